@@ -24,7 +24,6 @@ import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.qrscanner.google.QrTextData
-import com.yandex.quark.oknyx.PathWalker
 
 import flex.command.Command
 
@@ -58,6 +57,7 @@ import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
 import ru.yandex.weatherlib.graphql.api.model.type.Daytime
 import ru.yandex.weatherlib.graphql.model.DayForecast
 import ru.yandex.weatherlib.graphql.model.DayForecastHour
+import ru.yandex.weatherlib.graphql.model.Forecast
 import ru.yandex.weatherlib.graphql.model.Weather
 import ru.yandex.weatherlib.graphql.model.alert.EmercomAlert
 import ru.yandex.weatherlib.graphql.model.alert.NowcastAlert
@@ -191,7 +191,7 @@ fun WeatherFragment?.create(experimentInfo: HashMap<String, String?>): Weather? 
         val hour = SimpleDateFormat("HH:mm").format(inputFormat.parse(hourTime))
         DayForecastHour(hourLightIcon, hourDarkIcon, hourTemperatureText, hour)
     }
-    val forecastData = PathWalker(dayForecasts, hourForecasts)
+    val forecastData = Forecast(dayForecasts, hourForecasts)
     // Personal alerts are built but not passed to the result
     val personalAlerts = warnings.mapNotNull { warning ->
         val warningFragment = warning.fragments.warningFragment!!

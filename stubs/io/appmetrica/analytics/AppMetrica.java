@@ -28,6 +28,9 @@ public final class AppMetrica {
     }
 
     static synchronized Ok reporter(String apiKey) {
+        if (apiKey == null) {
+            return mainReporter;
+        }
         Ok reporter = reporters.get(apiKey);
         if (reporter == null) {
             reporter = new Ok(apiKey);

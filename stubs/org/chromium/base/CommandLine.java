@@ -9,8 +9,13 @@ public class CommandLine {
     private final java.util.LinkedHashMap<String, String> mSwitches = new java.util.LinkedHashMap<>();
 
     private CommandLine(String[] args) {
-        if (args == null) return;
-        for (String arg : args) {
+        if (args != null) appendSwitchesInternalLocked(0, args);
+    }
+
+    /** Appends the arguments after the first skipCount, reading "--name[=value]" switches. */
+    public void appendSwitchesInternalLocked(int skipCount, String[] args) {
+        for (int i = skipCount; i < args.length; i++) {
+            String arg = args[i];
             mArgs.add(arg);
             if (!arg.startsWith("--")) continue;
             int eq = arg.indexOf('=');

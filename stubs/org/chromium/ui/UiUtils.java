@@ -4,12 +4,24 @@ package org.chromium.ui;
 public class UiUtils {
     public static Object install;
 
-    public static Object computeListAdapterContentDimensions(Object p0) {
-        return null;
+    /** Width of the widest item and the summed height of all items, each measured unbounded. */
+    public static int[] computeListAdapterContentDimensions(android.widget.ListAdapter adapter) {
+        int width = 0;
+        int height = 0;
+        if (adapter != null) {
+            int unbounded = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                android.view.View view = adapter.getView(i, null, null);
+                view.measure(unbounded, unbounded);
+                width = Math.max(width, view.getMeasuredWidth());
+                height += view.getMeasuredHeight();
+            }
+        }
+        return new int[] {width, height};
     }
 
-    public static Object dpToPx(Object p0, int p1) {
-        return null;
+    public static int dpToPx(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static Object writer(Object p0, Object p1, Object p2) {

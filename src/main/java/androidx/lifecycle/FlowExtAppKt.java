@@ -17,7 +17,11 @@ public final class FlowExtAppKt {
     // ---- lifecycle-runtime's FlowExtKt ----
 
     public static <T> Flow<T> flowWithLifecycle(Flow<? extends T> flow, Lifecycle lifecycle, Lifecycle.State minActiveState) {
-        return LifecycleFlowKt.flowWithLifecycle(flow, lifecycle, minActiveState);
+        return FlowExtKt.flowWithLifecycle(flow, lifecycle, minActiveState);
+    }
+
+    public static <T> Flow<T> flowWithLifecycle(Flow<? extends T> flow, Lifecycle lifecycle) {
+        return flowWithLifecycle(flow, lifecycle, Lifecycle.State.STARTED);
     }
 
     public static Flow flowWithLifecycle$default(Flow flow, Lifecycle lifecycle, Lifecycle.State minActiveState,

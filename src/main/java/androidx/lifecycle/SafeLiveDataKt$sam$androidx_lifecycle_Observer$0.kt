@@ -1,7 +1,5 @@
 package androidx.lifecycle
 
-import androidx.pdf.view.`PdfView$$ExternalSyntheticLambda2`
-import com.evraro.slab.`SlabSlot$$ExternalSyntheticLambda0`
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Wraps a function as an [Observer]; [`$r8$classId`] tells which kind of function it holds. */
@@ -22,14 +20,10 @@ public final class `SafeLiveDataKt$sam$androidx_lifecycle_Observer$0` public con
         }
     }
 
-    /**
-     * For ids 0 and 1 the cast throws ClassCastException if the function is not of the expected
-     * lambda type.
-     */
     override fun getFunctionDelegate(): Function<*> {
         when (`$r8$classId`) {
-            0 -> return function as `SlabSlot$$ExternalSyntheticLambda0`
-            1 -> return function as `PdfView$$ExternalSyntheticLambda2`
+            0 -> return function
+            1 -> return function
             else -> return function
         }
     }
@@ -50,8 +44,8 @@ public final class `SafeLiveDataKt$sam$androidx_lifecycle_Observer$0` public con
      */
     override fun onChanged(value: Any?) {
         when (`$r8$classId`) {
-            0 -> (function as `SlabSlot$$ExternalSyntheticLambda0`).invoke(value)
-            1 -> (function as `PdfView$$ExternalSyntheticLambda2`).invoke(value)
+            0 -> function.invoke(value)
+            1 -> function.invoke(value)
             else -> function.invoke(value)
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.getSavedStateHandlesVM
-import androidx.pdf.view.`SelectionRenderer$$ExternalSyntheticLambda0`
+import androidx.pdf.view.SelectionRendererLambda0
 import androidx.preference.PreferenceManager
 import androidx.room.coroutines.PassthroughConnectionPool
 import androidx.savedstate.Recreator
@@ -246,7 +246,7 @@ class FunctionDispatcher(
                     dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
                 }
             28 ->
-                JSONObject((target as `SelectionRenderer$$ExternalSyntheticLambda0`).invoke() as String)
+                JSONObject((target as SelectionRendererLambda0).invoke() as String)
             else ->
                 run {
                     val aliceDeviceStateProvider: AliceDeviceStateProvider =

@@ -1,4 +1,5 @@
 @file:JvmName("TransactorAppKt")
+@file:JvmMultifileClass
 
 package androidx.room
 
@@ -89,16 +90,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModuleBuilder
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 
-/**
- * Matches the scheme and authority that bookViewerTabUri builds, so every URI it returns starts
- * with this string.
- */
-const val LIBRARY_URL = "books://library"
-
-@JvmField
 var _strategy: SvgDecoder? = null
 
-@JvmField
 @Volatile
 var sHandler: Handler? = null
 
@@ -232,26 +225,6 @@ fun asStringArray(vararg objects: Any?): Array<String> {
     return Array(objects.size) { index -> objects[index].toString() }
 }
 
-fun bookViewerTabUri(bookId: Long?, bookUri: Uri?, bookPath: String?): Uri {
-    DBUtilApp.assertsAreIgnored()
-    val builder = Uri.Builder()
-    builder.scheme("books")
-    builder.authority("library")
-
-    if (bookId != null) {
-        builder.appendQueryParameter("book_id", bookId.toString())
-    }
-
-    if (bookUri != null) {
-        builder.appendQueryParameter("book_uri", bookUri.toString())
-    }
-
-    if (bookPath != null) {
-        builder.appendQueryParameter("book_path", bookPath)
-    }
-
-    return builder.build()
-}
 
 /**
  * The sum is done in Long so it cannot wrap. For example, Int.MAX_VALUE + 1 throws instead of
@@ -964,9 +937,3 @@ fun useParsingContext(builder: SerializersModuleBuilder) {
     builder.contextual(ParsingContext::class, serializer)
 }
 
-fun <T> weak(value: T): WeakRef<T> {
-    val ref = WeakRef<T>()
-    // For a null value the field is null, not a WeakReference to null.
-    ref.weakReference = if (value != null) WeakReference(value) else null
-    return ref
-}

@@ -87,9 +87,9 @@ import androidx.core.view.children
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.getParsingContext
+import androidx.room.parsingContext
 import androidx.sqlite.db.SupportSQLiteDatabase
-import coil.util.dpToPx
+import com.yandex.alicekit.core.utils.dpToPx
 import com.facebook.FacebookSdk
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -158,7 +158,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.chromium.content_public.browser.WebContents
-import org.chromium.media.VideoCaptureCamera2
 import org.json.JSONException
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.util.d
@@ -655,17 +654,17 @@ abstract class TraceApp() {
 
         /**
          * With no callbacks this returns a no-op callback, with one it returns that callback
-         * itself without wrapping, and with two or more it wraps the same list in CrStateListener.
+         * itself without wrapping, and with two or more it wraps them in camera2's combo callback.
          */
         @JvmStatic
         fun createComboCallback(callbacks: ArrayList<CameraDevice.StateCallback>): CameraDevice.StateCallback {
             if (callbacks.isEmpty()) {
-                return CameraDeviceStateCallbacks.NoOpDeviceStateCallback()
+                return CameraDeviceStateCallbacks.createNoOpCallback()
             }
             if (callbacks.size == 1) {
                 return callbacks[0]
             }
-            return VideoCaptureCamera2.CrStateListener(callbacks)
+            return CameraDeviceStateCallbacks.createComboCallback(callbacks)
         }
 
         /**
@@ -775,7 +774,7 @@ abstract class TraceApp() {
          * NoSuchElementException on an empty list.
          */
         @JvmStatic
-        fun findParagraphByIndex(index: Int, paragraphInfoList: List<ParagraphInfo>): Int {
+        internal fun findParagraphByIndex(index: Int, paragraphInfoList: List<ParagraphInfo>): Int {
             val lastLineEnd = paragraphInfoList.last().endIndex
             require(index <= paragraphInfoList.last().endIndex) {
                 "Index $index should be less or equal than last line's end $lastLineEnd"
@@ -800,7 +799,7 @@ abstract class TraceApp() {
          * insertion result.
          */
         @JvmStatic
-        fun findParagraphByLineIndex(lineIndex: Int, paragraphInfoList: ArrayList<ParagraphInfo>): Int {
+        internal fun findParagraphByLineIndex(lineIndex: Int, paragraphInfoList: ArrayList<ParagraphInfo>): Int {
             return paragraphInfoList.binarySearch { paragraphInfo ->
                 when {
                     paragraphInfo.startLineIndex > lineIndex -> 1
@@ -816,7 +815,7 @@ abstract class TraceApp() {
          * returns 1, y -3 returns 0 and y 200 returns 2.
          */
         @JvmStatic
-        fun findParagraphByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float): Int {
+        internal fun findParagraphByY(paragraphInfoList: ArrayList<ParagraphInfo>, y: Float): Int {
             if (y <= 0f) return 0
             // For positive y an empty list throws here, since last() has no element to return.
             if (y >= paragraphInfoList.last().bottom) return paragraphInfoList.lastIndex
@@ -833,7 +832,7 @@ abstract class TraceApp() {
          * Calls action for each non-empty paragraph that overlaps the text range.
          */
         @JvmStatic
-        fun findParagraphsByRange(
+        internal fun findParagraphsByRange(
             paragraphInfoList: ArrayList<ParagraphInfo>,
             range: TextRange,
             action: (ParagraphInfo) -> Unit,
@@ -970,7 +969,7 @@ abstract class TraceApp() {
         @JvmStatic
         fun getSharedDivData(id: String?, json: Json, jsonObject: JsonObject): EquableDivData? {
             val data = if (id != null) {
-                (getParsingContext(json).getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
+                (json.parsingContext.getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
                     ?.divData
                     ?.get(id)
                     ?.getOrNull()

@@ -125,7 +125,7 @@ object EnumUnboxingLocalUtility {
 
     fun logWarning(value: Int, prefix: String) {
         val message = StringBuilder(prefix).append(value).toString()
-        Log.w(message)
+        Log.w("EnumUnboxingLocalUtility", message)
     }
 
     fun outputFormat(builder: Format.Builder, output: TrackOutput) {

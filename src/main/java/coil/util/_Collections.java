@@ -1,14 +1,24 @@
 package coil.util;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.yandex.lib.listvideoplayer.MediaItem;
+
+import io.appmetrica.analytics.AppMetricaYandex;
+import io.appmetrica.analytics.impl.Ak;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import ru.yandex.video.list_player_manager.model.MediaData;
+import ru.yandex.video.list_player_manager.model.Stream;
+import ru.yandex.video.list_player_manager.model.StreamType;
 
 /**
  * Static helpers that set a view's colours, drawables and texts from resource ids, read resources
@@ -69,5 +79,25 @@ public final class _Collections {
 
     public static void setContentDescription(int stringRes, View view) {
         view.setContentDescription(view.getContext().getString(stringRes));
+    }
+
+    /** The app's main metrics reporter, the one that takes no api key of its own. */
+    public static Ak getReporter(Context context) {
+        return (Ak) AppMetricaYandex.getReporter(context, null);
+    }
+
+    /** The list player's data for a feed item: its streams (type matched by name, else none), first frame and uuid. */
+    public static MediaData toMediaData(MediaItem item) {
+        List<Stream> streams = new ArrayList<>();
+        for (MediaItem.Stream stream : item.getStreams()) {
+            StreamType type = null;
+            for (StreamType candidate : StreamType.values()) {
+                if (candidate.name().equalsIgnoreCase(stream.getStreamType())) {
+                    type = candidate;
+                }
+            }
+            streams.add(new Stream(type, stream.getStream()));
+        }
+        return new MediaData(streams, item.getFirstFrameHash(), item.getFirstFrameUrl(), item.getUuid());
     }
 }

@@ -1,11 +1,10 @@
 package flex.scroll;
 
-import coil.network.HttpException;
-
 import com.yandex.passport.legacy.lx.AsynchronousTask;
 import com.yandex.passport.legacy.lx.Task;
 import com.yandex.passport.legacy.lx.TaskCanceller;
-import com.yandex.suggest.div.DivUtilsCallback;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Behavior for actions with scroll.
@@ -18,7 +17,7 @@ public abstract class ScrollBehavior {
    */
   public void checkIsCancelled() {
     if (this.animated) {
-      throw new HttpException();
+      throw new CancellationException();
     }
   }
 
@@ -31,7 +30,7 @@ public abstract class ScrollBehavior {
     final Task.RunnableAction action = new Task.RunnableAction(runnable, 0);
     final Task.ActionCallable callable = new Task.ActionCallable(action);
     return new AsynchronousTask(callable)
-        .enqueue(new DivUtilsCallback(9), new DivUtilsCallback(10));
+        .enqueue(value -> { }, error -> { throw new IllegalStateException((Throwable) error); });
   }
 
   public abstract void checkIsNeedUnregisterBroadcastReceiver();

@@ -2,7 +2,6 @@ package okhttp3.yandex;
 
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.pay.base.api.YPay;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
@@ -74,7 +73,7 @@ public final class UrlFetcherInterceptor implements Interceptor {
         // Only the first intercept starts a fetch, and any later call waits on the same stored
         // result.
         if (!requestIntercepted.get() && requestIntercepted.compareAndSet(false, true)) {
-            final QrResultViewController$$ExternalSyntheticLambda5 startFetcherOnMainThread = new QrResultViewController$$ExternalSyntheticLambda5(this, chain, callStackTraceWorkerThreadRef, 10);
+            final UrlFetcherStartRequest startFetcherOnMainThread = new UrlFetcherStartRequest(this, chain, callStackTraceWorkerThreadRef);
             YPay.runOnUiThread(new PopupWindow$2$$ExternalSyntheticLambda0(9, mFetcherFactory, startFetcherOnMainThread), 6);
         }
 

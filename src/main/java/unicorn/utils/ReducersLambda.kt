@@ -314,7 +314,7 @@ class ReducersLambda(private val values: List<*>, private val classId: Int) : Fu
             val itemCount = p2 as Int
             // Every element of values must be a SlowVideoNotificationDialogItem. Their items are
             // passed to the adapter in list order.
-            val items = values.mapTo(ArrayList<DialogItem>()) { (it as SlowVideoNotificationDialogItem).`getItem\$1`() }
+            val items = values.mapTo(ArrayList<DialogItem>()) { (it as SlowVideoNotificationDialogItem).`getItem$1`() }
             return CommonContextMenuAdapter(items, inflater, itemCount)
         } else {
                 // p1 is an index into values and must be in range, or the lookup throws

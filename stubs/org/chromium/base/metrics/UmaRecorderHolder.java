@@ -2,5 +2,5 @@
 package org.chromium.base.metrics;
 
 public class UmaRecorderHolder {
-    public static Object sRecorder;
+    public static CachingUmaRecorder sRecorder = new CachingUmaRecorder();
 }

@@ -14,6 +14,11 @@ public class SearchEnginesManager implements org.chromium.chrome.browser.SearchE
         return 0;
     }
 
+    /** The default engine's search URI for the query, cut to maxQueryLength; null while no engine is loaded. */
+    public android.net.Uri getSearchUri(int maxQueryLength, String query) {
+        return null;
+    }
+
     public static android.net.Uri getYandexHomePage() {
         return null;
     }

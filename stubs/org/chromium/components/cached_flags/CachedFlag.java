@@ -1,5 +1,14 @@
-// Stand-in for the browser engine's CachedFlag (its native library is not available).
+// Stand-in for the browser engine's CachedFlag: a feature's on/off value cached in shared preferences (its native library is not available).
 package org.chromium.components.cached_flags;
 
 public class CachedFlag {
+    public final String mFeatureName;
+    public final boolean mDefaultValue;
+    /** Built from the feature name on first use. */
+    public String mPreferenceKey;
+
+    public CachedFlag(String featureName, boolean defaultValue) {
+        mFeatureName = featureName;
+        mDefaultValue = defaultValue;
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the browser engine's GmsCoreGetCredentialsHelper.GetCredentialsCallback (its native library is not available).
 package org.chromium.components.webauthn;
 
-public class GmsCoreGetCredentialsHelper$GetCredentialsCallback {
+public interface GmsCoreGetCredentialsHelper$GetCredentialsCallback {
+    /** The credentials found, and the source they came from (0 for the cache). */
+    void onCredentialFetchCompleted(java.util.List credentials, int source);
 }

@@ -2,7 +2,12 @@
 package org.chromium.device.battery;
 
 public class BatteryStatusSettingsBridge {
-    public static Object sClient;
+    /** Tells whether pages may read the battery status. */
+    public interface Client {
+        boolean isBatteryStatusEnabled();
+    }
+
+    public static Client sClient;
 
     public static void onBatteryStatusSettingsChanged() {
     }

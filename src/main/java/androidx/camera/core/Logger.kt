@@ -1,6 +1,8 @@
 package androidx.camera.core
 
 import android.app.PendingIntent
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -124,6 +126,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
@@ -893,10 +897,11 @@ abstract class LoggerApp {
         }
 
         @JvmStatic
-        fun onClick(view: View, listener: (View) -> Unit) {
-            // The listener receives the view captured here, not the click callback's argument.
+        fun onClick(view: View, listener: suspend (View) -> Unit) {
+            // The listener receives the view captured here, not the click callback's argument. It
+            // runs as a coroutine of the view's lifecycle (the main thread's scope without one).
             view.setOnClickListener {
-                listener.invoke(view)
+                (view.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()).launch { listener.invoke(view) }
             }
         }
 
@@ -906,9 +911,9 @@ abstract class LoggerApp {
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, f: Float, f2: Float): Float {
             return if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectCompat.Api31Impl.onPullDistance(edgeEffect, f, f2)
+                edgeEffect.onPullDistance(f, f2)
             } else {
-                EdgeEffectCompat.Api21Impl.onPull(edgeEffect, f, f2)
+                edgeEffect.onPull(f, f2)
                 f
             }
         }

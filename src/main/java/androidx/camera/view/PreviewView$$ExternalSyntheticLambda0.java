@@ -42,7 +42,6 @@ import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesUpdater$$E
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.omnibar.bars.address.tray.TrayEntry;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconView;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.turboapps.wow.WowViewController;
@@ -54,7 +53,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.chromium.base.ObserverList.ObserverListIterator;
+import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout;
 import org.chromium.ui.DropdownPopupWindowImpl;
 
@@ -89,7 +88,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
         switch (classId) {
             case 0:
                 PreviewView previewView = (PreviewView) obj;
-                int previewViewInit = PreviewView.$r8$clinit;
                 // Only a width or height change triggers work. A view that merely moves, keeping
                 // its size, is left alone.
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
@@ -433,7 +431,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 return;
             case 19:
                 TrayIcon trayIcon = (TrayIcon) obj;
-                int trayIconViewInit = TrayIconView.$r8$clinit;
                 trayIcon.onLayoutChanged(view);
                 return;
             case 20:
@@ -478,7 +475,7 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 if (wasFullyGestural != fullyGestural) {
                     Iterator changeListeners = gesturalMonitor.mChangeListeners.iterator();
                     while (true) {
-                        ObserverListIterator observerIterator = (ObserverListIterator) changeListeners;
+                        ObserverList$ObserverListIterator observerIterator = (ObserverList$ObserverListIterator) changeListeners;
                         if (!observerIterator.hasNext()) {
                             return;
                         }
@@ -506,7 +503,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 return;
             case 25:
                 SelectableListLayout selectableListLayout = (SelectableListLayout) obj;
-                int selectableListLayoutInit = SelectableListLayout.$r8$clinit;
                 selectableListLayout.setToolbarShadowVisibility();
                 return;
             case 26:

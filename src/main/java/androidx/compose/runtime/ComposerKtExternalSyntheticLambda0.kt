@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.pdf.util.ZoomUtilsApp
-import androidx.room.TransactorAppKt
+import androidx.room.AlicePageStubCompose
 import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
@@ -229,7 +229,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(reference)
                         onReloadClick = reference
                     }
-                    TransactorAppKt.AlicePageStubCompose(value, null, onReloadClick as Function0<Unit>, composer, 0)
+                    composeWith(composer, 0) { AlicePageStubCompose(value, Modifier, onReloadClick as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }

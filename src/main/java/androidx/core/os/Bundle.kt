@@ -1,4 +1,5 @@
 @file:JvmName("BundleAppKt")
+@file:JvmMultifileClass
 
 package androidx.core.os
 
@@ -19,8 +20,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
-import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -665,8 +664,6 @@ internal val Fragment.bottomSheetContainerHolder: BottomSheetNavFragment
         return parent
     }
 
-fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = ResourceManagerInternal.get().getDrawable(context, id)
-
 fun getIncomingRtpDataSpec(port: Int): DataSpec {
   return DataSpec(Uri.parse("rtp://0.0.0.0:$port"))
 }
@@ -783,12 +780,6 @@ fun mergeMessageField(
   return newLimit
 }
 
-inline fun <K, V> newHashMapWithExpectedSize(size: Int): HashMap<K, V> {
-  val defaultLoadFactor = 0.75F
-  // Sized so that size entries fit under the 0.75 load factor without a rehash; for example, 12
-  // gives 12 / 0.75 + 1 = 17, which HashMap rounds up to 32, with a threshold of 24.
-  return HashMap(((size / defaultLoadFactor) + 1.0F).toInt(), defaultLoadFactor)
-}
 
 fun parseModule(className: String) {
     val clazz: Class<*> =

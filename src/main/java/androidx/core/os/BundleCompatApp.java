@@ -108,4 +108,18 @@ public final class BundleCompatApp {
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
     }
+
+    /** The map's entries as a bundle, each value put by its type as bundleOf puts it; null gives an empty bundle. */
+    @SuppressWarnings("unchecked")
+    public static Bundle toBundle(java.util.Map<String, ?> map) {
+        if (map == null) {
+            return new Bundle();
+        }
+        kotlin.Pair<String, Object>[] pairs = new kotlin.Pair[map.size()];
+        int i = 0;
+        for (java.util.Map.Entry<String, ?> entry : map.entrySet()) {
+            pairs[i++] = new kotlin.Pair<>(entry.getKey(), entry.getValue());
+        }
+        return BundleKt.bundleOf(pairs);
+    }
 }

@@ -26,6 +26,22 @@ public final class OutcomeReceiverKtApp {
 
     // ---- The app's members ----
 
+    /**
+     * The country forced from the debug panel, or null. No file sets one (the panel's country
+     * setting is in no file), so nothing is forced and callers keep their own order of sources.
+     */
+    public static String getDebugPanelForcedCountry() {
+        return null;
+    }
+
+    /**
+     * The country a feature forces over {@code storedCountryCode} (auto detection on or off), or
+     * null. No feature in the tree forces one, so callers fall back to the stored code.
+     */
+    public static String getForcedCountryByFeature(String storedCountryCode, boolean autoDetectionEnabled) {
+        return null;
+    }
+
     /** The distance between the points (x1, y1) and (x2, y2). */
     public static float distance(float x1, float y1, float x2, float y2) {
         return (float) Math.hypot(x2 - x1, y2 - y1);

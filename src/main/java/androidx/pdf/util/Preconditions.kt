@@ -836,7 +836,7 @@ abstract class PreconditionsApp {
                 additionOnlyRequired, registrationOnlyRequired, socialConfiguration, loginHint, false, null,
                 socialRegistrationCopy, visualProperties, internalBindPhone, source, analyticsParams, turboAuthCopy,
                 internalWebAm, setAsCurrent, additionalActionRequest, headers, upgradePhonish, origin,
-                createMasterEnterPhoneNumberOption, 201340934
+                createMasterEnterPhoneNumberOption
             )
         }
 

@@ -121,6 +121,8 @@ import com.yandex.payment.sdk.core.impl.PaymentApiImpl
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
 import com.yandex.smartcam.ThemeProvider
+import com.yandex.smartcamera.multiplatform.feedback.arch.EmailFieldError
+import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFieldError
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormContentViewState
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormFeature
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState
@@ -861,11 +863,11 @@ public abstract class ZoomUtilsApp {
                         (email.isNotEmpty() && !emailRegex.matches(email)) ||
                         (!feedbackText.isBlank() && feedbackText.length < 10))
                 }
-            // 1 only for non-blank text shorter than 10 chars. Empty and long text both give 2.
-            val feedbackTextState = if (!feedbackText.isBlank() && feedbackText.length < 10) 1 else 2
-            // An empty email counts as 2, like a matching one. Only a non-empty, non-matching
-            // email gives 1.
-            val emailState = if (email.isEmpty() || emailRegex.matches(email)) 2 else 1
+            // SHORT_TEXT only for non-blank text shorter than 10 chars. Empty and long text both give NONE.
+            val feedbackTextState = if (!feedbackText.isBlank() && feedbackText.length < 10) FeedbackFieldError.SHORT_TEXT else FeedbackFieldError.NONE
+            // An empty email counts as NONE, like a matching one. Only a non-empty, non-matching
+            // email gives NOT_VALID.
+            val emailState = if (email.isEmpty() || emailRegex.matches(email)) EmailFieldError.NONE else EmailFieldError.NOT_VALID
             val contentViewState =
                 FormContentViewState(feedbackText, email, isSendEnabled, emailState, feedbackTextState, formContent.categories)
             return FormViewState(type, contentViewState)

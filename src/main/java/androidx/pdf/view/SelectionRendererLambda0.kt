@@ -10,7 +10,7 @@ import android.renderscript.RenderScript
 import androidx.appcompat.view.ActionBarPolicy
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.RoomApp
-import coil.util._SvgUtils
+import androidx.datastore.dataStoreFile
 import com.yandex.alicekit.core.json.JsonUtilsLambda0
 import com.yandex.browser.fonts.TypefaceUtils
 import com.yandex.browser.rating.PopupTypeRating
@@ -107,11 +107,11 @@ class SelectionRendererLambda0(
             16 -> {
                 context.startActivity(Intent(Settings.ACTION_SETTINGS))
             }
-            17 -> _SvgUtils.dataStoreFile(context, "coolDownUid.json")
+            17 -> context.dataStoreFile("coolDownUid.json")
             // The concatenation gives the file name "yandex-datastore.preferences_pb".
             18 ->
-                _SvgUtils.dataStoreFile(context.applicationContext, "yandex-datastore" + ".preferences_pb")
-            19 -> _SvgUtils.dataStoreFile(context, "urlTemplates.json")
+                context.applicationContext.dataStoreFile("yandex-datastore" + ".preferences_pb")
+            19 -> context.dataStoreFile("urlTemplates.json")
             20 -> context.initReporter()
             // getDimensionPixelSize converts the dimension to a whole number of pixels and returns
             // an Int.
@@ -120,7 +120,7 @@ class SelectionRendererLambda0(
             23 ->
                 WebViewSslErrorHandlerImpl(
                     context.applicationContext.applicationContext,
-                    ActionBarPolicy(context.applicationContext),
+                    ActionBarPolicy.get(context.applicationContext),
                     `LocalTime$1`(9)
                 )
             24 ->

@@ -19,7 +19,7 @@ import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.profile.login.impl.internal.utils.sortedSyncDataTypes
 import com.yandex.browser.sync.UserSelectableType
 import com.yandex.yazeka.chatlist.api.domain.model.ChatListDomainModel
-import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper
+import org.chromium.chrome.browser.recent_tabs.`ForeignSessionHelper$ForeignSessionTab` as ForeignSessionTab
 import org.chromium.components.offline_items_collection.OfflineItem
 
 /** Shared comparator; the class id picks which kind of element is ordered and how. */
@@ -35,7 +35,7 @@ class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
         @Suppress("ComplexCondition")
         return when (`$r8$classId`) {
             0 -> (o1 as ViewPager.ItemInfo).position - (o2 as ViewPager.ItemInfo).position
-            1 -> compareValues((o1 as Timestamp).timeMillis, (o2 as Timestamp).timeMillis)
+            1 -> compareValues((o1 as Timestamp<*>).timeMillis, (o2 as Timestamp<*>).timeMillis)
             2 -> compareValues((o1 as Keyframe<*>).fraction, (o2 as Keyframe<*>).fraction)
             3 -> (o1 as SolverVariable).id - (o2 as SolverVariable).id
             4 -> Integer.compare(
@@ -131,8 +131,8 @@ class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
             }
             26 -> {
                 // Newest tab first.
-                val timestamp1 = (o1 as ForeignSessionHelper.ForeignSessionTab).timestamp
-                val timestamp2 = (o2 as ForeignSessionHelper.ForeignSessionTab).timestamp
+                val timestamp1 = (o1 as ForeignSessionTab).timestamp
+                val timestamp2 = (o2 as ForeignSessionTab).timestamp
                 if (timestamp1 < timestamp2) {
                     1
                 } else if (timestamp1 == timestamp2) {

@@ -2,11 +2,9 @@ package com.evraro.animations;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
-import com.yandex.alice.history.storage.dao.HistoryDao_Impl$$ExternalSyntheticLambda9;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 public final class DslTargetBuilder$custom$$inlined$onNewValue$1 implements Function1 {
     public final int $r8$classId;
@@ -34,7 +32,7 @@ public final class DslTargetBuilder$custom$$inlined$onNewValue$1 implements Func
                 float value = $from;
                 // roundToInt rounds to the nearest int and throws if f is NaN.
                 float f = TLocalIoTSource$$ExternalSyntheticOutline0.m($to, value, new_value, value);
-                ((HistoryDao_Impl$$ExternalSyntheticLambda9) $target$inlined).invoke(MathKt__MathJVMKt.roundToInt(f));
+                ((Function1) $target$inlined).invoke(MathKt.roundToInt(f));
                 return Unit.INSTANCE;
             }
             default: {

@@ -20,6 +20,7 @@ import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
 import com.yandex.browser.lib.slidepanel.details.SlidePanelStateProvider
 import com.yandex.browser.lib.slidepanel.details.view.BackPressHandler
 import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent
+import com.yandex.browser.lib.slidepanel.di.EcomInternalServices
 import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent
 import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory
 import com.yandex.browser.lib.slidepanel.div.DivDataParser
@@ -68,7 +69,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     @JvmField var mJsMessageHandlerInstance: JsMessageHandler? = null
     @JvmField var mActiveTabVariablesUpdaterInstance: SplitInstallReporter? = null
     @JvmField var mEcomJsEventStreamInstance: EcomJsEventStream? = null
-    @JvmField var mEcomInternalServicesInstance: DateFormatter? = null
+    @JvmField var mEcomInternalServicesInstance: EcomInternalServices? = null
     @JvmField var mCheaperAliceReporterInstance: DataUsageStorage? = null
     @JvmField var mCheaperAliceComponentInstance: CheaperAliceComponent? = null
     @JvmField var mEcomBootstrapperInstance: zzf? = null
@@ -166,14 +167,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      * The flags are read once, on first call. The first two slots are filled only under
      * ECOM_BROWSER or cheaper Alice, and the other five are always Empty.
      */
-    override fun getInternals(): DateFormatter {
-        return mEcomInternalServicesInstance ?: DateFormatter(if (mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 7)) else Optional.Empty,
-                if (mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 7)) else Optional.Empty,
-                Optional.Empty,
-                Optional.Empty,
-                Optional.Empty,
-                Optional.Empty,
-                Optional.Empty
+    override fun getInternals(): EcomInternalServices {
+        mEcomInternalServicesInstance?.let { return it }
+        val ecomEnabled = mYazekaAppMainApplicationComponent.mFeaturesECOM_BROWSER_isEnabled || mYazekaAppMainApplicationComponent.featuresECOM_ALICE_CHEAPER_isEnabled()
+        return EcomInternalServices(
+                if (ecomEnabled) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 7) as Lazy<ActiveDivPopupStateController>) else Optional.empty(),
+                if (ecomEnabled) Optional(`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 7) as Lazy<JsMessageHandler>) else Optional.empty(),
+                Optional.empty(),
+                Optional.empty(),
+                Optional.empty(),
+                Optional.empty(),
+                Optional.empty()
             ).also { mEcomInternalServicesInstance = it }
     }
 

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 
-import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.storage.DialogCache;
@@ -44,10 +43,11 @@ import com.yandex.browser.downloader.ImageDownloadSnackbarReporter;
 import com.yandex.browser.experiments.SuperAppExperimentsCookieController;
 import com.yandex.browser.fontsize.FontSizePrefsWrapper;
 import com.yandex.browser.histogram.BufferingHistogramSink;
+import com.yandex.browser.histogram.BufferingHistogramSink$Sample;
 import com.yandex.browser.histogram.HistogramSink;
+import com.yandex.browser.histogram.NativeHistogramSink;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.history.TopSites;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
 import com.yandex.browser.history.TopSitesUpdateDelegate;
 import com.yandex.browser.jetweb.NetworkOffliningPolicy;
 import com.yandex.browser.jetweb.PreloadActivationManager;
@@ -347,7 +347,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                     // mSink is switched before the buffers are drained, so this proxy sends no
                     // further samples to the buffering sink.
                     histogramProxy.mSink = histogramProxy.mNativeHistogramSink;
-                    Registry$1 nativeSink = histogramProxy.mNativeHistogramSink;
+                    NativeHistogramSink nativeSink = histogramProxy.mNativeHistogramSink;
                     // The UI-thread list is copied without a lock. The background list is copied
                     // under its own monitor. For example, 3 UI samples and 2 background samples
                     // give 5 samples, which are replayed into the native sink.
@@ -357,7 +357,11 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                         bufferedSamples.addAll(bufferingSink.mBgThreadSamples);
                         bufferingSink.mBgThreadSamples.clear();
                     }
-                    PostTask.runOrPostTask(new TopSites$$ExternalSyntheticLambda0(22, bufferedSamples, nativeSink), 2);
+                    PostTask.runOrPostTask(() -> {
+                        for (Object sample : bufferedSamples) {
+                            ((BufferingHistogramSink$Sample) sample).writeTo(nativeSink);
+                        }
+                    }, 2);
                 }
                 return;
             }

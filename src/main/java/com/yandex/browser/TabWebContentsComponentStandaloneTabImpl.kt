@@ -39,6 +39,7 @@ import com.yandex.browser.report.reporter.VideoReporter
 import com.yandex.browser.slowvideo.SlowVideoDeterminerTabHelper
 import com.yandex.browser.slowvideo.SlowVideoDeterminerViewController
 import com.yandex.browser.startup.CallbackHolder
+import com.yandex.browser.videotranslate.VideoTranslationAuth
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.WebTabFindInPage
 import com.yandex.browser.tabs.alicereader.AliceReaderLongTapActionController
@@ -344,8 +345,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         )
                     ),
                     this.mYazekaAppMainApplicationComponent.cacheVideoReporter(),
-                    CallbackHolder(
-                        28,
+                    VideoTranslationAuth(
                         customTabActivitySubcomponent.cachePortalLoginFlowControllerImpl(),
                         this.mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()
                     ),

@@ -74,7 +74,7 @@ import com.yandex.browser.loader.ActivityBrowserLoader
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.ReinstallBrowserDialog
 import com.yandex.browser.menu.MenuController
-import com.yandex.browser.menu.chinese.`MenuRotationController$$ExternalSyntheticLambda0`
+import com.yandex.browser.menu.chinese.MenuRotationListener
 import com.yandex.browser.navigation.backdispatcher.PhoneBackDispatcher
 import com.yandex.browser.omnibar.bars.bottombar.fake.FakeBottomControlStubInitializer
 import com.yandex.browser.overlaywindow.FabPopupLayout
@@ -485,8 +485,8 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                 Config.isBrowser()
             }
             val lifecycleDispatcherWithNative = this.mMainActivityController!!.mLifecycleDispatcherWithNative
-            val activityCallbackDispatcher = lifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher
-            val dispatcherActivity = lifecycleDispatcherWithNative.mFullDateFormat as Activity
+            val activityCallbackDispatcher = lifecycleDispatcherWithNative.mActivityCallbackDispatcher
+            val dispatcherActivity = lifecycleDispatcherWithNative.mActivity
             val beforeConfigurationChangeIterator = activityCallbackDispatcher.mBeforeConfigurationChangeForward
             // The dispatcher's iterator object is a shared field, so it is rewound before every
             // pass.
@@ -505,7 +505,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // even if a listener throws.
         try {
             (renderView.get() as RenderView).setConfigurationChanging(true)
-            val configurationChangeIterator = (mainActivityController.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher).mConfigurationChangeForward
+            val configurationChangeIterator = mainActivityController.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher.mConfigurationChangeForward
             configurationChangeIterator.rewind()
             while (configurationChangeIterator.hasNext()) {
                 (configurationChangeIterator.next() as ConfigurationChange).onActivityConfigurationChanged(configuration)
@@ -960,7 +960,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             val a2 = mainActivityController.mMainActivity
             ReportManager.onActivityDestroy(a2)
             val dispatcher = mainActivityController.mLifecycleDispatcherWithNative
-            (dispatcher.mTimeFormat as ActivityCallbackDispatcher).onActivityDestroy()
+            dispatcher.mActivityCallbackDispatcher.onActivityDestroy()
             val orGet = mainActivityController.mWarmedUpComponent
             // Cleared only when it still points to this activity, so a newer instance that took
             // over the component keeps its reference.
@@ -1000,11 +1000,11 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (!this.isControllerInitialized) {
             return
         }
-        val activityMultiWindowModeChangedIterator = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher
+        val activityMultiWindowModeChangedIterator = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher
         val iterator = activityMultiWindowModeChangedIterator.mActivityMultiWindowModeChangedIterator
         iterator.rewind()
         while (iterator.hasNext()) {
-            (iterator.next() as `MenuRotationController$$ExternalSyntheticLambda0`).`f$0`.notifyConfigurationChanged()
+            (iterator.next() as MenuRotationListener).controller.notifyConfigurationChanged()
         }
     }
 
@@ -1051,7 +1051,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
     override fun onPictureInPictureModeChanged(z: Boolean, configuration: Configuration?) {
         super.onPictureInPictureModeChanged(z, configuration)
         if (this.isControllerInitialized) {
-            val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher
+            val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher
             val a2 = activityCallbackDispatcher.mActivityPictureInPictureModeChangedIterator
             a2.rewind()
             if (a2.hasNext()) {
@@ -1268,7 +1268,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (!this.isControllerInitialized) {
             return
         }
-        val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher
+        val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher
         val iterator = activityCallbackDispatcher.mUserInteractionIterator
         iterator.rewind()
         if (iterator.hasNext()) {
@@ -1282,7 +1282,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         if (!this.isControllerInitialized) {
             return
         }
-        (this.mMainActivityController!!.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher).onUserLeaveHint()
+        this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher.onUserLeaveHint()
     }
 
     override fun onWindowFocusChanged(z: Boolean) {
@@ -1297,7 +1297,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             helperHandler.post(`ZeroSerpPreloader$$ExternalSyntheticLambda0`(systemUiVisibilityHelper, 4))
         }
         if (this.isControllerInitialized) {
-            val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mTimeFormat as ActivityCallbackDispatcher
+            val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher
             val it = activityCallbackDispatcher.mActivityWindowFocusChangedIterator
             it.rewind()
             while (it.hasNext()) {

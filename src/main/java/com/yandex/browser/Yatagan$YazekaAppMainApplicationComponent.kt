@@ -1,6 +1,7 @@
 package com.yandex.browser
 
 import android.app.Application
+import android.util.Log
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
@@ -22,6 +23,9 @@ import com.yandex.browser.id.DeviceIdProviderDelegateImpl
 import com.yandex.browser.id.UuidProvider
 import com.yandex.alice.storage.DialogCache
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay
+import com.yandex.browser.histogram.HistogramLogger
+import com.yandex.browser.histogram.NativeHistogramSink
+import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecutor`
 import com.yandex.browser.loader.ChromeResourceBundle
@@ -161,7 +165,10 @@ import com.yandex.browser.tabs.AutotestsDelegateStub
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.yatagan.Lazy
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+
+private const val HISTOGRAM_LOG_TAG = "Histograms"
 
 /**
  * The application's root component, written from what its subcomponents and the app's other
@@ -629,6 +636,28 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             DialogCache(application = mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
 
+    private var mRecordHistogramProxyImplInstance: RecordHistogramProxyImpl? = null
+
+    /**
+     * Records into the native histograms once the browser process is ready (buffering before);
+     * count and time samples also go to the debug log.
+     */
+    fun cacheRecordHistogramProxyImpl(): RecordHistogramProxyImpl =
+        mRecordHistogramProxyImplInstance ?: RecordHistogramProxyImpl(
+            cacheBrowserLoadingController(), NativeHistogramSink(),
+            object : HistogramLogger {
+                override fun logCountHistogram(sample: Int, name: String) {
+                    Log.d(HISTOGRAM_LOG_TAG, "$name: $sample")
+                }
+
+                override fun logTimeHistogram(name: String, duration: Long, timeUnit: TimeUnit) {
+                    Log.d(HISTOGRAM_LOG_TAG, "$name: ${timeUnit.toMillis(duration)} ms")
+                }
+            },
+        ).also { mRecordHistogramProxyImplInstance = it }
+
+    override fun getRecordHistogramProxy(): RecordHistogramProxyImpl = cacheRecordHistogramProxyImpl()
+
     private var mPreferencesManagerInstance: PreferencesManager? = null
 
     /**
@@ -821,12 +850,14 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     /**
      * Resolves the binding behind a root provider's index. Only the indices whose bindings the
-     * callers settle are known: 10 the sync manager, 23 the passport accounts provider.
+     * callers settle are known: 10 the sync manager, 23 the passport accounts provider, 64 the
+     * Yandex domain list the app's preferences hold.
      */
     fun `switch$$access`(i: Int): Any =
         when (i) {
             10 -> cacheSyncManagerImpl()
             23 -> cachePassportAccountsProviderJavaImpl()
+            64 -> getAppPreferencesManager().yandexDomainList
             398 -> `PreferenceService$UserPrefsHolder`.PREFS
             399 -> `PreferenceService$LocalPrefsHolder`.PREFS
             else -> throw AssertionError()

@@ -30,7 +30,7 @@ import com.yandex.iot.network.BackendResultTransformer
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 import org.zaldaren.compound.Reducer
-import yads.b80
+import yads.AnalyticsEvent2
 import java.util.UUID
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -67,7 +67,7 @@ open class ClidIntentReporter :
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any = `Registry$$ExternalSyntheticBUOutline0`(27)
 
-    open fun onError(error: b80) {
+    open fun onError(error: AnalyticsEvent2) {
         // The error argument is ignored.
         onError()
     }

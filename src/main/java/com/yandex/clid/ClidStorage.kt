@@ -9,7 +9,7 @@ import com.yandex.pay.base.api.YPay
 import org.chromium.base.ObserverList
 import java.util.Collections
 
-class ClidStorage(val context: Application): Observable {
+class ClidStorage(val context: Application): Observable<Any> {
     val clids by lazy {
         val clids = HashMap<String, String?>()
         // Disk reads are permitted here despite the thread policy; the finally block restores the
@@ -22,7 +22,7 @@ class ClidStorage(val context: Application): Observable {
             val isOld = sharedPreferences.contains("clid_names")
             val edit = sharedPreferences.edit()
             // Значения из ресурсов записываются, только если сохранённых имён ещё нет
-            for ((key, value) in DefaultDistributionData.CLIDS) {
+            for ((key, value) in DefaultDistributionData.CLIDS as Map<String, Int>) {
                 val clid = context.getString(value)
                 if (correctClid(clid)) {
                     clids[key] = clid
@@ -49,7 +49,7 @@ class ClidStorage(val context: Application): Observable {
         clids
     }
 
-    val observers = ObserverList<MetricaClidProviderObserver>()
+    val observers = ObserverList<ClidStorageObserver>()
     val sharedPreferences: SharedPreferences by lazy {
         context.applicationContext.getSharedPreferences("clids", Context.MODE_PRIVATE)
     }
@@ -74,20 +74,20 @@ class ClidStorage(val context: Application): Observable {
     }
 
     private fun notifyClidSourceReceived(clid: String?, source: String) {
-        for (observer: MetricaClidProviderObserver in observers) {
+        for (observer: ClidStorageObserver in observers) {
             if (clid != null) {
-                observer.getProvider().updateClids(observer.getProvider().getCurrentClids(),
+                observer.metricaProvider.updateClids(observer.metricaProvider.currentClids,
                     Collections.singletonMap(source, clid))
             }
         }
     }
 
     override fun addObserver(obj: Any) {
-        observers.addObserver(obj as MetricaClidProviderObserver)
+        observers.addObserver(obj as ClidStorageObserver)
     }
 
     override fun removeObserver(obj: Any) {
-        observers.removeObserver(obj as MetricaClidProviderObserver)
+        observers.removeObserver(obj as ClidStorageObserver)
     }
 
     companion object {

@@ -1,4 +1,4 @@
 package com.yandex.clid
 
 /** Observer registered on the [ClidStorage] on behalf of a [MetricaClidProvider]. */
-class ClidStorageObserver(private val metricaProvider: MetricaClidProvider)
+class ClidStorageObserver(val metricaProvider: MetricaClidProvider)

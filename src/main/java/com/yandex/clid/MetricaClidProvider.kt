@@ -6,7 +6,7 @@ import com.yandex.browser.base.utils.RepeatingTaskLauncher
 import com.yandex.browser.lib.net.NetworkExecutionValve
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper
-import com.yandex.passport.sloth.SlothMetricaEvent
+import com.yandex.browser.base.utils.RepeatingTask
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IParamsCallback
 import org.chromium.base.task.PostTask
@@ -34,7 +34,7 @@ class MetricaClidProvider(
     }
 
     init {
-        metricaInitializer.onMetricaWrapper(::onMetrikaReady)
+        metricaInitializer.onMetricaWrapper { wrapper -> onMetrikaReady(wrapper as MetricaWrapper) }
         clidStorage.observers.addObserver(ClidStorageObserver(this))
     }
 
@@ -91,7 +91,7 @@ class MetricaClidProvider(
     class RequestClidsTask(
             val mMetricaWrapper: MetricaWrapper,
             val mClidsConsumer: Consumer<Map<String, String>?>
-    ) : SlothMetricaEvent(0), IParamsCallback {
+    ) : RepeatingTask(0), IParamsCallback {
 
         override fun onReceive(result: IParamsCallback.Result?) {
             PostTask.postTask({

@@ -24,7 +24,7 @@ import org.xbill.DNS.TextParseException;
 
 /**
  * okhttp Dns whose behaviour depends on $r8$classId. With 0, nameservers is a list of
- * DnsFallbackInfo$ServerInfo. Otherwise lookup treats it as a Throwable, and
+ * DnsFallbackInfo.ServerInfo. Otherwise lookup treats it as a Throwable, and
  * needToFallbackHostname treats it as a String array.
  */
 public final class YandexDns implements Dns, DnsWithFallbackDelegate {
@@ -71,7 +71,7 @@ public final class YandexDns implements Dns, DnsWithFallbackDelegate {
                                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                                     Iterator it = list2.iterator();
                                     while (it.hasNext()) {
-                                        DnsFallbackInfo$ServerInfo dnsFallbackInfo$ServerInfo = (DnsFallbackInfo$ServerInfo) it.next();
+                                        DnsFallbackInfo.ServerInfo dnsFallbackInfo$ServerInfo = (DnsFallbackInfo.ServerInfo) it.next();
                                         SimpleResolver simpleResolver = new SimpleResolver(dnsFallbackInfo$ServerInfo.address);
                                         simpleResolver.setPort(dnsFallbackInfo$ServerInfo.port);
                                         arrayList.add(simpleResolver);

@@ -2,7 +2,7 @@ package com.yandex.images;
 
 import java.util.concurrent.ExecutorService;
 
-import yads.DelayedTaskHandler;
+import android.os.Handler;
 
 public final class DiskCacheTrimSchedulerImpl$1 implements Runnable {
     public final DiskCacheTrimSchedulerImpl this$0;
@@ -18,7 +18,7 @@ public final class DiskCacheTrimSchedulerImpl$1 implements Runnable {
         // so the next run trims unless the flag is set again.
         if (diskCacheTrimSchedulerImpl.mForceRescheduleTrim) {
             diskCacheTrimSchedulerImpl.mForceRescheduleTrim = false;
-            ((DelayedTaskHandler) diskCacheTrimSchedulerImpl.mImageHandler).postDelayed(this, 300L);
+            ((Handler) diskCacheTrimSchedulerImpl.mImageHandler).postDelayed(this, 300L);
             return;
         }
         ((ImageCache) diskCacheTrimSchedulerImpl.mImageCache).trimDiskCache((ExecutorService) diskCacheTrimSchedulerImpl.mExecutorService);

@@ -26,7 +26,7 @@ import ru.yandex.video.player.impl.trackselection.TargetFormatAdaptiveTrackSelec
 import ru.yandex.video.player.tracks.CappingProvider;
 import ru.yandex.video.player.tracks.TrackSelectionInitializationError;
 
-import yads.DelayedTaskHandler;
+import android.os.Handler;
 
 /**
  * One class serves three roles, chosen by the constructor: disk trim scheduler, FlexLogger holder,
@@ -46,7 +46,7 @@ public final class DiskCacheTrimSchedulerImpl {
      * The trim runnable is bound to this instance. mNewNetworkImages starts at -1 and both flags
      * start false.
      */
-    public DiskCacheTrimSchedulerImpl(ImageCache imageCache, DelayedTaskHandler delayedTaskHandler, ExecutorService executorService) {
+    public DiskCacheTrimSchedulerImpl(ImageCache imageCache, Handler delayedTaskHandler, ExecutorService executorService) {
         this.mTrimRunnable = new DiskCacheTrimSchedulerImpl$1(this);
         this.mNewNetworkImages = -1;
         this.mForceRescheduleTrim = false;

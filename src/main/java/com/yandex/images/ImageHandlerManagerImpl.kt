@@ -12,7 +12,6 @@ import java.util.LinkedList
 
 import kotlin.math.min
 
-import yads.AliceV2ChatListViewController
 
 // Holds either the list of image handlers or the Resources used by the round transformation
 class ImageHandlerManagerImpl(@JvmField val mNetImageHandlers: Any) : Transformation {
@@ -33,7 +32,7 @@ class ImageHandlerManagerImpl(@JvmField val mNetImageHandlers: Any) : Transforma
      * The first handler that accepts the image wins, so list order matters. This only works when
      * the instance holds an ArrayList of handlers.
      */
-    fun hunterForAction(paymentRequest: AliceV2ChatListViewController, viewModel: ImageCache, attachment: Action): BitmapHunter {
+    fun hunterForAction(paymentRequest: ImageDispatcher, viewModel: ImageCache, attachment: Action): BitmapHunter {
         val netImage = attachment.mNetImage
         @Suppress("UNCHECKED_CAST")
         val netImageHandlers = mNetImageHandlers as ArrayList<NetImageHandler>

@@ -83,12 +83,12 @@ public final class ImageManagerImpl$3$$ExternalSyntheticLambda0 implements Runna
                     return;
                 }
                 // With no bitmap, each action that is not cancelled gets the hunter's error. If
-                // none was recorded, it gets ImageLoadError$BANNED.INSTANCE$3 instead.
+                // none was recorded, it gets ImageLoadError$BANNED.UNKNOWN instead.
                 final AnalyticsEvent2 mError = onlyBytesHunter.mError;
                 for (int size2 = list.size(), j = 0; j < size2; ++j) {
                     final Action action = (Action)list.get(j);
                     if (!action.mIsCancelled) {
-                        action.error(mError == null ? ImageLoadError$BANNED.INSTANCE$3 : mError);
+                        action.error(mError == null ? ImageLoadError$BANNED.UNKNOWN : mError);
                     }
                 }
                 return;

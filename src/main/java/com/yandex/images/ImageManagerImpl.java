@@ -14,9 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import ru.yandex.searchlib.util.SlExecutors$1;
 
-import yads.DelayedTaskHandler;
-import yads.AliceV2ChatListViewController;
-import yads.ReferenceCleanupThread;
 
 /**
  * Holds at most one pending action per target, cancels the earlier one when a new action arrives,
@@ -28,7 +25,7 @@ public final class ImageManagerImpl {
 
     public final DiskCacheTrimSchedulerImpl mDiskCacheTrimScheduler;
 
-    public final AliceV2ChatListViewController mImageDispatcher;
+    public final ImageDispatcher mImageDispatcher;
     public final ExecutorService mExecutorService;
 
     public final ReferenceQueue mReferenceQueue = new ReferenceQueue();
@@ -40,17 +37,17 @@ public final class ImageManagerImpl {
      */
     public final Map mTargetToActionMap = Collections.synchronizedMap(new WeakHashMap());
     public final Context mContext;
-    public final DelayedTaskHandler mHandler;
+    public final ImageManagerHandler mHandler;
 
     public ImageManagerImpl(final Context context, final ImageHandlerManagerImpl imageHandlerManager, final ExecutorService executorService, final ImageHandlerManagerImpl imageHandlerManager2, final ImagesParams imagesParams, final ImageCache imageCache) {
         this.mContext = context;
         this.mExecutorService = executorService;
-        this.mHandler = new DelayedTaskHandler(this);
+        this.mHandler = new ImageManagerHandler(this);
         this.mImageCache = imageCache;
         // The dispatcher gets its own fixed pool of three threads with no idle timeout. With class
         // id 0 its submit wraps each hunter in an ImageFutureTask, so the priority queue takes
         // tasks in their compareTo order.
-        this.mImageDispatcher = new AliceV2ChatListViewController(context, imageHandlerManager, imagesParams, this.mImageCache, this.mHandler, new ImageThreadPoolExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), new SlExecutors$1(7), 0));
+        this.mImageDispatcher = new ImageDispatcher(context, imageHandlerManager, imagesParams, this.mImageCache, this.mHandler, new ImageThreadPoolExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), new SlExecutors$1(7), 0));
 
         this.mDiskCacheTrimScheduler = new DiskCacheTrimSchedulerImpl(this.mImageCache, this.mHandler, this.mExecutorService);
         this.mImageHandlerManager = imageHandlerManager2;
@@ -66,7 +63,7 @@ public final class ImageManagerImpl {
         final Action action = (Action) this.mTargetToActionMap.remove(o);
         if (action != null) {
             action.cancel();
-            final Handler handler = (DelayedTaskHandler) this.mImageDispatcher.handler;
+            final Handler handler = this.mImageDispatcher.handler;
             // message 1 asks the dispatcher to drop the action
             handler.sendMessage(handler.obtainMessage(1, action));
         }
@@ -80,7 +77,7 @@ public final class ImageManagerImpl {
             this.cancelExistingRequest(target);
             this.mTargetToActionMap.put(target, action);
         }
-        final Handler handler = (DelayedTaskHandler) this.mImageDispatcher.handler;
+        final Handler handler = this.mImageDispatcher.handler;
         // message 0 asks the dispatcher to run the action
         handler.sendMessage(handler.obtainMessage(0, action));
     }

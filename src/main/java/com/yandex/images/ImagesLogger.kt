@@ -42,6 +42,10 @@ object ImagesLogger {
     @JvmStatic
     fun getCurrentDeviceLocale(configuration: Configuration): Locale = configuration.locales[0]
 
+    /** The locale that text shown to the user is formatted in: the device's current one. */
+    @JvmStatic
+    fun getAllowedLocale(): Locale = getCurrentDeviceLocale()
+
     /** Whether the app's manifest asks for the read-storage permission. */
     @JvmStatic
     fun hasReadStoragePermissionInManifest(context: Context): Boolean = try {

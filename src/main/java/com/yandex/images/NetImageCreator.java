@@ -14,7 +14,6 @@ import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda9;
 
 import java.io.IOException;
 
-import yads.AliceV2ChatListViewController;
 
 @SuppressWarnings({ "unused", "WeakerAccess" })
 public final class NetImageCreator extends BaseImageCreator implements Comparable {
@@ -78,7 +77,7 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
             filename = mNetImage.mUrl;
         }
         final ImageCache cache = mImageManager.mImageCache;
-        final AliceV2ChatListViewController dispatcher = mImageManager.mImageDispatcher;
+        final ImageDispatcher dispatcher = mImageManager.mImageDispatcher;
         final ImageHandlerManagerImpl handlerManager = mImageManager.mImageHandlerManager;
         final CachedBitmap cached = cache.getImageBitmap(mNetImage, true);
         if (cached != null) {

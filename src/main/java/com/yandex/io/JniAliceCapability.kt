@@ -41,6 +41,9 @@ class JniAliceCapability private constructor() : AliceCapability {
         fun instance(): AliceCapability = Holder.instance
 
         @JvmStatic
+        fun lambda0(id: String): String = "onAliceRequestStarted: $id"
+
+        @JvmStatic
         fun lambda1(category: Int, message: String): String = "onAliceError: $category, $message"
     }
 

@@ -8,15 +8,15 @@ import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Feature
+import com.yandex.browser.config.`Feature$Param`
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.rtm.Utils
 import com.yandex.browser.turboapps.api.gallery.GalleryApiHelper
 import com.yandex.browser.turboapps.api.gallery.`GalleryApiHelper$Blob` as Blob
 import com.yandex.browser.turboapps.api.gallery.`GalleryApiHelper$IllegalMediaTypesException` as IllegalMediaTypesException
-import com.yandex.camera.util.SizeHelperLambda0
 import com.yandex.experiments.StudyInfo
 
 import java.io.ByteArrayOutputStream
@@ -51,7 +51,7 @@ class JniAliceCapabilityLambda2(val `$name`: String, val `$classId`: Int) : Call
                 }
                 val spannableStringBuilder = SpannableStringBuilder()
                 val str2 = feature.mIdentifier
-                val hashMap = (MainRoot.INSTANCE.getComponent() as YazekaAppMainApplicationComponent)
+                val hashMap = (MainRoot.component as YazekaAppMainApplicationComponent)
                     .mExperimentsManager.getActiveStudiesCatalog()
                 val unmodifiableMap: Map<String, StudyInfo> = Collections.unmodifiableMap(
                     hashMap.value as HashMap<String?, StudyInfo?>
@@ -77,7 +77,7 @@ class JniAliceCapabilityLambda2(val `$name`: String, val `$classId`: Int) : Call
                 val str5: String
                 // A local override wins over a config entry. Either of them makes the state line
                 // bold (StyleSpan(1) is Typeface.BOLD). A default state stays plain.
-                if (ConfigCore.sFeaturesCommon.mFeatureOverrideMap[str2] != null) {
+                if (ConfigCore.sFeaturesCommon!!.mFeatureOverrideMap[str2] != null) {
                     spanStyle = StyleSpan(1)
                     str5 = " (overridden state)"
                 } else if (unmodifiableMap.containsKey(str2)) {
@@ -100,7 +100,8 @@ class JniAliceCapabilityLambda2(val `$name`: String, val `$classId`: Int) : Call
                 }
                 spannableStringBuilder.append("\n")
                 val arrayList = ArrayList(feature.mParams.values)
-                Collections.sort(arrayList, SizeHelperLambda0(20))
+                // Parameters are listed by name.
+                Collections.sort(arrayList, compareBy<`Feature$Param`> { it.name })
                 // The parameters header is written only when the feature has at least one
                 // parameter.
                 if (!arrayList.isEmpty()) {

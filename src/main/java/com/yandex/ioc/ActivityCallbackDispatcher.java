@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.yandex.android.websearch.util.ListenerList$1;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.menu.chinese.MenuRotationController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuRotationListener;
 import com.yandex.browser.overlaywindow.OverlayWindowDispatcher;
 
 import org.chromium.base.ObserverList;
@@ -161,9 +161,8 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof OverlayWindowDispatcher) {
             this.mUserLeaveHintListeners.addObserver(listener);
         }
-        // Also matched by concrete class, so only MenuRotationController$$ExternalSyntheticLambda0
-        // instances reach this list.
-        if (listener instanceof MenuRotationController$$ExternalSyntheticLambda0) {
+        // Also matched by concrete class, so only MenuRotationListener instances reach this list.
+        if (listener instanceof MenuRotationListener) {
             this.mActivityMultiWindowModeChangedListeners.addObserver(listener);
         }
         if (listener instanceof ActivityDestroy) {
@@ -308,7 +307,7 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         if (listener instanceof OverlayWindowDispatcher) {
             this.mUserLeaveHintListeners.removeObserver(listener);
         }
-        if (listener instanceof MenuRotationController$$ExternalSyntheticLambda0) {
+        if (listener instanceof MenuRotationListener) {
             this.mActivityMultiWindowModeChangedListeners.removeObserver(listener);
         }
         if (listener instanceof ActivityDestroy) {

@@ -9,8 +9,8 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationProxyInitializer;
 import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup;
@@ -36,7 +36,7 @@ public final class ActivityCallbackDispatcherExtKt$$ExternalSyntheticLambda0 imp
         // navigation. Any other id is treated as a DivTooltipShowPopup.
         switch (i) {
             case 0:
-                JobKt.cancel((ContextScope) obj, null);
+                CoroutineScopeKt.cancel((CoroutineScope) obj, null);
                 return;
             case 1:
                 // The casts are unchecked. A key that is not a Variable, or a value that is not a

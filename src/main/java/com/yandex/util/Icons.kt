@@ -83,7 +83,7 @@ import com.yandex.div2.DivShape
 import com.yandex.div2.DivSize
 import com.yandex.div2.DivStroke
 import com.yandex.images.ImagesLogger
-import com.yandex.images.LruDirectoryHelper
+import com.yandex.images.`LruDirectoryHelper$FileInfo`
 import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorDark
 import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorLight
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
@@ -1054,7 +1054,7 @@ fun observeStroke(
  * Collects only regular files into the list. Returns total bytes, or 0 when the directory is
  * missing or cannot be listed.
  */
-fun readDirectory(directory: File, files: ArrayList<LruDirectoryHelper.FileInfo>): Long {
+fun readDirectory(directory: File, files: ArrayList<`LruDirectoryHelper$FileInfo`>): Long {
     if (!directory.exists() || !directory.isDirectory) {
         return 0
     }
@@ -1066,7 +1066,7 @@ fun readDirectory(directory: File, files: ArrayList<LruDirectoryHelper.FileInfo>
                 totalSize += readDirectory(file, files)
             } else {
                 val size = file.length()
-                files.add(LruDirectoryHelper.FileInfo(file, size, file.lastModified()))
+                files.add(`LruDirectoryHelper$FileInfo`(file, size, file.lastModified()))
                 totalSize += size
             }
         }

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import org.commonmark.ext.gfm.strikethrough.Strikethrough;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughApp;
 import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
 import org.commonmark.ext.gfm.strikethrough.internal.StrikethroughDelimiterProcessor;
 import org.commonmark.node.SoftLineBreak;
@@ -92,7 +92,7 @@ public final class SoftBreakAddsNewLinePluginApp extends AbstractMarkwonPlugin {
     public void configureParser(FlexLogger builder) {
         switch (this.$r8$classId) {
             case 1: {
-                Iterable extensions = Collections.singleton(new StrikethroughExtension());
+                Iterable extensions = Collections.singleton(StrikethroughExtension.create());
                 if (extensions != null) {
                     for (Object extension : extensions) {
                         // The singleton set yields exactly one StrikethroughExtension, so exactly
@@ -116,7 +116,7 @@ public final class SoftBreakAddsNewLinePluginApp extends AbstractMarkwonPlugin {
         switch (this.$r8$classId) {
             case 1:
                 // Only id 1 registers this span factory, alongside its parser and visitor hooks.
-                factoryBuilder.setFactory(Strikethrough.class, new CodeSpanFactory(9));
+                factoryBuilder.setFactory(StrikethroughApp.class, new CodeSpanFactory(9));
                 return;
             default:
                 return;
@@ -131,7 +131,7 @@ public final class SoftBreakAddsNewLinePluginApp extends AbstractMarkwonPlugin {
                 builder.on(SoftLineBreak.class, new CorePlugin$2(1));
                 return;
             case 1:
-                builder.on(Strikethrough.class, new CorePlugin$2(16));
+                builder.on(StrikethroughApp.class, new CorePlugin$2(16));
                 return;
             default:
                 return;

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.yandex.browser.core.R.styleable
+import com.yandex.browser.core.`R$styleable` as styleable
 import com.yandex.yazeka.R
 import jason.statham.model.JasonArray
 import jason.statham.model.JasonBoolean
@@ -29,8 +29,9 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.elementDescriptors
+import kotlinx.serialization.descriptors.getPolymorphicDescriptors
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.protobuf.ProtoIntegerType
 import kotlinx.serialization.protobuf.ProtoNumber
 import kotlinx.serialization.protobuf.ProtoOneOf
@@ -48,7 +49,6 @@ import ru.yandex.video.player.ui.debug.model.BufferSize
 import ru.yandex.video.player.ui.debug.model.Size
 import ru.yandex.video.ui.debug.PreloadState
 import ru.yandex.video.ui.debug.compose.theme.LocalSpacers
-import yads.AudioFocusListener
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import java.util.UUID
@@ -162,7 +162,7 @@ fun appendNode(builder: StringBuilder, node: JasonNode, indent: Int) {
             for ((index, item) in content.withIndex()) {
                 val childIndent = indent + 1
                 repeat(childIndent) { builder.append("    ") }
-                appendNode(builder, item, childIndent)
+                appendNode(builder, item as JasonNode, childIndent)
                 if (index != content.lastIndex) {
                     builder.append(",")
                 }
@@ -224,12 +224,12 @@ internal fun SerialDescriptor.extractParameters(elementIndex: Int): Long {
     // passes checkFieldNumber and is then dropped from the result.
     val proto = if (oneof) protoId else id // protoId becomes repurposed for oneof to differentiate id and protoId
     // Bits 0–31 hold the field number, bit 32 (4294967296) marks packed and bit 36 (68719476736)
-    // marks oneof. getIntegerType reads only bits 33–34, so type.signature must stay inside that
+    // marks oneof. getIntegerType reads only bits 33–34, so the integer type must stay inside that
     // mask for the integer type to read back.
     return proto.toLong() or
             (if (oneof) 68719476736L else 0L) or
             (if (packed) 4294967296L else 0L) or
-            (type.signature)
+            (when (type) { ProtoIntegerType.DEFAULT -> 0L; ProtoIntegerType.SIGNED -> 0x200000000L; ProtoIntegerType.FIXED -> 0x400000000L })
 }
 
 @OptIn(ExperimentalSerializationApi::class)
@@ -268,15 +268,11 @@ internal fun isOneOf(parameters: Long): Boolean = (parameters and 0x1000000000L)
  * sealed/abstract class as oneof value
  */
 @ExperimentalSerializationApi
-internal fun SerialDescriptor.getAllOneOfSerializerOfField(json: AudioFocusListener): List<SerialDescriptor>? {
+internal fun SerialDescriptor.getAllOneOfSerializerOfField(serializersModule: SerializersModule): List<SerialDescriptor>? {
     val oneOfElementDescriptors = when (kind) {
-        PolymorphicKind.OPEN -> {
-            // An open polymorphic type without a captured class yields an empty list instead of an
-            // error.
-            val baseClass = capturedKClass ?: return emptyList()
-            val module = json.polymorphic[baseClass]?.values ?: emptyList()
-            module.map { it.descriptor }
-        }
+        // An open polymorphic type without a captured class yields an empty list instead of an
+        // error.
+        PolymorphicKind.OPEN -> serializersModule.getPolymorphicDescriptors(this)
         // For a sealed descriptor, element 1 holds the subclass descriptors.
         PolymorphicKind.SEALED -> getElementDescriptor(1).elementDescriptors.toList() // sealed subclasses
         else -> throw IllegalArgumentException(

@@ -22,8 +22,6 @@ import java.lang.ref.WeakReference;
 
 import kotlin.collections.ArrayDeque;
 
-import kotlinx.coroutines.future.FutureKt;
-
 import okhttp3.Headers;
 
 import org.chromium.base.Log;
@@ -125,11 +123,11 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
         SharedPreferences appSharedPreferences = Log.getAppSharedPreferences();
         if (shouldShowRequestPermissionRationale) {
             SharedPreferences.Editor edit = appSharedPreferences.edit();
-            edit.remove(FutureKt.getPermissionWasDeniedKey(permission));
+            edit.remove(PermissionPrefs.getPermissionWasDeniedKey(permission));
             edit.apply();
             return true;
         }
-        return !appSharedPreferences.getBoolean(FutureKt.getPermissionWasDeniedKey(permission), false);
+        return !appSharedPreferences.getBoolean(PermissionPrefs.getPermissionWasDeniedKey(permission), false);
     }
 
     /**
@@ -160,7 +158,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
         // A grant clears any stored denial so canRequestPermission does not act on a stale flag.
         if (granted) {
             SharedPreferences.Editor edit = Log.getAppSharedPreferences().edit();
-            edit.remove(FutureKt.getPermissionWasDeniedKey(permission));
+            edit.remove(PermissionPrefs.getPermissionWasDeniedKey(permission));
             edit.apply();
         }
         return granted;

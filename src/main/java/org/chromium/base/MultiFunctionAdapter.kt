@@ -3,8 +3,6 @@ package org.chromium.base
 import android.graphics.Path
 import android.graphics.PointF
 
-import androidx.work.Operation
-
 import com.android.tools.r8.RecordTag
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider
 import com.yandex.payment.sdk.core.data.BoundCard
@@ -58,7 +56,7 @@ import unicorn.core.Store
 /**
  * One class serves many interfaces: classId picks which branch call and execute run.
  */
-open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, Card3DSWebSettings,
+open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, ThemeList, Card3DSWebSettings,
     ReplayCache, SerpRequestFactory, SelectionMaker, SSLContextCreator, FlagsPerfLogger,
     BinaryOperation, Function, Assert.Provider, AutoTranslateOfferInfoBarLayout {
 
@@ -78,7 +76,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, C
 
     override fun onFailure(o: Any?) {
         val paymentKitError = o as PaymentKitError
-        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.failure(paymentKitError))
+        BindCardMediatorLive.resultFlow.tryEmit(kotlin.Result.failure<BoundCard>(paymentKitError))
     }
 
     override fun traverse(lambda: `DefaultAudioSource$$ExternalSyntheticLambda0`) {}
@@ -196,7 +194,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, C
                 if (value0 is MutableList<*>) {
                     (value0 as MutableList<Any?>).add(value1)
                     // The list is extended in place; the call itself yields None.
-                    return None
+                    return None.INSTANCE
                 }
                 throw ChronoPeriod.argumentError("Function \"push\" is not defined for " + Handshake.stringify(value0) + ", " + Handshake.stringify(value1))
             }
@@ -409,7 +407,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result, ThemeList, C
 
         @JvmStatic
         fun getCurrentTimeMs(): Long {
-            return Operation.State.int64(System.currentTimeMillis())
+            return System.currentTimeMillis()
         }
 
         @JvmStatic

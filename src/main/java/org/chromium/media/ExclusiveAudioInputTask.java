@@ -21,7 +21,6 @@ import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.internal.viewpool.ProfilingSession;
 import com.yandex.div.internal.viewpool.ViewPoolProfiler;
 
-import io.noties.markwon.MarkwonVisitorImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -32,6 +31,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.components.background_task_scheduler.BackgroundTask;
 import org.chromium.components.background_task_scheduler.internal.BackgroundTaskJobService;
 import org.chromium.content.browser.predraw.FrameDrawer;
+import org.chromium.content.browser.predraw.FrameDrawerObserver;
 import org.chromium.content_public.browser.WebContents;
 
 import ru.rustore.sdk.pushclient.delivery.l;
@@ -104,7 +104,7 @@ public final class ExclusiveAudioInputTask implements Runnable {
             }
             // Cleared before the observer runs, so the observer sees a drawer with no current job.
             frameDrawer.mCurrentDrawingJobContext = null;
-            MarkwonVisitorImpl markwonVisitorImpl = frameDrawer.mFrameDrawerObserver;
+            FrameDrawerObserver markwonVisitorImpl = (FrameDrawerObserver) frameDrawer.mFrameDrawerObserver;
             if (markwonVisitorImpl != null) {
                 markwonVisitorImpl.onFrameDrawnResult(i, webContents);
             }

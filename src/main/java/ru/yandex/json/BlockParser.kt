@@ -12,9 +12,9 @@ import java.util.Collections
 import just.adapter.JustAdapterDelegate
 import org.chromium.base.Log
 import org.chromium.device.battery.BatteryMonitorImpl
-import org.chromium.device.mojom.BatteryMonitor_Internal.BatteryMonitorQueryNextStatusResponseParams
+import org.chromium.device.mojom.`BatteryMonitor_Internal$BatteryMonitorQueryNextStatusResponseParams` as BatteryMonitorQueryNextStatusResponseParams
 import org.chromium.device.mojom.BatteryStatus
-import org.chromium.device.mojom.Nfc_Internal.NfcPushResponseParamsProxyToResponder
+import org.chromium.device.mojom.`Nfc_Internal$NfcPushResponseParamsProxyToResponder` as NfcPushResponseParamsProxyToResponder
 import org.chromium.mojo.bindings.Connector
 import org.chromium.mojo.bindings.MessageHeader
 import org.chromium.mojo.system.MojoException

@@ -11,7 +11,7 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.widgetsapi.JsonConditions;
 import com.yandex.qrscanner.model.QrDataModel$Sms;
 import com.yandex.qrscanner.zxing.QrExtendedProductData;
 
@@ -95,7 +95,7 @@ public final class Home$UserInfo implements QrDataModel$Sms, JSONSerializable {
         String v1 = LeftSheetDelegateApp.readNonNullString("v1", object);
         // v1 is required and must be non-empty; otherwise construction does not complete.
         if (v1.length() < 1) {
-            DivParsingEnvironment$$ExternalSyntheticLambda0.m("v1 does not meet condition v1.length() >= 1");
+            JsonConditions.m("v1 does not meet condition v1.length() >= 1");
             throw null;
         }
         this.lastName = v1;

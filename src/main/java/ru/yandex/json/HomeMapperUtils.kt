@@ -12,11 +12,11 @@ import android.text.TextUtils
 import android.view.Display
 import androidx.compose.runtime.Composable
 import androidx.pdf.view.TileBoard.Tile
-import com.yandex.android.stats.AppPerformanceStatsManagerImpl.AppLaunchStatus
-import com.yandex.android.stats.AppPerformanceStatsManagerImpl.ConnectionStatus
+import com.yandex.android.stats.`AppPerformanceStatsManagerImpl$AppLaunchStatus` as AppLaunchStatus
+import com.yandex.android.stats.`AppPerformanceStatsManagerImpl$ConnectionStatus` as ConnectionStatus
 import com.yandex.android.stats.AppPerformanceTimeHolder
 import com.yandex.android.utils.UriUtils
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.config.Config
 import com.yandex.pay.base.api.YPay
 import flex.command.Command

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.camera.core.LoggerApp;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import okhttp3.Headers$Companion;
 import okhttp3.internal.http.StatusLine;
@@ -38,7 +38,7 @@ public final class SearchLibWidgetInfoProvider extends WidgetExtInfoProvider {
     }
 
     @Override
-    public void buildNewsInformerLaunchStrategy(LaunchActivity launchActivity, CoroutinesDispatchers coroutinesDispatchers, String str) {
+    public void buildNewsInformerLaunchStrategy(LaunchActivity launchActivity, LaunchStrategyBuilder coroutinesDispatchers, String str) {
         // Only id 0 builds its own news launch. A null or empty link opens the "topnews" morda
         // page instead.
         switch (this.classId) {

@@ -12,4 +12,8 @@ public interface NativeAd {
     void bindNativeAd(NativeAdViewBinder binder) throws NativeAdException;
 
     void setNativeAdEventListener(NativeAdEventListener listener);
+
+    /** Loads the ad's images; with no ad served there are none, so this does nothing. */
+    default void loadImages() {
+    }
 }

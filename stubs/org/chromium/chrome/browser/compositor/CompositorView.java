@@ -8,8 +8,13 @@ public class CompositorView {
     public CompositorView(Object p0, Object p1) {
     }
 
-    public Object createOrGetFrameDrawingQueue() {
-        return null;
+    private org.chromium.content.browser.predraw.FrameDrawingQueue mFrameDrawingQueue;
+
+    public org.chromium.content.browser.predraw.FrameDrawingQueue createOrGetFrameDrawingQueue() {
+        if (mFrameDrawingQueue == null) {
+            mFrameDrawingQueue = new org.chromium.content.browser.predraw.FrameDrawingQueue();
+        }
+        return mFrameDrawingQueue;
     }
 
     public org.chromium.ui.resources.ResourceManager getResourceManager() {

@@ -1,10 +1,13 @@
-// Stand-in for the browser engine's ForeignSessionHelper.ForeignSessionTab (its native library is not available).
+// Stand-in for the browser engine's ForeignSessionHelper.ForeignSessionTab, a tab of another synced device (its native library is not available).
 package org.chromium.chrome.browser.recent_tabs;
 
 public class ForeignSessionHelper$ForeignSessionTab {
-    public boolean id;
+    public int id;
 
     public String title;
 
     public org.chromium.url.GURL url;
+
+    /** When the tab was last active. */
+    public long timestamp;
 }

@@ -8,6 +8,8 @@ public class ForeignSessionHelper {
     }
 
     public interface ForeignSessionCallback {
+        /** The other devices' sessions changed. */
+        void onUpdated();
     }
 
     public static class ForeignSessionWindow {

@@ -9,9 +9,8 @@ import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 import androidx.transition.Transition;
 
-import coil.network.HttpException;
-
 import com.google.common.collect.ImmutableList;
+import com.squareup.moshi.JsonDataException;
 
 import java.io.IOException;
 
@@ -137,11 +136,11 @@ public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements E
     }
 
     /**
-     * The message is s, then o, then " at path ", then o1. The two integer arguments are always 0.
+     * The message is s, then o, then " at path ", then o1.
      */
     public static void m$4(Object o, String s, Object o1) {
         String s1 = new StringBuilder(s).append(o).append((Object) " at path ").append(o1).toString();
-        throw new HttpException(s1, 0, 0);
+        throw new JsonDataException(s1);
     }
 
     /**
@@ -149,12 +148,11 @@ public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements E
      */
     public static void m$5(Object o, String s, Object o1) {
         String s1 = new StringBuilder(s).append(o).append((Object) " at path ").append(o1).toString();
-        throw new HttpException(s1, 0, 0);
+        throw new JsonDataException(s1);
     }
 
     public final void notifyListener(Transition.TransitionListener transitionListener, Transition transition, boolean z) {
-        // Ids 18 to 21 pick a callback and every other id resumes. Pause and resume never receive
-        // the transition, and z is ignored in every branch.
+        // Ids 18 to 21 pick a callback and every other id resumes; z is ignored in every branch.
         switch (this.classId) {
             case 18:
                 transitionListener.onTransitionStart(transition);
@@ -166,10 +164,10 @@ public final class YandexMistLib$StubMist$$ExternalSyntheticLambda0 implements E
                 transitionListener.onTransitionCancel(transition);
                 return;
             case 21:
-                transitionListener.onTransitionPause();
+                transitionListener.onTransitionPause(transition);
                 return;
             default:
-                transitionListener.onTransitionResume();
+                transitionListener.onTransitionResume(transition);
                 return;
         }
     }

@@ -95,12 +95,12 @@ public final class SafeCancellableContinuationWrapper<T> implements CancellableC
         return wrapped.tryResume(value, idempotent);
     }
 
-    public <R extends T> Object tryResume(R value, Object idempotent, Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation) {
+    public Object tryResume(Object value, Object idempotent, Function3 onCancellation) {
         CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped == null) {
             return null;
         }
-        return wrapped.tryResume(value, idempotent, onCancellation);
+        return wrapped.tryResume((T) value, idempotent, onCancellation);
     }
 
     public boolean isCompleted() {
@@ -148,10 +148,10 @@ public final class SafeCancellableContinuationWrapper<T> implements CancellableC
         }
     }
 
-    public <R extends T> void resume(R value, Function3<? super Throwable, ? super R, ? super CoroutineContext, Unit> onCancellation) {
+    public void resume(Object value, Function3 onCancellation) {
         CancellableContinuation<T> wrapped = getWrapped();
         if (wrapped != null) {
-            wrapped.resume(value, onCancellation);
+            wrapped.resume((T) value, onCancellation);
         }
     }
 }

@@ -12,8 +12,6 @@ import android.provider.Settings
 import com.yandex.alice.ui.AliceLogger
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.yazeka.R
-import io.ktor.http.startActivityWithOverlay
-import kotlin.reflect.getInfo
 import kotlin.text.contains
 import java.util.Locale
 
@@ -106,7 +104,7 @@ class AssistantWizard(context: Context) {
             for (listener in assistantSettingsListeners) {
                 listener.onSettingsNotStarted()
             }
-            logger.reporter.reportEvent(Metrica.ERROR_ACTIVITY_NOT_STARTED, mutableMapOf("error" to getInfo(e)))
+            logger.reporter.reportEvent(Metrica.ERROR_ACTIVITY_NOT_STARTED, mutableMapOf<String, Any>("error" to e.stackTraceToString()))
         }
         // Reset every time the flow gets past the early return.
         this.retriesCount = 0

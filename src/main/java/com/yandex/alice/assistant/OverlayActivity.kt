@@ -102,24 +102,31 @@ class OverlayActivity : AppCompatActivity() {
         const val ARG_OVERRIDE_ICON = "arg_override_icon"
         const val ARG_OPEN_BUTTON_URI = "arg_open_button_uri"
         const val ARG_RESTRICT_LANDSCAPE = "arg_restrict_landscape"
+
+        /** Starts [OverlayActivity] with [layoutRes], and the text and icon that override the layout's. */
+        fun showOverlay(
+            context: Context,
+            layoutRes: Int,
+            text: String?,
+            iconRes: Int?,
+            textIsHtml: Boolean,
+            restrictLandscape: Boolean = false,
+        ) {
+            val intent = Intent(context, OverlayActivity::class.java)
+                .putExtra(ARG_LAYOUT, layoutRes)
+                .putExtra(ARG_OVERRIDE_TEXT, text)
+                .putExtra(ARG_OVERRIDE_TEXT_IS_HTML, textIsHtml)
+                .putExtra(ARG_OVERRIDE_ICON, iconRes ?: -1)
+                .putExtra(ARG_RESTRICT_LANDSCAPE, restrictLandscape)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }
 
-/** Starts [OverlayActivity] with [layoutRes], and the text and icon that override the layout's. */
-fun showOverlay(
-    context: Context,
-    layoutRes: Int,
-    text: String?,
-    iconRes: Int?,
-    textIsHtml: Boolean,
-    restrictLandscape: Boolean,
-) {
-    val intent = Intent(context, OverlayActivity::class.java)
-        .putExtra(OverlayActivity.ARG_LAYOUT, layoutRes)
-        .putExtra(OverlayActivity.ARG_OVERRIDE_TEXT, text)
-        .putExtra(OverlayActivity.ARG_OVERRIDE_TEXT_IS_HTML, textIsHtml)
-        .putExtra(OverlayActivity.ARG_OVERRIDE_ICON, iconRes ?: -1)
-        .putExtra(OverlayActivity.ARG_RESTRICT_LANDSCAPE, restrictLandscape)
+/** Starts [intent], then [OverlayActivity] over it with [layoutRes] and [text]. */
+fun startActivityWithOverlay(context: Context, intent: Intent, layoutRes: Int, text: String?) {
     if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
+    OverlayActivity.showOverlay(context, layoutRes, text, null, false)
 }

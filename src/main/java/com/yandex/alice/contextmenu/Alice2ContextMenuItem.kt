@@ -23,7 +23,7 @@ interface Alice2ContextMenuItem {
         get() = null
 
     data class AccessibilityConfig(
-        val customContentDescription: Int? = null,
         val importantForAccessibility: Int = 0,
+        val customContentDescription: Int? = null,
     )
 }

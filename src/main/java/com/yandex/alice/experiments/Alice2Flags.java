@@ -9,7 +9,7 @@ import com.yandex.alicekit.core.experiments.BooleanFlag;
 import com.yandex.alicekit.core.experiments.FloatFlag;
 import com.yandex.alicekit.core.experiments.StringFlag;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class Alice2Flags {
     //response customisation
@@ -47,9 +47,7 @@ public abstract class Alice2Flags {
             if (ordinal == 2) {
                 return new OknyxDecoration$Pink(context, 0);
             }
-            // Any other ordinal falls through here and the method returns null.
-            bl0$$ExternalSyntheticLambda0.m();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

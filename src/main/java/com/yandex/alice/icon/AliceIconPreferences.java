@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
-
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import ru.yandex.searchlib.preferences.InformersDataPreferences$1;
@@ -57,7 +55,7 @@ public final class AliceIconPreferences {
      * key to reach the same entry.
      */
     public static String getBarRatesDataKey(final int rateId, final String key) {
-        return NetworkType$EnumUnboxingLocalUtility.m(rateId, key, " - ");
+        return rateId + key + " - ";
     }
 
     /**

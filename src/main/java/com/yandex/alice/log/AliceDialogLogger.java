@@ -79,7 +79,7 @@ public final class AliceDialogLogger implements DialogLogger {
         Map<String, Object> params = createParams();
         params.put("error", error);
         if (Log.isEnabled()) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.name$2(errorCode);
+            ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(errorCode);
             params.toString();
         }
         logErrorImpl(errorCode, (LinkedHashMap)params, null);
@@ -90,7 +90,7 @@ public final class AliceDialogLogger implements DialogLogger {
         // params.
         this.externalLogger.logError(errorCode, this.requestId, throwable);
         // Error event name is "ALICE_ERROR_" plus the name returned for the code.
-        String eventName = "ALICE_ERROR_".concat(ToNumberPolicy$EnumUnboxingLocalUtility.name$2(errorCode));
+        String eventName = "ALICE_ERROR_".concat(ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(errorCode));
         this.metricaReporter.reportEvent(eventName, (Map) map);
     }
 
@@ -102,7 +102,7 @@ public final class AliceDialogLogger implements DialogLogger {
             params.put("directive", errorDirective);
         }
         if (Log.isEnabled()) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.name$2(errorCode);
+            ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(errorCode);
             params.toString();
         }
         if (!DBUtilApp.assertsAreIgnored()) {
@@ -119,7 +119,7 @@ public final class AliceDialogLogger implements DialogLogger {
         Map<String, Object> params = createParams();
         params.put("error", t.getMessage());
         if (Log.isEnabled()) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.name$2(26);
+            ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(26);
             params.toString();
         }
         // Parsing errors are always reported with code 26 and no throwable.
@@ -131,7 +131,7 @@ public final class AliceDialogLogger implements DialogLogger {
         params.put("error", error);
         params.put("directive", directive);
         if (Log.isEnabled()) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.name$2(2);
+            ToNumberPolicy$EnumUnboxingLocalUtility.nameOfErrorType(2);
             params.toString();
         }
         DBUtilApp.assertsAreIgnored();

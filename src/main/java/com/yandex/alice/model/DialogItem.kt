@@ -6,7 +6,7 @@ class DialogItem constructor(
     val cardNumber: Int = -1,
     val source: Int,
     val card: Card,
-    val suggests: List<Suggest> = emptyList(),
+    val suggests: List<SuggestAction> = emptyList(),
     var requestId: RequestId = RequestId(""),
     val responseId: ResponseId = ResponseId(""),
     val answerJson: String? = null,

@@ -1,7 +1,7 @@
 package com.yandex.android.geo
 
 import android.app.Application
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope

@@ -3,7 +3,6 @@ package com.yandex.android.stats;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.common.base.Splitter;
 import com.yandex.android.log.LogsProvider;
 
 /**
@@ -22,10 +21,9 @@ public final class AppPerformanceStatsManagerImpl$ConnectionStatus implements Ap
         NetworkInfo networkInfo = null;
         ConnectivityManager connectivityManager = (ConnectivityManager) appPerformanceStatsManagerImpl.mContext.getSystemService("connectivity");
         // A missing connectivity service leaves networkInfo null, so the result is "NONE".
-        Splitter splitter = connectivityManager == null ? null : new Splitter(connectivityManager, 19);
-        if (splitter != null) {
+        if (connectivityManager != null) {
             try {
-                networkInfo = ((ConnectivityManager) splitter.strategy).getActiveNetworkInfo();
+                networkInfo = connectivityManager.getActiveNetworkInfo();
             } catch (SecurityException unused) {
             }
         }

@@ -7,7 +7,7 @@ import androidx.collection.ArraySet;
 import java.util.Arrays;
 
 public final class DaggerWakeUpper$EventData {
-    public final DaggerWakeUpper$Event$1 mEvent;
+    public final DaggerWakeUpper.Event mEvent;
     public boolean mEventHappened;
     public final ArraySet<String> mSet;
 
@@ -18,7 +18,7 @@ public final class DaggerWakeUpper$EventData {
     public DaggerWakeUpper$EventData(String packages) {
         this.mSet = new ArraySet<>(0);
         this.mEventHappened = false;
-        this.mEvent = DaggerWakeUpper$Event.NETWORK_UP;
+        this.mEvent = DaggerWakeUpper.Event.NETWORK_UP;
         if (!TextUtils.isEmpty(packages)) {
             this.mSet.addAll(Arrays.asList(packages.split(",")));
         }

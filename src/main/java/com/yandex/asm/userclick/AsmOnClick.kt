@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.alice.assistant.`Device$$ExternalSyntheticLambda0`
 import flex.command.Command
 import ru.yandex.searchplugin.log.ClickLoggerImpl
 import ru.yandex.searchplugin.log.ScarabClicksLogWriter
@@ -20,12 +19,10 @@ object AsmOnClick {
      * Created on first use with no locking, so the first access must come from one thread. Two
      * threads reading it first at the same time could each build a logger.
      */
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val `log$delegate`: Lazy<ClickLoggerImpl> = lazy(
-        LazyThreadSafetyMode.NONE,
-        `Device$$ExternalSyntheticLambda0`(16) as () -> ClickLoggerImpl
-    )
+    val `log$delegate`: Lazy<ClickLoggerImpl> = lazy(LazyThreadSafetyMode.NONE) {
+        ClickLoggerImpl(ScarabClicksLogWriter(), ViewLogInfoProviderImpl())
+    }
 
     @JvmStatic
     fun onBackClicked(inActivity: Activity, inEvent: KeyEvent) {

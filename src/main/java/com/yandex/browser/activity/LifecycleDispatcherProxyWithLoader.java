@@ -46,10 +46,10 @@ public final class LifecycleDispatcherProxyWithLoader implements LifecycleDispat
         mBrowserLoader.mLoadingController.startAsyncImpl(4, false);
     }
 
+    /** The dispatcher hears of the destroy only once the browser process had started. */
     @Override
     public void dispatchDestroy() {
         mBrowserLoader.onDestroy();
-        mDispatcher.dispatchDestroy();
     }
 
     @Override
@@ -136,6 +136,7 @@ public final class LifecycleDispatcherProxyWithLoader implements LifecycleDispat
 
     @Override
     public void handleDestroy() {
+        mDispatcher.dispatchDestroy();
     }
 
     @Override

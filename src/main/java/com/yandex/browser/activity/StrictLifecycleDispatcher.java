@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult;
 import com.yandex.browser.base.lifecycle.ActivityResult;
-import com.yandex.browser.menu.chinese.MenuRotationController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuRotationListener;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivitySaveInstanceState;
 import com.yandex.ioc.ActivityWindowFocusChanged;
@@ -93,7 +93,7 @@ public class StrictLifecycleDispatcher implements LifecycleDispatcher {
         ObserverList$ObserverListIterator it = mActivityCallbackDispatcher.mActivityMultiWindowModeChangedIterator;
         it.rewind();
         while (it.hasNext()) {
-            ((MenuRotationController$$ExternalSyntheticLambda0) it.next()).f$0.notifyConfigurationChanged();
+            ((MenuRotationListener) it.next()).controller.notifyConfigurationChanged();
         }
     }
 

@@ -30,7 +30,7 @@ import coil.util._Lifecycles;
 
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.browser.BrowserKeyboardController;
@@ -269,7 +269,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
         if (background instanceof LayerDrawable) {
             Drawable tintableLayer = ((LayerDrawable) background).findDrawableByLayerId(R.id.bro_keyboard_accessory_background_tintable_layer);
             AutofillKeyboardAccessoryResourcesProvider provider = this.mResourcesProvider;
-            int color = InitErrors$StartError.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2);
+            int color = DarkThemeUtilsKt.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2);
             tintableLayer.setTint(color);
         }
         return background;

@@ -16,7 +16,6 @@ import android.text.style.StyleSpan
 import androidx.core.os.getDebugPanelForcedCountry
 import androidx.webkit.WebViewFeatureApp
 import coil.util.DrawableUtilsApp as DrawableUtils
-import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.UrlUtils
@@ -51,8 +50,9 @@ abstract class ConfigCore {
     abstract val versionTag: Int
 
     companion object {
+        /** Read and written by no class of the app; its decompiled type names a class in no file. */
         @JvmField
-        var sCore: AliceFeatureCore? = null
+        var sCore: Any? = null
 
         @JvmField
         var sExperimentsManager: ExperimentsManager? = null

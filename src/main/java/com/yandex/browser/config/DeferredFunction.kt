@@ -20,7 +20,7 @@ import androidx.room.RoomApp
 import androidx.room.util.DBUtilApp
 import androidx.room.util.assertsAreIgnored
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.browser.theme.dark.wrapWithDayNight
 import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
@@ -377,7 +377,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
             }
             23 -> {
                 val faviconImageLoader = receiver as FaviconImageLoader
-                val drawable = InitErrors.StartError.wrapWithDayNight(
+                val drawable = wrapWithDayNight(
                     faviconImageLoader.application,
                     faviconImageLoader.darkTheme.isEnabled
                 ).getDrawable(R.drawable.favicon_stub)!!

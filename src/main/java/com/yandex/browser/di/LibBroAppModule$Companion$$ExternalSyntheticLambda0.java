@@ -1,6 +1,5 @@
 package com.yandex.browser.di;
 
-import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
 
 import J.N;
 
@@ -129,14 +128,13 @@ public final /* synthetic */ class LibBroAppModule$Companion$$ExternalSyntheticL
     public /* synthetic */ WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // The view is padded by these insets. The same insets object is returned, so the insets
         // are passed on as received.
-        Insets insets = windowInsetsCompat.mImpl.getInsets(519);
+        Insets insets = windowInsetsCompat.getInsets(519);
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsetsCompat;
     }
 
     @Override // org.chromium.components.infobars.InfoBarListeners$Dismiss
     public /* synthetic */ void onInfoBarDismissed(InfoBar infoBar) {
-        // Only touches the static field; dismissal triggers no other action.
-        int i = BroSuggestViewMessageController.QueryTooLongInfoBar.$r8$clinit;
+        // Dismissal triggers no action.
     }
 }

@@ -4,12 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.preference.PreferenceManager;
 
 import com.google.crypto.tink.PrimitiveSet;
-import com.google.crypto.tink.Registry$1;
 import org.chromium.chrome.browser.yandex.RegionIdPlatformDelegate;
-import com.squareup.picasso.Dispatcher$DispatcherThread;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.android.geo.GeoSettingsManagerImpl;
 import com.yandex.android.geo.PrefsProvider;
@@ -95,7 +94,8 @@ import yads.vc$$ExternalSyntheticLambda0;
 public final class Yatagan$MainProcApplicationStartComponent implements StartCoreComponent {
     public final boolean mConfigIsDebugPanelEnabled;
     public final d mApplicationStartModule;
-    public final Registry$1 mSmallTimeExecutorModule;
+    /** The small-time executor's module: it holds nothing, so it only has to be there. */
+    public final Object mSmallTimeExecutorModule;
     public final Application mApplication;
 
     public volatile Object mExperimentInventoryInstance;
@@ -205,7 +205,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
         mConfigIsDebugPanelEnabled = false;
         mApplication = application;
         mApplicationStartModule = applicationStartModule;
-        mSmallTimeExecutorModule = new Registry$1();
+        mSmallTimeExecutorModule = new Object();
     }
 
     /**
@@ -661,8 +661,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
                 mSmallTimeExecutorInstance = this.mSmallTimeExecutorInstance;
                 if (mSmallTimeExecutorInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
                     mSmallTimeExecutorModule.getClass();
-                    final Dispatcher$DispatcherThread thread =
-                            new Dispatcher$DispatcherThread("Small-time work thread", 10);
+                    final HandlerThread thread = new HandlerThread("Small-time work thread", 10);
                     // Started before getLooper() is read, so the thread has a looper to give to
                     // the Handler.
                     thread.start();

@@ -3,7 +3,7 @@ package com.yandex.browser.firstscreen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public class ConfigurationInfo implements Parcelable {
     }
 
 
-    public static final Parcelable.Creator<ConfigurationInfo> CREATOR = new StartupInfo$1(5);
+    public static final Parcelable.Creator<ConfigurationInfo> CREATOR = (Parcelable.Creator) new StartupInfoCreator(5);
 
     /**
      * Reads every value in exactly the order writeToParcel writes it. One missing or extra read

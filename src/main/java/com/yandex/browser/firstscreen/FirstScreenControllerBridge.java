@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 /**
  * Carries the bridge across processes. Only its binder is parcelled, not the object itself.
@@ -25,7 +25,7 @@ public class FirstScreenControllerBridge implements Parcelable {
     }
 
 
-    public static final Parcelable.Creator<FirstScreenControllerBridge> CREATOR = new StartupInfo$1(6);
+    public static final Parcelable.Creator<FirstScreenControllerBridge> CREATOR = (Parcelable.Creator) new StartupInfoCreator(6);
 
     public FirstScreenControllerBridge(Parcel in) {
         IBinder binder = in.readStrongBinder();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 import com.yandex.oem.callerid.service.OemCallerIdService$binder$1;
 
 import org.chromium.base.ObserverList;
@@ -30,7 +30,7 @@ public class SearchEngineSetupBridgeClient implements Parcelable {
         dest.writeStrongBinder(mTarget.asBinder());
     }
 
-    public static final Parcelable.Creator<SearchEngineSetupBridgeClient> CREATOR = new StartupInfo$1(7);
+    public static final Parcelable.Creator<SearchEngineSetupBridgeClient> CREATOR = (Parcelable.Creator) new StartupInfoCreator(7);
 
     /**
      * Bound to the main looper, so posted work runs on the main thread whichever thread builds

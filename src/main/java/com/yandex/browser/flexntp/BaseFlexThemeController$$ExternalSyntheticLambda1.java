@@ -85,7 +85,7 @@ public final class BaseFlexThemeController$$ExternalSyntheticLambda1 implements 
                         return;
                     }
                     MenuThemeController$ModeListener modeListener = (MenuThemeController$ModeListener) observers.next();
-                    MenuThemeController menuThemeController = modeListener.this$0;
+                    MenuThemeController menuThemeController = modeListener.controller;
                     // The mode is stored before theme observers are notified, so getMenuTheme
                     // reflects the new mode.
                     menuThemeController.menuMode = mode;

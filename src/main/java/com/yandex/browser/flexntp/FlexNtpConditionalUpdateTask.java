@@ -1,18 +1,19 @@
 package com.yandex.browser.flexntp;
 
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda0;
-
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
-import com.yandex.browser.books.reader.BookReaderFragment$$ExternalSyntheticLambda16;
-import com.yandex.browser.div.profile.DivProfileLiveData$updateListener$1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.lib.morda.common.MordaDataRequestsTracker;
 
 import flex.core.model.Document;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult;
+import ru.yandex.searchplugin.morda.datacontroller.MordaError;
+import ru.yandex.searchplugin.morda.datacontroller.MordaUpdateListener;
 
 /**
  * Forces morda updates until the document passes isValidPredicate or maxRetryAttempts rounds are
@@ -20,19 +21,34 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
  * instance.
  */
 public final class FlexNtpConditionalUpdateTask {
-    public final DivProfileLiveData$updateListener$1 mordaUpdateListener = new DivProfileLiveData$updateListener$1(this, 2);
+    /** Ends the update round when the forced request finishes or fails. */
+    public final MordaUpdateListener mordaUpdateListener = new MordaUpdateListener() {
+        @Override
+        public void onRequestFail(int i, MordaError mordaError) {
+            isUpdateInProgress = false;
+        }
+
+        @Override
+        public void onRequestFinish(int i, MordaDataResult mordaDataResult) {
+            isUpdateInProgress = false;
+        }
+
+        @Override
+        public void onRequestStart(int i) {
+        }
+    };
     public final MordaUpdateCause updateCause = new MordaUpdateCause("flex", "flex conditional document update", null, null);
-    public final BookReaderFragment$$ExternalSyntheticLambda16 isValidPredicate;
-    public final BookDao_Impl$$ExternalSyntheticLambda4 onRetriesExceeded;
+    public final Function1<Document, Boolean> isValidPredicate;
+    public final Function1<FlexNtpConditionalUpdateTask, Unit> onRetriesExceeded;
     public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider;
-    public final ComposerKt$$ExternalSyntheticLambda0 onSuccess;
+    public final Function1<FlexNtpConditionalUpdateTask, Unit> onSuccess;
     public int retryCounter;
     public boolean isUpdateInProgress;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
     public final int maxRetryAttempts;
 
-    public FlexNtpConditionalUpdateTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker, Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider, BookReaderFragment$$ExternalSyntheticLambda16 isValidPredicate, ComposerKt$$ExternalSyntheticLambda0 onSuccess, BookDao_Impl$$ExternalSyntheticLambda4 onRetriesExceeded, int maxRetryAttempts) {
+    public FlexNtpConditionalUpdateTask(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataRequestsTracker, Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider, Function1<Document, Boolean> isValidPredicate, Function1<FlexNtpConditionalUpdateTask, Unit> onSuccess, Function1<FlexNtpConditionalUpdateTask, Unit> onRetriesExceeded, int maxRetryAttempts) {
         this.mordaDataController = mordaDataController;
         this.mordaDataRequestsTracker = mordaDataRequestsTracker;
         this.flexNtpDocumentProvider = flexNtpDocumentProvider;
@@ -44,8 +60,8 @@ public final class FlexNtpConditionalUpdateTask {
 
     public final void checkDocument(Document document) {
         // A null document counts as invalid and is not passed to the predicate.
-        if (document != null && ((Boolean) this.isValidPredicate.invoke(document)).booleanValue()) {
-            this.onSuccess.invoke(this, document);
+        if (document != null && this.isValidPredicate.invoke(document)) {
+            this.onSuccess.invoke(this);
             // Both terminal paths clear the in-progress flag and detach the listener, so no
             // further update results reach this task.
             this.isUpdateInProgress = false;

@@ -1,7 +1,6 @@
 package com.yandex.browser.flexntp;
 
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
+import com.yandex.yatagan.Lazy;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -16,13 +15,13 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
  */
 public final class FlexNtpDocumentConditionalUpdater implements FlexNtpViewAttachListener {
 
-    public final Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider;
-    public final Yatagan$FeedSdkComponent$DoubleCheck flexNtpConditionalUpdateTaskFactory;
+    public final Lazy<FlexNtpDocumentProvider> flexNtpDocumentProvider;
+    public final Lazy<FlexNtpConditionalUpdateTaskFactory> flexNtpConditionalUpdateTaskFactory;
     public final HashSet activeUpdateTasks = new HashSet();
 
     public FlexNtpDocumentConditionalUpdater(
-            Yatagan$PilotServiceComponent$ProviderImpl flexNtpDocumentProvider,
-            Yatagan$FeedSdkComponent$DoubleCheck flexNtpConditionalUpdateTaskFactory
+            Lazy<FlexNtpDocumentProvider> flexNtpDocumentProvider,
+            Lazy<FlexNtpConditionalUpdateTaskFactory> flexNtpConditionalUpdateTaskFactory
     ) {
         this.flexNtpDocumentProvider = flexNtpDocumentProvider;
         this.flexNtpConditionalUpdateTaskFactory = flexNtpConditionalUpdateTaskFactory;

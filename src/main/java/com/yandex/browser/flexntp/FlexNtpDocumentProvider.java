@@ -10,15 +10,18 @@ import flex.engine.DocumentEngine;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the latest document while the container is attached. The tracker is registered with the
  * DocumentEngine only between attach and detach.
  */
 public final class FlexNtpDocumentProvider implements FlexNtpViewAttachListener {
     public final Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent;
-    public final ArrayList invokeOnDocumentRendered;
+    public final ArrayList<Function1<Document, Unit>> invokeOnDocumentRendered;
     public Document document;
-    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public final FlexNtpDocumentRenderTracker documentTracker;
     public boolean isDocumentRendered;
 
     @Override // com.yandex.browser.flexntp.FlexNtpViewAttachListener
@@ -45,8 +48,7 @@ public final class FlexNtpDocumentProvider implements FlexNtpViewAttachListener 
 
     public FlexNtpDocumentProvider(Yatagan$PilotServiceComponent$ProviderImpl feedSdkComponent) {
         this.feedSdkComponent = feedSdkComponent;
-        invokeOnDocumentRendered = new ArrayList();
-        // FlexNtpSharedDataManager builds the same tracker type, passing 2 instead of 1.
-        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 1);
+        invokeOnDocumentRendered = new ArrayList<>();
+        this.documentTracker = new FlexNtpDocumentRenderTracker(this);
     }
 }

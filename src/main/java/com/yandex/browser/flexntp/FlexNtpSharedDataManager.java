@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.ShowTooltipHelperImpl;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent;
-import com.yandex.xplat.common.PollingKt$$ExternalSyntheticLambda0;
 
 import flex.core.model.SharedData;
 
@@ -17,8 +16,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FlexNtpSharedDataManager implements FlexNtpViewAttachListener {
     public final Yatagan$FeedSdkComponent feedSdkComponent;
-    public final ArrayList invokeOnSharedDataReceived;
-    public final FlexNtpDocumentLoader$DocumentTrackerImpl documentTracker;
+    public final ArrayList<Function1> invokeOnSharedDataReceived;
+    public final FlexNtpSharedDataTracker documentTracker;
     public SharedData sharedData;
     public final ShowTooltipHelperImpl showTooltipHelper;
 
@@ -31,7 +30,7 @@ public final class FlexNtpSharedDataManager implements FlexNtpViewAttachListener
         if (data != null) {
             callback.invoke(data);
         } else {
-            this.invokeOnSharedDataReceived.add(new PollingKt$$ExternalSyntheticLambda0(callback, 7));
+            this.invokeOnSharedDataReceived.add(callback);
         }
     }
 
@@ -54,7 +53,7 @@ public final class FlexNtpSharedDataManager implements FlexNtpViewAttachListener
     public FlexNtpSharedDataManager(Yatagan$FeedSdkComponent feedSdkComponent, ShowTooltipHelperImpl showTooltipHelper) {
         this.feedSdkComponent = feedSdkComponent;
         this.showTooltipHelper = showTooltipHelper;
-        invokeOnSharedDataReceived = new ArrayList();
-        this.documentTracker = new FlexNtpDocumentLoader$DocumentTrackerImpl(this, 2);
+        invokeOnSharedDataReceived = new ArrayList<>();
+        this.documentTracker = new FlexNtpSharedDataTracker(this);
     }
 }

@@ -1,28 +1,27 @@
 package com.yandex.browser.histogram;
 
-import com.google.crypto.tink.Registry$1;
-import com.yandex.browser.ProxyLoadingListener;
+import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.loader.BrowserLoadingController;
 
 import java.util.concurrent.TimeUnit;
 
 public final class RecordHistogramProxyImpl {
     public final HistogramLogger mHistogramLogger;
-    public final Registry$1 mNativeHistogramSink;
+    public final NativeHistogramSink mNativeHistogramSink;
     /**
      * Non-final and volatile, so each record call uses whichever sink was assigned last, whatever
      * thread assigned it.
      */
     public volatile HistogramSink mSink;
 
-    public RecordHistogramProxyImpl(BrowserLoadingController controller, Registry$1 nativeSink, HistogramLogger histogramLogger) {
+    public RecordHistogramProxyImpl(BrowserLoadingController controller, NativeHistogramSink nativeSink, HistogramLogger histogramLogger) {
         boolean browserProcessReady = controller.isBrowserProcessReady();
         this.mNativeHistogramSink = nativeSink;
         // Samples are buffered until the browser process is ready to take them.
         this.mSink = !browserProcessReady ? new BufferingHistogramSink() : nativeSink;
         this.mHistogramLogger = histogramLogger;
         // Registered only after every field is set.
-        controller.addLoadingListener(new ProxyLoadingListener(this, 17));
+        controller.addLoadingListener(new LocationProvider$1(this, 17));
     }
 
     public final void recordBooleanHistogram(String s, boolean z) {

@@ -519,9 +519,9 @@ class TopSitesRunnable(
                 task.onSuccess()
                 if (task.mNeedToMeasureUuidRequestTime) {
                     val recorder = task.mUuidRequestHistogramRecorder
-                    val mQrRecognizerFactory = recorder.mQrRecognizerFactory as AtomicLong
-                    val mCameraIsOpen = recorder.mCameraIsOpen as AtomicLong
-                    val client = recorder.mQrResultAdapter as RecordHistogramProxyImpl?
+                    val mQrRecognizerFactory = recorder.mRequestStartTime
+                    val mCameraIsOpen = recorder.mRequestEndTime
+                    val client = recorder.mHistogramProxy
 
                     client?.let {
                         val get = mCameraIsOpen.get()

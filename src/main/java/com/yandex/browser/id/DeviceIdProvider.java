@@ -3,6 +3,7 @@ package com.yandex.browser.id;
 import com.yandex.browser.base.utils.RepeatingTaskLauncher;
 import com.yandex.browser.lib.net.NetworkExecutionValve;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer;
+import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
 import com.yandex.browser.utils.DaggerKt;
 
 import io.appmetrica.analytics.AppMetricaYandex;
@@ -32,7 +33,8 @@ public final class DeviceIdProvider {
         mDeviceIdListeners.mEnableThreadAsserts = false;
         mRepeatingTaskLauncher = repeatingTaskLauncher;
         mNetworkExecutionValve = networkExecutionValve;
-        metricaInitializer.onMetricaWrapper((metricaWrapper) -> {
+        metricaInitializer.onMetricaWrapper((wrapper) -> {
+            MetricaWrapper metricaWrapper = (MetricaWrapper) wrapper;
             String overriddenDeviceIdPreference = DaggerKt.getDeviceIdOverride();
             // An empty override counts as none. Listeners hear the override before any AppMetrica
             // id, and onDeviceIdReceived ignores AppMetrica ids while it is set.

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.passport.sloth.SlothMetricaEvent;
 
 import io.appmetrica.analytics.AppMetricaYandex;
@@ -24,19 +23,19 @@ public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implem
     public final Consumer mUuidConsumer;
     public final MetricaWrapper mMetricaWrapper;
     public final boolean mNeedToMeasureUuidRequestTime;
-    public final QrStreamController mUuidRequestHistogramRecorder;
+    public final UuidRequestHistogramRecorder mUuidRequestHistogramRecorder;
 
     public UuidProvider$RequestUUIDTask(
             MetricaWrapper metricaWrapper,
             Consumer uuidLiveData,
             boolean needToMeasureRequestTime,
-            QrStreamController qrStreamController
+            UuidRequestHistogramRecorder uuidRequestHistogramRecorder
     ) {
         super(0);
         mMetricaWrapper = metricaWrapper;
         mUuidConsumer = uuidLiveData;
         mNeedToMeasureUuidRequestTime = needToMeasureRequestTime;
-        mUuidRequestHistogramRecorder = qrStreamController;
+        mUuidRequestHistogramRecorder = uuidRequestHistogramRecorder;
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implem
         // Start and end times go into two AtomicLongs held by the shared recorder. They are
         // written only when measuring, meaning no UUID was cached and this is the main process.
         if (mNeedToMeasureUuidRequestTime) {
-            AtomicLong uuidRequestStartTime = (AtomicLong) mUuidRequestHistogramRecorder.mQrRecognizerFactory;
+            AtomicLong uuidRequestStartTime = mUuidRequestHistogramRecorder.mRequestStartTime;
             uuidRequestStartTime.set(SystemClock.uptimeMillis());
         }
 
@@ -59,7 +58,7 @@ public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implem
         // The end time is taken on the callback thread before posting, so the post delay is not
         // counted. No end time is recorded on error.
         if (mNeedToMeasureUuidRequestTime) {
-            AtomicLong uuidRequestEndTime = (AtomicLong) mUuidRequestHistogramRecorder.mCameraIsOpen;
+            AtomicLong uuidRequestEndTime = mUuidRequestHistogramRecorder.mRequestEndTime;
             uuidRequestEndTime.set(SystemClock.uptimeMillis());
         }
 

@@ -5,10 +5,10 @@ import com.yandex.browser.base.utils.RepeatingTaskLauncher;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer;
+import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.InstallationStateMonitor;
-import com.yandex.imagesearch.qr.QrStreamController;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -26,7 +26,7 @@ public final class UuidProvider {
     public final RepeatingTaskLauncher mRepeatingTaskLauncher;
     public final MetricaInitializer mMetricaInitializer;
     public final CopyOnWriteArraySet mListeners = new CopyOnWriteArraySet();
-    public final QrStreamController mUuidRequestHistogramRecorder = new QrStreamController(6);
+    public final UuidRequestHistogramRecorder mUuidRequestHistogramRecorder = new UuidRequestHistogramRecorder();
     public final ActivitiesInit mMetricaValidUuidHistogramRecorder = new ActivitiesInit();
 
     public UuidProvider$UUID mUUID;
@@ -35,7 +35,8 @@ public final class UuidProvider {
     public UuidProvider(RepeatingTaskLauncher repeatingTaskLauncher, MetricaInitializer metricaInitializer) {
         mRepeatingTaskLauncher = repeatingTaskLauncher;
         mMetricaInitializer = metricaInitializer;
-        mMetricaInitializer.onMetricaWrapper((metricaWrapper) -> {
+        mMetricaInitializer.onMetricaWrapper((wrapper) -> {
+            MetricaWrapper metricaWrapper = (MetricaWrapper) wrapper;
             // The whole setup runs under this lock, so a registration cannot slip in between
             // reading the override and the first delivery.
             synchronized (UuidProvider.this) {
@@ -124,7 +125,7 @@ public final class UuidProvider {
     }
 
     public void setRequiredDepsForHistogramRecording(RecordHistogramProxyImpl recordHistogramProxyImpl, InstallationStateMonitor installationStateMonitor) {
-        mUuidRequestHistogramRecorder.mQrResultAdapter = recordHistogramProxyImpl;
+        mUuidRequestHistogramRecorder.mHistogramProxy = recordHistogramProxyImpl;
         // This stays null until the Metrica callback has run, and in that case no histogram is
         // recorded.
         Boolean validUuid = (Boolean) mMetricaValidUuidHistogramRecorder.mMetricaInitializer;

@@ -1,6 +1,6 @@
 package com.yandex.browser.iot;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 
 /**
  * Holds the web cookie manager and global settings for the iot web interface.
@@ -8,12 +8,12 @@ import com.google.crypto.tink.Registry$1;
 public final class IotSdkWebInterfaceFacade {
 
     public final IotSdkWebCookieManager cookieManager;
-    public final Registry$1 globalSettings;
+    public final ExperimentConfig globalSettings;
 
     /**
      * Both references are stored as given. This class neither creates nor inspects them.
      */
-    public IotSdkWebInterfaceFacade(IotSdkWebCookieManager cookieManager, Registry$1 globalSettings) {
+    public IotSdkWebInterfaceFacade(IotSdkWebCookieManager cookieManager, ExperimentConfig globalSettings) {
         this.cookieManager = cookieManager;
         this.globalSettings = globalSettings;
     }

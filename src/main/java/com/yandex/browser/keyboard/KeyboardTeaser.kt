@@ -50,12 +50,12 @@ import com.yandex.browser.loader.BaseActivityWithLoader
 import com.yandex.browser.menu.configurations.ExtensionsMenuConfiguration
 import com.yandex.browser.menu.items.MenuItem
 import com.yandex.browser.menu.items.`MenuItem$Listener` as Listener
-import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda5`
+import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.notifications.common.NotificationProvider
 import com.yandex.browser.omnibar.bars.findinpage.PhoneTickmarksController
 import com.yandex.browser.omnibar.menu.items.NtpNewTabMenuItemController
 import com.yandex.browser.omnibar.menu.items.`NtpNewTabMenuItemController$Implementation` as Implementation
-import com.yandex.browser.passman.`PassManDeleteDialogController$1`
+import com.yandex.browser.passman.DeleteDialogButtonListener
 import com.yandex.browser.passman.PassmanDeleteDialogFactory
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
@@ -147,9 +147,9 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
     }
 
     override fun createPopupWindow(
-        onDismissListener: `WebView$$ExternalSyntheticLambda5`,
-        callback: `PassManDeleteDialogController$1`,
-        otherCallback: `PassManDeleteDialogController$1`,
+        onDismissListener: WebViewLambda5,
+        callback: DeleteDialogButtonListener,
+        otherCallback: DeleteDialogButtonListener,
         text: String
     ): PopupWindow {
         val popupWindow = (this.application as PopupWindowFactory)
@@ -257,9 +257,9 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
 
     override fun handlePause() {
         // Pause and stop without native go straight to the `ActivityCallbackDispatcher` kept in
-        // `mTimeFormat`, bypassing the native-aware dispatch methods.
+        // `mActivityCallbackDispatcher`, bypassing the native-aware dispatch methods.
         val mActivityCallbackDispatcher = (this.application as BaseActivityWithLoader)
-            .mActivityComponent.lifecycleDispatcherWithNative.mTimeFormat
+            .mActivityComponent.lifecycleDispatcherWithNative.mActivityCallbackDispatcher
             as ActivityCallbackDispatcher
         mActivityCallbackDispatcher.onActivityPause()
     }
@@ -272,7 +272,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
 
     override fun handleProvideAssistData(bundle: Bundle) {
         val iterator = ((this.application as BaseActivityWithLoader)
-            .mActivityComponent.lifecycleDispatcherWithNative.mTimeFormat
+            .mActivityComponent.lifecycleDispatcherWithNative.mActivityCallbackDispatcher
             as ActivityCallbackDispatcher).mActivityProvideAssistDataForward
         // Rewinding first makes the check start from the first registered observer, whatever an
         // earlier pass left behind. With no observers this returns normally.
@@ -326,7 +326,7 @@ class KeyboardTeaser : MeasureCallback, ResultListener, IconUpdateTableBridge, S
 
     override fun handleStop() {
         val mActivityCallbackDispatcher = (this.application as BaseActivityWithLoader)
-            .mActivityComponent.lifecycleDispatcherWithNative.mTimeFormat
+            .mActivityComponent.lifecycleDispatcherWithNative.mActivityCallbackDispatcher
             as ActivityCallbackDispatcher
         mActivityCallbackDispatcher.onActivityStop()
     }

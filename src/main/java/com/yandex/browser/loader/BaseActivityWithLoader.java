@@ -7,14 +7,14 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative;
 import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
 import com.yandex.browser.keyboard.KeyboardTeaser;
-import com.yandex.browser.menu.chinese.MenuRotationController$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuRotationListener;
 import com.yandex.browser.passman.DialogsController$Dependencies;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies;
 import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies;
@@ -96,10 +96,10 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         // BeforeConfigurationChange observers run ahead of super.onConfigurationChanged, and
         // ConfigurationChange observers run after it.
-        final DateFormatter lifecycleDispatcher = mActivityComponent.getLifecycleDispatcherWithNative();
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcher = mActivityComponent.getLifecycleDispatcherWithNative();
         final ActivityCallbackDispatcher callbackDispatcher
-                = (ActivityCallbackDispatcher) lifecycleDispatcher.mTimeFormat;
-        final Activity activity = (Activity) lifecycleDispatcher.mFullDateFormat;
+                = (ActivityCallbackDispatcher) lifecycleDispatcher.mActivityCallbackDispatcher;
+        final Activity activity = (Activity) lifecycleDispatcher.mActivity;
         final ObserverList$ObserverListIterator beforeConfigurationChange
                 = callbackDispatcher.mBeforeConfigurationChangeForward;
         // The iterator object is stored and reused, so it is rewound before each dispatch to start
@@ -111,10 +111,10 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
         }
 
         super.onConfigurationChanged(configuration);
-        final DateFormatter lifecycleDispatcherNative = mActivityComponent
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcherNative = mActivityComponent
                 .getLifecycleDispatcherWithNative();
         final ObserverList$ObserverListIterator configurationChange
-                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mTimeFormat)
+                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mActivityCallbackDispatcher)
                 .mConfigurationChangeForward;
         configurationChange.rewind();
         while (configurationChange.hasNext()) {
@@ -175,7 +175,7 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
         // dispatcher and super are torn down.
         mBrowserLoader.onDestroy();
         ((ActivityCallbackDispatcher)(mActivityComponent.getLifecycleDispatcherWithNative()
-                .mTimeFormat)).onActivityDestroy();
+                .mActivityCallbackDispatcher)).onActivityDestroy();
         super.onDestroy();
     }
 
@@ -191,19 +191,17 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
     @Override
     public final void onMultiWindowModeChanged(boolean n, Configuration configuration) {
         super.onMultiWindowModeChanged(n, configuration);
-        final DateFormatter lifecycleDispatcherNative = mActivityComponent
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcherNative = mActivityComponent
                 .getLifecycleDispatcherWithNative();
         final ObserverList$ObserverListIterator activityMultiWindowMode
-                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mTimeFormat)
+                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mActivityCallbackDispatcher)
                 .mActivityMultiWindowModeChangedIterator;
         activityMultiWindowMode.rewind();
         while (activityMultiWindowMode.hasNext()) {
-            // Every observer in this list must be this lambda type, or the cast throws.
-            final MenuRotationController$$ExternalSyntheticLambda0
-                    menuRotationController$$ExternalSyntheticLambda0
-                    = (MenuRotationController$$ExternalSyntheticLambda0)
-                    activityMultiWindowMode.next();
-            menuRotationController$$ExternalSyntheticLambda0.f$0.notifyConfigurationChanged();
+            // Every observer in this list must be this listener type, or the cast throws.
+            final MenuRotationListener menuRotationListener
+                    = (MenuRotationListener) activityMultiWindowMode.next();
+            menuRotationListener.controller.notifyConfigurationChanged();
         }
     }
 
@@ -236,10 +234,10 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
     @Override
     public final void onPictureInPictureModeChanged(boolean n, Configuration configuration) {
         super.onPictureInPictureModeChanged(n, configuration);
-        final DateFormatter lifecycleDispatcherNative
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcherNative
                 = mActivityComponent.getLifecycleDispatcherWithNative();
         final ObserverList$ObserverListIterator activityPictureInPictureMode
-                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mTimeFormat)
+                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mActivityCallbackDispatcher)
                 .mActivityPictureInPictureModeChangedIterator;
         activityPictureInPictureMode.rewind();
         if (activityPictureInPictureMode.hasNext()) {
@@ -304,10 +302,10 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
     @Override
     public final void onUserInteraction() {
         super.onUserInteraction();
-        final DateFormatter lifecycleDispatcherNative = mActivityComponent
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcherNative = mActivityComponent
                 .getLifecycleDispatcherWithNative();
         final ObserverList$ObserverListIterator userInteraction
-                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mTimeFormat)
+                = ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mActivityCallbackDispatcher)
                 .mUserInteractionIterator;
         userInteraction.rewind();
         if (userInteraction.hasNext()) {
@@ -318,9 +316,9 @@ public abstract class BaseActivityWithLoader extends BaseBrowserActivity {
     @Override
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
-        final DateFormatter lifecycleDispatcherNative = mActivityComponent
+        final StrictLifecycleDispatcherWithNative lifecycleDispatcherNative = mActivityComponent
                 .getLifecycleDispatcherWithNative();
-        ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mTimeFormat)
+        ((ActivityCallbackDispatcher) lifecycleDispatcherNative.mActivityCallbackDispatcher)
                 .onUserLeaveHint();
     }
 }

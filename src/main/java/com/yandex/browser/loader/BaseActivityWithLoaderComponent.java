@@ -1,6 +1,6 @@
 package com.yandex.browser.loader;
 
-import com.yandex.alice.storage.DateFormatter;
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface BaseActivityWithLoaderComponent {
     List getBeforeFragmentsRestoredDelegates();
 
-    DateFormatter getLifecycleDispatcherWithNative();
+    StrictLifecycleDispatcherWithNative getLifecycleDispatcherWithNative();
 }

@@ -36,7 +36,7 @@ public final class DefaultLoadingDelegate {
     /**
      * Task executor handed in at construction; no method shown here uses it.
      */
-    public final BrowserLoadingDelegateExecutors.PostTaskExecutor mExecutor;
+    public final BrowserLoadingDelegateExecutors$PostTaskExecutor mExecutor;
     public final ChromeResourceBundle mChromeResourceBundle;
     public final NativeLibraryInitExtras mNativeLibraryInitOnWorkerThreadExtras;
     public final StartupTimeDelay mDelay;
@@ -61,7 +61,7 @@ public final class DefaultLoadingDelegate {
     }
 
     public DefaultLoadingDelegate(
-            BrowserLoadingDelegateExecutors.PostTaskExecutor executor,
+            BrowserLoadingDelegateExecutors$PostTaskExecutor executor,
             ChromeResourceBundle chromeResourceBundle,
             NativeLibraryInitExtras nativeLibraryInitOnWorkerThreadExtras,
             StartupTimeDelay delay) {

@@ -1,12 +1,10 @@
 package com.yandex.browser.notifications;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.offline.snackinfobar.OfflineSnackInfoBarControllerBase;
 import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
+import com.yandex.browser.powersavingmode.PendingInfoBarState;
 import com.yandex.browser.powersavingmode.PowerSavingModeInfoBarController;
 
 import java.util.EnumSet;
@@ -118,11 +116,11 @@ public class NotificationsSuspender implements Observable {
                             // It unregisters itself so the pending infobar is handled only once.
                             notificationsController.mNotificationsSuspender.mEnvironmentChangeListeners.removeObserver(envListener);
 
-                            RealWeakMemoryCache infoBarState = infoBarController.mPendingInfoBarState;
+                            PendingInfoBarState infoBarState = infoBarController.mPendingInfoBarState;
                             if (infoBarState == null) {
                                 break;
                             } else {
-                                infoBarController.showInfoBar(infoBarState.operationsSinceCleanUp, (PipVideoOverlayHolderImpl$1) infoBarState.cache);
+                                infoBarController.showInfoBar(infoBarState.checkboxState, infoBarState.listener);
                                 // Cleared after showing so the same pending infobar is not shown
                                 // twice.
                                 infoBarController.mPendingInfoBarState = null;

@@ -136,7 +136,7 @@ class OfflinePageSaver(
 
     override fun onActivityDestroy() {
         mDestroyed = true
-        mCriticalSectionsManager.mObservers.removeObserver(mCriticalSectionsObserver)
+        mCriticalSectionsManager.mObservers.remove(mCriticalSectionsObserver)
         if (mTask == null) {
             return
         }

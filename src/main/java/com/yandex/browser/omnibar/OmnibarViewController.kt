@@ -19,13 +19,13 @@ import com.yandex.browser.fullscreen.FullscreenListener
 import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.utils.AnimatorDestroyHelper
 import org.chromium.chrome.browser.fullscreen.FullscreenOptions
-import yads.TranslationZController
+import yads.OmnibarViewTranslationZController
 import com.yandex.browser.base.utils.viewprovider.`BaseViewProvider$OnCreateListener`
 
 class OmnibarViewController constructor(
     private val viewProvider: OmnibarViewProvider,
     state: FullscreenState,
-    private val translationZController: TranslationZController,
+    @JvmField val mTranslationZController: OmnibarViewTranslationZController,
     private val animatorDestroyHelper: AnimatorDestroyHelper
 ) : ActivityCreate {
 

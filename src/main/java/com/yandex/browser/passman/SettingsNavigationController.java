@@ -10,7 +10,6 @@ import com.facebook.internal.Utility;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
@@ -174,7 +173,6 @@ public final class SettingsNavigationController implements ActivityCreate, Activ
         if (!(activity instanceof PassmanBaseActivity) && !(activity instanceof BroSettingsActivity)) {
             return false;
         }
-        Object tabGroupSyncUiEnabledDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         return Utility.isFragmentPresent(activity, PersonalDataManagerFragment.class)
                 || Utility.isFragmentPresent(activity, PersonalDataManagerSettingsFragment.class);

@@ -31,7 +31,6 @@ import com.yandex.browser.tabs.chatlist.ChatListTabNavigatorImpl;
 import com.yandex.browser.ytp.YtpControllerBridge;
 import com.yandex.browser.ytp.YtpControllerImpl;
 import com.yandex.browser.ytp.YtpControllerImpl$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.pay.base.api.YPay;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
@@ -46,6 +45,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.yandex.UrlFetcherInterceptor;
+import okhttp3.yandex.UrlFetcherStartRequest;
 
 import org.chromium.base.Callback;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -113,11 +113,11 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 shareLinkIntentHandler.mLoadingController.removeLoadingListener(this);
                 return;
             case 2:
-                QrResultViewController$$ExternalSyntheticLambda5 qrResultViewController$$ExternalSyntheticLambda5 = (QrResultViewController$$ExternalSyntheticLambda5) this.val$callback;
+                UrlFetcherStartRequest startRequest = (UrlFetcherStartRequest) this.val$callback;
                 UrlLoaderFetcherAdapter urlLoaderFetcherAdapterCreateUrlLoaderFetcherWithFetcherName = ((ChromiumUrlFetcherFactory) this.this$0).makeFetcher();
-                UrlFetcherInterceptor urlFetcherInterceptor = (UrlFetcherInterceptor) qrResultViewController$$ExternalSyntheticLambda5.f$0;
-                Interceptor.Chain chain = (Interceptor.Chain) qrResultViewController$$ExternalSyntheticLambda5.f$1;
-                Throwable th = (Throwable) qrResultViewController$$ExternalSyntheticLambda5.f$2;
+                UrlFetcherInterceptor urlFetcherInterceptor = startRequest.interceptor;
+                Interceptor.Chain chain = startRequest.chain;
+                Throwable th = startRequest.callStack;
                 // A cancel that came while waiting cancels the new fetcher, and nothing is stored.
                 if (urlFetcherInterceptor.mCanceled) {
                     urlLoaderFetcherAdapterCreateUrlLoaderFetcherWithFetcherName.cancel();

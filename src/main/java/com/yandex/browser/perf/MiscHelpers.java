@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteFullException;
 
-import androidx.camera.core.processing.Edge;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
+import com.yandex.browser.report.realtime.RTErrorDelegate;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.rtm.ErrorLevel;
 import com.yandex.yazeka.R;
@@ -23,7 +23,8 @@ public abstract class MiscHelpers {
     public static void reportSqlError(
             SQLiteFullException e, String database, String query, String source, ErrorLevel level) {
         DBUtilApp.assertsAreIgnored();
-        RedirLogReporter.logServiceError(database, query, source, level, new Edge(e, 3));
+        RedirLogReporter.logServiceError(database, query, source, level, 
+                delegate -> ((RTErrorDelegate) delegate).setStacktrace(e));
     }
 
     /**

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.room.util.DBUtilApp;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
-import coil.util._Lifecycles;
 
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.android.common.logger.Log;
@@ -102,8 +103,9 @@ public final class MordaStateNotifierImpl implements SyncViewFactory, LinkLibrar
                     .cacheYandexSnackbarBottomOffsetControllerImpl()
                     .placeAboveBottomBar(yandexSnackbar);
         } else {
-            yandexSnackbar.setBottomOffset(_Lifecycles.getRootWindowInsetsCompat(activity.getWindow().getDecorView())
-                    .mImpl.getInsets(519).bottom);
+            // Without insets yet, the snackbar keeps no bottom offset.
+            WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+            yandexSnackbar.setBottomOffset(rootInsets == null ? 0 : rootInsets.getInsets(519).bottom);
         }
 
         // An activity that is not a LifecycleOwner cannot be observed, so the snackbar is shown

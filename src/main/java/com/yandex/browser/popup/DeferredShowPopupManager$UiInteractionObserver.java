@@ -34,9 +34,10 @@ public final class DeferredShowPopupManager$UiInteractionObserver implements Sta
             // Removing itself makes the cancellation happen only on the first change.
             deferredShowPopupManager.mUiInteractions.removeObserver(this);
         } else if (i == 1) {
-            FrameMetricsHistogramsRecorder._$$Nest$mstopRecordHistograms((FrameMetricsHistogramsRecorder) this.this$0);
+            ((FrameMetricsHistogramsRecorder) this.this$0).stopRecordHistograms();
         } else if (i == 2) {
-            ((ImageCaptioningBottomSheetAutoHideController) this.this$0).stateModel.hide(0);
+            // No close source: the decompiled 0 is an unboxed null enum.
+            ((ImageCaptioningBottomSheetAutoHideController) this.this$0).stateModel.hide(null);
         } else if (i != 3) {
             // Every id other than 0–3 lands here, so this$0 must be a SwipeController.
             SwipeController swipeController = (SwipeController) this.this$0;

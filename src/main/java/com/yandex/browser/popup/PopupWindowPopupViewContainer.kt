@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.yandex.browser.ui.StarRatingViewGestureListener
+import com.yandex.browser.ui.TouchGestureListener
 
 open class PopupWindowPopupViewContainer : FrameLayout {
 
@@ -23,7 +23,7 @@ open class PopupWindowPopupViewContainer : FrameLayout {
     constructor(window: PopupWindow, context: Context) : super(context) {
         this.window = window
         mGestureDetector = GestureDetector(getContext(),
-            StarRatingViewGestureListener(this, 8))
+            TouchGestureListener(this, 8))
     }
 
     final override fun dispatchKeyEvent(event: KeyEvent): Boolean {

@@ -119,7 +119,7 @@ import com.yandex.browser.tabs.tablist.`TabListVisibilityMonitor$3`
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.browser.utils.`CancelableCallbacksTracker$wrap$1`
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import okhttp3.yandex.UrlFetcherStartRequest
 import com.yandex.payment.sdk.ui.view.`PersonalInfoView$$ExternalSyntheticLambda0`
 import com.yandex.report.ReportManager
 import com.yandex.videoeditor.`VideoEditorActivity$$ExternalSyntheticLambda2`
@@ -602,7 +602,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             9 -> {
                 val factory = first as ChromiumUrlFetcherFactory
                 factory.mLoadingController
-                    .addLoadingListener(`StoreLockController$2`(2, factory, second as `QrResultViewController$$ExternalSyntheticLambda5`?))
+                    .addLoadingListener(`StoreLockController$2`(2, factory, second as UrlFetcherStartRequest?))
                 return
             }
             10 -> {

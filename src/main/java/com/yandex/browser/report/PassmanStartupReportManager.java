@@ -1,6 +1,5 @@
 package com.yandex.browser.report;
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.passman.KeyConflictsController;
@@ -57,7 +56,7 @@ public final class PassmanStartupReportManager implements DeferredActivityStart,
         hashMap.put("password autofill", ((Boolean) this.mPassmanPreferences.mPreferencesManager.enableAutofillProfile.retrieve()).booleanValue() ? "on" : "off");
         // Reported "on" only when the stored flag is set and the master password is also protected
         // by credentials.
-        hashMap.put("fingerprint unblock", (CommonPreferences.getBoolean("master_password_is_protected_by_touch_id", false) && LeftSheetDelegateApp.isMasterPasswordProtectedByCredentials()) ? "on" : "off");
+        hashMap.put("fingerprint unblock", (CommonPreferences.getBoolean("master_password_is_protected_by_touch_id", false) && MasterPasswordStorageController.isMasterPasswordProtectedByCredentials()) ? "on" : "off");
         StartupReportCallback createdCallback = new StartupReportCallback(this, 0);
         this.mMasterPasswordController.checkIsProtectedByMasterPassword(createdCallback);
         StartupReportCallback frequencyCallback = new StartupReportCallback(this, 1);

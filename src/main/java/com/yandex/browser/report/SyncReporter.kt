@@ -38,7 +38,7 @@ class SyncReporter(
         if (mAlreadyLogged) return
 
         val syncManager = mSyncManager.get() as SyncManagerImpl
-        val isSignedIn = ChromeSigninController.get().isSignedIn
+        val isSignedIn = ChromeSigninController.isSignedIn()
         val syncedClients = if (isSignedIn && syncManager.mSyncService.isEngineInitialized) {
             // A null or empty client list counts as not ready, so nothing is logged on this call.
             SyncUtils.getSyncedClients()?.takeIf { it.isNotEmpty() }?.let { syncedClients ->
@@ -56,7 +56,7 @@ class SyncReporter(
 
         if (syncedClients == null) {
             // mWaiting keeps the listener from being registered twice across repeated calls.
-            if (ChromeSigninController.get().isSignedIn && !mWaiting) {
+            if (ChromeSigninController.isSignedIn() && !mWaiting) {
                 syncManager.addSyncChangedStateListener(mSyncStateListener)
                 mWaiting = true
             }

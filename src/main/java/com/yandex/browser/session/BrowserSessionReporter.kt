@@ -11,7 +11,7 @@ class BrowserSessionReporter(private val clock: SystemClock) {
     private var sessionSaveStartTime = 0L
 
     companion object {
-        fun reportTabsRemovedFromDatabase(tabIds: Collection<Long>) {
+        fun reportTabsRemovedFromDatabase(tabIds: Collection<*>) {
             // Reporting stays off unless TAB_GROUPS_SYNC turns on database_reporting_enabled; it
             // defaults to false.
             if (!ConfigCore.getParam_gJ3kvFI(
@@ -27,7 +27,7 @@ class BrowserSessionReporter(private val clock: SystemClock) {
                 msg = "tabs removed from database")
         }
 
-        fun reportTabsRemovedFromDatabaseBySyncId(sessionSyncIds: Collection<String>) {
+        fun reportTabsRemovedFromDatabaseBySyncId(sessionSyncIds: Collection<*>) {
             if (!ConfigCore.getParam_gJ3kvFI(
                     Features.TAB_GROUPS_SYNC,
                     "database_reporting_enabled", false)) {

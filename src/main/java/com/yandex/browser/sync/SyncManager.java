@@ -1,6 +1,12 @@
 package com.yandex.browser.sync;
 
-/**
- * Declares no members, so it serves only as a type.
- */
-public interface SyncManager {}
+import java.util.EnumSet;
+
+/** The browser's sync manager (SyncManagerImpl): selected types and sync state listeners. */
+public interface SyncManager {
+    EnumSet<UserSelectableType> getSelectedDataTypes();
+
+    void addSyncStateListener(SyncStateListener listener);
+
+    void removeSyncStateListener(SyncStateListener listener);
+}

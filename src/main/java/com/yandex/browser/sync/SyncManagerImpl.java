@@ -82,6 +82,14 @@ public final class SyncManagerImpl implements SyncManager {
         mSyncService.removeSyncStateChangedListener(listener);
     }
 
+    public final void addSyncStateListener(SyncStateListener listener) {
+        mSyncService.addSyncStateChangedListener(listener);
+    }
+
+    public final void removeSyncStateListener(SyncStateListener listener) {
+        mSyncService.removeSyncStateChangedListener(listener);
+    }
+
     /** While setup is in progress the engine holds back syncing the chosen types. */
     public final void setSetupInProgress(boolean inProgress) {
         mSyncService.setSetupInProgress(inProgress);

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.common.logger.Log;
 
-public final class SyncStateProviderImpl {
+public final class SyncStateProviderImpl implements SyncStateProvider {
     public final SyncManager syncManager;
     public final SyncInfoServiceImpl syncInfoService;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.navigation.intenthandler.TabSwitcherIntentHandler;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 /**
@@ -36,6 +36,6 @@ public final class TabListUriHandlerDelegate implements ActivityCreate {
         // is added.
         tabListUriHandler.delegate = this;
 
-        dispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 20));
+        dispatcher.addListener(new WebViewActivityDestroy(this, 20));
     }
 }

@@ -50,6 +50,6 @@ public final class ActiveTabScrollEventSource {
         // The initial tab comes from the non-incognito value and is null when there is no such
         // controller.
         this.mActiveTab = notIncognitoValue == null ? null : notIncognitoValue.getChromiumTab();
-        tabNavigationEvents.addObserver(new TabsEventDispatcherObserver(this, 3), true);
+        tabNavigationEvents.addObserver(new ActiveTabScrollEventSource$ActiveTabObserver(this), true);
     }
 }

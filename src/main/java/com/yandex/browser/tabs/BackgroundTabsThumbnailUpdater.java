@@ -14,8 +14,9 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
-import kotlin.sequences.FilteringSequence$iterator$1;
-import kotlin.sequences.FlatteningSequence;
+import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 import org.chromium.base.UserDataHost;
 import org.chromium.content_public.browser.WebContents;
@@ -63,8 +64,8 @@ public final class BackgroundTabsThumbnailUpdater implements ActivityCreate {
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate
     public final void onActivityCreate(Intent intent, Bundle bundle) {
         // Only non-incognito tabs are walked, so incognito tabs get no observer here.
-        FlatteningSequence tabs = this.mTabModel.allNonIncognitoTabs();
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(tabs);
+        Sequence tabs = this.mTabModel.allNonIncognitoTabs();
+        Iterator it = tabs.iterator();
         while (it.hasNext()) {
             TabController tabController = (TabController) it.next();
             // The active tab is matched by reference against the non-incognito active tab.
@@ -72,8 +73,7 @@ public final class BackgroundTabsThumbnailUpdater implements ActivityCreate {
         }
         // Existing tabs are handled first. Only after that are observers added for later
         // navigation events and active-contents changes.
-        TabsEventDispatcher$1 tabsEventDispatcher$1 = new TabsEventDispatcher$1(this, 4);
-        this.mTabNavigationEvents.addObserver(tabsEventDispatcher$1, false);
+        this.mTabNavigationEvents.addObserver(new BackgroundTabsThumbnailUpdater$TabObserver(this), false);
         BackgroundTabsThumbnailUpdater$2 backgroundTabsThumbnailUpdater$2 = new BackgroundTabsThumbnailUpdater$2(this);
         this.mActiveWebContents.addObserver(backgroundTabsThumbnailUpdater$2);
     }

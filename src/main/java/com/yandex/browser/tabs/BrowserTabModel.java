@@ -17,7 +17,6 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -114,8 +113,6 @@ public final class BrowserTabModel implements ActivityCreateWithNative, Activity
         if (Features.TAB_GROUPS.isEnabled()) {
             mTabGroupId = null;
         } else {
-            // Reading this field makes sure TabGroupIds is initialized.
-            int clinit = TabGroupIds.$r8$clinit;
             mTabGroupId = DefaultTabGroupId.INSTANCE;
         }
 

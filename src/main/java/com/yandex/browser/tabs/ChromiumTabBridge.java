@@ -6,7 +6,6 @@ import com.yandex.browser.lib.tab.NativeTab;
 
 import org.chromium.base.Log;
 
-import yads.Failures$$ExternalSyntheticLambda0;
 
 public abstract class ChromiumTabBridge implements NativeTab {
     public long mNativeChromiumTabBridge;
@@ -19,8 +18,7 @@ public abstract class ChromiumTabBridge implements NativeTab {
         if (result != 0) {
             return result;
         }
-        Failures$$ExternalSyntheticLambda0.raise("native pointer is invalid");
-        return 0L;
+        throw new IllegalStateException("native pointer is invalid");
     }
 
     // Called from native code.
@@ -39,7 +37,6 @@ public abstract class ChromiumTabBridge implements NativeTab {
 
     public abstract boolean isSplitView();
 
-    @Override
     public final long getNativePtr() {
         // May return zero; use getValidNativePtr when a live pointer is required.
         return mNativeChromiumTabBridge;

@@ -39,7 +39,7 @@ public final class TabThumbnailController implements TabDependenciesCreateWithNa
     public TabController mActiveController;
     public BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 mInMemoryCacheDelegate;
     public boolean mIsThumbnailUpdatedAfterSuccessfulTabSwipe;
-    public final TabsEventDispatcher$1 mTabNavigationObserver = new TabsEventDispatcher$1(this, 8);
+    public final TabThumbnailController$ActiveTabObserver mTabNavigationObserver = new TabThumbnailController$ActiveTabObserver(this);
     public final MergedTabObserver mTabVisibilityObserver = new MergedTabObserver(this, 1);
     public final TabThumbnailController$TabSwipeObserver mTabSwipeObserver = new TabThumbnailController$TabSwipeObserver(this);
 

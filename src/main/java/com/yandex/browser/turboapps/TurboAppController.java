@@ -24,7 +24,7 @@ import com.yandex.browser.utils.TelephonyUtils$$ExternalSyntheticLambda1;
 import kotlin.io.LinesSequence;
 import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 import kotlin.sequences.FilteringSequence;
-import kotlin.sequences.SequenceBuilderIterator;
+import java.util.Iterator;
 import kotlin.sequences.SequencesKt$ifEmpty$1;
 
 import org.chromium.chrome.browser.profiles.ProfileManager;
@@ -135,7 +135,7 @@ public final class TurboAppController {
                 new BooksLibBridge$$ExternalSyntheticLambda1(2, uri));
         TabMap$$ExternalSyntheticLambda2 fallback = new TabMap$$ExternalSyntheticLambda2(uriMapper, 13);
         // Takes the first matching mapping, or the fallback sequence when nothing matches
-        SequenceBuilderIterator iterator = SequencesKt.iterator(new SequencesKt$ifEmpty$1(sequence,
+        Iterator iterator = SequencesKt.iterator(new SequencesKt$ifEmpty$1(sequence,
                 fallback, null, 0));
         // An empty result, including an empty fallback, yields null.
         if (!iterator.hasNext()) {

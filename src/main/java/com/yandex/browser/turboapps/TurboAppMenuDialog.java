@@ -46,7 +46,7 @@ public final class TurboAppMenuDialog extends BottomSheetDialog {
             case 1:
                 BottomSheetBehavior behavior = this.behavior;
                 if (behavior != null) {
-                    behavior.skipCollapsed = true;
+                    behavior.setSkipCollapsed(true);
                 }
                 setFitsSystemWindows(false);
                 InsetsAnimationCallback insetsAnimationCallback = new InsetsAnimationCallback(getDialogLayout());

@@ -46,7 +46,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 JustAdapterDelegate justAdapterDelegate = (JustAdapterDelegate) this.target;
                 // ViewPager.endFakeDrag throws IllegalStateException when no fake drag is active,
                 // and listeners are notified only when a drag actually ended.
-                if (justAdapterDelegate.getPager().mFakeDragging) {
+                if (justAdapterDelegate.getPager().isFakeDragging()) {
                     justAdapterDelegate.getPager().endFakeDrag();
                     Iterator it = ((SingleIteratorObserverList) justAdapterDelegate.pluginPayloadsContainerPool).iterator();
                     while (it.hasNext()) {
@@ -59,7 +59,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
             case 2:
                 TutorialPagerScroller tutorialPagerScroller = (TutorialPagerScroller) this.target;
                 ViewPager viewPager = tutorialPagerScroller.pager;
-                if (viewPager.mFakeDragging) {
+                if (viewPager.isFakeDragging()) {
                     viewPager.endFakeDrag();
                     Iterator it2 = tutorialPagerScroller.scrollStateListeners.iterator();
                     while (it2.hasNext()) {
@@ -85,7 +85,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 return;
             case 1:
                 JustAdapterDelegate justAdapterDelegate = (JustAdapterDelegate) this.target;
-                if (justAdapterDelegate.getPager().mFakeDragging) {
+                if (justAdapterDelegate.getPager().isFakeDragging()) {
                     justAdapterDelegate.getPager().endFakeDrag();
                     Iterator it = ((SingleIteratorObserverList) justAdapterDelegate.pluginPayloadsContainerPool).iterator();
                     while (it.hasNext()) {
@@ -98,7 +98,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
             case 2:
                 TutorialPagerScroller tutorialPagerScroller = (TutorialPagerScroller) this.target;
                 ViewPager viewPager = tutorialPagerScroller.pager;
-                if (viewPager.mFakeDragging) {
+                if (viewPager.isFakeDragging()) {
                     viewPager.endFakeDrag();
                     Iterator it2 = tutorialPagerScroller.scrollStateListeners.iterator();
                     while (it2.hasNext()) {
@@ -148,7 +148,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Updates whose value is 0, or that arrive with no active fake drag, are ignored,
                 // because fakeDragBy needs a drag in progress.
-                if (!(floatValue == 0.0f || !justAdapterDelegate.getPager().mFakeDragging)) {
+                if (!(floatValue == 0.0f || !justAdapterDelegate.getPager().isFakeDragging())) {
                     float scrollX;
                     ViewPager pager = justAdapterDelegate.getPager();
                     if (floatValue == 0.0f) {
@@ -181,7 +181,7 @@ public final class TutorialViewController$AnimatorListener extends SimpleAnimato
                 TutorialPagerScroller tutorialPagerScroller = (TutorialPagerScroller) this.target;
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 TutorialPagerView tutorialPagerView = tutorialPagerScroller.pager;
-                if (!(floatValue2 == 0.0f || !tutorialPagerView.mFakeDragging)) {
+                if (!(floatValue2 == 0.0f || !tutorialPagerView.isFakeDragging())) {
                     float f;
                     // Same offset arithmetic as id 1, but measured against the stored pageWidth
                     // rather than the pager's current width.

@@ -1,5 +1,7 @@
 package com.yandex.browser.ui
 
+import com.yandex.browser.base.ui.StatusBarColorOverride
+import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -22,8 +24,14 @@ class StatusBarTabColorApplier(
         // mainImmediate skips re-dispatch when already on the main thread, so each colour is
         // applied without waiting for a later frame.
         scope.launch(impl1.mainImmediate) {
-            impl.collect {
-                this@StatusBarTabColorApplier.statusBarManager.setStatusBarColor(it)
+            impl.state.collect {
+                // Null means the active tab has no colour of its own.
+                val manager = this@StatusBarTabColorApplier.statusBarManager
+                if (it == null) {
+                    manager.removeOverride(StatusBarColorSource.ACTIVE_TAB)
+                } else {
+                    manager.putOverride(0, StatusBarColorSource.ACTIVE_TAB, it as StatusBarColorOverride)
+                }
             }
         }
     }

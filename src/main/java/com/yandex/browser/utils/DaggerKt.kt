@@ -9,6 +9,7 @@ import android.Manifest
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -522,6 +523,9 @@ fun setDirty() {
  * set. A SecurityException stops the loop silently, possibly after some processes are already
  * gone.
  */
+private val Context.activityManager: ActivityManager
+    get() = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
 fun killAllBrowserProcesses(context: Context, killSelf: Boolean) {
     // Kill all running browsing processes which can be identified due to same package
     val packageName = context.applicationContext.packageName

@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu$1;
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenuObserver;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import org.chromium.base.ObserverList;
@@ -117,12 +117,12 @@ public final class DisplayInfo implements Observable {
 
     @Override
     public final void addObserver(Object observer) {
-        // Observers must be AbstractContextMenu$1. Any other type throws ClassCastException.
-        this.mDisplayInfoChangeListeners.addObserver((AbstractContextMenu$1) observer);
+        // Observers must be AbstractContextMenuObserver. Any other type throws ClassCastException.
+        this.mDisplayInfoChangeListeners.addObserver((AbstractContextMenuObserver) observer);
     }
 
     @Override
     public final void removeObserver(Object observer) {
-        this.mDisplayInfoChangeListeners.removeObserver((AbstractContextMenu$1) observer);
+        this.mDisplayInfoChangeListeners.removeObserver((AbstractContextMenuObserver) observer);
     }
 }

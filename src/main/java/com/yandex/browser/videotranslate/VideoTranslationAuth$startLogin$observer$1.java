@@ -1,19 +1,17 @@
 /*
  * Account observer that, on a default-account state change, runs the success action and then
- * unregisters itself from the PortalAccountFacadeImpl reached through the StartupInfoFetcher$1.
+ * unregisters itself from the PortalAccountFacadeImpl of the VideoTranslationAuth.
  */
 package com.yandex.browser.videotranslate;
 
 import com.yandex.browser.portal.auth.api.DefaultPortalAccountObserver;
 import com.yandex.browser.portal.auth.api.PortalAccountEvent;
-import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
 
 public final class VideoTranslationAuth$startLogin$observer$1 implements DefaultPortalAccountObserver {
-    public final VideoTranslationController$$ExternalSyntheticLambda1 $onSuccess;
-    public final StartupInfoFetcher$1 this$0;
+    public final Runnable $onSuccess;
+    public final VideoTranslationAuth this$0;
 
-    public VideoTranslationAuth$startLogin$observer$1(VideoTranslationController$$ExternalSyntheticLambda1 onSuccess, StartupInfoFetcher$1 accountFacadeHolder) {
+    public VideoTranslationAuth$startLogin$observer$1(Runnable onSuccess, VideoTranslationAuth accountFacadeHolder) {
         this.$onSuccess = onSuccess;
         this.this$0 = accountFacadeHolder;
     }
@@ -23,6 +21,6 @@ public final class VideoTranslationAuth$startLogin$observer$1 implements Default
         // The event is not inspected, so any state change counts as success; unregistering right
         // after means later events do not run it again.
         this.$onSuccess.run();
-        ((PortalAccountFacadeImpl) this.this$0.this$0).removeAccountObserver(this);
+        this.this$0.accountFacade.removeAccountObserver(this);
     }
 }

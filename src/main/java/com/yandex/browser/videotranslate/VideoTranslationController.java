@@ -15,7 +15,6 @@ import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 import com.yandex.browser.report.reporter.VideoReporter;
-import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.theme.dark.DarkThemeWebContentsDestroyListener;
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesDelegate$State;
@@ -41,7 +40,7 @@ public final class VideoTranslationController implements WebContentsComponentCre
     public final WebContents mWebContents;
     public final VideoTranslationControllerDelegateImpl mControllerDelegate;
     public final VideoReporter mVideoReporter;
-    public final CallbackHolder mVideoTranslationAuth;
+    public final VideoTranslationAuth mVideoTranslationAuth;
     public VideoTranslationController$SubtitlesLanguageInfo mLastSubtitlesLanguageInfo;
     public final Optional mTabPageFacade;
     public InsideEvent$MediaPlayerId mMediaPlayerId;
@@ -57,7 +56,7 @@ public final class VideoTranslationController implements WebContentsComponentCre
                                       EmptyImageCache bottomSheetDelegate,
                                       FeedbackHelperImpl feedbackHelper,
                                       VideoReporter videoReporter,
-                                      CallbackHolder videoTranslationAuth,
+                                      VideoTranslationAuth videoTranslationAuth,
                                       WebSearcher callback,
                                       Optional tabPageFacade) {
         // All three flags start false, so the first onSubtitlesStateChanged below works from a
@@ -229,14 +228,14 @@ public final class VideoTranslationController implements WebContentsComponentCre
 
         // The observer is registered before login starts, so it is in place when the account
         // changes. The login callback gets the holder and observer as well as onCancel.
-        VideoTranslationAuthObserver observer = new VideoTranslationAuthObserver(onSuccess,
+        VideoTranslationAuth$startLogin$observer$1 observer = new VideoTranslationAuth$startLogin$observer$1(onSuccess,
                 this.mVideoTranslationAuth);
-        CallbackHolder holder = this.mVideoTranslationAuth;
+        VideoTranslationAuth holder = this.mVideoTranslationAuth;
         ((PortalAccountFacadeImpl) holder.accountFacade).addAccountObserver(observer);
 
         ((PortalLoginFlowControllerImpl) holder.loginFlowController).startLogin(new PortalLoginFlowController.LoginParams(
                 "browser_android_login_video_translate_cloning",
-                new VideoTranslationAuthLoginCallback(holder, observer, onCancel),
+                new VideoTranslationAuth$startLogin$1(holder, observer, onCancel),
                 null,
                 null,
                 AccountListShowMode.BOTTOM_SHEET,

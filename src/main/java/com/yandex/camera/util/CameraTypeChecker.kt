@@ -68,7 +68,7 @@ import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.`MasterPasswordStorageController$1`
 import com.yandex.browser.passman.`PassmanFragmentController$$ExternalSyntheticLambda0`
 import com.yandex.browser.passman.conflicts.ConflictResolveHandler
-import com.yandex.browser.passman.conflicts.MergeConflictsController$PreferenceClickListener
+import com.yandex.browser.passman.conflicts.`MergeConflictsController$PreferenceClickListener`
 import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.pdf.domain.SafePdfLoader
@@ -144,7 +144,7 @@ import com.yandex.divpro.FailReason
 import com.yandex.images.ImageHandlerManagerImpl
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
-import com.yandex.imagesearch.uistates.`CropState$loadImage$1`
+import com.yandex.imagesearch.uistates.CropStateLoadImageCallback
 import com.yandex.pay.preferences.BroPayPreferences
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -331,7 +331,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         val preference: Preference = ButtonPreference(uiHandler, 0)
         workerHandler = preference
         preference.setTitle(R.string.bro_passman_sync_conflicts_merge_button)
-        preference.addOnClickListener(MergeConflictsController$PreferenceClickListener(this, chain, applier, 0))
+        preference.addOnClickListener(`MergeConflictsController$PreferenceClickListener`(this, chain, applier, 0))
     }
 
     constructor(workerHandler: DatabaseManager, cameraInfoManager: YDSContext, context: String) {
@@ -788,7 +788,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         (context as ArrayList<NetImageCreator>).add(creator)
         creator.intoImpl(
             null,
-            `CropState$loadImage$1`(
+            CropStateLoadImageCallback(
                 4,
                 application.resources,
                 `TabThumbnailController$$ExternalSyntheticLambda0`(callback, this, creator, 9)

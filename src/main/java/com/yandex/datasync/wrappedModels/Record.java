@@ -6,7 +6,6 @@ import com.yandex.datasync.internal.model.ValueDto;
 import com.yandex.datasync.internal.model.response.FieldDto;
 import com.yandex.datasync.internal.model.response.RecordDto;
 import com.yandex.datasync.internal.operation.OperationProcessor;
-import com.yandex.xplat.xflags.FlagsLogger;
 
 import java.util.HashMap;
 
@@ -37,17 +36,17 @@ public final class Record {
     }
 
     /**
-     * Returns null for an unknown field id. Otherwise a new FlagsLogger wraps the stored value on
-     * each call, even when that value is null.
+     * Returns null for an unknown field id. Otherwise a new Value wraps the stored value on each
+     * call, even when that value is null.
      */
-    public final FlagsLogger getValue(String fieldId) {
-        FlagsLogger flagsLogger;
+    public final Value getValue(String fieldId) {
+        Value value;
         if (this.valuesMap.containsKey(fieldId)) {
-            flagsLogger = new FlagsLogger(this.collectionId, this.recordId, fieldId, (ValueDto) this.valuesMap.get(fieldId), 3);
+            value = new Value(this.collectionId, this.recordId, fieldId, (ValueDto) this.valuesMap.get(fieldId));
         } else {
-            flagsLogger = null;
+            value = null;
         }
-        return flagsLogger;
+        return value;
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.yandex.div.core
 import com.yandex.div.core.extension.DivExtensionController
 import com.yandex.div.core.images.LoadReference
 import com.yandex.div.core.player.DivPlayerPreloader
-import com.yandex.div.core.player.DivVideoResolution
-import com.yandex.div.core.player.DivVideoSource
 import com.yandex.div.core.view2.DivImagePreloader
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
@@ -81,16 +79,7 @@ class DivPreloader @JvmOverloads constructor(
                 started += LoadReference { reference.cancel() }
             }
             if (element is Div.Video && preloadFilter.shouldPreload(element, resolver)) {
-                videoPreloader.preloadVideo(element.value.videoSources.map { source ->
-                    DivVideoSource(
-                        source.url.evaluate(resolver),
-                        source.mimeType.evaluate(resolver),
-                        source.resolution?.let {
-                            DivVideoResolution(it.width.evaluate(resolver).toInt(), it.height.evaluate(resolver).toInt())
-                        },
-                        source.bitrate?.evaluate(resolver),
-                    )
-                })
+                videoPreloader.preloadVideo(element.value.videoSources.map { it.url.evaluate(resolver) })
             }
         }
         started += imagePreloader?.preloadImages(

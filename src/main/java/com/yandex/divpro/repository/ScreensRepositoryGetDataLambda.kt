@@ -27,7 +27,7 @@ private constructor(
               divDataWithMeta.divData to repository.parser.parseMetadata(metadata)
             }
           }
-      val screenData: ScreenData? = screens.firstOrNull()?.let { screen -> repository.asScreenData(screen, null) }
+      val screenData: ScreenData? = screens.firstOrNull()?.let { screen -> with(repository) { screen.asScreenData(null) } }
       // Local data is used only when no stored screen was found and the fallback is enabled
       screenData ?: if (fallbackToLocalData) repository.getLocalData(screenId) else null
     }
@@ -35,12 +35,8 @@ private constructor(
     else -> {
       // With the flag off this branch changes nothing and still returns Unit.
       if (fallbackToLocalData) {
-        val registry = owner as SavedStateRegistry
-        val impl = registry.impl
-        // The cache entry is removed only while holding the lock on previousAndroidMatrix.
-        synchronized(impl.previousAndroidMatrix) {
-          (impl.matrixCache as LinkedHashMap<String, SavedStateRegistry.SavedStateProvider>).remove(screenId)
-        }
+        // The registry removes the entry under its own lock.
+        (owner as SavedStateRegistry).unregisterSavedStateProvider(screenId)
       }
       Unit
     }

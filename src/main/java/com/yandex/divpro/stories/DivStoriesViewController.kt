@@ -21,7 +21,7 @@ import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory
 import com.yandex.pay.di.sdk.DaggerSdkComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
-import flex.engine.ui.UiController
+import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import javax.inject.Provider
 
 /**
@@ -46,7 +46,7 @@ class DivStoriesViewController(
     storyChainIndexListener: ((Int) -> Unit)?,
     storyChainSwipeListener: ((DismissSource.Swipe) -> Unit)?,
   ): View? {
-    val stubViewProvider: UiController = DivStoriesViewProvider(activity)
+    val stubViewProvider: BaseViewProvider = DivStoriesViewProvider(activity)
     val storiesBuilder = StoriesBuilder(stories, this)
 
     // Builds the dependency graph of the stories screen

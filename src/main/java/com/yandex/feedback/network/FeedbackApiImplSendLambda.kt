@@ -39,7 +39,7 @@ import com.yandex.divpro.core.`ScreenController$hide$1`
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.feedback.dialog.screenshot.FeedbackScreenshotProvider
 import com.yandex.feedsdk.di.`FlexModule$$ExternalSyntheticLambda1`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise
 import com.yandex.iot.acquisition.div.paywall.js.presentation.DivPaywallViewModel
 import com.yandex.iot.auth.js.domain.ConvertersKt
 import com.yandex.iot.auth.js.domain.handlers.LoginJsHandler
@@ -186,25 +186,25 @@ class FeedbackApiImplSendLambda(
             )
             4 -> FeedbackApiImplSendLambda(
                 owner as LogoutJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 4
             )
             5 -> FeedbackApiImplSendLambda(
                 owner as LoginJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 5
             )
             6 -> FeedbackApiImplSendLambda(
                 owner as LogoutJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 6
             )
             7 -> FeedbackApiImplSendLambda(
                 owner as LogoutJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 7
             )
@@ -258,13 +258,13 @@ class FeedbackApiImplSendLambda(
             )
             16 -> FeedbackApiImplSendLambda(
                 owner as GetAllContactsJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 16
             )
             17 -> FeedbackApiImplSendLambda(
                 owner as GetAllContactsJsHandler?,
-                local as `QrResultViewController$$ExternalSyntheticLambda5`?,
+                local as Promise?,
                 completion,
                 17
             )
@@ -491,7 +491,7 @@ class FeedbackApiImplSendLambda(
                     is `Either$Right` -> `Either$Right`(either.right)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (this.local as `QrResultViewController$$ExternalSyntheticLambda5`).complete(either2)
+                (this.local as Promise).complete(either2)
                 return Unit
             }
             // Login request, handled like type 4, with a startup timing event recorded on
@@ -522,7 +522,7 @@ class FeedbackApiImplSendLambda(
                     is `Either$Right` -> `Either$Right`(either.right)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val onViewCreated5 = this.local as `QrResultViewController$$ExternalSyntheticLambda5`
+                val onViewCreated5 = this.local as Promise
                 val startupTimeController = loginJsHandler.startupTimeController as StartupTimeController
                 // For example, with baseWallTime 1 000 000, baseMonotonicTime 400 and
                 // elapsedRealtime 900, the event time is 1 000 500.
@@ -554,7 +554,7 @@ class FeedbackApiImplSendLambda(
                     1 -> value = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (this.local as `QrResultViewController$$ExternalSyntheticLambda5`).complete(value as Either?)
+                (this.local as Promise).complete(value as Either?)
                 return Unit
             }
             // Relogin request. The conversion matches the login path, but no timing event is
@@ -584,7 +584,7 @@ class FeedbackApiImplSendLambda(
                     is `Either$Right` -> `Either$Right`(either.right)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (this.local as `QrResultViewController$$ExternalSyntheticLambda5`).complete(either2)
+                (this.local as Promise).complete(either2)
                 return Unit
             }
             // Completes only when the source flow completes; a failure from collect is rethrown on
@@ -771,7 +771,7 @@ class FeedbackApiImplSendLambda(
             }
             // Reads all contacts, asking for the permission first when it is not yet granted.
             16 -> {
-                val onViewCreated5 = this.local as `QrResultViewController$$ExternalSyntheticLambda5`
+                val onViewCreated5 = this.local as Promise
                 val handler = this.owner as GetAllContactsJsHandler
                 // Stays true when the permission is already granted, so the request step is
                 // skipped.
@@ -831,7 +831,7 @@ class FeedbackApiImplSendLambda(
             // Gets a location, asking for the permission when needed, just as type 16 does for
             // contacts.
             17 -> {
-                val onViewCreated56 = this.local as `QrResultViewController$$ExternalSyntheticLambda5`
+                val onViewCreated56 = this.local as Promise
                 val handler = this.owner as GetAllContactsJsHandler
                 var granted: Any? = true
                 when (this.label) {

@@ -15,7 +15,7 @@ import com.google.mlkit.common.sdkinternal.zzbApp as zzb
 import com.yandex.alicekit.core.interfaces.Consumer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.result.PassportTurboAppResult
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.utils.Callback.WithOneArgAndError
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cache.CacheController
@@ -52,7 +52,7 @@ import com.yandex.div.core.actions.DivActionTypedUpdateStructureHandler.Structur
 import com.yandex.div.internal.parser.TypeHelper
 import com.yandex.div.legacy.view.tab.BaseDivTabbedCardUi.AbstractTabBar.Host
 import com.yandex.feedsdk.`FeedSdkDependencies$$ExternalSyntheticLambda0`
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.LocalBitmapCache
 import com.yandex.imagesearch.ImageSearchController
 import com.yandex.imagesearch.VideoAsImageException
@@ -96,6 +96,7 @@ import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.report.ReportManager
 import com.yandex.suggest.UserIdentity
 import com.yandex.suggest.helpers.StreamHelper
+import com.yandex.suggest.omnibox.attachments.OmniboxAttachment
 import com.yandex.suggest.omnibox.attachments.OmniboxAttachmentViewRenderer
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -108,7 +109,7 @@ import java.util.LinkedList
 
 import just.adapter.JustAdapterDelegate
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -145,7 +146,7 @@ class JsParsers :
     `DiskUsageUtils$MeasureCallback`,
     Callback,
     ContextMenuPopulatorFactory,
-    OmniboxAttachmentViewRenderer,
+    OmniboxAttachmentViewRenderer<OmniboxAttachment>,
     Structure,
     TypeHelper<Any>,
     Host,
@@ -153,7 +154,7 @@ class JsParsers :
     QrScannerAccountManager,
     Reducer<SplashScreenState, SplashScreenAction>,
     AuthCallback,
-    com.yandex.oem.callerid.common.Callback<Any?>,
+    com.yandex.oem.callerid.common.Callback,
     BackendResultTransformer<
         AuthorizeByPasswordRequest.Params,
         AuthorizeByPasswordRequest.Response,
@@ -312,13 +313,11 @@ class JsParsers :
         }
     }
 
-    override fun getPillExpansion(): Float {
-        return 0.0f
-    }
+    override val pillExpansion: Float
+        get() = 0.0f
 
-    override fun getTypeDefault(): Any {
-        return unitParser as JSONArray
-    }
+    override val typeDefault: Any
+        get() = unitParser as JSONArray
 
     override fun isTypeValid(element: Any): Boolean {
         return element is JSONArray
@@ -394,7 +393,7 @@ class JsParsers :
         call: Call,
         e: IOException
     ) {
-        val continuation = unitParser as CancellableContinuationImpl<Response>
+        val continuation = unitParser as CancellableContinuation<Response>
         if (continuation.isCancelled) {
             return
         }
@@ -587,7 +586,7 @@ class JsParsers :
         call: Call,
         response: Response
     ) {
-        val continuation = unitParser as CancellableContinuationImpl<Response>
+        val continuation = unitParser as CancellableContinuation<Response>
         val result = Result.success(response)
         continuation.resumeWith(result)
     }
@@ -643,6 +642,9 @@ class JsParsers :
                 }
                 newState
             }
+
+            // SplashScreenAction is a Java interface, so other implementations leave the state as it is.
+            else -> state
         }
     }
 

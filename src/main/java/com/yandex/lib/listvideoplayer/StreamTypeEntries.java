@@ -1,6 +1,7 @@
 package com.yandex.lib.listvideoplayer;
 
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import ru.yandex.video.list_player_manager.model.StreamType;
 
@@ -9,6 +10,6 @@ public abstract class StreamTypeEntries {
     /**
      * Holds every StreamType constant, in declaration order, as an enum entries list.
      */
-    public static final EnumEntriesList entries = new EnumEntriesList(StreamType.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(StreamType.values());
 
 }

@@ -677,7 +677,7 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
         return newSetting
     }
 
-    fun setSettingsVisibility(visible: Boolean) {
+    open fun setSettingsVisibility(visible: Boolean) {
         // When the controller is not initialized, or the settings view is absent, the value is
         // stored in button1Drawable and applied by initialize. The last call wins.
         if (this.isPlaying) {

@@ -6,7 +6,7 @@ class MutableOmnibarMenuItem @JvmOverloads constructor(
     title: String?,
     icon: Drawable?,
     override val statString: String?,
-    listener: OmnibarMenuItem.ClickListener,
+    listener: `OmnibarMenuItem$ClickListener`,
     override val isProcessingClickAfterCollapse: Boolean = true,
     override val accessibilityTextId: Int? = null,
     private val onBindDelegate: Runnable = StubRunnable,

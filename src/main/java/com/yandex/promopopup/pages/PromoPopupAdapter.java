@@ -39,7 +39,7 @@ import com.yandex.images.ImagesLib$ImageManagerProvider;
 import com.yandex.images.NetImageCreator;
 import com.yandex.pay.core.widgets.plus.card.SmallPlusCardView$$ExternalSyntheticLambda0;
 import com.yandex.promopopup.PromoPopupView$init$adapter$1;
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.quasar.share.QuasarShareDevice;
 import com.yandex.quasar.share.QuasarShareDeviceComparator;
 import com.yandex.quasar.share.ui.QuasarShareDeviceListAdapter$ItemViewHolder;
@@ -192,7 +192,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
             default: {
                 QuasarShareDeviceListAdapter$ItemViewHolder deviceViewHolder = (QuasarShareDeviceListAdapter$ItemViewHolder) holder;
                 QuasarShareDevice device = (QuasarShareDevice) ((List) this.delegate).get(pos);
-                RecordingRunnable$$ExternalSyntheticLambda0 deviceClickListener = (RecordingRunnable$$ExternalSyntheticLambda0) this.closeClickListener;
+                RecordingRunnableLambda0 deviceClickListener = (RecordingRunnableLambda0) this.closeClickListener;
                 View progressBar = deviceViewHolder.progressBar;
                 PromoPopupAdapter deviceAdapter = deviceViewHolder.this$0;
                 TextView description = deviceViewHolder.description;

@@ -17,6 +17,6 @@ internal class DefaultAliceProCapabilityConfigurator(
     ): Result<NativeSharedPtr, QuarkNativeError> =
         quarkNativeMethodsApi.configureAliceProCapability(
             quarkNativePtr.address,
-            config = config
+            aliceProCapabilityConfig = config
         )
 }

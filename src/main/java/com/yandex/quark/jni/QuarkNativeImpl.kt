@@ -23,7 +23,7 @@ import com.yandex.quark.audio.AudioPlayerObserver
 import com.yandex.quark.audio.AudioSink
 import com.yandex.quark.audio.data.AudioChannelData
 import com.yandex.quark.audio.internal.errors.QuarkAudioError
-import com.yandex.quark.auth.AccountObservable
+import com.yandex.quark.contracts.internal.observable.AccountObservable
 import com.yandex.quark.auth.Authenticator
 import com.yandex.quark.auth.impl.JniAuthenticatorObservable
 import com.yandex.quark.capability.Capability

@@ -149,8 +149,8 @@ internal class QuarkNativeInitializerImpl(
             quarkContext,
             authenticatorObservable,
         ).also {
-            // AuthOk is sent once for each successful initialization, after the wrapper is built.
-            quarkContext.sendEvent(AuthOk)
+            // quark_init_ok is sent once for each successful initialization, after the wrapper is built.
+            quarkContext.sendEvent(AuthOk.`INSTANCE$2`)
         }
     }
 }

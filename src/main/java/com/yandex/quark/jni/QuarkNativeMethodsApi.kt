@@ -7,6 +7,7 @@ import com.yandex.quark.audio.AudioPlayerObserver
 import com.yandex.quark.audio.AudioSink
 import com.yandex.quark.config.JniConfigListener
 import com.yandex.quark.connectionObserver.InternetConnectionState
+import com.yandex.quark.contracts.internal.errors.QuarkNativeError
 import com.yandex.quark.features.SupportedFeature
 import com.yandex.quark.jni.capability.JniCapabilityProxy
 import com.yandex.quark.proto.quark.Location
@@ -102,7 +103,7 @@ interface QuarkNativeMethodsApi {
 
     fun configureAliceProCapability(
         quarkPtr: Long, aliceProCapabilityConfig: AliceProCapabilityConfig
-    ): Result<Unit, Throwable>
+    ): Result<NativeSharedPtr, QuarkNativeError>
 
     fun addEndpoint(
         quarkPtr: Long,

@@ -122,13 +122,13 @@ public class OknyxAnimationData$OknyxObject {
          default:
             this.mUpdateMask = new ActorUpdateMask();
             this.mActors = new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$ActorInner[]{
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 0),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 1),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 2),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 3),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 4),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 5),
-               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$1(this, 6)
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 0),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 1),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 2),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 3),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 4),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 5),
+               new com.yandex.alice.oknyx.animation.OknyxAnimationData$OknyxObject$OknyxObjectActor(this, 6)
             };
       }
 

@@ -18,14 +18,14 @@ import androidx.pdf.util.Screen
 
 import com.yandex.iot.js.JsSerializers
 import com.yandex.promopopup.PromoPopupViewLambda2
-import com.yandex.quark.oknyx.OknyxAnimationData.BusyObject
-import com.yandex.quark.oknyx.OknyxAnimationData.CirclePathDrivenOknyxObject
-import com.yandex.quark.oknyx.OknyxAnimationData.MorphableOknyxObject
-import com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject
-import com.yandex.quark.oknyx.OknyxAnimationData.PathDrivenOknyxObject
-import com.yandex.quark.oknyx.OknyxAnimationData.ShazamerObject
-import com.yandex.quark.oknyx.OknyxAnimationData.VoiceCenterObject
-import com.yandex.quark.oknyx.OknyxAnimationData.VoiceCirclesObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$BusyObject` as BusyObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$CirclePathDrivenOknyxObject` as CirclePathDrivenOknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$MorphableOknyxObject` as MorphableOknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$OknyxObject` as OknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$PathDrivenOknyxObject` as PathDrivenOknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$ShazamerObject` as ShazamerObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCenterObject` as VoiceCenterObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCirclesObject` as VoiceCirclesObject
 import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle` as Circle
 import com.yandex.util.Icons
 import com.yandex.yazeka.R

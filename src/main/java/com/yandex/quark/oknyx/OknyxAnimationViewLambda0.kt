@@ -1,11 +1,11 @@
 package com.yandex.quark.oknyx
 
-import com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject
-import com.yandex.quark.oknyx.OknyxAnimationData.PathDrivenOknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$OknyxObject` as OknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$PathDrivenOknyxObject` as PathDrivenOknyxObject
 
 import yads.AliceMenuActionsHandler
 
-class OknyxAnimationViewLambda0(private val classId: Int) : OknyxAnimationData.Mutator {
+class OknyxAnimationViewLambda0(private val classId: Int) : `OknyxAnimationData$Mutator` {
     override fun mutate(data: AliceMenuActionsHandler) {
         when (classId) {
             0 -> return

@@ -18,8 +18,7 @@ import com.yandex.browser.flexntp.actions.OnPullToRefreshAction;
 import com.yandex.browser.flexntp.actions.ReferenceReplaceSectionAction;
 import com.yandex.browser.flexntp.actions.ResetScrollPositionIfNeededAction;
 import com.yandex.browser.lib.morda.feed.ads.flex.actions.LoadMordaFeedAdsAction;
-import com.yandex.div.data.Variable$BooleanVariable;
-import com.yandex.div.data.Variable$StringVariable;
+import com.yandex.div.data.Variable;
 import com.yandex.lib.the.feed.flex.actionhandler.ListVideoPlayerAudioSessionAction;
 import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode;
 import com.yandex.quasar.net.ApWifiListError;
@@ -82,23 +81,23 @@ public final class BleLazyValues implements Function0 {
             case 11:
                 // The flag is read once, when this case runs, so later flag changes do not update
                 // the variable.
-                return new Variable$BooleanVariable("is_bottom_bar_enabled", CompositeConditions.isFlexBottomBarEnabled());
+                return new Variable.BooleanVariable("is_bottom_bar_enabled", CompositeConditions.isFlexBottomBarEnabled());
             case 12:
                 // Cases 12 to 18 reuse three variable names with different initial values, so the
                 // chosen id decides the starting value.
-                return new Variable$StringVariable("morda_header_favs_button_state", "default");
+                return new Variable.StringVariable("morda_header_favs_button_state", "default");
             case 13:
-                return new Variable$BooleanVariable("morda_header_favs_counter_trigger_update", false);
+                return new Variable.BooleanVariable("morda_header_favs_counter_trigger_update", false);
             case 14:
-                return new Variable$BooleanVariable("morda_header_favs_counter_trigger_increment", false);
+                return new Variable.BooleanVariable("morda_header_favs_counter_trigger_increment", false);
             case 15:
-                return new Variable$BooleanVariable("morda_header_favs_counter_trigger_increment", true);
+                return new Variable.BooleanVariable("morda_header_favs_counter_trigger_increment", true);
             case 16:
-                return new Variable$BooleanVariable("morda_header_favs_counter_trigger_increment", false);
+                return new Variable.BooleanVariable("morda_header_favs_counter_trigger_increment", false);
             case 17:
-                return new Variable$StringVariable("morda_header_favs_button_state", "red");
+                return new Variable.StringVariable("morda_header_favs_button_state", "red");
             case 18:
-                return new Variable$StringVariable("morda_header_favs_button_state", "default");
+                return new Variable.StringVariable("morda_header_favs_button_state", "default");
             case 19:
                 // The result of serializer() is discarded and the $$serializer INSTANCE is
                 // returned directly. Cases 19 to 28 follow the same form.

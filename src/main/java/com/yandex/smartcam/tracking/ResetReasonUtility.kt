@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Wraps a packed colour in a snapshot state, so readers of the state recompose when it changes.
  */
-fun m(color: Long): MutableState<Color> = mutableStateOf(Color(color))
+fun m(color: Long): MutableState<Color> = mutableStateOf(Color(color.toULong()))
 
 /**
  * Reads the packed colour back out of a state made by [m].

@@ -194,7 +194,7 @@ internal class SearchCameraModeFacadeCallback(
                     }
                     // A missing characteristic is treated as a GATT failure, same as a read that
                     // fails to start.
-                    val characteristic = connector.getDiscoveryCharacteristic(gatt, uuid)
+                    val characteristic = with(connector) { gatt.getDiscoveryCharacteristic(uuid) }
                     if (characteristic == null) {
                         onGattFail(gatt)
                     } else {
@@ -232,7 +232,7 @@ internal class SearchCameraModeFacadeCallback(
                     }
                     // Unlike a failed read, a missing device ID characteristic ends configuration
                     // with its own status instead of going through the failure callback.
-                    val characteristic = connector.getDiscoveryCharacteristic(gatt, BleDiscoveryUtils.CHARACTERISTIC_DEVICE_ID_UUID)
+                    val characteristic = with(connector) { gatt.getDiscoveryCharacteristic(BleDiscoveryUtils.CHARACTERISTIC_DEVICE_ID_UUID) }
                     if (characteristic == null) {
                         if (KLog.delegate.isEnabled()) {
                             KLog.print(Log.WARN, null, "Peripheral doesn't have device ID characteristic")

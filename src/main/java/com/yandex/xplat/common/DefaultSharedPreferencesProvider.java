@@ -1,16 +1,16 @@
 package com.yandex.xplat.common;
 
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
 
 public final class DefaultSharedPreferencesProvider {
 
     /**
      * This holds the object passed to the constructor; there is no null check.
      */
-    public final RecordingRunnable$$ExternalSyntheticLambda0 sharedPreferences;
+    public final Function1 sharedPreferences;
 
     public DefaultSharedPreferencesProvider(
-            final RecordingRunnable$$ExternalSyntheticLambda0 sharedPreferences) {
+            final Function1 sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }
 }

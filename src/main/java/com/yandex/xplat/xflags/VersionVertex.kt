@@ -28,7 +28,7 @@ import com.yandex.payment.sdk.ui.view.Default3DSWebView
 import com.yandex.pulse.metrics.MetricsState
 import com.yandex.pulse.metrics.MetricsStateProtos.LogInfo
 import com.yandex.pulse.metrics.PersistedLogs.PrefAccessor
-import com.yandex.quark.audio.`RecordingRunnable$$ExternalSyntheticLambda0`
+import com.yandex.quark.audio.RecordingRunnableLambda0
 import com.yandex.quark.notes.calendar.storage.SystemCalendarIdMapping
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
 import com.yandex.quark.utils.concurrent.AndroidThreadRunner
@@ -151,7 +151,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
 
     override fun onProgress(currentCount: Int) =
         Unit
-    override fun create(context: Context, callback: `RecordingRunnable$$ExternalSyntheticLambda0`) {
+    override fun create(context: Context, callback: RecordingRunnableLambda0) {
         callback.invoke(Default3DSWebView(context, (value as PaymentActivity).baseComponent.eventReporter()))
     }
     override fun onScrollY(scrollX: Int, scrollY: Int) =

@@ -3,7 +3,7 @@ package org.chromium.components.infobars;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
 
 /**
  * Factory for calculating layout parameters for InfoBars.
@@ -13,7 +13,7 @@ public interface LayoutParamsFactory {
      * As an interface constant it is implicitly public, static and final, and shared by every
      * user.
      */
-    b0 DEFAULT_INSTANCE = new b0(3);
+    LayoutParamsFactory DEFAULT_INSTANCE = new MultiRoleAdapter(3);
 
     FrameLayout.LayoutParams createLayoutParams(Context context);
 

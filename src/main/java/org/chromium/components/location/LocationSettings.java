@@ -3,8 +3,8 @@ package org.chromium.components.location;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -17,16 +17,15 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda5;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl;
 import com.yandex.geolocation.EnableSystemLocationSettingHelperImpl$$ExternalSyntheticLambda2;
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.yazeka.R;
 
-import okhttp3.Cookie$Companion;
+import kotlin.TuplesAppKt;
 
 import org.chromium.base.JniOnceCallback;
 import org.chromium.ui.base.WindowAndroid;
 
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -38,22 +37,22 @@ public final class LocationSettings {
     }
 
     public static boolean hasAndroidFineLocationPermission() {
-        c0.getInstance().getClass();
-        return c0.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        LocationUtils.getInstance().getClass();
+        return LocationUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION");
     }
 
     public static boolean hasAndroidLocationPermission() {
-        c0.getInstance().getClass();
-        return c0.hasPermission("android.permission.ACCESS_COARSE_LOCATION") || c0.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        LocationUtils.getInstance().getClass();
+        return LocationUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION") || LocationUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION");
     }
 
     public static boolean isSystemLocationSettingEnabled() {
-        c0.getInstance().getClass();
-        return c0.isSystemLocationSettingEnabled();
+        LocationUtils.getInstance().getClass();
+        return LocationUtils.isSystemLocationSettingEnabled();
     }
 
     public static boolean canPromptToEnableSystemLocationSetting() {
-        c0.getInstance().getClass();
+        LocationUtils.getInstance().getClass();
         return true;
     }
 
@@ -63,11 +62,11 @@ public final class LocationSettings {
      * activity.
      */
     public static void promptToEnableSystemLocationSetting(int i, WindowAndroid windowAndroid, JniOnceCallback<Integer> jniOnceCallback) {
-        c0.getInstance().getClass();
+        LocationUtils.getInstance().getClass();
         // With no provider set, the callback is never answered and only the message at the end is
         // passed on.
-        if (Cookie$Companion.sProvider != null) {
-            ((Yatagan$YazekaAppMainApplicationComponent) Cookie$Companion.sProvider).getClass();
+        if (TuplesAppKt.sProvider != null) {
+            ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.sProvider).getClass();
             EnableSystemLocationSettingHelperImpl impl = new EnableSystemLocationSettingHelperImpl();
             // The flag is checked before any system query, so a disabled feature never shows a
             // check or a dialog.
@@ -75,8 +74,8 @@ public final class LocationSettings {
                 jniOnceCallback.onResult(3);
                 return;
             }
-            c0.getInstance().getClass();
-            if (c0.isSystemLocationSettingEnabled()) {
+            LocationUtils.getInstance().getClass();
+            if (LocationUtils.isSystemLocationSettingEnabled()) {
                 jniOnceCallback.onResult(1);
                 return;
             }
@@ -97,7 +96,7 @@ public final class LocationSettings {
                 builder.addLocationRequest(request);
                 LocationSettingsRequest request2 = builder.build();
                 Task task = LocationServices.getSettingsClient(activity).checkLocationSettings(request2);
-                IotUiSdk$$ExternalSyntheticLambda0 lambda = new IotUiSdk$$ExternalSyntheticLambda0(jniOnceCallback, 6);
+                IotUiSdkExternalSyntheticLambda0 lambda = new IotUiSdkExternalSyntheticLambda0(jniOnceCallback, 6);
                 task.addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(lambda, 17))
                         .addOnFailureListener(new EnableSystemLocationSettingHelperImpl$$ExternalSyntheticLambda2(jniOnceCallback,
                         windowAndroid, impl));
@@ -113,13 +112,13 @@ public final class LocationSettings {
                     new DebugUtils$$ExternalSyntheticLambda5(windowAndroid, jniOnceCallback, impl, 3));
             DialogUtils$$ExternalSyntheticLambda0 lambda = new DialogUtils$$ExternalSyntheticLambda0(jniOnceCallback, 8);
             // Set on the builder params before create() so the built dialog takes it.
-            builder.P.mOnCancelListener = lambda;
+            builder.setOnCancelListener(lambda);
             AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
             // Buttons exist only after show(). Ids -1, -2 and -3 are positive, negative and
             // neutral, and any of them may be null.
-            AlertController$RecycleListView mListView = dialog.mAlert.mListView;
+            ListView mListView = dialog.getListView();
             Button button = dialog.getButton(-1);
             Button button1 = dialog.getButton(-2);
             Button button2 = dialog.getButton(-3);

@@ -10,7 +10,7 @@ import java.util.List;
 import ru.yandex.mt.image_tracker.TrackedPoint;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.BottomNavigationButton;
 import ru.yandex.video.preload_manager.PreloadPriority;
-import ru.yandex.video.preload_manager.PreloadRequestsQueue$PriorityHolder;
+import ru.yandex.video.preload_manager.PreloadRequestsQueue;
 
 /**
  * One comparator for several element types. The type value picks the branch, and callers must pass
@@ -60,8 +60,8 @@ public final class ToastManagerComparator implements Comparator {
                 return Integer.compare(list.indexOf(str), list.indexOf(str2));
             default:
                 // Higher priority comes first.
-                PreloadRequestsQueue$PriorityHolder preloadRequestsQueue$PriorityHolder = (PreloadRequestsQueue$PriorityHolder) obj;
-                PreloadRequestsQueue$PriorityHolder preloadRequestsQueue$PriorityHolder2 = (PreloadRequestsQueue$PriorityHolder) obj2;
+                PreloadRequestsQueue.PriorityHolder preloadRequestsQueue$PriorityHolder = (PreloadRequestsQueue.PriorityHolder) obj;
+                PreloadRequestsQueue.PriorityHolder preloadRequestsQueue$PriorityHolder2 = (PreloadRequestsQueue.PriorityHolder) obj2;
                 PreloadPriority preloadPriority = preloadRequestsQueue$PriorityHolder.priority;
                 PreloadPriority preloadPriority2 = preloadRequestsQueue$PriorityHolder2.priority;
                 int i = preloadPriority.priority;

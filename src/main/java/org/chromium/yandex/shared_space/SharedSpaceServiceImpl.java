@@ -2,6 +2,7 @@ package org.chromium.yandex.shared_space;
 
 import com.yandex.browser.lib.tab.sync.SyncEvent;
 import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl;
+import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl$ServiceObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
 
 /**
  * Turns native callbacks that carry string ids into UUIDs and forwards each one as a SyncEvent to
- * every entry in mObservers. Every entry must be a TabSyncServiceImpl.ServiceObserver, or the cast
+ * every entry in mObservers. Every entry must be a TabSyncServiceImpl$ServiceObserver, or the cast
  * throws ClassCastException.
  */
 public final class SharedSpaceServiceImpl implements SharedSpaceService {
@@ -49,12 +50,19 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
                 });
     }
 
+    /** The tab's info as the native service holds it; null once the tab is gone. */
+    public final SpaceTabInfo createInfoBundleFor(String uuid) {
+        return nativeCreateInfoBundleFor(mNativeService, uuid);
+    }
+
+    private static native SpaceTabInfo nativeCreateInfoBundleFor(long nativeService, String uuid);
+
     public final void onManyTabsCreated(SpaceInfo space, SpaceTabInfo[] tabs, int[] offsets) {
         // Arrays.asList wraps the array without copying, so later writes to tabs show through the
         // list the observers hold.
         List<SpaceTabInfo> tabsList = Arrays.asList(tabs);
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.ManyTabsCreated(space, tabsList));
         }
     }
@@ -69,7 +77,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         }
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.ManyTabsDeleted(space, uuidsList));
         }
     }
@@ -89,14 +97,14 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
 
     public final void onSpaceChanged(SpaceInfo space) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupUpdated(space));
         }
     }
 
     public final void onSpaceConvertedToCloud(SpaceInfo info) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupConvertedToCloud(info));
         }
     }
@@ -115,14 +123,14 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         }
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupConvertedToLocal(localFrom, info, tabMapping));
         }
     }
 
     public final void onSpaceCreated(SpaceInfo space) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupCreated(space));
         }
     }
@@ -131,7 +139,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var spaceId = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupDeleted(spaceId));
         }
     }
@@ -143,7 +151,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var movedSpace = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGroupMoved(to, movedSpace));
         }
     }
@@ -153,21 +161,21 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
      */
     public final void onTabAttached(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabCreated(space, info));
         }
     }
 
     public final void onTabChanged(SpaceInfo space, SpaceTabInfo info) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabUpdated(space, info));
         }
     }
 
     public final void onTabCreated(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabCreated(space, info));
         }
     }
@@ -176,7 +184,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var tabGuid = UUID.fromString(uuid);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabDeleted(space, tabGuid));
         }
     }
@@ -187,7 +195,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
      */
     public final void onTabDetached(SpaceInfo space, SpaceTabInfo info, int position) {
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabDeleted(space, info.guid));
         }
     }
@@ -197,7 +205,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var nextGuid = UUID.fromString(guidTo);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabGuidChanged(prevGuid, nextGuid));
         }
     }
@@ -218,7 +226,7 @@ public final class SharedSpaceServiceImpl implements SharedSpaceService {
         var nextGroup = UUID.fromString(to);
 
         for (var obs : mObservers) {
-            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl.ServiceObserver) obs).this$0,
+            TabSyncServiceImpl._access$emitEvent(((TabSyncServiceImpl$ServiceObserver) obs).tabSyncService,
                     new SyncEvent.TabChangedGroup(tabId, prevGroup, nextGroup));
         }
     }

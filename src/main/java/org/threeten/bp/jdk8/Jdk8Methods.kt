@@ -66,11 +66,14 @@ import org.chromium.components.cached_flags.CachedFlag
 import org.json.simple.JSONValue
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.d0
-import ru.rustore.sdk.pushclient.handler.k
+import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.coroutines2.d
 import ru.yandex.mt.collections.Lists
 import ru.yandex.mt.collections.Maps
-import ru.yandex.mt.compose.components.Space
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$S`
+import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.feedback.ui.`ComposableSingletons$FeedbackDetailsScreenUiKt`
@@ -173,29 +176,29 @@ fun processNotificationIntent(intent: Intent): Boolean {
                 if (notificationType == 0) {
                     Maps.record("Mobile.SystemNotification.Content.Click.Downloads_Files")
                 }
-                k.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Content.Click.Age")
+                PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Content.Click.Age")
                 when (notificationType) {
-                    15 -> k.recordNotificationAgeHistogram(
+                    15 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.SendTabToSelf"
                     )
-                    29 -> k.recordNotificationAgeHistogram(
+                    29 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.SmsFetcher"
                     )
-                    17 -> k.recordNotificationAgeHistogram(
+                    17 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.ClickToCall"
                     )
-                    18 -> k.recordNotificationAgeHistogram(
+                    18 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.SharedClipboard"
                     )
-                    32 -> k.recordNotificationAgeHistogram(
+                    32 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.PriceDropChromeManaged"
                     )
-                    33 -> k.recordNotificationAgeHistogram(
+                    33 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Content.Click.Age.PriceDropUserManaged"
                     )
@@ -218,29 +221,29 @@ fun processNotificationIntent(intent: Intent): Boolean {
             // gated on actionType alone.
             if (actionType != -1) {
                 Lists.recordExactLinearHistogram(actionType, 41, "Mobile.SystemNotification.Action.Click")
-                k.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Action.Click.Age")
+                PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Action.Click.Age")
                 when (notificationType) {
-                    15 -> k.recordNotificationAgeHistogram(
+                    15 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.SendTabToSelf"
                     )
-                    29 -> k.recordNotificationAgeHistogram(
+                    29 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.SmsFetcher"
                     )
-                    17 -> k.recordNotificationAgeHistogram(
+                    17 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.ClickToCall"
                     )
-                    18 -> k.recordNotificationAgeHistogram(
+                    18 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.SharedClipboard"
                     )
-                    32 -> k.recordNotificationAgeHistogram(
+                    32 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.PriceDropChromeManaged"
                     )
-                    33 -> k.recordNotificationAgeHistogram(
+                    33 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Action.Click.Age.PriceDropUserManaged"
                     )
@@ -253,29 +256,29 @@ fun processNotificationIntent(intent: Intent): Boolean {
                 .reportNotificationDismissEvent(notificationId, notificationType, notificationTag)
             if (notificationType != -1) {
                 Lists.recordExactLinearHistogram(notificationType, 44, "Mobile.SystemNotification.Dismiss")
-                k.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Dismiss.Age")
+                PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Dismiss.Age")
                 when (notificationType) {
-                    15 -> k.recordNotificationAgeHistogram(
+                    15 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.SendTabToSelf"
                     )
-                    29 -> k.recordNotificationAgeHistogram(
+                    29 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.SmsFetcher"
                     )
-                    17 -> k.recordNotificationAgeHistogram(
+                    17 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.ClickToCall"
                     )
-                    18 -> k.recordNotificationAgeHistogram(
+                    18 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.SharedClipboard"
                     )
-                    32 -> k.recordNotificationAgeHistogram(
+                    32 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.PriceDropChromeManaged"
                     )
-                    33 -> k.recordNotificationAgeHistogram(
+                    33 -> PushClientAdapter.recordNotificationAgeHistogram(
                         createTime,
                         "Mobile.SystemNotification.Dismiss.Age.PriceDropUserManaged"
                     )
@@ -399,29 +402,29 @@ fun FeedbackDetailsScreen(
             dispatcher = remember { NestedScrollDispatcher() }
         )
         .verticalScroll(rememberScrollState())
-        .padding(vertical = Space.L.dp20),
+        .padding(vertical = `Space$L`.dp20.dp),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.CenterHorizontally,
 ) {
     Text(
         modifier = Modifier
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         text = stringResource(R.string.mt_ui_feedback_details_title),
         color = YandexTheme.colors.colorTextPrimary,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         style = YandexTheme.textStyles.Xl,
     )
-    Spacer(Modifier.height(Space.Xs.dp8))
+    Spacer(Modifier.height(`Space$Xs`.dp8.dp))
     Text(
         modifier = Modifier
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         text = stringResource(R.string.mt_ui_feedback_details_message),
         color = YandexTheme.colors.colorTextPrimary,
         textAlign = TextAlign.Center,
         style = YandexTheme.textStyles.S,
     )
-    Spacer(Modifier.height(Space.L.dp20))
+    Spacer(Modifier.height(`Space$L`.dp20.dp))
     FeedbackCheckboxFillMaxWidthWithPaddings(
         checked = isChecked1,
         onCheckedChange = onCheckbox1,
@@ -445,7 +448,7 @@ fun FeedbackDetailsScreen(
         text = text,
         label = stringResource(R.string.mt_ui_feedback_details_user_answer_hint)
     )
-    Spacer(Modifier.height(Space.L.dp20))
+    Spacer(Modifier.height(`Space$L`.dp20.dp))
     // Pre-feedback mode shows buttons one and three; otherwise buttons one and two are shown.
     if (isPreFeedback) {
         ButtonsWithPreFeedback(
@@ -462,15 +465,15 @@ fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
         onClick = onButton1,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-1`
     )
-    Spacer(Modifier.height(Space.S.dp12))
+    Spacer(Modifier.height(`Space$S`.dp12.dp))
     YandexButton(
         onClick = onButton2,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         colors = ButtonColorsConfig.Ghost,
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-2`
     )
@@ -482,15 +485,15 @@ fun ButtonsWithChangingOfRating(onButton1: () -> Unit, onButton2: () -> Unit) {
         onClick = onButton1,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-3`
     )
-    Spacer(Modifier.height(Space.S.dp12))
+    Spacer(Modifier.height(`Space$S`.dp12.dp))
     YandexButton(
         onClick = onButton2,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Space.L.dp20),
+            .padding(horizontal = `Space$L`.dp20.dp),
         colors = ButtonColorsConfig.Ghost,
         content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-4`
     )
@@ -507,8 +510,8 @@ fun FeedbackCheckboxFillMaxWidthWithPaddings(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Space.Xs.dp8,
-                end = Space.L.dp20
+                start = `Space$Xs`.dp8.dp,
+                end = `Space$L`.dp20.dp
             ),
         checked = checked,
         onCheckedChange = onCheckedChange,
@@ -528,8 +531,8 @@ fun FeedbackCheckboxUserInputFillMaxWidthWithPaddings(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = Space.Xs.dp8,
-                end = Space.L.dp20
+                start = `Space$Xs`.dp8.dp,
+                end = `Space$L`.dp20.dp
             ),
         checked = checked,
         onInputText = onInputText,

@@ -75,7 +75,9 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.jdk8.createInterceptPendingIntent
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util
-import ru.yandex.mt.compose.components.Space
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$Xl`
+import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.se.scarab.api.common.ScarabIllegalArgumentException
 import ru.yandex.video.player.ui.debug.compose.LocalPlayerDebugViewFlags
@@ -150,7 +152,7 @@ abstract class ZoneRulesApp {
                             .fillMaxWidth()
                             .nestedScroll(nestedScrollConnection, nestedScrollDispatcher)
                             .verticalScroll(scrollState)
-                            .padding(Space.Xl.dp24),
+                            .padding(`Space$Xl`.dp24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -159,14 +161,14 @@ abstract class ZoneRulesApp {
                         style = YandexTheme.textStyles.Xl,
                         fontWeight = FontWeight.Bold
                 )
-                Spacer(modifier = Modifier.height(Space.Xs.dp8))
+                Spacer(modifier = Modifier.height(`Space$Xs`.dp8.dp))
                 Text(
                         text = stringResource(R.string.mt_ui_feedback_initial_message),
                         color = YandexTheme.colors.colorTextPrimary,
                         textAlign = TextAlign.Center,
                         style = YandexTheme.textStyles.S
                 )
-                Spacer(modifier = Modifier.height(Space.M.dp16))
+                Spacer(modifier = Modifier.height(`Space$M`.dp16.dp))
                 FeedbackSmilesButtonBar(
                         onNegative = onNegative,
                         onNeutral = onNeutral,
@@ -215,13 +217,13 @@ abstract class ZoneRulesApp {
                         contentDescription = stringResource(R.string.mt_ui_feedback_action_negative_rate),
                         onClick = onNegative
                 )
-                Spacer(modifier = Modifier.width(Space.M.dp16))
+                Spacer(modifier = Modifier.width(`Space$M`.dp16.dp))
                 FeedbackSmileButton(
                         iconResId = R.drawable.mt_ui_feedback_face_neutral,
                         contentDescription = stringResource(R.string.mt_ui_feedback_action_neutral_rate),
                         onClick = onNeutral
                 )
-                Spacer(modifier = Modifier.width(Space.M.dp16))
+                Spacer(modifier = Modifier.width(`Space$M`.dp16.dp))
                 FeedbackSmileButton(
                         iconResId = R.drawable.mt_ui_feedback_face_happy,
                         contentDescription = stringResource(R.string.mt_ui_feedback_action_positive_rate),

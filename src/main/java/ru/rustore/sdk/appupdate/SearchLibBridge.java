@@ -31,9 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
 import kotlin.text.StringsKt;
 
 import okhttp3.internal.connection.ExchangeFinder;
@@ -58,8 +57,8 @@ import org.threeten.bp.temporal.TemporalQueries;
 import org.threeten.bp.temporal.TemporalQuery;
 
 import ru.rustore.sdk.pushclient.token.PushLogTagWrite;
-import ru.rustore.sdk.pushclient.app.SdkModeData;
-import ru.rustore.sdk.pushclient.config.ExternalMasterHostAnalyticsConfig;
+import ru.rustore.sdk.pushclient.app.DelegateHolder.SdkModeData;
+import ru.rustore.sdk.pushclient.config.MasterHostConfigStore.ExternalMasterHostAnalyticsConfig;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.AppEntryPointWrapper;
 import ru.yandex.mt.io.IoUtils;
@@ -119,7 +118,7 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
             boolean isEnabled = config.getBoolean("is_enabled");
             boolean isForce = config.getBoolean("is_force");
             JSONArray packageNames = config.getJSONArray("package_names");
-            ListBuilder builder = CollectionsKt.createListBuilder();
+            List builder = CollectionsKt.createListBuilder();
             // An empty "package_names" array yields an empty list, not a failure.
             int length = packageNames.length();
             int index = 0;
@@ -128,10 +127,10 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
                 ++index;
             }
 
-            return new ExternalMasterHostAnalyticsConfig(CollectionsKt.build(builder), isEnabled, isForce);
+            return new ExternalMasterHostAnalyticsConfig(isEnabled, isForce, CollectionsKt.build(builder));
         }
         catch(Throwable error) {
-            return new Result$Failure(error);
+            return ResultKt.createFailure(error);
         }
     }
 
@@ -504,7 +503,7 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
             case 8: {
                 // Only region-based zones are returned. A plain ZoneOffset, or no zone at all,
                 // yields null.
-                Object zone = temporal.query(TemporalQueries.ZONE_ID);
+                Object zone = temporal.query(TemporalQueries.zoneId());
                 return zone instanceof ZoneOffset ? null : ((ZoneId)zone);
             }
             default: {

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ru.rustore.sdk.appupdate.e0;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.notification.DeviceBan;
@@ -150,7 +150,7 @@ public class ChangeClidService extends Service {
     private static int imitateSchemeHandling(@NonNull Intent intent, Context appContext, int version) {
         final ClidManager clidManager = SearchLibCommon.impl().mClidManager;
         final String ourPackage = appContext.getPackageName();
-        final g securityRsaVerifier = new g(appContext, 19);
+        final DelegateHolder securityRsaVerifier = new DelegateHolder(appContext, 19);
 
         // Uri layout: the authority names the clid source, and the scheme-specific part is the
         // signed text. The fragment is the URL-safe, unwrapped Base64 signature, and each query
@@ -176,7 +176,7 @@ public class ChangeClidService extends Service {
         }
         // A malformed signature string makes decode throw IllegalArgumentException.
         byte[] decodeByte = Base64.decode(signature, Base64.URL_SAFE | Base64.NO_WRAP);
-        final Signature verifier = (Signature) securityRsaVerifier.a;
+        final Signature verifier = (Signature) securityRsaVerifier.getDelegate();
         final boolean verified;
         try {
             verifier.update(bytes);

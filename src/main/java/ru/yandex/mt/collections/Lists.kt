@@ -148,7 +148,7 @@ fun ByteReadPacket.readFully(buffer: ByteBuffer) {
     }
 }
 
-fun <T> ScopeCoroutine<T>.startUndspatched(
+internal fun <T> ScopeCoroutine<T>.startUndspatched(
         alwaysRethrow: Boolean, receiver: ScopeCoroutine<*>, block: suspend ScopeCoroutine<*>.() -> T
 ): Any? {
     val result: Any? = try {
@@ -186,7 +186,7 @@ fun DeviceInfo.toDeviceInfoDto(): LinkedHashMap<Any?, Any?> {
     // Null values and the "customInfo" key are dropped, and the copy keeps the order of
     // properties.
     return properties
-            .toMutableMap()
+            .toMutableMap<Any?, Any?>()
             .filterValues { it != null }
             .filterKeys { it != "customInfo" }
             .let { LinkedHashMap(it) }
@@ -196,8 +196,8 @@ fun Payer.mapHighLight(): ProgressHighlight {
     // Percent signs are stripped before parsing, so "45%" gives 45; any other non-digit text
     // throws NumberFormatException.
     return ProgressHighlight(
-        oauthToken.replace("%", "").toInt(),
-        email.replace("%", "").toInt()
+        oauthToken.replace("%", "").toDouble(),
+        email.replace("%", "").toDouble()
     )
 }
 
@@ -205,6 +205,6 @@ fun VerbTimeLineTick.mapTick(): ProgressTick {
     // Same parsing as above: "30%" gives 30.
     return ProgressTick(
         text,
-        left.replace("%", "").toInt()
+        left.replace("%", "").toFloat()
     )
 }

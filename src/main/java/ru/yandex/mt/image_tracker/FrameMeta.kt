@@ -1,5 +1,5 @@
 // kotlinx.serialization internals are used directly below.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package ru.yandex.mt.image_tracker
 
@@ -14,6 +14,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor
@@ -21,8 +22,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import ru.yandex.common.clid.AppEntryPoint
-import ru.yandex.mt.io.IoUtils
-import ru.yandex.searchlib.deeplinking.LaunchStrategies
+import ru.yandex.searchlib.deeplinking.`LaunchStrategies$OpenSearchappUriLaunchStep`
+import ru.yandex.searchlib.deeplinking.`LaunchStrategies$PreferMyPackageLaunchStep`
 import ru.yandex.searchplugin.modernsettings.SettingsActivity
 
 abstract class FrameMeta {
@@ -109,8 +110,8 @@ abstract class FrameMeta {
         fun addStepForSearchappDeeplink(
             dispatchers: CoroutinesDispatchers, uri: Uri, entryPoint: AppEntryPoint, value: String
         ) {
-            val step = LaunchStrategies.OpenSearchappUriLaunchStep(uri, entryPoint, value)
-            dispatchers.addStep(LaunchStrategies.PreferMyPackageLaunchStep(step))
+            val step = `LaunchStrategies$OpenSearchappUriLaunchStep`(uri, entryPoint, value)
+            dispatchers.addStep(`LaunchStrategies$PreferMyPackageLaunchStep`(step))
         }
 
         @JvmStatic
@@ -135,7 +136,7 @@ abstract class FrameMeta {
         @JvmOverloads
         fun buildSerialDescriptor(
             serialName: String,
-            kind: IoUtils,
+            kind: SerialKind,
             descriptors: Array<SerialDescriptor>,
             function: (ClassSerialDescriptorBuilder) -> Unit = {}
         ): SerialDescriptorImpl {

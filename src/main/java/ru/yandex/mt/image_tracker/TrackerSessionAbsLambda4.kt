@@ -16,10 +16,9 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerResultPresenterMultiPage
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesUiState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.`StructureKind$MAP`
-import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 
 class TrackerSessionAbsLambda4(
     private val number: Int,
@@ -95,12 +94,7 @@ class TrackerSessionAbsLambda4(
                     controller.updateLiveData()
                     val sessionModel: SessionModel2Impl = controller.sessionModel
                     val backgroundScope = sessionModel.backgroundScope
-                    JobKt.`launch$default`(
-                        3,
-                        null,
-                        `BookViewerTabController$2`(sessionModel, id, targetIndex, null, 3),
-                        backgroundScope,
-                    )
+                    backgroundScope.launch(block = `BookViewerTabController$2`(sessionModel, id, targetIndex, null, 3))
                 }
                 Unit
             }
@@ -144,15 +138,15 @@ class TrackerSessionAbsLambda4(
             else -> {
                 // Builds one descriptor per enum entry, named serialName.entryName. For example,
                 // "Color" with entry "RED" gives "Color.RED". number must not exceed
-                // descriptor.names.size.
+                // descriptor.elementsCount.
                 val serialName = first as String
-                val descriptor = second as EnumDescriptor
+                val descriptor = second as SerialDescriptor
                 val count = number
                 val descriptors = arrayOfNulls<SerialDescriptor>(count)
                 for (index in 0 until count) {
-                    descriptors[index] = FrameMeta.`buildSerialDescriptor$default`(
-                        serialName + "." + descriptor.names[index],
-                        `StructureKind$MAP`.`INSTANCE$3`,
+                    descriptors[index] = FrameMeta.buildSerialDescriptor(
+                        serialName + "." + descriptor.getElementName(index),
+                        StructureKind.MAP,
                         arrayOf<SerialDescriptor>(),
                     )
                 }

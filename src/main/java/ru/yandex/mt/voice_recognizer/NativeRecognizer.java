@@ -12,7 +12,6 @@ import androidx.core.math.MathUtils;
 
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.speechkit.Recognition;
 import ru.yandex.speechkit.RecognitionHypothesis;
 import ru.yandex.speechkit.RecognitionWord;
@@ -50,7 +49,7 @@ public final class NativeRecognizer implements Recognizer, RecognitionListener {
         ERRORS.put(9, new ru.yandex.speechkit.Error(101, "Insufficient permissions."));
     }
 
-    public NativeRecognizer(String lang, Context context, g recognizerListener,
+    public NativeRecognizer(String lang, Context context, RecognizerListener recognizerListener,
                             ComponentNameProvider componentNameProvider) {
         this.lang = lang;
         this.context = context;

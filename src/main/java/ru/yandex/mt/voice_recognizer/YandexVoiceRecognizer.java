@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.app.b;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.collections.JsonObjects;
 import ru.yandex.mt.core.BaseListenerHost;
 import ru.yandex.mt.logger.UnifiedLogger;
@@ -45,7 +45,7 @@ public final class YandexVoiceRecognizer extends BaseListenerHost implements Voi
     public final b initializer;
     public final Handler silenceHandler = new Handler(Looper.getMainLooper());
     public final Timer recognitionTimer = new Timer(0);
-    public final g recognizerListener = new g(this);
+    public final DelegateHolder recognizerListener = new DelegateHolder(this);
     public int clientId;
     public RequestId voiceConfiguration;
     public RecognizerWrapper recognizer;

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.yandex.yazeka.R;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -180,7 +179,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
                 if (!subList.isEmpty()) {
                     DivModule$1 barApplicationLaunchStat = this.mBarApplicationLaunchStat;
                     WidgetDeepLinkHandler$ApplicationLaunchListener launchListener = new WidgetDeepLinkHandler$ApplicationLaunchListener(barApplicationLaunchStat, "bar", 26);
-                    CoroutinesDispatchers coroutinesDispatchers = new CoroutinesDispatchers(launchListener);
+                    LaunchStrategyBuilder coroutinesDispatchers = new LaunchStrategyBuilder(launchListener);
                     String launchedInformer = subList.get(0);
                     // Maps the name to an index: traffic 0, rates_eur 1, rates_usd 2, weather 3.
                     // Anything else becomes -1, which launches nothing.

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.browser.config.FeaturesUriBuilders;
 
 import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
@@ -40,14 +39,14 @@ public final class WidgetDeepLinkBuilder extends FeedbackUiKt {
     
     @NonNull
     public static Uri.Builder getBaseUri() {
-        return FeaturesUriBuilders.buildUriBuilder("searchlib", "widget");
+        return new Uri.Builder().scheme("searchlib").authority("widget");
     }
     
     @NonNull
     public static Uri.Builder getBuilder() {
         // Notification links carry the current bar style, read at call time, as the style
         // parameter.
-        final Uri.Builder builder = FeaturesUriBuilders.buildUriBuilder("searchlib", "notification");
+        final Uri.Builder builder = new Uri.Builder().scheme("searchlib").authority("notification");
         final BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         return builder.appendQueryParameter("style",
                 Uris.getCompatibleBarStyle(SearchLibCommon.impl().mBarSettings.mCurrentBarSettings.getBarStyle()));

@@ -10,11 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 import flex.parser.DecoderError;
-import flex.utils.kotlin.CoroutinesDispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +23,6 @@ import okhttp3.Cache$Companion;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.pushclient.app.g;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.mt.io.IoUtils;
@@ -121,10 +118,10 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
     }
 
     // Rebuilds the strategy so that every intent step carries the widget type.
-    public static LaunchStrategy wrapStepsWithWidgetType(CoroutinesDispatchers builder, String widgetType) {
+    public static LaunchStrategy wrapStepsWithWidgetType(LaunchStrategyBuilder builder, String widgetType) {
         // Steps are only read from the passed builder's list and copied in order into a new list,
         // so the passed builder's own list is never modified here.
-        LinkedList launchSteps = ((LinkedList) builder.main);
+        LinkedList launchSteps = builder.mSteps;
         List newLaunchSteps = new ArrayList();
 
         Iterator iterator = launchSteps.iterator();
@@ -158,12 +155,12 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
             }
         }
 
-        // The new builder receives the old builder's default_ value, so launches still reach the
+        // The new builder receives the old builder's listener, so launches still reach the
         // same listener.
-        CoroutinesDispatchers clone = new CoroutinesDispatchers((Flag) builder.default_);
-        LinkedList NewLLsteps = (LinkedList) clone.main;
+        LaunchStrategyBuilder clone = new LaunchStrategyBuilder(builder.mListener);
+        LinkedList NewLLsteps = clone.mSteps;
         NewLLsteps.addAll(newLaunchSteps);
-        LaunchStrategy nwStrategy = new g(clone);
+        LaunchStrategy nwStrategy = clone;
 
         return nwStrategy;
     }
@@ -408,7 +405,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                 reportWidgetClicked(context, uri, "traffic");
                 WidgetDeepLinkHandler$ApplicationLaunchListener applicationLaunchListener =
                         new WidgetDeepLinkHandler$ApplicationLaunchListener(mWidgetStat);
-                CoroutinesDispatchers strategyBuilder = new CoroutinesDispatchers(applicationLaunchListener);
+                LaunchStrategyBuilder strategyBuilder = new LaunchStrategyBuilder(applicationLaunchListener);
                 String queryParameter = uri.getQueryParameter("trafficUrl");
 
                 // The traffic entry point uses the provider class of mWidgetInfoProvider and id 0,
@@ -489,7 +486,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                 reportWidgetClicked(context, uri, "news");
                 WidgetDeepLinkHandler$ApplicationLaunchListener launchListener2 =
                         new WidgetDeepLinkHandler$ApplicationLaunchListener(mWidgetStat);
-                CoroutinesDispatchers strategyBuilder1 = new CoroutinesDispatchers(launchListener2);
+                LaunchStrategyBuilder strategyBuilder1 = new LaunchStrategyBuilder(launchListener2);
 
                 mWidgetInfoProvider.buildNewsInformerLaunchStrategy(context,
                                 strategyBuilder1, uri.getQueryParameter("newsUrl"));
@@ -507,7 +504,7 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
                 reportWidgetClicked(context, uri, informerName);
                 WidgetDeepLinkHandler$ApplicationLaunchListener applicationLaunchListener1 =
                         new WidgetDeepLinkHandler$ApplicationLaunchListener(mWidgetStat);
-                CoroutinesDispatchers dispatchers = new CoroutinesDispatchers(
+                LaunchStrategyBuilder dispatchers = new LaunchStrategyBuilder(
                         applicationLaunchListener1);
 
                 String file = uri.getQueryParameter("weatherUrl");
@@ -583,8 +580,8 @@ public final class WidgetDeepLinkHandler implements DeepLinkHandler {
 
                 WidgetDeepLinkHandler$ApplicationLaunchListener applicationLaunchListener3 =
                         new WidgetDeepLinkHandler$ApplicationLaunchListener(mWidgetStat);
-                CoroutinesDispatchers strategyBuilder3 =
-                        new CoroutinesDispatchers(applicationLaunchListener3);
+                LaunchStrategyBuilder strategyBuilder3 =
+                        new LaunchStrategyBuilder(applicationLaunchListener3);
                 String queryParameter3 = uri.getQueryParameter("ratesUrl");
 
                 LocalTime$1 ratesStrategyBuilder = SearchLibCommon.impl().mMainInformersLaunchStrategyBuilder;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.mlkit.common.model.RemoteModelManager;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface WidgetInfoProvider {
 
     InformersSettings getInformersConsumerSettings(Context context);
 
-    void buildNewsInformerLaunchStrategy(LaunchActivity launchActivity, CoroutinesDispatchers dispatchers, String value);
+    void buildNewsInformerLaunchStrategy(LaunchActivity launchActivity, LaunchStrategyBuilder dispatchers, String value);
 
     SplashPreviewRenderer getSplashPreviewRenderer();
 

@@ -20,7 +20,6 @@ import java.util.Objects;
 
 import kotlin.TuplesAppKt;
 
-import okhttp3.CertificatePinner$Companion;
 
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.utils.Device;
@@ -107,7 +106,7 @@ public abstract class BaseBrowserInterceptorActivity extends Activity {
                     (YandexDomainList) yandexMainPageHelperInstance.mYandexDomainList.get()
             );
             if (isYandexMainPage) {
-                Intent launchIntent = CertificatePinner$Companion.getLaunchIntent(this);
+                Intent launchIntent = Device.getLaunchIntent(this);
                 // NEW_TASK is needed because the launch may come from outside an existing task.
                 // CLEAR_TOP drops activities above an existing instance.
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

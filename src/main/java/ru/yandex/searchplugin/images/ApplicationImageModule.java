@@ -2,12 +2,11 @@ package ru.yandex.searchplugin.images;
 
 import android.content.Context;
 
-import androidx.compose.ui.node.NodeChain;
-
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.images.AssetsImageHandler;
+import com.yandex.images.DefaultImageCache;
 import com.yandex.images.ImageHandlerManagerImpl;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.ImagesLib$ImageManagerProvider;
@@ -25,7 +24,7 @@ public interface ApplicationImageModule {
      * Builds the image manager from three built-in handlers (assets, simple network, URI), then
      * every extra handler in list order; an empty list adds nothing.
      */
-    public static ImageManagerImpl provideImageManager(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorService, PostTaskExecutors$ExecutorServiceWrapper executorService, ImagesParams imagesParams, NodeChain nodeChain, ArrayList netImageHandlers, PopupState popupStateBackend) {
+    public static ImageManagerImpl provideImageManager(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorService, PostTaskExecutors$ExecutorServiceWrapper executorService, ImagesParams imagesParams, DefaultImageCache imageCache, ArrayList netImageHandlers, PopupState popupStateBackend) {
         ArrayList handlers = new ArrayList(2);
         ArrayList args = new ArrayList(1);
         Context applicationContext = context.getApplicationContext();
@@ -45,6 +44,6 @@ public interface ApplicationImageModule {
         }
         // Static, process-wide logger backend; each call replaces the previous one.
         ImagesLogger.sBackend = popupStateBackend;
-        return (ImageManagerImpl) new ImagesLib$ImageManagerProvider(applicationContext, new ImageHandlerManagerImpl(applicationContext), handlers, args, executorService, nodeChain, imagesParams).get();
+        return (ImageManagerImpl) new ImagesLib$ImageManagerProvider(applicationContext, new ImageHandlerManagerImpl(applicationContext), handlers, args, executorService, imageCache, imagesParams).get();
     }
 }

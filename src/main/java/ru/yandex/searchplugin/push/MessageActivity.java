@@ -12,7 +12,6 @@ import com.yandex.asm.context.AsmContextWrapperChain;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.YazekaApplication;
 
-import okhttp3.CertificatePinner$Companion;
 
 import ru.yandex.searchplugin.utils.Device;
 
@@ -58,7 +57,7 @@ public class MessageActivity extends Activity {
             // When nothing handles the action, the launcher intent with the same extras is tried
             // instead. If that also fails, the tap is dropped.
             try {
-                final Intent launchIntent = CertificatePinner$Companion.getLaunchIntent(this);
+                final Intent launchIntent = Device.getLaunchIntent(this);
                 launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (extras != null) {

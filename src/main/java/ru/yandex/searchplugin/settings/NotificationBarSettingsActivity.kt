@@ -92,7 +92,7 @@ class NotificationBarSettingsActivity : AppCompatActivity(), ParentCallbacksProv
         }
         // "empty" must be assigned before this call. Callbacks.setSettingsVisibility reads it, and
         // reading an unassigned lateinit throws.
-        parentCallbacks.initialize(progress, content, applicationComponent)
+        parentCallbacks.initialize(progress, content, getApplicationComponent())
         val topic = intent.getStringExtra("extra_notification_topic")
         // A null or empty topic leaves the fragment's arguments untouched. Otherwise they are
         // replaced with a bundle holding only the topic.

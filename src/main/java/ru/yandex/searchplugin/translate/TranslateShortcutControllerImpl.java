@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.yazeka.R;
 
@@ -88,6 +87,6 @@ public final class TranslateShortcutControllerImpl {
                 new Intent(context, AddAppShortcutActivity.class).putExtra(
                         "EXTRA_APP_SHORTCUT_UI_DATA",
                         new AppShortcutUiData("translate", nameTranslations, dialogTitle, R.drawable.translate_shortcut_icon, dialogDescription,
-                                YandexDeeplinkUriHandler.getDeeplink(context, Features$$ExternalSyntheticOutline0.m_3("translate", "").appendQueryParameter("url", uri2.toString()).build().toString(), "TRANSLATE_SHORTCUT").toString())));
+                                YandexDeeplinkUriHandler.getDeeplink(context, new Uri.Builder().scheme("translate").authority("").appendQueryParameter("url", uri2.toString()).build().toString(), "TRANSLATE_SHORTCUT").toString())));
     }
 }

@@ -67,7 +67,6 @@ import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableAppKt;
 
-import okhttp3.CertificatePinner$Companion;
 import okhttp3.Cookie$Companion;
 
 import ru.yandex.common.clid.AppEntryPoint;
@@ -501,8 +500,15 @@ public abstract class Device {
         return intent;
     }
 
+    /**
+     * The app's own launch intent: its main activity as the launcher starts it.
+     */
+    public static Intent getLaunchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
     public static Intent getUriHandlingIntent(int from, Context context, Uri uri) {
-        return CertificatePinner$Companion.getLaunchIntent(context).setAction(context.getPackageName() + ".action.ACTION_OPEN_URI").setData(uri).putExtra("EXTRA_URI_HANDLER_FROM", from);
+        return getLaunchIntent(context).setAction(context.getPackageName() + ".action.ACTION_OPEN_URI").setData(uri).putExtra("EXTRA_URI_HANDLER_FROM", from);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 break;
             default:
                 // Without a loader argument, null is passed on.
-                o = new DrawerLayout.SavedState(source, null);
+                o = drawerStateCreator().createFromParcel(source, null);
         }
         return (T) o;
     }
@@ -40,7 +40,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 o = new LocalHtmlArgs(source);
                 break;
             default:
-                o = new DrawerLayout.SavedState(source, loader);
+                o = drawerStateCreator().createFromParcel(source, loader);
         }
         return (T) o;
     }
@@ -57,7 +57,7 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
                 o = new LocalHtmlArgs[size];
                 break;
             default:
-                o = new DrawerLayout.SavedState[size];
+                o = drawerStateCreator().newArray(size);
         }
         return (T[]) o;
     }
@@ -66,5 +66,14 @@ public final class LocalHtmlArgs$1<T> implements Parcelable.ClassLoaderCreator<T
 
     public LocalHtmlArgs$1(int classId) {
         mClassId = classId;
+    }
+
+    // DrawerLayout.SavedState is protected in the library; its own public creator is read instead.
+    private static Parcelable.ClassLoaderCreator<?> drawerStateCreator() {
+        try {
+            return (Parcelable.ClassLoaderCreator<?>) Class.forName(DrawerLayout.class.getName() + "$SavedState").getField("CREATOR").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

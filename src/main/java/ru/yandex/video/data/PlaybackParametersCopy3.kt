@@ -66,7 +66,7 @@ import java.util.Collections
 import okhttp3.HttpUrl
 import okio.BufferedSource
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import org.chromium.media.VideoCaptureCamera2.CrPreviewSessionListener
+import org.chromium.media.`VideoCaptureCamera2$CrPreviewSessionListener` as CrPreviewSessionListener
 import org.chromium.ui.`DropdownPopupWindowImpl$1`
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.b0

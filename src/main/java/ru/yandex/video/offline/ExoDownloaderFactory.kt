@@ -23,7 +23,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl as PilotProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as PilotProviderImpl
 import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.setdefault.popup.SetDefaultDeferredShowPopup
 import com.yandex.browser.utils.isBrowserEnabledInCurrentApp

@@ -6,11 +6,12 @@ import android.content.pm.PackageManager
 import com.android.google.mist.YandexMistLib
 import com.yandex.browser.BuildConfig
 import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.LibBroStatics
-import okhttp3.Cookie
+import com.yandex.browser.lib.SearchAppApplicationInfo
 
 class MistUpdateIntentHandler(activity: YandexBrowserMainActivity, val mistUpdateController: MistUpdateController) {
 
@@ -76,19 +77,19 @@ class MistUpdateIntentHandler(activity: YandexBrowserMainActivity, val mistUpdat
         if (ConfigCore.getParam(feature, "use_direct_link", false)) {
             ConfigCore.getParam(feature, "direct_link_version_code", 0)
         } else {
-            LibBroStatics.getApplicationInfo().applicationId
+            LibBroStatics.getApplicationInfo().let { SearchAppApplicationInfo.applicationId }
         }
         val versionName = if (ConfigCore.getParam(feature, "use_direct_link", false)) {
             ConfigCore.getParam(feature, "direct_link_version_name", "")
         } else {
-            LibBroStatics.getApplicationInfo().applicationId
-            Cookie.Companion.getAppVersionName()
+            LibBroStatics.getApplicationInfo().let { SearchAppApplicationInfo.applicationId }
+            AppBridges.INSTANCE.mBuildConfig.versionName
         }
         val coreArch = BuildConfig.getCoreArch()
         val arch = YandexMistLib.Arch.values().firstOrNull { it.value == coreArch }
         val isBrowser = Config.isBrowser()
         val params = listOf(
-            "flavor" to LibBroStatics.getApplicationInfo().flavorUpdateChannel,
+            "flavor" to LibBroStatics.getApplicationInfo().let { SearchAppApplicationInfo.flavorUpdateChannel },
             "buildType" to "release",
         )
         mistUpdateController.downloadTicket =

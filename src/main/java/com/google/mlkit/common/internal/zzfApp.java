@@ -7,8 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.camera.video.Recorder$6;
-
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
@@ -20,10 +18,11 @@ import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 import com.skydoves.compose.stability.runtime.ParameterChange;
 import com.skydoves.compose.stability.runtime.RecompositionEvent;
 import com.skydoves.compose.stability.runtime.RecompositionLogger;
-import com.yandex.alicekit.core.widget.TypefaceProvider;
+import com.yandex.div.core.font.DivTypefaceProvider;
 import com.yandex.app.lib.preferences.scroll.PreferenceToScrollToKeysMapper;
 import com.yandex.browser.authenticator.AuthenticatorPushHandler;
 import com.yandex.browser.autocomplete.AutoCompleteMatch;
@@ -60,13 +59,11 @@ import javax.crypto.Cipher;
 
 import kotlin.collections.CollectionsKt;
 
-import yads.LoadErrorAction;
-
 /**
  * One class serves many unrelated interfaces. Among the methods here, only getInstance reads
  * classId.
  */
-public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, TypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor, MessengerAnalyticsFactory {
+public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor, MessengerAnalyticsFactory {
     // Selects which of the merged implementations this instance serves.
     public final int classId;
 
@@ -188,7 +185,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
     }
 
     @Override
-    public LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         RtspMessageChannel.Receiver receiver = (RtspMessageChannel.Receiver) loadable;
         // Any load error ends the load with no retry, whatever the error count.
         return Loader.DONT_RETRY;
@@ -348,7 +345,7 @@ public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory,
     @Override
     public Object create(ComponentContainer container) {
         Cleaner cleaner = (Cleaner) container.get(Cleaner.class);
-        return new Recorder$6(1);
+        return new CloseGuard.Factory(cleaner);
     }
 
     @Override

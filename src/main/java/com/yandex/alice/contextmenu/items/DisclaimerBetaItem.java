@@ -1,6 +1,6 @@
 package com.yandex.alice.contextmenu.items;
 
-import com.yandex.alice.contextmenu.Alice2ContextMenuItem$AccessibilityConfig;
+import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
 import com.yandex.yazeka.R;
 
@@ -12,10 +12,10 @@ public final class DisclaimerBetaItem implements Alice2ContextMenuTextItem {
     /**
      * Created once per instance and returned unchanged on every call.
      */
-    public final Alice2ContextMenuItem$AccessibilityConfig accessibilityConfig = new Alice2ContextMenuItem$AccessibilityConfig(2, R.string.alice_menu_pro_disclaimer_beta_content_desc);
+    public final Alice2ContextMenuItem.AccessibilityConfig accessibilityConfig = new Alice2ContextMenuItem.AccessibilityConfig(2, R.string.alice_menu_pro_disclaimer_beta_content_desc);
 
     @Override
-    public Alice2ContextMenuItem$AccessibilityConfig getAccessibilityConfig() {
+    public Alice2ContextMenuItem.AccessibilityConfig getAccessibilityConfig() {
         return this.accessibilityConfig;
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.alice.contextmenu.items;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
-import com.yandex.alice.contextmenu.Alice2ContextMenuItem$AccessibilityConfig;
+import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
 import com.yandex.yazeka.R;
 
 /**
@@ -10,10 +10,10 @@ import com.yandex.yazeka.R;
  */
 public final class DividerItem implements Alice2ContextMenuCustomViewItem {
 
-    public final Alice2ContextMenuItem$AccessibilityConfig accessibilityConfig = new Alice2ContextMenuItem$AccessibilityConfig(1, null);
+    public final Alice2ContextMenuItem.AccessibilityConfig accessibilityConfig = new Alice2ContextMenuItem.AccessibilityConfig(1, null);
 
     @Override
-    public Alice2ContextMenuItem$AccessibilityConfig getAccessibilityConfig() {
+    public Alice2ContextMenuItem.AccessibilityConfig getAccessibilityConfig() {
         return this.accessibilityConfig;
     }
 

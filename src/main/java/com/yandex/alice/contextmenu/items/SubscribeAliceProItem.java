@@ -6,7 +6,7 @@ import androidx.room.RoomApp;
 import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
-import com.yandex.alice.contextmenu.Alice2ContextMenuItem$AccessibilityConfig;
+import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
 import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
@@ -23,7 +23,7 @@ import yads.AliceMenuActionsHandler;
 public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewItem {
     public final AliceMenuActionsHandler aliceMenuActionsHandler;
     public final AliceDialogLogger dialogLogger;
-    public final Alice2ContextMenuItem$AccessibilityConfig accessibilityConfig;
+    public final Alice2ContextMenuItem.AccessibilityConfig accessibilityConfig;
 
     public SubscribeAliceProItem(
             final AliceMenuActionsHandler aliceMenuActionsHandler,
@@ -35,7 +35,7 @@ public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewI
         // same instance every time.
         final int role = 2;
         final int stringRes = R.string.alice_pro_title_content_description;
-        this.accessibilityConfig = new Alice2ContextMenuItem$AccessibilityConfig(role, stringRes);
+        this.accessibilityConfig = new Alice2ContextMenuItem.AccessibilityConfig(role, stringRes);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewI
     }
 
     @Override
-    public Alice2ContextMenuItem$AccessibilityConfig getAccessibilityConfig() {
+    public Alice2ContextMenuItem.AccessibilityConfig getAccessibilityConfig() {
         return this.accessibilityConfig;
     }
 

@@ -1,5 +1,6 @@
 package com.yandex.alice.histories.storage
 
+import com.yandex.alice.model.DialogItem
 import com.yandex.alice.storage.DialogPage
 import com.yandex.browser.profiles.ProfileInfo
 
@@ -10,5 +11,5 @@ internal class DatabaseDialogPageLoader(
     /**
      * Delegates entirely to profileInfo; this class changes no page state.
      */
-    suspend fun load(): Result<List<Item>> = profileInfo.loadFromDatabase(page)
+    suspend fun load(): Result<List<DialogItem>> = profileInfo.loadFromDatabase(page)
 }

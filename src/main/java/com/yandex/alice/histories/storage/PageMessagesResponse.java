@@ -1,15 +1,17 @@
 package com.yandex.alice.histories.storage;
 
+import com.yandex.alice.model.DialogItem;
+
 import java.util.ArrayList;
 
 /**
  * Value holder for one page of messages plus originalSize. Equality and hashing use both fields.
  */
 public final class PageMessagesResponse {
-    public final ArrayList items;
+    public final ArrayList<DialogItem> items;
     public final int originalSize;
 
-    public PageMessagesResponse(ArrayList items, int originalSize) {
+    public PageMessagesResponse(ArrayList<DialogItem> items, int originalSize) {
         this.items = items;
         this.originalSize = originalSize;
     }

@@ -1,5 +1,6 @@
 package com.yandex.alice.histories.storage
 
+import com.yandex.alice.model.DialogItem
 import com.yandex.alice.storage.DialogPage
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.profiles.ProfileInfo
@@ -13,7 +14,7 @@ internal class RemoteDialogPageLoader(
      * Besides returning items, this updates page.mState, and also mDataState when a first page
      * fails.
      */
-    suspend fun load(): Result<List<Item>> {
+    suspend fun load(): Result<List<DialogItem>> {
         Log.withTag(TAG).d("Load remote page ${page.mPageNumber}")
 
         // The bridge must be a Metadata, or the cast throws ClassCastException before any request

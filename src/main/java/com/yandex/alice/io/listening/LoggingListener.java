@@ -101,7 +101,7 @@ public final class LoggingListener extends AliceEngineListener {
     @Override
     public void onStateChanged(int newState) {
         if (classId == 0) {
-            ToNumberPolicy$EnumUnboxingLocalUtility.name$1(newState);
+            ToNumberPolicy$EnumUnboxingLocalUtility.nameOfState(newState);
         }
     }
 

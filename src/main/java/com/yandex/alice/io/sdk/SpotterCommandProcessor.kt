@@ -46,8 +46,8 @@ internal class SpotterCommandProcessor(
                     val model = spotterModel.map(ioSdkSpotterModelsManager.modelsToDevicePath)
                     spotterCapability.setModelPaths(
                         mapOf(
-                            SpotterType.ACTIVATION to model,
-                            SpotterType.INTERRUPTION to model,
+                            SpotterType.ACTIVATION.type to model.path,
+                            SpotterType.INTERRUPTION.type to model.path,
                         )
                     )
                     spotterCapability.setSpotterWord(model.spotterWord)

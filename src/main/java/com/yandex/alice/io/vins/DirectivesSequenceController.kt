@@ -7,6 +7,7 @@ import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.Answer
 import com.yandex.alice.model.DialogItem
+import com.yandex.alice.model.RequestId
 import com.yandex.alice.vins.VinsDirectiveModifier
 import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alice.vins.VinsResponseParser
@@ -62,17 +63,17 @@ open class DirectivesSequenceController(
 
         val answer = parseResponse(directives.find { it.name == "alice_response" }?.json_payload)
         dialogLogger.requestId = answer?.requestId
-        // Suggests are attached only to the last card; with 3 cards only sequenceNumber 2 carries
+        // Suggests are attached only to the last card; with 3 cards only cardNumber 2 carries
         // them.
         answer?.cards?.forEachIndexed { index, card ->
             historyStorage.insert(
                 DialogItem(
-                    sequenceNumber = index,
-                    itemType = 2,
+                    cardNumber = index,
+                    source = 2,
                     card = card,
                     suggests = if (index == answer.cards.size - 1) answer.suggests else emptyList(),
-                    requestId = answer.requestId,
-                    rawJson = answer.rawJson)
+                    requestId = RequestId(answer.requestId),
+                    answerJson = answer.rawJson)
             )
         }
 

@@ -103,7 +103,7 @@ class IOVinsRequestInitializer(
         // changes the value sent.
         val bassOptions = TAliceRequestProto.TRequest.TAdditionalOptions.TBassOptions(
             aliceRequestParamsProvider.userAgent,
-            aliceRequestParamsProvider.filtrationLevel.ordinal,
+            aliceRequestParamsProvider.filtrationLevel - 1,
             aliceRequestParamsProvider.cookies?.split(';')?.map { it.trim() } ?: emptyList(),
             context.resources.displayMetrics.density.toDouble(),
             aliceRequestParamsProvider.regionId,
@@ -133,7 +133,7 @@ class IOVinsRequestInitializer(
             val granted = when (permission) {
                 // A permission with no platform permission name is reported as not granted.
                 VinsPermission.SCHEDULE_EXACT_ALARM ->
-                    _FileSystems.hasScheduleExactAlarmsPermission(permissionsProvider.alarmManager)
+                    with(_FileSystems) { permissionsProvider.alarmManager.hasScheduleExactAlarmsPermission() }
                 else ->
                     permission.permission?.let { permissionsProvider.permissionManager.hasPermission(it) } ?: false
             }

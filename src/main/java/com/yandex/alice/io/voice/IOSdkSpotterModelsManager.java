@@ -21,7 +21,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class IOSdkSpotterModelsManager {
     public final IOSdkAssetsManager ioSdkAssetsManager;
-    public final HashMap modelsToDevicePath = new HashMap();
+    public final HashMap<SpotterModel, String> modelsToDevicePath = new HashMap<>();
 
     public IOSdkSpotterModelsManager(IOSdkAssetsManager ioSdkAssetsManager) {
         this.ioSdkAssetsManager = ioSdkAssetsManager;

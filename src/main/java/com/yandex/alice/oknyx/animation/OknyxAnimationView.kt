@@ -16,7 +16,7 @@ import com.yandex.alicekit.core.artist.MorphablePathArtist
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig
 import com.yandex.quark.oknyx.CircleArtist
 import com.yandex.quark.oknyx.CirclePathDrivenArtist
-import com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject
+import com.yandex.quark.oknyx.`OknyxAnimationData$OknyxObject` as OknyxObject
 import com.yandex.quark.oknyx.PathArtist
 import com.yandex.quark.oknyx.PathDrivenArtist
 import com.yandex.quark.oknyx.VoiceCenterArtist

@@ -100,7 +100,7 @@ class RemindersController(
         val reporter = reporter.reporter
         // A time equal to or before now is rejected. Without the exact alarm permission nothing is
         // stored or cached.
-        if (reminder.time <= System.currentTimeMillis() || !_FileSystems.hasScheduleExactAlarmsPermission(alarmManager)) {
+        if (reminder.time <= System.currentTimeMillis() || !with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
             reporter.reportEvent("alice_reminders_schedule_fail", mapOf("id" to reminder.guid))
             return false
         } else {
@@ -173,7 +173,7 @@ class RemindersController(
         }
         // Without the permission, remaining reminders stay in storage but have no alarm until
         // onScheduleAlarmPermissionGranted runs.
-        if (_FileSystems.hasScheduleExactAlarmsPermission(alarmManager)) {
+        if (with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
             remainingReminders.forEach { reminder ->
                 val intent = Intent(alarmScheduler.context, RemindersBroadcastReceiver::class.java).setAction(reminder.guid)
                 val pendingIntent = PendingIntent.getBroadcast(
@@ -200,7 +200,7 @@ class RemindersController(
         expiredReminders?.forEach { reminder ->
             scheduledRemindersCache.remove(reminder)
         }
-        if (_FileSystems.hasScheduleExactAlarmsPermission(alarmManager)) {
+        if (with(_FileSystems) { alarmManager.hasScheduleExactAlarmsPermission() }) {
             val remainingReminders = storage.getAll()
             // Setting an alarm again with a matching PendingIntent replaces any existing one
             // rather than adding a second.
@@ -216,4 +216,19 @@ class RemindersController(
             }
         }
     }
+
+    /** [cancel] for the directive handlers: an error it throws becomes a failed [Result]. */
+    suspend fun cancelRemindersByIds(ids: ArrayList<String>): Result<Boolean> = runCatching { cancel(ids) }
+
+    /** [cancelAll] for the directive handlers: an error it throws becomes a failed [Result]. */
+    suspend fun cancelAllReminders(): Result<Boolean> = runCatching { cancelAll() }
+
+    /** [schedule] for the directive handlers: an error it throws becomes a failed [Result]. */
+    suspend fun createReminder(reminder: Reminder): Result<Boolean> = runCatching { schedule(reminder) }
+
+    /** Cancels the reminders that the server reports cancelled. */
+    suspend fun cancelRemindersByRemindersId(ids: ArrayList<String>): Boolean = cancel(ids)
+
+    /** Cancels every reminder when the server reports them all cancelled. */
+    suspend fun cancelAllNotifications(): Boolean = cancelAll()
 }

@@ -20,7 +20,6 @@ import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alicekit.core.utils.dpToPx
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.yazeka.R
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -166,7 +165,7 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
 
     private var parentHeight: Int = 0
 
-    var logger: BooleanPreferenceChangeListener? = null
+    var logger: AliceCloud2HostLogger? = null
     private var needNotifyStateChanged = false
 
     private fun findScrollingChild(view: View): View? {
@@ -399,7 +398,8 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
         child: ViewGroup,
         parentWidthMeasureSpec: Int,
         widthUsed: Int,
-        parentHeightMeasureSpec: Int
+        parentHeightMeasureSpec: Int,
+        heightUsed: Int
     ): Boolean {
         val params = child.layoutParams as MarginLayoutParams
         val childWidthMeasureSpec = ViewGroup.getChildMeasureSpec(parentWidthMeasureSpec,

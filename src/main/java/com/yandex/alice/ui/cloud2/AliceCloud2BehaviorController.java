@@ -20,7 +20,6 @@ import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem;
 import com.yandex.alice.ui.cloud2.spirit.SpiritBottomSheetCallback;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey$AliceCloud;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.utils.Barrier;
@@ -48,7 +47,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
     public final ImageLoader$Builder animator;
     public final View bsHandle;
     public final ObserverList listeners;
-    public final BooleanPreferenceChangeListener logger;
+    public final AliceCloud2HostLogger logger;
     public final ViewGroup root;
     public final ViewGroup scrollableContent;
     public final NestedScrollView scroller;
@@ -69,7 +68,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
      * Starts shown (sheet at 4, state 1) when the dialog provider has an idProvider view,
      * otherwise hidden (sheet at 5, state 4).
      */
-    public AliceCloud2BehaviorController(AliceCloud2ViewHolder dialogInfoProvider, AliceCloud2Behavior aliceCloud2Behavior, SimpleActor simpleActor, ImageLoader$Builder imageLoader$Builder, OknyxContentItem oknyxContentItem, BooleanPreferenceChangeListener booleanPreferenceChangeListener, CallbackController callbackController, Optional optional, SafePdfLoader safePdfLoader) {
+    public AliceCloud2BehaviorController(AliceCloud2ViewHolder dialogInfoProvider, AliceCloud2Behavior aliceCloud2Behavior, SimpleActor simpleActor, ImageLoader$Builder imageLoader$Builder, OknyxContentItem oknyxContentItem, AliceCloud2HostLogger booleanPreferenceChangeListener, CallbackController callbackController, Optional optional, SafePdfLoader safePdfLoader) {
         boolean hasIdProvider = false;
         this.bottomSheetBehavior = aliceCloud2Behavior;
         this.animator = imageLoader$Builder;

@@ -7,7 +7,6 @@ import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alice.io.listening.IdleHideEngineListener;
 import com.yandex.browser.ViewControllerProvider;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 
 import org.chromium.base.CallbackController;
 
@@ -17,12 +16,12 @@ import org.chromium.base.CallbackController;
 public final class AliceCloud2HideOnIdle implements OnDestroy {
     public final ViewControllerProvider viewController;
     public final AliceAccessibilityController accessibilityController;
-    public final BooleanPreferenceChangeListener logger;
+    public final AliceCloud2HostLogger logger;
     public long hideDelayMs;
     public final Handler handler;
 
     public AliceCloud2HideOnIdle(IOAliceEngine engine, ViewControllerProvider viewController,
-            AliceAccessibilityController accessibilityController, BooleanPreferenceChangeListener logger,
+            AliceAccessibilityController accessibilityController, AliceCloud2HostLogger logger,
             CallbackController lifecycleObservable) {
         this.viewController = viewController;
         this.accessibilityController = accessibilityController;

@@ -31,7 +31,7 @@ public final class AliceEngineStateLogger extends AliceEngineListener {
     public final void onStateChanged(int state) {
         // Every state change is reported as ALICE_STATE_CHANGED with the state under the key
         // "state".
-        Map map = CachePolicy$EnumUnboxingLocalUtility.m_2("state", ToNumberPolicy$EnumUnboxingLocalUtility.name$1(state));
+        Map map = CachePolicy$EnumUnboxingLocalUtility.m_2("state", ToNumberPolicy$EnumUnboxingLocalUtility.nameOfState(state));
         this.logger.reporter.reportEvent("ALICE_STATE_CHANGED", map);
     }
 

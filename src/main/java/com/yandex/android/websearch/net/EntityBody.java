@@ -2,7 +2,6 @@ package com.yandex.android.websearch.net;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.regex.Pattern;
 
 import kotlin.io.CloseableKt;
 
@@ -11,10 +10,9 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.ByteString;
-import okio.InputStreamSource;
+import okio.Source;
 import okio.Okio;
 
-import ru.rustore.sdk.appupdate.T;
 
 /**
  * Request body over one of four payloads chosen by kind: 0 is a Payload, 1 a File, 2 a ByteString,
@@ -69,7 +67,7 @@ public final class EntityBody extends RequestBody {
                 return;
             case 1:
                 File file = (File) this.payload;
-                InputStreamSource inputStreamSource = Okio.source(file);
+                Source inputStreamSource = Okio.source(file);
                 // The source is closed on both paths. On failure, closeFinally keeps the original
                 // exception and attaches any close error to it.
                 try {
@@ -90,20 +88,19 @@ public final class EntityBody extends RequestBody {
     }
 
     /**
-     * An empty content type falls back to "application/octet-stream". If T.get throws
+     * An empty content type falls back to "application/octet-stream". If MediaType.get throws
      * IllegalArgumentException, contentType stays null instead of construction failing.
      */
     public EntityBody(Payload payload) {
         this.kind = 0;
         this.payload = payload;
-        Pattern pattern = MediaType.TYPE_SUBTYPE;
         String contentType = payload.getContentType();
         if (contentType.length() == 0) {
             contentType = "application/octet-stream";
         }
         MediaType mediaType = null;
         try {
-            mediaType = T.get(contentType);
+            mediaType = MediaType.get(contentType);
         } catch (IllegalArgumentException unused) {
         }
         this.contentType = mediaType;

@@ -177,7 +177,7 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
     }
 
     @Override
-    public Parser getParser() {
+    public Parser getParser$1() {
         switch (this.classId) {
             case 2:
                 Parser parser = ((FormDataBaseRequest) this.extra).getParser();

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import com.yandex.app.lib.preferences.di.BaseSettingsActivityComponent;
 import com.yandex.browser.BaseBrowserActivity;
@@ -48,11 +47,10 @@ public abstract class AppSettingsActivity extends BaseBrowserActivity {
     @Override
     public final void onCreateBeforeFragmentsRestored(@Nullable Bundle savedInstanceState) {
         // This runs before fragments are restored, so beforeCreate comes ahead of any restored
-        // fragment state. The cast requires an AppCompatDelegateImpl; any other delegate throws
-        // ClassCastException.
+        // fragment state. The delegate then applies the application's night mode.
         lifecycleCallbacks().beforeCreate();
         AppCompatDelegate delegate = getDelegate();
-        ((AppCompatDelegateImpl) delegate).applyApplicationSpecificConfig(true, true);
+        delegate.applyDayNight();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.auth.authenticator.models
 
-interface DeviceDataProvider {
+fun interface DeviceDataProvider {
 	/**
 	 * Operator invoke lets callers fetch data by calling provider() directly.
 	 */

@@ -275,7 +275,7 @@ open class NetworkClient<Engine : HttpClientEngine>(
                 params = {
                     append("process_tags", types.joinToString(separator = ",", transform = { it.name.lowercase() }))
                     append("uids", uids.joinToString(separator = ",", transform = { it.value }))
-                    append("uuid", environment.uuid.value)
+                    append("uuid", environment.getUuid().value)
                     append("device_id", environment.deviceId.value)
                 }
             ).uidsWithTrack.associate {

@@ -71,7 +71,7 @@ interface NetworkService {
       DeviceIdProvider by deviceIdProvider,
       PackageNameProvider by packageNameProvider
 
-  suspend fun getCountryCode(): String
+  suspend fun getCountryCode(): String?
 
   @Throws(NoConnectionException::class)
   suspend fun uidsWithTracks(uids: Set<Uid>, types: List<PollingType>): Map<Uid, Tags>
@@ -114,7 +114,7 @@ interface NetworkService {
     phone: String,
     trackId: TrackId,
     country: String?
-  ): BackupInfo
+  ): BackupInfo?
 
   @Throws(NoConnectionException::class)
   suspend fun backupDownload(phone: String, trackId: TrackId): Backup
@@ -129,7 +129,7 @@ interface NetworkService {
 
   suspend fun loadSettings(platformType: PlatformType): RemoteAppSettingsResponse
 
-  suspend fun obtainNetworkTime(): Time
+  suspend fun obtainNetworkTime(): Time?
 
   suspend fun loadExperiments(): ExperimentsResponse
 }

@@ -7,7 +7,7 @@ data class TrackPayload(private val payload: Map<String, String>) {
     /**
      * Null when the key is absent.
      */
-    fun get(key: String) = payload[key]
+    operator fun get(key: String) = payload[key]
 
     companion object {
         fun from(pushMessage: PushMessage) = TrackPayload(pushMessage.data)

@@ -114,8 +114,8 @@ internal class DiagnosticsRecordBuilder(
 
     private fun getApplication(): DiagnosticsRecord.Application {
         return DiagnosticsRecord.Application(
-            buildNumber = platform.buildNumber,
-            installationLocation = installationLocation,
+            build = platform.buildNumber,
+            installLocation = installationLocation,
             uuid = uuid.toString(),
             version = platform.version,
         )
@@ -125,12 +125,12 @@ internal class DiagnosticsRecordBuilder(
         val timezoneDetails = timezoneDetailsProvider()
         // os joins the platform value and the OS version with a single space.
         return DiagnosticsRecord.Device(
-            deviceId = deviceId.toString(),
-            model = platform.model,
+            hardwareId = deviceId.toString(),
+            hardwareModel = platform.model,
             manufacturer = platform.manufacturer,
-            os = "${platform.platform.value} ${platform.osVersion}",
-            timezone = timezoneDetails.name,
-            timezoneOffset = timezoneDetails.offset,
+            osId = "${platform.platform.value} ${platform.osVersion}",
+            timeZoneName = timezoneDetails.name,
+            timeZoneValue = timezoneDetails.getOffset(),
         )
     }
 

@@ -18,9 +18,9 @@ data class TimeZoneDetails(val name: String, val offsetMinutes: Long) {
         get() = offsetMinutes.absoluteValue
 
     /**
-     * padStart pads with spaces, so an offset of 5 minutes gives "+ 0: 5".
+     * Two digits, zero-padded, so an offset of 5 minutes gives "+00:05".
      */
-    private fun Long.toPaddedString() = toString().padStart(2)
+    private fun Long.toPaddedString() = toString().padStart(2, '0')
 
     private companion object {
         private const val HOUR_MINUTES = 60

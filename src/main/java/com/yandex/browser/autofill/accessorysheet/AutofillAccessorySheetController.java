@@ -16,7 +16,7 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.airbnb.lottie.L;
 import com.evraro.slab.SlabSlot$$ExternalSyntheticLambda0;
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryResourcesProvider;
 import com.yandex.browser.autofill.AutofillShortcutHandler;
@@ -220,7 +220,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
             // switchToSheet paints on the container.
             NavigationBarManagerImpl navigationBarManagerImpl = (NavigationBarManagerImpl) this.navigationBarManager.get();
             AutofillKeyboardAccessoryResourcesProvider provider = (AutofillKeyboardAccessoryResourcesProvider) this.accessoryResourcesProvider.get();
-            navigationBarManagerImpl.putOverride(0, NavigationBarColorSource.AUTOFILL_ACCESSORY_SHEET, new NavigationBarColorOverride(InitErrors$StartError.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2), false, null, false, 14));
+            navigationBarManagerImpl.putOverride(0, NavigationBarColorSource.AUTOFILL_ACCESSORY_SHEET, new NavigationBarColorOverride(DarkThemeUtilsKt.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2), false, null, false, 14));
         }
         // Observers run after visibility, window flags and navigation bar are all updated.
         Iterator<AutofillAccessorySheetObserver> it = this.observers.iterator();
@@ -287,7 +287,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
             return;
         }
         AutofillKeyboardAccessoryResourcesProvider provider = (AutofillKeyboardAccessoryResourcesProvider) this.accessoryResourcesProvider.get();
-        this.viewProvider.getContainer().setBackgroundColor(InitErrors$StartError.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2));
+        this.viewProvider.getContainer().setBackgroundColor(DarkThemeUtilsKt.wrapWithDayNight(provider.activity, provider.darkTheme.isEnabled()).getColor(R.color.color_background_keyboard_accessory_v2));
         BrowserKeyboardController browserKeyboardController = (BrowserKeyboardController) this.keyboardController;
         // The height is applied before the container is made visible. A saved height of -1 is
         // written as is, which LayoutParams reads as MATCH_PARENT, and getSheetHeight then reports

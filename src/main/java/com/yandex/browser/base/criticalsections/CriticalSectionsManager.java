@@ -1,7 +1,7 @@
 package com.yandex.browser.base.criticalsections;
 
+import android.util.SparseArray;
 import android.util.SparseBooleanArray;
-import android.util.SparseIntArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,8 @@ public class CriticalSectionsManager {
     public final ArrayList<CriticalSectionsManager$Observer> mObservers = new ArrayList<>();
 
     private final HashMap<String, Integer> mIdsByName = new HashMap<>();
-    private final SparseIntArray mTopLevelById = new SparseIntArray();
+    /** Each section by its id. */
+    public final SparseArray<CriticalSectionsManager$Section> mSections = new SparseArray<>();
 
     /**
      * The same name always gives the same id. A negative top-level group means the default one.
@@ -30,7 +31,8 @@ public class CriticalSectionsManager {
         if (id == null) {
             id = mIdsByName.size();
             mIdsByName.put(name, id);
-            mTopLevelById.put(id, topLevelSection < 0 ? DEFAULT_TOP_LEVEL_SECTION : topLevelSection);
+            mSections.put(id, new CriticalSectionsManager$Section(name,
+                    topLevelSection < 0 ? DEFAULT_TOP_LEVEL_SECTION : topLevelSection));
         }
         return id;
     }
@@ -78,7 +80,8 @@ public class CriticalSectionsManager {
     private void updateMask() {
         int mask = 0;
         for (int i = 0; i < mStatusBySections.size(); i++) {
-            mask |= mTopLevelById.get(mStatusBySections.keyAt(i), DEFAULT_TOP_LEVEL_SECTION);
+            CriticalSectionsManager$Section section = mSections.get(mStatusBySections.keyAt(i));
+            mask |= section == null ? DEFAULT_TOP_LEVEL_SECTION : section.mAffinity;
         }
         mActiveSectionsMask = mask;
     }

@@ -1,11 +1,10 @@
 package com.yandex.browser.base.utils;
 
 import com.yandex.browser.base.utils.stateobservables.StateObserver;
-import com.yandex.passport.sloth.SlothMetricaEvent;
 
 public final class RepeatingTaskLauncher$ExecutingTask implements Runnable, StateObserver {
     public final RepeatingTaskLauncher$ExecutionValve mExecutionValve;
-    public final SlothMetricaEvent mTask;
+    public final RepeatingTask mTask;
 
     public final /* synthetic */ RepeatingTaskLauncher this$0;
 
@@ -22,15 +21,15 @@ public final class RepeatingTaskLauncher$ExecutingTask implements Runnable, Stat
 
     @Override // java.lang.Runnable
     public final void run() {
-        SlothMetricaEvent slothMetricaEvent = this.mTask;
+        RepeatingTask task = this.mTask;
         // The event's params point at this task while the event runs; removeFromQueue clears them.
-        slothMetricaEvent.params = this;
-        slothMetricaEvent.run();
+        task.params = this;
+        task.run();
     }
 
-    public RepeatingTaskLauncher$ExecutingTask(RepeatingTaskLauncher repeatingTaskLauncher, SlothMetricaEvent slothMetricaEvent, RepeatingTaskLauncher$ExecutionValve executionValve) {
+    public RepeatingTaskLauncher$ExecutingTask(RepeatingTaskLauncher repeatingTaskLauncher, RepeatingTask task, RepeatingTaskLauncher$ExecutionValve executionValve) {
         this.this$0 = repeatingTaskLauncher;
-        this.mTask = slothMetricaEvent;
+        this.mTask = task;
         this.mExecutionValve = executionValve;
     }
 }

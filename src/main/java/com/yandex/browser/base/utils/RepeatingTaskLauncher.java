@@ -2,7 +2,6 @@ package com.yandex.browser.base.utils;
 
 import android.os.Handler;
 
-import com.yandex.passport.sloth.SlothMetricaEvent;
 
 import java.util.HashMap;
 
@@ -28,23 +27,23 @@ public final class RepeatingTaskLauncher {
      * Unregisters the observer before removing callbacks so a later valve change cannot post the
      * task again. For an unscheduled event only params is cleared.
      */
-    public final void removeFromQueue(SlothMetricaEvent slothMetricaEvent) {
+    public final void removeFromQueue(RepeatingTask task) {
         HashMap tasks = this.mTasks;
-        RepeatingTaskLauncher$ExecutingTask executingTask = (RepeatingTaskLauncher$ExecutingTask) tasks.get(slothMetricaEvent);
+        RepeatingTaskLauncher$ExecutingTask executingTask = (RepeatingTaskLauncher$ExecutingTask) tasks.get(task);
         if (executingTask != null) {
             executingTask.mExecutionValve.removeObserver(executingTask);
             this.mHandler.removeCallbacks(executingTask);
         }
-        slothMetricaEvent.params = null;
-        tasks.remove(slothMetricaEvent);
+        task.params = null;
+        tasks.remove(task);
     }
 
-    public final void scheduleTask(SlothMetricaEvent slothMetricaEvent, RepeatingTaskLauncher$ExecutionValve executionValve, long delayMillis) {
+    public final void scheduleTask(RepeatingTask task, RepeatingTaskLauncher$ExecutionValve executionValve, long delayMillis) {
         HashMap tasks = this.mTasks;
         // A second schedule of the same event is ignored and its delay is not applied.
-        if (!tasks.containsKey(slothMetricaEvent)) {
-            RepeatingTaskLauncher$ExecutingTask executingTask = new RepeatingTaskLauncher$ExecutingTask(this, slothMetricaEvent, executionValve);
-            tasks.put(slothMetricaEvent, executingTask);
+        if (!tasks.containsKey(task)) {
+            RepeatingTaskLauncher$ExecutingTask executingTask = new RepeatingTaskLauncher$ExecutingTask(this, task, executionValve);
+            tasks.put(task, executingTask);
             // Registered even while the valve is closed, so opening the valve later posts the task
             // through onChange.
             executionValve.addObserver(executingTask);

@@ -9,6 +9,7 @@ public class DashboardLayoutManager extends GridLayoutManager {
   }
 
   protected DashboardLayoutManager() {
-    super(0);
+    // GridLayoutManager keeps no context; the span count is the one given.
+    super(null, 0);
   }
 }

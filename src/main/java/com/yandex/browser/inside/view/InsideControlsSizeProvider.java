@@ -1,18 +1,20 @@
 package com.yandex.browser.inside.view;
 
-import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.controls.BrowserControl;
 import com.yandex.browser.tabs.controls.BrowserControlsHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Tracks the base-part sizes of the top and bottom controls and pushes both to the InsideView
- * through the listener.
+ * Tracks the base-part sizes of the top and bottom controls and tells the listener when either
+ * changes.
  */
 public final class InsideControlsSizeProvider {
 
     public int topControlSize;
     public int bottomControlSize;
-    public MainReporterInstance$$ExternalSyntheticLambda0 listener;
+    public Function0<Unit> listener;
 
     public InsideControlsSizeProvider(BrowserControlsHolder browserControlsHolder) {
         final BrowserControl topControl = browserControlsHolder.mTopControl;
@@ -25,16 +27,10 @@ public final class InsideControlsSizeProvider {
             int size = bottomControl.getSizeByPart(bottomControl.mBasePart);
             bottomControlSize = size;
             // The listener may still be null; then only the stored size is updated.
-            MainReporterInstance$$ExternalSyntheticLambda0 controlsSizeListener = listener;
+            Function0<Unit> controlsSizeListener = listener;
             if (controlsSizeListener != null) {
-                InsideView insideView = (InsideView) controlsSizeListener.f$0;
-                final InsideControlsSizeProvider provider = insideView.mControlsSizeProvider;
-                // Both heights are copied, not just the changed one, and the forced relayout
-                // applies them.
-                insideView.mTopControlHeight = provider.topControlSize;
-                insideView.mBottomControlHeight = provider.bottomControlSize;
-                insideView.mForceRelayout = true;
-                insideView.requestLayout();
+                // The view forces a relayout, which reads both sizes again.
+                controlsSizeListener.invoke();
             }
         });
 
@@ -42,14 +38,9 @@ public final class InsideControlsSizeProvider {
         topControl.addSizeObserver(() -> {
             int size = topControl.getSizeByPart(topControl.mBasePart);
             topControlSize = size;
-            MainReporterInstance$$ExternalSyntheticLambda0 controlsSizeListener = listener;
+            Function0<Unit> controlsSizeListener = listener;
             if (controlsSizeListener != null) {
-                InsideView insideView = (InsideView) controlsSizeListener.f$0;
-                final InsideControlsSizeProvider provider = insideView.mControlsSizeProvider;
-                insideView.mTopControlHeight = provider.topControlSize;
-                insideView.mBottomControlHeight = provider.bottomControlSize;
-                insideView.mForceRelayout = true;
-                insideView.requestLayout();
+                controlsSizeListener.invoke();
             }
         });
     }

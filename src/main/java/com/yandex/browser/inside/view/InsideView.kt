@@ -155,7 +155,7 @@ open class InsideView(
             requestUpdate()
         }
         omniboxCollapseController.addOmniboxCollapseListener(
-            InsideViewOmniboxListener(
+            `InsideView$4`(
                 this, 0
             )
         )
@@ -368,7 +368,7 @@ open class InsideView(
         ) { animator -> setPanelPosition(animator.animatedValue) }
         mTargetState = targetState
         mAnimator!!.addListener(
-            InsideViewAnimatorListener(
+            `InsideView$6`(
                 this, targetState, gesture
             )
         )
@@ -717,8 +717,8 @@ open class InsideView(
         }
 
         // Read the actual control sizes.
-        mTopControlHeight = mControlsSizeProvider.topControlSize
-        mBottomControlHeight = mControlsSizeProvider.bottomControlSize
+        mTopControlHeight = mControlsSizeProvider.topControlSize.toFloat()
+        mBottomControlHeight = mControlsSizeProvider.bottomControlSize.toFloat()
 
         // Layout all the views.
         mPanelWidthPx = r.toFloat() - l
@@ -834,7 +834,7 @@ open class InsideView(
         designTeaser.mData = data
         designTeaser.updateSummary()
         mTeaser = designProvider.pages as TeaserControllerSingleLine
-        mTeaserHeightPx = mTeaser!!.mTeaserHeight
+        mTeaserHeightPx = mTeaser!!.mTeaserHeight.toFloat()
         recalculatePositionsForStates()
         // The resource id is moved to the new controller only when the controller instance
         // changes.

@@ -41,9 +41,9 @@ import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.morda.ads.BidderTokenUpdater
 import com.yandex.browser.morda.ads.`BidderTokenUpdater$$ExternalSyntheticLambda0`
 import com.yandex.browser.net.CookieChangeDispatcher
-import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda5`
+import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
-import com.yandex.browser.passman.`PassManDeleteDialogController$1`
+import com.yandex.browser.passman.DeleteDialogButtonListener
 import com.yandex.browser.passman.PassmanDeleteDialogFactory
 import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.PasswordStorageImpl
@@ -303,9 +303,9 @@ class InsideView2(
      * they are bound only when the content layout is inflated.
      */
     override fun createPopupWindow(
-        onDismissListener: `WebView$$ExternalSyntheticLambda5`?,
-        onPasswordDeleteListener: `PassManDeleteDialogController$1`?,
-        onPasswordKeepListener: `PassManDeleteDialogController$1`?,
+        onDismissListener: WebViewLambda5?,
+        onPasswordDeleteListener: DeleteDialogButtonListener?,
+        onPasswordKeepListener: DeleteDialogButtonListener?,
         text: String?
     ): PopupWindow? {
         val popupWindow: PopupWindow =

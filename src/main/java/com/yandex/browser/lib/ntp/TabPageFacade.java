@@ -25,6 +25,11 @@ public interface TabPageFacade {
 
     boolean isNtpOpened$1();
 
+    /** The same state under the name that Kotlin callers read as a property. */
+    default boolean isNtpOpened() {
+        return isNtpOpened$1();
+    }
+
     boolean isNtpWithSuggestOpened();
 
     void onAliceOpenRequested();

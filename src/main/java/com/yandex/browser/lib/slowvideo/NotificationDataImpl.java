@@ -1,23 +1,25 @@
 package com.yandex.browser.lib.slowvideo;
 
-import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
+import android.view.View;
 
-import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Data for one notification: action and cancel callbacks, plus the ids of the message and button
  * texts.
  */
 public final class NotificationDataImpl {
-    public final SplitInstallManagerWrapper$$ExternalSyntheticLambda1 actionHandler;
-    public final Transformations$$ExternalSyntheticLambda2 cancelHandler;
+    public final Function0<Unit> actionHandler;
+    public final Function1<View, Unit> cancelHandler;
     /**
      * Both ids are stored as given, with no check here.
      */
     public final int messageTextId;
     public final int btnTextId;
 
-    public NotificationDataImpl(SplitInstallManagerWrapper$$ExternalSyntheticLambda1 actionHandler, Transformations$$ExternalSyntheticLambda2 cancelHandler, int messageTextId, int btnTextId) {
+    public NotificationDataImpl(Function0<Unit> actionHandler, Function1<View, Unit> cancelHandler, int messageTextId, int btnTextId) {
         this.actionHandler = actionHandler;
         this.cancelHandler = cancelHandler;
         this.messageTextId = messageTextId;

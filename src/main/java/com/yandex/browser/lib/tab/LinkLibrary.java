@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.browser.lib.tab.params.LoadUriParams;
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 public interface LinkLibrary {
 
@@ -21,7 +21,7 @@ public interface LinkLibrary {
         public final LoadUriParams mLoadUriParams;
 
         static {
-            CREATOR = new StartupInfo$1(9);
+            CREATOR = (Parcelable.Creator) new StartupInfoCreator(9);
         }
 
         public Result(LoadUriParams loadUriParams) {

@@ -29,7 +29,7 @@ public abstract class BaseMenuItem implements MenuItem {
 
     @Override
     public final View getView() {
-        return (View) this.mLayoutController.mLayoutBean.viewHolder().defaultValue;
+        return this.mLayoutController.mLayoutBean.viewHolder().itemView;
     }
 
     @Override

@@ -8,10 +8,8 @@ import android.view.View;
 import androidx.preference.PreferenceApp$1;
 import androidx.core.content.ContextCompat;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.menu.views.MenuItemTextView;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 /**
@@ -20,7 +18,7 @@ import com.yandex.yazeka.R;
  */
 public abstract class MenuItemLayoutController {
     public final Context mContext;
-    public final PrfHmacJce mLayoutBean;
+    public final MenuItemLayoutBean mLayoutBean;
     public final int mItemViewType;
     /**
      * A pending resource id of 0 means not set, and customizeLayout skips it.
@@ -31,7 +29,7 @@ public abstract class MenuItemLayoutController {
     public final MenuThemeController mThemeController;
     public PreferenceApp$1 mOnClickListener;
 
-    public abstract Flag createLayoutBeanViewHolder(LayoutInflater layoutInflater);
+    public abstract MenuItemViewHolder createLayoutBeanViewHolder(LayoutInflater layoutInflater);
 
     public MenuItemLayoutController(Context context, MenuThemeController menuThemeController, int i, int itemViewType, int pendingDrawableId, int pendingTextId, int pendingContentDescrId) {
         this.mContext = context;
@@ -40,7 +38,7 @@ public abstract class MenuItemLayoutController {
         this.mPendingTextId = pendingTextId;
         this.mPendingDrawableId = pendingDrawableId;
         this.mPendingContentDescrId = pendingContentDescrId;
-        this.mLayoutBean = new PrfHmacJce(this, context, i);
+        this.mLayoutBean = new MenuItemLayoutBean(this, context, i);
     }
 
     public void customizeLayout() {
@@ -61,7 +59,7 @@ public abstract class MenuItemLayoutController {
     }
 
     public final MenuItemTextView getTextView() {
-        return (MenuItemTextView) this.mLayoutBean.viewHolder().name;
+        return (MenuItemTextView) this.mLayoutBean.viewHolder().textView;
     }
 
     public final void setContentDescription(int i) {
@@ -83,7 +81,7 @@ public abstract class MenuItemLayoutController {
      * changes nothing.
      */
     public void updateHighlight(int i) {
-        View defaultValue = (View) this.mLayoutBean.viewHolder().defaultValue;
+        View defaultValue = this.mLayoutBean.viewHolder().itemView;
         if (i != 0 && i != 1) {
             if (i != 2) {
                 return;

@@ -3,13 +3,12 @@ package com.yandex.browser.menu.items;
 import android.view.View;
 
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 /**
  * Adds the highlight dot view, looked up once from the inflated item.
  */
-public final class RegularMenuItemLayoutController$RegularMenuViewHolder extends Flag {
+public final class RegularMenuItemLayoutController$RegularMenuViewHolder extends MenuItemViewHolder {
     public final View dotView;
 
     public RegularMenuItemLayoutController$RegularMenuViewHolder(View view) {

@@ -3,14 +3,12 @@ package com.yandex.browser.menu.items;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.menu.theme.MenuThemeController;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 public final class RegularMenuItemLayoutController extends MenuItemLayoutController {
     @Override
-    public final Flag createLayoutBeanViewHolder(LayoutInflater layoutInflater) {
+    public final MenuItemViewHolder createLayoutBeanViewHolder(LayoutInflater layoutInflater) {
         // Inflated without a parent, so layout params come from whoever adds the view.
         return new RegularMenuItemLayoutController$RegularMenuViewHolder(layoutInflater.inflate(R.layout.bro_menu_item, null));
     }
@@ -31,7 +29,7 @@ public final class RegularMenuItemLayoutController extends MenuItemLayoutControl
     @Override
     public final void updateHighlight(int i) {
         super.updateHighlight(i);
-        PrfHmacJce layoutBean = this.mLayoutBean;
+        MenuItemLayoutBean layoutBean = this.mLayoutBean;
         if (i != 0) {
             if (i == 1) {
                 ((RegularMenuItemLayoutController$RegularMenuViewHolder) layoutBean.viewHolder()).dotView.setVisibility(0);

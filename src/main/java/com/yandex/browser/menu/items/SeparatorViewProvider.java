@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import coil.util._Collections;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
-import com.yandex.browser.stories.pager.StoriesPagerView;
+import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.yazeka.R;
 
 import org.chromium.ui.UiUtils;
@@ -26,7 +26,7 @@ public final class SeparatorViewProvider extends BaseViewProvider {
             case 0:
                 return new SeparatorMenuItem$SeparatorView(this.context);
             case 1:
-                StoriesPagerView storiesPagerView = new StoriesPagerView(this.context, null, 2, null);
+                StoriesPagerView storiesPagerView = new StoriesPagerView(this.context, null);
                 // Mode 2 is OVER_SCROLL_NEVER.
                 storiesPagerView.setOverScrollMode(2);
                 storiesPagerView.setId(R.id.div_stories_view_pager);

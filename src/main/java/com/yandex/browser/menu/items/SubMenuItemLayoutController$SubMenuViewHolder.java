@@ -3,13 +3,12 @@ package com.yandex.browser.menu.items;
 import android.view.View;
 
 import com.yandex.browser.base.utils.ViewUtils;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 /**
  * Holds the highlight dot and submenu arrow views, both found in the inflated item layout.
  */
-public final class SubMenuItemLayoutController$SubMenuViewHolder extends Flag {
+public final class SubMenuItemLayoutController$SubMenuViewHolder extends MenuItemViewHolder {
     public final View mArrowView;
     public final View mDotView;
 

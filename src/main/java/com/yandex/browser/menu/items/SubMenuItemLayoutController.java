@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.menu.theme.MenuThemeController;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 /**
@@ -19,7 +17,7 @@ public final class SubMenuItemLayoutController extends MenuItemLayoutController 
     public final MenuThemeController mThemeController;
 
     @Override
-    public final Flag createLayoutBeanViewHolder(LayoutInflater layoutInflater) {
+    public final MenuItemViewHolder createLayoutBeanViewHolder(LayoutInflater layoutInflater) {
         return new SubMenuItemLayoutController$SubMenuViewHolder(layoutInflater.inflate(R.layout.bro_menu_item, null));
     }
 
@@ -30,7 +28,7 @@ public final class SubMenuItemLayoutController extends MenuItemLayoutController 
         if (i != 0) {
             setIconStart(i);
         }
-        PrfHmacJce layoutBean = this.mLayoutBean;
+        MenuItemLayoutBean layoutBean = this.mLayoutBean;
         ((SubMenuItemLayoutController$SubMenuViewHolder) layoutBean.viewHolder()).mArrowView.setVisibility(0);
         Drawable drawable = AppCompatResources.getDrawable(getTextView().getContext(), this.mPendingDrawableIndicatorId);
         this.mThemeController.mCurrentTheme.applyFilter(drawable);
@@ -40,7 +38,7 @@ public final class SubMenuItemLayoutController extends MenuItemLayoutController 
     @Override
     public final void updateHighlight(int i) {
         super.updateHighlight(i);
-        PrfHmacJce layoutBean = this.mLayoutBean;
+        MenuItemLayoutBean layoutBean = this.mLayoutBean;
         // Same dot rules as regular items: mode 1 shows it, modes 0 and 2 hide it.
         if (i != 0) {
             if (i == 1) {

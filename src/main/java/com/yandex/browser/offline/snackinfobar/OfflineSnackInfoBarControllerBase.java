@@ -4,7 +4,7 @@ import androidx.pdf.util.ZoomUtilsApp;
 
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.notifications.NotificationsController;
-import com.yandex.browser.notifications.NotificationsEnvironmentChangeListener;
+import com.yandex.browser.notifications.NotificationsController$2;
 import com.yandex.browser.notifications.YandexEnvironmentOptions;
 import com.yandex.browser.offline.OfflineModeHolder;
 import com.yandex.browser.report.OfflineReportManager;
@@ -31,7 +31,7 @@ public abstract class OfflineSnackInfoBarControllerBase
     public final ChromiumTab mChromiumTab;
     public final NotificationsController mNotificationsController;
     public final OfflineModeHolder mOfflineModeHolder;
-    public final NotificationsEnvironmentChangeListener mNotificationsEnvironmentChangeListener;
+    public final NotificationsController$2 mNotificationsEnvironmentChangeListener;
     public final OfflineReportManager mOfflineReportManager;
     public final int mInfobarId;
     public final OfflineSnackInfoBarComposite mThrottle;
@@ -54,7 +54,7 @@ public abstract class OfflineSnackInfoBarControllerBase
         // The notifications controller may be absent, so every use below checks for null.
         this.mNotificationsController = notificationsController.value;
         this.mInfobarId = infobarId;
-        this.mNotificationsEnvironmentChangeListener = new NotificationsEnvironmentChangeListener(this, 1);
+        this.mNotificationsEnvironmentChangeListener = new NotificationsController$2(this, 1);
         // Registered here but removed in each subclass's destroy.
         if (this.mNotificationsController != null)
             this.mNotificationsController.mNotificationsSuspender.mEnvironmentChangeListeners.addObserver(this.mNotificationsEnvironmentChangeListener);

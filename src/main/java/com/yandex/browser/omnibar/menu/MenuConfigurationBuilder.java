@@ -4,7 +4,6 @@ import J.N;
 
 import com.yandex.browser.choicescreen.SearchAppChoiceScreenFlagOverrides;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.incognito.IncognitoGuardImpl;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.lib.alice.cheaper.menu.presentation.CheaperMenuItemViewModel;
@@ -372,7 +371,6 @@ public final class MenuConfigurationBuilder {
             mMapping.put("k", new SecondaryMenuItemsListModifier(this, 12));
             mMapping.put("l", new SecondaryMenuItemsListModifier(this, 13));
             mMapping.put("m", new SecondaryMenuItemsListModifier(this, 14));
-            Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
             Config.isBrowser();
             mMapping.put("n", new SecondaryMenuItemsListModifier(this, 15));
             mMapping.put("o", new SecondaryMenuItemsListModifier(this, 16));

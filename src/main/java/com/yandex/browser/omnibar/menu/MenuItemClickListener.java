@@ -6,7 +6,6 @@ import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper;
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.favorites.FavoritesHelper;
 import com.yandex.browser.favorites.NewFavoritesFacade;
 import com.yandex.browser.gallery.WebGalleryHelper;
@@ -260,7 +259,6 @@ return;
                       }
                 }
 
-              Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
               Config.isBrowser();
               TabManager tabManager = (TabManager) controller.mTabsController.get();
 

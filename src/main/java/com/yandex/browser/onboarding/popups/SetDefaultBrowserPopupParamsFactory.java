@@ -45,7 +45,7 @@ public final class SetDefaultBrowserPopupParamsFactory {
     }
 
     public final CommonPopupParams create(Function0 function0) {
-        CommonPopupParams$Builder createParamsBuilder = this.popupFactory.createParamsBuilder(PopupIdentity$Gdpr.SET_DEFAULT_BROWSER);
+        CommonPopupParams$Builder createParamsBuilder = this.popupFactory.createParamsBuilder(PopupIdentity$Gdpr.DEFAULT);
         final SetDefaultPopupLayout setDefaultPopupLayout = this.layout;
         createParamsBuilder.title(setDefaultPopupLayout.getTitleResId());
         createParamsBuilder.description = setDefaultPopupLayout.getDescriptionResId();

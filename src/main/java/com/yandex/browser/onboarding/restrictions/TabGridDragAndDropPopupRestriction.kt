@@ -3,6 +3,7 @@ package com.yandex.browser.onboarding.restrictions
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
+import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.ui.OrientationController
 import com.yandex.onboarding.ShowRestriction
@@ -23,7 +24,7 @@ class TabGridDragAndDropPopupRestriction(
             return true
         }
 
-        val tabs = tabModel.allTabs(activeTabGroupId.value)
+        val tabs = tabModel.allTabs(activeTabGroupId.value) as Sequence<BaseTabController>
         // A first tab without a folder falls back to a marker that no tab's folder equals
         val firstFolderId: Any = tabs.firstOrNull()?.folderId ?: true
         // Any later tab with no folder, or with a folder other than the first tab's, counts. For

@@ -12,7 +12,6 @@ import coil.memory.RealWeakMemoryCache;
 
 import com.yandex.alice.DialogSession;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.unlock.PasswordsUnlockController;
@@ -107,7 +106,6 @@ public final class PasswordListViewController implements ActivityDestroy {
         createAdapter.registerAdapterDataObserver(new NestedAdapterWrapper$1(this, 3));
         // Registering here is what makes onActivityDestroy run when the activity is destroyed.
         activityCallbackDispatcher.addListener(this);
-        Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
     }
 

@@ -86,7 +86,7 @@ class InfoListAdapter(val countryProvider: CacheRequestsQueue) : RecyclerView.Ad
     fun updateInfos(updated: List<PersonInfo>) {
         // The old list is diffed before it is cleared. The callback is given this same list
         // instance, so clearing first would leave it nothing to compare against.
-        val dc = DiffCallback(infos, updated)
+        val dc = DiffCallback(0, infos, updated)
         val diffResult = DiffUtil.calculateDiff(dc, true)
 
         infos.clear()

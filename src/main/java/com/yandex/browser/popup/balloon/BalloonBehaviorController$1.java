@@ -49,7 +49,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.future.FutureKt$setupCancellation$1;
 
 import ru.rustore.sdk.appupdate.e0;
@@ -111,7 +111,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 break;
             case 2:
                 ((View) anchorView).removeOnLayoutChangeListener(this);
-                ((CancellableContinuationImpl) extra).resumeWith(Unit.INSTANCE);
+                ((CancellableContinuation) extra).resumeWith(Unit.INSTANCE);
                 break;
             case 3:
                 ((TutorialPagerView) ((TutorialPagerViewProvider) anchorView).getView()).removeOnLayoutChangeListener(this);

@@ -11,7 +11,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$CardmanCards
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.activity.BaseBrowserActivityComponent;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies$Holder;
 import com.yandex.browser.passman.MasterPasswordStorageController$Dependencies$Holder;
 import com.yandex.browser.root.MainRoot;
@@ -34,7 +33,6 @@ public class CardmanCardsListActivity extends PassmanBaseActivity implements Mas
 
   public static void startActivity(Context context, int i, boolean z) {
     Intent startIntent = getStartIntent(context, i);
-    Object conditions = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
     Config.isBrowser();
     // Launches from here never ask for the master password, since this extra is always false.
     startIntent.putExtra(REQUEST_MASTER_PASSWORD, false);
@@ -63,7 +61,6 @@ public class CardmanCardsListActivity extends PassmanBaseActivity implements Mas
   @Override
   public final void onCreate(Bundle bundle) {
     YazekaApplication.setComponentsUsed();
-    Object conditions = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
     Config.isBrowser();
     // Set before super.onCreate so the theme is in place before the window and views are built.
     setTheme(R.style.PersonalDataTheme);

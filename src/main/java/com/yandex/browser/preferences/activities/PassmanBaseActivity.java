@@ -17,7 +17,6 @@ import coil.util._Collections;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.passman.di.PassmanBaseActivityComponent;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.PassmanSettingsNavigationHelper;
@@ -106,7 +105,6 @@ public abstract class PassmanBaseActivity extends ComponentBasedActivity {
             }
             if (this.mIsForwardToSettingsOnBack) {
                 String otherSettings = SettingsOpenHelper.OTHER_SETTINGS;
-                Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
                 Config.isBrowser();
                 // The personal data manager opens with source "passman" before this activity
                 // finishes, so the user lands on that screen.

@@ -47,7 +47,6 @@ public class PassmanPasswordsActivity extends PassmanBaseActivity
         // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. An existing instance is brought forward and
         // receives onNewIntent.
         intent.setFlags(131072);
-        Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         intent.putExtra("required_access_request", false);
         intent.putExtra("forward_to_setting_on_back", forwardToSettingsOnBack);

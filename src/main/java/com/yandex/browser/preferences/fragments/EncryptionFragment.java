@@ -17,7 +17,6 @@ import com.yandex.browser.activity.ComponentBasedActivity;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.tab.impl.YandexTabImpl;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.FingerprintValidator;
@@ -172,7 +171,6 @@ public class EncryptionFragment extends BaseFragmentWithReporting {
         mUnlockTypesController = tabComponent;
 
         // Activating of timeout view
-        Object tabGroupSyncUiCondition = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         boolean hasPassman = Config.isBrowser();
         component = mComponent;
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;

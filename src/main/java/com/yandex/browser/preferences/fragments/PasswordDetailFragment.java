@@ -120,7 +120,6 @@ public class PasswordDetailFragment extends PassmanFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Object tabGroupSyncUiEnabledDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         // Not attached here because the fragment manager attaches the returned view.
         View inflater = layoutInflater.inflate(R.layout.bro_personal_data_password_details_fragment, viewGroup, false);
@@ -279,7 +278,6 @@ public class PasswordDetailFragment extends PassmanFragment {
                             component.mFormStateMonitorInstance = newMonitor;
                         }
                         Optional personalDataActionBarOptional = component.optOfPersonalDataPasswordDetailActionBarController();
-                        Object tabGroupSyncUiEnabledDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
                         Config.isBrowser();
                         PersonalDataPasswordDetailActionBarController personalDataActionBarController = (PersonalDataPasswordDetailActionBarController) personalDataActionBarOptional.get();
                         CookieChangeDispatcher formStateMonitor = component.mFormStateMonitorInstance;
@@ -367,7 +365,6 @@ public class PasswordDetailFragment extends PassmanFragment {
                             component.mFormStateMonitorInstance = newMonitor;
                         }
                         Optional personalDataActionBarOptional = component.optOfPersonalDataPasswordDetailActionBarController();
-                        Object tabGroupSyncUiEnabledDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
                         Config.isBrowser();
                         PersonalDataPasswordDetailActionBarController personalDataActionBarController = (PersonalDataPasswordDetailActionBarController) personalDataActionBarOptional.get();
                         CookieChangeDispatcher formStateMonitor = component.mFormStateMonitorInstance;

@@ -47,7 +47,6 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.passman.cardman.cardlist.CardsStringsProvider;
@@ -319,7 +318,6 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         AliceMenuActionsHandler controller = getController();
-        Object tabGroupSyncUiDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         Config.isBrowser();
         ((ToolbarAdapterImpl) controller.toolbarAdapter).state.onCreateOptionsMenu(menu, inflater);
@@ -535,7 +533,6 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
             layoutParams4.setMargins(dimension, layoutParams3.topMargin, 0, layoutParams3.bottomMargin);
             lastMenuItemView.setLayoutParams(layoutParams4);
         }
-        Object tabGroupSyncUiDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         preLastMenuItemView.setOnClickListener(new PersonalDataManagerMenuController$$ExternalSyntheticLambda0((InstallManager)intentResultHandler.mManager, 3));
         lastMenuItemView.setOnClickListener(new PersonalDataManagerMenuController$$ExternalSyntheticLambda0((InstallManager)intentResultHandler.mManager, 4));

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
-import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
 import java.lang.ref.WeakReference;
@@ -68,7 +67,11 @@ public final class DisabledChannelPreference extends BasePreference {
         // given at construction.
         ViewGroup view = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.bro_settings_item_disabled_channel, parent, false);
         // Row clicks go through this callback; listeners are held in mClickListeners.
-        view.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(DisabledChannelPreference.this, 25));
+        view.setOnClickListener(v -> {
+            for (Object listener : mClickListeners) {
+                ((BasePreference$OnPreferenceClickListener) listener).onPreferenceClick(this);
+            }
+        });
         // Held weakly, so updateUI does nothing once the row is collected.
         mWeakContainer = new WeakReference(view);
         updateUI();

@@ -10,17 +10,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
-import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
-import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.viewmodels.PreferenceViewModel;
 import com.yandex.browser.tabs.PreferenceChangeAdapter;
+import com.yandex.browser.utils.viewvisibility.AbstractVisibilityChangeStrategy;
+import com.yandex.browser.utils.viewvisibility.AbstractVisibilityChangeStrategy$OnVisibilityChangedListener;
 import com.yandex.browser.utils.viewvisibility.SimpleHidingStrategy;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.QueryAppKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,8 +36,8 @@ public class Preference extends BasePreference {
     public PreferenceChangeAdapter mChangeListener;
     public ArrayList mClickListeners;
     public final Context mAppContext;
-    public QueryAppKt mHidingStrategy;
-    public QueryAppKt mShowingStrategy;
+    public AbstractVisibilityChangeStrategy mHidingStrategy;
+    public AbstractVisibilityChangeStrategy mShowingStrategy;
     public PreferenceHolder mPreferenceHolder;
     public int mWidgetId;
     /**
@@ -143,7 +141,7 @@ public class Preference extends BasePreference {
         inflate.setClickable(true);
         PreferenceViewModel preferenceViewModel = mViewModel;
         inflate.setId(preferenceViewModel.mId);
-        inflate.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(this, 27));
+        inflate.setOnClickListener(v -> click());
         // Guarded so repeated getView calls never register a second change listener with the same
         // holder.
         if (mPreferenceHolder != null && mChangeListener == null) {
@@ -255,20 +253,25 @@ public class Preference extends BasePreference {
      * applies to the view and receives the same callback.
      */
     public final void setVisible(boolean z) {
-        LocaleResourcesManager$$ExternalSyntheticLambda0 LocaleResourcesManager = new LocaleResourcesManager$$ExternalSyntheticLambda0(this, z, 2);
+        // Once the change is done, the new visibility is stored and the listeners are told.
+        AbstractVisibilityChangeStrategy$OnVisibilityChangedListener onChanged = () -> {
+            mViewModel.mIsVisible = z;
+            for (Object listener : mVisibilityChangeListeners) {
+                ((BasePreference$OnVisibilityChangeListener) listener).onVisibilityChanged(this);
+            }
+        };
         View prepared = getPreparedView();
         if (prepared == null) {
-            LocaleResourcesManager.onChanged();
+            onChanged.onChanged();
             return;
         }
-        QueryAppKt strategy = z ? mShowingStrategy : mHidingStrategy;
-        strategy.apply(prepared, LocaleResourcesManager);
+        AbstractVisibilityChangeStrategy strategy = z ? mShowingStrategy : mHidingStrategy;
+        strategy.apply(prepared, onChanged);
     }
 
     public void updateUI() {
         View prepared = getPreparedView();
         if (prepared != null) {
-            Object o = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
             if (Build.VERSION.SDK_INT >= 31) {
                 // From API 31 a disabled view could still accept clicks; this keeps disabled rows
                 // unclickable.

@@ -74,8 +74,8 @@ public final class MetricaPushHandler implements PushMessageHandler {
                 try {
                     Json json = InAppPushDataParser.json;
                     InAppPushDataParser.Payload.Companion.serializer();
-                    InAppPushDataParser.InApp inApp = ((InAppPushDataParser.Payload) json.decodeFromString(payload,
-                            InAppPushDataParser.Payload.Companion.serializer())).inApp;
+                    InAppPushDataParser.InApp inApp = ((InAppPushDataParser.Payload) json.decodeFromString(
+                            InAppPushDataParser.Payload.Companion.serializer(), payload)).inApp;
                     if (inApp != null) {
                         String pushKind = inApp.pushKind;
                         // Any other push kind, including null, stays UNKNOWN.

@@ -6,6 +6,8 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupIds
@@ -295,6 +297,10 @@ internal class TabGroupDao_Impl(__db: RoomDatabase) {
       _stmt.close()
     }
   }
+
+  /** The groups as getTabGroups reads them, read again whenever one of the group tables changes. */
+  fun flowOf(): Flow<List<TabGroupWithHome>> =
+      __db.invalidationTracker.createFlow("tab_group", "tab_group_home", "tab_group_index").map { getTabGroups() }
 
   suspend fun getTabGroupsWithoutExecutorMetadata(): List<TabGroupWithHome> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT tab_group.*, tab_group_home.* FROM tab_group  LEFT JOIN tab_group_home ON tab_group.group_id = tab_group_home.home_group_id LEFT JOIN tab_group_index ON tab_group.group_id = tab_group_index.index_group_id WHERE tab_group_home.home_group_id IS NULL  ORDER BY tab_group_index.dynamic_index"

@@ -310,7 +310,7 @@ class SessionModel2Impl(
         nextActiveTab: TabSavableData?,
         state: TabState
     ) {
-        databaseFacade.switchToTab(activeTab, nextActiveTab, state)
+        databaseFacade.setActiveTab(nextActiveTab?.id, activeTab?.id, state)
     }
 
     private suspend fun clearActiveTabInDatabase() {
@@ -455,7 +455,7 @@ class SessionModel2Impl(
     ) {
         // Skips the write when cancel() ran before this coroutine started.
         if (request.cancelled) return
-        databaseFacade.storePreview(uuid, data)
+        databaseFacade.setPreview(uuid, data)
     }
 
     private suspend fun fetchPreviewFromDatabase(
@@ -465,7 +465,7 @@ class SessionModel2Impl(
     ) {
         // Checked before the fetch so a request cancelled while queued does no database read.
         if (request.cancelled) return
-        val preview = databaseFacade.fetchPreview(uuid)
+        val preview = databaseFacade.getPreview(uuid)
         // Checked again after the fetch so a request cancelled during the read never reaches the
         // consumer. The consumer then runs on the background thread, and when cancelled it is
         // never called at all.

@@ -59,7 +59,7 @@ class AliceNewChatPromoController(
      * The tooltip is only considered while an Alice tab is active and its web contents are shown.
      */
     suspend fun onAliceTabOpened() {
-        if (this.tabTypeController.activeTabType != TabType.ALICE) return
+        if (this.tabTypeController.mActiveTabType != TabType.ALICE) return
         if (activeWebContents.activeWebContents?.isShown != true) return
         if ((aliceSerpNavTooltipController.orNull() as AliceSerpNavTooltipController?)?.isTooltipOnCurrentAliceSerpShown == true) {
             // Не показываем подсказку, если уже показана подсказка на странице SERP

@@ -89,7 +89,7 @@ public final class AssistantLauncher {
         }
         Activity activity = mActivity;
         DialogLaunchParams params = new DialogLaunchParams();
-        params.mode = mode;
+        params.openMode = mode;
         Intent intent = new Intent(activity, BroAliceActivity.class);
         intent.setFlags(65536);
         intent.setAction("com.yandex.alicenger.Alice.OPEN");

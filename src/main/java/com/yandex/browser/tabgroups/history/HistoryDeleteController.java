@@ -1,6 +1,5 @@
 package com.yandex.browser.tabgroups.history;
 
-import kotlin.collections.SetsKt;
 import J.N;
 
 import com.yandex.browser.autocomplete.SsdkHistoryManagerProvider;
@@ -16,8 +15,9 @@ import com.yandex.suggest.UserIdentity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
-import kotlin.collections.builders.SetBuilder;
 
 import ru.yandex.chromium.kit.HistoryNode;
 import ru.yandex.chromium.kit.HistoryService;
@@ -63,13 +63,12 @@ public final class HistoryDeleteController {
      * is set.
      */
     public final void deleteAllHistory(boolean deleteUBSIdentity) {
-        SetBuilder dataTypes = new SetBuilder();
+        Set dataTypes = new LinkedHashSet();
         dataTypes.add(DataCleaner$Type.HISTORY);
         if (deleteUBSIdentity) {
             dataTypes.add(DataCleaner$Type.SUGGEST_HISTORY);
         }
-        SetBuilder set = SetsKt.build(dataTypes);
-        dataCleanerFactory.create(new TabLoadHandlerRunnable(this, 4)).clearSelectedData(set);
+        dataCleanerFactory.create(new TabLoadHandlerRunnable(this, 4)).clearSelectedData(dataTypes);
 
         // The second report argument is 3 when suggest history is cleared too, otherwise 2.
         int suggestCount = deleteUBSIdentity ? 3 : 2;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.tracing.TraceApp;
 
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.yazeka.R;
 
@@ -28,7 +27,6 @@ public final class IncognitoTabViewHolder extends BaseTabViewHolder {
             ScaffoldUpdate gestureController) {
         super(inflater, parent, guidelines, gestureController);
         Resources resources = inflater.getContext().getResources();
-        Object tabGroupSyncUiEnabled = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
         Config.isBrowser();
         mBackgroundColor = TraceApp.getColor(inflater.getContext(),
                 R.color.color_applied_other_incognito_suggest_light);

@@ -128,6 +128,12 @@ public final class SimpleTabListAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
+    public final void onDataSetChanged() {
+        this.notifyDataSetChanged();
+        updateSpacer();
+    }
+
+    @Override
     public final void onTabAdded(int position) {
         this.notifyItemInserted(position);
         updateSpacer();

@@ -36,7 +36,7 @@ public final class TabListItemAnimator extends DefaultItemAnimator {
         // are turned off.
         long duration = resources.getInteger(R.integer.tablist_add_remove_duration);
         this.mAddDuration = duration;
-        this.mRemoveDuration = duration;
+        setRemoveDuration(duration);
         this.mMoveDuration = duration;
         this.mChangeDuration = duration;
         this.mSupportsChangeAnimations = false;
@@ -171,7 +171,7 @@ public final class TabListItemAnimator extends DefaultItemAnimator {
             // The holder is tracked before the slide starts, so isRunning stays true while the
             // slide runs.
             mRemoveAnimations.add(holder);
-            animation.setDuration(mRemoveDuration);
+            animation.setDuration(getRemoveDuration());
             animation.setListener(new AppLaunchInfo(this, holder, animation, 11));
             animation.setUpdateListener(new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 2));
             animation.start();

@@ -29,7 +29,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
         m_owner = owner;
         this.orientation = orientation;
         // With ItemTouchHelper flags, 12 is LEFT|RIGHT and 3 is UP|DOWN.
-        mDefaultSwipeDirs = orientation == 1 ? 12 : 3;
+        setDefaultSwipeDirs(orientation == 1 ? 12 : 3);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
         // Zero disables swiping, both for holders that cannot be closed and while plugins are not
         // applied.
         return m_owner.applyPlugins && viewHolder instanceof SwipeableTabViewHolder
-                ? mDefaultSwipeDirs
+                ? super.getSwipeDirs(null, viewHolder)
                 : 0;
     }
 

@@ -166,17 +166,17 @@ public class TabListLayoutManager extends LinearLayoutManager {
         final int heightUsed = 0;
         final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         final int widthSpec = getChildMeasureSpec(
-                canScrollHorizontally(),
                 getWidth(),
                 getWidthMode(),
                 widthUsed + lp.leftMargin + lp.rightMargin,
-                lp.width);
+                lp.width,
+                canScrollHorizontally());
         final int heightSpec = getChildMeasureSpec(
-                canScrollVertically(),
                 getHeight(),
                 getHeightMode(),
                 heightUsed + lp.topMargin + lp.bottomMargin,
-                lp.height);
+                lp.height,
+                canScrollVertically());
         // measure() is skipped only if no layout was requested and both cached sizes still fit the
         // specs.
         if (!child.isLayoutRequested() && mMeasurementCacheEnabled &&

@@ -11,7 +11,7 @@ import com.yandex.alice.SpeechKitManager;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NightMode;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener;
 import com.yandex.browser.summarization.SummarizationReaderFeatureHelper;
 import com.yandex.browser.tabs.ActiveWebContents;
@@ -83,7 +83,7 @@ public final class AliceReaderController {
         aliceReaderDelegate.setListener(new PipVideoOverlayHolderImpl$BooleanPreferenceChangeListener(this));
         // Starts disabled, and stays so until the first updateState picks a state from the reader.
         this.mState = this.mDisabled;
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 21));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 21));
         NightMode feature = Features.OMNIBOX_REDESIGN_2024;
         // The tab observer is created only while tune_alice_lifecycle is off. That is also the
         // default when the param is absent.

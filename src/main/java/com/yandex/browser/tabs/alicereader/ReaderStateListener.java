@@ -74,7 +74,6 @@ public final class ReaderStateListener implements PlaybackListener {
                     Object obj = musicPlayersCoordinator.booksBridge.value;
                     if (obj != null) {
                         ((BooksLibBridge) obj).lib.getClass();
-                        RootComponent$Companion.getClass();
                         ((Yatagan$RootComponent) RootComponent$Companion.getInstance()).cacheBookVocalizer()
                                 .cancel();
                         return;

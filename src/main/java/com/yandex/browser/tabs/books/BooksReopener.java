@@ -1,7 +1,5 @@
 package com.yandex.browser.tabs.books;
 
-import androidx.webkit.WebViewFeatureApp;
-
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.BookReaderFeature;
 import com.yandex.browser.tabs.TabsEventDispatcher$1;
@@ -18,7 +16,7 @@ public final class BooksReopener implements ActivityPauseResume {
   public final BookReaderStateDispatcher readerState;
   public final BookReaderFeature feature;
 
-  public WebViewFeatureApp targetToReopen;
+  public Target targetToReopen;
 
   public BooksReopener(BooksOpener booksOpener, BookReaderStateDispatcher readerState,
       BookReaderFeature feature, TabNavigationEvents tabEvents, Activator activator,

@@ -3,9 +3,8 @@ package com.yandex.browser.tabs.controls;
 import androidx.camera.core.LoggerApp;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -23,7 +22,7 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
     public final ActiveTabHolder mActiveTab;
 
     public final ObserverList mObservers;
-    public final TabsEventDispatcher$1 mTabModelObserver;
+    public final TabTypeController$TabObserver mTabModelObserver;
     public TabTypeController$TabType mActiveTabType;
 
     // Ordinals 9 and 10 are EDITOR and NEURO_TRANSLATOR.
@@ -60,7 +59,7 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
         }
         // Navigation events are subscribed only after the type is current, so later updates start
         // from a fresh value.
-        TabsEventDispatcher$1 observer = this.mTabModelObserver;
+        TabTypeController$TabObserver observer = this.mTabModelObserver;
         this.mTabNavigationEvents.addObserver(observer, true);
     }
 
@@ -70,11 +69,11 @@ public final class TabTypeController implements TabDependenciesCreateWithNative 
 
     public TabTypeController(TabNavigationEvents tabNavigationEvents, ActiveTabHolder activeTabHolder, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mObservers = new ObserverList();
-        this.mTabModelObserver = new TabsEventDispatcher$1(this, 14);
+        this.mTabModelObserver = new TabTypeController$TabObserver(this);
         this.mActiveTabType = TabTypeController$TabType.DEFAULT;
         this.mTabNavigationEvents = tabNavigationEvents;
         this.mActiveTab = activeTabHolder;
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 24));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 24));
         // Overrides the DEFAULT set above. The observer list is still empty here, so nobody is
         // notified.
         this.mActiveTabType = LoggerApp.resolveTabType(activeTabHolder.value);

@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.group;
 
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 
 /**
@@ -10,7 +9,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
  */
 public final class TabGroupBottomSheetCloser implements DeferredActivityStart {
     public final TabGroupBottomSheetController tabGroupBottomSheetController;
-    public final TabsEventDispatcher$1 tabModelObserver;
+    public final TabGroupBottomSheetCloser$TabObserver tabModelObserver;
     public final TabNavigationEvents tabNavigationEvents;
 
     public TabGroupBottomSheetCloser(TabGroupBottomSheetController tabGroupBottomSheetController, TabNavigationEvents tabNavigationEvents) {
@@ -18,7 +17,7 @@ public final class TabGroupBottomSheetCloser implements DeferredActivityStart {
         this.tabNavigationEvents = tabNavigationEvents;
         // The observer is built once here, so the instance registered later is a single, stable
         // object.
-        this.tabModelObserver = new TabsEventDispatcher$1(this, 16);
+        this.tabModelObserver = new TabGroupBottomSheetCloser$TabObserver(this);
     }
 
     public final void onDeferredBrowserStart() {

@@ -1,7 +1,6 @@
 package com.yandex.browser.tabs.group;
 
 import com.yandex.browser.tabs.TabCountRuntimeCacheUpdater$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.yatagan.Optional;
 
@@ -18,7 +17,7 @@ public final class TabGroupTabNavigationObservableImpl {
 
     public TabGroupTabNavigationObservableImpl(Optional tabNavigationEvent) {
         this.tabNavigationEvent = tabNavigationEvent;
-        TabsEventDispatcher$1 navigationObserver = new TabsEventDispatcher$1(this, 17);
+        TabGroupTabNavigationObservableImpl$TabObserver navigationObserver = new TabGroupTabNavigationObservableImpl$TabObserver(this);
         // Navigation events are optional. When absent, nothing is subscribed to them.
         Object events = tabNavigationEvent.value;
         if (events != null) {

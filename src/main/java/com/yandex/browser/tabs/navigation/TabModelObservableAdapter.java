@@ -3,7 +3,6 @@ package com.yandex.browser.tabs.navigation;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.lib.tab.model.TabModelObservable$Observer;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 
 import java.util.HashMap;
 
@@ -28,7 +27,7 @@ public final class TabModelObservableAdapter {
         if (this.observers.containsKey(observer)) {
             return;
         }
-        TabsEventDispatcher$1 observerWrapper = new TabsEventDispatcher$1(observer, 20);
+        TabModelObservableAdapter$ObserverWrapper observerWrapper = new TabModelObservableAdapter$ObserverWrapper(observer);
         this.observers.put(observer, observerWrapper);
         this.underlying.addObserver(observerWrapper, forceNotify);
     }

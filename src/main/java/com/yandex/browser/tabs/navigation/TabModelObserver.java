@@ -53,7 +53,7 @@ public abstract class TabModelObserver {
             Object obj = openedTabs.get(i);
             i++;
             Pair pair = (Pair) obj;
-            onTabOpened((BaseTabController) pair.first, (LoadUriParams) pair.second, (BaseTabController) pair.first == activeTab);
+            onTabOpened((BaseTabController) pair.getFirst(), (LoadUriParams) pair.getSecond(), (BaseTabController) pair.getFirst() == activeTab);
         }
     }
 

@@ -133,7 +133,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
         }
 
         if (CompositeConditions.searchAppBottomControlsEnabled()) {
-            ((FindInPageController) findInPageController.get()).addListener(new Search2BroAutohideManager$1(this, 3));
+            ((FindInPageController) findInPageController.get()).addListener(new FindInPageListener(this));
         }
 
         // Always empty here, so this never throws.

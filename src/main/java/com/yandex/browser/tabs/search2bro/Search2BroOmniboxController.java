@@ -19,7 +19,6 @@ import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -52,7 +51,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
     public final ArrayList<ImageViewOmniboxButtonBase> buttons;
     public final Yatagan$PilotServiceComponent$ProviderImpl tabManager;
     public final TabNavigationEvents tabNavigationEvents;
-    public final TabsEventDispatcher$1 tabModelObserver;
+    public final Search2BroOmniboxController$TabObserver tabModelObserver;
     public final Search2BroYellowskinController yellowskinController;
     public final Object showBarAfterTabSwitcherActivateListener$delegate;
 
@@ -67,10 +66,10 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
         this.configurationProvider = exposureStateImpl;
         // Holds the menu button plus the optional extra button. A missing optional value is
         // dropped, so the list has one or two entries.
-        this.buttons = ArraysKt.filterNotNull(new ImageViewOmniboxButtonBase[]{menuButtonController, (ImageViewOmniboxButtonBase) optional.value});
+        this.buttons = (ArrayList<ImageViewOmniboxButtonBase>) ArraysKt.filterNotNull(new ImageViewOmniboxButtonBase[]{menuButtonController, (ImageViewOmniboxButtonBase) optional.value});
         // The bar wraps the address bar view taken at construction.
         this.bar = new Search2BroOmniboxController$BarImpl(addressBarViewProvider.getView());
-        this.tabModelObserver = new TabsEventDispatcher$1(this, 23);
+        this.tabModelObserver = new Search2BroOmniboxController$TabObserver(this);
         // Built only if showBar meets an active tab switcher. The same instance is reused, so it
         // can remove itself later.
         this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 7));

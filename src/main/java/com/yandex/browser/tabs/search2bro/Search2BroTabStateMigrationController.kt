@@ -44,6 +44,13 @@ class Search2BroTabStateMigrationController(
      */
     val needToRestoreTabs = (tabReader.mViewPort as Search2BroFileStorage).file.baseFile.exists()
 
+    /** Reads the saved tabs once and returns their controllers; a failed read gives none. */
+    suspend fun restoreTabs(): List<BaseTabController> {
+        var restored: List<BaseTabController> = emptyList()
+        migrateInternal { restored = it }
+        return restored
+    }
+
     private suspend fun migrateInternal(onResult: Consumer<List<BaseTabController>>) {
         val searchTabs = try {
             withContext(dispatchers.io) {

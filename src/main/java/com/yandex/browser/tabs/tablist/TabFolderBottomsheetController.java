@@ -6,7 +6,7 @@ import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.ViewGroupType;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.lib.tab.helpers.ActiveTabObservable;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
@@ -41,7 +41,7 @@ public final class TabFolderBottomsheetController {
         this.bottomSheetDelegate = bottomSheetDelegate;
         // The constructor registers activity, activation and active-tab listeners. The active-tab
         // one closes any open folder sheet when a tab is shown.
-        dispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 27));
+        dispatcher.addListener(new WebViewActivityDestroy(this, 27));
         activator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 1));
         activeTabObservable.addObserver(new AliceWebUiActiveTabObserver(this, 0));
     }

@@ -4,7 +4,6 @@ import J.N
 import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
-import coil.ComponentRegistry
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType
@@ -59,8 +58,8 @@ class TabHelper(
      * While the stored value is empty, setTitle and setUrl apply the new value through
      * setImmediately; later changes go through set.
      */
-    private val mTitle: ComponentRegistry.Builder = ComponentRegistry.Builder("", 500L, ::notifyItemDataChanged)
-    private val mHost: ComponentRegistry.Builder = ComponentRegistry.Builder("", 500L, ::notifyItemDataChanged)
+    private val mTitle = DelayedValue("", 500L, ::notifyItemDataChanged)
+    private val mHost = DelayedValue("", 500L, ::notifyItemDataChanged)
     private var mDescription: String = ""
     @JvmField var mIsActive: Boolean = false
 
@@ -70,7 +69,7 @@ class TabHelper(
     private val mThumbnails: TabThumbnailProviderFactory
     private val mTabModel: TabModel
     private val mDashboardServiceHelper: DashboardServiceHelper
-    private val mControlsHolder: Lazy
+    private val mControlsHolder: Lazy<*>
     private val mChromiumTabObserver: ChromiumTabObserver?
 
     var mDataObserver: TabList? = null
@@ -190,7 +189,7 @@ class TabHelper(
 
     fun setTitle(newTitle: String?) {
         val title = mTitle
-        if ((title.keyers as String).isEmpty()) {
+        if (title.value.isEmpty()) {
             title.setImmediately(newTitle)
         } else title.set(newTitle)
     }
@@ -211,18 +210,18 @@ class TabHelper(
             host = UrlUtils.trimWwwFromHostForUi(rawHost)
         }
         val mutableHost = mHost
-        if ((mutableHost.keyers as String).isEmpty()) {
+        if (mutableHost.value.isEmpty()) {
             mutableHost.setImmediately(host)
         } else mutableHost.set(host)
     }
 
     val title: String?
-        get() = mTitle.keyers as String?
+        get() = mTitle.value
 
     /** The title as the tab list shows it: the page title, or the page's host while it has none. */
     fun getVisibleTitle(): String {
         val title = title
-        return if (title.isNullOrEmpty()) mHost.keyers as String else title
+        return if (title.isNullOrEmpty()) mHost.value else title
     }
 
     fun isRemovedFromTabList() = mTabModel.allTabs().filterIsInstance<TabController>().none { it == mBaseTab }

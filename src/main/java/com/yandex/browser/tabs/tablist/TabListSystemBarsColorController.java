@@ -9,8 +9,6 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 
 /**
  * Watches tab list visibility and owns the listener that turns tab list colors into status bar and
@@ -38,10 +36,9 @@ public final class TabListSystemBarsColorController implements ActivityCreate {
 
         // Reacts to the tab list being shown or hidden.
         LiveData tabListShownLiveData = tabListVisibilityMonitor.mTabListShownLiveData;
-        DataCleaner$$ExternalSyntheticLambda0 onTabListShownChanged = new DataCleaner$$ExternalSyntheticLambda0(this, 9);
         // The observer is bound to the activity lifecycle. It is removed when the activity is
         // destroyed, so it is never removed by hand.
-        tabListShownLiveData.observe(activity, new DivPopup$sam$androidx_lifecycle_Observer$0(onTabListShownChanged, 22));
+        tabListShownLiveData.observe(activity, new TabListSystemBarsColorController$TabListShownObserver(this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.tablist
 
 import androidx.lifecycle.MutableLiveData
-import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.activator.DeactivationResult
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.accessibility.ViewGroupType
@@ -10,7 +10,9 @@ import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.config.Config
 import com.yandex.browser.linklibrary.ModernLinkLibrary
+import com.yandex.browser.lib.tab.LinkLibrary
 import com.yandex.browser.tabs.TabManager
+import com.yandex.browser.tabs.TabSwitcherListener
 
 /**
  * Tracks whether the tab list is shown and mirrors each change to the listeners, the LiveData and
@@ -23,30 +25,34 @@ class TabListVisibilityMonitor(
     modernLinkLibrary: ModernLinkLibrary
 ) {
     val mListeners = SingleIteratorObserverList<Listener>()
-    val mTabListShownLiveData = MutableLiveData(false)
-    var mIsTabSwitcherActivated = false
+    @JvmField val mTabListShownLiveData = MutableLiveData(false)
+    @JvmField var mIsTabSwitcherActivated = false
 
-    var mIsVisible = false
+    @JvmField var mIsVisible = false
 
     init {
         // Kept only to decide whether a cause-1 deactivation may show the list.
-        tabManager.addTabSwitcherListener { activated ->
-            mIsTabSwitcherActivated = activated
-        }
-        modernLinkLibrary.addStateListener { isShown ->
-            if (isShown) {
-                notifyVisible()
-            } else {
-                notifyHidden()
+        tabManager.addTabSwitcherListener(object : TabSwitcherListener {
+            override fun onTabSwitcherActivate() {
+                mIsTabSwitcherActivated = true
             }
-        }
+
+            override fun onTabSwitcherDeactivate() {
+                mIsTabSwitcherActivated = false
+            }
+        })
+        modernLinkLibrary.addStateListener(object : LinkLibrary.StateListener {
+            override fun onLinkLibraryActivate() = notifyVisible()
+
+            override fun onLinkLibraryDeactivate() = notifyHidden()
+        })
         activator.addActivationListener(object : SimpleActivationListener() {
             override fun onActivationFinish() {
                 // Finishing an activation always hides the list.
                 notifyHidden()
             }
 
-            override fun onDeactivationStart(deactivation: CSSParser) {
+            override fun onDeactivationStart(deactivation: DeactivationResult) {
                 val cause = deactivation.source
                 // Cause 16 always reveals the list; cause 1 only while the tab switcher is active
                 // and the current activation has action 1 enabled but not action 536870912.

@@ -2,12 +2,12 @@ package com.yandex.browser.tabs.turboapps;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.tabs.ITitle;
-import com.yandex.browser.tabs.TitleHolder.TabTitleChangeListener;
+import com.yandex.browser.tabs.TitleHolder$TabTitleChangeListener;
 import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager;
 import com.yandex.browser.tabs.turboapps.header.TurboAppHeaderController;
 
 // Title change listener shared by several owners; classId selects the owner's behavior.
-public final class TurboAppActivatorTitleListener implements TabTitleChangeListener {
+public final class TurboAppActivatorTitleListener implements TitleHolder$TabTitleChangeListener {
     public final int classId;
     public final Object owner;
 

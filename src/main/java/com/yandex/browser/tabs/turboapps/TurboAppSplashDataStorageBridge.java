@@ -22,6 +22,6 @@ public final class TurboAppSplashDataStorageBridge {
      * Wraps the bitmap in a BitmapDrawable; the third Data argument is always null here.
      */
     public final Object createSplashData(Bitmap bitmap, int splashColor) {
-        return new TurboAppSplashDataProvider$Data(new BitmapDrawable(bitmap), splashColor, null);
+        return new TurboAppSplashDataProvider.Data(new BitmapDrawable(bitmap), splashColor, null);
     }
 }

@@ -6,11 +6,10 @@ import android.widget.TextView
 
 import androidx.core.os.getDrawable
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.config.Config
-import com.yandex.browser.dfm.DownloadLanguageBundleSchedulerLambda3
+import com.yandex.browser.dfm.`DownloadLanguageBundleScheduler$StacktraceSetter`
 import com.yandex.browser.lib.morda.feed.ads.AdPostBindingAttributes
 import com.yandex.browser.lib.morda.feed.ads.DivMordaFeedAdPostViewAdapter
 import com.yandex.browser.lib.slowvideo.omnibarpanel.view.ThemedBaseViewProvider
@@ -27,8 +26,7 @@ import com.yandex.pay.wigets.button.properties.YPayButtonColorScheme
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.channels.ProducerScope
-
-import org.bouncycastle.util.Arrays
+import kotlinx.coroutines.channels.trySendBlocking
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayThemeController
@@ -69,7 +67,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
             0 -> {
                 // first is the flow's producer and second the observed theme; every change
                 // forwards the current enabled state.
-                Arrays.trySendBlocking(first as ProducerScope<Boolean>, (second as DarkTheme).isEnabled())
+                (first as ProducerScope<Boolean>).trySendBlocking((second as DarkTheme).isEnabled())
             }
             1 -> {
                 val ad = first as NativeAd
@@ -81,7 +79,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
                 if (exception != null) {
                     // The cast fails fast when the reporter is not a RedirLogReporterWrapper.
                     val mPreferences = adapter.mordaFeedAdsErrorReporter.mPreferences as RedirLogReporterWrapper
-                    val lambda = DownloadLanguageBundleSchedulerLambda3(exception, 6)
+                    val lambda = `DownloadLanguageBundleScheduler$StacktraceSetter`(exception, 6)
                     RedirLogReporter.logServiceError("morda_feed_ads", "morda_feed_ads_error",
                         "morda_feed_ads: ad post failed to load images", null, lambda)
                 }
@@ -90,7 +88,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
                 with(first as ThemedBaseViewProvider) {
                     // Colors are resolved from a context wrapped for the current day/night state,
                     // not from the provider's own context.
-                    val context = StartError.wrapWithDayNight(second as Context, darkTheme.isEnabled())
+                    val context = wrapWithDayNight(second as Context, darkTheme.isEnabled())
                     // Nothing is restyled until data has been bound; the update is skipped, not
                     // deferred.
                     if (lastBindedData != null) {
@@ -136,7 +134,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
                     val binding = second as FeedbackFormDetailsBinding
                     // Reads _enabled directly, so the controller must be a
                     // DarkThemeStateControllerImpl or the cast throws.
-                    val wrappedContext = StartError.wrapWithDayNight(binding.root.context,
+                    val wrappedContext = wrapWithDayNight(binding.root.context,
                         (mStoriesPagerViewControllerInstance as DarkThemeStateControllerImpl)._enabled)
                     reloadResources(binding, wrappedContext)
                 }

@@ -13,7 +13,7 @@ import com.yandex.alice.quark.impl.EditorCanvasHolder;
 import com.yandex.attachments.imageviewer.editor.EditorCanvas;
 import com.yandex.attachments.imageviewer.editor.Entity;
 
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * The meaning of layout depends on the constructor and methods in use: a float triple, a Keyframe,
@@ -99,7 +99,7 @@ public final class RootLayoutDimController implements BaseKeyframeAnimation$Keyf
     public void update(float f, float f2, double d) {
         // Step fraction scaled by d and clamped to 0..1. A d of 1/60 gives 0.025; a d of 1 or more
         // jumps straight to the target.
-        float coerceIn = RangesKt___RangesKt.coerceIn((float) (0.025f * d * 60.0f), 0.0f, 1.0f);
+        float coerceIn = RangesKt.coerceIn((float) (0.025f * d * 60.0f), 0.0f, 1.0f);
         // Moves toward f*35*f2 by that fraction and copies the result into all three slots.
         float lerp = DecodeUtils.lerp(this.currentDim, f * 35.0f * f2, coerceIn);
         this.currentDim = lerp;

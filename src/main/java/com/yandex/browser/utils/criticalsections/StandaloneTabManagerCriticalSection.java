@@ -4,7 +4,7 @@ import androidx.room.TransactorAppKt;
 
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.utils.ActivityHandler;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
@@ -36,7 +36,7 @@ public final class StandaloneTabManagerCriticalSection {
         this.criticalSectionsHolder = criticalSectionsHolder;
         sectionId = criticalSectionsManager.getUniqueId(1, "tab_manager");
         // Activity callbacks reach this object through the registered listener.
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 28));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 28));
     }
 
     public void closeCriticalSection() {

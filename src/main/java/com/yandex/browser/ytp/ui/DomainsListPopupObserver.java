@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 
@@ -106,7 +106,7 @@ public final class DomainsListPopupObserver implements Observer  {
                 // The value must be a non-null Boolean, because unboxing null throws
                 // NullPointerException.
                 booleanValue = ((Boolean) value).booleanValue();
-                JobSupport jobSupport = yazekaSuggestChatStreamingStateUpdater.activeChatStreamingStateJob;
+                Job jobSupport = yazekaSuggestChatStreamingStateUpdater.activeChatStreamingStateJob;
                 if (booleanValue) {
                     // The old job is cancelled before a new launch, so at most one collector of
                     // the streaming state runs at a time.

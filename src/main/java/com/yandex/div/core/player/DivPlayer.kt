@@ -3,6 +3,7 @@ package com.yandex.div.core.player
 import android.content.Context
 import android.net.Uri
 import android.widget.FrameLayout
+import com.yandex.div.core.DivPreloader
 import org.json.JSONObject
 
 /** The width and height of a video source. */
@@ -49,9 +50,9 @@ abstract class DivPlayerView @JvmOverloads constructor(context: Context, attrs: 
     open fun detach() = Unit
 }
 
-/** Loads videos ahead of their playing. */
+/** Loads videos ahead of their playing: the urls of one video's sources. */
 interface DivPlayerPreloader {
-    fun preloadVideo(sources: List<DivVideoSource>): Unit = Unit
+    fun preloadVideo(src: List<Uri>): DivPreloader.PreloadReference = DivPreloader.PreloadReference.EMPTY
 
     companion object {
         @JvmField

@@ -6,9 +6,9 @@ import androidx.activity.ComponentActivity;
 
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.UiController;
+import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 
-public final class StoriesPagerViewProvider extends UiController {
+public final class StoriesPagerViewProvider extends BaseViewProvider {
 
     public final ComponentActivity activity;
 

@@ -9,13 +9,13 @@ import androidx.activity.ComponentActivity;
 import com.yandex.div.core.Div2Context;
 import com.yandex.yazeka.R;
 
-import flex.engine.ui.UiController;
+import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 
 /**
  * Builds the story root. The content view fills the frame, and the progress bar spans the width at
  * wrap height. FrameLayout draws children in the order added, so the bar sits on top.
  */
-public final class StoryViewProvider extends UiController {
+public final class StoryViewProvider extends BaseViewProvider {
     public final ComponentActivity activity;
     public StoryContentView content;
     public final Div2Context divContext;

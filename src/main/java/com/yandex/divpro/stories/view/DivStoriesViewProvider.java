@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
-import flex.engine.ui.UiController;
+import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 
-public final class DivStoriesViewProvider extends UiController {
+public final class DivStoriesViewProvider extends BaseViewProvider {
     public final ComponentActivity activity;
 
     public DivStoriesViewProvider(ComponentActivity componentActivity) {

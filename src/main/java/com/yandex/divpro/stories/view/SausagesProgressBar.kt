@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.yandex.divpro.core.R
+import com.yandex.yazeka.R
 
 /**
  * Draws sausageCount equal rounded segments in a row. The whole part of progress fills that many

@@ -139,7 +139,7 @@ class `QrResultViewController$$ExternalSyntheticLambda5`(private val arg0: Any?,
         return d0.a(arg0 as g0, arg1 as d0, arg2 as n, o as ActivityManager)
     }
 
-    override fun call(o: Any?): Any? {
+    override fun call_2(o: Any?): Any? {
         // classId 2 expects an AuthSocialViewModel and a client id. Every other classId expects a
         // BindingSocialViewModel, passes an application id, and adds its master token.
         when (classId) {

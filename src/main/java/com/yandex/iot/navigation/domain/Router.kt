@@ -27,6 +27,17 @@ class Router(
         }
     }
 
+    /**
+     * Makes [screen] the only screen of the stack: the stack is reset, then the screen is pushed,
+     * in that order, by one coroutine.
+     */
+    fun setRooted(screen: NavigationScreen) {
+        activityScope.launchNamed("Handling ${NavigationScreen::class}") {
+            reset.consume(Unit)
+            navigateTo.consume(screen)
+        }
+    }
+
     fun navigateUp() {
         activityScope.launchNamed("Handling ${Unit::class}") {
             navigateUp.consume(Unit)

@@ -2,13 +2,13 @@ package com.yandex.lib.listvideoplayer.div;
 
 import android.net.Uri;
 
-import com.yandex.div.core.DivKit$Companion;
-import com.yandex.div.core.DivPreloader$PreloadReference;
+import com.yandex.div.core.DivPreloader;
 import com.yandex.div.core.player.DivPlayerPreloader;
 import com.yandex.lib.listvideoplayer.ListYandexPlayerManagerProviderImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,7 +26,7 @@ public final class ListYandexDivPlayerPreloader implements DivPlayerPreloader {
     }
 
     @Override
-    public final DivPreloader$PreloadReference preloadVideo(ArrayList uris) {
+    public final DivPreloader.PreloadReference preloadVideo(List uris) {
         // One MediaData per URI, in input order, each with a single stream and no stream type.
         ArrayList mediaDataList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
 
@@ -38,7 +38,7 @@ public final class ListYandexDivPlayerPreloader implements DivPlayerPreloader {
             Uri uri = (Uri) uris.get(index);
             index++;
 
-            MediaData mediaData = new MediaData(Collections.singletonList(new Stream(null, uri.toString())), null, null, null, false, 30, null);
+            MediaData mediaData = new MediaData(Collections.singletonList(new Stream(null, uri.toString())));
 
             mediaDataList.add(mediaData);
         }
@@ -51,7 +51,7 @@ public final class ListYandexDivPlayerPreloader implements DivPlayerPreloader {
             // empty catch block
         }
 
-        return DivKit$Companion.EMPTY;
+        return DivPreloader.PreloadReference.EMPTY;
     }
 
 

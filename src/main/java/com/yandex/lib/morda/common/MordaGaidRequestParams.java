@@ -1,6 +1,6 @@
 package com.yandex.lib.morda.common;
 
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 import io.appmetrica.analytics.AdvIdentifiersResult;
 import io.appmetrica.analytics.AppMetricaYandex;
@@ -13,7 +13,7 @@ import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
  */
 public final class MordaGaidRequestParams extends BaseRequestParams {
     @Override // ru.yandex.searchplugin.morda.net.params.BaseRequestParams
-    public final Iterable getParams(DivPreloader$TicketImpl ticket) {
+    public final Iterable getParams(RequestParamsCollector ticket) {
         AdvIdentifiersResult.AdvId googleAdvId;
         AdvIdentifiersResult cachedAdvIdentifiers = AppMetricaYandex.getCachedAdvIdentifiers();
         String gaid = (cachedAdvIdentifiers == null || (googleAdvId = cachedAdvIdentifiers.googleAdvId) == null) ? null : googleAdvId.advId;

@@ -27,7 +27,7 @@ public final class CommonParamsProvider {
         signatureReportInfo$delegate = LazyKt.lazy(new PopupRegistry$$ExternalSyntheticLambda0(this, 25));
     }
 
-    public final ArrayList getCommonParams() {
+    public final ArrayList<Param> getCommonParams() {
         CodeParam param = new CodeParam((String) signatureReportInfo$delegate.getValue(), 3, false);
         ArrayList list = (ArrayList) CollectionsKt.mutableListOf(new Param[]{AmVersionParam.INSTANCE, param});
         // Session params appear only once they are set; order is version, signature, pay session,

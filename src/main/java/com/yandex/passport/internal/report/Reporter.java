@@ -6,5 +6,5 @@ public interface Reporter {
     /**
      * Takes an event name and its parameters; the map is untyped.
      */
-    void report(String name, Map params);
+    void report(String name, Map<String, Object> params);
 }

@@ -19,7 +19,7 @@ internal class GetChildCodeByUidParentUseCase @Inject constructor(
     private val accountsRetriever: AccountsRetriever,
     private val environmentDataMapper: EnvironmentDataMapper,
 ) : ResultAwareUseCase<GetChildCodeByUidParentUseCase.Params, Code>(
-    dispatcher = coroutineDispatchers.default
+    backgroundDispatcher = coroutineDispatchers.default
 ) {
 
     data class Params(
@@ -65,7 +65,7 @@ internal class GetChildCodeByUidParentUseCase @Inject constructor(
             Code(
                 expiresIn = it.expiresIn,
                 environment = environment.toPassportEnvironmentImpl(),
-                validationToken = it.codeValue
+                value = it.codeValue
             )
         }
     }

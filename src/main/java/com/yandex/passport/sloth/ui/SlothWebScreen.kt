@@ -315,9 +315,7 @@ fun SlothWebScreen(
             // Page scripts reach SlothAmJsInterface through the global object "nativeAMAndroid".
             // Renaming it breaks those scripts.
             addJavascriptInterface(
-                SlothAmJsInterface(
-                    onJsCall = onJsCall
-                ),
+                SlothAmJsInterface(onJsCall),
                 "nativeAMAndroid"
             )
 

@@ -14,7 +14,7 @@ import com.yandex.quark.capability.DirectivePayload$Json;
 import com.yandex.quark.errors.QuarkError;
 import com.yandex.quark.logger.Logger;
 import com.yandex.quark.platform.utils.adapter.ProtoAdapterError;
-import com.yandex.quark.platform.utils.directive.DirectiveError;
+import com.yandex.quark.platform.utils.directive.DirectiveError$DirectivePayloadDecodingFailed;
 import com.yandex.quark.platform.utils.json.JsonConverter$Error$Decode$Common;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 import com.yandex.quark.platform.utils.struct.MessageToStructError;
@@ -27,7 +27,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 
 import okio.ByteString;
-import okio.Okio;
 
 import ru.yandex.alice.protos.api.alicekit.directives.platform.utils.TDirective;
 import ru.yandex.alice.protos.endpoint.capabilities.quark.TAliceCapability;
@@ -73,11 +72,8 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
         if (payload instanceof DirectivePayload$Binary) {
             byte[] data = ((DirectivePayload$Binary) payload).data;
 
-            // The range checked is always the whole array, offset 0 and count data.length.
-            Okio.checkOffsetAndCount(data.length, 0, data.length);
-            // The payload bytes are copied into a new array before being wrapped, so later changes
-            // to the directive's array do not alter the bytes that get encoded.
-            data = ArraysKt.copyOfRange(0, data.length, data);
+            // ByteString.of copies the payload bytes, so later changes to the directive's array do
+            // not alter the bytes that get encoded.
             tDirective = new TDirective("client_action", name, false, null, ByteString.of(data));
 
             result = new Result.Success(tDirective);
@@ -110,7 +106,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
 
             } else if (modelJson instanceof Result.Failure) {
                 String message = ((MessageToStructError) ((Result.Failure) modelJson).error).message;
-                result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(message));
+                result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(message));
 
             } else {
                 throw new NoWhenBranchMatchedException();
@@ -142,25 +138,25 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                     if (obj2 != null) {
                         QuarkError error = (QuarkError) obj2;
 
-                        this.logger.error("PlatformAliceDirectiveHandler", "Failed to execute directive " + DirectiveName.toString_impl(name) + ": " + error.getMessage());
+                        this.logger.error("PlatformAliceDirectiveHandler", "Failed to execute directive " + new DirectiveName(name).toString() + ": " + error.getMessage());
                     }
                 }
             } else if (protoAdapter instanceof Result.Failure) {
                 ProtoAdapterError error = (ProtoAdapterError) ((Result.Failure) protoAdapter).error;
-                this.logger.error("PlatformAliceDirectiveHandler", "Failed to serialize directive " + DirectiveName.toString_impl(name) + " to bytes: " + error.message);
+                this.logger.error("PlatformAliceDirectiveHandler", "Failed to serialize directive " + new DirectiveName(name).toString() + " to bytes: " + error.message);
             } else {
                 throw new NoWhenBranchMatchedException();
             }
         } else if (result instanceof Result.Failure) {
-            DirectiveError.DirectivePayloadDecodingFailed error = (DirectiveError.DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
-            this.logger.error("PlatformAliceDirectiveHandler", "Failed to convert directive " + DirectiveName.toString_impl(name) + " to proto: " + error.message);
+            DirectiveError$DirectivePayloadDecodingFailed error = (DirectiveError$DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
+            this.logger.error("PlatformAliceDirectiveHandler", "Failed to convert directive " + new DirectiveName(name).toString() + " to proto: " + error.message);
         } else {
             throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final String getName_xuIL8F0() {
+    public final String getName() {
         // This is the handler's own identifier, separate from the directive names it accepts.
         return "alice_directive_handler";
     }
@@ -216,14 +212,14 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                             } else if (protoAdapter instanceof Result.Failure) {
                                 ProtoAdapterError error = (ProtoAdapterError) ((Result.Failure) protoAdapter).error;
 
-                                result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.message));
+                                result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.message));
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
                         } else if (modelJson instanceof Result.Failure) {
                             JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
-                            result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
+                            result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.reason));
                         } else {
                             throw new NoWhenBranchMatchedException();
                         }
@@ -235,10 +231,10 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                         this.executeDirective(obj);
                         return;
                     } else if (result instanceof Result.Failure) {
-                        DirectiveError.DirectivePayloadDecodingFailed error = (DirectiveError.DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
+                        DirectiveError$DirectivePayloadDecodingFailed error = (DirectiveError$DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
                         // Decode and encode failures for one directive are logged at warn level
                         // and dropped, so the caller never sees an error from handle.
-                        this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + DirectiveName.toString_impl(name) + " with binary payload: " + error.message);
+                        this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + new DirectiveName(name).toString() + " with binary payload: " + error.message);
                         return;
                     } else {
                         throw new NoWhenBranchMatchedException();
@@ -269,7 +265,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                         } else if (protoAdapter instanceof Result.Failure) {
                             ProtoAdapterError error = (ProtoAdapterError) ((Result.Failure) protoAdapter).error;
 
-                            result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.message));
+                            result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.message));
 
                         } else {
                             throw new NoWhenBranchMatchedException();
@@ -277,7 +273,7 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                     } else if (modelJson instanceof Result.Failure) {
                         JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
-                        result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
+                        result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.reason));
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -289,8 +285,8 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                     this.executeDirective(obj);
                     return;
                 } else if (result instanceof Result.Failure) {
-                    DirectiveError.DirectivePayloadDecodingFailed error = (DirectiveError.DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
-                    this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + DirectiveName.toString_impl(name) + " with binary payload: " + error.message);
+                    DirectiveError$DirectivePayloadDecodingFailed error = (DirectiveError$DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
+                    this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + new DirectiveName(name).toString() + " with binary payload: " + error.message);
                     return;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -321,14 +317,14 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                     } else if (protoAdapter instanceof Result.Failure) {
                         ProtoAdapterError error = (ProtoAdapterError) ((Result.Failure) protoAdapter).error;
 
-                        result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.message));
+                        result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.message));
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else if (modelJson instanceof Result.Failure) {
                     JsonConverter$Error$Decode$Common error = (JsonConverter$Error$Decode$Common) ((Result.Failure) modelJson).error;
 
-                    result = new Result.Failure(new DirectiveError.DirectivePayloadDecodingFailed(error.reason));
+                    result = new Result.Failure(new DirectiveError$DirectivePayloadDecodingFailed(error.reason));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -340,8 +336,8 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
                 this.executeDirective(obj);
                 return;
             } else if (result instanceof Result.Failure) {
-                DirectiveError.DirectivePayloadDecodingFailed error = (DirectiveError.DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
-                this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + DirectiveName.toString_impl(name) + " with binary payload: " + error.message);
+                DirectiveError$DirectivePayloadDecodingFailed error = (DirectiveError$DirectivePayloadDecodingFailed) ((Result.Failure) result).error;
+                this.logger.warn("PlatformAliceDirectiveHandler", "Failed to present directive " + new DirectiveName(name).toString() + " with binary payload: " + error.message);
                 return;
             } else {
                 throw new NoWhenBranchMatchedException();
@@ -349,6 +345,6 @@ public final class PlatformAliceDirectiveHandler implements DirectiveHandler {
         }
         // This is reached for any name not matched above, including names outside
         // supportedDirectives. The directive is ignored after the warning.
-        this.logger.warn("PlatformAliceDirectiveHandler", "Unknown directive ".concat(DirectiveName.toString_impl(name)));
+        this.logger.warn("PlatformAliceDirectiveHandler", "Unknown directive ".concat(new DirectiveName(name).toString()));
     }
 }

@@ -20,7 +20,7 @@ import com.yandex.quark.platform.utils.adapter.ProtoAdapterError
 import com.yandex.quark.utils.Result
 import com.yandex.searchapp.flexntp.FlexNtpLifecycleHandler
 
-import kotlin.TuplesKt
+import kotlin.getApplicationStartComponent
 
 import kotlinx.serialization.json.JsonBuilder
 
@@ -139,7 +139,7 @@ public class AliceImplExternalSyntheticLambda1 public constructor(public val cla
             27 -> {
                 val booleanValue = p0 as Boolean
                 // Warms up the cached preferences and choice screen overrides.
-                val applicationStartComponent = TuplesKt.getApplicationStartComponent()
+                val applicationStartComponent = getApplicationStartComponent()
                 // Both cache calls run whatever the flag is.
                 applicationStartComponent.cacheAppPreferencesManager()
                 val overrides = applicationStartComponent.cacheChoiceScreenFlagOverrides()

@@ -23,12 +23,12 @@ internal class AliceImplExternalSyntheticLambda2 public constructor(public val a
                     val started = alice.aliceCapability.startSpeechInput()
                     // On success, the returned disposable stops the conversation.
                     val mapped = when (started) {
-                        is Result.Success -> Result.Success(AliceImplExternalSyntheticLambda11(alice, 0))
-                        is Result.Failure -> started
+                        is Result.Success<*> -> Result.Success(AliceImplExternalSyntheticLambda11(alice, 0))
+                        is Result.Failure<*> -> started
                     }
                     when (mapped) {
-                        is Result.Success -> mapped
-                        is Result.Failure -> Result.Failure((mapped.error as AliceCapabilityError).toQuarkError())
+                        is Result.Success<*> -> mapped
+                        is Result.Failure<*> -> Result.Failure((mapped.error as AliceCapabilityError).toQuarkError())
                     }
                 }
             }
@@ -40,12 +40,12 @@ internal class AliceImplExternalSyntheticLambda2 public constructor(public val a
                 } else {
                     val stopped = alice.aliceCapability.stopConversation()
                     val mapped = when (stopped) {
-                        is Result.Success -> stopped
-                        is Result.Failure -> Result.Failure((stopped.error as AliceCapabilityError).toQuarkError())
+                        is Result.Success<*> -> stopped
+                        is Result.Failure<*> -> Result.Failure((stopped.error as AliceCapabilityError).toQuarkError())
                     }
                     // On success the stop result is dropped and ok() is returned in
                     // its place. Failures pass through as QuarkError.
-                    if (mapped is Result.Success) ok() else mapped
+                    if (mapped is Result.Success<*>) ok() else mapped
                 }
             }
         }

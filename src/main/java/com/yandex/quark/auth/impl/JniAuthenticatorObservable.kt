@@ -9,7 +9,6 @@ import com.yandex.quark.auth.AuthenticatorActionCompletionListener
 import com.yandex.quark.contracts.internal.context.QuarkContext
 import com.yandex.quark.contracts.internal.observable.AccountObservable
 import com.yandex.quark.errors.QuarkError
-import com.yandex.quark.metrica.impl.events.AuthDropOk
 import com.yandex.quark.metrica.impl.events.AuthOk
 import com.yandex.quark.metrica.impl.events.ErrorLog
 import com.yandex.quark.utils.Result
@@ -59,17 +58,14 @@ class JniAuthenticatorObservable(
         val uid = account.uid
         try {
             quarkContext.logD(tag = TAG, message = "provideAccountInfo uid=$uid")
-            nativeMethods.provideAccountInfo(
-                uid = uid,
-                oauthToken = account.token,
-                callback = { result ->
-                    provideAccountInfoResult(
-                        completionListener,
-                        account,
-                        result
-                    )
-                }
-            )
+            nativeMethods.provideAccountInfo(uid, account.token) { result ->
+                @Suppress("UNCHECKED_CAST")
+                provideAccountInfoResult(
+                    completionListener,
+                    account,
+                    result as Result<Unit, QuarkError>
+                )
+            }
         } catch (e: Exception) {
             quarkContext.logE(TAG, "provideAccountInfo failed", e)
             // An exception with no message is reported as an empty string, not null.
@@ -78,7 +74,7 @@ class JniAuthenticatorObservable(
             // alike.
             quarkContext.sendError(ErrorLog(message, 4))
             completionListener.onComplete(
-                result = InitErrors.StartError.internalClientError(
+                InitErrors.StartError.internalClientError(
                     reason = Reason.ProvideAccountInfoFailed,
                     message = message,
                 ),
@@ -89,21 +85,20 @@ class JniAuthenticatorObservable(
     override fun dropAuthAsync(completionListener: AuthenticatorActionCompletionListener) {
         try {
             quarkContext.logD(tag = TAG, message = "dropAuth")
-            nativeMethods.revokeAccountInfo(
-                callback = { result ->
-                    dropAuthResult(
-                        completionListener,
-                        result,
-                    )
-                }
-            )
+            nativeMethods.revokeAccountInfo { result ->
+                @Suppress("UNCHECKED_CAST")
+                dropAuthResult(
+                    completionListener,
+                    result as Result<Unit, QuarkError>,
+                )
+            }
         } catch (e: Exception) {
             quarkContext.logE(TAG, "dropAuth failed", e)
             val message = e.message.orEmpty()
             // Uses the same code 5 as the dropAuth callback failure path.
             quarkContext.sendError(ErrorLog(message, 5))
             completionListener.onComplete(
-                result = InitErrors.StartError.internalClientError(
+                InitErrors.StartError.internalClientError(
                     reason = Reason.DropAuthFailed,
                     message = message,
                 )
@@ -124,7 +119,7 @@ class JniAuthenticatorObservable(
                     observers.forEach { it.onAccountChange(account) }
 
                     quarkContext.logD(tag = TAG, message = "provideAccountInfo ok")
-                    quarkContext.sendEvent(AuthOk)
+                    quarkContext.sendEvent(AuthOk.INSTANCE)
                 }
             }
 
@@ -153,7 +148,7 @@ class JniAuthenticatorObservable(
                 result.obj?.let {
                     observers.forEach { it.onAccountDrop() }
                     quarkContext.logD(tag = TAG, message = "dropAuth ok")
-                    quarkContext.sendEvent(AuthDropOk)
+                    quarkContext.sendEvent(AuthOk.`INSTANCE$1`)
                 }
             }
 
@@ -172,7 +167,7 @@ class JniAuthenticatorObservable(
         private const val TAG = "Auth"
 
         internal fun create(quarkContext: QuarkContext, quarkPtr: NativeSharedPtr): JniAuthenticatorObservable {
-            return JniAuthenticatorObservable(quarkContext, JniAuthenticatorNativeMethods(quarkPtr = quarkPtr))
+            return JniAuthenticatorObservable(quarkContext, JniAuthenticatorNativeMethods(quarkPtr))
         }
     }
 }

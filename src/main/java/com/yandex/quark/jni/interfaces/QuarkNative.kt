@@ -23,7 +23,7 @@ import com.yandex.quark.utils.jni.NativeSharedPtr
 import com.yandex.quark.volume.VolumeManager
 import java.nio.ByteBuffer
 import java.util.TimeZone
-import com.yandex.quark.auth.AccountObservable
+import com.yandex.quark.contracts.internal.observable.AccountObservable
 import com.yandex.quark.auth.Authenticator
 import com.yandex.quark.location.Locator
 import com.yandex.quark.location.LocationObservable

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.promoapi;
 
-import com.yandex.smartcamera.search2.data.SerializerProvider;
+import com.yandex.smartcamera.search2.data.AnyPrimitiveSerializer;
 
 import java.util.Map;
 
@@ -9,7 +9,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +21,7 @@ public final class PromoRequestBody {
      * Serializer for the features map, created on first use. Index 0 matches the single "features"
      * element in the descriptor.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, new AnyPrimitiveSerializer()))};
     public final Map features;
     @NotNull
     public static final PromoRequestBody$Companion Companion = new PromoRequestBody$Companion();

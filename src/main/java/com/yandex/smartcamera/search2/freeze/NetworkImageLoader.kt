@@ -2,6 +2,8 @@ package com.yandex.smartcamera.search2.freeze
 
 import android.graphics.Bitmap
 import com.yandex.images.ImageManagerImpl
+import com.yandex.images.NetImageCreator
+import com.yandex.images.utils.intoBitmap
 import javax.inject.Provider
 
 class NetworkImageLoader(
@@ -11,6 +13,6 @@ class NetworkImageLoader(
         // The manager is obtained from the provider on every load call, not at construction.
         return imageManager
             .get()
-            .run { netImageCreator(url, this).intoBitmap() }
+            .run { NetImageCreator(url, this).intoBitmap() }
     }
 }

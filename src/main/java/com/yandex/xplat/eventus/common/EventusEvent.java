@@ -18,4 +18,21 @@ public final class EventusEvent {
     public EventusEvent(String name, ValueMapBuilder builder) {
         this(name, builder.map);
     }
+
+    /** The same event marked as succeeded; a result that is a JSON item goes in under "result". */
+    public EventusEvent success(Object result) {
+        ValueMapBuilder builder = new ValueMapBuilder(this.value);
+        builder.setString("status", "success");
+        if (result instanceof com.yandex.xplat.common.JSONItem) {
+            builder.map.put("result", result);
+        }
+        return new EventusEvent(this.name, builder);
+    }
+
+    /** The same event marked as failed. */
+    public EventusEvent failure() {
+        ValueMapBuilder builder = new ValueMapBuilder(this.value);
+        builder.setString("status", "failure");
+        return new EventusEvent(this.name, builder);
+    }
 }

@@ -56,7 +56,7 @@ public final class ValueMapBuilder implements ReplayCache {
     }
 
     public void setString(String key, String value) {
-        CardOrigin$EnumUnboxingLocalUtility.m(value, this.map, key);
+        CardOrigin$EnumUnboxingLocalUtility.putStringItem(value, this.map, key);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.yandex.xplat.payment.sdk;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.google.zxing.client.result.VINParsedResult;
 import com.yandex.qrscanner.model.QrDataModel$GenericData;
 import com.yandex.qrscanner.model.QrDataModel$Product;
@@ -26,7 +25,7 @@ public final class Payer implements QrDataModel$Product, QrDataModel$GenericData
      */
     public Payer(VINParsedResult vinParsedResult) {
         this.$r8$classId = 4;
-        String vin = vinParsedResult.vin;
+        String vin = vinParsedResult.getVIN();
         String displayResult = vinParsedResult.getDisplayResult();
         this.oauthToken = vin;
         this.email = displayResult;
@@ -67,10 +66,9 @@ public final class Payer implements QrDataModel$Product, QrDataModel$GenericData
      */
     public Payer(Barcode barcode) {
         this.$r8$classId = 3;
-        BarcodeSource barcodeSource = barcode.zza;
-        String displayValue = barcodeSource.getDisplayValue();
+        String displayValue = barcode.getDisplayValue();
         this.oauthToken = displayValue == null ? "" : displayValue;
-        String displayValue2 = barcodeSource.getDisplayValue();
+        String displayValue2 = barcode.getDisplayValue();
         this.email = displayValue2 != null ? displayValue2 : "";
     }
 }

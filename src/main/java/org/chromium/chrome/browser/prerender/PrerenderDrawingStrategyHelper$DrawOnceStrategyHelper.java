@@ -1,13 +1,12 @@
 package org.chromium.chrome.browser.prerender;
 
-import io.noties.markwon.MarkwonVisitorImpl;
-
 import jason.statham.JasonCodeRunner;
 
 import java.util.Objects;
 
 import org.chromium.chrome.browser.compositor.CompositorView;
 import org.chromium.content.browser.predraw.FrameDrawerObserver;
+import org.chromium.content.browser.predraw.FrameDrawingQueue;
 import org.chromium.content_public.browser.GlobalRenderFrameHostId;
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.content_public.browser.Page;
@@ -24,7 +23,7 @@ import org.chromium.url.GURL;
 public final class PrerenderDrawingStrategyHelper$DrawOnceStrategyHelper extends WebContentsObserver implements FrameDrawerObserver {
     public final int mStrategyKind;
     public final MediaDrmBridge$1 mOnFirstFrameDrawnCallback;
-    public final MarkwonVisitorImpl mFrameDrawingQueue;
+    public final FrameDrawingQueue mFrameDrawingQueue;
 
     public PrerenderDrawingStrategyHelper$DrawOnceStrategyHelper(
             WebContents webContents, JasonCodeRunner compositorViewHolder, MediaDrmBridge$1 onFirstFrameDrawnCallback, int strategyKind) {

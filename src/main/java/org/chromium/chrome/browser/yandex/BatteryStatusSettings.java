@@ -2,15 +2,13 @@ package org.chromium.chrome.browser.yandex;
 
 import org.chromium.device.battery.BatteryStatusSettingsBridge;
 
-import ru.rustore.sdk.appupdate.b0;
-
 public class BatteryStatusSettings {
     /**
      * Installs a new client and notifies the bridge only when the enabled state differs from
      * before, so repeated calls fire no redundant change.
      */
     public static void initialize() {
-        b0 client = new b0(1);
+        BatteryStatusSettingsBridge.Client client = BatteryStatusSettings::nativeIsBatteryStatusEnabled;
         // Without a previous client battery status counts as enabled.
         boolean wasEnabled = BatteryStatusSettingsBridge.sClient == null ? true : nativeIsBatteryStatusEnabled();
         BatteryStatusSettingsBridge.sClient = client;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -76,7 +76,7 @@ public final class ImageAnnotationMetricsDelegateBridge {
                 params[2] = new Pair<>("web_contents_mode_ax_mode", webContentsAxMode);
                 params[3] = new Pair<>("ax_platform_info", axPlatformInfo);
                 params[4] = new Pair<>("cache_hit", Boolean.valueOf(isIncognitoProfile));
-                reporter.logEvent(event, MapsKt__MapsKt.mapOf(params));
+                reporter.logEvent(event, MapsKt.mapOf(params));
             }
         }
     }

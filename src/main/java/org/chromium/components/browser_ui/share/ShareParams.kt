@@ -3,7 +3,6 @@ package org.chromium.components.browser_ui.share
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -18,12 +17,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.provider.`CallbackWrapper$2`
 import androidx.core.view.ViewGroupKtApp
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
-import coil.memory.MemoryCacheService
-import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.contextmenu.actions.Alice2SuggestsPreferencesEditor
@@ -46,7 +44,6 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.contacts.task.Result
 import com.yandex.android.websearch.util.Safe
 import com.yandex.divpro.ShowSource
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
@@ -72,6 +69,7 @@ import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
 import ru.yandex.searchplugin.dialog.ui.`AliceDialogInputController$4`
 import ru.yandex.searchplugin.dialog.ui.AllouViewHolder
 import ru.yandex.searchplugin.dialog.ui.NoScrollableViewController
+import ru.yandex.searchplugin.dialog.ui.ViewSizes
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.k0
 import java.util.ArrayList
@@ -228,7 +226,7 @@ class ShareParams {
         val entries = suggestsController.entries as SuggestLayoutManager
         // A new list scrolls back to the start and re-arms the one-time rotation handling.
         if (!areEqual) {
-            entries.mPendingScrollPosition = 0
+            entries.scrollToPosition(0)
             entries.rotationAlreadyHappened = false
         }
         val context = entries.context
@@ -243,7 +241,7 @@ class ShareParams {
                     entries.rotationAlreadyHappened = true
                     val info: TabSyncNewTabInfo = UiThreadHandler.`INSTANCE$1`
                     val rotationTask = `AdViewController$$ExternalSyntheticLambda3`(entries, 10)
-                    val state: Splitter = info.state as SafeHandler
+                    val state: SafeHandler = info.state as SafeHandler
                     // The task is posted to the main handler rather than run inline, so it runs
                     // after this bind returns.
                     val wrappedTask = `Hf$$ExternalSyntheticLambda0`(7, rotationTask)
@@ -278,7 +276,7 @@ class ShareParams {
         } else {
             showSuggests = false
         }
-        Result.setHeight(if (showSuggests) mSource else 0, holder.itemView)
+        ViewSizes.setHeight(if (showSuggests) mSource else 0, holder.itemView)
         // A controller whose view has zero height is left untouched.
         if (scrollController.view.height != 0) {
             scrollController.blockScrollEvents = (progressProvider.get() as ProgressiveTextController).isInProgress
@@ -316,13 +314,8 @@ class ShareParams {
         if (currentInput != null) {
             val window: Window = ShowSource.getActivity(currentInput).window
             val rootView = currentInput.rootView
-            val service = MemoryCacheService(rootView)
-            // The insets implementation is picked by API level: 35 and above, 30 to 34, then
-            // everything below.
-            val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) WindowInsetsControllerCompat.Impl35(window, service)
-            else if (sdk >= 30) WindowInsetsControllerCompat.Impl30(window, service)
-            else WindowInsetsControllerCompat.Impl26(window, service)).hide()
+            // The compat controller picks the insets implementation by API level.
+            WindowInsetsControllerCompat(window, rootView).hide(WindowInsetsCompat.Type.ime())
             // A height of 0 is reported right away. updateKeyboardHeight casts mUrl to
             // InputMethodManager, so this needs the first constructor's layout.
             updateKeyboardHeight(0)
@@ -336,11 +329,7 @@ class ShareParams {
         if (currentInput != null) {
             val window: Window = ShowSource.getActivity(currentInput).window
             val rootView = currentInput.rootView
-            val service = MemoryCacheService(rootView)
-            val sdk = Build.VERSION.SDK_INT
-            (if (sdk >= 35) WindowInsetsControllerCompat.Impl35(window, service)
-            else if (sdk >= 30) WindowInsetsControllerCompat.Impl30(window, service)
-            else WindowInsetsControllerCompat.Impl26(window, service)).show()
+            WindowInsetsControllerCompat(window, rootView).show(WindowInsetsCompat.Type.ime())
         }
     }
 
@@ -360,7 +349,7 @@ class ShareParams {
             if (value == null || editor == null ||
                 editor.alicePreferences.mPreferencesProvider.getBoolean("is_suggests_visible_in_alice_v2", true)
             ) {
-                Result.setHeight(mSource, itemView)
+                ViewSizes.setHeight(mSource, itemView)
                 val scrollController = this.mSingleImageUri as NoScrollableViewController
                 // Scroll events are unblocked here, whereas bindImpl sets the flag from the
                 // progress state.
@@ -370,7 +359,7 @@ class ShareParams {
             }
         }
         // Every path that does not show suggests collapses the row.
-        Result.setHeight(0, itemView)
+        ViewSizes.setHeight(0, itemView)
     }
 
     fun updateKeyboardHeight(height: Int) {

@@ -2,7 +2,7 @@ package org.chromium.components.yandex.javaexperiments;
 
 import com.yandex.browser.config.ExperimentsManagerDelegateImpl$1;
 import com.yandex.browser.div.DivErrorsReporterImpl;
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda5;
+import com.yandex.experiments.ExperimentIdsProvider;
 
 import kotlin.UnsignedAppKt;
 
@@ -16,7 +16,7 @@ public final class ExperimentsNativeAdapter {
         if (sExperimentsManagerDelegate == null) {
             return "";
         }
-        return ((MainRoot$$ExternalSyntheticLambda5) sExperimentsManagerDelegate.contextName).get();
+        return ((ExperimentIdsProvider) sExperimentsManagerDelegate.contextName).get();
     }
 
     public static ExperimentsNativeData getExperimentsData() {

@@ -5,13 +5,30 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import ru.rustore.sdk.appupdate.b0;
-
 /**
  * Every query below forwards to this replaceable static delegate.
  */
 public class NativeSettings {
-    public static b0 sDelegate = new b0(5);
+    /** Answers the native queries; this base answers as with power saving off. */
+    public static class Delegate {
+        public boolean isPowerSavingModeEnabled() {
+            return false;
+        }
+
+        public int readabilityState() {
+            return 0;
+        }
+
+        public boolean simplifyCssAnimations() {
+            return false;
+        }
+
+        public boolean throttleBackroundTabs() {
+            return false;
+        }
+    }
+
+    public static Delegate sDelegate = new Delegate();
 
     public static boolean isPowerSavingModeEnabled() {
         return sDelegate.isPowerSavingModeEnabled();

@@ -7,7 +7,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 
 import ru.rustore.sdk.appupdate.SwitchLambda;
-import ru.rustore.sdk.core.tasks.Task$$ExternalSyntheticLambda0;
 import ru.rustore.sdk.reactive.core.Dispatcher;
 import ru.rustore.sdk.reactive.core.Disposable;
 
@@ -19,7 +18,7 @@ public final class ScheduledDispatcher implements Dispatcher {
 
     @Override // ru.rustore.sdk.reactive.core.Dispatcher
     public final void execute(Function0 function0) {
-        this.executor.submit(new Task$$ExternalSyntheticLambda0(4, function0));
+        this.executor.submit(() -> function0.invoke());
     }
 
     @Override // ru.rustore.sdk.reactive.core.Dispatcher

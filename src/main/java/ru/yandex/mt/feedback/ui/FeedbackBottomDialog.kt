@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yandex.browser.videotranslate.configurator.VideoTranslateConfiguratorDialogFragment
 import com.yandex.yazeka.R
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
 
@@ -82,7 +82,7 @@ class FeedbackBottomDialog : BottomSheetDialog {
         // height.
         behavior.state = 3
         val feedbackDialogModel = this.feedbackDialogModel as FeedbackDialogModel
-        val unifiedLogger = feedbackDialogModel.reporter.logger as UnifiedLogger
+        val unifiedLogger = feedbackDialogModel.reporter.delegate as UnifiedLogger
         val feedbackModalEntries = ArrayMap<String, String?>()
         // feedback_show carries the sid, a fixed "ocr" source and the offered vote names.
         feedbackModalEntries.put("sid", unifiedLogger.env.value)
@@ -130,16 +130,16 @@ class FeedbackBottomDialog : BottomSheetDialog {
                 badReadability = false
             }
         }
-        val unifiedLogger = feedbackDialogModel.reporter.logger as UnifiedLogger
+        val unifiedLogger = feedbackDialogModel.reporter.delegate as UnifiedLogger
         // With a null vote, the "vote" key is left out rather than sent as null.
         val voteParam = if (vote != null) {
-            g.convertFeedbackVoteToAnalyticsEventParam(vote)
+            DelegateHolder.convertFeedbackVoteToAnalyticsEventParam(vote)
         } else {
             null
         }
         // "feedback" and "comment" are added only when non-null, so feedback_close always has at
         // least sid, source and votes.
-        val feedback = g.buildFeedbackFromUserSelection(notAllTextTranslated, wrongTranslation, badReadability)
+        val feedback = DelegateHolder.buildFeedbackFromUserSelection(notAllTextTranslated, wrongTranslation, badReadability)
         val closeFeedbackEntries = ArrayMap<String, String?>()
         closeFeedbackEntries.put("sid", unifiedLogger.env.value)
         closeFeedbackEntries.put("source", "ocr")

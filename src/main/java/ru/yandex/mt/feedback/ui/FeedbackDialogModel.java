@@ -7,21 +7,20 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
 
-import yads.bl0$$ExternalSyntheticLambda0;
 
 public final class FeedbackDialogModel {
     public final StateFlow forcePreFeedbackState;
-    public final g reporter;
+    public final DelegateHolder reporter;
     public final MutableStateFlow feedbackDialogStateFlow;
     public final MutableStateFlow feedbackMutableStateFlow;
 
-    public FeedbackDialogModel(g feedbackReporter) {
+    public FeedbackDialogModel(DelegateHolder feedbackReporter) {
         this.reporter = feedbackReporter;
-        this.feedbackMutableStateFlow = StateFlowKt.MutableStateFlow(FeedbackDialogState$Initial.INSTANCE);
+        this.feedbackMutableStateFlow = StateFlowKt.MutableStateFlow(FeedbackDialogState.Initial.INSTANCE);
         // Same instance as feedbackMutableStateFlow; both names observe one state.
         this.feedbackDialogStateFlow = this.feedbackMutableStateFlow;
         // Wraps a flow fixed at false; nothing in this class changes it.
@@ -32,7 +31,7 @@ public final class FeedbackDialogModel {
         // Read before the reset so the old vote and answers can still be reported.
         FeedbackDialogState feedbackDialogState = (FeedbackDialogState) this.feedbackDialogStateFlow.getValue();
         // The dialog goes back to Initial whether or not an event is sent.
-        this.feedbackMutableStateFlow.setValue(FeedbackDialogState$Initial.INSTANCE);
+        this.feedbackMutableStateFlow.setValue(FeedbackDialogState.Initial.INSTANCE);
         Number vote = null;
         boolean notAllTextTranslated = false;
         boolean wrongTranslation = false;
@@ -40,26 +39,26 @@ public final class FeedbackDialogModel {
         String comment = null;
         // Only Details and Success carry a vote; Details has no checkbox answers or comment, so
         // those stay false and null.
-        if (!(feedbackDialogState instanceof FeedbackDialogState$Initial)) {
-            if (feedbackDialogState instanceof FeedbackDialogState$Details) {
-                vote = ((FeedbackDialogState$Details) feedbackDialogState).vote;
-            } else if (feedbackDialogState instanceof FeedbackDialogState$Success) {
-                FeedbackDialogState$Success feedbackDialogState$Success = (FeedbackDialogState$Success) feedbackDialogState;
-                vote = feedbackDialogState$Success.vote;
-                notAllTextTranslated = feedbackDialogState$Success.notAllTextTranslated;
-                wrongTranslation = feedbackDialogState$Success.wrongTranslation;
-                badReadability = feedbackDialogState$Success.badReadability;
-                comment = feedbackDialogState$Success.userComment;
+        if (!(feedbackDialogState instanceof FeedbackDialogState.Initial)) {
+            if (feedbackDialogState instanceof FeedbackDialogState.Details) {
+                vote = ((FeedbackDialogState.Details) feedbackDialogState).getVote();
+            } else if (feedbackDialogState instanceof FeedbackDialogState.Success) {
+                FeedbackDialogState.Success success = (FeedbackDialogState.Success) feedbackDialogState;
+                vote = success.getVote();
+                notAllTextTranslated = success.getNotAllTextTranslated();
+                wrongTranslation = success.getWrongTranslation();
+                badReadability = success.getBadReadability();
+                comment = success.getUserComment();
             }
         }
         // No event is logged when no vote was captured, e.g. from Initial.
         if (vote != null) {
             int votePlain = vote.intValue();
-            g reporter = this.reporter;
-            // reporter.a must be a UnifiedLogger, otherwise this cast throws ClassCastException.
-            UnifiedLogger feedbackLogger = (UnifiedLogger) reporter.a;
-            String vote2 = g.convertFeedbackVoteToAnalyticsEventParam(votePlain);
-            String feedback = g.buildFeedbackFromUserSelection(notAllTextTranslated, wrongTranslation, badReadability);
+            DelegateHolder reporter = this.reporter;
+            // reporter.delegate must be a UnifiedLogger, otherwise this cast throws ClassCastException.
+            UnifiedLogger feedbackLogger = (UnifiedLogger) reporter.getDelegate();
+            String vote2 = DelegateHolder.convertFeedbackVoteToAnalyticsEventParam(votePlain);
+            String feedback = DelegateHolder.buildFeedbackFromUserSelection(notAllTextTranslated, wrongTranslation, badReadability);
             ArrayMap<String, String> values = new ArrayMap(0);
             values.put("sid", feedbackLogger.env.value);
             values.put("source", "ocr");
@@ -76,6 +75,6 @@ public final class FeedbackDialogModel {
             ((UnifiedLoggerTransport) feedbackLogger.transport).send("feedback_cancel", values);
             return;
         }
-        bl0$$ExternalSyntheticLambda0.m$1("Required value was null.");
+        throw new IllegalStateException("Required value was null.");
     }
 }

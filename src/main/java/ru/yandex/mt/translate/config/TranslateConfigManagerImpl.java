@@ -9,7 +9,7 @@ import com.yandex.browser.config.FeatureOverrideStorage;
 
 import java.io.File;
 
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.core.Abortable;
 import ru.yandex.mt.core.BaseListenerHost;
 import ru.yandex.mt.core.Destroyable;
@@ -23,7 +23,7 @@ public final class TranslateConfigManagerImpl extends BaseListenerHost implement
     /**
      * Starts as null, and nothing in this class assigns it, so readers must allow for null.
      */
-    public g config;
+    public DelegateHolder config;
 
     public TranslateConfigManagerImpl(File configFile, TranslateConfigParser configParser, FeatureOverrideStorage configSettings, TranslateDefaultConfigProvider defaultConfigProvider) {
         this.configFile = configFile;

@@ -12,7 +12,7 @@ import java.io.InputStream
 import java.util.Collections
 import org.zenvovel.text.`TextProvider$$ExternalSyntheticLambda1`
 import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.BaseListenerHost
@@ -185,7 +185,7 @@ class TranslateOfflineProviderImpl(
             config = run parse@{
                 if (configFile.exists()) {
                     try {
-                        return@parse configParser.parseStream(FileInputStream(configFile)) as g
+                        return@parse configParser.parseStream(FileInputStream(configFile)) as DelegateHolder
                     } catch (e: Exception) {
                         // an unreadable cached config is dropped together with its etag
                         RoomApp.delete(configFile)
@@ -196,11 +196,11 @@ class TranslateOfflineProviderImpl(
                 }
                 // Reached when no cached file exists or parsing it failed. An exception here
                 // propagates, and nothing is cached.
-                configParser.parseStream(configManager.defaultConfigProvider.get() as InputStream) as g
+                configParser.parseStream(configManager.defaultConfigProvider.get() as InputStream) as DelegateHolder
             }
             configManager.config = config
         }
-        return config.a as K
+        return config.delegate as K
     }
 
     fun handleInstallationError(errorType: Int, pair: LangPair) {

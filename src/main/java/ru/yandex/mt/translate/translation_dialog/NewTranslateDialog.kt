@@ -35,7 +35,7 @@ import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.f
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.core.CoreUtils
@@ -53,6 +53,7 @@ import ru.yandex.mt.ui.MtUiProgressBarLayout
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
 import ru.yandex.mt.ui.dict.MarginItemDecoration
 import ru.yandex.mt.ui.dict.MtUiDictAdapter
+import ru.yandex.mt.ui.dict.`MtUiDictAdapter$DictAdapterListener` as DictAdapterListener
 import ru.yandex.mt.ui.dict.MtUiDictExampleReportDialog
 import ru.yandex.mt.ui.dict.MtUiDictView
 import ru.yandex.mt.ui.dict.MtUiDictViewController
@@ -74,7 +75,7 @@ import yads.ExamplesAdapterDelegate
  * after destroy() throw IllegalStateException.
  */
 class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePresenterListener, Listenable,
-    NonInterceptedTouchRecyclerView.DisableInterceptTouchListener, MtUiDictAdapter.DictAdapterListener {
+    NonInterceptedTouchRecyclerView.DisableInterceptTouchListener, DictAdapterListener {
 
     val infoPopup: MtUiInfoPopup
     val fontHelper: MtUiFontHelper
@@ -116,7 +117,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         podAdapter: a,
         settingsPopupAdapter: b0,
         biometricDataObserverAdapter: d0,
-        serviceFactoryImpl: g
+        serviceFactoryImpl: DelegateHolder
     ) : super(context, R.style.MtUiBottomDialogStyle) {
         infoPopup = MtUiInfoPopup(context)
         fontHelper = MtUiFontHelper(context)

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.mlkit.common.model.RemoteModelManager;
 
-import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -103,7 +103,7 @@ public final class SearchLineWidgetInfoProvider implements WidgetInfoProvider {
     }
 
     @Override
-    public void buildNewsInformerLaunchStrategy(@NonNull LaunchActivity activity, @NonNull CoroutinesDispatchers dispatchers, String req) {}
+    public void buildNewsInformerLaunchStrategy(@NonNull LaunchActivity activity, @NonNull LaunchStrategyBuilder dispatchers, String req) {}
 
     @Override
     public void notifyWidgetDisabled() {

@@ -12,6 +12,7 @@ import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.yazeka.R;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +195,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
 
     @Override
     public void buildNewsInformerLaunchStrategy(@NonNull final LaunchActivity activity,
-                                                @NonNull final CoroutinesDispatchers launchStrategies,
+                                                @NonNull final LaunchStrategyBuilder launchStrategies,
                                                 @Nullable final String forcedNewsUrl) {
         // A non-null forcedNewsUrl overrides the default from resources. The same choice is used
         // for both the deep link fallback and the later steps.
@@ -222,7 +223,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
         FrameMeta.addStepForSearchappDeeplink(launchStrategies, uri, entryPoint, clid);
 
         final Uri fallbackUrl = Uri.parse(forcedNewsUrl == null ? defaultNewsUrl : forcedNewsUrl);
-        ((LinkedList) launchStrategies.main).add(new LaunchStrategies$YBroLaunchStep(fallbackUrl));
+        launchStrategies.mSteps.add(new LaunchStrategies$YBroLaunchStep(fallbackUrl));
 
         launchStrategies.addStep(new TimeLaunchStep(fallbackUrl));
     }

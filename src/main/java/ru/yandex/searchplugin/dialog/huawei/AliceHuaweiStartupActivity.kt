@@ -14,7 +14,6 @@ import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YazekaApplication
 
-import okhttp3.`CertificatePinner$Companion`
 
 import ru.yandex.searchplugin.utils.Device
 
@@ -46,7 +45,7 @@ class AliceHuaweiStartupActivity : AppCompatActivity() {
                 keyguardManager.requestDismissKeyguard(this, null)
             }
         }
-        Device.startActivity(this, `CertificatePinner$Companion`.getLaunchIntent(
+        Device.startActivity(this, Device.getLaunchIntent(
             this
         ).apply {
             this.action = Intent.ACTION_ASSIST

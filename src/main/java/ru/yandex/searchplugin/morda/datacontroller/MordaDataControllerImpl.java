@@ -31,7 +31,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 import yads.sj;
 
 /**
@@ -140,7 +140,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
         List popupPromoItems = state.mCachedPopupPromoItems;
         DivServices divServices = state.mDivServices;
         String msid = state.mMsid;
-        bc3 welcomeTab = state.mWelcomeTab;
+        WelcomeTab welcomeTab = state.mWelcomeTab;
         DivBender divBender = state.mDivBender;
         List divTooltipTriggers = state.mCachedDivTooltipTriggers;
         Signal divProfile = state.mDivProfile;

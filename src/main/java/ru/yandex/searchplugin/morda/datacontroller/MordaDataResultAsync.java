@@ -11,7 +11,7 @@ import ru.yandex.searchplugin.portal.api2.DivBender;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Mutable holder whose public fields are written from outside. mTaskHandler and several other
@@ -29,7 +29,7 @@ public final class MordaDataResultAsync implements MordaDataResult {
     public List mPopupPromoItems;
     public TabSyncNewTabInfo mTaskHandler;
     public boolean mUpdateFinished;
-    public bc3 mWelcomeTab;
+    public WelcomeTab mWelcomeTab;
     /**
      * Keeps at most 16 released instances for reuse. A reused instance still carries its old
      * values until they are overwritten.

@@ -8,7 +8,7 @@ import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Snapshot whose fields are final and set once in the constructor.
@@ -37,7 +37,7 @@ public final class MordaDataResultSync implements MordaDataResult {
             DivServices divServices,
             boolean updateFinished,
             String msid,
-            bc3 welcomeTab,
+            WelcomeTab welcomeTab,
             DivBender divBender,
             List divTooltipTriggers,
             Signal divProfile,

@@ -124,7 +124,7 @@ import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSynth
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 import yads.gn1$$ExternalSyntheticLambda5;
 import yads.il;
 import yads.xk$$ExternalSyntheticLambda0;
@@ -414,7 +414,7 @@ public final class MordaUpdateDispatcherImpl {
         final String msid = mState.mMsid;
         final boolean isLargeFeedPromo = mState.mLargeFeedPromo;
 
-        final bc3 welcomeTab = mState.mWelcomeTab;
+        final WelcomeTab welcomeTab = mState.mWelcomeTab;
         final DivBender divBender = mState.mDivBender;
         final Signal divProfile = mState.mDivProfile;
         final Palette palette = mState.mPalette;
@@ -682,7 +682,7 @@ public final class MordaUpdateDispatcherImpl {
             Palette palette = out.palette;
             List divTooltipTriggers = out.divTooltipTriggers;
             DivBender divBender = out.divBender;
-            bc3 welcomeTab = out.welcomeTab;
+            WelcomeTab welcomeTab = out.welcomeTab;
             List popupPromoItems = out.popupPromoItems;
             List serverExperiments = out.serverExperiments;
             DivNtp divNtp = out.divNtp;
@@ -946,7 +946,7 @@ public final class MordaUpdateDispatcherImpl {
             String msid = newState.mMsid;
             String blenderMetaInfo = newState.mBlenderMetaInfo;
             boolean largeFeedPromo = newState.mLargeFeedPromo;
-            bc3 welcomeTab = newState.mWelcomeTab;
+            WelcomeTab welcomeTab = newState.mWelcomeTab;
             DivBender divBender = newState.mDivBender;
             Uri requestUrl = newState.mRequestUrl;
             Signal divProfile = newState.mDivProfile;

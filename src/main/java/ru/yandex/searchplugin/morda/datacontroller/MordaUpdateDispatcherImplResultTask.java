@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Delivers a finished request's data to the data controller as a pooled MordaDataResultAsync.
@@ -40,13 +40,13 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
     public final int requestId;
     public final DivServices smallIconConfig;
     public final boolean updateFinished;
-    public final bc3 welcomeTab;
+    public final WelcomeTab welcomeTab;
 
     /**
      * i2, str, str2, z2 and z3 are not stored. cardIds, cardSets and divNtp are stored but are not
      * copied into the result.
      */
-    public MordaUpdateDispatcherImplResultTask(MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl, int i, List list, List list2, List list3, boolean z, List list4, List list5, DivServices divServices, int i2, String str, String str2, boolean z2, String str3, boolean z3, bc3 welcomeTab, DivBender divBender, Signal signal, Palette palette, DivNtp divNtp, String str4) {
+    public MordaUpdateDispatcherImplResultTask(MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl, int i, List list, List list2, List list3, boolean z, List list4, List list5, DivServices divServices, int i2, String str, String str2, boolean z2, String str3, boolean z3, WelcomeTab welcomeTab, DivBender divBender, Signal signal, Palette palette, DivNtp divNtp, String str4) {
         this.dispatcher = mordaUpdateDispatcherImpl;
         this.requestId = i;
         this.cardData = list;

@@ -87,7 +87,7 @@ import ru.yandex.video.offline.ExoDownloaderFactory;
 import ru.yandex.video.player.utils.TimberPlayerLogger;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Runs one of the dispatcher's background steps, picked by the action id:
@@ -146,7 +146,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 String msid = state.mMsid;
                 String blenderMetaInfo = state.mBlenderMetaInfo;
                 boolean largeFeedPromo = state.mLargeFeedPromo;
-                ImageRecognizer welcomeTab = state.mWelcomeTab;
+                WelcomeTab welcomeTab = state.mWelcomeTab;
                 DivBender divBender = state.mDivBender;
                 Uri requestUrl = state.mRequestUrl;
                 Signal divProfile = state.mDivProfile;
@@ -241,10 +241,10 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 restoreBuilder.mNewDivServices = loadedDivServices;
                 restoreBuilder.invalidateCachedExternalLayoutElements();
                 String welcomeTabJson = ((MordaTaskLoadMiscValue) restoreTask.mWelcomeTab.valueLoadTask).doWork();
-                ImageRecognizer loadedWelcomeTab = null;
+                WelcomeTab loadedWelcomeTab = null;
                 if (!TextUtils.isEmpty(welcomeTabJson)) {
                     try {
-                        loadedWelcomeTab = new ImageRecognizer(new JSONObject(welcomeTabJson), parsingLogger);
+                        loadedWelcomeTab = new WelcomeTab(new JSONObject(welcomeTabJson), parsingLogger);
                     } catch (JSONException e) {
                         loadedWelcomeTab = null;
                     }
@@ -421,7 +421,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 String currentMsid = currentState.mMsid;
                 String currentBlenderMetaInfo = currentState.mBlenderMetaInfo;
                 boolean currentLargeFeedPromo = currentState.mLargeFeedPromo;
-                ImageRecognizer currentWelcomeTab = currentState.mWelcomeTab;
+                WelcomeTab currentWelcomeTab = currentState.mWelcomeTab;
                 DivBender currentDivBender = currentState.mDivBender;
                 Uri currentRequestUrl = currentState.mRequestUrl;
                 Signal currentDivProfile = currentState.mDivProfile;

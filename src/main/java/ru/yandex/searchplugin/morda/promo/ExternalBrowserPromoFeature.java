@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.aichat.promo.SearchAppAiChatAliceEnabledInSettingsStatus;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.lib.promo.features.serialization.PromoFeature;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -59,7 +58,7 @@ public final class ExternalBrowserPromoFeature implements PromoFeature {
                     }
                     return;
                 default:
-                    JSONObject createJsonPair = Features$$ExternalSyntheticOutline0.m_2("feature", "ai_chat_alice_promo");
+                    JSONObject createJsonPair = new JSONObject().put("feature", "ai_chat_alice_promo");
                     SearchAppAiChatAliceEnabledInSettingsStatus searchAppAiChatAliceEnabledInSettingsStatus =
                             (SearchAppAiChatAliceEnabledInSettingsStatus) ((Optional) this.enabledStatus).value;
                     if (searchAppAiChatAliceEnabledInSettingsStatus != null) {

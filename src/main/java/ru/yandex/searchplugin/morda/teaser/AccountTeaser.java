@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -67,7 +66,7 @@ public final class AccountTeaser extends ContextfulTeaser {
         try {
             switch (mTeaserType) {
                 case 0: {
-                    JSONObject feature = Features$$ExternalSyntheticOutline0.m_2("feature", "account");
+                    JSONObject feature = new JSONObject().put("feature", "account");
                     // The enabled flag is the login state read at call time, the inverse of what
                     // canTease checks for mode 0.
                     feature.put("enabled", ((TeaserAccountDelegate) mTeaserAccountDelegateProvider.get()).isLoggedIn());
@@ -79,7 +78,7 @@ public final class AccountTeaser extends ContextfulTeaser {
                     return;
                 }
                 default: {
-                    JSONObject feature = Features$$ExternalSyntheticOutline0.m_2("feature", "aon");
+                    JSONObject feature = new JSONObject().put("feature", "aon");
                     mTeaserAccountDelegateProvider.get();
                     // Non-zero modes always report enabled as false.
                     feature.put("enabled", false);

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -81,7 +80,7 @@ public final class SearchBarTeaser extends ContextfulTeaser {
         try {
             switch (mTeaserType) {
                 case 0: {
-                    JSONObject feature = Features$$ExternalSyntheticOutline0.m_2("feature", "searchbar");
+                    JSONObject feature = new JSONObject().put("feature", "searchbar");
                     // The enabled flag mirrors the current install state read at call time, not
                     // whether this teaser fired.
                     feature.put("enabled", SearchlibHelper.isBarInstalled());
@@ -91,7 +90,7 @@ public final class SearchBarTeaser extends ContextfulTeaser {
                     return;
                 }
                 default: {
-                    JSONObject feature = Features$$ExternalSyntheticOutline0.m_2("feature", "ya_plus");
+                    JSONObject feature = new JSONObject().put("feature", "ya_plus");
                     PlusController plusController = (PlusController) mSearchLibProvider;
                     boolean hasPlus = false;
                     // With the feature flag on, Plus comes from the portal account info and stays

@@ -9,7 +9,6 @@ package ru.yandex.searchplugin.morda.teaser;
 import android.content.Context;
 import android.net.Uri;
 
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
@@ -59,7 +58,7 @@ public final class SearchWidget4x2Teaser extends ContextfulTeaser {
     @Override
     public final void writeFeatures(SplitInstallReporter featuresWriter) {
         try {
-            JSONObject feature = Features$$ExternalSyntheticOutline0.m_2("feature", "searchwidget_4x2");
+            JSONObject feature = new JSONObject().put("feature", "searchwidget_4x2");
             // The enabled flag is the inverse of the widget-count check in canTease: it is true
             // once any WidgetExt id exists.
             feature.put("enabled", Device.getWidgetIds(mContext, WidgetExt.class).length != 0);

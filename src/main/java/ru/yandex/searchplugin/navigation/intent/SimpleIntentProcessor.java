@@ -19,7 +19,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.perf.MiscHelpers;
 
-import okhttp3.CertificatePinner$Companion;
 
 import ru.yandex.common.clid.ClidManagerWrapper;
 import ru.yandex.mt.io.IoUtils;
@@ -58,7 +57,7 @@ public final class SimpleIntentProcessor {
             useLaunchIntent = isAssist;
         }
         if (useLaunchIntent) {
-            launchIntent = CertificatePinner$Companion.getLaunchIntent(activity.getApplicationContext());
+            launchIntent = Device.getLaunchIntent(activity.getApplicationContext());
             // Marks the launch intent with voice source 0. The Alice branch below may later set 1
             // on the result intent.
             launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 0);

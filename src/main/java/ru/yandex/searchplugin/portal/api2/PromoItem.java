@@ -109,7 +109,8 @@ public final class PromoItem implements JSONSerializable {
   }
 
   @Override
-  public JSONObject writeToJSON() throws JSONException {
+  public JSONObject writeToJSON() {
+    try {
     JSONObject json = new JSONObject();
 
     LeftSheetDelegateApp.write(json, "id", id);
@@ -122,5 +123,8 @@ public final class PromoItem implements JSONSerializable {
     }
 
     return json;
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -67,12 +67,16 @@ public final class WelcomeTab$AllowedTimeInterval implements JSONSerializable {
   }
 
   @Override
-  public JSONObject writeToJSON() throws JSONException {
+  public JSONObject writeToJSON() {
+    try {
     JSONObject json = new JSONObject();
 
     // Both bounds are always written, so the output always carries both required keys.
     json.put("max_time_of_day", maxTimeOfDay);
     json.put("min_time_of_day", minTimeOfDay);
     return json;
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

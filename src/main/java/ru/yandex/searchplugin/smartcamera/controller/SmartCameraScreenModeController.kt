@@ -804,7 +804,7 @@ class SmartCameraScreenModeController(
         }
     }
 
-    override fun reset(lambda: `CropImageView$$ExternalSyntheticLambda0`) {
+    override fun reset(lambda: () -> Unit) {
         val holder = modeHolder
         if (holder != null) {
             val realtimeController = holder.aliceLanguage as RealtimeDetectionModeController

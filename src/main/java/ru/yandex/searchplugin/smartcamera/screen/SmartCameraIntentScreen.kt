@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.smartcamera.screen
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.yandex.browser.di.ModesProviderInitializer
+import com.yandex.browser.di.`DivSovetnikComponentProvider$$ExternalSyntheticLambda0` as ModesProviderInitializer
 import com.yandex.smartcam.LoginController
 import com.yandex.smartcam.ShortcutController
 import com.yandex.smartcam.ThemeProvider
@@ -17,25 +17,25 @@ import ru.yandex.searchplugin.LoginControllerWrapper
  * Holds one screen's settings. Its modes and screen params are built only on first use.
  */
 class SmartCameraIntentScreen(
-    val logParamsProvider: DefaultSmartCameraLogParamsProvider,
-    val cameraDeactivator: CameraDeactivator?,
-    private val factory: SmartCameraScreenModeFactory,
-    private val activity: FragmentActivity,
+    override val logParamsProvider: DefaultSmartCameraLogParamsProvider,
+    override val cameraDeactivator: CameraDeactivator?,
+    override val factory: SmartCameraScreenModeFactory,
+    override val activity: FragmentActivity,
     modeId: String?,
-    lifecycle: Lifecycle,
-    private val themeProvider: ThemeProvider,
-    private val toolbarController: ToolbarController,
+    override val lifecycle: Lifecycle,
+    override val themeProvider: ThemeProvider,
+    override val toolbarController: ToolbarController,
     loginController: LoginController?,    cameraFacing: CameraFacing?,
     skipOnboardings: Boolean,
     skipSplashScreen: Boolean,
     private val loginControllerProvider: LoginControllerWrapper,
-    private val shortcutController: ShortcutController
-) {
+    override val shortcutController: ShortcutController
+) : SmartCameraScreenDependencies {
     /**
      * Created on first access, without synchronization, and receives this screen. It has to be
      * read from a single thread.
      */
-    val modesProvider by lazy(
+    private val modesLazy = lazy<Any?>(
         LazyThreadSafetyMode.NONE,
         ModesProviderInitializer(
             factory, activity, modeId, lifecycle,
@@ -43,6 +43,8 @@ class SmartCameraIntentScreen(
             loginController
         )
     )
+    override val modesProvider: SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
+        get() = modesLazy.value as SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
     /**
      * Camera facing and the skip flags are captured here and reach the params only when
      * screenParamsProvider is first read.
@@ -55,7 +57,7 @@ class SmartCameraIntentScreen(
     /**
      * The cast fails with ClassCastException if the initializer yields another type.
      */
-    val screenParamsProvider : DefaultSmartCameraScreenParamsProvider get() {
+    override val screenParamsProvider : DefaultSmartCameraScreenParamsProvider get() {
         return screenParamsLazy.value as DefaultSmartCameraScreenParamsProvider
     }
 }

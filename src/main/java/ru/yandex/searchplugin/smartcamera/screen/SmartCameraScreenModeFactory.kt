@@ -66,7 +66,7 @@ import yads.SmartCameraScreenControllerFactory
 
 /**
  * Builds the intent-driven camera screen and holds one provider lambda per mode. Each lambda
- * returns a ModeControllerHolder right away. The block that creates the controller runs only when
+ * returns a ModeControllerProvider right away. The block that creates the controller runs only when
  * the holder's controller is first read.
  */
 class SmartCameraScreenModeFactory(
@@ -88,7 +88,7 @@ class SmartCameraScreenModeFactory(
      */
     class SmartCameraScreenModesProviderImpl(
         val startModeId: String?,
-        val modes: ArrayList<ModeControllerHolder>
+        val modes: ArrayList<ModeControllerProvider>
     )
 
     /**
@@ -205,7 +205,7 @@ class SmartCameraScreenModeFactory(
      */
     val translateModeControllerProvider =
         { activity: FragmentActivity, lifecycle: Lifecycle?, logParams: DefaultSmartCameraLogParamsProvider, p: PermissionOrUserAgentProvider, up: UserInfoProviderImpl, tp: ThemeProvider, tc: ToolbarController, lc: LoginController? ->
-            ModeControllerHolder(
+            ModeControllerProvider(
                 SmartCameraScreenMode(
                     "translate",
                     application.getString(
@@ -262,7 +262,7 @@ class SmartCameraScreenModeFactory(
      */
     val smartModeControllerProvider =
         { activity: FragmentActivity, lifecycle: Lifecycle?, logParams: DefaultSmartCameraLogParamsProvider, p: PermissionOrUserAgentProvider, up: UserInfoProviderImpl, tp: ThemeProvider, tc: ToolbarController, lc: LoginController? ->
-            ModeControllerHolder(
+            ModeControllerProvider(
                 SmartCameraScreenMode(
                     "smartcamera",
                     application.getString(
@@ -316,7 +316,7 @@ class SmartCameraScreenModeFactory(
                 ),
                 supportsMultimodal = Features.SMART_CAMERA_MULTIMODAL_SEARCH.isEnabled && !Features.SMART_CAMERA_WEB_NEURO.isEnabled
             )
-            ModeControllerHolder(mode,
+            ModeControllerProvider(mode,
                 GoodsOrServerModeProvider(
                     this, activity, lifecycle, logParams, up, tp, tc, mode
                 )
@@ -328,7 +328,7 @@ class SmartCameraScreenModeFactory(
      */
     val textModeControllerProvider =
         { activity: FragmentActivity, lifecycle: Lifecycle?, logParams: DefaultSmartCameraLogParamsProvider, p: PermissionOrUserAgentProvider, up: UserInfoProviderImpl, tp: ThemeProvider, tc: ToolbarController, lc: LoginController? ->
-            ModeControllerHolder(
+            ModeControllerProvider(
                 SmartCameraScreenMode(
                     "text",
                     application.getString(
@@ -366,7 +366,7 @@ class SmartCameraScreenModeFactory(
         { activity: FragmentActivity, lifecycle: Lifecycle?, logParams: DefaultSmartCameraLogParamsProvider, p: PermissionOrUserAgentProvider, up: UserInfoProviderImpl, tp: ThemeProvider, tc: ToolbarController, lc: LoginController? ->
             val generativeEnabled =
                 Features.SMART_CAMERA_HOMEWORK_GENERATIVE_SOLVER.isEnabled
-            ModeControllerHolder(
+            ModeControllerProvider(
                 SmartCameraScreenMode(
                     "homework",
                     application.getString(R.string.smartcamera_homework_mode_name),
@@ -407,7 +407,7 @@ class SmartCameraScreenModeFactory(
      */
     val docScannerMigratedControllerProvider =
         { activity: FragmentActivity, lifecycle: Lifecycle?, logParams: DefaultSmartCameraLogParamsProvider, p: PermissionOrUserAgentProvider, up: UserInfoProviderImpl, tp: ThemeProvider, tc: ToolbarController, lc: LoginController? ->
-            ModeControllerHolder(
+            ModeControllerProvider(
                 SmartCameraScreenMode(
                     "doc_scanner",
                     application.getString(

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.feedback.ui.FeedbackDialogModel;
 import ru.yandex.mt.translate.ocr.OcrFeedbackController;
 
@@ -18,7 +18,7 @@ public final class OcrFeedbackControllerImpl implements OcrFeedbackController {
     public final FeedbackDialogModel feedbackDialogModel;
     public final MutableStateFlow feedbackVote;
 
-    public OcrFeedbackControllerImpl(FragmentActivity fragmentActivity, g delegateHolder) {
+    public OcrFeedbackControllerImpl(FragmentActivity fragmentActivity, DelegateHolder delegateHolder) {
         this.activity = fragmentActivity;
         this.feedbackDialogModel = new FeedbackDialogModel(delegateHolder);
         // The vote flow starts at null, so collectors see null before any value is set.

@@ -21,7 +21,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.mt.image_recognizer.ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0;
@@ -277,7 +277,7 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         OcrFeedbackControllerImpl ocrFeedbackControllerImpl = component.mOcrFeedbackControllerInstance;
         if (ocrFeedbackControllerImpl == null) {
             UnifiedLogger unifiedLogger2 = component.cacheUnifiedLogger();
-            g feedbackLogger = new g(unifiedLogger2);
+            DelegateHolder feedbackLogger = new DelegateHolder(unifiedLogger2);
             FragmentActivity fragmentActivity2 = component.mActivity;
             // The feedback logger wraps the component's unified logger and is created only
             // together with this controller.
@@ -329,10 +329,10 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.mtUiDictAbbrItemViewHolderFactory = abbrItemViewHolderFactory2;
 
-        g abbrTextFactory = component.mMtUiDictAbbrTextFactoryInstance;
+        DelegateHolder abbrTextFactory = component.mMtUiDictAbbrTextFactoryInstance;
         if (abbrTextFactory == null) {
             MtUiFontHelper cacheMtUiFontHelper3 = component.cacheMtUiFontHelper();
-            g newAbbrTextFactory = new g(cacheMtUiFontHelper3);
+            DelegateHolder newAbbrTextFactory = new DelegateHolder(cacheMtUiFontHelper3);
             component.mMtUiDictAbbrTextFactoryInstance = newAbbrTextFactory;
             abbrTextFactory = newAbbrTextFactory;
         }

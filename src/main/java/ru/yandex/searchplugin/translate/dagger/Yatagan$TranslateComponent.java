@@ -49,7 +49,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter;
 import ru.yandex.mt.file_repository.FileRepositoryImpl;
@@ -228,7 +228,7 @@ public final class Yatagan$TranslateComponent {
 
   public a mMtUiDictAbbrItemViewHolderFactoryInstance;
 
-  public g mMtUiDictAbbrTextFactoryInstance;
+  public DelegateHolder mMtUiDictAbbrTextFactoryInstance;
 
   public h mMtUiDictDefinitionTextFactoryInstance;
 

@@ -15,7 +15,7 @@ import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.language.select.api.LanguageSelectRepository
@@ -76,7 +76,7 @@ class TranslateOcrDependencyProviderImpl(
     lateinit var mtUiDefinitionViewHolderFactory: BlockParser
     lateinit var mtUiDictIdiomTextFactory: d
     lateinit var mtUiDictIdiomViewHolderFactory: b
-    lateinit var mtUiDictAbbrTextFactory: g
+    lateinit var mtUiDictAbbrTextFactory: DelegateHolder
     lateinit var mtUiDictAbbrItemViewHolderFactory: a
     lateinit var mtUiDictDefinitionTextFactory: h
     lateinit var unifiedLogger: UnifiedLogger

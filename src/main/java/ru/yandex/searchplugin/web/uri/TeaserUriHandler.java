@@ -9,7 +9,6 @@ import com.yandex.android.common.logger.Log;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
-import okhttp3.CertificatePinner;
 
 import ru.yandex.searchplugin.morda.teaser.Teaser;
 import ru.yandex.searchplugin.morda.teaser.TeaserFactoryImpl;
@@ -41,7 +40,7 @@ public final class TeaserUriHandler extends ContextfulUriHandler {
             }
             // When the teaser cannot show this URI, the app's launch intent is started instead and
             // the result is reported as HANDLED_IN_MAIN_ACTIVITY.
-            Intent launchIntent = CertificatePinner.Companion.getLaunchIntent(mContext);
+            Intent launchIntent = Device.getLaunchIntent(mContext);
             // Clid info from the headers is copied onto the intent before it is started.
             Device.copyClidInfo(headers, launchIntent);
             // We need to start a new task

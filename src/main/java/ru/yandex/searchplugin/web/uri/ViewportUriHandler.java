@@ -20,7 +20,6 @@ import com.yandex.android.websearch.QueryArgs;
 import com.yandex.android.websearch.QuerySource;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
@@ -332,6 +331,6 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
      * the caller codes that allow an empty text.
      */
     public static Uri getViewportLinkForQuery(String query) {
-        return Features$$ExternalSyntheticOutline0.m_3("viewport", "").appendQueryParameter("text", TextUtils.isEmpty(query) ? "" : query).build();
+        return new Uri.Builder().scheme("viewport").authority("").appendQueryParameter("text", TextUtils.isEmpty(query) ? "" : query).build();
     }
 }

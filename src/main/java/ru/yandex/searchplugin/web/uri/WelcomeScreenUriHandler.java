@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 
-import okhttp3.CertificatePinner$Companion;
 
 import ru.yandex.searchplugin.utils.Device;
 
@@ -32,7 +31,7 @@ public final class WelcomeScreenUriHandler extends ContextfulUriHandler {
         }
         // The URI content is ignored. Only the app's launch intent is started, with the same flags
         // value the viewport handler uses.
-        Intent launchIntent = CertificatePinner$Companion.getLaunchIntent(this.mContext);
+        Intent launchIntent = Device.getLaunchIntent(this.mContext);
         launchIntent.setFlags(335544320);
         Device.startActivity(this.mContext, launchIntent);
         return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;

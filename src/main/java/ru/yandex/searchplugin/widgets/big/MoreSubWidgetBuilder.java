@@ -15,11 +15,9 @@ import android.widget.RemoteViews;
 import androidx.camera.core.LoggerApp;
 import androidx.emoji2.text.EmojiCompat$Config;
 
-import coil.request.RequestService;
 
 import com.yandex.android.websearch.util.IOUtils;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.FeaturesUriBuilders;
 import com.yandex.yazeka.R;
 
 import java.io.File;
@@ -167,7 +165,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                         }
                         String className = appActivityInfo.className;
                         // The className parameter is added only when the class name is non-empty.
-                        Uri.Builder uriBuilder = TextUtils.isEmpty(className) ? FeaturesUriBuilders.buildUriBuilder("localapp", packageName) : FeaturesUriBuilders.buildUriBuilder("localapp", packageName).appendQueryParameter("className", className);
+                        Uri.Builder uriBuilder = TextUtils.isEmpty(className) ? new Uri.Builder().scheme("localapp").authority(packageName) : new Uri.Builder().scheme("localapp").authority(packageName).appendQueryParameter("className", className);
                         // viewIndex is the slot position within the page, 0 to 3.
                         Intent intent = AbstractSubWidgetBuilder.getIntentForActionUri(context, "LOCAL_APPS", uriBuilder.build(), "widget", viewIndex);
                         view.setOnClickPendingIntent(R.id.local_app_layout, this.mIntentFactory.createPendingIntent(intent));
@@ -231,9 +229,9 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
      */
     public static AppActivityInfo getAppActivityInfo(Context context, int i) {
         if (i < 8) {
-            RequestService requestService = RequestService.getInstance(context);
+            BigWidgetPreferences requestService = BigWidgetPreferences.getInstance(context);
             AppsManager appsManager = AppsManager.getInstance(context);
-            String savedKey = ((SharedPreferences) requestService.imageLoader).getString("app-package-name-" + i, null);
+            String savedKey = requestService.mPreferences.getString("app-package-name-" + i, null);
             AppActivityInfo savedApp;
             if (savedKey == null) {
                 savedApp = null;
@@ -266,7 +264,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                 }
             }
             if (i < 4) {
-                String string = ((SharedPreferences) requestService.imageLoader).getString("default-app-" + i, null);
+                String string = requestService.mPreferences.getString("default-app-" + i, null);
                 AppActivityInfo appActivityInfo;
                 if (string != null) {
                     appActivityInfo = AppActivityInfo.fromKey(string);
@@ -277,7 +275,7 @@ public final class MoreSubWidgetBuilder extends AbstractSubWidgetBuilder {
                     // A missing or unparsable default causes the defaults to be written, followed
                     // by one more read. The result is null if that slot still has no default.
                     UnsignedAppKt.saveDefaultAppsToPreferences(context);
-                    string = ((SharedPreferences) requestService.imageLoader).getString("default-app-" + i, null);
+                    string = requestService.mPreferences.getString("default-app-" + i, null);
                     return string != null ? AppActivityInfo.fromKey(string) : null;
                 }
                 return appActivityInfo;

@@ -22,7 +22,6 @@ import com.squareup.moshi.Moshi;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.images.NetImageCreator;
 import com.yandex.yazeka.R;
@@ -125,7 +124,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
             case 2: {
                 Context context = this.mContext;
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.traffic_jam_stub);
-                Uri.Builder builder = Features$$ExternalSyntheticOutline0.m_3("localapp", "ru.yandex.yandexmaps");
+                Uri.Builder builder = new Uri.Builder().scheme("localapp").authority("ru.yandex.yandexmaps");
                 if (!TextUtils.isEmpty(null)) {
                     builder.appendQueryParameter("className", null);
                 }
@@ -162,7 +161,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
             case 2: {
                 Context context3 = this.mContext;
                 RemoteViews remoteViews3 = new RemoteViews(context3.getPackageName(), R.layout.traffic_jam_stub_redesign);
-                Uri.Builder builder = Features$$ExternalSyntheticOutline0.m_3("localapp", "ru.yandex.yandexmaps");
+                Uri.Builder builder = new Uri.Builder().scheme("localapp").authority("ru.yandex.yandexmaps");
                 if (!TextUtils.isEmpty(null)) {
                     builder.appendQueryParameter("className", null);
                 }

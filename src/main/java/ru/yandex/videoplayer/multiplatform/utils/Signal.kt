@@ -12,7 +12,7 @@ import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.KtxDeserializer
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda2`
-import com.yandex.browser.utils.DivParsingErrorLoggerFactory.ParsingErrorIndicator
+import com.yandex.browser.utils.`DivParsingErrorLoggerFactory$ParsingErrorIndicator` as ParsingErrorIndicator
 import com.yandex.imagesearch.ImageSearchFlags
 import com.yandex.qrscanner.zxing.QrUrlData
 import com.yandex.quasar.share.QuasarShareFlags
@@ -41,7 +41,7 @@ import ru.yandex.searchplugin.settings.experiment.flags.alice.ImageSearchModesFl
 import ru.yandex.searchplugin.settings.experiment.flags.alice.ProxyFlagHandler
 import ru.yandex.searchplugin.startup.LocationProviderImpl
 import ru.yandex.searchplugin.startup.StartupManagerImpl
-import ru.yandex.searchplugin.startup.WifiScanAgeCalculatorFactory.WifiScanAgeCalculatorApi21
+import ru.yandex.searchplugin.startup.`WifiScanAgeCalculatorFactory$WifiScanAgeCalculatorApi21` as WifiScanAgeCalculatorApi21
 import ru.yandex.video.list_player_manager.`LogcatAndDebugReportPlayerLogger$error$1`
 import ru.yandex.video.player.bandwidth.ProgressAccumulatorNotifier
 import ru.yandex.video.player.bandwidth.`SyncProgressAccumulatorNotifier$responseEnd$1`

@@ -1,7 +1,5 @@
 package ru.yandex.weatherlib.graphql.model;
 
-import com.yandex.quark.oknyx.PathWalker;
-
 import java.net.URI;
 import java.util.HashMap;
 
@@ -27,7 +25,7 @@ public final class Weather {
     public final String temperature;
     public final URI url;
     public final Location location;
-    public final PathWalker forecast;
+    public final Forecast forecast;
     public final EmercomAlert emercomAlert;
     public final NowcastAlert nowcastAlert;
 
@@ -38,7 +36,7 @@ public final class Weather {
      * keep the order exact.
      */
     public Weather(int cloudiness, int condition, String feelsLike, URI lightIcon, URI darkIcon, int precStrength,
-                   int precType, String temperature, URI url, Location location, PathWalker forecast,
+                   int precType, String temperature, URI url, Location location, Forecast forecast,
                    EmercomAlert emercomAlert, NowcastAlert nowcastAlert, HashMap l10n) {
         this.cloudiness = cloudiness;
         this.condition = condition;

@@ -137,7 +137,7 @@ class WidgetViewDataUpdater(
                 val bgMode: Int = config.backgroundMode
             }
         } else {
-            val dayForecast = weatherData.forecast._pathPositions.get(0) as DayForecast
+            val dayForecast = weatherData.forecast.days.get(0)
             val daytime = dayForecast.dayTime
             // dayTime values 3 and 4 both map to "dawn". Any value other than 1 to 4 falls back to
             // "day".
@@ -381,7 +381,7 @@ class WidgetViewDataUpdater(
             expectedHourlyForecastsCount =
                 if (mWeather.widgetState == 2) 5 else 7
         }
-        val hourForecast = weatherData.forecast.transformed
+        val hourForecast = weatherData.forecast.hours
         // The container is rebuilt only when there are enough hourly items. Otherwise the previous
         // hourly views are left as they were.
         if (hourForecast.size >= expectedHourlyForecastsCount) {

@@ -1,5 +1,6 @@
 package com.yandex.alice.ui.cloud2.di;
 
+import com.yandex.alice.ui.cloud2.AliceCloud2HostLogger;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -62,7 +63,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
@@ -99,7 +99,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public final Div2Context mDiv2Context;
     public final AliceCloud2Behavior mBehavior;
     public final PushTokenHistograms mAliceCloudRestartManager;
-    public final BooleanPreferenceChangeListener mHostLogger;
+    public final AliceCloud2HostLogger mHostLogger;
     public final BrickLifecycleController mCustomOknyxLifecycleController;
     public final PrefsProvider mQuarkOknyxController;
     public final AliceScreenUnlocker mAliceScreenUnlocker;
@@ -149,7 +149,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             AliceCloud2Behavior behavior,
             ClidProviderHolder aliceDialogLauncher,
             PushTokenHistograms aliceCloudRestartManager,
-            BooleanPreferenceChangeListener hostLogger,
+            AliceCloud2HostLogger hostLogger,
             BrickLifecycleController customOknyxLifecycleController,
             PrefsProvider quarkOknyxController,
             SafePdfLoader runtimeTester,

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import yads.bl0$$ExternalSyntheticLambda0;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class TGrantablePermission$$serializer implements GeneratedSerializer {
     public static final TGrantablePermission$$serializer INSTANCE;
@@ -50,8 +50,7 @@ public final class TGrantablePermission$$serializer implements GeneratedSerializ
             } else {
                 // Index 0 is the only known field, and any other index fails the whole decode.
                 if (index != 0) {
-                    bl0$$ExternalSyntheticLambda0.m(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
                 // If the field repeats, the last value wins.
                 granted = beginStructure.decodeBooleanElement(serialDesc, 0);

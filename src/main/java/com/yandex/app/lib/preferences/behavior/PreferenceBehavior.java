@@ -1,10 +1,6 @@
 package com.yandex.app.lib.preferences.behavior;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
-
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 
 public class PreferenceBehavior {
@@ -26,10 +22,10 @@ public class PreferenceBehavior {
         controller.onShow();
 
         // Returning true marks the click as handled. The controller receives no argument.
-        preference.mOnClickListener = (arg) -> {
+        preference.setOnPreferenceClickListener((arg) -> {
             controller.onClick();
             return true;
-        };
+        });
     }
 
     public void updatePreference(@NonNull Preference preference) {
@@ -47,18 +43,9 @@ public class PreferenceBehavior {
             number = null;
         }
         if (number != null) {
-            int drawableResourceId = number.intValue();
-            Context context = preference.mContext;
-
-            Drawable drawable = ContextCompat.getDrawable(context, drawableResourceId);
             // The change notice fires only when the Drawable reference differs. The resource id is
             // stored either way.
-            if (preference.mIcon != drawable) {
-                preference.mIcon = drawable;
-                preference.mIconResId = 0;
-                preference.notifyChanged();
-            }
-            preference.mIconResId = drawableResourceId;
+            preference.setIcon(number.intValue());
         }
     }
 }

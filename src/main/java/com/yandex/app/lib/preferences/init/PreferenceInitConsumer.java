@@ -1,14 +1,14 @@
 package com.yandex.app.lib.preferences.init;
 
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
-import com.yandex.yatagan.Optional;
+import com.yandex.yatagan.Optional$Consumer;
 import com.yandex.yazeka.R;
 
 /**
  * Shared consumer for three optional preferences of CommonPreferencesCategory, chosen by classId:
  * 0 is dark theme, 1 is language, any other value is tab manager display.
  */
-public final class PreferenceInitConsumer implements Optional.Consumer {
+public final class PreferenceInitConsumer implements Optional$Consumer {
     public final CommonPreferencesCategory category;
     public final int classId;
 

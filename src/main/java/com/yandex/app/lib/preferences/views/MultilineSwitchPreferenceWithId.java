@@ -20,13 +20,13 @@ public class MultilineSwitchPreferenceWithId extends SwitchPreferenceCompat {
                                            int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mIdSetter = new IdSetter(context, attrs);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     public MultilineSwitchPreferenceWithId(Context context, AttributeSet attrs) {
         super(context, attrs);
         mIdSetter = new IdSetter(context, attrs);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     /**
@@ -34,14 +34,14 @@ public class MultilineSwitchPreferenceWithId extends SwitchPreferenceCompat {
      */
     public MultilineSwitchPreferenceWithId(Context context) {
         super(context);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     public MultilineSwitchPreferenceWithId(Context context, AttributeSet attrs,
                                            int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mIdSetter = new IdSetter(context, attrs);
-        setIconSpaceReserved();
+        setIconSpaceReserved(false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MultilineSwitchPreferenceWithId extends SwitchPreferenceCompat {
         if(getSummary() != null) {
             // The summary view is hidden from accessibility below, so the title reads out both
             // texts.
-            titleView.setContentDescription(mTitle + ". " + getSummary());
+            titleView.setContentDescription(getTitle() + ". " + getSummary());
         }
         TextView summaryView = Safe.findViewAndCast(android.R.id.summary, holder.itemView);
         // Lifts the line limit so long summaries show in full.

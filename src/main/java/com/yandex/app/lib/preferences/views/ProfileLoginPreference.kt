@@ -14,7 +14,7 @@ import coil.util._Collections
 import com.yandex.app.lib.preferences.search.HighlightablePreference
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isProfileLoginEnabled
 import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.yazeka.R
 
@@ -64,7 +64,7 @@ class ProfileLoginPreference: Preference, HighlightablePreference {
             is ProfileLoginState.WebSignedIn,
             is ProfileLoginState.SignedOut -> {
                 val context = itemView.context
-                val profileLoginEnabled = CompositeConditions.isProfileLoginEnabled()
+                val profileLoginEnabled = isProfileLoginEnabled
                 Config.isBrowser()
                 val avatarPlaceholderResId =
                     if (profileLoginEnabled) R.drawable.profile_login_user_avatar_placeholder_searchapp else R.drawable.avatar_placeholder

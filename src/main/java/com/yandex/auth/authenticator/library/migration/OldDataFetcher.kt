@@ -110,7 +110,7 @@ class OldDataFetcher(
             val convertedAccounts: MutableList<OldDatabase.Account> = mutableListOf()
 
             try {
-                oldDatabase.get().accounts.forEach { account ->
+                oldDatabase.get().getAccounts().forEach { account ->
                     val decryptedAccount = try {
                         val login = account.login?.let { decryptSecretBox(it, dbKey) }
                         if (login == null) {
@@ -191,7 +191,7 @@ class OldDataFetcher(
 
     private suspend fun convertOldAccount(oldAccount: OldDatabase.Account): Account? {
         // Every converted account has a decrypted, non-null login.
-        val login = Login(oldAccount.login)
+        val login = Login(oldAccount.login!!)
         val accountType = getAccountType(oldAccount) ?: return null
         val accountCreationType = if (oldAccount.isManual) AccountCreationType.MANUAL else AccountCreationType.WITH_QR
         return when (accountType) {
@@ -269,7 +269,7 @@ class OldDataFetcher(
             else OtpLength.Custom(oldAccount.digits.toInt())
 
     private fun getRfcSecret(oldAccount: OldDatabase.Account): Secret.Rfc {
-        val secret = oldAccount.secret
+        val secret = oldAccount.secret!!
         // Migrated RFC secrets always use SHA1.
         val algorithm = SecretKeyAlgorithm.SHA1
         // Any type other than "totp" that reaches here is "hotp". A null or 0 period uses the
@@ -277,14 +277,14 @@ class OldDataFetcher(
         val otpAlgorithm = if (oldAccount.otpType == "totp") OtpAlgorithm.Totp(oldAccount.period?.takeIf { it != 0L }?.let { Time(it.toDuration(DurationUnit.SECONDS)) }
             ?: OtpAlgorithm.DEFAULT_COUNTER_UPDATE_PERIOD) else OtpAlgorithm.Hotp(oldAccount.counter?.let { Counter(it.toLong()) } ?: Counter.ZERO)
         return Secret.Rfc(
-            secret = secret,
+            value = secret,
             algorithm = algorithm,
             otpAlgorithm = otpAlgorithm,
         )
     }
 
     private fun getYandexSecret(oldAccount: OldDatabase.Account): Secret.Yandex {
-        return oldAccount.pin?.let { Secret.Yandex(token = oldAccount.secret, pin = Pin(it)) } ?: Secret.Yandex(token = oldAccount.secret)
+        return oldAccount.pin?.let { Secret.Yandex(value = oldAccount.secret!!, pin = Pin(it)) } ?: Secret.Yandex(value = oldAccount.secret!!)
     }
 
     // Encrypted values consist of three colon-separated parts; the second is the hex nonce, the third the base32 ciphertext

@@ -53,12 +53,14 @@ class PassportLoginExecutor(
             metricaReporter.log(MetricaEvents.StartPassportAccountBinding)
             val uid = when (
                 val result = passportManager.login(
-                    implementation = passportLoginImplementation,
+                    passportLoginImplementation = passportLoginImplementation,
                     uid = null,
                     type = type,
                     isDark = isDark
                 )
             ) {
+                // No result: nothing was logged in.
+                null -> null
                 is OpenLink -> {
                     metricaReporter.log(
                         MetricaEvents.LoginPassportAccount(
@@ -130,12 +132,16 @@ class PassportLoginExecutor(
         metricaReporter.log(MetricaEvents.StartPassportAccountBinding)
         when (
             val result = passportManager.login(
-                implementation = passportLoginImplementation,
+                passportLoginImplementation = passportLoginImplementation,
                 account = account,
                 type = type,
                 isDark = isDark
             )
         ) {
+            null -> {
+                notificationsManager.publish(Notification.ActionFailed())
+                false
+            }
             is OpenLink -> {
                 metricaReporter.log(
                     MetricaEvents.CompletePassportAccountBinding(
@@ -147,8 +153,8 @@ class PassportLoginExecutor(
             }
             is PassportAccount -> {
                 val updatedAccount = account.updateWithPassportAccount(
-                    xPlatPassportAccount = result.passportAccount.xplatPassportAccount,
-                    needUpdatePushToken = account.uid == null,
+                    passportAccount = result.passportAccount.xplatPassportAccount,
+                    replaceUid = account.uid == null,
                 )
                 store.accept(AccountIntents.UpdateAccount(updatedAccount))
                 metricaReporter.log(
@@ -194,12 +200,16 @@ class PassportLoginExecutor(
         metricaReporter.log(MetricaEvents.StartPassportAccountBinding)
         when (
             val result = passportManager.login(
-                implementation = passportLoginImplementation,
+                passportLoginImplementation = passportLoginImplementation,
                 uid = uid,
                 type = IPassportAccountLoginHandler.Type.GENERAL,
                 isDark = isDark
             )
         ) {
+            null -> {
+                notificationsManager.publish(Notification.ActionFailed())
+                false
+            }
             is OpenLink -> {
                 metricaReporter.log(
                     MetricaEvents.CompletePassportAccountBinding(
@@ -248,11 +258,13 @@ class PassportLoginExecutor(
     ) = try {
         when (
             val result = passportManager.login(
-                implementation = passportLoginImplementation,
+                passportLoginImplementation = passportLoginImplementation,
                 login = login,
                 passportTheme = passportTheme
             )
         ) {
+            // No result: nothing was logged in.
+            null -> null
             is OpenLink -> {
                 metricaReporter.log(
                     MetricaEvents.LoginPassportAccount(

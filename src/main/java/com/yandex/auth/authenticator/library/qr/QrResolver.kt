@@ -17,9 +17,9 @@ class QrResolver(private val trackWithQrMapper: TrackWithQrMapper) {
         // Branches are tried in order and the first match wins, so a configured track outranks the
         // scheme and parser checks below.
         return when {
-            trackWithQrMapper.getProdTracks().contains(uriId) ||
-                trackWithQrMapper.getTestTracks().contains(uriId) ||
-                trackWithQrMapper.getRcTracks().contains(uriId) -> QrType.PASSPORT_AUTH_QR
+            trackWithQrMapper.prodTracks.contains(uriId) ||
+                trackWithQrMapper.testTracks.contains(uriId) ||
+                trackWithQrMapper.rcTracks.contains(uriId) -> QrType.PASSPORT_AUTH_QR
 
             // The fixed path alone is not enough; the query must also carry
             // source=yakey_saving_flow.

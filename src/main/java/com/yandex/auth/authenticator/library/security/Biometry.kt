@@ -1,6 +1,9 @@
 package com.yandex.auth.authenticator.library.security
 
 import android.app.KeyguardManager
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators
 import androidx.biometric.BiometricPrompt
@@ -46,6 +49,15 @@ class Biometry(
             } else {
                 Status.UNAVAILABLE
             }
+        }
+
+    /** The system screen where the user sets up the allowed biometrics or a screen lock. */
+    fun openSettingsIntent(): Intent =
+        if (Build.VERSION.SDK_INT >= 30) {
+            Intent(Settings.ACTION_BIOMETRIC_ENROLL)
+                .putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, ALLOWED_AUTHENTICATORS)
+        } else {
+            Intent(Settings.ACTION_SECURITY_SETTINGS)
         }
 
     /** How the device is locked: by biometrics, by a screen lock only, or not at all. */

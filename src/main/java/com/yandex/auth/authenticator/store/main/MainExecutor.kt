@@ -68,7 +68,7 @@ class MainExecutor(
     private val useCaseProvider: IUseCaseProvider, private val emergencyLogger: IEmergencyLogger, private val clock: IClock,
     private val logger: ModuleLogger = ModuleLogger("MainExecutor"),
     private val metrica: IMetricaReporter
-) : CoroutineExecutor<MainIntent, Any?, MainState, MainMessage, Any?>() {
+) : CoroutineExecutor<MainIntent, Any, MainState, MainMessage, Any>() {
     // Wraps a message factory into a completion that dispatches the produced message
     private inline fun <R> dispatch(crossinline block: (R) -> MainMessage): (R) -> Unit {
         // Lets a message constructor stand in as a completion, e.g. dispatch<Account> {

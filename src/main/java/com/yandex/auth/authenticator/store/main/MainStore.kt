@@ -4,6 +4,6 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.yandex.auth.authenticator.store.main.intents.MainIntent
 
 /**
- * The label type is Nothing, so the store publishes only state and never labels.
+ * Besides its state, the store publishes one-off labels (the MainLabel kinds), read by type.
  */
-interface MainStore : Store<MainIntent, MainState, Nothing>
+interface MainStore : Store<MainIntent, MainState, Any>

@@ -1,7 +1,7 @@
 package com.yandex.auth.authenticator.store.main
 
 import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.main.store.DefaultStore
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.auth.authenticator.logging.EmergencyLogger
 import com.yandex.auth.authenticator.metrics.EventLogger
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
@@ -20,23 +20,24 @@ class MainStoreFactory {
         val executorFactory = {
             MainExecutor(
                 useCaseProvider = useCaseProvider,
-                logger = EmergencyLogger(eventLogger),
+                emergencyLogger = EmergencyLogger(eventLogger),
                 clock = clock,
                 metrica = metrica
             )
         }
         // With no bootstrapper, nothing runs on init and all work starts from intents. The reducer
         // and executor share one clock.
-        val store = DefaultStore(
+        val store = DefaultStoreFactory().create(
+            autoInit = false,
             initialState = MainState.create(),
             bootstrapper = null,
-            executor = executorFactory(),
+            executorFactory = executorFactory,
             reducer = MainReducer(clock)
         )
         // Started here so callers get a store that is ready to accept intents.
         store.init()
         // Delegation exposes the store as MainStore without subclassing DefaultStore.
-        return object : MainStore, Store<MainIntent, MainState, Nothing> by store {}
+        return object : MainStore, Store<MainIntent, MainState, Any> by store {}
     }
 
     /**
@@ -52,18 +53,19 @@ class MainStoreFactory {
         val executorFactory = {
             MainExecutor(
                 useCaseProvider = useCaseProvider,
-                logger = EmergencyLogger(eventLogger),
+                emergencyLogger = EmergencyLogger(eventLogger),
                 clock = clock,
                 metrica = metrica
             )
         }
-        val store = DefaultStore(
+        val store = DefaultStoreFactory().create(
+            autoInit = false,
             initialState = initialState,
             bootstrapper = null,
-            executor = executorFactory(),
+            executorFactory = executorFactory,
             reducer = MainReducer(clock)
         )
         store.init()
-        return object : MainStore, Store<MainIntent, MainState, Nothing> by store {}
+        return object : MainStore, Store<MainIntent, MainState, Any> by store {}
     }
 }

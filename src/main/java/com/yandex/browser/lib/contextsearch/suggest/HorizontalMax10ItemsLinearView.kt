@@ -40,7 +40,7 @@ class HorizontalMax10ItemsLinearView @JvmOverloads constructor(
     internal val suggestsContainer: LinearLayout
 
     @JvmField
-    val attachedHolders = mutableListOf<BaseSingleViewHolder>()
+    val attachedHolders = ArrayList<BaseSingleViewHolder<*>>()
 
     internal var holderProvider: SuggestViewHolderProvider? = null
     internal var suggestAttrsProvider: SuggestsAttrsProvider? = null

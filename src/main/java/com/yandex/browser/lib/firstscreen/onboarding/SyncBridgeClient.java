@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 /**
  * Rebuilt from a Parcel through CREATOR. writeToParcel writes the binder of mTarget.
  */
 public class SyncBridgeClient implements Parcelable, ISyncOnboardingBridge {
-    public static final Parcelable.Creator<SyncBridgeClient> CREATOR = new StartupInfo$1(8);
+    public static final Parcelable.Creator<SyncBridgeClient> CREATOR = (Parcelable.Creator) new StartupInfoCreator(8);
     public final ISyncOnboardingBridge mTarget;
 
     public SyncBridgeClient(IBinder remote) {

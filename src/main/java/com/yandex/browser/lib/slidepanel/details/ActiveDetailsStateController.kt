@@ -3,15 +3,21 @@ package com.yandex.browser.lib.slidepanel.details
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
 import com.yandex.browser.lib.slidepanel.screens.ActiveScreenProvider
 import com.yandex.browser.lib.slidepanel.state.Initiator
+import ru.yandex.searchlib.InstallManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 
 class ActiveDetailsStateController(
     private val tabDetailsStateController: DetailsViewStateController,
     private val scope: SlidePanelCoroutineScope,
-    private val slidePanelLeaveAnimationController: SlidePanelLeaveAnimationController,
+    private val slidePanelLeaveAnimationController: InstallManager,
     private val activeScreenProvider: ActiveScreenProvider
 ) {
+
+    /** The leave animation's details state, null while no animation runs. */
+    @Suppress("UNCHECKED_CAST")
+    private val animationState = slidePanelLeaveAnimationController.mBarSplashConfig as StateFlow<DetailsViewState?>
 
     /**
      * Fallback for a screen with no stored details state.
@@ -26,7 +32,7 @@ class ActiveDetailsStateController(
     val state: Flow<DetailsViewState> = combine(
         activeScreenProvider.state,
         tabDetailsStateController.screenBoundState,
-        slidePanelLeaveAnimationController.hiddenState
+        animationState
     ) { screenId, screenDetailsState, animationState ->
         when {
             // While a leave animation is running, its state overrides the per-screen state until
@@ -42,7 +48,7 @@ class ActiveDetailsStateController(
     fun getCurrentDetailsViewState(): DetailsViewState {
         val activeScreenId = activeScreenProvider.currentId
         val screenDetailsState = tabDetailsStateController.screenBoundState.value
-        val animationState = slidePanelLeaveAnimationController.hiddenState.value
+        val animationState = animationState.value
         return when {
             animationState != null -> animationState
             else -> screenDetailsState[activeScreenId] ?: hidden

@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.slidepanel.di;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -9,7 +8,7 @@ import com.yandex.yatagan.Optional;
 public interface DivSovetnikComponent {
     Optional boot();
 
-    DateFormatter getInternals();
+    EcomInternalServices getInternals();
 
     Optional getIntentHandler();
 

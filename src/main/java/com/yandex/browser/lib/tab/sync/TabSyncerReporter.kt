@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import androidx.lifecycle.SafeImmutableLiveData
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.activator.ActivationEntry
@@ -361,21 +361,21 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     override fun setValue(thisRef: AliceWebUriParams, property: KProperty<*>, value: String) {}
 
     override fun handleActivityConstructed(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchCreate(bundle)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchCreate(bundle)
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchActivityResult(requestCode, resultCode, intent)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchActivityResult(requestCode, resultCode, intent)
     }
 
     override fun handleBrowserProcessFailed() {}
 
     override fun handleBrowserProcessStarted(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchCreateWithNative(bundle)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchCreateWithNative(bundle)
     }
 
     override fun handleDestroy() {
-        (((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).mTimeFormat as ActivityCallbackDispatcher)
+        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityDestroy()
     }
 
@@ -384,16 +384,16 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     override fun handleNewIntent(intent: Intent?) {}
 
     override fun handlePause() {
-        (((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).mTimeFormat as ActivityCallbackDispatcher)
+        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityPause()
     }
 
     override fun handlePauseWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchPauseWithNative()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchPauseWithNative()
     }
 
     override fun handleProvideAssistData(bundle: Bundle?) {
-        val assistDataForward = (((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).mTimeFormat as ActivityCallbackDispatcher)
+        val assistDataForward = (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .mActivityProvideAssistDataForward
         assistDataForward.rewind()
         if (assistDataForward.hasNext()) {
@@ -402,41 +402,41 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
     }
 
     override fun handleRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative)
             .dispatchRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun handleResume() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchResume()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchResume()
     }
 
     override fun handleResumeWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchResumeWithNative()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchResumeWithNative()
     }
 
     override fun handleSaveInstanceState(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchSaveInstanceState(bundle)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceState(bundle)
     }
 
     override fun handleSaveInstanceStateWithNative(bundle: Bundle?) {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchSaveInstanceStateWithNative(bundle)
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchSaveInstanceStateWithNative(bundle)
     }
 
     override fun handleStart() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchStart()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStart()
     }
 
     override fun handleStartWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchStartWithNative()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStartWithNative()
     }
 
     override fun handleStop() {
-        (((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).mTimeFormat as ActivityCallbackDispatcher)
+        (((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).mActivityCallbackDispatcher)
             .onActivityStop()
     }
 
     override fun handleStopWithNative() {
-        ((executorsProvider as DatasetBuilder).mPackageName as DateFormatter).dispatchStopWithNative()
+        ((executorsProvider as DatasetBuilder).mPackageName as StrictLifecycleDispatcherWithNative).dispatchStopWithNative()
     }
 
     /**

@@ -8,9 +8,9 @@ import kotlin.Pair;
 public interface TabManagerPromo {
     Pair getPromoResources();
 
-    void handleCloseBtnClick(TabManagerPromoBaseController$$ExternalSyntheticLambda2 promoCloseBtnClickListener);
+    void handleCloseBtnClick(TabManagerPromoBaseControllerExternalSyntheticLambda2 promoCloseBtnClickListener);
 
-    void handlePositiveBtnClick(TabManagerPromoBaseController$$ExternalSyntheticLambda2 promoPositiveBtnClickListener);
+    void handlePositiveBtnClick(TabManagerPromoBaseControllerExternalSyntheticLambda2 promoPositiveBtnClickListener);
 
     void reportPromoOpened();
 

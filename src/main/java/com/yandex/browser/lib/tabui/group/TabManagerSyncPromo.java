@@ -73,7 +73,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
     }
 
     @Override
-    public void handleCloseBtnClick(TabManagerPromoBaseController$$ExternalSyntheticLambda2 promoCloseBtnClickListener) {
+    public void handleCloseBtnClick(TabManagerPromoBaseControllerExternalSyntheticLambda2 promoCloseBtnClickListener) {
         // Close, click and show are all reported with the same first argument, 2.
         TabGroupsSyncReporter.reportPromoAction(2, "close");
         TabGroupPreferences tabGroupPreferences = this.tabGroupPreferences;
@@ -84,7 +84,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
     }
 
     @Override
-    public void handlePositiveBtnClick(TabManagerPromoBaseController$$ExternalSyntheticLambda2 promoPositiveBtnClickListener) {
+    public void handlePositiveBtnClick(TabManagerPromoBaseControllerExternalSyntheticLambda2 promoPositiveBtnClickListener) {
         TabGroupsSyncReporter.reportPromoAction(2, "click");
         // The cast assumes syncId holds a TabGroupPromoController; anything else throws
         // ClassCastException.

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.yandex.browser.menu.items.MenuItemViewHolder;
 import com.yandex.browser.menu.theme.MenuThemeController;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
-public final class AntiAdCheckboxMenuItemController$ViewHolder extends Flag
+public final class AntiAdCheckboxMenuItemController$ViewHolder extends MenuItemViewHolder
         implements CompoundButton.OnCheckedChangeListener {
 
     public final MenuThemeController mThemeController;

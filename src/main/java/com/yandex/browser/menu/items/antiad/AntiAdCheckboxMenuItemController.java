@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.yandex.browser.BaseBrowserActivity;
 import com.yandex.browser.menu.items.MenuItemLayoutController;
+import com.yandex.browser.menu.items.MenuItemViewHolder;
 import com.yandex.browser.menu.theme.MenuThemeController;
-import com.yandex.xplat.xflags.Flag;
 import com.yandex.yazeka.R;
 
 public final class AntiAdCheckboxMenuItemController extends MenuItemLayoutController {
@@ -22,7 +22,7 @@ public final class AntiAdCheckboxMenuItemController extends MenuItemLayoutContro
     }
 
     @Override
-    public Flag createLayoutBeanViewHolder(LayoutInflater inflater) {
+    public MenuItemViewHolder createLayoutBeanViewHolder(LayoutInflater inflater) {
         // Inflated with a null parent, so the layout params of the XML root are not applied at
         // inflate time.
         View retval = inflater.inflate(R.layout.bro_menu_item_antiad_check, null);

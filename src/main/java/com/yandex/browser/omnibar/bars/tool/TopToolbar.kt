@@ -18,14 +18,15 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.getToolbarColor
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
+import com.yandex.browser.accessibility.utils.setMenuItemsContentDescription
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.base.ui.animators.AlphaAnimator
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.incognito.IncognitoGuardImpl
-import com.yandex.browser.incognito.IncognitoStateListener
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -71,8 +72,8 @@ class TopToolbar constructor(
     @JvmField val mHistoryDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`
 ) {
 
-    inner class TopToolbarIncognitoObserver : IncognitoStateListener {
-        override fun onIncognitoStateChanged(enabled: Boolean) {
+    inner class TopToolbarIncognitoObserver {
+        fun onIncognitoStateChanged(enabled: Boolean) {
             // Only screen 0 depends on incognito support (tab switcher and incognito toggle), so
             // other screens ignore the change.
             if (mCurrentItem == 0) {
@@ -94,7 +95,7 @@ class TopToolbar constructor(
     @JvmField
     var mToolbarViewSyncStateUpdater: PassphraseActivitySyncStateUpdater? = null
     @JvmField
-    val mIncognitoGuardObserver = TopToolbarIncognitoObserver()
+    val mIncognitoGuardObserver = `TopToolbar$$ExternalSyntheticLambda0`(this, 0)
 
     @JvmField
     var mIsActive = false
@@ -196,11 +197,11 @@ class TopToolbar constructor(
             val view = this.view
             val deleteButton = view.mDeleteButton
             deleteButton.contentDescription = deleteButton.context.getString(contentDescrId)
-            AccessibilityUtils.setAccessibilityDelegateButtonClassName(deleteButton, false)
+            deleteButton.setAccessibilityDelegateButtonClassName(false)
             // A zero actionRes means no custom accessibility action is added. The close-all-tabs
             // button passes 0.
             if (actionRes != 0) {
-                AccessibilityUtils.setNewAccessibilityAction(deleteButton, actionRes,
+                deleteButton.setNewAccessibilityAction(actionRes,
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             }
             // The enabled flag is set even while search is expanded. Visibility and the click
@@ -668,7 +669,7 @@ class TopToolbar constructor(
 
                     // Content descriptions are set between the two styling calls, after the
                     // "Delete all" title has been replaced.
-                    AccessibilityUtils.setMenuItemsContentDescription(menu.menu, context)
+                    menu.menu.setMenuItemsContentDescription(context)
 
                     //for "Delete history of searches" item set warning highlight
                     styleHistoryDeleteMenuItemAsWarning(menu, context,

@@ -72,7 +72,7 @@ class AliceCheaperMenuItemController(
 
     fun onBind() {
         val viewModel = activeViewModel
-        (get() as MutableOmnibarMenuItem).isEnabled = viewModel != null
+        (get() as MutableOmnibarMenuItem).enabled = viewModel != null
         // With no model the item is only disabled; the previous title and icon are kept.
         if (viewModel == null) return
         (get() as MutableOmnibarMenuItem).title = viewModel.title

@@ -43,14 +43,7 @@ public final class AliceReaderMenuItemController extends LazyOmnibarMenuItemProv
         // Icon 95 while the neuromenu promo is shown, 84 otherwise. The icon callback below
         // repeats this choice on each update.
         int icon = shouldShowPromo() ? 95 : 84;
-        return new MutableOmnibarMenuItem(
-            mResourceProvider.getString(title),
-            mResourceProvider.getDrawable(icon),
-            "alice read page",
-            new MenuItemClickListener(this, 6),
-            false,
-            null,
-            () -> {
+        return new MutableOmnibarMenuItem(mResourceProvider.getString(title), mResourceProvider.getDrawable(icon), "alice read page", new MenuItemClickListener(this, 6), false, null, () -> {
                 // Disabled when there is no active tab or mState is 0. The title is recomputed on
                 // every run, so the 1112 text does not outlive state 2.
                 BrowserMenuTabController activeTab = mMenuTabProvider.getActiveTabForMenu();
@@ -76,8 +69,7 @@ public final class AliceReaderMenuItemController extends LazyOmnibarMenuItemProv
                         mNeuromenuPromoController.onPromoNeuromenuItemShown();
                     }
                 }
-            },
-            () -> {
+            }, () -> {
                 MutableOmnibarMenuItem item = (MutableOmnibarMenuItem) get();
 
                 int icon1 = 95;
@@ -87,9 +79,7 @@ public final class AliceReaderMenuItemController extends LazyOmnibarMenuItemProv
                 item.setIcon(mResourceProvider.getDrawable(icon1));
 
                 item.setUseDefaultColorForIcon(shouldShowPromo());
-            },
-            null, 1792
-        );
+            });
     }
 
     /**

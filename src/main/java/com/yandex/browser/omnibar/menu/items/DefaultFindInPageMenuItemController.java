@@ -30,6 +30,6 @@ public final class DefaultFindInPageMenuItemController extends PrintMenuItemCont
         // Serves only as a null check: a null find-in-page dependency throws NullPointerException
         // here, before the item is built.
         this.findInPageMenuItem.getClass();
-        return new MutableOmnibarMenuItem(string, drawable, "find in page", new MenuItemClickListener(this, 13), true, Integer.valueOf(R.string.bro_menu_search_in_text_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 1), null, null, 1920);
+        return new MutableOmnibarMenuItem(string, drawable, "find in page", new MenuItemClickListener(this, 13), true, Integer.valueOf(R.string.bro_menu_search_in_text_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 1));
     }
 }

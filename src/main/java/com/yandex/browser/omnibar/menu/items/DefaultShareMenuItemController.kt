@@ -22,7 +22,7 @@ class DefaultShareMenuItemController(
             shareMenuItem::onItemClick,
             true,
             R.string.bro_menu_share_info,
-            { (get() as MutableOmnibarMenuItem).isEnabled = shareMenuItem.isEnabled }
+            { (get() as MutableOmnibarMenuItem).enabled = shareMenuItem.isEnabled }
         )
     }
 }

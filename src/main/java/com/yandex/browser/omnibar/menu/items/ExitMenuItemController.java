@@ -30,6 +30,6 @@ public final class ExitMenuItemController extends LazyOmnibarMenuItemProvider {
     public final Object create() {
         // Unlike most items here, this one passes a second callback that does not capture the
         // controller.
-        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(30), this.mResourceProvider.getDrawable(15), "exit", new MenuItemClickListener(this, 16), true, Integer.valueOf(R.string.bro_menu_exit_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 4), new WebViewCompat$$ExternalSyntheticLambda2(1), null, 1024);
+        return new MutableOmnibarMenuItem(this.mResourceProvider.getString(30), this.mResourceProvider.getDrawable(15), "exit", new MenuItemClickListener(this, 16), true, Integer.valueOf(R.string.bro_menu_exit_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 4), new WebViewCompat$$ExternalSyntheticLambda2(1));
     }
 }

@@ -50,7 +50,7 @@ public final class ForwardMenuController extends LazyOmnibarMenuItemProvider {
                 Drawable drawable2 = omnibarMenuResourceProvider2.getDrawable(30);
                 // The click handler receives this controller, not a navigator, so this path does
                 // not need mNavigator.
-                return new MutableOmnibarMenuItem(string2, drawable2, "icon on", new ShortcutMenuItemController$create$1$1(this), false, Integer.valueOf(R.string.bro_menu_shortcut_info), null, null, null, 1984);
+                return new MutableOmnibarMenuItem(string2, drawable2, "icon on", new ShortcutMenuItemClickListener(this), false, Integer.valueOf(R.string.bro_menu_shortcut_info));
         }
     }
 }

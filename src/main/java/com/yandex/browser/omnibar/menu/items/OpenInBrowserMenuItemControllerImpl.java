@@ -35,6 +35,6 @@ public final class OpenInBrowserMenuItemControllerImpl extends LazyOmnibarMenuIt
         OmnibarMenuResourceProvider resourceProvider = this.resourceProvider;
         String string = resourceProvider.getString(1093);
         Drawable drawable = resourceProvider.getDrawable(36);
-        return new MutableOmnibarMenuItem(string, drawable, "favorites on", new MenuItemClickListener(this, 24), false, null, null, null, null, 2016);
+        return new MutableOmnibarMenuItem(string, drawable, "favorites on", new MenuItemClickListener(this, 24), false);
     }
 }

@@ -90,6 +90,6 @@ public final class SummarizationArticleMenuItemController extends LazyOmnibarMen
         }
         // Runnable mode 0 rebinds the state and mode 1 refreshes the icon. Clicks go through
         // listener kind 1.
-        return new MutableOmnibarMenuItem(string, omnibarMenuResourceProvider.getDrawable(iconId), "summarization", new StaticMenuItemClickListener(this, 1), false, Integer.valueOf(R.string.bro_summarization_info), new SummarizationArticleMenuItemRunnable(this, 0), new SummarizationArticleMenuItemRunnable(this, 1), null, 1792);
+        return new MutableOmnibarMenuItem(string, omnibarMenuResourceProvider.getDrawable(iconId), "summarization", new StaticMenuItemClickListener(this, 1), false, Integer.valueOf(R.string.bro_summarization_info), new SummarizationArticleMenuItemRunnable(this, 0), new SummarizationArticleMenuItemRunnable(this, 1));
     }
 }

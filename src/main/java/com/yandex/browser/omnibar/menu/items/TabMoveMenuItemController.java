@@ -25,17 +25,6 @@ public final class TabMoveMenuItemController extends LazyOmnibarMenuItemProvider
     @Override
     public final Object create() {
         // A click does nothing when there is no current tab.
-        return new MutableOmnibarMenuItem(
-                resourceProvider.getString(1118),
-                resourceProvider.getDrawable(88),
-                "move tab",
-                new StaticMenuItemClickListener(this, 2),
-                false,
-                null,
-                new PassmanFragmentController$$ExternalSyntheticLambda0(this, 14),
-                null,
-                null,
-                1920
-        );
+        return new MutableOmnibarMenuItem(resourceProvider.getString(1118), resourceProvider.getDrawable(88), "move tab", new StaticMenuItemClickListener(this, 2), false, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 14));
     }
 }

@@ -38,17 +38,6 @@ public final class YazekaFindInPageMenuItemController extends PrintMenuItemContr
 
     @Override
     public final Object create() {
-        return new MutableOmnibarMenuItem(
-                resourceProvider.getString(1124),
-                resourceProvider.getDrawable(1124),
-                "find in page",
-                new StaticMenuItemClickListener(this, 4),
-                true,
-                Integer.valueOf(R.string.bro_menu_search_in_text_info),
-                new PassmanFragmentController$$ExternalSyntheticLambda0(this, 16),
-                null,
-                null,
-                1920
-        );
+        return new MutableOmnibarMenuItem(resourceProvider.getString(1124), resourceProvider.getDrawable(1124), "find in page", new StaticMenuItemClickListener(this, 4), true, Integer.valueOf(R.string.bro_menu_search_in_text_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 16));
     }
 }

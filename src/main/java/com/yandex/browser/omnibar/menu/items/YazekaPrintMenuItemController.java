@@ -42,6 +42,6 @@ public final class YazekaPrintMenuItemController extends PrintMenuItemController
         OmnibarMenuResourceProvider omnibarMenuResourceProvider = this.mResourceProvider;
         // Title and icon use the same resource key so they stay paired. "print" is the stat
         // string. Both lambda objects capture this, so they see the fields set in the constructor.
-        return new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(1125), omnibarMenuResourceProvider.getDrawable(1125), "print", new StaticMenuItemProvider$$ExternalSyntheticLambda0(this, 5), true, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 17), null, null, 1920);
+        return new MutableOmnibarMenuItem(omnibarMenuResourceProvider.getString(1125), omnibarMenuResourceProvider.getDrawable(1125), "print", new StaticMenuItemProvider$$ExternalSyntheticLambda0(this, 5), true, null, new PassmanFragmentController$$ExternalSyntheticLambda0(this, 17));
     }
 }

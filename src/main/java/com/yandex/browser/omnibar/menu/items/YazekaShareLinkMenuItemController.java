@@ -39,6 +39,6 @@ public final class YazekaShareLinkMenuItemController extends PrintMenuItemContro
         Drawable drawable = omnibarMenuResourceProvider.getDrawable(1122);
         // Same shape as the print item apart from the "share" stat string and the extra info text
         // resource. Both lambdas capture this.
-        return new MutableOmnibarMenuItem(string, drawable, "share", new StaticMenuItemProvider$$ExternalSyntheticLambda0(this, 6), true, Integer.valueOf(R.string.bro_menu_share_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 18), null, null, 1920);
+        return new MutableOmnibarMenuItem(string, drawable, "share", new StaticMenuItemProvider$$ExternalSyntheticLambda0(this, 6), true, Integer.valueOf(R.string.bro_menu_share_info), new PassmanFragmentController$$ExternalSyntheticLambda0(this, 18));
     }
 }

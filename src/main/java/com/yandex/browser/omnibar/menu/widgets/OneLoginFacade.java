@@ -83,6 +83,12 @@ public final class OneLoginFacade extends LiveData<LoginInfo> implements LoginFa
 	}
 
 	@Override
+	public final void setValue(LoginInfo value) {
+		// Public, as the display info provider sets the login info from outside.
+		super.setValue(value);
+	}
+
+	@Override
 	@NonNull
 	public final LiveData<LoginInfo> getLoginInfo() {
 		// This object is itself the LiveData, so observers of the returned value see every

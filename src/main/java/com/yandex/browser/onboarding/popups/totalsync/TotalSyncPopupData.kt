@@ -2,7 +2,6 @@ package com.yandex.browser.onboarding.popups.totalsync
 
 import android.graphics.drawable.Drawable
 
-import coil.memory.RealWeakMemoryCache
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.Observable
@@ -44,8 +43,8 @@ class TotalSyncPopupData(
     var positiveButtonText = ""
     var positiveButtonLayout: Int? = null
     var negativeButtonLayout: Int? = null
-    var popupDescriptionViewLayout: RealWeakMemoryCache? = null
-    var popupImageLayout: RealWeakMemoryCache? = null
+    var popupDescriptionViewLayout: TotalSyncPopupLayout? = null
+    var popupImageLayout: TotalSyncPopupLayout? = null
     var userAvatar: Drawable? = null
     var popupImage: TotalSyncPopupImage? = null
 

@@ -4,7 +4,6 @@ import coil.size.Dimension
 
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.overlaywindow.FabPopupLayout
-import com.yandex.browser.totalsync.TotalSyncPopupLayoutContent
 import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.onboarding.view.CommonPopupParams
@@ -46,16 +45,16 @@ class TotalSyncPopupProvider(
                 verticalButtons = totalSyncPopupData.useVerticalButtons
                 crossIcon = totalSyncPopupData.popupCrossIconIsVisible
                 totalSyncPopupData.popupDescriptionViewLayout?.let {
-                    viewLayout = it.operationsSinceCleanUp
+                    viewLayout = it.layoutId
                     customViewLayoutInflateListener = Dimension.createOnInflatedListener(
-                        it.cache as TotalSyncPopupLayoutContent,
+                        it.content,
                         totalSyncPopupData.userAvatar
                     )
                 }
                 totalSyncPopupData.popupImageLayout?.let {
-                    imageLayout = it.operationsSinceCleanUp
+                    imageLayout = it.layoutId
                     imageInflateListener = Dimension.createOnInflatedListener(
-                        it.cache as TotalSyncPopupLayoutContent,
+                        it.content,
                         totalSyncPopupData.userAvatar
                     )
                 }

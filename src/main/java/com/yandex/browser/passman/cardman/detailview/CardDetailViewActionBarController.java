@@ -46,8 +46,9 @@ public final class CardDetailViewActionBarController implements FragmentActionBa
         this.mToolbarAdapter = new N21ToolbarAdapterImpl(mActivity, (SearchAppOmniboxView) mActivity.findViewById(R.id.n21_header_root), null);
         this.mToolbarAdapter.listener = new HomeActionListener(this, 0);
 
-        actionBar.setDisplayShowCustomEnabled();
-        actionBar.setDisplayShowTitleEnabled();
+        // The header view shows the title, so the action bar shows neither its own nor a custom one.
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
+import com.yandex.browser.personaldata.ui.view.EditableDataFieldTextState;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView;
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView$State;
 import com.yandex.browser.personaldata.ui.view.EditableTextView$Icon;
 import com.yandex.browser.personaldata.ui.view.EditableTextViewIcons;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.pay.base.api.YPay;
 
 import kotlin.collections.ArraysKt;
@@ -143,7 +143,7 @@ public class EditViewWithPlaceholder implements EditView {
             if (str == null) {
                 str = "";
             }
-            editableDataFieldView$State = new JvmNetwork(realView, str);
+            editableDataFieldView$State = new EditableDataFieldTextState(realView, str);
         }
         realView.state = editableDataFieldView$State;
         // The new state inherits enabled or disabled mode from whether the cursor is currently

@@ -13,7 +13,6 @@ import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.conflicts.DeleteKeyConflictController$1;
 import com.yandex.browser.passman.passwordlist.PasswordFormSearchController;
@@ -21,7 +20,6 @@ import com.yandex.browser.passman.passwordlist.PasswordsAdapter;
 import com.yandex.browser.passman.passwordlist.PasswordsListActionHandler;
 import com.yandex.browser.passman.passwordlist.PasswordsListConfiguration;
 import com.yandex.browser.passman.passwordlist.PasswordsListControlsConfiguration;
-import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.preferences.search.N21SearchController;
 import com.yandex.camera.util.CameraTypeChecker;
@@ -58,7 +56,7 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
       this.mAddPasswordFab = (ImageView)ViewUtils.findViewById(R.id.bro_add_password_form_fab, rootView);
       // Without modification controls, the button is hidden and never gets a click listener.
       if(this.mControlsConfiguration.modificationControlsEnabled()) {
-         this.mAddPasswordFab.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(this, 8));
+         this.mAddPasswordFab.setOnClickListener(v -> this.mActionHandler.onAddPasswordClicked());
          // Under this feature, the button is recolored from the current theme: primary background
          // tint and primary icon color.
          if(Features.AUTOFILL_YANDEX_ID.isEnabled()) {
@@ -90,7 +88,6 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
     * Always returns null, so this screen adds no item decoration.
     */
    public final RecyclerView.ItemDecoration createItemDecoration(PasswordsAdapter adapter) {
-      Object tabGroupSyncUiCondition = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
       Config.isBrowser();
       return null;
    }
@@ -99,7 +96,6 @@ public final class PersonalDataPasswordsConfiguration implements PasswordsListCo
     * Always returns the personal data empty-search message.
     */
    public final int getEmptySearchResultMessage() {
-      Object tabGroupSyncUiCondition = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
       Config.isBrowser();
       return R.string.bro_personal_data_passwords_empty_search_result;
    }

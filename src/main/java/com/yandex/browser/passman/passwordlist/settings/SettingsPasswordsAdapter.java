@@ -13,7 +13,6 @@ import com.yandex.browser.passman.passwordlist.PasswordViewHolder;
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter;
 import com.yandex.browser.passman.passwordlist.PasswordsListActionHandler;
 import com.yandex.browser.passman.passwordlist.PasswordsListControlsConfiguration;
-import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -119,7 +118,7 @@ public final class SettingsPasswordsAdapter extends PasswordsAdapter {
         }
         if (i == 2) {
             View inflate = layoutInflater.inflate(R.layout.bro_password_list_footer, viewGroup, false);
-            inflate.findViewById(R.id.bro_settings_delete_all_passwords).setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(this, 9));
+            inflate.findViewById(R.id.bro_settings_delete_all_passwords).setOnClickListener(v -> this.mActionHandler.onDeleteAllPasswordsClicked());
             return new PasswordViewHolder(inflate);
         }
         // Types 1 and 3 share the same item layout and holder.

@@ -15,7 +15,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.session.tab.TabDataCollector$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
@@ -95,6 +94,10 @@ public final class EditableDataFieldView {
         fieldView.setLayoutParams(layoutParams);
     }
 
+    public final void setHeight(int heightRes) {
+        _access$setHeight(this, heightRes);
+    }
+
     public final void disableEditing(String text) {
         // Null or empty text selects the hint state, and any other text selects the text state,
         // with null turned into "". For example, disableEditing(null) and disableEditing("") both
@@ -102,7 +105,7 @@ public final class EditableDataFieldView {
         if (this.showHintOnEmpty && (text == null || text.length() == 0)) {
             this.state = new PushTokenHistograms(this);
         } else {
-            this.state = new JvmNetwork(this, text == null ? "" : text);
+            this.state = new EditableDataFieldTextState(this, text == null ? "" : text);
         }
         // The state is replaced first, so disable runs on the state chosen for this text.
         this.state.disable();

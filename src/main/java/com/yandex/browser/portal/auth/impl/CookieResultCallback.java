@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper$GetCookieCallback;
 
@@ -48,7 +48,7 @@ public final class CookieResultCallback implements CookieHelper$GetCookieCallbac
             case 1:
                 break;
             case 2:
-                CancellableContinuationImpl updateCleanedUrisCond = (CancellableContinuationImpl) this.target;
+                CancellableContinuation updateCleanedUrisCond = (CancellableContinuation) this.target;
                 updateCleanedUrisCond.resumeWith(null);
                 break;
             case 3:
@@ -83,7 +83,7 @@ public final class CookieResultCallback implements CookieHelper$GetCookieCallbac
                 YPay.runOnUiThread(new YandexUidCookieWatcher$$ExternalSyntheticLambda0(result1, cookieWatcher), 6);
                 break;
             case 2:
-                CancellableContinuationImpl updateCleanedUrisCond = (CancellableContinuationImpl) this.target;
+                CancellableContinuation updateCleanedUrisCond = (CancellableContinuation) this.target;
                 updateCleanedUrisCond.resumeWith(result);
                 break;
             case 3:

@@ -5,7 +5,7 @@ import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.PortalAccountInfoFetcherWrapper;
 import com.yandex.browser.portal.auth.api.PortalAccountsResponseError;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.chromium.base.Callback;
 
@@ -16,10 +16,10 @@ import org.chromium.base.Callback;
 public final class PortalAccountInfoCallback implements Callback {
 
     private final AssertionDialog dialog;
-    private final CancellableContinuationImpl continuation;
+    private final CancellableContinuation continuation;
     private final int kind;
 
-    public PortalAccountInfoCallback(AssertionDialog bridge, CancellableContinuationImpl cancellableContinuationImpl, int i) {
+    public PortalAccountInfoCallback(AssertionDialog bridge, CancellableContinuation cancellableContinuationImpl, int i) {
         this.kind = i;
         this.dialog = bridge;
         this.continuation = cancellableContinuationImpl;

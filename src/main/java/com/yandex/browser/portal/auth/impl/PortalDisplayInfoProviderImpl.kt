@@ -1,25 +1,27 @@
 package com.yandex.browser.portal.auth.impl
 
 import android.app.Application
-import androidx.core.os.getDrawable
+import androidx.appcompat.content.res.AppCompatResources.getDrawable
 import com.yandex.alicekit.core.interfaces.LoadReference
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy
 import com.yandex.browser.div.profile.extension.passport.PassportAccountAvatarPlaceholderProvider
 import com.yandex.browser.lib.alice.account.AliceAccountInfoProviderImpl
 import com.yandex.browser.menu.items.onelogin.OneLoginMenuItemDelegate
-import com.yandex.browser.offline.OfflinePageGCTaskExternalSyntheticLambda1
 import com.yandex.browser.omnibar.menu.widgets.OneLoginFacade
 import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver
 import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountProfileViewState
 import com.yandex.browser.passman.cardman.cardlist.personaldata.account.PortalAccountViewModel
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalDisplayInfo
-import com.yandex.browser.totalsync.TotalSyncCoordinatorExternalSyntheticLambda0
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.omnibarmenu.widgets.onelogin.LoginInfo
 import com.yandex.yazeka.R
-import io.ktor.http.isKidModeEnabled
+import com.yandex.browser.config.di.isKidModeEnabled
+import com.yandex.browser.portal.auth.api.PortalAccountEvent
+import com.yandex.browser.portal.auth.api.PortalAccountObserver
+import android.graphics.drawable.Drawable
+import org.chromium.base.Callback
 import java.util.Locale
 import org.chromium.base.ObserverList
 import java.util.ArrayList
@@ -36,7 +38,10 @@ class PortalDisplayInfoProviderImpl(
     val mAvatarPlaceholderProvider: PassportAccountAvatarPlaceholderProvider
 ) : DeferredActivityStartWithoutDestroy, Observable<Any?> {
     val mObservers = ObserverList<DisplayInfoUpdateObserver>()
-    val mDisplayInfoUpdater = TotalSyncCoordinatorExternalSyntheticLambda0(this, 6)
+    val mDisplayInfoUpdater = PortalAccountObserver { event ->
+        val accountEvent = event as PortalAccountEvent
+        updateDisplayInfo(accountEvent.oldAccount, accountEvent.newAccount)
+    }
     var mDisplayInfo: PortalDisplayInfo? = null
     var mIsInitialized = false
 
@@ -192,7 +197,14 @@ class PortalDisplayInfoProviderImpl(
             } else {
                 val size = mApplication.resources
                     .getDimensionPixelSize(R.dimen.one_login_avatar_size)
-                val callback = OfflinePageGCTaskExternalSyntheticLambda1(this, 25)
+                // A loaded avatar replaces the placeholder in the current display info.
+                val callback = Callback<Drawable?> { avatar ->
+                    val current = mDisplayInfo
+                    if (avatar != null && current != null) {
+                        notifyDisplayInfoChanged(PortalDisplayInfo(current.primaryDisplayName, current.secondaryDisplayName,
+                            current.email, avatar, current.hasPlus, current.isChild))
+                    }
+                }
                 val env = newAccount.passportEnv
                 // "passport-test" selects the "mdst" host part; any other env selects "mds". The
                 // avatar id fills the path.

@@ -62,25 +62,25 @@ class SavePasswordsPreferenceController : DefaultSwitchPreferenceController {
         }
     }
 
-    override val preferenceValue: Boolean
-        get() = when (`$r8$classId`) {
-            // The stored value is the opposite of the switch. A stored false shows the switch on.
-            1 -> !(mHolder.retrieve() as Boolean)
-            else -> super.preferenceValue
-        }
+    override fun getPreferenceValue(): Any = when (`$r8$classId`) {
+        // The stored value is the opposite of the switch. A stored false shows the switch on.
+        1 -> !(mHolder.retrieve() as Boolean)
+        else -> super.getPreferenceValue()
+    }
 
-    override fun onPreferenceValueChanged(listener: Consumer<Boolean>) {
+    override fun onPreferenceValueChanged(listener: Consumer<Any?>) {
         when (`$r8$classId`) {
             // Listeners get the inverted value, so it matches what the switch shows rather than
             // what is stored.
-            1 -> super.onPreferenceValueChanged { oldValue ->
-                listener.accept(!oldValue)
-            }
+            1 -> super.onPreferenceValueChanged(Consumer<Any?> { oldValue ->
+                listener.accept(!(oldValue as Boolean))
+            })
             else -> super.onPreferenceValueChanged(listener)
         }
     }
 
-    override fun updatePreferenceValue(value: Boolean) {
+    override fun updatePreferenceValue(value: Any) {
+        value as Boolean
         when (`$r8$classId`) {
             0 -> {
                 logSettingsParamChanged("settings -> password checkbox tapped", "action", value)
@@ -91,7 +91,7 @@ class SavePasswordsPreferenceController : DefaultSwitchPreferenceController {
                 // the reporter gets the switch value, and both run before the store.
                 val inverted = !value
                 logSettingsParamChanged("settings -> download checkbox tapped", "action", inverted)
-                (mCorporateSnackbarsPresenter.get() as DownloadManagerReporter).reportSettingsChange(value = value)
+                (mCorporateSnackbarsPresenter.get() as DownloadManagerReporter).reportSettingsChange(changedSilentDownloadModeEnabled = value)
                 super.updatePreferenceValue(inverted)
             }
             else -> super.updatePreferenceValue(value)

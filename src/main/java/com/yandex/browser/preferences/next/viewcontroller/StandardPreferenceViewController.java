@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
-import com.yandex.browser.preferences.next.AbstractPreference$$ExternalSyntheticLambda0;
+import com.yandex.browser.preferences.next.PreferenceController$OnPreferenceClickListener;
 import com.yandex.yazeka.R;
 
 /**
@@ -30,7 +29,7 @@ public class StandardPreferenceViewController {
     public final TextView mSummaryView;
 
     @Nullable
-    public AbstractPreference$$ExternalSyntheticLambda0 mOnPreferenceClickListener;
+    public PreferenceController$OnPreferenceClickListener mOnPreferenceClickListener;
 
     public StandardPreferenceViewController(@NonNull View view) {
         mView = view;
@@ -44,7 +43,12 @@ public class StandardPreferenceViewController {
         mDataView =  (TextView) view.findViewById(R.id.data);
         mDataView.setSaveEnabled(false);
 
-        mView.setOnClickListener(new ProgressDialog$$ExternalSyntheticLambda1(this, 23));
+        // Row clicks go to the listener the controller sets, once it is set.
+        mView.setOnClickListener(v -> {
+            if (mOnPreferenceClickListener != null) {
+                mOnPreferenceClickListener.onPreferenceClick();
+            }
+        });
 
     }
 

@@ -1,9 +1,14 @@
 package com.yandex.browser.profile.login.api
 
 import com.yandex.auth.browser.api.account.AccountUid
+import kotlinx.coroutines.flow.StateFlow
 
 interface ProfileLoginAuthFlowController {
-    suspend fun launch(params: AuthParams, options: Any? = null): AuthResult
+    /** True while a flow runs. */
+    val isInFlow: StateFlow<Boolean>
+
+    /** A non-null result of the prologue is returned instead of running the flow. */
+    suspend fun launch(params: AuthParams, prologue: (() -> AuthResult?)? = null): AuthResult
 
     sealed interface AuthParams {
         val profileLoginSource: String

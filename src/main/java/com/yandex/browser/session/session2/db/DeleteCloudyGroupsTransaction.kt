@@ -6,8 +6,6 @@ package com.yandex.browser.session.session2.db
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 
-import com.yandex.alice.io.sdk.TabGroupTransactionBlock
-import com.yandex.browser.session.group.TabGroupDaoAction
 import com.yandex.browser.session.group.TabGroupEntity
 import com.yandex.browser.session.tab.db.TabGroupQueryAction
 
@@ -76,7 +74,7 @@ class DeleteCloudyGroupsTransaction(
                 // list as its result.
                 label = 1
                 val groups = suspend {
-                    performSuspending(groupDao.__db, true, false, TabGroupDaoAction(groupDao, 2))
+                    groupDao.getTabSessionGroups()
                 }.startCoroutineUninterceptedOrReturn(this)
                 if (groups === suspended) {
                     return suspended
@@ -126,7 +124,7 @@ class DeleteCloudyGroupsTransaction(
                 savedInt5 = int5
                 label = 3
                 val step = suspend {
-                    performInTransactionSuspending(groupDao.__db, TabGroupTransactionBlock(groupDao, groupId, null, 9))
+                    performInTransactionSuspending(groupDao.__db) { groupDao.removeTabGroupAndUpdateIndexes(groupId) }
                 }.startCoroutineUninterceptedOrReturn(this)
                 if (step === suspended) {
                     return suspended
@@ -179,7 +177,7 @@ class DeleteCloudyGroupsTransaction(
             savedInt5 = 0
             label = 3
             val groupStep = suspend {
-                performInTransactionSuspending(groupDao.__db, TabGroupTransactionBlock(groupDao, groupId, null, 9))
+                performInTransactionSuspending(groupDao.__db) { groupDao.removeTabGroupAndUpdateIndexes(groupId) }
             }.startCoroutineUninterceptedOrReturn(this)
             if (groupStep === suspended) {
                 return suspended

@@ -55,7 +55,7 @@ class InsertTabsAfterTransactionBlock(
                     val currentApplicationId = currentSavableData.applicationId
                     // Access order rises along the run, so with the counter at 10, tabs A, B and C
                     // get 10, 11 and 12.
-                    val insertedAccessOrder = (counter.delegate as AtomicLong).getAndIncrement()
+                    val insertedAccessOrder = counter.getAndIncrement()
                     val currentState = currentSavableData.state
                     val currentGroup = currentSavableData.groupId
                     val currentFolderId = currentSavableData.folderId
@@ -105,7 +105,7 @@ class InsertTabsAfterTransactionBlock(
             // The active tab gets a counter value after all the new tabs, so it still ranks above
             // them by access order.
             val activeTab = database.tab().activeTab() ?: return
-            database.tab().updateTabAccessOrder(activeTab.activeTabId, (counter.delegate as AtomicLong).getAndIncrement())
+            database.tab().updateTabAccessOrder(activeTab.activeTabId, counter.getAndIncrement())
             return
         }
 

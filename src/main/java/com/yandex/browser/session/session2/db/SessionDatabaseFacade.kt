@@ -16,7 +16,6 @@ import androidx.room.withTransaction
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.state.TabState
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.rtm.ErrorLevel
 import com.yandex.experiments.`ExperimentsManager$$ExternalSyntheticLambda0`
@@ -50,10 +49,10 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
@@ -81,7 +80,7 @@ class SessionDatabaseFacade @Inject internal constructor(
     @JvmField
     val histogramRecorder: SessionDatabaseHistogramRecorder? = histogramRecorderOptional.value
     @JvmField
-    val nextAccessOrder = SafePdfLoader()
+    val nextAccessOrder = AtomicLong()
 
     /**
      * Conflated, so several change signals sent before the collector reads collapse into one
@@ -229,7 +228,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             }
             setActiveTab(database, TabSessionEntity(it))
             // getAndIncrement hands out a fresh, increasing order for each call.
-            val order = (nextAccessOrder.delegate as AtomicLong).getAndIncrement()
+            val order = nextAccessOrder.getAndIncrement()
             database.tab().updateTabAccessOrder(it, order)
         }
     }
@@ -272,7 +271,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val tabDao = database.tab()
             val previousLinks = ArrayList<TabPreviousLinking>(updater.previousUpdates.size)
             for ((key, value) in updater.previousUpdates) {
-                previousLinks.add(TabPreviousLinking(key, value))
+                previousLinks.add(TabPreviousLinking(key as UUID, value as UUID?))
             }
             performSuspending(tabDao.__db, false, true) { connection ->
                 tabDao.__updateAdapterOfTabPreviousLinkingAsTabEntity.handleMultiple(connection, previousLinks)
@@ -280,7 +279,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
             val nextLinks = ArrayList<TabNextLinking>(updater.nextUpdates.size)
             for ((key, value) in updater.nextUpdates) {
-                nextLinks.add(TabNextLinking(key, value))
+                nextLinks.add(TabNextLinking(key as UUID, value as UUID?))
             }
             performSuspending(tabDao.__db, false, true) { connection ->
                 tabDao.__updateAdapterOfTabNextLinkingAsTabEntity.handleMultiple(connection, nextLinks)
@@ -323,7 +322,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
         setActiveTab(database, TabSessionEntity(activeTabId))
         // Taking the next counter value marks the restored tab as the most recently accessed.
-        val accessOrder = (nextAccessOrder.delegate as AtomicLong).getAndIncrement()
+        val accessOrder = nextAccessOrder.getAndIncrement()
         database.tab().updateTabAccessOrder(activeTabId, accessOrder)
     }
 
@@ -358,9 +357,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         val groupDao = database.group()
         val id = data.id
         // This is a read-only lookup. A group that no longer exists is skipped without writing.
-        val home = performSuspending(groupDao.__db, true, false) { connection ->
-            groupDao.findGroupWithHome(connection, id)
-        } ?: return
+        val home = groupDao.getGroupDataByHandle(id) ?: return
         val savedData = home.savableData()
         val updatedData = data.apply(savedData)
         // Unchanged data returns early, so an update that changes nothing issues no write.
@@ -382,7 +379,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         try {
             val db = sessionDatabaseProvider.get().db
             try {
-                db.withTransaction { db.tab().clearActiveTab() }
+                db.withTransaction { setActiveTab(db, null) }
             } catch (e: IllegalStateException) {
                 // Errors of a closed or already finished database are ignored.
                 val message = e.message.toString()
@@ -494,7 +491,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val database = sessionDatabaseProvider.get().db
             try {
                 database.withTransaction {
-                    database.group().deleteCloudyGroups()
+                    suspendCoroutineUninterceptedOrReturn<Any?> { DeleteCloudyGroupsTransaction(database, null, this@SessionDatabaseFacade).invoke(it) }
                 }
             } catch (ex: IllegalStateException) {
                 // Errors of a closed database or a finished transaction are recognized by message and ignored
@@ -519,14 +516,13 @@ class SessionDatabaseFacade @Inject internal constructor(
     }
 
     /**
-     * Returns null when the error is ignored, the database is full, or previewAndThumbnail() gives
-     * null.
+     * Returns null when the error is ignored or the database is full.
      */
     suspend fun dropPreview(tabId: UUID): Unit? =
         try {
             val database = sessionDatabaseProvider.get().db
             try {
-                database.withTransaction { database.previewAndThumbnail()?.drop(tabId, mark = true) }
+                database.withTransaction { suspendCoroutineUninterceptedOrReturn<Any?> { GetPreviewTransaction(database, null, this@SessionDatabaseFacade, tabId, 1).invoke(it) }; Unit }
             } catch (ex: IllegalStateException) {
                 // Errors of a closed database or a finished transaction are recognized by message and ignored
                 with(ex.message.toString()) {
@@ -547,12 +543,14 @@ class SessionDatabaseFacade @Inject internal constructor(
             null
         }
 
-    suspend fun excludeFromFolder(tabs: ArrayList<TabEntity>, activeTabId: UUID?) {
+    suspend fun excludeFromFolder(tabs: ArrayList<TabSavableData>, activeTabId: UUID?) {
         try {
             val db = sessionDatabaseProvider.get().db
             // Transactions on a closed or already finished database yield null instead of failing
             val result = try {
-                db.withTransaction { db.tab().excludeFromFolder(tabs, activeTabId) }
+                // The tabs are moved after activeTabId and leave their folder; with no such tab
+                // nothing is moved.
+                db.withTransaction { activeTabId?.let { moveTabsThenUpdateFolder(db, this@SessionDatabaseFacade, this@SessionDatabaseFacade, tabs.map { tab -> tab.id }, it) } }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
                 // Only these four closed-database messages are swallowed; any other
@@ -659,7 +657,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseProvider.get().db
             // Transactions on a closed or already finished database yield null instead of failing
             try {
-                db.withTransaction { db.tab().getPreview(tabId) }
+                db.withTransaction { suspendCoroutineUninterceptedOrReturn<Any?> { GetPreviewTransaction(db, null, this@SessionDatabaseFacade, tabId, 0).invoke(it) } as Bitmap? }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
                 if (message != "Cannot perform this operation because there is no current transaction." &&
@@ -683,7 +681,7 @@ class SessionDatabaseFacade @Inject internal constructor(
    */
   suspend fun insertGroup(database: SessionDatabase, data: TabGroupSavableData) {
     try {
-      database.group().insert(data = data)
+      database.group().insertGroup(data)
     } catch (ignored: SQLiteConstraintException) {
       // A constraint violation on insert is tolerated
       if (!DBUtilApp.assertsAreIgnored()) {
@@ -774,13 +772,12 @@ class SessionDatabaseFacade @Inject internal constructor(
         db.withTransaction {
           // Only groups whose id is not among the stored groups are inserted. Each check is a
           // linear search, so 5 new groups against 20 stored ones take up to 100 comparisons.
-          db.group().getAll().buffer().collect { existedTabGroups ->
-            data.filter { newGroup ->
-              val group = existedTabGroups.find { existedTabGroup -> existedTabGroup.groupId == newGroup.id }
-              group == null
-            }.forEach { group ->
-              insertGroup(db, data = group)
-            }
+          val existedTabGroups = db.group().getTabGroups()
+          data.filter { newGroup ->
+            val group = existedTabGroups.find { existedTabGroup -> existedTabGroup.group.id == newGroup.id }
+            group == null
+          }.forEach { group ->
+            insertGroup(db, data = group)
           }
         }
       } catch (e: IllegalStateException) {
@@ -908,8 +905,8 @@ class SessionDatabaseFacade @Inject internal constructor(
             // calls.
             val sessionDatabase = sessionDatabaseProvider.get().db
             try {
-                sessionDatabase.withSafeTransaction {
-                    moveGroupWithSafeTransaction(this, groupId, position)
+                sessionDatabase.withTransaction {
+                    moveGroupWithSafeTransaction(sessionDatabase, groupId, position)
                 }
             } catch (e: IllegalStateException) {
                 // A null message becomes the string "null", which matches no case below, so that
@@ -955,14 +952,10 @@ class SessionDatabaseFacade @Inject internal constructor(
         try {
             val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
-                // Steps run in this order inside one transaction: detach the tab, re-anchor it,
-                // then link it between neighbours. The target is looked up only after the
-                // re-anchor.
-                withTabTransaction(db = sessionDatabase, dao = this, tabId = tabId, targetId = targetId) { cursor, before ->
-                    cursor.moveOutBefore()
-                    // With no neighbour, the tab is anchored directly on the target.
-                    cursor.moveAfter(targetId = before?.uuid ?: targetId)
-                    cursor.moveInBetween(before = before, after = cursor.findTab(targetId))
+                // One transaction: the tab is unlinked from its neighbours and linked in after the
+                // target.
+                sessionDatabase.withTransaction {
+                    moveTabAfterTransaction(this@SessionDatabaseFacade, this@SessionDatabaseFacade, sessionDatabase, tabId, targetId)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1007,12 +1000,9 @@ class SessionDatabaseFacade @Inject internal constructor(
         try {
             val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
-                withTabTransaction(db = sessionDatabase, dao = this, tabId = tabId, targetId = targetId) { cursor, after ->
-                    cursor.moveOutBefore()
-                    cursor.moveBefore(targetId = after?.uuid ?: targetId)
-                    // Mirror of moveTabAfter: the target becomes the tab before, and the neighbour
-                    // becomes the tab after.
-                    cursor.moveInBetween(before = cursor.findTab(targetId), after = after)
+                // Mirror of moveTabAfter: the tab is linked in before the target.
+                sessionDatabase.withTransaction {
+                    moveTabAfterTransactionWithAccessOrder(this@SessionDatabaseFacade, this@SessionDatabaseFacade, sessionDatabase, tabId, targetId)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1099,7 +1089,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
     suspend fun moveTabsAfter(
         tabId: UUID,
-        prevId: UUID?,
+        prevId: UUID,
         selectedTabId: UUID,
     ) {
         histogramRecorder?.reportDatabaseAction(12)
@@ -1108,7 +1098,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // Errors of a closed database are ignored, the transaction result is then null.
             val result = try {
                 db.withTransaction {
-                    moveTabsAfterTransaction(tabId, prevId, selectedTabId, after = true)
+                    moveTabsAfterTransaction(db, this@SessionDatabaseFacade, tabId, prevId, selectedTabId, false)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1140,7 +1130,7 @@ class SessionDatabaseFacade @Inject internal constructor(
 
     suspend fun moveTabsBefore(
         tabId: UUID,
-        nextId: UUID?,
+        nextId: UUID,
         selectedTabId: UUID,
     ) {
         // The same action code as moveTabsAfter is recorded, so the two moves are not told apart
@@ -1153,7 +1143,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 db.withTransaction {
                     // The same transaction is used with the direction reversed, so nextId is the
                     // tab the moved tabs go in front of.
-                    moveTabsAfterTransaction(tabId, nextId, selectedTabId, after = false)
+                    moveTabsAfterTransaction(db, this@SessionDatabaseFacade, tabId, nextId, selectedTabId, true)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1184,14 +1174,14 @@ class SessionDatabaseFacade @Inject internal constructor(
         tabDataUpdateChannel.trySend(Unit)
     }
 
-    suspend fun orderTabGroups(groups: List<TabGroupPosition>) {
+    suspend fun orderTabGroups(groups: List<UUID>) {
         histogramRecorder?.reportDatabaseAction(22)
         try {
             val db = sessionDatabaseProvider.get().db
             // Errors of a closed database are ignored.
             try {
                 db.withTransaction {
-                    orderTabGroupsTransaction(groups)
+                    orderTabGroupsTransaction(db, groups)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1221,7 +1211,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // Errors of a closed database are ignored, the transaction result is then null.
             val result = try {
                 db.withTransaction {
-                    removeAllTabsTransaction()
+                    removeAllTabsTransaction(db)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1255,7 +1245,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // after commit.
             val result = try {
                 db.withTransaction {
-                    db.common().removeTab(syncId, groupId)
+                    removeTabWithinTransaction(db, this@SessionDatabaseFacade, syncId, this@SessionDatabaseFacade, groupId)
                 }
             } catch (e: IllegalStateException) {
                 // Обработка типовых событий из Room и SQLite
@@ -1289,13 +1279,13 @@ class SessionDatabaseFacade @Inject internal constructor(
         BrowserSessionReporter.reportTabsRemovedFromDatabase(Collections.singletonList(syncId))
     }
 
-    suspend fun removeGroupTabs(tabGroupId: TabGroupId?) {
+    suspend fun removeGroupTabs(tabGroupId: TabGroupId) {
         histogramRecorder?.reportDatabaseAction(7)
         try {
             val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
-                    db.common().removeGroupTabsFromTabGroups(tabGroupId)
+                    db.tab().deleteGroupTabs(tabGroupId)
                 }
             } catch (e: IllegalStateException) {
                 // Обработка типовых событий из Room и SQLite
@@ -1328,14 +1318,13 @@ class SessionDatabaseFacade @Inject internal constructor(
     /**
      * Unlike the tab removals, this never sends a change notification, even on success.
      */
-    suspend fun removeHomeData(tabGroupId: TabGroupId?) {
+    suspend fun removeHomeData(tabGroupId: TabGroupId) {
         histogramRecorder?.reportDatabaseAction(18)
         try {
             val db = sessionDatabaseProvider.get().db
             try {
                 db.withTransaction {
-                    val homeDataDbFactory = db.group()
-                    homeDataDbFactory.removeHomeData(tabGroupId)
+                    removeHomeDataInTransaction(db, tabGroupId)
                 }
             } catch (e: IllegalStateException) {
                 // Обработка типовых событий из Room и SQLite
@@ -1371,7 +1360,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
-                    db.common().updateTabData(tabSyncId, 1, null)
+                    db.removeTabsBySyncIdsInTransaction(this@SessionDatabaseFacade, listOf(tabSyncId))
                 }
             } catch (e: IllegalStateException) {
                 // Обработка типовых событий из Room и SQLite
@@ -1407,17 +1396,15 @@ class SessionDatabaseFacade @Inject internal constructor(
      * This has no IllegalStateException handling, so closed-database errors reach the caller, and
      * no change notification is sent.
      */
-    suspend fun removeTabGroup(tabGroupId: TabGroupId?) {
+    suspend fun removeTabGroup(tabGroupId: TabGroupId) {
         histogramRecorder?.reportDatabaseAction(17)
         try {
             val groupDao = sessionDatabaseProvider.get().db.group()
-            // Both statements share one transaction, so the group state and its tabs change
-            // together or not at all.
+            // Both statements share one transaction, so the group and its tabs go together or not
+            // at all.
             performInTransactionSuspending(groupDao.__db) {
-                groupDao.updateTabGroup(tabGroupId, TabGroup.TAB_GROUP_STATE_DELETED, Tab.TAB_EXPIRE_TYPE_EXPIRE)
-                // This runs after the group update and is passed the same deleted state that
-                // update just set.
-                groupDao.removeTabFromRemovedTabGroup(tabGroupId, TabGroup.TAB_GROUP_STATE_DELETED)
+                sessionDatabaseProvider.get().db.tab().deleteGroupTabs(tabGroupId)
+                groupDao.removeTabGroupAndUpdateIndexes(tabGroupId)
             }
         } catch (e: SQLiteFullException) {
             logServiceError(
@@ -1446,7 +1433,7 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
     }
 
-    suspend fun removeTabs(removedTabs: ArrayList<TabStateComposite>, activeTabId: UUID?) {
+    suspend fun removeTabs(removedTabs: ArrayList<TabSavableData>, activeTabId: UUID?) {
         histogramRecorder?.reportDatabaseAction(5)
         try {
             val db = sessionDatabaseProvider.get().db
@@ -1454,7 +1441,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // IllegalStateException is rethrown to the caller.
             val result = try {
                 db.withTransaction {
-                    db.tab().removeTabs(removedTabs, activeTabId)
+                    removeTabsWithinTransaction(db, this@SessionDatabaseFacade, this@SessionDatabaseFacade, removedTabs.map { it.id }, activeTabId)
                 }
             } catch (exception: IllegalStateException) {
                 // Transactions on a closed database are skipped
@@ -1482,16 +1469,16 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
         // Runs even when the transaction was skipped or the database was full, so the report
         // counts requested removals, not committed ones.
-        this@SessionDatabaseFacade.sessionReporter.reportTabsRemovedFromDatabase(removedTabs)
+        BrowserSessionReporter.reportTabsRemovedFromDatabase(removedTabs.map { it.id })
     }
 
-    suspend fun removeTabsBySyncIds(syncIds: Collection<String>) {
+    suspend fun removeTabsBySyncIds(syncIds: Collection<UUID>) {
         histogramRecorder?.reportDatabaseAction(27)
         try {
             val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
-                    db.tab().removeTabsBySyncIds(syncIds)
+                    db.removeTabsBySyncIdsInTransaction(this@SessionDatabaseFacade, syncIds)
                 }
             } catch (exception: IllegalStateException) {
                 // Transactions on a closed database are skipped
@@ -1514,7 +1501,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             syncIds.toString()
         }
         // Like removeTabs, this reports the requested sync ids whatever the database outcome was.
-        sessionReporter.reportTabsRemovedFromDatabaseBySyncId(syncIds)
+        BrowserSessionReporter.reportTabsRemovedFromDatabaseBySyncId(syncIds)
     }
 
     suspend fun setActiveTab(tabId: UUID?, tabUUIDForSync: UUID?, tabState: TabState) {
@@ -1523,7 +1510,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseProvider.get().db
             val result = try {
                 db.withTransaction {
-                    db.tab().setActiveTab(tabId, tabUUIDForSync, tabState)
+                    tabId?.let { db.setActiveTabInTransaction(this@SessionDatabaseFacade, it, tabUUIDForSync, tabState) }
                 }
             } catch (exception: IllegalStateException) {
                 // Transactions on a closed database are skipped
@@ -1557,7 +1544,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseProvider.get().db
             try {
                 db.withTransaction {
-                    db.tab().setPreview(tabId, tabPreview)
+                    db.setPreviewInTransaction(this@SessionDatabaseFacade, tabPreview, tabId)
                 }
             } catch (exception: IllegalStateException) {
                 // Transactions on a closed database are skipped
@@ -1576,42 +1563,14 @@ class SessionDatabaseFacade @Inject internal constructor(
         }
     }
 
-    suspend fun updateAllTabs(sessions: ArrayList<SingleTabSessionDM>) {
+    suspend fun updateAllTabs(sessions: ArrayList<TabUpdateData>) {
         histogramRecorder?.reportDatabaseAction(9)
         try {
             val sessionDatabaseHolder = sessionDatabaseProvider.get()
             val db = sessionDatabaseHolder.db
             val updated = try {
                 db.withTransaction {
-                    // With no sessions nothing is written, but listeners are still notified.
-                    if (sessions.isEmpty()) return@withTransaction
-                    val sessionSyncUpdate = ArrayList<InsertSessionStatement>(sessions.size)
-                    val consumer = object : Consumer<InsertSessionStatement> {
-                        override fun consume(value: InsertSessionStatement) {
-                            sessionSyncUpdate.add(value)
-                        }
-                    }
-                    sessions.forEach { sessionDM ->
-                        SessionUpdateOperationHolder.SESSION_MAPPER
-                            .mapForUpdate(sessionDM, consumer)
-                    }
-                    // Tabs and pages are written in one transaction, so if either write fails both
-                    // are rolled back.
-                    db.tabDao().updateTabs(sessionSyncUpdate)
-                    val pagesSyncUpdate = ArrayList<InsertPageStatement>(sessionSyncUpdate.size)
-                    // Page statements are built from the tab statements already produced, walked
-                    // through asUpdateReverseSequence, so they are derived from exactly what was
-                    // written to tabs.
-                    sessionSyncUpdate.asUpdateReverseSequence()
-                        .forEach { statement ->
-                            SessionUpdateOperationHolder.PAGE_MAPPER
-                                .mapForUpdate(statement, object : Consumer<InsertPageStatement> {
-                                    override fun consume(value: InsertPageStatement) {
-                                        pagesSyncUpdate.add(value)
-                                    }
-                                })
-                        }
-                    db.tabDao().updatePages(pagesSyncUpdate)
+                    updateAllTabsTransaction(db, sessions)
                 }
             } catch (e: IllegalStateException) {
                 // The database was closed underneath us: the update is dropped.
@@ -1647,8 +1606,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseHolder.db
             val updated = try {
                 db.withTransaction {
-                    // A null folderId is passed through to the DAO unchanged.
-                    db.tabDao().updateFolderForTabs(sessionIds, folderId)
+                    updateFolderIdInTransaction(db, sessionIds, folderId)
                 }
             } catch (e: IllegalStateException) {
                 // The database was closed underneath us: the update is dropped.
@@ -1677,21 +1635,8 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseHolder.db
             val updated = try {
                 db.withTransaction {
-                    // The mapper may return null, and then nothing is written.
-                    SessionUpdateOperationHolder.SESSION_MAPPER.mapForUpdate(data)
-                        ?.also { statement ->
-                            db.tabDao().updateTabs(listOf(statement))
-                            val pageStatements = ArrayList<InsertPageStatement>(1)
-                            SessionUpdateOperationHolder.PAGE_MAPPER
-                                .mapForUpdate(statement, object : Consumer<InsertPageStatement> {
-                                    override fun consume(value: InsertPageStatement) {
-                                        pageStatements.add(value)
-                                    }
-                                })
-                            db.tabDao().updatePages(pageStatements)
-                        }
-                    // This forces a non-null Unit result, so a null mapping still counts as done
-                    // and triggers notifyTabDataChanged.
+                    updateTabDataTransaction(db, data)
+                    // A non-null Unit marks the write as done, so listeners are told.
                     Unit
                 }
             } catch (e: IllegalStateException) {
@@ -1726,10 +1671,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             // Group updates never call notifyTabDataChanged, whether they succeed or are dropped.
             try {
                 db.withTransaction {
-                    SessionUpdateOperationHolder.TAB_GROUP_MAPPER.mapForUpdate(data)
-                        ?.let { statement ->
-                            db.tabGroupDao().updateGroupsData(statement)
-                        }
+                    updateGroup(db, data)
                 }
             } catch (e: IllegalStateException) {
                 // The database was closed underneath us: the update is dropped.
@@ -1758,29 +1700,7 @@ class SessionDatabaseFacade @Inject internal constructor(
             val db = sessionDatabaseHolder.db
             try {
                 db.withTransaction {
-                    val updateStatements =
-                        ArrayList<InsertGroupStatement>(groups.size)
-                    val updatePropertiesStatements =
-                        ArrayList<InsertPropertiesStatement>(groups.size)
-                    // Splits the mapper output by statement type. A subtype other than these two
-                    // matches no branch and is silently discarded.
-                    val consumer = object : Consumer<InsertPartialStatement> {
-                        override fun consume(value: InsertPartialStatement) {
-                            when (value) {
-                                is InsertGroupStatement -> updateStatements.add(value)
-                                is InsertPropertiesStatement ->
-                                    updatePropertiesStatements.add(value)
-                            }
-                        }
-                    }
-                    groups.forEach { groupDM ->
-                        SessionUpdateOperationHolder.TAB_GROUP_MAPPER
-                            .mapForUpdate(groupDM, consumer)
-                    }
-                    // Groups are written before their properties, both inside the same
-                    // transaction.
-                    db.tabGroupDao().updateGroups(updateStatements)
-                    db.tabGroupDao().updateTabProperties(updatePropertiesStatements)
+                    InsertUpdatedTabGroupsBlock(db, groups, this@SessionDatabaseFacade)()
                 }
             } catch (e: IllegalStateException) {
                 // The database was closed underneath us: the update is dropped.

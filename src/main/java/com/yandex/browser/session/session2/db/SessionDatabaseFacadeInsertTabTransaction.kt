@@ -58,7 +58,7 @@ private suspend fun SessionDatabaseFacade.insertTabTransaction(
         next = insertionPointNextId,
         timeCreated = tab.timeCreated,
         applicationId = tab.applicationId,
-        accessOrder = (nextAccessOrder.delegate as AtomicLong).getAndIncrement(),
+        accessOrder = nextAccessOrder.getAndIncrement(),
         data = tab.state,
         groupId = tab.groupId,
         folderId = tab.folderId,
@@ -81,7 +81,7 @@ private suspend fun SessionDatabaseFacade.insertTabTransaction(
         currentActiveTab?.let {
             database.tab().updateTabAccessOrder(
                 it.activeTabId,
-                (nextAccessOrder.delegate as AtomicLong).getAndIncrement()
+                nextAccessOrder.getAndIncrement()
             )
         }
     } else {

@@ -43,23 +43,22 @@ internal class SessionDatabase_Impl : SessionDatabase() {
     val _openDelegate = object : RoomOpenDelegate(37, "b86c2ac38dc1f88f7821f9dbd8cc88c6",
         "76cac2b100297ed7864e89d35c43743b") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        // Tab order is a linked list through the self-referencing previous/next columns. Deleting
-        // a tab nulls the links that point at it instead of deleting its neighbours. Deleting a
-        // group removes all of its tabs through CASCADE.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab` (`id` TEXT NOT NULL, `parent` TEXT, `previous` TEXT, `next` TEXT, `timeCreated` INTEGER NOT NULL, `data` TEXT, `groupId` INTEGER NOT NULL, `applicationId` TEXT, `accessOrder` INTEGER, `folderId` TEXT, `syncId` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`previous`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`next`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`groupId`) REFERENCES `tab_group`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        // Each foreign-key column gets its own index, so the SET NULL and CASCADE lookups on
-        // delete do not scan the whole table.
+        // Tab order is a linked list through the self-referencing previous/next columns, checked
+        // only at commit so a chain can be relinked inside one transaction. Deleting a tab nulls
+        // the parent links that point at it; the DAOs delete a group's tabs themselves.
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab` (`id` BLOB NOT NULL, `parent` BLOB, `previous` BLOB, `next` BLOB, `time_created` INTEGER NOT NULL, `application_id` TEXT, `access_order` INTEGER, `data` BLOB, `group_id` BLOB NOT NULL, `folder_id` BLOB, `sync_id` BLOB NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`parent`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL , FOREIGN KEY(`previous`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`next`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED)")
+        // Each link column gets its own index, so the lookups on delete do not scan the whole
+        // table; access orders are unique where set.
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `unique_access_order` ON `tab` (`access_order`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_parent` ON `tab` (`parent`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_previous` ON `tab` (`previous`)")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_next` ON `tab` (`next`)")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_groupId` ON `tab` (`groupId`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `session` (`activeTabId` TEXT NOT NULL, PRIMARY KEY(`activeTabId`), FOREIGN KEY(`activeTabId`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_session_activeTabId` ON `session` (`activeTabId`)")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_home` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`id`) REFERENCES `tab_group`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        // The primary key is position, not id, so each position holds at most one row.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_index` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`position`), FOREIGN KEY(`id`) REFERENCES `tab_group`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_tab_group_index_id` ON `tab_group_index` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `session` (`active_tab` BLOB NOT NULL, PRIMARY KEY(`active_tab`), FOREIGN KEY(`active_tab`) REFERENCES `tab`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_session_active_tab` ON `session` (`active_tab`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group` (`group_id` BLOB NOT NULL, `group_title` TEXT NOT NULL, `group_color` BLOB DEFAULT NULL, `group_sync_uuid_h` INTEGER DEFAULT NULL, `group_sync_uuid_l` INTEGER DEFAULT NULL, `group_sync_version` INTEGER NOT NULL DEFAULT 0, `group_device_id` TEXT NOT NULL DEFAULT '', `group_device_type` INTEGER NOT NULL DEFAULT 0, `group_type` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`group_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_home` (`home_group_id` BLOB NOT NULL, `device_id` TEXT NOT NULL, `device_name` TEXT NOT NULL, `device_type` INTEGER NOT NULL, `pinned_spaces` TEXT NOT NULL, `window_number` INTEGER NOT NULL, PRIMARY KEY(`home_group_id`), FOREIGN KEY(`home_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        // The primary key is the group, so each group holds at most one index row.
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tab_group_index` (`index_group_id` BLOB NOT NULL, `dynamic_index` INTEGER NOT NULL, PRIMARY KEY(`index_group_id`), FOREIGN KEY(`index_group_id`) REFERENCES `tab_group`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This holds a single row whose identity_hash must match the hash given to
         // RoomOpenDelegate. Changing only one of them makes every open fail.
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
@@ -100,27 +99,26 @@ internal class SessionDatabase_Impl : SessionDatabase() {
       public override fun onValidateSchema(connection: SQLiteConnection):
           RoomOpenDelegate.ValidationResult {
         val _columnsTab: MutableMap<String, TableInfo.Column> = HashMap()
-        _columnsTab.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("parent", TableInfo.Column("parent", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("previous", TableInfo.Column("previous", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("next", TableInfo.Column("next", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("timeCreated", TableInfo.Column("timeCreated", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("data", TableInfo.Column("data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("groupId", TableInfo.Column("groupId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("applicationId", TableInfo.Column("applicationId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("accessOrder", TableInfo.Column("accessOrder", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("folderId", TableInfo.Column("folderId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTab.put("syncId", TableInfo.Column("syncId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("id", TableInfo.Column("id", "BLOB", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("parent", TableInfo.Column("parent", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("previous", TableInfo.Column("previous", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("next", TableInfo.Column("next", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("time_created", TableInfo.Column("time_created", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("data", TableInfo.Column("data", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("group_id", TableInfo.Column("group_id", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("application_id", TableInfo.Column("application_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("access_order", TableInfo.Column("access_order", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("folder_id", TableInfo.Column("folder_id", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTab.put("sync_id", TableInfo.Column("sync_id", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTab: MutableSet<TableInfo.ForeignKey> = HashSet()
         _foreignKeysTab.add(TableInfo.ForeignKey("tab", "SET NULL", "NO ACTION", listOf("parent"), listOf("id")))
-        _foreignKeysTab.add(TableInfo.ForeignKey("tab", "SET NULL", "NO ACTION", listOf("previous"), listOf("id")))
-        _foreignKeysTab.add(TableInfo.ForeignKey("tab", "SET NULL", "NO ACTION", listOf("next"), listOf("id")))
-        _foreignKeysTab.add(TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", listOf("groupId"), listOf("id")))
+        _foreignKeysTab.add(TableInfo.ForeignKey("tab", "NO ACTION", "NO ACTION", listOf("previous"), listOf("id")))
+        _foreignKeysTab.add(TableInfo.ForeignKey("tab", "NO ACTION", "NO ACTION", listOf("next"), listOf("id")))
         val _indicesTab: MutableSet<TableInfo.Index> = HashSet()
+        _indicesTab.add(TableInfo.Index("unique_access_order", true, listOf("access_order"), listOf("ASC")))
         _indicesTab.add(TableInfo.Index("index_tab_parent", false, listOf("parent"), listOf("ASC")))
         _indicesTab.add(TableInfo.Index("index_tab_previous", false, listOf("previous"), listOf("ASC")))
         _indicesTab.add(TableInfo.Index("index_tab_next", false, listOf("next"), listOf("ASC")))
-        _indicesTab.add(TableInfo.Index("index_tab_groupId", false, listOf("groupId"), listOf("ASC")))
         val _infoTab: TableInfo = TableInfo("tab", _columnsTab, _foreignKeysTab, _indicesTab)
         val _existingTab: TableInfo = read(connection, "tab")
         // A mismatch fails the open. Any change to TabEntity needs a version bump and a migration
@@ -135,11 +133,11 @@ internal class SessionDatabase_Impl : SessionDatabase() {
               |""".trimMargin() + _existingTab)
         }
         val _columnsSession: MutableMap<String, TableInfo.Column> = HashMap()
-        _columnsSession.put("activeTabId", TableInfo.Column("activeTabId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSession.put("active_tab", TableInfo.Column("active_tab", "BLOB", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysSession: MutableSet<TableInfo.ForeignKey> = HashSet()
-        _foreignKeysSession.add(TableInfo.ForeignKey("tab", "SET NULL", "NO ACTION", listOf("activeTabId"), listOf("id")))
+        _foreignKeysSession.add(TableInfo.ForeignKey("tab", "CASCADE", "NO ACTION", listOf("active_tab"), listOf("id")))
         val _indicesSession: MutableSet<TableInfo.Index> = HashSet()
-        _indicesSession.add(TableInfo.Index("index_session_activeTabId", false, listOf("activeTabId"), listOf("ASC")))
+        _indicesSession.add(TableInfo.Index("index_session_active_tab", false, listOf("active_tab"), listOf("ASC")))
         val _infoSession: TableInfo = TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession)
         val _existingSession: TableInfo = read(connection, "session")
         if (!_infoSession.equals(_existingSession)) {
@@ -152,8 +150,15 @@ internal class SessionDatabase_Impl : SessionDatabase() {
               |""".trimMargin() + _existingSession)
         }
         val _columnsTabGroup: MutableMap<String, TableInfo.Column> = HashMap()
-        _columnsTabGroup.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTabGroup.put("data", TableInfo.Column("data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_id", TableInfo.Column("group_id", "BLOB", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_title", TableInfo.Column("group_title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_color", TableInfo.Column("group_color", "BLOB", false, 0, "NULL", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_sync_uuid_h", TableInfo.Column("group_sync_uuid_h", "INTEGER", false, 0, "NULL", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_sync_uuid_l", TableInfo.Column("group_sync_uuid_l", "INTEGER", false, 0, "NULL", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_sync_version", TableInfo.Column("group_sync_version", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_device_id", TableInfo.Column("group_device_id", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_device_type", TableInfo.Column("group_device_type", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroup.put("group_type", TableInfo.Column("group_type", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTabGroup: MutableSet<TableInfo.ForeignKey> = HashSet()
         val _indicesTabGroup: MutableSet<TableInfo.Index> = HashSet()
         val _infoTabGroup: TableInfo = TableInfo("tab_group", _columnsTabGroup, _foreignKeysTabGroup, _indicesTabGroup)
@@ -168,16 +173,20 @@ internal class SessionDatabase_Impl : SessionDatabase() {
               |""".trimMargin() + _existingTabGroup)
         }
         val _columnsTabGroupHome: MutableMap<String, TableInfo.Column> = HashMap()
-        _columnsTabGroupHome.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTabGroupHome.put("data", TableInfo.Column("data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("home_group_id", TableInfo.Column("home_group_id", "BLOB", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("device_id", TableInfo.Column("device_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("device_name", TableInfo.Column("device_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("device_type", TableInfo.Column("device_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("pinned_spaces", TableInfo.Column("pinned_spaces", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupHome.put("window_number", TableInfo.Column("window_number", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTabGroupHome: MutableSet<TableInfo.ForeignKey> = HashSet()
-        _foreignKeysTabGroupHome.add(TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", listOf("id"), listOf("id")))
+        _foreignKeysTabGroupHome.add(TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", listOf("home_group_id"), listOf("group_id")))
         val _indicesTabGroupHome: MutableSet<TableInfo.Index> = HashSet()
         val _infoTabGroupHome: TableInfo = TableInfo("tab_group_home", _columnsTabGroupHome, _foreignKeysTabGroupHome, _indicesTabGroupHome)
         val _existingTabGroupHome: TableInfo = read(connection, "tab_group_home")
         if (!_infoTabGroupHome.equals(_existingTabGroupHome)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |tab_group_home(com.yandex.browser.session.group.TabGroupHomeEntity).
+              |tab_group_home(com.yandex.browser.session.group.TabGroupHome).
               | Expected:
               |""".trimMargin() + _infoTabGroupHome + """
               |
@@ -185,17 +194,16 @@ internal class SessionDatabase_Impl : SessionDatabase() {
               |""".trimMargin() + _existingTabGroupHome)
         }
         val _columnsTabGroupIndex: MutableMap<String, TableInfo.Column> = HashMap()
-        _columnsTabGroupIndex.put("id", TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTabGroupIndex.put("position", TableInfo.Column("position", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupIndex.put("index_group_id", TableInfo.Column("index_group_id", "BLOB", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTabGroupIndex.put("dynamic_index", TableInfo.Column("dynamic_index", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTabGroupIndex: MutableSet<TableInfo.ForeignKey> = HashSet()
-        _foreignKeysTabGroupIndex.add(TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", listOf("id"), listOf("id")))
+        _foreignKeysTabGroupIndex.add(TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", listOf("index_group_id"), listOf("group_id")))
         val _indicesTabGroupIndex: MutableSet<TableInfo.Index> = HashSet()
-        _indicesTabGroupIndex.add(TableInfo.Index("index_tab_group_index_id", false, listOf("id"), listOf("ASC")))
         val _infoTabGroupIndex: TableInfo = TableInfo("tab_group_index", _columnsTabGroupIndex, _foreignKeysTabGroupIndex, _indicesTabGroupIndex)
         val _existingTabGroupIndex: TableInfo = read(connection, "tab_group_index")
         if (!_infoTabGroupIndex.equals(_existingTabGroupIndex)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |tab_group_index(com.yandex.browser.session.group.TabGroupIndexEntity).
+              |tab_group_index(com.yandex.browser.session.group.TabGroupIndex).
               | Expected:
               |""".trimMargin() + _infoTabGroupIndex + """
               |

@@ -273,6 +273,18 @@ class TabDao_Impl(
     }
   }
 
+  /** Writes the session row naming the active tab, replacing a row for the same tab. */
+  public suspend fun save(entity: TabSessionEntity) {
+    performSuspending(__db, false, true) { _connection -> __insertAdapterOfTabSessionEntity.insert(_connection, entity) }
+  }
+
+  /** Removes the session row, so no tab is active. */
+  public suspend fun resetActiveTab() {
+    performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+      _connection.prepare("DELETE FROM session").use { _stmt -> _stmt.step() }
+    }
+  }
+
   /**
    * TabUuidAction with kind 1 runs SELECT * FROM tab WHERE id = ?. It yields the row as a
    * TabEntity, or null when no row matches, and the untyped result is cast back here.
@@ -361,6 +373,11 @@ class TabDao_Impl(
   /** TabLinkUpdateAction kind 0 writes the tab's sync id. */
   public suspend fun updateTabOrderWithChromiumId(id: UUID, syncId: UUID) {
     performSuspending(__db, false, true, TabLinkUpdateAction(this, syncId, id, 0))
+  }
+
+  /** TabGroupQueryAction kind 0: deletes every tab of the group. */
+  public suspend fun deleteGroupTabs(groupId: TabGroupId) {
+    performSuspending(__db, false, true, TabGroupQueryAction(this, groupId, 0))
   }
 
   /** The group's tab with no next link, or null for an empty group. */

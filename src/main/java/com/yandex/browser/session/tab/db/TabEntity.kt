@@ -3,42 +3,33 @@ package com.yandex.browser.session.tab.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.ForeignKey.Companion.SET_NULL
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.state.TabState
-import com.yandex.browser.session.group.TabGroupEntity
 import java.util.UUID
 
 /**
- * Deleting a tab that another row names in parent, previous or next sets that link to null.
- * Deleting the tab's group deletes the tab.
+ * Deleting a tab that another row names as parent sets that link to null; previous and next are
+ * checked only at commit.
  */
 @Entity(
     tableName = "tab",
     foreignKeys = [
         ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["parent"], onDelete = SET_NULL),
-        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["previous"], onDelete = SET_NULL),
-        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["next"], onDelete = SET_NULL),
-        ForeignKey(
-            entity = TabGroupEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["groupId"],
-            onDelete = CASCADE
-        )
+        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["previous"], deferred = true),
+        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["next"], deferred = true)
     ],
     indices = [
+        Index(value = ["access_order"], name = "unique_access_order", unique = true),
         Index("parent"),
         Index("previous"),
-        Index("next"),
-        Index("groupId")
+        Index("next")
     ]
 )
 /**
- * The id is supplied by the caller and never generated. groupId cannot be null, so while foreign
- * keys are on, the group row must exist before the tab is inserted.
+ * The id is supplied by the caller and never generated. groupId cannot be null.
  */
 data class TabEntity(
     @PrimaryKey(autoGenerate = false)
@@ -49,12 +40,17 @@ data class TabEntity(
     val previous: UUID?,
     @ColumnInfo(name = "next", index = true)
     val next: UUID?,
+    @ColumnInfo(name = "time_created")
     val timeCreated: Long,
+    @ColumnInfo(name = "application_id")
     val applicationId: String?,
+    @ColumnInfo(name = "access_order")
     val accessOrder: Long?,
     val data: TabState?,
-    @ColumnInfo(name = "groupId", index = true)
+    @ColumnInfo(name = "group_id")
     val groupId: TabGroupId,
+    @ColumnInfo(name = "folder_id")
     val folderId: UUID?,
+    @ColumnInfo(name = "sync_id")
     val syncId: UUID
 )

@@ -3,21 +3,22 @@ package com.yandex.browser.session.tab.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.SET_NULL
+import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.UUID
 
 /**
- * While foreign keys are on, activeTabId must name an existing row in the tab table.
+ * While foreign keys are on, active_tab must name an existing row in the tab table; deleting that
+ * tab deletes the row.
  */
 @Entity(
     tableName = "session",
     foreignKeys = [
-        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["activeTabId"], onDelete = SET_NULL)
+        ForeignKey(entity = TabEntity::class, parentColumns = ["id"], childColumns = ["active_tab"], onDelete = CASCADE)
     ],
     indices = [
-        Index("activeTabId")
+        Index("active_tab")
     ]
 )
 /**
@@ -25,6 +26,6 @@ import java.util.UUID
  */
 data class TabSessionEntity(
     @PrimaryKey
-    @ColumnInfo(name = "activeTabId")
+    @ColumnInfo(name = "active_tab")
     val activeTabId: UUID
 )

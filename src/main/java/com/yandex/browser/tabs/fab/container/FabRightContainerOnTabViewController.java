@@ -6,7 +6,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.onboarding.restrictions.WelcomeTabRestriction;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -72,8 +71,7 @@ public final class FabRightContainerOnTabViewController extends FabContainerView
      */
     private static List createViewProviderList() {
         List viewProviders = new ArrayList<>(4);
-        // The results of these two reads are not used.
-        Object tabGroupSyncUiDelegate = CompositeConditions.isTabGroupSyncUiEnabled$delegate;
+        // The result of this read is not used.
         Config.isBrowser();
 
         viewProviders.add(FabScrollViewProvider.class);

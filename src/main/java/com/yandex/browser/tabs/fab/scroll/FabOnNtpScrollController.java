@@ -1,7 +1,7 @@
 package com.yandex.browser.tabs.fab.scroll;
 
 import com.yandex.browser.bootstrap.SentryDependenciesCreate;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -76,8 +76,8 @@ public final class FabOnNtpScrollController extends FabScrollController
         }
 
         // This listener is added to the dispatcher on every call, unlike the observer above.
-        final WebView$$ExternalSyntheticLambda3
-                fabTouchListener = new WebView$$ExternalSyntheticLambda3(this, 25);
+        final WebViewActivityDestroy
+                fabTouchListener = new WebViewActivityDestroy(this, 25);
         activityCallbackDispatcher.addListener(fabTouchListener);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.transition.ViewUtils$1;
 
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -31,7 +31,17 @@ import java.util.UUID;
  *
  */
 public class TabView extends FrameLayout {
-    public static final ViewUtils$1 HIDE_PROGRESS = new ViewUtils$1("hideProgress", 17, float.class);
+    public static final Property<TabView, Float> HIDE_PROGRESS = new Property<TabView, Float>(Float.class, "hideProgress") {
+        @Override
+        public Float get(TabView view) {
+            return view.getHideProgress();
+        }
+
+        @Override
+        public void set(TabView view, Float progress) {
+            view.setHideProgress(progress);
+        }
+    };
 
     /**
      * At 0 the tab is fully shown; at 1 it has zero alpha and zero width.

@@ -5,7 +5,6 @@ import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.TabManager;
-import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -22,7 +21,7 @@ import com.yandex.yazeka.R;
 public final class TurboAppHeaderTabSwitcherButtonController {
     public final Activator activator;
     public final Yatagan$PilotServiceComponent$ProviderImpl linkLibrary;
-    public final TabsEventDispatcher$1 tabCountObserver;
+    public final TurboAppHeaderTabSwitcherButtonController$TabCountObserver tabCountObserver;
     public final TabCountProvider tabCountProvider;
     public final TabManager tabManager;
     public final TabModelAdapter tabModel;
@@ -46,7 +45,7 @@ public final class TurboAppHeaderTabSwitcherButtonController {
         this.tabNavigationEvents = tabNavigationEvents;
         this.tabCountProvider = tabCountProvider;
         // Created once and held as a field, tied to this controller.
-        this.tabCountObserver = new TabsEventDispatcher$1(this, 29);
+        this.tabCountObserver = new TurboAppHeaderTabSwitcherButtonController$TabCountObserver(this);
         TabSwitcherButton tabSwitcherButton = (TabSwitcherButton) turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_tabswitcher);
         tabSwitcherButton.setOnClickListener(new ChromiumTabClickListener(this, 18));
         // Applies the current theme now. The observer below covers later switches.

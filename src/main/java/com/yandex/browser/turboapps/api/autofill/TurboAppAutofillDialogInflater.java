@@ -45,7 +45,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.SequenceBuilderIterator;
 import kotlin.text.StringsKt;
 
 import ru.rustore.sdk.appupdate.K;
@@ -109,7 +108,7 @@ public final class TurboAppAutofillDialogInflater implements RouteHandlerProvide
         Object contentView = (LinearLayout) (View) ViewCompat.requireViewById(view, R.id.bro_autofill_dialog_profile_content);
         TurboAppAutofillProfile turboAppAutofillProfile = (TurboAppAutofillProfile) this.value0;
         // Collect the lines produced by the profile sequence into a list.
-        SequenceBuilderIterator iterator = SequencesKt.iterator(new AndroidEdgeEffectOverscrollEffect$effectModifier$1$1(turboAppAutofillProfile, null, 3));
+        Iterator iterator = SequencesKt.iterator(new AndroidEdgeEffectOverscrollEffect$effectModifier$1$1(turboAppAutofillProfile, null, 3));
         List list;
         // Zero and one element skip the ArrayList; an empty sequence adds no rows. For example,
         // three lines give an ArrayList of size 3 and three rows.

@@ -15,7 +15,7 @@ import com.yandex.browser.turboapps.wow.WowViewStateController;
 import com.yandex.browser.utils.AppLaunchInfo;
 
 import kotlin.Lazy;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Attaches the splash as a tab UI component and moves the icon and error views as the position
@@ -67,14 +67,14 @@ public final class WowSplashViewController implements WowShowDispatcher$Showable
             // the header height.
             float offset = f - headerHeight;
             // Fade the icon out over half of the screen height past the header
-            splashIcon.setAlpha(1.0f - RangesKt___RangesKt.coerceIn(offset / (height * 0.5f), 0.0f, 1.0f));
+            splashIcon.setAlpha(1.0f - RangesKt.coerceIn(offset / (height * 0.5f), 0.0f, 1.0f));
             // In portrait the icon moves at 0.7 of the position change, and in landscape it moves
             // one to one. With a curtain height of 100 and f = 300, that is 140 in portrait and
             // 200 in landscape.
             splashIcon.setTranslationY((f - uncollapsibleCurtainHeight) * (isLandscape ? 1.0f : 0.7f));
             // Error views fade over one header height. With height 2000, header 200 and f = 700,
             // the offset is 500, so the icon alpha is 0.5 and the error views alpha is 0.
-            float coerceIn = RangesKt___RangesKt.coerceIn(offset / headerHeight, 0.0f, 1.0f);
+            float coerceIn = RangesKt.coerceIn(offset / headerHeight, 0.0f, 1.0f);
             Lazy lazy = (Lazy) wowSplashViewProvider.errorUiViews$delegate;
             for (View view : (View[]) lazy.getValue()) {
                 view.setAlpha(1.0f - coerceIn);

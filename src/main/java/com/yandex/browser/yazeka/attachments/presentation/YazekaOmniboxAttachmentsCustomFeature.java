@@ -48,11 +48,11 @@ import com.yandex.yazeka.R;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.internal.Reflection;
 
 import ru.yandex.searchlib.InstallManager;
@@ -102,7 +102,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
             Optional imageCapture = (Optional) omniboxAttachmentPickersProvider.mExecutor;
             // The order of the adds sets the menu order: image, photo, video, file. "add_file" is
             // added unconditionally, so the menu is never empty.
-            ListBuilder pickerConfigBuilder = CollectionsKt.createListBuilder();
+            List pickerConfigBuilder = CollectionsKt.createListBuilder();
             ((SsdkOmniboxImagePicker) omniboxAttachmentPickersProvider.mClidManager).getClass();
             // Without the newer system picker the image option is offered only when the fallback picker is enabled
             boolean isImagePickerAvailable =
@@ -152,7 +152,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
                             3
                     )
             ));
-            ListBuilder pickerConfigList = CollectionsKt.build(pickerConfigBuilder);
+            List pickerConfigList = CollectionsKt.build(pickerConfigBuilder);
             // The list holds at most 4 entries. mapCapacity(4) is 4/0.75+1, which is 6, and that
             // is raised to the 16 floor, so the capacity is always 16 here.
             int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pickerConfigList, 10));

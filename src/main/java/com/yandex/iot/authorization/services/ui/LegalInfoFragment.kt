@@ -14,6 +14,8 @@ import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
 import com.yandex.iot.navigation.state.NavigationScreen
+import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.`SplashScreenAction$Show`
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -25,15 +27,15 @@ class LegalInfoFragment : NavigationFragment() {
 
     lateinit var backPressHandler: LegalInfoBackPressHandler
 
-    lateinit var splashIntentHandler: SuspendConsumer<SplashIntent>
+    lateinit var splashIntentHandler: SuspendConsumer<SplashScreenAction>
 
     lateinit var uiApi: IotAuthorizationUiApiJavaCompat
 
     /**
-     * Built once per fragment. requireContext throws if this is first read before the fragment is
+     * Built once per fragment. requireActivity throws if this is first read before the fragment is
      * attached.
      */
-    private val ui: LegalInfoUi by lazy { LegalInfoUi(requireContext()) }
+    private val ui: LegalInfoUi by lazy { LegalInfoUi(requireActivity()) }
 
     override fun onAttach(context: Context) {
         // super.onAttach must run first so that `ui`, which needs the context, can be created
@@ -42,7 +44,8 @@ class LegalInfoFragment : NavigationFragment() {
         LoggerApp.onClick(ui.buttonAct) {
             // consume runs before setRooted, so the navigation happens only after the intent has
             // been handled. If consume throws, no navigation happens.
-            splashIntentHandler.consume(SplashIntent.ShowAccount)
+            // The splash screen is shown again with reason 3 (LOGIN) while the account is chosen.
+            splashIntentHandler.consume(`SplashScreenAction$Show`(3))
             router.setRooted(NavigationScreen.SplashLogic)
         }
         val insetsStateFlow = insetsWrapper.insetsStateFlow
@@ -50,7 +53,8 @@ class LegalInfoFragment : NavigationFragment() {
         // lifecycle is destroyed.
         lifecycle.coroutineScope.launch {
             insetsStateFlow.collect { insets ->
-                ui.root.updatePadding(top = insets.top, bottom = insets.bottom)
+                // The flow is typed nullable; a null value changes nothing.
+                if (insets != null) ui.root.updatePadding(top = insets.top, bottom = insets.bottom)
             }
         }
     }

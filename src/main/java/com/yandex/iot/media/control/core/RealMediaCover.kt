@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.core
 
-internal class RealMediaCover(
+class RealMediaCover(
   val id: String,
   val item: MediaCoverItem
 ) : MediaCover {
@@ -21,4 +21,11 @@ internal class RealMediaCover(
   override fun hashCode(): Int = 31 * id.hashCode() + item.hashCode()
 
   override fun toString(): String = "RealMediaCover(id=$id, item=$item)"
+}
+
+/** The real cover: this one itself, or the one that an async cover's promise resolves to. */
+suspend fun MediaCover.awaitReal(): RealMediaCover = when (this) {
+  is RealMediaCover -> this
+  is AsyncMediaCover -> promise.await() as RealMediaCover
+  else -> error("Unsupported cover $this")
 }

@@ -41,7 +41,7 @@ public final class StandaloneMediaCover implements MediaCovers {
         return 0;
     }
 
-    public StateFlow getIndexFlow() {
+    public StateFlow<Integer> getIndexFlow() {
         return this.indexFlow;
     }
 

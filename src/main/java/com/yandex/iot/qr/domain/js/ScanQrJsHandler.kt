@@ -2,6 +2,7 @@ package com.yandex.iot.qr.domain.js
 
 import android.app.Activity
 import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
@@ -18,7 +19,7 @@ import com.yandex.yazeka.R
 internal class ScanQrJsHandler(
     parsers: JsParsers,
     private val activityCoroutineScope: UiCoroutineScope,
-    private val requestConsumer: RequestConsumer,
+    private val requestConsumer: SuspendConsumer<Any?>,
     private val activityContext: Activity,
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
@@ -34,10 +35,10 @@ internal class ScanQrJsHandler(
         // Тексты экрана берутся из ресурсов, а токен извлекается из ссылки-редиректа AppMetrica.
         val data = QrData(
             title = activityContext.getString(R.string.iot_qr_scan_title),
-            subTitle = activityContext.getString(R.string.iot_qr_scan_subtitle),
-            explanationText = activityContext.getString(R.string.iot_qr_scan_explanation),
-            wrongCodeErrorText = activityContext.getString(R.string.iot_qr_wrong_code),
-            pattern = "^https:\\/\\/APPMETRICA_TRACKING_ID\\.redirect\\.appmetrica\\.yandex\\.com\\/.*token%3D([a-zA-Z0-9]+)&.+"
+            titleHint = activityContext.getString(R.string.iot_qr_scan_subtitle),
+            description = activityContext.getString(R.string.iot_qr_scan_explanation),
+            popUpFailText = activityContext.getString(R.string.iot_qr_wrong_code),
+            regularExpressions = "^https:\\/\\/APPMETRICA_TRACKING_ID\\.redirect\\.appmetrica\\.yandex\\.com\\/.*token%3D([a-zA-Z0-9]+)&.+"
         )
 
         // Returns at once; the scan result reaches JS only through responseCallback.

@@ -1,9 +1,11 @@
 package com.yandex.iot.qr.domain.js
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.Promise
+import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr.domain.js.dto.QrError
 import com.yandex.iot.qr.domain.js.dto.QrJsData
 import com.yandex.iot.qr.domain.js.dto.QrResponse
@@ -14,7 +16,7 @@ import kotlinx.serialization.json.Json
  */
 internal class ScanQrV2JsHandler(
     private val activityCoroutineScope: UiCoroutineScope,
-    private val requestConsumer: RequestConsumer,
+    private val requestConsumer: SuspendConsumer<Any?>,
 ) : AbstractPromiseJsHandler(
     QrJsConverter.stringParser,
     QrJsConverter.qrResponseJsonSerializer,
@@ -28,7 +30,16 @@ internal class ScanQrV2JsHandler(
         val value = parsed as String
         val data = Json.decodeFromString(QrJsData.serializer(), value)
         activityCoroutineScope.launchNamed("Handling ${ScanQrJsRequest::class}") {
-            requestConsumer.consume(ScanQrJsRequest(data, responseCallback))
+            val qrData = QrData(
+                title = data.title,
+                titleHint = data.titleHint,
+                description = data.description,
+                popUpFailText = data.popUpFailText,
+                regularExpressions = data.regularExpressions,
+                redirectButtonText = data.redirectButton?.text,
+                descriptionWithMarkdown = data.descriptionWithMarkdown,
+            )
+            requestConsumer.consume(ScanQrJsRequest(qrData, responseCallback))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.lib.morda.common.ads;
 
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
 
@@ -12,7 +12,7 @@ public final class BidderTokenRequestParams extends BaseRequestParams {
     }
 
     @Override // ru.yandex.searchplugin.morda.net.params.BaseRequestParams
-    public final Iterable getParams(DivPreloader$TicketImpl ticket) {
+    public final Iterable getParams(RequestParamsCollector ticket) {
         String bidderToken = bidderTokenHolder.bidderToken;
         if (bidderToken != null) {
             ticket.payloadParam("bidder_token", bidderToken);

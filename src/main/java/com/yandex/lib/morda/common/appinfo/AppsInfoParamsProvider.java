@@ -5,7 +5,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.MordaFeature;
 import com.yandex.browser.experiments.AppDataProvider;
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 import com.yandex.lib.morda.common.MordaSuccessRequestsCounter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class AppsInfoParamsProvider extends BaseRequestParams {
     }
 
     @Override
-    public final Iterable getParams(DivPreloader$TicketImpl ticket) {
+    public final Iterable getParams(RequestParamsCollector ticket) {
         ArrayList refs = ticket.refs;
         JSONObject appsInfo = new JSONObject();
         // The result is ignored, so this flag changes nothing here.

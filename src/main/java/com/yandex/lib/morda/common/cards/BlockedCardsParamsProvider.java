@@ -1,6 +1,6 @@
 package com.yandex.lib.morda.common.cards;
 
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 import ru.yandex.searchplugin.morda.MobileYandexBlockedCardsProvider;
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
@@ -13,7 +13,7 @@ public final class BlockedCardsParamsProvider extends BaseRequestParams {
     }
 
     @Override
-    public final Iterable getParams(DivPreloader$TicketImpl ticket) {
+    public final Iterable getParams(RequestParamsCollector ticket) {
         // blocked_cards is always sent, even when empty; the value is the collection's toString
         // form.
         ticket.payloadParam(

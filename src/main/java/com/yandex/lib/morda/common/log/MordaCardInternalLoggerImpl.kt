@@ -46,7 +46,8 @@ public class MordaCardInternalLoggerImpl(public val redirLogReporter: MordaCards
     public fun logErrorsImpact(cardId: String, errorsImpact: String, lastCardCauses: List<*>?) {
         val errorsImpactAdditionalInfo = JSONObject(emptyMap<String, String>())
         try {
-            errorsImpactAdditionalInfo.put("top_causes", getCurrentErrorsCauses(lastCardCauses))
+            @Suppress("UNCHECKED_CAST")
+            errorsImpactAdditionalInfo.put("top_causes", getCurrentErrorsCauses(lastCardCauses.orEmpty() as List<Throwable>))
         } catch (ignored: JSONException) {
         }
         report(

@@ -1,12 +1,12 @@
 package com.yandex.lib.morda.common.tmr;
 
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
 
 public final class TooManyRequestParams extends BaseRequestParams {
     @Override
-    public final Iterable getParams(DivPreloader$TicketImpl builder) {
+    public final Iterable getParams(RequestParamsCollector builder) {
         // Every request built with these params gets tmr=1 added.
         builder.param("tmr", "1");
         return builder.refs;

@@ -1,8 +1,8 @@
 package com.yandex.quark.contracts.internal.observable;
 
-public interface Observable {
+public interface Observable<T> {
     /**
-     * The observer is untyped, so no type check happens at compile time.
+     * Implementers that leave T open take any observer, with no type check at compile time.
      */
-    void addObserver(Object o);
+    void addObserver(T o);
 }

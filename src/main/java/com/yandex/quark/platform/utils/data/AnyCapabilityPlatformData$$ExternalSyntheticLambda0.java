@@ -7,11 +7,9 @@ import com.yandex.quark.platform.utils.json.JsonConverter;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 
 import kotlin.Lazy;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 import okio.ByteString;
-import okio.Okio;
 
 import org.json.JSONObject;
 
@@ -37,10 +35,8 @@ public final class AnyCapabilityPlatformData$$ExternalSyntheticLambda0 implement
             switch (this.id) {
                 case 0:
                     byte[] encode = data.capabilityMessage.encode();
-                    // The check always passes because it covers the whole array. copyOfRange then
-                    // gives the ByteString its own copy, separate from the encode buffer.
-                    Okio.checkOffsetAndCount(encode.length, 0, encode.length);
-                    return new TAnyCapabilityHolder(new ByteString(ArraysKt.copyOfRange(0, encode.length, encode)), data.capabilityType, null, 4, null);
+                    // ByteString.of gives the holder its own copy, separate from the encode buffer.
+                    return new TAnyCapabilityHolder(ByteString.of(encode), data.capabilityType, null, 4, null);
                 case 1:
                     JsonConverter jsonConverter = data.jsonConverter;
                     Lazy lazy = data.holderMessage$delegate;

@@ -1,8 +1,6 @@
 package com.yandex.quark.platform.utils.json;
 
-import yads.b80;
-
-public final class JsonConverter$Error$Encode extends b80 {
+public final class JsonConverter$Error$Encode extends JsonConverterError {
     /**
      * Both arguments are passed unchanged to the superclass constructor.
      */

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.featuresfeed.repository;
 
-import com.yandex.smartcamera.search2.data.OcrBox$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.search2.data.AnyPrimitiveSerializer;
 
 import java.util.Map;
 
@@ -9,7 +9,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +32,7 @@ public final class FeaturesFeedRequestBody {
      * Slot 0 holds the serializer for the features map, resolved on first use and shared by
      * serialize and deserialize.
      */
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OcrBox$$ExternalSyntheticLambda0(4))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, new AnyPrimitiveSerializer()))};
 
     public FeaturesFeedRequestBody(@NotNull Map<String, Object> map) {
         this.features = map;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
+import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.div.DivContextFactoryImpl;
 import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
@@ -48,6 +48,6 @@ public final class DivBalloonViewHolder extends BalloonViewHolder {
 
         // A synchronized lazy with the default mode, unlike the four above, so the container is
         // looked up at most once.
-        balloonContentContainer$delegate = LazyKt.lazy(new AnimationExtKt$$ExternalSyntheticLambda6(15, view));
+        balloonContentContainer$delegate = LazyKt.lazy(new AnimationExtKtExternalSyntheticLambda6(15, view));
     }
 }

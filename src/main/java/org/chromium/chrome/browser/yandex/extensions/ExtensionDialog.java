@@ -6,7 +6,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.yazeka.R;
@@ -81,19 +80,19 @@ public class ExtensionDialog {
 
         builder.setView(windowTextureView);
 
-        builder.P.mOnDismissListener = new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 PostTask.postTask(new MediaDrmBridge$1(this, 3), 7);
             }
-        };
+        });
 
         AlertDialog create = builder.create();
         mDialog = new SafeAlertDialog(create, 0);
         // A tap outside dismisses the dialog, so the dismiss listener also runs then, not only on
         // hide().
         create.setCanceledOnTouchOutside(true);
-        ((AppCompatDelegateImpl) mDialog.alertDialog.getDelegate()).mHandleNativeActionModes = false;
+        mDialog.alertDialog.getDelegate().setHandleNativeActionModesEnabled(false);
         // Not passed through to AppCompat: the framework handles action modes, such as the text
         // selection toolbar.
         mDialog.show();

@@ -85,7 +85,7 @@ public class ExtensionInstallPrompt {
 
         builder.setNegativeButton(cancelTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegate$2(callback, 0));
 
-        builder.P.mOnDismissListener = new ExtensionInstallPromptDelegate$1(callback, 0);
+        builder.setOnDismissListener(new ExtensionInstallPromptDelegate$1(callback, 0));
 
         AlertDialog create = builder.create();
         prompt.mDialog = new SafeAlertDialog(create, 0);

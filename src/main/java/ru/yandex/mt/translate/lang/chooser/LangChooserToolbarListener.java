@@ -1,8 +1,8 @@
 package ru.yandex.mt.translate.lang.chooser;
 
 /**
- * Declares no methods. The toolbar casts it to LangChooserViewAbs, so other implementations fail
- * at the cast.
+ * Told when a language of the chooser's toolbar is tapped.
  */
 public interface LangChooserToolbarListener {
+    void onToolbarLangSelected(LangChooserItem lang);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.yazeka.R
-import ru.yandex.mt.ui.dict.MtUiDictAdapter.DictAdapterListener
+import ru.yandex.mt.ui.dict.`MtUiDictAdapter$DictAdapterListener` as DictAdapterListener
 import melvirix.parser.util.getAttrColor
 
 class AdjectiveView @JvmOverloads constructor(

@@ -13,9 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.yandex.yazeka.R
 import kotlinx.collections.immutable.ImmutableList
-import org.bouncycastle.util.Arrays
 
 import ru.yandex.mt.collections.mapHighLight
+import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import ru.yandex.mt.collections.mapTick
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$M`
@@ -81,17 +82,18 @@ internal class WordInflectionVerbDeUiContent(
                     ticks.orEmpty(),
                     highlight,
                 )()
-                val evaLayout = currentVerb.rows[index]
-                // Keeps one lambda instance across recompositions until onDictClick changes. The
-                // table gets a link object, but only its url is passed on.
+                @Suppress("UNCHECKED_CAST")
+                val evaLayout = currentVerb.rows[index] as List<String>
+                // Keeps one lambda instance across recompositions until onDictClick changes. A
+                // tapped form is passed on as it stands.
                 val onListElementClickCallback = remember(onDictClick) {
-                    { link: ListElementLink ->
-                        onDictClick(link.url)
-                    }
+                    { form: String -> onDictClick(form) }
                 }
-                Arrays.WordInflectionTabledContent_eopBjH0(
-                    evaLayout,
-                    onListElementClickCallback,
+                WordInflectionTabledContent(
+                    rows = evaLayout,
+                    rowComments = emptyList(),
+                    textColor = LocalColorScheme.current.colorTextPrimary,
+                    onDictClick = onListElementClickCallback,
                 )
             }
         }

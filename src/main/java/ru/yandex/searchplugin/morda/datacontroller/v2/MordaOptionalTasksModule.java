@@ -42,7 +42,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.bc3;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 import yads.m33;
 
 /**
@@ -185,7 +185,7 @@ public final class MordaOptionalTasksModule {
                 String msid = successResult.mMsid;
                 String blenderMetaInfo = successResult.mBlenderMetaInfo;
                 boolean largeFeedPromo = successResult.mLargeFeedPromo;
-                bc3 welcomeTab = successResult.mWelcomeTab;
+                WelcomeTab welcomeTab = successResult.mWelcomeTab;
                 DivBender divBender = successResult.mDivBender;
                 Uri requestUrl = successResult.mRequestUrl;
                 Signal divProfile = successResult.mDivProfile;

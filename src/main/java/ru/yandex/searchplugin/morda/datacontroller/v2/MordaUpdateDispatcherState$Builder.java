@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.portal.api2.LayoutItem;
 import ru.yandex.searchplugin.portal.api2.PromoItem;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Mutable working copy of a state. Scalar fields start from the source state. List fields left
@@ -51,7 +51,7 @@ public final class MordaUpdateDispatcherState$Builder {
     public String mNewMsid;
     public String mNewBlenderMetaInfo;
     public boolean mNewLargeFeedPromo;
-    public ImageRecognizer mNewWelcomeTab;
+    public WelcomeTab mNewWelcomeTab;
     public DivBender mNewDivBender;
     public Signal mNewDivProfile;
     public Uri mNewRequestUrl;

@@ -16,7 +16,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.portal.api2.PromoItem;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Snapshot of the update dispatcher's state. Every field is final, but lists are stored as passed,
@@ -62,7 +62,7 @@ public final class MordaUpdateDispatcherState {
     public final String mMsid;
     public final String mBlenderMetaInfo;
     public final boolean mLargeFeedPromo;
-    public final ImageRecognizer mWelcomeTab;
+    public final WelcomeTab mWelcomeTab;
     public final Uri mRequestUrl;
     public final DivBender mDivBender;
     public final Signal mDivProfile;
@@ -88,7 +88,7 @@ public final class MordaUpdateDispatcherState {
                                boolean responsePartiallyCorrupted, int cachedGeoId,
                                int cachedGeoCountryId, String cachedCountry,
                                Exception raisedError, DivServices divServices,
-                               String msid, String blenderMetaInfo, boolean largeFeedPromo, ImageRecognizer welcomeTab,
+                               String msid, String blenderMetaInfo, boolean largeFeedPromo, WelcomeTab welcomeTab,
                                Uri uri, DivBender divBender, List cachedDivTooltipTriggers,
                                Signal divProfile, Palette palette, DivNtp divNtp,
                                String inputGiftUrl, long lastHomeRequestFinishTimeMs) {

@@ -26,4 +26,13 @@ public interface ScreenshotShareDialog {
     void show();
 
     void dismiss();
+
+    /**
+     * Receives the dialog's search and share clicks; closing is handled by the dialog itself.
+     */
+    interface ScreenshotShareActionListener {
+        void onSearch();
+
+        void onShare();
+    }
 }

@@ -12,7 +12,6 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 
-import coil.request.RequestService;
 
 import com.galraro.prefs.TextWithSuggestsPreference$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -25,6 +24,7 @@ import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreference;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 import yads.WorkerThread;
 import yads.jf$$ExternalSyntheticLambda0;
@@ -42,7 +42,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
      */
     public final ListPreference[] mAppListPreferences = new ListPreference[8];
 
-    public RequestService mLocalAppsPreferencesManager;
+    public BigWidgetPreferences mLocalAppsPreferencesManager;
 
     public ProgressDialog mAlertDialog;
     public WorkerThread mInitializeUiThread;
@@ -110,7 +110,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         FragmentActivity activity = requireActivity();
-        mLocalAppsPreferencesManager = RequestService.getInstance(activity);
+        mLocalAppsPreferencesManager = BigWidgetPreferences.getInstance(activity);
 
         // The two true arguments make the dialog indeterminate and cancelable. closeAlertDialog
         // dismisses it.
@@ -211,11 +211,11 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
         preference.setSummary(str == null ? null : str.replace("%", "%%"));
         preference.setValue(key);
 
-        RequestService manager = mLocalAppsPreferencesManager;
+        BigWidgetPreferences manager = mLocalAppsPreferencesManager;
         // One preference per slot, "app-package-name-0" to "app-package-name-7". It stores the
         // full AppActivityInfo key, not just a package, and apply() writes it asynchronously.
         String name = "app-package-name-" + number;
-        SharedPreferences.Editor editor = ((SharedPreferences) manager.imageLoader).edit();
+        SharedPreferences.Editor editor = manager.mPreferences.edit();
         editor.putString(name, key).apply();
     }
 

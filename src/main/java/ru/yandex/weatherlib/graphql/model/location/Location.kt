@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
 import com.yandex.imagesearch.ImageSearchFragment
@@ -24,7 +24,7 @@ import ru.rustore.sdk.pushclient.coroutines2.MultiPurposeHolder
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraNavigation
 import ru.yandex.searchplugin.morda.teaser.Teaser
 import ru.yandex.searchplugin.morda.teaser.TeaserFactoryImpl
-import ru.yandex.searchplugin.smartcamera.BroWebViewProvider.BroWebViewWebContentView
+import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl
 import ru.yandex.searchplugin.translate.views.RootViewBottomSpaceProvider

@@ -1,5 +1,6 @@
 package com.yandex.alice.ui.cloud2.content.silent
 
+import com.yandex.alice.ui.cloud2.AliceCloud2HostLogger
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import com.yandex.alice.ui.cloud2.OnDestroy
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem
 import com.yandex.alicekit.core.base.ObserverList
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 
 import org.chromium.base.CallbackController
 
@@ -25,7 +25,7 @@ class SilentModeContentItem(
         private val textContentItem: TextContentItem,
         internal val lifecycleObservable: CallbackController,
         private val dialogSession: DialogSession,
-        private val logger: BooleanPreferenceChangeListener,
+        private val logger: AliceCloud2HostLogger,
         internal val config: ax1,
 ) : OnDestroy {
     internal lateinit var silentModeButtonView: View

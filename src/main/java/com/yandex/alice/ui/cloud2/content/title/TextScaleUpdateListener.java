@@ -49,7 +49,7 @@ public final class TextScaleUpdateListener implements ValueAnimator.AnimatorUpda
                 advancedCropBrick.mOffsetY = this.value3 - (((Float) valueAnimator.getAnimatedValue()).floatValue() * this.value4);
                 // Runs only after both offsets are set, so it never sees one axis updated and the
                 // other not.
-                advancedCropBrick.update();
+                advancedCropBrick.updateImageMatrix();
                 return;
         }
     }

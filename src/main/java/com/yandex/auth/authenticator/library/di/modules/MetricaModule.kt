@@ -75,7 +75,7 @@ object MetricaModule {
     fun providesUuidProvider(
         metrica: Metrica
     ): UuidProvider {
-        return Uuid(metrica.uuid).provider()
+        return provider(Uuid(metrica.uuid))
     }
 
     /**
@@ -95,7 +95,7 @@ object MetricaModule {
     fun providesDeviceIdProvider(
         metrica: Metrica
     ): DeviceIdProvider {
-        return DeviceId(metrica.deviceId).provider()
+        return provider(DeviceId(metrica.deviceId))
     }
 
     @Provides
@@ -125,9 +125,9 @@ object MetricaModule {
     ): AppStatusReporter {
         // Named arguments keep the wiring correct if constructor parameters are reordered.
         return AppStatusReporter(
-            eventLogger = eventLogger,
+            metricaReporter = eventLogger,
             appStatusReportGenerator = appStatusReportGenerator,
-            appStatusReportSerializer = appStatusReportSerializer,
+            serializer = appStatusReportSerializer,
             settings = settings,
             uuidProvider = uuidProvider
         )
@@ -154,11 +154,11 @@ object MetricaModule {
     ): AppStatusReportGenerator {
         return AppStatusReportGenerator(
             protectionTypeProvider = protectionTypeProvider,
-            oldDatabaseExistenceProvider = oldDatabaseExistenceProvider,
+            hasOldDatabaseProvider = oldDatabaseExistenceProvider,
             themeSettings = themeSettings,
-            settings = appStatusSettings,
-            fileSystemAccountsStateProvider = fileSystemStoredAccountsStateProvider,
-            secretsAccountsStateProvider = secretsStoredAccountsStateProvider,
+            appStatusSettings = appStatusSettings,
+            fileSystemAccountsProvider = fileSystemStoredAccountsStateProvider,
+            secretsAccountsProvider = secretsStoredAccountsStateProvider,
             accountsRepository = accountsRepository
         )
     }

@@ -80,11 +80,11 @@ internal object TrackPayloadModule {
             store = store,
             fetcher = fetcher.get(),
             clock = clock,
-            pollingPeriod = settings.remoteAppSettings::pollingPeriod,
-            timerFactory = { Timer(clock) },
+            period = settings.remoteAppSettings::pollingPeriod,
+            timerProvider = { Timer(clock) },
             parser = parser,
-            registrar = registrar,
-            reporter = reporter,
+            authorizationRequestRegistrar = registrar,
+            metrica = reporter,
         )
     } else {
         DummyTrackPayloadPoller

@@ -99,13 +99,13 @@ public fun KeyComponent(component: ActivityComponent, viewModelsComponent: ViewM
         // The factory is used only when no ThemeViewModel exists yet for the current owner. Later
         // recompositions reuse the existing instance.
         val themeViewModel = viewModel<ThemeViewModel>(
-            factory = viewModelFactory { initializer { keyViewModel(localViewModelsComponent, viewModelsComponent) } }
+            factory = viewModelFactory { initializer { localViewModelsComponent.themeViewModel } }
         )
         NavigationSetup(controller, Navigator.root, themeViewModel, activity.lifecycle, component.qrHandlerProvider, component.backupCreationCoordinator, component.navigationPathProvider, component.config)
 
         LaunchedEffect(navigator, config) {
             // The entry point config is handled only once per saved state
-            if (shouldHandleConfig) {
+            if (shouldHandleConfig && config != null) {
                 // Cleared before processing, so if the effect restarts or processing throws, the
                 // same config is not handled a second time.
                 shouldHandleConfig = false
@@ -114,7 +114,7 @@ public fun KeyComponent(component: ActivityComponent, viewModelsComponent: ViewM
         }
 
         IdentityVerificationAwareScreen(authenticator, themeViewModel) {
-            keyComponentContent(component)
+            KeyComponentPushNotificationsContent(component)()
         }
     }
 }
@@ -147,9 +147,9 @@ private fun AuthenticationStatusMonitor(
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(authenticator, store) {
         // Collects only while the lifecycle is at least STARTED.
-        authenticationStatusFilter(authenticator.authenticationStatus).collectOnLifecycleStarted(
+        AuthenticatedStatusFilterFlow(authenticator.authenticationStatus).collectOnLifecycleStarted(
             lifecycleOwner.lifecycle,
-            AuthenticationStatusCollector(store)
+            AuthenticationStatusStartCollector(store)
         )
     }
 }
@@ -161,7 +161,7 @@ private fun PrewarmAccountsProvider(store: MainStore) {
         // Launched in the lifecycle scope, so the job runs until the lifecycle owner is destroyed
         // rather than ending when this effect leaves the composition.
         lifecycleOwner.lifecycleScope.launch {
-            prewarmAccountsProvider(lifecycleOwner, store) 
+            PrewarmAccountsLifecycleBlock(lifecycleOwner, store)(this)
         }
     }
 }
@@ -172,7 +172,7 @@ private fun AppStatusReporter(store: MainStore, reporter: AppStatusReporter) {
     LaunchedEffect(store, reporter) {
         // Same as above: tied to the lifecycle owner's scope, not to the effect.
         lifecycleOwner.lifecycleScope.launch {
-            appStatusReportingJob(lifecycleOwner, reporter)
+            lifecycleOwner.repeatReportWhenStarted(reporter)
         }
     }
 }
@@ -189,11 +189,11 @@ private fun ActivityStateObserver(
     DisposableEffect(metrica, enricher, provider) {
         val observer = ActivityLifecycleObserver(
             reporter = reporter,
-            cleaner = cleaner,
-            provider = provider,
+            staleSecretsCleaner = cleaner,
+            remoteSettingsProvider = provider,
             metrica = metrica,
             activity = activity,
-            enricher = enricher
+            accountsEnricher = enricher
         )
         activity.lifecycle.addObserver(observer)
         // Removing the observer on dispose keeps a re-keyed effect from leaving a second observer

@@ -10,15 +10,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.NotificationManagerCompat
-import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberPermissionState
 import com.yandex.auth.authenticator.library.deps.YandexKeyConfig
 import com.yandex.auth.authenticator.library.di.components.ActivityComponent
 import com.yandex.auth.authenticator.library.ui.components.screens.GrantPermissionSideEffect
 import com.yandex.auth.authenticator.library.ui.components.screens.PersuadePushNotificationsPermissions
 import com.yandex.auth.authenticator.library.ui.components.screens.PersuadeRationaleAction
 import com.yandex.auth.authenticator.settings.PushNotificationsRequestSettings
-import org.slf4j.helpers.Util
 
 /**
  * Decides, on each composition of the key screen, whether to ask the user for the notification
@@ -27,6 +28,7 @@ import org.slf4j.helpers.Util
 internal class KeyComponentPushNotificationsContent(
     private val activityComponent: ActivityComponent
 ) {
+    @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     operator fun invoke() {
         val settings: PushNotificationsRequestSettings = activityComponent.settings
@@ -43,8 +45,8 @@ internal class KeyComponentPushNotificationsContent(
             if (notificationManagerCompat.areNotificationsEnabled()) {
                 
             } else {
-                val pushPermissionState: MutablePermissionState =
-                    Util.rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
+                val pushPermissionState: PermissionState =
+                    rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
                 // Seeded once from stored settings; after a request the flag keeps the prompt from
                 // showing again here.
                 val pushRequestedState: MutableState<Boolean> = remember(settings) {
@@ -63,7 +65,7 @@ internal class KeyComponentPushNotificationsContent(
                             // The system wants a rationale, so a persuasion screen appears and its
                             // button triggers the request.
                             PersuadePushNotificationsPermissions(
-                                onPositiveButtonClick = PersuadeRationaleAction(
+                                completion = PersuadeRationaleAction(
                                     pushPermissionState, context, settings, pushRequestedState
                                 )
                             )

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.map
 val ServicesAutoupdater.avatarUiItemTransformer: Flow<AvatarUiItemTransformer>
     get() = uriByIssuer.map { uriByIssuer ->
         AvatarUiItemTransformer(
-            services = uriByIssuer,
+            // An issuer without a URI counts as absent, as the transformer's lookup treats it.
+            services = uriByIssuer.filterValues { it != null }.mapValues { it.value!! },
             accountServiceNameToLabelTransformer = AccountServiceNameToLabelTransformer,
             yandexAvatarUiItemTransformer = YandexAvatarUiItemTransformer,
         )

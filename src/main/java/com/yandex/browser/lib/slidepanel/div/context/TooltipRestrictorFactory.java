@@ -60,7 +60,7 @@ public final class TooltipRestrictorFactory {
         if (provider != null) {
             DivSovetnikComponent component = provider.getCreatedComponent();
             if (component != null) {
-                Lazy controllerLazy = (Lazy) ((Optional) component.getInternals().mFullDateFormat).value;
+                Lazy controllerLazy = component.getInternals().activeDivPopupStateController.value;
                 if (controllerLazy != null) {
                     ActiveDivPopupStateController controller = (ActiveDivPopupStateController) controllerLazy.get();
                     if (controller != null) {

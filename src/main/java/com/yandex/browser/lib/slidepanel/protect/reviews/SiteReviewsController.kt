@@ -90,14 +90,14 @@ class SiteReviewsController(
 
         if (ecomReviewsController != null) {
             val componentProvider = ecomReviewsController.ecomComponentProvider
-            val requestBodyFactory = componentProvider.get().component.internals.mYesterday.value?.get()
+            val requestBodyFactory = componentProvider.get().component.internals.requestBodyFactory.value?.get()
             val ecomReviewsData = if (requestBodyFactory != null) ecomReviewsController.reviewsData else null
 
             val ecomData: String? = if (requestBodyFactory != null && ecomReviewsData != null) {
-                val lastValidUrlProvider = componentProvider.get().component.internals.mShortDateWithTimeFormat.value?.get()
+                val lastValidUrlProvider = componentProvider.get().component.internals.lastValidUrlProvider.value?.get()
                 val currentUrl: String? = lastValidUrlProvider?.url?.value
 
-                val activeHostProvider = componentProvider.get().component.internals.mDayFormat.value?.get()
+                val activeHostProvider = componentProvider.get().component.internals.activeHostProvider.value?.get()
                 val currentHost = if (activeHostProvider != null) {
                     // Used as the host query value, so a missing host provider or host still
                     // yields a request.

@@ -30,7 +30,7 @@ import com.yandex.yatagan.Optional;
 
 import org.chromium.base.ObserverList;
 
-import yads.i22;
+import yads.OmnibarViewTranslationZController;
 
 /**
  * Keeps the omnibar translation, the sliding menu, pip and background views and the navigation bar
@@ -123,7 +123,7 @@ public final class MenuSwitchController {
         if (state == -1 || !mActivityCallbackDispatcher.isResumed()) {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
-                i22 translationZController = omnibar.mTranslationZController;
+                OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
                 WebViewLambda5 defaultTranslator = (WebViewLambda5) translationZController.d;
                 translationZController.e = defaultTranslator;
                 ((ViewGroup)((OmnibarViewProvider)translationZController.a).getView()).setTranslationY(defaultTranslator.getTranslationY());
@@ -140,7 +140,7 @@ public final class MenuSwitchController {
         } else {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
-                i22 translationZController = omnibar.mTranslationZController;
+                OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
                 WebViewLambda5 translator = this.mPullupTranslator;
                 // Falls back to the default translator held in d.
                 if (translator == null) {
@@ -221,7 +221,7 @@ public final class MenuSwitchController {
 
         if (omnibarViewController.isPresent()) {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.get();
-            i22 translationZController = omnibar.mTranslationZController;
+            OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
             int translationY = ((WebViewLambda5) translationZController.e).getTranslationY();
             ViewGroup viewGroup = (ViewGroup)((OmnibarViewProvider)translationZController.a).getView();
             viewGroup.setTranslationY(translationY);

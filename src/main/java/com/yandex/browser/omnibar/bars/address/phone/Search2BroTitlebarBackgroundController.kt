@@ -6,25 +6,23 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
-import com.yandex.browser.protect.icons.SecurityIconThemeListener
+import com.yandex.browser.omnibar.bars.address.theme.`ThemeController$OnThemeUpdateListener`
 import com.yandex.browser.tabs.controls.TabTypeController
 import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
-import com.yandex.browser.tabs.search2bro.Search2BroBrowserControlsObserver
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar
 import com.yandex.browser.tabs.search2bro.Search2BroYellowskinController
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
+import com.yandex.browser.tabs.search2bro.YellowSkinObserver
 import com.yandex.browser.utils.stateswitcher.AbstractStateSwitcher
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.messenger.websdk.internal.PermissionManager
-import com.yandex.passport.internal.ui.challenge.ChallengeModel
 import com.yandex.yazeka.R
 import com.yandex.browser.tabs.controls.`TabTypeController$TabTypeObserver`
 import com.yandex.browser.utils.stateswitcher.`AbstractStateSwitcher$SingleShotCallback`
@@ -42,9 +40,11 @@ class Search2BroTitlebarBackgroundController(
     yellowskinController: Search2BroYellowskinController
 ) : ActivityDestroy, TabDependenciesCreate {
     @JvmField
-    val mThemeListener: SecurityIconThemeListener = SecurityIconThemeListener(this, 4)
+    // A new theme is applied to the active tab's background.
+    val mThemeListener = `ThemeController$OnThemeUpdateListener` { theme, _ -> updateState(theme) }
+    // The tinted shape last built.
     @JvmField
-    val mYellowSkinColorTintedDrawable: PayloadRetriever = PayloadRetriever(this)
+    var mYellowSkinColorTintedDrawable: InsetDrawable? = null
     @JvmField
     var mYellowSkinTintColor: Int? = null
     @JvmField
@@ -108,7 +108,7 @@ class Search2BroTitlebarBackgroundController(
         updateState(mThemeController.mCurrentTheme)
         mThemeController.addOnThemeUpdateListener(mThemeListener)
         dispatcher.addListener(this)
-        yellowskinController.addObserverAndNotifyIfApplicable(Search2BroBrowserControlsObserver(this, 1))
+        yellowskinController.addObserverAndNotifyIfApplicable(YellowSkinObserver(this, 1))
     }
 
     override fun onTabDependenciesCreate() {
@@ -125,39 +125,34 @@ class Search2BroTitlebarBackgroundController(
     }
 
     inner class OmniboxDrawableSwitcher(fullOmniboxView: SearchAppOmniboxView?) :
-        ChallengeModel(fullOmniboxView) {
-        override fun set(newState: Any?) {
-            val drawableRes = newState as Int?
+        AbstractStateSwitcher<Int, View>(fullOmniboxView as View) {
+        override fun set(key: Int?) {
+            val drawableRes = key
             Config.isBrowser()
             val controller = this@Search2BroTitlebarBackgroundController
             val tintColor = controller.mYellowSkinTintColor
-            val omniboxView = challengeData as View
+            val omniboxView = mAnimatedView
             // While a tint is set, the state's own drawable is ignored. Every state shows the same
             // tinted shape.
             if (tintColor != null) {
                 // With a yellow skin tint the background is a rounded rectangle in the tint color
                 val view = omniboxView as SearchAppOmniboxView
-                val tintedDrawableHolder = controller.mYellowSkinColorTintedDrawable
                 val context = view.context
                 val tintedDrawable: InsetDrawable
-                if (controller.mYellowSkinTintColor!!.equals(null)) {
-                    tintedDrawable = tintedDrawableHolder.vinsDirectiveKind as InsetDrawable
-                } else {
+                run {
                     val inset = context.resources
                         .getDimensionPixelOffset(R.dimen.search2bro_omnibox_background_inset)
                     val background = GradientDrawable()
-                    background.setColor(
-                        (tintedDrawableHolder.logger as Search2BroTitlebarBackgroundController).mYellowSkinTintColor!!
-                    )
+                    background.setColor(tintColor)
                     background.setShape(GradientDrawable.RECTANGLE)
                     background.setCornerRadius(
                         context.resources
                             .getDimensionPixelOffset(R.dimen.search2bro_omnibox_background_corner_radius).toFloat()
                     )
                     // The inset is on top and bottom only, so the shape keeps the full width. It
-                    // is stored in the holder.
+                    // is kept as the last tinted shape.
                     tintedDrawable = InsetDrawable(background, 0, inset, 0, inset)
-                    tintedDrawableHolder.vinsDirectiveKind = tintedDrawable
+                    controller.mYellowSkinColorTintedDrawable = tintedDrawable
                 }
                 view.setOmniboxDrawable(tintedDrawable)
                 return
@@ -174,7 +169,7 @@ class Search2BroTitlebarBackgroundController(
         /**
          * Animation is not supported. Any transition that reaches this method throws.
          */
-        override fun animate(fromState: Any?, toState: Any?, callback: `AbstractStateSwitcher$SingleShotCallback`?) {
+        override fun animate(previousValue: Int, currentValue: Int, completionCallback: `AbstractStateSwitcher$SingleShotCallback`?) {
             throw UnsupportedOperationException()
         }
     }

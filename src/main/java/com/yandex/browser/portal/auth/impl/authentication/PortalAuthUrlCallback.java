@@ -2,15 +2,15 @@ package com.yandex.browser.portal.auth.impl.authentication;
 
 import com.yandex.auth.browser.api.PassportApiResult;
 import com.yandex.browser.base.utils.Callback;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Callback that resumes the {@link #continuation} with the fetched portal auth URL or with a fatal error.
  */
 public final class PortalAuthUrlCallback implements Callback.WithOneArgAndError {
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public PortalAuthUrlCallback(CancellableContinuationImpl continuation) {
+    public PortalAuthUrlCallback(CancellableContinuation continuation) {
         super();
         this.continuation = continuation;
     }

@@ -1,6 +1,8 @@
 package com.yandex.browser.profile.login.impl.auth;
 
 /**
- * Declares no members; implementers take on no methods.
+ * Receives the result of the auth activity.
  */
-public interface ProfileLoginAuthActivityResultHandler {}
+public interface ProfileLoginAuthActivityResultHandler {
+    void handleResult(ProfileAmActivityResult result);
+}

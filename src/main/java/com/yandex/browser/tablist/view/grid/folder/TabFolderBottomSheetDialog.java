@@ -75,7 +75,7 @@ public final class TabFolderBottomSheetDialog extends BottomSheetDialog implemen
         // When opening expanded, skipCollapsed makes a downward drag go straight to hidden instead
         // of stopping at the collapsed height.
         if (!tabFolderFeature.getOpenFolderBottomSheetCollapsed() && behavior != null) {
-            behavior.skipCollapsed = true;
+            behavior.setSkipCollapsed(true);
         }
         getBottomSheet().setElevation(0.0f);
         // The title view is shown and made to dismiss the dialog only when this param is on.

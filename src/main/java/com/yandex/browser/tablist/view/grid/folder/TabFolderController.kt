@@ -262,7 +262,9 @@ class TabFolderController(
         }
     }
 
-    fun onOrientationChanged(orientation: Int) {
+    fun onOrientationChanged(isPortrait: Boolean) {
+        // Callers pass true for every orientation except landscape: 1 in portrait, 0 in landscape.
+        val orientation = if (isPortrait) 1 else 0
         with(tabGridLayoutManager) {
             this.orientation = orientation
             // Three spans are used when the device is open flat or orientation is 0, and two

@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.navigation.activetab.impl;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 
 public final class ActiveTabConfigImpl {
     public final boolean canShowSuggestSerpHint;
@@ -36,6 +36,6 @@ public final class ActiveTabConfigImpl {
     }
 
     public final String toString() {
-        return PlayerSpeed$EnumUnboxingLocalUtility.m("ActiveTabConfigImpl(canShowSuggestSerpHint=", ", canShowSuggestSerpHintWithoutQuery=", ")", this.canShowSuggestSerpHint, this.canShowSuggestSerpHintWithoutQuery);
+        return PlayerUtils.concatFlags("ActiveTabConfigImpl(canShowSuggestSerpHint=", ", canShowSuggestSerpHintWithoutQuery=", ")", this.canShowSuggestSerpHint, this.canShowSuggestSerpHintWithoutQuery);
     }
 }

@@ -50,7 +50,7 @@ public final class DivStoryPage$Lottie implements DivStoryPage {
         Map pageValues = OutcomeReceiverKtApp.mapOfNotNullValues(new Pair[]{new Pair<>("welcome_story_title", title), new Pair<>("welcome_story_subtitle", subtitle), new Pair<>("welcome_story_button_title", buttonTitle), new Pair<>("welcome_story_background_color", new VarProvider$ColorResource(backgroundColorRes, 0)), new Pair<>("welcome_story_button_action", buttonAction), new Pair<>("welcome_story_card_id", new VarProvider$Url(cardId, 1)), new Pair<>("device_height", deviceHeight), new Pair<>("lottie_anim", lottieAnimationValue), new Pair<>("theme", themeValue)});
         // The cross entries are added after the null filter, so they are kept even when null.
         // crossVariables itself must not be null.
-        this.pageVariables = MapsKt.plus(pageValues, MapsKt.mapOf(new Pair[]{new Pair<>("welcome_story_cross_text", crossVariables.a11y), new Pair<>("welcome_story_cross_color", crossVariables.color), new Pair<>("cross_preview", crossVariables.preview)}));
+        this.pageVariables = (LinkedHashMap) MapsKt.plus(pageValues, MapsKt.mapOf(new Pair[]{new Pair<>("welcome_story_cross_text", crossVariables.a11y), new Pair<>("welcome_story_cross_color", crossVariables.color), new Pair<>("cross_preview", crossVariables.preview)}));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.yandex.browser.tutorial.video.div.pages;
 import android.content.res.Resources;
 
 import com.yandex.div.data.Variable;
-import com.yandex.div.data.Variable$ColorVariable;
-import com.yandex.div.data.Variable$StringVariable;
+import com.yandex.div.data.Variable.ColorVariable;
+import com.yandex.div.data.Variable.StringVariable;
 
 /**
  * Supplies a resource value as a div variable. resId must be a color resource when kind is 0 and a
@@ -27,9 +27,9 @@ public final class VarProvider$ColorResource implements VarProvider {
             case 0:
                 // The resource is read on every call, not cached. Every kind other than 0 takes
                 // the string branch, not only 1.
-                return new Variable$ColorVariable(name, resources.getColor(this.resId));
+                return new Variable.ColorVariable(name, resources.getColor(this.resId));
             default:
-                return new Variable$StringVariable(name, resources.getString(this.resId));
+                return new Variable.StringVariable(name, resources.getString(this.resId));
         }
     }
 }

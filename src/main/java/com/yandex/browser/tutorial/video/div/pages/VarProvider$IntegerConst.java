@@ -3,7 +3,7 @@ package com.yandex.browser.tutorial.video.div.pages;
 import android.content.res.Resources;
 
 import com.yandex.div.data.Variable;
-import com.yandex.div.data.Variable$IntegerVariable;
+import com.yandex.div.data.Variable.IntegerVariable;
 
 /**
  * Supplies a fixed integer variable. Resources are never read, and every name gets the same value.
@@ -18,6 +18,6 @@ public final class VarProvider$IntegerConst implements VarProvider {
 
     @Override
     public Variable get(Resources resources, String name) {
-        return new Variable$IntegerVariable(name, this.value);
+        return new Variable.IntegerVariable(name, this.value);
     }
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.yandex.div.data.Variable;
-import com.yandex.div.data.Variable$StringVariable;
-import com.yandex.div.data.Variable$UrlVariable;
+import com.yandex.div.data.Variable.StringVariable;
+import com.yandex.div.data.Variable.UrlVariable;
 
 /**
  * Supplies a fixed string as a div variable.
@@ -26,9 +26,9 @@ public final class VarProvider$Url implements VarProvider {
         switch (this.kind) {
             case 0:
                 // Uri.parse does not check the text, so any string becomes a URL value here.
-                return new Variable$UrlVariable(name, Uri.parse(this.url));
+                return new Variable.UrlVariable(name, Uri.parse(this.url));
             default:
-                return new Variable$StringVariable(name, this.url);
+                return new Variable.StringVariable(name, this.url);
         }
     }
 }

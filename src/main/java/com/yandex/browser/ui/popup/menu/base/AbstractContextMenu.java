@@ -12,7 +12,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.yandex.browser.extensions.ExtensionInstallPromptDelegate$1;
+import com.yandex.browser.extensions.ExtensionInstallPromptDelegateDismissListener;
 import com.yandex.browser.speech.StandbyDialog$1;
 import com.yandex.browser.ui.popup.menu.base.adapter.AbstractContextMenuAdapter;
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem;
@@ -46,7 +46,7 @@ public abstract class AbstractContextMenu {
     public AbstractContextMenu$ContextMenuListener mListener;
     public final StandbyDialog$1 mOnCancelListener;
     public final SelectPopupDropdown$1 mOnItemClickListener;
-    public final ExtensionInstallPromptDelegate$1 mOnDismissListener;
+    public final ExtensionInstallPromptDelegateDismissListener mOnDismissListener;
     public String mTitle;
     public TextView mTitleView;
     public FrameLayout mViewWrapper;
@@ -61,7 +61,7 @@ public abstract class AbstractContextMenu {
         this.mOnCancelListener =
                 new StandbyDialog$1(this, 2);
         this.mOnDismissListener =
-                new ExtensionInstallPromptDelegate$1(this, 1);
+                new ExtensionInstallPromptDelegateDismissListener(this, 1);
         AbstractContextMenuObserver abstractContextMenuObserver =
                 new AbstractContextMenuObserver(this, 0);
         this.mDisplayInfoChangeObserver = abstractContextMenuObserver;

@@ -30,7 +30,7 @@ class ContextMenuStrategy(@JvmField val context: Activity) {
     fun init(mBuilder: Builder, params: ContextMenuParams, title: String?, drawable: Drawable?, tabId: TabGroupId, mTheme: DarkTheme?) {
 
         val mItems = mBuilder.mItems
-        val mIsAnchor = params.mIsAnchor
+        val mIsAnchor = params.mIsAnchor as Boolean
         var mTitle: String? = params.mLinkText
         val mIsImage = params.mIsImage
 

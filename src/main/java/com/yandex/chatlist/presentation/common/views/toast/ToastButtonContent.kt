@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import coil.util.Timer
 import com.galraro.cookies.stringResource
 import com.yandex.chatlist.presentation.common.models.toast.Toast
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
@@ -82,4 +84,15 @@ internal fun ToastButtonContent(toast: Toast.UndoDeleteToast) {
         Spacer(modifier = Modifier.width(8.dp))
         ToastButton(toast)
     }
+}
+
+/** The toast's action: its button text, which runs the toast's click action. */
+@Composable
+internal fun ToastButton(toast: Toast.UndoDeleteToast) {
+    Text(
+        modifier = Modifier.clickable(onClick = toast.onClick),
+        text = stringResource(toast.buttonText),
+        color = LocalChatListThemeColors.current.textAndIconPrimaryWhite,
+        style = LocalChatListThemeTypography.current.bodySRegular,
+    )
 }

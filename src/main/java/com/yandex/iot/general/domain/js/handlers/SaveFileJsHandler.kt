@@ -16,26 +16,26 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.js.Promise
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.common.interfaces.SuspendConsumerFromInlined
+import com.yandex.iot.common.interfaces.`SuspendConsumerKt$createConsumer$$inlined$from$1` as SuspendConsumerFromInlined
 import com.yandex.iot.general.domain.js.dto.JsFile
 import com.yandex.iot.interfaces.payment.AddPaymentCardError
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.payment.domain.js.dto.AddPaymentCardOptions
-import com.yandex.iot.payment.domain.js.handlers.AddPaymentCardJsHandlerCodec
+import com.yandex.iot.payment.domain.js.handlers.`AddPaymentCardJsHandler$special$$inlined$get$1` as AddPaymentCardJsHandlerCodec
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.storage.domain.config.ConfigRepository
 import com.yandex.iot.storage.dto.ChangeConfigurationError
 import com.yandex.iot.storage.dto.Config
-import com.yandex.iot.storage.js.GetNativeConfigurationJsHandlerCodec
+import com.yandex.iot.storage.js.ConfigJsCoder
 import com.yandex.iot.url.config.UrlConfig
 import com.yandex.iot.web.di.WebModule
 import com.yandex.media.domain.interactor.VideoDownloadInteractor
 import com.yandex.media.presentation.cancel.CancelDownloadVideoErrorEnum
 import com.yandex.media.presentation.cancel.FailureCancelDownloadResponse
 import com.yandex.media.presentation.handlers.cancel.CancelDownloadJs
-import com.yandex.media.presentation.handlers.cancel.CancelDownloadVideoJsHandlerCodec
-import com.yandex.passport.common.ui.compose.CollectEffectsBlock
-import androidx.pdf.SandboxedPdfLoaderOpenDocument
+import com.yandex.media.presentation.handlers.cancel.`CancelDownloadVideoJsHandler$special$$inlined$get$1` as CancelDownloadVideoJsHandlerCodec
+import com.yandex.passport.common.ui.compose.CollectEffectsContinuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.yandex.iot.interfaces.payment.`AddPaymentCardError$Unexpected`
 
@@ -75,7 +75,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
         coroutineScope: UiCoroutineScope,
         dispatchers: IotSdkCoroutineDispatchers,
         module: WebModule
-    ) : super(AddPaymentCardJsHandlerCodec.INSTANCE, AddPaymentCardJsHandlerCodec.INSTANCE_1, module) {
+    ) : super(AddPaymentCardJsHandlerCodec.INSTANCE, AddPaymentCardJsHandlerCodec.`INSTANCE$1`, module) {
         classId = 1
         this.activity = activity
         this.reporter = reporter
@@ -92,9 +92,9 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
         dispatchers: IotSdkCoroutineDispatchers,
         reporter: ConfigRepository
     ) : super(
-        GetNativeConfigurationJsHandlerCodec.INSTANCE_2,
-        GetNativeConfigurationJsHandlerCodec.INSTANCE_3,
-        GetNativeConfigurationJsHandlerCodec.INSTANCE_4
+        ConfigJsCoder.`INSTANCE$2`,
+        ConfigJsCoder.`INSTANCE$3`,
+        ConfigJsCoder.`INSTANCE$4`
     ) {
         classId = 2
         this.activity = activity
@@ -135,8 +135,8 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
         activity: VideoDownloadInteractor
     ) : super(
         CancelDownloadVideoJsHandlerCodec.INSTANCE,
-        CancelDownloadVideoJsHandlerCodec.INSTANCE_1,
-        CancelDownloadVideoJsHandlerCodec.INSTANCE_2
+        CancelDownloadVideoJsHandlerCodec.`INSTANCE$1`,
+        CancelDownloadVideoJsHandlerCodec.`INSTANCE$2`
     ) {
         classId = 3
         this.coroutineScope = coroutineScope
@@ -174,14 +174,14 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
                 val file = value as JsFile
                 coroutineScope.launch(
                     dispatchers.io,
-                    block = SandboxedPdfLoaderOpenDocument(this, callback, file, null, 19)
+                    block = SaveFileBlock(this, callback, file)
                 )
             }
             // No dispatcher argument here, so this block runs in the scope's own context rather
             // than on dispatchers.io like the other kinds.
             1 -> {
                 val options = value as AddPaymentCardOptions
-                coroutineScope.launch(block = CollectEffectsBlock(this, callback, options, null, 6))
+                coroutineScope.launch(block = CollectEffectsContinuation(6, this, callback, options) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
                 val config = value as Config
@@ -191,7 +191,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
                 }
                 coroutineScope.launch(
                     dispatchers.io,
-                    block = CollectEffectsBlock(this, config, callback, null, 23)
+                    block = CollectEffectsContinuation(23, this, config, callback) as suspend CoroutineScope.() -> Unit
                 )
             }
             else -> {
@@ -199,7 +199,7 @@ class SaveFileJsHandler : AbstractPromiseJsHandler {
                 val js = value as CancelDownloadJs
                 coroutineScope.launch(
                     dispatchers.io,
-                    block = CollectEffectsBlock(this, js, callback, null, 27)
+                    block = CollectEffectsContinuation(27, this, js, callback) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

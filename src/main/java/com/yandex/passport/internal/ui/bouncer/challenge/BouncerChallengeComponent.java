@@ -11,5 +11,5 @@ public interface BouncerChallengeComponent {
 
     EventReporter getEventReporter();
 
-    BouncerChallengeViewModel$Factory getViewModelFactory();
+    BouncerChallengeViewModel.Factory getViewModelFactory();
 }

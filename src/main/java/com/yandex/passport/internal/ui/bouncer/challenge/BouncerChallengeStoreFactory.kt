@@ -26,7 +26,7 @@ internal class BouncerChallengeStoreFactory(
 
     class ExcecutorImpl(
         val webCase: ChallengeWebCase,
-    ) : SafeCoroutineExecutor<Action.Init, BouncerChallengeViewModel.Wish.ProcessReturnUrl, BouncerChallengeViewModel.State, Msg, Nothing>() {
+    ) : SafeCoroutineExecutor<BouncerChallengeViewModel.Wish.ProcessReturnUrl, Action.Init, BouncerChallengeViewModel.State, Msg, Nothing>() {
         override suspend fun executeActionSafe(action: Action.Init) = when (action) {
             // Init fills state with params built from the web case's start URL, return URL and
             // orientation flag.
@@ -39,6 +39,7 @@ internal class BouncerChallengeStoreFactory(
                     )
                 )
             )
+            else -> Unit
         }
 
         override suspend fun executeWishSafe(wish: BouncerChallengeViewModel.Wish.ProcessReturnUrl) = onProcessReturnUrl(wish.url)
@@ -55,7 +56,7 @@ internal class BouncerChallengeStoreFactory(
         }
 
         // Any unhandled failure ends the challenge as unsuccessful.
-        override fun onUnhandledException(exception: Throwable) {
+        override suspend fun onUnhandledException(exception: Throwable) {
             webCase.result.complete(false)
         }
     }

@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import coil.memory.RealStrongMemoryCache
-
-import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
-import com.arkivanov.mvikotlin.main.store.DefaultStore
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.common.url.CommonUrl
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
 
@@ -23,14 +22,14 @@ internal class BouncerChallengeViewModel(
         data class ProcessReturnUrl(val url: CommonUrl)
     }
 
-    val store = DefaultStore(
-        State(false, null),
-        RealStrongMemoryCache(arrayOf(BouncerChallengeStoreFactory.Action.Init)),
-        BouncerChallengeStoreFactory.ExcecutorImpl(storeFactory.webCase),
-        BouncerChallengeStoreFactory.ReducerImpl,
-    ).apply { init() }
+    val store = DefaultStoreFactory().create(
+        initialState = State(false, null),
+        bootstrapper = SimpleBootstrapper(BouncerChallengeStoreFactory.Action.Init),
+        executorFactory = { BouncerChallengeStoreFactory.ExcecutorImpl(storeFactory.webCase) },
+        reducer = BouncerChallengeStoreFactory.ReducerImpl,
+    )
 
-    val states = StoreStateFlow(store, 0)
+    val states = store.stateFlow
 
     /**
      * The store is created and initialised together with this view model, so it is disposed with

@@ -57,7 +57,7 @@ public fun BouncerMasterChooserScreenContent(
                 .widthIn(max = 400.dp)
                 .align(Alignment.CenterHorizontally),
             items = items,
-            onSelect = { onSelect(it) }
+            onChoose = { onSelect(it) }
         )
     }
 }

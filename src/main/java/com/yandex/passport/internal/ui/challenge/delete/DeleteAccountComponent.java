@@ -10,7 +10,7 @@ public interface DeleteAccountComponent {
 
     SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 
-    DeleteAccountViewModel$Factory getViewModelFactory();
+    DeleteAccountViewModel.Factory getViewModelFactory();
 
     boolean isWhiteLabel();
 }

@@ -60,7 +60,7 @@ public abstract class DeleteAccountScreenKt {
         if ((dirty & 19) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            DeleteAccountViewModel$Factory viewModelFactory = component.getViewModelFactory();
+            DeleteAccountViewModel.Factory viewModelFactory = component.getViewModelFactory();
             composerImpl.startReplaceableGroup(1729797275);
             // The view model is scoped to the nearest ViewModelStoreOwner, so it survives
             // recomposition and lives as long as that owner.

@@ -12,7 +12,7 @@ public interface ManagingPlusDevicesComponent {
 
     SlothScreenComponent.Builder getSlothScreenComponentBuilder();
 
-    ManagingPlusDevicesViewModel$Factory getViewModelFactory();
+    ManagingPlusDevicesViewModel.Factory getViewModelFactory();
 
     boolean isWhiteLabel();
 }

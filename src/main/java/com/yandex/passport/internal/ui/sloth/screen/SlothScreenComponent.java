@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.ui.dependencies.SlothComposeDependencies;
  * Sloth compose dependencies plus the factory for the screen's view model.
  */
 public interface SlothScreenComponent extends SlothComposeDependencies {
-    SlothScreenViewModel$Factory getViewModelFactory();
+    SlothScreenViewModel.Factory getViewModelFactory();
 
     /**
      * Params and the header map are set before build(). The setters return the builder.

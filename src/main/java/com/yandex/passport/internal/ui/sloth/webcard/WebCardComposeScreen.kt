@@ -143,14 +143,14 @@ fun WebCardComposeScreen(
 
                 SlothScreen(
                     params = params,
-                    componentBuilder = component.slothScreenComponentBuilder,
+                    builder = component.slothScreenComponentBuilder,
                     onSlothResult = { result ->
                         viewModel.onWish(WebCardComposeViewModel.Wish.SlothResultWish(result))
                     },
                     onExternalRequest = { result ->
                         viewModel.onWish(WebCardComposeViewModel.Wish.SlothExternalRequestWish(result))
                     },
-                    onExternalUiRequest = { result ->
+                    onSlothWish = { result ->
                         viewModel.onWish(WebCardComposeViewModel.Wish.SlothExternalUiWish(result))
                     },
                 )

@@ -15,7 +15,7 @@ import com.yandex.quark.utils.Const
 internal class AliceListenerProxy(
     private val original: AliceListener,
     // Voice mode of the last request session, put into BUSY states
-    private val lastKnownRequestSessionVoiceMode: Const,
+    private val lastKnownRequestSessionVoiceMode: Const<*>,
 ) : AliceListener {
 
     override fun onAliceStateChanged(state: AliceState) {

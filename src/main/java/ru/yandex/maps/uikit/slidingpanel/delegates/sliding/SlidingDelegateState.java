@@ -9,7 +9,6 @@ import androidx.customview.view.AbsSavedState;
 import java.util.ArrayList;
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
-import ru.yandex.searchplugin.CreatorAdapter;
 
 /**
  * Adds the current anchor and the anchor list on top of the layout manager's saved state.
@@ -26,7 +25,22 @@ class SlidingDelegateState extends AbsSavedState {
         super(superState);
     }
 
-    public static final Parcelable.Creator<SlidingDelegateState> CREATOR = new CreatorAdapter(new SlidingDelegateStateCreator());
+    public static final Parcelable.Creator<SlidingDelegateState> CREATOR = new Parcelable.ClassLoaderCreator<SlidingDelegateState>() {
+        @Override
+        public SlidingDelegateState createFromParcel(Parcel source, ClassLoader loader) {
+            return (SlidingDelegateState) SlidingDelegateStateCreator.createFromParcel(source, loader);
+        }
+
+        @Override
+        public SlidingDelegateState createFromParcel(Parcel source) {
+            return createFromParcel(source, null);
+        }
+
+        @Override
+        public SlidingDelegateState[] newArray(int size) {
+            return (SlidingDelegateState[]) SlidingDelegateStateCreator.newArray(size);
+        }
+    };
 
     /**
      * Write order must match SlidingDelegateStateCreator: super state, then current anchor, then

@@ -69,7 +69,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.mt.translate.dialog.mode.DialogItem;
 import ru.yandex.mt.translate.dialog.mode.DialogViewHolder;
-import ru.yandex.mt.ui.dict.MtUiDictAdapter;
+import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrViewHolder;
 import ru.yandex.mt.ui.dict.items.AbbrItem;
@@ -137,7 +137,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
         this.abbrItems = new ArrayList<FieldViewController>();
     }
 
-    public MtUiAbbrAdapter(MtUiDictAdapter.DictAdapterListener dictAdapterListener) {
+    public MtUiAbbrAdapter(MtUiDictAdapter$DictAdapterListener dictAdapterListener) {
         this.classId = 6;
         this.itemViewHolderFactory = dictAdapterListener;
         this.abbrItems = new ArrayList<WordInflectionNounAdapter.WordInflectionNounViewHolder.WordInflectionNounItem>();
@@ -550,7 +550,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                 // The holder is given this adapter so it can reach items through getItem.
                 return new DialogViewHolder(view, this);
             default:
-                final MtUiDictAdapter.DictAdapterListener dictAdapterListener = (MtUiDictAdapter.DictAdapterListener)this.itemViewHolderFactory;
+                final MtUiDictAdapter$DictAdapterListener dictAdapterListener = (MtUiDictAdapter$DictAdapterListener)this.itemViewHolderFactory;
                 return new WordInflectionNounAdapter.WordInflectionNounViewHolder(MtUiDictBaseViewHolder.inflateView(viewGroup, R.layout.mt_ui_word_inflection_item_noun_variant), dictAdapterListener);
         }
     }

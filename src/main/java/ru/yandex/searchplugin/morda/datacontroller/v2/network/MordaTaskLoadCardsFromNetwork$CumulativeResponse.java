@@ -21,7 +21,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Mutable holder with the same fields as MordaTaskLoadCardsFromNetwork$Out. Its list fields start
@@ -55,7 +55,7 @@ public final class MordaTaskLoadCardsFromNetwork$CumulativeResponse {
     public CallbackController aiForDummies;
     public Palette palette;
     public long geoId;
-    public ImageRecognizer welcomeTab;
+    public WelcomeTab welcomeTab;
     public DivNtp divNtp;
     public int geoCountry;
     public Signal divProfile;

@@ -19,7 +19,7 @@ import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Every field is final, but only validCards is wrapped as unmodifiable. The other lists are stored
@@ -54,7 +54,7 @@ public final class MordaTaskLoadCardsFromNetwork$Out {
     public final DivBender divBender;
     public final MordaHandlers fabOnboarding;
     public final List divTooltipTriggers;
-    public final ImageRecognizer welcomeTab;
+    public final WelcomeTab welcomeTab;
     public final String msid;
     public final List serverExperiments;
     public final List popupPromoItems;
@@ -87,7 +87,7 @@ public final class MordaTaskLoadCardsFromNetwork$Out {
             String msi,
             String blenderMetaInfo,
             boolean isLargeFeedPromo,
-            ImageRecognizer welcomeTab,
+            WelcomeTab welcomeTab,
             List popupPromoItems,
             DivBender divBender,
             List divTooltipTriggers,

@@ -18,8 +18,8 @@ private fun PassportAccountListItem(
     onLongClick: (() -> Unit)?
 ) {
     GenericAccountListItem(
-        avatar = GenericAccountListItemIcon.Avatar(passport.avatar),
-        activeSession = passport.isActiveSession,
+        icon = GenericAccountListItemIcon.Avatar(passport.avatar),
+        isActive = passport.isActiveSession,
         title = passport.name,
         subtitle = stringResource(R.string.yandex_key_yandex_account_view_subtitle_label, passport.login.orUnknown()),
         modifier = modifier,
@@ -114,8 +114,8 @@ private fun RegularAccountListItem(
     // Regular accounts are never marked as an active session. A null service falls back to the
     // unknown-service title.
     GenericAccountListItem(
-        avatar = GenericAccountListItemIcon.Avatar(regular.avatar),
-        activeSession = false,
+        icon = GenericAccountListItemIcon.Avatar(regular.avatar),
+        isActive = false,
         title = regular.service ?: stringResource(R.string.yandex_key_unknown_service_title),
         subtitle = regular.login.orUnknown(),
         modifier = modifier,
@@ -144,8 +144,8 @@ private fun GenericYandexAccountListItem(
     onLongClick: (() -> Unit)?
 ) {
     GenericAccountListItem(
-        avatar = GenericAccountListItemIcon.Avatar(yandex.avatar),
-        activeSession = yandex.isActiveSession,
+        icon = GenericAccountListItemIcon.Avatar(yandex.avatar),
+        isActive = yandex.isActiveSession,
         title = title,
         subtitle = subtitle,
         modifier = modifier,

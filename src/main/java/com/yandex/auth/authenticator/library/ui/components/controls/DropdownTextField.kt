@@ -99,20 +99,20 @@ fun DropdownTextField(
         horizontalAlignment = CenterHorizontally
     ) {
         YandexTextField(
-            text = value,
-            hint = label,
+            value = value,
+            labelText = label,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(64.scaledDp()),
             icon = icon,
-            isEnable = true,
-            textInputType = 1,
-            textColor = ExtendedTheme.colors.brand,
-            cursorColor = ExtendedTheme.colors.commonBorder,
+            singleLine = true,
+            maxLines = 1,
+            focusedBorderColor = ExtendedTheme.colors.brand,
+            unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { onKeyboardClick() }),
-            changeText = onValueChange,
-            focusChangeBlock = { showList.value = it }
+            onValueChange = onValueChange,
+            onFocusChange = { showList.value = it }
         )
 
         if (shouldShowList) {
@@ -167,7 +167,7 @@ private fun SubtitleDropdownItem(
             )
 
             Text(
-                text = item.subtitle,
+                text = item.subtitle.orEmpty(),
                 color = ExtendedTheme.colors.subtitleText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -96,7 +96,7 @@ public fun GenericAccountListItem(
         horizontalArrangement = Arrangement.Start
     ) {
         when (icon) {
-            is GenericAccountListItemIcon.Avatar -> Avatar(uiItem = icon.avatarUiItem)
+            is GenericAccountListItemIcon.Avatar -> Avatar(avatar = icon.avatarUiItem)
             is GenericAccountListItemIcon.Resource -> {
                 Image(
                     painter = painterResource(id = icon.resourceId),

@@ -54,7 +54,7 @@ public class NavigationEntryContent(
                 if (isInitialized) {
                     AboutScreen(
                         modifier = Modifier.fillMaxSize(),
-                        backupCreationCoordinator = backupCreationCoordinator
+                        coordinator = backupCreationCoordinator
                     )
                 } else {
                     StatusBar {}

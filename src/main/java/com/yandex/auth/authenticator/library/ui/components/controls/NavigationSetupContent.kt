@@ -104,7 +104,7 @@ internal fun NavigationSetupContent(
             if (isInitialized) {
                 QrReaderScreen(
                     modifier = Modifier.fillMaxSize(),
-                    qrStrategy = qrHandlerProvider.createQrCommonStrategy(QrPlace.AddAccount),
+                    strategy = qrHandlerProvider.createQrCommonStrategy(QrPlace.AddAccount),
                 )
             } else {
                 StatusBar {}

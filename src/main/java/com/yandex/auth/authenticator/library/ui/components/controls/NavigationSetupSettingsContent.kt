@@ -42,7 +42,7 @@ internal fun NavigationSetupSettingsContent(
             SettingsScreen(
                 modifier = Modifier.fillMaxSize(),
                 themeViewModel = themeViewModel,
-                backupCreationCoordinator = backupCreationCoordinator,
+                coordinator = backupCreationCoordinator,
             )
         } else {
             // Shown from the first frame until initialized emits true, and again if it turns

@@ -67,8 +67,8 @@ private fun PasswordBlock(
     ) {
         Spacer(Modifier.size(12.dp))
         HapticImageButton(
-            iconRes = R.drawable.yandex_key_refresh_icon,
-            descRes = R.string.yandex_key_generate_new_code_button_title,
+            icon = R.drawable.yandex_key_refresh_icon,
+            text = R.string.yandex_key_generate_new_code_button_title,
             onClick = onGenerateNextPasswordClick
         )
         Spacer(Modifier.size(4.dp))
@@ -131,8 +131,8 @@ private fun PasswordBlockWrapping(
         // Caller content sits between the code and the copy button.
         content()
         HapticImageButton(
-            iconRes = R.drawable.yandex_key_copy_icon,
-            descRes = R.string.yandex_key_copy_code_button_title,
+            icon = R.drawable.yandex_key_copy_icon,
+            text = R.string.yandex_key_copy_code_button_title,
             onClick = onCopyClick
         )
     }

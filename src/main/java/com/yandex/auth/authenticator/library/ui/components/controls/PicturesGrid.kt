@@ -38,7 +38,7 @@ fun PicturesGrid(
     pictures: PicturesUiItem,
     pictureSent: PictureUiItemPosition?,
     modifier: Modifier = Modifier,
-    onClick: (PictureUiItemPosition, Bitmap?, String) -> Unit,
+    onClick: (PictureUiItemPosition, Bitmap?, String?) -> Unit,
 ) {
     // Each flag is true while its picture is still in play. A tap clears the other three. Nothing
     // in this composable sets them back to true, so the grid stays in the chosen layout.
@@ -128,10 +128,10 @@ fun PicturesGrid(
                         translationX = offset
                     }
                 },
-                url = pictures.topLeftImageUrl,
+                uri = pictures.topLeftImageUrl,
                 description = pictures.topLeftImageName,
-                isChosen = pictureSent == PictureUiItemPosition.TOP_LEFT,
-                noneChosen = pictureSent == null,
+                isActive = pictureSent == PictureUiItemPosition.TOP_LEFT,
+                enabled = pictureSent == null,
                 size = 144.dp,
                 onClick = { bitmap ->
                     topRightVisibility = false
@@ -160,10 +160,10 @@ fun PicturesGrid(
                         translationX = -offset
                     }
                 },
-                url = pictures.topRightImageUrl,
+                uri = pictures.topRightImageUrl,
                 description = pictures.topRightImageName,
-                isChosen = pictureSent == PictureUiItemPosition.TOP_RIGHT,
-                noneChosen = pictureSent == null,
+                isActive = pictureSent == PictureUiItemPosition.TOP_RIGHT,
+                enabled = pictureSent == null,
                 size = 144.dp,
                 onClick = { bitmap ->
                     topLeftVisibility = false
@@ -195,10 +195,10 @@ fun PicturesGrid(
                         translationX = offset
                     }
                 },
-                url = pictures.bottomLeftImageUrl,
+                uri = pictures.bottomLeftImageUrl,
                 description = pictures.bottomLeftImageName,
-                isChosen = pictureSent == PictureUiItemPosition.BOTTOM_LEFT,
-                noneChosen = pictureSent == null,
+                isActive = pictureSent == PictureUiItemPosition.BOTTOM_LEFT,
+                enabled = pictureSent == null,
                 size = 144.dp,
                 onClick = { bitmap ->
                     topRightVisibility = false
@@ -225,10 +225,10 @@ fun PicturesGrid(
                         translationX = -offset
                     }
                 },
-                url = pictures.bottomRightImageUrl,
+                uri = pictures.bottomRightImageUrl,
                 description = pictures.bottomRightImageName,
-                isChosen = pictureSent == PictureUiItemPosition.BOTTOM_RIGHT,
-                noneChosen = pictureSent == null,
+                isActive = pictureSent == PictureUiItemPosition.BOTTOM_RIGHT,
+                enabled = pictureSent == null,
                 size = 144.dp,
                 onClick = { bitmap ->
                     topRightVisibility = false

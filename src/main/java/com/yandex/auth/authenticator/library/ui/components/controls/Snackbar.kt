@@ -120,18 +120,18 @@ private fun SnackbarIcon(
     when (icon) {
         is SnackbarData.SnackbarIcon.Avatar -> {
             Avatar(
-                profile = icon.avatar,
+                avatar = icon.avatar,
                 modifier = modifier,
-                size = 24.dp,
+                iconSize = 24.dp,
             )
         }
 
         is SnackbarData.SnackbarIcon.Icon -> {
             Icon(
-                imageVector = icon.icon,
+                icon = icon.icon,
                 modifier = modifier,
                 tint = ExtendedTheme.colors.titleOnColoredBackground,
-                painter = painterResource(id = R.drawable.yandex_key_profile_icon),
+                placeholder = painterResource(id = R.drawable.yandex_key_profile_icon),
             )
         }
 

@@ -56,7 +56,7 @@ private fun NavAwareToolbarButton(
 ) {
     val controller = LocalNavigationController.current
     // A previous non-graph destination turns the button into a back button
-    val backEntry = controller.backQueue
+    val backEntry = controller.currentBackStack.value
         .asReversed()
         .drop(1)
         .firstOrNull { it.destination !is NavGraph }

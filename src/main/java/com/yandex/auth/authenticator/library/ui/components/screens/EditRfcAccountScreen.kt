@@ -170,7 +170,7 @@ fun EditRfcAccountScreen(
 
     // The back handler is registered before the state branch, so back works in the Error, Loading
     // and Running states alike.
-    KeyBackHandler(onBackPressed = viewModel::onBack)
+    KeyBackHandler(onBack = viewModel::onBack)
 
     // Binding the state to s allows the smart cast that reads item and error. Any state not
     // matched below renders nothing.

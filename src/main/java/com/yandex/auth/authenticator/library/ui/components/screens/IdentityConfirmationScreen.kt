@@ -68,18 +68,18 @@ import com.yandex.auth.authenticator.notifications.NotificationPictureData
 val IDENTITY_CONFIRMATION_SCREEN_TABS: List<Tab> = listOf(
     Tab(
         id = "PICTURES",
-        iconRes = R.drawable.yandex_key_pictures_icon,
-        accessibilityLabelRes = R.string.yandex_key_a11y_login_with_pictures_action_button_title,
+        icon = R.drawable.yandex_key_pictures_icon,
+        description = R.string.yandex_key_a11y_login_with_pictures_action_button_title,
     ),
     Tab(
         id = "PASSWORD",
-        iconRes = R.drawable.yandex_key_straight_key_icon,
-        accessibilityLabelRes = R.string.yandex_key_a11y_login_with_otp_action_button_title,
+        icon = R.drawable.yandex_key_straight_key_icon,
+        description = R.string.yandex_key_a11y_login_with_otp_action_button_title,
     ),
     Tab(
         id = "QR",
-        iconRes = R.drawable.yandex_key_qr_code_icon,
-        accessibilityLabelRes = R.string.yandex_key_a11y_login_with_qr_code_action_button_title,
+        icon = R.drawable.yandex_key_qr_code_icon,
+        description = R.string.yandex_key_a11y_login_with_qr_code_action_button_title,
     ),
 )
 
@@ -127,7 +127,7 @@ fun IdentityConfirmationScreen(
         },
     ) {
         // Hardware back goes to the same onBackClick as the toolbar back buttons.
-        KeyBackHandler(onKeyBackPressed = viewModel::onBackClick)
+        KeyBackHandler(onBack = viewModel::onBackClick)
         StatusBar {
             when (val uiState = state) {
                 is UiState.Running -> {
@@ -269,8 +269,8 @@ internal fun IdentityConfirmationScreen(
         modifier = modifier.safeDrawingPadding(),
         topBar = {
             AccountHeaderToolbar(
-                header = state.header,
-                onBackClick = onBackClick,
+                avatarHeader = state.header,
+                onLeftButtonClick = onBackClick,
             )
         },
         backgroundColor = ExtendedTheme.colors.genericBackground,
@@ -324,8 +324,8 @@ internal fun IdentityConfirmationScreen(
                         )
                         Spacer(modifier = Modifier.size(24.dp))
                         Numpad(
-                            onDigit = onEnterPinSymbol,
-                            onDeletePinSymbol = onDeletePinSymbol,
+                            onEnterSymbol = onEnterPinSymbol,
+                            onDeleteSymbol = onDeletePinSymbol,
                         )
                     }
                 )
@@ -666,10 +666,10 @@ private fun TabbedContent(
         scaffoldState = scaffoldState,
         topBar = {
             AccountHeaderToolbar(
-                header = state.header,
-                onBackClick = onLeftButtonClick,
-                menuIcon = R.drawable.yandex_key_menu_icon,
-                menuTitle = R.string.yandex_key_a11y_menu_button_title,
+                avatarHeader = state.header,
+                onLeftButtonClick = onLeftButtonClick,
+                rightButtonIcon = R.drawable.yandex_key_menu_icon,
+                description = R.string.yandex_key_a11y_menu_button_title,
                 onRightButtonClick = onRightButtonClick,
             )
         },
@@ -717,8 +717,8 @@ private fun TabbedContent(
                                             .fillMaxWidth()
                                             .height(56.dp),
                                         tabs = IDENTITY_CONFIRMATION_SCREEN_TABS,
-                                        selectedIndex = itemSelectedIndex,
-                                        onTabSelectionChange = remember(onTabSelectionChange) {
+                                        currentTab = itemSelectedIndex,
+                                        onSelectionChanged = remember(onTabSelectionChange) {
                                             { tab: Tab ->
                                                 onTabSelectionChange(IdentityConfirmationScreenViewModel.Tab.valueOf(tab.id))
                                             }

@@ -75,7 +75,7 @@ internal fun IdentityConfirmationScreen(
                     // removes the call from composition.
                     if (state.actionPanel.selected == IdentityConfirmationScreenViewModel.Tab.PICTURES) {
                         LifecycleAwarePolling(
-                            viewModel = viewModel,
+                            poller = viewModel,
                             lifecycle = lifecycle
                         )
                     }

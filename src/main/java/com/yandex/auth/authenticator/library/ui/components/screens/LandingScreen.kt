@@ -69,7 +69,7 @@ fun LandingScreen(
     // The launcher is created outside the `when` so it is registered on every composition,
     // whichever UI state is active. Its result goes straight to restoring from a backup file.
     val selectFileLauncher = rememberLauncherForActivityResult(contract = ScanQrContract(2), onResult = { uri ->
-        viewModel.restoreFromBackupFile(uriFromPicker = uri)
+        viewModel.restoreFromBackupFile(uri = uri)
     })
 
     confirmation?.let {
@@ -81,7 +81,7 @@ fun LandingScreen(
     // This runs once when the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) { viewModel.onAppear() }
 
-    LifecycleAwarePolling(pollable = viewModel, lifecycle = lifecycle)
+    LifecycleAwarePolling(poller = viewModel, lifecycle = lifecycle)
     LifecycleAwareAccountsUpdater(viewModel = viewModel, lifecycle = lifecycle)
 
     StatusBar(Color.Transparent, false) {
@@ -163,9 +163,9 @@ private fun LandingScreen(
     LaunchedEffect(Unit) { onScreenShown(items) }
     LandingScaffold(
         modifier = modifier,
-        snackBarData = snackbarData,
+        snackbarData = snackbarData,
         onSettingsClick = onSettingsClick,
-        onSnackbarShown = onSnackBarShown
+        onSnackBarShown = onSnackBarShown
     ) { padding ->
         BoxWithConstraints(modifier = Modifier
             .fillMaxSize()
@@ -205,9 +205,9 @@ private fun LandingScreen(
     LaunchedEffect(Unit) { onScreenShown(listOf()) }
     LandingScaffold(
         modifier = modifier,
-        snackBarData = snackbarData,
+        snackbarData = snackbarData,
         onSettingsClick = onSettingsClick,
-        onSnackbarShown = onSnackBarShown
+        onSnackBarShown = onSnackBarShown
     ) { padding ->
         Column(
             modifier = Modifier

@@ -31,9 +31,9 @@ fun LoginInformationScreen(
 ) {
     SheetContainer(
         modifier = modifier,
-        onCloseButtonClick = onClose
+        onClose = onClose
     ) {
-        Avatar(avatarUrl = item.avatar, modifier = Modifier.padding(top = 12.dp), size = 64.dp)
+        Avatar(avatar = item.avatar, modifier = Modifier.padding(top = 12.dp), iconSize = 64.dp)
         Text(
             text = stringResource(R.string.yandex_key_login_details_title, item.login),
             color = ExtendedTheme.colors.primaryText,

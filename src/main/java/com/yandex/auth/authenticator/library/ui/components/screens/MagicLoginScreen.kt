@@ -145,7 +145,7 @@ private fun Running(modifier: Modifier = Modifier, header: AccountHeaderUiItem, 
     KeyScaffold(
         modifier = modifier.safeDrawingPadding(),
         topBar = {
-            AccountHeaderToolbar(header, onBackClick = onBackClick)
+            AccountHeaderToolbar(header, onLeftButtonClick = onBackClick)
         },
     ) { paddingValues ->
         Box(
@@ -179,7 +179,7 @@ private fun CollectingPin(
     KeyScaffold(
         modifier = modifier.safeDrawingPadding(),
         topBar = {
-            AccountHeaderToolbar(header = pin.header, onBackClick = onBackClick)
+            AccountHeaderToolbar(avatarHeader = pin.header, onLeftButtonClick = onBackClick)
         },
     ) { paddingValues ->
         Column(
@@ -232,7 +232,7 @@ private fun CollectingPin(
 
             Numpad(
                 onEnterSymbol = onEnterPinSymbol,
-                onDeleteSymbolClick = onDeletePinSymbol,
+                onDeleteSymbol = onDeletePinSymbol,
             )
         }
     }

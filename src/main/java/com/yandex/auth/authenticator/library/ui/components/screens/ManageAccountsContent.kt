@@ -18,7 +18,7 @@ internal class ManageAccountsContent(
     private val modifier: Modifier,
     private val viewModel: ManageAccountsScreenViewModel,
     private val keyAccounts: State<List<AccountListUiItem>>,
-    private val passportAccounts: State<List<AccountListUiItem>>,
+    private val passportAccounts: State<List<AccountListUiItem.Passport>>,
     private val showPassportUnboundAccounts: State<Boolean>,
     private val passportLoginImplementation: PassportLoginImplementation,
     private val isDark: Boolean

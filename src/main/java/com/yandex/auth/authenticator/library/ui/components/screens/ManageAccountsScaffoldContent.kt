@@ -26,7 +26,7 @@ internal class ManageAccountsScaffoldContent(
     private val scaffoldState: KeyScaffoldState,
     private val viewModel: ManageAccountsScreenViewModel,
     private val keyAccounts: State<List<AccountListUiItem>>,
-    private val passportAccounts: State<List<AccountListUiItem>>,
+    private val passportAccounts: State<List<AccountListUiItem.Passport>>,
     private val showPassportUnboundAccounts: State<Boolean>,
     private val passportLoginImplementation: PassportLoginImplementation,
     private val isDark: Boolean

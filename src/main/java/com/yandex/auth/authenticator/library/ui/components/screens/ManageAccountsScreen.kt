@@ -90,12 +90,12 @@ fun ManageAccountsScreen(
     LaunchedEffect(Unit) {
         viewModel.onAppear()
     }
-    // confirmValueChange always returns false, so a swipe or outside tap never changes the sheet
+    // onConfirmValueChange always returns false, so a swipe or outside tap never changes the sheet
     // itself. The details view model is told about the attempt, and the sheet opens or closes only
     // when sheetState becomes non-null or null.
     ModalBottomSheetContainer(
-        isSheetExpanded = sheetState != null,
-        confirmValueChange = {
+        isExpanded = sheetState != null,
+        onConfirmValueChange = {
             accountDetailsViewModel.onConfirmSheetValueChange(it)
             false
         },

@@ -292,14 +292,14 @@ internal fun PasswordCollectingContent(
         // The plain numpad ignores that callback.
         if (password.enableBiometry) {
             BiometryNumpad(
-                onEnterPinSymbol = onEnterPinSymbol,
-                onDeletePinSymbol = onDeletePinSymbol,
+                onEnterSymbol = onEnterPinSymbol,
+                onDeleteSymbol = onDeletePinSymbol,
                 onBiometry = onBiometry,
             )
         } else {
             Numpad(
-                onEnterPinSymbol = onEnterPinSymbol,
-                onDeletePinSymbol = onDeletePinSymbol,
+                onEnterSymbol = onEnterPinSymbol,
+                onDeleteSymbol = onDeletePinSymbol,
             )
         }
         TextButton(

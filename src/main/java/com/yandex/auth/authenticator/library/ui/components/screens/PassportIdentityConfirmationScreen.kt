@@ -60,12 +60,12 @@ val PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS: List<Tab> = listOf(
     Tab(
         id = "PICTURES",
         icon = R.drawable.yandex_key_pictures_icon,
-        contentDescriptionRes = R.string.yandex_key_a11y_login_with_pictures_action_button_title,
+        description = R.string.yandex_key_a11y_login_with_pictures_action_button_title,
     ),
     Tab(
         id = "QR",
         icon = R.drawable.yandex_key_qr_code_icon,
-        contentDescriptionRes = R.string.yandex_key_a11y_login_with_qr_code_action_button_title,
+        description = R.string.yandex_key_a11y_login_with_qr_code_action_button_title,
     ),
 )
 
@@ -126,8 +126,8 @@ fun PassportIdentityConfirmationScreen(
     // The outer sheet stays hidden: sheetShown is fixed to false, and every requested value change
     // is answered with false. Only the pictures tab drives a real sheet.
     ModalBottomSheetContainer(
-        sheetShown = false,
-        onSheetValueChange = { false },
+        isExpanded = false,
+        onConfirmValueChange = { false },
         sheetContent = {
         }
     ){
@@ -295,7 +295,7 @@ private fun PassportTabbedContent(
         scaffoldState = scaffoldState,
         topBar = {
             AccountHeaderToolbar(
-                header = running.header,
+                avatarHeader = running.header,
                 onLeftButtonClick = onLeftButtonClick,
                 onRightButtonClick = onRightButtonClick,
             )
@@ -322,9 +322,9 @@ private fun PassportTabbedContent(
                     .fillMaxWidth()
                     .height(56.dp),
                 tabs = PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS,
-                selected = PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS
+                currentTab = PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS
                     .indexOfFirst { it.id == running.tab.name },
-                onSelectedChange = {
+                onSelectionChanged = {
                     onTabSelectionChange(
                         PassportIdentityConfirmationScreenViewModel.Tab.valueOf(
                             PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS[it].id
@@ -389,8 +389,8 @@ private fun PicturesTab(
     // A non-null sheetShown both opens the sheet and supplies the data shown in it. Dismissing
     // goes through the model, so the sheet closes only when the model clears that value.
     ModalBottomSheetContainer(
-        sheetShown = sheetShown != null,
-        onSheetValueChange = model::onConfirmSheetValueChange,
+        isExpanded = sheetShown != null,
+        onConfirmValueChange = model::onConfirmSheetValueChange,
         sheetContent = {
             sheetShown?.let {
                 LoginInformationScreen(

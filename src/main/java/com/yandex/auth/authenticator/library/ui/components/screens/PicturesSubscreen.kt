@@ -359,7 +359,7 @@ private fun PictureFlow(
                 modifier = Modifier.fillMaxWidth(1F),
                 pictures = state.item.pictures,
                 pictureSent = state.pictureSent,
-                onPictureTapped = onPictureClick,
+                onClick = onPictureClick,
             )
         } else {
             // contentKey is the subclass, so the slide runs only when switching between Progress

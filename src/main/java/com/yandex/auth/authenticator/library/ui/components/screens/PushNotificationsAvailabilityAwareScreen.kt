@@ -40,7 +40,7 @@ public fun PushNotificationsAvailabilityAwareScreen(
     }
 
     val context = LocalContext.current
-    val notificationManager = remember(context) { NotificationManagerCompat(context) }
+    val notificationManager = remember(context) { NotificationManagerCompat.from(context) }
     if (notificationManager.areNotificationsEnabled()) {
         content()
         return
@@ -96,10 +96,10 @@ public fun PersuadePushNotificationsPermissions(
 ) {
     ConfirmationDialog(
         modifier = modifier,
-        titleResId = R.string.yandex_key_push_notifications_prompt_title,
-        textResId = R.string.yandex_key_push_notifications_prompt_text,
-        buttonOkResId = R.string.yandex_key_allow_button_title,
-        buttonDismissResId = R.string.yandex_key_decline_button_title,
+        title = R.string.yandex_key_push_notifications_prompt_title,
+        text = R.string.yandex_key_push_notifications_prompt_text,
+        confirmButtonTitle = R.string.yandex_key_allow_button_title,
+        dismissButtonTitle = R.string.yandex_key_decline_button_title,
         completion = completion,
     )
 }
@@ -121,7 +121,7 @@ public fun PushNotificationsAvailabilityAwareScreen(
     }
 
     val context = LocalContext.current
-    val notificationManager = remember(context) { NotificationManagerCompat(context) }
+    val notificationManager = remember(context) { NotificationManagerCompat.from(context) }
     if (notificationManager.areNotificationsEnabled()) {
         content()
         return
@@ -178,7 +178,7 @@ public fun PushNotificationsAvailabilityAwareScreen(
 }
 
 @OptIn(ExperimentalPermissionsApi::class)
-private fun PermissionState.launchRequestOrSettings(context: Context, goToSettings: Boolean) {
+internal fun PermissionState.launchRequestOrSettings(context: Context, goToSettings: Boolean) {
     // Below API 33 there is no runtime prompt, so the only way to enable notifications is the
     // app's details screen in system settings.
     if (Build.VERSION.SDK_INT < 33 || goToSettings) {

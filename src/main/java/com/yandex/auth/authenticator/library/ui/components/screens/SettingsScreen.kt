@@ -81,7 +81,7 @@ fun SettingsScreen(
     // derivedStateOf recomposes readers only when the Boolean result changes, not on every new
     // protection type value.
     val isMasterPasswordSet = remember {
-        derivedStateOf { dataProtectionType.value.isMasterPasswordSet() }
+        derivedStateOf { dataProtectionType.value.isMasterPasswordSet }
     }
     val isDeviceProtectionOn = remember {
         derivedStateOf { dataProtectionType.value.isDeviceProtectionSet() }

@@ -54,14 +54,14 @@ private class SettingsScreenBodyContent(
             // isDeviceProtectionAvailable is queried again on every recomposition, not observed.
             SettingsContent(
                 scrollState = settingsScrollState,
-                sections = settingsSections,
-                appTheme = appTheme.value,
+                settingsSections = settingsSections,
+                selectedTheme = appTheme.value,
                 isCreateBackupButtonEnabled = isCreateBackupButtonEnabled.value,
                 isMasterPasswordSet = isMasterPasswordSet.value,
-                isDeviceProtectionSet = isDeviceProtectionSet.value,
-                isDeviceProtectionAvailable = settingsViewModel.isDeviceProtectionAvailable(),
-                isApplyTimeShiftSet = isApplyTimeShiftSet.value,
-                setTheme = themeViewModel::setTheme,
+                isDeviceProtectionOn = isDeviceProtectionSet.value,
+                deviceProtectionEnabled = settingsViewModel.isDeviceProtectionAvailable(),
+                isShiftApplied = isApplyTimeShiftSet.value,
+                onThemeClick = themeViewModel::setTheme,
                 onSettingClick = { settingsViewModel.onSettingsClick(activity, it) },
                 selectFileLauncher = selectFileLauncher
             )

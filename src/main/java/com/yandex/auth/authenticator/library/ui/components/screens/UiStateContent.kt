@@ -52,7 +52,7 @@ internal class UiStateContent(
                     // Leaving the Pictures tab drops this call from composition on the next
                     // recomposition.
                     LifecycleAwarePolling(
-                        pollingStateViewModel = viewModel,
+                        poller = viewModel,
                         lifecycle = lifecycle
                     )
                 }

@@ -80,9 +80,9 @@ class ManageAccountsScreenViewModel(
     val boundItems: State<List<AccountListUiItem>>
         get() = mutableBoundItems
 
-    private val mutableUnboundItems: MutableState<List<Any>> = mutableStateOf(emptyList())
+    private val mutableUnboundItems: MutableState<List<AccountListUiItem.Passport>> = mutableStateOf(emptyList())
 
-    val unboundItems: State<List<Any>>
+    val unboundItems: State<List<AccountListUiItem.Passport>>
         get() = mutableUnboundItems
 
     private var passportOperationInProgress: Job? = null

@@ -75,18 +75,18 @@ class SpecialCombineFlow(
                     // Filtering checks the items before the active session transform is applied.
                     val mapped = filtered.map { activeSessionTransformer.transform(it) }
                     LandingScreenViewModel.UiState.Items(
-                        items = mapped,
-                        query = query,
-                        totalAccountsCount = accounts.size
+                        accounts = mapped,
+                        searchText = query,
+                        realItemsCount = accounts.size
                     )
                 }
 
                 else -> {
                     val mapped = items.map { activeSessionTransformer.transform(it) }
                     LandingScreenViewModel.UiState.Items(
-                        items = mapped,
-                        query = query,
-                        totalAccountsCount = mapped.size
+                        accounts = mapped,
+                        searchText = query,
+                        realItemsCount = mapped.size
                     )
                 }
             }

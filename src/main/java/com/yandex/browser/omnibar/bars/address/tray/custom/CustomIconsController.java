@@ -1,9 +1,13 @@
 package com.yandex.browser.omnibar.bars.address.tray.custom;
 
-import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton;
+import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.utils.Disposable;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +27,7 @@ public interface CustomIconsController {
      * @param elements elements to build views for
      * */
     @Nullable
-    CustomLayoutBinder buildLayout(@NotNull List<TrayElement> elements);
+    CustomLayoutBinder buildLayout(@NotNull List<TrayIcon> elements);
 
     /**
      * Observe changes (loaded, show)
@@ -31,7 +35,7 @@ public interface CustomIconsController {
      * @return Disposable to cut off subscription to state callback
      * */
     @NotNull
-    Disposable observeCustomIconsChanges(@NotNull MordaAlicePromoLauncher$$ExternalSyntheticLambda0 callback);
+    Disposable observeCustomIconsChanges(@NotNull Function1<? super List<TrayButton>, Unit> callback);
 
     /**
      * True when there are no custom icons. NO_CUSTOM_ICONS always returns true.

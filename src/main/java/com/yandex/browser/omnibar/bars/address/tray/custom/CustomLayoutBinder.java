@@ -18,5 +18,5 @@ public interface CustomLayoutBinder {
      * Never null.
      */
     @NotNull
-    List<CustomTrayViewElement> getElements();
+    List<TrayElement> getElements();
 }

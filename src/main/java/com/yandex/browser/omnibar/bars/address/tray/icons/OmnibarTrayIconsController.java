@@ -10,7 +10,6 @@ import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider;
 import com.yandex.browser.jetweb.YandexPrerenderProvider;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase$TrayObserver;
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController;
 import com.yandex.browser.ui.OrientationController;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import org.chromium.base.ObserverList;
 
@@ -80,8 +80,11 @@ public final class OmnibarTrayIconsController implements Observable, TrayIconsCo
                 listener.onShowRequest(icon);
             }
         }
-        customIconsController.observeCustomIconsChanges(
-                new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(this, 24));
+        // A change of the custom icons refreshes the shown ones.
+        customIconsController.observeCustomIconsChanges(buttons -> {
+            updateShownIcons();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import yads.ExpiringProtectionModule;
-
 /**
  * Contract for one tray icon. TrayIconView reads its content description and drawable and forwards
  * clicks and layout changes to it.
@@ -38,7 +36,7 @@ public interface TrayIcon {
         public final CharSequence text;
         public final int[] gradientTextColors;
         public final int notificationColor;
-        public final ExpiringProtectionModule mHashCodeBuilder = new ExpiringProtectionModule();
+        public final HashCodeBuilder mHashCodeBuilder = new HashCodeBuilder();
 
         public IconNotificationSpec(String text, int notificationColor, int duration, View.OnClickListener onClickListener) {
             this(text, notificationColor, null, duration, onClickListener, null);
@@ -71,12 +69,12 @@ public interface TrayIcon {
             int i = 17 * 37 + this.notificationColor;
             // The builder is a shared field, so concurrent hashCode calls on one spec overwrite
             // each other's running total.
-            ExpiringProtectionModule expiringProtectionModule = this.mHashCodeBuilder;
-            expiringProtectionModule.total = i;
+            HashCodeBuilder hashCodeBuilder = this.mHashCodeBuilder;
+            hashCodeBuilder.total = i;
             int gradientHash = Arrays.hashCode(this.gradientTextColors);
-            expiringProtectionModule.total = (expiringProtectionModule.total * 37 + gradientHash) * 37 + this.duration;
-            expiringProtectionModule.append(this.text);
-            return expiringProtectionModule.total;
+            hashCodeBuilder.total = (hashCodeBuilder.total * 37 + gradientHash) * 37 + this.duration;
+            hashCodeBuilder.append(this.text);
+            return hashCodeBuilder.total;
         }
     }
 

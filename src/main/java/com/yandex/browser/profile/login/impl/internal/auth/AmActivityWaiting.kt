@@ -1,10 +1,11 @@
 /*
- * Stage that holds the continuation awaiting a nullable auth token.
+ * Stage that holds the continuation awaiting the auth activity's result.
  */
 package com.yandex.browser.profile.login.impl.internal.auth
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import com.yandex.browser.profile.login.impl.auth.ProfileAmActivityResult
+import kotlinx.coroutines.CancellableContinuation
 
 class AmActivityWaiting(
-    val continuation: CancellableContinuationImpl<AuthToken?>
+    val continuation: CancellableContinuation<ProfileAmActivityResult>
 ) : Stage

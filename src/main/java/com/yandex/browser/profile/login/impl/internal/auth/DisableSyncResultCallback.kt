@@ -15,14 +15,14 @@ import java.util.EnumSet
 
 import kotlin.coroutines.resume
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 import org.chromium.base.Callback
 
 class DisableSyncResultCallback(
     val authParams: AuthParams,
     val typesToDisable: EnumSet<*>,
-    val continuation: CancellableContinuationImpl<Throwable?>
+    val continuation: CancellableContinuation<Throwable?>
 ) : Callback<Void?> {
     override fun onResult(v: Void?) {
         val type = ProfileLoginMigrationReporter.toTypeValue(authParams)
@@ -47,7 +47,7 @@ class DisableSyncResultCallback(
 class DisableSyncFailCallback(
     val authParams: AuthParams,
     val typesToDisable: EnumSet<*>,
-    val continuation: CancellableContinuationImpl<Throwable?>
+    val continuation: CancellableContinuation<Throwable?>
 ) : Callback<Exception> {
     override fun onResult(throwable: Exception) {
         val type = ProfileLoginMigrationReporter.toTypeValue(authParams)

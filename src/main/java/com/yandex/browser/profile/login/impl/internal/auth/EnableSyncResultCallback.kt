@@ -17,7 +17,7 @@ import com.yandex.browser.sync.SyncManagerImpl
 
 import kotlin.coroutines.resume
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 import org.chromium.base.Callback
 
@@ -30,7 +30,7 @@ class EnableSyncResultCallback(
     val enableData: ProfileDataTypes,
     private val owner: ProfileLoginAuthFlowControllerImpl,
     val params: AuthParams,
-    val continuation: CancellableContinuationImpl<Unit>
+    val continuation: CancellableContinuation<Unit>
 ) : Callback<Boolean> {
     override fun onResult(login: Boolean) {
         // Mapped before the branch so that the success report and the failure report carry the

@@ -4,7 +4,6 @@ import android.content.Context
 import android.opengl.GLES20.glGetIntegerv
 import android.opengl.GLES30.GL_MAJOR_VERSION
 import android.opengl.GLES30.GL_MINOR_VERSION
-import com.yandex.browser.ui.rootlayout.RootLayoutDimController
 import com.yandex.quark.speechmode.internal.animations.render.buffers.Screen
 import ru.rustore.sdk.appupdate.e0
 
@@ -14,8 +13,8 @@ class SharedData(
     val screen: Screen,
     val onAudioLevelsUpdate: () -> Unit,
 ){
-    val audioMixer = RootLayoutDimController()
-    val gradientAudioMixer = RootLayoutDimController()
+    val audioMixer = AudioMixer()
+    val gradientAudioMixer = AudioMixer()
     var previousStateSpeaking: Float = 0f
     val version: Int
 

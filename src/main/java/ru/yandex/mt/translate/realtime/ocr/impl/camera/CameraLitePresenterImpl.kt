@@ -28,7 +28,7 @@ import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.camera.CameraView
@@ -595,7 +595,7 @@ class CameraLitePresenterImpl(
             var feedbackController = component1.mOcrFeedbackControllerInstance as OcrFeedbackControllerImpl?
             if (feedbackController == null) {
                 val unifiedLogger: UnifiedLogger = component1.cacheUnifiedLogger()
-                val feedbackReporter = g(unifiedLogger)
+                val feedbackReporter = DelegateHolder(unifiedLogger)
                 feedbackController = OcrFeedbackControllerImpl(activity, feedbackReporter)
                 component1.mOcrFeedbackControllerInstance = feedbackController
             }
@@ -643,10 +643,10 @@ class CameraLitePresenterImpl(
             }
             provider.mtUiDictAbbrItemViewHolderFactory = mtUiDictAbbrItemViewHolderFactory
 
-            var mtUiDictAbbrTextFactory = component1.mMtUiDictAbbrTextFactoryInstance as g?
+            var mtUiDictAbbrTextFactory = component1.mMtUiDictAbbrTextFactoryInstance as DelegateHolder?
             if (mtUiDictAbbrTextFactory == null) {
                 val fontHelper: MtUiFontHelper = component1.cacheMtUiFontHelper()
-                mtUiDictAbbrTextFactory = g(fontHelper)
+                mtUiDictAbbrTextFactory = DelegateHolder(fontHelper)
                 component1.mMtUiDictAbbrTextFactoryInstance = mtUiDictAbbrTextFactory
             }
             provider.mtUiDictAbbrTextFactory = mtUiDictAbbrTextFactory

@@ -154,8 +154,8 @@ class AllTextResultViewImpl @JvmOverloads constructor(
 
                 val blendedColor = ColorUtils.blendARGB(
                     box.foreground.color,
-                    .5f,
-                    box.background.color
+                    box.background.color,
+                    .5f
                 )
                 // The one shared paint is changed for each box, so nothing is allocated per frame.
                 // Alpha is set after color because setting color also replaces alpha.
@@ -211,7 +211,7 @@ class AllTextResultViewImpl @JvmOverloads constructor(
 
         val blocks = data?.blocks
         val placeholdersNew =
-            if (data != null && blocks != null) extractBoxes(blocks) else null
+            if (data != null && blocks != null) extractBoxes(blocks as List<ImageRecognizerResult.Block>) else null
 
         val placeholdersNonEmpty = !placeholdersNew.isNullOrEmpty()
         val placeholders = placeholders
@@ -261,7 +261,7 @@ class AllTextResultViewImpl @JvmOverloads constructor(
             }
 
             setScaleFactor(resultData.scaleFactor)
-            setTranslatableBlocks(resultData.blocks)
+            setTranslatableBlocks(resultData.blocks as List<ImageRecognizerResult.Block>)
         }
     }
 

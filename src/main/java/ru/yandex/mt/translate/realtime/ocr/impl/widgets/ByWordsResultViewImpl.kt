@@ -23,6 +23,7 @@ import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.math.min
 
+import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult.Box
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult.Word
 import ru.yandex.mt.image_tracker.PointsDrawable
@@ -415,7 +416,7 @@ class ByWordsResultViewImpl @JvmOverloads constructor(
         resultData?.apply {
             setScaleFactor(scaleFactor)
         }
-        setTranslatableNodes(resultData?.blocks?.let { extractBoxes(it) })
+        setTranslatableNodes(resultData?.blocks?.let { extractBoxes(it as List<ImageRecognizerResult.Block>) })
     }
 
     override fun setResultValues(values: FloatArray) {}

@@ -45,7 +45,7 @@ fun CheckMasterPasswordScreen(
     }
 ) {
     // System back and the toolbar arrow both go to the same handler.
-    KeyBackHandler(onBackPressed = model::onBack)
+    KeyBackHandler(onBack = model::onBack)
 
     // Keyed on the model, so initialize runs once per instance when entering composition, not on
     // every recomposition.

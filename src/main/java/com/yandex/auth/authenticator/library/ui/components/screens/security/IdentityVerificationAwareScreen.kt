@@ -69,7 +69,7 @@ fun IdentityVerificationAwareScreen(
                     Authenticator.Status.UNAUTHENTICATED -> {
                         // With a master password set, UNAUTHENTICATED and CANCELLED both show the
                         // master password screen; only without one do they get separate screens.
-                        if (dataProtectionType.isMasterPasswordSet()) {
+                        if (dataProtectionType.isMasterPasswordSet) {
                             IdentityVerificationUnauthenticatedScreenWithMasterPasswordScreen(
                                 authenticator = authenticator,
                                 viewModel = viewModel,
@@ -80,16 +80,16 @@ fun IdentityVerificationAwareScreen(
                             // starts.
                             IdentityVerificationUnauthenticatedScreen(
                                 modifier = modifier,
-                                isLoading = isLoading,
+                                loading = isLoading,
                                 onLogoSecretClick = {
                                     viewModel.copySupportInfoToClipboard()
                                     Toast
                                         .makeText(context, R.string.yandex_key_uuid_copied_message, Toast.LENGTH_SHORT)
                                         .show()
                                 },
-                                onAuthButtonClicked = {
+                                onButtonClick = {
                                     viewModel.onRecheckAuthenticationClicked()
-                                    authenticator.checkAuthentication(force = true)
+                                    authenticator.checkAuthentication(forced = true)
                                 }
                             )
                         }
@@ -99,21 +99,21 @@ fun IdentityVerificationAwareScreen(
                     Authenticator.Status.DISABLED -> {
                         IdentityVerificationDisabledScreen(
                             modifier = modifier,
-                            isLoading = isLoading,
+                            loading = isLoading,
                             onLogoSecretClick = {
                                 viewModel.copySupportInfoToClipboard()
                                 Toast
                                     .makeText(context, R.string.yandex_key_uuid_copied_message, Toast.LENGTH_SHORT)
                                     .show()
                             },
-                            onAuthButtonClicked = authenticator::goToSettings
+                            onButtonClick = authenticator::goToSettings
                         )
                     }
                     // No auth button here; the user can only copy support info.
                     Authenticator.Status.UNAVAILABLE -> {
                         IdentityVerificationUnavailableScreen(
                             modifier = modifier,
-                            isLoading = isLoading,
+                            loading = isLoading,
                             onLogoSecretClick = {
                                 viewModel.copySupportInfoToClipboard()
                                 Toast
@@ -123,7 +123,7 @@ fun IdentityVerificationAwareScreen(
                         )
                     }
                     Authenticator.Status.CANCELLED -> {
-                        if (dataProtectionType.isMasterPasswordSet()) {
+                        if (dataProtectionType.isMasterPasswordSet) {
                             IdentityVerificationUnauthenticatedScreenWithMasterPasswordScreen(
                                 authenticator = authenticator,
                                 viewModel = viewModel,
@@ -141,7 +141,7 @@ fun IdentityVerificationAwareScreen(
                                 },
                                 onAuthButtonClicked = {
                                     viewModel.onRecheckAuthenticationClicked()
-                                    authenticator.checkAuthentication(force = true)
+                                    authenticator.checkAuthentication(forced = true)
                                 }
                             )
                         }

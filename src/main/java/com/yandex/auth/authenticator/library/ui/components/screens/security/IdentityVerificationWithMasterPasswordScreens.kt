@@ -107,7 +107,7 @@ private fun PasswordEntry(
             BiometryNumpad(
                 onEnterSymbol = onEnterSymbol,
                 onDeleteSymbol = onDeleteSymbol,
-                onBiometryClick = onDeviceProtectionActivation,
+                onBiometry = onDeviceProtectionActivation,
             )
         } else {
             Numpad(

@@ -105,7 +105,7 @@ fun SetMasterPasswordScreen(
                 ConfirmationNumpad(
                     onEnterSymbol = model::onEnterSymbol,
                     onDeleteSymbol = model::onDeleteSymbol,
-                    onConfirm = model::onEntryConfirm,
+                    onConfirmed = model::onEntryConfirm,
                     confirmationEnabled = confirmationEnabled,
                     modifier = Modifier.size(width = 280.dp, height = 288.dp)
                 )

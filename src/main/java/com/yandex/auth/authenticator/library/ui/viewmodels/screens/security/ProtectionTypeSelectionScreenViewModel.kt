@@ -40,7 +40,7 @@ class ProtectionTypeSelectionScreenViewModel(
     }
 
     fun onMasterPasswordClick() {
-        securityCoordinator.start(SecurityCoordinator.Mode.SetMasterPassword(popBackStack = true), null)
+        securityCoordinator.start(SecurityCoordinator.Mode.SetMasterPassword(initial = true), null)
     }
 
     fun onDeviceProtectionClick(activity: FragmentActivity) {
@@ -100,21 +100,21 @@ class ProtectionTypeSelectionScreenViewModel(
 
     private fun notifyOnDeviceProtectionDisabledness() {
         mutableDialog.value = DialogDescriptor(
-            tag = DialogType.DEVICE_PROTECTION_DISABLEDNESS,
-            titleId = R.string.yandex_key_verification_disabled_title,
-            messageId = R.string.yandex_key_verification_disabled_text,
-            positiveButtonTextId = R.string.yandex_key_go_to_settings_button_short_title,
-            negativeButtonTextId = android.R.string.cancel
+            type = DialogType.DEVICE_PROTECTION_DISABLEDNESS,
+            title = R.string.yandex_key_verification_disabled_title,
+            message = R.string.yandex_key_verification_disabled_text,
+            confirmTitle = R.string.yandex_key_go_to_settings_button_short_title,
+            declineTitle = android.R.string.cancel
         )
     }
 
     private fun notifyOnDeviceProtectionUnavailability() {
         mutableDialog.value = DialogDescriptor(
-            tag = DialogType.DEVICE_PROTECTION_DISABLEDNESS,
-            titleId = R.string.yandex_key_unsupported_device_title,
-            messageId = R.string.yandex_key_unsupported_device_text,
-            positiveButtonTextId = R.string.yandex_key_go_to_settings_button_short_title,
-            negativeButtonTextId = android.R.string.cancel
+            type = DialogType.DEVICE_PROTECTION_DISABLEDNESS,
+            title = R.string.yandex_key_unsupported_device_title,
+            message = R.string.yandex_key_unsupported_device_text,
+            confirmTitle = R.string.yandex_key_go_to_settings_button_short_title,
+            declineTitle = android.R.string.cancel
         )
     }
 

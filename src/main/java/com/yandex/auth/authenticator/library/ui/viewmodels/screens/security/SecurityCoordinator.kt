@@ -58,7 +58,7 @@ class SecurityCoordinator(
                     is Screen.SetMasterPasswordScreen -> {
                         if (result != null) {
                             password = result
-                            navigate(Screen.ConfirmMasterPasswordScreen(password))
+                            navigate(Screen.ConfirmMasterPasswordScreen(password!!))
                             return
                         } else {
                             throw IllegalArgumentException("SetMasterPasswordScreen is supposed to return MasterPassword")
@@ -67,7 +67,7 @@ class SecurityCoordinator(
                     is Screen.ConfirmMasterPasswordScreen -> {
                         // Uses the password stored at the set step, not result, because the
                         // confirm screen was created with that stored value.
-                        dataProtectionManager.dropDeviceProtection(password)
+                        dataProtectionManager.dropDeviceProtection(password!!)
                         returnToInitialScreen(Notification.SecurityChanged.NotificationType.DEVICE_PROTECTION_DISABLED)
                     }
                     else -> error("Incorrect screen in mode $mode, screen ${screen?.route.orEmpty()}")
@@ -106,9 +106,9 @@ class SecurityCoordinator(
                         // initial picks dropDeviceProtection over setMasterPassword. Both paths
                         // publish PASSWORD_ADDED.
                         if (initial) {
-                            dataProtectionManager.dropDeviceProtection(password)
+                            dataProtectionManager.dropDeviceProtection(password!!)
                         } else {
-                            dataProtectionManager.setMasterPassword(password)
+                            dataProtectionManager.setMasterPassword(password!!)
                         }
                         returnToInitialScreen(Notification.SecurityChanged.NotificationType.PASSWORD_ADDED)
                     }
@@ -126,14 +126,14 @@ class SecurityCoordinator(
                 is Screen.SetMasterPasswordScreen -> {
                     if (result != null) {
                         password = result
-                        navigate(Screen.ConfirmMasterPasswordScreen(this.password))
+                        navigate(Screen.ConfirmMasterPasswordScreen(this.password!!))
                         return
                     } else {
                         throw IllegalArgumentException("SetMasterPasswordScreen is supposed to return MasterPassword")
                     }
                 }
                 is Screen.ConfirmMasterPasswordScreen -> {
-                    dataProtectionManager.setMasterPassword(password)
+                    dataProtectionManager.setMasterPassword(password!!)
                     returnToInitialScreen(Notification.SecurityChanged.NotificationType.PASSWORD_UPDATED)
                 }
                 else -> error("Incorrect screen in mode $mode, screen ${screen?.route.orEmpty()}")
@@ -191,7 +191,7 @@ class SecurityCoordinator(
                 // Here a password is already set and the flow began at CheckMasterPasswordScreen.
                 // Backing out of Set abandons the whole flow instead of returning to Check.
                 if (mode is Mode.SetMasterPassword &&
-                    dataProtectionManager.currentDataProtectionType.isMasterPasswordSet()) {
+                    dataProtectionManager.currentDataProtectionType.isMasterPasswordSet) {
                     // back from SetMasterPasswordScreen to the beginning of the flow
                     val rootScreen = rootScreen
                     // Landing is handled like a missing root and pops all the way back.
@@ -207,6 +207,7 @@ class SecurityCoordinator(
                     screens.pop()
                 }
             }
+            else -> Unit
         }
     }
 

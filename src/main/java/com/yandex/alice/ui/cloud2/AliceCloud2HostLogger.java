@@ -1,0 +1,8 @@
+package com.yandex.alice.ui.cloud2;
+
+/**
+ * Host-side logger of the cloud: told when the user closes the sheet with a swipe.
+ */
+public interface AliceCloud2HostLogger {
+    void logClosedBySwipe();
+}

@@ -1,0 +1,34 @@
+// Stand-in for the app maker's fork of ExoPlayer's asynchronous codec adapter (not served by a registry): hands on to ExoPlayer's own.
+package com.google.android.exoplayer2.mediacodec;
+
+import com.google.android.exoplayer2.mediacodec.factory.ExtendedMediaCodecAdapterFactory;
+import com.google.android.exoplayer2.mediacodec.factory.MediaCodecLifecycleObserverFactory;
+
+import java.io.IOException;
+
+public final class DefaultAsynchronousMediaCodecAdapter {
+
+    private DefaultAsynchronousMediaCodecAdapter() {
+    }
+
+    /** Asynchronous adapters with threads named by track type; the lifecycle observer is not reported to. */
+    public static final class Factory implements ExtendedMediaCodecAdapterFactory {
+        private final AsynchronousMediaCodecAdapter.Factory delegate;
+        public boolean disableTooEarlyMediaCodecNativeReleaseReturnWorkaround;
+
+        public Factory(int trackType) {
+            delegate = new AsynchronousMediaCodecAdapter.Factory(trackType, false);
+        }
+
+        @Override
+        public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration) throws IOException {
+            return delegate.createAdapter(configuration);
+        }
+
+        @Override
+        public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration,
+                MediaCodecLifecycleObserverFactory observerFactory) throws IOException {
+            return delegate.createAdapter(configuration);
+        }
+    }
+}
