@@ -24,7 +24,10 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
         return null;
     }
 
+    private boolean mDestroyed;
+
     public Object destroy() {
+        mDestroyed = true;
         return null;
     }
 
@@ -40,8 +43,11 @@ public class CallbackController implements ru.yandex.mt.translate.lang.chooser.L
         return false;
     }
 
-    public Object makeCancelable(Object p0) {
-        return null;
+    /** Results reach the callback only until destroy() is called. */
+    public <T> Callback<T> makeCancelable(Callback<T> callback) {
+        return result -> {
+            if (!mDestroyed) callback.onResult(result);
+        };
     }
 
     public void subscribe(Object p0) {

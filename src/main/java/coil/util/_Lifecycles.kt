@@ -58,6 +58,7 @@ import com.yandex.passport.internal.network.BaseUrlDispatcherImpl
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.core.data.Result
 import com.yandex.payment.sdk.core.data.`Result$Error`
+import com.yandex.payment.sdk.core.data.`Result$Success`
 import com.yandex.payment.sdk.core.utils.Utils as PaymentUtils
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.search2.`TabsConfig$$ExternalSyntheticLambda0`
@@ -67,9 +68,8 @@ import com.yandex.xplat.common.YSError
 import flex.engine.event.tracker.Event
 import flex.parser.DecoderError
 import io.ktor.client.call.HttpClientCall
-import io.ktor.client.call.SavedHttpRequest
-import io.ktor.client.plugins.observer.DelegatedCall
-import io.ktor.client.plugins.observer.DelegatedResponse
+import io.ktor.client.plugins.observer.wrapWithContent
+import io.ktor.util.InternalAPI
 import io.ktor.http.URLUtilsKt
 import io.ktor.utils.io.ByteReadChannel
 import java.io.File
@@ -293,11 +293,11 @@ abstract class _Lifecycles {
 		}
 
 		@JvmStatic
-		fun <T> blockingResult(kromise: Kromise<T>, j: Long): Result<T>? {
+		fun <T> blockingResult(kromise: Kromise<T>, j: Long): Result? {
 			val atomicReference = AtomicReference<Any?>()
 			val obj = Object()
 			kromise.addHandler { result ->
-				atomicReference.set(result)
+				atomicReference.set(`Result$Success`(result))
 				synchronized(obj) {
 					obj.notifyAll()
 				}
@@ -312,16 +312,15 @@ abstract class _Lifecycles {
 				// returned. With j = 0 it waits until notified.
 				obj.wait(j)
 			}
-			@Suppress("UNCHECKED_CAST")
-			return atomicReference.get() as Result<T>?
+			return atomicReference.get() as Result?
 		}
 
 		@JvmStatic
-		fun <T> blockingResultSafe(abstractPromise: AbstractPromise<T>): Result<T>? {
+		fun <T> blockingResultSafe(abstractPromise: AbstractPromise<T>): Result? {
 			val atomicReference = AtomicReference<Any?>()
 			val countDownLatch = CountDownLatch(1)
 			abstractPromise.addHandler { result ->
-				atomicReference.set(result)
+				atomicReference.set(`Result$Success`(result))
 				countDownLatch.countDown()
 			}.failed { ysError ->
 				atomicReference.set(`Result$Error`(YPay.from(ysError)))
@@ -338,8 +337,7 @@ abstract class _Lifecycles {
 				while (!atomicReference.compareAndSet(null, error) && atomicReference.get() == null) {
 				}
 			}
-			@Suppress("UNCHECKED_CAST")
-			return atomicReference.get() as Result<T>?
+			return atomicReference.get() as Result?
 		}
 
 		@JvmStatic
@@ -749,12 +747,9 @@ abstract class _Lifecycles {
 		}
 
 		@JvmStatic
-		fun wrapWithContent(httpClientCall: HttpClientCall, byteReadChannel: ByteReadChannel): DelegatedCall {
-			val delegatedCall = DelegatedCall(httpClientCall.client)
-			delegatedCall.request = SavedHttpRequest(delegatedCall, httpClientCall.request, 1)
-			delegatedCall.response = DelegatedResponse(delegatedCall, byteReadChannel, httpClientCall.response)
-			return delegatedCall
-		}
+		@OptIn(InternalAPI::class)
+		fun wrapWithContent(httpClientCall: HttpClientCall, byteReadChannel: ByteReadChannel): HttpClientCall =
+			httpClientCall.wrapWithContent(byteReadChannel)
 
 		@JvmStatic
 		fun getExecutor(): ThreadPoolExecutor {

@@ -60,7 +60,7 @@ import androidx.pdf.content.PageSelection
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.models.FormWidgetInfo
 import androidx.pdf.util.ZoomUtilsApp
-import androidx.pdf.utils.RenderingUtilsKt
+import androidx.pdf.utils.mainThreadLastGeneratedId
 import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
 import coil.decode.`SvgDecoder$decode$2`
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
@@ -1037,11 +1037,11 @@ public abstract class TypesJVMAppKt {
                 if (child.id == -1) {
                     val id: Int
                     if (ThreadsKt.mainThread === Thread.currentThread()) {
-                        id = RenderingUtilsKt.mainThreadLastGeneratedId
+                        id = mainThreadLastGeneratedId
                         // The main-thread counter hands out its current value and then counts
                         // down. After it hands out 1 it wraps to 16777214, so it never hands out 0
                         // or a negative id. Other threads use View.generateViewId instead.
-                        RenderingUtilsKt.mainThreadLastGeneratedId = (if (id == 1) 16777215 else id) - 1
+                        mainThreadLastGeneratedId = (if (id == 1) 16777215 else id) - 1
                     } else {
                         id = View.generateViewId()
                     }

@@ -21,7 +21,6 @@ import com.yandex.div.internal.widget.slider.shapes.TextDrawDelegate;
 import com.yandex.div.internal.widget.slider.shapes.TextDrawable;
 import melvirix.render.R;
 
-import io.ktor.http.URLBuilderKt;
 
 import java.nio.ByteBuffer;
 
@@ -92,7 +91,7 @@ public final class Measures {
                 this.height = roundToInt2;
                 return;
             default:
-                this.width = (int) URLBuilderKt.getDimensions(context, R.dimen.scroller_top_margin);
+                this.width = (int) context.getResources().getDimension(R.dimen.scroller_top_margin);
                 this.height = (int) context.getResources().getDimension(R.dimen.scroller_bottom_margin);
                 return;
         }

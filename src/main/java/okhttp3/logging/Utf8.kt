@@ -7,12 +7,6 @@ import android.content.Context
 import android.content.pm.ShortcutInfo
 import android.graphics.drawable.Icon
 import android.os.Looper
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import com.yandex.browser.config.ConfigCore
 import com.yandex.experiments.ExperimentsManager
 import com.yandex.experiments.`ExperimentsManager$FilterOptions`
@@ -22,7 +16,6 @@ import kotlin.math.roundToInt
 import okio.Buffer
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.collections.Lists
-import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.model.MediaData
@@ -34,37 +27,6 @@ import melvirix.parser.util.Size
 fun ByteReadChannel(bs: ByteArray): io.ktor.utils.io.ByteReadChannel {
     // The channel wraps the array, so later writes to bs are visible through it.
     return io.ktor.utils.io.ByteReadChannel(bs, 0, bs.size)
-}
-
-@Composable
-fun WordInflectionColumnContent(
-    wordInflections: List<String?>,
-    searchSuggest: (String) -> Unit
-) {
-    Column(
-        Modifier.fillMaxWidth(),
-    ) {
-        val lineHeight = with(YandexTheme.textStyles.Xs) {
-            with(YandexTheme.lineHeightMultipliers) {
-                fontSize * 1.2f
-            }
-        }
-        // Null entries are skipped; each row searches for its own text when clicked.
-        for(it in wordInflections) {
-            if (it != null) {
-                Text(
-                    text = buildVerbText(YandexTheme.colors.colorTextPrimary, it),
-                    color = YandexTheme.colors.colorTextLink,
-                    style = YandexTheme.textStyles.Xs,
-                    fontFamily = YandexTheme.fonts.ya,
-                    lineHeight = lineHeight,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { searchSuggest(it) }
-                )
-            }
-        }
-    }
 }
 
 // Closes the resource; a failure while closing is attached to the pending cause, if any.

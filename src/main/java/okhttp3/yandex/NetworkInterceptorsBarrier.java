@@ -1,6 +1,5 @@
 package okhttp3.yandex;
 
-import com.airbnb.lottie.L;
 import com.yandex.payment.sdk.core.utils.LifecycleListener;
 import com.yandex.payment.sdk.feature.flags.FeatureFlag;
 
@@ -166,7 +165,7 @@ public final class NetworkInterceptorsBarrier implements Interceptor {
     }
 
     public static Response retryIfInBackground(Interceptor.Chain chain, final IOException exception) throws IOException {
-        boolean enableRetry = L._access$isEnable(FeatureFlag.RETRY_BACKGROUND_POLLING);
+        boolean enableRetry = FeatureFlag.RETRY_BACKGROUND_POLLING.isEnabled();
 
         // Retries only while the flag is on and the app is not in the foreground; otherwise the
         // original exception is rethrown.

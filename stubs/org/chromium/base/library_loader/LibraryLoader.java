@@ -2,5 +2,17 @@
 package org.chromium.base.library_loader;
 
 public class LibraryLoader {
-    public static Object sInstance;
+    public static final LibraryLoader sInstance = new LibraryLoader();
+
+    private boolean mInitialized;
+    private int mLibraryProcessType;
+
+    /** The engine's native library is never loaded here, so this stays false. */
+    public boolean isInitialized() {
+        return mInitialized;
+    }
+
+    public void setLibraryProcessType(int type) {
+        mLibraryProcessType = type;
+    }
 }

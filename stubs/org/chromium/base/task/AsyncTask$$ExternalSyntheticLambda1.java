@@ -9,5 +9,6 @@ public class AsyncTask$$ExternalSyntheticLambda1 implements java.util.concurrent
     }
 
     public void execute(java.lang.Runnable p0) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(p0);
     }
 }

@@ -2,5 +2,5 @@
 package org.chromium.chrome.browser;
 
 public class DevToolsServer {
-    public Object mNativeDevToolsServer;
+    public long mNativeDevToolsServer;
 }

@@ -2,7 +2,8 @@
 package org.chromium.components.permissions;
 
 public class PermissionUtil {
-    public static Object getRequiredAndroidPermissionsForContentSetting(int p0) {
-        return null;
+    // The engine's content-setting ids are in no file here: no setting asks for an Android permission.
+    public static String[] getRequiredAndroidPermissionsForContentSetting(int p0) {
+        return new String[0];
     }
 }

@@ -8,9 +8,6 @@ public class ConnectionRetry$1 extends org.chromium.base.task.AsyncTask {
     public ConnectionRetry$1(Runnable p0, com.yandex.browser.morda.NetworkRequest p1) {
     }
 
-    public void cancel(boolean p0) {
-    }
-
     public void executeOnExecutor(java.util.concurrent.Executor p0) {
     }
 }

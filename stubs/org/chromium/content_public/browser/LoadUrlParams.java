@@ -26,7 +26,11 @@ public class LoadUrlParams {
 
     public boolean mIsUrlTypedWithHttpScheme;
 
-    public Object mReferrer;
+    public org.chromium.content_public.common.Referrer mReferrer;
+
+    public Integer mClientId;
+
+    public org.chromium.url.Origin mInitiatorOrigin;
 
     public String mSearchQuery;
 

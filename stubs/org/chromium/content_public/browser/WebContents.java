@@ -8,6 +8,36 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return null;
     }
     // --- end kept ---
+    /** Keeps the engine's internals of a web contents for its embedder. */
+    public interface InternalsHolder {
+        void set(Object internals);
+
+        Object get();
+    }
+
+    /** A holder that keeps the internals in a field. */
+    public static InternalsHolder createDefaultInternalsHolder() {
+        return new InternalsHolder() {
+            private Object mInternals;
+
+            @Override
+            public void set(Object internals) {
+                mInternals = internals;
+            }
+
+            @Override
+            public Object get() {
+                return mInternals;
+            }
+        };
+    }
+
+    /** Hands the embedder's view, window and internals holder to the engine, which is not here. */
+    public default void setDelegates(String productVersion, org.chromium.ui.base.ViewAndroidDelegate viewDelegate,
+            android.view.View accessDelegate, org.chromium.ui.base.WindowAndroid windowAndroid,
+            InternalsHolder internalsHolder) {
+    }
+
     public default float getLoadProgress() {
         return 0f;
     }
@@ -45,8 +75,9 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
     public default void forceSyncVisualProperties() {
     }
 
-    public default boolean getActiveVideoSize() {
-        return false;
+    /** The size of the playing video; null while none plays (the engine's renderer is not here). */
+    public default android.graphics.Rect getActiveVideoSize() {
+        return null;
     }
 
     public default Object getEventForwarder() {

@@ -65,6 +65,9 @@ public class WebContentsObserver {
     public void webContentsDestroyed() {
     }
 
+    public void onContentReady() {
+    }
+
     public void loadProgressChanged(float progress) {
     }
 

@@ -2,9 +2,19 @@
 package org.chromium.content_public.common;
 
 public class Referrer {
-    public Referrer() {
+    private final String mUrl;
+    private final int mPolicy;
+
+    public Referrer(String url, int policy) {
+        mUrl = url;
+        mPolicy = policy;
     }
 
-    public Referrer(Object p0, Object p1) {
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public int getPolicy() {
+        return mPolicy;
     }
 }

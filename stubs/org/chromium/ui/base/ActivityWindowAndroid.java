@@ -5,8 +5,9 @@ public class ActivityWindowAndroid extends org.chromium.ui.base.WindowAndroid {
     public ActivityWindowAndroid() {
     }
 
-    public ActivityWindowAndroid(Object activity, boolean p1, com.google.crypto.tink.subtle.PrfHmacJce p2) {
+    public ActivityWindowAndroid(Object activity, boolean p1, IntentRequestTrackerImpl intentRequestTracker) {
         super((android.content.Context) activity, null);
+        mIntentRequestTracker = intentRequestTracker;
     }
 
     public Object mPermissionDelegate;

@@ -9,7 +9,4 @@ public class SelectFileDialog$GetCameraIntentTask extends org.chromium.base.task
     }
 
     public com.yandex.browser.utils.CancelableCallback this$0;
-
-    public void cancel(boolean p0) {
-    }
 }

@@ -2,6 +2,11 @@
 package org.chromium.ui.base;
 
 public class WindowAndroid {
+    /** Receives the result of an intent started for a result. */
+    public interface IntentCallback {
+        void onIntentCompleted(int resultCode, android.content.Intent data);
+    }
+
     public WindowAndroid() {
     }
 
@@ -15,7 +20,7 @@ public class WindowAndroid {
 
     public org.chromium.ui.display.DisplayAndroid mDisplayAndroid;
 
-    public com.google.crypto.tink.subtle.PrfHmacJce mIntentRequestTracker;
+    public IntentRequestTrackerImpl mIntentRequestTracker;
 
     public android.view.View mKeyboardAccessoryView;
 

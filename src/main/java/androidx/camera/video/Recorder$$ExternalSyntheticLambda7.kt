@@ -154,7 +154,7 @@ class `Recorder$$ExternalSyntheticLambda7`(
                 try {
                     val interactor = authBySmsInteraction.onSuccess as SmsCodeVerificationRequest
                     val environment = baseTrack.requireEnvironment()
-                    val map = EnvironmentDataMapper.map(environment)
+                    val map = EnvironmentDataMapper().map(environment)
                     val trackId = baseTrack.requireTrackId()
                     val params = SmsCodeVerificationRequest.Params(map, trackId, str, z)
                     // Blocks this thread until the request finishes. Anything it throws goes to

@@ -95,7 +95,7 @@ import com.yandex.browser.profile.login.impl.internal.changeauth.view.ProfileLog
 import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
-import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
+import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.browser.theme.strategies.ColorThemeStrategy
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.chatlist.UtilsKt
@@ -733,7 +733,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             Text(
                                 stringResource(messageRes),
                                 Modifier.align(Alignment.CenterHorizontally),
-                                color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsTertiary,
+                                color = Color(getPaletteColors().textIconsTertiary.toULong()),
                             )
                         }
                         // A 12 dp gap separates the optional message from the progress indicator.

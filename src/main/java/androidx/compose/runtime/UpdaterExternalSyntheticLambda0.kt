@@ -2,7 +2,7 @@
  * Implements a two-argument function whose behaviour is picked by the integer stored at
  * construction. Every call goes through one `when`, which casts the two untyped arguments to what
  * the chosen branch expects and returns either a computed value or Unit. The branches fall into a
- * few groups: saving state for restoration (a text field value and a map of registries), comparing
+ * few groups: comparing
  * or combining two values, applying window insets to a view's margins, and emitting Compose UI
  * such as icons, text and box-like layout nodes. Most composable branches read the second argument
  * as packed change flags and either draw their content or skip to the end of their group. A wrong
@@ -21,32 +21,22 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.text.AnnotatedStringSaver
-import androidx.compose.ui.text.Saver
-import androidx.compose.ui.text.save
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
 import androidx.pdf.util.PreconditionsApp
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
-import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.TextStylesKt
-import com.yandex.browser.profile.login.impl.internal.utils.ProfileLoginUtilsKt
+import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.AllDoneText
+import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
 import com.yandex.yazeka.R
-import yads.Errors
 
 /** Composes [content] with the composer ([composer]) and change flags ([changed]) that a restartable lambda receives. */
 @Suppress("UNCHECKED_CAST")
@@ -62,7 +52,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
     constructor(unused: Int, classId: Int) : this(classId)
 
     /**
-     * Any classId outside 0 to 28 falls into the else branch. A call is only valid when arg1 and
+     * Any classId outside 3 to 28 falls into the else branch. A call is only valid when arg1 and
      * arg2 have the types that the selected branch casts them to.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
@@ -70,103 +60,9 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
         // other branches ignore it.
         val companion = Modifier.Companion
         when (classId) {
-            // Marks the LayoutNode passed as arg1 so that it can be measured more than once. arg2
-            // is ignored.
-            0 -> {
-                (arg1 as LayoutNode).canMultiMeasure = true
-                return Unit
-            }
-            // Saves a state cell holding a TextFieldValue. arg1 is the holder passed to each
-            // nested save, and arg2 is the state being saved.
-            1 -> {
-                val saveableHolder = arg1 as SaverScope
-                val mutableState = arg2 as MutableState<*>
-                // Only snapshot-backed states are handled, because their policy can be carried
-                // over into the new state.
-                if (mutableState is SnapshotMutableState<*>) {
-                    // The value is cast to TextFieldValue without a check, so a snapshot state
-                    // holding anything else fails here.
-                    val value = mutableState.value as TextFieldValue
-                    // Builds a new state holding a two-element list with the saved annotated
-                    // string first and the saved selection range second. It reuses the original
-                    // state's policy, so a restore has to read the list in that same order.
-                    return AnchoredGroupPathApp.mutableStateOf(
-                        arrayListOf(
-                            save(value.annotatedString, AnnotatedStringSaver, saveableHolder),
-                            save(value.selection, TextRange.Saver, saveableHolder)
-                        ),
-                        mutableState.policy
-                    )
-                }
-                // Any other MutableState implementation is reported through Errors.fail. If that
-                // call returns, the branch yields null.
-                Errors.fail("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
-                return null
-            }
-            // Asks every registry of the SaveableStateHolderImpl in arg2 to save itself, and
-            // collects the results in its savedStates map. arg1 is not used.
-            2 -> {
-                val saveableStateHolderImpl = arg2 as SaveableStateHolderImpl
-                val savedStates = saveableStateHolderImpl.savedStates
-                val registries = saveableStateHolderImpl.registries
-                val keys = registries.keys
-                val values = registries.values
-                // The metadata array packs one byte per slot, eight slots per Long. `keys[i]` and
-                // `values[i]` belong to slot i, where i is `group * 8 + slotIndex`.
-                val metadata = registries.metadata
-                // When metadata has fewer than two Longs, lastGroup is negative and the loop below
-                // never runs.
-                val lastGroup = metadata.size - 2
-                // Walks the occupied slots of the registry map and stores what each registry saves.
-                if (lastGroup >= 0) {
-                    var group = 0
-                    while (true) {
-                        // The word is shifted right one byte per slot, so its low byte always
-                        // describes the current slot.
-                        var slot = metadata[group]
-                        // A group is scanned only when this bit test on its word fails to equal
-                        // the mask. Groups that pass the test are skipped whole.
-                        if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
-                            // Gives 8 for every group before the last and 7 for the last one. For
-                            // example, with group 0 and lastGroup 2, (0 - 2).inv() is 1, which
-                            // shifts to 0, giving 8. With group equal to lastGroup, (0).inv() is
-                            // -1, which shifts to 1, giving 7.
-                            val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                            for (slotIndex in 0 until slotCount) {
-                                // A low byte below 128 marks a slot whose key and value are read.
-                                // Other slots are passed over.
-                                if ((slot and 0xffL) < 128L) {
-                                    // Example: group 2 and slotIndex 5 give index 21.
-                                    val index = (group shl 3) + slotIndex
-                                    val key = keys[index]
-                                    val saved = (values[index] as SaveableStateRegistry).performSave()
-                                    // An empty save result removes the key, so savedStates never
-                                    // keeps an old entry for a registry that now has nothing to
-                                    // save.
-                                    if (saved.isEmpty()) {
-                                        savedStates.remove(key)
-                                    } else {
-                                        savedStates.put(key, saved)
-                                    }
-                                }
-                                slot = slot shr 8
-                            }
-                            // Only the last group scans fewer than eight slots. A short scan
-                            // therefore means the final group is done, and the loop stops.
-                            if (slotCount != 8) {
-                                break
-                            }
-                        }
-                        if (group == lastGroup) {
-                            break
-                        }
-                        group++
-                    }
-                }
-                // Returns null instead of an empty map, so that nothing is stored when no registry
-                // saved anything.
-                return if (!savedStates.isEmpty()) savedStates else null
-            }
+            // Branches 0 to 2 (multi-measure mark, TextFieldValue saver, SaveableStateHolder save)
+            // read Compose library internals and no app code builds those ids: dropped, as they
+            // can't compile; such ids now fall into the else branch.
             // Identity on the second argument. The first argument is ignored.
             3 -> {
                 return arg2
@@ -262,7 +158,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_error_open_other_button_text),
                             companion.padding(horizontal = 8.dp),
-                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -286,7 +182,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                     Box(companion.fillMaxWidth().padding(horizontal = 12.dp), contentAlignment = Alignment.Center) {
                         Text(
                             stringResource(R.string.bro_pdf_viewer_password_cancel_button),
-                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -310,7 +206,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         Text(
                             stringResource(R.string.bro_pdf_viewer_select_document_button),
                             companion.padding(horizontal = 8.dp),
-                            color = LoggerApp.getPaletteColors(currentComposer).onAppliedControlSecondary,
+                            color = Color(LoggerApp.getPaletteColors().onAppliedControlSecondary.toULong()),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -336,7 +232,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_partial_sync_warning_description_1),
-                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -346,7 +242,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_change_auth_screen_partial_sync_warning_description_2),
-                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -356,7 +252,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_delete_profile_screen_expired_description_1),
-                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -366,7 +262,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_not_logged_warning_description_1),
-                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -376,7 +272,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_partial_sync_warning_description_1),
-                        color = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsPrimary,
+                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -404,15 +300,14 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         painterResource(R.drawable.profile_login_old_user_migration_close_icon),
                         stringResource(R.string.profile_login_old_user_migration_select_account_button_close_descr),
                         companion.size(18.dp),
-                        tint = ProfileLoginUtilsKt.getPaletteColors(currentComposer).textIconsTertiary,
+                        tint = Color(getPaletteColors().textIconsTertiary.toULong()),
                     )
                 }
             }
             else -> {
-                // Any unmatched classId composes AllDoneText with flags from
+                // Any unmatched classId (0 to 2 included) composes AllDoneText with flags from
                 // updateChangedFlags(1). arg2 is ignored.
-                TextStylesKt.AllDoneText(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
-                return Unit
+                return composeWith(arg1, AnchoredGroupPathApp.updateChangedFlags(1)) { AllDoneText() }
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
+import com.yandex.browser.session.LimitedSizeDatabaseWrapper
 import com.yandex.smartcam.analytics.HistogramRecorder
 import java.util.concurrent.TimeUnit
 
@@ -33,3 +34,10 @@ fun closeNotificationDrawer(context: Context) {
         context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
     }
 }
+
+/** Size limit of the tab preview store, in bytes. The value is chosen here: no file gives it. */
+const val PREVIEW_DATABASE_MAX_SIZE: Long = 20L * 1024 * 1024
+
+/** Opens the size-limited tab preview store; [withTransaction] makes each update commit whole. */
+fun createLimitedSizeDatabaseWrapper(context: Context, withTransaction: Boolean): LimitedSizeDatabaseWrapper =
+    LimitedSizeDatabaseWrapper(context, PREVIEW_DATABASE_MAX_SIZE, withTransaction)

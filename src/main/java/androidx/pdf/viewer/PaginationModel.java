@@ -68,7 +68,7 @@ public class PaginationModel implements Parcelable {
         int spacingPx = 2 * mPageSpacingPx;
         // All pages are measured, so the height ends exactly after the last page plus its spacing.
         if (mSize == mMaxPages) {
-            return mPageStops[mSize - 1] + mPages[mSize - 1].mHeight + spacingPx;
+            return mPageStops[mSize - 1] + mPages[mSize - 1].getHeight() + spacingPx;
         }
         // The last measured page and every unmeasured one use the estimated height, e.g. stop
         // 2000, 3 of 10 pages, estimate 800, spacing 20: 2000 + 8 * 820 = 8560.

@@ -27,7 +27,7 @@ public final class DialogModelTypeStore {
             MutableStateFlow stateFlow = this._dialogModelTypeState;
             stateFlow.getClass();
             DialogModelType value = dialogModelType;
-            stateFlow.updateState(null, value);
+            stateFlow.setValue(value);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import coil.util.DrawableUtilsApp;
+import com.yandex.browser.config.AutoDisplayScaling;
 
 import com.yandex.browser.config.Config;
 import com.yandex.pay.base.api.YPay;
@@ -29,7 +29,7 @@ public abstract class BaseBrowserActivity extends AppCompatActivity {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        DrawableUtilsApp.onConfigurationChanged(this, configuration);
+        AutoDisplayScaling.onConfigurationChanged(this, configuration);
         getResources();
         if (!Config.isYandexAuto()) {
             Config.isBrowser();
@@ -40,7 +40,7 @@ public abstract class BaseBrowserActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Passes a null configuration on create; onConfigurationChanged passes the new one.
-        DrawableUtilsApp.onConfigurationChanged(this, null);
+        AutoDisplayScaling.onConfigurationChanged(this, null);
         getResources().getConfiguration();
         if (!Config.isYandexAuto()) {
             Config.isBrowser();

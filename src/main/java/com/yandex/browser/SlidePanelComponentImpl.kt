@@ -9,6 +9,7 @@ import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.WebSlidePanelEventStream
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.Features
@@ -186,7 +187,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      * The event stream shared by SlidePanelJsInterface and the IOSdkClientConnection built during
      * boot.
      */
-    @JvmField var mWebSlidePanelEventStreamInstance: AssertionDialog? = null
+    @JvmField var mWebSlidePanelEventStreamInstance: WebSlidePanelEventStream? = null
 
     @JvmField var mDivConfigurationDecoratorsInstance: DivConfigurationDecorators? = null
 
@@ -525,9 +526,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 mCustomTabActivitySubcomponent.mSovetnikDetailsViewInsetsDelegateInstance = SovetnikDetailsViewInsetsDelegate(insetsViewProvider, edge2EdgeStateProviderStub, activityCoroutineScope, rootLayoutDimensions)
             }
             this.cacheDivThemeVariablesUpdater()
-            var webSlidePanelEventStream: AssertionDialog? = this.mWebSlidePanelEventStreamInstance
+            var webSlidePanelEventStream: WebSlidePanelEventStream? = this.mWebSlidePanelEventStreamInstance
             if (webSlidePanelEventStream == null) {
-                webSlidePanelEventStream = AssertionDialog(this.cacheSlidePanelCoroutineScope())
+                webSlidePanelEventStream = WebSlidePanelEventStream(this.cacheSlidePanelCoroutineScope())
                 this.mWebSlidePanelEventStreamInstance = webSlidePanelEventStream
             }
             // A new JS interface on each run; only the event stream inside it is shared.
@@ -547,9 +548,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             SlidePanelSessionnessHandler(activator, detailsViewStateController3)
             // The field was set a few steps above, so the IOSdkClientConnection below gets the
             // same event stream as SlidePanelJsInterface.
-            var slidePanelEventStream: AssertionDialog? = this.mWebSlidePanelEventStreamInstance
+            var slidePanelEventStream: WebSlidePanelEventStream? = this.mWebSlidePanelEventStreamInstance
             if (slidePanelEventStream == null) {
-                slidePanelEventStream = AssertionDialog(this.cacheSlidePanelCoroutineScope())
+                slidePanelEventStream = WebSlidePanelEventStream(this.cacheSlidePanelCoroutineScope())
                 this.mWebSlidePanelEventStreamInstance = slidePanelEventStream
             }
             val detailsViewStateController4 = this.cacheDetailsViewStateController()

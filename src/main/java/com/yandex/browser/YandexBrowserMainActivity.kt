@@ -26,7 +26,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.pdf.view.GestureTracker
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.browser.config.AutoDisplayScaling
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.common.math.LongMath
 import com.google.mlkit.common.internal.zzfApp as zzf
@@ -124,7 +124,6 @@ import com.yandex.yazeka.R
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.impl.`Y$$ExternalSyntheticLambda0`
 import java.lang.ref.WeakReference
-import kotlin.time.Duration.Companion.milliseconds
 import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
 import org.chromium.base.ApplicationStatus
 import org.chromium.base.Log
@@ -318,13 +317,13 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         return super.dispatchGenericMotionEvent(event)
     }
 
-    public override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    public override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val interactionTracker = this.mInteractionTracker
         interactionTracker?.onInputEvent(event)
         return super.dispatchKeyEvent(event)
     }
 
-    public override fun dispatchKeyShortcutEvent(event: KeyEvent?): Boolean {
+    public override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val interactionTracker = this.mInteractionTracker
         interactionTracker?.onInputEvent(event)
         return super.dispatchKeyShortcutEvent(event)
@@ -351,7 +350,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
             if (isActionDown) {
                 lastTouchDownPosition.x = event.x.toInt()
                 lastTouchDownPosition.y = event.y.toInt()
-                lastTouchDownPosition.time = event.eventTime.milliseconds
+                lastTouchDownPosition.time = event.eventTime
             }
         }
         this.mRageTouchesController?.onTouchEvent(event)
@@ -479,7 +478,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
      */
     override fun onConfigurationChanged(configuration: Configuration) {
         if (this.isControllerInitialized) {
-            DrawableUtils.onConfigurationChanged(this, configuration)
+            AutoDisplayScaling.onConfigurationChanged(this, configuration)
             this.getResources()
             if (!Config.isYandexAuto()) {
                 Config.isBrowser()
@@ -1048,7 +1047,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         criticalSection.activityLateOnCreateCriticalSection().endSection()
     }
 
-    override fun onPictureInPictureModeChanged(z: Boolean, configuration: Configuration?) {
+    override fun onPictureInPictureModeChanged(z: Boolean, configuration: Configuration) {
         super.onPictureInPictureModeChanged(z, configuration)
         if (this.isControllerInitialized) {
             val activityCallbackDispatcher = this.mMainActivityController!!.mLifecycleDispatcherWithNative.mActivityCallbackDispatcher

@@ -23,6 +23,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$UninitializedLock` as UninitializedLock
 import com.yandex.browser.activator.ActivationController
 import com.yandex.browser.activator.ActivationMutationControllerImpl
+import com.yandex.browser.activator.ActivationQueueController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.GroupActivationWrapper
 import com.yandex.browser.activator.phone.ActivationAnimationController
@@ -35,7 +36,6 @@ import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.configuration.LocaleOverrideBeforeConfigurationChange
 import com.yandex.browser.customtab.CustomTabMarker
 import com.yandex.browser.dfm.SplitInstallReporter
@@ -432,7 +432,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                     activity,
                     CachingProviderImpl(this, 39, 4),
                     CachingProviderImpl(this, 40, 4),
-                    FeaturesCommon(5),
+                    ActivationQueueController(),
                     ActivationAnimationController(
                         ActivityHandlerImpl(cacheActivityCallbackDispatcher()),
                         ActivationProgressDispatcher(),

@@ -43,6 +43,7 @@ import com.yandex.browser.accessibility.AccessibilityManagerControllerStub
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.accessibility.NavigationAccessibilityController
 import com.yandex.browser.activator.ActivationMutationControllerImpl
+import com.yandex.browser.activator.ActivationQueueController
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.GroupActivationWrapper
 import com.yandex.browser.activator.phone.ActivationAnimationController
@@ -1149,7 +1150,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (activator == null) {
             val impl = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 29, 5)
             val impl1 = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 30, 5)
-            val impl2 = FeaturesCommon(5)
+            val impl2 = ActivationQueueController()
             var impl3 = this.mActivationAnimationControllerInstance
             if (impl3 == null) {
                 impl3 = ActivationAnimationController(

@@ -4,6 +4,7 @@ import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
 import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable
 import com.yandex.browser.autohide.AutohideLockController
+import com.yandex.browser.base.utils.SystemTimeProvider
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
 import com.yandex.browser.devtools.MordaCardsShownDetector
@@ -17,6 +18,7 @@ import com.yandex.browser.longtap.LongTapActionModeDelegate
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.popup.PopupWindowsTracker
 import com.yandex.browser.protect.status.ProtectStatusObservable
+import com.yandex.browser.rating.InAppReviewController
 import com.yandex.browser.render.fullscreen.FullscreenTransitionsStateImpl
 import com.yandex.browser.report.OfflineReportManager
 import com.yandex.browser.report.reporter.FullVersionReporter
@@ -146,6 +148,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private var mAliceWebUiViewProviderInstance: AliceWebUiViewProvider? = null
     private var mAdsInZeroSuggestCallbackDispatcherInstance: AdsInZeroSuggestCallbackDispatcher? = null
     private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
+    private var mInAppReviewControllerInstance: InAppReviewController? = null
 
     /** The activity this component was built for. */
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
@@ -324,4 +327,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheActivityHandlerImpl(): ActivityHandlerImpl =
         mActivityHandlerImplInstance
             ?: ActivityHandlerImpl(cacheActivityCallbackDispatcher()).also { mActivityHandlerImplInstance = it }
+
+    fun cacheInAppReviewController(): InAppReviewController =
+        mInAppReviewControllerInstance
+            ?: InAppReviewController(cacheYandexBrowserMainActivity(), SystemTimeProvider.sInstance)
+                .also { mInAppReviewControllerInstance = it }
 }

@@ -27,6 +27,8 @@ import com.yandex.browser.histogram.HistogramLogger
 import com.yandex.browser.histogram.NativeHistogramSink
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
+import com.yandex.browser.passman.cardman.PersonalDataManagerUpdatesNotifier
 import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecutor`
 import com.yandex.browser.loader.ChromeResourceBundle
 import com.yandex.browser.preferences.PreferencesManager
@@ -636,6 +638,23 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             DialogCache(application = mApplication), accessStartupTimeDelay(),
         ).also { mBrowserLoadingControllerInstance = it }
 
+    private var mPersonalDataManagerUpdatesNotifierInstance: PersonalDataManagerUpdatesNotifier? = null
+    private var mPersonalDataManagerFacadeInstance: PersonalDataManagerFacade? = null
+
+    fun cachePersonalDataManagerUpdatesNotifier(): PersonalDataManagerUpdatesNotifier =
+        mPersonalDataManagerUpdatesNotifierInstance
+            ?: PersonalDataManagerUpdatesNotifier(ObservableDelegate<Runnable>())
+                .also { mPersonalDataManagerUpdatesNotifierInstance = it }
+
+    /** Present only where the personal data manager is. */
+    fun optOfPersonalDataManagerUpdatesNotifier(): Optional<PersonalDataManagerUpdatesNotifier> =
+        if (mCompositeConditionsIsPersonalDataManagerEnabled) Optional.of(cachePersonalDataManagerUpdatesNotifier()) else Optional.empty()
+
+    fun cachePersonalDataManagerFacade(): PersonalDataManagerFacade =
+        mPersonalDataManagerFacadeInstance
+            ?: PersonalDataManagerFacade(optOfPersonalDataManagerUpdatesNotifier())
+                .also { mPersonalDataManagerFacadeInstance = it }
+
     private var mRecordHistogramProxyImplInstance: RecordHistogramProxyImpl? = null
 
     /**
@@ -807,8 +826,17 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
         mDarkThemeStateControllerImplInstance
             ?: DarkThemeStateControllerImpl(mApplication, cachePreferencesManager()).also { mDarkThemeStateControllerImplInstance = it }
 
+    private var mInternalPassportEnvironmentProviderInstance: InternalPassportEnvironmentProvider? = null
+
+    /** One environment for passport's facade and the components that read it (Java ones too). */
+    @JvmName("cacheInternalPassportEnvironmentProvider")
+    internal fun cacheInternalPassportEnvironmentProvider(): InternalPassportEnvironmentProvider =
+        mInternalPassportEnvironmentProviderInstance
+            ?: InternalPassportEnvironmentProvider(PassportConfigImpl(mApplication))
+                .also { mInternalPassportEnvironmentProviderInstance = it }
+
     fun cachePassportApiFacadeJavaImpl(): PassportApiFacadeJavaImpl =
-        mPassportApiFacadeJavaImplInstance ?: InternalPassportEnvironmentProvider(PassportConfigImpl(mApplication)).let { environment ->
+        mPassportApiFacadeJavaImplInstance ?: cacheInternalPassportEnvironmentProvider().let { environment ->
             PassportApiFacadeJavaImpl(
                 mApplication, cacheRepeatingTaskLauncher(), environment, InternalAccountUidFactory(environment),
                 PassportApiErrorLogger(), PassportExceptionHandler(), Optional.empty(), Lazy { accessDarkThemeStateController() },

@@ -20,6 +20,7 @@ import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.util.DBUtilApp
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.browser.config.AutoDisplayScaling
 import coil.util._FileSystems
 import coil.util.sApplicationConstructorFinish
 import coil.util.sApplicationCreationFinished
@@ -157,7 +158,7 @@ import org.chromium.content.browser.JavaSamplingProfiler
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl
 import org.chromium.ui.accessibility.AccessibilityState
 import org.json.JSONArray
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.LibModuleComponentProvider
 import ru.yandex.searchplugin.idle.CriticalSectionsHolder
@@ -469,7 +470,7 @@ class YazekaApplication : Application {
 
         val processType = BrowserProcessType.getBrowserProcessType()
         if ("CLEARDATA" == processType || "MAIN" == processType) {
-            DrawableUtils.onConfigurationChanged(this, newConfig)
+            AutoDisplayScaling.onConfigurationChanged(this, newConfig)
             getResources()
             if (!Config.isYandexAuto()) {
                 Config.isBrowser()
@@ -821,7 +822,7 @@ class YazekaApplication : Application {
                         YaExecutor.PARALLEL_EXECUTOR.execute(MainRootRunnable(mainRoot, 0))
                         PostTask.postTask(`PowerMonitor$$ExternalSyntheticLambda4`(3), 3)
                         if (Features.REPORT_NOTIFICATIONS.isEnabled()) {
-                            d0.sInstance = appComponent.getNotificationReporter()
+                            ServiceAdapterHub.reporterInstance = appComponent.getNotificationReporter()
                         }
                         appComponent.accessStartupTimeDelay().applyAppInitDelay()
                         if (Features.TUNE_IDLE_SCHEDULER.shouldIgnoreSpecialBrowserSection()) {

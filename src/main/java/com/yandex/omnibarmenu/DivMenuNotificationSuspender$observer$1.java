@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api23Impl;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.SafeObserver;
 
@@ -25,7 +24,6 @@ import com.yandex.browser.onboarding.restrictions.BottomMenuRestriction;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 
-import java.util.WeakHashMap;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
@@ -115,8 +113,7 @@ public final class DivMenuNotificationSuspender$observer$1 extends SafeObserver 
                         // current root insets are applied at once.
                         view.requestApplyInsets();
                         if (bottomSheetMenuController.bottomSheetEdge2EdgeConditionsProvider.shouldHandleInsetsItself()) {
-                            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-                            WindowInsetsCompat rootWindowInsets = ViewCompat$Api23Impl.getRootWindowInsets(view);
+                            WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(view);
                             // Root insets are null while the view is not attached, so padding is
                             // left for the inset request.
                             if (rootWindowInsets != null) {

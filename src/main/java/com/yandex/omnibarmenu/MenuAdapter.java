@@ -32,7 +32,6 @@ import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
 
@@ -172,20 +171,17 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
                         textView.setText((CharSequence) null);
                         textView.setCompoundDrawablesRelative(placeholder, null, null, null);
                         textView.setCompoundDrawablePadding(0);
-                        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                         textView.setPaddingRelative(paddingSmall, paddingSmall, paddingSmall, paddingSmall);
                     } else if (iconUrl == null || iconUrl.length() == 0) {
                         textView.setText(suggestAction.text);
                         textView.setCompoundDrawablesRelative(null, null, null, null);
                         textView.setCompoundDrawablePadding(0);
-                        WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
                         textView.setPaddingRelative(paddingRegular, paddingSmall, paddingRegular, paddingSmall);
                     } else {
                         Drawable placeholder2 = aliceSuggestViewHolder.placeholder();
                         textView.setText(suggestAction.text);
                         textView.setCompoundDrawablesRelative(placeholder2, null, null, null);
                         textView.setCompoundDrawablePadding(aliceSuggestViewHolder.drawablePadding);
-                        WeakHashMap weakHashMap3 = ViewCompat.sViewPropertyAnimatorMap;
                         textView.setPaddingRelative(paddingSmall, paddingSmall, paddingRegular, paddingSmall);
                     }
                     if (iconUrl != null && iconUrl.length() != 0) {
@@ -204,7 +200,6 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
                 textView.setText((CharSequence) null);
                 textView.setCompoundDrawablesRelative(null, null, null, null);
                 textView.setCompoundDrawablePadding(0);
-                WeakHashMap weakHashMap4 = ViewCompat.sViewPropertyAnimatorMap;
                 textView.setPaddingRelative(paddingRegular, paddingSmall, paddingRegular, paddingSmall);
                 return;
         }

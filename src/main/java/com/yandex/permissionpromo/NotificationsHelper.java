@@ -46,7 +46,7 @@ public final class NotificationsHelper implements CategoryAppearance, RegionPref
      * Reads the app-wide notification switch, not the state of any single channel.
      */
     public final boolean getAreNotificationsEnabled() {
-        return new NotificationManagerCompat(this.activity).mNotificationManager.areNotificationsEnabled();
+        return NotificationManagerCompat.from(this.activity).areNotificationsEnabled();
     }
 
     /**

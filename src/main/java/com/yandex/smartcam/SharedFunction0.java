@@ -82,7 +82,7 @@ import ru.yandex.mt.image_tracker.TrackerImage;
 import ru.yandex.searchplugin.MainActivity$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 import yads.a42;
 import yads.n53;
@@ -261,7 +261,7 @@ public final class SharedFunction0 implements Function0 {
                 return ((View) ((RequestPermissionUiController) receiver).cameraPermissionLayout$delegate.getValue())
                         .findViewById(com.yandex.yazeka.R.id.smartcamera_camera_permission_button);
             case 17:
-                ((SmartCameraCameraPermissionController) receiver).tryRequestPermissionOrSettings$smartcam_screen_release();
+                ((SmartCameraCameraPermissionController) receiver).tryRequestPermissionOrSettings();
                 return Unit.INSTANCE;
             case 18:
                 {
@@ -274,7 +274,7 @@ public final class SharedFunction0 implements Function0 {
                 return ((SharedPreferences) ((FavoritesMenuItemProvider) receiver).isNewController.prefs.prefs$delegate
                         .getValue()).getBoolean("favorites_menu_is_new", true);
             case 21:
-                return (UserInfoProviderImpl) ((SmartCameraScreenModeFactory$buildFromIntent$1) receiver).this$0.userInfoProvider
+                return (UserInfoProviderImpl) ((SmartCameraScreenDependencies) receiver).getFactory().getUserInfoProvider()
                         .get();
             case 22:
                 {

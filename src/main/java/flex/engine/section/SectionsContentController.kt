@@ -49,7 +49,6 @@ import flex.engine.section.state.ContinuationState
 import flex.engine.section.ui.StickyHostLayout
 import flex.engine.section.utils.CompoundRecyclerOnScrollListener
 import flex.engine.ui.content.ContentController
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.feature.velocity.shared.VelocityInfoSharedData
 import flex.loader.PortionParams
 import flex.logger.FlexLogger
@@ -85,9 +84,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import okhttp3.ConnectionPoolApp as ConnectionPool
 import ru.rustore.sdk.pushclient.util.d
-import yads.rj
+import flex.engine.ui.content.ContentUpdate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import flex.scroll.`ScrollBehavior$AnimatedLinear`
@@ -118,13 +116,13 @@ class SectionsContentController(
 
 	var isOptimizedPaginationTriggerEnabled: Boolean = false
 
-	var lastContentUpdate: rj? = null
+	var lastContentUpdate: ContentUpdate? = null
 
 	var lastSectionPaddings: SectionContent.Paddings? = null
 
 	var pagingReserve: Float? = null
 
-	var sectionBoundariesProvider: ConnectionPool? = null
+	internal var sectionBoundariesProvider: SectionBoundariesProvider? = null
 
 	var snappingHelper: SnappingHelper? = null
 
@@ -140,14 +138,14 @@ class SectionsContentController(
 
 	var windowInsetsProvider: WindowInsetsProvider? = null
 
-	val paginationState = ScaffoldUpdate(25)
+	val paginationState = PaginationState()
 
 	/**
 	 * The context is resolved at call time from the latest update, falling back to
 	 * SharedData.EMPTY before the first one.
 	 */
 	val snappingCallbacksHelper = PrfHmacJce(actionDispatcher) {
-		DocumentContext(lastContentUpdate?.c as SharedData? ?: SharedData.EMPTY)
+		DocumentContext(lastContentUpdate?.data as SharedData? ?: SharedData.EMPTY)
 	}
 
 	val chain: Chain
@@ -231,11 +229,11 @@ class SectionsContentController(
 	 * content or no match, nothing is published.
 	 */
 	fun reloadSections(sectionIds: List<String>, requestData: Map<String, Any?>) {
-		val actualSectionsParams = (lastContentUpdate?.b as SectionContent?)?.sections?.filter {
+		val actualSectionsParams = (lastContentUpdate?.content as SectionContent?)?.sections?.filter {
 			sectionIds.contains(it.id)
 		}?.map {
 			formatSectionParams(
-				sharedData = lastContentUpdate?.c as SharedData?,
+				sharedData = lastContentUpdate?.data as SharedData?,
 				sectionId = it.id,
 				params = null
 			)
@@ -293,7 +291,7 @@ class SectionsContentController(
 				is SectionsCommand.Remove -> {
 					// Removal publishes a filtered copy as UpdateContent instead of changing the
 					// stored content. Before the first update it does nothing.
-					val sectionContent = (lastContentUpdate?.b as SectionContent?)?.let { oldContent ->
+					val sectionContent = (lastContentUpdate?.content as SectionContent?)?.let { oldContent ->
 						oldContent.copy(
 							sections = oldContent.sections.filter { it.id !in command.sectionIds }
 						)
@@ -302,17 +300,17 @@ class SectionsContentController(
 				}
 
 				is SectionsCommand.Merge -> {
-					val section = (lastContentUpdate?.b as SectionContent?)?.sections
+					val section = (lastContentUpdate?.content as SectionContent?)?.sections
 						?.firstOrNull { it.id == command.sectionId }
 						?: return true
 					val formattedSection = formatSectionParams(
-						sharedData = lastContentUpdate?.c as SharedData?,
+						sharedData = lastContentUpdate?.data as SharedData?,
 						sectionId = section.id,
 						params = command.params
 					)
 
 					val portionParams = formatPortionParams(listOf(formattedSection)) ?: return true
-					if (formattedSection.content.isEmpty()) {
+					if (formattedSection.isEmpty()) {
 						return true
 					}
 
@@ -328,17 +326,17 @@ class SectionsContentController(
 				}
 
 				is SectionsCommand.Update -> {
-					val section = (lastContentUpdate?.b as SectionContent?)?.sections
+					val section = (lastContentUpdate?.content as SectionContent?)?.sections
 						?.firstOrNull { it.id == command.sectionId }
 						?: return true
 					val formattedSection = formatSectionParams(
-						sharedData = lastContentUpdate?.c as SharedData?,
+						sharedData = lastContentUpdate?.data as SharedData?,
 						sectionId = section.id,
 						params = command.params
 					)
 
 					val portionParams = formatPortionParams(listOf(formattedSection)) ?: return true
-					if (formattedSection.content.isEmpty()) {
+					if (formattedSection.isEmpty()) {
 						return true
 					}
 
@@ -370,17 +368,17 @@ class SectionsContentController(
 					// targetId must exist in the current content. The replacement's raw data is
 					// looked up under command.sectionId and becomes JsonNull when shared data
 					// lacks it.
-					val section = (lastContentUpdate?.b as SectionContent?)?.sections
+					val section = (lastContentUpdate?.content as SectionContent?)?.sections
 						?.firstOrNull { it.id == command.targetId }
 						?: return true
 					val formattedSection = formatSectionParams(
-						sharedData = lastContentUpdate?.c as SharedData?,
+						sharedData = lastContentUpdate?.data as SharedData?,
 						sectionId = command.sectionId,
 						params = command.params
 					)
 
 					val portionParams = formatPortionParams(listOf(formattedSection)) ?: return true
-					if (formattedSection.content.isEmpty()) {
+					if (formattedSection.isEmpty()) {
 						return true
 					}
 
@@ -394,25 +392,25 @@ class SectionsContentController(
 
 				is SectionsCommand.DisablePagination -> {
 					// A null action id turns off page-token pagination. A non-null id is recorded
-					// in the scaffold set.
+					// among the disabled action ids.
 					val actionId = command.actionId
 					if (actionId == null) {
-						paginationState.refreshing = false
+						paginationState.isPageTokenEnabled = false
 					} else {
-						(paginationState.scaffold as MutableSet<String?>).add(actionId)
+						paginationState.disabledActionIds.add(actionId)
 					}
 				}
 
 				is SectionsCommand.EnablePagination -> {
 					// Recomputes the continuation from the last content with a fresh log id, so a
 					// page token can become pending again, and then asks the chain to continue.
-					paginationState.refreshing = true
+					paginationState.isPageTokenEnabled = true
 
 					val lastContentUpdate = lastContentUpdate
 					if (lastContentUpdate != null) {
 						getQueryPath(lastContentUpdate)?.let { queryPath ->
 							continuationState = setupContinuation(
-								lastContentUpdate.b as SectionContent,
+								lastContentUpdate.content as SectionContent,
 								queryPath,
 								UUID.randomUUID().toString()
 							)
@@ -557,7 +555,7 @@ class SectionsContentController(
 		recyclerView.layoutManager?.let { currentLayoutManager ->
 			val lookup = GridLayoutLookup.wrap(currentLayoutManager)
 			if (lookup != null) {
-				val boundariesProvider = ConnectionPool(26, false).apply {
+				val boundariesProvider = SectionBoundariesProvider().apply {
 					delegate = SectionBoundariesProvider.BoundariesSnapshot(emptySet(), emptySet())
 				}
 				sectionBoundariesProvider = boundariesProvider
@@ -792,9 +790,9 @@ class SectionsContentController(
 	 */
 	override fun onCancel() {
 		val lastContentUpdate = lastContentUpdate
-		val context = (lastContentUpdate?.c as SharedData?)?.let(::DocumentContext)
+		val context = (lastContentUpdate?.data as SharedData?)?.let(::DocumentContext)
 		if (context != null) {
-			val actions = (lastContentUpdate?.b as SectionContent?)?.actions
+			val actions = (lastContentUpdate?.content as SectionContent?)?.actions
 			actionDispatcher.dispatchIfPresent(actions?.onCancel, context)
 		}
 	}
@@ -850,9 +848,9 @@ class SectionsContentController(
 
 	override fun onResume() {
 		val lastContentUpdate = lastContentUpdate
-		val query = lastContentUpdate?.a as DocumentQuery?
+		val query = lastContentUpdate?.query as DocumentQuery?
 		if (lastContentUpdate != null && query != null) {
-			val sectionIds = (lastContentUpdate.b as SectionContent).sections
+			val sectionIds = (lastContentUpdate.content as SectionContent).sections
 				.asSequence()
 				.filter { true }
 				.map { it.id }
@@ -916,19 +914,19 @@ class SectionsContentController(
 
 	/**
 	 * Picks the continuation in priority order. First the default multi-strategy onLoadMore,
-	 * unless it is disabled or the scaffold set holds null. Then the next page token while
-	 * paginationState.refreshing is true. Then the plain onLoadMore action. Otherwise Absent.
+	 * unless it is disabled or the disabled action ids hold null. Then the next page token while
+	 * paginationState.isPageTokenEnabled is true. Then the plain onLoadMore action. Otherwise Absent.
 	 * Every state carries queryPath paired with logId.
 	 */
 	fun setupContinuation(content: SectionContent, queryPath: String, logId: String): ContinuationState {
 		val paginationState = paginationState
 		val onLoadMore = content.actions?.multiStrategiesOnLoadMores?.get(null)?.takeIf { !it.isDisabled }
 		val onLoadMoreAction = onLoadMore?.action
-		if (onLoadMoreAction != null && null !in (paginationState.scaffold as Set<String?>)) {
+		if (onLoadMoreAction != null && null !in paginationState.disabledActionIds) {
 			return ContinuationState.PendingOnLoadMore(onLoadMoreAction, queryPath to logId)
 		}
 		val nextPageToken = content.nextPageToken
-		if (nextPageToken != null && paginationState.refreshing) {
+		if (nextPageToken != null && paginationState.isPageTokenEnabled) {
 			return ContinuationState.PendingPageToken(nextPageToken, queryPath to logId)
 		}
 		val fallbackOnLoadMore = content.actions?.onLoadMore
@@ -939,19 +937,19 @@ class SectionsContentController(
 	}
 
 	override fun onUpdateState(value: Any) {
-		val update = value as rj
-		val content = update.b as SectionContent
-		val epoch = update.f
-		val query = update.a as DocumentQuery?
-		val sharedData = update.c as SharedData
+		val update = value as ContentUpdate
+		val content = update.content as SectionContent
+		val epoch = update.epoch
+		val query = update.query as DocumentQuery?
+		val sharedData = update.data as SharedData
 		val actions = content.actions
 		val animations = content.animations
 		val settings = content.settings
 		invokeOnNextRenderingFinished.addAll(invokeOnRenderingFinished)
 		invokeOnNextRenderingFinished.clear()
-		// When the update's e flag is set, only the onRefresh animation plays. lastContentUpdate,
+		// When the update is a refresh, only the onRefresh animation plays. lastContentUpdate,
 		// the chain and the settings stay unchanged.
-		if (update.e) {
+		if (update.isRefresh) {
 			viewHolder?.let { holder ->
 				val view = holder.b as OrientationAwareRecyclerView
 				animations?.onRefresh?.let { animationPlayer.play(it, Events(view)) }
@@ -966,7 +964,7 @@ class SectionsContentController(
 				is ContinuationState.PendingPageToken -> continueLoading(state.nextPageToken)
 				is ContinuationState.PendingOnLoadMore -> {
 					continuationState = ContinuationState.Loading
-					actionDispatcher.dispatchIfPresent(state.onLoadMore, DocumentContext(update.c as SharedData))
+					actionDispatcher.dispatchIfPresent(state.onLoadMore, DocumentContext(update.data as SharedData))
 				}
 
 				else -> Unit
@@ -978,7 +976,7 @@ class SectionsContentController(
 			val logId = UUID.randomUUID().toString()
 			renderingVelocityMonitoring?.startRendering(queryPath, logId)
 
-			val lastEpoch = lastContentUpdate?.let { DocumentEpoch(it.f) }
+			val lastEpoch = lastContentUpdate?.let { DocumentEpoch(it.epoch) }
 			// A new epoch, or the first update, recomputes the continuation from content. The same
 			// epoch keeps the current kind and only swaps in the new path and log id, and Loading
 			// is kept as is.
@@ -1054,7 +1052,7 @@ class SectionsContentController(
 			}
 		}
 
-		val lastEpoch = lastContentUpdate?.let { DocumentEpoch(it.f) }
+		val lastEpoch = lastContentUpdate?.let { DocumentEpoch(it.epoch) }
 		// The section chain is rebuilt only when the epoch changes or on the first update. Updates
 		// within the same epoch only refresh settings and actions.
 		if (lastEpoch == null || lastEpoch.epoch != epoch) {
@@ -1063,7 +1061,7 @@ class SectionsContentController(
 			}
 
 			val holder = viewHolder
-			val hasMoreSections = content.nextPageToken != null && paginationState.refreshing
+			val hasMoreSections = content.nextPageToken != null && paginationState.isPageTokenEnabled
 
 			val segments = chain.segments
 			// While submitting is true, changes are batched and notified once after
@@ -1188,7 +1186,7 @@ class SectionsContentController(
 		when {
 			// onUpdate fires when the previous update had the same query path, including both
 			// paths being null. Any other case, including the first update, fires onShow.
-			previousUpdate != null && (previousUpdate.a as DocumentQuery?)?.path == query?.path -> {
+			previousUpdate != null && (previousUpdate.query as DocumentQuery?)?.path == query?.path -> {
 				actionDispatcher.dispatchIfPresent(onUpdate, DocumentContext(sharedData))
 			}
 
@@ -1208,13 +1206,13 @@ class SectionsContentController(
 		if (afterShown != null) {
 			val latestUpdate = lastContentUpdate
 			when {
-				latestUpdate != null && (latestUpdate.a as DocumentQuery?)?.path == query?.path -> {
+				latestUpdate != null && (latestUpdate.query as DocumentQuery?)?.path == query?.path -> {
 					lastContentUpdate = update
 					return
 				}
 
 				else -> invokeOnNextFrame += {
-					actionDispatcher.dispatchIfPresent(afterShown, DocumentContext(update.c as SharedData))
+					actionDispatcher.dispatchIfPresent(afterShown, DocumentContext(update.data as SharedData))
 				}
 			}
 		}
@@ -1265,15 +1263,15 @@ class SectionsContentController(
 		}
 
 		@JvmStatic
-		fun getQueryPath(update: rj): String? {
-			val velocityInfo = (update.c as SharedData).take(VelocityInfoSharedData::class) as VelocityInfoSharedData?
+		fun getQueryPath(update: ContentUpdate): String? {
+			val velocityInfo = (update.data as SharedData).take(VelocityInfoSharedData::class) as VelocityInfoSharedData?
 			if (velocityInfo != null) {
 				val queryPath = velocityInfo.velocityInfo["documentQueryPath"] as String?
 				if (queryPath != null) {
 					return queryPath
 				}
 			}
-			return (update.a as DocumentQuery?)?.path
+			return (update.query as DocumentQuery?)?.path
 		}
 	}
 

@@ -8,7 +8,6 @@ import flex.engine.section.feeder.SectionSnapshot
 import flex.engine.section.state.ContinuationState
 import flex.section.divkit.DivkitItem
 import just.adapter.impl.`JustAdapterWithSyncDiffer$DiffCallback`
-import java.util.LinkedHashSet
 
 /** The chain's subscriber that shows each new snapshot in the controller's list. */
 class SectionsContentControllerNext(private val controller: SectionsContentController) : SnapshotSubscriber {
@@ -18,9 +17,9 @@ class SectionsContentControllerNext(private val controller: SectionsContentContr
         val items = payload.flatMapTo(ArrayList()) { snapshot -> snapshot.items }
         val paginationState = controller.paginationState
         if (!items.isEmpty() && !replaceMode && controller.continuationState !is ContinuationState.Absent) {
-            val scaffold = paginationState.scaffold as LinkedHashSet<Any?>
-            if (scaffold.isEmpty()) {
-                scaffold.contains(null)
+            val disabledActionIds = paginationState.disabledActionIds
+            if (disabledActionIds.isEmpty()) {
+                disabledActionIds.contains(null)
             }
         }
         val adapter = controller.adapter
@@ -79,7 +78,7 @@ class SectionsContentControllerNext(private val controller: SectionsContentContr
                     return
                 }
 
-                val position = RecyclerView.LayoutManager.getPosition(topSnappingChild)
+                val position = layoutManager.getPosition(topSnappingChild)
                 it.recyclerView?.smoothScrollToPosition(position)
             }
         }

@@ -4,7 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import flex.core.action.DocumentContext
 import flex.engine.command.DocumentCommand
 import flex.engine.section.model.SectionContent
-import java.util.LinkedHashSet
 
 class SectionsContentControllerRefreshListener(private val controller: SectionsContentController) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
@@ -14,13 +13,13 @@ class SectionsContentControllerRefreshListener(private val controller: SectionsC
         // Both an action and data are required for the action. The reload below is published
         // either way.
         if (action != null && context != null) {
-            controller.actionDispatcher.dispatch(action, DocumentContext(context), emptyMap())
+            controller.actionDispatcher.dispatch(action, DocumentContext(context), emptyMap<Any, Any>())
         }
         controller.commandChannel.publish(DocumentCommand.ReloadDocument(false))
-        // Marks pagination as refreshing and empties the scaffold set.
+        // Enables page-token pagination again and forgets the disabled onLoadMore actions.
         controller.paginationState.also {
-            it.refreshing = true
-            (it.scaffold as LinkedHashSet<*>).clear()
+            it.isPageTokenEnabled = true
+            it.disabledActionIds.clear()
         }
     }
 }

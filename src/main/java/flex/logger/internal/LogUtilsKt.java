@@ -1,6 +1,5 @@
 package flex.logger.internal;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda1;
 import flex.logger.FlexLogTag;
 
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public abstract class LogUtilsKt {
     // Lazily combines two lazy log contexts.
     public static final Lazy plus(Lazy first, Lazy second) {
         // Nothing is combined here; the work runs once, when the returned value is first read.
-        return LazyKt.lazy(new DocumentEngine$$ExternalSyntheticLambda1(28, first, second));
+        return LogContextsKt.plus(first, second);
     }
 
     // Returns a (key, value) pair, or null when the value is null.

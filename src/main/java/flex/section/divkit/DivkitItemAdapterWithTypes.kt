@@ -104,7 +104,9 @@ class DivkitItemAdapterWithTypes(
         }
     }
 
-    override val differ: DefaultItemDiffer = object : DefaultItemDiffer() {
+    override fun getDiffer(): DefaultItemDiffer = itemDiffer
+
+    private val itemDiffer: DefaultItemDiffer = object : DefaultItemDiffer() {
 
         // A single shared payload object; only whether it is null matters to the callers.
         private val changePayload = Any()

@@ -48,6 +48,7 @@ import ru.yandex.searchlib.search.Cell
 import ru.yandex.video.player.ui.debug.model.BufferSize
 import ru.yandex.video.player.ui.debug.model.Size
 import ru.yandex.video.ui.debug.PreloadState
+import ru.yandex.video.ui.debug.compose.LocalListSdkDebugViewFlags
 import ru.yandex.video.ui.debug.compose.theme.LocalSpacers
 import java.io.ByteArrayOutputStream
 import java.util.Locale
@@ -65,6 +66,7 @@ fun EpsilonPlayerDebug(
     widths: List<Dp>,
     modifier: Modifier = Modifier,
 ) {
+    val listSdkDebugViewFlags = LocalListSdkDebugViewFlags.current
     // widths needs at least 6 entries, or indexing throws.
     Row(
         modifier = modifier,

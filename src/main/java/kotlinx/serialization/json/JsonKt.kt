@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.yandex.browser.lib.net.UrlFetcherException
 import com.yandex.browser.report.realtime.RedirLogReporter
-import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
+import com.yandex.browser.report.realtime.internal.RTMLibRTReporterLambda0
 import com.yandex.experiments.`ExperimentsManager$$ExternalSyntheticLambda0`
 import jason.statham.model.JasonArray
 import jason.statham.model.JasonBoolean
@@ -37,7 +37,7 @@ import ru.yandex.video.player.impl.tracking.data.DecoderEventData
 import ru.yandex.video.ui.debug.compose.LocalListSdkDebugViewFlags
 
 @JvmField
-var sAbro34417ErrorHandler: `RTMLibRTReporter$$ExternalSyntheticLambda0`? = null
+var sAbro34417ErrorHandler: RTMLibRTReporterLambda0? = null
 
 @JvmField
 var sErrorOccurredInAbro34417Workaround: Boolean = false
@@ -139,7 +139,7 @@ public fun JasonNode.extract(): Serializable {
 /**
  * Passing null clears the handler.
  */
-fun setAbro34417ErrorHandler(handler: `RTMLibRTReporter$$ExternalSyntheticLambda0`?) {
+fun setAbro34417ErrorHandler(handler: RTMLibRTReporterLambda0?) {
     sAbro34417ErrorHandler = handler
 }
 

@@ -246,8 +246,8 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
     }
 
     override fun execute(
-        value1: Variable?,
-        value2: Variable?
+        value1: Variable,
+        value2: Variable
         ): Variable {
         when (classId) {
             // Negates the boolean that checkTypesAndApplyArithmeticOperation returns for operation
@@ -258,9 +258,8 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                 return BooleanVariable(not)
             }
             else -> {
-                // Both operands must be non-null; !! throws NullPointerException otherwise.
-                val value1Type: Int = value1!!.type
-                val value2Type: Int = value2!!.type
+                val value1Type: Int = value1.type
+                val value2Type: Int = value2.type
 
                 var arrayValue: ArrayVariable? = null
                 // Left type 4 with right type 6: looks up the left's string value in the array and
@@ -280,7 +279,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                         return BooleanVariable(haveKey)
                     }
                 } else if (value2Type == 7 && value1Type == 4) {
-                    value2!!.tryGetMapValue().containsKey((value1 as Variable).tryGetStringValue())
+                    value2.tryGetMapValue().containsKey((value1 as Variable).tryGetStringValue())
                 }
                 // Every type pair other than left 4 with right 6 ends here, carrying both type
                 // codes.

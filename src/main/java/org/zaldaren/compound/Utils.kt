@@ -65,7 +65,10 @@ import okhttp3.CacheControl
 import org.chromium.base.Log
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.compose.components.LocalTextStyle
-import ru.yandex.mt.compose.components.Space
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.compose.components.`Space$M`
+import ru.yandex.mt.compose.components.`Space$S`
+import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.ButtonSizeConfig
 import ru.yandex.mt.compose.components.buttons.YandexButton
@@ -132,14 +135,14 @@ fun YandexSnackBar(text: String, button: SnackBarButton?, maxLines: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Space.M.dp16)
-            .clip(RoundedCornerShape(Space.Xs.dp8))
+            .padding(`Space$M`.dp16.dp)
+            .clip(RoundedCornerShape(`Space$Xs`.dp8.dp))
             .background(DefaultTheme.colorBgBrand)
             .padding(
-                start = Space.M.dp16,
-                top = Space.S.dp12,
-                end = if (button == null) Space.M.dp16 else Space.S.dp12,
-                bottom = Space.S.dp12
+                start = `Space$M`.dp16.dp,
+                top = `Space$S`.dp12.dp,
+                end = if (button == null) `Space$M`.dp16.dp else `Space$S`.dp12.dp,
+                bottom = `Space$S`.dp12.dp
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -159,7 +162,7 @@ fun YandexSnackBar(text: String, button: SnackBarButton?, maxLines: Int) {
         )
         if (button != null) {
             // The gap is added only with a button, and the end padding shrinks in that case too.
-            Spacer(modifier = Modifier.size(Space.Xs.dp8))
+            Spacer(modifier = Modifier.size(`Space$Xs`.dp8.dp))
             YandexButton(
                 onClick = button.action,
                 buttonColor = ButtonColorsConfig.Ghost,

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.browser.SkinMode;
@@ -151,7 +151,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                 getApplicationContext()));
         // The month name follows the app language, not the device locale.
         String buildDate = new SimpleDateFormat("dd MMM yyyy", locale).format(Long.valueOf(1770928098977L));
-        versionArgs[0] = Cookie$Companion.getAppVersionName();
+        versionArgs[0] = AppBridges.INSTANCE.mBuildConfig.getVersionName();
         versionArgs[1] = buildDate;
         // The order must match the about_version placeholders: version name, build date, then
         // number.

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import com.yandex.yazeka.R;
 
-import okhttp3.CacheControl$Companion;
-
 /**
  * On found, returns the phone migration help text. On not found it throws, because that branch
  * means the disclaimer was selected although it cannot be shown.
  */
-public final class BigWidget$Disclaimer$2$1 extends CacheControl$Companion {
+public final class BigWidget$Disclaimer$2$1 extends LegacyCardsVisitor {
     public final Context val$context;
 
     public BigWidget$Disclaimer$2$1(Context context) {

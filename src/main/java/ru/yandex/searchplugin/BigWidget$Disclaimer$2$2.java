@@ -1,11 +1,9 @@
 package ru.yandex.searchplugin;
 
-import okhttp3.CacheControl$Companion;
-
 /**
  * Maps found to TRUE and not found to FALSE.
  */
-public final class BigWidget$Disclaimer$2$2 extends CacheControl$Companion {
+public final class BigWidget$Disclaimer$2$2 extends LegacyCardsVisitor {
 
     @Override
     public final Object visitFound() {

@@ -265,7 +265,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                     else -> if ((widgetPrefs.mPreferences as SharedPreferences).getBoolean("should_skip_migration_helper", false))
                         false
                     else if (!context.resources.getBoolean(R.bool.is_tablet))
-                        `b$EnumUnboxingLocalUtility`._visitLegacyCards(context, BigWidget.Disclaimer.MigrationCheckVisitor()) as Boolean
+                        `b$EnumUnboxingLocalUtility`._visitLegacyCards(context, `BigWidget$Disclaimer$2$2`()) as Boolean
                     else
                         true
                 }
@@ -281,7 +281,7 @@ fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                     else -> if (context.resources.getBoolean(R.bool.is_tablet))
                         context.getString(R.string.assistant_migration_helper_text_tablet)
                     else
-                        `b$EnumUnboxingLocalUtility`._visitLegacyCards(context, BigWidget.Disclaimer.MigrationTextVisitor(context)) as String
+                        `b$EnumUnboxingLocalUtility`._visitLegacyCards(context, `BigWidget$Disclaimer$2$1`(context)) as String
                 }
         // Each kind closes through its own action, so a tap dismisses only that disclaimer.
         val actionName =

@@ -7,7 +7,7 @@ import com.airbnb.lottie.L$$ExternalSyntheticLambda0;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.images.ImagesLogger;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 import ru.yandex.searchplugin.morda.MordaUiDimensions;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -43,7 +43,7 @@ public final class DeviceInfoProvider {
         // change both places together.
         arrayMap.put("app_version", String.valueOf(25120711));
         arrayMap.put("app_platform", "android");
-        arrayMap.put("app_version_name", Cookie$Companion.getAppVersionName());
+        arrayMap.put("app_version_name", AppBridges.INSTANCE.mBuildConfig.getVersionName());
         arrayMap.put("app_build_number", String.valueOf(251207113));
         arrayMap.put("model", Build.MODEL);
         arrayMap.put("manufacturer", Build.MANUFACTURER);

@@ -93,7 +93,7 @@ import ru.yandex.searchplugin.marketpopup.MarketPopupHttpUriHandler
 import ru.yandex.searchplugin.menu.BottomSheetInitializerImpl
 import ru.yandex.searchplugin.menu.`BottomSheetInitializerImpl$createMenuComponents$menuObserver$1`
 import ru.yandex.searchplugin.menu.ShowMenuAccess
-import ru.yandex.searchplugin.menu.sheet.`BottomSheetContentDemonstrator$1`
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel
 import ru.yandex.searchplugin.menu.sheet.api.plus.BottomSheetPlusApiImpl
 import ru.yandex.searchplugin.modernsettings.behaviors.alice.AliceIconPreferenceController
@@ -554,7 +554,7 @@ class GdprHandlerRunnable : Runnable {
                 val plusInfo: LiveData<*> = (visitor.renderProps as BottomSheetPlusApiImpl).plusInfoLiveData
                     .map(`JsonObject$$ExternalSyntheticLambda0`(10))
                 val onPlusInfo = `Store$$ExternalSyntheticLambda1`(visitor, 3)
-                plusInfo.observe(fragmentActivity, `BottomSheetContentDemonstrator$1`(onPlusInfo, 11))
+                plusInfo.observe(fragmentActivity, BottomSheetContentDemonstrator1(onPlusInfo, 11))
             }
 
             28 -> {

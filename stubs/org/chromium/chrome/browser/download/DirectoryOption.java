@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.download;
 
 public class DirectoryOption {
-    public Object location;
+    public String location;
 
     public int type;
 }

@@ -4,7 +4,7 @@ package org.chromium.chrome.browser.offlinepages;
 public class OfflinePageBridge {
     public long mNativeOfflinePageBridge;
 
-    public Object mObservers;
+    public final org.chromium.base.ObserverList<OfflinePageModelObserver> mObservers = new org.chromium.base.ObserverList<>();
 
     public void deletePagesByClientId(java.util.ArrayList p0, com.yandex.browser.utils.StubCallback p1) {
     }

@@ -1,10 +1,10 @@
-// Stand-in for the browser engine's ProfileKeyedMap.1 (its native library is not available).
+// Stand-in for the browser engine's ProfileKeyedMap.1, the map's profile observer (its native library is not available).
 package org.chromium.chrome.browser.profiles;
 
 public class ProfileKeyedMap$1 {
-    public ProfileKeyedMap$1() {
-    }
+    public final ProfileKeyedMap mMap;
 
-    public ProfileKeyedMap$1(com.google.crypto.tink.subtle.PrfHmacJce p0) {
+    public ProfileKeyedMap$1(ProfileKeyedMap map) {
+        mMap = map;
     }
 }

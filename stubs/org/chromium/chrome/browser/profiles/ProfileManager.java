@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.profiles;
 
 public class ProfileManager {
-    public static boolean sObservers;
+    public static org.chromium.base.ObserverList sObservers;
 
     public static org.chromium.chrome.browser.profiles.Profile getLastUsedRegularProfile() {
         return null;

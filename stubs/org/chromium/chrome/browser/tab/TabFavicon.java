@@ -8,11 +8,11 @@ public class TabFavicon {
     public TabFavicon(Object p0) {
     }
 
-    public boolean mFavicon;
+    public android.graphics.Bitmap mFavicon;
 
     public org.chromium.url.GURL mFaviconTabUrl;
 
-    public Object mNativeTabFavicon;
+    public long mNativeTabFavicon;
 
     public com.yandex.browser.tabs.ChromiumTab mTab;
 

@@ -6,7 +6,9 @@ public class ContextMenuParams {
 
     public Object mExtensionMenuItems;
 
-    public Object mIsAnchor;
+    public boolean mIsAnchor;
+
+    public org.chromium.content_public.common.Referrer mReferrer;
 
     public boolean mIsImage;
 
@@ -25,6 +27,10 @@ public class ContextMenuParams {
     public Object mTriggeringTouchYDp;
 
     public Object mUnfilteredLinkUrl;
+
+    public org.chromium.content_public.common.Referrer getReferrer() {
+        return mReferrer;
+    }
 
     public org.chromium.url.GURL getUrl() {
         return null;

@@ -3,7 +3,7 @@ package com.yandex.alice.alicepro
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.yandex.alice.alicepro.api.AliceProSubscriptionResponse
-import com.yandex.alice.experiments.AliceExperiments
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.network.request.ArpcRequestExecutor
 import com.yandex.yatagan.Lazy
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 
 class AliceProSubscriptionRequestExecutor(
-    private val experimentConfig: AliceExperiments,
+    private val experimentConfig: ExperimentConfig,
     private val arpcRequestExecutor: Lazy<ArpcRequestExecutor>
 ) {
     private val jsonAdapter by lazy {

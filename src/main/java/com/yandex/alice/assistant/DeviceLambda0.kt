@@ -25,9 +25,16 @@ import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.mobile.ads.common.MobileAds
 import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl
 import com.yandex.quark.superapp.QuarkSuperappModuleImpl
-import kotlinx.serialization.internal.HashSetSerializer
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import org.chromium.chrome.browser.content.WebContentsFactory
 import org.chromium.chrome.browser.profiles.ProfileManager
 import ru.yandex.searchplugin.log.ClickLoggerImpl
@@ -78,14 +85,14 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
             }
             3 -> DivParsingHistogramReporter.Companion.DEFAULT
             4 -> DivParsingEnvironment(ParsingErrorLogger.ASSERT)
-            5 -> HashSetSerializer(StringSerializer)
-            6 -> HashSetSerializer(PermissionState.serializer())
+            5 -> SetSerializer(String.serializer())
+            6 -> SetSerializer(PermissionState.serializer())
             // Each new observable gets its own fresh listener list.
             7 -> QuarkObservable().also { it.aliceListeners = ObserverList() }
             8 -> QuarkSuperappModuleImpl()
             9 -> SpeechModeModuleImpl()
             10 -> emptyList<Any>()
-            11 -> HashSetSerializer(TServerCapabilityPermission.serializer())
+            11 -> SetSerializer(TServerCapabilityPermission.serializer())
             12 -> Unit
             13 -> Unit
             // Eight values that rise from 0.3 to 0.38 in steps of 0.02, then fall back to 0.32.
@@ -117,22 +124,11 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
                 Config.isBrowser()
                 (null)
             }
-            // Serial names match enumValues by position: "oknyx" applies to the first constant
-            // only, and the single null means it has no annotations.
-            22 -> createAnnotatedEnumSerializer(
-                "com.yandex.browser.alice.tab.quark.NativeEventSource",
-                enumValues<NativeEventSource>(),
-                arrayOf<String?>(
-                    "oknyx"
-                ),
-                arrayOf<Array<Annotation>?>(null))
-            23 -> createAnnotatedEnumSerializer(
-                "com.yandex.browser.alice.tab.quark.NativeEventType",
-                enumValues<NativeEventType>(),
-                arrayOf<String?>(
-                    "tap"
-                ),
-                arrayOf<Array<Annotation>?>(null))
+            // Serial names match enumValues by position: "oknyx" applies to the first constant.
+            22 -> namedEnumSerializer<NativeEventSource>(
+                "com.yandex.browser.alice.tab.quark.NativeEventSource", "oknyx")
+            23 -> namedEnumSerializer<NativeEventType>(
+                "com.yandex.browser.alice.tab.quark.NativeEventType", "tap")
             24 -> NativeEventSource.Companion.serializer()
             25 -> NativeEventType.Companion.serializer()
             26 -> Unit
@@ -145,3 +141,16 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
         return result
     }
 }
+
+/** Serializer of the constants of [E] under [names], given in declaration order. */
+@OptIn(InternalSerializationApi::class)
+private inline fun <reified E : Enum<E>> namedEnumSerializer(serialName: String, vararg names: String): KSerializer<E> =
+    object : KSerializer<E> {
+        override val descriptor: SerialDescriptor = buildSerialDescriptor(serialName, SerialKind.ENUM) {
+            names.forEach { element(it, buildSerialDescriptor("$serialName.$it", StructureKind.OBJECT)) }
+        }
+
+        override fun serialize(encoder: Encoder, value: E) = encoder.encodeEnum(descriptor, value.ordinal)
+
+        override fun deserialize(decoder: Decoder): E = enumValues<E>()[decoder.decodeEnum(descriptor)]
+    }

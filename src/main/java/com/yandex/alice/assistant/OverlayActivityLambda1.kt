@@ -16,7 +16,7 @@ class OverlayActivityLambda1(
     override fun invoke(): Any {
         val z = flag
         // The fifth argument is always false; flag is passed as the sixth.
-        showOverlay(context, layoutRes, text, iconRes, false, z)
+        OverlayActivity.showOverlay(context, layoutRes, text, iconRes, false, z)
         return Unit
     }
 }

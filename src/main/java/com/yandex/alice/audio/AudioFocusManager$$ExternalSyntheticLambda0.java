@@ -10,7 +10,7 @@ import androidx.pdf.widget.PageIndicator;
 import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.books.tts.BookVocalizer;
-import com.yandex.browser.books.tts.BookVocalizer$EventsListener;
+import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.books.tts.focus.BookVocalizerAudioFocusController;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.voicereader.player.VoiceReaderPlayer;
@@ -123,7 +123,7 @@ public final /* synthetic */ class AudioFocusManager$$ExternalSyntheticLambda0 i
                 // The listener is told only when the focus value actually changes, so repeated
                 // identical events are ignored.
                 if (i3 != i2) {
-                    BookVocalizer$EventsListener eventsListener = bookVocalizerAudioFocusController.listener;
+                    BookVocalizer.EventsListener eventsListener = bookVocalizerAudioFocusController.listener;
                     if (eventsListener != null) {
                         BookVocalizer vocalizer = eventsListener.this$0;
                         int ordinal = ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(i2);

@@ -62,6 +62,6 @@ public final class AliceHuaweiPromoDialog extends BottomSheetDialog {
         // 3 is STATE_EXPANDED. skipCollapsed makes a hiding sheet go straight to hidden, with no
         // collapsed stop.
         from.setState(3);
-        from.skipCollapsed = true;
+        from.setSkipCollapsed(true);
     }
 }

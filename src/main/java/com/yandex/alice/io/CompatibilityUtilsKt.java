@@ -4,7 +4,7 @@ import androidx.room.util.DBUtilApp;
 
 import com.yandex.io.AliceError;
 import com.yandex.io.SpotterModel;
-import com.yandex.io.SpotterModel$SpotterType;
+import com.yandex.io.SpotterModel;
 
 import ru.yandex.quasar.protobuf.AliceState;
 
@@ -16,10 +16,10 @@ public abstract class CompatibilityUtilsKt {
      * string, and the flag passed is always true.
      */
     public static final SpotterModel asIOModel(com.yandex.alice.SpotterModel spotterModel) {
-        SpotterModel$SpotterType spotterModel$SpotterType;
+        SpotterModel.SpotterType spotterModel$SpotterType;
         String str = spotterModel.path;
         String str2 = spotterModel.spotterWord;
-        SpotterModel$SpotterType[] values = SpotterModel$SpotterType.values();
+        SpotterModel.SpotterType[] values = SpotterModel.SpotterType.values();
         int length = values.length;
         int i = 0;
         while (true) {
@@ -37,7 +37,7 @@ public abstract class CompatibilityUtilsKt {
         // null.
         if (spotterModel$SpotterType == null) {
             DBUtilApp.assertsAreIgnored();
-            spotterModel$SpotterType = SpotterModel$SpotterType.ACTIVATION;
+            spotterModel$SpotterType = SpotterModel.SpotterType.ACTIVATION;
         }
         return new SpotterModel(str, str2, true, spotterModel$SpotterType);
     }

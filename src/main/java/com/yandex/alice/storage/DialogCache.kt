@@ -38,7 +38,7 @@ import com.yandex.browser.alice.ContextAliceDelegate
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.base.observer.Event
 import com.yandex.browser.base.observer.Observer
-import com.yandex.browser.base.observer.ThreadMode.Default
+import com.yandex.browser.base.observer.`ThreadMode$Default` as Default
 import com.yandex.browser.base.observer.`ThreadMode$Traits` as Traits
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.HttpFormData

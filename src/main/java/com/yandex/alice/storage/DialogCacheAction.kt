@@ -23,7 +23,7 @@ import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel
 import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
 import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
-import com.yandex.quark.spotter.SpotterActivationWord
+import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
 import com.yandex.quark.spotter.SpotterFeature
 import flex.command.Command
 import java.util.Locale
@@ -163,7 +163,7 @@ class DialogCacheAction(val owner: String?, val kind: Int) : Function1<Any?, Any
             // null, selects the default.
             7 -> {
                 (p as SpotterFeature).setSpotterWord(
-                    if (owner == "yandex") SpotterActivationWord.Russian.Alice.ALTERNATIVE_INSTANCE else SpotterActivationWord.Russian.Alice.INSTANCE
+                    if (owner == "yandex") RussianAlice.YANDEX else RussianAlice.INSTANCE
                 )
                 return Unit
             }

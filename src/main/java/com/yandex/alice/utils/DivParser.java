@@ -7,7 +7,7 @@ import com.yandex.alice.vins.dto.ResponseDivPaletteJson;
 import com.yandex.div.data.DivParsingEnvironment;
 import com.yandex.div.json.ParsingErrorLogger;
 import com.yandex.div.json.ParsingException;
-import com.yandex.div.json.expressions.Expression$ConstantExpression;
+import com.yandex.div.json.expressions.Expression;
 import com.yandex.div2.DivBlurJsonParser;
 import com.yandex.div2.DivData;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -41,7 +41,7 @@ public final class DivParser {
                 environment.parseTemplates(templates);
             }
 
-            Expression$ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+            Expression.ConstantExpression expression = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
             // "card" is required; getJSONObject throws JSONException when it is missing, which
             // makes the result null.
             DivData divData = DivBlurJsonParser.fromJson_2(environment, json.getJSONObject("card"));

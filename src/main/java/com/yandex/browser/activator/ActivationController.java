@@ -1,13 +1,11 @@
 package com.yandex.browser.activator;
 
-import com.squareup.picasso.BitmapHunter$3;
-
 /**
- * Activation passes two Activator$1 callbacks; deactivation takes a DeactivationResult result.
+ * Activation passes two Runnable callbacks; deactivation takes a DeactivationResult result.
  */
 public interface ActivationController {
 
-  void activate(ActivationInfo info, Activator$1 callback, Activator$1 fallback);
+  void activate(ActivationInfo info, Runnable callback, Runnable fallback);
 
-  void deactivate(DeactivationResult result, Activator$1 callback, BitmapHunter$3 deactivationCallback);
+  void deactivate(DeactivationResult result, Runnable callback, Runnable deactivationCallback);
 }

@@ -1,10 +1,8 @@
 package com.yandex.browser.activator;
 
-import yads.dh0;
-
 /**
- * Implementations apply an action to the dh0 mutation being built.
+ * Implementations apply an action to the ActivationParams mutation being built.
  */
 public interface ActivationEntry$ActionWrapper {
-    void apply(dh0 mutation, ActivatorCriteriaManager activatorCriteriaManager);
+    void apply(ActivationParams mutation, ActivatorCriteriaManager activatorCriteriaManager);
 }

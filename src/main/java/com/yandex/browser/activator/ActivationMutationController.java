@@ -1,10 +1,8 @@
 package com.yandex.browser.activator;
 
-import yads.dh0;
-
 /**
  * Returns the mutation to use for the entry's activation.
  */
 public interface ActivationMutationController {
-    dh0 mutate(ActivationEntry activationEntry, dh0 activationMutation);
+    ActivationParams mutate(ActivationEntry activationEntry, ActivationParams activationMutation);
 }

@@ -1,10 +1,8 @@
 package com.yandex.browser.activator;
 
-import yads.dh0;
-
 public final class ActivationMutationControllerImpl implements ActivationMutationController {
     @Override
-    public final dh0 mutate(ActivationEntry activationEntry, dh0 activationMutation) {
+    public final ActivationParams mutate(ActivationEntry activationEntry, ActivationParams activationMutation) {
         return activationMutation;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.yandex.browser.activator.phone.ActivationAnimationController;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId;
@@ -20,7 +19,6 @@ import java.util.LinkedList;
 
 import org.chromium.base.ObserverList;
 
-import yads.ActivationParams;
 
 /**
  * Runs activation, update and deactivation requests one at a time. While one is in flight, later
@@ -59,7 +57,7 @@ public final class Activator {
     public final Lazy mController;
     public final Lazy mMutationController;
 
-    public final FeaturesCommon mQueueController;
+    public final ActivationQueueController mQueueController;
     public final ActivationAnimationController mActivationAnimationController;
     public final ActivatorCriteriaManager mCriteriaManager;
     public final ActivatorReport mActivatorReport;
@@ -85,7 +83,7 @@ public final class Activator {
     public Activator(Activity activity,
               Lazy controller,
               Lazy mutationController,
-              FeaturesCommon queueController,
+              ActivationQueueController queueController,
               ActivationAnimationController activationAnimationController,
               ActivatorCriteriaManager criteriaManager,
               ActivatorReport activatorReport,
@@ -170,7 +168,7 @@ public final class Activator {
             );
 
         ActivationInfo activationInfo = new ActivationInfo(
-                activationParams.actionFlags,
+                activationParams.flags,
                 activationEntry,
                 activationParams.tabGroupId,
                 activationParams.mode,
@@ -180,18 +178,18 @@ public final class Activator {
 
         // Requests come from a recycled pool, so every field is set here rather than relying on
         // what a reused instance holds.
-        ActivationQueueController.Request request =
+        ActivationQueueController$Request request =
             mQueueController.obtain();
         // State 1 is an activation and state 0 a deactivation, as processRequest dispatches them.
         request.mState = 1;
         request.mActivationInfo = activationInfo;
         request.mDeactivationResult = null;
         // The request runs at once when nothing is being processed, otherwise it waits in the queue
-        if (mQueueController.mFeatureOverrideMap == null) {
-            mQueueController.mFeatureOverrideMap = request;
+        if (mQueueController.mCurrent == null) {
+            mQueueController.mCurrent = request;
             processRequest(request);
         } else {
-            ((LinkedList) mQueueController.mManager).offer(request);
+            mQueueController.mQueue.offer(request);
         }
     }
 
@@ -205,26 +203,26 @@ public final class Activator {
      * unprocessed.
      */
     public final void checkQueuedRequests() {
-        ActivationQueueController.Request request0;
-        FeaturesCommon fc = mQueueController;
-        LinkedList q = (LinkedList) fc.mManager;
+        ActivationQueueController$Request request0;
+        ActivationQueueController fc = mQueueController;
+        LinkedList q = fc.mQueue;
 
         // Return the finished request to the recycler pool
-        Object obj = fc.mFeatureOverrideMap;
+        Object obj = fc.mCurrent;
         if (obj != null) {
-            request0 = (ActivationQueueController.Request) obj;
+            request0 = (ActivationQueueController$Request) obj;
             request0.mActivationInfo = null;
             request0.mDeactivationResult = null;
-            request0.mRecyclerNext = (ActivationQueueController.Request) fc.mParamOverrideMap;
-            fc.mParamOverrideMap = request0;
-            fc.mFeatureOverrideMap = null;
+            request0.mRecyclerNext = fc.mRecycler;
+            fc.mRecycler = request0;
+            fc.mCurrent = null;
         }
         // Only the last queued request is processed, all queued ones are recycled
         if (!q.isEmpty()) {
             // The last request's fields are copied first because the loop below returns it to the
             // pool and clears them.
             Object obj2 = q.getLast();
-            ActivationQueueController.Request request = (ActivationQueueController.Request) obj2;
+            ActivationQueueController$Request request = (ActivationQueueController$Request) obj2;
             request0 = fc.obtain();
             request0.mState = request.mState;
             request0.mActivationInfo = request.mActivationInfo;
@@ -232,16 +230,16 @@ public final class Activator {
             Iterator iterator = q.iterator();
             while (iterator.hasNext()) {
                 Object obj4 = iterator.next();
-                ActivationQueueController.Request request2 = (ActivationQueueController.Request) obj4;
+                ActivationQueueController$Request request2 = (ActivationQueueController$Request) obj4;
                 request2.mActivationInfo = null;
                 request2.mDeactivationResult = null;
-                request2.mRecyclerNext = (ActivationQueueController.Request) fc.mParamOverrideMap;
-                fc.mParamOverrideMap = request2;
+                request2.mRecyclerNext = fc.mRecycler;
+                fc.mRecycler = request2;
             }
             q.clear();
             // Marked current before processing, so requests arriving during processRequest are
             // queued instead of run re-entrantly.
-            fc.mFeatureOverrideMap = request0;
+            fc.mCurrent = request0;
         } else {
             request0 = null;
         }
@@ -309,7 +307,7 @@ public final class Activator {
      * Every path must reach checkQueuedRequests, directly or through a controller callback.
      * Otherwise the current slot is never freed and all later requests wait forever.
      */
-    public final void processRequest(ActivationQueueController.Request request) {
+    public final void processRequest(ActivationQueueController$Request request) {
         Runnable finishCallback;
         Runnable cancelCallback;
         ActivationAnimationType animationType;
@@ -545,15 +543,15 @@ public final class Activator {
      * arrives before it runs.
      */
     public final void requestDeactivation(DeactivationResult deactivationRequest) {
-        ActivationQueueController.Request request = mQueueController.obtain();
+        ActivationQueueController$Request request = mQueueController.obtain();
         request.mState = 0;
         request.mActivationInfo = null;
         request.mDeactivationResult = deactivationRequest;
-        if (mQueueController.mFeatureOverrideMap == null) {
-            mQueueController.mFeatureOverrideMap = request;
+        if (mQueueController.mCurrent == null) {
+            mQueueController.mCurrent = request;
             processRequest(request);
         } else {
-            ((LinkedList) mQueueController.mManager).offer(request);
+            mQueueController.mQueue.offer(request);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.browser.config
 
 import android.app.Application
 
-import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
@@ -72,7 +71,7 @@ object Config {
     fun init(application: Application) {
         // Only the empty core is replaced, so later calls keep the first ContextConfigCore.
         if (sConfigCore is EmptyConfigCore) {
-            DrawableUtils.onConfigurationChanged(application, null)
+            AutoDisplayScaling.onConfigurationChanged(application, null)
             sConfigCore = ContextConfigCore(application)
         }
     }

@@ -15,7 +15,6 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import androidx.core.os.getDebugPanelForcedCountry
 import androidx.webkit.WebViewFeatureApp
-import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.browser.base.GlobalEnvironment
 import com.yandex.browser.base.utils.Regions
 import com.yandex.browser.base.utils.UrlUtils
@@ -342,19 +341,18 @@ abstract class ConfigCore {
 
             cli.appendSwitchWithValue("opt-in-statistics", null)
 
-            val forceScaleFactor: Float? = DrawableUtils.sScaleFactor
+            val forceScaleFactor: Float? = AutoDisplayScaling.sScaleFactor
             if (forceScaleFactor != null) {
                 cli.appendSwitchWithValue(
                     "force-device-scale-factor",
                     forceScaleFactor.toString()
                 )
             }
-            Config.isBrowser()
-            if (!isBrowser) {
+            if (!Config.isBrowser()) {
                 cli.appendSwitchWithValue("disable-postponed-tab-deletion", null)
                 cli.appendSwitchWithValue(
                     "crash-product-name",
-                    if (isSearchApp) "Yandex_Search" else "SearchApp"
+                    if (Config.isSearchApp()) "Yandex_Search" else "SearchApp"
                 )
             }
         }

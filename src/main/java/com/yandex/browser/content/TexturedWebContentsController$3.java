@@ -15,9 +15,9 @@ public final class TexturedWebContentsController$3 extends ViewAndroidDelegate {
     public final ViewportInsetBottomProvider viewportInsetBottomProvider;
 
     public TexturedWebContentsController$3(final ContentView contentView, final WebContents webContents, final ViewportInsetBottomProvider viewportInsetBottomProvider) {
+        super(contentView);
         this.webContents = webContents;
         this.viewportInsetBottomProvider = viewportInsetBottomProvider;
-        super(contentView);
     }
 
     @Override

@@ -98,7 +98,6 @@ import org.bouncycastle.util.Arrays
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulatorFactory
 import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.InfoBarListeners
 import org.chromium.ui.base.ViewUtils
 import yads.`mx$$ExternalSyntheticLambda0`
 

@@ -3,10 +3,8 @@ package com.yandex.browser.customtab;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.activator.DeactivationResult;
-import com.squareup.picasso.BitmapHunter$3;
 import com.yandex.browser.activator.ActivationController;
 import com.yandex.browser.activator.ActivationInfo;
-import com.yandex.browser.activator.Activator$1;
 
 public final class CustomTabActivationController implements ActivationController {
 
@@ -14,7 +12,7 @@ public final class CustomTabActivationController implements ActivationController
      * Runs the activator at once; activationInfo and activationCallback are not used.
      */
     @Override
-    public void activate(@NonNull ActivationInfo activationInfo, @NonNull Activator$1 activationCallback, @NonNull final Activator$1 activator) {
+    public void activate(@NonNull ActivationInfo activationInfo, @NonNull Runnable activationCallback, @NonNull final Runnable activator) {
         activator.run();
     }
 
@@ -22,6 +20,6 @@ public final class CustomTabActivationController implements ActivationController
      * Deactivation does nothing and calls neither callback.
      */
     @Override
-    public void deactivate(@NonNull DeactivationResult cssParser, @NonNull Activator$1 activationCallback, @NonNull BitmapHunter$3 deactivationCallback) {
+    public void deactivate(@NonNull DeactivationResult cssParser, @NonNull Runnable activationCallback, @NonNull Runnable deactivationCallback) {
     }
 }

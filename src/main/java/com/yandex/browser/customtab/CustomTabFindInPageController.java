@@ -10,7 +10,6 @@ import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.singletab.SingleActiveTabController;
 import com.yandex.browser.singletab.StandaloneTab;
 import com.yandex.browser.tabs.WebTabFindInPage;
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
 
 import java.util.Iterator;
 
@@ -54,7 +53,7 @@ public final class CustomTabFindInPageController implements FindInPageController
     }
 
     @Override
-    public final void addListener(Search2BroAutohideManager$1 findInPageListener) {
+    public final void addListener(FindInPageController.Listener findInPageListener) {
         this.mListeners.addObserver(findInPageListener);
     }
 
@@ -87,7 +86,7 @@ public final class CustomTabFindInPageController implements FindInPageController
             GalleryReportManager.logFindInPageClose(closeMode, this.mMaxLength);
             this.mMaxLength = 0;
             for (Iterator it = this.mListeners.iterator(); it.hasNext(); ) {
-                ((Search2BroAutohideManager$1) it.next()).onFindInPageStopped();
+                ((FindInPageController.Listener) it.next()).onFindInPageStopped();
             }
         }
     }
@@ -153,7 +152,7 @@ public final class CustomTabFindInPageController implements FindInPageController
                     // Prev and next buttons are hidden at the start of every session.
                     findInPageViewController.setPrevNextViewVisibility(false);
                     for (Iterator it = this.mListeners.iterator(); it.hasNext(); ) {
-                        ((Search2BroAutohideManager$1) it.next()).onFindInPageActivated();
+                        ((FindInPageController.Listener) it.next()).onFindInPageActivated();
                     }
                 }
                 // Runs whenever an active tab exists, even if its find-in-page was null.
@@ -163,7 +162,7 @@ public final class CustomTabFindInPageController implements FindInPageController
     }
 
     @Override
-    public final void removeListener(Search2BroAutohideManager$1 listener) {
+    public final void removeListener(FindInPageController.Listener listener) {
         this.mListeners.removeObserver(listener);
     }
 }

@@ -62,7 +62,7 @@ import com.yandex.browser.menu.items.MenuItem
 import com.yandex.browser.menu.views.MenuScrollView
 import com.yandex.browser.menu.views.MenuViewCreator
 import com.yandex.browser.menu.widget.PowerSavingModeWidget
-import com.yandex.browser.messageui.MessageUiDispatcherImpl
+import com.yandex.browser.messageui.MessageItemKey
 import com.yandex.browser.messageui.internal.MessageScope
 import com.yandex.browser.messageui.internal.MessageUiScopeController
 import com.yandex.browser.navigation.urlloader.UrlLoader
@@ -95,7 +95,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
 import org.chromium.components.infobars.ConfirmInfoBar
 import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.InfoBarListeners
 import org.chromium.content_public.browser.WebContentsObserver
 import ru.speechkit.ws.client.StatusLine
 import yads.nt1
@@ -549,7 +548,7 @@ class DataUsageStorage : SuggestProvider,
         if (set != null) {
             for (value in set) {
                 val messageKey =
-                    value as MessageUiDispatcherImpl.MessageItemKey
+                    value as MessageItemKey
                 val messageUiInfoBar = messageKey.item
                 // The priority is set before dismissal.
                 messageUiInfoBar.listenerWrapper.priority = 8

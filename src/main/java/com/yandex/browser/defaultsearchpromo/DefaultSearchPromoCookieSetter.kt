@@ -2,7 +2,7 @@ package com.yandex.browser.defaultsearchpromo
 
 import android.os.Bundle
 
-import com.yandex.alice.storage.DialogCache
+import com.yandex.browser.lib.setdefault.state.NeedToMakeDefaultStateProviderImpl
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -24,7 +24,7 @@ public class DefaultSearchPromoCookieSetter(
     private val cookieHelperFactory: CookieHelperFactory,
     private val incognitoStateHelper: IncognitoStateHelperImpl,
     private val browserLoadingController: BrowserLoadingController,
-    private val needToMakeDefaultStateProvider: DialogCache,
+    private val needToMakeDefaultStateProvider: NeedToMakeDefaultStateProviderImpl,
     coroutineScope: ActivityCoroutineScope
 ) : ActivityCreateWithNative {
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.defaultsearchpromo
 
-import com.yandex.alice.storage.DialogCache
+import com.yandex.browser.lib.setdefault.state.NeedToMakeDefaultStateProviderImpl
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore
@@ -23,7 +23,7 @@ class DefaultSearchPromoInstaller(
     val searchesCountTrigger: `Yatagan$FeedSdkComponent$DoubleCheck`,
     val cookieSetter: DefaultSearchPromoCookieSetter,
     preferences: CommonPreferencesWrapperImpl,
-    val needToMakeDefaultStateProvider: DialogCache
+    val needToMakeDefaultStateProvider: NeedToMakeDefaultStateProviderImpl
 ) : DeferredActivityStart {
     val coroutineScope: UiScope = coroutineScope
     val logInfo = DefaultSearchPromoLogInfo()

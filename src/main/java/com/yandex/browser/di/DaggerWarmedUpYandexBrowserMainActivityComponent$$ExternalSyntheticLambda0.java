@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient$Builder;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.pushclient.credentials.d;
+import ru.yandex.searchplugin.dagger.ApplicationStartModule;
 import ru.yandex.common.abt.AbtControllerImpl;
 import ru.yandex.common.util.NullableProvider;
 import ru.yandex.searchplugin.experiments.ExperimentFlagsInventory;
@@ -202,7 +202,7 @@ public final class DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyn
                     MainRoot$$ExternalSyntheticLambda2 mainRootLambda10 = new MainRoot$$ExternalSyntheticLambda2(10);
                     MetricaEventsHistogramRecorderProvider recorderProvider = MetricaEventsHistogramRecorderProvider.INSTANCE;
                     MetricaEventsHistogramRecorderProvider otherRecorderProvider = MetricaEventsHistogramRecorderProvider.INSTANCE;
-                    d startData = new d();
+                    ApplicationStartModule startData = new ApplicationStartModule();
                     startData.a = applicationLambda;
                     startData.b = experimentFlagsRegistryProvider;
                     startData.c = mainRootLambda7;

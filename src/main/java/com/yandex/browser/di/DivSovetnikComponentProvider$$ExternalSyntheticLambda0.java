@@ -54,8 +54,8 @@ import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda12;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$createModeControllerProvider$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
+import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider;
 import ru.yandex.searchplugin.smartcamera.serverconfig.ServerModeConfig;
 import ru.yandex.searchplugin.smartcamera.serverconfig.SmartCameraServerConfig;
 
@@ -107,7 +107,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
      * In this form f$9 holds the ToolbarController and f$8 holds the LoginController. invoke()
      * reads them back the same way, so the pairing must be changed in both places together.
      */
-    public /* synthetic */ DivSovetnikComponentProvider$$ExternalSyntheticLambda0(SmartCameraScreenModeFactory smartCameraScreenModeFactory, FragmentActivity fragmentActivity, String str, Lifecycle lifecycle, DefaultSmartCameraLogParamsProvider defaultSmartCameraLogParamsProvider, SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenModeFactory$buildFromIntent$1, ThemeProvider themeProvider, ToolbarController toolbarController, LoginController loginController) {
+    public /* synthetic */ DivSovetnikComponentProvider$$ExternalSyntheticLambda0(SmartCameraScreenModeFactory smartCameraScreenModeFactory, FragmentActivity fragmentActivity, String str, Lifecycle lifecycle, DefaultSmartCameraLogParamsProvider defaultSmartCameraLogParamsProvider, SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$1, ThemeProvider themeProvider, ToolbarController toolbarController, LoginController loginController) {
         this.$r8$classId = 1;
         this.f$0 = smartCameraScreenModeFactory;
         this.f$1 = fragmentActivity;
@@ -176,12 +176,12 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                 String str2 = (String) this.f$2;
                 Lifecycle lifecycle2 = (Lifecycle) this.f$3;
                 DefaultSmartCameraLogParamsProvider defaultSmartCameraLogParamsProvider2 = (DefaultSmartCameraLogParamsProvider) this.f$5;
-                SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenModeFactory$buildFromIntent$12 = (SmartCameraScreenModeFactory$buildFromIntent$1) this.f$6;
+                SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$12 = (SmartCameraScreenDependencies) this.f$6;
                 ThemeProvider themeProvider2 = (ThemeProvider) this.f$7;
                 ToolbarController toolbarController2 = (ToolbarController) this.f$9;
                 LoginController loginController2 = (LoginController) this.f$8;
                 // Fetched once and passed to every mode factory and every server mode.
-                UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) smartCameraScreenModeFactory$buildFromIntent$12.this$0.userInfoProvider.get();
+                UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) smartCameraScreenModeFactory$buildFromIntent$12.getFactory().userInfoProvider.get();
                 ArrayList modeControllerProviders = new ArrayList<>();
                 SmartCameraScreenModeFactory$$ExternalSyntheticLambda9 activityLambda = new SmartCameraScreenModeFactory$$ExternalSyntheticLambda9(fragmentActivity2);
                 Iterable defaultModes = (Iterable) (List) smartCameraScreenModeFactory.DEFAULT_MODES_LIST$delegate.getValue();
@@ -288,7 +288,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                         ModeViewfinderConfig viewfinderConfig = new ModeViewfinderConfig(modeConfig.largeIcon, modeConfig.title, modeConfig.message, null, null, 56);
                         SmartCameraScreenMode screenMode = new SmartCameraScreenMode(modeConfig.id, modeConfig.name, modeConfig.icon, viewfinderConfig, null, false, 32696);
                         SmartCameraScreenModeFactory$$ExternalSyntheticLambda12 controllerFactory = new SmartCameraScreenModeFactory$$ExternalSyntheticLambda12(smartCameraScreenModeFactory, fragmentActivity2, lifecycle2, modeConfig, defaultSmartCameraLogParamsProvider2, userInfoProvider, themeProvider2, toolbarController2);
-                        SmartCameraScreenModeFactory$createModeControllerProvider$1 serverModeProvider = new SmartCameraScreenModeFactory$createModeControllerProvider$1(screenMode, controllerFactory);
+                        ModeControllerProvider serverModeProvider = new ModeControllerProvider(screenMode, controllerFactory);
                         // Server modes go to their configured position when it is in range, else to the end.
                         if (index >= 0 && index < modeControllerProviders.size()) {
                             modeControllerProviders.add(index, serverModeProvider);

@@ -42,7 +42,7 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import org.chromium.chrome.browser.yandex.RegionIdProvider;
 
-import ru.rustore.sdk.pushclient.credentials.d;
+import ru.yandex.searchplugin.dagger.ApplicationStartModule;
 import ru.yandex.common.clid.ClidManagerWrapper;
 import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.ApplicationForegroundStateListenerImpl;
@@ -93,7 +93,7 @@ import yads.vc$$ExternalSyntheticLambda0;
  */
 public final class Yatagan$MainProcApplicationStartComponent implements StartCoreComponent {
     public final boolean mConfigIsDebugPanelEnabled;
-    public final d mApplicationStartModule;
+    public final ApplicationStartModule mApplicationStartModule;
     /** The small-time executor's module: it holds nothing, so it only has to be there. */
     public final Object mSmallTimeExecutorModule;
     public final Application mApplication;
@@ -146,7 +146,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
 
     public Yatagan$MainProcApplicationStartComponent(
             final Application application,
-            final d applicationStartModule
+            final ApplicationStartModule applicationStartModule
     ) {
         // Each sentinel must be a separate object. A shared one would serialise unrelated first
         // creations on a single monitor. Fields must never be set back to a sentinel once built,
@@ -712,7 +712,7 @@ public final class Yatagan$MainProcApplicationStartComponent implements StartCor
             synchronized (mUserPreferencesManagerInstance) {
                 mUserPreferencesManagerInstance = this.mUserPreferencesManagerInstance;
                 if (mUserPreferencesManagerInstance instanceof Yatagan$MainProcApplicationStartComponent$UninitializedLock) {
-                    mUserPreferencesManagerInstance = d.provideUserPreferencesManager(
+                    mUserPreferencesManagerInstance = ApplicationStartModule.provideUserPreferencesManager(
                             cacheSharedPreferences(),
                             mApplication,
                             new Yatagan$PilotServiceComponent$ProviderImpl(this, 9, 29),

@@ -37,7 +37,7 @@ class FaviconImageLoader(
     private val cache =
         LruCache<String, WeakReference<Bitmap>>(FAVICON_CACHE_SIZE)
 
-    private val faviconStubBitmap = lazy {
+    val faviconStubBitmap = lazy {
         application.loadStubBitmap()
     }
 

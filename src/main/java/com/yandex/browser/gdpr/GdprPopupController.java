@@ -84,7 +84,7 @@ public final class GdprPopupController implements ActivityCreate, ActivityPauseR
             CommonPopupParams$Builder builder = popupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE);
             builder.title(R.string.bro_gdpr_popup_title);
             builder.description = R.string.bro_gdpr_popup_content_neurobrowser;
-            builder.onDescriptionInflated = new GdprPopupFactory$$ExternalSyntheticLambda0(factory, 0);
+            builder.onDescriptionInflated = new GdprPopupFactoryLambda0(factory, 0);
             builder.positiveText(R.string.bro_gdpr_popup_button);
             builder.onShow = new GdprPopupFactoryLambda1(0);
             builder.onDismiss = new ComposerKt$$ExternalSyntheticLambda2(factory, 14);

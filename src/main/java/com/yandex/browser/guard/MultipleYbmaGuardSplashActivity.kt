@@ -8,7 +8,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.browser.YazekaApplication
-import com.yandex.browser.jetweb.ZeroSerpPreloaderAction
+import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0` as ZeroSerpPreloaderAction
 import com.yandex.yazeka.R
 
 class MultipleYbmaGuardSplashActivity : AppCompatActivity() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.experiments.ExperimentsLoader$$ExternalSyntheticLambda2;
@@ -13,7 +13,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.components.background_task_scheduler.BackgroundTask;
 import org.chromium.components.background_task_scheduler.TaskParameters;
@@ -50,7 +50,7 @@ public final class HeartbeatBackgroundTask implements BackgroundTask {
                     } else {
                         ((Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent())
                                 .cacheExecutorsProvider();
-                        YaExecutor.PARALLEL_EXECUTOR.execute(new TopSites$$ExternalSyntheticLambda0(20, mgr,
+                        YaExecutor.PARALLEL_EXECUTOR.execute(new TopSitesRunnable(20, mgr,
                                 whichever));
                         started = true;
                     }
@@ -65,7 +65,7 @@ public final class HeartbeatBackgroundTask implements BackgroundTask {
                             0);
                     ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0 onFailed = new ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0(mgr,
                             1);
-                    YazekaAppMainApplicationComponent applicationComponent = TuplesKt.getApplicationComponent();
+                    YazekaAppMainApplicationComponent applicationComponent = TuplesAppKt.getApplicationComponent();
                     ConfigLoadParams params = new ConfigLoadParams();
                     params.forceUpdate = true;
                     params.payload = null;

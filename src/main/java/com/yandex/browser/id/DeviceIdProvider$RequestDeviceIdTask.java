@@ -4,14 +4,14 @@ import com.yandex.browser.report.MainReporter;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
-import com.yandex.passport.sloth.SlothMetricaEvent;
+import com.yandex.browser.base.utils.RepeatingTask;
 
 import io.appmetrica.analytics.AppMetricaYandex;
 import io.appmetrica.analytics.IParamsCallback;
 
 import org.chromium.base.task.PostTask;
 
-public final class DeviceIdProvider$RequestDeviceIdTask extends SlothMetricaEvent implements IParamsCallback {
+public final class DeviceIdProvider$RequestDeviceIdTask extends RepeatingTask implements IParamsCallback {
     public final MetricaWrapper mMetricaWrapper;
 
     public final Consumer<DeviceIdProvider$DeviceId> mDeviceIdConsumer;

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import androidx.core.util.Consumer;
 
 import com.yandex.browser.report.metrica.initialization.MetricaWrapper;
-import com.yandex.passport.sloth.SlothMetricaEvent;
+import com.yandex.browser.base.utils.RepeatingTask;
 
 import io.appmetrica.analytics.AppMetricaYandex;
 import io.appmetrica.analytics.IParamsCallback;
@@ -19,7 +19,7 @@ import org.chromium.base.task.PostTask;
  * Each run asks AppMetrica for the UUID. The result, or null on failure, is passed to the
  * consumer.
  */
-public final class UuidProvider$RequestUUIDTask extends SlothMetricaEvent implements IParamsCallback {
+public final class UuidProvider$RequestUUIDTask extends RepeatingTask implements IParamsCallback {
     public final Consumer mUuidConsumer;
     public final MetricaWrapper mMetricaWrapper;
     public final boolean mNeedToMeasureUuidRequestTime;

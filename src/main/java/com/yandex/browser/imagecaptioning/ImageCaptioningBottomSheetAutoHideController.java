@@ -7,7 +7,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.imagecaptioning.model.ImageCaptioningStateModel;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingController$3;
@@ -49,7 +49,7 @@ public final class ImageCaptioningBottomSheetAutoHideController
         // Only changed values reach the observer, so a repeated hide that sets the same state
         // again does not trigger another callback.
         LiveData distinctState = FlowExtAppKt.distinctUntilChanged(stateModel.liveData);
-        GdprPopupFactory$$ExternalSyntheticLambda0 stateAction = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 25);
+        GdprPopupFactoryLambda0 stateAction = new GdprPopupFactoryLambda0(this, 25);
         // Bound to the activity's lifecycle, so updates arrive only while it is started, and the
         // observer is dropped when it is destroyed.
         distinctState.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(stateAction, 13));

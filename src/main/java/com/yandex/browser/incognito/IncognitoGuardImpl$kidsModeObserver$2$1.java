@@ -46,9 +46,9 @@ public final class IncognitoGuardImpl$kidsModeObserver$2$1 implements KidsModeFa
                             break;
                         } else {
                             boolean incognitoEnabled = true;
-                            // Only a view holder with $r8$classId 4 counts as having incognito
+                            // Only a view holder of kind 4 counts as having incognito
                             // off.
-                            switch (configSaver.$r8$classId) {
+                            switch (configSaver.kind) {
                                 case 4:
                                     incognitoEnabled = false;
                                     break;

@@ -7,7 +7,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -34,7 +34,7 @@ public final class IncognitoStateHelperImpl implements Observable {
         mActivator = activator;
         // The tracker is built only on the first get(), so no listening is set up until someone
         // subscribes.
-        mLazyStateTracker = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 6));
+        mLazyStateTracker = LongMath.lazy(new FlexNtpPreloaderSupplier(this, 6));
         // Seeded with the current mode so the first comparison reports only a real change, not the
         // initial state.
         mWasIncognito = isIncognito();

@@ -16,10 +16,10 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.dfm.SplitInstallReporter;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.infobars.popupoverriders.AddShortcutAutoInfoBarOverrider;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
 import com.yandex.browser.report.reporter.InfoBarReporter;
 import com.yandex.onboarding.view.CommonPopupParams;
@@ -164,7 +164,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
             commonPopupParams$Builder.checkBoxText = infoBar.getCheckboxText(context);
             commonPopupParams$Builder.checkBoxValue = infoBar.getCheckboxValue();
             commonPopupParams$Builder.verticalButtons = true;
-            commonPopupParams$Builder.checkBoxValueChanged = new GdprPopupFactory$$ExternalSyntheticLambda0(infoBar, 27);
+            commonPopupParams$Builder.checkBoxValueChanged = new GdprPopupFactoryLambda0(infoBar, 27);
             // Both the feature flag and a foldable device are needed. The popup then fills the
             // width up to the infobar max width.
             if (Features.LAYOUT_SUPPORT_ON_FOLDABLE_DEVICES.isEnabled() && Config.sConfigCore.isDeviceFoldable()) {
@@ -197,7 +197,7 @@ public final class YandexInfoBarLayoutFactory implements InfoBarLayoutFactory {
                     Spanned fromHtml2 = Html.fromHtml(String.valueOf(commonPopupParams$Builder.descriptionProvider.invoke()), 63);
                     commonPopupParams$Builder.crossIcon = false;
                     commonPopupParams$Builder.verticalButtons = false;
-                    commonPopupParams$Builder.descriptionProvider = new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(fromHtml2, 1);
+                    commonPopupParams$Builder.descriptionProvider = new AliceEnabledStateHolderLambda(fromHtml2, 1);
                     break;
                 }
                 case 3:

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.room.util.DBUtilApp;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.utils.DaggerKt;
 
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
@@ -198,7 +198,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
                     Boolean bool = activateTab;
                     Integer transitionType = params.mTransitionType;
                     Integer extendedTransition = params.mExtendedTransition;
-                    String joinedHeaders = DecodeUtils.join("\r\n", Collections.unmodifiableMap(params.mExtraHeaders));
+                    String joinedHeaders = DaggerKt.joinHeaders("\r\n", Collections.unmodifiableMap(params.mExtraHeaders));
                     // Extra headers are joined with CRLF. A null join result is passed as an empty
                     // string.
                     String extraHeadersAsStrings = joinedHeaders == null ? "" : joinedHeaders;

@@ -198,7 +198,6 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     return;
                 case 6:
                     MultipleYbmaGuardSplashActivity multipleYbmaGuardSplashActivity = (MultipleYbmaGuardSplashActivity) this.f$0;
-                    int classInit = MultipleYbmaGuardSplashActivity.$r8$clinit;
                     // Rebuilds the intercepted launch from a copy of the incoming intent, aimed at
                     // the component stored in the extra. A null intent or a missing component
                     // leaves originalIntent null, and the main activity is opened instead.

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.yandex.browser.lib.R;
 
+import ru.yandex.searchplugin.MainActivity;
 import ru.yandex.searchplugin.VoiceHandler;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.utils.LanguageUtils;
@@ -72,7 +73,11 @@ public abstract class LibBroStatics {
         }
     }
 
-    public static final void getEntryActivityClass() {
+    /**
+     * The activity that the app's own intents and shortcuts open.
+     */
+    public static final Class<MainActivity> getEntryActivityClass() {
         libBroHostSpec.getClass();
+        return MainActivity.class;
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.browser.dashboard.aliases.DashboardAliasConfigManager;
 import com.yandex.browser.flexntp.mapi.MapiClientImpl;
 import com.yandex.browser.foldable.FoldableDevicesServerConfig;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.metrica.MetricaReportingConfigsManager;
 import com.yandex.browser.report.metrica.MetricaReportingConfigsManager$Observer;
@@ -70,7 +70,7 @@ public final class ConfigUpdateObserver implements ServerConfigsManager$Observer
                 if (config == null) {
                     YPay.runOnUiThread(new Recorder$$ExternalSyntheticLambda5(mapiClientImpl, -1, 14), 7);
                 } else {
-                    PostTask.postTask(new TopSites$$ExternalSyntheticLambda0(17, (Object) config, (Object) mapiClientImpl), 2);
+                    PostTask.postTask(new TopSitesRunnable(17, (Object) config, (Object) mapiClientImpl), 2);
                 }
                 break;
             case 3:

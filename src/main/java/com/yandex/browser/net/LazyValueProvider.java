@@ -126,7 +126,7 @@ public final class LazyValueProvider implements Function0 {
             case 16:
                 // The DivVariables serializer is looked up when it is used, from the Json
                 // serializers module, and takes no type-argument serializers.
-                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(DivVariables.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(DivVariables.class), null, new KSerializer[0]);
             case 17:
                 return new LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TooltipMetadata$$serializer.INSTANCE);
             case 18:

@@ -13,13 +13,13 @@ import java.util.HashSet;
 
 import org.chromium.components.browser_ui.notifications.NotificationWrapper;
 
-import ru.rustore.sdk.appupdate.d0;
+import ru.rustore.sdk.appupdate.ServiceAdapterHub;
 
 /**
  * Logs notification show, tap, dismiss and action events to the "main" reporter. A shown event is
  * logged once per id until a tap or dismiss for that id.
  */
-public final class NotificationReporter extends d0 {
+public final class NotificationReporter extends ServiceAdapterHub {
 
     /**
      * Ids whose shown event has already been logged. This is what suppresses repeated shown events
@@ -71,7 +71,7 @@ public final class NotificationReporter extends d0 {
     @Override
     public final void reportNotificationShownEvent(NotificationWrapper wrapper) {
         // The metadata's channelCount is used as the id and its codecs as the tag.
-        AacUtil.Config data = wrapper.mNotificationMetadata;
+        AacUtil.Config data = (AacUtil.Config) wrapper.mNotificationMetadata;
         reportNotificationShownEvent(data.codecs, data.channelCount, wrapper.mNotification);
     }
 

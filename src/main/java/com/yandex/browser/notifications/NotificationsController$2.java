@@ -6,7 +6,7 @@ package com.yandex.browser.notifications;
  */
 public final class NotificationsController$2 {
     public final int classId;
-    public final Object controller;
+    public final Object owner;
 
     /**
      * The index picks which callback branch applies; the owner is stored unused by the shown
@@ -14,7 +14,7 @@ public final class NotificationsController$2 {
      */
     public NotificationsController$2(Object object, int i) {
         classId = i;
-        controller = object;
+        owner = object;
     }
 
     private final void onPaused$com$yandex$browser$powersavingmode$PowerSavingModeInfoBarController$1(YandexEnvironmentOptions yandexEnvironmentOptions) {

@@ -12,7 +12,7 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.content.WebViewFacade$Client;
+import com.yandex.browser.content.WebViewFacade;
 import com.yandex.browser.lib.slowvideo.omnibarpanel.tab.ActiveTabIdProvider;
 import com.yandex.browser.menu.navigation.MenuNavigationDelayController;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
@@ -29,7 +29,7 @@ import flex.utils.android.DimensionKt;
 
 import org.chromium.content_public.browser.LoadUrlParams;
 
-public final class FabPopupLayout implements ActiveTabIdProvider, MenuNavigationDelayController, OverlayWindowPopupLayout, PasswordsListControlsConfiguration, WebViewFacade$Client, BaseBooleanPreference$OnBooleanPreferenceChangedListener, ProtectBalloonAnchorViewProvider, RateUsFeedbackInfoBarLayout, RageTouchesController, BrickLifecycleControllerFactory {
+public final class FabPopupLayout implements ActiveTabIdProvider, MenuNavigationDelayController, OverlayWindowPopupLayout, PasswordsListControlsConfiguration, WebViewFacade.Client, BaseBooleanPreference$OnBooleanPreferenceChangedListener, ProtectBalloonAnchorViewProvider, RateUsFeedbackInfoBarLayout, RageTouchesController, BrickLifecycleControllerFactory {
     public static OverrideResult override(IntentHandler intentHandler, Intent intent) {
         Uri data = intent.getData();
         if (data != null) {

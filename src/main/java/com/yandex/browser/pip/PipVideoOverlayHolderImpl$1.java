@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.yandex.alice.DialogInfoProvider;
+import com.yandex.alice.ui.cloud2.AliceCloud2HostLogger;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.base.menu.MenuControllerEvents;
 import com.yandex.browser.base.utils.ViewUtils;
@@ -90,7 +91,7 @@ import ru.speechkit.ws.client.StatusLine;
  * One callback object whose this$0 is cast to a different type in each method. Each callback works
  * only when built with that method's type; any other type throws ClassCastException.
  */
-public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissListener, PopupWindow.OnInflateListener, ToolbarAdapterImpl$State, OverlayViewController$OnActionListener, RTMUploadScheduler, InfoBarListeners$Dismiss, SummarizationPromoPopupFactory, TabThumbnailProvider$ThumbnailCallback, InterfaceFactory {
+public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissListener, PopupWindow.OnInflateListener, ToolbarAdapterImpl$State, OverlayViewController$OnActionListener, RTMUploadScheduler, InfoBarListeners$Dismiss, SummarizationPromoPopupFactory, TabThumbnailProvider$ThumbnailCallback, InterfaceFactory, AliceCloud2HostLogger {
     /**
      * Every callback except onAction dereferences this field. An instance from the no-arg
      * constructor therefore throws NullPointerException from those callbacks.
@@ -133,6 +134,7 @@ public final class PipVideoOverlayHolderImpl$1 implements PopupWindow.OnDismissL
         ((AddShortcutInternalActivity) this.this$0).finish();
     }
 
+    @Override
     public final void logClosedBySwipe() {
         ((AliceCloudSecondViewController) this.this$0).aliceCloudLogger.logCloudModeEnded(4);
     }

@@ -8,20 +8,17 @@ import java.util.HashMap;
 
 import org.chromium.components.yandex.powersavingmode.NativeSettings;
 
-import ru.rustore.sdk.appupdate.b0;
-
 /**
  * Answers native power-saving queries. The controller and impact hub come from providers, and
  * observers are attached on first use so that native settings hear about later changes.
  */
-public final class NativeSettingsDelegate extends b0 {
+public final class NativeSettingsDelegate extends NativeSettings.Delegate {
     public NativeSettingsDelegate$FeaturesImpactObserver mFeaturesImpactObserver;
     public NativeSettingsDelegate$PowerSavingModeObserver mPowerSavingModeObserver;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mFeaturesImpactHub;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPowerSavingModeController;
 
     public NativeSettingsDelegate(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazyPowerSavingModeController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl lazyFeaturesImpactHub, PowerSavingModeFeatureAdapter powerSavingModeFeatureAdapter) {
-        super(5);
         this.mPowerSavingModeController = lazyPowerSavingModeController;
         this.mFeaturesImpactHub = lazyFeaturesImpactHub;
         powerSavingModeFeatureAdapter.getClass();
@@ -48,7 +45,7 @@ public final class NativeSettingsDelegate extends b0 {
         return powerSavingFeaturesImpactHubImpl;
     }
 
-    @Override // ru.rustore.sdk.appupdate.b0
+    @Override // org.chromium.components.yandex.powersavingmode.NativeSettings.Delegate
     public final boolean isPowerSavingModeEnabled() {
         PowerSavingModeController powerSavingModeController = (PowerSavingModeController) this.mPowerSavingModeController.get();
         // The null check keeps the observer from being added twice. Mode changes reach native
@@ -61,7 +58,7 @@ public final class NativeSettingsDelegate extends b0 {
         return powerSavingModeController.isEnabled();
     }
 
-    @Override // ru.rustore.sdk.appupdate.b0
+    @Override // org.chromium.components.yandex.powersavingmode.NativeSettings.Delegate
     public final int readabilityState() {
         Integer num = (Integer) getFeatureImpactHub().mImpactStateSnapshot.get(AffectedFeature.READABILITY);
         // A feature missing from the snapshot reads as state 0.
@@ -71,7 +68,7 @@ public final class NativeSettingsDelegate extends b0 {
         return num.intValue();
     }
 
-    @Override // ru.rustore.sdk.appupdate.b0
+    @Override // org.chromium.components.yandex.powersavingmode.NativeSettings.Delegate
     public final boolean simplifyCssAnimations() {
         PowerSavingFeaturesImpactHubImpl featureImpactHub = getFeatureImpactHub();
         Integer num = (Integer) featureImpactHub.mImpactStateSnapshot.get(AffectedFeature.CSS_ANIMATIONS);
@@ -81,7 +78,7 @@ public final class NativeSettingsDelegate extends b0 {
         return (num == null ? 0 : num.intValue()) == 2;
     }
 
-    @Override // ru.rustore.sdk.appupdate.b0
+    @Override // org.chromium.components.yandex.powersavingmode.NativeSettings.Delegate
     public final boolean throttleBackroundTabs() {
         PowerSavingFeaturesImpactHubImpl featureImpactHub = getFeatureImpactHub();
         Integer num = (Integer) featureImpactHub.mImpactStateSnapshot.get(AffectedFeature.BACKGROUND_TABS);

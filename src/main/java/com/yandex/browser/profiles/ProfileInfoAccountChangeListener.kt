@@ -5,7 +5,7 @@ import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava
 import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
-import com.yandex.browser.preferences.views.`AccountPreference$1`
+import com.yandex.browser.preferences.views.AccountObserver
 import com.yandex.browser.sync.ui.`SyncLoginActivityController$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.CancelableCallback
@@ -54,7 +54,7 @@ public class ProfileInfoAccountChangeListener(
         this.mAccountNameCache = null
         this.mAccountCache = null
         for (observer in profileInfo.mObservers as ObserverList<*>) {
-            (observer as `AccountPreference$1`).`this$0`.updateUI()
+            (observer as AccountObserver).preference.updateUI()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.browser.profiles;
 
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
-import com.yandex.browser.preferences.views.AccountPreference$1;
+import com.yandex.browser.preferences.views.AccountObserver;
 
 import org.chromium.base.ObserverList;
 
@@ -20,7 +20,7 @@ public final class ProfileInfoBridge {
     public final void notifyAvatarChanged() {
         // Every registered observer is an account preference whose UI shows the avatar.
         for (Object observer : (ObserverList) ((ProfileInfo) mDelegate.f$0).mObservers) {
-            ((AccountPreference$1) observer).this$0.updateUI();
+            ((AccountObserver) observer).preference.updateUI();
         }
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.browser.rating;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.xplat.common.PollingResultCallback;
 
 import io.appmetrica.analytics.push.provider.firebase.impl.f;
@@ -30,12 +29,11 @@ public final class InAppReviewControllerCallback implements OnCompleteListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                CameraTypeChecker cameraTypeChecker = (CameraTypeChecker) obj;
-                // Caches the prefetched ReviewInfo in the checker's context field. PopupTypeRating
-                // reads that field to decide between in-app review and the store page. A failed
-                // task leaves the field unchanged.
+                InAppReviewController inAppReviewController = (InAppReviewController) obj;
+                // Caches the prefetched ReviewInfo. PopupTypeRating reads it to decide between
+                // in-app review and the store page. A failed task leaves the field unchanged.
                 if (task.isSuccessful()) {
-                    cameraTypeChecker.context = (ReviewInfo) task.getResult();
+                    inAppReviewController.reviewInfo = (ReviewInfo) task.getResult();
                     return;
                 }
                 return;

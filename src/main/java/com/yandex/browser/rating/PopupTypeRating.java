@@ -6,23 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.yandex.browser.dfm.session.ActiveSessionCallback;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
 import com.yandex.browser.session.tab.db.TabDaoCallback;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.feedback.FeedbackHelper;
-import com.yandex.passport.sloth.ui.SlothSlabCallback;
 import com.yandex.yazeka.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupTypeRating extends PopupType {
     public static final Intent GOOGLE_PLAY_INTENT;
-    public final CameraTypeChecker mInAppReviewController;
+    public final InAppReviewController mInAppReviewController;
     public final RateUsFeedbackInfoBarLayout mRateUsFeedbackInfoBarLayout;
     public final FeedbackHelper mFeedbackHelper;
     public final RateUsInfoBarLayout mRateUsInfoBarLayout;
@@ -34,13 +30,13 @@ public final class PopupTypeRating extends PopupType {
     }
 
     public PopupTypeRating(final FeedbackHelper feedbackHelper,
-            final CameraTypeChecker cameraTypeChecker,
+            final InAppReviewController inAppReviewController,
             RateUsInfoBarLayout rateUsInfoBarLayout,
             RateUsFeedbackInfoBarLayout rateUsFeedbackInfoBarLayout) {
         super();
         mRateUsInfoBarLayout = rateUsInfoBarLayout;
         mFeedbackHelper = feedbackHelper;
-        mInAppReviewController = cameraTypeChecker;
+        mInAppReviewController = inAppReviewController;
         mRateUsFeedbackInfoBarLayout = rateUsFeedbackInfoBarLayout;
     }
 
@@ -95,18 +91,20 @@ public final class PopupTypeRating extends PopupType {
     public void onOkButtonClicked(final Context context, final int ratingBarValue) {
         // In-app review needs both the review manager and a prefetched ReviewInfo. Without either,
         // the store page opens instead.
-        if (mInAppReviewController.cameraInfoManager != null && mInAppReviewController.context != null) {
-            final SelectionRenderer$$ExternalSyntheticLambda0 reviewFlowCallback = new SelectionRenderer$$ExternalSyntheticLambda0(context, 7);
-            mInAppReviewController.uiHandler.getClass();
+        if (mInAppReviewController.reviewManager != null && mInAppReviewController.reviewInfo != null) {
+            // A flow that fails, or ends too soon to have shown the review, opens the store page.
+            final Function0<Object> reviewFlowCallback = () -> {
+                context.startActivity(GOOGLE_PLAY_INTENT);
+                return Unit.INSTANCE;
+            };
+            mInAppReviewController.timeProvider.getClass();
             // The time is taken just before launching, and the success callback receives it.
             final long elapsedRealtime = SystemClock.elapsedRealtime();
-            final Task launchReviewFlow = ((zzd) mInAppReviewController.cameraInfoManager).launchReviewFlow((Activity) mInAppReviewController.workerHandler, (ReviewInfo) mInAppReviewController.context);
+            final Task launchReviewFlow = mInAppReviewController.reviewManager.launchReviewFlow(mInAppReviewController.activity, mInAppReviewController.reviewInfo);
             final TabDaoCallback tabDaoCallback = new TabDaoCallback(this.mInAppReviewController, elapsedRealtime, reviewFlowCallback);
-            final SlothSlabCallback slothSlabCallback = new SlothSlabCallback(tabDaoCallback, 13);
-            final ActiveSessionCallback activeSessionCallback = new ActiveSessionCallback(reviewFlowCallback, 3);
             // The success and failure paths each wrap the same flow callback.
-            launchReviewFlow.addOnSuccessListener(slothSlabCallback);
-            launchReviewFlow.addOnFailureListener(activeSessionCallback);
+            launchReviewFlow.addOnSuccessListener(result -> tabDaoCallback.invoke(result));
+            launchReviewFlow.addOnFailureListener(e -> reviewFlowCallback.invoke());
             return;
         }
         // RateUsCheckHelper checks that this intent resolves before the popup is shown.

@@ -4,8 +4,9 @@ import android.app.Activity
 import com.yandex.browser.navigation.`PageReloadDispatcher$PageReloadListener`
 import android.content.Context
 import android.util.SparseArray
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.bootstrap.TabDependenciesCreate
 import com.yandex.browser.helpers.FeedbackHelperImpl
@@ -16,7 +17,6 @@ import com.yandex.browser.omnibar.bars.findinpage.FindInPageCloseController
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.tabs.TabsEventDispatcher
 import com.yandex.browser.utils.isGooglePlayServicesAvailable
-import com.yandex.camera.util.CameraTypeChecker
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import yads.RateUsPopupControllerHelper
 
@@ -32,7 +32,7 @@ class RateUsController(
     mReloadDispatcher: PageReloadDispatcher,
     mTabsEventDispatcher: TabsEventDispatcher,
     val mFeedbackHelper: FeedbackHelperImpl,
-    val mInAppReviewController: CameraTypeChecker,
+    val mInAppReviewController: InAppReviewController,
     val mRateUsInfoBarLayout: RateUsInfoBarLayout,
     val mRateUsFeedbackInfoBarLayout: RateUsFeedbackInfoBarLayout,
 ) : TabDependenciesCreate {
@@ -61,17 +61,17 @@ class RateUsController(
             mCheckHelper.canShowRateUs()
         ) {
             val inAppReviewController = mInAppReviewController
-            // workerHandler must be an Activity, or this cast throws.
-            val activity = inAppReviewController.workerHandler as Activity
+            val activity: Activity = inAppReviewController.activity
             if (isGooglePlayServicesAvailable(activity)) {
                 // The activity itself is used when it has no application context.
                 val context: Context = activity.applicationContext ?: activity
-                val reviewManager = zzd(zzi(context))
-                inAppReviewController.cameraInfoManager = reviewManager
+                val reviewManager = ReviewManagerFactory.create(context)
+                inAppReviewController.reviewManager = reviewManager
                 // The manager is stored on the controller before the request starts. The
                 // completion listener receives that same controller.
+                @Suppress("UNCHECKED_CAST")
                 reviewManager.requestReviewFlow()
-                    .addOnCompleteListener(`InAppReviewController$$ExternalSyntheticLambda0`(inAppReviewController, 0))
+                    .addOnCompleteListener(InAppReviewControllerCallback(inAppReviewController, 0) as OnCompleteListener<ReviewInfo>)
             }
         }
     }

@@ -12,7 +12,6 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
 import com.yandex.browser.ui.StarRatingView;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.yazeka.R;
 
 import org.chromium.chrome.browser.infobar.ContentWrapperView;
@@ -31,7 +30,7 @@ public final class UserFeedbackPopup extends TwoButtonInfoBar {
     public float mScore;
     public PopupType mType;
 
-    public UserFeedbackPopup(RateUsCheckHelper helper, FeedbackHelperImpl feedbackHelper, CameraTypeChecker checker, RateUsInfoBarLayout rateUsInfoBarLayout, RateUsFeedbackInfoBarLayout rateUsFeedbackInfoBarLayout) {
+    public UserFeedbackPopup(RateUsCheckHelper helper, FeedbackHelperImpl feedbackHelper, InAppReviewController checker, RateUsInfoBarLayout rateUsInfoBarLayout, RateUsFeedbackInfoBarLayout rateUsFeedbackInfoBarLayout) {
         // -1 means no star has been picked yet. createContent restores only scores other than -1.
         super(null, 5, 0);
         this.mScore = -1.0f;

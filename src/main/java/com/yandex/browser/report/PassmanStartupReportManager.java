@@ -5,7 +5,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.StoreLockController;
-import com.yandex.browser.passman.StoreLockControllerLoadingListener;
+import com.yandex.browser.passman.StoreLockController$2;
 import com.yandex.browser.passman.settings.PassmanPreferencesImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -61,7 +61,7 @@ public final class PassmanStartupReportManager implements DeferredActivityStart,
         this.mMasterPasswordController.checkIsProtectedByMasterPassword(createdCallback);
         StartupReportCallback frequencyCallback = new StartupReportCallback(this, 1);
         StoreLockController storeLockController = this.mStoreLockController;
-        storeLockController.mBrowserLoadingController.addLoadingListener(new StoreLockControllerLoadingListener(0, storeLockController, frequencyCallback));
+        storeLockController.mBrowserLoadingController.addLoadingListener(new StoreLockController$2(0, storeLockController, frequencyCallback));
         // Also checked here in case both callbacks have already put their values.
         sendReportIfReady();
     }

@@ -5,8 +5,7 @@ import android.os.Handler;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.google.crypto.tink.Registry$1;
-import com.yandex.browser.BrowserProvider$1;
+import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
@@ -22,22 +21,20 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.report.experiments.ExperimentsReporter;
-import com.yandex.browser.report.experiments.MainExperimentsWrapper$1;
+import com.yandex.browser.report.experiments.MainExperimentsWrapperTask;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.report.metrica.DeferredMetricaReporter;
-import com.yandex.browser.report.metrica.MetricaBlacklistedEventsFilter;
+import com.yandex.browser.report.metrica.MetricaEventsFilterFactory;
 import com.yandex.browser.report.metrica.MetricaEventsFilterFactory$createEventsFilter$1;
 import com.yandex.browser.report.metrica.MetricaEventsSizeCounter;
-import com.yandex.browser.report.metrica.MetricaOutdatedEventsFilter;
 import com.yandex.browser.report.metrica.MetricaReporting;
 import com.yandex.browser.report.metrica.MetricaReportingConfigsManager;
 import com.yandex.browser.report.metrica.MetricaReportingFactory;
 import com.yandex.browser.report.metrica.SimpleMetricaReporter;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.experiments.ExperimentsManager;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.IllegalStateReporter;
-import com.yandex.report.IllegalStateReporter$BufferedError;
+import com.yandex.report.BufferedError;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
@@ -51,7 +48,6 @@ import java.util.Set;
 
 import just.adapter.JustAdapterDelegate;
 
-import kotlin.Lazy;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -73,7 +69,7 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         ReportManager.fillReporterGroup("metrica_only", reporter2);
 
         IllegalStateReporter reporter = IllegalStateReporter.INSTANCE;
-        List<IllegalStateReporter$BufferedError> buffer;
+        List<BufferedError> buffer;
 
         // The buffer is taken and nulled under the reporter's lock, so each buffered error is
         // replayed at most once even with concurrent callers. An empty buffer is treated the same
@@ -95,7 +91,7 @@ public abstract class YandexBrowserReportManager extends ReportManager {
                 mx$$ExternalSyntheticLambda0.m$2("Report buffered errors can't be done before MAIN reporter initialized");
                 return;
             }
-            for (IllegalStateReporter$BufferedError bufferedError: buffer) {
+            for (BufferedError bufferedError: buffer) {
                 reporter3.logError(bufferedError.error, bufferedError.message, bufferedError.exception);
             }
         }
@@ -122,9 +118,9 @@ public abstract class YandexBrowserReportManager extends ReportManager {
                     ExperimentsManager experimentsManager = component.mExperimentsManager;
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 4, 0);
                     MetricaEventsSizeCounter eventsSizeCounter = component.cacheMetricaEventsSizeCounter();
-                    CameraTypeChecker eventsFilterFactory = new CameraTypeChecker(component.mApplication, component.cacheMetricaReportingConfigsManager());
+                    MetricaEventsFilterFactory eventsFilterFactory = new MetricaEventsFilterFactory(component.mApplication, component.cacheMetricaReportingConfigsManager());
                     MetricaReportingConfigsManager configsManager = component.cacheMetricaReportingConfigsManager();
-                    Registry$1 debugOverlayRepository = new Registry$1();
+                    DebugOverlayRepository debugOverlayRepository = new DebugOverlayRepository() {};
                     StateFlowKt.MutableStateFlow(new LinkedList<>());
                     lockedInstance = new MetricaReportingFactory(factoryApplication, idleTaskScheduler, criticalSectionsManager,
                         experimentsManager, preferencesProvider, eventsSizeCounter, eventsFilterFactory, configsManager, debugOverlayRepository);
@@ -136,12 +132,12 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         MetricaReportingFactory metricaReportingFactory = (MetricaReportingFactory) factoryInstance;
 
         boolean groupErrorsById = Features.GROUP_APPMETRICA_ERRORS_BY_ID.isEnabled();
-        CameraTypeChecker eventsFilterFactory = metricaReportingFactory.mMetricaEventsFilterFactory;
+        MetricaEventsFilterFactory eventsFilterFactory = metricaReportingFactory.mMetricaEventsFilterFactory;
         ArrayList filters = new ArrayList<>();
         // Blacklist filtering comes before outdated-event filtering. Both filters are created
         // lazily on first use.
-        filters.add((MetricaBlacklistedEventsFilter) ((Lazy) eventsFilterFactory.cameraInfoManager).getValue());
-        filters.add((MetricaOutdatedEventsFilter) ((Lazy) eventsFilterFactory.context).getValue());
+        filters.add(eventsFilterFactory.blacklistedEventsFilter.getValue());
+        filters.add(eventsFilterFactory.outdatedEventsFilter.getValue());
         MetricaReporting reporting = new MetricaReporting(eventFilter, new MetricaEventsFilterFactory$createEventsFilter$1(filters),
             metricaReportingFactory.mExperimentsManager, metricaReportingFactory.mPreferencesManager,
             metricaReportingFactory.mMetricaEventsSizeCounter, groupErrorsById, metricaReportingFactory.mDebugOverlayRepository);
@@ -202,8 +198,8 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         // The assignment stores EARLY_EID_REPORT on the wrapper and also decides whether the early
         // experiments task starts on the parallel executor.
         if (experimentsProvider.applyPlugins = Features.EARLY_EID_REPORT.isEnabled()) {
-            MainExperimentsWrapper$1 experimentsTask = new MainExperimentsWrapper$1(experimentsProvider, (ExperimentsReporter) experimentsReporterProvider.get());
-            YaExecutor.PARALLEL_EXECUTOR.execute(new BrowserProvider$1(experimentsTask, 16));
+            MainExperimentsWrapperTask experimentsTask = new MainExperimentsWrapperTask(experimentsProvider, (ExperimentsReporter) experimentsReporterProvider.get());
+            YaExecutor.PARALLEL_EXECUTOR.execute(experimentsTask);
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.YandexLifetimeController;
@@ -106,7 +105,7 @@ public final class ClearDataRoot {
         MetricaInitializer metricaInitializer = ((Yatagan$OtherProcApplicationStartComponent) processStartComponent.getValue())
                 .getMetricaInitializer();
         // Everything above runs regardless; only crash monitoring depends on this check.
-        if (!Utf8$SafeProcessor.isProcessesCrashReportingEnabled(mContext)) {
+        if (!ProcessesCrashReporting.isProcessesCrashReportingEnabled(mContext)) {
             return;
         }
         CommonKt.startCrashMonitoring(mContext, "CLEARDATA", "clear_data", syncClient, metricaInitializer);

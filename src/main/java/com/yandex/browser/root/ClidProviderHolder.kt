@@ -14,7 +14,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.collection.LongSparseArray
@@ -58,7 +57,7 @@ import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.session.api.BackendRestoreCallback
 import com.yandex.browser.speech.SpeechController
 import com.yandex.browser.speech.`SpeechController$2`
-import com.yandex.browser.tablist.view.grid.folder.`TabFolderBottomSheetStateControllerImpl$normalAnimationFinisher$1`
+import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetStateControllerImpl
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.Toast
 import com.yandex.browser.utils.makeInternalViewIntent
@@ -75,7 +74,6 @@ import java.util.UUID
 
 import javax.inject.Provider
 
-import okhttp3.internal.connection.RouteSelector
 
 import okio.FileMetadata
 
@@ -404,14 +402,13 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
     }
 
     fun onStateChanged(state: Int) {
-        val selector = clidProvider as RouteSelector
-        val showFinisher =
-            selector.inetSocketAddresses as `TabFolderBottomSheetStateControllerImpl$normalAnimationFinisher$1`
-        val view: View = selector.eventListener as TextView
+        val selector = clidProvider as TabFolderBottomSheetStateControllerImpl
+        val showFinisher = selector.showFinisher
+        val view: View = selector.excludeRegion
         // The background only updates on a real state change. The old animation is still cleared
         // and a new one started on every call.
-        if (selector.nextProxyIndex != state) {
-            selector.nextProxyIndex = state
+        if (selector.state != state) {
+            selector.state = state
             selector.updateBackgroundColor()
         }
         view.clearAnimation()
@@ -432,7 +429,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
             return
         }
         view.animate().alpha(0.0f).setDuration(200L)
-            .setListener(selector.proxies as `TabFolderBottomSheetStateControllerImpl$normalAnimationFinisher$1`)
+            .setListener(selector.hideFinisher)
             .start()
     }
 

@@ -7,7 +7,6 @@ import android.os.Build;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.AppConfig$DefaultAppConfig;
 import com.yandex.alice.alice2.Alice2Experiments;
@@ -187,7 +186,7 @@ public final class KeyboardRoot {
         BaseSpeechKit.setInitDelegate(initDelegate);
 
         // Config is initialized only when crash monitoring is going to start.
-        if (Utf8$SafeProcessor.isProcessesCrashReportingEnabled(application)) {
+        if (ProcessesCrashReporting.isProcessesCrashReportingEnabled(application)) {
             Config.init(application);
             // Crash monitoring gets a fresh RT environment for this process.
             CommonKt.startCrashMonitoring(application, "KEYBOARD", "keyboard", new ApplicationRTEnvironment(application),

@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.di.Yatagan$OtherProcApplicationStartComponent;
@@ -45,7 +44,7 @@ public final class MarketPopupRoot {
         barrierHolder.initialize();
 
         // Config.init runs only when crash monitoring is going to start.
-        if (Utf8$SafeProcessor.isProcessesCrashReportingEnabled(application)) {
+        if (ProcessesCrashReporting.isProcessesCrashReportingEnabled(application)) {
             Config.init(application);
             CommonKt.startCrashMonitoring(application, "MARKETPOPUP", "market", new ApplicationRTEnvironment(application),
                     ((Yatagan$OtherProcApplicationStartComponent) processStartComponent.getValue()).getMetricaInitializer());

@@ -6,7 +6,6 @@ import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.yandex.auth.browser.api.PassportInitializationHostSpec;
@@ -54,7 +53,7 @@ public final class PassportRoot {
         FirebaseApp.initializeApp(applicationContext, instance, FirebaseApp.DEFAULT_APP_NAME);
         // Runs only after Firebase has been set up above.
         PassportInitializationHostSpec.getInstance().initialize(applicationContext);
-        boolean isProcessesCrashReportingEnabled = Utf8$SafeProcessor.isProcessesCrashReportingEnabled(applicationContext);
+        boolean isProcessesCrashReportingEnabled = ProcessesCrashReporting.isProcessesCrashReportingEnabled(applicationContext);
         // Crash monitoring is optional. When it is off, Config.init is never called in this
         // process.
         if (isProcessesCrashReportingEnabled) {

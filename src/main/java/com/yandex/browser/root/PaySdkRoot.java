@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -32,7 +31,7 @@ public abstract class PaySdkRoot {
         // Metrica starts before the crash-reporting check, so it runs even when monitoring is off.
         // The same initializer is later handed to crash monitoring.
         callbackHolder.getMetricaInitilizer().startAsyncInitialization();
-        boolean isProcessesCrashReportingEnabled = Utf8$SafeProcessor.isProcessesCrashReportingEnabled(applicationContext);
+        boolean isProcessesCrashReportingEnabled = ProcessesCrashReporting.isProcessesCrashReportingEnabled(applicationContext);
         if (isProcessesCrashReportingEnabled) {
             Config.init(applicationContext);
             String monitoringTag = "PAYSDK";

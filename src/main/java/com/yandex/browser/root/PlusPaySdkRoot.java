@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -31,7 +30,7 @@ public abstract class PlusPaySdkRoot {
         // Started unconditionally and ahead of crash monitoring, which reuses this same Metrica
         // initializer.
         callbackHolder.getMetricaInitilizer().startAsyncInitialization();
-        boolean isProcessesCrashReportingEnabled = Utf8$SafeProcessor.isProcessesCrashReportingEnabled(applicationContext);
+        boolean isProcessesCrashReportingEnabled = ProcessesCrashReporting.isProcessesCrashReportingEnabled(applicationContext);
         if (isProcessesCrashReportingEnabled) {
             Config.init(applicationContext);
             String monitoringTag = "PLUSPAYSDK";

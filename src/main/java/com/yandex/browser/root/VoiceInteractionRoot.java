@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.di.Yatagan$OtherProcApplicationStartComponent;
@@ -34,7 +33,7 @@ public final class VoiceInteractionRoot {
         ((Yatagan$OtherProcApplicationStartComponent)componentLazy.getValue()).getMetricaInitializer().startAsyncInitialization();
         // Runs only after Metrica initialization has been started on the component.
         delegate.initialize();
-        boolean isProcessesCrashReportingEnabled = Utf8$SafeProcessor.isProcessesCrashReportingEnabled(applicationContext);
+        boolean isProcessesCrashReportingEnabled = ProcessesCrashReporting.isProcessesCrashReportingEnabled(applicationContext);
         // Config.init is called only when crash reporting is enabled for processes.
         if (isProcessesCrashReportingEnabled) {
             Config.init(applicationContext);

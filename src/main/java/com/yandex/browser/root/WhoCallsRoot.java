@@ -5,7 +5,6 @@ import android.app.Application;
 import coil.util._FileSystems;
 
 import com.galraro.cookies.CommonKt;
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Config;
@@ -66,7 +65,7 @@ public final class WhoCallsRoot {
         // AppStarterTask runs on the parallel executor, so the static initializer does not wait
         // for it. Crash monitoring may start before the task finishes.
         parallelExecutor.execute(new AppStarterTask(factory));
-        boolean isProcessesCrashReportingEnabled = Utf8$SafeProcessor.isProcessesCrashReportingEnabled(applicationContext);
+        boolean isProcessesCrashReportingEnabled = ProcessesCrashReporting.isProcessesCrashReportingEnabled(applicationContext);
         if (isProcessesCrashReportingEnabled) {
             Config.init(applicationContext);
             String monitoringTag = "WHOCALLS";

@@ -6,7 +6,6 @@ import android.net.TrafficStats;
 
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.rtm.android.JvmNetwork;
-import com.yandex.imagesearch.qr.QrStreamController;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -120,10 +119,10 @@ public abstract class Utils {
             String url = statics.uploadUrl;
             JvmNetwork network = statics.network;
             MainRoot$3 tagDelegate = statics.threadStatsTagDelegate;
-            QrStreamController worker = new QrStreamController(url, event, network, tagDelegate);
+            RTMUploadCallable worker = new RTMUploadCallable(url, event, network);
             // Without a tag delegate the upload runs with whatever tag the thread already has.
             if (tagDelegate == null) {
-                return worker.call$com$yandex$browser$rtm$RTMUploadCallable();
+                return worker.call();
             }
             // The upload runs under thread stats tag 1; the previous tag is restored afterwards.
             int oldTag = 1;
@@ -134,7 +133,7 @@ public abstract class Utils {
                 if (1 != oldTag) {
                     TrafficStats.setThreadStatsTag(1);
                 }
-                return worker.call$com$yandex$browser$rtm$RTMUploadCallable();
+                return worker.call();
             } finally {
                 if (1 != oldTag) {
                     TrafficStats.setThreadStatsTag(oldTag);

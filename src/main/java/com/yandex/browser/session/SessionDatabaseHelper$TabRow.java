@@ -11,7 +11,6 @@ import java.util.UUID;
 
 import ru.yandex.mt.collections.Lists;
 
-import yads.ExpiringProtectionModule;
 
 /**
  * One row of the tab table, as read by load.
@@ -48,7 +47,7 @@ public final class SessionDatabaseHelper$TabRow {
      * application_id, 8 access_order, 9 data. An id pair with either half NULL counts as absent.
      */
     public static SessionDatabaseHelper$TabRow fromCursor(Cursor cursor,
-                                                          ExpiringProtectionModule integerExpiringProtectionModule,
+                                                          SessionDataSizeCounter integerExpiringProtectionModule,
                                                           TabStateConverter tabStateConverter) {
         final UUID id = new UUID(cursor.getLong(0), cursor.getLong(1));
         final UUID next = cursor.isNull(2) || cursor.isNull(3)

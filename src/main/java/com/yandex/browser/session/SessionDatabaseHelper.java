@@ -33,7 +33,6 @@ import java.util.UUID;
 
 import ru.yandex.mt.collections.Lists;
 
-import yads.ExpiringProtectionModule;
 
 /**
  * Opens the "session" database, where tabs form a linked list through prev/next ids. Each UUID is
@@ -110,7 +109,7 @@ public final class SessionDatabaseHelper extends SQLiteOpenHelper {
             HashMap<UUID, SessionDatabaseHelper$TabRow> tabsMap =
                     BundleAppKt.newHashMapWithExpectedSize(tabCount);
             // Accumulates the byte size of all data blobs for the histogram below.
-            ExpiringProtectionModule protection = new ExpiringProtectionModule(0, 0);
+            SessionDataSizeCounter protection = new SessionDataSizeCounter();
             SessionDatabaseHelper$TabRow last = null;
             while (cursor.moveToNext()) {
                 last = SessionDatabaseHelper$TabRow.fromCursor(cursor, protection, mTabStateConverter);

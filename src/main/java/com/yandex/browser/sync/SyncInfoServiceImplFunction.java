@@ -114,7 +114,7 @@ public final class SyncInfoServiceImplFunction implements Function1 {
                 // when nothing matches, including a null argument.
                 String permissionString = (String) obj;
                 Object found = null;
-                Iterator iterator = Permission.$ENTRIES.iterator();
+                Iterator iterator = Permission.getEntries().iterator();
                 while (iterator.hasNext()) {
                     Object entry = iterator.next();
                     if (((Permission) entry).permissionString.equals(permissionString)) {

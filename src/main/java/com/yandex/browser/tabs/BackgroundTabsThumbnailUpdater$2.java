@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import org.chromium.content.browser.predraw.FrameDrawingQueue;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -14,7 +14,7 @@ public final class BackgroundTabsThumbnailUpdater$2 implements ActiveWebContents
     @Override // com.yandex.browser.tabs.ActiveWebContents$Observer
     public final void onBeforeActiveWebContentsChanged(WebContents webContents) {
         if (webContents != null) {
-            MarkwonVisitorImpl createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
+            FrameDrawingQueue createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
             if (createOrGetFrameDrawingQueue != null) {
                 createOrGetFrameDrawingQueue.remove(webContents);
             }

@@ -9,12 +9,17 @@ import org.chromium.content_public.browser.WebContentsObserver;
 /**
  * Stored as tab user data, keyed by its class, so a tab holds at most one.
  */
-public final class BackgroundTabsThumbnailUpdater$ObserverOnTab extends WebContentsObserverOnTab implements ChromiumTab$TabUserData {
+public final class BackgroundTabsThumbnailUpdater$ObserverOnTab extends WebContentsObserverOnTab implements ChromiumTab.TabUserData {
     public final BackgroundTabsThumbnailUpdater mOwner;
 
     public BackgroundTabsThumbnailUpdater$ObserverOnTab(BackgroundTabsThumbnailUpdater backgroundTabsThumbnailUpdater, ChromiumTab chromiumTab) {
-        this.mOwner = backgroundTabsThumbnailUpdater;
         super(chromiumTab);
+        this.mOwner = backgroundTabsThumbnailUpdater;
+        // The base constructor asked for an observer before mOwner was set: make it again with it.
+        if (this.mContentsObserver != null) {
+            removeWebContentsObserver();
+            this.mContentsObserver = getNewObserver(chromiumTab.getWebContents(), chromiumTab);
+        }
     }
 
     @Override // com.yandex.browser.lib.tab.helpers.WebContentsObserverOnTab

@@ -2,7 +2,7 @@ package com.yandex.browser.tabs;
 
 import android.os.SystemClock;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import org.chromium.content.browser.predraw.FrameDrawingQueue;
 
 import org.chromium.content_public.browser.GlobalRenderFrameHostId;
 import org.chromium.content_public.browser.Page;
@@ -20,8 +20,8 @@ public final class BackgroundTabsThumbnailUpdater$WebObserver extends WebContent
     public long mLastRequestElapsedRealTime = -500;
 
     public BackgroundTabsThumbnailUpdater$WebObserver(BackgroundTabsThumbnailUpdater backgroundTabsThumbnailUpdater, WebContents webContents, ChromiumTab chromiumTab) {
-        this.mOwner = backgroundTabsThumbnailUpdater;
         super(webContents);
+        this.mOwner = backgroundTabsThumbnailUpdater;
         this.mChromiumTab = chromiumTab;
     }
 
@@ -31,7 +31,7 @@ public final class BackgroundTabsThumbnailUpdater$WebObserver extends WebContent
         if (z) {
             WebContents webContents = this.mChromiumTab.getWebContents();
             if (webContents != null) {
-                MarkwonVisitorImpl createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
+                FrameDrawingQueue createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
                 if (createOrGetFrameDrawingQueue != null) {
                     createOrGetFrameDrawingQueue.remove(webContents);
                 }
@@ -56,7 +56,7 @@ public final class BackgroundTabsThumbnailUpdater$WebObserver extends WebContent
         // contents.
         WebContents webContents = this.mChromiumTab.getWebContents();
         if (webContents != null) {
-            MarkwonVisitorImpl createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
+            FrameDrawingQueue createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
             if (createOrGetFrameDrawingQueue != null) {
                 createOrGetFrameDrawingQueue.remove(webContents);
             }
@@ -68,7 +68,7 @@ public final class BackgroundTabsThumbnailUpdater$WebObserver extends WebContent
         // Same removal when the contents are destroyed.
         WebContents webContents = this.mChromiumTab.getWebContents();
         if (webContents != null) {
-            MarkwonVisitorImpl createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
+            FrameDrawingQueue createOrGetFrameDrawingQueue = this.mOwner.mRenderView.createOrGetFrameDrawingQueue();
             if (createOrGetFrameDrawingQueue != null) {
                 createOrGetFrameDrawingQueue.remove(webContents);
             }

@@ -12,7 +12,7 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import org.chromium.content.browser.predraw.FrameDrawingQueue;
 
 import java.util.Iterator;
 
@@ -88,7 +88,7 @@ public final class BackgroundTabsThumbnailUpdater implements ActivityCreate {
                 return false;
             }
             SearchTabArgs searchTabArgs = new SearchTabArgs(this, chromiumTab);
-            MarkwonVisitorImpl createOrGetFrameDrawingQueue = this.mRenderView.createOrGetFrameDrawingQueue();
+            FrameDrawingQueue createOrGetFrameDrawingQueue = this.mRenderView.createOrGetFrameDrawingQueue();
             if (createOrGetFrameDrawingQueue != null) {
                 // Still returns true when no queue exists, so the caller's throttle timestamp
                 // advances anyway.

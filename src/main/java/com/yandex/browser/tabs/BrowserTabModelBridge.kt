@@ -6,10 +6,10 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.yandex.browser.activator.ActivationResultController
-import com.yandex.browser.books.tts.PlayerSpeed.EnumUnboxingLocalUtility
+import com.yandex.browser.books.tts.PlayerUtils
 import com.yandex.browser.lib.tab.params.folder.FolderParams.ForceCreate
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
-import com.yandex.browser.lib.tab.params.group.TabGroupIds
+import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.navigation.intenthandler.IntentHandler
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.tabs.components.TurboAppTabStartupParams
@@ -230,7 +230,7 @@ class BrowserTabModelBridge(@JvmField val mDelegate: BrowserTabModel) {
         val tabGroupId = tabComponent.group.id
         val isEcomFlow = !openOnlyToSideWindow
         if (ecomSplitFlowStateProvider.isPresent) {
-            throw EnumUnboxingLocalUtility.optionalCastError(ecomSplitFlowStateProvider)
+            throw PlayerUtils.optionalCastError(ecomSplitFlowStateProvider)
         }
         val externalNavigationResult = mDelegate.mExternalAppController.tryOverrideNavigation(
             mDelegate.mActivity,
@@ -263,7 +263,7 @@ class BrowserTabModelBridge(@JvmField val mDelegate: BrowserTabModel) {
         val groupId = if (activeTabGroupId.isPresent) {
             (activeTabGroupId.get() as ActiveTabGroupId).value
         } else {
-            TabGroupIds.DEFAULT
+            DefaultTabGroupId.INSTANCE
         }
         val tabParams = WebTabStartupParams(null, null, null, null, false, null, tabComponent, null, null, groupId,
             null, null, tabComponent.folder.folderId, 7039)

@@ -16,6 +16,7 @@ import com.yandex.browser.YandexWindow
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
+import com.yandex.browser.helpers.OpenPageRecorder
 import com.yandex.browser.helpers.OverlayUiHelper
 import com.yandex.browser.incognito.IncognitoGuardImpl
 import com.yandex.browser.lib.tab.NativeTab
@@ -49,6 +50,7 @@ import com.yandex.browser.videobackgrounds.TabBackgroundVideoDelegate
 import com.yandex.browser.videobackgrounds.`TabBackgroundVideoDelegate$attach$2`
 import com.yandex.chatlist.assertNotNull
 import com.yandex.iot.qr.ui.QrActivityModule
+import com.yandex.music.MusicLogger
 import com.yandex.pay.base.api.YPay
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
@@ -73,6 +75,10 @@ import org.chromium.content.browser.PopupController
 import org.chromium.content.browser.selection.LGEmailActionModeWorkaroundImpl
 import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.LoadUrlParams
+import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
+import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
+import com.yandex.browser.lib.tab.params.group.TabGroupId
+import com.yandex.browser.tabs.components.WebTabStartupParams
 import org.chromium.content_public.browser.NavigationEntry
 import org.chromium.content_public.browser.UserAgentOverrideInfo
 import org.chromium.content_public.browser.UserAgentOverrideParams
@@ -80,15 +86,16 @@ import org.chromium.content_public.browser.WebContents
 import org.chromium.ui.base.WindowAndroid
 import org.chromium.url.GURL
 
-import ru.speechkit.ws.client.StatusLine
-import ru.yandex.mt.collections.Lists
+import org.chromium.content_public.common.Referrer
+import ru.yandex.mt.collections.recordBooleanHistogram
+import ru.yandex.mt.collections.recordTimesHistogram
 
 import melvirix.render.Measures
 import org.chromium.chrome.browser.tab.`Tab$FrameInfo`
 import org.chromium.url.`GURL$Holder`
 import android.widget.FrameLayout
 import java.io.IOException
-import kotlinx.serialization.descriptors.createSadTabView
+import kotlinx.serialization.descriptors.ContextAwareAppKt.createSadTabView
 import org.chromium.base.ApplicationStatus
 import org.chromium.base.UserData
 import org.chromium.content_public.browser.GlobalRenderFrameHostId
@@ -159,7 +166,7 @@ class ChromiumTab(
 	var mPersistentTabInfo: TabArguments? = null
 	var mIsInitialized = false
 	var mContextMenuPopulatorFactory: SyncTabHelper? = null
-	var mReferrerForNewTab: StatusLine? = null
+	var mReferrerForNewTab: Referrer? = null
 	var mWebContentsOverlayModeManager: SlowVideoDeterminerTabHelper? = null
 	var mUri: Uri? = null
 	var mSyncTabId: UUID? = null
@@ -205,7 +212,7 @@ class ChromiumTab(
 		var tabRestorationNeeded = false
 		val nativeState = startupParams.tabState?.nativeState
 		if (nativeState != null) {
-			val restorableTab = mYandexTab.restorableTab.get() as ChromiumTab
+			val restorableTab = (mYandexTab.restorableTab as Lazy<*>).get() as ChromiumTab
 			val chromiumState = nativeState.chromiumState
 			val restorationStartTimestamp = SystemClock.uptimeMillis()
 			tabRestorationNeeded = N.MGiAK2EY(
@@ -219,7 +226,7 @@ class ChromiumTab(
 			// uptimeMillis so clock changes do not skew it.
 			if (tabRestorationNeeded) {
 				val restorationDurationMs = SystemClock.uptimeMillis() - restorationStartTimestamp
-				Lists.recordTimesHistogram(restorationDurationMs, "ABRO.TabSession.TabNativeRecoveryTime")
+				recordTimesHistogram(restorationDurationMs, "ABRO.TabSession.TabNativeRecoveryTime")
 			}
 		}
 		// Bootstrap, then finalize, then notify. Null is passed because there is no previous
@@ -285,7 +292,7 @@ class ChromiumTab(
 		mIsInitialized = true
 		// Strip-model attachment and the destroy listener are registered only after native
 		// initialization succeeded.
-		mTabStripModelProvider.ifPresent { it.attachBrowserToTab(this) }
+		mTabStripModelProvider.ifPresent { (it as TabStripModel).attachBrowserToTab(this) }
 		mTabObservable.addDestroyListener(ChromiumTabLambda5(this, 0))
 	}
 
@@ -338,7 +345,7 @@ class ChromiumTab(
 	}
 
 	fun getContentView(): ViewGroup? {
-		val webContentComponent = (mYandexTab.webContentComponent ?: return null)
+		val webContentComponent = (mYandexTab.webContentComponent as TabWebContentsComponent? ?: return null)
 		return webContentComponent.contentView
 	}
 
@@ -403,7 +410,7 @@ class ChromiumTab(
 
 	override fun getUseDesktopUserAgent(): Boolean {
 		val override =
-			mUserAgentOverrideManager.userAgentOverrideInfo
+			(mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)
 
 		return override != null &&
 				override.params.baseType == 1 &&
@@ -416,7 +423,7 @@ class ChromiumTab(
 	}
 
 	fun getView(): View? {
-		val webContentComponent = (mYandexTab.webContentComponent ?: return null)
+		val webContentComponent = (mYandexTab.webContentComponent as TabWebContentsComponent? ?: return null)
 		return webContentComponent.contentViewParent
 	}
 
@@ -494,7 +501,7 @@ class ChromiumTab(
 			val urlOpenTabBridge = N.MG5GGe7f(webContents) as UrlOpenTabBridge
 			mDesktopModeByDefaultTabHelper.mTarget = loadParams.mSource
 			urlOpenTabBridge.setSource(loadParams.mSource, webContents, true)
-			val currentUserAgentOverrideInfo = mUserAgentOverrideManager.userAgentOverrideInfo
+			val currentUserAgentOverrideInfo = (mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)
 			val newUserAgentOverrideParams = loadParams.mUserAgentOverrideParams
 			val currentUserAgentOverrideParams =
 				if (currentUserAgentOverrideInfo != null) currentUserAgentOverrideInfo.params else null
@@ -503,10 +510,10 @@ class ChromiumTab(
 			// from the current ones. Otherwise the current info, possibly null, is passed on.
 			if (newUserAgentOverrideParams != null && newUserAgentOverrideParams != currentUserAgentOverrideParams) {
 				mUserAgentOverrideManager.userAgentOverrideInfo =
-					mUserAgentOverrideManager.userAgentOverrideInfoFactory!!.fromParams(
+					(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(
 						newUserAgentOverrideParams
 					)
-				userAgentOverrideInfo = mUserAgentOverrideManager.userAgentOverrideInfo
+				userAgentOverrideInfo = (mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)
 				assertNotNull(userAgentOverrideInfo, "illegal state")
 				webContents.setUserAgentOverride(userAgentOverrideInfo!!.userAgent)
 			}
@@ -769,6 +776,14 @@ class ChromiumTab(
 		}
 	}
 
+	/** Opens [loadParams] in a new tab of this tab's group, as a link opened from this tab. */
+	private fun simulateOpenInNewTab(loadParams: LoadUrlParams) {
+		val groupId: TabGroupId = if (mActiveTabGroupId.isPresent) (mActiveTabGroupId.get() as ActiveTabGroupId).value else DefaultTabGroupId.INSTANCE
+		val tabParams = WebTabStartupParams(null, null, null, null, false, null, mTabComponent, null, null, groupId,
+			null, null, mTabComponent.folder.folderId, 7039)
+		mTabDelegate.onAddNewTab(loadParams, tabParams)?.nativeTab?.loadUrl(loadParams)
+	}
+
 	fun setDelegate(delegate: ChromiumTabDelegate) {
 		mTabDelegate = delegate
 		mInterceptNavigationDelegate.mTabDelegate = delegate
@@ -794,7 +809,7 @@ class ChromiumTab(
 		if (webContents == null) {
 			return
 		}
-		val currentInfo = mUserAgentOverrideManager.userAgentOverrideInfo
+		val currentInfo = (mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)
 		// No override plus desktop request gives default params. baseType 1 with mobile request
 		// gives type 2, and type 2 with desktop request gives type 1, keeping productComponents.
 		// Every other combination changes nothing and returns.
@@ -821,13 +836,13 @@ class ChromiumTab(
 		// that case no user agent is pushed to the web contents.
 		if (updateOverrideParams.baseType == 2 && updateOverrideParams.productComponents.isEmpty()) {
 			mUserAgentOverrideManager.userAgentOverrideInfo =
-				mUserAgentOverrideManager.userAgentOverrideInfoFactory!!.fromParams(null)
+				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(null)
 		} else {
 			mUserAgentOverrideManager.userAgentOverrideInfo =
-				mUserAgentOverrideManager.userAgentOverrideInfoFactory!!.fromParams(
+				(mUserAgentOverrideManager.userAgentOverrideInfoFactory as MusicLogger).fromParams(
 					updateOverrideParams
 				)
-			webContents!!.setUserAgentOverride(mUserAgentOverrideManager.userAgentOverrideInfo!!.userAgent)
+			webContents!!.setUserAgentOverride((mUserAgentOverrideManager.userAgentOverrideInfo as UserAgentOverrideInfo?)!!.userAgent)
 		}
 		val isNowDesktop =  mUserAgentOverrideManager.userAgentOverrideInfo != null
 		webContents!!.navigationController.setUseDesktopUserAgent(isNowDesktop)
@@ -837,8 +852,8 @@ class ChromiumTab(
 	}
 
 	fun shouldCloseOnNavigationOverride(): Boolean {
-		// Closing is allowed when there is no history to move through or no web contents.
-		if (webContents == null || !webContents!!.navigationController.canGoToOffset()) {
+		// Closing is allowed when there is no history to go back to or no web contents.
+		if (webContents == null || !webContents!!.navigationController.canGoBack()) {
 			return true
 		}
 		val pendingEntry: NavigationEntry? = webContents!!.navigationController.pendingEntry
@@ -907,7 +922,7 @@ class ChromiumTab(
 			}
 			N.Mjubf4hO(getValidNativePtr(), this, newWebContents)
 		}
-		val oldTabComponent = mYandexTab.webContentComponent
+		val oldTabComponent = mYandexTab.webContentComponent as TabWebContentsComponent?
 		oldTabComponent?.let { oldView ->
 			webWidth = oldView.contentViewParent.width
 			webHeight = oldView.contentViewParent.height
@@ -916,7 +931,7 @@ class ChromiumTab(
 			if (deferAfterWebContentsLifetime) {
 				oldView.webContents.setPrimaryPageImportance(0)
 			}
-			val nativeTab = mYandexTab.nativeTab.get() as NativeTab
+			val nativeTab = (mYandexTab.nativeTab as Lazy<*>).get() as NativeTab
 			val oldNativeWebContents: WebContents = oldView.webContents
 			(nativeTab as ChromiumTab).destroyWebComponents(
 				oldNativeWebContents, false,
@@ -1050,7 +1065,7 @@ class ChromiumTab(
                     }
                     // The histogram is recorded even when the sad tab is forbidden or there is no
                     // content view.
-                    Lists.recordBooleanHistogram("Stability.Android.RendererCrash", true)
+                    recordBooleanHistogram("Stability.Android.RendererCrash", true)
                 } else {
                     tab.mNeedsReload = true
                 }
@@ -1059,7 +1074,7 @@ class ChromiumTab(
                 val emptyTabObservers = (tab.mYandexTab.lifecycle as TabLifecycleImpl).observers
                 val iterator = emptyTabObservers.iterator()
                 while (iterator.hasNext()) {
-                    val observer = iterator.next()
+                    val observer = iterator.next() as EmptyTabObserver
                     observer.onCrash(tab)
                 }
             }
@@ -1093,7 +1108,7 @@ class ChromiumTab(
             val emptyTabObservers = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
             val iterator = emptyTabObservers.iterator()
             while (iterator.hasNext()) {
-                val observer = iterator.next()
+                val observer = iterator.next() as EmptyTabObserver
                 observer.onDidFinishNavigationInPrimaryMainFrame(mChromiumTab, navigationHandle)
             }
             if (navigationHandle.mIsPageActivation) {
@@ -1109,7 +1124,7 @@ class ChromiumTab(
                 val emptyTabObservers2 = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
                 val iterator2 = emptyTabObservers2.iterator()
                 while (iterator2.hasNext()) {
-                    val observer2 = iterator2.next()
+                    val observer2 = iterator2.next() as EmptyTabObserver
                     observer2.onUrlUpdated(mChromiumTab)
                 }
                 val swipeRefreshHandler = mChromiumTab.mSwipeRefreshHandler.get()
@@ -1156,7 +1171,7 @@ class ChromiumTab(
             val emptyTabObservers = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
             val iterator = emptyTabObservers.iterator()
             while (iterator.hasNext()) {
-                val observer = iterator.next()
+                val observer = iterator.next() as EmptyTabObserver
                 observer.onPageLoadFinished(mChromiumTab, mChromiumTab.url)
             }
         }
@@ -1174,7 +1189,7 @@ class ChromiumTab(
                 val emptyTabObservers = (tab.mYandexTab.lifecycle as TabLifecycleImpl).observers
                 val iterator = emptyTabObservers.iterator()
                 while (iterator.hasNext()) {
-                    val observer = iterator.next()
+                    val observer = iterator.next() as EmptyTabObserver
                     observer.onPageLoadFailed(tab)
                 }
             }
@@ -1192,7 +1207,7 @@ class ChromiumTab(
                 autotestsDelegate.fireEvent()
                 val openPageRecorder = mChromiumTab.mOpenPageRecorder
                 if (openPageRecorder.isPresent()) {
-                    val openPageRecorder1 = openPageRecorder.get()
+                    val openPageRecorder1 = openPageRecorder.get() as OpenPageRecorder
                     val startTime = openPageRecorder1.mStartTime
                     // The open page time is logged at most once, and only for a first activity
                     // creation. A start time of 0 or less still sets the flag but logs nothing.
@@ -1214,7 +1229,7 @@ class ChromiumTab(
                 val emptyTabObservers = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
                 val iterator = emptyTabObservers.iterator()
                 while (iterator.hasNext()) {
-                    val observer = iterator.next()
+                    val observer = iterator.next() as EmptyTabObserver
                     observer.onPageLoadStarted()
                 }
             }
@@ -1223,7 +1238,7 @@ class ChromiumTab(
             val emptyTabObservers2 = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
             val iterator2 = emptyTabObservers2.iterator()
             while (iterator2.hasNext()) {
-                val observer2 = iterator2.next()
+                val observer2 = iterator2.next() as EmptyTabObserver
                 observer2.onDidStartNavigationInPrimaryMainFrame(
                     mChromiumTab, navigationHandle
                 )
@@ -1285,7 +1300,7 @@ class ChromiumTab(
             val emptyTabObservers = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
             val iterator = emptyTabObservers.iterator()
             while (iterator.hasNext()) {
-                val observer = iterator.next()
+                val observer = iterator.next() as EmptyTabObserver
                 observer.onDidChangeThemeColor()
             }
         }
@@ -1295,7 +1310,7 @@ class ChromiumTab(
             val emptyTabObservers = (mChromiumTab.mYandexTab.lifecycle as TabLifecycleImpl).observers
             val iterator = emptyTabObservers.iterator()
             while (iterator.hasNext()) {
-                val observer = iterator.next()
+                val observer = iterator.next() as EmptyTabObserver
                 observer.didFirstVisuallyNonEmptyPaint()
             }
         }

@@ -40,7 +40,7 @@ import org.chromium.ui.modaldialog.ModalDialogProperties
 import org.chromium.ui.modelutil.PropertyModel
 import org.chromium.url.GURL
 
-import ru.speechkit.ws.client.StatusLine
+import org.chromium.content_public.common.Referrer
 
 class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) :
     TabWebContentsDelegateAndroid(tab) {
@@ -118,7 +118,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
             val urlParams = LoadUrlParams(url.spec, 0)
             // The referrer is used once: it goes to the next new tab, then is cleared so later
             // tabs don't inherit it.
-            val referrer: StatusLine? = tab.mReferrerForNewTab
+            val referrer: Referrer? = tab.mReferrerForNewTab
             if (referrer != null) {
                 urlParams.mReferrer = referrer
                 tab.mReferrerForNewTab = null
@@ -308,7 +308,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
      */
     override fun overrideReferrer(`val`: String, policy: Int) {
         val referrer =
-            StatusLine(`val`, policy, 5)
+            Referrer(`val`, policy)
         tab.mReferrerForNewTab = referrer
     }
 

@@ -26,8 +26,8 @@ import com.yandex.yatagan.`Optional$Consumer`
 class ChromiumTabLambda0(
     val classId: Int,
     val `$contents`: WebContents
-) : `Optional$Consumer`<Any> {
-    public override fun accept(obj: Any) {
+) : `Optional$Consumer` {
+    public override fun accept(obj: Any?) {
         when (classId) {
             0 -> (obj as TabBackgroundVideoDelegate).run {
                 val statistics: BackgroundVideoStatistics = this.statistics

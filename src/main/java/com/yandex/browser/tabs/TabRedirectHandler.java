@@ -43,10 +43,10 @@ import org.chromium.chrome.browser.contextmenu.ContextMenuActions;
 import org.chromium.chrome.browser.contextmenu.ContextMenuPopulator;
 import org.chromium.components.embedder_support.contextmenu.ContextMenuParams;
 import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.common.Referrer;
 import org.chromium.content_public.browser.UserAgentOverrideInfo;
 import org.chromium.content_public.browser.WebContents;
 
-import ru.speechkit.ws.client.StatusLine;
 
 /**
  * One handler type serves several owners: each method casts mNavigationChainState to the type it
@@ -152,10 +152,10 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
             }
             if (tryCreateForNewTab != null) {
                 // A missing referrer leaves the params' referrer fields as they were built.
-                StatusLine referrer = loadUrlParams.mReferrer;
+                Referrer referrer = (Referrer) loadUrlParams.mReferrer;
                 if (referrer != null) {
-                    tryCreateForNewTab.mReferrer = referrer.mString;
-                    tryCreateForNewTab.mReferrerPolicy = referrer.mStatusCode;
+                    tryCreateForNewTab.mReferrer = referrer.getUrl();
+                    tryCreateForNewTab.mReferrerPolicy = referrer.getPolicy();
                 }
                 // The turbo app tab goes into the folder from the startup params, creating it if
                 // needed.

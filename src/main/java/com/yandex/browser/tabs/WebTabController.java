@@ -156,11 +156,11 @@ import org.chromium.content_public.browser.NavigationController;
 import org.chromium.content_public.browser.UserAgentOverrideInfo;
 import org.chromium.content_public.browser.UserAgentOverrideParams;
 import org.chromium.content_public.browser.WebContents;
+import org.chromium.content_public.common.Referrer;
 import org.chromium.ui.base.WindowAndroid;
 import org.chromium.url.GURL;
 
 import ru.rustore.sdk.appupdate.e0;
-import ru.speechkit.ws.client.StatusLine;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 
 import melvirix.render.Measures;
@@ -866,10 +866,10 @@ implements WebPageContextMenuListener, TabWithFolder {
         loadUriParams.setOpenChildTab(newTabParams.activate);
         loadUriParams.mShouldIgnoreAppPicker = newTabParams.shouldIgnoreAppPicker;
         loadUriParams.mTabGroupId = newTabParams.tabGroupId;
-        StatusLine referrer = newTabParams.contextParams.mReferrer;
+        Referrer referrer = newTabParams.contextParams.getReferrer();
         if (referrer != null) {
-            loadUriParams.mReferrer = referrer.mString;
-            loadUriParams.mReferrerPolicy = referrer.mStatusCode;
+            loadUriParams.mReferrer = referrer.getUrl();
+            loadUriParams.mReferrerPolicy = referrer.getPolicy();
         }
         if (newTabParams.inFolder) {
             loadUriParams.mFolderParams = new FolderParams.ForceCreate(this.mTabScopedFolder.getFolderId());

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kotlinx.coroutines.future.FutureKt;
+import melvirix.parser.exception.PermissionPrefs;
 
 import org.chromium.base.Log;
 import org.chromium.ui.permissions.AndroidPermissionDelegateWithRequester$PermissionRequestInfo;
@@ -20,7 +20,6 @@ import org.chromium.ui.permissions.PermissionCallback;
 
 import melvirix.parser.exception.ParserState;
 
-import yads.ax3;
 
 /**
  * Hands an activity permission result to the pending request stored under its code, and keeps a
@@ -30,7 +29,7 @@ public final class AndroidPermissionDelegateProvider implements ActivityRequestP
     public final ParserState mAndroidPermissionDelegate;
 
     public AndroidPermissionDelegateProvider(Activity activity) {
-        this.mAndroidPermissionDelegate = new ParserState(new ax3(activity, 2));
+        this.mAndroidPermissionDelegate = new ParserState(new WeakReference(activity));
     }
 
     @Override
@@ -84,11 +83,11 @@ public final class AndroidPermissionDelegateProvider implements ActivityRequestP
         SharedPreferences.Editor edit = Log.getAppSharedPreferences().edit();
         Iterator grantedIterator = grantedPermissions.iterator();
         while (grantedIterator.hasNext()) {
-            edit.remove(FutureKt.getPermissionWasDeniedKey((String) grantedIterator.next()));
+            edit.remove(PermissionPrefs.getPermissionWasDeniedKey((String) grantedIterator.next()));
         }
         Iterator it = deniedPermissions.iterator();
         while (it.hasNext()) {
-            edit.putBoolean(FutureKt.getPermissionWasDeniedKey((String) it.next()), true);
+            edit.putBoolean(PermissionPrefs.getPermissionWasDeniedKey((String) it.next()), true);
         }
         edit.apply();
         if (requestInfo != null) {

@@ -9,9 +9,9 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import ru.rustore.sdk.pushclient.handler.k;
+import org.chromium.ui.base.ActivityIntentRequestTrackerDelegate;
 
-public final class IntentRequestTrackerDelegate extends k implements ActivityDestroy {
+public final class IntentRequestTrackerDelegate extends ActivityIntentRequestTrackerDelegate implements ActivityDestroy {
 
     public Optional<Lazy<NotificationsController>> mNotificationsControllerLazy;
 

@@ -33,6 +33,7 @@ import com.yandex.browser.inside.view.InsidePanelState
 import com.yandex.browser.inside.view.InsideView
 import com.yandex.browser.omnibar.bars.address.view.OmniboxScrollingLayout
 import com.yandex.browser.popup.PopupWindow
+import com.yandex.browser.popup.PopupWindowPopupViewContainer
 import com.yandex.browser.runtime.tests.RageTouchesControllerImpl
 import com.yandex.browser.runtime.tests.RageTouchesListener
 import com.yandex.divpro.stories.pager.StoriesPagerView
@@ -799,7 +800,7 @@ class TouchGestureListener(
             6 -> return super.onSingleTapUp(e)
             7 -> return super.onSingleTapUp(e)
             8 -> {
-                val popupViewContainer = target as PopupWindow.PopupViewContainer
+                val popupViewContainer = target as PopupWindowPopupViewContainer
                 val x = e.x.toInt()
                 val y = e.y.toInt()
                 // Taps inside the popup's bounds are left to its content. A tap outside dismisses
@@ -807,7 +808,7 @@ class TouchGestureListener(
                 if (x >= 0 && x < popupViewContainer.getWidth() && y >= 0 && y < popupViewContainer.getHeight()) {
                     return false
                 } else {
-                    popupViewContainer.`this$0`.dismiss(true)
+                    popupViewContainer.window.dismiss(true)
                     return true
                 }
             }

@@ -30,7 +30,6 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentActivity
-import coil.decode.DecodeUtils
 import com.galraro.slab.SlabHooks
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -85,11 +84,8 @@ import org.chromium.content_public.browser.LoadUrlParams
 import org.chromium.url.Origin
 import org.json.JSONArray
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.V
-import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.pushclient.RuStorePushClient
-import ru.rustore.sdk.pushclient.coroutines.e
-import ru.speechkit.ws.client.StatusLine
+import org.chromium.content_public.common.Referrer
 
 /**
  * Scheme matching is case-sensitive against these exact lowercase values.
@@ -633,7 +629,7 @@ suspend fun RealCall.await(): Response {
  * outer object. A null bundle gives "", and any exception, including failures while reading
  * values, becomes ExtraDumpException.
  */
-@Throws(IntentUtils.ExtraDumpException::class)
+@Throws(`IntentUtils$ExtraDumpException`::class)
 fun dumpBundle(bundle: Bundle?): String {
     if (bundle == null) {
         return ""
@@ -645,7 +641,7 @@ fun dumpBundle(bundle: Bundle?): String {
         }
         return JSONObject(map as Map<*, *>).toString()
     } catch (e: Exception) {
-        throw IntentUtils.ExtraDumpException()
+        throw `IntentUtils$ExtraDumpException`()
     }
 }
 
@@ -659,7 +655,7 @@ fun dumpExtras(intent: Intent?): String {
     val extras = intent.extras
     return try {
         dumpBundle(extras)
-    } catch (e: IntentUtils.ExtraDumpException) {
+    } catch (e: `IntentUtils$ExtraDumpException`) {
         "error"
     }
 }
@@ -879,7 +875,7 @@ fun Context.convertToMbAndFormat(sizeInBytes: Long): String {
  * JSON arrays of strings, e.g. {1,2,3} gives ["1","2","3"]. Other Parcelable or Serializable
  * objects become "raw data"; everything else uses toString.
  */
-@Throws(IntentUtils.ExtraDumpException::class)
+@Throws(`IntentUtils$ExtraDumpException`::class)
 fun dumpObject(data: Any?): String {
     if (data == null) {
         return "null"
@@ -1029,15 +1025,7 @@ fun getPassportRuStorePushToken(): String =
         if (!RuStorePushClient.isInitialized) {
             throw IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.")
         }
-        val token: Task<String> = if (e.v != null) {
-            val client = e.v
-                ?: throw IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
-            client.getToken()
-        } else {
-            val error = IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
-            Task<String>().also { V(error, 9).invoke(Task.TaskResultProvider(it)) }
-        }
-        token.await(30L)
+        RuStorePushClient.getToken().await(30L)
     } catch (exception: Exception) {
         ReportManager.getReporter("main").logError("Failed to get rustore push token in passport", exception)
         ""
@@ -1174,6 +1162,10 @@ fun sizeOfFile(file: File, depth: Int): Long {
  * Returns null when the converted URL is empty. The user-agent override option is set only when
  * overriding; otherwise the default is kept.
  */
+/** Headers as "name:value" lines, names lowercased, with the separator between them. */
+fun joinHeaders(separator: String, headers: Map<*, *>): String =
+    headers.entries.joinToString(separator) { "${(it.key as String).lowercase(Locale.US)}:${it.value}" }
+
 fun transform(params: LoadUriParams): LoadUrlParams? {
     val url = N.MQbcoW_j(params.mTarget.toString()) as String?
     if (TextUtils.isEmpty(url)) {
@@ -1182,12 +1174,12 @@ fun transform(params: LoadUriParams): LoadUrlParams? {
     val loadUrlParams = LoadUrlParams(url, 0)
     loadUrlParams.mTransitionType = params.mTransitionType
     loadUrlParams.mExtendedTransition = params.mExtendedTransition
-    loadUrlParams.mReferrer = StatusLine(params.mReferrer, params.mReferrerPolicy, 5)
+    loadUrlParams.mReferrer = Referrer(params.mReferrer, params.mReferrerPolicy)
     loadUrlParams.mClientId = params.mClientId
     loadUrlParams.mSearchQuery = params.mSearchQuery
     loadUrlParams.mShouldNavigate = params.mShouldNavigate
     loadUrlParams.mSource = params.mSource
-    loadUrlParams.mVerbatimHeaders = DecodeUtils.join("\n", Collections.unmodifiableMap(params.mExtraHeaders))
+    loadUrlParams.mVerbatimHeaders = joinHeaders("\n", Collections.unmodifiableMap(params.mExtraHeaders))
     loadUrlParams.mIsFromOfflineTab = params.mIsFromOfflineTab
     loadUrlParams.mInputStartTimestamp = params.mInputStartUpTimeTimestamp
     if (params.mIsOverridingUserAgent) {

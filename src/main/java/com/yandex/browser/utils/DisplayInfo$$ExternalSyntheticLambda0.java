@@ -18,7 +18,7 @@ import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda
 import com.yandex.browser.summarization.internal.ui.SummarizationVideoViewController;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu;
-import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu$1;
+import com.yandex.browser.ui.popup.menu.base.AbstractContextMenuObserver;
 import com.yandex.browser.ui.popup.menu.base.widget.MenuListViewBase;
 import com.yandex.camera.CameraCaptureFlowDispatcher$context$1;
 import com.yandex.io.shared.AudioBus$delegate$1;
@@ -72,12 +72,12 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                     displayInfo.mDisplayMetrics = null;
                     Iterator it = displayInfo.mDisplayInfoChangeListeners.iterator();
                     while (it.hasNext()) {
-                        AbstractContextMenu$1 listener = (AbstractContextMenu$1) it.next();
+                        AbstractContextMenuObserver listener = (AbstractContextMenuObserver) it.next();
                         // The observer's own class id picks its handler.
-                        switch (listener.$r8$classId) {
+                        switch (listener.classId) {
                             case 0:
                                 {
-                                    AbstractContextMenu menu = (AbstractContextMenu) listener.this$0;
+                                    AbstractContextMenu menu = (AbstractContextMenu) listener.owner;
                                     DisplayInfo menuDisplayInfo = menu.mDisplayInfo;
                                     // Only a rotation change resizes the list. Its maximum height
                                     // follows the screen rect for the new orientation.
@@ -94,7 +94,7 @@ public final class DisplayInfo$$ExternalSyntheticLambda0 implements Configuratio
                                 }
                             default:
                                 {
-                                    DateFormatter formatter = (DateFormatter) listener.this$0;
+                                    DateFormatter formatter = (DateFormatter) listener.owner;
                                     // Landscape alone is not enough. The width must also reach the
                                     // omnibox landscape minimum, otherwise the portrait hook runs.
                                     if (((OrientationController) formatter.mFullDateFormat).isLandscape()

@@ -48,7 +48,6 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.ui.StatusBarColorOverride
 import com.yandex.browser.base.ui.StatusBarState
-import com.yandex.browser.base.utils.SystemTimeProvider
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
@@ -85,8 +84,6 @@ import com.yandex.browser.preferences.views.ButtonPreference
 import com.yandex.browser.preferences.views.Preference
 import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state.ProfileLoginChangeAuthModelState
 import com.yandex.browser.push.fcm.PushTokenHistograms
-import com.yandex.browser.report.metrica.`MetricaEventsFilterFactory$$ExternalSyntheticLambda0`
-import com.yandex.browser.report.metrica.MetricaReportingConfigsManager
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.root.ActivitiesInit
@@ -138,7 +135,6 @@ import com.yandex.datasync.internal.logging.Logger
 import com.yandex.datasync.internal.model.ChangeDto
 import com.yandex.datasync.internal.model.ChangesDto
 import com.yandex.datasync.internal.model.RecordChangeType
-import com.yandex.datasync.internal.model.ValueDto
 import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
 import com.yandex.divpro.FailReason
 import com.yandex.images.ImageHandlerManagerImpl
@@ -211,16 +207,6 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         }
     }
 
-    constructor(workerHandler: Application, uiHandler: MetricaReportingConfigsManager) {
-        classId = 13
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        // Both slots hold Lazy values, so their work runs on first access, not during
-        // construction.
-        cameraInfoManager = lazy(`MetricaEventsFilterFactory$$ExternalSyntheticLambda0`(this, 0))
-        context = lazy(`MetricaEventsFilterFactory$$ExternalSyntheticLambda0`(this, 1))
-    }
-
     constructor(
         workerHandler: ArrayList<WidgetPromoterCommutator>,
         uiHandler: BroPayPreferences,
@@ -252,12 +238,6 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         this.uiHandler = uiHandler
         this.cameraInfoManager = cameraInfoManager
         context = LinkedHashMap<Any?, Any?>()
-    }
-
-    constructor(workerHandler: YandexBrowserMainActivity, uiHandler: SystemTimeProvider) {
-        classId = 12
-        this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
     }
 
     constructor(
@@ -478,7 +458,9 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
         // One editor per collection id, created on first use. Later calls reuse it, and the last
         // changeType passed wins.
         if (!collectionEditors.containsKey(collectionId)) {
-            collectionEditors[collectionId] = CollectionEditor(this, collectionId)
+            collectionEditors[collectionId] = CollectionEditor(
+                cameraInfoManager as YDSContext, workerHandler as DatabaseManager, context as String, collectionId
+            )
         }
         val editor = collectionEditors[collectionId] as CollectionEditor
         editor.changeType = changeType
@@ -645,8 +627,7 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
                 for (fieldId in fieldEditors.keys) {
                     val fieldEditor = fieldEditors[fieldId] as FieldEditor
                     val fieldChanges = ArrayList<ChangeDto?>()
-                    val fieldChange = fieldEditor.fieldChange
-                    val value = if (fieldChange != null) fieldChange.unitParser as ValueDto? else null
+                    val value = fieldEditor.value
                     val fieldChangeType = fieldEditor.changeType
                     val changeDto: ChangeDto?
                     if (fieldChangeType != null) {

@@ -251,8 +251,8 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
                 return factory
             }
         }
-        // Reached when the holder is absent or the class is unmatched; the class reference and the
-        // message are passed on before null is returned.
+        // Reached when the holder is absent or the class is unmatched: this throws
+        // IllegalStateException naming the stored target, so the null below is never returned.
         `Random$$ExternalSyntheticBUOutline0`.`m$2`(reporterLazy, "can't provide ")
         return null
     }

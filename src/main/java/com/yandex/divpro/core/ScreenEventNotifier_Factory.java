@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.ExecutorsKt;
 
 import ru.yandex.quasar.glagol.Config;
 import ru.yandex.quasar.glagol.impl.ConnectorImpl;
@@ -71,7 +71,7 @@ public final class ScreenEventNotifier_Factory implements Factory {
                 // Each call starts a new single-thread executor. Whoever receives the dispatcher
                 // owns that thread and must close the dispatcher to stop it.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                return new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor);
+                return ExecutorsKt.from(newSingleThreadExecutor);
             case 2:
                 return ParsingErrorLogger.LOG;
             case 3:

@@ -19,7 +19,7 @@ import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalApplinksInfoBarLayout
 import com.yandex.browser.theme.strategies.fab.FabStrategy
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.browser.utils.viewvisibility.AbstractVisibilityChangeStrategy
+import com.yandex.browser.utils.viewvisibility.`AbstractVisibilityChangeStrategy$OnVisibilityChangedListener`
 import com.yandex.browser.ytp.YtpController
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy
@@ -48,7 +48,7 @@ class NetworkModule :
     ExternalApplinksInfoBarLayout,
     FabStrategy,
     StatusBarDefaultColorOverride,
-    AbstractVisibilityChangeStrategy.OnVisibilityChangedListener,
+    `AbstractVisibilityChangeStrategy$OnVisibilityChangedListener`,
     TrackerUiPolicy,
     LayoutDelegate,
     TypeHelper<Double>,

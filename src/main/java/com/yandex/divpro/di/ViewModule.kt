@@ -266,8 +266,8 @@ class ViewModule(
 
 		@JvmStatic
 		fun getChatsHardcodedFilters(): List<LocalChatFilterEntity> = listOf(
-			LocalChatFilterEntity("recent_chats", R.string.yazeka_app_recent_chats_filter_text),
-			LocalChatFilterEntity("all_chats", R.string.yazeka_app_all_chats_filter_text),
+			LocalChatFilterEntity("recent_chats", textResourceId = R.string.yazeka_app_recent_chats_filter_text),
+			LocalChatFilterEntity("all_chats", textResourceId = R.string.yazeka_app_all_chats_filter_text),
 		)
 
 		@JvmStatic

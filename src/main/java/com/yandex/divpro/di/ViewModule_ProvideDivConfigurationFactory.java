@@ -49,8 +49,8 @@ import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.collections.MapsKt;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory class serves four bindings. $r8$classId picks what get() builds, and the eight
@@ -140,7 +140,7 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 // Returns the builder, not a finished configuration.
                 return builder;
             case 1:
-                SmartCameraScreenModeFactory$buildFromIntent$1 buildFromIntent = (SmartCameraScreenModeFactory$buildFromIntent$1) this.contextProvider.get();
+                SmartCameraScreenDependencies buildFromIntent = (SmartCameraScreenDependencies) this.contextProvider.get();
                 DefaultSmartCameraScreenParamsProvider screenParamsProvider = (DefaultSmartCameraScreenParamsProvider) this.downloaderProvider.get();
                 ApplicationInfoProviderImpl applicationInfoProvider = (ApplicationInfoProviderImpl) this.imageLoaderProvider.get();
                 SupportedFeatures supportedFeatures = (SupportedFeatures) this.actionHandlerProvider.get();
@@ -155,11 +155,11 @@ public final class ViewModule_ProvideDivConfigurationFactory implements Factory 
                 return new ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1(divComponent, buildFromIntent, reporterAdapter, applicationInfoProvider, lazyFeatures, this.extensionsProvider, screenLock, screenParamsProvider);
             case 2:
                 // Creates a new controller on every get(); this factory keeps no instance.
-                return new ShareModeChooserImageReceiveController((FragmentActivity) this.contextProvider.get(), (SmartCameraScreenModeHandler) this.downloaderProvider.get(), (SmartCameraScreenModeFactory$SmartCameraScreenModesProviderImpl) this.imageLoaderProvider.get(), (SmartCameraScreenInitialModeProviderImpl) this.actionHandlerProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.divProLoggerProvider.get(), (SmartCameraScreenLogger) this.extensionsProvider.get(), (ThemeProvider) this.activityParamsProvider.get(), (TcaControllerModule$$ExternalSyntheticLambda0) this.paramsProvider.get());
+                return new ShareModeChooserImageReceiveController((FragmentActivity) this.contextProvider.get(), (SmartCameraScreenModeHandler) this.downloaderProvider.get(), (SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl) this.imageLoaderProvider.get(), (SmartCameraScreenInitialModeProviderImpl) this.actionHandlerProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.divProLoggerProvider.get(), (SmartCameraScreenLogger) this.extensionsProvider.get(), (ThemeProvider) this.activityParamsProvider.get(), (TcaControllerModule$$ExternalSyntheticLambda0) this.paramsProvider.get());
             default:
                 // Reached for every $r8$classId other than 0, 1 and 2. It also returns a new
                 // instance on each call.
-                return new ModeDependenciesFactory((ScreenViewfinderControllerImpl) this.contextProvider.get(), (CameraUiFacadeImplV2) this.downloaderProvider.get(), (MenuControllerImpl) this.imageLoaderProvider.get(), (SmartCameraScreenControlsProviderImpl) this.actionHandlerProvider.get(), (SmartCameraScreenModeFactory$buildFromIntent$1) this.divProLoggerProvider.get(), (ModeFeedbackControllerImpl) this.extensionsProvider.get(), (NavigationModeSwitcher) this.activityParamsProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.paramsProvider.get());
+                return new ModeDependenciesFactory((ScreenViewfinderControllerImpl) this.contextProvider.get(), (CameraUiFacadeImplV2) this.downloaderProvider.get(), (MenuControllerImpl) this.imageLoaderProvider.get(), (SmartCameraScreenControlsProviderImpl) this.actionHandlerProvider.get(), (SmartCameraScreenDependencies) this.divProLoggerProvider.get(), (ModeFeedbackControllerImpl) this.extensionsProvider.get(), (NavigationModeSwitcher) this.activityParamsProvider.get(), (DefaultSmartCameraScreenParamsProvider) this.paramsProvider.get());
         }
     }
 }

@@ -111,7 +111,7 @@ import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.SearchAppLinkOpener;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 import yads.ii;
 
@@ -219,7 +219,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // the constructor.
                     Lifecycle lifecycle = (Lifecycle) this.parserProvider.get();
                     SmartCameraScreenViewHolder smartCameraScreenViewHolder = (SmartCameraScreenViewHolder) this.httpClientProvider.get();
-                    SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenModeFactory$buildFromIntent$1 = (SmartCameraScreenModeFactory$buildFromIntent$1) this.coroutineScopeProvider.get();
+                    SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$1 = (SmartCameraScreenDependencies) this.coroutineScopeProvider.get();
                     DefaultSmartCameraScreenParamsProvider screenParamsProvider = (DefaultSmartCameraScreenParamsProvider) this.requestBuilderFactoryProvider.get();
                     ScreenLoggerBaseReporterAdapter reporterAdapter = (ScreenLoggerBaseReporterAdapter) this.requestUrlBuilderProvider.get();
                     ApplicationInfoProviderImpl applicationInfoProvider = (ApplicationInfoProviderImpl) this.cacheHeadersHolderProvider.get();
@@ -233,7 +233,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // between components built by separate get() calls.
                     Activity activity = (Activity) this.parserProvider.get();
                     Lifecycle lifecycle = (Lifecycle) this.httpClientProvider.get();
-                    SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenModeFactory$buildFromIntent$1 = (SmartCameraScreenModeFactory$buildFromIntent$1) this.coroutineScopeProvider.get();
+                    SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$1 = (SmartCameraScreenDependencies) this.coroutineScopeProvider.get();
                     SmartCameraScreenViewHolder smartCameraScreenViewHolder = (SmartCameraScreenViewHolder) this.requestBuilderFactoryProvider.get();
                     SmartCameraScreenLogger smartCameraScreenLogger = (SmartCameraScreenLogger) this.requestUrlBuilderProvider.get();
                     PromoDivActionHandlerDelegateImpl promoDivActionHandlerDelegateImpl = (PromoDivActionHandlerDelegateImpl) this.cacheHeadersHolderProvider.get();
@@ -249,11 +249,11 @@ public final class ScreensDownloader_Factory implements Factory {
                     PromoViewDependenciesImpl promoViewDependenciesImpl = new PromoViewDependenciesImpl(smartCameraScreenViewHolder);
                     // The image manager, theme and activity are read from the mode factory object
                     // itself, not from the slots.
-                    SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.this$0;
+                    SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.getFactory();
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager = smartCameraScreenModeFactory.imageManager;
                     CityRequestRunner cityRequestRunner = new CityRequestRunner(imageManager);
-                    ThemeProvider themeProvider = smartCameraScreenModeFactory$buildFromIntent$1.$themeProvider;
-                    FragmentActivity fragmentActivity = smartCameraScreenModeFactory$buildFromIntent$1.$activity;
+                    ThemeProvider themeProvider = smartCameraScreenModeFactory$buildFromIntent$1.getThemeProvider();
+                    FragmentActivity fragmentActivity = smartCameraScreenModeFactory$buildFromIntent$1.getActivity();
                     SearchAppLinkOpener searchAppLinkOpener = smartCameraScreenModeFactory.linkOpener;
                     SearchAppBrowserLauncher searchAppBrowserLauncher = new SearchAppBrowserLauncher(fragmentActivity, searchAppLinkOpener);
                     // Wires the promo engine component by hand, in the order of its generated initialize().

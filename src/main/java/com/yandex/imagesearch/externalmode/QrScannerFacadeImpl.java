@@ -1,18 +1,25 @@
 package com.yandex.imagesearch.externalmode;
 
+import android.graphics.Bitmap;
+
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.imagesearch.QrRecognizerFactory;
 import com.yandex.imagesearch.qr.ui.QrResultAdapter;
 import com.yandex.qrscanner.QrRecognizerReporter;
 import com.yandex.qrscanner.model.QrRecognizer;
+import com.yandex.smartcam.qr.QrScannerFacade;
+import com.yandex.smartcam.qr.ScanResult;
+import com.yandex.smartcam.qr.ScanResultBitmap;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds one QR recognizer on first use and reuses it, limited to the adapter's barcode types when
  * an adapter is present.
  */
-public final class QrScannerFacadeImpl {
+public final class QrScannerFacadeImpl implements QrScannerFacade {
     public volatile QrRecognizer qrRecognizer;
     public final ScaffoldUpdate qrResultController;
     public final QrRecognizerFactory qrRecognizerFactory;
@@ -40,5 +47,11 @@ public final class QrScannerFacadeImpl {
                     : qrRecognizerFactory.createQrRecognizer(this.qrRecognizerReporter);
         }
         return this.qrRecognizer;
+    }
+
+    /** Decodes at once on the caller's thread; it never suspends. */
+    @Override
+    public Object decodeBitmap(Bitmap bitmap, Continuation<? super ScanResult> continuation) {
+        return new ScanResultBitmap(bitmap.getWidth(), bitmap.getHeight(), recognizer().tryToRecognizeFromBitmapMulti(bitmap));
     }
 }

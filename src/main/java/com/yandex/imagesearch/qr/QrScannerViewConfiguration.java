@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.extractor.mp4.BoxParser;
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.images.ImageManagerImpl;
@@ -52,5 +51,5 @@ public interface QrScannerViewConfiguration {
     boolean shouldReturnQrResultToActivityAndFinish();
 
     @NonNull
-    BoxParser.StriData experimentsManager();
+    QrScannerExperiments experimentsManager();
 }

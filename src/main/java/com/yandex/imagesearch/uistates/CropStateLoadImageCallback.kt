@@ -33,7 +33,7 @@ import org.chromium.base.Callback
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.markwon.AliceAsyncDrawableLoader
-import yads.b80
+import yads.AnalyticsEvent2
 import yads.`bl0$$ExternalSyntheticLambda0`
 
 /**
@@ -74,7 +74,7 @@ class CropStateLoadImageCallback : ClidIntentReporter {
         owner = context.resources
     }
 
-    override fun onError(error: b80) {
+    override fun onError(error: AnalyticsEvent2) {
         when (classId) {
             4 -> (owner as Callback<Drawable?>).onResult(null)
             8 -> {
@@ -82,7 +82,7 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 // A cancelled load cancels the continuation instead of resuming it with an
                 // exception.
                 if (error !is `ImageLoadError$CANCELLED`) {
-                    cont.resumeWithException(RuntimeException(error.a))
+                    cont.resumeWithException(RuntimeException(error.value))
                 } else {
                     cont.cancel()
                 }

@@ -654,7 +654,7 @@ class JsParsers :
      */
     override fun set(
         name: String,
-        value: Any,
+        value: Any?,
     ) {
         runCatching {
             (unitParser as JSONObject).put(name, value)

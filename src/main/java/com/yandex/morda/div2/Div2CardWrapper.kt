@@ -14,8 +14,7 @@ import com.yandex.morda.div2.storage.RawOrReadyDivData
 
 import java.util.concurrent.TimeUnit
 
-import okio.internal.EocdRecord
-
+import ru.yandex.json.HomeLayoutElement
 import ru.yandex.json.ResponseMetaOrError
 import ru.yandex.searchplugin.images.MordaImageEngineImpl
 import ru.yandex.searchplugin.morda.`MordaCommonModule$$ExternalSyntheticLambda0`
@@ -32,7 +31,7 @@ class Div2CardWrapper(
 
     val divData: DivData?
 
-    val mMeta: EocdRecord
+    val mMeta: Div2CardMeta
     val metadata: ResponseMetaOrError
     val internalLogger: MordaCardInternalLoggerImpl
     val mCardErrorTransformer: `MordaCommonModule$$ExternalSyntheticLambda0`
@@ -44,7 +43,7 @@ class Div2CardWrapper(
         // ttl and ttv arrive in seconds and are kept in milliseconds, e.g. 60 becomes 60000.
         val ttl = TimeUnit.SECONDS.toMillis(mCard.ttl.toLong())
         val ttv = TimeUnit.SECONDS.toMillis(mCard.ttv.toLong())
-        mMeta = EocdRecord(ttl, ttv, 7, 0.toByte())
+        mMeta = Div2CardMeta(ttl, ttv)
         metadata = mCard.metadata
         internalLogger = container.internalLogger
         mCardErrorTransformer = container.cardErrorTransformer
@@ -83,7 +82,7 @@ class Div2CardWrapper(
             // logged, and passed to the error transformer.
             parsingDataErrors.add(parsingDataError)
 
-            internalLogger.logCardError(3, parsingDataError, id)
+            internalLogger.logCardError(3, id, parsingDataError)
             internalLogger.logErrorsImpact(
                 cardId,
                 "not delivered (broken data)",
@@ -120,7 +119,7 @@ class Div2CardWrapper(
             .mapTo(ArrayList()) {
                 val url = it.toString()
                 val imageManager = imageEngine.mImageManagerProvider.get() as ImageManagerImpl
-                val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.m(imageManager, url, imageManager)
+                val creator = `ToNumberPolicy$EnumUnboxingLocalUtility`.newNetImageCreator(imageManager, url, imageManager)
                 val netImage = creator.mNetImage
                 netImage.mPriority = 3
                 netImage.mImageGroup = "morda_image_group"
@@ -156,7 +155,8 @@ class Div2CardWrapper(
             }
         }
 
-        return imageUrls
+        @Suppress("UNCHECKED_CAST")
+        return imageUrls as List<Uri>
     }
 
     override fun toString(): String {
@@ -173,8 +173,8 @@ class Div2CardWrapper(
 
     companion object {
         @JvmStatic
-        fun toMap(cardWrappers: List<Div2CardWrapper>): HashMap<LayoutElement, Div2CardWrapper> {
-            val map = HashMap<LayoutElement, Div2CardWrapper>(cardWrappers.size)
+        fun toMap(cardWrappers: List<Div2CardWrapper>): HashMap<HomeLayoutElement, Div2CardWrapper> {
+            val map = HashMap<HomeLayoutElement, Div2CardWrapper>(cardWrappers.size)
 
             for (wrapper in cardWrappers) {
                 // If two wrappers share a layout element, the later one in the list replaces the

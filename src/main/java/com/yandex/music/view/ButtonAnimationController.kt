@@ -139,7 +139,7 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
         playerContentDescription = mOptionContentDescription
         val context1 = mPlayer.context
         context = context1
-        val data: Data = emptyData
+        val data: Data = DataKt.emptyData
         isPlaying = false
         playPath = State.createNodesFromPathData(context1.getString(R.string.path_music_play))
         pausePath = State.createNodesFromPathData(context1.getString(R.string.path_music_pause))

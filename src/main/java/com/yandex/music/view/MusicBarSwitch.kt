@@ -166,7 +166,7 @@ import kotlin.reflect.KProperty
  * Shared holder whose four slots are interpreted according to [classId].
  */
 @Suppress("UNCHECKED_CAST")
-class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDrawer, ImageDownloadBanhammer,
+open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndicatorDrawer, ImageDownloadBanhammer,
     PassportPushRegistrationService.JobHandler, ReadOnlyProperty<Any, Any?>, WebViewSslErrorHandler.Callback,
     Data, PreviewController, SmartCameraCaptureButtonController {
 

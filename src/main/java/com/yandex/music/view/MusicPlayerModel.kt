@@ -158,7 +158,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
 
     override fun pause() {
         when (variant) {
-            0 -> (logger as MusicLogger).metricaReporter.reportEvent("music.miniplayer.pause")
+            0 -> (logger as MusicLogger).logEvent("music.miniplayer.pause")
             else -> {
                 val delegate = (logger as AliceBookPlayerControllerImpl).delegate
                 if (delegate != null) {
@@ -221,9 +221,9 @@ internal class MusicPlayerModel : SmallPlayerModel {
         when (variant) {
             0 -> {
                 this.onDataChange = onDataChange
-                (logger as MusicLogger).metricaReporter.reportEvent("music.miniplayer.show")
+                (logger as MusicLogger).logEvent("music.miniplayer.show")
                 // Pushes emptyData immediately after attaching, before any state arrives.
-                onMusicStatesChanged(emptyData)
+                onMusicStatesChanged(DataKt.emptyData)
                 (musicManager as StubMusicManager).scenarioManager
             }
             else -> {
@@ -248,7 +248,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
                 // Detaching drops the callback, so later updates from the observer are ignored
                 // until the next onAttach.
                 onDataChange = null
-                (logger as MusicLogger).metricaReporter.reportEvent("music.miniplayer.hide")
+                (logger as MusicLogger).logEvent("music.miniplayer.hide")
                 (musicManager as StubMusicManager).scenarioManager.listener = null
             }
             else -> onDataChange = null

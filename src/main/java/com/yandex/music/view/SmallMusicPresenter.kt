@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import com.yandex.alicekit.core.artist.MorphablePathArtistDrawable
-import com.yandex.alicekit.core.artist.PathParser
+import com.yandex.quark.oknyx.`PathParser$PathDataNode`
 import com.yandex.browser.turboapps.view.RoundedCornersImageView
 import com.yandex.bricks.BrickViewLifecycle
 import com.yandex.images.ImageManagerImpl
@@ -36,7 +36,7 @@ internal class SmallMusicPresenter(
      * Assigning data does not re-render. invalidate is private and runs only on attach and from
      * the standby finish callback.
      */
-    internal var data: Data = emptyData
+    internal var data: Data = DataKt.emptyData
     private var mode = STATE_PAUSED
 
     private var currentImageCreator: NetImageCreator? = null
@@ -153,8 +153,8 @@ internal class SmallMusicPresenter(
                 if (!buttonAnimationController.isPlaying) {
                     buttonAnimationController.isPlaying = true
                     (buttonAnimationController.button1Drawable as MorphablePathArtistDrawable).animatePath(
-                        buttonAnimationController.playPath as Array<PathParser.PathDataNode>,
-                        buttonAnimationController.pausePath as Array<PathParser.PathDataNode>
+                        buttonAnimationController.playPath as Array<`PathParser$PathDataNode`>,
+                        buttonAnimationController.pausePath as Array<`PathParser$PathDataNode`>
                     )
                     controllerView.button1.contentDescription = playerContentDescription.pause
                     val availablePlayerControls =
@@ -162,8 +162,8 @@ internal class SmallMusicPresenter(
                     // Without NEXT, button2 keeps its close icon in both states.
                     if (availablePlayerControls.controls.contains(PlayerControl.NEXT)) {
                         (buttonAnimationController.button2Drawable as MorphablePathArtistDrawable).animatePath(
-                            buttonAnimationController.closePath as Array<PathParser.PathDataNode>,
-                            buttonAnimationController.nextPath as Array<PathParser.PathDataNode>
+                            buttonAnimationController.closePath as Array<`PathParser$PathDataNode`>,
+                            buttonAnimationController.nextPath as Array<`PathParser$PathDataNode`>
                         )
                         controllerView.button2.contentDescription = playerContentDescription.next
                     }
@@ -176,16 +176,16 @@ internal class SmallMusicPresenter(
                 if (buttonAnimationController.isPlaying) {
                     buttonAnimationController.isPlaying = false
                     (buttonAnimationController.button1Drawable as MorphablePathArtistDrawable).animatePath(
-                        buttonAnimationController.pausePath as Array<PathParser.PathDataNode>,
-                        buttonAnimationController.playPath as Array<PathParser.PathDataNode>
+                        buttonAnimationController.pausePath as Array<`PathParser$PathDataNode`>,
+                        buttonAnimationController.playPath as Array<`PathParser$PathDataNode`>
                     )
                     controllerView.button1.contentDescription = playerContentDescription.play
                     val availablePlayerControls =
                         buttonAnimationController.availablePlayerControls as AvailablePlayerControls
                     if (availablePlayerControls.controls.contains(PlayerControl.NEXT)) {
                         (buttonAnimationController.button2Drawable as MorphablePathArtistDrawable).animatePath(
-                            buttonAnimationController.nextPath as Array<PathParser.PathDataNode>,
-                            buttonAnimationController.closePath as Array<PathParser.PathDataNode>
+                            buttonAnimationController.nextPath as Array<`PathParser$PathDataNode`>,
+                            buttonAnimationController.closePath as Array<`PathParser$PathDataNode`>
                         )
                         controllerView.button2.contentDescription = playerContentDescription.close
                     }

@@ -30,7 +30,7 @@ class VoiceReaderPlayerModel(
     private var currentMeta: VoiceReaderModel.Metadata? = null
 
     var onDataChange: ((Data) -> Unit)? = null
-    private var currentData: Data = emptyData
+    private var currentData: Data = DataKt.emptyData
 
     private val playbackListener = object : VoiceReaderControls.StateListener {
         override fun onStateChanged() = updatePlayerData()
@@ -38,7 +38,7 @@ class VoiceReaderPlayerModel(
 
     private var controls: VoiceReaderControls? = null
     private var connection: `DefaultVoiceReaderManager$ReaderConnectionImpl`? = null
-    private var activationController: QrStreamController? = null
+    override var activationController: QrStreamController? = null
 
     fun toPlayerData(model: VoiceReaderModel): Data {
         val metadata = model.metadata
@@ -65,10 +65,10 @@ class VoiceReaderPlayerModel(
 
         return Data(
             cover = cover,
-            title = model.metadata.subtitle,
-            subtitle = model.metadata.title,
+            artist = model.metadata.subtitle,
+            track = model.metadata.title,
             isPlaying = (controls as DefaultVoiceReaderControls?)?.mCurrentPlaybackState == 1,
-            isLiked = false
+            isIndefinite = false
         )
     }
 
@@ -86,7 +86,7 @@ class VoiceReaderPlayerModel(
     fun updatePlayerData() {
         // With no controls or no current model, this yields emptyData and clears currentMeta, so
         // clicks do nothing.
-        val data = (controls as DefaultVoiceReaderControls?)?.mCurrentModel?.let { toPlayerData(it) } ?: emptyData
+        val data = (controls as DefaultVoiceReaderControls?)?.mCurrentModel?.let { toPlayerData(it) } ?: DataKt.emptyData
         currentMeta = (controls as DefaultVoiceReaderControls?)?.mCurrentModel?.metadata
         changePlayerData(data)
     }
@@ -97,7 +97,7 @@ class VoiceReaderPlayerModel(
         this.onDataChange = onDataChange
         // Cached data is replayed at once so a reattached view shows the last state before the
         // connection reports.
-        if (this.currentData != emptyData) onDataChange(this.currentData)
+        if (this.currentData != DataKt.emptyData) onDataChange(this.currentData)
         connection = voiceReaderManager.connect()
         connection?.requestControls { requestedControls ->
             controls = requestedControls
@@ -109,10 +109,6 @@ class VoiceReaderPlayerModel(
 
     override fun isActive(): Boolean {
         return voiceReaderManager.currentState.let { it == 1 || it == 2 }
-    }
-
-    override fun setActivationController(controller: QrStreamController) {
-        activationController = controller
     }
 
     /**

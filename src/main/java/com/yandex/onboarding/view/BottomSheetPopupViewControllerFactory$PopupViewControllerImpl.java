@@ -74,7 +74,7 @@ public final class BottomSheetPopupViewControllerFactory$PopupViewControllerImpl
         if (behavior != null) {
             // With the collapsed state skipped, a swipe down hides the sheet instead of leaving it
             // half open.
-            behavior.skipCollapsed = true;
+            behavior.setSkipCollapsed(true);
         }
 
         {

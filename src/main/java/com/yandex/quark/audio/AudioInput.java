@@ -1,7 +1,7 @@
 package com.yandex.quark.audio;
 
 import com.yandex.quark.audio.data.AudioConfiguration;
-import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
+import com.yandex.quark.audio.errors.AudioStreamError;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface AudioInput {
 
     void setCustomAudioConfiguration(AudioConfiguration audioConfiguration);
 
-    void onAudioSourceError(AudioStreamError$Undefined error);
+    void onAudioSourceError(AudioStreamError.Undefined error);
 
     void pushData(List data);
 

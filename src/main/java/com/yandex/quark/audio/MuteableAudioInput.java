@@ -1,7 +1,7 @@
 package com.yandex.quark.audio;
 
 import com.yandex.quark.audio.data.AudioConfiguration;
-import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
+import com.yandex.quark.audio.errors.AudioStreamError;
 import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class MuteableAudioInput implements AudioInput {
     }
 
     @Override
-    public final void onAudioSourceError(final AudioStreamError$Undefined undefined) {
+    public final void onAudioSourceError(final AudioStreamError.Undefined undefined) {
         this.original.onAudioSourceError(undefined);
     }
 

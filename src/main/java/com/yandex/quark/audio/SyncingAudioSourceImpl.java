@@ -1,7 +1,7 @@
 package com.yandex.quark.audio;
 
 import com.yandex.quark.audio.data.AudioConfiguration;
-import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
+import com.yandex.quark.audio.errors.AudioStreamError;
 import com.yandex.quark.config.BaseConfigProvider$$ExternalSyntheticLambda0;
 import com.yandex.quark.utils.Disposable;
 import com.yandex.quark.utils.Result;
@@ -92,7 +92,7 @@ public final class SyncingAudioSourceImpl implements AudioSource, MuteControl, A
     }
 
     @Override
-    public final synchronized void onAudioSourceError(final AudioStreamError$Undefined undefined) {
+    public final synchronized void onAudioSourceError(final AudioStreamError.Undefined undefined) {
         final Iterator<AudioInput> iterator = this.audioInputs.iterator();
         while (iterator.hasNext()) {
             iterator.next().onAudioSourceError(undefined);

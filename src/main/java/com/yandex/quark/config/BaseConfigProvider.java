@@ -6,7 +6,7 @@ import com.yandex.alice.quark.impl.InitErrors;
 import com.yandex.quark.alice.errors.Reason$Other;
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.contracts.internal.context.QuarkContext;
-import com.yandex.quark.features.CoreFeaturesProvider$$ExternalSyntheticLambda1;
+import com.yandex.quark.features.Callback;
 import com.yandex.quark.utils.Result;
 
 import java.util.LinkedHashMap;
@@ -21,13 +21,13 @@ import org.json.JSONObject;
  */
 public abstract class BaseConfigProvider implements JniConfigListener {
     public final QuarkContext quarkContext;
-    public final LinkedHashMap<String, CoreFeaturesProvider$$ExternalSyntheticLambda1> configListeners;
+    public final LinkedHashMap<String, Callback> configListeners;
     public JSONObject lastJsonConfig;
     public final LinkedHashMap<String, Object> rawConfigListeners;
 
     public BaseConfigProvider(QuarkContext quarkContext) {
         this.quarkContext = quarkContext;
-        this.configListeners = new LinkedHashMap<String, CoreFeaturesProvider$$ExternalSyntheticLambda1>();
+        this.configListeners = new LinkedHashMap<String, Callback>();
         this.rawConfigListeners = new LinkedHashMap<String, Object>();
     }
 
@@ -37,12 +37,12 @@ public abstract class BaseConfigProvider implements JniConfigListener {
      */
     public final void notifyListener(String key, JSONObject config) {
         LinkedHashMap<String, Object> map1 = this.rawConfigListeners;
-        LinkedHashMap<String, CoreFeaturesProvider$$ExternalSyntheticLambda1> map2 = this.configListeners;
+        LinkedHashMap<String, Callback> map2 = this.configListeners;
         // Every throwable, including one thrown by a listener, is logged here and not rethrown, so
         // one failing key does not stop onConfig from notifying the rest.
         try {
             if (map2.containsKey(key)) {
-                CoreFeaturesProvider$$ExternalSyntheticLambda1 listener = map2.get(key);
+                Callback listener = map2.get(key);
                 if (listener != null) {
                     listener.onConfig(config != null ? config.optJSONObject(key) : null);
                     return;
@@ -71,7 +71,7 @@ public abstract class BaseConfigProvider implements JniConfigListener {
         this.lastJsonConfig = jsonConfig;
         // Typed listeners are notified before raw ones, each in subscription order, because both
         // maps are LinkedHashMaps.
-        for (Map.Entry<String, CoreFeaturesProvider$$ExternalSyntheticLambda1> entry : this.configListeners.entrySet()) {
+        for (Map.Entry<String, Callback> entry : this.configListeners.entrySet()) {
             notifyListener(entry.getKey(), jsonConfig);
         }
         for (Map.Entry<String, Object> entry : this.rawConfigListeners.entrySet()) {
@@ -83,7 +83,7 @@ public abstract class BaseConfigProvider implements JniConfigListener {
      * The new subscriber is notified at once with the last config, or with null if none has
      * arrived. This runs while the provider's lock is held.
      */
-    public synchronized Result subscribe(String key, CoreFeaturesProvider$$ExternalSyntheticLambda1 listener) {
+    public synchronized Result subscribe(String key, Callback listener) {
         if (!this.configListeners.containsKey(key) && !this.rawConfigListeners.containsKey(key)) {
             this.configListeners.put(key, listener);
             notifyListener(key, this.lastJsonConfig);

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import androidx.camera.core.LoggerApp
 import com.evraro.cookies.requestSinglePermission
 import com.yandex.quark.contracts.internal.permission.LoggingPermissionChecker
 import com.yandex.quark.contracts.internal.permission.impl.requester.LoggingPermissionRequester
@@ -58,7 +59,7 @@ internal class DefaultInternetConnectionObserver(
         isEnabled = true
         // If the permission is missing, it is requested; a grant triggers an immediate state
         // check.
-        if (!permissionChecker.checkPermission(CallPhonePermission).isGranted) {
+        if (!LoggerApp.checkPermission(permissionChecker, CallPhonePermission).isGranted) {
             permissionRequester.requestSinglePermission(CallPhonePermission) {
                 processPermissionResult(it)
             }

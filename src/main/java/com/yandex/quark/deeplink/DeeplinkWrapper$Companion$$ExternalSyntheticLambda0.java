@@ -1,6 +1,7 @@
 package com.yandex.quark.deeplink;
 
 /**
- * Declares no members; DeeplinkWrapper$Companion keeps one shared instance as DUMMY.
+ * The default wrapper: declares no members of its own; DeeplinkWrapper's companion keeps one
+ * shared instance as DUMMY.
  */
-public final class DeeplinkWrapper$Companion$$ExternalSyntheticLambda0 {}
+public final class DeeplinkWrapper$Companion$$ExternalSyntheticLambda0 implements DeeplinkWrapper {}

@@ -37,7 +37,7 @@ import com.yandex.quark.contracts.internal.permission.impl.requester.LoggingPerm
 import com.yandex.quark.core.common.internal.config.QuarkConfigInternal
 import com.yandex.quark.core.common.internal.identity.DefaultIdentityProvider
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger
-import com.yandex.quark.deeplink.DeeplinkWrapperLambda
+import com.yandex.quark.deeplink.DeeplinkWrapper
 import com.yandex.quark.errors.QuarkError
 import com.yandex.quark.jni.toJniSupportedFeaturesListener
 import com.yandex.quark.jni.interfaces.NativeInitContext
@@ -82,7 +82,7 @@ internal class QuarkImpl(
     val logger: QuarkProxyLogger,
     identityProvider: DefaultIdentityProvider,
     val actionScheduler: ActionScheduler,
-    deeplinkWrapper: DeeplinkWrapperLambda,
+    deeplinkWrapper: DeeplinkWrapper,
     recordingRunnableFactory: RecordingRunnableLambda,
     val volumeManager: VolumeManager,
     val internetConnectionObserver: InternetConnectionObserver,

@@ -29,7 +29,7 @@ import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment;
 import com.yandex.pay.base.presentation.features.splash.BaseSplashFragment;
 import com.yandex.pay.base.presentation.views.buttons.ButtonBottomBarView;
 import com.yandex.pay.core.auth.model.TokenState;
-import com.yandex.pay.core.auth.model.TokenState$Authorized;
+import com.yandex.pay.core.auth.model.TokenState;
 import com.yandex.pay.core.mvi.BaseFragment;
 import com.yandex.pay.core.widgets.view.PlusCardPlusPointsView;
 import com.yandex.pay.presentation.features.blockedregion.BlockedRegionFragment;
@@ -216,8 +216,8 @@ public final class OknyxClickDispatcher implements View.OnClickListener {
                 TokenState currentState = viewModel.authFacade.currentState;
                 // The toast with the package name appears only for an authorized token flagged
                 // isYandexoid. Every other state makes the click do nothing.
-                if (currentState instanceof TokenState$Authorized
-                        && ((TokenState$Authorized) currentState).isYandexoid) {
+                if (currentState instanceof TokenState.Authorized
+                        && ((TokenState.Authorized) currentState).isYandexoid) {
                     Toast.makeText(requireContext, requireContext.getPackageName(), 0).show();
                     return;
                 }

@@ -6,6 +6,13 @@ public final class PathParser$PathDataNode {
     public char mType;
     public float[] mParams;
 
+    /** Sets this node's params to the mix of nodeFrom's and nodeTo's at fraction (0 gives nodeFrom's). */
+    public void interpolatePathDataNode(PathParser$PathDataNode nodeFrom, PathParser$PathDataNode nodeTo, float fraction) {
+        for (int i = 0; i < nodeFrom.mParams.length; i++) {
+            mParams[i] = nodeFrom.mParams[i] * (1.0f - fraction) + nodeTo.mParams[i] * fraction;
+        }
+    }
+
     /**
      * Appends an elliptical arc from (x0, y0) to (x1, y1) as cubic Bezier segments; the pen is
      * expected to be at (x0, y0) already. a and b are the radii, theta is the ellipse rotation in

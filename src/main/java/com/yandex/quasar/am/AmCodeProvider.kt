@@ -19,9 +19,9 @@ class AmCodeProvider(
      */
     suspend fun getCode(clientId: String?, clientSecret: String?): Result<String> {
         return try {
-            analytics.report(BLERequestWifiError.GET_CODE_STARTED)
+            analytics.report(BLERequestWifiError.GET_CODE_START)
             val code = appDelegate.getCode(clientId, clientSecret)
-                .onSuccess { analytics.report(BLERequestWifiError.GET_CODE_SUCCEEDED) }
+                .onSuccess { analytics.report(BLERequestWifiError.AUTH_CODE_RECEIVED) }
                 .onFailure {
                     analytics.report(QuasarGetCodeFailure("BLE: Failed to receive auth code", mapOf("auth_code_error" to it.message.orEmpty())))
                 }

@@ -27,6 +27,7 @@ import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.am.XTokenCodeType
 import com.yandex.quasar.analytics.BLERequestWifiError
 import com.yandex.quasar.analytics.QuasarGetCodeFailure
+import com.yandex.quasar.ble.BleDiscoveryUtils.BLUETOOTH_PERMISSIONS_API
 import com.yandex.quasar.ble.cloud.CloudConfigDTO
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
 import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode
@@ -265,7 +266,7 @@ class QuasarDiscoveryController(
         if (bluetoothAdapter == null || !packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)) {
             reasons.add(
                 BleDiscoveryFailedInfo(
-                    reason = BleDiscoveryFailedReason.BLUETOOTH_NOT_SUPPORTED,
+                    BleDiscoveryFailedReason.BLUETOOTH_NOT_SUPPORTED,
                     "Bluetooth is not supported"
                 )
             )
@@ -273,7 +274,7 @@ class QuasarDiscoveryController(
         if (!packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             reasons.add(
                 BleDiscoveryFailedInfo(
-                    reason = BleDiscoveryFailedReason.BLE_NOT_SUPPORTED,
+                    BleDiscoveryFailedReason.BLE_NOT_SUPPORTED,
                     "BLE is not supported"
                 )
             )
@@ -283,7 +284,7 @@ class QuasarDiscoveryController(
         if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
             reasons.add(
                 BleDiscoveryFailedInfo(
-                    reason = BleDiscoveryFailedReason.BLUETOOTH_OFF,
+                    BleDiscoveryFailedReason.BLUETOOTH_OFF,
                     "Bluetooth is off"
                 )
             )
@@ -293,7 +294,7 @@ class QuasarDiscoveryController(
             if (!appDelegate.getPermissionStatus(bluetoothPermissions.value)) {
                 reasons.add(
                     BleDiscoveryFailedInfo(
-                        reason = BleDiscoveryFailedReason.PERMISSION_DENIED,
+                        BleDiscoveryFailedReason.PERMISSION_DENIED,
                         "Bluetooth permission is denied"
                     )
                 )
@@ -302,7 +303,7 @@ class QuasarDiscoveryController(
             if (!appDelegate.getPermissionStatus(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 reasons.add(
                     BleDiscoveryFailedInfo(
-                        reason = BleDiscoveryFailedReason.PERMISSION_DENIED,
+                        BleDiscoveryFailedReason.PERMISSION_DENIED,
                         "Location permission is denied"
                     )
                 )
@@ -343,7 +344,7 @@ class QuasarDiscoveryController(
         }
         // provideConfig is the Wi-Fi-only entry point. It calls provideConfigInternal with every
         // cloud and contractor field null and QUASAR_CODE.
-        analytics.report(BLERequestWifiError.ProvideConfigRequested)
+        analytics.report(BLERequestWifiError.PROVIDE_CONFIG_START)
 
         provideConfigInternal(
             deviceId = deviceId,
@@ -395,8 +396,8 @@ class QuasarDiscoveryController(
             )
             analytics.report(
                 QuasarGetCodeFailure(
-                    message = "quasar: provideCloudConfig start fail reason",
-                    parameters = mapOf("error" to reasonsDescription)
+                    "quasar: provideCloudConfig start fail reason",
+                    mapOf("error" to reasonsDescription)
                 )
             )
             setupStatus(BleConfigurationStatus.BLE_CONNECTIVITY_ERROR, null)
@@ -407,47 +408,43 @@ class QuasarDiscoveryController(
             if (KLog.delegate.isEnabled()) {
                 KLog.print(5, null, "Can't provide. Peripheral not found")
             }
-            analytics.report(BLERequestWifiError.PeripheralNotFound)
+            analytics.report(BLERequestWifiError.PERIPHERAL_NOT_FOUND)
             setupStatus(BleConfigurationStatus.BLE_CONNECTIVITY_ERROR, null)
             return
         }
         // Any failure from the code provider becomes null and ends setup with
         // X_TOKEN_ACQUISITION_FAILED.
         val xTokenCode = amCodeProvider
-            .getCode(
-                type = codeType,
-                contractorIdLogin = contractorIdLogin,
-                contractorIdPass = contractorIdPass
-            ).getOrNull()
+            .getCode(codeType, contractorIdLogin, contractorIdPass).getOrNull()
 
         if (xTokenCode == null) {
             if (KLog.delegate.isEnabled()) {
                 KLog.print(5, null, "Can't get xTokenCode")
             }
-            analytics.report(BLERequestWifiError.NoXTokenCode)
+            analytics.report(BLERequestWifiError.XTOKEN_LOADING_ERROR)
             setupStatus(BleConfigurationStatus.X_TOKEN_ACQUISITION_FAILED, null)
             return
         }
         // The cloud path sends the whole CloudConfigDTO as JSON. The token, Wi-Fi fields and cloud
         // fields travel together, and null fields are passed through as given.
         val plainTextForProvideConfig = if (codeType == XTokenCodeType.IOT_CLOUD_CODE) {
-            analytics.report(BLERequestWifiError.CloudText)
+            analytics.report(BLERequestWifiError.CLOUD_PLAINTEXT_ENCODING_START)
             val cloudConfigJson: String =
                 Json.encodeToString(
                     CloudConfigDTO(
-                        yandexToken = xTokenCode,
+                        xTokenCode = xTokenCode,
                         ssid = ssid,
-                        networkPassword = password,
-                        encryptionType = encryption,
-                        cloudId = cloudId,
-                        cloudKey = cloudKey,
-                        cloudUrl = cloudUrl
+                        password = password,
+                        wifiTypeString = encryption,
+                        clientId = cloudId,
+                        clientSecret = cloudKey,
+                        deviceName = cloudUrl
                     )
                 )
             // Kotlin's toByteArray() encodes as UTF-8.
             cloudConfigJson.toByteArray()
         } else {
-            analytics.report(BLERequestWifiError.WifiCredentialsText)
+            analytics.report(BLERequestWifiError.PLAINTEXT_ENCODING_START)
             // Mapping from the encryption string: "wep" gives 2, "wpa" 3, "none" 5, "open" 1; null
             // or any other string gives 4.
             val securityType = when (encryption) {
@@ -496,14 +493,14 @@ class QuasarDiscoveryController(
             if (KLog.delegate.isEnabled()) {
                 KLog.print(5, null, "Can't build plaintext")
             }
-            analytics.report(BLERequestWifiError.FailedCreatePlainText)
+            analytics.report(BLERequestWifiError.PLAINTEXT_ENCODING_BUILD_EMPTY)
             setupStatus(BleConfigurationStatus.CANNOT_BUILD_PROVIDE_CONFIG_MESSAGE, null)
             return
         }
         if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "Start providing config")
         }
-        analytics.report(BLERequestWifiError.Start)
+        analytics.report(BLERequestWifiError.BLE_GATT_PROVIDE_CONFIG_START)
         val manager = bleGattConnectionsManager
         if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "Config providing requested")
@@ -530,7 +527,7 @@ class QuasarDiscoveryController(
                     KLog.print(2, null, "GATT is busy")
                 }
                 processSetupStatusCached(BleConfigurationStatus.GATT_IS_BUSY, null)
-                manager.analytics.report(BLERequestWifiError.GattBusy)
+                manager.analytics.report(BLERequestWifiError.GATT_BUSY)
             } else {
                 val configProvider = BleGattConfigProvider(
                     manager.coroutineScope,

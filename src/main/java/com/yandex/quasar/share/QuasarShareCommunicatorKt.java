@@ -2,12 +2,10 @@ package com.yandex.quasar.share;
 
 import okhttp3.MediaType;
 
-import ru.rustore.sdk.appupdate.T;
-
 public abstract class QuasarShareCommunicatorKt {
     /**
      * The charset is declared here, so request bodies skip the branch that appends a charset and
      * reparses.
      */
-    public static final MediaType MEDIA_TYPE_JSON = T.get("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
 }

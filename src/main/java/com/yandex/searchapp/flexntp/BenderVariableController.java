@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.smartcam.SharedFunction0;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.morda.standalone.div.OfflineDivUpdater;
 
 /**
@@ -43,8 +43,8 @@ public final class BenderVariableController extends BaseVariablesController impl
     @Override
     public final void subscribeOnChanges() {
         LiveData isOffline = offlineDivUpdater.isOffline;
-        RecordingRunnable$$ExternalSyntheticLambda0 lambda = new RecordingRunnable$$ExternalSyntheticLambda0(this, 23);
-        BottomSheetContentDemonstrator$1 observer = new BottomSheetContentDemonstrator$1(lambda, 6);
+        RecordingRunnableLambda0 lambda = new RecordingRunnableLambda0(this, 23);
+        BottomSheetContentDemonstrator1 observer = new BottomSheetContentDemonstrator1(lambda, 6);
         isOffline.observe(lifecycleOwner, observer);
     }
 }

@@ -48,7 +48,7 @@ import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.flex.common.FlexScrollJankLogger
 import com.yandex.browser.flexntp.FlexNtpSharedDataManager
@@ -504,7 +504,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         val content = Views.findViewAndCast<ViewGroup>(R.id.flex_ntp_content, view)
         // The scaffold top view's padding and margin are adjusted with the given values only when
         // accessibility is enabled. If the view is absent, nothing happens.
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             val topView =
                 content.findViewById<View?>(R.id.flexsdk_divkit_scaffold_top_view_id)
             if (topView != null) {

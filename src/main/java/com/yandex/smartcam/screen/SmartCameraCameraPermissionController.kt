@@ -11,7 +11,7 @@ class SmartCameraCameraPermissionController(
     val requestPermissionUiController: RequestPermissionUiController,
 ) {
 
-    internal fun tryRequestPermissionOrSettings() {
+    fun tryRequestPermissionOrSettings() {
         cameraPermission.run {
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(permissionHelper.activity, permission) == 0 ||

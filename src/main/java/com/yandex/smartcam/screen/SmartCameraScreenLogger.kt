@@ -26,7 +26,7 @@ class SmartCameraScreenLogger(
      * This matches by enum position, so reordering the constants of image.from's type changes
      * which event fires.
      */
-    internal fun logImageReceived(image: SearchImage) {
+    fun logImageReceived(image: SearchImage) {
         // Only images coming from a share (ordinal 1) or a screenshot (ordinal 4) are reported.
         when (image.from.ordinal) {
             1 -> {

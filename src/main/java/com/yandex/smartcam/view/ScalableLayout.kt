@@ -18,15 +18,13 @@ import androidx.core.os.mapPointsInternal
 import androidx.core.view.doOnLayout
 
 import com.google.android.material.animation.MatrixEvaluator
-import com.yandex.browser.ui.StarRatingListener
+import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.smartcam.`R$styleable` as styleable
 import com.yandex.smartcam.compat.ApiHelperForQ
 import com.yandex.smartcam.util.getDimenFloat
 import com.yandex.yazeka.R
 
 import kotlin.math.min
-
-import ru.yandex.mt.views.ScaleGestureListener
 
 class ScalableLayout @JvmOverloads constructor(
     context: Context,
@@ -96,12 +94,12 @@ class ScalableLayout @JvmOverloads constructor(
     private val scaleGestureDetector by lazy(LazyThreadSafetyMode.NONE) {
         ScaleGestureDetector(
             context,
-            ScaleGestureListener(this, 1)
+            ScalableLayoutScaleListener(this)
         )
     }
 
     private val gestureDetector by lazy(LazyThreadSafetyMode.NONE) {
-        GestureDetector(context, StarRatingListener(this, 20))
+        GestureDetector(context, TouchGestureListener(this, 20))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -323,7 +321,7 @@ class ScalableLayout @JvmOverloads constructor(
      */
     fun offsetYBy(point: PointF) {
         // point mapped to screen
-        val mappedPoint = mapPointsInternal(resultMatrix, false, point)
+        val mappedPoint = mapPointsInternal(resultMatrix, false, arrayOf(point))
 
         // The point is mapped with the current matrix now, but compared after layout so that
         // height is valid. With height 1000, offsetBottom 100 and scrollOffset 200, minY is 700. A

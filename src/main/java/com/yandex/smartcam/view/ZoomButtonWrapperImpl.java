@@ -5,8 +5,6 @@ import android.widget.Button;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.textfield.TextInputLayout$2;
-
 public final class ZoomButtonWrapperImpl extends CameraControlWrapperImpl {
     public final View sliderAnchorView;
 
@@ -14,7 +12,7 @@ public final class ZoomButtonWrapperImpl extends CameraControlWrapperImpl {
                                  View sliderAnchorView,
                                  VisibleStateControlEnablingStrategy visibleControlStrategy) {
         super(zoomButton, visibleControlStrategy);
-        ViewCompat.setAccessibilityDelegate(zoomButton, new TextInputLayout$2(14));
+        ViewCompat.setAccessibilityDelegate(zoomButton, new CheckableImageButtonAccessibilityDelegate(zoomButton, 14));
         this.sliderAnchorView = sliderAnchorView;
     }
 

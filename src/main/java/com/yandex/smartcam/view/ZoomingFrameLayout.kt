@@ -15,7 +15,7 @@ class ZoomingFrameLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
 
-    internal var zoomEnabled = true
+    var zoomEnabled = true
     internal var scaleListener: ScaleListener? = null
     private val zoomDetector = ScaleGestureDetector(context, ScaleGestureListener(this))
 

@@ -55,7 +55,7 @@ public final class ZoomControllerImpl {
 	}
 
 	public final void setZoomEnabled(boolean enabled) {
-		zoomingFrameLayout.setZoomEnabled$smartcam_core_release(enabled);
+		zoomingFrameLayout.setZoomEnabled(enabled);
 	}
 
 	public final void setZoomRatio(float ratio) {

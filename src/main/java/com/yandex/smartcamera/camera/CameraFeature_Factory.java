@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function0;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory class serves many bindings. The classId fixed at construction picks the branch, and
@@ -113,14 +113,14 @@ public final class CameraFeature_Factory implements Factory {
                     return new CachingHintViewFactory(factory);
                 }
             case 4:
-                return (ImageManagerImpl) ((SmartCameraScreenModeFactory$buildFromIntent$1) cameraControllerProvider.get()).this$0.imageManager
+                return (ImageManagerImpl) ((SmartCameraScreenDependencies) cameraControllerProvider.get()).getFactory().getImageManager()
                         .get();
             case 5:
                 return (AppCompatImageButton) ((SmartCameraScreenViewHolder) cameraControllerProvider.get()).menuButton$delegate
                         .getValue();
             case 6:
                 {
-                    SmartCameraScreenModeFactory$buildFromIntent$1 dependencies = (SmartCameraScreenModeFactory$buildFromIntent$1) cameraControllerProvider.get();
+                    SmartCameraScreenDependencies dependencies = (SmartCameraScreenDependencies) cameraControllerProvider.get();
                     StringUtilsKt$$ExternalSyntheticLambda0 configure = new StringUtilsKt$$ExternalSyntheticLambda0(14);
                     OnboardingBuilder builder = new OnboardingBuilder();
                     // Both lists are created and captured before configure runs, so the callback
@@ -152,7 +152,7 @@ public final class CameraFeature_Factory implements Factory {
                 }
             case 9:
                 {
-                    SmartCameraScreenModeFactory$buildFromIntent$1 dependencies = (SmartCameraScreenModeFactory$buildFromIntent$1) cameraControllerProvider.get();
+                    SmartCameraScreenDependencies dependencies = (SmartCameraScreenDependencies) cameraControllerProvider.get();
                     return new FavoritesUriProvider(dependencies);
                 }
             case 10:
@@ -226,7 +226,7 @@ public final class CameraFeature_Factory implements Factory {
                     return new FpsLogger(component, 26);
                 }
             case 15:
-                return (UserInfoProviderImpl) ((SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1) cameraControllerProvider.get()).$deps.this$0.userInfoProvider
+                return (UserInfoProviderImpl) ((SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1) cameraControllerProvider.get()).$deps.getFactory().getUserInfoProvider()
                         .get();
             case 16:
                 {

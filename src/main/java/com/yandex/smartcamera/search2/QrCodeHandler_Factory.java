@@ -63,7 +63,7 @@ import ru.yandex.searchplugin.smartcamera.SmartCameraDetectionModeHolder$makeUse
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.docscanner.SmartCameraDocScannerModeControllerFactory$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Factory shared by several bindings; {@code classId} selects which object {@link #get()} builds.
@@ -166,13 +166,13 @@ public final class QrCodeHandler_Factory implements Factory {
             case 18:
                 // Goes through the promo dependencies to the shared client held by the factory's
                 // okHttpClientFactory.
-                return (OkHttpClient) ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).$deps.this$0.okHttpClientFactory.okHttpClient$delegate.getValue();
+                return (OkHttpClient) ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).deps.getFactory().getOkHttpClientFactory().okHttpClient$delegate.getValue();
             case 19:
-                return ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).$deps.logParamsProvider.sessionId;
+                return ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).deps.getLogParamsProvider().sessionId;
             case 20:
-                SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenModeFactory$buildFromIntent$1 = ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).$deps;
-                SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.this$0;
-                FragmentActivity activity = smartCameraScreenModeFactory$buildFromIntent$1.$activity;
+                SmartCameraScreenDependencies smartCameraScreenModeFactory$buildFromIntent$1 = ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).deps;
+                SmartCameraScreenModeFactory smartCameraScreenModeFactory = smartCameraScreenModeFactory$buildFromIntent$1.getFactory();
+                FragmentActivity activity = smartCameraScreenModeFactory$buildFromIntent$1.getActivity();
                 Object obj = SmartCameraScreenModeFactory.productName$delegate;
                 // Inside YandexBrowserMainActivity with a non-null component, the user agent
                 // provider comes from that component. Otherwise, or when that lookup yields null,
@@ -192,7 +192,7 @@ public final class QrCodeHandler_Factory implements Factory {
                 }
                 return new SmartCameraDetectionModeHolder$makeUserAgent$2(activity);
             case 21:
-                return (UserInfoProviderImpl) ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).$deps.this$0.userInfoProvider.get();
+                return (UserInfoProviderImpl) ((ScreenPromoEngineModule$providePromoEngineComponent$promoDeps$1) provider.get()).deps.getFactory().getUserInfoProvider().get();
             case 22:
                 SmartCameraScreenLogger logger = (SmartCameraScreenLogger) provider.get();
                 return new PromoDivLogger();

@@ -28,12 +28,6 @@ import flex.core.model.OpaqueData;
 import flex.core.query.DocumentQuery;
 import flex.engine.DocumentEngine;
 import flex.engine.command.DocumentCommand;
-import flex.engine.command.DocumentCommand$DispatchAction;
-import flex.engine.command.DocumentCommand$LoadDocument;
-import flex.engine.command.DocumentCommand$LoadPortion;
-import flex.engine.command.DocumentCommand$ReloadDocument;
-import flex.engine.command.DocumentCommand$UpdateContent;
-import flex.engine.command.DocumentCommand$UpdateDocument;
 import flex.engine.model.DocumentActionsCallbacksConfig;
 import flex.engine.model.RenderedDocumentOrigin;
 import flex.engine.section.SectionPatchParams;
@@ -41,7 +35,6 @@ import flex.engine.section.debug.DebugSection;
 import flex.engine.section.debug.DebugSection$$serializer;
 import flex.engine.section.model.SectionContent;
 import flex.engine.state.DocumentState;
-import flex.engine.state.DocumentState$Rendered;
 import flex.engine.state.event.DocumentContentChangedEvent;
 import flex.engine.state.event.DocumentLoadPortionEvent;
 import flex.engine.state.event.DocumentOriginChangedEvent;
@@ -50,7 +43,7 @@ import flex.extension.divkit.DivkitDocumentParserExtension;
 import flex.loader.DocumentFetchResult;
 import flex.loader.PortionParams;
 import flex.logger.FlexLogConfiguration;
-import flex.logger.FlexLogEntry$SourceCodeInfo;
+import flex.logger.FlexLogEntry;
 import flex.logger.FlexLogger;
 import flex.logger.internal.LogUtilsKt;
 import flex.utils.android.WindowInsetsProvider;
@@ -104,8 +97,8 @@ import ru.yandex.mt.translate.dialog.mode.views.WelcomeLayout;
 import ru.yandex.mt.translate.lang.chooser.LangChooserModelImpl;
 import ru.yandex.mt.translate.lang.chooser.LangChooserViewAbs;
 import ru.yandex.mt.translate.ocr.OcrRecognitionViewAbs;
-import ru.yandex.mt.translate.ocr.ui.OcrResultView$PressCallback;
-import ru.yandex.mt.ui.MtUiErrorView$RetryListener;
+import ru.yandex.mt.translate.ocr.ui.OcrResultView;
+import ru.yandex.mt.ui.MtUiErrorView;
 import ru.yandex.mt.ui.MtUiTextInput;
 import ru.yandex.mt.views.ViewLayoutObserver;
 import ru.yandex.mt.views.ViewLayoutObserver$Callback;
@@ -123,7 +116,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * on the id run the body for that id and cast f$0 to the type that body expects, so an id paired
  * with the wrong object fails with ClassCastException.
  */
-public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements SerializerSelector, OnApplyWindowInsetsListener, FunctionWithThrowable, Supplier, ActivationBarrierCallback, RtmServiceReporter, SwipeRefreshLayout$OnResetListener, Authenticator$IsUserVerifyingPlatformAuthenticatorAvailable_Response, IsUvpaaResponseCallback, PermissionCallback, Region.Predicate, OnCompletionListener, ViewLayoutObserver$Callback, OcrResultView$PressCallback, MtUiErrorView$RetryListener, DialogAdapterThemeHolder$Costumer {
+public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements SerializerSelector, OnApplyWindowInsetsListener, FunctionWithThrowable, Supplier, ActivationBarrierCallback, RtmServiceReporter, SwipeRefreshLayout$OnResetListener, Authenticator$IsUserVerifyingPlatformAuthenticatorAvailable_Response, IsUvpaaResponseCallback, PermissionCallback, Region.Predicate, OnCompletionListener, ViewLayoutObserver$Callback, OcrResultView.PressCallback, MtUiErrorView.RetryListener, DialogAdapterThemeHolder$Costumer {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
@@ -379,12 +372,12 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
         boolean z2 = false;
         if (command instanceof DocumentCommand) {
             z2 = true;
-            if (command instanceof DocumentCommand$LoadDocument) {
-                DocumentCommand$LoadDocument loadDocument = (DocumentCommand$LoadDocument) command;
+            if (command instanceof DocumentCommand.LoadDocument) {
+                DocumentCommand.LoadDocument loadDocument = (DocumentCommand.LoadDocument) command;
                 documentEngine.loadDocument(loadDocument.query, loadDocument.preview, false);
             } else {
-                if (command instanceof DocumentCommand$LoadPortion) {
-                    DocumentState$Rendered documentState$Rendered = documentEngine.lastRenderedState;
+                if (command instanceof DocumentCommand.LoadPortion) {
+                    DocumentState.Rendered documentState$Rendered = documentEngine.lastRenderedState;
                     DocumentFetchResult documentFetchResult = documentState$Rendered == null ? null : documentState$Rendered.lastDocument;
                     Document document = documentFetchResult != null ? documentFetchResult.document : null;
                     OpaqueData opaqueData = document == null ? null : document.context;
@@ -393,14 +386,14 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
                     // command still counts as handled. The opaque context comes from the last
                     // fetched document and may be null.
                     if (documentQuery != null) {
-                        DocumentCommand$LoadPortion loadPortion = (DocumentCommand$LoadPortion) command;
+                        DocumentCommand.LoadPortion loadPortion = (DocumentCommand.LoadPortion) command;
                         SectionPatchParams sectionPatchParams = loadPortion.patchParams;
                         PortionParams portionParams = loadPortion.queryParams;
                         Icons.shareLogContext(documentEngine, store);
                         store.dispatch(new DocumentLoadPortionEvent(sectionPatchParams, documentQuery, portionParams, opaqueData));
                     }
-                } else if (command instanceof DocumentCommand$UpdateDocument) {
-                    Document document2 = ((DocumentCommand$UpdateDocument) command).document;
+                } else if (command instanceof DocumentCommand.UpdateDocument) {
+                    Document document2 = ((DocumentCommand.UpdateDocument) command).document;
                     // After destroy the method returns early. The content controller is not
                     // consulted and the unhandled-command log is not written.
                     if (documentEngine.destroyed) {
@@ -416,14 +409,14 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
                         Icons.shareLogContext(documentEngine, store);
                         store.dispatch(new DocumentOriginChangedEvent(renderedDocumentOrigin));
                     }
-                } else if (command instanceof DocumentCommand$UpdateContent) {
-                    SectionContent sectionContent = ((DocumentCommand$UpdateContent) command).content;
+                } else if (command instanceof DocumentCommand.UpdateContent) {
+                    SectionContent sectionContent = ((DocumentCommand.UpdateContent) command).content;
                     Icons.shareLogContext(documentEngine, store);
                     store.dispatch(new DocumentContentChangedEvent(sectionContent));
-                } else if (command instanceof DocumentCommand$ReloadDocument) {
-                    documentEngine.reloadDocument(((DocumentCommand$ReloadDocument) command).retryAfterError);
-                } else if (command instanceof DocumentCommand$DispatchAction) {
-                    documentEngine.dispatchAction(((DocumentCommand$DispatchAction) command).action);
+                } else if (command instanceof DocumentCommand.ReloadDocument) {
+                    documentEngine.reloadDocument(((DocumentCommand.ReloadDocument) command).retryAfterError);
+                } else if (command instanceof DocumentCommand.DispatchAction) {
+                    documentEngine.dispatchAction(((DocumentCommand.DispatchAction) command).action);
                 } else {
                     // Unknown document command: only the content controller may handle it
                     z2 = false;
@@ -441,7 +434,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
             Lazy commandContext = LogUtilsKt.logContext(new Pair<>("commandType", command.getClass().getSimpleName()));
             AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired = ((FlexLogConfiguration) flexLogger.loggerConfiguration).isSourceCodeInfoRequired;
             boolean sourceCodeInfoRequired = Boolean.FALSE;
-            FlexLogEntry$SourceCodeInfo sourceCodeInfo = FlexLogEntry$SourceCodeInfo.EMPTY;
+            FlexLogEntry.SourceCodeInfo sourceCodeInfo = FlexLogEntry.SourceCodeInfo.EMPTY;
             if (sourceCodeInfoRequired) {
                 StackTraceElement element = (StackTraceElement) ZoomState$EnumUnboxingLocalUtility.m(0);
                 if (element != null) {
@@ -451,7 +444,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
                     }
                     int lineNumber = element.getLineNumber();
                     String line = lineNumber > 0 ? Integer.toString(lineNumber) : "No line info";
-                    sourceCodeInfo = new FlexLogEntry$SourceCodeInfo(fileName, element.getMethodName(), line);
+                    sourceCodeInfo = new FlexLogEntry.SourceCodeInfo(fileName, element.getMethodName(), line);
                 }
             }
             // The log context carries the command's simple class name and a fixed error type, so

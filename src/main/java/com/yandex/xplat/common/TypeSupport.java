@@ -20,6 +20,11 @@ public final class TypeSupport {
         return value;
     }
 
+    /** The 32-bit value widened to 64 bits. */
+    public static long int64(int value) {
+        return value;
+    }
+
     /** The characters of str from start to end, both cut to its length. */
     public static String substring(int start, int end, String str) {
         int length = str.length();

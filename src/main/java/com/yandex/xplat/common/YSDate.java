@@ -5,17 +5,15 @@ import J.N;
 import android.os.SystemClock;
 
 import androidx.media3.common.MediaItem;
-import androidx.work.Operation$State;
 
 import com.yandex.browser.activator.ActivationEntry$ActionWrapper;
+import com.yandex.browser.activator.ActivationParams;
 import com.yandex.browser.activator.ActivatorCriteriaManager;
 
 import kotlin.time.DurationUnit;
-import kotlin.time.InstantKt;
+import kotlin.time.DurationKt;
 
 import org.chromium.chrome.browser.profiles.ProfileManager;
-
-import yads.dh0;
 
 /**
  * A single mutable long serves as timestamp, bit mask, poll interval or nanoTime deadline,
@@ -29,24 +27,25 @@ public final class YSDate implements ActivationEntry$ActionWrapper, PollingNextI
     }
 
     public final MediaItem.ClippingProperties buildClippingProperties() {
-        return new MediaItem.ClippingProperties(this);
+        // Holds no clipping fields of its own: the properties are the builder's defaults.
+        return new MediaItem.ClippingConfiguration.Builder().buildClippingProperties();
     }
 
     public final long elapsedNow_UwyO8pc() {
         // Meaningful only when value holds a currentTimeMillis timestamp.
-        return InstantKt.toDuration(System.currentTimeMillis() - this.value, DurationUnit.MILLISECONDS);
+        return DurationKt.toDuration(System.currentTimeMillis() - this.value, DurationUnit.MILLISECONDS);
     }
 
     @Override // com.yandex.browser.activator.ActivationEntry.ActionWrapper
-    public void apply(dh0 state, ActivatorCriteriaManager activatorCriteriaManager) {
-        // ORs the bits in, so bits already set in state.b are kept.
-        state.b = this.value | state.b;
+    public void apply(ActivationParams state, ActivatorCriteriaManager activatorCriteriaManager) {
+        // ORs the bits in, so bits already set in state.flags are kept.
+        state.flags = this.value | state.flags;
     }
 
     @Override // com.yandex.xplat.common.PollingNextIntervalStrategy
     public long getNextIntervalMs(int i) {
         // The interval grows linearly with i: a value of 500 and i = 3 give 1500 ms.
-        return Operation$State.int64(i) * this.value;
+        return TypeSupport.int64(i) * this.value;
     }
 
     public final long availableTimeNanos() {

@@ -60,7 +60,7 @@ public abstract class Variable {
         throw new FileSystemError(this, 1);
     }
 
-    public final void tryGetMapValue() {
+    public final java.util.Map<String, Variable> tryGetMapValue() {
         if (this.type == 7) {
             throw new ClassCastException();
         }

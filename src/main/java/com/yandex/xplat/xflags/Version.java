@@ -8,8 +8,6 @@ import androidx.media3.common.util.ParsableByteArray;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.barcode.common.Barcode$Phone;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.browser.search.WebSearchSource;
 import com.yandex.qrscanner.model.QrDataModel$PhoneNumber;
@@ -50,16 +48,15 @@ public final class Version implements WebSearchSource, QrDataModel$PhoneNumber, 
      */
     public Version(Barcode barcode) {
         this.classId = 6;
-        BarcodeSource source = barcode.zza;
-        Barcode$Phone phone = source.getPhone();
+        Barcode.Phone phone = barcode.getPhone();
         String number;
         if (phone != null) {
-            number = phone.zza;
+            number = phone.getNumber();
         } else {
             number = null;
         }
         this.value = number == null ? "" : number;
-        source.getDisplayValue();
+        barcode.getDisplayValue();
     }
 
     /**

@@ -24,7 +24,6 @@ import java.util.List;
 import just.adapter.impl.JustAdapterWithSyncDiffer;
 import just.adapter.item.Item;
 
-import okhttp3.ConnectionPoolApp;
 
 /**
  * Has two roles chosen by classId: 0 sets grid spacing offsets, 1 draws a background. The Object
@@ -37,7 +36,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
     public final Object sectionBoundariesProvider;
     public final int classId;
 
-    public SectionSpacingItemDecoration(GridSpanLookup layout, JustAdapterWithSyncDiffer adapter, ConnectionPoolApp sectionBoundariesProvider) {
+    public SectionSpacingItemDecoration(GridSpanLookup layout, JustAdapterWithSyncDiffer adapter, SectionBoundariesProvider sectionBoundariesProvider) {
         this.classId = 0;
         this.layout = layout;
         this.adapter = adapter;
@@ -83,7 +82,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
         GridSpanLookup spanLookup = (GridSpanLookup) layout;
         final JustAdapterWithSyncDiffer justAdapter = (JustAdapterWithSyncDiffer) adapter;
         // NO_POSITION (-1) leaves item null, so outRect is left as passed in.
-        final int childPosition = RecyclerView.getChildAdapterPosition(view);
+        final int childPosition = parent.getChildAdapterPosition(view);
         Item item = null;
         if (childPosition >= 0 && childPosition < ((List<?>) justAdapter.items).size()) {
             item = (Item) ((List<?>) justAdapter.items).get(childPosition);
@@ -210,7 +209,7 @@ public final class SectionSpacingItemDecoration extends RecyclerView.ItemDecorat
 
             // Items in the first row or starting a section get the section's top inset.
             boolean firstRow = spanLookup.getSpanGroupIndex(childPosition) == 0;
-            ConnectionPoolApp boundarySnapshotProvider = (ConnectionPoolApp) sectionBoundariesProvider;
+            SectionBoundariesProvider boundarySnapshotProvider = (SectionBoundariesProvider) sectionBoundariesProvider;
             // The provider's delegate holds the current section boundaries snapshot.
             SectionBoundariesProvider.BoundariesSnapshot snapshot = (SectionBoundariesProvider.BoundariesSnapshot) boundarySnapshotProvider.delegate;
             boolean sectionStart = firstRow || snapshot.firstPositions.contains(childPosition);

@@ -3,28 +3,25 @@ package flex.engine.section.feeder
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.feedsdk.internal.adapters.SectionControllerFactoryAdapter
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.videoeditor.ContinuationPager
-import com.yandex.voicereader.service.VoiceReaderCallback
 import flex.actions.factory.handler.ModularActionDispatcher
-import flex.core.action.DocumentContext
+import flex.engine.section.CommandChannel
 import flex.engine.section.SnapshotSubscriber
 import flex.engine.section.controller.SectionController
 import flex.engine.section.controller.SectionViewState
 import flex.engine.section.debug.DebugSectionController
 import flex.engine.section.debug.DebugSectionControllerFallback
-import flex.engine.section.state.ContinuationState
 import flex.parser.JsonParser
 import just.adapter.item.Item
 import kotlin.math.max
 
 internal class Chain(
     private val settings: ChainFetchSettings,
-    callback: VoiceReaderCallback,
+    callback: CommandChannel,
     private val actionDispatcher: ModularActionDispatcher,
     val factory: SectionControllerFactoryAdapter,
     val fallback: DebugSectionControllerFallback?,
     val sectionErrorHandler: SafeAudioTrackWrapper?,
-    private val itemScrollHelper: JsonParser
+    private val itemScrollHelper: JsonParser<*>
 ) {
     data class Segment(
         val section: ContextualSection,
@@ -36,7 +33,8 @@ internal class Chain(
     val segments = mutableListOf<Segment>()
     val subscribers = mutableListOf<SnapshotSubscriber>()
 
-    var pager: ContinuationPager? = null
+    /** Set by the controller for each content update: continues with that update's state. */
+    var pager: (() -> Unit)? = null
 
     var snapshot: List<SectionSnapshot> = listOf()
         private set
@@ -183,31 +181,9 @@ internal class Chain(
         hasPendingChanges = false
     }
 
+    /** Asks the controller's pager for the next portion; nothing while no pager is set. */
     fun requestChainContinuation() {
-        pager?.also { pager ->
-            val controller = pager.controller
-            val update = pager.update
-
-            when (val state = controller.continuationState) {
-                is ContinuationState.PendingPageToken -> {
-                    // Loading is set before the request, so calls made while loading fall to the
-                    // else branch and start nothing.
-                    controller.continuationState = ContinuationState.Loading
-                    controller.continueLoading(state.nextPageToken)
-                }
-
-                is ContinuationState.PendingOnLoadMore -> {
-                    controller.continuationState = ContinuationState.Loading
-                    controller.actionDispatcher.dispatch(
-                        action = state.onLoadMore,
-                        context = DocumentContext(update.sharedData),
-                        outputCommandMap = mapOf()
-                    )
-                }
-
-                else -> Unit
-            }
-        }
+        pager?.invoke()
     }
 
     /** Takes the items that the segment's controller shows into its segment. */

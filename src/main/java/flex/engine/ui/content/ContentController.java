@@ -2,7 +2,8 @@ package flex.engine.ui.content;
 
 import androidx.recyclerview.widget.RecyclerView;
 import flex.command.Command;
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import flex.engine.ui.UiController;
 import flex.scroll.ScrollBehavior;
 import flex.scroll.ScrollBehavior$Instant;
@@ -44,7 +45,7 @@ public abstract class ContentController extends UiController {
     /**
      * Default finishes at once: onFinish runs synchronously before this returns.
      */
-    public void onRenderingFinished(DocumentEngine$$ExternalSyntheticLambda1 onFinish) {
+    public void onRenderingFinished(Function0<Unit> onFinish) {
 
         onFinish.invoke();
     }

@@ -16,7 +16,7 @@ import flex.core.action.DocumentContext
 import flex.core.model.SharedData
 import flex.engine.ui.scaffold.ScaffoldController
 import flex.engine.ui.scaffold.ScaffoldUpdate
-import flex.scaffold.de.fault.`DefaultScaffoldController$$ExternalSyntheticLambda0`
+import flex.scaffold.de.fault.ColorValueListener
 import flex.section.divkit.DivkitSnippet
 import flex.section.divkit.SimpleDivkitVo
 import flex.theme.ThemedColor
@@ -27,7 +27,6 @@ import io.ktor.events.Events
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
-import ru.rustore.sdk.pushclient.delivery.l
 
 class DivkitScaffoldController(
     private val lifecycleOwner: SlabLifecycleOwner,
@@ -47,7 +46,7 @@ class DivkitScaffoldController(
     private val div2ViewFactory: ConnectionPool = ConnectionPool(callbacks, 25)
     private var topPadding: MusicBarSwitch? = null
     private var bottomPadding: MusicBarSwitch? = null
-    private var backgroundDelegate: l? = null
+    private var backgroundDelegate: BackgroundColorDelegate? = null
 
     fun findContent(): ContentAwareFrameLayout? {
         // This returns null rather than throwing, so callers can use it safely after destroy.
@@ -91,7 +90,7 @@ class DivkitScaffoldController(
             },
             27,
         )
-        backgroundDelegate = l(
+        backgroundDelegate = BackgroundColorDelegate(
             colorResolver,
             checkNotNull(binding.container as ViewGroup?),
         )
@@ -227,7 +226,7 @@ class DivkitScaffoldController(
                 // applied once and no subscription is kept.
                 return
             }
-            val listener = `DefaultScaffoldController$$ExternalSyntheticLambda0`(delegate, 1)
+            val listener = ColorValueListener(delegate, 1)
             val pair = Pair(backgroundColor, listener)
             // The observer goes in first. The current color is applied right away, and the handle
             // is kept in c so the next update or onDestroyView can unsubscribe it.

@@ -2,7 +2,7 @@ package flex.scaffold.de.fault;
 
 import android.view.View;
 
-import ru.rustore.sdk.pushclient.delivery.l;
+import flex.feature.divkit.scaffold.BackgroundColorDelegate;
 
 public final class ColorValueListener {
   public final Object target;
@@ -15,7 +15,7 @@ public final class ColorValueListener {
 
   /**
    * Kind 0 paints the scaffold controller's view and skips it once destroyed. Any other kind
-   * expects target to be an l whose b is a View.
+   * expects target to be a BackgroundColorDelegate.
    */
   public final void onValueResolved(int color){
     switch (kind){
@@ -28,7 +28,7 @@ public final class ColorValueListener {
       }
 
       default : {
-        l holder = (l) target ;
+        BackgroundColorDelegate holder = (BackgroundColorDelegate) target ;
         ((View) holder.b).setBackgroundColor(color);
         break;
       }

@@ -20,7 +20,7 @@ import okhttp3.ConnectionPoolApp;
  * destroyed.
  */
 public final class Div2ViewCache implements DefaultLifecycleObserver {
-    public final HashMap cache;
+    public final HashMap<String, LinkedList<CachedDiv2View>> cache;
     public final FeedSdkDiv2ContextProvider div2ContextProvider;
     public final ConnectionPoolApp div2ViewFactory;
     public final Slab.SlabLifecycleOwner lifecycleOwner;
@@ -28,7 +28,7 @@ public final class Div2ViewCache implements DefaultLifecycleObserver {
      * Type keys a released view may be pooled under. A view whose type is absent here is never
      * pooled.
      */
-    public final LinkedList lruOrder;
+    public final LinkedList<String> lruOrder;
     public final int maxTypeCount;
     /**
      * Upper bound on the number of pooled views per type key.

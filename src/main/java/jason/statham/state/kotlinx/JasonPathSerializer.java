@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.random.Random$$ExternalSyntheticBUOutline0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -58,7 +56,6 @@ public final class JasonPathSerializer implements KSerializer {
                     // Primitives like true, 1.5 or null are not Int, so decoding of the whole path
                     // stops here with a null result.
                     if(index == null) {
-                        Random$$ExternalSyntheticBUOutline0.m((Object) Reflection.getOrCreateKotlinClass(JasonPath.class).getSimpleName(), (Object) " fragment should be string or int, but actual value is ", (Object) element);
                         return null;
                     }
                     fragment = new JasonPath.Index(index.intValue());
@@ -67,7 +64,6 @@ public final class JasonPathSerializer implements KSerializer {
             else {
                 // Nested arrays or objects are rejected the same way, and no partial path is
                 // returned.
-                Random$$ExternalSyntheticBUOutline0.m((Object) Reflection.getOrCreateKotlinClass(JasonPath.class).getSimpleName(), (Object) " fragments should be primitives, but actual value is ", (Object) element);
                 return null;
             }
             fragments.add(fragment);

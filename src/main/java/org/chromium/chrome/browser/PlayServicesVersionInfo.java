@@ -9,8 +9,7 @@ import java.util.Locale;
 import org.chromium.base.Log;
 import org.chromium.base.PackageUtils;
 import org.chromium.components.externalauth.ExternalAuthUtils;
-
-import ru.rustore.sdk.appupdate.d0;
+import org.chromium.components.externalauth.UserRecoverableErrorHandler;
 
 public final class PlayServicesVersionInfo {
     /**
@@ -27,10 +26,10 @@ public final class PlayServicesVersionInfo {
         }
         long j2 = i;
         ExternalAuthUtils.sInstance.getClass();
-        if (ExternalAuthUtils.canUseGooglePlayServices(new d0(2))) {
+        if (ExternalAuthUtils.canUseGooglePlayServices(new UserRecoverableErrorHandler())) {
             Log.sApplicationContext.getPackageName();
         }
-        String str = ExternalAuthUtils.canUseGooglePlayServices(new d0(2)) ? "3p" : "none";
+        String str = ExternalAuthUtils.canUseGooglePlayServices(new UserRecoverableErrorHandler()) ? "3p" : "none";
         StringBuilder sb = new StringBuilder();
         Locale locale = Locale.US;
         sb.append("SDK=" + j + "; ");

@@ -2,8 +2,6 @@ package org.chromium.components.image_fetcher;
 
 import J.N;
 
-import com.yandex.browser.passman.MasterPasswordFlow$$ExternalSyntheticLambda7;
-
 import org.chromium.base.Callback;
 import org.chromium.base.task.PostTask;
 
@@ -54,8 +52,9 @@ public final class CachedImageFetcher extends ImageFetcher {
 					callback.onResult(result);
 					N.MtnQwbxo("AutofillImageFetcher", startTimeMillis);
 				};
+				// The engine hands the fetch result (built by ImageFetcherBridge) to resultCallback.
 				N.M3LHmG_m(fetcherBridge.mSimpleFactoryKeyHandle, 0, params.url, "AutofillImageFetcher", 0, 0, 0,
-						new MasterPasswordFlow$$ExternalSyntheticLambda7(params, resultCallback));
+						resultCallback);
 				return;
 			}
 		}

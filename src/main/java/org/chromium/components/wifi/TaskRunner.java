@@ -2,8 +2,6 @@ package org.chromium.components.wifi;
 
 import org.chromium.content.common.CleanupReference;
 
-import ru.yandex.common.clid.ClidManager$PostedTask;
-
 public class TaskRunner {
     /**
      * Native handle passed to every native call; this class never clears it.
@@ -14,7 +12,7 @@ public class TaskRunner {
         return new TaskRunner(nativePtr);
     }
 
-    public final void postTask(ClidManager$PostedTask task) {
+    public final void postTask(Runnable task) {
         nativePostTask(mNativePtr, task);
     }
 

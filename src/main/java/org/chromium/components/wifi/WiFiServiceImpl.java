@@ -1,6 +1,8 @@
 package org.chromium.components.wifi;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,8 +10,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import org.chromium.base.Log;
-
-import yads.CallbackBroadcastReceiver;
 
 public class WiFiServiceImpl {
     public final TaskRunner mTaskRunner;
@@ -21,7 +21,15 @@ public class WiFiServiceImpl {
      * Field initializers run before the constructor body, so this receiver is built before any
      * field below is assigned.
      */
-    public final CallbackBroadcastReceiver mReceiver = new CallbackBroadcastReceiver(this, 4);
+    public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        // Each Wi-Fi state broadcast is handed to the native service on its task runner.
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mTaskRunner.postTask(() -> {
+                if (mNativeWiFiServiceImpl != 0) onConnectionStateChanged(mNativeWiFiServiceImpl);
+            });
+        }
+    };
 
     /**
      * Connection properties are always passed as null.

@@ -2,7 +2,6 @@ package org.chromium.content.browser;
 
 import android.os.Handler;
 
-import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda3;
 
 import org.chromium.base.EarlyTraceEvent;
 import org.chromium.base.Log;
@@ -26,7 +25,7 @@ public final class BackgroundStartupTracingControl {
     public static boolean sStartupTracingRolledBack;
     public static Handler sHandler;
 
-    public static MainRoot$$ExternalSyntheticLambda3 sLogOnlyFlagSupplier;
+    public static java.util.function.BooleanSupplier sLogOnlyFlagSupplier;
 
     public static void rollBack() {
         // Only asserts; a second call still runs the rest of the method.

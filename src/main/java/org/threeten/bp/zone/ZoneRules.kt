@@ -58,15 +58,18 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.HashMapSerializer
-import kotlinx.serialization.internal.HashSetSerializer
-import kotlinx.serialization.internal.PairSerializer
-import kotlinx.serialization.internal.ReferenceArraySerializer
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
-import kotlinx.serialization.internal.kclass
-import kotlinx.serialization.internal.serializerNotRegistered
+import kotlinx.serialization.serializerOrNull
 
 import org.chromium.base.Log
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl
@@ -327,10 +330,11 @@ abstract class ZoneRulesApp {
             // The contextual serializer is looked up with no type arguments. If none is
             // registered, this throws instead of returning null.
             val contextual = serializersModule.getContextual(kClass, emptyList())
-            return contextual ?: kClass.serializerNotRegistered()
+            return contextual ?: throw SerializationException("Serializer for class '${kClass.simpleName}' is not found.")
         }
 
         @JvmStatic
+        @OptIn(ExperimentalSerializationApi::class)
         fun parametrizedSerializerOrNull(
                 type: KClass<Any>,
                 allTypeArguments: ArrayList<KSerializer<Any?>>,
@@ -341,26 +345,24 @@ abstract class ZoneRulesApp {
             // for maps and pairs, 3 for Triple.
             val serializer: KSerializer<out Any?>? =
                     when (type) {
-                        // Every list-like type, including plain Collection, goes to the same
-                        // serializer with flag 1. HashSet uses 0 and the other set types use 2.
+                        // Every list-like type, including plain Collection, gets a list serializer,
+                        // and every set type a set serializer.
                         Collection::class, List::class, MutableList::class, ArrayList::class ->
-                            HashSetSerializer(allTypeArguments[0], 1)
-                        HashSet::class -> HashSetSerializer(allTypeArguments[0], 0)
+                            ListSerializer(allTypeArguments[0])
+                        HashSet::class -> SetSerializer(allTypeArguments[0])
                         Set::class, MutableSet::class, LinkedHashSet::class ->
-                            HashSetSerializer(allTypeArguments[0], 2)
-                        HashMap::class -> HashMapSerializer(allTypeArguments[0], allTypeArguments[1], 0)
+                            SetSerializer(allTypeArguments[0])
+                        HashMap::class -> MapSerializer(allTypeArguments[0], allTypeArguments[1])
                         Map::class, MutableMap::class, LinkedHashMap::class ->
-                            HashMapSerializer(allTypeArguments[0], allTypeArguments[1], 1)
-                        // Map.Entry and Pair share one serializer and differ only in the last
-                        // argument.
-                        Map.Entry::class -> PairSerializer(allTypeArguments[0], allTypeArguments[1], 1)
-                        Pair::class -> PairSerializer(allTypeArguments[0], allTypeArguments[1], 0)
+                            MapSerializer(allTypeArguments[0], allTypeArguments[1])
+                        Map.Entry::class -> MapEntrySerializer(allTypeArguments[0], allTypeArguments[1])
+                        Pair::class -> PairSerializer(allTypeArguments[0], allTypeArguments[1])
                         Triple::class -> TripleSerializer(allTypeArguments[0], allTypeArguments[1], allTypeArguments[2])
                         else -> {
                             // elementClassifierIfArray is called only for array types, so it is
                             // never evaluated for other classes.
                             if (type.java.isArray)
-                                ReferenceArraySerializer(elementClassifierIfArray(), allTypeArguments[0])
+                                ArraySerializer(elementClassifierIfArray(), allTypeArguments[0])
                             else null
                         }
                     }
@@ -428,15 +430,15 @@ abstract class ZoneRulesApp {
                 serializersModule: AudioFocusListener,
                 type: KType
         ): KSerializer<Any?> = ASN1Util.`serializerByKTypeImpl$SerializersKt__SerializersKt`(serializersModule, type, true)
-                ?: type.kclass<Any>().serializerNotRegistered()
+                ?: throw SerializationException("Serializer for type '$type' is not found.")
 
         @JvmStatic
+        @OptIn(InternalSerializationApi::class)
         fun serializerOrNull(
                 kClass: KClass<Any>
         ): KSerializer<Any>? {
-            // The constructed serializer wins over the built-in table. A table entry of another
-            // type gives null through the safe cast and does not throw.
-            return kClass.constructSerializerForGivenTypeArgs() ?: (BUILTIN_SERIALIZERS[kClass] as? KSerializer<Any>)
+            // The class's generated serializer wins over the built-in table.
+            return kClass.serializerOrNull()
         }
 
         @JvmStatic

@@ -55,7 +55,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.Cancellable
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.content.WebViewCreateParams
 import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.content.WebViewImplFactory
@@ -1840,14 +1840,14 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
     }
 
     /**
-     * When CompositeConditions.atLeastV() is true the snackbar is anchored to the decor view,
+     * When atLeastV() is true the snackbar is anchored to the decor view,
      * otherwise to the content view.
      */
     fun showMessage(messageId: Int) {
         val activity = first as PersonalInfoActivityImpl
         XmlStartupInfoParser.showShortSnackbar(
             messageId,
-            if (CompositeConditions.atLeastV()) activity.window.decorView else activity.findViewById<View>(android.R.id.content)
+            if (atLeastV()) activity.window.decorView else activity.findViewById<View>(android.R.id.content)
         )
     }
 

@@ -73,7 +73,6 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import okhttp3.`CertificatePinner$Companion`
 import org.chromium.base.SafeAlertDialog
 import org.chromium.chrome.browser.login.ChromeHttpAuthHandler
 import org.chromium.components.browser_ui.http_auth.`LoginPrompt$$ExternalSyntheticLambda1`
@@ -602,7 +601,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
             labelRes = R.string.voice_label
             iconRes = R.mipmap.microphone
         }
-        val launchIntent = `CertificatePinner$Companion`.getLaunchIntent(context)
+        val launchIntent = Device.getLaunchIntent(context)
         launchIntent.component = ComponentName(context, "ru.yandex.searchplugin.AssistantActivityAlias")
         launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
         launchIntent.putExtra("pinned", true)

@@ -64,7 +64,10 @@ import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.collections.Lists
-import ru.yandex.mt.compose.components.Space
+import androidx.compose.ui.unit.dp
+import ru.yandex.mt.compose.components.`Space$L`
+import ru.yandex.mt.compose.components.`Space$S`
+import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
@@ -92,7 +95,7 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
             .fillMaxWidth()
             .nestedScroll(nestedScrollInteropConnection, dispatcher)
             .verticalScroll(scrollableState)
-            .padding(Space.L.dp20),
+            .padding(`Space$L`.dp20.dp),
 
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -102,14 +105,14 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
             Image(painter = this, contentDescription = stringResource(id = R.string.mt_ui_feedback_success_title))
         }
 
-        Spacer(modifier = Modifier.height(Space.S.dp12))
+        Spacer(modifier = Modifier.height(`Space$S`.dp12.dp))
         Text(
             text = stringResource(id = R.string.mt_ui_feedback_success_title),
             color = YandexTheme.colors.colorTextPrimary,
             fontWeight = FontWeight.Bold,
             style = YandexTheme.textStyles.Xl,
         )
-        Spacer(modifier = Modifier.height(Space.Xs.dp8))
+        Spacer(modifier = Modifier.height(`Space$Xs`.dp8.dp))
         Text(
             text = stringResource(id = R.string.mt_ui_feedback_success_message),
             textAlign = TextAlign.Center,
@@ -117,7 +120,7 @@ fun FeedbackSuccessScreen(isWebViewError: Boolean, onButtonToMainClick: () -> Un
             style = YandexTheme.textStyles.S,
         )
 
-        Spacer(modifier = Modifier.height(Space.L.dp20))
+        Spacer(modifier = Modifier.height(`Space$L`.dp20.dp))
 
         // After a web view error the user is offered a reload. Otherwise the button leads back to
         // the main screen.

@@ -34,6 +34,7 @@ public final class ImageRecognizerResult {
         public String tr;
         public PolyCoefs polyCoefs;
         public boolean isSelected;
+        public float textSizeFloat;
     }
 
     public static final class Block extends NodeExt {
@@ -45,7 +46,6 @@ public final class ImageRecognizerResult {
         public List<Word> words;
         public Color foreground;
         public Color background;
-        public float textSizeFloat;
         public float scale;
     }
 

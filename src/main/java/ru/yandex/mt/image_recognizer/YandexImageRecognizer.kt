@@ -12,7 +12,7 @@ import com.yandex.imagesearch.SwitchModesViewHolder
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import kotlinx.serialization.descriptors.isInvalidBlocks
+import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
 
 import ru.rustore.sdk.pushclient.i.a
 import ru.yandex.mt.async.TinyWorker

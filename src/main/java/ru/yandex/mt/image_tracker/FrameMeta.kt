@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import flex.utils.kotlin.CoroutinesDispatchers
 import jason.statham.model.JasonTags
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -24,6 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import ru.yandex.common.clid.AppEntryPoint
 import ru.yandex.searchlib.deeplinking.`LaunchStrategies$OpenSearchappUriLaunchStep`
 import ru.yandex.searchlib.deeplinking.`LaunchStrategies$PreferMyPackageLaunchStep`
+import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder
 import ru.yandex.searchplugin.modernsettings.SettingsActivity
 
 abstract class FrameMeta {
@@ -108,7 +108,7 @@ abstract class FrameMeta {
 
         @JvmStatic
         fun addStepForSearchappDeeplink(
-            dispatchers: CoroutinesDispatchers, uri: Uri, entryPoint: AppEntryPoint, value: String
+            dispatchers: LaunchStrategyBuilder, uri: Uri, entryPoint: AppEntryPoint, value: String
         ) {
             val step = `LaunchStrategies$OpenSearchappUriLaunchStep`(uri, entryPoint, value)
             dispatchers.addStep(`LaunchStrategies$PreferMyPackageLaunchStep`(step))

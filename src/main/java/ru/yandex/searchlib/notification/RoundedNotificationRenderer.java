@@ -194,7 +194,7 @@ public final class RoundedNotificationRenderer extends DeviceBan {
                 if (trafficInformerViewRenderer != null) {
                     views.setOnClickPendingIntent(R.id.left_click_area, trafficInformerViewRenderer.getPendingIntent(context));
                 } else if (weatherInformerViewRenderer != null) {
-                    views.setOnClickPendingIntent(R.id.left_click_area, weatherInformerViewRenderer.getWeatherPendingIntent(context));
+                    views.setOnClickPendingIntent(R.id.left_click_area, weatherInformerViewRenderer.getPendingIntent(context));
                 } else if (ratesInformerViewRenderer != null) {
                     ratesInformerViewRenderer.setupUsdClickOnCustomId(context, views);
                 }

@@ -58,7 +58,7 @@ class PortalCookiesProviderImpl(
                 // The cache and the preference get the same string. An empty result makes
                 // getPortalCookies return null.
                 cache = cookies
-                preferences.putString(PREFS_CACHE_KEY, cookies)
+                CommonPreferences.setString(PREFS_CACHE_KEY, cookies)
             }
         }, 30000L)
     }

@@ -10,7 +10,7 @@ import com.yandex.datasync.internal.model.response.RecordDto;
 import com.yandex.datasync.wrappedModels.Collection;
 import com.yandex.datasync.wrappedModels.Record;
 import com.yandex.datasync.wrappedModels.Snapshot;
-import com.yandex.xplat.xflags.FlagsLogger;
+import com.yandex.datasync.wrappedModels.Value;
 
 import flex.command.Command;
 
@@ -177,8 +177,8 @@ public final class CardsSyncStateImpl extends DatasyncControllerImpl$SyncConfig 
                     fields.put(fieldDto.getFieldId(), fieldDto.getValue());
                 }
                 if (fields.containsKey("enabled")) {
-                    final FlagsLogger value = new FlagsLogger(collectionId, topicId, "enabled", (ValueDto) fields.get("enabled"), 3);
-                    result = ((ValueDto) value.serializer).getBooleanValue();
+                    final Value value = new Value(collectionId, topicId, "enabled", (ValueDto) fields.get("enabled"));
+                    result = ((ValueDto) value.value).getBooleanValue();
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.yandex.datasync.internal.model.response.RecordDto;
 import com.yandex.datasync.wrappedModels.Collection;
 import com.yandex.datasync.wrappedModels.Record;
 import com.yandex.datasync.wrappedModels.Snapshot;
-import com.yandex.xplat.xflags.FlagsLogger;
+import com.yandex.datasync.wrappedModels.Value;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class SubscriptionsSyncStateImpl extends DatasyncControllerImpl$Syn
             for (Record record : (ArrayList<Record>) pushesCollection.getRecords()) {
                 String recordId = record.recordId;
                 if (recordId.startsWith(filterPrefix)) {
-                    final String st = ((ValueDto) record.getValue("topic").serializer).getStringValue();
+                    final String st = ((ValueDto) record.getValue("topic").value).getStringValue();
                     // Remote topics of this device that are missing locally are removed. The
                     // editor is committed asynchronously even when nothing was removed.
                     if (!fromLocalRecordsMap.containsKey(st)) {
@@ -133,9 +133,8 @@ public final class SubscriptionsSyncStateImpl extends DatasyncControllerImpl$Syn
                         fields.put(field.getFieldId(), field.getValue());
                     }
                     if (fields.containsKey("enabled")) {
-                        FlagsLogger value = new FlagsLogger(collection.collectionId, recordId, "enabled",
-                                (ValueDto) fields.get("enabled"), 3);
-                        return ((ValueDto) value.serializer).getBooleanValue();
+                        Value value = new Value(collection.collectionId, recordId, "enabled", (ValueDto) fields.get("enabled"));
+                        return ((ValueDto) value.value).getBooleanValue();
                     }
                 }
             }
@@ -152,15 +151,15 @@ public final class SubscriptionsSyncStateImpl extends DatasyncControllerImpl$Syn
             for (Record record : (ArrayList<Record>) collection.getRecords()) {
                 if (record != null) {
                     long actionTimestamp = record.getValue("action_timestamp").getDatetime().getTime();
-                    String uuid = ((ValueDto) record.getValue("uuid").serializer).getStringValue();
+                    String uuid = ((ValueDto) record.getValue("uuid").value).getStringValue();
 
                     if (record.valuesMap.containsKey("device_id")) {
-                        ValueDto serializer = (ValueDto) record.getValue("device_id").serializer;
+                        ValueDto serializer = (ValueDto) record.getValue("device_id").value;
                         serializer.getClass();
                     }
 
-                    String topic = ((ValueDto) record.getValue("topic").serializer).getStringValue();
-                    boolean enabled = ((ValueDto) record.getValue("enabled").serializer)
+                    String topic = ((ValueDto) record.getValue("topic").value).getStringValue();
+                    boolean enabled = ((ValueDto) record.getValue("enabled").value)
                             .getBooleanValue();
 
                     records.add(new PushTopicsSnapshot$Record(

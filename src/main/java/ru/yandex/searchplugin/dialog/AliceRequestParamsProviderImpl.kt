@@ -14,7 +14,7 @@ import com.yandex.android.websearch.SearchappUserAgentProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isDarkThemeSettingsEnabled
 import com.yandex.browser.config.getParam
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.incognito.IncognitoGuardImpl
@@ -203,7 +203,7 @@ public class AliceRequestParamsProviderImpl(
         if (Features.TURBO_APPS.isEnabled) {
             supportedFeatures.add(KEY_OPEN_LINK_TURBO_APP)
         }
-        if (CompositeConditions.isDarkThemeSettingsEnabled()) {
+        if (isDarkThemeSettingsEnabled) {
             supportedFeatures.add(KEY_DARK_THEME_SETTING)
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import coil.request.Parameters
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 
 import com.yandex.browser.smartcamera.SmartCameraScreenIntentBuilderImpl
 import com.yandex.browser.utils.ExternalOptional
@@ -26,7 +26,7 @@ public class ImageSearchHelper(private val smartCameraScreenIntentBuilder: Exter
         context: Context,
         headersResId: Int,
         contentType: Uri? = null,
-        builder: Parameters.Builder = Parameters.Builder(3),
+        builder: SmartCameraIntentParams = SmartCameraIntentParams(3),
     ): Intent {
         val optional = smartCameraScreenIntentBuilder.optional
 

@@ -9,7 +9,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart;
 import com.yandex.browser.popup.PopupWindowsTracker;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 
 import unicorn.core.Store$$ExternalSyntheticLambda1;
 
@@ -34,6 +34,6 @@ public final class BottomMenuShowTracker implements DeferredActivityStart {
         Store$$ExternalSyntheticLambda1 showCallback = new Store$$ExternalSyntheticLambda1(this, 10);
         // The activity is the lifecycle owner. LiveData delivers updates only while it is at least
         // started and drops the observer when it is destroyed.
-        liveData.observe(this.activity, new BottomSheetContentDemonstrator$1(showCallback, 15));
+        liveData.observe(this.activity, new BottomSheetContentDemonstrator1(showCallback, 15));
     }
 }

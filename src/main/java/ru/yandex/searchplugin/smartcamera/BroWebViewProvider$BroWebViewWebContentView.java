@@ -11,10 +11,9 @@ import com.yandex.browser.webview.BroWebViewPageApi;
 import com.yandex.browser.webview.TexturedWebContentsSafeWrapper$$ExternalSyntheticLambda2;
 import com.yandex.messenger.websdk.internal.webview.YaWebViewPageClient$$ExternalSyntheticLambda3;
 import com.yandex.smartcamera.homework.HomeworkModeFacade$14;
+import com.yandex.smartcamera.webview.WebPageListener;
 
 import java.util.ArrayList;
-
-import just.adapter.sticky.StickyItemParams;
 
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.weatherlib.graphql.model.location.Location;
@@ -37,7 +36,7 @@ public final class BroWebViewProvider$BroWebViewWebContentView {
         public DivNtp navigationHandler;
         public String currentLoadUrl;
         public boolean isDestroyed;
-        public StickyItemParams pageListener;
+        public WebPageListener pageListener;
 
         public BroWebViewProvider$BroWebViewWebContentView(BroWebViewPageApi webViewImpl, AppCompatActivity activity, SearchAppLinkOpener linkOpener) {
             this.webViewImpl = webViewImpl;

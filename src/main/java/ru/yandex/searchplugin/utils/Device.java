@@ -36,7 +36,6 @@ import androidx.room.RoomDatabaseAppKt;
 import coil.util.DrawableUtilsApp;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.android.log.SessionLoggerImpl$5;
 import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -67,7 +66,7 @@ import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableAppKt;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.AppEntryPointWrapper;
@@ -124,7 +123,7 @@ public abstract class Device {
         QrUrlData applicationStartTags = (QrUrlData) ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheStartupManager().mIdentityFetchStrategyVisitor.visitReturnFast();
         String appTheme = applicationStartTags != null ? applicationStartTags.title : null;
         builder.appendQueryParameter("form-app_name", context.getString(R.string.alias_app_name_feedback))
-                .appendQueryParameter("form-app_version", Cookie$Companion.getAppVersionName())
+                .appendQueryParameter("form-app_version", AppBridges.INSTANCE.mBuildConfig.getVersionName())
                 .appendQueryParameter("form-app_build_number", Integer.toString(251207113))
                 .appendQueryParameter("form-device_model", Build.MODEL)
                 .appendQueryParameter("form-device_manufacturer", Build.MANUFACTURER)
@@ -252,7 +251,7 @@ public abstract class Device {
     }
 
     public static void cancelJobsAsync(Context context, int... ids) {
-        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(new SessionLoggerImpl$5(context, ids));
+        ((Yatagan$YazekaAppMainApplicationComponent) CloseableAppKt.getWebSearchCoreComponent()).getExecutorService().execute(() -> cancelJobs(context, ids));
     }
 
     /**

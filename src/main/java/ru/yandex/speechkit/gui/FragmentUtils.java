@@ -3,7 +3,6 @@ package ru.yandex.speechkit.gui;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,10 +30,10 @@ final class FragmentUtils {
         // Skipped entirely for a finishing or destroyed activity, so no transaction is built
         // against it.
         if (isActivityAlive(activity)) {
-            // builds and commits the transaction directly on a back stack record
-            BackStackRecord record = new BackStackRecord(activity.getSupportFragmentManager());
-            record.replace(R.id.recognizer_dialog_content_container, fragment, tag);
-            record.commitInternal(true, true);
+            // Commits allowing state loss, so a replace after onSaveInstanceState does not throw.
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.recognizer_dialog_content_container, fragment, tag)
+                    .commitAllowingStateLoss();
         }
     }
 }

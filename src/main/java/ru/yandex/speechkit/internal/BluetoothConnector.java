@@ -28,6 +28,11 @@ import ru.yandex.speechkit.SpeechKit;
  */
 public class BluetoothConnector
 {
+    /** Told when the SCO audio link to a headset comes up. */
+    public interface BluetoothListener {
+        void onBluetoothConnected(@NonNull BluetoothConnector connector);
+    }
+
     private static final int BLUETOOTH_CHECK_INTERVAL = 100;
     private static final int BLUETOOTH_WAIT_TIMEOUT = 2000;
     private static final String TAG = "BluetoothConnector";

@@ -1,5 +1,7 @@
 package ru.yandex.speechkit.internal;
 
+import android.util.Pair;
+
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
@@ -82,7 +84,7 @@ class TCPConnection {
         synchronized (writeList) {
             while (writeList.size() != 0) {
                 if (writeList.size() != 0) {
-                    long handle = writeList.removeFirst().getRight();
+                    long handle = writeList.removeFirst().second;
                     native_releaseData(handle);
                 }
             }
@@ -170,10 +172,10 @@ class TCPConnection {
                             if (writeList.size() == 0) continue;
                             data = writeList.removeFirst();
                         }
-                        stream.write(data.getLeft());
+                        stream.write(data.first);
                         // Native code is told a handle was sent only after the whole buffer has
                         // been written to the stream.
-                        call_onConnectionDataSent(nativeConnection, data.getRight());
+                        call_onConnectionDataSent(nativeConnection, data.second);
                     } else {
                         // Stops only when the queue is empty, so buffers queued before close() are
                         // still written while the socket stays open.

@@ -2,5 +2,6 @@
 package org.chromium.chrome.browser.signin.services;
 
 public class SigninManager {
-    public Object identityManager;
+    public final org.chromium.components.signin.identitymanager.IdentityManager identityManager =
+            new org.chromium.components.signin.identitymanager.IdentityManager();
 }

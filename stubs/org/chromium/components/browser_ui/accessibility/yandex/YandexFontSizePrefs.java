@@ -10,7 +10,7 @@ public class YandexFontSizePrefs implements org.chromium.components.browser_ui.a
 
     public Object mBrowserContextHandle;
 
-    public Object mYandexFontSizePrefsAndroidPtr;
+    public long mYandexFontSizePrefsAndroidPtr;
 
     public boolean getForceEnableZoom() {
         return false;

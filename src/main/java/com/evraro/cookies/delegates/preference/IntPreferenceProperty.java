@@ -3,13 +3,12 @@ package com.evraro.cookies.delegates.preference;
 import android.content.SharedPreferences;
 
 import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
-import com.yandex.alice.engine.base.AliceRecognizerBase;
 
 /**
  * $r8$classId is fixed by the constructor used and picks the stored type: 0 int, 1 boolean, 2
  * long.
  */
-public final class IntPreferenceProperty extends AliceRecognizerBase {
+public final class IntPreferenceProperty extends PreferenceProperty {
     public final int $r8$classId;
 
     public IntPreferenceProperty(SharedPreferences preferences, String key, boolean i) {

@@ -10,7 +10,7 @@ import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
 import com.yandex.yazeka.R;
@@ -50,10 +50,10 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
     @Override
     public void onMenuItemClick(RoomApp menuItemInfo) {
         // Only dialog-message holders carry text. Any other holder skips the copy and the log.
-        if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
+        if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
             ActionBarPolicy actionBarPolicy = this.clipboardController;
             String string = this.context.getString(R.string.alice);
-            MenuItemInfoHolder$DialogItemHolder holder = (MenuItemInfoHolder$DialogItemHolder) menuItemInfo;
+            MenuItemInfoHolder.DialogItemHolder holder = (MenuItemInfoHolder.DialogItemHolder) menuItemInfo;
             Function0 function0 = holder.text;
             // String.valueOf turns a missing supplier, or a null result, into the literal "null".
             // That text is what gets copied.

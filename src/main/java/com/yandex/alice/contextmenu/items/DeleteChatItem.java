@@ -6,8 +6,7 @@ import androidx.room.util.DBUtilApp;
 import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
 import com.yandex.alice.ActivityModel;
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$ChatItemHolder;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.contextmenu.actions.AliceMenuAlertDialogDelegate;
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory;
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl;
@@ -60,12 +59,12 @@ public final class DeleteChatItem implements Alice2ContextMenuTextItem {
         String string;
         // The two holder types keep the dialog id in different fields. Any other holder returns
         // without showing a dialog.
-        if (menuItemInfoHolder instanceof MenuItemInfoHolder$ChatItemHolder) {
-            string = ((MenuItemInfoHolder$ChatItemHolder) menuItemInfoHolder).dialogInfo.dialogId;
-        } else if (menuItemInfoHolder instanceof MenuItemInfoHolder$DialogHolder) {
+        if (menuItemInfoHolder instanceof MenuItemInfoHolder.ChatItemHolder) {
+            string = ((MenuItemInfoHolder.ChatItemHolder) menuItemInfoHolder).dialogInfo.dialogId;
+        } else if (menuItemInfoHolder instanceof MenuItemInfoHolder.DialogHolder) {
             // The id field is cast to String, so a non-string value throws ClassCastException
             // here.
-            string = (String) ((MenuItemInfoHolder$DialogHolder) menuItemInfoHolder).dialogId.id;
+            string = (String) ((MenuItemInfoHolder.DialogHolder) menuItemInfoHolder).dialogId.id;
         } else {
             DBUtilApp.assertsAreIgnored();
             return;

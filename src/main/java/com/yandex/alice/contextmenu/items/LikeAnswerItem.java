@@ -6,7 +6,7 @@ import androidx.room.util.DBUtilApp;
 import coil.ImageLoader$Builder;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuTextItem;
-import com.yandex.alice.contextmenu.MenuItemInfoHolder$DialogItemHolder;
+import com.yandex.alice.contextmenu.MenuItemInfoHolder;
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory;
 import com.yandex.alice.contextmenu.snackbar.SnackbarContent$DeleteChat;
 import com.yandex.alice.io.vins.IOSdkSilentDirectivesController;
@@ -98,8 +98,8 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
     public void onMenuItemClick(RoomApp menuItemInfo) {
         switch (this.classId) {
             case 0:
-                if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
-                    DialogItem dialogItem = ((MenuItemInfoHolder$DialogItemHolder) menuItemInfo).item;
+                if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
+                    DialogItem dialogItem = ((MenuItemInfoHolder.DialogItemHolder) menuItemInfo).item;
                     PrefsProvider prefsProvider = this.alice2AnswerActions;
                     String rId = dialogItem.requestId;
                     RequestId id = new RequestId(rId);
@@ -126,8 +126,8 @@ public final class LikeAnswerItem implements Alice2ContextMenuTextItem {
                 DBUtilApp.assertsAreIgnored();
                 return;
             default:
-                if (menuItemInfo instanceof MenuItemInfoHolder$DialogItemHolder) {
-                    DialogItem dialogItem2 = ((MenuItemInfoHolder$DialogItemHolder) menuItemInfo).item;
+                if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
+                    DialogItem dialogItem2 = ((MenuItemInfoHolder.DialogItemHolder) menuItemInfo).item;
                     PrefsProvider prefsProvider2 = this.alice2AnswerActions;
                     String rId2 = dialogItem2.requestId;
                     RequestId id2 = new RequestId(rId2);

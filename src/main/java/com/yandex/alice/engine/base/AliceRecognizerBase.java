@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestP
 import com.yandex.alice.AlicePermissionManager;
 import com.yandex.alice.engine.AliceEngineLifecycleListener;
 import com.yandex.alice.engine.interfaces.AliceRecognizer;
-import com.yandex.alice.impl.TelUriHandler$PermissionListener;
+import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.voice.RecognitionMode;
 import com.yandex.alicekit.core.permissions.Permission;
@@ -29,7 +29,7 @@ import com.yandex.browser.tabs.tablist.TabHelper$DashboardServiceHelperImpl$1;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.morda.div2.Div2BlockWithMeta;
 import com.yandex.morda.div2.Div2CardWrapper;
-import com.yandex.morda.div2.storage.RawOrReadyDivData$Raw;
+import com.yandex.morda.div2.storage.RawOrReadyDivData;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
 
@@ -153,7 +153,7 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
         final RecognitionMode[] modes = RecognitionMode.values();
         for (RecognitionMode mode : modes) {
             permissionManager.setListener(mode.permissionRequestCode,
-                new TelUriHandler$PermissionListener(this, mode));
+                new TelUriHandler.PermissionListener(this, mode));
         }
 
         alicePanelEngine.addLifecycleListener(new AliceEngineLifecycleListener() {
@@ -467,7 +467,7 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
             if (verticalCardType != null || horizontalCardType != null) {
                 WebUiModule wrapperCreator = verticalCardType != null ? verticalCardType.wrapperCreator : horizontalCardType.wrapperCreator;
                 CardWrapperContainer homeCardWrapperContainer = cardRegistry.mCardWrapperContainer;
-                cardWrapper = new Div2CardWrapper(card, cardFetchTimeMillis, homeCardWrapperContainer, new RawOrReadyDivData$Raw());
+                cardWrapper = new Div2CardWrapper(card, cardFetchTimeMillis, homeCardWrapperContainer, new RawOrReadyDivData.Raw());
             } else {
                 cardWrapper = null;
             }

@@ -23,7 +23,7 @@ import com.yandex.alice.vins.dto.ResponseDivPaletteJson;
 import com.yandex.alice.vins.dto.ResponsePayloadJson;
 import com.yandex.div.data.DivParsingEnvironment;
 import com.yandex.div.json.ParsingException;
-import com.yandex.div.json.expressions.Expression$ConstantExpression;
+import com.yandex.div.json.expressions.Expression;
 import com.yandex.div2.DivBlurJsonParser;
 import com.yandex.div2.DivData;
 
@@ -205,7 +205,7 @@ public final class TCardConvertor {
                 DivData divData;
                 try {
                     if (card2 != null) {
-                        Expression$ConstantExpression transitionAnimationSelectorDefaultValue = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
+                        Expression.ConstantExpression transitionAnimationSelectorDefaultValue = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                         divData = DivBlurJsonParser.fromJson_2(parsingEnvironment, card2);
                     } else {
                         // A body without a "card" object is logged as an error, and the method

@@ -6,7 +6,7 @@ import com.yandex.alice.DialogId;
 import com.yandex.alice.DialogModelTypeProvider;
 import com.yandex.alice.DialogSession;
 import com.yandex.alice.DialogType;
-import com.yandex.alice.io.sdk.AliceCommand$SendDirective;
+import com.yandex.alice.io.sdk.AliceCommand;
 import com.yandex.alice.io.sdk.IOSdkUseCase;
 import com.yandex.alice.model.VinsDirective;
 
@@ -34,7 +34,7 @@ public final class IOSdkSilentDirectivesController {
         boolean voiceSession = session.getType() == AliceSessionType.VOICE && !session.silentMode;
         // mAliceDependencies must hold a DialogId, else the cast throws.
         DialogId dialogId = (DialogId) this.dialogIdProvider.mAliceDependencies;
-        AliceCommand$SendDirective aliceCommand$SendDirective = new AliceCommand$SendDirective(directive, voiceSession, (String) dialogId.id, (DialogType) dialogId.type, this.dialogModelTypeProvider.getDialogModelType(), null, 96);
+        AliceCommand.SendDirective aliceCommand$SendDirective = new AliceCommand.SendDirective(directive, voiceSession, (String) dialogId.id, (DialogType) dialogId.type, this.dialogModelTypeProvider.getDialogModelType(), null, 96);
         this.ioUseCase.invoke(aliceCommand$SendDirective);
     }
 }

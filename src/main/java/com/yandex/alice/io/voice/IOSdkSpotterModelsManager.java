@@ -3,7 +3,7 @@ package com.yandex.alice.io.voice;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import com.yandex.io.SpotterModel;
-import com.yandex.io.SpotterModel$SpotterType;
+import com.yandex.io.SpotterModel;
 import com.yandex.io.shared.assets.IOSdkAssetsManager;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public final class IOSdkSpotterModelsManager {
             SpotterModel model = (SpotterModel) iterator.next();
             String modelPath = model.path;
             if (model.isFromAssets) {
-                SpotterModel$SpotterType type = model.type;
+                SpotterModel.SpotterType type = model.type;
                 String pathInAssets = "spotter_models/" + type + '/' + model.spotterWord;
                 IOSdkAssetsManager ioSdkAssetsManager = this.ioSdkAssetsManager;
                 File assetsRootDir = ioSdkAssetsManager.assetsRootDir;

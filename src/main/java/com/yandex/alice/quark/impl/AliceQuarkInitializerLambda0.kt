@@ -35,7 +35,7 @@ import com.yandex.alice.model.DivContent
 import com.yandex.alice.vins.VinsResponseParser
 import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.alicekit.core.json.ParsingErrorLogger
-import com.yandex.alicekit.core.views.BackKeyPressedHelper
+import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener` as OnBackClickListener
 import com.yandex.alicekit.core.widget.TabView
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.android.beacon.SendBeaconWorker
@@ -102,7 +102,7 @@ public class AliceQuarkInitializerLambda0(
     @JvmField val switching_field: Int
 ) : ObjectConstructor<Any>, DeviceIdProvider, SegmentsProvider, Supplier<ViewGroup>, ParsingErrorLogger,
     TabView.MaxWidthProvider, ScarabSerializer.Result, `ParamLegoBrick$ExpireTimeGetter`, SendBeaconWorker.Callback,
-    Preference.OnPreferenceClickListener, `Optional$Consumer`<Any>, BackKeyPressedHelper.OnBackClickListener,
+    Preference.OnPreferenceClickListener, `Optional$Consumer`<Any>, OnBackClickListener,
     OnApplyWindowInsetsListener, `CropAngleWheel$OnAngleChangedListener`, DeviceDataProvider, InitializationListener,
     PasswordDataController.FormsDecrypter, `BaseBooleanPreference$OnBooleanPreferenceChangedListener`,
     PopupWindow.OnInflateListener, ClearCacheCallback {

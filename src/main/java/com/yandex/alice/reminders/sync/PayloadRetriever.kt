@@ -28,7 +28,7 @@ import coil.request.RequestService
 import com.appsflyer.internal.`AFj1sSDK$$ExternalSyntheticLambda3`
 import com.yandex.alice.history.core.api.HistoryResponse
 import com.yandex.alice.network.request.ArpcRequestExecutor
-import com.yandex.alicekit.core.views.BackKeyPressedHelper
+import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener` as OnBackClickListener
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autocomplete.AutoCompleteMatch
@@ -471,7 +471,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
         val view: View = vinsDirectiveKind as ViewGroup
         // Back is handled only while a listener is set. Any other key, or back without a listener,
         // returns false.
-        if (logger as BackKeyPressedHelper.OnBackClickListener? != null && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (logger as OnBackClickListener? != null && keyCode == KeyEvent.KEYCODE_BACK) {
             // Only the first down is consumed and tracked. Repeated downs from a held key fall
             // through and return false.
             if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
@@ -489,7 +489,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
                 // onBackClick fires only for a tracked press that was not canceled, so a stray up
                 // or a canceled gesture does nothing.
                 if (event.isTracking && !event.isCanceled) {
-                    return (logger as BackKeyPressedHelper.OnBackClickListener).onBackClick()
+                    return (logger as OnBackClickListener).onBackClick()
                 }
             }
         }
@@ -613,7 +613,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
 
     fun setupFocus() {
         val view: View = vinsDirectiveKind as ViewGroup
-        val wantsFocus = view.isShown && logger as BackKeyPressedHelper.OnBackClickListener? != null
+        val wantsFocus = view.isShown && logger as OnBackClickListener? != null
         // Without window focus nothing changes, including focusability.
         if (view.hasWindowFocus()) {
             val hadFocus = view.hasFocus()

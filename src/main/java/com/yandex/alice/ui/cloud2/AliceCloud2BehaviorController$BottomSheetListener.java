@@ -28,7 +28,7 @@ import yads.ObserverListFlusher;
  * Turns behavior callbacks into controller state, view alpha and visibility, and notifications to
  * visibilityListener and the observers.
  */
-public final class AliceCloud2BehaviorController$BottomSheetListener implements AliceCloud2Behavior$AliceCloud2BehaviorCallback {
+public final class AliceCloud2BehaviorController$BottomSheetListener implements AliceCloud2Behavior.AliceCloud2BehaviorCallback {
     public final AliceCloud2BehaviorController controller;
 
     public AliceCloud2BehaviorController$BottomSheetListener(AliceCloud2BehaviorController aliceCloud2BehaviorController) {

@@ -20,7 +20,7 @@ import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem;
 import com.yandex.alice.ui.cloud2.spirit.SpiritBottomSheetCallback;
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
-import com.yandex.browser.runtime.tests.RuntimeTestsViewKey$AliceCloud;
+import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.imagesearch.RootTouchListener;
@@ -207,7 +207,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         }
         // The root becomes visible immediately, before the sheet has settled.
         showRoot();
-        ((AliceCloudSecondViewController) this.runtimeTester.delegate).runtimeTester.onTargetViewShown(RuntimeTestsViewKey$AliceCloud.INSTANCE, Collections.singletonList(Integer.valueOf(view.getId())));
+        ((AliceCloudSecondViewController) this.runtimeTester.delegate).runtimeTester.onTargetViewShown(RuntimeTestsViewKey.AliceCloud.INSTANCE, Collections.singletonList(Integer.valueOf(view.getId())));
         AliceCloud2FullscreenAnimationController aliceCloud2FullscreenAnimationController = (AliceCloud2FullscreenAnimationController) this.behaviorAnimationController.value;
         if (aliceCloud2FullscreenAnimationController != null) {
             aliceCloud2FullscreenAnimationController.show();

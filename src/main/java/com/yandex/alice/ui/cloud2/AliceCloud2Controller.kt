@@ -17,13 +17,13 @@ import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.listening.IOListenerEngineListener
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.reminders.sync.PayloadRetriever
-import com.yandex.alice.ui.accessibility.AccessibilityFocusController
+import com.yandex.alice.ui.accessibility.`AccessibilityFocusController$AliceEngineListenerImpl` as AliceEngineListenerImpl
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
-import com.yandex.alice.ui.cloud2.background.BackgroundControllerBottomSheetCallback
+import com.yandex.alice.ui.cloud2.background.`BackgroundController$setUp$1`
 import com.yandex.alice.ui.cloud2.content.ScrollableContentItem
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
-import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItemLayoutListener
+import com.yandex.alice.ui.cloud2.content.silent.SilentModeLayoutListener
 import com.yandex.alice.ui.cloud2.content.title.TextContentItem
 import com.yandex.alice.ui.cloud2.div.CollapsingView
 import com.yandex.alice.ui.cloud2.spirit.AliceSpiritAnimationController
@@ -112,7 +112,7 @@ class AliceCloud2Controller internal constructor(
             (retriever.logger as ArrayList<Nothing>).toSet()
 
         (content.divData as AliceCloud2Behavior)
-            .addBottomSheetCallback(BackgroundControllerBottomSheetCallback(content, 0))
+            .addBottomSheetCallback(`BackgroundController$setUp$1`(content, 0))
 
         val dialogSession = provider.prefs as DialogSession
         // The session copies the silent-mode preference once, at construction.
@@ -169,9 +169,9 @@ class AliceCloud2Controller internal constructor(
                     if (oknyxView.top != 0 && oknyxView.height != 0) {
                         silentModeItem.syncVerticalPosition()
                     }
-                    oknyxView.addOnLayoutChangeListener(SilentModeContentItemLayoutListener(silentModeItem, 0))
+                    oknyxView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> silentModeItem.syncVerticalPosition() }
                 } else {
-                    buttonView.addOnLayoutChangeListener(SilentModeContentItemLayoutListener(silentModeItem, 1))
+                    buttonView.addOnLayoutChangeListener(SilentModeLayoutListener(silentModeItem))
                 }
             }
         }
@@ -201,7 +201,7 @@ class AliceCloud2Controller internal constructor(
         if (!(peekHeightController.viewHolder.backgroundDispatcher as ViewGroup).isLayoutRequested) {
             bottomSheetBehavior.setPeekHeight(peekHeightController.calculatePeekHeight(), true)
         }
-        (accessibilityFocusController.mSplashLauncher as AccessibilityFocusController.AliceEngineListenerImpl)
+        (accessibilityFocusController.mSplashLauncher as AliceEngineListenerImpl)
             .onBusyStateChanged()
     }
 }

@@ -23,7 +23,7 @@ import coil.util._Collections;
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.ActivityModel;
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.contextmenu.AliceContextMenuHolder$AliceChatListContextMenuHolder;
+import com.yandex.alice.contextmenu.AliceContextMenuHolder;
 import com.yandex.alice.contextmenu.items.DeleteChatItem;
 import com.yandex.alice.contextmenu.items.HistoryClearChatItem;
 import com.yandex.alice.contextmenu.snackbar.AliceV2SnackbarFactory;
@@ -289,7 +289,7 @@ public final class LazyComponentHolder implements Lazy {
                 obj = this.mInstance;
                 return obj;
             case 13:
-                AliceContextMenuHolder$AliceChatListContextMenuHolder chatListMenuHolder = (AliceContextMenuHolder$AliceChatListContextMenuHolder) this.delegate;
+                AliceContextMenuHolder.AliceChatListContextMenuHolder chatListMenuHolder = (AliceContextMenuHolder.AliceChatListContextMenuHolder) this.delegate;
                 // The MtUiFontHelper in mInstance supplies the application and activity
                 // components. The finished holder is cached in delegate.
                 if (chatListMenuHolder == null) {
@@ -309,7 +309,7 @@ public final class LazyComponentHolder implements Lazy {
                     yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.cacheContextMenuResourcesProviderImpl();
                     CoroutineScope mainScope = yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.cacheJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScope();
                     DeleteChatItem deleteChatItem = new DeleteChatItem(deleteSnackbarFactory, dialogsStorage, activityModel, reportManager, mainScope, new TabSyncNewTabInfo(yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl.mActivity, new ActionBarPolicy(aliceLib.mContext, 4)));
-                    chatListMenuHolder = new AliceContextMenuHolder$AliceChatListContextMenuHolder(optional, deleteChatItem);
+                    chatListMenuHolder = new AliceContextMenuHolder.AliceChatListContextMenuHolder(optional, deleteChatItem);
                     this.delegate = chatListMenuHolder;
                 }
                 return chatListMenuHolder;

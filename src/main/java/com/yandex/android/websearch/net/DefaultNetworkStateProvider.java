@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.internal.BoltsMeasurementEventListener;
-import com.google.common.base.Splitter;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.iot.js.AbstractJsHandler;
 
@@ -25,11 +24,10 @@ public final class DefaultNetworkStateProvider {
      */
     public final int getConnectionStrength() {
         ConnectivityManager systemService = (ConnectivityManager) this.mContext.getSystemService("connectivity");
-        Splitter splitter = systemService == null ? null : new Splitter(systemService, 19);
         NetworkInfo networkInfo = null;
-        if (splitter != null) {
+        if (systemService != null) {
             try {
-                networkInfo = ((ConnectivityManager) splitter.strategy).getActiveNetworkInfo();
+                networkInfo = systemService.getActiveNetworkInfo();
             } catch (Throwable unused) {
             }
         }
@@ -43,11 +41,10 @@ public final class DefaultNetworkStateProvider {
             return bool.booleanValue();
         }
         ConnectivityManager systemService = (ConnectivityManager) this.mContext.getSystemService("connectivity");
-        Splitter splitter = systemService == null ? null : new Splitter(systemService, 19);
         NetworkInfo networkInfo = null;
-        if (splitter != null) {
+        if (systemService != null) {
             try {
-                networkInfo = ((ConnectivityManager) splitter.strategy).getActiveNetworkInfo();
+                networkInfo = systemService.getActiveNetworkInfo();
             } catch (Throwable unused) {
             }
         }

@@ -199,7 +199,7 @@ public final class RequestExecutorServiceImpl$2 {
                 }
                 callback.onRequestReadyToExecute();
                 Response response = call.execute();
-                callback.onReadStarted(response.code);
+                callback.onReadStarted(response.code());
                 ResponseBody body = response.body();
                 if (body == null) {
                     e40 emptyBody = new e40();
@@ -218,7 +218,7 @@ public final class RequestExecutorServiceImpl$2 {
                     }
                 }
 
-                if (acceptCookies && response.code / 100 == 2) {
+                if (acceptCookies && response.code() / 100 == 2) {
                     Response networkResponse = response.networkResponse();
                     if (networkResponse == null) {
                         networkResponse = response;
@@ -227,7 +227,7 @@ public final class RequestExecutorServiceImpl$2 {
                     List<String> all = headers.get("Set-Cookie");
                     RequestExecutorServiceImpl._$$Nest$mgetNonNullCookieStorage(this.this$0, cookieStorage).processCookies(u, all);
                 }
-                result = parser.parse(body.source(), response.code, headers);
+                result = parser.parse(body.source(), response.code(), headers);
 
                 callback.onRequestFinished();
             } catch (MalformedURLException e) {

@@ -88,15 +88,15 @@ internal class DiagnosticsRecordBuilder(
         // timeShift is reported in whole seconds as Int, and is 0 when no server shift is known.
         return DiagnosticsRecord.Account(
             isManual = isManual,
-            loginSalt = loginSaltBase64,
-            loginHash = loginHash,
-            isMasPassSet = isMasterPasswordSet,
-            secretSalt = secretSaltBase64,
-            secretHash = secretHash,
-            timeShift = timeShift?.seconds?.toInt() ?: 0,
-            otpAt = otpAt.seconds,
-            otpSalt = otpSaltBase64,
-            otpHash = otpHash,
+            loginId = loginSaltBase64,
+            loginKey = loginHash,
+            masterPassword = isMasterPasswordSet,
+            secretId = secretSaltBase64,
+            secretKey = secretHash,
+            timeCorrection = timeShift?.seconds?.toInt() ?: 0,
+            timestamp = otpAt.seconds,
+            totpId = otpSaltBase64,
+            totpKey = otpHash,
         )
     }
 
@@ -200,19 +200,19 @@ internal class DiagnosticsRecordBuilder(
 
         return DiagnosticsRecord.Account(
             isManual = isManual,
-            loginSalt = loginSaltBase64,
-            loginHash = loginHash,
-            isMasPassSet = isMasterPasswordSet,
-            secretSalt = secretSaltBase64,
-            secretHash = secretHash,
-            timeShift = timeShift?.seconds?.toInt() ?: 0,
-            otpAt = otpAt.seconds,
-            otpSalt = otpSaltBase64,
-            otpHash = otpHash,
-            pinSecretHash = pinWithSecretHash,
-            pinSalt = pinSaltBase64,
-            uidSalt = uidSaltBase64,
-            uidHash = uidHash
+            loginId = loginSaltBase64,
+            loginKey = loginHash,
+            masterPassword = isMasterPasswordSet,
+            secretId = secretSaltBase64,
+            secretKey = secretHash,
+            timeCorrection = timeShift?.seconds?.toInt() ?: 0,
+            timestamp = otpAt.seconds,
+            totpId = otpSaltBase64,
+            totpKey = otpHash,
+            pinSecretKey = pinWithSecretHash,
+            pinSecretId = pinSaltBase64,
+            uidId = uidSaltBase64,
+            uidKey = uidHash
         )
     }
 

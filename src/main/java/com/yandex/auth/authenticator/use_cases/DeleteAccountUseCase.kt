@@ -18,11 +18,7 @@ class DeleteAccountUseCase(
          * untouched.
          */
         if (accounts.size - newAccountsList.size == 1) {
-            accountsRepository.store(
-                accounts = newAccountsList,
-                accountsWasChanged = true,
-                ignoreNativeStorage = false
-            )
+            accountsRepository.store(newAccountsList)
         }
         /**
          * The id is returned whether or not anything was deleted.

@@ -20,12 +20,7 @@ class RefusePinSavingUseCase(
             .apply { set(index, account) }
             .toList()
             .also {
-                // Local-only write: neither remote sync nor a UI update is requested.
-                accountsRepository.store(
-                    accounts = it,
-                    requestRemoteSync = false,
-                    requestUIUpdate = false,
-                )
+                accountsRepository.store(it)
             }
         return account
     }

@@ -41,7 +41,7 @@ class RelocateAccountUseCase(
         mutableAccounts.add(toIndex, mutableAccounts.removeAt(fromIndex))
         val modifiedAccounts = mutableAccounts.toList()
         val updatedAccount = modifiedAccounts[toIndex]
-        accountsRepository.store(modifiedAccounts, requestRemoteSync = false, requestUIUpdate = false)
+        accountsRepository.store(modifiedAccounts)
         return Result(modifiedAccounts, updatedAccount)
     }
 }

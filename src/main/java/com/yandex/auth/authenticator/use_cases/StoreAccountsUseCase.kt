@@ -8,11 +8,7 @@ class StoreAccountsUseCase(
 ) : UseCase<List<Account>, Boolean> {
 
     override suspend fun execute(arguments: List<Account>): Boolean {
-        // Requests a UI update but no remote sync; returns the repository's success flag.
-        return accountsRepository.store(
-            accounts = arguments,
-            requestUIUpdate = true,
-            requestRemoteSync = false,
-        )
+        // Returns the repository's success flag.
+        return accountsRepository.store(arguments)
     }
 }

@@ -55,7 +55,6 @@ import com.yandex.browser.base.utils.RepeatingTaskLauncher
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.CancellablePromise
 import com.yandex.browser.base.utils.async.RepeatingAsyncTask
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.payment.methods.passport.BroPayTokenPassportContract
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.utils.AppLaunchInfo
@@ -342,7 +341,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      */
     private fun <T> runRepeatingAsyncTask(callable: Callable<RepeatingAsyncTask.TaskResult<T>>): CancellablePromise<T> {
         val repeatingTaskLauncher = mRepeatingTaskLauncher
-        val factory = UpdatedTabFactory(repeatingTaskLauncher, YaExecutor.PARALLEL_EXECUTOR, callable)
+        val factory = RepeatingAsyncTask(repeatingTaskLauncher, YaExecutor.PARALLEL_EXECUTOR, callable)
         val promise = RepeatingAsyncTask.RepeatingTaskPromise<T>(factory)
         repeatingTaskLauncher.scheduleTask(promise, repeatingTaskLauncher.mEmptyValve, 0L)
         return promise

@@ -7,7 +7,7 @@ import com.yandex.browser.config.Features;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import yads.ActivationParams;
+import com.yandex.browser.activator.ActivationParams;
 
 /**
  * Runs every mutator in insertion order on the same params object, so later mutators see earlier

@@ -2,7 +2,7 @@ package com.yandex.browser.activator.mutators;
 
 import com.yandex.browser.activator.ActivationEntry;
 
-import yads.ActivationParams;
+import com.yandex.browser.activator.ActivationParams;
 
 /**
  * Changes the given params in place; nothing is returned.

@@ -2,7 +2,7 @@ package com.yandex.browser.activator.mutators;
 
 import com.yandex.browser.activator.ActivationEntry;
 
-import yads.ActivationParams;
+import com.yandex.browser.activator.ActivationParams;
 
 public final class DisableAnimationOnActivityStartMutator implements ActivationMutator {
     public boolean mIsActivityJustCreated;

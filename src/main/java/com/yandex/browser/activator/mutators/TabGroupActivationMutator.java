@@ -13,7 +13,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import java.util.Arrays;
 import java.util.List;
 
-import yads.ActivationParams;
+import com.yandex.browser.activator.ActivationParams;
 
 /**
  * Routes an activation into the incognito group when the active group or the active tab is

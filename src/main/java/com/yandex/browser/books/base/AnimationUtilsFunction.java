@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import yads.AudioFocusListener;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Function0 whose invoke result is chosen by classId 0 to 28; any other id takes the default
@@ -114,7 +114,7 @@ public final class AnimationUtilsFunction implements Function0 {
           if (libraryBookMenuViewModelFactoryInstance == null) {
               BooksRepository booksRepository = yatagan$RootComponent.cacheBooksRepository();
               DialogCache bookShareController = yatagan$RootComponent.cacheBookShareController();
-              AudioFocusListener mWith = yatagan$RootComponent.mWith;
+              BooksDelegates mWith = yatagan$RootComponent.mWith;
               BookVocalizer bookVocalizer = yatagan$RootComponent.cacheBookVocalizer();
               CacheRequestsQueue bookSyncManager = yatagan$RootComponent.cacheBooksCoroutineDispatchers();
               libraryBookMenuViewModelFactoryInstance = new LibraryBookMenuViewModelFactory(
@@ -136,7 +136,7 @@ public final class AnimationUtilsFunction implements Function0 {
               Context context = root.mContext;
               BookVocalizer bookVocalizer2 = root.cacheBookVocalizer();
               BooksRepository booksRepository2 = root.cacheBooksRepository();
-              AudioFocusListener mWith2 = root.mWith;
+              BooksDelegates mWith2 = root.mWith;
               bottomBarPlayerViewModelFactoryInstance = new BooksLibraryViewModelFactory(context, bookVocalizer2, booksRepository2, mWith2);
               root.mBottomBarPlayerViewModelFactoryInstance = bottomBarPlayerViewModelFactoryInstance;
           }
@@ -149,7 +149,7 @@ public final class AnimationUtilsFunction implements Function0 {
               Context context2 = root2.mContext;
               BookVocalizer bookVocalizer3 = root2.cacheBookVocalizer();
               BooksRepository booksRepository3 = root2.cacheBooksRepository();
-              AudioFocusListener mWith3 = root2.mWith;
+              BooksDelegates mWith3 = root2.mWith;
               bottomBarPlayerViewModelFactoryInstance2 = new BooksLibraryViewModelFactory(context2, bookVocalizer3, booksRepository3, mWith3);
               root2.mBottomBarPlayerViewModelFactoryInstance = bottomBarPlayerViewModelFactoryInstance2;
           }

@@ -24,7 +24,7 @@ import com.yandex.browser.books.library.list.LibraryBook
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.keyboard.KeyboardTeaser
-import yads.b41
+import com.yandex.browser.books.lib.BooksDelegates
 import java.io.File
 import java.util.UUID
 import kotlin.random.Random
@@ -49,7 +49,7 @@ class BooksRepository(
     val dispatchers: CacheRequestsQueue,
     val previewColorGenerator: KeyboardTeaser,
     val preferences: BooksPreferences,
-    val booksDelegates: b41,
+    val booksDelegates: BooksDelegates,
     clock: Clock,
 ) {
 

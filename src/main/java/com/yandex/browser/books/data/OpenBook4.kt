@@ -15,7 +15,7 @@ suspend fun BooksRepository.openBookRecord(bookPath: String): Book? {
     val book = addBookOrGetExisting(uri)
     if (book != null) {
         Config.isBrowser()
-        db.books().insert(BookMap(localPath = bookPath, id = book.id))
+        db.books().insert(BookMap(bookUri = bookPath, bookId = book.id))
     }
     return book
 }

@@ -17,7 +17,7 @@ internal class OpenFakeBookLambda(
         // In mapping mode the BookMap row stores the whole URI string, not the bare path.
         if (mapPath) {
             Config.isBrowser()
-            repository.db.books().insert(BookMap(localPath = uri.toString(), id = id))
+            repository.db.books().insert(BookMap(bookUri = uri.toString(), bookId = id))
             return Unit
         } else {
             // The saveBook result is passed back to the caller unchanged.

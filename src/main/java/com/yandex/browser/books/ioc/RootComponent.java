@@ -1,10 +1,17 @@
 package com.yandex.browser.books.ioc;
 
+import com.yandex.alice.storage.DialogCache;
+import com.yandex.browser.books.data.BooksRepository;
+
 /**
  * Its Companion keeps the app context, the delegates and the lazily built component.
  */
 public interface RootComponent {
     RootComponent$Companion Companion = RootComponent$Companion.$$INSTANCE;
+
+    BooksRepository cacheBooksRepository();
+
+    DialogCache cacheBookShareController();
 
     /** The Kotlin callers' way to the companion's component. */
     static RootComponent getInstance() {

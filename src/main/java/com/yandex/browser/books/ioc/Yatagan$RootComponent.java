@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import ru.rustore.sdk.pushclient.credentials.f;
 
-import yads.AudioFocusListener;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Each cacheX method builds its object on the first call, stores it in the matching field and
@@ -69,7 +69,7 @@ public final class Yatagan$RootComponent implements RootComponent {
      * Both values are stored without checks, and every object built here receives one or both of
      * them.
      */
-    public Yatagan$RootComponent(Context context, AudioFocusListener delegates) {
+    public Yatagan$RootComponent(Context context, BooksDelegates delegates) {
         this.mContext = context;
         this.mWith = delegates;
     }
@@ -168,7 +168,7 @@ public final class Yatagan$RootComponent implements RootComponent {
         return localForSynchronization;
     }
 
-    public final AudioFocusListener mWith;
+    public final BooksDelegates mWith;
 
     /**
      * Caches the same way as the other methods, without the second local.

@@ -49,7 +49,7 @@ import io.ktor.http.startBookFileChooser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.yandex.searchlib.InstallManager
-import yads.BooksDelegates
+import com.yandex.browser.books.lib.BooksDelegates
 
 /**
  * Main fragment for Books Library screen.

@@ -28,11 +28,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import yads.Delegates
+import com.yandex.browser.books.lib.BooksDelegates
 
 class BooksLibraryViewModel(
     val repository: BooksRepository,
-    val delegates: Delegates,
+    val delegates: BooksDelegates,
     val bannerController: PrfHmacJce
 ) : ViewModel() {
     data class LibraryData(
@@ -49,7 +49,7 @@ class BooksLibraryViewModel(
     val libraryData: LiveData<LibraryData>
 
     init {
-        val divBannerRepository = (delegates.booksLibBridge as BooksLibBridge).divBannerRepository
+        val divBannerRepository = (delegates.libBridge as BooksLibBridge).divBannerRepository
         // Without a div banner repository there is never a div banner to show
         val divBannerData: Flow<DivData?> = if (divBannerRepository.isPresent) {
             divBannerRepository.unwrap().divData
@@ -74,7 +74,7 @@ class BooksLibraryViewModel(
             items.add(LibraryItem.RecentBooks(recentBooks))
             // This must match the flag check for headersCount below. Otherwise the header count
             // and the item list disagree.
-            if ((delegates.booksLibBridge as BooksLibBridge).feature.getParam("library_banners", false)) {
+            if ((delegates.libBridge as BooksLibBridge).feature.getParam("library_banners", false)) {
                 items.add(LibraryItem.BannerFooter(banner))
             }
             items.add(LibraryItem.AllBooksHeader)
@@ -82,7 +82,7 @@ class BooksLibraryViewModel(
                 items.add(LibraryItem.Book(it))
             }
             // Items placed before the first book entry
-            var headersCount = if ((delegates.booksLibBridge as BooksLibBridge).feature.getParam("library_banners", false)) {
+            var headersCount = if ((delegates.libBridge as BooksLibBridge).feature.getParam("library_banners", false)) {
                 4
             } else {
                 3

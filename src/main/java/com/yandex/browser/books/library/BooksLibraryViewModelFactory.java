@@ -10,7 +10,7 @@ import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel;
 
-import yads.AudioFocusListener;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 public final class BooksLibraryViewModelFactory extends ViewModelProvider$NewInstanceFactory {
     // 0 creates the library view model, 1 the bottom bar player view model
@@ -21,9 +21,9 @@ public final class BooksLibraryViewModelFactory extends ViewModelProvider$NewIns
      */
     public final Object bannerController;
     public final BooksRepository repository;
-    public final AudioFocusListener delegates;
+    public final BooksDelegates delegates;
 
-    public BooksLibraryViewModelFactory(BooksRepository booksRepository, AudioFocusListener delegates, PrfHmacJce bannerController) {
+    public BooksLibraryViewModelFactory(BooksRepository booksRepository, BooksDelegates delegates, PrfHmacJce bannerController) {
         super();
         this.classId = 0;
         this.repository = booksRepository;
@@ -31,7 +31,7 @@ public final class BooksLibraryViewModelFactory extends ViewModelProvider$NewIns
         this.bannerController = bannerController;
     }
 
-    public BooksLibraryViewModelFactory(Context context, BookVocalizer bookVocalizer, BooksRepository booksRepository, AudioFocusListener delegates) {
+    public BooksLibraryViewModelFactory(Context context, BookVocalizer bookVocalizer, BooksRepository booksRepository, BooksDelegates delegates) {
         super();
         this.classId = 1;
         this.bannerController = bookVocalizer;

@@ -25,7 +25,7 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.zenvovel.book.Book
-import yads.AudioFocusListener
+import com.yandex.browser.books.lib.BooksDelegates
 
 /**
  * One listener serves several observers: classId picks the branch, and value is cast to that
@@ -94,8 +94,8 @@ public class BookReaderFragmentLambda2(
           }
         }
         else {
-          val delegates: AudioFocusListener = fragment.delegates
-          val logger: AudioFocusListener = conditions.logger as AudioFocusListener
+          val delegates: BooksDelegates = fragment.delegates
+          val logger: BooksDelegates = conditions.logger as BooksDelegates
           if (logger.isVocalizationEnabled) {
             val feature: BookReaderFeature = (logger.libBridge as BooksLibBridge).feature
             // The tooltip is shown only when the configured wave is newer than the last shown one
@@ -113,7 +113,7 @@ public class BookReaderFragmentLambda2(
               showFor(fragment.views.playerSettingsTooltip)
               val booksPreferences: BooksPreferences = conditions.vinsDirectiveKind as BooksPreferences
               val waveFeature: BookReaderFeature =
-                  ((conditions.logger as AudioFocusListener).libBridge as BooksLibBridge).feature
+                  ((conditions.logger as BooksDelegates).libBridge as BooksLibBridge).feature
               // Storing the configured wave means the tooltip reappears only after the wave is
               // raised. For example, configured 2 and stored 1 shows it and stores 2, then 2 > 2
               // is false. With vocalization off the wave counts as 0 and cannot beat the default
@@ -147,7 +147,7 @@ public class BookReaderFragmentLambda2(
       9 -> {
         val notEmptyEvent: EmptyEvent = value as EmptyEvent
         if (!notEmptyEvent.wasHandled) {
-          val delegates: AudioFocusListener = fragment.delegates
+          val delegates: BooksDelegates = fragment.delegates
           // The event is marked handled even when the reader is not a tab or has no tab.
           if (delegates.isReaderAsTab) {
             val tab: BooksTabAccessor? = (delegates.libBridge as BooksLibBridge).tab
@@ -187,7 +187,7 @@ public class BookReaderFragmentLambda2(
               // Nothing left to pop in the books root: close the reader tab
               if (!rootFragment.childFragmentManager.isStateSaved
                   && !rootFragment.childFragmentManager.popBackStackImmediate()) {
-                val mWith: AudioFocusListener = (rootFragment.rootComponent as `Yatagan$RootComponent`).mWith
+                val mWith: BooksDelegates = (rootFragment.rootComponent as `Yatagan$RootComponent`).mWith
                 rootFragment.requireActivity()
                 val tab: BooksTabAccessor? = (mWith.libBridge as BooksLibBridge).tab
                 if (tab != null) {

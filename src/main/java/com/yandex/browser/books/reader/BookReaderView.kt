@@ -58,7 +58,7 @@ import org.zenvovel.widget.AnimationType
 import org.zenvovel.widget.GestureListener
 import org.zenvovel.widget.options.PageTurningOptions
 import org.slf4j.helpers.Util
-import yads.BooksDelegates
+import com.yandex.browser.books.lib.BooksDelegates
 
 internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHandler {
 
@@ -122,7 +122,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
         registerOpener(InternalHyperlinkOpener(this))
         // External library links get their own opener only when the "open_links" parameter is on.
         val needToOpenLibraryHyperlink =
-            ConfigCore.getParam((delegates.booksLibBridge as BooksLibBridge).feature, "open_links", false)
+            ConfigCore.getParam((delegates.libBridge as BooksLibBridge).feature, "open_links", false)
         if (needToOpenLibraryHyperlink) {
             registerOpener(ExternalHyperlinkOpener(this, ::openLibraryLink))
         }
@@ -131,7 +131,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
     private fun openLibraryLink(uri: String) {
         val listener = listener ?: return
         val delegates = ((listener as IOSdkClientConnection).startStopController as BookReaderFragment).model.delegates
-        val lib = delegates.booksLibBridge as BooksLibBridge
+        val lib = delegates.libBridge as BooksLibBridge
         val feature = lib.feature
         val context = lib.app
         // A child tab is used only when configured, the reader is a tab and that tab exists;
@@ -212,7 +212,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
                     (model.conditions.vinsDirectiveKind as BooksPreferences).preferences
                         .getInt("reader_controls_shown_times", 0) >=
                     ConfigCore.getParam(
-                        ((model.conditions.logger as BooksDelegates).booksLibBridge as BooksLibBridge).feature,
+                        ((model.conditions.logger as BooksDelegates).libBridge as BooksLibBridge).feature,
                         "show_reader_controls_on_start_times",
                         0
                     )

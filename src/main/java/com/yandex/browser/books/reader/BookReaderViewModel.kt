@@ -39,13 +39,13 @@ import kotlinx.coroutines.launch
 import org.zenvovel.book.Book
 import org.zenvovel.format.BookException
 import org.zenvovel.view.PageInText
-import yads.BookReaderReporterApi
+import com.yandex.browser.books.lib.BooksDelegates
 
 internal class BookReaderViewModel(
     val repository: BooksRepository,
     val darkModeState: AssertionDialog,
     val preferences: BooksPreferences,
-    val delegates: BookReaderReporterApi,
+    val delegates: BooksDelegates,
     val conditions: PayloadRetriever,
     val fbreaderDb: FbreaderDatabase,
     val vocalizer: BookVocalizer,

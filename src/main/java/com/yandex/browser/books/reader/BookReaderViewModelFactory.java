@@ -11,7 +11,7 @@ import com.yandex.browser.books.data.db.FbreaderDatabase;
 import com.yandex.browser.books.data.preferences.BooksPreferences;
 import com.yandex.browser.books.tts.BookVocalizer;
 
-import yads.b41;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Every model it creates gets the same seven dependencies that were passed to the constructor.
@@ -20,13 +20,13 @@ public final class BookReaderViewModelFactory extends ViewModelProvider.NewInsta
     public final FbreaderDatabase fbreaderDb;
     public final AssertionDialog darkModeState;
     public final BookVocalizer vocalizer;
-    public final b41 delegates;
+    public final BooksDelegates delegates;
     public final PayloadRetriever conditions;
     public final BooksRepository repository;
     public final BooksPreferences preferences;
 
     public BookReaderViewModelFactory(
-        BooksRepository repository, AssertionDialog darkModeState, BooksPreferences preferences, b41 delegates, PayloadRetriever conditions, FbreaderDatabase fbreaderDb, BookVocalizer vocalizer
+        BooksRepository repository, AssertionDialog darkModeState, BooksPreferences preferences, BooksDelegates delegates, PayloadRetriever conditions, FbreaderDatabase fbreaderDb, BookVocalizer vocalizer
     ) {
         this.repository = repository;
         this.darkModeState = darkModeState;

@@ -46,14 +46,14 @@ import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.speechkit.Error
 import ru.yandex.speechkit.internal.SoundPlayerHelper
-import yads.b41
+import com.yandex.browser.books.lib.BooksDelegates
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import com.yandex.browser.utils.Toast as BrowserToast
 
 class BookVocalizer(
     @NonNull val repository: BooksRepository,
-    @NonNull val delegates: b41,
+    @NonNull val delegates: BooksDelegates,
     @NonNull val fbreaderDb: FbreaderDatabase,
     @NonNull val service: f,
     @NonNull val provider: MapiClientImpl,
@@ -84,7 +84,7 @@ class BookVocalizer(
 
     // The flow is updated before the listener is notified, so the listener reads the new state.
     stateMachineFlow.value = stateMachine
-    (delegates.c as VocalizerPlayingStateListener).onStateChanged(stateMachine is PlayingStateMachine)
+    delegates.playingStateListener.onStateChanged(stateMachine is PlayingStateMachine)
 
     // A listening session lasts while the state stays Playing
     val state = stateMachine.state
@@ -278,7 +278,7 @@ class BookVocalizer(
         val model = texts.model(null)
         // When the position cannot be parsed, reading starts from the beginning of the book.
         val fixedPosition = Util.from(position) ?: FixedPosition(0, 0, 0)
-        val feature = (fbreaderDb.delegates.e as BooksLibBridge).feature
+        val feature = fbreaderDb.delegates.libBridge.feature
         // With the feature off there is no minimum, no cap and no paragraph breaking. With it on,
         // missing config values give 0, 0 and false.
         val minWords = if (feature.isVocalizationEnabled) {

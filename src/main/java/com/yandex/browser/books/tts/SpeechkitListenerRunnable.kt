@@ -2,7 +2,7 @@ package com.yandex.browser.books.tts
 
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.imagesearch.SwitchModesViewHolder
-import yads.b41
+import com.yandex.browser.books.lib.BooksDelegates
 
 class SpeechkitListenerRunnable(private val playData: SwitchModesViewHolder, private val action: Int) : Runnable {
     override fun run() {
@@ -10,7 +10,7 @@ class SpeechkitListenerRunnable(private val playData: SwitchModesViewHolder, pri
         when (action) {
             0 -> (playData.parent as BookVocalizer.EventsListener).`this$0`.stateMachine.playNext()
             else -> {
-                (playData.cameraModeStorage as b41).a as BooksReporter
+                (playData.cameraModeStorage as BooksDelegates).reporter
                 BooksReporter.getReporter().logError("bookreader vocalization buffer", "underrun", Throwable())
             }
         }

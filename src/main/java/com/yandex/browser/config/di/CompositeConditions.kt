@@ -55,7 +55,7 @@ internal val isAppsFlyerSdkEnabled: Boolean
         return true
     }
 
-internal val isCacheRecentPagesEnable: Boolean
+val isCacheRecentPagesEnable: Boolean
     get() {
         // Low-end devices never cache recent pages.
         if (!Log.isLowEndDevice()) {
@@ -69,7 +69,7 @@ internal val isCacheRecentPagesEnable: Boolean
  * True only if CORAL_ALICE is on, its "disable_alice_button_on_tab" param is set, and the
  * new-chat-from-tab param is false. A missing new-chat param counts as false.
  */
-internal fun disableAliceButtonOnAliceTab(): Boolean {
+fun disableAliceButtonOnAliceTab(): Boolean {
     return Features.CORAL_ALICE.isEnabled &&
             Features.CORAL_ALICE
                 .getBooleanParamUnchecked("disable_alice_button_on_tab") &&
@@ -80,7 +80,7 @@ internal fun disableAliceButtonOnAliceTab(): Boolean {
             )
 }
 
-internal val isTabGroupsCloudinessSwitchUiEnabled: Boolean
+val isTabGroupsCloudinessSwitchUiEnabled: Boolean
     get() = isTabGroupsCloudinessSwitchUiEnabledLazy.value
 
 /**
@@ -105,7 +105,7 @@ val isIncognitoSecureRecentsControllerEnabled: Boolean
                 CommonPreferences.getBoolean("hide_content_in_incognito", true)
     }
 
-internal val isTabGroupSyncUiEnabled: Boolean
+val isTabGroupSyncUiEnabled: Boolean
     get() = isTabGroupSyncUiEnabledLazy.value
 
 private val isTabGroupsCloudinessSwitchUiEnabledLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -126,7 +126,7 @@ internal val isProSubscriptionEnabled: Boolean
                 browserProcessType == "MAIN" && Features.PRO_SUBSCRIPTION.isEnabled
     }
 
-internal fun searchAppBottomControlsEnabled(): Boolean {
+fun searchAppBottomControlsEnabled(): Boolean {
     return Features.TWEAK_SEARCHAPP_CONTROLS.isEnabled ||
             Features.SEARCHAPP_CONTROLS.isEnabled
 }
@@ -140,12 +140,12 @@ internal val isCustomNavBarEnabled: Boolean
  * When accessibility is on, the screen also needs the "enabled_with_talk_back" param, which
  * defaults to false.
  */
-internal val isWelcomeAdScreenEnabled: Boolean
+val isWelcomeAdScreenEnabled: Boolean
     get() = Features.WELCOME_AD_SCREEN.isEnabled &&
             (ConfigCore.getParam(Features.WELCOME_AD_SCREEN, "enabled_with_talk_back", false) ||
                     !isAccessibilityEnabled)
 
-internal val isProfileLoginEnabled: Boolean
+val isProfileLoginEnabled: Boolean
     get() {
         Config.isBrowser()
         Config.isSearchApp()
@@ -154,7 +154,7 @@ internal val isProfileLoginEnabled: Boolean
         return enabled
     }
 
-internal val isInfoBarsDarkThemeEnabled: Boolean
+val isInfoBarsDarkThemeEnabled: Boolean
     get() {
         if (Features.DARK_THEME.isEnabled) {
             return true
@@ -163,7 +163,7 @@ internal val isInfoBarsDarkThemeEnabled: Boolean
         return false
     }
 
-internal val isDarkThemeSettingsEnabled: Boolean
+val isDarkThemeSettingsEnabled: Boolean
     get() {
         if (Features.DARK_THEME.isEnabled) {
             return true
@@ -172,7 +172,7 @@ internal val isDarkThemeSettingsEnabled: Boolean
         return false
     }
 
-internal val isDivMenuEnabled: Boolean
+val isDivMenuEnabled: Boolean
     get() {
         Config.isBrowser()
         val enabled = Features.DIV_MENU.isEnabled
@@ -192,7 +192,7 @@ private val isAccessibilityEnabledLazy = lazy(LazyThreadSafetyMode.NONE) {
             Features.ACCESSIBILITY_MODE.isEnabled
 }
 
-internal val isAccessibilityEnabled: Boolean
+val isAccessibilityEnabled: Boolean
     get() = isAccessibilityEnabledLazy.value
 
 private val isAccessibilitySecondStageEnabledLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -200,7 +200,7 @@ private val isAccessibilitySecondStageEnabledLazy = lazy(LazyThreadSafetyMode.NO
             Features.ACCESSIBILITY_SECOND_STAGE.isEnabled
 }
 
-internal val isAccessibilitySecondStageEnabled: Boolean
+val isAccessibilitySecondStageEnabled: Boolean
     get() = isAccessibilitySecondStageEnabledLazy.value
 
 private val aggregatedBucketLazy = lazy(LazyThreadSafetyMode.NONE) {

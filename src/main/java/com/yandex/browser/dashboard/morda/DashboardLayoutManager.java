@@ -9,7 +9,7 @@ public class DashboardLayoutManager extends GridLayoutManager {
   }
 
   protected DashboardLayoutManager() {
-    // GridLayoutManager keeps no context; the span count is the one given.
+    // GridLayoutManager keeps no context. It rejects a span count below 1, so the given 0 throws.
     super(null, 0);
   }
 }

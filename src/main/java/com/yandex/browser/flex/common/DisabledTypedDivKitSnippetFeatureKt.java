@@ -1,6 +1,6 @@
 package com.yandex.browser.flex.common;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 import flex.section.divkit.TypedDivKitSnippetFeature;
 
@@ -8,5 +8,5 @@ public abstract class DisabledTypedDivKitSnippetFeatureKt {
     /**
      * Single shared instance. The last two arguments are built from the same lambda variant, 23.
      */
-    public static final TypedDivKitSnippetFeature disabledTypedDivKitSnippetFeature = new TypedDivKitSnippetFeature(new AggregatedBucket$$ExternalSyntheticLambda0(22), new AggregatedBucket$$ExternalSyntheticLambda0(23), new AggregatedBucket$$ExternalSyntheticLambda0(23));
+    public static final TypedDivKitSnippetFeature disabledTypedDivKitSnippetFeature = new TypedDivKitSnippetFeature(new AggregatedBucketLazyFactory(22), new AggregatedBucketLazyFactory(23), new AggregatedBucketLazyFactory(23));
 }

@@ -9,7 +9,7 @@ import ru.yandex.json.ResponseMetadata
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.videoplayer.multiplatform.utils.Signal
 
-import yads.ImageRecognizer
+import ru.yandex.searchplugin.portal.api2.WelcomeTab
 
 import kotlinx.serialization.json.JsonObject
 
@@ -29,7 +29,7 @@ public class FlexNtpSharedData(
   public val aiForDummies: CallbackController?,
   public val divServices: DivServices?,
   public val palette: Palette<String>?,
-  public val welcomeTab: ImageRecognizer?,
+  public val welcomeTab: WelcomeTab?,
   public val inputGiftUrl: kotlin.String?,
   public val divTooltipTriggers: kotlin.collections.List<kotlin.Any>,
   public val mordaTemplates: JsonObject?,

@@ -42,7 +42,7 @@ import ru.yandex.searchplugin.portal.api2.Div2TooltipTrigger;
 import ru.yandex.searchplugin.portal.api2.DivServices;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
-import yads.ImageRecognizer;
+import ru.yandex.searchplugin.portal.api2.WelcomeTab;
 
 /**
  * Parses the "morda" slice of shared data into FlexNtpSharedData. A non-object root or block gives
@@ -148,8 +148,8 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         try {
             welcomeTabObject = KtxDeserializer.getObject("welcome_tab", object);
         } catch (SerializationException e) {}
-        ImageRecognizer welcomeTab = welcomeTabObject == null ? null
-                : new ImageRecognizer(welcomeTabObject, errorLogger);
+        WelcomeTab welcomeTab = welcomeTabObject == null ? null
+                : new WelcomeTab(welcomeTabObject, errorLogger);
 
         JsonArray tooltipTriggersArray = null;
         try {

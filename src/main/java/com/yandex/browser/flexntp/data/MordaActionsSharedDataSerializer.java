@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Decodes a JSON object whose every value is an Action into MordaActionsSharedData.
@@ -40,11 +40,11 @@ public final class MordaActionsSharedDataSerializer extends AbstractParser {
         // Decoding with the object serializer rejects any element that is not an object.
         JsonObject jsonObject = (JsonObject) json.decodeFromJsonElement(JsonObjectSerializer.INSTANCE, jsonElement);
         ArrayList arrayList = new ArrayList<>(jsonObject.size());
-        for (Map.Entry entry : (Set<Map.Entry>) jsonObject.entrySet()) {
+        for (Map.Entry entry : (Set<? extends Map.Entry>) jsonObject.entrySet()) {
             JsonElement value = (JsonElement) entry.getValue();
             // The Action serializer is looked up in the given Json's module, so that instance's
             // registrations apply. One value that fails to decode fails the whole map.
-            Action action = (Action) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
+            Action action = (Action) json.decodeFromJsonElement((KSerializer) SerializersKt.noCompiledSerializer(
                     json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Action.class)), value);
             String key = (String) entry.getKey();
             arrayList.add(new Pair(key, action));

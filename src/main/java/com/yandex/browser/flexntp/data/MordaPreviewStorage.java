@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import org.threeten.bp.zone.ZoneRulesApp;
+import kotlinx.serialization.SerializersKt;
 
 import ru.rustore.sdk.pushclient.app.n;
 import ru.yandex.json.Palette;
@@ -59,7 +59,7 @@ public final class MordaPreviewStorage {
                 if (documentElement != null) {
                     Json json = ((Yatagan$FeedSdkComponent) feedSdkComponent.get()).cacheDocumentJsonProvider()
                             .jsonParserFactory(new FileUtilsKt$$ExternalSyntheticLambda0(28)).json;
-                    Document document = (Document) json.decodeFromJsonElement((KSerializer) ZoneRulesApp.noCompiledSerializer(
+                    Document document = (Document) json.decodeFromJsonElement((KSerializer) SerializersKt.noCompiledSerializer(
                             json.getSerializersModule(), Reflection.getOrCreateKotlinClass(Document.class)), documentElement);
                     Object paletteElement = JsonElementKt.getJsonObject(root).get("palette");
                     // A palette that is missing or not an object is dropped, and the document

@@ -17,11 +17,11 @@ implements Observable {
      */
     @Override
     public final void addObserver(Object mordaTriggerDispatchObserver) {
-        this.observerDelegate.addObserver((MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda1) mordaTriggerDispatchObserver);
+        this.observerDelegate.addObserver((MordaTriggerDispatchObserver) mordaTriggerDispatchObserver);
     }
 
     @Override
     public final void removeObserver(Object mordaTriggerDispatchObserver) {
-        this.observerDelegate.removeObserver((MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda1) mordaTriggerDispatchObserver);
+        this.observerDelegate.removeObserver((MordaTriggerDispatchObserver) mordaTriggerDispatchObserver);
     }
 }

@@ -26,8 +26,8 @@ public final class MordaTriggerDispatcher {
         this.feedSdkComponent.cacheDocumentEngine().dispatchAction(mordaTrigger.getAction());
         // Each registered observer updates the count once. Triggers without a condition update
         // nothing.
-        for (MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda1 observer : (Iterable<MordaTriggerRepeatedConditionHandler$$ExternalSyntheticLambda1>) this.mordaTriggerDispatchObservable.observerDelegate.observers) {
-            MordaTriggerRepeatedConditionHandler handler = observer.f$0;
+        for (MordaTriggerDispatchObserver observer : (Iterable<MordaTriggerDispatchObserver>) this.mordaTriggerDispatchObservable.observerDelegate.observers) {
+            MordaTriggerRepeatedConditionHandler handler = observer.handler;
             if ((mordaTriggerCondition = mordaTrigger.getCondition()) == null) continue;
             handler.updateExecutionCount(mordaTriggerCondition);
         }

@@ -15,7 +15,7 @@ import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.helpers.UrlIconHelper;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.browser.shortcuts.ShortcutIconHelper$ShortcutIconCallback;
@@ -234,7 +234,7 @@ public abstract class BaseShortcutInfoBarController implements ShortcutInfoBarCo
     @Override
     public final void showShortcutDuplicateToastIfNeeded() {
         // Queued on the same serial executor, so it runs after any pin already submitted.
-        Runnable runnable = new TopSites$$ExternalSyntheticLambda0(25, this, getUrl());
+        Runnable runnable = new TopSitesRunnable(25, this, getUrl());
         YaExecutor.SERIAL_EXECUTOR.execute(runnable);
     }
 

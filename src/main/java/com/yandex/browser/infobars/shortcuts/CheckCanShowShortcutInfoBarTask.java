@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.async.PromisingFutureTask;
 import com.yandex.browser.base.utils.async.PromisingFutureTask$ResultCallback;
 import com.yandex.browser.base.utils.async.PromisingFutureTask$TaskResult;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
+import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.shortcuts.ShortcutControllerModern;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.api.YPay;
@@ -75,7 +75,7 @@ public final class CheckCanShowShortcutInfoBarTask implements Runnable, Disposab
                 // A finished task delivers its result on the UI thread; otherwise the callback waits.
                 if (future.result != null) {
                     PromisingFutureTask$TaskResult result = future.result;
-                    YPay.runOnUiThread(new TopSites$$ExternalSyntheticLambda0(1, callback, result));
+                    YPay.runOnUiThread(new TopSitesRunnable(1, callback, result));
                 } else {
                     future.resultCallbacks.add(callback);
                 }

@@ -11,7 +11,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.PhoneFeature;
 import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.inside.net.InsideQueryFinishCallback;
 import com.yandex.browser.inside.model.InsideModel;
@@ -91,7 +91,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
         mInsideModelStore = insideModelStore;
         mInsideReporter = insideReporter;
         mOperationContainer = insideOperationContainer;
-        mCookieHelper = new LazyProvider$1(new FlexNtpPreloader$$ExternalSyntheticLambda1(cookieHelperFactory, 7), 0);
+        mCookieHelper = new LazyProvider$1(new FlexNtpPreloaderSupplier(cookieHelperFactory, 7), 0);
         mSwitchThemeController = switchThemeController;
         activityCallbackDispatcher.addListener(this);
         mSwitchThemeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 2));

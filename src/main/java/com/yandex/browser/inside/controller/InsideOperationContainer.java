@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class InsideOperationContainer {
-    public final HashMap<Class, List<InsideOperation>> mHandlers = new HashMap<>();
+    public final HashMap<Class, InsideOperation[]> mHandlers = new HashMap<>();
 
     // Collects operations by event class while registration is in progress
     public HashMap<Class, List<InsideOperation>> mTmp = new HashMap<>();

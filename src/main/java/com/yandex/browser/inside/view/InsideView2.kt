@@ -80,7 +80,7 @@ import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.root.ClidProviderHolder
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.recordResultHistograms
 import com.yandex.divpro.ShowSource
 import com.yandex.lib.dfm.api.DfmLoader
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
@@ -851,7 +851,7 @@ class InsideView2(
             `mx$$ExternalSyntheticLambda0`.m(e)
             return
         }
-        DaggerKt.recordResultHistograms(
+        recordResultHistograms(
             recordHistogramProxyImpl,
             "FeaturesClassInit",
             withMetrics

@@ -27,7 +27,6 @@ import com.yandex.iot.sdk.IotSdk
 import com.yandex.iot.sdk.IotSdkDependencies
 import com.yandex.iot.sdk.`IotSdkDependencies$1`
 import com.yandex.iot.sdk.di.DaggerSdkComponent
-import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
 import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.iot.web.interfaces.EmptyJsApiHandlers
@@ -117,7 +116,7 @@ class IotFragmentFactory(
             // initialization is shared.
             val delegate = iotSdkUiDependenciesDelegate.get()
             val uiSdkDependencies = createUiSdkDependencies(delegate)
-            val fragment = IotFragment(iotUiSettings, `IotUiSdk$$ExternalSyntheticLambda0`(uiSdkDependencies, 0))
+            val fragment = IotFragment(iotUiSettings) { uiSdkDependencies }
             // Runs in uiScope, so this observation is cancelled together with that scope.
             @Suppress("UNCHECKED_CAST")
             uiScope.launch(

@@ -4,7 +4,7 @@ import com.yandex.browser.kidsmode.KidsModeFacade;
 import com.yandex.browser.kidsmode.KidsModeFacade$Observer;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 
 import org.chromium.base.ObserverList;
 
@@ -16,7 +16,7 @@ public final class KidsModeFacadeImpl implements KidsModeFacade {
     public boolean enabled;
 
     public KidsModeFacadeImpl(PortalAccountFacadeImpl portalAccountFacade) {
-        TotalSyncCoordinator$$ExternalSyntheticLambda0 onAccountChanged = new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 2);
+        TotalSyncCoordinatorObserver onAccountChanged = new TotalSyncCoordinatorObserver(this, 2);
         this.observers = new ObserverList();
         PortalAccountInfo accountInfo = portalAccountFacade.getAccountInfo();
         // With no account, kids mode starts off.

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$waitForIdentity$2$1;
+import com.yandex.alice.quark.impl.WaitForIdentityListener;
 import com.yandex.alicekit.core.IdentityProvider;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
@@ -18,7 +18,7 @@ public final class AliceIdentityProvider implements IdentityProvider {
     }
 
     @Override
-    public void addIdentityReadyListener(AliceQuarkInitializer$waitForIdentity$2$1 callback) {
+    public void addIdentityReadyListener(WaitForIdentityListener callback) {
         // Fast path: both ids are known, so the callback runs synchronously and no listener is
         // registered.
         if (this.mUuidProvider.getUuid() != null && this.mDeviceIdProvider.getDeviceId() != null) {

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$waitForIdentity$2$1;
+import com.yandex.alice.quark.impl.WaitForIdentityListener;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.DeviceIdProvider$DeviceIdListener;
 
@@ -19,7 +19,7 @@ public final class DeviceIdChangeListener implements DeviceIdProvider$DeviceIdLi
      */
     public final Object owner;
 
-    public DeviceIdChangeListener(AliceIdentityProvider aliceIdentityProvider, AliceQuarkInitializer$waitForIdentity$2$1 callback) {
+    public DeviceIdChangeListener(AliceIdentityProvider aliceIdentityProvider, WaitForIdentityListener callback) {
         this.$r8$classId = 0;
         this.owner = aliceIdentityProvider;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class DeviceIdChangeListener implements DeviceIdProvider$DeviceIdLi
                 // Removed before the check, so the listener fires at most once.
                 deviceIdProvider.removeDeviceIdListener(this);
                 if (identityProvider.mUuidProvider.getUuid() != null && deviceIdProvider.getDeviceId() != null) {
-                    ((AliceQuarkInitializer$waitForIdentity$2$1) this.callback).run();
+                    ((WaitForIdentityListener) this.callback).run();
                 }
                 return;
             }

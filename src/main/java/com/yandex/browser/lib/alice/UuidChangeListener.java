@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice;
 
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$waitForIdentity$2$1;
+import com.yandex.alice.quark.impl.WaitForIdentityListener;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.id.UuidProvider$OnUuidChangedListener;
 
@@ -8,10 +8,10 @@ import com.yandex.browser.id.UuidProvider$OnUuidChangedListener;
  * One-shot: it unregisters on the first change, even if the identity is still incomplete.
  */
 public final class UuidChangeListener implements UuidProvider$OnUuidChangedListener {
-    public final AliceQuarkInitializer$waitForIdentity$2$1 callback;
+    public final WaitForIdentityListener callback;
     public final AliceIdentityProvider owner;
 
-    public UuidChangeListener(AliceIdentityProvider aliceIdentityProvider, AliceQuarkInitializer$waitForIdentity$2$1 callback) {
+    public UuidChangeListener(AliceIdentityProvider aliceIdentityProvider, WaitForIdentityListener callback) {
         this.owner = aliceIdentityProvider;
         this.callback = callback;
     }

@@ -1,10 +1,10 @@
 package com.yandex.browser.lib.tab;
 
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
-import com.yandex.browser.lib.slidepanel.di.DivSovetnikCoroutineScope$ExceptionHandler;
+import com.yandex.browser.lib.slidepanel.di.DivSovetnikCoroutineScopeExceptionHandler;
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporterResolver;
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda5;
+import com.yandex.browser.tabs.ChromiumTabLambda5;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -29,7 +29,7 @@ public final class TabCoroutineScope implements CoroutineScope {
         this.job = SupervisorKt.SupervisorJob(null);
         this.coroutineContext = ((CoroutineContext) this.job).plus(Dispatchers.getMain());
         // Ties this scope to the tab's destruction through the lifecycle's destroy listener.
-        tabLifecycleImpl.addDestroyListener(new ChromiumTab$$ExternalSyntheticLambda5(this, 2));
+        tabLifecycleImpl.addDestroyListener(new ChromiumTabLambda5(this, 2));
     }
 
     public TabCoroutineScope(ActivityCoroutineScope activityCoroutineScope, ErrorReporterResolver errorReporterResolver) {
@@ -38,7 +38,7 @@ public final class TabCoroutineScope implements CoroutineScope {
         // Later context elements replace earlier ones with the same key. Dispatchers.Default
         // therefore overrides the activity's dispatcher, while the activity's job is still
         // inherited.
-        this.coroutineContext = activityCoroutineScope.getCoroutineContext().plus(Dispatchers.getDefault()).plus(new DivSovetnikCoroutineScope$ExceptionHandler(this)).plus(new CoroutineName("DivSovetnik"));
+        this.coroutineContext = activityCoroutineScope.getCoroutineContext().plus(Dispatchers.getDefault()).plus(new DivSovetnikCoroutineScopeExceptionHandler(this)).plus(new CoroutineName("DivSovetnik"));
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

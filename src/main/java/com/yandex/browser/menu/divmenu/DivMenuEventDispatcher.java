@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda9;
+import com.yandex.io.ScrollEndAction;
 import com.yandex.omnibarmenu.MenuEventObserver;
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher;
 
@@ -57,6 +57,6 @@ public final class DivMenuEventDispatcher implements MenuEventDispatcher {
     }
 
     @Override
-    public void doOnScrollEnd(JniAliceCapability$$ExternalSyntheticLambda9 lambda) {
+    public void doOnScrollEnd(ScrollEndAction action) {
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.material.SurfaceKt
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompatApp
 import androidx.pdf.util.PreconditionsApp
-import androidx.pdf.utils.RenderingUtilsKt
+import androidx.pdf.utils.closeNotificationDrawer
 import androidx.room.getShortcutSource
 import androidx.room.isPassmanShortcut
 import androidx.room.util.DBUtilApp
@@ -20,7 +20,7 @@ import coil.util._FileSystems
 import com.android.google.mist.lib.MistUpdateIntentHandler
 import com.yandex.browser.activator.DeactivationResult
 import com.galraro.slab.SlabHooks
-import com.galraro.time.TimeKt
+import com.galraro.time.canHandleIntent
 import com.google.common.math.LongMath
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.DialogId
@@ -112,7 +112,14 @@ import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
 import com.yandex.browser.tabs.books.BooksIntentHandler
 import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.Barrier
-import com.yandex.browser.utils.DaggerKt
+import com.yandex.browser.utils.getDialogType
+import com.yandex.browser.utils.isAssistIntent
+import com.yandex.browser.utils.isLauncherIntent
+import com.yandex.browser.utils.isViewIntent
+import com.yandex.browser.utils.isWebSearchIntent
+import com.yandex.browser.utils.isWhoCallsDeeplinkIntent
+import com.yandex.browser.utils.tryStartActivityNewTask
+import com.yandex.browser.utils.unwrapSpecificAppScheme
 import com.yandex.browser.webview.WebViewIntentHandler
 import com.yandex.chatlist.UtilsKt
 import com.yandex.clid.ClidIntentHandler
@@ -242,7 +249,7 @@ class IntentHandlerImpl(
             val handler = mAliceWebIntentHelper.get().get()
             // These values only tell apart assist, the 4x2 widget, the bar and every other launch
             // for the chat-condition check.
-            val shortcutSource = if (DaggerKt.isAssistIntent(intent)) {
+            val shortcutSource = if (isAssistIntent(intent)) {
                 2
             } else if ("widget_4x2" == intent.getStringExtra("searchlib_widget_type")) {
                 4
@@ -259,7 +266,7 @@ class IntentHandlerImpl(
                 var data = intent.data
                 // The data is replaced only when unwrapping gives a string. Otherwise the original
                 // data is kept, and it is also what goes into origin_uri.
-                val unwrapped = if (data != null) DaggerKt.unwrapSpecificAppScheme(data) else null
+                val unwrapped = if (data != null) unwrapSpecificAppScheme(data) else null
                 val unwrappedUri = if (unwrapped != null) Uri.parse(unwrapped) else null
                 if (unwrappedUri != null) {
                     data = unwrappedUri
@@ -292,7 +299,7 @@ class IntentHandlerImpl(
                         } else {
                             null
                         }
-                        if (DaggerKt.isAssistIntent(intent)) {
+                        if (isAssistIntent(intent)) {
                             AliceWebOpenSource.Assistant
                         } else if (oknyxSource == "active omni new" || oknyxSource == "topbar") {
                             AliceWebOpenSource.Oknyx
@@ -324,7 +331,7 @@ class IntentHandlerImpl(
                 } else {
                     widget
                 }
-                val dialogType = if (data != null) DaggerKt.getDialogType(data) else null
+                val dialogType = if (data != null) getDialogType(data) else null
                 // Only a DEDICATED dialog type yields a DialogId. A SKILL type instead yields the
                 // skill id string below, and every other type passes an empty skill id.
                 val dedicatedDialogId = if (dialogType == DialogType.DEDICATED) data?.getQueryParameter("dialog_id") else null
@@ -336,7 +343,7 @@ class IntentHandlerImpl(
                     data.toString()
                 }
                 val aliceWebUriHelper = openHelper.aliceWebUriHelper
-                val skillDialogType = if (data != null) DaggerKt.getDialogType(data) else null
+                val skillDialogType = if (data != null) getDialogType(data) else null
                 val skillDialogId = if (skillDialogType == DialogType.SKILL) data?.getQueryParameter("dialog_id") else null
                 val aliceUri = aliceWebUriHelper.getUri(
                     source,
@@ -444,7 +451,7 @@ class IntentHandlerImpl(
             // close the drawer, cancel the notification or report the push event again.
             intent.removeExtra("io.appmetrica.analytics.push.extra.ACTION_INFO")
             if (info.hideQuickControlPanel) {
-                RenderingUtilsKt.closeNotificationDrawer(context)
+                closeNotificationDrawer(context)
             }
             if (info.dismissOnAdditionalAction) {
                 NotificationManagerCompat.from(context).cancel(info.notificationTag, info.notificationId)
@@ -707,7 +714,7 @@ class IntentHandlerImpl(
                     settingsIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
                     settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    DaggerKt.tryStartActivityNewTask(activity, settingsIntent) { }
+                    tryStartActivityNewTask(activity, settingsIntent) { }
                     true
                 } else {
                     false
@@ -920,7 +927,7 @@ class IntentHandlerImpl(
             mMordaSettingsIntentHandler.value?.get().handle(intent)
             return IntentHandleResult.handled("morda settings")
         }
-        if (TimeKt.canHandleIntent(intent)) {
+        if (canHandleIntent(intent)) {
             mNullifyDataUsageIntentHandler.value?.get().handle(intent)
             return IntentHandleResult.handled("nullify data usage")
         }
@@ -1054,14 +1061,14 @@ class IntentHandlerImpl(
             } else {
                 val currentActivation: ActivationInfo? = postponedSessionness.mActivator.mCurrentActivation
                 if (currentActivation != null && currentActivation.isActionEnabled(2147483648L)
-                    || DaggerKt.isWhoCallsDeeplinkIntent(intent)
+                    || isWhoCallsDeeplinkIntent(intent)
                 ) {
                     postponedSessionness.mSuppressSessioness = true
                 }
             }
         }
         // Every path below, including each early return, ends with exactly one bootstrap call.
-        if (!DaggerKt.isWebSearchIntent(intent)) {
+        if (!isWebSearchIntent(intent)) {
             val ntpIntentHandler = mNtpIntentHandler
             val activity = ntpIntentHandler.mActivity
             val tabPageFacade = ntpIntentHandler.mTabPageFacade
@@ -1088,10 +1095,10 @@ class IntentHandlerImpl(
                                 // On a fresh start from a non-launcher intent that has an action
                                 // or categories, view, assist and open-URI intents suppress
                                 // sessionness. Every other case may restart the session.
-                                if (savedInstanceState == null && !DaggerKt.isLauncherIntent(intent)
+                                if (savedInstanceState == null && !isLauncherIntent(intent)
                                     && (intent.action != null || intent.categories != null)
                                 ) {
-                                    if (DaggerKt.isViewIntent(intent) || DaggerKt.isAssistIntent(intent)
+                                    if (isViewIntent(intent) || isAssistIntent(intent)
                                         || (restarterSessionness.mActivity.packageName + ".action.ACTION_OPEN_URI") == intent.action
                                     ) {
                                         restarterSessionness.mSuppressSessioness = true
@@ -1130,10 +1137,10 @@ class IntentHandlerImpl(
                                 // On a fresh start, a target intent that is a view intent, names
                                 // BrowserFragment or carries query args skips opening the NTP.
                                 if (savedInstanceState == null) {
-                                    if (!DaggerKt.isViewIntent(intent) && !Device.isLaunchedWithOpenUriAction(activity, intent)) {
+                                    if (!isViewIntent(intent) && !Device.isLaunchedWithOpenUriAction(activity, intent)) {
                                         val targetIntent = SearchAppIntentUtils.getTargetIntent(intent)
                                         if (targetIntent != null) {
-                                            if (DaggerKt.isViewIntent(targetIntent)) {
+                                            if (isViewIntent(targetIntent)) {
                                                 mBrowserBootstrapController.mState.bootstrap()
                                                 return
                                             }

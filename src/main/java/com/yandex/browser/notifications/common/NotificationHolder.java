@@ -1,6 +1,6 @@
 package com.yandex.browser.notifications.common;
 
-import com.yandex.browser.base.utils.ui.RemoteViews;
+import android.widget.RemoteViews;
 
 /**
  * Pairs the collapsed and expanded layouts of one notification; both are fixed at construction.

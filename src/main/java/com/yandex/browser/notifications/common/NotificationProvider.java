@@ -4,7 +4,7 @@ import androidx.media3.extractor.AacUtil;
 
 import com.google.common.math.LongMath;
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl;
 
@@ -15,7 +15,7 @@ public final class NotificationProvider {
     /**
      * Built lazily from a lambda that captures this provider.
      */
-    public final LazyProvider$1 mNotification = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 10));
+    public final LazyProvider$1 mNotification = LongMath.lazy(new FlexNtpPreloaderSupplier(this, 10));
     public NotificationManagerProxyImpl mNotificationManager;
 
     /**

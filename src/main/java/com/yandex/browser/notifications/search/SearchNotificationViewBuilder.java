@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.browser.base.utils.ui.RemoteViews;
+import android.widget.RemoteViews;
 import com.yandex.yazeka.R;
 
 import java.util.Collections;

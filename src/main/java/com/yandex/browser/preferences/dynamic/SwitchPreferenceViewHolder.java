@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.preference.SwitchPreference;
 
 import com.yandex.browser.preferences.websitenotifications.OnBooleanPreferenceChangedListener;
 import com.yandex.yazeka.R;
@@ -15,7 +14,16 @@ import com.yandex.yazeka.R;
  * Preference row whose switch lives in widget_frame and mirrors a BooleanPreferenceItem.
  */
 public final class SwitchPreferenceViewHolder extends BooleanPreferenceViewHolder {
-    public final SwitchPreference.Listener mCheckedChangeListener = new SwitchPreference.Listener(this, 4);
+    /** A user toggle is written to the item, if it is still alive, and then reported. */
+    public final CompoundButton.OnCheckedChangeListener mCheckedChangeListener = (buttonView, isChecked) -> {
+        BooleanPreferenceItem item = (BooleanPreferenceItem) this.mWeakPreferenceItem.get();
+        if (item != null) {
+            item.setChecked(isChecked);
+            if (this.mOnBooleanPreferenceChangedListener != null) {
+                this.mOnBooleanPreferenceChangedListener.onCheckedChanged(item, isChecked);
+            }
+        }
+    };
     public CompoundButton mCompoundButton;
     public OnBooleanPreferenceChangedListener mOnBooleanPreferenceChangedListener;
 

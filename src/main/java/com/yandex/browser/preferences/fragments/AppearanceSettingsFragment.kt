@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.config.Features
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import com.yandex.browser.preferences.views.DividerPreference
 import com.yandex.browser.preferences.views.Preference
 import com.yandex.browser.preferences.views.PreferenceViewParams
@@ -84,7 +85,7 @@ class AppearanceSettingsFragment : BaseSettingsFragmentWithNavigation(), TitlePr
 					updateUI()
 					setSummary(mAppContext.getString(R.string.bro_force_dark_mode_on_sites_preference_summary_attention))
 					mPreferenceHolder = component.preferencesManager.forceDarkModeOnSitesEnabled
-					mCheckListener = { _, value, _ ->
+					mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` { value ->
 						component.statTransport.sendForceDarkModeOnSitesFeatureFlagToggleTapEvent(value)
 					}
 				})
@@ -96,7 +97,7 @@ class AppearanceSettingsFragment : BaseSettingsFragmentWithNavigation(), TitlePr
 				add(SwitchPreference(dimmingContext, R.style.Setting_Item_SwitchCompatTheme).apply {
 					setTitle(dimmingContext.getString(R.string.bro_background_dimming_in_dark_mode_title))
 					mPreferenceHolder = component.preferencesManager.backgroundDimmingInDarkModeEnabled
-					mCheckListener = { _, value, _ ->
+					mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` { value ->
 						component.statTransport.sendBackgroundDimmingFeatureFlagToggleTapEvent(value)
 					}
 				})
@@ -115,7 +116,7 @@ class AppearanceSettingsFragment : BaseSettingsFragmentWithNavigation(), TitlePr
 			subtitleId?.let { setSummary(mAppContext.getString(it)) }
 			// The state is written only when a button becomes checked and differs from the current
 			// state, so re-selecting the current theme writes nothing.
-			mCheckListener = { _, isChecked, _ ->
+			mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` { isChecked ->
 				if (isChecked && index != component.darkTheme.state) {
 					component.darkTheme.state = index
 				}

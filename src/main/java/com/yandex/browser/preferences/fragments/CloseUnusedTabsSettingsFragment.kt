@@ -4,6 +4,7 @@ import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.config.Features
 import com.yandex.browser.preferences.views.ButtonPreference
 import com.yandex.browser.preferences.views.Preference
+import com.yandex.browser.tabs.closeunused.createRadioButtons
 import com.yandex.yazeka.R
 
 class CloseUnusedTabsSettingsFragment : BaseSettingsFragmentWithNavigation(), TitleProvider {

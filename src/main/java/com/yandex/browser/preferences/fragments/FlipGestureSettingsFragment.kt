@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.config.Features
+import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent
 import com.yandex.yazeka.R
 
@@ -22,9 +23,8 @@ class FlipGestureSettingsFragment : Fragment(), TitleProvider {
      * once the fragment is attached.
      */
     internal val component: BaseSettingsFragmentWithNavigationComponent by lazy {
-        baseSettingsFragmentWithNavigationComponent {
-            mActivity = requireActivity()
-        }
+        (requireActivity() as BaseSettingsFragmentWithNavigationHost)
+            .baseFragmentWithNavigationBuilder().build()
     }
 
     override fun getSettingTitle(): String = resources.getString(R.string.bro_settings_flip_gesture_title)

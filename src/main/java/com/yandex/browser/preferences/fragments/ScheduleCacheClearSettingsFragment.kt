@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.cache.schedulecleanup.ScheduleCacheClearMethod
 import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.preferences.views.BasePreference
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import com.yandex.browser.preferences.views.ButtonPreference
 import com.yandex.browser.preferences.views.PreferenceViewParams
 import com.yandex.browser.preferences.views.RadioButtonPreference
@@ -13,9 +15,9 @@ class ScheduleCacheClearSettingsFragment : BaseSettingsFragmentWithNavigation(),
     override fun getSettingTitle(): String =
         requireActivity().getString(R.string.bro_settings_schedule_cache_clear)
 
-    override fun createPreferences(): List<Any> {
+    override fun createPreferences(): List<BasePreference> {
         val activity: FragmentActivity = requireActivity()
-        val preferences = mutableListOf<Any>()
+        val preferences = mutableListOf<BasePreference>()
         // A button preference shows the description text, recoloured with the description colour.
         val description = ButtonPreference(activity, 1).apply {
             setTitle(R.string.bro_settings_schedule_cache_clear_description)
@@ -33,7 +35,7 @@ class ScheduleCacheClearSettingsFragment : BaseSettingsFragmentWithNavigation(),
         // entry.
         val switchHandler: (Int) -> Unit = { tabId: Int ->
             val methodToSave: ScheduleCacheClearMethod = ScheduleCacheClearMethod.entries[tabId]
-            manager.scheduleCacheClearMethod.save(methodToSave.name)
+            manager.scheduleCacheClearMethod.store(methodToSave.name)
         }
 
         val preferenceList = mutableListOf<RadioButtonPreference>()
@@ -46,7 +48,7 @@ class ScheduleCacheClearSettingsFragment : BaseSettingsFragmentWithNavigation(),
                 mViewModel.mId = interval.ordinal
                 // Identity comparison leaves exactly one entry checked. preferenceList is filled
                 // before any click can run.
-                mCheckListener = { _: Boolean ->
+                mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` {
                     preferenceList.forEach {
                         it.isChecked = it === this@apply
                     }

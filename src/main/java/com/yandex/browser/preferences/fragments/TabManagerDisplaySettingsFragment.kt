@@ -4,9 +4,10 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 
-import com.google.android.exoplayer2.analytics.`DefaultAnalyticsCollector$$ExternalSyntheticLambda48`
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.preferences.views.BaseBooleanPreference
+import com.yandex.browser.preferences.views.BasePreference
+import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import com.yandex.browser.preferences.views.CategoryPreference
 import com.yandex.browser.preferences.views.PreferenceViewParams
 import com.yandex.browser.preferences.views.RadioButtonPreference
@@ -27,7 +28,7 @@ class TabManagerDisplaySettingsFragment : BaseSettingsFragmentWithNavigation(), 
     val sortingPreferences: MutableList<BaseBooleanPreference> = mutableListOf()
     val tabsTypePreferences: MutableList<BaseBooleanPreference> = mutableListOf()
 
-    override fun createPreferences() = mutableListOf<Any>().apply {
+    override fun createPreferences() = mutableListOf<BasePreference>().apply {
         val context: FragmentActivity = requireActivity()
         add(CategoryPreference(context).apply {
             setTitle(R.string.bro_settings_tab_manager_display_sorting_category)
@@ -82,14 +83,17 @@ class TabManagerDisplaySettingsFragment : BaseSettingsFragmentWithNavigation(), 
     }
 
     /**
-     * The group number, fragment, action and preference itself are passed to the check listener. A
-     * null summaryRes leaves the summary unset.
+     * Choosing the preference checks it alone within its group (1 sorting, 2 layout) and runs
+     * [function]. A null summaryRes leaves the summary unset.
      */
     fun createTabManagerPreference(group: Int, function: () -> Unit, titleRes: Int, summaryRes: Int?): RadioButtonPreference {
         return RadioButtonPreference(requireContext(), PreferenceViewParams(0)).apply {
             setTitle(titleRes)
             summaryRes?.let { setSummary(mAppContext.getString(it)) }
-            mCheckListener = `DefaultAnalyticsCollector$$ExternalSyntheticLambda48`(group, this@TabManagerDisplaySettingsFragment, function, this)
+            mCheckListener = `BaseBooleanPreference$OnBooleanPreferenceChangedListener` {
+                (if (group == 1) sortingPreferences else tabsTypePreferences).forEach { it.isChecked = it === this }
+                function()
+            }
         }
     }
 }

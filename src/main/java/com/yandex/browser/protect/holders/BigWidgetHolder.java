@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.preference.SwitchPreference;
 
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -37,7 +36,7 @@ public final class BigWidgetHolder extends BaseWidgetHolder {
         mSwitchContainer = itemView.findViewById(R.id.bro_page_info_widget_switch_container);
         mSwitchState = itemView.findViewById(R.id.bro_page_info_widget_state);
         mSwitch = itemView.findViewById(R.id.bro_page_info_widget_state_switch);
-        mSwitch.setOnCheckedChangeListener(new SwitchPreference.Listener(this, 5));
+        mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> notifyCheckedChanged(isChecked));
     }
 
     /**

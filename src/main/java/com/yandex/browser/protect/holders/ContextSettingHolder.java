@@ -14,7 +14,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.preference.SwitchPreference;
 
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -41,7 +40,7 @@ public final class ContextSettingHolder extends InflateHolder {
         // Needed for links inside the description text to respond to taps.
         mDescription.setMovementMethod(LinkMovementMethod.getInstance());
         mSwitch = itemView.findViewById(R.id.bro_page_info_setting_state_switch);
-        mSwitch.setOnCheckedChangeListener(new SwitchPreference.Listener(this, 6));
+        mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> notifyCheckedChanged(isChecked));
         Context context = inflater.getContext();
         Resources resources = context.getResources();
         // One dimension serves as both the icon's top and right padding. Only the top value is

@@ -14,8 +14,8 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.protect.PageInfoController;
-import com.yandex.browser.protect.PageInfoController$1;
 import com.yandex.browser.protect.PageInfoController$BalloonListener;
+import com.yandex.browser.protect.PageInfoItemChangeListener;
 import com.yandex.browser.protect.feature.FeatureWithClickableIcon;
 import com.yandex.browser.protect.items.BaseItem;
 import com.yandex.browser.report.ProtectReportManager;
@@ -64,7 +64,7 @@ public abstract class InflateHolder extends RecyclerView.ViewHolder {
         PopupWindow$$ExternalSyntheticLambda0 onCheckedListener = mSwitchListener;
         if (onCheckedListener != null) {
             BaseItem item = (BaseItem) onCheckedListener.f$0;
-            PageInfoController$1 listener = item.mItemChangeListener;
+            PageInfoItemChangeListener listener = item.mItemChangeListener;
             if (listener != null) {
                 PageInfoController controller = listener.this$0;
                 // Logging runs only while a balloon is shown. The item state is updated either

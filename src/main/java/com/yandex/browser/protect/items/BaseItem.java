@@ -3,7 +3,7 @@ package com.yandex.browser.protect.items;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
-import com.yandex.browser.protect.ItemChangeListener;
+import com.yandex.browser.protect.PageInfoItemChangeListener;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.holders.InflateHolder;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
@@ -21,7 +21,7 @@ public abstract class BaseItem implements Observable {
     public final PopupWindow$$ExternalSyntheticLambda0 mItemCheckedListener = new PopupWindow$$ExternalSyntheticLambda0(this, 25);
 
     // state
-    public ItemChangeListener mItemChangeListener;
+    public PageInfoItemChangeListener mItemChangeListener;
     public PushTokenHistograms mItemRefreshListener;
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseItem implements Observable {
      */
     @Override
     public final void addObserver(Object any) {
-        ItemChangeListener listener = (ItemChangeListener) any;
+        PageInfoItemChangeListener listener = (PageInfoItemChangeListener) any;
         this.mItemChangeListener = listener;
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseItem implements Observable {
     public final void removeObserver(Object any) {
         // The argument is only cast. Any removal clears the single stored listener, whichever
         // listener was passed.
-        ItemChangeListener listener = (ItemChangeListener) any;
+        PageInfoItemChangeListener listener = (PageInfoItemChangeListener) any;
         this.mItemChangeListener = null;
     }
 }

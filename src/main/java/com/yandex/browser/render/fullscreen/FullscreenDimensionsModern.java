@@ -1,7 +1,6 @@
 package com.yandex.browser.render.fullscreen;
 
 import android.graphics.Rect;
-import android.view.DisplayCutout;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.DisplayCutoutCompat;
@@ -46,7 +45,7 @@ public final class FullscreenDimensionsModern implements FullscreenDimensions {
             }
         }
         if (this.cutouts != null) {
-            DisplayCutout displayCutout = this.cutouts.mDisplayCutout;
+            DisplayCutoutCompat displayCutout = this.cutouts;
             fullscreenRect.left = Math.max(fullscreenRect.left, displayCutout.getSafeInsetLeft());
             fullscreenRect.top = Math.max(fullscreenRect.top, displayCutout.getSafeInsetTop());
             fullscreenRect.right = Math.max(fullscreenRect.right, displayCutout.getSafeInsetRight());

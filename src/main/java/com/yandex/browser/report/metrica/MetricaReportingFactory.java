@@ -5,11 +5,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.crypto.tink.Registry$1;
+import com.yandex.browser.debug.overlay.api.domain.repository.DebugOverlayRepository;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
-import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.experiments.ExperimentsManager;
 
 public final class MetricaReportingFactory {
@@ -32,7 +31,7 @@ public final class MetricaReportingFactory {
     public final ExperimentsManager mExperimentsManager;
 
     @NonNull
-    public final CameraTypeChecker mMetricaEventsFilterFactory;
+    public final MetricaEventsFilterFactory mMetricaEventsFilterFactory;
 
     @NonNull
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPreferencesManager;
@@ -44,7 +43,7 @@ public final class MetricaReportingFactory {
      * May be null; any code that reads it must handle its absence.
      */
     @Nullable
-    public final Registry$1 mDebugOverlayRepository;
+    public final DebugOverlayRepository mDebugOverlayRepository;
 
     public MetricaReportingFactory(
             @NonNull Application application,
@@ -53,9 +52,9 @@ public final class MetricaReportingFactory {
             @NonNull ExperimentsManager experimentsManager,
             @NonNull Yatagan$YazekaAppMainApplicationComponent$ProviderImpl preferencesManager,
             MetricaEventsSizeCounter metricaEventsSizeCounter,
-            @NonNull CameraTypeChecker metricaEventsFilterFactory,
+            @NonNull MetricaEventsFilterFactory metricaEventsFilterFactory,
             @NonNull MetricaReportingConfigsManager metricaReportingConfigsManager,
-            @Nullable Registry$1 debugOverlayRepository) {
+            @Nullable DebugOverlayRepository debugOverlayRepository) {
         this.mApplication = application;
         this.mIdleTaskScheduler = idleTaskScheduler;
         this.mCriticalSectionsManager = criticalSectionsManager;

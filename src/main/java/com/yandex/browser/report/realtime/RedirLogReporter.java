@@ -1,12 +1,10 @@
 package com.yandex.browser.report.realtime;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 import androidx.core.util.Consumer;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
-import com.facebook.appevents.UserDataStore$$ExternalSyntheticLambda0;
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
-import com.yandex.browser.iot.IotSdkAuthorizationApi$$ExternalSyntheticLambda2;
+import com.yandex.browser.iot.IotSdkAuthorizationApiExternalSyntheticLambda2;
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils;
 import com.yandex.browser.rt.ApplicationRTEnvironment;
 import com.yandex.browser.rtm.ErrorLevel;
@@ -29,10 +27,10 @@ public abstract class RedirLogReporter {
     public static String sCmadmSetValue = null;
 
     /**
-     * Uses no error level and a default additional-info supplier.
+     * Uses no error level and a supplier that adds no additional info.
      */
     public static void logServiceError(String service, String source, String error) {
-        logServiceError(service, source, error, null, new Recorder$$ExternalSyntheticLambda2(19));
+        logServiceError(service, source, error, null, info -> { });
     }
 
     /**
@@ -40,12 +38,12 @@ public abstract class RedirLogReporter {
      * info later on the RTM thread.
      */
     public static void logServiceError(String service, String source, String message, ErrorLevel level, Consumer additionalInfoSupplier) {
-        RTMThreadUtils.runOnRTMThread(new IotSdkAuthorizationApi$$ExternalSyntheticLambda2(service, source, message, level, additionalInfoSupplier, 2));
+        RTMThreadUtils.runOnRTMThread(new IotSdkAuthorizationApiExternalSyntheticLambda2(service, source, message, level, additionalInfoSupplier, 2));
     }
 
     public static void logServiceEvent(String service, String name, String value) {
-        Recorder$$ExternalSyntheticLambda2 recorder$$ExternalSyntheticLambda2 = new Recorder$$ExternalSyntheticLambda2(20);
-        RTMThreadUtils.runOnRTMThread(new AFj1sSDK$$ExternalSyntheticLambda3(service, name, value, recorder$$ExternalSyntheticLambda2, 11));
+        Consumer<RTEventDelegate> noAdditionalInfo = event -> { };
+        RTMThreadUtils.runOnRTMThread(new AFj1sSDK$$ExternalSyntheticLambda3(service, name, value, noAdditionalInfo, 11));
     }
 
     /** As logServiceEvent, with the sender's version (may be null) in the additional info. */
@@ -57,7 +55,7 @@ public abstract class RedirLogReporter {
     public static void setCmadmSetValue(String cmadmSet) {
         // An equal value, including both null, posts nothing.
         if (!Objects.equals(cmadmSet, sCmadmSetValue)) {
-            RTMThreadUtils.runOnRTMThread(new UserDataStore$$ExternalSyntheticLambda0(cmadmSet, 4));
+            RTMThreadUtils.runOnRTMThread(() -> sCmadmSetValue = cmadmSet);
         }
     }
 }

@@ -1,4 +1,27 @@
 package com.yandex.browser.report.realtime;
 
+import androidx.core.util.Consumer;
+
+import com.yandex.browser.rtm.ErrorLevel;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 public final class RedirLogReporterWrapper {
+    /** The url may be null; the exception's stack trace and each field of additionalInfo go into the report. */
+    public void logServiceError(String service, String source, String message, String url, ErrorLevel level,
+            Throwable exception, JSONObject additionalInfo) {
+        Consumer<RTErrorDelegate> supplier = error -> {
+            error.url = url;
+            error.setStacktrace(exception);
+            if (additionalInfo != null) {
+                for (Iterator<String> keys = additionalInfo.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    error.additional.put(additionalInfo.opt(key), 0, key);
+                }
+            }
+        };
+        RedirLogReporter.logServiceError(service, source, message, level, supplier);
+    }
 }

@@ -2,18 +2,18 @@ package com.yandex.browser.smartcamera.taptosearch
 
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.util.PreconditionsApp
-import com.yandex.util.Icons
+import androidx.compose.ui.unit.sp
 import com.yandex.yazeka.R
 
 val TapToSearchTypography = run {
     // Only normal and medium weights are given, and each style below uses one of them.
-    val regular = Icons.FontFamily(
-        HtmlUtilsApp.Font_YpTlLL0(R.font.ys_text_regular, weight = FontWeight.Normal),
-        HtmlUtilsApp.Font_YpTlLL0(R.font.ys_text_medium, weight = FontWeight.Medium)
+    val regular = FontFamily(
+        Font(R.font.ys_text_regular, weight = FontWeight.Normal),
+        Font(R.font.ys_text_medium, weight = FontWeight.Medium)
     )
 
     // All styles are centred with zero letter spacing. Line height is font size plus 4 sp (22/26,
@@ -22,30 +22,30 @@ val TapToSearchTypography = run {
         defaultFontFamily = regular,
         body1 = TextStyle(
             fontWeight = FontWeight.Medium,
-            fontSize = PreconditionsApp.getSp(22),
-            lineHeight = PreconditionsApp.getSp(26),
-            letterSpacing = PreconditionsApp.getSp(0),
+            fontSize = 22.sp,
+            lineHeight = 26.sp,
+            letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
         ),
         body2 = TextStyle(
             fontWeight = FontWeight.Normal,
-            fontSize = PreconditionsApp.getSp(13),
-            lineHeight = PreconditionsApp.getSp(17),
-            letterSpacing = PreconditionsApp.getSp(0),
+            fontSize = 13.sp,
+            lineHeight = 17.sp,
+            letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
         ),
         button = TextStyle(
             fontWeight = FontWeight.Medium,
-            fontSize = PreconditionsApp.getSp(16),
-            lineHeight = PreconditionsApp.getSp(20),
-            letterSpacing = PreconditionsApp.getSp(0),
+            fontSize = 16.sp,
+            lineHeight = 20.sp,
+            letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
         ),
         caption = TextStyle(
             fontWeight = FontWeight.Normal,
-            fontSize = PreconditionsApp.getSp(10),
-            lineHeight = PreconditionsApp.getSp(12),
-            letterSpacing = PreconditionsApp.getSp(0),
+            fontSize = 10.sp,
+            lineHeight = 12.sp,
+            letterSpacing = 0.sp,
             textAlign = TextAlign.Center,
         ),
     )

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.pdf.view.SelectionRendererLambda0;
 
 import com.yandex.alice.assistant.OverlayActivityKt$$ExternalSyntheticLambda1;
 import com.yandex.alice.icon.AliceIconPreferences;
@@ -99,7 +99,7 @@ public final class TabListRecyclerView$1 implements Runnable {
      * Task 1: child holds the condition, source the action, changeType the retries left and owner
      * the handler.
      */
-    public TabListRecyclerView$1(SelectionRenderer$$ExternalSyntheticLambda0 condition,
+    public TabListRecyclerView$1(SelectionRendererLambda0 condition,
             OverlayActivityKt$$ExternalSyntheticLambda1 action, int retries, Handler handler) {
         this.classId = 1;
         this.child = condition;
@@ -138,7 +138,7 @@ public final class TabListRecyclerView$1 implements Runnable {
     // Runs the action once the condition holds, re-checking with a delay while retries remain.
     private void runWhenReady() {
         OverlayActivityKt$$ExternalSyntheticLambda1 action = (OverlayActivityKt$$ExternalSyntheticLambda1) this.source;
-        SelectionRenderer$$ExternalSyntheticLambda0 condition = (SelectionRenderer$$ExternalSyntheticLambda0) this.child;
+        SelectionRendererLambda0 condition = (SelectionRendererLambda0) this.child;
         int retries = this.changeType;
         if ((Boolean) condition.invoke()) {
             action.invoke();

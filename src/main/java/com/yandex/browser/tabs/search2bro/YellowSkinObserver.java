@@ -13,7 +13,7 @@ import com.yandex.browser.yellowskin.VersionedYellowSkinStyle;
  * target's type or the cast throws ClassCastException. Values 0 to 3 are specific; any other value
  * is treated as ImageViewOmniboxButtonBase.
  */
-public final class YellowSkinObserver {
+public final class YellowSkinObserver implements Search2BroYellowskinController.Observer {
     public final Object target;
     public final int classId;
     public YellowSkinObserver(final Object target, final int classId) {
@@ -21,6 +21,7 @@ public final class YellowSkinObserver {
         this.target = target;
     }
 
+    @Override
     public void onEnteredYellowSkinTab(VersionedYellowSkinParams skinParams) {
         switch (classId) {
             case 0:
@@ -89,6 +90,43 @@ public final class YellowSkinObserver {
                 } else {
                     base.mOverriddenButtonColor = null;
                 }
+                base.applyTheme(base.mDependencies.themeController.mCurrentTheme);
+        }
+    }
+    /** Undoes what onEnteredYellowSkinTab set, for the same target. */
+    @Override
+    public void onLeftYellowSkinTab() {
+        switch (classId) {
+            case 0:
+                Search2BroBrowserControlsViewController obj = (Search2BroBrowserControlsViewController) target;
+                obj.mYellowSkinStyle = null;
+                obj.mIsYellowSkinFullscreen = false;
+                obj.mIsYellowSkinHideBntOnFullscreen = false;
+                obj.updateControlsVisibility();
+                obj.paint(obj.mPaintControllerCore.getActualPaintData());
+                break;
+            case 1:
+                Search2BroTitlebarBackgroundController obj2 = (Search2BroTitlebarBackgroundController) target;
+                obj2.mYellowSkinTintColor = null;
+                obj2.updateState(obj2.mThemeController.mCurrentTheme);
+                break;
+            case 2:
+                Search2BroTitleViewController obj3 = (Search2BroTitleViewController) target;
+                obj3.mInYellowSkinMode = false;
+                obj3.mOverriddenTextColor = null;
+                obj3.updateTitleViewTextColor();
+                obj3.updateBarTitle(true);
+                break;
+            case 3:
+                Search2BroOmniboxController con = (Search2BroOmniboxController) target;
+                if (con.inYellowSkinTab) {
+                    con.inYellowSkinTab = false;
+                    con.updateOmniboxLayout();
+                }
+                break;
+            default:
+                ImageViewOmniboxButtonBase base = (ImageViewOmniboxButtonBase) target;
+                base.mOverriddenButtonColor = null;
                 base.applyTheme(base.mDependencies.themeController.mCurrentTheme);
         }
     }

@@ -15,7 +15,6 @@ import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tablist.model.TabList
-import com.yandex.browser.tablist.model.TabListItem
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.BaseTabController
@@ -159,7 +158,7 @@ class TabHelper(
 
         val thumbnailId = mBaseTab.thumbnailId
 
-        val thumbnailProvider = mThumbnails.TabThumbnailProviderImpl(thumbnailId)
+        val thumbnailProvider = `TabThumbnailProviderFactory$TabThumbnailProviderImpl`(mThumbnails, thumbnailId)
         // Notifies only when the provider instance differs from the current one.
         if (mThumbnailProvider !== thumbnailProvider) {
             mThumbnailProvider = thumbnailProvider

@@ -113,7 +113,7 @@ class DarkThemeUtilsAsFlowObserver : `DarkTheme$Observer` {
                 val scheme = (state.window as DarkTheme).run {
                     if (isEnabled()) YPayButtonColorScheme.LIGHT else YPayButtonColorScheme.DARK
                 }
-                holder.button.setButtonColorScheme(scheme)
+                holder.button.buttonColorScheme = scheme
             }
             4 -> {
                 val playerViewController = first as BottomBarPlayerViewController

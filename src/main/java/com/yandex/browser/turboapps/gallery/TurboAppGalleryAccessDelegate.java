@@ -4,7 +4,7 @@ import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
-import com.yandex.contacts.task.Result;
+import com.yandex.android.permissions.StoragePermissions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ public final class TurboAppGalleryAccessDelegate implements SystemPermissionsDel
         enabledResponse = true;
         // The storage list is what query() and mayRequestPermissions() check; the request uses the
         // extended copy built below.
-        storagePermissionList = Result.storagePermissionList(new int[]{2, 1});
+        storagePermissionList = StoragePermissions.storagePermissionList(new int[]{2, 1});
         ArrayList arrayList = new ArrayList((Collection) storagePermissionList);
         // Media location is added only to the copy, so query() can report access as available
         // without it.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.content.ContextCompat;
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.pdf.view.SelectionRendererLambda0;
 
 import coil.util._Collections;
 
-import com.yandex.browser.menu.chinese.MenuBackDispatcher$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuBackDispatcherViewCreateListener;
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.turboapps.wow.CompositorApiImpl;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
@@ -69,14 +69,14 @@ public final class WowHeaderViewController implements WowAttachDispatcher$Attach
         this.featureHelper = featureHelper;
         // Typeface and ripples are built on first use. The colours are read once here, so a theme
         // change only switches between the stored values.
-        typefaceRegular$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 8));
+        typefaceRegular$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRendererLambda0(context, 8));
         backgroundColorDark = ContextCompat.getColor(context, R.color.bro_wow_background_color_dark);
         foregroundColorDefault = ContextCompat.getColor(context, R.color.bro_wow_foreground_color);
         foregroundColorDark = ContextCompat.getColor(context, R.color.bro_wow_foreground_color_dark);
-        rippleDefault$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 9));
-        rippleDark$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 10));
+        rippleDefault$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRendererLambda0(context, 9));
+        rippleDark$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRendererLambda0(context, 10));
         header$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WowHeaderViewControllerAction(this, 1));
-        wowViewProvider.addListener(new MenuBackDispatcher$$ExternalSyntheticLambda0(this, wowViewProvider, alertDialogBuilder, 2));
+        wowViewProvider.addListener(new MenuBackDispatcherViewCreateListener(this, wowViewProvider, alertDialogBuilder, 2));
         // Starts in render mode 2; setRenderMode returns early on an unchanged mode, so a first
         // call with 2 does nothing.
         renderMode = 2;

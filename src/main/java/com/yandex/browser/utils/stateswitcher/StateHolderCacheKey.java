@@ -5,7 +5,7 @@
  */
 package com.yandex.browser.utils.stateswitcher;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import java.util.Objects;
 
 public final class StateHolderCacheKey {
     public final Enum[] mElements;
@@ -41,7 +41,7 @@ public final class StateHolderCacheKey {
             }
             // After the first mismatch z stays false, but the loop still walks the remaining
             // indices before returning.
-            if (!z || !Utf8$SafeProcessor.equals(enums[i], elements[i])) {
+            if (!z || !Objects.equals(enums[i], elements[i])) {
                 z = false;
             }
             i++;

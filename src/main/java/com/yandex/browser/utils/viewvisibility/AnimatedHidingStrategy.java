@@ -7,32 +7,27 @@
  */
 package com.yandex.browser.utils.viewvisibility;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable$2;
-
-import com.google.android.material.transformation.FabTransformationBehavior$2;
-import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
-import com.yandex.divpro.di.NetworkModule;
-
-import io.ktor.http.QueryAppKt;
-public final class AnimatedHidingStrategy extends QueryAppKt {
+public final class AnimatedHidingStrategy extends AbstractVisibilityChangeStrategy {
     // 0 animates the view out, any other value animates it in
     public final int variant;
     /**
-     * Holds a NetworkModule instance until apply stores the caller's listener; each apply call
+     * Holds a listener that does nothing until apply stores the caller's listener; each apply call
      * overwrites it.
      */
-    public AbstractVisibilityChangeStrategy$OnVisibilityChangedListener mChangedListener = new NetworkModule();
+    public AbstractVisibilityChangeStrategy$OnVisibilityChangedListener mChangedListener = () -> {};
 
     public AnimatedHidingStrategy(int i) {
         this.variant = i;
     }
 
     @Override
-    public final void apply(View view, LocaleResourcesManager$$ExternalSyntheticLambda0 listener) {
+    public final void apply(View view, AbstractVisibilityChangeStrategy$OnVisibilityChangedListener listener) {
         this.mChangedListener = listener;
         int i = this.variant;
         ValueAnimator valueAnimator = new ValueAnimator();
@@ -58,7 +53,10 @@ public final class AnimatedHidingStrategy extends QueryAppKt {
         // Both animators share the 300 ms duration so height and fade end together under
         // playTogether.
         valueAnimator.setDuration(300L);
-        valueAnimator.addUpdateListener(new FabTransformationBehavior$2(2, view));
+        valueAnimator.addUpdateListener(animation -> {
+            view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+            view.requestLayout();
+        });
         int fadeVariant = this.variant;
         ValueAnimator valueAnimator2 = new ValueAnimator();
         switch (fadeVariant) {
@@ -70,12 +68,17 @@ public final class AnimatedHidingStrategy extends QueryAppKt {
                 break;
         }
         valueAnimator2.setDuration(300L);
-        valueAnimator2.addUpdateListener(new FabTransformationBehavior$2(1, view));
+        valueAnimator2.addUpdateListener(animation -> view.setAlpha((Float) animation.getAnimatedValue()));
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(valueAnimator, valueAnimator2);
         // start comes last so that values, durations and all listeners are attached before any
         // frame runs.
-        animatorSet.addListener(new CircularProgressDrawable$2(2, this, view));
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mChangedListener.onChanged();
+            }
+        });
         animatorSet.start();
     }
 }

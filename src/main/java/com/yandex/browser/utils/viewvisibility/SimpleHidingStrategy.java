@@ -6,10 +6,7 @@ package com.yandex.browser.utils.viewvisibility;
 
 import android.view.View;
 
-import com.yandex.browser.loader.LocaleResourcesManager$$ExternalSyntheticLambda0;
-
-import io.ktor.http.QueryAppKt;
-public final class SimpleHidingStrategy extends QueryAppKt {
+public final class SimpleHidingStrategy extends AbstractVisibilityChangeStrategy {
     // 0 hides the view, any other value shows it
     public final int variant;
 
@@ -18,7 +15,7 @@ public final class SimpleHidingStrategy extends QueryAppKt {
     }
 
     @Override
-    public final void apply(View view, LocaleResourcesManager$$ExternalSyntheticLambda0 listener) {
+    public final void apply(View view, AbstractVisibilityChangeStrategy$OnVisibilityChangedListener listener) {
         // The listener is called synchronously in both branches, so completion is reported before
         // apply returns.
         switch (this.variant) {

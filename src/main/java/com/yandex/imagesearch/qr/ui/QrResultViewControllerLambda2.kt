@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.extractor.mp4.BoxParser.StriData
+import com.yandex.imagesearch.qr.QrScannerExperiments
 import androidx.pdf.widget.`ZoomView$2`
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -112,7 +112,7 @@ class `QrResultViewController$$ExternalSyntheticLambda2`(private val cameraViewH
                     if (cameraViewHolder.actionAdapter as QrActionAdapterSr? == null) {
                         val adapterFactory = cameraViewHolder.reportEventBuilder as ReportEventBuilder
                         val performActionConsumer = `QrResultViewController$$ExternalSyntheticLambda2`(cameraViewHolder, 0)
-                        cameraViewHolder.actionAdapter = if ((adapterFactory.callback as StriData).isQrScannerRedesignEnabled())
+                        cameraViewHolder.actionAdapter = if ((adapterFactory.callback as QrScannerExperiments).isQrScannerRedesignEnabled())
                             QrActionAdapterSr(adapterFactory.account as ImageManagerImpl, performActionConsumer, 0)
                         else
                             QrActionAdapterSr(adapterFactory.owner as QrResourcesProvider, performActionConsumer, 1)

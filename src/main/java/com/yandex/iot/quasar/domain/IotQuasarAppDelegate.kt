@@ -31,10 +31,11 @@ class IotQuasarAppDelegate(
     /**
      * Here Left carries the code and Right the error, so Left becomes success.
      */
-    suspend fun getCode(clientId: String, deviceId: String): Result<String> =
-        when (val res = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetCode(clientId = clientId, deviceId = deviceId))) {
-            is `Either$Left` -> Result.success(res.left)
-            is `Either$Right` -> Result.failure(res.right)
+    suspend fun getCode(clientId: String?, clientSecret: String?): Result<String> =
+        when (val res: Any? = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetCode(clientId, clientSecret))) {
+            is `Either$Left`<*, *> -> Result.success(res.left as String)
+            is `Either$Right`<*, *> -> Result.failure(res.right as Throwable)
+            else -> throw NoWhenBranchMatchedException()
         }
 
     /**

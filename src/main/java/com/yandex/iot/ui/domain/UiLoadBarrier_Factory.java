@@ -102,7 +102,7 @@ import okio.AsyncTimeout;
 
 import org.zaldaren.compound.MviStore;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory serves many unrelated bindings, and classId picks which one get() builds. The two
@@ -298,7 +298,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // The provider must supply a FragmentActivity, although only its Context behaviour
                 // is used below.
                 Context context = (FragmentActivity) this.splashScreenDismissStatesProvider.get();
-                SmartCameraScreenModeFactory$buildFromIntent$1 modeFactory = (SmartCameraScreenModeFactory$buildFromIntent$1) this.uiStatesProvider.get();
+                SmartCameraScreenDependencies modeFactory = (SmartCameraScreenDependencies) this.uiStatesProvider.get();
                 // The application context's cache directory is used, so the path does not depend
                 // on which activity is supplied.
                 File cacheDir = context.getApplicationContext().getCacheDir();
@@ -311,7 +311,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // newBuilder copies the shared client's settings, so connection setup and
                 // interceptors carry over. The cache is set only on this builder and leaves the
                 // shared client unchanged.
-                OkHttpClient.Builder builder = ((OkHttpClient) modeFactory.this$0.okHttpClientFactory.okHttpClient$delegate.getValue())
+                OkHttpClient.Builder builder = ((OkHttpClient) modeFactory.getFactory().getOkHttpClientFactory().okHttpClient$delegate.getValue())
                         .newBuilder();
                 // 16 MiB disk cache for DivKit Pro configuration requests.
                 builder.cache(new Cache(file, 16777216L));

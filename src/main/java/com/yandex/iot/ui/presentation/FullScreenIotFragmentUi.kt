@@ -14,7 +14,7 @@ internal class FullScreenIotFragmentUi(
         return with(builder) {
             frameLayout {
                 frameLayout {
-                    val containerId = IotFragmentUi.iotContainer
+                    val containerId = `IotFragmentUi$Companion`.iotContainer
                     // -1 means no container id, so the inner frame keeps its default id.
                     if (containerId != -1) {
                         id = containerId

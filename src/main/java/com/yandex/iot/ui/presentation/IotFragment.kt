@@ -694,7 +694,7 @@ class IotFragment(
 
         // iotContainer must exist inside ui.root. A missing id makes this non-null assignment
         // throw NullPointerException.
-        val containerView: ViewGroup = view.findViewById(IotFragmentUi.iotContainer)
+        val containerView: ViewGroup = view.findViewById(`IotFragmentUi$Companion`.iotContainer)
         viewModel.reportPerfMark("iot_fragment_view_created_add_web_view_start")
         (webInterface.view.parent as? ViewGroup)?.removeView(webInterface.view)
         containerView.addView(webInterface.view)

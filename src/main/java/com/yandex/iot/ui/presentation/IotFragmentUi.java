@@ -1,14 +1,17 @@
 package com.yandex.iot.ui.presentation;
 
+import android.view.View;
+
 import com.galraro.visum.ui.Ui;
 
-import ru.rustore.sdk.pushclient.a.h$b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public interface IotFragmentUi extends Ui {
+public interface IotFragmentUi extends Ui<View> {
     /**
      * Exposes the shared container id through IotFragmentUi.Companion.
      */
     public static final IotFragmentUi$Companion Companion = IotFragmentUi$Companion.$$INSTANCE;
 
-    void setCloseCallback(h$b continuationRunner);
+    void setCloseCallback(Function0<Unit> callback);
 }

@@ -2,7 +2,7 @@ package com.yandex.messenger.websdk.internal;
 
 import android.util.SparseArray;
 
-import com.yandex.browser.utils.stateswitcher.StateHolderCache$1;
+import com.yandex.browser.utils.stateswitcher.StateHolderCacheKey;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -22,11 +22,11 @@ public final class PermissionManager {
     public PermissionManager(int i) {
         mPendingRequests = new SparseArray(i);
     }
-    public StateHolderCache$1 get(Enum... permissions) {
-        int itemHash = StateHolderCache$1.hashCode(permissions);
+    public StateHolderCacheKey get(Enum... permissions) {
+        int itemHash = StateHolderCacheKey.hashCode(permissions);
         List poolForHashCode = (List) mPendingRequests.get(itemHash);
         if (poolForHashCode != null) {
-            for (StateHolderCache$1 h : (List<StateHolderCache$1>) poolForHashCode) {
+            for (StateHolderCacheKey h : (List<StateHolderCacheKey>) poolForHashCode) {
                 // A hash match is confirmed with equals, so a colliding set gets its own entry.
                 if (h.equals(permissions)) {
                     return h;
@@ -35,8 +35,8 @@ public final class PermissionManager {
         }
         // Entries are never removed here, so repeated calls with equal permissions return the same
         // instance.
-        StateHolderCache$1 permissionRequest = new StateHolderCache$1(permissions);
-        int permissionRequestHash = StateHolderCache$1.hashCode(permissions);
+        StateHolderCacheKey permissionRequest = new StateHolderCacheKey(permissions);
+        int permissionRequestHash = StateHolderCacheKey.hashCode(permissions);
         List permissionRequestPool = (List) mPendingRequests.get(permissionRequestHash);
         if (permissionRequestPool == null) {
             permissionRequestPool = new LinkedList();

@@ -50,7 +50,7 @@ import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$deactivator$1;
+import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator;
 
 /**
  * A single Factory class that serves four unrelated bindings, and the constructor used decides
@@ -252,7 +252,7 @@ public final class LoginController_Factory implements Factory {
                     // The classId 3 constructor stores a LogsProviderProvider here. The
                     // deactivator that comes out of it is passed, together with the analytics
                     // object, into the last argument of UiFeature.
-                    SmartCameraScreenModeFactory$buildFromIntent$deactivator$1 deactivator = (SmartCameraScreenModeFactory$buildFromIntent$deactivator$1) ((DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider) this.fetchAndSaveModernAccountUseCaseProvider)
+                    CameraDeactivator deactivator = (CameraDeactivator) ((DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider) this.fetchAndSaveModernAccountUseCaseProvider)
                             .get();
                     DBUtilApp.assertsAreIgnored();
                     // The compliments flag is true only when both config switches are on; for

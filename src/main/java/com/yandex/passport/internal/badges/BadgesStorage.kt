@@ -3,7 +3,7 @@ package com.yandex.passport.internal.badges
 import android.content.Context
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.internal.report.Events.Badges.AllowUpdateCache
+import com.yandex.passport.internal.report.`Events$Badges$AllowUpdateCache` as AllowUpdateCache
 import com.yandex.passport.internal.report.reporters.BadgesReporter
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -32,7 +32,7 @@ internal class BadgesStorage(
         }
         // Reported only when stale, meaning a cache refresh is allowed.
         if (!isFresh) {
-            badgesReporter.reportWithoutParams(AllowUpdateCache)
+            badgesReporter.reportWithoutParams(AllowUpdateCache.INSTANCE)
         }
         isFresh
     }

@@ -116,8 +116,8 @@ sealed class Method(val ref: MethodRef) {
         )
 
         val allowedAliasTypesArgument = CodeArgument(
-            UidListHandler.AllowedAliasTypes,
-            UidListHandler.AllowedAliasTypes.parseList(arguments)
+            UidListHandler.ALIAS_TYPES,
+            UidListHandler.ALIAS_TYPES.parseList(arguments)
         )
 
         override val arguments: List<HandlerArgument> = listOf(

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods
 import android.os.Bundle
 
 class StashValueBatch(bundle: Bundle) : Method(MethodRef.StashValueBatch) {
-    private val uidsHandler = UidListHandler
+    private val uidsHandler = UidListHandler.INSTANCE
     /**
      * The cell and value rules match StashValue, but they apply to every uid in the parsed list.
      */

@@ -12,7 +12,6 @@ import android.text.Spannable
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
-import androidx.activity.Api34Impl
 import androidx.collection.ArrayMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,14 +48,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowCompat
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.credentials.exceptions.domerrors.DataError
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import androidx.credentials.internal.FrameworkClassParsingException
 import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
 import coil.decode.DecodeUtils
@@ -65,7 +62,6 @@ import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.`UserDataStore$$ExternalSyntheticLambda0`
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.squareup.picasso.`BitmapHunter$3`
 import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.BaseBrowserActivity
 import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
@@ -81,18 +77,14 @@ import com.yandex.xplat.payment.sdk.ExternalError
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import core.network.mapi.exception.MapiClientException
-import dagger.internal.Providers
 import flex.utils.android.isNetworkError
 import io.ktor.client.call.HttpClientCall
-import io.ktor.client.call.SavedHttpCall
-import io.ktor.utils.io.core.readBytes
-import io.ktor.utils.io.readRemaining
+import io.ktor.client.call.save as saveCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapNotNull
 import org.chromium.base.Promise
 import org.chromium.base.task.PostTask
-import org.chromium.components.signin.`ConnectionRetry$1`
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -120,9 +112,9 @@ abstract class YPay {
             Color(
               if (MaterialTheme.colors.isLight) {
                 // The handle color follows the light or dark theme.
-                AliceWebChatUiColors.bottomSheetHandleColorLight
+                (AliceWebChatUiColors.`bottomSheetHandleColorLight$delegate` as Lazy<*>).value as Int
               } else {
-                AliceWebChatUiColors.bottomSheetHandleColorDark
+                (AliceWebChatUiColors.`bottomSheetHandleColorDark$delegate` as Lazy<*>).value as Int
               }
             ),
             RoundedCornerShape(dimensionResource(R.dimen.alice_webui_bottomsheet_handle_corner_radius))
@@ -325,22 +317,22 @@ abstract class YPay {
       // The application context is rebuilt to match the caller's device and attribution tag. The
       // device context is created first, so the attribution step keeps it.
       if (Build.VERSION.SDK_INT >= 34) {
-        val deviceId = Api34Impl.`getDeviceId$1`(context)
-        val referenceContextDeviceId = Api34Impl.`getDeviceId$1`(referenceContext)
+        val deviceId = context.deviceId
+        val referenceContextDeviceId = referenceContext.deviceId
 
         if (deviceId != referenceContextDeviceId) {
-          referenceContext = Api34Impl.createDeviceContext(referenceContext, deviceId)
+          referenceContext = referenceContext.createDeviceContext(deviceId)
         }
       }
 
       if (Build.VERSION.SDK_INT >= 30) {
-        val attributionTag = WindowCompat.Api30Impl.getAttributionTag(context)
-        val referenceContextAttributionTag = WindowCompat.Api30Impl.getAttributionTag(referenceContext)
+        val attributionTag = context.attributionTag
+        val referenceContextAttributionTag = referenceContext.attributionTag
 
         // Objects.equals treats two null tags as equal, so no attribution context is made when
         // neither has one.
         if (!Objects.equals(attributionTag, referenceContextAttributionTag)) {
-          referenceContext = WindowCompat.Api30Impl.createAttributionContext(referenceContext, attributionTag)
+          referenceContext = referenceContext.createAttributionContext(attributionTag)
         }
       }
 
@@ -351,12 +343,14 @@ abstract class YPay {
      * Keeps the order of allBadges and returns at most five matches.
      */
     @JvmStatic
-    fun getBadgesForAccount(allBadges: List<Badge>, receivedBadgesIds: Set<Int>): List<Badge> =
+    internal fun getBadgesForAccount(allBadges: List<Badge>, receivedBadgesIds: Set<String>): List<Badge> =
         allBadges.filter { receivedBadgesIds.contains(it.id) }.take(5)
+
+    private val annotationNames = java.util.Collections.synchronizedMap(HashMap<Class<*>, String?>())
 
     @JvmStatic
     internal fun getNameForNavigator(navigatorClass: Class<out Navigator<*>?>): String {
-      val synchronizedMap = NavigatorProvider.annotationNames
+      val synchronizedMap = annotationNames
       var name = synchronizedMap[navigatorClass]
       if (name == null) {
         val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
@@ -402,7 +396,7 @@ abstract class YPay {
         ) {
           Typeface.create(
             typeface,
-            Providers.clamp(configuration.fontWeightAdjustment + typeface.weight, 1, 1000),
+            (configuration.fontWeightAdjustment + typeface.weight).coerceIn(1, 1000),
             typeface.isItalic
           )
         } else {
@@ -445,7 +439,7 @@ abstract class YPay {
       if (isOnUiThread()) {
         return
       }
-      Handler(Looper.getMainLooper()).post(`BitmapHunter$3`(4))
+      Handler(Looper.getMainLooper()).post { throw RuntimeException(throwable) }
     }
 
     @JvmStatic
@@ -518,7 +512,7 @@ abstract class YPay {
       }
 
       // Network failures go to the transport-error channel and everything else to the general one.
-      if (exceptionCause.isNetworkError) {
+      if (exceptionCause.isNetworkError()) {
         reporter.reportTransportError(reportMessage, extraReportParams, exceptionCause, url)
       } else {
         reporter.reportError(reportMessage, extraReportParams, exceptionCause, url)
@@ -582,13 +576,17 @@ abstract class YPay {
 
     @JvmStatic
     fun runAsync(task: Callable<*>?, priority: Int): Promise<*>? {
-      val fetchTask = `ConnectionRetry$1`(task)
-      val result = fetchTask.mAuthError as Promise<*>
-      if (!result.isFulfilled) {
-        result.mState
-      }
-      fetchTask.executionPreamble()
-      PostTask.postTask(fetchTask.mFuture, priority)
+      val result = Promise<Any?>()
+      // The callable runs as a background task; its value or failure settles the promise on the
+      // UI thread.
+      PostTask.postTask({
+        try {
+          val value = task?.call()
+          runOnUiThread { result.fulfill(value) }
+        } catch (e: Exception) {
+          runOnUiThread { result.reject(e) }
+        }
+      }, priority)
       return result
     }
 
@@ -665,17 +663,10 @@ abstract class YPay {
     }
 
     @JvmStatic
-    suspend fun HttpClientCall.save(): SavedHttpCall {
-      // Reads the whole body into memory. The saved call can be read again from these bytes after
-      // the original stream is exhausted.
-      val bytes = response.content.readRemaining().readBytes()
-      val newResponse = SavedHttpCall(
-        client,
-        request,
-        response,
-        bytes
-      )
-      return newResponse
+    suspend fun HttpClientCall.save(): HttpClientCall {
+      // Reads the whole body into memory (the HTTP client does it). The saved call can be read
+      // again from these bytes after the original stream is exhausted.
+      return saveCall()
     }
 
     @JvmStatic

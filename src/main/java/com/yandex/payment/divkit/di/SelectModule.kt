@@ -40,7 +40,7 @@ class SelectModule(
     // Selects which implementation transformResult runs.
     @JvmField val classId: Int
 ) : Reducer<PermissionRequestsState, PermissionRequestsAction>,
-    JsSerializer<QuasarError>,
+    JsSerializer,
     MordaCardsSelector,
     BackendResponseTransformer<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse>,
     BackendResultTransformer<Any, Any, ResponseError, Any?> {
@@ -92,7 +92,7 @@ class SelectModule(
      * changes which rejection code is sent. Only position 9 gives an empty JSON object instead of
      * a rejection.
      */
-    override fun serialize(value: QuasarError): JsonElement = when (value.ordinal) {
+    override fun serialize(result: Any?): JsonElement = when ((result as QuasarError).ordinal) {
         0 -> RejectException("PARSE_ERROR").encodeToJsonElement()
         1 -> RejectException("NO_LOCATION_ENABLED").encodeToJsonElement()
         2 -> RejectException("NOT_CONNECTED_TO_WIFI").encodeToJsonElement()
@@ -155,8 +155,8 @@ class SelectModule(
         11 -> when (result) {
             is BackendResult.Ok -> Unit
             is BackendResult.Error -> {
-                // When errors is empty the loop does nothing, so the call below runs and the
-                // branch gives null.
+                // When errors is empty the loop does nothing, so the call below throws
+                // IllegalStateException.
                 val errors = (result.errorResponse as ResponseError.DefaultErrorResponse).errors
                 // Only the first error is thrown.
                 for (error in errors) {
@@ -166,7 +166,7 @@ class SelectModule(
                     errors,
                     "Internal error: Can't throw exception for error list "
                 )
-                // Reached only if no throw happened above, for example with an empty error list.
+                // Never reached: the loop or the call above always throws.
                 null
             }
             else -> throw NoWhenBranchMatchedException()

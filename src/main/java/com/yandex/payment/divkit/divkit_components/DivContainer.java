@@ -1,9 +1,7 @@
 package com.yandex.payment.divkit.divkit_components;
 
-import androidx.work.Operation;
-
 /**
- * Declares no fields or members of its own; all behaviour comes from Operation$State.
+ * Declares no fields or members of its own: an empty div container item.
  */
-public final class DivContainer extends Operation.State {
+public final class DivContainer {
 }

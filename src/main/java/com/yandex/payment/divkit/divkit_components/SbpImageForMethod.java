@@ -1,11 +1,9 @@
 package com.yandex.payment.divkit.divkit_components;
 
-import androidx.work.Operation;
-
 /**
  * Equality and hash rest solely on methodIconUrl.
  */
-public final class SbpImageForMethod extends Operation.State {
+public final class SbpImageForMethod {
     public final String methodIconUrl;
 
     public SbpImageForMethod(String methodIconUrl) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.music.view.ClickHandler
+import com.yandex.payment.divkit.DivDataWithVariables
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -20,7 +21,7 @@ internal class ExitScreenViewModel(
     /**
      * Each new collector first receives the latest provider, possibly null.
      */
-    val divRenderingLiveData = MutableSharedFlow<DivProvider?>(
+    val divRenderingLiveData = MutableSharedFlow<DivDataWithVariables?>(
         replay = 1,
         extraBufferCapacity = 1,
     )

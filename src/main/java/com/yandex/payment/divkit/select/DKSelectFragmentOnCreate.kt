@@ -2,7 +2,6 @@ package com.yandex.payment.divkit.select
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.airbnb.lottie.L
 import com.yandex.bricks.Hooks
 import com.yandex.payment.sdk.core.utils.YBUtils
 import com.yandex.payment.sdk.feature.flags.FeatureFlag
@@ -21,10 +20,10 @@ internal suspend fun DKSelectFragment.`observePaymentMethodsOnCreate`() {
     // Both feature flags are read only when debranding is off; with debranding on, neither is
     // queried.
     if (!callbacks.enableDebranding) {
-        L.`_access$isEnable`(FeatureFlag.YB_PROMOTION_FLAG)
+        FeatureFlag.YB_PROMOTION_FLAG.isEnabled
     }
     if (!callbacks.enableDebranding) {
-        L.`_access$isEnable`(FeatureFlag.IS_PAYMENT_START_AFTER_TOP_UP_FLAG)
+        FeatureFlag.IS_PAYMENT_START_AFTER_TOP_UP_FLAG.isEnabled
     }
     YBUtils.getBankAdapter()
 

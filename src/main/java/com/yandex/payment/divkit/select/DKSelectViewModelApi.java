@@ -2,9 +2,10 @@ package com.yandex.payment.divkit.select;
 
 import com.yandex.payment.common.select.UserInput;
 import com.yandex.payment.sdk.core.PaymentApi;
+import com.yandex.payment.sdk.core.data.PaymentKitError;
 import com.yandex.payment.sdk.core.data.PaymentMethod;
+import com.yandex.payment.sdk.core.utils.Result;
 import com.yandex.payment.sdk.datasource.payment.SelectMethodMediator;
-import com.yandex.payment.sdk.ui.common.SelectFragmentCallbacks$getPaymentCoordinatorCallbacks$1;
 import com.yandex.xplat.payment.sdk.NewCard;
 
 import kotlin.coroutines.Continuation;
@@ -46,7 +47,7 @@ public interface DKSelectViewModelApi {
      * The four booleans and two strings are positional and unnamed at the call site, so their
      * argument order must be kept exactly.
      */
-    void init(PaymentApi.Payment payment, SelectMethodMediator selectMethodMediator, PaymentMethod paymentMethod, String firstText, NewCard newCard, SelectFragmentCallbacks$getPaymentCoordinatorCallbacks$1 coordinatorCallbacks, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, String lastText);
+    void init(PaymentApi.Payment payment, SelectMethodMediator selectMethodMediator, PaymentMethod paymentMethod, String firstText, NewCard newCard, Result<Object, PaymentKitError> coordinatorCallbacks, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, String lastText);
 
     void observeBankEvents();
 

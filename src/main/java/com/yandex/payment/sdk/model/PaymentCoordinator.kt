@@ -8,6 +8,7 @@ import com.yandex.payment.sdk.core.data.Payer
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.core.data.PaymentToken
+import com.yandex.payment.sdk.core.impl.unpaidError
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.payment.sdk.NewCard
@@ -47,5 +48,5 @@ class PaymentCoordinator(
         unpaid(completion)
 
     private fun unpaid(completion: Result<*, PaymentKitError>) =
-        completion.onFailure(PaymentKitError(1, 1, 0, null, "unpaid", "Payments are not available"))
+        completion.onFailure(unpaidError())
 }

@@ -1,9 +1,9 @@
 package com.yandex.paywall.js.handlers;
 
-import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.js.JsSerializer;
+import com.yandex.iot.js.Promise;
 import com.yandex.paywall.js.dto.PaywallError;
 
 /**
@@ -12,7 +12,7 @@ import com.yandex.paywall.js.dto.PaywallError;
  */
 public final class PaywallJsHandler extends AbstractPromiseJsHandler {
     @Override
-    public final void handle(Object obj, QrResultViewController$$ExternalSyntheticLambda5 callback) {
+    public final void handle(Object obj, Promise callback) {
         String str = (String) obj;
     }
 

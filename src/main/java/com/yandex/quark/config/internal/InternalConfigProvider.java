@@ -4,7 +4,7 @@ import com.yandex.quark.config.BaseConfigProvider;
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.contracts.internal.context.QuarkContext;
 import com.yandex.quark.errors.QuarkError;
-import com.yandex.quark.features.CoreFeaturesProvider$$ExternalSyntheticLambda1;
+import com.yandex.quark.features.Callback;
 import com.yandex.quark.jni.interfaces.QuarkNative;
 import com.yandex.quark.utils.Result;
 
@@ -24,7 +24,7 @@ public final class InternalConfigProvider extends BaseConfigProvider {
     }
 
     @Override
-    public final Result subscribe(String key, CoreFeaturesProvider$$ExternalSyntheticLambda1 listener) {
+    public final Result subscribe(String key, Callback listener) {
         Result maybeError = super.subscribe(key, listener);
         Result.Failure maybeLogError = maybeError instanceof Result.Failure
             ? ((Result.Failure) maybeError)

@@ -3,7 +3,7 @@ package com.yandex.quark.impl.audio;
 import com.yandex.quark.QuarkLifecycleObserver;
 import com.yandex.quark.audio.AudioInput;
 import com.yandex.quark.audio.data.AudioConfiguration;
-import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
+import com.yandex.quark.audio.errors.AudioStreamError;
 import com.yandex.quark.audio.internal.errors.QuarkAudioError;
 import com.yandex.quark.audio.internal.errors.QuarkAudioError$AlreadyStarted;
 import com.yandex.quark.audio.internal.errors.QuarkAudioError$FailedToGetPermission;
@@ -132,7 +132,7 @@ public final class QuarkAudioInputImpl implements AudioInput, QuarkLifecycleObse
     }
 
     @Override
-    public void onAudioSourceError(AudioStreamError$Undefined source) {
+    public void onAudioSourceError(AudioStreamError.Undefined source) {
         // Any audio source error deactivates the input until onStart is called again.
         onStop();
     }

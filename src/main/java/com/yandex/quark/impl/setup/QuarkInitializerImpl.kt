@@ -53,7 +53,7 @@ import com.yandex.quark.impl.audio.QuarkAudioInputImpl
 import com.yandex.quark.impl.setup.params.QuarkInitializerInternalDeps
 import com.yandex.quark.permission.impl.NativePermissionSetter
 import com.yandex.quark.permissions.PermissionChecker
-import com.yandex.quark.setup.CustomOrNoneDependencyKind
+import com.yandex.quark.setup.`CustomOrNoneDependencyKind$None` as CustomOrNoneNone
 import com.yandex.quark.setup.DependencyKind
 import com.yandex.quark.setup.MetricaKind
 import com.yandex.quark.setup.ParameterizedDependencyKind
@@ -86,12 +86,12 @@ class QuarkInitializerImpl(
     var permissionRequesterKind: ParameterizedDependencyKind<*> =
         `ParameterizedDependencyKind$None`.INSTANCE
     val permissionCheckerKind = `ParameterizedDependencyKind$None`.INSTANCE
-    val validationTokenProviderKind = CustomOrNoneDependencyKind.None
+    val validationTokenProviderKind = CustomOrNoneNone.INSTANCE
     val actionSchedulerKind = `ParameterizedDependencyKind$None`.INSTANCE
-    val deeplinkWrapperKind = CustomOrNoneDependencyKind.None
-    val volumeManagerKind = CustomOrNoneDependencyKind.None
+    val deeplinkWrapperKind = CustomOrNoneNone.INSTANCE
+    val volumeManagerKind = CustomOrNoneNone.INSTANCE
     val internetConnectionObserverKind = `DependencyKind$Default`.INSTANCE
-    val histogramRecorderKind = CustomOrNoneDependencyKind.None
+    val histogramRecorderKind = CustomOrNoneNone.INSTANCE
     lateinit var compositePermissionChecker: LoggingPermissionChecker
     lateinit var compositePermissionRequester: LoggingPermissionRequester
 

@@ -1,15 +1,15 @@
 package com.yandex.quasar.ble.scan;
 
-import com.yandex.iot.quasar.domain.js.handlers.StartDiscoveryJsHandler$$ExternalSyntheticLambda0;
 import com.yandex.iot.tuya.activation.TuyaActivator;
 import com.yandex.quasar.ble.QuasarDiscoveryController;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class BleScanController {
-    public StartDiscoveryJsHandler$$ExternalSyntheticLambda0 onListChanged;
+    public Function1 onListChanged;
 
     public final QuasarDiscoveryController quasarDiscoveryController;
     public List tuyaDeviceCache;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ru.rustore.sdk.pushclient.util.d
+import kotlin.getApplicationComponent
 
 class AuthenticatorActivity : BaseBrowserActivity() {
 
@@ -40,11 +40,11 @@ class AuthenticatorActivity : BaseBrowserActivity() {
     lateinit var entryPoint: YandexKeyEntryPoint
 
     private val authenticatorFacade: AuthenticatorFacadeImpl by lazy(LazyThreadSafetyMode.NONE) {
-        return@lazy YazekaApplication.component.createAuthenticatorFacade(applicationContext)
+        return@lazy getApplicationComponent().createAuthenticatorFacade(applicationContext)
     }
 
     lateinit var authLauncher: ExternalLoginLauncher
-    lateinit var confirmByQrLauncher: PassportResultLauncher
+    lateinit var confirmByQrLauncher: PassportResultLauncher<android.net.Uri>
 
     private val mutableWindowFocusChanged = MutableStateFlow(false)
     val windowFocusChanged: StateFlow<Boolean> = mutableWindowFocusChanged.asStateFlow()
@@ -70,7 +70,7 @@ class AuthenticatorActivity : BaseBrowserActivity() {
         // instance.
         if (!Features.AUTHENTICATOR.isAvailable) return
         val cachePassportApiFacadeJavaImpl: ExternalPassportApiFacade =
-            (lazy<YazekaAppMainApplicationComponent>(LazyThreadSafetyMode.NONE) { YazekaApplication.component }
+            (lazy<YazekaAppMainApplicationComponent>(LazyThreadSafetyMode.NONE) { getApplicationComponent() }
                 .value as `Yatagan$YazekaAppMainApplicationComponent`).cachePassportApiFacadeJavaImpl()
 
         // Launcher results are pushed into the replaying flows that
@@ -116,9 +116,11 @@ class AuthenticatorActivity : BaseBrowserActivity() {
             }
         }
 
-        val entryPointDeps = d(
+        // The theme lambda's body is in no file: without a provider the entry point keeps its own
+        // theme.
+        val entryPointDeps = AuthenticatorEntryPointDeps(
             PassportLoginImplementationOwnerImpl(this),
-            { },
+            null,
             WindowFocusChangedEventOwnerImpl(this),
         )
 
@@ -129,7 +131,7 @@ class AuthenticatorActivity : BaseBrowserActivity() {
         otpRequestConfigFromService?.let {
             // Cancelled with the lifecycle scope when the activity is destroyed.
             lifecycle.coroutineScope.launch(
-                (lazy<YazekaAppMainApplicationComponent>(LazyThreadSafetyMode.NONE) { YazekaApplication.component }
+                (lazy<YazekaAppMainApplicationComponent>(LazyThreadSafetyMode.NONE) { getApplicationComponent() }
                     .value as `Yatagan$YazekaAppMainApplicationComponent`)
                     .cacheApplicationCoroutineDispatchersImpl().mainImmediate
             ) {

@@ -9,10 +9,10 @@ import androidx.lifecycle.Lifecycle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.bottombar.BottomBarButtonColorVariableController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.morda.div.BottomBarTabSwitcherViewProvider;
 import ru.yandex.searchplugin.morda.fragment.SearchappFragmentOnCreateViewListener;
 import ru.yandex.searchplugin.morda.standalone.flexntp.FlexNtpFragment;
@@ -68,7 +68,7 @@ public final class FlexBottomBarTabSwitcherController
         // Observes with the view lifecycle owner, not the fragment, so the observer is dropped
         // when the view is destroyed and added again on the next onCreateView.
         // getViewLifecycleOwner throws if the fragment has no view yet.
-        bottombarTabSwitcherViewProvider.observe(fragment.getViewLifecycleOwner(), new BottomSheetContentDemonstrator$1(
-                new RecordingRunnable$$ExternalSyntheticLambda0(this, 26), 8));
+        bottombarTabSwitcherViewProvider.observe(fragment.getViewLifecycleOwner(), new BottomSheetContentDemonstrator1(
+                new RecordingRunnableLambda0(this, 26), 8));
     }
 }

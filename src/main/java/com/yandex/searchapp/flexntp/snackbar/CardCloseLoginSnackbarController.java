@@ -11,12 +11,12 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
 import okhttp3.internal.http.StatusLine;
 
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.morda.AttemptHideCardWithoutLoginTracker;
 import ru.yandex.searchplugin.morda.bender.view.omni.OmniboxTabSwitcherViewProvider;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
@@ -97,8 +97,8 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
                 // The view lifecycle owner, not the fragment, bounds the LiveData subscription, so
                 // it ends when the view is destroyed and a recreated view subscribes again.
                 LifecycleOwner lifecycleOwner = ((FlexNtpFragment)this.mordaSnackbarNanny).getViewLifecycleOwner();
-                RecordingRunnable$$ExternalSyntheticLambda0 changeConsumer = new RecordingRunnable$$ExternalSyntheticLambda0(this, 27);
-                Observer observer = new BottomSheetContentDemonstrator$1(changeConsumer, 9);
+                RecordingRunnableLambda0 changeConsumer = new RecordingRunnableLambda0(this, 27);
+                Observer observer = new BottomSheetContentDemonstrator1(changeConsumer, 9);
                 ((LiveData)tabSwitcherViewProvider).observe(lifecycleOwner, observer);
                 break;
             } 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Per-screen object graph for the smart camera screen. Each DoubleCheck-wrapped provider builds
@@ -158,7 +158,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
      * early stays null. The five arguments go through InstanceFactory.create, which rejects null
      * in Dagger, so none may be null.
      */
-    public DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl(SmartCameraScreenModeFactory$buildFromIntent$1 dependencies,
+    public DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl(SmartCameraScreenDependencies dependencies,
             SmartCameraScreenFragment fragment, Fragment$10 galleryLauncher, ActivityResultCallerLauncher galleryPermissionLauncher,
             ActivityResultCallerLauncher cameraPermissionLauncher) {
         // Ids used in this constructor: 0 modes, 4 log params, 5 screen params, 7 toolbar, 6

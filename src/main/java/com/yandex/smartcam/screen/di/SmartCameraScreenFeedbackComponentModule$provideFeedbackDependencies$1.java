@@ -7,7 +7,7 @@ import com.yandex.smartcam.screen.DefaultSmartCameraScreenParamsProvider;
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
 import com.yandex.smartcam.screen.analytics.ScreenLoggerBaseReporterAdapter;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Holds the six values passed to the constructor, unchanged. Each field is final and assigned only
@@ -16,14 +16,14 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$bu
  */
 public final class SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1 {
     public final Lifecycle $lifecycle;
-    public final SmartCameraScreenModeFactory$buildFromIntent$1 $deps;
+    public final SmartCameraScreenDependencies $deps;
     public final SmartCameraScreenViewHolder $viewHolder;
     public final ScreenLoggerBaseReporterAdapter $reporter;
     public final ApplicationInfoProviderImpl $appInfoProvider;
     public final DefaultSmartCameraScreenParamsProvider $screenParamsProvider;
 
     public SmartCameraScreenFeedbackComponentModule$provideFeedbackDependencies$1(Lifecycle lifecycle,
-            SmartCameraScreenModeFactory$buildFromIntent$1 deps, SmartCameraScreenViewHolder viewHolder,
+            SmartCameraScreenDependencies deps, SmartCameraScreenViewHolder viewHolder,
             ScreenLoggerBaseReporterAdapter reporter, ApplicationInfoProviderImpl appInfoProvider,
             DefaultSmartCameraScreenParamsProvider screenParamsProvider) {
         this.$lifecycle = lifecycle;

@@ -29,7 +29,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 import yads.a42;
 
@@ -132,8 +132,8 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
                 new SmartCameraPermissionsModule_Companion_ProvideGalleryPermissionWrapperFactory(
                         dependenciesFactory, firstListenerProvider, secondListenerProvider)).get();
 
-        SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies = featuresFeedDependencies.$screenDependencies;
-        ThemeProvider themeProvider = screenDependencies.$themeProvider;
+        SmartCameraScreenDependencies screenDependencies = featuresFeedDependencies.$screenDependencies;
+        ThemeProvider themeProvider = screenDependencies.getThemeProvider();
         DivContextFactoryImpl divContextFactory = featuresFeedDependencies.divContextFactory;
         UtilsKt.checkNotNullFromComponent(divContextFactory);
         DivPalette divPalette = featuresFeedDependencies.divPalette;
@@ -150,7 +150,7 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
         featureController.f = sourceName;
         fragment.featureController = featureController;
 
-        fragment.themeProvider = screenDependencies.$themeProvider;
+        fragment.themeProvider = screenDependencies.getThemeProvider();
         fragment.deps = featuresFeedDependencies;
 
         // Locks the screen while the features feed is shown.

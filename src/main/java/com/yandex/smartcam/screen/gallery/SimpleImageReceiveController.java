@@ -33,7 +33,7 @@ public final class SimpleImageReceiveController implements ImageReceiveControlle
         // entry.
         this.modeImageReceiver.f$0.send(new Action.ModeImageReceived(image));
         // log image received action
-        logger.logImageReceived$smartcam_screen_release(image);
+        logger.logImageReceived(image);
     }
 
     //endregion

@@ -110,7 +110,7 @@ public final class HistoryFeatureActivator {
         fragment.historyFeatureController = (HistoryFeatureController) DoubleCheck.provider(
                 new CropScreenBrick_Factory(dependenciesFactory, lifecycleFactory, featureDependencyProvider)).get();
         // Taken straight from the dependencies, bypassing the graph built above.
-        fragment.themeProvider = historyFeatureDependencies.$screenDependencies.$themeProvider;
+        fragment.themeProvider = historyFeatureDependencies.$screenDependencies.getThemeProvider();
     }
 
     //endregion

@@ -7,7 +7,7 @@ import com.yandex.smartcam.screen.SmartCameraScreenControlsProviderImpl;
 import com.yandex.smartcam.screen.feedback.ModeFeedbackControllerImpl;
 import com.yandex.smartcam.screen.navigation.NavigationModeSwitcher;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Holds the collaborators modes are built from. It creates nothing and only stores the references
@@ -16,7 +16,7 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$bu
 public final class ModeDependenciesFactory {
     public final CameraUiFacadeImplV2 cameraUiFacade;
     public final SmartCameraScreenControlsProviderImpl cameraControlsProvider;
-    public final SmartCameraScreenModeFactory$buildFromIntent$1 dependencies;
+    public final SmartCameraScreenDependencies dependencies;
     public final ModeFeedbackControllerImpl modeFeedbackController;
     public final NavigationModeSwitcher modeSwitcher;
     public final MenuControllerImpl menuController;
@@ -27,7 +27,7 @@ public final class ModeDependenciesFactory {
      * Parameter order differs from field order. All eight types are distinct, so a misordered call
      * fails to compile rather than swapping collaborators.
      */
-    public ModeDependenciesFactory(ScreenViewfinderControllerImpl screenViewfinderControllerImpl, CameraUiFacadeImplV2 cameraUiFacadeImplV2, MenuControllerImpl menuControllerImpl, SmartCameraScreenControlsProviderImpl smartCameraScreenControlsProviderImpl, SmartCameraScreenModeFactory$buildFromIntent$1 dependencies, ModeFeedbackControllerImpl modeFeedbackControllerImpl, NavigationModeSwitcher navigationModeSwitcher, DefaultSmartCameraScreenParamsProvider defaultSmartCameraScreenParamsProvider) {
+    public ModeDependenciesFactory(ScreenViewfinderControllerImpl screenViewfinderControllerImpl, CameraUiFacadeImplV2 cameraUiFacadeImplV2, MenuControllerImpl menuControllerImpl, SmartCameraScreenControlsProviderImpl smartCameraScreenControlsProviderImpl, SmartCameraScreenDependencies dependencies, ModeFeedbackControllerImpl modeFeedbackControllerImpl, NavigationModeSwitcher navigationModeSwitcher, DefaultSmartCameraScreenParamsProvider defaultSmartCameraScreenParamsProvider) {
         this.viewFinderControllerScreen = screenViewfinderControllerImpl;
         this.cameraUiFacade = cameraUiFacadeImplV2;
         this.menuController = menuControllerImpl;

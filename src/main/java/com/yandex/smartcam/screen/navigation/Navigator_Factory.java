@@ -78,7 +78,7 @@ import okio.PriorityQueue;
 
 import ru.rustore.sdk.appupdate.K;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory class serves many bindings. The classId chosen at construction decides which object
@@ -120,12 +120,12 @@ public final class Navigator_Factory implements Factory {
                 return new FeaturesFeedV2DivProLogger((SmartCameraScreenLogger) this.modeSwitcherProvider.get(), (Optional) featuresOptionalProvider.get(), (String[]) this.appStoreNavigatorProvider.get());
             case 2:
                 Activity activity = (Activity) this.modeSwitcherProvider.get();
-                SmartCameraScreenModeFactory$buildFromIntent$1 screenModeDependencies = (SmartCameraScreenModeFactory$buildFromIntent$1) this.featuresFeedActivatorProvider.get();
+                SmartCameraScreenDependencies screenModeDependencies = (SmartCameraScreenDependencies) this.featuresFeedActivatorProvider.get();
                 DivActionHandler divActionHandler = (DivActionHandler) this.appStoreNavigatorProvider.get();
                 // The theme provider and image manager are taken from fields of the screen-mode
                 // dependencies, not from separate providers.
-                ThemeProvider themeProvider = screenModeDependencies.$themeProvider;
-                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager = screenModeDependencies.this$0.imageManager;
+                ThemeProvider themeProvider = screenModeDependencies.getThemeProvider();
+                Yatagan$YazekaAppMainApplicationComponent$ProviderImpl imageManager = screenModeDependencies.getFactory().getImageManager();
                 return new DaggerDivComponent$DivComponentImpl(new CityRequestRunner(imageManager), activity, divActionHandler, themeProvider, null, null);
             case 3:
                 // The third-slot provider is passed itself rather than its value, so nothing is
@@ -143,7 +143,7 @@ public final class Navigator_Factory implements Factory {
             case 7:
                 return new HistoryFeatureActivator((SmartCameraScreenFragment) this.modeSwitcherProvider.get(), (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.featuresFeedActivatorProvider.get(), (HistoryIsNewController) this.appStoreNavigatorProvider.get());
             case 8:
-                return new ShortcutFeatureInitializer((SmartCameraScreenFragment) this.modeSwitcherProvider.get(), (SmartCameraScreenModeFactory$buildFromIntent$1) this.featuresFeedActivatorProvider.get(), (MenuControllerImpl) this.appStoreNavigatorProvider.get());
+                return new ShortcutFeatureInitializer((SmartCameraScreenFragment) this.modeSwitcherProvider.get(), (SmartCameraScreenDependencies) this.featuresFeedActivatorProvider.get(), (MenuControllerImpl) this.appStoreNavigatorProvider.get());
             case 9:
                 // This uses the same lazy wrapping as case 0, so the first-slot dependency is not
                 // resolved while the wrapper is constructed.

@@ -3,7 +3,7 @@ package com.yandex.smartcam.screen.shortcut;
 import com.yandex.smartcam.menu.MenuControllerImpl;
 import com.yandex.smartcam.screen.SmartCameraScreenFragment;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Holds the screen fragment, its dependencies and the menu controller for the shortcut feature.
@@ -12,10 +12,10 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$bu
 public final class ShortcutFeatureInitializer {
 
     public final SmartCameraScreenFragment fragment;
-    public final SmartCameraScreenModeFactory$buildFromIntent$1 dependencies;
+    public final SmartCameraScreenDependencies dependencies;
     public final MenuControllerImpl menuController;
 
-    public ShortcutFeatureInitializer(SmartCameraScreenFragment smartCameraScreenFragment, SmartCameraScreenModeFactory$buildFromIntent$1 smartCameraScreenDependencies, MenuControllerImpl menuControllerImpl) {
+    public ShortcutFeatureInitializer(SmartCameraScreenFragment smartCameraScreenFragment, SmartCameraScreenDependencies smartCameraScreenDependencies, MenuControllerImpl menuControllerImpl) {
         this.fragment = smartCameraScreenFragment;
         this.dependencies = smartCameraScreenDependencies;
         this.menuController = menuControllerImpl;

@@ -12,15 +12,16 @@ import android.widget.FrameLayout
 
 import androidx.room.util.DBUtilApp
 
-import com.yandex.browser.ui.GestureListener
+import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.smartcam.detection.DetectionResult
 import com.yandex.smartcam.focus.FocusRequestListener
 import com.yandex.smartcam.tracking.TrackingResult
 import com.yandex.smartcam.tracking.view.animations.AnimationType
 import com.yandex.smartcam.tracking.view.animations.DotsAnimator
 import com.yandex.smartcam.tracking.view.animations.SnowAnimator
-import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.smartcam.tracking.view.animations.TrackingAnimatorsWrapper
 
+import ru.yandex.mt.image_tracker.SnowPointsDrawable
 import ru.yandex.mt.image_tracker.TrackedPoint
 import ru.yandex.mt.image_tracker.TrackerPointsView
 import ru.yandex.mt.image_tracker.TrackerResultView
@@ -39,10 +40,10 @@ class TrackingResultsView @JvmOverloads constructor(
     val overlay = GraphicsOverlay(this)
 
     @JvmField
-    val gestureDetector = GestureDetector(context, GestureListener(this, 19))
+    val gestureDetector = GestureDetector(context, TouchGestureListener(this, 19))
 
     @JvmField
-    val animatorsWrapper = FlagsLogger(this)
+    val animatorsWrapper = TrackingAnimatorsWrapper(this)
 
     @JvmField
     var frameWidth = -1
@@ -122,7 +123,7 @@ class TrackingResultsView @JvmOverloads constructor(
     }
 
     override fun reset() {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.rotateMatrix.reset()
         }
 
@@ -144,7 +145,7 @@ class TrackingResultsView @JvmOverloads constructor(
         if (this.frameWidth != width || this.frameHeight != height) {
             this.frameWidth = width
             this.frameHeight = height
-            if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+            if (animatorsWrapper.animationType == AnimationType.SNOW) {
                 val snowAnimator: SnowAnimator = animatorsWrapper.snowAnimator
                 snowAnimator.frameWidth = width
                 snowAnimator.frameHeight = height
@@ -191,8 +192,8 @@ class TrackingResultsView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        when (animatorsWrapper.exposedFlagLogs as AnimationType) {
-            AnimationType.DOTS -> ((animatorsWrapper.serializer as Lazy<*>).value as DotsAnimator).drawDots(canvas)
+        when (animatorsWrapper.animationType) {
+            AnimationType.DOTS -> animatorsWrapper.dotsAnimator.drawDots(canvas)
             AnimationType.SNOW -> {
                 val snowAnimator: SnowAnimator = animatorsWrapper.snowAnimator
                 val view = snowAnimator.view
@@ -207,7 +208,7 @@ class TrackingResultsView @JvmOverloads constructor(
                     // snow rotation, then the centring translate.
                     canvas.concat(snowAnimator.rotateMatrix)
                     canvas.concat(view.getViewMatrix())
-                    snowAnimator.trackedPointsDrawable.draw(canvas)
+                    ((snowAnimator.trackedPointsDrawable as Lazy<*>).value as SnowPointsDrawable).draw(canvas)
                     // Restores the canvas so the overlay below is drawn without these transforms.
                     canvas.restore()
                 }
@@ -264,8 +265,8 @@ class TrackingResultsView @JvmOverloads constructor(
     }
 
     fun startAnimator() {
-        when (animatorsWrapper.exposedFlagLogs as AnimationType) {
-            AnimationType.DOTS -> ((animatorsWrapper.serializer as Lazy<*>).value as DotsAnimator).start()
+        when (animatorsWrapper.animationType) {
+            AnimationType.DOTS -> animatorsWrapper.dotsAnimator.start()
             // Snow has no animator to start; it only turns on tracked-point drawing.
             AnimationType.SNOW -> animatorsWrapper.snowAnimator.trackPointsEnabled = true
             else -> Unit
@@ -273,15 +274,15 @@ class TrackingResultsView @JvmOverloads constructor(
     }
 
     fun cancelAnimator() {
-        when (animatorsWrapper.exposedFlagLogs as AnimationType) {
-            AnimationType.DOTS -> ((animatorsWrapper.serializer as Lazy<*>).value as DotsAnimator).cancel()
+        when (animatorsWrapper.animationType) {
+            AnimationType.DOTS -> animatorsWrapper.dotsAnimator.cancel()
             AnimationType.SNOW -> animatorsWrapper.snowAnimator.trackPointsEnabled = false
             else -> Unit
         }
     }
 
     fun setAnimationType(animationType: AnimationType) {
-        animatorsWrapper.exposedFlagLogs = animationType
+        animatorsWrapper.animationType = animationType
         // Picking snow enables point drawing at once, without startAnimator.
         if (animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.trackPointsEnabled = true
@@ -298,39 +299,39 @@ class TrackingResultsView @JvmOverloads constructor(
      * Tracked points are dropped unless the snow animation is active.
      */
     override fun setTrackedPoints(trackedPoints: Array<TrackedPoint>?, frameIndex: Int) {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.setTrackedPoints(trackedPoints, frameIndex)
         }
     }
 
     override fun setTrackedPointsEnabled(enabled: Boolean) {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.trackPointsEnabled = enabled
         }
     }
 
     override fun isTrackedPointsEnabled(): Boolean {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             return animatorsWrapper.snowAnimator.trackPointsEnabled
         }
         return false
     }
 
     override fun handleAnchorChange() {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.handleAnchorChange()
         }
     }
 
     override fun resetTrackedPoints() {
-        if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.SNOW) {
+        if (animatorsWrapper.animationType == AnimationType.SNOW) {
             animatorsWrapper.snowAnimator.resetTrackedPoints()
         }
     }
 
     override fun destroy() {
-        when (animatorsWrapper.exposedFlagLogs as AnimationType) {
-            AnimationType.DOTS -> ((animatorsWrapper.serializer as Lazy<*>).value as DotsAnimator).destroy()
+        when (animatorsWrapper.animationType) {
+            AnimationType.DOTS -> animatorsWrapper.dotsAnimator.destroy()
             AnimationType.SNOW -> animatorsWrapper.snowAnimator.trackPointsEnabled = false
             else -> Unit
         }
@@ -347,8 +348,8 @@ class TrackingResultsView @JvmOverloads constructor(
             if (frameWidth != 0 && frameHeight != 0) {
                 setFrameSize(frameWidth, frameHeight)
             }
-            if (animatorsWrapper.exposedFlagLogs as AnimationType == AnimationType.DOTS) {
-                ((animatorsWrapper.serializer as Lazy<*>).value as DotsAnimator).initialize()
+            if (animatorsWrapper.animationType == AnimationType.DOTS) {
+                animatorsWrapper.dotsAnimator.initialize()
             }
         }
     }

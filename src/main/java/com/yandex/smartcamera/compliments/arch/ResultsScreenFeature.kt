@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.compliments.arch
 
-import coil.util.withCancellableEffect
+import com.yandex.smartcamera.multiplatform.arch.withCancellableEffect
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.compliments.ComplimentsAnalytics

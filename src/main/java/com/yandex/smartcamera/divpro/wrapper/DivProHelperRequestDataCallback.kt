@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import flex.utils.android.toException
 import kotlinx.coroutines.CancellableContinuation
 import org.slf4j.helpers.Util
-import yads.b80
+import yads.AnalyticsEvent2
 import kotlin.coroutines.resume
 
 /**
@@ -44,10 +44,10 @@ internal class DivProHelperRequestDataCallback(
         }
     }
 
-    override fun onFail(event: b80) {
+    override fun onFail(event: AnalyticsEvent2) {
         if (continuation.isActive) {
-            // The failure message comes from event.a.
-            continuation.resume(Result.failure<Unit>(RuntimeException(event.a)))
+            // The failure message comes from event.value.
+            continuation.resume(Result.failure<Unit>(RuntimeException(event.value)))
         }
     }
 

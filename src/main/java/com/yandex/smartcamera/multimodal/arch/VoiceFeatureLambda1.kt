@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.pdf.utils.togetherWith
-import coil.util.cancel
+import com.yandex.smartcamera.multiplatform.arch.cancel
 import com.yandex.smartcam.analytics.LogsProviderImplLambda44
 import com.yandex.smartcamera.search.multimodal.MultimodalViewLambda44
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureLambda2
@@ -31,7 +31,7 @@ class `VoiceFeature$$ExternalSyntheticLambda1`(val classId: Int) : Function1<Any
                 // A nullable cast, so null passes and only a value of another type throws before
                 // cancel is reached.
                 o as VoiceFeature.State.Recognizing?
-                cancel(VoiceFeature.EffectId.entries)
+                cancel<VoiceFeature.Action>(*VoiceFeature.EffectId.entries.toTypedArray())
             }
             1 -> {
                 o as InputDialogFeature.State?
@@ -39,7 +39,7 @@ class `VoiceFeature$$ExternalSyntheticLambda1`(val classId: Int) : Function1<Any
                 // Cancels the attachment, voice and this feature's effect ids together as one
                 // combined list.
                 val list1 = VoiceFeature.EffectId.entries + list
-                cancel(InputDialogAttachmentFeature.EffectId.entries + list1)
+                cancel<InputDialogFeature.Action>(*(InputDialogAttachmentFeature.EffectId.entries + list1).toTypedArray())
             }
             // A non-nullable cast, so a null state throws here.
             2 -> (o as InputDialogFeature.State).voiceState

@@ -28,7 +28,7 @@ import ru.yandex.common.clid.ClidChanger;
 import ru.yandex.searchplugin.smartcamera.SmartCameraDetectionModeHolder$makeUserAgent$2;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory class serves several bindings, chosen by idx. The held instance is cast to a
@@ -56,9 +56,9 @@ public final class AndroidHistoryStrings_Factory implements Factory {
       case 1:
         final ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.get();
         final ApplicationInfoProviderImpl applicationInfoProvider = dependencies.$appInfoProvider;
-        final SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies = dependencies.$screenDependencies;
-        final UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl)screenDependencies.this$0.userInfoProvider.get();
-        final FragmentActivity context = screenDependencies.$activity;
+        final SmartCameraScreenDependencies screenDependencies = dependencies.$screenDependencies;
+        final UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl)screenDependencies.getFactory().getUserInfoProvider().get();
+        final FragmentActivity context = screenDependencies.getActivity();
         final Object productName = SmartCameraScreenModeFactory.productName$delegate;
         UserAgentProvider userAgentProvider = null;
         // The browser component supplies the user agent only when the activity is a
@@ -81,7 +81,7 @@ public final class AndroidHistoryStrings_Factory implements Factory {
         final UserAgentProvider fallbackUserAgentProvider = new SmartCameraDetectionModeHolder$makeUserAgent$2(context);
         return new CommonParamsHelper(applicationInfoProvider, userInfoProvider, fallbackUserAgentProvider);
       case 2:
-        return (OkHttpClient)((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.get()).$screenDependencies.this$0.okHttpClientFactory.okHttpClient$delegate.getValue();
+        return (OkHttpClient)((ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1)param.get()).$screenDependencies.getFactory().getOkHttpClientFactory().okHttpClient$delegate.getValue();
       case 3:
         // findViewById returns null when the view has no child with this id, and the cast lets
         // that null through to the caller.

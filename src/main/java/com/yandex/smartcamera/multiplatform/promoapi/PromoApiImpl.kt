@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.multiplatform.promoapi
 
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
-import io.ktor.http.bodyAsText
+import io.ktor.client.statement.bodyAsText
 import ru.rustore.sdk.pushclient.delivery.l
 import yads.i22
 import kotlin.reflect.typeOf

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.GestureDetectorCompat;
 
-import com.yandex.browser.ui.StarRatingView$1;
+import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.smartcamera.text.TextModeFacade$1;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider$SelectionHandle;
@@ -46,7 +46,7 @@ public final class TextSelectionRectHandler extends Flag {
         // Touch slop is in pixels scaled for screen density, so small finger jitter does not move
         // the selection.
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        this.gestureDetector = new GestureDetectorCompat(context, new StarRatingView$1(this, 25), null);
+        this.gestureDetector = new GestureDetectorCompat(context, new TouchGestureListener(this, 25), null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.xplat.eventus.common;
 
-import androidx.work.Operation$State;
+import com.yandex.xplat.common.TypeSupport;
 
 import com.yandex.xplat.common.YSDate;
 import com.yandex.xplat.xflags.FlagsSync;
@@ -22,7 +22,7 @@ public abstract class EventusRegistry {
         new Assert$1(13);
         YSDate date = new YSDate();
         // The id provider's value starts at zero.
-        date.value = Operation$State.int64(0);
+        date.value = TypeSupport.int64(0);
         eventIdProvider = date;
         eventReporterInstance = new EmptyEventReporter();
         aggregatorProviderInstance = new FlagsSync(13);

@@ -1,15 +1,27 @@
 package org.chromium.components.yandex.user_activity_watcher;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
 import org.chromium.base.Log;
 
-import yads.CallbackBroadcastReceiver;
-
 public class UserActivityWatcher {
     public long mNativePtr;
-    public final CallbackBroadcastReceiver mReceiver = new CallbackBroadcastReceiver(this, 5);
+    public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        // Screen off and on are passed to the native watcher while it is alive.
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (mNativePtr == 0L) return;
+            if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+                nativeOnScreenOff(mNativePtr);
+            } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+                nativeOnScreenOn(mNativePtr);
+            }
+        }
+    };
 
     /**
      * Starts receiving screen on and off broadcasts at once, so destroy must be called to

@@ -50,7 +50,6 @@ import ru.yandex.searchlib.widget.ext.WidgetSettings;
 import ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor;
 import ru.yandex.searchplugin.notifications.utils.NotificationLifecycleLoggerProvider$NotificationLifecycleLogger;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
-import ru.yandex.searchplugin.widgets.Widget4x1Base;
 import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
@@ -225,7 +224,6 @@ public final class AppConfig implements CredManRequestDecorator, InterfaceFactor
 
     @Override
     public final ExchangeFinder retrieveConfig(UserPreferencesManagerImpl userPreferences, WidgetOwnersController widgetOwnersController, int i, Optional optional) {
-        int i2 = Widget4x1Base.$r8$clinit;
         // Uses the same "4x1+" name that getWidgetName returns.
         return ResultKt.retrieveConfig(userPreferences, widgetOwnersController, i, "4x1+", null);
     }

@@ -1,9 +1,7 @@
 package ru.rustore.sdk.pushclient.b;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import androidx.camera.video.Recorder$1;
 import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
@@ -11,6 +9,7 @@ import java.util.ArrayList;
 import okhttp3.CacheControl$Companion;
 
 import ru.yandex.mt.logger.UnifiedLogger;
+import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 public abstract class b$EnumUnboxingLocalUtility {
     public static ArrayMap m(UnifiedLogger unifiedLogger, int i) {
@@ -24,14 +23,14 @@ public abstract class b$EnumUnboxingLocalUtility {
      * called only if no slot matches.
      */
     public static Object _visitLegacyCards(Context context, CacheControl$Companion companion) {
-        Recorder$1 instance = Recorder$1.getInstance(context);
+        BigWidgetPreferences instance = BigWidgetPreferences.getInstance(context);
         int[] cardIds = {0, 1, 2};
         for (int i = 0; i < 3; i++) {
             int cardId = cardIds[i];
             instance.getClass();
             // Keys look like "bar-card-info-2". A missing entry gives null and that slot is
             // skipped.
-            String string = ((SharedPreferences) instance.this$0).getString("bar-card-info-" + cardId, null);
+            String string = instance.mPreferences.getString("bar-card-info-" + cardId, null);
             // The match ignores case, so "Focus" and "AFISHA" both count.
             if (string != null && ("focus".equalsIgnoreCase(string) || "afisha".equalsIgnoreCase(string))) {
                 return companion.visitFound();

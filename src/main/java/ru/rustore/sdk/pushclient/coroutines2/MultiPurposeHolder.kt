@@ -40,7 +40,7 @@ import com.yandex.android.websearch.net.Request
 import com.yandex.android.websearch.net.`Request$Spices`
 import com.yandex.android.websearch.net.`Request$Sendable`
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider
 import com.yandex.browser.preferences.navigation.PhoneFragmentManagerFacade
@@ -272,7 +272,7 @@ class MultiPurposeHolder : Request, KeyboardOverlayButton, ScreenshotShareAction
         val textView = view.findViewById<TextView>(R.id.kb_incognito_mode_switcher_text)
         secondary = textView
         tertiary = view.findViewById<ImageView>(R.id.kb_incognito_mode_switcher_icon)
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(switcher, false)
+        switcher.setAccessibilityDelegateButtonClassName(false)
         // With showText false the label is GONE and leaves the layout entirely instead of just
         // being hidden.
         textView.visibility = if (showText) View.VISIBLE else View.GONE

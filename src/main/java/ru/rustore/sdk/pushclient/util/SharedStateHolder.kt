@@ -37,7 +37,7 @@ import com.yandex.qrscanner.model.`QrDataModel$Email`
 import com.yandex.quark.alice.impl.`AliceImpl$$ExternalSyntheticLambda1`
 import com.yandex.quark.config.internal.InternalConfigProvider
 import com.yandex.quark.features.CoreFeatures
-import com.yandex.quark.features.`CoreFeaturesProvider$$ExternalSyntheticLambda1`
+import com.yandex.quark.features.Callback
 import com.yandex.quark.network.PingNetworkCheckerConfig
 import com.yandex.quark.permissions.PermissionCallback
 import com.yandex.quark.permissions.PermissionGrant
@@ -147,7 +147,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         val features = MutableStateFlow(CoreFeatures(false, PingNetworkCheckerConfig()))
         second = features
         third = features.asStateFlow()
-        provider.subscribe("coreFeatures", `CoreFeaturesProvider$$ExternalSyntheticLambda1`(this, 0))
+        provider.subscribe("coreFeatures", Callback(this, 0))
     }
 
     constructor()

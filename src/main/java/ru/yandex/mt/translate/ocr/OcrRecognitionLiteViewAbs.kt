@@ -71,7 +71,7 @@ abstract class OcrRecognitionLiteViewAbs @JvmOverloads constructor(
         } else {
             (provideOcrLangController() as OcrLangControllerImpl).setLang(rightLang, false)
         }
-        readyHandler.postAction(Runnable { updateView() })
+        readyHandler.postAction(Runnable { (ocrRecognitionPresenter as OcrRecognitionPresenterImpl).refreshViewLangs() })
     }
 
     override fun provideTitle(): String? {

@@ -3,7 +3,7 @@ package ru.yandex.mt.translate.ocr
 import com.yandex.qrscanner.google.QrEmailData
 import java.util.concurrent.TimeUnit
 import kotlin.normalizeAngle
-import kotlinx.serialization.descriptors.isInvalidBlocks
+import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
 import ru.rustore.sdk.pushclient.app.d
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.BaseListenerHost

@@ -23,7 +23,7 @@ import ru.yandex.mt.permissions.PermissionManager
 import ru.yandex.mt.permissions.PermissionManagerImpl
 import ru.yandex.mt.speech_synthesizer.YandexSpeechSynthesizer
 import ru.yandex.mt.translate.common.models.LangPair
-import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent
+import ru.yandex.mt.translate.dagger.`DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl` as OcrRecognitionComponentImpl
 import ru.yandex.mt.translate.ocr.ui.OcrImageLayout
 import ru.yandex.mt.translate.ocr.ui.OcrLanguageClickListener
 import ru.yandex.mt.translate.ocr.ui.OcrResultMode
@@ -50,7 +50,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
     ActivityCompat.OnRequestPermissionsResultCallback {
 
     // Dedicated component for OCR recognition (Dagger graph holder)
-    lateinit var ocrRecognitionComponent: DaggerOcrRecognitionComponent.OcrRecognitionComponentImpl
+    lateinit var ocrRecognitionComponent: OcrRecognitionComponentImpl
 
     // Initialization state holder
     val readyHandler = ReadyHandler()
@@ -81,7 +81,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         // Initialize OCR component graph
-        ocrRecognitionComponent = DaggerOcrRecognitionComponent.OcrRecognitionComponentImpl(
+        ocrRecognitionComponent = OcrRecognitionComponentImpl(
             ocrRecognitionComponentDependencies,
             context,
             this,
@@ -91,7 +91,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         )
 
         // Bind image layout listeners and setup view elements
-        imageLayout.setResultListener(this)
+        imageLayout.resultListener = this
         ocrCollectionDialog
 
         // Runs after the component is built and the result listener bound, so subclasses can read
@@ -251,7 +251,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         patch: OcrImagePatch,
         scaleFactor: Float,
         selectableNodes: List<ImageRecognizerResult.NodeExt>,
-        translatableNodes: List<ImageRecognizerResult.NodeExt>
+        translatableNodes: List<ImageRecognizerResult.Block>
     ) {
         imageLayout.setImagePatch(patch)
         imageLayout.setScaleFactor(scaleFactor)
@@ -290,7 +290,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         imageLayout.resetTransform()
         // The transform is reset before the new orientation is applied, so an old zoom does not
         // apply to the rotated image.
-        imageLayout.setOrientation(orientation)
+        imageLayout.orientation = orientation
     }
 
     open fun setSelectable(enabled: Boolean) {
@@ -460,7 +460,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
             val bitmap = imageBitmap ?: return null
             val map = (ocrRecognitionPresenter as OcrRecognitionPresenterImpl).model.resultCache
             return if (map.isNotEmpty()) {
-                OcrResult(bitmap, ArrayMap(map), imageOrientation)
+                OcrResult(bitmap, ArrayMap<Any?, Any?>(map), imageOrientation)
             } else null
         }
 
@@ -476,13 +476,13 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
     // --- Lazy Component Access ---
 
     private val ocrTranslateDialog: OcrTranslateDialog
-        get() = ocrRecognitionComponent.provideOcrTranslateDialogProvider.get()
+        get() = ocrRecognitionComponent.provideOcrTranslateDialogProvider.get() as OcrTranslateDialog
 
     private val ocrCollectionDialog: OcrCollectionDialog
         get() {
             // Reading the component fails fast if the view is not attached yet
             ocrRecognitionComponent
-            return TranslateOcrViewStub.collectionDialog
+            return TranslateOcrViewStub.INSTANCE
         }
 
     private val ocrNavigation: OcrNavigation
@@ -501,11 +501,11 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
     private val permissionManager: PermissionManager
         get() = (ocrRecognitionComponent.ocrRecognitionComponentDeps as TranslateOcrDependencyProviderImpl).permissionManager
 
-    private val ocrRecognitionPresenter: OcrRecognitionPresenter
-        get() = ocrRecognitionComponent.provideRecognitionPresenterProvider.get()
+    internal val ocrRecognitionPresenter: OcrRecognitionPresenter
+        get() = ocrRecognitionComponent.provideRecognitionPresenterProvider.get() as OcrRecognitionPresenter
 
     private val ocrViewDelegate: OcrViewDelegate
-        get() = ocrRecognitionComponent.provideOcrViewDelegateProvider.get()
+        get() = ocrRecognitionComponent.provideOcrViewDelegateProvider.get() as OcrViewDelegate
 
     private val imageLayout: OcrImageLayout
         get() = (ocrViewDelegate as OcrViewDelegateImpl).imageLayout
@@ -565,7 +565,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
             // The old cache is replaced rather than merged, so results from a previous image
             // cannot mix with the restored ones.
             currentCache.clear()
-            currentCache.putAll(bundleResultCache as Map)
+            currentCache.putAll(bundleResultCache as Map<Any?, Any?>)
 
             layout.resetImage()
             // Orientation is reset to 0 before the bitmap is set, then the saved rotation is

@@ -85,7 +85,7 @@ public final class DialogController
     mList.setAdapter(mAdapter);
     mLayoutManager = layoutManager;
     // Child views are recycled when the list detaches from its window.
-    mLayoutManager.mRecycleChildrenOnDetach = true;
+    mLayoutManager.setRecycleChildrenOnDetach(true);
     mList.setLayoutManager(mLayoutManager);
     mDecorator = new DialogItemDecoration(mView.getContext(), decorationConfig);
     // The curtain decoration and the listener that later removes it exist only for skill dialogs.

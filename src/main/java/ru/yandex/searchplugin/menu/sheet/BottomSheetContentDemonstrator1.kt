@@ -27,7 +27,7 @@ import com.yandex.div.zoom.`ZoomViewController$$ExternalSyntheticLambda0`
 import com.yandex.pay.core.mvi.`BaseFragment$$ExternalSyntheticLambda0`
 import com.yandex.payment.divkit.sbp.`DKSbpFragment$$ExternalSyntheticLambda0`
 import com.yandex.quark.alice.impl.`AliceImpl$$ExternalSyntheticLambda1`
-import com.yandex.quark.audio.`RecordingRunnable$$ExternalSyntheticLambda0`
+import com.yandex.quark.audio.RecordingRunnableLambda0
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -145,7 +145,7 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
             // above 10 falls to the else type.
             1 -> (box as `BaseFragment$$ExternalSyntheticLambda0`).invoke(obj)
             2 -> (box as `DKSbpFragment$$ExternalSyntheticLambda0`).invoke(obj)
-            3, 4, 5, 6, 8, 9 -> (box as `RecordingRunnable$$ExternalSyntheticLambda0`).invoke(obj)
+            3, 4, 5, 6, 8, 9 -> (box as RecordingRunnableLambda0).invoke(obj)
             7 -> (box as `AliceImpl$$ExternalSyntheticLambda1`).invoke(obj)
             10 -> (box as `AbstractMap$$ExternalSyntheticLambda0`).invoke(obj)
             else -> (box as `Store$$ExternalSyntheticLambda1`).invoke(obj)
@@ -178,7 +178,7 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
                 0 -> return FunctionReferenceImpl(1, 0, WebView::class.java, box as WebView, "onStateChanged", "onStateChanged(Lru/yandex/searchplugin/menu/ShowMenuAccess\$ShowMenuState;)V")
                 1 -> return (box as `BaseFragment$$ExternalSyntheticLambda0`)
                 2 -> return (box as `DKSbpFragment$$ExternalSyntheticLambda0`)
-                3, 4, 5, 6, 8, 9 -> return (box as `RecordingRunnable$$ExternalSyntheticLambda0`)
+                3, 4, 5, 6, 8, 9 -> return (box as RecordingRunnableLambda0)
                 7 -> return (box as `AliceImpl$$ExternalSyntheticLambda1`)
                 10 -> return (box as `AbstractMap$$ExternalSyntheticLambda0`)
                 else -> return (box as `Store$$ExternalSyntheticLambda1`)

@@ -29,7 +29,7 @@ import com.yandex.android.websearch.net.Result
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
 import com.yandex.browser.config.SearchappSsdkZeroPrefixFeature
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.views.BaseBooleanPreference
@@ -234,7 +234,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
             "picked_dialog_model_type=" + type.name.lowercase(Locale.ROOT),
         )
         val activity = controller.activity
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             // The old listener is detached before a new one is created, so the monitor never holds
             // two listeners for this activity.
             val previousListener = activity.mAccessibilityListener

@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
-import okio.internal.EocdRecord;
+import com.yandex.morda.div2.Div2CardMeta;
 
 import org.chromium.base.CommandLine;
 import org.json.JSONArray;
@@ -1092,8 +1092,8 @@ public final class MordaUpdateDispatcherImpl {
                     continue;
                 }
                 long cardDownloadTimeMs = wrapper.mCardDownloadTimeMs;
-                EocdRecord meta = wrapper.mMeta;
-                long ttl = meta.entryCount;
+                Div2CardMeta meta = wrapper.mMeta;
+                long ttl = meta.ttl;
                 long expirationTime;
                 // A download time of -1 means the card was never downloaded. Its expiration
                 // becomes 0, so it is always older than the threshold.
@@ -1103,11 +1103,11 @@ public final class MordaUpdateDispatcherImpl {
                     expirationTime = ttl + cardDownloadTimeMs;
                 }
                 // Unless ttv is ignored, the card expires at the earlier of its ttl
-                // (meta.entryCount) and ttv (meta.centralDirectoryOffset) deadlines. Downloaded at
+                // (meta.ttl) and ttv (meta.ttv) deadlines. Downloaded at
                 // 1000 with ttl 600 and ttv 300, it expires at 1300.
                 BroMapiFeature feature = Features.CLEANUP_MORDA_RESPONSE;
                 if (!feature.getIgnoreTtv()) {
-                    long ttv = meta.centralDirectoryOffset;
+                    long ttv = meta.ttv;
                     expirationTime = Math.min(expirationTime, cardDownloadTimeMs == -1L ? 0L : cardDownloadTimeMs + ttv);
                 }
                 if (expirationTime < metadata.id) {
@@ -1115,9 +1115,9 @@ public final class MordaUpdateDispatcherImpl {
                         Objects.toString(layoutElement);
                     }
                     boolean ignoreTtv = feature.getIgnoreTtv();
-                    long lifetime = meta.entryCount;
+                    long lifetime = meta.ttl;
                     if (!ignoreTtv) {
-                        lifetime = Math.min(lifetime, meta.centralDirectoryOffset);
+                        lifetime = Math.min(lifetime, meta.ttv);
                     }
                     // Cards listed as broken are never reported as outdated, so they are not
                     // re-requested.

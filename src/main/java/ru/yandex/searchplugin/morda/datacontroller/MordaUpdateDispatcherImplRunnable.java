@@ -40,7 +40,7 @@ import just.adapter.JustAdapterDelegate;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import okio.internal.EocdRecord;
+import com.yandex.morda.div2.Div2CardMeta;
 
 import org.chromium.base.CommandLine;
 import org.json.JSONArray;
@@ -560,8 +560,8 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                         if (inventory.isCardBroken(card.mLayoutElement)) {
                             continue;
                         }
-                        EocdRecord meta = wrapper.mMeta;
-                        long cardTtl = meta.entryCount;
+                        Div2CardMeta meta = wrapper.mMeta;
+                        long cardTtl = meta.ttl;
                         long downloadTimeMs = wrapper.mCardDownloadTimeMs;
                         // a card without a known download time counts as expired
                         long upTo = downloadTimeMs == -1L ? 0L : downloadTimeMs + cardTtl;
@@ -623,7 +623,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                                 || Features.CLEANUP_MORDA_RESPONSE.getIgnoreTtv()) {
                             continue;
                         }
-                        long cardTtv = wrapper.mMeta.centralDirectoryOffset;
+                        long cardTtv = wrapper.mMeta.ttv;
                         long downloadTimeMs = wrapper.mCardDownloadTimeMs;
                         long upTo = downloadTimeMs == -1L ? 0L : downloadTimeMs + cardTtv;
                         if (upTo < nearestUpTo) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.collection.arrayMapOf
 import androidx.room.util.DBUtilApp
-import coil.request.Parameters
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 import coil.util._Collections
 import com.yandex.alice.voice.ui.VoiceInputButton
 import com.yandex.android.appanalytics.UserInfo
@@ -200,7 +200,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
                 mapOf("url" to webpage, "mode" to modeId, "action_id" to mode.actionId.id)
             )
             // The builder capacity matches the three parameters added below.
-            val params = Parameters.Builder(3)
+            val params = SmartCameraIntentParams(3)
             params.add(`SmartCameraIntentParam$ModeId`.INSTANCE to modeId)
             params.add(`SmartCameraIntentParam$ImageUri`.INSTANCE to image.imageUri)
             params.add(`SmartCameraIntentParam$ImageSource`.INSTANCE to SearchImageFrom.SCREENSHOT)

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.DBUtilApp
 
-import coil.request.Parameters
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 
 import com.google.common.base.Splitter
 import com.google.crypto.tink.subtle.PrfHmacJce
@@ -785,7 +785,7 @@ class SuggestViewSuggestSdkController(
                         "SMARTCAMERA_SEARCH_MM_QUERY_SEARCH_BTN_TAP"
                     )
                 }
-                val builder = Parameters.Builder(3)
+                val builder = SmartCameraIntentParams(3)
                 builder.add(Pair(`SmartCameraIntentParam$ImageUri`.INSTANCE, uri))
                 builder.add(Pair(`SmartCameraIntentParam$ImageSource`.INSTANCE, SearchImageFrom.SEARCH_FLOW))
                 builder.add(Pair(`SmartCameraIntentParam$Source`.INSTANCE, "fromSearch"))
@@ -1357,7 +1357,7 @@ class SuggestViewSuggestSdkController(
                     omnibox.findViewById(R.id.suggest_omnibox_layout_for_background)
                 themeUpdater.bottomSeparator =
                     omnibox.findViewById(R.id.suggest_omnibox_bottom_separator)
-                val suggestColorStyleAttrs = com.yandex.suggest.omnibox.R.styleable.SuggestColorStyle
+                val suggestColorStyleAttrs = com.yandex.suggest.omnibox.`R$styleable`.SuggestColorStyle
                 var reasoningResourceId = 0
                 // Each styled-attribute array is recycled after reading. A resource id of 0 means
                 // the attribute is unset, and the custom features are updated only if at least one

@@ -180,7 +180,7 @@ public final /* synthetic */ class AliceButtonWarmupper$$ExternalSyntheticLambda
                 }
                 activityCallbackHolder.isVisible = z;
                 YazekaExternalTitleVisibilityController$3$1 yazekaExternalTitleVisibilityController$3$1 = new YazekaExternalTitleVisibilityController$3$1(activityCallbackHolder);
-                visibilityObservableLinearLayout.observers.addObserver(yazekaExternalTitleVisibilityController$3$1);
+                visibilityObservableLinearLayout.addObserver(yazekaExternalTitleVisibilityController$3$1);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
 
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.morda.data.MordaDataProvider;
 
 import unicorn.core.Store$$ExternalSyntheticLambda1;
@@ -37,6 +37,6 @@ public final class DivTooltipTriggersDataProvider implements DeferredActivitySta
         Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 20);
         // The activity is the LifecycleOwner, so updates arrive only while it is started, and the
         // observer is removed when it is destroyed.
-        mutableData.observe(this.activity, new BottomSheetContentDemonstrator$1(lambda, 21));
+        mutableData.observe(this.activity, new BottomSheetContentDemonstrator1(lambda, 21));
     }
 }

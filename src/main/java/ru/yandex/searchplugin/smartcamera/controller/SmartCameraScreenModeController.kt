@@ -75,7 +75,7 @@ import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$$Exter
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import ru.yandex.searchplugin.smartcamera.qr.SmartCameraScreenQrScannerInitializer
-import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraScreenModeFactory$buildFromIntent$deactivator$1`
+import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator
 import ru.yandex.searchplugin.smartcamera.serverconfig.ServerModeConfig
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
@@ -181,7 +181,7 @@ class SmartCameraScreenModeController(
         val modeFeedbackControllerImpl = modeDependencies.controller
             as ModeFeedbackControllerImpl
         val modeDeactivator = modeDependencies.container
-            as `SmartCameraScreenModeFactory$buildFromIntent$deactivator$1`
+            as CameraDeactivator
         val navigationModeSwitcher = modeDependencies.delegate
             as NavigationModeSwitcher
         val smartCameraView = SmartCameraView(activity)
@@ -702,7 +702,7 @@ class SmartCameraScreenModeController(
             toolbarController,
             menuControllerImpl,
             iotSdkDependencies.urlsProvider as ModeFeedbackControllerImpl,
-            iotSdkDependencies.onReportEvent as `SmartCameraScreenModeFactory$buildFromIntent$deactivator$1`,
+            iotSdkDependencies.onReportEvent as CameraDeactivator,
             iotSdkDependencies.remindersSynchronizer as NavigationModeSwitcher
         )
         // The controller is stored before the view is set up and before the holder is published.

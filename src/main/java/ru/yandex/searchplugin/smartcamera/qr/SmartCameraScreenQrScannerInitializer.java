@@ -30,7 +30,6 @@ import kotlin.LazyKt;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import ru.yandex.searchplugin.morda.div.DivModule$1;
 import ru.yandex.searchplugin.music.MusicDeviceTrackerProvider;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.smartcamera.QrResultAdapterWrapper;
@@ -77,9 +76,8 @@ public final class SmartCameraScreenQrScannerInitializer {
         if (qrResultAdapterWrapper != null) {
             qrResultAdapterWrapper.adapterType = i;
         }
-        DivModule$1 scannerFacade = new DivModule$1(qrScannerFacadeImpl);
         // The scope comes from the lifecycle and is cancelled when the lifecycle is destroyed. The
         // dispatcher is not tied to the lifecycle and outlives any single facade.
-        return new SmartCameraQrScannerFacade(scannerFacade, FlowExtAppKt.getCoroutineScope(lifecycle), (ExecutorCoroutineDispatcher) ((Lazy) this.scannerDispatcher$delegate).getValue());
+        return new SmartCameraQrScannerFacade(qrScannerFacadeImpl, FlowExtAppKt.getCoroutineScope(lifecycle), (ExecutorCoroutineDispatcher) ((Lazy) this.scannerDispatcher$delegate).getValue());
     }
 }

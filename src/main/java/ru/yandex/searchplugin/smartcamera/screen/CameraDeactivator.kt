@@ -13,3 +13,6 @@ class CameraDeactivator(val exitOnBsClose: Boolean, private val activity: Fragme
         } else closeHandler()
     }
 }
+
+/** The name the search v2 mode gives the camera deactivator. */
+typealias Deactivator = CameraDeactivator

@@ -30,8 +30,8 @@ class TranslateOcrRecognitionLiteViewImpl(context: Context) : OcrRecognitionLite
      * checkNotNull throws IllegalStateException if ocrDependencyProvider is still null when the
      * base class asks for it.
      */
-    override fun getOcrRecognitionComponentDependencies(): OcrRecognitionComponentDeps =
-        checkNotNull(ocrDependencyProvider)
+    override val ocrRecognitionComponentDependencies: OcrRecognitionComponentDeps
+        get() = checkNotNull(ocrDependencyProvider)
 
     override fun provideOcrLangController(): OcrLangController =
         ocrLangController

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import coil.request.Parameters$Builder;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -89,7 +89,7 @@ public final class NativeUriHandler extends ContextfulUriHandler {
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
                 long uptimeMillis2 = SystemClock.uptimeMillis();
-                Intent openImageSearch = this.mImageSearchHelper.buildIntent(this.mContext, R.string.image_search_hint, null, new Parameters$Builder(3));
+                Intent openImageSearch = this.mImageSearchHelper.buildIntent(this.mContext, R.string.image_search_hint, null, new SmartCameraIntentParams(3));
                 openImageSearch.putExtra("KEY_START_TIMESTAMP", uptimeMillis2);
                 Device.safeStartActivity(this.mContext, openImageSearch, true);
                 return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;

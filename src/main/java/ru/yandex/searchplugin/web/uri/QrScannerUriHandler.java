@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import coil.request.Parameters$Builder;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams;
 
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -26,7 +26,7 @@ public final class QrScannerUriHandler extends ContextfulUriHandler {
     }
 
     public UriHandlerResult handleUri(Uri uri, Bundle bundle) {
-        Device.safeStartActivity(this.mContext, this.mImageSearchHelper.buildIntent(this.mContext, R.string.qr_code_recognizer_capture_description, null, new Parameters$Builder(3)), true);
+        Device.safeStartActivity(this.mContext, this.mImageSearchHelper.buildIntent(this.mContext, R.string.qr_code_recognizer_capture_description, null, new SmartCameraIntentParams(3)), true);
         return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
     }
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import coil.request.Parameters$Builder;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.browser.config.Features;
@@ -27,7 +27,6 @@ import com.yandex.yatagan.Optional;
 import java.util.HashMap;
 import java.util.Map;
 
-import jason.statham.tools.JasonFilterKt;
 
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -97,9 +96,9 @@ public final class WireframeUriHandler implements UriHandler {
             // The image parameter is passed on as a parsed Uri rather than a string; when it is
             // absent the pair holds null, and that null also decides the image source below.
             Uri imageUri = imageUriValue != null ? Uri.parse(imageUriValue) : null;
-            Parameters$Builder params = new Parameters$Builder(3);
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$ModeId.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$Camera.INSTANCE, uri));
+            SmartCameraIntentParams params = new SmartCameraIntentParams(3);
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$ModeId.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$Camera.INSTANCE, uri));
             params.add(new Pair<>(imageUriParam, imageUri));
             SmartCameraIntentParam sourceParam = SmartCameraIntentParam$Source.INSTANCE;
             // Source from the extras, then from the query, else "deeplink"
@@ -111,18 +110,18 @@ public final class WireframeUriHandler implements UriHandler {
                 }
             }
             params.add(new Pair<>(sourceParam, source));
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$Action.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$Action.INSTANCE, uri));
             SmartCameraIntentParam$ImageSource imageSourceParam = SmartCameraIntentParam$ImageSource.INSTANCE;
             // With an image URI the source is SearchImageFrom.UNKNOWN; without one the pair
             // carries null.
             SearchImageFrom imageFrom = imageUri != null ? SearchImageFrom.UNKNOWN : null;
             params.add(new Pair<>(imageSourceParam, imageFrom));
-            params.add(JasonFilterKt.pairedWithBoolean(SmartCameraIntentParam$ExitOnBsClose.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithBoolean(SmartCameraIntentParam$SkipOnboardings.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithBoolean(SmartCameraIntentParam$SkipSplashScreen.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$DivProScreenId.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$CbirId.INSTANCE, uri));
-            params.add(JasonFilterKt.pairedWithStr(SmartCameraIntentParam$MMSearchText.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithBoolean(SmartCameraIntentParam$ExitOnBsClose.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithBoolean(SmartCameraIntentParam$SkipOnboardings.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithBoolean(SmartCameraIntentParam$SkipSplashScreen.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$DivProScreenId.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$CbirId.INSTANCE, uri));
+            params.add(SmartCameraIntentParams.pairedWithStr(SmartCameraIntentParam$MMSearchText.INSTANCE, uri));
             // Precondition: the Optional must hold a SmartCameraScreenIntentBuilderImpl here,
             // because get() and the cast run with no presence check.
             Intent intent = ((SmartCameraScreenIntentBuilderImpl) smartCameraScreenIntentBuilder.get())

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder;
 import com.yandex.alice.model.Div2Content;
-import com.yandex.alice.ui.cloud2.AliceCloud2Behavior$AliceCloud2BehaviorCallback;
+import com.yandex.alice.ui.cloud2.AliceCloud2Behavior.AliceCloud2BehaviorCallback;
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
 
@@ -15,7 +15,7 @@ import kotlin.ranges.RangesKt;
  * One callback class serves two owners chosen by $r8$classId: 0 means a Div2Content and any other
  * value an AliceCloud2FullscreenAnimationController.
  */
-public final class BackgroundController$setUp$1 implements AliceCloud2Behavior$AliceCloud2BehaviorCallback {
+public final class BackgroundController$setUp$1 implements AliceCloud2BehaviorCallback {
     public final int $r8$classId;
     public final Object owner;
 

@@ -15,7 +15,7 @@ import com.yandex.alice.oknyx.OknyxController;
 import com.yandex.alice.oknyx.OknyxView;
 import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.alice.ui.cloud2.AliceCloud2Behavior;
-import com.yandex.alice.ui.cloud2.AliceCloud2Behavior$AliceCloud2BehaviorCallback;
+import com.yandex.alice.ui.cloud2.AliceCloud2Behavior.AliceCloud2BehaviorCallback;
 import com.yandex.alice.ui.cloud2.OnDestroy;
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem;
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxSwingAnimatorController;
@@ -203,7 +203,7 @@ public final class AliceSpiritAnimationController implements OnDestroy {
             }
         });
         ioAliceEngine.addAliceEngineListener(new IOListener$1(this, 8));
-        aliceCloud2Behavior.addBottomSheetCallback(new AliceCloud2Behavior$AliceCloud2BehaviorCallback() {
+        aliceCloud2Behavior.addBottomSheetCallback(new AliceCloud2BehaviorCallback() {
             @Override
             public void onStateChanged(int newState) {
                 if (newState == 5) {

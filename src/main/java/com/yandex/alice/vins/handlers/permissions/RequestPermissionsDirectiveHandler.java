@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.AliceActivityResultLauncher;
 import com.yandex.alice.AlicePermissionManager;
-import com.yandex.alice.impl.TelUriHandler$PermissionListener;
+import com.yandex.alice.impl.TelUriHandler;
 import com.yandex.alice.model.VinsDirective;
 import com.yandex.alice.vins.VinsDirectiveHandler;
 import com.yandex.alice.vins.VinsPermission;
@@ -33,7 +33,7 @@ public final class RequestPermissionsDirectiveHandler extends VinsDirectiveHandl
     public final RequestPermissionsDirectiveHandler$DirectiveHandlerDelegate directiveHandlerDelegate;
     public final AlicePermissionManager permissionManager;
 
-    public final TelUriHandler$PermissionListener permissionRequestListener;
+    public final TelUriHandler.PermissionListener permissionRequestListener;
 
     /**
      * @param manager internal permission manager that will be responsible for handling permissions request
@@ -45,7 +45,7 @@ public final class RequestPermissionsDirectiveHandler extends VinsDirectiveHandl
         super(directiveHandlerDelegate.getDirectiveKind());
         permissionManager = manager;
         this.directiveHandlerDelegate = directiveHandlerDelegate;
-        permissionRequestListener = new TelUriHandler$PermissionListener(this, 2);
+        permissionRequestListener = new TelUriHandler.PermissionListener(this, 2);
         // The listener is registered once at construction, so every request made by handle()
         // reports to it.
         manager.setListener(directiveHandlerDelegate.getRequestCode(), permissionRequestListener);

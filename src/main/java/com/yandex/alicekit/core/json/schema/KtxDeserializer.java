@@ -3,8 +3,6 @@ package com.yandex.alicekit.core.json.schema;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import jason.statham.ContextHolder;
-
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,13 +25,13 @@ import org.json.JSONObject;
  * is absent or has the wrong type. It also converts those trees to org.json objects.
  */
 public abstract class KtxDeserializer {
-    public static final ContextHolder PRIMITIVE_DIGEST = new ContextHolder(17);
+    public static final ThreadLocal<PrimitiveDigest> PRIMITIVE_DIGEST = ThreadLocal.withInitial(PrimitiveDigest::new);
 
     /**
      * A key mapped to JSON null counts as missing, so callers never receive JsonNull.
      */
     public static JsonElement getElement(String str, JsonObject jsonObject) {
-        JsonElement jsonElement = (JsonElement) jsonObject.content.get(str);
+        JsonElement jsonElement = jsonObject.get(str);
         if (jsonElement == null || (jsonElement instanceof JsonNull)) {
             throw new SerializationException("Value for key '" + str + "' is missing");
         }
@@ -68,7 +66,7 @@ public abstract class KtxDeserializer {
     public static JsonObject getObject(JsonArray jsonArray, int i) {
         // An index outside the array yields null here, so it is reported as missing instead of
         // raising IndexOutOfBoundsException.
-        JsonElement jsonElement = (JsonElement) CollectionsKt.getOrNull(i, jsonArray);
+        JsonElement jsonElement = (JsonElement) CollectionsKt.getOrNull(jsonArray, i);
         if (jsonElement == null || (jsonElement instanceof JsonNull)) {
             throw new SerializationException("Value for index '" + i + "' is missing");
         } else if (jsonElement instanceof JsonObject) {
@@ -114,7 +112,7 @@ public abstract class KtxDeserializer {
         try {
             JSONObject jSONObject = new JSONObject();
             try {
-                Map content = jsonObject.content;
+                Map content = jsonObject;
                 for (String str : (Set<String>) content.keySet()) {
                     JsonElement jsonElement = (JsonElement) content.get(str);
                     if (jsonElement instanceof JsonObject) {
@@ -138,7 +136,7 @@ public abstract class KtxDeserializer {
      * Unlike the object variant, a NumberFormatException from a primitive propagates unchanged.
      */
     public static JSONArray toNativeJsonArray(JsonArray jsonArray) {
-        List content = jsonArray.content;
+        List content = jsonArray;
         JSONArray jSONArray = new JSONArray();
         for (int i = 0; i < content.size(); i++) {
             JsonElement jsonElement = (JsonElement) content.get(i);

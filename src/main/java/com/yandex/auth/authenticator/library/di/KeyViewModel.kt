@@ -10,12 +10,12 @@ import com.yandex.auth.authenticator.library.di.components.ViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 
 /**
- * Builds a ViewModel of type T whose constructor is given the ViewModelsComponent from the current
- * composition.
+ * Builds a ViewModel of type T from the ViewModelsComponent of the current composition, which the
+ * constructor gets as its receiver, with the creation extras as its argument.
  */
 @Composable
 inline fun <reified T : ViewModel> keyViewModel(
-    noinline constructor: CreationExtras.(ViewModelsComponent) -> T
+    noinline constructor: ViewModelsComponent.(CreationExtras) -> T
 ): T {
     // Read here, during composition, because a CompositionLocal cannot be read inside the
     // initializer, which runs later.
@@ -24,7 +24,7 @@ inline fun <reified T : ViewModel> keyViewModel(
         factory = viewModelFactory {
             // The initializer runs only if the store has no T yet. Later calls return the cached
             // instance and ignore the constructor.
-            initializer { constructor(this, viewModelsComponent) }
+            initializer { constructor(viewModelsComponent, this) }
         }
     )
 }

@@ -44,7 +44,7 @@ class PassportAccountLoginHandler(
         account: Account.Yandex,
         type: IPassportAccountLoginHandler.Type,
         isDark: Boolean
-    ): IPassportAccountLoginHandler.Result {
+    ): IPassportAccountLoginHandler.Result? {
         // The first login takes the first emitted value; every later one drops the value left from before.
         val result = passportLoginImplementation.login(
             loginProperties(account, type, isDark)
@@ -65,7 +65,7 @@ class PassportAccountLoginHandler(
                 throw IPassportAccountLoginHandler.PassportAccountLoginHandlerException.Internal(result.throwable)
 
             is PassportAuthorizationResult.OpenUrl ->
-                IPassportAccountLoginHandler.Result.OpenLink(Uri.from(result.url))
+                Uri.from(result.url)?.let { IPassportAccountLoginHandler.Result.OpenLink(it) }
         }
     }
 
@@ -74,7 +74,7 @@ class PassportAccountLoginHandler(
         uid: Uid?,
         type: IPassportAccountLoginHandler.Type,
         isDark: Boolean
-    ): IPassportAccountLoginHandler.Result {
+    ): IPassportAccountLoginHandler.Result? {
         // Same skip rule as the overload above. With drop(1), a flow that completes after a single
         // value makes first() throw NoSuchElementException.
         val result = passportLoginImplementation.login(
@@ -92,7 +92,7 @@ class PassportAccountLoginHandler(
                 throw IPassportAccountLoginHandler.PassportAccountLoginHandlerException.Internal(result.throwable)
 
             is PassportAuthorizationResult.OpenUrl ->
-                IPassportAccountLoginHandler.Result.OpenLink(Uri.from(result.url))
+                Uri.from(result.url)?.let { IPassportAccountLoginHandler.Result.OpenLink(it) }
         }
     }
 
@@ -100,7 +100,7 @@ class PassportAccountLoginHandler(
         passportLoginImplementation: PassportLoginImplementation,
         login: Login,
         theme: PassportTheme,
-    ): IPassportAccountLoginHandler.Result {
+    ): IPassportAccountLoginHandler.Result? {
         val result = passportLoginImplementation.login(
             loginProperties(login, theme),
         ).drop(0.takeIf { shouldSkipOldValue.compareAndSet(false, true) } ?: 1).first()
@@ -116,7 +116,7 @@ class PassportAccountLoginHandler(
                 throw IPassportAccountLoginHandler.PassportAccountLoginHandlerException.Internal(result.throwable)
 
             is PassportAuthorizationResult.OpenUrl ->
-                IPassportAccountLoginHandler.Result.OpenLink(Uri.from(result.url))
+                Uri.from(result.url)?.let { IPassportAccountLoginHandler.Result.OpenLink(it) }
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import com.yandex.browser.basecommons.R
+import com.yandex.yazeka.R as YazekaR
 
 class SausagesProgressBar @JvmOverloads constructor(
     context: Context,
@@ -76,15 +77,15 @@ class SausagesProgressBar @JvmOverloads constructor(
 
     init {
         context.theme.obtainStyledAttributes(
-            attrs, R.styleable.SausagesProgressBar, defStyleAttr, 0
+            attrs, YazekaR.styleable.SausagesProgressBar, defStyleAttr, 0
         ).apply {
             // Defaults are raw pixels, not dp.
-            cornerRadius = getDimensionPixelSize(R.styleable.SausagesProgressBar_cornerRadius, 4)
-            spacing = getDimensionPixelSize(R.styleable.SausagesProgressBar_spacing, 4)
-            sausageHeight = getDimensionPixelSize(R.styleable.SausagesProgressBar_sausageHeight, 4)
-            color = getColor(R.styleable.SausagesProgressBar_color, 0)
-            progress = getFloat(R.styleable.SausagesProgressBar_progress, 0f)
-            progressColor = getColor(R.styleable.SausagesProgressBar_progressColor, 0)
+            cornerRadius = getDimensionPixelSize(YazekaR.styleable.SausagesProgressBar_cornerRadius, 4)
+            spacing = getDimensionPixelSize(YazekaR.styleable.SausagesProgressBar_spacing, 4)
+            sausageHeight = getDimensionPixelSize(YazekaR.styleable.SausagesProgressBar_sausageHeight, 4)
+            color = getColor(YazekaR.styleable.SausagesProgressBar_color, 0)
+            progress = getFloat(YazekaR.styleable.SausagesProgressBar_progress, 0f)
+            progressColor = getColor(YazekaR.styleable.SausagesProgressBar_progressColor, 0)
             recycle()
         }
     }

@@ -47,7 +47,7 @@ public class BookSection {
         // text prints as 21 chars.
         String businessContent = content;
         if (businessContent.length() > 20) {
-            businessContent = StringsKt.take(10, businessContent) + "…" + StringsKt.takeLast(10, businessContent);
+            businessContent = StringsKt.take(businessContent, 10) + "…" + StringsKt.takeLast(businessContent, 10);
         }
         return "from[" + QueryAppKt.info(from) + "], to[" + QueryAppKt.info(to) + "], content[" + businessContent + "]";
     }

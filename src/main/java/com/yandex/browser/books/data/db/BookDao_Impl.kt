@@ -1,8 +1,7 @@
 /*
  * Stores and reads book records in a Room database through two insert adapters and raw SQL
- * statements. Writes run through performSuspending in a writable transaction, and lookups run
- * read-only. all() returns a Flow that re-queries whenever the book table changes and maps each
- * joined row into a BookEntity with its BookMap list. Every prepared statement is closed in a
+ * statements. Writes run in a writable transaction, and lookups run read-only. all() returns a
+ * Flow that re-queries whenever the book table changes. Every prepared statement is closed in a
  * finally block, so an exception while binding or stepping still releases it.
  */
 package com.yandex.browser.books.data.db
@@ -11,12 +10,15 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("ktfmt")
-class BookDao_Impl(database: RoomDatabase) {
+class BookDao_Impl(database: RoomDatabase) : BookDao {
   @JvmField
   val __db: RoomDatabase
 
@@ -28,237 +30,74 @@ class BookDao_Impl(database: RoomDatabase) {
 
   init {
     this.__db = database
+    // OR ABORT: a key conflict fails the statement and leaves the stored book unchanged.
     this.__insertAdapterOfBookEntity = object : EntityInsertAdapter<BookEntity>() {
-      // nullif(?, 0) turns a bound id of 0 into NULL, so an entity built with id 0 is inserted
-      // without an explicit key.
       override fun createQuery(): String =
-          "INSERT OR IGNORE INTO `book` (`id`,`file_path`,`uri`,`title`,`authors`,`series_title`,`series_index`,`creation_timestamp`,`open_timestamp`,`reading_progress`,`is_pdf`,`description`,`cover`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR ABORT INTO `book` (`id`,`title`,`authors`,`add_timestamp`,`open_timestamp`,`reading_progress`,`preview_color`) VALUES (?,?,?,?,?,?,?)"
 
       override fun bind(statement: SQLiteStatement, entity: BookEntity) {
-        // Bind indexes are 1-based and must follow the column order of the query above; nullable
-        // text fields bind NULL explicitly rather than an empty string.
         statement.bindLong(1, entity.id)
-        if (entity.filePath == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, entity.filePath)
-        }
-        if (entity.uri == null) {
-          statement.bindNull(3)
-        } else {
-          statement.bindText(3, entity.uri)
-        }
-        if (entity.title == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, entity.title)
-        }
-        if (entity.authors == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, entity.authors)
-        }
-        if (entity.seriesTitle == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, entity.seriesTitle)
-        }
-        if (entity.seriesIndex == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, entity.seriesIndex)
-        }
-        statement.bindLong(8, entity.creationTimestamp)
-        statement.bindLong(9, entity.openTimestamp)
-        // The Int progress is widened to Long because SQLite binds only 64-bit integers.
-        statement.bindLong(10, entity.readingProgress.toLong())
-        // Booleans are stored as integers: true becomes 1 and false becomes 0; all() reads any
-        // nonzero value back as true.
-        statement.bindLong(11, (if (entity.isPdf) 1 else 0).toLong())
-        if (entity.description == null) {
-          statement.bindNull(12)
-        } else {
-          statement.bindText(12, entity.description)
-        }
-        // The cover is read into a local first so the null check and bindBlob see the same value.
-        val localCover: ByteArray? = entity.cover
-        if (localCover == null) {
-          statement.bindNull(13)
-        } else {
-          statement.bindBlob(13, localCover)
-        }
+        statement.bindText(2, entity.title)
+        statement.bindText(3, BooksTypeConverters().authorsToString(entity.authors))
+        statement.bindLong(4, entity.addTimestamp)
+        val openTimestamp = entity.openTimestamp
+        if (openTimestamp == null) statement.bindNull(5) else statement.bindLong(5, openTimestamp)
+        statement.bindLong(6, entity.readingProgress.toLong())
+        statement.bindLong(7, entity.previewColor.toLong())
       }
     }
     this.__insertAdapterOfBookMap = object : EntityInsertAdapter<BookMap>() {
       override fun createQuery(): String =
-          "INSERT OR IGNORE INTO `book_map` (`book_id`,`map_id`) VALUES (nullif(?, 0),?)"
+          "INSERT OR REPLACE INTO `book_map` (`book_uri`,`book_id`) VALUES (?,?)"
 
       override fun bind(statement: SQLiteStatement, entity: BookMap) {
-        // A bookId of 0 is turned into NULL by nullif in the query, exactly as for book ids.
-        statement.bindLong(1, entity.bookId)
-        statement.bindLong(2, entity.mapId)
+        statement.bindText(1, entity.bookUri)
+        statement.bindLong(2, entity.bookId)
       }
     }
   }
 
   /**
-   * Returns the new row id from insertAndReturnId; when OR IGNORE skips the row, Room's adapter
-   * reports -1 instead of an id.
+   * Returns the new row id from insertAndReturnId; OR ABORT fails on a book id already stored.
    */
-  public suspend fun insertBook(book: BookEntity): Long = performSuspending(__db, false,
+  public override fun save(book: BookEntity): Long = performBlocking(__db, false,
       true) { _connection ->
     val _result: Long = __insertAdapterOfBookEntity.insertAndReturnId(_connection, book)
     _result
   }
 
   /**
-   * Runs in a writable transaction like insertBook but returns nothing, so callers cannot tell
-   * whether the pair was ignored.
+   * Runs in a writable transaction like save but returns nothing; OR REPLACE points a known uri at
+   * the new book id.
    */
-  public suspend fun insertBookMap(bookMap: BookMap): Unit = performSuspending(__db, false,
+  public override fun insert(bookMap: BookMap): Unit = performBlocking(__db, false,
       true) { _connection ->
     __insertAdapterOfBookMap.insert(_connection, bookMap)
   }
 
   /**
-   * The list is newest-opened first; a book opened at 2000 comes before one opened at 1000.
+   * The list is newest-added first.
    */
-  public fun all(): Flow<List<BookAndMaps>> {
-    val _sql: String =
-        "SELECT * FROM book LEFT JOIN book_map ON (uri = book_id) ORDER BY open_timestamp DESC"
-    // Only "book" is watched, so the flow re-emits after changes to book rows, not after an insert
-    // into book_map alone.
-    return createFlow(__db, false, arrayOf("book"), { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        // Column positions are looked up by name once, before stepping, and an absent column
-        // throws rather than reading the wrong field.
-        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _cursorIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "file_path")
-        val _cursorIndexOfUri: Int = getColumnIndexOrThrow(_stmt, "uri")
-        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _cursorIndexOfAuthors: Int = getColumnIndexOrThrow(_stmt, "authors")
-        val _cursorIndexOfSeriesTitle: Int = getColumnIndexOrThrow(_stmt, "series_title")
-        val _cursorIndexOfSeriesIndex: Int = getColumnIndexOrThrow(_stmt, "series_index")
-        val _cursorIndexOfCreationTimestamp: Int = getColumnIndexOrThrow(_stmt, "creation_timestamp")
-        val _cursorIndexOfOpenTimestamp: Int = getColumnIndexOrThrow(_stmt, "open_timestamp")
-        val _cursorIndexOfReadingProgress: Int = getColumnIndexOrThrow(_stmt, "reading_progress")
-        val _cursorIndexOfIsPdf: Int = getColumnIndexOrThrow(_stmt, "is_pdf")
-        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
-        val _cursorIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
-        val _cursorIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "book_id")
-        val _cursorIndexOfMapId: Int = getColumnIndexOrThrow(_stmt, "map_id")
-        val _result: MutableList<BookAndMaps> = mutableListOf()
-        // step() returns false once no rows remain, so an empty table yields an empty list rather
-        // than null.
-        while (_stmt.step()) {
-          val _item: BookAndMaps
-          val _tmpEntity: BookEntity
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_cursorIndexOfId)
-          val _tmpFilePath: String?
-          if (_stmt.isNull(_cursorIndexOfFilePath)) {
-            _tmpFilePath = null
-          } else {
-            _tmpFilePath = _stmt.getText(_cursorIndexOfFilePath)
-          }
-          val _tmpUri: String?
-          if (_stmt.isNull(_cursorIndexOfUri)) {
-            _tmpUri = null
-          } else {
-            _tmpUri = _stmt.getText(_cursorIndexOfUri)
-          }
-          val _tmpTitle: String?
-          if (_stmt.isNull(_cursorIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_cursorIndexOfTitle)
-          }
-          val _tmpAuthors: String?
-          if (_stmt.isNull(_cursorIndexOfAuthors)) {
-            _tmpAuthors = null
-          } else {
-            _tmpAuthors = _stmt.getText(_cursorIndexOfAuthors)
-          }
-          val _tmpSeriesTitle: String?
-          if (_stmt.isNull(_cursorIndexOfSeriesTitle)) {
-            _tmpSeriesTitle = null
-          } else {
-            _tmpSeriesTitle = _stmt.getText(_cursorIndexOfSeriesTitle)
-          }
-          val _tmpSeriesIndex: String?
-          if (_stmt.isNull(_cursorIndexOfSeriesIndex)) {
-            _tmpSeriesIndex = null
-          } else {
-            _tmpSeriesIndex = _stmt.getText(_cursorIndexOfSeriesIndex)
-          }
-          val _tmpCreationTimestamp: Long
-          _tmpCreationTimestamp = _stmt.getLong(_cursorIndexOfCreationTimestamp)
-          val _tmpOpenTimestamp: Long
-          _tmpOpenTimestamp = _stmt.getLong(_cursorIndexOfOpenTimestamp)
-          val _tmpReadingProgress: Int
-          val _tmp: Long
-          _tmp = _stmt.getLong(_cursorIndexOfReadingProgress)
-          // Progress is read as Long and narrowed to Int; values written by updateReadingProgress
-          // always come from an Int, so they fit.
-          _tmpReadingProgress = _tmp.toInt()
-          val _tmpIsPdf: Boolean
-          val _tmp_1: Long
-          _tmp_1 = _stmt.getLong(_cursorIndexOfIsPdf)
-          // Any nonzero stored value counts as a PDF, not just 1.
-          _tmpIsPdf = _tmp_1 != 0L
-          val _tmpDescription: String?
-          if (_stmt.isNull(_cursorIndexOfDescription)) {
-            _tmpDescription = null
-          } else {
-            _tmpDescription = _stmt.getText(_cursorIndexOfDescription)
-          }
-          val _tmpCover: ByteArray?
-          if (_stmt.isNull(_cursorIndexOfCover)) {
-            _tmpCover = null
-          } else {
-            _tmpCover = _stmt.getBlob(_cursorIndexOfCover)
-          }
-          // Argument order must match the BookEntity constructor, which mirrors the column list
-          // used by the insert adapter.
-          _tmpEntity = BookEntity(_tmpId,_tmpFilePath,_tmpUri,_tmpTitle,_tmpAuthors,_tmpSeriesTitle,_tmpSeriesIndex,_tmpCreationTimestamp,_tmpOpenTimestamp,_tmpReadingProgress,_tmpIsPdf,_tmpDescription,_tmpCover)
-          val _tmpMaps: MutableList<BookMap>
-          if (_stmt.isNull(_cursorIndexOfBookId) && _stmt.isNull(_cursorIndexOfMapId)) {
-            _tmpMaps = mutableListOf()
-          } else {
-            _tmpMaps = mutableListOf<BookMap>()
-            do {
-              val _item_1: BookMap
-              val _tmpBookId: Long
-              val _tmp_2: Long
-              _tmp_2 = _stmt.getLong(_cursorIndexOfBookId)
-              _tmpBookId = _tmp_2
-              val _tmpMapId: Long
-              val _tmp_3: Long
-              _tmp_3 = _stmt.getLong(_cursorIndexOfMapId)
-              _tmpMapId = _tmp_3
-              _item_1 = BookMap(_tmpBookId,_tmpMapId)
-              _tmpMaps.add(_item_1)
-            } while (_stmt.step())
-          }
-          _item = BookAndMaps(_tmpMaps,_tmpEntity)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    })
+  public override fun all(): Flow<List<BookEntity>> =
+      createFlow(__db, false, arrayOf("book")) { _connection ->
+    readBooks(_connection, "SELECT * FROM book ORDER BY add_timestamp DESC")
+  }
+
+  public override fun getRecentBooks(): Flow<List<BookEntity>> =
+      createFlow(__db, false, arrayOf("book")) { _connection ->
+    // Books never opened and finished books are left out; at most the 5 opened last.
+    readBooks(_connection,
+        "SELECT * FROM book WHERE open_timestamp IS NOT NULL AND reading_progress != 100 ORDER BY open_timestamp DESC LIMIT 5")
   }
 
   /**
    * Returns every matching id, because nothing in the insert stops two books from sharing a title
    * and author string; no match gives an empty list.
    */
-  public suspend fun findByTitleAndAuthors(authors: String, title: String): List<Long> {
+  public override fun findIdsByAuthorsAndTitle(authors: String, title: String): List<Long> {
     val _sql: String = "SELECT id FROM book WHERE authors = ? AND title = ?"
     // Runs read-only and outside a transaction, since it only selects.
-    return performSuspending(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -286,7 +125,7 @@ class BookDao_Impl(database: RoomDatabase) {
    * it unchanged. For example, a row at 100 stays at 100 after a call with 40, while a row at 30
    * becomes 40.
    */
-  public suspend fun updateReadingProgress(bookId: Long, progress: Int): Unit =
+  public override suspend fun updateReadingProgress(bookId: Long, progress: Int): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String =
         "UPDATE book SET reading_progress=? WHERE id = ? AND reading_progress != 100"
@@ -305,10 +144,10 @@ class BookDao_Impl(database: RoomDatabase) {
   }
 
   /**
-   * Overwrites the open time unconditionally, which moves the book within the ordering that all()
-   * emits.
+   * Overwrites the open time unconditionally, which moves the book within the ordering that
+   * getRecentBooks() emits.
    */
-  public suspend fun updateOpenTimestamp(bookId: Long, timestamp: Long): Unit =
+  public override suspend fun setTimestamp(timestamp: Long, bookId: Long): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE book SET open_timestamp=? WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -323,5 +162,118 @@ class BookDao_Impl(database: RoomDatabase) {
     } finally {
       _stmt.close()
     }
+  }
+
+  /** The newest added book, whatever its progress. */
+  public override suspend fun getLatestBookId(): Long? = performSuspending(__db, true, false) {
+      _connection -> readId(_connection,
+      "SELECT id FROM book ORDER BY add_timestamp DESC LIMIT 1") }
+
+  /** The last opened book that is not finished. */
+  public override suspend fun getLatestOpenedBookId(): Long? = performSuspending(__db, true,
+      false) { _connection -> readId(_connection,
+      "SELECT id FROM book WHERE open_timestamp IS NOT NULL AND reading_progress != 100 ORDER BY open_timestamp DESC LIMIT 1") }
+
+  /** The unfinished book opened last, or else added last. */
+  public override suspend fun getLatestLibraryBookId(): Long? = performSuspending(__db, true,
+      false) { _connection -> readId(_connection,
+      "SELECT id FROM book WHERE reading_progress != 100 ORDER BY open_timestamp DESC, add_timestamp DESC LIMIT 1") }
+
+  public override fun getBookId(uri: String): Long? = performBlocking(__db, true, false) {
+      _connection -> readId(_connection, BOOK_ID_FOR_URI, uri) }
+
+  /** Re-emits when the uri map changes. */
+  public override fun getBookIdFlowForUri(uri: String): Flow<Long?> =
+      createFlow(__db, false, arrayOf("book_map")) { _connection ->
+    readId(_connection, BOOK_ID_FOR_URI, uri)
+  }
+
+  public override suspend fun get(id: Long): BookEntity? = performSuspending(__db, true, false) {
+      _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM book WHERE id = ?")
+    try {
+      _stmt.bindLong(1, id)
+      if (_stmt.step()) readBook(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun readBook(_stmt: SQLiteStatement): BookEntity {
+    val _openTimestampIndex: Int = getColumnIndexOrThrow(_stmt, "open_timestamp")
+    return BookEntity(
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "id")),
+        _stmt.getText(getColumnIndexOrThrow(_stmt, "title")),
+        BooksTypeConverters().stringToAuthors(_stmt.getText(getColumnIndexOrThrow(_stmt, "authors"))),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "add_timestamp")),
+        if (_stmt.isNull(_openTimestampIndex)) null else _stmt.getLong(_openTimestampIndex),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "reading_progress")).toInt(),
+        _stmt.getLong(getColumnIndexOrThrow(_stmt, "preview_color")).toInt(),
+    )
+  }
+
+  private fun readBooks(_connection: SQLiteConnection, _sql: String): List<BookEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      val _result: MutableList<BookEntity> = mutableListOf()
+      while (_stmt.step()) _result.add(readBook(_stmt))
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** The first row's id, or null when no row matches or the id is NULL. */
+  private fun readId(_connection: SQLiteConnection, _sql: String, vararg args: String): Long? {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    try {
+      args.forEachIndexed { index, value -> _stmt.bindText(index + 1, value) }
+      return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** True when the book has a reading progress above 0. */
+  public override suspend fun checkHasProgress(id: Long): Boolean = performSuspending(__db, true,
+      false) { _connection ->
+    val _stmt: SQLiteStatement =
+        _connection.prepare("SELECT EXISTS(SELECT 1 FROM book WHERE id = ? AND reading_progress > 0)")
+    try {
+      _stmt.bindLong(1, id)
+      _stmt.step() && _stmt.getLong(0) != 0L
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  public override suspend fun delete(id: Long): Unit = performSuspending(__db, false, true) {
+      _connection -> execute(_connection.prepare("DELETE FROM book WHERE id = ?"), id) }
+
+  public override suspend fun removeProgress(id: Long): Unit = performSuspending(__db, false,
+      true) { _connection ->
+    execute(_connection.prepare("UPDATE book SET reading_progress = 0 WHERE id = ?"), id)
+  }
+
+  /** Unlike updateReadingProgress, this also overwrites a finished book's progress. */
+  public override suspend fun setProgress(progress: Int, id: Long): Unit = performSuspending(__db,
+      false, true) { _connection ->
+    execute(_connection.prepare("UPDATE book SET reading_progress = ? WHERE id = ?"),
+        progress.toLong(), id)
+  }
+
+  private fun execute(statement: SQLiteStatement, vararg args: Long) {
+    try {
+      args.forEachIndexed { index, value -> statement.bindLong(index + 1, value) }
+      statement.step()
+    } finally {
+      statement.close()
+    }
+  }
+
+  public companion object {
+    private const val BOOK_ID_FOR_URI: String = "SELECT book_id FROM book_map WHERE book_uri=?"
+
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -41,6 +41,9 @@ class BooksDatabase_Impl : BooksDatabase() {
         internalInitInvalidationTracker(connection)
       }
 
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+      }
+
       public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 

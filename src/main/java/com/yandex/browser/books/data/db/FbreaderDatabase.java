@@ -16,7 +16,7 @@ import org.zenvovel.config.StringOption;
 import org.zenvovel.text.FixedPosition;
 import org.zenvovel.text.TextInterface;
 
-import yads.b41;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * ConfigInterface and TextInterface are each built only on first use, then reused.
@@ -26,9 +26,9 @@ public final class FbreaderDatabase {
     public final Lazy config$delegate;
     public final Context context;
     public final Lazy texts$delegate;
-    public final b41 delegates;
+    public final BooksDelegates delegates;
 
-    public FbreaderDatabase(Context context, b41 delegates) {
+    public FbreaderDatabase(Context context, BooksDelegates delegates) {
         this.context = context;
         this.delegates = delegates;
         listeners = new SingleIteratorObserverList();

@@ -9,9 +9,9 @@ import com.yandex.browser.lib.ImageManagerSupplier
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
-import yads.AudioFocusListener
+import com.yandex.browser.books.lib.BooksDelegates
 
-class BooksPreviewLoader(audioFocusListener: AudioFocusListener) {
+class BooksPreviewLoader(audioFocusListener: BooksDelegates) {
 
     val imageManager: ImageManagerImpl = ((audioFocusListener.bridge as BooksLibBridge).imageManager.get() as ImageManagerSupplier).get()
 

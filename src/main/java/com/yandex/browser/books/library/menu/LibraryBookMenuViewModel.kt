@@ -9,12 +9,12 @@ import com.yandex.browser.books.tts.BookVocalizer
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import kotlinx.coroutines.launch
-import yads.AudioFocusListener
+import com.yandex.browser.books.lib.BooksDelegates
 
 class LibraryBookMenuViewModel(
     val repository: BooksRepository,
     val shareController: DialogCache,
-    val delegates: AudioFocusListener,
+    val delegates: BooksDelegates,
     val vocalizer: BookVocalizer,
     val dispatchers: CacheRequestsQueue,
 ) : ViewModel() {

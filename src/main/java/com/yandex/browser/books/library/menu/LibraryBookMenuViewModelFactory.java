@@ -9,7 +9,7 @@ import com.yandex.browser.books.data.BooksRepository;
 import com.yandex.browser.books.tts.BookVocalizer;
 import com.yandex.browser.cache.CacheRequestsQueue;
 
-import yads.b41;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Every model it creates gets the same five dependencies that were passed to the constructor.
@@ -18,11 +18,11 @@ public final class LibraryBookMenuViewModelFactory extends ViewModelProvider.New
     public final CacheRequestsQueue dispatchers;
     public final BooksRepository repository;
     public final DialogCache shareController;
-    public final b41 delegates;
+    public final BooksDelegates delegates;
     public final BookVocalizer vocalizer;
 
     public LibraryBookMenuViewModelFactory(
-        BooksRepository repository, DialogCache shareController, b41 delegates, BookVocalizer vocalizer, CacheRequestsQueue dispatchers
+        BooksRepository repository, DialogCache shareController, BooksDelegates delegates, BookVocalizer vocalizer, CacheRequestsQueue dispatchers
     ) {
         this.repository = repository;
         this.shareController = shareController;

@@ -31,14 +31,14 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import yads.AudioFocusListener;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Wires the top, navigation and settings controls to listener and restyles them whenever the theme
  * changes.
  */
 public final class ReaderControlsUi implements ReaderTheme$Themeable {
-    public final AudioFocusListener delegates;
+    public final BooksDelegates delegates;
     public final DefaultTopControls topControlsBinding;
     public final WebView navigationControlsBinding;
     public final WebView settingsControlsBinding;
@@ -48,7 +48,7 @@ public final class ReaderControlsUi implements ReaderTheme$Themeable {
     public boolean topControlsInitialized;
 
     public ReaderControlsUi(
-            AudioFocusListener delegates,
+            BooksDelegates delegates,
             DefaultTopControls topControlsBinding,
             WebView navigationControlsBinding,
             WebView settingsControlsBinding,

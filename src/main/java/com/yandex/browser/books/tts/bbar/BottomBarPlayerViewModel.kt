@@ -23,7 +23,7 @@ import com.yandex.browser.utils.tryStartActivityNewTask
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-import yads.AudioFocusListener
+import com.yandex.browser.books.lib.BooksDelegates
 
 /**
  * Turns vocalizer state into LiveData for the bottom player and its settings sheet. It stays
@@ -32,7 +32,7 @@ import yads.AudioFocusListener
 class BottomBarPlayerViewModel(
     val vocalizer: BookVocalizer,
     val repository: BooksRepository,
-    val delegates: AudioFocusListener,
+    val delegates: BooksDelegates,
 ) : ViewModel() {
     val reporter = delegates.reporter as BooksReporter
     val isEnabled: Boolean = delegates.isVocalizationEnabled()
@@ -41,7 +41,7 @@ class BottomBarPlayerViewModel(
      * Speed controls stay off unless the text_to_speech_speed_controls param is true.
      */
     val isSpeedControlsEnabled: Boolean = ConfigCore.getParam(
-        (delegates.booksLibBridge as BooksLibBridge).feature,
+        (delegates.libBridge as BooksLibBridge).feature,
         "text_to_speech_speed_controls",
         false
     )
@@ -91,7 +91,7 @@ class BottomBarPlayerViewModel(
         val bookId = bottomBarPlayerData.value?.bookId ?: return
 
         val readerAsTab = delegates.isReaderAsTab()
-        val booksLibBridge = delegates.booksLibBridge as BooksLibBridge
+        val booksLibBridge = delegates.libBridge as BooksLibBridge
         booksLibBridge.app.apply {
             if (readerAsTab) {
                 tryStartActivityNewTask(

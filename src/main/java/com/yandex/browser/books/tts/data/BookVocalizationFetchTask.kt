@@ -74,7 +74,7 @@ class BookVocalizationFetchTask(
             val content = section.content
             val delegates = requester.delegates
             delegates.speechKitManager
-            val bookReaderFeature = delegates.booksLibBridge.feature
+            val bookReaderFeature = delegates.libBridge.feature
             MainRoot.getComponent()!!.cacheSpeechKitInitializerImpl().initialize()
             val builder: OnlineVocalizer.Builder =
                 OnlineVocalizer.Builder(Language.RUSSIAN, speechkitListener)
@@ -124,7 +124,7 @@ class BookVocalizationFetchTask(
             Config.isBrowser()
             val yaStreamingIdentifier = "books_reader" + "_android_pp"
             vocalizer.synthesize(content, Vocalizer.TextSynthesizingMode.INTERRUPT, yaStreamingIdentifier)
-            val booksReporter = delegates.booksReporter
+            val booksReporter = delegates.reporter
             val reporter = booksReporter.vocalizerReporter
             reporter.logVocalizerRequest("book_reader", content)
             val onlineVocalizer: OnlineVocalizer = vocalizer

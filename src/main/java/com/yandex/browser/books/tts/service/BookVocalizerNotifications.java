@@ -13,14 +13,14 @@ import kotlin.LazyKt;
 
 import org.chromium.base.Log;
 
-import yads.AudioFocusListener;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Builds the media-style notification actions for book vocalizing. Each button sends its own
  * player-action code back to BookVocalizerService.
  */
 public final class BookVocalizerNotifications {
-    public final AudioFocusListener delegates;
+    public final BooksDelegates delegates;
     public final Context context;
     public final Object prevAction$delegate;
     public final Object pauseAction$delegate;
@@ -28,7 +28,7 @@ public final class BookVocalizerNotifications {
     public final Object nextAction$delegate;
     public final Object notificationManager$delegate;
 
-    public BookVocalizerNotifications(Context context, AudioFocusListener delegates) {
+    public BookVocalizerNotifications(Context context, BooksDelegates delegates) {
         this.context = context;
         this.delegates = delegates;
         // Actions are created lazily on first use, not in the constructor. Each uses a distinct

@@ -66,7 +66,7 @@ internal class BookVocalizerService : Service() {
     }
 
     val reporter: BooksReporter by lazy(LazyThreadSafetyMode.NONE) {
-        (component as `Yatagan$RootComponent`).mWith.booksReporter as BooksReporter
+        (component as `Yatagan$RootComponent`).mWith.reporter as BooksReporter
     }
 
     private val mainDispatcher by lazy(LazyThreadSafetyMode.NONE) {
@@ -190,7 +190,7 @@ internal class BookVocalizerService : Service() {
             .setShowActionsInCompactView(0, 1, 2)
             .setMediaSession(mediaSessionToken)
 
-        val booksLibBridge = delegates.booksLibBridge as BooksLibBridge
+        val booksLibBridge = delegates.libBridge as BooksLibBridge
         val contentIntent = if (delegates.isReaderAsTab()) {
             PendingIntent.getActivity(
                 context,

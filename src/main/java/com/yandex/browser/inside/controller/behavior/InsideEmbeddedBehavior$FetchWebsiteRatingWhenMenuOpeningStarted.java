@@ -43,7 +43,7 @@ public final class InsideEmbeddedBehavior$FetchWebsiteRatingWhenMenuOpeningStart
             return false;
         }
         String url = model.mCurrentUrl;
-        ColorTheme theme = ((SwitchThemeController) model.mThemeProvider.f$0).mCurrentTheme;
+        ColorTheme theme = ((SwitchThemeController) model.mThemeProvider.captured).mCurrentTheme;
         float scaleFactor = model.mScaleFactor;
         // Rounds the scale factor down to 100, 125, 150 or 200 percent. For example, 1.3 gives
         // 125, 1.99 gives 150, and 2.0 or more gives 200.

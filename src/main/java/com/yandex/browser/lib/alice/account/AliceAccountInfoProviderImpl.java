@@ -12,7 +12,7 @@ import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchParams;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
   public final PortalAccountFacadeImpl portalAccountProvider;
   public final PortalDisplayInfoProviderImpl displayInfoProvider;
   public final PortalLoginFlowActivityLauncherImpl portalLoginFlowActivityLauncher;
-  public final TotalSyncCoordinator$$ExternalSyntheticLambda0 accountListener;
+  public final TotalSyncCoordinatorObserver accountListener;
   public final DisplayInfoUpdateObserver displayInfoListener;
 
   public AliceAccountInfoProviderImpl(
@@ -36,7 +36,7 @@ public final class AliceAccountInfoProviderImpl extends AliceAccountInfoProvider
     this.displayInfoProvider = displayInfoProvider;
     this.portalLoginFlowActivityLauncher = portalLoginFlowActivityLauncher;
     // Both listeners are created once, so every attach reuses the same instances.
-    this.accountListener = new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 3);
+    this.accountListener = new TotalSyncCoordinatorObserver(this, 3);
     this.displayInfoListener = new DisplayInfoUpdateObserver(this, 1);
   }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.lib.alice.iokit;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.yandex.alice.AliceDebugConfig;
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$waitForIdentity$2$1;
+import com.yandex.alice.quark.impl.WaitForIdentityListener;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.alicekit.core.IdentityProvider;
 import com.yandex.alicekit.core.OAuthTokenProvider;
@@ -21,7 +21,7 @@ public final class StandaloneIoKitIdentityProvider implements IdentityProvider, 
     public static final StandaloneIoKitIdentityProvider INSTANCE = new StandaloneIoKitIdentityProvider();
 
     @Override
-    public final void addIdentityReadyListener(AliceQuarkInitializer$waitForIdentity$2$1 action) {
+    public final void addIdentityReadyListener(WaitForIdentityListener action) {
         // Identity counts as ready at once, so the action runs synchronously on the caller's
         // thread.
         action.run();

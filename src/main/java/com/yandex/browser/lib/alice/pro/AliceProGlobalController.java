@@ -24,7 +24,7 @@ public final class AliceProGlobalController implements DeferredActivityStartWith
         // Fetches only while the first-launch preference is true. A missing preference counts as
         // true, so a fresh install always fetches.
         if (((DefaultAlicePreferences) ((AliceLib) this.aliceLib.get()).mConfiguration.mPreferences).mPreferencesProvider.getBoolean("alice_pro_api_request_first_launch", true)) {
-            aliceProSubscriptionController.fetchStatusIfAllowed(FetchingSource$Cloud.INSTANCE$2);
+            aliceProSubscriptionController.fetchStatusIfAllowed(FetchingSource$Cloud.CLOUD_3);
         }
     }
 

@@ -17,7 +17,7 @@ import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetAccessor;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.lib.contextsearch.ContextSearchViewProvider;
-import com.yandex.browser.menu.chinese.MenuBackDispatcher$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuBackDispatcherViewCreateListener;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 
@@ -58,7 +58,7 @@ public final class CrutchBottomSheetAccessor implements ContextSearchBottomSheet
         this.crutchVisibilityController = crutchVisibilityController;
         this.onHiddenScheduler = new PayloadRetriever(activity, bottomSheetState);
         this.poster = new IOSdkClientConnection(activityHandler);
-        viewProvider.addListener(new MenuBackDispatcher$$ExternalSyntheticLambda0(bottomSheetState, activity, this, 1));
+        viewProvider.addListener(new MenuBackDispatcherViewCreateListener(bottomSheetState, activity, this, 1));
     }
 
     @SuppressWarnings({"OverlyLongLambda", "OverlyComplexAnonymousInnerClass"})

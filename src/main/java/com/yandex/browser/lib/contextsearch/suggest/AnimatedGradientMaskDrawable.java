@@ -12,8 +12,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 
 /**
  * Fills its bounds with a two-stop gradient from 0 to the configured end color and slides it
@@ -22,12 +22,12 @@ import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSynthet
 public final class AnimatedGradientMaskDrawable extends Drawable implements Animatable {
     public final ValueAnimator animator;
     public final Rect drawRect;
-    public final AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 isAnimatedState;
+    public final AliceEnabledStateHolderLambda isAnimatedState;
     public final int[] colors;
     public final Paint paint = new Paint();
     public final Matrix shaderMatrix = new Matrix();
 
-    public AnimatedGradientMaskDrawable(AnimatedGradientMaskDrawable$Config config, AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 isAnimatedState) {
+    public AnimatedGradientMaskDrawable(AnimatedGradientMaskDrawable$Config config, AliceEnabledStateHolderLambda isAnimatedState) {
         this.isAnimatedState = isAnimatedState;
         // The first stop is 0, fully transparent, so the gradient fades into endColor.
         this.colors = new int[]{0, config.endColor};
@@ -36,7 +36,7 @@ public final class AnimatedGradientMaskDrawable extends Drawable implements Anim
         ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(3000L);
         duration.setRepeatCount(-1);
         duration.setInterpolator(new LinearInterpolator());
-        duration.addUpdateListener(new LottieDrawable$$ExternalSyntheticLambda5(this, 20));
+        duration.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(this, 20));
         this.animator = duration;
         this.drawRect = new Rect();
     }

@@ -12,6 +12,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.content.WebViewCreateParams
 import com.yandex.browser.contextsearch.R
+import com.yandex.browser.contextsearch.`R$styleable`
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
@@ -84,7 +85,7 @@ class WebElementController(
                         val enableZeroSerp = ConfigCore.getParam(feature, "enable_zero_serp", false)
                         // Color taken from the sheet's current theme style.
                         val styledAttributes = ContextThemeWrapper(viewProvider.activity, viewProvider.currentStyle)
-                            .obtainStyledAttributes(R.styleable.ContextSearchThemeStyle)
+                            .obtainStyledAttributes(`R$styleable`.ContextSearchThemeStyle)
                         // Falls back to -1 when the theme lacks the attribute. The TypedArray must
                         // be recycled right after reading.
                         val color = styledAttributes.getColor(17, -1)

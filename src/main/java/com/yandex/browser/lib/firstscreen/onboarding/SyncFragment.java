@@ -28,9 +28,9 @@ import com.yandex.browser.utils.FullyGesturalSystemNavigationMonitor;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
-import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda3;
-import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4;
-import ru.yandex.searchplugin.popup.AppWidgetPopup$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegateExternalSyntheticLambda3;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegateExternalSyntheticLambda4;
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
 
 import yads.nt1;
 
@@ -44,16 +44,16 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
     public final FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor;
     public final ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider;
     public final ThemeChangeListener themeObserver;
-    public final TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 navigationBarPainter;
-    public final AppWidgetPopup$$ExternalSyntheticLambda1 onViewCreatedCallback;
+    public final TutorialFragmentFactoryDelegateExternalSyntheticLambda4 navigationBarPainter;
+    public final AppWidgetPopupExternalSyntheticLambda1 onViewCreatedCallback;
     public final SyncOnboardingClient syncClient;
     public final SyncOnboardingPassportFacadeImpl passportFacade;
-    public final TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda3 statusBarPainter;
+    public final TutorialFragmentFactoryDelegateExternalSyntheticLambda3 statusBarPainter;
     public final SyncOnboardingFragmentViewDelegate viewControllerDelegate;
     public final SyncViewFactory viewFactory;
     public final DarkThemeStateControllerImpl darkThemeStateController;
 
-    public SyncFragment(nt1 fragmentsShowCounter, TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 lifecycleDelegate, MordaConfigModule$$ExternalSyntheticLambda3 publicFragmentLifecycleListener, SyncViewFactory viewFactory, SyncOnboardingPassportFacadeImpl passportFacade, SyncOnboardingClient syncClient, ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider, OnboardingStringProvider stringProvider, TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda3 statusBarPainter, TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 navigationBarPainter, DarkThemeStateControllerImpl darkThemeStateController, AppWidgetPopup$$ExternalSyntheticLambda1 onViewCreatedCallback, FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor) {
+    public SyncFragment(nt1 fragmentsShowCounter, TutorialFragmentFactoryDelegateExternalSyntheticLambda4 lifecycleDelegate, MordaConfigModule$$ExternalSyntheticLambda3 publicFragmentLifecycleListener, SyncViewFactory viewFactory, SyncOnboardingPassportFacadeImpl passportFacade, SyncOnboardingClient syncClient, ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider, OnboardingStringProvider stringProvider, TutorialFragmentFactoryDelegateExternalSyntheticLambda3 statusBarPainter, TutorialFragmentFactoryDelegateExternalSyntheticLambda4 navigationBarPainter, DarkThemeStateControllerImpl darkThemeStateController, AppWidgetPopupExternalSyntheticLambda1 onViewCreatedCallback, FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor) {
         super(lifecycleDelegate, publicFragmentLifecycleListener);
         this.fragmentsShowCounter = fragmentsShowCounter;
         this.viewFactory = viewFactory;
@@ -170,7 +170,7 @@ public final class SyncFragment extends FirstScreenFragment implements FinishDel
         }
         if (this.navigationBarPainter != null) {
             int navigationBarColor = getNavigationBarColorOverride().getColor();
-            NavigationBarManagerImpl navigationBarManager = (NavigationBarManagerImpl) this.navigationBarPainter.f$0.navigationBarManager.get();
+            NavigationBarManagerImpl navigationBarManager = (NavigationBarManagerImpl) this.navigationBarPainter.delegate.navigationBarManager.get();
             // The override is stored under the key (-1, TUTORIAL). It uses the same arguments as
             // getNavigationBarColorOverride, apart from the color.
             navigationBarManager.putOverride(-1, NavigationBarColorSource.TUTORIAL, new NavigationBarColorOverride(navigationBarColor, false, null, false, 14));

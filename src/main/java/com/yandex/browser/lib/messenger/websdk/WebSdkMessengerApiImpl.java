@@ -3,7 +3,7 @@ package com.yandex.browser.lib.messenger.websdk;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.lib.messenger.MessengerLauncher;
 import com.yandex.browser.lib.messenger.wrapper.MessengerApiWrapper;
 
@@ -15,11 +15,11 @@ import org.json.JSONException;
  */
 public final class WebSdkMessengerApiImpl implements MessengerApiWrapper {
     public final MessengerLauncher messengerLauncher;
-    public final AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 api;
+    public final AliceEnabledStateHolderLambda api;
 
     public WebSdkMessengerApiImpl(MessengerLauncher messengerLauncher) {
         this.messengerLauncher = messengerLauncher;
-        this.api = new AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0(this, 6);
+        this.api = new AliceEnabledStateHolderLambda(this, 6);
     }
 
     @Override 

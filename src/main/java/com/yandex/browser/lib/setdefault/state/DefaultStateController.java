@@ -15,7 +15,7 @@ import org.chromium.ui.base.SelectFileDialog$GetCameraIntentTask;
 
 public final class DefaultStateController implements ActivityPauseResumeWithNative, ActivityDestroy {
 
-    public final DefaultStateFetcher mFetcher;
+    public DefaultStateFetcher mFetcher;
     public final ObserverList mExternalCallbacks = new ObserverList();
     /**
      * Caches the result and resets mState to 0, so later requests are answered from the cache. It

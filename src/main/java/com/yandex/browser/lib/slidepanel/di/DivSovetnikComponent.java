@@ -1,5 +1,6 @@
 package com.yandex.browser.lib.slidepanel.di;
 
+import com.yandex.browser.lib.alice.cheaper.CheaperAliceComponent;
 import com.yandex.yatagan.Optional;
 
 /**
@@ -14,7 +15,7 @@ public interface DivSovetnikComponent {
 
     Optional getBackPressHandler();
 
-    Optional getCheaperAlice();
+    Optional<CheaperAliceComponent> getCheaperAlice();
 
     Optional getTrayIconsController();
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.logging;
 
-import com.yandex.browser.lib.alice.web.reporter.AliceWebErrorReporter$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.web.reporter.AliceWebErrorReporterConsumer;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 
@@ -19,7 +19,7 @@ public final class SlidePanelErrorReporter implements ErrorReporter {
 
     @Override // com.yandex.browser.lib.slidepanel.logging.ErrorReporter
     public final void reportError(String url, Map<String, String> context, Throwable error, String message) {
-        AliceWebErrorReporter$$ExternalSyntheticLambda0 errorDetails = new AliceWebErrorReporter$$ExternalSyntheticLambda0(1, message, error, context);
+        AliceWebErrorReporterConsumer errorDetails = new AliceWebErrorReporterConsumer(1, message, error, context);
         RedirLogReporterWrapper redirLogReporterWrapper = this.redirLogReporter;
         redirLogReporterWrapper.getClass();
         // The event names slidepanel_error and slidepanel_transport_error keep the two error kinds
@@ -29,7 +29,7 @@ public final class SlidePanelErrorReporter implements ErrorReporter {
 
     @Override // com.yandex.browser.lib.slidepanel.logging.ErrorReporter
     public final void reportTransportError(String url, Map<String, String> context, Throwable error, String message) {
-        AliceWebErrorReporter$$ExternalSyntheticLambda0 errorDetails = new AliceWebErrorReporter$$ExternalSyntheticLambda0(2, message, error, context);
+        AliceWebErrorReporterConsumer errorDetails = new AliceWebErrorReporterConsumer(2, message, error, context);
         RedirLogReporterWrapper redirLogReporterWrapper = this.redirLogReporter;
         redirLogReporterWrapper.getClass();
         RedirLogReporter.logServiceError("slidepanel", "slidepanel_transport_error", url, null, errorDetails);

@@ -44,7 +44,7 @@ public final class PagePrinter implements ActivityStartStopWithNative {
         boolean canStartPrint = false;
         if (tab != null) {
             boolean isErrorPage = false;
-            switch (tab.classId) {
+            switch (tab.mTabKind) {
                 case 0:
                     isErrorPage = ((BaseTabController) tab.mBaseTabController).isShowingErrorPage();
                     break;
@@ -124,7 +124,7 @@ public final class PagePrinter implements ActivityStartStopWithNative {
                 this.mPrintingController = PrintingControllerImpl.getInstance();
             }
             if (this.mPrintingController != null && !this.mPrintingController.mIsBusy) {
-                switch (tab.classId) {
+                switch (tab.mTabKind) {
                     case 0:
                         ChromiumTab chromiumTab = ((BaseTabController) tab.mBaseTabController).getChromiumTab();
                         // A tab controller with no Chromium tab gives nothing to print, and the

@@ -81,7 +81,7 @@ public final class PrintMenuItemDelegate {
             }
         }
         if (!shared) {
-            switch (activeTab.classId) {
+            switch (activeTab.mTabKind) {
                 case 0:
                     ((BaseTabController) activeTab.mBaseTabController).share();
                     break;
@@ -114,7 +114,7 @@ public final class PrintMenuItemDelegate {
                 WebTabFindInPage findInPage = null;
                 BrowserMenuTabController activeTab = this.menuTabProvider.getActiveTab();
                 if (activeTab != null) {
-                    switch (activeTab.classId) {
+                    switch (activeTab.mTabKind) {
                         case 0:
                             findInPage = ((BaseTabController) activeTab.mBaseTabController).getFindInPage();
                             break;
@@ -133,7 +133,7 @@ public final class PrintMenuItemDelegate {
                 Boolean shareable = null;
                 if (activeTab2 != null) {
                     boolean canShare = false;
-                    switch (activeTab2.classId) {
+                    switch (activeTab2.mTabKind) {
                         case 0:
                             BaseTabController baseTabController = (BaseTabController) activeTab2.mBaseTabController;
                             // Books, book viewer, prompt tabs and neuro summarizer URLs are never

@@ -3,7 +3,7 @@ package com.yandex.browser.navigation.intenthandler.welcome;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -28,7 +28,7 @@ public final class WelcomeTabOpenObservable {
         // Starts as false.
         this.isOpened = new MutableLiveData(Boolean.FALSE);
         this.tabsObserver = new UniRenderView$1(this, 13);
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 7));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 7));
     }
 
     /**

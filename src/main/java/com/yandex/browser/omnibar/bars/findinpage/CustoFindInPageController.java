@@ -6,7 +6,6 @@ import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.WebTabFindInPage;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import org.chromium.base.ObserverList;
@@ -16,7 +15,7 @@ import org.chromium.base.ObserverList;
  * close.
  */
 public final class CustoFindInPageController implements FindInPageController {
-    public final ObserverList<Search2BroAutohideManager$1> mListeners = new ObserverList<>();
+    public final ObserverList<FindInPageController.Listener> mListeners = new ObserverList<>();
     public final ActivityHolder mResultListener;
     public final ActiveTabHolder mActiveTab;
     public final GalleryReportManager mReportManager;
@@ -43,12 +42,12 @@ public final class CustoFindInPageController implements FindInPageController {
     }
 
     @Override
-    public void addListener(Search2BroAutohideManager$1 listener) {
+    public void addListener(FindInPageController.Listener listener) {
         mListeners.addObserver(listener);
     }
 
     @Override
-    public void removeListener(Search2BroAutohideManager$1 listener) {
+    public void removeListener(FindInPageController.Listener listener) {
         mListeners.removeObserver(listener);
     }
 
@@ -86,7 +85,7 @@ public final class CustoFindInPageController implements FindInPageController {
         int maxLength = mMaxLength;
         mReportManager.logFindInPageClose(reason, maxLength);
         mMaxLength = 0;
-        for (Search2BroAutohideManager$1 listener : mListeners) {
+        for (FindInPageController.Listener listener : mListeners) {
             listener.onFindInPageStopped();
         }
     }
@@ -145,7 +144,7 @@ public final class CustoFindInPageController implements FindInPageController {
         findInPageBarItem.mShowCallback = showListener;
         findInPageViewController.mBarDispatcher.showNotAnimated(findInPageBarItem);
         findInPageViewController.setPrevNextViewVisibility(false);
-        for (Search2BroAutohideManager$1 listener : mListeners) {
+        for (FindInPageController.Listener listener : mListeners) {
             listener.onFindInPageActivated();
         }
     }

@@ -1,14 +1,19 @@
 package com.yandex.browser.omnibar.bars.findinpage;
 
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
-
 /**
  * Implemented by CustoFindInPageController; the close reason is passed to its close report.
  */
 public interface FindInPageController {
-    void addListener(Search2BroAutohideManager$1 autohide2BroManager);
+    /** Told when the find bar opens and when it closes. */
+    interface Listener {
+        void onFindInPageActivated();
 
-    void removeListener(Search2BroAutohideManager$1 autohide2BroManager);
+        void onFindInPageStopped();
+    }
+
+    void addListener(Listener listener);
+
+    void removeListener(Listener listener);
 
     void close(int reason);
 

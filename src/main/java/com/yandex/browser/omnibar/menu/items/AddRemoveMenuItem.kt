@@ -3,10 +3,9 @@ package com.yandex.browser.omnibar.menu.items
 import android.graphics.drawable.Drawable
 
 import com.yandex.browser.newfavorites.NewFavoritesController
-import com.yandex.browser.newfavorites.NewFavoritesUrlState
+import com.yandex.browser.newfavorites.NewFavoritesControllerUrlStateToggle
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
-import com.yandex.omnibarmenu.items.OmnibarMenuItem
 import com.yandex.omnibarmenu.items.`OmnibarMenuItem$ClickListener`
 
 /**
@@ -19,7 +18,7 @@ class AddRemoveMenuItem(
 ) : BaseOmnibarMenuItem(`OmnibarMenuItem$ClickListener` {}) {
     // Null while the page state is unknown or the item is unbound; the item is disabled then and
     // shows the "add" text and icon.
-    private var state: NewFavoritesUrlState? = null
+    private var state: Pair<Boolean?, NewFavoritesControllerUrlStateToggle>? = null
     private val addItemText = resourceProvider.getString(1109)
     private val addItemIcon = resourceProvider.getDrawable(82)
     // Loaded lazily because they are only needed once a page reports being in favorites. The "add"
@@ -27,31 +26,31 @@ class AddRemoveMenuItem(
     private val removeItemText by lazy { resourceProvider.getString(1110) }
     private val removeItemIcon by lazy { resourceProvider.getDrawable(83) }
 
-    override fun getCloseMenuAfterClick() = true
+    override val closeMenuAfterClick = true
 
-    override fun getAccessibilityTextId(): Int? = null
+    override val accessibilityTextId: Int? = null
 
-    override fun getEnabled() = state != null
+    override val enabled get() = state != null
 
-    override fun getStatString() =
-        if (state?.state == true) "remove from new favorites" else "add to new favorites"
+    override val statString get() =
+        if (state?.first == true) "remove from new favorites" else "add to new favorites"
 
-    override fun getTitle(): String =
-        if (state?.state == true) removeItemText else addItemText
+    override val title: String get() =
+        if (state?.first == true) removeItemText else addItemText
 
-    override fun getIcon(): Drawable =
-        if (state?.state == true) removeItemIcon else addItemIcon
+    override val icon: Drawable get() =
+        if (state?.first == true) removeItemIcon else addItemIcon
 
-    override fun getDescription(): String? = null
+    override val description: String? = null
 
-    override fun isProcessingClickAfterCollapse() = false
+    override val isProcessingClickAfterCollapse = false
 
     override fun onBind() {
         // The state arrives through a callback; onPageState stores it and redraws the item.
         controller.getCurrentPageState(::onPageState)
     }
 
-    private fun onPageState(state: NewFavoritesUrlState) {
+    private fun onPageState(state: Pair<Boolean?, NewFavoritesControllerUrlStateToggle>) {
         this.state = state
         notifyChanged()
     }
@@ -67,7 +66,7 @@ class AddRemoveMenuItem(
         val state = state
         this.state = null
         notifyChanged()
-        state?.toggle()
+        state?.second?.toggle()
     }
 
     override fun onShown() = Unit

@@ -46,12 +46,12 @@ internal fun PassportAccountInfo.toPortalAccountInfo(
 
     return PortalAccountInfo(
         uid = uid.value,
-        patternPhotoUrl = patternUrl,
-        patternPhotoUrlRetina = patternUrlRetina,
+        passportEnv = patternUrl,
+        passportTld = patternUrlRetina,
         login = androidAccount.name,
         displayName = primaryDisplayName,
-        defaultEmail = nativeDefaultEmail ?: "",
-        photoId = avatarId ?: "0/0-0",
+        email = nativeDefaultEmail ?: "",
+        avatarId = avatarId ?: "0/0-0",
         firstName = firstName ?: "",
         lastName = lastName ?: "",
         hasPlus = hasPlus,

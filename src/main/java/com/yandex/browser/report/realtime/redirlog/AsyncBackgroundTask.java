@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.collection.ArrayMap$ValueCollection;
 
 import com.yandex.browser.morda.NetworkRequest;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.MainRootRunnable;
 
 import java.util.concurrent.Executor;
@@ -22,13 +21,13 @@ import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
  */
 public final class AsyncBackgroundTask implements BackgroundTask {
 
-    public final RTMLibRTReporter$$ExternalSyntheticLambda0 mRunnableTaskFactory;
+    public final RedirLogTaskFactory mRunnableTaskFactory;
     public final Executor mExecutor;
     public ConnectionRetry$1 mUploadTask;
 
     public AsyncBackgroundTask(
-            RTMLibRTReporter$$ExternalSyntheticLambda0 runnableTaskFactory,
-            RTMLibRTReporter$$ExternalSyntheticLambda0 retrievePendingEventsFactory,
+            RedirLogTaskFactory runnableTaskFactory,
+            RedirLogTaskFactory retrievePendingEventsFactory,
             Executor executor) {
         mRunnableTaskFactory = runnableTaskFactory;
         mExecutor = executor;

@@ -1,6 +1,5 @@
 package com.yandex.browser.report.realtime.redirlog;
 
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils;
 
 import org.chromium.base.task.AsyncTask;
@@ -15,14 +14,14 @@ public abstract class RedirLogUploader {
     public static AsyncBackgroundTask createBackgroundTask() {
         if (RTMThreadUtils.threadingStrategy.isDedicatedThreadEnabled()) {
             return new AsyncBackgroundTask(
-                    new RTMLibRTReporter$$ExternalSyntheticLambda0(23),
-                    new RTMLibRTReporter$$ExternalSyntheticLambda0(21),
+                    new RedirLogTaskFactory(23),
+                    new RedirLogTaskFactory(21),
                     new AsyncTask$$ExternalSyntheticLambda1(8)
             );
         } else {
             return new AsyncBackgroundTask(
-                    new RTMLibRTReporter$$ExternalSyntheticLambda0(24),
-                    new RTMLibRTReporter$$ExternalSyntheticLambda0(21),
+                    new RedirLogTaskFactory(24),
+                    new RedirLogTaskFactory(21),
                     AsyncTask.THREAD_POOL_EXECUTOR
             );
         }

@@ -5,7 +5,7 @@
 package com.yandex.browser.session.tab.db
 
 import android.os.SystemClock
-import com.yandex.camera.util.CameraTypeChecker
+import com.yandex.browser.rating.InAppReviewController
 import com.yandex.report.ReportManager
 
 class TabDaoCallback : (Any?) -> Any {
@@ -16,7 +16,7 @@ class TabDaoCallback : (Any?) -> Any {
   private val `$argument`: Any
 
   public constructor(
-    `this$0`: CameraTypeChecker,
+    `this$0`: InAppReviewController,
     `$lastActiveTimeMs`: Long,
     `$logAppEvent`: () -> Any?,
   ) : super() {

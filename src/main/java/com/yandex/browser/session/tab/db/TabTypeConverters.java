@@ -1,9 +1,10 @@
 package com.yandex.browser.session.tab.db;
 
-import androidx.camera.core.internal.CameraUseCaseAdapter$$ExternalSyntheticLambda1;
+import androidx.core.util.Consumer;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.tab.state.TabState;
+import com.yandex.browser.report.realtime.RTErrorDelegate;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.session.tabstates.api.providers.TabStateConverter;
@@ -39,7 +40,7 @@ public final class TabTypeConverters {
             if (accepted == null) {
                 Throwable error = new Throwable("Tab state size is too large");
                 Integer size = Integer.valueOf(encoded.length);
-                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, error, size));
+                RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, errorInfo(error, size));
                 byteArray = new byte[0];
             } else {
                 byteArray = accepted;
@@ -48,11 +49,11 @@ public final class TabTypeConverters {
             if (!DBUtilApp.assertsAreIgnored()) {
                 Reflection.getOrCreateKotlinClass(e.getClass()).getSimpleName();
             }
-            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, null));
+            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, errorInfo(e, null));
             byteArray = new byte[0];
         } catch (OutOfMemoryError e) {
             DBUtilApp.assertsAreIgnored();
-            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, null));
+            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to encode tab state", null, errorInfo(e, null));
             byteArray = new byte[0];
         }
         return byteArray;
@@ -72,7 +73,7 @@ public final class TabTypeConverters {
             String event = "session_db_tab_state_error";
             String message = "Failed to decode tab state";
             Integer size = bytes != null ? Integer.valueOf(bytes.length) : null;
-            RedirLogReporter.logServiceError(component, event, message, null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, size));
+            RedirLogReporter.logServiceError(component, event, message, null, errorInfo(e, size));
             createRestoreErrorState = this.tabStatesFactory.createRestoreErrorState();
             return createRestoreErrorState;
         } catch (OutOfMemoryError e) {
@@ -81,9 +82,19 @@ public final class TabTypeConverters {
             String event = "session_db_tab_state_error";
             String message = "Failed to decode tab state";
             Integer size = bytes != null ? Integer.valueOf(bytes.length) : null;
-            RedirLogReporter.logServiceError(component, event, message, null, new CameraUseCaseAdapter$$ExternalSyntheticLambda1(15, e, size));
+            RedirLogReporter.logServiceError(component, event, message, null, errorInfo(e, size));
             createRestoreErrorState = this.tabStatesFactory.createRestoreErrorState();
             return createRestoreErrorState;
         }
+    }
+
+    /** The error's stack trace and, when known, the state's byte size for the error report. */
+    private static Consumer<RTErrorDelegate> errorInfo(Throwable error, Integer size) {
+        return info -> {
+            info.setStacktrace(error);
+            if (size != null) {
+                info.additional.put(size, 0, "size");
+            }
+        };
     }
 }

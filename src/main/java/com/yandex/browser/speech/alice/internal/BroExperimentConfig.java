@@ -61,15 +61,15 @@ public final class BroExperimentConfig extends ProductExperimentConfig {
 
   @Nullable
   @Override
-  public <E extends Enum<E>> E getEnumValue(@NonNull EnumFlag<E> flag) {
+  public Enum getEnumValue(@NonNull EnumFlag<? extends Enum> flag) {
     // Only CORAL is overridden. It is PINK when the coral feature is on and DEFAULT otherwise.
     if (AliceFlags.CORAL.equals(flag)) {
       boolean decorationEnabled = Features.CORAL_ALICE.isEnabled();
       Object decoration = decorationEnabled ? CoralAliceDecoration.PINK : CoralAliceDecoration.DEFAULT;
-      return (E) decoration;
+      return (Enum) decoration;
     }
     // Other enum flags return their own default and do not reach the parent class.
-    return (E) flag.mDefaultValue;
+    return flag.mDefaultValue;
   }
 
   @Override

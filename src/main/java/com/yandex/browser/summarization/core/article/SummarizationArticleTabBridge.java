@@ -6,7 +6,7 @@ import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.summarization.data.SummarizationArticleChapter;
 import com.yandex.browser.summarization.data.SummarizationArticleThesis;
 import com.yandex.browser.summarization.internal.data.SummarizationArticleController;
-import com.yandex.browser.summarization.internal.data.SummarizationArticleController$1;
+import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class SummarizationArticleTabBridge {
     public final void onPageStateChanged(int state) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) it.next();
+            SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) it.next();
             boolean z = true;
             // Only states 1 and 2 count as available; every other value reports unavailable. This
             // path always reports isVideo as false.
@@ -77,14 +77,14 @@ public final class SummarizationArticleTabBridge {
         GURL lastCommittedUrl = summarizationArticleTabHelper.mWebContents.getLastCommittedUrl();
         Iterator it = summarizationArticleTabHelper.mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationStarted(lastCommittedUrl, loadFromCache);
+            ((SummarizationArticleObserver) it.next()).onSummarizationStarted(lastCommittedUrl, loadFromCache);
         }
     }
 
     public final void onSummarizationFinished(GURL url, long clientTimestampMs) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationFinished(url, clientTimestampMs);
+            ((SummarizationArticleObserver) it.next()).onSummarizationFinished(url, clientTimestampMs);
         }
     }
 
@@ -95,28 +95,28 @@ public final class SummarizationArticleTabBridge {
     public final void onSummarizationAborted(int reason, String reportParams) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationAborted(reason, null, reportParams);
+            ((SummarizationArticleObserver) it.next()).onSummarizationAborted(reason, null, reportParams);
         }
     }
 
     public final void onSummarizationAbortedByServerError(int reason, int serverError, String reportParams) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationAborted(reason, Integer.valueOf(serverError), reportParams);
+            ((SummarizationArticleObserver) it.next()).onSummarizationAborted(reason, Integer.valueOf(serverError), reportParams);
         }
     }
 
     public final void onSummarizationHasChaptersReceived(boolean hasChapters) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationHasChaptersReceived(hasChapters);
+            ((SummarizationArticleObserver) it.next()).onSummarizationHasChaptersReceived(hasChapters);
         }
     }
 
     public final void onSummarizationTitleReceived(String title) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationTitleReceived(title);
+            ((SummarizationArticleObserver) it.next()).onSummarizationTitleReceived(title);
         }
     }
 
@@ -127,7 +127,7 @@ public final class SummarizationArticleTabBridge {
     public final void onSummarizationThesesReceived(Object[] newTheses) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationThesesReceived(Arrays.asList((SummarizationArticleThesis[]) newTheses));
+            ((SummarizationArticleObserver) it.next()).onSummarizationThesesReceived(Arrays.asList((SummarizationArticleThesis[]) newTheses));
         }
     }
 
@@ -137,18 +137,18 @@ public final class SummarizationArticleTabBridge {
     public final void onSummarizationChaptersReceived(Object[] chapters) {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationChaptersReceived(Arrays.asList((SummarizationArticleChapter[]) chapters));
+            ((SummarizationArticleObserver) it.next()).onSummarizationChaptersReceived(Arrays.asList((SummarizationArticleChapter[]) chapters));
         }
     }
 
     public final void onDetectionCompleted() {
         Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
         while (it.hasNext()) {
-            SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) it.next();
+            SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) it.next();
             // Only the article controller's observer reacts: it marks its data model as ready.
-            switch (summarizationArticleController$1.$r8$classId) {
+            switch (summarizationArticleController$1.classId) {
                 case 0:
-                    ((SummarizationArticleController) summarizationArticleController$1.this$0).dataModel._isReady.setValue(Boolean.TRUE);
+                    ((SummarizationArticleController) summarizationArticleController$1.owner).dataModel._isReady.setValue(Boolean.TRUE);
                     break;
                 default:
                     break;

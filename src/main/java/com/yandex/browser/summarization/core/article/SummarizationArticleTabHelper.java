@@ -11,7 +11,7 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.render.cutouts.CutoutsTabHelper$2;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.summarization.SummarizationFeatureHelper;
-import com.yandex.browser.summarization.internal.data.SummarizationArticleController$1;
+import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
 import com.yandex.browser.summarization.report.SummarizationReporter;
 import com.yandex.browser.theme.dark.DarkThemeWebContents$$ExternalSyntheticLambda0;
 
@@ -55,9 +55,9 @@ public final class SummarizationArticleTabHelper implements WebContentsComponent
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object obj) {
-        // Only SummarizationArticleController$1 is accepted; any other type throws
+        // Only SummarizationArticleObserver is accepted; any other type throws
         // ClassCastException.
-        SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) obj;
+        SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) obj;
         this.mObservers.addObserver(summarizationArticleController$1);
     }
 
@@ -71,7 +71,7 @@ public final class SummarizationArticleTabHelper implements WebContentsComponent
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object obj) {
-        SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) obj;
+        SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) obj;
         this.mObservers.removeObserver(summarizationArticleController$1);
     }
 }

@@ -20,7 +20,7 @@ internal class SummarizationArticleThesisClickHandler(
     private val stateModel: SummarizationStateInternalModel
 ) {
 
-    internal val cacheProvider: SummarizationCacheProvider = cacheProvider
+    internal val cacheProvider: SummarizationCacheProvider<*> = cacheProvider
 
     fun findAndNavigateByThesis(theses: List<SummarizationArticleThesis>, pageUrl: GURL?, thesisId: String?) {
         // Takes the first thesis whose id equals thesisId and whose url passes the GURL check. A

@@ -87,7 +87,7 @@ internal class SummarizationArticleViewController(
 
                 1 -> {
                     val facadeProvider = contentLoader.`boldTypeface$delegate` as Provider<SummarizationArticleActiveTabFacadeImpl>
-                    val cacheData = (contentLoader.appContext as SummarizationCacheProvider).cachedData() as SummarizationArticleCacheData
+                    val cacheData = (contentLoader.appContext as SummarizationCacheProvider<*>).cachedData() as SummarizationArticleCacheData
                     // A Valid cache goes straight to the listener, with no session and no native
                     // request. Error and Empty start the session before the native call, so the
                     // listener is in place before any result comes back.

@@ -135,7 +135,7 @@ class SummarizationLanguageHandler(
                     ConfigCore.getParam(feature, "available_for_videos", false),
                 )
                 val sessionController = contentLoader.captiveUrl as SummarizationSessionControllerImpl
-                val flow = (contentLoader.iotBaseUrl as SummarizationDataFlow).flow
+                val flow = (contentLoader.iotBaseUrl as SummarizationDataFlow<*>).flow
                 val mappedFlow = `ConstraintsSizeResolver$size$$inlined$mapNotNull$1`(flow, 13)
                 val combinedFlow = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(
                     mappedFlow,

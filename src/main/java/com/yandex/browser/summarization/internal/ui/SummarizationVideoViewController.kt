@@ -68,7 +68,7 @@ class SummarizationVideoViewController(
      * The constructor's data model is kept under its SummarizationCacheProvider type. Branch 3 of
      * SummarizationLanguageHandler reads cachedData() from it.
      */
-    val cacheProvider: SummarizationCacheProvider = cacheProvider
+    val cacheProvider: SummarizationCacheProvider<*> = cacheProvider
     val activity: AppCompatActivity = activity
     /**
      * Created for DataType.VIDEO only. SummarizationLanguageHandler ignores states of any other

@@ -4,15 +4,13 @@ import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.DeserializationException;
 import org.chromium.mojo.bindings.Encoder;
+import org.chromium.mojo.bindings.Union;
 
-import yads.SqliteOpenHelperCallback;
-
-public final class HasShortcutResult extends SqliteOpenHelperCallback {
+public final class HasShortcutResult extends Union {
     public boolean mHasShortcut;
     public ShortcutsError mShortcutsError;
 
     public HasShortcutResult(int version) {
-        super(version);
     }
 
     /**

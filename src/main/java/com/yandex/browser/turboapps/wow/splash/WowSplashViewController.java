@@ -4,10 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yandex.browser.menu.chinese.MenuBackDispatcher$$ExternalSyntheticLambda0;
+import com.yandex.browser.menu.chinese.MenuBackDispatcherViewCreateListener;
 import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator;
 import com.yandex.browser.tabui.ComponentType;
-import com.yandex.browser.tabui.ComponentType$BOTTOM_FOLLOW_MAX_SIZE;
 import com.yandex.browser.tabui.TabUiComponentViewsManager;
 import com.yandex.browser.turboapps.wow.WowShowDispatcher$Showable;
 import com.yandex.browser.turboapps.wow.WowViewController;
@@ -42,7 +41,7 @@ public final class WowSplashViewController implements WowShowDispatcher$Showable
         // The splash view provider listener is registered once, here, for the lifetime of this
         // controller.
         wowSplashViewProvider.addListener(
-                new MenuBackDispatcher$$ExternalSyntheticLambda0(
+                new MenuBackDispatcherViewCreateListener(
                         wowViewStateController, this, context, 3));
     }
 
@@ -84,7 +83,7 @@ public final class WowSplashViewController implements WowShowDispatcher$Showable
 
     @Override // com.yandex.browser.turboapps.wow.WowShowDispatcher$Showable
     public final void onShow() {
-        ComponentType$BOTTOM_FOLLOW_MAX_SIZE bottom_follow_max_size = ComponentType.BOTTOM_FOLLOW_MAX_SIZE;
+        ComponentType bottom_follow_max_size = ComponentType.BOTTOM_FOLLOW_MAX_SIZE;
         // onHide removes this same provider instance.
         this.tabUiComponentViewsManager.addTabComponentView(this.viewProvider, bottom_follow_max_size, 0);
     }

@@ -35,11 +35,11 @@ internal class ChatListViewModelLambda6(
                 val localChatFilterEntityList = listOf(
                     LocalChatFilterEntity(
                         "recent_tabs",
-                        R.string.yazeka_app_recent_tabs_filter_text
+                        textResourceId = R.string.yazeka_app_recent_tabs_filter_text
                     ),
                     LocalChatFilterEntity(
                         "all_tabs",
-                        R.string.yazeka_app_all_tabs_filter_text
+                        textResourceId = R.string.yazeka_app_all_tabs_filter_text
                     )
                 )
                 var domainChatFilterEntityList: List<ChatFilterDomainModel> =

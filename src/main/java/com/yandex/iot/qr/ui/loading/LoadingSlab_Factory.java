@@ -108,7 +108,7 @@ import org.zaldaren.compound.Actor;
 import org.zaldaren.compound.CompoundStore;
 import org.zaldaren.compound.MviStore;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
@@ -344,8 +344,8 @@ public final class LoadingSlab_Factory implements Factory {
       case 24: {
         HistogramRecorder recorder = (HistogramRecorder) uiProvider.get();
         SmartCameraScreenViewHolder holder = (SmartCameraScreenViewHolder) wishSourceProvider.get();
-        SmartCameraScreenModeFactory$buildFromIntent$1 screenMode =
-            (SmartCameraScreenModeFactory$buildFromIntent$1) insetsWrapperProvider.get();
+        SmartCameraScreenDependencies screenMode =
+            (SmartCameraScreenDependencies) insetsWrapperProvider.get();
         return new StartHistogramReporter(recorder, holder, screenMode);
       }
       case 25: {

@@ -10,7 +10,6 @@ import com.yandex.iot.interfaces.IotUiSettings
 import com.yandex.iot.ui.presentation.IotFragmentUi
 import flex.engine.event.tracker.Event
 import kotlinx.coroutines.launch
-import ru.rustore.sdk.pushclient.coroutines.h
 
 class BottomsheetIotFragmentUi(
     activity: Activity,
@@ -18,7 +17,7 @@ class BottomsheetIotFragmentUi(
     val settings: IotUiSettings
 ) : LayoutUi(activity, 0), IotFragmentUi {
 
-    internal var closeCallback: h.b? = null
+    internal var closeCallback: (() -> Unit)? = null
 
     override fun layout(builder: ViewBuilder) = builder.frameLayout {
         setBackgroundColor(0x4D000000)
@@ -43,7 +42,7 @@ class BottomsheetIotFragmentUi(
         })
     }
 
-    override fun setCloseCallback(closeCallback: h.b) {
+    override fun setCloseCallback(closeCallback: () -> Unit) {
         this.closeCallback = closeCallback
     }
 }

@@ -13,7 +13,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.insets.InsetsWrapper
 import com.yandex.iot.interfaces.IotUiSettings
 import com.yandex.iot.ui.presentation.InnerIotFragmentUi
-import com.yandex.iot.ui.presentation.IotFragmentUi
+import com.yandex.iot.ui.presentation.`IotFragmentUi$Companion`
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ class IotBottomsheetUi(
                     clipRadius = context.resources.getDimensionPixelSize(R.dimen.iot_bottomsheet_radius)
                     // Only the top corners are rounded.
                     isNailed = true
-                    frameLayout(id = IotFragmentUi.iotContainer) {
+                    frameLayout(id = `IotFragmentUi$Companion`.iotContainer) {
                         layoutParams = generateLayoutParams(MATCH_PARENT, MATCH_PARENT)
                     }
                     include(innerUi)

@@ -38,6 +38,11 @@ public class MordaCardInternalLoggerImpl(public val redirLogReporter: MordaCards
         report(level, originalException, errorText ?: "", jsonObject)
     }
 
+    /** The same report, for callers that pass the exception before the card id. */
+    public fun logCardError(level: Int, originalException: Throwable, cardId: String?) {
+        logCardError(level, cardId, originalException)
+    }
+
     public fun logError(logLevel: Int, error: Exception) {
         val errorText = error.message ?: ""
         report(logLevel, error, errorText, null)

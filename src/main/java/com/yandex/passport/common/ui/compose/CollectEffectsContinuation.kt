@@ -13,6 +13,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.L
 import com.galraro.cookies.concept.Either
+import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
 import com.galraro.mvi.`Store$bindSource$$inlined$map$1$2`
@@ -21,7 +23,7 @@ import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.clid.`BrandIdHolder$$ExternalSyntheticLambda0`
 import com.yandex.divpro.core.`ScreenController$hide$1`
 import com.yandex.divpro.repository.`ScreensRepository$saveData$1$1`
-import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
+import com.yandex.iot.js.Promise as JsPromise
 import com.yandex.io.all.`AllLauncher$initialize$2`
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
@@ -31,6 +33,9 @@ import com.yandex.iot.common.interfaces.`SuspendConsumerKt$createConsumer$$inlin
 import com.yandex.iot.connectivity.domain.NetworkManager21
 import com.yandex.iot.connectivity.domain.NetworkManagerConnectivityService
 import com.yandex.iot.enrollment.js.VoiceEnrollmentResult
+import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$Cancel`
+import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$Error`
+import com.yandex.iot.enrollment.js.`VoiceEnrollmentResult$StartEnrollmentWithStation`
 import com.yandex.iot.enrollment.js.VoiceprintError
 import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
@@ -228,17 +233,17 @@ class CollectEffectsContinuation(
     }
 
     private fun startVoicePrintEnrollment(): Unit {
-        val continuation = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+        val continuation = latestOnEffectDelegate as JsPromise
         // The handler holds the empty enrollment feature, which always answers with an error.
-        val result: VoiceEnrollmentResult = VoiceEnrollmentResult.Error
+        val result: VoiceEnrollmentResult = `VoiceEnrollmentResult$Error`.INSTANCE
 
         // Every outcome is answered as Right, with each result mapped to its own VoiceprintError.
         when (result) {
-            VoiceEnrollmentResult.Cancel -> continuation.complete(Either.Right(VoiceprintError.Cancel))
-            VoiceEnrollmentResult.StartEnrollmentWithStation -> continuation.complete(
-                Either.Right(VoiceprintError.EnrollmentWithStation)
+            `VoiceEnrollmentResult$Cancel`.INSTANCE -> continuation.complete(`Either$Right`<Any?, Any?>(VoiceprintError.Cancel))
+            `VoiceEnrollmentResult$StartEnrollmentWithStation`.INSTANCE -> continuation.complete(
+                `Either$Right`<Any?, Any?>(VoiceprintError.EnrollmentWithStation)
             )
-            VoiceEnrollmentResult.Error -> continuation.complete(Either.Right(VoiceprintError.BackendError))
+            `VoiceEnrollmentResult$Error`.INSTANCE -> continuation.complete(`Either$Right`<Any?, Any?>(VoiceprintError.BackendError))
         }
 
         return Unit
@@ -274,14 +279,14 @@ class CollectEffectsContinuation(
         (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
             PaymentIntent.OpenDialog(
                 options.regionId,
-                options.theme, latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+                options.theme, latestOnEffectDelegate as JsPromise
             )
         )
         return Unit
     }
 
     private suspend fun addPaymentCard(): Unit {
-        val callback = effects as `QrResultViewController$$ExternalSyntheticLambda5`
+        val callback = effects as JsPromise
         val handler = lifecycle as SaveFileJsHandler
         val authorizationFacade = handler.reporter as AuthorizationFacade
 
@@ -289,11 +294,11 @@ class CollectEffectsContinuation(
         // PaymentSdkError and no dialog opens. A Right result counts as having no email.
         val either = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.GetAccount)
         val nativeDefaultEmail: String? = when (either) {
-            is Either.Left -> (either.left as AuthorizationAccount?)?.nativeDefaultEmail
-            is Either.Right -> null
+            is `Either$Left`<*, *> -> (either.left as AuthorizationAccount?)?.nativeDefaultEmail
+            else -> null
         }
         if (nativeDefaultEmail == null) {
-            callback.complete(Either.Right(AddPaymentCardError.PaymentSdkError("noEmail", "user has no email")))
+            callback.complete(`Either$Right`<Any?, Any?>(AddPaymentCardError.PaymentSdkError("noEmail", "user has no email")))
             return Unit
         }
 
@@ -329,14 +334,14 @@ class CollectEffectsContinuation(
         (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
             ScanQrJsRequest(
                 effects as QrData,
-                latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+                latestOnEffectDelegate as JsPromise
             )
         )
         return Unit
     }
 
     private suspend fun scanQrFromJsData(): Unit {
-        // redirectHandlerTitle is null when the JS data has no redirect button.
+        // redirectButtonText is null when the JS data has no redirect button.
         val jsData = effects as QrJsData
         (lifecycle as `SuspendConsumerKt$createConsumer$$inlined$from$1`).consume(
             ScanQrJsRequest(
@@ -346,10 +351,10 @@ class CollectEffectsContinuation(
                     description = jsData.description,
                     popUpFailText = jsData.popUpFailText,
                     regularExpressions = jsData.regularExpressions,
-                    redirectHandlerTitle = jsData.redirectButton?.text,
+                    redirectButtonText = jsData.redirectButton?.text,
                     descriptionWithMarkdown = jsData.descriptionWithMarkdown
                 ),
-                latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+                latestOnEffectDelegate as JsPromise
             )
         )
         return Unit
@@ -386,13 +391,13 @@ class CollectEffectsContinuation(
                     errorSomeImagesNotRecognized = textContent?.errorSomeImagesNotRecognized,
                     multiply = multiply,
                     qrType = qrType,
-                    manualInputScreen = preset?.option?.let {
+                    inputScreen = preset?.option?.let {
                         // The manual input screen exists only when the preset carries an option,
                         // and is null otherwise.
                         ManualInputScreen(
                             title = it.title,
                             description = it.description,
-                            submitText = it.submitButtonText,
+                            submitButtonText = it.submitButtonText,
                             codeInputPlaceholder = it.codeInputPlaceholder,
                             codeInputA11YLabel = it.codeInputA11YLabel,
                             errorEmptyDigitalCode = it.errorEmptyDigitalCode,
@@ -401,7 +406,7 @@ class CollectEffectsContinuation(
                         )
                     }
                 ),
-                latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+                latestOnEffectDelegate as JsPromise
             )
         )
         return Unit
@@ -487,13 +492,13 @@ class CollectEffectsContinuation(
                 }
             }
         }
-        (latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`)
-            .complete(Either.Left(isConnected))
+        (latestOnEffectDelegate as JsPromise)
+            .complete(`Either$Left`<Any?, Any?>(isConnected))
         return Unit
     }
 
     private suspend fun getApDeviceWifiList(): Unit {
-        val callback = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+        val callback = latestOnEffectDelegate as JsPromise
         val response = (lifecycle as GetApDeviceWifiListJsHandler).quasarCommunicator
             .getWifiList(effects as String)
 
@@ -501,12 +506,12 @@ class CollectEffectsContinuation(
         // A reported error wins over any list. valueOf maps it by name and throws
         // IllegalArgumentException if QuasarError has no constant of that name.
         if (error != null) {
-            callback.complete(Either.Right(QuasarError.valueOf(error.name)))
+            callback.complete(`Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name)))
         } else {
             val ssids = response.ssid
             if (ssids != null) {
                 callback.complete(
-                    Either.Left(
+                    `Either$Left`<Any?, Any?>(
                         ssids.map { ssid ->
                             ApWifiSsid(ssid.level, ssid.secure, ssid.ssid)
                         }
@@ -515,7 +520,7 @@ class CollectEffectsContinuation(
             } else {
                 // A missing list becomes QuasarError.EMPTY, while an empty list is still sent as
                 // Left with no items.
-                callback.complete(Either.Right(QuasarError.EMPTY))
+                callback.complete(`Either$Right`<Any?, Any?>(QuasarError.EMPTY))
             }
         }
         return Unit
@@ -527,19 +532,11 @@ class CollectEffectsContinuation(
         // The Wi-Fi arguments are fixed values here, and only the token code and volume come from
         // the options.
         val error = handler.pairingSoundController
-            .play(
-                scope = handler.coroutineScope,
-                ssid = "",
-                password = "",
-                hidden = false,
-                wifiType = "none",
-                xTokenCode = options.xTokenCode,
-                volume = options.volume
-            )
-        val callback = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+            .play(handler.coroutineScope, "", options.xTokenCode, false, "none", "", options.volume)
+        val callback = latestOnEffectDelegate as JsPromise
         callback.complete(
-            if (error != null) Either.Right(QuasarError.valueOf(error.name))
-            else Either.Left(Unit)
+            if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+            else `Either$Left`<Any?, Any?>(Unit)
         )
         return Unit
     }
@@ -549,19 +546,11 @@ class CollectEffectsContinuation(
         val options = effects as IntroductionSoundOptions
         // options.authCode is sent as the xTokenCode.
         val error = handler.pairingSoundController
-            .play(
-                scope = handler.coroutineScope,
-                ssid = "",
-                password = "",
-                hidden = false,
-                wifiType = "none",
-                xTokenCode = options.authCode,
-                volume = options.volume
-            )
-        val callback = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+            .play(handler.coroutineScope, "", options.authCode, false, "none", "", options.volume)
+        val callback = latestOnEffectDelegate as JsPromise
         callback.complete(
-            if (error != null) Either.Right(QuasarError.valueOf(error.name))
-            else Either.Left(Unit)
+            if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+            else `Either$Left`<Any?, Any?>(Unit)
         )
         return Unit
     }
@@ -571,18 +560,13 @@ class CollectEffectsContinuation(
         val options = effects as PairingSoundOptions
         val error = handler.pairingSoundController
             .play(
-                scope = handler.coroutineScope,
-                ssid = options.ssid,
-                password = options.password,
-                hidden = options.hidden,
-                wifiType = options.wifiType,
-                xTokenCode = options.xTokenCode,
-                volume = options.volume
+                handler.coroutineScope, options.ssid, options.xTokenCode, options.hidden, options.wifiType,
+                options.password, options.volume,
             )
-        val callback = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+        val callback = latestOnEffectDelegate as JsPromise
         callback.complete(
-            if (error != null) Either.Right(QuasarError.valueOf(error.name))
-            else Either.Left(Unit)
+            if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+            else `Either$Left`<Any?, Any?>(Unit)
         )
         return Unit
     }
@@ -613,24 +597,13 @@ class CollectEffectsContinuation(
         if (KLog.delegate.isEnabled()) {
             KLog.print(2, null, "provideCloudConfig was requested")
         }
-        quasarDiscoveryController.analytics.report(BLERequestWifiError.CLOUD_CONFIG_REQUESTED)
+        quasarDiscoveryController.analytics.report(BLERequestWifiError.PROVIDE_CLOUD_CONFIG_START)
         // The request is reported to analytics before provisioning starts, and it always uses the
         // IoT cloud code type.
         quasarDiscoveryController.provideConfigInternal(
-            id = options.id,
-            ssid = options.ssid,
-            password = options.password,
-            hidden = options.hidden,
-            wifiType = options.wifiType,
-            clientId = options.clientId,
-            clientSecret = options.clientSecret,
-            encryptedClientId = options.encryptedClientId,
-            encryptedClientSecret = options.encryptedClientSecret,
-            deviceName = options.deviceName,
-            xTokenCodeType = XTokenCodeType.IOT_CLOUD_CODE,
-            appDelegate = handler.appDelegate,
-            amCodeProvider = handler.amCodeProvider,
-            getCode = getCode
+            options.id, options.ssid, options.password, options.hidden, options.wifiType,
+            options.clientId, options.clientSecret, options.encryptedClientId, options.encryptedClientSecret,
+            options.deviceName, XTokenCodeType.IOT_CLOUD_CODE, handler.appDelegate, handler.amCodeProvider, getCode,
         )
         return Unit
     }
@@ -640,22 +613,17 @@ class CollectEffectsContinuation(
         val options = effects as ProvideConfigOptions
         handler.quasarDiscoveryController
             .provideConfig(
-                id = options.id,
-                ssid = options.ssid,
-                password = options.password,
-                hidden = options.hidden,
-                wifiType = options.wifiType,
-                appDelegate = handler.appDelegate,
-                amCodeProvider = handler.amCodeProvider,
-                getCode = `ProvideConfigJsHandler$handle$1$1$$ExternalSyntheticLambda0`(
+                options.id, options.ssid, options.password, options.hidden, options.wifiType,
+                handler.appDelegate, handler.amCodeProvider,
+                `ProvideConfigJsHandler$handle$1$1$$ExternalSyntheticLambda0`(
                     latestOnEffectDelegate as `JsApi$$ExternalSyntheticLambda0`, 0
-                )
+                ),
             )
         return Unit
     }
 
     private suspend fun changeConfiguration(): Unit {
-        val resolve = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+        val resolve = latestOnEffectDelegate as JsPromise
         val config = effects as Config
         val handler = lifecycle as SaveFileJsHandler
         val configRepository = handler.reporter as ConfigRepository
@@ -701,7 +669,7 @@ class CollectEffectsContinuation(
             }
             if (!isValid) {
                 resolve.complete(
-                    Either.Right(ChangeConfigurationError("Config parse error"))
+                    `Either$Right`<Any?, Any?>(ChangeConfigurationError("Config parse error"))
                 )
                 return Unit
             }
@@ -711,7 +679,7 @@ class CollectEffectsContinuation(
         // Config() when none is held.
         val currentConfig = (configRepository._relevantConfigState.value as Config?) ?: Config()
         resolve.complete(
-            Either.Left(
+            `Either$Left`<Any?, Any?>(
                 ChangeConfigurationResolveEntity(config, currentConfig)
             )
         )
@@ -761,7 +729,7 @@ class CollectEffectsContinuation(
 
     private suspend fun cancelDownloadVideo(): Unit {
         val handler = lifecycle as SaveFileJsHandler
-        val callback = latestOnEffectDelegate as `QrResultViewController$$ExternalSyntheticLambda5`
+        val callback = latestOnEffectDelegate as JsPromise
         try {
             val interactor = handler.activity as VideoDownloadInteractor
             val downloadId = (effects as CancelDownloadJs).downloadId
@@ -774,18 +742,18 @@ class CollectEffectsContinuation(
             )
             when (response) {
                 is DownloadResult.Success -> {
-                    callback.complete(Either.Left(Unit))
+                    callback.complete(`Either$Left`<Any?, Any?>(Unit))
                 }
 
                 is DownloadResult.Error -> {
                     callback.complete(
-                        Either.Right(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
+                        `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
                     )
                 }
 
                 else -> {
                     callback.complete(
-                        Either.Right(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.UNKNOWN))
+                        `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.UNKNOWN))
                     )
                 }
             }
@@ -794,7 +762,7 @@ class CollectEffectsContinuation(
             // is reported.
             val message = "Cancel failed: ${exception.message}"
             callback.complete(
-                Either.Right(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
+                `Either$Right`<Any?, Any?>(FailureCancelDownloadResponse(CancelDownloadVideoErrorEnum.FAILED))
             )
             (handler.reporter as EventReporter).report(Event.ErrorReport(message, exception))
         }

@@ -24,7 +24,7 @@ public final class HostDispatcher {
         try {
             BackendUrlDispatcherImpl backendUrlDispatcherImpl = this.baseBackendUrlDispatcher;
             BaseUrlDispatcher baseUrlDispatcher = backendUrlDispatcherImpl.baseUrlDispatcher;
-            String string = CommonUrl.getHost_impl(((BaseUrlDispatcherImpl) baseUrlDispatcher).frontendPassportUrl__cddKNc(EnvironmentDataMapper.map(dataEnvironment), null, null));
+            String string = CommonUrl.getHost_impl(((BaseUrlDispatcherImpl) baseUrlDispatcher).frontendPassportUrl__cddKNc(new EnvironmentDataMapper().map(dataEnvironment), null, null));
             // A blank host counts as a failure and is not returned.
             if (!StringsKt.isBlank(string)) {
                 return string;

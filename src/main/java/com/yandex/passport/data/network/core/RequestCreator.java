@@ -24,6 +24,6 @@ public final class RequestCreator {
     public final DivContainerBlock$Frame request(DataEnvironment dataEnvironment, Long l) {
         BackendUrlDispatcherImpl backendUrlDispatcherImpl = this.baseBackendUrlDispatcher;
         BaseUrlDispatcher baseUrlDispatcher = backendUrlDispatcherImpl.baseUrlDispatcher;
-        return new DivContainerBlock$Frame(((BaseUrlDispatcherImpl) baseUrlDispatcher).backendUrl_5HMsLvk(EnvironmentDataMapper.map(dataEnvironment), l));
+        return new DivContainerBlock$Frame(((BaseUrlDispatcherImpl) baseUrlDispatcher).backendUrl_5HMsLvk(new EnvironmentDataMapper().map(dataEnvironment), l));
     }
 }

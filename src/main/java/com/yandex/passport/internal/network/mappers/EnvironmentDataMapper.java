@@ -11,18 +11,18 @@ public final class EnvironmentDataMapper {
      * Stores the environment's integer as the mask. map(DataEnvironment) reverses this by matching
      * that integer.
      */
-    public static DataEnvironment map(Environment environment) {
-        return new DataEnvironment(environment.integer);
+    public DataEnvironment map(Environment environment) {
+        return new DataEnvironment(environment.getInteger());
     }
 
-    public static Environment map(DataEnvironment dataEnvironment) {
+    public Environment map(DataEnvironment dataEnvironment) {
         int mask = dataEnvironment.mask;
         Environment environment = null;
         // Linear scan in declaration order. If two entries shared an integer, the first one would
         // win, so a round trip depends on the integers being distinct.
-        for (Object entry : Environment.$ENTRIES) {
+        for (Object entry : Environment.getEntries()) {
             Environment candidate = (Environment) entry;
-            if (candidate.integer == mask) {
+            if (candidate.getInteger() == mask) {
                 environment = candidate;
                 break;
             }

@@ -80,7 +80,7 @@ internal class UpdateBillingContactsMiddleware(
         // Replaces the whole state rather than merging, so contacts missing from the latest list
         // disappear.
         billingContactsRepository.billingContactsState.update {
-            `BillingContactsState$Data`(billingContacts.toMutableMap())
+            `BillingContactsState$Data`(LinkedHashMap(billingContacts))
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ViewExtKt$RecyclerViewLockListener$1 implements RecyclerView.
    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
    }
 
-   public final void onTouchEvent(MotionEvent event) {
+   public final void onTouchEvent(RecyclerView view, MotionEvent event) {
    }
 
    // intercepts every touch so the list cannot be interacted with

@@ -35,7 +35,8 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
    }
 
    // prefers the entry's own handle over the one created by the factory
-   public final ViewModel create(SavedStateHandle handle) {
+   @Override
+   protected final <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
       SavedStateHandle entryHandle = this.entryHandle;
       if(entryHandle != null) {
          handle = entryHandle;
@@ -43,6 +44,6 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
 
       // The provider's result is cast, so it must return a ViewModel or a ClassCastException
       // follows.
-      return (ViewModel)this.viewModelProvider.invoke(handle);
+      return modelClass.cast(this.viewModelProvider.invoke(handle));
    }
 }

@@ -2,6 +2,7 @@
 
 package com.yandex.pay.core.mvi.components
 
+import com.yandex.pay.base.data.repositories.StateRepository
 import com.yandex.pay.widgets.button.stickybutton.metrica.events.`StickyEvent$MessageReceived`
 import com.yandex.pay.auth.model.`AuthEvent$GotUid`
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorNetworkConnection`
@@ -20,7 +21,6 @@ import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.net.`HttpRequestPerformer$request$2`
 import com.yandex.browser.payment.methods.passport.BroPayTokenAuthFacade
 import com.yandex.chatlist.UtilsKt
-import com.yandex.div.DivBaseBlock
 import com.yandex.onboarding.`FlexNtpSecondaryScreensRestriction$1$1`
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.base.core.models.cards.GetPlusCardParams
@@ -451,7 +451,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // card list.
                 val cardList = cards as List<*>? ?: emptyList<Any?>()
                 val availablePlusCardsFlow =
-                    (interactor.plusCardRepository as DivBaseBlock).action as StateFlow<Any?>
+                    (interactor.plusCardRepository as StateRepository<*>).action as StateFlow<Any?>
                 val plusCardsCollector = `StartedLazily$command$1$1`(interactor, owner as GetPlusCardParams, cardList)
                 label = 2
                 // Collecting a StateFlow does not complete normally, so this keeps reacting to
@@ -520,7 +520,7 @@ class `YPayStore$1$1` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val model = owner as BankSelectionViewModel
                         val searchBankFlow = model.searchingTextState
                         val availableBanksFlow =
-                            (model.availablePaymentsBanksRepository as DivBaseBlock).action as StateFlow<Any?>
+                            (model.availablePaymentsBanksRepository as StateRepository<*>).action as StateFlow<Any?>
                         val transform = `HttpClientEngine$install$1`(model, scope, null, 3) as suspend (Any?, Any?) -> Any?
                         label = 1
                         // combine emits only after both flows have emitted once, and then on every

@@ -1,5 +1,6 @@
 package com.yandex.pay.core.mvi.components
 
+import com.yandex.pay.base.data.repositories.StateRepository
 import com.yandex.pay.base.core.models.cards.`BankPlusCardState$Empty`
 import com.yandex.pay.core.navigation.openBottomSheetWith
 import com.yandex.pay.base.metrica.events.`EventBillingContact$Edited`
@@ -30,7 +31,6 @@ import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
 import coil.size.Dimension
 import coil.util._Collections
 import com.yandex.alice.io.`IOSdk$launch$1`
-import com.yandex.div.DivBaseBlock
 import com.yandex.pay.core.network.metrica.MetricaEvent
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
 import com.yandex.passport.common.mvi.`Store$bindSource$$inlined$map$1$2`
@@ -59,7 +59,7 @@ import com.yandex.pay.base.data.middleware.AvailablePaymentsBanksMiddleware
 import com.yandex.pay.base.data.middleware.UpdateUserPaymentMethodsMiddleware
 import com.yandex.pay.base.data.middleware.`UpdateUserPaymentMethodsMiddleware$updateUserPaymentMethods$2$bankLogosJob$1`
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
-import com.yandex.pay.base.metrica.events.PaymentTransactionEvent
+import com.yandex.pay.base.metrica.events.PaymentTransactionEventTransactionCreationError
 import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase
 import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.BaseEditContactViewModel
@@ -386,7 +386,7 @@ class YPayStore1 private constructor(
         // reported, counted as a transaction creation error, and emitted as an error state.
         if (e != null) {
             metrica.reportException(e, "Trx polling failed")
-            metrica.send(PaymentTransactionEvent.TransactionCreationError)
+            metrica.send(PaymentTransactionEventTransactionCreationError)
             // Network failures get their own mapping; every other throwable is wrapped as an Other
             // error.
             if (e is NetworkException) {
@@ -562,7 +562,7 @@ class YPayStore1 private constructor(
     private suspend fun openPlusCardFromCashback() {
         val model = first as CashbackViewModel
         model.bankSdkFeature?.openPlusCard()
-        val plusCardState = ((model.plusCardRepository as DivBaseBlock).action as StateFlow<*>).value
+        val plusCardState = ((model.plusCardRepository as StateRepository<*>).action as StateFlow<*>).value
         if (plusCardState !is `BankPlusCardState$Empty`) {
             throw NoWhenBranchMatchedException()
         }

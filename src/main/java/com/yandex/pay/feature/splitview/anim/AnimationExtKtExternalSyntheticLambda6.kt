@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.yazeka.attachments.presentation.YazekaOmniboxAttachmentsCustomFeature
 import com.yandex.smartcam.view.RoundedImageView
@@ -40,7 +40,7 @@ public class AnimationExtKtExternalSyntheticLambda6(
             1 -> ViewUtils.findViewById(R.id.bro_header_filter, view)
             2 -> {
                 val loginContainer: View = ViewUtils.findViewById(R.id.bro_login_container, view)
-                AccessibilityUtils.setAccessibilityDelegateButtonClassName(loginContainer, false)
+                loginContainer.setAccessibilityDelegateButtonClassName(false)
                 loginContainer
             }
             3 -> ViewUtils.findViewById(R.id.bro_header_login_icon_divider, view)

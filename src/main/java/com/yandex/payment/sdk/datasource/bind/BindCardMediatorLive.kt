@@ -5,7 +5,6 @@ import com.yandex.payment.sdk.datasource.bind.interfaces.`CardActionButton$State
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
 import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State$Loading`
 import androidx.lifecycle.MutableLiveData
-import com.airbnb.lottie.L
 import com.yandex.payment.sdk.datasource.bind.interfaces.BindApi
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardActionButton
 import com.yandex.payment.sdk.datasource.bind.interfaces.CardScreen
@@ -24,7 +23,7 @@ class BindCardMediatorLive(
      * Read once per instance, so init and process see the same value even if the flag changes
      * later.
      */
-    val refactoringEnabled = L.`_access$isEnable`(FeatureFlag.BIND_CARD_MEDIATOR_REFACTORING)
+    val refactoringEnabled = FeatureFlag.BIND_CARD_MEDIATOR_REFACTORING.isEnabled
 
     var api: BindApi? = null
     var buttonClickListener: (() -> Unit)? = null

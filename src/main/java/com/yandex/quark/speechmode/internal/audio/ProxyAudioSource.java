@@ -5,7 +5,7 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.quark.audio.AudioInput;
 import com.yandex.quark.audio.AudioSource;
 import com.yandex.quark.audio.MuteControl;
-import com.yandex.quark.audio.errors.AudioStreamError$Undefined;
+import com.yandex.quark.audio.errors.AudioStreamError;
 import com.yandex.quark.utils.Result;
 
 import java.util.concurrent.ExecutionException;
@@ -30,7 +30,7 @@ public final class ProxyAudioSource implements AudioSource {
             return delegate.listen(audioInput);
         } else {
             DBUtilApp.assertsAreIgnored();
-            return new Result.Failure(new AudioStreamError$Undefined("AudioSource is not initialized"));
+            return new Result.Failure(new AudioStreamError.Undefined("AudioSource is not initialized"));
         }
     }
 

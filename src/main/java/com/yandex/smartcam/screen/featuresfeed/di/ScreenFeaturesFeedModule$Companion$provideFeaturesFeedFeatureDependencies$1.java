@@ -13,14 +13,14 @@ import javax.inject.Provider;
 
 import kotlin.Lazy;
 
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * Bundles screen-level dependencies for the features feed. The div context factory, palette and
  * features provider are resolved once, at construction.
  */
 public final class ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1 {
-    public final SmartCameraScreenModeFactory$buildFromIntent$1 $screenDependencies;
+    public final SmartCameraScreenDependencies $screenDependencies;
     public final ScreenLoggerBaseReporterAdapter $screenLoggerBaseReporterAdapter;
     public final ApplicationInfoProviderImpl $appInfoProvider;
     public final Provider $featureCallback;
@@ -32,7 +32,7 @@ public final class ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeature
 
     public ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1(
             DaggerDivComponent$DivComponentImpl divComponent,
-            SmartCameraScreenModeFactory$buildFromIntent$1 screenDependencies,
+            SmartCameraScreenDependencies screenDependencies,
             ScreenLoggerBaseReporterAdapter screenLoggerBaseReporterAdapter,
             ApplicationInfoProviderImpl appInfoProvider,
             Lazy supportedFeaturesMapLazy,

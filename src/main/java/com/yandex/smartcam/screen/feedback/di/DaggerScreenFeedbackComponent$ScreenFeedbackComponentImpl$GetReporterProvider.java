@@ -43,7 +43,7 @@ public final class DaggerScreenFeedbackComponent$ScreenFeedbackComponentImpl$Get
             default:
                 // Unlike the other cases, this value is returned without that check, so it can
                 // come back null.
-                return this.feedbackFeatureDependencies.$deps.$themeProvider;
+                return this.feedbackFeatureDependencies.$deps.getThemeProvider();
         }
     }
 }

@@ -85,7 +85,7 @@ import org.chromium.base.Assert$1;
 import ru.yandex.mt.file_repository.FileComponentMetaRepository;
 import ru.yandex.mt.file_repository.FileRepositoryImpl;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$1;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 /**
  * One factory class serves many bindings. classId picks which object get() builds, and the four
@@ -172,7 +172,7 @@ public final class HistoryPromo_Factory implements Factory {
                 // fourth provider goes second, and the container from the third goes last.
                 return new FeedbackFeatureController(lifecycle, (FeedbackEnvironment) this.themeProvider.get(), feedbackThemeProvider, feedbackContainer);
             case 9:
-                SmartCameraScreenModeFactory$buildFromIntent$1 screenModeDeps = (SmartCameraScreenModeFactory$buildFromIntent$1) this.menuViewProvider.get();
+                SmartCameraScreenDependencies screenModeDeps = (SmartCameraScreenDependencies) this.menuViewProvider.get();
                 DefaultSmartCameraScreenParamsProvider historyParamsProvider = (DefaultSmartCameraScreenParamsProvider) this.promoLoggerProvider.get();
                 ApplicationInfoProviderImpl applicationInfoProvider = (ApplicationInfoProviderImpl) this.historyActivatorProvider.get();
                 // The parameters provider comes from the second provider but is passed last, after

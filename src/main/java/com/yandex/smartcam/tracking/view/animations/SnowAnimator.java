@@ -8,6 +8,7 @@ import com.yandex.smartcam.tracking.view.TrackingResultsView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +38,7 @@ public final class SnowAnimator
 		// The drawable is built on first use, reading the display metrics at that time. Its
 		// callback asks the view to redraw on the next animation frame.
 		trackedPointsDrawable = LazyKt.lazy(
-				3,
+				LazyThreadSafetyMode.NONE,
 				new Function0() {
 					@Override
 					public final Object invoke()

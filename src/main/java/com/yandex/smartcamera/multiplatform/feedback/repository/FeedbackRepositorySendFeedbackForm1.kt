@@ -2,6 +2,7 @@
 
 package com.yandex.smartcamera.multiplatform.feedback.repository
 
+import com.yandex.onboarding.PopupReset as FeedbackRepository
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -17,10 +18,11 @@ internal class FeedbackRepositorySendFeedbackForm1(
     override fun invokeSuspend(result: Result<Any?>): Any?  {
       // The state machine reads the raw result value, not a boxed Result
       this.result = result.value
-      // Setting the sign bit marks a resume, so sendFeedbackForm continues from label instead of
-      // starting anew.
+      // Setting the sign bit marks a resume. The source-form sendFeedbackForm keeps its own state
+      // machine, so it starts anew here and its null-check on formData rejects the null.
       label = label or Int.MIN_VALUE
-      val outcome = repository.sendFeedbackForm(null, this)
+      @Suppress("UNCHECKED_CAST")
+      val outcome = (repository::sendFeedbackForm as (Any?, Any?) -> Any?).invoke(null, this)
       // The suspension marker passes straight up so the caller suspends too.
       if(outcome === CoroutineSingletons.COROUTINE_SUSPENDED) return outcome
       return Result.success(outcome)

@@ -249,6 +249,14 @@ public abstract class OcrDetectedTextElement {
         return (PointF) ((Lazy) this.endPt$delegate).getValue();
     }
 
+    public final List<PointF> getTopPoints() {
+        return (List<PointF>) ((Lazy) this.topPoints$delegate).getValue();
+    }
+
+    public final List<PointF> getBottomPoints() {
+        return (List<PointF>) ((Lazy) this.bottomPoints$delegate).getValue();
+    }
+
     /**
      * Returns points lineHalfH to either side of the line at test, perpendicular to its slope.
      * test itself becomes the first point.

@@ -7,7 +7,6 @@ import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.YazekaBottomNavigationBackHandlerImpl;
@@ -27,7 +26,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
     public final d yazekaMenuButtonRegistrator;
     public final AddressBarViewProvider addressBarViewProvider;
     public final YazekaBottomControlViewProvider bottomBarViewProvider;
-    public final Search2BroAutohideManager$1 findInPageListener;
+    public final FindInPageController.Listener findInPageListener;
     public final Object addressBarViewLazy;
     public final Yatagan$PilotServiceComponent$ProviderImpl findInPageController;
     public final TabManagerOpenerImpl tabManagerOpener;
@@ -55,7 +54,18 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
         this.addressBarViewLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AddressBarViewInitializer(this, 2));
         // A single listener instance is kept so the object added when the address bar is created
         // is the one removed in onActivityDestroy.
-        this.findInPageListener = new Search2BroAutohideManager$1(this, 5);
+        this.findInPageListener = new FindInPageController.Listener() {
+            // The bottom bar hides while the find bar is open and shows again when it closes.
+            @Override
+            public void onFindInPageActivated() {
+                bottomBarViewProvider.setToolbarVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void onFindInPageStopped() {
+                bottomBarViewProvider.setToolbarVisibility(android.view.View.VISIBLE);
+            }
+        };
 
         // The int picks the branch in BottomControlsViewCreatedListener: 1 is the address bar, 2
         // the title view, 0 the omnibar.

@@ -1,6 +1,7 @@
 package com.yandex.yazeka.browsercontrols.bottom.standard
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
+import com.yandex.browser.base.utils.viewprovider.`BaseViewProvider$OnCreateListener`
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.integration.YazekaRedesignedBottomControlViewProvider
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
 
@@ -12,7 +13,7 @@ class YazekaBottomControlViewProviderOnCreateListener(
     private val visibility: Int,
     private val kind: Int
 ) :
-    BaseViewProvider.OnCreateListener {
+    `BaseViewProvider$OnCreateListener` {
     /**
      * With kind 0, target must be YazekaBottomControlViewProvider. Any other kind expects
      * YazekaRedesignedBottomControlViewProvider. A mismatch throws ClassCastException, and a null

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.yazeka.R;
 
 import org.chromium.base.SafeAlertDialog;
@@ -17,10 +16,9 @@ import org.chromium.components.embedder_support.view.ContentViewTextureView;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.media.MediaDrmBridge$1;
 import org.chromium.ui.base.ActivityWindowAndroid;
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 import org.chromium.ui.base.ViewAndroidDelegate;
 import org.chromium.ui.base.WindowAndroid;
-
-import ru.rustore.sdk.pushclient.handler.h;
 
 public class ExtensionDialog {
     private static native void nativeDestroyCallback(long callbackPtr);
@@ -44,7 +42,7 @@ public class ExtensionDialog {
         public WindowData(Activity context, WebContents webContents) {
             mContext = context;
             // Each dialog gets its own ActivityWindowAndroid. hide() destroys it.
-            ActivityWindowAndroid activityWindowAndroid = new ActivityWindowAndroid(context, true, PrfHmacJce.createFromActivity(context));
+            ActivityWindowAndroid activityWindowAndroid = new ActivityWindowAndroid(context, true, IntentRequestTrackerImpl.createFromActivity(context));
 
             mWindowAndroid = activityWindowAndroid;
             mTextureView = new WindowTextureView(this, context);
@@ -55,7 +53,8 @@ public class ExtensionDialog {
             ContentView contentView = new ContentView(context, webContents);
             ViewAndroidDelegate viewDelegate = new ViewAndroidDelegate(contentView);
 
-            webContents.setDelegates("25.127", viewDelegate, contentView, activityWindowAndroid, new h(4));
+            webContents.setDelegates("25.127", viewDelegate, contentView, activityWindowAndroid,
+                    WebContents.createDefaultInternalsHolder());
             // Assigned only after setDelegates. WindowTextureView.onReadyToRender sees null until
             // then and does nothing.
             mWebContents = webContents;

@@ -3,12 +3,12 @@ package ru.yandex.searchplugin.menu.model.api;
 import android.content.Context;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import com.yandex.music.MusicListener;
 import com.yandex.music.MusicPlayerObserverImpl;
+import com.yandex.music.MusicScenarioListener;
 import com.yandex.music.MusicScenarioObserverImpl;
 import ru.yandex.searchplugin.menu.sheet.R;
 
-import ru.rustore.sdk.appupdate.b0;
-import ru.rustore.sdk.appupdate.c0;
 import ru.yandex.searchplugin.menu.MusicData;
 import ru.yandex.searchplugin.menu.MusicMenuAccess;
 
@@ -20,8 +20,8 @@ public final class BottomMenuMusicApiImpl {
     public final MusicMenuAccess musicMenuAccess;
     public final MusicPlayerObserverImpl musicPlayerObserver;
     public final MusicScenarioObserverImpl musicScenarioObserver;
-    public final b0 listener;
-    public final c0 scenarioListener;
+    public final MusicListener listener;
+    public final MusicScenarioListener scenarioListener;
 
     public BottomMenuMusicApiImpl(Context context, MusicMenuAccess musicMenuAccess, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider, BottomSheetMusicPlayerDelegate bottomSheetMusicPlayerDelegate, MusicPlayerObserverImpl musicPlayerObserver, MusicScenarioObserverImpl musicScenarioObserver) {
         this.musicMenuAccess = musicMenuAccess;
@@ -31,9 +31,11 @@ public final class BottomMenuMusicApiImpl {
         // density.
         context.getResources().getDimensionPixelSize(R.dimen.small_music_logo_cover);
         new MusicData();
-        // Both listeners are created once here with the same argument, 28, and stay for the
-        // object's lifetime.
-        this.listener = new b0(28);
-        this.scenarioListener = new c0(28);
+        // Both listeners are created once here and stay for the object's lifetime; neither
+        // listener type declares a callback.
+        this.listener = new MusicListener() {
+        };
+        this.scenarioListener = new MusicScenarioListener() {
+        };
     }
 }

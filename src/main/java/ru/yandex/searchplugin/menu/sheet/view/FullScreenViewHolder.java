@@ -9,7 +9,7 @@ import com.yandex.omnibarmenu.DivMenuNotificationSuspender$observer$1;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchlib.InstallManager;
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetViewModel;
 
 import unicorn.core.Store$$ExternalSyntheticLambda1;
@@ -36,7 +36,7 @@ public final class FullScreenViewHolder {
         this.showDataObserver = new DivMenuNotificationSuspender$observer$1(this, 2);
         final LiveData data = fullScreenController.offsetData;
         final Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 4);
-        final BottomSheetContentDemonstrator$1 observer = new BottomSheetContentDemonstrator$1(lambda, 12);
+        final BottomSheetContentDemonstrator1 observer = new BottomSheetContentDemonstrator1(lambda, 12);
         // observeForever has no lifecycle owner. The observer stays registered, and keeps this
         // holder reachable, until removeObserver is called on the same data.
         data.observeForever(observer);
@@ -54,7 +54,7 @@ public final class FullScreenViewHolder {
         // this observer sees those writes.
         final LiveData data = (SealOnWriteMutableLiveData) fullScreenController.mSplashLauncher;
         final Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 5);
-        final BottomSheetContentDemonstrator$1 observer = new BottomSheetContentDemonstrator$1(lambda, 13);
+        final BottomSheetContentDemonstrator1 observer = new BottomSheetContentDemonstrator1(lambda, 13);
         data.observeForever(observer);
     }
 

@@ -1,18 +1,18 @@
 package ru.yandex.searchplugin.morda.bender.profile
 
 import com.yandex.browser.base.utils.ObservableDelegate
+import com.yandex.browser.config.di.isKidModeEnabled
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
-import io.ktor.http.isKidModeEnabled
 import java.util.Locale
 
 class PortalDivBenderAccountStateProvider(
     private val portalAccountProvider: PortalAccountFacadeImpl,
-    val observableDelegate: ObservableDelegate,
+    val observableDelegate: ObservableDelegate<Runnable>,
 ) : DivBenderAccountStateProvider {
 
     // Forwards portal account changes to the observers of this provider.
-    private val portalAccountObserver = Runnable { observableDelegate.notifyObservers() }
+    private val portalAccountObserver = Runnable { observableDelegate.notify { it.run() } }
 
     /**
      * The portal account observer is registered only when the first observer arrives, so the

@@ -2,22 +2,20 @@ package ru.yandex.searchplugin.morda.bender.profile
 
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportAccountInfoType
-import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
-import com.yandex.browser.portal.auth.utils.PortalAccountUtils
+import com.yandex.browser.config.di.isKidModeEnabled
+import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
-import io.ktor.http.isKidModeEnabled
-import io.ktor.http.shouldUseKidStubAvatar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProfileLoginDivBenderAccountStateProvider(
     val profileLoginAccountProvider: ProfileLoginAccountModel,
-    val observableDelegate: ObservableDelegate,
+    val observableDelegate: ObservableDelegate<Runnable>,
     uiScope: ActivityCoroutineScope,
-) : DivBenderAccountStateProvider, Observable<Runnable> {
+) : DivBenderAccountStateProvider {
 
     private val uiScope: UiScope = uiScope
     private var accountUpdateJob: Job? = null
@@ -30,7 +28,7 @@ class ProfileLoginDivBenderAccountStateProvider(
         if (observableDelegate.observers.isEmpty()) {
             // Notifies the observers on every account update while anyone is subscribed.
             accountUpdateJob = uiScope.launch {
-                profileLoginAccountProvider.accountFlow.collect { observableDelegate.notifyObservers() }
+                profileLoginAccountProvider.accountFlow.collect { observableDelegate.notify { it.run() } }
             }
         }
         observableDelegate.addObserver(observer)
@@ -56,7 +54,7 @@ class ProfileLoginDivBenderAccountStateProvider(
             if (shouldUseKidStubAvatar(passportAccountInfo)) {
                 return `DivBenderAvatarState$KidsPlaceholder`.INSTANCE
             }
-            val avatarUrl = if (PortalAccountUtils.isDefaultAvatar(passportAccountInfo)) {
+            val avatarUrl = if (passportAccountInfo.isDefaultAvatar()) {
                 ""
             } else {
                 passportAccountInfo.avatarUrl!!
@@ -85,4 +83,17 @@ class ProfileLoginDivBenderAccountStateProvider(
             accountUpdateJob = null
         }
     }
+}
+
+/**
+ * A default avatar of a child account shows the kids placeholder, as the portal provider does for
+ * its "0/0-0" avatar id.
+ */
+private fun shouldUseKidStubAvatar(info: PassportAccountInfo): Boolean {
+    if (!info.isDefaultAvatar()) {
+        return false
+    }
+    val child = info.accountType == PassportAccountInfoType.CHILDISH
+    isKidModeEnabled()
+    return child
 }

@@ -43,7 +43,6 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.MarkerViewScopeHelper
 import ru.rustore.sdk.pushclient.app.ForwardingCallbacks
 import ru.yandex.mt.image_recognizer.MarkerCardErrorsCallback
 import ru.yandex.searchplugin.portal.api2.DivServices
@@ -341,12 +340,10 @@ class DivStocksChartViewAdapter(
             // may be null.
             LineChartMarkerConfig(
                 markerViewScopeHelper?.let { view ->
-                    MarkerViewScopeHelper(
+                    DivStocksChartMarkerProvider(
                         dateVariable,
                         priceVariable,
                         view,
-                        this,
-                        15,
                     )
                 },
                 lineBulletRadius,

@@ -3,13 +3,13 @@ package ru.yandex.searchplugin.morda.standalone.suggest
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import coil.request.Parameters
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 import com.yandex.alice.DialogType
 import com.yandex.alice.voice.CancelReason
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.QueryArgs
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.alice.DialogLauncher
 import com.yandex.browser.ntp.NtpInputFieldController
 import com.yandex.browser.ntp.suggest.BroSuggestCallbacks
@@ -176,7 +176,7 @@ class StandaloneSuggestViewControllerImpl {
             val imageSearchHelper =
                 (viewController.validator as `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`).get() as ImageSearchHelper
             val intent = imageSearchHelper.buildIntent(
-                context, R.string.qr_code_recognizer_capture_description, null, Parameters.Builder(3)
+                context, R.string.qr_code_recognizer_capture_description, null, SmartCameraIntentParams(3)
             )
             Device.startActivity(context, intent)
             // Must follow startActivity, since Android applies this transition to the activity
@@ -211,7 +211,7 @@ class StandaloneSuggestViewControllerImpl {
             val activity = viewController.context as NotificationsHelper
             // With accessibility on, a screenshot flash runs; otherwise a facade pushes each
             // partial recognition result into the suggest callbacks.
-            val flasher = if (CompositeConditions.isAccessibilityEnabled()) {
+            val flasher = if (isAccessibilityEnabled) {
                 ScreenshotFlashAnimator(activity.activity)
             } else {
                 SpeechKitFacade { onPartialResult: String ->

@@ -42,7 +42,7 @@ public final class AliceWebErrorReporterConsumer implements Consumer {
                 // A null map is skipped here. Variant 1 and the default call putAll directly, so
                 // they need a non-null map.
                 if (additional != null) {
-                    rTErrorDelegate.additional.putAll(additional);
+                    rTErrorDelegate.additional.values.putAll(additional);
                 }
                 rTErrorDelegate.setStacktrace(stacktrace);
                 rTErrorDelegate.url = url;
@@ -51,12 +51,12 @@ public final class AliceWebErrorReporterConsumer implements Consumer {
             // map.
             case 1:
                 rTErrorDelegate.setStacktrace(this.stacktrace);
-                rTErrorDelegate.additional.putAll(this.additional);
+                rTErrorDelegate.additional.values.putAll(this.additional);
                 rTErrorDelegate.url = url;
                 return;
             default:
                 rTErrorDelegate.setStacktrace(this.stacktrace);
-                rTErrorDelegate.additional.putAll(this.additional);
+                rTErrorDelegate.additional.values.putAll(this.additional);
                 rTErrorDelegate.url = this.url;
                 return;
         }

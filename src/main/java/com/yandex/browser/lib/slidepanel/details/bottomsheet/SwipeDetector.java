@@ -6,7 +6,7 @@ import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.content.TexturedWebContentsController;
 import com.yandex.browser.dfm.SplitInstallManagerWrapper$$ExternalSyntheticLambda1;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter;
 import com.yandex.browser.panels.touch.ScrollGestureInterpreter$GestureTracker;
 import com.yandex.browser.panels.touch.TouchObserver;
@@ -23,12 +23,12 @@ public final class SwipeDetector implements TouchObserver {
     public final PayloadRetriever overscrollDetector;
     public final IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected;
     public final ScrollGestureInterpreter scrollGestureInterpreter;
-    public final AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 isEnabled;
+    public final AliceEnabledStateHolderLambda isEnabled;
     public final SplitInstallManagerWrapper$$ExternalSyntheticLambda1 swipeAreaHeight;
     public boolean swipeDetected;
     public boolean swipeEnabledForGesture;
 
-    public SwipeDetector(ScrollGestureInterpreter scrollGestureInterpreter, PayloadRetriever overscrollDetector, IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected, SplitInstallManagerWrapper$$ExternalSyntheticLambda1 swipeAreaHeight, AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 isEnabled) {
+    public SwipeDetector(ScrollGestureInterpreter scrollGestureInterpreter, PayloadRetriever overscrollDetector, IotFragmentUi$$ExternalSyntheticLambda0 onSwipeDetected, SplitInstallManagerWrapper$$ExternalSyntheticLambda1 swipeAreaHeight, AliceEnabledStateHolderLambda isEnabled) {
         this.scrollGestureInterpreter = scrollGestureInterpreter;
         this.overscrollDetector = overscrollDetector;
         this.onSwipeDetected = onSwipeDetected;

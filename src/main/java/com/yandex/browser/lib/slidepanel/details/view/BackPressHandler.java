@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,8 +21,8 @@ public final class BackPressHandler {
      * Both handlers can be replaced after construction; each must return a Boolean, or the cast in
      * tryGoBack throws.
      */
-    public Function0 bottomSheetBackHandler = new AggregatedBucket$$ExternalSyntheticLambda0(22);
-    public Function0 divPopupBackHandler = new AggregatedBucket$$ExternalSyntheticLambda0(22);
+    public Function0 bottomSheetBackHandler = new AggregatedBucketLazyFactory(22);
+    public Function0 divPopupBackHandler = new AggregatedBucketLazyFactory(22);
 
     public BackPressHandler(SovetnikDetailsViewProvider sovetnikDetailsViewProvider) {
         this.viewProvider = sovetnikDetailsViewProvider;

@@ -11,6 +11,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import com.yandex.browser.lib.slidepanel.R
+import com.yandex.browser.lib.slidepanel.`R$styleable`
 
 /**
  * Фрейм, который можно округлить. maxWidth - максимальная видимая ширина.
@@ -31,7 +32,7 @@ open class RoundFrameLayout @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.RoundFrameLayout,
+            `R$styleable`.RoundFrameLayout,
             0,
             0,
         )

@@ -20,7 +20,7 @@ import com.yandex.browser.lib.sync.onboarding.SyncViewController;
 import com.yandex.browser.lib.sync.onboarding.SyncViewControllerDelegate;
 import com.yandex.browser.lib.sync.onboarding.SyncViewFactory;
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeIntervalControllerImpl;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda3;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.browser.popup.DeferredShowPopup;
 import com.yandex.browser.popup.DeferredShowPopup$StatusCallback;
 import com.yandex.browser.popup.PopupWindow;
@@ -82,7 +82,7 @@ public final class SyncOnboardingPopup implements DeferredShowPopup {
         hideCallback = new Pending$keyMap$2(this, 1);
         dismissListeners = new ObserverList<>();
 
-        activityCallbackDispatcher.addListener(new WebView$$ExternalSyntheticLambda3(this, 5));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 5));
     }
 
     @Override

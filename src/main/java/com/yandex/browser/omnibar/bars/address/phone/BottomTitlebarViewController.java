@@ -7,7 +7,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.omnibar.ColorTheme;
-import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.address.AddressBarViewProvider;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
@@ -18,7 +17,6 @@ import com.yandex.browser.progress.phone.PhoneProgressController$PdfViewerListen
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.fab.translator.SuccessModeController$1;
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
 import com.yandex.browser.tabs.search2bro.buttons.CloseTabButtonController;
 import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase;
@@ -38,7 +36,7 @@ import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProv
 public final class BottomTitlebarViewController implements ActivityDestroy, TabDependenciesCreate {
     public final AddressBarViewProvider mAddressBarViewProvider;
     public final BottomNavigationToolbarViewProvider mBottomBarViewProvider;
-    public Search2BroAutohideManager$1 mFindOnPageListener;
+    public FindInPageController.Listener mFindOnPageListener;
     /**
      * Holds the omnibox buttons that updateTheme re-themes. Entries are added only in
      * initAddressBar and never removed.
@@ -79,7 +77,7 @@ public final class BottomTitlebarViewController implements ActivityDestroy, TabD
         if (omnibarViewProvider.isViewPrepared()) {
             this.mBottomBarViewProvider.attachTo((ViewGroup) omnibarViewProvider.getView());
         } else {
-            omnibarViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this.mBottomBarViewProvider, 12));
+            omnibarViewProvider.addListener(provider -> this.mBottomBarViewProvider.attachTo((ViewGroup) provider.getView()));
         }
         callbackDispatcher.addListener(this);
         // Recomputes address bar visibility each time this provider reports view creation.
@@ -107,7 +105,19 @@ public final class BottomTitlebarViewController implements ActivityDestroy, TabD
         this.mAddressBarVisibilityController.updateVisibility();
         View view = this.mAddressBarViewProvider.getView();
         this.mBottomBarViewProvider.addAddressBar(view);
-        this.mFindOnPageListener = new Search2BroAutohideManager$1(this, 1);
+        // The bottom toolbar hides while the find bar is open; on close visibility is derived
+        // again, which shows it.
+        this.mFindOnPageListener = new FindInPageController.Listener() {
+            @Override
+            public void onFindInPageActivated() {
+                mBottomBarViewProvider.setToolbarVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFindInPageStopped() {
+                mAddressBarVisibilityController.updateVisibility();
+            }
+        };
         ((FindInPageController) this.mFindInPageController.get()).addListener(this.mFindOnPageListener);
         // Hides the address bar and all its descendants from accessibility services.
         view.setImportantForAccessibility(4);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda4;
-import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -33,7 +32,11 @@ public final class PowerSavingViewController {
         powerSavingView = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WebView$$ExternalSyntheticLambda4(8, provider, activity));
         observer = new PowerSavingObserver(this);
 
-        provider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 18));
+        // Once the menu view exists, the line follows the model and is shown in its current state.
+        provider.addListener(viewProvider -> {
+            ((PowerSavingWidgetModel) this.model.get()).addObserver(this.observer);
+            update();
+        });
     }
 
     public final void update() {

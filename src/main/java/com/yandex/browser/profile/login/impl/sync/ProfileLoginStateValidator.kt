@@ -128,10 +128,8 @@ internal class ProfileLoginStateValidator(
                 // so a server-side shutdown is not undone by signing the user back in.
                 if (state !is `SyncStateProvider$SyncState$DISABLED` || !state.isTurnedOffFromServer) {
                     val loginParams = ProfileLoginAuthFlowController.AuthParams.Login.Specified(
-                        loginHint = "profile state validator",
-                        email = null,
-                        accountId = internalAccountUid,
-                        fromMigration = false,
+                        profileLoginSource = "profile state validator",
+                        accountUid = internalAccountUid,
                     )
                     (profileLoginAuthFlowController.get() as ProfileLoginAuthFlowController).launch(loginParams)
                 }

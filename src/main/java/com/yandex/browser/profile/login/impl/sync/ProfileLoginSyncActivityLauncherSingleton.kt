@@ -27,9 +27,9 @@ internal class ProfileLoginSyncActivityLauncherSingleton(
     override suspend fun launchForResult(loginSource: String): Result<Unit> {
         // A user who is already signed in gets a token refresh instead of a new login.
         val authParams = if (profileLoginAccountProvider.isSignedIn) {
-            AuthParams.RefreshAuth(authFlowContext = "sync activity launcher")
+            AuthParams.RefreshAuth(profileLoginSource = "sync activity launcher")
         } else {
-            AuthParams.Login.Unspecified(authFlowContext = "sync activity launcher")
+            AuthParams.Login.Unspecified(profileLoginSource = "sync activity launcher")
         }
         // Taken before the auth flow, so that after success the signed-in account can be checked
         // against this list to find a first-time sign-in.

@@ -4,7 +4,7 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl;
 import com.yandex.browser.summarization.core.article.SummarizationArticleTabHelper;
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade$1;
-import com.yandex.browser.summarization.internal.data.SummarizationArticleController$1;
+import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
 
 import java.util.Iterator;
 
@@ -17,14 +17,14 @@ import org.chromium.base.ObserverList;
 public final class SummarizationArticleActiveTabFacadeImpl implements Observable {
     public final SummarizationActiveTabImpl activeTabProvider;
     public final ObserverList observers;
-    public final SummarizationArticleController$1 tabHelperObserver;
+    public final SummarizationArticleObserver tabHelperObserver;
 
     public SummarizationArticleActiveTabFacadeImpl(SummarizationActiveTabImpl summarizationActiveTabImpl) {
         this.activeTabProvider = summarizationActiveTabImpl;
         this.observers = new ObserverList();
         // The observer is kept in a field so the same instance is used each time it is attached to
         // a tab helper.
-        SummarizationArticleController$1 summarizationArticleController$1 = new SummarizationArticleController$1(this, 1);
+        SummarizationArticleObserver summarizationArticleController$1 = new SummarizationArticleObserver(this, 1);
         this.tabHelperObserver = summarizationArticleController$1;
         summarizationActiveTabImpl.addObserver(new SummarizationVideoActiveTabFacade$1(this, 2));
         SummarizationArticleTabHelper articleTabHelper = summarizationActiveTabImpl.getArticleTabHelper();
@@ -42,19 +42,19 @@ public final class SummarizationArticleActiveTabFacadeImpl implements Observable
     public static final void _access$notifyAvailabilityUpdated(SummarizationArticleActiveTabFacadeImpl facade, boolean isAvailable, boolean isVideo) {
         Iterator it = facade.observers.iterator();
         while (it.hasNext()) {
-            ((SummarizationArticleController$1) it.next()).onSummarizationAvailabilityUpdated(isAvailable, isVideo);
+            ((SummarizationArticleObserver) it.next()).onSummarizationAvailabilityUpdated(isAvailable, isVideo);
         }
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object obj) {
-        SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) obj;
+        SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) obj;
         this.observers.addObserver(summarizationArticleController$1);
     }
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object obj) {
-        SummarizationArticleController$1 summarizationArticleController$1 = (SummarizationArticleController$1) obj;
+        SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) obj;
         this.observers.removeObserver(summarizationArticleController$1);
     }
 }

@@ -52,7 +52,7 @@ public final class SummarizationContainerViewProvider extends BaseViewProvider i
         // Requires the sheet container's layout params to be CoordinatorLayout params whose
         // behavior is a NeurotoolsBottomSheetBehavior, or the first access throws
         // ClassCastException. A behavior that is not set gives null.
-        this.containerBehavior$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) getSheetContainer().getLayoutParams()).mBehavior);
+        this.containerBehavior$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) getSheetContainer().getLayoutParams()).getBehavior());
     }
 
     /**

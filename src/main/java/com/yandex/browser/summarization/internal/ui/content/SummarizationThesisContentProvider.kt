@@ -13,7 +13,7 @@ import android.text.style.TabStopSpan
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import org.chromium.ui.accessibility.AccessibilityState
 import com.yandex.browser.summarization.data.SummarizationArticleThesis
 import com.yandex.browser.summarization.data.SummarizationThesis
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
@@ -148,7 +148,7 @@ class SummarizationThesisContentProvider(
         // Spoken form is built from plurals. For 3725 s this gives 1 hour, 2 minutes and 5
         // seconds. The hours part is dropped when it is zero, but minutes and seconds are always
         // spoken.
-        val accessibilityTimeCode = if (CompositeConditions.isAccessibilityEnabled()) {
+        val accessibilityTimeCode = if (AccessibilityState.isAccessibilityEnabled()) {
             val duration = timeCodeSeconds.toDuration(DurationUnit.SECONDS)
             duration.toComponents { hours, minutes, seconds, _ ->
                 with(activity) {

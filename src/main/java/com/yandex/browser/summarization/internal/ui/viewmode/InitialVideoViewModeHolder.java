@@ -19,7 +19,7 @@ public final class InitialVideoViewModeHolder {
         // The stored ordinal indexes ViewMode entries. The default -1, or any out-of-range value,
         // gives null through getOrNull.
         ViewMode viewMode = (ViewMode) CollectionsKt.getOrNull(
-                CommonPreferences.getInt("video_summarization_initial_view_mode", -1), ViewMode.$ENTRIES);
+                ViewMode.getEntries(), CommonPreferences.getInt("video_summarization_initial_view_mode", -1));
         // Nothing valid stored yet: fall back to the configured default mode
         if (viewMode == null) {
             TabletFeature summarization2Feature = Features.SUMMARIZATION_2;

@@ -34,7 +34,7 @@ class GetBleDeviceWiFiListJsHandler constructor(
         val cb = ResultCallback<Unit, Unit>(resolve)
         coroutineScope.launch {
             try {
-                val wifiList = discoveryController.connectToBleDeviceAndScanWifiList(arg)
+                val wifiList = discoveryController.getBleDeviceWiFiList(arg)
                 cb.result(JsResult.Success(data = wifiList))
             } catch (_: CancellationException) {
             } catch (e: Exception) {

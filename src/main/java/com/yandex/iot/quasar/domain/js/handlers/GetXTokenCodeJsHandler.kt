@@ -34,7 +34,7 @@ class GetXTokenCodeJsHandler(
 
     private suspend fun JsCallbackResultArguments<String, Unit>.loadXTokenCode() {
         // The failure cause is dropped, and onError always receives Unit.
-        amCodeProvider.getXTokenCode()
+        amCodeProvider.getCode()
             .onSuccess { code -> onSuccess(code) }
             .onFailure { onError(Unit) }
     }

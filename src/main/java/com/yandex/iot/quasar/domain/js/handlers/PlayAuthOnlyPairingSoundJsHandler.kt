@@ -1,6 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
@@ -31,8 +32,12 @@ class PlayAuthOnlyPairingSoundJsHandler(
         // handle returns at once. resolve runs only after playAuthOnlyPairingSound returns in the
         // coroutine, so if that call throws, the promise is never resolved here.
         coroutineScope.launch {
-            pairingSoundController.playAuthOnlyPairingSound(args.forceCustomSound)
-            promise.complete(`Either$Left`<Any?, Any?>(Unit))
+            // The Wi-Fi arguments are fixed; only the token code and volume come from the options.
+            val error = pairingSoundController.play(coroutineScope, "", args.xTokenCode, false, "none", "", args.volume)
+            promise.complete(
+                if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+                else `Either$Left`<Any?, Any?>(Unit)
+            )
         }
     }
 

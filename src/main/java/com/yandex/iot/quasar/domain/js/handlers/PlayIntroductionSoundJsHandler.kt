@@ -1,6 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
@@ -31,8 +32,12 @@ class PlayIntroductionSoundJsHandler(
         // handle returns before playback finishes. resolve runs only after playIntroductionSound
         // returns, so an exception from that call leaves the promise unresolved.
         coroutineScope.launch {
-            pairingSoundController.playIntroductionSound(args.useFullIntroduction, args.forceCustomSound)
-            promise.complete(`Either$Left`<Any?, Any?>(Unit))
+            // The Wi-Fi arguments are fixed; the auth code is sent as the token code.
+            val error = pairingSoundController.play(coroutineScope, "", args.authCode, false, "none", "", args.volume)
+            promise.complete(
+                if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+                else `Either$Left`<Any?, Any?>(Unit)
+            )
         }
     }
 

@@ -1,6 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
@@ -30,8 +31,14 @@ class PlayPairingSoundJsHandler(
         // handle returns at once. The promise resolves only after playPairingSound returns inside
         // the coroutine, so a throw skips resolve.
         coroutineScope.launch {
-            pairingSoundController.playPairingSound(args.forceCustomSound)
-            promise.complete(`Either$Left`<Any?, Any?>(Unit))
+            // The token code goes in play's third argument, the one named bssid there.
+            val error = pairingSoundController.play(
+                coroutineScope, args.ssid, args.xTokenCode, args.hidden, args.wifiType, args.password, args.volume,
+            )
+            promise.complete(
+                if (error != null) `Either$Right`<Any?, Any?>(QuasarError.valueOf(error.name))
+                else `Either$Left`<Any?, Any?>(Unit)
+            )
         }
     }
 

@@ -3,17 +3,18 @@ package com.yandex.iot.quasar.domain.js.handlers
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.JsParsers
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
+import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.js.JsCallbacks
 import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.builtins.serializer
 
 /**
- * Sends the station code and the main account's credentials to the current connection. No connect
- * step follows, and args are not read.
+ * Provides the device named by args with an auth-only configuration: no Wi-Fi network, only the
+ * account's code.
  */
 class ProvideAuthOnlyConfigJsHandler(
     @JvmField val coroutineScope: UiCoroutineScope,
@@ -26,23 +27,14 @@ class ProvideAuthOnlyConfigJsHandler(
         args: JsonElement,
         callback: JsCallbacks,
     ) {
-        // A missing account or connection throws through error(), which ends the coroutine before
-        // the callback, so JS gets no "success".
+        // args must be a JSON string, the device id. The auth-only config passes null ssid and
+        // password, true for the third flag and "none" for the encryption; status updates reach JS
+        // as "setupStatus" events.
+        val id = jsonCoder.decodeFromJsonElement(String.serializer(), args)
         coroutineScope.launch {
-            val user = appDelegate.getMainAccount()?.userProfile
-                ?: error("No authorized account")
-            val connection =
-                quasarDiscoveryController.getConnection()
-                    ?: error("No connection")
-
-            connection.setStation(amCodeProvider.provide())
-            // accountID is the uid's toString() form. The token and iid are passed as they are.
-            connection.setUser(
-                accessToken = user.oauthToken,
-                accountID = user.uid.toString(),
-                iotIid = user.iotCredentials.iid,
+            quasarDiscoveryController.provideConfig(
+                id, null, null, true, "none", appDelegate, amCodeProvider, ProvideConfigHandleStatusLambda(callback),
             )
-            callback.invoke("success", JsonNull)
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.serialization.json.Json
 /** Forwards configuration status updates to JS as "setupStatus" events. */
 class ProvideConfigHandleStatusLambda(
     @JvmField val lambda: JsCallbacks,
-) : Function2<BleConfigurationStatus, String, Unit> {
+) : Function2<BleConfigurationStatus, String?, Unit> {
     override fun invoke(
         status: BleConfigurationStatus,
-        jsonString: String,
+        jsonString: String?,
     ) {
         // The escaped text must still parse as JSON. Otherwise parseToJsonElement throws and no
         // "setupStatus" event is sent.

@@ -11,12 +11,10 @@ import com.yandex.quasar.am.AmCodeProvider
 import com.yandex.quasar.ble.QuasarDiscoveryController
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
- * Sends the station code and account credentials to the connection, then connects through the
- * discovery controller, not through the connection object.
+ * Provides the device named in the options with the Wi-Fi network and the account's code.
  */
 class ProvideConfigJsHandler(
     @JvmField val coroutineScope: UiCoroutineScope,
@@ -34,25 +32,13 @@ class ProvideConfigJsHandler(
         // launched.
         val options = jsonCoder.decodeFromJsonElement<ProvideConfigOptions>(args)
 
-        // error() on a missing account or connection ends the coroutine, leaving the callback
-        // uncalled.
+        // The third flag takes hidden and the encryption takes wifiType; status updates reach JS
+        // as "setupStatus" events.
         coroutineScope.launch {
-            val user = appDelegate.getMainAccount()?.userProfile
-                ?: error("No authorized account")
-            val connection =
-                quasarDiscoveryController.getConnection()
-                    ?: error("No connection")
-
-            connection.setStation(amCodeProvider.provide())
-            connection.setUser(
-                accessToken = user.oauthToken,
-                accountID = user.uid.toString(),
-                iotIid = user.iotCredentials.iid,
+            quasarDiscoveryController.provideConfig(
+                options.id, options.ssid, options.password, options.hidden, options.wifiType,
+                appDelegate, amCodeProvider, ProvideConfigHandleStatusLambda(callback),
             )
-            // connect is called only after station and user are set. "success" follows once it
-            // returns.
-            quasarDiscoveryController.connect()
-            callback.invoke("success", JsonNull)
         }
     }
 }

@@ -3,5 +3,5 @@ package com.yandex.pay.base.core.models.contacts;
 /**
  * Marker type for contacts, implemented below by Initial and Data.
  */
-public interface ContactsState {
+public sealed interface ContactsState permits ContactsState$Data, ContactsState$Initial {
 }

@@ -1,7 +1,6 @@
 package com.yandex.pay.base.core.usecases.cards
 
 import com.galraro.cookies.domain.FlowUseCase
-import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
 import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.map
 class GetSbpTokensUseCase private constructor(
     dispatchers: DefaultCoroutineDispatchers,
     val classId: Int,
-    val sbpTokensRepository: DivBaseBlock,
+    val sbpTokensRepository: Any,
 ) : FlowUseCase<Unit, Any?>(dispatchers.mainImmediate) {
 
     /**

@@ -3,7 +3,6 @@ package com.yandex.pay.base.core.usecases.cashback;
 import com.yandex.pay.base.core.models.cashback.CashbackBatchItemIdKt;
 import com.galraro.cookies.domain.UseCase;
 import kotlin.coroutines.Continuation;
-import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod;
 import com.yandex.pay.base.core.models.cashback.CashbackBatch;
 import com.yandex.pay.base.core.models.cashback.CashbackBatchItem;
@@ -12,7 +11,6 @@ import com.yandex.pay.base.core.models.cashback.SingleCashback;
 import com.yandex.pay.base.data.repositories.cashback.CashbackBatchRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
 /**
  * Reads only the snapshot the repository already holds and triggers no load, so the result is only
@@ -34,8 +32,7 @@ public final class GetCashbackUseCase extends UseCase {
         final CashbackBatchItem.Id id = CashbackBatchItemIdKt.toCashbackBatchItemId((UserPaymentMethod) userPaymentMethod);
         // Takes the current value of the state flow at call time and does not wait for a first
         // emission.
-        final CashbackBatch cashbackBatch = (CashbackBatch) ((ReadonlyStateFlow) ((DivBaseBlock) cashbackBatchRepository).action).$$delegate_0
-                .getValue();
+        final CashbackBatch cashbackBatch = cashbackBatchRepository.action.getValue();
         // Null means no batch has been published yet, and the caller gets null rather than an
         // empty SingleCashback.
         if (cashbackBatch != null) {

@@ -1,12 +1,10 @@
 package com.yandex.pay.base.core.usecases.contacts;
 
 import com.galraro.cookies.domain.FlowUseCase;
-import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
 public final class GetContactsStateFlowUseCase extends FlowUseCase {
    public final ContactsRepositoryImpl contactsRepository;
@@ -22,6 +20,6 @@ public final class GetContactsStateFlowUseCase extends FlowUseCase {
     */
    @Override
    public final Flow run(Object param) {
-      return (ReadonlyStateFlow) ((DivBaseBlock) this.contactsRepository).action;
+      return this.contactsRepository.action;
    }
 }

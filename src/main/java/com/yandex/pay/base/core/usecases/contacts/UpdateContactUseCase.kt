@@ -38,7 +38,7 @@ internal class UpdateContactUseCase(
 
                     // From Initial the cache becomes Data holding only this contact, with no other
                     // contacts loaded.
-                    `ContactsState$Initial`.INSTANCE ->
+                    is `ContactsState$Initial` ->
                         `ContactsState$Data`(mapOf(updatedContact.id to updatedContact))
                 }
             }

@@ -1,12 +1,10 @@
 package com.yandex.pay.base.core.usecases.order;
 
 import com.galraro.cookies.domain.FlowUseCase;
-import com.yandex.div.DivBaseBlock;
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
 public final class GetRequiredFieldsFlowUseCase extends FlowUseCase {
 
@@ -24,6 +22,6 @@ this.requiredFieldsRepository = requiredFieldsRepository;
 public final Flow run(Object input) {
 // Exposes the repository's action field as a read-only state flow, and each call returns that same
 // object, so all callers share its current value.
-return (ReadonlyStateFlow) ((DivBaseBlock) requiredFieldsRepository).action;
+return requiredFieldsRepository.action;
 }
 }

@@ -1,11 +1,9 @@
 package com.yandex.pay.base.core.usecases.user
 
 import com.galraro.cookies.domain.FlowUseCase
-import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 class GetUserDetailsUseCase(
@@ -15,7 +13,7 @@ class GetUserDetailsUseCase(
 
     override fun run(params: Unit): Flow<Any?> {
         // The repository keeps the user details in a state flow; every value is mapped for the caller.
-        val details = (userDetailsRepository as DivBaseBlock).action as StateFlow<*>
+        val details = userDetailsRepository.action
         // The identity map emits each value unchanged, exposing it only as a plain Flow.
         return details.map { it }
     }

@@ -1,8 +1,12 @@
 package com.yandex.pay.base.data.repositories.banks
 
-import com.yandex.div.DivBaseBlock
+import com.yandex.pay.base.data.repositories.StateRepository
 
-public class AvailablePaymentsBanksRepository(source: Any?, index: Int) : DivBaseBlock(source, index) {
+/**
+ * Holds the banks state, starting from source; index, the holder kind (7), is not used.
+ */
+public class AvailablePaymentsBanksRepository(source: Any?, index: Int) :
+    StateRepository<AvailablePaymentsBanksRepository.State>(source as State) {
 
     public sealed interface State {
 

@@ -1,13 +1,13 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class DefaultUserPaymentMethodRepository extends DivBaseBlock {
+public final class DefaultUserPaymentMethodRepository extends StateRepository<DefaultPaymentMethodRepositoryState> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public DefaultUserPaymentMethodRepository(Object o, int p) {
-        super(o, p);
+        super((DefaultPaymentMethodRepositoryState) o);
     }
 }

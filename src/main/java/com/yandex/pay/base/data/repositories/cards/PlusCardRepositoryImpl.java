@@ -1,13 +1,18 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.data.repositories.StateRepository;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class PlusCardRepositoryImpl extends DivBaseBlock {
+public final class PlusCardRepositoryImpl extends StateRepository<Object> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public PlusCardRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super(o);
+    }
+
+    public StateFlow<Object> getPlusCardState() {
+        return action;
     }
 }

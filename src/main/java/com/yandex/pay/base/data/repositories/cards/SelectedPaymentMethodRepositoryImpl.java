@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.data.repositories.StateRepository;
+import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod;
 
-public final class SelectedPaymentMethodRepositoryImpl extends DivBaseBlock {
+public final class SelectedPaymentMethodRepositoryImpl extends StateRepository<SelectedPaymentMethod> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public SelectedPaymentMethodRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((SelectedPaymentMethod) o);
     }
 }

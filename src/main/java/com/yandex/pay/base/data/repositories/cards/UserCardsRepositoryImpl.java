@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.cards.UserCardState;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class UserCardsRepositoryImpl extends DivBaseBlock {
+public final class UserCardsRepositoryImpl extends StateRepository<UserCardState> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public UserCardsRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((UserCardState) o);
     }
 }

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class UserSbpTokensRepositoryImpl extends DivBaseBlock {
+public final class UserSbpTokensRepositoryImpl extends StateRepository<UserSbpTokensRepository.State> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public UserSbpTokensRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((UserSbpTokensRepository.State) o);
     }
 }

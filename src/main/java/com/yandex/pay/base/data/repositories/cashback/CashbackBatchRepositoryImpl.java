@@ -1,13 +1,24 @@
 package com.yandex.pay.base.data.repositories.cashback;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.cashback.CashbackBatch;
+import com.yandex.pay.base.data.repositories.StateRepository;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class CashbackBatchRepositoryImpl extends DivBaseBlock {
+public final class CashbackBatchRepositoryImpl extends StateRepository<CashbackBatch> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public CashbackBatchRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((CashbackBatch) o);
+    }
+
+    public StateFlow<CashbackBatch> getCashbackBatch() {
+        return action;
+    }
+
+    public MutableStateFlow<CashbackBatch> getMutableCashbackBatch() {
+        return mBlockId;
     }
 }

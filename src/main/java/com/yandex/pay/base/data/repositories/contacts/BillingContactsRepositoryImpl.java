@@ -1,13 +1,19 @@
 package com.yandex.pay.base.data.repositories.contacts;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.contacts.BillingContactsState;
+import com.yandex.pay.base.data.repositories.StateRepository;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class BillingContactsRepositoryImpl extends DivBaseBlock {
+public final class BillingContactsRepositoryImpl extends StateRepository<BillingContactsState> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public BillingContactsRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((BillingContactsState) o);
+    }
+
+    public MutableStateFlow<BillingContactsState> getBillingContactsState() {
+        return mBlockId;
     }
 }

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.contacts;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.contacts.ContactsState;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class ContactsRepositoryImpl extends DivBaseBlock {
+public final class ContactsRepositoryImpl extends StateRepository<ContactsState> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public ContactsRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((ContactsState) o);
     }
 }

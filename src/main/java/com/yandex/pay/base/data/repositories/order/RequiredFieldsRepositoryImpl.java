@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.order;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.renderdetails.RequiredFields;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class RequiredFieldsRepositoryImpl extends DivBaseBlock {
+public final class RequiredFieldsRepositoryImpl extends StateRepository<RequiredFields> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public RequiredFieldsRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((RequiredFields) o);
     }
 }

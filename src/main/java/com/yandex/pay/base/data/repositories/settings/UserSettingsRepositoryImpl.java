@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.settings;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.models.settings.UserSettingsState;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
-public final class UserSettingsRepositoryImpl extends DivBaseBlock {
+public final class UserSettingsRepositoryImpl extends StateRepository<UserSettingsState> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public UserSettingsRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((UserSettingsState) o);
     }
 }

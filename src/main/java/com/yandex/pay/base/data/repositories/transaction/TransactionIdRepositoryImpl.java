@@ -1,13 +1,14 @@
 package com.yandex.pay.base.data.repositories.transaction;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.data.repositories.StateRepository;
+import com.yandex.pay.core.network.models.transaction.TransactionId;
 
-public final class TransactionIdRepositoryImpl extends DivBaseBlock {
+public final class TransactionIdRepositoryImpl extends StateRepository<TransactionId> {
 
     /**
-     * This class holds no state of its own; both arguments go straight to DivBaseBlock.
+     * Holds one state value, starting from o; p, the holder kind (7), is not used.
      */
     public TransactionIdRepositoryImpl(Object o, int p) {
-        super(o, p);
+        super((TransactionId) o);
     }
 }

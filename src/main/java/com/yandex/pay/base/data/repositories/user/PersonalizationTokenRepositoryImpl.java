@@ -1,15 +1,16 @@
 package com.yandex.pay.base.data.repositories.user;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.repositories.user.PersonalizationTokenRepository$State;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
 /**
- * Adds no state or behaviour beyond what the superclass provides.
+ * A state repository of the pay flow.
  */
-public final class PersonalizationTokenRepositoryImpl extends DivBaseBlock {
+public final class PersonalizationTokenRepositoryImpl extends StateRepository<PersonalizationTokenRepository$State> {
     /**
-     * Passes both arguments through to the superclass constructor unchanged.
+     * Holds one state value, starting from o; i, the holder kind (7), is not used.
      */
     public PersonalizationTokenRepositoryImpl(Object o, int i) {
-        super(o, i);
+        super((PersonalizationTokenRepository$State) o);
     }
 }

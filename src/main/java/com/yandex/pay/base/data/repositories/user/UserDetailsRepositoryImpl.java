@@ -1,15 +1,16 @@
 package com.yandex.pay.base.data.repositories.user;
 
-import com.yandex.div.DivBaseBlock;
+import com.yandex.pay.base.core.repositories.user.UserDetailsState;
+import com.yandex.pay.base.data.repositories.StateRepository;
 
 /**
- * Adds no state or behaviour beyond what the superclass provides.
+ * A state repository of the pay flow.
  */
-public final class UserDetailsRepositoryImpl extends DivBaseBlock {
+public final class UserDetailsRepositoryImpl extends StateRepository<UserDetailsState> {
     /**
-     * Passes both arguments through to the superclass constructor unchanged.
+     * Holds one state value, starting from o; i, the holder kind (7), is not used.
      */
     public UserDetailsRepositoryImpl(Object o, int i) {
-        super(o, i);
+        super((UserDetailsState) o);
     }
 }

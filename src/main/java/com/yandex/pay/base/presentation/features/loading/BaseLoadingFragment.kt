@@ -24,9 +24,9 @@ import com.yandex.yazeka.R
  * Only viewModel is left to subclasses. render is final, so every subclass draws LoadingState the
  * same way.
  */
-abstract class BaseLoadingFragment : BaseFragment<LoadingState, Any>() {
+abstract class BaseLoadingFragment : BaseFragment<Any, Any>() {
 
-    abstract val viewModel: BaseLoadingViewModel
+    abstract override val viewModel: BaseLoadingViewModel
 
     val binding by viewBinding(::bindLoadingView)
 
@@ -42,7 +42,9 @@ abstract class BaseLoadingFragment : BaseFragment<LoadingState, Any>() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    final override fun render(state: LoadingState) {
+    final override fun render(state: Any) {
+        // The loading view model's state holder is untyped; this screen only draws LoadingState.
+        state as LoadingState
         // A null avatar falls back to the themed placeholder, so an emptied state still shows an
         // image.
         binding.ypayAvatar.setImageDrawable(

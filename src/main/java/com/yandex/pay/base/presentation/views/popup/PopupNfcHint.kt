@@ -20,7 +20,7 @@ internal class PopupNfcHint @JvmOverloads constructor(
     init {
         background = getCompatDrawable(R.drawable.ypay_ic_nfc_popup_hint)
         setText(context.resources.getString(R.string.ypay_nfc_popup_hint))
-        setTextColor(getColor(R.color.ypay_text_primary_dark))
+        setTextColor(getColor(R.color.ypay_text_primary_dark, this))
         isVisible = false
         gravity = android.view.Gravity.CENTER_HORIZONTAL or android.view.Gravity.CENTER_VERTICAL
         setPadding(0, 0, 0, 20)

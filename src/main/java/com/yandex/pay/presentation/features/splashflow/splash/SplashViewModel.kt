@@ -6,7 +6,6 @@ import com.yandex.pay.feature.auth.api.model.`AuthFeatureEvent$SavedToken`
 import androidx.navigation.NavOptions
 import androidx.navigation.NavType.ParcelableType
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.yandex.div.DivBaseBlock
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
@@ -173,20 +172,16 @@ internal class SplashViewModel(
         }
     }
 
-    // The unchecked cast requires the repository to be a DivBaseBlock whose action is a StateFlow
-    // of these states. Otherwise it throws ClassCastException. A StateFlow never completes, so
-    // this suspends until a non-Initial state arrives.
+    // A StateFlow never completes, so this suspends until a non-Initial state arrives.
     private suspend fun getDefaultCardState(): DefaultPaymentMethodRepositoryState? {
-        @Suppress("UNCHECKED_CAST")
-        val state = (defaultUserPaymentMethodRepository as DivBaseBlock).action
-            as StateFlow<DefaultPaymentMethodRepositoryState>
+        val state = defaultUserPaymentMethodRepository.action
         return state.filter { it != DefaultPaymentMethodRepositoryState.Initial }.firstOrNull()
     }
 
     private suspend fun preloadUserDetails(): Any? {
         // Suspends until the first non-null value. Callers use it only as a "loaded" barrier and
         // ignore the value.
-        val state = (userDetailsRepository as DivBaseBlock).action as StateFlow<*>
+        val state = userDetailsRepository.action
         return state.filter { it != null }.firstOrNull()
     }
 

@@ -4,7 +4,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.tabs.search2bro.Search2BroAutohideManager$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.browsercontrols.bottom.standard.YazekaExternalTitleViewProvider$$ExternalSyntheticLambda0;
@@ -15,12 +14,23 @@ public final class YazekaRedesignedBottomControlViewController implements Activi
     /**
      * Kept in a field so that onActivityDestroy removes the same instance the constructor added.
      */
-    public final Search2BroAutohideManager$1 findInPageListener;
+    public final FindInPageController.Listener findInPageListener;
 
     public YazekaRedesignedBottomControlViewController(YazekaRedesignedBottomControlViewProvider yazekaRedesignedBottomControlViewProvider, Yatagan$PilotServiceComponent$ProviderImpl findInPageController, OmnibarViewProvider omnibarViewProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.yazekaRedesignedBottomControlViewProvider = yazekaRedesignedBottomControlViewProvider;
         this.findInPageController = findInPageController;
-        this.findInPageListener = new Search2BroAutohideManager$1(this, 4);
+        this.findInPageListener = new FindInPageController.Listener() {
+            // The bottom bar hides while the find bar is open and shows again when it closes.
+            @Override
+            public void onFindInPageActivated() {
+                yazekaRedesignedBottomControlViewProvider.setToolbarVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void onFindInPageStopped() {
+                yazekaRedesignedBottomControlViewProvider.setToolbarVisibility(android.view.View.VISIBLE);
+            }
+        };
         // Registering here makes onActivityDestroy run, and that is where the find-in-page
         // listener is detached.
         activityCallbackDispatcher.addListener(this);

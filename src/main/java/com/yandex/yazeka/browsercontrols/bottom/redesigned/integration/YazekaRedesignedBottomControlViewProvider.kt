@@ -21,7 +21,7 @@ internal class YazekaRedesignedBottomControlViewProvider(
     private val omnibarViewProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val accessibilityManagerController: AccessibilityManagerController,
 ) : BottomNavigationToolbarViewProvider() {
-    private var _view: ComposeView? = null
+    internal var _view: ComposeView? = null
     private lateinit var _parent: FrameLayout
 
     override fun doCreate(): View {

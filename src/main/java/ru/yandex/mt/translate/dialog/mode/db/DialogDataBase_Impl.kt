@@ -7,8 +7,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.work.impl.`WorkDatabase_Impl$1`
-import coil.disk.DiskLruCache
 
 /**
  * Room database holding a single table, DialogItem.
@@ -18,10 +16,11 @@ class DialogDataBase_Impl : DialogDataBase() {
     val _dialogDao: Lazy<DialogDao_Impl> = lazy { DialogDao_Impl(this@DialogDataBase_Impl) }
     
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val openHelper = RoomOpenHelper(config, `WorkDatabase_Impl$1`(this),
+        val openHelper = RoomOpenHelper(config, OpenHelperDelegate(),
             "342a3447bd6ec5266dfd8cffe93d817b", "d53db89847ca0cafbfeb41ecb7847825")
-        val _sqliteConfig = DiskLruCache.Editor(config.name, config.context, openHelper, false)
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name).callback(openHelper).build()
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
     
@@ -38,7 +37,7 @@ class DialogDataBase_Impl : DialogDataBase() {
      */
     override fun clearAllTables() {
         super.assertNotMainThread()
-        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             _db.execSQL("DELETE FROM `DialogItem`")
@@ -76,4 +75,26 @@ class DialogDataBase_Impl : DialogDataBase() {
     }
     
     override fun dialogDao(): DialogDao_Impl = _dialogDao.value
+
+    /**
+     * Schema version 1: the one table, with the columns and nullability DialogDao_Impl binds.
+     * RoomOpenHelper itself writes and checks the identity hash.
+     */
+    private inner class OpenHelperDelegate : RoomOpenHelper.Delegate(1) {
+        override fun createAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `DialogItem` (`id` INTEGER NOT NULL, `type` INTEGER NOT NULL, " +
+                "`text` TEXT, `translation` TEXT, `recognitionLang` TEXT NOT NULL, `translationLang` TEXT NOT NULL, " +
+                "PRIMARY KEY(`id`))")
+        }
+
+        override fun dropAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP TABLE IF EXISTS `DialogItem`")
+        }
+
+        override fun onCreate(db: SupportSQLiteDatabase) {}
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            internalInitInvalidationTracker(db)
+        }
+    }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.isLandscapeAngle
 
-import kotlinx.serialization.descriptors.isInvalidBlocks
+import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
 
 import org.zenvovel.text.`TextProvider$$ExternalSyntheticLambda1`
 

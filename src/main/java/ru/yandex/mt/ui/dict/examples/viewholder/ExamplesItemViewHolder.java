@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.ViewCompat;
 
-import com.yandex.browser.ui.StarRatingView$1;
+import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.view.CheckableImageButton$1;
 import com.yandex.yazeka.R;
@@ -41,7 +41,7 @@ public final class ExamplesItemViewHolder extends MtUiDictBaseViewHolder {
         this.headerTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_header);
         this.descriptionOriginTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_description_origin);
         this.descriptionTranslationTextView = ViewCompat.requireViewById(view, R.id.mt_ui_dict_example_item_description_translation);
-        textDetector = new GestureDetectorCompat(view.getContext(), new StarRatingView$1(this, 27), null);
+        textDetector = new GestureDetectorCompat(view.getContext(), new TouchGestureListener(this, 27), null);
     }
 
     @Override

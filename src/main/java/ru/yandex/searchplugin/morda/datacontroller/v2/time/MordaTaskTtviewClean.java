@@ -6,7 +6,7 @@ import com.yandex.morda.div2.Div2CardWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import okio.internal.EocdRecord;
+import com.yandex.morda.div2.Div2CardMeta;
 
 import ru.yandex.json.HomeLayoutElement;
 import ru.yandex.searchplugin.morda.analytics.MordaCardsTracer;
@@ -34,8 +34,8 @@ public final class MordaTaskTtviewClean {
                 arrayList.add(div2CardWrapper);
             } else {
                 long j = currentTimeMillis - ttvn;
-                EocdRecord eocdRecord = div2CardWrapper.mMeta;
-                mMordaCardsTracer.traceError("TTV", div2CardWrapper.mCard.mLayoutElement.id, "outdated by " + j + " (ttv " + (eocdRecord == null ? null : Long.valueOf(eocdRecord.centralDirectoryOffset)) + ", downloadTime " + div2CardWrapper.mCardDownloadTimeMs + ")");
+                Div2CardMeta cardMeta = div2CardWrapper.mMeta;
+                mMordaCardsTracer.traceError("TTV", div2CardWrapper.mCard.mLayoutElement.id, "outdated by " + j + " (ttv " + (cardMeta == null ? null : Long.valueOf(cardMeta.ttv)) + ", downloadTime " + div2CardWrapper.mCardDownloadTimeMs + ")");
             }
         }
         mMordaCardsTracer.traceWrappers("TTV", arrayList);
@@ -46,7 +46,7 @@ public final class MordaTaskTtviewClean {
     private static long getTtvn(Div2CardWrapper div2CardWrapper) {
         long ttvn = 0;
         if (div2CardWrapper != null) {
-            long ttview = div2CardWrapper.mMeta.centralDirectoryOffset;
+            long ttview = div2CardWrapper.mMeta.ttv;
             long cardDownloadTimeMs = div2CardWrapper.mCardDownloadTimeMs;
             // -1 marks an unknown download time; ttvn then stays 0, which is not above the current
             // time, so doWork drops the card.

@@ -18,7 +18,7 @@ import com.yandex.android.view.ViewStubWrapper
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.nativeads.ClosableNativeAdEventListener
 import com.yandex.mobile.ads.nativeads.MobileNativeAds
@@ -139,7 +139,7 @@ class AdsInZeroSuggestViewHolder(
             }
             // With accessibility on, these children are not focusable or clickable, so the row is
             // announced and activated as one item.
-            if (CompositeConditions.isAccessibilityEnabled()) {
+            if (isAccessibilityEnabled) {
                 iconView.isFocusable = false
                 iconView.isClickable = false
                 titleView.isFocusable = false

@@ -27,7 +27,7 @@ import com.yandex.auth.authenticator.ui.items.AccountListUiItem
 @Composable
 fun SearchableAccountsList(
     searchText: String,
-    onSearchTextChanged: (String) -> Unit,
+    onSearchTextChanged: (String?) -> Unit,
     items: List<AccountListUiItem>,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),

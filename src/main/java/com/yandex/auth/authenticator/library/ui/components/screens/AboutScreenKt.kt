@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.yandex.auth.authenticator.library.di.keyViewModel
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme

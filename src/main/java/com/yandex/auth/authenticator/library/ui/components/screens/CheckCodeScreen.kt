@@ -72,8 +72,8 @@ import kotlin.time.Duration.Companion.milliseconds
 fun CheckCodeScreen(
     modifier: Modifier = Modifier,
     coordinator: BackupCoordinator,
-    viewModel: CheckCodeScreenViewModel = keyViewModel { viewModelsComponent ->
-        viewModelsComponent.checkCodeScreenViewModel.create(createSavedStateHandle(), coordinator)
+    viewModel: CheckCodeScreenViewModel = keyViewModel { extras ->
+        checkCodeScreenViewModel.create(extras.createSavedStateHandle(), coordinator)
     }
 ) {
     // System back and the toolbar back button both go to the same view model handler.

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.createSavedStateHandle
+import com.yandex.auth.authenticator.library.di.keyViewModel
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.passport.PassportLoginImplementation
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme

@@ -34,6 +34,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.yandex.auth.authenticator.library.di.keyViewModel
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
@@ -54,10 +55,10 @@ fun MagicLoginScreen(
     resources: Resources = (LocalActivity.current as FragmentActivity).applicationContext.resources,
     isDark: Boolean = ExtendedTheme.colors.isDark,
     passportLoginImplementation: PassportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation,
-    viewModel: MagicLoginScreenViewModel = keyViewModel { savedStateHandle ->
+    viewModel: MagicLoginScreenViewModel = keyViewModel { extras ->
         magicLoginScreenViewModel.create(
             passportLoginImplementation,
-            savedStateHandle,
+            extras.createSavedStateHandle(),
             isDark,
             resources,
         )

@@ -83,7 +83,7 @@ class PasswordCheckScreenViewModel(
 
         // Keeps only the latest BackupRestorationFailed notification. It is shown as a snackbar
         // until onSnackBarShown clears it.
-        notificationsManager.listenToNotificationsOf(exceptions, true).collectOn(viewModelScope) { mutableNotification.value = it }
+        notificationsManager.listenToNotificationsOf(exceptions, true).collectOn(viewModelScope) { mutableNotification.value = it as Notification.BackupRestorationFailed }
     }
 
     val snackbarSignal: Flow<SnackbarData?> = mutableNotification.map { notification ->

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.galraro.slab.SlabHooks
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.android.gms.tasks.Tasks
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -98,7 +98,7 @@ class QrReaderScreenViewModel(
         if (analysisUseCase != null) {
             cameraProvider.unbind(analysisUseCase)
         }
-        val barcodeScanner = SlabHooks.getClient(
+        val barcodeScanner = BarcodeScanning.getClient(
             BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
         )
         val builder = ImageAnalysis.Builder()

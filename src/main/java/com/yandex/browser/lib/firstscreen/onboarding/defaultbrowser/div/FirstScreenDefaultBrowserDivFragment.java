@@ -15,7 +15,7 @@ import com.yandex.browser.firstscreen.div.FirstScreenDivParametersProvider$DivCa
 import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter;
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.setdefault.setter.DefaultByRoleSetter;
-import com.yandex.browser.popup.div.DivPopupLocalStorage$CardData;
+import com.yandex.browser.popup.div.DivPopupLocalStorageCardData;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivDelegateImpl;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivParametersProvider;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivReporterImpl;
@@ -40,7 +40,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
-import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegateExternalSyntheticLambda4;
 import ru.yandex.searchplugin.navigation.ExternalBrowserEnabledStateImpl;
 
 /**
@@ -57,7 +57,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
 
     public final GptDivActionHandler actionHandler;
 
-    public FirstScreenDefaultBrowserDivFragment(final TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 tutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4, final MordaConfigModule$$ExternalSyntheticLambda3 mordaConfigModule$$ExternalSyntheticLambda3, FirstScreenDefaultBrowserDivParametersProvider parametersProvider, final DefaultSetter defaultSetter, FirstScreenDefaultBrowserDivDelegateImpl delegate, FirstScreenDefaultBrowserDivReporterImpl reporter) {
+    public FirstScreenDefaultBrowserDivFragment(final TutorialFragmentFactoryDelegateExternalSyntheticLambda4 tutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4, final MordaConfigModule$$ExternalSyntheticLambda3 mordaConfigModule$$ExternalSyntheticLambda3, FirstScreenDefaultBrowserDivParametersProvider parametersProvider, final DefaultSetter defaultSetter, FirstScreenDefaultBrowserDivDelegateImpl delegate, FirstScreenDefaultBrowserDivReporterImpl reporter) {
         super(tutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4, mordaConfigModule$$ExternalSyntheticLambda3);
         divParametersProvider = parametersProvider;
         this.delegate = delegate;
@@ -139,7 +139,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
         FirstScreenDefaultBrowserDivParametersProvider divParametersProvider = this.divParametersProvider;
         DivConfiguration$Builder builder = divParametersProvider._divConfiguration;
         // A missing card finishes the screen at once with code 3.
-        DivPopupLocalStorage$CardData cardData = divParametersProvider.storage.getCardData("div2/start_default_browser");
+        DivPopupLocalStorageCardData cardData = divParametersProvider.storage.getCardData("div2/start_default_browser");
         if (cardData != null) {
             // With plus, entries of the right-hand map win, so these fixed insets and the accept
             // action override same-named card variables.

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.slidepanel.details.flex.routing;
 
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 
 import flex.engine.DocumentEngine;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final /* synthetic */ class SovetnikDetailsRouteHandlerProvider$$ExternalSyntheticLambda1 implements Provider {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 engineFactory;
+    public final /* synthetic */ AliceEnabledStateHolderLambda engineFactory;
 
-    public /* synthetic */ SovetnikDetailsRouteHandlerProvider$$ExternalSyntheticLambda1(AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0 engineFactory, int classId) {
+    public /* synthetic */ SovetnikDetailsRouteHandlerProvider$$ExternalSyntheticLambda1(AliceEnabledStateHolderLambda engineFactory, int classId) {
         this.classId = classId;
         this.engineFactory = engineFactory;
     }

@@ -2,6 +2,7 @@ package com.yandex.browser.passman.cardman.cardlist.personaldata.account
 
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.omnibar.menu.widgets.DisplayInfoUpdateObserver
+import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController.LoginParams
 import com.yandex.browser.portal.auth.impl.PortalDisplayInfoProviderImpl
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,6 +57,6 @@ class PortalAccountViewModel(
     }
 
     private fun onWebAccountClicked() {
-        portalLoginFlowController.requestLogin()
+        portalLoginFlowController.startLogin(LoginParams("browser_android_login_cardman_cards_list"))
     }
 }

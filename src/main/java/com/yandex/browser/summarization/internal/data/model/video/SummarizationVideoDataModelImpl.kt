@@ -130,7 +130,7 @@ class SummarizationVideoDataModelImpl(
 
         (dataHolder?.takeIf { it.request.videoId == videoId } as? ActiveDataHolder)
             ?.let {
-                SummarizationVideoData.VideoRect(rect)
+                `SummarizationVideoData$VideoRect`(rect)
                     .also { videoRectData ->
                         it.videoRectData = videoRectData
                         // The rect is kept for cached data and also emitted to current collectors.

@@ -5,7 +5,7 @@ import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other
 import android.net.Uri
 import com.yandex.pay.base.core.models.transaction.TransactionError
 import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl
-import com.yandex.pay.base.metrica.events.PaymentTransactionEvent
+import com.yandex.pay.base.metrica.events.PaymentTransactionEventTransactionStatus
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.CheckTrxResponseDto
 import com.yandex.pay.core.network.models.TrxDto
@@ -46,9 +46,9 @@ internal class TrxPollingHandler(
         }
 
         metrica.send(
-            PaymentTransactionEvent.TransactionStatus(
-                before = lastStepTransaction?.status.toString(),
-                now = transaction.status,
+            PaymentTransactionEventTransactionStatus(
+                prevStatus = lastStepTransaction?.status.toString(),
+                currentStatus = transaction.status,
                 transactionId = transaction.transactionId
             )
         )

@@ -5,7 +5,7 @@ import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
 import com.yandex.browser.utils.ExternalOptional;
 
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData;
-import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator$1;
+import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable;
 
 import unicorn.core.Store$$ExternalSyntheticLambda1;
@@ -29,7 +29,7 @@ public final class StateSwitchWithProgressBarVisibilityInSuggestObservable
         this.isVisible = checkVisibility();
         Store$$ExternalSyntheticLambda1 lambda = new Store$$ExternalSyntheticLambda1(this, 7);
         // Suggest changes are observed with the activity as lifecycle owner.
-        suggestVisibility.observe(activity, new BottomSheetContentDemonstrator$1(lambda, 14));
+        suggestVisibility.observe(activity, new BottomSheetContentDemonstrator1(lambda, 14));
         Object value = divStoriesVisibility.optional.value;
         // The stories source is optional; without it, suggest alone decides visibility.
         if (value != null) {

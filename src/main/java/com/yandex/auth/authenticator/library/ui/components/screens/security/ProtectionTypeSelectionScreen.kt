@@ -93,7 +93,7 @@ fun ProtectionTypeSelectionScreen(
     // the dialog result arrives.
     if (dialog != null) {
         ConfirmationDialog(
-            descriptor = dialog
+            descriptor = dialog!!
         ) { viewModel.onDialogResult(activity, dialog!!.type, it) }
     }
 

@@ -1,15 +1,14 @@
 package com.yandex.browser.lib.slidepanel.details.web.js.slidepanel
 
 import android.webkit.JavascriptInterface
-import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.`WebSlidePanelEvent$CloseRequest` as CloseRequest
-import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
+import com.yandex.browser.lib.slidepanel.details.web.events.slidepanel.WebSlidePanelEventStream
 import com.yandex.browser.lib.slidepanel.state.Initiator
 import kotlinx.coroutines.launch
 
 class SlidePanelWebViewJavascriptInterface(
     val initiator: Initiator,
-    val webViewEventStream: AssertionDialog
+    val webViewEventStream: WebSlidePanelEventStream
 ) {
 
     /**
@@ -19,7 +18,7 @@ class SlidePanelWebViewJavascriptInterface(
     @JavascriptInterface
     fun onClose() {
         val request = CloseRequest(initiator)
-        (webViewEventStream.callbacks as SlidePanelCoroutineScope).launch {
+        webViewEventStream.scope.launch {
             webViewEventStream.track(request)
         }
     }

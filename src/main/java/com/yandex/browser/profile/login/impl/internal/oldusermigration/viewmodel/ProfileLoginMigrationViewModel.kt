@@ -14,7 +14,7 @@ import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.compose.toImageBitmap
 import com.yandex.browser.div.profile.extension.passport.PassportAccountAvatarPlaceholderProvider
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.portal.auth.utils.PortalAccountUtils
+import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.profile.login.api.migration.ProfileAccountMigrationFlowController
 import com.yandex.browser.profile.login.api.migration.ProfileLoginMigrationStateObserver
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginMigrationReporter
@@ -168,7 +168,7 @@ class ProfileLoginMigrationViewModel(
                 avatar =
                     avatarPlaceholderProvider.getAvatarOrPlaceholder(
                         PassportAccountUtils.isChild(accountInfo),
-                        PortalAccountUtils.isDefaultAvatar(accountInfo),
+                        accountInfo.isDefaultAvatar(),
                         null
                     ).toImageBitmap(),
                 isProcessing = false
@@ -214,7 +214,7 @@ class ProfileLoginMigrationViewModel(
         } else {
             avatarPlaceholderProvider.getAvatarOrPlaceholder(
                 PassportAccountUtils.isChild(accountInfo),
-                PortalAccountUtils.isDefaultAvatar(accountInfo),
+                accountInfo.isDefaultAvatar(),
                 avatar
             )
         }

@@ -6,7 +6,8 @@ import android.net.Uri
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.speech.HomePageOpenCallback
+import com.yandex.browser.speech.SpeechControllerParamsProvider
+import kotlin.jvm.internal.Ref
 
 class YandexPageIntentHandler(
     private val yandexPageOpener: YandexPageOpener
@@ -37,9 +38,11 @@ class YandexPageIntentHandler(
                             yandexPageOpener
                                 .tabPageFacade
                                 .openTab(
-                                    HomePageOpenCallback(
+                                    // Case 2 reads the opener and the Uri from a Ref.
+                                    SpeechControllerParamsProvider(
+                                        2,
                                         yandexPageOpener,
-                                        uri
+                                        Ref.ObjectRef<Uri>().also { it.element = uri }
                                     ),
                                     13
                                 )

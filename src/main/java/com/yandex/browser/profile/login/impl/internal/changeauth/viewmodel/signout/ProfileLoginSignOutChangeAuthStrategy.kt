@@ -86,8 +86,8 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
         stateQueue.updateModelState(ProfileLoginChangeAuthModelState.WAIT_AUTH_FLOW)
         val result = authFlowController.launch(
             ProfileLoginAuthFlowController.AuthParams.Logout(
-                uiEntryPoint = "sign out screen",
-                removingData = removeData
+                profileLoginSource = "sign out screen",
+                removeData = removeData
             )
         )
         // Only Success is reported and only Error shows a snackbar; any other result does neither.

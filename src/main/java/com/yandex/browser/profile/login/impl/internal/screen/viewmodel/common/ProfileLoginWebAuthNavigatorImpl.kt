@@ -36,7 +36,7 @@ internal class ProfileLoginWebAuthNavigatorImpl(
      * cause as the failure.
      */
     private suspend fun refreshAuthAndNavigate(uid: AccountUid, url: String, source: ProfileOpenUrlSource): Result<Unit> {
-        val command = ProfileLoginAuthFlowController.AuthParams.RefreshAuth(logTag = "searchapp web navigator")
+        val command = ProfileLoginAuthFlowController.AuthParams.RefreshAuth(profileLoginSource = "searchapp web navigator")
         return when (val authResult = profileLoginAuthFlowController.launch(command)) {
             ProfileLoginAuthFlowController.AuthResult.Cancel -> Result.success(Unit)
             is ProfileLoginAuthFlowController.AuthResult.Error -> {

@@ -72,7 +72,7 @@ public final class SummarizationLanguageItemAdapter extends BaseAdapter {
                     if (context == null) {
                         return null;
                     }
-                    int backgroundColor = ContextCompat.getColor(context, summarizationTheme2.$$delegate_0.getBackgroundColor());
+                    int backgroundColor = ContextCompat.getColor(context, summarizationTheme2.getBackgroundColor());
                     textView.setBackgroundColor(backgroundColor);
                     int textColor = ContextCompat.getColor(context, summarizationTheme2.getLanguageSwitcherTitleColor());
                     textView.setTextColor(textColor);
@@ -94,7 +94,7 @@ public final class SummarizationLanguageItemAdapter extends BaseAdapter {
                 return null;
             }
             int fullTitleRes = summarizationLanguage.fullTitleRes;
-            int backgroundColor = ContextCompat.getColor(context, summarizationTheme2.$$delegate_0.getBackgroundColor());
+            int backgroundColor = ContextCompat.getColor(context, summarizationTheme2.getBackgroundColor());
             itemView.setBackgroundColor(backgroundColor);
             itemView.setContentDescription(context.getString(fullTitleRes));
             View divider = itemView.findViewById(R.id.summarization_language_item_divider);

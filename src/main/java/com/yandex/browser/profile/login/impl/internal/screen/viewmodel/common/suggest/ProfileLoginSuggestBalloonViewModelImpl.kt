@@ -239,15 +239,14 @@ class ProfileLoginSuggestBalloonViewModelImpl(
         val result = profileAuthFlowController.launch(
             if (uid != null) {
                 AuthParams.Login.Specified(
-                    source = "suggest balloon",
-                    uid = uid,
-                    types = types,
-                    plusAuthFlow = false,
+                    profileLoginSource = "suggest balloon",
+                    enableData = types,
+                    accountUid = uid,
                 )
             } else {
                 AuthParams.Login.Unspecified(
-                    source = "suggest balloon",
-                    promoTypes = types,
+                    profileLoginSource = "suggest balloon",
+                    enableData = types,
                 )
             }
         )
