@@ -30,10 +30,11 @@ class BookDao_Impl(database: RoomDatabase) : BookDao {
 
   init {
     this.__db = database
-    // OR ABORT: a key conflict fails the statement and leaves the stored book unchanged.
+    // OR ABORT: a key conflict fails the statement and leaves the stored book unchanged. An id of
+    // 0 becomes NULL, so the book gets a new row id (the entity's autoGenerate key).
     this.__insertAdapterOfBookEntity = object : EntityInsertAdapter<BookEntity>() {
       override fun createQuery(): String =
-          "INSERT OR ABORT INTO `book` (`id`,`title`,`authors`,`add_timestamp`,`open_timestamp`,`reading_progress`,`preview_color`) VALUES (?,?,?,?,?,?,?)"
+          "INSERT OR ABORT INTO `book` (`id`,`title`,`authors`,`add_timestamp`,`open_timestamp`,`reading_progress`,`preview_color`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
       override fun bind(statement: SQLiteStatement, entity: BookEntity) {
         statement.bindLong(1, entity.id)
