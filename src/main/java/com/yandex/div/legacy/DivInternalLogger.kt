@@ -31,7 +31,7 @@ import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.Div2Builder
 import com.yandex.div.core.view2.divs.widgets.DivSwitchView
 import com.yandex.div.core.widget.LoadableImageView
-import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi
+import com.yandex.div.legacy.view.tab.BaseDivTabbedCardUi
 import com.yandex.div2.Div
 import com.yandex.div2.DivState
 import com.yandex.divpro.FailReason
