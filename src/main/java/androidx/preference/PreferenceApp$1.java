@@ -1,35 +1,18 @@
 package androidx.preference;
 
-import android.content.res.TypedArray;
 import android.net.Uri;
-import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.CheckedTextView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.camera.core.LoggerApp;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks;
-import androidx.media3.ui.TrackSelectionView;
-import androidx.media3.ui.TrackSelectionView$TrackInfo;
-import androidx.pdf.data.Range;
-import androidx.pdf.find.FindInFileView;
-import androidx.pdf.find.FindInFileView$2;
 import androidx.pdf.view.TileBoard;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.common.collect.ImmutableList;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.DialogSession;
 import com.yandex.alice.storage.DateFormatter;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.ButtonClickAvailability;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
@@ -106,7 +89,6 @@ import com.yandex.yazeka.R;
 import flex.command.Command;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.chrome.browser.bookmarks.BookmarkNode;
@@ -150,150 +132,9 @@ public final class PreferenceApp$1 implements View.OnClickListener {
             case 0:
                 ((Preference) this.this$0).performClick(view);
                 return;
-            case 1:
-                AlertController alertController = (AlertController) this.this$0;
-                // Only the message of the button actually clicked is used, and only if one was
-                // set. Message.obtain copies it, so the stored template can be sent again on a
-                // later click.
-                Message message = (view != alertController.mButtonPositive || alertController.mButtonPositiveMessage == null) ? (view != alertController.mButtonNegative || alertController.mButtonNegativeMessage == null) ? (view != alertController.mButtonNeutral || alertController.mButtonNeutralMessage == null) ? null : Message.obtain(alertController.mButtonNeutralMessage) : Message.obtain(alertController.mButtonNegativeMessage) : Message.obtain(alertController.mButtonPositiveMessage);
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // Sent on every button click, even when no button message was sent.
-                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
-                return;
-            case 2:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) this.this$0;
-                HashMap hashMap = trackSelectionView.overrides;
-                // Disable and default both drop all overrides. They differ only in the isDisabled
-                // flag.
-                if (view == trackSelectionView.disableView) {
-                    trackSelectionView.isDisabled = true;
-                    hashMap.clear();
-                } else if (view == trackSelectionView.defaultView) {
-                    trackSelectionView.isDisabled = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.isDisabled = false;
-                    Object tag = view.getTag();
-                    // Throws NullPointerException when a track view has no tag. Every track row
-                    // must carry a TrackSelectionView$TrackInfo tag.
-                    tag.getClass();
-                    TrackSelectionView$TrackInfo trackInfo = (TrackSelectionView$TrackInfo) tag;
-                    Tracks.Group groupInfo = trackInfo.trackGroup;
-                    TrackGroup trackGroup = groupInfo.mediaTrackGroup;
-                    int trackIndex = trackInfo.trackIndex;
-                    TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);
-                    if (trackSelectionOverride == null) {
-                        // In single-override mode, a first click in a new group replaces the
-                        // overrides of every other group.
-                        if (!trackSelectionView.allowMultipleOverrides && hashMap.size() > 0) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                    } else {
-                        ArrayList arrayList = new ArrayList(trackSelectionOverride.trackIndices);
-                        boolean isChecked = ((CheckedTextView) view).isChecked();
-                        boolean adaptive = trackSelectionView.allowAdaptiveSelections && groupInfo.adaptiveSupported;
-                        // Same as adaptive || (multiple overrides allowed and more than one
-                        // group). When false, clicking the only checked track changes nothing, so
-                        // the group never ends up empty by deselection.
-                        boolean canDeselect = (adaptive || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1)) ? true : adaptive;
-                        if (isChecked && canDeselect) {
-                            // Integer.valueOf matters here: it removes the track index by value.
-                            // An int argument would remove by list position instead.
-                            arrayList.remove(Integer.valueOf(trackIndex));
-                            // An emptied override is removed, not stored empty, so the group goes
-                            // back to its default selection.
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            }
-                        } else if (!isChecked) {
-                            // Adaptive groups accumulate tracks: with {0, 2} selected, clicking
-                            // track 1 gives {0, 2, 1}. Otherwise the click replaces the selection
-                            // with {1}.
-                            if (adaptive) {
-                                arrayList.add(Integer.valueOf(trackIndex));
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                            }
-                        }
-                    }
-                }
-                // Check marks are redrawn from the overrides map and isDisabled, so every branch
-                // above must finish mutating before this.
-                trackSelectionView.updateViewStates();
-                return;
-            case 3:
-                FindInFileView findInFileView = (FindInFileView) this.this$0;
-                TextView textView = findInFileView.mQueryBox;
-                // Previous and next share one path. Any other view except close is ignored.
-                if (view != findInFileView.mPrevButton && view != findInFileView.mNextButton) {
-                    if (view == findInFileView.mCloseButton) {
-                        findInFileView.mOnClosedButtonCallback.run();
-                        // 8 is View.GONE. The query box is emptied after hiding, so reopening
-                        // starts with no text.
-                        findInFileView.setVisibility(8);
-                        textView.clearFocus();
-                        textView.setText("");
-                        findInFileView.mFocus = true;
-                        findInFileView.mIsRestoring = false;
-                        if (findInFileView.mIsAnnotationIntentResolvable) {
-                            throw null;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                textView.clearFocus();
-                FindInFileView$2 findListener = findInFileView.mFindInFileListener;
-                if (findListener != null) {
-                    textView.getText().toString();
-                    FindInFileView hostView = (FindInFileView) findListener.this$0;
-                    if (hostView.mSearchModel != null) {
-                        Range visiblePages = hostView.mPaginatedView.getPageRangeHandler().mVisiblePages;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 4:
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.this$0;
-                // Touches outside do nothing unless the dialog is cancelable and currently
-                // showing.
-                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing()) {
-                    // The theme attribute is read only once and cached behind
-                    // canceledOnTouchOutsideSet. It defaults to true when the theme does not set
-                    // it.
-                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
-                        TypedArray attributes = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        bottomSheetDialog.canceledOnTouchOutside = attributes.getBoolean(0, true);
-                        // The TypedArray must be recycled right after reading.
-                        attributes.recycle();
-                        bottomSheetDialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (!bottomSheetDialog.canceledOnTouchOutside) {
-                        return;
-                    }
-                    bottomSheetDialog.cancel();
-                    return;
-                }
-                return;
-            case 5:
-                MaterialCalendar materialCalendar = (MaterialCalendar) this.this$0;
-                int selector = materialCalendar.calendarSelector;
-                // Toggles between selector values 1 and 2. Any other value is left as is, but the
-                // pane title is still refreshed.
-                if (selector == 2) {
-                    materialCalendar.setSelector$1(1);
-                } else if (selector == 1) {
-                    materialCalendar.setSelector$1(2);
-                }
-                materialCalendar.updateAccessibilityPaneTitle(materialCalendar.getView());
-                return;
+            // Ids 1-5 were the libraries' own listeners (AlertController, TrackSelectionView,
+            // FindInFileView, BottomSheetDialog, MaterialCalendar): they read library internals and
+            // no app code builds those ids, so they are dropped, as they can't compile.
             case 6:
                 DefaultMenuController defaultMenuController = (DefaultMenuController) this.this$0;
                 ButtonClickAvailability buttonClickAvailability = defaultMenuController.mButtonClickAvailability;
@@ -440,7 +281,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 UserCountryService.setUserCountryForever(((CountryItem) view.getTag()).mCountryCode);
                 String userCountryWithOther2 = UserCountryService.getUserCountryWithOther();
                 CountriesFragment countriesFragment = (CountriesFragment) this.this$0;
-                LazyProvider$1 componentLazy = countriesFragment.mComponentLazy;
+                var componentLazy = countriesFragment.mComponentLazy;
                 ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mYazekaAppMainApplicationComponent.mApplicationStartComponent.cacheGeoSettingsManager().setUserCountrySettings(userCountryWithOther2, false);
                 ReportManager.getReporter("main").logEvent("settings", "region_changed", userCountryWithOther + " - " + userCountryWithOther2);
                 ActivityPermissionWrapper appSettingsController = ((Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl) componentLazy.get()).mAppSettingsActivitySubcomponent.cacheAppSettingsController();

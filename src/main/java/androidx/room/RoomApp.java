@@ -1,9 +1,15 @@
 package androidx.room;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.StatFs;
+import android.widget.RemoteViews;
 import java.io.File;
 import java.io.IOException;
+import kotlin.ranges.IntRange;
 
 /**
  * The app's build merged its own file helpers into Room's entry object. This class stands in its
@@ -82,5 +88,33 @@ public final class RoomApp {
             throw new IOException("Cannot rename " + file + " to " + target);
         }
         return target;
+    }
+
+    /** {@code value} moved from the {@code from} scale onto the {@code to} scale, rounded. */
+    public static int translateRange(int value, IntRange from, IntRange to) {
+        float fraction = (value - from.getFirst()) / (float) (from.getLast() - from.getFirst());
+        return to.getFirst() + Math.round(fraction * (to.getLast() - to.getFirst()));
+    }
+
+    /** A one-line text view of {@code packageName} showing {@code text}. */
+    public static RemoteViews simpleRemoteViews(String packageName, String text) {
+        RemoteViews views = new RemoteViews(packageName, android.R.layout.simple_list_item_1);
+        views.setTextViewText(android.R.id.text1, text);
+        return views;
+    }
+
+    /** Opens the settings screen {@code action} for this app; throws where no screen handles it. */
+    public static void tryOpenSettings(Activity activity, String action) {
+        activity.startActivity(new Intent(action, Uri.parse("package:" + activity.getPackageName())));
+    }
+
+    /** Opens MIUI's permission editor for this app, where the device has one. */
+    public static void tryOpenMiuiPermissionActivity(Activity activity) {
+        try {
+            activity.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR")
+                    .putExtra("extra_pkgname", activity.getPackageName()));
+        } catch (ActivityNotFoundException e) {
+            // Not a MIUI device: there is no other screen to open.
+        }
     }
 }

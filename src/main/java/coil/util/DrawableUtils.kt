@@ -94,6 +94,7 @@ import com.yandex.yauto.PropertyUtils
 import com.yandex.yazeka.R
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
@@ -200,7 +201,7 @@ abstract class DrawableUtilsApp {
         }
 
         @JvmStatic
-        suspend fun <T> runMigrations(migrations: List<DataMigration<T>>, api: InitializerApi<T>) {
+        internal suspend fun <T> runMigrations(migrations: List<DataMigration<T>>, api: InitializerApi<T>) {
             val cleanUps = mutableListOf<suspend () -> Unit>()
             // Clean-ups are only queued while the data is updated and run after the update
             // returns. If any migrate call throws, the exception leaves before the loop below, so
@@ -792,8 +793,7 @@ abstract class DrawableUtilsApp {
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Post
             // The parameters are sent as a URL-encoded form body.
-            builder.body = FormDataContent(formParameters)
-            builder.bodyType = null
+            builder.setBody(FormDataContent(formParameters))
             builder.url.takeFrom(url)
             return HttpStatement(builder, client).execute()
         }

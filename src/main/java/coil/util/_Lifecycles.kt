@@ -25,10 +25,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsCompat.BuilderImpl29
-import androidx.core.view.WindowInsetsCompat.BuilderImpl30
-import androidx.core.view.WindowInsetsCompat.BuilderImpl31
-import androidx.core.view.WindowInsetsCompat.BuilderImpl34
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -581,17 +577,9 @@ abstract class _Lifecycles {
 			// with the builder that matches the API level.
 			val rootWindowInsets: WindowInsets? = view.rootWindowInsets
 			if (rootWindowInsets != null) {
-				return WindowInsetsCompat.toWindowInsetsCompat(null, rootWindowInsets)
+				return WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null)
 			}
-			return if (Build.VERSION.SDK_INT >= 34) {
-				BuilderImpl34()
-			} else if (Build.VERSION.SDK_INT >= 31) {
-				BuilderImpl31()
-			} else if (Build.VERSION.SDK_INT >= 30) {
-				BuilderImpl30()
-			} else {
-				BuilderImpl29()
-			}.build()
+			return WindowInsetsCompat.Builder().build()
 		}
 
 		@JvmStatic

@@ -112,10 +112,10 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.SearchLibContentProvider
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.WakeupLogger
-import ru.yandex.searchlib.informers.`SplashInformersData$1`
-import ru.yandex.searchlib.informers.`SplashInformersData$2`
-import ru.yandex.searchlib.informers.`SplashInformersData$3`
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData
+import ru.yandex.searchlib.informers.CurrencyInformerData
+import ru.yandex.searchlib.informers.TrafficInformerData
+import ru.yandex.searchlib.informers.WeatherInformerData
+import ru.yandex.searchlib.informers.main.`BaseRatesInformerData$CurrencyRateImpl`
 import ru.yandex.searchlib.region.RegionImpl
 import ru.yandex.searchlib.stat.MetricaLogger
 import ru.yandex.searchlib.util.ResUrlHelper
@@ -454,7 +454,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         if (this.logContextId as ArrayMap<String, Any?>? == null) {
             val map = ArrayMap<String, Any?>(loggerConfiguration.size + 4)
             this.logContextId = map
-            map["traffic"] = `SplashInformersData$1`(
+            map["traffic"] = TrafficInformerData(
                 handler.resources.getInteger(R.integer.searchlib_splashscreen_bar_preview_traffic_value),
                 handler.getString(R.string.searchlib_splashscreen_bar_preview_traffic_color),
                 handler.getString(R.string.searchlib_splashscreen_bar_preview_traffic_description),
@@ -467,22 +467,22 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             val iconUri = ResUrlHelper.buildDrawableUriString(R.drawable.searchlib_splashscreen_bar_preview_weather_icon)
             icons["light"] = iconUri
             icons["dark"] = iconUri
-            logContextId["weather"] = `SplashInformersData$2`(
+            logContextId["weather"] = WeatherInformerData(
                 handler.resources.getInteger(R.integer.searchlib_splashscreen_bar_preview_weather_temperature),
                 icons,
                 handler.getString(R.string.searchlib_splashscreen_bar_preview_weather_description),
                 null,
                 getRegion()
             )
-            (this.logContextId as ArrayMap<String, Any?>)["currency"] = `SplashInformersData$3`(
-                BaseRatesInformerData.CurrencyRateImpl.create(
+            (this.logContextId as ArrayMap<String, Any?>)["currency"] = CurrencyInformerData(
+                `BaseRatesInformerData$CurrencyRateImpl`.create(
                     handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_first_currency),
                     java.lang.Float.valueOf(handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_first_value)),
                     handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_first_format),
                     handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_first_trend),
                     null
                 ),
-                BaseRatesInformerData.CurrencyRateImpl.create(
+                `BaseRatesInformerData$CurrencyRateImpl`.create(
                     handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_second_currency),
                     java.lang.Float.valueOf(handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_second_value)),
                     handler.getString(R.string.searchlib_splashscreen_bar_preview_rates_second_format),

@@ -1,6 +1,6 @@
 package flex.parser
 
-import androidx.room.TransactorAppKt
+import androidx.room.useParsingContext
 import flex.core.model.Action
 import flex.core.model.Content
 import flex.core.model.Document
@@ -16,6 +16,7 @@ import flex.parser.query.DocumentQueryParser
 import flex.parser.shared.SharedDataParser
 import flex.theme.ThemedColorParser
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.SerializersModuleBuilder
@@ -46,13 +47,14 @@ class DocumentJsonProvider constructor(
             coerceInputValues = true
 
             serializersModule = SerializersModule {
-                TransactorAppKt.useParsingContext(this)
+                useParsingContext(this)
                 contextual(Document::class, documentParser)
                 contextual(DocumentQuery::class, documentQueryParser)
                 contextual(Content::class, contentParser)
                 contextual(Scaffold::class, scaffoldParser)
                 contextual(SharedData::class, sharedDataParser)
-                contextual(OpaqueData::class, contextParser)
+                @Suppress("UNCHECKED_CAST")
+                contextual(OpaqueData::class, contextParser as KSerializer<OpaqueData>)
                 contextual(Document.Actions::class, documentActionsParser)
                 contextual(Action::class, actionParser)
                 contextual(Document.TransitionSettings::class, transitionSettingsParser)

@@ -7,7 +7,7 @@ import android.view.ViewParent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import androidx.room.TransactorAppKt
+import androidx.room.useParsingContext
 import androidx.sqlite.SQLiteConnection
 import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alice.voice.RecognizerState
@@ -101,7 +101,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 // This must stay in step with DocumentJsonProvider.jsonParserFactory, which builds
                 // the same configuration.
                 builder.serializersModule = SerializersModule {
-                    TransactorAppKt.useParsingContext(this)
+                    useParsingContext(this)
                     contextual(Document::class, provider.documentParser)
                     contextual(DocumentQuery::class, provider.documentQueryParser)
                     contextual(Content::class, provider.contentParser)

@@ -14,9 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.lib.listvideoplayer.ScreenMediaController;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
-
-import io.ktor.util.collections.ConcurrentMap$computeIfAbsent$1;
+import com.yandex.onboarding.PopupProviderLambda2;
 
 import java.util.List;
 import java.util.Map;
@@ -25,11 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.function.Function;
 
-import kotlin.time.InstantKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
 
 import org.chromium.base.Log;
-
-import ru.yandex.video.data.PlaybackParameters$copy$3;
 
 import yads.RoundedAvatarStyle;
 
@@ -51,11 +47,11 @@ public final class SettingsStorageFunction implements Function {
         String str;
         switch (kind) {
             case 0:
-                return (ConcurrentHashMap) ((InstantKt$$ExternalSyntheticLambda0) this.target).invoke(obj);
+                return (ConcurrentHashMap) ((Function1) this.target).invoke(obj);
             case 1:
                 return (Set) ((Map) this.target).get((String) obj);
             case 2:
-                return ((DatasetBuilder) this.target).buildPasswordDataset((PasswordForm) obj);
+                return ((DatasetBuilder) this.target).buildDataset((PasswordForm) obj);
             case 3:
                 // Describes the input type: low bits are the class, next bits the variation
                 int intValue = ((Integer) obj).intValue();
@@ -89,11 +85,11 @@ public final class SettingsStorageFunction implements Function {
                 // Any other class or variation has no description.
                 return null;
             case 4:
-                return (ScreenMediaController) ((PopupProvider$$ExternalSyntheticLambda2) this.target).invoke(obj);
+                return (ScreenMediaController) ((PopupProviderLambda2) this.target).invoke(obj);
             case 5:
-                return (ReentrantReadWriteLock) ((InstantKt$$ExternalSyntheticLambda0) this.target).invoke(obj);
+                return (ReentrantReadWriteLock) ((Function1) this.target).invoke(obj);
             case 6:
-                return ((ConcurrentMap$computeIfAbsent$1) this.target).invoke(obj);
+                return ((Function1) this.target).invoke(obj);
             case 7:
                 RoundedAvatarStyle roundedAvatarStyle = (RoundedAvatarStyle) this.target;
                 Bitmap scaledBitmap = (Bitmap) obj;
@@ -124,7 +120,7 @@ public final class SettingsStorageFunction implements Function {
                 break;
             // Any kind other than 0 to 8 falls here.
             default:
-                return (List) ((PlaybackParameters$copy$3) this.target).invoke(obj);
+                return (List) ((Function1) this.target).invoke(obj);
         }
         // Kind 8 yields true when either string is null or the input does not end with target.
         // With target ".x", "a.x" gives false and "a.y" gives true.

@@ -15,7 +15,7 @@ import java.io.EOFException
 import kotlin.math.roundToInt
 import okio.Buffer
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.model.MediaData
@@ -137,7 +137,7 @@ fun Size.pixels(context: Context, total: Int): Int {
 }
 
 fun recordDialogType(type: Int) {
-    Lists.recordExactLinearHistogram(type, 8, "Android.UIDialogShown")
+    recordExactLinearHistogram(type, 8, "Android.UIDialogShown")
 }
 
 /**

@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.yandex.mt.compose.components.YandexTheme
+import ru.yandex.mt.compose.ui.kit.theme.colorTextLink
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 
 @Composable
 fun WordInflectionColumnContent(

@@ -17,9 +17,8 @@ import flex.logger.handler.EmptyLogHandler;
 import flex.logger.internal.LogContextReceiver;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-
-import unicorn.utils.Reducers$$ExternalSyntheticLambda0;
 
 import yads.Unreachable$$ExternalSyntheticLambda0;
 
@@ -32,7 +31,7 @@ public final class LoggingReducer implements LogContextReceiver {
     public final Object reduceState;
     public final FlexLogger logger;
 
-    public LoggingReducer(Reducers$$ExternalSyntheticLambda0 reduceState) {
+    public LoggingReducer(Function2 reduceState) {
         this.$r8$classId = 0;
         this.reduceState = reduceState;
         logger = new FlexLogger(new EmptyLogHandler(), CollectionsKt.emptyList());

@@ -2,11 +2,11 @@
 package org.chromium.base.process_launcher;
 
 public class ChildProcessRelaunchParams {
-    public Object mCountOfBindServiceForcedFailsForTesting;
+    public int mCountOfBindServiceForcedFailsForTesting;
 
-    public Object mCountOfFallbackSlotForcedFailsForTesting;
+    public int mCountOfFallbackSlotForcedFailsForTesting;
 
-    public Object mIsUsingFallbackSlot;
+    public boolean mIsUsingFallbackSlot;
 
-    public Object mLaunchNumber;
+    public int mLaunchNumber;
 }

@@ -5,19 +5,10 @@ import J.N;
 import android.graphics.Insets;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
-import androidx.media3.ui.PlayerControlView;
-import androidx.media3.ui.PlayerControlViewLayoutManager;
-import androidx.media3.ui.PlayerControlViewLayoutManager$$ExternalSyntheticLambda0;
 
-import com.appsflyer.AFLogger$$ExternalSyntheticLambda0;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
 import com.monetization.ads.nativeads.view.pager.MultiBannerControlsContainer;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
@@ -86,185 +77,10 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
         int classId = this.$r8$classId;
         Object obj = this.f$0;
         switch (classId) {
-            case 0:
-                PreviewView previewView = (PreviewView) obj;
-                // Only a width or height change triggers work. A view that merely moves, keeping
-                // its size, is left alone.
-                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    previewView.redrawPreview();
-                    previewView.attachToControllerIfReady(true);
-                    return;
-                }
-                return;
-            case 1:
-                PlayerControlView playerControlView = (PlayerControlView) obj;
-                int settingsWindowMargin = playerControlView.settingsWindowMargin;
-                PopupWindow popupWindow = playerControlView.settingsWindow;
-                // The popup is touched only when the size changed and it is currently showing.
-                // Resizing a hidden window would be wasted work.
-                if ((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) || !popupWindow.isShowing()) {
-                    return;
-                }
-                playerControlView.updateSettingsWindowSize();
-                // The popup is placed above the anchor's right edge, inset by the margin. With a
-                // 1080 px wide control, a 400 x 300 popup and a 16 px margin, the offsets are x =
-                // 1080 - 400 - 16 = 664 and y = -300 - 16 = -316. The -1 width and height keep the
-                // popup's current size.
-                popupWindow.update(view, (playerControlView.getWidth() - popupWindow.getWidth()) - settingsWindowMargin, (-popupWindow.getHeight()) - settingsWindowMargin, -1, -1);
-                return;
-            case 2:
-                PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) obj;
-                PlayerControlView controlView = (PlayerControlView) layoutManager.playerControlView;
-                // The usable area excludes the control view's own padding on each side.
-                int controlWidth = controlView.getWidth() - controlView.getPaddingLeft() - controlView.getPaddingRight();
-                int controlHeight = controlView.getHeight() - controlView.getPaddingBottom() - controlView.getPaddingTop();
-                View centerControls = layoutManager.centerControls;
-                int centerWidthWithMargins = PlayerControlViewLayoutManager.getWidthWithMargins(centerControls);
-                int centerHorizontalPadding;
-                // A missing center view counts as zero width, height and padding, so the checks
-                // below still work without it.
-                if (centerControls != null) {
-                    int paddingLeft = centerControls.getPaddingLeft();
-                    centerHorizontalPadding = centerControls.getPaddingRight() + paddingLeft;
-                } else {
-                    centerHorizontalPadding = 0;
-                }
-                int centerWidth = centerWidthWithMargins - centerHorizontalPadding;
-                int centerHeightWithMargins;
-                if (centerControls == null) {
-                    centerHeightWithMargins = 0;
-                } else {
-                    centerHeightWithMargins = centerControls.getHeight();
-                    ViewGroup.LayoutParams centerLayoutParams = centerControls.getLayoutParams();
-                    if (centerLayoutParams instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams centerMarginParams = (ViewGroup.MarginLayoutParams) centerLayoutParams;
-                        centerHeightWithMargins += centerMarginParams.topMargin + centerMarginParams.bottomMargin;
-                    }
-                }
-                int centerVerticalPadding;
-                if (centerControls != null) {
-                    int paddingTop = centerControls.getPaddingTop();
-                    centerVerticalPadding = centerControls.getPaddingBottom() + paddingTop;
-                } else {
-                    centerVerticalPadding = 0;
-                }
-                int centerHeight = centerHeightWithMargins - centerVerticalPadding;
-                int timeViewWidth = PlayerControlViewLayoutManager.getWidthWithMargins(layoutManager.timeView);
-                // The width needed is the larger of the center block and the time view plus the
-                // overflow button side by side.
-                int requiredWidth = Math.max(centerWidth, PlayerControlViewLayoutManager.getWidthWithMargins(layoutManager.overflowShowButton) + timeViewWidth);
-                View bottomBar = layoutManager.bottomBar;
-                int bottomBarHeight;
-                if (bottomBar == null) {
-                    bottomBarHeight = 0;
-                } else {
-                    bottomBarHeight = bottomBar.getHeight();
-                    ViewGroup.LayoutParams bottomBarLayoutParams = bottomBar.getLayoutParams();
-                    if (bottomBarLayoutParams instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams bottomBarMarginParams = (ViewGroup.MarginLayoutParams) bottomBarLayoutParams;
-                        bottomBarHeight += bottomBarMarginParams.topMargin + bottomBarMarginParams.bottomMargin;
-                    }
-                }
-                // Both comparisons are strict, so exact fits count as minimal. For example, with
-                // 100 px of usable height, a 30 px bottom bar and a 40 px center, 100 > 30 * 2 +
-                // 40 is false, so minimal mode applies.
-                boolean minimalMode = !(controlWidth > requiredWidth && controlHeight > bottomBarHeight * 2 + centerHeight);
-                // The flag is written right away, but the view update is posted so it runs after
-                // the current layout pass instead of inside it. It is posted only when the mode
-                // flips.
-                if (layoutManager.isMinimalMode != minimalMode) {
-                    layoutManager.isMinimalMode = minimalMode;
-                    view.post(new PlayerControlViewLayoutManager$$ExternalSyntheticLambda0(layoutManager, 1));
-                }
-                boolean widthChanged = right - left != oldRight - oldLeft;
-                // The second task runs only in full mode and only when the width changed.
-                // Height-only changes do not post it.
-                if (layoutManager.isMinimalMode || !widthChanged) {
-                    return;
-                }
-                view.post(new PlayerControlViewLayoutManager$$ExternalSyntheticLambda0(layoutManager, 2));
-                return;
-            case 3:
-                StyledPlayerControlView styledPlayerControlView = (StyledPlayerControlView) obj;
-                int styledSettingsWindowMargin = styledPlayerControlView.settingsWindowMargin;
-                PopupWindow styledPopupWindow = styledPlayerControlView.settingsWindow;
-                // Same rule as the other settings popup: act only when the size changed and the
-                // window is showing.
-                if ((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) || !styledPopupWindow.isShowing()) {
-                    return;
-                }
-                styledPlayerControlView.updateSettingsWindowSize();
-                styledPopupWindow.update(view, (styledPlayerControlView.getWidth() - styledPopupWindow.getWidth()) - styledSettingsWindowMargin, (-styledPopupWindow.getHeight()) - styledSettingsWindowMargin, -1, -1);
-                return;
-            case 4:
-                PlayerControlViewLayoutManager styledLayoutManager = (PlayerControlViewLayoutManager) obj;
-                StyledPlayerControlView styledControlView = (StyledPlayerControlView) styledLayoutManager.playerControlView;
-                int styledControlWidth = styledControlView.getWidth() - styledControlView.getPaddingLeft() - styledControlView.getPaddingRight();
-                int styledControlHeight = styledControlView.getHeight() - styledControlView.getPaddingBottom() - styledControlView.getPaddingTop();
-                View styledCenterControls = styledLayoutManager.centerControls;
-                int styledCenterWidthWithMargins = PlayerControlViewLayoutManager.getWidthWithMargins$1(styledCenterControls);
-                int styledCenterHorizontalPadding;
-                if (styledCenterControls != null) {
-                    int paddingLeft = styledCenterControls.getPaddingLeft();
-                    styledCenterHorizontalPadding = styledCenterControls.getPaddingRight() + paddingLeft;
-                } else {
-                    styledCenterHorizontalPadding = 0;
-                }
-                int styledCenterWidth = styledCenterWidthWithMargins - styledCenterHorizontalPadding;
-                int styledCenterHeightWithMargins;
-                if (styledCenterControls == null) {
-                    styledCenterHeightWithMargins = 0;
-                } else {
-                    styledCenterHeightWithMargins = styledCenterControls.getHeight();
-                    ViewGroup.LayoutParams centerLayoutParams = styledCenterControls.getLayoutParams();
-                    if (centerLayoutParams instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams centerMarginParams = (ViewGroup.MarginLayoutParams) centerLayoutParams;
-                        styledCenterHeightWithMargins += centerMarginParams.topMargin + centerMarginParams.bottomMargin;
-                    }
-                }
-                int styledCenterVerticalPadding;
-                if (styledCenterControls != null) {
-                    int paddingTop = styledCenterControls.getPaddingTop();
-                    styledCenterVerticalPadding = styledCenterControls.getPaddingBottom() + paddingTop;
-                } else {
-                    styledCenterVerticalPadding = 0;
-                }
-                int styledCenterHeight = styledCenterHeightWithMargins - styledCenterVerticalPadding;
-                int styledTimeViewWidth = PlayerControlViewLayoutManager.getWidthWithMargins$1(styledLayoutManager.timeView);
-                int styledRequiredWidth = Math.max(styledCenterWidth, PlayerControlViewLayoutManager.getWidthWithMargins$1(styledLayoutManager.overflowShowButton) + styledTimeViewWidth);
-                View styledBottomBar = styledLayoutManager.bottomBar;
-                int styledBottomBarHeight;
-                if (styledBottomBar == null) {
-                    styledBottomBarHeight = 0;
-                } else {
-                    styledBottomBarHeight = styledBottomBar.getHeight();
-                    ViewGroup.LayoutParams bottomBarLayoutParams = styledBottomBar.getLayoutParams();
-                    if (bottomBarLayoutParams instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams bottomBarMarginParams = (ViewGroup.MarginLayoutParams) bottomBarLayoutParams;
-                        styledBottomBarHeight += bottomBarMarginParams.topMargin + bottomBarMarginParams.bottomMargin;
-                    }
-                }
-                // Same threshold as the other layout manager. Equality still means minimal mode.
-                boolean styledMinimalMode = !(styledControlWidth > styledRequiredWidth && styledControlHeight > styledBottomBarHeight * 2 + styledCenterHeight);
-                if (styledLayoutManager.isMinimalMode != styledMinimalMode) {
-                    styledLayoutManager.isMinimalMode = styledMinimalMode;
-                    view.post(new StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0(styledLayoutManager, 1));
-                }
-                boolean styledWidthChanged = right - left != oldRight - oldLeft;
-                if (styledLayoutManager.isMinimalMode || !styledWidthChanged) {
-                    return;
-                }
-                view.post(new StyledPlayerControlViewLayoutManager$$ExternalSyntheticLambda0(styledLayoutManager, 2));
-                return;
-            case 5:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;
-                // Only size changes post the refresh. Moving the view without resizing it does
-                // not.
-                if (right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) {
-                    return;
-                }
-                view.post(new AFLogger$$ExternalSyntheticLambda0(carouselLayoutManager, 26));
-                return;
+            // Ids 0-5 were the libraries' own layout listeners (PreviewView, PlayerControlView and
+            // its layout manager, StyledPlayerControlView, CarouselLayoutManager): they read
+            // library internals and no app code builds those ids, so they are dropped, as they
+            // can't compile.
             case 6:
                 MultiBannerControlsContainer.$r8$lambda$8KBYLTuQvP_vyIt6OkcAuBfmAxs((MultiBannerControlsContainer) obj, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;

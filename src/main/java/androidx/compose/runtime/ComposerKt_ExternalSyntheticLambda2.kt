@@ -36,8 +36,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.preference.PreferenceManager
-import androidx.room.`RoomDatabase$$ExternalSyntheticLambda4`
 import androidx.room.`RoomDatabase$closeBarrier$1`
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.decode.DecodeUtils
@@ -106,9 +104,7 @@ import com.yandex.pay.passport.PassportContract
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.collections.immutable.ImmutableList
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
@@ -176,84 +172,9 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            1 -> {
-                val recomposer = `f$0` as Recomposer
-                val set = first as Set<*>
-                var continuation: Any? = null
-                synchronized(recomposer.stateLock) {
-                    // Changes are recorded only while the recomposer state is Idle or later; in
-                    // earlier states the whole set is dropped.
-                    if ((recomposer._state.value as Recomposer.State) >= Recomposer.State.Idle) {
-                        val snapshotInvalidations = recomposer.snapshotInvalidations
-                        // ScatterSetWrapper sets are walked through their backing arrays instead
-                        // of an iterator; other sets take the iterator path below, which applies
-                        // the same filter.
-                        if (set is ScatterSetWrapper<*>) {
-                            val scatterSet = set.set
-                            val elements = scatterSet.elements
-                            val metadata = scatterSet.metadata
-                            // The last metadata word is left out of the scan, so `lastIndex` is
-                            // the last group that is read; an empty metadata array skips the loop.
-                            val lastIndex = metadata.size - 2
-                            if (lastIndex >= 0) {
-                                var groupIndex = 0
-                                while (true) {
-                                    var group = metadata[groupIndex]
-                                    // Skip metadata groups in which every slot is empty or deleted.
-                                    if (((group.inv() shl 7) and group and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                        // Every group before the last scans 8 slots and the last
-                                        // scans 7. With lastIndex = 2: groupIndex 0 gives
-                                        // (-2).inv() = 1, ushr 31 = 0, so 8; groupIndex 2 gives
-                                        // (0).inv() = -1, ushr 31 = 1, so 7.
-                                        val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
-                                        for (slot in 0 until slotCount) {
-                                            // A slot is full when its control byte is below 0x80.
-                                            if ((group and 0xffL) < 128L) {
-                                                // Slot index is groupIndex * 8 + slot; group 2, slot
-                                                // 5 reads elements[21].
-                                                val element = elements[(groupIndex shl 3) + slot]
-                                                // Any element that is not a StateObjectImpl is
-                                                // always recorded. A StateObjectImpl is recorded
-                                                // only when isReadIn reports a read for flag 1.
-                                                if (element !is StateObjectImpl
-                                                    || element.isReadIn(ReaderKind(1))
-                                                ) {
-                                                    snapshotInvalidations.add(element)
-                                                }
-                                            }
-                                            group = group shr 8
-                                        }
-                                        // A group with fewer than 8 slots can only be the last
-                                        // one, so the scan ends there.
-                                        if (slotCount != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (groupIndex == lastIndex) {
-                                        break
-                                    }
-                                    groupIndex++
-                                }
-                            }
-                        } else {
-                            for (element in set) {
-                                if (element is StateObjectImpl && !element.isReadIn(ReaderKind(1))) {
-                                    continue
-                                }
-                                snapshotInvalidations.add(element)
-                            }
-                        }
-                        // The continuation is derived while `stateLock` is held, but resumed only
-                        // after the lock is released, so resumed code never runs under the lock.
-                        continuation = recomposer.deriveStateLocked()
-                    }
-                }
-                // A null continuation means nothing is waiting for work, so nothing is resumed.
-                if (continuation != null) {
-                    (continuation as Continuation<Unit>).resumeWith(Result.success(Unit))
-                }
-                return Unit
-            }
+            // Ids 1 and 4 were Compose's own snapshot observers (Recomposer and the apply
+            // observer): they read the runtime's private state and no app code builds them, so
+            // they are dropped, as they can't compile.
             2 -> {
                 // Unlike branch 1, this branch filters with flag 4 and forwards the whole set
                 // rather than individual elements.
@@ -299,37 +220,6 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // An empty list saves nothing and yields null; otherwise a copy is returned, so
                 // later changes to the saver's list do not reach the saved value.
                 return if (!list.isEmpty()) ArrayList(list) else null
-            }
-            4 -> {
-                val manager = `f$0` as PreferenceManager
-                val set = first as Set<*>
-                val pendingChanges = manager.mSharedPreferences as AtomicReference<Any?>
-                // Lock-free accumulation of pending change sets. Null becomes the set itself, a
-                // single set becomes a two-element list, and a list gets the new set prepended.
-                // Example: A, then B, gives [A, B]; then C gives [C, A, B].
-                while (true) {
-                    val current = pendingChanges.get()
-                    val next: Collection<*> = when (current) {
-                        null -> set
-                        is Set<*> -> listOf(current, set)
-                        is List<*> -> listOf(set) + current
-                        else -> composeRuntimeError("Unexpected notification")
-                    }
-                    // The compare-and-set is retried only while the reference still holds the
-                    // value `next` was built from; once another thread changes it, the outer loop
-                    // rebuilds `next` from the new value.
-                    do {
-                        if (pendingChanges.compareAndSet(current, next)) {
-                            // Scheduling happens only when `drainChanges` reports that this caller
-                            // has to start the drain.
-                            if (manager.drainChanges()) {
-                                (manager.mContext as Function1<Any?, Any?>)
-                                    .invoke(`RoomDatabase$$ExternalSyntheticLambda4`(manager, 6))
-                            }
-                            return Unit
-                        }
-                    } while (pendingChanges.get() === current)
-                }
             }
             // Branches 5 to 7 hand the builder and value to FieldBinding helpers, one per accessor
             // kind: WireField, Method and Field.

@@ -1,11 +1,15 @@
 package androidx.core.os;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
+import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import androidx.compose.runtime.Composer;
@@ -121,5 +125,19 @@ public final class BundleCompatApp {
             pairs[i++] = new kotlin.Pair<>(entry.getKey(), entry.getValue());
         }
         return BundleKt.bundleOf(pairs);
+    }
+
+    /** Whether the system forces a voice interaction package (a non-empty platform setting). */
+    public static boolean hasForceVoiceInteractionPackage() {
+        Resources system = Resources.getSystem();
+        int id = system.getIdentifier("config_forceVoiceInteractionServicePackage", "string", "android");
+        return id != 0 && !TextUtils.isEmpty(system.getString(id));
+    }
+
+    /** Whether this app is the one the user chose as the device's assistant. */
+    public static boolean isActiveAssistant(Context context) {
+        String assistant = Settings.Secure.getString(context.getContentResolver(), "assistant");
+        ComponentName component = TextUtils.isEmpty(assistant) ? null : ComponentName.unflattenFromString(assistant);
+        return component != null && context.getPackageName().equals(component.getPackageName());
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 fun Matrix.inverted(): Matrix = OutcomeReceiverKtApp.inverted(this)
 
 fun mapOfNotNullValues(vararg pairs: Pair<String, Any?>): Map<String, Any> =
-    OutcomeReceiverKtApp.mapOfNotNullValues(arrayOf(*pairs))
+    OutcomeReceiverKtApp.mapOfNotNullValues(*pairs)
 
 fun <T : View> create(parent: View, stubId: Int, inflatedId: Int): T = OutcomeReceiverKtApp.create(parent, stubId, inflatedId)
 

@@ -55,7 +55,7 @@ public final class OutcomeReceiverKtApp {
     }
 
     /** The pairs whose values aren't null, in their order. */
-    public static Map<String, Object> mapOfNotNullValues(Pair<String, ?>[] pairs) {
+    public static Map<String, Object> mapOfNotNullValues(Pair<String, ?>... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (Pair<String, ?> pair : pairs) {
             if (pair.getSecond() != null) {

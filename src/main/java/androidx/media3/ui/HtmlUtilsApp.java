@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.appcompat.content.res.AppCompatResources;
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -77,5 +78,13 @@ public final class HtmlUtilsApp {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /**
+     * Whether a browser data recovery is under way: its lock file, which the recovery task keeps
+     * touching and the completion broadcast deletes, exists in the app's files folder.
+     */
+    public static boolean isLocked(Context context) {
+        return new File(context.getFilesDir(), "recovery.lock").exists();
     }
 }

@@ -1,5 +1,7 @@
 // Material's internal theme locals and color setters are used directly by MaterialTheme below.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("CommonKt")
+@file:JvmMultifileClass
 
 package com.evraro.cookies
 
@@ -79,7 +81,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavArgument
 import androidx.window.core.Version
-import com.galraro.cookies.android.mainThread
+import com.galraro.cookies.android.ThreadsKt
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.google.zxing.NotFoundException
@@ -488,14 +490,6 @@ internal fun getEventCoordinates(points: ImageDewarperPoints): String {
     """.trimIndent()
 }
 
-internal fun Context.checkPermission(permission: String): Boolean =
-    try {
-        // Some contexts throw from checkSelfPermission; such failures count as not granted.
-        ContextCompat.checkSelfPermission(this, permission) == PERMISSION_GRANTED
-    } catch (ignored: RuntimeException) {
-        false
-    }
-
 private fun Bitmap.scale(scale: DivImageScale, view: View): Bitmap {
     val availableWidth = getAvailableWidth(view)
     val availableHeight = getAvailableHeight(view)
@@ -672,77 +666,6 @@ internal fun createComboCallback(vararg callbacks: CameraCaptureCallback): Camer
             }
         }
 
-internal fun createFadeHideAnimation(view: View, animDuration: Long, listener: SimpleAnimatorListener): AnimatorSet {
-    // Fading animation means that we simply have to change the alpha property of the view
-    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f).apply {
-        duration = animDuration
-        interpolator = DecelerateInterpolator()
-    }
-
-    // The animation lasts animDuration
-    val animation = AnimatorSet()
-    animation.play(alpha)
-    animation.addListener(listener)
-
-    return animation
-}
-
-internal fun createFadeShowAnimation(view: View, duration: Long, listener: SimpleAnimatorListener): AnimatorSet {
-    val accelerateInterpolator = AccelerateInterpolator()
-    // Scaling starts from the view's current scale, so an interrupted animation continues without
-    // a jump; alpha always restarts from 0.
-    val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, view.scaleX, 1.0f).apply {
-        this.duration = duration
-        interpolator = accelerateInterpolator
-    }
-    val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, view.scaleY, 1.0f).apply {
-        this.duration = duration
-        interpolator = accelerateInterpolator
-    }
-    // Fading animation means that we simply have to change the alpha property of the view
-    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).apply {
-        this.duration = duration
-        interpolator = accelerateInterpolator
-    }
-
-    // The animation lasts for duration
-    val animation = AnimatorSet().apply {
-        playTogether(alpha, scaleX, scaleY)
-        addListener(listener)
-    }
-
-    return animation
-}
-
-internal fun createShowAnimator(view: View, listener: SimpleAnimatorListener): AnimatorSet {
-    val scaleInterpolator = object : Interpolator {
-        // A cubic ease-out: input 0.5 gives 1 - 0.5^3 = 0.875, so most of the growth happens
-        // early.
-        override fun getInterpolation(input: Float): Float = 1f - (1f - input).pow(3)
-    }
-    val scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 0.8f, 1.0f).apply {
-        duration = 1000
-        interpolator = scaleInterpolator
-    }
-    val scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.8f, 1.0f).apply {
-        duration = 1000
-        interpolator = scaleInterpolator
-    }
-    // Fading animation means that we simply have to change the alpha property of the view
-    val alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).apply {
-        // Fading finishes at 500 ms, halfway through the 1000 ms scale animation.
-        duration = 500
-        interpolator = DecelerateInterpolator(2f)
-    }
-
-    val animation = AnimatorSet().apply {
-        playTogether(alpha, scaleX, scaleY)
-        addListener(listener)
-    }
-
-    return animation
-}
-
 internal fun String.doubleVariable(value: Double = 0.0) = Variable.DoubleVariable(this, value)
 
 fun ConstraintLayout.ensureChildrenHaveIds() {
@@ -750,7 +673,7 @@ fun ConstraintLayout.ensureChildrenHaveIds() {
         val child = getChildAt(i)
         // Children that already have an id keep it; only NO_ID children are assigned one.
         if (child.id == View.NO_ID) {
-            child.id = if (mainThread == Thread.currentThread()) {
+            child.id = if (ThreadsKt.mainThread == Thread.currentThread()) {
                 // Main-thread ids count down from the top of the 24-bit range.
                 val id = Hooks.mainThreadLastGeneratedId
                 // Example: a stored 5 assigns id 5 and stores 4; a stored 1 assigns id 1 and then
@@ -766,63 +689,8 @@ fun ConstraintLayout.ensureChildrenHaveIds() {
     }
 }
 
-internal fun File.ensureFileCreated() {
-    try {
-        if (isDirectory) {
-            if (!exists() && !mkdirs()) {
-                // Failures are wrapped by the catch below into a generic Exception, so callers see
-                // that type with the IOException as its cause.
-                throw IOException("Failed to create directories with given folder path")
-            }
-        } else if (!exists()) {
-            val directory = parentFile
-            // A mkdirs failure is not checked here; it surfaces as a failing createNewFile
-            // instead.
-            directory?.mkdirs()
-            if (!createNewFile()) {
-                throw IOException("Failed to create file with given file path")
-            }
-        }
-    } catch (e: Exception) {
-        throw Exception("Exception occurred while file creation", e)
-    }
-}
-
 internal fun get(modeName: String, modes: ArrayList<CameraMode>): CameraMode? =
     modes.firstOrNull { it.name == modeName }
-
-internal fun String.isEnlisted(listBase64: String, isFullMatch: Boolean): Boolean {
-    var listArray: Array<String>
-    // The list is Base64 text whose decoded form has one entry per CRLF-separated line; invalid
-    // Base64 yields an empty list, so the result is false.
-    try {
-        val decodedList = Base64.decode(listBase64.toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
-        listArray = Pattern.compile("\\r\\n").split(String(decodedList, StandardCharsets.UTF_8))
-    } catch (e: IllegalArgumentException) {
-        listArray = emptyArray()
-    }
-    for (i in listArray.indices) {
-        // With isFullMatch the whole string must equal an entry; otherwise containing an entry
-        // anywhere is enough.
-        val result = if (isFullMatch) this == listArray[i] else contains(listArray[i])
-        if (result) {
-            return true
-        }
-    }
-    return false
-}
-
-internal fun Int.isTransportError(): Boolean {
-    // Each `until` range excludes its upper bound, e.g. the first range covers -199 through -100.
-    return (
-            (this == -7)
-                    || (this == -15)
-                    || (this in -199 until -99)
-                    || (this in -299 until -199)
-                    || (this in -799 until -699)
-                    || (this in -899 until -799)
-            )
-}
 
 internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<`ColorPanelItem$Color`> = ArrayList<`ColorPanelItem$Color`>().apply {
     add(

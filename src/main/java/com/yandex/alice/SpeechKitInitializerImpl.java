@@ -2,7 +2,7 @@ package com.yandex.alice;
 
 import android.content.Context;
 
-import com.google.mlkit.vision.barcode.internal.zza;
+import com.yandex.alicekit.core.IdentityProvider;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.id.UuidProvider$OnUuidChangedListener;
@@ -22,13 +22,13 @@ public final class SpeechKitInitializerImpl
     public final Context context;
     public final DeviceIdProvider deviceIdProvider;
 
-    public final zza nonEmptyIdentityProvider;
+    public final IdentityProvider nonEmptyIdentityProvider;
 
     public final UuidProvider uuidProvider;
     public volatile boolean isInitialized;
 
     public SpeechKitInitializerImpl(final Context context,
-                                    final zza nonEmptyIdentityProvider,
+                                    final IdentityProvider nonEmptyIdentityProvider,
                                     final UuidProvider uuidProvider,
                                     final DeviceIdProvider deviceIdProvider) {
         this.context = context;
@@ -49,7 +49,7 @@ public final class SpeechKitInitializerImpl
             final DeviceIdProvider deviceIdProvider = this.deviceIdProvider;
             final UuidProvider uuidProvider = this.uuidProvider;
             final SpeechKit speechKit2 = SpeechKit.getInstance();
-            final zza nonEmptyIdentityProvider = this.nonEmptyIdentityProvider;
+            final IdentityProvider nonEmptyIdentityProvider = this.nonEmptyIdentityProvider;
             // Starting ids come from nonEmptyIdentityProvider; the providers below only patch them
             // while their own value is still null.
             speechKit2.setUuid(nonEmptyIdentityProvider.getUuid());

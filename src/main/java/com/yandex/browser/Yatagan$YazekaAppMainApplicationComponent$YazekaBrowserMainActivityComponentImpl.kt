@@ -49,6 +49,9 @@ import ru.yandex.searchplugin.morda.bender.view.omni.OmniboxTabSwitcherViewProvi
 import ru.yandex.searchplugin.morda.div.BottomBarTabSwitcherViewProvider
 import ru.yandex.searchplugin.navigation.suggest.SuggestOpenTracker
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestCallbackDispatcher
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.DarkThemeImpl
+import com.yandex.browser.theme.dark.DarkThemeStub
 
 /**
  * The component of the main browser activity, a child of the application component. The activity
@@ -152,6 +155,18 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     /** The activity this component was built for. */
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
+
+    private var mDarkThemeImplInstance: DarkThemeImpl? = null
+
+    /** One DarkThemeImpl per activity while the dark theme feature is on; a new stub otherwise. */
+    fun accessDarkTheme(): DarkTheme {
+        val app = mYazekaAppMainApplicationComponent
+        if (!app.mFeaturesDARK_THEME_isEnabled) return DarkThemeStub()
+        return mDarkThemeImplInstance ?: DarkThemeImpl(
+            app.cacheDarkThemePreferences(), app.cacheDarkThemeReporter(), cacheYandexBrowserMainActivity(),
+            cacheActivityCallbackDispatcher(), app.accessDarkThemeStateController(),
+        ).also { mDarkThemeImplInstance = it }
+    }
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         mActivityCallbackDispatcherInstance

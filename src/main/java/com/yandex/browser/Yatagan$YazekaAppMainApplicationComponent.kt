@@ -28,6 +28,14 @@ import com.yandex.browser.histogram.NativeHistogramSink
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.passman.cardman.PersonalDataManagerFacade
+import com.yandex.browser.passman.MasterPasswordController
+import com.yandex.browser.passman.MasterPasswordHolder
+import com.yandex.browser.passman.MasterPasswordReceivingMonitor
+import com.yandex.browser.passman.MasterPasswordStorageController
+import com.yandex.browser.passman.UnlockManagerDispatcher
+import com.yandex.browser.passman.UnlockResultHolder
+import com.yandex.browser.flexntp.mapi.MapiClientImpl
+import com.yandex.browser.utils.TabMovingDelegate
 import com.yandex.browser.passman.cardman.PersonalDataManagerUpdatesNotifier
 import com.yandex.browser.loader.`BrowserLoadingDelegateExecutors$PostTaskExecutor`
 import com.yandex.browser.loader.ChromeResourceBundle
@@ -106,6 +114,7 @@ import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.reporter.CrashMetricsReporter
 import com.yandex.browser.report.reporter.InfoBarReporter
 import com.yandex.browser.report.reporter.PassmanShortcutReporter
+import com.yandex.browser.report.reporter.TranslatorSettingsReporter
 import com.yandex.browser.report.reporter.ShortcutReporter
 import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.report.reporter.VideoReporter
@@ -166,6 +175,8 @@ import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.browser.tabs.AutotestsDelegateStub
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
+import com.yandex.browser.theme.dark.DarkThemePreferences
+import com.yandex.browser.theme.dark.DarkThemeReporter
 import com.yandex.yatagan.Lazy
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
@@ -822,6 +833,21 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     private var mCurrentAccountStorageInstance: CurrentAccountStorage? = null
     private var mProfileLoginAccountModelInstance: ProfileLoginAccountModel? = null
 
+    private var mTranslatorSettingsReporterInstance: TranslatorSettingsReporter? = null
+
+    fun cacheTranslatorSettingsReporter(): TranslatorSettingsReporter =
+        mTranslatorSettingsReporterInstance
+            ?: TranslatorSettingsReporter(cachePreferencesManager()).also { mTranslatorSettingsReporterInstance = it }
+
+    private var mDarkThemePreferencesInstance: DarkThemePreferences? = null
+    private var mDarkThemeReporterInstance: DarkThemeReporter? = null
+
+    fun cacheDarkThemePreferences(): DarkThemePreferences =
+        mDarkThemePreferencesInstance ?: DarkThemePreferences(cachePreferencesManager()).also { mDarkThemePreferencesInstance = it }
+
+    fun cacheDarkThemeReporter(): DarkThemeReporter =
+        mDarkThemeReporterInstance ?: DarkThemeReporter(cacheDarkThemePreferences(), mApplication).also { mDarkThemeReporterInstance = it }
+
     fun accessDarkThemeStateController(): DarkThemeStateControllerImpl =
         mDarkThemeStateControllerImplInstance
             ?: DarkThemeStateControllerImpl(mApplication, cachePreferencesManager()).also { mDarkThemeStateControllerImplInstance = it }
@@ -928,6 +954,29 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     fun cacheIdleTaskScheduler(): IdleTaskScheduler =
         mIdleTaskSchedulerInstance ?: IdleTaskScheduler().also { mIdleTaskSchedulerInstance = it }
+
+    private var mMasterPasswordStorageControllerInstance: MasterPasswordStorageController? = null
+
+    /**
+     * The master password flow reads its collaborators from the shared holder fields: the native
+     * controller, the unlock result (modifier), the unlock dispatcher (mapper) and the stored
+     * password (reporter); the flow delegate takes the same holder as its outer.
+     */
+    fun cacheMasterPasswordStorageController(): MasterPasswordStorageController =
+        mMasterPasswordStorageControllerInstance ?: run {
+            val controller = MasterPasswordController.get()
+            val unlockResultHolder = UnlockResultHolder()
+            val unlockManagerDispatcher = UnlockManagerDispatcher()
+            val masterPasswordHolder = MasterPasswordHolder()
+            val flow = TabMovingDelegate(
+                MapiClientImpl(controller, unlockResultHolder, unlockManagerDispatcher, masterPasswordHolder, 0),
+                masterPasswordHolder,
+            )
+            MasterPasswordStorageController(
+                mApplication, controller, cacheScreenLockWatcher(), unlockResultHolder, unlockManagerDispatcher,
+                MasterPasswordReceivingMonitor(), flow, masterPasswordHolder,
+            )
+        }.also { mMasterPasswordStorageControllerInstance = it }
 
     fun cachePlusObserver(): PlusObserver =
         mPlusObserverInstance ?: PlusObserver().also { mPlusObserverInstance = it }

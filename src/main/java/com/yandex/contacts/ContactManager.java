@@ -6,10 +6,8 @@ import coil.util._Collections;
 
 import com.yandex.alicekit.core.OAuthTokenProvider;
 import com.yandex.alicekit.core.auth.AccountInfoProvider;
-import com.yandex.iot.qr.ui.QrActivityModule;
 
 import io.appmetrica.analytics.IReporter;
-import io.appmetrica.analytics.impl.Ak;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,15 +19,15 @@ public final class ContactManager {
 
     @NotNull
     public static final ContactManager$Companion Companion = new ContactManager$Companion();
-    public final QrActivityModule component;
+    public final ContactsComponent component;
     public final Context context;
     public final OAuthTokenProvider tokenProvider;
     public final AccountInfoProvider accountInfoProvider;
     public final IReporter reporter;
 
     public ContactManager(ContactManagerConfiguration qrData) {
-        QrActivityModule module = new QrActivityModule(0);
-        module.qrData = qrData;
+        ContactsComponent module = new ContactsComponent();
+        module.configuration = qrData;
         this.component = module;
 
         this.context = qrData.context;
@@ -37,12 +35,11 @@ public final class ContactManager {
         this.accountInfoProvider = qrData.accountInfoProvider;
 
         // A reporter already held by the module is reused. Otherwise one is fetched for the
-        // context and stored back, so both hold the same instance. The cast throws if the module
-        // holds anything other than Ak.
-        Ak cachedReporter = (Ak) this.component.insetsWrapper;
+        // context and stored back, so both hold the same instance.
+        IReporter cachedReporter = this.component.reporter;
         if (cachedReporter == null) {
             cachedReporter = _Collections.getReporter(this.context);
-            this.component.insetsWrapper = cachedReporter;
+            this.component.reporter = cachedReporter;
         }
         this.reporter = cachedReporter;
     }

@@ -10,7 +10,7 @@ import com.yandex.datasync.editor.RecordEditor
 import com.yandex.datasync.internal.model.RecordChangeType
 import com.yandex.datasync.internal.model.ValueDto
 import com.yandex.datasync.internal.model.response.RecordDto
-import com.yandex.xplat.xflags.FlagsLogger
+import com.yandex.datasync.wrappedModels.Value
 import java.util.Date
 
 /**
@@ -71,13 +71,13 @@ class ExperimentsLoaderIdleTask(
                                             }
                                             val targetEnabledFlag =
                                                     if (fields.containsKey("enabled")) {
-                                                        FlagsLogger(collection.collectionId, id, "enabled", fields["enabled"], 3)
+                                                        Value(collection.collectionId, id, "enabled", fields["enabled"])
                                                     } else {
                                                         null
                                                     }
                                             // The stored flag already matches, nothing to write.
                                             if (targetEnabledFlag != null
-                                                    && (targetEnabledFlag.serializer as ValueDto).booleanValue == enabled) {
+                                                    && targetEnabledFlag.value.booleanValue == enabled) {
                                                 continue
                                             }
                                             val collectionEditor = CollectionEditor(collection.databaseContext,

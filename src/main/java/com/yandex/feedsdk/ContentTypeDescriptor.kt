@@ -2,6 +2,7 @@ package com.yandex.feedsdk
 
 import kotlin.reflect.KClass
 
+import flex.parser.document.DocumentParserExtension
 import kotlinx.serialization.KSerializer
 
 /**
@@ -12,5 +13,5 @@ class ContentTypeDescriptor(
     val clazz: KClass<*>,
     val serializer: KSerializer<*>,
     val controllerFactory: ContentControllerFactory,
-    val parserExtensions: List<ParserContentExtension<*>>
+    val parserExtensions: List<DocumentParserExtension>
 )

@@ -2,9 +2,10 @@ package com.yandex.io
 
 import android.graphics.Bitmap
 import android.os.SystemClock
-import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
+import androidx.pdf.compose.PdfViewerLambda1
 import androidx.pdf.utils.recordTimeFromStartMillis
 import com.yandex.smartcam.imageutils.WrappedImage
+import com.yandex.smartcam.network.NetworkClient
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import com.yandex.smartcamera.textcore.text.ocr.OnlineTextDetector
@@ -13,7 +14,7 @@ import com.yandex.suggest.composite.SuggestsSource
 import com.yandex.suggest.composite.async.AsyncSuggestSourceWrapper
 import com.yandex.suggest.composite.async.RequeryOnlineSource
 import org.json.JSONException
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.translate.ocr.OcrImagePatch
 import ru.yandex.mt.translate.ocr.OcrRecognitionManagerImpl
@@ -42,10 +43,10 @@ class JniAliceCapabilityTask : Callable<Any?> {
     }
 
     /**
-     * Sets branch 1: argument carries the shared state whose a field is the OnlineTextDetector,
+     * Sets branch 1: argument carries the shared state whose first field is the OnlineTextDetector,
      * and target is the image.
      */
-    constructor(sharedStateHolder: d, wrappedImage: WrappedImage, index: Int) {
+    constructor(sharedStateHolder: SharedStateHolder, wrappedImage: WrappedImage, index: Int) {
         this.methodIndex = 1
         this.argument = sharedStateHolder
         this.target = wrappedImage
@@ -69,9 +70,9 @@ class JniAliceCapabilityTask : Callable<Any?> {
             // Produces the same text that onAliceRequestError logs.
             0 -> "onAliceRequestError: ${this.argument as String?}, ${this.index}, ${this.target as String?}"
             1 -> {
-                val sharedStateHolder = this.argument as d
+                val sharedStateHolder = this.argument as SharedStateHolder
                 val wrappedImage = this.target as WrappedImage
-                val onlineTextDetector = sharedStateHolder.a as OnlineTextDetector
+                val onlineTextDetector = sharedStateHolder.first as OnlineTextDetector
                 // Taken before the request, so the recorded duration covers the whole doRequest
                 // call.
                 val uptimeNano = SystemClock.elapsedRealtimeNanos()
@@ -83,7 +84,7 @@ class JniAliceCapabilityTask : Callable<Any?> {
                                 "onFullOcrError",
                                 "onFullOcrError(Lcom/yandex/smartcam/network/NetworkClient\$Result\$Error;)V",
                                 0,
-                                16),
+                                16) as (NetworkClient.Result.Error?) -> Unit,
                         CheckSelectionFunctionRef(
                                 1,
                                 onlineTextDetector,
@@ -91,8 +92,8 @@ class JniAliceCapabilityTask : Callable<Any?> {
                                 "onFullOcrAnswer",
                                 "onFullOcrAnswer(Ljava/lang/String;)V",
                                 0,
-                                17),
-                        `PdfViewerKt$$ExternalSyntheticLambda1`(onlineTextDetector,
+                                17) as (String) -> Unit,
+                        PdfViewerLambda1(onlineTextDetector,
                                 this.index,
                                 20))
                 // Duration is recorded only when a result came back; null results are not timed.

@@ -21,7 +21,7 @@ import com.yandex.lib.listvideoplayer.ScreenMediaController
 import com.yandex.messenger.websdk.internal.support.LogFile
 import com.yandex.morda.div2.Div2BlockWithMeta
 import com.yandex.morda.div2.storage.DivCardWrapperStorage
-import com.yandex.omnibarmenu.sliding.MenuExpandController
+import com.yandex.omnibarmenu.sliding.`MenuExpandController$MenuExpansionListener`
 import kotlinx.serialization.json.JsonBuilder
 import org.json.JSONObject
 import java.io.PrintWriter
@@ -208,7 +208,7 @@ class PopupProviderLambda2(
                 return "%02x".format(it)
             }
             23 -> {
-                val p1 = p1 as MenuExpandController.MenuExpansionListener
+                val p1 = p1 as `MenuExpandController$MenuExpansionListener`
                 p1.onStep()
                 return Unit
             }

@@ -275,7 +275,7 @@ class PopupRegistryLambda0 : () -> Any? {
                 if (updateKeys.isNotEmpty()) {
                     updateKeys.sorted().joinToString(
                         ",",
-                        transform = `PopupProvider$$ExternalSyntheticLambda2`(17) as (String) -> CharSequence
+                        transform = PopupProviderLambda2(17) as (String) -> CharSequence
                     )
                 } else {
                     null

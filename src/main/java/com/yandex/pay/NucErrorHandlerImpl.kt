@@ -211,7 +211,7 @@ class NucErrorHandlerImpl(
      * This returns the held instance itself, so changes made by a caller show up in later
      * defaults.
      */
-    override fun getTypeDefault(): JSONObject = nucErrorHandler as JSONObject
+    override val typeDefault: JSONObject get() = nucErrorHandler as JSONObject
 
     /**
      * On success the error argument is always null. Failures pass a null result instead.

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
-import androidx.room.TransactorAppKt
+import androidx.room.endSilently
 import coil.intercept.RealInterceptorChain
 import coil.network.CacheResponse
 import com.google.crypto.tink.`Registry$1`
@@ -142,7 +142,7 @@ class YtpActivationCleanupFrameCallback(private val listener: YtpActivationListe
     override fun doFrame(frameTimeNanos: Long) {
         val chain = listener.`this$0` as RealInterceptorChain
         chain.isPlaceholderCached = false
-        TransactorAppKt.endSilently(chain.initialRequest as CriticalSectionsManager, chain.index)
+        (chain.initialRequest as CriticalSectionsManager).endSilently(chain.index)
         (chain.request as Activator).removeActivationListener(chain.size as YtpActivationListenerCallback)
         (chain.interceptors as ActivityHandler).getHandler()
             .removeCallbacks(chain.eventListener as ExoDivPlayerLambda0)

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 // classId: 0 parses opaque data, 1 a DivKit section, anything else a DivKit snippet.
-internal class OpaqueDataParser(private val classId: Int): AbstractParser() {
+class OpaqueDataParser(private val classId: Int): AbstractParser() {
     /**
      * Every classId decodes from a raw JsonElement; only parse differs by id.
      */

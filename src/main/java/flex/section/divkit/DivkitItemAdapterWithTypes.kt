@@ -9,6 +9,7 @@ import flex.section.divkit.cache.DivWrapperView
 import just.adapter.ItemAdapter
 import just.adapter.diffing.DefaultItemDiffer
 import just.adapter.item.Item
+import okhttp3.ConnectionPoolApp
 
 class DivkitItemAdapterWithTypes(
     val div2ViewCache: Div2ViewCache,
@@ -71,7 +72,8 @@ class DivkitItemAdapterWithTypes(
                 // that fills the wrapper.
                 cachedView = cache.cache[type]?.removeFirstOrNull()
                     ?: CachedDiv2View(
-                        cache.div2ViewFactory.create(
+                        ConnectionPoolApp.create(
+                            cache.div2ViewFactory,
                             cache.div2ContextProvider.getDivContextFor(view.parentContext, cache.lifecycleOwner),
                             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         ),

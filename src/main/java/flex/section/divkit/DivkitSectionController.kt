@@ -11,7 +11,7 @@ class DivkitSectionController(
     val context: DocumentContext,
 ) : SectionController() {
 
-    val divkitSnippetFormatter = PushClientAdapter(7)
+    val divkitSnippetFormatter = PushClientAdapter(variant = 7)
 
     var shownItems: List<DivkitItem> = ArrayList()
 

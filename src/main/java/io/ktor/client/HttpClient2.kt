@@ -15,7 +15,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.assertionui.`ViewModel$$ExternalSyntheticLambda0`
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$numberProvider$1`
-import com.yandex.browser.portal.auth.utils.PortalAccountUtils
+import com.yandex.browser.portal.auth.utils.isDefaultAvatar
 import com.yandex.browser.profile.login.api.ProfileLoginState
 import com.yandex.browser.profile.login.api.ProfileSyncState
 import com.yandex.browser.profile.login.api.`ProfileSyncState$EnabledNoData`
@@ -177,7 +177,7 @@ class `HttpClientApp$2` private constructor(
                         info.uid,
                         info.avatarUrl,
                         PassportAccountUtils.isChild(info),
-                        PortalAccountUtils.isDefaultAvatar(info),
+                        info.isDefaultAvatar(),
                     )
                     when {
                         // Order sets priority: sync state is checked before the network and the

@@ -41,7 +41,7 @@ import com.yandex.yazeka.R
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
 import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.InfoBarListeners
+import org.chromium.components.infobars.`InfoBarListeners$Dismiss`
 import ru.yandex.searchlib.network.BlobLoader
 import ru.yandex.searchlib.widget.ext.WidgetLayoutSettings
 import ru.yandex.searchlib.widget.ext.WidgetSettings
@@ -50,7 +50,7 @@ import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettings
 /**
  * Shared holder of a `text` object and two ints whose meaning depends on [classId].
  */
-class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : OffsetMapping, Applier<Any?>, DataSource.Factory, BoxParser.SampleSizeBox, AtomParsers.SampleSizeBox, InfoBarListeners.Dismiss, RTMEncodedVarsStringBuilder, BlobLoader.Consumer, WidgetLayoutSettings {
+class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : OffsetMapping, Applier<Any?>, DataSource.Factory, BoxParser.SampleSizeBox, AtomParsers.SampleSizeBox, `InfoBarListeners$Dismiss`, RTMEncodedVarsStringBuilder, BlobLoader.Consumer, WidgetLayoutSettings {
 
     /**
      * In both this and the next constructor the last Int becomes classId, while the other two Ints

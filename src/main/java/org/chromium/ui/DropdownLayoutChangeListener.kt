@@ -15,7 +15,6 @@ import android.widget.ListView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.`ShimmerDrawable$1`
-import com.google.android.material.tooltip.TooltipDrawable
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.DialogSession
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
@@ -56,7 +55,7 @@ import yads.PopupLocation
 
 /**
  * One listener serves many owners, selected by classId. The owner must match the cast for its id
- * or a ClassCastException follows. Most branches detach on their first call; ids 0, 1, 11, 21, 22,
+ * or a ClassCastException follows. Most branches detach on their first call; ids 0, 11, 21, 22,
  * 28 and the default stay attached, and 15 detaches only once its width matches.
  */
 class DropdownLayoutChangeListener(
@@ -123,13 +122,8 @@ class DropdownLayoutChangeListener(
                 }
             }
 
-            1 -> {
-                owner as TooltipDrawable
-                val location: IntArray = IntArray(2)
-                v.getLocationOnScreen(location)
-                owner.locationOnScreenX = location[0]
-                v.getWindowVisibleDisplayFrame(owner.displayFrame)
-            }
+            // Id 1 was material's TooltipDrawable listener: it reads that library's private fields
+            // and no app code builds it, so it is dropped, as it can't compile.
 
             2 -> {
                 v.removeOnLayoutChangeListener(this)

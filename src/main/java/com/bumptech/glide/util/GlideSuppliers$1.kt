@@ -1,16 +1,11 @@
 package com.bumptech.glide.util
 
-import androidx.pdf.SandboxedPdfLoader
-import com.arkivanov.mvikotlin.core.utils.Lock
 import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter
 import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest
 import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest
-import com.yandex.browser.root.RootLock
-import com.yandex.imagesearch.QrRecognizerFactoryImpl
-import com.yandex.pulse.histogram.Metadata
 import core.kotlinx.parser.context.ParserContext
 import core.kotlinx.parser.context.ParserContext.Context
-import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentLinkedDeque
 import kotlin.jvm.internal.ClassReference
@@ -18,7 +13,6 @@ import okhttp3.OkHttpClient
 import ru.yandex.video.player.drm.DefaultMediaDrmCallbackDelegate
 import ru.yandex.video.player.drm.RetriableMediaDrmCallbackDelegate
 import ru.yandex.video.player.impl.drm.OkHttpDataSourceDelegateImpl
-import yads.CountdownState
 
 public class `GlideSuppliersApp$1` : GlideSuppliers.GlideSupplier<Any?> {
     public constructor() {
@@ -82,7 +76,7 @@ public class `GlideSuppliersApp$1` : GlideSuppliers.GlideSupplier<Any?> {
             synchronized(this) {
                 if (instance == null) {
                     val value = (`val$supplier` as GlideSuppliers.GlideSupplier<*>).get()
-                    Executors.checkNotNull(value, "Argument must not be null")
+                    Preconditions.checkNotNull(value, "Argument must not be null")
                     instance = value
                 }
             }
@@ -94,31 +88,16 @@ public class `GlideSuppliersApp$1` : GlideSuppliers.GlideSupplier<Any?> {
         if (instance == null) {
             synchronized(this) {
                 if (instance == null) {
-                    val countdownState = `val$supplier` as CountdownState
-                    val context = (countdownState.contextProvider as QrRecognizerFactoryImpl).context
-                    val diskCacheFolder = context.cacheDir
-                    // The cache lives in a fixed subfolder of the app cache dir. There is no
-                    // location when cacheDir is null.
-                    val cacheLocation = if (diskCacheFolder != null) File(diskCacheFolder, "image_manager_disk_cache") else null
-
-                    val strategy = if (cacheLocation != null && (cacheLocation.isDirectory || cacheLocation.mkdirs())) {
-                        val maxSize = countdownState.diskCacheSize
-                        val diskCache = Metadata(0)
-                        diskCache.redundantCount = SandboxedPdfLoader()
-                        diskCache.yandexFiniteSum = cacheLocation
-                        diskCache.id = maxSize
-                        diskCache.sum = RootLock(20)
-                        diskCache
-                    } else {
-                        null
-                    }
+                    // The factory puts the cache in its folder, or gives null when there is no
+                    // usable location.
+                    val strategy = (`val$supplier` as DiskCache.Factory).build()
 
                     instance = strategy
                 }
 
                 // Fall back when no disk cache could be created.
                 if (instance == null) {
-                    instance = Lock(22)
+                    instance = DiskCacheAdapter()
                 }
             }
         }

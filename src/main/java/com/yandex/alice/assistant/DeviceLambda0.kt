@@ -83,12 +83,12 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
                     .build()
                     .adapter(AliceProSubscriptionResponse::class.java)
             }
-            3 -> DivParsingHistogramReporter.Companion.DEFAULT
+            3 -> object : DivParsingHistogramReporter {}
             4 -> DivParsingEnvironment(ParsingErrorLogger.ASSERT)
             5 -> SetSerializer(String.serializer())
             6 -> SetSerializer(PermissionState.serializer())
             // Each new observable gets its own fresh listener list.
-            7 -> QuarkObservable().also { it.aliceListeners = ObserverList() }
+            7 -> QuarkObservable().also { it.aliceListeners = ObserverList<Any?>() }
             8 -> QuarkSuperappModuleImpl()
             9 -> SpeechModeModuleImpl()
             10 -> emptyList<Any>()
@@ -113,7 +113,7 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
                 PassportDatabaseFactory.lazyInit()
             }
             19 -> {
-                (MainRoot.getComponent() as YazekaAppMainApplicationComponent)
+                (MainRoot.component as YazekaAppMainApplicationComponent)
             }
             20 -> {
                 // Called for its side effect; the branch yields whatever setUserConsent returns.

@@ -14,16 +14,16 @@ import com.yandex.alice.io.sdk.IOSdkUseCase
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.reminders.controller.RemindersController
 import com.yandex.bricks.Hooks
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.io.AliceRequestListener
 import com.yandex.io.DeviceStateCapability
+import javax.inject.Provider
 import kotlinx.coroutines.flow.firstOrNull
 import ru.yandex.alice.megamind.protos.common.TDeviceState
 import ru.yandex.alice.protos.data.scenario.reminders.TDeviceRemindersState
 
 class IOSdkRemindersAdapter(
     val moshi: Moshi,
-    val deviceStateCapability: `Yatagan$FeedSdkComponent`.ProviderImpl<DeviceStateCapability>,
+    val deviceStateCapability: Provider<DeviceStateCapability>,
     val ioUseCase: IOSdkUseCase,
     val clientConnection: IOSdkClientConnection,
     val alicePreferences: DefaultAlicePreferences,
@@ -40,7 +40,7 @@ class IOSdkRemindersAdapter(
             .firstOrNull() ?: emptyList()
         val serializedReminders = Hooks.createDeviceState(
             initialReminders,
-            alicePreferences.isRemindersSyncEnabled(),
+            alicePreferences.isRemindersSyncEnabled,
         )
         // Builds the state as JSON, then parses it into the proto type. A null parse result falls
         // back to a default instance.
@@ -55,7 +55,7 @@ class IOSdkRemindersAdapter(
             directive.mAsync = true
             perform(`LauncherCommand$Launch`.INSTANCE)
             val state = obtainLocalReminders()
-            deviceStateCapability.get().setDeviceState(TDeviceState(deviceRemindersState = state))
+            deviceStateCapability.get().setDeviceState(TDeviceState(DeviceReminders = state))
             perform(`LauncherCommand$Start`.INSTANCE)
             clientConnection.connect(this)
             // The wrapping listener cancels the Alice command once this request completes or
@@ -66,7 +66,7 @@ class IOSdkRemindersAdapter(
                 null,
                 DialogType.ALICE,
                 DialogModelType.UNDEFINED,
-                listener = RemindersAliceRequestListener(requestListener, this@IOSdkRemindersAdapter),
+                requestListener = RemindersAliceRequestListener(requestListener, this@IOSdkRemindersAdapter),
             )
             perform(alicebox)
         }

@@ -1,7 +1,16 @@
 package com.yandex.alice.log;
 
+import com.yandex.alice.model.VinsDirectiveKind;
+
 /**
- * Implemented by AliceDialogLogger; declares no methods.
+ * Logs the stages and directive errors of a dialog; implemented by AliceDialogLogger.
  */
 public interface DialogLogger {
+    void log(DialogStage logStage);
+
+    void log(DialogStage logStage, String key, String value);
+
+    void logDirectiveError(VinsDirectiveKind directive, String error);
+
+    void logDirectiveError(String directive, String error);
 }

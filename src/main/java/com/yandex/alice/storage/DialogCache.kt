@@ -63,8 +63,6 @@ import com.yandex.browser.lib.alice.web.AliceWebUriHelper
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
-import com.yandex.browser.lib.setdefault.state.DefaultStateController
-import com.yandex.browser.lib.setdefault.state.`NeedToMakeDefaultStateProviderImpl$needToMakeDefault$2$1`
 import com.yandex.browser.lib.slidepanel.div.context.SovetnikDivContextProvider
 import com.yandex.browser.lib.slidepanel.div.context.UseCase
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
@@ -97,7 +95,6 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
@@ -447,17 +444,6 @@ open class DialogCache : `BaseSettingsFragmentWithNavigationComponent$Builder`,
             return "application/epub"
         }
         return mime
-    }
-
-    /**
-     * The caller stays suspended until the controller invokes the callback. suspendCoroutine does
-     * not react to cancellation while waiting, and a second resume throws IllegalStateException.
-     */
-    suspend fun needToMakeDefault(): Any? {
-        return suspendCoroutine<Any?> { suspendCancellableCoroutine ->
-            (dialogItems as DefaultStateController).requestState(
-                `NeedToMakeDefaultStateProviderImpl$needToMakeDefault$2$1`(0, suspendCancellableCoroutine, this))
-        }
     }
 
     fun notifyObservers(pages: Event) {

@@ -58,7 +58,7 @@ public final class SpeechkitRecognizer {
         MutableStateFlow recognitionState = this._recognitionState;
         // Only Started moves to Canceled, so canceling twice publishes once.
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
-            recognitionState.updateState(null, new RecognizerState$Canceled(cancelReason));
+            recognitionState.setValue(new RecognizerState$Canceled(cancelReason));
         }
     }
 
@@ -71,7 +71,7 @@ public final class SpeechkitRecognizer {
         this.recognizer = null;
         MutableStateFlow recognitionState = this._recognitionState;
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
-            recognitionState.updateState(null, RecognizerState$Finished.INSTANCE);
+            recognitionState.setValue(RecognizerState$Finished.INSTANCE);
         }
     }
 
@@ -139,7 +139,7 @@ public final class SpeechkitRecognizer {
         onlineRecognizer.prepare();
         onlineRecognizer.startRecording();
         this.recognizer = onlineRecognizer;
-        this._recognitionState.updateState(null, RecognizerState$Started.INSTANCE);
+        this._recognitionState.setValue(RecognizerState$Started.INSTANCE);
     }
 
     public final void stopRecognition(int stopReason) {
@@ -152,7 +152,7 @@ public final class SpeechkitRecognizer {
         }
         MutableStateFlow recognitionState = this._recognitionState;
         if (recognitionState.getValue() instanceof RecognizerState$Started) {
-            recognitionState.updateState(null, new RecognizerState$Stopped(stopReason));
+            recognitionState.setValue(new RecognizerState$Stopped(stopReason));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.android.log
 
 import com.yandex.android.utils.NamedRunnable
 import org.apache.commons.collections4.queue.CircularFifoQueue
-import org.chromium.base.ObserverList.ObserverListIterator
 import ru.yandex.se.scarab.api.common.Event
 
 /**
@@ -26,7 +25,7 @@ class SessionLoggerTask(sessionLoggerImpl: SessionLoggerImpl?, private val class
             else -> {
                 val impl = this0
                 val pendingBuilders: CircularFifoQueue<Event> = impl.mPendingBuilders
-                val iterator = ObserverListIterator(pendingBuilders)
+                val iterator = pendingBuilders.iterator()
                 // Each event is removed before it is offered again. offer only posts a job, so
                 // nothing is added back to this queue during the loop.
                 while (iterator.hasNext()) {

@@ -13,7 +13,7 @@ import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportTokenValue
 import com.yandex.auth.browser.utils.PassportAccountUtils
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isProfileLoginEnabled
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.sync.CoreAccountManagerTokenFacade
 import com.yandex.browser.sync.SyncReloginController
@@ -49,7 +49,7 @@ class YandexAccountManagerDelegate(
     private val passportCacheParams: PassportAccountsCacheParams
         get() = PassportAccountsCacheParams(
             withAffinity = true,
-            withProfile = CompositeConditions.isProfileLoginEnabled(),
+            withProfile = isProfileLoginEnabled,
         )
 
     /**

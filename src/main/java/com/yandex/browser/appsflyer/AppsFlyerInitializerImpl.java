@@ -45,4 +45,8 @@ public final class AppsFlyerInitializerImpl {
     this.isAppsFlyerUserIdSet = new AtomicBoolean(false);
     this.deviceIdListener = new DataSyncController$1(this, 1);
   }
+
+  public final String getAppsFlyerDevKey() {
+    return (String) ((kotlin.Lazy) this.appsFlyerDevKey$delegate).getValue();
+  }
 }

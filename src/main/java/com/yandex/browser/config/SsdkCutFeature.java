@@ -2,7 +2,7 @@ package com.yandex.browser.config;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * One class stands for many features, chosen by id. The id picks the key, the registered params
@@ -227,7 +227,7 @@ public class SsdkCutFeature extends Feature {
       if (this.isEnabled()) {
          return ConfigCore.parseParamsToAdd(ConfigCore.getParam_ErsxzFM(this, "exp_param", ""));
       }
-      return EmptyMap.INSTANCE;
+      return MapsKt.emptyMap();
    }
 
    /**

@@ -1,15 +1,14 @@
 package com.yandex.browser.cookie
 
-import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.executors.DebounceExecutor
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieChangeDispatcher
+import com.yandex.browser.net.`CookieChangeDispatcher$Observer`
 import com.yandex.browser.net.CookieDomainsProviderImpl
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.browser.portal.auth.impl.passport.PortalAmAccountValidatorObserver
 
 class YandexUidCookieWatcher(
     val idleTaskScheduler: IdleTaskScheduler,
@@ -18,7 +17,7 @@ class YandexUidCookieWatcher(
     private val portalUrlsProvider: PortalUrlsProviderImpl,
     private val commonPreferencesWrapper: CommonPreferencesWrapperImpl,
     cookieDomainsProvider: CookieDomainsProviderImpl,
-    aliceFeatureCore: AliceFeatureCore
+    aliceFeatureCore: Any // the merged AliceFeatureCore name; the watcher reads none of its members
 ) {
     companion object {
         /**
@@ -61,10 +60,21 @@ class YandexUidCookieWatcher(
      */
     val lastReported = mutableMapOf<String?, String?>()
     val pendingLatest = mutableMapOf<String?, String?>()
-    private val cookieChangeObserverForLogs: PortalAmAccountValidatorObserver
+    // Keeps the newest value of each logged cookie (null once removed) and schedules its report.
+    val cookieChangeObserverForLogs = object : `CookieChangeDispatcher$Observer`() {
+        override fun onCookieChanged(domain: String, cookie: String, cookieValue: String) {
+            if (cookie in COOKIES_WITH_LOGGING_CHANGES) {
+                pendingLatest[cookie] = cookieValue
+                scheduleReport(cookie)
+            }
+        }
 
-    init {
-        cookieChangeObserverForLogs = PortalAmAccountValidatorObserver(this, 1)
+        override fun onCookieRemoved(domain: String, cookie: String) {
+            if (cookie in COOKIES_WITH_LOGGING_CHANGES) {
+                pendingLatest[cookie] = null
+                scheduleReport(cookie)
+            }
+        }
     }
 
     // Reports the latest value of the cookie once its changes settle down.

@@ -13,7 +13,7 @@ import com.yandex.yazeka.R;
 
 import java.io.File;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 public class FeedbackIntentBuilder {
 
@@ -72,7 +72,7 @@ public class FeedbackIntentBuilder {
         String release = Build.VERSION.RELEASE;
         zzfApp.getApplicationInfo();
         String applicationId = SearchAppApplicationInfo.applicationId;
-        String appVersionName = Cookie$Companion.getAppVersionName();
+        String appVersionName = AppBridges.INSTANCE.mBuildConfig.getVersionName();
         // The language tag depends on the country code as well as the context.
         String languageTag = ConfigCore.getLanguageTag(context, ConfigCore.getCountryCode());
         // The ten arguments are positional. Their order must match the placeholders in the

@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -148,7 +148,7 @@ public final class LoadDurationLoggingController$LoggingTask extends AsyncTask {
             String logItem = String.format(
                 Locale.US,
                 "%s %s %f %s %s\n",
-                versionLabel + " " + Cookie$Companion.getAppVersionName() + " " + loadDurationLoggingController4.mContext.getString(R.string.bro_logs_start_timestamp_label) + " " + DateFormat.getDateTimeInstance().format(new Date()),
+                versionLabel + " " + AppBridges.INSTANCE.mBuildConfig.getVersionName() + " " + loadDurationLoggingController4.mContext.getString(R.string.bro_logs_start_timestamp_label) + " " + DateFormat.getDateTimeInstance().format(new Date()),
                 loadDurationLoggingController4.mContext.getString(R.string.bro_logs_activity_load_time_label),
                 totalLoadDurationSec,
                 loadDurationLoggingController4.mContext.getString(R.string.bro_logs_seconds_in_label),

@@ -1,6 +1,5 @@
 package com.yandex.browser.iot
 
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.onboarding.PopupReset
@@ -8,7 +7,7 @@ import io.ktor.http.toAuthorizationAccount
 import io.ktor.http.toInternalUid
 
 internal class GetAccountByUidContinuation(
-    private val dateFormatter: DateFormatter,
+    private val authorizationApi: IotSdkAuthorizationApi,
     private val authorizationUid: AuthorizationUid,
     private val popupReset: PopupReset
 ) {
@@ -17,7 +16,7 @@ internal class GetAccountByUidContinuation(
      */
     suspend fun invokeSuspend() {
         val info =
-            (dateFormatter.mTimeFormat as PassportAccountsProvider).accountByUidOrNull(
+            authorizationApi.accountsProvider.accountByUidOrNull(
                 authorizationUid.toInternalUid()
             )
         // A missing account for this uid goes to onError instead of being thrown.

@@ -10,7 +10,6 @@ import androidx.room.util.assertsAreIgnored
 import androidx.room.util.performBlocking
 import com.google.crypto.tink.`Registry$$ExternalSyntheticBUOutline0`
 import com.yandex.alice.history.core.storage.dao.DialogDao_ImplExternalSyntheticLambda7
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.PassportCredentialsInfo
@@ -161,7 +160,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                 // one is null, the code is requested with null credentials.
                 val login = `f$0` as String?
                 val password = `f$1` as String?
-                val passportApiFacadeJava = (`f$2` as DateFormatter).mFullDateFormat as PassportApiFacadeJava
+                val passportApiFacadeJava = (`f$2` as IotSdkAuthorizationApi).passportApiFacade
                 val authorizationUid = `f$3` as AuthorizationUid
                 val popupReset = `f$4` as PopupReset
                 try {

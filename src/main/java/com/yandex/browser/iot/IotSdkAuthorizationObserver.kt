@@ -1,6 +1,5 @@
 package com.yandex.browser.iot
 
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.base.observer.Event
 import com.yandex.browser.portal.auth.api.PortalAccountEvent
 import com.yandex.browser.portal.auth.api.PortalAccountObserver
@@ -10,10 +9,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class IotSdkAuthorizationObserver(
-    private val authorizationApi: DateFormatter,
+    private val authorizationApi: IotSdkAuthorizationApi,
 ) : PortalAccountObserver {
 
-    override fun onEvent(event: Event<*>) {
+    override fun onEvent(event: Event) {
         // Any event other than a PortalAccountEvent fails this cast with ClassCastException.
         with(event as PortalAccountEvent) {
             if (portalType.contains(PortalType.RU)) {
@@ -23,7 +22,7 @@ class IotSdkAuthorizationObserver(
                 }
                 // The bridge is read from the owning API each time an event arrives.
                 val authorizationFlow =
-                    (authorizationApi.mYesterday as IotSdkExternalAuthorizationBridge).authorizationFlow
+                    authorizationApi.externalAuthorizationBridge.authorizationFlow
                 // Launched on GlobalScope so onEvent returns without suspending, and the emit
                 // outlives the caller.
                 GlobalScope.launch { authorizationFlow.emit(authorizationUid) }

@@ -2,17 +2,15 @@ package com.yandex.browser.iot;
 
 import android.app.Application;
 
-import com.yandex.alice.storage.DateFormatter;
-
 /**
- * Collects the IoT sdk dependencies. authorizationApi keeps its DateFormatter type as declared.
+ * Collects the IoT sdk dependencies.
  */
 public final class IotSdkInitializerImpl {
 
     public final Application application;
     public final IotSdkCoroutineDispatchers coroutineDispatchers;
     public final IotSdkWebInterfaceFacade webInterfaceFacade;
-    public final DateFormatter authorizationApi;
+    public final IotSdkAuthorizationApi authorizationApi;
     public final IotSdkAnalytics analytics;
     public final IotSdkIdProvider idProvider;
     /**
@@ -20,7 +18,7 @@ public final class IotSdkInitializerImpl {
      */
     public boolean initialized;
 
-    public IotSdkInitializerImpl(Application context, IotSdkCoroutineDispatchers coroutineDispatchers, IotSdkWebInterfaceFacade webInterfaceFacade, DateFormatter authorizationApi, IotSdkAnalytics analytics, IotSdkIdProvider idProvider) {
+    public IotSdkInitializerImpl(Application context, IotSdkCoroutineDispatchers coroutineDispatchers, IotSdkWebInterfaceFacade webInterfaceFacade, IotSdkAuthorizationApi authorizationApi, IotSdkAnalytics analytics, IotSdkIdProvider idProvider) {
         application = context;
         this.coroutineDispatchers = coroutineDispatchers;
         this.webInterfaceFacade = webInterfaceFacade;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Environment
-import androidx.camera.core.UseCaseGroup
+import com.yandex.alice.oknyx.animation.`OknyxAnimator$Builder` as OknyxAnimatorBuilder
 import androidx.core.os.getIncomingRtpDataSpec
 import androidx.room._strategy
 import androidx.room.util.DBUtilApp
@@ -26,8 +26,7 @@ import com.google.mlkit.common.sdkinternal.model.ModelFileHelper
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment
 import com.yandex.alice.oknyx.animation.OknyxAnimationData
 import com.yandex.alice.oknyx.animation.OknyxAnimationView
-import com.yandex.alice.oknyx.animation.`OknyxAnimator$StateTransition` as StateTransition
-import com.yandex.alice.oknyx.animation.classic.OknyxFrameMutator
+import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as OknyxFrameMutator
 import com.yandex.alice.scenario.PageScenarioDelegate
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig
 import com.yandex.android.log.ScarabSerializerImpl
@@ -38,7 +37,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageModel
 import com.yandex.browser.defaultsearchpromo.DefaultSearchPromoLogInfo
 import com.yandex.browser.externalcache.PathVariant
-import com.yandex.browser.flexntp.report.FlexNtpHealthCallback
+import com.yandex.browser.flexntp.report.`FlexNtpHealthFacade$$ExternalSyntheticLambda0` as FlexNtpHealthCallback
 import com.yandex.browser.infobars.shortcuts.AddToHomescreenController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController
 import com.yandex.browser.iot.ui.IotWebInterface
@@ -154,16 +153,14 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
     }
 
     /**
-     * Any classId other than 4, including the default 0, builds a Configuration.Builder. The
-     * container lookup result is discarded in both branches.
+     * Any classId other than 4, including the default 0, builds a Configuration.Builder, and 4
+     * builds a ModelFileHelper on the container's MlKitContext.
      */
     override fun create(container: ComponentContainer): Any {
         // classId selects the component this factory instance builds
         when (classId) {
             4 -> {
-                container.get(MlKitContext::class.java)
-                return ModelFileHelper(
-                )
+                return ModelFileHelper(container.get(MlKitContext::class.java))
             }
             else -> {
                 container.get(MlKitContext::class.java)
@@ -476,7 +473,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
                 pathDirection
             )
 
-            val startingStateData = oknyxAnimationView.data
+            val startingStateData = oknyxAnimationView.getData()
             val finishingStateData = `ToNumberPolicy$EnumUnboxingLocalUtility`.copyAnimationData(
                 startingStateData, startingStateData
             )
@@ -485,11 +482,9 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             finishingStateData.pathDriven.fraction = 0f
             finishingStateData.pathDriven.config = configEnding
 
-            val animationGroup = UseCaseGroup(oknyxAnimationView)
+            val animationGroup = OknyxAnimatorBuilder(oknyxAnimationView)
             animationGroup.state(finishingStateData)
-            val transition: StateTransition = OknyxAnimator.transitionBuilder()
-            transition.duration = duration.toLong()
-            animationGroup.transition(transition)
+            animationGroup.transition(duration.toLong())
 
             if (frameMutator != null) {
                 animationGroup.frameMutator(frameMutator)
@@ -537,7 +532,7 @@ class LibBroHost : ComponentFactory<Any>, EngineWrapper<Any>, OmicronEnvironment
             val data = mutableMapOf<String, Any?>(
                 "decision" to defaultSearchPromoLogInfo.decision,
                 "unblocked" to defaultSearchPromoLogInfo.unblocked,
-                "default" to defaultSearchPromoLogInfo.default_
+                "default" to defaultSearchPromoLogInfo.default
             )
             defaultSearchPromoLogInfo.searches?.let {
                 data["searches"] = it

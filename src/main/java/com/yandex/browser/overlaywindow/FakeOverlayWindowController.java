@@ -1,6 +1,6 @@
 package com.yandex.browser.overlaywindow;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.iot.js.AbstractJsHandler;
@@ -12,7 +12,7 @@ public final class FakeOverlayWindowController implements OverlayWindowControlle
     @Override
     public final boolean attemptStartOverlayWindow(BaseTabController baseTabController, AbstractJsHandler abstractJsHandler) {
         this.mReportInfo = abstractJsHandler;
-        DecodeUtils.logOverlayWindowAction("created", abstractJsHandler);
+        OverlayWindowReporter.logOverlayWindowAction("created", abstractJsHandler);
         return true;
     }
 
@@ -25,7 +25,7 @@ public final class FakeOverlayWindowController implements OverlayWindowControlle
     public final void stopOverlayWindow() {
         AbstractJsHandler abstractJsHandler = this.mReportInfo;
         if (abstractJsHandler != null) {
-            DecodeUtils.logOverlayWindowAction("abandoned", abstractJsHandler);
+            OverlayWindowReporter.logOverlayWindowAction("abandoned", abstractJsHandler);
             this.mReportInfo = null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.HttpFormData;
@@ -55,7 +55,7 @@ public final class OverlayViewHolder {
             this.mOverlayViewController = new OverlaySwipeViewController(application, view, secondView, divErrorsReporterImpl, webModule, httpFormData, swipeCallback, mode);
             AbstractJsHandler reportInfo = this.mReportInfo;
             if (reportInfo != null) {
-                DecodeUtils.logOverlayWindowAction("created", reportInfo);
+                OverlayWindowReporter.logOverlayWindowAction("created", reportInfo);
             }
         }
     }

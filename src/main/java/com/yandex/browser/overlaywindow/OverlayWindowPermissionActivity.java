@@ -5,7 +5,7 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 import android.content.Context;
 import android.os.Bundle;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.asm.context.AsmContextWrapperChain;
@@ -39,7 +39,7 @@ public class OverlayWindowPermissionActivity extends BaseBrowserActivity {
     @Override
     public final void onBackPressed() {
         Cell cell = this.mOverlayWindowPermissionUiController;
-        DecodeUtils.logOverlayWindowPermissionWindowClosed(cell.cellId, cell.lac, "back pressed");
+        OverlayWindowReporter.logOverlayWindowPermissionWindowClosed(cell.cellId, cell.lac, "back pressed");
         super.onBackPressed();
     }
 

@@ -6,7 +6,7 @@ import android.content.ActivityNotFoundException;
 import androidx.room.RoomApp;
 import androidx.room.RoomDatabaseAppKt;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import ru.yandex.searchlib.search.Cell;
 
@@ -26,7 +26,7 @@ public final class OverlayWindowPermissionUiController$$ExternalSyntheticLambda0
     private void onCancelButtonPressedImpl() {
         int cellId = this.cell.cellId;
         int mode = this.cell.lac;
-        DecodeUtils.logOverlayWindowPermissionWindowClosed(cellId, mode, "cancel");
+        OverlayWindowReporter.logOverlayWindowPermissionWindowClosed(cellId, mode, "cancel");
         ((OverlayWindowPermissionUiController$OnDismissCallback) this.cell.mnc).onDismiss(0);
     }
 
@@ -57,7 +57,7 @@ public final class OverlayWindowPermissionUiController$$ExternalSyntheticLambda0
         // Every path through the branches above reaches this point, so a button press always logs
         // and dismisses with reason 2.
         int cellId = this.cell.cellId;
-        DecodeUtils.logOverlayWindowPermissionWindowClosed(cellId, mode, "button pressed");
+        OverlayWindowReporter.logOverlayWindowPermissionWindowClosed(cellId, mode, "button pressed");
         ((OverlayWindowPermissionUiController$OnDismissCallback) this.cell.mnc).onDismiss(2);
     }
 

@@ -2,7 +2,7 @@ package com.yandex.browser.overlaywindow;
 
 import android.app.Activity;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.pip.PipPermissionPopup;
@@ -65,7 +65,7 @@ public abstract class OverlayWindowWelcomePopup extends InstantPopup implements 
         // Reason 1 is logged as a back press. Button closes are logged by the button handlers
         // themselves.
         if (cell != null && i == 1) {
-            DecodeUtils.logOverlayWindowPermissionWindowClosed(cell.cellId, cell.lac, "back pressed");
+            OverlayWindowReporter.logOverlayWindowPermissionWindowClosed(cell.cellId, cell.lac, "back pressed");
         }
         // Releases the lock that show() took under the same key, 22. Both places must use the same
         // key.

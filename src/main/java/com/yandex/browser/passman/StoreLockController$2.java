@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.lib.setdefault.state.DefaultStateController;
-import com.yandex.browser.lib.setdefault.state.NeedToMakeDefaultStateProviderImpl$needToMakeDefault$2$1;
+import com.yandex.browser.lib.setdefault.state.SetDefaultIntentStateCallback;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -162,7 +162,7 @@ public final class StoreLockController$2 extends BrowserLoadingListener$Stub {
                 return;
             case 4:
                 SetDefaultBrowserIntentHandler setDefaultBrowserIntentHandler = (SetDefaultBrowserIntentHandler) this.val$callback;
-                ((DefaultStateController) setDefaultBrowserIntentHandler.defaultStateController.get()).requestState(new NeedToMakeDefaultStateProviderImpl$needToMakeDefault$2$1(1, setDefaultBrowserIntentHandler, (Uri) this.this$0));
+                ((DefaultStateController) setDefaultBrowserIntentHandler.defaultStateController.get()).requestState(new SetDefaultIntentStateCallback(setDefaultBrowserIntentHandler, (Uri) this.this$0));
                 return;
             case 5:
                 TabScreenInfoStrategyBookmarks tabScreenInfoStrategyBookmarks = (TabScreenInfoStrategyBookmarks) this.val$callback;

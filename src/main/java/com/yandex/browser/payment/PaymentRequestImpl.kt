@@ -119,7 +119,7 @@ internal class PaymentRequestImpl(
                 val isPaymentRequestSupportedHere =
                     method?.let {
                         // The test environment skips the scope check for every known method.
-                        if (Config.isTrustTestEnvEnabled()) {
+                        if (Config.isTrustTestEnvEnabled) {
                             return@let true
                         }
                         // The first scope is limited to Yandex portal service pages, the second allows any page.

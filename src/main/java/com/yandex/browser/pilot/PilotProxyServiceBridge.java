@@ -5,7 +5,7 @@ import J.N;
 import androidx.annotation.NonNull;
 
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.pilot.impl.PilotProxyCoreServiceObserver;
+import com.yandex.browser.pilot.impl.PilotProxyNativeServiceImpl$coreServiceObserver$1;
 import com.yandex.browser.pilot.impl.PilotProxyNativeService.ConnectionEvent.Connected;
 import com.yandex.browser.pilot.impl.PilotProxyNativeService.ConnectionEvent.Disconnected;
 import com.yandex.browser.pilot.impl.PilotProxyNativeService.ConnectionEvent.Failed;
@@ -19,7 +19,7 @@ import org.chromium.chrome.browser.profiles.Profile;
  */
 public final class PilotProxyServiceBridge {
 
-    public final ObserverList<PilotProxyCoreServiceObserver> mObservers = new ObserverList<>();
+    public final ObserverList<PilotProxyNativeServiceImpl$coreServiceObserver$1> mObservers = new ObserverList<>();
     public long mNativePtr;
 
     public PilotProxyServiceBridge(Profile profile) {
@@ -30,11 +30,11 @@ public final class PilotProxyServiceBridge {
      * A new Connected event is built for each observer, so observers never share an instance.
      */
     public final void onConnected(@NonNull final PilotProxyConnection connection) {
-        for (final PilotProxyCoreServiceObserver observer : mObservers) {
+        for (final PilotProxyNativeServiceImpl$coreServiceObserver$1 observer : mObservers) {
             if (Log.isEnabled()) {
                 connection.toString();
             }
-            observer.this$0.sendConnectionEvent(new Connected(connection));
+            observer.config.sendConnectionEvent(new Connected(connection));
         }
     }
 
@@ -42,11 +42,11 @@ public final class PilotProxyServiceBridge {
      * Same fan-out as onConnected, with a fresh Disconnected event per observer.
      */
     public final void onDisconnected(@NonNull final PilotProxyConnection connection) {
-        for (final PilotProxyCoreServiceObserver observer : mObservers) {
+        for (final PilotProxyNativeServiceImpl$coreServiceObserver$1 observer : mObservers) {
             if (Log.isEnabled()) {
                 connection.toString();
             }
-            observer.this$0.sendConnectionEvent(new Disconnected(connection));
+            observer.config.sendConnectionEvent(new Disconnected(connection));
         }
     }
 
@@ -54,11 +54,11 @@ public final class PilotProxyServiceBridge {
      * Same fan-out as onConnected, with a fresh Failed event per observer.
      */
     public final void onConnectionFailed(@NonNull final PilotProxyConnection connection) {
-        for (final PilotProxyCoreServiceObserver observer : mObservers) {
+        for (final PilotProxyNativeServiceImpl$coreServiceObserver$1 observer : mObservers) {
             if (Log.isEnabled()) {
                 connection.toString();
             }
-            observer.this$0.sendConnectionEvent(new Failed(connection));
+            observer.config.sendConnectionEvent(new Failed(connection));
         }
     }
 }

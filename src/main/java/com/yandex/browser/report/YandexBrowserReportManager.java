@@ -11,6 +11,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+import com.yandex.browser.report.experimentswrapper.MainExperimentsWrapper;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.ConfigCore;
@@ -46,7 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import just.adapter.JustAdapterDelegate;
 
 
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -191,13 +191,13 @@ public abstract class YandexBrowserReportManager extends ReportManager {
         ReportManager.sStatEnabled = CommonPreferences.getBoolean("bro_settings_is_send_statistics_enabled", true);
 
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl experimentsReporterProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 228, 0);
-        JustAdapterDelegate experimentsProvider = new JustAdapterDelegate(component.mApplication, component.cacheIdleTaskScheduler(),
+        MainExperimentsWrapper experimentsProvider = new MainExperimentsWrapper(component.mApplication, component.cacheIdleTaskScheduler(),
             experimentsReporterProvider);
         sExperimentsWrapper = experimentsProvider;
 
         // The assignment stores EARLY_EID_REPORT on the wrapper and also decides whether the early
         // experiments task starts on the parallel executor.
-        if (experimentsProvider.applyPlugins = Features.EARLY_EID_REPORT.isEnabled()) {
+        if (experimentsProvider.earlyEidReport = Features.EARLY_EID_REPORT.isEnabled()) {
             MainExperimentsWrapperTask experimentsTask = new MainExperimentsWrapperTask(experimentsProvider, (ExperimentsReporter) experimentsReporterProvider.get());
             YaExecutor.PARALLEL_EXECUTOR.execute(experimentsTask);
         }

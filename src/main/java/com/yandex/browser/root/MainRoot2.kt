@@ -18,6 +18,7 @@ import androidx.room.util.DBUtilApp
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.assertionui.AssertionDialog
+import com.yandex.browser.base.idlehandler.IdleTask
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
@@ -181,8 +182,10 @@ class MainRoot2(val component: Any, val classId: Int) : `BrowserLoadingListener$
         // task below is queued, so that task starts from the last persisted value.
         YandexUidCookieWatcher.yandexUidCookieValue =
             CommonPreferences.getStringOrEmpty("last_seen_yandexuid")
-        val offlinePageSaverTask = OfflinePageSaverTask(yandexUidCookieWatcher, 3)
-        yandexUidCookieWatcher.idleTaskScheduler.addTask(offlinePageSaverTask)
+        // Once idle, the watcher's log observer starts hearing its cookie dispatcher.
+        yandexUidCookieWatcher.idleTaskScheduler.addTask(object : IdleTask() {
+            override fun run() = yandexUidCookieWatcher.start()
+        })
         val component2 = component
 
         var foldableDevicesServerConfigInstance = component2.mFoldableDevicesServerConfigInstance

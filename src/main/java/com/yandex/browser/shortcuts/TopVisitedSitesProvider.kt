@@ -166,7 +166,7 @@ class TopVisitedSitesProvider(
          */
         private val MIN_MOST_VISITED_SITE_SCORE: Double =
             if (Features.NEW_SHORTCUT_INFOBAR.isEnabled) ConfigCore.getParam(
-                Features.NEW_SHORTCUT_INFOBAR, "top_site_min_score"
+                Features.NEW_SHORTCUT_INFOBAR, "top_site_min_score", 7.5
             ) else 7.5
     }
 }

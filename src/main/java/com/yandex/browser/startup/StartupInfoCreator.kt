@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 import androidx.room._strategy
 
-import com.yandex.browser.books.tts.PlayerSpeedParcelHelper
+import com.yandex.browser.books.tts.PlayerSpeedUtility
 import com.yandex.browser.debugpanel.data.DebugPanelAction
 import com.yandex.browser.debugpanel.experiments.ExperimentInfo
 import com.yandex.browser.debugpanel.features.FeatureInfo
@@ -38,7 +38,7 @@ import com.yandex.browser.webview.WebViewFragmentConfig
 import com.yandex.browser.webview.states.StateViewsProviderConfig
 import com.yandex.browser.yellowskin.YellowSkinParams
 import com.yandex.browser.yellowskin.YellowSkinStyle
-import com.yandex.div.zoom.ZoomStateParcelHelper
+import com.yandex.div.zoom.ZoomStateEnumUtils
 import com.yandex.iot.interfaces.div.paywall.DivPaywallExperiments
 import com.yandex.iot.interfaces.div.paywall.DivPaywallLaunchParams
 import com.yandex.iot.interfaces.gifts.Gift
@@ -244,13 +244,13 @@ class StartupInfoCreator(private val classId: Int) : Parcelable.Creator<Any> {
                 val fourthString = parcel.readString()
                 val firstMapSize = parcel.readInt()
                 // LinkedHashMap keeps the entries in parcel order.
-                val firstMap = LinkedHashMap<String?, String?>(firstMapSize)
+                val firstMap = LinkedHashMap<String, String?>(firstMapSize)
                 var firstIndex = 0
                 // The key is read here as an argument, before the helper runs. The helper returns
                 // the advanced index, and the loop ends only when that index equals the count
                 // exactly.
                 while (firstIndex != firstMapSize) {
-                    firstIndex = ZoomStateParcelHelper.putFromParcel(parcel, firstMap, parcel.readString(), firstIndex, 1)
+                    firstIndex = ZoomStateEnumUtils.readStringEntry(parcel, firstMap, parcel.readString(), firstIndex, 1)
                 }
                 val themeName = parcel.readString()
                 // Theme is kept as an unboxed value: 1 = LIGHT, 2 = DARK.
@@ -272,20 +272,21 @@ class StartupInfoCreator(private val classId: Int) : Parcelable.Creator<Any> {
                 }
                 // This map uses the same count-then-entries layout as the first map.
                 val secondMapSize = parcel.readInt()
-                val secondMap = LinkedHashMap<String?, String?>(secondMapSize)
+                val secondMap = LinkedHashMap<String, String?>(secondMapSize)
                 var secondIndex = 0
                 while (secondIndex != secondMapSize) {
-                    secondIndex = ZoomStateParcelHelper.putFromParcel(parcel, secondMap, parcel.readString(), secondIndex, 1)
+                    secondIndex = ZoomStateEnumUtils.readStringEntry(parcel, secondMap, parcel.readString(), secondIndex, 1)
                 }
                 val thirdFlag = parcel.readInt() != 0
                 val thirdMapSize = parcel.readInt()
-                val thirdMap = LinkedHashMap<String?, String?>(thirdMapSize)
+                val thirdMap = LinkedHashMap<String, String?>(thirdMapSize)
                 var thirdIndex = 0
                 while (thirdIndex != thirdMapSize) {
-                    thirdIndex = ZoomStateParcelHelper.putFromParcel(parcel, thirdMap, parcel.readString(), thirdIndex, 1)
+                    thirdIndex = ZoomStateEnumUtils.readStringEntry(parcel, thirdMap, parcel.readString(), thirdIndex, 1)
                 }
+                @Suppress("UNCHECKED_CAST")
                 DivPaywallLaunchParams(firstString, secondString, thirdString, firstFlag, secondFlag, experiments,
-                    fourthString, firstMap, theme, secondMap, thirdFlag, thirdMap)
+                    fourthString, firstMap as Map<String, String>, theme, secondMap as Map<String, String>, thirdFlag, thirdMap as Map<String, String>)
             }
             else -> {
                 // This is the fallback for every other classId. newArray uses the same default, so
@@ -298,7 +299,7 @@ class StartupInfoCreator(private val classId: Int) : Parcelable.Creator<Any> {
                 while (index != giftCount) {
                     // Each Gift is read with Gift.CREATOR. The helper returns the index to
                     // continue from, and the loop stops only when it equals giftCount.
-                    index = PlayerSpeedParcelHelper.addFromParcel(Gift.CREATOR, parcel, gifts, index, 1)
+                    index = PlayerSpeedUtility.readListItem(Gift.CREATOR, parcel, gifts, index, 1)
                 }
                 LaunchInputs(firstString, secondString, gifts)
             }

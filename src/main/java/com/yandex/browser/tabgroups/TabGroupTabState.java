@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 import com.yandex.browser.session.tabstates.api.SplitViewState;
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 
@@ -16,7 +16,7 @@ import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0
 public class TabGroupTabState implements com.yandex.browser.session.tabstates.api.TabGroupTabState, Parcelable {
 
     public static final Parcelable.Creator<TabGroupTabState> CREATOR =
-            new StartupInfo$1(17);
+            (Parcelable.Creator) new StartupInfoCreator(17);
     public final SparseArray mViewState;
     public final int mViewMode;
     public final int mTabletTabGroup;

@@ -229,7 +229,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
             id = UUID.randomUUID()
         }
         mChromiumTab.mThumbnailId = id
-        mChromiumTab.setDelegate(EmptyTabTitle.`INSTANCE$1`)
+        mChromiumTab.setDelegate(EmptyTabTitle.INSTANCE_1)
         this.syncTabId = startupParams.syncTabId
         // The sync id is copied into the tab before its web contents are initialized.
         mChromiumTab.mSyncTabId = this.syncTabId

@@ -79,7 +79,7 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
             TabComponent tabComponent,
             Optional webMessengerNavigationHandler,
             Optional viewportDeeplinkHandler) {
-        this.mTabDelegate = EmptyTabTitle.INSTANCE$2;
+        this.mTabDelegate = EmptyTabTitle.INSTANCE_2;
         this.mActivity = activity;
         this.mNavigationHandler = syncTabHelper;
         this.mExternalAppController = externalAppController;

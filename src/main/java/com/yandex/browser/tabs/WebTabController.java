@@ -39,7 +39,7 @@ import com.yandex.browser.base.KeyboardController;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.branding.AppBrandPackageBridge;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
@@ -468,7 +468,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         }
         this.mTitle.mWebTabTitle.mIncognito = this.isIncognito();
         if (this.mNeuroQuestionController.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(this.mNeuroQuestionController);
+            throw PlayerUtils.optionalCastError(this.mNeuroQuestionController);
         }
         this.tryLoadIconForShare();
         TabGroupId groupId = tabScopedGroupImpl.getId();
@@ -596,7 +596,7 @@ implements WebPageContextMenuListener, TabWithFolder {
             omniboxHelperBridge.mNativeOmniboxHelperBridgeAndroid = 0L;
         }
         payloadRetriever.logger = null;
-        EmptyTabTitle emptyTabTitle = EmptyTabTitle.INSTANCE$1;
+        EmptyTabTitle emptyTabTitle = EmptyTabTitle.INSTANCE_1;
         ChromiumTab chromiumTab = this.mChromiumTab;
         // With an empty delegate, callbacks from the Chromium tab no longer reach this controller.
         chromiumTab.setDelegate(emptyTabTitle);
@@ -812,7 +812,7 @@ implements WebPageContextMenuListener, TabWithFolder {
             }
             if (webContents != null) {
                 if (this.mNeuroQuestionController.isPresent()) {
-                    throw PlayerSpeed$EnumUnboxingLocalUtility.m(this.mNeuroQuestionController);
+                    throw PlayerUtils.optionalCastError(this.mNeuroQuestionController);
                 }
             }
             Objects.requireNonNull(AppBridges.INSTANCE.mSovetnikNativePrefsBridge);

@@ -23,7 +23,6 @@ import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.sync.SyncSignInSilentController
 import com.yandex.browser.sync.signin.portal.BrowserPortalSigninService
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.pay.NucErrorHandlerImpl
@@ -74,7 +73,7 @@ class TotalSyncCoordinator(
     var mDeferredShowPopupListener: `BalloonBehaviorController$PopupManagerListener`? = null
 
     @JvmField
-    var mTotalSyncHelper: CameraTypeChecker? = null
+    var mTotalSyncHelper: TotalSyncHelper? = null
 
     @JvmField
     var mPortalAccountChangeObserver: TotalSyncCoordinatorObserver? = null
@@ -101,14 +100,14 @@ class TotalSyncCoordinator(
             manager.mListeners.removeObserver(mDeferredShowPopupListener)
         }
         if (mTotalSyncHelper != null) {
-            val workerHandler = mTotalSyncHelper!!.workerHandler as TotalSyncBridge?
+            val workerHandler = mTotalSyncHelper!!.bridge
             if (workerHandler != null) {
                 // The native call runs only while the bridge holds a non-zero native handle. The
                 // worker handler is cleared either way.
                 if (workerHandler.mNativeTotalSyncBridge != 0L) {
                     N.M_j6HpuY(ProfileManager.getLastUsedRegularProfile())
                 }
-                mTotalSyncHelper!!.workerHandler = null
+                mTotalSyncHelper!!.bridge = null
             }
         }
     }
@@ -122,7 +121,7 @@ class TotalSyncCoordinator(
         val loader = SafePdfLoader(this)
         val builder = AlertDialogBuilder(this)
         val init = ActivitiesInit(this)
-        mTotalSyncHelper = CameraTypeChecker(loader, builder, init)
+        mTotalSyncHelper = TotalSyncHelper(loader, builder, init)
         if (!(mDeferredShowPopupManager.get() as DeferredShowPopupManager).mIsPopupSelected) {
             mDeferredShowPopupListener = `BalloonBehaviorController$PopupManagerListener`(this, 1)
             val manager = mDeferredShowPopupManager.get() as DeferredShowPopupManager

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import coil.memory.RealWeakMemoryCache;
-
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ConfigurationChange;
 
@@ -40,15 +38,15 @@ public final class OrientationController implements ConfigurationChange {
     public final HashSet mLockPauseReasons = new HashSet();
     public boolean mIsLocked;
     public boolean mIsLockPaused;
-    public final RealWeakMemoryCache mOrientationLocker;
+    public final OrientationLocker mOrientationLocker;
 
     public int mOrientation;
     /** Each changed orientation value, for collectors. */
     public final MutableSharedFlow<Integer> onOrientationChanged = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
-    public OrientationController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, RealWeakMemoryCache realWeakMemoryCache) {
+    public OrientationController(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, OrientationLocker orientationLocker) {
         this.mOrientation = activity.getResources().getConfiguration().orientation;
-        this.mOrientationLocker = realWeakMemoryCache;
+        this.mOrientationLocker = orientationLocker;
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 @Deprecated
 public class UserAgentOverrideInfoObsolete implements Parcelable {
 
     public static final Parcelable.Creator<UserAgentOverrideInfoObsolete> CREATOR =
-            new StartupInfo$1(24);
+            (Parcelable.Creator) new StartupInfoCreator(24);
     public final String mUserAgent;
     public final boolean mShouldDisableViewportMeta;
 

@@ -71,7 +71,6 @@ import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
 import com.yandex.feedback.intent.FeedbackIntentHelper
 import com.yandex.images.EmptyImageCache
-import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -83,11 +82,10 @@ import java.util.Objects
 import java.util.UUID
 import java.util.WeakHashMap
 import kotlin.Lazy
-import kotlin.sequences.`SequencesKt__SequencesKt$sequenceOf$$inlined$Sequence$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.internal.connection.RouteSelector
 import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePrefs
@@ -106,7 +104,7 @@ import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
 class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
   OnDismissListener, DataFetcher,
   OnBooleanPreferenceChangedListener, Storage,
-  AliceCloudContainer, SummarizationDataFlow,
+  AliceCloudContainer, SummarizationDataFlow<Any?>,
   AccessibilityViewCommand, Callback {
 
     @JvmField
@@ -153,12 +151,11 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         when (type) {
             28 -> {
                 val mapping = `TurboAppUriMapper$SelfMapping`.INSTANCE
-                mOnBarrierStateChangedListener =
-                    `SequencesKt__SequencesKt$sequenceOf$$inlined$Sequence$1`(mapping, 0)
+                mOnBarrierStateChangedListener = sequenceOf(mapping)
                 val list = ArrayList<Any?>()
                 val feature: TaxiFeature = Features.TAXI
                 if (feature.isEnabled() && feature.getBooleanParam("redirect_to_turbo_app")) {
-                    list.add(`TurboAppUriMapper$SelfMapping`.`INSTANCE$1`)
+                    list.add(`TurboAppUriMapper$SelfMapping`.TAXI_MAPPING)
                 }
                 mBarriers = list.asSequence()
             }
@@ -209,11 +206,11 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
             "rt_silencer_$key",
             0
         )
-        mBarriers = QrActivityModule(
+        mBarriers = PreferencesValueStorage(
             "ws_", sharedPreferences2,
             java.lang.Long.TYPE
         )
-        mOnBarrierStateChangedListener = QrActivityModule(
+        mOnBarrierStateChangedListener = PreferencesValueStorage(
             "wo_", sharedPreferences2,
             java.lang.Integer.TYPE
         )
@@ -313,7 +310,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         val lazy = mBarriers as Lazy<CoroutineScope>
         val coroutineScope: CoroutineScope = lazy.value
         coroutineScope.launch {
-            getFlow().emit(value)
+            (flow as MutableSharedFlow<Any?>).emit(value)
         }
     }
 
@@ -344,10 +341,8 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         return mOnBarrierStateChangedListener as android.content.SharedPreferences.Editor
     }
 
-    override fun getFlow(): SharedFlowImpl<Any?> {
-        var flow = mOnBarrierStateChangedListener as SharedFlowImpl<Any?>
-        return flow
-    }
+    override val flow: SharedFlow<Any?>
+        get() = mOnBarrierStateChangedListener as MutableSharedFlow<Any?>
 
     /**
      * Throws NullPointerException when no list is registered for the id, including a null id.
@@ -356,7 +351,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         val map = mBarriers as LinkedHashMap<Any?, Any?>
         var tabList = map.get(id) as TabList?
         return tabList ?: Objects.requireNonNull(
-            map[id] as TabList?)
+            map[id]) as TabList
     }
 
     fun getLists(showIncognito: Boolean): ArrayList<TabList> {
@@ -378,11 +373,11 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
     }
 
     override fun getWindowOccurrencesStorage(): ValueStorage {
-        return mOnBarrierStateChangedListener as QrActivityModule
+        return mOnBarrierStateChangedListener as ValueStorage
     }
 
     override fun getWindowStartStorage(): ValueStorage {
-        return mBarriers as QrActivityModule
+        return mBarriers as ValueStorage
     }
 
     fun internalSetBarrierState(e: Enum<*>, enabled: kotlin.Boolean) {
@@ -442,8 +437,8 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
      * Once the failure limit is reached, the last throwable is wrapped as a Failure instead of
      * being thrown.
      */
-    override suspend fun obtainFailuresLimitData(throwable: Throwable): Any {
-        return TokenResultFailure(throwable)
+    override suspend fun obtainFailuresLimitData(throwable: Throwable?): Any {
+        return TokenResultFailure(throwable!!)
     }
 
     override fun onButtonCreate(holder: YandexPayButtonHolder) {
@@ -577,7 +572,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         tryStartActivityNewTask(context, activity, jsResult)
     }
 
-    override fun perform(view: View?): kotlin.Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): kotlin.Boolean {
         val controller = mBarriers as TabGridAccessibilityController
         val pair = controller.getTabPositionWithPrevious(
                 mOnBarrierStateChangedListener as UUID

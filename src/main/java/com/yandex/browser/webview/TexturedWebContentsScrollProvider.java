@@ -1,6 +1,6 @@
 package com.yandex.browser.webview;
 
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.content.OverscrollDelegateBridge;
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController;
 import com.yandex.smartcamera.homework.HomeworkModeFacade;
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.chromium.base.ObserverList;
+import org.chromium.base.ObserverList$ObserverListIterator;
 import org.chromium.content.browser.RenderCoordinatesImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.ScrollOffsetClient;
@@ -102,7 +103,7 @@ public final class TexturedWebContentsScrollProvider implements ScrollOffsetClie
     public final void overScrollBy(int i, float f, float f2, int i2) {
         Iterator it = this.mOnOverScrollListeners.iterator();
         if (it.hasNext()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(it);
+            throw PlayerUtils.iteratorCastError((ObserverList$ObserverListIterator) it);
         }
     }
 }

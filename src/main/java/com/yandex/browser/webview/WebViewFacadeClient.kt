@@ -35,7 +35,7 @@ class WebViewFacadeClient(
     }
 
     override fun shouldIgnoreNavigation(
-        navigationHandle: NavigationHandle?,
+        navigationHandle: NavigationHandle,
         url: GURL,
     ): Boolean {
         val urlString = url.spec
@@ -44,15 +44,15 @@ class WebViewFacadeClient(
         // navigation is ignored.
         if (UriUtils.isHttpOrHttps(uri)) return false
         val intent = Intent().setData(uri)
-        ((webViewNavigationDelegate.captiveUrl as ProviderImpl<*>).get() as IntentHandler).onNewIntent(intent)
+        ((webViewNavigationDelegate.captiveUrl as ProviderImpl).get() as IntentHandler).onNewIntent(intent)
         return true
     }
 
-    override fun addNewWebContents(webContents: WebContents?): Boolean {
+    override fun addNewWebContents(webContents: WebContents): Boolean {
         // Must agree with shouldCreateWebContents, which checks the same flag.
         if ((webViewNavigationDelegate.iotBaseUrl as WebViewFragmentConfig).openNewWebContentsInTab != true) return false
         val params = RestoringWebContentsLoadParams(webContents, false)
-        ((webViewNavigationDelegate.quasarUrl as ProviderImpl<*>).get() as TabPageFacade).openTab(params)
+        ((webViewNavigationDelegate.quasarUrl as ProviderImpl).get() as TabPageFacade).openTab(params)
         val coroutineScope = (webViewNavigationDelegate.host as WebViewFragment).lifecycle.coroutineScope
         // Runs on the fragment's lifecycle scope after the tab is opened and is cancelled if that
         // lifecycle is destroyed.

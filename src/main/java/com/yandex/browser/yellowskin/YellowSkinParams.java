@@ -3,11 +3,11 @@ package com.yandex.browser.yellowskin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 @Deprecated
 public class YellowSkinParams implements Parcelable {
-   public static final Creator<YellowSkinParams> CREATOR = new StartupInfo$1(26);
+   public static final Creator<YellowSkinParams> CREATOR = (Parcelable.Creator) new StartupInfoCreator(26);
 
    @Override
    public final int describeContents() {

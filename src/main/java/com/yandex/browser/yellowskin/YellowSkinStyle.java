@@ -3,11 +3,11 @@ package com.yandex.browser.yellowskin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 @Deprecated
 public class YellowSkinStyle implements Parcelable {
-   public static final Creator<YellowSkinStyle> CREATOR = new StartupInfo$1(27);
+   public static final Creator<YellowSkinStyle> CREATOR = (Parcelable.Creator) new StartupInfoCreator(27);
 
    @Override
    public final int describeContents() {

@@ -29,6 +29,8 @@ import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content_public.browser.WebContents
 import com.yandex.browser.ytp.ui.`YtpPopups$DisabledProtectionConfirmationClientWrapper`
 import com.yandex.browser.ytp.ui.`YtpPopups$ReportingClientWrapper`
+import com.yandex.browser.ytp.`YtpController$State`
+import com.yandex.browser.ytp.`YtpController$TrackersState`
 
 
 /**
@@ -48,7 +50,7 @@ class YtpControllerImpl(
     @JvmField
     val mState = StateLiveData()
     @JvmField
-    val mDomainsState = MutableLiveData<YtpController.TrackersState>()
+    val mDomainsState = MutableLiveData<`YtpController$TrackersState`>()
 
     @JvmField
     val mActivity: Activity
@@ -123,7 +125,7 @@ class YtpControllerImpl(
 
             // Each newly observed tab starts from a fresh TrackersState. postValue delivers it to
             // observers later, on the main thread.
-            val trackersState = YtpController.TrackersState()
+            val trackersState = `YtpController$TrackersState`()
             mDomainsState.postValue(trackersState)
             return
         }
@@ -158,7 +160,7 @@ class YtpControllerImpl(
         val currentPopups = mPopups.get() as YtpPopups
         val invoker = OneShotInvoker(this, 26, 0.toByte())
         val currentState = mState
-        val value = currentState.value as YtpController.State?
+        val value = currentState.value as `YtpController$State`?
         val trackersState = mDomainsState
         if (value != null) {
             val wrapper = if (!value.isIncognito) {

@@ -28,6 +28,7 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaBrowserMainActivityComponent
 import com.yandex.browser.activator.ActivationController
+import com.yandex.browser.activator.ActivationQueueController
 import com.yandex.browser.activator.ActivationMutationControllerImpl
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.activator.GroupActivationWrapper
@@ -42,7 +43,6 @@ import com.yandex.browser.base.utils.async.CancelableRunnable
 import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda9`
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.customtab.CustomTabMarker
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper
 import com.yandex.browser.helpers.UrlIconHelperFactory
@@ -210,7 +210,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                     10, 17)
             val mutationControllerProvider = `Yatagan$YazekaAppMainApplicationComponent`.AutofillActivityComponentImpl.CachingProviderImpl(this,
                     11, 17)
-            val features = FeaturesCommon(5)
+            val features = ActivationQueueController()
             val handlerDispatcher = cacheActivityCallbackDispatcher()
             val activityHandler = ActivityHandlerImpl(handlerDispatcher)
             val progressDispatcher = ActivationProgressDispatcher()

@@ -459,8 +459,9 @@ class IotUiSdkExternalSyntheticLambda0(
                 val overriddenFlags = flagsToSave.filter { flag ->
                     (savedExperimentsProvider.value as ExperimentsOverrides).experimentsOverridesPreferences.contains(flag.key)
                 }
-                // Values are collected first and written afterwards, so a missing value or unknown
-                // flag type returns null with the JSON still untouched.
+                // Values are collected first and written afterwards, so a missing value
+                // (IllegalStateException) or an unknown flag type (NoWhenBranchMatchedException)
+                // throws with the JSON still untouched.
                 val keyValues = ArrayList<Pair<String, Any>>(overriddenFlags.size)
                 for (flag2 in overriddenFlags) {
                     val key = flag2.key

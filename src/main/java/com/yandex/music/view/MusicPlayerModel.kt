@@ -11,7 +11,6 @@ import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
 import com.yandex.div.DivPaddingModifier
 import com.yandex.images.ImageManagerImpl
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.music.MusicLogger
 import com.yandex.music.StubMusicManager
 import com.yandex.music.log.PlayerLogger
@@ -38,7 +37,7 @@ internal class MusicPlayerModel : SmallPlayerModel {
 
     private var onDataChange: ((Data) -> Unit)? = null
 
-    override var activationController: QrStreamController? = null
+    override var activationController: MusicActivationController? = null
         set(value) {
             when (variant) {
                 0 -> {

@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.interfaces.Supplier
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.core.`QrValueType$EnumUnboxingLocalUtility` as QrValueTypeUtils
 import com.yandex.onboarding.PopupRegistry
 
@@ -26,7 +25,7 @@ internal class RealStrategy(
         VisibilityController(supplier, this, theme, 
             contentDescription)
     }
-    private val activationController = QrStreamController(this, theme, 
+    private val activationController = MusicActivationController(this, theme, 
         popupRegistry)
     private val observerList = ObserverList<VisibilityController.Listener>()
     private var isResumed = false

@@ -2,7 +2,6 @@ package com.yandex.music.view
 
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.images.ImageManagerImpl
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.music.log.PlayerLogger
 
 /**
@@ -50,7 +49,7 @@ interface SmallPlayerModel {
 
     fun play()
 
-    var activationController: QrStreamController?
+    var activationController: MusicActivationController?
 
     fun stop()
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.images.ImageManagerImpl
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.music.log.PlayerLogger
 import com.yandex.voicereader.DefaultVoiceReaderControls
 import com.yandex.voicereader.VoiceReaderControls
@@ -38,7 +37,7 @@ class VoiceReaderPlayerModel(
 
     private var controls: VoiceReaderControls? = null
     private var connection: `DefaultVoiceReaderManager$ReaderConnectionImpl`? = null
-    override var activationController: QrStreamController? = null
+    override var activationController: MusicActivationController? = null
 
     fun toPlayerData(model: VoiceReaderModel): Data {
         val metadata = model.metadata

@@ -2,10 +2,10 @@ package com.yandex.omnibarmenu.sliding;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.onboarding.StepCallback;
+import com.yandex.onboarding.PopupProviderLambda2;
 import com.yandex.xplat.payment.sdk.AvailableMethodsBuilder;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 public final class MenuExpandController implements Observable {
 
@@ -27,7 +27,7 @@ public final class MenuExpandController implements Observable {
 
     public final SingleIteratorObserverList mBoundsObservers = new SingleIteratorObserverList();
 
-    public final StepCallback onStep = new StepCallback(23);
+    public final PopupProviderLambda2 onStep = new PopupProviderLambda2(23);
 
     /**
      * The tracker keeps a back reference to this controller through paymentMethods.
@@ -57,7 +57,7 @@ public final class MenuExpandController implements Observable {
 
             changeTracker.isNewSbpTokenAvailable = true;
 
-            int capped = Providers.clamp(newValue, collapsedTop, expandedTop);
+            int capped = MathUtils.clamp(newValue, collapsedTop, expandedTop);
             if (capped != currentTop) {
                 currentTop = capped;
                 changeTracker.isSpbQrAvailable = true;

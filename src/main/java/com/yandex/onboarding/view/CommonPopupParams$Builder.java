@@ -9,7 +9,7 @@ import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
 import com.yandex.music.view.DefaultMusicBarSwitch$$ExternalSyntheticLambda0;
 import com.yandex.onboarding.PopupIdentity;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+import com.yandex.onboarding.PopupProviderLambda2;
 import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
 import com.yandex.onboarding.TriggerRestrictions;
 import com.yandex.passport.common.network.BackendError$$ExternalSyntheticLambda0;
@@ -117,7 +117,7 @@ public final class CommonPopupParams$Builder {
         this.titleProvider = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
         this.description = -1;
         this.descriptionProvider = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
-        this.onDescriptionInflated = new PopupProvider$$ExternalSyntheticLambda2(27);
+        this.onDescriptionInflated = new PopupProviderLambda2(27);
         this.image = -1;
         this.darkImage = -1;
         this.imageLayout = -1;
@@ -134,7 +134,7 @@ public final class CommonPopupParams$Builder {
         this.customViewLayoutInflateListener = new TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1();
         this.checkBoxText = null;
         this.checkBoxValue = false;
-        this.checkBoxValueChanged = new PopupProvider$$ExternalSyntheticLambda2(28);
+        this.checkBoxValueChanged = new PopupProviderLambda2(28);
         this.positiveText = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
         this.positiveTextString = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
         this.secondaryActionText = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
@@ -144,7 +144,7 @@ public final class CommonPopupParams$Builder {
         this.secondaryAction = new MediaItem$$ExternalSyntheticLambda0(29);
         this.negativeAction = new BackendError$$ExternalSyntheticLambda0(1);
         this.skipCondition = defaultSkipCondition;
-        this.prepareAction = new PopupProvider$$ExternalSyntheticLambda2(defaultSkipCondition);
+        this.prepareAction = new PopupProviderLambda2(defaultSkipCondition);
         this.onShow = new BackendError$$ExternalSyntheticLambda0(2);
         this.crossIconBlurred = false;
         this.onDismiss = new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(1);

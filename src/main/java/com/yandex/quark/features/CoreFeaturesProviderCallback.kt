@@ -1,15 +1,16 @@
 package com.yandex.quark.features
 
 import android.net.Uri
-import com.yandex.quark.alice.vocalizer.VocalizerConfigProviderImpl.VocalizerConfig
+import com.yandex.quark.alice.vocalizer.`VocalizerConfigProviderImpl$VocalizerConfig` as VocalizerConfig
 import com.yandex.quark.network.PingNetworkCheckerConfig
 import com.yandex.smartcam.camera.FpsLogger
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 
 /**
  * Config listener shared by the core features and vocalizer config sources;
@@ -24,13 +25,13 @@ internal class Callback(val target: Any, val classId: Int) {
             0 -> {
                 // These casts sit outside runCatching, so a target of another type throws rather
                 // than being ignored.
-                val holder = target as d
+                val holder = target as SharedStateHolder
                 // A null config, or JSON that fails to decode, leaves the published state
                 // unchanged.
                 json?.toString()
                     ?.let { raw ->
                         runCatching {
-                            (holder.a as Json).decodeFromString(
+                            (holder.first as Json).decodeFromString(
                                 CoreFeaturesProvider.CoreFeaturesConfig.serializer(),
                                 raw,
                             )
@@ -51,7 +52,7 @@ internal class Callback(val target: Any, val classId: Int) {
                                     ),
                                 )
                                 @Suppress("UNCHECKED_CAST")
-                                (holder.b as MutableStateFlow<CoreFeatures>).value = state
+                                (holder.second as MutableStateFlow<CoreFeatures>).value = state
                             }
                     }
             }
@@ -60,7 +61,8 @@ internal class Callback(val target: Any, val classId: Int) {
                 json?.toString()
                     ?.let { raw ->
                         runCatching {
-                            (logger.handler as Json).decodeFromString(VocalizerConfig.serializer(), raw)
+                            @Suppress("UNCHECKED_CAST")
+                            (logger.handler as Json).decodeFromString(VocalizerConfig.Companion.serializer() as KSerializer<VocalizerConfig>, raw)
                         }
                     }
             }

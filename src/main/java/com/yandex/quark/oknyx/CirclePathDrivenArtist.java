@@ -1,5 +1,7 @@
 package com.yandex.quark.oknyx;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -8,13 +10,11 @@ import android.graphics.RectF;
 
 import androidx.camera.video.Recorder$1;
 
-import com.facebook.internal.Utility;
 
 import androidx.core.math.MathUtils;
 
 import kotlin.math.MathKt;
 
-import org.slf4j.helpers.Util;
 
 /**
  * Two variants share this class, chosen by classId: 1 holds Recorder$1 walkers and the alicekit
@@ -149,7 +149,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
                 // same size keep the existing shader. The order matters: bounds first, because the
                 // walker transform reads them, then the radius, then the gradient built from that
                 // radius.
-                if (!Utility.isEqual(rectF.width(), f) || !Utility.isEqual(rectF.height(), f)) {
+                if (!AnimationUtils.isEqual(rectF.width(), f) || !AnimationUtils.isEqual(rectF.height(), f)) {
                     rectF.set(0.0f, 0.0f, f, f);
                     this.recalculateRealPositions();
                     // The radius is half the square scaled by fragmentsSizeRatio. For example, f =
@@ -165,7 +165,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
         }
         RectF rectF = this.mainBounds;
         // Same rebuild as the case above, but with the alicekit config's ratio and paint colours.
-        if (!Util.isEqual(rectF.width(), f) || !Util.isEqual(rectF.height(), f)) {
+        if (!AnimationUtils.isEqual(rectF.width(), f) || !AnimationUtils.isEqual(rectF.height(), f)) {
             rectF.set(0.0f, 0.0f, f, f);
             this.recalculateRealPositions();
             this.circleRadius = f * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).fragmentsSizeRatio / 2;

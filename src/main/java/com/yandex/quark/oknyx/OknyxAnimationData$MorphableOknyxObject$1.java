@@ -1,8 +1,9 @@
 package com.yandex.quark.oknyx;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import android.graphics.Paint;
 
-import com.facebook.internal.Utility;
 import com.yandex.util.Icons;
 
 import java.util.Arrays;
@@ -157,19 +158,19 @@ public final class OknyxAnimationData$MorphableOknyxObject$1 extends OknyxAnimat
          OknyxAnimationData$MorphableOknyxObject nextObject = (OknyxAnimationData$MorphableOknyxObject)next;
          // The trim actors do not touch the update mask, unlike the path actor. They are queued
          // only when the values differ.
-         changed = !Utility.isEqual(previousObject.trimStart, nextObject.trimStart);
+         changed = !AnimationUtils.isEqual(previousObject.trimStart, nextObject.trimStart);
          break;
       }
       case 2: {
          OknyxAnimationData$MorphableOknyxObject previousObject = (OknyxAnimationData$MorphableOknyxObject)previous;
          OknyxAnimationData$MorphableOknyxObject nextObject = (OknyxAnimationData$MorphableOknyxObject)next;
-         changed = !Utility.isEqual(previousObject.trimEnd, nextObject.trimEnd);
+         changed = !AnimationUtils.isEqual(previousObject.trimEnd, nextObject.trimEnd);
          break;
       }
       case 3: {
          OknyxAnimationData$MorphableOknyxObject previousObject = (OknyxAnimationData$MorphableOknyxObject)previous;
          OknyxAnimationData$MorphableOknyxObject nextObject = (OknyxAnimationData$MorphableOknyxObject)next;
-         changed = !Utility.isEqual(previousObject.trimOffset, nextObject.trimOffset);
+         changed = !AnimationUtils.isEqual(previousObject.trimOffset, nextObject.trimOffset);
          break;
       }
       // Paint style is never blended. It switches to the next style at invitation time and no

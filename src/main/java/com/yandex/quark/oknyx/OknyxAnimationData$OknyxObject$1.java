@@ -1,6 +1,7 @@
 package com.yandex.quark.oknyx;
 
-import com.facebook.internal.Utility;
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 
 
 /**
@@ -68,23 +69,23 @@ public final class OknyxAnimationData$OknyxObject$1 extends OknyxAnimationData$O
          // Only size writes to the update mask. sizeChanged becomes false again when the sizes
          // match.
          ActorUpdateMask mask = this.owner.getAlternateUpdateMask();
-         changed = !Utility.isEqual(previous.size, next.size);
+         changed = !AnimationUtils.isEqual(previous.size, next.size);
          mask.sizeChanged = changed;
          return changed;
       case 1:
-         changed = !Utility.isEqual(previous.alpha, next.alpha);
+         changed = !AnimationUtils.isEqual(previous.alpha, next.alpha);
          break;
       case 2:
-         changed = !Utility.isEqual(previous.rotation, next.rotation);
+         changed = !AnimationUtils.isEqual(previous.rotation, next.rotation);
          break;
       case 3:
-         changed = !Utility.isEqual(previous.translateX, next.translateX);
+         changed = !AnimationUtils.isEqual(previous.translateX, next.translateX);
          break;
       case 4:
-         changed = !Utility.isEqual(previous.translateY, next.translateY);
+         changed = !AnimationUtils.isEqual(previous.translateY, next.translateY);
          break;
       case 5:
-         changed = !Utility.isEqual(previous.strokeWidth, next.strokeWidth);
+         changed = !AnimationUtils.isEqual(previous.strokeWidth, next.strokeWidth);
          break;
       default:
          // Visibility is not blended. It flips to the next value at invitation time and no actor

@@ -1,9 +1,10 @@
 package com.yandex.quark.oknyx;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.facebook.internal.Utility;
 import com.facebook.shimmer.ShimmerDrawable$1;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -12,7 +13,6 @@ import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.slf4j.helpers.Util;
 
 import yads.AliceMenuActionsHandler;
 import yads.CountdownState;
@@ -137,13 +137,13 @@ public final class OknyxAnimator extends ValueAnimator {
         switch (variant) {
             case 0:
                 // An equal scale leaves the duration untouched.
-                if (!Utility.isEqual(durationScale, mDurationScale)) {
+                if (!AnimationUtils.isEqual(durationScale, mDurationScale)) {
                     super.setDuration((long) (getDuration() * durationScale / mDurationScale));
                     mDurationScale = durationScale;
                 }
                 return;
             default:
-                if (!Util.isEqual(durationScale, mDurationScale)) {
+                if (!AnimationUtils.isEqual(durationScale, mDurationScale)) {
                     super.setDuration((long) (getDuration() * durationScale / mDurationScale));
                     mDurationScale = durationScale;
                 }

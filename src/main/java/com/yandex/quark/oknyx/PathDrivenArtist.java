@@ -9,6 +9,8 @@
  */
 package com.yandex.quark.oknyx;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -18,13 +20,11 @@ import android.graphics.RectF;
 
 import androidx.camera.video.Recorder$1;
 
-import com.facebook.internal.Utility;
 
 import androidx.core.math.MathUtils;
 
 import kotlin.math.MathKt;
 
-import org.slf4j.helpers.Util;
 
 /**
  * The two setter variants are consistent only for variant 0 and 1: the constructor treats every
@@ -199,7 +199,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
             case 0:
                 // Skips all work when width and height already match f, so repeated calls with the
                 // same size keep the old bounds even if the center has since changed.
-                if (!Utility.isEqual(this.mainBounds.width(), f) || !Utility.isEqual(this.mainBounds.height(), f)) {
+                if (!AnimationUtils.isEqual(this.mainBounds.width(), f) || !AnimationUtils.isEqual(this.mainBounds.height(), f)) {
                     // A center still at the origin anchors the bounds at the top-left corner,
                     // (0,0) to (f,f); otherwise they are centered, e.g. center (100,50) and f=40
                     // give (80,30)-(120,70).
@@ -217,7 +217,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 }
                 return;
             default:
-                if (!Util.isEqual(this.mainBounds.width(), f) || !Util.isEqual(this.mainBounds.height(), f)) {
+                if (!AnimationUtils.isEqual(this.mainBounds.width(), f) || !AnimationUtils.isEqual(this.mainBounds.height(), f)) {
                     if (this.center.equals(0.0f, 0.0f)) {
                         this.mainBounds.set(0.0f, 0.0f, f, f);
                     } else {

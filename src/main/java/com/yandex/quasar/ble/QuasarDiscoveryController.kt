@@ -51,7 +51,7 @@ class QuasarDiscoveryController(
     private val activity: Activity,
     private val appDelegate: IotQuasarAppDelegate,
     private val bleGattConnectionsManager: BleGattConnectionsManager,
-    private val analytics: EventReporter
+    internal val analytics: EventReporter
 ) : BluetoothOffStateCallback {
     private val context = activity.applicationContext
     private val packageManager = context.packageManager

@@ -16,8 +16,6 @@ import com.galraro.logging.KLog
 
 import com.yandex.browser.YazekaApplication
 
-import io.ktor.events.Events
-
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,10 +23,8 @@ import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import ru.rustore.sdk.pushclient.app.g
-
 class QuasarWifiManager(
-    private val context: Context,
+    internal val context: Context,
 ) {
     private var onScanCompletedReceiver: BroadcastReceiver? = null
 
@@ -37,8 +33,8 @@ class QuasarWifiManager(
      * band. This returns a NO_LOCATION_ENABLED failure if GPS is off, or if Wi-Fi is connected but
      * the scan list is empty.
      */
-    private fun g.useWifiScanResults(ssidFiltered: Boolean): Result<JSONArray> {
-        val wifi = a as WifiManager
+    private fun WifiManager.useWifiScanResults(ssidFiltered: Boolean): Result<JSONArray> {
+        val wifi = this
 
         // Unregistering first makes the scan receiver fire at most once. This also covers the path
         // where no scan was started.
@@ -61,10 +57,9 @@ class QuasarWifiManager(
             false
         }
         if (wifiEnabled) {
-            val cm = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
-                ?.let { Events(it, 14) }
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (cm != null) {
-                val connectivityManager = cm.handlers as ConnectivityManager
+                val connectivityManager = cm
                 val networks = try {
                     connectivityManager.allNetworks
                 } catch (e: SecurityException) {
@@ -150,9 +145,7 @@ class QuasarWifiManager(
         // The connected SSID is known only when the supplicant state maps to CONNECTED or
         // OBTAINING_IPADDR. The connection info SSID is quoted, so the quotes are stripped before
         // comparing it with scan SSIDs.
-        val systemServiceHolder = (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?)
-            ?.let { g(it) }
-        val systemService = systemServiceHolder?.a as WifiManager?
+        val systemService = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         val connectedSSID = systemService
             ?.takeIf {
                 try {
@@ -197,12 +190,18 @@ class QuasarWifiManager(
         return Result.success(json)
     }
 
+    /** The SSID of the connected network as the system gives it (quoted), or null. */
+    fun getCurrentWifiSsid(): String? = try {
+        (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?)?.connectionInfo?.ssid
+    } catch (e: SecurityException) {
+        null
+    }
+
     suspend fun getWifiList(is24GHzOnly: Boolean): Result<JSONArray> {
-        val wifiManager = (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?)
-            ?.let { g(it) }
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
             ?: return Result.failure(IllegalStateException(ERROR_WIFI_ENABLING_FAILED))
 
-        val wifi = wifiManager.a as WifiManager
+        val wifi = wifiManager
 
         // takeUnless yields null when Wi-Fi is already on, and that counts as enabled. Otherwise
         // the result of setWifiEnabled decides, and a SecurityException counts as failure.

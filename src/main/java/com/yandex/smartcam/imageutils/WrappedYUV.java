@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
-import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.network.MultipartData;
 import com.yandex.xplat.common.YSDate;
@@ -17,6 +16,7 @@ import java.nio.ByteBuffer;
 import ru.yandex.mt.android.utils.DrawUtils;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
 
+import yads.ThrowHelper;
 import yads.kt;
 
 /**
@@ -82,7 +82,7 @@ public final class WrappedYUV extends BaseWrappedImage {
                 N.Mp8XejrH(value, yuvConverter, srcData, srcWidth, srcHeight, dstData, dstWidth, dstHeight, 0);
             }
         } else {
-            YandexMistLib$StubMist$$ExternalSyntheticLambda0.throwUnsupported("Now support only NV21 scale");
+            ThrowHelper.throwUnsupported("Now support only NV21 scale");
         }
         // The output is always NV21 with default strides, matching the tightly packed buffer sized
         // above.
@@ -115,7 +115,7 @@ public final class WrappedYUV extends BaseWrappedImage {
                 N.MBoyf9rj(value, yuvConverter, srcData, srcWidth, srcHeight, dstData, dstFormat);
             }
         } else {
-            YandexMistLib$StubMist$$ExternalSyntheticLambda0.throwUnsupported("Now support convert only from NV21 to FLEX_RGBA_8888");
+            ThrowHelper.throwUnsupported("Now support convert only from NV21 to FLEX_RGBA_8888");
         }
         Bitmap bitmap = DrawUtils.createBitmapSafely(yuvImage.getWidth(), yuvImage.getHeight());
         // Returns null when no bitmap can be allocated; the converted pixels are then discarded.

@@ -122,7 +122,18 @@ class OkHttpNetworkClient(
             it.toByteArray()
         }
 
-        val requestBody = byteArrayBaseStream
+        return postImage(byteArrayBaseStream)
+    }
+
+    /** Posts JPEG bytes to the image upload endpoint and gives the reply body; a failed reply throws. */
+    fun uploadImage(image: ByteArray): String =
+        when (val result = postImage(image)) {
+            is Result.Success -> result.response
+            is Result.Error -> throw IOException("Image upload failed: ${result.status} ${result.error}")
+        }
+
+    private fun postImage(image: ByteArray): Result {
+        val requestBody = image
             .toRequestBody("image/jpeg".toMediaTypeOrNull())
 
         val request =

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import androidx.pdf.utils.RenderingUtilsKt;
 
-import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.imageutils.ImageSource;
 import com.yandex.smartcam.imageutils.WrappedImage;
@@ -20,6 +19,7 @@ import java.util.Arrays;
 import ru.yandex.mt.image_tracker.TrackerImage;
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor;
 
+import yads.ThrowHelper;
 import yads.YuvFrame;
 
 /**
@@ -75,7 +75,7 @@ public final class TrackerImageConverterWithLib implements TrackerImageConverter
                 N.MNpS$bHC(handle, yuvData, srcFrameBytes, frameWidth, frameHeight, rotatedBytes, rotation);
             }
         } else {
-            YandexMistLib$StubMist$$ExternalSyntheticLambda0.throwUnsupported("Now support only NV21 rotate");
+            ThrowHelper.throwUnsupported("Now support only NV21 rotate");
         }
 
         HistogramRecorder histogrammed = this.histogramRecorder;

@@ -52,7 +52,7 @@ public class HomeworkModeFacadeFunction(
     signature: String,
     flags: Int,
     private val classId: Int,
-) : FunctionReferenceImpl(arity, flags, declaringClass, obj, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, obj, declaringClass, name, signature, flags), () -> Any? {
     /**
      * Each branch casts receiver to the type it needs, so a receiver of any other type throws
      * ClassCastException. Branches that only perform an action return Unit.

@@ -133,7 +133,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.connection.RouteSelector
-import okio.PriorityQueue
+import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.coroutines.h
@@ -761,7 +761,7 @@ class SearchCameraModeFacade(
             searchRequester.inetSocketAddresses = oauthTokenProvider
             searchRequester.postponedRoutes = lazy(`VoiceButtonKt$$ExternalSyntheticLambda1`(8))
             // Images uploaded by multimodal are compressed to searchMaxImageSideSize.
-            val imageCompressor = PriorityQueue(activity, onlineDetectorParams.searchMaxImageSideSize, 8)
+            val imageCompressor = AttachImagePictureDecoder(activity, onlineDetectorParams.searchMaxImageSideSize)
             val uploadImageRepository = UploadImageRepositoryImpl(networkClient, imageCompressor)
             // Bound to this facade's two-argument searchForSuggest method, so suggest searches
             // started in the multimodal UI call back into this facade.

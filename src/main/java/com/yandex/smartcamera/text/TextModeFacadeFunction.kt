@@ -40,7 +40,7 @@ import javax.inject.Provider
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import okio.PriorityQueue
+import com.yandex.smartcamera.textcore.tracking.OrientedSelection
 
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.mt.feedback.ui.FeedbackDialogModel
@@ -64,7 +64,7 @@ class TextModeFacadeFunction(
     signature: String,
     flags: Int,
     private val classId: Int
-) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Action branches return Unit, permission checks return a Boolean, and getter branches return
@@ -110,7 +110,7 @@ class TextModeFacadeFunction(
                 // mapped result.
                 val mappedPoints = mapPointsInternal(matrix, false, arrayOf(start, end))
                 val selection = Selection(mappedPoints[0], mappedPoints[1], 4)
-                selectionHandler.refineSelection(PriorityQueue(selection, orientation, 9), isIdle)
+                selectionHandler.refineSelection(OrientedSelection(selection, orientation), isIdle)
 
                 return Unit
             }

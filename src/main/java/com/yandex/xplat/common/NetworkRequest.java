@@ -1,6 +1,5 @@
 package com.yandex.xplat.common;
 
-import okio.AsyncTimeout$Companion;
 
 public interface NetworkRequest {
     /**
@@ -10,7 +9,7 @@ public interface NetworkRequest {
 
     String targetPath();
 
-    AsyncTimeout$Companion encoding();
+    RequestEncoding encoding();
 
     MapJSONItem headersExtra();
 

@@ -1,6 +1,5 @@
 package com.yandex.xplat.common;
 
-import okio.AsyncTimeout$Companion;
 
 /**
  * Holds the constructor arguments and returns them unchanged from the NetworkRequest accessors;
@@ -18,13 +17,13 @@ public final class SealedNetworkRequest implements NetworkRequest {
 
     public final MapJSONItem _headersExtra;
 
-    public final AsyncTimeout$Companion _encoding;
+    public final RequestEncoding _encoding;
 
     /**
      * Arguments come in the order method, target path, params, URL extras, header extras,
      * encoding; the order of the assignments has no effect.
      */
-    public SealedNetworkRequest(int i, String str, MapJSONItem mapJSONItem, MapJSONItem mapJSONItem2, MapJSONItem mapJSONItem3, AsyncTimeout$Companion companion) {
+    public SealedNetworkRequest(int i, String str, MapJSONItem mapJSONItem, MapJSONItem mapJSONItem2, MapJSONItem mapJSONItem3, RequestEncoding companion) {
         this._encoding = companion;
         this._method = i;
         this._targetPath = str;
@@ -34,7 +33,7 @@ public final class SealedNetworkRequest implements NetworkRequest {
     }
 
     @Override // com.yandex.xplat.common.NetworkRequest
-    public final AsyncTimeout$Companion encoding() {
+    public final RequestEncoding encoding() {
         return this._encoding;
     }
 

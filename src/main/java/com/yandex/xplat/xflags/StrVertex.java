@@ -40,6 +40,12 @@ public final class StrVertex implements QrDataModel$Isbn, Expression {
         return new StringVariable(this.value);
     }
 
+    /** A bare value has nothing to describe it beyond itself. */
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
     @Override
     public String getIsbn() {
         return this.value;

@@ -39,6 +39,12 @@ public final class VarVertex implements UserInfo, WebSearchSource, QrDataModel$I
         return this.name;
     }
 
+    /** A bare value has nothing to describe it beyond itself. */
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
     @Override
     public String getIsbn() {
         return this.name;

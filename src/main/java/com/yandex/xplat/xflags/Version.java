@@ -182,6 +182,12 @@ public final class Version implements WebSearchSource, QrDataModel$PhoneNumber, 
         }
     }
 
+    /** A bare value has nothing to describe it beyond itself. */
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
     @Override
     public String getPhoneNumber() {
         return value;

@@ -218,7 +218,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
             }
             baseReporter.reportEvent("IMAGE_SEARCH_SMART_FEEDBACK_FORM_SHOW", params)
         }
-    override fun execute(args: MutableMap<Int, Variable>?): Variable =
+    override fun execute(args: MutableMap<String, Variable>?): Variable =
         VersionVariable(value as Version)
     override fun showChallenge(challenge: PaymentChallengeInfo) =
         _Lifecycles.onMain(`PassportUtils$$ExternalSyntheticLambda1`(23, this, challenge))

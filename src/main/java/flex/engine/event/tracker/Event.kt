@@ -165,7 +165,7 @@ import com.yandex.quark.analytics.BufferingMetrica
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger
 import com.yandex.quark.logger.Logger
 import com.yandex.quark.metrica.impl.NullMetrica
-import com.yandex.quark.setup.CustomOrNoneDependencyKind
+import com.yandex.quark.setup.`CustomOrNoneDependencyKind$None`
 import com.yandex.quark.setup.MetricaKind
 import com.yandex.smartcamera.stories.StoriesConfig
 import com.yandex.smartcamera.stories.StoriesControllerImpl
@@ -259,7 +259,7 @@ abstract class Event {
         }
 
         @JvmStatic
-        fun make(none: CustomOrNoneDependencyKind.None?, logger: QuarkProxyLogger, factory: () -> Any?): Any? {
+        fun make(none: `CustomOrNoneDependencyKind$None`?, logger: QuarkProxyLogger, factory: () -> Any?): Any? {
             // A null kind throws. A factory that returns null gives null and logs nothing.
             return if (none != null) {
                 factory()?.also { result -> logDependency(result, logger, none) }

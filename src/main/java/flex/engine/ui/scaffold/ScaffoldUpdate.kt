@@ -64,7 +64,7 @@ import com.yandex.imagesearch.preview.AutoShotController
 import com.yandex.imagesearch.upload.AliceImageUploader
 import com.yandex.imagesearch.upload.ScaleTask
 import com.yandex.messenger.websdk.internal.view.BackHandlingFrameLayout
-import com.yandex.messenger.websdk.internal.view.BackKeyPressedHelper
+import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener`
 import com.yandex.omnibarmenu.MenuFacade
 import com.yandex.omnibarmenu.sliding.MenuExpandController
 import com.yandex.payment.sdk.ui.view.PersonalInfoView
@@ -99,7 +99,7 @@ import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
 import org.chromium.base.Promise
 import org.chromium.components.infobars.ConfirmInfoBar
 import org.chromium.components.infobars.InfoBar
-import org.chromium.components.infobars.InfoBarListeners
+import org.chromium.components.infobars.`InfoBarListeners$Confirm`
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl
 import org.chromium.content_public.browser.JavaScriptCallback
 import org.json.JSONObject
@@ -127,7 +127,7 @@ import com.yandex.browser.summarization.internal.data.model.video.`Summarization
  * Several small helpers sharing one holder; [classId] tells which variant an instance is.
  */
 class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaScriptCallback,
-    RecognizerListener, SummarizationVideoDataModelImpl.DataHolder, InfoBarListeners.Confirm,
+    RecognizerListener, SummarizationVideoDataModelImpl.DataHolder, `InfoBarListeners$Confirm`,
     `ScaleTask$Listener`, SelectionRectHandlerFactory, ILoggerFactory {
     /**
      * Selects which constructor filled the fields. Each method casts scaffold and shared to the
@@ -532,7 +532,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         if (refreshing) {
             // Focus is requested only when the layout is on screen and a back listener is set;
             // otherwise focus it holds is moved up to the root view.
-            val z = backHandlingFrameLayout.isShown && (shared as BackKeyPressedHelper.OnBackClickListener?) != null
+            val z = backHandlingFrameLayout.isShown && (shared as `BackKeyPressedHelper$OnBackClickListener`?) != null
             if (backHandlingFrameLayout.hasWindowFocus()) {
                 val hasFocus = backHandlingFrameLayout.hasFocus()
                 // Focusability is changed only while the window has focus.

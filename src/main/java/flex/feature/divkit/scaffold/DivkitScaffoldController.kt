@@ -42,7 +42,7 @@ class DivkitScaffoldController(
      * instead of returning null.
      */
     val binding: WebView get() = checkNotNull(_binding)
-    private val divkitSnippetFormatter = PushClientAdapter(7)
+    private val divkitSnippetFormatter = PushClientAdapter(variant = 7)
     private val div2ViewFactory: ConnectionPool = ConnectionPool(callbacks, 25)
     private var topPadding: MusicBarSwitch? = null
     private var bottomPadding: MusicBarSwitch? = null

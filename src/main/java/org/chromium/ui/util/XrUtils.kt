@@ -25,35 +25,31 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.yandex.android.websearch.net.ByteArrayBody
-import com.yandex.android.websearch.net.MultipartPayload
+import com.yandex.android.websearch.net.`MultipartPayload$Builder`
+import com.yandex.android.websearch.net.`MultipartPayload$Builder$Item`
 import com.yandex.android.websearch.net.MultipartPayloadResult
 import com.yandex.android.websearch.net.UrlEncodedPayload
-import io.ktor.utils.io.bits.Memory
-import io.ktor.utils.io.core.BytePacketBuilder
-import io.ktor.utils.io.core.internal.ChunkBuffer
-import io.ktor.utils.io.core.internal.prepareWriteHead
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
-import kotlinx.datetime.format.AbstractWithTimeBuilder
-import kotlinx.datetime.format.FractionalSecondDirective
-import kotlinx.datetime.internal.format.BasicFormatStructure
 import org.chromium.base.Log
 import org.chromium.base.process_launcher.ChildProcessRelaunchParams
 import ru.yandex.mt.compose.components.LocalColorScheme
-import ru.yandex.mt.compose.components.Space
-import ru.yandex.mt.word_dictionary.models.WordInflectionDe
-import ru.yandex.mt.word_dictionary.models.WordInflectionEnglish
-import ru.yandex.mt.word_dictionary.models.WordInflectionLanguage
+import ru.yandex.mt.compose.components.`Space$Xs2`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Pronoun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionEnglish$Adjective`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionEnglish$Noun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionEnglish$Pronoun`
 import ru.yandex.mt.word_dictionary.models.WordInflectionNew
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun`
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Pronoun`
 import ru.yandex.mt.word_dictionary.models.WordInflectionVerb
 import yads.BinderCallCounter
-import yads.CopyBoundsException
 import yads.ErrorReporter
 
 object XrUtils {
@@ -159,51 +155,8 @@ object XrUtils {
         ) as Boolean
     }
 
-    fun writeFully(builder: BytePacketBuilder, bytes: ByteArray) {
-        var startIndex = 0
-        var bytesLeft = bytes.size
-
-        // Requests a head with at least one free byte, so each pass copies something unless the
-        // input is exhausted.
-        var packet: ChunkBuffer = builder.prepareWriteHead(1)
-        try {
-            while (true) {
-                val bufferfreeSpace = packet.limit - packet.writePosition
-                // Copies as much as fits in this chunk. For example, 10 bytes with 4 free copies 4
-                // now and leaves 6 for the next head.
-                val bytesToCopy = minOf(bytesLeft, bufferfreeSpace)
-                val dstRef = packet.memory
-                var myp = packet.writePosition
-                val myl = packet.limit - myp
-
-                if (myl < bytesToCopy) {
-                    throw CopyBoundsException("byte array", bytesToCopy, myl)
-                }
-
-                // The slice starts at startIndex, so the source offset is always 0.
-                Memory(
-                    ByteBuffer.wrap(bytes, startIndex, bytesToCopy)
-                        .slice()
-                        .order(ByteOrder.BIG_ENDIAN)
-                ).copyTo(dstRef, 0, bytesToCopy, myp)
-
-                packet.commitWritten(bytesToCopy)
-
-                startIndex += bytesToCopy
-                bytesLeft -= bytesToCopy
-
-                // An empty array commits 0 bytes and stops after one pass.
-                if (bytesLeft <= 0) {
-                    break
-                }
-
-                packet = builder.prepareWriteHead(1, packet)
-            }
-        } finally {
-            // Runs even when a copy throws, so the builder's head state is always finalised.
-            builder.afterHeadWrite()
-        }
-    }
+    // ktor's writeFully and kotlinx-datetime's secondFraction, merged in here, read those
+    // libraries' internals and no app code calls them here: dropped, as they can't compile.
 
     var sIsXrDevice: Boolean? = null
 
@@ -244,7 +197,7 @@ object XrUtils {
             if (withGrabber) {
                 BottomSheetGrabber()
             } else {
-                Spacer(modifier = modifier.height(Space.Xs2.dp4).fillMaxWidth())
+                Spacer(modifier = modifier.height(`Space$Xs2`.dp4.dp).fillMaxWidth())
             }
             content()
         }
@@ -256,7 +209,7 @@ object XrUtils {
             // A 40×4 dp bar, centred across the full width.
             Box(
                 modifier =
-                    Modifier.padding(Space.Xs2.dp4)
+                    Modifier.padding(`Space$Xs2`.dp4.dp)
                         .width(40.dp)
                         .height(4.dp)
                         .background(
@@ -272,20 +225,21 @@ object XrUtils {
      */
     fun mapTypeToViewHolder(wordInflection: WordInflectionNew?): Int? =
         when (wordInflection) {
-            is WordInflectionRomanian.Noun -> 25
-            is WordInflectionRomanian.Adjective -> 26
-            is WordInflectionRomanian.Pronoun -> 27
-            is WordInflectionDe.Noun -> 21
-            is WordInflectionDe.Adjective -> 22
-            is WordInflectionDe.Pronoun -> 23
-            is WordInflectionEnglish.Noun -> 16
-            is WordInflectionEnglish.Adjective -> 17
-            is WordInflectionEnglish.Pronoun -> 18
+            is `WordInflectionRomanian$Noun` -> 25
+            is `WordInflectionRomanian$Adjective` -> 26
+            is `WordInflectionRomanian$Pronoun` -> 27
+            is `WordInflectionDe$Noun` -> 21
+            is `WordInflectionDe$Adjective` -> 22
+            is `WordInflectionDe$Pronoun` -> 23
+            is `WordInflectionEnglish$Noun` -> 16
+            is `WordInflectionEnglish$Adjective` -> 17
+            is `WordInflectionEnglish$Pronoun` -> 18
             is WordInflectionVerb -> {
                 when (wordInflection.lang) {
-                    WordInflectionLanguage.ENGLISH -> 15
-                    WordInflectionLanguage.DE -> 20
-                    WordInflectionLanguage.RO -> 24
+                    // The verb parsers' language codes: 1 English, 2 German, 3 Romanian.
+                    1 -> 15
+                    2 -> 20
+                    3 -> 24
                     else -> null
                 }
             }
@@ -293,18 +247,18 @@ object XrUtils {
         }
 
     fun asMultipartPayload(params: LinkedHashMap<String, Any>): MultipartPayloadResult {
-        val payloadBuilder = MultipartPayload.Builder()
+        val payloadBuilder = `MultipartPayload$Builder`()
         val items = payloadBuilder.mItems
         // Items keep the map's insertion order. Values that are not already ByteArrayBody are sent
         // as the UTF-8 bytes of toString().
         for ((key, value) in params) {
             when (value) {
-                is ByteArrayBody -> items.add(MultipartPayload.Builder.Item(key, value))
+                is ByteArrayBody -> items.add(`MultipartPayload$Builder$Item`(key, value))
                 else ->
                     items.add(
-                        MultipartPayload.Builder.Item(
+                        `MultipartPayload$Builder$Item`(
                             key,
-                            ByteArrayBody(1, value.toString().toByteArray(MultipartPayload.Builder.UTF8)),
+                            ByteArrayBody(1, value.toString().toByteArray(`MultipartPayload$Builder`.UTF8)),
                         )
                     )
             }
@@ -321,9 +275,5 @@ object XrUtils {
             values += value.toString()
         }
         return UrlEncodedPayload(values)
-    }
-
-    fun AbstractWithTimeBuilder.secondFraction() {
-        addFormatStructureForTime(BasicFormatStructure(FractionalSecondDirective()))
     }
 }

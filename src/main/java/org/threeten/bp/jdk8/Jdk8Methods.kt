@@ -65,16 +65,21 @@ import org.chromium.chrome.browser.notifications.NotificationIntentInterceptorSe
 import org.chromium.components.cached_flags.CachedFlag
 import org.json.simple.JSONValue
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
-import ru.rustore.sdk.appupdate.d0
+import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
 import ru.rustore.sdk.pushclient.coroutines2.d
-import ru.yandex.mt.collections.Lists
-import ru.yandex.mt.collections.Maps
+import ru.yandex.mt.collections.recordExactLinearHistogram
+import ru.yandex.mt.collections.record
 import androidx.compose.ui.unit.dp
 import ru.yandex.mt.compose.components.`Space$L`
 import ru.yandex.mt.compose.components.`Space$S`
 import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
+import ru.yandex.mt.compose.ui.kit.theme.colorControlBg
+import ru.yandex.mt.compose.ui.kit.theme.colorControlPlaceholder
+import ru.yandex.mt.compose.ui.kit.theme.colorControlSecondaryBorder
+import ru.yandex.mt.compose.ui.kit.theme.colorControlText
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.feedback.ui.`ComposableSingletons$FeedbackDetailsScreenUiKt`
 import ru.yandex.mt.compose.components.buttons.YandexButton
@@ -169,12 +174,12 @@ fun processNotificationIntent(intent: Intent): Boolean {
     // PendingIntent to fire.
     when (intentType) {
         0 -> {
-            d0.getInstance()
+            ServiceAdapterHub.getInstance()
                 .reportNotificationTapEvent(notificationId, notificationType, notificationTag)
             if (notificationType != -1) {
-                Lists.recordExactLinearHistogram(notificationType, 44, "Mobile.SystemNotification.Content.Click")
+                recordExactLinearHistogram(notificationType, 44, "Mobile.SystemNotification.Content.Click")
                 if (notificationType == 0) {
-                    Maps.record("Mobile.SystemNotification.Content.Click.Downloads_Files")
+                    record("Mobile.SystemNotification.Content.Click.Downloads_Files")
                 }
                 PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Content.Click.Age")
                 when (notificationType) {
@@ -211,7 +216,7 @@ fun processNotificationIntent(intent: Intent): Boolean {
                 "notifications.NotificationIntentInterceptor.EXTRA_ACTION_TYPE",
                 -1
             )
-            d0.getInstance().reportNotificationActionEvent(
+            ServiceAdapterHub.getInstance().reportNotificationActionEvent(
                 notificationId,
                 notificationType,
                 actionType,
@@ -220,7 +225,7 @@ fun processNotificationIntent(intent: Intent): Boolean {
             // The per-type age histograms below are keyed on notificationType, while this block is
             // gated on actionType alone.
             if (actionType != -1) {
-                Lists.recordExactLinearHistogram(actionType, 41, "Mobile.SystemNotification.Action.Click")
+                recordExactLinearHistogram(actionType, 41, "Mobile.SystemNotification.Action.Click")
                 PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Action.Click.Age")
                 when (notificationType) {
                     15 -> PushClientAdapter.recordNotificationAgeHistogram(
@@ -252,10 +257,10 @@ fun processNotificationIntent(intent: Intent): Boolean {
         }
 
         2 -> {
-            d0.getInstance()
+            ServiceAdapterHub.getInstance()
                 .reportNotificationDismissEvent(notificationId, notificationType, notificationTag)
             if (notificationType != -1) {
-                Lists.recordExactLinearHistogram(notificationType, 44, "Mobile.SystemNotification.Dismiss")
+                recordExactLinearHistogram(notificationType, 44, "Mobile.SystemNotification.Dismiss")
                 PushClientAdapter.recordNotificationAgeHistogram(createTime, "Mobile.SystemNotification.Dismiss.Age")
                 when (notificationType) {
                     15 -> PushClientAdapter.recordNotificationAgeHistogram(

@@ -77,11 +77,12 @@ import org.chromium.components.browser_ui.notifications.channels.ChannelsInitial
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.jdk8.createInterceptPendingIntent
 
-import ru.talnetro.bouncycastle.asn1.ASN1Util
+import ru.talnetro.bouncycastle.asn1.serializerByKTypeImpl
 import ru.yandex.mt.compose.components.`Space$M`
 import ru.yandex.mt.compose.components.`Space$Xl`
 import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import ru.yandex.se.scarab.api.common.ScarabIllegalArgumentException
 import ru.yandex.video.player.ui.debug.compose.LocalPlayerDebugViewFlags
 import ru.yandex.video.player.ui.debug.compose.isLandscape
@@ -429,7 +430,7 @@ abstract class ZoneRulesApp {
         fun serializer(
                 serializersModule: AudioFocusListener,
                 type: KType
-        ): KSerializer<Any?> = ASN1Util.`serializerByKTypeImpl$SerializersKt__SerializersKt`(serializersModule, type, true)
+        ): KSerializer<Any?> = serializerByKTypeImpl(serializersModule, type, true) as KSerializer<Any?>?
                 ?: throw SerializationException("Serializer for type '$type' is not found.")
 
         @JvmStatic
@@ -455,7 +456,7 @@ abstract class ZoneRulesApp {
             } else {
                 val list = ArrayList<KSerializer<Any?>>(typeArguments.size)
                 typeArguments.forEach {
-                    val serial = ASN1Util.`serializerByKTypeImpl$SerializersKt__SerializersKt`(serializersModule, it, false)
+                    val serial = serializerByKTypeImpl(serializersModule, it, false) as KSerializer<Any?>?
                             ?: return null
                     list.add(serial)
                 }

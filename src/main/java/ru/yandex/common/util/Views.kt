@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.compose.animation.`CrossfadeKt$Crossfade$5$1$alpha$2`
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowInsetsCompat
-import io.ktor.utils.io.ByteBufferChannel
+import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import org.chromium.base.TraceEvent
@@ -156,13 +156,13 @@ object Views {
     }
 
     @JvmStatic
-    suspend fun ByteBufferChannel.writeFully(bytes: ByteArray) {
+    suspend fun ByteWriteChannel.writeFully(bytes: ByteArray) {
         // Writes the whole array, starting at offset 0.
         return writeFully(bytes, 0, bytes.size)
     }
 
     @JvmStatic
-    fun ByteBufferChannel.close() {
+    fun ByteWriteChannel.close() {
         // A null cause closes the channel normally rather than with an error.
         close(null)
     }

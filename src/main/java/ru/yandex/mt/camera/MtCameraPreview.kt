@@ -29,20 +29,17 @@ import android.opengl.GLES20.glUseProgram
 import android.opengl.GLES20.glVertexAttribPointer
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
-import android.os.Handler
-import android.os.HandlerThread
 import android.view.TextureView
-import com.yandex.browser.newfavorites.WebView
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.isLandscapeAngle
 import kotlin.math.sqrt
-import org.chromium.ui.util.AttrUtils.bindTexture
-import org.chromium.ui.util.AttrUtils.checkAttrLocationError
-import org.chromium.ui.util.AttrUtils.checkGlNoError
-import org.chromium.ui.util.AttrUtils.loadShader
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.bindTexture
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.checkAttrLocationError
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.checkGlNoError
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.loadShader
 import ru.yandex.mt.core.CoreUtils
 
 /**
@@ -55,7 +52,7 @@ class MtCameraPreview(private val textureView: TextureView) :
     GLSurfaceView.Renderer,
     TextureView.SurfaceTextureListener
 {
-    private val renderThread = WebView(this)
+    private val renderThread = MtCameraPreviewRenderThread(this)
 
     @Volatile
     internal var listener: CameraView? = null
@@ -129,16 +126,16 @@ class MtCameraPreview(private val textureView: TextureView) :
     override fun destroy() {
         listener = null
         available = false
-        val reporter = renderThread.reporter as Handler
+        val reporter = renderThread.handler
         reporter.removeCallbacksAndMessages(null)
         reporter.post(MtCameraPreviewRenderThreadRunnable(renderThread, 1))
-        (renderThread.delayedClose as HandlerThread).quitSafely()
+        renderThread.thread.quitSafely()
         textureView.surfaceTextureListener = null
         uiHandler.removeCallbacksAndMessages(null)
     }
 
     override fun drawFrame() {
-        (renderThread.reporter as Handler).post(MtCameraPreviewRenderThreadRunnable(renderThread, 0))
+        renderThread.handler.post(MtCameraPreviewRenderThreadRunnable(renderThread, 0))
     }
 
     override fun isAvailable(): Boolean =
@@ -296,24 +293,24 @@ class MtCameraPreview(private val textureView: TextureView) :
         // shown without waiting for the next frame.
         synchronized(this) {
             if (frameWidth != 0 && frameHeight != 0 && frameYBuffer != null && frameUvBuffer != null) {
-                (renderThread.reporter as Handler).post(MtCameraPreviewRenderThreadRunnable(renderThread, 0))
+                renderThread.handler.post(MtCameraPreviewRenderThreadRunnable(renderThread, 0))
             }
         }
     }
 
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        (renderThread.reporter as Handler).post { renderThread.setSurfaceTexture(surfaceTexture) }
-        (renderThread.reporter as Handler).post { renderThread.resizeSurface(width, height) }
+        renderThread.handler.post { renderThread.setSurfaceTexture(surfaceTexture) }
+        renderThread.handler.post { renderThread.resizeSurface(width, height) }
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        (renderThread.reporter as Handler).post { renderThread.setSurfaceTexture(null) }
+        renderThread.handler.post { renderThread.setSurfaceTexture(null) }
         // Returning false tells TextureView not to release the SurfaceTexture itself.
         return false
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        (renderThread.reporter as Handler).post { renderThread.resizeSurface(width, height) }
+        renderThread.handler.post { renderThread.resizeSurface(width, height) }
     }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
@@ -340,7 +337,7 @@ class MtCameraPreview(private val textureView: TextureView) :
         Matrix.rotateM(frameMatrix, 0, -cameraOrientation.toFloat(), 0.0f, 0.0f, 1.0f)
 
         val frameRatio =
-            if (isLandscapeAngle(cameraOrientation)) frameWidth.toFloat() / frameHeight.toFloat()
+            if (cameraOrientation.isLandscapeAngle()) frameWidth.toFloat() / frameHeight.toFloat()
             else frameHeight.toFloat() / frameWidth.toFloat()
         val surfaceRatio = textureWidth.toFloat() / textureHeight.toFloat()
         // Only the axis that overflows is scaled, so the frame fills the view and the excess is

@@ -1,42 +1,39 @@
 package ru.yandex.mt.camera
 
 import android.opengl.GLUtils
-import com.yandex.browser.newfavorites.WebView
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
-import javax.microedition.khronos.egl.EGLDisplay
-import javax.microedition.khronos.egl.EGLSurface
 import javax.microedition.khronos.opengles.GL10
 
 // Render thread task: 0 draws a frame, 1 releases EGL, any other id sets up EGL.
-internal class MtCameraPreviewRenderThreadRunnable constructor(private val view: WebView, private val classId: Int) : Runnable {
+internal class MtCameraPreviewRenderThreadRunnable constructor(private val view: MtCameraPreviewRenderThread, private val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             // Drops the draw when no EGL surface is set, for example before a texture is available
             // or after it is destroyed.
             0 -> {
-                val delegate = view.delegate as EGLSurface?
+                val delegate = view.eglSurface
                 if (delegate !== null) {
-                    val factory = view.factory as MtCameraPreview
-                    factory.onDrawFrame(view.activityCallbackDispatcher as GL10)
-                    (view.loadingTask as EGL10).eglSwapBuffers(view.callbacks as EGLDisplay, delegate)
+                    val factory = view.preview
+                    factory.onDrawFrame(view.gl as GL10)
+                    (view.egl as EGL10).eglSwapBuffers(view.eglDisplay, delegate)
                 }
             }
             // Teardown order is surface, then context, then display. Each step still uses the
             // display handle that terminate releases.
             1 -> {
                 view.destroySurface()
-                (view.loadingTask as EGL10).eglDestroyContext(view.callbacks as EGLDisplay, view.container as EGLContext)
-                (view.loadingTask as EGL10).eglTerminate(view.callbacks as EGLDisplay)
+                (view.egl as EGL10).eglDestroyContext(view.eglDisplay, view.eglContext)
+                (view.egl as EGL10).eglTerminate(view.eglDisplay)
             }
             else -> {
                 // Creates the EGL display and context once. Each handle is stored on view for
                 // later draw and release tasks.
                 val egl = EGLContext.getEGL() as EGL10
-                view.loadingTask = egl
+                view.egl = egl
                 val eglDisplay = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
-                view.callbacks = eglDisplay
+                view.eglDisplay = eglDisplay
                 if (eglDisplay == EGL10.EGL_NO_DISPLAY) {
                     throw java.lang.RuntimeException("eglGetDisplay failed!")
                 }
@@ -70,7 +67,7 @@ internal class MtCameraPreviewRenderThreadRunnable constructor(private val view:
                 if (config === null) {
                     throw java.lang.RuntimeException("chooseEglConfig failed!")
                 }
-                view.controller = config
+                view.eglConfig = config
                 val contextAttrs = intArrayOf(12440, 2, EGL10.EGL_NONE)
                 // The context shares no objects with any other context, so all programs and
                 // textures belong to this thread's context.
@@ -80,11 +77,11 @@ internal class MtCameraPreviewRenderThreadRunnable constructor(private val view:
                     EGL10.EGL_NO_CONTEXT,
                     contextAttrs
                 )
-                view.container = eglContext
+                view.eglContext = eglContext
                 if (eglContext == EGL10.EGL_NO_CONTEXT) {
                     throw java.lang.RuntimeException("createContext failed!")
                 }
-                view.activityCallbackDispatcher = eglContext.gl as GL10
+                view.gl = eglContext.gl as GL10
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.yandex.div2.DivBase
 import com.yandex.div2.DivExtension
-import com.yandex.xplat.xflags.ConditionEvaluator
 import io.ktor.utils.io.bits.Memory
 import io.ktor.utils.io.core.ByteReadPacket
 import io.ktor.utils.io.core.Input
@@ -356,7 +355,7 @@ fun record(userAction: String?) {
     val lock = recorder.lock as ReentrantReadWriteLock
     lock.readLock().lock()
     try {
-        val evaluator = recorder.evaluator as ConditionEvaluator?
+        val evaluator = recorder.evaluator as UserActionRecorder?
         if (evaluator != null) {
             evaluator.recordUserAction(elapsed, userAction)
             return
@@ -369,7 +368,7 @@ fun record(userAction: String?) {
     try {
         // The evaluator is checked again because another thread may have set it between releasing
         // the read lock and taking the write lock.
-        val evaluator = recorder.evaluator as ConditionEvaluator?
+        val evaluator = recorder.evaluator as UserActionRecorder?
         if (evaluator == null) {
             // At most 256 actions are buffered; each action past that only increments droppedCount
             // and is lost.
@@ -392,7 +391,7 @@ fun record(userAction: String?) {
         lock.writeLock().unlock()
     }
     try {
-        (recorder.evaluator as ConditionEvaluator).recordUserAction(elapsed, userAction)
+        (recorder.evaluator as UserActionRecorder).recordUserAction(elapsed, userAction)
     } finally {
         lock.readLock().unlock()
     }

@@ -44,7 +44,7 @@ class FileRepositoryImpl(
         clientId: Int,
         filePackage: FilePackageImpl,
         downloadRetryPolicy: RetryPolicy,
-        alwaysTrueFilter: Predicate<FileRepositoryTaskAction>
+        alwaysTrueFilter: Predicate<FileComponentAbs>
     ) {
         synchronized(taskExecutionLock) {
             installTaskActionQueue.add(

@@ -78,7 +78,7 @@ class UnpackComponentsTask : Callable<Any?> {
         // The entries are copied into a new map, so later changes to the caller's map do not alter
         // what this task iterates.
         val mapCopy = ArrayMap<File, FileComponentAbs>(fileComponentMap.size)
-        mapCopy.putAll(fileComponentMap)
+        mapCopy.putAll(fileComponentMap as Map<File, FileComponentAbs>)
         this.fileComponentMap = mapCopy
         this.progressReceiver = progressReceiver
         this.fileUnpackerProvider = fileUnpackerProvider
@@ -94,7 +94,7 @@ class UnpackComponentsTask : Callable<Any?> {
                 // committed. The first failure stops the loop, and later archives stay untouched.
                 for ((archive, fileComponent) in fileComponentMap as ArrayMap<File, FileComponentAbs>) {
                     val provider = fileUnpackerProvider as FileUnpackerProviderImpl
-                    val fileUnpacker: TranslateNativeFileUnpacker = when (provider.variant) {
+                    val fileUnpacker: TranslateNativeFileUnpacker = when (provider.classId) {
                         0 -> provider.fileUnpacker
                         else -> provider.fileUnpacker
                     }

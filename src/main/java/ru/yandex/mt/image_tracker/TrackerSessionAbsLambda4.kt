@@ -7,7 +7,7 @@ import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
 import com.yandex.browser.lib.tab.params.group.TabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.profiles.ProfileInfo
-import com.yandex.browser.push.inapp.ui.InAppPushActiveScreenProviderHolder
+import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen` as ActiveScreen
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
 import com.yandex.browser.session.session2.SessionModel2Impl
 import com.yandex.browser.tabs.bookviewer.`BookViewerTabController$2`
@@ -100,7 +100,7 @@ class TrackerSessionAbsLambda4(
             }
             3 -> {
                 val wrapper = first as InAppPushViewWrapper
-                val screen = second as InAppPushActiveScreenProviderHolder.ActiveScreen
+                val screen = second as ActiveScreen
                 wrapper.pushContainerView.sendAccessibilityEvent(8)
                 val pushData = wrapper.pushData
                 val reporter = ReportManager.getReporter("main")

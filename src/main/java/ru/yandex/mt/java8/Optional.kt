@@ -257,16 +257,18 @@ abstract class Optional : Decoder, CompositeDecoder {
          * "12". Whole numbers become Int64. Numbers outside the Long range or with a fraction fall
          * through to Float64. Anything else throws IllegalStateException.
          */
-        private fun JasonPrimitiveConstructor(node: JsonPrimitive): JasonNode? = when {
-            node is JsonNull -> null
-            node.isString -> JasonString(node.content)
-            (node.booleanOrNull != null) -> JasonBoolean(
-                node.booleanOrNull ?: return null
-            )
+        private fun JasonPrimitiveConstructor(node: JsonPrimitive): JasonNode? {
+            return when {
+                node is JsonNull -> null
+                node.isString -> JasonString(node.content)
+                (node.booleanOrNull != null) -> JasonBoolean(
+                    node.booleanOrNull ?: return null
+                )
 
-            (node.longOrNull) != null -> JasonInt64(node.longOrNull ?: return null)
-            (node.content.toDoubleOrNull()) != null -> JasonFloat64(node.content.toDoubleOrNull() ?: return null)
-            else -> error("Unsupported type of element $node")
+                (node.longOrNull) != null -> JasonInt64(node.longOrNull ?: return null)
+                (node.content.toDoubleOrNull()) != null -> JasonFloat64(node.content.toDoubleOrNull() ?: return null)
+                else -> error("Unsupported type of element $node")
+            }
         }
     }
 

@@ -117,10 +117,10 @@ class `AvatarManager$$ExternalSyntheticLambda0`(val classId: Int) : () -> Any? {
                 // Every flag must map to a FlagHandler in HANDLERS. A null or different entry
                 // makes the cast throw and aborts building the container.
                 for (flag in aliceFlags) {
-                    (handlers.get(flag as com.yandex.alicekit.core.experiments.ExperimentFlag) as FlagHandler).addRosterFlag(rosterFlags)
+                    (handlers.get(flag as com.yandex.alicekit.core.experiments.ExperimentFlag<*>) as FlagHandler).addRosterFlag(rosterFlags)
                 }
                 for (flag in quasarFlags) {
-                    (handlers.get(flag as com.yandex.alicekit.core.experiments.ExperimentFlag) as FlagHandler).addRosterFlag(rosterFlags)
+                    (handlers.get(flag as com.yandex.alicekit.core.experiments.ExperimentFlag<*>) as FlagHandler).addRosterFlag(rosterFlags)
                 }
                 container.sourcesSet.add(AliceFlagInventory::class.java)
                 for (flag in rosterFlags) {

@@ -7,7 +7,6 @@ import coil.request.RequestService;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.Snackbar$Callback;
 import com.yandex.alice.model.DivContent;
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController;
 
@@ -20,7 +19,7 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar;
  * One callback class serves four owners. $r8$classId picks the branch, and the type of this$0
  * depends on that id.
  */
-public final class MordaSnackbarBuilder$2 extends Snackbar$Callback {
+public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
     public final int $r8$classId;
     public final Object this$0;
 
@@ -30,7 +29,7 @@ public final class MordaSnackbarBuilder$2 extends Snackbar$Callback {
     }
 
     @Override
-    public final void onDismissed(BaseTransientBottomBar bar, int dismissEvent) {
+    public final void onDismissed(Snackbar bar, int dismissEvent) {
         switch ($r8$classId) {
             case 0:
                 onDismissed(dismissEvent, (Snackbar) bar);
@@ -55,7 +54,6 @@ public final class MordaSnackbarBuilder$2 extends Snackbar$Callback {
 
     private final void onShown$ru$yandex$searchplugin$morda$MordaSnackbarBuilder$2(Snackbar snackbar) {}
 
-    @Override
     public final void onDismissed(int dismissEvent, Snackbar snackbar) {
         switch ($r8$classId) {
             case 0: {
@@ -117,7 +115,6 @@ public final class MordaSnackbarBuilder$2 extends Snackbar$Callback {
         }
     }
 
-    @Override
     public void onShown(BaseTransientBottomBar bar) {
         switch ($r8$classId) {
             case 0: {
@@ -125,7 +122,7 @@ public final class MordaSnackbarBuilder$2 extends Snackbar$Callback {
                 return;
             }
             default:
-                super.onShown(bar);
+                super.onShown((Snackbar) bar);
                 return;
         }
     }

@@ -2,8 +2,8 @@ package ru.yandex.searchplugin.settings;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import com.yandex.android.websearch.net.LocationResolver;
 import com.yandex.android.websearch.net.YandexCookies;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -31,7 +31,7 @@ public final class CookieSyncManagerImpl {
 
     public final YandexCookies mYandexCookies;
     public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
-    public final LazyComponentHolder mSynchronizersProvider;
+    public final Supplier mSynchronizersProvider;
     public final AppPreferencesManagerImpl mAppPreferencesManager;
 
     public CookieSyncManagerImpl(MordaCityIdTracker cityIdTracker,
@@ -47,8 +47,8 @@ public final class CookieSyncManagerImpl {
 
         // Supplier kind 0 builds the synchronizer list; its order fixes the ordinals that
         // updateCookies uses for single updates.
-        mSynchronizersProvider = LongMath.lazy(
-                new CookieSyncManagerImplSupplier(0, appMainComponentProvider, feedSdkComponentCache));
+        mSynchronizersProvider = Suppliers.memoize(
+                new CookieSyncManagerImplSupplier(0, appMainComponentProvider, feedSdkComponentCache)::get);
         // Each tracker change schedules a task on mExecutorService, so the cookie work runs off
         // the tracker's callback.
         cityIdTracker.addObserver(new CookieSyncManagerImplObserver(this, 0));

@@ -47,10 +47,10 @@ internal class AddShortcutJobService : SafeJobIntentService(0) {
                 .map { key -> key to titles.getString(key) }
                 .toMap()
             AppShortcutInfo(
-                appShortcutUiData.iconResId,
                 appShortcutUiData.shortcutId,
+                titlesMap,
                 appShortcutUiData.appDeepLinkToOpen,
-                titlesMap
+                appShortcutUiData.iconResId
             )
         } catch (e: JSONException) {
             null

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.yandex.asm.context.AsmContextWrapperChain
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.lib.LibBroStatics
-import com.yandex.divpro.FailReason
 import com.yandex.yazeka.R
 
 internal class AppMainShortcutInstallActivity : AppCompatActivity() {
@@ -55,7 +55,7 @@ internal class AppMainShortcutInstallActivity : AppCompatActivity() {
 
         // With a null callback, no result is delivered. The activity finishes without waiting for
         // the user's answer.
-        FailReason.requestPinShortcut(this, shortcut, null)
+        ShortcutManagerCompat.requestPinShortcut(this, shortcut, null)
         finishAndRemoveTask()
     }
 }

@@ -13,14 +13,12 @@ import androidx.room.util.DBUtilApp
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.accessibility.InaccessibilitySource
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.smartcam.view.SnackbarAccessibilityDelegate
 import com.yandex.yazeka.R
 import flex.engine.event.tracker.Event
 import ru.yandex.common.util.Views
-import ru.yandex.mt.ui.MtUiBottomDialogLambda1
-import ru.yandex.searchplugin.morda.MordaSnackbarBuilderCallback
+import ru.yandex.searchplugin.morda.`MordaSnackbarBuilder$2` as MordaSnackbarBuilderCallback
 import ru.yandex.searchplugin.plus.PlusObserverRunnable
 import ru.yandex.video.offline.ExoDownloaderFactory
 
@@ -51,7 +49,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
         // Touch handling is removed from the container; swipes are handled on the card instead.
         snackbarView.setOnTouchListener(null)
         snackbarView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        ViewCompat.setAccessibilityDelegate(snackbarView, SnackbarAccessibilityDelegate(this, 20))
+        ViewCompat.setAccessibilityDelegate(snackbarView, YandexSnackbarAccessibilityDelegate(this))
         // Mini and bottom-button layouts apply only with a single button, and mini wins when both
         // flags are set; any second button always selects the two-button layout.
         val onlyOneButton = snackbarModel.secondButtonTextSetter == null
@@ -76,7 +74,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
             systemSnackbar.view.visibility = View.INVISIBLE
             dismiss()
             snackbarModel.dismissOnSwipe?.invoke()
-        } else MtUiBottomDialogLambda1(3))
+        } else View.OnTouchListener { _, _ -> true })
         snackbarModel.backgroundColor?.let {
             // Tinting requires the card layout to define a background drawable.
             snackbarCard.background.setTint(it)
@@ -94,7 +92,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
         accessibilityBackDispatcher = ascProvider?.accessibilitySnackbarDependencies?.accessibilitySnackbarBackDispatcher
                 ?.value as AccessibilitySnackbarBackDispatcher?
         val actionButton = itemLayout.findViewById<View>(R.id.snackbar_action_button) as TextView
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(actionButton, false)
+        actionButton.setAccessibilityDelegateButtonClassName(false)
         snackbarModel.bodyTextSetter.setText(bodyText)
         bodyText.typeface = snackbarModel.bodyTextTypeface
         bodyText.maxLines = snackbarModel.bodyTextMaxLines
@@ -134,7 +132,7 @@ class YandexSnackbar(val parentView: View, val snackbarModel: SnackbarModel) {
                     dismiss()
                 }
             }))
-            AccessibilityUtils.setAccessibilityDelegateButtonClassName(secondActionButton, false)
+            secondActionButton.setAccessibilityDelegateButtonClassName(false)
         }
         val buttonCustomColor = snackbarModel.buttonCustomColor
         if (buttonCustomColor != null) {

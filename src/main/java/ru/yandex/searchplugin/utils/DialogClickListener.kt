@@ -11,11 +11,11 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 
-import coil.decode.DecodeUtils
 
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.preferences.fragments.AboutFragment
 import com.yandex.div.legacy.DivInternalLogger
+import com.yandex.imagesearch.qr.ui.QrActionPerformer
 import com.yandex.imagesearch.qr.ui.`QrActionPerformer$UriPerformer` as UriPerformer
 import com.yandex.passport.internal.ui.EventError
 import com.yandex.passport.internal.ui.base.ShowFragmentInfo
@@ -95,7 +95,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val uri1 = if (TextUtils.isEmpty(uri.scheme)) Uri.parse("http://$s") else uri.normalizeScheme()
                 val intent = Intent("android.intent.action.VIEW")
                 intent.data = uri1
-                DecodeUtils.`_$$Nest$smsafeStartIntent`(activity, intent)
+                QrActionPerformer.safeStartIntent(activity, intent)
             }
             3 -> {
                 val fragment = arg1 as BaseDomikFragment

@@ -166,12 +166,12 @@ class ActualContactSyncController(
         // The executor is cached on the component so every call shares it: core 0 and max 1 give
         // at most one thread, which ends after 60 s idle, and the unbounded queue runs tasks in
         // order.
-        var executor = component.qrActivity as ThreadPoolExecutor?
+        var executor: ThreadPoolExecutor? = component.executor
         if (executor == null) {
             val threadFactory = NamedThreadFactory("Contacts", 5, 1)
             val queue = LinkedBlockingQueue<Runnable>()
             executor = ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, queue, threadFactory)
-            component.qrActivity = executor
+            component.executor = executor
         }
         executor.execute { contactManager.synchronize(syncAndFinishTask) }
     }

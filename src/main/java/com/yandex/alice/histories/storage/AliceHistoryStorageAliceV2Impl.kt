@@ -1,8 +1,8 @@
 package com.yandex.alice.histories.storage
 
+import com.yandex.alice.network.request.ArpcException
 import NAlice.NApi.NDialogHistory.TRemoveMessagesApiResponse
 import android.content.Context
-import androidx.core.os.OutcomeReceiverKtApp
 import androidx.room.util.DBUtilApp
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceHost
@@ -324,7 +324,7 @@ class AliceHistoryStorageAliceV2Impl internal constructor(
             }
             val e = result.exceptionOrNull()
             // Intercepted authorization errors are not reported to listeners.
-            if (e != null && !OutcomeReceiverKtApp.isInterceptedAuthorizationError(e)) {
+            if (e != null && !ArpcException.isInterceptedAuthorizationError(e)) {
                 for (listener in listeners) {
                     listener.onErrorLoad(e, page)
                 }

@@ -1,7 +1,7 @@
 package com.yandex.alice.io.engine
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig
-import com.google.mlkit.vision.barcode.internal.zza
+import com.yandex.alicekit.core.IdentityProvider
 import com.yandex.alice.AliceCommonFlags
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.SpotterConfig
@@ -16,7 +16,7 @@ import com.yandex.divpro.ShowSource
 import com.yandex.io.AliceCapability
 
 internal class IODependencies(
-    val identityProvider: zza,
+    val identityProvider: IdentityProvider,
     val spotterConfig: SpotterConfig,
     val aliceCapability: AliceCapability,
     val stateHolder: IOStateHolder,

@@ -1,6 +1,5 @@
 package com.yandex.alice.io.engine
 
-import com.google.crypto.tink.PrimitiveSet
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogSession
 import com.yandex.alice.engine.base.AliceRecognizerBase
@@ -35,7 +34,7 @@ class IOLifecycleDelegate internal constructor(
     val deviceStateAdapter: IODeviceStateProviderAdapter,
     val clientConnection: IOSdkClientConnection,
     val phraseSpotter: PhraseSpotter,
-    val locationInitializer: PrimitiveSet
+    val locationInitializer: LocationInitializer
 ) {
 
     /**

@@ -1,7 +1,6 @@
 package com.yandex.alice.io.engine
 
 import com.yandex.alice.io.sdk.AliceCommand
-import com.yandex.alice.io.sdk.AliceCommandProcessor
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import ru.yandex.quasar.protobuf.AliceState
 
@@ -13,7 +12,7 @@ internal suspend fun IOLifecycleDelegate.pause(processor: CompositeCommandProces
     deviceStateAdapter.aliceDeviceStateProvider.observerList.removeObserver(
         deviceStateAdapter.deviceStateObserver
     )
-    (locationInitializer.primary as AliceCommandProcessor).locationInitializer = null
+    locationInitializer.aliceCommandProcessor.locationInitializer = null
     clientConnection.disconnect()
     val state = ioListener.prevState
     // A null prevState also counts as not IDLE, so notifyFinished runs when no state was ever

@@ -5,7 +5,6 @@ import androidx.room.util.DBUtilApp
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import com.yandex.alice.DialogId
 import com.yandex.alice.io.sdk.AliceCommand
-import com.yandex.alice.io.sdk.AliceCommandProcessor
 import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
@@ -17,7 +16,7 @@ import org.json.JSONObject
 internal suspend fun IOLifecycleDelegate.resume(processor: CompositeCommandProcessor) {
     // The listener is added before the connection opens.
     processor.perform(AliceCommand.AddListener(ioListener))
-    (locationInitializer.primary as AliceCommandProcessor).locationInitializer = locationInitializer
+    locationInitializer.aliceCommandProcessor.locationInitializer = locationInitializer
     deviceStateAdapter.aliceCommandProcessor.deviceStateProvider = deviceStateAdapter::provideDeviceState
     deviceStateAdapter.aliceDeviceStateProvider.observerList.addObserver(
         deviceStateAdapter.deviceStateObserver

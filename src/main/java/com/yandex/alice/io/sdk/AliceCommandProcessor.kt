@@ -1,8 +1,8 @@
 package com.yandex.alice.io.sdk
 
 import android.text.TextUtils
-import com.google.crypto.tink.PrimitiveSet
 import com.yandex.alicekit.core.experiments.ExperimentConfig
+import com.yandex.alice.io.engine.LocationInitializer
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogId
 import com.yandex.alice.alice2.Alice2Experiments
@@ -58,7 +58,7 @@ class AliceCommandProcessor(
 
     var deviceStateProvider: (() -> TDeviceState)? = null
 
-    var locationInitializer: PrimitiveSet<*>? = null
+    var locationInitializer: LocationInitializer? = null
 
     override suspend fun perform(command: IOSdkCommand) {
         command as AliceCommand
@@ -116,7 +116,7 @@ class AliceCommandProcessor(
         // use it. With no location known, nothing is sent.
         if (command is StartConversation || command is SendDirective) {
             locationInitializer?.let { initializer ->
-                val location = (initializer.annotations as GeoLocationProvider).location
+                val location = initializer.geoLocationProvider.location
                 if (location != null) {
                     val geoPoint = location.mGeoPoint
                     val setLocation = LocationCommand.SetLocation(
@@ -124,10 +124,10 @@ class AliceCommandProcessor(
                             geoPoint.mLatitude,
                             geoPoint.mLongitude,
                             location.mAccuracy.takeIf { it > 0.0 },
-                            location.recency.takeIf { it > 0.0 }
+                            location.recency.toDouble().takeIf { it > 0.0 }
                         )
                     )
-                    (initializer.primitives as CompositeCommandProcessor).perform(setLocation)
+                    initializer.commandProcessor.perform(setLocation)
                 }
             }
         }
@@ -214,7 +214,7 @@ class AliceCommandProcessor(
                     72, 73 -> {
                         directive.mPayload.toString()
                     }
-                    else -> directive.toJson()
+                    else -> directive.toJson().toString()
                 }
 
                 val requestType = command.requestType

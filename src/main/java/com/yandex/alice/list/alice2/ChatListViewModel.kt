@@ -1,6 +1,6 @@
 package com.yandex.alice.list.alice2
 
-import androidx.core.os.OutcomeReceiverKtApp
+import com.yandex.alice.network.request.ArpcException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.alice.AliceHost
@@ -57,7 +57,7 @@ class ChatListViewModel internal constructor(
             _responseState.value = `ChatListResponseState$Success`.INSTANCE
         }
         result.exceptionOrNull()?.let { error ->
-            if (!OutcomeReceiverKtApp.isInterceptedAuthorizationError(error)) {
+            if (!ArpcException.isInterceptedAuthorizationError(error)) {
                 _responseState.value = `ChatListResponseState$Failure`(error)
             } else {
                 // An intercepted authorization error is not shown as a failure

@@ -13,4 +13,10 @@ public class ArpcException extends Exception {
         this.code = code;
         this.intercepted = intercepted;
     }
+
+    /** True for the 401 that AuthInterceptor answered locally: no token is known. */
+    public static boolean isInterceptedAuthorizationError(Throwable error) {
+        return error instanceof ArpcException
+                && ((ArpcException) error).code == 401 && ((ArpcException) error).intercepted;
+    }
 }

@@ -1,5 +1,7 @@
 package com.yandex.alice.oknyx.animation;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import androidx.annotation.NonNull;
 import com.yandex.util.Icons;
 
@@ -8,7 +10,6 @@ import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 
 import java.util.Arrays;
 
-import org.slf4j.helpers.Util;
 
 import com.yandex.quark.oknyx.ActorUpdateMask;
 
@@ -52,11 +53,11 @@ public final class OknyxAnimationData$MorphableOknyxObject$MorphableOknyxObjectA
                     return false;
                 }
             case 1:
-                return !Util.isEqual(previous.trimStart, next.trimStart);
+                return !AnimationUtils.isEqual(previous.trimStart, next.trimStart);
             case 2:
-                return !Util.isEqual(previous.trimEnd, next.trimEnd);
+                return !AnimationUtils.isEqual(previous.trimEnd, next.trimEnd);
             case 3:
-                return !Util.isEqual(previous.trimOffset, next.trimOffset);
+                return !AnimationUtils.isEqual(previous.trimOffset, next.trimOffset);
             default:
                 if (previous.paintStyle != next.paintStyle) {
                     target.paintStyle = next.paintStyle;

@@ -72,7 +72,7 @@ public class OknyxAnimationData$MorphableOknyxObject extends OknyxAnimationData$
     public final void inviteAnimationActors(@NonNull final List<OknyxAnimationData$BaseActor> actors,
                                             @NonNull final OknyxAnimationData$MorphableOknyxObject previous,
                                             @NonNull final OknyxAnimationData$MorphableOknyxObject next) {
-        inviteBaseActors(actors, previous, next);
+        inviteAlternateAnimationActors(actors, previous, next);
         for (int i = 0; i < mActors.length; ++i) {
             mActors[i].invite(actors, previous, next);
         }

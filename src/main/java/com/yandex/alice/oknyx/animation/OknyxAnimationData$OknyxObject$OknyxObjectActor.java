@@ -1,10 +1,11 @@
 package com.yandex.alice.oknyx.animation;
 
+import com.yandex.alicekit.core.utils.AnimationUtils;
+
 import androidx.annotation.NonNull;
 
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 
-import org.slf4j.helpers.Util;
 
 // Animates one property of an OknyxObject:
 // 0 - size, 1 - alpha, 2 - rotation, 3 - translateX, 4 - translateY, 5 - strokeWidth, otherwise visibility.
@@ -32,17 +33,17 @@ public final class OknyxAnimationData$OknyxObject$OknyxObjectActor extends Oknyx
             case 0:
                 // Assigning and returning the same value sets sizeChanged on every invitation.
                 // This also clears a true flag left from an earlier transition.
-                return target.getUpdateMask().sizeChanged = !Util.isEqual(previous.size, next.size);
+                return target.getUpdateMask().sizeChanged = !AnimationUtils.isEqual(previous.size, next.size);
             case 1:
-                return !Util.isEqual(previous.alpha, next.alpha);
+                return !AnimationUtils.isEqual(previous.alpha, next.alpha);
             case 2:
-                return !Util.isEqual(previous.rotation, next.rotation);
+                return !AnimationUtils.isEqual(previous.rotation, next.rotation);
             case 3:
-                return !Util.isEqual(previous.translateX, next.translateX);
+                return !AnimationUtils.isEqual(previous.translateX, next.translateX);
             case 4:
-                return !Util.isEqual(previous.translateY, next.translateY);
+                return !AnimationUtils.isEqual(previous.translateY, next.translateY);
             case 5:
-                return !Util.isEqual(previous.strokeWidth, next.strokeWidth);
+                return !AnimationUtils.isEqual(previous.strokeWidth, next.strokeWidth);
             default:
                 if (previous.isVisible != next.isVisible) {
                     target.isVisible = next.isVisible;

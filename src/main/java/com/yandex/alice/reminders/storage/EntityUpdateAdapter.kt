@@ -1,17 +1,17 @@
 package com.yandex.alice.reminders.storage
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.google.mlkit.common.internal.MergedHelpers
 import com.yandex.alice.history.core.storage.entities.HistoryEntity
 import com.yandex.alice.reminders.data.Reminder
 import com.yandex.browser.dashboard.db.room.node.DashboardNodeDao_Impl
 import com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity
-import io.ktor.http.URLUtilsKt
 
 // classId selects the entity: 0 reminder, 1 history entry, 2 dashboard node
 class EntityUpdateAdapter(
     private val classId: Int
-) : URLUtilsKt() {
+) : EntityDeleteOrUpdateAdapter<Any?>() {
     /**
      * The dashboard DAO constructor always selects the node variant (classId 2).
      */
@@ -98,7 +98,7 @@ class EntityUpdateAdapter(
             } else {
                 statement.bindText(12, _tmpAdBlockId)
             }
-            statement.bindLong(13, _value.cardNumber)
+            statement.bindLong(13, _value.cardNumber.toLong())
             statement.bindLong(14, _value.time)
             // id is bound a second time, for the WHERE clause, so it both sets and selects the
             // row.

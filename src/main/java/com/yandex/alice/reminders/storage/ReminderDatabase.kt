@@ -1,7 +1,7 @@
 package com.yandex.alice.reminders.storage
 
 import androidx.room.RoomDatabase
-import androidx.work.impl.`WorkDatabaseMigrations$1`
+import com.yandex.alice.storage.MigrationWithoutSql
 
 abstract class ReminderDatabase : RoomDatabase() {
 
@@ -13,9 +13,9 @@ abstract class ReminderDatabase : RoomDatabase() {
          * migration.
          */
         @JvmField
-        val MIGRATION_1_2 = `WorkDatabaseMigrations$1`(1, 2, 11)
+        val MIGRATION_1_2 = MigrationWithoutSql("reminders", 1, 2)
 
         @JvmField
-        val MIGRATION_3_4 = `WorkDatabaseMigrations$1`(3, 4, 10)
+        val MIGRATION_3_4 = MigrationWithoutSql("reminders", 3, 4)
     }
 }

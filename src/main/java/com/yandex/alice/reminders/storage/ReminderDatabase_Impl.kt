@@ -4,8 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabaseMigrations$1`
-import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_ImplOpenDelegate
+import com.yandex.alice.storage.MigrationWithoutSql
+import com.yandex.quark.notes.sync.internal.storage.NoteDatabaseOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST"])
@@ -19,7 +19,7 @@ public class ReminderDatabase_Impl : ReminderDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker {
-    return NoteDatabase_ImplOpenDelegate(this)
+    return NoteDatabaseOpenDelegate(this)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -52,7 +52,7 @@ public class ReminderDatabase_Impl : ReminderDatabase() {
     val _autoMigrationList: MutableList<Migration> = mutableListOf()
     // Fills the 2→3 step between the manual migrations, so a database at version 1 can upgrade
     // through all three steps.
-    _autoMigrationList.add(`WorkDatabaseMigrations$1`(2, 3, 12))
+    _autoMigrationList.add(MigrationWithoutSql("reminders", 2, 3))
     return _autoMigrationList
   }
 

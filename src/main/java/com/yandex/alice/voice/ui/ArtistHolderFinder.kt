@@ -1,6 +1,5 @@
 package com.yandex.alice.voice.ui
 
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.alice.voice.ui.artists.ArtistHolder
 import com.yandex.alice.voice.ui.artists.CircleArtistHolder
 import com.yandex.alice.voice.ui.artists.MicrophoneArtistHolder
@@ -10,13 +9,13 @@ import com.yandex.alice.voice.ui.artists.MicrophoneArtistHolder
  * any other kind - the first microphone holder.
  */
 class ArtistHolderFinder(
-    private val formatter: DateFormatter,
+    private val formatter: NewSoundingVoiceInputAnimationHelper,
     private val kind: Int
 ) : () -> ArtistHolder {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): ArtistHolder {
         // Unchecked cast: the element types are only tested by the `is` checks below.
-        val artistHolders = formatter.mFullDateFormat as List<ArtistHolder>
+        val artistHolders = formatter.artistHolders
         // first and last throw NoSuchElementException when no holder of the wanted type exists.
         return when (kind) {
             0 -> artistHolders.first { it is CircleArtistHolder }

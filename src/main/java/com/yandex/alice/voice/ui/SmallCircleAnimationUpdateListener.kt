@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 
 import androidx.room.util.DBUtilApp
 
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.alice.voice.ui.artists.ArtistHolder
 
 import kotlin.jvm.internal.Reflection
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Reflection
  * animation is off.
  */
 class SmallCircleAnimationUpdateListener(
-    private val formatter: DateFormatter,
+    private val formatter: NewSoundingVoiceInputAnimationHelper,
     private val isThumbAnimationEnabled: Boolean,
     private val onEachFrame: () -> Unit
 ) : ValueAnimator.AnimatorUpdateListener {
@@ -32,8 +31,8 @@ class SmallCircleAnimationUpdateListener(
             Reflection.getOrCreateKotlinClass(Float::class.javaObjectType).toString()
             return
         }
-        ((formatter.mTimeFormat as Lazy<*>).value as ArtistHolder).fraction = animatedFraction
-        ((formatter.mShortDateWithTimeFormat as Lazy<*>).value as ArtistHolder).fraction = if (isThumbAnimationEnabled) {
+        formatter.middleCircle.value.fraction = animatedFraction
+        formatter.microphone.value.fraction = if (isThumbAnimationEnabled) {
             // For example, a value of 0.3 gives 0.7.
             1f - animatedFraction
         } else {

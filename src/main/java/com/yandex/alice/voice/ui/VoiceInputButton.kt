@@ -10,15 +10,11 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import com.google.android.material.internal.MultiViewUpdateListener
-import com.yandex.alice.storage.DateFormatter
-import com.yandex.alice.storage.DialogCache
 import com.yandex.alice.voice.ui.artists.ArtistHolder
 import com.yandex.alice.voice.ui.artists.BackgroundArtistHolder
 import com.yandex.alice.voice.ui.artists.CircleArtistHolder
 import com.yandex.alice.voice.ui.artists.MicrophoneArtistHolder
-import com.yandex.util.Icons
-import yads.SoundingVoiceInputAnimationHelper
+import com.yandex.util.isInDarkMode
 import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlin.sequences.generateSequence
@@ -27,9 +23,9 @@ import kotlin.lazy
 
 class VoiceInputButton : AppCompatImageView {
     private val artistHolders = ArrayList<ArtistHolder>()
-    private var silentAnimationHelper: DialogCache? = null
+    private var silentAnimationHelper: SilentVoiceInputAnimationHelper? = null
     private var soundingAnimationHelper: SoundingVoiceInputAnimationHelper? = null
-    private var newSoundingAnimationHelper: DateFormatter? = null
+    private var newSoundingAnimationHelper: NewSoundingVoiceInputAnimationHelper? = null
     private var config: VoiceInputButtonConfig? = null
     private var isAnimationEnabled = false
     private var isNewSoundingAnimationStarted = false
@@ -103,7 +99,7 @@ class VoiceInputButton : AppCompatImageView {
         }
 
         soundingAnimationScaleValue = config.soundingAnimationScaleValue
-        silentAnimationHelper = DialogCache(artistHolders)
+        silentAnimationHelper = SilentVoiceInputAnimationHelper(artistHolders)
 
         val soundingHelper = SoundingVoiceInputAnimationHelper()
         soundingHelper.artistHolders = artistHolders
@@ -113,30 +109,30 @@ class VoiceInputButton : AppCompatImageView {
         soundingHelper.animator = soundingAnimator
         soundingAnimationHelper = soundingHelper
 
-        val newSoundingHelper = DateFormatter()
-        newSoundingHelper.mFullDateFormat = artistHolders
+        val newSoundingHelper = NewSoundingVoiceInputAnimationHelper()
+        newSoundingHelper.artistHolders = artistHolders
         // These lookups depend on the order of artistHolders. The first CircleArtistHolder is the
         // middle circle, the last is the max circle, and there is exactly one
         // MicrophoneArtistHolder.
-        newSoundingHelper.mTimeFormat = lazy(LazyThreadSafetyMode.NONE) {
-            (newSoundingHelper.mFullDateFormat as List<*>).filterIsInstance<CircleArtistHolder>().first()
+        newSoundingHelper.middleCircle = lazy(LazyThreadSafetyMode.NONE) {
+            newSoundingHelper.artistHolders.filterIsInstance<CircleArtistHolder>().first()
         }
-        newSoundingHelper.mShortDateFormat = lazy(LazyThreadSafetyMode.NONE) {
-            (newSoundingHelper.mFullDateFormat as List<*>).filterIsInstance<CircleArtistHolder>().last()
+        newSoundingHelper.maxCircle = lazy(LazyThreadSafetyMode.NONE) {
+            newSoundingHelper.artistHolders.filterIsInstance<CircleArtistHolder>().last()
         }
-        newSoundingHelper.mShortDateWithTimeFormat = lazy(LazyThreadSafetyMode.NONE) {
-            (newSoundingHelper.mFullDateFormat as List<*>).filterIsInstance<MicrophoneArtistHolder>().first()
+        newSoundingHelper.microphone = lazy(LazyThreadSafetyMode.NONE) {
+            newSoundingHelper.artistHolders.filterIsInstance<MicrophoneArtistHolder>().first()
         }
         // Endless source of scale values for the small circle while silent
-        newSoundingHelper.mDayFormat = generateSequence { listOf(Random.nextFloat()) }.flatten().iterator()
+        newSoundingHelper.silentScales = generateSequence { listOf(Random.nextFloat()) }.flatten().iterator()
         val firstAnimator = ValueAnimator.ofFloat()
         firstAnimator.duration = 100L
         firstAnimator.interpolator = AccelerateInterpolator()
-        newSoundingHelper.mToday = firstAnimator
+        newSoundingHelper.smallCircleAnimator = firstAnimator
         val secondAnimator = ValueAnimator.ofFloat()
         secondAnimator.duration = 125L
         secondAnimator.interpolator = AccelerateInterpolator()
-        newSoundingHelper.mYesterday = secondAnimator
+        newSoundingHelper.maxCircleAnimator = secondAnimator
         newSoundingAnimationHelper = newSoundingHelper
 
         // Holders are created without theme state, so the theme is applied after they all exist.
@@ -152,7 +148,7 @@ class VoiceInputButton : AppCompatImageView {
 
     private fun updateTheme() {
         for (artistHolder in artistHolders) {
-            artistHolder.isDarkThemeEnabled = Icons.isInDarkMode(context.resources)
+            artistHolder.setDarkThemeEnabled(context.resources.isInDarkMode())
         }
     }
 
@@ -175,18 +171,21 @@ class VoiceInputButton : AppCompatImageView {
         for (artistHolder in artistHolders) {
             // Integer halves, so a 101 px width centers at 50. The size follows the width only.
             artistHolder.setCenter(w / 2, h / 2)
-            artistHolder.setSize(w)
+            artistHolder.setSize(w.toFloat())
         }
     }
 
     private fun animateSilence() {
         silentAnimationHelper?.let { helper ->
-            val pages = helper.pages as ValueAnimator
+            val pages = helper.animator
             // Repeated quiet samples must not restart a running silent animation. Listeners are
             // swapped before each start, so only one invalidate listener is attached.
             if (!pages.isRunning) {
                 pages.removeAllUpdateListeners()
-                pages.addUpdateListener(MultiViewUpdateListener(2, helper, { invalidate() }))
+                pages.addUpdateListener {
+                    helper.update(it.animatedValue as Float)
+                    invalidate()
+                }
                 pages.start()
             }
         }
@@ -194,7 +193,7 @@ class VoiceInputButton : AppCompatImageView {
 
     private fun cancelSilence() {
         silentAnimationHelper?.let { helper ->
-            (helper.pages as ValueAnimator).cancel()
+            helper.animator.cancel()
         }
     }
 
@@ -209,15 +208,15 @@ class VoiceInputButton : AppCompatImageView {
                 // branch instead.
                 power < POWER_THRESHOLD && !isNewSoundingAnimationStarted -> {
                     newSoundingAnimationHelper?.let { helper ->
-                        (helper.mToday as ValueAnimator).cancel()
-                        (helper.mYesterday as ValueAnimator).cancel()
+                        helper.smallCircleAnimator.cancel()
+                        helper.maxCircleAnimator.cancel()
                     }
                     animateSilence()
                 }
                 power < POWER_THRESHOLD -> {
                     newSoundingAnimationHelper?.let { helper ->
                         helper.updateSmallCircleArtistAnimated(
-                            ((helper.mDayFormat as Iterator<*>).next() as Number).toFloat() * soundingAnimationScaleValue,
+                            helper.silentScales.next() * soundingAnimationScaleValue,
                             { invalidate() },
                             false
                         )
@@ -239,7 +238,7 @@ class VoiceInputButton : AppCompatImageView {
             when {
                 power < POWER_THRESHOLD -> {
                     soundingAnimationHelper?.let { helper ->
-                        (helper.animator as ValueAnimator).cancel()
+                        helper.animator.cancel()
                     }
                     animateSilence()
                 }
@@ -247,7 +246,7 @@ class VoiceInputButton : AppCompatImageView {
                     cancelSilence()
                     soundingAnimationHelper?.let { helper ->
                         val scale = (power * soundingAnimationScaleValue).coerceAtMost(1.0f)
-                        val animator = helper.animator as ValueAnimator
+                        val animator = helper.animator
                         // Cancel before retargeting so the new segment starts from the value
                         // reached, not from the old end value.
                         animator.cancel()
@@ -257,7 +256,10 @@ class VoiceInputButton : AppCompatImageView {
                         // target is 0.
                         animator.setFloatValues(helper.currentValue, 1.0f - scale)
                         animator.removeAllUpdateListeners()
-                        animator.addUpdateListener(MultiViewUpdateListener(3, helper, { invalidate() }))
+                        animator.addUpdateListener {
+                            helper.update(it.animatedValue as Float)
+                            invalidate()
+                        }
                         animator.start()
                     }
                 }
@@ -272,7 +274,7 @@ class VoiceInputButton : AppCompatImageView {
             isNewSoundingAnimationStarted = false
         }
         for (artistHolder in artistHolders) {
-            artistHolder.isAnimationEnabled = isAnimationEnabled
+            artistHolder.setAnimationEnabled(isAnimationEnabled)
         }
         invalidate()
     }

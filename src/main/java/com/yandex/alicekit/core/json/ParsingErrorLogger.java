@@ -1,14 +1,15 @@
 package com.yandex.alicekit.core.json;
 
-import com.yandex.android.log.SessionLoggerImplLambda;
+import com.yandex.android.common.logger.Assert;
+import com.yandex.android.common.logger.Log;
 
 /**
- * Receives each parse failure through logError. LOG and ASSERT are shared instances built with
- * different ids.
+ * Receives each parse failure through logError. LOG writes it to the log, ASSERT reports it as a
+ * failed assertion.
  */
 public interface ParsingErrorLogger {
-    static final SessionLoggerImplLambda LOG = new SessionLoggerImplLambda(11);
-    static final SessionLoggerImplLambda ASSERT = new SessionLoggerImplLambda(12);
+    ParsingErrorLogger LOG = exc -> Log.e("ParsingErrorLogger", String.valueOf(exc));
+    ParsingErrorLogger ASSERT = exc -> Assert.fail(() -> String.valueOf(exc));
 
     void logError(Exception exc);
 }

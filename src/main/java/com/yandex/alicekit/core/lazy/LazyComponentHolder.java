@@ -15,7 +15,6 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewCompat$Api21Impl;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.extractor.mp4.BoxParser$StriData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import coil.util._Collections;
@@ -47,6 +46,7 @@ import com.yandex.imagesearch.ImageSearchFragment;
 import com.yandex.imagesearch.ManualFocusIndicatorView;
 import com.yandex.imagesearch.preview.CameraApiController;
 import com.yandex.imagesearch.preview.StateIndicator;
+import com.yandex.imagesearch.qr.QrScannerExperiments;
 import com.yandex.imagesearch.qr.QrScannerViewConfiguration;
 import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.imagesearch.qr.ui.QrResultViewHolder$2;
@@ -128,7 +128,7 @@ public final class LazyComponentHolder implements Lazy {
                 if (((DialogInfoProvider) this.delegate) == null) {
                     QrResultViewController$$ExternalSyntheticLambda5 qrResultViewController$$ExternalSyntheticLambda5 = (QrResultViewController$$ExternalSyntheticLambda5) this.mInstance;
                     CameraViewHolder cameraViewHolder = (CameraViewHolder) qrResultViewController$$ExternalSyntheticLambda5.f$0;
-                    BoxParser$StriData boxParser$StriData = (BoxParser$StriData) qrResultViewController$$ExternalSyntheticLambda5.f$1;
+                    QrScannerExperiments boxParser$StriData = (QrScannerExperiments) qrResultViewController$$ExternalSyntheticLambda5.f$1;
                     QrScannerViewConfiguration qrScannerViewConfiguration = (QrScannerViewConfiguration) qrResultViewController$$ExternalSyntheticLambda5.f$2;
                     FragmentActivity activity = (FragmentActivity) cameraViewHolder.activity;
                     boolean edgeToEdgeEnabled = qrScannerViewConfiguration.edgeToEdgeEnabled();

@@ -15,6 +15,11 @@ public abstract class AnimationUtils {
     public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR =
             new FastOutSlowInInterpolator();
 
+    /** Whether an animated value stays the same, so that nothing of it needs redrawing. */
+    public static boolean isEqual(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
     /**
      * Attach alpha press animation to the view
      *

@@ -267,7 +267,7 @@ class EditorCanvas @JvmOverloads constructor(
                     canvasListener?.endDrag()
                     cachedPoint.set(event.x, event.y)
                     if (removeEntity.checkInside(removeEntity.toLocalCoordinates(cachedPoint))) {
-                        removeEntity.dispose(currentOperatingEntity)
+                        removeEntity.dispose(currentOperatingEntity!!)
                     }
                     removeStickerShadowAnimator?.cancel()
                     removeStickerShadowAnimator = AnimatorSet().apply {

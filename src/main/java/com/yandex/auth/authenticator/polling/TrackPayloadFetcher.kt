@@ -4,6 +4,7 @@ import com.yandex.auth.authenticator.metrics.EventLogger
 import com.yandex.auth.authenticator.metrics.RtmErrorType
 import com.yandex.auth.authenticator.models.Uid
 import com.yandex.auth.authenticator.network.NetworkService
+import com.yandex.auth.authenticator.polling.ITrackPayloadFetcher.Result
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.ensureActive

@@ -3,7 +3,7 @@ package com.yandex.browser.debugpanel.features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class FeatureInfoExtended implements Parcelable {
     public static final SizeHelper$$ExternalSyntheticLambda0 COMPARATOR = new SizeHelper$$ExternalSyntheticLambda0(21);
-    public static final Creator<FeatureInfoExtended> CREATOR = new StartupInfo$1(4);
+    public static final Creator<FeatureInfoExtended> CREATOR = (Creator) new StartupInfoCreator(4);
     public final String id;
     public final boolean isEnabled;
     public final List<FeatureInfo.Param> params;

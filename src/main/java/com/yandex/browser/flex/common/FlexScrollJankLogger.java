@@ -19,8 +19,8 @@ import com.yandex.browser.utils.SystemClock;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.math.MathKt__MathJVMKt;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import ru.yandex.searchlib.InstallManager;
 
@@ -126,12 +126,12 @@ public final class FlexScrollJankLogger extends RecyclerView.OnScrollListener {
      */
     public final void recordPercentageHistogram(double value, String histogramName) {
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl yatagan$YazekaAppMainApplicationComponent$ProviderImpl = this.histogramProxy;
-        int roundToInt = MathKt__MathJVMKt.roundToInt(value);
+        int roundToInt = MathKt.roundToInt(value);
         // Values outside the range are clamped into the edge buckets rather than dropped.
-        int barCount = RangesKt___RangesKt.coerceIn(roundToInt, 0, 100);
+        int barCount = RangesKt.coerceIn(roundToInt, 0, 100);
         ((RecordHistogramProxyImpl) yatagan$YazekaAppMainApplicationComponent$ProviderImpl.get()).recordPercentageHistogram(barCount, histogramName);
-        int scaledValue = MathKt__MathJVMKt.roundToInt(value * 100);
-        int roundedScaledValue = RangesKt___RangesKt.coerceIn(scaledValue, 0, 10000);
+        int scaledValue = MathKt.roundToInt(value * 100);
+        int roundedScaledValue = RangesKt.coerceIn(scaledValue, 0, 10000);
         RecordHistogramProxyImpl impl = (RecordHistogramProxyImpl) yatagan$YazekaAppMainApplicationComponent$ProviderImpl.get();
         String scaledName = histogramName.concat(".Scaled.x100");
         // The range 1..10000 with 100 buckets matches the clamp above. The same value also goes to

@@ -23,6 +23,8 @@ import com.yandex.browser.inside.InsideInfoBarManager
 import com.yandex.browser.inside.`InsideInfoBarManager$Observer`
 import com.yandex.browser.inside.content.InsideContent
 import com.yandex.browser.inside.content.InsideContentController
+import com.yandex.browser.inside.content.InsideContentDependenciesHolder
+import com.yandex.browser.inside.content.InsideContentFactory
 import com.yandex.browser.inside.controller.InsideEvent
 import com.yandex.browser.inside.controller.`InsideEvent$Swipe`
 import com.yandex.browser.inside.controller.`InsideEvent$OrientationChanged`
@@ -32,7 +34,7 @@ import com.yandex.browser.inside.model.InsideData
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.render.RenderView
-import com.yandex.browser.ui.StarRatingView
+import com.yandex.browser.ui.TouchGestureListener
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder
 import com.yandex.chatlist.assertNotNull
 import com.yandex.chatlist.assertTrue
@@ -111,7 +113,7 @@ open class InsideView(
     val mExtendedTouchHandle: View
     var mOrientation = 0
     val mExtendedTouchArea = Rect()
-    val mDragStartCallback = InsideViewDragStartCallback(this, 0)
+    val mDragStartCallback = InsideViewDragStartCallback(this)
     val mGestureDetector: GestureDetector
     var mIsCompositorUpdateRequested = false
     var mLastEventTarget = 0
@@ -149,7 +151,7 @@ open class InsideView(
         mExtendedTouchHandle.importantForAccessibility =
             IMPORTANT_FOR_ACCESSIBILITY_NO
         mGestureDetector =
-            GestureDetector(activity, StarRatingView.GestureListener(this, 6))
+            GestureDetector(activity, TouchGestureListener(this, 6))
         // Each animation tick requests a compositor frame.
         mCompositorAnimationHandler = CompositorAnimationHandler {
             requestUpdate()
@@ -459,7 +461,7 @@ open class InsideView(
             return
         }
         contentController.hideContent()
-        val factory = contentController.mContentFactory.get()
+        val factory = contentController.mContentFactory.get() as InsideContentFactory
         val contentEventDispatcher = contentController.mContentEventDispatcher
         val delegate = contentController.mDelegate
         val contentMap = factory.mContentMap
@@ -469,7 +471,7 @@ open class InsideView(
             content = contentMap[url] as InsideContent
             delegate?.onContentChanged(content)
         } else {
-            val holder = factory.mDependencies.get()
+            val holder = factory.mDependencies.get() as InsideContentDependenciesHolder
             content = InsideContent(holder, contentEventDispatcher, url)
             delegate?.onContentChanged(content)
             contentMap.put(url, content)

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.camera.core.LoggerApp;
 import androidx.room.RoomDatabaseAppKt;
 
-import coil.decode.DecodeUtils;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
@@ -119,7 +119,7 @@ public final class FabController implements OverlayWindowController {
         // Logs "abandoned" only when a window and its report info exist. The destroy call below
         // always runs.
         if (overlayViewHolder.mOverlayViewController != null && overlayViewHolder.mReportInfo != null) {
-            DecodeUtils.logOverlayWindowAction("abandoned", overlayViewHolder.mReportInfo);
+            OverlayWindowReporter.logOverlayWindowAction("abandoned", overlayViewHolder.mReportInfo);
         }
         overlayViewHolder.destroyOverlayWindow();
     }

@@ -102,7 +102,7 @@ internal class YandexPayment(
         // With the test environment enabled, a token from the page overrides everything. Otherwise
         // a token is fetched only when uid matches the signed-in account. A Passport failure
         // yields "" rather than null, so the email branch below still counts it as a token.
-        val oauthToken: String? = if (Config.isTrustTestEnvEnabled()
+        val oauthToken: String? = if (Config.isTrustTestEnvEnabled
             && json.has("oauthToken")
         ) {
             try {

@@ -23,7 +23,7 @@ import coil.util._FileSystems
 import coil.util._Lifecycles
 
 import com.galraro.slab.SlabLifecycleObserver
-import com.facebook.internal.Utility
+import com.yandex.browser.preferences.language.ManualLanguageSelection
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
@@ -648,7 +648,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda2`(
         val application = arg0 as Application
         val viewModel = arg1 as ManualLanguageSelectionSettingsViewModel
         val applied = p1 as Boolean?
-        val savedTag = Utility.getManualLanguageSelectionTag(application)
+        val savedTag = ManualLanguageSelection.getManualLanguageSelectionTag(application)
 
         // Acts only when applied is exactly true, not false or null, and a tag was saved. The key
         // is removed from both the application's and the view model's preferences before the

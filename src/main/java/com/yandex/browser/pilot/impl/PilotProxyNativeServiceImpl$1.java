@@ -1,6 +1,6 @@
 /*
  * One class implements both a password-storage provider and a service-destroyed callback, and
- * classId picks its behaviour: 0 for the FlavorConfig constructor, 1 for the loading-controller
+ * classId picks its behaviour: 0 for the native service constructor, 1 for the loading-controller
  * constructor, 2 for the no-argument one. get() only succeeds when target holds a
  * PasswordStorageImpl, as it does for id 1. onServiceDestroyed releases whichever native-backed
  * object target refers to. For id 0 the order is fixed: stop the connections, detach the observer,
@@ -20,7 +20,6 @@ import com.yandex.browser.passman.PasswordStorageImpl$1;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.pilot.PilotProxyConnection;
 import com.yandex.browser.pilot.PilotProxyServiceBridge;
-import com.yandex.iot.flavor.config.FlavorConfig;
 
 import java.util.Objects;
 
@@ -32,14 +31,14 @@ public final class PilotProxyNativeServiceImpl$1 implements PasswordStorageProvi
      */
     public final int classId;
     /**
-     * Holds a FlavorConfig for id 0 and a PasswordStorageImpl for id 1. For the default branch it
+     * Holds a PilotProxyNativeServiceImpl for id 0 and a PasswordStorageImpl for id 1. For the default branch it
      * must have been set to an AffiliatedDomainsMapper before onServiceDestroyed runs.
      */
     public Object target;
 
-    public PilotProxyNativeServiceImpl$1(FlavorConfig config) {
+    public PilotProxyNativeServiceImpl$1(PilotProxyNativeServiceImpl service) {
         this.classId = 0;
-        this.target = config;
+        this.target = service;
     }
 
     @Override // com.yandex.browser.passman.PasswordStorageProvider
@@ -51,10 +50,8 @@ public final class PilotProxyNativeServiceImpl$1 implements PasswordStorageProvi
     public final void onServiceDestroyed() {
         switch (this.classId) {
             case 0: {
-                FlavorConfig config = (FlavorConfig) this.target;
-                // The config's captiveUrl field holds the bridge and its iotBaseUrl field holds
-                // the observer; the code relies on these casts, not on the field names.
-                PilotProxyServiceBridge bridge = (PilotProxyServiceBridge) config.captiveUrl;
+                PilotProxyNativeServiceImpl service = (PilotProxyNativeServiceImpl) this.target;
+                PilotProxyServiceBridge bridge = service.bridge;
                 // Stop every connection still known to the native side before tearing the bridge down.
                 if (bridge != null) {
                     long nativePtr = bridge.mNativePtr;
@@ -81,9 +78,9 @@ public final class PilotProxyNativeServiceImpl$1 implements PasswordStorageProvi
                         }
                     }
                 }
-                PilotProxyServiceBridge currentBridge = (PilotProxyServiceBridge) config.captiveUrl;
+                PilotProxyServiceBridge currentBridge = service.bridge;
                 if (currentBridge != null) {
-                    PilotProxyNativeServiceImpl$coreServiceObserver$1 observer = (PilotProxyNativeServiceImpl$coreServiceObserver$1) config.iotBaseUrl;
+                    PilotProxyNativeServiceImpl$coreServiceObserver$1 observer = service.coreServiceObserver;
                     ObserverList observers = currentBridge.mObservers;
                     // The last observer leaving releases the native observation.
                     if (observers.removeObserver(observer) && currentBridge.mNativePtr != 0L
@@ -97,7 +94,7 @@ public final class PilotProxyNativeServiceImpl$1 implements PasswordStorageProvi
                 }
                 // With the reference cleared, a repeated destroy call finds null and skips both
                 // blocks.
-                config.captiveUrl = null;
+                service.bridge = null;
                 return;
             }
             // The password storage created in the id 1 constructor does its own teardown.

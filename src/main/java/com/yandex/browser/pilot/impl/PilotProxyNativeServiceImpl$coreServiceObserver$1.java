@@ -1,15 +1,13 @@
 /*
- * Wraps one FlavorConfig; teardown reads an instance of this type from that config's iotBaseUrl
- * field.
+ * Wraps one PilotProxyNativeServiceImpl; the bridge tells it of each connection event and the
+ * service's teardown removes it from the bridge.
  */
 package com.yandex.browser.pilot.impl;
 
-import com.yandex.iot.flavor.config.FlavorConfig;
-
 public final class PilotProxyNativeServiceImpl$coreServiceObserver$1 {
-    public final FlavorConfig config;
+    public final PilotProxyNativeServiceImpl config;
 
-    public PilotProxyNativeServiceImpl$coreServiceObserver$1(FlavorConfig config) {
+    public PilotProxyNativeServiceImpl$coreServiceObserver$1(PilotProxyNativeServiceImpl config) {
         this.config = config;
     }
 }

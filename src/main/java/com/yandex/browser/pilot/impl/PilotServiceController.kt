@@ -18,7 +18,6 @@ import com.yandex.browser.base.lifecycle.ServiceCreated
 import com.yandex.browser.lib.LibBroStatics
 import com.yandex.browser.reminders.sync.AliceRemindersAuthEventObservable
 import com.yandex.browser.root.CommonInitPreferences
-import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.morda.div.MissingCardReporter
@@ -30,7 +29,7 @@ internal class PilotServiceController(
     val pilotServiceCommandDispatcher: AliceRemindersAuthEventObservable,
     val pilotNotifications: AssertionDialog,
     val service: LifecycleService,
-    val nativeService: FlavorConfig,
+    val nativeService: PilotProxyNativeServiceImpl,
     serviceLifecycleCoroutineScope: LifecycleCoroutineScope,
     val pilotProxyRedirLogReporter: MissingCardReporter,
     commonInit: CommonInitPreferences,

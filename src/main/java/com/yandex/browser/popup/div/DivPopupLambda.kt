@@ -35,7 +35,6 @@ import com.yandex.browser.personaldata.ui.view.EditableTextView
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.browser.personalinfo.detail.views.ClickableFieldView
 import com.yandex.browser.pilot.PilotProxyConnection
-import com.yandex.browser.pilot.PilotProxyServiceBridge
 import com.yandex.browser.pilot.impl.PilotProxyNativeService
 import com.yandex.browser.pilot.impl.PilotServiceController
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand
@@ -459,7 +458,7 @@ public class `DivPopup$$ExternalSyntheticLambda0`(
                 if (Log.isEnabled()) {
                     connection.toString()
                 }
-                val bridge = service.captiveUrl as PilotProxyServiceBridge?
+                val bridge = service.bridge
                 if (bridge != null) {
                     N.M75uJL5e(bridge.mNativePtr, connection.url)
                 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.facebook.internal.Utility;
 import com.yandex.alice.storage.DialogCache$$ExternalSyntheticLambda0;
 import com.yandex.browser.language.InstallLanguageObserver;
 import com.yandex.browser.longtap.WebSearcher;
@@ -38,12 +37,12 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         this.snackbarController = snackbarController;
         this.installLanguageController = installLanguageController;
         // Auto-select starts true only when no manual language tag is stored.
-        autoSelect = new SafeLiveData(Boolean.valueOf(Utility.getManualLanguageSelectionTag(getApplication()) == null));
+        autoSelect = new SafeLiveData(Boolean.valueOf(ManualLanguageSelection.getManualLanguageSelectionTag(getApplication()) == null));
         downloadingLanguageValue = new ArrayList();
         // This empty list is a different instance from downloadingLanguageValue until the first
         // callback publishes the shared list.
         _downloadingLanguage = new MutableLiveData(new ArrayList());
-        _selectedLocale = new MutableLiveData(Utility.getManualLanguageSelectionTag(getApplication()));
+        _selectedLocale = new MutableLiveData(ManualLanguageSelection.getManualLanguageSelectionTag(getApplication()));
         PdfViewerFragment$$ExternalSyntheticLambda2 forward = new PdfViewerFragment$$ExternalSyntheticLambda2(28, application, this);
         // observeForever also delivers the current value, so the observer runs once immediately.
         autoSelect.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(forward, 13));

@@ -15,7 +15,6 @@ import com.yandex.browser.protect.feature.FeatureWithClickableIcon$$ExternalSynt
 import com.yandex.browser.protect.status.ProtectStatus;
 import com.yandex.browser.protect.status.ProtectStatusObservable;
 import com.yandex.browser.root.MainRoot$3;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 import com.yandex.yatagan.Optional;
 
 import org.chromium.base.ObserverList;
@@ -55,9 +54,10 @@ public abstract class SimpleProtectIcon extends SimpleTrayIcon {
         // Lets the promo counter helper trigger invalidation of this icon.
         antiAdPromoCounterIconHelper.addInvalidateListener(new SimpleProtectIcon$$ExternalSyntheticLambda0(this));
         protectStatusObservable.addObserver(new SimpleProtectIcon$$ExternalSyntheticLambda1(this, 0));
-        // Posted rather than run inline, so the work with protectStatusObservable happens later on
-        // the handler's thread, not inside this constructor before subclass fields are set.
-        handler.getHandler().post(new ChromiumTab$$ExternalSyntheticLambda4(9, this, protectStatusObservable));
+        // Posted rather than run inline, so the icon takes the current status later on the
+        // handler's thread, not inside this constructor before subclass fields are set.
+        handler.getHandler().post(() -> onProtectStatusChanged(protectStatusObservable.mLastProtectStatus,
+                protectStatusObservable.mLastProtectStatus));
     }
 
     public boolean isNone() {

@@ -10,7 +10,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.sync.PassportUidProviderIdleTask;
 
-import just.adapter.JustAdapterDelegate;
+import com.yandex.browser.report.experimentswrapper.MainExperimentsWrapper;
 
 /**
  * One task class with two behaviours, picked by the constructor used.
@@ -21,7 +21,7 @@ public final class MainExperimentsWrapperTask extends AsyncBlockingTask {
     public final int variant;
     // Variant 0: the ExperimentsReporter; variant 1: the Activity
     public Object reporter;
-    // Variant 0: the JustAdapterDelegate; variant 1: the Intent
+    // Variant 0: the MainExperimentsWrapper; variant 1: the Intent
     public Object delegate;
 
     /**
@@ -33,7 +33,7 @@ public final class MainExperimentsWrapperTask extends AsyncBlockingTask {
         variant = 1;
     }
 
-    public MainExperimentsWrapperTask(JustAdapterDelegate delegate, ExperimentsReporter reporter) {
+    public MainExperimentsWrapperTask(MainExperimentsWrapper delegate, ExperimentsReporter reporter) {
         super();
         variant = 0;
         this.reporter = reporter;
@@ -91,7 +91,7 @@ public final class MainExperimentsWrapperTask extends AsyncBlockingTask {
         // delegate's idle scheduler. Variant 1 does nothing.
         switch (variant) {
             case 0:
-                ((IdleTaskScheduler) ((JustAdapterDelegate) delegate).plugins)
+                ((MainExperimentsWrapper) delegate).idleTaskScheduler
                         .addTask(new PassportUidProviderIdleTask(this, 2));
                 return;
             default:

@@ -34,9 +34,9 @@ internal class RestoreImplLambda(
                 // Set before the call so that a resume after suspension lands in branch 1.
                 label = 1
                 val removed = if (kind == 0) {
-                    databaseFacade.removeGroupTabs(DefaultTabGroupId.INSTANCE, this)
+                    (SessionDatabaseFacade::removeGroupTabs as (SessionDatabaseFacade, Any?, Any?) -> Any?)(databaseFacade, DefaultTabGroupId.INSTANCE, this)
                 } else {
-                    databaseFacade.removeAllTabs(this)
+                    (SessionDatabaseFacade::removeAllTabs as (SessionDatabaseFacade, Any?) -> Any?)(databaseFacade, this)
                 }
                 // On suspension the marker is returned. Completion then arrives as a later resume
                 // with label 1.

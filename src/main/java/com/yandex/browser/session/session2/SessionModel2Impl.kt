@@ -10,6 +10,8 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.session.BrowserSessionReporter
 import com.yandex.browser.session.api.TabPreviewStorage
+import com.yandex.browser.session.api.group.TabGroupSavableData
+import com.yandex.browser.session.api.group.TabGroupUpdateData
 import com.yandex.browser.session.api.tab.TabCreationData
 import com.yandex.browser.session.api.tab.TabSavableData
 import com.yandex.browser.session.session2.db.SessionDatabaseFacade
@@ -138,7 +140,7 @@ class SessionModel2Impl(
         }
     }
 
-    fun insertTabGroups(tabGroups: Collection<BaseTabGroup>) {
+    fun insertTabGroups(tabGroups: Collection<TabGroupSavableData>) {
         backgroundScope.launch {
             insertTabGroupsInDatabase(tabGroups)
         }
@@ -150,7 +152,7 @@ class SessionModel2Impl(
         }
     }
 
-    fun updateTabGroups(tabGroups: Collection<BaseTabGroup>) {
+    fun updateTabGroups(tabGroups: Collection<TabGroupUpdateData>) {
         backgroundScope.launch {
             updateTabGroupsInDatabase(tabGroups)
         }
@@ -403,7 +405,7 @@ class SessionModel2Impl(
     }
 
     private suspend fun insertTabGroupsInDatabase(
-        tabGroups: Collection<BaseTabGroup>
+        tabGroups: Collection<TabGroupSavableData>
     ) {
         databaseFacade.insertTabGroups(tabGroups)
     }
@@ -415,7 +417,7 @@ class SessionModel2Impl(
     }
 
     private suspend fun updateTabGroupsInDatabase(
-        tabGroups: Collection<BaseTabGroup>
+        tabGroups: Collection<TabGroupUpdateData>
     ) {
         databaseFacade.updateTabGroups(tabGroups)
     }

@@ -40,7 +40,7 @@ class StandaloneCloudInteractionService : VoiceInteractionService() {
             val handler = {
                 showSession(
                     intent.extras,
-                    VoiceInteractionSession.SHOW_SINGLE_CONTEXT,
+                    0,
                 )
             }
             // showSession is called only once the service is ready; earlier requests wait for

@@ -77,7 +77,8 @@ class SsdkSuggestParamsBuilder(preferences: CommonInitPreferences) {
                     commonPredefinedParams.remove(key)
                 }
                 // Params for an entrance already known are merged, new entrances are added
-                feature.customParams.forEach { (key, map) ->
+                @Suppress("UNCHECKED_CAST")
+                (feature.customParams as Map<String, Map<String, String>>).forEach { (key, map) ->
                     predefinedParamsForEntrances[key] =
                         predefinedParamsForEntrances[key].orEmpty() + map
                 }

@@ -3,7 +3,7 @@ package com.yandex.browser.tabgroups.foreignsessions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.browser.startup.StartupInfo$1;
+import com.yandex.browser.startup.StartupInfoCreator;
 
 import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper;
 import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper$ForeignSessionTab;
@@ -12,7 +12,7 @@ import org.chromium.chrome.browser.recent_tabs.ForeignSessionHelper$ForeignSessi
  * Carries only the session tag and tab id, not the tab itself.
  */
 public class ForeignSessionsListProvider$ParcelableForeignTab implements Parcelable {
-    public static final Parcelable.Creator<ForeignSessionsListProvider$ParcelableForeignTab> CREATOR = new StartupInfo$1(18);
+    public static final Parcelable.Creator<ForeignSessionsListProvider$ParcelableForeignTab> CREATOR = (Parcelable.Creator) new StartupInfoCreator(18);
     public final String mSessionTag;
     public final int mSessionTabId;
 

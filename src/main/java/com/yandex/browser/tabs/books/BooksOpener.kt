@@ -74,7 +74,7 @@ class BooksOpener @Inject constructor(
         open(source)
         if (booksLib.feature.isReaderAsTab()) {
             val tab = booksLib.getTab()
-            tab?.onTab { it.showLibrary() }
+            tab?.onTab { it.openLibrary() }
         }
     }
 }

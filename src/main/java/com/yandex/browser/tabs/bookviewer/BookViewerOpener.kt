@@ -16,7 +16,7 @@ class BookViewerOpener(
 ) {
 
     fun open(
-        source: String,
+        source: String?,
         bookId: Long? = null,
         bookUri: Uri? = null,
         path: String? = null,

@@ -186,7 +186,7 @@ class ModernTranslateTabController(
                                         val popupHolder: CallbackHolder?
                                         if (component != null) {
                                             val impl: CommonPopupFactoryImpl =
-                                                (component as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl)
+                                                (component as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`)
                                                     .cacheCommonPopupFactoryImpl()
                                             val listener = BooleanPreferenceChangeListener()
                                             listener.callback = popupCallback

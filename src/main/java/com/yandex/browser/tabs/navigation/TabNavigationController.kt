@@ -568,8 +568,8 @@ class TabNavigationController(
         else
             null
 
-        mYellowSkinParamsModifier.ifPresent { modifier: YellowSkinParamsModifierImpl ->
-            modifier.tryModify(
+        mYellowSkinParamsModifier.ifPresent { modifier ->
+            (modifier as YellowSkinParamsModifierImpl).tryModify(
                 params
             )
         }
@@ -780,8 +780,8 @@ class TabNavigationController(
         val tabComponent = parentController?.getComponent()
         val newController = mTabControllerFactory.create(tabComponent, params, controllerConfig)
         newController.storeUserData(LoadUriParams::class.java, params)
-        mTabFolderInitializer.ifPresent { initializer: TabFolderInitializer ->
-            initializer.maybeInitializeTabFolderOfTab(
+        mTabFolderInitializer.ifPresent { initializer ->
+            (initializer as TabFolderInitializer).maybeInitializeTabFolderOfTab(
                 newController, params, parentController
             )
         }
@@ -1024,8 +1024,8 @@ class TabNavigationController(
             tabLocation,
             mTabMap.tabOrder.getIndexOf(mTabMap.getTabList(toMove.getGroupId()), toMove)
         )
-        mTabGroupsReporter.ifPresent { tabGroupsReporter: TabGroupsReporter ->
-            tabGroupsReporter.onTabMovedToGroup(
+        mTabGroupsReporter.ifPresent { tabGroupsReporter ->
+            (tabGroupsReporter as TabGroupsReporter).onTabMovedToGroup(
                 tabLocation, oldTabGroupId, newTabGroupId
             )
         }

@@ -1,5 +1,9 @@
 package com.yandex.browser.tabs.navigation;
 
+import com.yandex.browser.tabs.BaseTabController;
+import com.yandex.browser.tabs.SearchTabArgs;
+import com.yandex.browser.tabs.WebTabController;
+
 import org.chromium.base.ObserverList;
 
 /**
@@ -38,5 +42,21 @@ public final class TabNavigationEvents {
         mObserver.removeObserver(observer);
         mAnyTabsObserver.removeObserver(observer);
         mOnlyUsualObserver.removeObserver(observer);
+    }
+
+    /** Told when the active web tab changes: the one left and the one now active (null for none). */
+    public abstract static class Observer extends TabModelObserver {
+        private WebTabController mActiveTab;
+
+        public abstract void onActiveTabChanged(WebTabController previous, WebTabController current);
+
+        @Override
+        public void onTabActivated(BaseTabController tab, SearchTabArgs searchTabArgs) {
+            WebTabController previous = mActiveTab;
+            mActiveTab = tab instanceof WebTabController ? (WebTabController) tab : null;
+            if (previous != mActiveTab) {
+                onActiveTabChanged(previous, mActiveTab);
+            }
+        }
     }
 }

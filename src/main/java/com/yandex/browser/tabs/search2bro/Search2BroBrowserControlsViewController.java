@@ -12,7 +12,7 @@ import com.yandex.browser.alice.webui.theme.AliceWebUiLoginVisibilityObserver;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryPresenter$3;
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -138,7 +138,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
 
         // Always empty here, so this never throws.
         if (this.mStartAppMenuVisibilityObservable.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(this.mStartAppMenuVisibilityObservable);
+            throw PlayerUtils.optionalCastError(this.mStartAppMenuVisibilityObservable);
         }
 
         activator.addActivationListener(new ActivationListenerAdapter(this, 28));
@@ -315,7 +315,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
         }
 
         if (mStartAppMenuVisibilityObservable.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(mStartAppMenuVisibilityObservable);
+            throw PlayerUtils.optionalCastError(mStartAppMenuVisibilityObservable);
         }
 
         // Toolbar visibility only counts when dependOnTabScreenToolbar is true.

@@ -45,7 +45,7 @@ class Search2BroYellowskinController @Inject constructor(
 
     // Keeps a page load observer on the active tab and re-resolves its yellowskin params.
     @JvmField
-    val tabModelObserver = object : TabNavigationEvents.Observer {
+    val tabModelObserver = object : TabNavigationEvents.Observer() {
         override fun onActiveTabChanged(previous: WebTabController?, current: WebTabController?) {
             previous?.mChromiumTab?.removeObserver(TabObserverInternal(previous))
             if (current != null) {
@@ -104,9 +104,9 @@ class Search2BroYellowskinController @Inject constructor(
         val newYellowSkinParams: VersionedYellowSkinParams?
         newYellowSkinParams = if (gurl == null) {
             val url = tabController.url
-            tabController.mYellowSkinParams[url]
+            tabController.mYellowSkinParams[url] as VersionedYellowSkinParams?
         } else {
-            gurl.validSpecOrEmpty.let { tabController.mYellowSkinParams[it] }
+            gurl.validSpecOrEmpty.let { tabController.mYellowSkinParams[it] as VersionedYellowSkinParams? }
         }
         setYellowSkinParams(newYellowSkinParams)
         val colors = yellowSkinParams
@@ -141,9 +141,9 @@ class Search2BroYellowskinController @Inject constructor(
                             // The splash is removed at the first non-empty paint and the observer
                             // unregisters itself. The parent check tolerates a splash already
                             // detached.
-                            override fun didFirstVisuallyNonEmptyPaint(tab: Tab) {
+                            override fun didFirstVisuallyNonEmptyPaint() {
                                 (splash.parent as? ViewGroup)?.removeView(splash)
-                                tab.removeObserver(this)
+                                chromiumTab.removeObserver(this)
                             }
                         })
                     }

@@ -1,10 +1,10 @@
 package com.yandex.browser.tabs.tablist;
 
 import com.yandex.browser.base.utils.async.Cancellable;
-import com.yandex.browser.startup.BarrierHolder;
+import com.yandex.browser.base.utils.NonNullFutureCallback;
 
 public final class TabColorRequestHelper$CancelableTask implements Cancellable {
-    public BarrierHolder mCallback;
+    public NonNullFutureCallback mCallback;
 
     @Override  // com.yandex.browser.base.utils.async.Cancellable
     public final void cancel() {

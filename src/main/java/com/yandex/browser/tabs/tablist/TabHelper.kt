@@ -20,7 +20,6 @@ import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.yatagan.Lazy
 import java.util.UUID
 import ru.yandex.searchlib.InstallManager
@@ -35,7 +34,7 @@ class TabHelper(
     mBaseTab: BaseTabController,
     mNotificationPreferences: DashboardInfoUpdateProviderOld,
     mThumbnails: TabThumbnailProviderFactory,
-    mClidManager: QrStreamController,
+    mClidManager: TabColorRequestHelper,
     mControlsHolder: `Yatagan$PilotServiceComponent$ProviderImpl`,
     holder: ActiveTabHolder,
     mTabModel: TabModelAdapter,

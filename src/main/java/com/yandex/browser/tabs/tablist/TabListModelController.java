@@ -1,6 +1,5 @@
 package com.yandex.browser.tabs.tablist;
 
-import com.google.android.exoplayer2.text.dvb.DvbSubtitle;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.dashboard.dashboardservice.DashboardServiceOld;
@@ -29,7 +28,6 @@ import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.chatlist.UtilsKt;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
@@ -45,7 +43,7 @@ import java.util.Iterator;
 public final class TabListModelController implements ActivityDestroy {
 
     public final TabNavigationEvents mTabNavigationEvents;
-    public final QrStreamController mTabColorRequestHelper;
+    public final TabColorRequestHelper mTabColorRequestHelper;
     public final DashboardInfoUpdateProviderOld mDashboardUpdateProvider;
     public final TabThumbnailProviderFactory mThumbnails;
     public final TabThumbnailController mThumbnailController;
@@ -92,10 +90,7 @@ public final class TabListModelController implements ActivityDestroy {
         // The color loader starts with an empty pending-helper list and no request builder.
         // createModelTabList installs a builder before creating helpers and resets both after
         // sending.
-        QrStreamController colorRequestHelper = new QrStreamController();
-        colorRequestHelper.mQrResultAdapter = new ArrayList<>();
-        colorRequestHelper.mQrRecognizerFactory = dashboardService;
-        mTabColorRequestHelper = colorRequestHelper;
+        mTabColorRequestHelper = new TabColorRequestHelper(dashboardService);
         mDashboardUpdateProvider = dashboardUpdateProvider;
         mThumbnails = thumbnails;
         mThumbnailController = thumbnailController;
@@ -128,13 +123,13 @@ public final class TabListModelController implements ActivityDestroy {
         BaseTabController selectedTab = mTabModel.activeTabInGroup(groupId);
 
         // The request builder has to be ready before tab helpers are created
-        QrStreamController colorLoader = this.mTabColorRequestHelper;
+        TabColorRequestHelper colorLoader = this.mTabColorRequestHelper;
         SplitInstallReporter requestBuilder = (SplitInstallReporter) InsideView$2.create().this$0;
         requestBuilder.addBgColor();
         requestBuilder.addFavIconColor();
         // Helpers created in the loop receive this loader, so the builder stored here gathers
         // their color requests into the single fetch below.
-        colorLoader.mCameraIsOpen = requestBuilder;
+        colorLoader.mRequestBuilder = requestBuilder;
 
         int initialPosition = 0;
         ArrayList modelTabs = new ArrayList();
@@ -151,16 +146,16 @@ public final class TabListModelController implements ActivityDestroy {
         }
 
         // Send the color requests collected while creating tab helpers
-        DashboardInfoRequestBuilder pendingRequest = (DashboardInfoRequestBuilder) colorLoader.mCameraIsOpen;
+        DashboardInfoRequestBuilder pendingRequest = colorLoader.mRequestBuilder;
         if (pendingRequest != null) {
-            ArrayList pendingHelpers = (ArrayList) colorLoader.mQrResultAdapter;
-            ((DashboardServiceOld) colorLoader.mQrRecognizerFactory)
-                    .fetchDashboardInfo(pendingRequest.build(), new DvbSubtitle(pendingHelpers));
+            ArrayList pendingHelpers = colorLoader.mPendingTasks;
+            colorLoader.mDashboardService
+                    .fetchDashboardInfo(pendingRequest.build(), new TabColorRequestHelper.BatchCallback(pendingHelpers));
             // The sent list now belongs to the callback, so a new list is started instead of
             // clearing it. Dropping the builder keeps later helpers from adding to a request that
             // was already sent.
-            colorLoader.mQrResultAdapter = new ArrayList<>();
-            colorLoader.mCameraIsOpen = null;
+            colorLoader.mPendingTasks = new ArrayList<>();
+            colorLoader.mRequestBuilder = null;
         }
 
         FilterableTabList tabsList = new FilterableTabList(this.mUiScope, groupId, modelTabs);

@@ -78,7 +78,7 @@ import com.yandex.browser.turboapps.wow.WowFirstShow
 import com.yandex.browser.turboapps.wow.WowViewTouchController
 import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent`
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.browser.ui.WebContentsThemeColorProviderObserver
+import com.yandex.browser.ui.MergedTabObserver
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.transform
@@ -119,7 +119,7 @@ class TurboAppTabController(
     val mAbroHistograms: AbroHistograms,
     val mTabOpenReportManager: TabOpenReportManager,
     model: BrowserTabModel,
-    val mFindInPage: `Yatagan$PilotServiceComponent$ProviderImpl`?,
+    val mFindInPage: ProviderImpl?,
     startupParamsFactory: PersistentTabInfoFactory,
     userAgentOverrideManager: UserAgentOverrideManagerImpl,
     val mTurboAppUriModifier: TurboAppUriModifier,
@@ -136,14 +136,14 @@ class TurboAppTabController(
     val mNavigationDeadlineMeter: NavigationDeadlineMeter,
     turboAppReportingDelegateFactory: TurboAppReportingDelegateFactory,
     val mFindInPageController: CustoFindInPageController,
-    val mLinkLibraryTabsController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mLinkLibraryTabsController: ProviderImpl,
     sessionnessController: SessionnessControllerReal,
     activityCallbackDispatcher: ActivityCallbackDispatcher,
     val mAliceActivationController: AliceActivationController,
     webContextMenuControllerFactory: WebContextMenuControllerFactory,
     turboAppMetadataProvider: HyperStoreTurboAppMetadataProvider,
     val mInsideReviews: Optional<WowInsideReviews>,
-    val mMenuController: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val mMenuController: ProviderImpl,
     turboAppEventsMonitorsFactory: TurboAppEventsMonitorsFactory,
     val mShareDelegate: DefaultAndroidShareDelegate,
     tabArguments: TabArguments,
@@ -247,7 +247,7 @@ class TurboAppTabController(
         chromiumTab.mUserDataHost.setUserData(TurboAppTabController::class.java, this)
         chromiumTab.mThumbnailId = mThumbnailId
         chromiumTab.mSyncTabId = mSyncTabId
-        chromiumTab.addObserver(WebContentsThemeColorProviderObserver(this, 9))
+        chromiumTab.addObserver(MergedTabObserver(this, 9))
         chromiumTab.setDelegate(OneShotInvoker(this, 22, 0.toByte()))
         val webContentsInitialized = chromiumTab.initWebContentsIfNotReady(params)
         // When initWebContentsIfNotReady returns false and saved state has a non-empty URL, that
@@ -494,7 +494,7 @@ class TurboAppTabController(
     companion object {
         @JvmStatic
         fun fromWebContents(contents: WebContents?): TurboAppTabController? {
-            val tab = ChromiumTab.fromWebContents(contents)
+            val tab = contents?.let { ChromiumTab.fromWebContents(it) }
             if (tab != null) {
                 return tab.mUserDataHost.getUserData(TurboAppTabController::class.java) as TurboAppTabController?
             }
@@ -517,7 +517,7 @@ class TurboAppTabController(
         }
         mShortcutInfoBarController.onOwnerAboutToBeDestroyed()
         val chromiumTab = mChromiumTab
-        chromiumTab.setDelegate(EmptyTabTitle.EMPTY_DELEGATE)
+        chromiumTab.setDelegate(EmptyTabTitle.INSTANCE_1)
         chromiumTab.mTabComponent.lifecycle.dispatchDestroy()
     }
 

@@ -15,7 +15,7 @@ import ru.yandex.mt.collections.Lists;
 /**
  * Holds the app theme state read from preferences and notifies observers when it changes.
  */
-public final class DarkThemeStateControllerImpl implements Observable {
+public final class DarkThemeStateControllerImpl implements DarkThemeStateController {
 
     public final ObserverList<DarkTheme$Observer> observers;
 

@@ -57,12 +57,12 @@ class WowStatusBarManager(
         override = if (darkTheme.isEnabled) {
             StatusBarColorOverride(
                 ContextCompat.getColor(context, R.color.bro_wow_background_color_dark),
-                isLight = false
+                isDarkIcons = false
             )
         } else {
             StatusBarColorOverride(
                 ContextCompat.getColor(context, R.color.bro_wow_background_color),
-                isLight = true
+                isDarkIcons = true
             )
         }
     }

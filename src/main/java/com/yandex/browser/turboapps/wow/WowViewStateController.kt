@@ -236,7 +236,7 @@ class WowViewStateController(
     fun isInteractionInProgress(): Boolean {
         return viewAnimationController.animator != null
                 || isInGesture
-                || gestureListenerManager.mIsGestureScrollInProgress
+                || gestureListenerManager.isScrollInProgress
     }
 
     fun changeStateAnimated(
@@ -302,7 +302,7 @@ class WowViewStateController(
                 (totalDuration * fraction).toLong(),
                 updateListener,
             )
-            first.mTimeInterpolator = DecelerateInterpolator()
+            first.setInterpolator(DecelerateInterpolator())
             val second = CompositorAnimator.ofFloat(
                 handler,
                 override,
@@ -310,7 +310,7 @@ class WowViewStateController(
                 ((1.0f - fraction) * totalDuration).toLong(),
                 updateListener,
             )
-            second.mTimeInterpolator = AccelerateDecelerateInterpolator()
+            second.setInterpolator(AccelerateDecelerateInterpolator())
             AnimatorSet().apply {
                 play(first).before(second)
             }

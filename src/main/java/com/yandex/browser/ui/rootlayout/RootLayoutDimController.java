@@ -5,13 +5,11 @@ import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
-import coil.decode.DecodeUtils;
-
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation$KeyframesWrapper;
 import com.airbnb.lottie.value.Keyframe;
 import com.yandex.alice.quark.impl.EditorCanvasHolder;
 import com.yandex.attachments.imageviewer.editor.EditorCanvas;
 import com.yandex.attachments.imageviewer.editor.Entity;
+import com.yandex.bricks.Hooks;
 
 import kotlin.ranges.RangesKt;
 
@@ -19,7 +17,7 @@ import kotlin.ranges.RangesKt;
  * The meaning of layout depends on the constructor and methods in use: a float triple, a Keyframe,
  * an EditorCanvasHolder or a RootLayoutHolder. Each method casts it to the type it needs.
  */
-public final class RootLayoutDimController implements BaseKeyframeAnimation$KeyframesWrapper {
+public final class RootLayoutDimController {
     public float currentDim;
     public Object layout;
 
@@ -30,22 +28,18 @@ public final class RootLayoutDimController implements BaseKeyframeAnimation$Keyf
     public RootLayoutDimController(int i) {
     }
 
-    @Override
     public final Keyframe getCurrentKeyframe() {
         return (Keyframe) this.layout;
     }
 
-    @Override
     public final float getEndProgress() {
         return ((Keyframe) this.layout).getEndProgress();
     }
 
-    @Override
     public final float getStartDelayProgress() {
         return ((Keyframe) this.layout).getStartProgress();
     }
 
-    @Override
     public final boolean isCachedValueEnabled(float f) {
         // True when asked about the same progress as last time; otherwise the new progress is
         // stored and false is returned.
@@ -56,12 +50,10 @@ public final class RootLayoutDimController implements BaseKeyframeAnimation$Keyf
         return false;
     }
 
-    @Override
     public final boolean isEmpty() {
         return false;
     }
 
-    @Override
     public final boolean isValueChanged(float f) {
         return !((Keyframe) this.layout).isStatic();
     }
@@ -80,7 +72,7 @@ public final class RootLayoutDimController implements BaseKeyframeAnimation$Keyf
         // rotates by 15.
         float f = degrees - this.currentDim;
         this.currentDim += f;
-        Entity entity = ((EditorCanvas) ((EditorCanvasHolder) this.layout).canvas).currentOperatingEntity;
+        Entity entity = ((EditorCanvas) ((EditorCanvasHolder) this.layout).canvas).getCurrentOperatingEntity();
         if (entity != null) {
             entity.rotate(f);
         }
@@ -101,7 +93,7 @@ public final class RootLayoutDimController implements BaseKeyframeAnimation$Keyf
         // jumps straight to the target.
         float coerceIn = RangesKt.coerceIn((float) (0.025f * d * 60.0f), 0.0f, 1.0f);
         // Moves toward f*35*f2 by that fraction and copies the result into all three slots.
-        float lerp = DecodeUtils.lerp(this.currentDim, f * 35.0f * f2, coerceIn);
+        float lerp = Hooks.lerp(this.currentDim, f * 35.0f * f2, coerceIn);
         this.currentDim = lerp;
         float[] fArr = (float[]) this.layout;
         fArr[0] = lerp;

@@ -2,10 +2,6 @@ package com.yandex.imagesearch.qr.ui;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import coil.decode.DecodeUtils;
-
-import com.yandex.pay.base.api.YPay;
-
 import java.util.Objects;
 
 /**
@@ -15,21 +11,21 @@ import java.util.Objects;
 public final class QrAction {
     public final String mCaption;
     public final String mDescription;
-    public final YPay mIcon;
+    public final QrResultImage mIcon;
     public final int mLoggingType;
-    public final DecodeUtils mPerformer;
+    public final QrActionPerformer mPerformer;
 
-    public QrAction(String str, QrResultResourceImage qrResultResourceImage, int i, DecodeUtils decodeUtils) {
+    public QrAction(String str, QrResultResourceImage qrResultResourceImage, int i, QrActionPerformer performer) {
         // The description defaults to empty, so getDescription returns only the type name.
-        this(str, qrResultResourceImage, "", i, decodeUtils);
+        this(str, qrResultResourceImage, "", i, performer);
     }
 
-    public QrAction(String str, YPay yPay, String str2, int i, DecodeUtils decodeUtils) {
+    public QrAction(String str, QrResultImage icon, String str2, int i, QrActionPerformer performer) {
         this.mCaption = str;
-        this.mIcon = yPay;
+        this.mIcon = icon;
         this.mDescription = str2;
         this.mLoggingType = i;
-        this.mPerformer = decodeUtils;
+        this.mPerformer = performer;
     }
 
     public final boolean equals(Object obj) {

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import coil.decode.DecodeUtils;
-
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.yazeka.R;
 
@@ -17,7 +15,7 @@ import com.yandex.yazeka.R;
  * $r8$classId 0 copies the text to the clipboard. Id 1 hands it back to the calling activity as
  * its result.
  */
-public final class QrActionPerformer$CopyTextPerformer extends DecodeUtils {
+public final class QrActionPerformer$CopyTextPerformer extends QrActionPerformer {
     public final int $r8$classId;
     public final String mTextData;
 
@@ -26,7 +24,7 @@ public final class QrActionPerformer$CopyTextPerformer extends DecodeUtils {
         this.mTextData = str;
     }
 
-    @Override // coil.decode.DecodeUtils
+    @Override
     public void perform(Activity activity) {
         switch (this.$r8$classId) {
             case 0:
@@ -45,7 +43,7 @@ public final class QrActionPerformer$CopyTextPerformer extends DecodeUtils {
         }
     }
 
-    @Override // coil.decode.DecodeUtils
+    @Override
     public void perform(FragmentActivity fragmentActivity, UriHandler uriHandler) {
         switch (this.$r8$classId) {
             case 1:

@@ -4,25 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import coil.decode.DecodeUtils;
-
 import com.yandex.alicekit.core.interfaces.UriHandler;
-import com.yandex.div.legacy.DivInternalLogger;
 
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.utils.DialogClickListener;
 
 /**
- * The type of mUri depends on $r8$classId: a Uri for 0, an Intent for 1, and a DivInternalLogger
- * whose reporterLazy holds the dialog items for 2.
+ * The type of mUri depends on $r8$classId: a Uri for 0, an Intent for 1, and the QrPhoneNumbers
+ * offered in a dialog for 2.
  */
-public final class QrActionPerformer$UriPerformer extends DecodeUtils {
+public final class QrActionPerformer$UriPerformer extends QrActionPerformer {
     public final int $r8$classId;
     public final Object mUri;
 
@@ -31,27 +27,24 @@ public final class QrActionPerformer$UriPerformer extends DecodeUtils {
         this.mUri = obj;
     }
 
-    @Override // coil.decode.DecodeUtils
+    @Override
     public void perform(Activity activity) {
         int i = this.$r8$classId;
         Object obj = this.mUri;
         switch (i) {
             case 1:
-                DecodeUtils._$$Nest$smsafeStartIntent(activity, (Intent) obj);
+                QrActionPerformer.safeStartIntent(activity, (Intent) obj);
                 return;
             case 2:
                 AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(activity);
-                // reporterLazy must hold a CharSequence array here, or the cast throws.
-                CharSequence[] charSequenceArr = (CharSequence[]) ((DivInternalLogger) obj).reporterLazy;
-                DialogUtils$$ExternalSyntheticLambda1 lambda = new DialogUtils$$ExternalSyntheticLambda1(2, activity, this);
-                AlertController.AlertParams alertController$AlertParams = alertDialog$Builder.P;
-                alertController$AlertParams.mItems = charSequenceArr;
-                alertController$AlertParams.mOnClickListener = lambda;
+                CharSequence[] charSequenceArr = ((QrPhoneNumbers) obj).numbers;
+                DialogClickListener lambda = new DialogClickListener(2, activity, this);
+                alertDialog$Builder.setItems(charSequenceArr, lambda);
                 AlertDialog create = alertDialog$Builder.create();
                 // The dialog's list view and buttons exist only after show(), so they are
                 // collected afterwards.
                 create.show();
-                AlertController.RecycleListView listView = create.mAlert.mListView;
+                ListView listView = create.getListView();
                 // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and
                 // BUTTON_NEUTRAL. Buttons the dialog lacks come back null and are skipped below.
                 int[] iArr = {-1, -2, -3};
@@ -74,7 +67,7 @@ public final class QrActionPerformer$UriPerformer extends DecodeUtils {
         }
     }
 
-    @Override // coil.decode.DecodeUtils
+    @Override
     public void perform(FragmentActivity fragmentActivity, UriHandler uriHandler) {
         switch (this.$r8$classId) {
             case 0:
@@ -85,7 +78,7 @@ public final class QrActionPerformer$UriPerformer extends DecodeUtils {
                     return;
                 }
                 Intent action = new Intent("android.intent.action.VIEW").setData(uri);
-                DecodeUtils._$$Nest$smsafeStartIntent(fragmentActivity, action);
+                QrActionPerformer.safeStartIntent(fragmentActivity, action);
                 return;
             default:
                 super.perform(fragmentActivity, uriHandler);

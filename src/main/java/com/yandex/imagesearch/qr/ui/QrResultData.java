@@ -1,6 +1,5 @@
 package com.yandex.imagesearch.qr.ui;
 
-import com.yandex.pay.base.api.YPay;
 import com.yandex.qrscanner.model.QrType;
 
 import java.util.List;
@@ -16,7 +15,7 @@ public final class QrResultData {
      */
     public final QrType mResultType;
     public final String mTitle;
-    public final YPay mIcon;
+    public final QrResultImage mIcon;
     public final QrResultText mPrimaryText;
     public final QrResultText mSecondaryText;
     public final List mActions;

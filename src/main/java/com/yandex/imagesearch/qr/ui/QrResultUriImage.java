@@ -2,12 +2,10 @@ package com.yandex.imagesearch.qr.ui;
 
 import android.net.Uri;
 
-import com.yandex.pay.base.api.YPay;
-
 /**
  * Иконка для qr результата по uri
  */
-public final class QrResultUriImage extends YPay {
+public final class QrResultUriImage extends QrResultImage {
     public final Uri uri;
 
     /**

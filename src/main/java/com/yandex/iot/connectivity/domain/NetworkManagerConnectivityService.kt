@@ -22,7 +22,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 class NetworkManagerConnectivityService(
-    private val coroutineDispatchers: IotSdkCoroutineDispatchers,
+    internal val coroutineDispatchers: IotSdkCoroutineDispatchers,
     internal val networkManager: NetworkManager21,
     private val intents: IntentConsumer,
     private val reloadRequests: Flow<NetworkReloadRequest>,

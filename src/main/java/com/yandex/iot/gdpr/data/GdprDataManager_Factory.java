@@ -27,7 +27,7 @@ import com.yandex.iot.glagolrequests.domain.js.handlers.GlagolReporter;
 import com.yandex.iot.glagolrequests.domain.js.handlers.IsSpeakerInSameNetworkJsHandler;
 import com.yandex.iot.haptic.js.HapticStandardJsHandler;
 import com.yandex.iot.javacompat.internal.MessengerLauncherJavaImpl;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsonCoderKt$$ExternalSyntheticLambda1;
 import com.yandex.iot.media.control.glagol.GlagolPlaylistCache;
 import com.yandex.iot.messenger.domain.MessengerLinkHandler;
@@ -107,14 +107,14 @@ public final class GdprDataManager_Factory implements Factory {
                 return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(19));
             case 11:
                 YandexIoDeviceIdProvider$Companion$EMPTY$1 yandexIoDeviceIdProvider$Companion$EMPTY$1 = (YandexIoDeviceIdProvider$Companion$EMPTY$1) this.contextProvider.get();
-                // Each handler gets its own new JsParsers rather than a shared one.
-                return new GetYandexIoDeviceIdJsHandler(yandexIoDeviceIdProvider$Companion$EMPTY$1, new JsParsers(0));
+                // Each handler gets its own new IotJsParsers rather than a shared one.
+                return new GetYandexIoDeviceIdJsHandler(yandexIoDeviceIdProvider$Companion$EMPTY$1, new IotJsParsers(0));
             case 12:
                 GlagolDiscovery glagolDiscovery = (GlagolDiscovery) this.contextProvider.get();
                 return new StartGlagolDiscoveryJsHandler(glagolDiscovery);
             case 13:
                 GlagolDiscovery glagolDiscovery2 = (GlagolDiscovery) this.contextProvider.get();
-                return new StopGlagolDiscoveryJsHandler(glagolDiscovery2, new JsParsers(0));
+                return new StopGlagolDiscoveryJsHandler(glagolDiscovery2, new IotJsParsers(0));
             case 14:
                 // Returned as is; the cast only fixes the bound type.
                 return (IsSpeakerInSameNetworkJsHandler) this.contextProvider.get();
@@ -133,7 +133,7 @@ public final class GdprDataManager_Factory implements Factory {
                 return new MessengerLinkHandler((MessengerLauncherJavaImpl) this.contextProvider.get());
             case 20:
                 MusicUiPlayerStarter$Companion$EMPTY$1 musicUiPlayerStarter$Companion$EMPTY$1 = (MusicUiPlayerStarter$Companion$EMPTY$1) this.contextProvider.get();
-                return new OpenMusicPlayerJsHandler(musicUiPlayerStarter$Companion$EMPTY$1, new JsParsers(0));
+                return new OpenMusicPlayerJsHandler(musicUiPlayerStarter$Companion$EMPTY$1, new IotJsParsers(0));
             case 21:
                 return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new JsonCoderKt$$ExternalSyntheticLambda1(4));
             case 22:

@@ -26,7 +26,7 @@ class PermissionRequestManager(
     internal val fragment: Fragment,
     private val source: Flow<Any>,
     private val lockSource: StateFlow<PermissionLockState>,
-    private val consumer: SuspendConsumer<PermissionRequest>,
+    internal val consumer: SuspendConsumer<PermissionRequest>,
     private val lockConsumer: SuspendConsumer<PermissionLockAction>,
 ) : AsyncService {
     /**
@@ -34,7 +34,7 @@ class PermissionRequestManager(
      * before the fragment is started. Each callback runs in its own try, so one throwing callback
      * is logged and the rest still run.
      */
-    private val requestLauncher =
+    internal val requestLauncher =
         fragment.registerForActivityResult(ScanQrContract(7)) { resultMap ->
             resultMap.forEach { entry ->
                 val callback = entry.key.callback

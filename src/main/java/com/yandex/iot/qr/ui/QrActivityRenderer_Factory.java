@@ -120,7 +120,7 @@ import ru.yandex.mt.image_tracker.TrackerResultView;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.div.SsdkDiv2LoggerImpl;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$buildFromIntent$deactivator$1;
+import ru.yandex.searchplugin.smartcamera.screen.CameraDeactivator;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -324,7 +324,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 CoroutineScope scope = (CoroutineScope) this.activityProvider.get();
                 DaggerSearchV2ModeComponent$CameraComponentImpl cameraComponent = (DaggerSearchV2ModeComponent$CameraComponentImpl) this.uiProvider.get();
                 UiFeature uiFeature = (UiFeature) this.scannerSlabProvider.get();
-                SmartCameraScreenModeFactory$buildFromIntent$deactivator$1 deactivator = (SmartCameraScreenModeFactory$buildFromIntent$deactivator$1) this.loadingSlabProvider.get();
+                CameraDeactivator deactivator = (CameraDeactivator) this.loadingSlabProvider.get();
                 SearchV2Analytics analytics = (SearchV2Analytics) this.noPermissionsSlabProvider.get();
                 DBUtilApp.assertsAreIgnored();
                 // The CameraFeature is read from the component's own cameraFeatureProvider at this

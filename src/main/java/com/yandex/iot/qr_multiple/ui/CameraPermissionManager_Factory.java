@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentScreen;
+
 public final class CameraPermissionManager_Factory implements Factory {
     // Several two-argument factories share this class; classId selects which one get() builds.
     public final int classId;
@@ -170,7 +172,7 @@ public final class CameraPermissionManager_Factory implements Factory {
             case 14: {
                 ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1 dependencies = (ScreenHistoryModule$Companion$provideHistoryFeatureDependencies$1) this.activityProvider.get();
                 Lifecycle lifecycle = (Lifecycle) this.onActionProvider.get();
-                LoginController controller = (LoginController) dependencies.$screenDependencies.$loginControllerProvider.f$0;
+                LoginController controller = ((SmartCameraIntentScreen) dependencies.$screenDependencies).getLoginControllerProvider().get();
                 // With no login controller the feature gets NotLoggedInAuthProvider; otherwise
                 // auth work runs in a scope taken from the given lifecycle.
                 Object authProvider = controller != null ? new ExternalAuthProvider(controller, FlowExtAppKt.getCoroutineScope(lifecycle)) : new NotLoggedInAuthProvider();

@@ -47,6 +47,6 @@ class IotQuasarAppDelegate(
     fun getPermissionStatus(permissionsName: Array<String>) =
         PermissionType.map[permissionsName.toList()]?.let {
             // The key is the names as a list, so the same names in another order may not match.
-            permissionStatusManager.getPermissionStatus(it)
+            permissionStatusManager.getPermissionStatus(it as PermissionType)
         } ?: false
 }

@@ -22,7 +22,7 @@ import com.yandex.iot.general.domain.js.dto.NotificationStatus;
 import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler$special$$inlined$get$1;
 import com.yandex.iot.interfaces.gifts.EmptyGiftsDependenciesProvider;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.navigation.domain.Router;
 import com.yandex.iot.permissions.domain.PermissionStatusManager;
@@ -51,7 +51,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
     public final int kind;
     public final Object configRepository;
 
-    public GetNativeConfigurationJsHandler(DivTabsBlock.Item.Title configRepository, JsParsers parsers,
+    public GetNativeConfigurationJsHandler(DivTabsBlock.Item.Title configRepository, IotJsParsers parsers,
             JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandler$special$$inlined$get$1.INSTANCE$6,
@@ -60,7 +60,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
         this.configRepository = configRepository;
     }
 
-    public GetNativeConfigurationJsHandler(ConfigRepository configRepository, JsParsers parsers) {
+    public GetNativeConfigurationJsHandler(ConfigRepository configRepository, IotJsParsers parsers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser, ConfigJsCoder.INSTANCE$1,
                 ConfigJsCoder.INSTANCE);
         this.kind = 0;
@@ -92,7 +92,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
         this.configRepository = configRepository;
     }
 
-    public GetNativeConfigurationJsHandler(Context configRepository, JsParsers parsers, JsSerializers serializers) {
+    public GetNativeConfigurationJsHandler(Context configRepository, IotJsParsers parsers, JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
                 SaveFileJsHandler$special$$inlined$get$1.INSTANCE$7,
                 serializers.empty);

@@ -38,7 +38,7 @@ import com.yandex.iot.general.domain.js.handlers.CopyToClipboardJsHandler
 import com.yandex.iot.general.domain.js.handlers.GetAllContactsJsHandler
 import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler
 import com.yandex.iot.general.domain.js.handlers.ShareFileJsHandler
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.js.MediaControlJsApiModule
 import com.yandex.iot.media.control.js.MediaControlJsHandler
@@ -343,7 +343,7 @@ class IotFragment(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.authorizationFacadeProvider.get(),
                 sdkComponent.startupTimeControllerProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 ViewModule(24)
             )
         )
@@ -352,7 +352,7 @@ class IotFragment(
             LogoutJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.authorizationFacadeProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 JsSerializers(0),
                 ViewModule(24)
             )
@@ -362,7 +362,7 @@ class IotFragment(
             LogoutJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.authorizationFacadeProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 ViewModule(24),
                 3
             )
@@ -389,7 +389,7 @@ class IotFragment(
             LogoutJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.authorizationFacadeProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 ViewModule(24),
                 4
             )
@@ -427,7 +427,7 @@ class IotFragment(
             AuthorizeMessengerUserJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 uiComponent.getMessengerCallApiProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 JsSerializers(0),
                 1
             )
@@ -437,7 +437,7 @@ class IotFragment(
             AuthorizeMessengerUserJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 uiComponent.getMessengerCallApiProvider.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 JsSerializers(0),
                 0
             )
@@ -449,7 +449,7 @@ class IotFragment(
             "getDeviceInfo",
             GetNativeConfigurationJsHandler(
                 DivTabsBlock.Item.Title(context, sdkComponent.getIdProvider.get(), FlavorConfig()),
-                JsParsers(0),
+                IotJsParsers(0),
                 JsSerializers(0)
             )
         )
@@ -461,12 +461,12 @@ class IotFragment(
                 sdkComponent.getCoroutineDispatchersProvider.get(),
                 PermissionStatusManager(context),
                 uiComponent.permissionRequestManagerProvider.get(),
-                JsParsers(0)
+                IotJsParsers(0)
             )
         )
         promiseHandlers.put(
             "getNotificationsStatus",
-            GetNativeConfigurationJsHandler(context, JsParsers(0), JsSerializers(0))
+            GetNativeConfigurationJsHandler(context, IotJsParsers(0), JsSerializers(0))
         )
         val saveFileActivity = uiComponent.provideActivityProvider.get()
         val saveFileScope = uiComponent.uiCoroutineScopeProvider.get()
@@ -491,7 +491,7 @@ class IotFragment(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 PermissionStatusManager(context),
                 uiComponent.permissionRequestManagerProvider.get(),
-                JsParsers(0)
+                IotJsParsers(0)
             )
         )
         promiseHandlers.put(
@@ -500,7 +500,7 @@ class IotFragment(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.startupTimeControllerProvider.get(),
                 sdkComponent.appSessionIdHolderProvider.get(),
-                JsParsers(0)
+                IotJsParsers(0)
             )
         )
         promiseHandlers.put(
@@ -520,7 +520,7 @@ class IotFragment(
         uiComponent.uiCoroutineScopeProvider.get()
         promiseHandlers.put(
             "getNativeConfiguration",
-            GetNativeConfigurationJsHandler(configRepository, JsParsers(0))
+            GetNativeConfigurationJsHandler(configRepository, IotJsParsers(0))
         )
         // Fields from the page that the payload classes don't declare are ignored instead of
         // failing the decoding.
@@ -589,7 +589,7 @@ class IotFragment(
                 downloadDispatchers,
                 downloadReporter,
                 sdkComponent.`provideAuthorizationStateFlow$authorization_releaseProvider`.get(),
-                JsParsers(0),
+                IotJsParsers(0),
                 uiComponent.videoDownloadInteractorProvider
             )
         )

@@ -8,11 +8,11 @@ import yads.NativeBulkAdLoadManager
 
 class NativeBulkAdLoader(context: Context) {
 
-    private val requestMapper: FocusRegion
+    private val requestMapper: NativeAdRequestMapper
     private val loader: NativeBulkAdLoadManager = AdLoaderEnvironment(context).let { NativeBulkAdLoadManager(context, it) }
 
     init {
-        requestMapper = FocusRegion()
+        requestMapper = NativeAdRequestMapper()
     }
 
     fun loadAds(nativeAdRequestConfiguration: NativeAdRequestConfiguration, adsCount: Int) {

@@ -20,7 +20,7 @@ internal class AliceImplExternalSyntheticLambda2 public constructor(public val a
                     // The mode is set before starting, so it stays Voice even when the start
                     // fails.
                     alice.lastKnownRequestSessionVoiceMode = `VoiceMode$Voice`.INSTANCE
-                    val started = alice.aliceCapability.startSpeechInput()
+                    val started: Result<*, *> = alice.aliceCapability.startSpeechInput()
                     // On success, the returned disposable stops the conversation.
                     val mapped = when (started) {
                         is Result.Success<*> -> Result.Success(AliceImplExternalSyntheticLambda11(alice, 0))
@@ -38,7 +38,7 @@ internal class AliceImplExternalSyntheticLambda2 public constructor(public val a
                 if (!alice.aliceState.isDialogActive) {
                     Result.Success(Unit)
                 } else {
-                    val stopped = alice.aliceCapability.stopConversation()
+                    val stopped: Result<*, *> = alice.aliceCapability.stopConversation()
                     val mapped = when (stopped) {
                         is Result.Success<*> -> stopped
                         is Result.Failure<*> -> Result.Failure((stopped.error as AliceCapabilityError).toQuarkError())

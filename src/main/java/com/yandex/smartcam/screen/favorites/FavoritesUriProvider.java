@@ -14,7 +14,7 @@ public final class FavoritesUriProvider {
     public FavoritesUriProvider(SmartCameraScreenDependencies screenDependencies) {
         // Wrapped in lazy, so the screen dependencies are not read during construction, only when
         // the delegate is first accessed.
-        this.userInfoProvider$delegate = LazyKt.lazy(3,
+        this.userInfoProvider$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new SharedFunction0(screenDependencies, 21));
     }
 }

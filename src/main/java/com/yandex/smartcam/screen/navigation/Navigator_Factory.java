@@ -45,7 +45,7 @@ import com.yandex.smartcamera.camera.tracking.TrackingSessionWrapper;
 import com.yandex.smartcamera.multimodal.arch.ImageCaptureFeature;
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multiplatform.history.auth.AuthProvider;
-import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModule$Companion$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModuleCompanionFunction;
 import com.yandex.smartcamera.multiplatform.history.repository.HistoryEndpoints;
 import com.yandex.smartcamera.multiplatform.history.repository.HistoryRequestFactory;
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient;
@@ -74,7 +74,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import okio.PriorityQueue;
+import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder;
 
 import ru.rustore.sdk.appupdate.K;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
@@ -154,13 +154,13 @@ public final class Navigator_Factory implements Factory {
                 CommonParamsHelper commonParamsHelper = (CommonParamsHelper) this.appStoreNavigatorProvider.get();
                 // All three lambdas capture the same CommonParamsHelper and differ only in the int
                 // passed with it. Changing those ints changes which lambda is built.
-                return new HistoryRequestFactory(historyEndpoints, authProvider, new HistoryNetworkModule$Companion$$ExternalSyntheticLambda0(commonParamsHelper, 0), new HistoryNetworkModule$Companion$$ExternalSyntheticLambda0(commonParamsHelper, 7), new HistoryNetworkModule$Companion$$ExternalSyntheticLambda0(commonParamsHelper, 8));
+                return new HistoryRequestFactory(historyEndpoints, authProvider, new HistoryNetworkModuleCompanionFunction(commonParamsHelper, 0), new HistoryNetworkModuleCompanionFunction(commonParamsHelper, 7), new HistoryNetworkModuleCompanionFunction(commonParamsHelper, 8));
             case 11: {
                 KtorClient ktorClient = (KtorClient) this.modeSwitcherProvider.get();
                 // The image side limit is read from the config once, here, so later changes to the
                 // config object do not reach this queue. The activity comes from the second slot
                 // and the config from the third.
-                PriorityQueue imageQueue = new PriorityQueue((ComponentActivity) this.featuresFeedActivatorProvider.get(), ((SearchV2ModeConfig) this.appStoreNavigatorProvider.get()).searchMaxImageSideSize, 8);
+                AttachImagePictureDecoder imageQueue = new AttachImagePictureDecoder((ComponentActivity) this.featuresFeedActivatorProvider.get(), ((SearchV2ModeConfig) this.appStoreNavigatorProvider.get()).searchMaxImageSideSize);
                 // Initializes the coroutine dispatcher singletons.
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;

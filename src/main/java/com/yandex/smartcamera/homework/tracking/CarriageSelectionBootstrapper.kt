@@ -24,7 +24,7 @@ import com.yandex.xplat.xflags.FlagsSync
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import flex.parser.DecoderError
 import io.noties.markwon.RegistryImpl
-import okio.PriorityQueue
+import com.yandex.smartcamera.textcore.tracking.OrientedSelection
 import org.chromium.base.`Assert$1`
 
 class CarriageSelectionBootstrapper(
@@ -129,7 +129,7 @@ class CarriageSelectionBootstrapper(
             // the begin handle and index 1 the end handle.
             val points = mapPointsInternal(matrix, false, arrayOf(beginP, endP))
             trackingResultsController.selectionHandler.refineSelection(
-                PriorityQueue(Selection(points[0], points[1], 4), direction, 9),
+                OrientedSelection(Selection(points[0], points[1], 4), direction),
                 isInitialState
             )
         }

@@ -10,7 +10,8 @@ import androidx.core.view.GestureDetectorCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.smartcamera.bottomsheet.behavior.AutoscrollBehavior;
-import com.yandex.smartcamera.text.TextModeFacade$1;
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
+import com.yandex.smartcamera.textcore.tracking.OrientedSelection;
 import com.yandex.smartcamera.textcore.tracking.Selection;
 import com.yandex.xplat.xflags.Flag;
 
@@ -18,7 +19,6 @@ import io.noties.markwon.RegistryImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import okio.PriorityQueue;
 
 /**
  * Turns touches into selections. A tap selects a square around the tap point. A long press
@@ -31,7 +31,7 @@ public final class HomeworkSelectionRectHandler extends Flag {
     public PointF longPressDownPoint;
     public boolean isLongPress;
 
-    public HomeworkSelectionRectHandler(Context context, RegistryImpl previewScrollingController, final TextModeFacade$1 onSelectionChanged, final TextModeFacade$1 onSelectionFinished) {
+    public HomeworkSelectionRectHandler(Context context, RegistryImpl previewScrollingController, final CheckSelectionFunctionRef onSelectionChanged, final CheckSelectionFunctionRef onSelectionFinished) {
         super(24, onSelectionChanged, onSelectionFinished);
         this.previewScrollingController = previewScrollingController;
         // Every down clears the long-press state, so a press point from an earlier gesture is
@@ -169,7 +169,7 @@ public final class HomeworkSelectionRectHandler extends Flag {
     }
 
     @Override
-    public void refineSelection(PriorityQueue detectedObjects, boolean isAfterZoomIn) {
+    public void refineSelection(OrientedSelection detectedObjects, boolean isAfterZoomIn) {
 
     }
 }

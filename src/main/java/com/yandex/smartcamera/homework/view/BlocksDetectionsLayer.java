@@ -11,7 +11,7 @@ import com.yandex.smartcam.detection.Box;
 import com.yandex.smartcam.tracking.view.GraphicsOverlay;
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder$DetectionsStorage;
 import com.yandex.smartcam.tracking.view.TrackingNodesHolder$NodeData;
-import com.yandex.smartcamera.text.TextModeFacade$1;
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.view.TextCoreDetectionsLayer;
 
 import flex.parser.DecoderError;
@@ -27,14 +27,14 @@ import kotlin.Lazy;
 public final class BlocksDetectionsLayer extends TextCoreDetectionsLayer {
     public final GraphicsOverlay graphicsOverlay;
     public final DecoderError nodesHolder;
-    public final TextModeFacade$1 selectionProvider;
+    public final CheckSelectionFunctionRef selectionProvider;
     /**
      * One Path is reused for every node in every frame. It is reset before each outline, so
      * earlier shapes never build up.
      */
     public final Path path;
 
-    public BlocksDetectionsLayer(GraphicsOverlay graphicsOverlay, DecoderError nodesHolder, TextModeFacade$1 selectionProvider, ThemeProvider themeProvider) {
+    public BlocksDetectionsLayer(GraphicsOverlay graphicsOverlay, DecoderError nodesHolder, CheckSelectionFunctionRef selectionProvider, ThemeProvider themeProvider) {
         super(graphicsOverlay, themeProvider);
         this.graphicsOverlay = graphicsOverlay;
         this.nodesHolder = nodesHolder;

@@ -7,11 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import okio.PriorityQueue
 
 class UploadImageRepositoryImpl(
     private val networkClient: OkHttpNetworkClient,
-    private val attachImagePictureDecoder: PriorityQueue,
+    private val attachImagePictureDecoder: AttachImagePictureDecoder,
 ) : UploadImageRepository {
 
     /**

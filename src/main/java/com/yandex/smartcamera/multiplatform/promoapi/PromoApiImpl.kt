@@ -1,9 +1,9 @@
 package com.yandex.smartcamera.multiplatform.promoapi
 
+import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
+import com.yandex.smartcamera.multiplatform.networking.client.KmpUrl
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
 import io.ktor.client.statement.bodyAsText
-import ru.rustore.sdk.pushclient.delivery.l
-import yads.i22
 import kotlin.reflect.typeOf
 
 internal class PromoApiImpl(
@@ -27,14 +27,15 @@ internal class PromoApiImpl(
         requestFactory.userAgent()?.let { headers["User-Agent"] = it }
         val body = PromoRequestBody(requestFactory.supportedFeaturesProvider())
 
-        val request = i22(
-            l(promoEnv, queryParams, pathComponents, 13),
+        val request = KmpRequest(
+            KmpUrl(promoEnv, queryParams, pathComponents),
             2,
             headers,
             body,
             typeOf<PromoRequestBody>(),
             "application/json"
         )
-        return client.request(request).bodyAsText()
+        val response = client.request(request).getOrElse { return Result.failure(it) }
+        return runCatching { response.wrappedResponse.bodyAsText() }
     }
 }

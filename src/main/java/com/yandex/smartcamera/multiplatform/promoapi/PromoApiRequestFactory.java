@@ -1,6 +1,8 @@
 package com.yandex.smartcamera.multiplatform.promoapi;
 
-import com.yandex.smartcamera.multiplatform.history.di.ValueProvider;
+import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModuleCompanionFunction;
+
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * reads none of them itself.
  */
 public final class PromoApiRequestFactory {
-    public final Function0 supportedFeaturesProvider;
-    public final ValueProvider cookies;
-    public final ValueProvider userAgent;
-    public final ValueProvider queryParams;
+    public final Function0<Map<String, Object>> supportedFeaturesProvider;
+    public final Function0<String> cookies;
+    public final Function0<String> userAgent;
+    public final Function0<Map<String, String>> queryParams;
 
-    public PromoApiRequestFactory(Function0 supportedFeaturesProvider, ValueProvider cookies, ValueProvider userAgent,
-            ValueProvider queryParams) {
+    public PromoApiRequestFactory(Function0 supportedFeaturesProvider, HistoryNetworkModuleCompanionFunction cookies, HistoryNetworkModuleCompanionFunction userAgent,
+            HistoryNetworkModuleCompanionFunction queryParams) {
         this.supportedFeaturesProvider = supportedFeaturesProvider;
         this.cookies = cookies;
         this.userAgent = userAgent;

@@ -31,7 +31,7 @@ import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory;
 import com.yandex.smartcamera.search2.QrCodeHandler_Factory;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider;
 import com.yandex.smartcamera.search2.realtime.AutomaticNodeSelectorV2;
-import com.yandex.smartcamera.text.TextModeFacade$2;
+import com.yandex.smartcamera.text.TextModeFacadeFunction;
 import com.yandex.xplat.common.DefaultJSONSerializer;
 import com.yandex.xplat.common.DefaultNetwork;
 import com.yandex.xplat.common.NetworkConfig;
@@ -149,10 +149,10 @@ public final class PromoImagePrefetcher_Factory implements Factory {
                 {
                     SmartCameraViewfinderController viewfinderController = (SmartCameraViewfinderController) ((DaggerSearchV2ModeComponent$SearchV2ModeComponentImpl$LogsProviderProvider) this.imageManagerProvider).get();
                     TrackingResultsView trackingResultsView = (TrackingResultsView) this.promoLoggerProvider.get();
-                    return new AutomaticNodeSelectorV2(new TextModeFacade$2(0, viewfinderController,
+                    return new AutomaticNodeSelectorV2(new TextModeFacadeFunction(0, viewfinderController,
                             SmartCameraViewfinderController.class, "getFrameRect",
                             "getFrameRect()Landroid/graphics/RectF;", 0, 6),
-                            new TextModeFacade$2(0, trackingResultsView, TrackingResultsView.class, "getViewMatrix",
+                            new TextModeFacadeFunction(0, trackingResultsView, TrackingResultsView.class, "getViewMatrix",
                             "getViewMatrix()Landroid/graphics/Matrix;", 0, 7));
                 }
         }

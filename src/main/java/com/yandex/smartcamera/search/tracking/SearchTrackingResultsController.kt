@@ -27,8 +27,8 @@ import com.yandex.smartcamera.search.view.balloon.SearchModeBalloonViewHolderPro
 import com.yandex.smartcamera.search.view.layers.SearchBalloonLayer
 import com.yandex.smartcamera.search.view.points.BarcodeBorderLayer
 import com.yandex.smartcamera.search.view.points.RealtimeNodePointsLayer
-import com.yandex.smartcamera.text.`TextModeFacade$1`
-import com.yandex.smartcamera.text.`TextModeFacade$2`
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef
+import com.yandex.smartcamera.text.TextModeFacadeFunction
 import com.yandex.xplat.payment.sdk.`BillingService$$ExternalSyntheticLambda7`
 import io.ktor.events.Events
 import io.noties.markwon.RegistryImpl
@@ -99,19 +99,19 @@ class SearchTrackingResultsController(
         setViewMatrixProvider { view.viewMatrix }
         setViewHolderProviderFactory(factory)
         setSelectionProvider(
-            `TextModeFacade$2`(
+            TextModeFacadeFunction(
                 0, this@SearchTrackingResultsController, SearchTrackingResultsController::class.java,
                 "getSelectedNode", "getSelectedNode()Lcom/yandex/smartcamera/search/detection/DetectedObject;", 0, 5
             )
         )
         setBalloonClicked(
-            `TextModeFacade$1`(
+            CheckSelectionFunctionRef(
                 1, this@SearchTrackingResultsController, SearchTrackingResultsController::class.java,
                 "onBalloonClicked", "onBalloonClicked(Lcom/yandex/smartcamera/search/detection/DetectedObject;)V", 0, 6
             )
         )
         setBalloonShown(
-            `TextModeFacade$1`(
+            CheckSelectionFunctionRef(
                 1, this@SearchTrackingResultsController, SearchTrackingResultsController::class.java,
                 "onBalloonShown", "onBalloonShown(Lcom/yandex/smartcamera/search/detection/DetectedObject;)V", 0, 7
             )

@@ -5,12 +5,12 @@ import android.net.Uri
 import com.galraro.cookies.toJpegByteArray
 import com.yandex.smartcamera.multimodal.repository.SmartCameraAttachImageResponse
 import com.yandex.smartcamera.multimodal.repository.UploadImageRepository
+import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
+import com.yandex.smartcamera.multiplatform.networking.client.KmpUrl
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okio.PriorityQueue
-import ru.rustore.sdk.pushclient.delivery.l
-import yads.i22
+import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder
 import kotlin.reflect.typeOf
 
 /**
@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
  */
 class UploadImageRepositoryImpl(
     private val netClient: KtorClient,
-    private val attachImagePictureDecoder: PriorityQueue
+    private val attachImagePictureDecoder: AttachImagePictureDecoder
 ) : UploadImageRepository {
 
     companion object {
@@ -39,12 +39,11 @@ class UploadImageRepositoryImpl(
 
     private suspend fun uploadPictureImpl(bitmap: Bitmap): Result<SmartCameraAttachImageResponse> {
         // The body is the JPEG-encoded bitmap, so the MIME type passed here must stay image/jpeg.
-        val attachRequest = i22(
-            l(
+        val attachRequest = KmpRequest(
+            KmpUrl(
                 "https://ya.ru/images-apphost/image-download?cbird=${DEFAULT_CBIRD}&images_avatars_size=preview&images_avatars_namespace=images-cbir",
                 LinkedHashMap<String, String>(),
                 ArrayList<String>(),
-                13
             ),
             2,
             LinkedHashMap<String, String>(),

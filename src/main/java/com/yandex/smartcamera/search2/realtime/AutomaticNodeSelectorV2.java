@@ -4,13 +4,13 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import com.yandex.smartcam.detection.BaseDetectedObject;
-import com.yandex.smartcamera.text.TextModeFacade$2;
+import com.yandex.smartcamera.text.TextModeFacadeFunction;
 
 import java.util.List;
 
 public final class AutomaticNodeSelectorV2 {
-    public final TextModeFacade$2 viewMatrixProvider;
-    public final TextModeFacade$2 viewfinderRectProvider;
+    public final TextModeFacadeFunction viewMatrixProvider;
+    public final TextModeFacadeFunction viewfinderRectProvider;
 
     /**
      * Scratch buffer reused by every call and every loop pass; its contents are only meaningful
@@ -20,7 +20,7 @@ public final class AutomaticNodeSelectorV2 {
 
     public final Matrix translateMatrix = new Matrix();
 
-    public AutomaticNodeSelectorV2(TextModeFacade$2 viewfinderRectProvider, TextModeFacade$2 viewMatrixProvider) {
+    public AutomaticNodeSelectorV2(TextModeFacadeFunction viewfinderRectProvider, TextModeFacadeFunction viewMatrixProvider) {
         this.viewfinderRectProvider = viewfinderRectProvider;
         this.viewMatrixProvider = viewMatrixProvider;
     }

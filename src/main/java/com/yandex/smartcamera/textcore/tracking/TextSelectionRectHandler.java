@@ -9,14 +9,13 @@ import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.yandex.browser.ui.TouchGestureListener;
-import com.yandex.smartcamera.text.TextModeFacade$1;
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider;
-import com.yandex.smartcamera.textcore.view.TextHandlesProvider$SelectionHandle;
+
 import com.yandex.xplat.xflags.Flag;
 
 import kotlin.jvm.functions.Function1;
 
-import okio.PriorityQueue;
 
 /**
  * Keeps the selection as a fixed start point and a moving end point, plus two drawn handles;
@@ -35,7 +34,7 @@ public final class TextSelectionRectHandler extends Flag {
     public final TextHandlesProvider textHandlesProvider;
     public final int touchSlop;
 
-    public TextSelectionRectHandler(Context context, TextModeFacade$1 onSelectionUpdate, TextModeFacade$1 onSelectionFinish, TextHandlesProvider textHandlesProvider, boolean scaleEnabled) {
+    public TextSelectionRectHandler(Context context, CheckSelectionFunctionRef onSelectionUpdate, CheckSelectionFunctionRef onSelectionFinish, TextHandlesProvider textHandlesProvider, boolean scaleEnabled) {
         super(24, onSelectionUpdate, onSelectionFinish);
         this.textHandlesProvider = textHandlesProvider;
         this.scaleEnabled = scaleEnabled;
@@ -65,7 +64,7 @@ public final class TextSelectionRectHandler extends Flag {
         if (actionMasked == 0) {
             this.dragOffsetPt = null;
             this.starterSelectedEndPt = null;
-            TextHandlesProvider$SelectionHandle beginSelectionHandle = this.textHandlesProvider.getBeginSelectionHandle();
+            TextHandlesProvider.SelectionHandle beginSelectionHandle = this.textHandlesProvider.getBeginSelectionHandle();
             grabbedHandlePt = null;
             if (beginSelectionHandle.selectionHandleRectAt(this.handleOrientation, this.beginHandlePt.x, this.beginHandlePt.y).contains(x, y)) {
                 grabbedHandlePt = this.beginHandlePt;
@@ -162,12 +161,11 @@ public final class TextSelectionRectHandler extends Flag {
     }
 
     @Override // com.yandex.xplat.xflags.Flag
-    public final void refineSelection(PriorityQueue priorityQueue, boolean overwrite) {
-        // The queue's array carries the Selection and its size carries the handle orientation.
-        Selection selection = (Selection) priorityQueue.array;
+    public final void refineSelection(OrientedSelection oriented, boolean overwrite) {
+        Selection selection = oriented.selection;
         this.beginHandlePt = selection.beginPt;
         this.endHandlePt = selection.endPt;
-        this.handleOrientation = priorityQueue.size;
+        this.handleOrientation = oriented.orientation;
         // Handles always follow the new positions, but the selected points are replaced only when
         // overwrite is set or none exist yet, so a selection being adjusted survives refinement.
         if (overwrite || this.selectedStartPt == null) {

@@ -3,7 +3,6 @@ package com.yandex.xplat.eventus.common;
 import com.yandex.xplat.common.TypeSupport;
 
 import com.yandex.xplat.common.YSDate;
-import com.yandex.xplat.xflags.FlagsSync;
 
 import org.chromium.base.Assert$1;
 
@@ -16,7 +15,7 @@ public abstract class EventusRegistry {
 
     public static final EmptyEventReporter eventReporterInstance;
 
-    public static final FlagsSync aggregatorProviderInstance;
+    public static final EventAggregatorProvider aggregatorProviderInstance;
 
     static {
         new Assert$1(13);
@@ -25,6 +24,6 @@ public abstract class EventusRegistry {
         date.value = TypeSupport.int64(0);
         eventIdProvider = date;
         eventReporterInstance = new EmptyEventReporter();
-        aggregatorProviderInstance = new FlagsSync(13);
+        aggregatorProviderInstance = new EventAggregatorProvider();
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.xplat.payment.sdk;
 import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController$$ExternalSyntheticLambda2;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.sliding.MenuExpandController$MenuExpansionStateListener;
-import com.yandex.onboarding.PopupProvider$$ExternalSyntheticLambda2;
+import com.yandex.onboarding.PopupProviderLambda2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class AvailableMethodsBuilder {
         // paymentMethods must hold a MenuExpandController here or the cast throws, while build()
         // expects it to be a List.
         MenuExpandController controller = (MenuExpandController) builder.paymentMethods;
-        PopupProvider$$ExternalSyntheticLambda2 onStep = controller.onStep;
+        PopupProviderLambda2 onStep = controller.onStep;
         // Google Pay maps to state observers, new SBP token to uncapped expansion observers, SPB
         // QR to the observer list, and cash to bounds observers.
         if (builder.isGooglePayAvailable) {

@@ -3,7 +3,7 @@ package com.yandex.xplat.payment.sdk;
 import com.yandex.xplat.common.BaseNetworkRequest;
 import com.yandex.xplat.common.MapJSONItem;
 
-import okio.AsyncTimeout$Companion;
+import com.yandex.xplat.common.RequestEncoding;
 
 /**
  * Subclasses extend wrappedParams(). params() always nests that map under one "params" key, e.g.
@@ -20,8 +20,8 @@ public abstract class DiehardRequest extends BaseNetworkRequest {
     }
 
     @Override
-    public final AsyncTimeout$Companion encoding() {
-        return new AsyncTimeout$Companion(11);
+    public final RequestEncoding encoding() {
+        return new RequestEncoding(11);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.yandex.xplat.common.BaseNetworkRequest;
 import com.yandex.xplat.common.JSONItemKind$EnumUnboxingLocalUtility;
 import com.yandex.xplat.common.MapJSONItem;
 
-import okio.AsyncTimeout$Companion;
+import com.yandex.xplat.common.RequestEncoding;
 
 /**
  * GET-style request to v1/nspk_bank_apps_common with src as a URL parameter.
@@ -18,8 +18,8 @@ public final class NspkMembersRequest extends BaseNetworkRequest {
     }
 
     @Override
-    public AsyncTimeout$Companion encoding() {
-        return new AsyncTimeout$Companion(12);
+    public RequestEncoding encoding() {
+        return new RequestEncoding(12);
     }
 
     @Override

@@ -1,15 +1,13 @@
 package org.chromium.chrome.browser.yandex;
 
-import kotlin.uuid.UuidKt;
-
-import ru.rustore.sdk.appupdate.c0;
+import org.chromium.device.vibration.VibrationSettingsBridge;
 
 public class VibrationSettings {
     /**
-     * Replaces the UuidKt client on every call, and sends no change notification.
+     * Replaces the bridge's client on every call, and sends no change notification.
      */
     public static void initialize() {
-        UuidKt.sClient = new c0(1);
+        VibrationSettingsBridge.sClient = VibrationSettings::nativeIsVibrationEnabled;
     }
 
     public static native boolean nativeIsVibrationEnabled();

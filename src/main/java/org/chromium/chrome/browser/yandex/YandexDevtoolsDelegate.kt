@@ -19,6 +19,7 @@ import com.yandex.browser.debugpanel.DebugUtils
 import com.yandex.browser.devtools.DevToolsDelegate
 import com.yandex.browser.devtools.FirstStartMetricsStatus
 import com.yandex.browser.report.mvi.MobileVelocityIndexReporterImpl
+import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 
@@ -80,7 +81,7 @@ fun isSentryOpened(): Boolean {
 
 fun isTabOpened(): Boolean {
     val activator = sObserver.mActivator
-    return !activator.isInProgress() && !activator.isActive() && sObserver.mActiveWebContents.get().getActiveWebContents() != null
+    return !activator.isInProgress() && !activator.isActive() && (sObserver.mActiveWebContents.get() as ActiveWebContents).getActiveWebContents() != null
 }
 
 fun isZenReady(): Boolean = true

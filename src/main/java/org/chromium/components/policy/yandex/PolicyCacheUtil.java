@@ -2,7 +2,7 @@ package org.chromium.components.policy.yandex;
 
 import android.content.SharedPreferences;
 
-import com.facebook.AccessTokenCache;
+import com.yandex.pay.preferences.BroPayPreferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,8 +13,14 @@ import org.json.JSONObject;
  * so null means no cached value rather than false, zero or empty.
  */
 public final class PolicyCacheUtil {
+    // The policy cache's preferences, or null while no cache has been set.
+    private static SharedPreferences cachedPreferences() {
+        BroPayPreferences cache = BroPayPreferences.sRebootPolicyCache;
+        return cache == null ? null : cache.preferences;
+    }
+
     public static Boolean getBooleanPolicyValue(String policyName) {
-        SharedPreferences preferences = AccessTokenCache.get().getSharedPreferences();
+        SharedPreferences preferences = cachedPreferences();
         Boolean val = null;
         if (preferences != null && preferences.contains(policyName)) {
             // The false default is never returned because contains() is checked first; a key
@@ -25,7 +31,7 @@ public final class PolicyCacheUtil {
     }
 
     public static Integer getIntPolicyValue(String policyName) {
-        SharedPreferences preferences = AccessTokenCache.get().getSharedPreferences();
+        SharedPreferences preferences = cachedPreferences();
         Integer val = null;
         if (preferences != null && preferences.contains(policyName)) {
             val = preferences.getInt(policyName, 0);
@@ -34,7 +40,7 @@ public final class PolicyCacheUtil {
     }
 
     public static String getListPolicyValue(final String policyName) {
-        final SharedPreferences sharedPreferences = AccessTokenCache.get().getSharedPreferences();
+        final SharedPreferences sharedPreferences = cachedPreferences();
         JSONArray jsonArray = null;
         if (sharedPreferences != null && sharedPreferences.contains(policyName)) {
             try {
@@ -53,7 +59,7 @@ public final class PolicyCacheUtil {
     }
 
     public static String getDictPolicyValue(final String policyName) {
-        final SharedPreferences sharedPreferences = AccessTokenCache.get().getSharedPreferences();
+        final SharedPreferences sharedPreferences = cachedPreferences();
         JSONObject jsonObject = null;
         if (sharedPreferences != null && sharedPreferences.contains(policyName)) {
             try {
@@ -70,7 +76,7 @@ public final class PolicyCacheUtil {
     }
 
     public static String getStringPolicyValue(String policyName) {
-        SharedPreferences preferences = AccessTokenCache.get().getSharedPreferences();
+        SharedPreferences preferences = cachedPreferences();
         String val = null;
         if (preferences != null && preferences.contains(policyName)) {
             val = preferences.getString(policyName, null);

@@ -11,7 +11,8 @@ import com.yandex.browser.speech.alice.BroAliceActivity;
 
 import java.util.Set;
 
-import ru.rustore.sdk.pushclient.delivery.FeatureReducerAdapter;
+import kotlin.jvm.functions.Function2;
+
 import ru.yandex.searchplugin.dialog.events.AliceDialogTrackersStorage;
 import ru.yandex.searchplugin.dialog.events.DialogShownEvent;
 import ru.yandex.searchplugin.morda.ShowUndoSnackbarTracker;
@@ -27,7 +28,7 @@ public final class AppContext {
 
     /**
      * One callback class serves three behaviours, picked by $r8$classId. With 0, onActivityCreated
-     * is forwarded to a FeatureReducerAdapter. With 1, Alice dialog shown and closed events are
+     * is forwarded to a two-argument function. With 1, Alice dialog shown and closed events are
      * reported. Any other value tracks activities in a CompositeLifecycle. clientId holds the
      * matching object.
      */
@@ -39,7 +40,7 @@ public final class AppContext {
         public final void onActivityCreated(Activity activity, Bundle bundle) {
             switch (this.$r8$classId) {
                 case 0:
-                    ((FeatureReducerAdapter) this.clientId).invoke(activity, bundle);
+                    ((Function2) this.clientId).invoke(activity, bundle);
                     return;
                 case 1:
                     if (activity instanceof BroAliceActivity) {

@@ -6,9 +6,8 @@ import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
-import okhttp3.CacheControl$Companion;
-
 import ru.yandex.mt.logger.UnifiedLogger;
+import ru.yandex.searchplugin.LegacyCardsVisitor;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 public abstract class b$EnumUnboxingLocalUtility {
@@ -22,7 +21,7 @@ public abstract class b$EnumUnboxingLocalUtility {
      * Checks card slots 0 to 2 in order and calls visitFound on the first match. visitNotFound is
      * called only if no slot matches.
      */
-    public static Object _visitLegacyCards(Context context, CacheControl$Companion companion) {
+    public static Object _visitLegacyCards(Context context, LegacyCardsVisitor companion) {
         BigWidgetPreferences instance = BigWidgetPreferences.getInstance(context);
         int[] cardIds = {0, 1, 2};
         for (int i = 0; i < 3; i++) {

@@ -156,7 +156,9 @@ import ru.speechkit.ws.client.Misc
 import ru.speechkit.ws.client.SocketConnector
 import ru.speechkit.ws.client.WebSocket
 import ru.yandex.json.BlockParser
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordSparseHistogram
+import ru.yandex.mt.collections.recordCustomCountHistogram
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.mt.core.ProgressReceiver
 import ru.yandex.mt.file_repository.FileRepositoryInstallTask
 import ru.yandex.mt.file_repository.`FileRepositoryInstallTask$$ExternalSyntheticLambda5`
@@ -342,9 +344,9 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
          */
         @JvmStatic
         fun recordIntentHandlerJobStage(stage: Int, action: String?) {
-            Lists.recordSparseHistogram(stage, "Notifications.Android.JobStage")
+            recordSparseHistogram(stage, "Notifications.Android.JobStage")
             if ("org.chromium.chrome.browser.notifications.PRE_UNSUBSCRIBE" == action) {
-                Lists.recordSparseHistogram(stage, "Notifications.Android.JobStage.PreUnsubscribe")
+                recordSparseHistogram(stage, "Notifications.Android.JobStage.PreUnsubscribe")
             }
         }
 
@@ -373,7 +375,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             }
             // The fixed arguments 1, 10080 and 50 are passed to the histogram helper with the
             // clamped minute count.
-            Lists.recordCustomCountHistogram(ageMinutes.toInt(), 1, 10080, 50, histogramName)
+            recordCustomCountHistogram(ageMinutes.toInt(), 1, 10080, 50, histogramName)
         }
     }
 
@@ -1103,11 +1105,11 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 if (lastShownType != -1) {
                     preferences.removeKey("NotificationUmaTracker.LastShownNotificationType")
                     if (lastShownType != -1) {
-                        Lists.recordExactLinearHistogram(lastShownType, 44, "Mobile.SystemNotification.BlockedAfterShown")
+                        recordExactLinearHistogram(lastShownType, 44, "Mobile.SystemNotification.BlockedAfterShown")
                     }
                 }
                 if (type != -1) {
-                    Lists.recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Blocked")
+                    recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Blocked")
                     return
                 }
             } else if (channelId == null) {
@@ -1115,7 +1117,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 // BlockedAfterShown to it.
                 SharedPreferencesManager.writeInt(type, "NotificationUmaTracker.LastShownNotificationType")
                 if (type != -1) {
-                    Lists.recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Shown")
+                    recordExactLinearHistogram(type, 44, "Mobile.SystemNotification.Shown")
                     return
                 }
             } else {

@@ -53,7 +53,7 @@ import ru.rustore.sdk.appupdate.NotificationBarController
 import ru.rustore.sdk.pushclient.coroutines.SuspendRunner
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.json.HomeMapperUtils
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.mt.file_repository.FileRepositoryImpl
 import ru.yandex.mt.file_repository.FileRepositoryListener
 import ru.yandex.mt.file_repository.FileRepositoryTaskAction
@@ -297,7 +297,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
     override fun onCancel() {
         when (classId) {
             1 -> {
-                Lists.recordExactLinearHistogram(2, 3, "WebShare.ShareOutcome")
+                recordExactLinearHistogram(2, 3, "WebShare.ShareOutcome")
                 (target as `ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`).call(3)
                 return
             }

@@ -77,4 +77,63 @@ public final class FeedbackDialogModel {
         }
         throw new IllegalStateException("Required value was null.");
     }
+
+    private void vote(int vote) {
+        this.reporter.reportFeedbackVoteClicked(vote);
+        this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Details(vote));
+    }
+
+    // Votes 0, 1 and 2 are the "angry", "neutral" and "exited" answers of the analytics events.
+    public final void onBadExperienceClicked$feedback_ui_release() {
+        vote(0);
+    }
+
+    public final void onNeutralExperienceClicked$feedback_ui_release() {
+        vote(1);
+    }
+
+    public final void onPositiveExperienceClicked$feedback_ui_release() {
+        vote(2);
+    }
+
+    private FeedbackDialogState.Details details() {
+        Object state = this.feedbackDialogStateFlow.getValue();
+        return state instanceof FeedbackDialogState.Details ? (FeedbackDialogState.Details) state : null;
+    }
+
+    public final void onNotAllTextTranslatedCheckStateChanged$feedback_ui_release(boolean checked) {
+        FeedbackDialogState.Details d = details();
+        if (d != null) {
+            this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Details(d.getVote(), checked, d.getWrongTranslation(), d.getBadReadability(), d.getUserComment()));
+        }
+    }
+
+    public final void onWrongTranslationCheckStateChanged$feedback_ui_release(boolean checked) {
+        FeedbackDialogState.Details d = details();
+        if (d != null) {
+            this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Details(d.getVote(), d.getNotAllTextTranslated(), checked, d.getBadReadability(), d.getUserComment()));
+        }
+    }
+
+    public final void onBadReadabilityCheckStateChanged$feedback_ui_release(boolean checked) {
+        FeedbackDialogState.Details d = details();
+        if (d != null) {
+            this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Details(d.getVote(), d.getNotAllTextTranslated(), d.getWrongTranslation(), checked, d.getUserComment()));
+        }
+    }
+
+    public final void onUserAnswerTextChanged$feedback_ui_release(String text) {
+        FeedbackDialogState.Details d = details();
+        if (d != null) {
+            this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Details(d.getVote(), d.getNotAllTextTranslated(), d.getWrongTranslation(), d.getBadReadability(), text));
+        }
+    }
+
+    /** Sending keeps the answers: Success carries the same fields, read when the rating is changed. */
+    public final void onSendRatingClicked$feedback_ui_release() {
+        FeedbackDialogState.Details d = details();
+        if (d != null) {
+            this.feedbackMutableStateFlow.setValue(new FeedbackDialogState.Success(d.getVote(), d.getNotAllTextTranslated(), d.getWrongTranslation(), d.getBadReadability(), d.getUserComment()));
+        }
+    }
 }

@@ -8,22 +8,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.room.util.DBUtilApp;
 
-import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
-import com.yandex.smartcamera.text.TextModeFacade$2;
 
-import io.ktor.client.call.DoubleReceiveException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -52,28 +42,22 @@ import org.chromium.components.sync.SyncService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.threeten.bp.jdk8.Jdk8MethodsApp;
-import org.threeten.bp.zone.ZoneRulesApp;
 
-import ru.talnetro.bouncycastle.asn1.ASN1GeneralizedTime;
-import ru.talnetro.bouncycastle.asn1.ASN1ObjectIdentifier;
-import ru.talnetro.bouncycastle.asn1.ASN1Primitive;
-import ru.talnetro.bouncycastle.asn1.ASN1Util;
-import ru.talnetro.bouncycastle.asn1.DERIA5String;
-import ru.talnetro.bouncycastle.asn1.DERPrintableString;
-import ru.talnetro.bouncycastle.asn1.DERUTF8String;
-import ru.talnetro.bouncycastle.asn1.x500.AttributeTypeAndValue;
-import ru.talnetro.bouncycastle.asn1.x500.RDN;
-import ru.talnetro.bouncycastle.asn1.x500.X500Name;
-import ru.talnetro.bouncycastle.asn1.x500.style.BCStyle;
-import ru.rustore.sdk.appupdate.K$a;
-import ru.rustore.sdk.pushclient.y.b$b;
-import ru.rustore.sdk.pushclient.y.b$e;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.mt.io.IoUtils;
-import ru.yandex.video.player.ui.debug.compose.util.ComposeUtilsKt$EmptySpacer$1;
 
 import yads.EncodingFailures$$ExternalSyntheticLambda0;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
 import yads.Failures$$ExternalSyntheticLambda0;
 
 /**
@@ -83,12 +67,12 @@ import yads.Failures$$ExternalSyntheticLambda0;
 public abstract class FeedbackUiKt {
     public static final ArrayList unwrap(JsonArray jsonArray, boolean longNumbers) {
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
-        for (JsonElement element : (List<JsonElement>) jsonArray.content) {
+        for (JsonElement element : jsonArray) {
             Object unwrapped = unwrap(element, longNumbers);
             // Unlike objects, which drop null members, a null element here stops the whole
             // conversion.
             if (unwrapped == null) {
-                Failures$$ExternalSyntheticLambda0.m$1("Null array elements is forbidden");
+                FileRepositoryImpl$$ExternalSyntheticLambda0.m$1("Null array elements is forbidden");
                 return null;
             }
             list.add(unwrapped);
@@ -105,72 +89,12 @@ public abstract class FeedbackUiKt {
         return new JsonArray(list);
     }
 
-    public static final void EmptySpacer_8Feqmps(float size, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(-1866471233);
-        // In the comparison, 2 means size is unchanged and 4 means it changed. With changed 0, an
-        // unchanged size gives (2|0)&3 = 2 and the body is skipped while the composer is skipping.
-        // A new size gives 4&3 = 0 and the spacer is emitted.
-        if ((((composerImpl.changed(size) ? 4 : 2) | changed) & 3) == 2 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
-        } else {
-            OffsetKt.Spacer(composerImpl, SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, size));
-        }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
-        if (endRestartGroup != null) {
-            // Recomposition reruns this function with the same size and changed bits.
-            endRestartGroup.block = new ComposeUtilsKt$EmptySpacer$1(changed, size);
-        }
-    }
-
-    public static final void FeedbackUi(FeedbackDialogModel feedbackDialogModel, K$a switchLambda, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(555740714);
-        State collectAsStateWithLifecycle = DBUtilApp.collectAsStateWithLifecycle(feedbackDialogModel.feedbackDialogStateFlow, composerImpl, 8);
-        // Collected on every call, but read only by the details and success screens.
-        State collectAsStateWithLifecycle2 = DBUtilApp.collectAsStateWithLifecycle(feedbackDialogModel.forcePreFeedbackState, composerImpl, 8);
-        FeedbackDialogState feedbackDialogState = (FeedbackDialogState) collectAsStateWithLifecycle.getValue();
-        // Each state gets its own replaceable group key, so switching states never reuses another
-        // branch's slots. The last branch emits an empty group for any other state.
-        if (feedbackDialogState instanceof FeedbackDialogState$Initial) {
-            composerImpl.startReplaceableGroup(-102634146);
-            TextModeFacade$2 onBad = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onBadExperienceClicked", "onBadExperienceClicked$feedback_ui_release()V", 0, 22);
-            TextModeFacade$2 onNeutral = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onNeutralExperienceClicked", "onNeutralExperienceClicked$feedback_ui_release()V", 0, 23);
-            TextModeFacade$2 onPositive = new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onPositiveExperienceClicked", "onPositiveExperienceClicked$feedback_ui_release()V", 0, 24);
-            ZoneRulesApp.FeedbackInitialScreen(onBad, onNeutral, onPositive, composerImpl, 0);
-            composerImpl.end(false);
-        } else if (feedbackDialogState instanceof FeedbackDialogState$Details) {
-            composerImpl.startReplaceableGroup(-102633767);
-            boolean booleanValue = ((Boolean) collectAsStateWithLifecycle2.getValue()).booleanValue();
-            FeedbackDialogState$Details feedbackDialogState$Details = (FeedbackDialogState$Details) feedbackDialogState;
-            boolean notAllTextTranslated = feedbackDialogState$Details.notAllTextTranslated;
-            boolean wrongTranslation = feedbackDialogState$Details.wrongTranslation;
-            boolean badReadability = feedbackDialogState$Details.badReadability;
-            String userComment = feedbackDialogState$Details.userComment;
-            // A null comment is shown as empty text.
-            Jdk8MethodsApp.FeedbackDetailsScreen(booleanValue, notAllTextTranslated, wrongTranslation, badReadability, userComment == null ? "" : userComment, new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onNotAllTextTranslatedCheckStateChanged", "onNotAllTextTranslatedCheckStateChanged$feedback_ui_release(Z)V", 0, 24), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onWrongTranslationCheckStateChanged", "onWrongTranslationCheckStateChanged$feedback_ui_release(Z)V", 0, 25), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onBadReadabilityCheckStateChanged", "onBadReadabilityCheckStateChanged$feedback_ui_release(Z)V", 0, 26), new b$e(1, feedbackDialogModel, FeedbackDialogModel.class, "onUserAnswerTextChanged", "onUserAnswerTextChanged$feedback_ui_release(Ljava/lang/String;)V", 0, 27), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onSendRatingClicked", "onSendRatingClicked$feedback_ui_release()V", 0, 25), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onChangeRatingClicked", "onChangeRatingClicked$feedback_ui_release()V", 0, 26), switchLambda, composerImpl, 0, 0);
-            composerImpl.end(false);
-        } else if (feedbackDialogState instanceof FeedbackDialogState$Success) {
-            composerImpl.startReplaceableGroup(-102632678);
-            ASN1Util.FeedbackSuccessScreen(((Boolean) collectAsStateWithLifecycle2.getValue()).booleanValue(), new TextModeFacade$2(0, feedbackDialogModel, FeedbackDialogModel.class, "onChangeRatingClicked", "onChangeRatingClicked$feedback_ui_release()V", 0, 21), switchLambda, composerImpl, 0);
-            composerImpl.end(false);
-        } else {
-            composerImpl.startReplaceableGroup(-102632444);
-            composerImpl.end(false);
-        }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
-        if (endRestartGroup != null) {
-            // Recomposition reruns this function with the same model and switch lambda.
-            endRestartGroup.block = new b$b(feedbackDialogModel, switchLambda, changed, 2);
-        }
-    }
-
     public static boolean areEqual(X500Name x500Name, X500Name x500Name2) {
         boolean rdnAreEqual;
         // Both arrays are cloned because matched entries of the second are set to null, so each
         // RDN is used only once; the names' own arrays stay untouched.
-        RDN[] rdnArr = (RDN[]) x500Name.rdns.clone();
-        RDN[] rdnArr2 = (RDN[]) x500Name2.rdns.clone();
+        RDN[] rdnArr = (RDN[]) x500Name.getRDNs().clone();
+        RDN[] rdnArr2 = (RDN[]) x500Name2.getRDNs().clone();
         if (rdnArr.length != rdnArr2.length) {
             return false;
         }
@@ -180,7 +104,7 @@ public abstract class FeedbackUiKt {
         } else {
             // The flag is true only when both first RDNs have an attribute and their types differ;
             // then the second name is scanned from its end instead of its start.
-            rdnAreEqual = true ^ rdnArr[0].getFirst().type.equals(rdnArr2[0].getFirst().type);
+            rdnAreEqual = true ^ rdnArr[0].getFirst().getType().equals(rdnArr2[0].getFirst().getType());
         }
         for (int i = 0; i != rdnArr.length; i++) {
             RDN rdn = rdnArr[i];
@@ -218,7 +142,7 @@ public abstract class FeedbackUiKt {
 
     public static SyncService getForProfile(Profile profile) {
         if (profile == null) {
-            Failures$$ExternalSyntheticLambda0.m$1("Attempting to access the SyncService with a null profile");
+            FileRepositoryImpl$$ExternalSyntheticLambda0.m$1("Attempting to access the SyncService with a null profile");
             return null;
         }
         // The native call is reached only with a non-null profile whose mNativeProfile pointer is
@@ -263,7 +187,7 @@ public abstract class FeedbackUiKt {
     }
 
     public static boolean rdnAreEqual(RDN rdn, RDN rdn2) {
-        if (rdn.values.elements.length != rdn2.values.elements.length) {
+        if (rdn.size() != rdn2.size()) {
             return false;
         }
         AttributeTypeAndValue[] typesAndValues = rdn.getTypesAndValues();
@@ -278,7 +202,7 @@ public abstract class FeedbackUiKt {
             AttributeTypeAndValue attributeTypeAndValue2 = typesAndValues2[i];
             if (attributeTypeAndValue != attributeTypeAndValue2) {
                 if (attributeTypeAndValue != null && attributeTypeAndValue2 != null) {
-                    if (!attributeTypeAndValue.type.equals(attributeTypeAndValue2.type) || !ContextAwareAppKt.canonicalString(attributeTypeAndValue.value).equals(ContextAwareAppKt.canonicalString(attributeTypeAndValue2.value))) {
+                    if (!attributeTypeAndValue.getType().equals(attributeTypeAndValue2.getType()) || !IETFUtils.canonicalString(attributeTypeAndValue.getValue()).equals(IETFUtils.canonicalString(attributeTypeAndValue2.getValue()))) {
                         return false;
                     }
                 } else {
@@ -307,7 +231,7 @@ public abstract class FeedbackUiKt {
                 return ASN1Primitive.fromByteArray(bytes);
             } catch (IOException e) {
                 // Hex digits that do not form valid DER surface as this exception, naming the OID.
-                throw new DoubleReceiveException("can't recode value for oid " + aSN1ObjectIdentifier.identifier, 2);
+                throw new IllegalStateException("can't recode value for oid " + aSN1ObjectIdentifier.getId());
             }
         }
         // Stripped only after the '#' test, so "\#..." is kept as the literal text "#..." and not
@@ -330,7 +254,7 @@ public abstract class FeedbackUiKt {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             IoUtils.toUTF8ByteArray(charArray, byteArrayOutputStream);
-            return new DERUTF8String(byteArrayOutputStream.toByteArray());
+            return new DERUTF8String(new String(byteArrayOutputStream.toByteArray(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             EncodingFailures$$ExternalSyntheticLambda0.m$2("cannot encode string to byte array!");
             return null;
@@ -341,7 +265,7 @@ public abstract class FeedbackUiKt {
         if (jsonElement instanceof JsonObject) {
             JsonObject jsonObject = (JsonObject) jsonElement;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            for (Map.Entry<String, JsonElement> entry : jsonObject.content.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
                 String key = entry.getKey();
                 Object unwrap = unwrap(entry.getValue(), longNumbers);
                 // A JSON null member is dropped from the map, while a null array element is
@@ -382,7 +306,7 @@ public abstract class FeedbackUiKt {
                 if (doubleOrNull != null) {
                     return doubleOrNull;
                 }
-                Gson$$ExternalSyntheticBUOutline0.m(jsonPrimitive, "Unsupported json primitive ");
+                Random$$ExternalSyntheticBUOutline0.m(jsonPrimitive, "Unsupported json primitive ");
                 return null;
             }
             return number;

@@ -10,8 +10,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import yads.AbExpsHttpConfig;
-
 public final class OcrImageGallerySaverImpl implements OcrImageGallerySaver {
     public final Context context;
     public final Object imageGallerySaverDelegate;
@@ -19,7 +17,7 @@ public final class OcrImageGallerySaverImpl implements OcrImageGallerySaver {
     public OcrImageGallerySaverImpl(Context context) {
         this.context = context;
         // The real saver is not built here but on the first saveToGallery call.
-        this.imageGallerySaverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AbExpsHttpConfig(this, 2));
+        this.imageGallerySaverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new OcrImageGallerySaverApi29(context.getContentResolver()));
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.yandex.qrscanner.google.QrEmailData
 import java.util.concurrent.TimeUnit
 import kotlin.normalizeAngle
 import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
-import ru.rustore.sdk.pushclient.app.d
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.BaseListenerHost
 import ru.yandex.mt.image_recognizer.ImageRecognizerConfig
@@ -17,7 +16,7 @@ import ru.yandex.mt.timer.Timer
 import ru.yandex.mt.translate.common.models.LangPair
 
 internal class OcrRecognitionManagerImpl(
-    val imagePatcher: d,
+    val imagePatcher: OcrImagePatcher,
     private val resultPatcher: OcrResultPatcherImpl,
     private val textExtractor: OcrTextExtractor,
     private val textTranslator: OcrTextTranslatorImpl,
@@ -123,12 +122,13 @@ internal class OcrRecognitionManagerImpl(
         task.accept {
             val currentSession = checkNotNull(recognizeSession)
 
-            currentSession.resultProcessorValue = it
+            @Suppress("UNCHECKED_CAST")
+            currentSession.resultProcessorValue = it as List<ImageRecognizerResult.Block>?
 
             processingTimer.stop()
             handleRecognizeSessionEnd()
         }
-        task.capture { handleRecognizeError(4, it) }
+        task.capture { handleRecognizeError(4, it as Throwable?) }
         task.release { resultProcessorTask = null }
         task.apply()
 
@@ -179,8 +179,8 @@ internal class OcrRecognitionManagerImpl(
         check(prevTask == null)
 
         val task = TinyWorker.async { resultPatcher.patch(blocks) }
-        task.accept { handleImagePatch(it) }
-        task.capture { handleRecognizeError(5, it) }
+        task.accept { handleImagePatch(it as OcrImagePatch?) }
+        task.capture { handleRecognizeError(5, it as Throwable?) }
         task.release { resultPatcherTask = null }
         task.apply()
 
@@ -248,10 +248,10 @@ internal class OcrRecognitionManagerImpl(
 
         var imagePatcherValue: ImagePatcherValue? = null
 
-        var resultBlocks: List<OcrBlock>? = null
+        var resultBlocks: List<ImageRecognizerResult.Block>? = null
         var resultLangPair: LangPair? = null
 
-        var resultProcessorValue: List<OcrSection>? = null
-        var selectableNodes: ArrayList<SelectableNode>? = null
+        var resultProcessorValue: List<ImageRecognizerResult.Block>? = null
+        var selectableNodes: ArrayList<ImageRecognizerResult.NodeExt>? = null
     }
 }

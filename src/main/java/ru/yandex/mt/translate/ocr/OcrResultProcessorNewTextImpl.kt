@@ -68,7 +68,7 @@ internal class OcrResultProcessorNewTextImpl constructor(
     ): ArrayList<ImageRecognizerResult.Block> {
         // Loads the language before any hyphenate call in processBlocks.
         hyphenator.loadLang(textLangCode)
-        val newBlocks = ArrayList(blocks.map { it.copyBlock() })
+        val newBlocks = ArrayList(blocks.map { copyBlock(it) })
         processBlocks(textLangCode, newBlocks)
         return newBlocks
     }

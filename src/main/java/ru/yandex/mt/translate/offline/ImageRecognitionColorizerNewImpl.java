@@ -14,7 +14,9 @@ import kotlin.ranges.RangesKt;
 import ru.yandex.mt.network.NetworkUtils;
 
 import ru.yandex.dict.mt.libs.mobile.android.MTMobileNativeImageJNI;
+import ru.yandex.dict.mt.libs.mobile.android.TOcrMobile;
 import ru.yandex.dict.mt.libs.mobile.android.TRGBImage;
+import ru.yandex.mt.image_recognizer.DetectionCallback;
 import ru.yandex.mt.file_repository.FileComponentAbs;
 import ru.yandex.mt.file_repository.RetryPolicy;
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult;
@@ -114,6 +116,32 @@ public final class ImageRecognitionColorizerNewImpl implements RetryPolicy {
             point.y = height - point.x;
             point.x = newX;
         }
+    }
+
+    /**
+     * Recognizes the image with the loaded offline engine. With a detection callback (realtime
+     * requests) detection and recognition run as two stages and the callback gets the detected
+     * blocks first; otherwise one native call does both. Returns null when no engine is loaded.
+     */
+    public ImageRecognizerResult.Data recognizeImage(TRGBImage image, String region, DetectionCallback detectionCallback) throws Exception {
+        TOcrMobile recognizer = TranslateNativeImageRecognizer.recognizer;
+        if (recognizer == null) {
+            return null;
+        }
+        String json;
+        if (detectionCallback == null) {
+            json = TranslateNativeImageRecognizer.singleStageOCR(recognizer, image, region);
+        } else {
+            json = TranslateNativeImageRecognizer.twoStageOCR(recognizer, image, region, detected -> {
+                try {
+                    detectionCallback.onDetectionResult(parseJson(detected));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return null;
+            });
+        }
+        return parseJson(json);
     }
 
     @Override

@@ -2,8 +2,7 @@ package ru.yandex.mt.translate.offline;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-
-import okhttp3.Cookie;
+import kotlin.jvm.functions.Function1;
 
 import ru.yandex.mt.network.NetworkUtils;
 
@@ -15,7 +14,6 @@ import ru.yandex.dict.mt.libs.mobile.android.TOcrMobileResult;
 import ru.yandex.dict.mt.libs.mobile.android.TOperationResult;
 import ru.yandex.dict.mt.libs.mobile.android.TRGBImage;
 
-import yads.PositionChangeListener;
 
 /**
  * Holds the loaded OCR engine as static state. unload is synchronized, so deleting the engine and
@@ -76,21 +74,29 @@ public abstract class TranslateNativeImageRecognizer {
    * Detection data goes to the listener before recognition starts. Interruption is checked before
    * the listener runs and again before recognition.
    */
-  public static final String twoStageOCR(TOcrMobile recognizer, TRGBImage rgbImage, String region, PositionChangeListener listener) {
+  public static final String twoStageOCR(TOcrMobile recognizer, TRGBImage rgbImage, String region, Function1<? super String, ?> listener) throws java.io.InterruptedIOException {
     TImageCrop imageCrop = (TImageCrop) IMAGE_CROP$delegate.getValue();
     TOcrMobileResult result = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Detect__SWIG_1(recognizer.swigCPtr, recognizer, rgbImage == null ? 0L : rgbImage.swigCPtr, rgbImage, region, imageCrop != null?imageCrop.swigCPtr:0L, imageCrop));
-    Cookie.Companion.handleNativeError(result);
+    handleNativeError(result);
     String detected = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)result).swigCPtr, result);
     NetworkUtils.throwIfInterrupted();
     listener.invoke(detected);
     result.delete();
     NetworkUtils.throwIfInterrupted();
     TOcrMobileResult recognizeResult = new TOcrMobileResult(MTMobileOCRJNI.TOcrMobile_Recognize(recognizer.swigCPtr, recognizer, true));
-    Cookie.Companion.handleNativeError(recognizeResult);
+    handleNativeError(recognizeResult);
     String recognized = MTMobileCommonJNI.TOperationResult_GetData(((TOperationResult)recognizeResult).swigCPtr, recognizeResult);
     recognizeResult.delete();
     return recognized;
   }
 
-
+  /** Throws for a failed native operation, as singleStageOCR does, after releasing the result. */
+  private static void handleNativeError(TOperationResult result) {
+    if (MTMobileCommonJNI.TOperationResult_IsError(result.swigCPtr, result)) {
+      String data = MTMobileCommonJNI.TOperationResult_GetData(result.swigCPtr, result);
+      RuntimeException error = new RuntimeException("Error in " + result + ": " + data);
+      result.delete();
+      throw error;
+    }
+  }
 }

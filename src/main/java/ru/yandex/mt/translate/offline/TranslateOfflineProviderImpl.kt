@@ -335,7 +335,7 @@ class TranslateOfflineProviderImpl(
             }
             fileRepository.installPackage(
                 clientId, it,
-                ImageRecognitionColorizerNewImpl, filterPredicate
+                ImageRecognitionColorizerNewImpl.INSTANCE, filterPredicate
             )
         } ?: `mx$$ExternalSyntheticLambda0`.`m$2`("Offline package is not found!")
     }

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.visibility.OnScrollListener;
 
-import yads.mk0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScrollSnapHelper extends LinearSnapHelper {
 
@@ -17,7 +18,7 @@ public final class ScrollSnapHelper extends LinearSnapHelper {
      */
     public int currentSelectedPosition = -1;
 
-    public mk0 onSelectedItemPositionChangedListener;
+    public Function1<Integer, Unit> onSelectedItemPositionChangedListener;
 
     @Override
     public void attachToRecyclerView(@Nullable RecyclerView recyclerView) {

@@ -65,7 +65,7 @@ class StandaloneMordaRealVisibilityObservable(
                 val mordaViewController = (mordaViewControllerProvider.get() as StandaloneMordaViewControllerProvider)
                     .getMordaViewController()
                 if (mordaViewController.state.isMordaShown() && mordaViewController.view.hasWindowFocus()
-                    && !suggestVisibility.value && !menuAccess.isMenuShown()
+                    && suggestVisibility.value != true && !menuAccess.isMenuShown()
                     && (!divStories.isPresent || !(divStories.get() as DivStoriesVisibilityObservable).isVisible)
                 ) {
                     return true

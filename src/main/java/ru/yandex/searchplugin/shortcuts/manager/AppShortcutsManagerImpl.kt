@@ -5,10 +5,8 @@ import android.content.Context
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import android.util.Size
 
-import androidx.work.impl.`WorkDatabase$1`
 
 import com.yandex.android.log.LogsProvider
 import com.yandex.images.ImageManagerImpl
@@ -16,7 +14,7 @@ import com.yandex.images.ImagesLogger
 
 import org.json.JSONObject
 
-import ru.rustore.sdk.pushclient.handler.h
+import ru.yandex.searchplugin.shortcuts.database.AppShortcutsInfoRepository
 import ru.yandex.searchplugin.shortcuts.database.entity.AppShortcutAddedDbEntity
 import ru.yandex.searchplugin.shortcuts.database.entity.AppShortcutLocalizationDbEntity
 import ru.yandex.searchplugin.shortcuts.entity.AppShortcutInfo
@@ -24,9 +22,9 @@ import ru.yandex.searchplugin.shortcuts.entity.AppShortcutInfo
 class AppShortcutsManagerImpl(
     private val context: Context,
     imageManager: ImageManagerImpl,
-    private val appShortcutLanguageProvider: `WorkDatabase$1`,
+    private val appShortcutLanguageProvider: AppShortcutLanguageProvider,
     logger: LogsProvider,
-    private val appShortcutsInfoRepository: h
+    private val appShortcutsInfoRepository: AppShortcutsInfoRepository
 ) : BaseAppShortcutsManagerImpl(
     context,
     imageManager,
@@ -46,7 +44,7 @@ class AppShortcutsManagerImpl(
         // titles are stored for later relabelling.
         super.addShortcut(info)
         appShortcutsInfoRepository.setAddedToLauncher(info.id)
-        val helper = appShortcutsInfoRepository.a as SQLiteOpenHelper
+        val helper = appShortcutsInfoRepository.helper
         // Locks on the shared helper so database access is serialized with the other blocks here;
         // `use` closes the database afterwards.
         synchronized(helper) {
@@ -72,8 +70,8 @@ class AppShortcutsManagerImpl(
 
     override fun notifyLocaleChanged() {
         // Two-letter language code such as "en".
-        val currentLanguage = ImagesLogger.getCurrentDeviceLocale(appShortcutLanguageProvider.`val$context`).language
-        val helper = appShortcutsInfoRepository.a as SQLiteOpenHelper
+        val currentLanguage = ImagesLogger.getCurrentDeviceLocale(appShortcutLanguageProvider.context).language
+        val helper = appShortcutsInfoRepository.helper
         val addedShortcuts: List<AppShortcutAddedDbEntity> = synchronized(helper) {
             helper.readableDatabase.use { database ->
                 database.query("shortcut_added_info", null, null, null, null, null, null).use { cursor ->
@@ -104,7 +102,7 @@ class AppShortcutsManagerImpl(
         val pinnedShortcuts = shortcutManager.pinnedShortcuts.filter { addedShortcutIds.contains(it.id) }
         val updatedShortcuts = mutableListOf<ShortcutInfo>()
         pinnedShortcuts.forEach { pinnedShortcut ->
-            val localizationHelper = appShortcutsInfoRepository.a as SQLiteOpenHelper
+            val localizationHelper = appShortcutsInfoRepository.helper
             // At most one row per shortcut id.
             val localization: AppShortcutLocalizationDbEntity? = synchronized(localizationHelper) {
                 localizationHelper.readableDatabase.use { database ->

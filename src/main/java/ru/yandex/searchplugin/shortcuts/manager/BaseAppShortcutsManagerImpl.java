@@ -9,14 +9,12 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.util.Size;
 
-import androidx.camera.core.LoggerApp;
 import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.work.impl.WorkDatabase$1;
 
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.lib.LibBroStatics;
-import com.yandex.divpro.FailReason;
 import com.yandex.images.CachedBitmap;
 import com.yandex.images.ImageCache;
 import com.yandex.images.ImageManagerImpl;
@@ -36,7 +34,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
 public abstract class BaseAppShortcutsManagerImpl {
     public final Context context;
     public final ImageManagerImpl imageManager;
-    public final WorkDatabase$1 appShortcutLanguageProvider;
+    public final AppShortcutLanguageProvider appShortcutLanguageProvider;
     public final LogsProvider logsProvider;
 
     public abstract Size getIconMaxSizePx();
@@ -45,7 +43,7 @@ public abstract class BaseAppShortcutsManagerImpl {
 
     public abstract void notifyLocaleChanged();
 
-    public BaseAppShortcutsManagerImpl(Context context, ImageManagerImpl imageManager, WorkDatabase$1 appShortcutLanguageProvider, LogsProvider logsProvider) {
+    public BaseAppShortcutsManagerImpl(Context context, ImageManagerImpl imageManager, AppShortcutLanguageProvider appShortcutLanguageProvider, LogsProvider logsProvider) {
         this.context = context;
         this.imageManager = imageManager;
         this.appShortcutLanguageProvider = appShortcutLanguageProvider;
@@ -53,7 +51,7 @@ public abstract class BaseAppShortcutsManagerImpl {
     }
 
     public void addShortcut(AppShortcutInfo shortcutInfo) {
-        String lang = ImagesLogger.getCurrentDeviceLocale(this.appShortcutLanguageProvider.val$context).getLanguage();
+        String lang = ImagesLogger.getCurrentDeviceLocale(this.appShortcutLanguageProvider.context).getLanguage();
         // Nothing is pinned unless titles has the device language or "en". The device language
         // wins when both exist; for example, a missing "de" falls back to "en".
         if (shortcutInfo.titles.containsKey(lang) || shortcutInfo.titles.containsKey("en")) {
@@ -69,15 +67,11 @@ public abstract class BaseAppShortcutsManagerImpl {
             Intent[] shortcutIntents = new Intent[]{
                     new Intent(applicationContext, MainActivity.class).setAction("android.intent.action.VIEW").setData(Uri.parse(shortcutInfo.deepLink))
             };
-            ShortcutInfoCompat shortcutInfoCompat = new ShortcutInfoCompat();
-            shortcutInfoCompat.mContext = ctx;
-            shortcutInfoCompat.mId = shortcutInfo.id;
-            shortcutInfoCompat.mLabel = (CharSequence) shortcutInfo.titles.get(lang);
-            shortcutInfoCompat.mLongLabel = (CharSequence) shortcutInfo.titles.get(lang);
-            shortcutInfoCompat.mIntents = shortcutIntents;
+            CharSequence label = (CharSequence) shortcutInfo.titles.get(lang);
+            IconCompat icon;
             // A non-zero resource id takes precedence over any cached image.
             if (shortcutInfo.iconResId != 0) {
-                shortcutInfoCompat.mIcon = IconCompat.createWithResource(ctx, shortcutInfo.iconResId);
+                icon = IconCompat.createWithResource(ctx, shortcutInfo.iconResId);
             } else {
                 // The cached image is scaled to the icon size and then evicted from the cache
                 ImageCache imageCache = this.imageManager.mImageCache;
@@ -122,26 +116,28 @@ public abstract class BaseAppShortcutsManagerImpl {
                     }
                 }
                 if (iconBitmap != null) {
-                    shortcutInfoCompat.mIcon = IconCompat.createWithBitmap(iconBitmap);
+                    icon = IconCompat.createWithBitmap(iconBitmap);
                 } else {
-                    shortcutInfoCompat.mIcon = IconCompat.createWithResource(ctx, R.mipmap.ic_launcher);
+                    icon = IconCompat.createWithResource(ctx, R.mipmap.ic_launcher);
                 }
             }
             // Both checks return before any pin request. The label is empty when the chosen title
             // is null or empty.
-            if (TextUtils.isEmpty(shortcutInfoCompat.mLabel)) {
+            if (TextUtils.isEmpty(label)) {
                 bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have a non-empty label");
                 return;
             }
-            Intent[] intents = shortcutInfoCompat.mIntents;
+            Intent[] intents = shortcutIntents;
             if (intents == null || intents.length == 0) {
                 bl0$$ExternalSyntheticLambda0.m$1("Shortcut must have an intent");
                 return;
             }
+            ShortcutInfoCompat shortcutInfoCompat = new ShortcutInfoCompat.Builder(ctx, shortcutInfo.id)
+                    .setShortLabel(label).setLongLabel(label).setIntents(intents).setIcon(icon).build();
             // The result intent is limited to this package, uses the action
             // "<package>.ACTION_SHORTCUT_ADDED" and carries the shortcut id so the receiver can
             // tell which shortcut was pinned.
-            FailReason.requestPinShortcut(ctx, shortcutInfoCompat, LoggerApp.getBroadcast(ctx, 0, FailReason.createShortcutResultIntent(ctx, shortcutInfoCompat).setPackage(ctx.getPackageName()).setAction(ctx.getPackageName() + ".ACTION_SHORTCUT_ADDED").putExtra("EXTRA_APP_SHORTCUT_ID", shortcutInfoCompat.mId), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+            ShortcutManagerCompat.requestPinShortcut(ctx, shortcutInfoCompat, PendingIntent.getBroadcast(ctx, 0, ShortcutManagerCompat.createShortcutResultIntent(ctx, shortcutInfoCompat).setPackage(ctx.getPackageName()).setAction(ctx.getPackageName() + ".ACTION_SHORTCUT_ADDED").putExtra("EXTRA_APP_SHORTCUT_ID", shortcutInfoCompat.getId()), PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
         }
     }
 }

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Size;
 
-import androidx.work.impl.WorkDatabase$1;
 
 import com.yandex.android.log.LogsProvider;
 import com.yandex.images.ImageManagerImpl;
@@ -14,11 +13,9 @@ import com.yandex.yazeka.R;
 
 import kotlin.io.CloseableKt;
 
-import ru.rustore.sdk.pushclient.handler.h;
+import ru.yandex.searchplugin.shortcuts.database.AppShortcutsInfoRepository;
 import ru.yandex.searchplugin.shortcuts.database.entity.AppShortcutAddedDbEntity;
 import ru.yandex.searchplugin.shortcuts.entity.AppShortcutInfo;
-
-import yads.i33;
 
 /**
  * Keeps the added-to-launcher state in the local SQLite table "shortcut_added_info"; locale
@@ -26,10 +23,10 @@ import yads.i33;
  */
 public final class CompatAppShortcutsManagerImpl extends BaseAppShortcutsManagerImpl {
 
-    public final h appShortcutsInfoRepository;
+    public final AppShortcutsInfoRepository appShortcutsInfoRepository;
     public final Context context;
 
-    public CompatAppShortcutsManagerImpl(Context context, ImageManagerImpl imageManager, WorkDatabase$1 appShortcutLanguageProvider, LogsProvider logsProvider, h appShortcutsInfoRepository) {
+    public CompatAppShortcutsManagerImpl(Context context, ImageManagerImpl imageManager, AppShortcutLanguageProvider appShortcutLanguageProvider, LogsProvider logsProvider, AppShortcutsInfoRepository appShortcutsInfoRepository) {
         super(context, imageManager, appShortcutLanguageProvider, logsProvider);
         this.context = context;
         this.appShortcutsInfoRepository = appShortcutsInfoRepository;
@@ -48,7 +45,7 @@ public final class CompatAppShortcutsManagerImpl extends BaseAppShortcutsManager
 
     @Override
     public final boolean isShortcutAdded(String id) {
-        SQLiteOpenHelper helper = (i33) appShortcutsInfoRepository.a;
+        SQLiteOpenHelper helper = appShortcutsInfoRepository.helper;
         AppShortcutAddedDbEntity entity;
         // The query runs while holding the helper's monitor, serialized with any other code
         // locking the same helper.

@@ -1,7 +1,6 @@
 package com.google.crypto.tink.aead.internal;
 
 import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
-import com.yandex.passport.sloth.SlothMetricaEvent;
 
 import java.security.InvalidKeyException;
 import java.util.Arrays;
@@ -10,29 +9,17 @@ import java.util.Arrays;
  * classId 0 selects the 96-bit-nonce ChaCha20 layout; any other value selects the 192-bit-nonce
  * XChaCha20 layout in both switches below.
  */
-public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
+public final class InsecureNonceChaCha20App extends InsecureNonceChaCha20Base {
     public final int classId;
 
-    public InsecureNonceChaCha20App(byte[] key, int byteOffset, int classId) {
-        super(0);
+    public InsecureNonceChaCha20App(byte[] key, int byteOffset, int classId) throws InvalidKeyException {
+        // The base requires a 32-byte key, which becomes the 8 key words copied into the state.
+        super(key, byteOffset);
         this.classId = classId;
-        try {
-            // The key must be exactly 32 bytes, which becomes the 8 key words copied into the
-            // state.
-            if (key.length != 32) {
-                throw new InvalidKeyException("The key length in bytes must be 32.");
-            }
-            this.params = ChaCha20Util.toIntArray(key);
-            this.event = byteOffset;
-        } catch (Throwable e) {
-            // Passes the InvalidKeyException or conversion failure through unchanged, even though
-            // the constructor does not declare it.
-            throw rethrow(e);
-        }
     }
 
-    @Override // com.yandex.passport.sloth.SlothMetricaEvent
-    public final int[] createInitialState(int counter, int[] nonce) {
+    @Override
+    public final int[] createInitialState(int[] nonce, int counter) {
         switch (this.classId) {
             case 0:
                 // Nonce length is counted in 32-bit words: 3 words = 96 bits = 12 bytes, matching
@@ -44,10 +31,7 @@ public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
                 }
                 // Layout: words 0-3 constants, 4-11 key, 12 block counter, 13-15 nonce.
                 int[] state = new int[16];
-                int[] key = (int[]) this.params;
-                int[] sigma = ChaCha20Util.SIGMA;
-                System.arraycopy(sigma, 0, state, 0, sigma.length);
-                System.arraycopy(key, 0, state, sigma.length, 8);
+                ChaCha20Util.setSigmaAndKey(state, this.key);
                 state[12] = counter;
                 System.arraycopy(nonce, 0, state, 13, nonce.length);
                 return state;
@@ -58,11 +42,8 @@ public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
                     return null;
                 }
                 int[] state2 = new int[16];
-                int[] key2 = (int[]) this.params;
                 int[] subkeyWords = new int[16];
-                int[] sigma2 = ChaCha20Util.SIGMA;
-                System.arraycopy(sigma2, 0, subkeyWords, 0, sigma2.length);
-                System.arraycopy(key2, 0, subkeyWords, sigma2.length, 8);
+                ChaCha20Util.setSigmaAndKey(subkeyWords, this.key);
                 // The first four nonce words (128 bits) go where the counter and nonce normally
                 // sit, to derive a per-nonce subkey.
                 subkeyWords[12] = nonce[0];
@@ -77,8 +58,7 @@ public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
                 subkeyWords[6] = subkeyWords[14];
                 subkeyWords[7] = subkeyWords[15];
                 int[] subkey = Arrays.copyOf(subkeyWords, 8);
-                System.arraycopy(sigma2, 0, state2, 0, sigma2.length);
-                System.arraycopy(subkey, 0, state2, sigma2.length, 8);
+                ChaCha20Util.setSigmaAndKey(state2, subkey);
                 state2[12] = counter;
                 // Word 13 is fixed at zero, so only the last two nonce words (64 bits) reach the
                 // block state.
@@ -89,7 +69,7 @@ public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
         }
     }
 
-    @Override // com.yandex.passport.sloth.SlothMetricaEvent
+    @Override
     public final int nonceSizeInBytes() {
         // Must agree with createInitialState: 3 words = 12 bytes, 6 words = 24 bytes.
         switch (this.classId) {
@@ -98,10 +78,5 @@ public final class InsecureNonceChaCha20App extends SlothMetricaEvent {
             default:
                 return 24;
         }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

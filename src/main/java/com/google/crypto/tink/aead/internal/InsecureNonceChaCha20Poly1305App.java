@@ -1,18 +1,18 @@
 package com.google.crypto.tink.aead.internal;
 
-import com.yandex.passport.sloth.SlothMetricaEvent;
-import com.yandex.xplat.xflags.Flag;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
 
-public final class InsecureNonceChaCha20Poly1305App extends Flag {
+public final class InsecureNonceChaCha20Poly1305App extends InsecureNonceChaCha20Poly1305Base {
     public final int classId;
 
-    public InsecureNonceChaCha20Poly1305App(byte[] key, int classId) {
+    public InsecureNonceChaCha20Poly1305App(byte[] key, int classId) throws GeneralSecurityException {
         super(key);
         this.classId = classId;
     }
 
     @Override
-    public final SlothMetricaEvent newChaCha20Instance(int byteOffset, byte[] key) {
+    public final InsecureNonceChaCha20Base newChaCha20Instance(byte[] key, int byteOffset) throws InvalidKeyException {
         // classId 0 builds the 96-bit-nonce cipher; any other value builds the 192-bit-nonce one,
         // so callers must keep these codes in step.
         switch (this.classId) {

@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabaseMigrations$1`
+import com.yandex.alice.storage.MigrationWithoutSql
 
 import com.yandex.alice.history.core.storage.dao.DialogDao_Impl
 import com.yandex.alice.history.storage.dao.HistoryDao_Impl
-import com.yandex.quark.notes.sync.internal.storage.`NoteDatabase_Impl$1`
+import com.yandex.quark.notes.sync.internal.storage.NoteDatabaseOpenDelegate
 
 import kotlin.reflect.KClass
 
@@ -28,9 +28,9 @@ internal class AliceDatabase_Impl : AliceDatabase() {
       AutoMigrationSpec>): List<Migration> {
     // The steps run in order from version 1 to 4, one version per step.
     val migrations = ArrayList<Migration>()
-    migrations.add(`WorkDatabaseMigrations$1`(1, 2, 7))
-    migrations.add(`WorkDatabaseMigrations$1`(2, 3, 8))
-    migrations.add(`WorkDatabaseMigrations$1`(3, 4, 9))
+    migrations.add(MigrationWithoutSql("history", 1, 2))
+    migrations.add(MigrationWithoutSql("history", 2, 3))
+    migrations.add(MigrationWithoutSql("history", 3, 4))
     return migrations
   }
 
@@ -41,7 +41,7 @@ internal class AliceDatabase_Impl : AliceDatabase() {
       mutableMapOf(), mutableMapOf(), "dialog_entity", "history_entity")
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker =
-      `NoteDatabase_Impl$1`(this)
+      NoteDatabaseOpenDelegate(this)
 
   override fun clearAllTables() {
     // Keep this table list the same as the invalidation tracker's.

@@ -9,6 +9,7 @@ import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
+import com.yandex.alice.oknyx.animation.OknyxAnimationData$Mutator;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig;
 import com.yandex.quark.oknyx.OknyxAnimator;
@@ -19,7 +20,7 @@ import com.yandex.quark.oknyx.OknyxAnimator;
 public final class OknyxErrorAnimationController extends OknyxPathDrivenAnimationController {
 
     @NonNull public final PathDrivenConfigs pathDrivenConfigs;
-    @NonNull public final OknyxAnimationView.Action colorBgMutator;
+    @NonNull public final OknyxAnimationData$Mutator colorBgMutator;
 
     public OknyxErrorAnimationController(@NonNull OknyxAnimationView view, @NonNull PathDrivenConfigs pathDrivenConfigs,
                                          @NonNull StateDataKeeper stateDataKeeper) {

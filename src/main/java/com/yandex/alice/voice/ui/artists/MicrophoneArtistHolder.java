@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evraro.slab.Slab$$ExternalSyntheticLambda3;
-import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.artist.DrawableArtist;
 
 import java.util.Iterator;
@@ -16,8 +14,7 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
-import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda4;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a microphone icon, its backgrounds and a voice level thumb, all as drawable artists. Each
@@ -47,14 +44,19 @@ public final class MicrophoneArtistHolder extends ArtistHolder {
         this.context = context;
         // The full and cropped background tints may be null. The thumb and the microphone are
         // always tinted with tintColor.
-        this.microFullBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Slab$$ExternalSyntheticLambda3(17, fullBackgroundTint, this));
+        this.microFullBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> fullBackgroundTint == null ? null : createArtist(fullBackgroundTint, null));
         this.voiceLevelThumb$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, thumbDrawableRes, tintColor, 0));
-        this.voiceCroppedBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrackerSessionAbs$$ExternalSyntheticLambda4(this, croppedBackgroundDrawableRes, croppedBackgroundTint));
+        this.voiceCroppedBackground$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createArtist(croppedBackgroundDrawableRes, croppedBackgroundTint));
         this.microphone$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MicrophoneArtistHolder$$ExternalSyntheticLambda1(this, microphoneDrawableRes, tintColor, 1));
         // drawNextFrame, setCenter, setSize and setAnimationEnabled all go through this
         // collection. Drawing follows its iteration order, so later entries paint over earlier
         // ones.
-        this.artists$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdViewController$$ExternalSyntheticLambda3(this, 13));
+        this.artists$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> CollectionsKt.listOfNotNull(new Object[] {artist(microFullBackground$delegate), artist(voiceCroppedBackground$delegate), artist(voiceLevelThumb$delegate), artist(microphone$delegate)}));
+    }
+
+    @Nullable
+    private static Object artist(Object lazy) {
+        return ((Lazy) lazy).getValue();
     }
 
     @Nullable

@@ -8,15 +8,15 @@ class ListPreferenceBehavior(
     val listController: ListPreferenceController
 ) : PreferenceBehavior(
     listAppearance,
-    PreferenceController.Default()
+    `PreferenceController$Default`()
 ) {
 
     override fun initPreference(preference: Preference) {
         super.initPreference(preference)
         if (preference is MultilineListPreference) {
-            preference.mDialogTitle = listAppearance.dialogTitle
-            preference.mEntries = listController.entries
-            preference.mEntryValues = listController.entryValues
+            preference.dialogTitle = listAppearance.dialogTitle
+            preference.entries = listController.entries
+            preference.entryValues = listController.entryValues
             preference.contentDescription = appearance.contentDescription
             preference.notifyChanged()
             // The chosen value is passed to the controller first, so updatePreference reads the
@@ -40,12 +40,12 @@ class ListPreferenceBehavior(
             if (listController.entries.isEmpty()) {
                 return
             }
-            preference.mDialogTitle = listAppearance.dialogTitle
-            preference.mEntries = listController.entries
-            preference.mEntryValues = listController.entryValues
+            preference.dialogTitle = listAppearance.dialogTitle
+            preference.entries = listController.entries
+            preference.entryValues = listController.entryValues
             val indexOfValue = listController.valueIndex
             // valueIndex must lie within entryValues, otherwise this lookup throws.
-            preference.mEntryValues?.let { preference.value = it[indexOfValue].toString() }
+            preference.entryValues?.let { preference.value = it[indexOfValue].toString() }
         }
     }
 }

@@ -41,6 +41,9 @@ class MultilineListPreference(
         itemView.contentDescription = contentDescription
     }
 
+    /** Open to the behaviour that sets entries and title from outside. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfoCompat) {
         // Accessibility services announce the row as a button.
         info.className = "android.widget.Button"

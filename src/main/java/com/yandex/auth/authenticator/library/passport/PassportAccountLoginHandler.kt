@@ -1,6 +1,5 @@
 package com.yandex.auth.authenticator.library.passport
 
-import androidx.pdf.util.PreconditionsApp
 
 import com.yandex.auth.authenticator.common.Uri
 import com.yandex.auth.authenticator.common.from
@@ -137,7 +136,7 @@ class PassportAccountLoginHandler(
             // An invalid login gives no hint at all; null leaves the hint unset.
             loginHint = account.login.takeIf { it.isValid() }?.toString()
         }
-        return PreconditionsApp.from(builder)
+        return builder.build()
     }
 
     /**
@@ -153,7 +152,7 @@ class PassportAccountLoginHandler(
                 isDark = isDark,
             )
         }
-        return PreconditionsApp.from(builder)
+        return builder.build()
     }
 
     /**
@@ -171,7 +170,7 @@ class PassportAccountLoginHandler(
             this.theme = theme
             loginHint = login.toString()
         }
-        return PreconditionsApp.from(builder)
+        return builder.build()
     }
 
     private fun PassportLoginProperties.Builder.attachLoginProperties(

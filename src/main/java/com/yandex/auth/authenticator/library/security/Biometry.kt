@@ -40,6 +40,15 @@ class Biometry(
         data object Failed : PromptResult
     }
 
+    /** The check's failures; its callers log each one and map it to its own status. */
+    sealed class Exceptions(message: String?) : Exception(message) {
+        class NotAvailableException(message: String?) : Exceptions(message)
+
+        class AuthenticationException(message: String?) : Exceptions(message)
+
+        class DisabledException(message: String?) : Exceptions(message)
+    }
+
     fun getAvailabilityStatus(authenticators: Int = ALLOWED_AUTHENTICATORS): Status =
         when (biometricManager.canAuthenticate(authenticators)) {
             BiometricManager.BIOMETRIC_SUCCESS -> Status.ENABLED

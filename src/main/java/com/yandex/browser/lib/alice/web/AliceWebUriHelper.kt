@@ -21,10 +21,10 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
 
     fun getUri(source: AliceWebOpenSource, skillId: String = "", directives: String? = null,
                dialogId: DialogId? = null, text: String? = null, textAsDeeplink: Boolean = true,
-               utmContent: AliceUtmContent? = null): Uri {
+               utmContent: String? = null): Uri {
         val silentMode = alicePreferences.isSilentMode
         Config.isBrowser()
-        Config.isSearchApp
+        Config.isSearchApp()
 
         val params = AliceWebUriParams().apply {
             _isSilentMode.value = silentMode
@@ -41,10 +41,10 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
         }
 
         params._utmCampaign.value = source.utmCampaign
-        params.dialogId = dialogId?.id
+        params.dialogId = dialogId?.id as String?
 
         if (utmContent != null) {
-            params._utmContent.value = utmContent.value
+            params._utmContent.value = utmContent
         }
 
         // A null text is ignored. As a deeplink, an empty text adds nothing, while otherwise even
@@ -103,7 +103,7 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
         }
 
         // Query parameters are appended in this fixed order, after each passes through
-        // AliceWebUriTransform and AliceWebUriFilter.
+        // AliceWebUriFunction's MAPPER and FILTER.
         val queryParams = sequenceOf(
                 params._isSilentMode,
                 params._deeplink,
@@ -113,8 +113,8 @@ class AliceWebUriHelper(alicePreferences: ExtendedAlicePreferencesImpl) {
                 params._utmTo,
                 params._setText
         )
-        .map(AliceWebUriTransform)
-        .filter(AliceWebUriFilter)
+        .map { AliceWebUriFunction.MAPPER(it) as Pair<String, String> }
+        .filter { AliceWebUriFunction.FILTER(it) as Boolean }
         .toList()
         
         for ((key, value) in queryParams) {

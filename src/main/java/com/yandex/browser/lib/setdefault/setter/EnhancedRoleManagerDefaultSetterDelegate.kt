@@ -38,20 +38,21 @@ class EnhancedRoleManagerDefaultSetterDelegate(
         val deferred = CompletableDeferred<Int>()
         activityResult = deferred
         val startTime = android.os.SystemClock.uptimeMillis()
+        // requestRole answers 0 when the role is not available, 1 when it is held already and 2
+        // when the system dialog was opened.
         when (defaultByRoleSetter.requestRole(false)) {
-            RequestRoleResult.Failure -> {
+            0 -> {
                 // Cleared on early returns so a later result with this request code completes
                 // nothing stale.
                 activityResult = null
                 return `RoleRequestResult$NotAvailable`.INSTANCE
             }
-            RequestRoleResult.SuccessfulAlready -> {
+            1 -> {
                 activityResult = null
                 return `RoleRequestResult$AlreadyHeld`.INSTANCE
             }
-            RequestRoleResult.Successful -> progress.goToNewStageOrReset(
-                SettingProcessProgress.Stage.WAITING_AFTER_ROLE_MANAGER
-            )
+            // Stage 2 follows a role request, as in DefaultByRoleSetterMainActivity.
+            2 -> progress.goToNewStageOrReset(2)
         }
 
         // Suspends until onActivityResult delivers request code 12; with no result it never

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import coil.util._Collections;
 
 import com.yandex.browser.base.utils.YaExecutor;
+import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult;
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewProvider;
-import com.yandex.browser.offline.OfflinePageGCTask$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
@@ -84,7 +84,7 @@ public final class DefaultStateFetcher implements ActivityDestroy {
             (Application) mApplication,
             (DefaultStateIntentFactory) mIntentFactory,
             (PackageToName) mPackageToName,
-            new CancelableCallback(new OfflinePageGCTask$$ExternalSyntheticLambda1(callback2, 8), null));
+            new CancelableCallback(result -> callback2.onReceived((DefaultStateResult) result), null));
         mDefaultStateAsyncTask = asyncTask;
         // Runs on the low-priority executor. The result arrives only through the callback.
         asyncTask.executeOnExecutor(YaExecutor.LOW_PRIORITY_EXECUTOR);

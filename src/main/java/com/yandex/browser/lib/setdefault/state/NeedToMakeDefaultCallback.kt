@@ -1,6 +1,7 @@
 package com.yandex.browser.lib.setdefault.state
 
 import android.net.Uri
+import com.yandex.browser.lib.setdefault.api.setter.DefaultSetter
 import com.yandex.browser.lib.setdefault.api.state.DefaultStateChecker
 import com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult
 import com.yandex.browser.setdefault.SetDefaultBrowserIntentHandler
@@ -23,17 +24,17 @@ internal class SetDefaultIntentStateCallback(
     private val uri: Uri?
 ) : DefaultStateCallback {
     override fun onReceived(result: DefaultStateResult) {
-        if (handler.defaultStateChecker.get().needToMakeDefault(result)) {
-            val defaultSetter = handler.defaultSetter
+        if ((handler.defaultStateChecker.get() as DefaultStateChecker).needToMakeDefault(result)) {
+            val defaultSetter = handler.defaultSetter.get() as DefaultSetter
             // Only the open-dialog authority asks for the role dialog; any other or null uri goes
             // straight to settings.
             if (uri?.authority == "open-dialog") {
-                defaultSetter.get().makeDefault()
+                defaultSetter.makeDefault()
             } else {
-                defaultSetter.get().makeDefaultWithSettings()
+                defaultSetter.makeDefaultWithSettings()
             }
         }
         // Removed whether or not anything was set, so this acts on a single state.
-        handler.defaultStateController.get().mExternalCallbacks.removeObserver(this)
+        (handler.defaultStateController.get() as DefaultStateController).mExternalCallbacks.removeObserver(this)
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.lib.slidepanel.tab
 
-import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,14 +16,14 @@ class EcomWebContentsObserver(
     private val onDisconnectedFromTab: (tabId: String) -> Unit
 ) : WebContentsObserver(webContents) {
 
-    var jsBridge: CacheRequestsQueue? = null
+    var jsBridge: EcomJsBridge? = null
 
     init {
         // A bridge is created here only for shown contents. Hidden contents get one on the next
         // primary page change.
         if (webContents.isShown == true) {
             scope.launch(Dispatchers.Main) {
-                jsBridge = CacheRequestsQueue(webContents)
+                jsBridge = EcomJsBridge(webContents)
             }
         }
     }
@@ -46,7 +45,7 @@ class EcomWebContentsObserver(
 
         // Creation is posted to the main thread, so jsBridge keeps its old value until this runs.
         scope.launch(Dispatchers.Main) {
-            jsBridge = CacheRequestsQueue(webContents)
+            jsBridge = EcomJsBridge(webContents)
         }
     }
 

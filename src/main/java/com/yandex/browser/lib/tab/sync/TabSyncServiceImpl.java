@@ -8,7 +8,7 @@ import com.yandex.browser.iot.IotSdkAuthorizationApi$getAccountByUid$1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -50,7 +50,7 @@ public final class TabSyncServiceImpl implements TabSyncService {
         if (sharedSpaceServiceImpl.mIsReady) {
             return Unit.INSTANCE;
         }
-        Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, intercepted);
         cancellableContinuationImpl.initCancellability();
         SharedSpaceServiceImpl$1 readinessObserver = new SharedSpaceServiceImpl$1(cancellableContinuationImpl, 1);

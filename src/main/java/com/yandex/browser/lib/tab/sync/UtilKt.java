@@ -12,7 +12,7 @@ import com.yandex.browser.session.tabstates.api.params.NativeState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -27,7 +27,7 @@ public abstract class UtilKt {
         if (deviceIdProvider.getDeviceId() != null) {
             return Unit.INSTANCE;
         }
-        Continuation intercepted = IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation);
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, intercepted);
         cancellableContinuationImpl.initCancellability();
         AliceIdentityProvider$2 deviceIdListener = new AliceIdentityProvider$2(deviceIdProvider, cancellableContinuationImpl);

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider
-import com.yandex.browser.personalinfo.PersonalInfoActivity
+import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem
 import com.yandex.omnibarmenu.items.OmnibarMenuItem
@@ -22,10 +22,10 @@ class PersonalDataMenuItemController(
             mResourceProvider.getDrawable(63),
             "personal data",
             {
-                // Each click starts a new PersonalInfoActivity from the main activity.
-                mActivity.startActivity(Intent(mActivity, PersonalInfoActivity::class.java))
+                // Each click starts a new PersonalInfoActivityImpl from the main activity.
+                mActivity.startActivity(Intent(mActivity, PersonalInfoActivityImpl::class.java))
             },
-            R.string.bro_menu_personal_data_info
+            accessibilityTextId = R.string.bro_menu_personal_data_info
         )
         // Makes the description match the title. The item is notified only when the description
         // actually changed.

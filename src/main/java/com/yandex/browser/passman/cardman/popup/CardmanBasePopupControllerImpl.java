@@ -18,7 +18,7 @@ import com.yandex.browser.popup.PopupViewController;
 import com.yandex.browser.popup.PopupViewControllerFactory;
 import com.yandex.browser.popup.PopupViewParams;
 import com.yandex.browser.popup.SimpleDeferredShowPopup;
-import com.yandex.browser.tabs.fab.EducationModeController$1;
+import com.yandex.browser.tabs.fab.EducationModeController1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.yazeka.R;
 
@@ -131,7 +131,7 @@ public final class CardmanBasePopupControllerImpl extends SimpleDeferredShowPopu
         Animator inAnimator = null;
         Animator outAnimator = null;
 
-        EducationModeController$1 listener = new EducationModeController$1(1, this, currentPopupViewController);
+        EducationModeController1 listener = new EducationModeController1(1, this, currentPopupViewController);
 
         switch (popupViewController.getSwitchAnimation()) {
             case 1:

@@ -90,7 +90,7 @@ import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.util.DBUtilApp
 import androidx.webkit.WebViewFeatureApp
-import com.galraro.cookies.CommonKt
+import com.galraro.cookies.stringResource
 import com.yandex.browser.pdf.ui.PdfViewerUiEvent
 import com.yandex.browser.pdf.ui.PdfViewerViewModel
 import com.yandex.chatlist.UtilsKt
@@ -160,14 +160,14 @@ fun BoxScope.BottomControls(
     }
 
     val view = LocalView.current
-    val tocOpenedText = CommonKt.stringResource(R.string.bro_pdf_viewer_toc_opened)
+    val tocOpenedText = stringResource(R.string.bro_pdf_viewer_toc_opened)
     val pageCount = WebViewFeatureApp.getPageCount(document)
     // The first count picks the plural form and the second fills the format argument. For example,
     // a count of 1 and a count of 5 select different forms of the same plural.
     val documentText = OutcomeReceiverKtApp.resources().getQuantityString(
         R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
     )
-    val tocClosedText = CommonKt.stringResource(R.string.bro_pdf_viewer_toc_closed)
+    val tocClosedText = stringResource(R.string.bro_pdf_viewer_toc_closed)
     // Shared by both layouts. Opening the table of contents announces it together with the page
     // count text, and closing it announces the closed text.
     val onTocClick: (SelectedControl) -> Unit = { control ->
@@ -289,7 +289,7 @@ fun BottomControlsFabs(
         if (hasToc) {
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_toc,
-                stringResId = CommonKt.stringResource(R.string.bro_pdf_viewer_toc_description),
+                stringResId = stringResource(R.string.bro_pdf_viewer_toc_description),
                 onClick = {
                     onTocClick(
                         if (selectedControl == SelectedControl.TOC) SelectedControl.NONE else SelectedControl.TOC,
@@ -302,7 +302,7 @@ fun BottomControlsFabs(
         if (canSave) {
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_save,
-                stringResId = CommonKt.stringResource(R.string.bro_pdf_viewer_save_description),
+                stringResId = stringResource(R.string.bro_pdf_viewer_save_description),
                 onClick = {
                     onSave(fileName)
                 },
@@ -312,7 +312,7 @@ fun BottomControlsFabs(
         if (canAnnotate) {
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_annotate,
-                stringResId = CommonKt.stringResource(R.string.bro_pdf_viewer_annotate_description),
+                stringResId = stringResource(R.string.bro_pdf_viewer_annotate_description),
                 onClick = { onUiEvent(PdfViewerUiEvent.Annotate) },
             )
         }
@@ -320,7 +320,7 @@ fun BottomControlsFabs(
         if (canShare) {
             BottomControlFab(
                 iconRes = R.drawable.bro_pdf_viewer_ic_share,
-                stringResId = CommonKt.stringResource(R.string.bro_pdf_viewer_share_description),
+                stringResId = stringResource(R.string.bro_pdf_viewer_share_description),
                 onClick = { onUiEvent(PdfViewerUiEvent.Share) },
             )
         }
@@ -402,7 +402,7 @@ fun PdfViewerContentHeader(
         // Falls back to the tab-list text when there is no document or uri.
         val title = document?.uri?.let { uri ->
             WebViewFeatureApp.getPdfFileName(context, uri)
-        } ?: CommonKt.stringResource(R.string.bro_pdf_viewer_tablist_text)
+        } ?: stringResource(R.string.bro_pdf_viewer_tablist_text)
         val pageCount = WebViewFeatureApp.getPageCount(document)
         val pagesText = OutcomeReceiverKtApp.resources().getQuantityString(
             R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
@@ -515,7 +515,7 @@ fun PdfViewerErrorScreen(
             onClick = onRetry,
             modifier = Modifier.align(Alignment.Center),
         ) {
-            Text(text = CommonKt.stringResource(R.string.bro_pdf_viewer_retry))
+            Text(text = stringResource(R.string.bro_pdf_viewer_retry))
         }
     }
 }
@@ -692,7 +692,7 @@ fun PdfViewerPasswordOverlayHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = CommonKt.stringResource(R.string.bro_pdf_viewer_password_title),
+            text = stringResource(R.string.bro_pdf_viewer_password_title),
             style = MaterialTheme.typography.h6,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -728,7 +728,7 @@ fun PdfViewerSelectDocumentScreen(
             enabled = canSave,
             modifier = Modifier.align(Alignment.Center),
         ) {
-            Text(text = CommonKt.stringResource(R.string.bro_pdf_viewer_select_document))
+            Text(text = stringResource(R.string.bro_pdf_viewer_select_document))
         }
     }
 }
@@ -818,7 +818,7 @@ fun TableOfContentsPage(
     // page 0 reads as "1".
     val pageText = (page + 1).toString()
 
-    val contentDescription = CommonKt.stringResource(R.string.bro_pdf_viewer_scrolled_to_page_description, page + 1)
+    val contentDescription = stringResource(R.string.bro_pdf_viewer_scrolled_to_page_description, page + 1)
     val view = LocalView.current
 
     Column(

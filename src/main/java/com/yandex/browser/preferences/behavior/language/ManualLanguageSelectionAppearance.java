@@ -2,7 +2,7 @@ package com.yandex.browser.preferences.behavior.language;
 
 import android.app.Activity;
 
-import com.facebook.internal.Utility;
+import com.yandex.browser.preferences.language.ManualLanguageSelection;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.preferences.behavior.SelectableAppearanceDelegateFactory$SelectableAppearanceDelegate;
@@ -38,7 +38,7 @@ public final class ManualLanguageSelectionAppearance implements PreferenceAppear
     public String getSummary() {
         // A null tag means no manual choice was made, so the generic summary is shown instead of a
         // language name.
-        String languageTag = Utility.getManualLanguageSelectionTag(activity);
+        String languageTag = ManualLanguageSelection.getManualLanguageSelectionTag(activity);
         if (null == languageTag) {
             return activity.getString(R.string.bro_settings_manual_language_selection_preferences_summary);
         }

@@ -2,7 +2,7 @@ package com.yandex.browser.preferences.behavior.other;
 
 import android.app.Activity;
 
-import com.facebook.internal.Utility;
+import com.yandex.browser.preferences.language.ManualLanguageSelection;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.yazeka.R;
 
@@ -57,7 +57,7 @@ public final class FabTabPreferenceAppearance implements PreferenceAppearance {
                 // Same logic as ManualLanguageSelectionAppearance.getSummary: a null tag means no
                 // manual choice, and the language is shown in its own tongue and capitalised, e.g.
                 // "español" becomes "Español". The two should be changed together.
-                String languageTag = Utility.getManualLanguageSelectionTag(mActivity);
+                String languageTag = ManualLanguageSelection.getManualLanguageSelectionTag(mActivity);
                 if (null == languageTag) {
                     return mActivity.getString(R.string.bro_settings_manual_language_selection_preferences_summary);
                 }

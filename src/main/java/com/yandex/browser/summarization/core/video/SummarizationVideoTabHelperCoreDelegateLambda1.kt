@@ -45,7 +45,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda1(
             else -> {
                 val dataModel = observer.facade.dataModel
                 if (Log.isEnabled()) {
-                    dataModel.getCurrentVideoId()
+                    dataModel.currentVideoId
                     gurl.spec
                 }
                 var dataHolder: SummarizationVideoDataModelImpl.DataHolder? = dataModel.dataHolder

@@ -67,7 +67,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda3(
             else -> {
                 val dataModel = observer.facade.dataModel
                 if (Log.isEnabled()) {
-                    dataModel.getCurrentVideoId()
+                    dataModel.currentVideoId
                     gurl.spec
                 }
                 var dataHolder: SummarizationVideoDataModelImpl.DataHolder? = dataModel.dataHolder

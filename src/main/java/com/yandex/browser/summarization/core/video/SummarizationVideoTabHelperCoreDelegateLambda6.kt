@@ -26,7 +26,7 @@ class SummarizationVideoTabHelperCoreDelegateLambda6(
         val dataModel = observer.facade.dataModel
         dataModel.clearData()
         if (Log.isEnabled()) {
-            dataModel.getCurrentVideoId()
+            dataModel.currentVideoId
             gurl.spec
         }
         val request = `SummarizationVideoData$Request`(gurl, text, mode, fromCache)

@@ -3,7 +3,7 @@ package com.yandex.browser.summarization.internal.ui
 import J.N
 import com.yandex.browser.summarization.ui.promo.`SummarizationPromoPopupController$ButtonType`
 import androidx.room.util.DBUtilApp
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.model.DivContent
 import com.yandex.browser.YandexBrowserMainActivity
@@ -222,10 +222,10 @@ internal class SummarizationArticleViewController(
      * Returns null without a thesis handler. It differs from the chapter variant only in
      * forChapters.
      */
-    internal fun getThesisClickParams(): RealWeakMemoryCache? {
+    internal fun getThesisClickParams(): ThesisClickParams? {
         val handler = thesisClickHandler.value
         if (handler != null) {
-            return RealWeakMemoryCache(
+            return ThesisClickParams(
                 SummarizationArticleThesisClickFunction(this, handler, forChapters = false),
                 R.string.article_summarization_thesis_click,
             )
@@ -233,10 +233,10 @@ internal class SummarizationArticleViewController(
         return null
     }
 
-    internal fun getThesisClickParamsForChapters(): RealWeakMemoryCache? {
+    internal fun getThesisClickParamsForChapters(): ThesisClickParams? {
         val handler = thesisClickHandler.value
         if (handler != null) {
-            return RealWeakMemoryCache(
+            return ThesisClickParams(
                 SummarizationArticleThesisClickFunction(this, handler, forChapters = true),
                 R.string.article_summarization_thesis_click,
             )

@@ -2,7 +2,7 @@ package com.yandex.browser.summarization.internal.ui
 
 import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.galraro.cookies.CommonKt
 import com.yandex.alice.model.DivContent
 import com.yandex.browser.YandexBrowserMainActivity
@@ -24,7 +24,6 @@ import com.yandex.browser.summarization.internal.data.model.video.SummarizationV
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
 import com.yandex.browser.summarization.internal.ui.content.SummarizationThesisContentProvider
 import com.yandex.browser.summarization.report.SummarizationReporter
-import com.yandex.browser.tabs.`TabControllerFragmentBasedLayout$1`
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.`DisplayInfo$$ExternalSyntheticLambda0`
 import com.yandex.camera.`CameraCaptureFlowDispatcher$context$1`
@@ -99,20 +98,8 @@ class SummarizationVideoViewController(
     /**
      * Pairs an onThesisClicked(String) reference with the keypoint click string resource.
      */
-    private fun getThesisClickParams(): RealWeakMemoryCache {
-        return RealWeakMemoryCache(
-            `TabControllerFragmentBasedLayout$1`(
-                1,
-                this,
-                SummarizationVideoViewController::class.java,
-                "onThesisClicked",
-                "onThesisClicked(Ljava/lang/String;)V",
-                0,
-                20,
-            ),
-            R.string.video_summarization_keypoint_click,
-            25,
-        )
+    private fun getThesisClickParams(): ThesisClickParams {
+        return ThesisClickParams(::onThesisClicked, R.string.video_summarization_keypoint_click)
     }
 
     /**

@@ -31,7 +31,7 @@ import com.yandex.browser.activator.ActivationResultController;
 import com.yandex.browser.base.utils.Functions$wrap$3;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.lib.BooksLib;
-import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
+import com.yandex.browser.books.tts.PlayerUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.RemoveForeignSessions;
 import com.yandex.browser.cookie.YCookieContentFilterManager;
@@ -639,7 +639,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         ObserverList$ObserverListIterator observerIterator =
                 (ObserverList$ObserverListIterator) bookReaderInfobarController.observers.iterator();
         if (observerIterator.hasNext()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(observerIterator);
+            throw PlayerUtils.iteratorCastError(observerIterator);
         }
     }
 

@@ -19,22 +19,18 @@ import androidx.core.view.DisplayCutoutCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsCompat.BuilderImpl29
-import androidx.core.view.WindowInsetsCompat.BuilderImpl30
-import androidx.core.view.WindowInsetsCompat.BuilderImpl31
-import androidx.core.view.WindowInsetsCompat.BuilderImpl34
 
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.base.KeyboardController
+import com.yandex.browser.base.`KeyboardController$IKeyboardListener`
+import com.yandex.browser.base.`KeyboardController$KeyboardAnimationListener`
+import com.yandex.browser.`RootLayoutDimensions$DimensionsChangeObserver`
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder
-import com.yandex.browser.utils.CoroutineScopeJavaCompatible
 import com.yandex.browser.utils.collect
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
-import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -59,8 +55,7 @@ class PhoneRootLayout(
      * Main.immediate runs collection on the main thread; cancelling it in onActivityDestroy stops
      * the edge-to-edge updates.
      */
-    private val mCoroutineScope: CoroutineScopeJavaCompatible =
-        CoroutineScopeJavaCompatible(CoroutineScope(Main.immediate))
+    private val mCoroutineScope: CoroutineScope = CoroutineScope(Main.immediate)
 
     /**
      * Last insets values for calculating inset dimensions
@@ -76,12 +71,11 @@ class PhoneRootLayout(
 
     private val mBottomInsetHolder: PhoneRootBottomInsetHolder?
 
-    private val mInsetsController: FeaturesCommon
+    private val mSystemInsets = Rect()
 
     init {
         mBottomInsetHolder = phoneRootBottomInsetHolder.orNull()
 
-        mInsetsController = FeaturesCommon(activity)
         LayoutInflater.from(activity).inflate(R.layout.activity_yandex_browser_modern, this)
         val omniboxParent = findViewById<ViewGroup>(R.id.bro_omnibar_wrapper)
         val context = context
@@ -99,11 +93,9 @@ class PhoneRootLayout(
         }
         val flows = mPhoneRootLayoutEdge2EdgeStateProvider.orNull()?.edge2EdgeEnabled
         if (flows != null) {
-            flows.collect(
-                mCoroutineScope
-            ) { edge2EdgeEnabled: Boolean -> systemUiVisibility = getSystemUiVisibility(edge2EdgeEnabled) }
+            collect(flows, mCoroutineScope) { edge2EdgeEnabled: Any? -> systemUiVisibility = getSystemUiVisibility(edge2EdgeEnabled as Boolean) }
         }
-        ViewCompat.setWindowInsetsAnimationCallback(this, object : SlothMetricaEvent(1, 1) {
+        ViewCompat.setWindowInsetsAnimationCallback(this, object : WindowInsetsAnimationCompat.Callback(WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
             override fun onProgress(
                 insets: WindowInsetsCompat,
                 runningAnimations: MutableList<WindowInsetsAnimationCompat>
@@ -134,7 +126,7 @@ class PhoneRootLayout(
                     val keyboardController = mKeyboardController as BrowserKeyboardController
                     keyboardController.mAnimatedKeyboardHeight = height
                     for (listener in keyboardController.mKeyboardAnimationListeners) {
-                        listener.onKeyboardAnimationProgressed()
+                        (listener as `KeyboardController$KeyboardAnimationListener`).onKeyboardAnimationProgressed()
                     }
                 }
                 return insets
@@ -147,7 +139,7 @@ class PhoneRootLayout(
                     // Listeners start from the current height rather than zero.
                     keyboardController.mAnimatedKeyboardHeight = keyboardController.getKeyboardHeight()
                     for (listener in keyboardController.mKeyboardAnimationListeners) {
-                        listener.onKeyboardAnimationStarted()
+                        (listener as `KeyboardController$KeyboardAnimationListener`).onKeyboardAnimationStarted()
                     }
                 }
             }
@@ -163,7 +155,7 @@ class PhoneRootLayout(
                     keyboardController.mAnimatedKeyboardHeight = 0
                     keyboardController.mIsKeyboardAnimationInProgress = false
                     for (listener in keyboardController.mKeyboardAnimationListeners) {
-                        listener.onKeyboardAnimationFinished()
+                        (listener as `KeyboardController$KeyboardAnimationListener`).onKeyboardAnimationFinished()
                     }
                 }
             }
@@ -184,7 +176,7 @@ class PhoneRootLayout(
     override fun onActivityCreateWithNative(bundle: Bundle?) {}
 
     override fun onActivityDestroy() {
-        mCoroutineScope.scope.cancel()
+        mCoroutineScope.cancel()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -214,7 +206,7 @@ class PhoneRootLayout(
         // With edge-to-edge on, the insets are rebuilt from CONSUMED with only the IME inset
         // carried over, so the system bar insets read below come out zero and the margins follow
         // the display cutout alone.
-        if (mPhoneRootLayoutEdge2EdgeStateProvider.isPresent && mPhoneRootLayoutEdge2EdgeStateProvider.get().edge2EdgeEnabled.value) {
+        if (mPhoneRootLayoutEdge2EdgeStateProvider.isPresent && mPhoneRootLayoutEdge2EdgeStateProvider.get().edge2EdgeEnabled.value == true) {
             val imeMappedInsets = imeAwareInsets.getInsets(TYPE_IME)
             val builder = getBuilderImpl(WindowInsetsCompat.CONSUMED)
             builder.setInsets(TYPE_IME, imeMappedInsets)
@@ -229,11 +221,10 @@ class PhoneRootLayout(
         systemWindowInsetTop = systemInsets.top
         systemWindowInsetRight = systemInsets.right
         systemWindowInsetBottom = systemInsets.bottom
-        mInsetsController.mParamOverrideMap = imeAwareInsets.displayCutout
-        val systemRect = mInsetsController.mManager as Rect
+        val systemRect = mSystemInsets
         systemRect.set(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, systemWindowInsetBottom)
         // Each side is the larger of the system bar inset and the display cutout safe inset
-        val cutout = mInsetsController.mParamOverrideMap as DisplayCutoutCompat?
+        val cutout: DisplayCutoutCompat? = imeAwareInsets.displayCutout
         val leftInset = if (cutout == null) systemRect.left else max(systemRect.left, cutout.safeInsetLeft)
         val topInset = if (cutout == null) systemRect.top else max(systemRect.top, cutout.safeInsetTop)
         val rightInset = if (cutout == null) systemRect.right else max(systemRect.right, cutout.safeInsetRight)
@@ -272,7 +263,7 @@ class PhoneRootLayout(
         with(mRootLayoutDimensions) {
             mCurrentMargins.set(mInsets)
             for (observer in mDimensionsChangeListeners) {
-                observer.onMarginsChanged(mCurrentMargins)
+                (observer as `RootLayoutDimensions$DimensionsChangeObserver`).onMarginsChanged(mCurrentMargins)
             }
         }
 
@@ -325,7 +316,7 @@ class PhoneRootLayout(
             // A previous height of -1 with the keyboard still closed notifies no listener.
             if (!(previousKeyboardHeight == -1 && !keyboardOpened)) {
                 for (listener in keyboardController.mListeners) {
-                    listener.onKeyboardChanged(
+                    (listener as `KeyboardController$IKeyboardListener`).onKeyboardChanged(
                         keyboardController.mKeyboardHeight,
                         previousKeyboardHeight,
                         keyboardOpened,
@@ -402,18 +393,9 @@ class PhoneRootLayout(
             animations.any { isImeAnimation(it) }
 
         /**
-         * The builder matches the running API level; each one is returned as a BuilderImpl29.
+         * The builder matches the running API level.
          */
-        private fun getBuilderImpl(from: WindowInsetsCompat): BuilderImpl29 =
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                BuilderImpl34(from)
-            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                BuilderImpl31(from)
-            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                BuilderImpl30(from)
-            } else {
-                BuilderImpl29(from)
-            }
+        private fun getBuilderImpl(from: WindowInsetsCompat) = WindowInsetsCompat.Builder(from)
 
     }
 }

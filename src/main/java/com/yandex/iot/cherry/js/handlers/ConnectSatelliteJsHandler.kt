@@ -5,7 +5,7 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.cherry.IotSatelliteCapabilities
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.JsCallbacks
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
@@ -14,7 +14,7 @@ class ConnectSatelliteJsHandler(
     val uiCoroutineScope: UiCoroutineScope,
     val coroutineDispatchers: IotSdkCoroutineDispatchers,
     val satelliteCapabilities: IotSatelliteCapabilities,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     activity: Activity,
 ) : VoidWithCallbacksJsHandler {
     /**

@@ -6,7 +6,7 @@ import com.yandex.iot.js.Promise;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.cherry.js.dto.state.ErrorStatus;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 public final class RequestSatelliteStateJsHandler extends AbstractPromiseJsHandler {
     public final IotSatelliteCapabilities satelliteCapabilities;
 
-    public RequestSatelliteStateJsHandler(JsParsers jsParsers, IotSatelliteCapabilities iotSatelliteCapabilities) {
+    public RequestSatelliteStateJsHandler(IotJsParsers jsParsers, IotSatelliteCapabilities iotSatelliteCapabilities) {
         // Input goes through the unit parser, so the request carries no arguments.
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$13, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$14);
         this.satelliteCapabilities = iotSatelliteCapabilities;

@@ -7,14 +7,14 @@ import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GetUsersWithVoicePrintJsHandler(
         private val voiceEnrollmentFeature: VoiceEnrollmentFeature,
         private val uiCoroutineScope: UiCoroutineScope,
-        parsers: JsParsers) :
+        parsers: IotJsParsers) :
         AbstractPromiseJsHandler(parsers.unitParser as JsParser, VoicePrintJsCodec.usersSerializer, VoicePrintJsCodec.stringSerializer) {
 
     /**

@@ -5,7 +5,7 @@ import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.iot.js.Promise;
 import com.yandex.iot.enrollment.js.YandexIoDeviceIdProvider$Companion$EMPTY$1;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 
 /**
  * Bridge handler that answers every request with the fixed Left value "unknown", whatever the
@@ -14,7 +14,7 @@ import com.yandex.iot.js.JsParsers;
 public final class GetYandexIoDeviceIdJsHandler extends AbstractPromiseJsHandler {
     public final YandexIoDeviceIdProvider$Companion$EMPTY$1 deviceIdProvider;
 
-    public GetYandexIoDeviceIdJsHandler(YandexIoDeviceIdProvider$Companion$EMPTY$1 deviceIdProvider, JsParsers jsParsers) {
+    public GetYandexIoDeviceIdJsHandler(YandexIoDeviceIdProvider$Companion$EMPTY$1 deviceIdProvider, IotJsParsers jsParsers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, RemoveVoicePrintJsHandler$special$$inlined$get$1.INSTANCE$3, RemoveVoicePrintJsHandler$special$$inlined$get$1.INSTANCE$4);
         this.deviceIdProvider = deviceIdProvider;
     }

@@ -3,7 +3,7 @@ package com.yandex.iot.glagol.js.handlers;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.iot.glagol.js.GlagolDiscovery;
 import com.yandex.iot.js.AbstractVoidJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class StopGlagolDiscoveryJsHandler extends AbstractVoidJsHandler {
     @NotNull
     public final GlagolDiscovery glagolDiscovery;
 
-    public StopGlagolDiscoveryJsHandler(@NotNull GlagolDiscovery glagolDiscovery, @NotNull JsParsers jsParsers) {
+    public StopGlagolDiscoveryJsHandler(@NotNull GlagolDiscovery glagolDiscovery, @NotNull IotJsParsers jsParsers) {
         // The unit parser means the JS call carries no arguments worth reading; handle() gets
         // whatever that parser returns.
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, 0);

@@ -11,7 +11,7 @@ import com.yandex.iot.interfaces.messenger.MessengerRegistrationStatus
 import com.yandex.iot.javacompat.internal.MessengerCallApiJavaImpl
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.Promise
@@ -28,7 +28,7 @@ import com.yandex.iot.report.domain.`Event$ErrorReport`
 internal class AuthorizeMessengerUserJsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val callApi: MessengerCallApiJavaImpl,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
@@ -49,7 +49,7 @@ internal class AuthorizeMessengerUserJsHandler(
 internal class MessengerRegistrationStatusJsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val callApi: MessengerCallApiJavaImpl,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,

@@ -4,7 +4,7 @@ import com.galraro.cookies.concept.Either$Left;
 import com.yandex.feedsdk.FeedSdkDependencies$$ExternalSyntheticLambda0;
 import com.yandex.iot.js.Promise;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.music.js.MusicUiPlayerStarter$Companion$EMPTY$1;
 import com.yandex.iot.music.js.OpenMusicPlayerError;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 public final class OpenMusicPlayerJsHandler extends AbstractPromiseJsHandler {
     public final MusicUiPlayerStarter$Companion$EMPTY$1 musicUiPlayerStarter;
 
-    public OpenMusicPlayerJsHandler(MusicUiPlayerStarter$Companion$EMPTY$1 musicUiPlayerStarter, JsParsers jsParsers) {
+    public OpenMusicPlayerJsHandler(MusicUiPlayerStarter$Companion$EMPTY$1 musicUiPlayerStarter, IotJsParsers jsParsers) {
         // INSTANCE writes the Unit result and INSTANCE$1 writes the OpenMusicPlayerError.
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser,
                 OpenMusicPlayerJsHandler$special$$inlined$get$1.INSTANCE,

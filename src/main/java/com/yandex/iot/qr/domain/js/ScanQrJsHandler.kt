@@ -7,7 +7,7 @@ import org.zaldaren.compound.launchNamed
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.qr.core.QrData
 import com.yandex.iot.qr.domain.js.dto.QrError
 import com.yandex.iot.qr.domain.js.dto.QrResponse
@@ -17,7 +17,7 @@ import com.yandex.yazeka.R
  * Обработчик для сценария сканирования QR-кодов.
  */
 internal class ScanQrJsHandler(
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     private val activityCoroutineScope: UiCoroutineScope,
     private val requestConsumer: SuspendConsumer<Any?>,
     private val activityContext: Activity,

@@ -20,7 +20,7 @@ import com.yandex.iot.general.domain.ClearSharedFilesService;
 import com.yandex.iot.interfaces.IotSdkSettings;
 import com.yandex.iot.interfaces.IotUiSettings;
 import com.yandex.iot.interfaces.url.EmptyUrlsProvider;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.links.DeeplinkHandler;
 import com.yandex.iot.navigation.state.NavigationState;
@@ -217,7 +217,7 @@ public final class LoadingSlab_Factory implements Factory {
         return new MviStore("QrStore", actor, scope, reducer, idle, logger);
       }
       case 7: {
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         // Unlike the MviStore branches, the JS handlers run on the UI scope, not the SDK scope.
         UiCoroutineScope scope = (UiCoroutineScope) uiProvider.get();
         SuspendConsumerKt$createConsumer$$inlined$from$1 consumer =
@@ -231,7 +231,7 @@ public final class LoadingSlab_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) uiProvider.get();
         BlePermissionManager manager = (BlePermissionManager) wishSourceProvider.get();
         UiCoroutineScope scope = (UiCoroutineScope) insetsWrapperProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         JsSerializers serializers = new JsSerializers(0);
         return new GetBleStatusJsHandler(scope, parsers, serializers, manager, controller);
       }
@@ -239,7 +239,7 @@ public final class LoadingSlab_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) uiProvider.get();
         UiCoroutineScope scope = (UiCoroutineScope) wishSourceProvider.get();
         BlePermissionManager manager = (BlePermissionManager) insetsWrapperProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         JsSerializers serializers = new JsSerializers(0);
         return new RequestBlePermissionsJsHandler(scope, parsers, serializers, manager, controller);
       }

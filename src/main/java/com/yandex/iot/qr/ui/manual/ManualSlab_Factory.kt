@@ -12,7 +12,7 @@ import com.yandex.iot.common.coroutine.SdkCoroutineScope
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.gdpr.domain.GdprService
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.glagol.GlagolPlaylistCache
 import com.yandex.iot.media.control.glagol.musix.likee.usecase.GetLikedTracksUseCase
@@ -211,9 +211,9 @@ class ManualSlab_Factory(
       20 -> {
         val scope = uiProvider.get() as UiCoroutineScope
         val provider = wishSourceProvider.get() as AmCodeProvider
-        // JsParsers and JsSerializers are constructed here on every call instead of coming from a
+        // IotJsParsers and JsSerializers are constructed here on every call instead of coming from a
         // provider, so each handler built here gets its own instances.
-        val parsers = JsParsers(0)
+        val parsers = IotJsParsers(0)
         val serializers = JsSerializers(0)
         GetAuthTokenCodeJsHandler(scope, provider, parsers, serializers)
       }

@@ -11,7 +11,7 @@ import com.yandex.iot.assets.StringAssetReader_Factory;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.cherry.js.handlers.RequestSatelliteStateJsHandler;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.qr.core.QrDataModelLogger;
 import com.yandex.iot.qr.core.QrDataModelSerializer_Factory;
@@ -125,7 +125,7 @@ public final class QrModel_Factory implements Factory {
             case 2:
                 return (IotSatelliteCapabilities) ((GdprDataManager_Factory) this.sideEffectsProvider).get();
             case 3:
-                JsParsers jsParsers = new JsParsers(0);
+                IotJsParsers jsParsers = new IotJsParsers(0);
                 // The provider must be a QrModel_Factory with classId 2, the only case returning
                 // IotSatelliteCapabilities.
                 IotSatelliteCapabilities iotSatelliteCapabilities = (IotSatelliteCapabilities) ((QrModel_Factory) this.sideEffectsProvider).get();

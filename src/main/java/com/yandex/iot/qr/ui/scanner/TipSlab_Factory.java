@@ -32,7 +32,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.connectivity.domain.NetworkManager21;
 import com.yandex.iot.gdpr.domain.GdprService;
 import com.yandex.iot.gdpr.ui.GdprDialogHandler;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.qr.core.QrType;
 import com.yandex.iot.qr.di.QrJsApiModule;
@@ -214,7 +214,7 @@ public final class TipSlab_Factory implements Factory {
             case 14:
                 // The parsers and serializers are constructed fresh on each get(), not taken from
                 // the graph.
-                return new GetXTokenCodeJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.wishSourceProvider).get(), (AmCodeProvider) ((AmCodeProvider_Factory) this.uiProvider).get(), new JsParsers(0), new JsSerializers(0));
+                return new GetXTokenCodeJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.wishSourceProvider).get(), (AmCodeProvider) ((AmCodeProvider_Factory) this.uiProvider).get(), new IotJsParsers(0), new JsSerializers(0));
             case 15:
                 return new PlayPairingSoundJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.wishSourceProvider).get(), (PairingSoundController) ((PairingSoundController_Factory) this.uiProvider).get(), new JsSerializers(0), new SelectModule(4));
             case 16:

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.camera.view.PreviewView
-import androidx.core.os.BundleAppKt
+import androidx.core.os.getDrawable
 import com.yandex.yazeka.R
 import kotlin.math.max
 
@@ -32,7 +32,7 @@ internal class ViewfinderView @JvmOverloads constructor(
      * than at draw time.
      */
     private val frameDrawable =
-        requireNotNull(BundleAppKt.getDrawable(context, R.drawable.iot_qr_frame)) {
+        requireNotNull(getDrawable(context, R.drawable.iot_qr_frame)) {
             "Can't load iot_qr_frame drawable"
         }
 

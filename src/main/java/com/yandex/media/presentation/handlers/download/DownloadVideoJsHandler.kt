@@ -2,7 +2,7 @@ package com.yandex.media.presentation.handlers.download
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.media.presentation.download.JsDownloadSuccess
@@ -16,7 +16,7 @@ class DownloadVideoJsHandler(
     val dispatchers: IotSdkCoroutineDispatchers,
     val reporter: EventReporter,
     val authorizationFlow: StateFlow<UserPlusAuthorizationStatus>,
-    private val parsers: JsParsers,
+    private val parsers: IotJsParsers,
     val videoDownloadInteractor: Provider<VideoDownloadInteractor>,
 ) : VoidWithCallbacksJsHandler {
 

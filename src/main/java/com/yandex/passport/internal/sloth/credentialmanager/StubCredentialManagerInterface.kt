@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.sloth.credentialmanager
 
 import android.content.Context
-import com.google.zxing.WriterException
 
 /**
  * Stub implementation which always returns credentials save as false and requesting fails
@@ -20,7 +19,7 @@ class StubCredentialManagerInterface : CredentialManagerInterface {
         value: String
     ): Result<CredentialManagerInterface.Credentials> {
         // Failure is returned inside the Result, not thrown; its cause is NotImplementedError.
-        return Result.failure(WriterException("Stub implementation", NotImplementedError()))
+        return Result.failure(Exception("Stub implementation", NotImplementedError()))
     }
 
 
@@ -31,7 +30,7 @@ class StubCredentialManagerInterface : CredentialManagerInterface {
         isFromDialog: Boolean,
         place: GoogleCredentialManagerImpl.Companion.CredentialManagerPlace
     ): Result<CredentialManagerInterface.Credentials> {
-        return Result.failure(WriterException("Stub implementation", NotImplementedError()))
+        return Result.failure(Exception("Stub implementation", NotImplementedError()))
     }
 
     /**

@@ -10,8 +10,8 @@ import com.yandex.yazeka.R
  * The default id is the same one getExtras looks up for the shared element.
  */
 data class BottomSheetNavigatorSettings(
-    @IdRes val bottomSheetContainerId: Int = R.id.ypay_bottomsheet_container,
     val navController: NavHostController,
     val navFragmentResolver: BottomSheetNavFragmentResolver,
     val resultDispatcher: BaseFragmentResultDispatcher,
+    @IdRes val bottomSheetContainerId: Int = R.id.ypay_bottomsheet_container,
 )

@@ -159,7 +159,7 @@ internal class BottomSheetRouterImpl(
                             command.id,
                             command.bundle,
                             command.navOptions,
-                            extras
+                            getExtras()
                         )
                     }
                 }
@@ -185,7 +185,7 @@ internal class BottomSheetRouterImpl(
                         yandexPayNavController.navigate(
                             Uri.parse(route),
                             options,
-                            extras
+                            getExtras()
                         )
                     }
                 }

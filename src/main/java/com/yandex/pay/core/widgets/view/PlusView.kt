@@ -56,7 +56,7 @@ internal class PlusView @JvmOverloads constructor(
             val viewState = value.viewState
             val points = value.points
             when (viewState) {
-                PlusStateView.ViewState.PAY_CARD -> {
+                1 -> { // PLUS_POINTS
                     // A zero balance hides the whole view rather than showing zero points.
                     if (points != 0) {
                         visibility = View.VISIBLE
@@ -74,7 +74,7 @@ internal class PlusView @JvmOverloads constructor(
 
                 // Same as PAY_CARD, except the title gains a trailing period and previewAuthor is
                 // shown too.
-                PlusStateView.ViewState.CANDIDATE_PAY_CARD -> {
+                2 -> { // ALMOST_LIMIT
                     if (points != 0) {
                         visibility = View.VISIBLE
                         (binding.previewTitle as TextView).text = String.format(
@@ -93,7 +93,7 @@ internal class PlusView @JvmOverloads constructor(
                 }
 
                 // Shown whatever points is, with only the title text.
-                PlusStateView.ViewState.LIMIT_REACH -> {
+                3 -> { // LIMIT_REACHED
                     visibility = View.VISIBLE
                     (binding.previewTitle as TextView).text =
                         context.getString(R.string.ypay_payment_plus_points_limit_reached)
@@ -103,7 +103,7 @@ internal class PlusView @JvmOverloads constructor(
 
                 // Shown even when points is zero. The number is inserted as plain decimal text,
                 // with no plural form.
-                PlusStateView.ViewState.PASSPORT_PLUS -> {
+                5 -> { // PLUS_AFTER_TRIAL
                     visibility = View.VISIBLE
                     (binding.previewTitle as TextView).text =
                         resources.getString(
@@ -115,7 +115,7 @@ internal class PlusView @JvmOverloads constructor(
                 }
 
                 // Only the outer visibility changes; child texts are left as they were.
-                PlusStateView.ViewState.HIDDEN -> {
+                4 -> { // NO_LIMIT
                     visibility = View.GONE
                 }
             }

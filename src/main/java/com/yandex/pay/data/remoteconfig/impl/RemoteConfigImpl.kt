@@ -8,7 +8,12 @@ import com.yandex.pay.core.auth.repository.AuthFacadeImpl
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApiImpl
 import com.yandex.pay.core.network.models.sdkconfig.InternalConfigDto
 import com.yandex.pay.core.network.models.trust.TrustEnvironment
-import com.yandex.pay.data.remoteconfig.api.RemoteConfig.SyncState
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState` as SyncState
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Failed` as SyncStateFailed
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Finished` as SyncStateFinished
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Initial` as SyncStateInitial
+import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState$Loading` as SyncStateLoading
+import com.yandex.pay.di.session.SyncConfigReporter
 import com.yandex.pay.data.remoteconfig.api.models.BillingContactsConfig
 import com.yandex.pay.data.remoteconfig.api.models.WebViewPaymentConfig
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +29,7 @@ internal class RemoteConfigImpl(
     private val remoteConfigDependencies: RemoteConfigDependencies,
     private val authFacade: AuthFacadeImpl,
 ) {
-    internal val configSyncState = MutableStateFlow<SyncState>(SyncState.Initial)
+    internal val configSyncState = MutableStateFlow<SyncState>(SyncStateInitial.INSTANCE)
 
     /**
      * Written by sync and read by the getters, which may run on other threads.
@@ -38,7 +43,7 @@ internal class RemoteConfigImpl(
             .first(::waitForNotStubBaseConfig)
             .merchantData.id
 
-        configSyncState.value = SyncState.Loading
+        configSyncState.value = SyncStateLoading.INSTANCE
 
         val configSyncStart = System.currentTimeMillis()
         // Waits for the first non-Initial token state. If the flow ends first, firstOrNull gives
@@ -48,16 +53,16 @@ internal class RemoteConfigImpl(
         val timeMs = System.currentTimeMillis() - configSyncStart
         val configSyncEvent = ConfigSynced(
             isSuccess = configData != null,
-            timeMs = timeMs
+            syncTimeMs = timeMs
         )
         metricaReporter.metrica.send(configSyncEvent)
 
         // A failed sync keeps the last successful config, so the getters keep returning it.
         if (configData != null) {
             this.configData = configData
-            configSyncState.value = SyncState.Finished
+            configSyncState.value = SyncStateFinished.INSTANCE
         } else {
-            configSyncState.value = SyncState.Failed
+            configSyncState.value = SyncStateFailed.INSTANCE
         }
     }
 
@@ -116,7 +121,7 @@ internal class RemoteConfigImpl(
      */
     suspend fun <T> synced(block: suspend RemoteConfigImpl.() -> T): T {
         configSyncState
-            .filter { it == SyncState.Finished || it == SyncState.Failed }
+            .filter { it == SyncStateFinished.INSTANCE || it == SyncStateFailed.INSTANCE }
             .first()
         return block()
     }

@@ -30,18 +30,18 @@ internal class GetCreditDataUseCase(
             is `PaymentDetailsResponse$Success` -> {
                 val paymentDetails = response.paymentDetails
 
-                // nowDate is read at call time, so every run carries its own timestamp.
+                // The timestamp is read at call time, so every run carries its own timestamp.
                 CreditPaymentData(
-                    nowDate = Calendar.getInstance().time,
-                    unrealisedDiscountedSum = paymentDetails.extractSplitDiscountedOrderSum().let {
+                    purchaseTimestamp = Calendar.getInstance().time,
+                    purchaseSum = paymentDetails.extractSplitDiscountedOrderSum().let {
                         PurchaseSum(
-                            value = it,
+                            amount = it,
                             currency = paymentDetails.cartDetails.currencyCode.toBankSdkFeatureCurrencyCode()
                         )
                     },
-                    cardId = TrustCardId(data?.trustCardId.orEmpty()),
-                    merchantId = SplitMerchantId(splitMerchantDataRepository.getSplitMerchantData()?.id.orEmpty()),
-                    orderId = paymentDetails.checkoutOrderId
+                    trustCardId = TrustCardId(data?.trustCardId?.value.orEmpty()),
+                    splitMerchantId = SplitMerchantId(splitMerchantDataRepository.getSplitMerchantData()?.id.orEmpty()),
+                    checkoutOrderId = paymentDetails.checkoutOrderId.value
                 )
             }
             else -> null

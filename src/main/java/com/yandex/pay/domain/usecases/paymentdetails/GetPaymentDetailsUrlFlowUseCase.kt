@@ -54,12 +54,12 @@ internal class GetPaymentDetailsUrlFlowUseCase(
     private val isUserPhoneAvailableUseCase: GetUserDetailsUseCase,
     private val remoteConfig: RemoteConfigImpl,
     private val tfaCodeChallengeFailedCache: TfaCodeChallengeFailedCache,
-) : UseCase<UserPaymentMethod, PaymentDetailsResponse>(dispatchers.io) {
+) : UseCase<UserPaymentMethod?, PaymentDetailsResponse>(dispatchers.io) {
 
     private val bankSdkFeature =
         (holder.features[BankSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? BankSdkFeatureImpl
 
-    override suspend fun run(params: UserPaymentMethod): PaymentDetailsResponse {
+    override suspend fun run(params: UserPaymentMethod?): PaymentDetailsResponse {
         // Any failure in the steps below is reported to metrica and returned as an Error response
         // instead of being thrown. This includes a null order and a failed user-details result.
         return try {
@@ -144,7 +144,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
     }
 
     private suspend fun getCashbackOrNull(
-        userPaymentMethod: UserPaymentMethod,
+        userPaymentMethod: UserPaymentMethod?,
         merchantId: MerchantId,
         cartDetails: CartDetails,
     ): CashbackBatch? {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import yads.b43;
+import android.content.BroadcastReceiver;
 
 public final class SpeechModeVolumeObserver {
-    public b43 broadcastReceiver;
+    public BroadcastReceiver broadcastReceiver;
     public final Context appContext;
     public final MutableStateFlow volumeMutableStateFlow;
     public final StateFlow volumeStateFlow;
@@ -48,6 +48,6 @@ public final class SpeechModeVolumeObserver {
         }
         Float valueOf = Float.valueOf(f);
         MutableStateFlow stateFlowImpl = this.volumeMutableStateFlow;
-        stateFlowImpl.updateState(null, valueOf);
+        stateFlowImpl.setValue(valueOf);
     }
 }

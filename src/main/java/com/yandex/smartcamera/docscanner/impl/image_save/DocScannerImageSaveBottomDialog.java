@@ -33,8 +33,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import just.adapter.JustAdapterDelegate;
-
 import kotlin.math.MathKt;
 
 import ru.yandex.json.Home$UserInfo;
@@ -304,12 +302,12 @@ public final class DocScannerImageSaveBottomDialog extends BottomSheetDialog imp
       } else {
          DocScannerMultiPageSaveConfig multiPageSaveConfig = this.multiPageSaveConfig;
          if (multiPageSaveConfig != null) {
-            JustAdapterDelegate delegate = new JustAdapterDelegate(getContext(), firstName, lastName, multiPage);
+            DocScannerImageSaveParams delegate = new DocScannerImageSaveParams(getContext(), firstName, lastName, multiPage);
             fileSaveTask = new DocScannerImageSaveTask(new DocScannerMultiPageSaveTaskDelegate(multiPageSaveConfig, imageLoader), delegate);
          } else {
             DocScannerImageSaveConfig imageSaveConfig = this.imageSaveConfig;
             if (imageSaveConfig != null) {
-               JustAdapterDelegate delegate = new JustAdapterDelegate(getContext(), firstName, lastName, multiPage);
+               DocScannerImageSaveParams delegate = new DocScannerImageSaveParams(getContext(), firstName, lastName, multiPage);
                fileSaveTask = new DocScannerImageSaveTask(new DocScannerImageSaveTaskDelegate(imageSaveConfig, lastName), delegate);
             } else {
                fileSaveTask = null;

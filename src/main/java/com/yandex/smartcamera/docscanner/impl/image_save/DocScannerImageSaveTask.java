@@ -19,8 +19,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
-import just.adapter.JustAdapterDelegate;
-
 import kotlin.io.CloseableKt;
 
 import ru.yandex.mt.network.NetworkUtils;
@@ -37,11 +35,11 @@ public final class DocScannerImageSaveTask implements Callable {
     public final DocScannerSaveTaskDelegate taskDelegate;
 
     @NonNull
-    public final JustAdapterDelegate saverInterface;
+    public final DocScannerImageSaveParams saverInterface;
 
     public DocScannerImageSaveTask(
             @NonNull DocScannerSaveTaskDelegate taskDelegate,
-            JustAdapterDelegate saverInterface
+            DocScannerImageSaveParams saverInterface
     ) {
         this.taskDelegate = taskDelegate;
         this.saverInterface = saverInterface;
@@ -52,13 +50,13 @@ public final class DocScannerImageSaveTask implements Callable {
      */
     @Override
     public final Object call() throws IOException {
-        JustAdapterDelegate saverInterface = this.saverInterface;
+        DocScannerImageSaveParams saverInterface = this.saverInterface;
         // Mime type, file name, overwrite flag and context are read once here. A renamed file
         // applies only to the new-entry path below.
-        String mimeType = (String) saverInterface.pluginPayloadsContainerPool;
-        String localFilenameToSave = (String) saverInterface.plugins;
-        boolean avoidOverwrite = saverInterface.applyPlugins;
-        Context context = (Context) saverInterface.itemAdapterManager;
+        String mimeType = saverInterface.mimeType;
+        String localFilenameToSave = saverInterface.fileName;
+        boolean avoidOverwrite = saverInterface.avoidOverwrite;
+        Context context = saverInterface.context;
         Uri imageUriToResolve = null;
         //MediaStore save flow
         ContentResolver contentResolver = context.getContentResolver();

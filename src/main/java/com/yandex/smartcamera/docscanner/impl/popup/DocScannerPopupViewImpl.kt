@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.util.Predicate
 import androidx.room.RoomApp
 import com.yandex.smartcamera.docscanner.DocScannerAlicePopupTheme
 import com.yandex.smartcamera.docscanner.base.DocScannerOfflineListener
@@ -21,6 +22,7 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerOfflineProviderImpl
 import com.yandex.yazeka.R
 import java.io.File
 import ru.yandex.mt.core.Listenable
+import ru.yandex.mt.file_repository.FileRepositoryTaskAction
 import ru.yandex.mt.views.ViewUtils
 
 class DocScannerPopupViewImpl @JvmOverloads constructor(
@@ -156,7 +158,7 @@ class DocScannerPopupViewImpl @JvmOverloads constructor(
                             // the install is refused and an error is reported.
                             if (unpackedSize < availableBytes) {
                                 offlineProvider.fileRepository.installPackage(14, offlineProvider.filePackage,
-                                    DocScannerNetworkRetryPolicy(), offlineProvider.filterPredicate)
+                                    DocScannerNetworkRetryPolicy(), offlineProvider.filterPredicate as Predicate<FileRepositoryTaskAction>)
                             } else {
                                 (offlineProvider.listener as DocScannerOfflineListener?)?.onDocScannerInstallationError(
                                     "No available space (component size: $unpackedSize, available space: $availableBytes)!")

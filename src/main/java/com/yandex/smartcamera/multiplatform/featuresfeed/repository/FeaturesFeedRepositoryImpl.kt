@@ -1,8 +1,8 @@
 package com.yandex.smartcamera.multiplatform.featuresfeed.repository
 
+import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
+import com.yandex.smartcamera.multiplatform.networking.client.KmpUrl
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
-import ru.rustore.sdk.pushclient.delivery.l
-import yads.i22
 import kotlin.reflect.typeOf
 
 class FeaturesFeedRepositoryImpl(
@@ -14,15 +14,14 @@ class FeaturesFeedRepositoryImpl(
      * Decode errors are caught by mapCatching and returned as a failed Result. A successful Result
      * can still hold null when the response has no data.
      */
-    suspend fun load(): Result<FeaturesFeedApiResponseData?> {
-        val request = i22(
-            l(
+    internal suspend fun load(): Result<List<FeaturesFeedItemDto>?> {
+        val request = KmpRequest(
+            KmpUrl(
                 "https://camera.example/smartcamera/api/featuresfeed",
                 buildMap {
-                    putAll(requestFactory.queryParams.queryParams)
+                    putAll(requestFactory.queryParams())
                 },
                 ArrayList(),
-                13
             ),
             2,
             buildMap {

@@ -1,6 +1,8 @@
 package com.yandex.smartcamera.multiplatform.featuresfeed.repository;
 
-import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModule$Companion$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModuleCompanionFunction;
+
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,18 +15,18 @@ import org.jetbrains.annotations.NotNull;
 public final class FeaturesFeedRequestFactory {
 
     @NotNull
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 cookies;
+    public final Function0<String> cookies;
 
     @NotNull
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 queryParams;
+    public final Function0<Map<String, String>> queryParams;
 
     @NotNull
-    public final Function0 supportedFeaturesProvider;
+    public final Function0<Map<String, Object>> supportedFeaturesProvider;
 
     @NotNull
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 userAgent;
+    public final Function0<String> userAgent;
 
-    public FeaturesFeedRequestFactory(@NotNull Function0 supportedFeaturesProvider, @NotNull HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 cookies, @NotNull HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 userAgent, @NotNull HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 queryParams) {
+    public FeaturesFeedRequestFactory(@NotNull Function0 supportedFeaturesProvider, @NotNull HistoryNetworkModuleCompanionFunction cookies, @NotNull HistoryNetworkModuleCompanionFunction userAgent, @NotNull HistoryNetworkModuleCompanionFunction queryParams) {
         this.supportedFeaturesProvider = supportedFeaturesProvider;
         this.cookies = cookies;
         this.userAgent = userAgent;

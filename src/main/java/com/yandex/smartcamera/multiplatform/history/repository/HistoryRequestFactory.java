@@ -1,8 +1,10 @@
 package com.yandex.smartcamera.multiplatform.history.repository;
 
 import com.yandex.smartcamera.multiplatform.history.auth.AuthProvider;
-import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModule$Companion$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModuleCompanionFunction;
 import com.yandex.smartcamera.multiplatform.networking.client.KmpUrlBuilder;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,15 +14,15 @@ import yads.AliceDeviceStateProvider;
 
 public final class HistoryRequestFactory {
     public final AuthProvider authProvider;
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 cookies;
+    public final Function0<String> cookies;
     public final HistoryEndpoints endpoints;
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 queryParams;
-    public final HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 userAgent;
+    public final Function0<Map<String, String>> queryParams;
+    public final Function0<String> userAgent;
 
     public HistoryRequestFactory(HistoryEndpoints historyEndpoints, AuthProvider authProvider,
-            HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 cookies,
-            HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 userAgent,
-            HistoryNetworkModule$Companion$$ExternalSyntheticLambda0 queryParams) {
+            HistoryNetworkModuleCompanionFunction cookies,
+            HistoryNetworkModuleCompanionFunction userAgent,
+            HistoryNetworkModuleCompanionFunction queryParams) {
         this.endpoints = historyEndpoints;
         this.authProvider = authProvider;
         this.cookies = cookies;
@@ -40,7 +42,7 @@ public final class HistoryRequestFactory {
         // Added before the configured parameters, so one also named cbird overwrites this value
         // but keeps its first position.
         kmpUrlBuilder.queryParam("cbird", "121");
-        for (Map.Entry entry : (Set<Map.Entry>) this.queryParams.f$0.getQueryParams().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.queryParams.invoke().entrySet()) {
             kmpUrlBuilder.queryParam((String) entry.getKey(), (String) entry.getValue());
         }
         // With no token the Authorization header is left out rather than sent empty, and any value

@@ -43,4 +43,9 @@ public final class JsonSerializer {
     public <T> T decode(String text, KType type) {
         return (T) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), type), text);
     }
+
+    /** Encodes value, of the given type, as a JSON text body. */
+    public StringRequestBody serialize(Object value, KType type) {
+        return new StringRequestBody(json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), type), value));
+    }
 }

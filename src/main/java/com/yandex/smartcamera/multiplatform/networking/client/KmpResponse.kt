@@ -4,6 +4,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,4 +19,6 @@ public class KmpResponse(
             serializer.decode(wrappedResponse.bodyAsText(), type)
         }
     }
+
+    public suspend inline fun <reified T> decode(): T = decode(typeOf<T>())
 }

@@ -5,12 +5,15 @@ import com.yandex.smartcamera.multiplatform.networking.NetworkError
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormBuilder
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
@@ -47,11 +50,11 @@ public class KtorClient internal constructor(
 
             // An unrecognised name does not fail here; HttpMethod.parse turns it into a custom
             // method.
-            method = HttpMethod.parse(underlyingRequest.method.name)
+            method = HttpMethod.parse(KmpRequestMethod.entries[underlyingRequest.method - 1].name)
 
             // Headers whose value is null are not sent.
             underlyingRequest.headers.forEach { (key, value) ->
-                value?.let { headers.append(key, it.toString()) }
+                value?.let { headers.append(key.toString(), it.toString()) }
             }
 
             underlyingRequest.contentType?.let {
@@ -65,13 +68,13 @@ public class KtorClient internal constructor(
                         is FormRequestBody -> {
                             // Each field carries one value; if a key repeats, toMap keeps only the
                             // last.
-                            val formData = it.params.map { (key, value) -> key to listOf(value.toString()) }.toMap()
+                            val formData = (it.params as Map<*, *>).map { (key, value) -> key.toString() to listOf(value.toString()) }.toMap()
                             FormDataContent(parametersOf(formData))
                         }
 
                         is MultipartFormBody -> it.toContent()
                         is StringRequestBody -> ByteArrayContent(it.value.toByteArray())
-                        is ByteArrayRequestBody -> ByteArrayContent(it.value)
+                        else -> ByteArrayContent((it as ByteArrayRequestBody).value)
                     }
                 )
             }
@@ -99,4 +102,15 @@ public class KtorClient internal constructor(
                 fill(this)
             }
         )
+
+    /** Each part goes in as a file field: its bytes under its parameter name, with its type and file name. */
+    private fun MultipartFormBody.fill(builder: FormBuilder) {
+        for (part in parts) {
+            part as MultipartData
+            builder.append(part.paramName, part.data, Headers.build {
+                append(HttpHeaders.ContentType, part.mime)
+                append(HttpHeaders.ContentDisposition, "filename=\"${part.filename}\"")
+            })
+        }
+    }
 }

@@ -8,13 +8,13 @@ import android.view.ViewConfiguration;
 import androidx.core.os.OutcomeReceiverKtApp;
 
 import com.yandex.smartcamera.stories.StoriesKt$$ExternalSyntheticLambda6;
+import com.yandex.smartcamera.textcore.tracking.OrientedSelection;
 import com.yandex.smartcamera.textcore.tracking.Selection;
 import com.yandex.smartcamera.textcore.view.TextHandlesProvider;
 import com.yandex.xplat.xflags.Flag;
 
 import kotlin.jvm.functions.Function1;
 
-import okio.PriorityQueue;
 
 /**
  * Moves a text selection by tap or by dragging either handle. Drag progress is sent to name, and
@@ -154,11 +154,11 @@ public final class TextSelectionRectHandler extends Flag {
     }
 
     @Override
-    public final void refineSelection(PriorityQueue priorityQueue, boolean force) {
-        Selection selection = (Selection) priorityQueue.array;
+    public final void refineSelection(OrientedSelection oriented, boolean force) {
+        Selection selection = oriented.selection;
         this.beginHandlePt = selection.beginPt;
         this.endHandlePt = selection.endPt;
-        this.handleOrientation = priorityQueue.size;
+        this.handleOrientation = oriented.orientation;
         if (force || this.selectedStartPt == null) {
             this.selectedStartPt = selection.beginPt;
         }

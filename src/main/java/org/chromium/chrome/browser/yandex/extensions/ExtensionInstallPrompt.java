@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.yandex.alice.AliceFeatureCore;
-import com.yandex.browser.extensions.ExtensionInstallPromptDelegate$1;
-import com.yandex.browser.extensions.ExtensionInstallPromptDelegate$2;
+import com.yandex.browser.extensions.ExtensionInstallPromptDelegateClickListener;
+import com.yandex.browser.extensions.ExtensionInstallPromptDelegateDismissListener;
 import com.yandex.yazeka.R;
 
 import java.util.Locale;
@@ -19,14 +18,14 @@ import java.util.Locale;
 import org.chromium.base.SafeAlertDialog;
 import org.chromium.ui.base.WindowAndroid;
 
-import ru.rustore.sdk.pushclient.app.g;
-
 public class ExtensionInstallPrompt {
     public SafeAlertDialog mDialog;
     public boolean mResult;
     public volatile long mNativePtr;
 
-    public static AliceFeatureCore sDelegate;
+    // The browser's prompt delegate. Its dialog code runs inlined in show(), so only its presence
+    // counts.
+    public static Object sDelegate;
 
     public static native void nativeOnDialogDismiss(long nativePtr, boolean result);
 
@@ -39,8 +38,8 @@ public class ExtensionInstallPrompt {
 
         final ExtensionInstallPrompt prompt = new ExtensionInstallPrompt();
         // Both buttons and the dismiss listener report through this one callback.
-        g callback = new g(prompt);
-        AliceFeatureCore delegate = sDelegate;
+        ExtensionInstallPromptCallback callback = new ExtensionInstallPromptCallback(prompt);
+        Object delegate = sDelegate;
 
         delegate.getClass();
 
@@ -81,11 +80,11 @@ public class ExtensionInstallPrompt {
         builder.setView(customView);
 
         // Button labels are upper-cased in the default locale.
-        builder.setPositiveButton(addTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegate$2(callback, 1));
+        builder.setPositiveButton(addTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegateClickListener(callback, 1));
 
-        builder.setNegativeButton(cancelTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegate$2(callback, 0));
+        builder.setNegativeButton(cancelTitle.toUpperCase(Locale.getDefault()), new ExtensionInstallPromptDelegateClickListener(callback, 0));
 
-        builder.setOnDismissListener(new ExtensionInstallPromptDelegate$1(callback, 0));
+        builder.setOnDismissListener(new ExtensionInstallPromptDelegateDismissListener(callback, 0));
 
         AlertDialog create = builder.create();
         prompt.mDialog = new SafeAlertDialog(create, 0);

@@ -2,6 +2,7 @@ package ru.yandex.mt.feedback.impl.promo
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,14 @@ public class PhotoTranslateFeedbackPromoRepository(
         .map { value -> if (value.isEmpty()) emptyList() else parseLastPromoShowTime(value) }
         .flowOn(ioDispatcher)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Records a promo show, keeping only the newest lastShowTimesMaxCount times. */
+    suspend fun addPromoShowTime(time: Long) {
+        dataStore.edit { data ->
+            val times = data[lastPromoShowTimesKey].orEmpty().let { if (it.isEmpty()) emptyList() else parseLastPromoShowTime(it) }
+            data[lastPromoShowTimesKey] = (times + time).takeLast(lastShowTimesMaxCount).joinToString(";")
+        }
+    }
 
     // Show times are stored as ';'-separated millisecond timestamps.
     internal fun parseLastPromoShowTime(value: String): List<Long> =

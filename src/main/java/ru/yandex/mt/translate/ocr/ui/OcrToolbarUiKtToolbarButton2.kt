@@ -1,6 +1,7 @@
 package ru.yandex.mt.translate.ocr.ui
 
 import androidx.compose.runtime.Composable
+import org.threeten.bp.zone.ZoneRulesApp
 
 /**
  * Both branches get the same three values in the same order; only classId picks the composable.
@@ -20,7 +21,7 @@ public class OcrToolbarUiKtToolbarButton2(
             }
 
             else -> {
-                FeedbackSmileButton(iconResId, contentDescription, onClick);
+                ZoneRulesApp.FeedbackSmileButton(iconResId = iconResId, onClick = onClick, contentDescription = contentDescription);
             }
         }
     }

@@ -11,18 +11,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.AndroidFontResourceLoader
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
-import androidx.datastore.core.SimpleActor
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
-import com.yandex.smartcamera.text.`TextModeFacade$2`
+import com.yandex.smartcamera.text.TextModeFacadeFunction
 import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
@@ -38,7 +38,6 @@ import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport
 import ru.yandex.searchplugin.translate.controllers.OcrFeedbackControllerImpl
 
 import yads.Failures
-import yads.FeedbackPromoLaunchBlock
 
 class OcrViewDelegateImpl(
     contextThemeWrapper: ContextThemeWrapper,
@@ -82,7 +81,7 @@ class OcrViewDelegateImpl(
         // throws if the layout lacks any of these ids.
         View.inflate(contextThemeWrapper, R.layout.mt_ocr_recognizer_redesign, parent)
         imageLayout = ViewCompat.requireViewById(parent, R.id.mt_ocr_image)
-        imageLayout.resultDrawer = resultDrawer
+        imageLayout.setResultDrawer(resultDrawer)
         progressView = ViewCompat.requireViewById(parent, R.id.mt_ocr_progress_bar)
 
         val controlsComposeView = ViewCompat.requireViewById<ComposeView>(parent, R.id.mt_ocr_controls)
@@ -104,7 +103,8 @@ class OcrViewDelegateImpl(
                     val ocrMode by ocrModeState.collectAsStateWithLifecycle()
                     // The controller must be an OcrFeedbackControllerImpl; any other
                     // implementation throws ClassCastException when the content is first composed.
-                    val feedbackVote by (ocrFeedbackController as OcrFeedbackControllerImpl).feedbackVote
+                    @Suppress("UNCHECKED_CAST")
+                    val feedbackVote by ((ocrFeedbackController as OcrFeedbackControllerImpl).feedbackVote as StateFlow<Int?>)
                         .collectAsStateWithLifecycle()
 
                     OcrView(
@@ -132,9 +132,9 @@ class OcrViewDelegateImpl(
                             "handleFeedbackRequest", "handleFeedbackRequest()V", 0, 10),
                         OcrActionReference(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
                             "handleRecognizeButtonClicked", "handleRecognizeButtonClicked()V", 0, 11),
-                        `TextModeFacade$2`(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
+                        TextModeFacadeFunction(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
                             "handleRetakeButtonClicked", "handleRetakeButtonClicked()V", 0, 28),
-                        `TextModeFacade$2`(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
+                        TextModeFacadeFunction(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
                             "handleToggleResultModeButtonClicked", "handleToggleResultModeButtonClicked()V", 0, 29),
                         sourceTitle,
                         targetTitle,
@@ -186,9 +186,9 @@ class OcrViewDelegateImpl(
         // into this canvas, then set to imageLayout.transformMatrix afterwards, so the on-screen
         // view keeps its transform.
         if (!original) {
-            resultView.resultMatrix = null
+            resultView.setResultMatrix(null)
             resultView.draw(canvas)
-            resultView.resultMatrix = imageLayout.transformMatrix
+            resultView.setResultMatrix(imageLayout.transformMatrix)
         }
         return bitmap
     }
@@ -236,23 +236,19 @@ class OcrViewDelegateImpl(
                 // dispatcher, and a "feedback_promo" event with source "ocr" is sent.
                 if (feedbackPromoVisibleState.value) {
                     // Look up the promo repository in the handler's ViewModelStore
-                    val factory = ViewModelProviderFactory(feedbackPromoShowHandler.feedbackPromoDataStore, 5)
-                    val viewModelStore: ViewModelStore = feedbackPromoShowHandler.viewModelStore
-                    val viewModelProvider = SimpleActor(viewModelStore, factory, CreationExtras.Empty)
-                    val modelClass = PhotoTranslateFeedbackPromoRepository::class
-                    val qualifiedName = modelClass.qualifiedName
+                    val viewModelProvider = ViewModelProvider.create(
+                        feedbackPromoShowHandler.viewModelStore,
+                        ViewModelProviderFactory(feedbackPromoShowHandler.feedbackPromoDataStore, 5),
+                        CreationExtras.Empty,
+                    )
                     // qualifiedName is null only for local or anonymous classes, which cannot be
                     // stored as ViewModels.
-                    if (qualifiedName != null) {
-                        val repository = viewModelProvider.`getViewModel$lifecycle_viewmodel_release`(
-                            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
-                            modelClass
-                        ) as PhotoTranslateFeedbackPromoRepository
+                    if (PhotoTranslateFeedbackPromoRepository::class.qualifiedName != null) {
+                        val repository = viewModelProvider[PhotoTranslateFeedbackPromoRepository::class]
                         val currentTimeMillis = System.currentTimeMillis()
-                        repository.viewModelScope.launch(
-                            repository.ioDispatcher,
-                            block = FeedbackPromoLaunchBlock(repository, currentTimeMillis, null, 14)
-                        )
+                        repository.viewModelScope.launch(repository.ioDispatcher) {
+                            repository.addPromoShowTime(currentTimeMillis)
+                        }
                         val logger: UnifiedLogger = feedbackPromoShowHandler.feedbackPromoReporter.logger
                         val params = `b$EnumUnboxingLocalUtility`.m(logger, 0)
                         val env: Version = logger.env

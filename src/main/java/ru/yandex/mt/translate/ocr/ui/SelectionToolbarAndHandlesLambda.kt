@@ -1,3 +1,6 @@
+// Calls a composable that the library declares private.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.yandex.mt.translate.ocr.ui
 
 import androidx.compose.foundation.text.SelectionToolbarAndHandles

@@ -136,7 +136,7 @@ class DivBenderProfileViewProvider(
         Config.isSearchApp()
         // Only new views are published to LiveData here. Pooled views are published when they are
         // bound.
-        val view = searchAppDivBenderProfileViewProvider.get().get()
+        val view = searchAppDivBenderProfileViewProvider.get().get() as SearchAppDivBenderProfileView
         value = WeakReference(view)
         return view
     }

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -46,7 +46,7 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
     /**
      * Read once per instance, so a config change applies only to views created afterwards.
      */
-    val migrateLegacyButtonsToCustomFeatures: Boolean = ConfigCore.getParam<Boolean>(
+    val migrateLegacyButtonsToCustomFeatures: Boolean = ConfigCore.getParam(
         Features.SSDK_FLEXIBLE_OMNIBOX,
         "custom_features",
         false
@@ -102,7 +102,7 @@ internal class SsdkSuggestViewEditText @JvmOverloads constructor(
      * returned is the omnibox's.
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?) = omnibox
-        .also { AccessibilityUtils.gainAccessibilityFocus(it) }
+        .also { it.gainAccessibilityFocus() }
         .requestFocus(direction, previouslyFocusedRect)
 
     override fun setupStopVoiceSearchCallback(stopVoiceSearchCallback: () -> Unit) {

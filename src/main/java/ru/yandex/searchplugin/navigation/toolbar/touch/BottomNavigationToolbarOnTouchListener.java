@@ -78,7 +78,7 @@ public final class BottomNavigationToolbarOnTouchListener implements View.OnTouc
                     // Settling happens only when the accessor's valid flag is false.
                     if (!offsetAccessor.valid) {
                         // settle the toolbar when the gesture detector did not handle the touch
-                        BottomNavigationToolbar._$$Nest$msettle(
+                        BottomNavigationToolbar.settle(
                                 (BottomNavigationToolbar) offsetAccessor.yandexUid);
                     }
                 }

@@ -5,5 +5,5 @@ package ru.yandex.searchplugin.shortcuts.database.entity
  */
 data class AppShortcutAddedDbEntity(
     val appShortcutId: String,
-    val wasAddedToLauncher: Boolean
+    @JvmField val wasAddedToLauncher: Boolean
 )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Animates a TextView between two layouts by scaling, shifting and fading it. The view is drawn at
@@ -21,7 +21,7 @@ public final class TextScale extends Transition {
      */
     public static void captureValues(TransitionValues transitionValues) {
         TextView textView = (TextView) transitionValues.view;
-        HashMap hashMap = transitionValues.values;
+        Map hashMap = transitionValues.values;
         hashMap.put("KEY_TEXT_SIZE", Float.valueOf(textView.getTextSize()));
         hashMap.put("KEY_TEXT_ALPHA", Float.valueOf(textView.getAlpha()));
         hashMap.put("KEY_TEXT_TOP", Float.valueOf(textView.getTop()));
@@ -44,8 +44,8 @@ public final class TextScale extends Transition {
             return null;
         }
         TextView textView = (TextView) transitionValues2.view;
-        HashMap hashMap = transitionValues.values;
-        HashMap hashMap2 = transitionValues2.values;
+        Map hashMap = transitionValues.values;
+        Map hashMap2 = transitionValues2.values;
         // Start size over end size gives the initial scale. For example 20px over 40px is 0.5, and
         // the view grows from half size to 1.
         final float floatValue = ((Float) hashMap.get("KEY_TEXT_SIZE")).floatValue() / ((Float) hashMap2.get("KEY_TEXT_SIZE")).floatValue();

@@ -13,10 +13,10 @@ import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.base.utils.BoundedInterpolator;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.keyboard.KeyboardTeaser;
-import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.OmnibarViewController;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
+import com.yandex.browser.omnibar.OmnibarViewTranslator;
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout;
 import com.yandex.browser.omnibar.menu.items.MessengerMenuItemController$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.interactions.DraggableMenuInteraction$$ExternalSyntheticLambda0;
@@ -46,7 +46,7 @@ public final class MenuSwitchController {
     @NonNull
     public final MenuExpandController mExpandController;
     @NonNull
-    public final WebViewLambda5 mPullupTranslator;
+    public final OmnibarViewTranslator mPullupTranslator;
     @NonNull
     public final Optional mOmnibarViewController;
     @NonNull
@@ -90,7 +90,9 @@ public final class MenuSwitchController {
         this.mPipOffset = ViewGroupKtApp.convertDpToPixels(activity, 12);
         this.mExpandController = expandController;
         // Used while the menu is expanded and the activity is resumed.
-        this.mPullupTranslator = new WebViewLambda5(this, 4);
+        // The distance the menu has moved up from its collapsed position. With collapsedTop 300 and
+        // currentTop 200 the offset is 100.
+        this.mPullupTranslator = () -> mExpandController.collapsedTop - mExpandController.currentTop;
         this.mMenuNavigationBarManager = manager;
 
         // Creating the dispatcher immediately runs onExpansionStateChanged and onExpansionChanged,
@@ -124,7 +126,7 @@ public final class MenuSwitchController {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
                 OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
-                WebViewLambda5 defaultTranslator = (WebViewLambda5) translationZController.d;
+                OmnibarViewTranslator defaultTranslator = (OmnibarViewTranslator) translationZController.d;
                 translationZController.e = defaultTranslator;
                 ((ViewGroup)((OmnibarViewProvider)translationZController.a).getView()).setTranslationY(defaultTranslator.getTranslationY());
             }
@@ -141,10 +143,10 @@ public final class MenuSwitchController {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.value;
             if (omnibar != null) {
                 OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
-                WebViewLambda5 translator = this.mPullupTranslator;
+                OmnibarViewTranslator translator = this.mPullupTranslator;
                 // Falls back to the default translator held in d.
                 if (translator == null) {
-                    translator = (WebViewLambda5) translationZController.d;
+                    translator = (OmnibarViewTranslator) translationZController.d;
                 }
                 translationZController.e = translator;
                 ((ViewGroup)((OmnibarViewProvider)translationZController.a).getView()).setTranslationY(translator.getTranslationY());
@@ -222,7 +224,7 @@ public final class MenuSwitchController {
         if (omnibarViewController.isPresent()) {
             OmnibarViewController omnibar = (OmnibarViewController) omnibarViewController.get();
             OmnibarViewTranslationZController translationZController = omnibar.mTranslationZController;
-            int translationY = ((WebViewLambda5) translationZController.e).getTranslationY();
+            int translationY = ((OmnibarViewTranslator) translationZController.e).getTranslationY();
             ViewGroup viewGroup = (ViewGroup)((OmnibarViewProvider)translationZController.a).getView();
             viewGroup.setTranslationY(translationY);
         }

@@ -154,16 +154,16 @@ class Search2BroTitlebarBackgroundController(
                     tintedDrawable = InsetDrawable(background, 0, inset, 0, inset)
                     controller.mYellowSkinColorTintedDrawable = tintedDrawable
                 }
-                view.setOmniboxDrawable(tintedDrawable)
+                view.omniboxDrawable = tintedDrawable
                 return
             }
             val view = omniboxView as SearchAppOmniboxView
             // This path needs the state to be a drawable resource id. A null state throws here.
             val newDrawable = ContextCompat.getDrawable(view.context, drawableRes!!)
             if (controller.mYellowSkinTintColor != null) {
-                newDrawable.mutate().setTint(controller.mYellowSkinTintColor!!)
+                newDrawable!!.mutate().setTint(controller.mYellowSkinTintColor!!)
             }
-            view.setOmniboxDrawable(newDrawable)
+            view.omniboxDrawable = newDrawable
         }
 
         /**

@@ -18,6 +18,7 @@ import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.controls.TabTypeController
+import com.yandex.browser.tabs.controls.`TabTypeController$TabTypeObserver`
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar
 import com.yandex.browser.ui.NavigationBarManagerImpl
@@ -67,11 +68,11 @@ class NativePretendingPaintDataProvider(
         // null, is not announced.
         if (this.paintData?.mColor != paintData?.mColor) {
             this.paintData = paintData
-            notifyObservers()
+            `notifyObservers$17`()
         }
     }
 
-    val tabTypeObserver = TabTypeController.Observer { updateThemeColor() }
+    val tabTypeObserver = `TabTypeController$TabTypeObserver` { _, _ -> updateThemeColor() }
 
     val activeTabObserver = StateObserver { updateThemeColor() }
 
@@ -92,13 +93,13 @@ class NativePretendingPaintDataProvider(
             else -> null
         }
 
-        if (feature == null || !feature.specialColoringEnabled) {
+        if (feature == null || !feature.getSpecialColoringEnabled()) {
             updatePaintData(null as PaintData?)
             return
         }
 
         val forcedColor = ConfigCore.getParam_ErsxzFM(feature, "force_color_string", "")
-        val parsedColor = if (forcedColor.isBlank()) null else ConfigCore.getParam_ErsxzFM(feature, "force_color_string", "").parseColorSafely {
+        val parsedColor = if (forcedColor.isBlank()) null else parseColorSafely(ConfigCore.getParam_ErsxzFM(feature, "force_color_string", "")) {
             ConfigCore.getParam_ErsxzFM(feature, "force_color_string", "")
         }
 
@@ -110,7 +111,7 @@ class NativePretendingPaintDataProvider(
 
         // The darkness of the forced colour picks both the theme and which omnibar background
         // resource follows.
-        val colorTheme = if (parsedColor.isDarkColor()) {
+        val colorTheme = if (isDarkColor(parsedColor)) {
             ColorTheme.Dark
         } else {
             ColorTheme.Default

@@ -72,7 +72,7 @@ internal class LoginFlowProcess(
             // Skipped when baseTld is not one of authTlds.
             authTldResults[baseTld]?.let {
                 doForCallbacks {
-                    onAuthorizationOnBaseTldResult((it as LoginFlowResult.Finished).result, authenticatedAccountUid)
+                    onBaseTldAuthorizationResult((it as LoginFlowResult.Finished).result, authenticatedAccountUid)
                 }
             }
             val loginFlowResult = authTldResults

@@ -34,7 +34,7 @@ class SummarizationVideoFinishAction : (Any?) -> Any {
     val destinationUrl: GURL = `$argument` as GURL
     val it: SummarizationVideoActiveTabFacadeTabHelperObserver =
         (p1 as SummarizationVideoActiveTabFacadeTabHelperObserver)
-    val summarizationVideoDataModelImpl: SummarizationVideoDataModelImpl = it.outer.dataModel
+    val summarizationVideoDataModelImpl: SummarizationVideoDataModelImpl = it.facade.dataModel
     // Wall-clock time elapsed since the stored moment, carried into the finish record.
     val summarizationOnResearch: Long = (System.currentTimeMillis() -
         `$time`)

@@ -1,6 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content;
 
-import coil.memory.RealWeakMemoryCache;
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.google.common.base.Joiner;
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient;
@@ -30,9 +30,9 @@ public interface SummarizationContentController {
 
     void hideInfoBtn();
 
-    void showChaptersContent(CallbackController callbackController, RealWeakMemoryCache memoryCache);
+    void showChaptersContent(CallbackController callbackController, ThesisClickParams memoryCache);
 
-    void showExistingContent(PictureInPictureAsyncClient pictureInPictureAsyncClient, RealWeakMemoryCache memoryCache, RealWeakMemoryCache otherMemoryCache, SafePdfLoader safePdfLoader);
+    void showExistingContent(PictureInPictureAsyncClient pictureInPictureAsyncClient, ThesisClickParams memoryCache, ThesisClickParams otherMemoryCache, SafePdfLoader safePdfLoader);
 
     void showFinishContent(DecodeResult decodeResult, Function1 function1, SafePdfLoader safePdfLoader);
 
@@ -51,7 +51,7 @@ public interface SummarizationContentController {
 
     void showStartContent(Barrier barrier);
 
-    void showThesesContent(DivPreloader$TicketImpl ticket, RealWeakMemoryCache memoryCache);
+    void showThesesContent(DivPreloader$TicketImpl ticket, ThesisClickParams memoryCache);
 
     void showTitleContent(Joiner joiner);
 

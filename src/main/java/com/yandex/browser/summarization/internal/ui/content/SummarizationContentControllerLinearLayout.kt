@@ -24,7 +24,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 import androidx.core.view.forEach
 import androidx.core.widget.NestedScrollView
 import androidx.room.util.DBUtilApp
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import coil.util.setBackgroundDrawableRes
 import coil.util.setBackgroundTintColorRes
 import coil.util.setImageDrawableRes
@@ -363,7 +363,7 @@ class SummarizationContentControllerLinearLayout(
 
     override fun showChaptersContent(
         initialThesis: CallbackController,
-        viewport: RealWeakMemoryCache,
+        viewport: ThesisClickParams,
     ) {
     }
 
@@ -430,8 +430,8 @@ class SummarizationContentControllerLinearLayout(
 
     override fun showExistingContent(
         data: PictureInPictureAsyncClient,
-        theses: RealWeakMemoryCache,
-        viewport: RealWeakMemoryCache,
+        theses: ThesisClickParams,
+        viewport: ThesisClickParams,
         readerData: SafePdfLoader?,
     ) {
         val url = data.mInitBounds as GURL
@@ -512,7 +512,7 @@ class SummarizationContentControllerLinearLayout(
 
     override fun showThesesContent(
         text: DivPreloader.TicketImpl,
-        viewport: RealWeakMemoryCache,
+        viewport: ThesisClickParams,
     ) {
         displayChain.doInChain {
             renderTickets(text, viewport)
@@ -665,7 +665,7 @@ class SummarizationContentControllerLinearLayout(
 
     private suspend fun renderTickets(
         ticket: DivPreloader.TicketImpl,
-        viewport: RealWeakMemoryCache?,
+        viewport: ThesisClickParams?,
     ) {
         // Removes the processing placeholder before the first thesis is added.
         processingView?.let {
@@ -684,7 +684,7 @@ class SummarizationContentControllerLinearLayout(
 
     private suspend fun renderClientTheses(
         data: PictureInPictureAsyncClient,
-        viewport: RealWeakMemoryCache?,
+        viewport: ThesisClickParams?,
     ) {
         (data.mTab as ArrayList<*>).forEach { thesesChild ->
             render(
@@ -732,7 +732,7 @@ class SummarizationContentControllerLinearLayout(
     suspend fun render(
         content: ThesisContent,
         linear: LinearLayout,
-        viewport: RealWeakMemoryCache?,
+        viewport: ThesisClickParams?,
         onReady: (suspend () -> Unit)?
     ) {
         fun doAddTextView(textLayout: Int, text: CharSequence): TextView {
@@ -788,7 +788,7 @@ class SummarizationContentControllerLinearLayout(
                 val clickHandler = viewport?.let {
                     thesisClickListener(it, content.id)
                 }
-                val clickActionId = viewport?.operationsSinceCleanUp
+                val clickActionId = viewport?.accessibilityActionLabel
                 // V2 articles use a composite item with a bullet, and the text view is found
                 // inside it.
                 if (isV2DesignActive && dataType == DataType.ARTICLE) {
@@ -840,7 +840,7 @@ class SummarizationContentControllerLinearLayout(
                 val clickHandler = viewport?.let {
                     thesisClickListener(it, content.heading.id)
                 }
-                val clickActionId = viewport?.operationsSinceCleanUp
+                val clickActionId = viewport?.accessibilityActionLabel
                 val containerLayout = doAddLayout()
                 if (clickHandler != null) {
                     containerLayout.apply {

@@ -5,7 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
-import com.yandex.browser.totalsync.AccountChangeObserver
+import com.yandex.browser.base.observer.Event
+import com.yandex.browser.portal.auth.api.PortalAccountObserver
 
 class PortalAuthenticationDivUpdatesProvider(
     private val accountProvider: PortalAccountFacadeImpl
@@ -13,8 +14,8 @@ class PortalAuthenticationDivUpdatesProvider(
     internal var authChangedCallback: ((Boolean) -> Unit)? = null
     internal var currentAccount: PortalAccountInfo? = null
 
-    private val accountChangeObserver = AccountChangeObserver {
-        updateAuthState()
+    private val accountChangeObserver = object : PortalAccountObserver {
+        override fun onEvent(event: Event) = updateAuthState()
     }
 
     /**
@@ -39,7 +40,7 @@ class PortalAuthenticationDivUpdatesProvider(
         // The immediate report happens only before any account has been seen. currentAccount is
         // not set here, so a later updateAuthState with a non-null account reports again.
         if (currentAccount == null) {
-            onAuthChanged(accountProvider.isLoggedIn)
+            onAuthChanged(accountProvider.isLoggedIn())
         }
         lifecycleOwner.lifecycle.addObserver(this)
         accountProvider.addAccountObserver(accountChangeObserver)

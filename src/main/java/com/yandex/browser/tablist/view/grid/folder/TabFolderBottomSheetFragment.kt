@@ -13,10 +13,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.books.databinding.ReaderTopControlsBinding
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -25,6 +24,8 @@ import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.ui.`OrientationController$OrientationChangeListener`
+import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.utils.Barrier
 import com.yandex.yazeka.R
 import java.util.UUID
@@ -37,7 +38,7 @@ class TabFolderBottomSheetFragment(
     private val folderId: UUID,
     private val tabListModel: Barrier,
     private val userActionListener: `TabsViewController$UserActionListener`,
-    private val newTabOpener: NewTabOpener,
+    private val newTabOpener: `PipVideoOverlayHolderImpl$1`,
     holder: PreferenceHolder,
     activity: YandexBrowserMainActivity,
     private val tabListFolderComponentBuilder: DivErrorsReporterImpl,
@@ -70,9 +71,13 @@ class TabFolderBottomSheetFragment(
     /**
      * The controller gets true for every orientation except landscape.
      */
-    private val orientationChangeListener = OrientationChangeListener { orientation ->
-        adjustBottomSheetWidth()
-        controller.onOrientationChanged(orientation != Configuration.ORIENTATION_LANDSCAPE)
+    private val orientationChangeListener = object : `OrientationController$OrientationChangeListener` {
+        override fun onRotateToLandscape() = onOrientationChanged(false)
+        override fun onRotateToPortrait() = onOrientationChanged(true)
+        fun onOrientationChanged(notLandscape: Boolean) {
+            adjustBottomSheetWidth()
+            controller.onOrientationChanged(notLandscape)
+        }
     }
 
     fun adjustBottomSheetWidth() {
@@ -213,7 +218,7 @@ class TabFolderBottomSheetFragment(
             orientationController.mOrientation != Configuration.ORIENTATION_LANDSCAPE
         )
 
-        val footerHeight = InitErrors.StartError.px(api.context, R.dimen.tab_folder_bottomsheet_bottombar_redesign_height)
+        val footerHeight = api.resources.getDimensionPixelSize(R.dimen.tab_folder_bottomsheet_bottombar_redesign_height)
 
         // The bottom margin is set only when the coordinator sits in a FrameLayout; otherwise no
         // room is reserved for the footer.

@@ -16,7 +16,7 @@ import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.navigation.domain.Router
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         coroutineScope: UiCoroutineScope,
         authorizationFacade: AuthorizationFacade,
         startupTimeController: StartupTimeController,
-        parsers: JsParsers,
+        parsers: IotJsParsers,
         module: ViewModule
     ) : super(parsers.unitParser as JsParser, LoginJsHandlerCoders.INSTANCE, module) {
         classId = 0
@@ -75,7 +75,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         coroutineScope: UiCoroutineScope,
         startupTimeController: StartupTimeController,
         authorizationFacade: AppSessionIdHolder,
-        parsers: JsParsers
+        parsers: IotJsParsers
     ) : super(
         parsers.unitParser as JsParser,
         SaveFileJsHandlerCoders.SESSION_ID_SERIALIZER,

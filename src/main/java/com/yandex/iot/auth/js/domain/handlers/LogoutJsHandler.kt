@@ -8,7 +8,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializers
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class LogoutJsHandler : AbstractPromiseJsHandler {
     constructor(
         coroutineScope: UiCoroutineScope,
         authorizationFacade: AuthorizationFacade,
-        parsers: JsParsers,
+        parsers: IotJsParsers,
         serializers: JsSerializers,
         module: ViewModule
     ) : super(parsers.unitParser as JsParser, serializers.empty, module) {
@@ -65,7 +65,7 @@ class LogoutJsHandler : AbstractPromiseJsHandler {
     constructor(
         coroutineScope: UiCoroutineScope,
         authorizationFacade: AuthorizationFacade,
-        parsers: JsParsers,
+        parsers: IotJsParsers,
         module: ViewModule,
         classId: Int
     ) : super(

@@ -18,7 +18,7 @@ import com.yandex.iot.general.domain.js.dto.LocationErrorValue
 import com.yandex.iot.general.domain.js.dto.LocationInfo
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.get
 import com.yandex.iot.permissions.domain.PermissionCheckResult
 import com.yandex.iot.permissions.domain.PermissionRequestManager
@@ -37,7 +37,7 @@ class GetAllContactsJsHandler(
     private val dispatchers: IotSdkCoroutineDispatchers,
     private val permissionStatusManager: PermissionStatusManager,
     private val permissionRequestManager: PermissionRequestManager,
-    parsers: JsParsers
+    parsers: IotJsParsers
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
     get<List<Contact>>(),
@@ -75,7 +75,7 @@ class GetCurrentLocationJsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val permissionStatusManager: PermissionStatusManager,
     private val permissionRequestManager: PermissionRequestManager,
-    parsers: JsParsers
+    parsers: IotJsParsers
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
     get<LocationInfo>(),

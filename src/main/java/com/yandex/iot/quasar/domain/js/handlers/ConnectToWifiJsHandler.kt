@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ConnectToWifiJsHandler(
     private val coroutineScope: UiCoroutineScope,
-    private val wifiManager: QuasarWifiManager,
+    internal val wifiManager: QuasarWifiManager,
     private val intentConsumer: SuspendConsumer<StationWifiConnectionIntent>,
     jsSerializers: JsSerializers
 ) : AbstractPromiseJsHandler(

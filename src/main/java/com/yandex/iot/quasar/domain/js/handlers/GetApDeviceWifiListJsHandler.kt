@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class GetApDeviceWifiListJsHandler constructor(private val coroutineScope: UiCoroutineScope,
-                                               private val quasarCommunicator: QuasarCommunicator,
+                                               internal val quasarCommunicator: QuasarCommunicator,
                                                module: JsSerializer,
                                                ) : AbstractPromiseJsHandler(
                                                    StringParser,

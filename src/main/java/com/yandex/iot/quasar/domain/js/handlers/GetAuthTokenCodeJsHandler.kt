@@ -4,7 +4,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCallback
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class GetAuthTokenCodeJsHandler constructor(
     private val coroutineScope: UiCoroutineScope,
     private val amCodeProvider: AmCodeProvider,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers,
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,

@@ -34,8 +34,8 @@ class GetBleDeviceWiFiListJsHandler constructor(
         val cb = ResultCallback<Unit, Unit>(resolve)
         coroutineScope.launch {
             try {
-                val wifiList = discoveryController.getBleDeviceWiFiList(arg)
-                cb.result(JsResult.Success(data = wifiList))
+                discoveryController.getBleDeviceWiFiList(arg)
+                cb.result(JsResult.Success(data = Unit))
             } catch (_: CancellationException) {
             } catch (e: Exception) {
                 cb.result(

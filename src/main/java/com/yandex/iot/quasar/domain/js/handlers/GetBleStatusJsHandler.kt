@@ -4,7 +4,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.js.ResultCallback
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class GetBleStatusJsHandler constructor(
     private val coroutineScope: UiCoroutineScope,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers,
     private val blePermissionManager: BlePermissionManager,
     private val quasarDiscoveryController: QuasarDiscoveryController,

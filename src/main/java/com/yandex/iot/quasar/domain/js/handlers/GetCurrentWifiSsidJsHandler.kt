@@ -5,12 +5,13 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsResult
 import com.yandex.iot.js.ResultCallback
 import com.yandex.iot.js.get
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.PermissionResult
+import com.yandex.iot.permissions.domain.checkRequestPermission
 import com.yandex.iot.permissions.domain.PermissionStatusManager
 import com.yandex.iot.quasar.domain.js.dto.QuasarError
 import com.yandex.iot.js.JsSerializer
@@ -23,7 +24,7 @@ class GetCurrentWifiSsidJsHandler constructor(
     private val wifiManager: QuasarWifiManager,
     private val permissionStatusManager: PermissionStatusManager,
     private val permissionRequestManager: PermissionRequestManager,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     module: JsSerializer,
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,

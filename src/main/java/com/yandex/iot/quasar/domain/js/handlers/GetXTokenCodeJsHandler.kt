@@ -5,7 +5,7 @@ import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.Promise
 import com.yandex.iot.js.JsCallbackResultArguments
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializers
 import com.yandex.quasar.am.AmCodeProvider
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class GetXTokenCodeJsHandler(
     private val coroutineScope: UiCoroutineScope,
     private val amCodeProvider: AmCodeProvider,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers,
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,

@@ -1,7 +1,7 @@
 package com.yandex.iot.quasar.domain.js.handlers
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.VoidWithCallbacksJsHandler
 import com.yandex.iot.js.jsonCoder
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
@@ -21,7 +21,7 @@ class ProvideConfigJsHandler(
     @JvmField val quasarDiscoveryController: QuasarDiscoveryController,
     @JvmField val appDelegate: IotQuasarAppDelegate,
     @JvmField val amCodeProvider: AmCodeProvider,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
 ) : VoidWithCallbacksJsHandler {
 
     override fun handle(

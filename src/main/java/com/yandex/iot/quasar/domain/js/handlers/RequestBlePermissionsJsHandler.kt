@@ -6,7 +6,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.get
 import com.yandex.iot.js.JsParser
-import com.yandex.iot.js.JsParsers
+import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.permissions.domain.BlePermissionManager
 import com.yandex.quasar.ble.QuasarDiscoveryController
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class RequestBlePermissionsJsHandler(
     @JvmField val coroutineScope: UiCoroutineScope,
-    parsers: JsParsers,
+    parsers: IotJsParsers,
     serializers: JsSerializers,
     @JvmField val blePermissionManager: BlePermissionManager,
     @JvmField val quasarDiscoveryController: QuasarDiscoveryController,

@@ -133,7 +133,7 @@ internal class BottomSheetNavFragment :
         requireDialog().window?.run {
             // подставляем анимацию выезда BottomSheet
             setWindowAnimations(R.style.ypay_BottomSheetDialogAnimation)
-            lifecycle.addObserver(insetsController)
+            lifecycle.addObserver(this@BottomSheetNavFragment.insetsController)
         }
         val savedStateHandle = viewModel.savedStateHandle
         val controller = navHostFragment.navHostController

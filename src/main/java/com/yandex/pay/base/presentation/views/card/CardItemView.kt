@@ -87,7 +87,7 @@ internal class CardItemView @JvmOverloads constructor(
         card.bankLogo?.let { bankLogo ->
             val isDarkMode = resources.isDarkMode()
             (binding.rootView as ImageView).run {
-                ImageLoaderProvider.getImageLoader(context).enqueue(
+                ImageLoaderProvider.INSTANCE.getImageLoader(context).enqueue(
                     ImageRequest.Builder(context).apply {
                         // The logo link depends on the current dark-mode setting, so a theme
                         // change needs another call to update.
@@ -99,7 +99,7 @@ internal class CardItemView @JvmOverloads constructor(
             }
         } ?: run {
             (binding.rootView as ImageView).run {
-                ImageLoaderProvider.getImageLoader(context).enqueue(
+                ImageLoaderProvider.INSTANCE.getImageLoader(context).enqueue(
                     ImageRequest.Builder(context).apply {
                         data(placeholder)
                         target(this@run)
@@ -133,7 +133,7 @@ internal class CardItemView @JvmOverloads constructor(
             AccessoryType.Unselected ->
                 bannerCheckBox.run {
                     setImageDrawable(resources.getDrawable(R.drawable.ypay_ic_card_item_radio_not_checked, context.theme))
-                    hide(bannerStatus)
+                    bannerStatus.hide()
                     bannerLayout.isClickable = true
                     // Cleared so a view previously bound as Selected loses its highlight.
                     bannerLayout.background = null
@@ -160,7 +160,7 @@ internal class CardItemView @JvmOverloads constructor(
             AccessoryType.Selected ->
                 bannerCheckBox.run {
                     setImageDrawable(resources.getDrawable(R.drawable.ypay_ic_card_item_radio_checked, context.theme))
-                    hide(bannerStatus)
+                    bannerStatus.hide()
                     bannerLayout.isClickable = true
                     // Selected is the only state with a highlighted background.
                     bannerLayout.background = resources.getDrawable(R.drawable.ypay_bg_selected_card, context.theme)

@@ -212,10 +212,10 @@ internal class SmallPlusCardView @JvmOverloads constructor(
                     }
                 }
                 is PlusCardInfo.State.Error -> {
-                    // Only load errors trigger a retry; notification errors do nothing on click.
+                    // Only card syncing errors trigger a retry; other errors do nothing on click.
                     when (cardState.errorType) {
-                        ErrorType.LOAD -> loadCallback.invoke(view.state.info.cardId)
-                        ErrorType.NOTIFICATIONS -> Unit
+                        PlusCardInfo.State.ERROR_SYNCING_CARD -> loadCallback.invoke(view.state.info.cardId)
+                        PlusCardInfo.State.OTHER -> Unit
                     }
                 }
                 is PlusCardInfo.State.Loading -> Unit

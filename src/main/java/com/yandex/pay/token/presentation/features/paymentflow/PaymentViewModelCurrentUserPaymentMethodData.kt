@@ -1,7 +1,5 @@
 package com.yandex.pay.token.presentation.features.paymentflow
 
-import androidx.webkit.WebViewFeatureApp
-
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 
 /**
@@ -9,6 +7,6 @@ import com.yandex.pay.base.core.models.cards.UserPaymentMethod
  */
 data class `PaymentViewModel$CurrentUserPaymentMethod$Data`(
     val userPaymentMethod: UserPaymentMethod?,
-): WebViewFeatureApp() {
+): `PaymentViewModel$CurrentUserPaymentMethod`() {
     override fun toString(): String = "Data(userPaymentMethod=$userPaymentMethod)"
 }

@@ -212,16 +212,16 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // The first Column argument is the column's position in the primary key (1 for dialogId, 0
         // for every other column). The last argument is NOT NULL. Both must mirror the CREATE
         // TABLE in case 8 of createAllTables.
-        columns.put("dialogId", new TableInfo.Column(1, 1, "dialogId", "TEXT", null, true));
-        columns.put("path", new TableInfo.Column(0, 1, "path", "TEXT", null, false));
-        columns.put("dialogTitle", new TableInfo.Column(0, 1, "dialogTitle", "TEXT", null, false));
-        columns.put("lastUpdateTsMs", new TableInfo.Column(0, 1, "lastUpdateTsMs", "INTEGER", null, false));
-        columns.put("lastMessageTextHint", new TableInfo.Column(0, 1, "lastMessageTextHint", "TEXT", null, false));
-        columns.put("lastMessageImageUrl", new TableInfo.Column(0, 1, "lastMessageImageUrl", "TEXT", null, false));
-        columns.put("dialogImageCbirIdTitle", new TableInfo.Column(0, 1, "dialogImageCbirIdTitle", "TEXT", null, false));
-        columns.put("dialogImageTitleUrl", new TableInfo.Column(0, 1, "dialogImageTitleUrl", "TEXT", null, false));
-        columns.put("unreadCount", new TableInfo.Column(0, 1, "unreadCount", "INTEGER", null, false));
-        columns.put("tags", new TableInfo.Column(0, 1, "tags", "TEXT", null, false));
+        columns.put("dialogId", new TableInfo.Column("dialogId", "TEXT", true, 1, null, 1));
+        columns.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+        columns.put("dialogTitle", new TableInfo.Column("dialogTitle", "TEXT", false, 0, null, 1));
+        columns.put("lastUpdateTsMs", new TableInfo.Column("lastUpdateTsMs", "INTEGER", false, 0, null, 1));
+        columns.put("lastMessageTextHint", new TableInfo.Column("lastMessageTextHint", "TEXT", false, 0, null, 1));
+        columns.put("lastMessageImageUrl", new TableInfo.Column("lastMessageImageUrl", "TEXT", false, 0, null, 1));
+        columns.put("dialogImageCbirIdTitle", new TableInfo.Column("dialogImageCbirIdTitle", "TEXT", false, 0, null, 1));
+        columns.put("dialogImageTitleUrl", new TableInfo.Column("dialogImageTitleUrl", "TEXT", false, 0, null, 1));
+        columns.put("unreadCount", new TableInfo.Column("unreadCount", "INTEGER", false, 0, null, 1));
+        columns.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
         TableInfo expected = new TableInfo("yazeka_local_chats", columns, new LinkedHashSet(), new LinkedHashSet());
         // The expected TableInfo is compared with the one OutcomeReceiverKtApp.read returns for the
         // same table name. On a mismatch both are printed into the failure message.
@@ -239,11 +239,11 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     private final RoomOpenDelegate.ValidationResult onValidateExactTimeJobSchema(SQLiteConnection sQLiteConnection) {
         HashMap map = new HashMap(5);
-        map.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        map.put("tag", new TableInfo.Column(0, 1, "tag", "TEXT", null, true));
-        map.put("time", new TableInfo.Column(0, 1, "time", "INTEGER", null, true));
-        map.put("actions", new TableInfo.Column(0, 1, "actions", "TEXT", null, true));
-        map.put("network_criterion", new TableInfo.Column(0, 1, "network_criterion", "TEXT", null, true));
+        map.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        map.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+        map.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        map.put("actions", new TableInfo.Column("actions", "TEXT", true, 0, null, 1));
+        map.put("network_criterion", new TableInfo.Column("network_criterion", "TEXT", true, 0, null, 1));
         HashSet hashSet = new HashSet(0);
         HashSet hashSet2 = new HashSet(1);
         // Expects the unique index that case 7 of createAllTables creates on tag. While it exists,
@@ -264,17 +264,17 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     private final RoomOpenDelegate.ValidationResult onValidateSessionSchema(SQLiteConnection sQLiteConnection) {
         LinkedHashMap map = new LinkedHashMap();
-        map.put("id", new TableInfo.Column(1, 1, "id", "BLOB", null, true));
-        map.put("parent", new TableInfo.Column(0, 1, "parent", "BLOB", null, false));
-        map.put("previous", new TableInfo.Column(0, 1, "previous", "BLOB", null, false));
-        map.put("next", new TableInfo.Column(0, 1, "next", "BLOB", null, false));
-        map.put("time_created", new TableInfo.Column(0, 1, "time_created", "INTEGER", null, true));
-        map.put("application_id", new TableInfo.Column(0, 1, "application_id", "TEXT", null, false));
-        map.put("access_order", new TableInfo.Column(0, 1, "access_order", "INTEGER", null, false));
-        map.put("data", new TableInfo.Column(0, 1, "data", "BLOB", null, false));
-        map.put("group_id", new TableInfo.Column(0, 1, "group_id", "BLOB", null, true));
-        map.put("folder_id", new TableInfo.Column(0, 1, "folder_id", "BLOB", null, false));
-        map.put("sync_id", new TableInfo.Column(0, 1, "sync_id", "BLOB", null, true));
+        map.put("id", new TableInfo.Column("id", "BLOB", true, 1, null, 1));
+        map.put("parent", new TableInfo.Column("parent", "BLOB", false, 0, null, 1));
+        map.put("previous", new TableInfo.Column("previous", "BLOB", false, 0, null, 1));
+        map.put("next", new TableInfo.Column("next", "BLOB", false, 0, null, 1));
+        map.put("time_created", new TableInfo.Column("time_created", "INTEGER", true, 0, null, 1));
+        map.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        map.put("access_order", new TableInfo.Column("access_order", "INTEGER", false, 0, null, 1));
+        map.put("data", new TableInfo.Column("data", "BLOB", false, 0, null, 1));
+        map.put("group_id", new TableInfo.Column("group_id", "BLOB", true, 0, null, 1));
+        map.put("folder_id", new TableInfo.Column("folder_id", "BLOB", false, 0, null, 1));
+        map.put("sync_id", new TableInfo.Column("sync_id", "BLOB", true, 0, null, 1));
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // ForeignKey arguments are: referenced table, ON DELETE action, ON UPDATE action, local
         // columns, referenced columns. Here parent uses SET NULL on delete, matching "ON DELETE
@@ -301,7 +301,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // session has a single column that is both its primary key and a foreign key to tab. So
         // there is at most one session row per tab.
         LinkedHashMap columns = new LinkedHashMap();
-        columns.put("active_tab", new TableInfo.Column(1, 1, "active_tab", "BLOB", null, true));
+        columns.put("active_tab", new TableInfo.Column("active_tab", "BLOB", true, 1, null, 1));
         LinkedHashSet linkedHashSet3 = new LinkedHashSet();
         // CASCADE on delete removes the session row when its active tab is deleted. This takes
         // effect only while foreign keys are enforced, which onOpen turns on for this kind.
@@ -317,27 +317,27 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
         // NULL, "0" for the integer defaults and "''" for the empty-string default of
         // group_device_id. Each must equal what the table reports, or validation fails.
         LinkedHashMap columns2 = new LinkedHashMap();
-        columns2.put("group_id", new TableInfo.Column(1, 1, "group_id", "BLOB", null, true));
-        columns2.put("group_title", new TableInfo.Column(0, 1, "group_title", "TEXT", null, true));
-        columns2.put("group_color", new TableInfo.Column(0, 1, "group_color", "BLOB", "NULL", false));
-        columns2.put("group_sync_uuid_h", new TableInfo.Column(0, 1, "group_sync_uuid_h", "INTEGER", "NULL", false));
-        columns2.put("group_sync_uuid_l", new TableInfo.Column(0, 1, "group_sync_uuid_l", "INTEGER", "NULL", false));
-        columns2.put("group_sync_version", new TableInfo.Column(0, 1, "group_sync_version", "INTEGER", "0", true));
-        columns2.put("group_device_id", new TableInfo.Column(0, 1, "group_device_id", "TEXT", "''", true));
-        columns2.put("group_device_type", new TableInfo.Column(0, 1, "group_device_type", "INTEGER", "0", true));
-        columns2.put("group_type", new TableInfo.Column(0, 1, "group_type", "INTEGER", "0", true));
+        columns2.put("group_id", new TableInfo.Column("group_id", "BLOB", true, 1, null, 1));
+        columns2.put("group_title", new TableInfo.Column("group_title", "TEXT", true, 0, null, 1));
+        columns2.put("group_color", new TableInfo.Column("group_color", "BLOB", false, 0, "NULL", 1));
+        columns2.put("group_sync_uuid_h", new TableInfo.Column("group_sync_uuid_h", "INTEGER", false, 0, "NULL", 1));
+        columns2.put("group_sync_uuid_l", new TableInfo.Column("group_sync_uuid_l", "INTEGER", false, 0, "NULL", 1));
+        columns2.put("group_sync_version", new TableInfo.Column("group_sync_version", "INTEGER", true, 0, "0", 1));
+        columns2.put("group_device_id", new TableInfo.Column("group_device_id", "TEXT", true, 0, "''", 1));
+        columns2.put("group_device_type", new TableInfo.Column("group_device_type", "INTEGER", true, 0, "0", 1));
+        columns2.put("group_type", new TableInfo.Column("group_type", "INTEGER", true, 0, "0", 1));
         TableInfo expected3 = new TableInfo("tab_group", columns2, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfoRead3 = OutcomeReceiverKtApp.read("tab_group", sQLiteConnection);
         if (!expected3.equals(tableInfoRead3)) {
             return new RoomOpenDelegate.ValidationResult(false, "tab_group(com.yandex.browser.session.group.TabGroupEntity).\n Expected:\n" + expected3 + "\n Found:\n" + tableInfoRead3);
         }
         LinkedHashMap columns3 = new LinkedHashMap();
-        columns3.put("home_group_id", new TableInfo.Column(1, 1, "home_group_id", "BLOB", null, true));
-        columns3.put("device_id", new TableInfo.Column(0, 1, "device_id", "TEXT", null, true));
-        columns3.put("device_name", new TableInfo.Column(0, 1, "device_name", "TEXT", null, true));
-        columns3.put("device_type", new TableInfo.Column(0, 1, "device_type", "INTEGER", null, true));
-        columns3.put("pinned_spaces", new TableInfo.Column(0, 1, "pinned_spaces", "TEXT", null, true));
-        columns3.put("window_number", new TableInfo.Column(0, 1, "window_number", "INTEGER", null, true));
+        columns3.put("home_group_id", new TableInfo.Column("home_group_id", "BLOB", true, 1, null, 1));
+        columns3.put("device_id", new TableInfo.Column("device_id", "TEXT", true, 0, null, 1));
+        columns3.put("device_name", new TableInfo.Column("device_name", "TEXT", true, 0, null, 1));
+        columns3.put("device_type", new TableInfo.Column("device_type", "INTEGER", true, 0, null, 1));
+        columns3.put("pinned_spaces", new TableInfo.Column("pinned_spaces", "TEXT", true, 0, null, 1));
+        columns3.put("window_number", new TableInfo.Column("window_number", "INTEGER", true, 0, null, 1));
         LinkedHashSet linkedHashSet5 = new LinkedHashSet();
         // tab_group_home rows go away with their tab_group row (CASCADE on home_group_id).
         linkedHashSet5.add(new TableInfo.ForeignKey("tab_group", "CASCADE", "NO ACTION", Collections.singletonList("home_group_id"), Collections.singletonList("group_id")));
@@ -347,8 +347,8 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
             return new RoomOpenDelegate.ValidationResult(false, "tab_group_home(com.yandex.browser.session.group.TabGroupHome).\n Expected:\n" + expected4 + "\n Found:\n" + tableInfoRead4);
         }
         LinkedHashMap columns4 = new LinkedHashMap();
-        columns4.put("index_group_id", new TableInfo.Column(1, 1, "index_group_id", "BLOB", null, true));
-        columns4.put("dynamic_index", new TableInfo.Column(0, 1, "dynamic_index", "INTEGER", null, true));
+        columns4.put("index_group_id", new TableInfo.Column("index_group_id", "BLOB", true, 1, null, 1));
+        columns4.put("dynamic_index", new TableInfo.Column("dynamic_index", "INTEGER", true, 0, null, 1));
         LinkedHashSet linkedHashSet6 = new LinkedHashSet();
         // tab_group_index rows go away with their tab_group row (CASCADE on index_group_id). With
         // the primary key on index_group_id, each group has at most one index row.
@@ -720,21 +720,21 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // Sized to the 13 columns of notes. Map.equals ignores order, so cases built on
                 // HashMap and cases built on LinkedHashMap compare the same way.
                 HashMap map = new HashMap(13);
-                map.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
+                map.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 // The quotes are part of the default's text, as written in DEFAULT '0' in case 0
                 // of createAllTables.
-                map.put("schedule_id", new TableInfo.Column(0, 1, "schedule_id", "TEXT", "'0'", true));
-                map.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, false));
-                map.put("text", new TableInfo.Column(0, 1, "text", "TEXT", null, false));
-                map.put("deadline", new TableInfo.Column(0, 1, "deadline", "TEXT", null, false));
-                map.put("pinned", new TableInfo.Column(0, 1, "pinned", "INTEGER", null, true));
-                map.put("status", new TableInfo.Column(0, 1, "status", "TEXT", null, true));
-                map.put("createdDateTime", new TableInfo.Column(0, 1, "createdDateTime", "TEXT", null, false));
-                map.put("updatedDateTime", new TableInfo.Column(0, 1, "updatedDateTime", "TEXT", null, false));
-                map.put("subtasks", new TableInfo.Column(0, 1, "subtasks", "TEXT", null, true));
-                map.put("reminders", new TableInfo.Column(0, 1, "reminders", "TEXT", null, true));
-                map.put("schedule", new TableInfo.Column(0, 1, "schedule", "TEXT", null, false));
-                map.put("hash", new TableInfo.Column(0, 1, "hash", "TEXT", null, true));
+                map.put("schedule_id", new TableInfo.Column("schedule_id", "TEXT", true, 0, "'0'", 1));
+                map.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                map.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                map.put("deadline", new TableInfo.Column("deadline", "TEXT", false, 0, null, 1));
+                map.put("pinned", new TableInfo.Column("pinned", "INTEGER", true, 0, null, 1));
+                map.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                map.put("createdDateTime", new TableInfo.Column("createdDateTime", "TEXT", false, 0, null, 1));
+                map.put("updatedDateTime", new TableInfo.Column("updatedDateTime", "TEXT", false, 0, null, 1));
+                map.put("subtasks", new TableInfo.Column("subtasks", "TEXT", true, 0, null, 1));
+                map.put("reminders", new TableInfo.Column("reminders", "TEXT", true, 0, null, 1));
+                map.put("schedule", new TableInfo.Column("schedule", "TEXT", false, 0, null, 1));
+                map.put("hash", new TableInfo.Column("hash", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(1);
                 // Expects a unique index named index_notes_id on id, as case 0 of createAllTables
@@ -746,10 +746,10 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                     return new RoomOpenDelegate.ValidationResult(false, "notes(com.yandex.quark.notes.sync.internal.storage.NoteEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
                 }
                 HashMap map2 = new HashMap(2);
-                map2.put("schedule_note_id", new TableInfo.Column(0, 1, "schedule_note_id", "TEXT", null, true));
+                map2.put("schedule_note_id", new TableInfo.Column("schedule_note_id", "TEXT", true, 0, null, 1));
                 // system_calendar_id has key position 1 and schedule_note_id has 0, matching
                 // PRIMARY KEY(`system_calendar_id`).
-                map2.put("system_calendar_id", new TableInfo.Column(1, 1, "system_calendar_id", "INTEGER", null, true));
+                map2.put("system_calendar_id", new TableInfo.Column("system_calendar_id", "INTEGER", true, 1, null, 1));
                 TableInfo tableInfo2 = new TableInfo("note_to_calendar_event_id_mapping", map2, new HashSet(0), new HashSet(0));
                 TableInfo tableInfoRead2 = OutcomeReceiverKtApp.read("note_to_calendar_event_id_mapping", sQLiteConnection);
                 // Last table for kind 0. The ternary returns either the failure for this table or
@@ -757,53 +757,53 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 return !tableInfo2.equals(tableInfoRead2) ? new RoomOpenDelegate.ValidationResult(false, "note_to_calendar_event_id_mapping(com.yandex.quark.notes.calendar.storage.SystemCalendarIdMapping).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2) : new RoomOpenDelegate.ValidationResult(true, null);
             case 1:
                 LinkedHashMap columns = new LinkedHashMap();
-                columns.put("dialog_id", new TableInfo.Column(1, 1, "dialog_id", "TEXT", null, true));
+                columns.put("dialog_id", new TableInfo.Column("dialog_id", "TEXT", true, 1, null, 1));
                 // type defaults to 1, and update_ts_ms and model_type to 0, as in the CREATE TABLE
                 // for dialog_entity.
-                columns.put("type", new TableInfo.Column(0, 1, "type", "INTEGER", "1", true));
-                columns.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, false));
-                columns.put("subtitle", new TableInfo.Column(0, 1, "subtitle", "TEXT", null, false));
-                columns.put("logo_url", new TableInfo.Column(0, 1, "logo_url", "TEXT", null, false));
-                columns.put("creation_ts_ms", new TableInfo.Column(0, 1, "creation_ts_ms", "INTEGER", null, true));
-                columns.put("update_ts_ms", new TableInfo.Column(0, 1, "update_ts_ms", "INTEGER", "0", true));
-                columns.put("model_type", new TableInfo.Column(0, 1, "model_type", "INTEGER", "0", true));
-                columns.put("json", new TableInfo.Column(0, 1, "json", "TEXT", null, true));
+                columns.put("type", new TableInfo.Column("type", "INTEGER", true, 0, "1", 1));
+                columns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                columns.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+                columns.put("logo_url", new TableInfo.Column("logo_url", "TEXT", false, 0, null, 1));
+                columns.put("creation_ts_ms", new TableInfo.Column("creation_ts_ms", "INTEGER", true, 0, null, 1));
+                columns.put("update_ts_ms", new TableInfo.Column("update_ts_ms", "INTEGER", true, 0, "0", 1));
+                columns.put("model_type", new TableInfo.Column("model_type", "INTEGER", true, 0, "0", 1));
+                columns.put("json", new TableInfo.Column("json", "TEXT", true, 0, null, 1));
                 TableInfo expected = new TableInfo("dialog_entity", columns, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead3 = OutcomeReceiverKtApp.read("dialog_entity", sQLiteConnection);
                 if (!expected.equals(tableInfoRead3)) {
                     return new RoomOpenDelegate.ValidationResult(false, "dialog_entity(com.yandex.alice.history.core.storage.entities.DialogEntity).\n Expected:\n" + expected + "\n Found:\n" + tableInfoRead3);
                 }
                 LinkedHashMap columns2 = new LinkedHashMap();
-                columns2.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns2.put("dialog_id", new TableInfo.Column(0, 1, "dialog_id", "TEXT", null, false));
+                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns2.put("dialog_id", new TableInfo.Column("dialog_id", "TEXT", false, 0, null, 1));
                 // request_id is NOT NULL with default '', written as "''" here. Its neighbours
                 // response_id and message_id accept NULL.
-                columns2.put("request_id", new TableInfo.Column(0, 1, "request_id", "TEXT", "''", true));
-                columns2.put("response_id", new TableInfo.Column(0, 1, "response_id", "TEXT", null, false));
-                columns2.put("message_id", new TableInfo.Column(0, 1, "message_id", "TEXT", null, false));
-                columns2.put("phrase", new TableInfo.Column(0, 1, "phrase", "TEXT", null, true));
-                columns2.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, false));
-                columns2.put("source", new TableInfo.Column(0, 1, "source", "TEXT", null, true));
-                columns2.put("payload", new TableInfo.Column(0, 1, "payload", "TEXT", null, false));
-                columns2.put("image_url", new TableInfo.Column(0, 1, "image_url", "TEXT", null, false));
-                columns2.put("image_camera_mode", new TableInfo.Column(0, 1, "image_camera_mode", "TEXT", null, false));
-                columns2.put("ad_block_id", new TableInfo.Column(0, 1, "ad_block_id", "TEXT", null, false));
+                columns2.put("request_id", new TableInfo.Column("request_id", "TEXT", true, 0, "''", 1));
+                columns2.put("response_id", new TableInfo.Column("response_id", "TEXT", false, 0, null, 1));
+                columns2.put("message_id", new TableInfo.Column("message_id", "TEXT", false, 0, null, 1));
+                columns2.put("phrase", new TableInfo.Column("phrase", "TEXT", true, 0, null, 1));
+                columns2.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                columns2.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+                columns2.put("payload", new TableInfo.Column("payload", "TEXT", false, 0, null, 1));
+                columns2.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
+                columns2.put("image_camera_mode", new TableInfo.Column("image_camera_mode", "TEXT", false, 0, null, 1));
+                columns2.put("ad_block_id", new TableInfo.Column("ad_block_id", "TEXT", false, 0, null, 1));
                 // "-1" is the text of DEFAULT -1 on card_number. time below defaults to "0".
-                columns2.put("card_number", new TableInfo.Column(0, 1, "card_number", "INTEGER", "-1", true));
-                columns2.put("time", new TableInfo.Column(0, 1, "time", "INTEGER", "0", true));
+                columns2.put("card_number", new TableInfo.Column("card_number", "INTEGER", true, 0, "-1", 1));
+                columns2.put("time", new TableInfo.Column("time", "INTEGER", true, 0, "0", 1));
                 TableInfo expected2 = new TableInfo("history_entity", columns2, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead4 = OutcomeReceiverKtApp.read("history_entity", sQLiteConnection);
                 return !expected2.equals(tableInfoRead4) ? new RoomOpenDelegate.ValidationResult(false, "history_entity(com.yandex.alice.history.core.storage.entities.HistoryEntity).\n Expected:\n" + expected2 + "\n Found:\n" + tableInfoRead4) : new RoomOpenDelegate.ValidationResult(true, null);
             case 2:
                 LinkedHashMap columns3 = new LinkedHashMap();
-                columns3.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns3.put("guid", new TableInfo.Column(0, 1, "guid", "TEXT", null, true));
-                columns3.put("text", new TableInfo.Column(0, 1, "text", "TEXT", null, true));
-                columns3.put("time", new TableInfo.Column(0, 1, "time", "INTEGER", null, true));
-                columns3.put("timezone", new TableInfo.Column(0, 1, "timezone", "TEXT", null, true));
-                columns3.put("actionLink", new TableInfo.Column(0, 1, "actionLink", "TEXT", null, true));
-                columns3.put("origin", new TableInfo.Column(0, 1, "origin", "TEXT", null, true));
-                columns3.put("opaque", new TableInfo.Column(0, 1, "opaque", "TEXT", null, false));
+                columns3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns3.put("guid", new TableInfo.Column("guid", "TEXT", true, 0, null, 1));
+                columns3.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                columns3.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                columns3.put("timezone", new TableInfo.Column("timezone", "TEXT", true, 0, null, 1));
+                columns3.put("actionLink", new TableInfo.Column("actionLink", "TEXT", true, 0, null, 1));
+                columns3.put("origin", new TableInfo.Column("origin", "TEXT", true, 0, null, 1));
+                columns3.put("opaque", new TableInfo.Column("opaque", "TEXT", false, 0, null, 1));
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 // Expects the unique index index_Reminder_guid on guid from case 2 of
                 // createAllTables. No foreign keys are expected.
@@ -813,21 +813,21 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 return !expected3.equals(tableInfoRead5) ? new RoomOpenDelegate.ValidationResult(false, "Reminder(com.yandex.alice.reminders.data.Reminder).\n Expected:\n" + expected3 + "\n Found:\n" + tableInfoRead5) : new RoomOpenDelegate.ValidationResult(true, null);
             case 3:
                 LinkedHashMap columns4 = new LinkedHashMap();
-                columns4.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns4.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                columns4.put("authors", new TableInfo.Column(0, 1, "authors", "TEXT", null, true));
-                columns4.put("add_timestamp", new TableInfo.Column(0, 1, "add_timestamp", "INTEGER", null, true));
-                columns4.put("open_timestamp", new TableInfo.Column(0, 1, "open_timestamp", "INTEGER", null, false));
-                columns4.put("reading_progress", new TableInfo.Column(0, 1, "reading_progress", "INTEGER", null, true));
-                columns4.put("preview_color", new TableInfo.Column(0, 1, "preview_color", "INTEGER", null, true));
+                columns4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns4.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                columns4.put("authors", new TableInfo.Column("authors", "TEXT", true, 0, null, 1));
+                columns4.put("add_timestamp", new TableInfo.Column("add_timestamp", "INTEGER", true, 0, null, 1));
+                columns4.put("open_timestamp", new TableInfo.Column("open_timestamp", "INTEGER", false, 0, null, 1));
+                columns4.put("reading_progress", new TableInfo.Column("reading_progress", "INTEGER", true, 0, null, 1));
+                columns4.put("preview_color", new TableInfo.Column("preview_color", "INTEGER", true, 0, null, 1));
                 TableInfo expected4 = new TableInfo("book", columns4, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead6 = OutcomeReceiverKtApp.read("book", sQLiteConnection);
                 if (!expected4.equals(tableInfoRead6)) {
                     return new RoomOpenDelegate.ValidationResult(false, "book(com.yandex.browser.books.data.db.BookEntity).\n Expected:\n" + expected4 + "\n Found:\n" + tableInfoRead6);
                 }
                 LinkedHashMap columns5 = new LinkedHashMap();
-                columns5.put("book_uri", new TableInfo.Column(1, 1, "book_uri", "TEXT", null, true));
-                columns5.put("book_id", new TableInfo.Column(0, 1, "book_id", "INTEGER", null, true));
+                columns5.put("book_uri", new TableInfo.Column("book_uri", "TEXT", true, 1, null, 1));
+                columns5.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 0, null, 1));
                 LinkedHashSet linkedHashSet2 = new LinkedHashSet();
                 // book_map.book_id references book.id with CASCADE on delete and NO ACTION on
                 // update, matching the FOREIGN KEY clause in case 3.
@@ -840,68 +840,68 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // nodes_data, hosts_data, urls_data, icons_data, top_visit_site, alias_patterns.
                 // None of them has foreign keys or indexes, and the first mismatch ends the check.
                 LinkedHashMap columns6 = new LinkedHashMap();
-                columns6.put("node_id", new TableInfo.Column(1, 1, "node_id", "TEXT", null, true));
-                columns6.put("node_main_logo", new TableInfo.Column(0, 1, "node_main_logo", "BLOB", null, false));
-                columns6.put("node_sub_logo", new TableInfo.Column(0, 1, "node_sub_logo", "BLOB", null, false));
-                columns6.put("node_clean_logo", new TableInfo.Column(0, 1, "node_clean_logo", "BLOB", null, false));
-                columns6.put("node_square_logo", new TableInfo.Column(0, 1, "node_square_logo", "BLOB", null, false));
-                columns6.put("node_favicon_logo", new TableInfo.Column(0, 1, "node_favicon_logo", "BLOB", null, false));
-                columns6.put("node_title", new TableInfo.Column(0, 1, "node_title", "TEXT", null, false));
-                columns6.put("node_title_mobile", new TableInfo.Column(0, 1, "node_title_mobile", "TEXT", null, false));
-                columns6.put("node_title_for_favicon", new TableInfo.Column(0, 1, "node_title_for_favicon", "TEXT", null, false));
-                columns6.put("node_bg_color", new TableInfo.Column(0, 1, "node_bg_color", "INTEGER", null, false));
-                columns6.put("node_char_bg_color", new TableInfo.Column(0, 1, "node_char_bg_color", "INTEGER", null, false));
+                columns6.put("node_id", new TableInfo.Column("node_id", "TEXT", true, 1, null, 1));
+                columns6.put("node_main_logo", new TableInfo.Column("node_main_logo", "BLOB", false, 0, null, 1));
+                columns6.put("node_sub_logo", new TableInfo.Column("node_sub_logo", "BLOB", false, 0, null, 1));
+                columns6.put("node_clean_logo", new TableInfo.Column("node_clean_logo", "BLOB", false, 0, null, 1));
+                columns6.put("node_square_logo", new TableInfo.Column("node_square_logo", "BLOB", false, 0, null, 1));
+                columns6.put("node_favicon_logo", new TableInfo.Column("node_favicon_logo", "BLOB", false, 0, null, 1));
+                columns6.put("node_title", new TableInfo.Column("node_title", "TEXT", false, 0, null, 1));
+                columns6.put("node_title_mobile", new TableInfo.Column("node_title_mobile", "TEXT", false, 0, null, 1));
+                columns6.put("node_title_for_favicon", new TableInfo.Column("node_title_for_favicon", "TEXT", false, 0, null, 1));
+                columns6.put("node_bg_color", new TableInfo.Column("node_bg_color", "INTEGER", false, 0, null, 1));
+                columns6.put("node_char_bg_color", new TableInfo.Column("node_char_bg_color", "INTEGER", false, 0, null, 1));
                 TableInfo expected6 = new TableInfo("nodes_data", columns6, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead8 = OutcomeReceiverKtApp.read("nodes_data", sQLiteConnection);
                 if (!expected6.equals(tableInfoRead8)) {
                     return new RoomOpenDelegate.ValidationResult(false, "nodes_data(com.yandex.browser.dashboard.db.room.node.DashboardNodeEntity).\n Expected:\n" + expected6 + "\n Found:\n" + tableInfoRead8);
                 }
                 LinkedHashMap columns7 = new LinkedHashMap();
-                columns7.put("host_host", new TableInfo.Column(1, 1, "host_host", "TEXT", null, true));
-                columns7.put("host_node_id", new TableInfo.Column(0, 1, "host_node_id", "TEXT", null, false));
-                columns7.put("host_icon_crc", new TableInfo.Column(0, 1, "host_icon_crc", "INTEGER", null, false));
-                columns7.put("host_last_access", new TableInfo.Column(0, 1, "host_last_access", "INTEGER", null, true));
-                columns7.put("host_data_valid_time", new TableInfo.Column(0, 1, "host_data_valid_time", "INTEGER", null, false));
-                columns7.put("host_apple_icon_src", new TableInfo.Column(0, 1, "host_apple_icon_src", "INTEGER", null, false));
+                columns7.put("host_host", new TableInfo.Column("host_host", "TEXT", true, 1, null, 1));
+                columns7.put("host_node_id", new TableInfo.Column("host_node_id", "TEXT", false, 0, null, 1));
+                columns7.put("host_icon_crc", new TableInfo.Column("host_icon_crc", "INTEGER", false, 0, null, 1));
+                columns7.put("host_last_access", new TableInfo.Column("host_last_access", "INTEGER", true, 0, null, 1));
+                columns7.put("host_data_valid_time", new TableInfo.Column("host_data_valid_time", "INTEGER", false, 0, null, 1));
+                columns7.put("host_apple_icon_src", new TableInfo.Column("host_apple_icon_src", "INTEGER", false, 0, null, 1));
                 TableInfo expected7 = new TableInfo("hosts_data", columns7, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead9 = OutcomeReceiverKtApp.read("hosts_data", sQLiteConnection);
                 if (!expected7.equals(tableInfoRead9)) {
                     return new RoomOpenDelegate.ValidationResult(false, "hosts_data(com.yandex.browser.dashboard.db.room.host.DashboardHostEntity).\n Expected:\n" + expected7 + "\n Found:\n" + tableInfoRead9);
                 }
                 LinkedHashMap columns8 = new LinkedHashMap();
-                columns8.put("url_url", new TableInfo.Column(1, 1, "url_url", "TEXT", null, true));
-                columns8.put("url_icon_crc", new TableInfo.Column(0, 1, "url_icon_crc", "INTEGER", null, false));
-                columns8.put("url_target_url", new TableInfo.Column(0, 1, "url_target_url", "TEXT", null, false));
-                columns8.put("url_last_access", new TableInfo.Column(0, 1, "url_last_access", "INTEGER", null, true));
+                columns8.put("url_url", new TableInfo.Column("url_url", "TEXT", true, 1, null, 1));
+                columns8.put("url_icon_crc", new TableInfo.Column("url_icon_crc", "INTEGER", false, 0, null, 1));
+                columns8.put("url_target_url", new TableInfo.Column("url_target_url", "TEXT", false, 0, null, 1));
+                columns8.put("url_last_access", new TableInfo.Column("url_last_access", "INTEGER", true, 0, null, 1));
                 TableInfo expected8 = new TableInfo("urls_data", columns8, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead10 = OutcomeReceiverKtApp.read("urls_data", sQLiteConnection);
                 if (!expected8.equals(tableInfoRead10)) {
                     return new RoomOpenDelegate.ValidationResult(false, "urls_data(com.yandex.browser.dashboard.db.room.url.DashboardUrlEntity).\n Expected:\n" + expected8 + "\n Found:\n" + tableInfoRead10);
                 }
                 LinkedHashMap columns9 = new LinkedHashMap();
-                columns9.put("icon_crc", new TableInfo.Column(1, 1, "icon_crc", "INTEGER", null, true));
+                columns9.put("icon_crc", new TableInfo.Column("icon_crc", "INTEGER", true, 1, null, 1));
                 // icon_data is NOT NULL here, unlike every logo BLOB in nodes_data, which accepts
                 // NULL.
-                columns9.put("icon_data", new TableInfo.Column(0, 1, "icon_data", "BLOB", null, true));
-                columns9.put("icon_color", new TableInfo.Column(0, 1, "icon_color", "INTEGER", null, true));
-                columns9.put("icon_bg_color", new TableInfo.Column(0, 1, "icon_bg_color", "INTEGER", null, false));
+                columns9.put("icon_data", new TableInfo.Column("icon_data", "BLOB", true, 0, null, 1));
+                columns9.put("icon_color", new TableInfo.Column("icon_color", "INTEGER", true, 0, null, 1));
+                columns9.put("icon_bg_color", new TableInfo.Column("icon_bg_color", "INTEGER", false, 0, null, 1));
                 TableInfo expected9 = new TableInfo("icons_data", columns9, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead11 = OutcomeReceiverKtApp.read("icons_data", sQLiteConnection);
                 if (!expected9.equals(tableInfoRead11)) {
                     return new RoomOpenDelegate.ValidationResult(false, "icons_data(com.yandex.browser.dashboard.db.room.icon.DashboardIconEntity).\n Expected:\n" + expected9 + "\n Found:\n" + tableInfoRead11);
                 }
                 LinkedHashMap columns10 = new LinkedHashMap();
-                columns10.put("url", new TableInfo.Column(1, 1, "url", "TEXT", null, true));
-                columns10.put("visits", new TableInfo.Column(0, 1, "visits", "INTEGER", null, true));
-                columns10.put("last_visit", new TableInfo.Column(0, 1, "last_visit", "INTEGER", null, true));
+                columns10.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                columns10.put("visits", new TableInfo.Column("visits", "INTEGER", true, 0, null, 1));
+                columns10.put("last_visit", new TableInfo.Column("last_visit", "INTEGER", true, 0, null, 1));
                 TableInfo expected10 = new TableInfo("top_visit_site", columns10, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead12 = OutcomeReceiverKtApp.read("top_visit_site", sQLiteConnection);
                 if (!expected10.equals(tableInfoRead12)) {
                     return new RoomOpenDelegate.ValidationResult(false, "top_visit_site(com.yandex.browser.dashboard.db.room.visits.TopVisitSiteEntity).\n Expected:\n" + expected10 + "\n Found:\n" + tableInfoRead12);
                 }
                 LinkedHashMap columns11 = new LinkedHashMap();
-                columns11.put("patterns_key", new TableInfo.Column(1, 1, "patterns_key", "TEXT", null, true));
-                columns11.put("patterns", new TableInfo.Column(0, 1, "patterns", "TEXT", null, true));
+                columns11.put("patterns_key", new TableInfo.Column("patterns_key", "TEXT", true, 1, null, 1));
+                columns11.put("patterns", new TableInfo.Column("patterns", "TEXT", true, 0, null, 1));
                 TableInfo expected11 = new TableInfo("alias_patterns", columns11, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead13 = OutcomeReceiverKtApp.read("alias_patterns", sQLiteConnection);
                 return !expected11.equals(tableInfoRead13) ? new RoomOpenDelegate.ValidationResult(false, "alias_patterns(com.yandex.browser.dashboard.db.room.alias.AliasPatternsEntity).\n Expected:\n" + expected11 + "\n Found:\n" + tableInfoRead13) : new RoomOpenDelegate.ValidationResult(true, null);
@@ -911,9 +911,9 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 LinkedHashMap columns12 = new LinkedHashMap();
                 // environment is key position 1 and uid position 2, the two-column primary key in
                 // declaration order.
-                columns12.put("environment", new TableInfo.Column(1, 1, "environment", "INTEGER", null, true));
-                columns12.put("uid", new TableInfo.Column(2, 1, "uid", "INTEGER", null, true));
-                columns12.put("display_name", new TableInfo.Column(0, 1, "display_name", "TEXT", null, true));
+                columns12.put("environment", new TableInfo.Column("environment", "INTEGER", true, 1, null, 1));
+                columns12.put("uid", new TableInfo.Column("uid", "INTEGER", true, 2, null, 1));
+                columns12.put("display_name", new TableInfo.Column("display_name", "TEXT", true, 0, null, 1));
                 TableInfo expected12 = new TableInfo("account", columns12, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead14 = OutcomeReceiverKtApp.read("account", sQLiteConnection);
                 if (!expected12.equals(tableInfoRead14)) {
@@ -922,29 +922,29 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 LinkedHashMap columns13 = new LinkedHashMap();
                 // contacts and phones each have a single integer key id. contact_id is an ordinary
                 // NOT NULL column with no declared foreign key.
-                columns13.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns13.put("contact_id", new TableInfo.Column(0, 1, "contact_id", "INTEGER", null, true));
-                columns13.put("account_type", new TableInfo.Column(0, 1, "account_type", "TEXT", null, true));
-                columns13.put("account_name", new TableInfo.Column(0, 1, "account_name", "TEXT", null, true));
-                columns13.put("display_name", new TableInfo.Column(0, 1, "display_name", "TEXT", null, true));
-                columns13.put("first_name", new TableInfo.Column(0, 1, "first_name", "TEXT", null, false));
-                columns13.put("middle_name", new TableInfo.Column(0, 1, "middle_name", "TEXT", null, false));
-                columns13.put("second_name", new TableInfo.Column(0, 1, "second_name", "TEXT", null, false));
-                columns13.put("times_contacted", new TableInfo.Column(0, 1, "times_contacted", "INTEGER", null, true));
-                columns13.put("last_time_contacted", new TableInfo.Column(0, 1, "last_time_contacted", "INTEGER", null, true));
-                columns13.put("lookup_key", new TableInfo.Column(0, 1, "lookup_key", "TEXT", null, true));
+                columns13.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns13.put("contact_id", new TableInfo.Column("contact_id", "INTEGER", true, 0, null, 1));
+                columns13.put("account_type", new TableInfo.Column("account_type", "TEXT", true, 0, null, 1));
+                columns13.put("account_name", new TableInfo.Column("account_name", "TEXT", true, 0, null, 1));
+                columns13.put("display_name", new TableInfo.Column("display_name", "TEXT", true, 0, null, 1));
+                columns13.put("first_name", new TableInfo.Column("first_name", "TEXT", false, 0, null, 1));
+                columns13.put("middle_name", new TableInfo.Column("middle_name", "TEXT", false, 0, null, 1));
+                columns13.put("second_name", new TableInfo.Column("second_name", "TEXT", false, 0, null, 1));
+                columns13.put("times_contacted", new TableInfo.Column("times_contacted", "INTEGER", true, 0, null, 1));
+                columns13.put("last_time_contacted", new TableInfo.Column("last_time_contacted", "INTEGER", true, 0, null, 1));
+                columns13.put("lookup_key", new TableInfo.Column("lookup_key", "TEXT", true, 0, null, 1));
                 TableInfo expected13 = new TableInfo("contacts", columns13, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead15 = OutcomeReceiverKtApp.read("contacts", sQLiteConnection);
                 if (!expected13.equals(tableInfoRead15)) {
                     return new RoomOpenDelegate.ValidationResult(false, "contacts(com.yandex.contacts.data.Contact).\n Expected:\n" + expected13 + "\n Found:\n" + tableInfoRead15);
                 }
                 LinkedHashMap columns14 = new LinkedHashMap();
-                columns14.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                columns14.put("contact_id", new TableInfo.Column(0, 1, "contact_id", "INTEGER", null, true));
-                columns14.put("phone_type", new TableInfo.Column(0, 1, "phone_type", "TEXT", null, true));
-                columns14.put("phone_number", new TableInfo.Column(0, 1, "phone_number", "TEXT", null, true));
-                columns14.put("lookup_key", new TableInfo.Column(0, 1, "lookup_key", "TEXT", null, true));
-                columns14.put("account_type", new TableInfo.Column(0, 1, "account_type", "TEXT", null, true));
+                columns14.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns14.put("contact_id", new TableInfo.Column("contact_id", "INTEGER", true, 0, null, 1));
+                columns14.put("phone_type", new TableInfo.Column("phone_type", "TEXT", true, 0, null, 1));
+                columns14.put("phone_number", new TableInfo.Column("phone_number", "TEXT", true, 0, null, 1));
+                columns14.put("lookup_key", new TableInfo.Column("lookup_key", "TEXT", true, 0, null, 1));
+                columns14.put("account_type", new TableInfo.Column("account_type", "TEXT", true, 0, null, 1));
                 TableInfo expected14 = new TableInfo("phones", columns14, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead16 = OutcomeReceiverKtApp.read("phones", sQLiteConnection);
                 return !expected14.equals(tableInfoRead16) ? new RoomOpenDelegate.ValidationResult(false, "phones(com.yandex.contacts.data.Phone).\n Expected:\n" + expected14 + "\n Found:\n" + tableInfoRead16) : new RoomOpenDelegate.ValidationResult(true, null);
@@ -956,8 +956,8 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                 // The default branch validates kind 9, the notification channel database, and also
                 // any kind outside 0 to 8.
                 LinkedHashMap columns15 = new LinkedHashMap();
-                columns15.put("_id", new TableInfo.Column(1, 1, "_id", "TEXT", null, true));
-                columns15.put("group_id", new TableInfo.Column(0, 1, "group_id", "TEXT", null, false));
+                columns15.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+                columns15.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0, null, 1));
                 LinkedHashSet linkedHashSet3 = new LinkedHashSet();
                 // Both actions are NO ACTION, matching "ON UPDATE NO ACTION ON DELETE NO ACTION"
                 // in the default branch of createAllTables.
@@ -973,7 +973,7 @@ public final class NoteDatabaseOpenDelegate extends RoomOpenDelegate {
                     return new RoomOpenDelegate.ValidationResult(false, "notification_channel_entities(ru.yandex.searchplugin.notifications.db.entity.NotificationChannelEntity).\n Expected:\n" + expected15 + "\n Found:\n" + tableInfoRead17);
                 }
                 LinkedHashMap columns16 = new LinkedHashMap();
-                columns16.put("_id", new TableInfo.Column(1, 1, "_id", "TEXT", null, true));
+                columns16.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
                 TableInfo expected16 = new TableInfo("notification_channel_group_entities", columns16, new LinkedHashSet(), new LinkedHashSet());
                 TableInfo tableInfoRead18 = OutcomeReceiverKtApp.read("notification_channel_group_entities", sQLiteConnection);
                 return !expected16.equals(tableInfoRead18) ? new RoomOpenDelegate.ValidationResult(false, "notification_channel_group_entities(ru.yandex.searchplugin.notifications.db.entity.NotificationChannelGroupEntity).\n Expected:\n" + expected16 + "\n Found:\n" + tableInfoRead18) : new RoomOpenDelegate.ValidationResult(true, null);

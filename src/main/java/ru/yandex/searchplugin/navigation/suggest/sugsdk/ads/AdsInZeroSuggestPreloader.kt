@@ -195,6 +195,11 @@ class AdsInZeroSuggestPreloader @Inject constructor(
         }
     }
 
+    /** Loads the next ad into [nextAd]. */
+    suspend fun loadNextAd() {
+        nextAd = startAdPreload()
+    }
+
     private suspend fun startAdPreload(): NativeAdWrapper? {
         return try {
             val ad = adsInZeroSuggestLoader.get().loadAd()

@@ -11,8 +11,6 @@ import kotlin.text.StringsKt;
 
 import ru.yandex.video.player.provider.internal.DeviceIdProviderImpl;
 
-import yads.AbExpsHttpConfig;
-
 /**
  * Builds device info for tracking and caches the result, rebuilding it once the shared device id
  * becomes available.
@@ -89,7 +87,7 @@ public final class DeviceInfoProviderImpl {
         } catch (Throwable e) {
             widevineSupported = new Result.Failure(e);
         }
-        Throwable error = Result.exceptionOrNull_impl(widevineSupported);
+        Throwable error = widevineSupported instanceof Result.Failure ? ((Result.Failure) widevineSupported).exception : null;
         if (error != null) {
             Log.e("YP:DrmInfoProvider", "Failed to query if Widevine crypto scheme is supported.", error);
         }
@@ -99,7 +97,7 @@ public final class DeviceInfoProviderImpl {
 
     public DeviceInfoProviderImpl(DeviceInfo deviceInfo) {
         // Raw info is built lazily on the first get(), not in the constructor.
-        this.rawInfo$delegate = LazyKt.lazy(new AbExpsHttpConfig(deviceInfo, 18));
+        this.rawInfo$delegate = LazyKt.lazy(() -> deviceInfo);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.states
 public class NavigationEntryContent(
     private val themeViewModel: ThemeViewModel,
     private val backupCreationCoordinator: BackupCoordinator
-) : @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -34,7 +34,6 @@ public class NavigationEntryContent(
     ) {
         AppTheme(
             useDarkTheme = isDark(themeViewModel.state.value),
-            shouldAddNavigationBarsSystemPadding = false
         ) {
             CompositionLocalProvider(
                 LocalTextSelectionColors provides TextSelectionColors(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
@@ -46,7 +47,7 @@ internal class NavigationPassportIdentityConfirmationContent(
                 val store = LocalActivityComponent.current.store
                 // Stays false until the store's state flow reports initialization.
                 val isInitialized by produceState(initialValue = false) {
-                    store.states.map { it.isInitialized }.collect { value = it }
+                    store.states.map { it.initialized }.collect { value = it }
                 }
 
                 // Before initialization only an empty StatusBar is shown. If the flow later

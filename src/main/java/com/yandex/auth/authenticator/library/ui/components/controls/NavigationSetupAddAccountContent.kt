@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
@@ -23,7 +24,7 @@ internal class NavigationSetupAddAccountContent : @Composable () -> Unit {
         // Selection colors match the theme screen: brand handle and brandYellow highlight for text
         // selected inside this content.
         CompositionLocalProvider(LocalTextSelectionColors provides textSelectionColors) {
-            val store = currentActivityComponent().store
+            val store = consumeActivityComponent().store
             // False until the store first emits. The screen shows only while initialized is true
             // and is replaced if it becomes false.
             val isInitialized = produceState(false) { store.states.map { it.initialized }.collect { value = it } }

@@ -3,10 +3,12 @@ package com.yandex.auth.authenticator.library.ui.components.controls
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.AnchoredGroupPathApp
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.ui.components.ExtendedColors
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 
 internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1(
@@ -23,11 +25,12 @@ internal class NavigationSetupKt_NavigationSetup_1_24_PreparedContent_1(
                 return
             }
         }
-        val theme = ExtendedTheme
+        val readColors: @Composable () -> ExtendedColors = { ExtendedTheme.colors }
+        @Suppress("UNCHECKED_CAST") val colors = (readColors as Function2<Composer?, Int, ExtendedColors>)(composer, 6)
         // Provides brand-coloured text selection to the content.
         AnchoredGroupPathApp.CompositionLocalProvider(
             LocalTextSelectionColors.provides(
-                TextSelectionColors(theme.getColors(composer, 6).brand, theme.getColors(composer, 6).brandYellow)
+                TextSelectionColors(colors.brand, colors.brandYellow)
             ),
             Thread_jvmAppKt.composableLambda(
                 -758790958,

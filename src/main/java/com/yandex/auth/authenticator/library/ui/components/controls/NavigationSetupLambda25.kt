@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import androidx.compose.animation.AnimatedVisibilityScope
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import androidx.compose.animation.AnimatedVisibilityScope
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize

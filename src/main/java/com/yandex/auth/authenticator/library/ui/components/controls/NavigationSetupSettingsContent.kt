@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors

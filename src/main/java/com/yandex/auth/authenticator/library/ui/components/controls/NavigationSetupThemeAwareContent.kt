@@ -4,6 +4,7 @@ import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import kotlinx.coroutines.flow.map
 
 class NavigationSetupThemeAwareContent(
@@ -15,7 +16,7 @@ class NavigationSetupThemeAwareContent(
         val store = LocalActivityComponent.current.store
         // Stays false until the store's state flow reports initialization.
         val isInitialized by produceState(initialValue = false) {
-            store.states.map { it.isInitialized }.collect { value = it }
+            store.states.map { it.initialized }.collect { value = it }
         }
 
         // Content is composed only while the store reports initialized. A later false removes it

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import androidx.compose.animation.AnimatedVisibilityScope
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import androidx.compose.foundation.layout.fillMaxSize
@@ -155,7 +156,7 @@ internal class NavigationSetupThemeContent(
                 backgroundColor = ExtendedTheme.colors.brandYellow,
             )
             CompositionLocalProvider(LocalTextSelectionColors provides textSelectionColors) {
-                val store = currentActivityComponent().store
+                val store = consumeActivityComponent().store
                 // Starts as false until the store's first emission. Every later value is applied,
                 // so initialized turning false again swaps the screen back to the status bar.
                 val isInitialized = produceState(false) { store.states.map { it.initialized }.collect { value = it } }

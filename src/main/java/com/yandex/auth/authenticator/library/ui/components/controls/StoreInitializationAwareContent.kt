@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 @Composable
 fun StoreInitializationAwareContent(content: @Composable () -> Unit) {
-  val store = getActivityComponent().store
+  val store = consumeActivityComponent().store
   // Starts false, so the "Store not connected" bar shows until the store emits an initialized
   // state. Collection runs while this stays in composition.
   val isInitialized =

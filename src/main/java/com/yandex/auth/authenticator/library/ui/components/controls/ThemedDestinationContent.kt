@@ -44,7 +44,7 @@ internal class ThemedDestinationContent(
                     backgroundColor = ExtendedTheme.colors.brandYellow
                 )
             ) {
-                val daggerComponent = consumeActivityComponent<ActivityComponent>()
+                val daggerComponent = consumeActivityComponent()
                 val store = daggerComponent.store
                 // Stays false until the store reports it is initialized
                 val initialized by produceState(false) {

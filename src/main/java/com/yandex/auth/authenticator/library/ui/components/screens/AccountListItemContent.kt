@@ -7,7 +7,7 @@ import com.yandex.auth.authenticator.library.ui.components.controls.AccountListI
 import com.yandex.auth.authenticator.ui.items.AccountListUiItem
 
 /**
- * A single movable account row, always drawn with a divider and no test tag.
+ * A single movable, enabled account row without a long-click action.
  */
 internal class AccountListItemContent(
     private val item: AccountListUiItem,
@@ -16,8 +16,8 @@ internal class AccountListItemContent(
     @Composable
     operator fun invoke() {
         AccountListItem(
-            item = item, accessoryType = AccessoryType.MOVABLE,
-            showDivider = true, onClick = ItemClickAction(onKeyAccountClick, item), testTag = null
+            item = item, type = AccessoryType.MOVABLE,
+            enabled = true, onClick = ItemClickAction(onKeyAccountClick, item), onLongClick = null
         )
     }
 }

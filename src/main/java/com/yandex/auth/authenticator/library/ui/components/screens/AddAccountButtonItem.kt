@@ -22,6 +22,6 @@ internal class AddAccountButtonItem(
                 onClick = onAddAccountClick,
             )
         }
-        @Suppress("UNCHECKED_CAST") (body as Function2<Composer?, Int, Unit>)(composer, changed)
+        @Suppress("UNCHECKED_CAST") (body as Function2<Composer?, Int, Unit>)(composer, changed and 1)
     }
 }

@@ -87,7 +87,7 @@ fun LoginInformationScreen(
                 Text(
                     text = stringResource(R.string.yandex_key_prohibit_login_button),
                     color = ExtendedTheme.colors.debugAny,
-                    style = ExtendedTheme.textStyles.button
+                    style = ExtendedTheme.textStyles.buttonLabel
                 )
             }
         }

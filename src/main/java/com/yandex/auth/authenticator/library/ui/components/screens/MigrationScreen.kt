@@ -257,8 +257,8 @@ private fun ColumnScope.PinBlock(
                 .size(32.dp)
         )
         PinLine(
-            passwordLength = passwordLength,
-            maxLength = maxPasswordLength,
+            entered = passwordLength,
+            total = maxPasswordLength,
             modifier = Modifier.sizeOfPinLine(maxPasswordLength, 12.dp),
             isError = isError,
         )

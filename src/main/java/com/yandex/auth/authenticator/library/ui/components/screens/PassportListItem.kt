@@ -2,6 +2,7 @@ package com.yandex.auth.authenticator.library.ui.components.screens
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,13 +22,16 @@ class PassportListItem(
     ) {
         // Passport rows are plain, non-draggable list items with an ID accessory. They use the
         // same 24 dp side padding as the reorderable account rows.
-        AccountListItem(
-            item = items[index],
-            modifier = Modifier.padding(horizontal = 24.dp),
-            accessoryType = AccessoryType.ID,
-            false,
-            null,
-            null
-        )
+        val body: @Composable () -> Unit = {
+            AccountListItem(
+                item = items[index],
+                modifier = Modifier.padding(horizontal = 24.dp),
+                type = AccessoryType.ID,
+                false,
+                null,
+                null
+            )
+        }
+        @Suppress("UNCHECKED_CAST") (body as Function2<Composer?, Int, Unit>)(composer, changed and 1)
     }
 }

@@ -1,6 +1,8 @@
 package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import com.yandex.auth.authenticator.models.Account
+import com.yandex.auth.authenticator.models.AuthorizationRequest
+import com.yandex.auth.authenticator.models.Uid
 import com.yandex.auth.authenticator.passport.PassportAccount
 import com.yandex.auth.authenticator.ui.items.contains
 import com.yandex.auth.authenticator.ui.transformers.AccountListUiItemActiveSessionTransformer
@@ -24,7 +26,7 @@ class SpecialCombineFlow(
             val accounts = it[0] as List<Account>
 
             @Suppress("UNCHECKED_CAST")
-            val codes = it[1] as List<OtpCode>
+            val codes = it[1] as List<AuthorizationRequest>
             val query = it[2] as String?
             val transformer = it[3] as AccountListUiItemTransformer
 
@@ -32,7 +34,7 @@ class SpecialCombineFlow(
             val passportAccounts = it[4] as List<PassportAccount>
 
             @Suppress("UNCHECKED_CAST")
-            val accountsWithPicturesUids = it[5] as Set<String>
+            val accountsWithPicturesUids = it[5] as Set<Uid>
             val bannerDisplayed = it[7] as Boolean?
 
             val activeSessionTransformer =

@@ -115,7 +115,7 @@ class SummarizationVideoDataModelImpl(
 
     fun clearData() {
         if (Log.isEnabled()) {
-            getCurrentVideoId()
+            currentVideoId
         }
         (dataFlowController.mOnBarrierStateChangedListener as MutableSharedFlow<*>).resetReplayCache()
         dataHolder = null
@@ -123,7 +123,7 @@ class SummarizationVideoDataModelImpl(
 
     fun setVideoRectData(videoId: GURL, rect: Rect) {
         if (Log.isEnabled()) {
-            getCurrentVideoId()
+            currentVideoId
             videoId.spec
             rect.toString()
         }
@@ -139,7 +139,6 @@ class SummarizationVideoDataModelImpl(
             }
     }
 
-    fun getCurrentVideoId() {
-        dataHolder?.request?.videoId?.spec
-    }
+    val currentVideoId: String?
+        get() = dataHolder?.request?.videoId?.spec
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.work.impl.`WorkDatabase$1`
 
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import coil.util._Collections
 
 import com.airbnb.lottie.LottieAnimationView
@@ -278,13 +278,13 @@ internal class SummarizationContentRvController(
         viewProvider.contentListView.showTitleContent(pageTitle)
     }
 
-    override fun showThesesContent(thesesContent: TicketImpl, cache: RealWeakMemoryCache) {
+    override fun showThesesContent(thesesContent: TicketImpl, cache: ThesisClickParams) {
         viewProvider.contentListView.showThesesContent(thesesContent.refs, cache)
     }
 
     override fun showChaptersContent(
         controller: CallbackController,
-        cache: RealWeakMemoryCache,
+        cache: ThesisClickParams,
     ) {
         with(viewProvider.contentListView) {
             // The processing state is cleared first. Chapters are then rendered in the order of
@@ -304,8 +304,8 @@ internal class SummarizationContentRvController(
 
     override fun showExistingContent(
         client: PictureInPictureAsyncClient,
-        facebookCache: RealWeakMemoryCache,
-        otherCache: RealWeakMemoryCache,
+        facebookCache: ThesisClickParams,
+        otherCache: ThesisClickParams,
         loader: SafePdfLoader?,
     ) {
         val type = client.mViewController as DataType

@@ -47,7 +47,8 @@ sealed class CameraSessionState {
             return program
         }
 
-        private fun loadShader(type: Int, source: String): Int {
+        @JvmStatic
+        fun loadShader(type: Int, source: String): Int {
             val shader = GLES20.glCreateShader(type)
             GLES20.glShaderSource(shader, source)
             GLES20.glCompileShader(shader)
@@ -89,7 +90,7 @@ sealed class CameraSessionState {
          * first upload and only refilled while created is true.
          */
         @JvmStatic
-        fun bindTexture(unit: Int, texture: Int, format: Int, width: Int, height: Int, pixels: Buffer, created: Boolean) {
+        fun bindTexture(unit: Int, texture: Int, format: Int, width: Int, height: Int, pixels: Buffer, created: Boolean = false) {
             GLES20.glActiveTexture(unit)
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture)
             if (created) {

@@ -8,7 +8,9 @@ import com.yandex.browser.profile.login.impl.internal.syncscreen.ProfileSyncScre
 import com.yandex.browser.sync.SyncManager
 import com.yandex.browser.sync.SyncStateListener
 import com.yandex.browser.sync.SyncStateProvider
-import com.yandex.browser.sync.`SyncStateProvider$SyncState` as SyncState
+import com.yandex.browser.sync.`SyncStateProvider$SyncState$DISABLED` as DISABLED
+import com.yandex.browser.sync.`SyncStateProvider$SyncState$ERROR` as ERROR
+import com.yandex.browser.sync.`SyncStateProvider$SyncState$SUCCESS` as SUCCESS
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -39,10 +41,11 @@ internal class ProfileSyncScreenViewModelImpl(
     private var syncWatchdog: Job? = null
 
     private val _syncScreenState = MutableStateFlow<ProfileSyncScreenState>(`ProfileSyncScreenState$Init`.INSTANCE)
-    override val syncScreenState: StateFlow<ProfileSyncScreenState> = _syncScreenState.asStateFlow()
+    private val syncScreenState: StateFlow<ProfileSyncScreenState> = _syncScreenState.asStateFlow()
+    override fun getSyncScreenState(): StateFlow<ProfileSyncScreenState> = syncScreenState
 
     private val _syncResult = MutableStateFlow<ProfileSyncScreenResult>(`ProfileSyncScreenResult$NoResult`.INSTANCE)
-    override val syncResult: StateFlow<ProfileSyncScreenResult> = _syncResult.asStateFlow()
+    override fun getSyncResult(): StateFlow<ProfileSyncScreenResult> = _syncResult.asStateFlow()
 
     private val syncState = callbackFlow {
         // Each callback reads the provider's current state, and distinctUntilChanged drops
@@ -60,7 +63,7 @@ internal class ProfileSyncScreenViewModelImpl(
            // the state changes.
            syncScreenState.collect {
                (it as? `ProfileSyncScreenState$Timeout$Idle`)?.let {
-                   reportManager.getReporter("main").logEvent("profile login change auth sync timeout")
+                   ReportManager.getReporter("main").logEvent("profile login change auth sync timeout")
                }
            }
        }
@@ -73,7 +76,8 @@ internal class ProfileSyncScreenViewModelImpl(
         // Re-checks the sync state once the timeout has passed.
         syncWatchdog = viewModelScope.launch {
             // After 30 000 ms the current state is read again. In-progress, error and any success
-            // state then become Timeout.Idle, while DISABLED and NO_AUTH still emit results.
+            // state then become Timeout.Idle, while DISABLED and sign-in-needs-update still emit
+            // results.
             delay(SYNC_WATCHDOG_TIMEOUT)
             setSyncState(syncStateProvider.syncState, isTimeout = true)
         }
@@ -88,10 +92,11 @@ internal class ProfileSyncScreenViewModelImpl(
 
     private fun setSyncState(syncState: `SyncStateProvider$SyncState`, isTimeout: Boolean) {
         Log.d("ProfileSync screen sync state: $syncState")
-        val isInProgress = when (syncState) {
-            SyncState.IN_PROGRESS -> true
-            is SyncState.SUCCESS -> syncState.hasRemainingLocalChanges
-            SyncState.TIMEOUT, SyncState.ERROR, is SyncState.DISABLED, SyncState.NO_AUTH -> false
+        // The provider reports a running sync and a starting one as shared ERROR instances.
+        val isInProgress = when {
+            syncState === ERROR.INSTANCE_SYNC_IN_PROGRESS || syncState === ERROR.INSTANCE_INITIALIZING -> true
+            syncState is SUCCESS -> syncState.hasRemainingLocalChanges
+            else -> false
         }
         // Only a final state from the listener stops the watchdog. The watchdog's own call leaves
         // the job in place, so isCompleted stays visible to later updates.
@@ -100,12 +105,12 @@ internal class ProfileSyncScreenViewModelImpl(
             syncWatchdog = null
         }
 
-        when (syncState) {
-            is SyncState.DISABLED -> {
+        when {
+            syncState is DISABLED -> {
                 emitSyncResult(`ProfileSyncScreenResult$Success`.INSTANCE)
             }
 
-            is SyncState.SUCCESS -> {
+            syncState is SUCCESS -> {
                if (isTimeout) {
                    emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
@@ -117,7 +122,7 @@ internal class ProfileSyncScreenViewModelImpl(
                }
             }
 
-            SyncState.ERROR -> {
+            syncState === ERROR.INSTANCE -> {
                if (isTimeout) {
                    emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
@@ -125,11 +130,11 @@ internal class ProfileSyncScreenViewModelImpl(
                }
             }
 
-            SyncState.NO_AUTH -> {
+            syncState === ERROR.INSTANCE_SIGN_IN_NEEDS_UPDATE -> {
                 emitSyncResult(`ProfileSyncScreenResult$NoAuth`.INSTANCE)
             }
 
-            SyncState.TIMEOUT, SyncState.IN_PROGRESS -> {
+            else -> {
                if (isTimeout) {
                    emitSyncScreenState(`ProfileSyncScreenState$Timeout$Idle`.INSTANCE)
                } else {
@@ -160,7 +165,7 @@ internal class ProfileSyncScreenViewModelImpl(
             val syncState = syncStateProvider.syncState
             // This finishes at once only if sync succeeded with no pending local changes.
             // Otherwise sync and the watchdog restart.
-            if (syncState is SyncState.SUCCESS && !syncState.hasRemainingLocalChanges) {
+            if (syncState is SUCCESS && !syncState.hasRemainingLocalChanges) {
                 emitSyncResult(`ProfileSyncScreenResult$Success`.INSTANCE)
             } else {
                 forceSync()

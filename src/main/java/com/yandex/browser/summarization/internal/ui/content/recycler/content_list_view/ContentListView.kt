@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
 import androidx.tracing.TraceApp
 
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
@@ -237,7 +237,7 @@ class ContentListView @JvmOverloads constructor(
         }
     }
 
-    fun showThesesContent(list: ArrayList<ThesisContent>, cover: RealWeakMemoryCache) {
+    fun showThesesContent(list: ArrayList<ThesisContent>, cover: ThesisClickParams) {
         processing = null
         for (content in list) {
             // Only Thesis and Container are accepted; any other ThesisContent subtype throws.
@@ -262,8 +262,8 @@ class ContentListView @JvmOverloads constructor(
         newThesisContents: ArrayList<ThesisContent>,
         oldChapterContents: List<ChapterContent>,
         dataType: DataType,
-        cover: RealWeakMemoryCache,
-        oldCover: RealWeakMemoryCache
+        cover: ThesisClickParams,
+        oldCover: ThesisClickParams
     ) {
         ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController).contentDisplayChain
             .cancelChain()
@@ -435,7 +435,7 @@ class ContentListView @JvmOverloads constructor(
 
     private fun render(
         thesis: `ThesisContent$Thesis`,
-        cover: RealWeakMemoryCache,
+        cover: ThesisClickParams,
         animated: Boolean,
     ) {
         DBUtilApp.assertsAreIgnored()
@@ -453,7 +453,7 @@ class ContentListView @JvmOverloads constructor(
 
     fun render(
         container: `ThesisContent$Container`,
-        cover: RealWeakMemoryCache,
+        cover: ThesisClickParams,
         animated: Boolean
     ) {
         val newHeading = container.heading
@@ -588,7 +588,7 @@ class ContentListView @JvmOverloads constructor(
         }
     }
 
-    fun render(oldChapterContent: ChapterContent, cover: RealWeakMemoryCache, animated: Boolean) {
+    fun render(oldChapterContent: ChapterContent, cover: ThesisClickParams, animated: Boolean) {
         DBUtilApp.assertsAreIgnored()
         chaptersList = chaptersList + ChapterHeadingItem(
             oldChapterContent.text,

@@ -175,7 +175,7 @@ internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEff
     }
 
     override fun render(state: SingleAddCardState): Unit = with(binding) {
-        val (step, buttonState, cardInputOptionsState, inputState) = state.addCardUiState
+        val (step, buttonState, inputState, _, cardInputOptionsState) = state.addCardUiState
 
         // Input and back navigation are locked only while binding is in the Processing step.
         val locked = step is AddCardStep.CardBinding &&

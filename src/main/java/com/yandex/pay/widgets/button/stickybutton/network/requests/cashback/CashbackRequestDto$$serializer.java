@@ -92,7 +92,7 @@ public final class CashbackRequestDto$$serializer implements GeneratedSerializer
         // checkout_sheet has no default, so it is always written.
         beginStructure.encodeSerializableElement(serialDescriptor, 0, CheckoutSheet$$serializer.INSTANCE, cashbackRequestDto.checkoutSheet);
         // "usage" defaults to true, so it is written only when it differs or defaults are forced
-        if (beginStructure.shouldEncodeElementDefault() || !cashbackRequestDto.usage) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !cashbackRequestDto.usage) {
             beginStructure.encodeBooleanElement(serialDescriptor, 1, cashbackRequestDto.usage);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -62,7 +62,7 @@ public final class CheckoutSheet$$serializer implements GeneratedSerializer {
         beginStructure.encodeStringElement(serialDescriptor, 0, checkoutSheet.merchantId);
         // A null total is omitted unless the encoder asks for default values; a non-null total is
         // always written.
-        if (beginStructure.shouldEncodeElementDefault() || checkoutSheet.cartTotal != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || checkoutSheet.cartTotal != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, kSerializerArr[1], checkoutSheet.cartTotal);
         }
         beginStructure.encodeStringElement(serialDescriptor, 2, checkoutSheet.currencyCode);

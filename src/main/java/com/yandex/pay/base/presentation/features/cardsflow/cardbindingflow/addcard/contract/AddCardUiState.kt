@@ -2,7 +2,6 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
 
 import com.yandex.pay.base.presentation.views.cardbinding.contract.`ExpiryDate$Empty`
 import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Error`
-import android.view.View
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardInputDetails
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumberField
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CvvField
@@ -25,28 +24,28 @@ data class AddCardUiState(
     companion object {
         /**
          * Starting state: the card number step, Initial button and NFC option off. Each field is
-         * empty but already carries its Error message, so an untouched form counts as invalid. The
-         * user starts offline, with card input supported.
+         * empty but already carries its Error message, so an untouched form counts as invalid, and no
+         * network image is shown. The user is not on a first card, and the NFC hint counts as shown.
          */
         val Empty: AddCardUiState = AddCardUiState(
             step = AddCardStep.CardNumber,
             buttonState = MainButtonState.Initial,
             details = CardInputDetails(
-                number = CardNumberField("", false, `ValidationStatus$Error`(
+                cardNumberField = CardNumberField("", false, `ValidationStatus$Error`(
                     R.string.ypay_addcard_input_number_wrong
                 )),
-                date = ExpiryDateField(`ExpiryDate$Empty`.INSTANCE, false, `ValidationStatus$Error`(
+                expiryDateField = ExpiryDateField(`ExpiryDate$Empty`.INSTANCE, false, `ValidationStatus$Error`(
                     R.string.ypay_addcard_input_expirydate_wrong
                 )),
-                cvv = CvvField("", false, `ValidationStatus$Error`(
+                cvvField = CvvField("", false, `ValidationStatus$Error`(
                     R.string.ypay_addcard_input_cvv_wrong
                 )),
-                scanButtonVisibility = View.VISIBLE,
-                cvvHintText = R.string.ypay_addcard_input_cvv_title,
+                networkImageRes = 0,
+                securityCodeStringRes = R.string.ypay_addcard_input_cvv_title,
             ),
             userDetails = UserDetails(
-                isOnline = false,
-                isCardInputSupported = true,
+                isFirstCard = false,
+                isPopupNfcHintShowed = true,
             ),
             cardInputOptionsState = CardInputOptionsState(
                 nfcOptionEnabled = false,

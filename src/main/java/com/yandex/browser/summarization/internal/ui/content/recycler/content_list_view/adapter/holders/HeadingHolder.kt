@@ -83,7 +83,7 @@ internal class HeadingHolder(
             item.onViewModeClick != null ->
                 imageArrowIv.apply {
                     visibility = View.VISIBLE
-                    setOnClickListener { item.onViewModeClick.invoke() }
+                    setOnClickListener { item.onViewModeClick.invoke(item.id, item.viewMode.toggled()) }
                 }
             else -> imageArrowIv.visibility = View.GONE
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.memory.RealWeakMemoryCache;
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem;
@@ -38,12 +38,12 @@ public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
     public final void applyClick(final ThesisArticleItem thesisArticleItem) {
         ((TextView) ((Lazy) this.textTv$delegate).getValue()).setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(thesisArticleItem, 5));
         TextView textView = (TextView) ((Lazy) this.textTv$delegate).getValue();
-        RealWeakMemoryCache click = thesisArticleItem.click;
+        ThesisClickParams click = thesisArticleItem.getClick();
         Number number = null;
         // With no click or no operationsSinceCleanUp value, the listener is still set but no
         // accessibility action is added.
         if (click != null) {
-            number = click.operationsSinceCleanUp;
+            number = click.accessibilityActionLabel;
         }
         if (number != null) {
             AccessibilityUtils.setNewAccessibilityAction(textView, number.intValue(), AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);

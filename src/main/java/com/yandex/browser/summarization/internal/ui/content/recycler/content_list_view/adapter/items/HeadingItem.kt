@@ -1,7 +1,7 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items
 
 import androidx.tracing.TraceApp
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.UpdateFields
@@ -11,7 +11,7 @@ import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
  * A heading row; identity is its id, and every other property except isHidden feeds the content
  * comparison.
  */
-data class HeadingItem(val id: String,
+internal data class HeadingItem(val id: String,
                        val text: CharSequence,
                        val timeCode: String,
                        val isActive: Boolean,
@@ -22,10 +22,10 @@ data class HeadingItem(val id: String,
                        val collapseBackgroundDrawable: Int,
                        val collapseTintColors: Int,
                        val backgroundDrawableRes: Int,
-                       val click: RealWeakMemoryCache?,
+                       val click: ThesisClickParams?,
                        val viewMode: ViewMode,
-                       val onViewModeClick: Function2<*, *, *>?,
-                       val videoTheses: List<*>,
+                       val onViewModeClick: ((String, ViewMode) -> Unit)?,
+                       val videoTheses: List<ThesisVideoItem>,
                        override val isHidden: Boolean) : ContentItem {
 
     override val type: Types get() = Types.Heading

@@ -1,7 +1,7 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items
 
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis`
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.yandex.browser.summarization.internal.ui.content.ThesisContent
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
@@ -14,7 +14,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 data class ThesisArticleItem(val thesis: `ThesisContent$Thesis`,
                              val thesisTextColor: Int,
                              val bulletTintColorRes: Int,
-                             val click: RealWeakMemoryCache?,
+                             val click: ThesisClickParams?,
                              override val isHidden: Boolean) : ContentItem {
 
     override val type: Types get() = Types.ThesisArticle

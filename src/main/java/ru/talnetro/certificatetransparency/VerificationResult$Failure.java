@@ -1,0 +1,5 @@
+package ru.talnetro.certificatetransparency;
+
+/** The certificate failed the policy. */
+public abstract class VerificationResult$Failure extends VerificationResult {
+}

@@ -1,0 +1,5 @@
+package ru.talnetro.certificatetransparency;
+
+/** The certificate passed the policy. */
+public abstract class VerificationResult$Success extends VerificationResult {
+}

@@ -1,0 +1,5 @@
+package ru.talnetro.certificatetransparency;
+
+/** Whether a certificate passed the certificate transparency policy. */
+public abstract class VerificationResult {
+}
