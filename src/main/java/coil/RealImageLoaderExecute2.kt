@@ -22,7 +22,7 @@ import androidx.camera.video.`VideoEncoderSession$$ExternalSyntheticLambda2`
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.ProduceStateScope
 import androidx.core.os.ContinuationOutcomeReceiver
-import androidx.core.os.OutcomeReceiverKtApp
+import com.yandex.alice.network.request.ArpcException
 import androidx.core.view.ViewGroupKtApp
 import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.lifecycle.`BlockRunner$cancel$1`
@@ -30,7 +30,7 @@ import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.lifecycle.compose.`FlowExtKt$collectAsStateWithLifecycle$1$1$1$1`
 import androidx.lifecycle.compose.`FlowExtKt$collectAsStateWithLifecycle$1$1$1$2`
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.PdfDocumentRemote
 import androidx.pdf.SandboxedPdfDocument
 import androidx.pdf.compose.PdfViewerState
@@ -248,7 +248,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
         loader: PageMetadataLoader?,
         pageNum: Int,
         point: Point?,
-        info: PdfDocumentApp.PageInfo?,
+        info: PdfDocument.PageInfo?,
         continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         classId = 4
@@ -480,7 +480,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
             ).also { it.spilled = value }
             // For body 4 label carries the page number, so it is copied like the other inputs.
             4 -> `RealImageLoaderApp$execute$2`(
-                spilled as PageMetadataLoader?, label, captured as Point?, owner as PdfDocumentApp.PageInfo?, continuation
+                spilled as PageMetadataLoader?, label, captured as Point?, owner as PdfDocument.PageInfo?, continuation
             )
             5 -> `RealImageLoaderApp$execute$2`(
                 spilled as MeasurementManagerFutures.Api33Ext5JavaImpl?, captured as Uri?, owner as InputEvent?,
@@ -679,7 +679,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                         // DocumentClosedException with the cause kept. Other failures propagate
                         // unchanged.
                         throw if (document.isDocumentClosedExplicitly) {
-                            PdfDocumentApp.DocumentClosedException(1, e)
+                            PdfDocument.DocumentClosedException(cause = e)
                         } else {
                             e
                         }
@@ -772,7 +772,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                     pagePositions[pageNum] = pagePositions[previous] + pages[previous].y + pageSpacingPx
                 }
                 val pdfFormFillingState = loader.pdfFormFillingState
-                val formWidgetInfos = (owner as PdfDocumentApp.PageInfo).formWidgetInfos
+                val formWidgetInfos = (owner as PdfDocument.PageInfo).formWidgetInfos
                 // Form widget data is stored only for a page inside the form state's range.
                 // Otherwise it is reported and null is returned, although the pagination update
                 // above has already been applied.
@@ -1280,7 +1280,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                             // authorization error then counts as success with an empty response,
                             // and any other error becomes a failed Result.
                             historyRepository.monitoring.serverError(13, error)
-                            if (OutcomeReceiverKtApp.isInterceptedAuthorizationError(error)) {
+                            if (ArpcException.isInterceptedAuthorizationError(error)) {
                                 Result.success(TRemoveMessagesApiResponse())
                             } else {
                                 Result.failure(error)

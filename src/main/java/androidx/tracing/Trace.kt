@@ -448,7 +448,7 @@ abstract class TraceApp() {
             ) {
                 // The radio button sits in a fixed 48 dp square, and the title and subtitle column
                 // gets 10 dp of vertical padding to line up with it.
-                PassportRadioButton(selected = selected, modifier = Modifier.size(48.dp))
+                PassportRadioButton(checked = selected, modifier = Modifier.size(48.dp))
                 Column(modifier = Modifier.padding(top = 10.dp, bottom = 10.dp)) {
                     Text(
                         text = title,

@@ -1,3 +1,5 @@
+@file:JvmName("_SvgUtils")
+
 package coil.util
 
 import android.app.Activity
@@ -7,13 +9,8 @@ import android.content.res.Resources
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.utils.futures.ChainingListenableFuture
 import androidx.camera.core.impl.utils.futures.FutureChain
-import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.collection.MutableScatterMap
-import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,18 +32,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.datastore.core.SimpleActor
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.view.PdfView
 import coil.size.Dimension
 import coil.size.Scale
-import com.facebook.appevents.internal.AppEventUtility
-import com.facebook.appevents.suggestedevents.ViewObserver
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.crypto.tink.KeysetHandle
-import com.google.mlkit.common.sdkinternal.zzfApp as zzf
 import com.yandex.alice.model.DivContent
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportTokenInfo
@@ -114,7 +104,7 @@ public fun Offset.round(): Long {
 
 @Composable
 public fun PdfViewer(
-    document: PdfDocumentApp,
+    document: PdfDocument,
     state: PdfViewerState,
     modifier: Modifier,
     minZoom: Float = 0.5f,
@@ -213,124 +203,9 @@ public fun ProfileLoginAccountModel.account(): PassportAccountInfo? = account(th
 @JvmName("oAuthTokenOf")
 public fun ProfileLoginAccountModel.oAuthToken(): PassportTokenInfo? = oAuthToken(this)
 
-public fun constructor_impl(): MutableScatterMap<Any?, Any?> {
-    return MutableScatterMap()
-}
-
-public fun add_impl(mScatterMap: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?) {
-    // A negative result marks a new key. Its inverse is the free slot, which the write below uses.
-    val index = mScatterMap.findInsertIndex(key)
-    val newEntry = index < 0
-    val current: Any? = if (newEntry) {
-        null
-    } else {
-        mScatterMap.values[index]
-    }
-
-    var updated: Any? = value
-    // One value is stored bare. A second distinct instance promotes the entry to a
-    // MutableScatterSet, and re-adding the same instance leaves it unchanged. A stored null is
-    // treated as absent and overwritten.
-    if (current != null) {
-        if (current is MutableScatterSet<*>) {
-            @Suppress("UNCHECKED_CAST")
-            (current as MutableScatterSet<Any?>).add(value)
-            updated = current
-        } else if (current !== value) {
-            val set = MutableScatterSet<Any?>()
-            set.add(current)
-            set.add(value)
-            updated = set
-        } else {
-            updated = current
-        }
-    }
-
-    if (newEntry) {
-        mScatterMap.keys[index.inv()] = key
-        mScatterMap.values[index.inv()] = updated
-    } else {
-        mScatterMap.values[index] = updated
-    }
-}
-
-public fun remove_impl(
-    mScatterMap: MutableScatterMap<Any?, Any?>,
-    key: Any?,
-    value: Any?
-): Boolean {
-    // Absent keys and keys mapped to null both report false.
-    val current = mScatterMap.get(key) ?: return false
-
-    if (current is MutableScatterSet<*>) {
-        @Suppress("UNCHECKED_CAST")
-        val set = current as MutableScatterSet<Any?>
-        val result = set.remove(value)
-        // The key is dropped with its last value, so a key never maps to an empty set.
-        if (result && set.isEmpty()) {
-            mScatterMap.remove(key)
-        }
-        return result
-    } else {
-        // A single stored value is matched by equals here, while add_impl and removeScope_impl
-        // match single values by identity.
-        if (current == value) {
-            mScatterMap.remove(key)
-            return true
-        } else {
-            return false
-        }
-    }
-}
-
-// Walks the occupied slots group by group and drops every entry that no longer holds any value.
-public fun removeScope_impl(mScatterMap: MutableScatterMap<Any?, Any?>, value: Any) {
-	val metadata = mScatterMap.metadata
-	// The final metadata word is never used as a group start, and a map with fewer than two words
-	// has nothing to scan.
-	val lastIndex = metadata.size - 2
-	if (lastIndex >= 0) {
-	    var group = 0
-	    while (true) {
-	        var slots = metadata[group]
-	        // A group is skipped only when the mask test finds no full slot among its 8 metadata
-	        // bytes, so empty stretches of the table cost one comparison each.
-	        if (((slots.inv() shl 7) and slots and -9187201950435737472L) != -9187201950435737472L) {
-	            // Full groups scan 8 slots and the last group scans 7. With lastIndex = 3, group 2
-	            // gives 8 - (0 ushr 31) = 8, and group 3 gives 8 - (-1 ushr 31) = 7.
-	            val slotCount = 8 - ((group - lastIndex).inv() ushr 31)
-	            for (slot in 0 until slotCount) {
-	                // Only full slots have a metadata byte below 128. Empty and deleted slots are
-	                // passed over.
-	                if ((slots and 0xffL) < 128L) {
-	                    val index = (group shl 3) + slot
-	                    val current = mScatterMap.values[index]
-	                    // A set entry is removed only once the value's removal leaves it empty. A
-	                    // single value must be the same instance to be removed.
-	                    val shouldRemove = if (current is MutableScatterSet<*>) {
-	                        @Suppress("UNCHECKED_CAST")
-	                        val set = current as MutableScatterSet<Any?>
-	                        set.remove(value)
-	                        set.isEmpty()
-	                    } else {
-	                        current === value
-	                    }
-	                    if (shouldRemove) {
-	                        mScatterMap.removeValueAt(index)
-	                    }
-	                }
-	                // Shifts the next slot's metadata byte into the low 8 bits for the test above.
-	                slots = slots shr 8
-	            }
-	            // Only the last group is short, so a short group means the whole table has been
-	            // scanned.
-	            if (slotCount != 8) return
-	        }
-	        if (group == lastIndex) return
-	        group++
-	    }
-	}
-}
+// constructor_impl, add_impl, remove_impl and removeScope_impl were a copy of the Compose
+// runtime's own scope map over its scatter map's private slots; nothing in the tree calls them,
+// so they are cut (the library keeps its own).
 
 public fun containSameElements(collection1: Collection<Any?>?, collection2: Collection<Any?>?): Boolean {
     // A null collection and an empty one count as equal.
@@ -516,44 +391,19 @@ public fun dataStoreFile(context: Context, fileName: kotlin.String): File {
     return File(context.applicationContext.filesDir, "datastore/$fileName")
 }
 
+@JvmField
 public var sApplicationCreationStart: EventTimestamp? = null
 
+@JvmField
 public var sApplicationCreationFinished: EventTimestamp? = null
 
+@JvmField
 public var sApplicationConstructorFinish: EventTimestamp? = null
 
-// Initializes CameraX once and shares the pending initialization with later callers.
-public fun getInstance(context: Context): ChainingListenableFuture<*> {
-    val lifecycleCameraProvider = ProcessCameraProvider.sAppInstance.lifecycleCameraProvider
-    // Check and store happen under one lock, so concurrent callers share a single CameraX
-    // initialization.
-    val initFuture: ListenableFuture<*> = synchronized(lifecycleCameraProvider.mFullDateFormat) {
-        lifecycleCameraProvider.mTimeFormat as FutureChain<*>? ?: run {
-            val cameraX = CameraX(context, null)
-            val initChain = Futures.transformAsync(
-                FutureChain.from(lifecycleCameraProvider.mShortDateFormat as ListenableFuture<*>),
-                { cameraX.initializeFuture },
-                LeftSheetDelegate.directExecutor(),
-            )
-            // Stored before the listener is added, so a caller arriving later reuses this chain
-            // instead of starting another.
-            lifecycleCameraProvider.mTimeFormat = initChain
-            initChain.addListener(
-                zzf(1, initChain, KeysetHandle(lifecycleCameraProvider, cameraX, context, 4)),
-                LeftSheetDelegate.directExecutor(),
-            )
-            // Cancelling the future one caller holds does not cancel the shared initialization.
-            Futures.nonCancellationPropagating(initChain)
-        }
-    }
-    // Every caller gets the process-wide provider once initialization completes. If initialization
-    // fails, this future fails too.
-    return Futures.transformAsync(
-        initFuture,
-        { Futures.immediateFuture(ProcessCameraProvider.sAppInstance) },
-        LeftSheetDelegate.directExecutor(),
-    )
-}
+// Initializes CameraX once and shares the pending initialization with later callers: the camera
+// library's own process-wide provider does that work.
+public fun getInstance(context: Context): FutureChain<ProcessCameraProvider> =
+    FutureChain.from(ProcessCameraProvider.getInstance(context))
 
 public fun resources(client: HttpClient): io.ktor.resources.Resources {
     // Throws IllegalStateException when the Resources plugin was not installed on this client.
@@ -561,83 +411,9 @@ public fun resources(client: HttpClient): io.ktor.resources.Resources {
         ?: error("Resources plugin is not installed")
 }
 
-// Every step is guarded by the crash shield so that a failing observer is disabled instead of crashing.
-public fun startTrackingActivity(activity: Activity) {
-    val key = activity.hashCode()
-    var observers: HashMap<Int, ViewObserver>? = null
-    if (!CrashShieldHandler.crashingObjects.contains(ViewObserver::class.java)) {
-        try {
-            observers = ViewObserver.observers
-        } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
-        }
-    }
-    // Observers are keyed by the activity's hashCode, one per activity.
-    val observer = observers!!.getOrPut(key) { ViewObserver(activity) }
-    val crashingObjects = CrashShieldHandler.crashingObjects
-    if (!crashingObjects.contains(ViewObserver::class.java)) {
-        try {
-            if (!crashingObjects.contains(observer)) {
-                try {
-                    // getAndSet makes a second start for the same activity a no-op, so the layout
-                    // listener is added once.
-                    if (!observer.isTracking.getAndSet(true)) {
-                        val rootView = AppEventUtility.getRootView(observer.activityWeakReference.get())
-                        if (rootView != null) {
-                            val viewTreeObserver = rootView.viewTreeObserver
-                            if (viewTreeObserver.isAlive) {
-                                viewTreeObserver.addOnGlobalLayoutListener(observer)
-                                observer.process()
-                            }
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(e, observer)
-                }
-            }
-        } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
-        }
-    }
-}
-
-public fun stopTrackingActivity(activity: Activity) {
-    val key = activity.hashCode()
-    var observers: HashMap<Int, ViewObserver>? = null
-    if (!CrashShieldHandler.crashingObjects.contains(ViewObserver::class.java)) {
-        try {
-            observers = ViewObserver.observers
-        } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
-        }
-    }
-    // The observer leaves the map even if removing the listener below fails.
-    val observer = observers!!.remove(key) ?: return
-    val crashingObjects = CrashShieldHandler.crashingObjects
-    if (!crashingObjects.contains(ViewObserver::class.java)) {
-        try {
-            if (!crashingObjects.contains(observer)) {
-                try {
-                    // The listener is removed only if tracking was on, and the flag is cleared in
-                    // the same step.
-                    if (observer.isTracking.getAndSet(false)) {
-                        val rootView = AppEventUtility.getRootView(observer.activityWeakReference.get())
-                        if (rootView != null) {
-                            val viewTreeObserver = rootView.viewTreeObserver
-                            if (viewTreeObserver.isAlive) {
-                                viewTreeObserver.removeOnGlobalLayoutListener(observer)
-                            }
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(e, observer)
-                }
-            }
-        } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
-        }
-    }
-}
+// startTrackingActivity and stopTrackingActivity were a copy of the Facebook SDK's own
+// suggested-events view observer; nothing in the tree calls them, so they are cut (the SDK keeps
+// its own).
 
 public fun Dimension.toPx(scale: Scale): Float {
     if (this is Dimension.Pixels) return px.toFloat()
@@ -650,17 +426,17 @@ public fun Dimension.toPx(scale: Scale): Float {
     }
 }
 
-public fun StoreSdkUpdateType.toRuStoreUpdateType(): kotlin.Int {
-    // The returned code follows the declaration order of StoreSdkUpdateType, so reordering its
-    // entries changes the result.
-    return when (ordinal) {
-        0 -> 0
-        1 -> 1
+public fun kotlin.Int.toRuStoreUpdateType(): kotlin.Int {
+    // The receiver is the configuration's update type (1 FLEXIBLE, 2 IMMEDIATE); the store's code
+    // follows the same order from 0.
+    return when (this) {
+        1 -> 0
+        2 -> 1
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
-public operator fun Result.plus(effect: Effect): Result {
+public operator fun <State, Action> Result<State, Action>.plus(effect: Effect<Action>): Result<State, Action> {
     return Result(state, this.effect.plus(effect))
 }
 

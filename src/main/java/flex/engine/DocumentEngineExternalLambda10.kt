@@ -33,7 +33,7 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import com.yandex.android.geo.PrefsProvider
+import ru.yandex.searchplugin.utils.ShowableDialog
 import com.yandex.android.log.`SessionLoggerImpl$5`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
@@ -537,7 +537,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                         // Not cancelable: it can only be closed with the positive button.
                         params.mCancelable = false
                         val dialog = builder.create()
-                        val prefs = PrefsProvider(dialog, 25)
+                        val prefs = ShowableDialog(dialog)
                         prefs.show()
                         gdprHandler.mAlertDialog = prefs
                         // Read after show, when the window holds the message view, so links in

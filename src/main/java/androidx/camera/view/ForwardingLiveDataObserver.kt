@@ -6,13 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.camera.core.AutoValue_CameraState
-import androidx.camera.core.LoggerApp
 import androidx.camera.core.impl.CameraPresenceProvider
 import androidx.lifecycle.CoroutineLiveData
 import androidx.lifecycle.Observer
 import coil.util._Collections
-import com.google.crypto.tink.KeysetHandle
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.attachments.activity.ChooserActivity
 import com.yandex.attachments.base.FileInfo
@@ -81,13 +78,12 @@ import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestView
 import ru.yandex.searchplugin.navigation.suggest.`SuggestViewSuggestSdkController$1`
 import java.io.File
 import java.io.IOException
-import java.util.concurrent.Executor
 import just.adapter.sticky.StickyItemParams
 
 /**
  * Observer that dispatches each change to one of several callbacks, selected by [observerClass].
  */
-class ForwardingLiveDataObserver(
+class `ForwardingLiveData$$ExternalSyntheticLambda0`(
     val observer: Any,
     val observerClass: Int,
 ) : Observer<Any?> {
@@ -99,33 +95,9 @@ class ForwardingLiveDataObserver(
         // ones, falls through to the attachments orchestrator branch.
         when (observerClass) {
             0 -> (observer as CoroutineLiveData<Any?>).value = value
-            1 -> {
-                val cameraPresenceProvider = observer as CameraPresenceProvider
-                val cameraState = value as AutoValue_CameraState?
-                if (!cameraPresenceProvider.isMonitoring.get()) {
-                    LoggerApp.d(
-                        "CameraPresencePrvdr",
-                        "Ignore camera state change handling since already stop monitoring",
-                    )
-                } else if (cameraState?.error != null || (cameraState?.type ?: 0) == 5) {
-                    // Refetch presence only on an error or a state of type 5. A null state counts
-                    // as type 0 and has no error.
-                    cameraPresenceProvider.sourcePresenceObservable?.fetchData()
-                }
-            }
-            2 -> {
-                val manager = observer as KeysetHandle
-                // Copy the map under its lock, then run the callbacks outside it. A slow executor
-                // cannot hold the lock this way, and entries added or removed during dispatch do
-                // not disturb the loop. Each observer gets the value on the executor stored with
-                // it.
-                val mapValuesToLatch = synchronized(manager.entries) {
-                    HashMap(manager.entries as HashMap<*, *>)
-                }
-                for ((key, executor) in mapValuesToLatch) {
-                    (executor as Executor).execute { (key as Observer<Any?>).onChanged(value) }
-                }
-            }
+            // Ids 1 and 2 were CameraX's camera-presence observer and a library's observer map:
+            // they read those libraries' private state and no app code builds them, so they are
+            // dropped, as they can't compile.
             3 -> (observer as (Any?) -> Unit).invoke(value)
             4 -> {
                 val chooserActivity = observer as ChooserActivity

@@ -74,14 +74,6 @@ import androidx.pdf.utils.TopBarCircleIcon
 import coil.util.ExpandableDropDownMenu
 import com.galraro.cookies.stringResource
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.IntArrayList
-import com.google.crypto.tink.shaded.protobuf.Internal
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.Schema
-import com.google.crypto.tink.shaded.protobuf.UnknownFieldSetLite
-import com.google.crypto.tink.shaded.protobuf.Utf8
-import com.google.crypto.tink.shaded.protobuf.WireFormat
 import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.customtab.omnibar.compose.theme.fontFamily
@@ -110,7 +102,6 @@ import flex.loader.DocumentFetchResult
 import flex.loader.DocumentLifetime
 import flex.loader.DocumentResponse
 import flex.parser.ParsingResult
-import yads.DecodeResult
 import java.io.InterruptedIOException
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
@@ -123,19 +114,9 @@ import javax.net.ssl.SSLException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Fast path: a non-negative byte has no continuation bit and is the whole value, so 0x05 decodes
- * to 5 and advances one byte.
- */
-inline fun decodeVarint32(bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  var pos = position
-  var byte = bytes[pos++].toInt()
-  if (byte >= 0) {
-    result.intValue = byte
-    return pos
-  }
-  return decodeVarint32(byte, bytes, pos, result)
-}
+// Tink's shaded protobuf ArrayDecoders, merged in here (decodeVarint32, decodeBytes,
+// decodeString, decodeUnknownField, mergeMessageField...), read that library's internals and
+// no app code calls these copies: dropped, as they can't compile.
 
 /**
  * An empty Bundle with zero initial capacity.
@@ -317,8 +298,8 @@ inline fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
       // Last resort. Also we must check this after Array<*> as all arrays are serializable.
       is Serializable -> bundle.putSerializable(key, value)
       is IBinder -> bundle.putBinder(key, value)
-      is Size -> BundleApi21ImplKt.putSize(bundle, key, value)
-      is SizeF -> BundleApi21ImplKt.putSizeF(bundle, key, value)
+      is Size -> bundle.putSize(key, value)
+      is SizeF -> bundle.putSizeF(key, value)
       else -> {
         val valueType = value.javaClass.canonicalName
         throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
@@ -326,27 +307,6 @@ inline fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
     }
   }
   return bundle
-}
-
-fun decodeBytes(bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  var pos = position
-  pos = decodeVarint32(bytes, pos, result)
-  val byteCount = result.intValue
-  // The length is read as a signed Int, so a prefix of 2^31 or more decodes as negative and is
-  // rejected here.
-  if (byteCount < 0) {
-    throw InvalidProtocolBufferException.negativeSize()
-  } else if (byteCount > bytes.size - pos) {
-    throw InvalidProtocolBufferException.truncatedMessage()
-  }
-  // A zero length reuses the shared empty ByteString instead of copying.
-  if (byteCount == 0) {
-    result.objectValue = ByteString.EMPTY
-  } else {
-    result.objectValue = ByteString.copyFrom(pos, byteCount, bytes)
-    pos += byteCount
-  }
-  return pos
 }
 
 /**
@@ -369,244 +329,6 @@ fun decodeFixed64(position: Int, bytes: ByteArray): Long {
     or ((bytes[position + 5].toLong() and 0xff) shl 40)
     or ((bytes[position + 6].toLong() and 0xff) shl 48)
     or ((bytes[position + 7].toLong() and 0xff) shl 56))
-}
-
-fun decodeMessageList(
-  schema: Schema<Any?>,
-  tag: Int,
-  bytes: ByteArray,
-  position: Int,
-  limit: Int,
-  target: Internal.ProtobufList<Any?>,
-  result: DecodeResult,
-): Int {
-  val msg: Any = schema.newInstance()
-  // Each element is parsed into a fresh instance and made immutable before it is added, so the
-  // list never holds a message that is still being filled.
-  var pos: Int = mergeMessageField(msg, schema, bytes, position, limit, result)
-  schema.makeImmutable(msg)
-  result.objectValue = msg
-  target.add(msg)
-
-  // Handle additional messages.
-  while (pos < limit) {
-    // oldPos is the position just past the peeked tag. pos is only advanced when the tag matches,
-    // so on a break the returned position still points at the differing tag for the caller to read
-    // again.
-    val oldPos: Int = decodeVarint32(bytes, pos, result)
-    if (tag != result.intValue) {
-      break
-    }
-    val nextMsg: Any = schema.newInstance()
-    pos = mergeMessageField(nextMsg, schema, bytes, oldPos, limit, result)
-    schema.makeImmutable(nextMsg)
-    result.objectValue = nextMsg
-    target.add(nextMsg)
-  }
-  return pos
-}
-
-fun decodeString(bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  var pos = position
-  pos = decodeVarint32(bytes, pos, result)
-  val length = result.intValue
-  if (length < 0) {
-    throw InvalidProtocolBufferException.negativeSize()
-  }
-  // An empty string is returned without touching the bytes after the prefix.
-  if (length == 0) {
-    result.objectValue = ""
-    return pos
-  }
-  // The String constructor replaces malformed UTF-8 sequences instead of failing.
-  val string = String(bytes, pos, length, Internal.UTF_8)
-  result.objectValue = string
-  return pos + length
-}
-
-fun decodeStringRequireUtf8(bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  var pos = position
-  pos = decodeVarint32(bytes, pos, result)
-  val length = result.intValue
-  if (length < 0) {
-    throw InvalidProtocolBufferException.negativeSize()
-  }
-  if (length == 0) {
-    result.objectValue = ""
-    return pos
-  }
-  // Unlike decodeString, this decodes through the protobuf Utf8 processor, which is meant for
-  // fields that must hold valid UTF-8.
-  val string: String = Utf8.processor.decodeUtf8(pos, length, bytes)
-  result.objectValue = string
-  return pos + length
-}
-
-fun decodeUnknownField(
-  tag: Int,
-  data: ByteArray,
-  position: Int,
-  limit: Int,
-  unknownFields: UnknownFieldSetLite,
-  result: DecodeResult,
-): Int {
-  var pos = position
-  if (WireFormat.getTagFieldNumber(tag) == 0) {
-    // Field number 0 is not a valid tag.
-    throw InvalidProtocolBufferException.invalidTag()
-  }
-  when (WireFormat.getTagWireType(tag)) {
-    WireFormat.WIRETYPE_VARINT -> {
-      pos = decodeVarint64(data, pos, result)
-      unknownFields.storeField(tag, result.longValue)
-      return pos
-    }
-    WireFormat.WIRETYPE_FIXED64 -> {
-      unknownFields.storeField(tag, decodeFixed64(pos, data))
-      // Fixed64 is always 8 bytes and fixed32 is always 4. These bytes are read without a bounds
-      // check against limit.
-      return pos + WireFormat.FIXED64_SIZE
-    }
-    WireFormat.WIRETYPE_LENGTH_DELIMITED -> {
-      pos = decodeVarint32(data, pos, result)
-      val length: Int = result.intValue
-      if (length < 0) {
-        throw InvalidProtocolBufferException.negativeSize()
-      }
-      // Checked before copying, so a length beyond the buffer fails as truncated rather than as an
-      // index error.
-      if (length > data.size - pos) {
-        throw InvalidProtocolBufferException.truncatedMessage()
-      }
-      if (length == 0) {
-        unknownFields.storeField(tag, ByteString.EMPTY)
-      } else {
-        unknownFields.storeField(tag, ByteString.copyFrom(pos, length, data))
-      }
-      pos += length
-      return pos
-    }
-    // A group has no length prefix. Fields are read recursively until the END_GROUP tag carrying
-    // the same field number appears.
-    WireFormat.WIRETYPE_START_GROUP -> {
-      val child = UnknownFieldSetLite.newInstance()
-      val endGroup = WireFormat.makeTag(WireFormat.getTagFieldNumber(tag), WireFormat.WIRETYPE_END_GROUP)
-      var endTag = 0
-      while (pos < limit) {
-        pos = decodeVarint32(data, pos, result)
-        endTag = result.intValue
-        if (endTag == endGroup) {
-          break
-        }
-        pos = decodeUnknownField(endTag, data, pos, limit, child, result)
-      }
-      // Running off the limit, or ending the loop without the matching end tag, means the group
-      // was never closed.
-      if (pos > limit || endTag != endGroup) {
-        throw InvalidProtocolBufferException.parseFailure()
-      }
-      unknownFields.storeField(tag, child)
-      return pos
-    }
-    // An END_GROUP tag with no open group has nothing to close.
-    WireFormat.WIRETYPE_END_GROUP -> throw InvalidProtocolBufferException.invalidTag()
-    WireFormat.WIRETYPE_FIXED32 -> {
-      unknownFields.storeField(tag, decodeFixed32(pos, data))
-      return pos + WireFormat.FIXED32_SIZE
-    }
-    else -> throw InvalidProtocolBufferException.invalidTag()
-  }
-}
-
-/**
- * Continues a varint whose first byte, already read, had its high bit set. Each byte adds its low
- * 7 bits, least significant group first; for example, 0xAC 0x02 gives 0x2C or (2 shl 7) = 300.
- */
-inline fun decodeVarint32(firstByte: Int, bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  var pos = position
-  var byte = bytes[pos++].toInt()
-  var x = firstByte and 0x7f
-  if (byte >= 0) {
-    result.intValue = x or (byte shl 7)
-    return pos
-  }
-  x = x or ((byte and 0x7f) shl 7)
-  byte = bytes[pos++].toInt()
-  if (byte >= 0) {
-    result.intValue = x or (byte shl 14)
-    return pos
-  }
-  x = x or ((byte and 0x7f) shl 14)
-  byte = bytes[pos++].toInt()
-  if (byte >= 0) {
-    result.intValue = x or (byte shl 21)
-    return pos
-  }
-  x = x or ((byte and 0x7f) shl 21)
-  byte = bytes[pos++].toInt()
-  // The fifth byte is shifted by 28, so only its low 4 bits stay in the Int and any higher bits
-  // fall off the top.
-  x = x or (byte shl 28)
-  if (byte >= 0) {
-    result.intValue = x
-    return pos
-  }
-  // Discard upper 32 bits.
-  while (bytes[pos++] < 0) {
-  }
-  result.intValue = x
-  return pos
-}
-
-fun decodeVarint32List(
-  tag: Int,
-  data: ByteArray,
-  position: Int,
-  limit: Int,
-  list: Internal.ProtobufList<*>,
-  result: DecodeResult,
-): Int {
-  var pos = position
-  val output: IntArrayList = list as IntArrayList
-  pos = decodeVarint32(data, pos, result)
-  output.addInt(result.intValue)
-  while (pos < limit) {
-    // Same peek pattern as for messages: a differing tag ends the run, and pos stays before that
-    // tag.
-    val nextPos = decodeVarint32(data, pos, result)
-    if (tag != result.intValue) {
-      break
-    }
-    pos = decodeVarint32(data, nextPos, result)
-    output.addInt(result.intValue)
-  }
-  return pos
-}
-
-/**
- * Reads a varint of up to 64 bits. The loop stops at the first byte whose high bit is clear; for
- * example, 0x96 0x01 gives 0x16 or (1 shl 7) = 150.
- */
-inline fun decodeVarint64(bytes: ByteArray, position: Int, result: DecodeResult): Int {
-  val firstByte = bytes[position]
-  val pos = position + 1
-  val firstInt = firstByte.toInt()
-  if (firstInt < 0) {
-    var next = pos + 1
-    var byte = bytes[pos]
-    var value = (firstInt.toLong() and 0x7f) or ((byte.toInt() and 0x7f).toLong() shl 7)
-    var shift = 7
-    while (byte < 0) {
-      byte = bytes[next++]
-      shift += 7
-      value = value or ((byte.toInt() and 0x7f).toLong() shl shift)
-    }
-    result.longValue = value
-    return next
-  } else {
-    result.longValue = firstInt.toLong()
-    return pos
-  }
 }
 
 @Composable
@@ -750,34 +472,6 @@ internal fun Fragment.maximizeBottomSheetFragmentHeight(sheetView: View) {
     // Fills the screen except for the top handle's height.
     layoutParams.height = getScreenHeight() - resources.getDimensionPixelSize(R.dimen.ypay_bottomsheet_top_handle)
     sheetView.layoutParams = layoutParams
-}
-
-fun mergeMessageField(
-  msg: Any?,
-  schema: Schema<Any?>,
-  bytes: ByteArray,
-  position: Int,
-  limit: Int,
-  result: DecodeResult,
-): Int {
-  var pos = position
-  // The length prefix is itself a varint. A single non-negative byte is the whole length;
-  // otherwise decoding continues from that byte.
-  var length = bytes[pos++].toInt()
-  if (length < 0) {
-    pos = decodeVarint32(length, bytes, pos, result)
-    length = result.intValue
-  }
-  // The nested message must fit inside the caller's limit, not just inside the array, so a
-  // too-long length stops parsing here.
-  if (length < 0 || length > limit - pos) {
-    throw InvalidProtocolBufferException.truncatedMessage()
-  }
-  val newLimit = pos + length
-  schema.mergeFrom(msg, bytes, pos, newLimit, result)
-  result.objectValue = msg
-  // Returns the end of the length-delimited region, not wherever mergeFrom stopped reading.
-  return newLimit
 }
 
 

@@ -5,12 +5,10 @@ import android.view.View
 import androidx.compose.animation.graphics.vector.Keyframe
 import androidx.compose.animation.graphics.vector.Timestamp
 import androidx.constraintlayout.core.SolverVariable
-import androidx.constraintlayout.core.motion.utils.KeyCycleOscillator
 import androidx.core.view.ViewCompat
-import androidx.palette.graphics.ColorCutQuantizer
 import androidx.palette.graphics.Palette
 import androidx.room.util.TableInfo
-import com.yandex.alice.oknyx.animation.spirit.VoiceCirclesArtist
+import com.yandex.alice.oknyx.animation.spirit.`VoiceCirclesArtist$Circle`
 import com.yandex.browser.autocomplete.AutoCompleteMatch
 import com.yandex.browser.cacheinfo.InfoResult
 import com.yandex.browser.download.manager.data.DownloadItem
@@ -38,10 +36,9 @@ class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
             1 -> compareValues((o1 as Timestamp<*>).timeMillis, (o2 as Timestamp<*>).timeMillis)
             2 -> compareValues((o1 as Keyframe<*>).fraction, (o2 as Keyframe<*>).fraction)
             3 -> (o1 as SolverVariable).id - (o2 as SolverVariable).id
-            4 -> Integer.compare(
-                (o1 as KeyCycleOscillator.WavePoint).mPosition,
-                (o2 as KeyCycleOscillator.WavePoint).mPosition
-            )
+            // Ids 4 and 6 were constraintlayout's WavePoint and palette's Vbox comparators: they
+            // read those libraries' hidden members and no app code builds them, so they are
+            // dropped, as they can't compile.
             // Views with higher Z come first, so the highest elevation sorts to the front.
             5 -> {
                 val z1 = ViewCompat.getZ(o1 as View)
@@ -54,8 +51,6 @@ class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
                     0
                 }
             }
-            // Operands are swapped, so the largest volume comes first.
-            6 -> (o2 as ColorCutQuantizer.Vbox).volume - (o1 as ColorCutQuantizer.Vbox).volume
             7 -> compareValues((o1 as Map.Entry<*, *>).key as Int, (o2 as Map.Entry<*, *>).key as Int)
             8 -> compareValues((o1 as Map.Entry<*, *>).key as Int, (o2 as Map.Entry<*, *>).key as Int)
             9 -> compareValues((o1 as TableInfo.Column).name, (o2 as TableInfo.Column).name)
@@ -77,8 +72,8 @@ class `ViewPagerApp$1`(val `$r8$classId`: Int) : Comparator<Any> {
             // Operands are swapped, so the circle with the larger animated fraction comes first.
             15 ->
                 compareValues(
-                    (o2 as VoiceCirclesArtist.Circle).animator.animatedFraction,
-                    (o1 as VoiceCirclesArtist.Circle).animator.animatedFraction
+                    (o2 as `VoiceCirclesArtist$Circle`).animator.animatedFraction,
+                    (o1 as `VoiceCirclesArtist$Circle`).animator.animatedFraction
                 )
             // Keys are rank, then contents, then destination. The final negation reverses all
             // three, so ranks 5, 3, 1 sort as 5, 3, 1.

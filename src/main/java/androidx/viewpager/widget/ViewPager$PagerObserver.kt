@@ -1,7 +1,6 @@
 package androidx.viewpager.widget
 
 import android.database.DataSetObserver
-import com.google.android.material.tabs.TabLayout
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsDataController
@@ -23,7 +22,8 @@ class `ViewPagerApp$PagerObserver`(
         val owner = `this$0`
         when (`$r8$classId`) {
             0 -> (owner as ViewPager).dataSetChanged()
-            1 -> (owner as TabLayout).populateFromPagerAdapter()
+            // Id 1 was material TabLayout's own observer: it calls that library's hidden
+            // populateFromPagerAdapter and no app code builds it, so it is dropped.
             2 -> (owner as YandexCoreIndicatorTabLayout).populateFromPagerAdapter()
             3 -> (owner as ForeignSessionsDataController).fillDataFromProvider()
             // A non-empty history shows the content screen and enables delete. An empty one shows
@@ -58,14 +58,13 @@ class `ViewPagerApp$PagerObserver`(
     }
 
     /**
-     * Only ids 0, 1, 2 and 6 refresh on invalidation. Other ids fall back to DataSetObserver,
+     * Only ids 0, 2 and 6 refresh on invalidation. Other ids fall back to DataSetObserver,
      * whose onInvalidated does nothing.
      */
     override fun onInvalidated() {
         val owner = `this$0`
         when (`$r8$classId`) {
             0 -> (owner as ViewPager).dataSetChanged()
-            1 -> (owner as TabLayout).populateFromPagerAdapter()
             2 -> (owner as YandexCoreIndicatorTabLayout).populateFromPagerAdapter()
             6 -> (owner as BaseIndicatorTabLayout).populateFromPagerAdapter()
             else -> super.onInvalidated()

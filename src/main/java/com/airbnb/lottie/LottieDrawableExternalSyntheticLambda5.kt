@@ -7,22 +7,12 @@ import android.widget.EditText
 import android.widget.ImageButton
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.camera.core.LoggerApp
-import androidx.camera.view.ScreenFlashView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.DefaultTimeBar
 
-import com.galraro.animations.DslAnimatorBuilder
-import com.google.android.material.animation.AnimationUtils
-import com.google.android.material.card.MaterialCardViewHelper
-import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.google.android.material.internal.FadeThroughDrawable
-import com.google.android.material.progressindicator.DeterminateDrawable
 import com.google.android.material.search.SearchBar
-import com.google.android.material.slider.BaseSlider
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
-import com.google.android.material.textfield.EndIconDelegate
-import com.yandex.alice.oknyx.animation.spirit.OknyxRecognizingAnimationController
+import com.yandex.alice.oknyx.animation.spirit.`OknyxRecognizingAnimationController$MicLevelMutator`
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.browser.flexntp.contenttypes.skeleton.AnimatedBoneView
 import com.yandex.browser.lib.contextsearch.suggest.AnimatedGradientMaskDrawable
@@ -40,7 +30,7 @@ import com.yandex.feedback.databinding.FeedbackFormRootBinding
 /**
  * One listener serves many targets; r8ClassId picks the branch and target must be the type that
  * branch casts to, or the first frame throws ClassCastException. Every branch reads the update
- * from the animator passed in, except 7 and 26.
+ * from the animator passed in, except 26.
  */
 class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int) : ValueAnimator.AnimatorUpdateListener {
 
@@ -51,33 +41,9 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
         var i = 0
         val any = target
         when (id) {
-            0 -> {
-                val lottieDrawable = any as LottieDrawable
-                val asyncUpdates = lottieDrawable.asyncUpdates
-                // A null asyncUpdates counts as AUTOMATIC. Only ENABLED just invalidates;
-                // AUTOMATIC and DISABLED apply the absolute progress to the layer here, skipped
-                // when there is no composition layer.
-                if ((if (asyncUpdates != null) asyncUpdates else AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
-                    lottieDrawable.invalidateSelf()
-                } else {
-                    val compositionLayer = lottieDrawable.compositionLayer
-                    if (compositionLayer != null) {
-                        compositionLayer.setProgress(lottieDrawable.animator.animatedValueAbsolute)
-                    }
-                }
-            }
-            1 -> {
-                val screenFlashView = any as ScreenFlashView
-                // The value is cast to Float twice, so this animator must yield Float values.
-                LoggerApp.d("ScreenFlashView", "animateToFullOpacity: value = " + valueAnimator.getAnimatedValue() as Float)
-                screenFlashView.setAlpha(valueAnimator.getAnimatedValue() as Float)
-            }
-            2 -> {
-                val defaultTimeBar = any as DefaultTimeBar
-                defaultTimeBar.scrubberScale = valueAnimator.getAnimatedValue() as Float
-                // Only the seek bounds are redrawn, not the whole view.
-                defaultTimeBar.invalidate(defaultTimeBar.seekBounds)
-            }
+            // Ids 0, 1, 2, 4, 5, 6, 7, 12 and 13 were copies of lottie's, camera-view's, media3's,
+            // ExoPlayer's and material's own listeners over their private fields; no file of the
+            // tree builds this listener with those ids, so they are cut (the libraries keep theirs).
             3 -> {
                 val dslAnimatorBuilder = any as DslAnimatorBuilder
                 val externalUpdateListener = dslAnimatorBuilder.externalUpdateListener
@@ -93,31 +59,6 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                     actors[i++].simple.invoke(value)
                 }
             }
-            4 -> {
-                val defaultTimeBar2 = any as com.google.android.exoplayer2.ui.DefaultTimeBar
-                defaultTimeBar2.scrubberScale = valueAnimator.getAnimatedValue() as Float
-                defaultTimeBar2.invalidate(defaultTimeBar2.seekBounds)
-            }
-            5 -> {
-                val materialCardViewHelper = any as MaterialCardViewHelper
-                val floatValue = valueAnimator.getAnimatedValue() as Float
-                // Maps 0..1 to 0..255 with truncation: 0.5 gives 127.5, stored as 127.
-                materialCardViewHelper.checkedIcon.setAlpha((floatValue * 255.0f).toInt())
-                materialCardViewHelper.checkedAnimationProgress = floatValue
-            }
-            6 -> {
-                val clippableRoundedCornerLayout = any as ClippableRoundedCornerLayout
-                // The animator must yield FloatArray values. Bounds are read from the layout on
-                // every frame, so only the corner radii animate.
-                val animatedValue = valueAnimator.getAnimatedValue() as FloatArray
-                clippableRoundedCornerLayout.updateClipBoundsAndCornerRadii(clippableRoundedCornerLayout.getLeft(), clippableRoundedCornerLayout.getTop(), clippableRoundedCornerLayout.getRight(), clippableRoundedCornerLayout.getBottom(), animatedValue)
-            }
-            7 -> {
-                val determinateDrawable = any as DeterminateDrawable
-                // The value comes from amplitudeAnimator's fraction through amplitudeInterpolator,
-                // not from the animator passed in.
-                determinateDrawable.activeIndicator.amplitudeFraction = determinateDrawable.amplitudeInterpolator.getInterpolation(determinateDrawable.amplitudeAnimator.getAnimatedFraction())
-            }
             8 -> {
                 (any as DrawerArrowDrawable).setProgress(valueAnimator.getAnimatedValue() as Float)
             }
@@ -132,31 +73,8 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
             11 -> {
                 (any as ImageButton).setAlpha(valueAnimator.getAnimatedValue() as Float)
             }
-            12 -> {
-                val baseSlider = any as BaseSlider
-                val floatValue2 = valueAnimator.getAnimatedValue() as Float
-                val labels = baseSlider.labels
-                val it = labels.iterator()
-                while (it.hasNext()) {
-                    val tooltipDrawable = it.next()
-                    tooltipDrawable.tooltipScaleX = floatValue2
-                    tooltipDrawable.tooltipScaleY = floatValue2
-                    // Opacity stays 0 until the scale reaches 0.19, then ramps to 1; at a scale of
-                    // 0.595 it is (0.595 - 0.19) / 0.81 = 0.5.
-                    tooltipDrawable.labelOpacity = AnimationUtils.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue2)
-                    tooltipDrawable.invalidateSelf()
-                }
-                // One invalidate of the slider after all labels are updated, rather than one per
-                // label.
-                baseSlider.postInvalidateOnAnimation()
-            }
-            13 -> {
-                val dropdownMenuEndIconDelegate: EndIconDelegate = any as DropdownMenuEndIconDelegate
-                val floatValue = valueAnimator.getAnimatedValue() as Float
-                dropdownMenuEndIconDelegate.endIconView.setAlpha(floatValue)
-            }
             14 -> {
-                val dslAnimatorBuilder2 = any as com.evraro.animations.DslAnimatorBuilder
+                val dslAnimatorBuilder2 = any as DslAnimatorBuilder
                 val externalUpdateListener2 = dslAnimatorBuilder2.externalUpdateListener
                 if (externalUpdateListener2 != null) {
                     externalUpdateListener2.onAnimationUpdate(valueAnimator)
@@ -169,11 +87,11 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 }
             }
             15 -> {
-                val micLevelMutator = any as OknyxRecognizingAnimationController.MicLevelMutator
+                val micLevelMutator = any as `OknyxRecognizingAnimationController$MicLevelMutator`
                 micLevelMutator.level = valueAnimator.getAnimatedValue() as Float
             }
             16 -> {
-                val dslAnimatorBuilder3 = any as com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
+                val dslAnimatorBuilder3 = any as DslAnimatorBuilder
                 val externalUpdateListener3 = dslAnimatorBuilder3.externalUpdateListener
                 if (externalUpdateListener3 != null) {
                     externalUpdateListener3.onAnimationUpdate(valueAnimator)
@@ -202,7 +120,7 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 val animatedGradientMaskDrawable = any as AnimatedGradientMaskDrawable
                 // Stops once the drawable has no callback or isAnimatedState reports false, but
                 // this frame is still invalidated.
-                if (animatedGradientMaskDrawable.getCallback() == null || !animatedGradientMaskDrawable.isAnimatedState.invoke()) {
+                if (animatedGradientMaskDrawable.getCallback() == null || !(animatedGradientMaskDrawable.isAnimatedState.invoke() as Boolean)) {
                     animatedGradientMaskDrawable.stop()
                 }
                 animatedGradientMaskDrawable.invalidateSelf()

@@ -1,6 +1,13 @@
+@file:JvmName("PropertyKt")
+@file:JvmMultifileClass
+
 package com.evraro.cookies
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
+import android.widget.ImageView
 import java.net.IDN
 import com.yandex.payment.sdk.core.data.PaymentMethodsFilter
 import kotlin.reflect.KProperty0
@@ -31,3 +38,13 @@ fun <T : Any> getOrIllegalArg(property: KProperty0<T?>): T =
 /** This filter with saved SBP tokens shown wherever SBP payments are. */
 fun PaymentMethodsFilter.adjustedWithShowSbpTokens(): PaymentMethodsFilter =
     copy(isSbpTokenAvailable = isSbpTokenAvailable || isSBPAvailable)
+
+/** A locked preference shows the administrator's message in place of its own summary. */
+fun shouldReplaceSummaryIfLocked(locked: Boolean): Boolean = locked
+
+/** Draws [view] as it is laid out now into a bitmap and shows that bitmap in [imageView]. */
+fun drawAndSet(view: View, imageView: ImageView) {
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    imageView.setImageBitmap(bitmap)
+}

@@ -1,10 +1,9 @@
 package com.yandex.alice;
 
-import com.yandex.alicekit.core.OAuthTokenProvider;
 import com.yandex.alicekit.core.auth.AccountInfoProvider;
 import com.yandex.alicekit.core.base.ObserverList;
 
-public abstract class AliceAccountInfoProvider implements AccountInfoProvider, OAuthTokenProvider {
+public abstract class AliceAccountInfoProvider implements AccountInfoProvider {
     public final ObserverList observers;
 
     public AliceAccountInfoProvider(int i) {

@@ -392,7 +392,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 activityComponent.optOfComYandexBrowserPipPipVideoPermissionHelper(),
                 activityComponent.optOfMessengerWebSdkNavigationHandler(),
                 activityComponent.optOfViewportDeeplinkHandler(),
-                Optional.Empty,
+                Optional.empty(),
             )
             mChromiumTabInstance = result
         }

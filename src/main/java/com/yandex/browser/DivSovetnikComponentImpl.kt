@@ -155,7 +155,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 mCustomTabActivitySubcomponent.cacheErrorReporterResolver(),
                 cacheDivSovetnikCoroutineScope(),
                 mCustomTabActivitySubcomponent.cacheOrientationController(),
-                Optional.Empty
+                Optional.empty()
             ).also { mOmnibarCustomIconsControllerInstance = it }).let(::Optional)
     }
 

@@ -383,7 +383,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 			modeResolverProvider,
 			preprocessorsProvider,
 			pilotProvider,
-			Optional.Empty,
+			Optional.empty(),
 			reportManager,
 			coroutineScopeProvider,
 			registry,

@@ -273,7 +273,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     2 -> arrayListOf(
                         component.intentRequestTrackerProvider as IntentRequestTrackerProvider?
                             ?: IntentRequestTrackerProvider(
-                                IntentRequestTrackerDelegate(activity, Optional.Empty, component.cacheActivityCallbackDispatcher()),
+                                IntentRequestTrackerDelegate(activity, Optional.empty(), component.cacheActivityCallbackDispatcher()),
                             ).also { component.intentRequestTrackerProvider = it },
                     )
                     3 -> arrayListOf<Any>()
@@ -297,7 +297,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                                 keyboardController,
                                 dimensions,
                                 motionEventHolder,
-                                Optional.Empty,
+                                Optional.empty(),
                                 Optional(edge2EdgeStateProvider),
                                 component.cacheActivityCallbackDispatcher(),
                             ).also { component.phoneRootLayout = it }

@@ -336,7 +336,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 browserComponent.optOfComYandexBrowserPipPipVideoPermissionHelper(),
                 browserComponent.optOfMessengerWebSdkNavigationHandler(),
                 browserComponent.optOfViewportDeeplinkHandler(),
-                Optional.Empty,
+                Optional.empty(),
             )
             // Stored only after construction. Providers passed into ChromiumTab are created here
             // but not resolved, so they do not rebuild the tab while it is being constructed.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.pdf.view.GestureTracker;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.render.RenderView;
 import com.yandex.browser.tabs.RenderViewLifecycleDispatcher;
 import com.yandex.browser.tabs.RenderViewLifecycleObserver;
@@ -14,6 +13,7 @@ import com.yandex.yatagan.Lazy;
 import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.ui.KeyboardVisibilityDelegate;
 import org.chromium.ui.base.ActivityWindowAndroid;
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 import org.chromium.ui.permissions.AndroidPermissionDelegate;
 
 /**
@@ -23,7 +23,7 @@ import org.chromium.ui.permissions.AndroidPermissionDelegate;
 public final class YandexWindow extends ActivityWindowAndroid implements RenderViewLifecycleObserver {
     public Lazy mRenderViewLazy;
 
-    public YandexWindow(Activity activity, AndroidPermissionDelegate permissionDelegate, PrfHmacJce consentAsh, RenderViewLifecycleDispatcher rcvProvider, Lazy renderViewLazy) {
+    public YandexWindow(Activity activity, AndroidPermissionDelegate permissionDelegate, IntentRequestTrackerImpl consentAsh, RenderViewLifecycleDispatcher rcvProvider, Lazy renderViewLazy) {
         super(activity, true, consentAsh);
         this.mPermissionDelegate = permissionDelegate;
         this.mRenderViewLazy = renderViewLazy;

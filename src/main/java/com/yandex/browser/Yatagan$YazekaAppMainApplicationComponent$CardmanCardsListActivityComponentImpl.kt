@@ -6,7 +6,7 @@ import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies`
 import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies`
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.ui.OrientationLocker
 
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.websearch.net.HttpHeaders
@@ -413,7 +413,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 orientationController = OrientationController(
                     activity,
                     cacheActivityCallbackDispatcher(),
-                    RealWeakMemoryCache(activity)
+                    OrientationLocker(activity)
                 )
                 mOrientationControllerInstance = orientationController
             }
@@ -1474,7 +1474,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
             33 -> mOrientationControllerInstance ?: OrientationController(
                 mActivity,
                 cacheActivityCallbackDispatcher(),
-                RealWeakMemoryCache(mActivity)
+                OrientationLocker(mActivity)
             ).also { mOrientationControllerInstance = it }
 
             34 -> SaveCardToBrowserViewProvider(mActivity)
@@ -1489,7 +1489,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
             37 -> CardSaveInProgressViewProvider(mActivity)
 
             38 -> LibBroPassportOpenUrlHandler(
-                Optional.Empty,
+                Optional.empty(),
                 mYazekaAppMainApplicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl(),
                 mActivity
             )

@@ -17,7 +17,7 @@ import androidx.credentials.CredentialManagerImpl
 import androidx.datastore.core.SimpleActor
 import androidx.work.impl.`WorkDatabase$1`
 import coil.disk.DiskLruCache
-import coil.memory.RealWeakMemoryCache
+import com.yandex.browser.ui.OrientationLocker
 import com.google.android.exoplayer2.text.pgs.PgsSubtitle
 import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.common.internal.zzfApp as zzf
@@ -92,6 +92,7 @@ import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticL
 import com.yandex.browser.customtab.CustomTabActivationController
 import com.yandex.browser.customtab.CustomTabActivity
 import com.yandex.browser.customtab.CustomTabAddressBarViewProvider
+import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.CustomTabCallbackDispatcher
 import com.yandex.browser.customtab.CustomTabCallbackDispatcherLambda
 import com.yandex.browser.customtab.CustomTabCloseButtonController
@@ -244,6 +245,7 @@ import com.yandex.browser.offlinentp.OfflineNtpPageDelegateFactory
 import com.yandex.browser.offlinentp.SingleTabOfflineNtpPageConfigurator
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.browser.omnibar.OmnibarClickLock
+import com.yandex.browser.omnibar.OmnibarDefaultTranslator
 import com.yandex.browser.omnibar.OmnibarSwitcher
 import com.yandex.browser.omnibar.OmnibarViewController
 import com.yandex.browser.omnibar.OmnibarViewProvider
@@ -1205,7 +1207,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 cacheActivityCoroutineScope(),
                 dispatchers,
                 errorReporter,
-                Optional.Empty)
+                Optional.empty())
             this.mActiveScreenProviderInstance = activeScreenProvider
         }
         return activeScreenProvider
@@ -1894,9 +1896,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     var mCustomTabCriticalSectionInstance: CustomTabCriticalSection? = null
 
     /**
-     * Cached as FeaturesCommon. Like every other slot, it stays null until something assigns it.
+     * Cached as CustomTabDataHandler. Like every other slot, it stays null until something assigns it.
      */
-    @JvmField var mCustomTabDataHandlerInstance: FeaturesCommon? = null
+    @JvmField var mCustomTabDataHandlerInstance: CustomTabDataHandler? = null
 
     @JvmField var mCustomTabDivSovetnikComponentProviderInstance: CustomTabDivSovetnikComponentProvider? = null
 
@@ -2645,11 +2647,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
      * launching intent. The event is sent only inside the first-call branch, so it is reported
      * once per subcomponent.
      */
-    fun cacheCustomTabDataHandler(): FeaturesCommon {
+    fun cacheCustomTabDataHandler(): CustomTabDataHandler {
         var result = mCustomTabDataHandlerInstance
         if (result == null) {
             val titleHolder = cacheTitleHolder()
-            result = FeaturesCommon()
+            result = CustomTabDataHandler()
             val activity: Activity = mActivity
             result.mManager = activity
             result.mFeatureOverrideMap = titleHolder
@@ -3408,10 +3410,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             d = OmnibarViewTranslationZController(
                 cacheOmnibarViewProvider(),
                 accessOmnibarLayout(),
-                ActivityHolder(
-                    cacheOmnibarViewProvider(),
-                    23
-                )
+                OmnibarDefaultTranslator(cacheOmnibarViewProvider())
             )
             mOmnibarViewTranslationZControllerInstance = d
         }
@@ -3463,7 +3462,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             d = OrientationController(
                 mActivity,
                 cacheActivityCallbackDispatcher(),
-                RealWeakMemoryCache(
+                OrientationLocker(
                     mActivity
                 )
             )
@@ -5023,7 +5022,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 37 -> cachePassmanReportManager()
                 38 -> cacheDialogController()
                 39 -> cacheFingerprintValidator()
-                40 -> LibBroPassportOpenUrlHandler(Optional.Empty,
+                40 -> LibBroPassportOpenUrlHandler(Optional.empty(),
                         applicationComponent.cachePassportOpenUrlAppHandlerSearchAppImpl(), mActivity)
                 41 -> cacheActiveTabProvider()
                 42 -> mCustomTabMenuCloserInstance ?: CustomTabMenuCloser(VideoViewStateObservable())
@@ -5125,7 +5124,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     // bridge whichever is built first.
                     if (mCompositeConditionsIsCacheRecentPagesEnable) {
                         list.add(mOfflinePageSaverInstance ?: OfflinePageSaver(cacheActivityIdleTaskScheduler(),
-                                Optional(cacheActivator()), cacheActivityCallbackDispatcher(), Optional.Empty,
+                                Optional(cacheActivator()), cacheActivityCallbackDispatcher(), Optional.empty(),
                                 mOfflinePageBridgeForActivityInstance ?: OfflinePageBridgeForActivity(
                                         applicationComponent.cacheBrowserLoadingController(),
                                         cacheActivityCallbackDispatcher())

@@ -9,6 +9,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.passman.AffiliatedDomainsMapper
 import com.yandex.browser.pilot.impl.`PilotProxyNativeServiceImpl$1`
 import com.yandex.iot.sdk.IotSdkDependencies
+import com.yandex.yatagan.Lazy
 import yads.`SwitchFallback$$ExternalSyntheticLambda0`
 
 /**
@@ -83,7 +84,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceC
                 val dispatcher = cacheServiceCallbackDispatcher()
                 val destroyObserver = `PilotProxyNativeServiceImpl$1`()
                 val mapper = AffiliatedDomainsMapper()
-                destroyObserver.`this$0` = mapper
+                destroyObserver.target = mapper
                 dispatcher.mDestroyListeners.addObserver(destroyObserver)
                 mAffiliatedDomainsMapperInstance = mapper
                 return mapper
@@ -100,7 +101,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceC
         }
         return PasswordDataController(
             mServicePasswordStorageProviderInstance!!,
-            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 14),
+            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 1, 14) as Lazy<AffiliatedDomainsMapper>,
         )
     }
 

@@ -313,7 +313,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanConflictsSettingsActivit
                     mActivity,
                     conflictsRootPreference,
                     routeSelector,
-                    Optional.Empty,
+                    Optional.empty(),
                     cacheActivityCallbackDispatcher()
             )
             mPassmanSettingsNavigationHelperInstance = result

@@ -894,7 +894,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivi
                     BooleanPreferenceChangeListener(mActivity),
                     XmlStartupInfoParser()
                 ),
-                Optional.Empty,
+                Optional.empty(),
                 cacheActivityCallbackDispatcher()
             ).also {
                 mPassmanSettingsNavigationHelperInstance = it

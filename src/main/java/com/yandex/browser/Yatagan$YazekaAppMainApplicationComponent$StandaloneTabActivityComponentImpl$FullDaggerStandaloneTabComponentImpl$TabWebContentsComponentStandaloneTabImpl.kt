@@ -570,7 +570,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
             list.add(
                 mSwipeRefreshInitializerInstance
                     ?: SwipeRefreshInitializer(
-                        Optional.Empty,
+                        Optional.empty(),
                         mFullDaggerStandaloneTabComponent.cacheChromiumTab(),
                         mWebContents,
                         PushTokenHistograms(mWebContents, 26),

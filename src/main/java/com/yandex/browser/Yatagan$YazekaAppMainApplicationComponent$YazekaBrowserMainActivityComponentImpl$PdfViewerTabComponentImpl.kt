@@ -442,7 +442,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // build. The last argument is always Optional.Empty, whatever the classId.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
         param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
-        param26, param27, param28, param29, param30, param31, param32, param33, Optional.Empty)
+        param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         // The field is written only after every dependency call and the constructor have returned.
         // If any of them throws, nothing is stored, and the next call starts again from the first
         // step.
@@ -491,7 +491,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // to the argument list has to be made in all three branches.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
         param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
-        param26, param27, param28, param29, param30, param31, param32, param33, Optional.Empty)
+        param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         mChromiumTabInstance = cachedInstance
       }
       cachedInstance
@@ -537,7 +537,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         // here.
         cachedInstance = ChromiumTab(param1, param2, param3, this, param4, param6, param7, param8, param9, param10,
         param11, param13, param14, param15, param16, param17, param19, param20, param21, param22, param23, param25,
-        param26, param27, param28, param29, param30, param31, param32, param33, Optional.Empty)
+        param26, param27, param28, param29, param30, param31, param32, param33, Optional.empty())
         mChromiumTabInstance = cachedInstance
       }
       cachedInstance

@@ -26,7 +26,6 @@ import coil.util.sApplicationConstructorFinish
 import coil.util.sApplicationCreationFinished
 import coil.util.sApplicationCreationStart
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
-import com.facebook.internal.Utility
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.crypto.tink.PrimitiveSet
 import com.yandex.alice.AliceFeatureCore
@@ -81,6 +80,7 @@ import com.yandex.browser.perfmon.`CriticalSectionsHistogramHelper$init$1`
 import com.yandex.browser.perfmon.`CriticalSectionsHistogramHelper$init$2$1`
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.preferences.VersionInfoProvider
+import com.yandex.browser.preferences.language.ManualLanguageSelection
 import com.yandex.browser.push.inapp.scheduler.InAppPushesInitializerImpl
 import com.yandex.browser.recovery.RecoveryOptions
 import com.yandex.browser.report.`ActivitiesResumeLogger$1`
@@ -274,7 +274,7 @@ class YazekaApplication : Application {
             var provider: LocaleOverrideProvider = featuresCommon
             featuresCommon.mManager = languages
             featuresCommon.mFeatureOverrideMap = primitiveSet
-            val manualLanguageSelectionTag = Utility.getManualLanguageSelectionTag(base)
+            val manualLanguageSelectionTag = ManualLanguageSelection.getManualLanguageSelectionTag(base)
             val manualLocale: Locale? = if (manualLanguageSelectionTag != null) {
                 Locale.forLanguageTag(manualLanguageSelectionTag)
             } else {

@@ -14,5 +14,5 @@ interface ScreenPresenter {
     /** Takes [screenView] off; false when it was not shown. */
     fun dismiss(screenView: View): Boolean
 
-    fun setSystemBackListener(listener: ScreenSystemBackListener?)
+    fun setSystemBackListener(listener: ScreenSystemBackListener?) {}
 }

@@ -86,8 +86,6 @@ public final class CallbackAction extends Action {
                         drawable = null;
                     }
                     if (drawable != null) {
-                        // forces FadingDrawable class initialization
-                        int fadingDrawableInit = FadingDrawable.$r8$clinit;
                         imageView.setImageDrawable(drawable);
                         // An animated placeholder is started explicitly, because setting an
                         // AnimationDrawable does not run it.

@@ -6,14 +6,11 @@ import android.widget.ImageView;
 
 import androidx.camera.core.LoggerApp;
 
-import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.utils.UiThreadHandler;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.DivContainerBlock$Frame;
-import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda9;
 
 import java.io.IOException;
-
 
 @SuppressWarnings({ "unused", "WeakerAccess" })
 public final class NetImageCreator extends BaseImageCreator implements Comparable {
@@ -142,15 +139,14 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
         final ImageCache cache = mImageManager.mImageCache;
         final CachedBitmap cachedImage = cache.getImageBitmap(mNetImage, true);
         if (cachedImage != null) {
-            UiThreadHandler.executeOnMainThread(new AFj1sSDK$$ExternalSyntheticLambda3(this, imageView,
-                    imageDownloadCallback, cachedImage, 25));
+            UiThreadHandler.executeOnMainThread(() -> applyResult(imageView, imageDownloadCallback, cachedImage));
             final Uri uri = cachedImage.mCacheUri;
             // Uri.EMPTY marks a hit with no cache file; null means the result will arrive later.
             return uri != null ? uri : Uri.EMPTY;
         }
         if (imageDownloadCallback != null) {
             // On a miss, the callback gets a main-thread call before the download is queued.
-            UiThreadHandler.executeOnMainThread(new JniAliceCapability$$ExternalSyntheticLambda9(imageDownloadCallback, 6));
+            UiThreadHandler.executeOnMainThread(imageDownloadCallback::onScheduling);
         }
         final ImageManagerImpl manager = mImageManager;
         String filename = mNetImage.createFilename();

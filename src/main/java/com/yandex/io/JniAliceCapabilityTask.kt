@@ -15,7 +15,6 @@ import com.yandex.suggest.composite.async.AsyncSuggestSourceWrapper
 import com.yandex.suggest.composite.async.RequeryOnlineSource
 import org.json.JSONException
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
-import ru.yandex.mt.network.NetworkRequestFactory
 import ru.yandex.mt.translate.ocr.OcrImagePatch
 import ru.yandex.mt.translate.ocr.OcrRecognitionManagerImpl
 import ru.yandex.searchplugin.translate.imageloader.DownloadImageTask
@@ -118,7 +117,7 @@ class JniAliceCapabilityTask : Callable<Any?> {
                 val imagePatcher = recognitionManager.imagePatcher
                 val bitmap = DownloadImageTask("https://ocr-images.example/" + patchName,
                         2000,
-                        imagePatcher.a as NetworkRequestFactory,
+                        imagePatcher.networkRequestFactory,
                         1).call() as Bitmap?
                 if (bitmap != null) OcrImagePatch(this.index, bitmap) else null
             }

@@ -68,6 +68,8 @@ import com.yandex.smartcamera.multiplatform.feedback.repository.FeedbackForm
 import com.yandex.smartcamera.multiplatform.feedback.repository.FormSendData
 import com.yandex.smartcamera.multiplatform.networking.client.FormRequestBody
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
+import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
+import com.yandex.smartcamera.multiplatform.networking.client.KmpUrl
 import dagger.internal.InstanceFactory
 import flex.parser.JsonParser
 import io.ktor.http.setMusicHeaders
@@ -88,11 +90,9 @@ import okhttp3.Request
 import okhttp3.Response
 import com.yandex.experiments.filter.FilterDataProvider
 import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
-import yads.i22
 import yads.yj3
 
 class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
@@ -523,8 +523,8 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
             )
         )
 
-        val request = i22(
-            l("https://forms.example/v1/surveys", params, url, 13),
+        val request = KmpRequest(
+            KmpUrl("https://forms.example/v1/surveys", params, url),
             2,
             headers,
             body,

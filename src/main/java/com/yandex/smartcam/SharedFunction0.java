@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.alice.assistant.Device$$ExternalSyntheticLambda0;
+import com.yandex.alice.assistant.DeviceLambda0;
 import com.yandex.alicekit.core.interfaces.UriHandler;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.auth.authenticator.library.entry_point.YandexKeyApplication;
@@ -156,7 +156,7 @@ public final class SharedFunction0 implements Function0 {
             case 6:
                 {
                     MetricaImpl metrica = (MetricaImpl) receiver;
-                    LazyKt.lazy(LazyThreadSafetyMode.NONE, new Device$$ExternalSyntheticLambda0(19));
+                    LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeviceLambda0(19));
                     ReporterYandexConfig.Builder builder = ReporterYandexConfig.newBuilder("APPMETRICA_AUTHENTICATOR_REPORTER_API_KEY");
                     Context context = metrica.context;
                     // Activation runs before getReporter, so the returned reporter carries this

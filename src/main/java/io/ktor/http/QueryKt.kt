@@ -139,11 +139,9 @@ import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter.PaymentSdkData
 import com.yandex.smartcam.detection.online.BadResponseCodeException
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
-import com.yandex.smartcamera.multiplatform.networking.client.ByteArrayRequestBody
 import com.yandex.smartcamera.multiplatform.networking.client.JsonSerializer
+import com.yandex.smartcamera.multiplatform.networking.client.KmpRequest
 import com.yandex.smartcamera.multiplatform.networking.client.RawKmpRequest
-import com.yandex.smartcamera.multiplatform.networking.client.RequestBody
-import com.yandex.smartcamera.multiplatform.networking.client.StringRequestBody
 import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.common.theme.BrowserControlsThemeColors
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeColors
@@ -163,13 +161,11 @@ import java.nio.ByteOrder
 import java.util.Arrays
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.withContext
 import org.chromium.content_public.browser.WebContents
 import org.zenvovel.text.Position
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import yads.i22
 import yads.k92
 
 abstract class QueryAppKt {
@@ -669,27 +665,13 @@ abstract class QueryAppKt {
             return false
         }
 
+        /** The same job as [KmpRequest.serializeBody], which it hands on to. */
         @JvmStatic
         suspend fun serializeBody(
-            request: i22,
+            request: KmpRequest,
             serializer: JsonSerializer,
             dispatcher: CoroutineDispatcher
-        ): RawKmpRequest {
-            val data = request.d
-            var body: RequestBody? = null
-            if (data != null) {
-                // Bodies that are already RequestBody, String or ByteArray pass through unchanged.
-                // Only other objects are serialized, on the given dispatcher. Null data produces a
-                // request with no body.
-                body = when (data) {
-                    is RequestBody -> data
-                    is String -> StringRequestBody(data)
-                    is ByteArray -> ByteArrayRequestBody(data)
-                    else -> withContext(dispatcher) { serializer.serialize(request.d) }
-                }
-            }
-            return RawKmpRequest(request.a, request.f, request.c, body, request.b)
-        }
+        ): RawKmpRequest = request.serializeBody(serializer, dispatcher)
 
         @JvmStatic
         fun appendParam(
@@ -709,11 +691,11 @@ abstract class QueryAppKt {
                     // A segment without '=' is only added when it has non-whitespace text.
                     if (lastNonWhitespace > firstNonWhitespace) {
                         destination.appendAll(
-                            emptyList(),
                             queryString.substring(
                                 firstNonWhitespace,
                                 lastNonWhitespace,
-                            )
+                            ),
+                            emptyList()
                         )
                     }
                 }

@@ -1,18 +1,14 @@
 package io.ktor.resources;
 
-import ru.rustore.sdk.pushclient.handler.k;
-import ru.rustore.sdk.pushclient.n.e;
-
-import yads.AudioFocusListener;
+import io.ktor.resources.serialization.ResourcesFormat;
 
 public final class ResourcesApp {
-    public final e resourcesFormat;
+    public final ResourcesFormat resourcesFormat;
 
     /**
-     * resourcesFormat is built once, from field c of the configured object.
+     * resourcesFormat is built once, from the configured serializers module.
      */
-    public ResourcesApp(k pushClientAdapter) {
-        AudioFocusListener delegate = (AudioFocusListener) pushClientAdapter.c;
-        this.resourcesFormat = new e(delegate);
+    public ResourcesApp(Resources.Configuration configuration) {
+        this.resourcesFormat = new ResourcesFormat(configuration.getSerializersModule());
     }
 }

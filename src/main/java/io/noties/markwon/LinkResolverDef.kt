@@ -153,9 +153,9 @@ class LinkResolverDefApp(
                 transform =
                     { idx, block ->
                         OcrSelectedObject(
-                            detectedObject = block,
-                            firstWordIdx = if (idx == 0) 0 else -1,
-                            lastWordIdx = if (idx == blocks.lastIndex) block.words.lastIndex else -1,
+                            block,
+                            if (idx == 0) 0 else -1,
+                            if (idx == blocks.lastIndex) block.words.lastIndex else -1,
                         )
                     },
             ),
@@ -192,7 +192,7 @@ class LinkResolverDefApp(
     @Suppress("UNCHECKED_CAST")
     override fun call(
         context: Context,
-        arguments: DirtyList,
+        arguments: DirtyList<*>,
     ): Any? {
         // classId picks the script function. Every id not listed below falls through to "replace".
         when (classId) {
@@ -296,7 +296,7 @@ class LinkResolverDefApp(
                 if (context.printer != null) {
                     Timber.i("message[$pairsFirst]")
                 }
-                return None
+                return None.INSTANCE
             }
             22 -> {
                 if (arguments.size != 1) {

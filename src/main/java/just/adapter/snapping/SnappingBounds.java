@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import flex.engine.DocumentEngine$$ExternalSyntheticLambda3;
 import flex.utils.android.DimensionKt;
 
 import kotlin.jvm.functions.Function1;
@@ -26,7 +25,7 @@ public final class SnappingBounds {
     public final int start;
     public final int end;
 
-    public SnappingBounds(RecyclerView.LayoutManager layoutManager, DocumentEngine$$ExternalSyntheticLambda3 itemViewProvider,
+    public SnappingBounds(RecyclerView.LayoutManager layoutManager, Function1 itemViewProvider,
             SnappingAnchor anchor, View view, SnappingParams params, int mode) {
         this.layoutManager = layoutManager;
         this.itemViewProvider = itemViewProvider;

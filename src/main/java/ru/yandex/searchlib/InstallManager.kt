@@ -82,8 +82,8 @@ import com.yandex.div.internal.util.UiThreadHandlerImpl
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.onboarding.FirstStartPopupFilter
 import com.yandex.onboarding.Popup
-import com.yandex.onboarding.`PopupProvider$$ExternalSyntheticLambda0`
-import com.yandex.onboarding.`PopupProvider$$ExternalSyntheticLambda2`
+import com.yandex.onboarding.PopupProviderLambda0
+import com.yandex.onboarding.PopupProviderLambda2
 import com.yandex.quark.notes.sync.internal.storage.NoteDatabase_Impl
 import com.yandex.quark.notes.sync.internal.storage.converter.NoteScheduleConverter
 import com.yandex.quark.notes.sync.internal.storage.converter.RemindersConverter
@@ -128,7 +128,6 @@ import ru.yandex.weatherplugin.widgets.updaters.WidgetViewLocationErrorUpdater
 import ru.yandex.weatherplugin.widgets.updaters.WidgetViewPlaceholdersUpdater
 import ru.yandex.weatherplugin.widgets.utils.WeatherUiUtils
 import yads.`AttachablePopup$$ExternalSyntheticLambda0`
-import yads.`Comparators$$ExternalSyntheticLambda3`
 import yads.SdkComponentHolder2Params
 import yads.`TaskDispatchRunnable$$ExternalSyntheticLambda0`
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
@@ -651,7 +650,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             popup.setPriority(priority)
         }
         if (Log.isEnabled()) {
-            popups.joinToString(transform = `PopupProvider$$ExternalSyntheticLambda2`(0))
+            popups.joinToString { PopupProviderLambda2(0)(it) as CharSequence }
         }
         // On the first start, when a FirstStartPopupFilter is present, only ids it lists survive;
         // otherwise every popup passes. The Optional is read again for each popup.
@@ -673,10 +672,10 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         val mainList = popupsAfterFilteringPopupsToHide.withIndex()
             .associate { (index, value) -> value to index }
         val sortedMainList = popupsAfterFilteringPopupsToHide.sortedWith(
-            `Comparators$$ExternalSyntheticLambda3`(`PopupProvider$$ExternalSyntheticLambda0`(0, this, mainList), 11)
+            Comparator { a, b -> PopupProviderLambda0(0, this, mainList)(a, b) as Int }
         )
         if (Log.isEnabled()) {
-            sortedMainList.joinToString(transform = `PopupProvider$$ExternalSyntheticLambda2`(0))
+            sortedMainList.joinToString { PopupProviderLambda2(0)(it) as CharSequence }
         }
         return sortedMainList
     }

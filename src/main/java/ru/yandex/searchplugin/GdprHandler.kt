@@ -1,9 +1,9 @@
 package ru.yandex.searchplugin
 
 import com.yandex.alicekit.core.base.ObserverList
-import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
+import ru.yandex.searchplugin.utils.ShowableDialog
 
 class GdprHandler(
     mAppPreferencesManager: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
@@ -16,7 +16,7 @@ class GdprHandler(
     val mOnGdprShownListeners: ObserverList<Runnable?> = ObserverList<Runnable?>()
 
     @JvmField
-    var mAlertDialog: PrefsProvider? = null
+    var mAlertDialog: ShowableDialog? = null
 
     @JvmField
     val mSmallTimeExecutorProvider: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`

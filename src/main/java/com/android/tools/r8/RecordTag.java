@@ -1,7 +1,5 @@
 package com.android.tools.r8;
 
-import coil.network.HttpException;
-
 import org.threeten.bp.chrono.ChronoPeriodApp;
 
 /**
@@ -10,14 +8,14 @@ import org.threeten.bp.chrono.ChronoPeriodApp;
  */
 public abstract class RecordTag {
     /** An argument error whose message is the builder's text, then the count, then the suffix. */
-    public static HttpException m(int count, String suffix, StringBuilder prefix) {
+    public static IllegalArgumentException m(int count, String suffix, StringBuilder prefix) {
         prefix.append(count);
         prefix.append(suffix);
         return ChronoPeriodApp.argumentError(prefix.toString());
     }
 
     /** An argument error whose message is the prefix, then the value. */
-    public static HttpException m(Object value, String prefix) {
+    public static IllegalArgumentException m(Object value, String prefix) {
         return ChronoPeriodApp.argumentError(prefix + value);
     }
 }

@@ -10,8 +10,6 @@ import com.yandex.alice.permission.PermissionState
 import com.yandex.alice.quark.impl.QuarkObservable
 import com.yandex.alice.vins.capability.permissions.TServerCapabilityPermission
 import com.yandex.alicekit.core.base.ObserverList
-import com.yandex.auth.browser.SyncOnlyReloginController
-import com.yandex.auth.browser.db.internal.PassportDatabaseFactory
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.alice.tab.quark.NativeEventSource
 import com.yandex.browser.alice.tab.quark.NativeEventType
@@ -106,12 +104,8 @@ class DeviceLambda0(private val classId: Int): () -> Any? {
                     ViewLogInfoProviderImpl()
                 )
             }
-            17 -> {
-                SyncOnlyReloginController.lazyInit()
-            }
-            18 -> {
-                PassportDatabaseFactory.lazyInit()
-            }
+            // Ids 17 and 18 (SyncOnlyReloginController / PassportDatabaseFactory lazyInit) are cut:
+            // no file of the tree creates them and lazyInit is in no file.
             19 -> {
                 (MainRoot.component as YazekaAppMainApplicationComponent)
             }

@@ -18,7 +18,7 @@ import com.yandex.yatagan.Lazy;
 
 import java.util.Objects;
 
-import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonAppKt;
 
 import org.chromium.base.ApplicationStatus;
 import org.chromium.content_public.browser.WebContents;
@@ -66,13 +66,13 @@ public final class AlicePageChatTabHelperBridge {
         // A plain startService is tried only while the application state is 1 and no earlier
         // attempt has failed. Once the flag is set, later calls go straight to
         // startForegroundService.
-        if (!JsonKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+        if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
             try {
                 org.chromium.base.Log.sApplicationContext.startService(intent);
                 return;
             } catch (IllegalStateException e) {
-                JsonKt.sErrorOccurredInAbro34417Workaround = true;
-                JsonKt.sAbro34417ErrorHandler.getClass();
+                JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
+                JsonAppKt.sAbro34417ErrorHandler.getClass();
                 MainRoot root = MainRoot.INSTANCE;
             }
         }

@@ -6,6 +6,7 @@
  */
 package com.yandex.browser.alicekit;
 
+import kotlin.collections.CollectionsKt;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.ExternalOptional;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.EmptyList;
 
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams;
 import ru.yandex.searchplugin.music.MusicDeviceTracker$$ExternalSyntheticLambda0;
@@ -67,7 +67,7 @@ public final class InstallReferrerRequestParams extends BaseRequestParams {
                 }
                 // When the flag is off or no preview value applies, the result is an empty list
                 // rather than builder.refs.
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             default: {
                 ArrayList refs = builder.refs;
                 Lazy abFlags = (Lazy) this.mReferrerProvider;

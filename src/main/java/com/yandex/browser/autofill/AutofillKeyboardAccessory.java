@@ -22,7 +22,7 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.BundleAppKt;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
-import androidx.media3.extractor.mp4.BoxParser$StriData;
+import androidx.media3.extractor.mp4.BoxParser;
 import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
@@ -78,7 +78,7 @@ import yads.ud3;
  * current; showing another dismisses the previous one.
  */
 public class AutofillKeyboardAccessory extends LinearLayout {
-    public final BoxParser$StriData mStateKeeper;
+    public final BoxParser.StriData mStateKeeper;
     public final NodeChain mSuggestionContainer;
     public final WindowAndroid mWindowAndroid;
     /**
@@ -136,7 +136,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
         this.mDarkTheme = darkTheme;
         // Created before the suggestion container because that container receives it, and
         // dismiss() reports its flags.
-        this.mStateKeeper = new BoxParser$StriData(4);
+        this.mStateKeeper = new BoxParser.StriData(4);
         this.mCorpCardPopupController = corpCardPopupController;
         this.mCorpCardHolder = corpCardHolder;
         this.mPasswordGeneratorBottomSheetController = passwordGeneratorBottomSheetController;
@@ -344,7 +344,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
             Log.assertTrue(null, suggestionId2 == 200 || suggestionId2 == 201);
             boolean isOn = savePasswordSuggestion.mSuggestionId == 201;
             switchCompat.setChecked(isOn);
-            BoxParser$StriData stateHolder = (BoxParser$StriData) robolectricTabsProvider.tabStatesFactory;
+            BoxParser.StriData stateHolder = (BoxParser.StriData) robolectricTabsProvider.tabStatesFactory;
             // Both state flags start at the switch's initial value and the action flag starts
             // false; dismiss() later reports these values. For example, id 201 gives first state
             // "1", last state "1", action "0", unless the switch listener changes them.

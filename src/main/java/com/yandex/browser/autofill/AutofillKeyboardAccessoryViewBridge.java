@@ -8,9 +8,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 
 import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.BuildConfig;
@@ -88,7 +87,7 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
         Log.assertNotNull(this.mWindowAndroid, "Autofill view is dismissed");
         Activity activity = (Activity) this.mWindowAndroid.getActivity().get();
         Log.assertNotNull(activity, null);
-        AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(activity, R.style.Theme_MaterialComponents_DayNight_Dialog_Bridge);
+        AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(activity, R.style.Theme_MaterialComponents_DayNight_Dialog_Bridge);
         alertDialog$Builder.setTitle(str);
         alertDialog$Builder.P.mMessage = str2;
         alertDialog$Builder.setNegativeButton(R.string.cancel, null);
@@ -97,7 +96,7 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
         // The dialog's buttons and list view are looked up only after show(), since getButton can
         // return null before the dialog has been shown.
         create.show();
-        AlertController$RecycleListView recycleListView = create.mAlert.mListView;
+        AlertController.RecycleListView recycleListView = create.mAlert.mListView;
         Button button = create.getButton(-1);
         Button button2 = create.getButton(-2);
         Button button3 = create.getButton(-3);

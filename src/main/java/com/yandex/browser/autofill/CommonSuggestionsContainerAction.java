@@ -4,9 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.WindowInsetsControllerCompat$Impl26;
-import androidx.core.view.WindowInsetsControllerCompat$Impl30;
-import androidx.core.view.WindowInsetsControllerCompat$Impl35;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import coil.memory.MemoryCacheService;
 
@@ -42,9 +40,9 @@ public final class CommonSuggestionsContainerAction implements Function0 {
             MemoryCacheService service = new MemoryCacheService(view);
             int sdkInt = Build.VERSION.SDK_INT;
             // Use the insets controller implementation that matches the platform version
-            (sdkInt >= 35 ? new WindowInsetsControllerCompat$Impl35(window, service)
-                    : sdkInt >= 30 ? new WindowInsetsControllerCompat$Impl30(window, service)
-                    : new WindowInsetsControllerCompat$Impl26(window, service)).show();
+            (sdkInt >= 35 ? new WindowInsetsControllerCompat.Impl35(window, service)
+                    : sdkInt >= 30 ? new WindowInsetsControllerCompat.Impl30(window, service)
+                    : new WindowInsetsControllerCompat.Impl26(window, service)).show();
             return Unit.INSTANCE;
         }
         this.f$0.onClick(this.f$1);

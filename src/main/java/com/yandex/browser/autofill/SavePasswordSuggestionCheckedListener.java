@@ -4,7 +4,7 @@ import J.N;
 
 import android.widget.CompoundButton;
 
-import androidx.media3.extractor.mp4.BoxParser$StriData;
+import androidx.media3.extractor.mp4.BoxParser;
 
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 
@@ -23,7 +23,7 @@ public final class SavePasswordSuggestionCheckedListener implements CompoundButt
         int i = this.f$1;
         // isChecked is ignored. hasRightEyeView flips on every callback, so it stays in step only
         // if each change is delivered once.
-        BoxParser$StriData tabStatesFactory = (BoxParser$StriData) updatedTabFactory.tabStatesFactory;
+        BoxParser.StriData tabStatesFactory = (BoxParser.StriData) updatedTabFactory.tabStatesFactory;
         tabStatesFactory.hasRightEyeView = !tabStatesFactory.hasRightEyeView;
         tabStatesFactory.eyeViewsReversed = true;
         AutofillKeyboardAccessoryViewBridge autofillDelegate = (AutofillKeyboardAccessoryViewBridge) ((AutofillDelegate) updatedTabFactory.turboAppDataProvider);

@@ -1,5 +1,6 @@
 package com.yandex.browser.base;
 
+import kotlinx.coroutines.flow.StateFlowKt;
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource;
 import com.yandex.images.ImagesLogger;
 
@@ -204,7 +205,7 @@ public final class PopupState implements MediaChunkIterator,
 
     public PopupState() {
         classId = 18;
-        FlowKt.MutableStateFlow(new LinkedList<>());
+        StateFlowKt.MutableStateFlow(new LinkedList<>());
     }
 
     public PopupState(VinsDirectivesParser vinsDirectivesParser, IOAliceEngine iOAliceEngine) {

@@ -1,13 +1,14 @@
 package com.yandex.browser.bottomsheet;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class BottomSheetStateProvider {
     /**
      * Starts hidden. isVisible is the read-only view of this same flow.
      */
-    public final StateFlowImpl _isVisible = FlowKt.MutableStateFlow(Boolean.FALSE);
-    public final ReadonlyStateFlow isVisible = new ReadonlyStateFlow(_isVisible);
+    public final MutableStateFlow _isVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow isVisible = FlowKt.asStateFlow(_isVisible);
 }

@@ -68,14 +68,13 @@ import com.yandex.browser.base.utils.async.Cancellable
 import com.yandex.browser.books.base.`AnimationUtilsKt$$ExternalSyntheticLambda1`
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.cookie.`YandexPortalCookieProvider$get$2$callback$1`
 import com.yandex.browser.cookie.`YandexPortalCookieProvider$getProfile$2`
 import com.yandex.browser.crashreports.`MainReporterInstance$$ExternalSyntheticLambda0`
 import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.compose.menu.item.BugComposeMenuItem
 import com.yandex.browser.dashboard.dashboardservice.AliasesMemCache
-import com.yandex.browser.dashboard.dashboardservice.DashboardInfoMemCache
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoRequestImpl
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
@@ -148,7 +147,6 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.Objects
 import java.util.TreeSet
-import kotlin.io.CloseableKt
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -569,7 +567,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	/** Returns the zoom level of every host as a percentage. */
 	fun getAllHostZoomLevels(): HashMap<String, Int> {
 		val data = HashMap<String, Int>()
-		for ((key, value) in CloseableKt.getAllHostZoomLevels(
+		for ((key, value) in kotlin.io.getAllHostZoomLevels(
 				(mRequests as YandexFontSizePrefs).mBrowserContextHandle).entries) {
 			// The stored level is turned into a percentage as 2^(level/3.8)*100, rounded; the
 			// constant is 3.8 stored as a float and widened. For example 0 gives 100, 3.8 gives
@@ -670,7 +668,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 * the list is empty.
 	 */
 	override fun getItems(): List<ComposeMenuItem> {
-		val features = (mRequests as DataUsageStorage).clock as FeaturesCommon
+		val features = (mRequests as DataUsageStorage).clock as CustomTabDataHandler
 		val intent = (features.mParamOverrideMap as Storage).mPreferences as Intent?
 		var menuItems: ArrayList<Bundle>? = null
 		if (intent != null) {
@@ -1112,7 +1110,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		// Removing first means a holder left with no flags is simply not put back.
 		var data = cache.remove(url) as `DashboardInfoMemCache$UrlDataHolder`?
 		if (data == null) {
-			data = DashboardInfoMemCache.UrlDataHolder(13)
+			data = `DashboardInfoMemCache$UrlDataHolder`()
 		}
 		for ((key, value) in Collections.unmodifiableMap(urlInfo.urlDataValues).entries) {
 			// A null value still sets its flag and is stored as a present value; unknown keys are

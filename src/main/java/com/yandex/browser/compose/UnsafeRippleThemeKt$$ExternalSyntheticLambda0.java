@@ -12,12 +12,10 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.Modifier_jvmKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
 import androidx.compose.ui.node.ComposeUiNode$Companion$SetDensity$1;
 import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
 import androidx.core.os.BundleAppKt;
@@ -78,16 +76,16 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         // Column with 16dp padding, 12dp vertical spacing and start alignment around the content
-                        Modifier modifier = OffsetKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, 16);
+                        Modifier modifier = OffsetKt.padding_3ABfNKs(Modifier.Companion.$$INSTANCE, 16);
                         ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy_0680j_4(12),
-                                Alignment$Companion.Start, composerImpl, 6);
+                                Alignment.Companion.Start, composerImpl, 6);
                         // Read before the node starts, so the hash identifies this column's
                         // position in the composition.
                         int hashCode = Long.hashCode(composerImpl.compositeKeyHashCode);
                         PersistentCompositionLocalHashMap localMap = composerImpl.currentCompositionLocalScope();
                         Modifier materializedModifier = Modifier_jvmKt.materializeModifier(composerImpl, modifier);
                         ComposeUiNode.Companion_3.getClass();
-                        LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode$Companion.Constructor;
+                        LayoutNode$Companion$Constructor$1 constructor = ComposeUiNode.Companion.Constructor;
                         // Must be paired with end(true) below. A new node is created only while
                         // inserting; otherwise the existing node is reused.
                         composerImpl.startReusableNode();
@@ -98,17 +96,17 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                         }
                         // The policy, locals, key hash and modifier are applied before the content
                         // runs, so children are laid out under them.
-                        AnchoredGroupPathApp.set_impl(composerImpl, policy, ComposeUiNode$Companion.SetMeasurePolicy);
+                        AnchoredGroupPathApp.set_impl(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy);
                         AnchoredGroupPathApp.set_impl(composerImpl, localMap,
-                                ComposeUiNode$Companion.SetResolvedCompositionLocals);
-                        ComposeUiNode$Companion$SetDensity$1 setKeyHash = ComposeUiNode$Companion.SetCompositeKeyHash;
+                                ComposeUiNode.Companion.SetResolvedCompositionLocals);
+                        ComposeUiNode$Companion$SetDensity$1 setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         // The key hash is written only on insert or when the remembered value
                         // differs, so an unchanged position causes no node update.
                         if (composerImpl.inserting
                                 || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(hashCode))) {
                             PendingValue$$ExternalSyntheticOutline0.m(hashCode, composerImpl, hashCode, setKeyHash);
                         }
-                        AnchoredGroupPathApp.set_impl(composerImpl, materializedModifier, ComposeUiNode$Companion.SetModifier);
+                        AnchoredGroupPathApp.set_impl(composerImpl, materializedModifier, ComposeUiNode.Companion.SetModifier);
                         ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                         Integer contentChanged = 6;
                         // Runs inside the node group, so whatever the content emits becomes a

@@ -33,6 +33,7 @@ import com.yandex.browser.base.ui.view.SafePopupWindow
 import com.yandex.browser.base.utils.EmptyResult
 import com.yandex.browser.base.utils.YandexTldUtils
 import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.customtab.ActionButtonModel
 import com.yandex.browser.customtab.compose.menu.item.ReloadComposeMenuItem
 import com.yandex.browser.customtab.compose.menu.item.TranslatorComposeMenuItem
@@ -164,7 +165,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 }
             }
             4 -> {
-                val common = receiver as FeaturesCommon
+                val common = receiver as CustomTabDataHandler
                 val intent = common.mParamOverrideMap as Storage
                 // A button model is built only when the bundle, icon, description and pending
                 // intent are all present. Any missing piece returns null, and a missing id

@@ -1,13 +1,11 @@
 package com.yandex.browser.config;
 
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.Regex;
 
 public abstract class NeuroTranslatorTabUrlHelper {
-    public static final Object urlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(26));
+    public static final Object urlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> new Regex(ConfigCore.getParam_ErsxzFM(Features.NEURO_TRANSLATOR_FEATURE, "url_regexp", "")));
 
     public static final boolean isUrlMatches(String str) {
         // A null URL or a disabled feature returns false without building the regex. The whole

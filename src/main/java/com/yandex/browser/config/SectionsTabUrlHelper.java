@@ -9,6 +9,6 @@ public abstract class SectionsTabUrlHelper {
     /**
      * The value is built on first access by the supplied lambda, not when the class loads.
      */
-    public static final Object interceptUrlRegexp$delegate = LazyKt.lazy(3,
+    public static final Object interceptUrlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
             new AnimationUtilsKt$$ExternalSyntheticLambda1(27));
 }

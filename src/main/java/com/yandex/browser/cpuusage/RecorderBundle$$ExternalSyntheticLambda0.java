@@ -39,7 +39,7 @@ public final class RecorderBundle$$ExternalSyntheticLambda0 implements Supplier 
             default:
                 YtpPopups$ReportingClientWrapper target = (YtpPopups$ReportingClientWrapper) this.captured;
                 // The reporter is fetched from mReporter on each call, not once at construction.
-                YtpReporter reporter = (YtpReporter) target.this$0.mReporter.get();
+                YtpReporter reporter = (YtpReporter) target.mPopups.mReporter.get();
                 return new YtpReporter$DomainsListPopupReporter(reporter, this.first, this.second);
         }
     }

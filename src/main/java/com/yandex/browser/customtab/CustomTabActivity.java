@@ -15,8 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
-import androidx.media3.extractor.AacUtil$Config;
+import androidx.media3.extractor.AacUtil;
 import androidx.pdf.view.GestureTracker;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -221,7 +220,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // intent, a missing bundle or an empty package name leaves the system's default exit
         // animation.
         Intent intent = (Intent) ((Storage) ((Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl) getComponent()).cacheCustomTabDataHandler().mParamOverrideMap).mPreferences;
-        AacUtil$Config animations = null;
+        AacUtil.Config animations = null;
         if (intent != null) {
             try {
                 exitAnimationBundle = intent.getBundleExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE");
@@ -235,7 +234,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         if (!(exitAnimationBundle == null || TextUtils.isEmpty(packageName = exitAnimationBundle.getString("android:activity.packageName")))) {
             // The resource ids belong to the caller's package, not this one. A key missing from
             // the bundle reads as 0.
-            animations = new AacUtil$Config(packageName, exitAnimationBundle.getInt("android:activity.animEnterRes"), exitAnimationBundle.getInt("android:activity.animExitRes"), 4);
+            animations = new AacUtil.Config(packageName, exitAnimationBundle.getInt("android:activity.animEnterRes"), exitAnimationBundle.getInt("android:activity.animExitRes"), 4);
         }
         if (animations != null) {
             // The caller's package is reported while the exit animation resources are resolved.
@@ -417,7 +416,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
             WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // The decor view gets this listener once per onCreate, and any earlier listener on it
             // is replaced.
-            ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(decorView, insetsListener);
+            ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(decorView, insetsListener);
         }
     }
 

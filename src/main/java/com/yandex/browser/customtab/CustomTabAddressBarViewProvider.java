@@ -67,6 +67,12 @@ public final class CustomTabAddressBarViewProvider extends AddressBarViewProvide
         return R.layout.bro_customtab_omnibar_address_expandable;
     }
 
+    // Inflated without a stub (class id 0), so it names none.
+    @Override
+    public int getViewStubResource() {
+        return 0;
+    }
+
     @NonNull
     @Override
     public View getVoiceSearchButton() {

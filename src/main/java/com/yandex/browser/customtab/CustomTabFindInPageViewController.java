@@ -13,7 +13,6 @@ import androidx.pdf.find.FindInFileView$5;
 
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.omnibar.OmnibarSwitcher;
@@ -56,7 +55,7 @@ public final class CustomTabFindInPageViewController {
         controller.mFindInPageController.find(1, moveMode);
     }
 
-    public CustomTabFindInPageViewController(CustomTabActivity customTabActivity, CustomTabFindInPageController findInPageController, BrowserKeyboardController keyboardController, OmnibarSwitcher barDispatcher, SwitchThemeController switchThemeController, FeaturesCommon featuresCommon, CustomTabFindInPageViewProvider findInPageViewProvider) {
+    public CustomTabFindInPageViewController(CustomTabActivity customTabActivity, CustomTabFindInPageController findInPageController, BrowserKeyboardController keyboardController, OmnibarSwitcher barDispatcher, SwitchThemeController switchThemeController, CustomTabDataHandler featuresCommon, CustomTabFindInPageViewProvider findInPageViewProvider) {
         // The first show puts this empty string into the input.
         this.mLastSearch = "";
         this.mFindInPageBarItem = new CustomTabFindInPageViewController$OmniboxBarItem(this, 0);

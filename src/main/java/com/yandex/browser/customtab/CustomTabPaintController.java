@@ -1,12 +1,11 @@
 package com.yandex.browser.customtab;
 
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.omnibar.bars.address.theme.PaintData;
 import com.yandex.browser.omnibar.bars.address.theme.PaintDataProvider;
 import com.yandex.browser.omnibar.bars.address.theme.PaintDataSource;
 
 public final class CustomTabPaintController extends PaintDataProvider {
-    public final FeaturesCommon mDataHandler;
+    public final CustomTabDataHandler mDataHandler;
     public boolean mInitialized;
     public PaintData mPaintData;
 
@@ -23,7 +22,7 @@ public final class CustomTabPaintController extends PaintDataProvider {
         return this.mPaintData;
     }
 
-    public CustomTabPaintController(FeaturesCommon featuresCommon) {
+    public CustomTabPaintController(CustomTabDataHandler featuresCommon) {
         super(PaintDataSource.CUSTOM);
         this.mDataHandler = featuresCommon;
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.configurations.MenuConfiguration;
@@ -18,7 +17,7 @@ import com.yandex.browser.passman.ActivityHolder;
 import java.util.ArrayList;
 
 public final class CustomTabUpperMenuConfiguration implements MenuConfiguration {
-    public final FeaturesCommon mDataHandler;
+    public final CustomTabDataHandler mDataHandler;
     /**
      * Built on the first getItems call and reused afterwards; null means not built yet.
      */
@@ -40,7 +39,7 @@ public final class CustomTabUpperMenuConfiguration implements MenuConfiguration 
         return "custom tab";
     }
 
-    public CustomTabUpperMenuConfiguration(FeaturesCommon featuresCommon) {
+    public CustomTabUpperMenuConfiguration(CustomTabDataHandler featuresCommon) {
         this.mDataHandler = featuresCommon;
     }
 
@@ -49,7 +48,7 @@ public final class CustomTabUpperMenuConfiguration implements MenuConfiguration 
     public final MenuItem[] getItems() {
         // An empty result is cached too, so the intent extras are read at most once.
         if (this.mItems == null) {
-            FeaturesCommon dataHandler = this.mDataHandler;
+            CustomTabDataHandler dataHandler = this.mDataHandler;
             Intent intent = (Intent) ((Storage) dataHandler.mParamOverrideMap).mPreferences;
             ArrayList<Bundle> menuItems;
             if (intent != null) {

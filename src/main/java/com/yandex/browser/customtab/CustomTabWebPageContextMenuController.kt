@@ -8,6 +8,7 @@ import com.yandex.browser.report.reporter.VideoReporter
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate
 import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
 import com.yandex.browser.tabs.FinishOnClose
+import com.yandex.browser.tabs.TabIconHelper
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
 import com.yandex.yatagan.Optional
@@ -26,7 +27,7 @@ class CustomTabWebPageContextMenuController(
     strategy: ContextMenuStrategy,
     factory: UrlIconHelperFactory,
     optional: Optional<*>,
-): AbstractWebPageContextMenuFaviconController(activity, factory, optional) {
+): AbstractWebPageContextMenuFaviconController(activity, factory, optional as Optional<TabIconHelper>) {
 
     val mActivity: Activity = activity
     val mContextMenuReporter: ContextMenuReporter = contextMenuReporter

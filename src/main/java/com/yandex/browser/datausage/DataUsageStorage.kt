@@ -558,7 +558,7 @@ class DataUsageStorage : SuggestProvider,
             messageItems.clear()
             scopedMessages.remove(messageScope)
             val webContentsScopeObserver: WebContentsObserver? =
-                (messageUiInfoBarDispatcher.scopeController.logger as MutableMap<Any?, Any?>)
+                (messageUiInfoBarDispatcher.scopeController.observers as MutableMap<Any?, Any?>)
                     .remove(messageScope) as `MessageUiScopeController$WebContentsScopeObserver`?
             if (webContentsScopeObserver != null) {
                 webContentsScopeObserver.observe(null)

@@ -24,10 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-import androidx.core.app.NotificationCompat$BigTextStyle;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.os.BundleCompatApp;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -557,12 +555,12 @@ public final class DebugPanelContentProviderController {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompat$Builder builder =
-                new NotificationCompat$Builder(mContentProvider.getContext(), CHANNEL_ID);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(mContentProvider.getContext(), CHANNEL_ID);
         builder.setSmallIcon(R.drawable.bro_notification_icon);
         builder.setContentTitle("Dump config");
 
-        NotificationCompat$BigTextStyle bigTextStyle = new NotificationCompat$BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(text);
 
         builder.setStyle(bigTextStyle);
@@ -582,7 +580,7 @@ public final class DebugPanelContentProviderController {
             return;
         }
 
-        AlertDialog$Builder alertDialogBuilder = new AlertDialog$Builder(activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setTitle("Enter history documents count:");
 
         EditText docsCountView = new EditText(activity);

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.offline.OfflinePageSaver$4;
-
 import org.jetbrains.annotations.Nullable;
 
 public abstract class DeferredInitializer {
@@ -28,11 +26,11 @@ public abstract class DeferredInitializer {
         if (daggerDeferredActivityStartDispatcher.callbackDispatcher.mActivityState == -1) {
             DBUtilApp.assertsAreIgnored();
         } else {
-            daggerDeferredActivityStartDispatcher.idleTaskScheduler.addTask(new OfflinePageSaver$4(daggerDeferredActivityStartDispatcher, 7));
+            daggerDeferredActivityStartDispatcher.idleTaskScheduler.addTask(new DeferredStartIdleTask(daggerDeferredActivityStartDispatcher));
         }
         DaggerDeferredActivityStartWithoutDestroyDispatcher daggerDeferredActivityStartWithoutDestroyDispatcher = (DaggerDeferredActivityStartWithoutDestroyDispatcher) this.mDeferredActivityStartWithoutDestroyDispatcher;
         daggerDeferredActivityStartWithoutDestroyDispatcher.getClass();
-        daggerDeferredActivityStartWithoutDestroyDispatcher.idleTaskScheduler.addTask(new OfflinePageSaver$4(daggerDeferredActivityStartWithoutDestroyDispatcher, 9));
+        daggerDeferredActivityStartWithoutDestroyDispatcher.idleTaskScheduler.addTask(new DeferredStartIdleTask(daggerDeferredActivityStartWithoutDestroyDispatcher));
     }
 
     public void onActivityCreateWithNative(@Nullable Bundle bundle) {

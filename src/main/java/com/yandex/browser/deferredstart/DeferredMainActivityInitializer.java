@@ -3,8 +3,10 @@ package com.yandex.browser.deferredstart;
 import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.tabs.navigation.TabModelObserver;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
+
+import java.util.List;
 
 public final class DeferredMainActivityInitializer extends DeferredInitializer implements ActivityCreateWithNative {
     public final TabNavigationEvents mTabNavigationEvents;
@@ -25,7 +27,13 @@ public final class DeferredMainActivityInitializer extends DeferredInitializer i
         if (tabNavigationEvents.mIsSessionRestored) {
             dispatch();
         } else {
-            tabNavigationEvents.addObserver(new UniRenderView$1(this, 6), false);
+            tabNavigationEvents.addObserver(new TabModelObserver() {
+                @Override
+                public void onSessionRestored(List tabs) {
+                    tabNavigationEvents.removeObserver(this);
+                    dispatch();
+                }
+            }, false);
         }
     }
 }

@@ -35,7 +35,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
 import ru.yandex.json.JSONObjectRW;
@@ -135,7 +134,7 @@ public final class DevToolsRunnable
                 }
             } catch (Exception e) {
                 ReportManager.getReporter("main").logError("Failed to access AppWidgetManager API", e);
-                enabledWidgets = EmptyList.INSTANCE;
+                enabledWidgets = CollectionsKt.emptyList();
             }
             MainReporter.logEvent("widgets info", MapsKt.mapOf(new Pair<>("enabled widgets", enabledWidgets)));
             // Records only whether a display name exists: "*" when present, null otherwise. The

@@ -11,7 +11,7 @@ import com.yandex.divpro.ShowSource;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.UIntArray$Iterator;
+import kotlin.UIntArray;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class SplitInstallLanguageDownloader implements DeferredActivitySta
     public final void onDeferredBrowserStart() {
         Set languagesInstalled = splitInstallManagerWrapper.getInstalledLanguages();
         String[] supportedLocales = AppBridges.INSTANCE.mBuildConfig.supportedStringLocales();
-        List supportedLangs = ShowSource.toLanguages(new UIntArray$Iterator(supportedLocales, 5));
+        List supportedLangs = ShowSource.toLanguages(new UIntArray.Iterator(supportedLocales, 5));
         LocaleListCompat sEmptyLocaleList = LocaleListCompat.sEmptyLocaleList;
         LocaleList defaultLocales = LocaleList.getDefault();
 

@@ -27,7 +27,7 @@ import jason.statham.core.Cursor;
 
 import java.util.ArrayList;
 
-import kotlin.TuplesKt;
+import kotlin.TuplesAppKt;
 
 import org.chromium.chrome.browser.download.DownloadModel;
 import org.chromium.chrome.browser.download.DownloadNotificationsManager;
@@ -95,7 +95,7 @@ public class DownloadNotificationsService extends Service {
         YazekaApplication.setComponentsUsed();
         getApplicationContext();
         final String launchSource = "SERVICE_".concat("com.yandex.browser.downloader.DownloadNotificationsService");
-        TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchSource);
+        TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchSource);
         MainApplicationComponent mainApplicationComponent = MainRoot.INSTANCE.getComponent();
         super.onCreate();
         // The observer added here must be removed in onDestroy, or the list keeps a reference to a

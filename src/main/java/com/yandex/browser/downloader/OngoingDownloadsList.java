@@ -11,7 +11,7 @@ import com.yandex.browser.root.MainRoot;
 
 import java.util.HashSet;
 
-import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonAppKt;
 
 import org.chromium.base.ApplicationStatus;
 import org.chromium.base.Log;
@@ -66,13 +66,13 @@ public final class OngoingDownloadsList {
                 // A plain start is only tried when the application state is 1 and the flag is
                 // clear. Once a plain start throws, the flag stays set and later calls go straight
                 // to a foreground start.
-                if (!JsonKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+                if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
                     // A plain service start may be refused; fall back to a foreground service.
                     try {
                         Log.sApplicationContext.startService(intent);
                     } catch (IllegalStateException e) {
-                        JsonKt.sErrorOccurredInAbro34417Workaround = true;
-                        JsonKt.sAbro34417ErrorHandler.getClass();
+                        JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
+                        JsonAppKt.sAbro34417ErrorHandler.getClass();
                         MainRoot root = MainRoot.INSTANCE;
                         Context context = Log.sApplicationContext;
                         context.startForegroundService(intent);
@@ -86,12 +86,12 @@ public final class OngoingDownloadsList {
                 return false;
             }
         } else {
-            if (!JsonKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
+            if (!JsonAppKt.sErrorOccurredInAbro34417Workaround && ApplicationStatus.getStateForApplication() == 1) {
                 try {
                     Log.sApplicationContext.startService(intent);
                 } catch (IllegalStateException e) {
-                    JsonKt.sErrorOccurredInAbro34417Workaround = true;
-                    JsonKt.sAbro34417ErrorHandler.getClass();
+                    JsonAppKt.sErrorOccurredInAbro34417Workaround = true;
+                    JsonAppKt.sAbro34417ErrorHandler.getClass();
                     MainRoot root = MainRoot.INSTANCE;
                     Context context = Log.sApplicationContext;
                     context.startForegroundService(intent);

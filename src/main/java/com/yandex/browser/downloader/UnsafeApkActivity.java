@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog$Builder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -59,7 +59,7 @@ public class UnsafeApkActivity extends BaseBrowserActivity {
             };
             String title = intent.getStringExtra("title");
             AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), 3);
-            AlertDialog$Builder alertDialogBuilder = (AlertDialog$Builder) builder.alertDialogBuilder;
+            AlertDialog.Builder alertDialogBuilder = (AlertDialog.Builder) builder.alertDialogBuilder;
             alertDialogBuilder.P.mIconId = R.mipmap.app_icon;
             builder.setTitle(R.string.bro_download_manager_download_unsafe_apk_title);
             builder.setMessage(

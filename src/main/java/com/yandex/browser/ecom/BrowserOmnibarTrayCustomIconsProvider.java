@@ -13,7 +13,7 @@ final public class BrowserOmnibarTrayCustomIconsProvider {
         this.divSovetnikComponent = divSovetnikComponent;
         // The controller is built on first access, not in the constructor. The delegate is stored
         // as a plain Object.
-        this.customIconsController$delegate = LazyKt.lazy(3,
+        this.customIconsController$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
                 new TaxiFeature$$ExternalSyntheticLambda0(this, 21));
     }
 }

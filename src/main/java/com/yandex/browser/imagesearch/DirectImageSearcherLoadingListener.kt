@@ -2,7 +2,6 @@ package com.yandex.browser.imagesearch
 
 import J.N
 import android.net.Uri
-import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.BrowserLoadingListener
@@ -10,7 +9,6 @@ import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.tabs.BrowserTabModel
 import com.yandex.browser.tabs.chatlist.ChatListChatNavigatorImpl
 import com.yandex.suggest.composite.SuggestsSourceListener
-import kotlinx.coroutines.launch
 import org.chromium.base.ObserverList
 import org.chromium.chrome.browser.profiles.ProfileManager
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.featuresuggest.FeatureSuggestSource
@@ -77,7 +75,7 @@ class DirectImageSearcherLoadingListener private constructor(
             2 -> {
                 (outer as ChatListChatNavigatorImpl).run {
                     changeScreenReporter.reportScreenChanging(5)
-                    val params = LoadUriParams(Uri.parse(createChatUrl(filePath as String, cbird as String)))
+                    val params = LoadUriParams(Uri.parse(ChatListChatNavigatorImpl.createChatUrl(this, filePath as String, cbird as String)))
                     params.setOpenInNewTab()
                     tabManager.load(params)
                 }
@@ -86,11 +84,10 @@ class DirectImageSearcherLoadingListener private constructor(
                 val source = cbird as FeatureSuggestSource
                 val query = filePath as String
                 val listener = outer as SuggestsSourceListener
-                // The suggest is created on the io dispatcher inside uiScope. The listener is
-                // removed right after the launch, without waiting for the suggest to finish.
-                source.uiScope.launch((source.coroutineDispatcher as ApplicationCoroutineDispatchersImpl).io) {
-                    source.createSuggest(query, listener)
-                }
+                // The process is ready here, so the source creates the suggest at once, on the io
+                // dispatcher inside uiScope. The listener is removed right after the launch,
+                // without waiting for the suggest to finish.
+                source.getSuggestsAsync(query, 0, listener)
                 source.browserLoadingController.removeLoadingListener(this)
             }
         }

@@ -320,7 +320,7 @@ class IotSdkAuthorizationApiExternalSyntheticLambda2(
                 val errorId = `f$0` as String?
                 val errorSource = `f$1` as String?
                 var message = `f$2` as String?
-                val errorLevel = `f$3` as ErrorLevel
+                val errorLevel = `f$3` as ErrorLevel?
                 @Suppress("UNCHECKED_CAST")
                 val consumer = `f$4` as Consumer<RTErrorDelegate>
                 // All reporter statics are read and written on the RTM thread only.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.room.util.DBUtilApp;
 
+import com.yandex.browser.report.RawCertificate;
 import com.yandex.browser.server_configs.ServerConfigsManager;
 
 import java.util.ArrayList;
@@ -70,5 +71,14 @@ public final class CustomRootCertsConfig {
         }
         String string = sharedPreferences.getString("config", null);
         return string == null ? CollectionsKt.emptyList() : parseConfig(string);
+    }
+
+    /** The configured certificates, each kept as its raw stored string. */
+    public final List<RawCertificate> getRawCertificates() {
+        ArrayList<RawCertificate> certificates = new ArrayList<>();
+        for (Object cert : getCustomRootCerts()) {
+            certificates.add(new RawCertificate((String) cert));
+        }
+        return certificates;
     }
 }

@@ -277,7 +277,7 @@ class WebViewLambda4(
                 // The colour scheme is inverted on purpose: a dark theme gets the LIGHT button so
                 // it contrasts with the background.
                 val colorScheme = if (darkTheme.isEnabled) YPayButtonColorScheme.LIGHT else YPayButtonColorScheme.DARK
-                holder.button.setButtonColorScheme(colorScheme)
+                holder.button.buttonColorScheme = colorScheme
                 // The observer is added after the initial scheme is set, so later theme switches
                 // restyle the button through the observer.
                 darkTheme.addObserver(DarkThemeUtilsAsFlow1Lambda0(3, state, holder))

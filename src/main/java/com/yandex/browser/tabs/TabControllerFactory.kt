@@ -46,7 +46,6 @@ import com.yandex.browser.tabs.translate.TranslateTabControllerFactoryImpl
 import com.yandex.browser.tabs.translate.TranslateTabStartupParams
 import com.yandex.browser.tabs.turboapps.TurboAppTabControllerFactory
 import com.yandex.browser.utils.Uris
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +66,7 @@ class TabControllerFactory(
     /** A regular web tab */
     @JvmField val mWebTabControllerFactory: ProviderImpl,
     /** A web tab that will be initialized lazily */
-    @JvmField val mLazyWebTabControllerFactory: DoubleCheck,
+    @JvmField val mLazyWebTabControllerFactory: Lazy<*>,
     /** Controller of Turbo apps */
     @JvmField val mTurboAppController: Optional<*>,
     /** TurboApp tab controller */

@@ -12,14 +12,12 @@ import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.bar.NavigationBarDefaultColorController;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.render.insets.SystemBar;
 import com.yandex.browser.render.insets.SystemBarsHolder;
-import com.yandex.browser.render.insets.SystemBarsHolder$$ExternalSyntheticLambda1;
+import com.yandex.browser.render.insets.SystemBarsHolderNavigationBarObserver;
 import com.yandex.browser.ui.insets.NavBarView;
 import com.yandex.browser.ui.insets.SystemBarView;
 import com.yandex.browser.utils.DaggerKt;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
 import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 import com.yandex.yatagan.Lazy;
@@ -65,20 +63,21 @@ public final class NavigationBarManagerImpl implements Observable {
         this.overrideCheckMap = new HashMap();
         // distinctUntilChanged keeps an equal default state from re-running the listener.
         LiveData distinctUntilChanged = FlowExtAppKt.distinctUntilChanged(defaultColorController.getDefaultState());
-        DataCleaner$$ExternalSyntheticLambda0 defaultStateListener = new DataCleaner$$ExternalSyntheticLambda0(this, 15);
-        distinctUntilChanged.observe(lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(defaultStateListener, 23));
+        // A new default state is applied through update, which shows it only while no override is
+        // registered.
+        distinctUntilChanged.observe(lifecycleOwner, defaultState -> update$7$1());
     }
 
     @Override
     public final void addObserver(Object obj) {
         // Any observer of another type fails this cast with ClassCastException.
-        SystemBarsHolder$$ExternalSyntheticLambda1 observer = (SystemBarsHolder$$ExternalSyntheticLambda1) obj;
+        SystemBarsHolderNavigationBarObserver observer = (SystemBarsHolderNavigationBarObserver) obj;
         this.observers.addObserver(observer);
     }
 
     @Override
     public final void removeObserver(Object obj) {
-        SystemBarsHolder$$ExternalSyntheticLambda1 observer = (SystemBarsHolder$$ExternalSyntheticLambda1) obj;
+        SystemBarsHolderNavigationBarObserver observer = (SystemBarsHolderNavigationBarObserver) obj;
         this.observers.removeObserver(observer);
     }
 
@@ -211,7 +210,7 @@ public final class NavigationBarManagerImpl implements Observable {
         ObserverList observerList = this.observers;
         Iterator itR = observerList.iterator();
         while (itR.hasNext()) {
-            SystemBarsHolder systemBarsHolder = ((SystemBarsHolder$$ExternalSyntheticLambda1) itR.next()).f$0;
+            SystemBarsHolder systemBarsHolder = ((SystemBarsHolderNavigationBarObserver) itR.next()).holder;
             // Observers' navigation bars are left untouched while FULLSCREEN_TRANSITION is the
             // winning source.
             if (systemBarsHolder.mNavigationBarManager.getCurrentOverrideSource() != NavigationBarColorSource.FULLSCREEN_TRANSITION) {

@@ -8,6 +8,7 @@ import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.ui.StatusBarDefaultColorOverride
 import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.base.ui.StatusBarState
+import com.yandex.browser.render.insets.SystemBarsHolderStatusBarObserver
 import java.util.Objects
 import java.util.TreeMap
 import org.chromium.base.ObserverList
@@ -32,7 +33,7 @@ class StatusBarManagerImpl(
     private val default: StatusBarColorOverride
         get() = statusBarDefaultColorOverride.defaultColor.value as StatusBarColorOverride
 
-    private val observers: ObserverList<ObserverValue> = ObserverList()
+    private val observers: ObserverList<SystemBarsHolderStatusBarObserver> = ObserverList()
 
     /**
      * Example: put(1, A), put(1, B), put(5, C) makes B current.
@@ -54,8 +55,8 @@ class StatusBarManagerImpl(
             }
     }
 
-    override fun addObserver(obs: ObserverValue) {
-        observers.addObserver(obs)
+    override fun addObserver(obs: Any) {
+        observers.addObserver(obs as SystemBarsHolderStatusBarObserver)
     }
 
     override fun putOverride(order: Int, source: StatusBarColorSource, override: StatusBarColorOverride) {
@@ -75,8 +76,8 @@ class StatusBarManagerImpl(
         update()
     }
 
-    override fun removeObserver(obs: ObserverValue) {
-        observers.removeObserver(obs)
+    override fun removeObserver(obs: Any) {
+        observers.removeObserver(obs as SystemBarsHolderStatusBarObserver)
     }
 
     override fun removeOverride(source: StatusBarColorSource) {

@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.chromium.base.SafeAlertDialog
 
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.inNightMode
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
 import com.yandex.browser.preferences.websitenotifications.`WebsiteNotificationPermissionFetcher$ResultsCallback`
 import com.yandex.browser.tabs.`TabSwitcherActivationDispatcher$ActivationDeactivationListener`
@@ -706,7 +706,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     fun wrapWithTheme(fragment: Fragment, color: Int?): Any? {
       // In night mode, every tutorial page uses this color regardless of the color passed in.
       val nightColor: Int = R.color.bro_tutorial_bg_grey_blue
-      if (Lists.inNightMode(fragment.requireContext())) {
+      if (fragment.requireContext().inNightMode()) {
         return nightColor
       }
       return color

@@ -70,7 +70,6 @@ import com.yandex.browser.passman.conflicts.ConflictResolveHandler
 import com.yandex.browser.passman.conflicts.`MergeConflictsController$PreferenceClickListener`
 import com.yandex.browser.passman.conflicts.MergeRemotePasswordApplier
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.domain.usecase.SharePdfParams
 import com.yandex.browser.pilot.impl.`PilotServiceController$1$1`
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
@@ -86,7 +85,6 @@ import com.yandex.browser.profile.login.impl.internal.changeauth.viewmodel.state
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.browser.report.reporter.TurboAppReporter
-import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
 import com.yandex.browser.startup.`StartupInfoFetcher$1`
@@ -97,8 +95,6 @@ import com.yandex.browser.tabs.`TabThumbnailController$$ExternalSyntheticLambda0
 import com.yandex.browser.tabs.WebPageContextMenuController
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.contextmenu.TabListContextMenuController
-import com.yandex.browser.totalsync.TotalSyncBridge
-import com.yandex.browser.totalsync.TotalSyncCallback
 import com.yandex.browser.turboapps.api.apppin.AppPinBackendImpl
 import com.yandex.browser.turboapps.api.apppin.AppPinDialogFactory
 import com.yandex.browser.turboapps.api.autofill.TurboAppAutofillDelegateImpl
@@ -110,7 +106,6 @@ import com.yandex.browser.ui.ContrastEnforcerImpl
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.browser.ui.popup.menu.strategy.ContextMenuStrategy
-import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.CancelableCallback
 import com.yandex.browser.utils.DisplayInfo
 import com.yandex.browser.utils.StubCallback
@@ -175,7 +170,7 @@ import ru.rustore.sdk.appupdate.e0
  * The meaning of the four slots below depends on [classId], which records the constructor
  * that built the instance.
  */
-class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFactory<Interface>, StatusBarState,
+class CameraTypeChecker : PortalAuthenticator, InterfaceFactory<Interface>, StatusBarState,
     Editor {
     /**
      * Set once by each constructor. Every method casts the slots to the types its own constructor
@@ -398,14 +393,6 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
     constructor(workerHandler: Any?, uiHandler: Any?, cameraInfoManager: Any?, context: Any?, classId: Int) {
         this.classId = classId
         this.workerHandler = workerHandler
-        this.uiHandler = uiHandler
-        this.cameraInfoManager = cameraInfoManager
-        this.context = context
-    }
-
-    constructor(uiHandler: SafePdfLoader, cameraInfoManager: AlertDialogBuilder, context: ActivitiesInit) {
-        classId = 23
-        workerHandler = TotalSyncBridge(this)
         this.uiHandler = uiHandler
         this.cameraInfoManager = cameraInfoManager
         this.context = context
@@ -775,47 +762,6 @@ class CameraTypeChecker : PortalAuthenticator, TotalSyncCallback, InterfaceFacto
                 `TabThumbnailController$$ExternalSyntheticLambda0`(callback, this, creator, 9)
             )
         )
-    }
-
-    override fun onEnableSyncDecided(isEnabled: Boolean) {
-        // Calls are dropped when there is no bridge or its native handle is 0.
-        val bridge = workerHandler as TotalSyncBridge?
-        if (bridge != null) {
-            val nativeBridge = bridge.mNativeTotalSyncBridge
-            if (nativeBridge != 0L) {
-                N.MDYwN8jv(nativeBridge, isEnabled)
-            }
-        }
-    }
-
-    override fun onPopupClosed() {
-        val bridge = workerHandler as TotalSyncBridge?
-        if (bridge != null) {
-            val nativeBridge = bridge.mNativeTotalSyncBridge
-            if (nativeBridge != 0L) {
-                N.MmbgE8Yv(nativeBridge)
-            }
-        }
-    }
-
-    override fun onPopupShown() {
-        val bridge = workerHandler as TotalSyncBridge?
-        if (bridge != null) {
-            val nativeBridge = bridge.mNativeTotalSyncBridge
-            if (nativeBridge != 0L) {
-                N.MPy9WNpJ(nativeBridge)
-            }
-        }
-    }
-
-    override fun onPopupSkipped() {
-        val bridge = workerHandler as TotalSyncBridge?
-        if (bridge != null) {
-            val nativeBridge = bridge.mNativeTotalSyncBridge
-            if (nativeBridge != 0L) {
-                N.M5Xrz5AY(nativeBridge)
-            }
-        }
     }
 
     fun requestUnlock(

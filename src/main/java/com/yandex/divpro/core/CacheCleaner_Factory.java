@@ -51,7 +51,7 @@ import com.yandex.iot.connectivity.state.ConnectivityState;
 import com.yandex.iot.connectivity.state.NetworkReloadRequest;
 import com.yandex.iot.interfaces.systembar.SystemBarColorRequestHandler$Companion$EMPTY$1;
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.media.control.glagol.musix.likee.LikeStorage;
 import com.yandex.iot.media.control.glagol.musix.likee.usecase.LikeTrackUseCase;
@@ -243,7 +243,7 @@ public final class CacheCleaner_Factory implements Factory {
         IotSdkCoroutineDispatchers dispatchers = (IotSdkCoroutineDispatchers) dispatcherProvider.get();
         IotSatelliteCapabilities capabilities = (IotSatelliteCapabilities) storageProvider.get();
         // A fresh JsParsers is made on each get(), so handlers never share a parser instance.
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         Activity activity = (Activity) cacheHeadersHolderProvider.get();
         return new ConnectSatelliteJsHandler(scope, dispatchers, capabilities, parsers, activity);
       }
@@ -382,7 +382,7 @@ public final class CacheCleaner_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) dispatcherProvider.get();
         IotQuasarAppDelegate delegate = (IotQuasarAppDelegate) storageProvider.get();
         AmCodeProvider provider = (AmCodeProvider) cacheHeadersHolderProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         return new ProvideAuthOnlyConfigJsHandler(scope, controller, delegate, provider, parsers);
       }
       case 21: {
@@ -390,7 +390,7 @@ public final class CacheCleaner_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) dispatcherProvider.get();
         IotQuasarAppDelegate delegate = (IotQuasarAppDelegate) storageProvider.get();
         AmCodeProvider provider = (AmCodeProvider) cacheHeadersHolderProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         return new ProvideCloudConfigJsHandler(scope, controller, delegate, provider, parsers);
       }
       case 22: {
@@ -398,7 +398,7 @@ public final class CacheCleaner_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) dispatcherProvider.get();
         IotQuasarAppDelegate delegate = (IotQuasarAppDelegate) storageProvider.get();
         AmCodeProvider provider = (AmCodeProvider) cacheHeadersHolderProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         return new ProvideConfigJsHandler(scope, controller, delegate, provider, parsers);
       }
       case 23: {
@@ -406,7 +406,7 @@ public final class CacheCleaner_Factory implements Factory {
         QuasarDiscoveryController controller = (QuasarDiscoveryController) dispatcherProvider.get();
         IotQuasarAppDelegate delegate = (IotQuasarAppDelegate) storageProvider.get();
         AmCodeProvider provider = (AmCodeProvider) cacheHeadersHolderProvider.get();
-        JsParsers parsers = new JsParsers(0);
+        IotJsParsers parsers = new IotJsParsers(0);
         return new ProvideConfigV2JsHandler(scope, controller, delegate, provider, parsers);
       }
       // Only groups four already-built services. The slot order must match the constructor's

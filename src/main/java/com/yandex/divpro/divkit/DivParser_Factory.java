@@ -50,7 +50,7 @@ import com.yandex.iot.enrollment.js.handlers.RemoveVoicePrintJsHandler;
 import com.yandex.iot.enrollment.js.handlers.StartVoicePrintEnrollmentJsHandler;
 import com.yandex.iot.interfaces.alice.AliceLanguage$Companion$EMPTY$1;
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl;
-import com.yandex.iot.js.JsParsers;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.network.BaseOkHttpUseCase;
 import com.yandex.iot.report.domain.EventReporter;
 import com.yandex.iot.startup.StartupReporterService;
@@ -208,7 +208,7 @@ public final class DivParser_Factory implements Factory {
                 return new NetworkManager21((ConnectivityManager) this.errorLoggerProvider.get(), (EventReporter) this.rtmReporterProvider.get());
             case 27:
                 // Each handler gets its own JsParsers instance.
-                return new GetUsersWithVoicePrintJsHandler((VoiceEnrollmentFeature$Companion$EMPTY$1) this.errorLoggerProvider.get(), (UiCoroutineScope) this.rtmReporterProvider.get(), new JsParsers(0));
+                return new GetUsersWithVoicePrintJsHandler((VoiceEnrollmentFeature$Companion$EMPTY$1) this.errorLoggerProvider.get(), (UiCoroutineScope) this.rtmReporterProvider.get(), new IotJsParsers(0));
             case 28:
                 return new RemoveVoicePrintJsHandler((VoiceEnrollmentFeature$Companion$EMPTY$1) this.errorLoggerProvider.get(), (UiCoroutineScope) this.rtmReporterProvider.get());
             default:

@@ -122,34 +122,22 @@ class ScreensRepository(
      */
     fun Pair<Screen, Metadata>.asScreenData(): ScreenData? = when (val screen = first) {
         is Screen.Flex -> if (second.flexData != null) {
-            `ScreenData$Flex`(
-                screenBase = second.screenBase
-            )
+            `ScreenData$Flex`(second.screenBase)
         } else {
             null
         }
 
         is Screen.FullscreenCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payloads[0])?.let {
-            `ScreenData$DivKit`(
-                screenBase = screen.value(),
-                payloads = listOf(
-                    it
-                )
-            )
+            `ScreenData$DivKit`(screen.value(), listOf(it))
         }
 
         is Screen.WidgetCase -> parser.parseDivData(RTMReporter.Source.LOCAL, screen.value.payload)?.let {
-            `ScreenData$DivKit`(
-                screenBase = screen.value(),
-                payloads = listOf(
-                    it
-                )
-            )
+            `ScreenData$DivKit`(screen.value(), listOf(it))
         }
 
         is Screen.StoryCase -> `ScreenData$Story`(
-            screenBase = second.screenBase,
-            divDataList = screen.value.payloads.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it) }
+            second.screenBase,
+            ArrayList(screen.value.payloads.mapNotNull { parser.parseDivData(RTMReporter.Source.LOCAL, it) })
         )
     }
 
@@ -159,13 +147,11 @@ class ScreensRepository(
      */
     fun Pair<DivData, Metadata>.asScreenData(serverData: ArrayList<DivDataWithMeta>?): ScreenData =
         when (second.screenType) {
-            "flex" -> `ScreenData$Flex`(
-                screenBase = second.screenBase
-            )
+            "flex" -> `ScreenData$Flex`(second.screenBase)
 
             "story" -> `ScreenData$Story`(
-                screenBase = second.screenBase,
-                divDataList = mutableListOf(first).apply {
+                second.screenBase,
+                arrayListOf(first).apply {
                     // The DivData itself is the first slide, so extra slides are fetched only when
                     // slidesCount > 1. For slidesCount 3 and id "a", storage is asked for "a#1"
                     // and "a#2".
@@ -196,12 +182,7 @@ class ScreensRepository(
                 }
             )
 
-            else -> `ScreenData$DivKit`(
-                screenBase = second.screenBase,
-                payloads = listOf(
-                    first
-                )
-            )
+            else -> `ScreenData$DivKit`(second.screenBase, listOf(first))
         }
 
     class Metadata(

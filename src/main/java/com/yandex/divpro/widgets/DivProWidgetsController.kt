@@ -8,6 +8,7 @@ import com.yandex.divpro.repository.ConditionsRepository
 import com.yandex.divpro.repository.ScreensRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 internal class DivProWidgetsController(
     private val repository: ScreensRepository,
@@ -22,6 +23,13 @@ internal class DivProWidgetsController(
      * was recorded.
      */
     private val widgetLogUrls = mutableMapOf<String, Uri?>()
+
+    init {
+        // Every viewed change rebuilds the widgets for all live states.
+        conditionsRepository.viewedChangeListeners += {
+            coroutineScope.launch { widgetsStatesStorage.update(::createWidgets) }
+        }
+    }
 
     suspend fun createWidgets(state: WidgetsState): List<DivProWidget> =
         repository.getWidgetData(state.placeId).map { (data, metadata) ->

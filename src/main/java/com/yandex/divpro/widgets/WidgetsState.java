@@ -3,17 +3,22 @@ package com.yandex.divpro.widgets;
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
+import com.yandex.divpro.DivProWidget;
+
 import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds flow through a WeakReference. Equality depends on that reference object itself, not on
  * what it points to.
  */
 public final class WidgetsState {
-    public final WeakReference flow;
+    public final WeakReference<MutableStateFlow<List<DivProWidget>>> flow;
     public final String placeId;
 
-    public WidgetsState(WeakReference flow, String placeId) {
+    public WidgetsState(WeakReference<MutableStateFlow<List<DivProWidget>>> flow, String placeId) {
         this.flow = flow;
         this.placeId = placeId;
     }

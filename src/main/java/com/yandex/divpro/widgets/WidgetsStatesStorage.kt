@@ -9,11 +9,6 @@ internal class WidgetsStatesStorage(
 ) {
     val states = CopyOnWriteArrayList<WidgetsState>()
 
-    init {
-        // Every viewed change rebuilds the widgets for all live states.
-        conditionsRepository.viewedChangeListeners += ::update
-    }
-
     internal suspend fun update(createWidgetsInfo: suspend (WidgetsState) -> List<DivProWidget>) {
         // States whose flows are already gone are dropped from the storage
         val toRemove = mutableListOf<WidgetsState>()

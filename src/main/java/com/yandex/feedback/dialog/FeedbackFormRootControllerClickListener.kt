@@ -1,13 +1,13 @@
 package com.yandex.feedback.dialog
 
 import android.view.View
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.feedback.dialog.navigation.FeedbackScreenNavigationController
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.launch
 
 class FeedbackFormRootControllerClickListener(
-    private val provider: DialogInfoProvider,
+    private val navigationController: FeedbackScreenNavigationController,
+    private val stateController: FeedbackFormStateController,
     private val ID: Int
 ) : View.OnClickListener {
 
@@ -15,8 +15,8 @@ class FeedbackFormRootControllerClickListener(
         // BACK_ID (0) navigates back; any other ID logs the completed form and then sends the
         // report.
         when (ID) {
-            BACK_ID -> (provider.infoUpdatedCallbacks as FeedbackScreenNavigationController).navigateBack()
-            else -> with(provider.dialogInfoStub as FeedbackFormStateController) {
+            BACK_ID -> navigationController.navigateBack()
+            else -> with(stateController) {
                 val state = stateFlow.value
                 // A screenshot that was not added by the user is the web page screenshot.
                 val hasWebPageScreenshot = state.images.any {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.yandex.divpro.ShowSource;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.yazeka.R;
 
@@ -32,7 +31,7 @@ public abstract class CropViewController {
         }
         this.imageUri = mImageUri;
         // The stub must be inflated before the two lookups below, or neither view exists yet.
-        ShowSource.inflate((ViewStub) container.findViewById(R.id.image_search_crop), R.layout.content_image_crop);
+        ViewStubs.inflate((ViewStub) container.findViewById(R.id.image_search_crop), R.layout.content_image_crop);
         this.rootView = container.findViewById(R.id.image_crop_root_view);
         this.applyButton = (TextView) this.rootView.findViewById(R.id.image_crop_apply_btn);
     }

@@ -7,7 +7,6 @@ import android.view.ViewStub;
 
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
-import com.yandex.divpro.ShowSource;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.imagesearch.ImageSearchResult;
@@ -28,7 +27,7 @@ public final class ImageSearchCropViewController extends CropViewController {
         this.imageSearchResult = imageSearchResult;
         // Relies on rootView, which the superclass constructor sets; the crop view stub sits
         // inside that inflated layout.
-        View inflated = ShowSource.inflate((ViewStub) this.rootView.findViewById(R.id.image_crop_crop_view), R.layout.image_crop_view);
+        View inflated = ViewStubs.inflate((ViewStub) this.rootView.findViewById(R.id.image_crop_crop_view), R.layout.image_crop_view);
         this.cropView = (com.yandex.imagesearch.components.SquareCropImageView) inflated;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewStub
 import android.widget.TextView
 
 import com.yandex.asm.userclick.AsmOnClick
-import com.yandex.divpro.ShowSource
+import com.yandex.bubbles.PopupBubbleClickListener
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.imagesearch.ImageSearchResult
@@ -25,7 +25,7 @@ internal class ScannerCropViewController(
     private val intentParameters: ImageSearchIntentParameters
 ) : CropViewController(parent, intentParameters) {
 
-    val cropView: ScanAreaImageView = ShowSource.inflate(
+    val cropView: ScanAreaImageView = ViewStubs.inflate(
         rootView.findViewById(R.id.image_crop_crop_view) as ViewStub,
         R.layout.scanner_crop_view
     ) as ScanAreaImageView
@@ -38,6 +38,9 @@ internal class ScannerCropViewController(
             applyCrop()
         }))
     }
+
+    // The apply action lives in the merged click listener's case 19.
+    private fun applyCrop() = PopupBubbleClickListener(this, 19).onClick(applyButton)
 
     override fun show(bitmap: Bitmap) {
         val scanArea = intentParameters.mScanArea

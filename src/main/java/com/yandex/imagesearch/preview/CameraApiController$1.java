@@ -13,7 +13,7 @@ import com.yandex.imagesearch.SwitchModesViewHolder;
 import com.yandex.imagesearch.components.FlashButton;
 import com.yandex.imagesearch.components.SwitchPhotoModeView;
 import com.yandex.imagesearch.uistates.CameraPreviewState;
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 import just.adapter.JustAdapterDelegate;
 
@@ -91,7 +91,7 @@ public final class CameraApiController$1 extends ShowSource {
                     }
                     CameraViewHolder cameraViewHolder2 = cameraPreviewState.mViewHolder;
                     viewGroup = (ViewGroup) cameraViewHolder2.controlsView;
-                    IotUiSdk$$ExternalSyntheticLambda0 onCameraSwitchClickListener = new IotUiSdk$$ExternalSyntheticLambda0(cameraPreviewState, 7);
+                    IotUiSdkExternalSyntheticLambda0 onCameraSwitchClickListener = new IotUiSdkExternalSyntheticLambda0(cameraPreviewState, 7);
                     cameraViewHolder2.update();
                     SwitchModesViewHolder modesHolder = (SwitchModesViewHolder) cameraViewHolder2.switchModesViewHolder;
                     Lazy resolvedRearController = (Lazy) modesHolder.modesViewRear$delegate;

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.camera.core.LoggerApp
 import androidx.pdf.adapter.PdfPageCacheApp
 import androidx.pdf.utils.RenderingUtilsKt
-import androidx.pdf.view.`SelectionRenderer$$ExternalSyntheticLambda0`
+import androidx.pdf.view.SelectionRendererLambda0
 
 import com.google.common.math.LongMath
 import com.yandex.alice.storage.DateFormatter
@@ -661,27 +661,27 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
                     // feature, then the absent package, then the disabled package. The last three
                     // are only reached when no current WebView package is reported.
                     if (rootCause is UnsatisfiedLinkError) {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 11),
+                        setErrorState(SelectionRendererLambda0(context, 11),
                                 R.string.webview_error_corrupted, R.string.webview_error_settings_btn)
                         reason = "webview broken"
                     } else if (currentWebViewPackage != null) {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 12),
+                        setErrorState(SelectionRendererLambda0(context, 12),
                                 R.string.webview_error_absent, R.string.webview_error_install_btn)
                         reason = "webview init failed"
                     } else if (!context.packageManager.hasSystemFeature("android.software.webview")) {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 13),
+                        setErrorState(SelectionRendererLambda0(context, 13),
                                 R.string.webview_error_unavailable, R.string.webview_error_settings_btn)
                         reason = "webview unsupported"
                     } else if (webViewInfo == null) {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 14),
+                        setErrorState(SelectionRendererLambda0(context, 14),
                                 R.string.webview_error_absent, R.string.webview_error_install_btn)
                         reason = "no webview uninstalled"
                     } else if (!webViewInfo.enabled) {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 15),
+                        setErrorState(SelectionRendererLambda0(context, 15),
                                 R.string.webview_error_disabled, R.string.webview_error_enable_btn)
                         reason = "webview disabled"
                     } else {
-                        setErrorState(`SelectionRenderer$$ExternalSyntheticLambda0`(context, 16),
+                        setErrorState(SelectionRendererLambda0(context, 16),
                                 R.string.webview_error_unavailable, R.string.webview_error_settings_btn)
                         reason = "webview unknown error"
                     }

@@ -1,8 +1,8 @@
 package com.yandex.music.view
 
 /**
- * Passes the list of bar controllers straight to MusicBarSwitch and adds no behavior of its own.
+ * Passes the list of bar controllers straight to MusicBarSwitchController and adds no behavior of its own.
  */
 class DefaultMusicBarSwitch(
     controllers: List<SmallMusicBarController>,
-) : MusicBarSwitch(controllers)
+) : MusicBarSwitchController(controllers)

@@ -7,5 +7,5 @@ import com.yandex.browser.speech.alice.BroAliceActivity;
  * Creates the music bar switch for an activity, using the given theme.
  */
 public interface MusicBarSwitchFactory {
-    MusicBarSwitch create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 aliceQuarkInitializer$$ExternalSyntheticLambda0, SmallMusicTheme smallMusicTheme);
+    MusicBarSwitchController create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 aliceQuarkInitializer$$ExternalSyntheticLambda0, SmallMusicTheme smallMusicTheme);
 }

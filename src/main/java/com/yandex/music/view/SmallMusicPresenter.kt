@@ -119,7 +119,7 @@ internal class SmallMusicPresenter(
                     )
                 }
                 is `Cover$Real` -> {
-                    val netImageCreator = imageManager.createImageCreator(newCover.url).apply {
+                    val netImageCreator = NetImageCreator(newCover.url, imageManager).apply {
                         mNetImage.mWidth = coverSize
                         mNetImage.mHeight = coverSize
                         mNetImage.mScaleMode = ScaleMode.CENTER_CROP
@@ -272,7 +272,7 @@ internal class SmallMusicPresenter(
                 STATE_PLAYING -> {
                     // Button2 means next only while playing with NEXT available, and in every
                     // other case it closes.
-                    val controls = playerModel.getAvailablePlayerControls().controls
+                    val controls = playerModel.availablePlayerControls.controls
                     if (controls.contains(PlayerControl.NEXT)) {
                         playerModel.playerLogger.logNextClicked()
                         clickHandler.onNext()

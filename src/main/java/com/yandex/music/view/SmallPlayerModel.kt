@@ -23,7 +23,7 @@ interface SmallPlayerModel {
     val viewLifecycleController: BrickLifecycleController
 
     /**
-     * Each of these must be implemented; only getPlaceholderResource and onStart have defaults.
+     * Each of these must be implemented; only getPlaceholderResource, onStart and onStop have defaults.
      */
     fun isActive(): Boolean
 
@@ -43,6 +43,10 @@ interface SmallPlayerModel {
      * No-op unless the model needs a start hook.
      */
     fun onStart() {
+    }
+
+    /** No-op unless the model needs a stop hook. */
+    fun onStop() {
     }
 
     fun pause()

@@ -7,6 +7,7 @@ import com.yandex.images.ImageManagerImpl
 import com.yandex.music.log.PlayerLogger
 import com.yandex.voicereader.DefaultVoiceReaderControls
 import com.yandex.voicereader.VoiceReaderControls
+import com.yandex.voicereader.state.PlaybackListener
 import com.yandex.voicereader.VoiceReaderManager
 import com.yandex.voicereader.VoiceReaderModel
 import com.yandex.yazeka.R
@@ -31,8 +32,8 @@ class VoiceReaderPlayerModel(
     var onDataChange: ((Data) -> Unit)? = null
     private var currentData: Data = DataKt.emptyData
 
-    private val playbackListener = object : VoiceReaderControls.StateListener {
-        override fun onStateChanged() = updatePlayerData()
+    private val playbackListener = object : PlaybackListener {
+        override fun onStateChanged(playbackState: Int) = updatePlayerData()
     }
 
     private var controls: VoiceReaderControls? = null
@@ -99,7 +100,7 @@ class VoiceReaderPlayerModel(
         if (this.currentData != DataKt.emptyData) onDataChange(this.currentData)
         connection = voiceReaderManager.connect()
         connection?.requestControls { requestedControls ->
-            controls = requestedControls
+            controls = requestedControls as VoiceReaderControls?
             (requestedControls as DefaultVoiceReaderControls).mStateListeners.addObserver(playbackListener)
             updatePlayerData()
         }

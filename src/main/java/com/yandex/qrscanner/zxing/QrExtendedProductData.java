@@ -28,8 +28,8 @@ public final class QrExtendedProductData implements QrDataModel$Product, JSONSer
     public QrExtendedProductData(@NonNull ExpandedProductParsedResult response) {
         classId = 0;
         // A missing product ID becomes "", but description keeps the raw text exactly as given.
-        product = response.productID == null ? "" : response.productID;
-        description = response.rawText;
+        product = response.getProductID() == null ? "" : response.getProductID();
+        description = response.getRawText();
     }
 
     /**

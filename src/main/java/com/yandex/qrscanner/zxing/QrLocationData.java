@@ -18,9 +18,9 @@ public final class QrLocationData implements QrDataModel$Location {
      * coordinates are copied as plain doubles.
      */
     public QrLocationData(@NonNull final GeoParsedResult locationData) {
-        this.query = locationData.query;
-        this.latitude = locationData.latitude;
-        this.longitude = locationData.longitude;
+        this.query = locationData.getQuery();
+        this.latitude = locationData.getLatitude();
+        this.longitude = locationData.getLongitude();
         this.description = locationData.getDisplayResult();
     }
 

@@ -94,10 +94,10 @@ import java.util.concurrent.CompletableFuture
 import kotlin.reflect.bboxString
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.morda.net.Request
@@ -324,7 +324,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         val logger: FlagsLogger = second as FlagsLogger
         val request: Request? = argument as Request?
         val json: Json = Json.Default
-        val eventsSerializer = ZoneRules.serializer(json.serializersModule,
+        val eventsSerializer = json.serializersModule.serializer(
             typeOf<List<JsonObject>>()) as KSerializer<List<JsonObject>>
         // The body is a single object, {"events": [...]}, encoded as UTF-8 bytes. For two events
         // it is {"events":[{...},{...}]}.

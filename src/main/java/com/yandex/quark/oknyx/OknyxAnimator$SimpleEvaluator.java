@@ -65,7 +65,7 @@ public class OknyxAnimator$SimpleEvaluator implements TypeEvaluator {
                     animator.mIsIndexChanged = true;
                 }
                 // A state without an interpolator falls back to linear progress.
-                LinearInterpolator playerId = (LinearInterpolator) ((OknyxAnimator$State) animator.mStates.get(i)).transition.playerId;
+                TimeInterpolator playerId = ((OknyxAnimator$State) animator.mStates.get(i)).transition.interpolator;
                 return (playerId != null ? playerId.getInterpolation(fraction) : fraction) + index;
             }
             default: {

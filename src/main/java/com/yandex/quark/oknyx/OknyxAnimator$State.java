@@ -1,23 +1,20 @@
 package com.yandex.quark.oknyx;
 
-import androidx.media3.exoplayer.LoadControl$Parameters;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 
 import yads.AliceMenuActionsHandler;
 
 public final class OknyxAnimator$State {
 
-    public final LoadControl$Parameters transition;
+    public final OknyxAnimator$StateTransition transition;
     public final AliceMenuActionsHandler data;
 
     /**
-     * WeightEvaluator reads playbackSpeed as this state's weight. Weight and duration both start
-     * at -1, like stateTransitionBuilder.
+     * WeightEvaluator reads weight as this state's share. Weight and duration both start at -1,
+     * like stateTransitionBuilder.
      */
     public OknyxAnimator$State(AliceMenuActionsHandler data) {
-        LoadControl$Parameters parameters = new LoadControl$Parameters();
-        parameters.playbackSpeed = -1.0F;
-        parameters.bufferedDurationUs = -1L;
-        transition = parameters;
+        transition = OknyxAnimator.stateTransitionBuilder();
         this.data = data;
     }
 }

@@ -29,7 +29,7 @@ public final class OknyxAnimator$WeightEvaluator extends OknyxAnimator$SimpleEva
         // Finds the first state whose cumulative weight reaches the progress; v1 ends as the
         // weight sum before it.
         while (i < states.size()) {
-            final float v2 = v1 + ((OknyxAnimator$State) states.get(i)).transition.playbackSpeed;
+            final float v2 = v1 + ((OknyxAnimator$State) states.get(i)).transition.weight;
             if (v2 >= fraction) {
                 index2 = i;
                 break;
@@ -46,13 +46,13 @@ public final class OknyxAnimator$WeightEvaluator extends OknyxAnimator$SimpleEva
             fraction = 1f;
         } else {
             // Local progress within the state. With weights 0.5 and 0.5: (0.75 - 0.5) / 0.5 = 0.5.
-            fraction = (fraction - v1) / ((OknyxAnimator$State) states.get(index2)).transition.playbackSpeed;
+            fraction = (fraction - v1) / ((OknyxAnimator$State) states.get(index2)).transition.weight;
             if (index2 != target.mEvaluatedIndex) {
                 target.mEvaluatedIndex = index2;
                 target.mIsIndexChanged = true;
             }
         }
-        LinearInterpolator playerId = (LinearInterpolator) ((OknyxAnimator$State) target.mStates.get(index2)).transition.playerId;
+        TimeInterpolator playerId = ((OknyxAnimator$State) target.mStates.get(index2)).transition.interpolator;
         return index2 + (playerId != null ? playerId.getInterpolation(fraction) : fraction);
     }
 }

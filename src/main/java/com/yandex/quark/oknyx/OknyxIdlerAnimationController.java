@@ -11,10 +11,8 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable$2;
-import androidx.webkit.WebViewFeatureApp;
 
 import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
-import com.yandex.images.ImagesLogger;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -314,7 +312,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         parser.setInput(inputStream, "UTF-8");
                         parser.nextTag();
 
-                        config = WebViewFeatureApp.readConfig(parser);
+                        config = SvgConfigReader.readConfig(parser);
                     } catch (Throwable e) {
                         // On a parse failure the stream is closed with the failure attached and
                         // then rethrown. On success it is closed after defs is read.
@@ -334,7 +332,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         final PathDrivenConfigs.BgMovingConfig bgConfig = new PathDrivenConfigs.BgMovingConfig(null, null, null);
                         final PathDrivenArtistConfig theConfig = new PathDrivenArtistConfig();
 
-                        Path violiteFlow = Icons.createPathFromPathData(ImagesLogger.getDotMotion(config).path);
+                        Path violiteFlow = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
                         // Index 1 is read as the scale animation and index 2 as the alpha
                         // animation. A file with fewer than three defs throws
                         // IndexOutOfBoundsException.
@@ -342,14 +340,14 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         Path violiteScaleAnim = scaleAnim.timePath();
                         SvgAnimation alphaAnim = defs.get(2);
                         Path violiteAlphaAnim = alphaAnim.timePath();
-                        Path flowTimeLine = ImagesLogger.getDotMotion(config).timePath();
+                        Path flowTimeLine = SvgConfigReader.getDotMotion(config).timePath();
                         PathInterpolator violiteFlowInterpolator = new PathInterpolator(flowTimeLine);
                         final GradientPaintConfig gradientProPaintConfig = PathDrivenConfigs.getGradientProPaintConfig(resources);
                         final CirclePathDrivenArtistConfig circlePathDrivenArtistConfig = new CirclePathDrivenArtistConfig(violiteFlow,
                                 violiteScaleAnim, violiteAlphaAnim,
                                 violiteFlowInterpolator,
                                 PathDrivenConfigs.SVG_PRO_CIRCLE_OFFSET,
-                                ImagesLogger.getDotMotion(config).duration, gradientProPaintConfig, 80);
+                                SvgConfigReader.getDotMotion(config).duration, gradientProPaintConfig, 80);
 
                         outConfig = new PathDrivenConfigs.Config(theConfig, bgConfig, circlePathDrivenArtistConfig);
                         pathDrivenConfigs.configsCache.put(key, outConfig);

@@ -5,7 +5,6 @@ import android.util.Xml;
 
 import androidx.pdf.util.Screen;
 import androidx.pdf.widget.ZoomView$2;
-import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.yazeka.R;
@@ -55,7 +54,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(stream, "UTF-8");
                 parser.nextTag();
-                svgConfig = WebViewFeatureApp.readConfig(parser);
+                svgConfig = SvgConfigReader.readConfig(parser);
             } catch (Throwable e) {
                 CloseableKt.closeFinally(stream, e);
                 throw e;

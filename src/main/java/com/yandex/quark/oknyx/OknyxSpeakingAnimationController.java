@@ -7,9 +7,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.pdf.util.Screen;
 import androidx.transition.Transition$2;
-import androidx.webkit.WebViewFeatureApp;
 
-import com.yandex.images.ImagesLogger;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -69,7 +67,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
             // defs[0] becomes the interpolator and defs[1] a second time path; the resource must
             // hold at least two animation defs or get() throws.
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(ImagesLogger.getDotMotion(defaultSvg).path),
+                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(defaultSvg).path),
                     new PathInterpolator(((SvgAnimation) defaultDefs.get(0)).timePath()),
                     ((SvgAnimation) defaultDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);
@@ -102,7 +100,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         Object cachedThird = configsCache.get(R.raw.path_driven_alice_talking3);
         if (cachedThird == null) {
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(ImagesLogger.getDotMotion(thirdSvg).path),
+                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(thirdSvg).path),
                     new PathInterpolator(((SvgAnimation) thirdDefs.get(0)).timePath()),
                     ((SvgAnimation) thirdDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);
@@ -116,7 +114,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         Object cachedFourth = configsCache.get(R.raw.path_driven_alice_talking4);
         if (cachedFourth == null) {
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
-                    Icons.createPathFromPathData(ImagesLogger.getDotMotion(fourthSvg).path),
+                    Icons.createPathFromPathData(SvgConfigReader.getDotMotion(fourthSvg).path),
                     new PathInterpolator(((SvgAnimation) fourthDefs.get(0)).timePath()),
                     ((SvgAnimation) fourthDefs.get(1)).timePath(),
                     0, pathDrivenConfigs.fragmentSizeRatio, new PointF(-260.0F, -260.0F), 0.0F, 0.9F, true, null, 3966L, 94808);
@@ -254,7 +252,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
             parser.setInput(stream, "UTF-8");
             // Moves to the root element, which readConfig then reads.
             parser.nextTag();
-            return WebViewFeatureApp.readConfig(parser);
+            return SvgConfigReader.readConfig(parser);
         } catch (Throwable e) {
             // Any failure, including IOException from opening or closing, propagates unchanged and
             // unwrapped.

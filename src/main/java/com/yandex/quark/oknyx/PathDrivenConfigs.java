@@ -16,9 +16,7 @@ import android.util.Xml;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.PathInterpolator;
 
-import androidx.webkit.WebViewFeatureApp;
 
-import com.yandex.images.ImagesLogger;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -78,7 +76,7 @@ public final class PathDrivenConfigs {
                 newPullParser.setInput(stream, "UTF-8");
                 // Moves the parser onto the root start tag before readConfig reads it.
                 newPullParser.nextTag();
-                parse = WebViewFeatureApp.readConfig(newPullParser);
+                parse = SvgConfigReader.readConfig(newPullParser);
             } catch (Throwable th) {
                 // Closes the stream on a parse failure, attaching any close failure to th, before
                 // rethrowing the original.
@@ -94,13 +92,13 @@ public final class PathDrivenConfigs {
             // is ignored.
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(ImagesLogger.getDotMotion(parse).path);
+                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 Path scalePath = ((SvgAnimation) list.get(1)).timePath();
                 // Same fixed point as in the other artist configs built here.
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(createPathFromPathData, pathInterpolator,
-                        scalePath, 0, this.fragmentSizeRatio, f, 0.002f, 0.985f, dimNoise, null, ImagesLogger.getDotMotion(parse).duration, 94296);
+                        scalePath, 0, this.fragmentSizeRatio, f, 0.002f, 0.985f, dimNoise, null, SvgConfigReader.getDotMotion(parse).duration, 94296);
                 Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(2)).path);
 
                 PathInterpolator interpolator = new PathInterpolator(((SvgAnimation) list.get(2)).timePath());
@@ -128,7 +126,7 @@ public final class PathDrivenConfigs {
                 XmlPullParser newPullParser = Xml.newPullParser();
                 newPullParser.setInput(stream, "UTF-8");
                 newPullParser.nextTag();
-                parse = WebViewFeatureApp.readConfig(newPullParser);
+                parse = SvgConfigReader.readConfig(newPullParser);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(stream, th);
                 throw th;
@@ -140,12 +138,12 @@ public final class PathDrivenConfigs {
             LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = this.configsCache;
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(ImagesLogger.getDotMotion(parse).path);
+                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
                         createPathFromPathData, pathInterpolator, null, 200, this.fragmentSizeRatio, f, 0.0f, 0.92f, false,
-                        new AccelerateInterpolator(), ImagesLogger.getDotMotion(parse).duration, 86604);
+                        new AccelerateInterpolator(), SvgConfigReader.getDotMotion(parse).duration, 86604);
 
                 Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
 
@@ -163,15 +161,15 @@ public final class PathDrivenConfigs {
     }
 
     /**
-     * Parses both resources through WebViewFeatureApp.parse without closing the streams here, and
+     * Parses both resources through SvgConfigReader.parse without closing the streams here, and
      * builds the pro circle config on every call, even on a cache hit. Because the cache key
      * ignores proResId, a cached result keeps the circle config (or null) from the first call for
      * this resId.
      */
     public final PathDrivenConfigs$Config createIdleConfig(int resId, Resources resources, Integer proResId) {
 
-        SvgConfig main = WebViewFeatureApp.parse(resources.openRawResource(resId));
-        SvgConfig pro = proResId != null ? WebViewFeatureApp.parse(resources.openRawResource(proResId)) : null;
+        SvgConfig main = SvgConfigReader.parse(resources.openRawResource(resId));
+        SvgConfig pro = proResId != null ? SvgConfigReader.parse(resources.openRawResource(proResId)) : null;
         ArrayList mainDefs = main.defs;
 
 
@@ -180,14 +178,14 @@ public final class PathDrivenConfigs {
         if (pro != null) {
 
             ArrayList<SvgAnimation> defs = pro.defs;
-            Path mainPath = Icons.createPathFromPathData(ImagesLogger.getDotMotion(pro).path);
+            Path mainPath = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(pro).path);
             // Pro defs 1 and 2 supply the day and night timing paths for the circle's white layer;
             // the pro resource needs at least three defs.
             Path mainWhite = defs.get(1).timePath();
             Path mainWhiteNight = defs.get(2).timePath();
-            PathInterpolator interpolator = new PathInterpolator(ImagesLogger.getDotMotion(pro).timePath());
+            PathInterpolator interpolator = new PathInterpolator(SvgConfigReader.getDotMotion(pro).timePath());
 
-            long duration = ImagesLogger.getDotMotion(pro).duration;
+            long duration = SvgConfigReader.getDotMotion(pro).duration;
 
             circlePathDrivenArtistConfig = new CirclePathDrivenArtistConfig(
                     mainPath, mainWhite, mainWhiteNight,
@@ -201,17 +199,17 @@ public final class PathDrivenConfigs {
         LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = this.configsCache;
         PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
         if (result == null) {
-            Path createPathFromPathData = Icons.createPathFromPathData(ImagesLogger.getDotMotion(main).path);
+            Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(main).path);
             // The idle dot is timed by the motion's own time path, not by defs 0 as in the other
             // methods.
-            PathInterpolator pathInterpolator = new PathInterpolator(ImagesLogger.getDotMotion(main).timePath());
+            PathInterpolator pathInterpolator = new PathInterpolator(SvgConfigReader.getDotMotion(main).timePath());
             SvgAnimation svgAnimation = (SvgAnimation) mainDefs.get(1);
             Path timePath = svgAnimation.timePath();
             PointF f = new PointF(-260.0f, -260.0f);
             PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
                     createPathFromPathData, pathInterpolator,
                     timePath, 0, this.fragmentSizeRatio, f, 0.0f, 0.96f, false,
-                    null, ImagesLogger.getDotMotion(main).duration, 94808);
+                    null, SvgConfigReader.getDotMotion(main).duration, 94808);
             // Defs 2 gives only a background scale path; the background config has no motion path
             // or interpolator.
             SvgAnimation animation = (SvgAnimation) mainDefs.get(2);
@@ -235,7 +233,7 @@ public final class PathDrivenConfigs {
                 XmlPullParser newPullParser = Xml.newPullParser();
                 newPullParser.setInput(stream, "UTF-8");
                 newPullParser.nextTag();
-                parse = WebViewFeatureApp.readConfig(newPullParser);
+                parse = SvgConfigReader.readConfig(newPullParser);
             } catch (Throwable th) {
                 CloseableKt.closeFinally(stream, th);
                 throw th;
@@ -246,13 +244,13 @@ public final class PathDrivenConfigs {
             LinkedHashMap<Integer, PathDrivenConfigs$Config> linkedHashMap = configsCache;
             PathDrivenConfigs$Config result = linkedHashMap.get(valueOf);
             if (result == null) {
-                Path createPathFromPathData = Icons.createPathFromPathData(ImagesLogger.getDotMotion(parse).path);
+                Path createPathFromPathData = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(parse).path);
                 PathInterpolator pathInterpolator = new PathInterpolator(((SvgAnimation) list.get(0)).timePath());
                 PointF f = new PointF(-260.0f, -260.0f);
                 PathDrivenArtistConfig artistConfig = new PathDrivenArtistConfig(
                         createPathFromPathData, pathInterpolator,
                         null, 100, fragmentSizeRatio,
-                        f, 0.003f, 0.95f, dimNoise, null, ImagesLogger.getDotMotion(parse).duration, 94284);
+                        f, 0.003f, 0.95f, dimNoise, null, SvgConfigReader.getDotMotion(parse).duration, 94284);
 
                 Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) list.get(1)).path);
 

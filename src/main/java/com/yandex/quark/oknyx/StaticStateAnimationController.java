@@ -13,7 +13,6 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Xml;
 
-import androidx.webkit.WebViewFeatureApp;
 
 import com.yandex.yazeka.R;
 
@@ -108,7 +107,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     parser.setInput(stream, "UTF-8");
                     // Skips ahead to the first start tag, so reading begins at the root element.
                     parser.nextTag();
-                    config = WebViewFeatureApp.readConfig(parser);
+                    config = SvgConfigReader.readConfig(parser);
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
                 }
@@ -176,7 +175,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(stream, "UTF-8");
                     parser.nextTag();
-                    config = WebViewFeatureApp.readConfig(parser);
+                    config = SvgConfigReader.readConfig(parser);
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
                 }

@@ -10,6 +10,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.language.InstallLanguageObserver
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
+import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.popup.InstallLanguageDivPopupOfflineUpdater
 
 import ru.yandex.video.offline.ExoDownloaderFactory
@@ -25,7 +26,7 @@ internal class SearchAppInstallLanguageHandler(
     private var languageInstallationStartTime: Long? = null
 
     init {
-        exoDownloaderFactory.cacheDataSourceFactory
+        (exoDownloaderFactory.cacheDataSourceFactory as Iterable<DeferredShowPopup>)
             .find { it.identifier == "div_popup" }
             ?.addOnDismissListener {
                 installLanguageDivPopupOfflineUpdater._isOffline.value = false

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.analytics;
 
-import com.yandex.browser.dfm.DownloadLanguageBundleSchedulerExternalSyntheticLambda3;
+import com.yandex.browser.dfm.DownloadLanguageBundleScheduler$StacktraceSetter;
 import com.yandex.browser.report.realtime.RedirLogReporter;
 import com.yandex.smartcamera.multiplatform.analytics.SessionAwareBaseReporter;
 
@@ -58,7 +58,7 @@ public final class BaseReporterImpl implements SessionAwareBaseReporter {
                 for (int i = 0; i < length; i++) {
                     // After each line, the loop increment steps past its newline, so the next
                     // search starts on the following line.
-                    int lineEnd = StringsKt.indexOf$default(text, '\n', i, false, 4);
+                    int lineEnd = StringsKt.indexOf(text, '\n', i, false);
                     if (lineEnd == -1) {
                         // The last line has no trailing newline, so it ends at the end of the
                         // text.
@@ -86,7 +86,7 @@ public final class BaseReporterImpl implements SessionAwareBaseReporter {
             default:
                 // For non-zero ids, RTM errors bypass the wrapped reporter and go to the redirect
                 // log with the message prefixed by "sc_error_". A null message throws in concat.
-                RedirLogReporter.logServiceError("smart_camera", "sc_error_".concat(message), null, null, new DownloadLanguageBundleSchedulerExternalSyntheticLambda3(throwable, 12));
+                RedirLogReporter.logServiceError("smart_camera", "sc_error_".concat(message), null, null, new DownloadLanguageBundleScheduler$StacktraceSetter(throwable, 12));
                 return;
         }
     }

@@ -10,6 +10,7 @@ import android.view.Surface;
 
 import androidx.core.util.Consumer;
 
+import com.yandex.searchlib.reactive.Observable.MainThreadExecutor;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 import com.yandex.videoeditor.pipeline.VideoEncoder;
 
@@ -25,7 +26,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.UnsignedKt;
 
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
 import ru.yandex.mt.translate.camera.CameraListener;
@@ -131,7 +131,7 @@ public final class SmartcamCameraManager implements Camera.PreviewCallback, Came
         }
 
         // Получаем угол поворота камеры с учетом ориентации устройства
-        return UnsignedKt.normalizeAngle(cameraInfo.orientation - rotation);
+        return CameraAngles.normalizeAngle(cameraInfo.orientation - rotation);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class SmartcamCameraManager implements Camera.PreviewCallback, Came
                 releaseCamera(openedCamera);
                 return;
             }
-            MainThreadExecutor.INSTANCE.execute(() -> onSuccess.accept(new CameraOpenResult(openedCamera, cameraInfo, previewTexture, previewSize)));
+            MainThreadExecutor.INSTANCE.execute(() -> onSuccess.accept(new CameraOpenResult(openedCamera, cameraInfo)));
         }, attempt * 500);
     }
 

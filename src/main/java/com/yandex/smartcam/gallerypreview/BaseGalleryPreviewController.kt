@@ -8,10 +8,10 @@ import androidx.compose.animation.core.`Animatable$stop$2`
 import androidx.pdf.utils.recordTimeFromStartMillis
 
 import com.yandex.alice.io.sdk.`IOSdkUseCase$invoke$1`
-import com.yandex.quark.impl.`QuarkImpl$$ExternalSyntheticLambda1`
+import com.yandex.quark.impl.QuarkImplLambda1
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
-import com.yandex.smartcam.analytics.`LogsProviderImpl$$ExternalSyntheticLambda44`
+import com.yandex.smartcam.analytics.LogsProviderLambda44
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.imageutils.WrappedBitmap
 import com.yandex.smartcam.imageutils.WrappedImage
@@ -50,7 +50,7 @@ abstract class BaseGalleryPreviewController(
         val onBitmapLoaded = { image: WrappedImage -> onImageLoaded(image, false) }
         galleryImageViewController.showInternal(
             `Animatable$stop$2`(bitmap, null, 16),
-            `QuarkImpl$$ExternalSyntheticLambda1`(8, onBitmapLoaded, bitmap),
+            QuarkImplLambda1(8, onBitmapLoaded, bitmap),
             `SearchCameraModeFacade$8`(1, this, BaseGalleryPreviewController::class.java, "onError", "onError(Ljava/lang/Throwable;)V", 0, 15),
         )
         showProgress()
@@ -69,7 +69,7 @@ abstract class BaseGalleryPreviewController(
                 null,
                 16
             ),
-            `LogsProviderImpl$$ExternalSyntheticLambda44`(`EditTextLogger$start$1`(
+            LogsProviderLambda44(`EditTextLogger$start$1`(
                 1,
                 this,
                 BaseGalleryPreviewController::class.java,

@@ -112,7 +112,7 @@ import com.yandex.promopopup.`PromoPopupView$init$adapter$1`
 import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
-import com.yandex.smartcam.analytics.`LogsProviderImpl$$ExternalSyntheticLambda44`
+import com.yandex.smartcam.analytics.LogsProviderLambda44
 import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import com.yandex.smartcam.view.balloon.DefaultBalloonViewHolder
 import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
@@ -982,7 +982,7 @@ class MenuItemMultiBinder(
             }
             23 -> {
                 val anchor = first as View
-                val contentFactory = second as `LogsProviderImpl$$ExternalSyntheticLambda44`
+                val contentFactory = second as LogsProviderLambda44
                 val provider = third as ThemeProvider
                 // Inflated without a parent, so the view is not attached here.
                 val layout = LayoutInflater.from(anchor.context)

@@ -19,7 +19,7 @@ import com.yandex.payment.sdk.di.modules.FlexModule$provideOauthTokenProvider$1;
 import com.yandex.payment.sdk.flex.model.ScreenControllerDelegate;
 import com.yandex.payment.sdk.route.NativeRoutesExecutor;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.menu.TextMenuItem;
 import com.yandex.smartcam.screen.analytics.ScreenLoggerBaseReporterAdapter;
 import com.yandex.smartcam.screen.controller.tca.DivProFeature;
@@ -203,7 +203,7 @@ public final class CameraControlsViewHolderV2_Factory implements Factory {
                     // The menu item id is the fixed string "feedback"; its title and click
                     // handling come from the feedback provider.
                     return new TextMenuItem(provider.title, "feedback",
-                            new LogsProviderImpl$$ExternalSyntheticLambda44(provider, 8));
+                            new LogsProviderLambda44(provider, 8));
                 }
             case 26:
                 // requireActivity throws if the fragment is not attached, so cases 26 and 27 must

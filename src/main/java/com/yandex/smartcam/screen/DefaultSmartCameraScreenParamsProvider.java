@@ -12,6 +12,8 @@ import flex.engine.section.SectionContentSettings;
 public final class DefaultSmartCameraScreenParamsProvider {
     public final SectionContentSettings divProConfig;
     public final boolean educationOnboardingEnabled;
+    // No constructor argument carries this flag, so the descriptions stay off (the bottom sheet's default).
+    public final boolean enableModeAccessibilityDescriptions = false;
     public final boolean featuresFeedV2Enabled;
     public final CameraFacing initialCameraFacing;
     public final boolean isBarcodeProductSearchEnabled;

@@ -11,7 +11,7 @@ import io.appmetrica.analytics.impl.Hf$$ExternalSyntheticLambda0;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.UnsignedKt;
+import com.yandex.smartcam.camera.CameraAngles;
 import kotlin.jvm.functions.Function0;
 
 
@@ -229,7 +229,7 @@ public abstract class BaseSmartCameraTrackerSession extends BaseListenerHost imp
                     int screenHeight = size.getHeight();
                     // Orientation is the display rotation relative to the sensor orientation,
                     // normalized.
-                    int screenOrientation = UnsignedKt.normalizeAngle(this.cameraInfoProvider.getDisplayRotation() - this.cameraInfoProvider.getSensorOrientation());
+                    int screenOrientation = CameraAngles.normalizeAngle(this.cameraInfoProvider.getDisplayRotation() - this.cameraInfoProvider.getSensorOrientation());
                     this.tracker.setAnchor(
                         w, h, screenWidth, screenHeight, screenOrientation,
                         homographyToAnchor, image

@@ -98,7 +98,7 @@ public final class DetectionCallback implements Consumer {
                 int requestId = this.index;
                 ImageDewarperDetectConfig callback = (ImageDewarperDetectConfig) this.payload;
                 ImageDewarperPoints detectionResult = (ImageDewarperPoints) result;
-                ArrayList list = dewarper.getListeners();
+                ArrayList list = dewarper.getListenersCopy();
                 // The size is read once, so a listener added during dispatch is not called in this
                 // pass.
                 int size = list.size();
@@ -116,7 +116,7 @@ public final class DetectionCallback implements Consumer {
                 int requestId = this.index;
                 ImageDewarperDetectConfig callback = (ImageDewarperDetectConfig) this.payload;
                 Throwable throwable = (Throwable) result;
-                ArrayList list = dewarper.getListeners();
+                ArrayList list = dewarper.getListenersCopy();
                 // The size is read once here too, as in the points case.
                 int size = list.size();
                 int position = 0;

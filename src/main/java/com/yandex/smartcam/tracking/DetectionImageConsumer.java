@@ -37,7 +37,7 @@ public final class DetectionImageConsumer implements Consumer {
         tinyWorker.accept(new DetectionCallback(session2, image, this.rotation));
         tinyWorker.capture(new ProcessingResetConsumer(session2, 1));
         tinyWorker.release(new ClidStorage$$ExternalSyntheticLambda2(session2, timedAction, image, 27));
-        tinyWorker.apply$2();
+        tinyWorker.apply();
         // Kept so stopConversion and destroy can abort this detection.
         session2.detectImageWorker = tinyWorker;
     }

@@ -23,7 +23,7 @@ import ru.yandex.mt.image_tracker.TrackerConfig;
 import ru.yandex.mt.image_tracker.TrackerImage;
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.mt.image_tracker.TrackerResultView;
-import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda2;
+import ru.yandex.mt.image_tracker.TrackerSessionAbsLambda2;
 
 /**
  * Tracker session that hands anchor frames to the object detector on worker threads. Tracker
@@ -186,7 +186,7 @@ public final class DetectorTrackingSession extends BaseSmartCameraTrackerSession
 
     @Override
     public final void onFrameSizeChanged(int width, int height) {
-        postToUiThread(new TrackerSessionAbs$$ExternalSyntheticLambda2(this, width, height, 2));
+        postToUiThread(new TrackerSessionAbsLambda2(this, width, height, 2));
     }
 
     @Override

@@ -41,7 +41,7 @@ fun Context.speechModeStateFlow(): Flow<SpeechModeState> = callbackFlow {
         }
     } else {
         // Without the SDK the flow emits Error once and then stays open.
-        trySendBlocking(`SpeechModeState$Error`)
+        trySendBlocking(`SpeechModeState$Error`.INSTANCE)
     }
     // Keeps the flow open until the collector cancels.
     awaitClose()

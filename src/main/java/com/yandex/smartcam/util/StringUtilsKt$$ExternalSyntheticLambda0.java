@@ -8,9 +8,9 @@ import coil.util._Collections;
 
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.images.CachedBitmap;
-import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
+import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.screen.controller.tca.Action;
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionAction;
 import com.yandex.smartcam.screen.controller.tca.DivProFeature;
@@ -96,7 +96,7 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 // Cases 12 and 13 read the DivPro sub-state and wrap it in a state lambda.
                 return ((State) obj).divProState;
             case 13:
-                return new LogsProviderImpl$$ExternalSyntheticLambda44((DivProFeature.State) obj, 4);
+                return new LogsProviderLambda44((DivProFeature.State) obj, 4);
             case 14:
                 // Configures the welcome onboarding. Features are shown in insertion order:
                 // search, translator, scanner.
@@ -157,7 +157,7 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 AdapterDelegateViewHolder adapterDelegateViewHolder = (AdapterDelegateViewHolder) obj;
                 // div_view is looked up once here, and the bind callback captures it.
                 Div2View divView = (Div2View) adapterDelegateViewHolder.itemView.findViewById(R.id.div_view);
-                adapterDelegateViewHolder.mBind = new QuarkImpl$$ExternalSyntheticLambda1(17, divView, adapterDelegateViewHolder);
+                adapterDelegateViewHolder.mBind = new QuarkImplLambda1(17, divView, adapterDelegateViewHolder);
                 return Unit.INSTANCE;
             case 28:
                 OcrDetectedObject.Word it = (OcrDetectedObject.Word) obj;

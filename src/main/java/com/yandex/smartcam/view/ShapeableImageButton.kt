@@ -7,7 +7,7 @@ import com.google.android.material.imageview.ShapeableImageView
 /**
  *  在ShapeableImageView基础上添加按钮信息
  */
-class ShapeableImageButton @JvmOverloads constructor(
+open class ShapeableImageButton @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
 ) : ShapeableImageView(context, attributeSet) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.oknyx.animation.SlaveholderPathArtist$$ExternalSyntheticLambda0;
 import com.yandex.iot.qr.core.QrDataKt;
-import com.yandex.payment.sdk.di.modules.XFlagsModule$$ExternalSyntheticLambda0;
+import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda0;
 import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
 import com.yandex.smartcam.BottomSheetHeightProvider;
 import com.yandex.smartcam.KeyboardController;
@@ -166,7 +166,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         this.bsBehavior.saveFlags = 0;
 
         this.bsBehavior.addBottomSheetCallback(new MtUiBottomDialog$1(this, 13));
-        QrDataKt.doOnApplyWindowInsets(view, new XFlagsModule$$ExternalSyntheticLambda0(this, 5));
+        QrDataKt.doOnApplyWindowInsets(view, new XFlagsModuleLambda0(this, 5));
 
         this.getProgressContainer().getViewTreeObserver().addOnGlobalLayoutListener(new StandardMenuPopup$1(this, 4));
 

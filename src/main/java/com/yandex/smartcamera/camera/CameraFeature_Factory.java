@@ -11,7 +11,7 @@ import com.yandex.browser.stories.Yatagan$StoriesComponent;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.smartcam.SharedFunction0;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.camera.CameraControllerImpl;
 import com.yandex.smartcam.camera.FpsLogger;
 import com.yandex.smartcam.menu.MenuControllerImpl;
@@ -164,7 +164,7 @@ public final class CameraFeature_Factory implements Factory {
                     Function0 isNew = provider.menuIsNewEvaluator.evaluate(new SharedFunction0(provider,
                             20));
                     TextWithNewMenuItem item = new TextWithNewMenuItem(title, "favorites", isNew,
-                            new LogsProviderImpl$$ExternalSyntheticLambda44(provider, 6));
+                            new LogsProviderLambda44(provider, 6));
                     // This is a single-field assignment. Each get replaces the previous listener,
                     // so only the most recently built item receives new-state changes.
                     provider.isNewController.isNewChangedListener = new FavoritesMenuItemProvider$$ExternalSyntheticLambda2(item,

@@ -29,7 +29,7 @@ import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.di.`DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0`
 import com.yandex.browser.newfavorites.WebView
-import com.yandex.browser.tabs.`BaseAndroidViewsTabController$$ExternalSyntheticLambda0`
+import com.yandex.browser.tabs.BaseAndroidViewsTabControllerExternalSyntheticLambda0
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.js.JsSerializers
 import com.yandex.smartcam.view.doOnApplyWindowInsets
@@ -373,7 +373,7 @@ class SearchCameraModeFacade(
         // web view.
         resultsView = if (multimodalEnabled) {
             val reporter = TextModeFacade.ReporterImpl(logsProvider)
-            val requestPreviewFactory = `BaseAndroidViewsTabController$$ExternalSyntheticLambda0`(
+            val requestPreviewFactory = BaseAndroidViewsTabControllerExternalSyntheticLambda0(
                 view, this, applicationInfoProvider, clientId, reporter
             )
             `AppCompatDelegateImpl$5`(

@@ -23,7 +23,7 @@ import com.yandex.smartcamera.search2.view.SearchV2ViewController;
 import dagger.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import ru.yandex.mt.translate.camera.CameraViewListener;
 
@@ -105,13 +105,13 @@ public final class SearchV2ModeFacade implements CameraModeFacade {
         CoroutineScope modeScope = this.modeScope;
         // A second destroy() finds the scope inactive and returns here, so the store receives
         // Destroy only once.
-        if (!JobKt.isActive(modeScope)) {
+        if (!CoroutineScopeKt.isActive(modeScope)) {
             return;
         }
         // Destroy is sent before the scope is cancelled. Once the scope is cancelled, later
         // destroy() calls stop at the isActive check above.
         modeStore.send(SearchV2Mode.Action.Destroy.INSTANCE);
-        JobKt.cancel(modeScope, null);
+        CoroutineScopeKt.cancel(modeScope, null);
     }
 
     @Override // com.yandex.smartcam.core.CameraModeFacade

@@ -14,7 +14,7 @@ import androidx.pdf.content.SelectionBoundary
 import com.yandex.alicekit.core.utils.dimenF
 import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.smartcam.view.doOnApplyWindowInsets
-import com.yandex.iot.qr.core.getOrientationByAngle
+import com.yandex.smartcamera.textcore.tracking.getOrientationByAngle
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.BottomSheetHeightProvider

@@ -29,7 +29,7 @@ import com.yandex.browser.tabs.wordtranslator.Search2BroTranslatorScreenDimensio
 import com.yandex.browser.tabs.wordtranslator.WordTranslationPreferencesImpl;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.div.DivAction;
-import com.yandex.smartcamera.text.TextModeFacade$2;
+import com.yandex.smartcamera.text.TextModeFacadeFunction;
 import com.yandex.wordtranslation.domain.RussianAlphabet;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -87,7 +87,7 @@ public final class WordTranslationLogic {
 
         // Method-reference wrappers for onBottomViewHeightChanged and onAnchorViewDismiss, handed
         // to whichever bottom-offset source is chosen below.
-        final TextModeFacade$2 bottomViewHeightCallback = new TextModeFacade$2(
+        final TextModeFacadeFunction bottomViewHeightCallback = new TextModeFacadeFunction(
                 0,
                 this,
                 WordTranslationLogic.class,
@@ -97,7 +97,7 @@ public final class WordTranslationLogic {
                 18
         );
 
-        final TextModeFacade$2 anchorDismissCallback = new TextModeFacade$2(
+        final TextModeFacadeFunction anchorDismissCallback = new TextModeFacadeFunction(
                 0,
                 this,
                 WordTranslationLogic.class,

@@ -54,7 +54,7 @@ import com.yandex.smartcamera.search2.freeze.view.ResultsViewController
 import com.yandex.smartcamera.search2.freeze.view.`ResultsViewController$$ExternalSyntheticLambda19`
 import com.yandex.smartcamera.search2.freeze.view.`ResultsViewController$$ExternalSyntheticLambda2`
 import com.yandex.smartcamera.search2.freeze.view.`ResultsViewController$$ExternalSyntheticLambda32`
-import com.yandex.smartcamera.text.`TextModeFacade$1`
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef
 import com.yandex.xplat.payment.sdk.`NspkBackendApi$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
 import com.yandex.yazeka.browsercontrols.common.theme.BrowserControlsThemeColors
@@ -346,7 +346,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                             // changes or nothing is remembered yet. The child therefore gets the
                             // same lambda across recompositions.
                             if (changedInstance || remembered === policy) {
-                                val onEvent = `TextModeFacade$1`(1, model,
+                                val onEvent = CheckSelectionFunctionRef(1, model,
                                         YazekaRedesignedBottomControlViewModel::class.java, "onEventSent",
                                         "onEventSent(Lcom/yandex/yazeka/browsercontrols/bottom/redesigned/root/YazekaRedesignedBottomControlViewModel\$Event;)V",
                                         0, 28)
@@ -368,7 +368,7 @@ class `DefaultExposedFlagLogs$$ExternalSyntheticLambda0` : Function2<Any?, Any?,
                     val changedInstance = impl.changedInstance(model)
                     var remembered = impl.rememberedValue()
                     if (changedInstance || remembered === policy) {
-                        val onEvent = `TextModeFacade$1`(1, model,
+                        val onEvent = CheckSelectionFunctionRef(1, model,
                                 YazekaRedesignedBottomControlViewModel::class.java, "onEventSent",
                                 "onEventSent(Lcom/yandex/yazeka/browsercontrols/bottom/redesigned/root/YazekaRedesignedBottomControlViewModel\$Event;)V",
                                 0, 29)

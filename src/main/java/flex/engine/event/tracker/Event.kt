@@ -250,7 +250,7 @@ abstract class Event {
                 // The persisted form is computed once and cached on the coordinate
                 var persistedForm = c.mPersistedFormCached
                 if (persistedForm == null) {
-                    persistedForm = Utf8.SafeProcessor.saveToString(c.coordinate)
+                    persistedForm = CompetitiveCoordinateForm.saveToString(c.coordinate)
                     c.mPersistedFormCached = persistedForm
                 }
                 result.append(persistedForm)

@@ -67,7 +67,6 @@ import org.json.simple.JSONValue
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
-import ru.rustore.sdk.pushclient.coroutines2.d
 import ru.yandex.mt.collections.recordExactLinearHistogram
 import ru.yandex.mt.collections.record
 import androidx.compose.ui.unit.dp
@@ -658,11 +657,14 @@ fun createCloseable(scope: CoroutineScope, factory: () -> Closeable): Closeable?
     val job = scope.coroutineContext[Job] ?: return null
     if (!job.isCompleted && !job.isCancelled) {
         val closeable = factory()
-        @Suppress("UNCHECKED_CAST")
-        GlobalScope.launch(
-            NonCancellable + dispatcher,
-            block = d.b(closeable, job, null, 7) as suspend CoroutineScope.() -> Unit
-        )
+        GlobalScope.launch(NonCancellable + dispatcher) {
+            // The closeable lives as long as the scope's job: it is closed once the job ends.
+            try {
+                job.join()
+            } finally {
+                closeable.close()
+            }
+        }
         return closeable
     }
     return null

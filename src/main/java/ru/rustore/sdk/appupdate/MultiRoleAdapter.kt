@@ -35,6 +35,7 @@ import org.chromium.components.webauthn.WebauthnLogger
 import org.chromium.ui.base.DeviceFormFactor
 import org.json.JSONObject
 import org.threeten.bp.DateTimeException
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.`LocalTime$1`
 import org.threeten.bp.ZoneId
@@ -429,9 +430,11 @@ class MultiRoleAdapter(private val classId: Int) :
                             try {
                                 // Returning here exits queryFrom directly. A DateTimeException
                                 // falls through to the local date-time path.
-                                return ZonedDateTime.create(
-                                    temporal.getLong(ChronoField.INSTANT_SECONDS),
-                                    temporal[ChronoField.NANO_OF_SECOND],
+                                return ZonedDateTime.ofInstant(
+                                    Instant.ofEpochSecond(
+                                        temporal.getLong(ChronoField.INSTANT_SECONDS),
+                                        temporal[ChronoField.NANO_OF_SECOND].toLong()
+                                    ),
                                     zone
                                 )
                             } catch (ignored: DateTimeException) {

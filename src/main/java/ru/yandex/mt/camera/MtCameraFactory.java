@@ -10,9 +10,9 @@ import com.yandex.smartcamera.docscanner.di.DocScannerCameraModule$provideCamera
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.reflect.KFunction;
 
-import ru.rustore.sdk.pushclient.y.b$e;
 import ru.yandex.mt.camera.api1.MtCameraManager;
 
 public final class MtCameraFactory implements CameraManagerFactory {
@@ -31,9 +31,9 @@ public final class MtCameraFactory implements CameraManagerFactory {
         CollectionsKt.toList(listR);
 
         CollectionsKt.listOf(new KFunction[]{
-                new b$e(1, this, MtCameraFactory.class, "supportedLevel", "supportedLevel(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 21),
-                new b$e(1, this, MtCameraFactory.class, "partialCount", "partialCount(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 22),
-                new b$e(1, this, MtCameraFactory.class, "afRegions", "afRegions(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0, 23)});
+                new FunctionReferenceImpl(1, this, MtCameraFactory.class, "supportedLevel", "supportedLevel(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0),
+                new FunctionReferenceImpl(1, this, MtCameraFactory.class, "partialCount", "partialCount(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0),
+                new FunctionReferenceImpl(1, this, MtCameraFactory.class, "afRegions", "afRegions(Landroid/hardware/camera2/CameraCharacteristics;)Z", 0)});
     }
 
     @Override

@@ -4,8 +4,6 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.smartcamera.multiplatform.history.SnackbarController;
 
-import io.ktor.util.CharsetKt;
-
 /**
  * One callback class serves two roles, chosen by classId. Role 1 wraps a SnackbarController, and
  * role 0 starts with no listener.
@@ -38,7 +36,7 @@ public final class MtUiSnackbarHelper$SnackbarListenerWrapper extends BaseTransi
                 Snackbar snackbar2 = (Snackbar) baseTransientBottomBar;
                 // In role 0 the listener reference is dropped on the first dismissal. A non-null
                 // listener of another type makes this cast throw.
-                Object obj = (CharsetKt) this.listener;
+                Object obj = (MtUiSnackbarListener) this.listener;
                 if (obj != null) {
                     this.listener = null;
                     return;

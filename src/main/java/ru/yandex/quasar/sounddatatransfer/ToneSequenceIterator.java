@@ -2,15 +2,13 @@ package ru.yandex.quasar.sounddatatransfer;
 
 import android.util.Log;
 
-import androidx.pdf.util.Observables$ExposedValue;
-
 import java.util.Iterator;
 
 import ru.yandex.quasar.sounddatatransfer.utils.SoundUtils;
 
 /**
  * Emits tones in this order: start handshake, version tones, payload tones, end handshake.
- * data.mObservers and data.mValue must hold Integer[] or the casts throw.
+ * data.version holds the version tones and data.payload the payload values.
  */
 public final class ToneSequenceIterator implements Iterator {
     private static final String TAG = "quasar-sound-init";
@@ -19,8 +17,8 @@ public final class ToneSequenceIterator implements Iterator {
     private static final int FREQUENCY_RANGE_START = 1024;
     private static final int FREQUENCY_RANGE_STEP = 256;
 
-    // частоты версии (mObservers) и полезной нагрузки (mValue)
-    public final Observables$ExposedValue data;
+    // частоты версии и полезной нагрузки
+    public final ToneSequenceData data;
     // начало последовательности
     public int startHandshakeCount;
     // конечная последовательность
@@ -30,7 +28,7 @@ public final class ToneSequenceIterator implements Iterator {
     // полезная нагрузка
     public int payloadCount;
 
-    public ToneSequenceIterator(Observables$ExposedValue data) {
+    public ToneSequenceIterator(ToneSequenceData data) {
         this.data = data;
 
         this.startHandshakeCount = 0;
@@ -41,8 +39,8 @@ public final class ToneSequenceIterator implements Iterator {
 
     @Override
     public boolean hasNext() {
-        Integer[] version = (Integer[]) this.data.mObservers;
-        Integer[] frames = (Integer[]) this.data.mValue;
+        Integer[] version = this.data.version;
+        Integer[] frames = this.data.payload;
 
         // Stays true while any part is unsent, including the end handshake after the payload.
         return  this.startHandshakeCount < START_HANDSHAKE.length ||
@@ -65,8 +63,8 @@ public final class ToneSequenceIterator implements Iterator {
         }
 
         // частоты версии и полезной нагрузки
-        Integer[] version = (Integer[]) this.data.mObservers;
-        Integer[] dataHz = (Integer[]) this.data.mValue;
+        Integer[] version = this.data.version;
+        Integer[] dataHz = this.data.payload;
 
         // пока версия протокола не записана
         if (this.versionCount < version.length) {

@@ -236,7 +236,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
                             }
                         };
                 // The message view may be absent, so its gravity is set only when found.
-                TextView textView = (TextView) ((AlertDialog) builder.show().prefs).findViewById(android.R.id.message);
+                TextView textView = (TextView) ((AlertDialog) builder.show().dialog).findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setGravity(17);
                 }

@@ -5,7 +5,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 
-import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.websearch.net.NetworkForecaster;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.pay.base.api.YPay;
@@ -60,13 +59,13 @@ public final class LocationProviderImpl$LocationPart {
             list = new ArrayList<>(ssidList.size());
             String s = null;
             // The signal's listeners must be a LocationProviderImpl, or the cast fails.
-            final TtsTracker mWifiManager = ((LocationProviderImpl)signal.listeners).mWifiManager;
+            final WifiManager mWifiManager = ((LocationProviderImpl)signal.listeners).mWifiManager;
             WifiInfo connectionInfo;
             if (mWifiManager != null) {
                 // getConnectionInfo can throw SecurityException. Then no connected BSSID is known,
                 // and only fresh scan results are kept.
                 try {
-                    connectionInfo = ((WifiManager)mWifiManager.observers).getConnectionInfo();
+                    connectionInfo = mWifiManager.getConnectionInfo();
                 }
                 catch (SecurityException ex) {
                     connectionInfo = null;

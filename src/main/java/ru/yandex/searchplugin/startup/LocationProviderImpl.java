@@ -1,18 +1,17 @@
 package ru.yandex.searchplugin.startup;
 
 import android.content.Context;
-
-import com.yandex.alice.io.TtsTracker;
+import android.net.wifi.WifiManager;
 
 /**
- * Holds the context and the wifi manager wrapper obtained from it.
+ * Holds the context and the wifi manager obtained from it.
  */
 public final class LocationProviderImpl {
     public final Context mContext;
-    public final TtsTracker mWifiManager;
+    public final WifiManager mWifiManager;
 
     public LocationProviderImpl(final Context context) {
         this.mContext = context;
-        this.mWifiManager = TtsTracker.get(context);
+        this.mWifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
     }
 }

@@ -2,8 +2,6 @@ package ru.yandex.searchplugin.tabs
 
 import androidx.lifecycle.LiveData
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
-
 import ru.yandex.searchplugin.morda.standalone.StandaloneTabManager
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 

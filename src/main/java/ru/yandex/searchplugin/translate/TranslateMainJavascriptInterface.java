@@ -81,7 +81,7 @@ public final class TranslateMainJavascriptInterface {
     @JavascriptInterface
     public final void closeView() {
         TranslateUtils.postToUiThread(() -> {
-            ((BaseTabController) translateController.view.translateHostUiController.this$0).requestClose(CloseTabParams.closeButton());
+            translateController.view.translateHostUiController.tabController.requestClose(CloseTabParams.closeButton());
         });
     }
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.translate.TranslateTabWebClient
 import com.yandex.yazeka.R
@@ -51,7 +50,7 @@ class TranslateViewImpl(
 
     controller: TranslateTabController,
 
-    val translateHostUiController: BooleanPreferenceChangeListener,
+    val translateHostUiController: TranslateHostUiController,
 
     arcadiaNativeLibManager: ArcadiaNativeLibManagerImpl,
 

@@ -39,7 +39,7 @@ class BottomSheetOnShowListener(private val dialog: BottomSheetDialog, private v
         }
 
         // Runs last, so the callback sees the sheet already expanded.
-        config.deepLinkScheme?.invoke(dialog)
+        (config.deepLinkScheme as ((BottomSheetDialog) -> Unit)?)?.invoke(dialog)
     }
 
 }

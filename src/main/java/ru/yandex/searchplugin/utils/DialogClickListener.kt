@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.preferences.fragments.AboutFragment
-import com.yandex.div.legacy.DivInternalLogger
+import com.yandex.imagesearch.qr.ui.QrPhoneNumbers
 import com.yandex.imagesearch.qr.ui.QrActionPerformer
 import com.yandex.imagesearch.qr.ui.`QrActionPerformer$UriPerformer` as UriPerformer
 import com.yandex.passport.internal.ui.EventError
@@ -33,7 +33,7 @@ import flex.command.Command
 import io.appmetrica.analytics.impl.`Y$$ExternalSyntheticLambda0`
 
 import ru.rustore.sdk.appupdate.Z
-import ru.yandex.searchplugin.permission.AppPermissionsLambda1
+import ru.yandex.searchplugin.permission.PermissionDialogClickListener
 import ru.yandex.searchplugin.settings.AliceIconDialogController
 import ru.yandex.searchplugin.settings.NotificationBarSettingsFragment
 
@@ -89,7 +89,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // which is used as an index into the array, so this handler expects list item
                 // clicks. A button constant is negative and would throw. For example, which = 1
                 // with ["123", "456"] gives "tel:456".
-                val s = "tel:" + ((performer.mUri as DivInternalLogger).reporterLazy as Array<String>)[which]
+                val s = "tel:" + (performer.mUri as QrPhoneNumbers).numbers[which]
                 val uri = Uri.parse(s)
                 // Fall back to http when the parsed uri has no scheme.
                 val uri1 = if (TextUtils.isEmpty(uri.scheme)) Uri.parse("http://$s") else uri.normalizeScheme()
@@ -141,7 +141,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             }
             else -> {
                 val context = arg1 as Context
-                val lambda = arg2 as AppPermissionsLambda1
+                val lambda = arg2 as PermissionDialogClickListener
                 // App settings are opened first, and then the wrapped listener gets the same
                 // dialog and which.
                 Device.startActivity(context, Device.createAppSettings(context))

@@ -13,12 +13,11 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
-import com.yandex.android.geo.PrefsProvider
-import com.yandex.android.utils.FontProvider
-import com.yandex.browser.Yatagan
+import com.yandex.android.utils.`FontProvider$Type`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.yazeka.R
 
-import kotlin.io.webSearchCoreComponent
+import kotlin.getApplicationComponent
 
 /**
  * Builds an AlertDialog whose message and buttons use fonts from the font provider. Buttons are
@@ -26,7 +25,7 @@ import kotlin.io.webSearchCoreComponent
  */
 class StyledAlertDialogBuilder(context: Context) {
     private val mDialogSpan: DialogSpan
-    private val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
+    @JvmField val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
     private val mMediumTypeface: Typeface
     private val mDefaultButtonColor: Int = ContextCompat.getColor(context, R.color.ya_common_blue_color)
     private val mPositiveButtonColor: Int
@@ -40,14 +39,13 @@ class StyledAlertDialogBuilder(context: Context) {
         return this
     }
 
-    fun create(): PrefsProvider {
+    fun create(): ShowableDialog {
         val dialog = alertDialogBuilder.create()
-        val wrapper = PrefsProvider(dialog, 25)
-        (wrapper.prefs as AlertDialog).setOnShowListener {
-            val prefs = wrapper.prefs as AlertDialog
-            customizeButton(prefs.getButton(DialogInterface.BUTTON_POSITIVE), mPositiveButtonColor)
-            customizeButton(prefs.getButton(DialogInterface.BUTTON_NEGATIVE), mDefaultButtonColor)
-            customizeButton(prefs.getButton(DialogInterface.BUTTON_NEUTRAL), mDefaultButtonColor)
+        val wrapper = ShowableDialog(dialog)
+        dialog.setOnShowListener {
+            customizeButton(dialog.getButton(DialogInterface.BUTTON_POSITIVE), mPositiveButtonColor)
+            customizeButton(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), mDefaultButtonColor)
+            customizeButton(dialog.getButton(DialogInterface.BUTTON_NEUTRAL), mDefaultButtonColor)
         }
         return wrapper
     }
@@ -63,7 +61,7 @@ class StyledAlertDialogBuilder(context: Context) {
         return SpannableString(message).apply { setSpan(mDialogSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
 
-    fun show(): PrefsProvider {
+    fun show(): ShowableDialog {
         val dialogWrapper = create()
         dialogWrapper.show()
         return dialogWrapper
@@ -110,11 +108,11 @@ class StyledAlertDialogBuilder(context: Context) {
      * copied at the end.
      */
     init {
-        val component = webSearchCoreComponent as Yatagan.YazekaAppMainApplicationComponent
+        val component = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
         val fontProvider = component.cacheFontProviderImpl()
         mDialogSpan = DialogSpan("sans-serif")
-        mDialogSpan.mTypeface = fontProvider.getFont(FontProvider.Type.REGULAR)
-        mMediumTypeface = fontProvider.getFont(FontProvider.Type.MEDIUM)
+        mDialogSpan.mTypeface = fontProvider.getFont(`FontProvider$Type`.REGULAR)
+        mMediumTypeface = fontProvider.getFont(`FontProvider$Type`.MEDIUM)
         mPositiveButtonColor = mDefaultButtonColor
     }
 }

@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog$Builder;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.app.ActivityCompat;
 import androidx.core.os.BundleCompatApp;
 
 import com.yandex.alice.SpeechKitInitializer;
 import com.yandex.alice.SpeechKitInitializerImpl;
-import com.yandex.android.geo.PrefsProvider;
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
@@ -33,13 +31,14 @@ import org.threeten.bp.chrono.ChronoPeriodApp;
 import ru.yandex.searchplugin.AliceLauncherImpl;
 import ru.yandex.searchplugin.alicekit.RecognitionAvailabilityProvider;
 import ru.yandex.searchplugin.dialog.DialogOpenMode;
-import ru.yandex.searchplugin.permission.AppPermissions$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.permission.PermissionDialogClickListener;
 import ru.yandex.searchplugin.permission.PermissionRequestState;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.utils.DialogClickListener;
+import ru.yandex.searchplugin.utils.ShowableDialog;
 import ru.yandex.searchplugin.utils.SpeechKitLanguageHelper;
 import ru.yandex.searchplugin.utils.StyledAlertDialogBuilder;
 import ru.yandex.speechkit.OnlineModel;
@@ -155,12 +154,12 @@ public final class SpeechKitController {
                 StyledAlertDialogBuilder styledAlertDialogBuilder = new StyledAlertDialogBuilder(activity);
                 styledAlertDialogBuilder.setMessage(R.string.microphone_pressed_permission_rationale);
                 DialogClickListeners$$ExternalSyntheticLambda0 okClickListener = new DialogClickListeners$$ExternalSyntheticLambda0(requestPermissionsAction, 23);
-                AlertDialog$Builder alertDialogBuilder = styledAlertDialogBuilder.alertDialogBuilder;
+                AlertDialog.Builder alertDialogBuilder = styledAlertDialogBuilder.alertDialogBuilder;
                 alertDialogBuilder.setPositiveButton(R.string.dialog_ok, okClickListener);
-                alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, new AppPermissions$$ExternalSyntheticLambda1(runnable, 0));
-                alertDialogBuilder.P.mOnCancelListener = new DialogUtils$$ExternalSyntheticLambda0(runnable, 17);
-                PrefsProvider prefsProvider = styledAlertDialogBuilder.create();
-                AlertDialog alertDialog = (AlertDialog) prefsProvider.prefs;
+                alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, new PermissionDialogClickListener(runnable, 0));
+                alertDialogBuilder.setOnCancelListener(new DialogUtils$$ExternalSyntheticLambda0(runnable, 17));
+                ShowableDialog prefsProvider = styledAlertDialogBuilder.create();
+                AlertDialog alertDialog = (AlertDialog) prefsProvider.dialog;
                 // Touching outside cancels the dialog, which reaches the cancel listener set
                 // above.
                 alertDialog.setCanceledOnTouchOutside(true);
@@ -176,14 +175,14 @@ public final class SpeechKitController {
             // Offers to open settings. Every way of closing the dialog reaches dismissListener,
             // and Cancel also runs cancelListener, which the settings listener receives as well.
             AssertionDialog$$ExternalSyntheticLambda3 dismissListener = new AssertionDialog$$ExternalSyntheticLambda3(runnable, 12);
-            AppPermissions$$ExternalSyntheticLambda1 cancelListener = new AppPermissions$$ExternalSyntheticLambda1(runnable, 1);
+            PermissionDialogClickListener cancelListener = new PermissionDialogClickListener(runnable, 1);
             StyledAlertDialogBuilder styledAlertDialogBuilder2 = new StyledAlertDialogBuilder(activity);
             styledAlertDialogBuilder2.setMessage(R.string.user_disabled_microphone_permission);
-            DialogUtils$$ExternalSyntheticLambda1 openSettingsListener = new DialogUtils$$ExternalSyntheticLambda1(7, activity, cancelListener);
-            AlertDialog$Builder alertDialogBuilder2 = styledAlertDialogBuilder2.alertDialogBuilder;
+            DialogClickListener openSettingsListener = new DialogClickListener(7, activity, cancelListener);
+            AlertDialog.Builder alertDialogBuilder2 = styledAlertDialogBuilder2.alertDialogBuilder;
             alertDialogBuilder2.setPositiveButton(R.string.open_settings, openSettingsListener);
             alertDialogBuilder2.setNegativeButton(R.string.dialog_cancel, cancelListener);
-            alertDialogBuilder2.P.mOnDismissListener = dismissListener;
+            alertDialogBuilder2.setOnDismissListener(dismissListener);
             styledAlertDialogBuilder2.show();
         }
     }

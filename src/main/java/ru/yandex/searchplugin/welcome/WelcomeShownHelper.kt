@@ -11,7 +11,9 @@ import com.yandex.yatagan.Optional
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.rustore.sdk.pushclient.config.MultiFeatureSuspendLambda
 
 class WelcomeShownHelper constructor(val feature: VizorFeature,
                                      val popupToWelcomeMirgator: Optional<Any>,
@@ -68,19 +70,19 @@ class WelcomeShownHelper constructor(val feature: VizorFeature,
 
         ids.firstOrNull()?.let { id ->
             if (updater != null) {
+                // The show is counted in the welcome cards info on the background dispatcher.
                 updater.coroutineScope.launch(
-                    (updater.coroutineDispatchers as ApplicationCoroutineDispatchersImpl).background) {
-                    updater.updateShownInfo(id)
-                }
+                    (updater.coroutineDispatchers as ApplicationCoroutineDispatchersImpl).background,
+                    block = MultiFeatureSuspendLambda(id, updater, null, 27) as suspend CoroutineScope.() -> Unit)
             }
         }
 
         if (promoConfig.uiMode == "tooltips") {
             if (updater != null) {
+                // The show is counted in the welcome cards info on the background dispatcher.
                 updater.coroutineScope.launch(
-                    (updater.coroutineDispatchers as ApplicationCoroutineDispatchersImpl).background) {
-                    updater.updateShownInfo(url)
-                }
+                    (updater.coroutineDispatchers as ApplicationCoroutineDispatchersImpl).background,
+                    block = MultiFeatureSuspendLambda(url, updater, null, 27) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -40,7 +40,6 @@ import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.NetworkFetchTask;
 import com.yandex.io.Telemetry;
-import com.yandex.messenger.websdk.api.MessengerAnalyticsFactory;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -63,7 +62,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many unrelated interfaces. Among the methods here, only getInstance reads
  * classId.
  */
-public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor, MessengerAnalyticsFactory {
+public class zzfApp implements Loader.Callback, EngineWrapper, ComponentFactory, RecompositionLogger, Telemetry, DivTypefaceProvider, PreferenceToScrollToKeysMapper, AuthenticatorPushHandler, SuggestProvider, NetworkFetchTask.Function, StartupMonitor {
     // Selects which of the merged implementations this instance serves.
     public final int classId;
 

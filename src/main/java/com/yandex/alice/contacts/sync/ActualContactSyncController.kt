@@ -47,7 +47,7 @@ class ActualContactSyncController(
     var isDestroyed = false
 
     init {
-        accountInfoSubscription = accountInfoProvider.observeChanges(::synchronizeInitiallyIfNeeded)
+        accountInfoSubscription = accountInfoProvider.observeChanges { synchronizeInitiallyIfNeeded() }
 
         // The listener reacts to every granted permission, not only contact access; the
         // preconditions filter the rest.

@@ -46,7 +46,7 @@ class OknyxAnimationView(
         arrayOf(MorphablePathArtist(1), MorphablePathArtist(1), MorphablePathArtist(1))
     private val mProgressArtist: PathArtist
     private val mErrorCircleArtist: CircleArtist = CircleArtist(1)
-    private val mPathDrivenArtist: PathDrivenArtist = PathDrivenArtist(1)
+    internal val mPathDrivenArtist: PathDrivenArtist = PathDrivenArtist(1)
     private val mVoiceCirclesArtist: VoiceCirclesArtist = VoiceCirclesArtist(1)
     private val mVoiceCenterArtist: VoiceCenterArtist = VoiceCenterArtist(1)
     private val mCirclePathDrivenArtist: CirclePathDrivenArtist = CirclePathDrivenArtist(1)

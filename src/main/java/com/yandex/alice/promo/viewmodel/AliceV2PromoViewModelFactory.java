@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.pdf.view.SelectionRendererLambda0;
 import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
 import coil.ComponentRegistry$Builder;
@@ -44,7 +44,7 @@ public final class AliceV2PromoViewModelFactory extends ViewModelProvider$NewIns
         // Created on first use and cached on the config saver
         if (flagUpdaterProvider == null) {
             Context context = applicationComponent.mAliceLib.mContext;
-            SelectionRenderer$$ExternalSyntheticLambda0 contextLambda = new SelectionRenderer$$ExternalSyntheticLambda0(context, 3);
+            SelectionRendererLambda0 contextLambda = new SelectionRendererLambda0(context, 3);
             flagUpdaterProvider = new Box(0);
             // The box holds a lazy value, so the context-based object is built when the value is
             // first read, not when the box is created.

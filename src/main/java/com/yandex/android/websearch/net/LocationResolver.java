@@ -16,7 +16,6 @@ import com.yandex.android.websearch.net.cookies.YpCookie;
 import com.yandex.android.websearch.net.cookies.YsCookie;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.camera.util.SizeHelper$$ExternalSyntheticLambda0;
-import com.yandex.div.storage.DivStorageImpl$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
 import flex.engine.event.tracker.Event;
@@ -56,7 +55,7 @@ public final class LocationResolver {
     public LocationResolver(DateFormatter mGeoTooling, Yatagan$FeedSdkComponent$DoubleCheck mAndroidProvider) {
         this.mAndroidProvider = new LocationResolver$1(this, 1);
         this.mGeoTooling = mGeoTooling;
-        DivStorageImpl$$ExternalSyntheticLambda0 lazyProvider = new DivStorageImpl$$ExternalSyntheticLambda0(1, this, mAndroidProvider);
+        LocationResolver$LbsProviderFactory lazyProvider = new LocationResolver$LbsProviderFactory(this, mAndroidProvider);
         ThreadSafeLazy defaultLazy = new ThreadSafeLazy(lazyProvider, 0);
         this.mLbsProviders = Collections.singletonList(new LocationResolver$1(defaultLazy, 0));
         this.mResultCollection = new LocationResolver(mAndroidProvider);

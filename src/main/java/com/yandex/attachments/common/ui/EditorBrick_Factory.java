@@ -49,7 +49,7 @@ import com.yandex.smartcamera.search2.freeze.search.ImageSearchMultimodalJsApiIm
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature;
 import com.yandex.smartcamera.search2.freeze.search.SearchWebUrlMaker;
 import com.yandex.smartcamera.search2.utils.HapticFeedbackPerformer;
-import com.yandex.smartcamera.text.TextModeFacade$1;
+import com.yandex.smartcamera.text.CheckSelectionFunctionRef;
 import com.yandex.yazeka.R;
 
 import dagger.internal.Factory;
@@ -315,7 +315,7 @@ public final class EditorBrick_Factory implements Factory {
                 ComplimentsAnalytics complimentsAnalytics = (ComplimentsAnalytics) this.fileInfoLiveDataProvider.get();
                 AliceDeeplinkHelper aliceDeeplinkHelper = (AliceDeeplinkHelper) this.stickersPanelBrickProvider.get();
                 // Function reference to ImageSearchMultimodalJsApiImpl.sendNeuroPrompt(String).
-                TextModeFacade$1 sendNeuroPrompt = new TextModeFacade$1(1, multimodalJsApi,
+                CheckSelectionFunctionRef sendNeuroPrompt = new CheckSelectionFunctionRef(1, multimodalJsApi,
                         ImageSearchMultimodalJsApiImpl.class, "sendNeuroPrompt",
                         "sendNeuroPrompt(Ljava/lang/String;)V", 0, 8);
                 // Resolved on every get() from the view's current Context. A configuration change

@@ -21,6 +21,7 @@ import android.view.MotionEvent.ACTION_UP
 import android.view.ScaleGestureDetector
 import android.view.View
 
+import com.yandex.alice.quark.impl.EditorCanvasHolder
 import com.yandex.browser.ui.rootlayout.RootLayoutDimController
 import com.yandex.yazeka.R
 
@@ -74,8 +75,8 @@ class EditorCanvas @JvmOverloads constructor(
         // If the field is absent, the detector keeps its default minimum span.
         minSpanField?.set(scaleGestureDetector, 0)
         translateGestureDetector.setIsLongpressEnabled(false)
-        // pair.second is added to the grabbed entity's angle by rotate.
-        rotationGestureDetector.layout = { pair -> currentOperatingEntity?.rotate(pair.second) }
+        // The detector turns the grabbed entity of this canvas.
+        rotationGestureDetector.layout = EditorCanvasHolder(this)
         setLayerType(LAYER_TYPE_HARDWARE, null)
         renderer = Renderer().apply { addEntity(removeEntity) }
     }

@@ -1,5 +1,6 @@
 package com.yandex.browser.alice.theme;
 
+import kotlinx.coroutines.flow.StateFlow;
 import coil.disk.DiskLruCache$launchCleanup$1;
 
 import com.yandex.alice.AliceWebChatUiColors;
@@ -17,7 +18,6 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
 /**
  * Supplies the toolbar paint color while the Alice tab is active. A color override from the
@@ -40,7 +40,7 @@ public final class AliceChatPaintDataController extends PaintDataProvider {
         this.statusBarTabColorState = statusBarTabColorState;
         // Starts collecting the status-bar color state in the given activity scope, so collection
         // lasts as long as that scope. Each emission runs the transform bound to this controller.
-        ReadonlyStateFlow state = statusBarTabColorState.state;
+        StateFlow state = statusBarTabColorState.state;
         DiskLruCache$launchCleanup$1 transform = new DiskLruCache$launchCleanup$1(this, null, 7);
         FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, state, transform), scope);
     }

@@ -8,10 +8,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job$Key;
 import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.JobKt;
 
 public final class AliceWebUiCoroutineScope implements CoroutineScope, AliceWebUiComponentDestroy {
     public final CoroutineContext coroutineContext;
@@ -19,7 +18,7 @@ public final class AliceWebUiCoroutineScope implements CoroutineScope, AliceWebU
     public AliceWebUiCoroutineScope(ActivityCoroutineScope activityCoroutineScope, AliceWebUiCallbackDispatcher httpFormData) {
         // The new job is a child of the activity's job: the activity's cancellation cancels it,
         // but cancelling it leaves the activity scope running.
-        JobImpl jobImpl = new JobImpl((Job) activityCoroutineScope.getCoroutineContext().get(Job$Key.$$INSTANCE));
+        JobImpl jobImpl = new JobImpl((Job) activityCoroutineScope.getCoroutineContext().get(Job.Key));
         // The later plus wins, so jobImpl replaces the activity's job in this context.
         this.coroutineContext = activityCoroutineScope.getCoroutineContext().plus(jobImpl).plus(new CoroutineName("AliceWebUi"));
         httpFormData.addDestroyListener(this);
@@ -33,6 +32,6 @@ public final class AliceWebUiCoroutineScope implements CoroutineScope, AliceWebU
     @Override
     public final void onComponentDestroy() {
         // Cancels only this scope's own job.
-        JobKt.cancel(this, null);
+        CoroutineScopeKt.cancel(this, null);
     }
 }

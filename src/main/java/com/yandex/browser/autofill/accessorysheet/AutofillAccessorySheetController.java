@@ -1,5 +1,6 @@
 package com.yandex.browser.autofill.accessorysheet;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
 import android.app.Activity;
@@ -64,7 +65,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
@@ -387,7 +387,7 @@ public final class AutofillAccessorySheetController implements Observable, Keybo
         L._access$hide((Iterable) otherSheets.values());
         ((ComposeView) ((kotlin.Lazy) controller.sheet$delegate).getValue()).setVisibility(View.VISIBLE);
         AccessorySheetViewModel viewModel = controller.viewModel;
-        StateFlowImpl visibilityState = viewModel._visibilityState;
+        MutableStateFlow visibilityState = viewModel._visibilityState;
         // The view model's visibility state is reset to Hidden on every switch, for new and cached
         // controllers alike.
         visibilityState.updateState(null, AccessorySheetVisibilityState$Hidden.INSTANCE$1);

@@ -13,7 +13,7 @@ import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 
 public abstract class AnimationUtilsKt {
 
-  public static final Object MAIN_THREAD_HANDLER$delegate = LazyKt.lazy(3,
+  public static final Object MAIN_THREAD_HANDLER$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
           new AnimationUtilsFunction(0));
 
   /**

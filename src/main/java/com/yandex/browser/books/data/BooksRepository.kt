@@ -207,6 +207,33 @@ class BooksRepository(
         }
     }
 
+    /** The path of the book's stored file, or null when it has none. */
+    suspend fun getBookFilePath(bookId: Long): String? = task { files.bookFile(bookId)?.absolutePath }
+
+    /** Drops the book's row, then its file and preview. */
+    suspend fun deleteBook(bookId: Long) {
+        task {
+            db.books().delete(bookId)
+            files.removeBook(bookId)
+        }
+    }
+
+    /** As [deleteBook], after the listeners have been told. */
+    suspend fun removeBook(bookId: Long) {
+        for (listener in listeners) {
+            listener.onBeforeBookRemoved(bookId)
+        }
+        deleteBook(bookId)
+    }
+
+    /** Sets the book back to never started, after the listeners have been told. */
+    suspend fun resetBookProgress(bookId: Long) {
+        for (listener in listeners) {
+            listener.onBeforeResetReadingProgress(bookId)
+        }
+        task { db.books().removeProgress(bookId) }
+    }
+
     interface Listener {
         fun onBeforeResetReadingProgress(remainingBookId: Long)
 

@@ -3,7 +3,7 @@ package com.yandex.browser.books.ioc;
 import android.content.Context;
 
 import androidx.room.RoomApp;
-import androidx.room.RoomDatabase$Builder;
+import androidx.room.RoomDatabase;
 
 import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -203,7 +203,7 @@ public final class Yatagan$RootComponent implements RootComponent {
         BooksRepository localForSynchronization = local;
         if (local == null) {
             // RoomApp opens the "books.db" file lazily, on first access, not at build().
-            RoomDatabase$Builder builder = RoomApp.databaseBuilder(this.mContext, BooksDatabase.class, "books.db");
+            RoomDatabase.Builder builder = RoomApp.databaseBuilder(this.mContext, BooksDatabase.class, "books.db");
             // Only the first manual migration is registered. Any later entries are dropped, and an
             // empty array yields a single null entry.
             builder.addMigrations(Arrays.copyOf(BooksDatabase.allManualMigrations, 1));

@@ -3,7 +3,7 @@ package com.yandex.browser.books.library;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.books.data.BooksRepository;
@@ -12,7 +12,7 @@ import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewModel;
 
 import com.yandex.browser.books.lib.BooksDelegates;
 
-public final class BooksLibraryViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class BooksLibraryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     // 0 creates the library view model, 1 the bottom bar player view model
     public final int classId;
     /**

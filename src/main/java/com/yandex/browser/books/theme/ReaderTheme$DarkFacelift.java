@@ -22,10 +22,10 @@ public final class ReaderTheme$DarkFacelift implements ReaderTheme {
     public static final boolean isSearchAppOrStart;
 
     static {
-        // If Companion_3, the root component or its mWith is null, these getClass calls throw. The
+        // If the Companion, the root component or its mWith is null, these getClass calls throw. The
         // class then fails to initialize with an ExceptionInInitializerError. Config.isSearchApp
         // is called too, but its result is not kept.
-        RootComponent.Companion_3.getClass();
+        RootComponent.Companion.getClass();
         ((Yatagan$RootComponent) RootComponent$Companion.getInstance()).mWith.getClass();
         Config.isSearchApp();
         // The flag is always set, whatever the lookups above return.

@@ -17,10 +17,10 @@ public final class ReaderTheme$LightFacelift implements ReaderTheme {
     public static final boolean isSearchAppOrStart;
 
     static {
-        // If Companion_3, the root component or its mWith is null, these getClass calls throw. The
+        // If the Companion, the root component or its mWith is null, these getClass calls throw. The
         // class then fails to initialize with an ExceptionInInitializerError. The result of
         // Config.isSearchApp is not kept.
-        RootComponent.Companion_3.getClass();
+        RootComponent.Companion.getClass();
         ((Yatagan$RootComponent) RootComponent$Companion.getInstance()).mWith.getClass();
         Config.isSearchApp();
         // The flag is always set, whatever the lookups above return.

@@ -25,7 +25,6 @@ import java.util.HashMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -305,7 +304,7 @@ public abstract class PlayerUtils {
      * a value.
      */
     public static void resumeWithFailure(
-            final Result$Failure failure,
+            final Result.Failure failure,
             final CancellableContinuationImpl cont
     ) {
         cont.resumeWith(new Result(failure));

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.tracing.TraceApp;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.omnibarmenu.drawables.IconBackgroundDrawable;
 import com.yandex.omnibarmenu.theme.DarkMenuTheme;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
@@ -52,7 +52,7 @@ public final class CommonDarkMenuTheme implements OmnibarMenuColorTheme {
                 // not on the colors loaded here.
                 this.delegate = new DarkMenuTheme(activity, 2);
                 this.activity = activity;
-                this.textColor = InitErrors$StartError.colorStateList(activity, R.color.bro_common_menu_text_light_theme);
+                this.textColor = ContextCompat.getColorStateList(activity, R.color.bro_common_menu_text_light_theme);
                 this.iconBackgroundColorEnabled = TraceApp.getColor(activity, R.color.color_fill_alpha6_light);
                 // getColor with a null theme resolves the color without theme attributes. The
                 // value is captured now, so a later theme or configuration change needs a new
@@ -70,7 +70,7 @@ public final class CommonDarkMenuTheme implements OmnibarMenuColorTheme {
             default:
                 this.delegate = new DarkMenuTheme(activity, 0);
                 this.activity = activity;
-                this.textColor = InitErrors$StartError.colorStateList(activity, R.color.bro_common_menu_text_dark_theme);
+                this.textColor = ContextCompat.getColorStateList(activity, R.color.bro_common_menu_text_dark_theme);
                 this.iconBackgroundColorEnabled = TraceApp.getColor(activity, R.color.color_fill_alpha6_dark);
                 this.iconBackgroundColorDisabled = activity.getResources().getColor(R.color.bro_common_menu_item_dark_theme_icon_background_color_disabled, null);
                 this.colorFilter = new PorterDuffColorFilter(activity.getResources().getColor(R.color.color_text_and_icon_primary_dark, null), PorterDuff.Mode.SRC_IN);

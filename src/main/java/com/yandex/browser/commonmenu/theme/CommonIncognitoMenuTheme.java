@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.tracing.TraceApp;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.omnibarmenu.drawables.IconBackgroundDrawable;
 import com.yandex.omnibarmenu.theme.DarkMenuTheme;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
@@ -37,7 +37,7 @@ public final class CommonIncognitoMenuTheme implements OmnibarMenuColorTheme {
         // color, login button color, red and green icon filters and the ImageView tint.
         this.delegate = new DarkMenuTheme(activity, 1);
         this.activity = activity;
-        this.textColor = InitErrors$StartError.colorStateList(activity, R.color.bro_common_menu_text_incognito_theme);
+        this.textColor = ContextCompat.getColorStateList(activity, R.color.bro_common_menu_text_incognito_theme);
         this.iconBackgroundColorEnabled = TraceApp.getColor(activity, R.color.bro_common_menu_item_incognito_icon_background_color_enabled);
         // Resolved once with a null theme, so theme attributes are not applied and a later
         // configuration change needs a new instance.

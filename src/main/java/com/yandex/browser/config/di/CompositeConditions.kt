@@ -15,7 +15,8 @@ import org.chromium.base.Log
  * Evaluated once on first read and cached for the process lifetime, so later flag changes are not
  * seen. NONE mode takes no lock, so concurrent first reads are not guarded.
  */
-private val isTabGroupSyncUiEnabledLazy =
+@JvmField
+val `isTabGroupSyncUiEnabled$delegate`: Lazy<Boolean> =
     lazy(LazyThreadSafetyMode.NONE) { atLeastV() && Features.SYNC_TAB_GROUPS.isEnabled() }
 
 fun isKidModeEnabled() {
@@ -106,7 +107,7 @@ val isIncognitoSecureRecentsControllerEnabled: Boolean
     }
 
 val isTabGroupSyncUiEnabled: Boolean
-    get() = isTabGroupSyncUiEnabledLazy.value
+    get() = `isTabGroupSyncUiEnabled$delegate`.value
 
 private val isTabGroupsCloudinessSwitchUiEnabledLazy = lazy(LazyThreadSafetyMode.NONE) {
     atLeastV() && Features.TAB_GROUPS_CLOUDINESS_SWITCH.isEnabled

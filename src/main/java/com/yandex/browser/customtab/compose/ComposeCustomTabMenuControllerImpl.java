@@ -1,5 +1,9 @@
 package com.yandex.browser.customtab.compose;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Bundle;
 
 import androidx.room.util.DBUtilApp;
@@ -34,13 +38,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlySharedFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.SharedFlowImpl;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -54,11 +54,11 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl menuCloser;
     public final ComposeCustomTabMenuConfigurationProvider configurationDispatcher;
 
-    public final StateFlowImpl _menuItems;
-    public final ReadonlyStateFlow menuItems;
+    public final MutableStateFlow _menuItems;
+    public final StateFlow menuItems;
 
     public final SharedFlowImpl _showMenu;
-    public final ReadonlySharedFlow showMenu;
+    public final SharedFlow showMenu;
 
     public final BrowserKeyboardController keyboardController;
     public final MenuControllerEvents menuControllerEvents;
@@ -81,13 +81,13 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
         this.configurationDispatcher = configurationProvider;
         this.profileStateLogParamsProvider = profileStateLogParamsProvider;
 
-        this._menuItems = FlowKt.MutableStateFlow(EmptyList.INSTANCE);
-        this.menuItems = new ReadonlyStateFlow(_menuItems);
+        this._menuItems = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.menuItems = FlowKt.asStateFlow(_menuItems);
 
         // Replay of one keeps the last emitted visibility, which every shown/hidden check reads
         // back.
         this._showMenu = FlowKt.MutableSharedFlow(1, 8, 2);
-        this.showMenu = new ReadonlySharedFlow(_showMenu);
+        this.showMenu = FlowKt.asSharedFlow(_showMenu);
 
         this.menuNavigationHistoryStack = new MenuNavigationHistoryStack(0);
 
@@ -262,7 +262,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
                     }
 
                     if (items == null) {
-                        items = EmptyList.INSTANCE;
+                        items = CollectionsKt.emptyList();
                     }
 
                     // Every item is refreshed before the visibility filter below asks
@@ -282,7 +282,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
                     }
 
                     if (items2 == null) {
-                        items2 = EmptyList.INSTANCE;
+                        items2 = CollectionsKt.emptyList();
                     }
 
                     // Only items passing shouldBeShown are published. The visible list may be

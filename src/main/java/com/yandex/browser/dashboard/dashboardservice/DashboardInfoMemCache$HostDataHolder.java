@@ -4,13 +4,11 @@ import android.graphics.Bitmap;
 
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoFields;
 
-import yads.tq;
-
 /**
  * Cached per-host dashboard fields, any of which may be null. Only the main logo, sub logo,
  * background color and id count toward the LRU size, so the other bitmaps are not charged.
  */
-public final class DashboardInfoMemCache$HostDataHolder extends tq {
+public final class DashboardInfoMemCache$HostDataHolder extends DashboardInfoMemCache$DataHolder {
     public Bitmap mAppleTouchIcon;
     public Integer mBgColor;
     public Integer mCharBgColor;
@@ -31,9 +29,5 @@ public final class DashboardInfoMemCache$HostDataHolder extends tq {
     @Override
     public final int getAllRelatedFlags() {
         return DashboardInfoFields.FIELD_GROUP_HOST_ALL;
-    }
-
-    public DashboardInfoMemCache$HostDataHolder(int i) {
-        super(i);
     }
 }

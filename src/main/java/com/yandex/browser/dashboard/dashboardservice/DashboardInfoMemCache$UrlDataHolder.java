@@ -4,13 +4,11 @@ import android.graphics.Bitmap;
 
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedUrl;
 
-import yads.tq;
-
 /**
  * Cached per-URL favicon data and target URL, any of which may be null. Only the favicon and its
  * color count toward the LRU size.
  */
-public final class DashboardInfoMemCache$UrlDataHolder extends tq {
+public final class DashboardInfoMemCache$UrlDataHolder extends DashboardInfoMemCache$DataHolder {
     public Bitmap mFavIcon;
     public Integer mFavIconColor;
     public Integer mFaviconBgColor;
@@ -19,9 +17,5 @@ public final class DashboardInfoMemCache$UrlDataHolder extends tq {
     @Override
     public final int getAllRelatedFlags() {
         return 15;
-    }
-
-    public DashboardInfoMemCache$UrlDataHolder(int i) {
-        super(i);
     }
 }

@@ -343,7 +343,7 @@ public final class DashboardServiceOld
             LruCache requests = (DashboardInfoMemCache$1) memCache.mRequests;
             holder = (DashboardInfoMemCache$HostDataHolder) requests.remove(hostToWrite);
             if (holder == null) {
-                holder = new DashboardInfoMemCache$HostDataHolder(13);
+                holder = new DashboardInfoMemCache$HostDataHolder();
             }
 
             // Each key is a single host field bit; the value is stored and its bit is set.

@@ -77,8 +77,8 @@ public abstract class BaseVariablesController implements VariablesController {
      */
     public final void updateVariablesList(Pair... pairArr) {
         for (Pair pair : pairArr) {
-            String str = (String) pair.first;
-            Function0 function0 = (Function0) pair.second;
+            String str = (String) pair.getFirst();
+            Function0 function0 = (Function0) pair.getSecond();
             if (getVariablesCreator().containsKey(str)) {
                 Variable variable = getVariableController().get(str);
                 if (variable != null) {

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.camera.core.impl.Quirks;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -49,7 +49,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * downloads view model, and any other value builds the payment preselect view model. The six
  * object slots mean different things in each case.
  */
-public final class DownloadsViewModelFactory implements ViewModelProvider$Factory {
+public final class DownloadsViewModelFactory implements ViewModelProvider.Factory {
     public final int classId;
     public final Object downloadPreferences;
     public final Object executorsProvider;

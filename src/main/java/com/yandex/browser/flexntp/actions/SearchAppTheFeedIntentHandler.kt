@@ -101,6 +101,6 @@ class SearchAppTheFeedIntentHandler(
         if (!tabPageFacade.isNtpOpened()) {
             tabPageFacade.openNtp()
         }
-        routerProvider.get().forward(query, document, true, emptyMap())
+        routerProvider.get().forward(query, document, true, emptyMap<Any, Any>())
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.payment.methods;
 
-import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.payments.mojom.PaymentMethodData;
 import org.chromium.payments.mojom.PaymentRequestClient_Internal$Proxy;
@@ -12,7 +13,7 @@ import org.chromium.payments.mojom.PaymentRequestClient_Internal$Proxy;
 public interface PaymentMethodHandler {
     void init(PaymentRequestClient_Internal$Proxy paymentRequestClient, PaymentMethodData paymentMethodData);
 
-    void setOnErrorListener(PdfViewerFragmentDispatch pdfViewerFragment$$ExternalSyntheticLambda1);
+    void setOnErrorListener(Function0<Unit> onErrorListener);
 
     void show();
 

@@ -80,7 +80,7 @@ internal class YandexPayment(
             accountInfo?.uid?.value
         }
 
-        val pdm = personalDataManagerFacade.personalDataManager()
+        val pdm = PersonalDataManagerFacade.personalDataManager()
         // Only the first autofill profile is used. With none, the name, phone and profile e-mail
         // all stay null.
         val profile = pdm

@@ -296,7 +296,8 @@ public final class MetricaReporting {
         // Preferences are read only on the UI thread. A holder that throws UnsatisfiedLinkError or
         // IllegalStateException reports the exception message as its value.
         if (YPay.isOnUiThread() && mPreferencesManager != null) {
-            for (PreferenceHolder holder : (PreferencesManager) mPreferencesManager.get()) {
+            for (Object item : (PreferencesManager) mPreferencesManager.get()) {
+                PreferenceHolder holder = (PreferenceHolder) item;
                 String value;
                 try {
                     value = String.valueOf(holder.retrieve());

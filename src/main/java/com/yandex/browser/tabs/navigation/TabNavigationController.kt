@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import org.chromium.chrome.browser.SearchEnginesManager
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.content.browser.MediaSessionImpl
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordExactLinearHistogram
 import melvirix.render.Measures
 import yads.TabCloseReason
 
@@ -1347,7 +1347,7 @@ class TabNavigationController(
             } else {
                 3
             }
-            Lists.recordExactLinearHistogram(
+            recordExactLinearHistogram(
                 problemCode,
                 5,
                 "ABRO.InvalidZeroSerpNavigation.$marker"

@@ -39,6 +39,7 @@ import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
 import org.chromium.content.browser.JavascriptInjectorImpl
 import org.chromium.content.browser.SandboxConfiguration
 import org.chromium.content_public.browser.WebContents
+import ru.yandex.searchplugin.translate.TranslateViewImpl
 import ru.yandex.mt.speech_synthesizer.YandexSpeechSynthesizer
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl
 import ru.yandex.mt.ui.dict.DefaultHorizontalTabsTouchEvents
@@ -165,7 +166,7 @@ class TranslateTabController(
         // Checking isCreated avoids building the translate view just to destroy it when this tab
         // was never shown.
         if (mTranslateViewDelegate.isCreated()) {
-            val translateView = mTranslateViewDelegate.get()
+            val translateView = mTranslateViewDelegate.get() as TranslateViewImpl
             (translateView.voiceRecognizer as YandexVoiceRecognizer).destroy()
             (translateView.speechSynthesizer as YandexSpeechSynthesizer).destroy()
             (translateView.translateOfflineProvider as TranslateOfflineProviderImpl).destroy()
@@ -242,7 +243,7 @@ class TranslateTabController(
      */
     override fun onBackKeyPressed(): Boolean {
         if (!mChromiumTab.tryClearSelectionAndPopup()) {
-            val translateView = mTranslateViewDelegate.get()
+            val translateView = mTranslateViewDelegate.get() as TranslateViewImpl
             if (!translateView.viewReady || translateView.translateController == null ||
                 !translateView.getTranslateController().view.goBack()
             ) {
@@ -345,7 +346,7 @@ class TranslateTabController(
             ) as JavascriptInjectorImpl
             val parent = tabView as ContentViewParent
             val webClient = TranslateTabWebClient(parent, chromiumTab, controller, javascriptInjector)
-            val translateView = translateViewDelegate.get()
+            val translateView = translateViewDelegate.get() as TranslateViewImpl
             val translateLayout = LayoutInflater.from(translateView.activity)
                 .inflate(R.layout.translate_layout, contentView, false)
             translateView.translateWebClient = webClient
@@ -363,7 +364,7 @@ class TranslateTabController(
             chromiumTab.addObserver(themeColorObserver)
             controller.mWebContentsObserver = `MediaSessionHelper$4`(webContents, translateLayout)
 
-            val translateViewImpl = translateViewDelegate.get()
+            val translateViewImpl = translateViewDelegate.get() as TranslateViewImpl
             val boundClient = translateViewImpl.requireWebClient()
             val viewLifecycle = translateViewImpl.lifecycle
             viewLifecycle.addObserver(boundClient)

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.android.log.LogsProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.base.lazy.LazyProvider
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import ru.yandex.searchplugin.translate.TranslateHostUiController
 import ru.yandex.searchplugin.translate.TranslateViewImpl
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
 import ru.yandex.searchplugin.translate.searchapp.TranslateLogsProviderImpl
@@ -21,13 +21,13 @@ class TranslateViewProvider(
     private val arcadiaNativeLibManager: ArcadiaNativeLibManagerImpl,
     private val logsProvider: ProviderImpl,
     private val speechKitInitializationDelegate: SpeechKitInitializationDelegate
-) : LazyProvider<TranslateViewImpl>() {
+) : LazyProvider() {
     override fun create(): TranslateViewImpl {
         return TranslateViewImpl(
             activity,
             controller.mLifecycleRegistry,
             controller,
-            BooleanPreferenceChangeListener(controller),
+            TranslateHostUiController(controller),
             arcadiaNativeLibManager,
             TranslateLogsProviderImpl(logsProvider.get() as LogsProvider),
             speechKitInitializationDelegate

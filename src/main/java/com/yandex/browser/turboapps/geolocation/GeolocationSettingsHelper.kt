@@ -5,19 +5,19 @@ import android.content.Intent
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.yandex.android.geo.PrefsProvider
+import ru.yandex.searchplugin.utils.ShowableDialog
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityResult
-import ru.rustore.sdk.appupdate.c0
+import ru.rustore.sdk.appupdate.SearchLibBridge
 
 class GeolocationSettingsHelper(activity: YandexBrowserMainActivity) : ActivityResult {
     @JvmField val activity: Activity = activity
     var onResult: (Boolean) -> Unit = {}
-    private val locationSettingsClient = LocationServices.getSettingsClient(activity)
+    @JvmField val locationSettingsClient = LocationServices.getSettingsClient(activity)
     /**
      * The settings check asks for high-accuracy location.
      */
-    private val locationSettingsRequest =
+    @JvmField val locationSettingsRequest =
         LocationSettingsRequest.Builder().run {
             addLocationRequest(LocationRequest.create().apply {
                 priority = com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -28,17 +28,17 @@ class GeolocationSettingsHelper(activity: YandexBrowserMainActivity) : ActivityR
      * This must be assigned before a result with request code 19 arrives, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var dialog: PrefsProvider
+    lateinit var dialog: ShowableDialog
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Code 18 reports whether the user confirmed.
         if (requestCode == 18) {
             onResult(resultCode == Activity.RESULT_OK)
         } else if (requestCode == 19) {
-            c0.getInstance()
-            if (c0.isSystemLocationSettingEnabled()) {
+            SearchLibBridge.getInstance()
+            if (SearchLibBridge.isSystemLocationSettingEnabled()) {
                 onResult(true)
-                dialog.dismiss()
+                dialog.dialog.dismiss()
             }
         }
     }

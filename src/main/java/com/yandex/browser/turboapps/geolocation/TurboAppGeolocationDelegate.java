@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
-import com.yandex.android.geo.PrefsProvider;
+import ru.yandex.searchplugin.utils.ShowableDialog;
 import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.TabIconHelperLambda;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
@@ -20,7 +20,7 @@ import com.yandex.yazeka.R;
 
 import org.chromium.content_public.browser.WebContents;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
 
 import yads.x90$$ExternalSyntheticLambda0;
@@ -54,8 +54,8 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
     public final void query(MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
-        c0.getInstance();
-        boolean isSystemLocationSettingEnabled = c0.isSystemLocationSettingEnabled();
+        SearchLibBridge.getInstance();
+        boolean isSystemLocationSettingEnabled = SearchLibBridge.isSystemLocationSettingEnabled();
         // The callback gets 1 when the system location setting is off and 0 when it is on.
         Boolean valueOf = Boolean.valueOf(!isSystemLocationSettingEnabled);
         permissionResultCallback.accept(valueOf.booleanValue() ? 1 : 0);
@@ -81,8 +81,8 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
             return;
         }
         // Without Play services, an already enabled setting answers TRUE with no dialog.
-        c0.getInstance();
-        if (c0.isSystemLocationSettingEnabled()) {
+        SearchLibBridge.getInstance();
+        if (SearchLibBridge.isSystemLocationSettingEnabled()) {
             resultCallback.invoke(Boolean.TRUE);
             return;
         }
@@ -93,7 +93,7 @@ public final class TurboAppGeolocationDelegate implements SystemPermissionsDeleg
         builder.setNegativeButton(R.string.turboapp_geolocation_prompt_cancel_button_text, new x90$$ExternalSyntheticLambda0(resultCallback, 9));
         builder.setPositiveButton(R.string.turboapp_geolocation_prompt_ok_button_text, new OmniboxErrorAlert$$ExternalSyntheticLambda0(5));
         AlertDialog create = builder.create();
-        PrefsProvider prefsProvider = new PrefsProvider(create, 25);
+        ShowableDialog prefsProvider = new ShowableDialog(create);
         // Touching outside cancels the dialog, and the cancel listener below still delivers a
         // result.
         create.setCanceledOnTouchOutside(true);

@@ -40,7 +40,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.credentials.d
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.inNightMode
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.morda.TutorialActivityClassProvider
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
@@ -202,7 +202,7 @@ class TutorialComponent {
                     if ((localeCode == "kk-KZ")
                     ) tutorialPagePresetFactory.getTutorialPagePresets(9, 11, 15, 13, 14)
                     else tutorialPagePresetFactory.getTutorialPagePresets(2, 4, 8, 6, 7),
-                    if (Lists.inNightMode(fragment.requireContext())
+                    if (fragment.requireContext().inNightMode()
                     ) R.style.Tutorial_Dark_FullScreen
                     else R.style.Tutorial_Light_FullScreen,
                     true, false
@@ -216,7 +216,7 @@ class TutorialComponent {
                     if ((localeCode == "kk-KZ")
                     ) tutorialPagePresetFactory.getTutorialPagePresets(10, 12, 15, 13, 14)
                     else tutorialPagePresetFactory.getTutorialPagePresets(3, 5, 8, 6, 7),
-                    if (Lists.inNightMode(fragment.requireContext())
+                    if (fragment.requireContext().inNightMode()
                     ) R.style.Tutorial_Dark_FullScreen
                     else R.style.Tutorial_Light_FullScreen,
                     true, false

@@ -20,7 +20,7 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeObserverDispatcher;
 import com.yandex.omnibarmenu.MenuAdapter$$ExternalSyntheticLambda0;
 import com.yandex.util.Icons;
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
+import flex.engine.section.CommandChannel;
 import com.yandex.yazeka.R;
 
 import flex.engine.EngineContext;
@@ -47,7 +47,7 @@ public final class YazekaFlexNtpErrorViewController extends ErrorViewController 
     /**
      * Variant 1: binding starts as the activity's inflater and is used by onCreateView.
      */
-    public YazekaFlexNtpErrorViewController(AppCompatActivity activity, VoiceReaderServiceHost$$ExternalSyntheticLambda0 darkTheme) {
+    public YazekaFlexNtpErrorViewController(AppCompatActivity activity, CommandChannel darkTheme) {
         super();
         this.variant = 1;
         this.engineContext = activity;

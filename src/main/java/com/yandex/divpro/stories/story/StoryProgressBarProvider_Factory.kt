@@ -15,7 +15,7 @@ import com.yandex.smartcam.util.CommonParamsHelper
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.multiplatform.featuresfeed.repository.FeaturesFeedRequestFactory
-import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkLambda0
+import com.yandex.smartcamera.multiplatform.history.di.HistoryNetworkModuleCompanionFunction
 import com.yandex.smartcamera.multiplatform.networking.AndroidHttpClientConfigurator
 import com.yandex.smartcamera.multiplatform.networking.client.NetClients
 import com.yandex.smartcamera.multiplatform.promoapi.PromoApiRequestFactory
@@ -114,9 +114,9 @@ class StoryProgressBarProvider_Factory : Factory<Any> {
             val helper = factoryProvider.get() as CommonParamsHelper
             PromoApiRequestFactory(
                 dependencies.supportedFeaturesProvider,
-                HistoryNetworkLambda0(helper, 1),
-                HistoryNetworkLambda0(helper, 2),
-                HistoryNetworkLambda0(helper, 3),
+                HistoryNetworkModuleCompanionFunction(helper, 1),
+                HistoryNetworkModuleCompanionFunction(helper, 2),
+                HistoryNetworkModuleCompanionFunction(helper, 3),
             )
         }
         5 -> {
@@ -124,9 +124,9 @@ class StoryProgressBarProvider_Factory : Factory<Any> {
             val helper = factoryProvider.get() as CommonParamsHelper
             FeaturesFeedRequestFactory(
                 dependencies.supportedFeaturesProvider,
-                HistoryNetworkLambda0(helper, 4),
-                HistoryNetworkLambda0(helper, 5),
-                HistoryNetworkLambda0(helper, 6),
+                HistoryNetworkModuleCompanionFunction(helper, 4),
+                HistoryNetworkModuleCompanionFunction(helper, 5),
+                HistoryNetworkModuleCompanionFunction(helper, 6),
             )
         }
         // Both ids produce the same Ktor client from the injected configurator.

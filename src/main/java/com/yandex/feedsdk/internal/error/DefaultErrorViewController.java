@@ -12,9 +12,9 @@ import com.galraro.logging.LogLevel$EnumUnboxingLocalUtility;
 import com.yandex.omnibarmenu.MenuAdapter$$ExternalSyntheticLambda0;
 import com.yandex.pay.base.databinding.YpayActivityBinding;
 import com.yandex.util.Icons;
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
+import flex.engine.section.CommandChannel;
 import flex.engine.ui.error.ErrorViewController;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -24,10 +24,10 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public class DefaultErrorViewController extends ErrorViewController {
 
-    public final VoiceReaderServiceHost$$ExternalSyntheticLambda0 commandChannel;
+    public final CommandChannel commandChannel;
     public YpayActivityBinding binding;
 
-    public DefaultErrorViewController(VoiceReaderServiceHost$$ExternalSyntheticLambda0 commandChannel) {
+    public DefaultErrorViewController(CommandChannel commandChannel) {
         this.commandChannel = commandChannel;
     }
 

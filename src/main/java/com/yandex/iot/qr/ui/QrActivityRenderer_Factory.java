@@ -94,7 +94,7 @@ import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$CameraCompo
 import com.yandex.smartcamera.search2.di.TrackerModule$provideTrackerFeatureActionHandler$1;
 import com.yandex.smartcamera.search2.freeze.text.TextActionHandlerImpl;
 import com.yandex.smartcamera.search2.realtime.view.VoiceFeatureActionHandler;
-import com.yandex.smartcamera.text.TextModeFacade$2;
+import com.yandex.smartcamera.text.TextModeFacadeFunction;
 import com.yandex.xplat.payment.sdk.DiehardBackendApi;
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter;
 import com.yandex.xplat.payment.sdk.NspkBackendApi;
@@ -308,10 +308,10 @@ public final class QrActivityRenderer_Factory implements Factory {
                 SearchV2ModeFacadeFactory$create$deps$1 deps = (SearchV2ModeFacadeFactory$create$deps$1) this.scannerSlabProvider.get();
                 VoiceFeatureActionHandler actionHandler = (VoiceFeatureActionHandler) this.loadingSlabProvider.get();
                 SearchSuggestsRepository searchSuggestsRepository = (SearchSuggestsRepository) this.noPermissionsSlabProvider.get();
-                // Both TextModeFacade$2 references are bound to actionHandler. The name and
+                // Both TextModeFacadeFunction references are bound to actionHandler. The name and
                 // descriptor strings describe the bound methods, checkMicPermission()Z and
                 // startSettings()V, and should stay in step with them.
-                VoiceFeature voiceFeature = new VoiceFeature(new SpeechKitFacade((YandexSnackbar$$ExternalSyntheticLambda0) deps.this$0.speechKitInitailizer), new TextModeFacade$2(0, actionHandler, VoiceFeatureActionHandler.class, "checkMicPermission", "checkMicPermission()Z", 0, 8), new TextModeFacade$2(0, actionHandler, VoiceFeatureActionHandler.class, "startSettings", "startSettings()V", 0, 9));
+                VoiceFeature voiceFeature = new VoiceFeature(new SpeechKitFacade((YandexSnackbar$$ExternalSyntheticLambda0) deps.this$0.speechKitInitailizer), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "checkMicPermission", "checkMicPermission()Z", 0, 8), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "startSettings", "startSettings()V", 0, 9));
                 // Built here on every call and not taken from a slot.
                 g dialogHelper = new g(4);
                 MetricsStateManager metricsStateManager = new MetricsStateManager(uploadImageRepository, 23);

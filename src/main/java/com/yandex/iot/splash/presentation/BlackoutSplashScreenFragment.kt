@@ -10,12 +10,13 @@ import android.view.animation.AccelerateInterpolator
 
 import androidx.camera.core.LoggerApp
 
-import com.galraro.animations.DslAnimatorBuilder
+import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.galraro.time.time
-import com.yandex.iot.common.interfaces.SplashIntentConsumer
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
 import com.yandex.iot.splash.state.SplashScreenAction
+import com.yandex.iot.splash.state.`SplashScreenAction$Dismiss`
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class BlackoutSplashScreenFragment : NavigationFragment() {
      * Must be assigned before back is pressed, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var splashIntentHandler: SplashIntentConsumer
+    lateinit var splashIntentHandler: SuspendConsumer<SplashScreenAction>
 
     override lateinit var eventBus: FragmentEventBus
 
@@ -56,12 +57,12 @@ class BlackoutSplashScreenFragment : NavigationFragment() {
     }
 
     /**
-     * Back sends HideSplashScreen instead of the default handling, on a coroutine not bound to
-     * this fragment.
+     * Back dismisses the blackout (reason STOP_BLACKOUT, 5) instead of the default handling, on a
+     * coroutine not bound to this fragment.
      */
     override fun onBackPressed() {
         GlobalScope.launch {
-            splashIntentHandler.handleIntent(SplashScreenAction.HideSplashScreen)
+            splashIntentHandler.consume(`SplashScreenAction$Dismiss`(5))
         }
     }
 }

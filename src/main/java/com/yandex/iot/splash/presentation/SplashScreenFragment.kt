@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
-import com.galraro.animations.DslAnimatorBuilder
+import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.galraro.time.time
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment

@@ -9,3 +9,7 @@ interface CoroutineScopes {
     val global: CoroutineScope
     fun activityScope(activity: Activity): CoroutineScope
 }
+
+/** A child scope of this one: cancelled with it, while a failed child job leaves its siblings running. */
+fun CoroutineScope.subScope(): CoroutineScope =
+    CoroutineScope(coroutineContext + kotlinx.coroutines.SupervisorJob(coroutineContext[kotlinx.coroutines.Job]))

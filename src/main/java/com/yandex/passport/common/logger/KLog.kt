@@ -49,4 +49,14 @@ public object KLog {
             else -> delegate.log(priority, tag ?: generateTag(), message)
         }
     }
+
+    /** Prints a debug message; [message] is built only while logging is on. */
+    public fun d(message: () -> String) {
+        if (delegate.isEnabled) print(android.util.Log.DEBUG, message = message())
+    }
+
+    /** Prints an info message; [message] is built only while logging is on. */
+    public fun i(message: () -> String) {
+        if (delegate.isEnabled) print(android.util.Log.INFO, message = message())
+    }
 }

@@ -18,6 +18,7 @@ import com.yandex.io.shared.SafeAudioTrackWrapper;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.gdpr.data.GdprDataManager_Factory;
+import com.yandex.iot.js.IotJsParsers;
 import com.yandex.iot.js.JsParsers;
 import com.yandex.iot.media.control.glagol.GlagolDeviceStateProvider;
 import com.yandex.iot.media.control.glagol.GlagolMediaCoversProvider;
@@ -141,7 +142,7 @@ public final class GetConfigRequest_Factory implements Factory {
             case 3:
                 return new NavigationBarSystemState(new QrDataModelLogger(), (SafeAudioTrackWrapper) ((QrDataModelSerializer_Factory) this.coroutineDispatchersProvider).get(), (IotSdkCoroutineDispatchers) ((dagger.internal.Provider) this.okHttpRequestUseCaseProvider).get(), (String) ((UiModule_ProvideActivityFactory) this.backendReporterProvider).get(), (QrType) ((UiModule_ProvideActivityFactory) this.requestFactoryProvider).get());
             case 4:
-                return new GetCurrentWifiSsidJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (QuasarWifiManager) ((AmCodeProvider_Factory) this.okHttpRequestUseCaseProvider).get(), (PermissionStatusManager) ((dagger.internal.Provider) this.backendReporterProvider).get(), (PermissionRequestManager) ((dagger.internal.Provider) this.requestFactoryProvider).get(), new JsParsers(0), new SelectModule(4));
+                return new GetCurrentWifiSsidJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get(), (QuasarWifiManager) ((AmCodeProvider_Factory) this.okHttpRequestUseCaseProvider).get(), (PermissionStatusManager) ((dagger.internal.Provider) this.backendReporterProvider).get(), (PermissionRequestManager) ((dagger.internal.Provider) this.requestFactoryProvider).get(), new IotJsParsers(0), new SelectModule(4));
             case 5:
                 Actor actor = (Actor) ((dagger.internal.Provider) this.coroutineDispatchersProvider).get();
                 // The JsParsers instance comes from a ScreenEventNotifier_Factory. Its get()

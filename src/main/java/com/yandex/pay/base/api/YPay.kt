@@ -56,7 +56,6 @@ import androidx.credentials.internal.FrameworkClassParsingException
 import androidx.navigation.Navigator
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
-import coil.decode.DecodeUtils
 import com.facebook.FacebookSdk
 import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.`UserDataStore$$ExternalSyntheticLambda0`
@@ -69,12 +68,14 @@ import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.passport.internal.badges.Badge
 import com.yandex.payment.sdk.core.data.PaymentKitError
 import com.yandex.report.ReportManager
-import com.yandex.xplat.common.AbstractPromise
+import com.yandex.xplat.common.Kromise
 import com.yandex.xplat.common.PollingFunctor
+import com.yandex.xplat.common.PollingOptions
+import com.yandex.xplat.common.Result
+import com.yandex.xplat.common.SettablePromise
 import com.yandex.xplat.common.YSError
 import com.yandex.xplat.payment.sdk.ExternalConvertibleError
 import com.yandex.xplat.payment.sdk.ExternalError
-import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import core.network.mapi.exception.MapiClientException
 import flex.utils.android.isNetworkError
@@ -767,13 +768,11 @@ abstract class YPay {
     }
 
     @JvmStatic
-    fun startSuccessResultPolling(
-      getResult: () -> Result<Any?>,
-      getMsg: (Any?) -> String?,
-      logger: FlagsLogger,
-    ): AbstractPromise<Unit> {
-      return PollingFunctor(getResult, { result -> getMsg(result) }, logger).poll()
-    }
+    fun <T> startSuccessResultPolling(
+      getResult: () -> Kromise<T>,
+      check: (T) -> Result,
+      options: PollingOptions,
+    ): SettablePromise<T> = PollingFunctor(getResult, check, options).poll()
 
     @JvmStatic
     fun toEventName(errorSource: Int): String = when (errorSource - 1) {
@@ -861,7 +860,7 @@ abstract class YPay {
 
     @JvmStatic
     fun summary(jsonArray: JSONArray): String {
-      return DecodeUtils.deepCopy(jsonArray, 1).toString()
+      return JsonCopies.deepCopy(jsonArray, 1).toString()
     }
 
     @JvmField
@@ -871,6 +870,6 @@ abstract class YPay {
     var useBlendEquationOES: Boolean = false
 
     @JvmStatic
-    fun summary(jsonObject: JSONObject): String = DecodeUtils.deepCopy(1, jsonObject).toString()
+    fun summary(jsonObject: JSONObject): String = JsonCopies.deepCopy(1, jsonObject).toString()
   }
 }

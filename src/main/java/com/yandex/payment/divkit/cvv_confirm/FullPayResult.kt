@@ -1,6 +1,5 @@
 package com.yandex.payment.divkit.cvv_confirm
 
-import com.yandex.payment.common.select.`ExternalViewState$Show3DSWithTrustedUrls`
 import com.yandex.payment.common.select.ExternalViewState
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
 import com.yandex.payment.sdk.core.data.PaymentKitError
@@ -31,7 +30,7 @@ internal class FullPayResult(
 
             is AdditionalPaymentAction.SHOW_3DS_TRUSTED_URLS -> {
                 model.externalViewStateLiveData.value =
-                    `ExternalViewState$Show3DSWithTrustedUrls`(
+                    ExternalViewState.Show3DSWithTrustedUrls(
                         item.url,
                         item.trustedUrls
                     )

@@ -161,7 +161,7 @@ class FlexBottomSheetFragment : Fragment() {
         return DocumentQuery(
             path = path,
             params = params.keySet().associateWith { params.getStringArray(it)?.toList().orEmpty() },
-            body = bodyMap?.content?.entries?.asSequence()
+            body = bodyMap?.entries?.asSequence()
                 ?.mapNotNull { (key, value) -> (value as? JsonPrimitive)?.let { key to it } }
                 ?.toMap()
         )

@@ -34,7 +34,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.UnsignedKt;
+import com.yandex.smartcam.camera.CameraAngles;
 
 import ru.yandex.mt.camera.MtCameraView;
 import ru.yandex.mt.camera.api1.MtCameraManager$$ExternalSyntheticLambda0;
@@ -351,7 +351,7 @@ public class SmartcamCameraView extends FrameLayout
 
         final Rect rect = new Rect();
         if (null == cameraManager
-                || !UnsignedKt.isLandscapeAngle(((SmartcamCameraManager)cameraManager).getRelativeRotation())) {
+                || !CameraAngles.isLandscapeAngle(((SmartcamCameraManager)cameraManager).getRelativeRotation())) {
             rect.right = height;
             rect.bottom = width;
         } else {

@@ -16,7 +16,7 @@ import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.ui.domain.UiLoadBarrier_Factory;
 import com.yandex.iot.web.domain.WebWindowOpener_Factory;
 import com.yandex.iot.web.domain.link.SendIntentLinkHandler_Factory;
-import com.yandex.music.view.ClickHandler;
+import com.yandex.smartcam.screen.featuresfeed.di.FeaturesFeedSubcomponentImpl;
 import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
 import com.yandex.passport.sloth.SlothSession_Factory;
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
@@ -459,12 +459,12 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
     }
 
     /**
-     * Each call builds a new ClickHandler with fresh DoubleCheck providers. Values scoped here are
-     * shared within one handler but not between calls; values taken from the component's own
-     * fields are shared by all handlers.
+     * Each call builds a new FeaturesFeedSubcomponentImpl with fresh DoubleCheck providers. Values
+     * scoped here are shared within one handler but not between calls; values taken from the
+     * component's own fields are shared by all handlers.
      */
-    public final ClickHandler getFeaturesFeedSubcomponent() {
-        ClickHandler handler = new ClickHandler();
+    public final FeaturesFeedSubcomponentImpl getFeaturesFeedSubcomponent() {
+        FeaturesFeedSubcomponentImpl handler = new FeaturesFeedSubcomponentImpl();
         Provider divActionHandlerProvider = DoubleCheck.provider(ScreenFeaturesFeedModule_Companion_ProvideDivActionHandlerFactory$InstanceHolder.INSTANCE);
         DaggerSmartCameraScreenV2Component$SmartCameraScreenV2ComponentImpl smartCameraScreenV2ComponentImpl = this.smartCameraScreenV2ComponentImpl;
         Provider activityProvider = smartCameraScreenV2ComponentImpl.activityProvider;

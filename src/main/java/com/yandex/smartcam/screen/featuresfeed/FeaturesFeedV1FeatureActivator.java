@@ -156,7 +156,7 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
         // Locks the screen while the features feed is shown.
         int locks = ++screenLock.locks;
         MutableStateFlow isLocked = screenLock._isLocked;
-        isLocked.updateState(null, Boolean.valueOf(locks > 0));
+        isLocked.setValue(Boolean.valueOf(locks > 0));
     }
 
     // endregion Feature initialization.

@@ -7,7 +7,7 @@ import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.json.expressions.ExpressionResolver;
 import com.yandex.div2.DivAction;
 import com.yandex.div2.DivVisibilityAction;
-import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda1;
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda55;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
@@ -62,7 +62,7 @@ public final class FeaturesFeedV2DivProLogger implements Div2Logger {
             // taps send only the tap event.
             screenLogger.logsProvider.reportEvent(
                     "IMAGE_SEARCH_SMART_FEATURES_FEED_ITEM_CLICKED",
-                    new BaseLogsProvider$$ExternalSyntheticLambda1(divId, 23)
+                    new BaseLogsProviderExternalSyntheticLambda1(divId, 23)
             );
         }
     }

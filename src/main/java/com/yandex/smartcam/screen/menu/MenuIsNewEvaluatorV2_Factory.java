@@ -11,11 +11,12 @@ import com.yandex.xplat.xflags.EqOperation;
 
 import dagger.internal.Factory;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import org.chromium.base.Assert$1;
 
@@ -64,7 +65,7 @@ public final class MenuIsNewEvaluatorV2_Factory implements Factory {
             case 7:
                 return new ExternalPromoRegistry();
             case 8:
-                DefaultScheduler mainCoroutineDispatcher = Dispatchers.Default;
+                CoroutineDispatcher mainCoroutineDispatcher = Dispatchers.getDefault();
                 UtilsKt.checkNotNullFromProvides(mainCoroutineDispatcher);
                 return mainCoroutineDispatcher;
             case 9:
@@ -74,8 +75,8 @@ public final class MenuIsNewEvaluatorV2_Factory implements Factory {
             case 10:
                 // A new main scope is created per get(). The completion handler runs once that
                 // scope's job finishes or is cancelled.
-                ContextScope contextScope = JobKt.MainScope();
-                JobKt.getJob(contextScope.coroutineContext).invokeOnCompletion(new BaseModule$$ExternalSyntheticLambda0(0));
+                CoroutineScope contextScope = CoroutineScopeKt.MainScope();
+                JobKt.getJob(contextScope.getCoroutineContext()).invokeOnCompletion(new BaseModule$$ExternalSyntheticLambda0(0));
                 return contextScope;
             case 11:
                 return new DictionaryUiMapperImpl();

@@ -2,7 +2,7 @@ package com.yandex.smartcam.screen.mode;
 
 import android.view.View;
 
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.screen.CameraControlsViewHolderV2$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
@@ -21,7 +21,7 @@ public final class ScreenV2CaptureButtonProvider {
      * Optional hook. When it is null, nothing is notified after binding.
      */
     public KromiseKt$$ExternalSyntheticLambda0 onActiveModeViewBounded;
-    public LogsProviderImpl$$ExternalSyntheticLambda44 onModeCaptureClick;
+    public LogsProviderLambda44 onModeCaptureClick;
     public final SmartCameraScreenLogger screenLogger;
     /**
      * The button is looked up on first use rather than at construction.

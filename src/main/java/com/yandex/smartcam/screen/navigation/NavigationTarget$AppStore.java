@@ -1,8 +1,6 @@
 package com.yandex.smartcam.screen.navigation;
 
-import com.yandex.divpro.ShowSource;
-
-public final class NavigationTarget$AppStore extends ShowSource {
+public final class NavigationTarget$AppStore extends NavigationTarget {
     /**
      * Two separate stateless instances that differ only by identity.
      */

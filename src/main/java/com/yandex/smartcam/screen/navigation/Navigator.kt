@@ -19,7 +19,7 @@ internal class Navigator(
      */
     fun navigate(source: NavigationTarget) {
         when (source) {
-            `NavigationTarget$AppStore` -> appStoreNavigator.openAppDetails()
+            `NavigationTarget$AppStore`.INSTANCE -> appStoreNavigator.openAppDetails()
             // Opens the "smartcamera" mode with the dialog action attached; the action is
             // postponed if another mode is current.
             NavigationTarget.Multimodal -> modeSwitcher.get().navigateToMode("smartcamera", ShowMultimodalDialogAction)

@@ -2,7 +2,7 @@ package com.yandex.smartcam.screen.thermal;
 
 import android.os.PowerManager;
 
-import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda1;
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 
 /**
@@ -51,7 +51,7 @@ public final class QThermalStatusObserver$Listener implements PowerManager.OnThe
                 break;
         }
         impl.logsProvider.reportEvent("IMAGE_SEARCH_SMART_THERMAL_STATUS_CHANGED",
-            new BaseLogsProvider$$ExternalSyntheticLambda1(statusName, 24)
+            new BaseLogsProviderExternalSyntheticLambda1(statusName, 24)
         );
         // The raw code must be stored before the histogram call reads currentStatus. Passing true
         // also records the common histogram, not only the per-mode one.

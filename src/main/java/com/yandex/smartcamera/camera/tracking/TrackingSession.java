@@ -14,7 +14,7 @@ import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 import com.yandex.smartcamera.search2.di.TrackerModule$provideTrackerFeatureActionHandler$1;
 
 import kotlin.Unit;
-import kotlin.UnsignedKt;
+import com.yandex.smartcam.camera.CameraAngles;
 import kotlin.jvm.functions.Function0;
 
 import ru.yandex.mt.image_tracker.CameraInfoProvider;
@@ -23,7 +23,7 @@ import ru.yandex.mt.image_tracker.TrackerConfig;
 import ru.yandex.mt.image_tracker.TrackerImage;
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl;
 import ru.yandex.mt.image_tracker.TrackerResultView;
-import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda2;
+import ru.yandex.mt.image_tracker.TrackerSessionAbsLambda2;
 
 public final class TrackingSession extends BaseSmartCameraTrackerSession implements IDetectionTrackingSession {
     public final TrackerModule$provideTrackerFeatureActionHandler$1 actionHandler;
@@ -55,7 +55,7 @@ public final class TrackingSession extends BaseSmartCameraTrackerSession impleme
 
     @Override
     public final void onFrameSizeChanged(int width, int height) {
-        postToUiThread(new TrackerSessionAbs$$ExternalSyntheticLambda2(this, width, height, 3));
+        postToUiThread(new TrackerSessionAbsLambda2(this, width, height, 3));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class TrackingSession extends BaseSmartCameraTrackerSession impleme
         // Example: if the inner call yields 180 and deviceOrientation is 90, the outer call
         // receives 180 - 90 + 360 = 450. The added 360 keeps that argument non-negative for any
         // inner result of at least 0.
-        final int normalizeAngle = UnsignedKt.normalizeAngle(UnsignedKt.normalizeAngle(this.cameraInfoProvider.getDisplayRotation() - this.cameraInfoProvider.getSensorOrientation()) - deviceOrientation + 360);
+        final int normalizeAngle = CameraAngles.normalizeAngle(CameraAngles.normalizeAngle(this.cameraInfoProvider.getDisplayRotation() - this.cameraInfoProvider.getSensorOrientation()) - deviceOrientation + 360);
         postToUiThread(new Function0() {
 			public final Object invoke() {
 				actionHandler.handle(new TrackerFeature.Action.OnNewAnchor(image, deviceOrientation, normalizeAngle));

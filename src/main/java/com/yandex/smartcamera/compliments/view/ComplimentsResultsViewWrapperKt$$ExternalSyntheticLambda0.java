@@ -55,10 +55,10 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(1769103533);
                         ComplimentsBalloonKt.ComplimentsStarsView(true, composerImpl, 6);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         ((ComposerImpl) composer).startReplaceGroup(1766634569);
-                        ((ComposerImpl) composer).end(false);
+                        ((ComposerImpl) composer).endReplaceGroup();
                     }
                     return Unit.INSTANCE;
                 }
@@ -82,7 +82,7 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
                         composerImpl2.startReplaceGroup(-245019902);
                         ComplimentsBalloonKt.ComplimentsResultViewContentLoading(composerImpl2, 0);
-                        composerImpl2.end(false);
+                        composerImpl2.endReplaceGroup();
                     } else if (type instanceof ResultsScreenFeature.ResultType.Compliment) {
                         ComposerImpl composerImpl3 = (ComposerImpl) composer;
                         composerImpl3.startReplaceGroup(994428984);
@@ -90,19 +90,19 @@ public final class ComplimentsResultsViewWrapperKt$$ExternalSyntheticLambda0 imp
                         // The background brush comes from the captured state, not from type. It
                         // can therefore differ from the state of the type being faded in.
                         ComplimentsBalloonKt.ComplimentsResultViewContentSuccess(compliment.text, ComplimentsBalloonKt.toBrush(state.backgroundType), onFirstAction, onSecondAction, composerImpl3, 0);
-                        composerImpl3.end(false);
+                        composerImpl3.endReplaceGroup();
                     } else if (type instanceof ResultsScreenFeature.ResultType.Failure) {
                         ComposerImpl composerImpl4 = (ComposerImpl) composer;
                         composerImpl4.startReplaceGroup(994822529);
                         // A Failure shows its own text with the error button and calls
                         // onErrorRetry.
                         ComplimentsBalloonKt.ComplimentsResultViewContentError(((ResultsScreenFeature.ResultType.Failure) type).text, CommonKt.stringResource(composerImpl4, R.string.smartcamera_compliments_bottomsheet_error_btn_text), onErrorRetry, composerImpl4, 0);
-                        composerImpl4.end(false);
+                        composerImpl4.endReplaceGroup();
                     } else if (type.equals(ResultsScreenFeature.ResultType.BackendError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.NetworkError.INSTANCE) || type.equals(ResultsScreenFeature.ResultType.UnknownError.INSTANCE)) {
                         ComposerImpl composerImpl5 = (ComposerImpl) composer;
                         composerImpl5.startReplaceGroup(995333409);
                         ComplimentsBalloonKt.ComplimentsResultViewContentError(CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_no_internet_error), CommonKt.stringResource(composerImpl5, R.string.smartcamera_compliments_retry_button_v2), onNetworkRetry, composerImpl5, 0);
-                        composerImpl5.end(false);
+                        composerImpl5.endReplaceGroup();
                     } else {
                         // Any ResultType not matched above throws.
                         throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchError(-245021004, (ComposerImpl) composer, false);

@@ -58,7 +58,7 @@ public abstract class ImageManagerPainterKt {
                 composer.updateRememberedValue(rememberedValue);
             }
             PreviewPainter previewPainter = (PreviewPainter) rememberedValue;
-            composer.end(false);
+            composer.endReplaceGroup();
             return previewPainter;
         }
         composer.startReplaceGroup(-317061310);
@@ -73,10 +73,10 @@ public abstract class ImageManagerPainterKt {
                     ((Density) composer.consume(localDensity)).roundToPx_0680j_4(DpSize.getWidth_D9Ej5fM(targetSize)),
                     ((Density) composer.consume(localDensity)).roundToPx_0680j_4(DpSize.getHeight_D9Ej5fM(targetSize))
             );
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-316771491);
-            composer.end(false);
+            composer.endReplaceGroup();
             targetSizePx = 0L;
         }
         Object rememberedValue = composer.rememberedValue();
@@ -96,7 +96,7 @@ public abstract class ImageManagerPainterKt {
         ImageManagerPainter painter = (ImageManagerPainter) rememberedValue;
         // This runs on every recomposition, not only when the painter is first created.
         painter.onRemembered();
-        composer.end(false);
+        composer.endReplaceGroup();
         return painter;
     }
 }

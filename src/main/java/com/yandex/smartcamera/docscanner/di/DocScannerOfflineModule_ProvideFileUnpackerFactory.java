@@ -33,7 +33,7 @@ public final class DocScannerOfflineModule_ProvideFileUnpackerFactory
             // Any classId outside 0 to 3 falls through to here, including the 4 held by
             // INSTANCE_4.
             default:
-                return new DocScannerOfflineModule$$ExternalSyntheticLambda0(0);
+                return new DocScannerOfflineModuleFilterPredicate();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.evraro.cookies.CommonKt;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
-import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.quark.impl.QuarkImplLambda1;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl;
 import com.yandex.smartcamera.docscanner.base.DocScannerLogger;
 import com.yandex.smartcamera.docscanner.base.DocScannerOfflineListener;
@@ -437,7 +437,7 @@ public class DocScannerResultModelImpl implements Destroyable, ImageDewarperList
         worker.accept(new DocScannerResultModelImpl$$ExternalSyntheticLambda3(this, 0));
         worker.capture(new DocScannerResultModelImpl$$ExternalSyntheticLambda3(this, 1));
         worker.release(new C0$$ExternalSyntheticLambda0(this, 14));
-        worker.apply$2();
+        worker.apply();
 
         // Kept so that abortDewarping() and destroy() can abort the conversion.
         convertWorker = worker;
@@ -456,7 +456,7 @@ public class DocScannerResultModelImpl implements Destroyable, ImageDewarperList
             // Without a provider nothing is requested. onDewarpingResult calls this method again
             // once a provider arrives.
             if (provider != null) {
-                provider.getResult(enhancementMode, new LogsProviderImpl$$ExternalSyntheticLambda44(this, 18), new QuarkImpl$$ExternalSyntheticLambda1(13, this, enhancementMode));
+                provider.getResult(enhancementMode, new LogsProviderLambda44(this, 18), new QuarkImplLambda1(13, this, enhancementMode));
             }
         }
     }

@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.yandex.mt.async.TinyWorker;
-import ru.yandex.mt.image_tracker.TrackerSessionAbs$$ExternalSyntheticLambda4;
+import ru.yandex.mt.image_tracker.TrackerSessionAbsLambda4;
 import ru.yandex.mt.views.ViewUtils;
 
 import melvirix.render.Measures;
@@ -351,7 +351,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
             DocScannerOfflineProviderImpl docScannerOfflineProviderImpl = (DocScannerOfflineProviderImpl) getModel().offlineProvider;
             TinyWorker tinyWorker = TinyWorker.async(new C0$$ExternalSyntheticLambda0(docScannerOfflineProviderImpl, 12));
             tinyWorker.capture(new MetricaClidProvider$$ExternalSyntheticLambda1(docScannerOfflineProviderImpl, 17));
-            tinyWorker.apply$2();
+            tinyWorker.apply();
         }
         getModel().startDetection(this.config.imageUri);
     }
@@ -519,7 +519,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
         model.logDewarpError(th, width, height, docScannerResultViewAbs.getAngle(), docScannerResultViewAbs.getCurrentMode());
         int errorType = z ? 2 : 1;
         if (ViewUtils.isVisible(docScannerResultViewAbs.imageScanContainer) || ViewUtils.isVisible(docScannerResultViewAbs.imageErrorContainer)) {
-            this.scanAnimationCallback = new TrackerSessionAbs$$ExternalSyntheticLambda4(this, bitmap, errorType, 4);
+            this.scanAnimationCallback = new TrackerSessionAbsLambda4(this, bitmap, errorType, 4);
         } else {
             Toast.makeText(docScannerResultViewAbs.getContext(), docScannerResultViewAbs.getErrorStringRes(errorType), 0).show();
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.PointF
 import android.graphics.Rect
 import androidx.core.os.mapPointsInternal
-import com.yandex.iot.qr.core.getOrientationByAngle
+import com.yandex.smartcamera.textcore.tracking.getOrientationByAngle
 import com.yandex.smartcam.RealtimeDetectionModeController.CommonDependenciesImpl
 import com.yandex.smartcam.compat.ApiHelperForQ
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`

@@ -51,8 +51,8 @@ internal class GptResultsView(
     override val view: View
         get() = gptContainerView
 
-    override val loader: ResultLoader by lazy {
-        object : ResultLoader {
+    override val loader: ResultLoader<DivPaddingModifier> by lazy {
+        object : ResultLoader<DivPaddingModifier> {
 
             private val divDataLoader = ImageSearchRepository(
                 client = netClient,

@@ -117,13 +117,13 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
                ComposerImpl v2Composer = (ComposerImpl)composer;
                // Each branch runs in its own replace group with a distinct key, so switching
                // between V2 and the older content replaces the emitted UI instead of reusing the
-               // other branch's slots. Every startReplaceGroup must be paired with end(false)
+               // other branch's slots. Every startReplaceGroup must be paired with endReplaceGroup()
                // before the break.
                v2Composer.startReplaceGroup(1024278118);
                TextFieldKt.FuturisUpliftInputDialogFullscreenContentV2(
                   state, onInput, onClose, onBack, onDone, onQueryChanged, this.onVoice, this.onClear, this.onSuggestion, content, v2Composer, 0
                );
-               v2Composer.end(false);
+               v2Composer.endReplaceGroup();
                break;
             }
 
@@ -132,7 +132,7 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
             // This callee takes flags and composer first, and onInput comes after onDone. It
             // receives no voice, clear or suggestion callbacks.
             TextFieldKt.FuturisUpliftInputDialogFullscreenContent(0, contentComposer, state, onClose, onBack, onDone, onInput, onQueryChanged, content);
-            contentComposer.end(false);
+            contentComposer.endReplaceGroup();
             break;
          default:
             composer = (Composer)composerObject;

@@ -59,7 +59,7 @@ import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraTypographyKt
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState
 import com.yandex.smartcamera.multimodal.arch.`RequestPreviewFeature$State`
-import com.yandex.smartcamera.stories.`StoriesKt$$ExternalSyntheticLambda7`
+import com.yandex.smartcamera.stories.StoriesExternalSyntheticLambda7
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
 import androidx.compose.foundation.layout.Spacer
@@ -465,7 +465,7 @@ fun RequestPreviewView(
     if (scope != null) {
         // On restart the resolved values and the original defaults mask are passed back, so
         // defaulted parameters are resolved the same way again.
-        scope.block = `StoriesKt$$ExternalSyntheticLambda7`(
+        scope.block = StoriesExternalSyntheticLambda7(
             state, currentModifier, currentOnClick, currentOnTextButtonClick, currentOnEmptyTextButtonClick, changed, defaults
         )
     }

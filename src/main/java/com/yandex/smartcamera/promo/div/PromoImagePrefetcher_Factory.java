@@ -13,8 +13,8 @@ import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
 import com.yandex.pay.features.plussdk.PlusSdkFeatureAuthFacadeImpl;
 import com.yandex.pay.token.domain.usecases.pluscard.PlusCardInteractor;
 import com.yandex.payment.divkit.api.DivKitApi;
-import com.yandex.payment.sdk.di.modules.XFlagsModule$$ExternalSyntheticLambda0;
-import com.yandex.payment.sdk.di.modules.XFlagsModule$$ExternalSyntheticLambda1;
+import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda0;
+import com.yandex.payment.sdk.di.modules.XFlagsModuleLambda1;
 import com.yandex.smartcam.screen.DefaultSmartCameraScreenParamsProvider;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.feedback.FeedbackEnvironmentInfoProvider;
@@ -122,8 +122,8 @@ public final class PromoImagePrefetcher_Factory implements Factory {
                             return null;
                         }
                         return new DefaultNetwork(networkUrl, mailApiConfig, new DefaultJSONSerializer(),
-                                new XFlagsModule$$ExternalSyntheticLambda0(sharedStateHolder, 0),
-                                new XFlagsModule$$ExternalSyntheticLambda1(sharedStateHolder, 0));
+                                new XFlagsModuleLambda0(sharedStateHolder, 0),
+                                new XFlagsModuleLambda1(sharedStateHolder, 0));
                     }
                     bl0$$ExternalSyntheticLambda0.m$1("Required value was null.");
                     return null;

@@ -76,11 +76,11 @@ import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import org.json.JSONObject
 import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.mt.camera.`SizeChooser$SizeComparator` as SizeComparator
-import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPrefs
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestPreloader
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd
-import ru.yandex.searchplugin.popup.`AppWidgetPopup$$ExternalSyntheticLambda1`
+import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1
 import yads.`bl0$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 
@@ -416,7 +416,7 @@ class OnStartCoroutine(
                 }
                 if (preloader.separateAdsInitialization) {
                     val mobileAdsInitializer = preloader.mobileAdsInitializer
-                    val onInitialized = `AppWidgetPopup$$ExternalSyntheticLambda1`(preloader, 24)
+                    val onInitialized = AppWidgetPopupExternalSyntheticLambda1(preloader, 24)
                     val pendingCallbacks = mobileAdsInitializer.message as ArrayList<Any?>
                     when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(mobileAdsInitializer.code)) {
                         // The state code and the pending list are updated before
@@ -426,7 +426,7 @@ class OnStartCoroutine(
                             pendingCallbacks.add(onInitialized)
                             MobileAds.initialize(
                                 mobileAdsInitializer.protocol as Application,
-                                `BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`(mobileAdsInitializer, 23)
+                                BottomMenuBookPlayerViewHolderSyntheticLambda0(mobileAdsInitializer, 23)
                             )
                         }
                         // Initialization is already under way, so the callback only waits in the

@@ -56,7 +56,7 @@ public final class SerpRequestBuilder {
         final String newline = "\n";
         // The 400-character cap applies after the word cut. Trimming again removes a space left by
         // take(). Empty input yields an empty text parameter.
-        trim = StringsKt.trim(StringsKt.take(400, substring)).toString();
+        trim = StringsKt.trim(StringsKt.take(substring, 400)).toString();
         final Uri.Builder queryParameter = buildUpon.appendQueryParameter("text", StringsKt.replace(trim, newline, space, false));
         final String headerKey = "appsearch_header";
         final String headerValue = "1";

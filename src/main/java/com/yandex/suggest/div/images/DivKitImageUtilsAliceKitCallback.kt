@@ -9,8 +9,8 @@ import flex.engine.event.tracker.Event
 class DivKitImageUtilsAliceKitCallback(
     val callback: Event
 ): ClidIntentReporter() {
-    override fun getAdditionalLogInfo(): String {
-        return callback.additionalLogInfo
+    override fun getAdditionalLogInfo(): String? {
+        return callback.getAdditionalLogInfo()
     }
 
     override fun onError() {
@@ -22,9 +22,8 @@ class DivKitImageUtilsAliceKitCallback(
     }
 
     override fun onSuccess(cb: CachedBitmap) {
-        // Maps by enum ordinal: 1 is disk, 2 is memory, and anything else is network. Reordering
-        // that enum changes this mapping.
-        val source = when(cb.mFrom.ordinal) {
+        // Maps the source code: 1 is disk, 2 is memory, and anything else is network.
+        val source = when(cb.mFrom) {
             1 -> BitmapSource.DISK
             2 -> BitmapSource.MEMORY
             else -> BitmapSource.NETWORK

@@ -1,6 +1,6 @@
 package com.yandex.xplat.payment.sdk;
 
-import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController$$ExternalSyntheticLambda2;
+import com.yandex.browser.omnibar.bars.address.phone.MenuSwitchController$BoundsHolder;
 import com.yandex.omnibarmenu.sliding.MenuExpandController;
 import com.yandex.omnibarmenu.sliding.MenuExpandController$MenuExpansionStateListener;
 import com.yandex.onboarding.PopupProviderLambda2;
@@ -48,7 +48,7 @@ public final class AvailableMethodsBuilder {
         if (builder.isCashAvailable) {
             Iterator iterator = controller.mBoundsObservers.iterator();
             while (iterator.hasNext()) {
-                ((MenuSwitchController$$ExternalSyntheticLambda2) iterator.next()).f$0.moveProgressBarAndPip();
+                ((MenuSwitchController$BoundsHolder) iterator.next()).controller.moveProgressBarAndPip();
             }
         }
         // Flags are cleared only after all notifications. The next call notifies only flags raised

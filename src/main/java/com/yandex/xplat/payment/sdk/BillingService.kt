@@ -1,6 +1,7 @@
 package com.yandex.xplat.payment.sdk
 
-import androidx.pdf.content.SelectionBoundary
+import com.yandex.xplat.common.CancellationToken
+import com.yandex.xplat.common.PollingOptions
 
 import coil.decode.DecodeUtils
 import coil.util.isStringNullOrEmpty
@@ -40,7 +41,7 @@ class BillingService(
 
     var isPsp: Boolean = false
 
-    var cancelToken: SelectionBoundary? = null
+    var cancelToken: CancellationToken? = null
 
     /**
      * checkRequiredPaymentValues rejects while this is null.
@@ -146,7 +147,7 @@ class BillingService(
 
         // The token is stored in cancelToken for as long as polling runs. finally_ clears it on
         // success and on failure alike.
-        val ct = SelectionBoundary(27, false).also {
+        val ct = CancellationToken().also {
             cancelToken = it
         }
         return if (isPsp) {
@@ -157,7 +158,7 @@ class BillingService(
             return YPay.startSuccessResultPolling(
                 resultProvider,
                 logger::isSuccess,
-                FlagsLogger(null, EqOperation(12), pollingConfig.timeoutMs, ct, 26)
+                PollingOptions(null, EqOperation(12), pollingConfig.timeoutMs, ct)
             ).flatThen {
                 // paymentSuccessful is reported only after the result handling resolves. A
                 // rejection there falls through to the failure path below.
@@ -182,7 +183,7 @@ class BillingService(
             return YPay.startSuccessResultPolling(
                 resultProvider,
                 handler::isSuccess,
-                FlagsLogger(null, EqOperation(12), pollingConfig.timeoutMs, ct, 26)
+                PollingOptions(null, EqOperation(12), pollingConfig.timeoutMs, ct)
             ).flatThen {
                 handler.handleResult(it)
             }.then { result: PaymentPollingResult ->

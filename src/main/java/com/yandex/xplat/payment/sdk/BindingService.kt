@@ -1,6 +1,7 @@
 package com.yandex.xplat.payment.sdk
 
-import androidx.pdf.content.SelectionBoundary
+import com.yandex.xplat.common.CancellationToken
+import com.yandex.xplat.common.PollingOptions
 import com.yandex.chatlist.UtilsKtLambda1
 import com.yandex.pay.base.api.YPay
 import com.yandex.payment.sdk.core.di.modules.BindModuleLambda1
@@ -46,7 +47,7 @@ class BindingService(
      * Holds the boundary of the polling run started last; null before any run and after a run
      * settles.
      */
-    var cancellationToken: SelectionBoundary? = null
+    var cancellationToken: CancellationToken? = null
 
     /**
      * Polls the SBP token binding for paymentId until the polling handler accepts a result.
@@ -60,12 +61,12 @@ class BindingService(
         val onChallenge = BillingServiceCallbackFunction(challengeCallback, 4)
         val onChallengeFinished = BillingServiceCallbackFunction(challengeCallback, 5)
         val handlerLogger = FlagsLogger(onChallenge, onChallengeFinished, eventReporter)
-        val boundary = SelectionBoundary(27, false)
+        val boundary = CancellationToken()
         // Stored before polling starts so the boundary is reachable while the run is in flight.
         cancellationToken = boundary
         val operation = EqOperation(12)
         val timeoutMs = pollingConfig.timeoutMs
-        val config = FlagsLogger(null, operation, timeoutMs, boundary, 26)
+        val config = PollingOptions(null, operation, timeoutMs, boundary)
         // Each step sends BindSbpTokenRequest for paymentId via the mobile backend without retry
         // (selector 2). The last step resets cancellationToken whether polling succeeded or
         // failed.
@@ -138,11 +139,11 @@ class BindingService(
         paymentId: String,
         pollHandler: CheckVerificationPollingHandler
     ): SettablePromise<*> {
-        val boundary = SelectionBoundary(27, false)
+        val boundary = CancellationToken()
         cancellationToken = boundary
         val operation = EqOperation(12)
         val timeoutMs = pollingConfig.timeoutMs
-        val config = FlagsLogger(null, operation, timeoutMs, boundary, 26)
+        val config = PollingOptions(null, operation, timeoutMs, boundary)
         val promise = YPay.startSuccessResultPolling(
             BindingRequestFunction(this, paymentId, 1),
             `AbstractMap$$ExternalSyntheticLambda0`(pollHandler, 1),
@@ -163,11 +164,11 @@ class BindingService(
         verificationId: String,
         pollHandler: CheckVerificationPollingHandler
     ): SettablePromise<*> {
-        val boundary = SelectionBoundary(27, false)
+        val boundary = CancellationToken()
         cancellationToken = boundary
         val operation = EqOperation(12)
         val timeoutMs = pollingConfig.timeoutMs
-        val config = FlagsLogger(null, operation, timeoutMs, boundary, 26)
+        val config = PollingOptions(null, operation, timeoutMs, boundary)
         val promise = YPay.startSuccessResultPolling(
             UtilsKtLambda1(this, bindingId, verificationId, 26),
             StoriesKtLambda2(pollHandler, 28),

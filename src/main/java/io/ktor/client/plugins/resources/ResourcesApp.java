@@ -2,13 +2,12 @@ package io.ktor.client.plugins.resources;
 
 import io.ktor.client.HttpClient;
 import io.ktor.client.plugins.HttpClientPlugin;
+import io.ktor.resources.Resources;
 import io.ktor.util.AttributeKey;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.modules.SerializersModuleKt;
-
-import ru.rustore.sdk.pushclient.handler.k;
 
 /**
  * Shared single instance. Install does nothing, and all configuration happens in prepare.
@@ -24,12 +23,12 @@ public final class ResourcesApp implements HttpClientPlugin {
 
     @Override // io.ktor.client.plugins.HttpClientPlugin
     public final Object prepare(Function1 block) {
-        k pushClientAdapter = new k();
+        Resources.Configuration configuration = new Resources.Configuration();
         // The empty serializers module is set before the block runs, so the block can replace it.
-        pushClientAdapter.c = SerializersModuleKt.EmptySerializersModule;
-        block.invoke(pushClientAdapter);
+        configuration.setSerializersModule(SerializersModuleKt.getEmptySerializersModule());
+        block.invoke(configuration);
         // Built only after the block has run, so it sees the block's changes.
-        return new io.ktor.resources.ResourcesApp(pushClientAdapter);
+        return new io.ktor.resources.ResourcesApp(configuration);
     }
 
     @Override // io.ktor.client.plugins.HttpClientPlugin

@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.yandex.yatagan.Optional;
 
-import jason.statham.tools.JasonFilterKt;
 
 import java.security.cert.X509Certificate;
 import java.util.Calendar;
@@ -37,6 +36,7 @@ import org.threeten.bp.temporal.TemporalQuery;
 import org.threeten.bp.temporal.TemporalUnit;
 
 import ru.talnetro.certificatetransparency.SctVerificationResult$Valid;
+import ru.talnetro.certificatetransparency.VerificationResult;
 import ru.talnetro.certificatetransparency.VerificationResult$Failure$TooFewSctsTrusted;
 import ru.talnetro.certificatetransparency.VerificationResult$Success$Trusted;
 import ru.talnetro.certificatetransparency.internal.verifier.DefaultPolicy$MonthDifference;
@@ -75,7 +75,7 @@ public final class AppConfig implements CredManRequestDecorator, InterfaceFactor
      * Decides whether a certificate carries enough valid SCTs. The required count grows with the
      * validity period, measured in months.
      */
-    public static JasonFilterKt policyVerificationResult(X509Certificate x509Certificate, LinkedHashMap linkedHashMap) {
+    public static VerificationResult policyVerificationResult(X509Certificate x509Certificate, LinkedHashMap linkedHashMap) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(x509Certificate.getNotBefore());
         Calendar calendar2 = Calendar.getInstance();
@@ -84,7 +84,7 @@ public final class AppConfig implements CredManRequestDecorator, InterfaceFactor
         int roundedMonthDifference2;
         DefaultPolicy$MonthDifference monthDifference;
         boolean hasPartialMonth;
-        JasonFilterKt verificationResult;
+        VerificationResult verificationResult;
         // If notAfter is earlier than notBefore, the period counts as zero months with no partial
         // month.
         if (calendar2.compareTo(calendar) < 0) {

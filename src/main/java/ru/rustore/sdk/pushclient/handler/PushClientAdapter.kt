@@ -112,7 +112,6 @@ import just.adapter.sticky.StickyItemParams
 import just.adapter.sticky.StickyViewTranslationCalculator
 
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
@@ -695,7 +694,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * Evaluates the held Expression with map and returns the logical negation of its boolean
      * result.
      */
-    override fun execute(map: Map<*, *>): Variable {
+    override fun execute(map: MutableMap<String, Variable>): Variable {
         val variable = (holder as Expression).execute(map)
         val type = variable.type
         // Only a variable with type code 3 is accepted; any other type throws FileSystemError

@@ -178,7 +178,7 @@ internal class OcrRecognitionManagerImpl(
         val prevTask = resultPatcherTask
         check(prevTask == null)
 
-        val task = TinyWorker.async { resultPatcher.patch(blocks) }
+        val task = TinyWorker.async { resultPatcher.patchBlocks(blocks) }
         task.accept { handleImagePatch(it as OcrImagePatch?) }
         task.capture { handleRecognizeError(5, it as Throwable?) }
         task.release { resultPatcherTask = null }

@@ -19,7 +19,7 @@ import com.yandex.yazeka.R
 
 import flex.parser.JsonParser
 
-import io.ktor.util.CharsetKt
+import ru.yandex.mt.ui.MtUiSnackbarListener
 
 import jason.statham.tools.NetworkErrorUi
 
@@ -30,7 +30,7 @@ import ru.rustore.sdk.appupdate.c0
 import ru.rustore.sdk.appupdate.d0
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.ipc.b
+import ru.yandex.mt.ui.MtUiSnackbarHelper
 import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.app.d
@@ -79,8 +79,8 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
 
     val infoPopup: MtUiInfoPopup
     val fontHelper: MtUiFontHelper
-    var snackbarHelper: b? = null
-    var snackbarListener: CharsetKt? = null
+    var snackbarHelper: MtUiSnackbarHelper? = null
+    var snackbarListener: MtUiSnackbarListener? = null
     var textView: TextView? = null
     var dialogView: View? = null
     var resultView: View? = null
@@ -192,7 +192,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
             listener = this@NewTranslateDialog
         }
 
-        this.snackbarListener = object : CharsetKt() {
+        this.snackbarListener = object : MtUiSnackbarListener() {
             override fun onAccept() {
                 // This does nothing unless the model has both a listener and a collection record.
                 requirePresenter().model.run {
@@ -576,7 +576,7 @@ class NewTranslateDialog : MtUiBottomDialog, View.OnClickListener, TranslatePres
         shareButton = dialogView.findViewById(R.id.shareButton)
         shareButton?.setOnClickListener(this)
         controlsView = dialogView.findViewById(R.id.controls)
-        snackbarHelper = b(dialogView, 15)
+        snackbarHelper = MtUiSnackbarHelper(dialogView)
         val viewProvider = DictViewHolder(dialogView)
         if (this.layoutManagerDelegate == null) {
             this.layoutManagerDelegate = f(context, 15)

@@ -7,12 +7,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertDialog$Builder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.yandex.android.geo.PrefsProvider;
 import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.yazeka.R;
 
@@ -22,6 +21,7 @@ import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.datasync.CardsSyncStateImpl;
 import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.ShowableDialog;
 
 /**
  * Handles switch clicks on the settings screen and receives the login result for the fragment.
@@ -55,17 +55,17 @@ public class SyncSettingsClickListener implements Preference.OnPreferenceClickLi
         // the progress bar visible.
         if (syncSettingsFragment.mProgressDialog == null) {
             Context context = syncSettingsFragment.requireContext();
-            AlertDialog$Builder builder = new AlertDialog$Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             ProgressBar progressBar = new ProgressBar(context);
             progressBar.setFilterTouchesWhenObscured(true);
             builder.setView(progressBar);
             Dialog alertDialogCreate = builder.create();
-            syncSettingsFragment.mProgressDialog = new PrefsProvider(alertDialogCreate, 25);
+            syncSettingsFragment.mProgressDialog = new ShowableDialog(alertDialogCreate);
             alertDialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         syncSettingsFragment.mProgressDialog.show();
         Handler handler = syncSettingsFragment.mHandler;
-        PrefsProvider progressDialog = syncSettingsFragment.mProgressDialog;
+        ShowableDialog progressDialog = syncSettingsFragment.mProgressDialog;
         Objects.requireNonNull(progressDialog);
         // After 1000 ms a callback runs on the dialog on the main thread. Every click posts its
         // own callback.

@@ -24,7 +24,6 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.TextDrawable$Builder;
-import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
@@ -50,6 +49,7 @@ import ru.yandex.searchplugin.datasync.model.TopicsSettings;
 import ru.yandex.searchplugin.datasync.model.TopicsSettings$Setting;
 import ru.yandex.searchplugin.morda.MordaUpdateCause;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.ShowableDialog;
 
 import melvirix.parser.exception.ParserState;
 
@@ -68,7 +68,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
      */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public PrefsProvider mProgressDialog;
+    public ShowableDialog mProgressDialog;
 
     public DatasyncAppBridge mAppDelegate;
     public CardsSyncStateImpl mCardsState;

@@ -76,6 +76,7 @@ import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.engine.IOAliceRecognizer
 import com.yandex.alice.io.engine.IOLifecycleDelegate
+import com.yandex.alice.io.engine.LocationInitializer
 import com.yandex.alice.io.listening.IOListener
 import com.yandex.alice.io.listening.LoggingListener
 import com.yandex.alice.io.listening.ResponseStateStateTracker
@@ -134,6 +135,7 @@ import com.yandex.alice.vins.handlers.TypeDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.custom.PostNotificationsPermissionRequestHandler
 import com.yandex.alice.vins.state.RemindersDeviceStateProvider
+import com.yandex.alicekit.core.OAuthTokenProvider
 import com.yandex.alicekit.core.IdentityProvider
 import com.yandex.alicekit.core.location.GeoLocationProvider
 import com.yandex.alicekit.core.permissions.HookPermissionManager
@@ -1833,7 +1835,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val processor1 = mAliceApplicationComponent.cacheCompositeCommandProcessor()
                 val processor2 = mAliceApplicationComponent.cacheAliceCommandProcessor()
                 val mGeoLocationProvider = mAliceLib.mConfiguration.mGeoLocationProvider as GeoLocationProvider
-                val set = PrimitiveSet(processor1, processor2, mGeoLocationProvider, 27)
+                val set = LocationInitializer(processor1, processor2, mGeoLocationProvider)
                 // Index 6 makes a new lifecycle delegate on every call, with new listeners, a new
                 // adapter and a new proximity manager. Only the parts fetched through cache
                 // methods are shared.
@@ -1859,7 +1861,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
                 val clock = Clock()
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
-                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as AliceAccountInfoProvider
+                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
                 val impl = `Yatagan$WowComponent$CachingProviderImpl`(this, 17, 10)
                 val reporter = mAliceApplicationComponent.cacheIReporter()
                 // Indices 10 and 17 both fill mContactSyncForceUploadResolverInstance. The sync
@@ -2120,7 +2122,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val mConfiguration = mAliceLib.mConfiguration
                 val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
                 val mIdentityProvider = mConfiguration.mIdentityProvider as IdentityProvider
-                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as AliceAccountInfoProvider
+                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
                 // This uses the same field as index 10. Whichever index runs first creates the
                 // resolver the other reuses.

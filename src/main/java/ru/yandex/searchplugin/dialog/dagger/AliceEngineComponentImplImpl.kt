@@ -42,6 +42,7 @@ import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.io.engine.IOAliceRecognizer
 import com.yandex.alice.io.engine.IOLifecycleDelegate
+import com.yandex.alice.io.engine.LocationInitializer
 import com.yandex.alice.io.listening.IOListener
 import com.yandex.alice.io.listening.LoggingListener
 import com.yandex.alice.io.listening.ResponseStateStateTracker
@@ -90,6 +91,7 @@ import com.yandex.alice.vins.handlers.TypeDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
 import com.yandex.alice.vins.handlers.permissions.custom.PostNotificationsPermissionRequestHandler
 import com.yandex.alice.vins.state.RemindersDeviceStateProvider
+import com.yandex.alicekit.core.OAuthTokenProvider
 import com.yandex.alicekit.core.IdentityProvider
 import com.yandex.alicekit.core.location.GeoLocationProvider
 import com.yandex.alicekit.core.utils.Clock
@@ -1180,7 +1182,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                     mConfiguration.mExperimentConfig as `Registry$1`,
                     Clock(),
                     mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider,
-                    mConfiguration.mAuthTokenProvider as AliceAccountInfoProvider,
+                    mConfiguration.mAuthTokenProvider as OAuthTokenProvider,
                     `Yatagan$WowComponent$CachingProviderImpl`(
                         this,
                         9,
@@ -1259,9 +1261,9 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 )
                 val connection = IOSdkClientConnection(mAliceApplicationComponent.cacheIOSdkStartStopController())
                 val spotter = mAliceApplicationComponent.accessPhraseSpotter()
-                val set = PrimitiveSet(
+                val set = LocationInitializer(
                     mAliceApplicationComponent.cacheCompositeCommandProcessor(),
-                    mAliceApplicationComponent.cacheAliceCommandProcessor(), mGeoLocationProvider, 27
+                    mAliceApplicationComponent.cacheAliceCommandProcessor(), mGeoLocationProvider
                 )
                 IOLifecycleDelegate(
                     listener, iosuc, listener1, engine1, base,
@@ -1290,7 +1292,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 val mConfiguration = mAliceLib.mConfiguration
                 val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
                 val mIdentityProvider = mConfiguration.mIdentityProvider as IdentityProvider
-                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as AliceAccountInfoProvider
+                val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
                 // Shares the force-upload resolver with binding 4. Both use the same keys
                 // controller.

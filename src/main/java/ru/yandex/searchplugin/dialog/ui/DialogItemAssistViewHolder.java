@@ -30,7 +30,6 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.popup.AppWidgetPopupExternalSyntheticLambda1;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 import yads.ExamplesAdapterDelegate;
 import yads.AlicengerResourcesProvider;
@@ -108,8 +107,8 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
     }
 
     @Override
-    public final boolean bind(DialogItem dialogItem, ThumbHash$Channel thumbHash$Channel) {
-        boolean bind = super.bind(dialogItem, thumbHash$Channel);
+    public final boolean bind(DialogItem dialogItem, NextDialogItem nextItem) {
+        boolean bind = super.bind(dialogItem, nextItem);
         TightTextView tightTextView = this.mText;
         Objects.requireNonNull(tightTextView);
         MenuItemInfoHolder.DialogItemHolder menuItemInfoHolder$DialogItemHolder = new MenuItemInfoHolder.DialogItemHolder(dialogItem, new AppWidgetPopupExternalSyntheticLambda1(tightTextView, 5));

@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope;
 import ru.yandex.searchplugin.dialog.AliceImageLoader;
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController;
 import ru.yandex.searchplugin.dialog.ui.night.AliceDivPaletteApplier;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 import yads.AlicengerResourcesProvider;
 import yads.ExamplesAdapterDelegate;
@@ -115,7 +114,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindHolderToItem(
-        AllouViewHolder holder, DialogItem dialogItem, ThumbHash$Channel channel) {
+        AllouViewHolder holder, DialogItem dialogItem, NextDialogItem channel) {
         // The theme is set before bind so that bind sees it. mDialogTheme is passed as is,
         // including null before any theme is assigned.
         boolean isThemed = holder instanceof ThemedViewHolder;
@@ -239,7 +238,7 @@ public final class DialogItemsInnerAdapter extends RecyclerView.Adapter {
         AllouViewHolder holder = (AllouViewHolder) viewHolder;
         // The channel gets the item at the next position. For the last position that item is null.
         DialogItem dialogItem = getItemSafe(i + 1);
-        ThumbHash$Channel channel = new ThumbHash$Channel(dialogItem);
+        NextDialogItem channel = new NextDialogItem(dialogItem);
         bindHolderToItem(holder, (DialogItem) mItems.get(i), channel);
     }
 

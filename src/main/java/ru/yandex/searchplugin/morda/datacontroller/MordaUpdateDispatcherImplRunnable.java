@@ -16,7 +16,6 @@ import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.geo.CityInfo;
 import com.yandex.android.geo.CityManager;
-import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FlexNtpFeature;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda0;
@@ -180,7 +179,7 @@ public final class MordaUpdateDispatcherImplRunnable implements Runnable {
                 restoreTask.getClass();
                 layoutState.getClass();
                 MordaUpdateDispatcherState.Builder restoreBuilder = new MordaUpdateDispatcherState.Builder(layoutState);
-                SessionLoggerImpl$$ExternalSyntheticLambda0 parsingLogger = ParsingErrorLogger.LOG;
+                ParsingErrorLogger parsingLogger = ParsingErrorLogger.LOG;
                 // The stored key of input params is loaded first so it can be compared with the
                 // one built below.
                 restoreBuilder.mNewCachedEncodedInputParams = restoreTask.mTaskLoadInputParams.doWork();

@@ -36,6 +36,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.config.ConfigUpdater
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareAction
+import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareIntentLauncher
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotUiData
 import ru.yandex.searchplugin.smartcamera.screenshotshare.SmartCameraScreenshotShareController
@@ -57,7 +58,8 @@ import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
  * Adapter bound to a single target object; each member casts the target to the type it serves.
  */
 class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaunchStat, UserInfo,
-    KeyboardOverlayButton, ConfigUpdater.Callback, DecoderCounter, StrmEventLogger {
+    KeyboardOverlayButton, ConfigUpdater.Callback, DecoderCounter, StrmEventLogger,
+    ScreenshotShareDialog.ScreenshotShareActionListener {
 
     /**
      * Leaves the target null, so any member that casts it throws until the field is assigned.
@@ -184,7 +186,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
      * Only an Image state whose action is OpenInMode launches the camera. Any other state is
      * simply hidden.
      */
-    fun onSearch() {
+    override fun onSearch() {
         val controller = missingCardReporter as SmartCameraScreenshotShareController
         val data = controller.data
         DBUtilApp.assertsAreIgnored()
@@ -223,7 +225,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
      * Opens a system chooser that sends the image as a stream with the page URL as text. Unlike
      * onSearch, the state is not reset afterwards.
      */
-    fun onShare() {
+    override fun onShare() {
         val controller = missingCardReporter as SmartCameraScreenshotShareController
         val data = controller.data
         DBUtilApp.assertsAreIgnored()

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -25,7 +26,6 @@ import okhttp3.ResponseBody;
 import ru.yandex.video.player.BandwidthMeterFactory;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery;
-import yads.rj;
 
 /**
  * Implements several unrelated interfaces at once; each method below serves only the interface
@@ -51,7 +51,7 @@ public final class UrlTeaser implements Teaser, SetDefaultPopupLayout, Bandwidth
     @Override // ru.yandex.video.player.BandwidthMeterFactory
     public final BandwidthMeter create(Context context) {
         // Builds a new meter on every call; nothing is cached here.
-        return new rj(context, 5).build();
+        return new DefaultBandwidthMeter.Builder(context).build();
     }
 
     @Override // com.yandex.browser.onboarding.popups.SetDefaultPopupLayout

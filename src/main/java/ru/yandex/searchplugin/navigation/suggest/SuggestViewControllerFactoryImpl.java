@@ -3,9 +3,7 @@ package ru.yandex.searchplugin.navigation.suggest;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.common.base.Splitter;
 import com.google.crypto.tink.subtle.PrfHmacJce;
-import com.yandex.alice.io.TtsTracker;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig;
 import com.yandex.android.log.LogsProvider;
@@ -88,8 +86,8 @@ public final class SuggestViewControllerFactoryImpl {
     public final SuggestOpenTracker mSuggestOpenTracker;
     public final SuggestLocalHistoryDeleteController mLocalHistoryDeleteController;
     public final SuggestScreenTypeHelper mSuggestScreenTypeHelper;
-    public final Splitter mSuggestViewBackgroundHelperFactory;
-    public final TtsTracker mSuggestsVisibilityControllerFactory;
+    public final SuggestViewBackgroundHelperFactory mSuggestViewBackgroundHelperFactory;
+    public final SuggestsVisibilityControllerFactory mSuggestsVisibilityControllerFactory;
     public final LogsProvider mLogsProvider;
     /**
      * None of the Optional fields are unwrapped here; they reach the controller as they were
@@ -139,7 +137,7 @@ public final class SuggestViewControllerFactoryImpl {
     EntranceOrZeroSuggestPredicate entranceOrZeroSuggestPredicate, BaseUrlsManagerImpl baseUrlsManagerImpl, PassmanActiveTabProviderImpl 
     passmanActiveTabProviderImpl, ProfileLoginActivityTabsRemover profileLoginActivityTabsRemover, WelcomeTabSupressor welcomeTabSupressor, 
     SearchAppSuggestEdge2EdgeConditionsProvider searchAppSuggestEdge2EdgeConditionsProvider, SuggestLocalHistoryDeleteControllerImpl 
-    suggestLocalHistoryDeleteControllerImpl, SuggestScreenTypeHelper suggestScreenTypeHelper, Splitter splitter, TtsTracker ttsTracker, LogsProvider 
+    suggestLocalHistoryDeleteControllerImpl, SuggestScreenTypeHelper suggestScreenTypeHelper, SuggestViewBackgroundHelperFactory splitter, SuggestsVisibilityControllerFactory ttsTracker, LogsProvider 
     logsProvider, SuggestOpenTracker suggestOpenTracker, StartShowObservable startShowObservable, Optional reasoningAvailabilityProvider, BrowserSearchUrlResolver 
     browserSearchUrlResolver, MarkwonVisitorImpl markwonVisitorImpl, Optional yazekaIncognitoHintBackgroundController, SuggestQueryObservable suggestQueryObservable, Optional 
     yazekaChatsUpdater, Optional yazekaAskPageStateHolder, Optional yazekaAskPageStateObservable, OrientationController orientationController, Optional smartCameraAttachImageController, Optional aliceAttachmentOptionsUriProvider, Optional 

@@ -19,16 +19,13 @@ import androidx.room.util.DBUtilApp
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams
 
-import com.google.common.base.Splitter
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.alice.DialogSession
-import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
 import com.yandex.android.common.logger.Log
 import com.yandex.android.log.LogsProvider
 import com.yandex.android.stats.AppPerformanceStatsManagerImpl
 import com.yandex.android.websearch.QuerySource
-import com.yandex.browser.Yatagan
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
@@ -186,8 +183,8 @@ class SuggestViewSuggestSdkController(
     optionalSuggestRequest: Optional<*>,
     EDGE_TO_EDGE: SearchAppSuggestEdge2EdgeConditionsProvider,
     suggestScreenTypeHelper: SuggestScreenTypeHelper,
-    splitter: Splitter,
-    ttsTracker: TtsTracker,
+    splitter: SuggestViewBackgroundHelperFactory,
+    ttsTracker: SuggestsVisibilityControllerFactory,
     @JvmField val mLogsProvider: LogsProvider,
     @JvmField val mSuggestOpenTracker: SuggestOpenTracker,
     optionalLocalHistory: Optional<*>,
@@ -453,7 +450,7 @@ class SuggestViewSuggestSdkController(
         mOrientationController = orientationController
         val backgroundView = mSuggestViewWrapper.view
         val transparencyPolicy: YazekaSuggestTransparencyPolicy =
-            (splitter.strategy as Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SuggestViewComponentImpl)
+            splitter.suggestViewComponent
                 .mYazekaBrowserMainActivityComponent
                 .cacheYazekaSuggestTransparencyPolicy()
         mBackgroundHelper = DivServices(4, transparencyPolicy, backgroundView)
@@ -464,8 +461,7 @@ class SuggestViewSuggestSdkController(
             omniboxModesState = Optional(modesState)
         }
         val omniboxAttachmentState = getOmniboxAttachmentState()
-        val suggestViewComponent =
-            ttsTracker.observers as Yatagan.YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl.SuggestViewComponentImpl
+        val suggestViewComponent = ttsTracker.suggestViewComponent
         val activityComponent = suggestViewComponent.mYazekaBrowserMainActivityComponent
         val screenTypeHelper = activityComponent.accessSuggestScreenTypeHelper()
         val newChatStateHolder = activityComponent.optOfYazekaNewChatStateHolder()
@@ -507,7 +503,7 @@ class SuggestViewSuggestSdkController(
         optionalChatHandler.ifPresent { reconfigureOmniboxHint() }
         if (optionalAskPage.isPresent) {
             val askPageStateObservable = optionalAskPage.get()
-            askPageStateObservable.observableDelegate.addObserver(AskPageStateObserver(this))
+            askPageStateObservable.observableDelegate.addObserver(`SuggestViewSuggestSdkController$1`(this))
         }
         if (mOmniboxFooterStateController.isPresent) {
             mOmniboxFooterStateController.get().omniboxView = Location(this, 3)

@@ -6,7 +6,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Observer
 
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.images.Target
+import com.yandex.clid.ClidIntentReporter
+import com.yandex.images.CachedBitmap
+import com.yandex.images.ImageManagerImpl
 import com.yandex.yazeka.R
 
 import org.chromium.base.ObserverList
@@ -87,21 +89,18 @@ class ProfileButtonDataObservable(
             // Until the load finishes, accountData and data keep their previous values. If the
             // target never gets a bitmap, they stay that way and the request remains pending.
             this.pendingAccountData = accountData
-            avatarManager.imageManager.get().load(R.drawable.bottom_menu_avatar_placeholder)
+            (avatarManager.imageManager.get() as ImageManagerImpl).load(R.drawable.bottom_menu_avatar_placeholder)
                 .intoImpl(null, AvatarTargetCallback(AvatarLoadCallback(this, accountData)))
         }
     }
 
-    private class AvatarTargetCallback(private val callback: Callback) : Target {
+    /**
+     * Only bitmap delivery completes a load; an error leaves pendingAccountData set.
+     */
+    private class AvatarTargetCallback(private val callback: Callback) : ClidIntentReporter() {
 
-        override fun onBitmapReady(bitmap: Bitmap) {
-            callback.onAvatarReady(bitmap)
-        }
-
-        /**
-         * Only bitmap delivery completes a load. This path leaves pendingAccountData set.
-         */
-        override fun onImageReady(imageId: Int) {
+        override fun onSuccess(bitmap: CachedBitmap) {
+            callback.onAvatarReady(bitmap.mBitmap)
         }
     }
 

@@ -28,7 +28,7 @@ class SmartCameraIntentScreen(
     loginController: LoginController?,    cameraFacing: CameraFacing?,
     skipOnboardings: Boolean,
     skipSplashScreen: Boolean,
-    private val loginControllerProvider: LoginControllerWrapper,
+    val loginControllerProvider: LoginControllerWrapper,
     override val shortcutController: ShortcutController
 ) : SmartCameraScreenDependencies {
     /**

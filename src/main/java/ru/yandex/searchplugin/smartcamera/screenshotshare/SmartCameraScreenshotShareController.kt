@@ -3,7 +3,9 @@ package ru.yandex.searchplugin.smartcamera.screenshotshare
 import androidx.appcompat.app.AppCompatDialog
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.ActivityCoroutineScope
+import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.webapi.passport.PassportApiFactory
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
@@ -14,8 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.smartcamera.ThemeProviderImpl
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
+import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialogV1
+import ru.yandex.searchplugin.smartcamera.screenshotshare.view.v2.ScreenshotShareDialogV2
 import ru.yandex.videoplayer.multiplatform.utils.Signal
 
 class SmartCameraScreenshotShareController(
@@ -49,7 +54,15 @@ class SmartCameraScreenshotShareController(
                 dialog?.dismiss()
                 dialog = when (it) {
                     is ScreenshotUiData.Image -> {
-                        val screenshotDialog = dialogFactory.createDialog(activity)
+                        // The V2 design needs the dark theme holder; V1 takes only the activity
+                        // and the action listener.
+                        val listener = AccountUserInfo(this@SmartCameraScreenshotShareController)
+                        val screenshotDialog: ScreenshotShareDialog =
+                            if (Features.SMART_CAMERA_SCREENSHOT_SHARE_DESIGN_V2.isEnabled()) {
+                                ScreenshotShareDialogV2(activity, dialogFactory.listeners as DarkTheme, listener)
+                            } else {
+                                ScreenshotShareDialogV1(activity, listener)
+                            }
                         (screenshotDialog as AppCompatDialog).apply {
                             setOnShowListener(
                                 SmartCameraScreenshotShareControllerOnShowListener(

@@ -21,6 +21,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
+import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.fonts.MtUiFontHelper;
@@ -197,10 +198,10 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
         }
         dependencyProviderImpl.imageRecognizer = yandexImageRecognizer;
 
-        d ocrImagePatcher = component.mOcrImagePatcherInstance;
+        OcrImagePatcher ocrImagePatcher = component.mOcrImagePatcherInstance;
         if (ocrImagePatcher == null) {
             NetworkRequestFactory cacheNetworkRequestFactory2 = component.cacheNetworkRequestFactory();
-            d newOcrImagePatcher = new d(cacheNetworkRequestFactory2);
+            OcrImagePatcher newOcrImagePatcher = new OcrImagePatcher(cacheNetworkRequestFactory2);
             component.mOcrImagePatcherInstance = newOcrImagePatcher;
             ocrImagePatcher = newOcrImagePatcher;
         }

@@ -92,8 +92,7 @@ class TranslateCameraModeViewControllerImpl
   override fun onLangClick(isSourceLang: Boolean) {
   }
 
-  override val imagePath: OcrImagePath?
-    get() = ocrImagePath
+  override fun getImagePath(): OcrImagePath? = ocrImagePath
 
   // Builds an https URL on the translate host. Text is added only when non-empty, and lang only
   // when both codes are non-empty, so empty input opens the bare host. appendQueryParameter

@@ -49,6 +49,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
+import ru.yandex.mt.translate.ocr.OcrImagePatcher;
 import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter;
@@ -248,7 +249,7 @@ public final class Yatagan$TranslateComponent {
 
   public OcrFeedbackControllerImpl mOcrFeedbackControllerInstance;
 
-  public d mOcrImagePatcherInstance;
+  public OcrImagePatcher mOcrImagePatcherInstance;
 
   public OcrImagePathProviderImpl mOcrImagePathProviderInstance;
 

@@ -40,7 +40,7 @@ class TranslateErrorView @JvmOverloads constructor(
                         // The host's tab controller must be a BaseTabController. The tab is closed
                         // as if its close button were pressed.
                         baseTabController = translateControllerImpl.view
-                            .translateHostUiController.tabController as BaseTabController
+                            .translateHostUiController.tabController
 
                         baseTabController.requestClose(CloseTabParams.closeButton())
                     }

@@ -15,6 +15,7 @@ import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.handler.h
 import ru.rustore.sdk.pushclient.app.b
 import ru.rustore.sdk.pushclient.app.d
+import ru.yandex.mt.translate.ocr.OcrImagePatcher
 import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.json.BlockParser
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
@@ -88,7 +89,7 @@ class TranslateOcrDependencyProviderImpl(
     lateinit var ocrResultDrawer: OcrResultDrawer
     lateinit var ocrTextExtractor: OcrTextExtractor
     lateinit var ocrResultPatcher: OcrResultPatcherImpl
-    lateinit var ocrImagePatcher: d
+    lateinit var ocrImagePatcher: OcrImagePatcher
     lateinit var imageRecognizer: YandexImageRecognizer
     lateinit var ocrFeedbackController: OcrFeedbackController
     lateinit var coroutineScope: CoroutineScope

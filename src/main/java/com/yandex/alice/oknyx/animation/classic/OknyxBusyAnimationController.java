@@ -29,9 +29,9 @@ import com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$Config;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 import com.yandex.quark.oknyx.OknyxAnimator;
 import com.yandex.quark.oknyx.SvgAnimation;
+import com.yandex.quark.oknyx.SvgConfigReader;
 import com.yandex.yazeka.R;
 
-import flex.utils.android.DimensionKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -173,7 +173,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(inputStream, "UTF-8");
                     parser.nextTag();
-                    animations = DimensionKt.readConfig(parser).refs;
+                    animations = SvgConfigReader.readConfig(parser).defs;
                 } catch (Throwable e) {
                     // Closes the stream with the parse failure attached, then rethrows that
                     // failure unchanged, checked or not.

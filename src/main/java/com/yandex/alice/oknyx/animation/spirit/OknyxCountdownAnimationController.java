@@ -15,13 +15,13 @@ import com.yandex.alice.oknyx.animation.OknyxAnimationView;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$State;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import com.yandex.quark.oknyx.SvgConfig;
 import com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject;
 import com.yandex.quark.oknyx.OknyxAnimator;
 import com.yandex.quark.oknyx.SvgAnimation;
+import com.yandex.quark.oknyx.SvgConfigReader;
 import com.yandex.yazeka.R;
 
-import flex.utils.android.DimensionKt;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -116,14 +116,14 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                             .getBaseState(AnimationState.COUNTDOWN);
                     PathDrivenConfigs configs = (PathDrivenConfigs) this.pathDrivenConfigs;
                     Resources resources = animationView.getResources();
-                    DivPreloader$TicketImpl animationConfig;
+                    SvgConfig animationConfig;
                     // The XML is parsed on every call; only the background config derived from it
                     // is cached.
                     try (InputStream stream = resources.openRawResource(R.raw.path_driven_countdown)) {
                         XmlPullParser parser = Xml.newPullParser();
                         parser.setInput(stream, "UTF-8");
                         parser.nextTag();
-                        animationConfig = DimensionKt.readConfig(parser);
+                        animationConfig = SvgConfigReader.readConfig(parser);
                     }
                     // The cache is keyed by raw resource id. The first call stores a config built
                     // from the first SvgAnimation's time path, so refs must hold at least one
@@ -133,7 +133,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     PathDrivenConfigs$BgMovingConfig bgMovingConfig =
                             (PathDrivenConfigs$BgMovingConfig) bgMovingConfigCache.get(key);
                     if (bgMovingConfig == null) {
-                        Path timePath = ((SvgAnimation) animationConfig.refs.get(0)).timePath();
+                        Path timePath = ((SvgAnimation) animationConfig.defs.get(0)).timePath();
                         bgMovingConfig = new PathDrivenConfigs$BgMovingConfig(null, null, timePath);
                         bgMovingConfigCache.put(key, bgMovingConfig);
                     }
@@ -252,14 +252,14 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     OknyxAnimationData baseState = keeper.getBaseState(countdown);
                     PathDrivenConfigs configs = (PathDrivenConfigs) pathDrivenConfigs;
                     Resources resources = animationView.getResources();
-                    DivPreloader$TicketImpl animationConfig;
+                    SvgConfig animationConfig;
                     // Uses a separate raw resource, and therefore its own cache entry, from the
                     // main animator.
                     try (InputStream stream = resources.openRawResource(R.raw.path_driven_countdown_start)) {
                         XmlPullParser parser = Xml.newPullParser();
                         parser.setInput(stream, "UTF-8");
                         parser.nextTag();
-                        animationConfig = DimensionKt.readConfig(parser);
+                        animationConfig = SvgConfigReader.readConfig(parser);
                     }
                     LinkedHashMap bgMovingConfigCache = configs.bgMovingConfigCache;
                     Integer key = R.raw.path_driven_countdown_start;
@@ -267,7 +267,7 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                             (PathDrivenConfigs$BgMovingConfig) bgMovingConfigCache.get(key);
                     if (bgMovingConfig == null) {
                         bgMovingConfig = new PathDrivenConfigs$BgMovingConfig(null, null,
-                                ((SvgAnimation) animationConfig.refs.get(0)).timePath());
+                                ((SvgAnimation) animationConfig.defs.get(0)).timePath());
                         bgMovingConfigCache.put(key, bgMovingConfig);
                     }
                     PathBgMutator mutator = new PathBgMutator(0.0F, 11, null, bgMovingConfig.scalePath, null);

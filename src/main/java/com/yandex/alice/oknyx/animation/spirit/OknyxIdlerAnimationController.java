@@ -11,7 +11,6 @@ import com.yandex.alice.oknyx.animation.OknyxAnimator$Builder;
 import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.util.Icons;
 
-import com.galraro.cookies.CommonKt;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
@@ -22,12 +21,12 @@ import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig;
 import com.yandex.browser.lib.LibBroHost;
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import com.yandex.quark.oknyx.SvgConfig;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKt$animateHide$$inlined$doOnCancel$1;
 import com.yandex.quark.oknyx.OknyxAnimator;
+import com.yandex.quark.oknyx.SvgConfigReader;
 import com.yandex.yazeka.R;
 
-import flex.utils.android.DimensionKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -155,7 +154,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
 
         if (isAliceProEnabled) {
             Resources resources = animationView.getResources();
-            DivPreloader$TicketImpl svgConfig;
+            SvgConfig svgConfig;
             // Try-with-resources closes the stream on every path. I/O and parse errors are
             // rethrown as-is through sneakyThrow.
             try (InputStream stream = resources.openRawResource(R.raw.path_driven_gradient_pro_idle)) {
@@ -163,11 +162,11 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 parser.setInput(stream, "UTF-8");
                 // Moves the parser onto the root start tag, which readConfig expects.
                 parser.nextTag();
-                svgConfig = DimensionKt.readConfig(parser);
+                svgConfig = SvgConfigReader.readConfig(parser);
             } catch (IOException | XmlPullParserException e) {
                 throw sneakyThrow(e);
             }
-            ArrayList refs = svgConfig.refs;
+            ArrayList refs = svgConfig.defs;
             // parsed configs are cached per raw resource id
             LinkedHashMap configsCache = pathDrivenConfigs.configsCache;
             Integer resourceId = R.raw.path_driven_gradient_pro_idle;
@@ -178,17 +177,17 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 PathDrivenArtistConfig emptyPathDriven = new PathDrivenArtistConfig();
                 PathDrivenConfigs$BgMovingConfig emptyBackground = new PathDrivenConfigs$BgMovingConfig(null, null,
                         null);
-                Path circlePath = Icons.createPathFromPathData(CommonKt.getDotMotion(svgConfig).path);
+                Path circlePath = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(svgConfig).path);
                 // refs must hold at least three entries. Indices 1 and 2 must be SvgAnimation, or
                 // get/cast throws.
                 Path firstTimePath = ((SvgAnimation) refs.get(1)).timePath();
                 Path secondTimePath = ((SvgAnimation) refs.get(2)).timePath();
-                Path dotTimePath = CommonKt.getDotMotion(svgConfig).timePath();
+                Path dotTimePath = SvgConfigReader.getDotMotion(svgConfig).timePath();
                 // PathInterpolator requires the time path to run from (0,0) to (1,1) and throws
                 // IllegalArgumentException otherwise.
                 PathInterpolator interpolator = new PathInterpolator(dotTimePath);
                 PointF offset = PathDrivenConfigs.SVG_PRO_CIRCLE_OFFSET;
-                long duration = CommonKt.getDotMotion(svgConfig).duration;
+                long duration = SvgConfigReader.getDotMotion(svgConfig).duration;
                 GradientPaintConfig gradientProPaintConfig = PathDrivenConfigs.getGradientProPaintConfig(resources);
                 CirclePathDrivenArtistConfig circleConfig = new CirclePathDrivenArtistConfig(circlePath,
                         firstTimePath, secondTimePath, interpolator, offset, duration, gradientProPaintConfig, 80);

@@ -14,14 +14,13 @@ import com.yandex.quark.oknyx.SvgAnimation$Motion;
 import com.yandex.quark.oknyx.SvgAnimation;
 import com.yandex.util.Icons;
 
-import com.galraro.cookies.CommonKt;
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
 import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig;
-import com.yandex.div.core.DivPreloader$TicketImpl;
+import com.yandex.quark.oknyx.SvgConfig;
+import com.yandex.quark.oknyx.SvgConfigReader;
 import com.yandex.yazeka.R;
 
-import flex.utils.android.DimensionKt;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -74,37 +73,37 @@ public final class PathDrivenConfigs {
     public final PathDrivenConfigs$Config createIdleConfig(int id, @NonNull Resources res, @Nullable Integer proId) {
         // The resource is parsed before the cache lookup, so a missing or malformed resource
         // throws even when a config for this id is already cached.
-        DivPreloader$TicketImpl config = DimensionKt.parse(res.openRawResource(id));
-        ArrayList<?> refs = config.refs;
+        SvgConfig config = SvgConfigReader.parse(res.openRawResource(id));
+        ArrayList<?> refs = config.defs;
 
         CirclePathDrivenArtistConfig goldConfig = null;
         // The pro circle is built only when proId is given; its resource must hold the dot motion
         // and at least three refs, with refs 1 and 2 being SvgAnimation.
         if (proId != null) {
-            DivPreloader$TicketImpl proConfig = DimensionKt.parse(res.openRawResource(proId));
-            ArrayList<?> surroundRefs = proConfig.refs;
-            Path surround = Icons.createPathFromPathData(CommonKt.getDotMotion(proConfig).path);
+            SvgConfig proConfig = SvgConfigReader.parse(res.openRawResource(proId));
+            ArrayList<?> surroundRefs = proConfig.defs;
+            Path surround = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(proConfig).path);
             Path prePath = ((SvgAnimation) surroundRefs.get(1)).timePath();
             Path scalePath = ((SvgAnimation) surroundRefs.get(2)).timePath();
-            Path timePath = CommonKt.getDotMotion(proConfig).timePath();
+            Path timePath = SvgConfigReader.getDotMotion(proConfig).timePath();
 
             goldConfig = new CirclePathDrivenArtistConfig(surround, prePath, scalePath, new PathInterpolator(timePath),
-                    SVG_PRO_CIRCLE_OFFSET, CommonKt.getDotMotion(proConfig).duration, getGradientProPaintConfig(res), 64);
+                    SVG_PRO_CIRCLE_OFFSET, SvgConfigReader.getDotMotion(proConfig).duration, getGradientProPaintConfig(res), 64);
         }
 
         // proId is not part of the key.
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
-            Path movePath = CommonKt.getDotMotion(config).timePath();
+            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
+            Path movePath = SvgConfigReader.getDotMotion(config).timePath();
             // The idle resource needs at least three refs: ref 1 drives the main scale and ref 2
             // the background scale.
             Path scalePath = ((SvgAnimation) refs.get(1)).timePath();
 
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), scalePath,
                     0, new PointF(-260f, -260f), 0f, 0.96f,
-                    false, null, CommonKt.getDotMotion(config).duration, 94808);
+                    false, null, SvgConfigReader.getDotMotion(config).duration, 94808);
 
             Path bgScalePath = ((SvgAnimation) refs.get(2)).timePath();
             // The idle background only scales; its path and interpolator stay null.
@@ -117,16 +116,16 @@ public final class PathDrivenConfigs {
 
     @NonNull
     public final PathDrivenConfigs$Config createErrorConfig(@NonNull Resources resources) {
-        DivPreloader$TicketImpl config = readRawConfig(resources, R.raw.path_driven_alice_error);
-        ArrayList<?> refs = config.refs;
+        SvgConfig config = readRawConfig(resources, R.raw.path_driven_alice_error);
+        ArrayList<?> refs = config.defs;
         // The key is fixed, so the error config is built at most once per instance.
         Integer key = R.raw.path_driven_alice_error;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 200, new PointF(-260f, -260f),
-                    0f, 0.92f, false, new AccelerateInterpolator(), CommonKt.getDotMotion(config).duration, 86604);
+                    0f, 0.92f, false, new AccelerateInterpolator(), SvgConfigReader.getDotMotion(config).duration, 86604);
 
             // Ref 1 is cast both to SvgAnimation$Motion and to SvgAnimation, so it must satisfy
             // both; any other type throws ClassCastException.
@@ -141,18 +140,18 @@ public final class PathDrivenConfigs {
 
     @NonNull
     public final PathDrivenConfigs$Config createShazamConfigImpl(@NonNull Resources resources, int id, boolean reverseSplashProgress) {
-        DivPreloader$TicketImpl config = readRawConfig(resources, id);
-        ArrayList<?> refs = config.refs;
+        SvgConfig config = readRawConfig(resources, id);
+        ArrayList<?> refs = config.defs;
 
         // reverseSplashProgress is not part of the key.
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
 
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), null, 100, new PointF(-260f, -260f),
-                    0.003f, 0.95f, reverseSplashProgress, null, CommonKt.getDotMotion(config).duration, 94284);
+                    0.003f, 0.95f, reverseSplashProgress, null, SvgConfigReader.getDotMotion(config).duration, 94284);
 
             Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(1)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(1)).timePath();
@@ -165,20 +164,20 @@ public final class PathDrivenConfigs {
 
     @NonNull
     public final PathDrivenConfigs$Config createBusyConfigImpl(@NonNull Resources resources, int id, boolean reverseSplashProgress) {
-        DivPreloader$TicketImpl config = readRawConfig(resources, id);
-        ArrayList<?> refs = config.refs;
+        SvgConfig config = readRawConfig(resources, id);
+        ArrayList<?> refs = config.defs;
 
         Integer key = id;
         PathDrivenConfigs$Config cached = configsCache.get(key);
         if (cached == null) {
-            Path path = Icons.createPathFromPathData(CommonKt.getDotMotion(config).path);
+            Path path = Icons.createPathFromPathData(SvgConfigReader.getDotMotion(config).path);
             Path movePath = ((SvgAnimation) refs.get(0)).timePath();
             // Busy resources need three refs: 0 for motion timing, 1 for scale and 2 for
             // background motion.
             Path scalePath = ((SvgAnimation) refs.get(1)).timePath();
 
             PathDrivenArtistConfig mainConfig = new PathDrivenArtistConfig(path, new PathInterpolator(movePath), scalePath, 0, new PointF(-260f, -260f),
-                    0.002f, 0.985f, reverseSplashProgress, null, CommonKt.getDotMotion(config).duration, 94296);
+                    0.002f, 0.985f, reverseSplashProgress, null, SvgConfigReader.getDotMotion(config).duration, 94296);
 
             Path bgPath = Icons.createPathFromPathData(((SvgAnimation$Motion) refs.get(2)).path);
             Path bgTimePath = ((SvgAnimation) refs.get(2)).timePath();
@@ -190,14 +189,14 @@ public final class PathDrivenConfigs {
     }
 
     // Parses an XML raw resource into an animation config; the stream is always closed.
-    private static DivPreloader$TicketImpl readRawConfig(Resources resources, int id) {
+    private static SvgConfig readRawConfig(Resources resources, int id) {
         try (InputStream stream = resources.openRawResource(id)) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(stream, "UTF-8");
             // Moves past the document start to the root tag, so readConfig begins at the root
             // element.
             parser.nextTag();
-            return DimensionKt.readConfig(parser);
+            return SvgConfigReader.readConfig(parser);
         } catch (Throwable e) {
             // sneakyThrow never returns; the throw only tells the compiler this path ends, and the
             // original exception reaches the caller unwrapped.

@@ -2,7 +2,7 @@ package com.yandex.alice.quark.impl.modules;
 
 import android.content.Context;
 
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.pdf.view.SelectionRendererLambda0;
 
 import com.yandex.alice.quark.api.modules.AliceQuarkModule;
 import com.yandex.quark.contracts.QuarkModule;
@@ -20,7 +20,7 @@ public final class AliceQuarkNotesModule implements AliceQuarkModule {
 
     public AliceQuarkNotesModule(Context context) {
         // The lazy keeps a reference to the context until first use.
-        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRenderer$$ExternalSyntheticLambda0(context, 4));
+        this.module$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SelectionRendererLambda0(context, 4));
     }
 
     @Override // com.yandex.alice.quark.api.modules.AliceQuarkModule

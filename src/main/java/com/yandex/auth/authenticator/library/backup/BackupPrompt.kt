@@ -72,7 +72,7 @@ class BackupPrompt(
         var oldCount: Int = -1
 
         store.states
-            .map(MainState::accounts)
+            .map { it.accounts }
             .drop(1)
             .distinctUntilChanged()
             .collect {

@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.serialization.json.Json
 
-import ru.yandex.mt.feedback.ui.getNullable
+import kotlinx.serialization.builtins.nullable
 
 @ActivityScoped
 class PictureNotificationLoginProvider(
@@ -53,7 +53,7 @@ class PictureNotificationLoginProvider(
                             // data.
                             try {
                                 Json.decodeFromString(
-                                    NotificationPictureData.serializer().getNullable(),
+                                    NotificationPictureData.serializer().nullable,
                                     notificationPicturePossibly,
                                 )
                             } catch (_: Exception) {
@@ -72,7 +72,7 @@ class PictureNotificationLoginProvider(
                         } else {
                             try {
                                 Json.decodeFromString(
-                                    NotificationPictureData.serializer().getNullable(),
+                                    NotificationPictureData.serializer().nullable,
                                     notificationPicturePossibly,
                                 )
                             } catch (_: Exception) {
@@ -105,12 +105,12 @@ class PictureNotificationLoginProvider(
 
                     try {
 
-                        val passportUid = passportUid(pushPayload.uid, environment)
+                        val passportUid = pushPayload.uid.passportUid(environment)
                         passportTrackIdAuthImplementation.loginWithPictureFlow(
-                            passportUid = passportUid,
+                            uid = passportUid,
                             trackId = pushPayload.trackId.toString(),
-                            authPictureFlowKey = AuthPictureFlowKey.SELECTED_PICTURE,
-                            pictureKey = pushPayload.selectedPictureId.toString()
+                            pictureFlowKey = AuthPictureFlowKey.SELECTED_PICTURE,
+                            value = pushPayload.selectedPictureId.toString()
                         )
 
                         // markAsFinished runs only after a successful login, following the poller

@@ -2,7 +2,6 @@ package com.yandex.browser.alice.tab.error;
 
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.room.RoomDatabaseAppKt;
@@ -80,7 +79,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                     // the controller instance changes or nothing is stored yet.
                     boolean changedInstance = composerImpl2.changedInstance(aliceTabErrorController2);
                     Object rememberedValue = composerImpl2.rememberedValue();
-                    if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+                    if (changedInstance || rememberedValue == Composer.Companion.Empty) {
                         rememberedValue = (Function0<Unit>) () -> {
                             aliceTabErrorController2.onReloadClick();
                             return Unit.INSTANCE;

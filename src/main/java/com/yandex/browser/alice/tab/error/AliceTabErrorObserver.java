@@ -1,5 +1,8 @@
 package com.yandex.browser.alice.tab.error;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.browser.alice.tab.AliceTabComponentCreate;
@@ -7,8 +10,6 @@ import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.tabs.ChromiumTab;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.content_public.browser.WebContents;
@@ -21,8 +22,8 @@ public final class AliceTabErrorObserver implements AliceTabComponentCreate {
     public final WebContents webContents;
     public final DefaultNetworkStateProvider networkStateProvider;
     public final ChromiumTab nativeTab;
-    public final StateFlowImpl _errorState;
-    public final ReadonlyStateFlow errorState;
+    public final MutableStateFlow _errorState;
+    public final StateFlow errorState;
 
     public AliceTabErrorObserver(
             WebContents webContents,
@@ -31,8 +32,8 @@ public final class AliceTabErrorObserver implements AliceTabComponentCreate {
         this.webContents = webContents;
         this.networkStateProvider = networkStateProvider;
         this.nativeTab = nativeTab;
-        this._errorState = FlowKt.MutableStateFlow(AliceTabErrorType.NONE);
-        this.errorState = new ReadonlyStateFlow(this._errorState);
+        this._errorState = StateFlowKt.MutableStateFlow(AliceTabErrorType.NONE);
+        this.errorState = FlowKt.asStateFlow(this._errorState);
         new NavigationWaiter(this, this.webContents, 4);
     }
 
@@ -43,7 +44,7 @@ public final class AliceTabErrorObserver implements AliceTabComponentCreate {
     }
 
     public void updateErrorState(NavigationHandle navigationHandle) {
-        StateFlowImpl stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         // NONE requires both an absent or zero navigation error code and no error page shown by
         // the tab.
         if ((navigationHandle == null || navigationHandle.mErrorCode == 0) && !this.nativeTab.mIsShowingErrorPage) {

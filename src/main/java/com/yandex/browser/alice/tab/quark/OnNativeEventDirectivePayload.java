@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public final class OnNativeEventDirectivePayload {
     public OnNativeEventDirectivePayload(int seenFields, NativeEventSource source, NativeEventType type) {
         // Both fields (bits 0 and 1) are required.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, OnNativeEventDirectivePayload$$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, OnNativeEventDirectivePayload$$serializer.INSTANCE.getDescriptor());
             // Either way this branch throws, so no object is built with a field missing.
             throw null;
         }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.ViewCompat$Api21Impl;
+import androidx.core.view.ViewCompat;
 
 import coil.util._Lifecycles;
 
@@ -60,7 +60,7 @@ public final class AliceWebViewSafeAreaInsetsApplier
         ViewGroup webViewContainer = viewProvider.getWebViewContainer();
         AliceQuarkInitializer$$ExternalSyntheticLambda0 onApplyWindowInsetsListener =
                 new AliceQuarkInitializer$$ExternalSyntheticLambda0(this, 22);
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(webViewContainer, onApplyWindowInsetsListener);
+        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(webViewContainer, onApplyWindowInsetsListener);
         // Insets are requested right after the listener is set, so it runs even when insets were
         // dispatched before it existed.
         viewProvider.getWebViewContainer().requestApplyInsets();
@@ -71,7 +71,7 @@ public final class AliceWebViewSafeAreaInsetsApplier
         webContentsProvider.removeObserver(webContentsObserver);
 
         // The listener is cleared so the container stops calling into this object after destroy.
-        ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(viewProvider.getWebViewContainer(),
+        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(viewProvider.getWebViewContainer(),
                 null);
     }
 

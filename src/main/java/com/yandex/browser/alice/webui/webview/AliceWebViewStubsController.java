@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout$LayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.alice.AliceWebChatUiColors;
@@ -105,7 +105,7 @@ public final class AliceWebViewStubsController {
      */
     public final BottomSheetBehavior getBottomSheetBehavior() {
         ViewGroup.LayoutParams bottomSheetContainer = this.getBottomSheetContainer().getLayoutParams();
-        return (BottomSheetBehavior) ((CoordinatorLayout$LayoutParams) bottomSheetContainer).mBehavior;
+        return (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) bottomSheetContainer).mBehavior;
     }
 
     public final ViewGroup getBottomSheetContainer() {

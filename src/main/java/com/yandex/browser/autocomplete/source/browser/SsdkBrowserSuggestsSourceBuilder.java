@@ -19,7 +19,6 @@ import com.yandex.yatagan.Optional;
 import java.util.Collections;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 /**
@@ -51,7 +50,7 @@ public final class SsdkBrowserSuggestsSourceBuilder extends AsyncSuggestsSourceB
         String entranceName = (String) emptyMap.get("entrance_name");
         Map entranceParams;
         if (entranceName == null || (entranceParams = (Map) builder.predefinedParamsForEntrances.get(entranceName)) == null) {
-            entranceParams = EmptyMap.INSTANCE;
+            entranceParams = MapsKt.emptyMap();
         }
         MapsKt.plus(commonParams, entranceParams).isEmpty();
         this.mBrowserLoadingController = browserLoadingController;

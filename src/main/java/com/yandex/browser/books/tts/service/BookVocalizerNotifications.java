@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.NotificationCompat$Action;
+import androidx.core.app.NotificationCompat;
 
 import com.yandex.yazeka.R;
 
@@ -34,19 +34,19 @@ public final class BookVocalizerNotifications {
         // Actions are created lazily on first use, not in the constructor. Each uses a distinct
         // action code: prev 16, pause 2, play 4, next 32.
         this.prevAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_prev, this.context
+            return new NotificationCompat.Action(R.drawable.ic_bottom_bar_player_prev, this.context
                     .getString(R.string.bro_books_notifications_player_prev), actionIntent(16));
         });
         this.pauseAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_pause, this.context
+            return new NotificationCompat.Action(R.drawable.ic_bottom_bar_player_pause, this.context
                     .getString(R.string.bro_books_notifications_player_pause), actionIntent(2));
         });
         this.playAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_play, this.context
+            return new NotificationCompat.Action(R.drawable.ic_bottom_bar_player_play, this.context
                     .getString(R.string.bro_books_notifications_player_play), actionIntent(4));
         });
         this.nextAction$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> {
-            return new NotificationCompat$Action(R.drawable.ic_bottom_bar_player_next, this.context
+            return new NotificationCompat.Action(R.drawable.ic_bottom_bar_player_next, this.context
                     .getString(R.string.bro_books_notifications_player_next), actionIntent(32));
         });
         // Looked up lazily, like the actions, so construction needs nothing from the system

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat$AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.tracing.TraceApp;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
@@ -59,7 +59,7 @@ public final class LoginWidget implements Widget {
         this.themeController.addThemeListener(updateThemeListener);
         LoginWidgetViewHolder localLoginWidgetViewHolder = new LoginWidgetViewHolder(localViewGroup);
         localViewGroup.setOnClickListener(new BottomSheetDialog$$ExternalSyntheticLambda0(this, 4));
-        AccessibilityUtils.setNewAccessibilityAction(localViewGroup, R.string.bro_menu_login_info, AccessibilityNodeInfoCompat$AccessibilityActionCompat.ACTION_CLICK);
+        AccessibilityUtils.setNewAccessibilityAction(localViewGroup, R.string.bro_menu_login_info, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         AccessibilityUtils.setAccessibilityDelegateButtonClassName(localLoginWidgetViewHolder.title, false);
         this.holder = localLoginWidgetViewHolder;
         // Context is kept so update() can build the yellow filter. Before binding, update() does

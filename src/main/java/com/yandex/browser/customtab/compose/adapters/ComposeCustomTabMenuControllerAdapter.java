@@ -1,16 +1,16 @@
 package com.yandex.browser.customtab.compose.adapters;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import com.yandex.browser.customtab.compose.ComposeCustomTabMenuControllerImpl;
 
-import kotlinx.coroutines.flow.ReadonlySharedFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 
 public final class ComposeCustomTabMenuControllerAdapter {
 
     public final ComposeCustomTabMenuControllerImpl menuController;
 
-    public final ReadonlySharedFlow showMenu;
-    public final ReadonlyStateFlow menuItems;
+    public final SharedFlow showMenu;
+    public final StateFlow menuItems;
 
     public ComposeCustomTabMenuControllerAdapter(
         ComposeCustomTabMenuControllerImpl composeCustomTabMenuControllerImpl

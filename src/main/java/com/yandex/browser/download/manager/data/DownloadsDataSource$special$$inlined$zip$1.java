@@ -15,7 +15,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -48,11 +47,11 @@ public final class DownloadsDataSource$special$$inlined$zip$1 implements Functio
                 // A null list on either side counts as empty, so the result is never null.
                 // Existing items come before added ones, e.g. [a] and [b] give [a, b].
                 if (existing == null) {
-                    base = EmptyList.INSTANCE;
+                    base = CollectionsKt.emptyList();
                 }
                 Collection addedItems = added;
                 if (added == null) {
-                    addedItems = EmptyList.INSTANCE;
+                    addedItems = CollectionsKt.emptyList();
                 }
                 mediatorLiveData.setValue(CollectionsKt.plus((Iterable) base, addedItems));
                 return Unit.INSTANCE;
@@ -80,7 +79,7 @@ public final class DownloadsDataSource$special$$inlined$zip$1 implements Functio
                     }
                     list = arrayList;
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 this.result.setValue(list);
                 return Unit.INSTANCE;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.ComponentRegistry;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.accessibility.AccessibilityManagerController;
 import com.yandex.browser.accessibility.ViewGroupType;
+import com.yandex.browser.base.lazy.LazyProvider;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.books.data.db.BookDao_Impl$$ExternalSyntheticLambda4;
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.download.manager.DownloadsActivity;
@@ -34,7 +34,7 @@ public final class DownloadsViewProvider {
 
     public final LibraryBannerBinding binding;
 
-    public final LazyProvider$1 n21HeaderLazy;
+    public final LazyProvider n21HeaderLazy;
 
     public DownloadsViewProvider(final DownloadsActivity activity, final ComponentRegistry.Builder builder) {
         final View inflate = activity.getLayoutInflater().inflate(R.layout.download_content_view, null, false);
@@ -58,10 +58,10 @@ public final class DownloadsViewProvider {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
                             final LinearLayout linearLayout = (LinearLayout) inflate;
                             binding = new LibraryBannerBinding(linearLayout, textView, viewStub, recyclerView, floatingActionButton, viewStub2);
-                            LongMath.lazy(new DownloadsViewProvider$$ExternalSyntheticLambda0(this, 0));
+                            new StandaloneLazyProvider(new DownloadsViewProvider$$ExternalSyntheticLambda0(this, 0), 0);
                             // Supplier case 1 inflates the n21 header stub and returns its
                             // n21_header_root view.
-                            this.n21HeaderLazy = LongMath.lazy(new DownloadsViewProvider$$ExternalSyntheticLambda0(this, 1));
+                            this.n21HeaderLazy = new StandaloneLazyProvider(new DownloadsViewProvider$$ExternalSyntheticLambda0(this, 1), 0);
                             // Each builder field is cast to a concrete type. A field of the wrong
                             // type throws ClassCastException here, during construction.
                             recyclerView.setAdapter((DownloadsAdapter) builder.mappers);

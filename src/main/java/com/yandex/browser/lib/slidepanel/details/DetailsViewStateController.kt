@@ -2,8 +2,8 @@ package com.yandex.browser.lib.slidepanel.details
 
 import android.net.Uri
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.lib.slidepanel.details.confirm.ConfirmationViewState
+import com.yandex.browser.lib.slidepanel.details.confirm.DetailsConfirmationStateController
 import com.yandex.browser.lib.slidepanel.details.confirm.`ConfirmationViewState$Hidden`
 import com.yandex.browser.lib.slidepanel.details.flex.document.FlexRequest
 import com.yandex.browser.lib.slidepanel.details.flex.document.SovetnikDocumentFetcher
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class DetailsViewStateController(
     private val sovetnikDocumentFetcher: SovetnikDocumentFetcher,
-    private val confirmationStateController: IOSdkClientConnection,
+    private val confirmationStateController: DetailsConfirmationStateController,
     private val scope: SlidePanelCoroutineScope,
     optional: Optional<*>,
     private val errorReporterResolver: ErrorReporterResolver,
@@ -99,8 +99,7 @@ class DetailsViewStateController(
             )
         }
         // drop the confirmation shown for the hidden details, if any
-        @Suppress("UNCHECKED_CAST")
-        val confirmationState = confirmationStateController.startStopController as MutableStateFlow<ConfirmationViewState?>
+        val confirmationState = confirmationStateController.state
         // The confirmation reset happens right away, before the queued Hidden state lands. It is
         // skipped when no confirmation was set.
         if (confirmationState.value != null) {

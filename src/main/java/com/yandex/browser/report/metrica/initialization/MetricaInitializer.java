@@ -16,8 +16,8 @@ import com.yandex.yatagan.Lazy;
 
 import io.appmetrica.analytics.AppMetrica;
 import io.appmetrica.analytics.AppMetricaYandex;
-import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 
+import java.util.concurrent.Executors;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
@@ -135,7 +135,6 @@ public final class MetricaInitializer {
         this.mInitializeFuture =
                 PrefetcherFutureTask.prefetch(
                         YaExecutor.PARALLEL_EXECUTOR,
-                        new Y$$ExternalSyntheticLambda0(
-                                new MainRootRunnable(this, 5), 5));
+                        Executors.callable(new MainRootRunnable(this, 5)));
     }
 }

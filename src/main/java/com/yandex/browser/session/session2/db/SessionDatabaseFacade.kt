@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordTimesHistogram
 import ru.yandex.searchlib.stat.ParamsBuilder
 
 /** Logs a service error with the exception's stack trace attached. */
@@ -597,9 +597,9 @@ class SessionDatabaseFacade @Inject internal constructor(
             }
             // A closed database yields an empty snapshot and records no read time.
             if (tabStates == null) {
-                TabSessionDataSnapshot(emptyMap(), null)
+                TabSessionDataSnapshot(emptyMap<Any, Any>(), null)
             } else {
-                Lists.recordTimesHistogram(SystemClock.uptimeMillis() - start, "ABRO.TabSession.TabStatesReadTime")
+                recordTimesHistogram(SystemClock.uptimeMillis() - start, "ABRO.TabSession.TabStatesReadTime")
                 val collected = NavigationBarSystemState(tabStates, nextAccessOrder, dataFeatureFlags)
                     .windowInsetsController as TabSessionDataSnapshot
                 // Tabs flagged needsStateCleanup in any group are cleared before the snapshot is
@@ -615,13 +615,13 @@ class SessionDatabaseFacade @Inject internal constructor(
             null
         }
         // This never returns null: a full disk also yields an empty snapshot.
-        return snapshot ?: TabSessionDataSnapshot(emptyMap(), null)
+        return snapshot ?: TabSessionDataSnapshot(emptyMap<Any, Any>(), null)
     }
 
     suspend fun fixFolderLinking(list: List<TabWithActivation>) {
         try {
             val db = sessionDatabaseProvider.get().db
-            val tabsToUpdate = ArrayList<TabEntity>()
+            val tabsToUpdate = ArrayList<TabLinking>()
             // Recovery sees only tabs of one group at a time. If ids repeat within a group,
             // associateBy keeps the last tab.
             for (group in list.groupBy { it.tab.groupId }.values) {
@@ -638,10 +638,10 @@ class SessionDatabaseFacade @Inject internal constructor(
         histogramRecorder?.reportDatabaseAction(1)
         try {
             val db = sessionDatabaseProvider.get().db
-            val tabsToUpdate = ArrayList<TabEntity>()
+            val tabsToUpdate = ArrayList<TabLinking>()
             for (group in list.groupBy { it.tab.groupId }.values) {
                 val tabsById = group.associateBy({ it.tab.id }, { it.tab })
-                tabsToUpdate.addAll(AppLaunchInfo(tabsById).`isAppStartedFromLauncherIntent$delegate` as Iterable<TabEntity>)
+                tabsToUpdate.addAll(AppLaunchInfo(tabsById).`isAppStartedFromLauncherIntent$delegate` as Iterable<TabLinking>)
             }
             db.tab().updateTabs(tabsToUpdate)
         } catch (e: SQLiteFullException) {
@@ -769,17 +769,8 @@ class SessionDatabaseFacade @Inject internal constructor(
     try {
       val db = sessionDatabaseProvider.get().db
       try {
-        db.withTransaction {
-          // Only groups whose id is not among the stored groups are inserted. Each check is a
-          // linear search, so 5 new groups against 20 stored ones take up to 100 comparisons.
-          val existedTabGroups = db.group().getTabGroups()
-          data.filter { newGroup ->
-            val group = existedTabGroups.find { existedTabGroup -> existedTabGroup.group.id == newGroup.id }
-            group == null
-          }.forEach { group ->
-            insertGroup(db, data = group)
-          }
-        }
+        // Each group goes through insertGroup, which tolerates a group that is already stored.
+        db.withTransaction { InsertSavableTabGroupsBlock(db, data, this)() }
       } catch (e: IllegalStateException) {
         // Errors of a closed database or a finished transaction are ignored
         val message = e.message.toString()
@@ -806,23 +797,11 @@ class SessionDatabaseFacade @Inject internal constructor(
     }
   }
 
-  suspend fun includeTabsToFolder(tabIds: LinkedList<UUID>, selectedTabId: UUID?, groupId: UUID?) {
+  suspend fun includeTabsToFolder(tabsIds: Collection<UUID>, afterTabId: UUID, folderId: UUID) {
     try {
       val db = sessionDatabaseProvider.get().db
       val result = try {
-        db.withTransaction {
-          // All steps share one transaction. The selected tab is set before the group is deleted,
-          // and tabs are removed from the folder before its group row goes.
-          db.tab().updateVisibility(tabIds, false)
-          if (selectedTabId != null) {
-            db.group()
-              .updateSelectedTabId(groupId = groupId, tabId = selectedTabId)
-          }
-          if (groupId != null) {
-            db.tab().removeFromFolder(groupId = groupId)
-            db.group().deleteGroupById(groupId = groupId)
-          }
-        }
+        db.withTransaction { includeTabsToFolderTransaction(db, tabsIds, afterTabId, folderId) }
       } catch (e: IllegalStateException) {
         // Errors of a closed database or a finished transaction are ignored
         val message = e.message.toString()
@@ -850,7 +829,7 @@ class SessionDatabaseFacade @Inject internal constructor(
   suspend fun insertTabsAfter(
     insertedTabs: ArrayList<TabSavableData>,
     predecessorId: UUID?,
-    inheritedGroup: Boolean,
+    activateLast: Boolean,
   ) {
     // An empty list returns before anything is recorded or the database is opened.
     if (insertedTabs.isEmpty())
@@ -861,12 +840,7 @@ class SessionDatabaseFacade @Inject internal constructor(
       val db = sessionDatabaseProvider.get().db
       val result = try {
         db.withTransaction {
-          db.tab()
-            .insertTabsAfter(
-              tabs = insertedTabs,
-              predecessorId = predecessorId,
-              inheritedGroup = inheritedGroup,
-            )
+          InsertTabsAfterTransactionBlock(db, this, insertedTabs, predecessorId, activateLast)()
         }
       } catch (e: IllegalStateException) {
         // Errors of a closed database or a finished transaction are ignored
@@ -1039,16 +1013,14 @@ class SessionDatabaseFacade @Inject internal constructor(
         )
     }
 
-    suspend fun moveTabToGroup(tabId: UUID, groupId: TabGroupId?, keepSelection: Boolean, moveEnd: Boolean) {
+    suspend fun moveTabToGroup(tabId: UUID, groupId: TabGroupId, activate: Boolean, updateActiveTabAccessOrder: Boolean) {
         histogramRecorder?.reportDatabaseAction(23)
 
         try {
             val sessionDatabase = sessionDatabaseProvider.get().db
             val result = try {
-                withTabTransaction(db = sessionDatabase, dao = this, groupId = groupId, tabId = tabId) { cursor, before, after ->
-                    cursor.delete(tabId = tabId)
-                    cursor.insertInBetween(tabId = tabId, groupId = groupId, before = before?.uuid, after = after?.uuid,
-                            keepSelection = keepSelection, moveEnd = moveEnd)
+                sessionDatabase.withTransaction {
+                    moveTabToGroupWithTabTransaction(this, sessionDatabase, this, groupId, tabId, activate, updateActiveTabAccessOrder)
                 }
             } catch (e: IllegalStateException) {
                 val message = e.message.toString()
@@ -1082,8 +1054,8 @@ class SessionDatabaseFacade @Inject internal constructor(
             "perform moveTabToGroup transaction "+
             "tabId:${tabId} "+
             "groupId:${groupId} "+
-            "keepSelection:${keepSelection} "+
-            "moveEnd:${moveEnd} "
+            "activate:${activate} "+
+            "updateActiveTabAccessOrder:${updateActiveTabAccessOrder} "
         )
     }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.session.session2.db
 import java.util.UUID
 
 @Suppress("NAME_SHADOWING")
-private suspend fun SessionDatabaseFacade.includeTabsToFolderTransaction(
+internal suspend fun SessionDatabaseFacade.includeTabsToFolderTransaction(
     database: SessionDatabase,
     tabsIds: Collection<UUID>,
     afterTabId: UUID,

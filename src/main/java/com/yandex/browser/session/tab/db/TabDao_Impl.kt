@@ -16,8 +16,10 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.yandex.browser.lib.tab.params.group.TabGroupId
+import com.yandex.browser.lib.tab.params.group.TabGroupIds
 import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.session.group.TabGroupTypeConverters
+import flex.command.Command
 import java.util.UUID
 
 class TabDao_Impl(
@@ -402,6 +404,43 @@ class TabDao_Impl(
   public suspend fun getTabsBySyncIds(syncIds: Collection<UUID>): List<TabLinking> =
       performSuspending(__db, true, false, TabLinkingQueryAction(
           "SELECT id, previous, next FROM tab WHERE sync_id IN (" + syncIds.joinToString(",") { "?" } + ")", syncIds, this))
+
+  /**
+   * Every tab row, each paired with whether the session row names it as the active tab. Read on a
+   * read-only connection; the columns are found by name, as in the single-tab lookup.
+   */
+  public suspend fun getTabsWithActivation(): List<TabWithActivation> = performSuspending(__db, true, false) { _connection ->
+    _connection.prepare("SELECT tab.*, tab.id IN (SELECT active_tab FROM session) AS is_active FROM tab").use { _stmt ->
+      fun uuid(column: String): UUID? {
+        val index = Command.getColumnIndexOrThrow(_stmt, column)
+        return __tabUuidConverters().blobToUuid(if (_stmt.isNull(index)) null else _stmt.getBlob(index))
+      }
+      fun required(column: String): UUID = uuid(column) ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+      val timeCreated = Command.getColumnIndexOrThrow(_stmt, "time_created")
+      val applicationId = Command.getColumnIndexOrThrow(_stmt, "application_id")
+      val accessOrder = Command.getColumnIndexOrThrow(_stmt, "access_order")
+      val data = Command.getColumnIndexOrThrow(_stmt, "data")
+      val groupId = Command.getColumnIndexOrThrow(_stmt, "group_id")
+      val isActive = Command.getColumnIndexOrThrow(_stmt, "is_active")
+      val result = ArrayList<TabWithActivation>()
+      while (_stmt.step()) {
+        __tabGroupTypeConverters()
+        val tab = TabEntity(required("id"), uuid("parent"), uuid("previous"), uuid("next"),
+            _stmt.getLong(timeCreated),
+            if (_stmt.isNull(applicationId)) null else _stmt.getText(applicationId),
+            if (_stmt.isNull(accessOrder)) null else _stmt.getLong(accessOrder),
+            (__tabTypeConverters.value as TabTypeConverters).toTabState(if (_stmt.isNull(data)) null else _stmt.getBlob(data)),
+            TabGroupIds.deserialize(_stmt.getBlob(groupId)), uuid("folder_id"), required("sync_id"))
+        result.add(TabWithActivation(tab, _stmt.getLong(isActive) != 0L))
+      }
+      result
+    }
+  }
+
+  /** TabLinkingUpdateAction kind 0: rewrites previous and next of each tab, matched by id. */
+  public suspend fun updateTabs(entities: List<TabLinking>) {
+    performSuspending(__db, false, true, TabLinkingUpdateAction(this, ArrayList<Any>(entities), 0))
+  }
 
   /** Removes every tab row, as a write inside a transaction. */
   public suspend fun deleteAllSuspend() {

@@ -23,7 +23,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.TabSwitcherButton
 import com.yandex.browser.tabs.turboapps.TitleChangeListener
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`.DoubleCheck
+import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 import java.util.Objects
 
@@ -32,12 +32,12 @@ class TurboAppHeaderController(
     private val turboAppHeaderView: ProviderImpl,
     private val tabNavigationEvents: TabNavigationEvents,
     private val tabManager: ProviderImpl,
-    private val turboAppHeaderContainer: DoubleCheck,
+    private val turboAppHeaderContainer: Lazy<*>,
     private val titleHolder: ProviderImpl,
-    private val tabSwitcherController: DoubleCheck,
-    private val menuController: DoubleCheck,
-    private val closeController: DoubleCheck,
-    private val themeController: DoubleCheck
+    private val tabSwitcherController: Lazy<*>,
+    private val menuController: Lazy<*>,
+    private val closeController: Lazy<*>,
+    private val themeController: Lazy<*>
 ) : TabDependenciesCreate {
 
     var currentTurboAppTabController: TurboAppTabController? = null

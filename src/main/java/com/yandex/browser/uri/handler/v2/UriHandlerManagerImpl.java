@@ -19,7 +19,6 @@ import com.yandex.browser.uri.handler.UriHandlerManager;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerAdapter;
 import com.yandex.browser.uri.handler.v2.legacy.LegacyUriHandlerManager;
-import com.yandex.div.storage.DivStorageImpl$$ExternalSyntheticLambda0;
 
 import java.util.Map;
 
@@ -70,7 +69,7 @@ public abstract class UriHandlerManagerImpl
         // Replaces any earlier set of extra handlers. The scheme map is built lazily on the first
         // resolve.
         legacyUriHandlerManager.extraHandlersStrategy = new SchemeHandlerResolutionStrategy(
-                new DivStorageImpl$$ExternalSyntheticLambda0(3, handlers, legacyUriHandlerManager)
+                new ExtraUriHandlersProvider(handlers, legacyUriHandlerManager)
         );
     }
 

@@ -319,8 +319,8 @@ public final class ChangesRepository extends BaseRepository {
             }
 
             default:
-                // Unknown field change types are reported through this call, and the method
-                // returns without writing.
+                // An unknown field change type throws IllegalArgumentException naming it, before
+                // anything is written.
                 Random$$ExternalSyntheticBUOutline0.m(fieldChangeType, "unknown change type: ");
                 break;
         }

@@ -1,6 +1,6 @@
 package com.yandex.iot.media.control.core
 
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,7 +25,7 @@ sealed interface DeviceState {
 
   class Connected(
     val deviceName: String,
-    val deviceController: MusicBarSwitch,
+    val deviceController: GlagolDeviceController,
     val mediaState: StateFlow<MediaState>,
     val volumeState: StateFlow<VolumeState?>,
     val repeatState: StateFlow<RepeatState>,

@@ -22,7 +22,6 @@ import com.yandex.iot.media.control.core.VolumeState
 import com.yandex.iot.media.control.core.awaitReal
 import com.yandex.iot.media.control.glagol.musix.likee.LikeManager
 import com.yandex.iot.media.control.glagol.musix.trackinfo.GetTrackInfoUseCase
-import com.yandex.music.view.MusicBarSwitch
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
@@ -60,7 +59,7 @@ class GlagolDeviceStateProvider(
     suspend fun createDeviceState(
         id: String,
         currentState: GlagolMessageData,
-        musicSwitch: MusicBarSwitch,
+        musicSwitch: GlagolDeviceController,
         session: Flow<PerformSessionResponse>
     ): DeviceState.Connected {
         val deviceState = DeviceState.Connected(
@@ -106,7 +105,7 @@ class GlagolDeviceStateProvider(
     suspend fun getDeviceState(
         id: String,
         currentState: GlagolMessageData,
-        musicSwitch: MusicBarSwitch,
+        musicSwitch: GlagolDeviceController,
         session: Flow<PerformSessionResponse>
     ): DeviceState.Connected {
         val lastDevice = deviceState

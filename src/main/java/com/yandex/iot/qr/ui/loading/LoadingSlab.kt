@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import coil.disk.RealDiskCache
 import coil.request.RequestService
 
-import com.galraro.animations.DslAnimatorBuilder
+import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.galraro.logging.KLog
 import com.galraro.slab.BindableSlab
 import com.galraro.time.time

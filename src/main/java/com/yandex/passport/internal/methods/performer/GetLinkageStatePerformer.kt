@@ -47,7 +47,7 @@ internal class GetLinkageStatePerformer(
 
         // Credentials and environment come from the primary account only; the target account's
         // environment is not consulted.
-        val masterCredentials = getMasterCredentials(masterCredentialsProvider.properties, primaryUidInternal.environment)
+        val masterCredentials = masterCredentialsProvider.properties.getMasterCredentials(primaryUidInternal.environment)
         return checkLinkageRequest.execute(
             CheckLinkageRequest.Params(
                 primaryMasterToken = primaryMasterToken,

@@ -78,7 +78,7 @@ internal class TokenActionReporter(reporter: EventReporter, private val feature:
         reportWithParams(Events.MasterToken.Dropped, *params.toTypedArray())
         // The debug log passes a null tag, so the tag stays out of the log while the event above
         // includes it.
-        KLog.d(debugInfo = place.get(null))
+        KLog.d { place.get(null) }
     }
 
     override fun isReporterEnabled() = feature.tokenActionReporting

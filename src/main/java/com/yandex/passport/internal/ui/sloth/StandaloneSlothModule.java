@@ -24,7 +24,7 @@ public final class StandaloneSlothModule {
         Parcelable parcelable;
         // The typed lookup is used from API 33 on
         if (Build.VERSION.SDK_INT >= 33) {
-            parcelable = (Parcelable) BundleCompatApp.getParcelable(bundle, SlothParams.class, "SlothParams");
+            parcelable = (Parcelable) BundleCompatApp.getParcelable(bundle, "SlothParams", SlothParams.class);
         } else {
             parcelable = bundle.getParcelable("SlothParams");
         }

@@ -7,8 +7,8 @@ import kotlin.time.Duration;
 
 public final class PollingOptions {
     /**
-     * Both fields hold kotlin Duration values in their raw long form. Compare and print them
-     * through the Duration helpers.
+     * Both fields hold kotlin Duration values in their raw long form: equal raw values are equal
+     * durations, and RawDurations prints them.
      */
     public final long nextInterval;
     public final long timeout;
@@ -27,10 +27,10 @@ public final class PollingOptions {
             return false;
         }
         PollingOptions options = (PollingOptions) o;
-        if (!Duration.equals_impl0(nextInterval, options.nextInterval)) {
+        if (nextInterval != options.nextInterval) {
             return false;
         }
-        if (!Duration.equals_impl0(timeout, options.timeout)) {
+        if (timeout != options.timeout) {
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public final class PollingOptions {
     @Override
     public final int hashCode() {
         Duration.Companion companion = Duration.Companion;
-        // Hashing the raw longs matches Duration.equals_impl0, which compares the same encoding.
+        // Hashing the raw longs matches equals, which compares the same encoding.
         int nextHash = Long.hashCode(nextInterval) * 31;
         return Long.hashCode(timeout) + nextHash;
     }
@@ -47,6 +47,6 @@ public final class PollingOptions {
     @Override
     public final String toString() {
         return ZoomStateImpl$$ExternalSyntheticOutline0.m_2("PollingOptions(nextInterval=",
-                Duration.toString_impl(nextInterval), ", timeout=", Duration.toString_impl(timeout), ")");
+                RawDurations.rawDurationText(nextInterval), ", timeout=", RawDurations.rawDurationText(timeout), ")");
     }
 }

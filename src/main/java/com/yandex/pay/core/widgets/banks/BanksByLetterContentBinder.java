@@ -24,8 +24,8 @@ import yads.ItemCallbackFactory;
 
 /**
  * Fills a holder's views from its current item. Variant 0 expects a letter-group binding holding a
- * BanksByLetterContract$Item. Any other variant expects a bank-row binding holding a
- * BankItemContract$Item. A mismatch fails with ClassCastException.
+ * BanksByLetterContract.Item. Any other variant expects a bank-row binding holding a
+ * BankItemContract.Item. A mismatch fails with ClassCastException.
  */
 public final class BanksByLetterContentBinder implements Function1 {
     public final int variant;
@@ -52,9 +52,9 @@ public final class BanksByLetterContentBinder implements Function1 {
                 // A fresh nested adapter is built on every call. A row reused for another letter
                 // therefore carries no adapter state from its previous letter.
                 BankItemAdapter bankItemAdapter = new BankItemAdapter(dslViewBindingListAdapterDelegateArr, new ItemCallbackFactory(17));
-                BanksByLetterContract$Item banksByLetterContract$Item = (BanksByLetterContract$Item) adapterDelegateViewBindingViewHolder.getItem();
-                ypayItemBanksByLetterDelegateBinding.ypayTextBankLetter.setText(banksByLetterContract$Item.titleLetter);
-                bankItemAdapter.submitList(((BanksByLetterContract$Item) adapterDelegateViewBindingViewHolder.getItem()).banksList);
+                BanksByLetterContract.Item banksByLetterContract$Item = (BanksByLetterContract.Item) adapterDelegateViewBindingViewHolder.getItem();
+                ypayItemBanksByLetterDelegateBinding.ypayTextBankLetter.setText(banksByLetterContract$Item.getTitleLetter());
+                bankItemAdapter.submitList(((BanksByLetterContract.Item) adapterDelegateViewBindingViewHolder.getItem()).getBanksList());
                 // The list is submitted before the adapter is attached, and both steps repeat on
                 // every call.
                 ypayItemBanksByLetterDelegateBinding.ypayRecyclerBankList.setAdapter(bankItemAdapter);

@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Decides which adapter delegate handles an item. INSTANCE matches BanksByLetterContract$Item and
- * SHIMMER_INSTANCE matches BanksByLetterContract$Shimmer. The list and position are unboxed but
+ * Decides which adapter delegate handles an item. INSTANCE matches BanksByLetterContract.Item and
+ * SHIMMER_INSTANCE matches BanksByLetterContract.Shimmer. The list and position are unboxed but
  * never affect the result, and a null item matches neither.
  */
 public final class BanksByLetterItemPredicate implements Function3 {
@@ -24,11 +24,11 @@ public final class BanksByLetterItemPredicate implements Function3 {
             case 0:
                 List list = (List) obj2;
                 ((Number) obj3).intValue();
-                return Boolean.valueOf(obj instanceof BanksByLetterContract$Item);
+                return Boolean.valueOf(obj instanceof BanksByLetterContract.Item);
             default:
                 List list2 = (List) obj2;
                 ((Number) obj3).intValue();
-                return Boolean.valueOf(obj instanceof BanksByLetterContract$Shimmer);
+                return Boolean.valueOf(obj instanceof BanksByLetterContract.Shimmer);
         }
     }
 }

@@ -6,9 +6,14 @@ import com.yandex.payment.divkit.verify.DKVerifyCardViewModel;
 import com.yandex.payment.sdk.core.data.PaymentCallbacks;
 import com.yandex.payment.sdk.datasource.bind.CardInputMediator;
 import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds;
+import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Hidden;
+import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$Shown;
+import com.yandex.payment.sdk.datasource.bind.interfaces.WebView3ds$State$ShownWithTrustedUrls;
 import com.yandex.payment.sdk.ui.CardInput;
 import com.yandex.payment.sdk.ui.payment.common.ContinuePaymentModel;
 import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel;
+import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel$WebViewState$Hidden;
+import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel$WebViewState$Shown;
 import com.yandex.payment.sdk.ui.view.card.CardInputViewImpl;
 import com.yandex.xplat.payment.sdk.Challenge3ds;
 import com.yandex.xplat.payment.sdk.MobileChallengeCallback;
@@ -48,19 +53,19 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
         // delivered later on the main thread.
         switch (this.switching_field) {
             case 0:
-                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(WebView3ds.State.Hidden.INSTANCE);
+                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(WebView3ds$State$Hidden.INSTANCE);
                 return;
             case 1:
-                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(WebView3ds.State.Hidden.INSTANCE);
+                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(WebView3ds$State$Hidden.INSTANCE);
                 return;
             case 2:
-                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(WebView3ds.State.Hidden.INSTANCE);
+                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(WebView3ds$State$Hidden.INSTANCE);
                 return;
             case 3:
                 // With no web3dsView attached, the event is dropped.
                 WebView3ds web3dsView = ((CardInputMediator) this.receiver).web3dsView;
                 if (web3dsView != null) {
-                    web3dsView.setState(WebView3ds.State.Hidden.INSTANCE);
+                    web3dsView.setState(WebView3ds$State$Hidden.INSTANCE);
                     return;
                 }
                 return;
@@ -68,7 +73,7 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
                 ((ContinuePaymentModel) this.receiver).continueCallbacks.callbacks.hideWebView();
                 return;
             default:
-                ((PreselectNewBindViewModel) this.receiver).webViewState.setValue(PreselectNewBindViewModel.WebViewState.Hidden.INSTANCE);
+                ((PreselectNewBindViewModel) this.receiver).webViewState.setValue(PreselectNewBindViewModel$WebViewState$Hidden.INSTANCE);
                 return;
         }
     }
@@ -83,7 +88,7 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
             default:
                 return;
             case 2:
-                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(WebView3ds.State.Hidden.INSTANCE);
+                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(WebView3ds$State$Hidden.INSTANCE);
                 return;
             case 4:
                 ((ContinuePaymentModel) this.receiver).continueCallbacks.callbacks.hideChallenge();
@@ -122,18 +127,18 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
     public final void show3ds(Uri uri) {
         switch (this.switching_field) {
             case 0:
-                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds.State.Shown(uri));
+                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds$State$Shown(uri));
                 return;
             case 1:
-                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds.State.Shown(uri));
+                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds$State$Shown(uri));
                 return;
             case 2:
-                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds.State.Shown(uri));
+                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds$State$Shown(uri));
                 return;
             case 3:
                 WebView3ds web3dsView = ((CardInputMediator) this.receiver).web3dsView;
                 if (web3dsView != null) {
-                    web3dsView.setState(new WebView3ds.State.Shown(uri));
+                    web3dsView.setState(new WebView3ds$State$Shown(uri));
                     return;
                 }
                 return;
@@ -171,18 +176,18 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
     public final void show3ds(Uri uri, List trustedUrls) {
         switch (this.switching_field) {
             case 0:
-                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds.State.ShownWithTrustedUrls(uri, trustedUrls));
+                ((NewBindViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds$State$ShownWithTrustedUrls(uri, trustedUrls));
                 return;
             case 1:
-                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds.State.ShownWithTrustedUrls(uri, trustedUrls));
+                ((DKBindCardViewModel) this.receiver).webViewStateInternal.setValue(new WebView3ds$State$ShownWithTrustedUrls(uri, trustedUrls));
                 return;
             case 2:
-                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(new WebView3ds.State.ShownWithTrustedUrls(uri, trustedUrls));
+                ((DKVerifyCardViewModel) this.receiver).webViewStateInternal.postValue(new WebView3ds$State$ShownWithTrustedUrls(uri, trustedUrls));
                 return;
             case 3:
                 WebView3ds web3dsView = ((CardInputMediator) this.receiver).web3dsView;
                 if (web3dsView != null) {
-                    web3dsView.setState(new WebView3ds.State.ShownWithTrustedUrls(uri, trustedUrls));
+                    web3dsView.setState(new WebView3ds$State$ShownWithTrustedUrls(uri, trustedUrls));
                     return;
                 }
                 return;
@@ -191,7 +196,7 @@ public final class NewBindViewModelCallbacks implements PaymentCallbacks, Mobile
                 ((ContinuePaymentModel) this.receiver).continueCallbacks.callbacks.showWebView(uri.toString(), trustedUrls);
                 return;
             default:
-                ((PreselectNewBindViewModel) this.receiver).webViewState.setValue(new PreselectNewBindViewModel.WebViewState.Shown(uri.toString(), trustedUrls));
+                ((PreselectNewBindViewModel) this.receiver).webViewState.setValue(new PreselectNewBindViewModel$WebViewState$Shown(uri.toString(), trustedUrls));
                 return;
         }
     }

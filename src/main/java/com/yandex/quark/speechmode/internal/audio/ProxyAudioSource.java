@@ -10,7 +10,7 @@ import com.yandex.quark.utils.Result;
 
 import java.util.concurrent.ExecutionException;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.json.JSONException;
@@ -66,7 +66,7 @@ public final class ProxyAudioSource implements AudioSource {
         // Also reached when the delegate returns a null flow. Each call gets a new flow that stays
         // false, since nothing here updates it.
         DBUtilApp.assertsAreIgnored();
-        return FlowKt.MutableStateFlow(false);
+        return StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
 }

@@ -2,7 +2,7 @@ package com.yandex.quark.speechmode.internal.prefs;
 
 import android.content.Context;
 
-import androidx.pdf.view.SelectionRenderer$$ExternalSyntheticLambda0;
+import androidx.pdf.view.SelectionRendererLambda0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,6 +21,6 @@ public final class SpeechModePreferences {
     }
 
     public SpeechModePreferences(Context context) {
-        this.prefs$delegate = LazyKt.lazy(new SelectionRenderer$$ExternalSyntheticLambda0(context, 26));
+        this.prefs$delegate = LazyKt.lazy(new SelectionRendererLambda0(context, 26));
     }
 }

@@ -37,6 +37,6 @@ internal class AppStoreNavigationEffect(
 ) : Effect {
     override suspend fun FlowCollector<Action>.execute() {
         // Opens the app store target through the same lazy navigator.
-        reducer.navigator.get().navigate(`NavigationTarget$AppStore`)
+        reducer.navigator.get().navigate(`NavigationTarget$AppStore`.INSTANCE)
     }
 }

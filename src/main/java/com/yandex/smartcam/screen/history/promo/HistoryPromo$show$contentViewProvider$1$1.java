@@ -9,7 +9,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 import com.yandex.smartcamera.crop.CropImageView$$ExternalSyntheticLambda0;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,7 +47,7 @@ public final class HistoryPromo$show$contentViewProvider$1$1 extends Accessibili
                 // The base delegate fills the node before the action list is read, so an action it
                 // already added counts in the check below.
                 super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-                ArrayList actionList = nodeInfo.getActionList();
+                List actionList = nodeInfo.getActionList();
                 Object value = this.clickAction$delegate;
                 if (!actionList.contains((AccessibilityNodeInfoCompat.AccessibilityActionCompat) ((Lazy) value).getValue())) {
                     nodeInfo.addAction((AccessibilityNodeInfoCompat.AccessibilityActionCompat) ((Lazy) value).getValue());

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
+import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.smartcam.ThemeProvider;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.menu.IMenuItemKt$$ExternalSyntheticLambda4;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcam.screen.history.HistoryFeatureActivator;
@@ -61,10 +61,10 @@ public final class HistoryPromo implements CustomPromo {
 
     @Override // com.yandex.smartcamera.promo.base.CustomPromo
     public final void show(PromoData promoData, PromoDisplayDispatcher.ExternalPromoShowCallback promoCallback) {
-        LogsProviderImpl$$ExternalSyntheticLambda44 contentBinder = new LogsProviderImpl$$ExternalSyntheticLambda44(this, 12);
+        LogsProviderLambda44 contentBinder = new LogsProviderLambda44(this, 12);
         TcaModule$$ExternalSyntheticLambda1 callbackAction = new TcaModule$$ExternalSyntheticLambda1(2, promoCallback, promoData);
         UtilsKt$$ExternalSyntheticLambda1 promoAction = new UtilsKt$$ExternalSyntheticLambda1(this, promoCallback, promoData, 21);
-        QuarkImpl$$ExternalSyntheticLambda1 historyAction = new QuarkImpl$$ExternalSyntheticLambda1(9, this, promoData);
+        QuarkImplLambda1 historyAction = new QuarkImplLambda1(9, this, promoData);
         View view = this.menuView;
         IMenuItemKt$$ExternalSyntheticLambda4 contentViewProvider = new IMenuItemKt$$ExternalSyntheticLambda4(view, contentBinder, this.themeProvider, 23);
         // The balloon is anchored to menuView and gets the three actions built above. Two of them

@@ -16,7 +16,7 @@ import com.yandex.smartcam.ApplicationInfoProviderImpl;
 import com.yandex.smartcam.SharedFunction0;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.HistogramRecorder;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda44;
+import com.yandex.smartcam.analytics.LogsProviderLambda44;
 import com.yandex.smartcam.menu.MenuControllerImpl;
 import com.yandex.smartcam.menu.TextWithNewMenuItem;
 import com.yandex.smartcam.screen.DefaultSmartCameraScreenParamsProvider;
@@ -158,7 +158,7 @@ public final class HistoryPromo_Factory implements Factory {
                 // The item's "new" badge state is computed once, when it is built, by evaluating
                 // against the features-feed controller. Later changes reach the item only through
                 // the listener set next.
-                TextWithNewMenuItem menuItem = new TextWithNewMenuItem(activity2.getString(R.string.smartcamera_features_feed_title), "about", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new SharedFunction0(featuresFeedIsNewController, 23)), new LogsProviderImpl$$ExternalSyntheticLambda44(featuresFeedFeatureActivator, 7));
+                TextWithNewMenuItem menuItem = new TextWithNewMenuItem(activity2.getString(R.string.smartcamera_features_feed_title), "about", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new SharedFunction0(featuresFeedIsNewController, 23)), new LogsProviderLambda44(featuresFeedFeatureActivator, 7));
                 // The listener is attached only after the menu item exists because it captures
                 // that item. Each get() replaces the controller's single listener, so only the
                 // most recently built item is told when the "new" state changes.
@@ -184,7 +184,7 @@ public final class HistoryPromo_Factory implements Factory {
                 HistoryIsNewController historyIsNewController = (HistoryIsNewController) this.historyActivatorProvider.get();
                 // Same construction as the features-feed item, with the history label, the
                 // "history" key and the history controller feeding the badge.
-                TextWithNewMenuItem menuItem2 = new TextWithNewMenuItem(activity3.getString(R.string.smartcamera_history_menu_item_label), "history", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new CropImageView$$ExternalSyntheticLambda0(historyIsNewController, 3)), new LogsProviderImpl$$ExternalSyntheticLambda44(historyFeatureActivator, 11));
+                TextWithNewMenuItem menuItem2 = new TextWithNewMenuItem(activity3.getString(R.string.smartcamera_history_menu_item_label), "history", ((MenuIsNewEvaluatorV2) this.themeProvider.get()).evaluate(new CropImageView$$ExternalSyntheticLambda0(historyIsNewController, 3)), new LogsProviderLambda44(historyFeatureActivator, 11));
                 // Same ordering as the features-feed item: the item is built first, then bound as
                 // the controller's only listener, replacing any item bound by an earlier get().
                 historyIsNewController.isNewChangedListener = new FavoritesMenuItemProvider$$ExternalSyntheticLambda2(menuItem2, 2);

@@ -88,7 +88,7 @@ public final class YandexImageDewarper extends BaseListenerHost
         worker.accept(new Consumer<ImageDewarperPoints>() {
             @Override
             public void accept(@Nullable final ImageDewarperPoints points) {
-                final ArrayList listeners = getListeners$1();
+                final ArrayList listeners = getListenersCopy();
                 final int size = listeners.size();
                 for (int i = 0; i < size; i++) {
                     ((ImageDewarperListener) listeners.get(i)).onDetectionResult(seq, config, points);
@@ -98,7 +98,7 @@ public final class YandexImageDewarper extends BaseListenerHost
         worker.capture(new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull final Throwable error) {
-                final ArrayList listeners = getListeners$1();
+                final ArrayList listeners = getListenersCopy();
                 final int size = listeners.size();
                 for (int i = 0; i < size; i++) {
                     ((ImageDewarperListener) listeners.get(i)).onDetectionError(seq, config, error);
@@ -112,7 +112,7 @@ public final class YandexImageDewarper extends BaseListenerHost
                 detectWorker = null;
             }
         });
-        worker.apply$2();
+        worker.apply();
         detectWorker = worker;
     }
 
@@ -144,14 +144,14 @@ public final class YandexImageDewarper extends BaseListenerHost
         final TinyWorker worker = TinyWorker.async(task);
         // Every listener receives the same provider instance along with the originating config.
         worker.accept(o -> {
-            final ArrayList listeners = getListeners$1();
+            final ArrayList listeners = getListenersCopy();
             final int size = listeners.size();
             for (int i = 0; i < size; i++) {
                 ((ImageDewarperListener) listeners.get(i)).onDewarpingResult(config, (ImageDewarperResultProvider) o);
             }
         });
         worker.capture(o -> {
-            final ArrayList listeners = getListeners$1();
+            final ArrayList listeners = getListenersCopy();
             final int size = listeners.size();
             for (int i = 0; i < size; i++) {
                 ((ImageDewarperListener) listeners.get(i)).onDewarpingError(config, (Throwable) o);
@@ -163,7 +163,7 @@ public final class YandexImageDewarper extends BaseListenerHost
                 dewarpWorker = null;
             }
         });
-        worker.apply$2();
+        worker.apply();
         dewarpWorker = worker;
     }
 

@@ -7,8 +7,8 @@ import android.os.Parcelable
  * Parcelable page entry. The key may be null.
  */
 data class ResultPage(
-    val key: String?,
-    val angle: Int
+    @JvmField val key: String?,
+    @JvmField val angle: Int
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -329,7 +329,7 @@ public final class DocScannerImageSaveBottomDialog extends BottomSheetDialog imp
       tinyWorker.accept(new CameraUseCaseAdapter$$ExternalSyntheticLambda1(22, this, target));
       tinyWorker.capture(new IotWebInterface$$ExternalSyntheticLambda1(this, target, email));
       tinyWorker.release(new C0$$ExternalSyntheticLambda0(this, 16));
-      tinyWorker.apply$2();
+      tinyWorker.apply();
       // Stored so a later save or destroy() can abort it.
       imageSaveWorker = tinyWorker;
    }

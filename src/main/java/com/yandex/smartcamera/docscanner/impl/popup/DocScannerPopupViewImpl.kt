@@ -22,7 +22,7 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerOfflineProviderImpl
 import com.yandex.yazeka.R
 import java.io.File
 import ru.yandex.mt.core.Listenable
-import ru.yandex.mt.file_repository.FileRepositoryTaskAction
+import ru.yandex.mt.file_repository.FileComponentAbs
 import ru.yandex.mt.views.ViewUtils
 
 class DocScannerPopupViewImpl @JvmOverloads constructor(
@@ -158,7 +158,7 @@ class DocScannerPopupViewImpl @JvmOverloads constructor(
                             // the install is refused and an error is reported.
                             if (unpackedSize < availableBytes) {
                                 offlineProvider.fileRepository.installPackage(14, offlineProvider.filePackage,
-                                    DocScannerNetworkRetryPolicy(), offlineProvider.filterPredicate as Predicate<FileRepositoryTaskAction>)
+                                    DocScannerNetworkRetryPolicy(), offlineProvider.filterPredicate as Predicate<FileComponentAbs>)
                             } else {
                                 (offlineProvider.listener as DocScannerOfflineListener?)?.onDocScannerInstallationError(
                                     "No available space (component size: $unpackedSize, available space: $availableBytes)!")

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.features.feed.v2;
 
 import com.yandex.pulse.metrics.MetricsStateManager;
 
-import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,6 +31,6 @@ public final class FeaturesFeedV2Repository$getFeaturesFeed$1 extends Continuati
         if (featuresFeed == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return featuresFeed;
         }
-        return new Result(featuresFeed);
+        return ResultBoxAppKt.boxResult(featuresFeed);
     }
 }

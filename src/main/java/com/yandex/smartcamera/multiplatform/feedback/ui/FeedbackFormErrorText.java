@@ -44,14 +44,14 @@ public final class FeedbackFormErrorText implements Function2 {
                     }
                     // An empty group is opened and closed before the empty string is chosen.
                     composerImpl.startReplaceGroup(1048119180);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     stringResource = "";
                 } else {
                     stringResource = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl, -104741791,
                             com.yandex.yazeka.R.string.smartcamera_feedback_form_feedback_error_short_text, composerImpl,
                             false);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 return stringResource;
             default:
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
@@ -65,14 +65,14 @@ public final class FeedbackFormErrorText implements Function2 {
                         throw PlayerSpeed$EnumUnboxingLocalUtility.noWhenBranchMatched(-750919987, composerImpl2, false);
                     }
                     composerImpl2.startReplaceGroup(-1803493149);
-                    composerImpl2.end(false);
+                    composerImpl2.endReplaceGroup();
                     stringResource2 = "";
                 } else {
                     stringResource2 = PlayerSpeed$EnumUnboxingLocalUtility.groupStringResource(composerImpl2, -750917432,
                             com.yandex.yazeka.R.string.smartcamera_feedback_form_email_error_not_valid, composerImpl2,
                             false);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 return stringResource2;
         }
     }

@@ -1,8 +1,8 @@
 package com.yandex.smartcamera.multiplatform.feedback.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition callback: restarts SnackbarAsView for classId 0, SnackbarButton otherwise.
 internal class SnackbarComposeLambda private constructor(
@@ -33,10 +33,15 @@ internal class SnackbarComposeLambda private constructor(
     ):this(onDismissed,content,param,1)
 
     override fun invoke(composer:Composer,changed:Int) {
-        var f = param
-        when (classId) {
-            0 -> SnackbarAsView(f,onDismissed,content,composer,updateChangedFlags(3079))
-            else -> SnackbarButton(onDismissed,content,composer,updateChangedFlags(f or 1))
+        @Suppress("UNCHECKED_CAST")
+        val slot = content as @Composable () -> Unit
+        val body: @Composable () -> Unit = {
+            when (classId) {
+                0 -> SnackbarAsView(param,onDismissed,slot)
+                else -> SnackbarButton(onDismissed,slot)
+            }
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer, changed)
     }
 }

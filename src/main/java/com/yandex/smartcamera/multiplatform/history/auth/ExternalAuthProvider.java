@@ -7,7 +7,7 @@ import com.yandex.smartcamera.multiplatform.common.auth.AuthProcessState;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted$Companion;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class ExternalAuthProvider implements AuthProvider {
     public final LifecycleCoroutineScopeImpl coroutineScope;
@@ -27,7 +27,7 @@ public final class ExternalAuthProvider implements AuthProvider {
         AuthProcessState initialState = loginController.isLoggedIn() ? AuthProcessState.LOGGED_IN : AuthProcessState.NOT_LOGGED_IN;
         // Each call creates a new StateFlow in coroutineScope. With Lazily it starts collecting
         // loginState at the first subscriber and keeps collecting while the scope lives.
-        return FlowKt.stateIn(loginState, this.coroutineScope, SharingStarted$Companion.Lazily, initialState);
+        return FlowKt.stateIn(loginState, this.coroutineScope, SharingStarted.Companion.getLazily(), initialState);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ExternalAuthProvider implements AuthProvider {
         AuthProcessState initialState = loggedIn ? authProcessState2 : AuthProcessState.NOT_LOGGED_IN;
         // The fresh StateFlow has no subscriber yet, so getValue returns the seed. The result is
         // therefore just isLoggedIn().
-        return ((AuthProcessState) FlowKt.stateIn(loginState, this.coroutineScope, SharingStarted$Companion.Lazily, initialState).getValue()) == authProcessState2;
+        return ((AuthProcessState) FlowKt.stateIn(loginState, this.coroutineScope, SharingStarted.Companion.getLazily(), initialState).getValue()) == authProcessState2;
     }
 
     @Override

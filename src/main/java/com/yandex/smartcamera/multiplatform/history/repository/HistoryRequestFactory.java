@@ -42,7 +42,7 @@ public final class HistoryRequestFactory {
         // Added before the configured parameters, so one also named cbird overwrites this value
         // but keeps its first position.
         kmpUrlBuilder.queryParam("cbird", "121");
-        for (Map.Entry entry : (Set<Map.Entry>) this.queryParams.invoke().entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry<String, String>>) this.queryParams.invoke().entrySet()) {
             kmpUrlBuilder.queryParam((String) entry.getKey(), (String) entry.getValue());
         }
         // With no token the Authorization header is left out rather than sent empty, and any value

@@ -1,8 +1,8 @@
 package com.yandex.smartcamera.multiplatform.networking.client;
 
-import com.yandex.payment.divkit.PressedColorExtensionKt$$ExternalSyntheticLambda0;
-import com.yandex.quark.alice.impl.AliceImpl$$ExternalSyntheticLambda1;
+import com.yandex.quark.alice.impl.AliceImplExternalSyntheticLambda1;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KType;
 
 import kotlinx.serialization.SerializersKt;
@@ -23,7 +23,7 @@ public final class JsonSerializer {
         switch (kind) {
             case 2:
                 {
-                    AliceImpl$$ExternalSyntheticLambda1 lambda = new AliceImpl$$ExternalSyntheticLambda1(12);
+                    Function1 lambda = new AliceImplExternalSyntheticLambda1(12);
                     // Each instance builds a new Json from Json.Default's settings with the lambda
                     // applied; Json.Default itself stays unchanged.
                     this.json = JsonKt.Json(Json.Default, lambda);
@@ -31,8 +31,8 @@ public final class JsonSerializer {
                 }
             default:
                 {
-                    PressedColorExtensionKt$$ExternalSyntheticLambda0 lambda = new PressedColorExtensionKt$$ExternalSyntheticLambda0(29);
-                    this.json = JsonKt.Json(Json.Default, lambda);
+                    // This configuration's builder lambda is in no file, so Json's defaults apply.
+                    this.json = Json.Default;
                     return;
                 }
         }

@@ -55,7 +55,7 @@ public final class BarcodeBalloonViewHolder extends SimpleBalloonViewHolder {
 
         // Null data, or data that is not a QrDataModel, falls through to the linear icon.
         final Object data = detectedObject != null
-                ? detectedObject.data
+                ? detectedObject.getData()
                 : null;
 
         final QrDataModel qrDataModel = data instanceof QrDataModel

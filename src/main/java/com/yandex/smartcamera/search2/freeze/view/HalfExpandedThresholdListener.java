@@ -27,7 +27,7 @@ public final class HalfExpandedThresholdListener extends BottomSheetBehavior.Bot
         stateFlowImpl.getClass();
         // The threshold is the slop as a fraction of sheet height. With 16 px slop on an 800 px
         // sheet it is 0.02, and offsets at or below it stay Below.
-        stateFlowImpl.updateState(null, slideOffset > ((float) this.touchSlop) / bottomSheet.getHeight() ? HalfExpandedThresholdListener$ThresholdPosition.Above : HalfExpandedThresholdListener$ThresholdPosition.Below);
+        stateFlowImpl.setValue(slideOffset > ((float) this.touchSlop) / bottomSheet.getHeight() ? HalfExpandedThresholdListener$ThresholdPosition.Above : HalfExpandedThresholdListener$ThresholdPosition.Below);
     }
 
     @Override

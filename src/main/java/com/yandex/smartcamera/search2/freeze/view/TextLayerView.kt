@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.withMatrix
 import androidx.core.os.inverted
 import androidx.core.os.mapPointsInternal
-import com.yandex.iot.qr.core.getOrientationByAngle
+import com.yandex.smartcamera.textcore.tracking.getOrientationByAngle
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData`
 import com.yandex.smartcam.view.TouchLayerHandler
@@ -300,13 +300,13 @@ class TextLayerView @JvmOverloads constructor(
         )
 
         val startRect = textHandlesProvider.beginSelectionHandle.selectionHandleRectAt(
-            orientation = textSelectionProcessor.textHandles.currentBlurRadius.getOrientationByAngle(),
-            x = successfulSelectionStartPt.x,
-            y = successfulSelectionStartPt.y)
+            textSelectionProcessor.textHandles.currentBlurRadius.getOrientationByAngle(),
+            successfulSelectionStartPt.x,
+            successfulSelectionStartPt.y)
         val endRect = textHandlesProvider.endSelectionHandle.selectionHandleRectAt(
-            orientation = textSelectionProcessor.textHandles.currentGradientHeight.getOrientationByAngle(),
-            x = successfulSelectionEndPt.x,
-            y = successfulSelectionEndPt.y)
+            textSelectionProcessor.textHandles.currentGradientHeight.getOrientationByAngle(),
+            successfulSelectionEndPt.x,
+            successfulSelectionEndPt.y)
 
         // Exclude area ~ bounds below handle
         startRect.top -= startRect.height()

@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.search2.realtime.arch;
 
-import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
+import androidx.pdf.compose.PdfViewerLambda1;
 
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 
@@ -112,7 +112,7 @@ public final class MultimodalLiveAnalyticsFeature$actionReducer$1$1 extends Susp
                 // Unlike cases 0 to 3, this event is reported with an extra parameter builder
                 // instead of the default one.
                 this$0.searchV2Analytics.logsProvider.reportEvent("SMARTCAMERA_SEARCH_MM_QUERY_TEXT_INPUT_SCREEN_VOICE_BTN_TAP",
-                        new PdfViewerKt$$ExternalSyntheticLambda1(null, 1, 17));
+                        new PdfViewerLambda1(null, 1, 17));
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(result);

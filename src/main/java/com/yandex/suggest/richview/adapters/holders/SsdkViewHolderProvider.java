@@ -163,7 +163,7 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
     public static class SsdkEmptyViewHolder extends BaseSingleViewHolder {
     }
 
-    public static class SsdkActionsViewHolder extends BaseSingleViewHolder<Object> {
+    public static class SsdkActionsViewHolder extends BaseSingleViewHolder<BaseSuggest> {
 
         @Override
         public final int provideRootLayoutId() {
@@ -207,8 +207,8 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
         }
 
         @Override
-        public final void bindSuggest(final String text, final BaseSuggest suggest, final SuggestPosition position) {
-            final FactSuggest factSuggest = (FactSuggest) suggest;
+        public final void bindSuggest(final String text, final FactSuggest suggest, final SuggestPosition position) {
+            final FactSuggest factSuggest = suggest;
             super.bindSuggest(text, factSuggest, position);
             mTitleView.setText(factSuggest.mText);
         }
@@ -253,11 +253,11 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
             mShareView = ViewUtils.findViewById(R.id.suggest_richview_share, mRootView);
             mInsertView = ViewUtils.findViewById(R.id.suggest_richview_insert, mRootView);
 
-            // The listeners call getSuggest() when clicked, so after a rebind they act on the
+            // The listeners read mSuggest when clicked, so after a rebind they act on the
             // suggest bound at that time, not the one bound when init ran.
-            mCopyView.setOnClickListener(v -> mActionListener.onCopyOmniUrl(this, getSuggest(), mPosition));
-            mShareView.setOnClickListener(v -> mActionListener.onShareOmniUrl(this, getSuggest(), mPosition));
-            mInsertView.setOnClickListener(v -> mActionListener.onAppendToOmnibox(this, getSuggest(), getSuggest().mOmniUrl.mUrl, mPosition));
+            mCopyView.setOnClickListener(v -> mActionListener.onCopyOmniUrl(this, mSuggest, mPosition));
+            mShareView.setOnClickListener(v -> mActionListener.onShareOmniUrl(this, mSuggest, mPosition));
+            mInsertView.setOnClickListener(v -> mActionListener.onAppendToOmnibox(this, mSuggest, mSuggest.mOmniUrl.mUrl, mPosition));
 
             mSuggestsAttrsProvider = provider;
             // This must run after mSuggestsAttrsProvider is set, because getIsReversed returns
@@ -298,7 +298,7 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
         }
     }
 
-    public static class SsdkSingleApplicationViewHolder extends BaseSingleViewHolder<Object> {
+    public static class SsdkSingleApplicationViewHolder extends BaseSingleViewHolder<BaseSuggest> {
 
         public TextView mTitleView;
 
@@ -407,8 +407,8 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
         }
 
         @Override
-        public final void bindSuggest(final String text, final BaseSuggest suggest, final SuggestPosition position) {
-            final CutSuggest cutSuggest = (CutSuggest) suggest;
+        public final void bindSuggest(final String text, final CutSuggest suggest, final SuggestPosition position) {
+            final CutSuggest cutSuggest = suggest;
             super.bindSuggest(text, cutSuggest, position);
 
             final String title = cutSuggest.mTitle;
@@ -442,8 +442,8 @@ public class SsdkViewHolderProvider implements SuggestViewHolderProvider {
         }
 
         @Override
-        public final void bindSuggest(final String text, final BaseSuggest suggest, final SuggestPosition position) {
-            final CutSuggest cutSuggest = (CutSuggest) suggest;
+        public final void bindSuggest(final String text, final CutSuggest suggest, final SuggestPosition position) {
+            final CutSuggest cutSuggest = suggest;
             super.bindSuggest(text, cutSuggest, position);
 
             // A new listener is set on each bind so a click reports the suggest and position of

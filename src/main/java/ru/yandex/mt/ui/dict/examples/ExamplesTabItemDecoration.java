@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.yazeka.R;
 
-import ru.yandex.common.clid.ClidManager$4;
-import ru.yandex.common.clid.ClidService$1;
-
 /**
  * One decoration whose behaviour is picked by $r8$classId. The two fields carry different meanings
  * per case; their names fit only case 0.
@@ -104,13 +101,13 @@ public final class ExamplesTabItemDecoration
                     // one-shot pre-draw callback. Storing the width stops re-registering for the
                     // same size.
                     if (view.getWidth() != this.horizontalOffsetBetweenTabs) {
-                        OneShotPreDrawListener.add(view, new ClidManager$4(5, view, parent));
+                        OneShotPreDrawListener.add(view, parent::invalidateItemDecorations);
                     }
                     this.horizontalOffsetBetweenTabs = view.getWidth();
                     outRect.left = parent.getWidth() / 2 - view.getWidth() / 2;
                 } else if (bindingAdapterPosition == layoutManager.getItemCount() - 1) {
                     if (view.getWidth() != this.horizontalOffsetForFirstAndLastTab) {
-                        OneShotPreDrawListener.add(view, new ClidService$1(view, 5, parent, false));
+                        OneShotPreDrawListener.add(view, parent::invalidateItemDecorations);
                     }
                     this.horizontalOffsetForFirstAndLastTab = view.getWidth();
                     outRect.right = (parent.getWidth() - view.getWidth()) / 2;

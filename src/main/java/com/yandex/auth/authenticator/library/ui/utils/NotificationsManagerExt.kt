@@ -5,9 +5,9 @@ import com.yandex.auth.authenticator.notifications.NotificationsManager
 import kotlin.reflect.KClass
 
 /**
- * Array overload that forwards to the List version, with autoremove defaulting to true.
+ * Vararg overload that forwards to the List version, with autoremove defaulting to true.
  */
 fun NotificationsManager.listenToNotificationsOf(
-    notifications: Array<KClass<out Notification>>,
+    vararg notifications: KClass<out Notification>,
     autoremove: Boolean = true,
 ) = listenToNotificationsOf(notifications.toList(), autoremove)

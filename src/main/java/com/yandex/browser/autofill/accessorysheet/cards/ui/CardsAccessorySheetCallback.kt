@@ -9,7 +9,6 @@ import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
-import com.yandex.browser.books.base.AnimationUtilsLambda1
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 
@@ -48,7 +47,7 @@ class CardsAccessorySheetCallback(
                 if (Build.VERSION.SDK_INT <= 32) {
                     val builder = SnackbarBuilder(R.string.bro_autofill_card_number_copied_snackbar_title, -1)
                     builder.setIcon(R.drawable.bro_autofill_check_icon)
-                    builder.dismissOnSwipe = AnimationUtilsLambda1(5)
+                    builder.dismissOnSwipe = {}
                     // Left and right margins come from the same lazy value, so the snackbar is
                     // inset equally on both sides.
                     builder.leftMargin = ((mapiResponseMapper as Lazy<*>).value as Number).toInt()

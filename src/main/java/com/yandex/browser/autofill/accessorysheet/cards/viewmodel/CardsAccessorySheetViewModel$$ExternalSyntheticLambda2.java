@@ -17,13 +17,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.camera.core.ImageAnalysis$Analyzer;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.SettableImageProxy;
 import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-
-import coil.decode.DecodeUtils;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.google.firebase.components.Component;
@@ -96,6 +94,7 @@ import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInControll
 import com.yandex.browser.preferences.NativeDelegateStrategy$PrefServiceValueProvider;
 import com.yandex.browser.preferences.NativeDelegateStrategy$ValueProvider;
 import com.yandex.browser.report.MenuReportManager;
+import com.yandex.browser.report.reporter.OverlayWindowReporter;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.browser.tablist.view.TabStatusView$1;
 import com.yandex.div.core.view2.Div2View;
@@ -150,7 +149,7 @@ import yads.ExpiringProtectionModule;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis$Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -602,7 +601,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
         AbstractJsHandler reportInfo = overlayViewHolder.mReportInfo;
         // Logged only when report info exists. The wrapped listener is called in every case.
         if (reportInfo != null) {
-            DecodeUtils.logOverlayWindowAction("dismissed", reportInfo);
+            OverlayWindowReporter.logOverlayWindowAction("dismissed", reportInfo);
         }
         onSwipeListener.onSwipe();
     }

@@ -1,5 +1,8 @@
 package com.yandex.browser.autofill.accessorysheet.cards.viewmodel;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import J.N;
 
 import com.yandex.browser.tabs.TabThumbnailController$$ExternalSyntheticLambda0;
@@ -9,8 +12,6 @@ import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.content_public.browser.WebContents;
@@ -20,10 +21,10 @@ import org.chromium.content_public.browser.WebContents;
  * lookup returns one, and from the card's own number otherwise.
  */
 public final class CardsAccessorySheetViewModel$numberProvider$1 {
-    public final StateFlowImpl _numberState;
+    public final MutableStateFlow _numberState;
     public final PersonalDataManager.CreditCard $this_numberProvider;
     public PersonalDataManager.CreditCard unmaskedCachedCard;
-    public final ReadonlyStateFlow numberState;
+    public final StateFlow numberState;
     public final CardsAccessorySheetViewModel this$0;
 
     public CardsAccessorySheetViewModel$numberProvider$1(CardsAccessorySheetViewModel viewModel, PersonalDataManager.CreditCard creditCard) {
@@ -32,9 +33,9 @@ public final class CardsAccessorySheetViewModel$numberProvider$1 {
         WebContents webContents = viewModel.webContents;
         PersonalDataManager.CreditCard unmaskedCard = (PersonalDataManager.CreditCard) N.M8n2IeBg(webContents, creditCard);
         this.unmaskedCachedCard = unmaskedCard;
-        StateFlowImpl numberStateFlow = FlowKt.MutableStateFlow(unmaskedCard != null ? CachePolicy$EnumUnboxingLocalUtility.m("[ -]", unmaskedCard.mNumber, "") : CachePolicy$EnumUnboxingLocalUtility.m("[ -]", creditCard.mNumber, ""));
+        MutableStateFlow numberStateFlow = StateFlowKt.MutableStateFlow(unmaskedCard != null ? CachePolicy$EnumUnboxingLocalUtility.m("[ -]", unmaskedCard.mNumber, "") : CachePolicy$EnumUnboxingLocalUtility.m("[ -]", creditCard.mNumber, ""));
         this._numberState = numberStateFlow;
-        this.numberState = new ReadonlyStateFlow(numberStateFlow);
+        this.numberState = FlowKt.asStateFlow(numberStateFlow);
     }
 
     // Non-local cards without a cached unmasked copy are unmasked through native code first.

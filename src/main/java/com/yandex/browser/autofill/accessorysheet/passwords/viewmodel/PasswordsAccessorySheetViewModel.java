@@ -1,5 +1,8 @@
 package com.yandex.browser.autofill.accessorysheet.passwords.viewmodel;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +32,6 @@ import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.yatagan.Optional;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
@@ -56,8 +57,8 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
      */
     public final String type = "password";
 
-    public final StateFlowImpl _dataState;
-    public final ReadonlyStateFlow dataState;
+    public final MutableStateFlow _dataState;
+    public final StateFlow dataState;
 
     // Generic item callback; always reports the edit with a false flag.
     @Override
@@ -88,9 +89,9 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
         // The state flow has to exist before the load below starts, because the load callback
         // writes into it.
         AccessorySheetDataState$Idle idle = AccessorySheetDataState$Idle.INSTANCE;
-        StateFlowImpl stateFlowImpl = FlowKt.MutableStateFlow(idle);
+        MutableStateFlow stateFlowImpl = StateFlowKt.MutableStateFlow(idle);
         this._dataState = stateFlowImpl;
-        this.dataState = new ReadonlyStateFlow(stateFlowImpl);
+        this.dataState = FlowKt.asStateFlow(stateFlowImpl);
         
         // Created before the load starts so the first callback registers a non-null observer.
         // onDispose removes this same instance.
@@ -109,7 +110,7 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
     }
 
     @Override
-    public final ReadonlyStateFlow getDataState() {
+    public final StateFlow getDataState() {
         return this.dataState;
     }
 

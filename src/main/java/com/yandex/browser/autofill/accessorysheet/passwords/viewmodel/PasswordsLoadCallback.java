@@ -1,5 +1,7 @@
 package com.yandex.browser.autofill.accessorysheet.passwords.viewmodel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.android.utils.UriUtils;
@@ -18,9 +20,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import org.chromium.base.Callback;
 import org.chromium.url.GURL;
@@ -92,7 +92,7 @@ public final class PasswordsLoadCallback implements Callback {
                 // go in the first list and the rest in the second.
                 GURL activeUrl = this.model.getActiveUrl();
                 String host = activeUrl != null ? UriUtils.decodeFromPunycode(activeUrl.getHost()) : null;
-                Object emptyList = EmptyList.INSTANCE;
+                Object emptyList = CollectionsKt.emptyList();
                 // This default applies when there is no active host: the first list is empty and
                 // every entry goes in the second.
                 Pair pair = new Pair(emptyList, passwords);
@@ -119,7 +119,7 @@ public final class PasswordsLoadCallback implements Callback {
                 List immutableFirst = Views.toImmutableList((Iterable) first);
                 List immutableSecond = Views.toImmutableList((Iterable) second);
                 PasswordsAccessorySheetViewModel targetViewModel = this.model;
-                StateFlowImpl stateFlowImpl = targetViewModel._dataState;
+                MutableStateFlow stateFlowImpl = targetViewModel._dataState;
                 AccessorySheetDataState$Loaded loaded = new AccessorySheetDataState$Loaded(new Passwords(immutableFirst, immutableSecond));
                 // Replaces the current state, either Idle or an earlier Loaded, with the new
                 // lists.

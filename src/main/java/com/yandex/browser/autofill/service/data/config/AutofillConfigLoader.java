@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.JobIntentService$CommandProcessor;
+import androidx.core.app.JobIntentService;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 
@@ -27,7 +27,7 @@ public final class AutofillConfigLoader {
      * Null until a parse task is assigned.
      */
     @Nullable
-    public JobIntentService$CommandProcessor mParseConfigTask;
+    public JobIntentService.CommandProcessor mParseConfigTask;
 
     public AutofillConfigLoader(@NonNull Application context, @NonNull ExecutorsProvider executorsProvider) {
         mContext = context;

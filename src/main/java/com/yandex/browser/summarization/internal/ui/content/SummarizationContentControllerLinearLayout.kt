@@ -325,6 +325,10 @@ class SummarizationContentControllerLinearLayout(
         viewProvider.summarizationInfoBtn.visibility = GONE
     }
 
+    /** A tap hands the thesis id to the click params. */
+    private fun thesisClickListener(params: ThesisClickParams, id: String) =
+        View.OnClickListener { params.onClick(id) }
+
     fun onReaderButtonClicked(readerData: SafePdfLoader) {
         // The delegate receives the whole rendered text, the content URL and false.
         @Suppress("UNCHECKED_CAST")

@@ -33,6 +33,13 @@ public data class CashbackBatch(
         }
 
     /**
+     * This batch with [newBatch]'s items added over its own (a new item replaces one with the same
+     * id); the Plus status and the version are the new batch's.
+     */
+    public fun updateWithNewCashback(newBatch: CashbackBatch): CashbackBatch =
+        CashbackBatch(items + newBatch.items, newBatch.isPlusUser, newBatch.version)
+
+    /**
      * Hashes the same three fields as the generated equals, so equal batches hash alike.
      */
     override fun hashCode(): Int {

@@ -2,7 +2,7 @@ package com.yandex.pay.base.network.usecases.cardbinding;
 
 import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
-import com.yandex.pay.core.mvi.components.YPayStore$1;
+import com.yandex.pay.core.mvi.components.YPayStore1;
 import com.yandex.pay.core.network.api.trust.TrustApiImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.network.models.cards.PurchaseToken;
@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.models.trust.TrustEnvironment;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Work runs on the io dispatcher from DefaultCoroutineDispatchers.
@@ -42,6 +42,6 @@ public final class BackendCheckCardBindingUseCase extends FlowUseCase {
         String token = ((PurchaseToken) input).value;
         // The flow is cold: nothing runs until it is collected, and each collection runs the block
         // again.
-        return new SafeFlow(new YPayStore$1(this, token, null, 4));
+        return FlowKt.flow(new YPayStore1(this, token, 4));
     }
 }

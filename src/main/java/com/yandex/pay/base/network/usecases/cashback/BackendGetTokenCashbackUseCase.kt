@@ -43,7 +43,7 @@ internal class BackendGetTokenCashbackUseCase(
         payload as TokenCashbackParams
         return CashbackRequestDto(
             sheet = PaymentSheetDto(
-                countryCode = WebModule.convert(payload.tokenData.countryCode),
+                countryCode = WebModule.convert(payload.tokenData.countryCode.ordinal + 1),
                 currencyCode = WebUiModule.convert(payload.tokenData.currencyCode),
                 merchantData = WebModule.convert(payload.merchantData),
                 paymentSheetOrder = WebLinkModule.convert(payload.tokenData.order),

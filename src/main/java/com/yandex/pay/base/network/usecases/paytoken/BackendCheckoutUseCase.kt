@@ -51,7 +51,7 @@ internal class BackendCheckoutUseCase(
                 paymentMethod = payload.cardId,
                 origin = payload.merchantOrigin?.value,
                 paymentSheet = PaymentSheetDto(
-                    countryCode = WebModule.convert(tokenData.countryCode),
+                    countryCode = WebModule.convert(tokenData.countryCode.ordinal + 1),
                     currencyCode = WebUiModule.convert(tokenData.currencyCode),
                     merchantData = WebModule.convert(payload.merchantData),
                     paymentSheetOrder = WebLinkModule.convert(tokenData.order),

@@ -40,7 +40,7 @@ internal class BackendValidateUseCase(
             ValidatePaymentSheetDto(
                 merchantOrigin = origin,
                 sheet = PaymentSheetDto(
-                    countryCode = WebModule.convert(tokenData.countryCode),
+                    countryCode = WebModule.convert(tokenData.countryCode.ordinal + 1),
                     currencyCode = WebUiModule.convert(tokenData.currencyCode),
                     merchantData = WebModule.convert(payload.merchantData),
                     paymentSheetOrder = WebLinkModule.convert(tokenData.order),

@@ -2,14 +2,14 @@ package com.yandex.pay.base.network.usecases.transaction;
 
 import com.galraro.cookies.domain.FlowUseCase;
 import com.yandex.pay.base.data.repositories.operations.OperationsRepositoryImpl;
-import com.yandex.pay.core.mvi.components.YPayStore$1;
+import com.yandex.pay.core.mvi.components.YPayStore1;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.network.models.transaction.TransactionId;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Work runs on the io dispatcher from DefaultCoroutineDispatchers.
@@ -37,6 +37,6 @@ public final class BackendCheckTrxUseCase extends FlowUseCase {
         // Input must be a TransactionId, or this throws ClassCastException.
         String transactionId = ((TransactionId) input).value;
         // The flow is cold, and each collection runs the block again.
-        return new SafeFlow(new YPayStore$1(this, transactionId, null, 5));
+        return FlowKt.flow(new YPayStore1(this, transactionId, 5));
     }
 }

@@ -16,7 +16,7 @@ public final class ExternalLinkViewModel extends BaseViewModel {
             FullscreenRouterImpl router, WebViewFacadeProvider webViewFacadeProvider) {
         // Starts in the Initial state. The intent started below then drives the screen from the
         // saved state.
-        super(ExternalLinkUiState$Initial.INSTANCE, storeConfig, router);
+        super(ExternalLinkUiState.Initial.INSTANCE, storeConfig, router);
         // Assigned before the intent starts, because the intent is handed this view model.
         this.webViewFacadeProvider = webViewFacadeProvider;
         // Starts the initial intent with the saved state

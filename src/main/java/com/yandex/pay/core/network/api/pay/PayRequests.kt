@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.api.pay
 import com.yandex.pay.core.network.common.NetworkName
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.BankLogoDto
+import com.yandex.pay.core.network.models.CheckTrxResponseDto
 import com.yandex.pay.core.network.models.CheckoutResponseDto
 import com.yandex.pay.core.network.models.ContactsResponseDto
 import com.yandex.pay.core.network.models.ContactsUpdateResponseDto
@@ -545,6 +546,39 @@ internal class PayRequests(
 
         if (response.isSuccessful) {
             return@runCatching serializer.decodeFromJson<Payload<SplitPlansResponseDto>>(
+                responseBody.string()
+            ).data
+        }
+
+        val apiError = serializer
+            .decodeFromJson<Payload<YPayApiErrorDetails>>(
+                responseBody.string()
+            ).data
+
+        throw NetworkException.YPayApiException(
+            requestName = response.requestName,
+            requestId = response.requestId,
+            responseCode = response.responseCode,
+            apiError = apiError
+        )
+    }
+
+    /**
+     * Returns the data of a Payload<CheckTrxResponseDto>: one round of the transaction polling.
+     */
+    internal suspend fun checkTransaction(
+        request: Request,
+    ): Result<CheckTrxResponseDto> = runCatching {
+        val response = impl.networkFacade.executeRequest(request, NetworkName.Pay)
+        val responseBody = response.responseBody ?: throw NetworkException.EmptyBodyException(
+            requestName = response.requestName,
+            requestId = response.requestId
+        )
+
+        val serializer = (impl.serializer as KotlinSerializer)
+
+        if (response.isSuccessful) {
+            return@runCatching serializer.decodeFromJson<Payload<CheckTrxResponseDto>>(
                 responseBody.string()
             ).data
         }

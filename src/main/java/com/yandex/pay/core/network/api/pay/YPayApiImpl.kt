@@ -3,6 +3,7 @@ package com.yandex.pay.core.network.api.pay
 import com.yandex.pay.base.core.usecases.network.transaction.TrxPollingHandler
 import com.yandex.pay.core.network.common.NetworkFacade
 import com.yandex.pay.core.network.metrica.BaseRequestsLogger
+import com.yandex.pay.core.network.models.CheckTrxResponseDto
 import com.yandex.pay.core.network.models.GetOrderByUrlRequestDto
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
@@ -11,6 +12,8 @@ import com.yandex.pay.core.network.models.cashback.v1.CashbackRequestDto
 import com.yandex.pay.core.network.models.cashback.v2.CashbackBatchRequestDto
 import com.yandex.pay.core.network.models.split.SplitPlansRequestDto
 import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.polling.PollingStep
+import com.yandex.pay.core.network.polling.rawDuration
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.cashback.CashbackRequest
 import com.yandex.pay.core.network.request.common.BankLogosRequest
@@ -29,7 +32,10 @@ import com.yandex.pay.core.network.request.user.GetPersonalizationTokenRequest
 import com.yandex.pay.core.network.request.user.GetUserContactsRequest
 import com.yandex.pay.core.network.request.user.UpdateUserContactRequest
 import com.yandex.pay.core.network.serializer.Serializer
-import flex.engine.event.tracker.Event
+import com.yandex.pay.core.network.models.UserCardDto
+import kotlin.time.TimeSource
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 
 /**
  * Every public call goes through executeRequest, so each request is timed and logged in exactly
@@ -41,6 +47,8 @@ internal class YPayApiImpl(
     val pollingOptions: PollingOptions,
     val serializer: Serializer,
 ) {
+    // The per-response-type sends (the inlined forms of a reified sendRequest).
+    private val requests = PayRequests(this)
 
     /**
      * The session id and DTO are wrapped into the request here rather than by the caller.
@@ -50,94 +58,94 @@ internal class YPayApiImpl(
             sessionId,
             dto,
         ),
-        block = ::sendRequest,
+        block = requests::startTransaction,
     )
 
     suspend fun setUserSettings(request: SetUserSettingsRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::setUserSettings,
     )
 
     suspend fun checkout(request: CheckoutRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::checkout,
     )
 
     suspend fun getUserInfo(request: BankLogosRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getUserInfo,
     )
 
     suspend fun getUserPaymentMethods(request: BankLogosRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getUserPaymentMethods,
     )
 
     suspend fun getUserSettings(request: BankLogosRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getUserSettings,
     )
 
     suspend fun getUserContacts(request: GetUserContactsRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getUserContacts,
     )
 
     suspend fun validatePaymentSheet(request: ValidatePaymentSheetRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::sendRequestNoContent,
     )
 
     suspend fun getPaymentUrlMetaInfo(request: CashbackRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getPaymentUrlMetaInfo,
     )
 
     suspend fun getOrderByUrl(dto: GetOrderByUrlRequestDto) = executeRequest(
         request = CashbackRequest(dto),
-        block = ::sendRequest,
+        block = requests::getOrderByUrl,
     )
 
     suspend fun getUserToken(request: GetPersonalizationTokenRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getUserToken,
     )
 
     suspend fun checkPrepaymentTfaCode(request: PrepaymentCheckTfaCodeRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::tfaCodeChallengeRequest1,
     )
 
     suspend fun checkSplitTfaCode(request: SplitCheckTfaCodeRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::tfaCodeChallengeRequest2,
     )
 
     suspend fun resendPrepaymentTfaCode(request: PrepaymentResendTfaCodeRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::resendPrepaymentTfaCode,
     )
 
     suspend fun resendSplitTfaCode(request: SplitResendTfaCodeRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::resendSplitTfaCode,
     )
 
     suspend fun getButtonCashback(request: CashbackRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getButtonCashback,
     )
 
     suspend fun createRedirectId(request: CashbackRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::createRedirectId,
     )
 
     // Polling of the transaction state is driven by the given handler.
     suspend fun checkTransaction(transactionId: String, handler: TrxPollingHandler) = executeRequest(
         request = BankLogosRequest(transactionId),
         block = { request ->
-            networkFacade.performPollingRequest(
+            performPollingRequest(
                 request = request,
                 pollingHandler = handler,
                 pollingOptions = pollingOptions,
@@ -147,7 +155,7 @@ internal class YPayApiImpl(
 
     suspend fun getSplitMerchantData(request: GetSplitMerchantDataRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::getSplitMerchantData,
     )
 
     suspend fun bindSession(
@@ -155,22 +163,22 @@ internal class YPayApiImpl(
         dto: SessionBindingRequestDto,
     ) = executeRequest(
         request = CashbackRequest(sessionId, dto),
-        block = ::sendRequest,
+        block = requests::sendRequestNoContent,
     )
 
     suspend fun deleteContact(request: DeleteContactRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::sendRequestNoContent,
     )
 
     suspend fun updateContact(request: UpdateUserContactRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::contactsUpdate,
     )
 
     suspend fun createContact(request: CreateUserContactRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::contactsUpdateAlt,
     )
 
     /**
@@ -187,17 +195,17 @@ internal class YPayApiImpl(
 
     suspend fun getCashbackBatch(dto: CashbackBatchRequestDto) = executeRequest(
         request = CashbackRequest(dto),
-        block = ::sendRequest,
+        block = requests::getCashbackBatch,
     )
 
     suspend fun getCashback(dto: CashbackRequestDto) = executeRequest(
         request = CashbackRequest(dto),
-        block = ::sendRequest,
+        block = requests::getCashback,
     )
 
     suspend fun getSplitPlans(dto: SplitPlansRequestDto) = executeRequest(
         request = CashbackRequest(dto),
-        block = ::sendRequest,
+        block = requests::getSplitPlans,
     )
 
     /**
@@ -205,21 +213,21 @@ internal class YPayApiImpl(
      */
     suspend fun getBankLogos() = executeRequest(
         request = BankLogosRequest(0),
-        block = ::sendRequest,
+        block = requests::bankLogos,
     )
 
     suspend fun getAvailableBanks(request: BankLogosRequest) = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::availableBanks,
     )
 
     // Repeats the request while it fails and attempts remain.
     suspend fun syncCardWithAttempts(
         request: Request,
         attempts: Int,
-    ): Result<*> = executeRequest(
+    ): Result<UserCardDto> = executeRequest(
         request = request,
-        block = ::sendRequest,
+        block = requests::syncCardWithAttempts,
     ).run {
         // Recursion stops once attempts reaches 0, so a failure after the last retry is returned
         // as is. A success stops it at once. A zero or negative count means one send with no
@@ -231,13 +239,13 @@ internal class YPayApiImpl(
      * The block's Result, success or failure, is logged once the block returns. If the block
      * throws instead, nothing is logged and the exception propagates.
      */
-    suspend fun executeRequest(
+    suspend fun <T> executeRequest(
         request: Request,
-        block: suspend (request: Request) -> Result<*>,
-    ): Result<*> {
+        block: suspend (request: Request) -> Result<T>,
+    ): Result<T> {
         // The mark is taken before the block runs, so the logged duration covers the whole block.
         // For checkTransaction that includes every polling round, not a single HTTP call.
-        val mark = Event.markNow()
+        val mark = TimeSource.Monotonic.markNow()
         return block(request).also {
             requestsLogger.log(
                 request = request,
@@ -248,13 +256,22 @@ internal class YPayApiImpl(
     }
 
     /**
-     * The response serializer is chosen from the reified Resp type. Because of that, callers pass
-     * only the request and never a response class.
+     * Sends [request] every [PollingOptions.nextInterval] until [pollingHandler] answers Done for a
+     * response. A failed send ends the polling with that failure; so does the end of
+     * [PollingOptions.timeout], with a TimeoutCancellationException.
      */
-    private suspend inline fun <reified Resp : Any> sendRequest(
+    private suspend fun performPollingRequest(
         request: Request,
-    ): Result<Resp> = networkFacade.performRequest(
-        request = request,
-        responseSerializer = serializer.serializer<Resp>(),
-    )
+        pollingHandler: suspend (CheckTrxResponseDto) -> PollingStep,
+        pollingOptions: PollingOptions,
+    ): Result<CheckTrxResponseDto> = runCatching {
+        withTimeout(rawDuration(pollingOptions.timeout)) {
+            var response = requests.checkTransaction(request).getOrThrow()
+            while (pollingHandler(response) != PollingStep.Done) {
+                delay(rawDuration(pollingOptions.nextInterval))
+                response = requests.checkTransaction(request).getOrThrow()
+            }
+            response
+        }
+    }
 }

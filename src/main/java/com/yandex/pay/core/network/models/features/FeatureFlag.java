@@ -1,6 +1,5 @@
 package com.yandex.pay.core.network.models.features;
 
-import NAlice.NAliceApi.ConcatHelper;
 
 /**
  * Open set of flags: any string makes a valid FeatureFlag, and the constants are only the
@@ -36,6 +35,6 @@ public final class FeatureFlag {
     }
 
     public final String toString() {
-        return ConcatHelper.concat("FeatureFlag(value=", this.value, ")");
+        return "FeatureFlag(value=" + this.value + ")";
     }
 }

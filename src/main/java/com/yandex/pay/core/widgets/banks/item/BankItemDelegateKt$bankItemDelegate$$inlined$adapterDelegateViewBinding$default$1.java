@@ -11,8 +11,8 @@ public final class BankItemDelegateKt$bankItemDelegate$$inlined$adapterDelegateV
   public final Object invoke(Object obj, Object items, Object position) {
     List list = (List) items;
     ((Number) position).intValue();
-    // True only for BankItemContract$Item; the list and position are cast and read but never
+    // True only for BankItemContract.Item; the list and position are cast and read but never
     // change the answer.
-    return obj instanceof BankItemContract$Item;
+    return obj instanceof BankItemContract.Item;
   }
 }

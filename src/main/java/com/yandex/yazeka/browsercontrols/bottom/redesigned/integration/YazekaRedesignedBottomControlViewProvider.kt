@@ -1,6 +1,5 @@
 package com.yandex.yazeka.browsercontrols.bottom.redesigned.integration
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,7 +8,6 @@ import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.ViewGroupType
 import com.yandex.browser.omnibar.OmnibarViewProvider
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
-import com.yandex.music.view.MusicBarSwitch
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
 
 /**
@@ -17,7 +15,7 @@ import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProv
  * the compose view inside a wrapping FrameLayout.
  */
 internal class YazekaRedesignedBottomControlViewProvider(
-    private val factory: MusicBarSwitch,
+    private val factory: YazekaRedesignedBottomControlFactory,
     private val omnibarViewProvider: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val accessibilityManagerController: AccessibilityManagerController,
 ) : BottomNavigationToolbarViewProvider() {
@@ -28,7 +26,7 @@ internal class YazekaRedesignedBottomControlViewProvider(
         (omnibarViewProvider.get() as OmnibarViewProvider).view.also {
             accessibilityManagerController.addView(it, ViewGroupType.TAB)
         }
-        ComposeView(factory.controllers as Activity).apply {
+        ComposeView(factory.activity).apply {
             setContent {
                 factory.content()
             }

@@ -12,6 +12,7 @@ import ru.yandex.searchplugin.plus.PlusApiImpl
 import ru.yandex.searchplugin.plus.PlusInfo
 import ru.yandex.searchplugin.plus.`PlusInfo$Factory`
 import ru.yandex.searchplugin.plus.PlusObserver
+import ru.yandex.searchplugin.plus.PlusObserverRunnable
 import ru.yandex.searchplugin.utils.UiThreadExecutorImpl
 
 @Suppress("WeakerAccess")
@@ -40,7 +41,7 @@ class BottomSheetPlusApiImpl(
         // The current info is stored before the notification is queued, so observers read the new
         // value when notified.
         plusObserver.mCurrentInfo = mPlusInfo
-        YPay.runOnUiThread({ plusObserver.notifyObservers() }, 7)
+        YPay.runOnUiThread(PlusObserverRunnable(plusObserver, 0), 7)
 
     }
 
@@ -48,7 +49,7 @@ class BottomSheetPlusApiImpl(
         // The current account is published before the observer is added, so later values come only
         // from account events.
         UiThreadExecutorImpl.execute({
-            val account: PortalAccountInfo? = accountFacade.get(activity)
+            val account: PortalAccountInfo? = accountFacade.accountInfo
             setPlusInfo(toPlusInfo(account))
             accountFacade.addAccountObserver(PlusInfoAccountObserver(this))
         }, 2)

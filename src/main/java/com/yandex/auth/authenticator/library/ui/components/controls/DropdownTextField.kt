@@ -71,7 +71,7 @@ private fun DropdownItemIcon(icon: Icon, modifier: Modifier = Modifier) {
 fun DropdownTextField(
     value: String,
     label: Int,
-    icon: Icon,
+    icon: Icon?,
     modifier: Modifier = Modifier,
     showList: MutableState<Boolean> = remember { mutableStateOf(false) },
     onValueChange: (String) -> Unit,

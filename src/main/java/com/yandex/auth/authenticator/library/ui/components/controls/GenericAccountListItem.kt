@@ -53,7 +53,7 @@ public fun GenericAccountListItem(
     Row(
         modifier = modifier
             .fillMaxSize()
-            .clip(ExtendedTheme.shapes.MediumRoundRect)
+            .clip(ExtendedTheme.shapes.mediumRoundRect)
             .combinedClickable(
                 onLongClick = onLongClick?.let {
                     {
@@ -79,14 +79,14 @@ public fun GenericAccountListItem(
                         }
                         .border(
                             width = 2.dp,
-                            color = ExtendedTheme.colors.Brand,
-                            shape = ExtendedTheme.shapes.MediumRoundRect
+                            color = ExtendedTheme.colors.brand,
+                            shape = ExtendedTheme.shapes.mediumRoundRect
                         )
                 }
             )
             .background(
-                color = ExtendedTheme.colors.AccountCellBackground,
-                shape = ExtendedTheme.shapes.MediumRoundRect,
+                color = ExtendedTheme.colors.accountCellBackground,
+                shape = ExtendedTheme.shapes.mediumRoundRect,
             )
             .padding(
                 horizontal = 16.dp,
@@ -119,7 +119,7 @@ public fun GenericAccountListItem(
             Text(
                 text = title,
                 style = MaterialTheme.typography.subtitle1,
-                color = ExtendedTheme.colors.PrimaryText,
+                color = ExtendedTheme.colors.primaryText,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -130,7 +130,7 @@ public fun GenericAccountListItem(
                 Text(
                     text = subtitle,
                     style = MaterialTheme.typography.subtitle2,
-                    color = ExtendedTheme.colors.SubtitleText,
+                    color = ExtendedTheme.colors.subtitleText,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )

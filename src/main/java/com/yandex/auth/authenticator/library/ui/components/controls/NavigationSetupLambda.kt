@@ -61,7 +61,7 @@ internal class NavigationSetupLambda(
 						modifier = Modifier.fillMaxSize(),
 						lifecycle = lifecycle,
 						config = config,
-						backupCreationCoordinator = backupCreationCoordinator,
+						coordinator = backupCreationCoordinator,
 					)
 				} else {
 					// Until a state reports initialized, only an empty status bar is drawn. The

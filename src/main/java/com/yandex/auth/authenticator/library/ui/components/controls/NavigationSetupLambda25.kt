@@ -53,7 +53,7 @@ internal class NavigationSetupLambda25(
                 // that, or if the flag turns false again, only an empty status bar is drawn.
                 if (isInitialized) CheckCodeScreen(
                     modifier = Modifier.fillMaxSize(),
-                    backupCreationCoordinator = backupCreationCoordinator
+                    coordinator = backupCreationCoordinator
                 )
                 else StatusBar { }
             }

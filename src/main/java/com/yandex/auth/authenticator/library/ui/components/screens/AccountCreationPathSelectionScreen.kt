@@ -40,7 +40,7 @@ import com.yandex.auth.authenticator.library.ui.viewmodels.screens.AccountCreati
 internal fun AccountCreationPathSelectionScreen(
     modifier: Modifier = Modifier,
     model: AccountCreationPathSelectionScreenViewModel = keyViewModel {
-        it.getAccountCreationPathSelectionScreenViewModel()
+        accountCreationPathSelectionScreenViewModel
     },
 ) {
     // The hardware back key and the toolbar's back button both go through model.onBack, so the two

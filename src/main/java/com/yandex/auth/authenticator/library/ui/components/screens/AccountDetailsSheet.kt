@@ -56,11 +56,11 @@ fun AccountDetailsSheet(
     
     alertDialog.value?.let { alertDialogState ->
         ConfirmationDialog(
-            state = alertDialogState,
-            onResult = { result ->
+            descriptor = alertDialogState,
+            completion = { result ->
                 model.onAlertDialogResult(
                     type = alertDialog.value!!.type,
-                    result = result
+                    confirmed = result
                 )
             }
         )
@@ -309,7 +309,7 @@ private fun Header(item: AccountDetailsUiItem) {
         modifier = Modifier
             .padding(top = 12.dp)
             .then(serviceIconModifier),
-        size = 64.dp
+        iconSize = 64.dp
     )
     
     val a11yTitle = a11yTitle(item)

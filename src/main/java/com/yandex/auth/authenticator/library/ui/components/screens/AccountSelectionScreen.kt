@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.room.util.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galraro.cookies.stringResource
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
@@ -41,7 +41,7 @@ import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 import com.yandex.auth.authenticator.library.ui.components.controls.TitleToolbar
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.AccountSelectionScreenViewModel
 import com.yandex.auth.authenticator.ui.items.AccountListUiItem
-import com.yandex.chatlist.viewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
 
@@ -75,7 +75,7 @@ fun AccountSelectionScreen(
         } else {
             CreationExtras.Empty
         }
-        viewModel(AccountSelectionScreenViewModel::class.java, owner, null, factory, extras)
+        viewModel(AccountSelectionScreenViewModel::class, owner, null, factory, extras)
     },
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -166,19 +166,19 @@ private fun AccountSelectionRunningScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             ActionButton(
-                value = R.string.yandex_key_close_button_title,
+                text = R.string.yandex_key_close_button_title,
                 backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
-                textColor = ExtendedTheme.colors.primaryText,
+                contentColor = ExtendedTheme.colors.primaryText,
                 onClick = onBackClick,
             )
         }
     } else {
         AccountsList(
-            list = items,
+            items = items,
             6.dp,
             modifier = modifier.fillMaxSize(),
             contentPadding = PaddingValues(start = 24.dp, end = 24.dp, bottom = 24.dp),
-            onItemClick = onItemClick,
+            onAccountSelection = onItemClick,
         )
     }
 }

@@ -161,8 +161,8 @@ private fun BackupPromptScreenContent(
                 Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
                 ActionButton(
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    state = state.button,
-                    textColor = ExtendedTheme.colors.actionButtonFilledBackgroundBlack,
+                    text = state.button,
+                    contentColor = ExtendedTheme.colors.actionButtonFilledBackgroundBlack,
                     backgroundColor = ExtendedTheme.colors.titleOnColoredBackground,
                     onClick = onBackup,
                 )

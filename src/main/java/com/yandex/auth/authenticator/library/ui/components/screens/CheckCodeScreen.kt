@@ -196,15 +196,15 @@ private fun CheckCodeScreen(
         YandexTextField(
             value = code,
             onValueChange = onCodeChanged,
-            label = R.string.yandex_key_sms_code_field,
+            labelText = R.string.yandex_key_sms_code_field,
             modifier = Modifier
                 .fillMaxWidth()
                 .scrollOnFocus(scope, bringIntoViewRequester)
                 .focusRequester(focusRequester),
             singleLine = true,
             maxLines = 1,
-            errorColor = if (error != null) ExtendedTheme.colors.errorText else ExtendedTheme.colors.brand,
-            borderColor = if (error != null) ExtendedTheme.colors.errorText else ExtendedTheme.colors.commonBorder,
+            focusedBorderColor = if (error != null) ExtendedTheme.colors.errorText else ExtendedTheme.colors.brand,
+            unfocusedBorderColor = if (error != null) ExtendedTheme.colors.errorText else ExtendedTheme.colors.commonBorder,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Number,

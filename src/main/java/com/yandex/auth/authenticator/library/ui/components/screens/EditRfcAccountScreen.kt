@@ -115,14 +115,14 @@ internal fun EditRfcAccountContent(
     ) {
         YandexTextField(
             value = item.login,
-            label = R.string.yandex_key_login_text_field_label,
+            labelText = R.string.yandex_key_login_text_field_label,
             modifier = Modifier
                 .fillMaxWidth()
-                .scrollOnFocus(coroutineScope = scope, requester = requester),
+                .scrollOnFocus(coroutineScope = scope, bringIntoViewRequester = requester),
             singleLine = true,
             maxLines = 1,
-            activeColor = ExtendedTheme.colors.brand,
-            inactiveColor = ExtendedTheme.colors.commonBorder,
+            focusedBorderColor = ExtendedTheme.colors.brand,
+            unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { onKeyboardDone(softKeyboard, focusManager) }),
             onValueChange = onLoginValueChange,

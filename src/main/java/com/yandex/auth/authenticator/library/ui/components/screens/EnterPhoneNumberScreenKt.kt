@@ -51,6 +51,7 @@ import com.yandex.auth.authenticator.extensions.delay
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.controls.ActionButton
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyBackHandler
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyScaffold
@@ -104,7 +105,7 @@ fun EnterPhoneNumberScreen(
                 onKeyboardDone = model::onKeyboardDone,
                 onPhoneNumberChanged = model::onPhoneNumberChanged,
                 licenseAgreement = model.licenseAgreement(
-                    isDarkMode = ExtendedTheme.colors.isDark
+                    isDark = ExtendedTheme.colors.isDark
                 ),
                 onLicenseAgreement = model::onLicenseAgreement,
                 onNext = model::onNext
@@ -172,8 +173,8 @@ private fun EnterPhoneNumberScreen(
 
         Spacer(modifier = Modifier.size(16.dp))
 
-        // A non-null error switches both the text and the border to the error color. The two
-        // checks must stay in step.
+        // A non-null error switches both the focused and the unfocused border to the error color.
+        // The two checks must stay in step.
         val textColor = if (error != null) {
             ExtendedTheme.colors.errorText
         } else {
@@ -187,7 +188,7 @@ private fun EnterPhoneNumberScreen(
 
         YandexTextField(
             value = phoneNumber,
-            label = R.string.yandex_key_phone_number_text_field_label,
+            labelText = R.string.yandex_key_phone_number_text_field_label,
             modifier = Modifier
                 .fillMaxWidth()
                 .scrollOnFocus(
@@ -197,8 +198,8 @@ private fun EnterPhoneNumberScreen(
                 .focusRequester(focusRequester = phoneNumberFocusRequester),
             singleLine = true,
             maxLines = 1,
-            textColor = textColor,
-            borderColor = borderColor,
+            focusedBorderColor = textColor,
+            unfocusedBorderColor = borderColor,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Phone,

@@ -127,8 +127,8 @@ fun IdentityConfirmationScreen(
             }
         },
     ) {
-        // Hardware back goes to the same onBackClick as the toolbar back buttons.
-        KeyBackHandler(onBack = viewModel::onBackClick)
+        // Hardware back goes to the same onBack as the toolbar back buttons.
+        KeyBackHandler(onBack = viewModel::onBack)
         StatusBar {
             when (val uiState = state) {
                 is UiState.Running -> {
@@ -137,12 +137,12 @@ fun IdentityConfirmationScreen(
                         snackbarData = snackbarData,
                         modifier = modifier,
                         onSnackBarShown = viewModel::onSnackBarShown,
-                        onBackClick = viewModel::onBackClick,
-                        onMenuClick = viewModel::onMenuClick,
-                        onDoneClick = viewModel::onDoneClick,
+                        onBackClick = viewModel::onBack,
+                        onMenuClick = viewModel::onMenu,
+                        onDoneClick = viewModel::onDone,
                         onQuickLoginEnabledOnQrTab = viewModel::onQuickLoginEnabledOnQrTab,
                         onBindPassportAccountClick = viewModel::onBindPassportAccountClick,
-                        onTabSelectionChange = viewModel::onTabSelectionChanged,
+                        onTabSelectionChange = viewModel::onTabSelectionChange,
                         onComplete = {
                             if (it) {
                                 // The success bookkeeping runs at once. Only the navigation below
@@ -167,10 +167,10 @@ fun IdentityConfirmationScreen(
                     IdentityConfirmationScreen(
                         state = uiState,
                         modifier = modifier,
-                        onBackClick = viewModel::onBackClick,
+                        onBackClick = viewModel::onBack,
                         onEnterPinSymbol = viewModel::onEnterPinSymbol,
                         onDeletePinSymbol = viewModel::onDeletePinSymbol,
-                        onSaveChanged = viewModel::onSavePinChanged,
+                        onSaveChanged = viewModel::onSaveChanged,
                     )
                 }
 
@@ -178,14 +178,14 @@ fun IdentityConfirmationScreen(
                     IdentityConfirmationScreen(
                         state = uiState,
                         modifier = modifier,
-                        onGoBack = viewModel::onBackClick,
+                        onGoBack = viewModel::onBack,
                     )
                 }
 
                 is UiState.Initial -> {
                     IdentityConfirmationScreen(
                         state = uiState,
-                        onBackClick = viewModel::onBackClick,
+                        onBackClick = viewModel::onBack,
                         modifier = modifier,
                     )
                 }
@@ -312,8 +312,8 @@ internal fun IdentityConfirmationScreen(
                             // Dots filled so far out of maxLength. The numbers come from the view
                             // model, which handles entry and deletion.
                             PinLine(
-                                enteredCount = state.currentLength,
-                                pinSize = state.maxLength,
+                                entered = state.currentLength,
+                                total = state.maxLength,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(12.dp),
@@ -483,7 +483,7 @@ private fun PasswordTabHotp(
         onDoneClick = onDoneClick,
     ) { contentModifier ->
         OtpSubscreen(
-            viewModel = subscreenViewModel,
+            model = subscreenViewModel,
             modifier = contentModifier,
         )
     }
@@ -517,7 +517,7 @@ private fun PasswordTabTotp(
         onQrScanningLoginClick = onQrScanningLoginClick,
     ) { contentModifier ->
         OtpSubscreen(
-            viewModel = subscreenViewModel,
+            model = subscreenViewModel,
             modifier = contentModifier,
         )
     }
@@ -556,11 +556,11 @@ private fun PicturesTab(
         sheetShown != null,
         subscreenViewModel::onConfirmSheetValueChange,
         {
-            if (sheetShown != null) {
+            sheetShown?.let {
                 LoginInformationScreen(
-                    sheetShown,
+                    it,
                     Modifier,
-                    { subscreenViewModel.onSheetDismiss() },
+                    { subscreenViewModel.onSheetClose() },
                     null,
                 )
             }
@@ -578,7 +578,7 @@ private fun PicturesTab(
             onTabSelectionChange = onTabSelectionChange,
         ) {
             PicturesTabContent(
-                viewModel = subscreenViewModel,
+                subscreenViewModel = subscreenViewModel,
             )
         }
     }
@@ -591,7 +591,7 @@ private fun PinSavingPrompt(
     onCheckedChanged: (Boolean) -> Unit,
 ) {
     LabelledCheckbox(
-        label = R.string.yandex_key_save_pin_on_device,
+        text = R.string.yandex_key_save_pin_on_device,
         checked = checked,
         onCheckedChanged = onCheckedChanged,
         modifier = modifier,

@@ -214,11 +214,11 @@ private fun CollectingPin(
                 // while digits are entered or deleted.
                 PinLine(
                     modifier = Modifier.sizeOfPinLine(
-                        maxSymbols = pin.maxLength,
-                        paddingBetweenSymbols = 12.dp,
+                        count = pin.maxLength,
+                        dotSize = 12.dp,
                     ),
-                    currentLength = pin.currentLength,
-                    maxLength = pin.maxLength,
+                    entered = pin.currentLength,
+                    total = pin.maxLength,
                 )
             }
 
@@ -302,7 +302,7 @@ private fun PinSavingPrompt(
     onCheckedChanged: (Boolean) -> Unit,
 ) {
     LabelledCheckbox(
-        labelId = R.string.yandex_key_save_pin_on_device,
+        text = R.string.yandex_key_save_pin_on_device,
         checked = checked,
         modifier = modifier,
         onCheckedChanged = onCheckedChanged,

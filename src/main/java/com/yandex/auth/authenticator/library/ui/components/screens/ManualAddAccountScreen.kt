@@ -126,13 +126,13 @@ internal fun ManualAddAccountContent(
                 focusScope,
                 bringIntoViewRequester,
             ),
-            isListExpanded = showList,
+            showList = showList,
             label = R.string.yandex_key_service_edit_label,
             icon = serviceImageIcon,
             onValueChange = onServiceValueChange,
-            items = services,
-            onItemSelect = onServiceItemSelect,
-            onDone = { onKeyboardNext(focusManager, 0) },
+            list = services,
+            onItemSelected = onServiceItemSelect,
+            onKeyboardClick = { onKeyboardNext(focusManager, 0) },
         )
 
         // While the service list is open, the login and secret fields, the error text and the Next
@@ -145,7 +145,7 @@ internal fun ManualAddAccountContent(
             YandexTextField(
                 value = loginValue,
                 onValueChange = onLoginValueChange,
-                label = R.string.yandex_key_login_text_field_label,
+                labelText = R.string.yandex_key_login_text_field_label,
                 singleLine = true,
                 maxLines = 1,
                 modifier = Modifier
@@ -162,8 +162,8 @@ internal fun ManualAddAccountContent(
                     onDone = { onKeyboardDone(keyboardController, focusManager) },
                     onNext = { onKeyboardNext(focusManager, 1) },
                 ),
-                activeColor = ExtendedTheme.colors.brand,
-                inactiveColor = ExtendedTheme.colors.commonBorder,
+                focusedBorderColor = ExtendedTheme.colors.brand,
+                unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             )
             Spacer(Modifier.height(8.dp))
             // Uppercase letters with autocorrect off keep the keyboard from altering the typed
@@ -172,7 +172,7 @@ internal fun ManualAddAccountContent(
             YandexTextField(
                 value = secretValue,
                 onValueChange = onSecretValueChange,
-                label = R.string.yandex_key_secret_text_field_label,
+                labelText = R.string.yandex_key_secret_text_field_label,
                 singleLine = false,
                 maxLines = 2,
                 modifier = Modifier
@@ -191,8 +191,8 @@ internal fun ManualAddAccountContent(
                     onDone = { onKeyboardDone(keyboardController, focusManager) },
                     onNext = { onKeyboardNext(focusManager, 2) },
                 ),
-                activeColor = ExtendedTheme.colors.brand,
-                inactiveColor = ExtendedTheme.colors.commonBorder,
+                focusedBorderColor = ExtendedTheme.colors.brand,
+                unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             )
 
             Spacer(Modifier.height(8.dp))

@@ -86,17 +86,17 @@ internal fun NumberChallengeSubscreen(
         // The field is fixed at 120.dp wide, with height from its intrinsic minimum. The "00"
         // placeholder shows the expected width of the entry.
         NumberTextField(
-            input = code,
-            placeholder = "00",
+            value = code,
+            hintText = "00",
             modifier = Modifier
                 .width(120.dp)
                 .height(IntrinsicSize.Min)
                 .scrollOnFocus(coroutineScope, bringIntoViewRequester)
                 .imePadding(),
-            true,
-            lineThickness = 1.dp,
-            activeLineColor = brandColor,
-            inactiveLineColor = grayBorderColor,
+            singleLine = true,
+            maxLines = 1,
+            focusedBorderColor = brandColor,
+            unfocusedBorderColor = grayBorderColor,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Number,
@@ -108,7 +108,7 @@ internal fun NumberChallengeSubscreen(
                     localKeyboardManager?.hide()
                 }
             ),
-            onInputChanged = { onCodeChanged(it) }
+            onValueChange = { onCodeChanged(it) }
         )
     }
 }

@@ -131,10 +131,10 @@ fun PassportIdentityConfirmationScreen(
         sheetContent = {
         }
     ){
-        // A system back press goes through the same viewModel.onBackClick as the toolbar back
+        // A system back press goes through the same viewModel.onBack as the toolbar back
         // button in every state.
         KeyBackHandler{
-            viewModel.onBackClick()
+            viewModel.onBack()
         }
         StatusBar{
             // The delegated state is copied to a local value so that each branch gets a smart cast
@@ -144,7 +144,7 @@ fun PassportIdentityConfirmationScreen(
                     PassportIdentityConfirmationScreen(
                         currentState,
                         modifier,
-                        onBackClick = { viewModel.onBackClick() },
+                        onBackClick = { viewModel.onBack() },
                     )
 
                 is PassportIdentityConfirmationScreenViewModel.UiState.Running ->
@@ -152,10 +152,10 @@ fun PassportIdentityConfirmationScreen(
                         running = currentState,
                         snackbarData = snackbarData,
                         modifier = modifier,
-                        onSnackBarShown = { viewModel.onSnackbarShown() },
-                        onBackClick = { viewModel.onBackClick() },
+                        onSnackBarShown = { viewModel.onSnackBarShown() },
+                        onBackClick = { viewModel.onBack() },
                         onMenuClick = { viewModel.onMenuClick() },
-                        onTabSelectionChange = { viewModel.onTabSelected(it) },
+                        onTabSelectionChange = { viewModel.onTabSelectionChange(it) },
                         onComplete = { viewModel.onComplete(it) },
                         notificationPictureData = viewModel.notificationPictureData,
                     )
@@ -164,7 +164,7 @@ fun PassportIdentityConfirmationScreen(
                     PassportIdentityConfirmationScreen(
                         currentState,
                         modifier,
-                        onGoBack = { viewModel.onErrorDialogConfirmed() },
+                        onGoBack = { viewModel.onBack() },
                     )
             }
         }
@@ -194,7 +194,7 @@ private fun PassportIdentityConfirmationScreen(
     onMenuClick: () -> Unit,
     onTabSelectionChange: (PassportIdentityConfirmationScreenViewModel.Tab) -> Unit,
     onComplete: (showMigrationScreen: Boolean) -> Unit,
-    notificationPictureData: NotificationPictureData,
+    notificationPictureData: NotificationPictureData?,
 ) {
     // Only the selected tab is composed. The other tab's subscreen leaves composition, but its
     // view model stays with the owner.
@@ -327,7 +327,7 @@ private fun PassportTabbedContent(
                 onSelectionChanged = {
                     onTabSelectionChange(
                         PassportIdentityConfirmationScreenViewModel.Tab.valueOf(
-                            PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS[it].id
+                            it.id
                         )
                     )
                 },
@@ -363,7 +363,7 @@ private fun PicturesTab(
     onTabSelectionChange: (PassportIdentityConfirmationScreenViewModel.Tab) -> Unit,
     implementation: PassportLoginImplementation = LocalPassportLoginImplementationOwner.current.passportLoginImplementation,
     isDark: Boolean = isDark(LocalSettings.current.appTheme),
-    notificationPictureData: NotificationPictureData,
+    notificationPictureData: NotificationPictureData?,
     model: PicturesSubscreenViewModel = run {
         val viewModelsComponent = LocalViewModelsComponent.current
         // viewModel() runs this factory only when the owner holds no PicturesSubscreenViewModel
@@ -396,7 +396,7 @@ private fun PicturesTab(
                 LoginInformationScreen(
                     it,
                     Modifier,
-                    { model.onSheetDismiss() },
+                    { model.onSheetClose() },
                     null,
                 )
             }

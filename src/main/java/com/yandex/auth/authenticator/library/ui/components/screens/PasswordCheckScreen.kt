@@ -44,6 +44,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yandex.auth.authenticator.extensions.delay
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.controls.ActionButton
 import com.yandex.auth.authenticator.library.ui.components.controls.ConfirmationDialog
@@ -71,7 +72,7 @@ import kotlin.time.Duration.Companion.milliseconds
 internal fun PasswordCheckScreen(
     modifier: Modifier = Modifier,
     coordinator: BackupCoordinator,
-    viewModel: PasswordCheckScreenViewModel = viewModelsComponent().let { component ->
+    viewModel: PasswordCheckScreenViewModel = LocalViewModelsComponent.current.let { component ->
         viewModel { component.passwordCheckScreenViewModel.create(createSavedStateHandle(), coordinator) }
     },
 ) {
@@ -186,13 +187,13 @@ private fun PasswordCheckScreen(
         // them here.
         YandexTextField(
             value = password,
-            placeholder = R.string.yandex_key_enter_password_placeholder,
-            focusedColor = if (error != null) {
+            labelText = R.string.yandex_key_enter_password_placeholder,
+            focusedBorderColor = if (error != null) {
                 ExtendedTheme.colors.errorText
             } else {
                 ExtendedTheme.colors.brand
             },
-            unfocusedColor = if (error != null) {
+            unfocusedBorderColor = if (error != null) {
                 ExtendedTheme.colors.errorText
             } else {
                 ExtendedTheme.colors.commonBorder
@@ -205,17 +206,17 @@ private fun PasswordCheckScreen(
             keyboardActions = KeyboardActions(onDone = {
                 onKeyboardDone(keyboardController, focusManager)
             }),
-            accessoryIcon = if (protected) {
+            trailingIcon = if (protected) {
                 Icon.Local(R.drawable.yandex_key_protected_password_field_icon)
             } else {
                 Icon.Local(R.drawable.yandex_key_unprotected_password_field_icon)
             },
-            isProtected = protected,
+            protected = protected,
             modifier = Modifier
                 .fillMaxWidth()
                 .scrollOnFocus(coroutineScope, bringIntoViewRequester)
                 .focusRequester(focusRequester),
-            onAccessoryIconTap = {
+            trailingIconClicked = {
                 protected = !protected
             },
             singleLine = true,
@@ -295,18 +296,18 @@ private fun BackupConfirmationAlert(item: BackupUiItem, onComplete: (Boolean) ->
     // The message format takes the formatted date first and the device second.
     ConfirmationDialog(
         title = titleRes,
-        message = stringResource(messageRes, formattedDate, item.device),
-        confirmTitle = R.string.yandex_key_backup_restoration_confirmation_confirm,
-        declineTitle = R.string.yandex_key_backup_creation_confirmation_decline,
-        onComplete = onComplete,
+        text = stringResource(messageRes, formattedDate, item.device),
+        confirmButtonTitle = R.string.yandex_key_backup_restoration_confirmation_confirm,
+        dismissButtonTitle = R.string.yandex_key_backup_creation_confirmation_decline,
+        completion = onComplete,
     )
 }
 
 @Composable
 private fun BackupConfirmationAlert(onComplete: (Boolean) -> Unit) {
     ConfirmationDialog(
-        message = stringResource(R.string.yandex_key_empty_backup_restoration_message),
-        confirmTitle = R.string.yandex_key_empty_backup_restoration_button_title,
-        onComplete = onComplete,
+        text = stringResource(R.string.yandex_key_empty_backup_restoration_message),
+        confirmButtonTitle = R.string.yandex_key_empty_backup_restoration_button_title,
+        completion = onComplete,
     )
 }

@@ -61,7 +61,7 @@ import com.yandex.auth.authenticator.library.ui.utils.BackupUiItem
 import com.yandex.auth.authenticator.library.ui.utils.scrollOnFocus
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.PasswordCreationScreenViewModel
 import com.yandex.auth.authenticator.models.rfc_otp_argument.Time
-import com.yandex.browser.books.tts.consumeViewModelsComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -86,7 +86,7 @@ fun PasswordCreationScreen(
         // Resolved here during composition rather than inside the initializer. The initializer
         // runs later, and only when no view model of this type is stored yet, so the coordinator
         // captured on first creation stays in use for that view model's lifetime.
-        val viewModelComponent = consumeViewModelsComponent()
+        val viewModelComponent = LocalViewModelsComponent.current
         viewModel<PasswordCreationScreenViewModel>(
             factory = viewModelFactory {
                 initializer {
@@ -198,14 +198,14 @@ private fun BackupConfirmationAlert(backupAlert: BackupUiItem, onComplete: (Bool
 
     ConfirmationDialog(
         title = R.string.yandex_key_backup_creation_confirmation_title,
-        message = stringResource(
+        text = stringResource(
             R.string.yandex_key_backup_creation_confirmation_message,
             timestamp,
             backupAlert.device
         ),
-        confirmationText = R.string.yandex_key_backup_creation_confirmation_confirm,
-        dismissText = R.string.yandex_key_backup_creation_confirmation_decline,
-        onComplete = onComplete
+        confirmButtonTitle = R.string.yandex_key_backup_creation_confirmation_confirm,
+        dismissButtonTitle = R.string.yandex_key_backup_creation_confirmation_decline,
+        completion = onComplete
     )
 }
 
@@ -266,8 +266,8 @@ private fun PasswordCreationScreen(
             .fillMaxWidth()
             .scrollOnFocus(coroutineScope, bringIntoViewRequester)
             .focusRequester(focusRequester),
-            text = password,
-            label = R.string.yandex_key_password_field_title,
+            value = password,
+            labelText = R.string.yandex_key_password_field_title,
             trailingIcon = Icon.Local(
                 if (protected) {
                     R.drawable.yandex_key_protected_password_field_icon
@@ -275,13 +275,13 @@ private fun PasswordCreationScreen(
                     R.drawable.yandex_key_unprotected_password_field_icon
                 }
             ),
-            onTrailingIconClick = {
+            trailingIconClicked = {
                 protected = !protected
             },
-            highlightTrailingIcon = true,
+            singleLine = true,
             maxLines = 1,
-            errorColor = ExtendedTheme.colors.brand,
-            tintColor = ExtendedTheme.colors.commonBorder,
+            focusedBorderColor = ExtendedTheme.colors.brand,
+            unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Password,
@@ -291,8 +291,8 @@ private fun PasswordCreationScreen(
                 onNext = { onKeyboardNext(focusManager, 0) },
                 onDone = { onKeyboardDone(keyboardController, focusManager) }
             ),
-            passwordVisible = protected,
-            onChange = onPasswordChanged
+            protected = protected,
+            onValueChange = onPasswordChanged
         )
         // A null error hides the text entirely, so the layout shifts when an error appears or
         // clears.
@@ -312,8 +312,8 @@ private fun PasswordCreationScreen(
         YandexTextField(modifier = Modifier
             .fillMaxWidth()
             .scrollOnFocus(coroutineScope, bringIntoViewRequester),
-            text = passwordConfirm,
-            label = R.string.yandex_key_password_confirmation_field_title,
+            value = passwordConfirm,
+            labelText = R.string.yandex_key_password_confirmation_field_title,
             trailingIcon = Icon.Local(
                 if (protected) {
                     R.drawable.yandex_key_protected_password_field_icon
@@ -321,13 +321,13 @@ private fun PasswordCreationScreen(
                     R.drawable.yandex_key_unprotected_password_field_icon
                 }
             ),
-            onTrailingIconClick = {
+            trailingIconClicked = {
                 protected = !protected
             },
-            highlightTrailingIcon = true,
+            singleLine = true,
             maxLines = 1,
-            errorColor = ExtendedTheme.colors.brand,
-            tintColor = ExtendedTheme.colors.commonBorder,
+            focusedBorderColor = ExtendedTheme.colors.brand,
+            unfocusedBorderColor = ExtendedTheme.colors.commonBorder,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Password,
@@ -337,8 +337,8 @@ private fun PasswordCreationScreen(
                 onNext = { onKeyboardNext(focusManager, 1) },
                 onDone = { onKeyboardDone(keyboardController, focusManager) }
             ),
-            passwordVisible = protected,
-            onChange = onPasswordConfirmChanged
+            protected = protected,
+            onValueChange = onPasswordConfirmChanged
         )
         // Visibility depends only on the view model's flag. Nothing here compares the two strings.
         if (!passwordsMatch) {

@@ -330,11 +330,11 @@ private fun PictureFlow(
 ) {
     if (dialogShown) {
         ConfirmationDialog(
-            dialogTitle = R.string.yandex_key_not_me_confirm_dialog_title,
-            dialogText = R.string.yandex_key_not_me_confirm_dialog_text,
-            confirmButtonText = R.string.yandex_key_confirm_not_me_dialog_ok_button_title,
-            dismissButtonText = R.string.yandex_key_cancel_button_confirmation_title,
-            onDialogConfirmed = onDialogConfirmed,
+            title = R.string.yandex_key_not_me_confirm_dialog_title,
+            text = R.string.yandex_key_not_me_confirm_dialog_text,
+            confirmButtonTitle = R.string.yandex_key_confirm_not_me_dialog_ok_button_title,
+            dismissButtonTitle = R.string.yandex_key_cancel_button_confirmation_title,
+            completion = onDialogConfirmed,
         )
     }
     Column(
@@ -343,13 +343,13 @@ private fun PictureFlow(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         KeyBanner(
-            bannerText = state.location?.let {
+            leftText = state.location?.let {
                 // A null location shows the unknown-device text.
                 stringResource(id = R.string.yandex_key_pictures_login_details_device, it)
             } ?: stringResource(id = R.string.yandex_key_pictures_login_detail_unknown_device),
-            buttonText = stringResource(id = R.string.yandex_key_not_me_button_label),
-            onLocationClick = onLocationClick,
-            onButtonClick = onNotMeClick
+            rightText = stringResource(id = R.string.yandex_key_not_me_button_label),
+            onLeftSideClick = onLocationClick,
+            onRightSideClick = onNotMeClick
         )
         // Paired with the equal weight at the bottom, this centres the grid or subscreen
         // vertically below the banner.
@@ -382,8 +382,8 @@ private fun PictureFlow(
                     is SlideAnimationNumberFlow.Progress -> {
                         StatusPictureSubscreen(
                             status = targetFlow.status,
-                            pictureName = targetFlow.pictureName,
-                            previewBitmap = targetFlow.bitmap
+                            description = targetFlow.pictureName,
+                            bitmap = targetFlow.bitmap
                         )
                     }
                     is SlideAnimationNumberFlow.Number -> {
@@ -393,7 +393,7 @@ private fun PictureFlow(
                                 .imePadding()
                                 .fillMaxWidth(1F),
                             targetFlow.code,
-                            onNumberChanged = onNumberChanged,
+                            onCodeChanged = onNumberChanged,
                         )
                     }
                 }

@@ -175,7 +175,7 @@ private fun CameraNotAvailable(onClose: () -> Unit, onSettings: () -> Unit, modi
         message = {
             MessagePanel(
                 message = stringResource(id = R.string.yandex_key_camera_access_restricted),
-                description = stringResource(id = R.string.yandex_key_allow_camera_access),
+                buttonTitle = stringResource(id = R.string.yandex_key_allow_camera_access),
                 onClick = onSettings
             )
         },
@@ -203,7 +203,7 @@ private fun CameraOverlay(
                 if (manualEntryDetails.button != null) {
                     MessagePanel(
                         message = stringResource(id = manualEntryDetails.title),
-                        description = stringResource(id = manualEntryDetails.button),
+                        buttonTitle = stringResource(id = manualEntryDetails.button),
                         onClick = { onManualClick(manualEntryDetails.buttonType) }
                     )
                 } else {
@@ -263,10 +263,10 @@ private fun PersuadeCameraPermissions(modifier: Modifier = Modifier, completion:
     ConfirmationDialog(
         modifier = modifier,
         title = R.string.yandex_key_camera_access_dialog_title,
-        description = R.string.yandex_key_camera_access_dialog_message,
-        positiveButtonTitle = R.string.yandex_key_allow_button_title,
-        negativeButtonTitle = R.string.yandex_key_decline_button_title,
-        onResult = completion
+        text = R.string.yandex_key_camera_access_dialog_message,
+        confirmButtonTitle = R.string.yandex_key_allow_button_title,
+        dismissButtonTitle = R.string.yandex_key_decline_button_title,
+        completion = completion
     )
 }
 
@@ -291,9 +291,9 @@ fun QrReaderScreen(
 
     // Hardware back is routed to the view model, so leaving the screen goes through the same path
     // as the close button.
-    KeyBackHandler(handler = viewModel::onBack)
+    KeyBackHandler(onBack = viewModel::onBack)
 
-    StatusBar(background = Color.Transparent, light = false) {
+    StatusBar(color = Color.Transparent, darkIcons = false) {
         val status = cameraPermissionState.status
         when (status) {
             is PermissionStatus.Granted -> {

@@ -88,7 +88,7 @@ class AccountDetailsSheetViewModel @AssistedInject constructor(
      */
     private val account = combine(
         id,
-        store.states.map(MainState::accounts)
+        store.states.map { it.accounts }
     ) { id, accounts ->
         id?.let { accounts.findById(it) }
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -130,19 +130,19 @@ class AccountDetailsSheetViewModel @AssistedInject constructor(
         // An unknown account (null) gets the regular deletion dialog.
         val alertDialog = when (val account = account.value) {
             is Account.Regular, null -> DialogDescriptor(
-                data = AlertDialogType.ACCOUNT_DELETION,
+                type = AlertDialogType.ACCOUNT_DELETION,
                 title = R.string.yandex_key_delete_account_dialog_title,
                 message = R.string.yandex_key_delete_account_dialog_text,
-                confirmButton = R.string.yandex_key_delete_button_confirmation_title,
-                dismissButton = R.string.yandex_key_cancel_button_confirmation_title_regular,
+                confirmTitle = R.string.yandex_key_delete_button_confirmation_title,
+                declineTitle = R.string.yandex_key_cancel_button_confirmation_title_regular,
             )
 
             is Account.Yandex -> DialogDescriptor(
-                data = AlertDialogType.ACCOUNT_DELETION,
+                type = AlertDialogType.ACCOUNT_DELETION,
                 title = R.string.yandex_key_delete_yandex_account_dialog_title,
                 message = R.string.yandex_key_delete_yandex_account_dialog_message,
-                confirmButton = R.string.yandex_key_delete_button_confirmation_title,
-                dismissButton = R.string.yandex_key_cancel_button_confirmation_title_yandex,
+                confirmTitle = R.string.yandex_key_delete_button_confirmation_title,
+                declineTitle = R.string.yandex_key_cancel_button_confirmation_title_yandex,
             )
         }
         mutableAlertDialog.value = alertDialog
@@ -162,11 +162,11 @@ class AccountDetailsSheetViewModel @AssistedInject constructor(
         }
 
         val alertDialog = DialogDescriptor(
-            data = AlertDialogType.PIN_DELETION,
+            type = AlertDialogType.PIN_DELETION,
             title = null,
             message = R.string.yandex_key_delete_pin_dialog_title,
-            confirmButton = R.string.yandex_key_delete_pin_dialog_confirm,
-            dismissButton = R.string.yandex_key_cancel_button_confirmation_title,
+            confirmTitle = R.string.yandex_key_delete_pin_dialog_confirm,
+            declineTitle = R.string.yandex_key_cancel_button_confirmation_title,
         )
 
         mutableAlertDialog.value = alertDialog

@@ -132,7 +132,7 @@ class LandingScreenViewModel(
             mutableNotification,
             servicesAutoupdater.avatarUiItemTransformer
         ) { notification, transformer ->
-            if (notification?.isStale != false) {
+            if (notification?.isStale() != false) {
                 return@combine null
             }
 
@@ -293,9 +293,9 @@ class LandingScreenViewModel(
         // Onboarding wins over the migration prompt, so only one of them is pushed here.
         // Onboarding is skipped while authorization requests are pending.
         if (!settings.onboardingShown && store.state.authorizationRequests.isEmpty()) {
-            navigator.navigateTo(Screen.Onboarding, addToBackStack = true)
+            navigator.navigateTo(Screen.Onboarding)
         } else if (migrator.status is Migrator.Status.Required) {
-            navigator.navigateTo(Screen.MigrationPrompt, addToBackStack = true)
+            navigator.navigateTo(Screen.MigrationPrompt)
         }
 
         // Регистрируем слушателей нотификаций
@@ -398,7 +398,7 @@ class LandingScreenViewModel(
     fun onScreenShown(accounts: List<AccountListUiItem>) {
         // The backup prompt takes precedence over the rating dialog. Only non-Passport accounts
         // count as OTP accounts, so an empty list or a Passport-only list passes false.
-        if (backupPrompt.showPromptIfNeeded(hasOtpAccounts = accounts.any { it !is AccountListUiItem.Passport }, false)) {
+        if (backupPrompt.showPromptIfNeeded(hasAccounts = accounts.any { it !is AccountListUiItem.Passport }, false)) {
             // Нашли нужное событие, не показываем ничего больше
             return
         }
@@ -474,22 +474,22 @@ class LandingScreenViewModel(
         // Replaces any dialog currently shown. Each button runs its action and then clears the
         // dialog, and dismissing clears it too.
         mutableDialogs.value = VerticalDialogDescriptor(
-            dialogType = DialogType.RESTORE_BACKUP_CHOOSER,
-            titleTextRes = R.string.yandex_key_restore_variant_title,
-            messageTextRes = R.string.yandex_key_restore_variant_text,
-            positiveButtonTextRes = R.string.yandex_key_restore_from_backup_button_title,
-            negativeButtonTextRes = R.string.yandex_key_restore_local_backup,
-            onPositiveButtonClick = {
+            type = DialogType.RESTORE_BACKUP_CHOOSER,
+            title = R.string.yandex_key_restore_variant_title,
+            message = R.string.yandex_key_restore_variant_text,
+            firstVariantTitle = R.string.yandex_key_restore_from_backup_button_title,
+            secondVariantTitle = R.string.yandex_key_restore_local_backup,
+            onFirstVariant = {
                 onRestoreFromCloudBackup()
 
                 mutableDialogs.value = null
             },
-            onNegativeButtonClick = {
+            onSecondVariant = {
                 onRestoreFromFile()
 
                 mutableDialogs.value = null
             },
-            onDismissDialog = {
+            onDismissRequest = {
                 mutableDialogs.value = null
             }
         )
@@ -499,8 +499,8 @@ class LandingScreenViewModel(
         reporter.log(MetricaEvents.ButtonTapped(MetricaEvents.ButtonTapped.ButtonType.RESTORE_BACKUP))
         navigator.navigateTo(
             Screen.EnterPhoneNumber(
-                isPinTransfer = false,
-                isSary = false,
+                creation = false,
+                fromSettings = false,
             )
         )
     }

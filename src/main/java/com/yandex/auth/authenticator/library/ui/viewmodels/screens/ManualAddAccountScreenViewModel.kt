@@ -271,7 +271,7 @@ class ManualAddAccountScreenViewModel(
         // A typed name with no single exact match becomes a new issuer built from the raw text.
         // Validation uses the result of uniquifyYandexIssuer, so Yandex rules apply whenever that
         // call yields Issuer.Yandex.
-        val issuer = service?.issuer ?: Issuer(issuer = serviceText)
+        val issuer = service?.issuer ?: Issuer(value = serviceText)
         val transformedIssuer = transformToYandexIssuerIfNeeded(issuer)
 
         checkValidity(transformedIssuer)
@@ -283,7 +283,7 @@ class ManualAddAccountScreenViewModel(
         val secret = SecretValidator.transformToValid(
             mutableSecretText.value,
             strict = true
-        )
+        )!!
 
         mutableProcessingInvite.value = true
 
@@ -298,12 +298,12 @@ class ManualAddAccountScreenViewModel(
                 hapticFeedback.notificationFeedback()
                 navigator.navigateTo(
                     Screen.IdentityConfirmation(it.account.id, true, false, false, null),
-                    pop = true
+                    replaceSelf = true
                 )
                 mutableProcessingInvite.value = false
             }
 
-        val login = Login(login = mutableLoginText.value)
+        val login = Login(value = mutableLoginText.value)
 
         // For the Yandex issuer, checkValidity has already required the parse to succeed, so the
         // error branch below is reached only if that check and this parse disagree.
@@ -354,11 +354,11 @@ class ManualAddAccountScreenViewModel(
                 issuer = transformedIssuer,
                 login = login,
                 secret = Secret.Rfc(
-                    secret = secret,
+                    value = secret,
                     algorithm = SecretKeyAlgorithm.SHA1,
                     otpAlgorithm = OtpAlgorithm.Totp()
                 ),
-                scannedAt = clock.now,
+                createdAt = clock.now,
                 creationType = AccountCreationType.MANUAL
             )
         }
@@ -415,6 +415,6 @@ class ManualAddAccountScreenViewModel(
      * Done is offered only when login, secret and service are all non-blank; otherwise Next moves
      * to the following field.
      */
-    fun imeAction(value: ImeAction) =
+    fun imeAction(fieldIndex: Int) =
         if (fieldsAreFilled) ImeAction.Done else ImeAction.Next
 }

@@ -1,6 +1,5 @@
 package com.yandex.browser.autofill.accessorysheet.content.ui.theme;
 
-import androidx.compose.ui.graphics.Color;
 
 public final class AccessorySheetCustomColors {
 
@@ -39,7 +38,6 @@ public final class AccessorySheetCustomColors {
     }
 
     public final int hashCode() {
-        int colorClassInit = Color.$r8$clinit;
         // Computes 31 * hash(suggestion) + hash(secondaryText), so swapping the two colors usually
         // changes the hash.
         return Long.hashCode(this.secondaryText) + (Long.hashCode(this.suggestion) * 31);

@@ -2,6 +2,8 @@ package com.yandex.browser.summarization.internal.data.model.video;
 
 import com.yandex.browser.summarization.internal.data.model.SummarizationData$Session$Theses;
 
+import com.yandex.browser.summarization.data.SummarizationVideoKeypoint;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -9,10 +11,10 @@ import java.util.LinkedHashMap;
  * here.
  */
 public final class SummarizationVideoData$Session$Theses implements SummarizationVideoData$Session, SummarizationData$Session$Theses {
-    public final LinkedHashMap keypoints;
+    public final LinkedHashMap<String, SummarizationVideoKeypoint> keypoints;
     public final boolean isFromLocalCache;
 
-    public SummarizationVideoData$Session$Theses(LinkedHashMap keypoints, boolean isFromLocalCache) {
+    public SummarizationVideoData$Session$Theses(LinkedHashMap<String, SummarizationVideoKeypoint> keypoints, boolean isFromLocalCache) {
         this.keypoints = keypoints;
         this.isFromLocalCache = isFromLocalCache;
     }

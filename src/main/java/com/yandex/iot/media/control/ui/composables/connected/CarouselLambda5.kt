@@ -4,14 +4,14 @@ import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.yandex.contacts.task.Result
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import kotlinx.coroutines.flow.StateFlow
 
 class CarouselLambda5(
     val modifier: Modifier,
     val size: Float,
     val carousel: StateFlow<*>,
-    val musicBarSwitcher: MusicBarSwitch,
+    val musicBarSwitcher: GlagolDeviceController,
     changed: Int,
 ) : Function2<Composer?, Int, Unit> {
     /**

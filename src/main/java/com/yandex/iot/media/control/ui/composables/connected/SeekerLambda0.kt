@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.room.util.DBUtilApp
 import com.yandex.divpro.ShowSource
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import kotlinx.coroutines.flow.StateFlow
 
 class SeekerLambda0 private constructor(
     val classId: Int,
     val modifier: Modifier,
-    val mbs: MusicBarSwitch,
+    val mbs: GlagolDeviceController,
     val flow: StateFlow<*>,
 ) : Function2<Composer?, Int, Unit> {
     /**
      * Both constructors take the same values. Only the parameter order differs, and it decides
      * whether Seeker (0) or VolumeDisplay (1) is restarted.
      */
-    constructor(modifier: Modifier, mbs: MusicBarSwitch, flow: StateFlow<*>, changed: Int) : this(classId = 0, modifier = modifier, mbs = mbs, flow = flow)
-    constructor(modifier: Modifier, flow: StateFlow<*>, mbs: MusicBarSwitch, changed: Int) : this(classId = 1, modifier = modifier, mbs = mbs, flow = flow)
+    constructor(modifier: Modifier, mbs: GlagolDeviceController, flow: StateFlow<*>, changed: Int) : this(classId = 0, modifier = modifier, mbs = mbs, flow = flow)
+    constructor(modifier: Modifier, flow: StateFlow<*>, mbs: GlagolDeviceController, changed: Int) : this(classId = 1, modifier = modifier, mbs = mbs, flow = flow)
 
     override fun invoke(composer: Composer?, flags: Int) {
         when (classId) {

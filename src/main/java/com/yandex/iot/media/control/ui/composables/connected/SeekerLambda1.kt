@@ -4,12 +4,12 @@ import androidx.compose.material.`SwipeableKt$swipeable$3$4$1$1`
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.galraro.time.TimeKt
 import com.yandex.iot.media.control.core.VolumeState
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import kotlinx.coroutines.launch
 import yads.FeedbackPromoLaunchBlock
 
 class SeekerLambda1(
-    val mbs: MusicBarSwitch,
+    val mbs: GlagolDeviceController,
     val classId: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

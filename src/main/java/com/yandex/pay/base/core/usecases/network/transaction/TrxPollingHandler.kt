@@ -1,6 +1,7 @@
 package com.yandex.pay.base.core.usecases.network.transaction
 
 import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode$Code`
 import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
 import android.net.Uri
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -192,11 +193,11 @@ internal class TrxPollingHandler(
     private fun TrxDto.createTransactionError(): TransactionError {
 
         val transactionError = Throwable("failed transaction status")
-        val reasonCodeMap = `TransactionErrorDto$ErrorReasonCode`.Code.reasonCodeMap
+        val reasonCodeMap = `TransactionErrorDto$ErrorReasonCode$Code`.reasonCodeMap
 
         val code = reasonCodeMap[reasonCode] ?: when (status) {
-            "REFUNDED" -> `TransactionErrorDto$ErrorReasonCode`.Code.REFUNDED
-            "PARTIALLY_REFUNDED" -> `TransactionErrorDto$ErrorReasonCode`.Code.PARTIALLY_REFUNDED
+            "REFUNDED" -> `TransactionErrorDto$ErrorReasonCode$Code`.REFUNDED
+            "PARTIALLY_REFUNDED" -> `TransactionErrorDto$ErrorReasonCode$Code`.PARTIALLY_REFUNDED
             else -> null
         }
 

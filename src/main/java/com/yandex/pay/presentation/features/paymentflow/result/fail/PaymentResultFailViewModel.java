@@ -7,7 +7,7 @@ import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.metrica.events.PayEvent;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
-import com.yandex.pay.core.mvi.components.YPayStore$1;
+import com.yandex.pay.core.mvi.components.YPayStore1;
 import com.yandex.pay.core.navigation.Router;
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
@@ -54,7 +54,7 @@ public final class PaymentResultFailViewModel extends BaseViewModel {
         metrica.send(PayEvent.PaymentTransactionFailureScreenShown.INSTANCE);
 
         // Runs after the fallback is resolved, so data is never null here.
-        intent(new YPayStore$1(data, this, null, 28));
+        intent(new YPayStore1(data, this, 28));
     }
 
     /**

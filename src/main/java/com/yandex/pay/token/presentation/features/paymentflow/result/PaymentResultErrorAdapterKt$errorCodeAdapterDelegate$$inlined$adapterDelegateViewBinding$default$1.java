@@ -13,6 +13,6 @@ public final class PaymentResultErrorAdapterKt$errorCodeAdapterDelegate$$inlined
         ((Number)position).intValue();
         // This delegate claims an item only when it is an ErrorCode; any other item, including
         // null, yields false.
-        return item instanceof PaymentResultErrorAdapter$ErrorCode;
+        return item instanceof PaymentResultErrorAdapter.ErrorCode;
     }
 }

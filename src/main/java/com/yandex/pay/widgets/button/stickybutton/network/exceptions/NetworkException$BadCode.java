@@ -1,6 +1,5 @@
 package com.yandex.pay.widgets.button.stickybutton.network.exceptions;
 
-import NAlice.NAliceApi.ServerCodeMessage;
 
 /**
  * Extends Throwable rather than Exception, so catch (Exception e) handlers do not catch it.
@@ -17,7 +16,7 @@ public final class NetworkException$BadCode extends Throwable {
     }
 
     public NetworkException$BadCode(String body, int code) {
-        this(ServerCodeMessage.format(code, "Server response with code: "), false);
+        this("Server response with code: " + code, false);
     }
 
     @Override // java.lang.Throwable

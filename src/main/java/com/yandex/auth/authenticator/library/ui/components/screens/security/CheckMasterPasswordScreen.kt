@@ -39,7 +39,7 @@ fun CheckMasterPasswordScreen(
         // configuration changes reuse the same model.
         viewModel<CheckMasterPasswordScreenViewModel>(
             factory = viewModelFactory {
-                initializer { viewModelsComponent.getCheckMasterPasswordScreenViewModel() }
+                initializer { viewModelsComponent.checkMasterPasswordScreenViewModel }
             }
         )
     }
@@ -76,13 +76,14 @@ fun CheckMasterPasswordScreen(
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
+                // A wrong password shakes the line, and the shake's end calls reset on the model.
                 PinBlock(
-                    titleId = R.string.yandex_key_validate_master_password_field_title,
+                    title = R.string.yandex_key_validate_master_password_field_title,
                     passwordLength = passwordLength.value,
-                    newPasswordLength = model.currentPasswordLength,
-                    error = error.value,
-                    isEnabled = true,
-                    onResetClick = model::reset
+                    maxPasswordLength = model.currentPasswordLength,
+                    isError = error.value,
+                    animated = true,
+                    onAnimationFinish = model::reset
                 )
                 // The keypad only forwards symbols and the model holds the entered value, so the
                 // screen only shows lengths and the error.

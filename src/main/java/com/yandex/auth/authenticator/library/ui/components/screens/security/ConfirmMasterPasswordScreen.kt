@@ -76,15 +76,15 @@ fun ConfirmMasterPasswordScreen(
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // Progress shows as length out of expectedPasswordLength. The reset button calls
-                // reset on the model.
+                // Progress shows as length out of expectedPasswordLength. A mismatch shakes the
+                // line, and the shake's end calls reset on the model.
                 PinBlock(
                     title = R.string.yandex_key_repeat_master_password_title,
-                    length = length,
-                    expectedLength = model.expectedPasswordLength,
-                    error = error,
-                    showResetButton = true,
-                    onResetLogin = model::reset,
+                    passwordLength = length,
+                    maxPasswordLength = model.expectedPasswordLength,
+                    isError = error,
+                    animated = true,
+                    onAnimationFinish = model::reset,
                 )
 
                 Numpad(

@@ -16,6 +16,7 @@ import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.security.Authenticator
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 import com.yandex.auth.authenticator.library.ui.utils.isDark
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
@@ -132,14 +133,14 @@ fun IdentityVerificationAwareScreen(
                         } else {
                             IdentityVerificationCancelledScreen(
                                 modifier = modifier,
-                                isLoading = isLoading,
+                                loading = isLoading,
                                 onLogoSecretClick = {
                                     viewModel.copySupportInfoToClipboard()
                                     Toast
                                         .makeText(context, R.string.yandex_key_uuid_copied_message, Toast.LENGTH_SHORT)
                                         .show()
                                 },
-                                onAuthButtonClicked = {
+                                onButtonClick = {
                                     viewModel.onRecheckAuthenticationClicked()
                                     authenticator.checkAuthentication(forced = true)
                                 }

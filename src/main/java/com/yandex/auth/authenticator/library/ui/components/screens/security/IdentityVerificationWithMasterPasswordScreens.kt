@@ -31,10 +31,11 @@ fun IdentityVerificationUnauthenticatedScreenWithMasterPasswordScreen(
     viewModel: IdentityVerificationAwareScreenViewModel,
     modifier: Modifier = Modifier,
 ) {
-    // Keyed on both arguments, so setAuthenticator runs when the screen enters composition and
-    // again only if the authenticator or view model instance changes, not on every recomposition.
+    // Keyed on both arguments, so the authenticator is assigned when the screen enters composition
+    // and again only if the authenticator or view model instance changes, not on every
+    // recomposition.
     LaunchedEffect(authenticator, viewModel) {
-        viewModel.setAuthenticator(authenticator)
+        viewModel.authenticator = authenticator
     }
 
     KeyScaffold(
@@ -54,7 +55,7 @@ fun IdentityVerificationUnauthenticatedScreenWithMasterPasswordScreen(
                 PasswordEntry(
                     running = currentState,
                     isDeviceProtectionEnabled = viewModel.isDeviceProtectionSet(),
-                    maxCount = viewModel.currentPasswordLength,
+                    maxCount = viewModel.getCurrentPasswordLength(),
                     modifier = Modifier.padding(padding),
                     onEnterSymbol = viewModel::onEnterSymbol,
                     onDeleteSymbol = viewModel::onDeleteSymbol,
@@ -91,14 +92,14 @@ private fun PasswordEntry(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The entered count is shown as points against maxCount. Errors come from the Running
-        // state, and resetAfterError clears the password.
+        // state; the error shake's end calls resetAfterError, which clears the password.
         PinBlock(
-            text = R.string.yandex_key_master_password_entry_title,
-            count = running.count,
-            maxCount = maxCount,
-            errorText = running.error,
-            showPoints = true,
-            resetAfterError = resetAfterError,
+            title = R.string.yandex_key_master_password_entry_title,
+            passwordLength = running.count,
+            maxPasswordLength = maxCount,
+            isError = running.error,
+            animated = true,
+            onAnimationFinish = resetAfterError,
         )
 
         // The biometry button appears only when device protection is set. Otherwise entry falls

@@ -29,7 +29,7 @@ import com.yandex.auth.authenticator.library.ui.components.controls.PinBlock
 import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 import com.yandex.auth.authenticator.library.ui.components.controls.TitleToolbar
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.security.SetMasterPasswordScreenViewModel
-import com.yandex.chatlist.viewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun SetMasterPasswordScreen(
@@ -54,7 +54,7 @@ fun SetMasterPasswordScreen(
         } else {
             CreationExtras.Empty
         }
-        viewModel(SetMasterPasswordScreenViewModel::class.java, owner, null, factory, extras)
+        viewModel(SetMasterPasswordScreenViewModel::class, owner, null, factory, extras)
     }
 ) {
 
@@ -91,16 +91,16 @@ fun SetMasterPasswordScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The 4 and 16 in the title give the allowed length range. Keep 16 in step with
-                // maxLength below.
+                // maxPasswordLength below.
                 PinBlock(
                     title = stringResource(
                         R.string.yandex_key_setup_master_password_field_title,
                         4,
                         16
                     ),
-                    currentLength = newPasswordLength,
-                    maxLength = 16,
-                    placeholderTextRes = R.string.yandex_key_master_password_placeholder_text
+                    passwordLength = newPasswordLength,
+                    maxPasswordLength = 16,
+                    placeholderText = R.string.yandex_key_master_password_placeholder_text
                 )
                 ConfirmationNumpad(
                     onEnterSymbol = model::onEnterSymbol,

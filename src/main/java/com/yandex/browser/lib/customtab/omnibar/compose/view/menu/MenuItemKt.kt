@@ -2,6 +2,8 @@ package com.yandex.browser.lib.customtab.omnibar.compose.view.menu
 
 import androidx.compose.animation.AnimatedVisibility
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
@@ -34,6 +36,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -262,7 +265,7 @@ internal fun MenuItemText(
 
 @Composable
 internal fun MenuPopup(
-    menuState: Flow<BrowserMenuState>,
+    menuState: Flow<MenuState>,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -290,6 +293,21 @@ internal fun MenuPopup(
         ) {
             AnimatedMenuVisibility(expanded, contentList.value)
         }
+    }
+}
+
+/** Each state shows or hides the menu; a shown menu lists the state's items. */
+private suspend fun Flow<MenuState>.collectMenuState(
+    expanded: MutableTransitionState<Boolean>,
+    contentList: MutableState<ImmutableList<@Composable () -> Unit>>
+) {
+    collect { state ->
+        if (state.showMenu) {
+            @Suppress("UNCHECKED_CAST")
+            val items = state.menuItems as ImmutableList<MenuItemData>
+            contentList.value = persistentListOf({ MenuList(items) })
+        }
+        expanded.targetState = state.showMenu
     }
 }
 

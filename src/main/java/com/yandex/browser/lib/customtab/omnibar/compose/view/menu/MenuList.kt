@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData.CustomMenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData.RegularMenuItemData
@@ -125,7 +126,7 @@ fun MenuList(list: ImmutableList<MenuItemData>) {
                                 remember(item, coroutineScope, scrollState) {
                                     { coordinates ->
                                         // Scroll the highlighted item into view once, when it is first laid out
-                                        if (item.highlightMode != 0 && !highlightedItemShown.value) {
+                                        if (item.highlightMode != HighlightMode.HIGHLIGHT_MODE_NONE && !highlightedItemShown.value) {
                                             // Set before scrolling so that later layout passes of
                                             // the same or another highlighted item do not scroll
                                             // again.
@@ -153,20 +154,19 @@ fun MenuList(list: ImmutableList<MenuItemData>) {
                             RegularMenuItem(
                                 modifier = modifier,
                                 text = item.text,
-                                painter = iconDrawable?.let { rememberDrawablePainter(drawable = it) },
-                                contentDescription = item.contentDescription,
-                                highlightMode = item.highlightMode,
-                                hasSubMenu = item.hasSubMenu,
-                                onClick = item.onClick
+                                image = rememberDrawablePainter(drawable = iconDrawable),
+                                contentDescription = item.contentDescription.orEmpty(),
+                                type = item.highlightMode,
+                                hasSubmenuIndicator = item.hasSubMenu,
+                                action = item.onClick
                             )
                         }
                         is CustomMenuItemData -> {
                             MenuItem(
                                 contentDescription = item.contentDescription,
-                                onClick = item.onClick,
-                            ) {
-                                CustomMenuItemContent(item)
-                            }
+                                action = item.onClick,
+                                icon = item.content,
+                            )
                         }
                     }
                 }

@@ -3,11 +3,11 @@ package com.yandex.iot.media.control.ui.composables.connected.playcontrol
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.yandex.iot.media.control.glagol.`GlagolDeviceController$next$1`
 import com.yandex.iot.media.control.glagol.`GlagolDeviceController$setLike$1`
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import kotlinx.coroutines.JobKt
 
 // Each id launches its device command on the controller's coroutine scope.
-fun likeAction(deviceController: MusicBarSwitch, buttonId: Int): () -> Unit = when (buttonId) {
+fun likeAction(deviceController: GlagolDeviceController, buttonId: Int): () -> Unit = when (buttonId) {
     // The lambda only captures its arguments; the scope lookup and cast run on each click, not
     // when the action is built.
     0 -> {

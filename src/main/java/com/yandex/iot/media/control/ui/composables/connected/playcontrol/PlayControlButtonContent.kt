@@ -7,7 +7,7 @@ import androidx.core.os.BundleCompatApp
 import androidx.core.os.OutcomeReceiverKtApp
 import com.yandex.chatlist.UtilsKt
 import com.yandex.iot.media.control.core.MediaState
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import dagger.internal.Providers
 import flex.command.Command
 
@@ -15,7 +15,7 @@ import flex.command.Command
 fun restartPlayControlButton(
     modifier: Modifier,
     size: Float,
-    deviceController: MusicBarSwitch,
+    deviceController: GlagolDeviceController,
     playerState: MediaState,
     changed: Int,
     buttonID: Int

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.core.os.BundleAppKt;
 
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.iot.media.control.glagol.GlagolDeviceController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +21,9 @@ public final class PlayControlLambda implements Function2 {
     public final float $playControlSpacing;
     public final StateFlow $volumeFlow;
     public final Modifier $modifier;
-    public final MusicBarSwitch musicBarSwitch;
+    public final GlagolDeviceController musicBarSwitch;
 
-    public PlayControlLambda(Modifier modifier, float playButtonSize, float playControlSpacing, MusicBarSwitch musicBarSwitch, StateFlow stateFlow, int changed) {
+    public PlayControlLambda(Modifier modifier, float playButtonSize, float playControlSpacing, GlagolDeviceController musicBarSwitch, StateFlow stateFlow, int changed) {
         $modifier = modifier;
         $playButtonSize = playButtonSize;
         $playControlSpacing = playControlSpacing;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.iot.media.control.core.PendingState;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.iot.media.control.glagol.GlagolDeviceController;
 
 import flex.engine.event.tracker.Event;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  * picks the target.
  */
 public final class PlaylistControlLambda implements Function2 {
-    public final MusicBarSwitch musicBarSwitch;
+    public final GlagolDeviceController musicBarSwitch;
     public final int classId;
     public final float $buttonSize;
     public final int $$changed;
     public final PendingState $pendingState;
     public final Modifier $modifier;
 
-    public PlaylistControlLambda(Modifier modifier, float buttonSize, MusicBarSwitch musicBarSwitch, PendingState pendingState, int changed, int classId) {
+    public PlaylistControlLambda(Modifier modifier, float buttonSize, GlagolDeviceController musicBarSwitch, PendingState pendingState, int changed, int classId) {
         this.classId = classId;
         $modifier = modifier;
         $buttonSize = buttonSize;

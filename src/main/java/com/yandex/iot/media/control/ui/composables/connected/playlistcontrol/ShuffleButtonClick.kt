@@ -1,7 +1,7 @@
 package com.yandex.iot.media.control.ui.composables.connected.playlistcontrol
 
 import com.yandex.iot.media.control.core.PendingState
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.iot.media.control.glagol.GlagolDeviceController
 import flex.engine.event.tracker.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.`Intrinsics$Kotlin`
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.`Intrinsics$Kotlin`
 // Function reference to ShuffleButton's local onClick(shuffleState, deviceController).
 class ShuffleButtonClick(
     private val shuffleState: PendingState,
-    private val deviceController: MusicBarSwitch
+    private val deviceController: GlagolDeviceController
 ) : FunctionReferenceImpl(
     0,
     `Intrinsics$Kotlin`::class.java,

@@ -29,17 +29,17 @@ public final class BillingContactAdapterDelegatesKt$addItemAdapterDelegate$$inli
         int intValue = ((Number) obj3).intValue();
         switch (this.$r8$classId) {
             case 0:
-                return Boolean.valueOf(obj instanceof BillingContactAdapterContract$AddItem);
+                return Boolean.valueOf(obj instanceof BillingContactAdapterContract.AddItem);
             case 1:
-                return Boolean.valueOf(obj instanceof BillingContactAdapterContract$ContactItem);
+                return Boolean.valueOf(obj instanceof BillingContactAdapterContract.ContactItem);
             case 2:
-                return Boolean.valueOf(obj instanceof BillingContactAdapterContract$HeaderItem);
+                return Boolean.valueOf(obj instanceof BillingContactAdapterContract.HeaderItem);
             case 3:
-                return Boolean.valueOf(obj instanceof BillingContactAdapterContract$AddContactLoaderItem);
+                return Boolean.valueOf(obj instanceof BillingContactAdapterContract.AddContactLoaderItem);
             // Any id other than 0 to 3 lands here and tests for LoaderItem, so an unknown id never
             // fails and only matches loader items.
             default:
-                return Boolean.valueOf(obj instanceof BillingContactAdapterContract$LoaderItem);
+                return Boolean.valueOf(obj instanceof BillingContactAdapterContract.LoaderItem);
         }
     }
 }

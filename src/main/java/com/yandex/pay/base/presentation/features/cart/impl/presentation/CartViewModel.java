@@ -27,7 +27,7 @@ public final class CartViewModel extends BaseViewModel {
         // The first state is a shimmer placeholder sized by the saved preload_items_count. It
         // falls back to 5 rows when the key is absent.
         super(
-                new CartUiState$ShimmerContent((Integer) savedStateHandle.get("preload_items_count") != null
+                new CartUiState.ShimmerContent((Integer) savedStateHandle.get("preload_items_count") != null
                         ? ((Integer) savedStateHandle.get("preload_items_count")).intValue() : 5),
                 storeConfig,
                 fullscreenRouter

@@ -23,7 +23,7 @@ public final class CashbackAdapterDelegatesKt$$ExternalSyntheticLambda20 impleme
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                ((CashbackItemAdapterContract$LoyaltyConditionsItemState) this.holder.getItem()).onItemClicked.invoke();
+                ((CashbackItemAdapterContract.LoyaltyConditionsItemState) this.holder.getItem()).getOnItemClicked().invoke();
                 return;
             case 1:
                 ((BillingContactAdapterContract.AddItem) this.holder.getItem()).onClick.invoke();

@@ -35,32 +35,32 @@ public final class CashbackAdapterDelegatesKt$listHeaderItemDelegate$$inlined$ad
                 // type still throws ClassCastException.
                 List items = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$HeaderItem;
+                return obj instanceof CashbackItemAdapterContract.HeaderItem;
             case 1:
                 List items2 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$BottomHeaderItem;
+                return obj instanceof CashbackItemAdapterContract.BottomHeaderItem;
             case 2:
                 List items3 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$CashbackItem;
+                return obj instanceof CashbackItemAdapterContract.CashbackItem;
             case 3:
                 List items4 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$CashbackPlusItem;
+                return obj instanceof CashbackItemAdapterContract.CashbackPlusItem;
             case 4:
                 List items5 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$MorePointHeaderItem;
+                return obj instanceof CashbackItemAdapterContract.MorePointHeaderItem;
             case 5:
                 List items6 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$LoyaltyConditionsItemState;
+                return obj instanceof CashbackItemAdapterContract.LoyaltyConditionsItemState;
             // Every classId above 5, or below 0, lands here and matches SubHeaderItem.
             default:
                 List items7 = (List) obj1;
                 ((Number) obj2).intValue();
-                return obj instanceof CashbackItemAdapterContract$SubHeaderItem;
+                return obj instanceof CashbackItemAdapterContract.SubHeaderItem;
         }
     }
 }

@@ -29,12 +29,12 @@ public final class CartAdapterDelegatesKt$listItemDelegate$$inlined$adapterDeleg
                 // value throws ClassCastException.
                 List itemList = (List) items;
                 ((Number) position).intValue();
-                return item instanceof CartItemAdapterContract$Item;
+                return item instanceof CartItemAdapterContract.Item;
             }
             default: {
                 List itemList = (List) items;
                 ((Number) position).intValue();
-                return item instanceof CartItemAdapterContract$ShimmerItem;
+                return item instanceof CartItemAdapterContract.ShimmerItem;
             }
         }
     }

@@ -10,7 +10,6 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
 
 import kotlin.Lazy;
@@ -36,7 +35,13 @@ public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
      * click target.
      */
     public final void applyClick(final ThesisArticleItem thesisArticleItem) {
-        ((TextView) ((Lazy) this.textTv$delegate).getValue()).setOnClickListener(new ChromiumTab$$ExternalSyntheticLambda6(thesisArticleItem, 5));
+        ((TextView) ((Lazy) this.textTv$delegate).getValue()).setOnClickListener(v -> {
+            // A tap hands the thesis id to the click params, as the linear layout does.
+            ThesisClickParams params = thesisArticleItem.getClick();
+            if (params != null) {
+                params.onClick.invoke(thesisArticleItem.getThesis().id);
+            }
+        });
         TextView textView = (TextView) ((Lazy) this.textTv$delegate).getValue();
         ThesisClickParams click = thesisArticleItem.getClick();
         Number number = null;

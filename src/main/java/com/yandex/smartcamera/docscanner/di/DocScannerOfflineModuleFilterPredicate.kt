@@ -6,7 +6,7 @@ import ru.yandex.mt.file_repository.FileComponentAbs
 /**
  * Chooses a component for sync when it is not installed yet or is installed but outdated.
  */
-class FileComponentUpdatePredicate : Predicate<FileComponentAbs> {
+class DocScannerOfflineModuleFilterPredicate : Predicate<FileComponentAbs> {
     override fun test(component: FileComponentAbs) =
         !component.installed || component.outdated
 }
