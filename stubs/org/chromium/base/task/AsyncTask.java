@@ -18,7 +18,7 @@ public class AsyncTask {
     public void executeOnExecutor(Object p0) {
     }
 
-    public com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult get() {
+    public com.yandex.browser.lib.setdefault.api.state.model.DefaultStateResult get() throws InterruptedException, java.util.concurrent.ExecutionException {
         return null;
     }
 }

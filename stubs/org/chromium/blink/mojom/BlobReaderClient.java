@@ -2,4 +2,9 @@
 package org.chromium.blink.mojom;
 
 public interface BlobReaderClient extends org.chromium.mojo.bindings.Interface {
+    default void onCalculatedSize(long totalSize, long expectedContentSize) {
+    }
+
+    default void onComplete(int status, long dataLength) {
+    }
 }

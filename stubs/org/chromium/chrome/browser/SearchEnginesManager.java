@@ -44,5 +44,10 @@ public class SearchEnginesManager implements org.chromium.chrome.browser.SearchE
     }
 
     public static class SearchEngineDescription {
+        public int id;
+
+        public int type;
+
+        public String name;
     }
 }

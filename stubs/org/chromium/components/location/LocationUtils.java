@@ -24,8 +24,11 @@ public class LocationUtils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Whether location is turned on in the system settings. */
+    /** Whether location is turned on in the system settings; a "no_share_location" user restriction counts as off. */
     public static boolean isSystemLocationSettingEnabled() {
+        if (((android.os.UserManager) Log.sApplicationContext.getSystemService(Context.USER_SERVICE)).hasUserRestriction("no_share_location")) {
+            return false;
+        }
         LocationManager manager = (LocationManager) Log.sApplicationContext.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && manager.isLocationEnabled();
     }

@@ -8,8 +8,10 @@ public class GestureListenerManagerImpl extends org.chromium.content.browser.sel
 
     public Object mScrollOffsetClients;
 
-    public Object addListener(org.chromium.content.browser.input.SelectPopupDropdown$3 p0) {
-        return null;
+    public final java.util.List<org.chromium.content_public.browser.GestureStateListener> mListeners = new java.util.ArrayList<>();
+
+    public void addListener(org.chromium.content_public.browser.GestureStateListener listener) {
+        if (!mListeners.contains(listener)) mListeners.add(listener);
     }
 
     public static Object fromWebContents(Object p0) {
@@ -20,8 +22,8 @@ public class GestureListenerManagerImpl extends org.chromium.content.browser.sel
         return false;
     }
 
-    public Object removeListener(org.chromium.content.browser.input.SelectPopupDropdown$3 p0) {
-        return null;
+    public void removeListener(org.chromium.content_public.browser.GestureStateListener listener) {
+        mListeners.remove(listener);
     }
 
     public void updateRootScrollOffsetUpdateFrequency() {

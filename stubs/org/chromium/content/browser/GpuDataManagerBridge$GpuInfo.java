@@ -2,9 +2,9 @@
 package org.chromium.content.browser;
 
 public class GpuDataManagerBridge$GpuInfo {
-    public Object renderer;
+    public String renderer;
 
-    public Object vendor;
+    public String vendor;
 
-    public Object version;
+    public String version;
 }

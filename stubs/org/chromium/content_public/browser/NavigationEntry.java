@@ -7,4 +7,6 @@ public class NavigationEntry {
     public int mTransition;
 
     public org.chromium.url.GURL mUrl;
+
+    public long mTimestamp;
 }

@@ -6,6 +6,12 @@ public interface Nfc extends org.chromium.mojo.bindings.Interface {
         return null;
     }
 
+    public default void setClient(NfcClient_Internal$Proxy client) {
+    }
+
+    public default void watch(int id, Nfc_Internal$NfcPushResponseParamsProxyToResponder callback) {
+    }
+
     public default Object cancelPush() {
         return null;
     }

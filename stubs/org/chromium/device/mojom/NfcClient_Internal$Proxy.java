@@ -8,4 +8,7 @@ public class NfcClient_Internal$Proxy extends org.chromium.mojo.bindings.Interfa
         super(core, receiver);
     }
     // --- end kept ---
+
+    public void onWatch(int[] watchIds, String serialNumber, NdefMessage message) {
+    }
 }

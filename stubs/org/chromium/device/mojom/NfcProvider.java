@@ -2,6 +2,9 @@
 package org.chromium.device.mojom;
 
 public interface NfcProvider extends org.chromium.mojo.bindings.Interface {
+    public default void getNfcForHost(int hostId, org.chromium.mojo.bindings.InterfaceRequest receiver) {
+    }
+
     public default Object resumeNfcOperations() {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's Nfc_Internal.NfcPushResponseParamsProxyToResponder (its native library is not available).
 package org.chromium.device.mojom;
 
-public class Nfc_Internal$NfcPushResponseParamsProxyToResponder {
+public class Nfc_Internal$NfcPushResponseParamsProxyToResponder implements com.yandex.browser.yazeka_chat.api.mojom.YazekaChatInfoCallback$GetChatInfo_Response, com.yandex.browser.yazeka_chat.api.mojom.YazekaChatLoadDialogCallback$LoadDialogById_Response, com.yandex.browser.yazeka_chat.api.mojom.YazekaChatRequestCallback$ChangeChatRequest_Response, com.yandex.browser.yazeka_chat.api.mojom.YazekaChatStreamingStopCallback$StopStreaming_Response {
     public Nfc_Internal$NfcPushResponseParamsProxyToResponder() {
     }
 
@@ -26,7 +26,9 @@ public class Nfc_Internal$NfcPushResponseParamsProxyToResponder {
     public void call(String p0, boolean p1) {
     }
 
-    public Object call(boolean p0) {
-        return null;
+    public void call(boolean p0) {
+    }
+
+    public void call(String p0) {
     }
 }

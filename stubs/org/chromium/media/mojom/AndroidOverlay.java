@@ -2,4 +2,6 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlay implements org.chromium.mojo.bindings.Interface {
+    public void scheduleLayout(org.chromium.gfx.mojom.Rect rect) {
+    }
 }

@@ -2,7 +2,9 @@
 package org.chromium.media.mojom;
 
 public class AndroidOverlay_Internal$AndroidOverlayScheduleLayoutParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public org.chromium.gfx.mojom.Rect rect;
+
+    public static AndroidOverlay_Internal$AndroidOverlayScheduleLayoutParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package org.chromium.payments.mojom;
 
 public class PaymentMethodData {
-    public Object stringifiedData;
+    public String stringifiedData;
 }

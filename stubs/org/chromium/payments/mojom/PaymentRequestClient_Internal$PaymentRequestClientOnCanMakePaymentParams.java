@@ -2,7 +2,9 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnCanMakePaymentParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public int result;
+
+    public static PaymentRequestClient_Internal$PaymentRequestClientOnCanMakePaymentParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

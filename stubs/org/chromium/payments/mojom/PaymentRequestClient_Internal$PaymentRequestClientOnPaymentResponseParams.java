@@ -2,7 +2,9 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequestClient_Internal$PaymentRequestClientOnPaymentResponseParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public PaymentResponse response;
+
+    public static PaymentRequestClient_Internal$PaymentRequestClientOnPaymentResponseParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

@@ -12,6 +12,9 @@ public class PaymentRequestClient_Internal$Proxy extends org.chromium.mojo.bindi
         return null;
     }
 
+    public void onPaymentResponse(PaymentResponse response) {
+    }
+
     public void onCanMakePayment(int p0) {
     }
 

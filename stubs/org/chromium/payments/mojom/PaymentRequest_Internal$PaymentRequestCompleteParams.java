@@ -2,7 +2,9 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestCompleteParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public int result;
+
+    public static PaymentRequest_Internal$PaymentRequestCompleteParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

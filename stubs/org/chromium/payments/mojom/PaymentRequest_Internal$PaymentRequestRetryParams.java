@@ -2,7 +2,9 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestRetryParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public PaymentValidationErrors errors;
+
+    public static PaymentRequest_Internal$PaymentRequestRetryParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

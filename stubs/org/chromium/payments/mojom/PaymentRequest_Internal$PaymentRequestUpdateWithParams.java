@@ -2,7 +2,9 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestUpdateWithParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public PaymentDetails details;
+
+    public static PaymentRequest_Internal$PaymentRequestUpdateWithParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

@@ -2,6 +2,12 @@
 package org.chromium.payments.mojom;
 
 public class PaymentResponse {
+    public String methodName;
+
+    public String stringifiedDetails;
+
+    public PayerDetail payer;
+
     public PaymentResponse() {
     }
 }

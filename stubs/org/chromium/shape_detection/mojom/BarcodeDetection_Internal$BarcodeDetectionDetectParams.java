@@ -2,7 +2,9 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetection_Internal$BarcodeDetectionDetectParams {
-    public static Object deserialize(org.chromium.mojo.bindings.Message p0) {
+    public org.chromium.skia.mojom.BitmapN32 bitmapData;
+
+    public static BarcodeDetection_Internal$BarcodeDetectionDetectParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;
     }
 }

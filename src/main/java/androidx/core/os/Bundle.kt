@@ -30,9 +30,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.DarkThemeRippleAlpha
-import androidx.compose.material.LightThemeHighContrastRippleAlpha
-import androidx.compose.material.LightThemeLowContrastRippleAlpha
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalRippleConfiguration
@@ -71,13 +69,13 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.pdf.utils.TopBarCircleIcon
-import coil.util.ExpandableDropDownMenu
+import coil.util._Lifecycles.Companion.ExpandableDropDownMenu
 import com.galraro.cookies.stringResource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.customtab.omnibar.compose.theme.fontFamily
-import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategy
+import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt.LocalThemeStrategy
 import com.yandex.browser.profile.login.impl.internal.utils.ViewModelStoreImpl
 import com.yandex.chatlist.DislikeButton
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
@@ -96,12 +94,6 @@ import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.yazeka.R
 import dagger.internal.LikeButton
 import flex.command.NextButton
-import flex.loader.DocumentFetchError
-import flex.loader.DocumentFetchOutput
-import flex.loader.DocumentFetchResult
-import flex.loader.DocumentLifetime
-import flex.loader.DocumentResponse
-import flex.parser.ParsingResult
 import java.io.InterruptedIOException
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
@@ -129,7 +121,7 @@ inline fun bundleOf(): Bundle = Bundle(0)
         Text(text = stringResource(R.string.yazeka_chatlist_chats_title), modifier = Modifier.testTag("all_chats_top_bar_title"), color = LocalChatListThemeColors.current.textAndIconPrimary, textAlign = TextAlign.Center, style = LocalChatListThemeTypography.current.bodyMMedium)
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_menu_button"), painter = painterResource(R.drawable.ic_chatlist_more_horizontal_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_more_description), onClick = { onIntent(UiIntent.AllChatsView.MoreButtonClick) })
-            ExpandableDropDownMenu(state = state, dropMenuDescription = stringResource(R.string.yazeka_chatlist_delete_all_chats_popup_description), onDismissRequest = { onIntent(UiIntent.AllChatsView.CloseChatListDialog) }, modifier = Modifier.wrapContentSize().align(Alignment.End).clip(RoundedCornerShape(16.dp)).testTag("delete_all_chats_popup"))
+            ExpandableDropDownMenu(state = state, title = stringResource(R.string.yazeka_chatlist_delete_all_chats_popup_description), onDismissRequest = { onIntent(UiIntent.AllChatsView.CloseChatListDialog) }, modifier = Modifier.wrapContentSize().align(Alignment.End).clip(RoundedCornerShape(16.dp)).testTag("delete_all_chats_popup"))
         }
     }
 }
@@ -191,6 +183,11 @@ fun TitleView(text: String, modifier: Modifier = Modifier) {
     // One ellipsized line, without font padding, set at the bottom-start of a fixed 28dp box.
     Text(text = text, modifier = modifier.fillMaxWidth(1f).height(28.dp).wrapContentSize(Alignment.BottomStart), color = Color(themeStrategy.getCustomTabTitleColor(context)), overflow = TextOverflow.Ellipsis, maxLines = 1, style = TextStyle(fontSize = 20.sp, fontFamily = fontFamily, platformStyle = PlatformTextStyle(includeFontPadding = false)))
 }
+
+// The material library's ripple alphas, private there: the same values, under the same names.
+private val LightThemeHighContrastRippleAlpha = RippleAlpha(draggedAlpha = 0.16f, focusedAlpha = 0.24f, hoveredAlpha = 0.08f, pressedAlpha = 0.24f)
+private val LightThemeLowContrastRippleAlpha = RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.12f)
+private val DarkThemeRippleAlpha = RippleAlpha(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.1f)
 
 @Composable
 fun UnsafeRippleTheme(content: @Composable () -> Unit) {
@@ -362,10 +359,12 @@ internal fun Activity.finishWithChallengeException(e: Exception) {
     finish()
 }
 
-fun formatStartType(startType: StartType) = when (startType) {
-  StartType.Cold -> "Cold"
-  StartType.Warm -> "Warm"
-  StartType.Hot -> "Hot"
+// The start type arrives as the compiled code's unboxed enum (ordinal + 1, in the order Cold, Warm,
+// Hot), which every caller passes as an int; the enum itself is in no file.
+fun formatStartType(startType: Int) = when (startType) {
+  1 -> "Cold"
+  2 -> "Warm"
+  3 -> "Hot"
   else -> "Unknown"
 }
 
@@ -464,9 +463,11 @@ internal fun isPassportInDarkMode(appTheme: AppTheme) = when (appTheme) {
   AppTheme.SYSTEM -> isSystemInDarkTheme()
 }
 
-val Storage.isShareFileAliceChatIntent
-    get() = (action == Intent.ACTION_SEND) && ((this.mPreferences as Intent?)?.component
+fun isShareFileAliceChatIntent(storage: Storage): Boolean {
+    val intent = storage.mPreferences as Intent?
+    return (intent?.action == Intent.ACTION_SEND) && (intent?.component
         ?.className == "com.yandex.browser.ShareFileAliceChatActivity")
+}
 internal fun Fragment.maximizeBottomSheetFragmentHeight(sheetView: View) {
     val layoutParams = sheetView.layoutParams as ViewGroup.LayoutParams
     // Fills the screen except for the top handle's height.
@@ -570,23 +571,8 @@ inline fun Double.toColorIntComponentValue(): Int {
     }
 }
 
-internal fun ParsingResult<DocumentResponse>.toDocumentFetchOutput(
-    lifetime: DocumentLifetime,
-    photo_enhance: Boolean,
-    hasTemplates: Boolean): DocumentFetchOutput {
-    return when (this) {
-        is ParsingResult.Success<DocumentResponse> -> {
-            DocumentFetchResult(this.result.document,
-                this.result.redirect,
-                lifetime,
-                photo_enhance,
-                hasTemplates)
-        }
-        is ParsingResult.Fail -> {
-            DocumentFetchError(this.cause)
-        }
-    }
-}
+// toDocumentFetchOutput (the flex document loader's parse-result mapping, merged in here) is
+// called by no file of the tree: dropped.
 
 @JvmInline
 value class ResponseId(val stringValue: String)

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.PdfDocumentRemote
 import androidx.pdf.models.FormEditRecord
 import androidx.pdf.utils.recordTimeFromStartMillis
@@ -138,10 +138,10 @@ class PdfViewerLambda1(
             // kept.
             dimensions?.let {
                 if (it.mHeight > 0 && it.mWidth > 0) {
-                    PdfDocumentApp.PageInfo(intArg, it.mHeight, it.mWidth, formWidgetInfos)
+                    PdfDocument.PageInfo(intArg, it.mHeight, it.mWidth, formWidgetInfos)
                 } else null
             }
-                ?: PdfDocumentApp.PageInfo(intArg, 400, 400, formWidgetInfos)
+                ?: PdfDocument.PageInfo(intArg, 400, 400, formWidgetInfos)
         }
 
         5 -> {

@@ -2,11 +2,11 @@ package androidx.pdf.compose
 
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.draw.DrawResult
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.view.PdfView
 
 class PdfViewerLambda3(
-    private val document: PdfDocumentApp,
+    private val document: PdfDocument,
     private val minZoom: Float,
     private val maxZoom: Float,
     private val thumbDrawable: Drawable,

@@ -3,10 +3,10 @@ package androidx.pdf.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.datastore.core.SimpleActor
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 
 class PdfViewerLambda4(
-    private val document: PdfDocumentApp,
+    private val document: PdfDocument,
     private val state: PdfViewerState,
     private val modifier: Modifier,
     private val minZoom: Float,

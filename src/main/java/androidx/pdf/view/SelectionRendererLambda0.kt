@@ -7,15 +7,13 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.provider.Settings
 import android.renderscript.RenderScript
-import androidx.appcompat.view.ActionBarPolicy
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.RoomApp
 import androidx.datastore.dataStoreFile
-import com.yandex.alicekit.core.json.JsonUtilsLambda0
+import com.yandex.alicekit.core.json.TextAppender
 import com.yandex.browser.fonts.TypefaceUtils
 import com.yandex.browser.rating.PopupTypeRating
 import com.yandex.div.DivSizeTrait
-import com.yandex.passport.internal.report.initReporter
 import com.yandex.quark.actionScheduler.internal.exactTime.storage.database.ExactTimeJobDatabase
 import com.yandex.quark.notes.sync.internal.DefaultNotesModule
 import com.yandex.quark.notes.sync.internal.DefaultNotificationScheduler
@@ -23,12 +21,9 @@ import com.yandex.quark.oknyx.OknyxAccessibilityConfig
 import com.yandex.searchapp.authenticator.di.`Yatagan$PassportProcessAuthenticatorComponent`
 import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
-import io.ktor.http.getActiveTask
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import okio.`Path$Companion`
-import org.threeten.bp.`LocalTime$1`
-import ru.talnetro.webview.WebViewSslErrorHandlerImpl
 
 // Shared lambda body; the branch is selected by [classId].
 class SelectionRendererLambda0(
@@ -64,14 +59,15 @@ class SelectionRendererLambda0(
                         )
                 }
             }
-            // A null topActivity compares as not equal, so this yields true as well.
-            2 -> getActiveTask(context).taskInfo.topActivity?.packageName != context.packageName
+            // Ids 2 (top-activity check), 20 (passport reporter) and 23 (SSL error handler) are
+            // created by no file of the tree: their merged bodies are dropped.
             // Both use blocks close the reader and the stream, even when reading throws.
             3 ->
                 context.resources.openRawResource(R.raw.alice_v2_promo_paywall).use { stream ->
                     BufferedReader(InputStreamReader(stream)).use {
                         val builder = StringBuilder()
-                        it.forEachLine(JsonUtilsLambda0(0, builder))
+                        @Suppress("UNCHECKED_CAST")
+                        it.forEachLine(TextAppender(0, builder) as (String) -> Unit)
                         // This yields the text gathered from every line once the whole resource
                         // has been read.
                         builder.toString()
@@ -112,17 +108,10 @@ class SelectionRendererLambda0(
             18 ->
                 context.applicationContext.dataStoreFile("yandex-datastore" + ".preferences_pb")
             19 -> context.dataStoreFile("urlTemplates.json")
-            20 -> context.initReporter()
             // getDimensionPixelSize converts the dimension to a whole number of pixels and returns
             // an Int.
             21 -> context.resources.getDimensionPixelSize(R.dimen.ypay_plus_view_height)
             22 -> context.resources.getDimensionPixelSize(R.dimen.ypay_plus_trial_view_height)
-            23 ->
-                WebViewSslErrorHandlerImpl(
-                    context.applicationContext.applicationContext,
-                    ActionBarPolicy.get(context.applicationContext),
-                    `LocalTime$1`(9)
-                )
             24 ->
                 RoomApp.databaseBuilder(
                         context,

@@ -8,6 +8,8 @@
  * Boolean-style branches return true or false, some return an object built from their inputs, and
  * the rest return Unit.
  */
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.galraro.visum
 
 import android.content.pm.PackageManager

@@ -26,7 +26,7 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.imagesearch.SwitchModesViewHolder
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.yatagan.Optional
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.ktor.http.hasPermission
@@ -52,7 +52,7 @@ class AliceActivityLogic(
     val mHistogramMetricsObserver: HistogramMetricsObserver,
     val mImageLoader: AliceImageLoader,
     val mFragmentSwitchHelper: Div2Content,
-    val mMusicBarController: MusicBarSwitch,
+    val mMusicBarController: MusicBarSwitchController,
     val mFragmentSwitchDelegate: ImageLoader.Builder,
     val mCurtainEnabledHolder: SelectionBoundary,
     val mPreferences: DefaultAlicePreferences,

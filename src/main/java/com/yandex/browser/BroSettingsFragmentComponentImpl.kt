@@ -993,7 +993,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
           val mActivity1 = mAppSettingsActivitySubcomponent.mActivity
           val provider = applicationComponent.cacheExecutorsProvider()
           val reporterOptional =
-              applicationComponent.optOfComYandexBrowserDownloadManagerReportingDownloadManagerReporter()
+              applicationComponent.optOfDownloadManagerReporter()
           // Stories count as enabled if MORDA_SHORTCUTS_ROTATION enables them. The DIV_WELCOME
           // flag is evaluated and cached only when that first check is false.
           var storiesEnabled =

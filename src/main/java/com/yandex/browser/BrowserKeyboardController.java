@@ -223,6 +223,14 @@ public final class BrowserKeyboardController implements ConfigurationChange, Act
         mListeners.removeObserver(iKeyboardListener);
     }
 
+    public final void addListener(BrowserKeyboardControllerListener listener) {
+        mListeners.addObserver(listener);
+    }
+
+    public final void removeListener(BrowserKeyboardControllerListener listener) {
+        mListeners.removeObserver(listener);
+    }
+
     /**
      * Listeners are notified only when the height actually changes. Every accessory listener must
      * be the views-manager lambda, or the cast throws ClassCastException.

@@ -6,6 +6,7 @@ import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.io.sdk.IOSdkClientConnection
+import com.yandex.browser.lib.slidepanel.details.confirm.DetailsConfirmationStateController
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.assertionui.AssertionDialog
@@ -121,7 +122,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField var mSovetnikStubDetailsControllerInstance: MapiClientImpl? = null
 
-    @JvmField var mDetailsConfirmationStateControllerInstance: IOSdkClientConnection? = null
+    @JvmField var mDetailsConfirmationStateControllerInstance: DetailsConfirmationStateController? = null
 
     @JvmField var mDetailsViewStateControllerInstance: DetailsViewStateController? = null
 
@@ -275,10 +276,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         return localCommonVariablesHolderInstance
     }
 
-    fun cacheDetailsConfirmationStateController(): IOSdkClientConnection {
-        var localDetailsConfirmationStateControllerInstance: IOSdkClientConnection? = this.mDetailsConfirmationStateControllerInstance
+    fun cacheDetailsConfirmationStateController(): DetailsConfirmationStateController {
+        var localDetailsConfirmationStateControllerInstance: DetailsConfirmationStateController? = this.mDetailsConfirmationStateControllerInstance
         if (localDetailsConfirmationStateControllerInstance == null) {
-            localDetailsConfirmationStateControllerInstance = IOSdkClientConnection(
+            localDetailsConfirmationStateControllerInstance = DetailsConfirmationStateController(
                 this.cacheSlidePanelCoroutineScope(),
                 this.mCustomTabActivitySubcomponent.mActivity.getResources()
             )

@@ -2,10 +2,10 @@ package com.yandex.browser
 
 import androidx.core.os.CancellationSignal
 
-import com.google.common.base.Splitter
+import ru.yandex.searchplugin.navigation.suggest.SuggestViewBackgroundHelperFactory
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.icon.Logger
-import com.yandex.alice.io.TtsTracker
+import ru.yandex.searchplugin.navigation.suggest.SuggestsVisibilityControllerFactory
 import com.yandex.alice.model.DivContent
 import com.yandex.alice.reminders.sync.PayloadRetriever
 import com.yandex.android.geo.PrefsProvider
@@ -432,9 +432,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
             val suggestScreenTypeHelper = mYazekaBrowserMainActivityComponent.accessSuggestScreenTypeHelper()
 
-            val remove = Splitter(this, 29)
+            val remove = SuggestViewBackgroundHelperFactory(this)
 
-            val pass = TtsTracker(this)
+            val pass = SuggestsVisibilityControllerFactory(this)
 
             val logsProvider = Command.getLogsProvider()
 

@@ -5665,7 +5665,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 3 -> mDownloadsActivityStarterInstance ?: run {
                     val executorsProvider = applicationComponent.cacheExecutorsProvider()
                     val downloadManagerReporter =
-                            applicationComponent.optOfComYandexBrowserDownloadManagerReportingDownloadManagerReporter()
+                            applicationComponent.optOfDownloadManagerReporter()
                     // `||` short-circuits. When the rotation flag is true, the DIV_WELCOME flag is
                     // never read and keeps the value 0, so a later read starts from "not read
                     // yet".

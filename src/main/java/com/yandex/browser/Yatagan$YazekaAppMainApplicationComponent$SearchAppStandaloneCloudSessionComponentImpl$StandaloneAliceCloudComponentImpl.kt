@@ -39,7 +39,7 @@ import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.ClidProviderHolder
-import com.yandex.browser.root.MainRootLockedScreenController
+import com.yandex.browser.root.AliceCloud2LockedScreenController
 import com.yandex.browser.speech.alice.cloud.AliceCloudControllerCommonDelegate
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder
 import com.yandex.browser.speech.alice.cloud.AliceCloudIntentHandler
@@ -125,7 +125,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
    */
   val mFeaturesCORAL_ALICE_getWebAlice: Boolean = Features.CORAL_ALICE.getWebAlice()
 
-  var mAliceCloud2LockedScreenControllerInstance: MainRootLockedScreenController? = null
+  var mAliceCloud2LockedScreenControllerInstance: AliceCloud2LockedScreenController? = null
 
   var mAliceCloud2ImageSearchToCloudInstance: AliceCloud2ImageSearchToCloud? = null
 
@@ -582,10 +582,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSession
       // The locked-screen controller exists only when unlocking support is on. Once built it is
       // cached, so later controllers in this component reuse it.
       val lockedScreenControllerOptional = if (mFeaturesSTANDALONE_CLOUD_UNLOCKING_SUPPORT_isEnabled) {
-        var lockedScreenController: MainRootLockedScreenController? =
+        var lockedScreenController: AliceCloud2LockedScreenController? =
             this.mAliceCloud2LockedScreenControllerInstance
         if (lockedScreenController == null) {
-          lockedScreenController = MainRootLockedScreenController(mainApplication,
+          lockedScreenController = AliceCloud2LockedScreenController(mainApplication,
               `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 0, 24),
               cacheAliceCloudEngineComponentHolder(),
               IOOnboardingVocalizer(AliceLib.getInstance(applicationComponent.mApplication).ioSDK(),

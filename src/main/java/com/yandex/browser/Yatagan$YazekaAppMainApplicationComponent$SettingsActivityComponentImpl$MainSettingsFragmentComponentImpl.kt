@@ -2112,7 +2112,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     val applicationComponent = mSettingsActivityComponent.mYazekaAppMainApplicationComponent
                     val executorsProvider = applicationComponent.cacheExecutorsProvider()
                     val downloadManagerReporter =
-                        applicationComponent.optOfComYandexBrowserDownloadManagerReportingDownloadManagerReporter()
+                        applicationComponent.optOfDownloadManagerReporter()
                     // The books onboarding is offered when either the MORDA_SHORTCUTS_ROTATION
                     // stories flag or the DIV_WELCOME div-stories flag is enabled. The second flag
                     // is read only when the first is false.

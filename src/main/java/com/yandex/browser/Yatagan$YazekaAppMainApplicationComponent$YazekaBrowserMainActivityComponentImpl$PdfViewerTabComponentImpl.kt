@@ -286,14 +286,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val baseTabController: BaseTabController
         baseTabController =
                 when (classId) {
-                    0 -> getController_2()
-                    1 -> getController_4()
-                    else -> getController_3()
+                    0 -> getPdfViewerTabController()
+                    1 -> getTurboAppTabController()
+                    else -> getTranslateTabController()
                 }
         return baseTabController
     }
 
-    fun getController_2(): PdfViewerTabController {
+    fun getPdfViewerTabController(): PdfViewerTabController {
         val cache = mPdfViewerTabControllerInstance as PdfViewerTabController?
         if (cache == null) {
             val activityComponent = this.mYazekaBrowserMainActivityComponent
@@ -850,7 +850,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
    * back from the broader BaseChromiumTabController field type. This check-then-build is not
    * synchronized, unlike the activity-scoped instances built below.
    */
-  fun getController_4(): TurboAppTabController = when(val result =  mPdfViewerTabControllerInstance) {
+  fun getTurboAppTabController(): TurboAppTabController = when(val result =  mPdfViewerTabControllerInstance) {
       null -> TurboAppTabController(
     activity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
     tabLifecycle = cacheTabLifecycleImpl(),
@@ -2107,8 +2107,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      * Built lazily on first access and cached for the life of this component; later
      * calls return the same controller.
      */
-    val pdfViewerTabController: TranslateTabController
-        get() {
+    fun getTranslateTabController(): TranslateTabController {
             // Read on every access, not only the first: a non-null value that is not a
             // SafePdfLoader throws ClassCastException even after the controller is
             // cached. Null passes here but fails the !! below if the controller is not

@@ -76,7 +76,7 @@ import org.chromium.content_public.browser.WebContentsAccessibility
 
 import ru.yandex.chromium.kit.FindTabHelperController
 
-import yads.AudioFocusListener
+import yads.VideoTranslateInfoBarHolder
 
 /**
  * Per-WebContents holder for the objects a search-app web tab attaches to its page. Each cache*
@@ -144,7 +144,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     @JvmField var mVideoTranslateBubbleControllerInstance: VideoTranslateBubbleController? = null
 
-    @JvmField var mVideoTranslateInfobarHolderInstance: AudioFocusListener? = null
+    @JvmField var mVideoTranslateInfobarHolderInstance: VideoTranslateInfoBarHolder? = null
 
     @JvmField var mVideoTranslateStatusMessagesAliceCloudControllerInstance: VideoTranslateInfoBarController? = null
 
@@ -893,7 +893,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             if (infobarHolder == null) {
                 val activityHandler = activityComponent.cacheActivityHandlerImpl()
                 val phoneNotificationsController = activityComponent.cachePhoneNotificationsController()
-                infobarHolder = AudioFocusListener(activityHandler, phoneNotificationsController)
+                infobarHolder = VideoTranslateInfoBarHolder(activityHandler, phoneNotificationsController)
                 mVideoTranslateInfobarHolderInstance = infobarHolder
             }
             val notificationsActivity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity()
@@ -1038,7 +1038,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (mVideoTranslateInfobarHolderInstance == null) {
             val activityHandler = activityComponent.cacheActivityHandlerImpl()
             val phoneNotificationsController = activityComponent.cachePhoneNotificationsController()
-            mVideoTranslateInfobarHolderInstance = AudioFocusListener(activityHandler, phoneNotificationsController)
+            mVideoTranslateInfobarHolderInstance = VideoTranslateInfoBarHolder(activityHandler, phoneNotificationsController)
         }
     }
 

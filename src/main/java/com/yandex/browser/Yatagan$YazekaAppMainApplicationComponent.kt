@@ -141,6 +141,7 @@ import ru.yandex.searchplugin.morda.standalone.start.StartShowObservable
 import ru.yandex.searchplugin.searchlib.SearchLibProviderImpl
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.PushPreferencesManagerImpl
+import ru.yandex.searchplugin.settings.SystemPermissionTrackerImpl
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsNavigationImpl
 import ru.yandex.searchplugin.settings.bridge.Widget4x4SettingBridgeImpl
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
@@ -340,6 +341,7 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     @JvmField var mRedirLogReporterWrapperInstance: RedirLogReporterWrapper? = null
     @JvmField var mScreenStorageInstance: ScreenStorage? = null
     @JvmField var mSearchAppSettingsNavigationImplInstance: SearchAppSettingsNavigationImpl? = null
+    @JvmField var mSystemPermissionTrackerInstance: SystemPermissionTrackerImpl? = null
     @JvmField var mSearchLibProviderImplInstance: SearchLibProviderImpl? = null
     @JvmField var mSearchNotificationReportManagerInstance: SearchNotificationReportManager? = null
     @JvmField var mSessionnessEndHelperInstance: SessionnessEndHelper? = null
@@ -518,6 +520,22 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheSearchAppSettingsNavigationImpl(): SearchAppSettingsNavigationImpl =
         mSearchAppSettingsNavigationImplInstance ?: SearchAppSettingsNavigationImpl(mApplication).also { mSearchAppSettingsNavigationImplInstance = it }
 
+    // Which preferences file the tracker keeps its states in is in no file: the default one.
+    fun cacheSystemPermissionTracker(): SystemPermissionTrackerImpl =
+        mSystemPermissionTrackerInstance ?: SystemPermissionTrackerImpl(
+            android.preference.PreferenceManager.getDefaultSharedPreferences(mApplication)
+        ).also { mSystemPermissionTrackerInstance = it }
+
+    /** Not cached. With profile login enabled, the profile account's token, else the portal's. */
+    fun accessAliceOAuthTokenProvider(): com.yandex.alice.AliceOAuthTokenProvider {
+        val portal = com.yandex.browser.lib.alice.account.AliceOAuthTokenProviderImpl(cachePortalAccountFacadeImpl())
+        if (mCompositeConditionsIsProfileLoginEnabled) {
+            return com.yandex.browser.lib.alice.account.ProfileLoginAliceOAuthTokenProviderImpl(
+                cacheProfileLoginAccountModel(), cacheSingletonCoroutineScope(), portal)
+        }
+        return portal
+    }
+
     fun cacheSearchLibProviderImpl(): SearchLibProviderImpl =
         mSearchLibProviderImplInstance ?: SearchLibProviderImpl().also { mSearchLibProviderImplInstance = it }
 
@@ -665,6 +683,27 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
         mPersonalDataManagerFacadeInstance
             ?: PersonalDataManagerFacade(optOfPersonalDataManagerUpdatesNotifier())
                 .also { mPersonalDataManagerFacadeInstance = it }
+
+    private var mOrchestratorVersionHolderInstance: com.yandex.browser.lib.slidepanel.orchestrator.OrchestratorVersionHolder? = null
+    private var mEcomErrorReporterInstance: com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter? = null
+
+    /** The e-commerce orchestrator's version and error reports: present only with the ecom feature. */
+    fun optOfOrchestratorVersionHolder(): Optional<com.yandex.browser.lib.slidepanel.orchestrator.OrchestratorVersionHolder> =
+        if (mFeaturesECOM_BROWSER_isEnabled) Optional.of(mOrchestratorVersionHolderInstance
+            ?: com.yandex.browser.lib.slidepanel.orchestrator.OrchestratorVersionHolder().also { mOrchestratorVersionHolderInstance = it })
+        else Optional.empty()
+
+    fun cacheEcomErrorReporter(): com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter =
+        mEcomErrorReporterInstance ?: com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter(
+            cacheRedirLogReporterWrapper(), optOfOrchestratorVersionHolder()
+        ).also { mEcomErrorReporterInstance = it }
+
+    fun optOfEcomErrorReporter(): Optional<com.yandex.browser.lib.slidepanel.logging.EcomErrorReporter> =
+        if (mFeaturesECOM_BROWSER_isEnabled) Optional.of(cacheEcomErrorReporter()) else Optional.empty()
+
+    /** The download manager's settings reports: present only with the download manager. */
+    fun optOfDownloadManagerReporter(): Optional<com.yandex.browser.download.manager.reporting.DownloadManagerReporter> =
+        if (mFeaturesDOWNLOAD_MANAGER_isEnabled) Optional.of(com.yandex.browser.download.manager.reporting.DownloadManagerReporter) else Optional.empty()
 
     private var mRecordHistogramProxyImplInstance: RecordHistogramProxyImpl? = null
 

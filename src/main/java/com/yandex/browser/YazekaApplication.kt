@@ -28,7 +28,7 @@ import coil.util.sApplicationCreationStart
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.crypto.tink.PrimitiveSet
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.browser.extensions.ExtensionInstallPromptDelegate
 import com.yandex.alice.DialogSession
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
 import com.yandex.android.common.assertion.AssertEnvironment
@@ -738,7 +738,7 @@ class YazekaApplication : Application {
                             Log.sFileProviderUtil = fileProviderUtil
                         }
 
-                        ExtensionInstallPrompt.sDelegate = AliceFeatureCore()
+                        ExtensionInstallPrompt.sDelegate = ExtensionInstallPromptDelegate()
 
                         val deferredAppStartHandler = appComponent.getDeferredAppStartHandler()
                         deferredAppStartHandler.mBrowserLoadingController.addLoadingListener(

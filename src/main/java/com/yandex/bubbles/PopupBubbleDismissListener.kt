@@ -14,7 +14,7 @@ import com.yandex.div.core.view2.debugview.DebugView
 import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.iot.qr.ui.QrActivityOnCreate6
 import com.yandex.music.view.ClickHandler
-import com.yandex.pay.feature.splitview.anim.`AnimationExtKt$$ExternalSyntheticLambda6`
+import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
 import com.yandex.smartcam.`RealtimeDetectionModeController$initCameraControls$3`
 import com.yandex.smartcam.zoom.ZoomControllerImpl
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl
@@ -82,7 +82,7 @@ class PopupBubbleDismissListener(
                 streamController.mQrResultAdapter = null
             }
             4 -> {
-                (target as `AnimationExtKt$$ExternalSyntheticLambda6`).invoke()
+                (target as AnimationExtKtExternalSyntheticLambda6).invoke()
             }
             5 -> {
                 val debugView = target as DebugView

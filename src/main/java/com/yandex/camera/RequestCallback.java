@@ -5,8 +5,6 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
-
 import just.adapter.JustAdapterDelegate;
 
 /**
@@ -63,7 +61,7 @@ public final class RequestCallback {
             callback.onFail(e);
         } else {
             ((Handler) ((JustAdapterDelegate) target).pluginPayloadsContainerPool)
-                    .post(new PopupBubble$$ExternalSyntheticLambda4(12, this, e));
+                    .post(() -> ((CameraApi.Callback) owner).onFail(e));
         }
     }
 

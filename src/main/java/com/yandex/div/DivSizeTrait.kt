@@ -42,6 +42,7 @@ import com.yandex.iot.media.control.music.requests.LikeRequest
 import com.yandex.iot.network.BackendRequestFactory
 import com.yandex.iot.network.request.PostRequestBuilder
 import com.yandex.iot.qr.domain.QrReducer
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.iot.web.state.ExternalUrlRequest
 import com.yandex.messenger.websdk.internal.DownloadUtil
@@ -605,7 +606,7 @@ class DivSizeTrait : YazekaChatLoadDialogCallback.LoadDialogById_Response, Insta
         return Either.Right((e as? AuthorizationException) ?: AuthorizationException.Method(e.message))
     }
 
-    override fun requestOpenWindow(onOpen: () -> Unit): Boolean {
+    override fun requestOpenWindow(onOpen: GdprPopupFactoryLambda0): Boolean {
         val opener = value as WebWindowOpener
         val backToMainWindowConsumer = opener.backToMainWindowConsumer
         opener.coroutineScope.launchNamed("Handling ${ExternalUrlRequest::class}") {

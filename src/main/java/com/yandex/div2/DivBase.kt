@@ -13,6 +13,7 @@ interface DivBase {
     val actions: List<DivAction>?
     val longtapActions: List<DivAction>?
     val doubletapActions: List<DivAction>?
+    val selectedActions: List<DivAction>?
     val width: DivSize
     val height: DivSize
 }
@@ -28,6 +29,7 @@ internal class DivBaseFields(env: ParsingEnvironment, json: JSONObject) : DivBas
     override val actions = json.list("actions") { DivAction(env, it) }
     override val longtapActions = json.list("longtap_actions") { DivAction(env, it) }
     override val doubletapActions = json.list("doubletap_actions") { DivAction(env, it) }
+    override val selectedActions = json.list("selected_actions") { DivAction(env, it) }
     override val width = DivSize.fromJson(env, json.optJSONObject("width"), MATCH_PARENT)
     override val height = DivSize.fromJson(env, json.optJSONObject("height"), WRAP_CONTENT)
 

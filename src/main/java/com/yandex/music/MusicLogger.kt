@@ -4,7 +4,7 @@ import J.N
 import android.os.HandlerThread
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.ExposureStateImpl
+import com.yandex.feedback.dialog.FeedbackFormViewProvider
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.galraro.logging.KLog
@@ -386,7 +386,7 @@ class MusicLogger(@JvmField var metricaReporter: Any?) :
         // Only the top system-bar inset is applied to the preview; its bottom padding is kept.
         val previewInsets = insets.getInsets(519)
         val previewRoot: View =
-            (formController.idProvider as ExposureStateImpl).binding.feedbackFormImagePreview.rootView
+            (formController.idProvider as FeedbackFormViewProvider).binding.feedbackFormImagePreview.rootView
         previewRoot.setPadding(
             previewRoot.paddingLeft,
             previewInsets.top,

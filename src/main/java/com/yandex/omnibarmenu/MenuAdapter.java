@@ -23,7 +23,7 @@ import com.yandex.browser.commonmenu.items.MobileMenuItemViewHolderProvider;
 import ru.yandex.common.util.Views;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.NetImageCreator;
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 import com.yandex.omnibarmenu.items.AbsItemViewHolder;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.omnibarmenu.theme.OmnibarMenuColorTheme;
@@ -252,7 +252,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements MenuItems
         this.$r8$classId = 0;
         this.menuItemViewHolderProvider = mobileMenuItemViewHolderProvider;
         this.accessibilityManagerController = accessibilityManagerController;
-        this.onMenuItemClicked = new IotUiSdk$$ExternalSyntheticLambda0(this, 20);
+        this.onMenuItemClicked = new IotUiSdkExternalSyntheticLambda0(this, 20);
         this.items = CollectionsKt.emptyList();
         this.colorTheme = OmnibarMenuColorTheme$Stub.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package com.yandex.omnibarmenu;
 
-import androidx.room.RoomDatabase$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.viewprovider.ViewProvider;
 import com.yandex.browser.menu.chinese.MenuBackDispatcher;
@@ -12,6 +10,9 @@ import com.yandex.omnibarmenu.sliding.adapter.SingleTimeMenuCollapseListener;
 import com.yandex.yatagan.Optional;
 
 import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -63,7 +64,10 @@ public abstract class MenuFacade implements Observable {
      * completes during the call.
      */
     public final void collapseMenu(Runnable runnable, int i) {
-        addObserver(new SingleTimeMenuCollapseListener(0, this, new RoomDatabase$$ExternalSyntheticLambda2(runnable, 1)));
+        addObserver(new SingleTimeMenuCollapseListener(0, this, (Function0<Unit>) () -> {
+            runnable.run();
+            return Unit.INSTANCE;
+        }));
         collapseMenu(i);
     }
 

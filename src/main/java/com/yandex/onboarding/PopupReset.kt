@@ -25,6 +25,7 @@ import com.yandex.iot.network.request.PostRequestBuilder
 import com.yandex.iot.qr.core.toEntity
 import com.yandex.iot.qr.core.toModel
 import com.yandex.iot.qr.domain.QrReducer
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.iot.web.domain.WebWindowOpener
 import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer
 import com.yandex.lib.the.feed.extension.blur.BlurRendererFactory
@@ -478,7 +479,7 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
      * The URL goes to the external handler and the result is always false, whatever the handler
      * does.
      */
-    override fun requestOpenWindow(onOpened: () -> Unit): Boolean {
+    override fun requestOpenWindow(onOpened: GdprPopupFactoryLambda0): Boolean {
         (resets as WebWindowOpener).externalUrlHandler.handleUrl(popupsShownState as String)
         return false
     }

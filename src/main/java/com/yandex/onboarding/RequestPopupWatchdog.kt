@@ -8,12 +8,14 @@ import com.yandex.chatlist.toAnalyticsCameraDetections
 import com.yandex.onboarding.PopupQueueManager.QueuePopup
 import com.yandex.report.ReportManager
 import com.yandex.smartcam.imageutils.WrappedImage
+import com.yandex.smartcamera.search2.analytics.DetectorFinishEvent
+import com.yandex.smartcamera.search2.analytics.RtmSourceScreen
+import com.yandex.smartcamera.search2.analytics.SearchV2Analytics
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature
 import com.yandex.smartcamera.search2.realtime.arch.detectBarcodes
 import com.yandex.smartcamera.search2.realtime.arch.requestDetection
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.Action.DetectionFinished
 import com.yandex.smartcamera.search2.realtime.arch.RealtimeFeature.DetectionResult
-import com.yandex.xplat.common.PollingFunctor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -101,7 +103,7 @@ internal fun detectionFlow(
         val ocrBlocksCount = dto.ocr?.data?.blocks?.size ?: 0
         // For example, 250_000_000 ns elapsed gives 250 ms.
         val durationMs = (SystemClock.elapsedRealtimeNanos() - startTimeNanos) / 1_000_000L
-        val functor = PollingFunctor(
+        val event = DetectorFinishEvent(
             dto.reqId,
             ocrBlocksCount,
             durationMs,
@@ -109,14 +111,14 @@ internal fun detectionFlow(
             dto.cbirId,
         )
         analytics.logsProvider.reportEvent("IMAGE_SEARCH_SMART_DETECTOR_FINISH") {
-            analytics.detectorFinishParams(functor)
+            analytics.detectorFinishParams(event, this)
         }
     }
     // Only detector failures are reported; a failed barcode scan just leaves its result null.
     val error = detection.exceptionOrNull()
     if (error != null) {
-        analytics.logsProvider.reportEvent("IMAGE_SEARCH_ERROR_DETECTOR") { analytics.errorParams(error) }
-        analytics.reportRtmError(1, error)
+        analytics.logsProvider.reportEvent("IMAGE_SEARCH_ERROR_DETECTOR") { SearchV2Analytics.toNetworkErrorParams(error, this) }
+        analytics.reportRtmError(RtmSourceScreen.REALTIME_DETECT, error)
     }
     // Exactly one event is emitted per frame, even when both calls fail.
     val result = DetectionResult(image, detection.getOrNull(), barcode.getOrNull())

@@ -55,14 +55,7 @@ import com.galraro.url.CommonUrl
 import com.galraro.url.internal.UrlEncoder
 import com.facebook.internal.Utility
 import com.google.android.material.circularreveal.CircularRevealWidget
-import com.google.protobuf.ArrayDecoders
 import com.google.protobuf.ByteString
-import com.google.protobuf.IntArrayList
-import com.google.protobuf.Internal
-import com.google.protobuf.InvalidProtocolBufferException
-import com.google.protobuf.MessageSchema
-import com.google.protobuf.Schema
-import com.google.protobuf.UnknownFieldSetLite
 import com.yandex.attachments.common.model.PaintingModel
 import com.yandex.attachments.imageviewer.editor.ExportablePath
 import com.yandex.attachments.imageviewer.editor.PathAction
@@ -121,20 +114,10 @@ private const val MIN_ADAPTATION_FIELD_LENGTH_BYTES = 7
 
 private const val PCR_LENGTH_BYTES = 6
 
-/**
- * Fast path for a one-byte varint. A byte with its high bit clear reads as non-negative and is the
- * whole value. The value goes into registers.int1, and the return is the position just after it.
- */
-fun decodeVarint32(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
-    val nextPosition = position + 1
-    val firstByte = bytes[position]
-    if (firstByte >= 0) {
-        registers.int1 = firstByte.toInt()
-        return nextPosition
-    }
-    // Passes the byte already read so that it is not consumed twice.
-    return decodeVarint32(firstByte.toInt(), bytes, nextPosition, registers)
-}
+// The protobuf ArrayDecoders copies merged in here (decodeVarint32, decodeBytes, decodeMessageList,
+// decodeUnknownField, decodeVarint32List, decodeVarint64, mergeGroupField, mergeMessageField) read
+// that library's package-private internals and no app code calls them: dropped, as they can't
+// compile.
 
 @Composable
 fun Card(
@@ -420,25 +403,6 @@ fun createPathFromPathData(pathData: String?): Path? {
     return null
 }
 
-@Throws(InvalidProtocolBufferException::class)
-fun decodeBytes(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
-    val offset = decodeVarint32(bytes, position, registers)
-    val length = registers.int1
-    if (length < 0) {
-        throw InvalidProtocolBufferException.negativeSize()
-    }
-    if (length > bytes.size - offset) {
-        throw InvalidProtocolBufferException.truncatedMessage()
-    }
-    // A zero length uses the shared empty instance instead of copying.
-    if (length == 0) {
-        registers.object1 = ByteString.EMPTY
-        return offset
-    }
-    registers.object1 = ByteString.copyFrom(bytes, offset, length)
-    return offset + length
-}
-
 /**
  * Little-endian: bytes 0x78 0x56 0x34 0x12 give 0x12345678. The caller must guarantee four
  * readable bytes.
@@ -462,209 +426,6 @@ fun decodeFixed64(position: Int, bytes: ByteArray): Long {
         ((bytes[position + 5].toLong() and 0xffL) shl 40) or
         ((bytes[position + 6].toLong() and 0xffL) shl 48)
     return ((bytes[position + 7].toLong() and 0xffL) shl 56) or low
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun decodeMessageList(
-    schema: Schema<Any>,
-    tag: Int,
-    bytes: ByteArray,
-    position: Int,
-    limit: Int,
-    list: Internal.ProtobufList<Any>,
-    registers: ArrayDecoders.Registers
-): Int {
-    val message = schema.newInstance()
-    var currentPosition = mergeMessageField(message, schema, bytes, position, limit, registers)
-    // Each element is made immutable before it is added. registers.object1 ends up holding the
-    // last element.
-    schema.makeImmutable(message)
-    registers.object1 = message
-    list.add(message)
-    while (currentPosition < limit) {
-        // Peeks at the next tag. When it differs, currentPosition is left before that tag so the
-        // caller reads it again.
-        val nextPosition = decodeVarint32(bytes, currentPosition, registers)
-        if (tag != registers.int1) {
-            break
-        }
-        val nextMessage = schema.newInstance()
-        currentPosition = mergeMessageField(nextMessage, schema, bytes, nextPosition, limit, registers)
-        schema.makeImmutable(nextMessage)
-        registers.object1 = nextMessage
-        list.add(nextMessage)
-    }
-    return currentPosition
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun decodeUnknownField(
-    tag: Int,
-    bytes: ByteArray,
-    position: Int,
-    limit: Int,
-    unknownFields: UnknownFieldSetLite,
-    registers: ArrayDecoders.Registers
-): Int {
-    // Field number 0, meaning tag ushr 3 == 0, is never valid.
-    if (tag ushr 3 == 0) {
-        throw InvalidProtocolBufferException.invalidTag()
-    }
-    // The wire type is the low 3 bits: 0 varint, 1 fixed64, 2 length-delimited, 3 start group, 5
-    // fixed32. An end-group tag (4) reaching this point is invalid.
-    when (tag and 7) {
-        0 -> {
-            val nextPosition = decodeVarint64(bytes, position, registers)
-            unknownFields.storeField(tag, registers.long1)
-            return nextPosition
-        }
-        1 -> {
-            unknownFields.storeField(tag, decodeFixed64(position, bytes))
-            return position + 8
-        }
-        2 -> {
-            val offset = decodeVarint32(bytes, position, registers)
-            val length = registers.int1
-            if (length < 0) {
-                throw InvalidProtocolBufferException.negativeSize()
-            }
-            if (length > bytes.size - offset) {
-                throw InvalidProtocolBufferException.truncatedMessage()
-            }
-            if (length == 0) {
-                unknownFields.storeField(tag, ByteString.EMPTY)
-            } else {
-                unknownFields.storeField(tag, ByteString.copyFrom(bytes, offset, length))
-            }
-            return offset + length
-        }
-        3 -> {
-            val child = UnknownFieldSetLite()
-            // The matching end tag keeps the field number and swaps the wire type to 4. Example:
-            // tag 19 (field 2, start group) ends at tag 20.
-            val endGroup = (tag and 7.inv()) or 4
-            // Nesting is capped at 100 levels across all recursive decode paths that share
-            // registers.
-            if (++registers.recursionDepth >= 100) {
-                throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
-            }
-            var currentPosition = position
-            var lastTag = 0
-            while (currentPosition < limit) {
-                currentPosition = decodeVarint32(bytes, currentPosition, registers)
-                lastTag = registers.int1
-                if (lastTag == endGroup) {
-                    break
-                }
-                currentPosition = decodeUnknownField(lastTag, bytes, currentPosition, limit, child, registers)
-            }
-            // The loop stops at the limit or at the end tag. Running past the limit or never
-            // meeting the end tag fails the parse.
-            registers.recursionDepth--
-            if (currentPosition > limit || lastTag != endGroup) {
-                throw InvalidProtocolBufferException.parseFailure()
-            }
-            unknownFields.storeField(tag, child)
-            return currentPosition
-        }
-        5 -> {
-            unknownFields.storeField(tag, decodeFixed32(position, bytes))
-            return position + 4
-        }
-        else -> throw InvalidProtocolBufferException.invalidTag()
-    }
-}
-
-/**
- * Decodes a multi-byte varint whose first byte the caller has already read. Only the low 32 bits
- * are kept. Example: bytes 0xAC 0x02 give 0x2C | (2 shl 7) = 300, and the return is position + 1.
- */
-fun decodeVarint32(firstByte: Int, bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
-    var result = firstByte and 0x7f
-    var b = bytes[position]
-    if (b >= 0) {
-        registers.int1 = result or (b.toInt() shl 7)
-        return position + 1
-    }
-    result = result or ((b.toInt() and 0x7f) shl 7)
-    b = bytes[position + 1]
-    if (b >= 0) {
-        registers.int1 = result or (b.toInt() shl 14)
-        return position + 2
-    }
-    result = result or ((b.toInt() and 0x7f) shl 14)
-    b = bytes[position + 2]
-    if (b >= 0) {
-        registers.int1 = result or (b.toInt() shl 21)
-        return position + 3
-    }
-    result = result or ((b.toInt() and 0x7f) shl 21)
-    b = bytes[position + 3]
-    if (b >= 0) {
-        registers.int1 = result or (b.toInt() shl 28)
-        return position + 4
-    }
-    // Only the low 4 bits of the fifth group fit in an Int; higher bits fall off the shift.
-    result = result or ((b.toInt() and 0x7f) shl 28)
-    // Skip the remaining continuation bytes
-    var currentPosition = position + 4
-    // Negative int32 values are written as 10-byte varints. Every byte up to and including the
-    // first one with its high bit clear is consumed, and its bits are dropped.
-    while (bytes[currentPosition++] < 0) {
-    }
-    registers.int1 = result
-    return currentPosition
-}
-
-/**
- * Same peek-and-stop pattern as decodeMessageList, for unpacked int32 fields. The list must be an
- * IntArrayList or the cast throws.
- */
-fun decodeVarint32List(
-    tag: Int,
-    bytes: ByteArray,
-    position: Int,
-    limit: Int,
-    list: Internal.ProtobufList<*>,
-    registers: ArrayDecoders.Registers
-): Int {
-    val intList = list as IntArrayList
-    var currentPosition = decodeVarint32(bytes, position, registers)
-    intList.addInt(registers.int1)
-    while (currentPosition < limit) {
-        val nextPosition = decodeVarint32(bytes, currentPosition, registers)
-        if (tag != registers.int1) {
-            break
-        }
-        currentPosition = decodeVarint32(bytes, nextPosition, registers)
-        intList.addInt(registers.int1)
-    }
-    return currentPosition
-}
-
-/**
- * The result goes in registers.long1. The shift grows by 7 per byte. Example: 0x96 0x01 gives 0x16
- * | (1 shl 7) = 150.
- */
-fun decodeVarint64(bytes: ByteArray, position: Int, registers: ArrayDecoders.Registers): Int {
-    val nextPosition = position + 1
-    val first = bytes[position].toLong()
-    if (first >= 0L) {
-        registers.long1 = first
-        return nextPosition
-    }
-    var currentPosition = position + 2
-    var b = bytes[nextPosition]
-    var result = (first and 0x7fL) or ((b.toInt() and 0x7f).toLong() shl 7)
-    var shift = 7
-    while (b < 0) {
-        b = bytes[currentPosition]
-        shift += 7
-        result = result or ((b.toInt() and 0x7f).toLong() shl shift)
-        currentPosition++
-    }
-    registers.long1 = result
-    return currentPosition
 }
 
 /** Kotlin callers reach this file's functions as Icons.name, the form Java callers use. */
@@ -824,60 +585,6 @@ fun makeThumbnail(view: View, width: Int, height: Int): Bitmap? {
     canvas.scale(scale, scale)
     view.draw(canvas)
     return bmFull
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun mergeGroupField(
-    message: Any,
-    schema: Schema<Any>,
-    bytes: ByteArray,
-    position: Int,
-    limit: Int,
-    endGroup: Int,
-    registers: ArrayDecoders.Registers
-): Int {
-    // parseMessage with endGroup is only available on MessageSchema, so other schema types fail
-    // this cast.
-    val messageSchema = schema as MessageSchema<Any>
-    if (++registers.recursionDepth >= 100) {
-        throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
-    }
-    val nextPosition = messageSchema.parseMessage(message, bytes, position, limit, endGroup, registers)
-    registers.recursionDepth--
-    registers.object1 = message
-    return nextPosition
-}
-
-@Throws(InvalidProtocolBufferException::class)
-fun mergeMessageField(
-    message: Any,
-    schema: Schema<Any>,
-    bytes: ByteArray,
-    position: Int,
-    limit: Int,
-    registers: ArrayDecoders.Registers
-): Int {
-    // A non-negative first byte is the whole length. A negative one starts a longer varint and is
-    // passed on as its first byte.
-    var currentPosition = position + 1
-    var length = bytes[position].toInt()
-    if (length < 0) {
-        currentPosition = decodeVarint32(length, bytes, currentPosition, registers)
-        length = registers.int1
-    }
-    // The length is checked against limit, so a nested message can never extend past its parent.
-    if (length < 0 || length > limit - currentPosition) {
-        throw InvalidProtocolBufferException.truncatedMessage()
-    }
-    if (++registers.recursionDepth >= 100) {
-        throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
-    }
-    val end = currentPosition + length
-    schema.mergeFrom(message, bytes, currentPosition, end, registers)
-    registers.recursionDepth--
-    registers.object1 = message
-    // Always returns the declared end, whatever mergeFrom consumed inside it.
-    return end
 }
 
 fun nullIfEmpty(value: String?): String? =

@@ -10,7 +10,7 @@ class VideoEditorActivityRangeController(@JvmField val activity: VideoEditorActi
 
     init {
         mStart = 0L
-        mEnd = activity.mDuration
+        mEnd = activity.mDuration.toLong()
         val videoEditorActivity = activity
         // Thumb positions are percentages of the player's duration. Start 0 gives 0, and an end
         // equal to a 30000 ms duration gives 100.

@@ -1,6 +1,6 @@
 package com.yandex.voicereader;
 
-import android.support.v4.media.session.MediaControllerCompat$Callback;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.yandex.voicereader.state.PlaybackListener;
@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Keeps the state of its DefaultVoiceReaderControls in step with the media session.
  */
-public final class DefaultVoiceReaderControls$MediaControllerCallback extends MediaControllerCompat$Callback {
+public final class DefaultVoiceReaderControls$MediaControllerCallback extends MediaControllerCompat.Callback {
     public final DefaultVoiceReaderControls controls;
 
     public DefaultVoiceReaderControls$MediaControllerCallback(final DefaultVoiceReaderControls controls) {

@@ -1,7 +1,6 @@
 package com.yandex.voicereader;
 
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.MediaBrowserCompat$ConnectionCallback;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.alicekit.core.interfaces.Consumer;
@@ -13,7 +12,7 @@ import java.util.Iterator;
 
 import yads.bl0$$ExternalSyntheticLambda0;
 
-public final class DefaultVoiceReaderManager$VoiceReaderMediaConnectionCallback extends MediaBrowserCompat$ConnectionCallback {
+public final class DefaultVoiceReaderManager$VoiceReaderMediaConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
     public final BroVoiceReaderManager manager;
 
     public DefaultVoiceReaderManager$VoiceReaderMediaConnectionCallback(final BroVoiceReaderManager manager) {

@@ -12,7 +12,7 @@ import com.yandex.payment.sdk.ui.common.PublicApiActivity
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
 import com.yandex.promopopup.PromoPopupView
 import com.yandex.quark.capability.Data
-import com.yandex.quark.card.CardOrigin.EnumUnboxingLocalUtility
+import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
 import com.yandex.smartcamera.textcore.text.ocr.OcrBlockGroupTextVisitor
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectedObject
 import com.yandex.smartcamera.textcore.tracking.OcrSelectedObject
@@ -32,7 +32,7 @@ import jason.statham.core.DirtyList
 import jason.statham.interpreter.Context
 import jason.statham.interpreter.expression.None
 import jason.statham.interpreter.function.Function
-import okhttp3.Handshake
+import jason.statham.utils.JsonUtils
 import okhttp3.Protocol
 import okio.Buffer
 import org.apache.commons.compress.archivers.zip.ZipEncoding
@@ -200,7 +200,7 @@ class LinkResolverDefApp(
                 if (arguments.size == 1) {
                     val pairsFirst = arguments.container[0]
                     if (pairsFirst !is MutableList<*>) {
-                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}")
+                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                     }
                     // toSort is the argument list itself. Sorting happens in place, and the
                     // caller's list is returned as the same instance.
@@ -217,7 +217,7 @@ class LinkResolverDefApp(
                         toSort.all { it is Long } -> 1
                         toSort.all { it is Double } -> 2
                         toSort.all { it is Boolean } -> 3
-                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}")
+                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                     }
                     when {
                         sortType == 0 -> {
@@ -236,7 +236,7 @@ class LinkResolverDefApp(
                     val pairsFirst = arguments.container[0]
                     val pairsSecond = arguments.container[1]
                     if (pairsFirst !is MutableList<*> || pairsSecond !is Boolean) {
-                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}, ${Handshake.Companion.stringify(pairsSecond)}")
+                        throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                     }
                     val (toSort) = Pair(pairsFirst, pairsFirst)
                     if (toSort.isEmpty()) {
@@ -247,7 +247,7 @@ class LinkResolverDefApp(
                         toSort.all { it is Long } -> 1
                         toSort.all { it is Double } -> 2
                         toSort.all { it is Boolean } -> 3
-                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}, ${Handshake.Companion.stringify(pairsSecond)}")
+                        else -> throw ChronoPeriod.argumentError("Function \"sort\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                     }
                     // The Boolean argument shifts the type code by 8 when true and by 4 when false
                     // before it reaches the comparator.
@@ -330,7 +330,7 @@ class LinkResolverDefApp(
                 val absValue: Number = when (pairsFirst) {
                     is Long -> kotlin.math.abs(pairsFirst)
                     is Double -> kotlin.math.abs(pairsFirst)
-                    else -> throw ChronoPeriod.argumentError("Function \"abs\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}")
+                    else -> throw ChronoPeriod.argumentError("Function \"abs\" is not defined for ${JsonUtils.stringify(pairsFirst)}")
                 }
                 return absValue
             }
@@ -353,7 +353,7 @@ class LinkResolverDefApp(
                     pairsFirst is List<*> -> {
                         return pairsFirst.indexOf(pairsSecond).toLong()
                     }
-                    else -> throw ChronoPeriod.argumentError("Function \"index\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}, ${Handshake.Companion.stringify(pairsSecond)}")
+                    else -> throw ChronoPeriod.argumentError("Function \"index\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}")
                 }
             }
             else -> {
@@ -368,7 +368,7 @@ class LinkResolverDefApp(
                 val pairsSecond = arguments.container[1]
                 val pairsThird = arguments.container[2]
                 if (pairsFirst !is String || pairsSecond !is String || pairsThird !is String) {
-                    throw ChronoPeriod.argumentError("Function \"replace\" is not defined for ${Handshake.Companion.stringify(pairsFirst)}, ${Handshake.Companion.stringify(pairsSecond)}, ${Handshake.Companion.stringify(pairsThird)}")
+                    throw ChronoPeriod.argumentError("Function \"replace\" is not defined for ${JsonUtils.stringify(pairsFirst)}, ${JsonUtils.stringify(pairsSecond)}, ${JsonUtils.stringify(pairsThird)}")
                 }
                 // Every occurrence is replaced as literal text, not as a regex. "a-b-c", "-", "+"
                 // gives "a+b+c".
@@ -415,7 +415,7 @@ class LinkResolverDefApp(
             val eventIdProvider: YSDate = EventusRegistry.eventIdProvider
             // The provider value is replaced before the id below reads it, so each event uses the
             // updated value.
-            eventIdProvider.value = EnumUnboxingLocalUtility.m(1, eventIdProvider.value)
+            eventIdProvider.value = `CardOrigin$EnumUnboxingLocalUtility`.addInt64State(1, eventIdProvider.value)
 
             // The id is the current time in milliseconds plus the provider value.
             builder.setInt64(`Assert$1`.getCurrentTimeMs() + eventIdProvider.value, "eventus_id")
@@ -428,7 +428,7 @@ class LinkResolverDefApp(
         fun eventCreationErrorEvent(eventName: String): EventusEvent =
             EventusEvent(
                 "ERROR",
-                ValueMapBuilder(LinkedHashMap()).apply {
+                ValueMapBuilder(LinkedHashMap<String, Any>()).apply {
                     setString("event_type", "other")
                     setString("event_source", "error")
                     // "error" is stored as a JSON boolean true, not as a string like the other

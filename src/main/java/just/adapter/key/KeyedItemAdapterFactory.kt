@@ -8,5 +8,5 @@ import kotlin.reflect.KClass
  * Creates the item adapter to use for items of the given class.
  */
 interface KeyedItemAdapterFactory {
-    fun createItemAdapter(clazz: KClass<*>): ItemAdapter
+    fun createItemAdapter(clazz: KClass<*>): ItemAdapter?
 }

@@ -43,7 +43,7 @@ import jason.statham.interpreter.Context
 import jason.statham.interpreter.expression.None
 import jason.statham.interpreter.function.Function
 
-import okhttp3.Handshake
+import jason.statham.utils.JsonUtils
 import okhttp3.OkHttpClient
 
 import org.chromium.chrome.browser.infobar.translate.AutoTranslateOfferInfoBarLayout
@@ -156,7 +156,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                         ?: throw ChronoPeriod.argumentError("Attempt to pop element while list is empty")
                     return last
                 }
-                throw ChronoPeriod.argumentError("Function \"pop\" is not defined for " + Handshake.stringify(value0))
+                throw ChronoPeriod.argumentError("Function \"pop\" is not defined for " + JsonUtils.stringify(value0))
             }
             23 -> {
                 if (args.size != 1) {
@@ -196,7 +196,7 @@ open class MultiFunctionAdapter(private val classId: Int) : Result<Any?, Any?>, 
                     // The list is extended in place; the call itself yields None.
                     return None.INSTANCE
                 }
-                throw ChronoPeriod.argumentError("Function \"push\" is not defined for " + Handshake.stringify(value0) + ", " + Handshake.stringify(value1))
+                throw ChronoPeriod.argumentError("Function \"push\" is not defined for " + JsonUtils.stringify(value0) + ", " + JsonUtils.stringify(value1))
             }
             25 -> {
                 if (args.size != 2) {

@@ -20,9 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.core.app.ActivityCompat
-import coil.network.HttpException
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.lifecycle.MediaCodecState
@@ -46,6 +46,7 @@ import jason.statham.model.JasonObject
 import jason.statham.model.JasonState
 import jason.statham.model.JasonTags
 import jason.statham.tools.JasonPathFactoryKt.from
+import jason.statham.tools.JasonStateOps
 import jason.statham.tools.wrapNode
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
@@ -55,13 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
-import kotlinx.datetime.internal.format.parser.ParserOperation
-import kotlinx.datetime.internal.format.parser.ParserStructure
-import kotlinx.datetime.internal.format.parser.UnconditionalModification
 import kotlinx.serialization.json.extract
-import okhttp3.Cache
-import okhttp3.CacheControl
 import org.chromium.base.Log
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.compose.components.LocalTextStyle
@@ -76,8 +71,9 @@ import ru.yandex.mt.compose.components.snackbar.SnackBarButton
 import ru.yandex.mt.compose.components.snackbar.SnackBarData
 import ru.yandex.mt.compose.ui.kit.theme.DarkTheme
 import ru.yandex.mt.compose.ui.kit.theme.DefaultTheme
+import ru.yandex.mt.compose.ui.kit.theme.colorBgBrand
+import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import ru.yandex.mt.word_examples.WordExamplesResult
-import ru.yandex.searchlib.splash.BarSplashComponent
 import timber.log.Timber
 import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Callback`
 import com.google.android.exoplayer2.mediacodec.lifecycle.`MediaCodecStateChangeCause$Configure`
@@ -137,7 +133,7 @@ fun YandexSnackBar(text: String, button: SnackBarButton?, maxLines: Int) {
             .fillMaxWidth()
             .padding(`Space$M`.dp16.dp)
             .clip(RoundedCornerShape(`Space$Xs`.dp8.dp))
-            .background(DefaultTheme.colorBgBrand)
+            .background(DefaultTheme.INSTANCE.colorBgBrand)
             .padding(
                 start = `Space$M`.dp16.dp,
                 top = `Space$S`.dp12.dp,
@@ -155,7 +151,7 @@ fun YandexSnackBar(text: String, button: SnackBarButton?, maxLines: Int) {
                 .weight(1f),
             maxLines = maxLines,
             style = LocalTextStyle.current.S.copy(
-                color = DarkTheme.colorTextPrimary,
+                color = DarkTheme.INSTANCE.colorTextPrimary,
                 fontWeight = FontWeight.W500,
                 fontSize = LocalTextStyle.current.S.fontSize
             )
@@ -165,150 +161,17 @@ fun YandexSnackBar(text: String, button: SnackBarButton?, maxLines: Int) {
             Spacer(modifier = Modifier.size(`Space$Xs`.dp8.dp))
             YandexButton(
                 onClick = button.action,
-                buttonColor = ButtonColorsConfig.Ghost,
-                buttonSize = ButtonSizeConfig.ButtonMExplicit
+                colors = ButtonColorsConfig.Ghost,
+                config = ButtonSizeConfig.ButtonMExplicit
             ) {
-                Text(text = button.text)
+                Text(text = stringResource(button.titleResId))
             }
         }
     }
 }
 
-// Chains the structures one after another and merges adjacent number spans.
-fun concat(structures: List<ParserStructure>): ParserStructure {
-    // Appends that after every leaf of this tree. A structure with no followers is a leaf, so its
-    // operations run straight into that's operations and it takes over that's branches. Example:
-    // A(ops [a], no followers) append B(ops [b], followers [C, D]) gives ops [a, b] with followers
-    // [C, D].
-    fun ParserStructure.append(that: ParserStructure): ParserStructure {
-        if (followedBy.isEmpty()) return ParserStructure(
-            operations = this.operations + that.operations,
-            followedBy = that.followedBy
-        )
-
-        // A branching structure keeps its own operations and pushes that down into every branch,
-        // so each alternative path ends with the same tail.
-        return ParserStructure(
-            operations = this.operations,
-            followedBy = this.followedBy.map { it.append(that) }
-        )
-    }
-
-    // Merges consecutive number spans and pulls unconditional modifications out of the operation
-    // lists. Modifications gathered along a path are handed down and end up in the leaf at the
-    // bottom of that path.
-    fun ParserStructure.simplify(modifications: List<UnconditionalModification>): ParserStructure {
-        val newInstructions = ArrayList<ParserOperation>()
-        // This is a copy, so modifications gathered on one path never reach sibling branches that
-        // share the caller's list.
-        val newModifications = ArrayList(modifications)
-        // Null means no span is open. Otherwise it holds the consumers of every span seen in a row
-        // so far.
-        var numberSpan: MutableList<Any?>? = null
-
-        operations.forEach { it ->
-            when (it) {
-                is NumberSpanParserOperation -> {
-                    // Consecutive spans collapse into one: spans with consumers [a] and then [b]
-                    // become a single span [a, b].
-                    if (numberSpan != null) {
-                        numberSpan!!.addAll(it.consumers)
-                    } else {
-                        // The consumers are copied so that the later addAll never changes the
-                        // original operation's list.
-                        numberSpan = ArrayList(it.consumers)
-                    }
-                }
-                is UnconditionalModification -> {
-                    newModifications.add(it)
-                }
-
-                else -> {
-                    // Any other operation closes the open span, which is emitted ahead of it to
-                    // keep the original order.
-                    if (numberSpan != null) {
-                        newInstructions.add(NumberSpanParserOperation(numberSpan!!))
-                        numberSpan = null
-                    }
-
-                    newInstructions.add(it)
-                }
-            }
-        }
-
-        val childStructure = followedBy
-            .flatMap {
-                val childStructure = it.simplify(newModifications)
-
-                // A child left with no operations is replaced by its own followers, which flattens
-                // the tree. A child with neither operations nor followers is kept, so its branch
-                // is not lost.
-                if (childStructure.operations.isEmpty())
-                    childStructure.followedBy.ifEmpty { listOf(childStructure) }
-                else listOf(childStructure)
-            }
-            .ifEmpty { listOf(ParserStructure(newModifications, emptyList())) }
-
-        if (numberSpan == null) {
-            return ParserStructure(newInstructions, childStructure)
-        }
-
-        // If any child starts with a number span, the open span is moved into every child so it
-        // can merge there instead of ending here.
-        val shouldHoistSpan = childStructure.any { childStructure ->
-            when (val childInstruction = childStructure.operations.firstOrNull()) {
-                is NumberSpanParserOperation -> true
-
-                else -> false
-            }
-        }
-
-        return when {
-            // the pending span is moved into the start of every child
-            shouldHoistSpan -> ParserStructure(
-                operations = newInstructions,
-                followedBy = childStructure.map {
-                    val childInstructions = it.operations.toMutableList()
-                    val childStructure = it.followedBy
-
-                    when (val childInstruction = childInstructions.firstOrNull()) {
-                        is NumberSpanParserOperation -> {
-                            // The parent's consumers go first, then the child's: [a] and [b] give
-                            // [a, b].
-                            val childConsumers = numberSpan!!.toMutableList()
-                            childConsumers.addAll(childInstruction.consumers)
-                            childInstructions[0] = NumberSpanParserOperation(childConsumers)
-                        }
-                        null -> {
-                            // For a child with no operations, the span becomes its only operation.
-                            childInstructions.add(NumberSpanParserOperation(numberSpan!!))
-                        }
-                        else -> {
-                            // For a child that starts with another operation, the span is put in
-                            // front so it still runs first.
-                            childInstructions.add(0, NumberSpanParserOperation(numberSpan!!))
-                        }
-                    }
-
-                    ParserStructure(childInstructions, childStructure)
-                }
-            )
-
-            else -> ParserStructure(
-                operations = newInstructions + NumberSpanParserOperation(numberSpan!!),
-                followedBy = childStructure
-            )
-        }
-    }
-
-    // foldRight builds from the last structure backwards: [A, B] becomes
-    // A.append(B.append(empty)). The empty seed is a leaf that adds nothing.
-    return structures
-        .foldRight(ParserStructure(emptyList(), emptyList())) { structure, acc ->
-            structure.append(acc)
-        }
-        .simplify(emptyList())
-}
+// A copy of the date-time library's internal parser-structure concat stood here; no file of the
+// tree calls it, and the library's own copy serves that library.
 
 // Runs the instructions of the code on the stack, variable table and state of the context.
 // Returns the top of the stack, or 0L when the stack is empty.
@@ -437,16 +300,16 @@ fun execute(code: JasonCode, context: Context): Any? {
 
                     // The source is read before state is replaced, so copying onto an overlapping
                     // path still sees the old value.
-                    val value = Cache.Companion.select(state, fromPath)
+                    val value = JasonStateOps.select(state, fromPath)
                     val oldState = state
 
                     // A missing source deletes the destination instead of leaving stale data
                     // there. An existing source also carries its tags to the destination.
                     state = if (value != null) {
-                        val tags = CacheControl.Companion.makeTags(toPath, Cache.Companion.selectTags(oldState, fromPath))
-                        BarSplashComponent.assign(state, toPath, value, tags)
+                        val tags = JasonStateOps.makeTags(toPath, JasonStateOps.selectTags(oldState, fromPath))
+                        JasonStateOps.assign(state, toPath, value, tags)
                     } else {
-                        BarSplashComponent.deleteNode(oldState, toPath)
+                        JasonStateOps.deleteNode(oldState, toPath)
                     }
                 }
                 "DELETE" -> {
@@ -458,7 +321,7 @@ fun execute(code: JasonCode, context: Context): Any? {
 
                     path = from(path as List<Any?>)
 
-                    state = BarSplashComponent.deleteNode(state, path)
+                    state = JasonStateOps.deleteNode(state, path)
                 }
                 "DICT_CONTAINS" -> {
                     val key = popFromStack() as String
@@ -468,7 +331,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                         path = path.fragments
                     }
 
-                    val node = Cache.Companion.select(state, from(path as List<Any?>))
+                    val node = JasonStateOps.select(state, from(path as List<Any?>))
                     val result = when (node) {
                         is JasonObject -> node.content.containsKey(key)
                         // A missing node counts as an absent key. Any node that is not an object
@@ -486,7 +349,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                         path = path.fragments
                     }
 
-                    val node = Cache.Companion.select(state, from(path as List<Any?>))
+                    val node = JasonStateOps.select(state, from(path as List<Any?>))
                     val result = when (node) {
                         is JasonObject -> node.content.size.toLong()
                         // A missing node has size 0.
@@ -529,7 +392,7 @@ fun execute(code: JasonCode, context: Context): Any? {
 
                     // When the path is missing or extract yields null, the default popped above is
                     // pushed instead.
-                    val value = Cache.Companion.select(state, from(path as List<Any?>))?.extract()
+                    val value = JasonStateOps.select(state, from(path as List<Any?>))?.extract()
 
                     pushToStack(value ?: defaultValue)
                 }
@@ -627,7 +490,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                     val node = wrapNode(value)
 
                     state = JasonState(
-                        BarSplashComponent.updateStateValue(oldState.value, path) { current ->
+                        JasonStateOps.updateStateValue(oldState.value, path) { current ->
                             when (current) {
                                 is JasonArray -> JasonArray(current.content + node)
                                 // Appending under a missing path creates a one-element array. The
@@ -646,7 +509,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                         path = path.fragments
                     }
 
-                    val node = Cache.Companion.select(state, from(path as List<Any?>))
+                    val node = JasonStateOps.select(state, from(path as List<Any?>))
                     val result = when (node) {
                         is JasonArray -> node.content.size.toLong()
                         null -> 0L
@@ -686,7 +549,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                     val label = code.constants[code.instructions[program_counter + 1] as Int] as String
                     val data = popFromStack()
 
-                    events.add(JasonEvent(label, data))
+                    events.add(JasonEvent(label, data!!))
                     program_counter++
                 }
                 "NOW" -> {
@@ -702,7 +565,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                 "PATCH" -> {
                     // The operand indexes a constant map of tag field to value. Each value is
                     // wrapped into the tags stored with the node.
-                    val fieldToValue = code.constants[code.instructions[program_counter + 1] as Int] as Map<*, *>
+                    val fieldToValue = code.constants[code.instructions[program_counter + 1] as Int] as Map<String, Any?>
                     program_counter++
 
                     val value = popFromStack()
@@ -720,11 +583,11 @@ fun execute(code: JasonCode, context: Context): Any? {
                     val jsonNode = wrapNode(value)
                     val tags = JasonTags(
                         fieldToValue.mapValues { (_, value) ->
-                            CacheControl.Companion.wrap(value)
+                            JasonStateOps.wrap(value)
                         }
                     )
 
-                    this.state = BarSplashComponent.assign(state, path, jsonNode, tags)
+                    this.state = JasonStateOps.assign(state, path, jsonNode, tags)
                 }
                 "PRINT" -> {
                     val message = popFromStack()
@@ -785,8 +648,8 @@ fun execute(code: JasonCode, context: Context): Any? {
                     rhs = from(rhs as List<Any?>)
                     constant = from(constant as List<Any?>)
 
-                    val rhsValue = Cache.Companion.select(state, rhs)
-                    val lhsValue = Cache.Companion.select(state, constant)
+                    val rhsValue = JasonStateOps.select(state, rhs)
+                    val lhsValue = JasonStateOps.select(state, constant)
 
                     pushToStack(rhsValue == lhsValue)
                 }
@@ -843,9 +706,9 @@ fun execute(code: JasonCode, context: Context): Any? {
                 }
                 "TERMINATE" -> {
                     val label = popFromStack() as String
-                    // Stops the run with an HttpException carrying the label. State and events
+                    // Stops the run with an IllegalStateException carrying the label. State and events
                     // changed before this point remain in the context.
-                    throw HttpException(label, 0, 0)
+                    error(label)
                 }
                 "TRIM" -> {
                     val value = popFromStack() as String
@@ -869,7 +732,7 @@ fun execute(code: JasonCode, context: Context): Any? {
                     val lhs = popFromStack() as Boolean
                     pushToStack(lhs xor rhs)
                 }
-                else -> throw HttpException(instructionCode, 0, 0)
+                else -> error(instructionCode)
             }
 
             program_counter++
@@ -990,7 +853,7 @@ fun toLogString(event: MediaCodecState): String {
             builder.append("Configured cause=")
             if (params is `MediaCodecStateChangeCause$Configure`) {
                 builder.append("Configure configuration=")
-                builder.append(toLogString(params.configuration.imageLoader as MediaCodecAdapter.Configuration))
+                builder.append(toLogString(params.configuration))
             } else {
                 builder.append("Unexpected state transition")
             }
@@ -1012,7 +875,7 @@ fun toLogString(event: MediaCodecState): String {
             builder.append("Error codecName=")
             builder.append(event.codecName)
             builder.append(", configuration=")
-            builder.append(toLogString(event.configuration.imageLoader as MediaCodecAdapter.Configuration))
+            builder.append(toLogString(event.configuration))
             builder.append(", cause=")
 
             val cause = event.cause

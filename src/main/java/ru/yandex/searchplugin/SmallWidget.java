@@ -4,10 +4,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import okhttp3.internal.connection.ExchangeFinder;
+import ru.yandex.searchplugin.widgets.WidgetConfig;
 
-import ru.rustore.sdk.appupdate.T;
-import ru.rustore.sdk.appupdate.b0;
+import ru.rustore.sdk.appupdate.MultiRoleAdapter;
+import ru.rustore.sdk.appupdate.SdkUtils;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.widgets.ResizableWidgetHelper;
@@ -19,11 +19,11 @@ import ru.yandex.searchplugin.widgets.SimpleWidget;
  */
 public class SmallWidget extends SimpleWidget {
     public SmallWidget() {
-        super(new b0(25));
+        super(new MultiRoleAdapter(25));
     }
 
     @Override
-    public final RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int i, AppPreferencesManagerImpl appPreferencesManagerImpl, ExchangeFinder exchangeFinder, ChoiceScreenFlagOverrides choiceScreenFlagOverrides) {
+    public final RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int i, AppPreferencesManagerImpl appPreferencesManagerImpl, WidgetConfig exchangeFinder, ChoiceScreenFlagOverrides choiceScreenFlagOverrides) {
         // The layout follows the current size options the manager reports for this widget id.
         return ResizableWidgetHelper.buildRemoteViews(context, appPreferencesManagerImpl, appWidgetManager.getAppWidgetOptions(i), choiceScreenFlagOverrides, "2x1", exchangeFinder);
     }
@@ -32,6 +32,6 @@ public class SmallWidget extends SimpleWidget {
     public final void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
         // Runs after the base deletion has been handled, clearing the stored 2x1 theme.
-        T.resetTheme(context, "2x1");
+        SdkUtils.resetTheme(context, "2x1");
     }
 }

@@ -10,9 +10,9 @@ import android.widget.RemoteViews;
 
 import com.yandex.yazeka.R;
 
-import okhttp3.internal.connection.ExchangeFinder;
+import ru.yandex.searchplugin.widgets.WidgetConfig;
 
-import ru.rustore.sdk.appupdate.c0;
+import ru.rustore.sdk.appupdate.SearchLibBridge;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.widgets.SimpleWidget;
@@ -20,14 +20,14 @@ import ru.yandex.searchplugin.widgets.VoiceIconSwitcher;
 
 public class VoiceSearchWidget extends SimpleWidget {
     public VoiceSearchWidget() {
-        super(new c0(25));
+        super(new SearchLibBridge(25));
     }
 
     @Override
-    public final RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int i, AppPreferencesManagerImpl appPreferencesManagerImpl, ExchangeFinder exchangeFinder, ChoiceScreenFlagOverrides choiceScreenFlagOverrides) {
+    public final RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int i, AppPreferencesManagerImpl appPreferencesManagerImpl, WidgetConfig exchangeFinder, ChoiceScreenFlagOverrides choiceScreenFlagOverrides) {
         // The layout id and the icon switcher both come from the passed-in exchangeFinder.
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), exchangeFinder.refusedStreamCount);
-        ((VoiceIconSwitcher) exchangeFinder.call).switchVoiceIcon(remoteViews, appPreferencesManagerImpl, context);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), exchangeFinder.layoutId);
+        ((VoiceIconSwitcher) exchangeFinder.voiceIconSwitcher).switchVoiceIcon(remoteViews, appPreferencesManagerImpl, context);
         Resources resources = context.getResources();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");

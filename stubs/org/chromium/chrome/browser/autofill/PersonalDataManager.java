@@ -12,6 +12,14 @@ public class PersonalDataManager {
 
     public long mPersonalDataManagerAndroid;
 
+    public org.chromium.components.autofill.AutofillProfile[] getProfilesWithLabels(String[] profileLabels, String[] profileGUIDs) {
+        org.chromium.components.autofill.AutofillProfile[] profiles = new org.chromium.components.autofill.AutofillProfile[profileGUIDs.length];
+        for (int i = 0; i < profileGUIDs.length; i++) {
+            profiles[i] = new org.chromium.components.autofill.AutofillProfile(profileGUIDs[i], profileLabels[i]);
+        }
+        return profiles;
+    }
+
     public static class CreditCard {
         public String mGUID;
         public String mOrigin;

@@ -8,9 +8,9 @@ public class DownloadModel {
 
     public String mDownloadGuid;
 
-    public Object mFileName;
+    public String mFileName;
 
-    public Object mFilePath;
+    public String mFilePath;
 
     public boolean mIsOffTheRecord;
 

@@ -5,6 +5,13 @@ public class ForeignSessionHelper {
     public Object mNativeForeignSessionHelper;
 
     public static class ForeignSession {
+        public String tag;
+
+        public String name;
+
+        public int deviceType;
+
+        public java.util.List<ForeignSessionWindow> windows = new java.util.ArrayList<>();
     }
 
     public interface ForeignSessionCallback {
@@ -13,5 +20,6 @@ public class ForeignSessionHelper {
     }
 
     public static class ForeignSessionWindow {
+        public java.util.List<ForeignSessionHelper$ForeignSessionTab> tabs = new java.util.ArrayList<>();
     }
 }

@@ -76,4 +76,7 @@ public class EmptyTabObserver {
 
     public void didFirstVisuallyNonEmptyPaint() {
     }
+
+    public void onFaviconUpdated(android.graphics.Bitmap p0) {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's BackgroundTaskSchedulerImpl (its native library is not available).
 package org.chromium.components.background_task_scheduler.internal;
 
-public class BackgroundTaskSchedulerImpl {
+public class BackgroundTaskSchedulerImpl extends org.chromium.components.background_task_scheduler.BackgroundTaskScheduler {
     public BackgroundTaskSchedulerImpl() {
     }
 

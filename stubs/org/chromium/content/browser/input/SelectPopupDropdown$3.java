@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's SelectPopupDropdown.3 (its native library is not available).
 package org.chromium.content.browser.input;
 
-public class SelectPopupDropdown$3 {
+public class SelectPopupDropdown$3 extends org.chromium.content_public.browser.GestureStateListener {
     public SelectPopupDropdown$3() {
     }
 

@@ -21,6 +21,8 @@ public class WebContentsImpl implements org.chromium.content_public.browser.WebC
     // --- end kept ---
     public boolean mInitialized;
 
+    public final org.chromium.content.browser.RenderCoordinatesImpl mRenderCoordinates = new org.chromium.content.browser.RenderCoordinatesImpl();
+
     public long mNativeWebContentsAndroid;
 
     public boolean isDestroyed() {

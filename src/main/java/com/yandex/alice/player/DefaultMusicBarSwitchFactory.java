@@ -13,7 +13,7 @@ import com.yandex.music.log.PlayerLogger$LogcatStub;
 import com.yandex.music.view.DefaultMusicBarSwitch;
 import com.yandex.music.view.DefaultMusicBarSwitch$$ExternalSyntheticLambda0;
 import com.yandex.music.view.MusicBarController;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.music.view.MusicBarSwitchFactory;
 import com.yandex.music.view.PlayerContentDescription$Stub;
 import com.yandex.music.view.SmallMusicTheme;
@@ -42,7 +42,7 @@ public final class DefaultMusicBarSwitchFactory implements MusicBarSwitchFactory
     }
 
     @Override // com.yandex.music.view.MusicBarSwitchFactory
-    public final MusicBarSwitch create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
+    public final MusicBarSwitchController create(BroAliceActivity broAliceActivity, AliceQuarkInitializer$$ExternalSyntheticLambda0 alicePlayerControllerFactory, SmallMusicTheme smallMusicBarTheme) {
         // The music controller gets stub logger, content-description and lifecycle
         // implementations.
         MusicBarController musicBar = new MusicBarController(broAliceActivity, this.musicManager, alicePlayerControllerFactory, smallMusicBarTheme, PlayerLogger$LogcatStub.INSTANCE, PlayerContentDescription$Stub.INSTANCE, BrickLifecycleController.STUB.INSTANCE, new MediaItem$$ExternalSyntheticLambda0(23));

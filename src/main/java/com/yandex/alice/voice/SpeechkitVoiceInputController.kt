@@ -29,7 +29,7 @@ class SpeechkitVoiceInputController(
      * pausing before any input is set up still creates the recognizer.
      */
     val speechkitRecognizer by lazy { speechkitRecognizerProvider.get() }
-    val recognitionStateChangeListeners = mutableListOf<(RecognitionStateChange) -> Unit>()
+    val recognitionStateChangeListeners = mutableListOf<(RecognizerState) -> Unit>()
 
     var isActivated: Boolean = false
 
@@ -136,8 +136,9 @@ class SpeechkitVoiceInputController(
                 // collectLatest drops an unfinished handler when a newer state arrives.
                 // isActivated always follows the latest state, and listeners are called in list
                 // order.
-                speechkitRecognizer.recognitionState.collectLatest { state ->
-                    isActivated = state.isActive
+                speechkitRecognizer._recognitionState.collectLatest { value ->
+                    val state = value as RecognizerState
+                    isActivated = state is `RecognizerState$Started`
                     recognitionStateChangeListeners.forEach { listener -> listener.invoke(state) }
                 }
             }

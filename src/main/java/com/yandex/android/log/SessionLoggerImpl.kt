@@ -2,6 +2,7 @@ package com.yandex.android.log
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Handler
 import android.os.HandlerThread
 import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.model.DivContent
@@ -21,7 +22,6 @@ import ru.yandex.se.scarab.api.common.ScarabObjectCreationException
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.se.scarab.api.common.factory.YandexUidFactory
 import ru.yandex.video.player.feature.FeatureConfigurator
-import yads.sj
 
 /**
  * Scarab events are not handled on the caller's thread. They are queued, then buffered or sent
@@ -63,7 +63,7 @@ class SessionLoggerImpl(
     val mApplication: b
 
     @JvmField
-    val mSessionLoggerHandler: sj
+    val mSessionLoggerHandler: Handler
 
     @Volatile
     @JvmField
@@ -77,7 +77,7 @@ class SessionLoggerImpl(
         // returns null for a thread that is not alive.
         val thread = HandlerThread("SessionLoggerHandlerThread", 10)
         thread.start()
-        mSessionLoggerHandler = sj(this, thread.looper, 11)
+        mSessionLoggerHandler = Handler(thread.looper)
         mScarabLogsProvider = ScarabLogsProvider(
             LibBroHost(10),
             DivContent(mMetricaEventsHistogramRecorder, 14),

@@ -41,7 +41,7 @@ import com.yandex.browser.history.`TopSites$$ExternalSyntheticLambda0`
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
-import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
+import com.yandex.browser.report.realtime.internal.RTMLibRTReporterLambda0
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.datasync.DataSyncManager
 import com.yandex.datasync.wrappedModels.Snapshot
@@ -171,7 +171,7 @@ class SessionLoggerJob private constructor(
 
     constructor(
         lib: YandexApplicationLib?,
-        reporter: `RTMLibRTReporter$$ExternalSyntheticLambda0`?,
+        reporter: RTMLibRTReporterLambda0?,
         executor: PostTaskExecutors.ExecutorServiceWrapper?
     ) : this(5, executor, lib, "YApp-onCreate")
 

@@ -57,7 +57,7 @@ import com.yandex.browser.dfm.session.ExternalInstallSession;
 import com.yandex.browser.download.manager.data.category.DownloadCategory;
 import com.yandex.browser.downloader.DownloadsActivityStarter;
 import com.yandex.browser.externalcache.ExternalCacheSpeedTester;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel;
@@ -429,7 +429,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                         splitInstallManagerWrapper$InstallSessionHolder.onSessionTimedOut(null);
                         return;
                     } else {
-                        splitInstallManagerWrapper$InstallSessionHolder.this$0.getInstance().getSessionState(sessionId.intValue()).addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(new GdprPopupFactory$$ExternalSyntheticLambda0(splitInstallManagerWrapper$InstallSessionHolder, 9), 9)).addOnFailureListener(new ActiveSession$$ExternalSyntheticLambda2(splitInstallManagerWrapper$InstallSessionHolder, 1));
+                        splitInstallManagerWrapper$InstallSessionHolder.this$0.getInstance().getSessionState(sessionId.intValue()).addOnSuccessListener(new SlothSlab$$ExternalSyntheticLambda10(new GdprPopupFactoryLambda0(splitInstallManagerWrapper$InstallSessionHolder, 9), 9)).addOnFailureListener(new ActiveSession$$ExternalSyntheticLambda2(splitInstallManagerWrapper$InstallSessionHolder, 1));
                         return;
                     }
                 }

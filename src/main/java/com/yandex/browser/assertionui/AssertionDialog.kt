@@ -30,6 +30,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.media3.extractor.AacUtil
 import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
 import com.google.crypto.tink.subtle.PrfHmacJce
+import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.lazy.`LazyProvider$1`
@@ -55,7 +56,7 @@ import com.yandex.browser.dashboard.dashboardservice.common.UrlSourceType
 import com.yandex.browser.dashboard.dashboardservice.common.url.UnifiedHost
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.debugpanel.share.FeatureSharingFileUtilManager
-import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda0`
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.jetweb.`ZeroSerpPreloader$$ExternalSyntheticLambda0`
@@ -140,7 +141,6 @@ import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.searchplugin.push.PushException
 import yads.b41
 import yads.`bl0$$ExternalSyntheticLambda0`
-import yads.k92
 
 /**
  * The three untyped fields mean something different for each constructor. Every method casts them
@@ -267,7 +267,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         dialog = counter
         viewHolder = counter
         val tabStates = factory.tabStatesFactory as MutableLiveData<*>
-        val tabStatesObserver = `GdprPopupFactory$$ExternalSyntheticLambda0`(this, 15)
+        val tabStatesObserver = GdprPopupFactoryLambda0(this, 15)
         tabStates.observeForever(`AssertionUi$sam$androidx_lifecycle_Observer$0`(tabStatesObserver, 9))
     }
 
@@ -865,16 +865,16 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
 
         /**
          * Cold state carries no device id or name, so both are empty. Home info exists only when
-         * state.key is present, and its window number comes from it.
+         * state.homeWindowNumber is present, and is its window number.
          */
         @JvmStatic
-        fun createFromColdState(state: PrfHmacJce): SimpleTabGroup {
-            val id = state.localMac as TabGroupId
-            val title = state.algorithm as String
-            val deviceType = state.maxOutputLength
-            val home = state.key as k92?
+        fun createFromColdState(state: TabGroupColdStartState): SimpleTabGroup {
+            val id = state.id
+            val title = state.title
+            val deviceType = state.deviceType
+            val home = state.homeWindowNumber
             val homeInfo: TabGroupHomeInfo? = if (home != null) {
-                TabGroupHomeInfo("", "", deviceType, emptyList(), home.a)
+                TabGroupHomeInfo("", "", deviceType, emptyList(), home)
             } else {
                 null
             }

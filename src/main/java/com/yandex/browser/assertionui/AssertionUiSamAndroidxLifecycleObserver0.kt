@@ -15,7 +15,7 @@ import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.books.theme.ReaderTheme
 import com.yandex.browser.download.manager.ui.`DownloadsAdapter$$ExternalSyntheticLambda0`
 import com.yandex.browser.download.manager.ui.category.`DownloadCategoryAdapter$$ExternalSyntheticLambda0`
-import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda0`
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.iot.`IotFragmentVisibilityImpl$$ExternalSyntheticLambda0`
 import com.yandex.browser.iot.view.`IotFragmentUi$$ExternalSyntheticLambda0`
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda2`
@@ -45,14 +45,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
             6 -> (function as `BookDao_Impl$$ExternalSyntheticLambda4`).invoke(p0)
             7 -> (function as `Functions$wrap$1`).invoke(p0)
             // Codes 8, 9 and 13 to 15 share one type and behave the same; only the number differs.
-            8 -> (function as `GdprPopupFactory$$ExternalSyntheticLambda0`).invoke(p0)
-            9 -> (function as `GdprPopupFactory$$ExternalSyntheticLambda0`).invoke(p0)
+            8 -> (function as GdprPopupFactoryLambda0).invoke(p0)
+            9 -> (function as GdprPopupFactoryLambda0).invoke(p0)
             10 -> (function as `DownloadsAdapter$$ExternalSyntheticLambda0`).invoke(p0)
             11 -> (function as `DownloadCategoryAdapter$$ExternalSyntheticLambda0`).invoke(p0)
             12 -> (function as `Functions$wrap$1`).invoke(p0)
-            13 -> (function as `GdprPopupFactory$$ExternalSyntheticLambda0`).invoke(p0)
-            14 -> (function as `GdprPopupFactory$$ExternalSyntheticLambda0`).invoke(p0)
-            15 -> (function as `GdprPopupFactory$$ExternalSyntheticLambda0`).invoke(p0)
+            13 -> (function as GdprPopupFactoryLambda0).invoke(p0)
+            14 -> (function as GdprPopupFactoryLambda0).invoke(p0)
+            15 -> (function as GdprPopupFactoryLambda0).invoke(p0)
             25 -> (function as `IotFragmentVisibilityImpl$$ExternalSyntheticLambda0`).invoke(p0)
             26 -> (function as `SearchV2Analytics$$ExternalSyntheticLambda6`).invoke(p0)
             27 -> (function as `PdfViewerFragment$$ExternalSyntheticLambda2`).invoke(p0)
@@ -106,14 +106,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
                     "changeTheme", "changeTheme(Lcom/yandex/browser/books/theme/ReaderTheme;)V", 0)
             6 -> function as `BookDao_Impl$$ExternalSyntheticLambda4`
             7 -> function as `Functions$wrap$1`
-            8 -> function as `GdprPopupFactory$$ExternalSyntheticLambda0`
-            9 -> function as `GdprPopupFactory$$ExternalSyntheticLambda0`
+            8 -> function as GdprPopupFactoryLambda0
+            9 -> function as GdprPopupFactoryLambda0
             10 -> function as `DownloadsAdapter$$ExternalSyntheticLambda0`
             11 -> function as `DownloadCategoryAdapter$$ExternalSyntheticLambda0`
             12 -> function as `Functions$wrap$1`
-            13 -> function as `GdprPopupFactory$$ExternalSyntheticLambda0`
-            14 -> function as `GdprPopupFactory$$ExternalSyntheticLambda0`
-            15 -> function as `GdprPopupFactory$$ExternalSyntheticLambda0`
+            13 -> function as GdprPopupFactoryLambda0
+            14 -> function as GdprPopupFactoryLambda0
+            15 -> function as GdprPopupFactoryLambda0
             25 -> function as `IotFragmentVisibilityImpl$$ExternalSyntheticLambda0`
             26 -> function as `SearchV2Analytics$$ExternalSyntheticLambda6`
             27 -> function as `PdfViewerFragment$$ExternalSyntheticLambda2`

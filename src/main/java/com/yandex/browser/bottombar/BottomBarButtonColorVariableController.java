@@ -10,7 +10,7 @@ import androidx.lifecycle.SafeLiveData;
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
 import com.yandex.browser.divntp.variables.BaseVariablesController;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -32,7 +32,7 @@ public final class BottomBarButtonColorVariableController extends BaseVariablesC
      * distinctUntilChanged keeps observers from firing when the variable repeats the same color.
      */
     public final SafeImmutableLiveData color = new SafeLiveData(FlowExtAppKt.distinctUntilChanged(_color), null).toImmutable();
-    public final GdprPopupFactory$$ExternalSyntheticLambda0 colorVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 1);
+    public final GdprPopupFactoryLambda0 colorVariableObserver = new GdprPopupFactoryLambda0(this, 1);
 
     public BottomBarButtonColorVariableController(Yatagan$PilotServiceComponent$ProviderImpl componentProvider, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super(componentProvider);

@@ -701,10 +701,9 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		return items
 	}
 
-	fun getMain(): CoroutineDispatcher {
-		// Built for kind 8; the first call creates the dispatcher and later calls reuse it.
-		return (mRequests as Lazy<*>).value as CoroutineDispatcher
-	}
+	// Built for kind 8; the first read creates the dispatcher and later reads reuse it.
+	val main: CoroutineDispatcher
+		get() = (mRequests as Lazy<*>).value as CoroutineDispatcher
 
 	suspend fun getProfile(secure: Boolean): Any? {
 		// Runs the profile lookup in the UiScope from mCallback and suspends until it finishes.
@@ -732,10 +731,9 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 
 	override fun getStatSource(): String = "custom tab"
 
-	fun getTask(): CoroutineDispatcher {
-		// Built for kind 8, like getMain; the first call creates the dispatcher.
-		return (mCurrentRequest as Lazy<*>).value as CoroutineDispatcher
-	}
+	// Built for kind 8, like main; the first read creates the dispatcher.
+	val task: CoroutineDispatcher
+		get() = (mCurrentRequest as Lazy<*>).value as CoroutineDispatcher
 
 	/**
 	 * Purpose 1 wins over the unlock action; action 3 picks the cards title; all other cases use

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.camera.core.LoggerApp;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -39,7 +39,6 @@ import org.chromium.chrome.browser.SearchEnginesManager;
 import melvirix.render.Measures;
 
 import yads.ErrorReporter;
-import yads.ExpiringProtectionModule;
 
 /**
  * Replays a saved ColdStartState (tab count, group, active tab title, search engine) as a fake
@@ -185,7 +184,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
         if (this.mTabNavigationEvents.mIsSessionRestored) {
             SearchEnginesManager searchEnginesManager =
                     ((SearchEnginesManagerWrapper) this.mSearchEnginesManager.get()).get();
-            PrfHmacJce groupState = null;
+            TabGroupColdStartState groupState = null;
             if (this.mTabGroupColdStateFactory.isPresent()) {
                 TabGroupColdStartStateFactoryImpl tabGroupColdStartStateFactoryImpl =
                         (TabGroupColdStartStateFactoryImpl) this.mTabGroupColdStateFactory.get();
@@ -206,12 +205,11 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
                     }
                 }
                 TabGroupHomeInfo groupHomeInfo = tabGroupTab.getHomeInfo();
-                groupState = new PrfHmacJce(
+                groupState = new TabGroupColdStartState(
                         tabGroupTab.getId(),
                         tabGroupTab.getTitle(),
                         tabGroupTab.getDeviceType(),
-                        groupHomeInfo != null ? new ExpiringProtectionModule(groupHomeInfo.windowNumber) : null,
-                        13);
+                        groupHomeInfo != null ? Integer.valueOf(groupHomeInfo.windowNumber) : null);
             }
             // Without a group factory, the tab count and active tab are taken from the default
             // group.

@@ -1,6 +1,6 @@
 package com.yandex.browser.coldstart;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.yandex.browser.tabs.content.SafeIdnTabUrlFactory;
 
 /**
@@ -28,7 +28,7 @@ public final class ColdStartState {
     /**
      * Null unless a group id and a group title were both saved.
      */
-    public final PrfHmacJce mGroupState;
+    public final TabGroupColdStartState mGroupState;
     /**
      * Null when no title text was saved.
      */
@@ -38,7 +38,7 @@ public final class ColdStartState {
     public final String mSearchEngineName;
     public final SafeIdnTabUrlFactory mTabUrlFactory;
 
-    public ColdStartState(int tabsCount, PrfHmacJce groupState, FakeTitle fakeTitle,
+    public ColdStartState(int tabsCount, TabGroupColdStartState groupState, FakeTitle fakeTitle,
                           boolean startProgress, int searchEngineCode, String searchEngineName,
                           SafeIdnTabUrlFactory tabUrlFactory) {
         mTabsCount = tabsCount;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.preferences.PersistentPreferences$Holder;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
@@ -13,7 +13,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.tabs.content.SafeIdnTabUrlFactory;
 import com.yandex.yatagan.Optional;
 
-import yads.ExpiringProtectionModule;
 
 /**
  * Loads the last saved ColdStartState from preferences at construction and persists each new one,
@@ -43,7 +42,7 @@ public final class ColdStartStateHolder {
         final boolean startProgress = mColdStartPreferences.getBoolean("COLD_START_STATE_KEY_START_PROGRESS", false);
         final int searchEngineCode = mColdStartPreferences.getInt("COLD_START_STATE_KEY_DEFAULT_SEARCH_ENGINE", 15);
         final String searchEngineName = mColdStartPreferences.getString("COLD_START_STATE_KEY_DEFAULT_SEARCH_ENGINE_NAME", "");
-        PrfHmacJce groupState = null;
+        TabGroupColdStartState groupState = null;
         // Group state is read only when the optional preferences are present. It is built only
         // when both the id and the title were saved; otherwise it stays null.
         if (tabGroupColdStartStatePreferences.isPresent()) {
@@ -55,11 +54,11 @@ public final class ColdStartStateHolder {
             final int deviceType = mColdStartPreferences.getInt("COLD_START_STATE_KEY_TAB_GROUP_DEVICE_TYPE", 0);
             // The window number is read only when the home flag is set; otherwise homeWindow is
             // null.
-            final ExpiringProtectionModule homeWindow = mColdStartPreferences.getBoolean("COLD_START_STATE_KEY_TAB_GROUP_IS_HOME", false)
-                    ? new ExpiringProtectionModule(mColdStartPreferences.getInt("COLD_START_STATE_KEY_TAB_GROUP_HOME_WINDOW_NUMBER", -1))
+            final Integer homeWindow = mColdStartPreferences.getBoolean("COLD_START_STATE_KEY_TAB_GROUP_IS_HOME", false)
+                    ? Integer.valueOf(mColdStartPreferences.getInt("COLD_START_STATE_KEY_TAB_GROUP_HOME_WINDOW_NUMBER", -1))
                     : null;
             if (groupId != null && groupTitle != null) {
-                groupState = new PrfHmacJce(groupId, groupTitle, deviceType, homeWindow, 13);
+                groupState = new TabGroupColdStartState(groupId, groupTitle, deviceType, homeWindow);
             }
         }
         // The TEXT key marks that a title was saved; without it the state carries a null

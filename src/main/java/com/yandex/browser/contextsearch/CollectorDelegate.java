@@ -3,8 +3,8 @@
  */
 package com.yandex.browser.contextsearch;
 
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 
 public interface CollectorDelegate {
-    void collect(GdprPopupFactory$$ExternalSyntheticLambda0 callback);
+    void collect(GdprPopupFactoryLambda0 callback);
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Transformations$$ExternalSyntheticLambda2;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.lib.contextsearch.ContextSearchReporter;
 import com.yandex.browser.tabs.ChromiumTab;
 
@@ -36,7 +36,7 @@ public final class ContextCollector implements CollectorDelegate {
 
     @Override
     public final void collect(
-            final GdprPopupFactory$$ExternalSyntheticLambda0 callback) {
+            final GdprPopupFactoryLambda0 callback) {
 
         WebContents webContents = this.chromiumTab.getWebContents();
         // With no WebContents there is no page to read, so the callback gets an empty context at

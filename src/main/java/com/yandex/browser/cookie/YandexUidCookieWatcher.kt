@@ -77,6 +77,12 @@ class YandexUidCookieWatcher(
         }
     }
 
+    // The log observer hears the dispatcher's changes from here on.
+    fun start() {
+        cookieChangeDispatcher.addObserver(cookieChangeObserverForLogs)
+        cookieChangeDispatcher.start()
+    }
+
     // Reports the latest value of the cookie once its changes settle down.
     fun scheduleReport(cookieName: String) {
         // Posts for one cookie share its executor, so they never delay another cookie's report.

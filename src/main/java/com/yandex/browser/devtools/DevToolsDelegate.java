@@ -7,16 +7,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.perf.InteractionTracker;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Supplier;
-import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
-import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
-import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -27,11 +23,10 @@ import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0
 
 /**
  * Drives the browser UI for dev tooling: types into fields, clicks views and polls conditions on
- * the activity's handler. On create it publishes mObserver to YandexDevtoolsDelegate, and the
+ * the activity's handler. On create it publishes itself to YandexDevtoolsDelegate, and the
  * destroy listener registered below sets it back to null.
  */
 public final class DevToolsDelegate implements ActivityCreate {
-    public final InsideView$2 mObserver;
     public final Activator mActivator;
     public final Activity mActivity;
     public final DevToolsCriticalDataLoadingErrorsIndicator mCriticalDataLoadingErrorsIndicator;
@@ -44,8 +39,6 @@ public final class DevToolsDelegate implements ActivityCreate {
     public AndroidSwipe mSwipe;
 
     public DevToolsDelegate(YandexBrowserMainActivity activity, ActivityCallbackDispatcher dispatcher, ActivityHandlerImpl activityHandler, Activator activator, Yatagan$PilotServiceComponent$ProviderImpl keyboardController, Yatagan$PilotServiceComponent$ProviderImpl activeWebContents, MordaCardsShownDetector mordaCardsShownDetector, InteractionTracker interactionTracker, DevToolsCriticalDataLoadingErrorsIndicator criticalDataLoadingErrorsIndicator, HttpFormData startupMetricsStatus) {
-        // Created once here so every onActivityCreate publishes the same observer instance.
-        mObserver = new InsideView$2(this, 5);
         mActivity = activity;
         mActivator = activator;
         mHandler = activityHandler.mHandler;
@@ -70,14 +63,14 @@ public final class DevToolsDelegate implements ActivityCreate {
         if (typeByChar) {
             if (!string.isEmpty()) {
                 edittext.append(string.subSequence(0, 1));
-                mHandler.postDelayed(new AFj1sSDK$$ExternalSyntheticLambda3(this, string, edittext, view, 9), 100L);
+                mHandler.postDelayed(() -> executeInputField(string.substring(1), true, edittext, view), 100L);
                 return;
             }
         } else {
             // setText replaces whatever the field already held.
             edittext.setText(string);
         }
-        mHandler.postDelayed(new TopSites$$ExternalSyntheticLambda0(13, this, view), 1000L);
+        mHandler.postDelayed(view::performClick, 1000L);
     }
 
     /**
@@ -133,7 +126,7 @@ public final class DevToolsDelegate implements ActivityCreate {
 
     @Override
     public final void onActivityCreate(Intent intent, Bundle bundle) {
-        YandexDevtoolsDelegate.sObserver = mObserver;
+        YandexDevtoolsDelegate.sObserver = this;
     }
 
     /**
@@ -145,7 +138,7 @@ public final class DevToolsDelegate implements ActivityCreate {
             runnable.run();
             return;
         } else {
-            mHandler.postDelayed(new DebugUtils$$ExternalSyntheticLambda9(this, supplier, runnable, 15), 1000L);
+            mHandler.postDelayed(() -> waitForEvent(supplier, runnable), 1000L);
             return;
         }
     }

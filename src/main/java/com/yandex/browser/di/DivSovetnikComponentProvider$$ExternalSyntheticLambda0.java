@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import ru.yandex.mt.camera.SizeChooser$SizeComparator;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda12;
+import ru.yandex.searchplugin.smartcamera.screen.GoodsOrServerModeProvider;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$ExternalSyntheticLambda9;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider;
@@ -287,7 +287,7 @@ public final /* synthetic */ class DivSovetnikComponentProvider$$ExternalSynthet
                         int index = modeConfig.index;
                         ModeViewfinderConfig viewfinderConfig = new ModeViewfinderConfig(modeConfig.largeIcon, modeConfig.title, modeConfig.message, null, null, 56);
                         SmartCameraScreenMode screenMode = new SmartCameraScreenMode(modeConfig.id, modeConfig.name, modeConfig.icon, viewfinderConfig, null, false, 32696);
-                        SmartCameraScreenModeFactory$$ExternalSyntheticLambda12 controllerFactory = new SmartCameraScreenModeFactory$$ExternalSyntheticLambda12(smartCameraScreenModeFactory, fragmentActivity2, lifecycle2, modeConfig, defaultSmartCameraLogParamsProvider2, userInfoProvider, themeProvider2, toolbarController2);
+                        GoodsOrServerModeProvider controllerFactory = new GoodsOrServerModeProvider(smartCameraScreenModeFactory, fragmentActivity2, lifecycle2, modeConfig, defaultSmartCameraLogParamsProvider2, userInfoProvider, themeProvider2, toolbarController2);
                         ModeControllerProvider serverModeProvider = new ModeControllerProvider(screenMode, controllerFactory);
                         // Server modes go to their configured position when it is in range, else to the end.
                         if (index >= 0 && index < modeControllerProviders.size()) {

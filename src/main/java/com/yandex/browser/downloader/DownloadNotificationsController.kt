@@ -15,13 +15,13 @@ import android.widget.Toast
 import androidx.collection.SparseArrayCompat
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import coil.decode.DecodeUtils
 import com.yandex.browser.assertionui.AssertionDialog
 import com.yandex.browser.books.lib.BooksLib
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.download.manager.ui.internal.PdfDownloadFileOpener
+import com.yandex.browser.pdf.PdfViewerUrlHelper
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.tabs.books.BooksUrlHelper
@@ -204,7 +204,7 @@ class DownloadNotificationsController(
         val mimeType = model.mMimeType
         var completedIntent = makeViewIntent(mApplicationContext, filePath, mimeType)
         // Order of precedence for the tap target: a book opens in the book reader, a PDF on
-        // atLeastV goes through DecodeUtils, and anything else uses the generic view intent.
+        // atLeastV opens in the built-in PDF viewer, and anything else uses the generic view intent.
         if (book != null) {
             completedIntent = BooksUrlHelper.makeIntent(
                 mApplicationContext, "download notification", book.id, null
@@ -212,7 +212,7 @@ class DownloadNotificationsController(
         } else if (atLeastV() &&
             PdfDownloadFileOpener.mimeTypes.contains(mimeType)
         ) {
-            completedIntent = DecodeUtils.makeIntent(mApplicationContext, filePath, null)
+            completedIntent = PdfViewerUrlHelper.makeIntent(mApplicationContext, filePath, null)
         }
         // The notification id as request code keeps each download's PendingIntent distinct.
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing one, and FLAG_ONE_SHOT lets it

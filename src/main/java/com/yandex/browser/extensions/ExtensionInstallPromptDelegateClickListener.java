@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPrompt;
 
-import ru.rustore.sdk.pushclient.app.g;
+import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPromptCallback;
 
 /**
  * Stores the user's answer in the prompt's mResult: classId 0 writes false, any other value writes
  * true. The pressed button index is ignored.
  */
 public final class ExtensionInstallPromptDelegateClickListener implements DialogInterface.OnClickListener {
-  public final g listener;
+  public final ExtensionInstallPromptCallback listener;
   public final int classId;
 
-  public ExtensionInstallPromptDelegateClickListener(g owner,
+  public ExtensionInstallPromptDelegateClickListener(ExtensionInstallPromptCallback owner,
                                                      int classId) {
     this.classId = classId;
     this.listener = owner;
@@ -24,13 +24,13 @@ public final class ExtensionInstallPromptDelegateClickListener implements Dialog
   public final void onClick(DialogInterface dialog, int which) {
     switch (classId) {
       case 0: {
-        // listener.a must hold an ExtensionInstallPrompt or the cast throws.
-        ExtensionInstallPrompt owner = (ExtensionInstallPrompt) listener.a;
+        // listener.prompt must hold an ExtensionInstallPrompt or the cast throws.
+        ExtensionInstallPrompt owner = (ExtensionInstallPrompt) listener.prompt;
         owner.mResult = false;
         return;
       }
       default: {
-        ExtensionInstallPrompt owner = (ExtensionInstallPrompt) listener.a;
+        ExtensionInstallPrompt owner = (ExtensionInstallPrompt) listener.prompt;
         owner.mResult = true;
         return;
       }

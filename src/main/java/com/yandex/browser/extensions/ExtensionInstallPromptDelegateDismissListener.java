@@ -8,10 +8,10 @@ import com.yandex.browser.ui.popup.menu.base.ContextMenuController;
 import org.chromium.base.task.PostTask;
 import org.chromium.media.MediaDrmBridge$1;
 
-import ru.rustore.sdk.pushclient.app.g;
+import org.chromium.chrome.browser.yandex.extensions.ExtensionInstallPromptCallback;
 
 /**
- * Dismiss handler picked by classId: 0 expects a g as listener and posts a task; any other value
+ * Dismiss handler picked by classId: 0 expects an ExtensionInstallPromptCallback as listener and posts a task; any other value
  * expects an AbstractContextMenu. The wrong owner type throws ClassCastException on dismiss.
  */
 public final class ExtensionInstallPromptDelegateDismissListener implements DialogInterface.OnDismissListener {
@@ -28,7 +28,7 @@ public final class ExtensionInstallPromptDelegateDismissListener implements Dial
   public final void onDismiss(DialogInterface dialog) {
     switch (classId) {
       case 0: {
-        g holder = (g) listener;
+        ExtensionInstallPromptCallback holder = (ExtensionInstallPromptCallback) listener;
         PostTask.postTask(new MediaDrmBridge$1(holder, 4), 7);
         return;
       }

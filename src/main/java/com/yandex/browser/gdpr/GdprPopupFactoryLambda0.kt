@@ -47,7 +47,10 @@ import com.yandex.browser.flexntp.network.FlexNtpResponseFuture
 import com.yandex.browser.imagecaptioning.ImageCaptioningBottomSheetAutoHideController
 import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController
 import com.yandex.browser.iot.IotSystemControlsPainter
-import com.yandex.browser.iot.ui.IotUi
+import com.yandex.browser.iot.ui.`IotUi$State`
+import com.yandex.browser.iot.ui.`IotUi$State$Deactivated`
+import com.yandex.browser.iot.ui.`IotUi$State$Hidden`
+import com.yandex.browser.iot.ui.`IotUi$State$Shown`
 import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable
 import com.yandex.browser.morda.modes.MordaMode
@@ -448,14 +451,14 @@ class GdprPopupFactoryLambda0(
                 val painter = captured as IotSystemControlsPainter
                 val statusBarManager = painter.statusBarManager
                 val navigationBarManager = painter.navigationBarManager
-                val state = argument as IotUi.State
+                val state = argument as `IotUi$State`
                 val statusBarColorSource = StatusBarColorSource.IOT
                 val navigationBarColorSource = NavigationBarColorSource.IOT
                 // Hidden and Deactivated both remove the IOT overrides from both bars. Shown
                 // installs them. Any other state is reported as unexpected and returns null
                 // without touching either bar.
-                if (state != IotUi.State.Hidden && state != IotUi.State.Deactivated) {
-                    if (state != IotUi.State.Shown) {
+                if (state != `IotUi$State$Hidden`.INSTANCE && state != `IotUi$State$Deactivated`.INSTANCE) {
+                    if (state != `IotUi$State$Shown`.INSTANCE) {
                         Failures.unexpectedState()
                         return null
                     }

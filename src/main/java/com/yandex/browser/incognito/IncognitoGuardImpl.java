@@ -1,7 +1,6 @@
 package com.yandex.browser.incognito;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
 import com.yandex.browser.kidsmode.KidsModeFacade;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Optional;
@@ -23,7 +22,7 @@ public final class IncognitoGuardImpl implements Observable {
         this.kidsModeFacade = optional;
         // Created lazily once, so the same observer instance is added to and removed from the
         // facade.
-        this.kidsModeObserver$delegate = LazyKt.lazy(new TaxiFeature$$ExternalSyntheticLambda0(this, 28));
+        this.kidsModeObserver$delegate = LazyKt.lazy(() -> new IncognitoGuardImpl$kidsModeObserver$2$1(this));
         this.observers = new ObserverList();
     }
 

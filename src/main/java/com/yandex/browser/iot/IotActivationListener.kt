@@ -6,7 +6,8 @@ import androidx.lifecycle.coroutineScope
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.iot.ui.IotUi
+import com.yandex.browser.iot.ui.`IotUi$State$Deactivated`
+import com.yandex.browser.iot.ui.`IotUi$State$Shown`
 import com.yandex.browser.iot.view.IotFragmentUi
 import kotlinx.coroutines.launch
 import ru.yandex.searchplugin.web.OpenIotUiIntentHandler
@@ -38,16 +39,16 @@ public class IotActivationListener(
             val currentState = iotUi.state.value
             // Actions 1 or 2 show the UI only from the Deactivated state, and this branch never
             // passes the URL on.
-            if (currentState is IotUi.State.Deactivated &&
+            if (currentState is `IotUi$State$Deactivated` &&
                 initialActivation != null &&
                 (initialActivation.isActionEnabled(1L) ||
                         initialActivation.isActionEnabled(2L))) {
-                iotUi.setState(IotUi.State.Shown)
+                iotUi.setState(`IotUi$State$Shown`.INSTANCE)
             } else if (initialActivation != null &&
                 initialActivation.isActionEnabled(562949953421312L)) {
                 // This action shows the UI whatever its current state and hands the taken URL to
                 // the fragment, if one is found.
-                iotUi.setState(IotUi.State.Shown)
+                iotUi.setState(`IotUi$State$Shown`.INSTANCE)
                 val url = openUrl
                 if (url != null) {
                     val fragment = iotUi.findIotFragment()

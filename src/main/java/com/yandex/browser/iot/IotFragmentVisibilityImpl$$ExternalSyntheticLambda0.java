@@ -12,7 +12,8 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.iot.ui.IotUi;
+import com.yandex.browser.iot.ui.IotUi$State;
+import com.yandex.browser.iot.ui.IotUi$State$Shown;
 import com.yandex.browser.keyboard.KeyboardTeaser;
 import com.yandex.browser.lib.customtab.omnibar.compose.tray.model.TrayIconData;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder;
@@ -63,8 +64,8 @@ public final class IotFragmentVisibilityImpl$$ExternalSyntheticLambda0 implement
         // own type, so the id must match what is passed in.
         switch (this.classId) {
             case 0:
-                IotUi.State state = (IotUi.State) obj;
-                IotUi.State.Shown shown = IotUi.State.Shown.INSTANCE;
+                IotUi$State state = (IotUi$State) obj;
+                IotUi$State$Shown shown = IotUi$State$Shown.INSTANCE;
                 return Boolean.valueOf(state.equals(shown));
             case 1:
                 return KeyboardTeaser.info((YandexBrowserMainActivity) obj);

@@ -4,12 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.images.BaseImageCreator;
 import com.yandex.morda.div2.Div2CardWrapper;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.descriptors.ContextAwareAppKt;
 
@@ -45,7 +46,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
     /**
      * Seeded from the current state so that only later changes are reported.
      */
-    public ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(SummarizationStateModel.State state, UtilsKt$$ExternalSyntheticLambda1 callback) {
+    public ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(SummarizationStateModel.State state, Function1 callback) {
         this.$r8$classId = 1;
         this.this$0 = callback;
         this.mWasHidden = state.dataType == SummarizationStateModel.DataType.VIDEO && InitErrors$StartError.isShown(state);
@@ -79,7 +80,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
                 }
                 if (valueOf != null) {
                     this.mWasHidden = valueOf.booleanValue();
-                    ((UtilsKt$$ExternalSyntheticLambda1) callback).invoke(valueOf);
+                    ((Function1) callback).invoke(valueOf);
                     return;
                 }
                 return;

@@ -1,9 +1,11 @@
 package com.yandex.browser.lib;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yandex.browser.BrowserRestartActivity;
 import com.yandex.browser.lib.R;
 
 import ru.yandex.searchplugin.MainActivity;
@@ -79,5 +81,17 @@ public abstract class LibBroStatics {
     public static final Class<MainActivity> getEntryActivityClass() {
         libBroHostSpec.getClass();
         return MainActivity.class;
+    }
+
+    /**
+     * Restarts the app the way the engine's terminate request does: BrowserRestartActivity, in its
+     * own process, kills this process and starts the app again.
+     */
+    public static final void restartApp(Activity activity) {
+        Intent intent = new Intent(activity, BrowserRestartActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("com.yandex.browser.BrowserRestartActivity.main_pid", android.os.Process.myPid());
+        intent.putExtra("com.yandex.browser.BrowserRestartActivity.restart", true);
+        activity.startActivity(intent);
     }
 }

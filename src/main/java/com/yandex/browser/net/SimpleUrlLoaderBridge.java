@@ -3,7 +3,7 @@ package com.yandex.browser.net;
 import J.N;
 
 import com.yandex.browser.base.utils.UrlUtils;
-import com.yandex.browser.lib.net.UrlLoader;
+import com.yandex.browser.lib.net.UrlLoader$Response;
 import com.yandex.browser.popup.AliceChatListDelegate;
 
 import java.util.ArrayList;
@@ -91,14 +91,14 @@ public final class SimpleUrlLoaderBridge {
             try {
                 bArr = new byte[i3];
             } catch (OutOfMemoryError e) {
-                callback.onResult(new UrlLoader.Response(z, -1, -13, new byte[0], treeMap, arrayList, str));
+                callback.onResult(new UrlLoader$Response(z, -1, -13, new byte[0], treeMap, arrayList, str));
                 return;
             }
             if (i3 > 0) {
                 SimpleUrlLoaderBridge simpleUrlLoaderBridge7 = simpleUrlLoader.mSimpleUrlLoaderBridge;
                 N.MPdjTpR9(simpleUrlLoaderBridge7.mNativeURLLoaderWrapper, simpleUrlLoaderBridge7, bArr);
             }
-            callback.onResult(new UrlLoader.Response(z, i2, i, bArr, treeMap, arrayList, str));
+            callback.onResult(new UrlLoader$Response(z, i2, i, bArr, treeMap, arrayList, str));
         } finally {
             simpleUrlLoader.stop();
         }

@@ -4,7 +4,7 @@ import J.N;
 
 import com.yandex.browser.lib.net.UrlFetcher;
 import com.yandex.browser.lib.net.UrlFetcherDelegate;
-import com.yandex.browser.lib.net.UrlLoader;
+import com.yandex.browser.lib.net.UrlLoader$Response;
 import com.yandex.browser.offline.UrlLoaderFetcherAdapterCallback;
 import com.yandex.browser.root.CommonInitPreferences;
 
@@ -30,7 +30,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
    * Null before any result and reset by start and cancel. The getters report an invalid state
    * while it is null.
    */
-  public UrlLoader.Response mResponse;
+  public UrlLoader$Response mResponse;
 
   public UrlFetcherDelegate mDelegate;
   public String mUrl;
@@ -82,7 +82,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
   @Override // com.yandex.browser.lib.net.UrlFetcher
   public final Measures getRequestStatus() {
     int requestStatus;
-    UrlLoader.Response responseHeaders = mResponse;
+    UrlLoader$Response responseHeaders = mResponse;
     if (responseHeaders != null) {
       // The net error maps to a status: 0 gives 1, -3 gives 2, anything else gives 3. For example,
       // the -13 from a failed body allocation gives 3.
@@ -105,7 +105,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
 
   @Override // com.yandex.browser.lib.net.UrlFetcher
   public final byte[] getResponse() {
-    UrlLoader.Response responseHeaders = mResponse;
+    UrlLoader$Response responseHeaders = mResponse;
     if (responseHeaders != null) {
       return responseHeaders.mResponseData;
     }
@@ -115,7 +115,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
 
   @Override // com.yandex.browser.lib.net.UrlFetcher
   public final int getResponseCode() {
-    UrlLoader.Response responseHeaders = mResponse;
+    UrlLoader$Response responseHeaders = mResponse;
     if (responseHeaders != null) {
       return responseHeaders.mResponseCode;
     }
@@ -125,7 +125,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
 
   @Override // com.yandex.browser.lib.net.UrlFetcher
   public final Map getResponseHeaders() {
-    UrlLoader.Response responseHeaders = mResponse;
+    UrlLoader$Response responseHeaders = mResponse;
     if (responseHeaders != null) {
       return responseHeaders.mResponseHeaders;
     }
@@ -135,7 +135,7 @@ public final class UrlLoaderFetcherAdapter implements UrlFetcher {
 
   @Override // com.yandex.browser.lib.net.UrlFetcher
   public final String getResponseStatusLine() {
-    UrlLoader.Response responseHeaders = mResponse;
+    UrlLoader$Response responseHeaders = mResponse;
     if (responseHeaders != null) {
       return responseHeaders.mStatusLine;
     }

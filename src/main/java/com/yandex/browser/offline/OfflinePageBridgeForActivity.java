@@ -2,7 +2,6 @@ package com.yandex.browser.offline;
 
 import J.N;
 
-import androidx.work.impl.WorkerWrapper$1;
 
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.root.MainRoot2;
@@ -10,13 +9,14 @@ import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.utils.CancelableCallback;
 import com.yandex.browser.utils.StubCallback;
-import com.yandex.browser.utils.TrackedDeleteCallback;
+import com.yandex.browser.utils.CancelableCallbacksTracker$wrap$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import org.chromium.base.Callback;
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.offlinepages.ClientId;
 import org.chromium.chrome.browser.offlinepages.OfflinePageBridge;
@@ -58,14 +58,21 @@ public final class OfflinePageBridgeForActivity implements ActivityDestroy {
      */
     public void deleteOfflinePagesByCliendId(ArrayList list, StubCallback callback) {
         if (this.mBrowserLoadingController.isBrowserProcessReady()) {
-            TrackedDeleteCallback trackedDeleteCallback = new TrackedDeleteCallback(this, callback);
+            CancelableCallbacksTracker$wrap$1 trackedDeleteCallback = wrap(callback);
             this.mCallbacks.addObserver(trackedDeleteCallback);
             OfflinePageBridge offlinePageBridge = this.getOfflinePageBridge();
             offlinePageBridge.deletePagesByClientId(list, trackedDeleteCallback);
         } else {
-            WorkerWrapper$1 offlinePageDeleteRunnable = new WorkerWrapper$1(16, this, list, callback, false);
+            Runnable offlinePageDeleteRunnable = () -> deleteOfflinePagesByCliendId(list, callback);
             this.mPendingRunnables.put(callback, offlinePageDeleteRunnable );
         }
+    }
+
+    /**
+     * The callback is tracked in mCallbacks until it runs, so destroy can cancel it.
+     */
+    public CancelableCallbacksTracker$wrap$1 wrap(Callback callback) {
+        return new CancelableCallbacksTracker$wrap$1(this, callback);
     }
 
     /**

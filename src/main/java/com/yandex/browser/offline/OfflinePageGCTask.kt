@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.utils.StubCallback
-import com.yandex.images.ImagesLogger
+import com.yandex.browser.tabs.ChromiumTabs
 import org.chromium.base.Callback
 import org.chromium.chrome.browser.offlinepages.OfflinePageItem
 
@@ -21,7 +21,7 @@ class OfflinePageGCTask(
     override fun onDeferredBrowserStart() {
         val ids = SparseBooleanArray()
         for (tab in mTabModel.allNonIncognitoTabs()) {
-            val chromiumTab = ImagesLogger.getChromiumTabForController(tab)
+            val chromiumTab = ChromiumTabs.getChromiumTabForController(tab)
             // Tabs with no Chromium tab get -1 and stay out of the set, so -1 is never a key.
             val id = if (chromiumTab == null) -1 else chromiumTab.mInvariantInfo.id
             if (id != -1) {

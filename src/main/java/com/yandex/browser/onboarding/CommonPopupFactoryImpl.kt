@@ -107,7 +107,7 @@ class CommonPopupFactoryImpl(
             params.onDismiss.invoke(source, actionOverride)
             viewController.value.hide()
             if (params.enablePromoLogging) {
-                reportManager.logWelcomeDismissed(
+                PopupReportManager.logWelcomeDismissed(
                     showCounter,
                     id,
                     actionOverride ?: source.getPopupActionFromDismissSource(),
@@ -136,8 +136,8 @@ class CommonPopupFactoryImpl(
                                     this@CommonPopup.params.ignoreRestrictions
                                 )
                                 val popupShownState = popupsShownState.get()
-                                val popupShown = popupShownState.popupShown(this@CommonPopup.id)
-                                reportManager.logPopupQueueRestrictionsChanged(
+                                val popupShown = DefaultPopupsShownState.popupShown(this@CommonPopup.id)
+                                PopupReportManager.logPopupQueueRestrictionsChanged(
                                     this@CommonPopup.id,
                                     "trigger",
                                     newRestrictionsList

@@ -26,7 +26,6 @@ import com.yandex.browser.popup.div.DivPopupUi
 import com.yandex.browser.preferences.NativeDelegateStrategy
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
-import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController
 import com.yandex.browser.push.SearchAppMetricaPushTokenListener
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.rtm.android.JvmNetwork
@@ -44,7 +43,6 @@ import io.appmetrica.analytics.push.TokenUpdateListener
 
 import java.util.UUID
 
-import kotlin.TuplesKt
 import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +90,7 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
     YCookieHelper.YCookieObserver,
     `OverlayWindowSettingsController$OnCheckedChangedDelegate`,
     TokenUpdateListener,
-    Supplier {
+    Supplier<Any?> {
     private val target: Any get() = `f$0`
 
 
@@ -228,7 +226,7 @@ class `PopupWindow$$ExternalSyntheticLambda0`(@JvmField val `f$0`: Any, @JvmFiel
                 }
                 // Neither ANDROID_ID nor a device id is available: keep a generated hardware id instead
                 if (!hasDeviceId) {
-                    val pushPreferences: PushPreferencesImpl = TuplesKt.getApplicationStartComponent().pushPreferences
+                    val pushPreferences: PushPreferencesImpl = getApplicationStartComponent().pushPreferences
                     // An existing hardware id is kept. A new UUID is written only when none is
                     // stored.
                     if (pushPreferences.mPreferences.getString("hardware_id", null) == null) {

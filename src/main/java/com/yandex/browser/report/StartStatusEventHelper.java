@@ -17,7 +17,7 @@ import coil.size.Dimension;
 import coil.util._Lifecycles;
 
 import com.galraro.cookies.CommonKt;
-import com.facebook.internal.Utility;
+import com.yandex.browser.preferences.language.ManualLanguageSelection;
 import com.yandex.alice.alicepro.AliceProSubscriptionController;
 import com.yandex.android.geo.GeoSettingsManager;
 import com.yandex.browser.BuildConfig;
@@ -714,7 +714,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         Locale locale = ImagesLogger.getCurrentDeviceLocale(mContext.getResources().getConfiguration());
         bundle.put("app_language", locale.toLanguageTag());
-        String tag = Utility.getManualLanguageSelectionTag(mContext);
+        String tag = ManualLanguageSelection.getManualLanguageSelectionTag(mContext);
         // A manual language selection tag exists only when the user picked a language. Its absence
         // means the app follows the device locale.
         if (tag == null) {

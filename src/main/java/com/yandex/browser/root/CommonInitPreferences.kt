@@ -41,12 +41,11 @@ import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
 
 import io.noties.markwon.MarkwonVisitor
-import io.noties.markwon.MarkwonVisitorImpl
 
 import kotlinx.coroutines.channels.ChannelIterator
 
 import org.chromium.base.Assert
-import org.commonmark.node.NodeApp as Node
+import org.commonmark.node.Node
 
 class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
     `VideoViewStateObservable$VideoViewStateObserver`, MarkwonVisitor.BlockHandler, RenderDecoratorTextView.Decorator,
@@ -179,7 +178,7 @@ class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
     /**
      * Assertion failures are ignored here.
      */
-    override fun fail(message: String, throwable: Throwable) = Unit
+    override fun fail(message: String?, throwable: Throwable?) = Unit
 
     override fun onEditClicked() = Unit
 
@@ -223,7 +222,7 @@ class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
                 .inflate(R.layout.bro_settings_item_vertical_new, parent, false)
         )
 
-    override fun blockEnd(visitor: MarkwonVisitorImpl, node: Node) {
+    override fun blockEnd(visitor: MarkwonVisitor, node: Node) {
         // A newline is inserted only between sibling blocks, so the last block adds no trailing
         // newline.
         if (node.next != null) {
@@ -231,7 +230,7 @@ class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
         }
     }
 
-    override fun blockStart(visitor: MarkwonVisitorImpl?) = Unit
+    override fun blockStart(visitor: MarkwonVisitor, node: Node) = Unit
 
     override val hasEvents: Boolean
         get() = false

@@ -5,7 +5,6 @@ import com.yandex.browser.report.metrica.`MetricaReporting$Logger`
 import com.yandex.browser.preferences.views.`BaseBooleanPreference$OnBooleanPreferenceChangedListener`
 import com.yandex.browser.preferences.next.viewcontroller.`PreferenceViewController$Factory`
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,18 +19,14 @@ import com.yandex.browser.omnibar.bars.address.view.TitleView
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController
 import com.yandex.browser.preferences.views.BaseBooleanPreference
-import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.RateUsFeedbackInfoBarLayout
 import com.yandex.browser.report.metrica.MetricaReporting
 import com.yandex.browser.shapedetection.BarcodeDetectionProviderImpl
-import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder
-import com.yandex.browser.speech.alice.cloud.second.onboarding.IOOnboardingVocalizer
 import com.yandex.browser.totalsync.TotalSyncCallback
 import com.yandex.browser.ui.snowfall.SnowfallView
 import com.yandex.browser.utils.PackageUtils
 import com.yandex.payment.sdk.ui.view.Card3DSWebSettings
 import com.yandex.report.ReportManager
-import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
 
 import flex.utils.android.logSettingsParamChanged
@@ -50,16 +45,8 @@ class `MainRoot$3`() : SendBeaconPerWorkerLogger, SnowfallView.ReportingListener
     `PreferenceViewController$Factory`,
     RateUsFeedbackInfoBarLayout, `MetricaReporting$Logger`, InterfaceFactory<Interface> {
 
-    @Suppress("UNUSED_PARAMETER")
-    constructor(
-        application: Application,
-        lazy: Lazy<*>,
-        holder: AliceCloudEngineComponentHolder,
-        vocalizer: IOOnboardingVocalizer
-    ) : this() {
-        // The ProfileInfo is built for its constructor's effects; no reference to it is kept.
-        ProfileInfo(application, vocalizer, holder.component.cacheIOAliceEngine())
-    }
+    // The four-argument constructor (application, lazy, engine holder, vocalizer) that no file calls
+    // is the locked-screen controller's: AliceCloud2LockedScreenController holds it.
 
     override fun logEvent(eventName: String?, params: Map<String, Any?>?) {
         ReportManager.getReporter("main").logEvent(eventName, params)

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import coil.decode.DecodeUtils;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.coldstart.ColdStartStateHolder;
 import com.yandex.browser.config.ConfigCore;
@@ -18,10 +17,11 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.YazekaAppSearchUriRewriterImpl;
 
 import java.util.Map;
+import java.util.function.Supplier;
 
-import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.SearchEnginesManager;
+import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObserver;
 
 /**
  * Fronts SearchEnginesManager. Until mNativeInitialized is set, it answers from cold-start state
@@ -31,7 +31,7 @@ public final class SearchEnginesManagerWrapper {
 
     public final ColdStartStateHolder mColdStartStateHolder;
 
-    public final LazyProvider$1 mSearchEnginesManager;
+    public final StandaloneLazyProvider mSearchEnginesManager;
 
     public final ObserverList mColdStateObservers = new ObserverList();
 
@@ -43,13 +43,13 @@ public final class SearchEnginesManagerWrapper {
             ColdStartStateHolder coldStartStateHolder,
             Optional<YazekaAppSearchUriRewriterImpl> yazekaAppSearchUriRewriter) {
         // The manager is created lazily, on the first get().
-        LazyProvider$1 lazy = LongMath.lazy(new IOUtils$$ExternalSyntheticLambda0(11));
+        StandaloneLazyProvider lazy = new StandaloneLazyProvider((Supplier<Object>) SearchEnginesManager::new, 0);
         mColdStartStateHolder = coldStartStateHolder;
         mYazekaAppSearchUriRewriter = yazekaAppSearchUriRewriter;
         mSearchEnginesManager = lazy;
     }
 
-    public final void addSingletonObserver(SearchEnginesManager.SearchEnginesManagerObserver searchEnginesManagerObserver) {
+    public final void addSingletonObserver(SearchEnginesManager$SearchEnginesManagerObserver searchEnginesManagerObserver) {
         // Before native init, observers are only queued and not notified.
         if (!mNativeInitialized) {
             mColdStateObservers.addObserver(searchEnginesManagerObserver);
@@ -127,7 +127,7 @@ public final class SearchEnginesManagerWrapper {
      * Removes from the list matching the current state. An observer added before init and removed
      * after it is looked up in the manager's list, not mColdStateObservers.
      */
-    public final void removeSingletonObserver(SearchEnginesManager.SearchEnginesManagerObserver searchEnginesManagerObserver) {
+    public final void removeSingletonObserver(SearchEnginesManager$SearchEnginesManagerObserver searchEnginesManagerObserver) {
         if (!mNativeInitialized) {
             mColdStateObservers.removeObserver(searchEnginesManagerObserver);
         } else {

@@ -3,16 +3,16 @@ package com.yandex.browser.search;
 import android.app.Application;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.config.SectionsFeature;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils;
 
 public final class WebVerticalsUtilsDelegate {
 
     public final Application mApplication;
-    public final LazyProvider$1 mAdditionalParamsProvider;
+    public final StandaloneLazyProvider mAdditionalParamsProvider;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mClidProvider;
     public final WebSearchSourceProvider mWebSearchSourceProvider;
     public final SectionsFeature mSerpWebVerticalsFeature;
@@ -30,8 +30,8 @@ public final class WebVerticalsUtilsDelegate {
         // Publishes this instance statically, so the most recently constructed delegate is the one
         // used.
         WebVerticalsUtils.sDelegate = this;
-        final Study$$ExternalSyntheticLambda0 lambda = new Study$$ExternalSyntheticLambda0(this, 12);
+        final StudyLazySupplier lambda = new StudyLazySupplier(this, 12);
         // Additional parameters are computed lazily, on the first request.
-        mAdditionalParamsProvider = new LazyProvider$1(lambda, 0);
+        mAdditionalParamsProvider = new StandaloneLazyProvider(lambda, 0);
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.session.api.TabPreviewStorage;
 import com.yandex.browser.session.tabstates.api.providers.TabStateConverter;
 import com.yandex.browser.tabs.PreferencesBasedChromiumIdGenerator;
-import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
+import androidx.core.util.Consumer;
 
 import java.io.Closeable;
 import java.util.UUID;
@@ -62,7 +62,7 @@ public final class BrowserSessionBackend implements TabPreviewStorage, Closeable
 
 	@Override
 	public final Cancellable fetchPreview(UUID uuid,
-			BookReaderInfobarController$$ExternalSyntheticLambda0 callback) {
+			Consumer<Bitmap> callback) {
 
 		// Class id 0 selects the fetch branch. The returned request can be cancelled only until it
 		// starts running.

@@ -239,7 +239,7 @@ public final class StandaloneTab implements TabController {
         if (this.mAddToHomescreenController.value != null) {
             ((AddToHomescreenController) this.mAddToHomescreenController.value).onOwnerAboutToBeDestroyed();
         }
-        this.mTab.setDelegate(EmptyTabTitle.EMPTY_DELEGATE);
+        this.mTab.setDelegate(EmptyTabTitle.INSTANCE_1);
         TabComponent component = this.mTab.mTabComponent;
         this.mDestroyCalled = true;
         if (this.mUnownedWebContents) {

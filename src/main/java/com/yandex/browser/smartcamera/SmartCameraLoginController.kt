@@ -17,7 +17,7 @@ class SmartCameraLoginController(
     loginController: PortalLoginFlowControllerImpl,
     internal val accountFacade: PortalAccountFacadeImpl
 ) : LoginController {
-    internal val loginController: PortalLoginFlowController = loginController
+    internal val loginController: PortalLoginFlowControllerImpl = loginController
 
     /**
      * Each collector registers its own listener and first gets the current login state. The
@@ -27,8 +27,8 @@ class SmartCameraLoginController(
         val listener = SmartCameraLoginControllerLoggedInListener(this, this@SmartCameraLoginController)
         // Sending the current value first lets combine emit without waiting for a login event.
         trySend(accountFacade.isLoggedIn())
-        loginController.addLoginListener(listener)
-        awaitClose { loginController.removeLoginListener(listener) }
+        loginController.loginListeners.addObserver(listener)
+        awaitClose { loginController.loginListeners.removeObserver(listener) }
     }
 
     private val authProcessFlow = MutableStateFlow(false)

@@ -6,7 +6,7 @@ import com.yandex.alice.voice.neon.NeonVoiceSearchViewController;
 import com.yandex.alice.voice.neon.NeonVoiceSearchViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.base.KeyboardController;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.xplat.common.KromiseKt$$ExternalSyntheticLambda0;
 
@@ -49,6 +49,6 @@ public final class NeonVoiceSearchControllerImpl implements BaseVoiceSearchContr
     }
 
     @Override // com.yandex.browser.speech.VoiceSearchController
-    public final void openVoiceSearch(int i, WebView$$ExternalSyntheticLambda5 webView$$ExternalSyntheticLambda5) {
+    public final void openVoiceSearch(int i, WebViewLambda5 webViewLambda5) {
     }
 }

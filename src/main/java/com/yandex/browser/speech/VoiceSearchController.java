@@ -1,6 +1,6 @@
 package com.yandex.browser.speech;
 
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 
 /**
  * Common entry points for voice search; the int argument is the launch source.
@@ -12,5 +12,5 @@ public interface VoiceSearchController {
 
     void openVoiceSearch(int i);
 
-    void openVoiceSearch(int i, WebView$$ExternalSyntheticLambda5 webView$$ExternalSyntheticLambda5);
+    void openVoiceSearch(int i, WebViewLambda5 webViewLambda5);
 }

@@ -3,7 +3,7 @@ package com.yandex.browser.speech;
 import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.notifications.search.DataAvailabilityController$1;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.VoiceAbilitiesDispatcher;
@@ -83,9 +83,9 @@ public final class VoiceSearchControllerProxy implements VoiceSearchController, 
     }
 
     @Override
-    public final void openVoiceSearch(int i, WebView$$ExternalSyntheticLambda5 webView$$ExternalSyntheticLambda5) {
+    public final void openVoiceSearch(int i, WebViewLambda5 webViewLambda5) {
         // The callback is passed through unchanged; whether it is used depends on the active
         // controller.
-        this.mActiveController.openVoiceSearch(i, webView$$ExternalSyntheticLambda5);
+        this.mActiveController.openVoiceSearch(i, webViewLambda5);
     }
 }

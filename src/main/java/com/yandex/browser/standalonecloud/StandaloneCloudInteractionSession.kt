@@ -67,7 +67,7 @@ class StandaloneCloudInteractionSession(
         // Lets parcelable extras such as ImageSearchResult be read from the bundle.
         args?.classLoader = ImageSearchResult::class.java.classLoader
 
-        val delegate = StandaloneCloudDelegates.delegate
+        val delegate = `StandaloneCloudDelegates$Companion`.delegate!!
 
         // The open event is logged only when the session was not started through the
         // start_new_session extra.

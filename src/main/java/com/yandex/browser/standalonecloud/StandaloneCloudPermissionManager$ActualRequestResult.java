@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionRequestResult;
 import com.yandex.android.websearch.QueryArgs;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
 
 import io.ktor.http.URLUtilsKt;
@@ -16,6 +16,7 @@ import java.util.Set;
 
 import kotlin.collections.ArraysKt;
 import kotlin.io.LinesSequence;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -84,7 +85,7 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
                 SequencesKt.mapNotNull(
                         SequencesKt.filter(
                                 new LinesSequence(mGrantResults.mMap.keySet(), 5),
-                                new UtilsKt$$ExternalSyntheticLambda1(this, 18)
+                                (Function1) new DispatchingFunction(this, 18)
                         ),
                         new SyncInfoServiceImpl$$ExternalSyntheticLambda0(6)
                 )

@@ -63,7 +63,7 @@ import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.DataCleanerLambda0
 import com.yandex.browser.utils.getLauncherIntent
 import com.yandex.browser.utils.tryStartActivityNewTask
-import com.yandex.clid.MetricaClidProviderLambda1
+import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.music.MusicLogger
 import core.network.mapi.model.RequestDetailsBuilder
@@ -395,7 +395,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
             // A true result is passed on as 0 and false as 1. After that, the delegate no longer
             // marks itself as requesting.
             28 -> {
-                (arg0 as MetricaClidProviderLambda1).accept(if (!(p1 as Boolean)) 1 else 0)
+                (arg0 as PermissionResultCallback).accept(if (!(p1 as Boolean)) 1 else 0)
                 (arg1 as TurboAppGeolocationDelegate).requesting = false
                 Unit
             }

@@ -36,7 +36,7 @@ import com.yandex.browser.customtab.CustomTabWebPageContextMenuController$1;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.newfavorites.OneShotDelayedTask;
 import com.yandex.browser.newfavorites.WebView;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.MasterPasswordStorageController;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
@@ -340,13 +340,13 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
             case 6: {
                 final ActivityTexturedWebContentsControllerFactory activityTexturedWebContentsControllerFactory = (ActivityTexturedWebContentsControllerFactory) this.f$0;
                 TexturedWebContentsControllerFactory$PendingRequest pendingRequest = (TexturedWebContentsControllerFactory$PendingRequest) this.f$1;
-                final WebView$$ExternalSyntheticLambda5 webViewCallback = (WebView$$ExternalSyntheticLambda5) this.f$2;
+                final WebViewLambda5 webViewCallback = (WebViewLambda5) this.f$2;
                 TexturedWebContentsController texturedWebContentsController = (TexturedWebContentsController) obj;
                 // The request leaves the pending promises and the new controller is tracked before
                 // it reaches the WebView.
                 activityTexturedWebContentsControllerFactory.mPromises.remove(pendingRequest);
                 activityTexturedWebContentsControllerFactory.mWebContentsSet.add(texturedWebContentsController);
-                WebView webView = (WebView) webViewCallback.f$0;
+                WebView webView = (WebView) webViewCallback.target;
                 OneShotDelayedTask oneShotDelayedTask = (OneShotDelayedTask) webView.loadingTask;
                 if (oneShotDelayedTask != null) {
                     // removeCallbacksAndMessages(null) clears every pending message on that

@@ -28,7 +28,7 @@ class WebTabControllerFactory(
     private val mActivity = activity as YandexBrowserMainActivity
 
     fun create(webTabStartupParams: WebTabStartupParams): SearchAppWebTabComponentImpl {
-        val component = mActivity.component as YazekaBrowserMainActivityComponentImpl
+        val component = mActivity.getComponent() as YazekaBrowserMainActivityComponentImpl
         return SearchAppWebTabComponentImpl(
             component,
             component.mYazekaAppMainApplicationComponent

@@ -14,7 +14,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.customview.widget.ExploreByTouchHelper
 import coil.util.DrawableUtilsApp as DrawableUtils
-import com.google.android.material.slider.Slider
 import com.yandex.div.internal.widget.slider.SliderView
 import com.yandex.yazeka.R
 import dagger.internal.Providers
@@ -24,7 +23,8 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-// classId selects the host kind: 0 - StarRatingView, 1 - Slider, 2 - SliderView.
+// classId selects the host kind: 0 - StarRatingView, 2 - SliderView. The material Slider kind (1),
+// a copy of that library's own slider helper which no file of the tree created, was cut.
 internal class StarRatingViewA11yHelper private constructor(
     private val classId: Int,
     private val host: View
@@ -37,9 +37,6 @@ internal class StarRatingViewA11yHelper private constructor(
 
     constructor(view: StarRatingView)
             : this(0, view)
-
-    constructor(slider: Slider)
-            : this(1, slider)
 
     /**
      * Only this constructor installs the helper as the host's accessibility delegate and makes the
@@ -73,7 +70,7 @@ internal class StarRatingViewA11yHelper private constructor(
         val result = when (classId) {
             0 -> {
                 host as StarRatingView
-                val offset = host.leftPaddingOffset
+                val offset = host.paddingLeft
                 // Touches left of the padding map to the first star; the early return bypasses the
                 // when result.
                 if (x < offset) return 0
@@ -84,19 +81,6 @@ internal class StarRatingViewA11yHelper private constructor(
                 // Five stars are assumed here, in getVisibleVirtualViews and in the "of 5"
                 // description.
                 if (item < 5) item else HOST_ID
-            }
-            1 -> {
-                host as Slider
-                // The first thumb whose bounds contain the point wins; a miss on every thumb
-                // yields HOST_ID.
-                for (i in 0 until host.values.size) {
-                    val bounds = mButtonBounds
-                    host.updateBoundsForVirtualViewId(i, bounds)
-                    if (bounds.contains(x.toInt(), y.toInt())) {
-                        return i
-                    }
-                }
-                HOST_ID
             }
             else -> {
                 host as SliderView
@@ -117,11 +101,6 @@ internal class StarRatingViewA11yHelper private constructor(
         when (classId) {
             0 -> {
                 for (i in 0..4) {
-                    list.add(i)
-                }
-            }
-            1 -> {
-                for (i in 0 until (host as Slider).values.size) {
                     list.add(i)
                 }
             }
@@ -154,76 +133,10 @@ internal class StarRatingViewA11yHelper private constructor(
                 result = if (action == 16) {
                     view as StarRatingView
                     // Ratings are 1-based: virtual view 0 sets rating 1.
-                    view.setRatingInternal(index + 1)
+                    view.setRatingInternal((index + 1).toFloat())
                     true
                 } else {
                     false
-                }
-            }
-            1 -> {
-                view as Slider
-                if (!view.isEnabled) {
-                    result = false
-                } else {
-                    when {
-                        action == 4096 || action == 8192 -> {
-                            var increment = view.stepSize
-                            // A step size of 0 is treated as a step of 1.
-                            increment = if (increment == 0f) 1.0f else increment
-                            val thumbs = (view.valueTo - view.valueFrom) / increment
-                            // Ranges of more than 20 steps are scaled so one action moves about a
-                            // twentieth of the range. Example: 0..100 with step 1 gives 100 steps,
-                            // round(100 / 20) = 5, increment 5.
-                            if (!(thumbs <= 20.0f)) {
-                                increment *= Math.round(thumbs / 20.0f).toFloat()
-                            }
-                            if (action == 8192) {
-                                increment = -increment
-                            }
-                            // In RTL the sign flips again, so the backward action adds the step
-                            // there.
-                            if (view.isRtl) {
-                                increment = -increment
-                            }
-                            // The stepped value is clamped to valueFrom..valueTo before snapping.
-                            val valueToSnap = Providers.clamp(
-                                view.values[index] + increment, view.valueFrom, view.valueTo
-                            )
-                            if (view.snapThumbToValue(index, valueToSnap)) {
-                                view.setActiveThumbIndex(index)
-                                // Removing the pending reset first keeps a single reset queued and
-                                // restarts its timeout on every action.
-                                view.removeCallbacks(view.resetActiveThumbIndex)
-                                view.postDelayed(view.resetActiveThumbIndex, view.tooltipTimeoutMillis.toLong())
-                                result = true
-                            }
-                        }
-                        // The requested progress is passed to snapThumbToValue without clamping
-                        // here.
-                        action == android.R.id.accessibilityActionSetProgress -> {
-                            if (arguments != null
-                                && arguments.containsKey(
-                                    AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE
-                                )
-                                && view.snapThumbToValue(
-                                    index, arguments.getFloat(
-                                        AccessibilityNodeInfoCompat.ACTION_ARGUMENT_PROGRESS_VALUE
-                                    )
-                                )
-                            ) {
-                                result = true
-                            }
-                        }
-                        else -> {
-                            result = false
-                        }
-                    }
-                    // Redraw and node invalidation happen only after a successful change.
-                    if (result) {
-                        view.updateHaloHotspot()
-                        view.postInvalidate()
-                        invalidateVirtualView(index, 0)
-                    }
                 }
             }
             2 -> {
@@ -307,92 +220,6 @@ internal class StarRatingViewA11yHelper private constructor(
                 bounds.bottom = view.mStarHeight
                 compat.setBoundsInParent(bounds)
                 compat.addAction(AccessibilityActionCompat.ACTION_CLICK)
-            }
-            1 -> {
-                // Set-progress is offered even while disabled; the step actions need an enabled
-                // slider and room to move in that direction.
-                compat.addAction(AccessibilityActionCompat.ACTION_SET_PROGRESS)
-                view as Slider
-                val value = view.values[index]
-                val valueFrom = view.valueFrom
-                val valueTo = view.valueTo
-                if (view.isEnabled) {
-                    if (value > valueFrom) {
-                        // Same action ids as handled in onPerformActionForVirtualView.
-                        compat.addAction(8192)
-                    }
-                    if (value < valueTo) {
-                        compat.addAction(4096)
-                    }
-                }
-                // The format-then-parse round trip rounds values to two fraction digits, e.g.
-                // 0.333333 becomes 0.33; on ParseException the unrounded values remain.
-                val numberInstance = NumberFormat.getNumberInstance()
-                numberInstance.maximumFractionDigits = 2
-
-                var valueFrom2 = valueFrom
-                var valueTo2 = valueTo
-                var valueFrom3 = value
-                try {
-                    valueFrom2 = numberInstance.parse(
-                        numberInstance.format(valueFrom.toDouble())
-                    ).toFloat()
-                    valueTo2 = numberInstance.parse(
-                        numberInstance.format(valueTo.toDouble())
-                    ).toFloat()
-                    valueFrom3 = numberInstance.parse(
-                        numberInstance.format(value.toDouble())
-                    ).toFloat()
-                } catch (_: ParseException) {
-                }
-
-                val rangeInfo = AccessibilityNodeInfo.RangeInfo.obtain(
-                    1, valueFrom2, valueTo2, valueFrom3
-                )
-                compat.unwrap().rangeInfo = rangeInfo
-                compat.className = SeekBar::class.java.name
-                val textBuilder = StringBuilder()
-                if (view.contentDescription != null) {
-                    textBuilder.append(view.contentDescription).append(",")
-                }
-                // Whole values are spoken without decimals: 3.0 gives "3", 2.5 gives "2.50".
-                val text = String.format(
-                    if (valueFrom3.toInt().toFloat() == valueFrom3) "%.0f" else "%.2f",
-                    valueFrom3
-                )
-
-                var description: String = view.context.getString(R.string.material_slider_value)
-                // With several thumbs the last is the range end, the first the range start, and
-                // middle thumbs get an empty label.
-                if (view.values.size > 1) {
-                    description = if (index == view.values.size - 1) {
-                        view.context.getString(R.string.material_slider_range_end)
-                    } else {
-                        if (index == 0) {
-                            view.context.getString(R.string.material_slider_range_start)
-                        } else ""
-                    }
-                }
-
-                // From API 30 the view's own state description is read; earlier levels read it
-                // from a view tag.
-                val stateDescription: CharSequence? = if (Build.VERSION.SDK_INT >= 30) {
-                    view.stateDescription
-                } else {
-                    view.getTag(R.id.tag_state_description) as? CharSequence
-                }
-                // When a state description exists, the numeric text is left out of the content
-                // description.
-                if (!TextUtils.isEmpty(stateDescription)) {
-                    compat.stateDescription = stateDescription
-                } else {
-                    Locale.getDefault()
-                    textBuilder.append(description + ", " + text)
-                }
-                compat.contentDescription = textBuilder.toString()
-                // The same bounds used for hit-testing, so touch and focus rectangles match.
-                view.updateBoundsForVirtualViewId(index, bounds)
-                compat.setBoundsInParent(bounds)
             }
             2 -> onPopulateSliderNodeForVirtualView(index, compat)
         }

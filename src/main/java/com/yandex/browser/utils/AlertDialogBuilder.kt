@@ -225,6 +225,12 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     task.cancel(false)
   }
 
+  /**
+   * A wow view dragged into its closed state closes the tab as a swipe close: type 2, reported
+   * with close source 5.
+   */
+  fun onDragCloseStarted() = closeTab(2)
+
   fun closeTab(tabCloseReason: Int) {
     val turboAppTabController = alertDialogBuilder as TurboAppTabController
     // Either of the first two controllers may take over the close, in which case the tab is not

@@ -31,7 +31,6 @@ import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
-import coil.decode.DecodeUtils
 import coil.size.Dimension
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alice.DialogInfoProvider
@@ -73,6 +72,7 @@ import com.yandex.browser.widget.promo.WidgetSpec
 import com.yandex.camera.util.CameraInfo
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.contacts.data.Phone
+import com.yandex.contacts.provider.CursorColumns
 import com.yandex.contacts.provider.CursorReader
 import com.yandex.contacts.provider.PhoneTypes
 import com.yandex.div.DivAction
@@ -175,53 +175,53 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
 
     /**
      * getColumnIndex returns -1 for a missing column, which lint flags; "data2" is listed in
-     * getColumns.
+     * columns.
      */
     @SuppressLint("Range")
     override fun read(cursor: Cursor): Phone {
         // The MIME type picks the column that holds the number: WhatsApp and Telegram rows keep it
         // in "data3", Viber and plain phone rows in "data1". Any type outside the four in
-        // getMimeTypes throws IllegalArgumentException instead of returning a partial Phone. A
+        // mimeTypes throws IllegalArgumentException instead of returning a partial Phone. A
         // null account_type becomes "unknown_type".
-        when (val mime = DecodeUtils.getString(cursor, "mimetype")) {
+        when (val mime = CursorColumns.getString(cursor, "mimetype")) {
             "vnd.android.cursor.item/vnd.com.whatsapp.voip.call" ->
                 return Phone(
-                    DecodeUtils.getLong(cursor, "_id"),
-                    DecodeUtils.getLong(cursor, "contact_id"),
+                    CursorColumns.getLong(cursor, "_id"),
+                    CursorColumns.getLong(cursor, "contact_id"),
                     "whatsapp",
-                    DecodeUtils.getString(cursor, "data3"),
-                    DecodeUtils.getString(cursor, "lookup"),
-                    DecodeUtils.getNullableString(cursor, "account_type") ?: "unknown_type",
+                    CursorColumns.getString(cursor, "data3"),
+                    CursorColumns.getString(cursor, "lookup"),
+                    CursorColumns.getNullableString(cursor, "account_type") ?: "unknown_type",
                 )
 
             "vnd.android.cursor.item/vnd.org.telegram.messenger.android.call" ->
                 return Phone(
-                    DecodeUtils.getLong(cursor, "_id"),
-                    DecodeUtils.getLong(cursor, "contact_id"),
+                    CursorColumns.getLong(cursor, "_id"),
+                    CursorColumns.getLong(cursor, "contact_id"),
                     "telegram",
-                    DecodeUtils.getString(cursor, "data3"),
-                    DecodeUtils.getString(cursor, "lookup"),
-                    DecodeUtils.getNullableString(cursor, "account_type") ?: "unknown_type",
+                    CursorColumns.getString(cursor, "data3"),
+                    CursorColumns.getString(cursor, "lookup"),
+                    CursorColumns.getNullableString(cursor, "account_type") ?: "unknown_type",
                 )
 
             "vnd.android.cursor.item/vnd.com.viber.voip.viber_number_call" ->
                 return Phone(
-                    DecodeUtils.getLong(cursor, "_id"),
-                    DecodeUtils.getLong(cursor, "contact_id"),
+                    CursorColumns.getLong(cursor, "_id"),
+                    CursorColumns.getLong(cursor, "contact_id"),
                     "viber",
-                    DecodeUtils.getString(cursor, "data1"),
-                    DecodeUtils.getString(cursor, "lookup"),
-                    DecodeUtils.getNullableString(cursor, "account_type") ?: "unknown_type",
+                    CursorColumns.getString(cursor, "data1"),
+                    CursorColumns.getString(cursor, "lookup"),
+                    CursorColumns.getNullableString(cursor, "account_type") ?: "unknown_type",
                 )
 
             "vnd.android.cursor.item/phone_v2" ->
                 return Phone(
-                    DecodeUtils.getLong(cursor, "_id"),
-                    DecodeUtils.getLong(cursor, "contact_id"),
+                    CursorColumns.getLong(cursor, "_id"),
+                    CursorColumns.getLong(cursor, "contact_id"),
                     PhoneTypes.MAPPING.get(cursor.getInt(cursor.getColumnIndex("data2")), "unknown") as String,
-                    DecodeUtils.getString(cursor, "data1"),
-                    DecodeUtils.getString(cursor, "lookup"),
-                    DecodeUtils.getNullableString(cursor, "account_type") ?: "unknown_type",
+                    CursorColumns.getString(cursor, "data1"),
+                    CursorColumns.getString(cursor, "lookup"),
+                    CursorColumns.getNullableString(cursor, "account_type") ?: "unknown_type",
                 )
 
             else -> throw IllegalArgumentException("Unknown MIME-type: $mime")
@@ -238,20 +238,17 @@ class AppLaunchInfo : `ReportTask$Callback`, AliceFullChatStartStrategy, ViewPro
     }
 
     /**
-     * Together with getMimeTypes and getContentUri, this is valid only for instances from
+     * Together with mimeTypes and contentUri, this is valid only for instances from
      * constructor(classId) with a classId other than 20.
      */
-    override fun getColumns(): Array<String> {
-        return `isAppStartedFromLauncherIntent$delegate` as Array<String>
-    }
+    override val columns: Array<String>
+        get() = `isAppStartedFromLauncherIntent$delegate` as Array<String>
 
-    override fun getContentUri(): Uri {
-        return rootTask as Uri
-    }
+    override val contentUri: Uri
+        get() = rootTask as Uri
 
-    override fun getMimeTypes(): Array<String> {
-        return `isAppStartedFromMainAction$delegate` as Array<String>
-    }
+    override val mimeTypes: Array<String>
+        get() = `isAppStartedFromMainAction$delegate` as Array<String>
 
     override fun setViewStateChangeListener(o: (Long) -> Unit) {
         val div2View = rootTask as DivSliderView

@@ -3,12 +3,11 @@ package com.yandex.contacts.provider
 import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
-import coil.decode.DecodeUtils
 import com.yandex.contacts.data.Contact
 
 private const val MANDATORY_DISPLAY_NAME_FEATURE = "Display name should be nonnull"
 
-internal class ContactCursorReader : CursorReader {
+internal class ContactCursorReader : CursorReader<Contact?> {
 
     companion object {
         private val COLUMNS =
@@ -48,8 +47,8 @@ internal class ContactCursorReader : CursorReader {
     /**
      * Maps one cursor row to a Contact, or returns null when the display name is null.
      */
-    override fun read(cursor: Cursor): Any? {
-        val displayName = DecodeUtils.getNullableString(cursor, ContactsContract.Data.DISPLAY_NAME)
+    override fun read(cursor: Cursor): Contact? {
+        val displayName = CursorColumns.getNullableString(cursor, ContactsContract.Data.DISPLAY_NAME)
         // The query filter already excludes null display names, so reaching this branch is
         // reported through mandatoryFeature before the row is skipped.
         if (displayName == null) {
@@ -57,17 +56,17 @@ internal class ContactCursorReader : CursorReader {
             return null
         }
 
-        val id = DecodeUtils.getLong(cursor, ContactsContract.Data._ID)
-        val contactId = DecodeUtils.getLong(cursor, ContactsContract.Data.CONTACT_ID)
+        val id = CursorColumns.getLong(cursor, ContactsContract.Data._ID)
+        val contactId = CursorColumns.getLong(cursor, ContactsContract.Data.CONTACT_ID)
         // Missing account fields become placeholder strings, so Contact always gets non-null
         // account values.
         val accountType =
-            DecodeUtils.getNullableString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE) ?: "unknown_type"
+            CursorColumns.getNullableString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE) ?: "unknown_type"
         val accountName =
-            DecodeUtils.getNullableString(cursor, ContactsContract.RawContacts.ACCOUNT_NAME) ?: "unknown_name"
-        val firstName = DecodeUtils.getNullableString(cursor, ContactsContract.Data.DATA2)
-        val lastName = DecodeUtils.getNullableString(cursor, ContactsContract.Data.DATA5)
-        val middleName = DecodeUtils.getNullableString(cursor, ContactsContract.Data.DATA3)
+            CursorColumns.getNullableString(cursor, ContactsContract.RawContacts.ACCOUNT_NAME) ?: "unknown_name"
+        val firstName = CursorColumns.getNullableString(cursor, ContactsContract.Data.DATA2)
+        val lastName = CursorColumns.getNullableString(cursor, ContactsContract.Data.DATA5)
+        val middleName = CursorColumns.getNullableString(cursor, ContactsContract.Data.DATA3)
         val timesContacted =
             cursor.getInt(cursor.getColumnIndex(ContactsContract.Data.TIMES_CONTACTED))
         val lastTimeContactedIndex =
@@ -78,16 +77,16 @@ internal class ContactCursorReader : CursorReader {
         } else {
             cursor.getLong(lastTimeContactedIndex)
         }
-        val lookUpKey = DecodeUtils.getString(cursor, ContactsContract.Data.LOOKUP_KEY)
+        val lookUpKey = CursorColumns.getString(cursor, ContactsContract.Data.LOOKUP_KEY)
         return Contact(
             id = id,
-            aggregationId = contactId,
+            contactId = contactId,
             lastTimeContacted = lastTimeContacted,
             accountType = accountType,
             accountName = accountName,
             displayName = displayName,
             firstName = firstName,
-            lastName = lastName,
+            secondName = lastName,
             middleName = middleName,
             timesContacted = timesContacted,
             lookupKey = lookUpKey

@@ -18,6 +18,7 @@ import com.yandex.contacts.data.Account
 import com.yandex.contacts.data.Contact
 import com.yandex.contacts.data.Phone
 import com.yandex.quark.notes.calendar.storage.SystemCalendarIdMapping
+import com.yandex.yazeka.chats.data.models.dto.response.ChatTagDto
 import com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto
 import org.json.JSONArray
 import org.json.JSONException
@@ -480,9 +481,9 @@ class MultiEntityInsertAdapter(@JvmField val entityKind: Int) : EntityInsertAdap
                     statement.bindLong(9, unreadCount.toLong())
                 }
                 val tags = dto.tags
-                // Tags are joined by comma: ["x", "y"] becomes "x,y", an empty list becomes an
-                // empty string, and null tags are stored as NULL.
-                val joinedTags = tags?.joinToString(",")
+                // Tags are stored as a JSON array that ChatTagDto.toTagList reads back; null tags
+                // are stored as NULL.
+                val joinedTags = ChatTagDto.fromTagList(tags)
                 if (joinedTags == null) {
                     statement.bindNull(10)
                 } else {

@@ -8,10 +8,12 @@ import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`
 /** The context of div views: a themed context that holds their shared configuration and parts. */
 class Div2Context @JvmOverloads constructor(
     baseContext: Context,
-    val divConfiguration: DivConfiguration,
+    configuration: DivConfiguration,
     themeId: Int = 0,
     val lifecycleOwner: LifecycleOwner? = null,
 ) : ContextThemeWrapper(baseContext, themeId) {
+
+    val divConfiguration: DivConfiguration = configuration
 
     private val ownTheme = themeId != 0
 

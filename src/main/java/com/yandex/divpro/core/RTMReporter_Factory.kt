@@ -176,7 +176,7 @@ public class RTMReporter_Factory public constructor(
       val owner = conditionsRepositoryProvider.get() as LifecycleOwner
       // The configuration is built again from the builder on each call, so each Div2Context gets
       // its own DivConfiguration.
-      Div2Context(activity, builder.build(), owner, 4)
+      Div2Context(activity, builder.build(), lifecycleOwner = owner)
     }
     5 -> {
       val owner = paramsProvider.get() as LifecycleOwner

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.camera2.internal.ExposureStateImpl
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,7 +32,7 @@ internal class FeedbackFormBottomSheetDialog(
     val feedbackFormArgs: FeedbackFormArgs,
     val formController: DialogInfoProvider,
     val navigationController: FeedbackScreenNavigationController,
-    val viewProvider: ExposureStateImpl,
+    val viewProvider: FeedbackFormViewProvider,
     val sessionnessController: NavigationBarSystemState,
     val snackbarManager: ReportEventBuilder,
     val reportManager: NucErrorHandlerImpl,

@@ -4,10 +4,8 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import androidx.camera.camera2.internal.ExposureStateImpl;
-
-import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.feedback.databinding.FeedbackFormRootBinding;
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
 
@@ -16,12 +14,12 @@ import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance;
  */
 public final class FeedbackImagePreviewController {
     public final SearchappFeedbackFormAppearance appearance;
-    public final ExposureStateImpl viewProvider;
+    public final FeedbackFormViewProvider viewProvider;
 
-    public FeedbackImagePreviewController(ExposureStateImpl exposureStateImpl, SearchappFeedbackFormAppearance searchappFeedbackFormAppearance) {
+    public FeedbackImagePreviewController(FeedbackFormViewProvider exposureStateImpl, SearchappFeedbackFormAppearance searchappFeedbackFormAppearance) {
         this.viewProvider = exposureStateImpl;
         this.appearance = searchappFeedbackFormAppearance;
-        ((ImageView) exposureStateImpl.getBinding().feedbackFormImagePreview.ypayNfcIcon).setOnClickListener(new PopupBubble$$ExternalSyntheticLambda1(this, 15));
+        ((ImageView) exposureStateImpl.getBinding().feedbackFormImagePreview.ypayNfcIcon).setOnClickListener(new PopupBubbleClickListener(this, 15));
     }
 
     /**
@@ -34,7 +32,7 @@ public final class FeedbackImagePreviewController {
         ofFloat.setDuration(150);
         // Id 1 acts at start: it makes the preview visible and switches the form's accessibility.
         ofFloat.addListener(new FeedbackImagePreviewController$showImagePreview$lambda$0$0$$inlined$doOnEnd$1(binding, show, 1));
-        ofFloat.addUpdateListener(new LottieDrawable$$ExternalSyntheticLambda5(binding, 29));
+        ofFloat.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(binding, 29));
         // Id 0 acts at end: it settles visibility, so a hidden preview stays on screen until the
         // value reaches 0.
         ofFloat.addListener(new FeedbackImagePreviewController$showImagePreview$lambda$0$0$$inlined$doOnEnd$1(binding, show, 0));

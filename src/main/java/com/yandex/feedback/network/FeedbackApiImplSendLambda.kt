@@ -90,7 +90,7 @@ import com.yandex.iot.permissions.domain.`BlePermissionManager$requestBlePermiss
 import com.yandex.iot.permissions.domain.PermissionRequestManager
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.report.domain.`Event$ErrorReport`
-import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
 import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
 import com.yandex.music.view.MusicBarSwitch
 
@@ -410,7 +410,7 @@ class FeedbackApiImplSendLambda(
                 val bitmap = value as Bitmap?
                 if (bitmap != null) {
                     // A null screenshot leaves the form state unchanged.
-                    controller.updateState(`IotUiSdk$$ExternalSyntheticLambda0`(bitmap, 4))
+                    controller.updateState(IotUiSdkExternalSyntheticLambda0(bitmap, 4))
                 }
                 return Unit
             }

@@ -45,7 +45,6 @@ import com.yandex.iot.alice.di.AliceModule
 import com.yandex.iot.js.JsParsers
 import com.yandex.morda.div2.Div2CardSpec
 import com.yandex.music.MusicLogger
-import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda4`
 import com.yandex.onboarding.PopupReset
 import com.yandex.pay.NucErrorHandlerImpl
 import com.yandex.quark.files.QuarkDirsImpl
@@ -687,11 +686,13 @@ class `Yatagan$FeedSdkComponent`(
                         DivkitSection::class,
                         DivkitSection.serializer() as OpaqueDataParser,
                         DivkitSectionControllerProvider(),
-                        `PopupQueueManager$$ExternalSyntheticLambda4`(
-                            19,
-                            mFeedSdkDependencies.typedDivKitSnippetFeature,
-                            mFeedSdkDiv2ContextProvider
-                        ),
+                        { context ->
+                            FeedSdkSectionsModuleExternalSyntheticLambda1(
+                                mFeedSdkDependencies.typedDivKitSnippetFeature,
+                                mFeedSdkDiv2ContextProvider,
+                                context
+                            )
+                        },
                         listOf(DivkitItem::class)
                     )
                 }

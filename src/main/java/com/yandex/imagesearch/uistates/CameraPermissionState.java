@@ -13,7 +13,7 @@ import coil.size.Dimension;
 import coil.util._FileSystems;
 
 import com.yandex.android.websearch.QueryArgs$ParamMap;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.images.ImageSaver;
@@ -83,7 +83,7 @@ public final class CameraPermissionState extends Dimension {
     public void start() {
         ((ViewGroup)mCameraPermissionViewController.value).setVisibility(View.VISIBLE);
         // The click listener holds this state; stop clears it again.
-        PopupBubble$$ExternalSyntheticLambda1 listener = new PopupBubble$$ExternalSyntheticLambda1(this, 20);
+        PopupBubbleClickListener listener = new PopupBubbleClickListener(this, 20);
         mCameraPermissionViewController.type = listener;
     }
 

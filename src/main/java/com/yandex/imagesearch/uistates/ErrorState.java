@@ -15,7 +15,7 @@ import coil.util._Collections;
 
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchController;
 import com.yandex.imagesearch.UiStateFactory;
@@ -79,7 +79,7 @@ public final class ErrorState extends Dimension {
         mCameraControls.setVisibility(View.GONE);
         // A retry listener is only created when the caller supplied one; otherwise the button is
         // hidden below.
-        PopupBubble$$ExternalSyntheticLambda1 onRetryListener = mOnRetryListener == null ? null : new PopupBubble$$ExternalSyntheticLambda1(this, 22);
+        PopupBubbleClickListener onRetryListener = mOnRetryListener == null ? null : new PopupBubbleClickListener(this, 22);
         Button retryButton = (Button) mErrorViewController.qrData;
         TextView errorText = (TextView) mErrorViewController.insetsWrapper;
         ViewGroup errorView = (ViewGroup) mErrorViewController.qrActivity;

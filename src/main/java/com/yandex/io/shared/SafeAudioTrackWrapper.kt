@@ -32,7 +32,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.cache.ClearCacheCallback
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.gdpr.GdprPopupFactory
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.UserFeedbackPopup
 import com.yandex.browser.tutorial.video.div.DivStoriesTutorialLogic
@@ -785,7 +785,7 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
         }
     }
 
-    override fun requestOpenWindow(request: GdprPopupFactory.WindowOpenRequest): Boolean {
+    override fun requestOpenWindow(request: GdprPopupFactoryLambda0): Boolean {
         val opener = delegate as WebWindowOpener
         val webSheetController = opener.webSheetController
         val webWindowManager = opener.webWindowManager

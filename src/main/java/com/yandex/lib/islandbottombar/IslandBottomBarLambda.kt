@@ -57,7 +57,7 @@ import com.yandex.chatlist.UtilsKt
 import com.yandex.div.data.Variable
 import com.yandex.imagesearch.qr.ui.`QrResultViewController$$ExternalSyntheticLambda5`
 import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda0`
-import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
 import com.yandex.messenger.websdk.api.ChatRequest
 import com.yandex.messenger.websdk.internal.unreadcounter.HttpUnreadCountSubscription
 import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
@@ -466,7 +466,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     first as ChatRequest,
                     second as Boolean,
                     controller::onHttpError,
-                    `IotUiSdk$$ExternalSyntheticLambda0`(controller, 17)
+                    IotUiSdkExternalSyntheticLambda0(controller, 17)
                 )
             }
             13 -> {

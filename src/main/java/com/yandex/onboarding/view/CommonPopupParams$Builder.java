@@ -4,13 +4,13 @@ import android.view.ViewStub;
 
 import com.yandex.browser.config.Features;
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda1;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.onboarding.popups.TabGridDragAndDropPopupFactoryImpl$$ExternalSyntheticLambda1;
 import com.yandex.lib.listvideoplayer.MediaItem$$ExternalSyntheticLambda0;
-import com.yandex.music.view.DefaultMusicBarSwitch$$ExternalSyntheticLambda0;
+import com.yandex.music.view.DefaultMusicBarSwitchLambda0;
 import com.yandex.onboarding.PopupIdentity;
 import com.yandex.onboarding.PopupProviderLambda2;
-import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupRegistryLambda0;
 import com.yandex.onboarding.TriggerRestrictions;
 import com.yandex.passport.common.network.BackendError$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.stories.StoriesPagerKt$$ExternalSyntheticLambda0;
@@ -114,9 +114,9 @@ public final class CommonPopupParams$Builder {
         this.onReadyToBuild = onReadyToBuild;
         this.popupIdentity = popupIdentity;
         this.title = new MediaItem$$ExternalSyntheticLambda0(27);
-        this.titleProvider = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
+        this.titleProvider = new GdprPopupFactoryLambda1(17);
         this.description = -1;
-        this.descriptionProvider = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
+        this.descriptionProvider = new GdprPopupFactoryLambda1(17);
         this.onDescriptionInflated = new PopupProviderLambda2(27);
         this.image = -1;
         this.darkImage = -1;
@@ -135,11 +135,11 @@ public final class CommonPopupParams$Builder {
         this.checkBoxText = null;
         this.checkBoxValue = false;
         this.checkBoxValueChanged = new PopupProviderLambda2(28);
-        this.positiveText = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
-        this.positiveTextString = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
-        this.secondaryActionText = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
-        this.negativeText = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
-        this.negativeTextString = new GdprPopupFactory$$ExternalSyntheticLambda1(17);
+        this.positiveText = new GdprPopupFactoryLambda1(17);
+        this.positiveTextString = new GdprPopupFactoryLambda1(17);
+        this.secondaryActionText = new GdprPopupFactoryLambda1(17);
+        this.negativeText = new GdprPopupFactoryLambda1(17);
+        this.negativeTextString = new GdprPopupFactoryLambda1(17);
         this.positiveAction = new MediaItem$$ExternalSyntheticLambda0(28);
         this.secondaryAction = new MediaItem$$ExternalSyntheticLambda0(29);
         this.negativeAction = new BackendError$$ExternalSyntheticLambda0(1);
@@ -147,7 +147,7 @@ public final class CommonPopupParams$Builder {
         this.prepareAction = new PopupProviderLambda2(defaultSkipCondition);
         this.onShow = new BackendError$$ExternalSyntheticLambda0(2);
         this.crossIconBlurred = false;
-        this.onDismiss = new DefaultMusicBarSwitch$$ExternalSyntheticLambda0(1);
+        this.onDismiss = new DefaultMusicBarSwitchLambda0(1);
         this.onClosed = new BackendError$$ExternalSyntheticLambda0(3);
         this.verticalButtons = false;
         this.crossIcon = true;
@@ -238,7 +238,7 @@ public final class CommonPopupParams$Builder {
      * negativeTextString is left as it was.
      */
     public final void negativeText(Integer value) {
-        this.negativeText = new PopupRegistry$$ExternalSyntheticLambda0(value, 18);
+        this.negativeText = new PopupRegistryLambda0(value, 18);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class CommonPopupParams$Builder {
      * positiveTextString is left as it was.
      */
     public final void positiveText(Integer value) {
-        this.positiveText = new PopupRegistry$$ExternalSyntheticLambda0(value, 18);
+        this.positiveText = new PopupRegistryLambda0(value, 18);
     }
 
     /**

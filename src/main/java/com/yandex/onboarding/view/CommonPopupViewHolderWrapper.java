@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.yandex.iot.ui.IotUiSdk$$ExternalSyntheticLambda0;
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0;
 
 import kotlin.text.StringsKt;
 
@@ -26,7 +26,7 @@ public final class CommonPopupViewHolderWrapper implements IInfoBarLayout {
         // The parent supplies layout params only. The inflated view is not attached to it here.
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         this.viewHolder = popupViewHolderFactory.create(view, commonPopupParams,
-                new IotUiSdk$$ExternalSyntheticLambda0(this, 21));
+                new IotUiSdkExternalSyntheticLambda0(this, 21));
     }
 
     @Override

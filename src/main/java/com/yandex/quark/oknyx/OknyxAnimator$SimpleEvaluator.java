@@ -5,7 +5,6 @@ import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 import android.animation.TimeInterpolator;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
-import android.view.animation.LinearInterpolator;
 
 /**
  * Three modes, chosen by the constructor. Modes 0 and 1 turn an animator's keyframe index plus

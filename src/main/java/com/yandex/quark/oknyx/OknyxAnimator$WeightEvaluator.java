@@ -1,6 +1,6 @@
 package com.yandex.quark.oknyx;
 
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 
 import java.util.List;
 

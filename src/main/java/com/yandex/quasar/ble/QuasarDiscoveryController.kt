@@ -258,6 +258,47 @@ class QuasarDiscoveryController(
     }
 
     @SuppressLint("MissingPermission")
+    fun stopDiscovery() {
+        // Stopping twice is a no-op that only logs.
+        if (!scanning) {
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(2, null, "Can't stop discovery. It's already stopped")
+            }
+            return
+        }
+        if (KLog.delegate.isEnabled()) {
+            KLog.print(2, null, "stopDiscovery")
+        }
+        try {
+            // stopScan throws IllegalStateException when Bluetooth is already off; the state is
+            // still reset below.
+            bluetoothLeScanner?.stopScan(scanCallback)
+        } catch (e: IllegalStateException) {
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(5, null, "Scan already stopped", e)
+            }
+        }
+        try {
+            context.unregisterReceiver(bluetoothStateBroadcastReceiver)
+        } catch (e: IllegalArgumentException) {
+            // A receiver that is not registered counts as already unregistered.
+            if (KLog.delegate.isEnabled()) {
+                KLog.print(4, null, "Receiver not registered")
+            }
+        }
+        scanning = false
+        discoveryCallback = null
+    }
+
+    /** Whether the device supports BLE, the opposite of the BLE_NOT_SUPPORTED reason. */
+    fun bluetoothScanningAvailable(): Boolean =
+        packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
+
+    /** Whether the device has a Bluetooth adapter, the opposite of the BLUETOOTH_NOT_SUPPORTED reason. */
+    fun bluetoothAdapterAvailable(): Boolean =
+        receiveBluetoothAdapter() != null && packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH)
+
+    @SuppressLint("MissingPermission")
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getReasonsToFail(bluetoothAdapter: BluetoothAdapter?): ArrayList<BleDiscoveryFailedInfo> {
         // All reasons are collected, not just the first. An empty list is the only signal that BLE

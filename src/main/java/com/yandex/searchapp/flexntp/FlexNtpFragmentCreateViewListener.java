@@ -4,11 +4,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
-import com.yandex.browser.startup.StartupInfoFetcher$1;
+import com.yandex.browser.singletab.DispatchingFunction;
+import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.sync.signin.portal.account.AuthenticationDivUpdatesProvider;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import ru.yandex.searchplugin.datasync.DisabledTopicsObservable;
 import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
@@ -55,14 +57,14 @@ public final class FlexNtpFragmentCreateViewListener implements SearchappFragmen
                 targetLifecycle.addObserver(new AliceStore$1(impl, 3));
                 return;
             }
-            // Any other type: first must be a StartupInfoFetcher$1 and second a FlexNtpFragment.
-            // Observing is bound to the fragment's view lifecycle owner, not to the fragment
-            // itself.
+            // Any other type: first must be the authentication div updater (a CallbackHolder
+            // holding the updates provider) and second a FlexNtpFragment. Observing is bound to
+            // the fragment's view lifecycle owner, not to the fragment itself.
             default: {
-                StartupInfoFetcher$1 callbackHolder = (StartupInfoFetcher$1) this.first;
+                CallbackHolder callbackHolder = (CallbackHolder) this.first;
                 LifecycleOwner viewLifecycleOwner = ((FlexNtpFragment) this.second).getViewLifecycleOwner();
-                ((AuthenticationDivUpdatesProvider) callbackHolder.this$0)
-                        .startObserving(viewLifecycleOwner, new UtilsKt$$ExternalSyntheticLambda1(callbackHolder, 24));
+                ((AuthenticationDivUpdatesProvider) callbackHolder.other)
+                        .startObserving(viewLifecycleOwner, (Function1) new DispatchingFunction(callbackHolder, 24));
                 return;
             }
         }

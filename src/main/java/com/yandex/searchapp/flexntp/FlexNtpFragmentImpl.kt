@@ -704,7 +704,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
                     authenticationDivUpdater = CallbackHolder(19, variablesProvider, updatesProvider)
                     ntpComponent2.mAuthenticationDivUpdaterInstance = authenticationDivUpdater
                 }
-                authListener = FlexNtpFragmentModuleCompanionListener(1, authenticationDivUpdater, fragmentComponent2.mFragment)
+                authListener = FlexNtpFragmentCreateViewListener(1, authenticationDivUpdater, fragmentComponent2.mFragment)
                 fragmentComponent2.mRuYandexSearchpluginMordaFragmentSearchappFragmentOnCreateViewListenerInstance = authListener
             }
             list.add(authListener)
@@ -719,7 +719,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
                     topicsDivVariableSetter = BaseUrlsManagerImpl(appProvider, pilotProvider)
                     ntpComponent2.mTopicsDivVariableSetterInstance = topicsDivVariableSetter
                 }
-                topicsListener = FlexNtpFragmentModuleCompanionListener(0, topicsDivVariableSetter, fragmentComponent2.cacheLifecycle())
+                topicsListener = FlexNtpFragmentCreateViewListener(0, topicsDivVariableSetter, fragmentComponent2.cacheLifecycle())
                 fragmentComponent2.mSearchappFragmentOnCreateViewListenerInstance = topicsListener
             }
             list.add(topicsListener)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // classId selects which of the merged lambdas this instance runs
-class CountViewLambda(private val view: String, private val count: Int, private val classId: Int) : (Any?) -> Any? {
+class CountViewLambda(private val view: String?, private val count: Int, private val classId: Int) : (Any?) -> Any? {
     /**
      * Same instance as the primary constructor, with view and count passed in the other order.
      */
-    constructor(count: Int, view: String, classId: Int) : this(view, count, classId)
+    constructor(count: Int, view: String?, classId: Int) : this(view, count, classId)
 
     override fun invoke(arg: Any?): Any? {
         when (this.classId) {

@@ -18,7 +18,7 @@ import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.contextsearch.BottomSheetAccessor
 import com.yandex.browser.contextsearch.SerpBottomSheetOnTabController
 import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason
-import com.yandex.pay.base.metrica.events.PaymentMethodSetup
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupToggleSplit
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.AddCardOpenState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.BaseAddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
@@ -350,13 +350,13 @@ class LogsProviderImplLambda33(
                     // The toggle event is always sent. A second event follows only when split is
                     // turned on with a plan already selected.
                     paymentViewModel.metrica.send(
-                        metricaEvent = PaymentMethodSetup.ToggleSplit(
-                            isChecked = flag
+                        metricaEvent = PaymentMethodSetupToggleSplit(
+                            isPlusState = flag
                         )
                     )
                     if (flag && splitViewState.plansState.selectedPlan != null) {
                         paymentViewModel.metrica.send(
-                            metricaEvent = PaymentMethodSetup.ToggleSplit(1)
+                            metricaEvent = PaymentMethodSetupToggleSplit(1)
                         )
                     }
                     return updatedState

@@ -65,7 +65,7 @@ import com.yandex.pay.base.core.models.paymentsheet.CartDetails
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetails
 import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
-import com.yandex.pay.base.metrica.events.PaymentMethodSetup
+import com.yandex.pay.base.metrica.events.PaymentMethodSetupToggleSplit
 import com.yandex.pay.base.presentation.features.cart.api.models.CartInfo
 import com.yandex.pay.base.presentation.features.cart.api.models.CartItem as CartInfoItem
 import com.yandex.pay.base.presentation.features.cart.api.models.Merchant
@@ -649,7 +649,7 @@ class MenuItemMultiBinder(
                     if (!wasSplitEnabled) {
                         val updatedSplitViewState = updatedContentState.splitViewState
                         if (updatedSplitViewState != null && updatedSplitViewState.isEnabled) {
-                            metrica.send(PaymentMethodSetup.ToggleSplit(true, null, 2))
+                            metrica.send(PaymentMethodSetupToggleSplit(true))
                         }
                     }
                     val updatedSplitViewState = updatedContentState.splitViewState
@@ -658,7 +658,7 @@ class MenuItemMultiBinder(
                         // Sent whenever a plan is selected after the update, even when the toggle
                         // event above was also sent.
                         if (plansState != null && plansState.selectedPlan != null) {
-                            metrica.send(PaymentMethodSetup.ToggleSplit(2))
+                            metrica.send(PaymentMethodSetupToggleSplit(2))
                         }
                     }
                 }

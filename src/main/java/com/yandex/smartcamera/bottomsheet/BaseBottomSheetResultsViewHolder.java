@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 import ru.yandex.mt.ui.MtUiBottomDialog$1;
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
@@ -186,7 +186,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
             }
         }
         else {
-            view.addOnLayoutChangeListener(new DropdownPopupWindowImpl$1(this, 25));
+            view.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 25));
         }
 
         // A share request is forwarded to every registered callback, in registration order.

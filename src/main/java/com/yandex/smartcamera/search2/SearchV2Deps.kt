@@ -3,7 +3,6 @@ package com.yandex.smartcamera.search2
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.LoginController
 import javax.inject.Provider
-import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 
 /**
  * What the search screen takes from its host. SearchV2ModeFacadeFactory.create hands it on.
@@ -13,5 +12,5 @@ interface SearchV2Deps {
     val loginController: () -> LoginController?
     val appInfoProvider: ApplicationInfoProviderImpl
     val okHttpClientFactory: Provider<*>
-    val speechKitInitailizer: `YandexSnackbar$$ExternalSyntheticLambda0`
+    val speechKitInitailizer: () -> Unit
 }

@@ -71,7 +71,6 @@ import org.chromium.content_public.common.ResourceRequestBody
 import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
-import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.translate.dagger.`Yatagan$TranslateCameraLiteComponent`
 
 /**
@@ -202,7 +201,7 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
             override val appInfoProvider = this@SearchV2ModeFacadeFactory.appInfoProvider as ApplicationInfoProviderImpl
             override val okHttpClientFactory = this@SearchV2ModeFacadeFactory.okHttpClientFactory as Provider<*>
             override val speechKitInitailizer =
-                this@SearchV2ModeFacadeFactory.speechKitInitailizer as `YandexSnackbar$$ExternalSyntheticLambda0`
+                this@SearchV2ModeFacadeFactory.speechKitInitailizer as () -> Unit
             val imageManager =
                 this@SearchV2ModeFacadeFactory.imageManagerProvider as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl?
         }

@@ -68,7 +68,6 @@ import ru.yandex.searchplugin.`MainActivity$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
-import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import yads.MediaStoreImageProvider
 import com.yandex.smartcam.tracking.IDetectionTrackingSession
 import com.yandex.smartcam.tracking.view.TrackingResultsView
@@ -88,7 +87,7 @@ class TextModeFacade(
     histogramRecorder: HistogramRecorder,
     keyboardController: KeyboardController,
     smartCameraDetectionModeHolder: `SmartCameraDetectionModeHolder$$ExternalSyntheticLambda1`,
-    shareControllerForSelection: `YandexSnackbar$$ExternalSyntheticLambda0`
+    shareControllerForSelection: () -> Unit
 ) : TextCoreModeFacade(
     lifecycle,
     rootView,

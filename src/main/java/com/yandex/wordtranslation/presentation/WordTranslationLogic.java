@@ -14,7 +14,7 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.TabletFeature;
 import com.yandex.browser.contextsearch.SerpBottomSheetBottomOffsetController;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.infobars.longtap.LongTapInfoBar;
 import com.yandex.browser.infobars.longtap.LongTapInfoBarBottomOffsetController;
 import com.yandex.browser.lib.LibBroStatics;
@@ -118,12 +118,12 @@ public final class WordTranslationLogic {
             ContextSearchBottomSheetState bottomSheetState = controller.bottomSheetState;
             LiveData state = bottomSheetState.state;
             LifecycleOwner lifecycleOwner = controller.lifecycleOwner;
-            GdprPopupFactory$$ExternalSyntheticLambda0 stateObserver =
-                    new GdprPopupFactory$$ExternalSyntheticLambda0(anchorDismissCallback, 6);
+            GdprPopupFactoryLambda0 stateObserver =
+                    new GdprPopupFactoryLambda0(anchorDismissCallback, 6);
             state.observe(lifecycleOwner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(stateObserver, 10));
             LiveData peek = bottomSheetState.peek;
-            GdprPopupFactory$$ExternalSyntheticLambda0 peekObserver =
-                    new GdprPopupFactory$$ExternalSyntheticLambda0(bottomViewHeightCallback, 7);
+            GdprPopupFactoryLambda0 peekObserver =
+                    new GdprPopupFactoryLambda0(bottomViewHeightCallback, 7);
             peek.observe(lifecycleOwner, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(peekObserver, 10));
             // The two sources are exclusive; returning here keeps the long-tap info bar listener
             // from also being registered.

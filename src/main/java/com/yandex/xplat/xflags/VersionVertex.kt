@@ -21,8 +21,10 @@ import com.yandex.payment.sdk.ui.challenger.SbpChallengerViewModel.SbpResult.Abs
 import com.yandex.payment.sdk.ui.payment.PaymentActivity
 import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel
-import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel.ScreenState
-import com.yandex.payment.sdk.ui.preselect.newbind.PreselectNewBindViewModel.WebViewState
+import com.yandex.payment.sdk.ui.preselect.newbind.`PreselectNewBindViewModel$ScreenState$Error`
+import com.yandex.payment.sdk.ui.preselect.newbind.`PreselectNewBindViewModel$ScreenState$Hide`
+import com.yandex.payment.sdk.ui.preselect.newbind.`PreselectNewBindViewModel$ScreenState$Success`
+import com.yandex.payment.sdk.ui.preselect.newbind.`PreselectNewBindViewModel$WebViewState$Hidden`
 import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
 import com.yandex.payment.sdk.ui.view.Default3DSWebView
 import com.yandex.pulse.metrics.MetricsState
@@ -35,7 +37,7 @@ import com.yandex.quark.utils.concurrent.AndroidThreadRunner
 import com.yandex.quark.utils.jni.`IoCleaner$$ExternalSyntheticLambda0`
 import com.yandex.searchapp.authenticator.AuthenticatorFactory
 import com.yandex.searchapp.authenticator.impl.AuthenticatorFacadeImpl
-import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda1`
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcam.feedback.ResultsFeedbackConditionController.FeedbackTrigger
 import com.yandex.smartcam.view.ScalableLayout.DragListener
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$1`
@@ -137,12 +139,12 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
                 // Otherwise the error stays visible for 1500 ms before the posted runnable runs.
                 val isHide = resultScreenClosing.hideFinalState()
                 if (isHide) {
-                    screenState.setValue(ScreenState.Hide)
-                    webViewState.setValue(WebViewState.Hidden)
+                    screenState.setValue(`PreselectNewBindViewModel$ScreenState$Hide`.INSTANCE)
+                    webViewState.setValue(`PreselectNewBindViewModel$WebViewState$Hidden`.INSTANCE)
                 } else {
                     val delay = 1500L
-                    screenState.setValue(ScreenState.Error(false, error))
-                    webViewState.setValue(WebViewState.Hidden)
+                    screenState.setValue(`PreselectNewBindViewModel$ScreenState$Error`(false, error))
+                    webViewState.setValue(`PreselectNewBindViewModel$WebViewState$Hidden`.INSTANCE)
                     handler.postDelayed(`TaskRunner$runnable$1`(this, 19), delay)
                 }
             }
@@ -241,12 +243,12 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
                 // Same split as onFailure, but with a success state shown for 1500 ms.
                 val isHide = resultScreenClosing.hideSuccessState()
                 if (isHide) {
-                    screenState.setValue(ScreenState.Hide)
-                    webViewState.setValue(WebViewState.Hidden)
+                    screenState.setValue(`PreselectNewBindViewModel$ScreenState$Hide`.INSTANCE)
+                    webViewState.setValue(`PreselectNewBindViewModel$WebViewState$Hidden`.INSTANCE)
                 } else {
                     val delay = 1500L
-                    screenState.setValue(ScreenState.Success(false))
-                    webViewState.setValue(WebViewState.Hidden)
+                    screenState.setValue(`PreselectNewBindViewModel$ScreenState$Success`(false))
+                    webViewState.setValue(`PreselectNewBindViewModel$WebViewState$Hidden`.INSTANCE)
                     handler.postDelayed(`TaskRunner$runnable$1`(this, 19), delay)
                 }
             }
@@ -275,7 +277,7 @@ class VersionVertex(var value: Any?, val classId: Int):ChallengeCallback, Result
      */
     fun get(arena: String): SystemCalendarIdMapping =
         DBUtilApp.performBlocking((value as `ViewPager$4`).mTempRect as NoteDatabase_Impl, true, false,
-            `BaseLogsProvider$$ExternalSyntheticLambda1`(arena,9)) as SystemCalendarIdMapping
+            BaseLogsProviderExternalSyntheticLambda1(arena, 9)) as SystemCalendarIdMapping
 
     companion object {
         @JvmStatic

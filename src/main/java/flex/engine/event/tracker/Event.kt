@@ -15,6 +15,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +133,6 @@ import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.YandexAdaptiveTrackSelection.AdaptationCheckpoint
 import com.google.android.exoplayer2.ui.AdOverlayInfo
 import com.google.common.collect.ImmutableList
-import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.squareup.picasso.Request
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
@@ -393,9 +393,11 @@ abstract class Event {
                 keyStore.load(null)
                 // The CBC block mode and PKCS7 padding set on this spec must match the
                 // "AES/CBC/PKCS7Padding" transformation below, or cipher init fails.
-                val builder: KeyGenParameterSpec.Builder = Utf8.SafeProcessor.createKeyGenParameterSpecBuilder()
-                Utf8.SafeProcessor.setBlockModeCBC(builder)
-                Utf8.SafeProcessor.setEncryptionPaddingPKCS7(builder)
+                val builder = KeyGenParameterSpec.Builder(
+                    "androidxBiometric", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                 val keyGenerator: KeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
                 keyGenerator.init(builder.build())
                 keyGenerator.generateKey()

@@ -618,7 +618,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             }
 
             if (header.validateHeader(flags) && header.mType == -2) {
-                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.MANAGER$1, serviceMessage);
+                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.CHAT_INFO_CALLBACK_MANAGER, serviceMessage);
             } else {
                 return false;
             }
@@ -643,7 +643,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             }
 
             if (header.validateHeader(flags) && header.mType == -2) {
-                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.MANAGER$2, serviceMessage);
+                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.LOAD_DIALOG_CALLBACK_MANAGER, serviceMessage);
             } else {
                 return false;
             }
@@ -668,7 +668,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             }
 
             if (header.validateHeader(flags) && header.mType == -2) {
-                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.MANAGER$3, serviceMessage);
+                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.REQUEST_CALLBACK_MANAGER, serviceMessage);
             } else {
                 return false;
             }
@@ -693,7 +693,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             }
 
             if (header.validateHeader(flags) && header.mType == -2) {
-                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.MANAGER$4, serviceMessage);
+                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.STREAMING_STATUS_CALLBACK_MANAGER, serviceMessage);
             } else {
                 return false;
             }
@@ -718,7 +718,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             }
 
             if (header.validateHeader(flags) && header.mType == -2) {
-                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.MANAGER$5, serviceMessage);
+                return BindingsHelper.handleRunOrClosePipe(YazekaChatBackend_Internal.STREAMING_STOP_CALLBACK_MANAGER, serviceMessage);
             } else {
                 return false;
             }
@@ -1416,7 +1416,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             int type = header.mType;
             Core core = this.mCore;
             if (type == -1) {
-                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.MANAGER$1, serviceMessage, receiver);
+                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.CHAT_INFO_CALLBACK_MANAGER, serviceMessage, receiver);
             }
 
             if (type == 0) {
@@ -1463,7 +1463,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             int type = header.mType;
             Core core = this.mCore;
             if (type == -1) {
-                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.MANAGER$2, serviceMessage, receiver);
+                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.LOAD_DIALOG_CALLBACK_MANAGER, serviceMessage, receiver);
             }
 
             if (type == 0) {
@@ -1500,7 +1500,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             int type = header.mType;
             Core core = this.mCore;
             if (type == -1) {
-                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.MANAGER$3, serviceMessage, receiver);
+                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.REQUEST_CALLBACK_MANAGER, serviceMessage, receiver);
             }
 
             if (type == 0) {
@@ -1539,7 +1539,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             int type = header.mType;
             Core core = this.mCore;
             if (type == -1) {
-                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.MANAGER$4, serviceMessage, receiver);
+                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.STREAMING_STATUS_CALLBACK_MANAGER, serviceMessage, receiver);
             }
 
             if (type == 0) {
@@ -1593,7 +1593,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
             int type = header.mType;
             Core core = this.mCore;
             if (type == -1) {
-                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.MANAGER$5, serviceMessage, receiver);
+                return BindingsHelper.handleRun(core, YazekaChatBackend_Internal.STREAMING_STOP_CALLBACK_MANAGER, serviceMessage, receiver);
             }
 
             if (type == 0) {
@@ -1997,7 +1997,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                     if (header.validateHeader(flags)) {
                         int type = header.mType;
                         if (type == -2) {
-                            return BindingsHelper.handleRunOrClosePipe(NeuroTranslateBackend_Internal.MANAGER$1, serviceMessage);
+                            return BindingsHelper.handleRunOrClosePipe(NeuroTranslateBackend_Internal.OMNIBOX_SUBMIT_TEXT_RECEIVER_MANAGER, serviceMessage);
                         }
 
                         if (type == 0) {
@@ -2068,7 +2068,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                     if (header.validateHeader(flags)) {
                         int type = header.mType;
                         if (type == -2) {
-                            return BindingsHelper.handleRunOrClosePipe(PayStickyButtonBackend_Internal.MANAGER$1, serviceMessage);
+                            return BindingsHelper.handleRunOrClosePipe(PayStickyButtonBackend_Internal.OBSERVER_MANAGER, serviceMessage);
                         }
 
                         if (type == 0) {
@@ -2580,7 +2580,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                     }
 
                     if (header.validateHeader(flags) && header.mType == -1) {
-                        return BindingsHelper.handleRun(this.mCore, NeuroTranslateBackend_Internal.MANAGER$1, serviceMessage, receiver);
+                        return BindingsHelper.handleRun(this.mCore, NeuroTranslateBackend_Internal.OMNIBOX_SUBMIT_TEXT_RECEIVER_MANAGER, serviceMessage, receiver);
                     }
                 } catch (DeserializationException e) {
                     System.err.println(e.toString());
@@ -2653,7 +2653,7 @@ public final class Blob_Internal$Stub extends Interface$Stub {
                     }
 
                     if (header.validateHeader(flags) && header.mType == -1) {
-                        return BindingsHelper.handleRun(this.mCore, PayStickyButtonBackend_Internal.MANAGER$1, serviceMessage, receiver);
+                        return BindingsHelper.handleRun(this.mCore, PayStickyButtonBackend_Internal.OBSERVER_MANAGER, serviceMessage, receiver);
                     }
                 } catch (DeserializationException e) {
                     System.err.println(e.toString());

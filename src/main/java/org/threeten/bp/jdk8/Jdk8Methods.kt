@@ -56,7 +56,7 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.findPolymorphicSerializer as libraryPolymorphicSerializer
-import okhttp3.Handshake
+import jason.statham.utils.JsonUtils
 import org.chromium.base.Log
 import org.chromium.chrome.browser.flags.ChromeFeatureList
 import org.chromium.chrome.browser.flags.ChromeFeatureMap
@@ -642,7 +642,7 @@ fun cloneCloneValue(clonedValue: Any?): Serializable =
         }
 
         else -> throw ChronoPeriod.argumentError(
-            "Function \"clone\" is not defined for " + Handshake.Companion.stringify(clonedValue)
+            "Function \"clone\" is not defined for " + JsonUtils.stringify(clonedValue)
         )
     }
 

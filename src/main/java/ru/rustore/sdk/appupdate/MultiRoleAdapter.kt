@@ -25,7 +25,6 @@ import java.nio.charset.Charset
 import java.util.zip.CRC32
 import kotlin.math.sin
 import kotlin.ranges.IntProgression
-import okhttp3.internal.connection.ExchangeFinder
 import org.chromium.blink.mojom.PublicKeyCredentialCreationOptions
 import org.chromium.blink.mojom.PublicKeyCredentialRequestOptions
 import org.chromium.components.infobars.LayoutParamsFactory
@@ -63,7 +62,8 @@ import ru.yandex.searchplugin.datasync.DatasyncController.TaskListener
 import ru.yandex.searchplugin.modernsettings.MainSettingsFragment
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl
 import ru.yandex.searchplugin.widgets.ResizableWidgetHelper
-import ru.yandex.searchplugin.widgets.WidgetConfig.Retriever
+import ru.yandex.searchplugin.widgets.WidgetConfig
+import ru.yandex.searchplugin.widgets.`WidgetConfig$Retriever` as Retriever
 import ru.yandex.searchplugin.widgets.WidgetOwnersController
 import yads.`bl0$$ExternalSyntheticLambda0`
 
@@ -478,7 +478,7 @@ class MultiRoleAdapter(private val classId: Int) :
         ownersController: WidgetOwnersController,
         modelId: Int,
         optional: Optional<*>
-    ): ExchangeFinder {
+    ): WidgetConfig {
         return ResizableWidgetHelper.createConfig("2x1", null)
     }
 

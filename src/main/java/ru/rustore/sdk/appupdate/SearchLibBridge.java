@@ -35,7 +35,6 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import org.chromium.base.Log;
 import org.chromium.blink.mojom.PublicKeyCredentialCreationOptions;
@@ -87,6 +86,7 @@ import ru.yandex.searchlib.search.SearchUi;
 import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.widgets.WidgetConfig;
 import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 import ru.yandex.video.ab.interactor.strategy.MostRecent;
@@ -523,9 +523,9 @@ public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeser
     public void reportEvent(String event, LinkedHashMap params) {
     }
 
-    public ExchangeFinder retrieveConfig(UserPreferencesManagerImpl preferencesManager, WidgetOwnersController ownersController, int widgetId, Optional optional) {
+    public WidgetConfig retrieveConfig(UserPreferencesManagerImpl preferencesManager, WidgetOwnersController ownersController, int widgetId, Optional optional) {
         // All arguments are ignored, so every widget id gets the same voice-search layout
         // configuration.
-        return new ExchangeFinder(R.layout.widget_voice_search, "1x1", new MostRecent(), null, R.id.widget_voice_search_container, null, R.id.widget_voice_search_fake_click, null, null, "2359386");
+        return new WidgetConfig(R.layout.widget_voice_search, "1x1", new MostRecent(), null, R.id.widget_voice_search_container, null, R.id.widget_voice_search_fake_click, null, null, "2359386");
     }
 }

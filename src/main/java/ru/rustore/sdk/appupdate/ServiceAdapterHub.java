@@ -34,7 +34,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import okio.BufferedSource;
 
@@ -70,6 +69,7 @@ import ru.yandex.searchlib.notification.DeviceBan$DeviceMatcher;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 import ru.yandex.searchplugin.images.net.ImageResponse;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
+import ru.yandex.searchplugin.widgets.WidgetConfig;
 import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
@@ -313,7 +313,7 @@ public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQ
     }
 
     @Override
-    public ExchangeFinder retrieveConfig(UserPreferencesManagerImpl userPreferencesManagerImpl, WidgetOwnersController widgetOwnersController, int widgetId, Optional optional) {
+    public WidgetConfig retrieveConfig(UserPreferencesManagerImpl userPreferencesManagerImpl, WidgetOwnersController widgetOwnersController, int widgetId, Optional optional) {
         String clid = null;
         if (optional.isPresent()) {
             // Lazy computes its value once, so both getValue calls return the same component.

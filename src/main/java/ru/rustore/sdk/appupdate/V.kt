@@ -26,6 +26,7 @@ import jason.statham.model.JasonArray
 import jason.statham.model.JasonNode
 import jason.statham.model.JasonObject
 import jason.statham.model.JasonPath
+import jason.statham.tools.JasonStateOps
 
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -43,7 +44,6 @@ import kotlinx.datetime.internal.format.OptionalFormatStructure
 import kotlinx.datetime.internal.format.OptionalFormatStructure.PropertyWithDefault
 import kotlinx.serialization.SerializationException
 
-import okhttp3.CacheControl
 
 import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$4`
 
@@ -314,7 +314,7 @@ class V(
                   // The first key that fails to convert rejects the whole list, and no partial
                   // server list is returned.
                   val key = try {
-                    CacheControl.Companion.fromByteArray(keyBytes)
+                    LogServerKeyDecoder.fromByteArray(keyBytes)
                   } catch (e: InvalidKeySpecException) {
                     return LogServerInvalidKey(log.key, e)
                   } catch (e: NoSuchAlgorithmException) {
@@ -333,7 +333,7 @@ class V(
           is RawLogListResult.Failure -> when (rawResult) {
             is RawLogListJsonFailedLoadingWithException -> LogListJsonFailedLoadingWithException(rawResult.exception)
             is RawLogListSigFailedLoadingWithException -> LogListSigFailedLoadingWithException(null)
-            else -> NoLogServers.`INSTANCE$1`
+            else -> NoLogServers
           }
           else -> throw NoWhenBranchMatchedException()
         }
@@ -355,7 +355,7 @@ class V(
             // A null node yields null, and a container of the wrong type throws
             // IllegalStateException.
             if (node is JasonObject) {
-              result = BarSplashComponent.removeChild(node, fragment.key)
+              result = JasonStateOps.removeChild(node, fragment.key)
             } else if (node != null) {
               error("Expected JasonObject as value container but actual container is $node")
             }

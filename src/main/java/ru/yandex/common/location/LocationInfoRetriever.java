@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import androidx.core.os.BundleCompatApp;
 import androidx.core.util.Pair;
 
-import com.yandex.alice.io.TtsTracker;
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.profiles.ProfileInfo;
@@ -73,7 +72,7 @@ public final class LocationInfoRetriever {
 
     public final void update() {
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        TtsTracker wm = TtsTracker.get(mContext);
+        WifiManager wm = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String mcc = null;
         String mnc = null;
         Integer lac = null;
@@ -117,12 +116,12 @@ public final class LocationInfoRetriever {
                 try {
                     // A SecurityException here counts as Wi-Fi disabled, so no scan results are
                     // read.
-                    wifiEnabled = ((WifiManager) wm.observers).isWifiEnabled();
+                    wifiEnabled = wm.isWifiEnabled();
                 } catch (SecurityException ignored) { }
 
                 if (wifiEnabled) {
                     if (BundleCompatApp.hasAllPermissions(mContext, PermissionHelper.LOCATION_FOREGROUND)) {
-                        wifiAps = ((WifiManager) wm.observers).getScanResults();
+                        wifiAps = wm.getScanResults();
                     }
                 }
             } catch (Exception e) {

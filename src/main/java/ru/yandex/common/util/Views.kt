@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.IdRes
-import androidx.compose.animation.`CrossfadeKt$Crossfade$5$1$alpha$2`
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowInsetsCompat
 import io.ktor.utils.io.ByteWriteChannel
@@ -16,7 +15,7 @@ import kotlinx.collections.immutable.PersistentList
 import org.chromium.base.TraceEvent
 import ru.rustore.sdk.appupdate.K
 import ru.yandex.mt.compose.components.YandexTheme
-import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounRomanianUiContent
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounRomanianUiLambda
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun`
 import yads.`mx$$ExternalSyntheticLambda0`
 
@@ -36,13 +35,10 @@ object Views {
     @JvmStatic
     fun WordInflectionNounRomanianUi(
         data: `WordInflectionRomanian$Noun`,
-        errorAnimationProgress: `CrossfadeKt$Crossfade$5$1$alpha$2`,
+        onDictClick: (clickableText: String) -> Unit,
     ) {
         YandexTheme {
-            WordInflectionNounRomanianUiContent(
-                data = data,
-                errorAnimationProgress = errorAnimationProgress
-            )
+            WordInflectionNounRomanianUiLambda(data, onDictClick)()
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.ExecutorsKt;
 
 import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.mt.core.Abortable;
@@ -25,7 +25,7 @@ public final class TinyWorker implements Abortable {
 
     static {
         // Tasks run on the Kotlin coroutines default dispatcher unless another executor is given.
-        Executor executor = JobKt.asExecutor(Dispatchers.getDefault());
+        Executor executor = ExecutorsKt.asExecutor(Dispatchers.getDefault());
         DEFAULT_EXECUTOR = executor;
     }
 

@@ -144,15 +144,15 @@ public class SizeChooser$SizeComparator implements Comparator {
                 return 0;
             }
             case 17:
-                return ComparisonsKt.compareValues(((AdsInZeroSuggestRawAd) left).loadTimeMs,
-                        ((AdsInZeroSuggestRawAd) right).loadTimeMs);
+                return ComparisonsKt.compareValues(((AdsInZeroSuggestRawAd) left).getLoadTimeMs(),
+                        ((AdsInZeroSuggestRawAd) right).getLoadTimeMs());
             case 18:
                 // Both arguments must be Uri or null, or the cast fails.
                 return compare((Uri) left, (Uri) right);
             case 19:
                 // Ids 19 and 20 swap the arguments, so the newest timestamp comes first.
-                return ComparisonsKt.compareValues(((ChatDomainModel) right).lastUpdateTsMs,
-                        ((ChatDomainModel) left).lastUpdateTsMs);
+                return ComparisonsKt.compareValues(((ChatDomainModel) right).getLastUpdateTsMs(),
+                        ((ChatDomainModel) left).getLastUpdateTsMs());
             case 20:
                 return ComparisonsKt.compareValues(((ZeroPrefixYazekaSuggest) right).lastUpdateTime,
                         ((ZeroPrefixYazekaSuggest) left).lastUpdateTime);

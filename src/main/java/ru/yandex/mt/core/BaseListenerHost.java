@@ -23,6 +23,13 @@ public abstract class BaseListenerHost<L> implements ListenerHost<L> {
     }
 
     /**
+     * The live list, not a copy.
+     */
+    public final ArrayList<L> getListeners() {
+        return listeners;
+    }
+
+    /**
      * A snapshot that callers can iterate while listeners are added or removed.
      */
     public final ArrayList<L> getListenersCopy() {

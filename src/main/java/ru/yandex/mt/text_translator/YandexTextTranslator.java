@@ -3,9 +3,7 @@ package ru.yandex.mt.text_translator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
-import androidx.collection.ArrayMapKt;
 import androidx.collection.SparseArrayCompat;
-import androidx.collection.internal.RuntimeHelpersKt;
 
 import com.yandex.browser.session.LimitedSizeDatabase;
 import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
@@ -82,20 +80,11 @@ public final class YandexTextTranslator extends BaseListenerHost<TextTranslatorL
     }
 
     /**
-     * Reads the sparse array directly, and a DELETED slot counts as absent. If absent, a new empty
-     * map is stored, so this never returns null.
+     * A deleted slot counts as absent. If absent, a new empty map is stored, so this never returns
+     * null.
      */
     public final Map getWorkerMap(int requestId) {
-        int index = RuntimeHelpersKt.binarySearch(
-            this.workers.size,
-            requestId,
-            this.workers.keys
-        );
-        Object value =
-            (index < 0 || this.workers.values[index] == ArrayMapKt.DELETED$1) ? null :
-                this.workers.values[index];
-
-        Map map = (Map) value;
+        Map map = this.workers.get(requestId);
         if (map == null) {
             map = new ArrayMap<>(0);
             this.workers.put(requestId, map);
@@ -131,10 +120,10 @@ public final class YandexTextTranslator extends BaseListenerHost<TextTranslatorL
                 this, taskId, requestId, data, 1
             ));
 
-            // Stored before apply$2 is called, so abortTranslation and the completion callbacks
+            // Stored before apply is called, so abortTranslation and the completion callbacks
             // can already find it.
             getWorkerMap(requestId).put(taskId, worker);
-            worker.apply$2();
+            worker.apply();
         } else {
             mx$$ExternalSyntheticLambda0.m$1("TextTranslatorOfflineProvider is NULL!");
         }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Consumes every touch it receives.
  */
-internal object MtUiBottomDialogTouchListener : View.OnTouchListener {
+object MtUiBottomDialogTouchListener : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Suppress("EmptyMethod", "UNUSED_PARAMETER")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = true

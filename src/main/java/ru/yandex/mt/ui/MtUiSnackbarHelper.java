@@ -2,6 +2,7 @@ package ru.yandex.mt.ui;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -20,8 +21,12 @@ public final class MtUiSnackbarHelper {
         show(Snackbar.make(view, textResId, Snackbar.LENGTH_SHORT));
     }
 
-    public final void showSnackbar(int textResId, MtUiSnackbarListener listener) {
+    @SafeVarargs
+    public final void showSnackbar(int textResId, MtUiSnackbarListener listener, BaseTransientBottomBar.BaseCallback<Snackbar>... callbacks) {
         Snackbar newSnackbar = Snackbar.make(view, textResId, Snackbar.LENGTH_LONG);
+        for (BaseTransientBottomBar.BaseCallback<Snackbar> callback : callbacks) {
+            newSnackbar.addCallback(callback);
+        }
         MtUiSnackbarHelper$SnackbarListenerWrapper wrapper = new MtUiSnackbarHelper$SnackbarListenerWrapper();
         // The wrapper drops the listener once the snackbar is dismissed.
         wrapper.listener = listener;

@@ -61,12 +61,12 @@ public final class YandexWordDictionary extends BaseListenerHost implements Abor
      * a 101-character string are both refused.
      */
     public final boolean isDataSupported(WordDictionaryData data) {
-        String text = data.text;
+        String text = data.getText();
         if (text.length() <= 0 || text.length() > 100 || StringsKt.contains(text, "\n", false) || StringUtils.tokenize(text).length > 3) {
             return false;
         }
-        String sourceLang = data.sourceLang;
-        String targetLang = data.targetLang;
+        String sourceLang = data.getSourceLang();
+        String targetLang = data.getTargetLang();
         // The source and target pair must give a direction contained in langsChecker.f$0.
         return this.langsChecker.f$0.contains(TranslateUtils.getTranslateDir(sourceLang, targetLang));
     }

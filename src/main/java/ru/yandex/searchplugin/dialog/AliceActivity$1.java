@@ -30,7 +30,7 @@ import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.browser.ui.TouchGestureListener;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
-import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda0;
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda0;
 
 import java.util.Objects;
 
@@ -67,7 +67,7 @@ public final class AliceActivity$1 implements ViewTreeObserver.OnPreDrawListener
                 // Read before the flag is set, so the recorded section can tell whether this is
                 // the first draw.
                 boolean drawnOnce = aliceStartupMonitor.activityDrawnOnce;
-                aliceStartupMonitor.recordSection("AliceActivity.Drawn", new BaseLogsProvider$$ExternalSyntheticLambda0(drawnOnce, 9));
+                aliceStartupMonitor.recordSection("AliceActivity.Drawn", new BaseLogsProviderExternalSyntheticLambda0(drawnOnce, 9));
                 aliceStartupMonitor.activityDrawnOnce = true;
                 // Removed after one call, so the section is recorded only once per registration.
                 broAliceActivity.getWindow().getDecorView().getViewTreeObserver().removeOnPreDrawListener(this);

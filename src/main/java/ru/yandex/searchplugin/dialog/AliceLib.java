@@ -8,6 +8,7 @@ import com.google.mlkit.common.internal.zzfApp;
 import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.AliceAccountInfoProvider;
+import com.yandex.alice.AliceOAuthTokenProvider;
 import com.yandex.alice.AliceDebugConfigImpl;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.AliceUniproxyConfig;
@@ -103,7 +104,7 @@ public final class AliceLib {
 
         Application application = component.mApplication;
         AliceIdentityProvider identityProvider = component.cacheAliceIdentityProvider();
-        AliceAccountInfoProvider accountInfoProvider = component.accessAliceOAuthTokenProvider();
+        AliceOAuthTokenProvider accountInfoProvider = component.accessAliceOAuthTokenProvider();
         ExperimentConfigImpl experimentConfigImpl = component.cacheExperimentConfigImpl();
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl firstGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 88, 0);
         Yatagan$YazekaAppMainApplicationComponent$ProviderImpl secondGeolocationProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component, 89, 0);

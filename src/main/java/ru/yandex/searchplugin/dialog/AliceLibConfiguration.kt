@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.detector.Detector
 import com.evraro.cookies.get
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceAccountInfoProvider
+import com.yandex.alice.AliceOAuthTokenProvider
 import com.yandex.alice.AliceDebugConfig
 import com.yandex.alice.AliceRequestParamsProvider
 import com.yandex.alice.AliceUniproxyConfig
@@ -168,7 +169,7 @@ class AliceLibConfiguration {
     mExperimentConfig: `Registry$1`,
     mLogger: AliceInternalReportManager,
     mPreferences: DefaultAlicePreferences,
-    mAuthTokenProvider: AliceAccountInfoProvider,
+    mAuthTokenProvider: AliceOAuthTokenProvider,
     mRequestParamsProvider: AliceRequestParamsProvider,
     mUriHandler: AliceUriHandler,
     mGeoLocationProvider: GeoLocationProvider,

@@ -4,7 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import ru.yandex.quasar.sounddatatransfer.BitStreamIterator$1;
+import ru.yandex.quasar.sounddatatransfer.BitStreamReader;
 
 /**
  * Iterates one of two sources, chosen by the constructor: a request list or a byte stream.
@@ -33,7 +33,7 @@ public final class HomeMultiHeavyRequests implements Iterable {
                 return ((List) this.mHomeHeavyRequests).iterator();
             // Every id other than 0 takes the stream iterator.
             default:
-                return new BitStreamIterator$1(this);
+                return new BitStreamReader(this);
         }
     }
 }

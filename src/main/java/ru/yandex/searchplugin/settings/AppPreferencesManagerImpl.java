@@ -18,7 +18,6 @@ import com.yandex.browser.base.GlobalEnvironment;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.div.storage.DivStorageImpl$$ExternalSyntheticLambda0;
 import com.yandex.xplat.xflags.ConditionEvaluator;
 
 import java.util.Map;
@@ -83,7 +82,7 @@ public class AppPreferencesManagerImpl {
         postTaskExecutors$ExecutorServiceWrapper.execute(new AppStarter$1(this));
         // Evaluated lazily on the first isDialogEnabled call, then cached for the life of this
         // instance.
-        this.mDialogEnabled = new ThreadSafeLazy(new DivStorageImpl$$ExternalSyntheticLambda0(5, this, yatagan$PilotServiceComponent$ProviderImpl), 0);
+        this.mDialogEnabled = new ThreadSafeLazy(new DialogEnabledProvider(yatagan$PilotServiceComponent$ProviderImpl), 0);
         // Starts from the stored flag, or false if it was never saved.
         this.mExperimentConfigSavedLiveData = new MutableLiveData(Boolean.valueOf(this.mSharedPreferences.mSharedPreferences.getBoolean("experiment_config_saved", false)));
     }

@@ -42,7 +42,6 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.perf.MiscHelpers;
-import com.yandex.browser.popup.div.DivPopupUi$$ExternalSyntheticLambda11;
 import com.yandex.qrscanner.zxing.QrUrlData;
 import com.yandex.yazeka.R;
 
@@ -68,6 +67,7 @@ import kotlin.io.CloseableAppKt;
 
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
+import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.AppEntryPointWrapper;
 import ru.yandex.common.clid.AppEntryPointWrapper$Type;
@@ -88,7 +88,6 @@ import ru.yandex.searchplugin.web.uri.custom.YandexDeeplinkUriHandler;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo;
 import ru.yandex.searchplugin.yabrowser.BrowserFragmentIntentBuilder;
 
-import yads.ErrorReporter$$ExternalSyntheticLambda0;
 
 public abstract class Device {
 
@@ -140,8 +139,8 @@ public abstract class Device {
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
         animator.setDuration(250L);
         animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-        animator.addUpdateListener(new DivPopupUi$$ExternalSyntheticLambda11(6, container));
-        animator.addListener(new SnackbarUtils$2(0, container));
+        animator.addUpdateListener(new SnackbarAppearanceAnimation(container));
+        animator.addListener(new SnackbarAppearanceAnimation(container));
         animator.start();
     }
 
@@ -542,7 +541,7 @@ public abstract class Device {
             case "weather_nowcast_4x2":
                 return "SIZE_4X2";
             default:
-                ErrorReporter$$ExternalSyntheticLambda0.m$1("Unknown widget size: ".concat(str));
+                FileRepositoryImpl$$ExternalSyntheticLambda0.m$1("Unknown widget size: ".concat(str));
                 return null;
         }
     }

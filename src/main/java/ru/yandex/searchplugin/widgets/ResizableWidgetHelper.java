@@ -21,7 +21,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
 import ru.yandex.searchplugin.runtime.LibraryLoadTask;
@@ -120,10 +119,10 @@ public abstract class ResizableWidgetHelper {
      * isWidgetRedesignEnabled(), so the two are chosen independently.
      */
     @NonNull
-    public static final ExchangeFinder createConfig(@NonNull String widgetName, @Nullable String widgetTheme) {
+    public static final WidgetConfig createConfig(@NonNull String widgetName, @Nullable String widgetTheme) {
         LibraryLoadTask task = new LibraryLoadTask();
 
-        return new ExchangeFinder(layoutId,
+        return new WidgetConfig(layoutId,
                 widgetName,
                 task,
                 R.id.widget_yandex_bar_logo,
@@ -142,7 +141,7 @@ public abstract class ResizableWidgetHelper {
      * as 0 and gives the narrowest layout.
      */
     @NonNull
-    public static final RemoteViews buildRemoteViews(@NonNull Context context, @NonNull AppPreferencesManagerImpl appPreferencesManager, @NonNull Bundle options, @NonNull ChoiceScreenFlagOverrides choiceScreenFlagOverrides, @NonNull String widgetSize, @NonNull ExchangeFinder config) {
+    public static final RemoteViews buildRemoteViews(@NonNull Context context, @NonNull AppPreferencesManagerImpl appPreferencesManager, @NonNull Bundle options, @NonNull ChoiceScreenFlagOverrides choiceScreenFlagOverrides, @NonNull String widgetSize, @NonNull WidgetConfig config) {
         int widgetWidth = SizeKt.dpToPx(options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 0));
         RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
         // Clearing first keeps repeated updates from appending a second set of children to the
@@ -228,7 +227,7 @@ public abstract class ResizableWidgetHelper {
      * Appends the logo, then the message view. Both are added before any button, so they come
      * first in the container.
      */
-    public static void addLeftViews(@NonNull RemoteViews views, @NonNull Context context, @NonNull ExchangeFinder config, @NonNull String theme, int logoLayoutId, boolean showText) {
+    public static void addLeftViews(@NonNull RemoteViews views, @NonNull Context context, @NonNull WidgetConfig config, @NonNull String theme, int logoLayoutId, boolean showText) {
         RemoteViews logoView = new RemoteViews(context.getPackageName(), logoLayoutId);
         views.addView(containerId, logoView);
 
@@ -237,7 +236,7 @@ public abstract class ResizableWidgetHelper {
         // When showText is false, the text view keeps the visibility set in its layout.
         if (showText) {
             // A null placeholder in the config falls back to the default placeholder string.
-            Integer placeholderRes = (Integer) config.routeSelector;
+            Integer placeholderRes = (Integer) config.placeholderRes;
             searchView.setTextViewText(textId,
                     context.getString((placeholderRes != null)
                             ? placeholderRes

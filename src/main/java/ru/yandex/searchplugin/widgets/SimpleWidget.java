@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.TuplesAppKt;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import org.chromium.ui.base.SPenSupport;
 
@@ -54,7 +53,7 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
                                                  @NonNull AppWidgetManager appWidgetManager,
                                                  int appWidgetId,
                                                  @NonNull AppPreferencesManagerImpl appPreferencesManager,
-                                                 @NonNull ExchangeFinder config,
+                                                 @NonNull WidgetConfig config,
                                                  @NonNull ChoiceScreenFlagOverrides choiceScreenFlagOverrides);
 
     /**
@@ -76,17 +75,17 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
         // All ids are saved in one call before any config is retrieved.
         widgetOwnersController.saveWidgetIds(appWidgetIds, 3, false);
         for (int appWidgetId : appWidgetIds) {
-            ExchangeFinder config = mWidgetConfigRetriever.retrieveConfig(userPrefs, widgetOwnersController, appWidgetId, optWidgetPromoterFacade);
+            WidgetConfig config = mWidgetConfigRetriever.retrieveConfig(userPrefs, widgetOwnersController, appWidgetId, optWidgetPromoterFacade);
             RemoteViews views = buildRemoteViews(context, appWidgetManager, appWidgetId, prefs, config, choiceScreenFlagOverrides);
-            String target = (String) config.nextRouteToTry;
-            int inputField = config.otherFailureCount;
-            Integer voiceIconSwitcher = (Integer) config.routeSelection;
-            Integer clickAreaRes = (Integer) config.eventListener;
-            Integer clickAreaId = (Integer) config.connectionPool;
+            String target = (String) config.clid;
+            int inputField = config.clickAreaId;
+            Integer voiceIconSwitcher = (Integer) config.textId;
+            Integer clickAreaRes = (Integer) config.logoId;
+            Integer clickAreaId = (Integer) config.cameraButtonId;
             // Every widget gets this intent on the config's main view id. The optional areas below
             // get their own intents, which differ only in the integer argument.
             PendingIntent inputFieldClickIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 3, name, appWidgetId, target);
-            views.setOnClickPendingIntent(config.connectionShutdownCount, inputFieldClickIntent);
+            views.setOnClickPendingIntent(config.voiceButtonId, inputFieldClickIntent);
 
             if (clickAreaId != null) {
                 PendingIntent clickIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 9, name, appWidgetId, target);
@@ -97,18 +96,18 @@ public abstract class SimpleWidget extends ZenSubscriptionsWidget {
                 views.setOnClickPendingIntent(clickAreaRes, voiceIntent);
             }
             // Without a switcher id, the input field intent uses the retriever's widget name. With
-            // one, the placeholder text is set on that view and the intent uses config.address
+            // one, the placeholder text is set on that view and the intent uses config.widgetSize
             // instead.
             if (voiceIconSwitcher == null) {
                 PendingIntent typeTextIntent = TuplesAppKt.createWidgetOmniboxIntent(context, mWidgetConfigRetriever.getWidgetName(), 2, name, appWidgetId, target);
                 views.setOnClickPendingIntent(inputField, typeTextIntent);
             } else {
-                Integer placeholderRes = (Integer) config.routeSelector;
+                Integer placeholderRes = (Integer) config.placeholderRes;
                 views.setTextViewText(voiceIconSwitcher, context.getString((placeholderRes != null)
                         ? placeholderRes
                         : R.string.widget_yandex_bar_search_placeholder)
                 );
-                PendingIntent typeTextIntent = TuplesAppKt.createWidgetOmniboxIntent(context, (String) config.address, 2, name, appWidgetId, target);
+                PendingIntent typeTextIntent = TuplesAppKt.createWidgetOmniboxIntent(context, (String) config.widgetSize, 2, name, appWidgetId, target);
                 views.setOnClickPendingIntent(inputField, typeTextIntent);
             }
             // Each widget is pushed as soon as it is built. An exception on a later id leaves the

@@ -6,9 +6,8 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
-import ru.rustore.sdk.appupdate.T;
+import ru.rustore.sdk.appupdate.SdkUtils;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
@@ -20,15 +19,15 @@ public abstract class Widget4x1Base extends SimpleWidget {
 
     @Override
     @NonNull
-    public final RemoteViews buildRemoteViews(@NonNull Context context, @NonNull AppWidgetManager appWidgetManager, int appWidgetId, @NonNull AppPreferencesManagerImpl appPreferencesManager, @NonNull ExchangeFinder config, @NonNull ChoiceScreenFlagOverrides flagOverrides) {
-        // config.address serves as the size string, which selects the theme key inside the helper.
-        return ResizableWidgetHelper.buildRemoteViews(context, appPreferencesManager, appWidgetManager.getAppWidgetOptions(appWidgetId), flagOverrides, (String) config.address, config);
+    public final RemoteViews buildRemoteViews(@NonNull Context context, @NonNull AppWidgetManager appWidgetManager, int appWidgetId, @NonNull AppPreferencesManagerImpl appPreferencesManager, @NonNull WidgetConfig config, @NonNull ChoiceScreenFlagOverrides flagOverrides) {
+        // config.widgetSize serves as the size string, which selects the theme key inside the helper.
+        return ResizableWidgetHelper.buildRemoteViews(context, appPreferencesManager, appWidgetManager.getAppWidgetOptions(appWidgetId), flagOverrides, (String) config.widgetSize, config);
     }
 
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         // Owner entries are removed by the base first. The 4x1 reset follows after that.
         super.onDeleted(context, appWidgetIds);
-        T.resetTheme(context, "4x1");
+        SdkUtils.resetTheme(context, "4x1");
     }
 }

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.yandex.yatagan.Optional;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 
@@ -14,7 +13,7 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
  */
 public interface WidgetConfig$Retriever {
     @NonNull
-    ExchangeFinder retrieveConfig(
+    WidgetConfig retrieveConfig(
             @NonNull UserPreferencesManagerImpl userPreferencesManager,
             @NonNull WidgetOwnersController widgetOwnersController,
             int appWidgetId,

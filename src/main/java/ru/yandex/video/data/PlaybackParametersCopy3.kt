@@ -66,7 +66,7 @@ import okhttp3.HttpUrl
 import okio.BufferedSource
 import org.burnoutcrew.reorderable.ReorderableLazyListState
 import org.chromium.media.`VideoCaptureCamera2$CrPreviewSessionListener` as CrPreviewSessionListener
-import org.chromium.ui.`DropdownPopupWindowImpl$1`
+import org.chromium.ui.DropdownLayoutChangeListener
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.yandex.mt.translate.ocr.OcrResultProcessorNewTextImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionImpl
@@ -296,7 +296,7 @@ class PlaybackParametersCopy3(val startPosition: Any?, val additionalParameters:
                         )
                     }
                     divPagerView2.viewPager.addOnLayoutChangeListener(
-                        `DropdownPopupWindowImpl$1`(
+                        DropdownLayoutChangeListener(
                             divPagerView2,
                             17
                         )

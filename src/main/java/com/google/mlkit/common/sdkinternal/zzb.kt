@@ -63,6 +63,7 @@ import com.yandex.browser.`SearchAppMainActivityExternalBrowserLoadingStarter$$E
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.NonNullFutureCallback
 import com.yandex.browser.config.FeaturesCommon
+import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.loader.ActivityBrowserLoader
 import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController
@@ -441,7 +442,7 @@ class zzbApp : Runnable {
             }
             17 -> {
                 val rootIntent = Intent()
-                val window = zzb as FeaturesCommon
+                val window = zzb as CustomTabDataHandler
                 rootIntent.data =
                     Uri.parse((window.mFeatureOverrideMap as TitleHolder).mActiveTitle.url)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.bricks.BrickViewLifecycle;
 import com.yandex.browser.speech.alice.cloud.second.CustomBrickLifecycleController;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.music.view.MusicBarSwitchController;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarController;
@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.navigation.toolbar.NtpBottomNavigationToolbarCallb
  * must match $r8$classId, or the cast in each callback throws ClassCastException.
  */
 public final class AliceCloudPlayerController$attach$3 implements DefaultLifecycleObserver {
-    // Selects the kind of target: 0 = MusicBarSwitch, 1 = CustomBrickLifecycleController, otherwise NtpBottomNavigationProxyImpl
+    // Selects the kind of target: 0 = MusicBarSwitchController, 1 = CustomBrickLifecycleController, otherwise NtpBottomNavigationProxyImpl
     public final int $r8$classId;
     public final Object $musicBarSwitch;
 
@@ -33,9 +33,9 @@ public final class AliceCloudPlayerController$attach$3 implements DefaultLifecyc
     @Override // androidx.lifecycle.DefaultLifecycleObserver, androidx.lifecycle.LifecycleEventObserver
     public final void onPause(LifecycleOwner owner) {
         switch (this.$r8$classId) {
-            // MusicBarSwitch gets every event directly, with no guard against repeats.
+            // MusicBarSwitchController gets every event directly, with no guard against repeats.
             case 0:
-                ((MusicBarSwitch) this.$musicBarSwitch).onPause();
+                ((MusicBarSwitchController) this.$musicBarSwitch).onPause();
                 return;
             case 1:
                 CustomBrickLifecycleController customBrickLifecycleController = (CustomBrickLifecycleController) this.$musicBarSwitch;
@@ -69,7 +69,7 @@ public final class AliceCloudPlayerController$attach$3 implements DefaultLifecyc
     public final void onResume(LifecycleOwner owner) {
         switch (this.$r8$classId) {
             case 0:
-                ((MusicBarSwitch) this.$musicBarSwitch).onResume();
+                ((MusicBarSwitchController) this.$musicBarSwitch).onResume();
                 return;
             case 1:
                 CustomBrickLifecycleController customBrickLifecycleController = (CustomBrickLifecycleController) this.$musicBarSwitch;
@@ -113,7 +113,7 @@ public final class AliceCloudPlayerController$attach$3 implements DefaultLifecyc
     public final void onStart(LifecycleOwner owner) {
         switch (this.$r8$classId) {
             case 0:
-                ((MusicBarSwitch) this.$musicBarSwitch).onStart();
+                ((MusicBarSwitchController) this.$musicBarSwitch).onStart();
                 return;
             case 1:
                 CustomBrickLifecycleController customBrickLifecycleController = (CustomBrickLifecycleController) this.$musicBarSwitch;
@@ -156,7 +156,7 @@ public final class AliceCloudPlayerController$attach$3 implements DefaultLifecyc
     public final void onStop(LifecycleOwner owner) {
         switch (this.$r8$classId) {
             case 0:
-                ((MusicBarSwitch) this.$musicBarSwitch).onStop();
+                ((MusicBarSwitchController) this.$musicBarSwitch).onStop();
                 return;
             case 1:
                 CustomBrickLifecycleController customBrickLifecycleController = (CustomBrickLifecycleController) this.$musicBarSwitch;

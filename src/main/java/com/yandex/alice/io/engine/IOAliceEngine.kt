@@ -21,7 +21,7 @@ import com.yandex.alice.io.listening.IOListener
 import com.yandex.alice.io.listening.LoggingListener
 import com.yandex.alice.io.sdk.AliceCommand
 import com.yandex.alice.io.sdk.IOSdkUseCase
-import com.yandex.alice.io.toEngineState
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.io.vins.DirectivesSequenceController
 import com.yandex.alice.io.vins.IOVinsRequestInitializer
 import com.yandex.alice.log.AliceDialogLogger
@@ -90,7 +90,7 @@ class IOAliceEngine(
      */
     private val stateObserver: IOStateObserver = IOStateObserver { state ->
         for (listener in aliceEngineListeners) {
-            listener.onStateChanged(state.toEngineState())
+            listener.onStateChanged(CompatibilityUtilsKt.toEngineState(state))
         }
     }
     internal var pendingAction: Div2Content? = null

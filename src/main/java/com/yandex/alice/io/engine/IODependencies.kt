@@ -12,7 +12,6 @@ import com.yandex.alice.io.sdk.DeviceStateCommand
 import com.yandex.alice.io.sdk.`LocalizationCommand$SetLocalization`
 import com.yandex.alice.io.sdk.SpotterCommand
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
-import com.yandex.divpro.ShowSource
 import com.yandex.io.AliceCapability
 
 internal class IODependencies(
@@ -40,7 +39,7 @@ internal class IODependencies(
 
         compositeCommandProcessor.perform(AliceCommand.SetUuid(identityProvider.uuid))
 
-        compositeCommandProcessor.perform(`LocalizationCommand$SetLocalization`(ShowSource.getLocalizationModel(aliceRequestParamsProvider)))
+        compositeCommandProcessor.perform(`LocalizationCommand$SetLocalization`(getLocalizationModel(aliceRequestParamsProvider)))
         // The spotter model is pushed here only while QUARK_SPOTTER is off.
         if (!experimentConfig.getBooleanValue(AliceQuarkFlags.QUARK_SPOTTER)) {
             compositeCommandProcessor.perform(SpotterCommand.SetActiveModel(CompatibilityUtilsKt.asIOModel(spotterConfig.activeSpotterModel)))

@@ -40,7 +40,7 @@ import com.yandex.alicekit.core.widget.TabView
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.android.beacon.SendBeaconWorker
 import com.yandex.android.common.logger.Log
-import com.yandex.android.websearch.net.NetworkRetryService
+import com.yandex.android.websearch.net.`NetworkRetryService$1$Callback`
 import com.yandex.android.websearch.net.ParamLegoBrick
 import com.yandex.android.webview.internal.utils.StandardCharsets
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
@@ -182,8 +182,8 @@ public class AliceQuarkInitializerLambda0(
     }
 
     override fun finish(z: Boolean) {
-        val callback = target as NetworkRetryService.Callback
-        callback.outer.jobFinished(callback.mInner, z)
+        val callback = target as `NetworkRetryService$1$Callback`
+        callback.mHandler.jobFinished(callback.mInner, z)
     }
 
     override fun get(): ViewGroup {

@@ -46,6 +46,7 @@ import com.yandex.browser.content.TexturedWebContentsDelegate
 import com.yandex.browser.content.WebViewFacade
 import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.dfm.`SplitInstallManagerWrapper$$ExternalSyntheticLambda1`
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -336,7 +337,7 @@ class PayloadRetriever : StandaloneTabComponent.Builder, SuggestProvider, Textur
      * PaintData color.
      */
     override fun getDefaultState(): SafeImmutableLiveData<NavigationBarColorOverride> {
-        val features = vinsDirectiveKind as FeaturesCommon
+        val features = vinsDirectiveKind as CustomTabDataHandler
         val intent = (features.mParamOverrideMap as Storage).mPreferences as Intent?
         var intentColor: Int? = null
         if (intent != null) {

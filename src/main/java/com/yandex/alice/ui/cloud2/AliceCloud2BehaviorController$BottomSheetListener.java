@@ -2,7 +2,7 @@ package com.yandex.alice.ui.cloud2;
 
 import android.view.View;
 
-import com.yandex.alice.cloud.player.CloudPlayerAttachObserver;
+import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$2;
 import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils;
 import com.yandex.alicekit.core.base.ObserverList;
@@ -17,7 +17,7 @@ import com.yandex.browser.speech.alice.greetings.AliceAppScreenInfoReporter;
 import com.yandex.browser.speech.alice.greetings.AppScreenInfoController;
 import com.yandex.browser.tabs.VisibilityCallback;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
 
     @Override // com.yandex.alice.ui.cloud2.AliceCloud2Behavior$AliceCloud2BehaviorCallback
     public final void onHiddenBySwipe() {
-        for (CloudPlayerAttachObserver cloudPlayerAttachObserver : (Iterable<CloudPlayerAttachObserver>) this.controller.listeners) {
+        for (AliceCloudPlayerController$attach$2 cloudPlayerAttachObserver : (Iterable<AliceCloudPlayerController$attach$2>) this.controller.listeners) {
             cloudPlayerAttachObserver.getClass();
         }
     }
@@ -151,8 +151,8 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                         if (index >= size) {
                             break;
                         }
-                        CloudPlayerAttachObserver cloudPlayerAttachObserver = (CloudPlayerAttachObserver) mObservers.get(index);
-                        MusicBarSwitch musicBarSwitch = cloudPlayerAttachObserver.musicBarSwitch;
+                        AliceCloudPlayerController$attach$2 cloudPlayerAttachObserver = (AliceCloudPlayerController$attach$2) mObservers.get(index);
+                        MusicBarSwitchController musicBarSwitch = cloudPlayerAttachObserver.$musicBarSwitch;
                         // Pause then stop, the reverse of showRoot's start then resume.
                         musicBarSwitch.onPause();
                         musicBarSwitch.onStop();
@@ -207,7 +207,7 @@ public final class AliceCloud2BehaviorController$BottomSheetListener implements 
                         index++;
                     }
                     if (index < size) {
-                        ((CloudPlayerAttachObserver) mObservers.get(index)).getClass();
+                        ((AliceCloudPlayerController$attach$2) mObservers.get(index)).getClass();
                         index++;
                         continue;
                     }

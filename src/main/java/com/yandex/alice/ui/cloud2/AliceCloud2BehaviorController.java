@@ -13,8 +13,8 @@ import androidx.pdf.SandboxedPdfLoader;
 
 import coil.ImageLoader$Builder;
 
-import com.yandex.alice.cloud.player.CloudPlayerAttachObserver;
-import com.yandex.alice.cloud.player.CloudPlayerLifecycleObserver;
+import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$2;
+import com.yandex.alice.cloud.player.AliceCloudPlayerController$attach$3;
 import com.yandex.alice.ui.animation.SpringInterpolator;
 import com.yandex.alice.ui.cloud2.content.oknyx.OknyxContentItem;
 import com.yandex.alice.ui.cloud2.spirit.SpiritBottomSheetCallback;
@@ -24,7 +24,7 @@ import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.imagesearch.RootTouchListener;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.chromium.base.CallbackController;
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 import yads.ObserverListFlusher;
 
@@ -172,12 +172,12 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             if (index >= size) {
                 break;
             }
-            CloudPlayerAttachObserver observer = (CloudPlayerAttachObserver) mObservers.get(index);
-            SandboxedPdfLoader loader = observer.playerController;
+            AliceCloudPlayerController$attach$2 observer = (AliceCloudPlayerController$attach$2) mObservers.get(index);
+            SandboxedPdfLoader loader = observer.this$0;
             // Each observer's music bar is destroyed, and its lifecycle observer is removed only
             // when its loader holds one.
-            observer.musicBarSwitch.onDestroy();
-            CloudPlayerLifecycleObserver context = (CloudPlayerLifecycleObserver) loader.context;
+            observer.$musicBarSwitch.onDestroy();
+            AliceCloudPlayerController$attach$3 context = (AliceCloudPlayerController$attach$3) loader.context;
             if (context != null) {
                 ((Lifecycle) loader.coroutineContext).removeObserver(context);
             }
@@ -203,7 +203,7 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
             aliceCloud2Behavior.setState(this.initialState);
         } else {
-            view.addOnLayoutChangeListener(new DropdownPopupWindowImpl$1(this, 2));
+            view.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 2));
         }
         // The root becomes visible immediately, before the sheet has settled.
         showRoot();
@@ -249,8 +249,8 @@ public final class AliceCloud2BehaviorController implements OnDestroy {
             if (index >= size) {
                 break;
             }
-            CloudPlayerAttachObserver cloudPlayerAttachObserver = (CloudPlayerAttachObserver) mObservers.get(index);
-            MusicBarSwitch musicBarSwitch = cloudPlayerAttachObserver.musicBarSwitch;
+            AliceCloudPlayerController$attach$2 cloudPlayerAttachObserver = (AliceCloudPlayerController$attach$2) mObservers.get(index);
+            MusicBarSwitchController musicBarSwitch = cloudPlayerAttachObserver.$musicBarSwitch;
             // Start precedes resume, the reverse of the pause-then-stop order used on hide.
             musicBarSwitch.onStart();
             musicBarSwitch.onResume();

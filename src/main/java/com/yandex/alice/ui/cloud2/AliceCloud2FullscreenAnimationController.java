@@ -17,7 +17,7 @@ import com.yandex.yazeka.R;
 
 import kotlin.math.MathKt;
 
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 /**
  * Drives the background's fullscreen shift and progress for the bottom sheet and keeps the
@@ -90,7 +90,7 @@ public final class AliceCloud2FullscreenAnimationController {
         // Before layout the heights and tops are not valid, so the check is retried from a layout
         // listener instead of running now.
         if (!backgroundDispatcher.isLaidOut() || backgroundDispatcher.isLayoutRequested()) {
-            backgroundDispatcher.addOnLayoutChangeListener(new DropdownPopupWindowImpl$1(this, 3));
+            backgroundDispatcher.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 3));
             return;
         }
         if (!_access$getHasFullscreenContent(this)) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
-import coil.decode.DecodeUtils
+import com.yandex.contacts.provider.CursorColumns
 import com.evraro.cookies.requestPermission
 import com.yandex.alice.AlicePermissionManager
 import com.yandex.alice.contacts.MessengerContact
@@ -62,7 +62,7 @@ class PhoneCallByKeyDirectiveHandler(
                     contactLookupHelper.mAppContext.contentResolver
                         .query(contactUri, arrayOf("_id"), null, null, null)
                         ?.use { cursor ->
-                            if (cursor.moveToFirst()) DecodeUtils.getLong(cursor, "_id") else null
+                            if (cursor.moveToFirst()) CursorColumns.getLong(cursor, "_id") else null
                         }
                 } catch (e: Exception) {
                     null
@@ -91,8 +91,8 @@ class PhoneCallByKeyDirectiveHandler(
                             ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
                                     Pair(
-                                        DecodeUtils.getString(cursor, "mimetype"),
-                                        DecodeUtils.getNullableString(cursor, "data1")
+                                        CursorColumns.getString(cursor, "mimetype"),
+                                        CursorColumns.getNullableString(cursor, "data1")
                                     )
                                 } else {
                                     null

@@ -1,6 +1,6 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.browser.newfavorites.HeadersCallback;
+import com.yandex.browser.newfavorites.WebViewActivityDestroy;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class HttpHeaders$Mutable implements HttpHeaders {
 
     public HttpHeaders$Mutable(ActivityCallbackDispatcher activityCallbackDispatcher) {
         mHeaders = new HashMap();
-        activityCallbackDispatcher.addListener(new HeadersCallback(this, 15));
+        activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 15));
     }
 
     public final void add(String name, String value) {

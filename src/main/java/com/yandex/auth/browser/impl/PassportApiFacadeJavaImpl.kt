@@ -121,7 +121,7 @@ import com.yandex.passport.internal.properties.ProgressPropertiesImpl
 import com.yandex.passport.internal.properties.SocialApplicationBindProperties
 import com.yandex.passport.internal.properties.TurboAppAuthProperties
 import com.yandex.passport.internal.report.HostReporter
-import com.yandex.passport.internal.report.MetricaReporterKt
+import com.yandex.passport.internal.report.initReporter
 import com.yandex.passport.internal.upgrader.AccountUpgraderFactory
 import com.yandex.passport.internal.upgrader.AccountUpgraderImpl
 import com.yandex.passport.internal.upgrader.UpdateStatusTimeStorage
@@ -136,7 +136,7 @@ import java.util.concurrent.Callable
 import java.util.stream.Collectors
 import kotlin.jvm.internal.Intrinsics
 import org.chromium.base.Promise
-import ru.yandex.searchlib.util.PrefsHacks
+import ru.yandex.searchlib.util.PrefsHacksExceptionHandler
 import yads.DownloadStorage
 
 @SuppressLint("VisibleForTests")
@@ -681,12 +681,12 @@ class PassportApiFacadeJavaImpl internal constructor(
                 synchronized(this) {
                     if (mPassportApi == null) {
                         val context = mContext
-                        val metricaReporter = MetricaReporterKt.initReporter(context)
+                        val metricaReporter = initReporter(context)
                         val hostReporter = HostReporter(context, metricaReporter)
                         // This replaces the process-wide default handler on every first
                         // initialization, including ones reached only through a test or debug
                         // call.
-                        Thread.setDefaultUncaughtExceptionHandler(PrefsHacks.ReportingExceptionHandler(hostReporter))
+                        Thread.setDefaultUncaughtExceptionHandler(PrefsHacksExceptionHandler(hostReporter))
                         PassportInitialization.runtimeChecks(context, metricaReporter)
                         val api = PassportApiImpl(context.applicationContext, metricaReporter)
                         // Must run before the API is published in mPassportApi, because later

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -307,7 +308,7 @@ public abstract class PlayerUtils {
             final Result.Failure failure,
             final CancellableContinuationImpl cont
     ) {
-        cont.resumeWith(new Result(failure));
+        cont.resumeWith(ResultBoxAppKt.boxResult(failure));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.morda.modes.ActiveMordaModeObservable;
 import com.yandex.browser.morda.modes.ActiveMordaModeStore;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -22,7 +22,7 @@ public final class ActiveMordaModeVariableController extends BaseVariablesContro
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final ActiveMordaModeStore activeMordaModeStore;
     public final ActiveMordaModeObservable activeMordaModeObservable;
-    public final GdprPopupFactory$$ExternalSyntheticLambda0 activeModeVariableObserver;
+    public final GdprPopupFactoryLambda0 activeModeVariableObserver;
     public final ActiveMordaModeChangedListener activeMordaModeChangedObserver;
     public final Map variablesCreator;
 
@@ -31,7 +31,7 @@ public final class ActiveMordaModeVariableController extends BaseVariablesContro
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.activeMordaModeStore = activeMordaModeStore;
         this.activeMordaModeObservable = activeMordaModeObservable;
-        this.activeModeVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 11);
+        this.activeModeVariableObserver = new GdprPopupFactoryLambda0(this, 11);
         this.activeMordaModeChangedObserver = new ActiveMordaModeChangedListener(this);
         // This key must match the name looked up in subscribeOnChanges. The base class also uses
         // it to check whether the variable is already declared.

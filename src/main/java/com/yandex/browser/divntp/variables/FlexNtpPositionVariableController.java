@@ -2,7 +2,7 @@ package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.NativeUITasksController$$ExternalSyntheticLambda0;
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.div.data.Variable;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -20,7 +20,7 @@ public final class FlexNtpPositionVariableController extends BaseVariablesContro
     public final SearchappFlexNtpScrollPositionController flexNtpScrollPositionListener;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final Map variablesCreator;
-    public final GdprPopupFactory$$ExternalSyntheticLambda0 scrollPositionVariableObserver;
+    public final GdprPopupFactoryLambda0 scrollPositionVariableObserver;
 
     public FlexNtpPositionVariableController(Yatagan$PilotServiceComponent$ProviderImpl divContext, SearchappFlexNtpScrollPositionController searchappFlexNtpScrollPositionController, ActivityCallbackDispatcher activityCallbackDispatcher) {
         super(divContext);
@@ -29,7 +29,7 @@ public final class FlexNtpPositionVariableController extends BaseVariablesContro
         // This factory is built without a reference to the controller, so the value it creates
         // does not depend on this instance.
         this.variablesCreator = MapsKt.mapOf(new Pair<>("flex_ntp.scroll_position", new AggregatedBucket$$ExternalSyntheticLambda0(11)));
-        this.scrollPositionVariableObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 12);
+        this.scrollPositionVariableObserver = new GdprPopupFactoryLambda0(this, 12);
     }
 
     @Override // com.yandex.browser.divntp.variables.BaseVariablesController

@@ -3,7 +3,7 @@ package com.yandex.browser.divntp.variables;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
     public OutdatedVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
         super(divContext);
         this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new TaxiFeature$$ExternalSyntheticLambda0(this, 16)));
-        GdprPopupFactory$$ExternalSyntheticLambda0 outdatedObserver = new GdprPopupFactory$$ExternalSyntheticLambda0(this, 13);
+        GdprPopupFactoryLambda0 outdatedObserver = new GdprPopupFactoryLambda0(this, 13);
         // Observation starts at construction and is bound to the activity lifecycle, independent
         // of when the variables get declared.
         yandexSearchMordaComponentProvider.getMordaComponent().cacheMordaDataController().isOutdated().observe(yandexBrowserMainActivity, new AssertionUi$sam$androidx_lifecycle_Observer$0(outdatedObserver, 8));

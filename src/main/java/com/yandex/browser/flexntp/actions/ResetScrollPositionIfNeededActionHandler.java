@@ -1,7 +1,7 @@
 package com.yandex.browser.flexntp.actions;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.quark.audio.RecordingRunnable$$ExternalSyntheticLambda0;
+import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater;
 import com.yandex.searchapp.flexntp.FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0;
 
@@ -34,7 +34,7 @@ public final class ResetScrollPositionIfNeededActionHandler implements ActionHan
         ObserverList$ObserverListIterator it = (ObserverList$ObserverListIterator) this.observerList.iterator();
         while (it.hasNext()) {
             FlexNtpScrollStateUpdater flexNtpScrollStateUpdater = ((FlexNtpScrollStateUpdater$$ExternalSyntheticLambda0) it.next()).f$0;
-            flexNtpScrollStateUpdater.sharedDataManager.doOnSharedDataReceived(new RecordingRunnable$$ExternalSyntheticLambda0(flexNtpScrollStateUpdater, 25));
+            flexNtpScrollStateUpdater.sharedDataManager.doOnSharedDataReceived(new RecordingRunnableLambda0(flexNtpScrollStateUpdater, 25));
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.room.util.DBUtilApp
 import androidx.transition.TransitionManager
 import com.yandex.browser.imagecaptioning.ui.`ImageCaptioningBottomSheetTransition$TransitionType` as TransitionType
-import com.caverock.androidsvg.SVG
 import com.galraro.cookies.CommonKt
 import com.galraro.cookies.alphaBlend
 import com.google.android.material.button.MaterialButton
@@ -375,7 +374,7 @@ class ImageCaptioningBottomSheetController(
             floatArrayOf(0.0f, 1.0f, 0.0f),
             0.0,
             2000,
-            SVG.Box(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 3),
+            ShimmerDrawable.CornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius),
         )
         // Each stub gets its own drawable, because setStubVisibility starts and stops each one
         // separately.

@@ -15,7 +15,7 @@ public final class IotExternalUrlHandler {
     /**
      * Uri.parse does no validation, so any string is passed on as is; a null url throws.
      */
-    public final void handleUrl_hmGENKo(String url) {
+    public final void handleUrl(String url) {
         tabPageFacade.openTab(Uri.parse(url));
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.browser.content.`TexturedContentViewFactory$$ExternalSynthetic
 import com.yandex.browser.content.TexturedRenderView
 import com.yandex.browser.content.TexturedWebContentsCreateParams
 import com.yandex.browser.content.TexturedWebContentsDelegate
-import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda0`
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.report.realtime.RedirLogReporter
@@ -55,7 +55,7 @@ class IotWebInterface(activity: YandexBrowserMainActivity, cookieManagerHolder: 
                 // anything but true.
                 val created = windowOpenListener?.onCreateWindow(
                     this@IotWebInterface, isPopup, isUserGesture,
-                    `GdprPopupFactory$$ExternalSyntheticLambda0`(webContents, 29)
+                    GdprPopupFactoryLambda0(webContents, 29)
                 ) == true
                 // Cleared after every attempt, whether or not a window opened, so a stale URL
                 // never leaks into the next popup.

@@ -46,7 +46,7 @@ import com.yandex.yazeka.R;
 
 import kotlin.Lazy;
 
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 import yads.TabCloseReason;
 
@@ -269,7 +269,7 @@ public final class ContextSearchBottomSheetController {
             // The content's top is not reliable until the content is laid out, so the work moves
             // to a layout-change listener.
             if (!content.isLaidOut() || content.isLayoutRequested()) {
-                content.addOnLayoutChangeListener(new DropdownPopupWindowImpl$1(provider, 6));
+                content.addOnLayoutChangeListener(new DropdownLayoutChangeListener(provider, 6));
                 return;
             }
             RootLayoutDimensions dimensions = provider.rootLayoutDimensions;

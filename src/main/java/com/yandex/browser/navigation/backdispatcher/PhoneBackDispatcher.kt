@@ -14,7 +14,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.firstscreen.FirstScreenFragment
 import com.yandex.browser.inside.InsideFacade
-import com.yandex.browser.inside.controller.InsideEvent
+import com.yandex.browser.inside.controller.`InsideEvent$BackPressed`
 import com.yandex.browser.inside.view.InsidePanelState
 import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason
 import com.yandex.browser.lib.contextsearch.ContextSearchBackPressDispatcher
@@ -261,7 +261,7 @@ public class PhoneBackDispatcher(
         if (navigationController != null && navigationController.canGoBack()) {
             navigationController.goBack()
         } else {
-            facade.mController.handleEventForActiveTab(InsideEvent.BackPressed.EVENT)
+            facade.mController.handleEventForActiveTab(`InsideEvent$BackPressed`.EVENT)
         }
         return true
     }

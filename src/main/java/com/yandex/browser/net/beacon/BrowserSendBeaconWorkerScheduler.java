@@ -3,7 +3,7 @@ package com.yandex.browser.net.beacon;
 import android.app.Application;
 
 import com.yandex.android.beacon.SendBeaconWorkerScheduler;
-import com.yandex.browser.dropoldcache.DropCacheBackgroundTask$$ExternalSyntheticLambda1;
+import com.yandex.browser.dropoldcache.DropCacheBackgroundTaskLambda1;
 import com.yandex.pay.base.api.YPay;
 
 import org.chromium.components.background_task_scheduler.TaskInfo;
@@ -37,6 +37,6 @@ public final class BrowserSendBeaconWorkerScheduler implements SendBeaconWorkerS
         taskInfo$Builder.mUpdateCurrent = false;
         TaskInfo taskInfo = new TaskInfo(taskInfo$Builder);
         // Scheduling itself is posted to the UI thread.
-        YPay.runOnUiThread(new DropCacheBackgroundTask$$ExternalSyntheticLambda1(this.application, taskInfo, 3), 6);
+        YPay.runOnUiThread(new DropCacheBackgroundTaskLambda1(this.application, taskInfo, 3), 6);
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.browser.onboarding.trigger;
 
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData;
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupProvider;
+import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.pay.NucErrorHandlerImpl;
 
 public final class TotalSyncPopupTrigger {
@@ -18,5 +19,18 @@ public final class TotalSyncPopupTrigger {
         if (totalSyncPopupData.dataReady || !totalSyncPopupData.showPopup) {
             totalSyncPopupData.notifyObservers();
         }
+    }
+
+    /**
+     * Called with the default portal account once it is resolved. Without an account there is
+     * nothing to offer, so the popup is turned off; either way the data is ready and the
+     * observers run. How the texts and the avatar are built from the account is in no file.
+     */
+    public void trigger(PortalAccountInfo account) {
+        if (account == null) {
+            totalSyncPopupData.showPopup = false;
+        }
+        totalSyncPopupData.dataReady = true;
+        totalSyncPopupData.notifyObservers();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.BrowserKeyboardController;
@@ -28,7 +28,7 @@ import ru.speechkit.ws.client.StatusLine;
 public final class CreationController implements ActivityCreate, Observable {
     public final ObserverList mCreationListeners;
     public DateFormatter mCreationViewController;
-    public final FindInFileView$4 mPasswordWatcher;
+    public final FindInFileTextWatcher mPasswordWatcher;
     public final PipVideoOverlayHolderImpl$1 mButtonClickListener;
     public final MasterPasswordCreatorActivity mContext;
     public final BrowserKeyboardController mKeyboardController;
@@ -39,7 +39,7 @@ public final class CreationController implements ActivityCreate, Observable {
     public CreationController(MasterPasswordCreatorActivity masterPasswordCreatorActivity, FragmentManager fragmentManager, MainRoot$3 passwordValidator, BrowserKeyboardController browserKeyboardController, StatusLine statusLine) {
         ObserverList observerList = new ObserverList();
         this.mCreationListeners = observerList;
-        this.mPasswordWatcher = new FindInFileView$4(this, 7);
+        this.mPasswordWatcher = new FindInFileTextWatcher(this, 7);
         this.mButtonClickListener = new PipVideoOverlayHolderImpl$1(this);
         this.mContext = masterPasswordCreatorActivity;
         this.mKeyboardController = browserKeyboardController;

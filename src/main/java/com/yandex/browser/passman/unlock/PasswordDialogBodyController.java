@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.pdf.find.FindInFileView$5;
 
 import com.yandex.browser.base.KeyboardController;
@@ -106,7 +106,7 @@ public final class PasswordDialogBodyController implements DialogBodyController 
             ((EditText) mDialogViewController.mDialogViewHolder.animator).
                     setOnEditorActionListener(new FindInFileView$5(listener1, 5));
             ((EditText) mDialogViewController.mDialogViewHolder.animator).
-                    addTextChangedListener(new FindInFileView$4(mDialogViewController, 8));
+                    addTextChangedListener(new FindInFileTextWatcher(mDialogViewController, 8));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.browser.pdf.domain
 
 import android.net.Uri
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.PdfLoader
 
 /**
@@ -9,5 +9,5 @@ import androidx.pdf.PdfLoader
  * permission or any other loader failure reaches the caller as the loader's exception.
  */
 class SafePdfLoader(private val loader: PdfLoader) {
-    suspend fun openDocument(uri: Uri, password: String?): PdfDocumentApp = loader.openDocument(uri, password)
+    suspend fun openDocument(uri: Uri, password: String?): PdfDocument = loader.openDocument(uri, password)
 }

@@ -3,17 +3,17 @@ package com.yandex.browser.pdf.ui;
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.pdf.PdfDocumentApp;
+import androidx.pdf.PdfDocument;
 
 /**
  * Document ready for display, together with whether annotation and sharing are offered for it.
  */
 public final class PdfDocumentState$Loaded implements PdfDocumentState {
 	public final boolean annotationAvailable;
-    public final PdfDocumentApp pdfDocument;
+    public final PdfDocument pdfDocument;
 	public final boolean sharingAvailable;
 
-    public PdfDocumentState$Loaded(PdfDocumentApp pdfDocument, boolean annotationAvailable, boolean sharingAvailable) {
+    public PdfDocumentState$Loaded(PdfDocument pdfDocument, boolean annotationAvailable, boolean sharingAvailable) {
         this.pdfDocument = pdfDocument;
         this.annotationAvailable = annotationAvailable;
         this.sharingAvailable = sharingAvailable;

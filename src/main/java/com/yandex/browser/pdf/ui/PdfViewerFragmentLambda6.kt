@@ -31,7 +31,7 @@ import androidx.core.os.OutcomeReceiverKtApp
 import androidx.core.view.ViewGroupKtApp
 import androidx.datastore.core.SimpleActor
 import androidx.lifecycle.ViewModelProvider
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.TransactorAppKt
@@ -237,7 +237,7 @@ class `PdfViewerFragment$$ExternalSyntheticLambda6` : Function2<Any?, Any?, Any?
             return Unit
          }
          4 -> {
-            var pdfDocument : PdfDocumentApp = this.first as PdfDocumentApp
+            var pdfDocument : PdfDocument = this.first as PdfDocument
             var pdfViewerState : PdfViewerState = this.second as PdfViewerState
             var onStateChanged : Function1<Any?, Unit> = this.third as Function1<Any?, Unit>
             var composer : ComposerImpl = p1 as ComposerImpl

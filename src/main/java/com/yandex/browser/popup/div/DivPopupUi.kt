@@ -17,7 +17,8 @@ import com.yandex.browser.popup.InstallLanguageDivPopupOfflineUpdater
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
 import com.yandex.browser.ui.OrientationController
-import com.yandex.browser.ui.insets.SystemBarWindowAttachListener
+import com.yandex.browser.lib.morda_div_theme.DivThemeController
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -72,7 +73,7 @@ class DivPopupUi(
       }
     }
   }
-  internal val windowAttachListener = SystemBarWindowAttachListener(this)
+  internal val windowAttachListener = SystemBarViewAttachListener(this, 13)
 
   var needPostRunnable: Boolean = true
 

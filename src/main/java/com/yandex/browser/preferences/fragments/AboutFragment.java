@@ -30,7 +30,7 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pip.PipVideoControls$DestroyAwareClickListener;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.ui.ExtendedSpannableStringBuilder;
 import com.yandex.imagesearch.ControlsViewHolder$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
@@ -132,7 +132,7 @@ public class AboutFragment extends Fragment {
 
         final ImageView logoHolder = requireView().findViewById(R.id.bro_about_icon_logo);
 
-        DivContent content = new DivContent(requireActivity(), logoHolder, new UtilsKt$$ExternalSyntheticLambda1(this, 1));
+        DivContent content = new DivContent(requireActivity(), logoHolder, new DispatchingFunction(this, 1));
         logoHolder.setImageResource(R.drawable.bro_app_about_icon_neurobrowser_ref);
         logoHolder.setOnTouchListener(new ControlsViewHolder$$ExternalSyntheticLambda0(content, 12));
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.camera.view.`PreviewView$1$$ExternalSyntheticLambda2`
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.app.lib.preferences.TitleProvider
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl` as SettingsActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.AliceResponseLanguageSettingsFragmentComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SettingsActivityComponentImpl.AliceResponseLanguageSettingsFragmentComponentImpl.ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl` as AliceResponseLanguageSettingsFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$AliceResponseLanguageSettingsFragmentComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.preferences.activities.SettingsActivityFragmentComponentBuilders
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent
 import com.yandex.browser.preferences.views.PreferenceViewParams
@@ -41,18 +41,18 @@ class AliceResponseLanguageSettingsFragment :
         val factory = (requireActivity() as SettingsActivityFragmentComponentBuilders)
             .aliceResponseLanguageFragmentBuilder()
             .get() as ComponentFactoryImpl
-        // The factory's `$r8$classId` decides which parent component type the cast expects. 0
+        // The factory's classId decides which parent component type the cast expects. 0
         // means SettingsActivityComponentImpl and anything else means
         // AppSettingsActivitySubcomponentImpl. A wrong pairing throws ClassCastException.
-        return when (factory.`$r8$classId`) {
+        return when (factory.classId) {
             0 -> AliceResponseLanguageSettingsFragmentComponentImpl(
                 factory.fSettingsActivityComponent as SettingsActivityComponentImpl,
-                factory.fYazekaAppMainApplicationComponent,
+                factory.fYazekaAppMainApplicationComponent!!,
                 0
             )
             else -> AliceResponseLanguageSettingsFragmentComponentImpl(
                 factory.fSettingsActivityComponent as AppSettingsActivitySubcomponentImpl,
-                factory.fYazekaAppMainApplicationComponent,
+                factory.fYazekaAppMainApplicationComponent!!,
                 1
             )
         }

@@ -27,21 +27,21 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
         preferenceScreen = createPreferenceScreen(
             behaviors = listOf(
                 MultilinePreferenceBehavior(
-                    appearance = DownloadDefaultDirectoryPreferenceAppearance(
-                        res = component.mActivity.resources,
-                        lifecycle = lifecycle,
-                        preferenceHolder = appComponent.cachePreferencesManager().downloadDefaultDirectory,
+                    DownloadDefaultDirectoryPreferenceAppearance(
+                        component.mActivity.resources,
+                        lifecycle,
+                        appComponent.cachePreferencesManager().downloadDefaultDirectory,
                     ),
-                    controller = RegionPreferenceController(ProviderImpl(component, 3, 4), 2),
+                    RegionPreferenceController(ProviderImpl(component, 3, 4), 2),
                 ),
 
                 if (!appComponent.mConfigIsYazekaApp) {
                     SwitchPreferenceBehaviour(
                         FeedbackAppearance(component.mActivity.resources, 7),
                         SavePasswordsPreferenceController(
-                            lifecycle = lifecycle,
-                            preferencesManager = appComponent.cachePreferencesManager(),
-                            downloadManagerReporter = appComponent.optOfDownloadManagerReporter(),
+                            lifecycle,
+                            appComponent.cachePreferencesManager(),
+                            appComponent.optOfDownloadManagerReporter(),
                         ),
                     )
                 } else {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.app.lib.preferences.TitleProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
-import com.yandex.browser.Yatagan.YazekaAppMainApplicationComponent.AppSettingsActivitySubcomponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl` as AppSettingsActivitySubcomponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FontSizeSettingsFragmentComponentImpl` as FontSizeSettingsFragmentComponentImpl
 import com.yandex.browser.accessibility.utils.AccessibilityUtils
 import com.yandex.browser.cache.CacheRequestsQueue

@@ -12,17 +12,16 @@ import android.widget.ImageView;
 import androidx.core.animation.AnimatorKt$addPauseListener$listener$1;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.room.TransactorKt$$ExternalSyntheticLambda0;
 
-import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.firstscreen.FirstScreenActivity$2;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.SearchListener;
 import com.yandex.browser.preferences.SearchNotifier;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.tabs.search2bro.N21EditText;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.yazeka.R;
@@ -30,6 +29,7 @@ import com.yandex.yazeka.R;
 import coil.util._Collections;
 
 import java.util.Iterator;
+import java.util.function.Supplier;
 
 import org.chromium.base.ObserverList;
 import org.chromium.ui.base.WindowAndroid$$ExternalSyntheticLambda3;
@@ -40,40 +40,40 @@ import org.chromium.ui.base.WindowAndroid$$ExternalSyntheticLambda3;
  */
 public final class N21SearchController {
     public final Activity activity;
-    public final LazyProvider$1 clearSearchViewLazy;
-    public final LazyProvider$1 headerViewLazy;
+    public final StandaloneLazyProvider clearSearchViewLazy;
+    public final StandaloneLazyProvider headerViewLazy;
     public final SearchNotifier searchNotifier;
-    public final LazyProvider$1 searchViewLazy;
-    public final LazyProvider$1 searchViewContainerLazy;
-    public final FindInFileView$4 textChangedListener;
+    public final StandaloneLazyProvider searchViewLazy;
+    public final StandaloneLazyProvider searchViewContainerLazy;
+    public final FindInFileTextWatcher textChangedListener;
     public final FirstScreenActivity$2
             fragmentCallbacks;
     public final int shortAnimTime;
-    public final LazyProvider$1 headerSearchButtonLazy;
+    public final StandaloneLazyProvider headerSearchButtonLazy;
     public final PopupWindow$$ExternalSyntheticLambda0 backPressedListener;
     public boolean isSearchButtonEnabled;
 
     public N21SearchController(Activity activity) {
-        // Each view lookup is wrapped in a lambda passed to LongMath.lazy instead of being run
-        // directly in the constructor.
-        clearSearchViewLazy = LongMath.lazy(() -> (ImageView) activity.findViewById(R.id.n21_search_clear));
+        // Each view lookup is wrapped in a lambda held by a StandaloneLazyProvider instead of
+        // being run directly in the constructor.
+        clearSearchViewLazy = new StandaloneLazyProvider((Supplier<Object>) () -> (ImageView) activity.findViewById(R.id.n21_search_clear), 0);
 
-        this.headerViewLazy = LongMath.lazy(() -> (SearchAppOmniboxView) activity.findViewById(R.id.n21_header_root));
+        this.headerViewLazy = new StandaloneLazyProvider((Supplier<Object>) () -> (SearchAppOmniboxView) activity.findViewById(R.id.n21_header_root), 0);
 
         searchNotifier = new SearchNotifier(0);
 
-        searchViewLazy = LongMath.lazy(() -> (N21EditText) activity.findViewById(R.id.n21_search_view));
-        this.textChangedListener = new FindInFileView$4(this, 10);
+        searchViewLazy = new StandaloneLazyProvider((Supplier<Object>) () -> (N21EditText) activity.findViewById(R.id.n21_search_view), 0);
+        this.textChangedListener = new FindInFileTextWatcher(this, 10);
 
         Resources resources = activity.getResources();
         // Fade length comes from the platform short animation duration, in milliseconds.
         shortAnimTime = resources.getInteger(android.R.integer.config_shortAnimTime);
 
-        searchViewContainerLazy = LongMath.lazy(() -> (FrameLayout) activity.findViewById(R.id.n21_search_root));
+        searchViewContainerLazy = new StandaloneLazyProvider((Supplier<Object>) () -> (FrameLayout) activity.findViewById(R.id.n21_search_root), 0);
 
         // The first end button of the header becomes the search button; its icon, description and
         // click handler are all set inside this lookup.
-        this.headerSearchButtonLazy = LongMath.lazy(() -> {
+        this.headerSearchButtonLazy = new StandaloneLazyProvider((Supplier<Object>) () -> {
             ImageButton button =
                     (ImageButton) activity.findViewById(R.id.n21_header_button_end_first);
             button.setImageResource(R.drawable.n21_search);
@@ -88,7 +88,7 @@ public final class N21SearchController {
 
                         final FrameLayout searchViewContainer = getSearchViewContainer();
                         searchViewContainer.setVisibility(View.VISIBLE);
-                        alphaAnimator.addUpdateListener(new LottieDrawable$$ExternalSyntheticLambda5(this, 24));
+                        alphaAnimator.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(this, 24));
 
                         alphaAnimator.addListener(new Animator.AnimatorListener() {
                                 @Override
@@ -131,13 +131,13 @@ public final class N21SearchController {
                             });
 
                         alphaAnimator.addPauseListener(new AnimatorKt$addPauseListener$listener$1(
-                                new UtilsKt$$ExternalSyntheticLambda1(this, 2),
+                                new DispatchingFunction(this, 2),
                                 new TransactorKt$$ExternalSyntheticLambda0(9)));
 
                         alphaAnimator.start();
                     });
             return button;
-        });
+        }, 0);
 
         backPressedListener = new PopupWindow$$ExternalSyntheticLambda0(this, 22);
         fragmentCallbacks = new FirstScreenActivity$2(this, 8);

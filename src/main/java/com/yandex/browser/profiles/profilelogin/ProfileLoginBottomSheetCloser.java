@@ -11,7 +11,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.kotlin.SingletonCoroutineScope;
 import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 
 import kotlinx.coroutines.Job;
 
@@ -46,7 +46,7 @@ public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
     public void onActivityCreate(Intent intent, Bundle bundle) {
         LiveData stateLiveData = this.showMenuAccess.stateLiveData;
         // Reacts to menu state changes for this closer
-        UtilsKt$$ExternalSyntheticLambda1 onStateChanged = new UtilsKt$$ExternalSyntheticLambda1(this, 5);
+        DispatchingFunction onStateChanged = new DispatchingFunction(this, 5);
         // LiveData delivers only while the owner is at least started, and removes the observer
         // when the owner is destroyed. Each call to this method registers another observer.
         stateLiveData.observe(this.lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(onStateChanged, 14));

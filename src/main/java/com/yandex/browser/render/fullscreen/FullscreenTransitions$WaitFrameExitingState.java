@@ -20,7 +20,7 @@ import com.yandex.browser.tabs.search2bro.SearchAppBrowserControlsViewProvider;
 import java.util.Locale;
 
 import org.chromium.content_public.browser.WebContents;
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 /**
  * Kind 0 waits for the frame after exiting, kind 1 waits for the layout of the Java control views,
@@ -300,7 +300,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     // A listener is removed only where both the view and the listener are set, and
                     // its field is then cleared.
                     if (topView != null) {
-                        DropdownPopupWindowImpl$1 layoutListener = (DropdownPopupWindowImpl$1) topWaiter.dialogIdProvider;
+                        DropdownLayoutChangeListener layoutListener = (DropdownLayoutChangeListener) topWaiter.dialogIdProvider;
                         if (layoutListener != null) {
                             topView.removeOnLayoutChangeListener(layoutListener);
                             topWaiter.dialogIdProvider = null;
@@ -309,7 +309,7 @@ public final class FullscreenTransitions$WaitFrameExitingState extends Fullscree
                     DialogSession bottomWaiter = (DialogSession) this.mTabObserver;
                     View bottomView = (View) bottomWaiter.preferences;
                     if (bottomView != null) {
-                        DropdownPopupWindowImpl$1 layoutListener = (DropdownPopupWindowImpl$1) bottomWaiter.dialogIdProvider;
+                        DropdownLayoutChangeListener layoutListener = (DropdownLayoutChangeListener) bottomWaiter.dialogIdProvider;
                         if (layoutListener != null) {
                             bottomView.removeOnLayoutChangeListener(layoutListener);
                             bottomWaiter.dialogIdProvider = null;

@@ -6,7 +6,7 @@ import com.yandex.browser.base.traceevents.EventWriter
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.report.YandexBrowserReportManager
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.pulse.mvi.MetricsReporter
 import com.yandex.pulse.mvi.ScreenToken
 import com.yandex.report.ReportManager
@@ -16,7 +16,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 
 class MobileVelocityIndexMetricsReporter(
     val histogramProxy: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    val eventWriter: `Yatagan$FeedSdkComponent`.DoubleCheck
+    val eventWriter: `Yatagan$FeedSdkComponent$DoubleCheck`
 ) : MetricsReporter {
     private val TOTAL_SCORE_EVENT_NAME = "mobile velocity index"
     private val FIELD_WARM = ".Warm"

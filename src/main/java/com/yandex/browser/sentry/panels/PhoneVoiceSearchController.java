@@ -13,7 +13,7 @@ import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher$Observ
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.menu.widget.PowerSavingModeWidget$1;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
@@ -165,7 +165,7 @@ public final class PhoneVoiceSearchController implements BaseVoiceSearchControll
     }
 
     @Override
-    public final void openVoiceSearch(final int i, final WebView$$ExternalSyntheticLambda5 resultHandler) {
+    public final void openVoiceSearch(final int i, final WebViewLambda5 resultHandler) {
         mResultHandler = resultHandler;
         openVoiceSearch(i);
     }

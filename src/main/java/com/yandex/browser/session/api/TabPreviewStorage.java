@@ -2,8 +2,9 @@ package com.yandex.browser.session.api;
 
 import android.graphics.Bitmap;
 
+import androidx.core.util.Consumer;
+
 import com.yandex.browser.base.utils.async.Cancellable;
-import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 
 import java.util.UUID;
 
@@ -13,7 +14,7 @@ import java.util.UUID;
 public interface TabPreviewStorage {
     void dropPreview(UUID uuid);
 
-    Cancellable fetchPreview(UUID uuid, BookReaderInfobarController$$ExternalSyntheticLambda0 bookReaderInfobarController$$ExternalSyntheticLambda0);
+    Cancellable fetchPreview(UUID uuid, Consumer<Bitmap> callback);
 
     Cancellable storePreview(UUID uuid, Bitmap bitmap);
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.speech.AliceActivityOrVoiceStateDispatcher;
-import com.yandex.browser.newfavorites.WebView$$ExternalSyntheticLambda5;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.speech.VoiceSearchController;
@@ -126,7 +126,7 @@ public final class AliceVoiceSearchController implements VoiceSearchController {
     }
 
     @Override
-    public final void openVoiceSearch(int i, WebView$$ExternalSyntheticLambda5 webView$$ExternalSyntheticLambda5) {
+    public final void openVoiceSearch(int i, WebViewLambda5 webViewLambda5) {
         // The callback is dropped; only the source is used.
         openVoiceSearch(i);
     }

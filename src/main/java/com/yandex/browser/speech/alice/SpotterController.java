@@ -5,7 +5,6 @@ import com.yandex.browser.root.MainRootRunnable;
 import android.os.Handler;
 
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
-import androidx.core.app.JobIntentService$CommandProcessor;
 
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.list.ChatInputSpotterListener;
@@ -26,9 +25,8 @@ import com.yandex.browser.lib.alice.iosdk.IOSdkController;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
 import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
-import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda2;
 import com.yandex.browser.root.CommonInitPreferences;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.speech.alice.activation.AliceDeactivationController;
 import com.yandex.browser.speech.alice.cloud.AliceCloudViewVisibilityController;
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl;
@@ -41,6 +39,8 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResume;
 import com.yandex.yatagan.Optional;
+
+import kotlin.jvm.functions.Function1;
 
 import ru.yandex.searchplugin.dialog.AliceLib;
 import ru.yandex.searchplugin.spotter.SearchAppSpotterSettings;
@@ -104,7 +104,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 	 * Set only when a stop runs on the parallel executor, so that a later start or stop can cancel
 	 * it.
 	 */
-	public JobIntentService$CommandProcessor mStopInBackgroundTask;
+	public SpotterStopInBackgroundTask mStopInBackgroundTask;
 	public final MainRootRunnable mStartDelayed = new MainRootRunnable(this, 17);
 	public boolean mIsMicrophoneAvailable;
 	public boolean mKeyboardShown;
@@ -188,7 +188,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 		Object value3 = voiceInputController.value;
 		if (value3 != null) {
 			SpeechkitVoiceInputController SpeechkitVoiceInputController = (SpeechkitVoiceInputController) value3;
-			UtilsKt$$ExternalSyntheticLambda1 recognitionStateListener = new UtilsKt$$ExternalSyntheticLambda1(this, 16);
+			Function1 recognitionStateListener = new DispatchingFunction(this, 16);
 			SpeechkitVoiceInputController.recognitionStateChangeListeners.add(recognitionStateListener);
 		}
 		this.mExecutorsProvider = ExecutorsProvider;
@@ -208,8 +208,8 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 		SearchAppSpotterSettings.removeObserver(observer);
 		this.mAliceActivityOrVoiceStateDispatcher.removeObserver(this.mVoiceSearchStateObserver);
 		Optional Optional = this.mStandaloneCloudBridge;
-		RTMLibRTReporter$$ExternalSyntheticLambda2 removeCloudObserver = new RTMLibRTReporter$$ExternalSyntheticLambda2(this, 11);
-		Optional.ifPresent(removeCloudObserver);
+		// Undoes the constructor's registration on the standalone cloud bridge.
+		Optional.ifPresent(bridge -> ((StandaloneCloudBridgeImpl) bridge).observers.removeObserver(this.mStandaloneCloudVisibilityListener));
 		Optional Optional2 = this.mBooksLib;
 		if (Optional2.isPresent()) {
 			BooksLibBridge BooksLibBridge = (BooksLibBridge) Optional2.get();

@@ -3,7 +3,6 @@ package com.yandex.browser.speech.alice;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import androidx.core.app.JobIntentService$CommandProcessor;
 
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Features;
@@ -71,7 +70,7 @@ public final class SpotterState extends UtilsKt {
 				if (enabled) {
 					YPay.postOnUiThread(new MainRootRunnable(this, 18), 7);
 				} else {
-					JobIntentService$CommandProcessor commandProcessor = controller.mStopInBackgroundTask = new JobIntentService$CommandProcessor(this.this$0, 7);
+					SpotterStopInBackgroundTask commandProcessor = controller.mStopInBackgroundTask = new SpotterStopInBackgroundTask(this.this$0);
 					commandProcessor.executeOnExecutor(YaExecutor.PARALLEL_EXECUTOR, new Void[0]);
 				}
 				controller.mState = controller.mStopRequested;

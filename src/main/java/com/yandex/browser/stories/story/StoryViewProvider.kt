@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidFontResourceLoader
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import coil.util._Collections
 import com.yandex.browser.YandexBrowserMainActivity
@@ -157,7 +157,7 @@ class StoryViewProvider : BaseViewProvider {
             else -> {
                 val composeView = ComposeView(this.activity as AppCompatActivity)
                 composeView.setId(R.id.yazeka_attachments_view)
-                composeView.setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 val attachmentsContent = `StoryDurationController$AnimatorListener`(this, 0)
                 composeView.setContent { attachmentsContent(currentComposer, 0) }
                 composeView

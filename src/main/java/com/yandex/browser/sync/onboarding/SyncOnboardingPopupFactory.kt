@@ -26,7 +26,7 @@ class SyncOnboardingPopupFactory(
      * Marks the popup as shown and also suppresses further sync suggestions.
      */
     fun onPopupShown() {
-        popupsShownState.setPopupShown("SyncOnboardingPopup")
+        DefaultPopupsShownState.setPopupShown("SyncOnboardingPopup")
         (syncSuppressHelper.get() as SyncSuppressHelperImpl).suppressSyncSuggestions()
     }
 
@@ -34,7 +34,7 @@ class SyncOnboardingPopupFactory(
     fun isPopupSuppressed(): Boolean {
         // Suppressed when a user is signed in, the tutorial was shown, or this is at most the
         // first start since the checkpoint.
-        val signedInUser: Account? = ChromeSigninController.get().signedInUser
+        val signedInUser: Account? = ChromeSigninController.getSignedInUser()
         if (signedInUser != null ||
             CommonPreferences.getBoolean("sync_tutorial_was_shown", false) ||
             installationStateMonitor.getStartCountFromLastCheckPoint() <= 1

@@ -6,7 +6,7 @@ import androidx.compose.ui.node.NodeChain;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.alice.DialogSession;
-import com.yandex.browser.lib.tab.model.TabModel$$ExternalSyntheticLambda0;
+import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.linklibrary.LinkLibraryViewController$BookmarksListener;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
@@ -84,8 +84,8 @@ public final class BookmarksFragment$BookmarksContextMenuListener$RemoveButtonCl
                 NewFavoritesSnackbars snackbars = (NewFavoritesSnackbars) navigator;
                 String undoLabel =
                         snackbars.activity.getString(R.string.bro_bookmark_folder_deleted_snackbar_title);
-                TabModel$$ExternalSyntheticLambda0 undoCallback =
-                        new TabModel$$ExternalSyntheticLambda0(9);
+                TabModelFunction undoCallback =
+                        new TabModelFunction(9);
                 snackbars.showSnackbar(undoLabel, undoCallback);
             }
             reporter.getClass();

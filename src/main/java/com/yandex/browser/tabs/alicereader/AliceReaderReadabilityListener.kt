@@ -1,6 +1,5 @@
 package com.yandex.browser.tabs.alicereader
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.inside.controller.InsideEvent
 import com.yandex.browser.inside.controller.InsideEventDispatcher
 import com.yandex.browser.tabs.readability.ReadabilityController
@@ -12,18 +11,16 @@ import com.yandex.browser.inside.controller.`InsideEvent$ReadabilityStateChanged
  * Forwards readability state for the active tab to the Inside client. Both init and change events
  * send only isActive; availability is not passed on.
  */
-class InsideReadabilityStateListener(private val connection: IOSdkClientConnection) : ReadabilityStateListener {
+class InsideReadabilityStateListener(private val dispatcher: InsideEventDispatcher) : ReadabilityStateListener {
     override fun onActiveControllerChange(controller: ReadabilityController?) {}
 
     override fun onReadabilityAnimationFinished() {}
 
     override fun onReadabilityInit(isAvailable: Boolean, isActive: Boolean) {
-        (connection.client as InsideEventDispatcher)
-            .handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
+        dispatcher.handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
     }
 
     override fun onReadabilityStateChange(isActive: Boolean) {
-        (connection.client as InsideEventDispatcher)
-            .handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
+        dispatcher.handleEventForActiveTab(`InsideEvent$ReadabilityStateChanged`(isActive))
     }
 }

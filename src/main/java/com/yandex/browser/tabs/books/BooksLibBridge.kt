@@ -20,6 +20,7 @@ import com.yandex.browser.tabs.bookviewer.BookViewerTabController
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
+import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class BooksLibBridge internal constructor(
         }
 
         for (pattern in BooksFileTypes.SUPPORTED_EXTENSIONS_PATTERNS) {
-            if (path != null && pattern.matches(path)) {
+            if (path != null && (pattern as Regex).matches(path)) {
                 return true
             }
         }
@@ -108,6 +109,10 @@ class BooksLibBridge internal constructor(
             component.lib().openExtraBook(uri)
         }
     }
+
+    /** Adds the book file at [path] to the library, or finds the same book there; null when it can't be read. */
+    suspend fun addBook(path: String): Long? =
+        RootComponent.getInstance().cacheBooksRepository().addBookOrGetExisting(Uri.fromFile(File(path)))?.id
 
     //todo посмотреть можно ли сделать более универсально в либе чтений, что бы несколько вкладок реализовывало несколько реализаций.
     fun createFragment(bookId: Long?, bookUri : Uri?, bookPath: String?): BooksBaseFragment =

@@ -17,7 +17,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId;
 import com.yandex.browser.lib.tab.sync.TabSyncObservableInternal;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -29,7 +28,6 @@ import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.navigation.TabList;
 import com.yandex.browser.tabs.navigation.TabMap;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
-import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 
@@ -73,7 +71,7 @@ public final class CloseUnusedTabsTask implements ActivityCreate {
         if (tabSyncObservableInternal != null) {
             LiveData liveData = tabSyncObservableInternal.tabSyncStarted;
             if (liveData != null) {
-                liveData.observe(this.activity, new DivPopup$sam$androidx_lifecycle_Observer$0(new DataCleaner$$ExternalSyntheticLambda0(this, 4), 18));
+                liveData.observe(this.activity, started -> tryCloseTabs());
             }
         }
         // Also tried right away. The browser-ready listener and the sync observer can trigger it

@@ -182,7 +182,7 @@ class ModernTranslateTabController(
                                         val topLevelNativeWindow: WindowAndroid? = mWebContents.topLevelNativeWindow
                                         val activity: Activity? = topLevelNativeWindow?.activity?.get()
                                         val component: YazekaBrowserMainActivityComponent? =
-                                            if (activity !is YandexBrowserMainActivity) null else activity.component
+                                            if (activity !is YandexBrowserMainActivity) null else activity.getComponent()
                                         val popupHolder: CallbackHolder?
                                         if (component != null) {
                                             val impl: CommonPopupFactoryImpl =

@@ -88,7 +88,7 @@ public class SwipeController {
      * are recorded, so the previous pair remains.
      */
     private boolean onSwipeStart(boolean swipeLeft, int touchEventId) {
-        if (mFullscreenState.isFullscreen$1() || mUberTabSwitcher.mSwipeState != 1) {
+        if (mFullscreenState.isFullscreen() || mUberTabSwitcher.mSwipeState != 1) {
             return false;
         }
 

@@ -609,7 +609,7 @@ class TurboAppTabController(
     // entry counts only within the navigation lifetime. With a timestamp of 1000 and a lifetime of
     // 500, the deadline is 1500, and any call after 1500 returns false.
     override fun shouldAvoidReplacement(openLinkParams: LoadUriParams): Boolean {
-        val navController = getNavigationController() ?: return false
+        val navController = `getNavigationController$1`() ?: return false
         val pendingEntry = navController.pendingEntry
         if (pendingEntry != null) {
             return Uri.parse(pendingEntry.mUrl.validSpecOrEmpty) == openLinkParams.mTarget

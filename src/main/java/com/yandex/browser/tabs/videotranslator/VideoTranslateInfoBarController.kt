@@ -5,7 +5,6 @@ import android.app.Activity
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl
-import com.yandex.browser.tabs.books.`BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1` as ExternalSyntheticLambda1
 import com.yandex.browser.tabs.navigation.`TabMap$$ExternalSyntheticLambda2` as ExternalSyntheticLambda2
 import com.yandex.divpro.di.ViewModule
 import com.yandex.permissionpromo.NotificationsHelper
@@ -98,7 +97,7 @@ class VideoTranslateInfoBarController
         // The activity must be non-null whenever a resource string is needed, or this throws.
         message = activity!!.getString(R.string.bro_video_translate_no_translation)
       }
-      infobarHolder.showInfoBar(VideoTranslateInfoBar(message, ExternalSyntheticLambda1(infobarHolder, 18)))
+      infobarHolder.showInfoBar(VideoTranslateInfoBar(message, infobarHolder))
     } else {
       var message = callback
       if (message.isEmpty()) {
@@ -110,19 +109,19 @@ class VideoTranslateInfoBarController
 
   override fun showPlaybackError() {
     if (infobarHolder is VideoTranslateInfoBarHolder) {
-      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_video_translate_error), ExternalSyntheticLambda1(infobarHolder, 18)))
+      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_video_translate_error), infobarHolder))
     } else (infobarHolder as VideoTranslateStatusMessagesAliceCloudDelegate).tryShowMessage(activity!!.getString(R.string.bro_video_translate_alice_error))
   }
 
   override fun showStreamTranslationIsActive() {
     if (infobarHolder is VideoTranslateInfoBarHolder) {
-      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_stream_translate_started_with_delay), ExternalSyntheticLambda1(infobarHolder, 18)))
+      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_stream_translate_started_with_delay), infobarHolder))
     } else (infobarHolder as VideoTranslateStatusMessagesAliceCloudDelegate).tryShowMessage(activity!!.getString(R.string.bro_stream_translate_started_with_delay))
   }
 
   override fun showStreamTranslationIsDisable() {
     if (infobarHolder is VideoTranslateInfoBarHolder) {
-      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_stream_translate_disable), ExternalSyntheticLambda1(infobarHolder, 18)))
+      infobarHolder.showInfoBar(VideoTranslateInfoBar(activity!!.getString(R.string.bro_stream_translate_disable), infobarHolder))
     } else (infobarHolder as VideoTranslateStatusMessagesAliceCloudDelegate).tryShowMessage(activity!!.getString(R.string.bro_stream_translate_disable))
   }
 
@@ -132,7 +131,7 @@ class VideoTranslateInfoBarController
       if (message.isEmpty()) {
         message = activity!!.getString(R.string.bro_video_translate_try_later)
       }
-      infobarHolder.showInfoBar(VideoTranslateInfoBar(message, ExternalSyntheticLambda1(infobarHolder, 18)))
+      infobarHolder.showInfoBar(VideoTranslateInfoBar(message, infobarHolder))
     } else {
       var message = callback
       if (message.isEmpty()) {
@@ -163,7 +162,7 @@ class VideoTranslateInfoBarController
           val minutes = Math.rint((queueTime / 60.0f).toDouble()).toFloat().toInt()
           activity!!.resources.getQuantityString(R.plurals.bro_video_translate, minutes, minutes)
         }
-        infobarHolder.showInfoBar(VideoTranslateInfoBar(title, ExternalSyntheticLambda1(infobarHolder, 18)))
+        infobarHolder.showInfoBar(VideoTranslateInfoBar(title, infobarHolder))
       } else {
         title = if (timeExpensive) {
           activity!!.getString(R.string.bro_video_translate_in_queue_without_time_without_push)
@@ -181,7 +180,7 @@ class VideoTranslateInfoBarController
         // single action.
         val positiveButton = activity!!.getString(R.string.bro_video_translate_in_queue_button_yes_text)
         val negativeButton = activity.getString(R.string.bro_video_translate_in_queue_button_no_text)
-        val positiveAction = ExternalSyntheticLambda1(infobarHolder, 18)
+        val positiveAction = infobarHolder
         val negativeAction = ExternalSyntheticLambda2(this, 10)
         infobarHolder.showInfoBar(VideoTranslateInfoBar(title, positiveButton, negativeButton, 8228, positiveAction, negativeAction))
       }

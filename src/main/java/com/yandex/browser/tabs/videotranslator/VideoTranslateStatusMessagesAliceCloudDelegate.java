@@ -95,7 +95,7 @@ public final class VideoTranslateStatusMessagesAliceCloudDelegate implements Act
         }
     }
 
-    public final void tryShowMessage$lib_bro(@Nullable String messageText) {
+    public final void tryShowMessage(@Nullable String messageText) {
         // While messages are delayed, only the latest one is kept. Each call overwrites the last,
         // including with null.
         if (isMessagesDelayed) {

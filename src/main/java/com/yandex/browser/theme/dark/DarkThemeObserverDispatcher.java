@@ -4,7 +4,6 @@ import J.N;
 
 import android.widget.ImageButton;
 
-import androidx.camera.camera2.internal.ExposureStateImpl;
 import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.alice.DialogInfoProvider;
@@ -27,6 +26,7 @@ import com.yandex.browser.yazeka.theme.YazekaAppStatusBarDefaultColorOverride;
 import com.yandex.camera.CameraApi;
 import com.yandex.feedback.databinding.FeedbackFormRootBinding;
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog;
+import com.yandex.feedback.dialog.FeedbackFormViewProvider;
 import com.yandex.feedback.dialog.attachments.holders.FeedbackAttachViewHolder;
 import com.yandex.voicesearch.searchapp.MordaFlexNtpVoiceInputViewAdapter;
 import com.yandex.yazeka.R;
@@ -167,7 +167,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                 return;
             case 19:
                 DialogInfoProvider dialogInfoProvider = (DialogInfoProvider) this.target;
-                FeedbackFormRootBinding binding = ((ExposureStateImpl) dialogInfoProvider.idProvider).getBinding();
+                FeedbackFormRootBinding binding = ((FeedbackFormViewProvider) dialogInfoProvider.idProvider).getBinding();
                 dialogInfoProvider.reloadResources(binding, dialogInfoProvider.getThemedContext(binding));
                 return;
             case 20:

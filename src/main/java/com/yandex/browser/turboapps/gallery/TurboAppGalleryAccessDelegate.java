@@ -3,7 +3,7 @@ package com.yandex.browser.turboapps.gallery;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.browser.utils.Barrier;
-import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
+import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback;
 import com.yandex.android.permissions.StoragePermissions;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class TurboAppGalleryAccessDelegate implements SystemPermissionsDel
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void query(MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
+    public final void query(PermissionResultCallback permissionResultCallback) {
         boolean hasPermissions = this.permissionResolver.hasPermissions((Collection) this.storagePermissionList);
         // The callback gets 1 when permissions are missing and 0 when all are held.
         Boolean valueOf = Boolean.valueOf(!hasPermissions);
@@ -61,7 +61,7 @@ public final class TurboAppGalleryAccessDelegate implements SystemPermissionsDel
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void request(WebContents webContents, String str, MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
+    public final void request(WebContents webContents, String str, PermissionResultCallback permissionResultCallback) {
         boolean mayRequestPermissions = this.permissionResolver.mayRequestPermissions((Collection) this.storagePermissionList);
         Boolean valueOf = Boolean.valueOf(!mayRequestPermissions);
         // When the resolver refuses, 1 is delivered at once and requesting stays false.

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import ru.yandex.searchplugin.utils.ShowableDialog
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityResult
-import ru.rustore.sdk.appupdate.SearchLibBridge
+import org.chromium.components.location.LocationUtils
 
 class GeolocationSettingsHelper(activity: YandexBrowserMainActivity) : ActivityResult {
     @JvmField val activity: Activity = activity
@@ -35,8 +35,8 @@ class GeolocationSettingsHelper(activity: YandexBrowserMainActivity) : ActivityR
         if (requestCode == 18) {
             onResult(resultCode == Activity.RESULT_OK)
         } else if (requestCode == 19) {
-            SearchLibBridge.getInstance()
-            if (SearchLibBridge.isSystemLocationSettingEnabled()) {
+            LocationUtils.getInstance()
+            if (LocationUtils.isSystemLocationSettingEnabled()) {
                 onResult(true)
                 dialog.dialog.dismiss()
             }

@@ -4,7 +4,7 @@ import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.morda.permissions.MordaPermissionsController;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
 import com.yandex.browser.utils.NetworkFetchTask$1;
-import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
+import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class TurboAppLocationAccessDelegate implements SystemPermissionsDe
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void query(MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
+    public final void query(PermissionResultCallback permissionResultCallback) {
         boolean isLocationPermissionsGranted = this.controller.isLocationPermissionsGranted();
         // The callback gets 1 when location permission is not granted and 0 when it is.
         Boolean valueOf = Boolean.valueOf(!isLocationPermissionsGranted);
@@ -50,7 +50,7 @@ public final class TurboAppLocationAccessDelegate implements SystemPermissionsDe
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void request(WebContents webContents, String str, MetricaClidProvider$$ExternalSyntheticLambda1 permissionResultCallback) {
+    public final void request(WebContents webContents, String str, PermissionResultCallback permissionResultCallback) {
         // Coarse and fine location are checked and requested as one pair.
         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
         PermissionResolver permissionResolver = this.permissionResolver;

@@ -12,7 +12,7 @@ import androidx.core.util.Consumer;
 import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
 import com.yandex.browser.turboapps.api.portalauth.PortalAuthBackendObservableFactory;
 import com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate;
-import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
+import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback;
 import com.yandex.div.data.DivParsingEnvironment$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.music.MusicLogger;
@@ -56,13 +56,13 @@ public final class TurboAppNotificationsDelegate implements SystemPermissionsDel
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void query(MetricaClidProvider$$ExternalSyntheticLambda1 consumer) {
+    public final void query(PermissionResultCallback consumer) {
         // 0 when the notifications are enabled, 1 otherwise.
         consumer.accept(!new NotificationManagerCompat(this.mNotificationsSettingsHelper.mContext).mNotificationManager.areNotificationsEnabled() ? 1 : 0);
     }
 
     @Override // com.yandex.browser.turboapps.api.systempermissions.SystemPermissionsDelegate
-    public final void request(WebContents webContents, String str, MetricaClidProvider$$ExternalSyntheticLambda1 consumer) {
+    public final void request(WebContents webContents, String str, PermissionResultCallback consumer) {
         // Only one request runs at a time. A second request gets 2 at once and leaves the pending
         // one untouched.
         if (this.mRequesting) {

@@ -32,4 +32,11 @@ public final class WowFacade {
         this.showDispatcher = showDispatcher;
         this.delegate = alertDialogBuilder;
     }
+
+    /**
+     * Closes the tab through its delegate; the type is one of the wow close types 1 to 4.
+     */
+    public void closeTab(int closeType) {
+        delegate.closeTab(closeType);
+    }
 }

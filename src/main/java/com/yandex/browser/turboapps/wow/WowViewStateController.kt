@@ -13,15 +13,16 @@ import com.yandex.browser.tabs.turboapps.wow.WowFeatureAggregator
 import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.AlertDialogBuilder
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.iot.js.JsParsers
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider
+import javax.inject.Provider
 import kotlin.math.abs
 import kotlin.math.roundToLong
 import kotlin.math.sqrt
 import org.chromium.chrome.browser.layouts.animation.CompositorAnimationHandler
 import org.chromium.chrome.browser.layouts.animation.CompositorAnimator
 import org.chromium.content.browser.GestureListenerManagerImpl
+import org.chromium.content_public.browser.EmptyGestureStateListener
 
 // States: 1 - collapsed, 2 - maximized, 3 - header, 4 - closed.
 class WowViewStateController(
@@ -256,7 +257,7 @@ class WowViewStateController(
         val to = positionByState(state)
         (animationController.animator as Animator?)?.cancel()
 
-        val height = ((animationController.navBar as `Yatagan$FeedSdkComponent`.ProviderImpl)
+        val height = ((animationController.navBar as Provider<*>)
             .get() as WowViewController).height
         // Duration grows with the square root of the travelled fraction and is never under 100 ms.
         // Base 300, distance a quarter of the height gives 300*0.5 = 150 ms; a hundredth gives 30,

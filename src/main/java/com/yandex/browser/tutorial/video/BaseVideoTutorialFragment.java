@@ -19,7 +19,7 @@ import com.yandex.io.shared.SafeAudioTrackWrapper;
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.video.first_frame.ThumbHash$Channel;
 
-import yads.tq;
+import yads.TutorialPageLogic;
 
 /**
  * Base for video tutorial screens. It inflates the layout named by the parameters, keeps the
@@ -30,7 +30,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
     /**
      * Nullable and cleared in onDestroyView, so every use checks for null first.
      */
-    public tq tutorialController;
+    public TutorialPageLogic tutorialController;
 
     public final CommonTutorialParameters parameters;
 
@@ -139,7 +139,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
     public final void onSaveInstanceState(final Bundle outState) {
         if (tutorialController != null) {
             // Written only when a controller exists. On restore, a missing key reads as 0.
-            outState.putInt("CURRENT_PAGE", tutorialController.b);
+            outState.putInt("CURRENT_PAGE", tutorialController.getCurrentPage());
         }
     }
 

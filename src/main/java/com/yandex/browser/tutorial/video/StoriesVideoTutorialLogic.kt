@@ -62,6 +62,9 @@ class StoriesVideoTutorialLogic(
     /** The page being shown: set in onViewCreated, then only by switchPage. */
     var pageIndex: Int = 0
 
+    override val currentPage: Int
+        get() = pageIndex
+
     /**
      * In loop mode next and prev are ignored, and the video restarts at pageIndexAfterLoop.
      */

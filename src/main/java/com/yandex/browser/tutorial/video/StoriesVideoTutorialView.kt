@@ -25,7 +25,7 @@ import com.yandex.onboarding.view.CommonPopupViewHolder
 import com.yandex.onboarding.view.CommonPopupViewHolderFactory
 import com.yandex.smartcam.screen.mode.switcher.SmartCameraModeSwitcherViewControllerV2
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
-import yads.DialogLaunchParams
+import yads.VideoTutorialView
 
 public class StoriesVideoTutorialView {
 
@@ -34,11 +34,11 @@ public class StoriesVideoTutorialView {
      * including 2, calls onStartButtonClicked. The owner's listener is read at click time, so when
      * it is null the click does nothing.
      */
-    class ClickListener(private val owner: DialogLaunchParams, private val id: Int) : View.OnClickListener {
+    class ClickListener(private val owner: VideoTutorialView, private val id: Int) : View.OnClickListener {
         override fun onClick(v: View) {
             when (this.id) {
                 0 -> {
-                    val listener = owner.listener as JsParsers?
+                    val listener = owner.viewListener as JsParsers?
                     if (listener != null) {
                         val logic = listener.unitParser as StoriesVideoTutorialLogic
                         logic.reporter.onLicenseAgreementClicked()
@@ -50,7 +50,7 @@ public class StoriesVideoTutorialView {
                     return
                 }
                 1 -> {
-                    val listener = owner.listener as JsParsers?
+                    val listener = owner.viewListener as JsParsers?
                     if (listener != null) {
                         val logic = listener.unitParser as StoriesVideoTutorialLogic
                         logic.reporter.onCloseButtonClicked()
@@ -60,12 +60,12 @@ public class StoriesVideoTutorialView {
                     return
                 }
                 2 -> {
-                    val listener = owner.listener as JsParsers?
+                    val listener = owner.viewListener as JsParsers?
                     listener?.onStartButtonClicked()
                     return
                 }
                 else -> {
-                    val listener = owner.listener as JsParsers?
+                    val listener = owner.viewListener as JsParsers?
                     listener?.onStartButtonClicked()
                     return
                 }
@@ -95,7 +95,7 @@ public class StoriesVideoTutorialView {
      * to full opacity. With id 1, a cancel resets the title to full opacity. Every other pairing
      * falls through to the superclass.
      */
-    class FadeOutAnimatorListener(private val owner: DialogLaunchParams, private val id: Int) : SimpleAnimatorListener(0) {
+    class FadeOutAnimatorListener(private val owner: VideoTutorialView, private val id: Int) : SimpleAnimatorListener(0) {
         override fun onAnimationCancel(animation: Animator) {
             when (this.id) {
                 1 -> {
@@ -146,7 +146,7 @@ public class StoriesVideoTutorialView {
         }
 
         constructor(
-            owner: DialogLaunchParams,
+            owner: VideoTutorialView,
             style: Int,
             previewBitmap: Bitmap,
             preview: ImageView
@@ -193,7 +193,7 @@ public class StoriesVideoTutorialView {
                     // reports width and height of 0 until it has been laid out.
                     val viewWidth = imageView.width
                     val viewHeight = imageView.height
-                    val parameters: VideoCropTransformParameters = DialogLaunchParams.createVideoCropParameters(
+                    val parameters: VideoCropTransformParameters = VideoTutorialView.createVideoCropParameters(
                         style, width, height, viewWidth, viewHeight
                     )
                     imageView.scaleX = parameters.scaleX
@@ -247,7 +247,7 @@ public class StoriesVideoTutorialView {
      * fade-out animator and starts fadeInAnimator when the fade-out ends.
      */
     class CrossFadeTitleAnimatorListener(
-        private val owner: DialogLaunchParams,
+        private val owner: VideoTutorialView,
         private val title: String,
         private val textSizeInPx: Int,
         private val titleSwitchedCallback: () -> Unit,
@@ -280,9 +280,9 @@ public class StoriesVideoTutorialView {
      */
     class AlphaAnimatorUpdateListener : android.animation.ValueAnimator.AnimatorUpdateListener {
         private val id: Int
-        private val owner: DialogLaunchParams
+        private val owner: VideoTutorialView
 
-        constructor(owner: DialogLaunchParams, id: Int) {
+        constructor(owner: VideoTutorialView, id: Int) {
             this.owner = owner
             this.id = id
         }

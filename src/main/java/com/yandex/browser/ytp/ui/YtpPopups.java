@@ -59,7 +59,7 @@ public final class YtpPopups {
         NucErrorHandlerImpl popupClient =
                 new NucErrorHandlerImpl(commonPopupFactory, client);
         CommonPopupParams$Builder builder = commonPopupFactory
-                .createParamsBuilder(PopupIdentity$Gdpr.YTP_DISABLE_PROTECTION);
+                .createParamsBuilder(PopupIdentity$Gdpr.DISABLE_PROTECTION_POPUP);
         builder.title(R.string.bro_ytp_disable_popup_title);
         builder.description = R.string.bro_ytp_disable_popup_explanation;
         builder.positiveText(R.string.bro_ytp_disable_popup_allow_cookies);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.camera.core.LoggerApp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.AndroidFontResourceLoader
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -78,7 +78,7 @@ public class ChatListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(AndroidFontResourceLoader)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
         composeView.setContent {
             val theme = (chatListFragmentComponent.dialog as YazekaBrowserMainActivityComponentImpl)

@@ -9,8 +9,8 @@ import com.yandex.divpro.DivProParams
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory
 import com.yandex.smartcam.qr.SmartCameraQrScannerFacade
-import com.yandex.smartcam.screen.featuresfeed.di.FeaturesFeedFeatureDependencies
-import com.yandex.smartcam.screen.permission.di.SmartCameraPermissionsLambda0
+import com.yandex.smartcam.screen.featuresfeed.di.`ScreenFeaturesFeedModule$Companion$provideFeaturesFeedFeatureDependencies$1` as FeaturesFeedFeatureDependencies
+import com.yandex.smartcam.screen.permission.di.`SmartCameraPermissionsModule$Companion$$ExternalSyntheticLambda0` as SmartCameraPermissionsLambda0
 import com.yandex.smartcam.util.CommonParamsHelper
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl
 import com.yandex.smartcamera.multiplatform.analytics.Analytics

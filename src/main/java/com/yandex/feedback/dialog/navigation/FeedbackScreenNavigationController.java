@@ -1,6 +1,6 @@
 package com.yandex.feedback.dialog.navigation;
 
-import androidx.camera.camera2.internal.ExposureStateImpl;
+import com.yandex.feedback.dialog.FeedbackFormViewProvider;
 import androidx.core.widget.NestedScrollView;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
@@ -64,7 +64,7 @@ public final class FeedbackScreenNavigationController {
         DivTabsBlock$Item$Title title = this.feedbackScreenHost;
         // The binding from the host's action provides the container that every screen's view is
         // added to.
-        ExposureStateImpl feedbackScreenHost = (ExposureStateImpl) title.action;
+        FeedbackFormViewProvider feedbackScreenHost = (FeedbackFormViewProvider) title.action;
         int ordinal = feedbackRoute.ordinal();
         FeedbackScreen feedbackScreen = null;
         // Ordinals other than 0 and 1 call m and return, leaving the current screen in place.

@@ -18,7 +18,7 @@ internal class ItemAdapterFactoryAdapter(
      * The factory is invoked once per key, so each key gets its own instance. If a key appears
      * twice, the later descriptor wins.
      */
-    private val itemTypeKeyToAdapterProvider = mutableMapOf<Any, KeyedItemAdapterFactory>().apply {
+    private val itemTypeKeyToAdapterProvider = mutableMapOf<Any?, KeyedItemAdapterFactory>().apply {
         for (descriptor in descriptors) {
             for (key in descriptor.controlledItemTypeKeys)
                 put(key, descriptor.itemAdapterFactory.invoke(context))
@@ -28,7 +28,7 @@ internal class ItemAdapterFactoryAdapter(
     /**
      * Keys are matched by equality with the KClass. Unknown types return null.
      */
-    override fun createItemAdapter(adapterKey: KClass<*>): ItemAdapter<*, *>? {
+    override fun createItemAdapter(adapterKey: KClass<*>): ItemAdapter? {
         return itemTypeKeyToAdapterProvider[adapterKey]?.createItemAdapter(adapterKey)
     }
 }

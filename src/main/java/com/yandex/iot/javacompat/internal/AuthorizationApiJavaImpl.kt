@@ -2,10 +2,9 @@ package com.yandex.iot.javacompat.internal
 
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.cookies.itself
-import com.yandex.alice.storage.DateFormatter
+import com.yandex.browser.iot.IotSdkAuthorizationApi
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
-import com.yandex.browser.kotlin.SingletonCoroutineScope
+import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationToken
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.onboarding.PopupReset
@@ -17,14 +16,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * load itself runs off the calling thread.
  */
 class AuthorizationApiJavaImpl(
-        private val compat: DateFormatter
+        private val compat: IotSdkAuthorizationApi
 ) {
 
-    suspend fun getAccountByUid(uid: AuthorizationUid): Result<Account?> = suspendCancellableCoroutine { continuation ->
+    suspend fun getAccountByUid(uid: AuthorizationUid): Result<AuthorizationAccount> = suspendCancellableCoroutine { continuation ->
         val result = PopupReset(SafeCancellableContinuationWrapper(continuation), ::itself)
-        // Both casts throw ClassCastException if compat holds other types in these fields.
-        val scope = compat.mDayFormat as SingletonCoroutineScope
-        val dispatchers = compat.mShortDateWithTimeFormat as ApplicationCoroutineDispatchers
+        val scope = compat.coroutineScope
+        val dispatchers = compat.coroutineDispatchers
         // The job runs in a scope not tied to the caller, so cancelling the caller does not stop
         // the load.
         scope.launch(dispatchers.io) {
@@ -32,7 +30,7 @@ class AuthorizationApiJavaImpl(
         }
     }
 
-    suspend fun getChildTokenCode(primaryUid: AuthorizationUid, childUid: AuthorizationUid): Result<AuthorizationChildTokenCode?> =
+    suspend fun getChildTokenCode(primaryUid: AuthorizationUid, childUid: AuthorizationUid): Result<String> =
             suspendCancellableCoroutine { continuation ->
                 val result = PopupReset(SafeCancellableContinuationWrapper(continuation), ::itself)
                 YaExecutor.PARALLEL_EXECUTOR.submit {
@@ -42,7 +40,7 @@ class AuthorizationApiJavaImpl(
                 }
             }
 
-    suspend fun getCode(uid: AuthorizationUid,clientId:String, clientSecret:String): Result<AuthorizationCode?> = suspendCancellableCoroutine { continuation ->
+    suspend fun getCode(uid: AuthorizationUid, clientId: String?, clientSecret: String?): Result<String> = suspendCancellableCoroutine { continuation ->
         val result = PopupReset(SafeCancellableContinuationWrapper(continuation), ::itself)
         YaExecutor.PARALLEL_EXECUTOR.submit {
             // Here uid comes last, after clientId and clientSecret.
@@ -50,7 +48,7 @@ class AuthorizationApiJavaImpl(
         }
     }
 
-    suspend fun getCurrentAccount(): Result<Account?> = suspendCancellableCoroutine { continuation ->
+    suspend fun getCurrentAccount(): Result<AuthorizationAccount> = suspendCancellableCoroutine { continuation ->
         val result = PopupReset(SafeCancellableContinuationWrapper(continuation), ::itself)
         YaExecutor.PARALLEL_EXECUTOR.submit {
             compat.loadCurrentAccount(result)
@@ -59,7 +57,7 @@ class AuthorizationApiJavaImpl(
 
     suspend fun getToken(uid: AuthorizationUid): Result<AuthorizationToken> = suspendCancellableCoroutine { continuation ->
         // The raw token string is wrapped into AuthorizationToken before resuming
-        val result = PopupReset(SafeCancellableContinuationWrapper(continuation), ::AuthorizationToken)
+        val result = PopupReset(SafeCancellableContinuationWrapper(continuation)) { AuthorizationToken(it as String) }
         YaExecutor.PARALLEL_EXECUTOR.submit {
             compat.loadToken(uid, result)
         }

@@ -17,6 +17,14 @@ class BlePermissionManager(
      */
     private var lastCalled = 0L
 
+    /**
+     * Whether the Bluetooth permissions are granted; BLUETOOTH_CONNECT is a runtime permission only
+     * from Android 12, as in requestBlePermission.
+     */
+    val bluetoothPermissionPresent: Boolean
+        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+            permissionStatusManager.getPermissionStatus(PermissionType.BLUETOOTH_CONNECT)
+
     suspend fun requestBlePermission(canAskForPermission: Boolean) {
         val startTime = System.currentTimeMillis()
         // Ignore calls repeated within 300 ms

@@ -15,7 +15,6 @@ import com.yandex.iot.permissions.domain.dto.PermissionRequest
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.permissions.domain.state.PermissionLockAction
 import com.yandex.iot.permissions.domain.state.PermissionLockState
-import com.yandex.iot.qr.presentation.ScanQrContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import com.yandex.iot.permissions.domain.state.`PermissionLockAction$RemoveLock`
@@ -35,7 +34,7 @@ class PermissionRequestManager(
      * is logged and the rest still run.
      */
     internal val requestLauncher =
-        fragment.registerForActivityResult(ScanQrContract(7)) { resultMap ->
+        fragment.registerForActivityResult(PermissionCallbackContract()) { resultMap ->
             resultMap.forEach { entry ->
                 val callback = entry.key.callback
                 try {

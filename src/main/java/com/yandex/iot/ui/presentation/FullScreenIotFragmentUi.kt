@@ -2,6 +2,10 @@ package com.yandex.iot.ui.presentation
 
 import android.app.Activity
 import android.view.View
+import com.galraro.visum.frameLayout
+import com.galraro.visum.include
+import com.galraro.visum.lparams
+import com.galraro.visum.matchParent
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.ui.ViewBuilder
 

@@ -1,8 +1,8 @@
 package com.yandex.iot.web.domain;
 
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 
-public final class IotFeatureProvider$Companion implements WebWindowOpener$WindowOpenStrategy {
+public final class IotFeatureProvider$Companion implements WebWindowOpener.WindowOpenStrategy {
 
     public static final IotFeatureProvider$Companion$EMPTY$1 EMPTY = new IotFeatureProvider$Companion$EMPTY$1();
 
@@ -12,7 +12,7 @@ public final class IotFeatureProvider$Companion implements WebWindowOpener$Windo
      * Returns false for every window without looking at its argument.
      */
     @Override
-    public boolean requestOpenWindow(GdprPopupFactory$$ExternalSyntheticLambda0 window) {
+    public boolean requestOpenWindow(GdprPopupFactoryLambda0 window) {
         return false;
     }
 }

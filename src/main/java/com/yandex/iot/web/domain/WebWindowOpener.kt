@@ -2,11 +2,10 @@ package com.yandex.iot.web.domain
 
 import com.galraro.logging.KLog
 import com.galraro.url.CommonUrl
-import com.yandex.browser.gdpr.GdprPopupFactoryCallback
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.iot.ui.IotExternalUrlHandler
 import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.div.DivSizeTrait
-import com.yandex.div.DivTabsBlock
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.common.coroutine.UiCoroutineScope
 import com.yandex.iot.common.interfaces.SuspendConsumer
@@ -47,7 +46,7 @@ class WebWindowOpener(
         webInterface: IotWebInterface,
         isDialog: Boolean,
         hasGesture: Boolean,
-        callback: GdprPopupFactoryCallback
+        callback: GdprPopupFactoryLambda0
     ): Boolean {
         val webUrl = urlDataFlow.value.commonUrl
         val targetUrl = webInterface.windowOpenTargetUrl
@@ -63,7 +62,7 @@ class WebWindowOpener(
         // checker result 2.
         var strategy: WindowOpenStrategy = `IotFeatureProvider$Companion`.INSTANCE
         // only user-initiated, non-dialog windows from allowed hosts get a dedicated strategy
-        if (!isDialog && hasGesture && webUrl.host in allowedHosts) {
+        if (!isDialog && hasGesture && CommonUrl(webUrl).host in allowedHosts) {
             // Schemes are lowercased with Locale.US so "HTTPS" or "About" compare the same under
             // any device locale.
             strategy = if (href == null) {
@@ -79,19 +78,19 @@ class WebWindowOpener(
                     0, 1 -> SafeAudioTrackWrapper(this, 23)
                     2 -> strategy
                     3 -> PopupReset(this, href)
-                    4 -> DivTabsBlock.Item.Title(10, this, href)
+                    4 -> ExternalBrowserWindowStrategy(this, href)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
         }
         if (KLog.delegate.isEnabled()) {
-            KLog.print(2, 10, null, "canOpenWindow($webUrl, $href, $isDialog, $hasGesture) = $strategy")
+            KLog.print(2, null, "canOpenWindow($webUrl, $href, $isDialog, $hasGesture) = $strategy")
         }
         // The boolean from the chosen strategy is what this listener reports back.
         return strategy.requestOpenWindow(callback)
     }
 
     interface WindowOpenStrategy {
-        fun requestOpenWindow(callback: GdprPopupFactoryCallback): Boolean
+        fun requestOpenWindow(callback: GdprPopupFactoryLambda0): Boolean
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.iot.web.presentation
 
 import android.view.ViewGroup
-import com.yandex.browser.gdpr.WindowCreatedCallback
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0
 import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.iot.web.interfaces.WebWindowOpenListener
 
@@ -12,7 +12,7 @@ internal class NewWindowListener(
         parent: IotWebInterface,
         isDialog: Boolean,
         isUserGesture: Boolean,
-        onCreated: WindowCreatedCallback
+        onCreated: GdprPopupFactoryLambda0
     ): Boolean {
         // Only user-initiated windows may open, and returning false refuses the request.
         if (!isUserGesture) {

@@ -3,7 +3,7 @@ package com.yandex.lib.listvideoplayer.div;
 import android.os.Handler;
 
 import com.yandex.iot.qr.ui.QrActivityModule;
-import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupRegistryLambda0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -18,9 +18,9 @@ public final class PlaySynchronizationRunnable implements Runnable {
     public final int mode;
     public final QrActivityModule qrModule;
     public final long expectedId;
-    public final PopupRegistry$$ExternalSyntheticLambda0 callback;
+    public final PopupRegistryLambda0 callback;
 
-    public PlaySynchronizationRunnable(QrActivityModule qrModule, long expectedId, PopupRegistry$$ExternalSyntheticLambda0 callback, int mode) {
+    public PlaySynchronizationRunnable(QrActivityModule qrModule, long expectedId, PopupRegistryLambda0 callback, int mode) {
         this.mode = mode;
         this.qrModule = qrModule;
         this.expectedId = expectedId;
@@ -31,7 +31,7 @@ public final class PlaySynchronizationRunnable implements Runnable {
     public final void run() {
         QrActivityModule module;
         long nextId;
-        PopupRegistry$$ExternalSyntheticLambda0 action;
+        PopupRegistryLambda0 action;
         long currentId;
         Handler handler;
         switch (this.mode) {

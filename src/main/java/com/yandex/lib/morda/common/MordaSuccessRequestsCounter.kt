@@ -2,7 +2,9 @@ package com.yandex.lib.morda.common
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.div.profile.`DivProfileLiveData$updateListener$1`
+import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult
+import ru.yandex.searchplugin.morda.datacontroller.MordaError
+import ru.yandex.searchplugin.morda.datacontroller.MordaUpdateListener
 
 private const val MORDA_SUCCESS_REQUESTS_PREF = "morda_success_requests"
 
@@ -36,5 +38,14 @@ public class MordaSuccessRequestsCounter(public val commonPreferencesWrapper: Co
         } as Long
     }
 
-    public val mordaUpdateListener = `DivProfileLiveData$updateListener$1`(this, 6)
+    /** Counts each request that finishes; started and failed requests leave the counter as it is. */
+    public val mordaUpdateListener: MordaUpdateListener = object : MordaUpdateListener {
+        override fun onRequestStart(i: Int) = Unit
+
+        override fun onRequestFail(i: Int, mordaError: MordaError) = Unit
+
+        override fun onRequestFinish(i: Int, mordaDataResult: MordaDataResult) {
+            CommonPreferences.setLong(getMordaSuccessRequests() + 1, MORDA_SUCCESS_REQUESTS_PREF)
+        }
+    }
 }

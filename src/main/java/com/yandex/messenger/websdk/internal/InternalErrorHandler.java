@@ -3,7 +3,7 @@ package com.yandex.messenger.websdk.internal;
 import com.yandex.browser.passman.report.FieldsCopyReporter;
 import com.yandex.messenger.websdk.internal.di.WebMessengerComponent;
 import com.yandex.messenger.websdk.internal.utils.UtilsKt;
-import com.yandex.onboarding.PopupRegistry$$ExternalSyntheticLambda0;
+import com.yandex.onboarding.PopupRegistryLambda0;
 
 import java.util.Map;
 
@@ -25,6 +25,6 @@ public final class InternalErrorHandler {
         fieldsCopyReporter.sendEvent(eventName, hashMap);
         // The event is sent synchronously first. The same reporter, event name and throwable are
         // then handed on to the main thread.
-        UtilsKt.runOnMain(new PopupRegistry$$ExternalSyntheticLambda0(fieldsCopyReporter, eventName, throwable));
+        UtilsKt.runOnMain(new PopupRegistryLambda0(fieldsCopyReporter, eventName, throwable));
     }
 }

@@ -3,20 +3,18 @@ package com.yandex.passport.data.serialization;
 import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-
-import ru.yandex.mt.image_tracker.FrameMeta;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Stores a UUID as its string form.
  */
 public final class UuidSerializer implements KSerializer {
     public static final UuidSerializer INSTANCE = new UuidSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("com.yandex.passport.uuid", PrimitiveKind$INT.INSTANCE$8);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("com.yandex.passport.uuid", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

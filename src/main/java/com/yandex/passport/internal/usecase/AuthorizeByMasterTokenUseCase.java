@@ -9,6 +9,7 @@ import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
 
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 
 import yads.AbConfigFlowProducer;
 
@@ -41,7 +42,7 @@ public final class AuthorizeByMasterTokenUseCase extends ResultAwareUseCase {
             if (e != null) {
                 throw e;
             }
-            return new Result(result);
+            return ResultBoxAppKt.boxResult(result);
         } catch (Throwable thrown) {
             // Checked throwables leave unchanged and undeclared; the catch exists only to pass
             // them on.

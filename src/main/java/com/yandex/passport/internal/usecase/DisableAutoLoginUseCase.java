@@ -12,6 +12,7 @@ import com.yandex.passport.internal.storage.PreferenceStorage$ByUid;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
@@ -37,6 +38,6 @@ public final class DisableAutoLoginUseCase extends ResultAwareUseCase {
         // Index 6 has to stay in step with the order of PreferenceStorage.$$delegatedProperties.
         KProperty property = PreferenceStorage.$$delegatedProperties[6];
         delegate.setValue(preferenceStorage, Boolean.TRUE, property);
-        return new Result(Unit.INSTANCE);
+        return ResultBoxAppKt.boxResult(Unit.INSTANCE);
     }
 }

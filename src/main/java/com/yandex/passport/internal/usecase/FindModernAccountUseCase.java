@@ -14,6 +14,7 @@ import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 
@@ -51,7 +52,7 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
 
         // A retrieval failure is passed back unchanged inside the Result.
         if (account instanceof Result.Failure) {
-            return new Result(account);
+            return ResultBoxAppKt.boxResult(account);
         }
 
         try {
@@ -61,9 +62,9 @@ public final class FindModernAccountUseCase extends ResultAwareUseCase {
             if (modAccount == null) {
                 throw new PassportAccountNotFoundException(uid);
             }
-            return new Result(modAccount);
+            return ResultBoxAppKt.boxResult(modAccount);
         } catch (Throwable throwable) {
-            return new Result(new Result.Failure(throwable));
+            return ResultBoxAppKt.boxResult(new Result.Failure(throwable));
         }
     }
 }

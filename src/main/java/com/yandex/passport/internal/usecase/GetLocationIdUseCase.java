@@ -10,6 +10,7 @@ import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.quark.impl.QuarkImpl$start$6;
 
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 
 public final class GetLocationIdUseCase extends ResultAwareUseCase {
     public final AccountsRetriever accountsRetriever;
@@ -24,6 +25,6 @@ public final class GetLocationIdUseCase extends ResultAwareUseCase {
     @Override
     public final Object run(Object params, Store$wireWith$1 continuation) {
         // params must be a Uid, or the cast throws; the outcome is returned wrapped in a Result.
-        return new Result(InitErrors$StartError.runBlockingCatchingFlat(new QuarkImpl$start$6(this, (Uid) params, null, 1)));
+        return ResultBoxAppKt.boxResult(InitErrors$StartError.runBlockingCatchingFlat(new QuarkImpl$start$6(this, (Uid) params, null, 1)));
     }
 }

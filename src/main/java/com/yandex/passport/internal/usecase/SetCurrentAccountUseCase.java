@@ -15,6 +15,7 @@ import com.yandex.passport.internal.storage.PreferenceStorage;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
@@ -85,6 +86,6 @@ public final class SetCurrentAccountUseCase extends ResultAwareUseCase {
             // failures rather than thrown.
             result = new Result.Failure(e);
         }
-        return new Result(result);
+        return ResultBoxAppKt.boxResult(result);
     }
 }

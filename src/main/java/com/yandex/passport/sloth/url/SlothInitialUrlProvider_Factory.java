@@ -63,7 +63,6 @@ import com.yandex.passport.internal.sloth.performers.WebAuthNAvailabilityPerform
 import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.ui.domik.DomikRouter_Factory;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
-import com.yandex.passport.internal.usecase.UpdateAvatarUseCase_Factory;
 import com.yandex.passport.internal.util.DebugInfoUtil;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.passport.sloth.SlothCookieManager;
@@ -343,11 +342,11 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 // provider stored there throws ClassCastException here.
                 return new SlothInitialUrlProvider((SlothParams) ((InstanceFactory) this.paramsProvider).get(), (SlothUrlProvider) this.urlProvider.get(), (UiLanguageProvider) this.uiLanguageProvider.get(), (SlothWebParamsProviderImpl) this.webParamsProvider.get(), (SlothBaseUrlProviderImpl) this.baseUrlProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothRegistrationTypeProvider) this.registrationTypeProvider.get(), (SlothAuthCookieProviderImpl) this.authCookieProvider.get(), (SlothConnectionTypeImpl) this.slothConnectionTypeProvider.get(), (SlothCookieManager) this.cookieManagerProvider.get(), (SlothFlags) this.flagsProvider.get(), (SlothParamMerger) this.slothParamMergerProvider.get(), (SlothReporter) this.reporterProvider.get());
             case 1:
-                // The last five arguments come from fields cast to concrete factory classes
-                // (DivParser_Factory, TipSlab_Factory, UpdateAvatarUseCase_Factory), not to a
+                // Four of the last five arguments come from fields cast to concrete factory classes
+                // (DivParser_Factory, TipSlab_Factory), not to a
                 // provider interface. Storing other providers in those slots compiles but fails
                 // here.
-                return new AuthorizationFacade((IotSdkCoroutineDispatchers) this.slothParamMergerProvider.get(), (StartupRequestProcessor) ((dagger.internal.Provider) this.paramsProvider).get(), (LoginRequestProcessor) ((dagger.internal.Provider) this.urlProvider).get(), (LogoutRequestProcessor) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (ExternalLoginRequestProcessor) ((dagger.internal.Provider) this.webParamsProvider).get(), (ExternalLogoutRequestProcessor) ((dagger.internal.Provider) this.baseUrlProvider).get(), (GetAccountRequestProcessor) ((dagger.internal.Provider) this.eventSenderProvider).get(), (WebSyncRequestProcessor) ((dagger.internal.Provider) this.registrationTypeProvider).get(), (DivContainerBlock$Frame) ((DivParser_Factory) this.authCookieProvider).get(), (AdvanceViewPool) ((TipSlab_Factory) this.slothConnectionTypeProvider).get(), (QuarkDirsImpl) ((DivParser_Factory) this.cookieManagerProvider).get(), (DivSizeTrait) ((TipSlab_Factory) this.flagsProvider).get(), (ReloginRequestProcessor) ((UpdateAvatarUseCase_Factory) this.reporterProvider).get());
+                return new AuthorizationFacade((IotSdkCoroutineDispatchers) this.slothParamMergerProvider.get(), (StartupRequestProcessor) ((dagger.internal.Provider) this.paramsProvider).get(), (LoginRequestProcessor) ((dagger.internal.Provider) this.urlProvider).get(), (LogoutRequestProcessor) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (ExternalLoginRequestProcessor) ((dagger.internal.Provider) this.webParamsProvider).get(), (ExternalLogoutRequestProcessor) ((dagger.internal.Provider) this.baseUrlProvider).get(), (GetAccountRequestProcessor) ((dagger.internal.Provider) this.eventSenderProvider).get(), (WebSyncRequestProcessor) ((dagger.internal.Provider) this.registrationTypeProvider).get(), (DivContainerBlock$Frame) ((DivParser_Factory) this.authCookieProvider).get(), (AdvanceViewPool) ((TipSlab_Factory) this.slothConnectionTypeProvider).get(), (QuarkDirsImpl) ((DivParser_Factory) this.cookieManagerProvider).get(), (DivSizeTrait) ((TipSlab_Factory) this.flagsProvider).get(), (ReloginRequestProcessor) this.reporterProvider.get());
             case 2: {
                 AndroidAccountManagerHelper androidAccountManagerHelper = (AndroidAccountManagerHelper) this.urlProvider.get();
                 AccountsChangesAnnouncer accountsChangesAnnouncer = (AccountsChangesAnnouncer) this.uiLanguageProvider.get();

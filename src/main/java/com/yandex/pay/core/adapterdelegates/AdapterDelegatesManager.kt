@@ -23,13 +23,13 @@ class AdapterDelegatesManager<T>(vararg delegates: AdapterDelegate<T>) {
     }
 
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        delegateFor(viewType).onCreateViewHolder(parent)
+        getDelegateForViewType(viewType).onCreateViewHolder(parent)
 
     fun onBindViewHolder(items: T, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>?) {
-        delegateFor(holder.itemViewType).onBindViewHolder(items, position, holder, payloads ?: PAYLOADS_EMPTY_LIST)
+        getDelegateForViewType(holder.itemViewType).onBindViewHolder(items, position, holder, payloads ?: PAYLOADS_EMPTY_LIST)
     }
 
-    private fun delegateFor(viewType: Int): AdapterDelegate<T> =
+    fun getDelegateForViewType(viewType: Int): AdapterDelegate<T> =
         delegates.getOrNull(viewType) ?: throw IllegalArgumentException("No AdapterDelegate for view type $viewType")
 
     companion object {

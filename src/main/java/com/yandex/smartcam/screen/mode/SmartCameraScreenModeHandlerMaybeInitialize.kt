@@ -21,9 +21,9 @@ internal suspend fun SmartCameraScreenModeHandler.handleModeChange(mode: SmartCa
     // A change event is sent only when a previous mode exists.
     if (lastMode != null) {
         val previousModeId = lastMode.id
-        logsProvider.reportEvent("IMAGE_SEARCH_CHANGE_MODE") { params ->
-            params["previous_mode"] = previousModeId
-            params["mode"] = modeId
+        logsProvider.reportEvent("IMAGE_SEARCH_CHANGE_MODE") {
+            param(previousModeId, "previous_mode")
+            param(modeId, "mode")
         }
     }
     // Replaced so later logs carry the new mode id.

@@ -71,7 +71,8 @@ internal class DocScannerTrackerResultViewImpl @JvmOverloads constructor(
 
     override fun setResultAngle(angle: Int) = Unit
 
-    override fun setResultData(points: ImageDewarperPoints?) {
+    override fun setResultData(data: Any?) {
+        val points = data as ImageDewarperPoints?
         val resultBitmap = resultBitmap
         if (resultBitmap != null) {
             // Cleared on every call, so passing null points removes the previous outline.

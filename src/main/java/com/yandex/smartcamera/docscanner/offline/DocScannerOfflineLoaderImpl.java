@@ -1,8 +1,14 @@
 package com.yandex.smartcamera.docscanner.offline;
 
 /**
- * Declares no members, so instances carry no state.
+ * Plain stand-in for the offline document scanner's native engine, which isn't rebuilt here:
+ * install and destroy have no engine to load or free. Instances carry no state.
  */
 public final class DocScannerOfflineLoaderImpl {
 
+    public void install() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -24,7 +24,7 @@ public final class MessageViewHolder {
   public final boolean secondButtonEnabled;
   public final int headerRes;
 
-  public MessageViewHolder(final int headerRes, final int descriptionRes, final int mainButtonLabelRes, final Function0 mainButtonClick, final boolean secondButtonEnabled, final int secondButtonLabelRes, final HistoryFeatureController$$ExternalSyntheticLambda2 secondButtonClick) {
+  public MessageViewHolder(final int headerRes, final int descriptionRes, final int mainButtonLabelRes, final Function0 mainButtonClick, final boolean secondButtonEnabled, final int secondButtonLabelRes, final Function0 secondButtonClick) {
     this.headerRes = headerRes;
     this.descriptionRes = descriptionRes;
     this.mainButtonLabelRes = mainButtonLabelRes;

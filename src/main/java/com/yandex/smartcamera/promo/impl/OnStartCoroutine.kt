@@ -138,40 +138,7 @@ class OnStartCoroutine(
             }
             3 -> return (thisRef as FetchResultScreenUseCaseImpl).assetReader.read("result_screen.json")
             4 -> {
-                val controller = thisRef as QuasarDiscoveryController
-                // Stopping twice is a no-op that only logs.
-                if (!controller.scanning) {
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(2, null, "Can't stop discovery. It's already stopped")
-                    }
-                    return Unit
-                }
-                if (KLog.delegate.isEnabled()) {
-                    KLog.print(2, null, "stopDiscovery")
-                }
-                try {
-                    // stopScan can throw IllegalStateException, for example when Bluetooth is
-                    // already off; it is logged and not rethrown, so the receiver is still
-                    // unregistered and the state still reset.
-                    controller.bluetoothLeScanner?.stopScan(controller.scanCallback)
-                } catch (e: IllegalStateException) {
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(5, null, "Scan already stopped", e)
-                    }
-                }
-                try {
-                    // unregisterReceiver throws IllegalArgumentException for a receiver that is
-                    // not registered; that is treated as already done.
-                    controller.context.unregisterReceiver(controller.bluetoothStateBroadcastReceiver)
-                } catch (e: IllegalArgumentException) {
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(4, null, "Receiver not registered")
-                    }
-                }
-                // Reached whatever the two calls above did, so the controller always ends up not
-                // scanning and without a callback.
-                controller.scanning = false
-                controller.discoveryCallback = null
+                (thisRef as QuasarDiscoveryController).stopDiscovery()
                 return Unit
             }
             5 -> {

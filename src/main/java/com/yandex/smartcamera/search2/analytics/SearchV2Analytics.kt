@@ -64,10 +64,19 @@ class SearchV2Analytics(
      * A null box never reaches this: the caller passes null for "bbox" instead of encoding.
      */
     fun Box.toBboxJson(): String =
-        json.encodeToString(Box.serializer(), this)
+        json.encodeToString(Box.Companion.serializer(), this)
 
     fun List<AnalyticsCameraDetection>.toCameraDetectionsJson(): String =
-        json.encodeToString(ListSerializer(AnalyticsCameraDetection.serializer()), this)
+        json.encodeToString(ListSerializer(AnalyticsCameraDetection.Companion.serializer()), this)
+
+    fun detectorFinishParams(event: DetectorFinishEvent, builder: ParamsBuilder) {
+        builder.param(event.reqId, "reqId")
+        builder.param(event.ocrBlocksCount, "ocrBlocksCount")
+        // Same key as the legacy detector's finish event gives its duration.
+        builder.param(event.durationMs, "requestTime")
+        builder.param(event.detections.toCameraDetectionsJson(), "detections")
+        builder.param(event.cbirId, "cbirId")
+    }
 
     fun toEventParams(component: AliceTabComponent, builder: ParamsBuilder) {
         // A non-null cast, so a null or non-ImageSource value throws ClassCastException instead of

@@ -7,7 +7,6 @@ import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderControlle
 import com.yandex.smartcam.tracking.view.TrackingResultsView
 import com.yandex.smartcam.viewfinder.RealtimeModeViewfinderHintController
 import com.yandex.smartcamera.text.TextModeFacade.ReporterImpl
-import com.yandex.smartcamera.text.TextModeFacadeCallback
 import com.yandex.smartcamera.textcore.text.ocr.OcrDetectionResult
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingResultsController
@@ -25,7 +24,7 @@ class TextTrackingResultsController(
     selectionRectHandlerFactory: SelectionRectHandlerFactory?,
     viewfinderHintController: RealtimeModeViewfinderHintController,
     viewfinderController: SmartCameraViewfinderController,
-    callback: TextModeFacadeCallback,
+    callback: () -> Unit,
     val realtimeAccessibilityController: Yatagan.StoriesComponent
 ) : TextCoreTrackingResultsController(
     trackingView,

@@ -31,7 +31,6 @@ import com.yandex.yazeka.R
 
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
-import ru.yandex.searchplugin.snackbar.SpeechKitInitializer
 
 /**
  * Содержит результаты фото + распознанные сущности.
@@ -45,7 +44,7 @@ class EntitiesTextBottomSheetResultsViewHolder(
     val externalBrowserLauncher: SearchAppBrowserLauncher,
     val bitmapImageProvider: VersionVertex,
     val modeNavigator: NavigationModeSwitcher,
-    val speechKitInitializer: SpeechKitInitializer,
+    val speechKitInitializer: () -> Unit,
     val lifecycle: Lifecycle,
     keyboardController: KeyboardController,
     shareButtonController: StubShareButtonController?,

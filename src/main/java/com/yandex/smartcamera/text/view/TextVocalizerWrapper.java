@@ -9,7 +9,6 @@ import com.yandex.browser.books.tts.data.SpeechkitListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 import ru.yandex.speechkit.Emotion;
 import ru.yandex.speechkit.Language;
 import ru.yandex.speechkit.OnlineVocalizer;
@@ -29,7 +28,7 @@ public final class TextVocalizerWrapper implements DefaultLifecycleObserver {
     public final Lifecycle lifecycle;
     public Function1 onVocalizerEvent;
 
-    public TextVocalizerWrapper(YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer, Lifecycle lifecycle) {
+    public TextVocalizerWrapper(Function0 speechKitInitializer, Lifecycle lifecycle) {
         this.speechKitInitializer = speechKitInitializer;
         this.lifecycle = lifecycle;
         this.vocalizerState = TextVocalizerWrapper$VocalizerState.NONE;

@@ -1,10 +1,8 @@
 /*
- * Binds a BillingService, PaymentValues, a ConnectionPool and a Title so that a later call starts
- * waiting for the SBP payment result.
+ * Binds a BillingService, PaymentValues, a ConnectionPool and a MobileChallengeCallback so that a
+ * later call starts waiting for the SBP payment result.
  */
 package com.yandex.xplat.payment.sdk
-
-import com.yandex.div.DivTabsBlock.Item.Title
 
 import kotlin.jvm.functions.Function1
 
@@ -15,7 +13,7 @@ class `BillingService$$ExternalSyntheticLambda29`(
     val service: BillingService,
     val values: PaymentValues,
     val pool: ConnectionPool,
-    val title: Title,
+    val title: MobileChallengeCallback,
     val classId: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -5,9 +5,9 @@ import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.smartcam.util.UserInfoBuilder
 import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
 import com.yandex.yazeka.chats.data.datasource.local.ChatsFromLocalDataSourceDao_Impl
+import com.yandex.yazeka.chats.data.models.dto.response.ChatTagDto
 import com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto
 import flex.command.Command
-import okio.Path
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult
 
 // Shared handler over a captured string; classId selects the concrete behaviour.
@@ -105,7 +105,7 @@ class BindingServiceStringFunction(
                         val tags = if (statement.isNull(tagsIndex)) null else statement.getText(tagsIndex)
                         // tags are stored as one text column and turned into a list here; a null
                         // column is passed on as null.
-                        val tagList = Path.Companion.toTagList(tags)
+                        val tagList = ChatTagDto.toTagList(tags)
                         entry = DialogEntryDto(
                             dialogId,
                             path,

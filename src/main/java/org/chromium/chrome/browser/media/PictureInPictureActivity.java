@@ -109,8 +109,8 @@ public final class PictureInPictureActivity {
             // Playback state 0 counts as playing; any other value shows the paused controls.
             int isPlaying = playbackState == 0 ? 1 : 0;
             PipVideoControls pipVideoControls = (PipVideoControls) pipVideoView.mVideoControls;
-            PipVideoControls$$ExternalSyntheticLambda0 hideControlsRunnable = (PipVideoControls$$ExternalSyntheticLambda0) pipVideoControls.mHideControlsRunnable;
-            Handler handler = (Handler) pipVideoControls.mHandler;
+            PipVideoControls$$ExternalSyntheticLambda0 hideControlsRunnable = (PipVideoControls$$ExternalSyntheticLambda0) pipVideoControls.hideRunnable;
+            Handler handler = (Handler) pipVideoControls.handler;
             // While controls are locked, only mPlaybackState changes, and the icon and hide timer
             // stay as they are.
             if (!pipVideoControls.mControlsLocked) {
@@ -127,15 +127,15 @@ public final class PictureInPictureActivity {
                 imageView.setImageResource(R.drawable.bro_oow_play);
                 // When paused, any fade is cancelled and the controls are forced fully opaque and
                 // visible.
-                viewGroup = (ViewGroup) pipVideoControls.mControlsLayout;
-                Animator animator = (ObjectAnimator) pipVideoControls.mFadeAnimator;
+                viewGroup = (ViewGroup) pipVideoControls.controlsContainer;
+                Animator animator = (ObjectAnimator) pipVideoControls.animator;
                 if (animator != null) {
                     animator.cancel();
-                    pipVideoControls.mFadeAnimator = null;
+                    pipVideoControls.animator = null;
                 }
                 viewGroup.setAlpha(1.0f);
                 viewGroup.setVisibility(0);
-                View view = (View) pipVideoControls.mControlsView;
+                View view = (View) pipVideoControls.videoView;
                 ViewGroup viewGroup2 = (ViewGroup) view.getParent();
                 // Moves the controls view into the controls layout if another parent holds it.
                 if (!(viewGroup2 == null || viewGroup2.equals(viewGroup))) {

@@ -20,7 +20,6 @@ import java.util.Map;
 
 import kotlin.ResultKt;
 
-import okhttp3.internal.connection.ExchangeFinder;
 
 import org.chromium.base.Log;
 import org.chromium.components.webauthn.cred_man.CredManRequestDecorator;
@@ -50,6 +49,7 @@ import ru.yandex.searchlib.widget.ext.WidgetSettings;
 import ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor;
 import ru.yandex.searchplugin.notifications.utils.NotificationLifecycleLoggerProvider$NotificationLifecycleLogger;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
+import ru.yandex.searchplugin.widgets.WidgetConfig;
 import ru.yandex.searchplugin.widgets.WidgetConfig$Retriever;
 import ru.yandex.searchplugin.widgets.WidgetOwnersController;
 
@@ -223,7 +223,7 @@ public final class AppConfig implements CredManRequestDecorator, InterfaceFactor
     }
 
     @Override
-    public final ExchangeFinder retrieveConfig(UserPreferencesManagerImpl userPreferences, WidgetOwnersController widgetOwnersController, int i, Optional optional) {
+    public final WidgetConfig retrieveConfig(UserPreferencesManagerImpl userPreferences, WidgetOwnersController widgetOwnersController, int i, Optional optional) {
         // Uses the same "4x1+" name that getWidgetName returns.
         return ResultKt.retrieveConfig(userPreferences, widgetOwnersController, i, "4x1+", null);
     }

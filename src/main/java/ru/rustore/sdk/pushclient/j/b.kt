@@ -88,7 +88,7 @@ import ru.yandex.mt.compose.components.snackbar.SnackBarData
 import ru.yandex.mt.text_translator.`YandexTextTranslator$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.common.providers.TranslateSpeechProviderImpl
 import ru.yandex.mt.translate.dialog.mode.SpeakingStrategy
-import ru.yandex.mt.ui.MtUiSnackbarHelper
+import ru.yandex.mt.ui.`MtUiSnackbarHelper$SnackbarListenerWrapper`
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.WakeupLogger
@@ -384,7 +384,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
             if (((tags as Lazy<*>).value as Snackbar).isShownOrQueued()) {
                 ((tags as Lazy<*>).value as Snackbar).dispatchDismiss(3)
             }
-            val listener = session.c as MtUiSnackbarHelper.SnackbarListenerWrapper
+            val listener = session.c as `MtUiSnackbarHelper$SnackbarListenerWrapper`
             ((tags as Lazy<*>).value as Snackbar).removeCallback(listener)
             for (callback in session.b as Array<BaseTransientBottomBar.BaseCallback<Snackbar>>) {
                 ((tags as Lazy<*>).value as Snackbar).removeCallback(callback)

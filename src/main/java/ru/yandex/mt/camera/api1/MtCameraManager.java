@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,8 +266,8 @@ public final class MtCameraManager implements CameraManager, Camera.AutoFocusCal
         matrix.invert(matrixInv);
         // Despite the name, this is the square's top or left edge. It is clamped so the whole
         // square stays inside the view.
-        int touchCenterY = Providers.clamp(focusY - areaSideSize, 0, height - areaSize);
-        int touchCenterX = Providers.clamp(focusX - areaSideSize, 0, width - areaSize);
+        int touchCenterY = MathUtils.clamp(focusY - areaSideSize, 0, height - areaSize);
+        int touchCenterX = MathUtils.clamp(focusX - areaSideSize, 0, width - areaSize);
 
         Rect focusRect = new Rect();
         // touch area

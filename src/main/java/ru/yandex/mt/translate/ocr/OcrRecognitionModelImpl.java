@@ -93,7 +93,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
         final TranslateOfflineProviderImpl translateOfflineProviderImpl = (TranslateOfflineProviderImpl) translateOfflineProvider;
 
         final TinyWorker openLibraryIfNeeded = TinyWorker.async(new MtCameraView$$ExternalSyntheticLambda0(3));
-        openLibraryIfNeeded.apply$2();
+        openLibraryIfNeeded.apply();
 
         ((BaseListenerHost) translateOfflineProvider).removeListener(this);
 
@@ -245,7 +245,7 @@ public final class OcrRecognitionModelImpl implements TranslateOfflineListener, 
 
         langChangesObserver.register();
 
-        presenter.refreshViewLangs$2();
+        presenter.refreshViewLangs();
 
         presenter.view.setImageOrientation(ocrRecognitionResult.angle);
 

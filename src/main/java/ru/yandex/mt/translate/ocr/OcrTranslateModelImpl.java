@@ -115,7 +115,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
 
         if (translatePresenter != null) {
             if (translatePresenter.listener != null) {
-                TranslatePresenterListener lis = translatePresenter.listener;
+                TranslatePresenterListener lis = (TranslatePresenterListener) translatePresenter.listener;
 
                 lis.onTranslatorError();
             }
@@ -132,13 +132,13 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
         if (p != null) {
 
             if (p.listener != null) {
-                p.listener.onSourceSpeakerStatusChanged(false);
+                ((TranslatePresenterListener) p.listener).onSourceSpeakerStatusChanged(false);
             }
 
             // p.listener is read again before each call, so a listener cleared by the first call
             // is not called again.
             if (p.listener != null) {
-                p.listener.onTargetSpeakerStatusChanged(false);
+                ((TranslatePresenterListener) p.listener).onTargetSpeakerStatusChanged(false);
             }
 
         }
@@ -154,10 +154,10 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
 
         if (p != null) {
             if (p.listener != null) {
-                p.listener.onSourceSpeakerStatusChanged(false);
+                ((TranslatePresenterListener) p.listener).onSourceSpeakerStatusChanged(false);
             }
             if (p.listener != null) {
-                p.listener.onTargetSpeakerStatusChanged(false);
+                ((TranslatePresenterListener) p.listener).onTargetSpeakerStatusChanged(false);
             }
         }
     }
@@ -257,7 +257,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
                     // As on the error path, the presenter's listener hears the result before the
                     // state delegate does.
                     if (presenter.listener != null) {
-                        presenter.listener.onTranslatorResult(translation);
+                        ((TranslatePresenterListener) presenter.listener).onTranslatorResult(translation);
                     }
 
                     presenter.stateDelegateImpl.onTranslationResult(translation);

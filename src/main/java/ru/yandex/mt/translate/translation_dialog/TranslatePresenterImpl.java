@@ -532,7 +532,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
                         newWorker.capture(new YandexWordExamples$$ExternalSyntheticLambda0(wordExamples, dstClientId, examplesData, 1));
                         // Stored before it starts, so onStop can find and abort it.
                         workers.put(dstClientId, newWorker);
-                        newWorker.apply$2();
+                        newWorker.apply();
                         break examples;
                     }
                 }
@@ -577,7 +577,7 @@ public final class TranslatePresenterImpl implements Listenable, OcrDialogStateD
                 newWorker.accept(new YandexWordDictionary$$ExternalSyntheticLambda0(wordDictionary, dstClientId, wordDictionaryData, 0));
                 newWorker.capture(new YandexWordDictionary$$ExternalSyntheticLambda0(wordDictionary, dstClientId, wordDictionaryData, 1));
                 workers.put(dstClientId, newWorker);
-                newWorker.apply$2();
+                newWorker.apply();
                 return;
             }
         }

@@ -31,7 +31,7 @@ import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.utils.dpF
 import com.yandex.browser.base.PopupState
 import com.yandex.browser.speech.alice.BroAliceActivity
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.MusicBarSwitchFactory
 import com.yandex.music.view.SmallMusicTheme
 import com.yandex.yatagan.Optional
@@ -125,7 +125,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     var mJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScopeInstance: ContextScope? = null
 
     @JvmField
-    var mJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitchInstance: MusicBarSwitch? = null
+    var mJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitchInstance: MusicBarSwitchController? = null
 
     @JvmField
     var mScreenAwakeManagerInstance: Div2Content? = null
@@ -333,7 +333,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
         return instance
     }
 
-    fun cacheJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitch(): MusicBarSwitch {
+    fun cacheJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitch(): MusicBarSwitchController {
         var instance = mJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitchInstance
         if (instance == null) {
             // A factory from the configuration wins. The application component's factory is used

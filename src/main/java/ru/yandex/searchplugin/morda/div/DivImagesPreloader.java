@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.div;
 
 import com.yandex.browser.YazekaAppProvider;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.browser.jetweb.ZeroSerpPreloader;
+import com.yandex.browser.jetweb.ZeroSerpPreloader$ZeroSerpContextSearchStateObserver;
 
 import ru.yandex.searchplugin.morda.data.MordaDataProvider;
 
@@ -20,6 +20,6 @@ public final class DivImagesPreloader implements DeferredActivityStart {
     public void onDeferredBrowserStart() {
         // observeForever needs no lifecycle owner, and this class never removes the observer.
         final DivImagesPreloaderDelegate divImagesPreloaderDelegate = (DivImagesPreloaderDelegate) this.divImagesPreloaderDelegate.get();
-        ((MordaDataProvider) divImagesPreloaderDelegate.mordaDataProvider.get()).mutableData.observeForever(new ZeroSerpPreloader.ZeroSerpContextSearchStateObserver(divImagesPreloaderDelegate, 2));
+        ((MordaDataProvider) divImagesPreloaderDelegate.mordaDataProvider.get()).mutableData.observeForever(new ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(divImagesPreloaderDelegate, 2));
     }
 }

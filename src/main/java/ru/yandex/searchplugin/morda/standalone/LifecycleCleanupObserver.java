@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SafeImmutableLiveData;
 
 import com.yandex.browser.lib.setdefault.setter.SettingProcessProgress;
-import com.yandex.browser.onboarding.restrictions.SettingProgressObserver;
+import com.yandex.browser.lib.setdefault.setter.SettingProcessProgressObserver;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.profile.login.api.migration.ProfileAccountMigrationFlowController;
 import com.yandex.browser.profile.login.impl.auth.ProfileAmActivityResult;
@@ -17,9 +17,8 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthActiv
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.ProfileLoginMigrationControllerImpl;
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.DefaultProfileAccountMigrationFlowController;
-import com.yandex.music.view.MusicBarSwitch;
+import com.yandex.music.view.MusicBarSwitchController;
 import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
-import com.yandex.promopopup.MusicBarSwitchUpdate;
 
 import ru.yandex.searchplugin.GdprHandler;
 import ru.yandex.searchplugin.dialog.GdprShownObserver;
@@ -45,7 +44,7 @@ public final class LifecycleCleanupObserver implements DefaultLifecycleObserver 
      * Uses classId 5 with a handler on the main looper, so the music bar update is posted to the
      * main thread whatever thread destroys the owner.
      */
-    public LifecycleCleanupObserver(MusicBarSwitch musicBarSwitch) {
+    public LifecycleCleanupObserver(MusicBarSwitchController musicBarSwitch) {
         this.classId = 5;
         this.second = musicBarSwitch;
         this.first = new Handler(Looper.getMainLooper());
@@ -66,7 +65,7 @@ public final class LifecycleCleanupObserver implements DefaultLifecycleObserver 
                 }
                 return;
             case 1:
-                ((SettingProcessProgress) ((FlexNtpSecondaryScreensRestriction) this.first).shownState).mObservers.removeObserver((SettingProgressObserver) this.second);
+                ((SettingProcessProgress) ((FlexNtpSecondaryScreensRestriction) this.first).shownState).mObservers.removeObserver((SettingProcessProgressObserver) this.second);
                 return;
             case 2:
                 ((MediatorLiveData) ((FlexNtpSecondaryScreensRestriction) this.first).shownState).removeSource((SafeImmutableLiveData) this.second);
@@ -84,10 +83,13 @@ public final class LifecycleCleanupObserver implements DefaultLifecycleObserver 
                 // again.
                 owner.getLifecycle().removeObserver(this);
                 Handler handler = (Handler) this.first;
-                MusicBarSwitch musicBarSwitch = (MusicBarSwitch) this.second;
+                MusicBarSwitchController musicBarSwitch = (MusicBarSwitchController) this.second;
                 // Falls back to clearing the controller directly if the main looper is gone.
-                if (!handler.post(new MusicBarSwitchUpdate(musicBarSwitch, 2))) {
-                    MusicBarSwitch.checkIsMainThread();
+                if (!handler.post(() -> {
+                    MusicBarSwitchController.checkIsMainThread();
+                    musicBarSwitch.currentController = null;
+                })) {
+                    MusicBarSwitchController.checkIsMainThread();
                     musicBarSwitch.currentController = null;
                     return;
                 }

@@ -15,7 +15,7 @@ import com.yandex.imagesearch.qr.ui.QrResultData;
 import com.yandex.imagesearch.qr.ui.QrResultViewController$$ExternalSyntheticLambda5;
 import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda0;
 import com.yandex.qrscanner.model.QrType;
-import com.yandex.smartcam.analytics.BaseLogsProvider$$ExternalSyntheticLambda1;
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
 
 import flex.utils.android.DimensionKt;
@@ -113,14 +113,14 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
 
     @Override
     public final void logAction(QrAction qrAction) {
-        ((LogsProviderImpl) this.layout).reportEvent("IMAGE_SEARCH_QR_ACTION", new BaseLogsProvider$$ExternalSyntheticLambda1(qrAction.getDescription(), 19));
+        ((LogsProviderImpl) this.layout).reportEvent("IMAGE_SEARCH_QR_ACTION", new BaseLogsProviderExternalSyntheticLambda1(qrAction.getDescription(), 19));
     }
 
     @Override
     public final void logHide(int i) {
         LogsProviderImpl logsProvider = (LogsProviderImpl) this.layout;
         String reason = ZoomState$EnumUnboxingLocalUtility.name$2(i);
-        logsProvider.reportEvent("IMAGE_SEARCH_QR_HIDE", new BaseLogsProvider$$ExternalSyntheticLambda1(reason, 15));
+        logsProvider.reportEvent("IMAGE_SEARCH_QR_HIDE", new BaseLogsProviderExternalSyntheticLambda1(reason, 15));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.session.api.SessionService;
-import com.yandex.browser.tabs.navigation.TabMap$sessionCallback$1;
+import com.yandex.browser.session.api.SessionServiceCallback;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -32,7 +32,7 @@ public final class SearchAppSessionRestoreController implements ActivityCreateWi
     @NonNull
     public final Handler mainHandler;
     @NonNull
-    public final ObserverList<TabMap$sessionCallback$1> callbacks;
+    public final ObserverList<SessionServiceCallback> callbacks;
     @NonNull
     public final SessionServiceCallbacks sessionServiceCallbacks;
 
@@ -90,7 +90,7 @@ public final class SearchAppSessionRestoreController implements ActivityCreateWi
         sessionService.stop(sessionServiceCallbacks);
     }
 
-    public void registerSessionServiceCallback(final TabMap$sessionCallback$1 sessionServiceCallback) {
+    public void registerSessionServiceCallback(final SessionServiceCallback sessionServiceCallback) {
         callbacks.addObserver(sessionServiceCallback);
         // Observers added after restore completes are notified at once, so no registrant misses
         // the event because of ordering.
@@ -126,7 +126,7 @@ public final class SearchAppSessionRestoreController implements ActivityCreateWi
             // Set before notifying, so observers that register from now on are notified by
             // registerSessionServiceCallback instead.
             controller.sessionRestored = true;
-            for (TabMap$sessionCallback$1 callback : controller.callbacks) {
+            for (SessionServiceCallback callback : controller.callbacks) {
                 callback.onRestoreComplete();
             }
         }

@@ -32,7 +32,7 @@ import com.yandex.smartcam.screen.history.promo.HistoryPromo_Factory;
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderController;
 import com.yandex.smartcam.screen.navigation.Navigator_Factory;
 import com.yandex.smartcamera.camera.CameraListener_Factory;
-import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModule$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModuleFilterPredicate;
 import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory;
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 import com.yandex.smartcamera.multiplatform.history.AndroidHistoryStrings_Factory;
@@ -630,7 +630,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
       // Receives the same network request factory as the file downloads above, because
       // cacheNetworkRequestFactory returns the cached instance.
       TranslateConfigManagerImpl configManager = TranslateModule.provideTranslateConfigManager(configContext, new FeatureOverrideStorage(sharedPreferences), cacheNetworkRequestFactory());
-      local = new TranslateOfflineProviderImpl(activity, configManager, fileRepository, new DocScannerOfflineModule$$ExternalSyntheticLambda0(1));
+      local = new TranslateOfflineProviderImpl(activity, configManager, fileRepository, new DocScannerOfflineModuleFilterPredicate());
       mTranslateOfflineProviderInstance = local;
     }
     return local;

@@ -16,7 +16,7 @@ import com.yandex.browser.config.FeatureOverrideStorage;
 import com.yandex.browser.session.LimitedSizeDatabase;
 import com.yandex.browser.tabs.translate.TranslateTabAppProvider;
 import com.yandex.browser.tabs.translate.TranslateTabController;
-import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModule$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModuleFilterPredicate;
 import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory;
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 import com.yandex.yazeka.R;
@@ -759,7 +759,7 @@ public final class Yatagan$TranslateComponent {
       // Receives the same cached request factory as the file repository above.
       TranslateConfigManagerImpl configManager = TranslateModule.provideTranslateConfigManager(configContext,
           new FeatureOverrideStorage(sharedPreferences), cacheNetworkRequestFactory());
-      DocScannerOfflineModule$$ExternalSyntheticLambda0 lambda = new DocScannerOfflineModule$$ExternalSyntheticLambda0(1);
+      DocScannerOfflineModuleFilterPredicate lambda = new DocScannerOfflineModuleFilterPredicate();
       local = new TranslateOfflineProviderImpl(mActivity, configManager, fileRepository, lambda);
       mTranslateOfflineProviderInstance = local;
     }

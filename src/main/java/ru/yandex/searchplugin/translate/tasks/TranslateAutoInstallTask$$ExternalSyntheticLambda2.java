@@ -9,7 +9,7 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.android.websearch.SearchappUserAgentProvider;
 import com.yandex.browser.config.FeatureOverrideStorage;
-import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModule$$ExternalSyntheticLambda0;
+import com.yandex.smartcamera.docscanner.di.DocScannerOfflineModuleFilterPredicate;
 import com.yandex.smartcamera.docscanner.impl.DocScannerFileDownloadTaskFactory;
 import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 
@@ -136,8 +136,8 @@ public final class TranslateAutoInstallTask$$ExternalSyntheticLambda2 implements
                 final TranslateConfigManagerImpl translateConfigManager =
                         TranslateModule.provideTranslateConfigManager(
                                 applicationContext, featureOverrideStorage, networkRequestFactory);
-                final DocScannerOfflineModule$$ExternalSyntheticLambda0 providerExceptionHandler =
-                        new DocScannerOfflineModule$$ExternalSyntheticLambda0(1);
+                final DocScannerOfflineModuleFilterPredicate providerExceptionHandler =
+                        new DocScannerOfflineModuleFilterPredicate();
                 final TranslateOfflineProviderImpl offlineProvider =
                         new TranslateOfflineProviderImpl(
                                 context,

@@ -96,7 +96,7 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
         Timber.Forest forest = Timber.Forest;
         // Warnings always use this fixed tag, because this method takes no tag parameter.
         forest.tag("YP:OpYandexPlayerImpl");
-        forest.w$1(new StringBuilder().append('[').append(format).append("] ").append(message).toString(), Arrays.copyOf(args, args.length));
+        forest.w(new StringBuilder().append('[').append(format).append("] ").append(message).toString(), Arrays.copyOf(args, args.length));
     }
 
     public void debug(@org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable String format, @org.jetbrains.annotations.Nullable Object message, @NotNull Object... args) {

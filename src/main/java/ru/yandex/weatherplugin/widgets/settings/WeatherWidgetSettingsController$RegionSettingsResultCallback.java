@@ -37,7 +37,7 @@ public final class WeatherWidgetSettingsController$RegionSettingsResultCallback
                 if (controller.mSettingsInfoFragment == null) {
                     return;
                 }
-                Intent intent = result.data;
+                Intent intent = result.getData();
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {

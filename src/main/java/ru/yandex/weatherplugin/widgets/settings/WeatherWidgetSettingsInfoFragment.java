@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.SwitchPreference;
 
 import com.yandex.iot.qr.presentation.ScanQrContract;
 import com.yandex.yazeka.R;
@@ -39,7 +38,7 @@ public class WeatherWidgetSettingsInfoFragment extends BaseWidgetSettingsFragmen
     public TextView mRegionSettingsHintText;
     public ViewGroup mRegionSettingsButton;
 
-    public SwitchPreference.Listener mCheckedChangeListener;
+    public WidgetBackgroundModeCheckedListener mCheckedChangeListener;
     public LabelInfoProviderSeekBar.WrappedOnSeekBarChangeListener mSeekBarChangeListener;
 
 
@@ -69,7 +68,7 @@ public class WeatherWidgetSettingsInfoFragment extends BaseWidgetSettingsFragmen
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         WeatherWidgetConfig widgetConfig = mWidgetConfig;
-        mCheckedChangeListener = new SwitchPreference.Listener(this, 7);
+        mCheckedChangeListener = new WidgetBackgroundModeCheckedListener(this);
         mSeekBarChangeListener = new LabelInfoProviderSeekBar.WrappedOnSeekBarChangeListener(this, widgetConfig);
         mRadioButtonDefaultBackground = view.findViewById(R.id.widget_background_image);
         mRadioButtonLightBackground = view.findViewById(R.id.widget_background_light);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager$3;
 
 import com.yandex.yazeka.R;
 
@@ -43,7 +42,7 @@ public class WeatherWidgetSettingsMainFragment extends Fragment {
      * Фабрика для создания дочерних фрагментов.
      */
     @Nullable
-    public FragmentManager$3 mFragmentFactory;
+    public WeatherWidgetSettingsFragmentFactory mFragmentFactory;
 
     /**
      * Controllers are looked up in and added to the provider's map, so one controller can outlive
@@ -125,8 +124,8 @@ public class WeatherWidgetSettingsMainFragment extends Fragment {
         // The factory is installed before super.onCreate, which restores child fragments from
         // savedInstanceState. The preview fragment has only a constructor taking the controller,
         // so a factory holding the controller is needed to recreate it.
-        this.mFragmentFactory = new FragmentManager$3(this.mController, 3);
-        getChildFragmentManager().mFragmentFactory = this.mFragmentFactory;
+        this.mFragmentFactory = new WeatherWidgetSettingsFragmentFactory(this.mController);
+        getChildFragmentManager().setFragmentFactory(this.mFragmentFactory);
 
         super.onCreate(savedInstanceState);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.alice.model.DivContent;
-import com.yandex.alice.quark.impl.AliceQuarkInitializer$$ExternalSyntheticLambda0;
+import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -68,9 +68,9 @@ public final class TranslatorPreferencesCategory implements DefaultLifecycleObse
         this.mInitializer.initPreference(preferenceBehavior.appearance.getKeyRes(), preferenceBehavior);
         // All three optional behaviours go to the same lambda with the same argument, and only
         // when they are present.
-        this.mVideoTranslateBehaviour.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(this.mInitializer, 13));
-        this.mWordTranslationBehavior.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(this.mInitializer, 13));
-        this.mShowSubtitlesOnNonTranslatableVideoBehavior.ifPresent(new AliceQuarkInitializer$$ExternalSyntheticLambda0(this.mInitializer, 13));
+        this.mVideoTranslateBehaviour.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
+        this.mWordTranslationBehavior.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
+        this.mShowSubtitlesOnNonTranslatableVideoBehavior.ifPresent(new AliceQuarkInitializerLambda0(this.mInitializer, 13));
         // This goes through updateAutoTranslation so that the same code runs again when the
         // translator holder changes.
         updateAutoTranslation();

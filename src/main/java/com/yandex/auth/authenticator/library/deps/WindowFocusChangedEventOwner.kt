@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface WindowFocusChangedEventOwner {
     /**
-     * Star-projected, so collectors receive values only as Any?.
+     * Whether the window has focus; the password block blurs codes while it hasn't.
      */
-    val windowFocusChanged: StateFlow<*>
+    val windowFocusChanged: StateFlow<Boolean>
 }

@@ -19,7 +19,7 @@ import com.yandex.browser.books.databinding.LibraryBannerBinding;
 import com.yandex.browser.download.manager.DownloadsActivity;
 import com.yandex.browser.download.manager.DownloadsViewModel;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.gdpr.GdprPopupFactory$$ExternalSyntheticLambda0;
+import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
@@ -77,7 +77,7 @@ public final class DownloadsViewProvider {
                             // These observers are tied to the activity's lifecycle, so they stop
                             // receiving updates once it is destroyed.
                             viewModel.statusTextRes.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new BookDao_Impl$$ExternalSyntheticLambda4(25, binding, builder), 11));
-                            viewModel.activeCategory.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new GdprPopupFactory$$ExternalSyntheticLambda0(binding, 20), 11));
+                            viewModel.activeCategory.observe(downloadsActivity, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new GdprPopupFactoryLambda0(binding, 20), 11));
                             ((AccessibilityManagerController) builder.decoderFactories).addView(linearLayout, ViewGroupType.DOWNLOAD_MANAGER);
                             downloadsActivity.getLifecycle().addObserver(new BlinkTimersObserver(builder, 1));
                             return;

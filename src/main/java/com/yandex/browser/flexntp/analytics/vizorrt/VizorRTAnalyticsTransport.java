@@ -8,7 +8,7 @@ import com.yandex.browser.base.utils.SystemTimeProvider;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.analytics.AnalyticsTransport;
-import com.yandex.quark.impl.QuarkImpl$$ExternalSyntheticLambda1;
+import com.yandex.quark.impl.QuarkImplLambda1;
 import com.yandex.xplat.xflags.FlagsLogger;
 
 import java.time.Instant;
@@ -26,8 +26,6 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
-
-import org.chromium.media.AudioManagerAndroid$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
@@ -91,8 +89,8 @@ public final class VizorRTAnalyticsTransport implements AnalyticsTransport {
         PortalRequestProvider portalRequestProvider = (PortalRequestProvider) flagsLogger.registeredFlags;
         Uri uri = Uri.EMPTY;
         CompletableFuture request = portalRequestProvider.getRequest(RequestBuilder.BodyType.Json);
-        QuarkImpl$$ExternalSyntheticLambda1 quarkImpl$$ExternalSyntheticLambda1 = new QuarkImpl$$ExternalSyntheticLambda1(5, list, flagsLogger);
-        request.thenAccept(new AudioManagerAndroid$$ExternalSyntheticLambda0(quarkImpl$$ExternalSyntheticLambda1, 12));
+        QuarkImplLambda1 quarkImplLambda1 = new QuarkImplLambda1(5, list, flagsLogger);
+        request.thenAccept(quarkImplLambda1::invoke);
         // The buffer is cleared without waiting for the request to complete.
         arrayList.clear();
         this.hasPendingBatch = false;

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.alice.account;
 
-import com.yandex.alice.AliceAccountInfoProvider;
+import com.yandex.alice.AliceOAuthTokenProvider;
 import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.alicekit.core.interfaces.Consumer;
@@ -10,13 +10,11 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 /**
  * Exposes the portal account's OAuth token to Alice and relays token changes to its observers.
  */
-public final class AliceOAuthTokenProviderImpl extends AliceAccountInfoProvider {
+public final class AliceOAuthTokenProviderImpl extends AliceOAuthTokenProvider {
   public final PortalAccountFacadeImpl accountTokenProvider;
   public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
 
   public AliceOAuthTokenProviderImpl(PortalAccountFacadeImpl portalAccountFacadeImpl) {
-    // Base constructor argument 1; the account info provider passes 0.
-    super(1);
     this.accountTokenProvider = portalAccountFacadeImpl;
     this.tokenChangeObserver = new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 1);
   }

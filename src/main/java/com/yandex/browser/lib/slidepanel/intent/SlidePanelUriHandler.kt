@@ -25,7 +25,7 @@ import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
-import flex.scroll.ScrollBehavior
+import flex.scroll.`ScrollBehavior$Instant`
 import jason.statham.core.Cursor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -183,7 +183,7 @@ class SlidePanelUriHandler @Inject constructor(
                 (component.innerCoordinator as SovetnikFlexDocumentFragment).component
                     ?.let { (it.buffer as FeedSdkComponent).cacheDocumentEngine() }
                     ?.contentController
-                    ?.scrollUp(behavior = ScrollBehavior.Instant)
+                    ?.scrollUp(behavior = `ScrollBehavior$Instant`.INSTANCE)
             }
         }
 

@@ -27,7 +27,7 @@ public class OrchestratorStateController {
         scope.launch(dispatcher) {
             // A newer event cancels handling of the previous one, so the state holds the latest
             // event.
-            ecomJsEventStream.collectLatest { event ->
+            ecomJsEventStream.events.collectLatest { event ->
                 _orchestratorState.value = event
             }
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.pdf.find.FindInFileView$5;
 
 import com.yandex.browser.BrowserKeyboardController;
@@ -94,7 +94,7 @@ public final class FindInPageViewController {
             findInPageRootLayout.setBackgroundResource(R.drawable.bro_default_find_in_page_background);
             searchBar.setBackgroundResource(R.drawable.bro_default_find_in_page_search_input);
         }
-        searchInputView.addTextChangedListener(new FindInFileView$4(this, 5));
+        searchInputView.addTextChangedListener(new FindInFileTextWatcher(this, 5));
         searchInputView.setOnEditorActionListener(new FindInFileView$5(this, 2));
         // Each button hides the keyboard first. The search call is skipped when the proxy holds no
         // CustoFindInPageController.

@@ -8,7 +8,7 @@ import com.yandex.yazeka.R
 
 class DefaultShareMenuItemController(
     private val resourceProvider: OmnibarMenuResourceProvider,
-    private val shareMenuItem: ShareMenuItem
+    @JvmField val shareMenuItem: ShareMenuItem
 ) : PrintMenuItemController() {
     /**
      * On each bind the enabled flag is re-read from shareMenuItem, so it follows the share item's
@@ -22,7 +22,7 @@ class DefaultShareMenuItemController(
             shareMenuItem::onItemClick,
             true,
             R.string.bro_menu_share_info,
-            { (get() as MutableOmnibarMenuItem).enabled = shareMenuItem.isEnabled }
+            { (get() as MutableOmnibarMenuItem).enabled = shareMenuItem.shouldBeShown() }
         )
     }
 }

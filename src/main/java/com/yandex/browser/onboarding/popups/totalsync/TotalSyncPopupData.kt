@@ -30,9 +30,9 @@ class TotalSyncPopupData(
     val portalAccountAvatarLoader: CameraTypeChecker
 ) : Observable<Any> {
 
-    var onStart = false
-    var dataReady = false
-    var showPopup = true
+    @JvmField var onStart = false
+    @JvmField var dataReady = false
+    @JvmField var showPopup = true
     var useVerticalButtons = false
     var totalSyncCallback: TotalSyncCallback = `MainRoot$3`()
 
@@ -48,7 +48,7 @@ class TotalSyncPopupData(
     var userAvatar: Drawable? = null
     var popupImage: TotalSyncPopupImage? = null
 
-    val dataReadyObservers = ObserverList<TotalSyncPopupTriggerDataReadyObserver>()
+    @JvmField val dataReadyObservers = ObserverList<TotalSyncPopupTriggerDataReadyObserver>()
 
     /**
      * Fixed at construction; the search app profile-login flag wins over the neurobrowser feature

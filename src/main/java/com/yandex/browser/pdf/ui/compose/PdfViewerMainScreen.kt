@@ -84,7 +84,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.OutcomeReceiverKtApp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.pdf.PdfDocumentApp
+import androidx.pdf.PdfDocument
 import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.utils.RenderingUtilsKt
@@ -141,7 +141,7 @@ fun BottomControlFab(
 fun BoxScope.BottomControls(
     state: PdfViewerState,
     modifier: Modifier = Modifier,
-    document: PdfDocumentApp?,
+    document: PdfDocument?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
     canAnnotate: Boolean,
     canShare: Boolean,
@@ -161,11 +161,11 @@ fun BoxScope.BottomControls(
 
     val view = LocalView.current
     val tocOpenedText = stringResource(R.string.bro_pdf_viewer_toc_opened)
-    val pageCount = WebViewFeatureApp.getPageCount(document)
+    val pageCount = (document?.pageCount ?: 0)
     // The first count picks the plural form and the second fills the format argument. For example,
     // a count of 1 and a count of 5 select different forms of the same plural.
     val documentText = OutcomeReceiverKtApp.resources().getQuantityString(
-        R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
+        R.plurals.bro_pdf_viewer_pages_count, pageCount, (document?.pageCount ?: 0),
     )
     val tocClosedText = stringResource(R.string.bro_pdf_viewer_toc_closed)
     // Shared by both layouts. Opening the table of contents announces it together with the page
@@ -202,7 +202,7 @@ fun BoxScope.BottomControls(
 
             // The table-of-contents button is offered only when the count is above 1. canSave is
             // false whenever the document or its uri is null.
-            val hasToc = WebViewFeatureApp.getPageCount(document) > 1
+            val hasToc = (document?.pageCount ?: 0) > 1
             val canSave = document?.uri?.let { uri -> WebViewFeatureApp.isContentUri(uri) } ?: false
             val context = LocalContext.current
             val title = document?.uri?.let { uri ->
@@ -230,7 +230,7 @@ fun BoxScope.BottomControls(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            val hasToc = WebViewFeatureApp.getPageCount(document) > 1
+            val hasToc = (document?.pageCount ?: 0) > 1
             val canSave = document?.uri?.let { uri -> WebViewFeatureApp.isContentUri(uri) } ?: false
             val context = LocalContext.current
             val title = document?.uri?.let { uri ->
@@ -381,7 +381,7 @@ fun MainScreenImpl(
 @Composable
 fun PdfViewerContentHeader(
     modifier: Modifier = Modifier,
-    document: PdfDocumentApp? = null,
+    document: PdfDocument? = null,
     onBack: (PdfViewerUiEvent) -> Unit = {},
     showClose: Boolean,
 ) {
@@ -403,9 +403,9 @@ fun PdfViewerContentHeader(
         val title = document?.uri?.let { uri ->
             WebViewFeatureApp.getPdfFileName(context, uri)
         } ?: stringResource(R.string.bro_pdf_viewer_tablist_text)
-        val pageCount = WebViewFeatureApp.getPageCount(document)
+        val pageCount = (document?.pageCount ?: 0)
         val pagesText = OutcomeReceiverKtApp.resources().getQuantityString(
-            R.plurals.bro_pdf_viewer_pages_count, pageCount, WebViewFeatureApp.getPageCount(document),
+            R.plurals.bro_pdf_viewer_pages_count, pageCount, (document?.pageCount ?: 0),
         )
 
         Text(
@@ -425,7 +425,7 @@ fun PdfViewerContentHeader(
 @Composable
 fun PdfViewerContentScreen(
     modifier: Modifier = Modifier,
-    document: PdfDocumentApp?,
+    document: PdfDocument?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
     canAnnotate: Boolean,
     canShare: Boolean,
@@ -741,12 +741,12 @@ fun PdfViewerSelectDocumentScreen(
 fun TableOfContents(
     state: PdfViewerState,
     modifier: Modifier,
-    document: PdfDocumentApp?,
+    document: PdfDocument?,
     onUiEvent: (PdfViewerUiEvent) -> Unit,
 ) {
     val isLandscape = UtilsKt.isLandscape()
 
-    val pageCount = WebViewFeatureApp.getPageCount(document)
+    val pageCount = (document?.pageCount ?: 0)
     val listState = rememberLazyListState()
 
     if (isLandscape) {
@@ -796,7 +796,7 @@ fun TableOfContents(
 fun TableOfContentsPage(
     state: PdfViewerState,
     modifier: Modifier,
-    document: PdfDocumentApp?,
+    document: PdfDocument?,
     page: Int,
 ) {
     val context = LocalContext.current

@@ -3,7 +3,7 @@ package com.yandex.browser.pdf.ui.compose;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.pdf.PdfDocumentApp;
+import androidx.pdf.PdfDocument;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final /* synthetic */ class PdfViewerMainScreenLambda implements Function
     /**
      * Form with classId 0. Here value stores the caller's changed flags.
      */
-    public /* synthetic */ PdfViewerMainScreenLambda(Modifier modifier, PdfDocumentApp pdfDocument, Function1 function1, boolean enabled, int changed, int defaults) {
+    public /* synthetic */ PdfViewerMainScreenLambda(Modifier modifier, PdfDocument pdfDocument, Function1 function1, boolean enabled, int changed, int defaults) {
         this.classId = 0;
         this.modifier = modifier;
         this.content = pdfDocument;
@@ -56,7 +56,7 @@ public final /* synthetic */ class PdfViewerMainScreenLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                PdfDocumentApp pdfDocument = (PdfDocumentApp) this.content;
+                PdfDocument pdfDocument = (PdfDocument) this.content;
                 Function1 function1 = (Function1) this.function;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

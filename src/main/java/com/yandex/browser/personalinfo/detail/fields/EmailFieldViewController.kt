@@ -165,7 +165,7 @@ class EmailFieldViewController : FieldViewController, DataHolder {
         // An email that is empty or only whitespace is not saved. The cast throws
         // ClassCastException if mMetricaInitializer is not a PersonInfo.
         if (!info.email.isBlank()) {
-            val emails = (appContext.mMetricaInitializer as PersonInfo).emails
+            val emails = (appContext.mMetricaInitializer as PersonInfo).emails as MutableList<Email>
             emails.add(info)
         }
     }
@@ -174,7 +174,7 @@ class EmailFieldViewController : FieldViewController, DataHolder {
         // A blank normalizedNumber is skipped the same way, so an untouched new phone row adds
         // nothing.
         if (!info.normalizedNumber.isBlank()) {
-            val phoneNumbers = (appContext.mMetricaInitializer as PersonInfo).phoneNumbers
+            val phoneNumbers = (appContext.mMetricaInitializer as PersonInfo).phoneNumbers as MutableList<PhoneNumber>
             phoneNumbers.add(info)
         }
     }

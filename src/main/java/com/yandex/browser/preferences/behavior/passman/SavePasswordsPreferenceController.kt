@@ -3,7 +3,6 @@ package com.yandex.browser.preferences.behavior.passman
 import androidx.core.util.Consumer
 import androidx.lifecycle.Lifecycle
 import com.yandex.app.lib.preferences.behavior.OnDisabledClickListener
-import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 import com.yandex.browser.download.manager.reporting.DownloadManagerReporter
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
@@ -48,7 +47,7 @@ class SavePasswordsPreferenceController : DefaultSwitchPreferenceController {
             0 -> {
                 val snackbarsPresenter = mCorporateSnackbarsPresenter
                 if (snackbarsPresenter.isPresent) {
-                    throw `PlayerSpeed$EnumUnboxingLocalUtility`.m(snackbarsPresenter)
+                    throw `mx$$ExternalSyntheticLambda0`.m(snackbarsPresenter)
                 }
                 return null
             }

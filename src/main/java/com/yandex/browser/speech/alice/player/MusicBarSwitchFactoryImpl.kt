@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.dataimport.ImportGoogleDataNotificationResourcesProvider
 import com.yandex.browser.lib.alice.ExperimentConfigImpl
 import com.yandex.browser.overlaywindow.FabPopupLayout
+import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.speech.alice.cloud.second.BrickLifecycleControllerFactory
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.tabs.alicereader.VoiceReaderListener
@@ -18,8 +18,10 @@ import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
 import com.yandex.div.DivPaddingModifier
 import com.yandex.music.StubMusicManager
 import com.yandex.music.view.MusicBarController
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.DefaultMusicBarSwitch
+import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.MusicBarSwitchFactory
+import com.yandex.music.view.SmallMusicBarController
 import com.yandex.music.view.SmallMusicTheme
 import com.yandex.music.view.VoiceReaderBarController
 import com.yandex.voicereader.VoiceReaderManager
@@ -44,10 +46,10 @@ class MusicBarSwitchFactoryImpl(
 ) : MusicBarSwitchFactory {
 
     override fun create(
-        activity: FragmentActivity,
+        activity: BroAliceActivity,
         supplier: Supplier<*>,
         theme: SmallMusicTheme
-    ): MusicBarSwitch {
+    ): MusicBarSwitchController {
         // From this entry point, the voice reader bar opens tabs by starting the main browser
         // activity from this activity.
         return createImpl(
@@ -71,7 +73,7 @@ class MusicBarSwitchFactoryImpl(
         brickLifecycleControllerFactory: BrickLifecycleControllerFactory = FabPopupLayout(),
         getMaxWidth: () -> Int = { Int.MAX_VALUE / 2 },
         openTab: (UUID?, Uri) -> Unit
-    ): MusicBarSwitch {
+    ): MusicBarSwitchController {
         val musicPlayersCoordinator = musicPlayersCoordinator.get()
         // Registers the coordinator's player listeners only once
         val musicPlayerObserver = musicPlayersCoordinator.musicPlayerObserver
@@ -92,7 +94,7 @@ class MusicBarSwitchFactoryImpl(
         }
 
         // Bars are handed to MusicBarSwitch in this order: music, site reader, book reader.
-        val musicBarControllers = mutableListOf<DialogBasedMusicBarController>().apply {
+        val musicBarControllers = mutableListOf<SmallMusicBarController>().apply {
             // Every bar gets its own brickLifecycleControllerFactory.create() result rather than a
             // shared instance.
             add(
@@ -146,7 +148,7 @@ class MusicBarSwitchFactoryImpl(
             }
         }
 
-        return MusicBarSwitch(musicBarControllers)
+        return DefaultMusicBarSwitch(musicBarControllers)
     }
 
     companion object {

@@ -53,6 +53,10 @@ class SummarizationStateModel private constructor() {
 
     class State(val uiState: UiState, val dataType: DataType?, val logData: LogData?) {
 
+        /** Every state but HIDDEN, loading ones included, has the sheet open. */
+        val isShown: Boolean
+            get() = uiState != UiState.HIDDEN
+
         /**
          * logData is ignored, so states that differ only in logging info compare equal.
          */

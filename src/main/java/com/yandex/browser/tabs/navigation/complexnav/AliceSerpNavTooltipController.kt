@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.navigation.complexnav
 
-import com.yandex.browser.lib.tab.helpers.ActiveTabObserver
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
 import com.yandex.browser.config.ConfigCore
@@ -11,6 +11,7 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.omnibar.tooltip.OmnibarTooltipData
 import com.yandex.browser.omnibar.tooltip.OmnibarTooltipViewController
 import com.yandex.browser.tabs.ChromiumTab
+import com.yandex.browser.tabs.ITabManagerListener
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.yazeka.R
@@ -44,12 +45,12 @@ internal class AliceSerpNavTooltipController(
         }
     }
 
-    private val activeTabObserver = ActiveTabObserver {
-        tryShowTooltip(tabManager.activeTab ?: return@ActiveTabObserver)
+    private val activeTabObserver = StateObserver {
+        tryShowTooltip(tabManager.activeTab?.chromiumTab ?: return@StateObserver)
     }
 
-    private val tabManagerListener = TabManagerListenerImpl {
-        tryShowTooltip(tabManager.activeTab ?: return@TabManagerListenerImpl)
+    private val tabManagerListener = ITabManagerListener {
+        tryShowTooltip(tabManager.activeTab?.chromiumTab ?: return@ITabManagerListener)
     }
 
     init {
@@ -74,7 +75,7 @@ internal class AliceSerpNavTooltipController(
         val currentNavUrl = tab.url.spec
         val isTabSwitcherVisible = tabManager.mViewStateController.isTabSwitcherViewStateActive()
         if (!isTabSwitcherVisible && NativePretendingSitesUrlHelper.isAliceUrl(currentNavUrl)) {
-            val isCurrentTabAliceSerp = serpWebTabHolder.getActiveSerp() == activeTabProvider.value?.tabId
+            val isCurrentTabAliceSerp = serpWebTabHolder.activeSerp == activeTabProvider.value?.tabId
             if (isCurrentTabAliceSerp) {
                 // Show tooltip on Alice serp at most once per session
                 if (!tooltipShownInCurrentSession) {
@@ -84,7 +85,7 @@ internal class AliceSerpNavTooltipController(
                     if (nextSessionIndex in tooltipEnabledSessionIndices) {
                         tooltipViewController.showTooltip(
                             OmnibarTooltipData(
-                                1,
+                                OmnibarTooltipData.Target.HOME,
                                 R.string.searchapp_complex_nav_island_tooltip_on_site_text,
                                 ConfigCore.getParam(
                                     Features.SEARCH_APP_COMPLEX_NAV,
@@ -92,8 +93,8 @@ internal class AliceSerpNavTooltipController(
                                     0,
                                 ),
                                 Features.ISLAND_BOTTOM_BAR.tooltipClosable,
-                                R.string.searchapp_complex_nav_tooltip_on_site_a11y,
-                                0,
+                                contentDescription = R.string.searchapp_complex_nav_tooltip_on_site_a11y,
+                                verticalOffset = 0,
                             )
                         )
                         CommonPreferences.setInt(nextSessionIndex + 1, PREF_TOOLTIP_SESSION_INDEX)

@@ -125,12 +125,12 @@ class SerpWebTabHolder(
                             }
                             controller.tooltipViewController.showTooltip(
                                 OmnibarTooltipData(
-                                    1,
+                                    OmnibarTooltipData.Target.HOME,
                                     text,
                                     7000,
                                     Features.ISLAND_BOTTOM_BAR.tooltipClosable,
-                                    R.string.searchapp_complex_nav_tooltip_on_serp_a11y,
-                                    0,
+                                    contentDescription = R.string.searchapp_complex_nav_tooltip_on_serp_a11y,
+                                    verticalOffset = 0,
                                 )
                             )
                             // Stores the incremented count, so countOpensToShowTooltip decides on

@@ -31,7 +31,7 @@ public final class BrowserTurboAppHeaderContainer {
         this.tabTypeController = tabTypeController;
         this.barrier = new Barrier(BrowserTurboAppHeaderContainer$BlockSource.class, new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 17));
         // Each source is seeded from its current state before the listeners below are added.
-        this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.FULLSCREEN, fullscreenState.isFullscreen$1());
+        this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.FULLSCREEN, fullscreenState.isFullscreen());
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.SENTRY, activator.isActive());
         this.barrier.internalSetBarrierState(BrowserTurboAppHeaderContainer$BlockSource.TAB_SWITCHER, tabManager.isFlowStateActive());
         // Starts blocked, so the header stays hidden until something explicitly requests it.

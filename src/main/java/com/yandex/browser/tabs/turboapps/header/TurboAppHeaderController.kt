@@ -14,14 +14,15 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ITitle
+import com.yandex.browser.tabs.SearchTabArgs
 import com.yandex.browser.tabs.TabManager
-import com.yandex.browser.tabs.TabModelObserver
+import com.yandex.browser.tabs.`TitleHolder$TabTitleChangeListener`
 import com.yandex.browser.tabs.TabSwitcherListener
 import com.yandex.browser.tabs.TitleHolder
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.search2bro.TabSwitcherButton
-import com.yandex.browser.tabs.turboapps.TitleChangeListener
+import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.yatagan.Lazy
 import com.yandex.yazeka.R
@@ -41,8 +42,12 @@ class TurboAppHeaderController(
 ) : TabDependenciesCreate {
 
     var currentTurboAppTabController: TurboAppTabController? = null
-    private val titleChangeListener = TitleChangeListener(this)
-    private val tabModelObserver: TabModelObserver = TabModelObserver(this)
+    private val titleChangeListener = `TitleHolder$TabTitleChangeListener` { title ->
+        updateTitle(currentTurboAppTabController, title)
+    }
+    private val tabModelObserver: TabModelObserver = object : TabModelObserver() {
+        override fun onTabActivated(tab: BaseTabController?, searchTabArgs: SearchTabArgs?) = updateActiveTab(tab)
+    }
     /**
      * Created once, so the instance added in updateActiveTab is the same one later removed by it
      * or by the listener itself.
@@ -156,7 +161,7 @@ class TurboAppHeaderController(
         turboApp ?: return
         // The "header_title" metadata takes priority over the turbo app title; when the chosen
         // value is null or empty, the active title text is shown instead.
-        val currentTitle = turboApp.getStringMetadataField("header_title") ?: turboApp.getTurboAppTitle()
+        val currentTitle = turboApp.getStringMetadataField("header_title") ?: turboApp.turboAppTitle
 
         with(turboAppHeaderView.get() as BrowserTurboAppHeaderViewProvider) {
             findViewById<TextView>(R.id.bro_turbo_app_tab_header_title).apply {

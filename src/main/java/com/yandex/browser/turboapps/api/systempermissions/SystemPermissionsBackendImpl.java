@@ -7,7 +7,6 @@ import androidx.core.util.Consumer;
 import com.yandex.browser.turboapps.NativeTurboAppHelper;
 import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder;
 import com.yandex.browser.turboapps.api.mojom.SystemPermissionsBackend;
-import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -107,7 +106,7 @@ public final class SystemPermissionsBackendImpl implements SystemPermissionsBack
             callback.call(2);
             return;
         }
-        delegate.query(new MetricaClidProvider$$ExternalSyntheticLambda1(callback, 8));
+        delegate.query(callback::call);
     }
 
     @Override
@@ -120,6 +119,6 @@ public final class SystemPermissionsBackendImpl implements SystemPermissionsBack
             callback.call(2);
             return;
         }
-        delegate.request(mWebContents, rationale, new MetricaClidProvider$$ExternalSyntheticLambda1(callback, 7));
+        delegate.request(mWebContents, rationale, callback::call);
     }
 }

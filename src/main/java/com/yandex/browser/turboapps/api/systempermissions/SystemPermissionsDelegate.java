@@ -1,6 +1,5 @@
 package com.yandex.browser.turboapps.api.systempermissions;
 
-import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -11,8 +10,8 @@ import org.chromium.content_public.browser.WebContents;
 public interface SystemPermissionsDelegate {
 
     boolean getRequesting();
-    void query(MetricaClidProvider$$ExternalSyntheticLambda1 callback);
-    void request(WebContents webContents, String rationale, MetricaClidProvider$$ExternalSyntheticLambda1 callback);
+    void query(PermissionResultCallback callback);
+    void request(WebContents webContents, String rationale, PermissionResultCallback callback);
 
     void onConnectionError();
     void onConnectionClose();

@@ -84,13 +84,13 @@ import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgr
 import ru.yandex.searchplugin.stories.DivStoriesProviderFactory$viewCreator$1;
 
 import yads.Errors$$ExternalSyntheticLambda0;
-import yads.SqliteOpenHelperCallback;
+import yads.TutorialPageLogic;
 
 /**
  * Drives the div stories tutorial screen. The constructor wires license links and builds the
  * stories UI once. finish() runs its side effects at most once per instance.
  */
-public final class DivStoriesTutorialLogic extends SqliteOpenHelperCallback {
+public final class DivStoriesTutorialLogic extends TutorialPageLogic {
    public boolean finished;
    public final DivStoriesParameters parameters;
    public final OnFirstScreenFinishListener finishListener;

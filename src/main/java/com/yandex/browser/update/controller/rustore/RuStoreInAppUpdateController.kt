@@ -1,6 +1,7 @@
 package com.yandex.browser.update.controller.rustore
 
 import android.app.Activity
+import coil.util.toRuStoreUpdateType
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.ExecutorsProvider

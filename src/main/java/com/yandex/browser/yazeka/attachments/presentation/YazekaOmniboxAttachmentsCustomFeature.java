@@ -29,7 +29,7 @@ import com.yandex.browser.report.reporter.suggest.SuggestReporterImpl;
 import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment;
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda2;
 import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
 import com.yandex.report.ReportManager;
@@ -83,7 +83,7 @@ public final class YazekaOmniboxAttachmentsCustomFeature extends OmniboxCustomFe
     @Override
     public final void configureView(View view) {
         super.configureView(view);
-        view.setOnClickListener(new PopupBubble$$ExternalSyntheticLambda1(this, 4));
+        view.setOnClickListener(new PopupBubbleClickListener(this, 4));
     }
 
     /**

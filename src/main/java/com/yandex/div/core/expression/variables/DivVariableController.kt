@@ -53,3 +53,6 @@ open class DivVariableController {
         declarationObservers.forEach { it(variable) }
     }
 }
+
+/** The name the expression helpers give the div variable controller. */
+typealias VariableController = DivVariableController

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -39,6 +40,19 @@ open class SliderView @JvmOverloads constructor(
 
     var thumbSecondaryValue: Float? = null
         private set
+
+    /** Drawn for the primary and the secondary thumb; a plain circle while null. */
+    var thumbDrawable: Drawable? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    var thumbSecondaryDrawable: Drawable? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     /** A slider that is not interactive ignores touches and takes only forced values. */
     var isInteractive = true
@@ -122,10 +136,29 @@ open class SliderView @JvmOverloads constructor(
         val from = if (secondary == null) start else valueToPosition(minOf(thumbValue, secondary))
         val to = valueToPosition(if (secondary == null) thumbValue else maxOf(thumbValue, secondary))
         canvas.drawLine(from, y, to, y, activePaint)
-        canvas.drawCircle(valueToPosition(thumbValue), y, thumbRadius, activePaint)
+        drawThumb(canvas, thumbDrawable, thumbValue, y)
         if (secondary != null) {
-            canvas.drawCircle(valueToPosition(secondary), y, thumbRadius, activePaint)
+            drawThumb(canvas, thumbSecondaryDrawable, secondary, y)
         }
+    }
+
+    /** The offset from the left padding of a thumb's left edge at [value] in a view [width] wide. */
+    fun toPosition(width: Int, value: Float): Int {
+        val range = maxValue - minValue
+        val fraction = if (range == 0f) 0f else (value - minValue) / range
+        return (fraction * (width - paddingLeft - paddingRight - 2 * thumbRadius).coerceAtLeast(0f)).toInt()
+    }
+
+    private fun drawThumb(canvas: Canvas, drawable: Drawable?, value: Float, y: Float) {
+        val x = valueToPosition(value)
+        if (drawable == null) {
+            canvas.drawCircle(x, y, thumbRadius, activePaint)
+            return
+        }
+        val halfWidth = drawable.intrinsicWidth.takeIf { it > 0 }?.div(2) ?: thumbRadius.toInt()
+        val halfHeight = drawable.intrinsicHeight.takeIf { it > 0 }?.div(2) ?: thumbRadius.toInt()
+        drawable.setBounds(x.toInt() - halfWidth, y.toInt() - halfHeight, x.toInt() + halfWidth, y.toInt() + halfHeight)
+        drawable.draw(canvas)
     }
 
     private fun applyValue(thumb: Thumb, value: Float) {

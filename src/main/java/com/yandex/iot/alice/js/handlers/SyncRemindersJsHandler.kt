@@ -46,7 +46,7 @@ class SyncRemindersJsHandler(
                 // A waiting caller is resumed with CANCELED so it does not hang; clearing the
                 // callback afterwards keeps this path from resuming it twice.
                 if (currentSoundCallback != null) {
-                    (currentSoundCallback.delegate as SafeCancellableContinuationWrapper)
+                    (currentSoundCallback.delegate as SafeCancellableContinuationWrapper<PairingSoundError>)
                         .resumeWith(Result.success(PairingSoundError.CANCELED))
                 }
                 pairingSoundController.currentSoundCallback = null

@@ -1,12 +1,11 @@
 package com.yandex.iot.authorization.domain.usecase;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.iot.authorization.state.Authorization;
 import com.yandex.iot.interfaces.auth.AuthorizationAccount;
 import com.yandex.passport.common.domain.ResultAwareUseCase;
 
-import kotlin.Result;
+import kotlin.ResultBoxAppKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +40,7 @@ public final class GetCurrentAccountWithCacheUseCase extends ResultAwareUseCase 
             return getCurrentAccountUseCase.execute(Unit.INSTANCE, wire);
         }
 
-        AuthorizationAccount account = authorized.account;
+        AuthorizationAccount account = authorized.getAccount();
         // An Authorized state can still lack an account, so it is treated like having no cached
         // account.
         if (account == null) {
@@ -49,6 +48,6 @@ public final class GetCurrentAccountWithCacheUseCase extends ResultAwareUseCase 
         }
 
         // The cached path returns a success result and makes no loading call.
-        return new Result(Utf8$SafeProcessor.asSuccessResult(account));
+        return ResultBoxAppKt.boxResult(account);
     }
 }

@@ -14,27 +14,29 @@ internal class ResultCollector(
 
     override suspend fun emit(value: AuthorizationUiResult) {
         val consumer = (service.launcher as UiAuthorizationUseCase).resultConsumer
-        // Cancel, Cancel.Logout and Cancel.Failed are matched by equality. Logout maps to a
-        // logged-out response, not a failure.
+        // The three Cancel objects are matched by identity: INSTANCE is a plain cancel, INSTANCE$1
+        // a failed sign-in and INSTANCE$2 a logout, which maps to a logged-out response, not a
+        // failure.
         val response = when (value) {
             is `AuthorizationUiResult$Authorized` -> {
                 `AuthorizationUiResponse$Authorized`(value.account)
             }
-            `AuthorizationUiResult$Cancel`.Logout -> {
+            `AuthorizationUiResult$Cancel`.`INSTANCE$2` -> {
                 `AuthorizationUiResponse$LoggedOut`.INSTANCE
             }
-            // Plain Cancel reports code 2, the same code FailureCollector sends. Cancel.Failed
+            // Plain Cancel reports code 2, the same code FailureCollector sends. A failed sign-in
             // reports code 1.
             `AuthorizationUiResult$Cancel`.INSTANCE -> {
                 `AuthorizationUiResponse$Failure`(
                     AuthorizationException.Ui(2)
                 )
             }
-            `AuthorizationUiResult$Cancel`.Failed -> {
+            `AuthorizationUiResult$Cancel`.`INSTANCE$1` -> {
                 `AuthorizationUiResponse$Failure`(
                     AuthorizationException.Ui(1)
                 )
             }
+            else -> throw NoWhenBranchMatchedException()
         }
         // One response is consumed for each result, in the order the results arrive.
         consumer.consume(response)

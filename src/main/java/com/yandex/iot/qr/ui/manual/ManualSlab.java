@@ -8,7 +8,7 @@ import coil.request.ImageRequest;
 
 import com.galraro.slab.BindableSlab;
 import com.galraro.visum.ui.Ui;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.iot.qr.ui.QrWishSource;
 import com.yandex.iot.qr.ui.model.QrUiState;
 
@@ -39,7 +39,7 @@ public final class ManualSlab extends BindableSlab {
         this.ui.title.setText(manual.getText());
         // setOnClickListener replaces the previous listener, so binding again never stacks
         // handlers.
-        this.ui.clickableBackground.setOnClickListener(new PopupBubble$$ExternalSyntheticLambda1(this, 23));
+        this.ui.clickableBackground.setOnClickListener(new PopupBubbleClickListener(this, 23));
         // Load the manual's image into the view with Coil
         ImageView image = this.ui.image;
         RealImageLoader imageLoader = Coil.imageLoader(image.getContext());

@@ -3,6 +3,8 @@ package com.yandex.iot.ui.presentation.bottomsheet
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import com.galraro.visum.frameLayout
+import com.galraro.visum.include
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.ui.ViewBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior

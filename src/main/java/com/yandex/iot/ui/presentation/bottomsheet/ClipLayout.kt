@@ -3,6 +3,7 @@ package com.yandex.iot.ui.presentation.bottomsheet
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
+import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.Px
 import com.galraro.logging.KLog
@@ -18,8 +19,8 @@ class ClipLayout private constructor(
     context: Context,
     defStyleAttr: Int,
     defStyleRes: Int,
-    val delegate: LayoutBuilderImpl<ClipLayout>
-) : FrameLayout(context, null, defStyleAttr, defStyleRes), LayoutBuilder by delegate {
+    val delegate: LayoutBuilderImpl
+) : FrameLayout(context, null, defStyleAttr, defStyleRes), LayoutBuilder {
 
     constructor(context: Context, defStyleAttr: Int, defStyleRes: Int) : this(
         context,
@@ -44,8 +45,9 @@ class ClipLayout private constructor(
         delegate.viewManager = this
     }
 
-    override val ctx: Context
-        get() = context
+    override fun getCtx(): Context = context
+
+    override fun addToParent(view: View) = delegate.addToParent(view)
 
     /**
      * Clips children to a shape built from the canvas clip bounds, not the view size. save/restore

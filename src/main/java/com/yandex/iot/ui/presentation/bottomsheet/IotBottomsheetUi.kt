@@ -6,6 +6,9 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.camera.core.LoggerApp
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.evraro.size.metrics
+import com.galraro.visum.coordinatorLayout
+import com.galraro.visum.frameLayout
+import com.galraro.visum.include
 import com.galraro.visum.ui.LayoutUi
 import com.galraro.visum.ui.ViewBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -43,7 +46,7 @@ class IotBottomsheetUi(
             // The top inset is added to the strip, as it is to the padding below. For example,
             // 171px plus an 80px inset gives 236px.
             insetsWrapper.insetsStateFlow.collect {
-                barrierSize = defaultBarrierSize + it.safeInsets.topPx
+                barrierSize = defaultBarrierSize + (it?.top ?: 0)
             }
         }
         isFitToContents = true
@@ -58,15 +61,16 @@ class IotBottomsheetUi(
                 insetsWrapper.insetsStateFlow.collect {
                     setPadding(
                         paddingLeft,
-                        defaultTopPadding + it.safeInsets.topPx,
+                        defaultTopPadding + (it?.top ?: 0),
                         paddingRight,
                         paddingBottom
                     )
                 }
             }
 
-            // A tap on the transparent padding closes the sheet.
-            LoggerApp.onClick(this) { innerUi.onClose() }
+            // A tap on the transparent padding closes the sheet: hiding it fires the close
+            // callback that BottomsheetIotFragmentUi installs.
+            LoggerApp.onClick(this) { sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
             frameLayout {
                 setBackgroundResource(R.drawable.iot_bottomsheet_background)
                 val clipLayout = ClipLayout(ctx, 0, 0)

@@ -35,7 +35,7 @@ public final class BrowserLinkHandler implements LinkHandler {
             } catch (Exception unused) {
                 return;
             }
-            this.externalUrlHandler.handleUrl_hmGENKo(url);
+            this.externalUrlHandler.handleUrl(url);
         }
     }
 }

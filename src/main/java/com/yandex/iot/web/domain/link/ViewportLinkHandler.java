@@ -26,7 +26,7 @@ public final class ViewportLinkHandler implements LinkHandler {
         if (text != null && text.length() != 0) {
             // The text is appended as returned, with no further encoding here. A missing or empty
             // text does nothing.
-            this.externalUrlHandler.handleUrl_hmGENKo("https://yandex.ru/search/touch/?text=".concat(text));
+            this.externalUrlHandler.handleUrl("https://yandex.ru/search/touch/?text=".concat(text));
         }
     }
 }

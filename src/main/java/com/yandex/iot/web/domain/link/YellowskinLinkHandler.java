@@ -47,6 +47,6 @@ public final class YellowskinLinkHandler implements LinkHandler {
         if (backgroundColor != null) {
             Color.parseColor(backgroundColor);
         }
-        this.externalUrlHandler.handleUrl_hmGENKo(url);
+        this.externalUrlHandler.handleUrl(url);
     }
 }

@@ -7,7 +7,7 @@ import com.yandex.browser.config.Features
 import com.yandex.contacts.sync.SyncClient
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.experiments.ExperimentsManager
-import com.yandex.onboarding.`PopupRegistry$$ExternalSyntheticLambda0`
+import com.yandex.onboarding.PopupRegistryLambda0
 
 private const val MORDA_FORCE_UPDATE_PAYLOAD_KEY = "morda_force_update_payload"
 private const val MORDA_FORCE_UPDATE_FEATURES_KEY = "morda_force_update_features"
@@ -30,7 +30,7 @@ public class MordaForceUpdateResolver(
     public val showOldPaletteCache: Boolean
     public val preference: SyncClient.Status
     public val featuresWithPrefixPreference: SyncClient.Status
-    val featuresWithPrefix by lazy(`PopupRegistry$$ExternalSyntheticLambda0`(this, 9))
+    val featuresWithPrefix by lazy(PopupRegistryLambda0(this, 9))
 
     init {
         remotePayloadProvider = {

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 
 public final class NetworkModule_ProvideOkHttpClientFactory implements Factory {
     public final NetworkModule module;
@@ -38,7 +37,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory {
                 networkModule.getClass();
                 // The builder belongs to Properties and is changed in place. These 30-second
                 // timeouts overwrite any it carried and stay on it after this call.
-                OkHttpClient$Builder builder = properties.okHttpClientBuilder;
+                OkHttpClient.Builder builder = properties.okHttpClientBuilder;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 builder.connectTimeout(30L, timeUnit);
                 builder.readTimeout(30L, timeUnit);

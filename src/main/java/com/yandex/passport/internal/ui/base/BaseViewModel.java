@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
-import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.utils.SealOnWriteMutableLiveData;
 import com.yandex.passport.internal.interaction.BaseInteraction;
 import com.yandex.passport.internal.ui.EventError;
@@ -77,7 +77,7 @@ public class BaseViewModel extends ViewModel {
         this.interactionList.add(interaction);
         // Forward interaction errors to this view model
         final LiveData errorCodeEvent = interaction.errorCodeEvent;
-        errorCodeEvent.observeForever(new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new Function1<Object, Unit>() {
+        errorCodeEvent.observeForever(new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object o) {
                 final EventError eventError = (EventError) o;
@@ -88,7 +88,7 @@ public class BaseViewModel extends ViewModel {
         }, 28));
         // Aggregate interaction progress into this view model's progress
         final LiveData showProgressData = interaction.showProgressData;
-        showProgressData.observeForever(new UtilsKt$sam$i$androidx_lifecycle_Observer$0(new Function1<Object, Unit>() {
+        showProgressData.observeForever(new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object o) {
                 final boolean booleanValue = (Boolean) o;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth;
 
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings;
 
 import kotlin.LazyKt;
@@ -19,6 +19,6 @@ public final class StandaloneSlothSlabProvider {
         // The slab is created on first access, at most once, under synchronized initialization;
         // every later access shares that instance, which captures this provider's factory, wish
         // consumer and settings.
-        this.slabLazy = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 9));
+        this.slabLazy = LazyKt.lazy(new SlothWebScreenLambda2(this, 9));
     }
 }

@@ -113,7 +113,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResul
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailViewModel
 import com.yandex.pay.presentation.features.paymentflow.tfacodechallenge.TfaCodeChallengeViewModel
 import com.yandex.pay.presentation.navigation.destination.PaymentDestination
-import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda1`
+import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1
 import com.yandex.smartcam.menu.`IMenuItemKt$$ExternalSyntheticLambda4`
 import com.yandex.yazeka.R
 import kotlin.jvm.internal.Ref
@@ -686,7 +686,7 @@ class YPayStore1 private constructor(
     private suspend fun searchBank(context: IntentContext<Any?, Any?>) {
         val query = parentScope as String
         // The query is written to the state before being emitted as search text.
-        context.reducer(`BaseLogsProvider$$ExternalSyntheticLambda1`(query, 7))
+        context.reducer(BaseLogsProviderExternalSyntheticLambda1(query, 7))
         (second as BankSelectionViewModel).searchingTextState.emit(query)
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.yandex.pay.core.widgets.layouts.coroutunes.CoroutinesLinearLayout
 import com.yandex.pay.feature.splitview.parts.item.SplitPlanItemView
-import jason.statham.JasonCodeRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +40,7 @@ internal abstract class AnimatedListLayout @JvmOverloads constructor(
     abstract fun createItemView(state: AnimatedItemState): SplitPlanItemView
 
     fun calculateListUpdate(
-        itemStates: List<AnimatedItemState>): JasonCodeRunner
+        itemStates: List<AnimatedItemState>): ListUpdate
     {
 
         // Each state with a uuid not yet shown gets a new view with a generated id.
@@ -65,7 +64,7 @@ internal abstract class AnimatedListLayout @JvmOverloads constructor(
                 next?.let { ListEntry(it, prev.view) }
             }
 
-        return JasonCodeRunner(toAdd, toChange, toRemove)
+        return ListUpdate(toAdd, toChange, toRemove)
     }
 
     final override fun onScopeCreated(scope: CoroutineScope) {
@@ -80,7 +79,7 @@ internal abstract class AnimatedListLayout @JvmOverloads constructor(
                         val jason = calculateListUpdate(actualList)
                         // Entries are laid out in submitted order, and a state with no matching
                         // entry is dropped.
-                        val orderedCurrent = (jason.debugger + jason.printer).let { newList ->
+                        val orderedCurrent = (jason.toChange + jason.toAdd).let { newList ->
                             actualList.mapNotNullTo(ArrayList()) { actual ->
                                 newList.find { prev -> prev.state.uuid == actual.uuid }
                             }
@@ -114,7 +113,7 @@ internal abstract class AnimatedListLayout @JvmOverloads constructor(
         if (currentItems.isEmpty() || scope == null) {
             // nothing shown yet or no scope: apply the list directly
             val jason = calculateListUpdate(itemStates)
-            val orderedCurrent = (jason.debugger + jason.printer).let { newList ->
+            val orderedCurrent = (jason.toChange + jason.toAdd).let { newList ->
                 itemStates.mapNotNullTo(ArrayList()) { actual ->
                     newList.find { prev -> prev.state.uuid == actual.uuid }
                 }

@@ -9,7 +9,6 @@ import androidx.transition.TransitionManager
 import com.galraro.time.onComplete
 import com.yandex.pay.feature.splitview.anim.AnimatedListLayout.ListEntry
 import com.yandex.smartcam.camera.FpsLogger
-import jason.statham.JasonCodeRunner
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class QueuedAnimationAction(
     private val layout: AnimatedListLayout,
     private val orderedEntries: ArrayList<ListEntry>,
-    private val update: JasonCodeRunner,
+    private val update: ListUpdate,
     private val animations: FpsLogger,
     private val continuation: CancellableContinuation<Unit>
 ) : () -> Any {
@@ -31,9 +30,9 @@ internal class QueuedAnimationAction(
         root.removeAllViews()
         orderedEntries.forEach { root.addView(it.view) }
 
-        // The debugger entries' views are targeted only when update.context is empty.
-        if (update.context.isEmpty()) {
-            update.debugger.forEach { transition.addTarget(it.view) }
+        // The kept entries' views are targeted only when nothing is removed.
+        if (update.toRemove.isEmpty()) {
+            update.toChange.forEach { transition.addTarget(it.view) }
         }
 
         // start the item animations once the bounds transition has ended

@@ -29,7 +29,7 @@ internal class SwitchModeEffect(
     private val reducer: TcaControllerReducer,
 ) : Effect {
     override suspend fun FlowCollector<Action>.execute() {
-        // Switches to the mode stored on the image, which may be null.
-        reducer.modeSwitcher.switchToMode(actualImage.mode)
+        // Switches to the mode stored on the image; a null mode, like an unknown id, switches nothing.
+        actualImage.mode?.let { reducer.modeSwitcher.switchToMode(it) }
     }
 }

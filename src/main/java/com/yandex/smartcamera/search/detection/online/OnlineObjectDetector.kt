@@ -14,8 +14,8 @@ import com.yandex.div.json.ParsingErrorLogger
 import com.yandex.div2.DivBlurJsonParser
 import com.yandex.divpro.FailReason
 import com.yandex.smartcam.ApplicationInfoProviderImpl
-import com.yandex.smartcam.analytics.DetectorFinishEventParams
-import com.yandex.smartcam.analytics.ErrorDetectorEventParams
+import com.yandex.smartcam.analytics.LogsProviderImplLambda52
+import com.yandex.smartcam.analytics.CountViewLambda
 import com.yandex.smartcam.analytics.HistogramRecorder
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.analytics.SearchFinishEventParams
@@ -94,7 +94,7 @@ class OnlineObjectDetector(
             resetPreviousDetections()
             logsProvider.reportEvent(
                 "IMAGE_SEARCH_ERROR_DETECTOR",
-                ErrorDetectorEventParams(e.message, 200, 4)
+                { CountViewLambda(e.message, 200, 4)(this) }
             )
             logsProvider.reportRtmError(FailReason.toEventName(1, 1), e)
             throw WriterException(e)
@@ -102,7 +102,7 @@ class OnlineObjectDetector(
             resetPreviousDetections()
             logsProvider.reportEvent(
                 "IMAGE_SEARCH_ERROR_DETECTOR",
-                ErrorDetectorEventParams(e.message, e.code, 4)
+                { CountViewLambda(e.message, e.code, 4)(this) }
             )
             logsProvider.reportRtmError(FailReason.toEventName(1, 3), e)
             throw e
@@ -110,7 +110,7 @@ class OnlineObjectDetector(
             resetPreviousDetections()
             logsProvider.reportEvent(
                 "IMAGE_SEARCH_ERROR_DETECTOR",
-                ErrorDetectorEventParams(if (e.isNetworkError) "networkfail" else e.message, 200, 4)
+                { CountViewLambda(if (e.isNetworkError()) "networkfail" else e.message, 200, 4)(this) }
             )
             throw e
         }
@@ -168,13 +168,14 @@ class OnlineObjectDetector(
                     data, origWidth, origHeight, imageQuality, reqId
                 )
                 logsProvider.reportEvent(
-                    "IMAGE_SEARCH_SMART_DETECTOR_FINISH",
-                    DetectorFinishEventParams(
+                    "IMAGE_SEARCH_SMART_DETECTOR_FINISH"
+                ) {
+                    LogsProviderImplLambda52(
                         detectionResults.reqId,
                         detectionDurationMs,
                         detectionResults.suggestedMode,
-                    )
-                )
+                    )(this)
+                }
                 detectionResults
             }
         }

@@ -12,8 +12,9 @@ import com.yandex.smartcamera.search.detection.DetectedObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
-import yads.WhenBranch$$ExternalSyntheticLambda0;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Marker state for one detected object: position, radii, paints and two animators. The start
@@ -25,7 +26,7 @@ public final class NodeInfo {
     public final ValueAnimator startAnimation;
     public final ValueAnimator pulseAnimation;
     public final int selectedInnerPaintColor;
-    public final ViewTrackingDetectedCentersLayer$$ExternalSyntheticLambda1 performAnimInvalidate;
+    public final Function0 performAnimInvalidate;
     public final NodeAnimationConfiguration animConfig;
     public final DetectedObject obj;
     public final Object startPulseRadius$delegate;
@@ -45,7 +46,7 @@ public final class NodeInfo {
             NodeAnimationConfiguration animConfig,
             int selectedInnerPaintColor,
             float scale,
-            ViewTrackingDetectedCentersLayer$$ExternalSyntheticLambda1 performAnimInvalidate
+            Function0 performAnimInvalidate
     ) {
         this.obj = obj;
         this.animConfig = animConfig;
@@ -92,8 +93,8 @@ public final class NodeInfo {
     /**
      * Setting the current state again returns at once, so repeated calls never restart an
      * animation. Ordinal 0 moves innerRadius to startPulseRadius[2] and stops the pulse. Ordinal 1
-     * moves it to startPulseRadius[1]. Ordinal 2 cancels both animators. Any other ordinal goes to
-     * WhenBranch$$ExternalSyntheticLambda0.m().
+     * moves it to startPulseRadius[1]. Ordinal 2 cancels both animators. Any other ordinal
+     * throws NoWhenBranchMatchedException.
      */
     public final void setState(int state, boolean animate) {
         if (this.currState == state) {
@@ -111,7 +112,7 @@ public final class NodeInfo {
                     this.startAnimation.cancel();
                     this.pulseAnimation.cancel();
                 } else {
-                    WhenBranch$$ExternalSyntheticLambda0.m();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else if (animate) {
                 // The animation starts from the current innerRadius, so it continues smoothly if a

@@ -3,6 +3,7 @@ package com.yandex.smartcamera.search.view.points
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 
@@ -82,16 +83,16 @@ abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
         val pulseAnimationPostAlpha =
             resources.getInteger(R.integer.smartcam_node_cyclic_pulse_animation_post_alpha)
         nodeAnimationConfiguration = NodeAnimationConfiguration(
-            startAnimationRadii = startAnimPulseRadii,
-            pulseAnimationPreRadius = pulseAnimationPreRadius,
-            pulseAnimationPreStroke = pulseAnimationPreStroke,
-            pulseAnimationPreAlpha = pulseAnimationPreAlpha,
-            pulseAnimationRadius = pulseAnimationRadius,
-            pulseAnimationStroke = pulseAnimationStroke,
-            pulseAnimationAlpha = pulseAnimationAlpha,
-            pulseAnimationPostRadius = pulseAnimationPostRadius,
-            pulseAnimationPostStroke = pulseAnimationPostStroke,
-            pulseAnimationPostAlpha = pulseAnimationPostAlpha
+            startAnimPulseRadii,
+            pulseAnimationPreRadius,
+            pulseAnimationPreStroke,
+            pulseAnimationPreAlpha,
+            pulseAnimationRadius,
+            pulseAnimationStroke,
+            pulseAnimationAlpha,
+            pulseAnimationPostRadius,
+            pulseAnimationPostStroke,
+            pulseAnimationPostAlpha
         )
     }
 
@@ -110,10 +111,10 @@ abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
         val matrix = viewMatrixProvider?.invoke() ?: return
         trackingNodes.forEach { item ->
             val nodeInfo = NodeInfo(
-                item.srcNode,
-                nodeAnimationConfiguration = nodeAnimationConfiguration,
-                selectedInnerPaintColor = selectedInnerPaintColor,
-                scale = scale
+                item.srcNode as DetectedObject,
+                nodeAnimationConfiguration,
+                selectedInnerPaintColor,
+                scale
             ) {
                 // Each node asks for a redraw on the next animation frame rather than immediately.
                 postInvalidateOnAnimation()
@@ -177,8 +178,9 @@ abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
 
     override fun render(canvas: Canvas) {
         nodes.forEach { nodeInfo ->
-            val nodeState = nodeInfo.currState
-            val innerPaint by nodeInfo.innerPaintDelegate
+            // States are kept as ints, 1 for the first NodeState.
+            val nodeState = NodeState.entries[nodeInfo.currState - 1]
+            val innerPaint = (nodeInfo.`innerPaint$delegate` as Lazy<Paint>).value
 
             when (nodeState) {
                 NodeState.REGULAR -> {
@@ -190,8 +192,8 @@ abstract class ViewTrackingDetectedCentersLayer @JvmOverloads constructor(
                     )
                 }
                 NodeState.SELECTED -> {
-                    val outerPaint by nodeInfo.outerPaintDelegate
-                    val selectedInnerPaint by nodeInfo.selectedInnerPaintDelegate
+                    val outerPaint = (nodeInfo.`outerPaint$delegate` as Lazy<Paint>).value
+                    val selectedInnerPaint = (nodeInfo.`selectedInnerPaint$delegate` as Lazy<Paint>).value
                     // Circles are drawn inner, outer, then selected inner, so each later one
                     // covers the earlier ones where they overlap.
                     canvas.drawCircle(

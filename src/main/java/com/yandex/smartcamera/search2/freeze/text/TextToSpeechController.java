@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function0;
 
-import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
 /**
  * Publishes the vocalizer state. It starts at NONE before any wrapper exists.
@@ -18,14 +18,14 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 public final class TextToSpeechController {
     public final Lifecycle lifecycle;
     public final StateFlow states;
-    public final YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer;
+    public final Function0 speechKitInitializer;
     public final MutableStateFlow stateFlow;
     /**
      * Null until assigned, since the constructor never sets it.
      */
     public TextVocalizerWrapper textVocalizerWrapper;
 
-    public TextToSpeechController(YandexSnackbar$$ExternalSyntheticLambda0 speechKitInitializer, Lifecycle lifecycle) {
+    public TextToSpeechController(Function0 speechKitInitializer, Lifecycle lifecycle) {
         this.speechKitInitializer = speechKitInitializer;
         this.lifecycle = lifecycle;
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(TextVocalizerWrapper$VocalizerState.NONE);

@@ -31,6 +31,6 @@ public final class HalfExpandedThresholdListener extends BottomSheetBehavior.Bot
     }
 
     @Override
-    public final void onStateChanged(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
     }
 }

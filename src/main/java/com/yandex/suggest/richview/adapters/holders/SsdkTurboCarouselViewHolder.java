@@ -109,6 +109,15 @@ public class SsdkTurboCarouselViewHolder extends BaseHorizontalViewHolder<TurboA
         mCarouselView.setSuggests(suggests, position);
     }
 
+    /**
+     * Collapsed, the carousel floats over the list and shows its shadow; expanded, it sits in the
+     * list above its divider. (Which view each state shows is read from the views' names.)
+     */
+    public final void applyCollapsedState(boolean collapsed) {
+        mShadowView.setVisibility(collapsed ? View.VISIBLE : View.GONE);
+        mDividerView.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+    }
+
     @Override
     public final void onViewRecycled() {
         // Cleared so that the next bind of this reused holder does not see a state of 1 left from

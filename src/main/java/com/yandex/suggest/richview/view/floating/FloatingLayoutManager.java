@@ -29,14 +29,15 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     public Recycler mRecycler;
 
     public FloatingLayoutManager(@NonNull final SuggestsAttrsProvider suggestsAttrsProvider) {
+        super(null);
         mFloatingViewState.viewHolderState = 1;
         mFloatingViewState.adapterPosition = RecyclerView.NO_POSITION;
         mFloatingViewState.verticalOffset = 0;
         mLayoutHelper = new FloatingLayoutHelper(this, suggestsAttrsProvider);
-        mFloatingItemPositionNotifier = new FloatingItemPositionNotifier<>(new FloatingItemPositionNotifier.OnFloatingItemPositionChangedListener() {
+        mFloatingItemPositionNotifier = new FloatingItemPositionNotifier<>(new FloatingItemPositionNotifier.ListenerT() {
 
             @Override
-            public void onFloatingItemPositionChanged(int positionInAdapter) {
+            public void updateFloatingItemPosition(int positionInAdapter) {
                 // Only a real change triggers a relayout. The flag tells onLayoutChildren to
                 // rebuild the view.
                 if (mFloatingViewState.adapterPosition != positionInAdapter) {
@@ -92,7 +93,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeVerticalScrollOffset(final State state) {
         detachFloatingView();
-        final int result = computeScrollOffset(state);
+        final int result = super.computeVerticalScrollOffset(state);
         attachFloatingView();
         return result;
     }
@@ -100,7 +101,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeVerticalScrollExtent(final State state) {
         detachFloatingView();
-        final int result = computeScrollExtent(state);
+        final int result = super.computeVerticalScrollExtent(state);
         attachFloatingView();
         return result;
     }
@@ -108,7 +109,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeVerticalScrollRange(final State state) {
         detachFloatingView();
-        final int result = computeScrollRange(state);
+        final int result = super.computeVerticalScrollRange(state);
         attachFloatingView();
         return result;
     }
@@ -116,7 +117,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeHorizontalScrollOffset(final State state) {
         detachFloatingView();
-        final int result = computeScrollOffset(state);
+        final int result = super.computeHorizontalScrollOffset(state);
         attachFloatingView();
         return result;
     }
@@ -124,7 +125,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeHorizontalScrollExtent(final State state) {
         detachFloatingView();
-        final int result = computeScrollExtent(state);
+        final int result = super.computeHorizontalScrollExtent(state);
         attachFloatingView();
         return result;
     }
@@ -132,7 +133,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     @Override
     public int computeHorizontalScrollRange(final State state) {
         detachFloatingView();
-        final int result = computeScrollRange(state);
+        final int result = super.computeHorizontalScrollRange(state);
         attachFloatingView();
         return result;
     }

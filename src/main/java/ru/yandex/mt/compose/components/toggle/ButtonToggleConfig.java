@@ -44,7 +44,7 @@ public final class ButtonToggleConfig {
     public final int hashCode() {
         // Reads buttonText.value, so a null buttonText throws NullPointerException here too, as it
         // does in equals.
-        int textHash = PendingValue$$ExternalSyntheticOutline0.m(this.buttonText.value.hashCode() * 961, 31, false);
+        int textHash = PendingValue$$ExternalSyntheticOutline0.m(this.buttonText.getValue().hashCode() * 961, 31, false);
         // The fixed numbers mixed in are the same for every instance, so they shift the hash
         // without telling two configs apart.
         return Integer.hashCode(4) + TLocalIoTSource$$ExternalSyntheticOutline0.m(12, TLocalIoTSource$$ExternalSyntheticOutline0.m(24, TLocalIoTSource$$ExternalSyntheticOutline0.m(12, TLocalIoTSource$$ExternalSyntheticOutline0.m(4, TLocalIoTSource$$ExternalSyntheticOutline0.m(8, TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(textHash, 31, this.backgroundColor), 31, this.selectedBackgroundColor), 31, this.textColor), 31, this.selectedTextColor), 31), 31), 31), 31), 31);

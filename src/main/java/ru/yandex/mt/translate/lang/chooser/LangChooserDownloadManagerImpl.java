@@ -6,9 +6,9 @@ import ru.yandex.mt.file_repository.FileComponentAbs;
 import ru.yandex.mt.translate.common.listeners.TranslateOfflineListener;
 import ru.yandex.mt.translate.common.models.LangPair;
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider;
+import ru.yandex.mt.translate.offline.InstallOcrConfigsConsumer;
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
-import ru.yandex.mt.translate.offline.TranslateOfflineProviderImplFileComponentTask;
-import ru.yandex.mt.translate.offline.TranslateOfflineProviderImplInstallOcrConfigsCallback;
+import ru.yandex.mt.translate.offline.TranslateOfflineProviderImplComponentTask;
 
 /**
  * Adapts the offline translate provider to per-language download state. A single language is
@@ -125,9 +125,9 @@ public final class LangChooserDownloadManagerImpl extends BaseListenerHost
         }
 
         // Removal runs asynchronously. The outcome goes to the callback, not back to this method.
-        TinyWorker worker = TinyWorker.async(new TranslateOfflineProviderImplFileComponentTask(fileComponent, 0));
+        TinyWorker worker = TinyWorker.async(new TranslateOfflineProviderImplComponentTask(fileComponent, 0));
 
-        worker.accept(new TranslateOfflineProviderImplInstallOcrConfigsCallback(provider, langPair, 1));
+        worker.accept(new InstallOcrConfigsConsumer(provider, langPair, 1));
         worker.apply();
     }
 

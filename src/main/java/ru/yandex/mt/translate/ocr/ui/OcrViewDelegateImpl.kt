@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.AndroidFontResourceLoader
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
@@ -85,7 +85,7 @@ class OcrViewDelegateImpl(
         progressView = ViewCompat.requireViewById(parent, R.id.mt_ocr_progress_bar)
 
         val controlsComposeView = ViewCompat.requireViewById<ComposeView>(parent, R.id.mt_ocr_controls)
-        controlsComposeView.setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
+        controlsComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         controlsComposeView.setContent {
             YandexTheme {
                 YandexTheme.ForceLight {
@@ -133,9 +133,9 @@ class OcrViewDelegateImpl(
                         OcrActionReference(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
                             "handleRecognizeButtonClicked", "handleRecognizeButtonClicked()V", 0, 11),
                         TextModeFacadeFunction(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
-                            "handleRetakeButtonClicked", "handleRetakeButtonClicked()V", 0, 28),
+                            "handleRetakeButtonClicked", "handleRetakeButtonClicked()V", 0, 28) as () -> Unit,
                         TextModeFacadeFunction(0, this@OcrViewDelegateImpl, OcrViewDelegateImpl::class.java,
-                            "handleToggleResultModeButtonClicked", "handleToggleResultModeButtonClicked()V", 0, 29),
+                            "handleToggleResultModeButtonClicked", "handleToggleResultModeButtonClicked()V", 0, 29) as () -> Unit,
                         sourceTitle,
                         targetTitle,
                         { languageClickListener.onLangClick(true) },

@@ -6,7 +6,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.yandex.alicekit.core.utils.dpF
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.SmallMusicTheme
 import com.yandex.music.view.SmallMusicView
 import com.yandex.yazeka.R
@@ -22,7 +22,7 @@ class AliceBottomSheetPlayerViewHolder(activity: FragmentActivity, clientFactory
     val playerContainer: ViewGroup = rootView.findViewById(R.id.bottom_sheet_menu)
 
     var offsetObserver: AutoCloseable? = null
-    val musicBarSwitch: MusicBarSwitch
+    val musicBarSwitch: MusicBarSwitchController
     var currentMargin = 0
     /**
      * Starts then resumes the music bar, following the lifecycle order; onHide undoes this in

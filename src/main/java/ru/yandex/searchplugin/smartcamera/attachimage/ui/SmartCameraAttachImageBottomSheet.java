@@ -5,7 +5,7 @@ import android.view.Window;
 
 import androidx.activity.ComponentDialog;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.platform.AndroidFontResourceLoader;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.galraro.time.TimeKt;
@@ -46,7 +46,7 @@ public final class SmartCameraAttachImageBottomSheet extends ComponentDialog {
             TimeKt.setDecorFitsSystemWindows(window, false);
             window.setLayout(-1, -1);
             ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-            composeView.setViewCompositionStrategy(AndroidFontResourceLoader.INSTANCE$1);
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             composeView.setContent(new ComposableLambdaImpl(-35075259, true, new ChatItemKt$$ExternalSyntheticLambda3(darkTheme, isIncognito, this)));
             setContentView(composeView);
             return;

@@ -89,13 +89,13 @@ public final class EnableNotDetachingEngineFromPlayingPlayerInListSDK$$serialize
         ServiceAbFlag.write$Self(flag, compositeEncoder, serialDescriptor);
         // Written only when it differs from its default of true, unless the encoder asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault() || !flag.defaultFlagValue) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !flag.defaultFlagValue) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 1, flag.defaultFlagValue);
         }
         // Omitted when equal to defaultFlagValue, matching the constructor's fallback. With
         // defaultFlagValue=false and flagValue=false, only element 1 is written, and decoding
         // restores flagValue=false from it.
-        if (compositeEncoder.shouldEncodeElementDefault() || flag.flagValue != flag.defaultFlagValue) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || flag.flagValue != flag.defaultFlagValue) {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 2, flag.flagValue);
         }
         compositeEncoder.endStructure(serialDescriptor);

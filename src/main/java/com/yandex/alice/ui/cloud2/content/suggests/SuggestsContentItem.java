@@ -38,7 +38,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter;
 
@@ -214,7 +214,7 @@ public final class SuggestsContentItem implements ContentItem {
         // The layout listener is added only for non-empty updates, and a new one is added on each
         // such call.
         if (!col.isEmpty()) {
-            DropdownPopupWindowImpl$1 onLayoutChangeListener = new DropdownPopupWindowImpl$1(this, 4);
+            DropdownLayoutChangeListener onLayoutChangeListener = new DropdownLayoutChangeListener(this, 4);
             this.recyclerView.addOnLayoutChangeListener(onLayoutChangeListener);
         }
     }

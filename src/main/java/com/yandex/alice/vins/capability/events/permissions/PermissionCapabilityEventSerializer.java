@@ -25,7 +25,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * Writes a permission event as an object with one field whose key names the event type. Reading is
  * not supported.
  */
-public final class PermissionCapabilityEventSerializer implements KSerializer {
+public final class PermissionCapabilityEventSerializer implements KSerializer<Object> {
     public static final PermissionCapabilityEventSerializer INSTANCE = new PermissionCapabilityEventSerializer();
     public static final SerialDescriptorImpl descriptor;
 

@@ -17,18 +17,18 @@ import com.yandex.passport.api.KPassportApi
 import com.yandex.passport.api.limited.KPassportLimitedApi
 import com.yandex.passport.internal.PassportInitialization
 import com.yandex.passport.internal.impl.KPassportApiImpl
-import com.yandex.passport.internal.provider.communication.`MessagePerformer$DefaultImpls`
+import com.yandex.passport.internal.provider.communication.HostCommunicationComponent
 import com.yandex.passport.internal.report.HostReporter
 import com.yandex.passport.internal.report.initReporter
 import com.yandex.passport.sloth.SlothEventSender_Factory
-import com.yandex.smartcam.camera.FpsLogger
+import com.yandex.divpro.core.ScreenEventNotifier_Factory
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.internal.DoubleCheck
 import dagger.internal.Providers
 import io.appmetrica.analytics.impl.Ok
-import ru.yandex.searchlib.util.`PrefsHacks$1`
+import ru.yandex.searchlib.util.PrefsHacksExceptionHandler
 
 @Module
 object PassportModule {
@@ -67,15 +67,15 @@ object PassportModule {
         val hostReporter = HostReporter(context, reporter)
         // Replaces the process-wide default uncaught exception handler; this code does not keep
         // the handler installed before.
-        Thread.setDefaultUncaughtExceptionHandler(`PrefsHacks$1`(hostReporter))
+        Thread.setDefaultUncaughtExceptionHandler(PrefsHacksExceptionHandler(hostReporter))
         PassportInitialization.runtimeChecks(context, reporter)
         // This component is stored in a static field below, so building another Passport API
         // replaces the one from an earlier call.
-        val component = FpsLogger(0.toByte(), 2)
+        val component = HostCommunicationComponent()
         // DoubleCheck makes each provider create its value only once and then reuse it.
-        val performerProvider = DoubleCheck.provider(Providers.asDaggerProvider(`MessagePerformer$DefaultImpls`.INSTANCE))
+        val performerProvider = DoubleCheck.provider(ScreenEventNotifier_Factory(23))
         component.handler = DoubleCheck.provider(Providers.asDaggerProvider(SlothEventSender_Factory(performerProvider, 11)))
-        `MessagePerformer$DefaultImpls`.component = component
+        HostCommunicationComponent.current = component
         // The application context is passed so the API never keeps a shorter-lived context.
         return KPassportApiImpl(context.applicationContext, reporter)
     }

@@ -29,4 +29,5 @@ data class ExtendedFontStyles(
     val promptTitle: TextStyle,
     val challengeTitle: TextStyle,
     val challengeCode: TextStyle,
+    val captionM: TextStyle,
 )

@@ -57,6 +57,8 @@ internal val AppTextStyles = ExtendedFontStyles(
     promptTitle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold),
     challengeTitle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center),
     challengeCode = TextStyle(fontSize = 40.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center),
+    // Chosen value: no file gives captionM's; it takes the caption-sized tabBarTitle's size and weight.
+    captionM = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium),
 )
 
 /**

@@ -23,7 +23,7 @@ import androidx.camera.video.VideoEncoderSession$$ExternalSyntheticLambda2;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -142,7 +142,6 @@ import ru.yandex.json.BlockParser;
 import ru.yandex.maps.uikit.slidingpanel.SlidingRecyclerView$FlingInterceptor;
 
 import yads.bl0$$ExternalSyntheticLambda0;
-import yads.ExpiringProtectionModule;
 
 /**
  * Each method casts f$0 and f$1 to the types its own interface needs. An instance therefore works
@@ -201,22 +200,22 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
     @Override // com.yandex.yatagan.Optional.Consumer
     public final void accept(Object preferences) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.f$0;
-        PrfHmacJce prfHmacJce = (PrfHmacJce) this.f$1;
+        TabGroupColdStartState groupState = (TabGroupColdStartState) this.f$1;
         // Base64 flag 0 is DEFAULT, which can insert line breaks in longer output.
-        editor.putString("COLD_START_STATE_KEY_TAB_GROUP_ID", Base64.encodeToString(((TabGroupId) prfHmacJce.localMac).serialize(), 0));
-        String title = (String) prfHmacJce.algorithm;
+        editor.putString("COLD_START_STATE_KEY_TAB_GROUP_ID", Base64.encodeToString(groupState.id.serialize(), 0));
+        String title = groupState.title;
         editor.putString("COLD_START_STATE_KEY_TAB_GROUP_TITLE", title);
-        editor.putInt("COLD_START_STATE_KEY_TAB_GROUP_DEVICE_TYPE", prfHmacJce.maxOutputLength);
-        ExpiringProtectionModule expiringProtectionModule = (ExpiringProtectionModule) prfHmacJce.key;
+        editor.putInt("COLD_START_STATE_KEY_TAB_GROUP_DEVICE_TYPE", groupState.deviceType);
+        Integer homeWindowNumber = groupState.homeWindowNumber;
         // Without a home module, the home flag is written as false and the stale window number is
         // removed, so an earlier home group's number cannot linger.
-        if (expiringProtectionModule == null) {
+        if (homeWindowNumber == null) {
             editor.putBoolean("COLD_START_STATE_KEY_TAB_GROUP_IS_HOME", false);
             editor.remove("COLD_START_STATE_KEY_TAB_GROUP_HOME_WINDOW_NUMBER");
             return;
         }
         editor.putBoolean("COLD_START_STATE_KEY_TAB_GROUP_IS_HOME", true);
-        editor.putInt("COLD_START_STATE_KEY_TAB_GROUP_HOME_WINDOW_NUMBER", expiringProtectionModule.homeWindowNumber);
+        editor.putInt("COLD_START_STATE_KEY_TAB_GROUP_HOME_WINDOW_NUMBER", homeWindowNumber);
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer

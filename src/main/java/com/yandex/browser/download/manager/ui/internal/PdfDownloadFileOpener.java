@@ -4,8 +4,7 @@ import android.app.Application;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
-import coil.decode.DecodeUtils;
-
+import com.yandex.browser.pdf.PdfViewerUrlHelper;
 import com.yandex.browser.utils.DaggerKt;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public final class PdfDownloadFileOpener implements DownloadFileOpener {
         if (mimeTypes.contains(mimeType)) {
             DaggerKt.tryStartActivityNewTask(
                     application,
-                    DecodeUtils.makeIntent(application, filePath, "downloads"),
+                    PdfViewerUrlHelper.makeIntent(application, filePath, "downloads"),
                     new Recorder$$ExternalSyntheticLambda2(22)
             );
             // Returns true once the type matches, whatever the result of the activity start; the

@@ -11,7 +11,7 @@ import com.yandex.div2.DivData;
 import com.yandex.smartcamera.promo.div.PromoDivActionHandler;
 import com.yandex.yatagan.Optional;
 
-import org.chromium.ui.DropdownPopupWindowImpl$1;
+import org.chromium.ui.DropdownLayoutChangeListener;
 
 public final class CustomTabOmniTeaser extends SingleTeaserView {
     public final DivPopupViewProvider viewProvider;
@@ -68,7 +68,7 @@ public final class CustomTabOmniTeaser extends SingleTeaserView {
             if (!div2View4.isLaidOut() || div2View4.isLayoutRequested()) {
                 // getHeight would still be 0 or outdated here, so the offset waits for the next
                 // layout pass.
-                div2View4.addOnLayoutChangeListener(new DropdownPopupWindowImpl$1(this, 7));
+                div2View4.addOnLayoutChangeListener(new DropdownLayoutChangeListener(this, 7));
             } else {
                 SingleTabLayoutView singleTabLayoutView = (SingleTabLayoutView) this.offsetController.value;
                 if (singleTabLayoutView != null) {

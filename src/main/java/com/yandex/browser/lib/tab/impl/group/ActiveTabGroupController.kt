@@ -19,7 +19,7 @@ class ActiveTabGroupController(
 
     private val _liveId = SafeLiveData<TabGroupId>(
         coldStartState.value?.mColdStartState
-            ?.mGroupState?.localMac
+            ?.mGroupState?.id
             ?: DefaultTabGroupId.INSTANCE
     )
 

@@ -3,7 +3,6 @@ package com.yandex.browser.lib.tab.impl.group;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SafeLiveData;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.coldstart.ColdStartStateHolder;
 import com.yandex.browser.lib.tab.group.TabGroupController$RestorationObserver;
@@ -21,7 +20,7 @@ public final class ActiveTabGroupHolder {
 
 	@SuppressWarnings("ConstantConditions")
 	public ActiveTabGroupHolder(AssertionDialog tabGroupFactory, TabGroupControllerImpl tabGroupController, ColdStartStateHolder coldStartStateHolder) {
-		PrfHmacJce groupState = coldStartStateHolder.mColdStartState.mGroupState;
+		TabGroupColdStartState groupState = coldStartStateHolder.mColdStartState.mGroupState;
 		// The group saved in the cold-start state wins; without one, the holder starts from the
 		// default group id.
 		TabGroup initialValue = groupState != null

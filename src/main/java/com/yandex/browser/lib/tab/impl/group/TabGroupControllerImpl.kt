@@ -84,7 +84,7 @@ class TabGroupControllerImpl(
      */
     val initialGroups = LinkedHashMap<TabGroupId, TabGroup>(mandatoryGroups).apply {
         coldStartStateHolder.mColdStartState.mGroupState?.let { data ->
-            put(data.localMac as TabGroupId, AssertionDialog.createFromColdState(data))
+            put(data.id, AssertionDialog.createFromColdState(data))
         }
     }
 

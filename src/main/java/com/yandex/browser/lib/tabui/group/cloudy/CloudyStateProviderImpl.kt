@@ -3,12 +3,13 @@ package com.yandex.browser.lib.tabui.group.cloudy
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.base.lifecycle.ActivityDestroy
+import com.yandex.ioc.ActivityDestroy
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.tab.group.CloudyState
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.BrowserLoadingListener
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.sync.SyncManagerImpl
 import org.chromium.components.sync.`SyncService$SyncStateChangedListener` as SyncStateChangedListener
 import com.yandex.browser.sync.SyncStateProviderImpl
@@ -17,6 +18,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import com.yandex.browser.lib.tab.params.group.isCloudy
 import org.chromium.components.signin.ChromeSigninController
+import org.chromium.components.signin.`ChromeSigninController$Listener`
 
 /**
  * The state starts as SYNC_UNAVAILABLE. It is recomputed when sign-in, group sync, the group list
@@ -36,7 +38,10 @@ class CloudyStateProviderImpl(
     val isGlobalSyncEnabled = MutableLiveData(false)
     val isSyncDisabledByPolicy = MutableLiveData(false)
 
-    val globalSyncListener = Runnable { calculateState() }
+    val globalSyncListener = object : `ChromeSigninController$Listener` {
+        override fun onClearSignedInUser() = calculateState()
+        override fun onUserSignedIn(p0: String) = calculateState()
+    }
 
     val syncStateListener = SyncStateChangedListener {
         calculateState()
@@ -48,7 +53,7 @@ class CloudyStateProviderImpl(
         // Otherwise only a loading listener is added, and it recomputes the state.
         if (browserLoadingController.isBrowserProcessReady) {
             isGlobalSyncEnabled.value =
-                ChromeSigninController.get().isSignedIn
+                ChromeSigninController.isSignedIn()
             isGroupSyncEnabled.value =
                 (tabGroupSyncManager.get() as SyncManagerImpl).isTabsAndGroupsSyncEnabled
             addSource(isGlobalSyncEnabled) { calculateState() }
@@ -60,7 +65,9 @@ class CloudyStateProviderImpl(
             ((syncStateProvider.get() as SyncStateProviderImpl).syncManager as SyncManagerImpl).addSyncChangedStateListener(syncStateListener)
             calculateState()
         } else {
-            cloudyGroupsStateListener = BrowserLoadingListener { calculateState() }
+            cloudyGroupsStateListener = object : `BrowserLoadingListener$Stub`() {
+                override fun onBrowserProcessStarted() = calculateState()
+            }
 
             browserLoadingController.addLoadingListener(cloudyGroupsStateListener)
         }

@@ -34,10 +34,10 @@ internal class OtherNameFieldViewController(
         if (name.isNotEmpty()) {
             val personInfo = init.mMetricaInitializer as PersonInfo
             if (classId == 0) {
-                personInfo.names.add(name)
+                (personInfo.names as MutableList<Name>).add(name)
             } else {
                 // The main name goes first
-                personInfo.names.add(0, name)
+                (personInfo.names as MutableList<Name>).add(0, name)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.yandex.alice.cloud.player.`AliceCloudPlayerController$attach$2`
 import com.yandex.alice.cloud.player.`AliceCloudPlayerController$attach$3`
 import com.yandex.alice.cloud.player.AliceCloudPlayerControllerFactory
 import com.yandex.alice.io.engine.IOAliceEngine
-import com.yandex.alice.io.toEngineState
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.model.Answer
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
@@ -70,7 +70,7 @@ import com.yandex.images.ImageManagerImpl
 import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import com.yandex.ioc.LifecycleCallbackDispatcher
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.music.view.MusicBarSwitch
+import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.SmallMusicBarController
 import com.yandex.music.view.SmallMusicTheme
 import com.yandex.yatagan.Optional
@@ -227,7 +227,7 @@ class AliceCloudSecondViewController(
                 ContextCompat.getColor(playerContext, R.color.alice_cloud2_suggests_border),
                 dpToPx(24), dpToPx(20.0f), dpToPx(1)
             )
-            val musicBarSwitch: MusicBarSwitch = musicBarSwitchFactory.createImpl(
+            val musicBarSwitch: MusicBarSwitchController = musicBarSwitchFactory.createImpl(
                 playerContext,
                 `RTMLibRTReporter$$ExternalSyntheticLambda2`(playerContainerProvider, 12),
                 theme,
@@ -351,7 +351,7 @@ class AliceCloudSecondViewController(
         val footer = sl.dialogInfoJob as FooterDivContentItem
         val mainContent = sl.dialogInfoStub as MainDivContentItem
         val suggests = sl.dialogInfo as SuggestsContentItem
-        (sl.idProvider as IOAliceEngine).stateHolder.state.toEngineState()
+        CompatibilityUtilsKt.toEngineState((sl.idProvider as IOAliceEngine).stateHolder.state)
         val answer = (sl.dialogsStorage as `Yatagan$StoriesComponent`).mRotationConfig as Answer
         val title = sl.backgroundDispatcher as TextContentItem
 

@@ -31,17 +31,7 @@ class SummarizationVideoActiveTabFacade(
 
     init {
         // Moves the video tab helper subscription from the previous tab to the new active one.
-        activeTabProvider.addObserver { oldTab, tab ->
-            oldTab.getVideoTabHelper()
-                ?.observable
-                ?.removeObserver(tabHelperObserver)
-            // Clears the previous tab's video data so it is never shown for the new tab.
-            dataModel.clearData()
-
-            tab.getVideoTabHelper()
-                ?.observable
-                ?.addObserver(tabHelperObserver)
-        }
+        activeTabProvider.addObserver(`SummarizationVideoActiveTabFacade$1`(this, 0))
 
         // Also subscribes to the tab that is already active at construction.
         activeTabProvider.getVideoTabHelper()

@@ -1,7 +1,7 @@
 package com.yandex.browser.yandex.suggest.voice.input;
 
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda1;
+import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.suggest.features.ButtonShowCondition;
 import com.yandex.suggest.features.ButtonShowStrategy;
 import com.yandex.suggest.omnibox.OmniboxButtonConfiguration;
@@ -14,6 +14,6 @@ import com.yandex.yazeka.R;
  */
 public final class YazekaSuggestMicrophoneButtonCustomFeature extends OmniboxCustomFeature {
     public YazekaSuggestMicrophoneButtonCustomFeature(Yatagan$PilotServiceComponent$ProviderImpl yazekaSuggestVoiceInputLauncher) {
-        super(2, new OmniboxButtonConfiguration(new ButtonShowCondition.All(new ButtonShowCondition[]{new ButtonShowCondition.Not(new ButtonShowCondition.Applies(new ButtonShowStrategy.WithOmniboxMode("voice_recording"))), new ButtonShowCondition.Not(new ButtonShowCondition.Applies(new ButtonShowStrategy.WithOmniboxMode("chat_streaming")))}), new PopupBubble$$ExternalSyntheticLambda1(yazekaSuggestVoiceInputLauncher, 2)), R.layout.suggest_omnibox_mic_button, false);
+        super(2, new OmniboxButtonConfiguration(new ButtonShowCondition.All(new ButtonShowCondition[]{new ButtonShowCondition.Not(new ButtonShowCondition.Applies(new ButtonShowStrategy.WithOmniboxMode("voice_recording"))), new ButtonShowCondition.Not(new ButtonShowCondition.Applies(new ButtonShowStrategy.WithOmniboxMode("chat_streaming")))}), new PopupBubbleClickListener(yazekaSuggestVoiceInputLauncher, 2)), R.layout.suggest_omnibox_mic_button, false);
     }
 }

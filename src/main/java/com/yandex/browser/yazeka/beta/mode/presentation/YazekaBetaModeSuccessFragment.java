@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
-import androidx.compose.ui.platform.AndroidFontResourceLoader;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.room.RoomApp;
 
 import com.evraro.cookies.PropertyKt;
@@ -89,7 +89,7 @@ public final class YazekaBetaModeSuccessFragment extends FirstScreenFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The UI is a ComposeView built in code, not an inflated layout.
         ComposeView composeView = new ComposeView(requireContext(), null, 0, 6, null);
-        composeView.setViewCompositionStrategy(AndroidFontResourceLoader.INSTANCE$1);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent(new ComposableLambdaImpl(68152674, true, new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {

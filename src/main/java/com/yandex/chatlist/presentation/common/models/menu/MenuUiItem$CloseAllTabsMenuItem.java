@@ -1,6 +1,6 @@
 package com.yandex.chatlist.presentation.common.models.menu;
 
-import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel$$ExternalSyntheticLambda1;
+import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModelLambda1;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * The title is fixed, so an item's identity rests only on its click action.
  */
 public final class MenuUiItem$CloseAllTabsMenuItem implements MenuUiItem {
-    public final ChatListViewModel$$ExternalSyntheticLambda1 onClick;
+    public final ChatListViewModelLambda1 onClick;
 
     /**
      * onClick must not be null, because equals and hashCode call it directly.
      */
-    public MenuUiItem$CloseAllTabsMenuItem(ChatListViewModel$$ExternalSyntheticLambda1 onClick) {
+    public MenuUiItem$CloseAllTabsMenuItem(ChatListViewModelLambda1 onClick) {
         this.onClick = onClick;
     }
 

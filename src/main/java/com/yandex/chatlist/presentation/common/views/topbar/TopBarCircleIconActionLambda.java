@@ -4,7 +4,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.pdf.utils.RenderingUtilsKt;
 import androidx.tracing.TraceApp;
 
 import kotlin.Unit;
@@ -46,7 +45,7 @@ public final class TopBarCircleIconActionLambda implements Function2 {
             ((Integer) changedValue).intValue();
             // The caller's flags are not used here. The constant 385 is odd, so bit 0 is already
             // set.
-            RenderingUtilsKt.TopBarCircleIcon(AnchoredGroupPathApp.updateChangedFlags(385), composer, this.modifier, this.painter, this.text, this.onClick);
+            TopBarCircleIconKt.TopBarCircleIcon(this.modifier, this.painter, this.text, this.onClick, composer, AnchoredGroupPathApp.updateChangedFlags(385));
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) composerValue;

@@ -10,7 +10,7 @@ import com.yandex.chatlist.UtilsKt;
 import com.yandex.passport.common.ui.compose.theme.PassportThemeKt;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerUiState;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda2;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                     // The callback is created only when the slab instance changes or no value has
                     // been stored yet. Otherwise the stored one is reused.
                     if (changedInstance || rememberedValue == neverEqualPolicy) {
-                        rememberedValue = new SlothWebScreenKt$$ExternalSyntheticLambda2(bouncerMasterChooserSlab, 1);
+                        rememberedValue = new SlothWebScreenLambda2(bouncerMasterChooserSlab, 1);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.sloth;
 
 import com.yandex.passport.internal.properties.Properties;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$WhiteLabel;
 import com.yandex.passport.sloth.ui.dependencies.SlothBranding$Yandex;
@@ -39,6 +39,6 @@ public final class BouncerSlothSlabProvider {
         this.branding = properties.isWhiteLabel ? SlothBranding$WhiteLabel.INSTANCE : SlothBranding$Yandex.INSTANCE;
         // Kotlin lazy is synchronized by default, so concurrent first accesses still create a
         // single slab.
-        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 2));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 2));
     }
 }

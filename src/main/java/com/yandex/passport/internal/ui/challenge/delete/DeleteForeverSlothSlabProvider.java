@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.challenge.delete;
 import com.yandex.passport.internal.ui.bouncer.sloth.BaseSlothUiSettings;
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings;
 
 import kotlin.LazyKt;
@@ -27,6 +27,6 @@ public final class DeleteForeverSlothSlabProvider {
         this.slothWebViewSettings = slothWebViewSettings;
         // The slab is built on first access only, under a lock, and the same instance is reused
         // afterwards, even across threads.
-        this.slabDelegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 4));
+        this.slabDelegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 4));
     }
 }

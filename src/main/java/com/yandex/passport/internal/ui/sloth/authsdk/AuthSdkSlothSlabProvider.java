@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth.authsdk;
 
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -20,6 +20,6 @@ public final class AuthSdkSlothSlabProvider {
         this.wishConsumer = standaloneWishConsumer;
         // The slab is not built until it is first read. It is built at most once, under a lock,
         // and later reads get the same instance.
-        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 11));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 11));
     }
 }

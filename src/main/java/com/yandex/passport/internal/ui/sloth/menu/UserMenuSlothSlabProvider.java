@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.menu;
 
 import com.yandex.passport.internal.ui.bouncer.sloth.BaseSlothUiSettings;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -21,6 +21,6 @@ public final class UserMenuSlothSlabProvider {
         this.wishConsumer = userMenuWishConsumer;
         // Slab creation waits until first access and happens at most once, under a lock. Later
         // reads share the same instance.
-        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 13));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 13));
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.ui.sloth.SlothUiDependenciesFactory;
 import com.yandex.passport.internal.ui.sloth.StandaloneWishConsumer;
-import com.yandex.passport.sloth.ui.SlothWebScreenKt$$ExternalSyntheticLambda2;
+import com.yandex.passport.sloth.ui.SlothWebScreenLambda2;
 import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings;
 
 import kotlin.LazyKt;
@@ -21,6 +21,6 @@ public final class WebCardSlothSlabProvider {
         // The slab is built on first access and then reused, and the synchronized lazy runs its
         // initializer once even with concurrent callers. The lambda captures this, so it is
         // created after all three fields are set.
-        this.slab$delegate = LazyKt.lazy(new SlothWebScreenKt$$ExternalSyntheticLambda2(this, 17));
+        this.slab$delegate = LazyKt.lazy(new SlothWebScreenLambda2(this, 17));
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.yandex.browser.books.databinding.LibraryBannerBinding
-import com.yandex.divpro.ShowSource
+import com.yandex.pay.base.presentation.views.ViewAnimations
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClass
 import com.yandex.pay.core.design.extensions.setOnAwaitClickListener
@@ -131,29 +131,29 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
             state.trialEditable && state.plusViewState.points > 0 -> {
                 // The view being hidden collapses to height 0 while the other expands to its
                 // dimension height.
-                ShowSource.changeVisibilityAnimated(bannerClose, 0, false)
-                ShowSource.`animateHeight$default`(0, bannerClose)
+                ViewAnimations.changeVisibilityAnimated(bannerClose, 0, false)
+                ViewAnimations.animateHeight(0, bannerClose)
 
-                ShowSource.changeVisibilityAnimated(bannerHeader, 0, true)
-                ShowSource.`animateHeight$default`(plusTrialViewHeight, bannerHeader)
+                ViewAnimations.changeVisibilityAnimated(bannerHeader, 0, true)
+                ViewAnimations.animateHeight(plusTrialViewHeight, bannerHeader)
                 bannerHeader.setPoints(state.plusViewState.points)
                 bannerHeader.isTrialEditable = true
             }
 
             state.showPlusView -> {
-                ShowSource.changeVisibilityAnimated(bannerHeader, 0, false)
-                ShowSource.`animateHeight$default`(0, bannerHeader)
+                ViewAnimations.changeVisibilityAnimated(bannerHeader, 0, false)
+                ViewAnimations.animateHeight(0, bannerHeader)
 
-                ShowSource.changeVisibilityAnimated(bannerClose, 0, true)
-                ShowSource.`animateHeight$default`(plusViewHeight, bannerClose)
+                ViewAnimations.changeVisibilityAnimated(bannerClose, 0, true)
+                ViewAnimations.animateHeight(plusViewHeight, bannerClose)
                 bannerClose.setState(state.plusViewState)
                 bannerHeader.isTrialEditable = false
             }
 
             // Here visibility is left unchanged. Both views are only animated to height 0.
             !state.showPlusView -> {
-                ShowSource.`animateHeight$default`(0, bannerClose)
-                ShowSource.`animateHeight$default`(0, bannerHeader)
+                ViewAnimations.animateHeight(0, bannerClose)
+                ViewAnimations.animateHeight(0, bannerHeader)
                 bannerHeader.isTrialEditable = false
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.yandex.divpro.ShowSource
+import com.yandex.pay.base.presentation.views.ViewAnimations
 import com.yandex.pay.core.design.extensions.getDimension
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.util.findChildViewById
@@ -57,9 +57,9 @@ internal class PaymentSnippetView @JvmOverloads constructor(
         setPadding(0, ypay2xGridSize, 0, ypay2xGridSize)
         // The label is hidden at once, while the other content views go through the animated hide.
         label.hide()
-        ShowSource.changeVisibilityAnimated(shimmer, VISIBLE, true)
-        ShowSource.hideAnimated(icon)
-        ShowSource.hideAnimated(text)
-        ShowSource.hideAnimated(accessoryImage)
+        ViewAnimations.changeVisibilityAnimated(shimmer, VISIBLE, true)
+        ViewAnimations.hideAnimated(icon)
+        ViewAnimations.hideAnimated(text)
+        ViewAnimations.hideAnimated(accessoryImage)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.yandex.divpro.ShowSource
+import com.yandex.pay.base.presentation.views.ViewAnimations
 import com.yandex.pay.base.databinding.YpayViewSummaryBinding
 import com.yandex.pay.core.design.extensions.getCurrentLocale
 import com.yandex.pay.core.design.extensions.hide
@@ -85,7 +85,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                 val discountsMap = value.discountsMap
                 when (summaryState) {
                     SummaryState.NORMAL -> {
-                        ShowSource.changeVisibilityAnimated(ypayContainerLabel, VISIBLE, true)
+                        ViewAnimations.changeVisibilityAnimated(ypayContainerLabel, VISIBLE, true)
 
                         val countProducts = value.countProducts
                         val merchantName = value.merchantName
@@ -110,7 +110,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                                 discountPercent = formatPercent
                                 isActive = true
                             }
-                            ShowSource.changeVisibilityAnimated(ypaySummaryViewSplitDiscount, VISIBLE, true)
+                            ViewAnimations.changeVisibilityAnimated(ypaySummaryViewSplitDiscount, VISIBLE, true)
                             yPaySummaryTextDiscountedSum.apply {
                                 // This view carries value.orderSum, the pre-discount sum, drawn
                                 // struck through beside the discounted total.
@@ -120,7 +120,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                                 text = value.orderSum.toFormatted(
                                     context.getCurrentLocale(),
                                     Currency.getInstance(currencyCode.toString()),
-                                    omitFractionalForWholeValue = false,
+                                    omitCents = false,
                                 )
                                 visibility = VISIBLE
                             }
@@ -130,7 +130,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                             // dot and the discount badge are all removed.
                             yPaySummaryTextDiscountedSum.visibility = GONE
                             yPaySummaryViewDot2.visibility = GONE
-                            ShowSource.hideAnimated(ypaySummaryViewSplitDiscount)
+                            ViewAnimations.hideAnimated(ypaySummaryViewSplitDiscount)
                         }
 
                         // The title dot is shown here but hidden again below when there are no
@@ -168,7 +168,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                         // leaves it unchanged.
                         this@SummaryItemView.isEnabled = value.isClickable
 
-                        ShowSource.changeVisibilityAnimated(ypayTotal, VISIBLE, true)
+                        ViewAnimations.changeVisibilityAnimated(ypayTotal, VISIBLE, true)
                         // The total falls back to orderSum when the selected type has no entry,
                         // e.g. orderSum 1000 with no matching discount shows 1000.
                         val totalValue = discountsMap[selectedDiscountType]?.discountedOrderSum
@@ -176,7 +176,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                         ypayTotal.text = totalValue.toFormatted(
                             context.getCurrentLocale(),
                             Currency.getInstance(currencyCode.toString()),
-                            omitFractionalForWholeValue = false,
+                            omitCents = false,
                         )
                     }
 

@@ -1,6 +1,7 @@
 package com.yandex.pay.feature.nfc.impl.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -55,8 +56,22 @@ public final class YpayFragmentNfcScanBinding implements ViewBinding {
     public static YpayFragmentNfcScanBinding bind(View view) {
         return new YpayFragmentNfcScanBinding((ConstraintLayout) view,
                 ViewCompat.requireViewById(view, R.id.ypayBackButton),
-                YpayViewBottomBarBinding.bind(ViewCompat.requireViewById(view, R.id.ypayDisabledLayout)),
-                YpayViewCardInputBinding.bind(ViewCompat.requireViewById(view, R.id.ypayEnabledLayout)),
+                bindDisabledLayout(ViewCompat.requireViewById(view, R.id.ypayDisabledLayout)),
+                bindEnabledLayout(ViewCompat.requireViewById(view, R.id.ypayEnabledLayout)),
                 ViewCompat.requireViewById(view, R.id.ypayEnterManually));
+    }
+
+    /** The included bottom bar: its root and the main button. */
+    private static YpayViewBottomBarBinding bindDisabledLayout(View view) {
+        return new YpayViewBottomBarBinding((ConstraintLayout) view, ViewCompat.requireViewById(view, R.id.ypay_button), 0);
+    }
+
+    /**
+     * The included enabled-reader block: the NFC icon and the title text. The shared card input
+     * binding's own bind() reads another layout, so the two views are looked up here.
+     */
+    private static YpayViewCardInputBinding bindEnabledLayout(View view) {
+        return new YpayViewCardInputBinding(view, (ImageView) ViewCompat.requireViewById(view, R.id.ypayNfcIcon),
+                ViewCompat.requireViewById(view, R.id.ypayCardBindingLayout), 1);
     }
 }

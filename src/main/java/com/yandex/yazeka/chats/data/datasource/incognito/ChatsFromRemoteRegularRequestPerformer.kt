@@ -1,7 +1,7 @@
 package com.yandex.yazeka.chats.data.datasource.incognito
 
 import com.yandex.browser.base.utils.HttpFormData
-import com.yandex.browser.lib.net.UrlLoader
+import com.yandex.browser.lib.net.`UrlLoader$Response`
 import com.yandex.browser.net.HttpRequestPerformer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,7 +22,7 @@ internal class ChatsFromRemoteRegularRequestPerformer(
                 // When classId is 0 this must be an HttpRequestPerformer, or the cast throws
                 // ClassCastException.
                 val response = (httpRequestPerformer as HttpRequestPerformer)
-                    .request(url, 1, formData, null) as UrlLoader.Response
+                    .request(url, 1, formData, null) as `UrlLoader$Response`
                 val responseText = String(response.mResponseData, Charsets.UTF_8)
                 // The same decoded text fills both the body and the error field, whatever the
                 // status code.
@@ -62,9 +62,9 @@ internal class ChatsFromRemoteRegularRequestPerformer(
         }
 
         return ChatsFromRemoteResponseDto(
-            responseCode = httpConn.responseCode,
-            responseBody = responseBody,
-            errorStream = errorBody
+            httpConn.responseCode,
+            responseBody,
+            errorBody
         )
     }
 

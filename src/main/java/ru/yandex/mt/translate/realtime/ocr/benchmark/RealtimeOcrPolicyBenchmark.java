@@ -12,6 +12,7 @@ import ru.yandex.mt.translate.common.models.LangPair;
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider;
 import ru.yandex.mt.translate.ocr.OcrLangController;
 import ru.yandex.mt.translate.offline.ImageRecognitionColorizerNewImpl;
+import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
 import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrPolicy;
 import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl;
 
@@ -110,7 +111,7 @@ public final class RealtimeOcrPolicyBenchmark implements RealtimeOcrPolicy {
 
         // Any status other than 1 returns with no worker running, since the previous one was
         // already aborted.
-        if (translateOfflineProvider.getComponentStatus(
+        if (((TranslateOfflineProviderImpl) translateOfflineProvider).getComponentStatus(
                 1,
                 currentLangPair
         ) != 1) {
@@ -118,7 +119,7 @@ public final class RealtimeOcrPolicyBenchmark implements RealtimeOcrPolicy {
             return;
         }
 
-        FileComponentAbs component = (FileComponentAbs)translateOfflineProvider.getFileComponent(
+        FileComponentAbs component = ((TranslateOfflineProviderImpl) translateOfflineProvider).getFileComponent(
                 1,
                 currentLangPair
         );
@@ -136,7 +137,7 @@ public final class RealtimeOcrPolicyBenchmark implements RealtimeOcrPolicy {
         worker.capture(response -> {
 
         });
-        worker.release(response -> {
+        worker.release(() -> {
             // Read when the worker releases, so the most recently set listener is notified.
             Runnable listener = this.listener;
             if (listener != null) {

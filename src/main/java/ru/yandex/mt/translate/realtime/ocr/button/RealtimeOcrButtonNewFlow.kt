@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.animation.AnimationUtils
 
 import com.yandex.yazeka.R
@@ -44,6 +45,8 @@ constructor(
     private var clicked = false
     private var capturing = false
     private var listener: RealtimeOcrButtonListener? = null
+    private var captureListener: Listener? = null
+    private var lastCaptureClickTime = 0L
 
     private var iconDrawable: Drawable? = null
     private var halfWidth = 0f
@@ -132,12 +135,26 @@ constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks reach the listener only while the view is attached.
-        setOnClickListener { listener?.onRealtimeOcrButtonClick(appearance) }
+        setOnClickListener {
+            listener?.onRealtimeOcrButtonClick(appearance)
+            captureListener?.let { l ->
+                val now = SystemClock.uptimeMillis()
+                val isDoubleClick = now - lastCaptureClickTime <= ViewConfiguration.getDoubleTapTimeout()
+                // A double tap uses up both taps, so the next tap starts a new pair.
+                lastCaptureClickTime = if (isDoubleClick) 0L else now
+                l.onCaptureClick(isDoubleClick)
+            }
+        }
+        setOnLongClickListener {
+            captureListener?.onLongCaptureClick()
+            captureListener != null
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         setOnClickListener(null)
+        setOnLongClickListener(null)
     }
 
     // The ring, the sweep and the dot run while a fade or progress is active. Each block advances
@@ -310,6 +327,7 @@ constructor(
 
     override fun destroy() {
         listener = null
+        captureListener = null
         capturing = false
         clicked = false
         setAnimateFade(false)
@@ -319,6 +337,17 @@ constructor(
 
     override fun setListener(listener: Any?) {
         this.listener = listener as RealtimeOcrButtonListener?
+    }
+
+    fun setListener(listener: Listener?) {
+        captureListener = listener
+    }
+
+    /** Taps on the capture button: each tap, marked when it follows the previous one within the double-tap timeout, and a long press. */
+    fun interface Listener {
+        fun onCaptureClick(isDoubleClick: Boolean)
+
+        fun onLongCaptureClick() {}
     }
 
     override fun toggleRecognizeAnimation(toggle: Boolean) {

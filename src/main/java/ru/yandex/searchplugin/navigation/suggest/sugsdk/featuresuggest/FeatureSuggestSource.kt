@@ -1,9 +1,9 @@
 package ru.yandex.searchplugin.navigation.suggest.sugsdk.featuresuggest
 
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
+import com.yandex.browser.imagesearch.DirectImageSearcherLoadingListener
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.loader.BrowserLoadingListener
 import com.yandex.suggest.SuggestsContainer
 import com.yandex.suggest.composite.SuggestsSourceListener
 import com.yandex.suggest.composite.SuggestsSourceResult
@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import ru.yandex.featuresuggest.FeatureSuggestRepository
+import ru.yandex.featuresuggest.dto.FeatureInfo
 
 class FeatureSuggestSource(
     private val repository: FeatureSuggestRepository,
@@ -30,11 +31,7 @@ class FeatureSuggestSource(
     override fun getSuggestsAsync(query: String?, count: Int, listener: SuggestsSourceListener) {
         if (!browserLoadingController.isBrowserProcessReady) {
             // Retry once the browser process has been loaded
-            browserLoadingController.addLoadingListener(object : BrowserLoadingListener() {
-                override fun onBrowserProcessLoaded() {
-                    asyncCreateSuggest(query, listener)
-                }
-            })
+            browserLoadingController.addLoadingListener(DirectImageSearcherLoadingListener(this, query, listener))
             return
         }
 
@@ -62,7 +59,7 @@ class FeatureSuggestSource(
             data.forEach {
                 groupBuilder.addSuggest(
                     FeatureSuggest(
-                        it,
+                        it as FeatureInfo,
                         SOURCE_TYPE,
                         1.0,
                     )

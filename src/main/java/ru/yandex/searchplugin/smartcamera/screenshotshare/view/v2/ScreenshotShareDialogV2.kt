@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidFontResourceLoader
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.smartcam.ThemeProvider
@@ -43,7 +43,7 @@ class ScreenshotShareDialogV2(
 
         setContentView(
             ComposeView(activity).apply {
-                setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // The ids passed to the actions decide what each click does: 0 shares, 1
                     // searches, 2 hides the dialog.

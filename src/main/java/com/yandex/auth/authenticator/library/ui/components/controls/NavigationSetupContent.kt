@@ -20,6 +20,8 @@ import com.yandex.auth.authenticator.library.di.components.ActivityComponent
 import com.yandex.auth.authenticator.library.di.components.ViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
+import com.yandex.auth.authenticator.library.ui.components.LocalViewModelsComponent
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 import kotlinx.coroutines.flow.map
 import com.arkivanov.mvikotlin.extensions.coroutines.states
@@ -41,7 +43,7 @@ internal fun NavigationSetupContent(
             )
         ) {
             // The screen is shown only once the main store reports that it has been initialized.
-            val component: ActivityComponent = activityComponent
+            val component: ActivityComponent = LocalActivityComponent.current
             val store = component.store
             // Starts as false, so the first frame always shows the placeholder until the store
             // emits. Collection is cancelled when this entry leaves composition.
@@ -53,7 +55,7 @@ internal fun NavigationSetupContent(
                 }
             }
             if (isStoreInitialized) {
-                val viewModels: ViewModelsComponent = viewModelsComponent
+                val viewModels: ViewModelsComponent = LocalViewModelsComponent.current
                 ExperimentsScreen(
                     modifier = Modifier.fillMaxSize(),
                     viewModel = viewModel<ExperimentsScreenViewModel>(
@@ -94,7 +96,7 @@ internal fun NavigationSetupContent(
         ) {
             // Nothing below may show the QR reader until this store has reported itself
             // initialized.
-            val store = rememberLogin<ActivityComponent>().store
+            val store = LocalActivityComponent.current.store
             // Mirrors the store's "initialized" flag into composition state.
             val isInitialized by produceState(false) {
                 store.states.map { it.initialized }.collect { value = it }
@@ -151,7 +153,7 @@ internal class NavigationSetupContent(
                             QrPlace.AccountQr.create(
                                 backStackEntry.arguments
                             ),
-                            navigationSetupQrCallback(context)
+                            { openWebAuthN(context, it) },
                         )
                     )
                 }

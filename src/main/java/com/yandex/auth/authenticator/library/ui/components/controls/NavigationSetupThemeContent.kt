@@ -137,7 +137,7 @@ internal fun setupThemeContent(
 }
 
 /** Protection type selection screen in the app theme, shown once the main store is initialized. */
-internal class NavigationSetupThemeContent(
+internal class ProtectionTypeSelectionThemeContent(
     private val themeViewModel: ThemeViewModel,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     @Composable

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -14,6 +15,7 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.yandex.auth.authenticator.library.R
+import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.LocalWindowFocusChangedEventOwner
 import com.yandex.auth.authenticator.ui.items.CounterBasedPasswordUiItem
 import com.yandex.auth.authenticator.ui.items.TimeBasedPasswordUiItem
@@ -124,8 +126,7 @@ private fun PasswordBlockWrapping(
             Text(
                 modifier = visibleHasFocusModifier,
                 text = password.splitToSymbols(),
-                style = PasswordTextStyle,
-                fontFeatureSettings = "ss08",
+                style = ExtendedTheme.textStyles.password.copy(fontFeatureSettings = "ss08"),
             )
         }
         // Caller content sits between the code and the copy button.

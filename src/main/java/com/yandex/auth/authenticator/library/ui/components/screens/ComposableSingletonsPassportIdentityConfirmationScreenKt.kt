@@ -12,12 +12,8 @@ import androidx.compose.ui.unit.dp
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyProgressIndicator
 
 object ComposableSingletonsPassportIdentityConfirmationScreenKt {
-  /**
-   * Built by one function call when the object initializes, so every caller shares the same lambda
-   * instance.
-   */
-  internal val `lambda-1`: @Composable (PaddingValues) -> Unit =
-      passportIdentityConfirmationScreenLambda1()
+  // The initial state's scaffold content: empty, as the screen's initial variant draws it.
+  internal val `lambda-1`: @Composable (PaddingValues) -> Unit = { }
 
   // Full-screen centered progress indicator, inset by the scaffold padding.
   internal val `lambda-2`: @Composable (PaddingValues) -> Unit = { paddingValues ->

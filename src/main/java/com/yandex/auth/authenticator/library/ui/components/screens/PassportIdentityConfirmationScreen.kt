@@ -74,7 +74,7 @@ val PASSPORT_IDENTITY_CONFIRMATION_SCREEN_TABS: List<Tab> = listOf(
  * to Running or Error.
  */
 @Composable
-private fun PassportIdentityConfirmationScreen(
+internal fun PassportIdentityConfirmationScreen(
     initial: PassportIdentityConfirmationScreenViewModel.UiState.Initial,
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
@@ -154,7 +154,7 @@ fun PassportIdentityConfirmationScreen(
                         modifier = modifier,
                         onSnackBarShown = { viewModel.onSnackBarShown() },
                         onBackClick = { viewModel.onBack() },
-                        onMenuClick = { viewModel.onMenuClick() },
+                        onMenuClick = EmptyAction, // this screen has no menu action (as UiStateContent passes)
                         onTabSelectionChange = { viewModel.onTabSelectionChange(it) },
                         onComplete = { viewModel.onComplete(it) },
                         notificationPictureData = viewModel.notificationPictureData,
@@ -185,7 +185,7 @@ fun PassportIdentityConfirmationScreen(
  * @param notificationPictureData - данные для отображения галереи
  */
 @Composable
-private fun PassportIdentityConfirmationScreen(
+internal fun PassportIdentityConfirmationScreen(
     running: PassportIdentityConfirmationScreenViewModel.UiState.Running,
     snackbarData: State<SnackbarData?>,
     modifier: Modifier = Modifier,
@@ -224,7 +224,7 @@ private fun PassportIdentityConfirmationScreen(
 }
 
 @Composable
-private fun PassportIdentityConfirmationScreen(
+internal fun PassportIdentityConfirmationScreen(
     error: PassportIdentityConfirmationScreenViewModel.UiState.Error,
     modifier: Modifier = Modifier,
     onGoBack: () -> Unit,

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
+import com.yandex.auth.authenticator.library.ui.components.controls.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ import com.yandex.auth.authenticator.library.ui.viewmodels.screens.PassportIdent
 internal class UiStateContent(
     private val modifier: Modifier,
     private val viewModel: PassportIdentityConfirmationScreenViewModel,
-    private val snackbarData: State<*>,
+    private val snackbarData: State<SnackbarData?>,
     private val lifecycle: Lifecycle,
     private val stateDelegate: State<PassportIdentityConfirmationScreenViewModel.UiState>,
 ) {
@@ -29,8 +30,8 @@ internal class UiStateContent(
                 // Initial and Error states get only a back handler.
                 PassportIdentityConfirmationScreen(
                     modifier = modifier,
-                    uiState = state,
-                    onBack = InitialOnBack(viewModel)
+                    initial = state,
+                    onBackClick = InitialOnBack(viewModel)
                 )
             }
             is UiState.Running -> {
@@ -38,14 +39,14 @@ internal class UiStateContent(
                 // notification dot.
                 PassportIdentityConfirmationScreen(
                     modifier = modifier,
-                    uiState = state,
+                    running = state,
                     snackbarData = snackbarData,
                     onSnackBarShown = OnSnackBarShown(viewModel),
-                    onBack = RunningOnBack(viewModel),
-                    onAvatarVisible = EmptyAction,
+                    onBackClick = RunningOnBack(viewModel),
+                    onMenuClick = EmptyAction,
                     onTabSelectionChange = OnTabSelectionChange(viewModel),
                     onComplete = OnComplete(viewModel),
-                    picturesNotificationDotDrawable = viewModel.notificationPictureData,
+                    notificationPictureData = viewModel.notificationPictureData,
                 )
                 // Pictures are polled only while that tab is shown
                 if (state.tab == PassportIdentityConfirmationScreenViewModel.Tab.PICTURES) {
@@ -60,8 +61,8 @@ internal class UiStateContent(
             is UiState.Error -> {
                 PassportIdentityConfirmationScreen(
                     modifier = modifier,
-                    uiState = state,
-                    onBack = ErrorOnBack(viewModel)
+                    error = state,
+                    onGoBack = ErrorOnBack(viewModel)
                 )
             }
             else -> Unit

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.alicekit.core.utils.SizeKt;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.passman.cardman.cardlist.personaldata.ShimmerDrawableFork;
-import com.yandex.browser.ui.insets.SystemBarAttachListener;
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener;
 import com.yandex.yazeka.R;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import yads.Stops;
+import com.yandex.browser.passman.cardman.cardlist.personaldata.ShimmerDrawableFork.Stops;
 
 /**
  * Holds the cashback item's views. While data loads, it draws shimmer placeholders as text
@@ -58,7 +58,7 @@ public final class CashbackViewHolder
      * Maps each text view to its shimmer drawable, so repeated Loading binds reuse a drawable
      * instead of creating a new one.
      */
-    public final LinkedHashMap shimmersPool;
+    public final LinkedHashMap<TextView, ShimmerDrawableFork> shimmersPool;
 
     /**
      * Undoes setupShimmerForText by dropping the background and letting the width follow the text
@@ -134,7 +134,7 @@ public final class CashbackViewHolder
             stops.cornerRadius = shimmerCornerRadiusText;
             long uptimeMillis = SystemClock.uptimeMillis();
             background = new ShimmerDrawableFork(stops, uptimeMillis);
-            shimmersPool.put(view, background);
+            shimmersPool.put(view, (ShimmerDrawableFork) background);
         }
         view.setBackground(background);
         // Layout is requested only when the width actually changes, so repeated Loading binds with
@@ -181,9 +181,9 @@ public final class CashbackViewHolder
         resources = context.getResources();
         color = resources.getDimensionPixelSize(R.dimen.bro_cashback_shimmer_width_short);
         shortShimmer = color;
-        shimmersPool = new LinkedHashMap();
+        shimmersPool = new LinkedHashMap<>();
         title.setAllCaps(true);
-        SystemBarAttachListener listener = new SystemBarAttachListener(this, 10);
+        SystemBarViewAttachListener listener = new SystemBarViewAttachListener(this, 10);
         view.addOnAttachStateChangeListener(listener);
     }
 }

@@ -56,7 +56,7 @@ import com.yandex.chatlist.`UtilsKt$$ExternalSyntheticLambda6`
 import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.div.core.view2.divs.widgets.DivBorderDrawer.RoundedRectOutlineProvider
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.pay.feature.splitview.anim.`AnimationExtKt$$ExternalSyntheticLambda6`
+import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -203,7 +203,7 @@ internal class SummarizationContentRvController(
             viewProvider.contentListView.setInfoBtnClickListener { anchor ->
                 tooltipManager.tryShowInfoTooltip(
                     viewModesCount,
-                    `AnimationExtKt$$ExternalSyntheticLambda6`(5, anchor),
+                    AnimationExtKtExternalSyntheticLambda6(5, anchor),
                     `UtilsKt$$ExternalSyntheticLambda6`(4, this, tabId),
                     `ComposerImpl$$ExternalSyntheticLambda0`(this, expand, tabId, 22)
                 )

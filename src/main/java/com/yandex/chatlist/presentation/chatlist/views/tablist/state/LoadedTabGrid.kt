@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.galraro.cookies.stringResource
-import com.facebook.internal.Utility
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
 import com.yandex.yazeka.R
@@ -122,7 +121,7 @@ fun LoadingTabGrid(
                 // Weight 1f splits the row width equally among the shimmers. With columnsCount 0
                 // the row is empty.
                 repeat(columnsCount) { j ->
-                    Utility.TabShimmer(animating, Modifier.wrapContentSize().weight(weight = 1f))
+                    TabShimmer(animating, Modifier.wrapContentSize().weight(weight = 1f))
 
                     // Gaps go only between columns. For example, 3 columns get 2 gaps of 9.dp.
                     if (j < columnsCount - 1) {

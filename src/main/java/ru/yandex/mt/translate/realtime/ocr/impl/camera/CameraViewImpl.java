@@ -416,7 +416,7 @@ public class CameraViewImpl extends FrameLayout implements CameraView {
         if (listener != null) {
             postToUiThread(new Runnable() {
                 public final void run() {
-                    listener.onCameraPreviewAvailable();
+                    ((CameraBaseViewAbs) listener).requirePresenter().onCameraReady();
                 }
             });
         }

@@ -125,7 +125,7 @@ class OcrBottomBarNewFlow @JvmOverloads constructor(
                         val cameraView = (l as CameraOpenViewAbs).requirePresenter().view
                         val presenter = cameraView.requirePresenter()
                         cameraView.showSnackbar(
-                            presenter::onRealtimeOcrNotAvailableAction,
+                            presenter::onRealtimeOcrNotAvailableActionClick,
                             R.string.mt_realtime_ocr_not_available
                         )
                     }

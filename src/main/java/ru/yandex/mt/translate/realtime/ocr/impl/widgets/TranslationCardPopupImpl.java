@@ -15,7 +15,6 @@ import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
 
-import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.mt.core.CoreUtils;
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.translate.collections.CollectionRecord;
@@ -24,13 +23,14 @@ import ru.yandex.mt.translate.ocr.OcrTranslateModelImpl;
 import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl;
 import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionImpl;
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraOpenPresenterImpl;
-import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog$3;
 import ru.yandex.mt.translate.translation_dialog.TranslatePresenterImpl;
 import ru.yandex.mt.translate.translation_dialog.TranslatePresenterListener;
 import ru.yandex.mt.ui.MtUiControlView;
 import ru.yandex.mt.ui.MtUiErrorView;
 import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.mt.ui.MtUiProgressBarLayout;
+import ru.yandex.mt.ui.MtUiSnackbarHelper;
+import ru.yandex.mt.ui.MtUiSnackbarListener;
 import ru.yandex.mt.views.ViewUtils;
 import ru.yandex.mt.word_dictionary.Article;
 import ru.yandex.mt.word_examples.WordExamplesResult;
@@ -71,8 +71,8 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
     public final Rect wordBounds;
     public final Handler uiHandler;
 
-    public final NewTranslateDialog$3 snackbarListener;
-    public final b snackbarHelper;
+    public final MtUiSnackbarListener snackbarListener;
+    public final MtUiSnackbarHelper snackbarHelper;
     public final MtUiActionRunnable updateLocationAndShowRunnable;
 
     public TranslationCardPopupImpl(View rootView, View contentView, TranslatePresenterImpl translatePresenterImpl) {
@@ -91,8 +91,18 @@ public final class TranslationCardPopupImpl implements View.OnClickListener, Tra
         this.viewLocation = new int[2];
         this.wordBounds = new Rect();
         this.uiHandler = CoreUtils.newUiHandler();
-        this.snackbarListener = new NewTranslateDialog$3(this, 1);
-        this.snackbarHelper = new b(rootView, 15);
+        this.snackbarListener = new MtUiSnackbarListener() {
+            @Override
+            public void onAccept() {
+                // As in the translate dialog: the model's current record opens the collection choice.
+                OcrTranslateModelImpl model = presenter.model;
+                CollectionRecord record = model.getCollectionRecord();
+                if (model.listener != null && record != null) {
+                    model.listener.onCollectionRecordReceived(record);
+                }
+            }
+        };
+        this.snackbarHelper = new MtUiSnackbarHelper(rootView);
         this.updateLocationAndShowRunnable = new MtUiActionRunnable(this, 20);
         // The presenter reports back through this object until destroy clears it.
         translatePresenterImpl.listener = this;

@@ -10,7 +10,7 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams;
 
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem;
-import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
+import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,8 +26,8 @@ public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
 
     public ThesisArticleHolder(View view) {
         super(view);
-        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(6, view));
-        this.bullet$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(7, view));
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(6, view));
+        this.bullet$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(7, view));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.pay.feature.splitview.anim.AnimationExtKt$$ExternalSyntheticLambda6;
+import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,7 +19,7 @@ public final class ThesisVideoHolder extends RecyclerView.ViewHolder {
 
     public ThesisVideoHolder(View view) {
         super(view);
-        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKt$$ExternalSyntheticLambda6(8, view));
+        this.textTv$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AnimationExtKtExternalSyntheticLambda6(8, view));
         // Both the row and its text are made non-clickable. Reading textTv here forces its lazy
         // lookup during construction.
         view.setClickable(false);

@@ -1,0 +1,4 @@
+package com.galraro.mvi.sideeffect
+
+/** Work a store runs beside its reducer: loading, logging, serializing. */
+interface SideEffect

@@ -1,0 +1,6 @@
+// Stand-in for the browser engine's mojo Authenticator_Internal.AuthenticatorCancelParams (its native library is not available).
+package org.chromium.blink.mojom;
+
+public class Authenticator_Internal$AuthenticatorCancelParams {
+    public static final org.chromium.mojo.bindings.DataHeader[] VERSION_ARRAY = {new org.chromium.mojo.bindings.DataHeader(8, 0)};
+}
