@@ -68,7 +68,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.pdf.utils.TopBarCircleIcon
+import com.yandex.chatlist.presentation.common.views.topbar.TopBarCircleIcon
 import coil.util._Lifecycles.Companion.ExpandableDropDownMenu
 import com.galraro.cookies.stringResource
 import com.google.android.exoplayer2.upstream.DataSpec

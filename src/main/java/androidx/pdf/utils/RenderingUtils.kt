@@ -1,4 +1,4 @@
-@file:JvmName("RenderingUtilsKt")
+@file:JvmName("RenderingUtilsAppKt")
 
 package androidx.pdf.utils
 

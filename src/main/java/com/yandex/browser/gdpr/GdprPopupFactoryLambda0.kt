@@ -65,7 +65,7 @@ import com.yandex.onboarding.PopupQueueManagerCallback
 import com.yandex.pay.base.api.YPay
 import com.yandex.report.ReportManager
 import com.yandex.searchapp.flexntp.SearchappScrollPosition
-import com.yandex.smartcamera.text.TextModeFacadeCallback
+import com.yandex.smartcamera.text.TextModeFacadeFunction
 import com.yandex.yazeka.R
 import flex.core.model.Document
 import java.util.Locale
@@ -159,15 +159,15 @@ class GdprPopupFactoryLambda0(
                 Unit
             }
             6 -> {
-                val callback = captured as TextModeFacadeCallback
-                val state = argument as Int?
+                val callback = captured as TextModeFacadeFunction
+                val state = argument as Int
                 if (SerpBottomSheetBottomOffsetController.dismissStates.contains(state)) {
                     callback.invoke()
                 }
                 Unit
             }
             7 -> {
-                val callback = captured as TextModeFacadeCallback
+                val callback = captured as TextModeFacadeFunction
                 callback.invoke()
                 Unit
             }

@@ -3,6 +3,8 @@ package com.yandex.browser.iot
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.PassportApiException
 import com.yandex.auth.browser.api.java.PassportApiFacadeJava
+import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
+import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 import com.yandex.onboarding.PopupReset
 import io.ktor.http.toInternalUid
@@ -16,6 +18,8 @@ class IotSdkAuthorizationApi internal constructor(
     val accountsProvider: PassportAccountsProvider,
     val passportApiFacade: PassportApiFacadeJava,
     internal val externalAuthorizationBridge: IotSdkExternalAuthorizationBridge,
+    val coroutineScope: SingletonCoroutineScope,
+    val coroutineDispatchers: ApplicationCoroutineDispatchers,
 ) {
     suspend fun loadAccountByUid(uid: AuthorizationUid, result: PopupReset) =
         GetAccountByUidContinuation(this, uid, result).invokeSuspend()

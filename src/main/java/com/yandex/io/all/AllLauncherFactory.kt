@@ -34,7 +34,7 @@ import flex.feature.navigation.action.ShowPopupAction
 import flex.network.cache.action.InvalidateCacheAction
 import flex.parser.query.DocumentQueryParser
 import kotlin.reflect.KClass
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
 /**
@@ -62,9 +62,9 @@ class AllLauncherFactory(@JvmField val switching_field: Int) : () -> Any? {
             6 -> DismissAction.serializer()
             7 -> InvalidateCacheAction.serializer()
             8 -> BlockExecutorActionSerializer
-            // Decoding into a HashSet collapses duplicate elements.
-            9 -> HashSetSerializer(AnalyticsEvent.serializer())
-            10 -> HashSetSerializer(ShareAction.ShareData.serializer())
+            // Decoding into a set collapses duplicate elements.
+            9 -> SetSerializer(AnalyticsEvent.serializer())
+            10 -> SetSerializer(ShareAction.ShareData.serializer())
             11 -> {
                 val handlerThread = HandlerThread("Analytics Handler Thread")
                 // The thread must be started before its looper is read, since

@@ -98,7 +98,7 @@ import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
 import ru.yandex.mt.fonts.MtUiFontHelper
 import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState`
@@ -694,7 +694,7 @@ class QrActivityOnCreate5(
                     // treats the file as corrupt. Other exceptions, such as IOException, pass
                     // through unchanged.
                     Json.decodeFromString(
-                        HashSetSerializer(UidWithTtl.serializer()),
+                        SetSerializer(UidWithTtl.serializer()),
                         (owner as FileInputStream).readBytes().decodeToString()
                     )
                 } catch (e: SerializationException) {

@@ -35,7 +35,7 @@ class BlackoutSplashScreenFragment : NavigationFragment() {
     /**
      * First read in onAttach after super.onAttach, so the activity is already attached.
      */
-    private val ui by lazy { BlackoutSplashScreenUi(activity) }
+    private val ui by lazy { BlackoutSplashScreenUi(activity, 0) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

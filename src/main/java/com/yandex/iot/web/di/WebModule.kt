@@ -220,15 +220,12 @@ open class WebModule(@JvmField val classId: Int) :
     companion object {
 
         @JvmStatic
-        fun convert(countryCode: Int): CountryCodeDto? =
+        fun convert(countryCode: Int): CountryCodeDto =
             when (`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(countryCode)) {
                 // Only the first two ordinals have a country code.
                 0 -> CountryCodeDto.RU
                 1 -> CountryCodeDto.US
-                else -> {
-                    `bl0$$ExternalSyntheticLambda0`.m()
-                    null
-                }
+                else -> `bl0$$ExternalSyntheticLambda0`.m()
             }
 
         @JvmStatic

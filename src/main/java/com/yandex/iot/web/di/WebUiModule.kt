@@ -20,7 +20,6 @@ import com.yandex.pay.core.network.models.api.CurrencyCodeDto
 import dagger.internal.Providers
 import kotlinx.serialization.builtins.serializer
 import okhttp3.Response
-import okhttp3.internal.http.toHttpDateOrNull
 
 /**
  * Transforms backend responses and results; the behaviour is chosen by [classId].
@@ -35,7 +34,7 @@ class WebUiModule(@JvmField val classId: Int) :
             7 -> response.use {
                 // A missing or unparsable Date header only makes serverTime null; the experiments
                 // result is still returned.
-                val serverDate = response.headers["Date"]?.toHttpDateOrNull()
+                val serverDate = response.headers.getDate("Date")
                 // Server time in seconds
                 val serverTime = serverDate?.let { (it.time / 1000).toString() }
                 val body = Providers.extractResponseBodyString(response)

@@ -2,12 +2,13 @@ package com.yandex.browser.lib.alice.account
 
 import coil.util.isSignedIn
 import coil.util.oAuthToken
-import com.yandex.alice.AliceAccountInfoProvider
+import com.yandex.alice.AliceOAuthTokenProvider
 import com.yandex.alicekit.core.Disposable
 import com.yandex.alicekit.core.interfaces.Consumer
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +19,7 @@ class ProfileLoginAliceOAuthTokenProviderImpl(
     val profileLoginAccountProvider: ProfileLoginAccountModel,
     val coroutineScope: SingletonCoroutineScope,
     val portalOAuthTokenProvider: AliceOAuthTokenProviderImpl,
-) : AliceAccountInfoProvider(1) {
+) : AliceOAuthTokenProvider() {
     var profileLoginAccountJob: Job? = null
     var portalOAuthTokenProviderObserver: Disposable? = null
 
@@ -34,7 +35,7 @@ class ProfileLoginAliceOAuthTokenProviderImpl(
         // Upstream sources are only watched while someone is observing this provider.
         if (observers.isEmpty()) {
             profileLoginAccountJob = coroutineScope.launch {
-                profileLoginAccountProvider.stateFlow.collect {
+                merge(profileLoginAccountProvider.accountFlow, profileLoginAccountProvider.oAuthTokenFlow).collect {
                     notifyObservers()
                 }
             }
@@ -51,7 +52,7 @@ class ProfileLoginAliceOAuthTokenProviderImpl(
             if (observers.isEmpty()) {
                 profileLoginAccountJob?.cancel()
                 profileLoginAccountJob = null
-                portalOAuthTokenProviderObserver?.dispose()
+                portalOAuthTokenProviderObserver?.close()
                 portalOAuthTokenProviderObserver = null
             }
         }
@@ -61,7 +62,7 @@ class ProfileLoginAliceOAuthTokenProviderImpl(
         // Read once per change, so all observers get the same token.
         val token = getOAuthToken()
         for (observer in observers) {
-            observer.consume(token)
+            (observer as Consumer<String?>).accept(token)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.core.models.OrderToken;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class OrderTokenCache {
-    public AtomicReference orderTokenRef;
+    public AtomicReference<OrderToken> orderTokenRef;
 
     // Stores the token only while no token has been saved yet.
     public final void save(String str) {

@@ -7,5 +7,5 @@ import java.util.concurrent.atomic.AtomicReference;
  * stays null until it is assigned.
  */
 public final class QrScanSourceCache {
-    public AtomicReference qrScanSourceRef;
+    public AtomicReference<String> qrScanSourceRef;
 }

@@ -20,7 +20,7 @@ import com.yandex.iot.network.AbstractBackendRequest
 import com.yandex.iot.network.BackendRequestFactory
 import com.yandex.iot.network.RetryingOkHttpUseCase
 import com.yandex.onboarding.PopupReset
-import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.builtins.SetSerializer
 
 /**
  * One class serves four requests; the constructor chosen fixes kind, the response and error
@@ -141,10 +141,10 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(HashSetSerializer(MusicTrackInfo.serializer(), 1)), MusicResponse.serializer(MusicError.serializer())),
+        JsSerializers(6, MusicResponse.serializer(SetSerializer(MusicTrackInfo.serializer())), MusicResponse.serializer(MusicError.serializer())),
         viewModule
     ) {
-        // Success decodes to a hash set of MusicTrackInfo inside MusicResponse; the error is
+        // Success decodes to a set of MusicTrackInfo inside MusicResponse; the error is
         // wrapped as for the library.
         kind = 2
         this.requestFactory = requestFactory

@@ -48,16 +48,16 @@ internal class BackendCheckoutUseCase(
         // The payment sheet comes from tokenData plus merchantData.
         return CheckoutRequest(
             CheckoutDto(
-                paymentMethod = payload.cardId,
-                origin = payload.merchantOrigin?.value,
-                paymentSheet = PaymentSheetDto(
+                cardId = payload.cardId,
+                merchantOrigin = payload.merchantOrigin?.value,
+                sheet = PaymentSheetDto(
                     countryCode = WebModule.convert(tokenData.countryCode.ordinal + 1),
                     currencyCode = WebUiModule.convert(tokenData.currencyCode),
                     merchantData = WebModule.convert(payload.merchantData),
                     paymentSheetOrder = WebLinkModule.convert(tokenData.order),
                     paymentMethods = tokenData.paymentMethods.map { SelectModule.convert(it) }
                 ),
-                contact = payload.billingContact?.let { QrJsApiModule.convert(it) }
+                billingContact = payload.billingContact?.let { QrJsApiModule.convert(it) }
             )
         )
     }
@@ -66,14 +66,14 @@ internal class BackendCheckoutUseCase(
         val response = payload as CheckoutResponseDto
         // The token content is passed on as received, without parsing.
         val token = PaymentToken(
-            content = response.paymentToken
+            value = response.paymentToken
         )
         val paymentMethodInfo = response.paymentMethodInfo
         // A when used as a value must be exhaustive, so a new PaymentMethodTypeDto value needs its
         // own branch here.
         return when (paymentMethodInfo.paymentMethodType) {
             PaymentMethodTypeDto.CARD -> TokenCheckoutResult(
-                token = token,
+                paymentToken = token,
                 lastFourDigits = paymentMethodInfo.lastFourDigits,
                 // Unknown network codes fall back to UNKNOWN
                 cardNetwork = CardNetwork.values().firstOrNull { it.stringCode == paymentMethodInfo.cardNetworkDto }

@@ -15,8 +15,8 @@ import kotlinx.serialization.Serializable
 public data class PaymentSheetDto(
     @SerialName("country_code") val countryCode: CountryCodeDto,
     @SerialName("currency_code") val currencyCode: CurrencyCodeDto,
-    @SerialName("merchant") val merchant: MerchantDataDto,
-    @SerialName("order") val order: OrderDto,
+    @SerialName("merchant") val merchantData: MerchantDataDto,
+    @SerialName("order") val paymentSheetOrder: OrderDto,
     @SerialName("payment_methods") val paymentMethods: List<PaymentMethodDto>,
     @SerialName("version") val version: Int
 ) {
@@ -24,8 +24,8 @@ public data class PaymentSheetDto(
     constructor(
         countryCode: CountryCodeDto,
         currencyCode: CurrencyCodeDto,
-        merchant: MerchantDataDto,
-        order: OrderDto,
+        merchantData: MerchantDataDto,
+        paymentSheetOrder: OrderDto,
         paymentMethods: List<PaymentMethodDto>
-    ) : this(countryCode, currencyCode, merchant, order, paymentMethods, 2)
+    ) : this(countryCode, currencyCode, merchantData, paymentSheetOrder, paymentMethods, 2)
 }
