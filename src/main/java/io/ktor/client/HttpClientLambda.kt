@@ -145,7 +145,7 @@ public class HttpClientLambda(public val result: Any?, public val classId: Int) 
                 val divView = debugView.divView
                 val companion = UiThreadHandler.Companion
                 synchronized(companion) {}
-                if (UiThreadHandlerImpl.INSTANCE.isMainThread()) {
+                if (UiThreadHandlerImpl.isMainThread()) {
                     DebugView.`_access$updateView`(debugView, debugViewModel)
                 } else {
                     // Enter the binding critical section now and update the view later on the main thread

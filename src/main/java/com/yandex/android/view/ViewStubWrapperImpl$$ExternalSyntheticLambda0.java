@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.auth.browser.utils.PassportAccountUtils;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.profile.login.api.ProfileLoginState$SignedIn;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.profile.login.api.ProfileLoginState;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.yazeka.R;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public final class ViewStubWrapperImpl$$ExternalSyntheticLambda0 implements View
         }
         // Any $r8$classId other than 0: f$0 gets the avatar view and f$1 supplies the signed-in
         // account.
-        UtilsKt$$ExternalSyntheticLambda1 avatarCallback = (UtilsKt$$ExternalSyntheticLambda1) this.f$0;
-        ProfileLoginState$SignedIn signedIn = (ProfileLoginState$SignedIn) this.f$1;
+        DispatchingFunction avatarCallback = (DispatchingFunction) this.f$0;
+        ProfileLoginState.SignedIn signedIn = (ProfileLoginState.SignedIn) this.f$1;
         View findViewById = view.findViewById(R.id.profile_login_total_sync_image_avatar);
         avatarCallback.invoke(findViewById);
         boolean hasPlus = signedIn.getAccountInfo().getHasPlus();

@@ -6,7 +6,7 @@ import com.yandex.browser.LoadUriParamsProvider;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.speech.SpeechController$2;
+import com.yandex.browser.speech.SpeechControllerParamsProvider;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.utils.LoadUriUtils$1;
@@ -67,7 +67,7 @@ public final class ActivationResultController {
         ActivationFolderInfo folderInfo = info.mFolderInfo;
         // Folder info wraps outermost, on top of the tab-mode wrapper.
         if (folderInfo != null) {
-            return new SpeechController$2(1, loadUriParamsProvider, folderInfo);
+            return new SpeechControllerParamsProvider(1, loadUriParamsProvider, folderInfo);
         }
         return loadUriParamsProvider;
     }
@@ -86,7 +86,7 @@ public final class ActivationResultController {
     public final void closeWithResult(LoadUriParams loadUriParams, int i) {
         // LoadUriParams is adapted into a provider, then follows the same path as the other
         // overload.
-        DeactivationResult result = new DeactivationResult(i, true, applyParamsFromActivation(new SpeechController$2(3, loadUriParams, loadUriParams)));
+        DeactivationResult result = new DeactivationResult(i, true, applyParamsFromActivation(new SpeechControllerParamsProvider(3, loadUriParams, loadUriParams)));
         TabManager tabManager = this.mTabManager;
         if (tabManager.isFlowStateActive()) {
             tabManager.endFlow(false);

@@ -8,13 +8,13 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import yads.AliceTabComponent;
+import yads.PipVideoControls;
 
 public final /* synthetic */ class PipVideoControls$$ExternalSyntheticLambda0 implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ AliceTabComponent component;
+    public final /* synthetic */ PipVideoControls component;
 
-    public /* synthetic */ PipVideoControls$$ExternalSyntheticLambda0(AliceTabComponent aliceTabComponent, int classId) {
+    public /* synthetic */ PipVideoControls$$ExternalSyntheticLambda0(PipVideoControls aliceTabComponent, int classId) {
         this.classId = classId;
         this.component = aliceTabComponent;
     }
@@ -22,7 +22,7 @@ public final /* synthetic */ class PipVideoControls$$ExternalSyntheticLambda0 im
     @Override // java.lang.Runnable
     public final void run() {
         int id = this.classId;
-        AliceTabComponent aliceTabComponent = this.component;
+        PipVideoControls aliceTabComponent = this.component;
         switch (id) {
             case 0:
                 // Fade the controls out.

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.SimpleAnimatorListener;
 
-import yads.AliceTabComponent;
+import yads.PipVideoControls;
 
 public final class PipVideoControls$1 extends SimpleAnimatorListener {
     public final int classId;
-    public final AliceTabComponent component;
+    public final PipVideoControls component;
 
-    public PipVideoControls$1(AliceTabComponent aliceTabComponent, int classId) {
+    public PipVideoControls$1(PipVideoControls aliceTabComponent, int classId) {
         super(0);
         this.classId = classId;
         this.component = aliceTabComponent;
@@ -27,7 +27,7 @@ public final class PipVideoControls$1 extends SimpleAnimatorListener {
     @Override // com.yandex.browser.base.utils.SimpleAnimatorListener
     public final void onAnimationEnd(Animator animator) {
         int id = this.classId;
-        final AliceTabComponent aliceTabComponent = this.component;
+        final PipVideoControls aliceTabComponent = this.component;
         switch (id) {
             case 0:
                 aliceTabComponent.animator = null;

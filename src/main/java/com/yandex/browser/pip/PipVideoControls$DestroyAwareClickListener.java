@@ -32,7 +32,7 @@ import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPre
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformersLineViewHolder;
 import ru.yandex.searchlib.widget.ext.preferences.informersorder.InformersOrderConfigurationActivity;
 
-import yads.AliceTabComponent;
+import yads.PipVideoControls;
 
 public final class PipVideoControls$DestroyAwareClickListener implements View.OnClickListener {
     public final int classId;
@@ -57,7 +57,7 @@ public final class PipVideoControls$DestroyAwareClickListener implements View.On
             case 0:
                 // Clicks that arrive after the component is destroyed are dropped instead of
                 // running the callback.
-                if (((AliceTabComponent) this.owner).destroyed) {
+                if (((PipVideoControls) this.owner).destroyed) {
                     return;
                 }
                 ((Runnable) this.mCallback).run();

@@ -7,20 +7,20 @@ package com.yandex.browser.pip;
 import android.view.MotionEvent;
 import android.view.View;
 
-import yads.AliceTabComponent;
+import yads.PipVideoControls;
 
 public final class PipVideoControls$VideoViewTouchListener implements View.OnTouchListener {
-    public final AliceTabComponent component;
+    public final PipVideoControls component;
     public final View.OnTouchListener mOnTouchListener;
 
-    public PipVideoControls$VideoViewTouchListener(AliceTabComponent aliceTabComponent, View.OnTouchListener onTouchListener) {
+    public PipVideoControls$VideoViewTouchListener(PipVideoControls aliceTabComponent, View.OnTouchListener onTouchListener) {
         this.component = aliceTabComponent;
         this.mOnTouchListener = onTouchListener;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AliceTabComponent aliceTabComponent = this.component;
+        PipVideoControls aliceTabComponent = this.component;
         // A short press-and-release counts as a click on the controls.
         if (motionEvent.getEventTime() - motionEvent.getDownTime() < 100 && motionEvent.getAction() == 1) {
             aliceTabComponent.onControlsViewClicked();

@@ -15,10 +15,10 @@ import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.yazeka.R;
 
-import yads.af3;
+import yads.PipVideoControls;
 
 /**
- * $r8$classId selects behaviour. 0 is the floating video card, whose mVideoControls is an af3. 2
+ * $r8$classId selects behaviour. 0 is the floating video card, whose mVideoControls is a PipVideoControls. 2
  * hides the find-in-page keyboard on touch. Other ids use the default behaviour.
  */
 public final class PipVideoView extends FrameLayout {
@@ -50,24 +50,24 @@ public final class PipVideoView extends FrameLayout {
         cardView.addView(view, layoutParams);
         // 0 is VISIBLE.
         cardView.setVisibility(0);
-        af3 controls = new af3();
-        controls.g = new Handler();
-        controls.h = new PipVideoControls$$ExternalSyntheticLambda0(controls, 0);
-        controls.l = false;
-        controls.b = cardView;
+        PipVideoControls controls = new PipVideoControls();
+        controls.handler = new Handler();
+        controls.hideRunnable = new PipVideoControls$$ExternalSyntheticLambda0(controls, 0);
+        controls.mControlsLocked = false;
+        controls.card = cardView;
         ViewGroup viewGroup = (ViewGroup) cardView.findViewById(R.id.bro_oow_fab_controls);
-        controls.c = viewGroup;
+        controls.controlsContainer = viewGroup;
         // The video view was added after inflation and would otherwise draw above the controls.
         // Raising them keeps them on top.
         viewGroup.bringToFront();
         View closeButton = cardView.findViewById(R.id.bro_oow_close);
-        controls.d = closeButton;
+        controls.closeButton = closeButton;
         // Raised for the same reason, so the close button stays tappable over the video.
         closeButton.bringToFront();
         // Taps on the card and on the controls group run the same action.
         cardView.setOnClickListener(new PipVideoControls$DestroyAwareClickListener(0, controls, new PipVideoControls$$ExternalSyntheticLambda0(controls, 1)));
         ImageView playButton = (ImageView) viewGroup.findViewById(R.id.bro_oow_play);
-        controls.e = playButton;
+        controls.mPlayPauseButton = playButton;
         playButton.setOnClickListener(new PipVideoControls$DestroyAwareClickListener(0, controls, new PipVideoControls$$ExternalSyntheticLambda2(0, activityHolder)));
         viewGroup.findViewById(R.id.bro_oow_return).setOnClickListener(new PipVideoControls$DestroyAwareClickListener(0, controls, new PipVideoControls$$ExternalSyntheticLambda2(1, activityHolder)));
         viewGroup.findViewById(R.id.bro_oow_settings).setOnClickListener(new PipVideoControls$DestroyAwareClickListener(0, controls, new PipVideoControls$$ExternalSyntheticLambda2(2, activityHolder)));
@@ -103,15 +103,15 @@ public final class PipVideoView extends FrameLayout {
     public final void setOnTouchListener(View.OnTouchListener onTouchListener) {
         switch (this.$r8$classId) {
             case 0:
-                af3 controls = (af3) this.mVideoControls;
+                PipVideoControls controls = (PipVideoControls) this.mVideoControls;
                 if (onTouchListener != null) {
                     controls.getClass();
-                    controls.f = new PipVideoControls$VideoViewTouchListener(controls, onTouchListener);
+                    controls.touchListener = new PipVideoControls$VideoViewTouchListener(controls, onTouchListener);
                 } else {
-                    controls.f = null;
+                    controls.touchListener = null;
                 }
-                ((CardView) controls.b).setOnTouchListener((PipVideoControls$VideoViewTouchListener) controls.f);
-                ((ViewGroup) controls.c).setOnTouchListener((PipVideoControls$VideoViewTouchListener) controls.f);
+                ((CardView) controls.card).setOnTouchListener((PipVideoControls$VideoViewTouchListener) controls.touchListener);
+                ((ViewGroup) controls.controlsContainer).setOnTouchListener((PipVideoControls$VideoViewTouchListener) controls.touchListener);
                 return;
             default:
                 super.setOnTouchListener(onTouchListener);

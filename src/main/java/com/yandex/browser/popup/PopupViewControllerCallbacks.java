@@ -3,7 +3,7 @@ package com.yandex.browser.popup;
 import android.view.View;
 
 import com.yandex.browser.theme.dark.popup.DarkThemePopup$$ExternalSyntheticLambda1;
-import com.yandex.promopopup.PromoPopupView$OnPromoFinishedListener;
+import com.yandex.promopopup.PromoPopupView;
 import com.yandex.yazeka.R;
 
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  * One class covers several callbacks. Id 0 forwards inflation, and id 2 serves as the window's
  * dismiss listener. onDismiss and onPromoFinished ignore the id.
  */
-public final class PopupViewControllerCallbacks implements PopupWindow.OnInflateListener, PopupWindow.OnDismissListener, PromoPopupView$OnPromoFinishedListener
+public final class PopupViewControllerCallbacks implements PopupWindow.OnInflateListener, PopupWindow.OnDismissListener, PromoPopupView.OnPromoFinishedListener
 {
     public final int classId;
     public final PopupViewController popupController;

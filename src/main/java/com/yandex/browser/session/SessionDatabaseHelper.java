@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 import androidx.core.os.BundleAppKt;
-import androidx.pdf.utils.RenderingUtilsKt;
+import androidx.pdf.utils.RenderingUtilsAppKt;
 
 import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -64,7 +64,7 @@ public final class SessionDatabaseHelper extends SQLiteOpenHelper {
         super(application, "session", null, 11);
 
         mContext = application;
-        mPreviewDb = RenderingUtilsKt.createLimitedSizeDatabaseWrapper(application, true);
+        mPreviewDb = RenderingUtilsAppKt.createLimitedSizeDatabaseWrapper(application, true);
         mTabStateConverter = tabStateConverter;
     }
 

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
 import androidx.lifecycle.BlockRunner;
-import androidx.pdf.utils.RenderingUtilsKt;
 
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;

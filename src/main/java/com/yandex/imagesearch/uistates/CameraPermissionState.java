@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import coil.size.Dimension;
 import coil.util._FileSystems;
 
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 import com.yandex.bubbles.PopupBubbleClickListener;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
@@ -66,7 +66,7 @@ public final class CameraPermissionState extends Dimension {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull QueryArgs$ParamMap permissionsParamMap) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull QueryArgs.ParamMap permissionsParamMap) {
         // Request code 1 is the one requestPermissions passes, so results from other requests are
         // ignored.
         if (requestCode == 1) {

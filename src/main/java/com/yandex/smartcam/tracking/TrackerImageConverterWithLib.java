@@ -6,7 +6,7 @@ import android.graphics.ImageFormat;
 import android.graphics.YuvImage;
 import android.os.SystemClock;
 
-import androidx.pdf.utils.RenderingUtilsKt;
+import androidx.pdf.utils.RenderingUtilsAppKt;
 
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.imageutils.ImageSource;
@@ -80,7 +80,7 @@ public final class TrackerImageConverterWithLib implements TrackerImageConverter
 
         HistogramRecorder histogrammed = this.histogramRecorder;
         // The duration is recorded even when the native rotation was skipped.
-        RenderingUtilsKt.recordTimeFromStart(histogrammed, "SmartCamera.RotateImageDuration.WithLib", startNanos);
+        RenderingUtilsAppKt.recordTimeFromStart(histogrammed, "SmartCamera.RotateImageDuration.WithLib", startNanos);
         // 90 and 270 degrees swap the dimensions, so 640x480 becomes 480x640.
         boolean isWidthFirst = rotationDegrees % 180 == 0;
         int width = isWidthFirst ? srcWidth : srcHeight;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.internal.zzfApp;
-import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.AliceAccountInfoProvider;
 import com.yandex.alice.AliceOAuthTokenProvider;
@@ -245,7 +244,7 @@ public final class AliceLib {
         mConfiguration = new AliceLibConfiguration(
                 nullableProvider, debugConfigImpl, experimentConfigImpl, internalReportManager, extendedAlicePreferencesImpl, accountInfoProvider, aliceRequestParamsProviderImpl, requestParamsProviderWrapper,
                 cloudGeolocationProvider, appDelegateImpl, divAutoLoggerImpl, logger,
-                identityProvider, new Detector(histogramBridge, 13),
+                identityProvider, new AliceHistogramRecorder(histogramBridge),
                 voiceReaderManager == null ? new StubVoiceReaderManager() : voiceReaderManager,
                 new ru.rustore.sdk.pushclient.l.b(), stateStorage,
                 new SwipeTabMap(2), imageSearchActivityStarter == null ? new ImageSearchActivityStarterDefault() : imageSearchActivityStarter, configurationHelper,

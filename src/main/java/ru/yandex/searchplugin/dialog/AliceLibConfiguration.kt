@@ -14,7 +14,6 @@ import androidx.media3.extractor.mp4.BoxParser.StriData
 import com.google.crypto.tink.`Registry$1`
 import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.google.zxing.qrcode.detector.Detector
 import com.evraro.cookies.get
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceAccountInfoProvider
@@ -177,7 +176,7 @@ class AliceLibConfiguration {
     mDivAutoLogger: DivAutoLogger,
     mDiv2Logger: Div2Logger,
     mIdentityProvider: IdentityProvider,
-    mHistogramRecorder: Detector,
+    mHistogramRecorder: AliceHistogramRecorder,
     mVoiceReaderManager: VoiceReaderManager,
     mAdRequestAdditionalParametersProvider: b,
     mDivStateStorage: DivStateStorage,

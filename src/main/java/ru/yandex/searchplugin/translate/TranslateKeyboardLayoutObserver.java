@@ -6,13 +6,14 @@ import androidx.annotation.NonNull;
 
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl;
 import ru.yandex.searchplugin.utils.Display;
+import ru.yandex.searchplugin.utils.Display$ScreenVisibleAreasKeyboardLayoutObserver;
 
-import yads.BinderCallCounter;
+import ru.yandex.searchplugin.utils.ScreenVisibleAreas;
 
 /**
  * Turns keyboard visibility changes into keyboardOpened and keyboardClosed JavaScript events.
  */
-public final class TranslateKeyboardLayoutObserver extends Display.ScreenVisibleAreasKeyboardLayoutObserver {
+public final class TranslateKeyboardLayoutObserver extends Display$ScreenVisibleAreasKeyboardLayoutObserver {
     @NonNull
     private final TranslateKeyboardObserver keyboardObserver;
     public boolean visible;
@@ -24,7 +25,7 @@ public final class TranslateKeyboardLayoutObserver extends Display.ScreenVisible
     }
 
     @Override
-    public void onGlobalLayout(BinderCallCounter ignore) {
+    public void onGlobalLayout(ScreenVisibleAreas ignore) {
         final boolean keyboardVisible = Display.keyboardWillBeVisible(ignore);
         // Global layout fires on every layout pass, but only changes are dispatched. visible
         // starts false, so an early pass with the keyboard hidden sends nothing.

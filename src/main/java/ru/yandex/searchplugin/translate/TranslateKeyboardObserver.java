@@ -11,7 +11,7 @@ import com.yandex.pulse.metrics.MetricsStateManager;
 import com.yandex.smartcam.screen.thermal.QThermalStatusObserver$Listener;
 
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl;
-import ru.yandex.searchplugin.utils.Display;
+import ru.yandex.searchplugin.utils.Display$ScreenVisibleAreasKeyboardLayoutObserver;
 
 /**
  * The mode set by the constructor picks the behavior. Mode 0 attaches and detaches the keyboard
@@ -43,7 +43,7 @@ public final class TranslateKeyboardObserver implements DefaultLifecycleObserver
     public void onPause(@NonNull LifecycleOwner owner) {
         switch (this.mode) {
             case 0:
-                Display.ScreenVisibleAreasKeyboardLayoutObserver visibleAreasKeyboardLayoutObserver = (Display.ScreenVisibleAreasKeyboardLayoutObserver)this.screenLayoutObserver;
+                Display$ScreenVisibleAreasKeyboardLayoutObserver visibleAreasKeyboardLayoutObserver = (Display$ScreenVisibleAreasKeyboardLayoutObserver)this.screenLayoutObserver;
                 // Removed on pause and re-added on resume, so layout events arrive only while
                 // resumed.
                 visibleAreasKeyboardLayoutObserver.mLayoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(visibleAreasKeyboardLayoutObserver);
@@ -65,7 +65,7 @@ public final class TranslateKeyboardObserver implements DefaultLifecycleObserver
     public void onResume(@NonNull LifecycleOwner owner) {
         switch (this.mode) {
             case 0:
-                Display.ScreenVisibleAreasKeyboardLayoutObserver visibleAreasKeyboardLayoutObserver = (Display.ScreenVisibleAreasKeyboardLayoutObserver)this.screenLayoutObserver;
+                Display$ScreenVisibleAreasKeyboardLayoutObserver visibleAreasKeyboardLayoutObserver = (Display$ScreenVisibleAreasKeyboardLayoutObserver)this.screenLayoutObserver;
                 visibleAreasKeyboardLayoutObserver.mLayoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(visibleAreasKeyboardLayoutObserver);
                 break;
             default:

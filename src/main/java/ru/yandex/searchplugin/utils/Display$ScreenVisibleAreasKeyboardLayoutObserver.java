@@ -3,20 +3,18 @@ package ru.yandex.searchplugin.utils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import yads.BinderCallCounter;
-
 public abstract class Display$ScreenVisibleAreasKeyboardLayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View mLayoutRoot;
-    public BinderCallCounter mScreenVisibleAreas = null;
+    public ScreenVisibleAreas mScreenVisibleAreas = null;
 
-    public abstract void onGlobalLayout(BinderCallCounter binderCallCounter);
+    public abstract void onGlobalLayout(ScreenVisibleAreas binderCallCounter);
 
     @Override
     public final void onGlobalLayout() {
         // Reuses the previous holder to avoid an allocation per layout pass. When the height is
         // not positive, the field becomes null and the subclass is not called, so the next pass
         // allocates a new holder.
-        BinderCallCounter screenVisibleAreas = Display.getScreenVisibleAreas(this.mLayoutRoot, this.mScreenVisibleAreas);
+        ScreenVisibleAreas screenVisibleAreas = Display.getScreenVisibleAreas(this.mLayoutRoot, this.mScreenVisibleAreas);
         this.mScreenVisibleAreas = screenVisibleAreas;
         if (screenVisibleAreas != null) {
             onGlobalLayout(screenVisibleAreas);

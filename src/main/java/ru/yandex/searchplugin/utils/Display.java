@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.yandex.yazeka.R;
 
-import yads.BinderCallCounter;
-
 public abstract class Display {
     /**
      * A single scratch rect reused by every call to avoid allocation; its contents are meaningful
@@ -24,7 +22,7 @@ public abstract class Display {
      * minus the visible frame. With root 2000, insets 100 and visible 1300, this gives 1900 and
      * 600. A non-positive height returns null and drops the passed holder.
      */
-    public static BinderCallCounter getScreenVisibleAreas(View view, BinderCallCounter binderCallCounter) {
+    public static ScreenVisibleAreas getScreenVisibleAreas(View view, ScreenVisibleAreas binderCallCounter) {
         Rect rect = SCREEN_VISIBLE_AREAS_RECT;
         view.getWindowVisibleDisplayFrame(rect);
         int height = view.getRootView().getHeight();
@@ -37,7 +35,7 @@ public abstract class Display {
         } else {
             int i = rect.bottom - rect.top;
             if (binderCallCounter == null) {
-                binderCallCounter = new BinderCallCounter();
+                binderCallCounter = new ScreenVisibleAreas();
             }
             binderCallCounter.height = height;
             binderCallCounter.visibleHeight = i;
@@ -46,7 +44,7 @@ public abstract class Display {
         return binderCallCounter;
     }
 
-    public static boolean keyboardWillBeVisible(BinderCallCounter binderCallCounter) {
+    public static boolean keyboardWillBeVisible(ScreenVisibleAreas binderCallCounter) {
         // The keyboard counts as visible above 15% of the height: with height 1900 the threshold
         // is 285, so 600 qualifies.
         return ((double) binderCallCounter.keyboardHeight) > ((double) binderCallCounter.height) * 0.15d;

@@ -28,7 +28,7 @@ import com.yandex.browser.menu.items.newtab.NewTabMenuItem;
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.newfavorites.NewFavoritesUIService;
 import com.yandex.browser.newfavorites.UrlRunnable;
-import com.yandex.browser.newfavorites.VoiceSearchResultCallback;
+import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.omnibar.bars.address.phone.buttons.VoiceSearchButtonClickHandler;
 import com.yandex.browser.omnibar.bars.address.tray.icons.AliceReaderIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.DesktopModeIcon;
@@ -173,7 +173,7 @@ public void onItemClicked() {
                             (((TitleHolder) voiceSearchUtils.mOnBarrierStateChangedListener).mActiveTitle.isYandexSearch() ?
                                     10 : 9) : 4;
                     handler.mVoiceSearchController.openVoiceSearch(i,
-                            new VoiceSearchResultCallback(handler, 5));
+                            new WebViewLambda5(handler, 5));
             }
              return;
 

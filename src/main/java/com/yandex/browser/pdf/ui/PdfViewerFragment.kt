@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidFontResourceLoader
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -46,7 +46,7 @@ class PdfViewerFragment : Fragment() {
     ): View {
         Config.isBrowser()
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(AndroidFontResourceLoader.`INSTANCE$1`)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The first read of the lazy viewModel happens here during composition, which comes
             // after onAttach.
             setContent { PdfViewer(viewModel = viewModel) }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.pdf.utils.RenderingUtilsKt;
+import androidx.pdf.utils.RenderingUtilsAppKt;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.yandex.alice.CompositeLifecycle;
@@ -118,7 +118,7 @@ public class NotificationsActivity extends BaseActivityWithLoader implements
 
     @Override
     public final void handleNewIntent(Intent intent) {
-        RenderingUtilsKt.closeNotificationDrawer(this);
+        RenderingUtilsAppKt.closeNotificationDrawer(this);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class NotificationsActivity extends BaseActivityWithLoader implements
         DimensionKt.sOpenSettingsSource = openMethodSource == null ? "direct" : openMethodSource;
 
         // Closing the notification drawer is the last step of onCreate.
-        RenderingUtilsKt.closeNotificationDrawer(this);
+        RenderingUtilsAppKt.closeNotificationDrawer(this);
     }
 
     @Override

@@ -4,12 +4,11 @@ import com.yandex.browser.root.MainRootRunnable;
 
 import android.os.Handler;
 
-import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
-
 import com.evraro.cookies.CommonKt;
 import com.yandex.alice.list.ChatInputSpotterListener;
 import com.yandex.alice.voice.SpeechkitVoiceInputController;
 import com.yandex.browser.BrowserKeyboardController;
+import com.yandex.browser.BrowserKeyboardControllerListener;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.activator.Activator;
@@ -24,7 +23,6 @@ import com.yandex.browser.iot.IotFragmentVisibilityImpl;
 import com.yandex.browser.lib.alice.iosdk.IOSdkController;
 import com.yandex.browser.lib.ntp.TabPageFacade;
 import com.yandex.browser.ntp.SearchAppTabPageFacade;
-import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.CommonInitPreferences;
 import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.speech.alice.activation.AliceDeactivationController;
@@ -163,7 +161,10 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 		AliceActivityOrVoiceStateDispatcher.addObserver(this.mVoiceSearchStateObserver);
 		// Initial keyboard state. It also selects the background stop path in updateSpottingState.
 		this.mKeyboardShown = keyboardController.isKeyboardOpened();
-		keyboardController.addListener(new OfflinePageSaver$$ExternalSyntheticLambda0(this, 4));
+		keyboardController.addListener((BrowserKeyboardControllerListener) isOpened -> {
+			this.mKeyboardShown = isOpened;
+			updateSpottingState();
+		});
 		this.mActivityCallbackDispatcher.addListener(this);
 		this.mSpotterSettings.addObserver(this.mSpotterStateObserver);
 		this.mSpotterModel = this.mSpotterSettings.spotterModel();
@@ -183,7 +184,10 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 		}
 		this.mTabPageFacade = SearchAppTabPageFacade;
 		if (iotFragmentVisibility.isPresent()) {
-			((IotFragmentVisibilityImpl) iotFragmentVisibility.get()).visible.observe(YandexBrowserMainActivity, new ForwardingLiveData$$ExternalSyntheticLambda0(this, 18));
+			((IotFragmentVisibilityImpl) iotFragmentVisibility.get()).visible.observe(YandexBrowserMainActivity, visible -> {
+				this.mIotFragmentVisible = visible;
+				updateSpottingState();
+			});
 		}
 		Object value3 = voiceInputController.value;
 		if (value3 != null) {

@@ -16,7 +16,6 @@ import org.chromium.components.browser_ui.media.MediaNotificationInfo.Builder
 import org.chromium.components.browser_ui.media.MediaSessionHelper
 import org.chromium.content_public.browser.ImageDownloadCallback
 
-import ru.yandex.mt.network.NetworkUtils
 
 class ExternalError : LayoutRenderHost, ImageDownloadCallback {
     var kind = 0
@@ -170,7 +169,7 @@ class ExternalError : LayoutRenderHost, ImageDownloadCallback {
 
         val mediaSessionHelper = status as MediaSessionHelper
 
-        val updatedPageMediaImage = NetworkUtils.downscaleIconToIdealSize(bestBitmap)
+        val updatedPageMediaImage = MediaSessionHelper.downscaleIconToIdealSize(bestBitmap)
         mediaSessionHelper.mPageMediaImage = updatedPageMediaImage
         mediaSessionHelper.mFavicon = null
         // The notification is only refreshed when the image object actually changes.

@@ -21,7 +21,6 @@ import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.`Registry$1`
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
-import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alice.AliceActivityResultLauncher
 import com.yandex.alice.AliceActivityResultLauncherImpl
@@ -205,6 +204,7 @@ import ru.yandex.common.clid.ClidChanger
 import ru.yandex.mt.ui.`MtUiErrorView$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.AliceAppDelegateImpl
+import ru.yandex.searchplugin.dialog.AliceHistogramRecorder
 import ru.yandex.searchplugin.dialog.AliceFeatures
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
@@ -1876,7 +1876,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     forceUploadResolver = KeysetHandle(mExperimentConfig1, mPreferences1, keysController, 26)
                     mContactSyncForceUploadResolverInstance = forceUploadResolver
                 }
-                val mHistogramRecorder = mAliceLib.mConfiguration.mHistogramRecorder as Detector
+                val mHistogramRecorder = mAliceLib.mConfiguration.mHistogramRecorder as AliceHistogramRecorder
                 val histogramHelper = m33(mHistogramRecorder, 11)
                 val keysController = cacheContactSyncKeysController()
                 val manager = cacheAlicePermissionManager()

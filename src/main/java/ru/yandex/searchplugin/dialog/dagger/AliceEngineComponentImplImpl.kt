@@ -8,7 +8,6 @@ import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.`Registry$1`
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
-import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alice.AliceActivityResultLauncher
 import com.yandex.alice.AliceFeatureCore
@@ -115,6 +114,7 @@ import kotlinx.coroutines.MainScope
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.rustore.sdk.pushclient.credentials.f
 import ru.yandex.common.clid.ClidChanger
+import ru.yandex.searchplugin.dialog.AliceHistogramRecorder
 
 import yads.AudioFocusListener
 import yads.AliceDeviceStateProvider
@@ -1206,7 +1206,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         forceUploadResolverOneTimeAccessBox
                     },
                     CountdownState(
-                        mAliceLib.mConfiguration.mHistogramRecorder as Detector,
+                        mAliceLib.mConfiguration.mHistogramRecorder as AliceHistogramRecorder,
                         11
                     ),
                     cacheContactSyncKeysController(),

@@ -1,9 +1,9 @@
 package ru.yandex.searchplugin.dialog.performance;
 
-import com.google.zxing.qrcode.detector.Detector;
 import com.yandex.alicekit.core.histogram.HistogramBridge;
 
 import ru.rustore.sdk.pushclient.credentials.d;
+import ru.yandex.searchplugin.dialog.AliceHistogramRecorder;
 
 public final class HistogramMetricsObserver {
 
@@ -11,7 +11,7 @@ public final class HistogramMetricsObserver {
     public final Object histogramRecorder;
 
     /**
-     * histogramRecorder must be a Detector for classId 0 and a d otherwise. A mismatch throws
+     * histogramRecorder must be an AliceHistogramRecorder for classId 0 and a d otherwise. A mismatch throws
      * ClassCastException on the first metric.
      */
     public HistogramMetricsObserver(Object hRecorder, int classId) {
@@ -35,11 +35,11 @@ public final class HistogramMetricsObserver {
     public void onMetricMeasured(final long durationMs, final String name) {
 
         if (classId == 0) {
-            HistogramBridge hBridge = (HistogramBridge) ((Detector) histogramRecorder).image;
+            HistogramBridge hBridge = ((AliceHistogramRecorder) histogramRecorder).histogramBridge;
             hBridge.recordTimeHistogram(name, durationMs, 10000L, 50);
         }
         else {
-            HistogramBridge hBridge = (HistogramBridge) ((Detector) ((d) histogramRecorder).d).image;
+            HistogramBridge hBridge = ((AliceHistogramRecorder) ((d) histogramRecorder).d).histogramBridge;
             hBridge.recordTimeHistogram(name, durationMs, 10000L, 50);
         }
     }

@@ -1,16 +1,12 @@
 package ru.yandex.searchplugin.dialog.ui;
 
-import org.brotli.dec.HuffmanTreeGroup;
-
-import yads.BinderCallCounter;
-
 /**
  * Immutable bundle of dialog colours plus two nested theme objects. Every field is final and set
  * only by the constructor, so changing any colour means building a new instance.
  */
 public final class DialogTheme {
-    public final BinderCallCounter suggestTheme;
-    public final HuffmanTreeGroup oknyxTheme;
+    public final DialogSuggestTheme suggestTheme;
+    public final DialogOknyxTheme oknyxTheme;
     public final int userBubbleTextColor;
     public final int userBubbleFillColor;
     public final int skillBubbleTextColor;
@@ -24,7 +20,7 @@ public final class DialogTheme {
      * Arguments map one-to-one onto fields in the same order. Nothing is checked: the theme
      * objects may be null and the colour ints are stored as given.
      */
-    public DialogTheme(BinderCallCounter suggestTheme, HuffmanTreeGroup oknyxTheme, int userBubbleTextColor, int userBubbleFillColor, int skillBubbleTextColor, int skillBubbleFillColor, int skillActionsTextColor, int stopButtonTextColor, int stopButtonFillColor, int textFieldBorderColor) {
+    public DialogTheme(DialogSuggestTheme suggestTheme, DialogOknyxTheme oknyxTheme, int userBubbleTextColor, int userBubbleFillColor, int skillBubbleTextColor, int skillBubbleFillColor, int skillActionsTextColor, int stopButtonTextColor, int stopButtonFillColor, int textFieldBorderColor) {
         this.suggestTheme = suggestTheme;
         this.oknyxTheme = oknyxTheme;
         this.userBubbleTextColor = userBubbleTextColor;

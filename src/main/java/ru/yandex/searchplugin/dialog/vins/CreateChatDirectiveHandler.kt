@@ -8,6 +8,7 @@ import com.yandex.alice.DialogType
 import com.yandex.alice.OpenDialogArgs
 import com.yandex.alice.alicepro.AliceProRouter
 import com.yandex.alice.impl.DefaultAlicePreferences
+import com.yandex.alice.io.engine.getLocalizationModel
 import com.yandex.alice.io.sdk.`LocalizationCommand$SetLocalization`
 import com.yandex.alice.io.vins.IOAliceLanguageApplier
 import com.yandex.alice.log.AliceDialogLogger
@@ -19,7 +20,6 @@ import com.yandex.alicekit.core.auth.AccountInfoProvider
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.speech.alice.cloud.AliceCloudIntentHandler
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
-import com.yandex.divpro.ShowSource
 import com.yandex.yatagan.Optional
 import java.util.UUID
 import ru.yandex.searchplugin.dialog.DialogOpenMode
@@ -163,7 +163,7 @@ class CreateChatDirectiveHandler : VinsDirectiveHandler {
                 // This runs only after the locale has been accepted and stored in manual_language.
                 val languageApplier = authRequestDialogViewController as IOAliceLanguageApplier
                 languageApplier.ioUseCase.invoke(
-                    `LocalizationCommand$SetLocalization`(ShowSource.getLocalizationModel(languageApplier.aliceRequestParamsProvider))
+                    `LocalizationCommand$SetLocalization`(getLocalizationModel(languageApplier.aliceRequestParamsProvider))
                 )
 
                 // Recreate a visible cloud so it picks up the new language, keeping its state.

@@ -54,7 +54,6 @@ public final class DivNtp implements JSONSerializable, QrViewLogger, InfoBarList
     public final int classId;
     public Object layout;
 
-    @Override
     public DataSource.Factory create(TransferListener transferListener) {
         return ((DataSourceFactory) layout).create(transferListener);
     }

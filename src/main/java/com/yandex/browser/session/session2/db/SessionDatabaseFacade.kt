@@ -605,7 +605,7 @@ class SessionDatabaseFacade @Inject internal constructor(
                 // Tabs flagged needsStateCleanup in any group are cleared before the snapshot is
                 // returned. The sequence is lazy, so the filter runs only while it is consumed.
                 val tabsToClear = collected.tabsByGroup.values.asSequence()
-                    .flatMapIterable { it }
+                    .flatMap { it }
                     .filter { it.needsStateCleanup }
                 clearTabStateData(db, tabsToClear)
                 collected

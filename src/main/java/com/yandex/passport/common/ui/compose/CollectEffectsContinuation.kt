@@ -326,7 +326,7 @@ class CollectEffectsContinuation(
             PermissionRequest.Add(permissionType, latestOnEffectDelegate as Function1<Any?, Unit>)
         )
         // All permission strings of the type are requested in a single launch.
-        manager.requestLauncher.launch((permissionType.values as Collection<String>).toTypedArray())
+        manager.requestLauncher.launch((permissionType.values as Collection<String>).associateWith<String, ((Boolean) -> Unit)?> { null })
         return Unit
     }
 
