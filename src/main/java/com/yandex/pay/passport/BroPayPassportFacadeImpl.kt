@@ -8,7 +8,7 @@ import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.passport.internal.PassportInitialization
 import com.yandex.passport.internal.credentials.Credentials
 import com.yandex.passport.internal.impl.KPassportApiImpl
-import com.yandex.passport.internal.provider.communication.MessagePerformer
+import com.yandex.passport.internal.provider.communication.HostCommunicationComponent
 import com.yandex.passport.internal.report.HostReporter
 import com.yandex.passport.internal.report.initReporter
 import com.yandex.passport.sloth.SlothEventSender_Factory
@@ -16,7 +16,7 @@ import com.yandex.pay.BroPayConfig
 import com.yandex.pay.YPayLaunchActivity
 import com.yandex.pay.auth.model.AuthEvent
 import com.yandex.pay.preferences.BroPayPreferences
-import com.yandex.smartcam.camera.FpsLogger
+import com.yandex.divpro.core.ScreenEventNotifier_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Providers
 import kotlinx.coroutines.launch
@@ -61,12 +61,12 @@ class BroPayPassportFacadeImpl(
         val hostReporter = HostReporter(applicationContext, metricaReporter)
         Thread.setDefaultUncaughtExceptionHandler(PrefsHacksExceptionHandler(hostReporter))
         PassportInitialization.runtimeChecks(applicationContext, metricaReporter)
-        val component = FpsLogger(0.toByte(), 2)
-        val performerProvider = DoubleCheck.provider(Providers.asDaggerProvider(MessagePerformer.DefaultImpls.INSTANCE))
+        val component = HostCommunicationComponent()
+        val performerProvider = DoubleCheck.provider(Providers.asDaggerProvider(ScreenEventNotifier_Factory(23)))
         component.handler = DoubleCheck.provider(
             Providers.asDaggerProvider(SlothEventSender_Factory(performerProvider, 11))
         )
-        MessagePerformer.DefaultImpls.component = component
+        HostCommunicationComponent.current = component
         passport = KPassportApiImpl(applicationContext.applicationContext, metricaReporter)
     }
 

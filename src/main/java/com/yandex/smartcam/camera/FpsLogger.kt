@@ -74,7 +74,7 @@ import com.yandex.xplat.eventus.common.EventusRegistry
 import com.yandex.xplat.eventus.common.ValueMapBuilder
 import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import flex.parser.DecoderError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
@@ -380,7 +380,7 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
     override fun transformResponse(response: Response): BackendResult<RegisterPhonishRequest.RegisterPhonishResult, ResponseError.DefaultErrorResponse> {
         // The body is read once into a string and reused for both decoding and UserInfoData, since
         // an OkHttp body can be consumed only once.
-        val body = Providers.extractResponseBodyString(response)
+        val body = extractResponseBodyString(response)
         val result = jsonFormat.decodeFromString(
             BackendResult.serializer(
                 RegisterPhonishRequest.Result.serializer(),

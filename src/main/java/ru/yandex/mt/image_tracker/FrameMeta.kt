@@ -67,7 +67,7 @@ abstract class FrameMeta {
         var enabled: Boolean = true
 
         @JvmStatic
-        fun PrimitiveSerialDescriptor(serialName: String, kind: PrimitiveKind.INT): PrimitiveSerialDescriptor {
+        fun PrimitiveSerialDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveSerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }

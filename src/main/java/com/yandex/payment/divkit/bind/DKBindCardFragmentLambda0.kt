@@ -35,7 +35,7 @@ class DKBindCardFragmentLambda0(
                 return Div2Context(
                     fragment.requireActivity(),
                     fragment.divConfiguration,
-                    fragment.getViewLifecycleOwner()
+                    lifecycleOwner = fragment.getViewLifecycleOwner()
                 )
             }
 

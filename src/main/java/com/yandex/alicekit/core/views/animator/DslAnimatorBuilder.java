@@ -3,10 +3,7 @@ package com.yandex.alicekit.core.views.animator;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import androidx.camera.view.ScreenFlashView$2;
-
-import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
-import com.yandex.alice.ui.ads.AdViewController$$ExternalSyntheticLambda3;
+import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
 import com.yandex.browser.base.utils.Functions$wrap$1;
 
 import java.util.ArrayList;
@@ -24,13 +21,22 @@ public final class DslAnimatorBuilder extends android.animation.ValueAnimator {
     public Animator.AnimatorListener externalListener;
 
     public ValueAnimator.AnimatorUpdateListener externalUpdateListener;
-    public AdViewController$$ExternalSyntheticLambda3 onEnd;
+    public Runnable onEnd;
     public final ArrayList animationActorAccumulator = new ArrayList<>();
 
     public DslAnimatorBuilder() {
         setFloatValues(0.0F, 1.0F);
-        super.addUpdateListener(new LottieDrawable$$ExternalSyntheticLambda5(this, 16));
-        super.addListener(new ScreenFlashView$2(this, 6));
+        super.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(this, 16));
+        // Forwards each event to the external listener; onEnd runs after the end is forwarded.
+        super.addListener(new Animator.AnimatorListener() {
+            @Override public void onAnimationStart(Animator animation) { if (externalListener != null) externalListener.onAnimationStart(animation); }
+            @Override public void onAnimationEnd(Animator animation) {
+                if (externalListener != null) externalListener.onAnimationEnd(animation);
+                if (onEnd != null) onEnd.run();
+            }
+            @Override public void onAnimationCancel(Animator animation) { if (externalListener != null) externalListener.onAnimationCancel(animation); }
+            @Override public void onAnimationRepeat(Animator animation) { if (externalListener != null) externalListener.onAnimationRepeat(animation); }
+        });
     }
 
     // Only remembers the listener; the internal listeners registered in the constructor stay attached.
@@ -56,6 +62,10 @@ public final class DslAnimatorBuilder extends android.animation.ValueAnimator {
         Object[] array = this.animationActorAccumulator.toArray(emptyArray);
         this.animationActors = (SimpleAnimationActor[]) array;
         super.start();
+    }
+
+    public final void accumulate(SimpleAnimationActor actor) {
+        this.animationActorAccumulator.add(actor);
     }
 
     public final void targets(Function1 block) {

@@ -183,7 +183,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         HistoryService.QueryHistoryDeletionCallback, AliceReaderTabController.NextReadableChunkCallback,
         Optional$Consumer, OnSuccessListener, StoredValueProvider, TabTitlesLayoutView.OnScrollChangedListener,
         FlashButton$OnFlashStateChangeListener, JniDirectiveObservable.Function, ParsingErrorLogger, ReadOnlyProperty,
-        Action1, Func1 {
+        Action1, Func1, Consumer {
     public final /* synthetic */ int $r8$classId;
     /**
      * The two captured values. Each method casts them to its own types, so an instance only works
@@ -790,8 +790,14 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
                 appUpdateInfo, updateAvailability);
     }
 
-    @Override // com.yandex.yatagan.Optional.Consumer
+    @Override // com.yandex.yatagan.Optional.Consumer, androidx.core.util.Consumer
     public void accept(Object lazyBubbleController) {
+        // Kind 14 hands a fetched tab preview to the thumbnail callback.
+        if (this.$r8$classId == 14) {
+            ((com.yandex.browser.tablist.model.TabThumbnailProvider$ThumbnailCallback) this.f$1)
+                    .onThumbnailFetched((android.graphics.Bitmap) lazyBubbleController);
+            return;
+        }
         VideoTranslateTabPromoController videoTranslateTabPromoController = (VideoTranslateTabPromoController) this.f$0;
         InsideEvent$MediaPlayerId mediaPlayerId = (InsideEvent$MediaPlayerId) this.f$1;
         VideoTranslateBubbleController videoTranslateBubbleController =

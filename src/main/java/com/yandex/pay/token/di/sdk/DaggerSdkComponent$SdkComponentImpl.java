@@ -81,7 +81,7 @@ import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory;
 import com.yandex.browser.report.PassmanReportManager;
 import com.yandex.browser.root.ActivitiesInit;
 import com.yandex.browser.runtime.tests.RuntimeTester;
-import com.yandex.browser.singletab.UtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
 import com.yandex.browser.sync.SyncManagerImpl$1;
@@ -1021,7 +1021,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             // Lazy: the recorder's value is computed on first access, not here.
             parser.mHistogramRecorder = LazyKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
                     28));
-            UtilsKt$$ExternalSyntheticLambda1 lambda = new UtilsKt$$ExternalSyntheticLambda1(parser, 28);
+            DispatchingFunction lambda = new DispatchingFunction(parser, 28);
             LiveData liveData = resolver.liveData;
             TabIconHelper$$ExternalSyntheticLambda0 lambda1 = new TabIconHelper$$ExternalSyntheticLambda0(21, lambda,
                     resolver);
