@@ -184,7 +184,7 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 shimmerDrawable.invalidateSelf()
             }
             28 -> {
-                val shineDrawable2 = any as com.yandex.div.shine.ShineDrawable
+                val shineDrawable2 = any as com.yandex.browser.lib.slidepanel.extention.shine.ShineDrawable
                 if (shineDrawable2.getCallback() == null) {
                     shineDrawable2.valueAnimator.cancel()
                 }

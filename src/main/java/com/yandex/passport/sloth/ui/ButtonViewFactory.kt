@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.evraro.slab.SlotView
-import com.evraro.visum.UnsupportedViewCreator
+import com.galraro.visum.UnsupportedViewCreator
 import com.yandex.bricks.Hooks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
