@@ -12,10 +12,10 @@ import java.util.Map;
 public class ApplicationStatus implements org.chromium.base.ApplicationStatusMembers {
     // Application states: 0 unknown, 1 an activity is running, 2 all are paused, 3 all are stopped,
     // 4 all are destroyed.
-    private static final int HAS_RUNNING_ACTIVITIES = 1;
-    private static final int HAS_PAUSED_ACTIVITIES = 2;
-    private static final int HAS_STOPPED_ACTIVITIES = 3;
-    private static final int HAS_DESTROYED_ACTIVITIES = 4;
+    private static final int HAS_RUNNING_ACTIVITIES = ApplicationState.HAS_RUNNING_ACTIVITIES;
+    private static final int HAS_PAUSED_ACTIVITIES = ApplicationState.HAS_PAUSED_ACTIVITIES;
+    private static final int HAS_STOPPED_ACTIVITIES = ApplicationState.HAS_STOPPED_ACTIVITIES;
+    private static final int HAS_DESTROYED_ACTIVITIES = ApplicationState.HAS_DESTROYED_ACTIVITIES;
 
     /** The activity last resumed, or null once it is destroyed. */
     public static Activity sActivity;

@@ -100,6 +100,7 @@ import com.yandex.smartcamera.palette.DivPalette
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chats.data.models.dto.response.DialogEntryDto
 import com.yandex.yazeka.chats.data.models.entity.ChatEntity
+import com.yandex.yazeka.chats.data.models.entity.ChatTagEntity
 import java.util.Collections
 import java.util.concurrent.RejectedExecutionException
 import java.util.logging.Logger
@@ -481,7 +482,7 @@ fun canDrawOverlaysUsingReflection(
 suspend fun <R> RoomDatabase.compatTransactionCoroutineExecute(block: suspend () -> R): R {
     // In compatibility mode, a transaction already begun through SQL on an open database is joined
     // by running the block directly, with no new transaction context.
-    val hasBeginInSql = inCompatibilityMode() && isOpenInternal() && inTransaction()
+    val hasBeginInSql = inCompatibilityMode() && isOpenInternal && inTransaction()
     if (hasBeginInSql) {
         return block.invoke()
     } else if (coroutineContext[RoomExternalOperationElement] == null) {
@@ -644,8 +645,8 @@ fun getExclusions(): Set<*> {
 internal fun ActiveTabGroupId.getLastNonIncognitoGroupId(): TabGroupId {
     // Returns the current group if it is not incognito; otherwise the last non-incognito entry in
     // lastValues; otherwise DefaultTabGroupId.
-    return (value.takeUnless { it.isIncognito } ?: lastValues.lastOrNull { !it.isIncognito })
-        ?: DefaultTabGroupId
+    return (value.takeUnless { it.isIncognito } ?: lastValues.filterIsInstance<TabGroupId>().lastOrNull { !it.isIncognito })
+        ?: DefaultTabGroupId.INSTANCE
 }
 
 fun getLibraryHistograms(libName: String): ComponentHistograms {
@@ -1054,7 +1055,7 @@ fun DialogEntryDto.toEntity() =
         dialogImageTitleUrl.orEmpty(),
         path,
         unreadCount ?: 0,
-        tags.orEmpty(),
+        tags.orEmpty().map { ChatTagEntity(it.id, it.text, it.unreadCount ?: 0) },
     )
 
 /**
@@ -1104,7 +1105,7 @@ suspend fun <R> RoomDatabase.withTransactionContext(block: suspend () -> R): R {
     // it.
     return suspendCancellableCoroutine { continuation ->
         try {
-            database.getTransactionExecutor().execute {
+            database.transactionExecutor.execute {
                 try {
                     // runBlocking holds the executor thread for the whole block. The block
                     // therefore starts on that thread and stays there unless it switches

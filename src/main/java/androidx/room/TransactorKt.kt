@@ -119,7 +119,7 @@ fun AlicePageStubCompose(state: AlicePageStubState, modifier: Modifier, onReload
         else -> {
             // The boolean is true only for NETWORK_ERROR, so other error states get the failure
             // stub with it false.
-            RoomDatabaseAppKt.AlicePageFailureStub(
+            AlicePageFailureStub(
                 Modifier.padding(bottom = 80.dp),
                 state == AlicePageStubState.NETWORK_ERROR,
                 onReloadClicked,
@@ -680,7 +680,7 @@ fun Int.getCode() = when (this) {
 }
 
 fun getCustomCountHistogram(min: Int, exclusiveMax: Int, buckets: Int, name: String): HistogramBase {
-    return RoomDatabaseAppKt.getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
+    return getApplicationHistograms().getHistogram(min, exclusiveMax, buckets, name)
 }
 
 /**
@@ -700,7 +700,7 @@ fun getCustomTimesHistogramMilliseconds(applicationHistograms: ComponentHistogra
  * sample + 1 buckets.
  */
 fun getEnumeratedHistogram(sample: Int, boundary: String): HistogramBase {
-    return RoomDatabaseAppKt.getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
+    return getApplicationHistograms().getLinearHistogram(1, sample, sample + 1, boundary)
 }
 
 /**
@@ -763,7 +763,7 @@ val Json.parsingContext
     get() = (ZoneRules.noCompiledSerializer(serializersModule, ParsingContext::class) as ParsingContext).parserContextHolder
 
 fun getPercentageHistogram(name: String): HistogramBase {
-    return RoomDatabaseAppKt.getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
+    return getApplicationHistograms().getLinearHistogram(1, 101, 102, name)
 }
 
 /**

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Typeface
@@ -14,8 +13,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
-import android.os.IBinder
-import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.compose.material.MaterialTheme
@@ -36,9 +33,6 @@ import androidx.work.Operation
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
-import com.facebook.FacebookException
-import com.facebook.internal.AttributionIdentifiers
-import com.facebook.internal.FacebookSignatureValidator
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.play.core.splitinstall.SplitInstallManager
@@ -112,7 +106,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.zaldaren.compound.MviStore
-import ru.speechkit.ws.client.ListenerManager
 import ru.yandex.common.clid.ClidChanger
 
 abstract class DrawableUtilsApp {
@@ -461,155 +454,8 @@ abstract class DrawableUtilsApp {
             throw IllegalStateException("Unsupported context $context")
         }
 
-        @JvmStatic
-        fun getAttributionIdentifiers(context: Context): ListenerManager? {
-            // Advertising id through the Play services client, looked up by reflection.
-            var identifiers: ListenerManager? = try {
-                if (isGooglePlayServicesAvailable(context)) {
-                    val getAdvertisingIdInfo = Utility.getMethodQuietly(
-                        "com.google.android.gms.ads.identifier.AdvertisingIdClient",
-                        "getAdvertisingIdInfo",
-                        Context::class.java,
-                    )
-                    val advertisingInfo = if (getAdvertisingIdInfo != null) {
-                        Utility.invokeMethodQuietly(null, getAdvertisingIdInfo, context)
-                    } else {
-                        null
-                    }
-                    if (advertisingInfo != null) {
-                        val getId = try {
-                            advertisingInfo.javaClass.getMethod("getId")
-                        } catch (e: NoSuchMethodException) {
-                            null
-                        }
-                        val isLimitAdTrackingEnabled = try {
-                            advertisingInfo.javaClass.getMethod("isLimitAdTrackingEnabled")
-                        } catch (e: NoSuchMethodException) {
-                            null
-                        }
-                        if (getId != null && isLimitAdTrackingEnabled != null) {
-                            ListenerManager().apply {
-                                mWebSocket = Utility.invokeMethodQuietly(advertisingInfo, getId) as String?
-                                mSyncNeeded = Utility.invokeMethodQuietly(advertisingInfo, isLimitAdTrackingEnabled) as Boolean? ?: false
-                            }
-                        } else {
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                } else {
-                    null
-                }
-            } catch (e: Exception) {
-                null
-            }
-            if (identifiers == null) {
-                // Fall back to binding the advertising id service directly.
-                if (isGooglePlayServicesAvailable(context)) {
-                    val connection = AttributionIdentifiers.GoogleAdServiceConnection()
-                    val intent = Intent("com.google.android.gms.ads.identifier.service.START")
-                    intent.setPackage("com.google.android.gms")
-                    val bound = try {
-                        context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
-                    } catch (e: SecurityException) {
-                        false
-                    }
-                    if (bound) {
-                        try {
-                            // The check fails only when the connection is already marked consumed.
-                            // This call does not set the flag itself.
-                            check(!connection.consumed.compareAndSet(true, true)) { "Binder already consumed" }
-                            // take blocks until the service connection hands over a binder.
-                            val binder: IBinder = connection.queue.take()
-                            val adInfo = AttributionIdentifiers.GoogleAdInfo(binder)
-                            identifiers = ListenerManager().apply {
-                                mWebSocket = adInfo.advertiserId
-                                mSyncNeeded = adInfo.isTrackingLimited
-                            }
-                        } catch (e: Exception) {
-                            // Left without an advertising id.
-                        } finally {
-                            // Every successful bind is undone here, whether or not reading the ad
-                            // info worked.
-                            context.unbindService(connection)
-                        }
-                    }
-                }
-            }
-            val attribution = identifiers ?: ListenerManager()
-
-            var cursor: Cursor? = null
-            try {
-                // This exception is caught below, so a main-thread call returns null instead of
-                // throwing.
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    throw FacebookException("getAttributionIdentifiers cannot be called on the main thread.")
-                }
-                val cachedIdentifiers = ListenerManager.cachedIdentifiers
-                // A cached result younger than one hour (3,600,000 ms) is returned as is, even if
-                // an advertising id was just read above.
-                if (cachedIdentifiers != null &&
-                    System.currentTimeMillis() - cachedIdentifiers.connectionStartTime < 3600000L
-                ) {
-                    return cachedIdentifiers
-                }
-                val projection = arrayOf("aid", "androidid", "limit_tracking")
-                val katanaProvider = context.packageManager
-                    .resolveContentProvider("com.facebook.katana.provider.AttributionIdProvider", 0)
-                val wakizashiProvider = context.packageManager
-                    .resolveContentProvider("com.facebook.wakizashi.provider.AttributionIdProvider", 0)
-                // The first provider is preferred. Each one is used only when its package
-                // signature validates.
-                val providerUri = when {
-                    katanaProvider != null &&
-                        FacebookSignatureValidator.validateSignature(context, katanaProvider.packageName) ->
-                        Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider")
-                    wakizashiProvider != null &&
-                        FacebookSignatureValidator.validateSignature(context, wakizashiProvider.packageName) ->
-                        Uri.parse("content://com.facebook.wakizashi.provider.AttributionIdProvider")
-                    else -> null
-                }
-                val installerPackageName = context.packageManager?.getInstallerPackageName(context.packageName)
-                if (installerPackageName != null) {
-                    attribution.mCopiedListeners = installerPackageName
-                }
-                // Without a provider, the result still gets cached and holds only the advertising
-                // id and installer name.
-                if (providerUri == null) {
-                    attribution.connectionStartTime = System.currentTimeMillis()
-                    ListenerManager.cachedIdentifiers = attribution
-                    return attribution
-                }
-                cursor = context.contentResolver.query(providerUri, projection, null, null, null)
-                if (cursor == null || !cursor.moveToFirst()) {
-                    attribution.connectionStartTime = System.currentTimeMillis()
-                    ListenerManager.cachedIdentifiers = attribution
-                    return attribution
-                }
-                val attributionColumnIndex = cursor.getColumnIndex("aid")
-                val androidIdColumnIndex = cursor.getColumnIndex("androidid")
-                val limitTrackingColumnIndex = cursor.getColumnIndex("limit_tracking")
-                // A missing "aid" column makes getString throw, which ends in the null return
-                // below.
-                attribution.mListeners = cursor.getString(attributionColumnIndex)
-                // The provider's id and tracking flag are used only when no advertising id was
-                // found earlier.
-                if (androidIdColumnIndex > 0 && limitTrackingColumnIndex > 0 &&
-                    attribution.getAndroidAdvertiserId() == null
-                ) {
-                    attribution.mWebSocket = cursor.getString(androidIdColumnIndex)
-                    attribution.mSyncNeeded = cursor.getString(limitTrackingColumnIndex).toBoolean()
-                }
-                attribution.connectionStartTime = System.currentTimeMillis()
-                ListenerManager.cachedIdentifiers = attribution
-                return attribution
-            } catch (e: Exception) {
-                return null
-            } finally {
-                cursor?.close()
-            }
-        }
+        // Cut: a dead copy of the Facebook SDK's attribution-identifiers lookup (getAttributionIdentifiers);
+        // no file calls it.
 
         @JvmStatic
         fun getBoundsHeight(drawable: Drawable?): Int = drawable?.bounds?.height() ?: 0

@@ -14,7 +14,6 @@ import android.graphics.ImageFormat
 import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.Rect
-import android.graphics.YuvImage
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -26,8 +25,6 @@ import android.widget.ImageView.ScaleType
 
 import androidx.camera.core.ImageProcessingUtil
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.utils.ExifData
-import androidx.camera.core.impl.utils.ExifOutputStream
 import androidx.camera.core.internal.utils.ImageUtil
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -47,8 +44,6 @@ import androidx.navigation.fragment.NavHostFragment
 import coil.decode.DecodeUtils
 
 import com.facebook.appevents.codeless.internal.EventBinding
-import com.facebook.appevents.codeless.internal.ParameterComponent
-import com.facebook.appevents.codeless.internal.PathComponent
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.material.textfield.TextInputLayout
@@ -104,16 +99,12 @@ import io.ktor.utils.io.close
 import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
 
-import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.ByteBuffer
-import java.util.Collections
-import java.util.Locale
 
 import kotlin.math.abs
 import kotlin.math.max
-import kotlin.math.min
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -126,8 +117,6 @@ import kotlinx.coroutines.flow.flow
 import okio.FileSystem
 import okio.Path
 
-import org.json.JSONException
-import org.json.JSONObject
 
 abstract class _FileSystems {
 
@@ -567,52 +556,7 @@ abstract class _FileSystems {
             }
         }
 
-        @JvmStatic
-        @Throws(JSONException::class)
-        fun getInstanceFromJson(mappingJSON: JSONObject): EventBinding {
-            val eventName = mappingJSON.getString("event_name")
-            // Locale.ENGLISH keeps uppercase() independent of the device locale, so "manual"
-            // always becomes "MANUAL".
-            val methodStr = mappingJSON.getString("method").uppercase(Locale.ENGLISH)
-            if (methodStr != "MANUAL" && methodStr != "INFERENCE") {
-                throw IllegalArgumentException(
-                    "No enum constant com.facebook.appevents.codeless.internal.EventBinding.MappingMethod."
-                        + methodStr
-                )
-            }
-            val typeStr = mappingJSON.getString("event_type").uppercase(Locale.ENGLISH)
-            if (typeStr != "CLICK" && typeStr != "SELECTED" && typeStr != "TEXT_CHANGED") {
-                throw IllegalArgumentException(
-                    "No enum constant com.facebook.appevents.codeless.internal.EventBinding.ActionType."
-                        + typeStr
-                )
-            }
-            // The value is discarded, but getString throws JSONException when the key is absent,
-            // so this key is required.
-            mappingJSON.getString("app_version")
-            val path = mappingJSON.getJSONArray("path")
-            val pathComponents = ArrayList<PathComponent>()
-
-            for (i in 0 until path.length()) {
-                val pathObject = path.getJSONObject(i)
-                pathComponents.add(PathComponent(pathObject))
-            }
-            // The optional keys read here have no effect on the result.
-            mappingJSON.optString("path_type", "absolute")
-
-            val parameters = mappingJSON.optJSONArray("parameters")
-            val parameterComponents = ArrayList<ParameterComponent>()
-            // A missing "parameters" array gives an empty parameter list.
-            if (parameters != null) {
-                for (i in 0 until parameters.length()) {
-                    val parameterObject = parameters.getJSONObject(i)
-                    parameterComponents.add(ParameterComponent(parameterObject))
-                }
-            }
-            mappingJSON.optString("component_id")
-            val activityName = mappingJSON.optString("activity_name")
-            return EventBinding(eventName, activityName, pathComponents, parameterComponents)
-        }
+        // Cut: a dead copy of the Facebook SDK's EventBinding.getInstanceFromJson; no file calls it.
 
         @JvmStatic
         fun getRotatedAspectRatio(rotationDegrees: Int, aspectRatio: Rational?): Rational? {
@@ -975,167 +919,7 @@ abstract class _FileSystems {
             return Result(msgData, Effect(emptyFlow()))
         }
 
-        @JvmStatic
-        @Throws(ImageUtil.CodecFailedException::class)
-        fun yuvImageToJpegByteArray(
-            image: ImageProxy,
-            cropRect: Rect?,
-            quality: Int,
-            rotationDegrees: Int,
-        ): ByteArray {
-            when (image.format) {
-                ImageFormat.YUV_420_888 -> {}
-                else -> throw IllegalArgumentException(
-                    "Incorrect image format of the input image proxy: ${image.format}")
-            }
-
-            val yPlane = image.planes[0]
-            val uPlane = image.planes[1]
-            val vPlane = image.planes[2]
-
-            // Rewind the plane buffers.
-            yPlane.buffer.rewind()
-            uPlane.buffer.rewind()
-            vPlane.buffer.rewind()
-
-            // Read y plane.
-            val yBuffer: ByteBuffer = yPlane.buffer
-            val uBuffer: ByteBuffer = uPlane.buffer
-            val vBuffer: ByteBuffer = vPlane.buffer
-            // NV21 buffer: the Y bytes followed by interleaved V/U bytes. For 640x480 the chroma
-            // part is 640*480/2 = 153600 bytes, that is 320x240 V,U pairs.
-            val yBytes = ByteArray(
-                yBuffer.remaining() + image.width * image.height / 2
-            )
-            var pos = 0
-
-            for (row in 0 until image.height) {
-                yBuffer.get(
-                    yBytes,
-                    pos,
-                    image.width
-                )
-                pos += image.width
-                // Each row copies only width bytes, then skips to the next row by rowStride. The
-                // limit clamp is needed because the last row can end before a full rowStride.
-                yBuffer.position(
-                    min(
-                        yBuffer.limit(),
-                        yBuffer.position() - image.width + yPlane.rowStride
-                    )
-                )
-            }
-
-            // Read uv planar chroma to construct NV21 interleaved byte array.
-            val uvHeight: Int = image.height / 2
-            val uvWidth: Int = image.width / 2
-            val uRowStride: Int = uPlane.rowStride
-            val vRowStride: Int = vPlane.rowStride
-            val uPixelStride: Int = uPlane.pixelStride
-            val vPixelStride: Int = vPlane.pixelStride
-            // Row scratch buffers sized by stride, which may include padding past the visible
-            // chroma.
-            val uBytes = ByteArray(uRowStride)
-            val vBytes = ByteArray(vRowStride)
-
-            for (row in 0 until uvHeight) {
-                // The last chroma row may be shorter than the stride, so reads are capped at what
-                // remains.
-                vBuffer.get(vBytes, 0, min(vRowStride, vBuffer.remaining()))
-                uBuffer.get(uBytes, 0, min(uRowStride, uBuffer.remaining()))
-                var uBytesOffset = 0
-                var vBytesOffset = 0
-                // Pixel stride is how far apart samples sit in a row: 1 for planar data, 2 when U
-                // and V share an interleaved buffer.
-                for (col in 0 until uvWidth) {
-                    // VU (NV21).
-                    yBytes[pos++] = vBytes[vBytesOffset]
-                    yBytes[pos++] = uBytes[uBytesOffset]
-                    uBytesOffset += uPixelStride
-                    vBytesOffset += vPixelStride
-                }
-            }
-            val imageWidth: Int = image.width
-            val imageHeight: Int = image.height
-            val yuvImage = YuvImage(
-                yBytes,
-                ImageFormat.NV21,
-                imageWidth,
-                imageHeight, /* strides= */
-                null
-            )
-            val out = ByteArrayOutputStream()
-            val builder = ExifData.Builder()
-            val attributes = builder.mAttributes
-            // Baseline tags written before the image info is applied; the image info may add or
-            // replace tags.
-            builder.setAttributeInternal("Orientation", "1", attributes)
-            builder.setAttributeInternal("XResolution", "72/1", attributes)
-            builder.setAttributeInternal("YResolution", "72/1", attributes)
-            builder.setAttributeInternal("ResolutionUnit", "2", attributes)
-            builder.setAttributeInternal("YCbCrPositioning", "1", attributes)
-            builder.setAttributeInternal("Make", Build.MANUFACTURER, attributes)
-            builder.setAttributeInternal("Model", Build.MODEL, attributes)
-            if (image.imageInfo != null) {
-                image.imageInfo.populateExifData(builder)
-            }
-            // Applied after populateExifData, so the caller's rotation is the last orientation
-            // written.
-            builder.setOrientationDegrees(rotationDegrees)
-            // Written last so the dimensions match this proxy's width and height.
-            builder.setAttributeInternal("ImageWidth", image.width.toString(), attributes)
-            builder.setAttributeInternal("ImageLength", image.height.toString(), attributes)
-            // Snapshot of the builder's IFD attribute maps
-            val exifDatas = Collections.list(Collections.enumeration(attributes))
-            if (!exifDatas[1].isEmpty()) {
-                // Set the required tags if the EXIF IFD exists.
-                builder.setAttributeIfMissing("ExposureProgram", "0", exifDatas)
-                builder.setAttributeIfMissing("ExifVersion", "0230", exifDatas)
-                builder.setAttributeIfMissing(
-                    "ComponentsConfiguration", ExifData.COMPONENTS_CONFIGURATION_YCBCR, exifDatas
-                )
-                builder.setAttributeIfMissing("MeteringMode", "0", exifDatas)
-                builder.setAttributeIfMissing("LightSource", "0", exifDatas)
-                builder.setAttributeIfMissing("FlashpixVersion", "0100", exifDatas)
-                builder.setAttributeIfMissing("FocalPlaneResolutionUnit", "2", exifDatas)
-                builder.setAttributeIfMissing("FileSource", "3", exifDatas)
-                builder.setAttributeIfMissing("SceneType", "1", exifDatas)
-                builder.setAttributeIfMissing("CustomRendered", "0", exifDatas)
-                builder.setAttributeIfMissing("SceneCaptureType", "0", exifDatas)
-                builder.setAttributeIfMissing("Contrast", "0", exifDatas)
-                builder.setAttributeIfMissing("Saturation", "0", exifDatas)
-                builder.setAttributeIfMissing("Sharpness", "0", exifDatas)
-            }
-            if (!exifDatas[2].isEmpty()) {
-                // Set the required tags if the GPS IFD exists.
-                builder.setAttributeIfMissing("GPSVersionID", "2300", exifDatas)
-                builder.setAttributeIfMissing("GPSSpeedRef", "K", exifDatas)
-                builder.setAttributeIfMissing("GPSTrackRef", "T", exifDatas)
-                builder.setAttributeIfMissing("GPSImgDirectionRef", "T", exifDatas)
-                builder.setAttributeIfMissing("GPSDestBearingRef", "T", exifDatas)
-                builder.setAttributeIfMissing("GPSDestDistanceRef", "K", exifDatas)
-            }
-
-            val exifData: ExifData = ExifData(builder.mByteOrder, exifDatas)
-            val exifOutputStream: ExifOutputStream = ExifOutputStream(out, exifData)
-            val rect: Rect
-            // A null crop encodes the whole frame.
-            rect = if (cropRect == null) {
-                Rect(
-                    0,
-                    0, image.width, image.height
-                )
-            } else {
-                cropRect
-            }
-            // EXIF is written through the stream that receives the JPEG, so the returned bytes
-            // already carry these tags.
-            val compressSucceed: Boolean = yuvImage.compressToJpeg(rect, quality, exifOutputStream)
-            if (!compressSucceed) {
-                throw ImageUtil.CodecFailedException("YuvImage failed to encode jpeg.")
-            }
-            return out.toByteArray()
-        }
+        // Cut: a dead copy of CameraX's ImageUtil.yuvImageToJpegByteArray; no file calls it.
     }
 
     abstract fun callSuperConsume(event: KeyEvent): Boolean

@@ -61,10 +61,14 @@ import com.yandex.io.shared.utils.Content
 import com.yandex.pay.base.core.models.transaction.TransactionError
 import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
+import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode$Code`
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorNetworkConnection`
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.core.analytics.api.errors.RtmError
-import com.yandex.pay.core.network.models.transaction.TransactionErrorDto
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorNetworkConnection`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode$Code`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.smartcamera.multiplatform.arch.Effect
 import com.yandex.smartcamera.multiplatform.arch.Result
@@ -471,6 +475,7 @@ public fun TransactionError.toRtmError(): RtmError.Transaction {
         is `TransactionError$ErrorReasonCode` -> RtmError.Transaction(error.cause, "TransactionPollingError=${error.reasonCode.name}")
         is `TransactionError$ErrorNetworkConnection` -> RtmError.Transaction(error.cause, "ErrorNetworkConnection")
         is `TransactionError$Other` -> RtmError.Transaction(error.cause, "UnknownException")
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -508,67 +513,60 @@ public fun TransactionStateDto.toTransactionState(): TransactionState {
     }
 }
 
-public fun TransactionErrorDto.toTransactionError(): TransactionError {
+public fun TransactionError.toTransactionError(): TransactionError {
     return when (val dto = this) {
-        is TransactionErrorDto.ErrorReasonCode -> {
+        is `TransactionErrorDto$ErrorReasonCode` -> {
                 // Only these five codes forbid restarting confirmation. Every other code, e.g.
                 // NOT_ENOUGH_FUNDS, sets canRestartConfirmation to true.
                 val unrecoverableErrorsCodes = listOf(
-                    `TransactionError$ErrorReasonCode`.Code.ORDER_EXPIRED_ERROR,
-                    `TransactionError$ErrorReasonCode`.Code.ORDER_TTL_REACHED,
-                    `TransactionError$ErrorReasonCode`.Code.ORDER_NOT_FOUND_ERROR,
-                    `TransactionError$ErrorReasonCode`.Code.REFUNDED,
-                    `TransactionError$ErrorReasonCode`.Code.PARTIALLY_REFUNDED,
+                    `TransactionError$ErrorReasonCode$Code`.ORDER_EXPIRED_ERROR,
+                    `TransactionError$ErrorReasonCode$Code`.ORDER_TTL_REACHED,
+                    `TransactionError$ErrorReasonCode$Code`.ORDER_NOT_FOUND_ERROR,
+                    `TransactionError$ErrorReasonCode$Code`.REFUNDED,
+                    `TransactionError$ErrorReasonCode$Code`.PARTIALLY_REFUNDED,
                 )
 
                 when (dto.reasonCode) {
-                    TransactionErrorDto.ErrorReasonCode.Code.ORDER_EXPIRED_ERROR,
-                    -> `TransactionError$ErrorReasonCode`.Code.ORDER_EXPIRED_ERROR
-                    TransactionErrorDto.ErrorReasonCode.Code.ORDER_TTL_REACHED,
-                    -> `TransactionError$ErrorReasonCode`.Code.ORDER_TTL_REACHED
-                    TransactionErrorDto.ErrorReasonCode.Code.ORDER_NOT_FOUND_ERROR,
-                    -> `TransactionError$ErrorReasonCode`.Code.ORDER_NOT_FOUND_ERROR
-                    TransactionErrorDto.ErrorReasonCode.Code.REFUNDED,
-                    -> `TransactionError$ErrorReasonCode`.Code.REFUNDED
-                    TransactionErrorDto.ErrorReasonCode.Code.PARTIALLY_REFUNDED,
-                    -> `TransactionError$ErrorReasonCode`.Code.PARTIALLY_REFUNDED
-                    TransactionErrorDto.ErrorReasonCode.Code.NOT_ENOUGH_FUNDS,
-                    -> `TransactionError$ErrorReasonCode`.Code.NOT_ENOUGH_FUNDS
-                    TransactionErrorDto.ErrorReasonCode.Code.CARD_LIMIT_EXCEEDED,
-                    -> `TransactionError$ErrorReasonCode`.Code.CARD_LIMIT_EXCEEDED
-                    TransactionErrorDto.ErrorReasonCode.Code.CARD_EXPIRED,
-                    -> `TransactionError$ErrorReasonCode`.Code.CARD_EXPIRED
-                    TransactionErrorDto.ErrorReasonCode.Code.CARD_OPERATION_NOT_AVAILABLE,
-                    -> `TransactionError$ErrorReasonCode`.Code.CARD_OPERATION_NOT_AVAILABLE
-                    TransactionErrorDto.ErrorReasonCode.Code.TRANSACTION_ACQUIRING_ERROR,
-                    -> `TransactionError$ErrorReasonCode`.Code.TRANSACTION_ACQUIRING_ERROR
-                    TransactionErrorDto.ErrorReasonCode.Code.INVALID_CONFIRMATION_CODE,
-                    -> `TransactionError$ErrorReasonCode`.Code.INVALID_CONFIRMATION_CODE
-                    TransactionErrorDto.ErrorReasonCode.Code.AUTHORIZATION_REJECT,
-                    -> `TransactionError$ErrorReasonCode`.Code.AUTHORIZATION_REJECT
-                    TransactionErrorDto.ErrorReasonCode.Code.THREEDS_ERROR,
-                    -> `TransactionError$ErrorReasonCode`.Code.THREEDS_ERROR
-                    TransactionErrorDto.ErrorReasonCode.Code.PAYMENT_TIMEOUT,
-                    -> `TransactionError$ErrorReasonCode`.Code.PAYMENT_TIMEOUT
-                    TransactionErrorDto.ErrorReasonCode.Code.PROCESSING_TIMEOUT,
-                    -> `TransactionError$ErrorReasonCode`.Code.PROCESSING_TIMEOUT
-                    TransactionErrorDto.ErrorReasonCode.Code.INVALID_AMOUNT,
-                    -> `TransactionError$ErrorReasonCode`.Code.INVALID_AMOUNT
-                    TransactionErrorDto.ErrorReasonCode.Code.RECEIPT_ERROR,
-                    -> `TransactionError$ErrorReasonCode`.Code.RECEIPT_ERROR
+                    `TransactionErrorDto$ErrorReasonCode$Code`.ORDER_EXPIRED_ERROR,
+                    -> `TransactionError$ErrorReasonCode$Code`.ORDER_EXPIRED_ERROR
+                    `TransactionErrorDto$ErrorReasonCode$Code`.ORDER_TTL_REACHED,
+                    -> `TransactionError$ErrorReasonCode$Code`.ORDER_TTL_REACHED
+                    `TransactionErrorDto$ErrorReasonCode$Code`.ORDER_NOT_FOUND_ERROR,
+                    -> `TransactionError$ErrorReasonCode$Code`.ORDER_NOT_FOUND_ERROR
+                    `TransactionErrorDto$ErrorReasonCode$Code`.REFUNDED,
+                    -> `TransactionError$ErrorReasonCode$Code`.REFUNDED
+                    `TransactionErrorDto$ErrorReasonCode$Code`.PARTIALLY_REFUNDED,
+                    -> `TransactionError$ErrorReasonCode$Code`.PARTIALLY_REFUNDED
+                    `TransactionErrorDto$ErrorReasonCode$Code`.NOT_ENOUGH_FUNDS,
+                    -> `TransactionError$ErrorReasonCode$Code`.NOT_ENOUGH_FUNDS
+                    `TransactionErrorDto$ErrorReasonCode$Code`.CARD_LIMIT_EXCEEDED,
+                    -> `TransactionError$ErrorReasonCode$Code`.CARD_LIMIT_EXCEEDED
+                    `TransactionErrorDto$ErrorReasonCode$Code`.CARD_EXPIRED,
+                    -> `TransactionError$ErrorReasonCode$Code`.CARD_EXPIRED
+                    `TransactionErrorDto$ErrorReasonCode$Code`.CARD_OPERATION_NOT_AVAILABLE,
+                    -> `TransactionError$ErrorReasonCode$Code`.CARD_OPERATION_NOT_AVAILABLE
+                    `TransactionErrorDto$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR,
+                    -> `TransactionError$ErrorReasonCode$Code`.TRANSACTION_ACQUIRING_ERROR
+                    `TransactionErrorDto$ErrorReasonCode$Code`.INVALID_CONFIRMATION_CODE,
+                    -> `TransactionError$ErrorReasonCode$Code`.INVALID_CONFIRMATION_CODE
+                    `TransactionErrorDto$ErrorReasonCode$Code`.AUTHORIZATION_REJECT,
+                    -> `TransactionError$ErrorReasonCode$Code`.AUTHORIZATION_REJECT
+                    `TransactionErrorDto$ErrorReasonCode$Code`.THREEDS_ERROR,
+                    -> `TransactionError$ErrorReasonCode$Code`.THREEDS_ERROR
+                    `TransactionErrorDto$ErrorReasonCode$Code`.PAYMENT_TIMEOUT,
+                    -> `TransactionError$ErrorReasonCode$Code`.PAYMENT_TIMEOUT
+                    `TransactionErrorDto$ErrorReasonCode$Code`.PROCESSING_TIMEOUT,
+                    -> `TransactionError$ErrorReasonCode$Code`.PROCESSING_TIMEOUT
+                    `TransactionErrorDto$ErrorReasonCode$Code`.INVALID_AMOUNT,
+                    -> `TransactionError$ErrorReasonCode$Code`.INVALID_AMOUNT
+                    `TransactionErrorDto$ErrorReasonCode$Code`.RECEIPT_ERROR,
+                    -> `TransactionError$ErrorReasonCode$Code`.RECEIPT_ERROR
                 }.let { code ->
-                    `TransactionError$ErrorReasonCode`(
-                        cause = dto.exception,
-                        reasonCode = code,
-                        canRestartConfirmation = unrecoverableErrorsCodes.contains(code).not(),
-                    )
+                    `TransactionError$ErrorReasonCode`(dto.exception, code, unrecoverableErrorsCodes.contains(code).not())
                 }
         }
-        is TransactionErrorDto.ErrorNetworkConnection -> `TransactionError$ErrorNetworkConnection`(
-            cause = dto.exception,
-        )
-        is TransactionErrorDto.Other -> `TransactionError$Other`(
-            cause = dto.exception,
-        )
+        is `TransactionErrorDto$ErrorNetworkConnection` -> `TransactionError$ErrorNetworkConnection`(dto.exception, 0)
+        is `TransactionErrorDto$Other` -> `TransactionError$Other`(dto.exception, 0)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -530,12 +530,11 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     val dialogContext = contextReference.get() as Context?
                     if (dialogContext != null && (dialogContext !is Activity || !dialogContext.isFinishing)) {
                         val builder = AlertDialog.Builder(ContextThemeWrapper(dialogContext, R.style.GdprDialog))
-                        val params = builder.P
                         builder.setTitle(R.string.gdpr_dialog_title)
-                        params.mMessage = dialogText
+                        builder.setMessage(dialogText)
                         builder.setPositiveButton(R.string.gdpr_dialog_button, `x90$$ExternalSyntheticLambda0`(gdprHandler, 21))
                         // Not cancelable: it can only be closed with the positive button.
-                        params.mCancelable = false
+                        builder.setCancelable(false)
                         val dialog = builder.create()
                         val prefs = ShowableDialog(dialog)
                         prefs.show()

@@ -2,9 +2,9 @@ package flex.parser;
 
 import androidx.room.TransactorAppKt;
 
-import com.bumptech.glide.util.GlideSuppliersApp$1;
 
 import core.kotlinx.parser.context.LogIdParserContext;
+import core.kotlinx.parser.context.ParserContextHolder;
 import core.kotlinx.parser.context.RequestIdParserContext;
 import core.network.mapi.parser.MapiResponseParser;
 
@@ -15,7 +15,6 @@ import flex.loader.DocumentResponse;
 
 import java.io.InputStream;
 import java.util.Map;
-import java.util.concurrent.ConcurrentLinkedDeque;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -62,13 +61,13 @@ public final class DocumentResponseParserFactory {
         return new MapiResponseParser() {
             @Override
             public final Object parse(InputStream inputStream, Map map) {
-                GlideSuppliersApp$1 parsingContext =
+                ParserContextHolder parsingContext =
                         TransactorAppKt.getParsingContext((Json) parser.json);
                 ParsingResult result;
                 // Holding the context's deque makes setting the local context and decoding one
                 // step. Without it, another parse locking the same deque could replace the
                 // document, query or ids in the middle of a decode.
-                synchronized ((ConcurrentLinkedDeque) parsingContext.val$supplier) {
+                synchronized (parsingContext.levels) {
                     TransactorAppKt.getParsingContext((Json) parser.json)
                             .setLocal(
                                     new DocumentParserContext(document),

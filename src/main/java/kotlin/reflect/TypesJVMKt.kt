@@ -3,24 +3,17 @@
 package kotlin.reflect
 
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
-import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.pdf.content.PdfPageTextContent
 import android.graphics.pdf.models.ListItem
 import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.cardview.widget.CardView
-import androidx.cardview.widget.RoundRectDrawable
-import androidx.cardview.widget.RoundRectDrawableWithShadow
 import androidx.compose.animation.AnimationModifierKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +32,6 @@ import androidx.compose.material3.ButtonKt
 import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.Alignment
@@ -47,9 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
 import androidx.compose.ui.draganddrop.`DragAndDropNode$onEnded$1`
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.TestTagKt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompatApp
@@ -62,16 +52,6 @@ import androidx.pdf.models.FormWidgetInfo
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.pdf.utils.mainThreadLastGeneratedId
 import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
-import coil.decode.`SvgDecoder$decode$2`
-import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.LottieDrawable
-import com.airbnb.lottie.compose.`AnimateLottieCompositionAsStateKt$animateLottieCompositionAsState$3`
-import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$1`
-import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$2`
-import com.airbnb.lottie.compose.`LottieAnimationKt$LottieAnimation$7`
-import com.airbnb.lottie.compose.LottieAnimationSizeElement
-import com.airbnb.lottie.utils.Utils
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.cookies.CommonKt
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
@@ -79,7 +59,6 @@ import com.facebook.FacebookSdk
 import com.facebook.UserSettingsManager
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentData
-import com.google.gson.`Gson$$ExternalSyntheticBUOutline0`
 import com.evraro.cookies.android.ThreadsKt
 import com.yandex.alice.utils.`DirectiveUtils$$ExternalSyntheticLambda2`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
@@ -106,7 +85,10 @@ import com.yandex.div2.DivVisibility
 import com.yandex.images.ImagesLogger
 import com.yandex.passport.internal.network.UrlOverride
 import com.yandex.pay.core.network.exceptions.NetworkException
-import com.yandex.pay.core.network.models.transaction.TransactionErrorDto
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorNetworkConnection`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$ErrorReasonCode$Code`
+import com.yandex.pay.core.network.models.transaction.`TransactionErrorDto$Other`
 import com.yandex.pay.core.network.models.transaction.TransactionStateDto
 import com.yandex.pay.core.network.response.error.BadRequestError
 import com.yandex.pay.core.network.response.error.ContactValidationError
@@ -130,7 +112,6 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
-import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.roundToInt
 import kotlinx.coroutines.JobKt
 import kotlinx.coroutines.internal.ContextScope
@@ -190,73 +171,7 @@ public abstract class TypesJVMAppKt {
             return null
         }
 
-        @JvmStatic
-        public fun LottieAnimation(
-            composition: LottieComposition?,
-            progress: Function0<*>,
-            modifier: Modifier,
-            scale: ContentScale?,
-            composer: Composer,
-            changedFlags: Int,
-            changedFlags1: Int,
-        ) {
-            val impl = composer as ComposerImpl
-            impl.startRestartGroup(382909894)
-            impl.startReplaceableGroup(185152185)
-            var rememberedDrawable = impl.rememberedValue()
-            val empty = Composer.Companion.Empty
-            // The drawable and matrix are created once per call site and reused on every
-            // recomposition. A new LottieDrawable each time would discard its state.
-            if (rememberedDrawable === empty) {
-                rememberedDrawable = LottieDrawable()
-                impl.updateRememberedValue(rememberedDrawable)
-            }
-            val drawable = rememberedDrawable as LottieDrawable
-            var rememberedMatrix = `CachePolicy$EnumUnboxingLocalUtility`.m(185152232, impl, false)
-            if (rememberedMatrix === empty) {
-                rememberedMatrix = Matrix()
-                impl.updateRememberedValue(rememberedMatrix)
-            }
-            val matrix = rememberedMatrix as Matrix
-            impl.end(false)
-            impl.startReplaceableGroup(185152312)
-            val changed = impl.changed(composition)
-            var rememberedState = impl.rememberedValue()
-            // The state is recreated whenever composition changes, so nothing from a previous
-            // composition carries over.
-            if (changed || rememberedState === empty) {
-                rememberedState = AnchoredGroupPathApp.`mutableStateOf$default`(null)
-                impl.updateRememberedValue(rememberedState)
-            }
-            val state = rememberedState as MutableState<*>
-            impl.end(false)
-            impl.startReplaceableGroup(185152364)
-            // A null or zero-duration composition draws nothing. It still lays out an empty Box
-            // with the modifier, so the space stays reserved.
-            if (composition != null && composition.getDuration() != 0.0f) {
-                impl.end(false)
-                val bounds = composition.bounds
-                val context = impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
-                val width = bounds.width()
-                val height = bounds.height()
-                ImageKt.Canvas(
-                    0, impl, modifier.then(LottieAnimationSizeElement(width, height)),
-                    `LottieAnimationKt$LottieAnimation$2`(bounds, scale, matrix, drawable, composition, context, progress, state, 0),
-                )
-                val scope = impl.endRestartGroup()
-                if (scope != null) {
-                    scope.block = `LottieAnimationKt$LottieAnimation$1`(composition, progress, modifier, scale, changedFlags, changedFlags1, 1)
-                    return
-                }
-            } else {
-                BoxKt.Box(modifier, impl, changedFlags shr 6 and 0xe)
-                impl.end(false)
-                val scope = impl.endRestartGroup()
-                if (scope != null) {
-                    scope.block = `LottieAnimationKt$LottieAnimation$1`(composition, progress, modifier, scale, changedFlags, changedFlags1, 0)
-                }
-            }
-        }
+        // Cut: a dead copy of lottie-compose's LottieAnimation; no file calls it.
 
         @JvmStatic
         public fun IncognitoTopBarCircleIcon(
@@ -390,93 +305,6 @@ public abstract class TypesJVMAppKt {
             if (scope != null) {
                 scope.block = `ErroredTabGridKt$$ExternalSyntheticLambda1`(modifier, onAction, changedFlags, 1)
             }
-        }
-
-        @JvmStatic
-        public fun LottieAnimation(
-            composition: LottieComposition?,
-            modifier: Modifier,
-            iterations: Int,
-            scale: ContentScale?,
-            composer: Composer,
-            changedFlags: Int,
-            changedFlags1: Int,
-            defaultFlags: Int,
-        ) {
-            val impl = composer as ComposerImpl
-            impl.startRestartGroup(1331239405)
-            val isPlaying: Boolean? = true
-            // Bit 0x10000 of defaultFlags means no scale was given, so ContentScale.Fit is used.
-            val contentScale = if ((defaultFlags and 0x10000) != 0) ContentScale.Companion.Fit else scale
-            val speed = 1.0f
-            impl.startReplaceableGroup(683659508)
-            // iterations must be at least 1. Zero or a negative count skips the animation and
-            // takes the error path.
-            if (iterations > 0) {
-                if (!speed.isInfinite() && !speed.isNaN()) {
-                    val animatable = ZoomUtilsApp.rememberLottieAnimatable(impl)
-                    impl.startReplaceableGroup(-180606964)
-                    var rememberedState = impl.rememberedValue()
-                    val empty = Composer.Companion.Empty
-                    if (rememberedState === empty) {
-                        rememberedState = AnchoredGroupPathApp.`mutableStateOf$default`(isPlaying)
-                        impl.updateRememberedValue(rememberedState)
-                    }
-                    val state = rememberedState as MutableState<*>
-                    impl.end(false)
-                    impl.startReplaceableGroup(-180606834)
-                    // The effect restarts whenever composition, the playing flag, the duration
-                    // scale or the iteration count changes.
-                    val keys = arrayOfNulls<Any>(5)
-                    keys[0] = composition
-                    keys[1] = isPlaying
-                    keys[2] = null
-                    val context = impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
-                    val matrix = Utils.IDENTITY_MATRIX
-                    // The system animator duration scale is inverted. Worked example: a system
-                    // scale of 0.5 gives 2.0, and a system scale of 0 gives Infinity.
-                    val durationScale = 1.0f / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f)
-                    impl.end(false)
-                    keys[3] = durationScale
-                    keys[4] = iterations
-                    AnchoredGroupPathApp.LaunchedEffect(
-                        keys,
-                        `AnimateLottieCompositionAsStateKt$animateLottieCompositionAsState$3`(
-                            animatable, composition, iterations, durationScale, 1, state, null,
-                        ),
-                        impl,
-                    )
-                    impl.end(false)
-                    impl.startReplaceableGroup(185157769)
-                    val changed = impl.changed(animatable)
-                    var rememberedProgress = impl.rememberedValue()
-                    if (changed || rememberedProgress === empty) {
-                        rememberedProgress = `SvgDecoder$decode$2`(animatable, 16)
-                        impl.updateRememberedValue(rememberedProgress)
-                    }
-                    val progress = rememberedProgress as Function0<*>
-                    impl.end(false)
-                    LottieAnimation(
-                        composition, progress, modifier, contentScale, impl,
-                        changedFlags shl 3 and 0x380 or 0x40000008,
-                        0x8000 or (changedFlags1 shr 15 and 0x70),
-                    )
-                    val scope = impl.endRestartGroup()
-                    if (scope != null) {
-                        scope.block = `LottieAnimationKt$LottieAnimation$7`(
-                            composition, modifier, iterations, contentScale, changedFlags, changedFlags1, defaultFlags,
-                        )
-                    }
-                    return
-                }
-                `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
-                    `TLocalIoTSource$$ExternalSyntheticOutline0`.m("Speed must be a finite number. It is ", speed, ".") as Any,
-                )
-                return
-            }
-            `SwipeRefreshHandler$$ExternalSyntheticLambda2`.m(
-                `PendingValue$$ExternalSyntheticOutline0`.m(iterations, "Iterations must be a positive number (", ").") as Any,
-            )
         }
 
         @JvmStatic
@@ -826,20 +654,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
-        public fun `_access$typeToString`(type: Type): String {
-            if (type is Class<*>) {
-                if (type.isArray) {
-                    val sequence = generateSequence(type, `TypesJVMKt$typeToString$unwrap$1`.INSTANCE)
-                    // Non-array classes use their binary name. Other Type kinds fall back to
-                    // toString().
-                    return (sequence.last() as Class<*>).name + "[]".repeat(sequence.count())
-                }
-                return type.name
-            }
-            return type.toString()
-        }
-
         /** Serializes the corners of [rect] as a JSON object, or returns "error". */
         @JvmStatic
         public fun bboxString(rect: RectF): String {
@@ -913,62 +727,7 @@ public abstract class TypesJVMAppKt {
             return builder.toString()
         }
 
-        @JvmStatic
-        public fun computeJavaType(type: KType, useJavaObjectType: Boolean): Type? {
-            val classifier = type.classifier
-            // Only class classifiers can be mapped. A type parameter classifier throws
-            // UnsupportedOperationException.
-            if (classifier !is KClass<*>) {
-                throw UnsupportedOperationException("Unsupported type classifier: $type")
-            }
-            val jClass: Class<*> = if (useJavaObjectType) {
-                ZoomUtilsApp.getJavaObjectType(classifier)
-            } else {
-                (classifier as ClassBasedDeclarationContainer).jClass
-            }
-            val arguments = type.arguments
-            if (arguments.isEmpty()) {
-                return jClass
-            }
-            if (!jClass.isArray) {
-                return createPossiblyInnerType(jClass, arguments)
-            }
-            // Primitive arrays such as IntArray have no generic form, so the class is returned
-            // unchanged.
-            if (jClass.componentType.isPrimitive) {
-                return jClass
-            }
-            // kotlin.Array must have exactly one type argument. Any other count takes the failure
-            // path and returns null.
-            val projection = arguments.singleOrNull()
-            if (projection == null) {
-                `Gson$$ExternalSyntheticBUOutline0`.m(type, "kotlin.Array must have exactly one type argument: ")
-                return null
-            }
-            val variance = projection.variance
-            val elementType = projection.type
-            val branch = if (variance == 0) {
-                -1
-            } else {
-                `TypesJVMKt$WhenMappings`.`$EnumSwitchMapping$0`[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(variance)]
-            }
-            // A star projection, and the kind mapped to 1, use the erased array class.
-            if (branch == -1 || branch == 1) {
-                return jClass
-            }
-            if (branch == 2 || branch == 3) {
-                // The element is resolved with useJavaObjectType=false. An element that resolves
-                // to a plain Class keeps the erased array class. Only a parameterized element,
-                // such as List<String>, produces a GenericArrayTypeImpl.
-                val elementJavaType = computeJavaType(elementType!!, false)
-                if (elementJavaType is Class<*>) {
-                    return jClass
-                }
-                return GenericArrayTypeImpl(elementJavaType)
-            }
-            `Errors$$ExternalSyntheticLambda0`.m()
-            return null
-        }
+        // Cut: a dead copy of the Kotlin standard library's Java-type conversion (computeJavaType, createPossiblyInnerType, getJavaType, typeToString); no file calls it.
 
         @JvmStatic
         public fun `createArguments$paymentsdk_release`(
@@ -985,27 +744,6 @@ public abstract class TypesJVMAppKt {
             // Deeplink handling is always passed as false, regardless of the arguments.
             bundle.putBoolean("handle_deeplink", false)
             return bundle
-        }
-
-        @JvmStatic
-        public fun createPossiblyInnerType(jClass: Class<*>, arguments: List<KTypeProjection>): ParameterizedTypeImpl {
-            val declaringClass = jClass.declaringClass
-            // For a top-level class there is no owner type.
-            if (declaringClass == null) {
-                return ParameterizedTypeImpl(jClass, null, arguments.map { getJavaType(it) })
-            }
-            // A static nested class has no outer type arguments. All arguments belong to it, and
-            // the raw declaring class becomes the owner.
-            if (java.lang.reflect.Modifier.isStatic(jClass.modifiers)) {
-                return ParameterizedTypeImpl(jClass, declaringClass, arguments.map { getJavaType(it) })
-            }
-            val length = jClass.typeParameters.size
-            // For a non-static inner class the argument list holds the inner class's own arguments
-            // first, then the outer class's. Worked example: for Outer<A>.Inner<B> the arguments
-            // are [B, A]. Inner has one type parameter, so B stays here and [A] builds the owner
-            // type.
-            val owner = createPossiblyInnerType(declaringClass, arguments.subList(length, arguments.size))
-            return ParameterizedTypeImpl(jClass, owner, arguments.subList(0, length).map { getJavaType(it) })
         }
 
         @JvmStatic
@@ -1239,30 +977,6 @@ public abstract class TypesJVMAppKt {
         }
 
         @JvmStatic
-        public fun getJavaType(projection: KTypeProjection): Type? {
-            val variance = projection.variance
-            // Variance 0 is the star projection here and maps to the shared STAR wildcard.
-            if (variance == 0) {
-                return WildcardTypeImpl.STAR
-            }
-            val type = projection.type
-            val ordinal = `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(variance)
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
-                        // Type arguments are always computed with useJavaObjectType=true, so a
-                        // primitive argument becomes its boxed class, as Java generics require.
-                        return WildcardTypeImpl(computeJavaType(type!!, true), null)
-                    }
-                    `Errors$$ExternalSyntheticLambda0`.m()
-                    return null
-                }
-                return WildcardTypeImpl(null, computeJavaType(type!!, true))
-            }
-            return computeJavaType(type!!, true)
-        }
-
-        @JvmStatic
         public fun getVisibility(result: DivItemBuilderResult): DivVisibility {
             return result.div.value().visibility.evaluate(result.expressionResolver) as DivVisibility
         }
@@ -1443,42 +1157,8 @@ public abstract class TypesJVMAppKt {
             parameters.value.add(HeaderValueParam(name, value))
         }
 
-        @JvmStatic
-        public fun setMaxElevation(loader: SandboxedPdfLoader, maxElevation: Float) {
-            val drawable = loader.coroutineContext as RoundRectDrawable
-            val cardView = loader.context as CardView
-            val useCompatPadding = cardView.useCompatPadding
-            val preventCornerOverlap = cardView.preventCornerOverlap
-            // The drawable is touched only when the elevation or one of the two card flags
-            // differs. This avoids needless updateBounds and invalidate calls.
-            if (maxElevation != drawable.mPadding || drawable.mInsetForPadding != useCompatPadding ||
-                drawable.mInsetForRadius != preventCornerOverlap
-            ) {
-                drawable.mPadding = maxElevation
-                drawable.mInsetForPadding = useCompatPadding
-                drawable.mInsetForRadius = preventCornerOverlap
-                drawable.updateBounds(null)
-                drawable.invalidateSelf()
-            }
-            // Without compat padding the card reserves no shadow space, so all four paddings are
-            // zero.
-            if (!cardView.useCompatPadding) {
-                loader.setShadowPadding(0, 0, 0, 0)
-                return
-            }
-            val currentDrawable = loader.coroutineContext as RoundRectDrawable
-            val elevation = currentDrawable.mPadding
-            val radius = currentDrawable.mRadius
-            // The padding is rounded up, so a shadow needing 4.2 px gets 5 px and never receives
-            // less space than computed. Left and right share one value, as do top and bottom.
-            val horizontalPadding = Math.ceil(
-                RoundRectDrawableWithShadow.calculateHorizontalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble(),
-            ).toInt()
-            val verticalPadding = Math.ceil(
-                RoundRectDrawableWithShadow.calculateVerticalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble(),
-            ).toInt()
-            loader.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        }
+        // Cut: a dead copy of the cardview library's setMaxElevation (over a merged loader type); no file
+        // calls it.
 
         @JvmStatic
         public fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {
@@ -1563,7 +1243,7 @@ public abstract class TypesJVMAppKt {
                 e !is NetworkException.EmptyBodyException
             ) {
                 if (e is NetworkException.BadCodeException) {
-                    return TransactionStateDto.Error(TransactionErrorDto.Other(e))
+                    return TransactionStateDto.Error(`TransactionErrorDto$Other`(e))
                 }
                 if (e is NetworkException.YPayApiException) {
                     val details = e.details
@@ -1572,11 +1252,11 @@ public abstract class TypesJVMAppKt {
                     // returns null after the helper call.
                     if (details is OrderExpiredError) {
                         return TransactionStateDto.Error(
-                            TransactionErrorDto.ErrorReasonCode(e, TransactionErrorDto.ErrorReasonCode.Code.ORDER_TTL_REACHED),
+                            `TransactionErrorDto$ErrorReasonCode`(e, `TransactionErrorDto$ErrorReasonCode$Code`.ORDER_TTL_REACHED),
                         )
                     }
                     if (details is BadRequestError || details is ContactValidationError) {
-                        return TransactionStateDto.Error(TransactionErrorDto.Other(e))
+                        return TransactionStateDto.Error(`TransactionErrorDto$Other`(e))
                     }
                     `Errors$$ExternalSyntheticLambda0`.m()
                 } else {
@@ -1584,7 +1264,7 @@ public abstract class TypesJVMAppKt {
                 }
                 return null
             }
-            return TransactionStateDto.Error(TransactionErrorDto.ErrorNetworkConnection(e))
+            return TransactionStateDto.Error(`TransactionErrorDto$ErrorNetworkConnection`(e))
         }
 
         @JvmStatic

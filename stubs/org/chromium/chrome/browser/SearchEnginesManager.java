@@ -2,6 +2,8 @@
 package org.chromium.chrome.browser;
 
 public class SearchEnginesManager implements org.chromium.chrome.browser.SearchEnginesManagerMembers {
+    public final org.chromium.base.ObserverList mObservers = new org.chromium.base.ObserverList();
+
     public int getDefaultSearchEngine() {
         return 0;
     }

@@ -2,5 +2,7 @@
 package org.chromium.payments.mojom;
 
 public class PaymentMethodData {
+    public String supportedMethod;
+
     public String stringifiedData;
 }

@@ -17,7 +17,7 @@ public interface PaymentRequest extends org.chromium.mojo.bindings.Interface {
     public default void hasEnrolledInstrument() {
     }
 
-    public default void init(Object p0, Object p1, Object p2, Object p3) {
+    public default void init(org.chromium.payments.mojom.PaymentRequestClient_Internal$Proxy p0, org.chromium.payments.mojom.PaymentMethodData[] p1, org.chromium.payments.mojom.PaymentDetails p2, org.chromium.payments.mojom.PaymentOptions p3) {
     }
 
     public default void onConnectionError(org.chromium.mojo.system.MojoException p0) {

@@ -2,13 +2,13 @@
 package org.chromium.payments.mojom;
 
 public class PaymentRequest_Internal$PaymentRequestInitParams {
-    public Object client;
+    public PaymentRequestClient_Internal$Proxy client;
 
-    public Object details;
+    public PaymentDetails details;
 
-    public Object methodData;
+    public PaymentMethodData[] methodData;
 
-    public Object options;
+    public PaymentOptions options;
 
     public static org.chromium.payments.mojom.PaymentRequest_Internal$PaymentRequestInitParams deserialize(org.chromium.mojo.bindings.Message p0) {
         return null;

@@ -218,7 +218,7 @@ class AppCompatDelegateImplAdapter(val target: Any, val classId: Int) :
         // its loader are present.
         val gptResultsView = eventSearchResultsLoaded.webViewUrl as GptResultsView?
         if (gptResultsView != null) {
-            val loader: ResultLoader? = gptResultsView.loader
+            val loader: ResultLoader<*>? = gptResultsView.loader
             loader?.reset()
         }
     }

@@ -53,10 +53,8 @@ import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.font.TypefaceHelperMethodsApi28
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.`DifferentialMotionFlingController$$ExternalSyntheticLambda0`
-import androidx.core.widget.EdgeEffectCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.text.Cue
-import androidx.media3.ui.HtmlUtilsApp
 
 import com.google.protobuf.InvalidProtocolBufferException
 import com.yandex.auth.browser.api.account.PassportAccountInfo
@@ -309,7 +307,7 @@ abstract class LoggerApp {
         @JvmStatic
         fun checkPermission(permissionChecker: PermissionChecker, permission: Permission): PermissionGrant {
             // first() throws NoSuchElementException if the checker returns an empty list.
-            return permissionChecker.checkPermissions(listOf(permission)).first()
+            return permissionChecker.checkPermissions(listOf(permission)).first() as PermissionGrant
         }
 
         /**
@@ -498,88 +496,8 @@ abstract class LoggerApp {
             }
         }
 
-        @JvmStatic
-        @Throws(InvalidProtocolBufferException::class)
-        fun decodeUtf8Default(byteBuffer: ByteBuffer, i: Int, i2: Int): String {
-            // OR-ing the three values gives a negative result exactly when one of them is
-            // negative. So one test rejects a negative offset, a negative length, or a range past
-            // the limit. With limit 10, offset 4 and length 8, 10 - 4 - 8 = -2 and the call
-            // throws.
-            if ((i or i2 or (byteBuffer.limit() - i - i2)) < 0) {
-                throw ArrayIndexOutOfBoundsException(java.lang.String.format("buffer limit=%d, index=%d, limit=%d", byteBuffer.limit(), i, i2))
-            }
-            var i3 = i
-            val i5 = i + i2
-            // Each byte yields at most one char, and a four-byte sequence yields two, so the byte
-            // length bounds the output. The unused tail is dropped when the string is built.
-            val cArr = CharArray(i2)
-            var i6 = 0
-            // Fast path for a leading ASCII run
-            while (i3 < i5) {
-                val b = byteBuffer.get(i3)
-                if (b < 0) break
-                i3++
-                cArr[i6] = b.toInt().toChar()
-                i6++
-            }
-            while (i3 < i5) {
-                var next = i3 + 1
-                val b2 = byteBuffer.get(i3)
-                // Non-negative bytes are ASCII. As signed bytes, values below -32 (0x80 to 0xDF)
-                // take the two-byte path, values below -16 (0xE0 to 0xEF) the three-byte path, and
-                // the rest (0xF0 and up) the four-byte path.
-                if (b2 >= 0) {
-                    var i7 = i6 + 1
-                    cArr[i6] = b2.toInt().toChar()
-                    // After a multi-byte sequence, later ASCII runs are copied here without going
-                    // back through the lead-byte dispatch.
-                    while (next < i5) {
-                        val b3 = byteBuffer.get(next)
-                        if (b3 < 0) break
-                        next++
-                        cArr[i7] = b3.toInt().toChar()
-                        i7++
-                    }
-                    i6 = i7
-                    i3 = next
-                } else if (b2 < -32) {
-                    // The lead byte needs one more byte before the end index. A truncated sequence
-                    // throws instead of reading past the range.
-                    if (next >= i5) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-                    i3 += 2
-                    HtmlUtilsApp.`_access$700`(b2, byteBuffer.get(next), cArr, i6)
-                    i6++
-                } else if (b2 < -16) {
-                    // Two more bytes must fit. With end 10 and the lead at 8, next is 9, 9 >= 9,
-                    // and the call throws.
-                    if (next >= i5 - 1) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-                    val i8 = i3 + 2
-                    val b4 = byteBuffer.get(next)
-                    i3 += 3
-                    HtmlUtilsApp.`_access$900`(b2, b4, byteBuffer.get(i8), cArr, i6)
-                    i6++
-                } else {
-                    // Three more bytes must fit after the lead, or the sequence counts as
-                    // truncated.
-                    if (next >= i5 - 2) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-                    val b5 = byteBuffer.get(next)
-                    val i10 = i3 + 3
-                    val b6 = byteBuffer.get(i3 + 2)
-                    i3 += 4
-                    HtmlUtilsApp.`_access$1000`(b2, b5, b6, byteBuffer.get(i10), cArr, i6)
-                    // A four-byte sequence decodes to a surrogate pair, so the output advances by
-                    // two chars.
-                    i6 += 2
-                }
-            }
-            return String(cArr, 0, i6)
-        }
+        // decodeUtf8Default(byteBuffer, offset, length), a copy of protobuf's Utf8 internals, is
+        // called by no file of the tree: dropped.
 
         @JvmStatic
         fun e(tag: String, msg: String) {
@@ -728,15 +646,8 @@ abstract class LoggerApp {
             }
         }
 
-        @JvmStatic
-        fun getDistance(edgeEffect: EdgeEffect): Float {
-            // Before API 31, the distance is always 0.
-            return if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectCompat.Api31Impl.getDistance(edgeEffect)
-            } else {
-                0.0f
-            }
-        }
+        // getDistance(edgeEffect), a copy of core's EdgeEffectCompat internals, is called by no
+        // file of the tree: dropped.
 
         @JvmStatic
         @Throws(IOException::class)
@@ -893,7 +804,7 @@ abstract class LoggerApp {
         @JvmStatic
         fun isMovableBetweenGroupTab(controller: TabController): Boolean {
             val groupId = controller.getGroupId()
-            return groupId != IncognitoTabGroupId && groupId != StandaloneTabGroupId && controller !is BooksTabController
+            return groupId != IncognitoTabGroupId.INSTANCE && groupId != StandaloneTabGroupId.INSTANCE && controller !is BooksTabController
         }
 
         @JvmStatic

@@ -78,6 +78,7 @@ import com.yandex.browser.lib.customtab.omnibar.compose.theme.fontFamily
 import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt.LocalThemeStrategy
 import com.yandex.browser.profile.login.impl.internal.utils.ViewModelStoreImpl
 import com.yandex.chatlist.DislikeButton
+import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
@@ -115,13 +116,13 @@ import kotlinx.coroutines.flow.StateFlow
  */
 inline fun bundleOf(): Bundle = Bundle(0)
 
-@Composable internal fun AllChatsTopBarBlock(state: MenuState, modifier: Modifier, onIntent: (UiIntent) -> Unit) {
+@Composable internal fun AllChatsTopBarBlock(state: MenuState, modifier: Modifier, onIntent: (AllChatsViewModel.Event) -> Unit) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_back_button"), painter = painterResource(R.drawable.ic_chatlist_back_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_back_description), onClick = { onIntent(UiIntent.AllChatsView.BackButtonClick) })
+        TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_back_button"), painter = painterResource(R.drawable.ic_chatlist_back_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_back_description), onClick = { onIntent(AllChatsViewModel.Event.OnBackClicked) })
         Text(text = stringResource(R.string.yazeka_chatlist_chats_title), modifier = Modifier.testTag("all_chats_top_bar_title"), color = LocalChatListThemeColors.current.textAndIconPrimary, textAlign = TextAlign.Center, style = LocalChatListThemeTypography.current.bodyMMedium)
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_menu_button"), painter = painterResource(R.drawable.ic_chatlist_more_horizontal_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_more_description), onClick = { onIntent(UiIntent.AllChatsView.MoreButtonClick) })
-            ExpandableDropDownMenu(state = state, title = stringResource(R.string.yazeka_chatlist_delete_all_chats_popup_description), onDismissRequest = { onIntent(UiIntent.AllChatsView.CloseChatListDialog) }, modifier = Modifier.wrapContentSize().align(Alignment.End).clip(RoundedCornerShape(16.dp)).testTag("delete_all_chats_popup"))
+            TopBarCircleIcon(modifier = Modifier.size(48.dp).testTag("all_chats_top_bar_menu_button"), painter = painterResource(R.drawable.ic_chatlist_more_horizontal_20_dp), contentDescription = stringResource(R.string.yazeka_chatlist_more_description), onClick = { throw IllegalStateException("MoreButtonClick: its event is in no file") })
+            ExpandableDropDownMenu(state = state, title = stringResource(R.string.yazeka_chatlist_delete_all_chats_popup_description), onDismissRequest = { throw IllegalStateException("CloseChatListDialog: its event is in no file") }, modifier = Modifier.wrapContentSize().align(Alignment.End).clip(RoundedCornerShape(16.dp)).testTag("delete_all_chats_popup"))
         }
     }
 }

@@ -21,3 +21,6 @@ fun invertAtNight(view: View, color: Int): Int = if (view.isNightMode) color xor
 
 @JvmName("invertAtNightIn")
 fun View.invertAtNight(color: Int): Int = invertAtNight(this, color)
+
+/** Kotlin callers' form of [ViewGroupKtApp.getToolbarColor]. */
+fun Context.getToolbarColor(): Int? = ViewGroupKtApp.getToolbarColor(this)

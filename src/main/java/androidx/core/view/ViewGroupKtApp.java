@@ -164,4 +164,26 @@ public final class ViewGroupKtApp {
     public static float convertDpToPixels(Context context, int dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /**
+     * The toolbar colour the intent that started this context's activity asks for (a custom tab's
+     * "android.support.customtabs.extra.TOOLBAR_COLOR"), or null when it names none.
+     */
+    public static Integer getToolbarColor(Context context) {
+        while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        android.content.Intent intent = context instanceof android.app.Activity ? ((android.app.Activity) context).getIntent() : null;
+        if (intent == null) {
+            return null;
+        }
+        try {
+            if (!intent.hasExtra("android.support.customtabs.extra.TOOLBAR_COLOR")) {
+                return null;
+            }
+            return intent.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.pdf.PdfRenderer
 import android.graphics.pdf.PdfRendererPreV
 import android.os.ParcelFileDescriptor
 
-class PdfDocumentRendererAdapterApp : AutoCloseable {
+internal class PdfDocumentRendererAdapterApp : AutoCloseable {
     private val classId: Int
 
     val pdfRenderer: AutoCloseable
@@ -57,7 +57,7 @@ class PdfDocumentRendererAdapterApp : AutoCloseable {
      * close. With it true, one adapter per index is kept in pageCache and returned on later calls
      * until releasePage removes it.
      */
-    fun openPage(index: Int, isFormFillingDynamicRendering: Boolean): PdfPageAdapter {
+    fun openPage(index: Int, isFormFillingDynamicRendering: Boolean): PdfPage {
         when (classId) {
             0 -> {
                 val supplier: () -> PdfPageAdapter = {
@@ -68,7 +68,7 @@ class PdfDocumentRendererAdapterApp : AutoCloseable {
                 if (!isFormFillingDynamicRendering) {
                     return supplier.invoke()
                 } else {
-                    val cachedValue = pageMap.get(index) as PdfPageAdapter?
+                    val cachedValue = pageMap.get(index) as PdfPage?
                     if (cachedValue != null) {
                         return cachedValue
                     }
@@ -80,12 +80,12 @@ class PdfDocumentRendererAdapterApp : AutoCloseable {
             else -> {
                 val pageMap = pageCache.cachedPageMap
                 if (!isFormFillingDynamicRendering) {
-                    return PdfPageAdapter((pdfRenderer as PdfRendererPreV).openPage(index))
+                    return PdfPagePreVAdapter((pdfRenderer as PdfRendererPreV).openPage(index))
                 } else {
-                    val existingAdapter = pageMap.get(index) as PdfPageAdapter?
+                    val existingAdapter = pageMap.get(index) as PdfPage?
                     if (existingAdapter == null) {
                         val newAdapter =
-                            PdfPageAdapter((pdfRenderer as PdfRendererPreV).openPage(index))
+                            PdfPagePreVAdapter((pdfRenderer as PdfRendererPreV).openPage(index))
                         pageMap.put(index, newAdapter)
                         return newAdapter
                     } else {
@@ -97,11 +97,11 @@ class PdfDocumentRendererAdapterApp : AutoCloseable {
     }
 
     /** Closes the cached page for [pageNumber] and, if it is a different one, the given [page]. */
-    fun releasePage(page: PdfPageAdapter?, pageNumber: Int) {
+    fun releasePage(page: PdfPage?, pageNumber: Int) {
         when (classId) {
             0 -> {
                 // remove detaches the cached page so it is closed only once.
-                val internalPage = pageCache.cachedPageMap.remove(pageNumber) as PdfPageAdapter?
+                val internalPage = pageCache.cachedPageMap.remove(pageNumber) as PdfPage?
                 if (internalPage == null) {
                     if (page == null) return
                     page.close()
@@ -115,7 +115,7 @@ class PdfDocumentRendererAdapterApp : AutoCloseable {
                 }
             }
             else -> {
-                val internalPage = pageCache.cachedPageMap.remove(pageNumber) as PdfPageAdapter?
+                val internalPage = pageCache.cachedPageMap.remove(pageNumber) as PdfPage?
                 if (internalPage == null) {
                     if (page == null) return
                     page.close()

@@ -1,8 +1,8 @@
 package androidx.pdf.compose
 
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.draw.DrawResult
 import androidx.pdf.PdfDocument
+import androidx.pdf.content.ExternalLink
 import androidx.pdf.view.PdfView
 
 class PdfViewerLambda3(
@@ -17,7 +17,7 @@ class PdfViewerLambda3(
 ): (PdfView) -> Unit {
     /**
      * Applies the document, the zoom bounds and the fast-scroll thumb and page indicator styling
-     * to the view each time it runs, wrapping the link listener in DrawResult.
+     * to the view each time it runs; the link listener's result tells whether it handled the click.
      */
     override fun invoke(view: PdfView) {
         view.pdfDocument = document
@@ -27,6 +27,8 @@ class PdfViewerLambda3(
         view.fastScrollPageIndicatorBackgroundDrawable = pageIndicatorBackgroundDrawable
         view.fastScrollPageIndicatorMarginEnd = pageIndicatorMarginEnd
         view.fastScrollVerticalThumbMarginEnd = thumbMarginEnd
-        view.linkClickListener = DrawResult(linkClickListener)
+        view.setLinkClickListener(object : PdfView.LinkClickListener {
+            override fun onLinkClicked(externalLink: ExternalLink): Boolean = linkClickListener(externalLink) as Boolean
+        })
     }
 }

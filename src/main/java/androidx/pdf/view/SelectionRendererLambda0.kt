@@ -23,7 +23,6 @@ import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import okio.`Path$Companion`
 
 // Shared lambda body; the branch is selected by [classId].
 class SelectionRendererLambda0(
@@ -76,7 +75,7 @@ class SelectionRendererLambda0(
             4 -> {
                 // The application context outlives whichever component created this lambda.
                 val applicationContext = context.applicationContext
-                val scheduler = DefaultNotificationScheduler(`Path$Companion`(8))
+                val scheduler = DefaultNotificationScheduler()
                 DefaultNotesModule(
                     applicationContext,
                     DivSizeTrait(29, applicationContext, VersionVertex(applicationContext)),

@@ -7,14 +7,11 @@ import J.N
 import android.content.res.Resources
 import android.graphics.Point
 import android.view.View
-import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.credentials.playservices.controllers.CredentialProviderBaseController
 import androidx.room.RoomDatabase
 import androidx.room.compatTransactionCoroutineExecute
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.LocationProvider
+import com.yandex.browser.`LocationProvider$1`
 import com.yandex.browser.datausage.nullify.DataUsageNullifier
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageApi.ResponseModel
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageModel
@@ -79,13 +76,8 @@ class WireWithFunction(
                 // and the caller's state machine handles both.
                 return (emit as Function2<Any?, Continuation<Unit>, Any?>).invoke(p1, continuation)
             }
-            1 -> {
-                // Both casts accept null, and a null direction or rect is passed unchanged to
-                // onRequestFocusForOwner.
-                val direction = p1 as FocusDirection?
-                val rect = p2 as Rect?
-                return (this.receiver as AndroidComposeView).onRequestFocusForOwner(direction, rect)
-            }
+            // Kind 1 was a copy of Compose's own focus-request reference (AndroidComposeView internals);
+            // no file creates it, so it is cut.
             // Branches 2 to 10 all forward the error type and message to the companion's mapping
             // functions and return the exception object they build. Branches 2, 5, 9 and 10 use
             // the get mapping; branches 3, 4, 6, 7 and 8 use the create mapping.
@@ -310,7 +302,7 @@ class WireWithFunction(
                             scheduleAllOpenedTabsRefresh()
                         } else {
                             this.browserLoadingController.addLoadingListener(
-                                LocationProvider.LoadingListener(
+                                `LocationProvider$1`(
                                     this,
                                     21
                                 )
@@ -354,25 +346,25 @@ class WireWithFunction(
                 // truncated to Int.
                 val process: LoginFlowProcess = p1 as LoginFlowProcess
                 val code: Int = (p2 as Number).toInt()
-                (this.receiver as PortalLoginFlowControllerImpl).onLoginProcessFinished(process, code)
+                PortalLoginFlowControllerImpl.`_access$onLoginProcessFinished`(this.receiver as PortalLoginFlowControllerImpl, process, code)
                 return Unit
             }
             21 -> {
                 val process: LoginFlowProcess = p1 as LoginFlowProcess
                 val code: Int = (p2 as Number).toInt()
-                (this.receiver as PortalLoginFlowControllerImpl).onLoginProcessFinished(process, code)
+                PortalLoginFlowControllerImpl.`_access$onLoginProcessFinished`(this.receiver as PortalLoginFlowControllerImpl, process, code)
                 return Unit
             }
             22 -> {
                 val process: LoginFlowProcess = p1 as LoginFlowProcess
                 val code: Int = (p2 as Number).toInt()
-                (this.receiver as PortalLoginFlowControllerImpl).onLoginProcessFinished(process, code)
+                PortalLoginFlowControllerImpl.`_access$onLoginProcessFinished`(this.receiver as PortalLoginFlowControllerImpl, process, code)
                 return Unit
             }
             23 -> {
                 val process: LoginFlowProcess = p1 as LoginFlowProcess
                 val code: Int = (p2 as Number).toInt()
-                (this.receiver as PortalLoginFlowControllerImpl).onLoginProcessFinished(process, code)
+                PortalLoginFlowControllerImpl.`_access$onLoginProcessFinished`(this.receiver as PortalLoginFlowControllerImpl, process, code)
                 return Unit
             }
             24 -> {

@@ -4,7 +4,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import kotlin.jvm.internal.Ref
 import org.chromium.base.ApplicationState
-import org.chromium.base.ApplicationStatus
+import org.chromium.base.`ApplicationStatus$ApplicationStateListener`
 
 /**
  * Listener which requests loading experiments when app moves into foreground, if such loading is enabled by the feature params.
@@ -15,7 +15,7 @@ class ExperimentsLoaderStateListener(
     private val foregroundFlag: Ref.BooleanRef,
     private val loader: ExperimentsLoader,
     private val firstRequestFlag: Ref.BooleanRef,
-) : ApplicationStatus.ApplicationStateListener {
+) : `ApplicationStatus$ApplicationStateListener` {
     /**
      * Paused activities count as foreground too, so only a move between background and foreground
      * matters here.
@@ -31,7 +31,7 @@ class ExperimentsLoaderStateListener(
                 val isFirstRequest = firstRequestFlag.element
                 if (ConfigCore.getParam(Features.FLEXIBLE_EXPERIMENTS_LOADING, "on_bring_to_foreground_loading_enabled", false)) {
                     val freshness = if (isFirstRequest) ConfigCore.getParam(Features.FLEXIBLE_EXPERIMENTS_LOADING, "obsolescence_time_for_first_on_foreground_request_ms", 0) else ConfigCore.getParam(Features.FLEXIBLE_EXPERIMENTS_LOADING, "obsolescence_time_for_on_foreground_request_ms", 0)
-                    loader.mIdleTaskSchedulerLazy.addTask(ExperimentsLoaderTask(loader, freshness, 0))
+                    loader.mIdleTaskSchedulerLazy.addTask(ExperimentsLoaderIdleTask(loader, freshness.toLong(), 0))
                 }
                 // Cleared even when foreground loading is disabled, so the first-request
                 // obsolescence time applies only to the very first foreground move.

@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontListFontFamily
@@ -49,16 +50,17 @@ import androidx.core.content.FileProvider
 import androidx.core.os.getDrawable
 import androidx.media3.common.C
 import androidx.media3.common.util.ParsableByteArray
-import androidx.webkit.WebViewFeatureApp
 import com.galraro.cookies.stringResource
 import com.galraro.url.CommonUrl
 import com.galraro.url.internal.UrlEncoder
-import com.facebook.internal.Utility
 import com.google.android.material.circularreveal.CircularRevealWidget
 import com.google.protobuf.ByteString
 import com.yandex.attachments.common.model.PaintingModel
 import com.yandex.attachments.imageviewer.editor.ExportablePath
 import com.yandex.attachments.imageviewer.editor.PathAction
+import com.yandex.attachments.imageviewer.editor.`PathAction$LineTo`
+import com.yandex.attachments.imageviewer.editor.`PathAction$MoveTo`
+import com.yandex.attachments.imageviewer.editor.`PathAction$QuadTo`
 import com.yandex.browser.MainApplicationComponent
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
@@ -77,8 +79,7 @@ import com.yandex.div2.DivSize
 import com.yandex.div2.DivStroke
 import com.yandex.images.ImagesLogger
 import com.yandex.images.`LruDirectoryHelper$FileInfo`
-import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorDark
-import com.yandex.iot.common.ui.compose.theme.BackgroundModalPrimaryColorLight
+import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
 import com.yandex.pay.base.core.models.cards.CardNetwork
@@ -145,7 +146,7 @@ fun NoCameraPermissionScreen(
     onAction: (Any?) -> Unit
 ) {
     val backgroundColor =
-        if (isInDarkTheme()) BackgroundModalPrimaryColorDark else BackgroundModalPrimaryColorLight
+        Color((if (isInDarkTheme()) ColorsKt.BackgroundModalPrimaryColorDark else ColorsKt.BackgroundModalPrimaryColorLight).toULong())
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
@@ -460,7 +461,7 @@ fun DivImage.getDarkUrl(): String? {
 }
 
 fun CommonUrl.getEncodedQuery(): String? {
-    val url = value
+    val url = urlString
     val schemeEnd = url.indexOf(':')
     // Searching from the scheme colon keeps a '?' in the scheme part from counting. A '#' before
     // the '?' means the '?' belongs to the fragment, so there is no query.
@@ -474,11 +475,11 @@ fun CommonUrl.getEncodedQuery(): String? {
             query = url.substring(queryStart + 1, fragmentStart)
         }
     }
-    return WebViewFeatureApp.from(query, "NOT CACHED").encoded
+    return query
 }
 
 fun CommonUrl.getQueryParameter(parameter: String): String? {
-    if (isHierarchical()) {
+    if (isHierarchical) {
         val query = getEncodedQuery() ?: return null
         // The name is encoded so it compares against the raw query text.
         val encodedParameter = UrlEncoder.encode(parameter, null)
@@ -500,7 +501,7 @@ fun CommonUrl.getQueryParameter(parameter: String): String? {
                 if (separator == next) {
                     return ""
                 }
-                return Utility.decode(query.substring(separator + 1, next), true)
+                return Uri.decode(query.substring(separator + 1, next).replace('+', ' '))
             }
             if (nextAmpersand == -1) {
                 return null
@@ -512,7 +513,7 @@ fun CommonUrl.getQueryParameter(parameter: String): String? {
 }
 
 fun CommonUrl.getQueryParameterNames(): Set<String> {
-    if (isHierarchical()) {
+    if (isHierarchical) {
         val query = getEncodedQuery() ?: return emptySet()
         // Keeps first-seen order and collapses duplicate names. A trailing '&' adds no name.
         val names = LinkedHashSet<String>()
@@ -522,7 +523,7 @@ fun CommonUrl.getQueryParameterNames(): Set<String> {
             if (next == -1) next = query.length
             var separator = query.indexOf('=', start)
             if (separator > next || separator == -1) separator = next
-            names.add(Utility.decode(query.substring(start, separator), false))
+            names.add(Uri.decode(query.substring(start, separator)))
             start = next + 1
         } while (start < query.length)
         return Collections.unmodifiableSet(names)
@@ -937,9 +938,9 @@ fun List<PaintingModel>.toPaintings(): ArrayList<Pair<ExportablePath, Paint>> {
             // non-numeric token makes toFloat throw.
             val args = command.substring(1).split(' ').map { it.toFloat() }
             val action: PathAction = when (val operation = command[0]) {
-                'L' -> PathAction.LineTo(args[0], args[1])
-                'M' -> PathAction.MoveTo(args[0], args[1])
-                'Q' -> PathAction.QuadTo(args[0], args[1], args[2], args[3])
+                'L' -> `PathAction$LineTo`(args[0], args[1])
+                'M' -> `PathAction$MoveTo`(args[0], args[1])
+                'Q' -> `PathAction$QuadTo`(args[0], args[1], args[2], args[3])
                 else -> error("Unknown operation $operation")
             }
             action.applyTo(exportablePath)

@@ -1,23 +1,13 @@
 package io.ktor.http
 
-import android.graphics.PointF
 import android.util.DisplayMetrics
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
-import androidx.compose.animation.AnimatedEnterExitMeasurePolicy
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.AnimatedVisibilityScopeImpl
-import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.EnterTransitionImpl
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.ExitTransitionImpl
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.rememberTransition
-import androidx.compose.animation.core.updateTransition
-import androidx.compose.animation.createModifier
 import androidx.compose.animation.expandIn
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -40,41 +30,22 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCompositionContext
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draganddrop.DragAndDropNode
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.layout.layout
-import androidx.compose.ui.node.requireLayoutNode
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.window.DialogWrapper
 import androidx.core.os.isNetworkError
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.lifecycle.ViewModelProvider
@@ -82,25 +53,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.pdf.PdfPoint
-import androidx.pdf.PdfRect
-import androidx.pdf.content.PageSelection
-import androidx.pdf.view.DocumentSelection
-import androidx.pdf.view.SelectionModel
-import androidx.pdf.view.TextSelection
-import androidx.pdf.view.UiSelectionBoundary
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.model.animatable.AnimatableFloatValueApp as AnimatableFloatValue
-import com.airbnb.lottie.model.animatable.AnimatableTextFrameApp as AnimatableTextFrame
-import com.airbnb.lottie.model.content.GradientColor
-import com.airbnb.lottie.parser.KeyframesParser
-import com.airbnb.lottie.parser.PathParserApp as PathParser
-import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.JsonUtf8Reader
-import com.airbnb.lottie.utils.Utils
-import com.airbnb.lottie.value.Keyframe
 import com.facebook.FacebookSdk
-import com.facebook.GraphRequest
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.auth.browser.api.account.AccountEnvironment
@@ -158,15 +111,10 @@ import java.io.Reader
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.Arrays
-import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import org.chromium.content_public.browser.WebContents
 import org.zenvovel.text.Position
-import org.json.JSONArray
-import org.json.JSONException
 import org.json.JSONObject
-import yads.k92
 
 abstract class QueryAppKt {
     companion object {
@@ -181,14 +129,13 @@ abstract class QueryAppKt {
         fun AnimatedVisibility(
             visibleState: MutableTransitionState<Boolean>,
             modifier: Modifier = Modifier,
-            enter: EnterTransitionImpl,
+            enter: EnterTransition,
             exit: ExitTransition = fadeOut() + shrinkOut(),
             label: String = "AnimatedVisibility",
             content: @Composable AnimatedVisibilityScope.() -> Unit
         ) {
-            val transition = rememberTransition(visibleState, label)
-            // The Boolean state is its own visibility, so true means shown.
-            AnimatedVisibilityImpl(transition, { it }, modifier, enter, exit, content)
+            // Handed on to Compose's own AnimatedVisibility, of which this was a copy.
+            androidx.compose.animation.AnimatedVisibility(visibleState, modifier, enter, exit, label, content)
         }
 
         /**
@@ -204,10 +151,7 @@ abstract class QueryAppKt {
             label: String = "AnimatedVisibility",
             content: @Composable AnimatedVisibilityScope.() -> Unit
         ) {
-            // updateTransition follows a plain Boolean, while the MutableTransitionState overloads
-            // use rememberTransition so callers can observe and drive the state.
-            val transition = updateTransition(visible, "AnimatedVisibility")
-            AnimatedVisibilityImpl(transition, { it }, modifier, enter, exit, content)
+            androidx.compose.animation.AnimatedVisibility(visible, modifier, enter, exit, "AnimatedVisibility", content)
         }
 
         /**
@@ -223,134 +167,11 @@ abstract class QueryAppKt {
             label: String,
             content: @Composable AnimatedVisibilityScope.() -> Unit
         ) {
-            val transition = updateTransition(visible, "AnimatedVisibility")
-            AnimatedVisibilityImpl(transition, { it }, Modifier, enter, exit, content)
+            androidx.compose.animation.AnimatedVisibility(visible, Modifier, enter, exit, "AnimatedVisibility", content)
         }
 
-        /**
-         * Animates the visibility of [content] inside a column, driven by [visibleState].
-         */
-        @Composable
-        @JvmStatic
-        fun ColumnScope.AnimatedVisibility(
-            visibleState: MutableTransitionState<Boolean>,
-            modifier: Modifier,
-            enter: EnterTransitionImpl,
-            exit: ExitTransitionImpl,
-            label: String,
-            content: @Composable AnimatedVisibilityScope.() -> Unit
-        ) {
-            val transition = rememberTransition(visibleState, "AnimatedVisibility")
-            AnimatedVisibilityImpl(transition, { it }, Modifier, enter, exit, content)
-        }
-
-        @Composable
-        @JvmStatic
-        fun <T> AnimatedEnterExitImpl(
-            transition: Transition<T>,
-            visible: (T) -> Boolean,
-            modifier: Modifier,
-            enter: EnterTransition,
-            exit: ExitTransition,
-            shouldDisposeBlock: (EnterExitState, EnterExitState) -> Boolean,
-            content: @Composable AnimatedVisibilityScope.() -> Unit
-        ) {
-            // Nothing is emitted when neither the target nor the current parent state is visible,
-            // unless the parent is seeking or still running its initial-value animations.
-            if (visible(transition.targetState) || visible(transition.currentState) ||
-                transition.isSeeking || transition.hasInitialValueAnimations
-            ) {
-                // The parent's state at first composition is remembered per transition and used as
-                // the child's starting point. Outside seeking, the child therefore starts from
-                // where the parent began rather than from a later state.
-                val rememberedCurrentState = remember(transition) { transition.currentState }
-                val initialTarget = if (transition.isSeeking) transition.currentState else rememberedCurrentState
-                val initialState = targetEnterExit(transition, visible, initialTarget)
-                val targetState = targetEnterExit(transition, visible, transition.targetState)
-                // Child transition that follows the parent and drives the enter/exit animations.
-                val childTransition = remember(transition) {
-                    Transition(
-                        MutableTransitionState(initialState),
-                        transition,
-                        "${transition.label} > EnterExitTransition"
-                    )
-                }
-                // Registering the child lets the parent track its animations. It is removed again
-                // when this content leaves composition, so the parent never holds a disposed
-                // child.
-                DisposableEffect(childTransition) {
-                    transition.addTransition(childTransition)
-                    onDispose {
-                        transition.removeTransition(childTransition)
-                    }
-                }
-                // While the parent seeks, the child is seeked between the same resolved states.
-                // Otherwise it animates to the new target, and its seeking flag is cleared so it
-                // no longer follows seek fractions.
-                if (transition.isSeeking) {
-                    childTransition.seek(initialState, targetState)
-                } else {
-                    childTransition.updateTarget(targetState)
-                    childTransition.isSeeking = false
-                }
-                // rememberUpdatedState lets the collector below always call the latest block
-                // without restarting produceState. The initial value is computed at once, so the
-                // first frame already has a decision.
-                val shouldDisposeBlockUpdated by rememberUpdatedState(shouldDisposeBlock)
-                val shouldDisposeAfterExit by produceState(
-                    shouldDisposeBlock(childTransition.currentState, childTransition.targetState)
-                ) {
-                    snapshotFlow { childTransition.currentState to childTransition.targetState }
-                        .collect { value = shouldDisposeBlockUpdated(it.first, it.second) }
-                }
-                // Content stays composed unless the child is fully at PostExit and the dispose
-                // block agrees. Returning false from the block keeps exited content composed.
-                if (!(childTransition.currentState == EnterExitState.PostExit &&
-                        childTransition.targetState == EnterExitState.PostExit &&
-                        shouldDisposeAfterExit)
-                ) {
-                    val scope = remember(transition) { AnimatedVisibilityScopeImpl(childTransition) }
-                    val enterExitModifier = childTransition.createModifier(enter, exit, label = "Built-in")
-                    Layout(
-                        content = { scope.content() },
-                        modifier = modifier.then(enterExitModifier.then(Modifier)),
-                        measurePolicy = remember { AnimatedEnterExitMeasurePolicy(scope) }
-                    )
-                }
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun <T> AnimatedVisibilityImpl(
-            transition: Transition<T>,
-            visible: (T) -> Boolean,
-            modifier: Modifier,
-            enter: EnterTransition,
-            exit: ExitTransition,
-            content: @Composable AnimatedVisibilityScope.() -> Unit
-        ) {
-            AnimatedEnterExitImpl(
-                transition,
-                visible,
-                modifier.layout { measurable, constraints ->
-                    val placeable = measurable.measure(constraints)
-                    // During lookahead, content whose target is not visible reports a zero size,
-                    // so the lookahead layout already treats it as gone. The real pass keeps the
-                    // measured size, so the exit animation still has room to run.
-                    val (width, height) = if (isLookingAhead && !visible(transition.targetState)) {
-                        IntSize.Zero
-                    } else {
-                        IntSize(placeable.width, placeable.height)
-                    }
-                    layout(width, height) { placeable.place(0, 0) }
-                },
-                enter,
-                exit,
-                { current, target -> current == target && target == EnterExitState.PostExit },
-                content
-            )
-        }
+        // Cut: dead copies of Compose's ColumnScope.AnimatedVisibility, AnimatedEnterExitImpl,
+        // AnimatedVisibilityImpl and targetEnterExit; no file calls them.
 
         @Composable
         @JvmStatic
@@ -415,54 +236,7 @@ abstract class QueryAppKt {
             )
         }
 
-        @Composable
-        @JvmStatic
-        fun Dialog(
-            onDismissRequest: () -> Unit,
-            properties: DialogProperties = DialogProperties(),
-            content: @Composable () -> Unit
-        ) {
-            val view = LocalView.current
-            val density = LocalDensity.current
-            val layoutDirection = LocalLayoutDirection.current
-            val composition = rememberCompositionContext()
-            val currentContent by rememberUpdatedState(content)
-            // rememberSaveable keeps the same dialog id across recreation of this composition,
-            // such as a configuration change.
-            val dialogId = rememberSaveable { UUID.randomUUID() }
-            // The dialog is rebuilt only when the view or density changes. Dismiss callback,
-            // properties and layout direction are pushed in by the SideEffect after every
-            // composition instead.
-            val dialog = remember(view, density) {
-                DialogWrapper(onDismissRequest, properties, view, layoutDirection, density, dialogId).apply {
-                    val layout = dialogLayout
-                    // Linking the parent composition context makes composition locals from this
-                    // screen visible inside the dialog.
-                    layout.setParentCompositionContext(composition)
-                    // The dialog content reads currentContent, so a new content lambda reaches the
-                    // dialog without recreating it.
-                    layout.content = {
-                        DialogLayout(Modifier) {
-                            currentContent()
-                        }
-                    }
-                    layout.shouldCreateCompositionOnAttachedToWindow = true
-                    layout.createComposition()
-                }
-            }
-            // The dialog is shown once per instance. On dispose it is dismissed before its
-            // composition is torn down.
-            DisposableEffect(dialog) {
-                dialog.show()
-                onDispose {
-                    dialog.dismiss()
-                    dialog.disposeComposition()
-                }
-            }
-            SideEffect {
-                dialog.updateParameters(onDismissRequest, properties, layoutDirection)
-            }
-        }
+        // Cut: a dead copy of Dialog and its DialogLayout (Compose's dialog); no file calls them.
 
         @Composable
         @JvmStatic
@@ -621,49 +395,7 @@ abstract class QueryAppKt {
             )
         }
 
-        @Composable
-        private fun DialogLayout(modifier: Modifier, content: @Composable () -> Unit) {
-            Layout(content = content, modifier = modifier) { measurables, constraints ->
-                val placeables = measurables.map { it.measure(constraints) }
-                // The layout takes the largest child in each dimension and falls back to the
-                // minimum constraints when there are no children. Children are stacked at the
-                // origin, and placeRelative mirrors them in RTL.
-                val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
-                val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
-                layout(width, height) {
-                    placeables.forEach { it.placeRelative(0, 0) }
-                }
-            }
-        }
-
-        /**
-         * Checks whether [position], in root coordinates, lies within the bounds of this node.
-         */
-        @JvmStatic
-        fun DragAndDropNode.contains(position: Offset): Boolean {
-            // Positions are only tested while both the node and its layout's tail coordinator are
-            // attached. A detached node never contains anything.
-            if (node.isAttached) {
-                val innerCoordinator = requireLayoutNode().nodes.innerCoordinator
-                if (innerCoordinator.tail.isAttached) {
-                    val measuredSize = innerCoordinator.measuredSize
-                    val topLeft = innerCoordinator.localToRoot(Offset.Zero)
-                    val left = topLeft.x
-                    val top = topLeft.y
-                    val bottom = measuredSize.height + top
-                    val x = position.x
-                    // Both edges are inclusive. With a top-left of (10, 20) in root coordinates
-                    // and a size of 100x50, x may be 10..110 and y may be 20..70.
-                    if (left <= x && x <= measuredSize.width + left) {
-                        val y = position.y
-                        if (top <= y && y <= bottom) {
-                            return true
-                        }
-                    }
-                }
-            }
-            return false
-        }
+        // Cut: a dead copy of DragAndDropNode.contains (Compose's drag-and-drop bounds check); no file calls it.
 
         /** The same job as [KmpRequest.serializeBody], which it hands on to. */
         @JvmStatic
@@ -770,68 +502,7 @@ abstract class QueryAppKt {
                 null, 0L, homeSavableData, 1)
         }
 
-        @JvmStatic
-        fun getCombinedSelectionModel(
-            currentDocumentSelection: DocumentSelection,
-            pageSelections: List<PageSelection?>
-        ): SelectionModel? {
-            val selectedContents = currentDocumentSelection.selectedContents
-            var isRtl = false
-            // Null page entries are skipped. Each remaining page replaces any existing entry for
-            // that page with one selection, whose text is the page's pieces joined by single
-            // spaces and whose bounds are all of their rectangles.
-            for (nextSelection in pageSelections) {
-                if (nextSelection != null) {
-                    val selections = nextSelection.selectedTextContents
-                    var pageId = nextSelection.page
-                    val selectionBounds = selections.map { it.bounds }.flatten().map {
-                        PdfRect(it.left, it.top, it.right, it.bottom, nextSelection.page)
-                    }
-                    val textSelection = TextSelection(selections.joinToString(" ") { it.text },
-                        selectionBounds)
-                    selectedContents.put(pageId, listOf(textSelection))
-                }
-            }
-            val newDocumentSelection = DocumentSelection(selectedContents)
-            // With no selected page at all there is nothing to anchor handles to, so no model is
-            // returned.
-            if (selectedContents.size() == 0) {
-                return null
-            }
-            var startPage = selectedContents.keyAt(0)
-            val firstPageSelection = selectedContents.get(startPage).firstOrNull()
-            val startPointFirstTextOnPage = (firstPageSelection as TextSelection?)?.bounds?.firstOrNull()
-            // The start handle sits at the left-bottom corner of the first rectangle on the first
-            // page. The end handle below sits at the right-bottom of the last rectangle on the
-            // last page. A page without rectangles falls back to (0, 0).
-            val startPointF = when (startPointFirstTextOnPage) {
-                null -> {
-                    PointF(0f, 0f)
-                }
-                else -> {
-                    PointF(startPointFirstTextOnPage.left, startPointFirstTextOnPage.bottom)
-                }
-            }
-            var endPage = selectedContents.keyAt(selectedContents.size() - 1)
-            val endPageSelection = selectedContents.get(endPage).lastOrNull()
-            val endPointLastTextOnPage = (endPageSelection as TextSelection?)?.bounds?.lastOrNull()
-            val endPointF = when (endPointLastTextOnPage) {
-                null -> {
-                    PointF(0f, 0f)
-                }
-                else -> {
-                    PointF(endPointLastTextOnPage.right, endPointLastTextOnPage.bottom)
-                }
-            }
-            // Direction comes only from the first entry of pageSelections. If that entry is null,
-            // both boundaries are left-to-right.
-            pageSelections.firstOrNull()?.run {
-                isRtl = start.isRtl
-            }
-            val startBoundary = UiSelectionBoundary(PdfPoint(startPage, startPointF), isRtl)
-            val endBoundary = UiSelectionBoundary(PdfPoint(endPage, endPointF), isRtl)
-            return SelectionModel(newDocumentSelection, startBoundary, endBoundary)
-        }
+        // Cut: a dead copy of getCombinedSelectionModel (the pdf library's selection model); no file calls it.
 
         @JvmStatic
         fun getCurrentWebContents(tabController: TabController): WebContents? {
@@ -987,7 +658,7 @@ abstract class QueryAppKt {
             if (errorMsg is BadResponseCodeException) {
                 builder.param(errorMsg.code, "statusCode")
                 builder.param("badresponse", "error")
-            } else if (errorMsg != null && isNetworkError(errorMsg)) {
+            } else if (errorMsg != null && errorMsg.isNetworkError()) {
                 builder.param("networkfail", "error")
             } else {
                 // Unclassified errors are logged as "<canonical class name>: <message>", for
@@ -997,130 +668,9 @@ abstract class QueryAppKt {
             }
         }
 
-        @JvmStatic
-        fun parseColor(reader: JsonUtf8Reader, composition: LottieComposition): AnimatableTextFrame {
-            // Parsed with a scale of 1, so values stay as stored. parseFloat applies dpScale only
-            // when isDp is set, and parsePoint always applies it.
-            return AnimatableTextFrame(KeyframesParser.parse(reader, composition, 1f, PathParser.`INSTANCE$1`, false), 1)
-        }
+        // Cut: a dead copy of parseColor, parseFloat, parseGradientColor, parseInteger, parsePoint (lottie's animatable value parsers); no file calls them.
 
-        @JvmStatic
-        fun parseFloat(reader: JsonReader, composition: LottieComposition, isDp: Boolean): AnimatableFloatValue {
-            return AnimatableFloatValue(
-                KeyframesParser.parse(
-                    reader, composition, if (isDp) Utils.dpScale() else 1f, PathParser.`INSTANCE$2`, false
-                ), 3
-            )
-        }
-
-        @JvmStatic
-        fun parseGradientColor(reader: JsonUtf8Reader, composition: LottieComposition, points: Int): AnimatableTextFrame {
-            val gradientColorParser = k92(0, 0).apply {
-                a = points
-            }
-            val keyframes = KeyframesParser.parse(reader, composition, 1f, gradientColorParser, false)
-            var i = 0
-            while (i < keyframes.size) {
-                var keyframe = keyframes[i]
-                val gradientColor = keyframe.startValue as GradientColor?
-                val gradientColor2 = keyframe.endValue as GradientColor?
-                if (gradientColor != null && gradientColor2 != null) {
-                    val positions = gradientColor.positions
-                    val positions2 = gradientColor2.positions
-                    // Both colors must share the same stops, so merge them into one sorted set of positions.
-                    if (positions.size != positions2.size) {
-                        // Merging happens only when the stop counts differ. For start stops [0,
-                        // 0.5, 1] and end stops [0, 1], sorting gives [0, 0, 0.5, 1, 1]; removing
-                        // duplicates gives [0, 0.5, 1], and both colors are copied onto those
-                        // stops. Arrays of equal size are left unchanged even if their values
-                        // differ.
-                        val positionsMerged = FloatArray(positions.size + positions2.size)
-                        System.arraycopy(positions, 0, positionsMerged, 0, positions.size)
-                        System.arraycopy(positions2, 0, positionsMerged, positions.size, positions2.size)
-                        Arrays.sort(positionsMerged)
-                        var j = 0
-                        // NaN never equals any float, so the first merged position is always kept.
-                        // After that, each value is kept only when it differs from the previous
-                        // kept one.
-                        var unique = Float.NaN
-                        for (k in positionsMerged.indices) {
-                            if (positionsMerged[k] != unique) {
-                                positionsMerged[j++] = positionsMerged[k].also {
-                                    unique = it
-                                }
-                            }
-                        }
-                        // j is the count of distinct positions written to the front of the merged
-                        // array.
-                        val repeatingPositions = Arrays.copyOfRange(positionsMerged, 0, j)
-                        val keyStartColor = gradientColor.copyWithPositions(repeatingPositions)
-                        val keyEndColor = gradientColor2.copyWithPositions(repeatingPositions)
-                        keyframe = Keyframe(keyStartColor, keyEndColor)
-                    }
-                }
-                keyframes[i] = keyframe
-                i++
-            }
-            return AnimatableTextFrame(keyframes, 2)
-        }
-
-        @JvmStatic
-        fun parseInteger(reader: JsonReader, composition: LottieComposition): AnimatableTextFrame {
-            return AnimatableTextFrame(KeyframesParser.parse(reader, composition, 1f, PathParser.`INSTANCE$3`, false), 3)
-        }
-
-        @JvmStatic
-        fun parsePoint(reader: JsonUtf8Reader, composition: LottieComposition): AnimatableTextFrame {
-            return AnimatableTextFrame(
-                KeyframesParser.parse(
-                    reader, composition, Utils.dpScale(), PathParser.`INSTANCE$4`, true,
-                ), 4
-            )
-        }
-
-        private const val DEFAULT_QUERY_PARAMETER_LIMIT = 1000
-
-        @JvmStatic
-        fun parseQueryString(query: String): Parameters {
-            // An empty query returns the shared EmptyParameters rather than a new builder.
-            if (query.length - 1 < 0) {
-                return EmptyParameters
-            }
-            val builder = ParametersBuilderImpl(9)
-            val lastIndex = query.length - 1
-            var count = 0
-            var nameIndex = 0
-            var equalIndex = -1
-            for (index in 0..lastIndex) {
-                // The check runs before each character, so at most 1000 parameters are produced.
-                // Once the 1000th '&' has been consumed, the rest of the query is ignored,
-                // including the trailing segment below.
-                if (count == DEFAULT_QUERY_PARAMETER_LIMIT) {
-                    return builder.build()
-                }
-                when (query[index]) {
-                    '&' -> {
-                        appendParam(builder, query, nameIndex, equalIndex, index)
-                        nameIndex = index + 1
-                        count++
-                        equalIndex = -1
-                    }
-                    '=' -> {
-                        // Only the first '=' of a segment splits name from value. For "a=b=c", the
-                        // name is "a" and the value is "b=c".
-                        if (equalIndex == -1) {
-                            equalIndex = index
-                        }
-                    }
-                }
-            }
-            // The trailing segment after the last '&' (or the whole query when there is none) is
-            // appended here. For "a=1&b=2", the loop adds "a" and this line adds "b".
-            if (count != DEFAULT_QUERY_PARAMETER_LIMIT) {
-                appendParam(builder, query, nameIndex, equalIndex, query.length)
-            }
-            return builder.build()
-        }
+        // Cut: a dead copy of parseQueryString (ktor's query parser); no file calls it.
 
         @JvmStatic
         fun readFile(fileName: String?): JSONObject? {
@@ -1169,76 +719,7 @@ abstract class QueryAppKt {
             return null
         }
 
-        @JvmStatic
-        fun sendReports(key: String, reports: JSONArray, callback: GraphRequest.Callback) {
-            // An empty report array sends nothing. A JSONException while building the parameters
-            // also abandons the send without calling the callback.
-            if (reports.length() != 0) {
-                val params = JSONObject()
-                try {
-                    params.put(key, reports.toString())
-                    val dataProcessingOptions = Utility.getDataProcessingOptions()
-                    if (dataProcessingOptions != null) {
-                        // Options are put after the reports, so an option whose name equals key
-                        // would replace the reports in the request.
-                        val keys = dataProcessingOptions.keys()
-                        while (keys.hasNext()) {
-                            val optionKey = keys.next()
-                            params.put(optionKey, dataProcessingOptions.get(optionKey))
-                        }
-                    }
-                } catch (e: JSONException) {
-                    return
-                }
-                // The request is posted with no access token to "<application id>/instruments" and
-                // runs asynchronously. The callback receives the result.
-                GraphRequest.newPostRequest(
-                    null,
-                    String.format("%s/instruments", FacebookSdk.getApplicationId()),
-                    params,
-                    callback
-                ).executeAsync()
-            }
-        }
-
-        /**
-         * Resolves the enter/exit state for [targetState]; a state that has been visible and is no longer
-         * visible maps to [EnterExitState.PostExit].
-         */
-        @Composable
-        @JvmStatic
-        fun <T> targetEnterExit(
-            transition: Transition<T>,
-            visible: (T) -> Boolean,
-            targetState: T
-        ): EnterExitState = key(transition) {
-            // While seeking, no history is kept. PostExit is chosen only if the parent's current
-            // state is itself visible.
-            if (transition.isSeeking) {
-                if (visible(targetState)) {
-                    EnterExitState.Visible
-                } else if (visible(transition.currentState)) {
-                    EnterExitState.PostExit
-                } else {
-                    EnterExitState.PreEnter
-                }
-            } else {
-                // key(transition) resets this flag whenever a different transition is passed. Once
-                // any current state has been visible, a non-visible target resolves to PostExit
-                // instead of PreEnter.
-                val hasBeenVisible = remember { mutableStateOf(false) }
-                if (visible(transition.currentState)) {
-                    hasBeenVisible.value = true
-                }
-                if (visible(targetState)) {
-                    EnterExitState.Visible
-                } else if (hasBeenVisible.value) {
-                    EnterExitState.PostExit
-                } else {
-                    EnterExitState.PreEnter
-                }
-            }
-        }
+        // Cut: a dead copy of sendReports (the Facebook SDK's report upload); no file calls it.
 
         @JvmStatic
         fun toAuthorizationAccount(info: PassportAccountInfo): AuthorizationAccount {

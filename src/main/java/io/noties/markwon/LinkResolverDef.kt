@@ -8,8 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import com.android.tools.r8.RecordTag
 import com.yandex.datasync.internal.util.diff.DiffUtilComparator
-import com.yandex.payment.sdk.ui.common.PublicApiActivity
-import com.yandex.payment.sdk.ui.view.Card3DSWebViewDelegateFactory
 import com.yandex.promopopup.PromoPopupView
 import com.yandex.quark.capability.Data
 import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
@@ -25,7 +23,6 @@ import com.yandex.xplat.xflags.BinaryOperation
 import com.yandex.xplat.xflags.BooleanVariable
 import com.yandex.xplat.xflags.EqOperation
 import com.yandex.xplat.xflags.Flags
-import com.yandex.xplat.xflags.FlagsSync
 import com.yandex.xplat.xflags.Variable
 import flex.core.loader.network.Request
 import jason.statham.core.DirtyList
@@ -49,8 +46,7 @@ import timber.log.Timber
  */
 class LinkResolverDefApp(
     val classId: Int,
-) : PublicApiActivity,
-    PromoPopupView.OnPromoFinishedListener,
+) : PromoPopupView.OnPromoFinishedListener,
     Data,
     OcrBlockGroupTextVisitor,
     BinaryOperation,
@@ -104,7 +100,15 @@ class LinkResolverDefApp(
         return builder.toString()
     }
 
-    override fun visitSelected(selectedObjects: List<OcrSelectedObject>): String {
+    // The other half of the single-byte encoding that decode reads: chars 0..255, one byte each.
+    override fun canEncode(name: String): Boolean = name.all { it.code <= 0xff }
+
+    override fun encode(name: String): java.nio.ByteBuffer =
+        java.nio.ByteBuffer.wrap(ByteArray(name.length) { name[it].code.toByte() })
+
+    override fun visitSelected(selected: List<*>): String {
+        @Suppress("UNCHECKED_CAST")
+        val selectedObjects = selected as List<OcrSelectedObject>
         val lines: MutableList<Pair<String, Boolean?>> = mutableListOf()
         for (selectedObject in selectedObjects) {
             // A selection covers the whole block only when it starts at or before word 0 and its
@@ -147,9 +151,9 @@ class LinkResolverDefApp(
      * Every block passes the whole-block test in visitSelected. Middle blocks get -1 for both
      * bounds, and the first and last get bounds equal to their own ends.
      */
-    override fun visitBlocks(blocks: List<OcrDetectedObject>): String =
+    override fun visitBlocks(blocks: List<*>): String =
         visitSelected(
-            blocks.mapIndexed(
+            (blocks as List<OcrDetectedObject>).mapIndexed(
                 transform =
                     { idx, block ->
                         OcrSelectedObject(
@@ -180,10 +184,8 @@ class LinkResolverDefApp(
             }
         }
 
-    override fun getCard3DSWebViewDelegateFactory(): Card3DSWebViewDelegateFactory =
-        FlagsSync(
-            5,
-        )
+    // The payment SDK's PublicApiActivity role (getCard3DSWebViewDelegateFactory, kind 5) is cut:
+    // no file uses this class as PublicApiActivity or calls that getter.
 
     override fun getBinaryRepresentation(): ByteArray? = null
 

@@ -1,11 +1,20 @@
-// Stand-in for the browser engine's CompositorView (its native library is not available).
+// Stand-in for the browser engine's CompositorView (its native library is not available): a plain
+// FrameLayout that hosts the content views; no surface is ever created, so nothing is composited.
 package org.chromium.chrome.browser.compositor;
 
-public class CompositorView {
-    public CompositorView() {
-    }
+public class CompositorView extends android.widget.FrameLayout {
+    /** The opaque and translucent surface holders; their views are laid out by subclasses. */
+    protected final CompositorSurfaceManagerImpl mCompositorSurfaceManager;
 
-    public CompositorView(Object p0, Object p1) {
+    /** Holds content views that must stay attached while they are not shown. */
+    protected final android.widget.FrameLayout mOffscreenViewContainer;
+
+    private org.chromium.content_public.browser.WebContents mWebContents;
+
+    public CompositorView(android.content.Context context, Object host) {
+        super(context);
+        mCompositorSurfaceManager = new CompositorSurfaceManagerImpl(context);
+        mOffscreenViewContainer = new android.widget.FrameLayout(context);
     }
 
     private org.chromium.content.browser.predraw.FrameDrawingQueue mFrameDrawingQueue;
@@ -22,5 +31,36 @@ public class CompositorView {
     }
 
     public void requestRender() {
+    }
+
+    /** Runs the task after the next frame; without a compositor that is the next pass of the UI loop. */
+    public void executeOnNextFrame(Runnable task) {
+        post(task);
+    }
+
+    /** The surface view shown now; none, as no surface is created. */
+    public android.view.View getActiveSurfaceView() {
+        return null;
+    }
+
+    public org.chromium.content_public.browser.WebContents getWebContents() {
+        return mWebContents;
+    }
+
+    /** Shows the contents; always accepted. */
+    public boolean setCurrentWebContents(org.chromium.content_public.browser.WebContents contents) {
+        mWebContents = contents;
+        return true;
+    }
+
+    /** The size web contents get when they are prerendered: this view's size. */
+    public android.graphics.Point getContentSizeForPrerender() {
+        return new android.graphics.Point(getWidth(), getHeight());
+    }
+
+    protected void onReadyToRender() {
+    }
+
+    protected void onSurfaceDestroyed() {
     }
 }

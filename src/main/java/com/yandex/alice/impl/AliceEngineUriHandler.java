@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.collections.AbstractMap$$ExternalSyntheticLambda0;
 
 import yads.AliceDeviceStateProvider;
-import yads.DebugSettings;
+import com.yandex.alicekit.core.interfaces.UriOpenParams;
 
 /**
  * One UriHandler type whose behaviour is picked by $r8$classId; handlers holds the object that
@@ -46,7 +46,7 @@ public final class AliceEngineUriHandler implements UriHandler {
     }
 
     @Override
-    public final boolean handleUri(Uri uri, DebugSettings debugSettings) {
+    public final boolean handleUri(Uri uri, UriOpenParams debugSettings) {
         int i = this.$r8$classId;
         Object obj = this.handlers;
         switch (i) {

@@ -4,16 +4,15 @@ import com.yandex.browser.preferences.`RemotePreferenceHolder$State`
 import android.content.Context
 import android.view.View
 import androidx.collection.ArrayMap
-import com.caverock.androidsvg.SVG
 import com.evraro.slab.`SlabController$$ExternalSyntheticLambda0`
 import com.yandex.alice.DialogSession
 import com.yandex.alice.`DialogSession$$ExternalSyntheticLambda0`
 import com.yandex.alice.storage.SharedPreferencesProvider
+import com.yandex.alice.ui.cloud2.DivMuteAliceFlagAdapter
 import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.preferences.RemotePreferenceHolder
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
-import com.yandex.div.core.Div2Context
 import com.yandex.div.data.Variable
 import flex.utils.android.logSettingsParamChanged
 
@@ -85,11 +84,11 @@ open class DefaultAlicePreferences(context: Context) {
                     session.silentMode = (session.preferences as DefaultAlicePreferences).isSilentMode
                 }
                 1 -> {
-                    val svg = owner as SVG
-                    val cssRules = svg.cssRules as Div2Context
+                    val adapter = owner as DivMuteAliceFlagAdapter
+                    val cssRules = adapter.div2Context
                     val variable = Variable.BooleanVariable(
                         "mute_alice_sound",
-                        (svg.rootElement as DefaultAlicePreferences).isSilentMode
+                        adapter.preferences.isSilentMode
                     )
                     cssRules.div2Component.mDivVariableController.putOrUpdate(variable)
                 }
@@ -118,7 +117,7 @@ open class DefaultAlicePreferences(context: Context) {
                     }
                     strategy.onAlicePreferencesChangeTimeout = null
                     val state: `RemotePreferenceHolder$State`
-                    if (strategy.alicePreferences.isRemindersSyncEnabled) {
+                    if (((strategy.`alicePreferences$delegate` as Lazy<*>).value as DefaultAlicePreferences).isRemindersSyncEnabled) {
                         logSettingsParamChanged("settings", "alice_reminders_sync", true)
                         state = `RemotePreferenceHolder$State`.ENABLED
                     } else {

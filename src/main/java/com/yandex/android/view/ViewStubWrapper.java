@@ -7,4 +7,14 @@ import android.view.View;
  */
 public interface ViewStubWrapper {
     View getView();
+
+    void setOnInflateListener(ViewStubWrapper$OnInflateListener listener);
+
+    int getVisibility();
+
+    void setVisibility(int visibility);
+
+    static ViewStubWrapperImpl create(View root, int stubId, int inflatedId) {
+        return ViewStubWrapperImpl.create(root, stubId, inflatedId);
+    }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.auth.browser.utils.PassportAccountUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.profile.login.api.ProfileLoginState;
@@ -34,11 +33,11 @@ public final class ViewStubWrapperImpl$$ExternalSyntheticLambda0 implements View
         // The dispatcher tag and listener are removed from the stub before notifying, and the
         // wrapper drops its stub reference, so nothing points back at this dispatcher afterwards.
         if (i == 0) {
-            PrfHmacJce viewStubWrapperImpl = (PrfHmacJce) this.f$0;
+            ViewStubWrapperImpl viewStubWrapperImpl = (ViewStubWrapperImpl) this.f$0;
             ViewStubWrapperImpl$OnInflateDispatcher onInflateDispatcher = (ViewStubWrapperImpl$OnInflateDispatcher) this.f$1;
-            ((ViewStub) viewStubWrapperImpl.localMac).setTag(R.id.view_stub_wrapper_dispatcher, null);
-            ((ViewStub) viewStubWrapperImpl.localMac).setOnInflateListener(null);
-            viewStubWrapperImpl.localMac = null;
+            viewStubWrapperImpl.mViewStub.setTag(R.id.view_stub_wrapper_dispatcher, null);
+            viewStubWrapperImpl.mViewStub.setOnInflateListener(null);
+            viewStubWrapperImpl.mViewStub = null;
             // Only the listeners registered before dispatch started are notified.
             ArrayList<ViewStubWrapper$OnInflateListener> mList = onInflateDispatcher.mListeners;
             int size = mList.size();

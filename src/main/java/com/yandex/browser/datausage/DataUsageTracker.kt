@@ -18,6 +18,8 @@ import com.yandex.browser.config.getParam
 import com.yandex.browser.datausage.`DataUsageStatistics$NetworkType` as NetworkType
 import com.yandex.browser.datausage.nullify.DataUsageNullifier
 import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable
+import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable.ActiveState
+import com.yandex.browser.datausage.nullify.NullifyDataUsageActivationObservable.Observer
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageModel
 import com.yandex.browser.datausage.nullify.data.NullifyDataUsageStorage
 import com.yandex.browser.deferredstart.DeferredActivityStart
@@ -346,7 +348,7 @@ internal class DataUsageTracker(
         // Activates right away, then relies on the observable for later ACTIVE transitions.
         activate()
         nullifyDataUsageActivationObservable.ifPresent { obs ->
-            obs.observableDelegate.addObserver(activation)
+            (obs as NullifyDataUsageActivationObservable).observableDelegate.addObserver(activation)
         }
         addListenerActivityCallback()
     }

@@ -1,5 +1,6 @@
 package com.yandex.browser.newfavorites
 
+import androidx.pdf.compose.PdfViewerLambda1
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.pay.base.api.YPay
 
@@ -17,7 +18,8 @@ class NewFavoritesWebUIDialogDelegate(
 
     override fun showNotification(kind: Int, text: String) {
         val snackbars = ui.snackbars
-        snackbars.showSnackbar(text) { snackbars.onNotificationShown(kind) }
+        // The kind picks the icon (2 and 3 have one).
+        snackbars.showSnackbar(text, PdfViewerLambda1(snackbars, kind, 8))
     }
 
     /**

@@ -38,7 +38,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Dismiss listeners are notified before the dialog closes.
                 YandexTabImpl tabs = (YandexTabImpl) events.tabs;
                 tabs.notifyDismiss();
-                tabs.closeProtectionDialog();
+                tabs.closeDialog$1();
                 break;
 
             default:
@@ -54,7 +54,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (((ObserverList$ObserverListIterator) observerListIterator).hasNext()) {
                         ((EnableDeviceProtectionDialog$Listener) ((ObserverList$ObserverListIterator) observerListIterator).next()).onSettingsOpened();
                     } else {
-                        tabs.closeProtectionDialog();
+                        tabs.closeDialog$1();
 
                         Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
                         // webContentsBuilder must hold an Activity, or this cast throws.

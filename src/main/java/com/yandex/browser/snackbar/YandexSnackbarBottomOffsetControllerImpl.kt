@@ -6,6 +6,7 @@ import com.yandex.browser.omnibar.bars.collapsed.`OmniboxCollapseController$Coll
 import android.view.View
 
 import com.google.android.material.snackbar.Snackbar
+import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
@@ -32,7 +33,7 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar
 
 import androidx.lifecycle.Observer
 
-import com.caverock.androidsvg.CSSParser
+import com.yandex.browser.activator.DeactivationResult
 
 /**
  * Keeps snackbars positioned above the browser's bottom bar.
@@ -113,40 +114,40 @@ class YandexSnackbarBottomOffsetControllerImpl(
      */
     fun calculateBottomOffset(): Int {
         return when {
-            tabListVisibilityMonitorLazy.get().isVisible -> when {
-                keyboardControllerLazy.get().isKeyboardOpened -> 0
-                tabFolderBottomSheetController.orElse(null)?.tabFolderSessionnessObserver?.lastDialog != null ->
+            tabListVisibilityMonitorLazy.get().mIsVisible -> when {
+                (keyboardControllerLazy.get() as BrowserKeyboardController).isKeyboardOpened -> 0
+                tabFolderBottomSheetController.orNull()?.tabFolderSessionnessObserver?.lastDialog != null ->
                     toolbarLayout.toolbarHeight
                 else -> toolbarLayout.toolbarHeight
             }
 
             // While deactivation is in progress this branch is skipped and the browser controls
             // branch applies.
-            activator.isActive && !activator.isDeactivationInProgress -> {
-                val activation = activator.currentActivation
+            activator.isActive && !activator.mIsDeactivationInProgress -> {
+                val activation = activator.mCurrentActivation
                 if (activation != null && activation.isActionEnabled(4L)) {
                     // This returns from calculateBottomOffset itself. With no provider or a null
                     // height, the offset falls back to the NTP bar size.
-                    keyboardPanelHeightProvider.orElse(null)?.keyboardPanelHeight?.let { return it }
+                    keyboardPanelHeightProvider.orNull()?.keyboardPanelHeight?.let { return it }
                 }
                 val ntpBottomBarSizeObservable: SearchAppYandexSnackbarNtpBottomBarSizeObservable? =
                     ntpBottomBarSizeObservableLazy.get()
-                if (ntpBottomBarSizeObservable != null) ntpBottomBarSizeObservable.size.value!! else 0
+                if (ntpBottomBarSizeObservable != null) ntpBottomBarSizeObservable._size.value!! else 0
             }
 
             else -> {
-                val browserControl = browserControlsLazy.get().bottomControl
+                val browserControl = browserControlsLazy.get().mBottomControl
                 val activity = activity
                 val windowAndroid =
                     if (activity is ChromeActivity) activity.windowAndroid else null
                 // Counted only when the accessory view is VISIBLE. Outside a ChromeActivity it is
                 // 0.
                 val keyboardAccessoryHeight =
-                    windowAndroid?.keyboardAccessoryView?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
+                    windowAndroid?.mKeyboardAccessoryView?.takeIf { it.visibility == View.VISIBLE }?.height ?: 0
                 // Example: base part 150, collapse offset 60 and accessory 40 give 150 - 60 + 40 =
                 // 130.
-                browserControl.getSizeByPart(browserControl.basePart) -
-                    omniboxCollapseControllerLazy.get().offset + keyboardAccessoryHeight
+                browserControl.getSizeByPart(browserControl.mBasePart) -
+                    omniboxCollapseControllerLazy.get().mOffset + keyboardAccessoryHeight
             }
         }
     }
@@ -159,19 +160,19 @@ class YandexSnackbarBottomOffsetControllerImpl(
         tabListVisibilityMonitorLazy.get().addListener(updater)
         activator.addActivationListener(updater)
         omniboxCollapseControllerLazy.get().addOmniboxCollapseListener(updater)
-        browserControlsLazy.get().bottomControl.addSizeObserver(updater)
+        browserControlsLazy.get().mBottomControl.addSizeObserver(updater)
         tabNavigationEvents.addObserver(updater, true)
         // observeForever is not tied to a lifecycle, so only removeObserver detaches it.
-        ntpBottomBarSizeObservableLazy.get().size.observeForever(updater)
+        ntpBottomBarSizeObservableLazy.get()._size.observeForever(updater)
     }
 
     fun unsubscribe(updater: BottomOffsetUpdater) {
         tabListVisibilityMonitorLazy.get().removeListener(updater)
         activator.removeActivationListener(updater)
-        omniboxCollapseControllerLazy.get().removeOmniboxCollapseListener(updater)
-        browserControlsLazy.get().bottomControl.removeSizeObserver(updater)
+        omniboxCollapseControllerLazy.get().mListeners.removeObserver(updater)
+        browserControlsLazy.get().mBottomControl.mSizeObservers.removeObserver(updater)
         tabNavigationEvents.removeObserver(updater)
-        ntpBottomBarSizeObservableLazy.get().size.removeObserver(updater)
+        ntpBottomBarSizeObservableLazy.get()._size.removeObserver(updater)
     }
 
     /**
@@ -229,7 +230,7 @@ class YandexSnackbarBottomOffsetControllerImpl(
             // ignore, we don't need to be aware of it
         }
 
-        override fun onDeactivationStart(reason: CSSParser?) {
+        override fun onDeactivationStart(reason: DeactivationResult) {
             // ignore, we don't need to be aware of it
         }
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.Cookie$Companion;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 
 import ru.yandex.common.clid.ClidChanger;
 
@@ -54,7 +54,7 @@ public final class StartupRequest {
 
         LibBroStatics.getApplicationInfo();
         String applicationId = SearchAppApplicationInfo.applicationId;
-        String appVersionName = Cookie$Companion.getAppVersionName();
+        String appVersionName = AppBridges.INSTANCE.mBuildConfig.versionName;
         if (!TextUtils.isEmpty(appVersionName)) {
             addParam("app_version_name", appVersionName);
         }

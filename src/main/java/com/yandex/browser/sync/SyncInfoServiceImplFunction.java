@@ -18,7 +18,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.shapedetection.BarcodeDetectionImpl;
-import com.yandex.browser.standalonecloud.permission.RequestPermissionActivity;
 import com.yandex.browser.summarization.internal.ui.SummarizationArticleViewController;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.ChapterHeadingHolder;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders.HeaderHolder;
@@ -125,7 +124,6 @@ public final class SyncInfoServiceImplFunction implements Function1 {
                 return (Permission) found;
             case 7:
                 PermissionRequestResult permissionResult = (PermissionRequestResult) obj;
-                int i = RequestPermissionActivity.$r8$clinit;
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) obj).intValue();

@@ -52,7 +52,7 @@ internal class TabThumbnailCreator(
                     // handler, so the callback runs on that handler's thread.
                     YaExecutor.PARALLEL_EXECUTOR.submit(Runnable {
                         val context = activity
-                        val padding = InitErrors.StartError.px(context, R.dimen.books_icon_tablist_padding)
+                        val padding = context.resources.getDimensionPixelSize(R.dimen.books_icon_tablist_padding)
                         // The placeholder is square and spans the width inside the padding. Width
                         // 200 with padding 16 gives a 168x168 image, offset by 16.
                         val imgWidth = thumbnailWidth - padding * 2

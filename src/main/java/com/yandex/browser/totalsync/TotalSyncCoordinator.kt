@@ -12,7 +12,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.config.TabletFeature
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.onboarding.trigger.TotalSyncPopupTrigger
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.DeferredShowPopupManager
 import com.yandex.browser.popup.TotalSyncRuntimeConditions
@@ -118,7 +117,8 @@ class TotalSyncCoordinator(
      * already shown, and then subscribes to default account changes.
      */
     override fun onDeferredBrowserStart() {
-        val loader = SafePdfLoader(this)
+        // A callback on this coordinator: its role class (a merged name, not the PDF loader) is in no file.
+        val loader: Any = this
         val builder = AlertDialogBuilder(this)
         val init = ActivitiesInit(this)
         mTotalSyncHelper = TotalSyncHelper(loader, builder, init)

@@ -1,7 +1,6 @@
 package com.yandex.browser.totalsync
 
 import J.N
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.utils.AlertDialogBuilder
 
@@ -11,7 +10,7 @@ import com.yandex.browser.utils.AlertDialogBuilder
  * while there is no bridge or its native handle is 0.
  */
 class TotalSyncHelper(
-    @JvmField val loader: SafePdfLoader,
+    @JvmField val loader: Any,
     @JvmField val popupConditions: AlertDialogBuilder,
     @JvmField val init: ActivitiesInit,
 ) : TotalSyncCallback {

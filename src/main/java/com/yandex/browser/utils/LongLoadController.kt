@@ -68,13 +68,15 @@ class LongLoadController(
     override fun onDeferredBrowserStart() {}
 
     init {
-        contents.addObserver(object : `ActiveWebContents$Observer` {
+        // A named local keeps the binary name LongLoadController$1 free for the shared observer.
+        val activeWebContentsObserver = object : `ActiveWebContents$Observer` {
             override fun onAfterActiveWebContentsChanged(webContents: WebContents?) {
                 mCurrentWebContents = webContents
                 // Switching the active tab starts reporting afresh for the new contents.
                 mWasReportedForCurrentLoad = false
             }
-        })
+        }
+        contents.addObserver(activeWebContentsObserver)
         // First check for a long load runs 10 seconds after creation.
         mActivityHandler.mHandler.postDelayed(mPostRunnable, 10000)
         // mProgressListener has no initializer, so it must be assigned here; the listener is

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.ViewPager
 import com.galraro.logging.KLog
 import com.yandex.browser.base.utils.preferences.CommonPreferences
-import com.yandex.browser.tablist.model.TabThumbnailProvider
+import com.yandex.browser.tablist.model.`TabThumbnailProvider$ThumbnailCallback`
 import com.yandex.browser.tabs.books.infobar.BookReaderInfoBarLayout
 import com.yandex.browser.tabs.header.view.TabContainerView
 import com.yandex.browser.turboapps.api.gallery.GalleryApiBackendImpl
@@ -80,7 +80,7 @@ import yads.sj
 
 class ViewModule(
     val classId: Int
-    ) : TabThumbnailProvider.ThumbnailCallback, BookReaderInfoBarLayout,
+    ) : `TabThumbnailProvider$ThumbnailCallback`, BookReaderInfoBarLayout,
     TabContainerView.OnAnimationListener, InterfaceFactory<Interface>, ViewPager.PageTransformer,
 	TypeHelper<Any>, ImageDownloadBanhammer, CreationExtras.Key<Any>, JsSerializer, BackendResultTransformer {
 	

@@ -2,16 +2,15 @@ package com.yandex.feedback.dialog
 
 import androidx.annotation.StringRes
 import com.yandex.browser.autofill.AutofillStatistics
-import com.yandex.feedback.content.FeedbackAttachment
-import com.yandex.feedback.content.FeedbackSource
+import com.yandex.feedback.content.FeedbackAttachedFile
 
 /**
  * Title is a string resource id, not text. Attachments are held as a concrete ArrayList.
  */
 data class FeedbackFormArgs(
     @StringRes val title: Int,
-    val attachments: ArrayList<FeedbackAttachment>,
-    val source: FeedbackSource?,
+    val attachments: ArrayList<FeedbackAttachedFile>,
+    val source: Int?,
     val starCount: Int,
     val autofillStatistics: AutofillStatistics?,
     val templateInputText: String?,

@@ -16,6 +16,7 @@ interface PassportAccount {
     val isAvatarEmpty: Boolean
     val hasPlus: Boolean
     val isStaff: Boolean
+    val isYandexoid: Boolean
     val androidAccount: Account
     val isAuthorized: Boolean
     val is2faEnabled: Boolean

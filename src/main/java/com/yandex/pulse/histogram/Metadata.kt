@@ -2,25 +2,10 @@ package com.yandex.pulse.histogram
 
 import NAlice.NApi.NDialogHistory.TReadDialogApiRequest
 import NAlice.NApi.NDialogHistory.TReadDialogApiResponse
-import android.os.Looper
 import android.os.SystemClock
-import android.util.Pair
-import android.view.Surface
 import android.view.ViewGroup
 import androidx.camera.core.UseCaseGroup
 import androidx.camera.view.PendingValue
-import androidx.media3.common.C
-import androidx.media3.common.ColorInfo
-import androidx.media3.common.Format
-import androidx.media3.common.VideoFrameProcessingException
-import androidx.media3.common.util.Log
-import androidx.media3.common.util.Size
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.exoplayer.video.VideoFrameMetadataListener
-import androidx.media3.exoplayer.video.VideoFrameReleaseControl
-import androidx.media3.exoplayer.video.VideoFrameRenderControl
-import androidx.media3.exoplayer.video.VideoSink
 import androidx.pdf.SandboxedPdfLoader
 import com.bumptech.glide.disklrucache.DiskLruCache
 import com.bumptech.glide.load.Encoder
@@ -28,7 +13,6 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bumptech.glide.load.engine.cache.DiskCacheWriteLocker
-import com.google.common.collect.ImmutableList
 import com.google.zxing.WriterException
 import com.squareup.wire.ProtoAdapter
 import com.yandex.alice.AliceHost
@@ -269,187 +253,9 @@ class Metadata : DiskCache, WebTabStateSupportsLazy.Visitor<Any?> {
         }
     }
 
-    /**
-     * Resetting id to TIME_UNSET makes the next setStreamTimestampInfo queue its position under
-     * timestamp 0. The rest of the reset only runs when the wrapper state is 1.
-     */
-    fun flush(resetPosition: Boolean) {
-        id = C.TIME_UNSET
-        val wrapper = singleSample as PlaybackVideoGraphWrapper
-        val defaultVideoSink = wrapper.defaultVideoSink
-        val streamStartPositionsUs = wrapper.streamStartPositionsUs
-        if (wrapper.state == 1) {
-            if (resetPosition) {
-                val videoFrameReleaseControl = defaultVideoSink.videoFrameReleaseControl as VideoFrameReleaseControl
-                val frameReleaseHelper = videoFrameReleaseControl.frameReleaseHelper
-                frameReleaseHelper.frameIndex = 0L
-                frameReleaseHelper.lastAdjustedFrameIndex = -1L
-                frameReleaseHelper.pendingLastAdjustedFrameIndex = -1L
-                videoFrameReleaseControl.lastPresentationTimeUs = C.TIME_UNSET
-                videoFrameReleaseControl.initialPositionUs = C.TIME_UNSET
-                videoFrameReleaseControl.lowerFirstFrameState(1)
-                videoFrameReleaseControl.joiningDeadlineMs = C.TIME_UNSET
-            }
-            val videoFrameRenderControl = defaultVideoSink.videoFrameRenderControl as VideoFrameRenderControl
-            val videoSizes = videoFrameRenderControl.videoSizes
-            val presentationTimestampsUs = videoFrameRenderControl.presentationTimestampsUs
-            presentationTimestampsUs.type = 0
-            presentationTimestampsUs.width = 0
-            videoFrameRenderControl.latestInputPresentationTimeUs = C.TIME_UNSET
-            val renderStreamStartPositionsUs = videoFrameRenderControl.streamStartPositionsUs
-            // Keep only the latest queued value and move it to timestamp zero.
-            if (renderStreamStartPositionsUs.size() > 0) {
-                Log.checkArgument(renderStreamStartPositionsUs.size() > 0)
-                while (renderStreamStartPositionsUs.size() > 1) {
-                    renderStreamStartPositionsUs.pollFirst()
-                }
-                val lastPosition = renderStreamStartPositionsUs.pollFirst()!!
-                renderStreamStartPositionsUs.add(0L, lastPosition)
-            }
-            // Same rule as for the start positions: only the newest pending video size is kept,
-            // re-queued at timestamp zero.
-            if (videoSizes.size() > 0) {
-                Log.checkArgument(videoSizes.size() > 0)
-                while (videoSizes.size() > 1) {
-                    videoSizes.pollFirst()
-                }
-                val lastSize = videoSizes.pollFirst()!!
-                videoSizes.add(0L, lastSize)
-            }
-            (defaultVideoSink.videoFrameHandlers as ArrayDeque<*>).clear()
-            // Only the newest pending stream start position survives. It is applied to the sink at
-            // once together with the current buffer adjustment.
-            while (streamStartPositionsUs.size() > 1) {
-                streamStartPositionsUs.pollFirst()
-            }
-            if (streamStartPositionsUs.size() == 1) {
-                val streamStartPositionUs = streamStartPositionsUs.pollFirst()!!
-                defaultVideoSink.setStreamTimestampInfo(streamStartPositionUs, wrapper.bufferTimestampAdjustmentUs)
-            }
-            wrapper.lastOutputBufferPresentationTimeUs = C.TIME_UNSET
-            val handler = wrapper.handler
-            Log.checkStateNotNull(handler)
-            // The counter is decremented on the handler's thread, so the flush counts as finished
-            // only once earlier posted work has run. The handler exists only after initialize.
-            handler.post { wrapper.pendingFlushCount-- }
-        }
-    }
-
-    /**
-     * Requires a wrapper that was never initialized. The handler is bound to the calling thread's
-     * Looper, so this must run on a thread that has one.
-     */
-    fun initialize(format: Format): Boolean {
-        val wrapper = singleSample as PlaybackVideoGraphWrapper
-        Log.checkState(wrapper.state == 0)
-        val colorInfo = format.colorInfo
-        // Input without colour info, or with an invalid data space, is treated as SDR BT.709
-        // limited range.
-        val inputColorInfo = if (colorInfo == null || !colorInfo.isDataSpaceValid) {
-            ColorInfo.SDR_BT709_LIMITED
-        } else {
-            colorInfo
-        }
-        if (inputColorInfo.colorTransfer == C.COLOR_TRANSFER_HLG && Util.SDK_INT < 34) {
-            val outputColorInfo = ColorInfo.SDR_BT709_LIMITED
-        }
-        val clock = wrapper.clock
-        val looper = Looper.myLooper()
-        Log.checkStateNotNull(looper)
-        wrapper.handler = clock.createHandler(looper, null)
-        try {
-            wrapper.previewingVideoGraphFactory.create()
-        } catch (e: VideoFrameProcessingException) {
-            throw VideoSink.VideoSinkException(e, format)
-        }
-        throw NullPointerException()
-    }
-
-    fun setVideoEffects(videoEffects: List<Any>) {
-        // The stored list is the given effects followed by the wrapper's composition effects.
-        if ((sum as ImmutableList<*>) != videoEffects) {
-            val wrapper = singleSample as PlaybackVideoGraphWrapper
-            val builder = ImmutableList.Builder<Any>()
-            builder.addAll(videoEffects)
-            builder.addAll(wrapper.compositionEffects)
-            sum = builder.build()
-            val inputFormat = yandexFiniteSum as Format?
-            if (inputFormat != null) {
-                val formatBuilder = inputFormat.buildUpon()
-                val formatColorInfo = inputFormat.colorInfo
-                formatBuilder.setColorInfo(
-                    if (formatColorInfo == null || !formatColorInfo.isDataSpaceValid)
-                        ColorInfo.SDR_BT709_LIMITED
-                    else
-                        formatColorInfo
-                )
-                formatBuilder.build()
-                Log.checkStateNotNull<Any>(null)
-                throw NullPointerException()
-            }
-        }
-    }
-
-    fun setVideoFrameMetadataListener(videoFrameMetadataListener: VideoFrameMetadataListener?) {
-        (singleSample as PlaybackVideoGraphWrapper).defaultVideoSink.videoFrameMetadataListener =
-            videoFrameMetadataListener
-    }
-
-    /**
-     * Setting the same surface and size again returns early and changes nothing.
-     */
-    fun setOutputSurfaceInfo(outputSurface: Surface, outputResolution: Size) {
-        val wrapper = singleSample as PlaybackVideoGraphWrapper
-        val currentSurfaceAndSize = wrapper.currentSurfaceAndSize
-        if (currentSurfaceAndSize != null && (currentSurfaceAndSize.first as Surface) == outputSurface &&
-            (wrapper.currentSurfaceAndSize.second as Size) == outputResolution
-        ) {
-            return
-        }
-        wrapper.currentSurfaceAndSize = Pair.create(outputSurface, outputResolution)
-        val width = outputResolution.width
-    }
-
-    fun setChangeFrameRateStrategy(changeFrameRateStrategy: Int) {
-        val frameReleaseHelper = ((singleSample as PlaybackVideoGraphWrapper).defaultVideoSink
-            .videoFrameReleaseControl as VideoFrameReleaseControl).frameReleaseHelper
-        // The surface frame-rate update only runs when the strategy actually changes.
-        if (frameReleaseHelper.changeFrameRateStrategy != changeFrameRateStrategy) {
-            frameReleaseHelper.changeFrameRateStrategy = changeFrameRateStrategy
-            frameReleaseHelper.updateSurfacePlaybackFrameRate(true)
-        }
-    }
-
-    fun setPlaybackSpeed(speed: Float) {
-        ((singleSample as PlaybackVideoGraphWrapper).defaultVideoSink.videoFrameReleaseControl as VideoFrameReleaseControl)
-            .setPlaybackSpeed(speed)
-    }
-
-    /**
-     * The start position is queued under the timestamp that follows the last one stored in id, or
-     * under 0 after a flush has reset id to TIME_UNSET. Example: id = 5000000 queues it under
-     * 5000001.
-     */
-    fun setStreamTimestampInfo(streamStartPositionUs: Long, bufferTimestampAdjustmentUs: Long) {
-        val wrapper = singleSample as PlaybackVideoGraphWrapper
-        val streamStartPositionsUs = wrapper.streamStartPositionsUs
-        val lastTimestampUs = id
-        streamStartPositionsUs.add(
-            if (lastTimestampUs == C.TIME_UNSET) 0L else lastTimestampUs + 1L,
-            streamStartPositionUs
-        )
-        wrapper.bufferTimestampAdjustmentUs = bufferTimestampAdjustmentUs
-        wrapper.defaultVideoSink.setStreamTimestampInfo(0L, bufferTimestampAdjustmentUs)
-    }
-
-    fun signalEndOfCurrentInputStream() {
-        val wrapper = singleSample as PlaybackVideoGraphWrapper
-        val lastTimestampUs = id
-        if (wrapper.lastOutputBufferPresentationTimeUs >= lastTimestampUs) {
-            val latestInputPresentationTimeUs =
-                (wrapper.defaultVideoSink.videoFrameRenderControl as VideoFrameRenderControl).latestInputPresentationTimeUs
-        }
-    }
+    // A dead copy of media3's PlaybackVideoGraphWrapper input sink (flush, initialize, the video
+    // setters, setStreamTimestampInfo, signalEndOfCurrentInputStream) was cut here: no file builds a
+    // Metadata with a video graph wrapper or calls these functions.
 
     /**
      * Paging walks backwards using the oldest timestamp and the continuation token from the

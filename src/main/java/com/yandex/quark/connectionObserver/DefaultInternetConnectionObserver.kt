@@ -90,8 +90,8 @@ internal class DefaultInternetConnectionObserver(
             val newState = InternetConnectionState(wifiBssid)
             currentState = newState
             logger.info(
-                message = "Internet connection state changed, newState = $newState",
-                tag = "InternetConnectionObserver"
+                "InternetConnectionObserver",
+                "Internet connection state changed, newState = $newState"
             )
             // The listener is called while holding this object's lock.
             listener?.setInternetConnectionState(newState)

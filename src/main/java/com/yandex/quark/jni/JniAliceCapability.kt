@@ -327,7 +327,7 @@ internal class JniAliceCapability(
             )
             // Voice requests are reported to request listeners with no request id.
             requestListeners.forEach { listener ->
-                 listener.onAliceRequest(modifiedRequest = AliceRequest(AliceRequest.Type.Voice, requestId = null))
+                 listener.onAliceRequest(AliceRequest(AliceRequest.Type.Voice, id = null))
             }
             Result.Success(Unit)
         } catch (e: NativeException) {

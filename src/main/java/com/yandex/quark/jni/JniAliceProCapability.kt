@@ -63,7 +63,7 @@ internal class JniAliceProCapability(
                 if (result is Result.Failure) {
                     return Result.Failure(
                         error = `AliceProCapabilityError$FailedToAddListener`(
-                            message = result.error.message
+                            result.error.message
                         )
                     )
                 }
@@ -74,7 +74,7 @@ internal class JniAliceProCapability(
         } catch (e: NativeException) {
             Result.Failure(
                 error = `AliceProCapabilityError$NativeCallError`(
-                    message = e.message
+                    e.message
                 )
             )
         }
@@ -99,7 +99,7 @@ internal class JniAliceProCapability(
             } catch (e: NativeException) {
                 Result.Failure(
                     error = `AliceProCapabilityError$NativeCallError`(
-                        message = e.message
+                        e.message
                     )
                 )
             }

@@ -8,7 +8,6 @@ import android.graphics.PointF;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 
-import androidx.camera.video.Recorder$1;
 
 
 import androidx.core.math.MathUtils;
@@ -17,7 +16,7 @@ import kotlin.math.MathKt;
 
 
 /**
- * Two variants share this class, chosen by classId: 1 holds Recorder$1 walkers and the alicekit
+ * Two variants share this class, chosen by classId: 1 holds PathWalker walkers and the alicekit
  * config, any other value holds PathWalker walkers and the local config. Every cast below relies
  * on classId matching what the constructor built.
  */
@@ -48,9 +47,9 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
                 this.mainPaint = new Paint();
                 this.mainBounds = new RectF();
                 this.center = new PointF();
-                this.pathWalker = new Recorder$1(28);
-                this.rotateWalker = new Recorder$1(28);
-                this.scaleWalker = new Recorder$1(28);
+                this.pathWalker = new PathWalker();
+                this.rotateWalker = new PathWalker();
+                this.scaleWalker = new PathWalker();
                 this.translation = new PointF();
                 this.circleCenter = new PointF(0.0f, 0.0f);
                 this.prevCircleCenterPoint = new PointF(0.0f, 0.0f);
@@ -73,7 +72,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
     /**
      * Scales the walker's path to the bounds times config.scale and offsets it to the bounds'
      * top-left. For example, 100x100 bounds at (0, 0) with scale 0.5 give transform(50, 50, 0, 0).
-     * Case 0 casts to PathWalker and every other classId casts to Recorder$1.
+     * Case 0 reads the local config and every other classId the alicekit one.
      */
     public final void recalculateRealPositions() {
         switch (this.classId) {
@@ -84,7 +83,7 @@ public final class CirclePathDrivenArtist implements Artist, com.yandex.alicekit
                 return;
             }
         }
-        Recorder$1 pathWalker = (Recorder$1)this.pathWalker;
+        PathWalker pathWalker = (PathWalker)this.pathWalker;
         RectF rectF = this.mainBounds;
         pathWalker.transform(rectF.width() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).scale, rectF.height() * ((com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig)this.config).scale, rectF.left, rectF.top);
     }

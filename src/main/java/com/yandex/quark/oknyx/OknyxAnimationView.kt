@@ -434,7 +434,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
                 mPathDrivenArtist.config = config
                 val center: PointF = mPathDrivenArtist.center
                 val bounds: RectF = mPathDrivenArtist.mainBounds
-                val path: Path = config.path
+                val path: Path? = config.path
                 (mPathDrivenArtist.pathWalker as PathWalker).fillPathList(
                     path, config.pathChunks, config.offset
                 )
@@ -489,7 +489,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
                     (mPathDrivenArtist.endingWalker as PathWalker).fillPathList(
                         ending,
                         200,
-                        center = center
+                        fallback = center
                     )
                 }
             }

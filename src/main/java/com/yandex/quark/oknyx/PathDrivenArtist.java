@@ -18,7 +18,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import androidx.camera.video.Recorder$1;
 
 
 import androidx.core.math.MathUtils;
@@ -50,8 +49,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
     public PointF head;
     public final PointF headVelocity;
     /**
-     * Typed Object because its class depends on the variant: PathWalker for variant 0, Recorder$1
-     * for variant 1; recalculateRealPositions casts it to match.
+     * A PathWalker in both variants; recalculateRealPositions reads the variant's config.
      */
     public final Object pathWalker;
     public final Object scaleWalker;
@@ -78,8 +76,8 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 // ADD blending sums color channels where drawings overlap, so overlapping
                 // fragments brighten.
                 this.mainPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
-                this.pathWalker = new Recorder$1(28);
-                this.scaleWalker = new Recorder$1(28);
+                this.pathWalker = new PathWalker();
+                this.scaleWalker = new PathWalker();
                 this.translation = new PointF();
                 this.head = new PointF();
                 this.visible = true;
@@ -90,7 +88,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 this.tailFraction = config1.tailFraction;
                 this.tailDecay = config1.tailDecay;
                 this.headVelocity = new PointF();
-                this.config = new Recorder$1(28);
+                this.config = new PathWalker();
                 break;
             }
             default: {
@@ -278,7 +276,7 @@ public final class PathDrivenArtist implements com.yandex.alicekit.core.artist.A
                 ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((PathDrivenArtistConfig) this.config).scale, this.mainBounds.height() * ((PathDrivenArtistConfig) this.config).scale, this.mainBounds.left, this.mainBounds.top);
                 return;
             default:
-                ((Recorder$1) this.pathWalker).transform(this.mainBounds.width() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.height() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.left, this.mainBounds.top);
+                ((PathWalker) this.pathWalker).transform(this.mainBounds.width() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.height() * ((com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig) this.endingWalker).scale, this.mainBounds.left, this.mainBounds.top);
                 return;
         }
     }

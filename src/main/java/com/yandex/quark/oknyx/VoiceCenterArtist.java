@@ -1,6 +1,6 @@
 /*
  * Holds the drawing parameters of a voice-center artist and the animators behind it, in one of two
- * variants chosen by $r8$classId. Variant 1 builds Recorder$1 walkers and LevelAnimator level
+ * variants chosen by $r8$classId. Variant 1 builds PathWalker walkers and LevelAnimator level
  * animators. Any other value builds PathWalker walkers and JsSerializers animators whose listeners
  * write solidLevel and blurredLevel. Both variants share a center point, one antialiased additive
  * paint that the setters configure, and a 2 s repeating centerAnimator that setVisible starts and
@@ -18,7 +18,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.camera.video.Recorder$1;
 
 
 import com.yandex.iot.js.JsSerializers;
@@ -63,8 +62,8 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
         // matching switch, so the two switches must stay in step.
         switch (classId) {
             case 1:
-                this.sharpWalker = new Recorder$1(28);
-                this.blurredWalker = new Recorder$1(28);
+                this.sharpWalker = new PathWalker();
+                this.blurredWalker = new PathWalker();
                 this.solidAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 0), 200L);
                 this.blurredAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 1), 200L);
                 this.blurredCircleDrawer = new BlurredCircleDrawer(1, 24.0f);

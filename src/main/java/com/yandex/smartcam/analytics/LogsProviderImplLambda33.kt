@@ -268,7 +268,7 @@ class LogsProviderImplLambda33(
                 // and the wrong-date error.
                 val isValid = expiryDate is `ExpiryDate$NonEmpty`
                 val nextButtonState = if (flag) {
-                    `ValidationStatus$Success`
+                    `ValidationStatus$Success`.INSTANCE
                 } else {
                     `ValidationStatus$Error`(com.yandex.yazeka.R.string.ypay_addcard_input_expirydate_wrong)
                 }

@@ -21,7 +21,7 @@ import androidx.pdf.util.ZoomUtilsApp
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import com.galraro.logging.LogLevelEnumUnboxingLocalUtility
+import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.`TextInputLayout$2`
 import com.yandex.smartcam.feedback.toFeedbackResultsData
@@ -273,7 +273,7 @@ class LogsProviderLambda44(
                 val group = p1 as ViewGroup;
                 // The view is returned to the caller, and this branch does not add it anywhere
                 // itself.
-                val view = LogLevelEnumUnboxingLocalUtility.inflate(
+                val view = `LogLevel$EnumUnboxingLocalUtility`.m(
                     group,
                     com.yandex.yazeka.R.layout.smartcamera_history_promo_balloon_content,
                     group, false

@@ -1,10 +1,12 @@
 package com.yandex.smartcam.qr
 
+import com.yandex.qrscanner.model.QrDataModel
+
 /**
  * The codes found in one scan, with the width and height of the scanned image.
  */
 interface ScanResult {
-    val codes: List<Any>
+    val codes: List<QrDataModel>
 
     val height: Int
 

@@ -1,5 +1,7 @@
 package com.yandex.smartcam.qr
 
+import com.yandex.qrscanner.model.QrDataModel
+
 /**
  * Result of scanning a camera frame; frameNumber identifies the frame the codes came from.
  */
@@ -7,5 +9,5 @@ internal data class ScanResultFrame(
     val frameNumber: Long,
     override val width: Int,
     override val height: Int,
-    override val codes: List<Any>
+    override val codes: List<QrDataModel>
 ) : ScanResult

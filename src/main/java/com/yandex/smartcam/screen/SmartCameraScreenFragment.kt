@@ -127,7 +127,7 @@ class SmartCameraScreenFragment : Fragment() {
         val shortcutInitializer = component.shortcutFeatureInitializer()
         // Falls back to the stub when no shortcut controller is supplied; the menu item is added
         // only when it is enabled.
-        val shortcutController = shortcutInitializer.dependencies.shortcutController ?: ShortcutControllerStub
+        val shortcutController = shortcutInitializer.dependencies.shortcutController ?: ShortcutControllerStub.INSTANCE
         if (shortcutController.isEnabled) {
             shortcutInitializer.menuController.addCommonItem(
                 TextMenuItem(

@@ -45,7 +45,7 @@ import org.chromium.ui.DropdownLayoutChangeListener;
 import ru.yandex.mt.ui.MtUiBottomDialog$1;
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
 
-import yads.EventReporter2;
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
 public abstract class BaseBottomSheetResultsViewHolder implements KeyboardController$Observer {
     public final SmartCameraBottomSheetContainer view;
@@ -53,7 +53,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
     public final ThemeProvider themeProvider;
     public final KeyboardController keyboardController;
 
-    public final EventReporter2 shareButtonController;
+    public final ShareButtonController shareButtonController;
 
     public final ArrayList slideListeners = new ArrayList();
     public final ArrayList<BottomSheetCallback> callbacks = new ArrayList<>();
@@ -97,7 +97,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
      * error overlays and the share button, and reports sheet changes to the registered callbacks.
      * Internal state 1 means closed; isVisible() and every "oldState == 1" check rely on that.
      */
-    public BaseBottomSheetResultsViewHolder(SmartCameraBottomSheetContainer view, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, EventReporter2 eventReporter2, final BottomSheetHeightProvider bottomSheetHeightProvider) {
+    public BaseBottomSheetResultsViewHolder(SmartCameraBottomSheetContainer view, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, final BottomSheetHeightProvider bottomSheetHeightProvider) {
         this.view = view;
         this.externalControlsFacade = externalControlsFacade;
         this.themeProvider = themeProvider;

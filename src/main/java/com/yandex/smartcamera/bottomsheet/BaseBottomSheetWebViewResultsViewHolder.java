@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
 
-import yads.EventReporter2;
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
 /**
  * Adds the supplied web view to the results container at construction. It is shown again whenever
@@ -23,7 +23,7 @@ import yads.EventReporter2;
 public abstract class BaseBottomSheetWebViewResultsViewHolder extends BaseBottomSheetResultsViewHolder {
     public final Function0 webView;
 
-    public BaseBottomSheetWebViewResultsViewHolder(SmartCameraBottomSheetContainer smartCameraBottomSheetContainer, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, EventReporter2 eventReporter2, Function0 webView, BottomSheetHeightProvider bottomSheetHeightProvider) {
+    public BaseBottomSheetWebViewResultsViewHolder(SmartCameraBottomSheetContainer smartCameraBottomSheetContainer, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, Function0 webView, BottomSheetHeightProvider bottomSheetHeightProvider) {
         super(smartCameraBottomSheetContainer, externalControlsFacade, themeProvider, keyboardController, eventReporter2, bottomSheetHeightProvider);
         this.webView = webView;
         this.resultsContainer.addView((View)webView.invoke());

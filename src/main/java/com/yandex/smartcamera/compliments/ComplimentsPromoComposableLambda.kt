@@ -217,7 +217,7 @@ class ComplimentsPromoComposableLambda(private val classId: Int) {
                         .fillMaxWidth()
                         .padding(bottom = 80.dp)
                         .height(111.dp)
-                        .background(brush, ComplimentsLoadingShape),
+                        .background(brush, ComplimentsLoadingShape.INSTANCE),
                 )
                 // The weights split the width left after the 8dp spacer evenly. For example, 360dp
                 // wide gives (360 - 8) / 2 = 176dp per block.

@@ -64,7 +64,7 @@ import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import yads.AliceMenuActionsHandler
-import yads.EventReporter2
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController
 
 /**
  * Wires homework mode on top of TextCoreModeFacade. The init block builds its parts in dependency
@@ -249,7 +249,7 @@ class HomeworkModeFacade(
         val menuController = commonDependencies.menuController
         // The share action goes into the menu when the menu is enabled, and otherwise onto the
         // floating share button.
-        val shareButtonController: EventReporter2 = if (menuController.isEnabled())
+        val shareButtonController: ShareButtonController = if (menuController.isEnabled())
             MenuShareButtonController(view.context, menuController)
         else
             FloatingShareButtonController(view.findViewById<FloatingActionButton>(R.id.share_button))

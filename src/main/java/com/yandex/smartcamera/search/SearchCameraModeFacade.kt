@@ -153,7 +153,7 @@ import ru.yandex.searchplugin.smartcamera.controller.`SmartCameraScreenModeContr
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import yads.AliceDeviceStateProvider
 import yads.AliceMenuActionsHandler
-import yads.EventReporter2
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController
 import yads.ImageSearchRepository
 import yads.WebViewBuilder
 
@@ -178,7 +178,7 @@ class SearchCameraModeFacade(
     viewfinderHintControllerProvider: Provider<*>,
     keyboardController: KeyboardController,
     val loginController: `MainActivity$$ExternalSyntheticLambda0`,
-    eventReporter: EventReporter2,
+    eventReporter: ShareButtonController,
     nativeLibLoader: NativeLibLoader,
     snackbarFactory: `YandexSnackbar$$ExternalSyntheticLambda0`
 ) : CameraModeFacade {
@@ -738,7 +738,7 @@ class SearchCameraModeFacade(
         } else {
             // The stub takes the place of the real controller, so calls such as onBackPressed and
             // onCameraChanged still have a target when compliments are off.
-            ComplimentsFeatureControllerStub
+            ComplimentsFeatureControllerStub.INSTANCE
         }
 
         // One navigator holder is shared by the multimodal controller and resultsViewController.

@@ -368,7 +368,7 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
             val experimentsProvider = controller.mStoriesViewControllerInstance as EncodedExperimentsHeaderProvider
             controller.mProgressBarAppearance = from
             (controller.mStoriesPagerViewProviderInstance as OrchestratorStateController)
-                .update(`WebDetailsLoadingState$Loading`)
+                .update(`WebDetailsLoadingState$Loading`.INSTANCE)
             // The experiments header is sent only for SplitDetails and CommonEcom. A context
             // missing from both lists throws.
             val withExperiments = when (context) {

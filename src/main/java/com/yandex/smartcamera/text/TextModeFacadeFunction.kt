@@ -290,7 +290,7 @@ class TextModeFacadeFunction(
                         documentEngine.scaffoldController?.ensureDestroyedView()
                         documentEngine.contentController?.ensureDestroyedView()
                         documentEngine.trimmed = true
-                        flexStore.dispatch(DocumentResetRequestedEvent)
+                        flexStore.dispatch(DocumentResetRequestedEvent.INSTANCE)
                     }
                 }
                 return Unit

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.yandex.alice.quark.impl.InitErrors
+import coil.util._Collections
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.suggest.adapter.SuggestViewActionListener
@@ -36,7 +36,7 @@ class CustomSsdkNavigationViewHolder(
      * Created on first use, so itemView's context is read only after the holder exists. No
      * synchronization is applied.
      */
-    private val attrsRetriever by lazy(LazyThreadSafetyMode.NONE) { ThemeAttrsRetriever(itemView.context) }
+    private val attrsRetriever by lazy(LazyThreadSafetyMode.NONE) { ThemeAttrsRetriever.fromCustomStyle(mRootView.context, mSuggestsAttrsProvider.customStyle) }
 
     /**
      * Read once per holder, so a changed value reaches only newly created holders.
@@ -83,7 +83,7 @@ class CustomSsdkNavigationViewHolder(
             val normalizedQuery = query.trim().lowercase(Locale.getDefault())
             if (text.lowercase(Locale.ROOT).contains(normalizedQuery)) {
                 TitleOrUrlHighlightData(
-                    highlighter.getHighlightedTextBy(normalizedQuery, suggest) { it.text },
+                    highlighter.getHighlightedTextBy(normalizedQuery, suggest) { it.mText },
                     shortUrl
                 )
             } else {
@@ -153,7 +153,7 @@ class CustomSsdkNavigationViewHolder(
                 val textColor = attrsRetriever.getColor(50, 0)
                 setTextColor(textColor)
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                    params.topMargin = InitErrors.StartError.px(context, R.dimen.suggest_richview_shield_warning_top_margin)
+                    params.topMargin = _Collections.px(R.dimen.suggest_richview_shield_warning_top_margin, this)
                     // Reassigning layoutParams makes the view request a new layout with the new
                     // margin.
                     layoutParams = params

@@ -29,7 +29,7 @@ public final class SettablePromise<T> extends AbstractPromise<T> {
     public final void reject(YSError error) {
         this.getSettled().set((PromiseResult) new PromiseResult.Error(error));
         this.execFuture.cancel(true);
-        if (this.hasHandlers) {
+        if (this.getHasHandlers()) {
             return;
         }
         Iterator it = CollectionsKt.toSet(Kromise.onUnhandledException.handlers).iterator();

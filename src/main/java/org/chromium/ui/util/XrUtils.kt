@@ -37,6 +37,8 @@ import java.util.concurrent.Executor
 import org.chromium.base.Log
 import org.chromium.base.process_launcher.ChildProcessRelaunchParams
 import ru.yandex.mt.compose.components.LocalColorScheme
+import ru.yandex.mt.compose.ui.kit.theme.colorBgDefault
+import ru.yandex.mt.compose.ui.kit.theme.colorControlGhostBg
 import ru.yandex.mt.compose.components.`Space$Xs2`
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Adjective`
 import ru.yandex.mt.word_dictionary.models.`WordInflectionDe$Noun`

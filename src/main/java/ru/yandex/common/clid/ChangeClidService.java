@@ -217,7 +217,7 @@ public class ChangeClidService extends Service {
         // With no clids, nothing is scheduled, but the bar setting and the broadcast below still
         // happen.
         if (!clidMap.isEmpty()) {
-            clidManager.mSerialExecutor.execute(new ClidManager$ClidsRunnable(clidManager, 0, clidMap, false));
+            clidManager.mSerialExecutor.execute(new ClidManagerCallbackTask(clidManager, 0, clidMap, false));
         }
 
         final NotificationPreferences notificationPreferences = SearchLibCommon.impl().mNotificationPreferences;

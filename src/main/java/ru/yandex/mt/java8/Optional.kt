@@ -2,14 +2,6 @@ package ru.yandex.mt.java8
 
 import android.net.Uri
 import android.text.TextUtils
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import com.galraro.cookies.stringResource
 import com.yandex.browser.BrowserBackgroundTaskFactory
 import com.yandex.yazeka.R
 import jason.statham.model.JasonArray
@@ -32,17 +24,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.modules.SerializersModule
-import okhttp3.CacheControl
 import org.chromium.components.background_task_scheduler.BackgroundTaskScheduler
 import org.chromium.components.background_task_scheduler.internal.BackgroundTaskSchedulerImpl
 import org.chromium.components.background_task_scheduler.internal.BackgroundTaskSchedulerJobService
-import ru.yandex.mt.network.NetworkUtils
 import ru.yandex.searchlib.util.ResUrlHelper
-import ru.yandex.video.player.ui.debug.model.BandwidthEstimation
-import ru.yandex.video.ui.debug.GraphData
-import ru.yandex.video.ui.debug.compose.LocalListSdkDebugViewFlags
-import ru.yandex.video.ui.debug.compose.theme.GraphicsStyle
-import ru.yandex.video.ui.debug.compose.theme.LocalColorScheme
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -56,49 +41,6 @@ abstract class Optional : Decoder, CompositeDecoder {
 
         @JvmField
         var sBackgroundTaskScheduler: BackgroundTaskSchedulerImpl? = null
-
-        @Composable
-        @JvmStatic
-        fun BandwidthDebug(
-            minValue: Long,
-            samples: List<BandwidthEstimation>,
-            modifier: Modifier = Modifier
-        ) {
-            // The whole graph, label included, is skipped unless the bandwidth debug flag is set.
-            if (!LocalListSdkDebugViewFlags.current.showBandwidth) return
-
-            // The samples keep their order, so the last sample is shown as the last value.
-            val graphData = samples.map { estimation ->
-                GraphData(estimation.value, estimation.timestamp)
-            }
-
-            Column(
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                NetworkUtils.Label(stringResource(R.string.bandwidthLabel))
-
-                CacheControl.Companion.LineGraph(
-                    graphData,
-                    minValue,
-                    LocalColorScheme.current.graphPrimary,
-                    Modifier
-                        .fillMaxWidth()
-                        .height(GraphicsStyle.HEIGHT),
-                    null,
-                    LocalListSdkDebugViewFlags.current.showBandwidthMinValue,
-                    LocalListSdkDebugViewFlags.current.showBandwidthMinValueLabel,
-                    R.string.bandwidthMinValue,
-                    LocalListSdkDebugViewFlags.current.showBandwidthMaxValue,
-                    LocalListSdkDebugViewFlags.current.showBandwidthMaxValueLabel,
-                    R.string.bandwidthMaxValue,
-                    LocalListSdkDebugViewFlags.current.showBandwidthLastValue,
-                    LocalListSdkDebugViewFlags.current.showBandwidthLastValueLabel,
-                    R.string.bandwidthLastValue,
-                    { it.bitrateToText() }
-                )
-            }
-        }
 
         @JvmStatic
         @Throws(IOException::class)

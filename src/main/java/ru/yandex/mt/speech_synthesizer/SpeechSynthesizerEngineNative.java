@@ -17,13 +17,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import org.chromium.content.browser.TtsPlatformImpl$1;
 
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.collections.Maps;
 import ru.yandex.mt.text.StringUtils;
 
-import yads.CallbackBroadcastReceiver;
 
 public final class SpeechSynthesizerEngineNative implements
         SpeechSynthesizerEngine,
@@ -39,10 +37,10 @@ public final class SpeechSynthesizerEngineNative implements
     public final Context context;
     public YandexSpeechSynthesizer listener;
     public TextToSpeech textToSpeech;
-    public TtsPlatformImpl$1 progressListener;
+    public TtsProgressListener progressListener;
 
     public boolean initialized;
-    public CallbackBroadcastReceiver receiver;
+    public TtsDataInstalledReceiver receiver;
 
     public boolean loading;
     public boolean speaking;
@@ -57,7 +55,7 @@ public final class SpeechSynthesizerEngineNative implements
         this.context = context;
         this.listener = listener;
         this.textToSpeech = new TextToSpeech(context, this);
-        this.progressListener = new TtsPlatformImpl$1(new Handler(this));
+        this.progressListener = new TtsProgressListener(new Handler(this));
         this.textToSpeech.setOnUtteranceProgressListener(progressListener);
     }
 
@@ -204,7 +202,7 @@ public final class SpeechSynthesizerEngineNative implements
         if (status == TextToSpeech.SUCCESS) {
             initialized = true;
             // Watches for newly installed voice data.
-            receiver = new CallbackBroadcastReceiver(this, 15, false);
+            receiver = new TtsDataInstalledReceiver(this);
             ContextCompat.registerReceiver(context, receiver, new IntentFilter(TextToSpeech.Engine.ACTION_TTS_DATA_INSTALLED),
                     ContextCompat.RECEIVER_NOT_EXPORTED);
             if (listener != null) {

@@ -1,9 +1,9 @@
 package ru.yandex.mt.speech_synthesizer;
 
+import android.util.Pair;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 
 import java.util.Collections;
 import java.util.Map;
@@ -99,7 +99,7 @@ public final class SpeechSynthesizerEngineSpeechkit implements
      * without an error, 1 for error codes 7 or 8, and 2 for any other code.
      */
     public void handleVocalizerStop(@Nullable ru.yandex.speechkit.Error error) {
-        Vocalizer v = vocalizer;
+        OnlineVocalizer v = vocalizer;
         if (v == null) {
             return;
         }
@@ -170,12 +170,12 @@ public final class SpeechSynthesizerEngineSpeechkit implements
             return;
         }
         // Unknown languages are silently ignored, and listeners get no start event.
-        OkHttpCallbackApp pair = getMathedLang(data.lang);
+        Pair<Voice, Language> pair = getMathedLang(data.lang);
         if (pair != null) {
-            language = (Language) pair.continuation;
+            language = pair.second;
             vocalizer = new OnlineVocalizer.Builder(language, this)
                     .setSpeed(data.speed)
-                    .setVoice((Voice) pair.requestData)
+                    .setVoice(pair.first)
                     .build();
             // Listeners hear the start before synthesis is requested.
             for (SpeechSynthesizerListener l : listener.getListeners()) {
@@ -187,17 +187,17 @@ public final class SpeechSynthesizerEngineSpeechkit implements
     }
 
     /**
-     * Holder with the voice in {@code requestData} and the language in {@code continuation}.
+     * The voice (first) and the language (second).
      */
     @Nullable
-    private OkHttpCallbackApp getMathedLang(@Nullable String lang) {
+    private Pair<Voice, Language> getMathedLang(@Nullable String lang) {
         Language bestLang;
         bestLang = VOCALIZER_LANG_MAP.get(lang);
         if (bestLang == null) {
             return null;
         }
         Voice bestVoice = VOCALIZER_VOICE_MAP.get(bestLang);
-        return bestVoice == null ? null : new OkHttpCallbackApp(bestVoice, bestLang);
+        return bestVoice == null ? null : new Pair<>(bestVoice, bestLang);
     }
 
 }

@@ -1,7 +1,6 @@
 package ru.yandex.mt.speech_synthesizer;
 
 import android.content.Context;
-import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 
 import androidx.annotation.NonNull;
@@ -15,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-import org.chromium.content.browser.TtsPlatformImpl$1;
-
 import ru.yandex.mt.android.utils.StringUtils;
 import ru.yandex.mt.android.utils.UriUtils;
 import ru.yandex.mt.collections.Lists;
@@ -25,8 +22,8 @@ import ru.yandex.mt.java8.Optional;
 import ru.yandex.mt.logger.UnifiedLogger;
 import ru.yandex.mt.translate.realtime.ocr.benchmark.BenchmarkLoggerImpl;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
+import ru.yandex.speechkit.SpeechKitInitializationDelegate;
 
-import yads.CallbackBroadcastReceiver;
 import yads.ErrorReporter;
 
 public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthesizerListener> implements SpeechSynthesizer {
@@ -36,7 +33,7 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
     @NonNull
     public final BenchmarkLoggerImpl logger;
     @NonNull
-    public final SpeechkitInitializer speechInitializer;
+    public final SpeechKitInitializationDelegate speechInitializer;
     @NonNull
     public final SpeechSynthesizerEngineSpeechkit onlinePlayer;
     @NonNull
@@ -46,7 +43,7 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
     public int clientId;
     public boolean isFallbackPlaying;
 
-    public YandexSpeechSynthesizer(@NonNull final Context context, @NonNull final BenchmarkLoggerImpl logger, @NonNull final SpeechkitInitializer initializer) {
+    public YandexSpeechSynthesizer(@NonNull final Context context, @NonNull final BenchmarkLoggerImpl logger, @NonNull final SpeechKitInitializationDelegate initializer) {
         this.logger = logger;
         this.speechInitializer = initializer;
         nativePlayer = new SpeechSynthesizerEngineNative(context, this);
@@ -63,7 +60,7 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
         nativePlayer.cancel(0);
         nativePlayer.listener = null;
         nativePlayer.initialized = false;
-        final CallbackBroadcastReceiver receiver = nativePlayer.receiver;
+        final TtsDataInstalledReceiver receiver = nativePlayer.receiver;
         // Each released field is nulled, so a second destroy skips the native teardown steps.
         if (receiver != null) {
             nativePlayer.context.unregisterReceiver(receiver);
@@ -76,9 +73,9 @@ public final class YandexSpeechSynthesizer extends BaseListenerHost<SpeechSynthe
             textToSpeech.shutdown();
             nativePlayer.textToSpeech = null;
         }
-        final TtsPlatformImpl$1 progressListener = nativePlayer.progressListener;
+        final TtsProgressListener progressListener = nativePlayer.progressListener;
         if (progressListener != null) {
-            ((Handler) progressListener.this$0).removeCallbacksAndMessages(null);
+            progressListener.handler.removeCallbacksAndMessages(null);
             nativePlayer.progressListener = null;
         }
         onlinePlayer.handleVocalizerStop(null);

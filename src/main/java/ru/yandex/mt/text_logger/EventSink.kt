@@ -6,9 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.PersistableBundle
 
-import androidx.compose.runtime.collection.MutableVector
-import androidx.compose.ui.scrollcapture.ScrollCaptureCandidate
-
 import com.yandex.browser.autofill.accessorysheet.cards.data.Card
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
@@ -37,7 +34,7 @@ class EventSink(
     signature: String,
     flags: Int,
     val classId: Int
-) : AdaptedFunctionReference(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * classId picks the target; every branch returns Unit except 13, which returns the filled
@@ -46,7 +43,8 @@ class EventSink(
     override fun invoke(p1: Any?): Any? {
         when (this.classId) {
             0 -> (this.receiver as MutableList<Any>).add(p1 as TextLoggerEvent)
-            1 -> (this.receiver as MutableVector<Any?>).add(p1 as ScrollCaptureCandidate)
+            // Kind 1 (compose's scroll-capture candidate list add, a library internal) was cut: no
+            // file creates it.
             2 -> (this.receiver as CardsAccessorySheetViewModel).onSuggestionClick(p1 as AccessorySheetSuggestion)
             3 -> (this.receiver as CardsAccessorySheetViewModel).onCopySuggestionClick(p1 as AccessorySheetSuggestion)
             4 -> (this.receiver as CardsAccessorySheetViewModel).onEditItemClick(p1 as Card, false)
@@ -115,7 +113,7 @@ class EventSink(
                 // Integer division: 40 particles give 2 groups, so 32 particles (128 floats) are
                 // written here.
                 val fillRatio = particleCount / 16
-                val buffer = receiver2.allocate(particleCount)
+                val buffer = ParticleBufferUtils.`_access$allocate`(receiver2, particleCount)
                 // A fixed seed makes every call produce the same directions.
                 val seed = 4444
                 val rnd = Random(seed)

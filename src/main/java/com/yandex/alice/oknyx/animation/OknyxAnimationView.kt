@@ -10,17 +10,21 @@ import android.graphics.PointF
 import android.view.View
 import androidx.annotation.ColorInt
 import com.yandex.alice.oknyx.AnimationVersion
-import com.yandex.alice.oknyx.animation.spirit.VoiceCirclesArtist.Circle
+import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle` as Circle
 import com.yandex.alicekit.core.artist.Artist
 import com.yandex.alicekit.core.artist.MorphablePathArtist
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig
+import com.yandex.alicekit.core.artist.pathdriven.PathDrivenArtistConfig
 import com.yandex.quark.oknyx.CircleArtist
 import com.yandex.quark.oknyx.CirclePathDrivenArtist
 import com.yandex.quark.oknyx.`OknyxAnimationData$OknyxObject` as OknyxObject
 import com.yandex.quark.oknyx.PathArtist
 import com.yandex.quark.oknyx.PathDrivenArtist
+import com.yandex.quark.oknyx.PathWalker
 import com.yandex.quark.oknyx.VoiceCenterArtist
 import com.yandex.quark.oknyx.VoiceCirclesArtist
+import com.yandex.quark.oknyx.VoiceCirclesEmitComparator
+import com.yandex.quark.oknyx.BlurredCircleDrawer
 import com.yandex.yazeka.R
 import java.util.Collections
 import kotlin.math.abs
@@ -100,14 +104,14 @@ class OknyxAnimationView(
             paintStyle = Paint.Style.FILL
         }
 
-        mPathDrivenArtist.color = mPrimaryColor
+        mPathDrivenArtist.setColor(mPrimaryColor)
 
         setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
     private fun setupColor(artist: Artist) = with(artist) {
-        paintStyle = Paint.Style.FILL
-        color = mPrimaryColor
+        setPaintStyle(Paint.Style.FILL)
+        setColor(mPrimaryColor)
     }
 
     fun setDataForced(data: OknyxAnimationData) {
@@ -170,9 +174,9 @@ class OknyxAnimationView(
             mMorpherArtist.color = primaryColor
             mProgressArtist.color = primaryColor
             mShazamerArtist.color = primaryColor
-            mPathDrivenArtist.color = primaryColor
-            mVoiceCirclesArtist.color = primaryColor
-            mVoiceCenterArtist.color = primaryColor
+            mPathDrivenArtist.setColor(primaryColor)
+            mVoiceCirclesArtist.setColor(primaryColor)
+            mVoiceCenterArtist.setColor(primaryColor)
             for (busyArtist in mBusyArtists) {
                 busyArtist.color = primaryColor
             }
@@ -227,14 +231,14 @@ class OknyxAnimationView(
             artist.setSquareSize(oknyxObject.size * mSize.toFloat() / 100f)
         }
 
-        artist.rotation = oknyxObject.rotation
-        artist.alpha = oknyxObject.alpha
+        artist.setRotation(oknyxObject.rotation)
+        artist.setAlpha(oknyxObject.alpha)
         artist.setTranslation(
             mSize * oknyxObject.translateX / 100f,
             mSize * oknyxObject.translateY / 100f,
         )
 
-        artist.paintStyle = oknyxObject.paintStyle
+        artist.setPaintStyle(oknyxObject.paintStyle)
 
         artist.setStrokeWidth(mSize * oknyxObject.strokeWidth / 100f)
     }
@@ -290,9 +294,9 @@ class OknyxAnimationView(
                 val center = mPathDrivenArtist.center
                 val bounds = mPathDrivenArtist.mainBounds
                 val path = config.path
-                mPathDrivenArtist.pathWalker.fillPathList(path, config.pathChunks, config.offset)
+                (mPathDrivenArtist.pathWalker as PathWalker).fillPathList(path, config.pathChunks, config.offset)
                 mPathDrivenArtist.recalculateRealPositions()
-                mPathDrivenArtist.scaleWalker.fillPathList(config.scalePath, 64)
+                (mPathDrivenArtist.scaleWalker as PathWalker).fillPathList(config.scalePath, 64)
 
                 if (!config.ending) {
                     // Turns the tail delay into path chunks, counting 200 chunks per cycle, then
@@ -333,7 +337,7 @@ class OknyxAnimationView(
                         center.y,
                     )
                     // The ending walker leads the head back to the center
-                    mPathDrivenArtist.config.fillPathList(endingPath, 200, center = center)
+                    (mPathDrivenArtist.config as PathWalker).fillPathList(endingPath, 200, fallback = center)
                 }
             }
 
@@ -348,7 +352,7 @@ class OknyxAnimationView(
             mVoiceCircles.emit = false
 
             val speaking = mVoiceCircles.speaking
-            val circles = mVoiceCirclesArtist.circles
+            @Suppress("UNCHECKED_CAST") val circles = mVoiceCirclesArtist.circles as ArrayList<Circle>
             // A circle whose animator has finished is reused, and a new one is added only when all
             // are running.
             var circle = circles.firstOrNull { !it.animator.isRunning }
@@ -358,9 +362,9 @@ class OknyxAnimationView(
             }
             circle.speaking = speaking
             circle.animator.start()
-            circle.startRadius = circle.owner.size / 2
+            circle.startRadius = circle.artist.size / 2
             if (circles.size > 1) {
-                Collections.sort(circles, VoiceCirclesArtist.CircleComparator)
+                Collections.sort(circles, VoiceCirclesEmitComparator())
             }
         }
 
@@ -368,17 +372,17 @@ class OknyxAnimationView(
         updateArtist(mVoiceCenterArtist, mVoiceCenter)
         if (mVoiceCenter.isVisible) {
             val targetLevel = mVoiceCenter.level
-            val solidAnimator = mVoiceCenterArtist.solidAnimator
-            val blurredAnimator = mVoiceCenterArtist.blurredAnimator
+            val solidAnimator = mVoiceCenterArtist.solidAnimator as LevelAnimator
+            val blurredAnimator = mVoiceCenterArtist.blurredAnimator as LevelAnimator
             val accelerateInterpolator = mVoiceCenterArtist.accelerateInterpolator
             val decelerateInterpolator = mVoiceCenterArtist.decelerateInterpolator
             // Direction comes from comparing element 1 of systemCallbacks with the target. The
             // solid level accelerates when below the target and decelerates otherwise, and the
             // blurred level does the opposite.
             val solidInterpolator =
-                if ((solidAnimator.systemCallbacks as FloatArray)[1] < targetLevel) accelerateInterpolator else decelerateInterpolator
+                if (solidAnimator.systemCallbacks[1] < targetLevel) accelerateInterpolator else decelerateInterpolator
             val blurredInterpolator =
-                if ((blurredAnimator.systemCallbacks as FloatArray)[1] < targetLevel) decelerateInterpolator else accelerateInterpolator
+                if (blurredAnimator.systemCallbacks[1] < targetLevel) decelerateInterpolator else accelerateInterpolator
             solidAnimator.animateTo(targetLevel, solidInterpolator, 200L)
             blurredAnimator.animateTo(targetLevel, blurredInterpolator, 200L)
 
@@ -391,14 +395,14 @@ class OknyxAnimationView(
                 val animator = mVoiceCenterArtist.centerAnimator
                 if (voiceCenterConfig != null) {
                     animator.duration = voiceCenterConfig.duration.toLong()
-                    mVoiceCenterArtist.sharpWalker.fillPathList(voiceCenterConfig.sharpScale, 100)
-                    mVoiceCenterArtist.blurredWalker.fillPathList(voiceCenterConfig.blurredScale, 100)
+                    (mVoiceCenterArtist.sharpWalker as PathWalker).fillPathList(voiceCenterConfig.sharpScale, 100)
+                    (mVoiceCenterArtist.blurredWalker as PathWalker).fillPathList(voiceCenterConfig.blurredScale, 100)
                     if (mVoiceCenterArtist.visible) {
                         animator.start()
                     }
                 } else {
-                    mVoiceCenterArtist.sharpWalker.fillPathList(null, 0)
-                    mVoiceCenterArtist.blurredWalker.fillPathList(null, 0)
+                    (mVoiceCenterArtist.sharpWalker as PathWalker).fillPathList(null, 0)
+                    (mVoiceCenterArtist.blurredWalker as PathWalker).fillPathList(null, 0)
                 }
             }
         }
@@ -413,11 +417,11 @@ class OknyxAnimationView(
                 mCirclePathDrivenArtist.config = circleConfig
 
                 val path = circleConfig.path
-                mCirclePathDrivenArtist.pathWalker.fillPathList(path, circleConfig.pathChunks, circleConfig.pathOffset)
+                (mCirclePathDrivenArtist.pathWalker as PathWalker).fillPathList(path, circleConfig.pathChunks, circleConfig.pathOffset)
                 mCirclePathDrivenArtist.recalculateRealPositions()
 
-                mCirclePathDrivenArtist.rotateWalker.fillPathList(circleConfig.rotatePath, 64)
-                mCirclePathDrivenArtist.scaleWalker.fillPathList(circleConfig.scalePath, 64)
+                (mCirclePathDrivenArtist.rotateWalker as PathWalker).fillPathList(circleConfig.rotatePath, 64)
+                (mCirclePathDrivenArtist.scaleWalker as PathWalker).fillPathList(circleConfig.scalePath, 64)
                 val paintConfig = circleConfig.paintConfig
                 mCirclePathDrivenArtist.mainPaint.flags = paintConfig.paintFlags
             }
@@ -455,9 +459,9 @@ class OknyxAnimationView(
         val mCirclePathDrivenArtist = this.mCirclePathDrivenArtist
         val circleCenter = mCirclePathDrivenArtist.circleCenter
         val mainPaint = mCirclePathDrivenArtist.mainPaint
-        val scaleWalker = mCirclePathDrivenArtist.scaleWalker
-        val walker = mCirclePathDrivenArtist.pathWalker
-        if (mCirclePathDrivenArtist.visible && !walker.`val$videoEncoderSession`.isEmpty()) {
+        val scaleWalker = mCirclePathDrivenArtist.scaleWalker as PathWalker
+        val walker = mCirclePathDrivenArtist.pathWalker as PathWalker
+        if (mCirclePathDrivenArtist.visible && !walker._pathPositions.isEmpty()) {
             val count = canvas.save()
             try {
                 // The fraction is capped at 1 so the walkers are never read past the path end.
@@ -470,12 +474,12 @@ class OknyxAnimationView(
                     centerPosition.y - mCirclePathDrivenArtist.prevCircleCenterPoint.y,
                 )
 
-                if (!scaleWalker.`val$videoEncoderSession`.isEmpty()) {
-                    val scale = scaleWalker.getTransformValueByTimePath(fraction)
+                if (!scaleWalker._pathPositions.isEmpty()) {
+                    val scale = scaleWalker.getScale(fraction)
                     canvas.scale(scale, scale)
                 }
 
-                val rotation = mCirclePathDrivenArtist.rotateWalker.getTransformValueByTimePath(fraction)
+                val rotation = (mCirclePathDrivenArtist.rotateWalker as PathWalker).getScale(fraction)
                 canvas.rotate(rotation, circleCenter.x, circleCenter.y)
 
                 canvas.drawCircle(circleCenter.x, circleCenter.y, mCirclePathDrivenArtist.circleRadius, mainPaint)
@@ -496,8 +500,8 @@ class OknyxAnimationView(
         mProgressArtist.draw(canvas)
 
         val mVoiceCirclesArtist = this.mVoiceCirclesArtist
-        if (mVoiceCirclesArtist.visible) for (circle in mVoiceCirclesArtist.circles) {
-            val artist = circle.owner
+        if (mVoiceCirclesArtist.visible) for (circle in mVoiceCirclesArtist.circles as ArrayList<*>) {
+            val artist = (circle as Circle).artist
             val animator = circle.animator
             if (!animator.isRunning) {
                 continue
@@ -505,9 +509,9 @@ class OknyxAnimationView(
             // Speaking circles grow from the center and the others shrink back. Alpha runs from 40
             // down to 0; for example, progress 0.25 gives 30.
             val progress = if (circle.speaking) animator.animatedFraction else 1 - animator.animatedFraction
-            artist.mainPaint.alpha = ((1 - progress) * 40).roundToInt()
+            (artist.mainPaint as Paint).alpha = ((1 - progress) * 40).roundToInt()
             val radius = circle.startRadius * progress
-            artist.blurredCircleDrawer.draw(canvas, artist.center, radius, artist.mainPaint)
+            (artist.blurredCircleDrawer as BlurredCircleDrawer).draw(canvas, artist.center as PointF, radius, artist.mainPaint as Paint)
         }
 
         val mVoiceCenterArtist = this.mVoiceCenterArtist
@@ -521,29 +525,29 @@ class OknyxAnimationView(
             val fraction = mVoiceCenterArtist.centerAnimator.animatedFraction
             val voiceCenterConfig = mVoiceCenterArtist.config
             if (voiceCenterConfig != null) {
-                center *= mVoiceCenterArtist.sharpWalker.getTransformValueByTimePath(fraction)
-                blurredCenter *= mVoiceCenterArtist.blurredWalker.getTransformValueByTimePath(fraction)
+                center *= (mVoiceCenterArtist.sharpWalker as PathWalker).getScale(fraction)
+                blurredCenter *= (mVoiceCenterArtist.blurredWalker as PathWalker).getScale(fraction)
             }
 
             // Level 0 keeps the base radius and level 1 doubles it.
             val centerWidth = center * (1 + mVoiceCenterArtist.solidLevel * 1f)
             val blurredRadius = blurredCenter * (1 + mVoiceCenterArtist.blurredLevel * 1f)
             canvas.drawCircle(voiceCenterPoint.x, voiceCenterPoint.y, centerWidth, voiceCenterPaint)
-            mVoiceCenterArtist.blurredCircleDrawer
+            (mVoiceCenterArtist.blurredCircleDrawer as BlurredCircleDrawer)
                 .draw(canvas, voiceCenterPoint, blurredRadius, voiceCenterPaint)
         }
 
         val mPathDrivenArtist = this.mPathDrivenArtist
 
-        val scaleWalker2 = mPathDrivenArtist.scaleWalker
-        val walker2 = mPathDrivenArtist.pathWalker
-        if (mPathDrivenArtist.visible && !walker2.`val$videoEncoderSession`.isEmpty()) {
+        val scaleWalker2 = mPathDrivenArtist.scaleWalker as PathWalker
+        val walker2 = mPathDrivenArtist.pathWalker as PathWalker
+        if (mPathDrivenArtist.visible && !walker2._pathPositions.isEmpty()) {
             val count = canvas.save()
             try {
                 canvas.translate(mPathDrivenArtist.translation.x, mPathDrivenArtist.translation.y)
                 canvas.rotate(mPathDrivenArtist.rotation, mPathDrivenArtist.center.x, mPathDrivenArtist.center.y)
 
-                val endingWalker = mPathDrivenArtist.endingWalker
+                val endingWalker = mPathDrivenArtist.endingWalker as PathDrivenArtistConfig
                 val prevFraction = endingWalker.previousFraction
                 val realFraction = mPathDrivenArtist.fraction
                 var fraction = realFraction
@@ -554,10 +558,10 @@ class OknyxAnimationView(
                     fraction = if (endingWalker.cyclic) totalFraction % 1 else totalFraction
                 }
 
-                val scale = if (scaleWalker2.`val$videoEncoderSession`.isEmpty()) {
+                val scale = if (scaleWalker2._pathPositions.isEmpty()) {
                     mPathDrivenArtist.circleRadius
                 } else {
-                    scaleWalker2.getTransformValueByTimePath(prevFraction) * mPathDrivenArtist.circleRadius
+                    scaleWalker2.getScale(prevFraction) * mPathDrivenArtist.circleRadius
                 }
 
                 var alpha = 1f
@@ -565,7 +569,7 @@ class OknyxAnimationView(
                 // multiplies alpha by tailDecay, and drawing stops once alpha drops below 0.01.
                 // With tailDecay 0.5 that is 7 fragments (1, 0.5 ... 0.015625), even if
                 // fragmentsCount is larger.
-                for (i in 0 until mPathDrivenArtist.endingWalker.fragmentsCount) {
+                for (i in 0 until endingWalker.fragmentsCount) {
                     if (alpha < 0.01f) {
                         break
                     }
@@ -573,7 +577,7 @@ class OknyxAnimationView(
                     mPathDrivenArtist.setAlpha(alpha)
                     var radius: Float
                     val centerPosition2: PointF
-                    val endingWalker2 = mPathDrivenArtist.endingWalker
+                    val endingWalker2 = mPathDrivenArtist.endingWalker as PathDrivenArtistConfig
                     // While the ending runs and this fragment is still past the previous fraction,
                     // it follows the ending curve towards the center instead of the main path.
                     if (endingWalker2.ending && totalFraction > endingWalker2.previousFraction) {
@@ -581,18 +585,18 @@ class OknyxAnimationView(
                         val translationFraction = mPathDrivenArtist.fraction
                         // Moves the radius from the scaled value towards the full circle radius
                         radius = (mPathDrivenArtist.circleRadius - scale) * translationFraction + scale
-                        centerPosition2 = mPathDrivenArtist.config
+                        centerPosition2 = (mPathDrivenArtist.config as PathWalker)
                             .getPosition(
                                 endingWalker2.endingInterpolator
                                     .getInterpolation(totalFraction - prevEndingFraction),
                             )
                     } else {
-                        radius = if (scaleWalker2.`val$videoEncoderSession`.isEmpty()) {
+                        radius = if (scaleWalker2._pathPositions.isEmpty()) {
                             mPathDrivenArtist.circleRadius
                         } else {
-                            scaleWalker2.getTransformValueByTimePath(fraction2) * mPathDrivenArtist.circleRadius
+                            scaleWalker2.getScale(fraction2) * mPathDrivenArtist.circleRadius
                         }
-                        val pathDrivenWalker = mPathDrivenArtist.endingWalker.pathInterpolator
+                        val pathDrivenWalker = endingWalker.pathInterpolator
                         centerPosition2 = walker2.getPosition(pathDrivenWalker.getInterpolation(fraction2))
                     }
                     val mainPaint = mPathDrivenArtist.mainPaint
@@ -604,7 +608,7 @@ class OknyxAnimationView(
                     // non-cyclic path it sticks at 0, so trailing fragments stack on the start
                     // point.
                     if (fraction < 0.0f) {
-                        fraction = if (mPathDrivenArtist.endingWalker.cyclic) {
+                        fraction = if (endingWalker.cyclic) {
                             fraction + 1.0f
                         } else {
                             0.0f

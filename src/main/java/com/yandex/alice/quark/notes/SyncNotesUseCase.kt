@@ -10,6 +10,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchers
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
+import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent
 import com.yandex.browser.portal.auth.api.PortalAccountTokenObserver
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.quark.notes.sync.internal.DefaultNotesFeature
@@ -76,7 +77,7 @@ class SyncNotesUseCase(
 
     init {
         accountManager.addTokenObserver(PortalAccountTokenObserver { event ->
-            if (event.newToken != null) {
+            if ((event as PortalAccountTokenEvent).newToken != null) {
                 syncNotes()
             }
         })

@@ -20,7 +20,7 @@ import com.yandex.alicekit.core.views.animator.CycleAnimationListener
 import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.yandex.alicekit.core.views.animator.DslTargetBuilder
 import com.yandex.alicekit.core.views.animator.ViewAnimatorBuilder
-import com.yandex.alicekit.core.views.animator.simpleActor
+import com.yandex.alicekit.core.views.animator.SimpleAnimationActor
 import com.yandex.android.common.logger.Log
 import com.yandex.bricks.BrickViewLifecycle
 import com.yandex.mobile.ads.nativeads.MediaView
@@ -218,14 +218,14 @@ internal class AdViewController(
 
             val revealAnimator = AnimatorSet()
             val revealBuilder = AnimatorSetBuilder()
-            revealBuilder.animator {
-                val targets = DslTargetBuilder(this::accumulate)
+            revealBuilder.animator { (it as DslAnimatorBuilder).targets { t ->
+                val targets = t as DslTargetBuilder
                 ViewAnimatorBuilder(footerBackground, targets.accumulator).alpha(0F to 1F)
                 ViewAnimatorBuilder(sponsorBackground, targets.accumulator).alpha(0F to 1F)
                 ViewAnimatorBuilder(warning, targets.accumulator).alpha(0F to 1F)
-            }
+            } }
             revealBuilder.animator {
-                accumulate(simpleActor { value: Float -> media.alpha = value })
+                (it as DslAnimatorBuilder).accumulate(SimpleAnimationActor { value -> media.alpha = value as Float })
             }
             revealAnimator.playTogether(revealBuilder.animators)
             activeAnimations += revealAnimator
@@ -233,10 +233,10 @@ internal class AdViewController(
 
             if (adColors != null) {
                 val mediaAnimator = DslAnimatorBuilder()
-                ViewAnimatorBuilder(
+                mediaAnimator.targets { ViewAnimatorBuilder(
                     media,
-                    mediaAnimator::accumulate,
-                ).alpha(0F to (content.height - media.height).toFloat())
+                    (it as DslTargetBuilder).accumulator,
+                ).alpha(0F to (content.height - media.height).toFloat()) }
                 // The media moves back and forth over 24 s each way, without end, starting after
                 // 500 ms.
                 mediaAnimator.duration = 24_000L
@@ -258,15 +258,15 @@ internal class AdViewController(
             if (!view.text.isBlank()) {
                 val sequence = AnimatorSet()
                 val sequenceBuilder = AnimatorSetBuilder()
-                sequenceBuilder.animator {
-                    DslTargetBuilder(this::accumulate).invoke(view) { alpha(0F to 1F) }
+                sequenceBuilder.animator { (it as DslAnimatorBuilder).apply {
+                    targets { (it as DslTargetBuilder).invoke(view) { (it as ViewAnimatorBuilder).alpha(0F to 1F) } }
                     duration = 1000L
-                }
-                sequenceBuilder.animator {
-                    DslTargetBuilder(this::accumulate).invoke(view) { alpha(1F to 0F) }
+                } }
+                sequenceBuilder.animator { (it as DslAnimatorBuilder).apply {
+                    targets { (it as DslTargetBuilder).invoke(view) { (it as ViewAnimatorBuilder).alpha(1F to 0F) } }
                     duration = 1000L
                     startDelay = 3000L
-                }
+                } }
                 sequence.playSequentially(sequenceBuilder.animators)
                 builder.animators.add(sequence)
                 return
@@ -297,7 +297,7 @@ internal class AdViewController(
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         // A registry that has reached DESTROYED can't move back to CREATED, so the next attach
         // starts from a fresh one.
-        mLifecycleRegistry = LifecycleRegistry(this, true)
+        mLifecycleRegistry = LifecycleRegistry(this)
         isViewAttached = false
         cancelActiveAnimations()
         onDetachCallback?.invoke()

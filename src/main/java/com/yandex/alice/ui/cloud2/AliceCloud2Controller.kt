@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.camera.video.`Recorder$1`
 import androidx.core.content.ContextCompat
 import coil.ImageLoader
-import com.caverock.androidsvg.SVG
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.DialogSession
@@ -62,7 +61,7 @@ class AliceCloud2Controller internal constructor(
     private val pendingDirectivesHandler: PopupState,
     private val lifecycleObservable: CallbackController,
     private val animationsFactory: ImageLoader.Builder,
-    private val divMuteAliceFlagAdapter: SVG,
+    val divMuteAliceFlagAdapter: DivMuteAliceFlagAdapter,
     performer: VinsDirectivePerformer,
     optional: Optional<SilentModeContentItem>,
     engine: IOAliceEngine,
@@ -183,6 +182,9 @@ class AliceCloud2Controller internal constructor(
             engine.alicePreferences.isSilentMode
         )
         div2Context.div2Component.mDivVariableController.putOrUpdate(componentId)
+        // Later changes of the preference reach the variable through the adapter's observer.
+        alicePreferences.mChangeObservers.getOrPut("is_silent_mode") { ObserverList() }
+            .addObserver(divMuteAliceFlagAdapter.observer)
     }
 
     override fun showMinimumContent() {

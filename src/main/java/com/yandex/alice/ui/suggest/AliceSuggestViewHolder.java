@@ -7,7 +7,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogLogger;
@@ -27,7 +27,7 @@ import yads.k0;
  * Holds one suggest chip. Dimensions are read once here in pixels, so later binds reuse them
  * without resource lookups.
  */
-public final class AliceSuggestViewHolder extends RecyclerView$ViewHolder {
+public final class AliceSuggestViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
     public final k0 baseTheme;

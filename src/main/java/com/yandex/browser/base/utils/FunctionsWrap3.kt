@@ -17,6 +17,7 @@ import com.yandex.browser.flexntp.triggers.MordaTriggerCondition
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem
 import com.yandex.browser.lib.messenger.AbstractMessengerUriHandler
+import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.messenger.websdk.MessengerWebSdkPushTokenProvider
 import com.yandex.browser.lib.slidepanel.details.view.SovetnikDetailsViewController
 import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseController
@@ -33,10 +34,8 @@ import javax.inject.Provider
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import ru.rustore.sdk.appupdate.V
 import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.pushclient.RuStorePushClient
-import ru.rustore.sdk.pushclient.coroutines.e
 
 /**
  * Bound zero-argument function reference. `id` selects the body and `receiver` must have the type
@@ -51,7 +50,7 @@ class `Functions$wrap$3`(
     flags: Int,
     // Selects which bound function this reference stands for.
     @JvmField val id: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Most branches return Unit. Branches 1 and 25 return the provided object, 9 to 14 return a
@@ -129,7 +128,7 @@ class `Functions$wrap$3`(
             }
 
             18 -> {
-                AbstractMessengerUriHandler.`_access$getLaunchContext`(receiver as AbstractMessengerUriHandler)
+                AbstractMessengerUriHandler.getLaunchContext(receiver as AbstractMessengerUriHandler)
             }
 
             // Returns an empty string instead of null when the token is null or the request
@@ -137,7 +136,7 @@ class `Functions$wrap$3`(
             19 -> {
                 val tokenProvider = receiver as MessengerWebSdkPushTokenProvider
                 try {
-                    FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getToken(tokenProvider.fcmSenderId, "FCM")
+                    FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).getToken(tokenProvider.`fcmSenderId$delegate`.value as String, "FCM")
                 } catch (ex: Exception) {
                     ReportManager.getReporter("main").logError("Error receiving fcm token", ex)
                     null
@@ -152,23 +151,12 @@ class `Functions$wrap$3`(
                     if (!RuStorePushClient.isInitialized) {
                         throw IllegalStateException("RuStorePushClient.init() must be called before accessing its methods.")
                     }
-                    // With no client, a task already failed with "not initialized" is built, so
+                    // With no client, getToken() gives a task already failed with "not initialized", so
                     // await throws into the catch below instead of returning.
-                    val tokenTask: Task = if (e.v != null) {
-                        val pushClient = e.v
-                            ?: throw IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
-                        pushClient.getToken()
-                    } else {
-                        val notInitialized =
-                            IllegalStateException("Client SDK is not initialized, did you call init method in your Application class?")
-                        val failure = V(notInitialized, 9)
-                        val failedTask = Task()
-                        failure.invoke(Task.TaskResultProvider(failedTask))
-                        failedTask
-                    }
+                    val tokenTask: Task<String> = RuStorePushClient.getToken()
                     // Waits for the token with a timeout of 30. A timeout or failure is reported
                     // and leaves the empty string.
-                    token = tokenTask.await(30L) as String?
+                    token = tokenTask.await(30L)
                 } catch (ex: Exception) {
                     ReportManager.getReporter("main").logError("Failed to get rustore push token in passport", ex)
                 }
@@ -187,7 +175,7 @@ class `Functions$wrap$3`(
                     } else {
                         val activeDetailsSource = detailsController.activeDetailsSource
                         if (activeDetailsSource != null) {
-                            detailsController.detailsState.`requestHide$lib_slidepanel`(6, activeDetailsSource.screenId)
+                            detailsController.detailsState.requestHide(FlexHiddenReason.BACK_KEY_PRESS, activeDetailsSource.screenId)
                         } else {
                             false
                         }
@@ -195,7 +183,7 @@ class `Functions$wrap$3`(
                 } else {
                     val activeDetailsSource = detailsController.activeDetailsSource
                     if (activeDetailsSource != null) {
-                        detailsController.detailsState.`requestHide$lib_slidepanel`(6, activeDetailsSource.screenId)
+                        detailsController.detailsState.requestHide(FlexHiddenReason.BACK_KEY_PRESS, activeDetailsSource.screenId)
                     } else {
                         false
                     }
@@ -212,14 +200,7 @@ class `Functions$wrap$3`(
             // apart from other entry points.
             23 -> {
                 (receiver as PortalAccountViewModel).portalLoginFlowController.startLogin(
-                    PortalLoginFlowController.LoginParams(
-                        "browser_android_login_cardman_cards_list",
-                        null,
-                        null,
-                        null,
-                        null,
-                        1014
-                    )
+                    PortalLoginFlowController.LoginParams("browser_android_login_cardman_cards_list", alwaysShowUi = false)
                 )
                 kotlin.Unit
             }
@@ -241,7 +222,7 @@ class `Functions$wrap$3`(
             }
 
             27 -> {
-                ProfileLoginUiSyncStateProvider.`_access$updateSyncStatus`(receiver as ProfileLoginUiSyncStateProvider)
+                ProfileLoginUiSyncStateProvider.updateSyncStatus(receiver as ProfileLoginUiSyncStateProvider)
                 kotlin.Unit
             }
 

@@ -46,7 +46,8 @@ class NullifyDataUsageIntentHandler(val storage: NullifyDataUsageStorage, report
                         CommonPreferences.setString("nullify_data_usage_id", id)
                         ReportManager.getReporter("main").logEvent("nullify id set", "id", id)
                         for (observer in storage.observable.observableDelegate.observers) {
-                            observer.onIdChanged()
+                            (observer as NullifyDataUsageActivationObservable.Observer)
+                                .activeStateChanged(NullifyDataUsageActivationObservable.ActiveState.ACTIVE)
                         }
                     } else {
                         ReportManager.getReporter("main").logEvent("nullify id repeated", "id", id)

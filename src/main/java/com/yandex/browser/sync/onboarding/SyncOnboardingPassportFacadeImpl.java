@@ -12,7 +12,6 @@ import com.yandex.browser.lib.sync.onboarding.AccountInfo;
 import com.yandex.browser.lib.sync.onboarding.PassportAccountObserver;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
 import com.yandex.browser.sync.signin.promotion.SigninHelperForActivity;
 import com.yandex.yatagan.Optional;
 
@@ -113,7 +112,6 @@ public final class SyncOnboardingPassportFacadeImpl implements Observable {
             String firstName = accountInfo.firstName;
             String lastName = accountInfo.lastName;
             String displayName = accountInfo.displayName;
-            Object object = PortalAccountUtils.AVATAR_URL_PATTERN_REGEX$delegate;
             String avatarId = accountInfo.avatarId;
             // The passport-test environment uses the mdst avatar host; any other environment uses
             // mds.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.slab.SlabHooks;
 import com.evraro.cookies.PropertyKt;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
@@ -42,7 +41,7 @@ import org.chromium.ui.UiUtils;
 public final class BookmarkViewHolder extends BindableViewHolder {
     public Disposable mFaviconTask;
     public BookmarkNode mNode;
-    public final DialogSession mDataProvider;
+    public final BookmarksDataProvider mDataProvider;
     public final FaviconImageLoader mFaviconImageLoader;
     public final ImageView mIcon;
     public final JvmNetwork mBookmarkClickListener;
@@ -54,7 +53,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
     public final View mDivider;
 
     public BookmarkViewHolder(View itemView,
-                               DialogSession dataProvider,
+                               BookmarksDataProvider dataProvider,
                                BookmarksDataController bookmarksDataController,
                                JvmNetwork bookmarkClickListener,
                                FaviconImageLoader faviconImageLoader,
@@ -158,7 +157,7 @@ public final class BookmarkViewHolder extends BindableViewHolder {
         boomarkItemView.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
                 BookmarksFragment bookmarksFragment;
-                DialogSession dialogSession = BookmarkViewHolder.this.mDataProvider;
+                BookmarksDataProvider dialogSession = BookmarkViewHolder.this.mDataProvider;
                 int adapterPos = BookmarkViewHolder.this.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION. The long click is consumed in every case, even
                 // when no menu opens.

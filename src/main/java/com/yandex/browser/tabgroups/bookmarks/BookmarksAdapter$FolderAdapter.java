@@ -3,7 +3,6 @@ package com.yandex.browser.tabgroups.bookmarks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
@@ -39,9 +38,9 @@ public final class BookmarksAdapter$FolderAdapter extends BookmarksAdapter
     {
         // Both parallel lists are cleared and observers notified before refilling. If the lookup
         // below fails, the list stays empty.
-        DialogSession dialogSession = mBookmarksDataProvider;
-        ((ArrayList) dialogSession.dialogIdProvider).clear();
-        ((ArrayList) dialogSession.preferences).clear();
+        BookmarksDataProvider dialogSession = mBookmarksDataProvider;
+        ((ArrayList) dialogSession.children).clear();
+        ((ArrayList) dialogSession.groups).clear();
         dialogSession.notifyDataChanged();
         // Unboxing throws NullPointerException when no folder id was given.
         long selectedFolderId = mSelectedFolderId;

@@ -3,7 +3,6 @@ package com.yandex.browser.tabgroups.bookmarks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
@@ -42,8 +41,8 @@ public final class BookmarksAdapter$RootAdapter extends BookmarksAdapter
         if (folderNode != null) {
             // 2 is the root folder item type
             RootFolderGroupInfo groupInfo = new RootFolderGroupInfo(folderNode.mName, icon, 2, folderNode.mId);
-            DialogSession dialogSession = mBookmarksDataProvider;
-            ((ArrayList) dialogSession.preferences).add(groupInfo);
+            BookmarksDataProvider dialogSession = mBookmarksDataProvider;
+            ((ArrayList) dialogSession.groups).add(groupInfo);
             dialogSession.notifyDataChanged();
         }
     }
@@ -70,9 +69,9 @@ public final class BookmarksAdapter$RootAdapter extends BookmarksAdapter
     @Override
     public final void update()
     {
-        DialogSession dialogSession = mBookmarksDataProvider;
-        ((ArrayList) dialogSession.dialogIdProvider).clear();
-        ((ArrayList) dialogSession.preferences).clear();
+        BookmarksDataProvider dialogSession = mBookmarksDataProvider;
+        ((ArrayList) dialogSession.children).clear();
+        ((ArrayList) dialogSession.groups).clear();
         dialogSession.notifyDataChanged();
         BookmarkNode desktopNode = getNodeIfNotEmpty(3);
         BookmarkNode otherNode = getNodeIfNotEmpty(4);

@@ -12,13 +12,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld;
 import com.yandex.browser.favicons.FaviconImageLoader;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
-import com.yandex.browser.report.realtime.internal.DataInvalidationObserver;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.favorites.list.adapter.holders.BindableViewHolder;
 import com.yandex.favorites.list.adapter.item.BookmarkNodeWrapper;
@@ -48,7 +46,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 	public final BooleanPreferenceChangeListener mOnBookmarkRootFolderClickListener;
 	public final BookmarksReporter mBookmarksReporter;
 	public final SwitchThemeController mThemeController;
-	public final DialogSession mBookmarksDataProvider;
+	public final BookmarksDataProvider mBookmarksDataProvider;
 	public final DashboardInfoUpdateProviderOld mDashboardInfoUpdateProvider;
 
 	/**
@@ -75,10 +73,10 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 		mViewHoldersFactory = viewHolderFactory;
 		mOnBookmarkNodeClickListener = onBookmarkNodeClickListener;
 		mOnBookmarkRootFolderClickListener = onBookmarkRootFolderClickListener;
-		mBookmarksDataProvider = new DialogSession(preferences, needToShowGroupHeaders);
+		mBookmarksDataProvider = new BookmarksDataProvider(preferences, needToShowGroupHeaders);
 		// Connects the provider's change observer to this adapter, so it must follow the
 		// provider's creation above.
-		mBookmarksDataProvider.onSilentModeChangedObserver = new DataInvalidationObserver(this, 27);
+		mBookmarksDataProvider.dataChangedObserver = this::notifyDataSetChanged;
 		mBookmarksReporter = bookmarksReporter;
 		mDashboardInfoUpdateProvider = dashboardInfoUpdateProvider;
 		mThemeController = themeController;
@@ -115,7 +113,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 			final ViewGroup parent,
 			final int viewType
 	) {
-		final DialogSession dialogSession = mBookmarksDataProvider;
+		final BookmarksDataProvider dialogSession = mBookmarksDataProvider;
 
 		final QrActivityModule viewHolderFactory = mViewHoldersFactory;
 
@@ -186,9 +184,9 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final int getItemCount() {
-		DialogSession dialogSession = mBookmarksDataProvider;
+		BookmarksDataProvider dialogSession = mBookmarksDataProvider;
 		// "preferences" holds one info entry per group
-		int groupsCount = ((ArrayList) dialogSession.preferences).size();
+		int groupsCount = ((ArrayList) dialogSession.groups).size();
 		// Counting the items before index groupsCount, one past the last group, gives the total
 		// number of rows.
 		return dialogSession.getItemCountBefore(groupsCount);
@@ -207,14 +205,14 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 			int folderType
 	) {
 		GroupInfo groupInfo = new GroupInfo(title, icon, folderType, id);
-		DialogSession dialogSession = mBookmarksDataProvider;
+		BookmarksDataProvider dialogSession = mBookmarksDataProvider;
 		List<BookmarkNodeWrapper> wrappers = new ArrayList<>(bookmarks.size());
 		for (BookmarkNode node : bookmarks) {
 			wrappers.add(new BookmarkNodeWrapper(node));
 		}
 		// Group infos and their item lists are kept in parallel lists
-		((ArrayList) dialogSession.preferences).add(groupInfo);
-		((ArrayList) dialogSession.dialogIdProvider).add(wrappers);
+		((ArrayList) dialogSession.groups).add(groupInfo);
+		((ArrayList) dialogSession.children).add(wrappers);
 		// Runs after both lists grow, so the new group also picks up its saved collapsed state.
 		dialogSession.initCollapsedGroupsFromPreferences();
 		dialogSession.notifyDataChanged();
@@ -229,7 +227,7 @@ public abstract class BookmarksAdapter extends RecyclerView.Adapter {
 			int groupPosition,
 			int childPosition
 	) {
-		ArrayList groups = (ArrayList) mBookmarksDataProvider.dialogIdProvider;
+		ArrayList groups = (ArrayList) mBookmarksDataProvider.children;
 		BookmarksListItem item;
 		if (groupPosition >= 0 && childPosition >= 0 && groupPosition < groups.size()
 				&& childPosition < ((List) groups.get(groupPosition)).size()) {

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.compose.ui.node.NodeChain;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.lib.tab.model.TabModelFunction;
 import com.yandex.browser.linklibrary.LinkLibraryViewController$BookmarksListener;
 import com.yandex.browser.newfavorites.NewFavoritesSnackbars;
@@ -92,8 +91,8 @@ public final class BookmarksFragment$BookmarksContextMenuListener$RemoveButtonCl
             ReportManager.getReporter("main").logEvent("bookmark folder deleted");
         }
 
-        DialogSession adapter = fragment.mAdapter.mBookmarksDataProvider;
-        ArrayList entries = (ArrayList) adapter.dialogIdProvider;
+        BookmarksDataProvider adapter = fragment.mAdapter.mBookmarksDataProvider;
+        ArrayList entries = (ArrayList) adapter.children;
         int entryCount = entries.size();
         boolean removed = false;
         // Only the first wrapper with the same id is removed. Breaking right after remove() keeps

@@ -186,7 +186,7 @@ public final class FolderBookmarksFragment extends BookmarksFragment {
         if (this.mAdapter != null) {
             // Expects the adapter's data to be an ArrayList. An empty list shows the empty screen,
             // and with no adapter nothing changes.
-            boolean isEmpty = ((ArrayList)this.mAdapter.mBookmarksDataProvider.preferences).isEmpty();
+            boolean isEmpty = ((ArrayList)this.mAdapter.mBookmarksDataProvider.groups).isEmpty();
             if (isEmpty) {
                 showEmptyScreen();
             } else {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.preference.PreferenceApp$1;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 
 public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder {
@@ -16,7 +15,7 @@ public final class GroupViewHolder$EmptyGroupViewHolder extends GroupViewHolder 
         this.itemView.setOnClickListener(listener);
     }
 
-    public GroupViewHolder$EmptyGroupViewHolder(View view, DialogSession dataProvider) {
+    public GroupViewHolder$EmptyGroupViewHolder(View view, BookmarksDataProvider dataProvider) {
         super(view, dataProvider);
     }
 }

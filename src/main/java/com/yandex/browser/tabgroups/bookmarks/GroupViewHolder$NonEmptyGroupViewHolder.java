@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceApp$1;
 
 import com.galraro.slab.SlabHooks;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
@@ -24,7 +23,7 @@ public class GroupViewHolder$NonEmptyGroupViewHolder extends GroupViewHolder {
     public final TextView mTitle;
     public final LinkLibraryLayoutBookmarkComeback mLinkLibraryLayout;
 
-    public GroupViewHolder$NonEmptyGroupViewHolder(View view, DialogSession dataProvider,
+    public GroupViewHolder$NonEmptyGroupViewHolder(View view, BookmarksDataProvider dataProvider,
             LinkLibraryLayoutBookmarkComeback linkLibraryLayout) {
         super(view, dataProvider);
         TextView title = view.findViewById(R.id.bro_tabgroup_item_devices_title);

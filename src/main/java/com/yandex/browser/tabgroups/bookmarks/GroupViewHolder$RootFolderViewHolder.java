@@ -3,7 +3,6 @@ package com.yandex.browser.tabgroups.bookmarks;
 import android.view.View;
 
 import com.evraro.visum.ViewHelpersKt$$ExternalSyntheticLambda1;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.linklibrary.LinkLibraryLayoutBookmarkComeback;
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
@@ -16,7 +15,7 @@ import com.yandex.favorites.list.adapter.item.GroupInfo;
 public final class GroupViewHolder$RootFolderViewHolder extends GroupViewHolder$NonEmptyGroupViewHolder {
     public final PipVideoOverlayHolderImpl$1 mOnBookmarkFolderClickListener;
 
-    public GroupViewHolder$RootFolderViewHolder(View view, DialogSession dataProvider,
+    public GroupViewHolder$RootFolderViewHolder(View view, BookmarksDataProvider dataProvider,
             PipVideoOverlayHolderImpl$1 openBookmarkFolderListener,
             LinkLibraryLayoutBookmarkComeback linkLibraryLayout) {
         super(view, dataProvider, linkLibraryLayout);

@@ -7,7 +7,6 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.textfield.TextInputLayout$2;
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.accessibility.utils.AccessibilityUtils;
 import com.yandex.favorites.list.adapter.holders.BindableViewHolder;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
@@ -18,9 +17,9 @@ import com.yandex.feedback.dialog.attachments.holders.ImageViewHolder$setupActio
  * reach it.
  */
 public abstract class GroupViewHolder extends BindableViewHolder {
-    public final DialogSession mDataProvider;
+    public final BookmarksDataProvider mDataProvider;
 
-    public GroupViewHolder(View view, DialogSession dataProvider) {
+    public GroupViewHolder(View view, BookmarksDataProvider dataProvider) {
         super(view);
         view.setTag(this);
         this.mDataProvider = dataProvider;

@@ -10,7 +10,6 @@ import androidx.preference.PreferenceApp$1;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.IUrlOpener;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.books.tts.PlayerUtils;
@@ -137,15 +136,15 @@ public final class RootBookmarksFragment extends BookmarksFragment {
         // Without group headers there is no way to expand a group, so every group is forced open
         // to keep its children visible.
         if (!this.mAdapter.mNeedToShowGroupHeaders) {
-            DialogSession dialogSession = this.mAdapter.mBookmarksDataProvider;
-            Iterator it = ((ArrayList) dialogSession.preferences).iterator();
+            BookmarksDataProvider dialogSession = this.mAdapter.mBookmarksDataProvider;
+            Iterator it = ((ArrayList) dialogSession.groups).iterator();
             while (it.hasNext()) {
                 ((GroupInfo) it.next()).setExpanded(true);
             }
             dialogSession.notifyDataChanged();
         }
         // An empty group list means no bookmarks at all, so the empty screen replaces the list.
-        if (((ArrayList) this.mAdapter.mBookmarksDataProvider.preferences).isEmpty()) {
+        if (((ArrayList) this.mAdapter.mBookmarksDataProvider.groups).isEmpty()) {
             showEmptyScreen();
             return;
         }

@@ -12,11 +12,12 @@ import android.widget.Button
 import android.widget.ExpandableListView
 import android.widget.TextView
 
+import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper
 import com.yandex.browser.IUrlOpener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.RemoveForeignSessions.Companion.ForeignSessionsStates
+import com.yandex.browser.config.`RemoveForeignSessions$Companion$ForeignSessionsStates` as ForeignSessionsStates
 import com.yandex.browser.config.di.isTabGroupSyncUiEnabled
 import com.yandex.browser.lib.tab.LinkLibrary.Result
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -37,7 +38,6 @@ import com.yandex.browser.ui.popup.menu.base.`AbstractContextMenu$ContextMenuLis
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.browser.ui.popup.menu.factory.PhoneContextMenuBuilderFactory
 import com.yandex.div.zoom.ZoomTouchListener
-import com.yandex.images.EmptyImageCache
 import com.yandex.report.ReportManager
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -58,7 +58,7 @@ class ForeignSessionsFragment(
     opener: IUrlOpener,
     factory: PhoneContextMenuBuilderFactory,
     syncManager: SyncManager,
-    optional: Optional<*>,
+    optional: Optional<AccessibilityManagerHelper>,
     theme: DarkTheme,
     resolver: TabListResourceResolver,
     syncController: ChromeSigninController,
@@ -476,7 +476,11 @@ class ForeignSessionsFragment(
      */
     class ForeignSessionsContextMenuListener(private val fragment: ForeignSessionsFragment,
                                              mGroup: Int,
-                                             mChild: Int) : EmptyImageCache(9) {
+                                             mChild: Int) : ContextMenuListener {
+        override fun onMenuCanceled() {}
+
+        override fun onMenuHide() {}
+
         @JvmField
         val mGroup: Int
         @JvmField

@@ -2,7 +2,6 @@ package com.yandex.browser.tabgroups.history;
 
 import android.widget.AbsListView;
 
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 
 import ru.yandex.chromium.kit.HistoryNode;
 
@@ -26,7 +25,7 @@ public final class HeaderedListView$ScrollListener implements AbsListView.OnScro
             int visibleItemCount, int totalItemCount) {
         // Load older history once the end of the list comes into view
         if (visibleItemCount + firstVisibleItem >= totalItemCount - headeredListView.mOffsetBottomScroll) {
-            SafePdfLoader listener =
+            HistoryScrollToBottomListener listener =
                     headeredListView.mScrollToBottomListener;
             if (listener != null) {
                 // The listener's delegate must be a HistoryFragment, or this cast throws.

@@ -20,10 +20,9 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.menu.theme.MenuThemeController$$ExternalSyntheticLambda0;
-import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.tablist.view.TabListResourceResolver;
 import com.yandex.browser.theme.dark.DarkTheme;
+import com.yandex.browser.theme.dark.DarkTheme$Observer;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.yazeka.R;
 
@@ -51,7 +50,7 @@ public class HeaderedListView extends FrameLayout {
      * visible located, thus we download more data in history BEFORE
      * elements
      */
-    public SafePdfLoader mScrollToBottomListener;
+    public HistoryScrollToBottomListener mScrollToBottomListener;
 
     public int mOffsetBottomScroll;
 
@@ -59,7 +58,7 @@ public class HeaderedListView extends FrameLayout {
 
     public TabListResourceResolver mResourceResolver;
 
-    public final MenuThemeController$$ExternalSyntheticLambda0 mThemeObserver = new MenuThemeController$$ExternalSyntheticLambda0(this, 28);
+    public final DarkTheme$Observer mThemeObserver = this::updateTheme;
 
     public String mPrevTitle;
 

@@ -9,6 +9,7 @@ import android.view.ViewStub
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.yandex.browser.accessibility.utils.AccessibilityManagerHelper
 import com.yandex.browser.IUrlOpener
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.config.Features
@@ -17,7 +18,6 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.linklibrary.ModernLinkLibrary
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
-import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.tabgroups.base.ExpandableTabletTabGroupFragment
@@ -56,7 +56,7 @@ class HistoryFragment(
     historyAdapter: HistoryAdapter,
     activeTabGroupId: ActiveTabGroupId,
     historyNavigationController: HistoryNavigationController,
-    optional: Optional<*>,
+    optional: Optional<AccessibilityManagerHelper>,
     topToolbar: Optional<out TopToolbar>,
     historyDeleteController: HistoryDeleteController,
     historyDeletePopupController: `Yatagan$PilotServiceComponent$ProviderImpl`,
@@ -144,7 +144,11 @@ class HistoryFragment(
     inner class HistoryContextMenuListener(
         val mGroup: `HistoryDataController$GroupedHistoryNode`,
         val mChild: HistoryNode?
-    ) : EmptyImageCache(9) {
+    ) : `AbstractContextMenu$ContextMenuListener` {
+        override fun onMenuCanceled() {}
+
+        override fun onMenuHide() {}
+
         /**
          * Menu actions act on the child when one was pressed, otherwise on the group's own record.
          */
@@ -536,7 +540,7 @@ class HistoryFragment(
         mHeaderedListView.setDarkTheme(darkTheme)
         mHeaderedListView.setResourceResolver(resourceResolver)
         mHeaderedListView.setOnTouchListener(ZoomTouchListener(this, 4))
-        mHeaderedListView.mScrollToBottomListener = SafePdfLoader(this)
+        mHeaderedListView.mScrollToBottomListener = HistoryScrollToBottomListener(this)
         // How close to the bottom the scroll must get before the next page is requested.
         mHeaderedListView.mOffsetBottomScroll = 3
         // The toolbar is optional, so its search view is collapsed only when one is present.

@@ -44,7 +44,6 @@ class TabListResourceResolver(val darkTheme: DarkTheme, val activeTabGroupId: Ac
         return !isLightTheme() || activeTabGroupId.value.isIncognito
     }
 
-    fun getThemedContext(): ContextThemeWrapper {
-        return ContextThemeWrapper(activity, if (isDarkThemeOrIncognito()) R.style.PaletteColorsThemeDark else R.style.PaletteColorsThemeLight)
-    }
+    val themedContext: ContextThemeWrapper
+        get() = ContextThemeWrapper(activity, if (isDarkThemeOrIncognito()) R.style.PaletteColorsThemeDark else R.style.PaletteColorsThemeLight)
 }

@@ -346,7 +346,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
         return;
       case 25:
         ExternalApplinksInfoBarController externalApplinksInfoBarController = (ExternalApplinksInfoBarController) owner;
-        externalApplinksInfoBarController.maybeDismissInfoBar$1();
+        externalApplinksInfoBarController.maybeDismissInfoBar();
         return;
       case 26:
         ((ExternalUSSDInfoBarController) owner).maybeDismissInfoBar();

@@ -43,7 +43,7 @@ public final class SearchAppPlayMarketStarter implements PlayMarketStarter {
             this.marketPopupLogger.logPlayMarketPopupOpened(String.valueOf(intent.getData()));
             return true;
         }
-        this.marketPopupLogger.getLogsProvider().logMetricaEvent$1("gp_not_available");
+        this.marketPopupLogger.getLogsProvider().logMetricaEvent("gp_not_available");
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class SearchAppPlayMarketStarter implements PlayMarketStarter {
             this.marketPopupLogger.logPlayMarketPopupOpened(uri.toString());
             return true;
         }
-        this.marketPopupLogger.getLogsProvider().logMetricaEvent$1("gp_not_available");
+        this.marketPopupLogger.getLogsProvider().logMetricaEvent("gp_not_available");
         return false;
     }
 }

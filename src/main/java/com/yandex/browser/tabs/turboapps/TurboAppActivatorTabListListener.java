@@ -30,14 +30,14 @@ import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.config.RemoveForeignSessions.Companion.ForeignSessionsStates;
+import com.yandex.browser.config.RemoveForeignSessions$Companion$ForeignSessionsStates;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
-import com.yandex.browser.menu.BrowserMenuTabProvider.ActiveTabForMenuLiveData;
+import com.yandex.browser.menu.BrowserMenuTabProvider$ActiveTabForMenuLiveData;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
 import com.yandex.browser.newfavorites.WebView;
@@ -85,7 +85,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 ((TurboAppActivator) obj).onTurboAppActivationStateChanged();
                 break;
             case 1:
-                ActiveTabForMenuLiveData activeTabForMenuLiveData = (ActiveTabForMenuLiveData) obj;
+                BrowserMenuTabProvider$ActiveTabForMenuLiveData activeTabForMenuLiveData = (BrowserMenuTabProvider$ActiveTabForMenuLiveData) obj;
                 BrowserMenuTabProvider browserMenuTabProvider = activeTabForMenuLiveData.this$0;
                 // While the activator forbids the menu, the menu sees no active tab.
                 if (!browserMenuTabProvider.isMenuForbiddenByActivator()) {
@@ -135,7 +135,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 }
                 break;
             case 4:
-                ((TabManagerRestriction) obj).notifyObservers$17();
+                ((TabManagerRestriction) obj).notifyObservers();
                 break;
             default:
                 // Bottom navigation gets disturb state 4 cleared on hide and set in onShown. The
@@ -170,7 +170,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 ((TurboAppActivator) obj).onTurboAppActivationStateChanged();
                 break;
             case 1:
-                ((ActiveTabForMenuLiveData) obj).setValue(null);
+                ((BrowserMenuTabProvider$ActiveTabForMenuLiveData) obj).setValue(null);
                 break;
             case 2:
                 ((TweakSearchAppGrayBottomControlsPaintController) obj).canPaintState.setOnTabList(true);
@@ -264,7 +264,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                             // bottom sheet controller exists, tab group sync UI is on and the
                             // sessions state is SYNC_MANAGER. It is hidden when the state is
                             // REMOVED, and is foreign sessions otherwise.
-                            if (toolbarViewController.mTabGroupBottomSheetController.isPresent() && CompositeConditions.isTabGroupSyncUiEnabled() && Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == ForeignSessionsStates.SYNC_MANAGER_FOREIGN_SESSIONS) {
+                            if (toolbarViewController.mTabGroupBottomSheetController.isPresent() && CompositeConditions.isTabGroupSyncUiEnabled() && Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == RemoveForeignSessions$Companion$ForeignSessionsStates.SYNC_MANAGER_FOREIGN_SESSIONS) {
                                 if (view6 instanceof ImageButton) {
                                     ((ImageButton) view6).setImageResource(R.drawable.bro_button_tab_groups);
                                 }
@@ -277,7 +277,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                                 // announces tab groups rather than the layout's default.
                                 view6.setContentDescription(view6.getResources().getString(R.string.bro_tab_groups_tab_label));
                                 AccessibilityUtils.setNewAccessibilityAction(view6, R.string.bro_tab_groups_button_info, accessibilityActionCompat);
-                            } else if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == ForeignSessionsStates.REMOVED_FOREIGN_SESSIONS) {
+                            } else if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == RemoveForeignSessions$Companion$ForeignSessionsStates.REMOVED_FOREIGN_SESSIONS) {
                                 Config.isStartApp();
                                 view6.setVisibility(8);
                             } else {
@@ -375,7 +375,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     LazyString lazyString2 = new LazyString(activity, landscapeLayoutId, 1);
                     updatedTabFactory.turboAppDataProvider = lazyString2;
                     // Hiding the button in both sets keeps it GONE when the orientation changes.
-                    if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == ForeignSessionsStates.REMOVED_FOREIGN_SESSIONS) {
+                    if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == RemoveForeignSessions$Companion$ForeignSessionsStates.REMOVED_FOREIGN_SESSIONS) {
                         Config.isStartApp();
                         ((ConstraintSet) lazyString.get()).setVisibility(R.id.bro_foreign_sessions_button, 8);
                         ((ConstraintSet) lazyString2.get()).setVisibility(R.id.bro_foreign_sessions_button, 8);
@@ -389,7 +389,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                 ((TopToolbar) toolbarDemonstrator.mTopToolbar.get()).show(alphaAnimationEnabled);
                 break;
             case 4:
-                ((TabManagerRestriction) obj).notifyObservers$17();
+                ((TabManagerRestriction) obj).notifyObservers();
                 break;
             default:
                 for (Object observer : ((TabListStateListenersImpl) obj).mTabListStateObservers) {

@@ -56,10 +56,10 @@ public final class TurboAppNotificationsPopup extends InstantPopup {
     @Override
     public final boolean show(boolean z) {
         PopupViewController viewControllerLazy = getViewControllerLazy();
-        // The inflate listener is set before showPopup$3, so it is already in place when the view
+        // The inflate listener is set before showPopup, so it is already in place when the view
         // inflates.
         viewControllerLazy.mOnInflateListener = new BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1(this, 23);
-        viewControllerLazy.showPopup$3();
+        viewControllerLazy.showPopup();
         boolean isShowingOrPending = viewControllerLazy.isShowingOrPending();
         // Orientation is locked only when the popup is actually showing or pending; onDismissed
         // releases it with the same key.

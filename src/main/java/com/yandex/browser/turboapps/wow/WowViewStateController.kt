@@ -86,7 +86,8 @@ class WowViewStateController(
     var isInGesture = false
 
     init {
-        gestureListenerManager.addListener(object : EmptyGestureStateListener() {
+        // A named local keeps the binary name WowViewStateController$1 free for the orientation dispatcher.
+        val gestureStateListener = object : EmptyGestureStateListener() {
             override fun onScrollStarted(
                 scrollOffsetY: Int,
                 scrollExtentY: Int,
@@ -119,7 +120,8 @@ class WowViewStateController(
                 handleDragGestureEnd()
             }
 
-        })
+        }
+        gestureListenerManager.addListener(gestureStateListener)
 
         orientationController.addOrientationChangeListener(
             WowViewStateControllerOrientationListener(this),

@@ -155,7 +155,7 @@ class StoriesVideoTutorialLogic(
         }
 
         override fun onVideoPrepared() {
-            videoController.play()
+            (videoController.f as `VideoControllerImpl$State`).play()
 
             val parameters = progressController.parameters
             val controller = progressController.videoController
@@ -256,7 +256,7 @@ class StoriesVideoTutorialLogic(
                 (videoController.f as `VideoControllerImpl$State`)
                     .seekTo(pages[parameters.pageIndexAfterLoop].offsetInVideo)
                 switchPage(parameters.pageIndexAfterLoop)
-                videoController.play()
+                (videoController.f as `VideoControllerImpl$State`).play()
                 titleSwitched = false
                 reporter.onNext(parameters.pageIndexAfterLoop)
             } else {
@@ -282,7 +282,7 @@ class StoriesVideoTutorialLogic(
         }
 
         override fun resume() {
-            videoController.play()
+            (videoController.f as `VideoControllerImpl$State`).play()
             val startButton = view.startButton as Button
             startButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             (view.titleView as TextView).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -468,7 +468,7 @@ class StoriesVideoTutorialLogic(
         if (parameters.shouldShowProgressOnVideo) {
             progressBar.visibility = View.VISIBLE
             // Loop mode shows one progress segment instead of one per page.
-            progressBar.setSausageCount(if (isLoopMode) 1 else pages.size)
+            progressBar.sausageCount = if (isLoopMode) 1 else pages.size
         }
 
         val startButton = view.startButton as Button

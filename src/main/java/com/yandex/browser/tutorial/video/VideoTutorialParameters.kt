@@ -12,7 +12,7 @@ import com.yandex.browser.tutorial.CommonTutorialParameters
 import com.yandex.yazeka.R
 
 class VideoTutorialParameters(
-        val pages: List<*>,
+        val pages: List<PageInfo>,
         val startButtonText: String?,
         val licenseText: Spanned?,
         val licenceTextColor: Int,

@@ -236,7 +236,7 @@ public final class DomainsListPopupObserver implements Observer  {
                         ((BottomSheetAccountViewModel) flexLogger.loggerConfiguration).accountLiveData.setValue((AccountData) value);
                         return;
                     case 9:
-                        ((FlexBottomBarTabSwitcherViewController) target).updateTabCounter$1();
+                        ((FlexBottomBarTabSwitcherViewController) target).updateTabCounter();
                         return;
                     case 10:
                         ((YazekaIncognitoHintBackgroundController) target).updateVisibility();

@@ -4,13 +4,13 @@
  */
 package com.yandex.chatlist.data.usecase
 
-import com.yandex.browser.favicons.FaviconImageLoaderExternalSyntheticLambda2
+import com.yandex.browser.utils.Disposable
 
 /**
  * Disposes a favicon load subscription when invoked.
  */
 public class DisposeFaviconLambda(
-    private val lambda: FaviconImageLoaderExternalSyntheticLambda2,
+    private val lambda: Disposable,
     private val classId: Int,
 ) : () -> Unit {
     override fun invoke() {

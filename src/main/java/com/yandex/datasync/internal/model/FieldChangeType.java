@@ -6,5 +6,6 @@ public enum FieldChangeType {
     DELETE,
     LIST_ITEM_SET,
     LIST_ITEM_INSERT,
-    LIST_ITEM_DELETE
+    LIST_ITEM_DELETE,
+    LIST_ITEM_MOVE
 }

@@ -1,12 +1,11 @@
 package com.yandex.favorites.edit.dialog
 
-import android.content.res.Configuration
 import android.webkit.URLUtil
 import androidx.annotation.MainThread
 import androidx.lifecycle.MutableLiveData
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
-import com.yandex.browser.ui.IOrientationChangeListener
 import com.yandex.browser.ui.OrientationController
+import com.yandex.browser.ui.`OrientationController$OrientationChangeListener`
 import org.chromium.chrome.browser.bookmarks.BookmarkNode
 
 internal class EditBookmarkDialogController(
@@ -25,8 +24,9 @@ internal class EditBookmarkDialogController(
      */
     val isLandscapeLiveData = MutableLiveData(orientationController.isLandscape)
 
-    private val orinetationObserver = IOrientationChangeListener { configuration ->
-        isLandscapeLiveData.value = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    private val orinetationObserver = object : `OrientationController$OrientationChangeListener` {
+        override fun onRotateToLandscape() { isLandscapeLiveData.value = true }
+        override fun onRotateToPortrait() { isLandscapeLiveData.value = false }
     }
 
     private var inputData = InputData(
@@ -51,7 +51,7 @@ internal class EditBookmarkDialogController(
     @MainThread
     fun saveChanges(url: String, title: String) {
         // Writes whatever it is given; saveEnabledLiveData is not checked here.
-        bookmarkRepository.changeBookmark(bookmarkNode, url, title)
+        bookmarkRepository.updateBookmark(bookmarkNode.mId, title, url)
     }
 
     private fun refreshSaveEnabled() {

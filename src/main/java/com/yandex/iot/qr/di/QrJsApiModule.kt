@@ -33,7 +33,7 @@ import com.yandex.passport.internal.link_auth.PollingException
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.core.network.models.ContactDto
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import java.io.IOException
 import kotlinx.serialization.SerializationException
 import okhttp3.Response
@@ -61,7 +61,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
         // whose error side is a single error.
         when (port) {
             8 -> {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 // The serializer decides between the result and error types. The cast is
                 // unchecked. Malformed JSON throws SerializationException, which invoke maps to
                 // PassportIOException.
@@ -71,7 +71,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
                 ) as BackendResult<Any, ResponseError>
             }
             else -> {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(GetMasterTokenByDeviceCodeRequest.Result.serializer(), ResponseError.SingleErrorResponse.serializer()),
                     body

@@ -40,7 +40,7 @@ import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.models.ByteArrayWr
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.models.NfcTagImpl
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.models.TagAndLengthValue
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.ArrayUtils
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import okhttp3.Response
 import org.zaldaren.compound.Action
 import org.zaldaren.compound.Reducer
@@ -195,13 +195,13 @@ class QrReducer(val classId: Int) :
             // `use` closes the response after the body is read. A body that fails to decode throws
             // out of this call instead of becoming a BackendResult.Error.
             8 -> response.use {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 // decoding only validates the payload; the raw body is kept
                 jsonFormat.decodeFromString(GetBadgesSpecificationRequest.Result.serializer(), body)
                 BackendResult.Ok(BadgesSpecificationJsonContainer(body))
             }
             9 -> {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 // The serializer chooses Ok or Error by the shape of the body, so a backend error
                 // comes back as a value and is not thrown.
                 jsonFormat.decodeFromString(
@@ -213,7 +213,7 @@ class QrReducer(val classId: Int) :
                 )
             }
             11 -> {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(
                         GetMasterTokenByCodeRequest.Result.serializer(),
@@ -225,7 +225,7 @@ class QrReducer(val classId: Int) :
             else -> {
                 // Unlike cases 9 and 11, this branch expects errors in the
                 // PhraseTraceErrorResponse shape.
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(
                         GetMasterTokenByMailishSocialTaskIdRequest.Result.serializer(),

@@ -36,7 +36,7 @@ import com.yandex.pay.core.network.models.paytoken.OrderItemQuantityDto
 import com.yandex.pay.core.network.models.paytoken.OrderTotalDto
 import com.yandex.pay.data.remoteconfig.api.models.WebViewPaymentConfig
 import com.yandex.pay.presentation.features.paymentwebview.data.PaymentUrlBuilder
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import okhttp3.Response
 import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.maps.uikit.slidingpanel.`Anchor$Builder`
@@ -136,7 +136,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
     override fun transformResponse(response: Response): BackendResult<*, *> {
         when (classId) {
             9 -> {
-                val responseBodyString = Providers.extractResponseBodyString(response)
+                val responseBodyString = extractResponseBodyString(response)
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(
                         GetTrackPayloadRequest.Result.serializer(),
@@ -146,7 +146,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                 ) as BackendResult<*, *>
             }
             10 -> {
-                val responseBodyString = Providers.extractResponseBodyString(response)
+                val responseBodyString = extractResponseBodyString(response)
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(
                         TryAddPlusDeviceRequest.Response.serializer(),
@@ -156,7 +156,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                 ) as BackendResult<*, *>
             }
             else -> {
-                val responseBodyString = Providers.extractResponseBodyString(response)
+                val responseBodyString = extractResponseBodyString(response)
                 return jsonFormat.decodeFromString(
                     BackendResultPolymorphicByErrorSerializer(
                         GetMasterTokenByCookieRequest.Result.serializer(),

@@ -40,7 +40,7 @@ import com.yandex.pay.core.network.models.MerchantDataDto
 import com.yandex.pay.core.network.models.api.CountryCodeDto
 import com.yandex.pay.core.network.response.error.ContactValidationError
 
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 
 import com.yandex.iot.js.escape
 
@@ -132,7 +132,7 @@ open class WebModule(@JvmField val classId: Int) :
 
     override fun transformResponse(response: Response): BackendResult<GetConfigRequest.Result, ResponseError> =
         response.use {
-            val body = Providers.extractResponseBodyString(response)
+            val body = extractResponseBodyString(response)
             // A body that fails to decode throws rather than yielding an error result.
             BackendResult.Ok(jsonFormat.decodeFromString(GetConfigRequest.Result.serializer(), body))
         }

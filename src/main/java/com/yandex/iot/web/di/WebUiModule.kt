@@ -17,7 +17,7 @@ import com.yandex.passport.data.network.token.GetMasterTokenByDeviceCodeRequest
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieEntity
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.core.network.models.api.CurrencyCodeDto
-import dagger.internal.Providers
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import kotlinx.serialization.builtins.serializer
 import okhttp3.Response
 
@@ -37,7 +37,7 @@ class WebUiModule(@JvmField val classId: Int) :
                 val serverDate = response.headers.getDate("Date")
                 // Server time in seconds
                 val serverTime = serverDate?.let { (it.time / 1000).toString() }
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 val result = jsonFormat.decodeFromString(
                     BackendResult.serializer(
                         ExperimentsRequest.Result.serializer(),
@@ -54,7 +54,7 @@ class WebUiModule(@JvmField val classId: Int) :
             }
 
             else -> {
-                val body = Providers.extractResponseBodyString(response)
+                val body = extractResponseBodyString(response)
                 // Any classId other than 7 decodes a body-less success as Unit with a single-error
                 // response.
                 jsonFormat.decodeFromString(

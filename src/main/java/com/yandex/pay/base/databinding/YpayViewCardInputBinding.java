@@ -3,14 +3,12 @@ package com.yandex.pay.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +21,6 @@ import com.yandex.pay.base.presentation.views.cardbinding.CardNumberInput;
 import com.yandex.pay.base.presentation.views.cardbinding.CvvInput;
 import com.yandex.pay.base.presentation.views.cardbinding.ExpirationDateInput;
 import com.yandex.pay.feature.splitview.SplitResultView;
-import com.yandex.payment.divkit.bind.view.DKCvnInput;
-import com.yandex.payment.divkit.bind.view.DKExpirationDateInput;
-import com.yandex.payment.divkit.sbp.DKSbpSearchBankLayout;
-import com.yandex.payment.sdk.ui.view.card.CvnInput;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
@@ -80,12 +74,7 @@ public final class YpayViewCardInputBinding implements ViewBinding {
         this.ypayNfcIcon = ypayNfcIcon;
     }
 
-    public YpayViewCardInputBinding(DKCvnInput rootView, AppCompatImageView imageView, TextView ypayCardBindingLayout, EditText ypayNfcIcon) {
-        this.classId = 16;
-        this.rootView = rootView;
-        this.ypayCardBindingLayout = ypayCardBindingLayout;
-        this.ypayNfcIcon = ypayNfcIcon;
-    }
+    // The classId 16 constructor (a payment kit CVN input root) is cut: no file creates it.
 
     /**
      * The id is set before each lookup, so the error names the first missing view. On failure the
@@ -195,18 +184,8 @@ public final class YpayViewCardInputBinding implements ViewBinding {
                 return (ConstraintLayout) this.rootView;
             case 14:
                 return (SplitResultView) this.rootView;
-            case 15:
-                return (DKSbpSearchBankLayout) this.rootView;
-            case 16:
-                return (DKCvnInput) this.rootView;
-            case 17:
-                return (DKExpirationDateInput) this.rootView;
-            case 18:
-                return (com.yandex.payment.sdk.ui.view.card.CardNumberInput) this.rootView;
-            case 19:
-                return (CvnInput) this.rootView;
-            case 20:
-                return (com.yandex.payment.sdk.ui.view.card.ExpirationDateInput) this.rootView;
+            // Cases 15 to 20 (payment kit input views, in no file) are cut: no file creates
+            // those classIds.
             default:
                 return (LinearLayout) this.rootView;
         }

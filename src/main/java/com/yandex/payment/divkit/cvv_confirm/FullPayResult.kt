@@ -15,7 +15,7 @@ internal class FullPayResult(
 
     override fun onSuccess(item: AdditionalPaymentAction) {
         when (item) {
-            AdditionalPaymentAction.NONE -> {
+            is AdditionalPaymentAction.NONE -> {
                 // Throws if the text provider has not been set yet.
                 model.textProvider
                 // Setting value directly requires the main thread, so both callbacks must be
@@ -24,7 +24,7 @@ internal class FullPayResult(
             }
 
             // These actions leave the screen state unchanged.
-            AdditionalPaymentAction.HIDE_CHALLENGE -> Unit
+            is AdditionalPaymentAction.HIDE_CHALLENGE -> Unit
             is AdditionalPaymentAction.OPEN_IN_BROWSER -> Unit
             is AdditionalPaymentAction.SHOW_CHALLENGE -> Unit
 

@@ -20,6 +20,7 @@ import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenReque
 import com.yandex.passport.data.network.core.BackendResponseTransformer
 import com.yandex.passport.data.network.core.BackendResultTransformer
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
+import com.yandex.passport.data.network.core.extractResponseBodyString
 import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import com.yandex.pay.base.api.token.PaymentMethod
@@ -27,7 +28,6 @@ import com.yandex.pay.base.network.converters.paytoken.`PaymentMethodConverter$W
 import com.yandex.pay.core.network.models.paytoken.AuthMethodsDto
 import com.yandex.pay.core.network.models.paytoken.CardNetworkDto
 import com.yandex.pay.core.network.models.paytoken.PaymentMethodDto
-import dagger.internal.Providers
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -109,7 +109,7 @@ class SelectModule(
     override fun transformResponse(
         response: Response
     ): BackendResult<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse> {
-        val body = Providers.extractResponseBodyString(response)
+        val body = extractResponseBodyString(response)
         // The same body decodes either to a result or to a single error response.
         return jsonFormat.decodeFromString(
             string = body,

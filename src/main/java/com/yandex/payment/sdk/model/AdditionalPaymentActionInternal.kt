@@ -13,5 +13,7 @@ sealed class AdditionalPaymentActionInternal {
 
     object SHOW_CVV : AdditionalPaymentActionInternal()
 
+    object HIDE_3DS : AdditionalPaymentActionInternal()
+
     data class SHOW_CHALLENGE(val challengeInfo: SbpChallengeInfo) : AdditionalPaymentActionInternal()
 }

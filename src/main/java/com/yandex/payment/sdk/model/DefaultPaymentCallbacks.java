@@ -3,7 +3,6 @@ package com.yandex.payment.sdk.model;
 import android.net.Uri;
 
 import com.yandex.payment.divkit.bind.DKBindCardViewModel;
-import com.yandex.payment.sdk.core.data.AdditionalPaymentAction$HIDE_3DS;
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction;
 
 import com.yandex.payment.sdk.core.data.PaymentCallbacks;
@@ -68,7 +67,7 @@ public final class DefaultPaymentCallbacks implements PaymentCallbacks {
         // Mode 0 reports HIDE_3DS as a success. The other mode moves the web view state to Hidden.
         switch (this.classId) {
             case 0:
-                ((Result) this.completion).onSuccess(AdditionalPaymentAction$HIDE_3DS.INSTANCE);
+                ((Result) this.completion).onSuccess(AdditionalPaymentAction.HIDE_3DS.INSTANCE);
                 return;
             default:
                 ((DKBindCardViewModel) this.completion).preselectWebViewState.setValue(WebView3ds$State$Hidden.INSTANCE);

@@ -39,6 +39,9 @@ import com.yandex.quark.core.common.internal.config.AliceConfigInternal
 import com.yandex.quark.core.common.internal.logger.QuarkProxyLogger
 import com.yandex.quark.errors.QuarkError
 import com.yandex.quark.jni.interfaces.QuarkNative
+import com.yandex.quark.utils.Disposable
+import com.yandex.quark.jni.QuarkNativeImplExternalSyntheticLambda1
+import com.yandex.quark.alice.VoiceRequestOptions
 import com.yandex.quark.metrica.impl.events.ErrorLog
 import com.yandex.quark.metrica.impl.events.alice.ExecuteActionOk
 import com.yandex.quark.metrica.impl.events.alice.StopVoiceConversationOk
@@ -287,6 +290,11 @@ class AliceImpl(
             handleError(it, StopVoiceConversationOk) { error -> ErrorLog(error.message) }
         }
     }
+
+    /** Starts a voice conversation (kind 4 of the native lambda): none starts while a dialog is active. */
+    @Suppress("UNCHECKED_CAST")
+    fun startVoiceConversation(options: VoiceRequestOptions): Result<Disposable, QuarkError> =
+        QuarkNativeImplExternalSyntheticLambda1(4, this, options).invoke() as Result<Disposable, QuarkError>
 
     fun subscribeToDirectives(listener: DirectivesListener): Result<Unit, QuarkError> {
         return checkAliceIsReady {

@@ -53,8 +53,8 @@ class ProfileStateListener internal constructor(
         if (aliceResult is Result.Failure) {
             aliceResult.error?.let {
                 logger.error(
-                    tag = PROFILE_ALICE_TAG,
-                    message = "Failed to add Alice capability listener: ${it.message}",
+                    PROFILE_ALICE_TAG,
+                    "Failed to add Alice capability listener: ${it.message}",
                 )
             }
         }
@@ -64,8 +64,8 @@ class ProfileStateListener internal constructor(
         if (aliceProResult is Result.Failure) {
             aliceProResult.error?.let {
                 logger.error(
-                    tag = PROFILE_ALICE_TAG,
-                    message = "Failed to add Alice Pro capability listener: ${it.message}",
+                    PROFILE_ALICE_TAG,
+                    "Failed to add Alice Pro capability listener: ${it.message}",
                 )
             }
         }
@@ -77,8 +77,8 @@ class ProfileStateListener internal constructor(
 
     override fun onAliceModelChanged(model: AliceModel) {
         logger.debug(
-            tag = PROFILE_ALICE_TAG,
-            message = "Alice model changed: $model",
+            PROFILE_ALICE_TAG,
+            "Alice model changed: $model",
         )
 
         when (model) {
@@ -104,8 +104,8 @@ class ProfileStateListener internal constructor(
         authState = 2
 
         logger.debug(
-            tag = PROFILE_ALICE_TAG,
-            message = "Account changed: ${accountInfo.uid}",
+            PROFILE_ALICE_TAG,
+            "Account changed: ${accountInfo.uid}",
         )
 
         // Cancels any load for the previous account first. Otherwise its still-active job would
@@ -156,8 +156,8 @@ class ProfileStateListener internal constructor(
         }
 
         logger.debug(
-            tag = PROFILE_ALICE_TAG,
-            message = "Start load trial pro requests state",
+            PROFILE_ALICE_TAG,
+            "Start load trial pro requests state",
         )
 
         // Only a finished job can reach here, because an active one returned above.
@@ -175,8 +175,8 @@ class ProfileStateListener internal constructor(
                 }
 
                 is Result.Failure -> logger.error(
-                    tag = PROFILE_ALICE_TAG,
-                    message = "Error when loading trialProRequestsLoader: ${loadResult.error.message}",
+                    PROFILE_ALICE_TAG,
+                    "Error when loading trialProRequestsLoader: ${loadResult.error.message}",
                 )
             }
         }

@@ -3,17 +3,14 @@ package com.yandex.smartcamera.bottomsheet.sharebutton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.yandex.smartcam.menu.MenuControllerImpl$$ExternalSyntheticLambda4;
 
-import yads.n53;
-
 /**
  * Shows and hides the share action as a floating button. The click listener is attached once, in
  * the constructor.
  */
-public final class FloatingShareButtonController extends n53 {
+public final class FloatingShareButtonController extends ShareButtonController {
     public final FloatingActionButton shareButton;
 
     public FloatingShareButtonController(FloatingActionButton shareButton) {
-        super(5, false);
         this.shareButton = shareButton;
         shareButton.setOnClickListener(new MenuControllerImpl$$ExternalSyntheticLambda4(this, 13));
     }

@@ -10,12 +10,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import yads.n53;
-
 /**
  * Shows the share action as a text item in the menu, not as a separate button.
  */
-public final class MenuShareButtonController extends n53 {
+public final class MenuShareButtonController extends ShareButtonController {
     public final Context context;
     public final MenuControllerImpl menuController;
     public final Object shareMenuItem$delegate;
@@ -24,7 +22,6 @@ public final class MenuShareButtonController extends n53 {
      * The item is created lazily, so a controller that never shows or hides does not build it.
      */
     public MenuShareButtonController(Context context, MenuControllerImpl menuController) {
-        super(5, false);
         this.context = context;
         this.menuController = menuController;
         // The share menu item is created on first use

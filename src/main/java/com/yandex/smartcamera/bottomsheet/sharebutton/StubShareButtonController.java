@@ -1,13 +1,10 @@
 package com.yandex.smartcamera.bottomsheet.sharebutton;
 
-import yads.n53;
-
 /**
  * Used where sharing is unavailable.
  */
-public final class StubShareButtonController extends n53 {
+public final class StubShareButtonController extends ShareButtonController {
     public StubShareButtonController(int classId, boolean flag) {
-        super(classId, flag);
     }
 
     @Override

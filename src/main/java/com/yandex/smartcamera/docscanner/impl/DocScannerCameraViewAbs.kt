@@ -82,7 +82,7 @@ abstract class DocScannerCameraViewAbs @JvmOverloads constructor(
     }
 
     override fun getPictureSizePredicate(): DocScannerPictureSizePredicate {
-        return DocScannerPictureSizePredicate
+        return DocScannerPictureSizePredicate.INSTANCE
     }
 
     open fun getTrackerResultView(): DocScannerTrackerResultView =

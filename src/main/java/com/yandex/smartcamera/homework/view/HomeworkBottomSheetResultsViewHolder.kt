@@ -11,7 +11,7 @@ import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolde
 import com.yandex.smartcamera.crop.CropImageViewAction
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
-import yads.n53
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController
 
 /**
  * Sheet holder for homework results; each size change runs the base handling first, then logs its
@@ -24,7 +24,7 @@ class HomeworkBottomSheetResultsViewHolder(
     themeProvider: ThemeProvider,
     private val logsProvider: LogsProviderImpl,
     keyboardController: KeyboardController,
-    eventReporter: n53,
+    eventReporter: ShareButtonController,
     heightProvider: BottomSheetHeightProvider
 ) : BaseBottomSheetWebViewResultsViewHolder(
     container,

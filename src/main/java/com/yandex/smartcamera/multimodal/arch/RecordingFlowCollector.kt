@@ -49,7 +49,7 @@ class RecordingFlowCollector constructor(
                 // Loading is checked before error, so a state that is both loading and failed
                 // shows Loading.
                 val viewState = when {
-                    value.isLoading -> `FeaturesFeedViewState$Loading`
+                    value.isLoading -> `FeaturesFeedViewState$Loading`.INSTANCE
                     value.error != null -> `FeaturesFeedViewState$Error`(
                         if (value.error is NetworkError) 1 else 2
                     )

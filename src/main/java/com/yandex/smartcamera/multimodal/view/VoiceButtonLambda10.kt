@@ -84,7 +84,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                     // composition's local context.
                     val context = (impl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context).applicationContext
                     val builder = FlowKt.callbackFlow(`AccessibilityUtilsKt$accessibilityState$1`(context, null, 1))
-                    val initial = `SpeechModeState$Initial`
+                    val initial = `SpeechModeState$Initial`.INSTANCE
                     // The state starts at Initial, so the loading stub shows until the flow first
                     // emits.
                     val speechModeState = AnchoredGroupPathApp.collectAsState(builder, initial, null, impl, 48, 2)
@@ -127,7 +127,7 @@ class VoiceButtonLambda10 : Function2<Composer, Int, Unit> {
                         impl.startReplaceGroup(-95771018)
                         DecodeUtils.SpeechModeStub("Loading Speech Mode...", impl, 6)
                         impl.endReplaceGroup()
-                    } else if (speechModeState2 == `SpeechModeState$Error`) {
+                    } else if (speechModeState2 == `SpeechModeState$Error`.INSTANCE) {
                         impl.startReplaceGroup(-95768161)
                         DecodeUtils.SpeechModeStub("Quark Speech Mode not available", impl, 6)
                         impl.endReplaceGroup()

@@ -114,10 +114,10 @@ public class FeedbackFeatureController(
                                     FeedbackSnackbar(
                                         bottomOffset,
                                         snackbarState,
-                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedPositive`) },
-                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedNegative`) },
-                                        { snackbarStore.send(`SnackbarFeature$Action$PositiveSnackbarClickedForFeedback`) },
-                                        { snackbarStore.send(`SnackbarFeature$Action$SnackbarDismissed`) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedPositive`.INSTANCE) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$StartSnackbarClickedNegative`.INSTANCE) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$PositiveSnackbarClickedForFeedback`.INSTANCE) },
+                                        { snackbarStore.send(`SnackbarFeature$Action$SnackbarDismissed`.INSTANCE) },
                                     )
                                 }
                             }

@@ -17,14 +17,14 @@ import com.yandex.smartcamera.search2.data.Box
 import com.yandex.smartcamera.search2.data.MultimodalType
 import com.yandex.smartcamera.search2.data.OcrEntity
 import com.yandex.smartcamera.textcore.text.ocr.EntityType
-import com.yandex.xplat.common.`JSONItemKind$EnumUnboxingLocalUtility`
+import com.yandex.xplat.common.JSONItemKind
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 import okhttp3.internal.http.StatusLine
 
-import yads.AliceTabComponent
+import com.yandex.smartcamera.search2.freeze.arch.TabChangeEvent
 
 /**
  * Builds event parameters for search analytics and maps search failures to RTM error keys. All
@@ -78,22 +78,20 @@ class SearchV2Analytics(
         builder.param(event.cbirId, "cbirId")
     }
 
-    fun toEventParams(component: AliceTabComponent, builder: ParamsBuilder) {
-        // A non-null cast, so a null or non-ImageSource value throws ClassCastException instead of
-        // logging a missing parameter.
-        builder.param((component.imageSource as ImageSource).toBackendParam(), "imageSource")
-        val fromTab = component.fromTab as Tab?
+    fun toEventParams(component: TabChangeEvent, builder: ParamsBuilder) {
+        builder.param(component.image.toBackendParam(), "imageSource")
+        val fromTab = component.from
         builder.param(if (fromTab != null) fromTab.getAutoselectTab().tabId else null, "fromTab")
-        // Unlike fromTab, toTab is cast as non-null and is required here.
-        builder.param((component.toTab as Tab).getAutoselectTab().tabId, "toTab")
-        builder.param(component.markerId as String?, "markerId")
-        builder.param(component.isCrop, "isCrop")
-        val bbox = component.bbox as Box?
+        // Unlike fromTab, toTab is required.
+        builder.param(component.to.getAutoselectTab().tabId, "toTab")
+        builder.param(component.cbirId, "markerId")
+        builder.param(component.isCropEnabled, "isCrop")
+        val bbox = component.currentBbox
         builder.param(bbox?.toBboxJson(), "bbox")
-        builder.param(component.regionId as String?, "regionId")
-        builder.param(component.text as String?, "text")
-        // wizardId is reported under the "cbirId" key.
-        builder.param(component.wizardId as String?, "cbirId")
+        builder.param(component.region, "regionId")
+        builder.param(component.query, "text")
+        // searchId is reported under the "cbirId" key.
+        builder.param(component.searchId, "cbirId")
     }
 
     fun reportRtmError(sourceScreen: RtmSourceScreen, error: Throwable) {
@@ -198,7 +196,7 @@ class SearchV2Analytics(
             // 0 stands for a missing blind type
             val code = line.code
             builder.param(
-                if (code != 0) `JSONItemKind$EnumUnboxingLocalUtility`.`getAnalyticsString$3`(code) else null,
+                if (code != 0) JSONItemKind.getAnalyticsStringMain(code) else null,
                 "blindType"
             )
         }

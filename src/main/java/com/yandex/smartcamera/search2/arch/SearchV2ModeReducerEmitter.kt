@@ -55,11 +55,11 @@ private class SearchV2ModeReducerEmitter(private val classId: Int) {
             // delay is cancellable, so if the collecting coroutine is cancelled during the wait,
             // nothing is emitted. Ids 21 and 22 emit the same snackbar timeout action and differ
             // only in the wait, 3 s versus 1 s.
-            21 -> { delay(3000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`))) }
-            22 -> { delay(1000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`))) }
-            23 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$PositiveSnackbarClickedForFeedback`))
-            24 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarDismissed`))
-            25 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$StartSnackbarClickedNegative`))
+            21 -> { delay(3000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`.INSTANCE))) }
+            22 -> { delay(1000L); downstream.emit(FeedbackAction.Snackbar(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarClosedByTimeout`.INSTANCE))) }
+            23 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$PositiveSnackbarClickedForFeedback`.INSTANCE))
+            24 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$SnackbarDismissed`.INSTANCE))
+            25 -> downstream.emit(`SnackbarFeature$Action$Delegated`(`SnackbarFeature$DelegatedAction$StartSnackbarClickedNegative`.INSTANCE))
             // Same cancellable 3000 ms wait before emitting; ids 26 and 27 produce identical
             // output.
             26 -> { delay(3000L); downstream.emit(HistoryAction.StartSearch.`INSTANCE$3`) }

@@ -26,6 +26,7 @@ import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
 import com.yandex.smartcamera.bottomsheet.sharebutton.StubShareButtonController
 import com.yandex.smartcamera.text.view.`TextVocalizerWrapper$VocalizerState` as VocalizerState
 import com.yandex.smartcamera.textcore.serp.SerpRequest
+import com.yandex.smartcamera.textcore.text.ocr.Entity
 import com.yandex.xplat.xflags.VersionVertex
 import com.yandex.yazeka.R
 
@@ -117,7 +118,7 @@ class EntitiesTextBottomSheetResultsViewHolder(
     var request: SerpRequest? = null
 
     private var buttons: List<MaterialButton> = emptyList()
-    private var entities: List<EntityDto> = emptyList()
+    private var entities: List<Entity> = emptyList()
 
     private var blocksCount: Int = 0
 
@@ -128,14 +129,14 @@ class EntitiesTextBottomSheetResultsViewHolder(
             when (it) {
                 // After a pause the click calls play with the full text again rather than resuming
                 // the vocalizer.
-                EVENT_PAUSE -> {
+                VocalizerState.PAUSED -> {
                     speechButton.setIconResource(R.drawable.smartsearch_ic_text_sound_24)
                     speechButton.setOnClickListener {
                         // повторное воспроизведение уже воспроизведеной строки
                         textVocalizerWrapper.play(textFullView.text.toString())
                     }
                 }
-                EVENT_RESUME -> {
+                VocalizerState.PLAYING -> {
                     speechButton.setIconResource(R.drawable.smartsearch_text_vocalizer_pause)
                     speechButton.setOnClickListener {
                         // If no vocalizer exists, the click does nothing and the state is left
@@ -146,7 +147,7 @@ class EntitiesTextBottomSheetResultsViewHolder(
                         }
                     }
                 }
-                EVENT_END -> {
+                VocalizerState.NONE -> {
                     speechButton.setIconResource(R.drawable.smartsearch_ic_text_sound_24)
                     speechButton.setOnClickListener {
                         // повторное воспроизведение уже воспроизведеной строки
@@ -240,18 +241,14 @@ class EntitiesTextBottomSheetResultsViewHolder(
     override fun onBottomSheetFullSize() {
         super.onBottomSheetFullSize()
         blocksCount?.let { count ->
-            logsProvider.reportEvent(
-                eventId = "IMAGE_SEARCH_SMART_BLIND_UP",
-                params = { logEventIntegerParameter("blocksCount", count) })
+            logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_UP") { param(count, "blocksCount") }
         }
     }
 
     override fun onBottomSheetMinimalSize() {
         super.onBottomSheetMinimalSize()
         blocksCount?.let { count ->
-            logsProvider.reportEvent(
-                eventId = "IMAGE_SEARCH_SMART_BLIND_DOWN",
-                params = { logEventIntegerParameter("blocksCount", count) })
+            logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_DOWN") { param(count, "blocksCount") }
         }
     }
 
@@ -267,9 +264,7 @@ class EntitiesTextBottomSheetResultsViewHolder(
         textVocalizerWrapper.vocalizerState = VocalizerState.NONE
 
         blocksCount?.let { count ->
-            logsProvider.reportEvent(
-                eventId = "IMAGE_SEARCH_SMART_BLIND_HIDE",
-                params = { logEventIntegerParameter("blocksCount", count) })
+            logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_HIDE") { param(count, "blocksCount") }
         }
     }
 }

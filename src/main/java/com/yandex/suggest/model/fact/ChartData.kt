@@ -1,9 +1,9 @@
 package com.yandex.suggest.model.fact
 
 class ChartData(
-    points: ArrayList<*>,
-    dateLegend: ArrayList<*>?,
-    priceLegend: ArrayList<*>?,
+    points: ArrayList<Double>,
+    dateLegend: ArrayList<String>?,
+    priceLegend: ArrayList<String>?,
     val minY: Double,
     val maxY: Double
 ) {
@@ -11,9 +11,9 @@ class ChartData(
      * Keeps the caller's ArrayList by reference as a read-only List, so changes the caller makes
      * afterwards are still visible here.
      */
-    val points: List<*> = points
-    val dateLegend: List<*>? = dateLegend
-    val priceLegend: List<*>? = priceLegend
+    val points: List<Double> = points
+    val dateLegend: List<String>? = dateLegend
+    val priceLegend: List<String>? = priceLegend
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {

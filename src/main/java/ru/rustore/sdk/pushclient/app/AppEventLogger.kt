@@ -21,7 +21,6 @@ import androidx.media3.ui.`PlayerView$$ExternalSyntheticLambda1`
 import androidx.pdf.find.`FindInFileView$2`
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 
 import coil.disk.RealDiskCache
 
@@ -38,15 +37,12 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.util.pool.FactoryPools
 import com.facebook.AccessTokenManager
 import com.facebook.FacebookSdk
-import com.facebook.UserSettingsManager
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.AppEventsLoggerImpl
-import com.facebook.appevents.OperationalData
 import com.facebook.appevents.gps.ara.GpsAraTriggersManager
 import com.facebook.appevents.gps.pa.PACustomAudienceClient
-import com.facebook.appevents.internal.AutomaticAnalyticsLogger
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.Logger
@@ -55,7 +51,6 @@ import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.extractor.ogg.OggSeeker
 import com.google.common.collect.ImmutableList
-import com.evraro.cookies.PropertyKt
 import com.yandex.yazeka.R
 
 import java.io.IOException
@@ -64,12 +59,9 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.NoSuchElementException
-import java.util.concurrent.ScheduledThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
 import kotlin.coroutines.CoroutineContext
 
-import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
  * Implements many unrelated interfaces. Most members return empty, neutral or constant results,
@@ -418,36 +410,7 @@ class AppEventLogger : EncoderProfilesProvider, ScrollFeedbackProviderCompat.Scr
                 if (startInput == endInput) 0.0f else (abs - startInput) / (endInput - startInput))) + startOutput) * sign
         }
 
-        @JvmStatic
-        fun addImplicitPurchaseParameters(
-            tempStorage: Bundle, parametersData: OperationalData
-        ): Pair<Bundle?, OperationalData?> {
-            var tempStorage = tempStorage
-            var parametersData = parametersData
-            val isImplicitPurchaseLoggingEnabled = AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled()
-            // The flags are recorded as the strings "1" and "0", not as booleans.
-            val isImplicitPurchaseLoggingEnabledStr = if (isImplicitPurchaseLoggingEnabled) "1" else "0"
-            OperationalData.parameterClassifications
-            var pair = PropertyKt.addParameterAndReturn(
-                "is_implicit_purchase_logging_enabled", isImplicitPurchaseLoggingEnabledStr,
-                tempStorage, parametersData
-            )
-            // The returned pair feeds the next call, so both parameters land in the same
-            // containers. The casts reject null, so neither half of the result is null despite the
-            // nullable types.
-            tempStorage = pair.first as Bundle
-            parametersData = pair.second as OperationalData
-
-            val isAutologAppEventsEnabled = UserSettingsManager.getAutoLogAppEventsEnabled()
-            val isAutologAppEventsEnabledStr = if (isAutologAppEventsEnabled) "1" else "0"
-            pair = PropertyKt.addParameterAndReturn(
-                "is_autolog_app_events_enabled", isAutologAppEventsEnabledStr,
-                tempStorage, parametersData
-            )
-            tempStorage = pair.first as Bundle
-            parametersData = pair.second as OperationalData
-            return Pair(tempStorage, parametersData)
-        }
+        // Cut: a dead copy of the Facebook SDK's addImplicitPurchaseParameters; no file calls it.
 
 
         @JvmStatic
@@ -509,38 +472,6 @@ class AppEventLogger : EncoderProfilesProvider, ScrollFeedbackProviderCompat.Scr
                     .getString("install_referrer", null)
             }
 
-        /**
-         * Initializes various timers.
-         */
-        @JvmStatic
-        fun initializeTimersIfNeeded() {
-            synchronized(AppEventsLoggerImpl.staticLock) {
-                // The check and the assignment share staticLock, so only one executor is created.
-                // Only the call that stored it goes on to schedule the task; later calls return
-                // here.
-                if (AppEventsLoggerImpl.backgroundExecutor != null) {
-                    return
-                }
-                val scheduledThreadPoolExecutor = ScheduledThreadPoolExecutor(1)
-                if (!CrashShieldHandler.crashingObjects.contains(AppEventsLoggerImpl::class.java)) {
-                    try {
-                        AppEventsLoggerImpl.backgroundExecutor = scheduledThreadPoolExecutor
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, AppEventsLoggerImpl::class.java)
-                    }
-                }
-            }
-
-            // runs immediately, then once a day
-            val recheckTask = `WebViewCompat$$ExternalSyntheticLambda2`(7)
-            val executor = AppEventsLoggerImpl.backgroundExecutor
-            if (executor != null) {
-                executor.scheduleAtFixedRate(recheckTask, 0L, 86400L, TimeUnit.SECONDS)
-                return
-            }
-            // Reached only when the executor was not stored, because AppEventsLoggerImpl is in
-            // crashingObjects or the assignment threw.
-            `mx$$ExternalSyntheticLambda0`.`m$2`("Required value was null.")
-        }
+        // Cut: a dead copy of the Facebook SDK's initializeTimersIfNeeded; no file calls it.
     }
 }

@@ -32,4 +32,8 @@ public interface CameraListener {
      * The picture data may be null, so handlers must cope with a missing image.
      */
     void onPictureTaken(@Nullable byte[] data);
+
+    /** The taken picture has been handed on and the camera may take the next one. */
+    default void onPictureProcessed() {
+    }
 }

@@ -3,9 +3,8 @@ package ru.yandex.searchplugin.dialog.music;
 import android.net.Uri;
 
 import com.yandex.alicekit.core.interfaces.UriHandler;
+import com.yandex.alicekit.core.interfaces.UriOpenParams;
 import com.yandex.music.StubMusicManager;
-
-import yads.DebugSettings;
 
 public final class MusicSdkUriHandler implements UriHandler {
 
@@ -23,7 +22,7 @@ public final class MusicSdkUriHandler implements UriHandler {
     }
 
     @Override
-    public boolean handleUri(final Uri uri, final DebugSettings debugSettings) {
+    public boolean handleUri(final Uri uri, final UriOpenParams debugSettings) {
         // Both variants return false for every uri.
         switch (classId) {
             case 0:

@@ -24,7 +24,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import ru.yandex.video.player.BandwidthMeterFactory;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1;
+import ru.yandex.weatherlib.graphql.api.model.DataReader;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByPointQuery;
 
 /**
@@ -95,9 +95,9 @@ public final class UrlTeaser implements Teaser, SetDefaultPopupLayout, Bandwidth
         // localization list. Reordering that array breaks this mapping.
         ResponseField[] responseFieldArr = GetNowcastWidgetDataByPointQuery.Data.RESPONSE_FIELDS;
         GetNowcastWidgetDataByPointQuery.WeatherByPoint weatherByPoint = (GetNowcastWidgetDataByPointQuery.WeatherByPoint) responseReader.readObject(responseFieldArr[0],
-                GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$6);
+                DataReader.reader6);
         Iterable items = (Iterable) responseReader.readList(responseFieldArr[1],
-                GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$5);
+                DataReader.reader5);
         // Presized to the list's size, or to 10 when the items are not a Collection.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (GetNowcastWidgetDataByPointQuery.Localization localization : (Iterable<GetNowcastWidgetDataByPointQuery.Localization>) items) {

@@ -1,6 +1,11 @@
 package ru.yandex.searchplugin.settings.weather;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import ru.yandex.weatherplugin.widgets.settings.WeatherWidgetSettingsMainFragment;
 
 /**
  * One fragment page per widget id. The array is held by reference, not copied.
@@ -16,6 +21,16 @@ extends FragmentStateAdapter {
         super(weatherWidgetSettingsActivity);
         this.activity = activity;
         this.mWidgetsIds = mWidgetsIds;
+    }
+
+    /** The page of one widget: the settings fragment, told its widget id by argument. */
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment = new WeatherWidgetSettingsMainFragment(activity.mControllersProvider);
+        Bundle args = new Bundle();
+        args.putInt("appWidgetId", mWidgetsIds[position]);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

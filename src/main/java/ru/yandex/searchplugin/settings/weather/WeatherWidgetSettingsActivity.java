@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.fragment.app.FragmentManager$3;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.yandex.android.common.logger.Log;
@@ -26,8 +25,6 @@ import ru.yandex.weatherlib.graphql.interactor.WeatherGraphQlApiServiceImpl;
 import ru.yandex.weatherlib.graphql.model.location.Location;
 import ru.yandex.weatherplugin.widgets.views.PageIndicatorLayout;
 
-import yads.yw1;
-
 /**
  * Settings screen for one or several weather widgets, with one pager page per widget id.
  */
@@ -41,7 +38,7 @@ extends WidgetPermissionActivity {
     public Intent mResultValue;
     public PageIndicatorLayout mWidgetPageIndicator;
     public ConfigSaver mControllersProvider;
-    public FragmentManager$3 mFragmentFactory;
+    public WeatherSettingsMainFragmentFactory mFragmentFactory;
 
     public boolean mIsUpdatingSettingsWidget = true;
     public boolean mIsLaunchedFromWidget = false;
@@ -61,8 +58,8 @@ extends WidgetPermissionActivity {
         this.mControllersProvider = new ConfigSaver(concreteActivityComponent.mApplication, weatherApiService, YaExecutor.PARALLEL_EXECUTOR, concreteActivityComponent.cacheImageLoaderAdapter(), concreteActivityComponent.cacheGeoSettingsAdapter(), new Location(concreteActivityComponent.cacheStartupManager(), 12));
         // The factory must be set before super.onCreate, because restoring saved fragments there
         // goes through the factory.
-        this.mFragmentFactory = new FragmentManager$3(this.mControllersProvider, 4);
-        getSupportFragmentManager().mFragmentFactory = this.mFragmentFactory;
+        this.mFragmentFactory = new WeatherSettingsMainFragmentFactory(this.mControllersProvider);
+        getSupportFragmentManager().setFragmentFactory(this.mFragmentFactory);
         super.onCreate(bundle);
         setContentView(R.layout.widget_weather_nowcast_settings_activity);
         Intent intent = getIntent();
@@ -114,7 +111,7 @@ extends WidgetPermissionActivity {
                 }
                 ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.widget_settings_pager);
                 viewPager2.setAdapter(new WeatherWidgetSettingsActivity$SettingsFragmentStateAdapter(this, this, this.mWidgetsIds));
-                yw1 pageChangeCallback = new yw1(this, this.mWidgetsIds);
+                WeatherWidgetSettingsPageChangeCallback pageChangeCallback = new WeatherWidgetSettingsPageChangeCallback(this, this.mWidgetsIds);
                 viewPager2.registerOnPageChangeCallback(pageChangeCallback);
                 // Page 0 holds mWidgetsIds[0], which for the all-widgets action is also
                 // mCurrentWidgetID.

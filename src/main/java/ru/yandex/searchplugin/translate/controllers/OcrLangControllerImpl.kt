@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.translate.controllers
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.camera.camera2.internal.ExposureStateImpl
+import ru.yandex.searchplugin.translate.controllers.LangPairPreferences
 
 import kotlin.Lazy
 
@@ -13,7 +13,7 @@ import ru.yandex.mt.translate.lang.chooser.LangChooserRepository
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
 import ru.yandex.mt.translate.ocr.OcrLangController
 import ru.yandex.searchplugin.translate.TranslateViewState
-import ru.yandex.video.player.feature.FeatureConfigurator
+import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController
 
 class OcrLangControllerImpl(
   val context: Context,
@@ -21,7 +21,7 @@ class OcrLangControllerImpl(
   val translateViewState: TranslateViewState,
   val translateOcrController: TranslateOcrController,
   val translateLangRepository: LangChooserRepository,
-  val lastUsedLangPairController: FeatureConfigurator
+  val lastUsedLangPairController: LastUsedLangPairController
 ) : OcrLangController {
 
   /**
@@ -117,7 +117,7 @@ class OcrLangControllerImpl(
         controller.state = newLangPair
         // Persist the pair as the last used one
         val preferences =
-          ((controller.abConfig as ExposureStateImpl).mLock as Lazy<*>).value as SharedPreferences
+          ((controller.abConfig as LangPairPreferences).mLock as Lazy<*>).value as SharedPreferences
         val editor = preferences.edit()
         if (!newLangPair.isCorrect()) {
           editor.remove("last_used_lang_source")

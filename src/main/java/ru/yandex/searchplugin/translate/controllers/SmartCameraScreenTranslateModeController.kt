@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.camera.camera2.internal.ExposureStateImpl
+import ru.yandex.searchplugin.translate.controllers.LangPairPreferences
 import androidx.credentials.CredentialManagerImpl
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.fragment.app.FragmentActivity
@@ -54,7 +54,7 @@ import ru.yandex.searchplugin.translate.dagger.`Yatagan$TranslateCameraLiteCompo
 import ru.yandex.searchplugin.translate.providers.TranslateThemeProviderImpl
 import ru.yandex.searchplugin.translate.searchapp.ArcadiaNativeLibManagerImpl
 import ru.yandex.searchplugin.utils.MordaHandlers
-import ru.yandex.video.player.feature.FeatureConfigurator
+import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 
 /**
@@ -205,10 +205,10 @@ class SmartCameraScreenTranslateModeController(
                 val mNativeLibManager = cameraLiteComponent.mNativeLibManager as ArcadiaNativeLibManagerImpl
                 val settingsProvider = cameraLiteComponent.cacheTranslateSettingsProvider()
                 var mTranslateLastUsedLangPairControllerInstance =
-                    cameraLiteComponent.mTranslateLastUsedLangPairControllerInstance as FeatureConfigurator?
+                    cameraLiteComponent.mTranslateLastUsedLangPairControllerInstance as LastUsedLangPairController?
                 if (mTranslateLastUsedLangPairControllerInstance == null) {
                     mTranslateLastUsedLangPairControllerInstance =
-                        FeatureConfigurator(ExposureStateImpl(cameraLiteComponent.cacheContext()))
+                        LastUsedLangPairController(LangPairPreferences(cameraLiteComponent.cacheContext()))
                     cameraLiteComponent.mTranslateLastUsedLangPairControllerInstance =
                         mTranslateLastUsedLangPairControllerInstance
                 }

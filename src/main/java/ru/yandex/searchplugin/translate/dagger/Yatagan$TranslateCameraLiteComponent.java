@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.activity.ComponentActivity;
-import androidx.camera.camera2.internal.ExposureStateImpl;
+import ru.yandex.searchplugin.translate.controllers.LangPairPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -97,7 +97,7 @@ import ru.yandex.searchplugin.translate.views.TranslateCameraLiteViewImpl;
 import ru.yandex.searchplugin.translate.views.TranslateOcrViewStub;
 import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0;
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
-import ru.yandex.video.player.feature.FeatureConfigurator;
+import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController;
 
 /**
  * Holds every binding of the lite translate camera in untyped Object slots and casts on each read,
@@ -551,9 +551,9 @@ public final class Yatagan$TranslateCameraLiteComponent {
       TranslateViewState state = cacheTranslateViewState();
       TranslateOcrController controller = cacheTranslateOcrController();
       LangChooserRepository repository = cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository();
-      FeatureConfigurator lastUsedLangPairController = (FeatureConfigurator) mTranslateLastUsedLangPairControllerInstance;
+      LastUsedLangPairController lastUsedLangPairController = (LastUsedLangPairController) mTranslateLastUsedLangPairControllerInstance;
       if (lastUsedLangPairController == null) {
-        lastUsedLangPairController = new FeatureConfigurator(new ExposureStateImpl(cacheContext()));
+        lastUsedLangPairController = new LastUsedLangPairController(new LangPairPreferences(cacheContext()));
         mTranslateLastUsedLangPairControllerInstance = lastUsedLangPairController;
       }
       local = new OcrLangControllerImpl(context, validator, state, controller, repository, lastUsedLangPairController);

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.translate.dagger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.camera.camera2.internal.ExposureStateImpl;
+import ru.yandex.searchplugin.translate.controllers.LangPairPreferences;
 import androidx.credentials.CredentialManagerImpl;
 import androidx.datastore.core.DataStoreInMemoryCache;
 import androidx.fragment.app.FragmentActivity;
@@ -113,7 +113,6 @@ import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
 import ru.yandex.mt.word_dictionary.YandexWordDictionary;
 import ru.yandex.mt.word_examples.YandexWordExamples;
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.morda.div.DivModule$1;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.translate.TranslateDialogConfig;
@@ -148,7 +147,7 @@ import ru.yandex.searchplugin.translate.searchapp.TranslateLogsProviderImpl;
 import ru.yandex.searchplugin.update.AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0;
 import ru.yandex.speechkit.SpeechKitInitializationDelegate;
 import ru.yandex.video.offline.ExoDownloaderFactory;
-import ru.yandex.video.player.feature.FeatureConfigurator;
+import ru.yandex.searchplugin.translate.controllers.LastUsedLangPairController;
 import ru.yandex.video.player.provider.DrmTypeProvider;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 import ru.yandex.weatherlib.graphql.model.location.Location;
@@ -585,7 +584,7 @@ public final class Yatagan$TranslateComponent {
       }
       // The feature configurator gets its own new instance on the application context and is not
       // cached.
-      FeatureConfigurator configurator = new FeatureConfigurator(new ExposureStateImpl(cacheContext()));
+      LastUsedLangPairController configurator = new LastUsedLangPairController(new LangPairPreferences(cacheContext()));
       local = new OcrLangControllerImpl(context, validator, state, ocrController, translatorLangRepository,
           configurator);
       mOcrLangControllerInstance = local;
@@ -603,8 +602,7 @@ public final class Yatagan$TranslateComponent {
       Context context = cacheContext();
       UnifiedLogger logger = cacheUnifiedLogger();
       BenchmarkLoggerImpl benchmarkLogger = new BenchmarkLoggerImpl(logger);
-      local = new YandexSpeechSynthesizer(context, benchmarkLogger,
-          new BottomMenuBookPlayerViewHolderSyntheticLambda0(mSpeechKitInitializationDelegate, 29));
+      local = new YandexSpeechSynthesizer(context, benchmarkLogger, mSpeechKitInitializationDelegate);
       mSpeechSynthesizerInstance = local;
     }
     return local;

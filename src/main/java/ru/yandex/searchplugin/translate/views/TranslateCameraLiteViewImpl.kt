@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
 
-import androidx.camera.camera2.internal.ExposureStateImpl
+import ru.yandex.searchplugin.translate.controllers.LangPairPreferences
 import androidx.lifecycle.Lifecycle
 
 import com.yandex.smartcam.CameraListener
@@ -306,7 +306,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         val viewState = controller.viewState
         // Last used language pair, read from the preferences of the last used pair controller.
         @Suppress("UNCHECKED_CAST")
-        val preferences = ((controller.lastUsedLangPairController.abConfig as ExposureStateImpl).mLock
+        val preferences = ((controller.lastUsedLangPairController.abConfig as LangPairPreferences).mLock
                 as Lazy<SharedPreferences>).value
         val lastSource = preferences.getString("last_used_lang_source", null)
         val lastTarget = preferences.getString("last_used_lang_target", null)

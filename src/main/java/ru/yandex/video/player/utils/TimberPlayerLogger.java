@@ -45,7 +45,7 @@ import ru.yandex.video.player.YandexPlayer;
 import ru.yandex.video.player.tracking.StrmEventLogger;
 import ru.yandex.video.player.tracking.StrmManager;
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery;
-import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1;
+import ru.yandex.weatherlib.graphql.api.model.DataReader;
 
 import timber.log.Timber;
 
@@ -118,9 +118,9 @@ public final class TimberPlayerLogger implements MordaCardsSelector, SetDefaultP
         // must follow the order of RESPONSE_FIELDS.
         ResponseField[] fields = GetNowcastWidgetDataByIdQuery.Data.RESPONSE_FIELDS;
         GetNowcastWidgetDataByIdQuery.WeatherByGeoId weatherByGeoId = (GetNowcastWidgetDataByIdQuery.WeatherByGeoId) reader.readObject(fields[0],
-                GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE$2);
+                DataReader.reader2);
         Iterable localizations = (Iterable) reader.readList(fields[1],
-                GetNowcastWidgetDataByIdQuery$Data$Companion$invoke$1$localization$1.INSTANCE);
+                DataReader.reader0);
         // Presized to the source size when it is a collection, otherwise to 10. Each localization
         // is then copied in order.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localizations, 10));

@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.yandex.alice.oknyx.animation.LevelAnimator;
 
-import com.airbnb.lottie.LottieDrawable$$ExternalSyntheticLambda5;
+import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$Mutator;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$VoiceCirclesObject;
@@ -19,7 +19,7 @@ public final class OknyxRecognizingAnimationController$MicLevelMutator implement
     public final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator(2.5f);
     public final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(2.5f);
     public final LevelAnimator animator = new LevelAnimator(
-            new LottieDrawable$$ExternalSyntheticLambda5(this, 15),
+            new LottieDrawableExternalSyntheticLambda5(this, 15),
             200L);
 
     public float rawLevel;

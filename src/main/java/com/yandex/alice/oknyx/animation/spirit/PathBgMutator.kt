@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Path
 import android.view.animation.Interpolator
 
-import androidx.camera.video.`Recorder$1`
+import com.yandex.quark.oknyx.PathWalker
 
 import com.yandex.alice.oknyx.animation.OknyxAnimationData
 import com.yandex.alice.oknyx.animation.`OknyxAnimationData$Mutator` as Mutator
@@ -21,8 +21,8 @@ class PathBgMutator(
 ) : Mutator, ValueAnimator.AnimatorUpdateListener {
     var animatedFraction: Float = 0.0f
 
-    val pathWalker = `Recorder$1`(28)
-    val scaleWalker = `Recorder$1`(28)
+    val pathWalker = PathWalker()
+    val scaleWalker = PathWalker()
 
     init {
         // Both paths are sampled at 100 points. A null path is passed through unchanged.
@@ -56,17 +56,17 @@ class PathBgMutator(
         }
 
         if (scalePath != null) {
-            backgroundCircle.updateMask.size = true
+            backgroundCircle.updateMask.sizeChanged = true
             // Scale uses the raw fraction, while movement uses the interpolated one.
-            backgroundCircle.size = baseSize * scaleWalker.getTransformValueByTimePath(animatedFraction)
+            backgroundCircle.size = baseSize * scaleWalker.getScale(animatedFraction)
 
             if (errorCircle.isVisible) {
-                backgroundCircle.updateMask.size = true
+                backgroundCircle.updateMask.sizeChanged = true
                 errorCircle.size = backgroundCircle.size
             }
 
             if (circles.isVisible) {
-                circles.updateMask.size = true
+                circles.updateMask.sizeChanged = true
                 circles.size = backgroundCircle.size
             }
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.ImageLoader$Builder;
 
-import com.caverock.androidsvg.SVG;
+import com.yandex.alice.ui.cloud2.DivMuteAliceFlagAdapter;
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.AliceRequestParamsProvider;
@@ -800,7 +800,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
             // The preferences cast throws ClassCastException if the configured preferences are not
             // DefaultAlicePreferences.
-            SVG svg = new SVG((DefaultAlicePreferences) mAliceEngineComponent.mAliceApplicationComponent.mAliceLib.mConfiguration.mPreferences, this.mDiv2Context);
+            DivMuteAliceFlagAdapter svg = new DivMuteAliceFlagAdapter((DefaultAlicePreferences) mAliceEngineComponent.mAliceApplicationComponent.mAliceLib.mConfiguration.mPreferences, this.mDiv2Context);
             VinsDirectivePerformer performer = mAliceEngineComponent.cacheVinsDirectivePerformer();
             Optional<SilentModeContentItem> silentModeContentItem = optOfSilentModeContentItem();
             mAliceCloud2ControllerInstance = result = new AliceCloud2Controller(

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AnimatorSetBuilder {
 
-    public final ArrayList animators = new ArrayList<>();
+    public final ArrayList<android.animation.Animator> animators = new ArrayList<>();
 
     /**
      * Each call configures a fresh DslAnimatorBuilder through block and appends it, keeping call

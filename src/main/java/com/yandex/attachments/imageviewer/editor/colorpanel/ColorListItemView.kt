@@ -39,11 +39,11 @@ internal class ColorListItemView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         when (currItem) {
-            is ColorPanelItem.Image -> {
+            is `ColorPanelItem$Image` -> {
                 // Image items use the ImageView's own drawable drawing.
                 super.onDraw(canvas)
             }
-            is ColorPanelItem.Color -> {
+            is `ColorPanelItem$Color` -> {
                 paint.color = circleColor
                 paint.style = Paint.Style.FILL
                 canvas.drawCircle(
@@ -87,7 +87,7 @@ internal class ColorListItemView @JvmOverloads constructor(
         // offset.
         indicatorPoint = Point().apply {
             x = width / 2
-            y = height / 2 + context.dimen(R.dimen.attach_color_list_circle_offset)
+            y = height / 2 + dimen(R.dimen.attach_color_list_circle_offset)
         }
 
         circlePoint = Point().apply {

@@ -18,12 +18,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.room.util.assertsAreIgnored
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
-import com.yandex.divpro.FailReason
 import com.yandex.smartcam.view.CheckableImageButtonDelegate
 import com.yandex.yazeka.R
 import ru.yandex.mt.ui.MtUiBottomDialogCallback
@@ -125,15 +125,15 @@ open class BottomSheetDialog @JvmOverloads constructor(
     }
 
     final override fun setContentView(@LayoutRes layoutResId: Int) {
-        super.setContentView(wrapInBottomSheet(layoutResId, null, null))
+        super.setContentView(wrapInBottomSheet(layoutResId, null, null)!!)
     }
 
-    final override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
-        super.setContentView(wrapInBottomSheet(0, view, params))
+    final override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {
+        super.setContentView(wrapInBottomSheet(0, view, params)!!)
     }
 
     final override fun setContentView(view: View) {
-        super.setContentView(wrapInBottomSheet(0, view, null))
+        super.setContentView(wrapInBottomSheet(0, view, null)!!)
     }
 
     private fun wrapInBottomSheet(
@@ -187,7 +187,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
             bottomSheet,
             CheckableImageButtonDelegate(this@BottomSheetDialog, 10)
         )
-        bottomSheet.setOnTouchListener(MtUiBottomDialogTouchListener(2))
+        bottomSheet.setOnTouchListener(MtUiBottomDialogTouchListener)
         // The pre-draw listener fires once, before the first frame, when the container has been
         // measured.
         if (isOpeningAnimationEnabled) {
@@ -217,13 +217,13 @@ open class BottomSheetDialog @JvmOverloads constructor(
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (windowType != -1) {
                 @Suppress("DEPRECATION")
-                window.type = windowType
+                window.setType(windowType)
             }
             // Copies the light or dark status bar appearance and the bar color from the activity,
             // so the status bar looks the same while the dialog is shown.
             val isLightBarsColor =
-                FailReason.getWindowInsetsControllerCompat(activity.window).isAppearanceLightStatusBars
-            FailReason.getWindowInsetsControllerCompat(window)
+                WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars
+            WindowCompat.getInsetsController(window, window.decorView)
                 .isAppearanceLightStatusBars = isLightBarsColor
             window.statusBarColor = activity.window.statusBarColor
             // -1 is MATCH_PARENT in both directions, so the coordinator and its touch-outside view

@@ -9,7 +9,7 @@ import com.yandex.browser.lib.alice.cheaper.CheaperAliceComponent
 import com.yandex.browser.lib.alice.cheaper.menu.presentation.CheaperMenuItemViewModel
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem
-import com.yandex.omnibarmenu.items.OmnibarMenuItem
+import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.yazeka.R
 
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ class AliceCheaperMenuItemController(
     internal var activeViewModel: CheaperMenuItemViewModel? = null
     private var viewModelObservation: Job? = null
 
-    override fun create(): OmnibarMenuItem {
+    override fun create(): BaseOmnibarMenuItem {
         // Only one collector per controller; later create() calls reuse it. It runs in the
         // activity's lifecycle scope, so it is cancelled when the activity is destroyed.
         if (viewModelObservation == null) {

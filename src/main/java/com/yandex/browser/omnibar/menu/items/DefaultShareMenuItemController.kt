@@ -3,7 +3,7 @@ package com.yandex.browser.omnibar.menu.items
 import com.yandex.browser.menu.items.share.ShareMenuItem
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem
-import com.yandex.omnibarmenu.items.OmnibarMenuItem
+import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.yazeka.R
 
 class DefaultShareMenuItemController(
@@ -14,7 +14,7 @@ class DefaultShareMenuItemController(
      * On each bind the enabled flag is re-read from shareMenuItem, so it follows the share item's
      * current state instead of a value fixed at creation.
      */
-    override fun create(): OmnibarMenuItem {
+    override fun create(): BaseOmnibarMenuItem {
         return MutableOmnibarMenuItem(
             resourceProvider.getString(57),
             resourceProvider.getDrawable(29),

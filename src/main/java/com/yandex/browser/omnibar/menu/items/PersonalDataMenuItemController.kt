@@ -7,7 +7,7 @@ import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider
 import com.yandex.browser.personaldatamanager.PersonalInfoActivityImpl
 import com.yandex.omnibarmenu.items.LazyOmnibarMenuItemProvider
 import com.yandex.omnibarmenu.items.MutableOmnibarMenuItem
-import com.yandex.omnibarmenu.items.OmnibarMenuItem
+import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
@@ -16,7 +16,7 @@ class PersonalDataMenuItemController(
     private val mResourceProvider: OmnibarMenuResourceProvider,
     private val mAccessibilityManagerHelper: Optional<*>
 ) : LazyOmnibarMenuItemProvider() {
-    override fun create(): OmnibarMenuItem {
+    override fun create(): BaseOmnibarMenuItem {
         val menuItem = MutableOmnibarMenuItem(
             mResourceProvider.getString(1007),
             mResourceProvider.getDrawable(63),

@@ -87,7 +87,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.pdf.PdfDocument
 import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
-import androidx.pdf.utils.RenderingUtilsKt
+import androidx.compose.animation.AnimatedContent
 import androidx.room.util.DBUtilApp
 import androidx.webkit.WebViewFeatureApp
 import com.galraro.cookies.stringResource
@@ -190,7 +190,7 @@ fun BoxScope.BottomControls(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            RenderingUtilsKt.AnimatedContent(
+            AnimatedContent(
                 targetState = currentControl,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "screen_transition",
@@ -250,7 +250,7 @@ fun BoxScope.BottomControls(
                 canShare = canShare,
             )
 
-            RenderingUtilsKt.AnimatedContent(
+            AnimatedContent(
                 targetState = currentControl,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "screen_transition",

@@ -10,6 +10,7 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.drop
 
 fun PortalAccountFacadeImpl.tokenFlow(): Flow<String?> = callbackFlow {
     // trySend does not suspend; if the value cannot be delivered, it is dropped.
@@ -36,3 +37,7 @@ fun PortalAccountFacadeImpl.observeAccount(): Flow<PortalAccountInfo?> = callbac
         removeAccountObserver(observer)
     }
 }
+
+/** Runs [onChange] on each account change after the call (not for the current account), until cancelled. */
+suspend fun PortalAccountFacadeImpl.observeAccountChanges(onChange: () -> Unit) =
+    observeAccount().drop(1).collect { onChange() }

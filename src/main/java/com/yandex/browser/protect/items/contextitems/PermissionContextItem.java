@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.style.TextAppearanceSpan;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.helpers.PermissionResolver;
 import com.yandex.browser.navigation.Navigator;
 import com.yandex.browser.protect.PermissionManager;
@@ -37,7 +36,7 @@ public class PermissionContextItem extends BaseItem {
     public final Context mContext;
     public final Navigator mNavigator;
     public final PermissionManager mPermissionManager;
-    public final PrfHmacJce mPermissionViewState;
+    public final PermissionViewState mPermissionViewState;
     public final PermissionResolver mPermissionResolver;
     public final int mType;
     public final PermissionResourceManager mResourceManager;
@@ -64,7 +63,7 @@ public class PermissionContextItem extends BaseItem {
         this.mType = type;
         this.mNavigator = navigator;
 
-        mPermissionViewState = new PrfHmacJce(activeWebContents, permissionManager, type);
+        mPermissionViewState = new PermissionViewState(activeWebContents, permissionManager, type);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class PermissionContextItem extends BaseItem {
         // Title by type: 4 location, 6 notifications, 18 mic, 19 camera, otherwise null.
         holder.setTitle(null, type != 4 ? type != 6 ? type != 18 ? type != 19 ? null : resources.getString(R.string.bro_page_info_permission_camera_title) : resources.getString(R.string.bro_page_info_permission_mic_title) : resources.getString(R.string.bro_page_info_permission_notifications_title) : resources.getString(R.string.bro_page_info_permission_location_title));
 
-        PrfHmacJce permissionViewState = mPermissionViewState;
+        PermissionViewState permissionViewState = mPermissionViewState;
         int currentPermissionState = permissionViewState.getCurrentPermissionState();
         boolean enabled = currentPermissionState == 1;
         int intValue = Integer.valueOf(type);
@@ -131,11 +130,11 @@ public class PermissionContextItem extends BaseItem {
         // disabled one.
         holder.setIconResource(intValue != 4 ? intValue != 6 ? intValue != 18 ? intValue != 19 ? 0 : enabled ? R.drawable.bro_page_info_permission_camera_enabled : R.drawable.bro_page_info_permission_camera_disabled : enabled ? R.drawable.bro_page_info_permission_mic_enabled : R.drawable.bro_page_info_permission_mic_disabled : enabled ? R.drawable.bro_page_info_permission_notifications_enabled : R.drawable.bro_page_info_permission_notifications_disabled : enabled ? R.drawable.bro_page_info_permission_location_enabled : R.drawable.bro_page_info_permission_location_disabled);
 
-        WeakHashMap weakHashMap = (WeakHashMap) mPermissionViewState.key;
+        WeakHashMap weakHashMap = mPermissionViewState.mStatesOnListen;
         // -2 means no value is recorded for the active contents. The map must hold a non-null
         // Integer, or unboxing throws.
         int permission = -2;
-        WebContents activeWebContents = ((ActiveWebContents) permissionViewState.localMac).getActiveWebContents();
+        WebContents activeWebContents = permissionViewState.mActiveWebContents.getActiveWebContents();
         if (activeWebContents != null && weakHashMap.containsKey(activeWebContents)) {
             permission = (Integer) weakHashMap.get(activeWebContents);
         }
@@ -181,7 +180,7 @@ public class PermissionContextItem extends BaseItem {
         settingHolder.setSwitchChecked(state);
         this.mLastContextSettingHolder = null;
 
-        PrfHmacJce viewState = this.mPermissionViewState;
+        PermissionViewState viewState = this.mPermissionViewState;
         viewState.startListeningForReload();
         WebContents activeWebContents = this.mPermissionManager.mActiveWebContents.getActiveWebContents();
         // With no active contents the value is not applied, but the holder is already cleared and

@@ -2,10 +2,12 @@ package com.yandex.browser.protect.items.settingitems;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.navigation.urlloader.UrlLoader;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
@@ -32,7 +34,7 @@ public final class HelpContextItem extends BaseItem {
         mShouldPlaceImageInTitleRight = titleTemplate.indexOf("{placeholder}") > 0;
         mType = itemType;
         // Each click loads mUrl through the UrlLoader.
-        mListener = v -> mResultController.loadUrl(mUrl);
+        mListener = v -> mResultController.openUrl(new LoadUriParams(Uri.parse(mUrl)));
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.UUID;
 
 import kotlin.Pair;
@@ -13,14 +14,14 @@ public final class TabGridAccessibilityController {
     public final Lazy adapterProvider;
     public final Optional tabGridFolderMergingAdapter;
     public final Optional exclusionController;
-    public final LinkedHashMap accessibilityActions;
+    public final LinkedHashMap<UUID, List<Integer>> accessibilityActions;
 
     public TabGridAccessibilityController(Lazy adapterProvider, Optional tabGridFolderMergingAdapter,
             Optional exclusionController) {
         this.adapterProvider = adapterProvider;
         this.tabGridFolderMergingAdapter = tabGridFolderMergingAdapter;
         this.exclusionController = exclusionController;
-        this.accessibilityActions = new LinkedHashMap();
+        this.accessibilityActions = new LinkedHashMap<>();
     }
 
     public final TabsGridAdapter getAdapter() {

@@ -8,7 +8,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,11 +29,10 @@ import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tablist.view.ThumbnailImageView
 import com.yandex.browser.tablist.view.common.SwipeableTabViewHolder
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.theme.dark.ThemeObserver
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.Disposable
 import com.yandex.browser.utils.TabMovingDelegate
-import com.yandex.div.DivAction
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -80,7 +78,7 @@ public abstract class TabGridViewHolder(
 
     protected val thumbnailRoot: View? = mItemView.findViewById(R.id.tablist_grid_item_thumbnail_root)
 
-    private val themeObserver = ThemeObserver { onThemeChanged() }
+    private val themeObserver = `DarkTheme$Observer` { onThemeChanged() }
 
     private val animationComposer = TabGridViewHolderAnimationComposer(mItemView)
 
@@ -141,7 +139,7 @@ public abstract class TabGridViewHolder(
             borderDrawable.mutate()
 
             val strokeBorderWidth =
-                InitErrors.StartError.px(border.context, R.dimen.tablist_grid_item_border_width)
+                border.context.resources.getDimensionPixelSize(R.dimen.tablist_grid_item_border_width)
             val themedContext = resourceResolver.themedContext
             val value = TypedValue()
             // Any reference is resolved, and value.data is then used directly as the stroke color
@@ -278,11 +276,8 @@ public abstract class TabGridViewHolder(
     fun setupAccessibility(tabId: UUID, groupTabs: Boolean) {
         accessibilityController.value?.let { accessibilityController ->
             accessibilityController.accessibilityActions.remove(tabId)?.forEach {
-                ViewCompat.removeActionWithId(mItemView, it)
-                ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(
-                    mItemView,
-                    AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED
-                )
+                // Removes the action and announces the change (CONTENT_CHANGE_TYPE_UNDEFINED).
+                ViewCompat.removeAccessibilityAction(mItemView, it)
             }
 
             // Move
@@ -291,7 +286,7 @@ public abstract class TabGridViewHolder(
                 ViewCompat.addAccessibilityAction(
                     mItemView,
                     mItemView.resources.getString(R.string.bro_tab_manager_item_move_next_accessibility_action),
-                    DivAction(15, accessibilityController, tabId),
+                    TabGridMoveNextCommand(accessibilityController, tabId),
                 ).let { accessibilityController.accessibilityActions.getOrPut(tabId) { mutableListOf() }.add(it) }
             }
 

@@ -49,7 +49,7 @@ public final class TrayIconAliceReaderDelegate implements AliceReaderDelegate {
         AliceReaderIcon icon2 = (AliceReaderIcon) icon.get();
         // Show only once; later playing updates just restyle an icon that is already visible.
         if (!icon2.mIsShown) {
-            icon2.requestShow$1();
+            icon2.requestShow();
         }
         AliceReaderIcon icon3 = (AliceReaderIcon) icon.get();
         ((TrayIconWithPromoDrawable) ((Lazy) icon3.drawable$delegate).getValue()).setActivated();

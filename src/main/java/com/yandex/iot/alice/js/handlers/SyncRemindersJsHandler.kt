@@ -32,7 +32,7 @@ class SyncRemindersJsHandler(
                     quasarDiscoveryController.stopDiscovery()
                 }
                 bleScanController.onListChanged = null
-                bleScanController.tuyaDeviceCache = emptyList()
+                bleScanController.tuyaDeviceCache = emptyList<Any?>()
             }
             else -> {
                 val pairingSoundController = remindersSynchronizer as PairingSoundController

@@ -33,7 +33,7 @@ class LogoutRequestProcessor(
         return getCurrentAccountUseCase
             .execute(Unit)
             .mapCatching {
-                it ?: throw IllegalStateException("${AuthorizationAccount::class} is required here")
+                it as AuthorizationAccount? ?: throw IllegalStateException("${AuthorizationAccount::class} is required here")
             }
             .mapCatching {
                 logoutUseCase.execute(it).getOrThrow()

@@ -8,13 +8,13 @@ import com.yandex.iot.authorization.state.AuthorizationAction
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl
-import com.yandex.iot.network.BaseOkHttpUseCase
+import com.yandex.iot.authorization.domain.usecase.ReloginUseCase
 
 class ReloginRequestProcessor(
     private val authorizationApi: AuthorizationApiJavaImpl,
     private val getCurrentAccountUseCase: GetCurrentAccountUseCase,
     synchronizeAuthWithWebUseCase: SynchronizeAuthWithWebUseCase,
-    private val reloginUseCase: BaseOkHttpUseCase,
+    private val reloginUseCase: ReloginUseCase,
     getAuthTokenUseCase: GetAuthTokenUseCase,
     actionConsumer: SuspendConsumer<AuthorizationAction>,
 ) : AbstractLoginRequestProcessor(getAuthTokenUseCase, actionConsumer) {

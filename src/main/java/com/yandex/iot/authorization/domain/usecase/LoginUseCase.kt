@@ -5,7 +5,6 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest.Authorization
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized` as Authorized
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure` as Failure
-import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedOut` as LoggedOut
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
@@ -25,12 +24,12 @@ class LoginUseCase(
         when (val response = uiAuthorizationUseCase.execute(Authorization())) {
             is Authorized -> Result.success(response.account)
             is Failure -> {
-                // Only a Failure dismisses the splash screen, before its error is returned;
-                // LoggedOut leaves it as is.
-                splashIntentHandler.consume(`SplashScreenAction$Dismiss`())
+                // Only a Failure dismisses the splash screen (reason 2, LOGIN_FAIL), before its
+                // error is returned; LoggedOut leaves it as is.
+                splashIntentHandler.consume(`SplashScreenAction$Dismiss`(2))
                 Result.failure(response.error)
             }
-            // LoggedOut carries no error of its own, so a Ui exception is reported instead.
-            LoggedOut -> Result.failure(AuthorizationException.Ui())
+            // LoggedOut carries no error of its own, so a Ui exception (Failed) is reported instead.
+            else -> Result.failure(AuthorizationException.Ui(1))
         }
 }

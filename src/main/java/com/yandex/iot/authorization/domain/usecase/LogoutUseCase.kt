@@ -1,7 +1,6 @@
 package com.yandex.iot.authorization.domain.usecase
 
 import com.yandex.passport.common.domain.ResultAwareUseCase
-import com.galraro.cookies.domain.asSuccessResult
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.authorization.services.ui.AuthorizationUiRequest
 import com.yandex.iot.authorization.services.ui.AuthorizationUiResponse
@@ -9,7 +8,6 @@ import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$LoggedOut`
 import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Failure`
-import com.yandex.iot.authorization.services.ui.`AuthorizationUiResponse$Authorized`
 
 class LogoutUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
@@ -20,12 +18,12 @@ class LogoutUseCase(
      * Only LoggedOut counts as success. A UI failure passes its own error through, and an
      * Authorized reply to a logout becomes AuthorizationException.Ui.
      */
-    override suspend fun run(input: AuthorizationAccount) =
-        uiAuthorizationUseCase.execute(AuthorizationUiRequest.Logout(input.uid)).let {
+    override suspend fun run(input: AuthorizationAccount): Result<Unit> =
+        uiAuthorizationUseCase.execute(AuthorizationUiRequest.Logout(uid = input.uid)).let {
             when (it) {
-                `AuthorizationUiResponse$LoggedOut`.INSTANCE -> Unit.asSuccessResult()
+                `AuthorizationUiResponse$LoggedOut`.INSTANCE -> Result.success(Unit)
                 is `AuthorizationUiResponse$Failure` -> Result.failure(it.error)
-                is `AuthorizationUiResponse$Authorized` -> Result.failure(AuthorizationException.Ui())
+                else -> Result.failure(AuthorizationException.Ui(1)) // Authorized
             }
         }
 }

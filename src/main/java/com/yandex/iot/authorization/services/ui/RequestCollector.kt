@@ -48,7 +48,7 @@ internal class RequestCollector(
                 // Both Relogin and BindPhone take their launcher from the shared provider, keyed
                 // by a different registrar.
                 val authorizationLauncher = uiApi.launchersProvider
-                    .get(uiApi.loginLauncherRegistrar)
+                    .get<LoginProperties>(uiApi.loginLauncherRegistrar)
                 // Login is scoped to the given account, so the launcher targets that uid.
                 val properties = LoginProperties(
                     "browser_android_login_new_token",
@@ -61,7 +61,7 @@ internal class RequestCollector(
                 val phoneNumber = value.phoneNumber
                 val disablePhoneEditing = value.disablePhoneEditing
                 val bindPhoneLauncher = uiApi.launchersProvider
-                    .get(uiApi.phoneLauncherRegistrar)
+                    .get<BindPhoneProperties>(uiApi.phoneLauncherRegistrar)
                 // A null disablePhoneEditing counts as false, so editing stays enabled unless the
                 // flag is explicitly true. A null phoneNumber is passed on as is.
                 val properties = BindPhoneProperties(

@@ -10,6 +10,14 @@ public sealed interface QrWish {
 
     public object Back : QrWish
 
+    public object CloseApp : QrWish
+
+    public object ToggleTorch : QrWish
+
+    public object RecheckPermissions : QrWish
+
+    public object Reject : QrWish
+
     public class ActivityOpen(val qrData: QrData): QrWish {
 
         override fun toString(): String {
@@ -39,7 +47,7 @@ public sealed interface QrWish {
      * Equality and hash follow the list's current contents and order. Changing the list after it
      * is stored in a hash-based set or map changes its hash.
      */
-    public class NewScanData(val data: ArrayList<String>): QrWish {
+    public class NewScanData(val data: ArrayList<*>): QrWish {
 
         override fun toString(): String {
             return "NewScanData(data=$data)"

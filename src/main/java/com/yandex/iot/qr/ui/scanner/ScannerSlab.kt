@@ -15,21 +15,22 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.galraro.slab.BindableSlab
 import com.galraro.slab.emptySlab
-import com.galraro.visum.onClick
+import androidx.camera.core.LoggerApp
 import com.yandex.iot.common.insets.InsetsWrapper
 import com.yandex.iot.qr.core.analyzer.QrCodeImageAnalyzer
-import com.yandex.iot.qr.core.analyzer.QrResponse
 import com.yandex.iot.qr.core.wrapper.QrDataModelWrapper
 import com.yandex.iot.qr.ui.QrWishSource
 import com.yandex.iot.qr.ui.manual.ManualSlab
 import com.yandex.iot.qr.ui.model.QrUiState
 import com.yandex.iot.qr.ui.model.QrWish
+import com.yandex.qrscanner.model.QrDataModel
 
 import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ class ScannerSlab(
         super.onAttach()
 
         launch {
-            insetsWrapper.wrapper.collect {
+            insetsWrapper.insetsStateFlow.filterNotNull().collect {
                 val params = ui.backButton.layoutParams as? ViewGroup.MarginLayoutParams
                     ?: ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -84,7 +85,7 @@ class ScannerSlab(
             title.text = state.title.text
             subtitle.text = state.title.hint
 
-            backButton.onClick {
+            LoggerApp.onClick(backButton) {
                 wishSource.wish(QrWish.CloseApp)
             }
 
@@ -115,17 +116,12 @@ class ScannerSlab(
             if (!started) {
                 started = true
 
-                // Only Result responses pass, and consecutive equal results are dropped before
-                // sampling. After that, at most one value per 60 ms is emitted and empty ones are
+                // Only the analyzer's result lists pass, and consecutive equal results are dropped
+                // before sampling. After that, at most one value per 60 ms is emitted and empty ones are
                 // discarded. Example: A, A, B within one 60 ms window reach the sampler as A, B,
                 // and only B is emitted.
                 analyzer.mutableFlow
-                    .mapNotNull {
-                        when (it) {
-                            is QrResponse.Result -> it.dataModel
-                            else -> null
-                        }
-                    }
+                    .mapNotNull { it as? List<QrDataModel> }
                     .distinctUntilChanged()
                     .sample(60)
                     .filterNot {
@@ -138,9 +134,9 @@ class ScannerSlab(
                             it.collect { dataModels ->
                                 wishSource.wish(
                                     QrWish.NewScanData(
-                                        dataModels.map {
+                                        ArrayList(dataModels.map {
                                             QrDataModelWrapper(it)
-                                        },
+                                        }),
                                     ),
                                 )
                             }
@@ -149,7 +145,7 @@ class ScannerSlab(
             }
             cameraProviderFuture.addListener(
                 {
-                    cameraProviderFuture.get().bindToLifecycle(this@ScannerSlab)
+                    cameraProviderFuture.get().bindToLifecycle(lifecycleOwner)
                 },
                 ContextCompat.getMainExecutor(ctx),
             )
@@ -180,7 +176,7 @@ class ScannerSlab(
                 .build()
                 .also {
                     it.setSurfaceProvider(
-                        ui.preview.surfaceProvider,
+                        ui.cameraPreview.surfaceProvider,
                     )
                 },
             qrCodePreviewImageAnalysis,

@@ -8,7 +8,6 @@ import androidx.appcompat.view.ActionBarPolicy;
 import org.threeten.bp.LocalTime$1;
 
 import ru.talnetro.webview.WebViewSslErrorHandler;
-import ru.talnetro.webview.WebViewSslErrorHandler$Callback;
 import ru.talnetro.webview.WebViewSslErrorHandlerImpl;
 
 /**
@@ -23,7 +22,7 @@ public final class SlothSslErrorHandler implements WebViewSslErrorHandler {
     }
 
     @Override // ru.talnetro.webview.WebViewSslErrorHandler
-    public final boolean handleSslError(SslError sslError, WebViewSslErrorHandler$Callback callback) {
+    public final boolean handleSslError(SslError sslError, WebViewSslErrorHandler.Callback callback) {
         // The delegate's result is returned unchanged.
         return this.delegate.handleSslError(sslError, callback);
     }

@@ -1,7 +1,8 @@
 package com.yandex.pay.core.analytics.api;
 
 /**
- * Declares no members, so any class can implement it without adding code.
+ * Takes the signed-in user's uid for analytics; null clears it.
  */
 public interface MetricaUidProvider {
+    void provideUserUid(String uid);
 }

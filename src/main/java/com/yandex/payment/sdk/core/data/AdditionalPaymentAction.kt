@@ -14,4 +14,5 @@ sealed class AdditionalPaymentAction {
     data class SHOW_3DS_TRUSTED_URLS(val url: String, val trustedUrls: List<String>) : AdditionalPaymentAction()
     class SHOW_CHALLENGE(val challengeInfo: MobilePaymentChallenge) : AdditionalPaymentAction()
     class HIDE_CHALLENGE(val challengeType: String) : AdditionalPaymentAction()
+    object HIDE_3DS : AdditionalPaymentAction()
 }

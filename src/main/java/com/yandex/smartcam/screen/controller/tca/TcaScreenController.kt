@@ -192,7 +192,7 @@ class TcaScreenController(
                             // Unlike the first onboarding, this callback also hides the overlay
                             // itself instead of waiting for the state to stop being Shown.
                             educationOnboardingController.setVisible(false)
-                            store.send(Action.EducationOnboarding(`EducationOnboardingAction$Completed`))
+                            store.send(Action.EducationOnboarding(`EducationOnboardingAction$Completed`.INSTANCE))
                         }
                         educationOnboardingController.setVisible(true)
                     } else {
@@ -211,7 +211,7 @@ class TcaScreenController(
                         // sent, and also when the state stops being Shown.
                         smartCameraSplashScreenController.splashScreenCompletedCallback = {
                             smartCameraSplashScreenController.splashScreenCompletedCallback = null
-                            store.send(Action.SplashScreen(`SplashScreenAction$Completed`))
+                            store.send(Action.SplashScreen(`SplashScreenAction$Completed`.INSTANCE))
                         }
                         smartCameraSplashScreenController.setVisible(true)
                     } else {

@@ -26,7 +26,6 @@ import com.yandex.pay.base.core.repositories.user.UserDetailsState
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
-import com.yandex.pay.token.features.auth.events.PassportAuthEvent
 import com.yandex.payment.divkit.usecases.PollingResult
 import com.yandex.payment.sdk.core.data.AdditionalPaymentAction
 import com.yandex.payment.sdk.core.data.PaymentPollingResult
@@ -113,10 +112,10 @@ class TcaScreenControllerFlowCollector(
           // Each GotUid instance is mapped to the matching instance of the other PassportAuthEvent
           // type. Any other instance throws NoWhenBranchMatchedException.
           `PassportAuthEvent$GotUid`.INSTANCE -> {
-            downstream.emit(com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent.GotUid.INSTANCE)
+            downstream.emit(com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`.INSTANCE)
           }
           `PassportAuthEvent$GotUid`.`INSTANCE$1` -> {
-            downstream.emit(com.yandex.pay.feature.auth.impl.api.model.PassportAuthEvent.GotUid.`INSTANCE$1`)
+            downstream.emit(com.yandex.pay.feature.auth.impl.api.model.`PassportAuthEvent$GotUid`.`INSTANCE$1`)
           }
           else -> throw NoWhenBranchMatchedException()
         }
@@ -192,11 +191,11 @@ class TcaScreenControllerFlowCollector(
         // aliceError is checked first, so an error shows the Error animation whatever the speech
         // state is.
         val animationState = when {
-          viewState.aliceError != null -> `SpeechModeAnimationState$Error`
-          viewState.speechState is `SpeechModeSpeechState$Idle` -> `SpeechModeAnimationState$Idle`
-          viewState.speechState is `SpeechModeSpeechState$Listening` -> `SpeechModeAnimationState$Listening`
-          viewState.speechState is `SpeechModeSpeechState$Thinking` -> `SpeechModeAnimationState$Thinking`
-          viewState.speechState is `SpeechModeSpeechState$Speaking` -> `SpeechModeAnimationState$Speaking`
+          viewState.aliceError != null -> `SpeechModeAnimationState$Error`.INSTANCE
+          viewState.speechState is `SpeechModeSpeechState$Idle` -> `SpeechModeAnimationState$Idle`.INSTANCE
+          viewState.speechState is `SpeechModeSpeechState$Listening` -> `SpeechModeAnimationState$Listening`.INSTANCE
+          viewState.speechState is `SpeechModeSpeechState$Thinking` -> `SpeechModeAnimationState$Thinking`.INSTANCE
+          viewState.speechState is `SpeechModeSpeechState$Speaking` -> `SpeechModeAnimationState$Speaking`.INSTANCE
           else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(animationState)
@@ -215,10 +214,10 @@ class TcaScreenControllerFlowCollector(
       }
       20 -> {
         val speechState = when {
-          `value` is `AliceSpeechState$Idle` -> `SpeechModeSpeechState$Idle`
+          `value` is `AliceSpeechState$Idle` -> `SpeechModeSpeechState$Idle`.INSTANCE
           `value` is `AliceSpeechState$Listening` -> `SpeechModeSpeechState$Listening`((`value` as
               `AliceSpeechState$Listening`).voicePower)
-          `value` is `AliceSpeechState$Thinking` -> `SpeechModeSpeechState$Thinking`
+          `value` is `AliceSpeechState$Thinking` -> `SpeechModeSpeechState$Thinking`.INSTANCE
           // The Speaking level always starts at 0.0f, because the incoming Speaking value is not
           // read.
           `value` is `AliceSpeechState$Speaking` -> `SpeechModeSpeechState$Speaking`(0.0f)
@@ -228,7 +227,7 @@ class TcaScreenControllerFlowCollector(
       }
       21 -> {
         // Only Initialized passes; every other DependencyStatus is dropped.
-        if (`value` is DependencyStatus.Initialized) {
+        if (`value` is DependencyStatus.Initialized<*>) {
           downstream.emit(`value`)
         }
       }
@@ -246,13 +245,13 @@ class TcaScreenControllerFlowCollector(
         val modeListState = `value` as ModeListState
         // getOrNull makes an out-of-range position, for example -1 or one equal to the list size,
         // emit null instead of throwing.
-        downstream.emit(modeListState.modesList.getOrNull(modeListState.activeModePosition)?.mode)
+        downstream.emit(modeListState.modesList.getOrNull(modeListState.getActiveModePosition())?.mode)
       }
       26 -> {
         downstream.emit((`value` as ModeListState).modesList)
       }
       27 -> {
-        downstream.emit((`value` as ModeListState).activeModePosition)
+        downstream.emit((`value` as ModeListState).getActiveModePosition())
       }
       28 -> {
         downstream.emit((`value` as ModeListState).requestedModePosition)

@@ -47,7 +47,7 @@ class FeaturesFeedV2Feature(
         val reducerHolder = ConnectionPool(reduceReference, 19)
         val reducer = `StoriesKt$$ExternalSyntheticLambda6`(reducerHolder, 6)
         store = Store(
-            `State$Loading`,
+            `State$Loading`.INSTANCE,
             reducer,
             lifecycleScope,
             dispatcher,

@@ -39,7 +39,7 @@ internal class FeedbackFeature(
      */
     val coroutineScope = CoroutineScope(coroutineContext + SupervisorJob())
 
-    private val logger = AndroidLogger
+    private val logger = AndroidLogger.INSTANCE
     private val draftCache = environment.draftCache
     val emailProvider = environment.emailProvider
     val strings = environment.strings

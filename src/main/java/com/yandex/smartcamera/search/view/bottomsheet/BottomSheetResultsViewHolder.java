@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
 
-import yads.EventReporter2;
+import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
 /**
  * Bottom sheet view holder for search results. On top of the base class it keeps a retry-on-error
@@ -31,7 +31,7 @@ public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewRe
             SmartCameraScreenModeController$createExternalCameraControls$1 smartCameraScreenModeController,
             ThemeProvider themeProvider,
             KeyboardController keyboardController,
-            EventReporter2 statReporter,
+            ShareButtonController statReporter,
             SearchCameraModeFacade$$ExternalSyntheticLambda2 searchCameraModeFacade,
             SearchCameraModeFacade$$ExternalSyntheticLambda2 retryOnErrorListener,
             BottomSheetHeightProvider bottomSheetHeightProvider

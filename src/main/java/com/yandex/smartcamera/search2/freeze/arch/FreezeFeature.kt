@@ -54,7 +54,6 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.internal.http.StatusLine
 import org.zaldaren.compound.`MviStore$createIntentHandler$1`
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
-import yads.AliceTabComponent
 import yads.HomeworkRedirectToAliceConfig
 import yads.TabCloseReason
 import android.os.SystemClock
@@ -414,7 +413,7 @@ class FreezeFeature(
   fun toTabChangeEvent(
     imageState: State.ImageState,
     current: Tab,
-  ): AliceTabComponent {
+  ): TabChangeEvent {
     // Shop, Market, StyleMe and Scholar share the search sub-state, so their image comes from
     // searchState. Translate uses textState, and Homework uses homeworkState.
     val source: ImageSource = when (current) {
@@ -431,7 +430,7 @@ class FreezeFeature(
     // isCropEnabled false.
     return when (previous) {
       null, Tab.Shop, Tab.Market, Tab.StyleMe, Tab.Scholar, Tab.Homework ->
-        AliceTabComponent(
+        TabChangeEvent(
           image = source,
           from = previous,
           to = current,
@@ -443,7 +442,7 @@ class FreezeFeature(
           searchId = imageState.searchState.currentCbirId,
         )
       Tab.Search, Tab.Translate ->
-        AliceTabComponent(
+        TabChangeEvent(
           image = source,
           from = previous,
           to = current,

@@ -5,4 +5,4 @@ import com.yandex.suggest.UrlConverter
 /**
  * Check that WYT suggest has any suggest, that It could be under user's typed text
  */
-abstract class SwytUnderWordPositionStrategy(val urlConverter: UrlConverter) : SwytSuggestPositionStrategy
+abstract class SwytUnderWordPositionStrategy(@JvmField val urlConverter: UrlConverter) : SwytSuggestPositionStrategy

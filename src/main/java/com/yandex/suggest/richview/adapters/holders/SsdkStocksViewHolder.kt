@@ -32,12 +32,12 @@ class SsdkStocksViewHolder : BaseSingleViewHolderWithNetworkIcon<StocksSuggest>(
     internal lateinit var legendChartView: LegendChartView
 
     override fun bindSuggest(query: String, suggest: StocksSuggest, position: SuggestPosition) {
-        val meta = suggest.meta
+        val meta = suggest.meta!!
 
         super.bindSuggest(query, suggest, position)
 
-        titleView.text = suggest.description
-        subtitleView.text = suggest.text
+        titleView.text = suggest.mDescription
+        subtitleView.text = suggest.mText
         priceView.text = meta.price
         val diff = meta.diff
         val diffState = diff.state

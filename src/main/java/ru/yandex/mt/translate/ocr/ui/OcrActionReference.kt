@@ -76,7 +76,7 @@ class OcrActionReference(
     signature: String,
     flags: Int,
     val classId: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Dispatches on classId. Each branch casts receiver to its own type, so a mismatched receiver
      * throws ClassCastException here. Ids 7 and 10, 19 and 20, and 21 and 22 behave identically,

@@ -1,18 +1,21 @@
 package ru.yandex.weatherlib.graphql.api.model
 
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
-import io.ktor.http.URLUtilsKt
-
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
-import ru.yandex.searchplugin.portal.api2.DivBenderHeader
 import ru.yandex.video.player.utils.TimberPlayerLogger
 import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
 import ru.yandex.weatherlib.graphql.api.model.type.IconFormat
@@ -49,7 +52,23 @@ class GetNowcastWidgetDataByIdQuery(
     override fun name(): OperationName = OPERATION_NAME
 
     override fun composeRequestBody(z: Boolean, z1: Boolean, adapters: ScalarTypeAdapters): ByteString =
-        URLUtilsKt.compose(this, z, z1, adapters)
+        OperationRequestBodyComposer.compose(this, z, z1, adapters)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Left out of Java serialization; the map is rebuilt from the constructor fields each time
@@ -77,7 +96,16 @@ class GetNowcastWidgetDataByIdQuery(
             return valueMap
         }
 
-        override fun marshaller(): InputFieldMarshaller = DivBenderHeader(this, 16)
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+            writer.writeInt("geoid", geoid)
+            writer.writeString("lang", lang.rawValue)
+            writer.writeString("nowIconType", IconFormat.PNG_96.rawValue)
+            writer.writeString("forecastIconType", IconFormat.PNG_48.rawValue)
+            writer.writeInt("mapWidth", mapWidth)
+            writer.writeInt("mapHeight", mapHeight)
+            writer.writeInt("mapZoom", mapZoom)
+            writer.writeInt("mapScale", mapScale)
+        }
     }
 
     /**
@@ -278,6 +306,11 @@ class GetNowcastWidgetDataByIdQuery(
         override fun hashCode(): Int = 31 * (this.weatherByGeoId?.hashCode() ?: 0) + this.localization.hashCode()
 
         override fun toString(): String = "Data(weatherByGeoId=${this.weatherByGeoId}, localization=${this.localization})"
+
+        // Writing a response back (to a normalized cache) is in no file: this client keeps no
+        // cache, and the fragments have no writers.
+        override fun marshaller(): ResponseFieldMarshaller =
+            throw UnsupportedOperationException("response writing: body in no file")
 
         companion object {
             /**

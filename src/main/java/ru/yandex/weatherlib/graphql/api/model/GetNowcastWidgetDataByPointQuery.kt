@@ -1,12 +1,18 @@
 package ru.yandex.weatherlib.graphql.api.model
 
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import io.ktor.http.compose
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser
 import ru.yandex.weatherlib.graphql.api.model.fragment.WeatherFragment
@@ -44,6 +50,18 @@ class GetNowcastWidgetDataByPointQuery(
       "mapZoom" to mapZoom,
       "mapScale" to mapScale
     )
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      writer.writeDouble("lat", lat)
+      writer.writeDouble("lon", lon)
+      writer.writeString("lang", lang.rawValue)
+      writer.writeString("nowIconType", IconFormat.PNG_96.rawValue)
+      writer.writeString("forecastIconType", IconFormat.PNG_48.rawValue)
+      writer.writeInt("mapWidth", mapWidth)
+      writer.writeInt("mapHeight", mapHeight)
+      writer.writeInt("mapZoom", mapZoom)
+      writer.writeInt("mapScale", mapScale)
+    }
   }
 
   override fun operationId(): String = OPERATION_ID
@@ -56,16 +74,33 @@ class GetNowcastWidgetDataByPointQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The wrapped result type is Data itself, so nothing is converted.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = UrlTeaser()
+  @Suppress("UNCHECKED_CAST")
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = UrlTeaser() as ResponseFieldMapper<Data>
 
   // Icon types are fixed, so only the constructor arguments take part in equality.
   override fun equals(other: Any?): Boolean {
@@ -126,6 +161,11 @@ class GetNowcastWidgetDataByPointQuery(
       result = 31 * result + localization.hashCode()
       return result
     }
+
+    // Writing a response back (to a normalized cache) is in no file: this client keeps no cache,
+    // and the fragments have no writers.
+    override fun marshaller(): ResponseFieldMarshaller =
+      throw UnsupportedOperationException("response writing: body in no file")
 
     override fun toString(): String {
       return "Data(weatherByPoint=$weatherByPoint, localization=$localization)"

@@ -10,7 +10,6 @@ import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.recyclerview.widget.NestedAdapterWrapper$1;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
@@ -108,7 +107,7 @@ public final class SuggestsContentItem implements ContentItem {
             return;
         }
         int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
-        ArrayList visiblePositions = new ArrayList();
+        ArrayList<Integer> visiblePositions = new ArrayList<>();
         for (int position : lastPositions) {
             if (position != -1) {
                 visiblePositions.add(Integer.valueOf(position));
@@ -120,7 +119,7 @@ public final class SuggestsContentItem implements ContentItem {
             return;
         }
         for (int position = first; position <= last; position++) {
-            RecyclerView$ViewHolder viewHolder = item.recyclerView.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder viewHolder = item.recyclerView.findViewHolderForAdapterPosition(position);
             if (!(viewHolder instanceof SuggestViewHolder)) {
                 continue;
             }

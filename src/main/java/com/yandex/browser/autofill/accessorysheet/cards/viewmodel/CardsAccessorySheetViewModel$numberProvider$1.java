@@ -46,7 +46,7 @@ public final class CardsAccessorySheetViewModel$numberProvider$1 {
         } else {
             // Local cards, and cards with a cached unmasked copy, get the current number
             // synchronously without any native call.
-            function1.invoke(this.numberState.$$delegate_0.getValue());
+            function1.invoke(this.numberState.getValue());
         }
     }
 }

@@ -164,7 +164,7 @@ class MobileMenuHeaderWidgetModel(
             text = appName
         } else if (isTurboApp) {
             val turboAppTab = turboAppTabController
-            text = turboAppTab?.getTurboAppTitle() ?: ""
+            text = turboAppTab?.turboAppTitle ?: ""
         } else {
             text = menuTabProvider.activeTabForMenu?.let { tab ->
                 when {

@@ -35,7 +35,7 @@ public final class ProfileLoginStaffProviderImpl {
         // Eagerly starts collecting at once in the singleton scope. The seed gives readers a
         // correct answer before the combined flow first emits. A null account on either side
         // counts as not staff.
-        this.isLoginStaff = FlowKt.stateIn(combinedFlow, singletonCoroutineScope, SharingStarted.Companion.Eagerly,
+        this.isLoginStaff = FlowKt.stateIn(combinedFlow, singletonCoroutineScope, SharingStarted.Companion.getEagerly(),
                 (passportAccountInfo != null && passportAccountInfo.isStaff()) || (accountInfo != null && accountInfo.isStaff()));
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.DialogSession;
 import com.yandex.browser.tabgroups.bookmarks.BookmarkViewHolder;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksAdapter;
+import com.yandex.browser.tabgroups.bookmarks.BookmarksDataProvider;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController;
 import com.yandex.favorites.list.adapter.item.BookmarkNodeWrapper;
 import com.yandex.report.ReportManager;
@@ -62,13 +62,13 @@ public final class BookmarksMovementCallback extends ItemTouchHelper.Callback {
             return false;
         }
         boolean moved = false;
-        DialogSession dialogSession = bookmarksAdapter.mBookmarksDataProvider;
+        BookmarksDataProvider dialogSession = bookmarksAdapter.mBookmarksDataProvider;
         int groupIndex = dialogSession.getGroupIndex(bindingAdapterPosition);
         // Items can only be reordered inside their own group.
         if (groupIndex == dialogSession.getGroupIndex(bindingAdapterPosition2)) {
             int childIndex = dialogSession.getChildIndex(bindingAdapterPosition);
             int childIndex2 = dialogSession.getChildIndex(bindingAdapterPosition2);
-            List list = (List) ((ArrayList) dialogSession.dialogIdProvider).get(groupIndex);
+            List list = (List) ((ArrayList) dialogSession.children).get(groupIndex);
             // Removing before inserting at the target index moves the item in place; the list size
             // stays the same.
             list.add(childIndex2, (BookmarkNodeWrapper) list.remove(childIndex));
@@ -85,7 +85,7 @@ public final class BookmarksMovementCallback extends ItemTouchHelper.Callback {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         BookmarksAdapter bookmarksAdapter = this.mAdapter;
         BookmarksDataController bookmarksDataController = bookmarksAdapter.mDataController;
-        DialogSession dialogSession = bookmarksAdapter.mBookmarksDataProvider;
+        BookmarksDataProvider dialogSession = bookmarksAdapter.mBookmarksDataProvider;
         BookmarkNode bookmarkNode = ((BookmarkNodeWrapper) dialogSession.getItemOnPosition(toPos)).bookmarkNode;
         int childIndex = dialogSession.getChildIndex(fromPos);
         int childIndex2 = dialogSession.getChildIndex(toPos);

@@ -119,8 +119,7 @@ class TabFolderController(
         if (Features.ISLAND_BOTTOM_BAR.isEnabled()) {
             val booksButton: View = binding.booksButton as TabListRecyclerView
             (booksButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                params.bottomMargin = InitErrors.StartError.px(
-                    binding.root.context,
+                params.bottomMargin = binding.root.context.resources.getDimensionPixelSize(
                     R.dimen.tab_folder_bottomsheet_bottombar_redesign_height
                 )
                 booksButton.layoutParams = params

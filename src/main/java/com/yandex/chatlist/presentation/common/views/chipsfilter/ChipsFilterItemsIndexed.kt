@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.personaldata.data.PersonalData
 import com.yandex.browser.autofill.accessorysheet.personaldata.ui.PersonalDataAccessoryBlock
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem
@@ -47,7 +48,7 @@ class ChipsFilterItemsIndexed private constructor(
             // Id 1 gives the shared fields other meanings: itemsInlined is the cancel callback and
             // activeItem is the highlight callback.
             val item = items[index] as PersonalData
-            val highlight = activeItem as (PersonalData) -> Unit
+            val highlight = activeItem as (AccessorySheetSuggestion) -> Unit
             // This is keyed on both the callback and the item, so a slot that now shows another
             // entry gets a fresh lambda.
             val onClickRemembered = remember(onSearchCanceled, item) {
@@ -55,8 +56,8 @@ class ChipsFilterItemsIndexed private constructor(
             }
             PersonalDataAccessoryBlock(
                 item,
-                null,
-                onItemClick as (PersonalData) -> Unit,
+                Modifier,
+                onItemClick as (AccessorySheetSuggestion) -> Unit,
                 highlight,
                 onClickRemembered,
             )
@@ -75,8 +76,8 @@ class ChipsFilterItemsIndexed private constructor(
     // body 1.
     constructor(
         items: List<PersonalData>,
-        onItemClick: (PersonalData) -> Unit,
-        activeItem: (PersonalData) -> Unit,
+        onItemClick: (AccessorySheetSuggestion) -> Unit,
+        activeItem: (AccessorySheetSuggestion) -> Unit,
         itemsInlined: (PersonalData) -> Unit,
     ) : this(1, items, activeItem, onItemClick, itemsInlined)
 }

@@ -5,11 +5,9 @@ import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import ru.yandex.mt.image_tracker.FrameMeta;
 
 /**
  * Maps the no-updates result to and from the literal string "no-updates". The value carries no
@@ -21,7 +19,7 @@ public final class MusicResultNoUpdatesDeserializationStrategy implements KSeria
     public static final MusicResultNoUpdatesDeserializationStrategy INSTANCE = new MusicResultNoUpdatesDeserializationStrategy();
 
     @NotNull
-    public static final PrimitiveSerialDescriptor descriptor = FrameMeta.PrimitiveSerialDescriptor("no-updates", PrimitiveKind.INT.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("no-updates", PrimitiveKind.INT.INSTANCE);
 
     @Override // kotlinx.serialization.DeserializationStrategy
     @NotNull

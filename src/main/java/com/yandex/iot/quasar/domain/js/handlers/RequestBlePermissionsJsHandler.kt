@@ -25,8 +25,8 @@ class RequestBlePermissionsJsHandler(
 
     override fun handle(parsed: Any?, promise: Promise) {
         coroutineScope.launch {
-            blePermissionManager.requestPermissions()
-            // start is called once requestPermissions returns, with no check of any result from
+            blePermissionManager.requestBlePermission(false) // the request's default: no settings screen
+            // start is called once requestBlePermission returns, with no check of any result from
             // it.
             quasarDiscoveryController.start()
             promise.complete(`Either$Left`<Any?, Any?>(Unit))

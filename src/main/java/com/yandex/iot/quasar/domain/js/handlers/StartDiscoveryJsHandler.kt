@@ -52,7 +52,7 @@ internal class StartDiscoveryJsHandler(
         }
         // Clears the cached devices and points list updates at this call's callback. A later call
         // replaces the callback.
-        bleScanController.tuyaDeviceCache = emptyList()
+        bleScanController.tuyaDeviceCache = emptyList<Any?>()
         bleScanController.onListChanged = onPeripheralsDiscovered
         // Quasar failures go through the scan controller, which decides when to pass them on to
         // the page.

@@ -1,6 +1,6 @@
 package com.yandex.lib.the.feed.extension.blur
 
-import com.yandex.music.view.StandbyAnimationController
+import com.yandex.music.view.`StandbyAnimationController$AnimationSession`
 import com.yandex.report.AbstractReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,17 +13,17 @@ import kotlinx.coroutines.sync.withLock
 @Suppress("DEPRECATION")
 abstract class AbstractBlurRenderer(val reporter: AbstractReporter) {
 
-    var bindParams: StandbyAnimationController.AnimationSession? = null
+    var bindParams: `StandbyAnimationController$AnimationSession`? = null
     var bindScope: CoroutineScope? = null
     var renderJob: Job? = null
 
-    abstract suspend fun render(animationSession: StandbyAnimationController.AnimationSession)
+    abstract suspend fun render(animationSession: `StandbyAnimationController$AnimationSession`)
 
     abstract fun release()
 
     val mutex = Mutex()
 
-    open suspend fun bind(animationSession: StandbyAnimationController.AnimationSession) {
+    open suspend fun bind(animationSession: `StandbyAnimationController$AnimationSession`) {
         awaitCancellation()
     }
 

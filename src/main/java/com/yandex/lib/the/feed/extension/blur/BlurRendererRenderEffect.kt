@@ -10,7 +10,7 @@ import android.media.Image
 import android.media.ImageReader
 import android.view.View
 import com.yandex.div.core.widget.LoadableImageView
-import com.yandex.music.view.StandbyAnimationController.AnimationSession
+import com.yandex.music.view.`StandbyAnimationController$AnimationSession` as AnimationSession
 import com.yandex.report.AbstractReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -56,8 +56,6 @@ class BlurRendererRenderEffect(reporter: AbstractReporter) : AbstractBlurRendere
             attachedImage?.close()
         }
     }
-
-    override val reporter: AbstractReporter = reporter
 
     private val fallbackRenderDownscale = 0.25f
 

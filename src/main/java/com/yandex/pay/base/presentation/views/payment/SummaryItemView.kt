@@ -93,7 +93,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                         // no type is selected.
                         val selectedDiscount = discountsMap[selectedDiscountType]
                         if (selectedDiscount != null) {
-                            ypaySummaryViewSplitDiscount.updateState {
+                            (ypaySummaryViewSplitDiscount as UserSplitDiscountView).updateState { current ->
                                 // The fixed Russian locale makes the decimal separator a comma
                                 // whatever the device locale, with up to two fraction digits
                                 // rounded half up. Example: discount 0.9675 gives 100 − 96.75 =
@@ -107,8 +107,8 @@ internal class SummaryItemView @JvmOverloads constructor(
                                     BigDecimal(100) - selectedDiscount.discount.scaleByPowerOfTen(2)
                                 )
 
-                                discountPercent = formatPercent
-                                isActive = true
+                                // The badge (the state's producer) shows its discount as a number.
+                                current.copy(discount = BigDecimal(formatPercent.replace(',', '.')))
                             }
                             ViewAnimations.changeVisibilityAnimated(ypaySummaryViewSplitDiscount, VISIBLE, true)
                             yPaySummaryTextDiscountedSum.apply {
@@ -148,7 +148,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                         if (countProducts > 0) {
                             // countProducts is passed twice: once to pick the plural form, once as
                             // the format argument.
-                            ypayTitleCountProducts.text = context.resources.getQuantityString(
+                            (ypayTitleCountProducts as TextView).text = context.resources.getQuantityString(
                                 R.plurals.ypay_products,
                                 countProducts,
                                 countProducts
@@ -159,7 +159,7 @@ internal class SummaryItemView @JvmOverloads constructor(
                             ypayCardItemAccessoryImage.visibility = VISIBLE
                         } else {
                             ypayTitleDot.visibility = GONE
-                            ypayTitleCountProducts.text = ""
+                            (ypayTitleCountProducts as TextView).text = ""
                             ypayTitleCountProducts.visibility = GONE
                             ypayCardItemAccessoryImage.visibility = GONE
                         }

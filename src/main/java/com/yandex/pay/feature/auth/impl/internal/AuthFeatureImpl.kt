@@ -1,5 +1,6 @@
 package com.yandex.pay.feature.auth.impl.internal
 
+import com.yandex.pay.auth.model.`AuthEvent$GotUid`
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl
 import com.yandex.pay.core.di.feature.Feature
 import com.yandex.pay.feature.auth.impl.api.AuthFeaturePassportAuthFacade
@@ -16,7 +17,7 @@ class AuthFeatureImpl(
 ) : Feature {
 
     private val passportAuthEvents: Flow<String?>
-        get() = passportFacade.authEvents.map { it?.uid?.toString() }
+        get() = passportFacade.authEvents.map { (it as? `AuthEvent$GotUid`)?.uid?.toString() }
 
     private val authTokenEvents: Flow<String?>
         get() = authFacade.authTokenEvents.map { it?.toString() }

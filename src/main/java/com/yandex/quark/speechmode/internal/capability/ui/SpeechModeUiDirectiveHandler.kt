@@ -80,8 +80,8 @@ internal class SpeechModeUiDirectiveHandler(
                         // The log names the payload class, such as Binary or Json, so the failing
                         // decode path is visible.
                         logger.error(
-                            tag = "SpeechModeUiDirectiveHandler",
-                            message = "Fail to deserialize ${payload::class.simpleName} show speech mode directive ${error.message}",
+                            "SpeechModeUiDirectiveHandler",
+                            "Fail to deserialize ${payload::class.simpleName} show speech mode directive ${error.message}",
                         )
                     }
                 }
@@ -113,8 +113,8 @@ internal class SpeechModeUiDirectiveHandler(
                     is Result.Failure -> {
                         val error = directiveResult.error
                         logger.error(
-                            tag = "SpeechModeUiDirectiveHandler",
-                            message = "Fail to deserialize ${payload::class.simpleName} context ending speech mode directive ${error.message}",
+                            "SpeechModeUiDirectiveHandler",
+                            "Fail to deserialize ${payload::class.simpleName} context ending speech mode directive ${error.message}",
                         )
                     }
                 }

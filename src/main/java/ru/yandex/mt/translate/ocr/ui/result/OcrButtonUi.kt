@@ -4,10 +4,12 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.Animatable
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -87,6 +89,29 @@ fun OcrTextButton(
         Text(
             text = stringResource(titleRes),
             style = LocalTextStyle.current.S.copy(fontWeight = FontWeight.W500),
+        )
+    }
+}
+
+/**
+ * One button of the result-mode switch: its icon takes [selectedColor] while [isSelected], else
+ * [unselectedColor].
+ */
+@Composable
+fun OcrModeButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    isSelected: Boolean,
+    selectedColor: Color,
+    unselectedColor: Color,
+    @DrawableRes icon: Int,
+    @StringRes contentDescription: Int,
+) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = stringResource(contentDescription),
+            tint = if (isSelected) selectedColor else unselectedColor,
         )
     }
 }

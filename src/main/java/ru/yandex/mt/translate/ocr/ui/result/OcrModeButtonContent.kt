@@ -1,5 +1,6 @@
 package ru.yandex.mt.translate.ocr.ui.result
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -22,16 +23,11 @@ class OcrModeButtonContent(
      */
     override fun invoke(composer: Composer, ignored: Int) {
         // Setting bit 0 forces the re-run to recompose instead of skipping.
-        OcrModeButton(
-            modifier,
-            onClick,
-            isSelected,
-            selectedColor,
-            unselectedColor,
-            icon,
-            contentDescription,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+        val changedFlags = updateChangedFlags(changed or 1)
+        val body: @Composable () -> Unit = {
+            OcrModeButton(modifier, onClick, isSelected, selectedColor, unselectedColor, icon, contentDescription)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer, changedFlags)
     }
 }

@@ -40,7 +40,6 @@ import ru.yandex.searchlib.util.Uris;
 import ru.yandex.searchlib.widget.ext.WidgetElementProviderImpl;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
 import ru.yandex.searchlib.widget.ext.preferences.BaseDeactivateItemDecoration;
-import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
 import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettingsChangeListener;
 import ru.yandex.searchlib.widget.ext.preferences.informersorder.InformersOrderConfigurationActivity;
 
@@ -111,10 +110,9 @@ public class InformerLinesPreferencesScreen extends Fragment
         final String[] linesNames = getResources()
             .getStringArray(R.array.searchlib_widget_preferences_line_names);
 
-        final BaseWidgetPreferencesAdapter.OnElementsLineClickListener
-            preferenceElementsClickListener =
-            new BaseWidgetPreferencesAdapter.OnElementsLineClickListener() {
-            };
+        final InformerLinesPreferencesScreen$1 preferenceElementsClickListener =
+            new InformerLinesPreferencesScreen$1(this, previewSettings, context,
+                ((BaseConfigurationActivity) requireActivity()).mAppWidgetId, linesNames);
 
         final List items = previewSettings.mItems;
 

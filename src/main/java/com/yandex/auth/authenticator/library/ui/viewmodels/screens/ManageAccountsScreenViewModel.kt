@@ -56,7 +56,7 @@ class ManageAccountsScreenViewModel(
     private val navigator: Navigator,
     private val servicesAutoupdater: ServicesAutoupdater,
     private val notificationsManager: NotificationsManager,
-    private val resources: Resources,
+    internal val resources: Resources,
     private val reporter: IMetricaReporter,
     private val hapticFeedback: HapticFeedback,
     private val passportLoginExecutor: PassportLoginExecutor,

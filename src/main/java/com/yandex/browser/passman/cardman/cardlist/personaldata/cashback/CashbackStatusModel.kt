@@ -63,9 +63,9 @@ class CashbackStatusModel(
                         val balance = when (balanceState) {
                             is `BalanceState$Failure` -> balanceState.lastResponse
                             is `BalanceState$Loaded` -> balanceState.response
-                            // No balance state yet is treated like a missing response, so the
-                            // block shows Loading.
-                            null -> null
+                            // No balance state yet (BalanceState is a plain Java interface, so
+                            // this also covers any other value) is a missing response: Loading.
+                            else -> null
                         }
                         when (balance) {
                             null -> `CashbackViewModel$Loading` {

@@ -12,12 +12,13 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galraro.cookies.stringResource
 import com.yandex.chatlist.presentation.allchats.views.chatfulllist.chatFullList
-import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.AllChatsShimmerList
+import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.AllChatsShimmerListKt
 import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
@@ -100,6 +101,6 @@ public fun LoadingChatFullList(modifier: Modifier) {
     // Wrapped in a Column so the caller's modifier sizes the shimmers the same way it sizes the
     // loaded list.
     Column(modifier = modifier) {
-        AllChatsShimmerList()
+        AllChatsShimmerListKt.AllChatsShimmerList(currentComposer, 0)
     }
 }

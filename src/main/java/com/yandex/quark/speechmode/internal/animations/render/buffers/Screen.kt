@@ -102,8 +102,8 @@ class Screen(context: Context, var size: Size) {
 
 
         val currentBuffer = Buffer(
-            texture = sceneTexture,
-            fbo = sceneFBO
+            sceneTexture,
+            sceneFBO
         )
 
         //init screen program sampler

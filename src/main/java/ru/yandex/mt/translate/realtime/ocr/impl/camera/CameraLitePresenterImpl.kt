@@ -85,7 +85,6 @@ import ru.yandex.mt.translate.realtime.ocr.popup.RealtimeOcrPopupViewImpl
 import ru.yandex.mt.ui.MtUiActionRunnable
 import ru.yandex.mt.word_dictionary.YandexWordDictionary
 import ru.yandex.mt.word_examples.YandexWordExamples
-import ru.yandex.searchplugin.menu.view.`BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.translate.TranslateOcrConfig
 import ru.yandex.searchplugin.translate.TranslateUserAgentProvider
@@ -713,10 +712,7 @@ class CameraLitePresenterImpl(
                 val benchmarkLogger = BenchmarkLoggerImpl(unifiedLogger)
                 val speechKitDelegate =
                     component1.mSpeechKitInitializationDelegate as SpeechKitInitializationDelegate
-                val synthesizer = YandexSpeechSynthesizer(
-                    context, benchmarkLogger,
-                    `BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0`(speechKitDelegate, 29)
-                )
+                val synthesizer = YandexSpeechSynthesizer(context, benchmarkLogger, speechKitDelegate)
                 val settingsProvider: TranslateSettingsProviderImpl = component1.cacheTranslateSettingsProvider()
                 translateSpeechProvider = TranslateSpeechProviderImpl(synthesizer, settingsProvider)
                 component1.mTranslateSpeechProviderInstance = translateSpeechProvider

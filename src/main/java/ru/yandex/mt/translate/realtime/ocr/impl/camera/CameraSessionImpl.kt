@@ -18,15 +18,15 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.util.Range
 import android.util.Size
-import androidx.camera.camera2.internal.CameraBurstCaptureCallback
 import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import kotlin.math.max
+import ru.yandex.mt.camera.CameraListener
 import ru.yandex.mt.core.CoreUtils
-import ru.rustore.sdk.appupdate.T
+import ru.rustore.sdk.appupdate.SdkUtils
 import ru.yandex.mt.core.Listenable
 import ru.yandex.mt.core.YuvFrame
 import ru.yandex.mt.timer.Timer
@@ -57,7 +57,7 @@ internal class CameraSessionImpl(
             while (iterator.hasNext()) {
                 val size = iterator.next()
                 val previewRatio = size.width.toFloat() / size.height
-                if (T.isEqualRatios(viewRatio, previewRatio)) {
+                if (SdkUtils.isEqualRatios(viewRatio, previewRatio)) {
                     resultSize =
                         CameraSessionSize(viewSize.angle, size.width, size.height)
                     if (size.width > viewSize.width) break
@@ -172,8 +172,8 @@ internal class CameraSessionImpl(
 
         val correctSizeRatios = ArrayList<Float>()
         for (previewRatio in previewRatios) {
-            if (T.isEqualRatios(previewRatio, 1.3333334f) ||
-                T.isEqualRatios(previewRatio, 1.7777778f)
+            if (SdkUtils.isEqualRatios(previewRatio, 1.3333334f) ||
+                SdkUtils.isEqualRatios(previewRatio, 1.7777778f)
             ) {
                 correctSizeRatios.add(previewRatio)
             }
@@ -191,7 +191,7 @@ internal class CameraSessionImpl(
             }
 
             for (correctSizeRatio in correctSizeRatios) {
-                if (T.isEqualRatios(correctSizeRatio, pictureRatio)) {
+                if (SdkUtils.isEqualRatios(correctSizeRatio, pictureRatio)) {
                     val scaleRatioWidth = viewWidth / pictureSize.width
                     val scaleRatioHeight = viewHeight / pictureSize.height
                     val scaleRatio = max(scaleRatioWidth, scaleRatioHeight)
@@ -205,7 +205,7 @@ internal class CameraSessionImpl(
                     // A scale ratio of at most 1 means the picture is at least as large as the
                     // view on both axes. For a 1920x1080 view, 1920x1080 gives 1.0 and goes here,
                     // while 1280x720 gives 1.5 and goes to the inverted list.
-                    if (scaleRatio < 1f || T.isEqualRatios(scaleRatio, 1f)) {
+                    if (scaleRatio < 1f || SdkUtils.isEqualRatios(scaleRatio, 1f)) {
                         previewSizeHolders.add(
                             PreviewSizeHolder(previewSize, scaleRatio, aspectDiff)
                         )
@@ -450,7 +450,7 @@ internal class CameraSessionImpl(
             val listener = listenerRef.get()
             if (listener != null) {
                 val frameConter = listener.frameCounter.incrementAndGet()
-                listener.manager.cameraListener?.onCameraFrame(frameConter, frame)
+                (listener.manager.cameraListener as CameraListener?)?.onCameraFrame(frameConter, frame)
             }
         }
     }
@@ -482,7 +482,7 @@ internal class CameraSessionImpl(
             } catch (e: Exception) {
                 val listener = listenerRef.get()
                 if (listener != null) {
-                    listener.manager.cameraListener?.onPictureTaken(null)
+                    (listener.manager.cameraListener as CameraListener?)?.onPictureTaken(null)
                 }
             }
         }
@@ -501,7 +501,7 @@ internal class CameraSessionImpl(
             }
             val listener = listenerRef.get()
             if (listener != null) {
-                listener.manager.cameraListener?.onPictureTaken(bytes)
+                (listener.manager.cameraListener as CameraListener?)?.onPictureTaken(bytes)
             }
         }
     }
@@ -692,7 +692,7 @@ internal class CameraSessionImpl(
 
         captureSession.setRepeatingRequest(
             request,
-            CameraBurstCaptureCallback({}, completeCallback),
+            SessionCaptureCallback({}, completeCallback),
             handler.requireHandler()
         )
     }

@@ -116,4 +116,7 @@ sealed class CameraSessionState {
     object Preview : CameraSessionState()
     object Capturing : CameraSessionState()
     object Paused : CameraSessionState()
+
+    /** The session closed on [e]. */
+    class Failed(@JvmField val e: Exception) : CameraSessionState()
 }

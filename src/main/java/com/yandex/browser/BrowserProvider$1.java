@@ -101,11 +101,11 @@ import yads.mx$$ExternalSyntheticLambda0;
  * expects, so a wrong pairing throws ClassCastException when run, not when built. Any id not
  * listed below takes the default branch.
  */
-public final class BrowserActionRunnable implements Runnable {
+public final class BrowserProvider$1 implements Runnable {
     public final int classId;
     public final Object outer;
 
-    public BrowserActionRunnable(Object outer, int classId) {
+    public BrowserProvider$1(Object outer, int classId) {
         this.classId = classId;
         this.outer = outer;
     }
@@ -113,7 +113,7 @@ public final class BrowserActionRunnable implements Runnable {
     /**
      * Always selects case 5, and only the fragment is kept.
      */
-    public BrowserActionRunnable(LinearLayout layout, NeonVoiceSearchDialogFragment fragment) {
+    public BrowserProvider$1(LinearLayout layout, NeonVoiceSearchDialogFragment fragment) {
         classId = 5;
         outer = fragment;
     }
@@ -373,7 +373,7 @@ public final class BrowserActionRunnable implements Runnable {
                                 iterator.remove();
                             }
                         }
-                        BrowserActionRunnable timeoutRunnable = handler.mTimeoutRunnable;
+                        BrowserProvider$1 timeoutRunnable = handler.mTimeoutRunnable;
                         int flag = ClearDataService.initFlag;
                         // Reschedules itself every 60 s.
                         handler.postDelayed(timeoutRunnable, 60000L);

@@ -1,0 +1,46 @@
+package yads;
+
+import android.content.DialogInterface;
+
+import org.chromium.base.JniOnceCallback;
+
+import ru.yandex.searchplugin.settings.AliceIconDialogController;
+import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment;
+
+/**
+ * Shared dialog click listener of compiled code, one kind per creating call. Kinds whose work is
+ * in no file throw.
+ */
+public final class x90$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final Object f$0;
+    public final int $r8$classId;
+
+    public x90$$ExternalSyntheticLambda0(Object obj, int classId) {
+        this.f$0 = obj;
+        this.$r8$classId = classId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.$r8$classId) {
+            case 11:
+                // The location prompt was declined: the outcome is DENIED (2).
+                ((JniOnceCallback) this.f$0).onResult(2);
+                return;
+            case 24:
+                // As on the positive button, the showing flag is cleared.
+                ((AliceIconDialogController) this.f$0).mIsConfirmAliceIconShowing = false;
+                return;
+            case 26: {
+                // A tap on an icon chooses it and closes the dialog as a positive result.
+                AppIconsListPreferenceFragment fragment = (AppIconsListPreferenceFragment) this.f$0;
+                fragment.mClickedItem = which;
+                fragment.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                dialog.dismiss();
+                return;
+            }
+            default:
+                throw new IllegalStateException("kind " + this.$r8$classId + ": body in no file");
+        }
+    }
+}
