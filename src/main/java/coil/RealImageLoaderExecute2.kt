@@ -1029,7 +1029,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                         )
                         // The unregister lambda gets the same callback instance that was
                         // registered, so the removal matches the registration.
-                        val unregister = `Slab$$ExternalSyntheticLambda3`(4, cache, callback)
+                        val unregister = `Slab$$ExternalSyntheticLambda3`(4, cache.weakMemoryCache as WindowBackend, callback)
                         label = 1
                         if (Pack.awaitClose(scope, unregister, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

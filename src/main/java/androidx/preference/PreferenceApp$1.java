@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.pdf.view.TileBoard;
 
 import com.yandex.alice.DialogInfoProvider;
-import com.yandex.alice.DialogSession;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.ButtonClickAvailability;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
@@ -62,6 +61,7 @@ import com.yandex.browser.sync.ui.PassphraseDialogFragment$3;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
 import com.yandex.browser.tabgroups.bookmarks.AddEditBookmarkActivity;
 import com.yandex.browser.tabgroups.bookmarks.BookmarkViewHolder;
+import com.yandex.browser.tabgroups.bookmarks.BookmarksDataProvider;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksAdapter;
 import com.yandex.browser.tabgroups.bookmarks.BookmarksFragment;
 import com.yandex.browser.tabgroups.bookmarks.GroupViewHolder;
@@ -356,7 +356,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 String helpType = helpContextItem.mType;
                 JvmNetwork helpClickListener = helpContextItem.mHelpClickListener;
                 if (helpClickListener != null) {
-                    PageInfoController pageInfoController = (PageInfoController) helpClickListener.httpUrlConnectionTweaker;
+                    PageInfoController pageInfoController = (PageInfoController) (Object) helpClickListener.httpUrlConnectionTweaker;
                     // Reporting happens only while a balloon is shown. Opening the URL below
                     // happens regardless.
                     if (pageInfoController.mCurrentBalloon != null) {
@@ -398,7 +398,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 return;
             case 24:
                 BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) this.this$0;
-                DialogSession dataProvider = bookmarkViewHolder.mDataProvider;
+                BookmarksDataProvider dataProvider = bookmarkViewHolder.mDataProvider;
                 int bindingAdapterPosition = bookmarkViewHolder.getBindingAdapterPosition();
                 // -1 means the holder is not bound to a position, for example during removal. Such
                 // clicks are dropped.
@@ -461,8 +461,8 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 int bindingAdapterPosition2 = groupViewHolder.getBindingAdapterPosition();
                 // -1 means the holder is unbound, and the toggle is skipped.
                 if (bindingAdapterPosition2 != -1) {
-                    DialogSession dataProvider2 = groupViewHolder.mDataProvider;
-                    GroupInfo groupInfo = (GroupInfo) ((ArrayList) dataProvider2.preferences).get(dataProvider2.getGroupIndex(bindingAdapterPosition2));
+                    BookmarksDataProvider dataProvider2 = groupViewHolder.mDataProvider;
+                    GroupInfo groupInfo = (GroupInfo) dataProvider2.groups.get(dataProvider2.getGroupIndex(bindingAdapterPosition2));
                     groupInfo.setExpanded(!groupInfo.isExpanded());
                     // The collapsed state is saved before listeners are notified, so it is already
                     // stored when the list refreshes.

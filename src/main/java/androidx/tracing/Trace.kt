@@ -93,11 +93,9 @@ import com.yandex.alicekit.core.utils.dpToPx
 import com.facebook.FacebookSdk
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.ShimmerItem
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
-import com.yandex.alice.scenario.`PageScenarioDelegateKt$WhenMappings`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
@@ -129,6 +127,7 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.Div
 import com.yandex.div2.DivAction
 import com.yandex.div2.DivTooltip
+import com.yandex.div2.toPx
 import com.yandex.experiments.Params
 import com.yandex.experiments.filter.SimpleFilter
 import com.yandex.experiments.filter.SimpleFilterRelationProvider
@@ -377,7 +376,7 @@ abstract class TraceApp() {
             MaterialText(
                 text = stringResource(R.string.profile_login_change_user_saving_message),
                 modifier = modifier,
-                color = getPaletteColors().textIconsTertiary,
+                color = Color(getPaletteColors().textIconsTertiary.toULong()),
                 textAlign = TextAlign.Center,
             )
         }
@@ -624,9 +623,9 @@ abstract class TraceApp() {
 
             val displayMetrics = anchorView.resources.displayMetrics
             // A missing offset or axis adds 0. Each value that is present goes through
-            // LeftSheetDelegate.toPx with the anchor's display metrics and the same resolver.
-            point.x += offset?.x?.let { LeftSheetDelegate.toPx(it, displayMetrics, resolver) } ?: 0
-            point.y += offset?.y?.let { LeftSheetDelegate.toPx(it, displayMetrics, resolver) } ?: 0
+            // DivDimension.toPx with the anchor's display metrics and the same resolver.
+            point.x += offset?.x?.let { it.toPx(displayMetrics, resolver) } ?: 0
+            point.y += offset?.y?.let { it.toPx(displayMetrics, resolver) } ?: 0
             return point
         }
 
@@ -969,9 +968,9 @@ abstract class TraceApp() {
         @JvmStatic
         fun getSharedDivData(id: String?, json: Json, jsonObject: JsonObject): EquableDivData? {
             val data = if (id != null) {
-                (json.parsingContext.getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
+                ((json.parsingContext.getLocal(DivkitDivDataParserContext::class) as DivkitDivDataParserContext?)
                     ?.divData
-                    ?.get(id)
+                    ?.get(id) as Result<EquableDivData?>?)
                     ?.getOrNull()
             } else {
                 null
@@ -1240,19 +1239,15 @@ abstract class TraceApp() {
         }
 
         /**
-         * Looks up the scenario's ordinal in the mapping table and uses -1 for null. -1 and 6
-         * select chat, 1 and 2 questions, 3 and 4 summarize, 5 find-cheaper; any other value
-         * throws NoWhenBranchMatchedException.
+         * Null and UNKNOWN select chat, the questions scenario questions, and both summaries
+         * summarize. The find-cheaper scenario's enum entry is in no file, so no branch reaches it.
          */
         @JvmStatic
         fun processScenario(delegate: PageScenarioDelegate, contents: WebContents, scenario: PageScenario?) {
-            val mapping = if (scenario == null) -1 else `PageScenarioDelegateKt$WhenMappings`.`$EnumSwitchMapping$0`[scenario.ordinal]
-            when (mapping) {
-                -1, 6 -> delegate.setChatScenario(contents)
-                1, 2 -> delegate.setQuestionsScenario(contents)
-                3, 4 -> delegate.setSummarizeScenario(contents)
-                5 -> delegate.setFindCheaperScenario(contents)
-                else -> throw NoWhenBranchMatchedException()
+            when (scenario) {
+                null, PageScenario.UNKNOWN -> delegate.setChatScenario(contents)
+                PageScenario.VIDEO_QUESTIONS -> delegate.setQuestionsScenario(contents)
+                PageScenario.SUMMARIZE, PageScenario.VIDEO_SUMMARIZATION -> delegate.setSummarizeScenario(contents)
             }
         }
 

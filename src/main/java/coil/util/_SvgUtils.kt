@@ -479,14 +479,14 @@ public fun TransactionError.toRtmError(): RtmError.Transaction {
     }
 }
 
-public fun TransactionStateDto.toTransactionState(): TransactionState {
+internal fun TransactionStateDto.toTransactionState(): TransactionState {
     return when (val model = this) {
         is TransactionStateDto.Initial -> TransactionState.Initial
-        // Loading is always mapped as cancellable, with fixed title and subtitle strings.
+        // Loading is always mapped with the back button enabled, with fixed title and subtitle strings.
         TransactionStateDto.Loading -> TransactionState.Loading(
-            titleResId = R.string.ypay_processing_payment,
-            subtitleResId = R.string.ypay_loading_subtitle,
-            isCancellable = true,
+            titleTextId = R.string.ypay_processing_payment,
+            subTitleTextId = R.string.ypay_loading_subtitle,
+            isBackButtonEnabled = true,
         )
         TransactionStateDto.Authorized -> TransactionState.Authorized
         is TransactionStateDto.Fingerprinting -> TransactionState.Fingerprinting(
@@ -494,14 +494,15 @@ public fun TransactionStateDto.toTransactionState(): TransactionState {
         )
         is TransactionStateDto.ThreeDSChallenge -> TransactionState.ThreeDSChallenge(
             challengeUrl = model.challengeUrl,
-            resultUrlById = emptyMap(),
-            params = emptyList(),
-            b64ACreqList = emptyList(),
+            headers = emptyMap<Any?, Any?>(),
+            cookies = emptyList<Any?>(),
+            postMessageJavascriptInterfaces = emptyList<Any?>(),
         )
-        is TransactionStateDto.Error -> TransactionState.Error(model.error.toTransactionError())
+        is TransactionStateDto.Error -> TransactionState.Error(model.error.toTransactionError(), null)
         is TransactionStateDto.NewSbpTokenRequest -> TransactionState.NewSbpTokenRequest(
             qrUrl = model.qrUrl,
             trustPurchaseToken = model.trustPurchaseToken,
+            bankSelectionBridge = null,
         )
         is TransactionStateDto.TfaCodeChallenge -> TransactionState.TfaCodeChallenge(
             retryBudget = model.retryBudget,

@@ -14,4 +14,12 @@ public class SwipeRefreshHandler$$ExternalSyntheticLambda2 {
 
     public static void m(String p0, String p1) {
     }
+
+    public static void m() {
+    }
+
+    /** Outlined argument check: its callers return right after it, with the message as the argument. */
+    public static void m(Object message) {
+        throw new IllegalArgumentException(String.valueOf(message));
+    }
 }

@@ -68,13 +68,13 @@ import com.yandex.browser.config.NeuroTranslatorTabUrlHelper
 import com.yandex.browser.config.SectionsTabUrlHelper
 import com.yandex.browser.div.data.DivDataWithTag
 import com.yandex.browser.flexntp.AppStateValuesProviderImpl
-import com.yandex.browser.lib.net.UrlLoader
+import com.yandex.browser.lib.net.`UrlLoader$Response`
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
 import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId
 import com.yandex.browser.net.SimpleUrlLoader
 import com.yandex.browser.neuroeditor.PromptModeActiveStateTabHelper
-import com.yandex.browser.pdf.ui.compose.theme.LocalPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
@@ -82,7 +82,7 @@ import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.ITitle
 import com.yandex.browser.tabs.books.tab.BooksTabController
 import com.yandex.browser.tabs.bookviewer.BookViewerTabController
-import com.yandex.browser.tabs.controls.TabTypeController.TabType
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
@@ -181,12 +181,12 @@ abstract class LoggerApp {
             if (title.isTurboApp) return TabType.TURBOAPP
             val url = title.getUrl()
             if (url != null && !url.isBlank() && Features.RHYTHM_PRETENDING_TO_BE_NATIVE.isEnabled()
-                && NativePretendingSitesUrlHelper.rhythmRegexp.matches(url)) {
+                && (NativePretendingSitesUrlHelper.`rhythmRegexp$delegate` as Lazy<Regex>).value.matches(url)) {
                 return TabType.RHYTHM
             }
             val url2 = title.getUrl()
             if (url2 != null && !url2.isBlank() && Features.MARKET_PRETENDING_TO_BE_NATIVE.isEnabled()
-                && NativePretendingSitesUrlHelper.marketRegexp.matches(url2)) {
+                && (NativePretendingSitesUrlHelper.`marketRegexp$delegate` as Lazy<Regex>).value.matches(url2)) {
                 return TabType.MARKET
             }
             return if (NativePretendingSitesUrlHelper.isAliceUrl(title.getUrl())) TabType.ALICE else TabType.DEFAULT
@@ -565,7 +565,7 @@ abstract class LoggerApp {
                         val accountInfo = loginAccount.accountFlow.value as PassportAccountInfo?
                         uid = if (accountInfo != null) PassportAccountUtils.uidAsString(accountInfo) else null
                     }
-                    val portalLogin = (appState.accountProvider.get() as PortalAccountFacadeImpl).getAccountInfo()?.login
+                    val portalLogin = (appState.accountProvider.get() as PortalAccountFacadeImpl).accountInfo?.login
                     // The profile account uid wins over the portal login. With neither, the key
                     // has no login part.
                     value = uid ?: portalLogin
@@ -893,7 +893,7 @@ abstract class LoggerApp {
             if (sectionsFeature.isEnabled()) {
                 val url = controller.getTitle().getUrl()
                 if (url.length != 0 && !sectionsFeature.isDisabled()
-                    && SectionsTabUrlHelper.interceptUrlRegexp.matches(url)) {
+                    && (SectionsTabUrlHelper.`interceptUrlRegexp$delegate` as Lazy<Regex>).value.matches(url)) {
                     return TabType.SECTIONS
                 }
             }
@@ -996,18 +996,18 @@ abstract class LoggerApp {
          * caller cancels the loader; when start threw, there is nothing to cancel.
          */
         @JvmStatic
-        suspend fun start(builder: SimpleUrlLoader.Builder): Result<UrlLoader.Response> {
+        suspend fun start(builder: SimpleUrlLoader.Builder): Result<`UrlLoader$Response`> {
             return runCatching {
-                suspendCancellableCoroutine<UrlLoader.Response> { continuation ->
+                suspendCancellableCoroutine<`UrlLoader$Response`> { continuation ->
                     val loader = try {
-                        builder.start { response -> continuation.resume(response) }
+                        builder.start { response -> continuation.resume(response as `UrlLoader$Response`) }
                     } catch (e: MalformedURLException) {
                         if (continuation.isActive) {
                             continuation.resumeWith(Result.failure(e))
                         }
                         null
                     }
-                    continuation.invokeOnCancellation { loader?.cancel() }
+                    continuation.invokeOnCancellation { loader?.stop() }
                 }
             }
         }

@@ -128,7 +128,7 @@ import com.yandex.onboarding.view.CommonPopupParams
 import com.yandex.pay.base.api.YPay
 import com.yandex.quark.setup.RestrictedDependencyKind
 import com.yandex.quark.spotter.DefaultSpotterModule
-import com.yandex.quark.spotter.SpotterActivationWord
+import com.yandex.quark.spotter.`SpotterActivationWord$Russian$Alice` as RussianAlice
 import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import com.yandex.xplat.xflags.EqOperation
@@ -313,9 +313,9 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 // Only the exact word "yandex" selects the Yandex instance. Any other value,
                 // including an empty string, gets the default Alice instance.
                 val word = if (module.spotterWord == "yandex") {
-                    SpotterActivationWord.Russian.Alice.YANDEX_INSTANCE
+                    RussianAlice.YANDEX
                 } else {
-                    SpotterActivationWord.Russian.Alice.INSTANCE
+                    RussianAlice.INSTANCE
                 }
                 spotterModule.spotterWord = RestrictedDependencyKind.Custom(word)
                 spotterModule

@@ -56,15 +56,15 @@ class PdfPageCacheApp : ViewPool {
     // called by no file of the tree: dropped.
 
     /**
-     * Each call creates a new view from the registered factory; null when no factory is registered
-     * for contentId.
+     * Each call creates a new view from the registered factory; throws IllegalArgumentException when
+     * no factory is registered for contentId.
      */
     override fun obtain(contentId: String): View? {
         if (cachedPageMap.get(contentId) != null) {
             val viewFactory = cachedPageMap.get(contentId) as ViewFactory
             return viewFactory.createView()
         }
-        `Random$$ExternalSyntheticBUOutline0`.`m$1`(null)
+        `Random$$ExternalSyntheticBUOutline0`.`m$1`(contentId, "No view factory registered for ")
         return null
     }
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.BundleCompatApp
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.PdfDocument
@@ -25,7 +24,7 @@ import androidx.pdf.view.PdfView
 import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
 import androidx.room.util.DBUtilApp
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.splitinstall.zza
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.quark.impl.InitErrors
@@ -50,16 +49,17 @@ import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.search2.Tab
+import com.yandex.smartcamera.search2.getAutoselectTab
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesUiState
 import com.yandex.smartcamera.textcore.text.ocr.OnlineTextDetector
 import com.yandex.smartcamera.textcore.text.ocr.`OnlineTextDetector$$ExternalSyntheticLambda0`
-import com.yandex.xplat.common.`JSONItemKind$EnumUnboxingLocalUtility`
+import com.yandex.xplat.common.JSONItemKind
 import com.yandex.xplat.common.YSDate
 import com.yandex.xplat.payment.sdk.NspkMembersResponse
 import com.yandex.yazeka.R
 import flex.core.model.SharedData
-import kotlin.reflect.toContentClass
+import androidx.pdf.utils.toContentClass
 import kotlinx.coroutines.CoroutineScope
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.searchlib.InstallManager
@@ -132,13 +132,13 @@ class PdfViewerLambda1(
             // Bit 0 of the options asks for the page's form widgets
             val formWidgetInfos = if ((options.value and 1L) != 0L) {
                 doc.getFormWidgetInfos(intArg).map { it.toContentClass() }
-            } else null
+            } else emptyList()
             // A missing dimension, or a height or width of 0 or less, falls back to a 400 by 400
             // page; for example, height 0 and width 600 gives 400 by 400, and the form widgets are
             // kept.
             dimensions?.let {
-                if (it.mHeight > 0 && it.mWidth > 0) {
-                    PdfDocument.PageInfo(intArg, it.mHeight, it.mWidth, formWidgetInfos)
+                if (it.height > 0 && it.width > 0) {
+                    PdfDocument.PageInfo(intArg, it.height, it.width, formWidgetInfos)
                 } else null
             }
                 ?: PdfDocument.PageInfo(intArg, 400, 400, formWidgetInfos)
@@ -177,9 +177,9 @@ class PdfViewerLambda1(
 
         7 -> {
             val holder = objArg as SplitInstallUserConfirmationObserver
-            val dialog = o as zza
+            val dialog = o as SplitInstallSessionState
             // Success is true only for result code -1.
-            val sessionId = dialog.zza
+            val sessionId = dialog.sessionId()
             val modules = dialog.moduleNames()
             val languages = dialog.languages()
             (holder.reporter.reporter as AbstractReporter).logEvent(
@@ -347,9 +347,9 @@ class PdfViewerLambda1(
             val prevTab = objArg as Tab?
             val builder = o as Analytics.ParamsBuilder
             // A null prevTab logs a null selectedTab.
-            val currentTab = prevTab?.let { BundleCompatApp.getAutoselectTab(it).tabId }
+            val currentTab = prevTab?.getAutoselectTab()?.tabId
             builder.param(currentTab, "selectedTab")
-            builder.param(`JSONItemKind$EnumUnboxingLocalUtility`.`getAnalyticsString$2`(intArg), "source")
+            builder.param(JSONItemKind.getAnalyticsStringKeyboard(intArg), "source")
             Unit
         }
 

@@ -3,7 +3,6 @@ package com.airbnb.lottie
 import android.animation.ValueAnimator
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
-import android.widget.EditText
 import android.widget.ImageButton
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
@@ -11,26 +10,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
 import com.google.android.material.internal.FadeThroughDrawable
-import com.google.android.material.search.SearchBar
 import com.yandex.alice.oknyx.animation.spirit.`OknyxRecognizingAnimationController$MicLevelMutator`
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.browser.flexntp.contenttypes.skeleton.AnimatedBoneView
 import com.yandex.browser.lib.contextsearch.suggest.AnimatedGradientMaskDrawable
 import com.yandex.browser.lib.neuro.questions.content.NeuroQuestionAnimatedStubView
 import com.yandex.browser.lib.slidepanel.extention.shine.ShineDrawable
-import com.yandex.browser.lib.sync.onboarding.popup.PopupUi
 import com.yandex.browser.passman.cardman.cardlist.personaldata.ShimmerDrawableFork
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView
-import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
-import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout.OvalIndicators
 import com.yandex.div.shimmer.ShimmerDrawable
 import com.yandex.feedback.databinding.FeedbackFormRootBinding
 
 /**
  * One listener serves many targets; r8ClassId picks the branch and target must be the type that
  * branch casts to, or the first frame throws ClassCastException. Every branch reads the update
- * from the animator passed in, except 26.
+ * from the animator passed in.
  */
 class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int) : ValueAnimator.AnimatorUpdateListener {
 
@@ -44,6 +39,8 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
             // Ids 0, 1, 2, 4, 5, 6, 7, 12 and 13 were copies of lottie's, camera-view's, media3's,
             // ExoPlayer's and material's own listeners over their private fields; no file of the
             // tree builds this listener with those ids, so they are cut (the libraries keep theirs).
+            // Ids 10 (sync popup, a class in no file), 25 and 26 (div tab indicators) are built by
+            // no file: cut.
             3 -> {
                 val dslAnimatorBuilder = any as DslAnimatorBuilder
                 val externalUpdateListener = dslAnimatorBuilder.externalUpdateListener
@@ -64,11 +61,6 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
             }
             9 -> {
                 (any as FadeThroughDrawable).setProgress(valueAnimator.getAnimatedValue() as Float)
-            }
-            10 -> {
-                val popupUi = any as PopupUi
-                (popupUi.delegate as EditText).setAlpha(valueAnimator.getAnimatedValue() as Float)
-                (popupUi.dialogObserver as SearchBar).getTextView().setAlpha(1.0f - (valueAnimator.getAnimatedValue() as Float))
             }
             11 -> {
                 (any as ImageButton).setAlpha(valueAnimator.getAnimatedValue() as Float)
@@ -164,17 +156,6 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 val floatValue4 = valueAnimator.getAnimatedValue() as Float
                 n21SearchController.getSearchViewContainer().setAlpha(floatValue4)
                 (n21SearchController.headerViewLazy.get() as SearchAppOmniboxView).setAlpha(1 - floatValue4)
-            }
-            25 -> {
-                val baseIndicatorTabLayout = any as BaseIndicatorTabLayout
-                baseIndicatorTabLayout.scrollTo(valueAnimator.getAnimatedValue() as Int, 0)
-            }
-            26 -> {
-                val ovalIndicators = any as OvalIndicators
-                // Uses the animated fraction, not the value, so opacity runs from 1 down to 0 over
-                // the animation.
-                ovalIndicators.mOpacity = 1.0f - valueAnimator.getAnimatedFraction()
-                ovalIndicators.postInvalidateOnAnimation()
             }
             27 -> {
                 val shimmerDrawable = any as ShimmerDrawable

@@ -9,11 +9,14 @@ import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
 import com.yandex.browser.passman.MasterPasswordAwareButtonsController
 import com.yandex.browser.passman.SyncDialogConditionsController
+import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
 import com.yandex.browser.passman.shortcut.PassmanShortcutController
+import com.yandex.browser.passman.unlock.UnlockActionKeeper
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.personaldatamanager.SettingsMenuItem
 import com.yandex.browser.personaldatamanager.mainmenu.`AutofillServiceMainPromoHelper$EnableServiceListener`
 import com.yandex.browser.powersavingmode.PowerSavingModeSettingsInfo
+import com.yandex.browser.report.PassmanReportManager
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.root.CommonInitPreferences
@@ -27,6 +30,7 @@ import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.website.WebsiteUGCPreferences
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.yatagan.Optional
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.stories.DivStoriesVisibilityObservable
 
@@ -81,4 +85,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     fun cacheActivityHandlerImpl(): ActivityHandlerImpl =
         mActivityHandlerImplInstance
             ?: ActivityHandlerImpl(cacheActivityCallbackDispatcher()).also { mActivityHandlerImplInstance = it }
+
+    private var mUnlockActionKeeperInstance: UnlockActionKeeper? = null
+    private var mPassmanReportManagerInstance: PassmanReportManager? = null
+
+    fun cacheUnlockActionKeeper(): UnlockActionKeeper =
+        mUnlockActionKeeperInstance ?: UnlockActionKeeper(cacheActivityCallbackDispatcher()).also { mUnlockActionKeeperInstance = it }
+
+    /** As in the passwords activity: the settings screen has no active tab, so the provider is empty. */
+    fun cachePassmanReportManager(): PassmanReportManager =
+        mPassmanReportManagerInstance ?: PassmanReportManager(PassmanActiveTabProviderImpl(Optional.Empty), cacheUnlockActionKeeper())
+            .also { mPassmanReportManagerInstance = it }
 }

@@ -39,3 +39,13 @@ class DivDimension(json: JSONObject) {
         DivSizeUnit.fromString(it.toString()) ?: throw IllegalArgumentException("Unknown size unit: $it")
     }
 }
+
+/** This length in pixels: dp and sp scaled by [metrics], px as given. */
+fun DivDimension.toPx(metrics: android.util.DisplayMetrics, resolver: com.yandex.div.json.expressions.ExpressionResolver): Int {
+    val length = value.evaluate(resolver).toFloat()
+    return when (unit.evaluate(resolver)) {
+        DivSizeUnit.DP -> android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, length, metrics)
+        DivSizeUnit.SP -> android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, length, metrics)
+        DivSizeUnit.PX -> length
+    }.toInt()
+}

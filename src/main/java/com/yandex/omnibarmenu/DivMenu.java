@@ -7,7 +7,6 @@ import com.yandex.omnibarmenu.sliding.MenuTriggerPointController;
 import com.yandex.yatagan.Optional;
 
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
 
 /**
  * Shows and hides the menu through ShowMenuAccess instead of moving a panel.
@@ -34,7 +33,7 @@ public final class DivMenu extends MenuFacade {
         super.expandMenu(i);
         // Trigger point 0 opens the tab menu; any other value, including -1, opens the common
         // menu.
-        this.showMenuAccess.showMenu(i == 0 ? ShowMenuAccess$ShowMenuState.TAB_MENU : ShowMenuAccess$ShowMenuState.COMMON_MENU);
+        this.showMenuAccess.showMenu(i == 0 ? ShowMenuAccess.ShowMenuState.TAB_MENU : ShowMenuAccess.ShowMenuState.COMMON_MENU);
     }
 
     @Override

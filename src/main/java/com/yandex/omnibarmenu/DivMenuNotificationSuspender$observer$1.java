@@ -30,7 +30,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.common.util.Views;
 import ru.yandex.searchlib.InstallManager;
-import ru.yandex.searchplugin.menu.ShowMenuAccess$ShowMenuState;
+import ru.yandex.searchplugin.menu.ShowMenuAccess;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetMenuController;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetPlayerViewHolder;
 import ru.yandex.searchplugin.menu.sheet.view.FullScreenMenuController$$ExternalSyntheticLambda0;
@@ -61,7 +61,7 @@ public final class DivMenuNotificationSuspender$observer$1 extends SafeObserver 
             case 0:
                 // States are matched by ordinal, so reordering ShowMenuState constants silently
                 // changes this mapping.
-                ShowMenuAccess$ShowMenuState showMenuState = (ShowMenuAccess$ShowMenuState) obj;
+                ShowMenuAccess.ShowMenuState showMenuState = (ShowMenuAccess.ShowMenuState) obj;
                 NotificationsSuspender notificationsSuspender = ((DivMenuNotificationSuspender) this.outer).notificationSuspender;
                 switch (showMenuState.ordinal()) {
                     case 0:

@@ -30,15 +30,14 @@ import com.yandex.browser.ytp.ui.DomainsListPopup$$ExternalSyntheticLambda1;
 import com.yandex.browser.ytp.ui.TrackerAction;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda4;
 import com.yandex.div.DivAction;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.div.core.view2.BindingContext;
 import com.yandex.div.core.view2.reuse.InputFocusTracker;
 import com.yandex.div.json.expressions.Expression;
 import com.yandex.favorites.edit.dialog.EditBookmarkBottomSheetDialog;
 import com.yandex.favorites.edit.dialog.EditBookmarkDialogController;
 import com.yandex.feedback.databinding.FeedbackFormDetailsBinding;
-import com.yandex.feedback.dialog.attachments.FeedbackAttachItem$Add;
-import com.yandex.feedback.dialog.attachments.FeedbackAttachItem$OptionalItem$Image;
+import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
 import com.yandex.feedback.dialog.attachments.holders.AddItemViewHolder;
 import com.yandex.feedback.dialog.attachments.holders.ImageViewHolder;
 import com.yandex.feedsdk.internal.error.DefaultErrorViewController;
@@ -57,21 +56,20 @@ import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda2;
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel;
 import com.yandex.pay.base.databinding.YpayActivityBinding;
 import com.yandex.pay.base.databinding.YpayViewContactItemBinding;
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter$Item$Card;
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter;
 import com.yandex.pay.base.presentation.features.error.BackendErrorUiState;
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment;
 import com.yandex.pay.base.presentation.features.payment.BasePaymentFragment;
 import com.yandex.pay.base.presentation.features.payment.PaymentContentState;
-import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem$ListItem;
-import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem$Item;
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem;
+import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsItem;
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder;
 import com.yandex.pay.core.mvi.BaseFragment$onViewCreated$1;
-import com.yandex.pay.core.widgets.banks.item.BankItemContract$Item;
-import com.yandex.pay.core.widgets.banks.item.BankItemContract$Item$Id;
+import com.yandex.pay.core.widgets.banks.item.BankItemContract;
 import com.yandex.pay.core.widgets.payments.contracts.UserCardContract;
 import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenContract;
-import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo$Id;
-import com.yandex.pay.core.widgets.snackbar.SnackbarEvent$Show;
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo;
+import com.yandex.pay.core.widgets.snackbar.SnackbarEvent;
 import com.yandex.pay.core.widgets.view.YPaySwitch;
 import com.yandex.pay.feature.splitview.SplitView;
 import com.yandex.pay.feature.splitview.parts.item.SplitPlanItemState;
@@ -83,7 +81,7 @@ import com.yandex.promopopup.PromoPopupView$init$adapter$1;
 import com.yandex.yazeka.R;
 
 import flex.engine.EngineContext;
-import flex.engine.command.DocumentCommand$ReloadDocument;
+import flex.engine.command.DocumentCommand;
 
 import java.util.LinkedHashMap;
 
@@ -138,7 +136,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 YazekaFlexNtpErrorViewController yazekaFlexNtpErrorViewController = (YazekaFlexNtpErrorViewController) second;
                 ((Button) libraryBannerBinding.rootView).setEnabled(false);
                 EngineContext engineContext = (EngineContext) yazekaFlexNtpErrorViewController.engineContext;
-                engineContext.commandChannel.publish(new DocumentCommand$ReloadDocument(true));
+                engineContext.commandChannel.publish(new DocumentCommand.ReloadDocument(true));
                 return;
             case 2:
                 ((DomainsList$ActionsAdapter$Listener) first).onClick(((TrackerAction) second).targetState);
@@ -255,25 +253,25 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 return;
             case 9:
                 AddItemViewHolder addItemViewHolder = (AddItemViewHolder) first;
-                FeedbackAttachItem$Add feedbackAttachItem$Add = (FeedbackAttachItem$Add) second;
+                FeedbackAttachItem.Add feedbackAttachItem$Add = (FeedbackAttachItem.Add) second;
                 addItemViewHolder.clickListener.onClick(feedbackAttachItem$Add);
                 return;
             case 10:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) first;
-                FeedbackAttachItem$OptionalItem$Image feedbackAttachItem$OptionalItem$Image = (FeedbackAttachItem$OptionalItem$Image) second;
+                FeedbackAttachItem.OptionalItem.Image feedbackAttachItem$OptionalItem$Image = (FeedbackAttachItem.OptionalItem.Image) second;
                 imageViewHolder.clickListener.onClick(feedbackAttachItem$OptionalItem$Image);
                 return;
             case 11:
                 ((Button) ((YpayActivityBinding) first).ypayContainer).setEnabled(false);
                 DefaultErrorViewController defaultErrorViewController = (DefaultErrorViewController) second;
-                defaultErrorViewController.commandChannel.publish(new DocumentCommand$ReloadDocument(true));
+                defaultErrorViewController.commandChannel.publish(new DocumentCommand.ReloadDocument(true));
                 return;
             case 12:
                 ImageSearchCropViewController imageSearchCropViewController = (ImageSearchCropViewController) first;
                 Bitmap bitmap = (Bitmap) second;
                 // The crop runs asynchronously. Its callback receives the controller and the
                 // original bitmap.
-                final DivTabsBlock$Item$Title divTabsBlock$Item$Title = new DivTabsBlock$Item$Title(6, imageSearchCropViewController, bitmap);
+                final DivTabsBlock.Item.Title divTabsBlock$Item$Title = new DivTabsBlock.Item.Title(6, imageSearchCropViewController, bitmap);
                 imageSearchCropViewController.cropView.cropAsync(divTabsBlock$Item$Title);
                 return;
             case 13:
@@ -308,14 +306,14 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 accountNotAuthorizedActivity.onDialogClick(displayLogin);
                 return;
             case 17:
-                ((Function1) first).invoke(((CardListRecyclerAdapter$Item$Card) second).userCard);
+                ((Function1) first).invoke(((CardListRecyclerAdapter.Item.Card) second).userCard);
                 return;
             case 18:
                 BaseBackendErrorFragment baseBackendErrorFragment = (BaseBackendErrorFragment) first;
                 KProperty[] backendErrorProperties = BaseBackendErrorFragment.$$delegatedProperties;
                 final BackendErrorUiState backendErrorUiState = (BackendErrorUiState) second;
                 ((ClipboardManager) baseBackendErrorFragment.getBinding().rootView.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", backendErrorUiState.sessionId.value));
-                ((SnackbarDataChannel) baseBackendErrorFragment.getViewModel().getUserDetailsUseCase).emitSnackbarData(new SnackbarEvent$Show(R.string.ypay_payment_result_error_copy_code, null, 0, null, null, 30));
+                ((SnackbarDataChannel) baseBackendErrorFragment.getViewModel().getUserDetailsUseCase).emitSnackbarData(new SnackbarEvent.Show(R.string.ypay_payment_result_error_copy_code, null, 0, null, null, 30));
                 return;
             case 19:
                 BasePaymentFragment basePaymentFragment = (BasePaymentFragment) first;
@@ -329,18 +327,18 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 basePaymentFragment.onOpenCartClick(openCart);
                 return;
             case 20:
-                ((BaseFragment$onViewCreated$1) first).invoke(((UserSettingsItem$ListItem) ((AdapterDelegateViewBindingViewHolder) second).getItem()).itemId);
+                ((BaseFragment$onViewCreated$1) first).invoke(((UserSettingsItem.ListItem) ((AdapterDelegateViewBindingViewHolder) second).getItem()).itemId);
                 return;
             case 21:
-                ((SlothSlab$$ExternalSyntheticLambda2) first).invoke(((WizardSettingsItem$Item) ((AdapterDelegateViewBindingViewHolder) second).getItem()).id);
+                ((SlothSlab$$ExternalSyntheticLambda2) first).invoke(((WizardSettingsItem.Item) ((AdapterDelegateViewBindingViewHolder) second).getItem()).id);
                 return;
             case 22:
                 PromoPopupView$init$adapter$1 promoPopupView$init$adapter$1 = (PromoPopupView$init$adapter$1) first;
                 AdapterDelegateViewBindingViewHolder adapterDelegateViewBindingViewHolder = (AdapterDelegateViewBindingViewHolder) second;
-                // The bank member id is wrapped in BankItemContract$Item$Id before it reaches the
+                // The bank member id is wrapped in BankItemContract.Item.Id before it reaches the
                 // callback.
-                String bankMemberId = ((BankItemContract$Item) adapterDelegateViewBindingViewHolder.getItem()).bankMemberId;
-                promoPopupView$init$adapter$1.invoke(new BankItemContract$Item$Id(bankMemberId));
+                String bankMemberId = ((BankItemContract.Item) adapterDelegateViewBindingViewHolder.getItem()).bankMemberId;
+                promoPopupView$init$adapter$1.invoke(new BankItemContract.Item.Id(bankMemberId));
                 return;
             case 23:
                 ((PromoPopupView$init$adapter$1) first).invoke(((UserCardContract) ((AdapterDelegateViewBindingViewHolder) second).getItem()).stateView.cardId);
@@ -348,9 +346,9 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
             case 24:
                 PromoPopupView$init$adapter$1 tokenCallback = (PromoPopupView$init$adapter$1) first;
                 AdapterDelegateViewBindingViewHolder tokenViewHolder = (AdapterDelegateViewBindingViewHolder) second;
-                // The token id is wrapped in UserSbpTokenInfo$Id before it reaches the callback.
+                // The token id is wrapped in UserSbpTokenInfo.Id before it reaches the callback.
                 String tokenId = ((UserSbpTokenContract) tokenViewHolder.getItem()).viewState.id;
-                tokenCallback.invoke(new UserSbpTokenInfo$Id(tokenId));
+                tokenCallback.invoke(new UserSbpTokenInfo.Id(tokenId));
                 return;
             case 25:
                 ((PromoPopupView$init$adapter$1) first).invoke(((UserCardContract) ((AdapterDelegateViewBindingViewHolder) second).getItem()).stateView.cardId);
@@ -387,7 +385,7 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
                 KProperty[] resultFailProperties = PaymentResultFailFragment.$$delegatedProperties;
                 final PaymentResultFailState paymentResultFailState = (PaymentResultFailState) second;
                 ((ClipboardManager) paymentResultFailFragment.getBinding().rootView.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", paymentResultFailState.sessionId));
-                ((PaymentResultFailViewModel) paymentResultFailFragment.viewModel$delegate.getValue()).snackbarDataEmitter.emitSnackbarData(new SnackbarEvent$Show(R.string.ypay_payment_result_error_copy_code, null, 0, null, null, 30));
+                ((PaymentResultFailViewModel) paymentResultFailFragment.viewModel$delegate.getValue()).snackbarDataEmitter.emitSnackbarData(new SnackbarEvent.Show(R.string.ypay_payment_result_error_copy_code, null, 0, null, null, 30));
                 return;
         }
     }

@@ -65,6 +65,7 @@ import com.yandex.browser.MainApplicationComponent
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
+import com.yandex.chatlist.presentation.common.views.menu.TabsGridMenuButton
 import com.yandex.div.internal.core.ExpressionSubscriber
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivDrawable
@@ -77,7 +78,6 @@ import com.yandex.div2.DivRoundedRectangleShape
 import com.yandex.div2.DivShape
 import com.yandex.div2.DivSize
 import com.yandex.div2.DivStroke
-import com.yandex.images.ImagesLogger
 import com.yandex.images.`LruDirectoryHelper$FileInfo`
 import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
@@ -181,7 +181,7 @@ fun TabsTitle(
                 color = LocalChatListThemeColors.current.textAndIconPrimary,
                 style = LocalChatListThemeTypography.current.titleM,
             )
-            ImagesLogger.TabsGridMenuButton(menuState, onCommand)
+            TabsGridMenuButton(menuState, onCommand)
         }
     }
 }

@@ -35,12 +35,12 @@ public final class Optional<T> {
         return this.value != null;
     }
 
-    public final void ifPresent(Optional$Consumer consumer) {
+    public final void ifPresent(Optional$Consumer<? super T> consumer) {
         if (this.value != null)
             consumer.accept(value);
     }
 
-    public final void ifPresentOrElse(Optional$Consumer consumer, Runnable emptyAction) {
+    public final void ifPresentOrElse(Optional$Consumer<? super T> consumer, Runnable emptyAction) {
         if (this.value != null) {
             consumer.accept(value);
         } else {

@@ -59,7 +59,8 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDe
 import com.yandex.auth.browser.api.account.AccountEnvironment
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.auth.browser.api.account.PassportAccountInfo
-import com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductType
+import com.yandex.browser.autofill.passwordgenerator.ui.util.LocalProductTypeKt
+import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroup
@@ -286,7 +287,7 @@ abstract class QueryAppKt {
         ) {
             // The search app uses its own subtitle text. Every other product type uses the browser
             // text.
-            val subtitle = when (LocalProductType.current.isSearchApp) {
+            val subtitle = when ((LocalProductTypeKt.LocalProductType.current as ProductType).isSearchApp) {
                 true -> R.string.searchapp_autofill_password_generator_popup_subtitle
                 false -> R.string.bro_autofill_password_generator_popup_subtitle
             }

@@ -183,9 +183,9 @@ class DropdownLayoutChangeListener(
                         rootLayoutDimensions.mCurrentMargins.bottom -
                         owner.content.top
 
-                if (height != owner.contentPlaceholder.layoutParams.height) {
-                    owner.contentPlaceholder.layoutParams.height = height
-                    owner.contentPlaceholder.requestLayout()
+                if (height != owner.contentPlaceholder!!.layoutParams.height) {
+                    owner.contentPlaceholder!!.layoutParams.height = height
+                    owner.contentPlaceholder!!.requestLayout()
                 }
             }
 
@@ -359,7 +359,7 @@ class DropdownLayoutChangeListener(
                 val sLayoutChangeListener = owner as ArrayList<Rect>
 
                 // Runs after layout so v has bounds when the exclusion rects are set.
-                ApiHelperForQ.setGestureExclusionRects(v, sLayoutChangeListener)
+                ApiHelperForQ.INSTANCE.setGestureExclusionRects(v, sLayoutChangeListener)
             }
 
             27 -> {

@@ -6,10 +6,10 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.browser.YazekaApplication;
 
 import ru.yandex.searchlib.deeplinking.DeepLinkHandler;
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 
 /**
  * No UI: onCreate handles the launch intent and finishes at once.
@@ -19,7 +19,7 @@ public class LaunchActivity extends Activity {
       Uri data = intent.getData();
       if (data != null) {
          BackgroundLoggerWrapper wrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
-         RemoteModelManager deepLinkHandlerManager = SearchLibCommon.impl().mDeepLinkHandlerManager;
+         DeepLinkHandlerManager deepLinkHandlerManager = SearchLibCommon.impl().mDeepLinkHandlerManager;
          String scheme = data.getScheme();
          String authority = data.getAuthority();
          DeepLinkHandler handler;
@@ -28,7 +28,7 @@ public class LaunchActivity extends Activity {
             data.toString();
             // Handlers are keyed by authority. A link without an authority looks up the null key,
             // which SearchLib.start maps to the common handler.
-            handler = (DeepLinkHandler) deepLinkHandlerManager.zza.get(authority);
+            handler = (DeepLinkHandler) deepLinkHandlerManager.handlers.get(authority);
          } else {
             handler = null;
          }

@@ -3,7 +3,6 @@ package ru.yandex.searchlib;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.alice.icon.AliceIconPreferences;
 
 import java.util.List;
@@ -15,6 +14,7 @@ import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.MaxVersionApplicationChangedListener;
 import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.searchlib.deeplinking.CommonSearchlibDeepLinkHandler;
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.deeplinking.RecencyCalculator;
 import ru.yandex.searchlib.deeplinking.SearchappNotificationDeepLinkHandler;
 import ru.yandex.searchlib.informers.BarInformersConsumerSettings;
@@ -44,7 +44,7 @@ public abstract class SearchLib extends SearchLibCommon {
       CombinedInformersSettings informersSettings = impl.mInformersSettings;
       h informerConsumers = impl.mInformerConsumers;
       List widgetComponents = impl.mWidgetComponents;
-      RemoteModelManager deepLinkHandlerManager = impl.mDeepLinkHandlerManager;
+      DeepLinkHandlerManager deepLinkHandlerManager = impl.mDeepLinkHandlerManager;
       MetricaLogger metricaLogger = impl.mMetricaLogger;
       metricaLogger.mStatEventReporter = statEventReporter;
       ClidManager clidManager = impl.mClidManager;
@@ -58,8 +58,8 @@ public abstract class SearchLib extends SearchLibCommon {
 
       CommonSearchlibDeepLinkHandler commonHandler = new CommonSearchlibDeepLinkHandler(impl.mInstallManager);
       // Registered only if absent, so an earlier registration for the null key wins.
-      if (!deepLinkHandlerManager.zza.containsKey(null)) {
-         deepLinkHandlerManager.zza.put(null, commonHandler);
+      if (!deepLinkHandlerManager.handlers.containsKey(null)) {
+         deepLinkHandlerManager.handlers.put(null, commonHandler);
       }
       // Widget handlers are registered before the notification handler. Because of the containsKey
       // check, a widget's "notification" handler would be kept.
@@ -71,8 +71,8 @@ public abstract class SearchLib extends SearchLibCommon {
 
       RecencyCalculator recencyCalculator = new RecencyCalculator();
       SearchappNotificationDeepLinkHandler notificationHandler = new SearchappNotificationDeepLinkHandler(impl.mClidManager, impl.mMetricaLogger, informersSettings, impl.mUiConfig, impl.mMainInformersLaunchStrategyBuilder, impl.mNotificationConfig, recencyCalculator);
-      if (!deepLinkHandlerManager.zza.containsKey("notification")) {
-         deepLinkHandlerManager.zza.put("notification", notificationHandler);
+      if (!deepLinkHandlerManager.handlers.containsKey("notification")) {
+         deepLinkHandlerManager.handlers.put("notification", notificationHandler);
       }
 
       k barTrendSettings = impl.mBarTrendSettings;

@@ -9,7 +9,6 @@ import android.os.AsyncTask;
 
 import coil.ComponentRegistry$Builder;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.icon.AliceIconPreferences;
 
@@ -31,6 +30,7 @@ import org.threeten.bp.LocalTime$1;
 import ru.rustore.sdk.appupdate.K;
 import ru.rustore.sdk.appupdate.b0;
 import ru.rustore.sdk.appupdate.SearchLibBridge;
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.search.SearchUi;
 import ru.rustore.sdk.appupdate.d0;
@@ -100,7 +100,7 @@ public final class SearchLibImpl {
     public final NotificationDelegate mNotificationDelegate;
     public final CommonStatCounterSender mStatCounterSender;
     public final NotificationConfig mNotificationConfig;
-    public final RemoteModelManager mDeepLinkHandlerManager;
+    public final DeepLinkHandlerManager mDeepLinkHandlerManager;
     public final b mSyncPreferencesStrategy;
     public final List<SimpleWidgetComponent> mWidgetComponents;
     public final K mShowBarChecker;
@@ -127,7 +127,7 @@ public final class SearchLibImpl {
         MetricaLogger metricaLogger = new MetricaLogger();
         metricaLogger.mStatEventReporter = new SearchLibBridge(23);
         SearchappClidManagerBehavior clidManagerBehavior = new SearchappClidManagerBehavior();
-        mDeepLinkHandlerManager = new RemoteModelManager(3);
+        mDeepLinkHandlerManager = new DeepLinkHandlerManager();
         ForegroundNotificationStarterProvider notificationStarterProvider = new ForegroundNotificationStarterProvider();
         // This reads mNotificationConfig, so it has to stay after that field is assigned.
         notificationStarterProvider.mNotificationConfig = mNotificationConfig;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import coil.memory.RealStrongMemoryCache;
 
 import com.yandex.browser.YazekaApplication;
 
@@ -95,7 +94,7 @@ public class BigWidget extends ZenSubscriptionsWidget {
                 return;
             }
         }
-        RealStrongMemoryCache.getInstance().log("BigWidget.onReceive", intent);
+        DebugDataConsumerProxy.getInstance().log("BigWidget.onReceive", intent);
         String action = intent.getAction();
         // Only the two data-expired actions, prefixed with this package name, are handled here.
         // Every other action goes to the superclass.
@@ -104,18 +103,18 @@ public class BigWidget extends ZenSubscriptionsWidget {
             super.onReceive(context, intent);
             return;
         }
-        RealStrongMemoryCache.getInstance().log("BigWidget.onUpdateImpl");
+        DebugDataConsumerProxy.getInstance().log("BigWidget.onUpdateImpl");
         // Same job id and delay value as onUpdate.
         Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
     }
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        RealStrongMemoryCache.getInstance().log("BigWidget.onUpdate", new Object[]{appWidgetIds});
+        DebugDataConsumerProxy.getInstance().log("BigWidget.onUpdate", new Object[]{appWidgetIds});
         if (INITIALIZING_STATE.get()) {
             return;
         }
-        RealStrongMemoryCache.getInstance().log("BigWidget.onUpdateImpl");
+        DebugDataConsumerProxy.getInstance().log("BigWidget.onUpdateImpl");
         Device.scheduleJobAsync(context, BigWidgetJobService.createJob(context, 470715487, null, 500), null);
     }
 

@@ -21,7 +21,6 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.camera.core.LoggerApp
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 
-import coil.memory.RealStrongMemoryCache
 
 import com.yandex.browser.Yatagan
 import com.yandex.browser.config.Features
@@ -149,7 +148,7 @@ fun makeBarHeightMeasureSpec(context: Context): Int {
  */
 fun onUpdateRemoteViews(context: Context, appWidgetManager: AppWidgetManager,
                         widgetIds: IntArray, forceLoadImages: Boolean, newOptions: Bundle?, isAppWidgetOptionsChanged: Boolean) {
-    RealStrongMemoryCache.getInstance().log("BigWidgetServiceJob.buildRemoteViews")
+    DebugDataConsumerProxy.getInstance().log("BigWidgetServiceJob.buildRemoteViews")
 
     val remoteViews = RemoteViews(context.packageName,
             if (Features.WIDGET_4X4_NEW.isEnabled)

@@ -13,7 +13,6 @@ import android.widget.RemoteViews
 import androidx.collection.ArrayMap
 import androidx.core.os.CancellationSignal
 
-import coil.memory.RealStrongMemoryCache
 
 import com.yandex.android.log.SessionLoggerImplTask
 import com.yandex.android.websearch.util.Safe
@@ -150,7 +149,7 @@ open class BigWidgetJobService : JobService() {
         fun executeJob(service: BigWidgetJobService, job: JobParameters) {
             val context = service.applicationContext
             val jobId = job.jobId
-            RealStrongMemoryCache.getInstance().log("BigWidgetJobService.onStartJob", "job id [$jobId]")
+            DebugDataConsumerProxy.getInstance().log("BigWidgetJobService.onStartJob", "job id [$jobId]")
             // Dispatch on job id; unknown ids do nothing.
             when (jobId) {
                 598735940 -> {
@@ -202,7 +201,7 @@ open class BigWidgetJobService : JobService() {
                     if (widgetIds.isNotEmpty()) {
                         SPenSupport.logHeartBeat("4x4")
                         val appWidgetManager = AppWidgetManager.getInstance(context)
-                        RealStrongMemoryCache.getInstance().log("BigWidgetServiceJob.onUpdateImpl")
+                        DebugDataConsumerProxy.getInstance().log("BigWidgetServiceJob.onUpdateImpl")
                         d.getInstance(context).requestWidgetDataCollection(false, false)
                         BigWidgetHelper.onUpdateRemoteViews(
                             context,

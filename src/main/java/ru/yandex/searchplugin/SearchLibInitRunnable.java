@@ -25,8 +25,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Provider;
 
-import okhttp3.internal.http.StatusLine;
-
 import org.chromium.media.MediaDrmBridge$1;
 import org.threeten.bp.LocalTime$1;
 
@@ -45,7 +43,7 @@ import ru.yandex.searchlib.SearchLibConfiguration;
 import ru.yandex.searchlib.SearchLibImpl;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.informers.weather.WeatherInformerProvider;
-import ru.yandex.searchlib.network.BlobLoader$Consumer$1;
+import ru.yandex.searchlib.network.EmptyBlobLoaderConsumer;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 import ru.yandex.searchlib.notification.NotificationDelegate;
 import ru.yandex.searchlib.notification.NotificationPreferences;
@@ -53,6 +51,7 @@ import ru.yandex.searchlib.util.PrefsHacks$1;
 import ru.yandex.searchlib.widget.RedesignableWidgetInformersProvider;
 import ru.yandex.searchlib.widget.SimpleWidgetComponent;
 import ru.yandex.searchlib.widget.ext.SearchLineWidgetInfoProvider;
+import ru.yandex.searchlib.widget.ext.WidgetExtDefaultConfig;
 import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider;
 import ru.yandex.searchlib.widget.ext.WidgetWeatherDefaultConfig;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
@@ -113,7 +112,7 @@ public final class SearchLibInitRunnable implements Runnable {
         List lst = WidgetExtInfoProvider.DEFAULT_WIDGET_ELEMENT_IDS;
         // The first SearchLibWidgetInfoProvider is built over DEFAULT_WIDGET_ELEMENT_IDS with 0.
         // The second one below wraps the weather default config with 1.
-        StatusLine ln = new StatusLine(2, lst);
+        WidgetExtDefaultConfig ln = new WidgetExtDefaultConfig(2, lst);
         final SearchLibWidgetInfoProvider searchLibWidgetInfoProvider =
             new SearchLibWidgetInfoProvider(ln, 0);
 
@@ -214,7 +213,7 @@ public final class SearchLibInitRunnable implements Runnable {
             SLHttpRequestExecutorFactory.TRAFFIC_TAG,
             SLHttpRequestExecutorFactory.CONNECT_TIMEOUT,
             SLHttpRequestExecutorFactory.READ_TIMEOUT,
-            false, new BlobLoader$Consumer$1(), false
+            false, new EmptyBlobLoaderConsumer(), false
         );
         d0 serviceAdapterHub = new d0(20);
 

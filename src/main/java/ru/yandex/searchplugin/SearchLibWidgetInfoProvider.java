@@ -10,7 +10,6 @@ import androidx.camera.core.LoggerApp;
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import okhttp3.Headers$Companion;
-import okhttp3.internal.http.StatusLine;
 
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
@@ -21,6 +20,7 @@ import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkHandler;
+import ru.yandex.searchlib.widget.ext.WidgetExtDefaultConfig;
 import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider;
 import ru.yandex.searchlib.widget.ext.WidgetExtWeather;
 import ru.yandex.searchplugin.web.uri.morda.MordaUriHandler;
@@ -32,7 +32,7 @@ import ru.yandex.searchplugin.web.uri.morda.MordaUriHandler;
 public final class SearchLibWidgetInfoProvider extends WidgetExtInfoProvider {
     public final int classId;
 
-    public SearchLibWidgetInfoProvider(StatusLine statusLine, int i) {
+    public SearchLibWidgetInfoProvider(WidgetExtDefaultConfig statusLine, int i) {
         super(statusLine);
         this.classId = i;
     }

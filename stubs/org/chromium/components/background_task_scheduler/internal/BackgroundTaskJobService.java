@@ -2,7 +2,8 @@
 package org.chromium.components.background_task_scheduler.internal;
 
 public class BackgroundTaskJobService {
-    public Object mCurrentTasks;
+    /** The running tasks by job id. */
+    public final java.util.HashMap<Integer, Object> mCurrentTasks = new java.util.HashMap<>();
 
     public void jobFinished(android.app.job.JobParameters p0, boolean p1) {
     }

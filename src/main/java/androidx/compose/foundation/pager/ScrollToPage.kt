@@ -9,8 +9,6 @@ import android.util.Size
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-import androidx.pdf.compose.PdfViewerState
 
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoUtils
@@ -120,9 +118,8 @@ suspend fun LongTapSearchSelectionController.hideProposal(animationDuration: Int
     proposalRequestQueue.emit(LongTapSearchSelectionController.ProposalRequest.HideProposal(animationDuration))
 }
 
-suspend fun PdfViewerState.scrollZoomLocked(pageNumber: Int) {
-    zoomScrollMutex.mutate { postZoomScroll(pageNumber) }
-}
+// scrollZoomLocked(pageNumber), a copy of the pdf library's private PdfViewerState scrolling, is
+// called by no file of the tree: dropped.
 
 suspend fun MutableTransitionState<Boolean>.setTargetAfterDelay(
     duration: Long,
@@ -164,11 +161,10 @@ suspend fun LazyListState.snapToItemInScroll(index: Int, scrollOffset: Int) {
     snapToItemIndexInternal(index, scrollOffset, forceRemeasure = true)
 }
 
-suspend fun LazyLayoutSemanticState.scrollToPageLazy(page: Int) {
-    scrollToItem(page)
-}
+// scrollToPageLazy(page), a copy of foundation's internal LazyLayoutSemanticState scrolling, is
+// called by no file of the tree: dropped.
 
-suspend fun GalleryPromoBottomSheet.collectLastPhoto(size: Int) {
+internal suspend fun GalleryPromoBottomSheet.collectLastPhoto(size: Int) {
     val photoProvider = LastGalleryPhotoProvider(requireActivity())
     val errorBlock = { }
     photoProvider.getLastPhotoFlow(Size(size, size))

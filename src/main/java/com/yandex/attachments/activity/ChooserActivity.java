@@ -12,7 +12,6 @@ import android.webkit.MimeTypeMap;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
-import androidx.collection.ArrayMap$KeyIterator;
 import androidx.collection.ArraySet;
 import androidx.core.view.ViewCompat$Api21Impl;
 
@@ -69,6 +68,7 @@ import io.appmetrica.analytics.IReporter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -207,7 +207,7 @@ public class ChooserActivity extends AppCompatActivity {
             }
             i++;
         }
-        ArrayMap$KeyIterator extensionIterator = new ArrayMap$KeyIterator(extensions);
+        Iterator extensionIterator = extensions.iterator();
         while (extensionIterator.hasNext()) {
             // Extensions unknown to MimeTypeMap are dropped.
             String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension((String) extensionIterator.next());
@@ -216,14 +216,14 @@ public class ChooserActivity extends AppCompatActivity {
             }
         }
         ArraySet mimeTypes = new ArraySet(exactMimeTypes.size());
-        ArrayMap$KeyIterator exactIterator = new ArrayMap$KeyIterator(exactMimeTypes);
+        Iterator exactIterator = exactMimeTypes.iterator();
         while (exactIterator.hasNext()) {
             String mimeType = (String) exactIterator.next();
             if (!wildcardGroups.contains(mimeType.split("/", 2)[0])) {
                 mimeTypes.add(mimeType);
             }
         }
-        ArrayMap$KeyIterator wildcardIterator = new ArrayMap$KeyIterator(wildcardGroups);
+        Iterator wildcardIterator = wildcardGroups.iterator();
         while (wildcardIterator.hasNext()) {
             mimeTypes.add(((String) wildcardIterator.next()) + "/*");
         }
@@ -234,7 +234,7 @@ public class ChooserActivity extends AppCompatActivity {
         // 1 = photo, 2 = video, 3 = both
         int mediaTypeToShow;
         if (!useDefaults) {
-            ArrayMap$KeyIterator typeIterator = new ArrayMap$KeyIterator(mimeTypes);
+            Iterator typeIterator = mimeTypes.iterator();
             boolean hasImage = false;
             boolean hasVideo = false;
             while (typeIterator.hasNext()) {
@@ -263,7 +263,7 @@ public class ChooserActivity extends AppCompatActivity {
         String[] galleryMimeTypes = ContentFilter.DEFAULT_GALLERY_MIME_TYPES;
         if (!useDefaults) {
             ArrayList<String> mediaMimeTypes = new ArrayList<>();
-            ArrayMap$KeyIterator typeIterator = new ArrayMap$KeyIterator(mimeTypes);
+            Iterator typeIterator = mimeTypes.iterator();
             while (typeIterator.hasNext()) {
                 String mimeType = (String) typeIterator.next();
                 if (ContentFilter.isMediaMimeType(mimeType)) {
@@ -279,7 +279,7 @@ public class ChooserActivity extends AppCompatActivity {
         String[] fileMimeTypes = ContentFilter.DEFAULT_FILES_MIME_TYPES;
         if (!useDefaults) {
             ArrayList<String> otherMimeTypes = new ArrayList<>();
-            ArrayMap$KeyIterator typeIterator = new ArrayMap$KeyIterator(mimeTypes);
+            Iterator typeIterator = mimeTypes.iterator();
             while (typeIterator.hasNext()) {
                 String mimeType = (String) typeIterator.next();
                 if (!ContentFilter.isMediaMimeType(mimeType)) {
@@ -292,7 +292,7 @@ public class ChooserActivity extends AppCompatActivity {
         }
         Selection gallerySelection;
         if (!useDefaults) {
-            ArrayMap$KeyIterator typeIterator = new ArrayMap$KeyIterator(mimeTypes);
+            Iterator typeIterator = mimeTypes.iterator();
             Div2Content exactTypesBuilder = null;
             boolean allImages = false;
             boolean allVideos = false;

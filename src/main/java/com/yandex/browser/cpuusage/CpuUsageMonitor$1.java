@@ -4,7 +4,7 @@ import J.N;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.net.CookiesUtils$Builder$$ExternalSyntheticLambda0;
 import com.yandex.browser.assertionui.AssertionDialog;
@@ -18,7 +18,6 @@ import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory$SyncEventsChannel
 import com.yandex.browser.lib.tab.sync.TabSyncActivityService;
 import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
-import com.yandex.datasync.internal.util.diff.valuedto.DiffCallback;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda11;
 import com.yandex.xplat.common.YSDate;
@@ -137,13 +136,13 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                     }
                     return;
                 } else {
-                    DiffCallback list = new DiffCallback();
+                    SplitInstallRequest.Builder list = SplitInstallRequest.newBuilder();
                     for (Object language : items) {
                         // Each entry must be a BCP 47 language tag string. An unknown tag yields
                         // an undetermined Locale and throws no exception.
-                        list.currentList.add(Locale.forLanguageTag((String) language));
+                        list.addLanguage(Locale.forLanguageTag((String) language));
                     }
-                    SsaSubtitle languages = new SsaSubtitle(list);
+                    SplitInstallRequest languages = list.build();
                     PendingSplitInstallTask task = splitInstallManagerWrapper.startInstall(languages);
                     if (Log.isEnabled()) {
                         items.toString();

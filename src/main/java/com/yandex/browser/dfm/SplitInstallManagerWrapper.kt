@@ -6,8 +6,9 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import coil.util.DrawableUtilsApp as DrawableUtils
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle
+import com.google.android.play.core.splitinstall.SplitInstallException
 import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.yandex.android.common.logger.Log
@@ -48,7 +49,7 @@ class SplitInstallManagerWrapper(application: Application) {
     /**
      * If another install session is active or no activity is visible, the session is queued.
      */
-    fun startInstall(request: SsaSubtitle): PendingSplitInstallTask {
+    fun startInstall(request: SplitInstallRequest): PendingSplitInstallTask {
         ApplicationStatus.registerApplicationStateListener(appForegroundObserver)
 
         return PendingSplitInstallTask(request).also {
@@ -118,7 +119,7 @@ class SplitInstallManagerWrapper(application: Application) {
                 is PendingSplitInstallTask -> {
                     manager.startInstall(sessionState.request)
                         .addOnSuccessListener { sessionId -> onStart(InstallSession.StartResult(sessionId, null)) }
-                        .addOnFailureListener { exception -> onStart(InstallSession.StartResult(0, exception)) }
+                        .addOnFailureListener { exception -> onStart(InstallSession.StartResult(2, exception)) }
                 }
                 else -> onStart(InstallSession.StartResult(0, null))
             }
@@ -199,8 +200,33 @@ class SplitInstallManagerWrapper(application: Application) {
             }
         }
 
-        @Suppress("UNUSED_PARAMETER")
-        private fun onSessionStart(ignore: InstallSession.StartResult) = Unit
+        /**
+         * Code 1 is reported as "already installed" and code 2 as a failure; any other code leaves
+         * the session untouched. A result that arrives after the session is gone is ignored.
+         */
+        private fun onSessionStart(result: InstallSession.StartResult) {
+            val currentSession = installSession ?: return
+            if (result.resultCode == 1) {
+                // Already-installed splits are reported through the failure path with no cause.
+                onSessionFailed(AlreadyInstalledException("Splits ${currentSession.sessionDescription} already installed", null))
+                return
+            }
+            if (result.resultCode != 2) return
+            val exception = result.exception
+                ?: Exception("Session ${currentSession.sessionDescription} failed for unknown reason")
+            // For error code -1, a pending task queues its modules and languages as deferred
+            // installs (empty lists are not queued); the session still ends as failed.
+            if (exception is SplitInstallException && exception.errorCode == -1) {
+                val sessionState = currentSession.sessionState
+                if (currentSession.classId != 0 && sessionState is PendingSplitInstallTask) {
+                    sessionState.request.moduleNames.takeIf { it.isNotEmpty() }?.let { instance.deferredInstall(it) }
+                    sessionState.request.languages.takeIf { it.isNotEmpty() }?.let { instance.deferredLanguageInstall(it) }
+                }
+                onSessionFailed(AlreadyInstalledException("Deferred install started", exception))
+            } else {
+                onSessionFailed(exception)
+            }
+        }
 
         /**
          * Only pending tasks get the failure. An externally observed session is just deactivated.

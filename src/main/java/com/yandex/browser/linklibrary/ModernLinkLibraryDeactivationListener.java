@@ -72,7 +72,7 @@ public final class ModernLinkLibraryDeactivationListener implements TabSwitcherA
                 }
                 return;
             case 4:
-                ((ExternalApplinksInfoBarController) this.owner).maybeDismissInfoBar$1();
+                ((ExternalApplinksInfoBarController) this.owner).maybeDismissInfoBar();
                 return;
             case 5:
                 ((ExternalUSSDInfoBarController) this.owner).maybeDismissInfoBar();

@@ -7,7 +7,7 @@ import com.yandex.browser.base.utils.stateobservables.StateObservable;
 import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 import com.yandex.yatagan.Optional;
 
 /** Holds the tab controller the menu may be shown for. */
@@ -23,7 +23,7 @@ public final class BrowserMenuTabProvider$ActiveTabForMenuLiveData extends Mutab
             new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 15);
 
     @NonNull
-    public final TurboAppActivator$3 mTabListVisibilityListener = new TurboAppActivator$3(this, 1);
+    public final TurboAppActivatorTabListListener mTabListVisibilityListener = new TurboAppActivatorTabListListener(this, 1);
 
     public BrowserMenuTabProvider$ActiveTabForMenuLiveData(@NonNull BrowserMenuTabProvider provider) {
         mProvider = provider;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.preference.PreferenceApp$1;
 
-import com.google.android.play.core.splitinstall.zzw;
 import com.yandex.alice.assistant.OverlayActivity$$ExternalSyntheticLambda1;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.ButtonClickAvailability;
@@ -199,7 +198,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
         if (mMenuNavigationDelayController.isNeedToDelayNavigation()) {
             // Re-queues the same configuration, navigation id and request type. False is returned
             // now because nothing is shown yet.
-            mMenuNavigationDelayController.delayUntilReady(new zzw(this, configuration, navigationId, requestType, 2));
+            mMenuNavigationDelayController.delayUntilReady(() -> showMenu(configuration, navigationId, requestType));
             return false;
         }
         BrowserMenuTabController activeTabForMenu = mActiveTabProvider.getActiveTabForMenu();

@@ -17,7 +17,7 @@ import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 
-import kotlin.io.fromRenderFrameHost
+import org.chromium.content_public.browser.WebContentsStatics.fromRenderFrameHost
 
 import org.chromium.chrome.browser.app.ChromeActivity
 import org.chromium.content_public.browser.RenderFrameHost

@@ -54,7 +54,7 @@ import com.yandex.browser.turboapps.api.mojom.PortalAuthError
 import com.yandex.browser.utils.recordResultHistograms
 import com.yandex.div.internal.Log
 import com.yandex.music.view.PlaybackStateListener
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import org.chromium.base.CommandLine
 import org.chromium.mojo.bindings.Callbacks
@@ -124,21 +124,21 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
                 // missingId is advanced before each lookup, so the exception names the first view
                 // that is absent.
                 var missingId = R.id.tab_folder_add_tab_button
-                val button = Icons.findChildViewById(R.id.tab_folder_add_tab_button, bottomIslandView) as Button?
+                val button = findChildViewById(R.id.tab_folder_add_tab_button, bottomIslandView) as Button?
                 if (button != null) {
                     missingId = R.id.tab_folder_close_all_button
                     val imageView =
-                        Icons.findChildViewById(R.id.tab_folder_close_all_button, bottomIslandView) as ImageView?
+                        findChildViewById(R.id.tab_folder_close_all_button, bottomIslandView) as ImageView?
                     if (imageView != null) {
                         missingId = R.id.tab_folder_exclude_from_folder_region
-                        val textView = Icons.findChildViewById(
+                        val textView = findChildViewById(
                             R.id.tab_folder_exclude_from_folder_region,
                             bottomIslandView
                         ) as TextView?
                         if (textView != null) {
                             val frameLayout = bottomIslandView as FrameLayout
                             missingId = R.id.tab_folder_footer_group
-                            val constraintLayout = Icons.findChildViewById(
+                            val constraintLayout = findChildViewById(
                                 R.id.tab_folder_footer_group,
                                 bottomIslandView
                             ) as ConstraintLayout?

@@ -2,10 +2,10 @@ package com.yandex.browser.session;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.yandex.browser.root.RootLock;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -49,7 +49,7 @@ public final class LimitedSizeDatabase {
         cv.put("head", -1L);
         cv.put("tail", -1L);
         cv.put("idcount", 0L);
-        db.insert(cv, mMetaTableName);
+        db.insert(mMetaTableName, SQLiteDatabase.CONFLICT_NONE, cv);
     }
 
     @SneakyThrows
@@ -68,7 +68,7 @@ public final class LimitedSizeDatabase {
         int dataLength = 0;
         // The existing entry is unlinked first so that both branches below can relink it at the
         // head.
-        Cursor cr = db.query(new RootLock("SELECT id, data_length, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", 17, new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())}, false));
+        Cursor cr = db.query("SELECT id, data_length, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
         try {
             if (cr.getCount() > 0) {
                 cr.moveToNext();
@@ -95,7 +95,7 @@ public final class LimitedSizeDatabase {
             cv2.put("data_length", data.length);
             cv2.put("prev", -1L);
             cv2.put("next", -1L);
-            db.insert(cv2, "preview");
+            db.insert("preview", SQLiteDatabase.CONFLICT_NONE, cv2);
             // Writing an entry makes it the most recent, so it is evicted last.
             moveToHead(db, id);
             newSize = prevSize + data.length;
@@ -104,7 +104,7 @@ public final class LimitedSizeDatabase {
             ContentValues cv2 = new ContentValues();
             cv2.put("data", data);
             cv2.put("data_length", data.length);
-            db.update("preview", cv2, "uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
+            db.update("preview", SQLiteDatabase.CONFLICT_NONE, cv2, "uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
             // The old length is replaced rather than added: total 100, old entry 30, new data 50
             // gives 120.
             newSize = prevSize + data.length - dataLength;
@@ -113,7 +113,7 @@ public final class LimitedSizeDatabase {
         // Evict entries from the tail until the total size fits
         while (newSize > wantedSize) {
             long tail = getMetaValue(db, "tail");
-            Cursor cr2 = db.query(new RootLock("SELECT prev, next, data_length FROM preview WHERE id = ?", 17, new String[]{Long.toString(tail)}, false));
+            Cursor cr2 = db.query("SELECT prev, next, data_length FROM preview WHERE id = ?", new String[]{Long.toString(tail)});
             try {
                 if (cr2.getCount() > 0) {
                     cr2.moveToNext();
@@ -124,7 +124,7 @@ public final class LimitedSizeDatabase {
                     newSize -= dataLength2;
 
                     removeFromList(db, tail, prev, next);
-                    db.delete("id = ?", new String[]{Long.toString(tail)});
+                    db.delete("preview", "id = ?", new String[]{Long.toString(tail)});
                 }
             } finally {
                 cr2.close();
@@ -142,7 +142,7 @@ public final class LimitedSizeDatabase {
      * Reading does not move the entry, so recency follows writes only.
      */
     public byte[] getData(SupportSQLiteDatabase db, UUID uuid) {
-        Cursor cr = db.query(new RootLock("SELECT id, data, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", 17, new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())}, false));
+        Cursor cr = db.query("SELECT id, data, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
         try {
             int cnt = cr.getCount();
             if (cnt > 0) {
@@ -161,7 +161,7 @@ public final class LimitedSizeDatabase {
 
         long id = -1;
         long dataLength = 0;
-        Cursor cursor = db.query(new RootLock("SELECT id, data_length, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", 17, new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())}, false));
+        Cursor cursor = db.query("SELECT id, data_length, prev, next FROM preview WHERE uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
         try {
             if (cursor.moveToNext()) {
                 id = cursor.getLong(0);
@@ -169,7 +169,7 @@ public final class LimitedSizeDatabase {
                 long prev = cursor.getLong(2);
                 long next = cursor.getLong(3);
                 removeFromList(db, id, prev, next);
-                db.delete("uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
+                db.delete("preview", "uuid_most = ? AND uuid_least = ?", new String[]{Long.toString(uuid.getMostSignificantBits()), Long.toString(uuid.getLeastSignificantBits())});
             }
         } finally {
             cursor.close();
@@ -192,11 +192,11 @@ public final class LimitedSizeDatabase {
         ContentValues cv = new ContentValues();
         cv.put("prev", -1L);
         cv.put("next", head);
-        db.update("preview", cv, "id = ?", new String[]{Long.toString(id)});
+        db.update("preview", SQLiteDatabase.CONFLICT_NONE, cv, "id = ?", new String[]{Long.toString(id)});
         if (head != -1) {
             ContentValues cv2 = new ContentValues();
             cv2.put("prev", id);
-            db.update("preview", cv2, "id = ?", new String[]{Long.toString(head)});
+            db.update("preview", SQLiteDatabase.CONFLICT_NONE, cv2, "id = ?", new String[]{Long.toString(head)});
         }
 
         updateMetaValue(db, "head", head, id);
@@ -213,12 +213,12 @@ public final class LimitedSizeDatabase {
         if (prev != -1) {
             ContentValues cv = new ContentValues();
             cv.put("next", next);
-            db.update("preview", cv, "id = ?", new String[]{Long.toString(prev)});
+            db.update("preview", SQLiteDatabase.CONFLICT_NONE, cv, "id = ?", new String[]{Long.toString(prev)});
         }
         if (next != -1) {
             ContentValues cv2 = new ContentValues();
             cv2.put("prev", prev);
-            db.update("preview", cv2, "id = ?", new String[]{Long.toString(next)});
+            db.update("preview", SQLiteDatabase.CONFLICT_NONE, cv2, "id = ?", new String[]{Long.toString(next)});
         }
 
         updateMetaValue(db, "head", id, next);
@@ -231,7 +231,7 @@ public final class LimitedSizeDatabase {
      */
     public long getMetaValue(SupportSQLiteDatabase db, String name) {
         long output = -1;
-        Cursor cr = db.query(new RootLock("SELECT " + name + " FROM " + mMetaTableName, 17, null, false));
+        Cursor cr = db.query("SELECT " + name + " FROM " + mMetaTableName);
         try {
             int cnt = cr.getCount();
             if (cnt > 0) {
@@ -249,7 +249,7 @@ public final class LimitedSizeDatabase {
      * missing.
      */
     public void updateMetaValue(SupportSQLiteDatabase db, String name, long expect, long set) {
-        Cursor cr = db.query(new RootLock("SELECT " + name + " FROM " + mMetaTableName, 17, null, false));
+        Cursor cr = db.query("SELECT " + name + " FROM " + mMetaTableName);
         try {
             int cnt = cr.getCount();
             if (cnt > 0) {
@@ -257,7 +257,7 @@ public final class LimitedSizeDatabase {
                 if (expect == cr.getLong(0)) {
                     ContentValues cv = new ContentValues();
                     cv.put(name, set);
-                    db.update(mMetaTableName, cv, null, null);
+                    db.update(mMetaTableName, SQLiteDatabase.CONFLICT_NONE, cv, null, null);
                 }
             }
         } finally {

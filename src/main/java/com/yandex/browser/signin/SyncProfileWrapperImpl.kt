@@ -82,7 +82,7 @@ class SyncProfileWrapperImpl(
         val controller = chromeSigninController
         val moduleScope = scope
         if (immediateStatus is SyncStatusInfo.NoSyncLoggedOut) {
-            val accountName = controller.signedInAccountName
+            val accountName = ChromeSigninController.getSignedInAccountName()
             // No Chrome sign-in means no sync, so this status is final and is delivered
             // synchronously.
             if (accountName == null) {
@@ -112,7 +112,7 @@ class SyncProfileWrapperImpl(
             }
         } else if (immediateStatus is SyncStatusInfo.NoSyncLoggedIn) {
             val status = immediateStatus
-            val accountName = controller.signedInAccountName
+            val accountName = ChromeSigninController.getSignedInAccountName()
             if (accountName == null) {
                 callback.onResult(status)
             } else {

@@ -57,7 +57,7 @@ import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.NonNullFutureCallback
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.atLeastV
 import com.yandex.browser.content.WebViewFacadeFactory.ReadyCallback
 import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoOld
@@ -359,7 +359,7 @@ class BarrierHolder(
 
     constructor(activity: Activity) : this(
         activity,
-        if (CompositeConditions.atLeastV()) activity.getWindow().getDecorView()
+        if (atLeastV()) activity.getWindow().getDecorView()
         else activity.findViewById<View>(android.R.id.content)
     )
 

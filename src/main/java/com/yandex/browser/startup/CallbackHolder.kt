@@ -34,7 +34,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.cache.CacheRequestsQueue
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent` as OtherProcApplicationStartComponent
 import com.yandex.browser.lib.net.UrlFetcher
 import com.yandex.browser.lib.net.UrlFetcherDelegate
@@ -115,7 +115,7 @@ import javax.inject.Provider
 
 import just.adapter.JustAdapterDelegate
 
-import kotlin.io.TextStreamsKt
+import org.chromium.content_public.browser.WebContentsStatics
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -489,7 +489,7 @@ public class CallbackHolder :
         if (CommonPreferences.contains(key)) {
             return reader.retrieve(key)
         }
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             return true
         }
         return this.other as Boolean
@@ -696,7 +696,7 @@ public class CallbackHolder :
         }
         val optProvider = this.other as Optional<*>
         val host = this.callback as RenderFrameHost
-        val fromRenderFrameHost = TextStreamsKt.fromRenderFrameHost(host)
+        val fromRenderFrameHost = WebContentsStatics.fromRenderFrameHost(host)
         // A stub is returned when the frame host cannot be converted or no payment bundle is
         // present.
         if (fromRenderFrameHost == null || !optProvider.isPresent) {

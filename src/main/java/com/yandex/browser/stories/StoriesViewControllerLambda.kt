@@ -22,7 +22,7 @@ import androidx.pdf.utils.createLimitedSizeDatabaseWrapper
 import androidx.room.util.DBUtilApp
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.RootLayoutDimensions
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.books.databinding.ReaderTopControlsBinding
 import com.yandex.browser.config.ConfigCore
@@ -64,7 +64,7 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProvi
 import com.yandex.browser.utils.Barrier
 import com.yandex.camera.CameraApi
 import com.yandex.experiments.ExperimentIdsProvider
-import com.yandex.util.Icons
+import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -285,13 +285,13 @@ class StoriesViewControllerLambda(
                 // missingId is updated before each lookup, so the failure message names the first
                 // child that is missing. The lookup order is ok button, text, then title.
                 var missingId = R.id.tab_folder_tutorial_ok_button
-                val okButton = Icons.findChildViewById(R.id.tab_folder_tutorial_ok_button, inflated) as TextView?
+                val okButton = findChildViewById(R.id.tab_folder_tutorial_ok_button, inflated) as TextView?
                 if (okButton != null) {
                     missingId = R.id.tab_folder_tutorial_text
-                    val text = Icons.findChildViewById(R.id.tab_folder_tutorial_text, inflated) as TextView?
+                    val text = findChildViewById(R.id.tab_folder_tutorial_text, inflated) as TextView?
                     if (text != null) {
                         missingId = R.id.tab_folder_tutorial_title
-                        val title = Icons.findChildViewById(R.id.tab_folder_tutorial_title, inflated) as TextView?
+                        val title = findChildViewById(R.id.tab_folder_tutorial_title, inflated) as TextView?
                         if (title != null) {
                             // The binding is created only when all three children are found.
                             val binding = TabFolderTutorialBinding(inflated as LinearLayout, okButton, text, title)
@@ -300,7 +300,7 @@ class StoriesViewControllerLambda(
                                 tabGridView.showTabGrid()
                             }))
                             // Accessibility services announce the ok button as a button.
-                            AccessibilityUtils.setAccessibilityDelegateButtonClassName(okButton, false)
+                            okButton.setAccessibilityDelegateButtonClassName(false)
                             return binding
                         }
                     }

@@ -49,7 +49,7 @@ internal class SyncInfoServiceBridge(
     }
 
     /**
-     * Each flag maps straight onto SyncOverallStatus, and syncRequestVersion feeds
+     * Each flag maps straight onto SyncVerificationStatus, and syncRequestVersion feeds
      * shouldRequestKMSyncAuth.
      */
     fun createSyncOverallStatus(
@@ -62,7 +62,7 @@ internal class SyncInfoServiceBridge(
         maxDocumentVersion: Long,
         passwordSyncEnabled: Boolean,
         startupAddressSyncEnabled: Boolean,
-    ): SyncOverallStatus = SyncOverallStatus(
+    ): SyncVerificationStatus = SyncVerificationStatus(
         emailVerificationRequired = emailVerificationRequiredInt,
         needAccountVerification = needAccountVerificationInt,
         needAgeVerification = needAgeVerificationInt,

@@ -48,7 +48,7 @@ internal class SyncWorkerBackgroundTask(
 
                     // Logout is worth running only while someone is signed in.
                     COMMAND_LOGOUT -> {
-                        if (ChromeSigninController.get().isSignedIn) {
+                        if (ChromeSigninController.isSignedIn()) {
                             RESPONSE_RUN
                         } else {
                             RESPONSE_DROP
@@ -68,7 +68,7 @@ internal class SyncWorkerBackgroundTask(
                 // A missing name reads as an empty string. A name equal to the signed-in account
                 // needs no relogin.
                 val accountName = taskParameters.mExtras.getString(EXTRA_ACCOUNT_NAME, "")
-                return if (accountName == ChromeSigninController.get().signedInAccountName) {
+                return if (accountName == ChromeSigninController.getSignedInAccountName()) {
                     RESPONSE_DROP
                 } else {
                     RESPONSE_RUN
@@ -112,7 +112,7 @@ internal class SyncWorkerBackgroundTask(
                     // Both the success and failure callbacks finish the task, so a failed logout
                     // does not leave it pending.
                     COMMAND_LOGOUT -> {
-                        ChromeSigninController.get().takeIf { it.isSignedIn }?.let {
+                        ChromeSigninController.get().takeIf { ChromeSigninController.isSignedIn() }?.let {
                             // 9 is the signout reason.
                             (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                                 .cacheSyncManagerImpl().logout(9)
@@ -137,7 +137,7 @@ internal class SyncWorkerBackgroundTask(
 
                 // The requested account is already signed in, so the task finishes without a
                 // relogin.
-                if (accountName == ChromeSigninController.get().signedInAccountName) {
+                if (accountName == ChromeSigninController.getSignedInAccountName()) {
                     taskFinishedCallback.taskFinished(false)
                 } else {
                     val accountUid = (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
@@ -158,7 +158,7 @@ internal class SyncWorkerBackgroundTask(
                         }
                         // Signs the current account out first and requests the new sign-in only
                         // from the logout callback. This keeps the two steps from overlapping.
-                        if (ChromeSigninController.get().isSignedIn) {
+                        if (ChromeSigninController.isSignedIn()) {
                             // 20 is the signout reason.
                             (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                                 .cacheSyncManagerImpl()
@@ -183,14 +183,14 @@ internal class SyncWorkerBackgroundTask(
      */
     override fun onStopTaskBeforeNativeLoaded(): Boolean {
         return when (functionId) {
-            FUNCTION_SINGLE -> ChromeSigninController.get().isSignedIn
+            FUNCTION_SINGLE -> ChromeSigninController.isSignedIn()
             else -> false
         }
     }
 
     override fun onStopTaskWithNative(taskParameters: TaskParameters?): Boolean {
         return when (functionId) {
-            FUNCTION_SINGLE -> ChromeSigninController.get().isSignedIn
+            FUNCTION_SINGLE -> ChromeSigninController.isSignedIn()
             else -> false
         }
     }

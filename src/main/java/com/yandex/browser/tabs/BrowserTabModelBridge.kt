@@ -10,6 +10,7 @@ import com.yandex.browser.books.tts.PlayerUtils
 import com.yandex.browser.lib.tab.params.folder.FolderParams.ForceCreate
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
+import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.navigation.intenthandler.IntentHandler
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.tabs.components.TurboAppTabStartupParams
@@ -71,7 +72,7 @@ class BrowserTabModelBridge(@JvmField val mDelegate: BrowserTabModel) {
                     // Example: non-incognito groups A with 3 tabs and B with 2, active tab at
                     // index 1 of B, gives 3 + 1 = 4. Incognito groups are skipped and add nothing
                     // to the offset.
-                    for (id in tabModel.allGroupIdsWithTabLists()) {
+                    for (id in tabModel.allGroupIdsWithTabLists() as ArrayList<TabGroupId>) {
                         if (id.isIncognito()) {
                             continue
                         }
@@ -236,7 +237,7 @@ class BrowserTabModelBridge(@JvmField val mDelegate: BrowserTabModel) {
             mDelegate.mActivity,
             intentHandlerProvider.get() as IntentHandler,
             ExternalNavigationParams(url, hasPostData, null, 3, persistentTabId, tabGroupId, false, isEcomFlow,
-                null, false, disposition))
+                null, false, disposition))!!
 
         val isOverridden = externalNavigationResult.isOverridden
         var loadUrlParams: LoadUrlParams? = externalNavigationResult.clobberTabParams

@@ -26,7 +26,7 @@ import com.yandex.yatagan.`Optional$Consumer`
 class ChromiumTabLambda0(
     val classId: Int,
     val `$contents`: WebContents
-) : `Optional$Consumer` {
+) : `Optional$Consumer`<Any?> {
     public override fun accept(obj: Any?) {
         when (classId) {
             0 -> (obj as TabBackgroundVideoDelegate).run {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Bitmap.Config.ARGB_8888
 import android.graphics.Canvas
 import android.graphics.Color
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.YaExecutor

@@ -2,8 +2,8 @@ package com.yandex.browser.ui
 
 import android.content.Intent
 import android.os.Bundle
-import com.caverock.androidsvg.CSSParser
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.DeactivationResult
 import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.tabs.navigation.TabNavigationEvents
@@ -50,7 +50,7 @@ class AutomaticOrientationUnlocker(
         updateOrientationLock()
     }
 
-    override fun onDeactivationStart(parser: CSSParser) {
+    override fun onDeactivationStart(deactivationResult: DeactivationResult) {
         // Cleared as deactivation starts, so the lock is paused before the page is fully hidden.
         mIsNtpActivated = false
         updateOrientationLock()

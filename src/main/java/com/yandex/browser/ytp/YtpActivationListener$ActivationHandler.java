@@ -8,7 +8,7 @@ import androidx.room.util.DBUtilApp;
 
 import coil.intercept.RealInterceptorChain;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationAnimationType;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.SimpleActivationListener;
@@ -264,7 +264,7 @@ public final class YtpActivationListener$ActivationHandler extends SimpleActivat
     }
 
     @Override
-    public void onDeactivationStart(CSSParser parser) {
+    public void onDeactivationStart(DeactivationResult parser) {
         switch (this.classId) {
             case 2:
                 {

@@ -64,7 +64,7 @@ class SyncClient(
         }
 
         /** Stores [body] and saves it to preferences under [message] when it changed. */
-        fun setValue(body: String) {
+        fun setValue(body: String?) {
             // Uses equals, so a stored body of another type never matches a String and is always
             // replaced.
             if (this.body == body) return

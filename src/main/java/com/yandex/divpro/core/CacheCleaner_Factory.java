@@ -16,7 +16,6 @@ import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.DivConfiguration.Builder;
 import com.yandex.div.core.DivKit$Companion;
 import com.yandex.div.core.DivPreloader;
-import com.yandex.div.core.DivPreloader$PreloadFilter;
 import com.yandex.div.core.extension.DivExtensionHandler;
 import com.yandex.div.storage.DivDataRepositoryImpl;
 import com.yandex.div.svg.SvgDecoder;
@@ -205,7 +204,7 @@ public final class CacheCleaner_Factory implements Factory {
         // R.style.Div_Theme instead of the host context's own theme.
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.Div_Theme);
         Div2Context divContext = new Div2Context(themedContext, configuration, null, 12);
-        DivKit$Companion filter = DivPreloader$PreloadFilter.PRELOAD_ALL_FILTER;
+        DivKit$Companion filter = DivPreloader.PreloadFilter.PRELOAD_ALL_FILTER;
         return new DivPreloader(divContext, filter);
       }
       // The request factory from the last slot is handed to DivPatchDownloader along with the

@@ -43,7 +43,7 @@ import com.yandex.iot.ui.domain.UiNavigationService;
 import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.payment.divkit.DivTypeFace;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.ToolbarController;
 import com.yandex.smartcam.analytics.HistogramRecorder;
@@ -373,7 +373,7 @@ public final class ScreenViewController_Factory implements Factory {
                         qrScannerFacade);
             }
             case 17: {
-                RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.flexProvider.get();
+                RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.flexProvider.get();
                 SearchV2ModeFacadeFactory$create$deps$1 deps = (SearchV2ModeFacadeFactory$create$deps$1) this.storiesViewControllerProvider.get();
                 KtorClient client = (KtorClient) this.divContextProvider.get();
                 UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.screenPresenterProvider.get();
@@ -396,7 +396,7 @@ public final class ScreenViewController_Factory implements Factory {
                         depsSupplier);
             }
             case 18: {
-                RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.flexProvider.get();
+                RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.flexProvider.get();
                 SearchV2ModeFacadeFactory$create$deps$1 deps = (SearchV2ModeFacadeFactory$create$deps$1) this.storiesViewControllerProvider.get();
                 KtorClient client = (KtorClient) this.divContextProvider.get();
                 UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.screenPresenterProvider.get();
@@ -418,7 +418,7 @@ public final class ScreenViewController_Factory implements Factory {
                         userAgentSupplier, sessionIdSupplier, searchContentFiltration, depsSupplier);
             }
             case 19: {
-                RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.flexProvider.get();
+                RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.flexProvider.get();
                 SearchV2ModeFacadeFactory$create$deps$1 deps = (SearchV2ModeFacadeFactory$create$deps$1) this.storiesViewControllerProvider.get();
                 KtorClient client = (KtorClient) this.divContextProvider.get();
                 UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.screenPresenterProvider.get();

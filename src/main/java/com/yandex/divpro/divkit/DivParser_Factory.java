@@ -51,7 +51,7 @@ import com.yandex.iot.enrollment.js.handlers.StartVoicePrintEnrollmentJsHandler;
 import com.yandex.iot.interfaces.alice.AliceLanguage$Companion$EMPTY$1;
 import com.yandex.iot.javacompat.internal.AuthorizationApiJavaImpl;
 import com.yandex.iot.js.IotJsParsers;
-import com.yandex.iot.network.BaseOkHttpUseCase;
+import com.yandex.iot.authorization.domain.usecase.ReloginUseCase;
 import com.yandex.iot.report.domain.EventReporter;
 import com.yandex.iot.startup.StartupReporterService;
 import com.yandex.iot.storage.domain.RelevantToggles;
@@ -185,7 +185,7 @@ public final class DivParser_Factory implements Factory {
             case 19:
                 return new LogoutUseCase((IotSdkCoroutineDispatchers) this.errorLoggerProvider.get(), (UiAuthorizationUseCase) this.rtmReporterProvider.get());
             case 20:
-                return new BaseOkHttpUseCase((IotSdkCoroutineDispatchers) this.errorLoggerProvider.get(), (UiAuthorizationUseCase) this.rtmReporterProvider.get());
+                return new ReloginUseCase((IotSdkCoroutineDispatchers) this.errorLoggerProvider.get(), (UiAuthorizationUseCase) this.rtmReporterProvider.get());
             case 21:
                 return new OpenSatelliteOnboardingJsHandler((SatelliteOnboardingStarter) this.errorLoggerProvider.get(), (UiCoroutineScope) this.rtmReporterProvider.get());
             case 22:

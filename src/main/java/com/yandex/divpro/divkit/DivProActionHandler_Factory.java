@@ -45,7 +45,7 @@ import com.yandex.iot.web.di.WebLinkModule;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.iot.web.state.AuthorizationUrlRequest$Empty;
-import com.yandex.iot.web.state.ExternalUrlRequest$Empty;
+import com.yandex.iot.web.state.ExternalUrlRequest;
 import com.yandex.iot.web.state.WebState;
 import com.yandex.morda.div2.Div2CardSpec;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
@@ -57,15 +57,15 @@ import com.yandex.passport.data.network.DeviceAuthorizationCommitRequest;
 import com.yandex.passport.data.network.DeviceAuthorizationSubmitRequest;
 import com.yandex.passport.data.network.DisablePhonishRequest;
 import com.yandex.passport.data.network.DisablePhonishRequest$RequestFactory;
-import com.yandex.passport.data.network.ExperimentsRequest$RequestFactory;
-import com.yandex.passport.data.network.GetChallengeRequest$RequestFactory;
+import com.yandex.passport.data.network.ExperimentsRequest;
+import com.yandex.passport.data.network.GetChallengeRequest;
 import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenRequest;
 import com.yandex.passport.data.network.GetCodeByMasterTokenRequest;
-import com.yandex.passport.data.network.GetConfigRequest$RequestFactory;
+import com.yandex.passport.data.network.GetConfigRequest;
 import com.yandex.passport.data.network.GetConfigRequest_Factory;
 import com.yandex.passport.data.network.GetConfigRequest_RequestFactory_Factory;
 import com.yandex.passport.data.network.GetCookieByTokenRequest;
-import com.yandex.passport.data.network.GetDeviceCodeRequest$RequestFactory;
+import com.yandex.passport.data.network.GetDeviceCodeRequest;
 import com.yandex.passport.data.network.GetPush2faCodeRequest;
 import com.yandex.passport.data.network.GetTrackPayloadRequest;
 import com.yandex.passport.data.network.PushSubscribeRequest;
@@ -227,7 +227,7 @@ public final class DivProActionHandler_Factory implements Factory {
     public final Object get() {
         // Declared outside the switch because all cases share one scope. Only case 4 assigns and
         // reads these two.
-        ExternalUrlRequest$Empty externalUrlRequest$Empty;
+        ExternalUrlRequest.Empty externalUrlRequest$Empty;
         AuthorizationUrlRequest$Empty authorizationUrlRequest$Empty;
         // Each case chooses the target class and also fixes how the five slots map onto its
         // constructor parameters, so one slot can mean different things for different ids.
@@ -264,7 +264,7 @@ public final class DivProActionHandler_Factory implements Factory {
                 UrlConfig urlConfig = (UrlConfig) ((dagger.internal.Provider) this.widgetsControllerProvider).get();
                 // Both requests start as their Empty singletons. Each OneShot below receives the
                 // same singleton as both of its first two arguments, with false as the third.
-                externalUrlRequest$Empty = ExternalUrlRequest$Empty.INSTANCE;
+                externalUrlRequest$Empty = ExternalUrlRequest.Empty.INSTANCE;
                 authorizationUrlRequest$Empty = AuthorizationUrlRequest$Empty.INSTANCE;
                 // The initial state combines the base URL read from the config with the two
                 // one-shot requests and three false flags. The URL is read once per get() call, at
@@ -285,9 +285,9 @@ public final class DivProActionHandler_Factory implements Factory {
                 // tombstone manager from the screen-controller slot. Each case casts the factory's
                 // result to a different RequestFactory type, and that type must match what the
                 // factory returns.
-                return new UpdateAvatarRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (ExperimentsRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new UpdateAvatarRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (ExperimentsRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 7:
-                return new DeviceAuthorizationCommitRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetDeviceCodeRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new DeviceAuthorizationCommitRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetDeviceCodeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 8:
                 return new DeviceAuthorizationSubmitRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 9:
@@ -297,21 +297,21 @@ public final class DivProActionHandler_Factory implements Factory {
                 // coming from providers, so each request gets its own instances of them.
                 return new GetClientOrMasterTokenByMasterTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new SelectModule(9), new WebLinkModule(8), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 11:
-                return new GetCodeByMasterTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (ExperimentsRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetCodeByMasterTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (ExperimentsRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 12:
-                return new GetCookieByTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetChallengeRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetCookieByTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetChallengeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 13:
                 return new GetPush2faCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (DisablePhonishRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 14:
                 // Like case 10, this adds two inline-built arguments between the reporter and the
                 // request factory.
-                return new GetTrackPayloadRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(9), new WebModule(9), (ExperimentsRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetTrackPayloadRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(9), new WebModule(9), (ExperimentsRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 15:
-                return new PushSubscribeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetConfigRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new PushSubscribeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetConfigRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 16:
                 // Slots swap roles here: the widgets slot, a SyncReporter_Factory, yields an
                 // FpsLogger, and the request factory comes from the screen-controller slot.
-                return new RegisterPhonishRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (FpsLogger) ((SyncReporter_Factory) this.widgetsControllerProvider).get(), (GetDeviceCodeRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
+                return new RegisterPhonishRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (FpsLogger) ((SyncReporter_Factory) this.widgetsControllerProvider).get(), (GetDeviceCodeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
             case 17:
                 // The request factory comes from a ContextUtils_Factory in the widgets slot, and
                 // two further arguments are constructed inline.
@@ -320,19 +320,19 @@ public final class DivProActionHandler_Factory implements Factory {
                 // Builds the same class as case 6, but takes the request factory from a
                 // FilterRulesStorage_Factory and casts it to a different RequestFactory type. The
                 // two ids therefore yield differently configured instances.
-                return new UpdateAvatarRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetChallengeRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new UpdateAvatarRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetChallengeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 19:
                 // The inline-built arguments between the reporter and the factory vary by case in
                 // number and type, so the positions of later arguments shift from case to case.
                 return new GetMasterTokenByCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(11), new SelectModule(12), (DisablePhonishRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 20:
-                return new GetMasterTokenByCookieRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(11), new WebModule(11), (ExperimentsRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByCookieRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(11), new WebModule(11), (ExperimentsRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 21:
-                return new GetMasterTokenByDeviceCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrJsApiModule(11), new WebUiModule(11), (GetConfigRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByDeviceCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrJsApiModule(11), new WebUiModule(11), (GetConfigRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 22:
-                return new GetMasterTokenByMailishSocialTaskIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(12), new SelectModule(13), (GetChallengeRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByMailishSocialTaskIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(12), new SelectModule(13), (GetChallengeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 23:
-                return new GetMasterTokenByTrackIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(12), (GetDeviceCodeRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByTrackIdRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(12), (GetDeviceCodeRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 24:
                 return new GetMasterTokenForwardByTrackRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebModule(12), (RevokeMasterTokenRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 25:

@@ -41,7 +41,7 @@ import com.yandex.payment.sdk.core.utils.APIBuilderKt$$ExternalSyntheticLambda1;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
 import com.yandex.payment.sdk.core.utils.RequestIdReporter;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
-import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
+import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.ThemeProvider;
 import com.yandex.smartcam.analytics.HistogramRecorder;
 import com.yandex.smartcam.detection.ScaleImageByLargestSideTask;
@@ -104,7 +104,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import okhttp3.OkHttpClient;
 
-import okio.AsyncTimeout$Companion;
+import okio.AsyncTimeout;
 
 import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher;
@@ -213,7 +213,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     // second holds the merchant's service token, RequestIdReporter(2) and the
                     // partition value, in that order. The first list is passed to concat ahead of
                     // the second, so moving an entry changes its position in the combined chain.
-                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), _Lifecycles.concat(CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout$Companion(13), 17));
+                    return new NspkBackendApi(new l(new NetworkIntermediate(new DefaultNetwork(url, networkConfig, defaultJSONSerializer, new APIBuilderKt$$ExternalSyntheticLambda0(extendedEventReporter, 2), new APIBuilderKt$$ExternalSyntheticLambda1(extendedEventReporter, 2)), _Lifecycles.concat(CollectionsKt.mutableListOf(new NetworkInterceptor[]{networkInterceptor, new RequestIdReporter(0)}), CollectionsKt.mutableListOf(new NetworkInterceptor[]{new PartitionInterceptor(merchant.serviceToken, 1), new RequestIdReporter(2), new PartitionInterceptor(partitionValue, 3)}))), new DefaultJSONSerializer(), new AsyncTimeout.Companion(13), 17));
                 case 3: {
                     // The menu controller is fetched from the last slot, but only six values go to
                     // the constructor.
@@ -325,7 +325,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     return promoEngineComponent;
                 }
                 case 5: {
-                    RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.parserProvider.get();
+                    RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.parserProvider.get();
                     SearchV2ModeFacadeFactory$create$deps$1 searchV2ModeFacadeFactory$create$deps$1 = (SearchV2ModeFacadeFactory$create$deps$1) this.httpClientProvider.get();
                     KtorClient ktorClient = (KtorClient) this.coroutineScopeProvider.get();
                     UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.requestBuilderFactoryProvider.get();
@@ -349,7 +349,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     return new AndroidHomeworkOcrRepository(homeworkOcrApi, scaleTask, ocrJpegQuality, histogramRecorder, "SmartCamera.Homework.OnlineRecognition.NetworkCall");
                 }
                 case 6: {
-                    RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.parserProvider.get();
+                    RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.parserProvider.get();
                     SearchV2ModeFacadeFactory$create$deps$1 searchV2ModeFacadeFactory$create$deps$1 = (SearchV2ModeFacadeFactory$create$deps$1) this.httpClientProvider.get();
                     KtorClient ktorClient = (KtorClient) this.coroutineScopeProvider.get();
                     UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.requestBuilderFactoryProvider.get();
@@ -371,7 +371,7 @@ public final class ScreensDownloader_Factory implements Factory {
                     return new AndroidSearchRepository(searchApi, scaleTask, searchJpegQuality, histogramRecorder, new ApiModule$$ExternalSyntheticLambda10(searchV2ModeFacadeFactory$create$deps$1, 1));
                 }
                 default: {
-                    RealtimeDetectionModeController$CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController$CommonDependenciesImpl) this.parserProvider.get();
+                    RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies = (RealtimeDetectionModeController.CommonDependenciesImpl) this.parserProvider.get();
                     SearchV2ModeFacadeFactory$create$deps$1 searchV2ModeFacadeFactory$create$deps$1 = (SearchV2ModeFacadeFactory$create$deps$1) this.httpClientProvider.get();
                     KtorClient ktorClient = (KtorClient) this.coroutineScopeProvider.get();
                     UserInfoProviderImpl userInfoProvider = (UserInfoProviderImpl) this.requestBuilderFactoryProvider.get();

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 
 import com.yandex.alice.oknyx.animation.SlaveholderPathArtist$$ExternalSyntheticLambda0;
 import com.yandex.divpro.DismissSource.Swipe;
-import com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener;
+import com.yandex.divpro.stories.pager.StoriesPagerView;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StoriesViewController$ScrollListener implements StoriesPagerView$GestureListener {
+public final class StoriesViewController$ScrollListener implements StoriesPagerView.GestureListener {
 
     public final StoriesViewController controller;
 
@@ -48,7 +48,7 @@ public final class StoriesViewController$ScrollListener implements StoriesPagerV
         this.gonnaClose = ((float) i) * 0.1f < Math.abs(f);
     }
 
-    @Override // com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener
+    @Override // com.yandex.divpro.stories.pager.StoriesPagerView.GestureListener
     public final void onGestureEnd() {
         if (this.gonnaClose) {
             DismissSource.Swipe swipe = DismissSource.Swipe.INSTANCE;
@@ -68,7 +68,7 @@ public final class StoriesViewController$ScrollListener implements StoriesPagerV
         this.gonnaClose = false;
     }
 
-    @Override // com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener
+    @Override // com.yandex.divpro.stories.pager.StoriesPagerView.GestureListener
     public final void onHorizontalScroll(float f) {
         // The content moves opposite to the reported offset. Horizontal drags measure the fade and
         // threshold against the container width, vertical ones against its height.
@@ -76,7 +76,7 @@ public final class StoriesViewController$ScrollListener implements StoriesPagerV
         onScroll(container.getWidth(), f);
     }
 
-    @Override // com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener
+    @Override // com.yandex.divpro.stories.pager.StoriesPagerView.GestureListener
     public final void onVerticalScroll(float f) {
         content.setTranslationY(-f);
         onScroll(container.getHeight(), f);

@@ -22,7 +22,7 @@ class FeedbackFormDetailsCollector(val component: StoriesComponent, val binding:
                 val value1: FeedbackFormSideEffect = value as FeedbackFormSideEffect
                 val keyboardController = (component.mStoriesViewControllerInstance as KeyboardController)
                 val input = binding.feedbackFormInput
-                if (value1 == FeedbackFormSideEffect.HideKeyboard) {
+                if (value1 == `FeedbackFormSideEffect$HideKeyboard`.INSTANCE) {
                     val emailInput = binding.feedbackFormEmailInput
                     // The message input's window token is tried first, and the e-mail input's
                     // token only if that call returns false.

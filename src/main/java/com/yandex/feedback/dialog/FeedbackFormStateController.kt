@@ -56,7 +56,7 @@ class FeedbackFormStateController(
     // Closes the attachments picker as soon as the keyboard shows up
     internal val keyboardListener: (Boolean) -> Unit = { isKeyboardVisible ->
         if (isKeyboardVisible) {
-            updateState { it.copy(isAttachmentsPickerVisible = false) }
+            updateState { it.copy(pickerIsVisible = false) }
         }
     }
 
@@ -133,9 +133,9 @@ class FeedbackFormStateController(
             ?.collect(::onAutofillProblemsChanged)
 
     suspend fun handleSendReportClick() {
-        updateState { it.copy(isSendingReport = true) }
-        _sideEffectFlow.emit(FeedbackFormSideEffect.HideKeyboard)
-        // The snapshot is taken after isSendingReport is set, so later edits do not change this
+        updateState { it.copy(sendingInProgress = true) }
+        _sideEffectFlow.emit(`FeedbackFormSideEffect$HideKeyboard`.INSTANCE)
+        // The snapshot is taken after sendingInProgress is set, so later edits do not change this
         // report.
         val state = stateFlow.value
         val files = buildList {
@@ -177,18 +177,18 @@ class FeedbackFormStateController(
                 uiScope.launch { handleCloseAfterSend() }
             },
         )
-        updateState { it.copy(isSendingReport = false) }
+        updateState { it.copy(sendingInProgress = false) }
     }
 
     private suspend fun handleCloseAfterSend() {
         sessionStorage.message = ""
         sessionStorage.email = ""
-        _sideEffectFlow.emit(FeedbackFormSideEffect.Close)
+        _sideEffectFlow.emit(`FeedbackFormSideEffect$Close`.INSTANCE)
     }
 
     suspend fun handleAttachClick() {
         if (validator.maxAttachmentsCountReached(stateFlow.value.images)) {
-            _sideEffectFlow.emit(FeedbackFormSideEffect.ShowLimitExceedError(false))
+            _sideEffectFlow.emit(`FeedbackFormSideEffect$ShowLimitExceedError`(false))
         } else {
             attachmentsController.showPicker()
         }
@@ -209,10 +209,10 @@ class FeedbackFormStateController(
         // Over the limit, none of the picked images are added, including the non-duplicates, and
         // no duplicate error is shown.
         if (validator.maxAttachmentsCountExceeded(combined)) {
-            _sideEffectFlow.emit(FeedbackFormSideEffect.ShowLimitExceedError(true))
+            _sideEffectFlow.emit(`FeedbackFormSideEffect$ShowLimitExceedError`(true))
             return
         } else if (screenshots.size != newScreenshots.size) {
-            _sideEffectFlow.emit(FeedbackFormSideEffect.ShowDuplicateError)
+            _sideEffectFlow.emit(`FeedbackFormSideEffect$ShowDuplicateError`.INSTANCE)
         }
         updateState {
             it.copy(
@@ -223,9 +223,9 @@ class FeedbackFormStateController(
 
     private suspend fun onPickerVisibilityChanges(isVisible: Boolean) {
         if (isVisible) {
-            _sideEffectFlow.emit(FeedbackFormSideEffect.HideKeyboard)
+            _sideEffectFlow.emit(`FeedbackFormSideEffect$HideKeyboard`.INSTANCE)
         }
-        updateState { it.copy(isAttachmentsPickerVisible = isVisible) }
+        updateState { it.copy(pickerIsVisible = isVisible) }
     }
 
     private fun onAutofillProblemsChanged(problems: List<AutofillProblem>) {

@@ -1,7 +1,7 @@
 package com.yandex.feedsdk.theme;
 
 import com.yandex.div.core.Div2Context;
-import com.yandex.div.data.Variable$StringVariable;
+import com.yandex.div.data.Variable;
 import com.yandex.feedsdk.DivkitStateDaemonController$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
 
@@ -11,12 +11,12 @@ import java.util.Collection;
 
 public final class DivkitThemeChangeListener implements ThemeChangeListener {
     public final FeedSdkDiv2ContextProvider div2ContextProvider;
-    public final Variable$StringVariable themeVariable;
+    public final Variable.StringVariable themeVariable;
 
     public DivkitThemeChangeListener(FeedSdkDiv2ContextProvider div2GlobalContext) {
         this.div2ContextProvider = div2GlobalContext;
         // One shared variable named theme, starting as "<default>", is put into every context.
-        themeVariable = new Variable$StringVariable("theme", "<default>");
+        themeVariable = new Variable.StringVariable("theme", "<default>");
         div2GlobalContext.onDivContextCreatedListeners.add(new DivkitStateDaemonController$$ExternalSyntheticLambda0(this, 1));
     }
 

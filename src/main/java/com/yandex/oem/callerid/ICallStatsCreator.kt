@@ -5,7 +5,7 @@ import android.os.BadParcelableException
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.browser.books.tts.PlayerSpeedUtility
-import com.yandex.div.zoom.ZoomStateUtility
+import com.yandex.div.zoom.ZoomStateEnumUtils
 import com.yandex.iot.navigation.domain.navigator.NavAnimations
 import com.yandex.iot.navigation.domain.navigator.Screen
 import com.yandex.iot.qr.core.QrValueTypeUtility
@@ -220,11 +220,11 @@ class ICallStatsCreator(@JvmField val classId: Int) : Parcelable.Creator<Any?> {
                 val environment = parcel.readParcelable<PassportEnvironmentImpl>(UserIdProperties::class.java.classLoader)
                 val count: Int = parcel.readInt()
                 // A negative count makes the map constructor throw IllegalArgumentException.
-                val map = LinkedHashMap<String?, String?>(count)
+                val map = LinkedHashMap<String, String?>(count)
                 var index = 0
                 // The loop ends only when the returned index equals count exactly.
                 while (index != count) {
-                    index = ZoomStateUtility.readMapEntry(parcel, map, parcel.readString(), index, 1)
+                    index = ZoomStateEnumUtils.readStringEntry(parcel, map, parcel.readString()!!, index, 1)
                 }
                 return UserIdProperties(theme, environment, map, parcel.readInt() != 0, parcel.readInt() != 0)
             }

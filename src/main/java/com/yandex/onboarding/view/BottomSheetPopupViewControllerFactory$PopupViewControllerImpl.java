@@ -21,7 +21,6 @@ import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
 import com.yandex.browser.base.ui.view.BottomSheetDialog;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl;
-import com.yandex.browser.onboarding.CommonPopupFactoryImpl$CommonPopup;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.imagesearch.preview.CameraSurfaceController$$ExternalSyntheticLambda2;
 import com.yandex.passport.internal.ui.authsdk.TurboAppFragment$$ExternalSyntheticLambda7;
@@ -81,7 +80,7 @@ public final class BottomSheetPopupViewControllerFactory$PopupViewControllerImpl
             FrameLayout bottomSheet = sheet.getBottomSheet();
             // The listener's mPreferences is cast to the common popup, so any other object there
             // throws ClassCastException.
-            CommonPopupFactoryImpl$CommonPopup commonPopupListener = (CommonPopupFactoryImpl$CommonPopup) listener.mPreferences;
+            CommonPopupFactoryImpl.CommonPopup commonPopupListener = (CommonPopupFactoryImpl.CommonPopup) listener.mPreferences;
             CommonPopupFactoryImpl factory = commonPopupListener.this$0;
             // The holder built for this sheet is stored on the factory and replaces any earlier
             // one.

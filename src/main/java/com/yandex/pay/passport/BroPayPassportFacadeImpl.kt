@@ -1,6 +1,7 @@
 package com.yandex.pay.passport
 
 import com.yandex.pay.auth.model.`AuthEvent$AuthCancelled`
+import com.yandex.pay.auth.model.`AuthEvent$GotUid`
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.coroutineScope
 import com.yandex.passport.api.PassportUidImpl
@@ -201,7 +202,7 @@ class BroPayPassportFacadeImpl(
                 // Emitted in the lifecycle scope, so the event is dropped if the activity is
                 // destroyed first.
                 lifecycleOwner.lifecycle.coroutineScope.launch {
-                    facade.authEventsFlow.emit(AuthEvent.AuthSuccess(value))
+                    facade.authEventsFlow.emit(`AuthEvent$GotUid`(value))
                 }
             } else {
                 lifecycleOwner.lifecycle.coroutineScope.launch {

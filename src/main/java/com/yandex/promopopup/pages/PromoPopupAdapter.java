@@ -32,7 +32,7 @@ import com.yandex.browser.preferences.geo.SettingsCountry;
 import com.yandex.browser.theme.dark.popup.DarkThemePopup$DarkThemePromoAdapterDelegate$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.popup.WidgetPromoViewHolder;
 import ru.yandex.common.util.Views;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.images.DrawableProvider;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.ImagesLib$ImageManagerProvider;
@@ -160,7 +160,7 @@ public final class PromoPopupAdapter extends RecyclerView.Adapter {
             case 0: {
                 WidgetPromoViewHolder promoHolder = (WidgetPromoViewHolder) holder;
                 PipVideoOverlayHolderImpl$1 promoDelegate = (PipVideoOverlayHolderImpl$1) this.delegate;
-                DivTabsBlock$Item$Title title = (DivTabsBlock$Item$Title) this.dataProvider;
+                DivTabsBlock.Item.Title title = (DivTabsBlock.Item.Title) this.dataProvider;
                 Drawable background = (Drawable) ((Lazy) title.text).getValue();
                 View itemView = promoHolder.itemView;
                 itemView.setBackground(background);

@@ -1,6 +1,11 @@
 /*
- * Marker interface declaring no callback methods, so implementing it requires nothing.
+ * Hears of Alice Pro events: each change of the Alice model that the native capability reports.
  */
 package com.yandex.quark.alice;
 
-public interface AliceProListener {}
+import androidx.annotation.NonNull;
+
+public interface AliceProListener {
+
+    void onAliceModelChanged(@NonNull AliceModel model);
+}

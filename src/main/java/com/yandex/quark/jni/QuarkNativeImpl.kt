@@ -11,7 +11,7 @@ import com.yandex.quark.alice.internal.AliceCapability
 import com.yandex.quark.alice.internal.AliceCapabilityStateMapper
 import com.yandex.quark.alice.internal.AliceProCapability
 import com.yandex.quark.alice.internal.AliceStateMapper
-import com.yandex.quark.alice.internal.errors.NativeAliceError
+import com.yandex.quark.alice.internal.errors.`NativeAliceError$Mapper`
 import com.yandex.quark.alice.iosdkContext.IOSDKContextPointer
 import com.yandex.quark.alice.iosdkContext.IOSDKContextPointerImpl
 import com.yandex.quark.alice.memory.AliceRemoteMemory
@@ -47,8 +47,10 @@ import com.yandex.quark.sound.logger.impl.JniSoundLogger
 import com.yandex.quark.streaming.JniStreamingHandler
 import com.yandex.quark.streaming.StreamingHandler
 import com.yandex.quark.utils.Dispatchers
+import com.yandex.quark.utils.`Dispatchers$Companion$default$1`
 import com.yandex.quark.utils.Disposable
 import com.yandex.quark.utils.Result
+import com.yandex.quark.utils.jni.NativeDisposable
 import com.yandex.quark.utils.jni.NativeSharedPtr
 import com.yandex.quark.volume.VolumeListener
 import com.yandex.quark.volume.VolumeManager
@@ -63,7 +65,7 @@ class QuarkNativeImpl constructor(
     private val nativeMethods: QuarkNativeMethodsApi,
     private val quarkContext: QuarkContext,
     private val authenticatorInner: JniAuthenticatorObservable,
-    dispatchers: Dispatchers = Dispatchers.default()
+    dispatchers: Dispatchers = `Dispatchers$Companion$default$1`()
 ) : QuarkNative {
     /**
      * Nothing native is created until getAliceCapability is first called. Kotlin's default lazy
@@ -76,8 +78,8 @@ class QuarkNativeImpl constructor(
         // line above is built first, so it still gets the class's QuarkNativeMethodsApi. Moving
         // that line below this one would hand it the capability-level methods instead.
         val nativeMethods = JniAliceCapabilityNativeMethods()
-        val aliceCapabilityErrorMapper = NativeAliceError.Mapper()
-        val aliceStateMapper = AliceStateMapper(neverConnectedBefore = true)
+        val aliceCapabilityErrorMapper = `NativeAliceError$Mapper`()
+        val aliceStateMapper = AliceStateMapper().apply { neverConnectedBefore = true }
         val capabilityStateMapper = AliceCapabilityStateMapper()
         FailsafeAliceCapability(pointerProvider, nativeMethods, aliceCapabilityErrorMapper, aliceStateMapper, capabilityStateMapper, quarkContext)
     }
@@ -326,7 +328,7 @@ class QuarkNativeImpl constructor(
             // that, and only on success.
             nativeMethods.subscribeToSupportedFeaturesChanges(quarkNativePtr.address, listener)
         }.mapSuccess {
-            Disposable(it)
+            NativeDisposable(it)
         }
     }
 
@@ -372,7 +374,7 @@ class QuarkNativeImpl constructor(
         channelsCount: Int,
         sampleRateHz: Int,
         channelsSerialized: ByteArray
-    ): Result<Unit, Throwable> {
+    ): Result<Unit, QuarkAudioError> {
         // Audio calls report failure by throwing NativeException, not by returning a Result. Such
         // failures are wrapped as QuarkAudioError and are never sent through
         // quarkContext.sendError. Any other exception type propagates to the caller.
@@ -389,7 +391,7 @@ class QuarkNativeImpl constructor(
         deviceType: Int,
         data: ByteBuffer,
         recordTimeMs: Long
-    ): Result<Unit, Throwable> {
+    ): Result<Unit, QuarkAudioError> {
         return try {
             nativeMethods.pushRawAudioData(quarkNativePtr.address, deviceType, data, recordTimeMs)
             Result.Success(Unit)
@@ -412,7 +414,7 @@ class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, Throwable> {
+    override fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, QuarkAudioError> {
         return try {
             // Serialization runs inside the try, but only NativeException is caught. An exception
             // thrown by toProto propagates.
@@ -446,7 +448,7 @@ class QuarkNativeImpl constructor(
     }
 
     @Synchronized
-    override fun didFinishPlayback(): Result<Unit, Throwable> {
+    override fun didFinishPlayback(): Result<Unit, QuarkAudioError> {
         return try {
             nativeMethods.didFinishPlayback(quarkNativePtr.address)
             Result.Success(Unit)

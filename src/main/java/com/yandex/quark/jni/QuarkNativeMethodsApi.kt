@@ -45,11 +45,11 @@ interface QuarkNativeMethodsApi {
 
     fun addCapability(
         quarkPtr: Long, capability: JniCapabilityProxy,
-    ): Result<Unit, Throwable>
+    ): Result<NativeSharedPtr, Throwable>
 
     fun addCapabilityToEndpoint(
         quarkPtr: Long, endpointId: String, capability: JniCapabilityProxy
-    ): Result<Unit, Throwable>
+    ): Result<NativeSharedPtr, Throwable>
 
     /**
      * Capabilities are added as proxies but removed by their native pointer.
@@ -60,23 +60,20 @@ interface QuarkNativeMethodsApi {
 
     fun addFeature(
         quarkPtr: Long, nativePointer: Long,
-    ): Result<Unit, Throwable>
+    ): Result<NativeSharedPtr, Throwable>
 
-    /**
-     * The returned NativeSharedPtr is the handle for the registered observer.
-     */
     fun setSystemConfigObserver(
         quarkPtr: Long,
         configName: String, configListener: JniConfigListener,
-    ): Result<NativeSharedPtr, Throwable>
+    ): Result<Unit, Throwable>
 
     fun setFullAccountConfigObserver(
         quarkPtr: Long,
         configListener: JniConfigListener,
-    ): Result<NativeSharedPtr, Throwable>
+    ): Result<Unit, Throwable>
 
     /**
-     * Like the config observers, this returns a NativeSharedPtr handle for the listener.
+     * Returns a NativeSharedPtr handle for the listener.
      */
     fun subscribeToSupportedFeaturesChanges(
         quarkPtr: Long,

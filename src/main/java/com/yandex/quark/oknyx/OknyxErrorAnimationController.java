@@ -15,7 +15,7 @@ public final class OknyxErrorAnimationController extends OknyxIdlerAnimationCont
     /**
      * One colour mutator is shared by every main animator this controller builds.
      */
-    public final OknyxAnimationView$$ExternalSyntheticLambda0 colorBgMutator = new OknyxAnimationView$$ExternalSyntheticLambda0(1);
+    public final OknyxAnimationViewLambda0 colorBgMutator = new OknyxAnimationViewLambda0(1);
     public final PathDrivenConfigs pathDrivenConfigs;
 
     public OknyxErrorAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, AliceMenuActionsHandler stateDataKeeper) {

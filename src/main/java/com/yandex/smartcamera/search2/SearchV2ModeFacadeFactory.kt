@@ -194,17 +194,7 @@ class SearchV2ModeFacadeFactory : SovetnikDetailsContentView, CameraModeFacadeFa
      * if those fields are null or of another type. The rest may be null.
      */
     override fun create(impl: RealtimeDetectionModeController.CommonDependenciesImpl): CameraModeFacade {
-        val deps = object : SearchV2Deps {
-            val userAgentProvider = this@SearchV2ModeFacadeFactory.userAgentProvider as UserAgentProvider?
-            override val loginController =
-                this@SearchV2ModeFacadeFactory.loginController as () -> com.yandex.smartcam.LoginController?
-            override val appInfoProvider = this@SearchV2ModeFacadeFactory.appInfoProvider as ApplicationInfoProviderImpl
-            override val okHttpClientFactory = this@SearchV2ModeFacadeFactory.okHttpClientFactory as Provider<*>
-            override val speechKitInitailizer =
-                this@SearchV2ModeFacadeFactory.speechKitInitailizer as () -> Unit
-            val imageManager =
-                this@SearchV2ModeFacadeFactory.imageManagerProvider as `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl?
-        }
+        val deps = `SearchV2ModeFacadeFactory$create$deps$1`(this)
         val activity = this.activity as AppCompatActivity
         val lifecycle = this.lifecycle as Lifecycle
         val imageProcessor = this.imageProcessor as SmartCameraImageProcessor?

@@ -16,13 +16,11 @@ import com.yandex.auth.browser.api.PassportApiResult;
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl;
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.pdf.ui.PdfViewerUiEvent$UrlLinkClicked;
+import com.yandex.browser.pdf.ui.PdfViewerUiEvent;
 import com.yandex.browser.summarization.data.model.SummarizationLanguage;
 import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnDataProcessingConsentChanged;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnEmailChanged;
-import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent$OnMarketingConsentChanged;
-import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel$Event$OnFilterChipClicked;
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent;
+import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel;
 import com.yandex.chatlist.presentation.chatlist.viewmodel.OnChatFilterChipClicked;
 import com.yandex.chatlist.presentation.chatlist.viewmodel.OnTabFilterChipClicked;
 import com.yandex.chatlist.presentation.common.models.filters.ChipsFilterUiItem;
@@ -32,7 +30,7 @@ import com.yandex.pay.core.mvi.components.StateContext;
 import com.yandex.payment.sdk.ui.view.PersonalInfoView;
 import com.yandex.quark.spotter.DefaultSpotterFeature;
 import com.yandex.quark.spotter.DefaultSpotterModule;
-import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel$Event$OnMenuViewReady;
+import com.yandex.yazeka.browsercontrols.top.root.YazekaTopControlRootViewModel;
 import com.yandex.yazeka.browsercontrols.top.views.common.BrowserTopControlMenuButtonKt;
 
 import flex.core.model.Document;
@@ -122,7 +120,7 @@ public final class PollingDispatchFunction implements Function1 {
                 this.function.invoke((SharedData) obj);
                 return unit;
             case 8:
-                this.function.invoke(new PdfViewerUiEvent$UrlLinkClicked((Uri) obj));
+                this.function.invoke(new PdfViewerUiEvent.UrlLinkClicked((Uri) obj));
                 // Returns TRUE after dispatching the link event, unlike the Unit most cases
                 // return.
                 return Boolean.TRUE;
@@ -134,16 +132,16 @@ public final class PollingDispatchFunction implements Function1 {
                 this.function.invoke(summarizationLanguage);
                 return unit;
             case 10:
-                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent$OnDataProcessingConsentChanged(((Boolean) obj).booleanValue()));
+                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent.OnDataProcessingConsentChanged(((Boolean) obj).booleanValue()));
                 return unit;
             case 11:
-                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent$OnMarketingConsentChanged(((Boolean) obj).booleanValue()));
+                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent.OnMarketingConsentChanged(((Boolean) obj).booleanValue()));
                 return unit;
             case 12:
-                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent$OnEmailChanged((String) obj));
+                this.function.invoke(new YazekaBetaModeJoinWaitlistEvent.OnEmailChanged((String) obj));
                 return unit;
             case 13:
-                this.function.invoke(new AllChatsViewModel$Event$OnFilterChipClicked((ChipsFilterUiItem) obj));
+                this.function.invoke(new AllChatsViewModel.Event.OnFilterChipClicked((ChipsFilterUiItem) obj));
                 return unit;
             case 14:
                 this.function.invoke(new OnChatFilterChipClicked((String) obj));
@@ -204,7 +202,7 @@ public final class PollingDispatchFunction implements Function1 {
                 // returned to the caller.
                 ComposeView composeView = new ComposeView(context);
                 composeView.setContent(BrowserTopControlMenuButtonKt._lambda$_1135651579);
-                this.function.invoke(new YazekaTopControlRootViewModel$Event$OnMenuViewReady(composeView));
+                this.function.invoke(new YazekaTopControlRootViewModel.Event.OnMenuViewReady(composeView));
                 return composeView;
             default:
                 // The argument goes to the function unchanged and is also returned.

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import okio.Path$Companion;
+import okio.Path;
 
 import org.chromium.base.Assert$1;
 
@@ -32,7 +32,7 @@ public abstract class Flags {
     /**
      * Non-final: every reader sees whichever provider was assigned last.
      */
-    public static FlagsProvider instance = new Path$Companion(15);
+    public static FlagsProvider instance = new Path.Companion(15);
     public static FlagsPerfLogger _flagsPerfLogger = new Assert$1(14);
 
     // Result codes: 1 - equal, 2 - less, 3 - greater

@@ -89,7 +89,7 @@ import ru.yandex.video.player.ui.debug.compose.isLandscape
 import ru.yandex.video.player.ui.debug.model.PlayerDebugViewFlags
 import ru.yandex.video.player.ui.debug.model.SessionColor
 
-import yads.AudioFocusListener
+import kotlinx.serialization.modules.SerializersModule
 
 import java.io.Serializable
 
@@ -327,7 +327,7 @@ abstract class ZoneRulesApp {
         }
 
         @JvmStatic
-        fun noCompiledSerializer(serializersModule: AudioFocusListener, kClass: KClass<*>): KSerializer<*> {
+        fun noCompiledSerializer(serializersModule: SerializersModule, kClass: KClass<*>): KSerializer<*> {
             // The contextual serializer is looked up with no type arguments. If none is
             // registered, this throws instead of returning null.
             val contextual = serializersModule.getContextual(kClass, emptyList())
@@ -428,7 +428,7 @@ abstract class ZoneRulesApp {
          */
         @JvmStatic
         fun serializer(
-                serializersModule: AudioFocusListener,
+                serializersModule: SerializersModule,
                 type: KType
         ): KSerializer<Any?> = serializerByKTypeImpl(serializersModule, type, true) as KSerializer<Any?>?
                 ?: throw SerializationException("Serializer for type '$type' is not found.")
@@ -444,7 +444,7 @@ abstract class ZoneRulesApp {
 
         @JvmStatic
         fun serializersForParameters(
-                serializersModule: AudioFocusListener,
+                serializersModule: SerializersModule,
                 typeArguments: List<KType>,
                 isMarkedNullable: Boolean
         ): ArrayList<KSerializer<Any?>>? {

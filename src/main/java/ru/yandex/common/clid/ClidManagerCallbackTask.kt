@@ -191,7 +191,7 @@ class ClidManagerCallbackTask(
                 // The native call is skipped when the handle is 0.
                 if (mNativeWiFiServiceImpl != 0L) {
                     serviceImpl.getCurrentConnectionProperties()
-                    WiFiServiceImpl.nativeOnConnectionStateChanged(
+                    WiFiServiceImpl.onConnectionStateChanged(
                         mNativeWiFiServiceImpl
                     )
                 }

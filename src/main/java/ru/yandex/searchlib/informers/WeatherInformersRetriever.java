@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 
 import com.yandex.alice.vins.LateinitDirectiveHandlers;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
 import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.pushclient.handler.k;
-import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.yandex.searchlib.informers.main.homeapi.HomeApiMainInformersRetriever;
 import ru.yandex.searchlib.json.WeatherInformersDataAdapterFactory;
+import ru.yandex.searchlib.network.BlobLoader;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 
 public final class WeatherInformersRetriever extends HomeApiMainInformersRetriever {
@@ -40,9 +40,9 @@ public final class WeatherInformersRetriever extends HomeApiMainInformersRetriev
         // factory, cache, request executor factory and scheduler.
         super(context, INFORMER_IDS_PROVIDER, settings, adapterFactory, cache, requestExecutorFactory,
                 intervalScheduler);
-        d fileCache = f.createStaticImagesFileCache(context);
+        File fileCache = BlobLoader.createStaticImagesFileCache(context);
         k blobsRetriever = new k();
-        blobsRetriever.c = new f(fileCache, 16);
+        blobsRetriever.c = new BlobLoader(fileCache);
         // mBlobsRetriever is assigned only after its c field is set, so the field is never seen
         // without it.
         mBlobsRetriever = blobsRetriever;

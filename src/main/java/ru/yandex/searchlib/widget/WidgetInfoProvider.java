@@ -3,8 +3,7 @@ package ru.yandex.searchlib.widget;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import com.google.mlkit.common.model.RemoteModelManager;
-
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.List;
@@ -44,5 +43,5 @@ public interface WidgetInfoProvider {
 
     void start();
 
-    void registerDeepLinkHandler(RemoteModelManager remoteModelManager);
+    void registerDeepLinkHandler(DeepLinkHandlerManager remoteModelManager);
 }

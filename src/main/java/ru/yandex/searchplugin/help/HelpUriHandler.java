@@ -14,7 +14,6 @@ import com.yandex.browser.setdefault.SetDefaultBrowserIntentHandler;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.images.ImagesLogger;
-import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 import com.yandex.yazeka.promogiver.PromocodeValidator;
@@ -35,10 +34,9 @@ public final class HelpUriHandler implements UriHandler {
     public final Object activity;
 
     /**
-     * Promo validation handler. The flavor config serves as the validator for requests coming from
-     * the profile.
+     * Promo validation handler. The given validator serves requests coming from the profile.
      */
-    public HelpUriHandler(final FlavorConfig flavorConfig, final PromogiverReporter promogiverReporter) {
+    public HelpUriHandler(final PromocodeValidator flavorConfig, final PromogiverReporter promogiverReporter) {
         this.classId = 1;
         this.activity = flavorConfig;
     }
@@ -112,9 +110,9 @@ public final class HelpUriHandler implements UriHandler {
                         fromParameter = "";
                     }
                     PromocodeValidator promocodeValidator;
-                    // Only from=profile validates through the flavor config.
+                    // Only from=profile validates through the given validator.
                     if ("profile".equals(fromParameter)) {
-                        promocodeValidator = (FlavorConfig) activity;
+                        promocodeValidator = (PromocodeValidator) activity;
                     }
                     else {
                         promocodeValidator = PromogiverReporter.INSTANCE;

@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
-import coil.memory.RealStrongMemoryCache;
-
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
@@ -22,6 +20,7 @@ import java.io.FileNotFoundException;
 
 import kotlin.TuplesAppKt;
 
+import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.utils.Device;
 
 /**
@@ -75,7 +74,7 @@ public class ImageContentProvider extends ContentProvider {
                 applicationStartComponent.cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("CONTENT_PROVIDER_ImageContentProvider");
             }
         }
-        RealStrongMemoryCache.getInstance().log("ImageContentProvider.openFile", uri);
+        DebugDataConsumerProxy.getInstance().log("ImageContentProvider.openFile", uri);
         String path = uri.getPath();
         if (path != null) {
             File file = new File(path);

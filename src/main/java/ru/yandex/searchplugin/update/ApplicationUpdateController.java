@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.update;
 import android.content.Context;
 import android.view.View;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.alice.icon.AliceIconPreferences;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.yazeka.R;
@@ -12,11 +11,11 @@ import ru.yandex.searchplugin.utils.Device;
 
 public final class ApplicationUpdateController implements View.OnClickListener {
     public final Context mContext;
-    public final PrfHmacJce mUpdateViewWrapper;
+    public final View mUpdateViewWrapper;
     public boolean mUpdatePanelShouldBeShownAgain = false;
     public final AliceIconPreferences mPreferencesManager;
 
-    public ApplicationUpdateController(PrfHmacJce updateViewWrapper, Context context) {
+    public ApplicationUpdateController(View updateViewWrapper, Context context) {
         mUpdateViewWrapper = updateViewWrapper;
         // The application context is kept so this controller holds no reference to an Activity.
         mContext = context.getApplicationContext();

@@ -127,7 +127,7 @@ class AliceCloud2Controller internal constructor(
                 silentModeItem.lifecycleObservable.subscribe(silentModeItem)
 
                 // Follow changes of the silent mode preference
-                val prefObserver = silentModeItem.prefObserver
+                val prefObserver = silentModeItem.silentModeObserver
                 // Observers are stored per preference key; the list for "is_silent_mode" is
                 // created on first use.
                 val changeObservers = silentModeItem.alicePreferences.mChangeObservers

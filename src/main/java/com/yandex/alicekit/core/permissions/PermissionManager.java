@@ -33,6 +33,11 @@ public abstract class PermissionManager {
         this.activity = activity;
     }
 
+    /** The listener hears the outcome of requests made with this request code; it replaces an earlier one. */
+    public void setListener(int requestCode, PermissionRequestListener listener) {
+        listeners.put(requestCode, listener);
+    }
+
     public abstract void showSystemRequestDialog(int requestId, String[] permissions);
 
     public boolean hasPermission(Permission permission) {

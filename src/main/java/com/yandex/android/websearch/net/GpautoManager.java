@@ -1,13 +1,13 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.android.websearch.DataFetchStrategy;
+import com.yandex.android.websearch.DataFetchStrategy$1;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 public interface GpautoManager {
     /**
      * Same shape as the plans built in GpautoManagerImpl: update if needed, with a 30,000 ms (30
      * s) lifetime.
      */
-    CountdownState DEFAULT_UPDATE_PLAN = new CountdownState(DataFetchStrategy.UPDATE_IF_NEEDED, 30000L, 14);
+    LocationUpdatePlan DEFAULT_UPDATE_PLAN = new LocationUpdatePlan(DataFetchStrategy$1.UPDATE_IF_NEEDED, 30000L);
 }

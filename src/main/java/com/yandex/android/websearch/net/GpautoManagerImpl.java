@@ -3,11 +3,11 @@ package com.yandex.android.websearch.net;
 import android.os.SystemClock;
 
 import com.yandex.alice.storage.DateFormatter;
-import com.yandex.android.websearch.DataFetchStrategy;
+import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 public final class GpautoManagerImpl implements GpautoManager {
     public final LocationResolver mLocationResolver;
@@ -21,8 +21,8 @@ public final class GpautoManagerImpl implements GpautoManager {
      * null when neither gives a result.
      */
     public final GeoLocation getLocation(long lifetime) {
-        DataFetchStrategy strategy = DataFetchStrategy.UPDATE_IF_NEEDED;
-        CountdownState updatePlan = new CountdownState(strategy, lifetime, 14);
+        DataFetchStrategy$1 strategy = DataFetchStrategy$1.UPDATE_IF_NEEDED;
+        LocationUpdatePlan updatePlan = new LocationUpdatePlan(strategy, lifetime);
         LocationResolver locationResolver = mLocationResolver;
         long now = SystemClock.elapsedRealtime();
         // The clock is clamped to zero or more before subtracting. For example, now = 10,000 and
@@ -49,8 +49,8 @@ public final class GpautoManagerImpl implements GpautoManager {
      * only if its freshest timestamp is still within lifetime of the current time.
      */
     public final GeoLocation getLocationPassive(long lifetime) {
-        DataFetchStrategy strategy = DataFetchStrategy.RETURN_FAST;
-        CountdownState updatePlan = new CountdownState(strategy, lifetime, 14);
+        DataFetchStrategy$1 strategy = DataFetchStrategy$1.RETURN_FAST;
+        LocationUpdatePlan updatePlan = new LocationUpdatePlan(strategy, lifetime);
         LocationResolver locationResolver = mLocationResolver;
         long elapsed = SystemClock.elapsedRealtime();
         long oldestAllowed = Math.max(elapsed, 0L) - lifetime;
@@ -80,7 +80,7 @@ public final class GpautoManagerImpl implements GpautoManager {
     public final GeoLocation getLocationIfFresh(long lifetime) {
         long now = SystemClock.elapsedRealtime();
         LocationResolver locationResolver = mLocationResolver;
-        DataFetchStrategy strategy = DataFetchStrategy.UPDATE_IF_NEEDED;
+        DataFetchStrategy$1 strategy = DataFetchStrategy$1.UPDATE_IF_NEEDED;
         LocationResolver resultCollection = (LocationResolver) locationResolver.mResultCollection;
         long oldestAllowed = now - lifetime;
         LocationResolver$CompetitiveCoordinate resolveResult;

@@ -14,7 +14,7 @@ import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.android.websearch.net.cookies.GeoLocation$Source;
 import com.yandex.browser.base.lazy.ThreadSafeLazy;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 /**
  * classId 0 delegates to the lazily built LBS provider; the first call builds it. Any other id
@@ -30,7 +30,7 @@ public final class LocationResolver$1 implements LocationResolver$CoordinateProv
     }
 
     @Override
-    public final LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, CountdownState countdownState) {
+    public final LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, LocationUpdatePlan countdownState) {
         switch (this.classId) {
             case 0:
                 return ((LocationResolver$LbsCoordinateProvider) ((ThreadSafeLazy) this.lbsProviderFactory).impl.getValue()).getFreshCoordinate(atTime, countdownState);

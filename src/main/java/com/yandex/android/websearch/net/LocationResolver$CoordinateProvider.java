@@ -1,10 +1,10 @@
 package com.yandex.android.websearch.net;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 /**
  * Returns the provider's coordinate for atTime, or null when it has none.
  */
 public interface LocationResolver$CoordinateProvider {
-    public LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, CountdownState countdownState);
+    public LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, LocationUpdatePlan countdownState);
 }

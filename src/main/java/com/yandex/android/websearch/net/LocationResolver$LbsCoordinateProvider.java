@@ -6,7 +6,7 @@ import androidx.media3.extractor.text.cea.CeaSubtitle;
 
 import coil.ComponentRegistry$Builder;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import flex.engine.event.tracker.CompetitiveCoordinateForm;
 import com.yandex.alice.io.TtsTracker;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.websearch.DataFetchStrategy$1;
@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.RequestParamBuildersImpl;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 /**
  * LBS-based provider. mCurrentResult is volatile so other threads see the latest write. It starts
@@ -39,16 +39,16 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
         this.mCurrentResult = null;
         this.mLocationResolverStorage = appPreferences;
         String saved = this.mLocationResolverStorage.mSharedPreferences.mSharedPreferences.getString("location_resolver_lbs_state", null);
-        this.mCurrentResult = Utf8$SafeProcessor.restoreFromString(saved);
+        this.mCurrentResult = CompetitiveCoordinateForm.restoreFromString(saved);
     }
 
     @Override
-    public final LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, CountdownState countdownState) {
+    public final LocationResolver$CompetitiveCoordinate getFreshCoordinate(long atTime, LocationUpdatePlan countdownState) {
         TtsTracker builder = new TtsTracker();
         builder.observers = this;
         // The request's fetch strategy decides what happens. It receives this provider through the
         // builder's observers field.
-        return (LocationResolver$CompetitiveCoordinate) ((DataFetchStrategy$1) countdownState.fetchStrategy).accept(builder);
+        return (LocationResolver$CompetitiveCoordinate) ((DataFetchStrategy$1) countdownState.strategy).accept(builder);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import androidx.collection.ArrayMap;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
+import flex.engine.event.tracker.CompetitiveCoordinateForm;
 import com.syrilor.commons.geo.GeoPoint;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.common.logger.Log;
@@ -33,7 +33,7 @@ import java.util.TimeZone;
 
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 /**
  * Has three roles, one per constructor. It resolves coordinates from providers, it holds the table
@@ -220,7 +220,7 @@ public final class LocationResolver {
                             }
 
                             if (strategy != null) {
-                                LocationResolver$CompetitiveCoordinate coordinate = Utf8$SafeProcessor.restoreFromString(separatedTable[position + 2]);
+                                LocationResolver$CompetitiveCoordinate coordinate = CompetitiveCoordinateForm.restoreFromString(separatedTable[position + 2]);
                                 if (coordinate != null) {
                                     newResult = new LocationResolver$ResolvedCoordinate(coordinate, timestamp, strategy);
                                     // Keeps the exact stored text next to the parsed coordinate.
@@ -254,7 +254,7 @@ public final class LocationResolver {
      * Provider-resolving role; here mLbsProviders holds providers, not results. LBS providers are
      * asked first and the Android provider last. Null answers are skipped.
      */
-    public LocationResolver$CompetitiveCoordinate resolveNewCoordinate(long currentTimestamp, CountdownState countdownState) {
+    public LocationResolver$CompetitiveCoordinate resolveNewCoordinate(long currentTimestamp, LocationUpdatePlan countdownState) {
 
         List lbsProviders = (List) this.mLbsProviders;
         if (Log.isEnabled()) {
@@ -279,7 +279,7 @@ public final class LocationResolver {
      * An empty list returns null and stores nothing. Exactly two candidates are merged by
      * precision and distance; any other count takes the comparator maximum.
      */
-    public LocationResolver$CompetitiveCoordinate selectAndSaveBestCoordinate(ArrayList coordinates, long timestamp, CountdownState countdownState) {
+    public LocationResolver$CompetitiveCoordinate selectAndSaveBestCoordinate(ArrayList coordinates, long timestamp, LocationUpdatePlan countdownState) {
         LocationResolver$CompetitiveCoordinate preferableCoordinate;
         if (Log.isEnabled()) {
             StringBuilder b = new StringBuilder();
@@ -343,7 +343,7 @@ public final class LocationResolver {
         }
         // Stored with this call's timestamp and the strategy of the current request, which sets
         // its strength in later comparisons.
-        LocationResolver$ResolvedCoordinate wrappedLastResult = new LocationResolver$ResolvedCoordinate(preferableCoordinate, timestamp, (DataFetchStrategy$1) countdownState.fetchStrategy);
+        LocationResolver$ResolvedCoordinate wrappedLastResult = new LocationResolver$ResolvedCoordinate(preferableCoordinate, timestamp, (DataFetchStrategy$1) countdownState.strategy);
 
         LocationResolver observedLocationCollection = (LocationResolver) this.mResultCollection;
         // Table changes happen under both monitors, taken in this order: mResultCollection, then

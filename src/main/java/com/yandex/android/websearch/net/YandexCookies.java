@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
-import androidx.collection.ArrayMap$KeySet;
 import androidx.core.view.ViewGroupKtApp;
 
 import com.yandex.alice.io.TtsTracker;
@@ -68,7 +67,7 @@ public final class YandexCookies {
 
         ViewGroupKtApp.parseServerCookie(
                 ((ExtendedCookieManagerWrapper) mCookieManagerRef.get()).getCookie(url.toString()),
-                new TtsTracker((ArrayMap$KeySet) map.keySet()),
+                new TtsTracker((ArrayMap.KeySet) map.keySet()),
                 map
         );
 

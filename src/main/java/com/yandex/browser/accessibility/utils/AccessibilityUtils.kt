@@ -93,6 +93,13 @@ fun View.setAccessibilityDelegateButtonClassName(isClickable: Boolean) {
 }
 
 /**
+ * Announces the view as a clickable Button. What a close button adds is in no file; the one
+ * caller passes false.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun View.setupButtonAccessibility(isCloseButton: Boolean) = setAccessibilityDelegateButtonClassName(true)
+
+/**
  * Only items without an action view are numbered and counted. Each gets its 1-based position and
  * the total, e.g. 2 of 3. An existing content description is used in preference to the title.
  */

@@ -9,12 +9,7 @@ import android.content.ClipboardManager
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.PersistableBundle
-import android.os.RemoteException
 import android.text.format.Formatter
-import android.view.FocusFinder
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
@@ -22,53 +17,23 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.compose.foundation.`ScrollingLayoutNode$measure$1`
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTraversalKt
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.input.key.Key_androidKt
-import androidx.compose.ui.node.Snake
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.viewinterop.AndroidView_androidKt
-import androidx.compose.ui.viewinterop.FocusGroupPropertiesNode
 import androidx.core.util.Consumer
 import androidx.pdf.util.ZoomUtilsApp
-import androidx.room.IMultiInstanceInvalidationService
-import androidx.room.InvalidationTracker
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.ObserverWrapper
 
 import coil.util._Collections
 
-import com.arkivanov.mvikotlin.core.rx.Observer
-import com.arkivanov.mvikotlin.core.rx.internal.BaseSubject
-import com.arkivanov.mvikotlin.main.store.DefaultStore
-import com.galraro.animations.`AnimatorDslKt$simpleActor$1`
-import com.galraro.animations.DslAnimatorBuilder
-import com.google.android.play.core.splitinstall.SplitInstallException
 import com.yandex.alice.io.vins.IODirectiveConverter
 import com.yandex.alice.io.vins.IODirectiveConverterKt
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
-import com.yandex.alice.ui.ads.`AdViewController$$ExternalSyntheticLambda0`
 import com.yandex.alice.ui.ads.SkillAdController
 import com.yandex.alice.ui.ads.SkillAdDispatcher
 import com.yandex.alice.vins.directives.StringBodyPostprocessor
 import com.yandex.alice.vins.handlers.permissions.server.ServerPermissionsDirectiveLogger
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.autofill.accessorysheet.cards.data.Card
-import com.yandex.browser.autofill.accessorysheet.cards.ui.`CardsAccessorySheetKt$$ExternalSyntheticLambda1`
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel
-import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetDataState
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
@@ -79,10 +44,6 @@ import com.yandex.browser.books.reader.controls.DefaultTopControls
 import com.yandex.browser.books.theme.BooksTheme
 import com.yandex.browser.books.tts.bbar.BottomBarPlayerViewController
 import com.yandex.browser.config.Features
-import com.yandex.browser.dfm.SplitInstallManagerWrapper.InstallSessionHolder
-import com.yandex.browser.dfm.session.AlreadyInstalledException
-import com.yandex.browser.dfm.session.InstallSession.StartResult
-import com.yandex.browser.dfm.session.PendingSplitInstallTask
 import com.yandex.browser.div.profile.PassportAccountInfoProxyImpl
 import com.yandex.browser.div.profile.extension.passport.DivPassportAccountInfo
 import com.yandex.browser.download.manager.data.stats.DownloadMemoryStats
@@ -94,17 +55,16 @@ import com.yandex.util.Icons
 import com.yandex.yazeka.R
 
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Ref
 
-import kotlinx.collections.immutable.implementations.immutableList.SmallPersistentVector
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.yandex.common.util.Views
 import ru.yandex.quasar.protobuf.Directive
 
 /**
@@ -121,7 +81,7 @@ class `Functions$wrap$1`(
     flags: Int,
     // Selects which bound function this reference stands for.
     @JvmField val id: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Returns Unit for side-effect-only branches. Other branches return a Boolean "handled" flag,
@@ -134,357 +94,12 @@ class `Functions$wrap$1`(
                 return Unit
             }
 
-            1 -> {
-                // Turns a Compose key event into a text commit, or into a mapped editing command
-                // when it produces no printable character.
-                val nativeKeyEvent = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                val keyInput = receiver as TextFieldKeyInput
-                val preparedSelectionState = keyInput.preparedSelectionState
-                val editable = keyInput.editable
-                // A commit is built only for key-down events whose Unicode char is not an ISO
-                // control char. Key-ups, control keys and a pending dead key yield null.
-                val command: CommitTextCommand? =
-                    if (nativeKeyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(nativeKeyEvent.unicodeChar)) {
-                        val keyCombiner = keyInput.keyCombiner
-                        val unicodeChar = nativeKeyEvent.unicodeChar
-                        // The COMBINING_ACCENT bit marks a dead key. Only the accent part is
-                        // stored, and no text is committed for this key.
-                        val codePoint: Int? = if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
-                            // A dead key: remember it and wait for the next character.
-                            keyCombiner.deadKeyCode = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
-                            null
-                        } else {
-                            // A pending dead key is used once and cleared, whether or not it
-                            // combines with this character.
-                            val deadKeyCode = keyCombiner.deadKeyCode
-                            if (deadKeyCode != null) {
-                                keyCombiner.deadKeyCode = null
-                                // For example, a dead acute followed by 'e' gives 'é'. If
-                                // getDeadChar returns 0, meaning no combination exists, the plain
-                                // character is committed and the accent is dropped.
-                                val deadChar = KeyCharacterMap.getDeadChar(deadKeyCode, unicodeChar)
-                                if (deadChar != 0) deadChar else unicodeChar
-                            } else {
-                                unicodeChar
-                            }
-                        }
-                        if (codePoint != null) {
-                            CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                        } else {
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                // Stays false when a character was produced but the field is not editable. The key
-                // is then reported as unhandled and nothing is inserted.
-                var handled = false
-                if (command != null) {
-                    if (editable) {
-                        keyInput.apply(listOf(command))
-                        // cachedX is cleared after each committed character, so later selection
-                        // moves do not reuse a value from before the edit.
-                        preparedSelectionState.cachedX = null
-                        handled = true
-                    }
-                } else if (Key_androidKt.getType_ZmokQxo(nativeKeyEvent) == 2) {
-                    // 2 is the key-down event type.
-                    val keyCommand = keyInput.keyMapping.map_ZmokQxo(nativeKeyEvent)
-                    // A mapped command of 0 means the key has no editing meaning, so the event
-                    // stays unhandled.
-                    if (keyCommand != 0) {
-                        // Commands that change the text are only run when the field is editable.
-                        val editsText = when (keyCommand) {
-                            in 1..17, in 26..43 -> false
-                            in 18..25, in 44..48 -> true
-                            else -> throw NullPointerException()
-                        }
-                        if (!editsText || editable) {
-                            // Starts as true. The command body can set it to false to report the
-                            // key as not consumed even though it ran.
-                            val consumed = Ref.BooleanRef()
-                            consumed.element = true
-                            val commandAction = `ScrollingLayoutNode$measure$1`(keyCommand, 1, consumed, keyInput)
-                            val value = keyInput.value
-                            val prepared = TextFieldPreparedSelection(
-                                value,
-                                keyInput.offsetMapping,
-                                keyInput.state.layoutResult,
-                                preparedSelectionState,
-                            )
-                            commandAction.invoke(prepared)
-                            // onValueChange is called only when the selection or the text actually
-                            // changed. A no-op command, such as moving left at offset 0, sends no
-                            // update.
-                            val selectionUnchanged = TextRange.equals_impl0(prepared.selection, value.selection)
-                            val updatedText = prepared.annotatedString
-                            if (!selectionUnchanged || updatedText != value.annotatedString) {
-                                keyInput.onValueChange.invoke(
-                                    TextFieldValue.`copy_3r_uNRQ$default_2`(
-                                        value,
-                                        updatedText,
-                                        prepared.selection,
-                                        4
-                                    )
-                                )
-                            }
-                            // Every executed command forces a new undo snapshot, so a command is
-                            // never merged into the previous typing run.
-                            val undoManager = keyInput.undoManager
-                            if (undoManager != null) {
-                                undoManager.forceNextSnapshot = true
-                            }
-                            // Non-editable fields still run navigation commands such as cursor
-                            // moves. Editing commands are skipped there and leave `handled` false.
-                            handled = consumed.element
-                        }
-                    }
-                }
-                return handled
-            }
+            // Kinds 1 to 9 were dead copies of library internals (Compose text-field key input, focus
+            // moves through Android views, Room's multi-instance invalidation, MVIKotlin subjects and
+            // stores), merged into this class: no file creates them, the libraries hold their own.
 
-            2 -> {
-                // Registers the listener at most once. A second registration of the same function
-                // object is ignored.
-                val listener = o as () -> Unit
-                val endApplyChangesListeners = (receiver as AndroidComposeView).endApplyChangesListeners
-                if (!endApplyChangesListeners.contains(listener)) {
-                    endApplyChangesListeners.add(listener)
-                }
-                return Unit
-            }
-
-            3 -> {
-                val focusDirection = (o as FocusDirection).value
-                val composeView = receiver as AndroidComposeView
-                var handled = false
-                // Directions 7 and 8 are not moved through Android views.
-                if (focusDirection != 7 && focusDirection != 8) {
-                    // Any direction other than 7 or 8 must map to an Android focus direction. An
-                    // unmapped one throws IllegalStateException.
-                    val direction = FocusTraversalKt.toAndroidFocusDirection_3ESFkO8(focusDirection)
-                        ?: error("Invalid focus direction")
-                    val focusedRect = composeView.onFetchFocusRect()?.let { ColorKt.toAndroidRect(it) }
-                    val focusFinder = FocusFinder.getInstance()
-                    // When Compose reports a focused rect, the search starts from that rect.
-                    // Otherwise it starts from the Android view that currently holds focus.
-                    val nextFocus = if (focusedRect == null) {
-                        focusFinder.findNextFocus(composeView, composeView.findFocus(), direction)
-                    } else {
-                        focusFinder.findNextFocusFromRect(composeView, focusedRect, direction)
-                    }
-                    if (nextFocus != null) {
-                        handled = FocusTraversalKt.requestInteropFocus(nextFocus, direction, focusedRect)
-                    }
-                }
-                // False when no next view exists or when that view refuses focus.
-                return handled
-            }
-
-            4 -> {
-                val focusDirection = (o as FocusDirection).value
-                val node = receiver as FocusGroupPropertiesNode
-                val view = AndroidView_androidKt.`_access$getView`(node)
-                // Entering the embedded view: if it or a descendant already has focus, nothing is
-                // requested and the default traversal continues.
-                val requester = if (!view.isFocused && !view.hasFocus()) {
-                    val focusOwner = Snake.requireOwner(node).focusOwner
-                    val hostView = Snake.requireOwner(node) as View
-                    // If the embedded view refuses focus, Cancel stops Compose from moving focus
-                    // onto the wrapper node.
-                    if (FocusTraversalKt.requestInteropFocus(
-                            view,
-                            FocusTraversalKt.toAndroidFocusDirection_3ESFkO8(focusDirection),
-                            AndroidView_androidKt.`_access$getCurrentlyFocusedRect`(focusOwner, hostView, view)
-                        )
-                    ) {
-                        FocusRequester.Default
-                    } else {
-                        FocusRequester.Cancel
-                    }
-                } else {
-                    FocusRequester.Default
-                }
-                return requester
-            }
-
-            5 -> {
-                val focusDirection = (o as FocusDirection).value
-                val node = receiver as FocusGroupPropertiesNode
-                val androidHost = AndroidView_androidKt.`_access$getView`(node)
-                // Leaving the group when the embedded view holds no focus needs no Android-side
-                // work.
-                if (!androidHost.hasFocus()) {
-                    return FocusRequester.Default
-                }
-
-                val focusOwner = Snake.requireOwner(node).focusOwner
-                val androidHostView = Snake.requireOwner(node) as View
-                // A plain View has no children to move between, so focus goes straight back to the
-                // owner view. It is an error if the owner view refuses.
-                if (androidHost !is ViewGroup) {
-                    return if (androidHostView.requestFocus()) {
-                        FocusRequester.Default
-                    } else {
-                        error("host view did not take focus")
-                    }
-                }
-
-                val currentFocus =
-                    AndroidView_androidKt.`_access$getCurrentlyFocusedRect`(focusOwner, androidHostView, androidHost)
-                // Directions without an Android equivalent fall back to FOCUS_DOWN instead of
-                // failing, unlike the enter path.
-                val direction = FocusTraversalKt.toAndroidFocusDirection_3ESFkO8(focusDirection) ?: View.FOCUS_DOWN
-                val focusFinder = FocusFinder.getInstance()
-                val focusedChild = node.focusedChild
-                // The search runs over the whole owner view. It starts from the focused child when
-                // there is one, otherwise from the current focus rect.
-                val nextView = if (focusedChild != null) {
-                    focusFinder.findNextFocus(androidHostView as ViewGroup, focusedChild, direction)
-                } else {
-                    focusFinder.findNextFocusFromRect(androidHostView as ViewGroup, currentFocus, direction)
-                }
-                // If the next candidate is still inside the embedded view, focus moves there and
-                // Cancel keeps Compose from leaving the group.
-                if (nextView != null && AndroidView_androidKt.`_access$containsDescendant`(androidHost, nextView)) {
-                    nextView.requestFocus(direction, currentFocus)
-                    return FocusRequester.Cancel
-                }
-
-                // No candidate inside the embedded view remains, so focus returns to the owner
-                // view and Compose continues its own traversal.
-                return if (androidHostView.requestFocus()) {
-                    FocusRequester.Default
-                } else {
-                    error("host view did not take focus")
-                }
-            }
-
-            6 -> {
-                // Forwards table invalidations to other instances through the multi-instance
-                // service.
-                val invalidatedIds = o as Set<Int>
-                val invalidationTracker = receiver as InvalidationTracker
-                val observerMapLock = invalidationTracker.observerMapLock
-                observerMapLock.lock()
-                // The observers are copied under the lock and the lock is released before any
-                // broadcast, so remote calls never run while the map is locked.
-                val observers = try {
-                    invalidationTracker.observerMap.values.toList()
-                } finally {
-                    observerMapLock.unlock()
-                }
-                for (item in observers) {
-                    val wrapper = item as ObserverWrapper
-                    val tableIds = wrapper.tableIds
-                    // For example, with tableIds [3, 7], tableNames [a, b] and invalidated {7},
-                    // the set is {b}. A single-table observer reuses its prepared set instead of
-                    // building a new one.
-                    val invalidatedTables: Set<String> = when (tableIds.size) {
-                        0 -> emptySet()
-                        1 -> if (invalidatedIds.contains(tableIds[0])) wrapper.singleTableSet else emptySet()
-                        else -> buildSet {
-                            tableIds.forEachIndexed { index, tableId ->
-                                if (invalidatedIds.contains(tableId)) {
-                                    add(wrapper.tableNames[index])
-                                }
-                            }
-                        }
-                    }
-                    if (invalidatedTables.isNotEmpty()) {
-                        val client = wrapper.observer.`this$0` as MultiInstanceInvalidationClient
-                        // Stopped clients are skipped but do not end the loop, so the remaining
-                        // observers still broadcast.
-                        if ((client.stopped as AtomicBoolean).get()) {
-                            continue
-                        }
-                        // A missing service means nothing is sent. A RemoteException is swallowed
-                        // so that one failed call does not stop the other observers.
-                        try {
-                            val invalidationService = client.invalidationService as IMultiInstanceInvalidationService?
-                            invalidationService?.broadcastInvalidation(client.clientId, invalidatedTables.toTypedArray())
-                        } catch (e: RemoteException) {
-                        }
-                    }
-                }
-                return Unit
-            }
-
-            7 -> {
-                // Handles subject events one at a time. A null observer map means the subject has
-                // completed.
-                val subject = receiver as BaseSubject
-                when (val event = o as BaseSubject.Event) {
-                    is BaseSubject.Event.OnSubscribe -> {
-                        val observer = event.observer
-                        val disposable = event.disposable
-                        val observers = subject.observers
-                        // A subscriber that arrives after completion gets onComplete at once and
-                        // its disposable is disposed. It is never stored.
-                        if (observers == null) {
-                            observer.onComplete()
-                            disposable.dispose()
-                        } else {
-                            observers[disposable] = observer
-                            subject.onAfterSubscribe(observer)
-                        }
-                    }
-
-                    is BaseSubject.Event.OnNext -> {
-                        val value = event.value
-                        subject.onBeforeNext(value)
-                        subject.observers?.values?.forEach {
-                            (it as Observer).onNext(value)
-                        }
-                    }
-
-                    is BaseSubject.Event.OnComplete -> {
-                        // Each observer is completed and then disposed. Afterwards the map is set
-                        // to null, so later OnNext events reach no one.
-                        subject.observers?.forEach { (disposable, observer) ->
-                            (observer as Observer).onComplete()
-                            disposable.dispose()
-                        }
-                        subject.observers = null
-                    }
-
-                    is BaseSubject.Event.OnDispose -> {
-                        // After completion the map is null and a dispose event has no effect.
-                        subject.observers?.remove(event.disposable)
-                    }
-                }
-                return Unit
-            }
-
-            8 -> {
-                val store = receiver as DefaultStore
-                // Intents that arrive after the store is disposed are dropped without error.
-                if (!store.isDisposed) {
-                    store.executor.executeIntent(o)
-                }
-                return Unit
-            }
-
-            9 -> {
-                val store = receiver as DefaultStore
-                // Actions that arrive after disposal are dropped the same way as intents.
-                if (!store.isDisposed) {
-                    store.executor.executeAction(o)
-                }
-                return Unit
-            }
-
-            10 -> {
-                val actor = o as `AnimatorDslKt$simpleActor$1`
-                (receiver as DslAnimatorBuilder).animationActorAccumulator.add(actor)
-                return Unit
-            }
-
-            11 -> {
-                val actor = o as com.evraro.animations.`AnimatorDslKt$simpleActor$1`
-                (receiver as com.evraro.animations.DslAnimatorBuilder).animationActorAccumulator.add(actor)
-                return Unit
-            }
+            // Kinds 10 and 11 (accumulate of the animator builders of com.galraro and com.evraro
+            // animations, classes in no file) are left out: no file creates them; kind 15 is in use.
 
             12 -> {
                 val directive = o as Directive
@@ -580,28 +195,14 @@ class `Functions$wrap$1`(
             }
 
             15 -> {
-                val actor = o as com.yandex.alicekit.core.views.animator.`AnimatorDslKt$simpleActor$1`
+                val actor = o as com.yandex.alicekit.core.views.animator.SimpleAnimationActor
                 (receiver as com.yandex.alicekit.core.views.animator.DslAnimatorBuilder).animationActorAccumulator
                     .add(actor)
                 return Unit
             }
 
-            16 -> {
-                val cookies = o as String
-                // Splits a cookie string on "; " into a lazy sequence. Each part is mapped only
-                // when the sequence is consumed. For example, "a=1; b=2" yields two parts.
-                return cookies.splitToSequence("; ").map(`AdViewController$$ExternalSyntheticLambda0`(18))
-            }
-
-            17 -> {
-                val card = o as Card
-                val viewModel = receiver as CardsAccessorySheetViewModel
-                // The event is logged before unmasking, so it is recorded even when unmasking does
-                // not finish.
-                PassmanReportManager.logAccessorySheetEvent("my_data_copy_card_number", null, null)
-                card.numberProvider.unmask(`CardsAccessorySheetKt$$ExternalSyntheticLambda1`(viewModel, 1))
-                return Unit
-            }
+            // Kinds 16 (cookie parts mapped by a lambda in no file) and 17 (card number unmasking
+            // through a lambda in no file) are left out: no file creates them.
 
             18 -> {
                 val query = o as String
@@ -612,11 +213,11 @@ class `Functions$wrap$1`(
                 return if (loaded != null) {
                     val data = loaded.data as Passwords
                     Passwords(
-                        Views.toImmutableList(ZoomUtilsApp.filterByQuery(data.sitePasswords, query)),
-                        Views.toImmutableList(ZoomUtilsApp.filterByQuery(data.otherPasswords, query))
+                        ZoomUtilsApp.filterByQuery(data.sitePasswords as ImmutableList<Password>, query).toImmutableList(),
+                        ZoomUtilsApp.filterByQuery(data.otherPasswords as ImmutableList<Password>, query).toImmutableList()
                     )
                 } else {
-                    Passwords(SmallPersistentVector.EMPTY, SmallPersistentVector.EMPTY)
+                    Passwords(persistentListOf<Password>(), persistentListOf<Password>())
                 }
             }
 
@@ -744,59 +345,8 @@ class `Functions$wrap$1`(
                 return Unit
             }
 
-            26 -> {
-                val result = o as StartResult
-                val holder = receiver as InstallSessionHolder
-                // A result that arrives after the holder has lost its session is ignored.
-                val currentSession = holder.installSession ?: return Unit
-                val resultCode = result.resultCode
-                // Code 1 is reported below as "already installed". Code 2 is a failure. Any other
-                // code leaves the session untouched.
-                if (resultCode != 1) {
-                    if (resultCode != 2) {
-                        return Unit
-                    }
-
-                    val exception = result.exception
-                        ?: Exception("Session ${currentSession.sessionDescription} failed for unknown reason")
-                    // For error code -1, sessions other than class 0 queue their requested modules
-                    // and languages as deferred installs. Empty lists are not queued.
-                    if (exception is SplitInstallException && exception.errorCode == -1) {
-                        val installManager = holder.`this$0`.instance
-                        // Sessions backed by a pending split install task fall back to a deferred install.
-                        when (currentSession.classId) {
-                            0 -> {
-                            }
-
-                            else -> {
-                                val request = (currentSession.sessionState as PendingSplitInstallTask).request
-                                val modules = request.cues.takeIf { it.isNotEmpty() }
-                                if (modules != null) {
-                                    installManager.deferredInstall(modules)
-                                }
-                                val languages = request.cueTimesUs.takeIf { it.isNotEmpty() }
-                                if (languages != null) {
-                                    installManager.deferredLanguageInstall(languages)
-                                }
-                            }
-                        }
-                        // Even after deferral the session ends as failed, with the original error
-                        // attached as the cause.
-                        holder.onSessionFailed(AlreadyInstalledException("Deferred install started", exception))
-                    } else {
-                        holder.onSessionFailed(exception)
-                    }
-                    return Unit
-                }
-                // Already-installed splits are reported through the failure path with no cause.
-                holder.onSessionFailed(
-                    AlreadyInstalledException(
-                        "Splits ${currentSession.sessionDescription} already installed",
-                        null
-                    )
-                )
-                return Unit
-            }
+            // Kind 26 (split install start result) is left out: no file creates it; its body now
+            // stands in SplitInstallManagerWrapper.InstallSessionHolder.onSessionStart.
 
             27 -> {
                 val loginInfo = o as LoginInfo?

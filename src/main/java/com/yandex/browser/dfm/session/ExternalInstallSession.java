@@ -2,7 +2,7 @@ package com.yandex.browser.dfm.session;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
-import com.google.android.play.core.splitinstall.zza;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -15,14 +15,14 @@ import yads.mx$$ExternalSyntheticLambda0;
  * (classId 1). Each accessor switches on classId and casts sessionState to match.
  */
 public final class ExternalInstallSession {
-    // 0: wraps an external session state (zza), otherwise a PendingSplitInstallTask
+    // 0: wraps an external session state, otherwise a PendingSplitInstallTask
     public final int classId;
     public final Object sessionState;
 
     public final String getSessionDescription() {
         switch (this.classId) {
             case 0:
-                return "ExternalInstallSession:" + (zza) this.sessionState;
+                return "ExternalInstallSession:" + (SplitInstallSessionState) this.sessionState;
             default:
                 return ((PendingSplitInstallTask) this.sessionState).request.toString();
         }
@@ -31,7 +31,7 @@ public final class ExternalInstallSession {
     public final Integer getSessionId() {
         switch (this.classId) {
             case 0:
-                return ((zza) this.sessionState).zza;
+                return ((SplitInstallSessionState) this.sessionState).sessionId();
             default:
                 PendingSplitInstallTask task = (PendingSplitInstallTask) this.sessionState;
                 // An id exists only once the pending task has succeeded. A failed or unstarted
@@ -64,9 +64,9 @@ public final class ExternalInstallSession {
     private final void deferredInstall(SplitInstallManager splitInstallManager) {
     }
 
-    public ExternalInstallSession(zza zzaVar) {
+    public ExternalInstallSession(SplitInstallSessionState state) {
         this.classId = 0;
-        this.sessionState = zzaVar;
+        this.sessionState = state;
     }
 
     public ExternalInstallSession(PendingSplitInstallTask pendingSplitInstallTask, List list) {

@@ -1,10 +1,10 @@
 package com.yandex.browser.dfm.session;
 
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.yandex.browser.history.TopSites$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ public final class PendingSplitInstallTask extends Task {
     public final ArrayList completeListeners;
     public Exception failedBeforeStartException;
     public final ArrayList failListeners;
-    public final SsaSubtitle request;
+    public final SplitInstallRequest request;
     public Task startedTask;
     public final ArrayList successListeners;
 
-    public PendingSplitInstallTask(SsaSubtitle ssaSubtitle) {
-        this.request = ssaSubtitle;
+    public PendingSplitInstallTask(SplitInstallRequest request) {
+        this.request = request;
         this.successListeners = new ArrayList();
         this.failListeners = new ArrayList();
         this.completeListeners = new ArrayList();

@@ -14,10 +14,14 @@ import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
 import com.yandex.auth.browser.impl.result.LazyPassportResultRegistrarFactoryImpl
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest`
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.iot.interfaces.auth.AuthorizationUiResult
+import com.yandex.iot.interfaces.auth.`AuthorizationUiResult$Authorized`
 import com.yandex.iot.interfaces.auth.`AuthorizationUiResult$Cancel`
+import io.ktor.http.toAuthorizationAccount
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -75,22 +79,21 @@ class IotAuthorizationUiApiJavaCompat(
                 val environmentSubdomain = portalWebSignInController.mPortalUrlsProvider
                     .passportEnvironmentProvider.environmentSubdomain
                 portalWebSignInController.addRequest(
-                    portalWebSignInController.BgSignInRequest(
+                    `PortalAuthenticationControllerInternal$BgSignInRequest`(
+                        portalWebSignInController,
                         AuthenticationType.MANUAL,
                         passportAccountInfo.uid,
                         "ru",
                         environmentSubdomain,
-                        { signInResult ->
-                            with(signInResult) {
-                                onResult(
-                                    if (success) {
-                                        AuthorizationUiResult.Success
-                                    } else {
-                                        // A failed portal sign-in is reported as Cancel, not
-                                        // Error.
-                                        `AuthorizationUiResult$Cancel`.INSTANCE
-                                    }
-                                )
+                        object : PortalWebSignInController.SignRequestCallback {
+                            // Result 0 is a failed portal sign-in, 1 a signed-in account, 2 a
+                            // cancel; any other value delivers nothing.
+                            override fun onSignRequestFinished(data: PortalWebSignInController.SignRequestCallback.Data) {
+                                when (data.result) {
+                                    0 -> onResult(`AuthorizationUiResult$Cancel`.`INSTANCE$1`)
+                                    1 -> onResult(`AuthorizationUiResult$Authorized`(passportAccountInfo.toAuthorizationAccount()))
+                                    2 -> onResult(`AuthorizationUiResult$Cancel`.INSTANCE)
+                                }
                             }
                         }
                     )
@@ -104,13 +107,17 @@ class IotAuthorizationUiApiJavaCompat(
             is PassportLoginFailedResult,
             PassportLoginForbiddenResult,
             is PassportLoginOpenUrlResult -> {
-                // Failures, forbidden logins and requests to open a URL all surface as Error.
-                onResult(AuthorizationUiResult.Error)
+                // Failures, forbidden logins and requests to open a URL all surface as a failed
+                // sign-in.
+                onResult(`AuthorizationUiResult$Cancel`.`INSTANCE$1`)
             }
         }
     }
 
-    private fun onResult(result: AuthorizationUiResult) {
+    /** A finished portal sign-out reports the logged-out result. */
+    fun onLogoutCompleted() = onResult(`AuthorizationUiResult$Cancel`.`INSTANCE$2`)
+
+    fun onResult(result: AuthorizationUiResult) {
         // Launched so the passport callbacks never suspend waiting on emit.
         emitScope.launch { resultFlow.emit(result) }
     }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import coil.decode.DecodeUtils
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.yandex.android.websearch.FastDataFetchStrategy
 import com.yandex.android.websearch.QueryArgs
 import com.yandex.android.websearch.QuerySource
@@ -446,7 +445,7 @@ class BroSuggestCallbacks(
                         val spec = chromiumTab.url.spec
                         if (spec == null) {
                             chromiumTab.mUri = null
-                        } else if (!SafeProcessor.equals(chromiumTab.mUri, spec)) {
+                        } else if (!java.util.Objects.equals(chromiumTab.mUri, spec)) {
                             chromiumTab.mUri = Uri.parse(spec)
                         }
                         chromiumTab.mUri

@@ -27,7 +27,7 @@ import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceAppe
 import com.yandex.browser.preferences.behavior.search.SearchRegionPreferenceAppearance;
 import com.yandex.browser.root.CommonYandexAppProductRoot$1;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 import com.yandex.omnibarmenu.MenuFacade;
 import com.yandex.onboarding.FlexNtpSecondaryScreensRestriction;
 
@@ -103,7 +103,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 ((BrowserKeyboardController) ((KeyboardVisibleRestriction) this.facade).keyboardController).addListener((OfflinePageSaver$$ExternalSyntheticLambda0) observer);
                 return;
             case 4:
-                ((TabListVisibilityMonitor) this.facade).addListener((TurboAppActivator$3) observer);
+                ((TabListVisibilityMonitor) this.facade).addListener((TurboAppActivatorTabListListener) observer);
                 return;
             case 5:
                 ((ExternalCachePreferenceAppearance) observer).mExternalStorageAvailability.addObserver((ExternalCacheSpeedTester$$ExternalSyntheticLambda0) this.facade);
@@ -155,7 +155,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 ((BrowserKeyboardController) ((KeyboardVisibleRestriction) this.facade).keyboardController).removeListener((OfflinePageSaver$$ExternalSyntheticLambda0) this.observer);
                 return;
             case 4:
-                ((TabListVisibilityMonitor) this.facade).removeListener((TurboAppActivator$3) this.observer);
+                ((TabListVisibilityMonitor) this.facade).removeListener((TurboAppActivatorTabListListener) this.observer);
                 return;
             case 5:
                 ((ExternalCachePreferenceAppearance) this.observer).mExternalStorageAvailability.removeObserver((ExternalCacheSpeedTester$$ExternalSyntheticLambda0) this.facade);

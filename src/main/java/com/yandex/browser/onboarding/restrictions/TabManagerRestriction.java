@@ -4,7 +4,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 import com.yandex.onboarding.ShowRestriction;
 import com.yandex.yatagan.Optional;
 
@@ -23,7 +23,7 @@ public final class TabManagerRestriction extends ShowRestriction {
         // With no monitor nothing is registered, and isActive stays false.
         if (value != null) {
             TabListVisibilityMonitor listMonitor = (TabListVisibilityMonitor) value;
-            TurboAppActivator$3 listener = new TurboAppActivator$3(this, 4);
+            TurboAppActivatorTabListListener listener = new TurboAppActivatorTabListListener(this, 4);
             // classId 4 adds the listener on create and removes it on destroy.
             activity.getLifecycle().addObserver(new AppearanceLifecycleObserver(4, listMonitor, listener));
         }

@@ -42,7 +42,7 @@ class DivPopupDataObserver(val impl: DivPopupDataControllerImpl, val classId: In
                 val result = value as MordaDataResult? ?: return
                 // Only the first popup promo item is considered. If there is none, nothing is
                 // prepared.
-                val item: PromoItem = result.popupPromoItems?.firstOrNull() ?: return
+                val item: PromoItem = result.popupPromoItems?.firstOrNull() as PromoItem? ?: return
                 val promoId: String = item.id
                 val mordaLayoutElement: LayoutItem = item.layout
                 val layoutElement: HomeLayoutElement =

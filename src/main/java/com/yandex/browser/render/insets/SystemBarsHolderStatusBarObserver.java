@@ -1,7 +1,9 @@
 package com.yandex.browser.render.insets;
 
+import com.yandex.browser.base.ui.StatusBarColorOverride;
+
 /**
- * Holds only the holder reference and declares no callbacks of its own.
+ * Pushes each new status bar override to the holder's status and cutout bars.
  */
 public final class SystemBarsHolderStatusBarObserver {
     public final SystemBarsHolder holder;
@@ -10,4 +12,11 @@ public final class SystemBarsHolderStatusBarObserver {
         this.holder = holder;
     }
 
+    /** Called by StatusBarManagerImpl with the winning override; mirrors the navigation bar observer. */
+    public void onSystemBarChanged(StatusBarColorOverride override) {
+        holder.mStatusBar.mColor = override.color;
+        holder.mStatusBar.updateImpl();
+        holder.mCutoutBar.mColor = override.cutoutColor;
+        holder.mCutoutBar.updateImpl();
+    }
 }

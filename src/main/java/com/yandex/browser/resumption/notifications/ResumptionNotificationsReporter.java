@@ -14,6 +14,11 @@ public abstract class ResumptionNotificationsReporter {
     public static boolean isReportingInitialized;
     public static final ObserverList<Function0<Unit>> deferredReportingActions = new ObserverList<>();
 
+    /** Logs the closed event (ResumptionNotificationEventAction's kind 0) at once. */
+    public static void reportNotificationClosed(ResumptionNotificationShowingSpecs specs, ResumptionNotificationsShowingMode mode) {
+        new ResumptionNotificationEventAction(specs, mode, 0).invoke();
+    }
+
     public static void onReportingInitialized() {
         // The flag is set before the queued actions run, so anything that checks it sees reporting
         // as ready.

@@ -49,7 +49,7 @@ import com.yandex.browser.YazekaApplication
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
 import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
@@ -303,7 +303,7 @@ class BroAliceActivity : AppCompatActivity() {
             (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBlinkTimersController()
         )
         onCreateAliceActivity(savedInstanceState)
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             // The monitor exists only under this condition. onPause relies on the same condition
             // before using it with !!.
             mAccessibilityTreeViewMonitor = AccessibilityTreeViewMonitor(this).also { it.startObserve() }
@@ -592,7 +592,7 @@ class BroAliceActivity : AppCompatActivity() {
         lifecycleDispatcher().dispatchPause()
         assertNotNull(mBlinkTimersController, "ActivityBlinkTimersController accessed before onCreate() is completed")
         mBlinkTimersController!!.onPause()
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             val accessibilityListener = mAccessibilityListener
             if (accessibilityListener != null) {
                 // The monitor is non-null here because it is created under the same condition in

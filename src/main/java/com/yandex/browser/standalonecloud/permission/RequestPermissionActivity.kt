@@ -8,7 +8,7 @@ import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.alicekit.core.permissions.PermissionRequest
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.standalonecloud.enter.StandaloneCloudInteractionService
-import io.ktor.http.parseGrantResults
+import com.yandex.alicekit.core.permissions.isDeniedWithDontAsk
 
 internal class RequestPermissionActivity : AppCompatActivity() {
     private lateinit var permissionManager: ActivityPermissionManager
@@ -45,7 +45,7 @@ internal class RequestPermissionActivity : AppCompatActivity() {
 
             else -> {
                 permissionManager = ActivityPermissionManager(
-                    activity = this
+                    /* activity = */ this
                 )
                 // Missing or unusable extras close the activity at once.
                 if (startActivityFromExtras(intent.extras).not()) {
@@ -64,16 +64,15 @@ internal class RequestPermissionActivity : AppCompatActivity() {
         // The manager sees the raw result first. The service below receives the same arrays as
         // well.
         permissionManager.onPermissionsResult(
-            requestCode = requestCode,
-            permissions = permissions,
-            grantResults = grantResults
+            /* requestCode = */ requestCode,
+            /* permissions = */ permissions,
+            /* grantResults = */ grantResults
         )
 
-        val permissionsDenied = parseGrantResults(grantResults, permissions)
         // There is one flag per requested permission, in the same order as permissions and
         // grants_result.
         val blockedDontAskResult = permissions.map { permission ->
-            permissionsDenied.isDeniedWithDontAsk(this, permission)
+            isDeniedWithDontAsk(permission)
         }.toBooleanArray()
 
         startService(
@@ -156,11 +155,11 @@ internal class RequestPermissionActivity : AppCompatActivity() {
         }
         // The listener does nothing. The result is handled in onRequestPermissionsResult and
         // forwarded from there.
-        permissionManager.setListener(requestCode = requestCode) {
+        permissionManager.setListener(/* requestCode = */ requestCode) {
             // nothing to do
         }
         permissionManager.requestPermissions(
-            request = permissionRequest
+            /* request = */ permissionRequest
         )
         return true
     }

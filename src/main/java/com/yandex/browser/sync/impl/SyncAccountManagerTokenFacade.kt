@@ -91,8 +91,8 @@ internal class SyncAccountManagerTokenFacade(
                                     CommonPreferences.remove(PREF_SYNC_ACCESS_TOKEN)
                                     // If a different account is signed in, the error carries no
                                     // relogin intent. Otherwise the intent targets this uid.
-                                    if (ChromeSigninController.get().isSignedIn
-                                        && uidWithName.name != ChromeSigninController.get().signedInAccountName
+                                    if (ChromeSigninController.isSignedIn()
+                                        && uidWithName.name != ChromeSigninController.getSignedInAccountName()
                                     ) {
                                         AuthException(this, false)
                                     } else {
@@ -159,8 +159,8 @@ internal class SyncAccountManagerTokenFacade(
      * when the factory returns null.
      */
     private fun getUidFromSignInAccountCache(accountName: String): AccountUid? {
-        if (accountName == ChromeSigninController.get().signedInAccountName) {
-            return ChromeSigninController.get().signedInGaiaId?.let { accountUidFactory.createOrNull(it) }
+        if (accountName == ChromeSigninController.getSignedInAccountName()) {
+            return ChromeSigninController.getSignedInGaiaId()?.let { accountUidFactory.createOrNull(it) }
         }
 
         return null

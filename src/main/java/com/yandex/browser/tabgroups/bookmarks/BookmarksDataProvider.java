@@ -7,14 +7,16 @@ import com.yandex.favorites.list.adapter.item.BookmarksListItem;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
  * The rows of the bookmarks list: each group's header (when headers are shown) followed by its
- * bookmarks while the group is expanded. groups and children are parallel lists, one entry per
- * group. The ids of collapsed groups are kept in the preferences.
+ * bookmarks while the group is expanded. children runs parallel to groups; a group past its end,
+ * such as a root folder row, has no bookmarks. The ids of collapsed groups are kept in the
+ * preferences.
  */
 public final class BookmarksDataProvider {
     public static final String COLLAPSED_GROUPS_KEY = "bookmarks_collapsed_groups";
@@ -35,8 +37,12 @@ public final class BookmarksDataProvider {
         return needToShowGroupHeaders ? 1 : 0;
     }
 
+    private List<BookmarkNodeWrapper> childrenOf(int groupIndex) {
+        return groupIndex < children.size() ? children.get(groupIndex) : Collections.emptyList();
+    }
+
     private int rowsOf(int groupIndex) {
-        return headerRows() + (groups.get(groupIndex).isExpanded() ? children.get(groupIndex).size() : 0);
+        return headerRows() + (groups.get(groupIndex).isExpanded() ? childrenOf(groupIndex).size() : 0);
     }
 
     /** Rows before the group at groupIndex; with groupIndex equal to the group count, all rows. */
@@ -72,7 +78,7 @@ public final class BookmarksDataProvider {
             return null;
         }
         int childIndex = position - getItemCountBefore(groupIndex) - headerRows();
-        return childIndex < 0 ? groups.get(groupIndex) : children.get(groupIndex).get(childIndex);
+        return childIndex < 0 ? groups.get(groupIndex) : childrenOf(groupIndex).get(childIndex);
     }
 
     public void initCollapsedGroupsFromPreferences() {

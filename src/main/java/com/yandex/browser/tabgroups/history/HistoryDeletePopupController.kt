@@ -51,7 +51,7 @@ class HistoryDeletePopupController(
                         to,
                         navigationController.isHistoryOfSearchesOpened
                     )
-                    historyDeleteController.historyReporter.reportDeletePeriod(
+                    HistoryReporter.reportDeletePeriod(
                         deletePeriod,
                         2,
                         navigationController.isHistoryOfSearchesOpened
@@ -73,7 +73,7 @@ class HistoryDeletePopupController(
                         to,
                         navigationController.isHistoryOfSearchesOpened
                     )
-                    historyDeleteController.historyReporter.reportDeletePeriod(
+                    HistoryReporter.reportDeletePeriod(
                         deletePeriod,
                         2,
                         navigationController.isHistoryOfSearchesOpened
@@ -96,7 +96,7 @@ class HistoryDeletePopupController(
                         to,
                         navigationController.isHistoryOfSearchesOpened
                     )
-                    historyDeleteController.historyReporter.reportDeletePeriod(
+                    HistoryReporter.reportDeletePeriod(
                         deletePeriod,
                         2,
                         navigationController.isHistoryOfSearchesOpened
@@ -151,7 +151,7 @@ class HistoryDeletePopupController(
         // Click type 1 is reported as soon as the dialog is requested, before the user picks
         // anything. The choices are reported separately: type 2 inside the delete lambdas for
         // periods 1–3, and CANCEL below.
-        historyReporter.reportDeletePeriod(
+        HistoryReporter.reportDeletePeriod(
             deletePeriod,
             1,
             historyNavigationController.isHistoryOfSearchesOpened
@@ -187,7 +187,7 @@ class HistoryDeletePopupController(
 
         // The cancel button and dismissing the dialog both report the same CANCEL event.
         val onCancelClick: () -> Unit = {
-            historyReporter.reportDeletePeriod(
+            HistoryReporter.reportDeletePeriod(
                 deletePeriod,
                 DeletePeriodClickType.CANCEL,
                 historyNavigationController.isHistoryOfSearchesOpened

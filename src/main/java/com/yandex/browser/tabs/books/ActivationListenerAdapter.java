@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 
-import com.caverock.androidsvg.CSSParser;
+import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.DialogId;
 import com.yandex.alice.DialogSession;
@@ -482,7 +482,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
   }
 
   @Override
-  public void onDeactivationStart(CSSParser parser) {
+  public void onDeactivationStart(DeactivationResult parser) {
     switch (classId) {
       case 3:
         PhoneRenderViewVisibilityController phoneRenderViewVisibilityController = (PhoneRenderViewVisibilityController) owner;

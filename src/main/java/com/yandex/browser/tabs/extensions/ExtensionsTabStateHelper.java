@@ -2,9 +2,10 @@ package com.yandex.browser.tabs.extensions;
 
 import androidx.annotation.NonNull;
 
-import com.caverock.androidsvg.CSSParser;
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.activator.DeactivationResult;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
+
+import java.util.function.Supplier;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.Observable;
@@ -26,7 +27,7 @@ public final class ExtensionsTabStateHelper implements Observable<ExtensionsTabS
     public final Provider<Activator> activator;
     public final Provider<?> tabNavigationEvents;
     public final SingleIteratorObserverList<Observer> observerList = new SingleIteratorObserverList<>();
-    public final LazyProvider$1 lazyStateTracker;
+    public final StandaloneLazyProvider lazyStateTracker;
     public boolean wasInExtensionsTab;
 
     public interface Observer {
@@ -41,7 +42,7 @@ public final class ExtensionsTabStateHelper implements Observable<ExtensionsTabS
         this.activator = activator;
         this.tabNavigationEvents = tabNavigationEvents;
         // The tracker is built only when it is first requested, which addObserver does.
-        this.lazyStateTracker = LongMath.lazy(() -> new StateTracker(this));
+        this.lazyStateTracker = new StandaloneLazyProvider((Supplier<Object>) () -> new StateTracker(this), 0);
         // Baseline for the first comparison in checkStateChanged.
         this.wasInExtensionsTab = isExtensionsTab();
     }
@@ -114,7 +115,7 @@ public final class ExtensionsTabStateHelper implements Observable<ExtensionsTabS
         }
         @Override
         public void onActivationUpdate(ActivationInfo activationInfo, ActivationInfo simulatedActivationInfo) {}
-        @Override public void onDeactivationStart(CSSParser parser) {}
+        @Override public void onDeactivationStart(DeactivationResult parser) {}
         @Override
         public void onDeactivationFinish() {
             checkStateChanged();

@@ -20,7 +20,7 @@ class ExternalAppUrlProcessor : ExternalAppNavigationProcessor {
                 // Fewer than three segments means the scheme and the rest of the target are not
                 // both present.
                 externalAppNavigationUris.size < 3 -> {
-                    ProcessResult(null, 1)
+                    ProcessResult(shouldNotOverride = true)
                 }
                 // The scheme is matched case-insensitively with Locale.ROOT, so the result does
                 // not depend on the device locale.
@@ -29,16 +29,16 @@ class ExternalAppUrlProcessor : ExternalAppNavigationProcessor {
                         externalAppNavigationUris.slice(2 until externalAppNavigationUris.size).joinToString("/")
                     }"
                     if (UrlUtils.isValidWebUrl(targetUrl)) {
-                        ProcessResult(targetUrl, 2)
+                        ProcessResult(targetUrl)
                     } else {
-                        ProcessResult(null, 1)
+                        ProcessResult(shouldNotOverride = true)
                     }
                 }
                 else -> {
-                    ProcessResult(null, 1)
+                    ProcessResult(shouldNotOverride = true)
                 }
             }
         }
-        return result ?: ProcessResult(null, 3)
+        return result ?: ProcessResult()
     }
 }

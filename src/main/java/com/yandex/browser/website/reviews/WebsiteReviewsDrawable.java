@@ -8,8 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.yazeka.R;
 
@@ -29,15 +28,15 @@ public final class WebsiteReviewsDrawable extends Drawable {
     public final e0 mRemoteRatingIcon;
     public final boolean mShowOnlyIcon;
     @NonNull
-    public final LazyProvider$1 mReviewsArtist = LongMath.lazy(new Supplier() {
+    public final StandaloneLazyProvider mReviewsArtist = new StandaloneLazyProvider(new Supplier() {
          // Built on first use. The only constructor sets mShowOnlyIcon to true, so this builds the
          // menu variant.
          public Object get() {
             return !mShowOnlyIcon ? new TrayReviewsArtist(mContext) : new MenuReviewsArtist(mContext);
          }
-    });
+    }, 0);
     @NonNull
-    public final LazyProvider$1 mRatingArtist = LongMath.lazy( new Supplier() {
+    public final StandaloneLazyProvider mRatingArtist = new StandaloneLazyProvider(new Supplier() {
          public Object get() {
             WebsiteReviewsDrawable that = WebsiteReviewsDrawable.this;
             // Registers this drawable with the remote rating icon.
@@ -45,7 +44,7 @@ public final class WebsiteReviewsDrawable extends Drawable {
             return new ModernRatingArtist(mContext, mRemoteRatingIcon, (mShowOnlyIcon ?
                     0 : mContext.getResources().getDimensionPixelSize(R.dimen.bro_website_reviews_tray_icon_offset_x)));
          }
-    } );
+    }, 0);
     @NonNull
     public WebsiteReviewsDrawable$Artist mArtist;
     public int mPaddingTop;

@@ -3,14 +3,14 @@ package com.yandex.browser.yazeka.suggest
 import android.content.Intent
 import android.os.Bundle
 
-import com.caverock.androidsvg.CSSParser
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.DeactivationResult
 import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
-import com.yandex.browser.lib.tab.TabController
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.YazekaUriUtils
@@ -20,14 +20,15 @@ import com.yandex.ioc.ActivityDestroy
 import ru.yandex.searchplugin.lib.ntp.suggest.DefaultSuggestScreenType
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenType
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
+import ru.yandex.searchplugin.navigation.suggest.SuggestScreenTypeObserver
 
 class YazekaSuggestScreenTypeHelper(
     private val activityCallbackDispatcher: ActivityCallbackDispatcher,
     private val activator: Activator,
     tabProvider: ActiveTabHolder,
-    private val observableDelegate: ObservableDelegate,
+    private val observableDelegate: ObservableDelegate<SuggestScreenTypeObserver>,
 ) : ActivityCreate, SuggestScreenTypeHelper, ActivityDestroy,
-    Observable by observableDelegate {
+    Observable<SuggestScreenTypeObserver> by observableDelegate {
 
     private val tabProvider: ActiveTabProvider = tabProvider
 
@@ -37,14 +38,14 @@ class YazekaSuggestScreenTypeHelper(
         override fun onActivationFinish() = notifyScreenChangedIfNeeded()
         override fun onActivationCancel() = notifyScreenChangedIfNeeded()
         override fun onActivationUpdate(previousInfo: ActivationInfo?, currentInfo: ActivationInfo?) = notifyScreenChangedIfNeeded()
-        override fun onDeactivationStart(deactivationResult: CSSParser?) = notifyScreenChangedIfNeeded()
+        override fun onDeactivationStart(deactivationResult: DeactivationResult?) = notifyScreenChangedIfNeeded()
         override fun onDeactivationFinish() = notifyScreenChangedIfNeeded()
     }
 
     /**
-     * The tab argument is ignored because current reads the active tab itself.
+     * Carries no tab; current reads the active tab itself.
      */
-    private val activeTabObserver: (TabController?) -> Unit = { notifyScreenChangedIfNeeded() }
+    private val activeTabObserver = StateObserver { notifyScreenChangedIfNeeded() }
 
     private var currentScreenType: SuggestScreenType? = null
 
@@ -101,7 +102,7 @@ class YazekaSuggestScreenTypeHelper(
         // always notifies.
         if (current != currentScreenType) {
             currentScreenType = current
-            observableDelegate.observers.forEach { (it as SuggestScreenTypeHelper.Listener).onSuggestScreenTypeChanged() }
+            observableDelegate.observers.forEach { it.onSuggestScreenTypeChanged() }
         }
     }
 }

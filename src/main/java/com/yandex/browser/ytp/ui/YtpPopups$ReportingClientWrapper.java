@@ -5,8 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
+
+import java.util.function.Supplier;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.report.reporter.YtpReporter;
 import com.yandex.browser.report.reporter.YtpReporter$DomainsListPopupReporter;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 public final class YtpPopups$ReportingClientWrapper
             extends YtpPopups$DisabledProtectionConfirmationClientWrapper implements Observer {
         public final YtpPopups mPopups;
-        public final LazyProvider$1 mPopupReporter;
+        public final StandaloneLazyProvider mPopupReporter;
         public final LiveData mDomains;
         public final String mPageUrl;
 
@@ -39,10 +40,10 @@ public final class YtpPopups$ReportingClientWrapper
             super(ytpPopups, oneShotInvoker);
             mPopups = ytpPopups;
             // One reporter for this host and pageUrl, shared by every bubble event below.
-            mPopupReporter = LongMath.lazy(
+            mPopupReporter = new StandaloneLazyProvider((Supplier<Object>)
                     // Created on first use.
                     () -> ((YtpReporter) mPopups.mReporter.get())
-                            .createDomainsListPopupReporter(host, pageUrl)
+                            .createDomainsListPopupReporter(host, pageUrl), 0
             );
             mDomains = domains;
             mPageUrl = pageUrl;

@@ -19,7 +19,7 @@ public final class StoriesPagerViewProvider extends BaseViewProvider {
     @Override
     public final View doCreate() {
         // Builds the pager view used by StoriesPagerViewController.
-        View stroies = new StoriesPagerView(activity, null, 2, null);
+        View stroies = new StoriesPagerView(activity);
         // No edge glow when swiping past the first or last story.
         stroies.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // A fixed id lets Android save and restore the pager's view state.

@@ -6,7 +6,7 @@ import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 import com.yandex.div.internal.KLog;
 import com.yandex.div.internal.Log;
 import com.yandex.divpro.DismissSource.Swipe;
-import com.yandex.divpro.stories.pager.StoriesPagerView$GestureListener;
+import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Maps pager gestures to story actions. Every callback does nothing while isEnabled is false. The
  * field starts false and hideStory sets it back to false.
  */
-public final class StoryGestureListener implements StoriesPagerView$GestureListener {
+public final class StoryGestureListener implements StoriesPagerView.GestureListener {
     public boolean isEnabled;
     public final StoryViewController controller;
 

@@ -15,7 +15,7 @@ import java.util.HashSet;
 
 import javax.inject.Provider;
 
-import okhttp3.Cookie$Companion;
+import okhttp3.Cookie;
 
 public class FeedbackAppearanceImpl {
     public final Context context;
@@ -85,7 +85,7 @@ public class FeedbackAppearanceImpl {
     public final String getMailSubject() {
         String subject = fillMailSubject();
         zzfApp.getApplicationInfo();
-        String versionName = Cookie$Companion.getAppVersionName();
+        String versionName = Cookie.Companion.getAppVersionName();
         zzfApp.getApplicationInfo();
         // Formats the subject, version name and versionCode into one string. An override of
         // fillMailSubject changes only the first argument.

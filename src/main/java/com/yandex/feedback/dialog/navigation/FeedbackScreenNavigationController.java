@@ -12,7 +12,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$StandaloneTa
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.theme.dark.DarkThemeStub;
-import com.yandex.div.DivTabsBlock$Item$Title;
+import com.yandex.div.DivTabsBlock;
 import com.yandex.feedback.dialog.FeedbackFormBottomSheetDialog;
 import com.yandex.feedback.dialog.FeedbackFormDetailsControllerFactory;
 import com.yandex.feedback.dialog.autofill.AutofillProblemPickerViewModelProvider;
@@ -39,7 +39,7 @@ public final class FeedbackScreenNavigationController {
     public final Optional autofillProblemPickerFactory;
     public final Lazy<FeedbackFormBottomSheetDialog> bottomSheetDialog;
     public final FeedbackFormDetailsControllerFactory detailsFactory;
-    public final DivTabsBlock$Item$Title feedbackScreenHost;
+    public final DivTabsBlock.Item.Title feedbackScreenHost;
     /**
      * Starts empty, so the first navigateBack call dismisses the dialog unless a route was added.
      */
@@ -48,7 +48,7 @@ public final class FeedbackScreenNavigationController {
     /**
      * The picker factory is optional; when it is absent, picker routes show nothing new.
      */
-    public FeedbackScreenNavigationController(Optional optional, FeedbackFormDetailsControllerFactory feedbackFormDetailsControllerFactory, DivTabsBlock$Item$Title title, Lazy<FeedbackFormBottomSheetDialog> lazy) {
+    public FeedbackScreenNavigationController(Optional optional, FeedbackFormDetailsControllerFactory feedbackFormDetailsControllerFactory, DivTabsBlock.Item.Title title, Lazy<FeedbackFormBottomSheetDialog> lazy) {
         this.autofillProblemPickerFactory = optional;
         this.detailsFactory = feedbackFormDetailsControllerFactory;
         this.feedbackScreenHost = title;
@@ -61,7 +61,7 @@ public final class FeedbackScreenNavigationController {
      * content. This does not touch the backstack.
      */
     public final void instantiate(FeedbackRoute feedbackRoute) {
-        DivTabsBlock$Item$Title title = this.feedbackScreenHost;
+        DivTabsBlock.Item.Title title = this.feedbackScreenHost;
         // The binding from the host's action provides the container that every screen's view is
         // added to.
         FeedbackFormViewProvider feedbackScreenHost = (FeedbackFormViewProvider) title.action;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.yandex.div.core.DivCustomContainerViewAdapter;
 import com.yandex.div.core.DivKit$Companion;
-import com.yandex.div.core.DivPreloader$Callback;
-import com.yandex.div.core.DivPreloader$PreloadReference;
+import com.yandex.div.core.DivPreloader;
 import com.yandex.div.core.state.DivStatePath;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div.json.expressions.ExpressionResolver;
@@ -29,7 +28,7 @@ public final class CompositeDivCustomViewAdapter implements DivCustomContainerVi
     public final LinkedHashMap customTypeToAdapter = new LinkedHashMap();
 
     @Override
-    public final DivPreloader$PreloadReference preload(DivCustom divCustom, DivPreloader$Callback callback) {
+    public final DivPreloader.PreloadReference preload(DivCustom divCustom, DivPreloader.Callback callback) {
         DivCustomContainerViewAdapter adapter = (DivCustomContainerViewAdapter) customTypeToAdapter.get(divCustom.customType);
         // An unknown type gets the empty preload reference instead of null.
         return adapter != null ? adapter.preload(divCustom, callback) : DivKit$Companion.EMPTY;

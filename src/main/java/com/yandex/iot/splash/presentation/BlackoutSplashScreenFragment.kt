@@ -11,6 +11,8 @@ import android.view.animation.AccelerateInterpolator
 import androidx.camera.core.LoggerApp
 
 import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
+import com.yandex.alicekit.core.views.animator.DslTargetBuilder
+import com.yandex.alicekit.core.views.animator.ViewAnimatorBuilder
 import com.galraro.time.time
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
@@ -49,7 +51,7 @@ class BlackoutSplashScreenFragment : NavigationFragment() {
         LoggerApp.onClick(ui.root) { }
         // Fades the overlay to half opacity over 100 ms, accelerating toward the end.
         DslAnimatorBuilder().apply {
-                ui.root.alpha(0.5f)
+                targets { ViewAnimatorBuilder(ui.root, (it as DslTargetBuilder).accumulator).alpha(ui.root.alpha to 0.5f) }
                 interpolator = AccelerateInterpolator()
                 duration = time(milliseconds = 100)
                 start()

@@ -6,11 +6,11 @@ import com.yandex.div.DivSizeTrait;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.passport.common.Clock;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.data.network.DisablePhonishRequest$RequestFactory;
-import com.yandex.passport.data.network.ExperimentsRequest$RequestFactory;
-import com.yandex.passport.data.network.GetChallengeRequest$RequestFactory;
-import com.yandex.passport.data.network.GetConfigRequest$RequestFactory;
-import com.yandex.passport.data.network.GetDeviceCodeRequest$RequestFactory;
+import com.yandex.passport.data.network.DisablePhonishRequest;
+import com.yandex.passport.data.network.ExperimentsRequest;
+import com.yandex.passport.data.network.GetChallengeRequest;
+import com.yandex.passport.data.network.GetConfigRequest;
+import com.yandex.passport.data.network.GetDeviceCodeRequest;
 import com.yandex.passport.data.network.RevokeMasterTokenRequest$RequestFactory;
 import com.yandex.passport.data.network.core.CommonBackendQuery;
 import com.yandex.passport.data.network.core.MasterTokenTombstoneManager;
@@ -88,21 +88,21 @@ public final class FilterRulesStorage_Factory implements Factory {
             case 1:
                 // Cases 1 and 7 build the same type from the same provider types and differ only
                 // in the trailing 4 versus 5. Cases 2 and 8 do the same.
-                return new GetChallengeRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 4);
+                return new GetChallengeRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 4);
             case 2:
-                return new GetDeviceCodeRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 4);
+                return new GetDeviceCodeRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 4);
             case 3:
                 return new UsingMasterTokenRequestUseCase((CoroutineDispatchers) this.contextProvider.get(), (MasterTokenTombstoneManager) this.storageReporterProvider.get());
             case 4:
-                return new DisablePhonishRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
+                return new DisablePhonishRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
             case 5:
-                return new ExperimentsRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
+                return new ExperimentsRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
             case 6:
-                return new GetConfigRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
+                return new GetConfigRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
             case 7:
-                return new GetChallengeRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
+                return new GetChallengeRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
             case 8:
-                return new GetDeviceCodeRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
+                return new GetDeviceCodeRequest.RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 5);
             case 9:
                 return new RevokeMasterTokenRequest$RequestFactory((RequestCreator) this.contextProvider.get(), (CommonBackendQuery) this.storageReporterProvider.get(), 4);
             case 10:

@@ -29,8 +29,8 @@ import com.yandex.bricks.Hooks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * A function reference of arity 3 bound to Hooks.createView and typed as (Context, Int, Int) ->
- * Button, so it can be called like the lambda it stands for.
+ * A function reference of arity 3 bound to Hooks.createView; its invoke takes (Context, Int, Int)
+ * and returns a Button, so it can be called like the lambda it stands for.
  */
 public object ButtonViewFactory : FunctionReferenceImpl(
    /* arity = */ 3,
@@ -38,7 +38,7 @@ public object ButtonViewFactory : FunctionReferenceImpl(
    /* name = */ "createView",
    /* signature = */ "createView(Landroid/content/Context;II)Landroid/view/View;",
    /* flags = */ 1,
-), Function3<Context, Int, Int, Button> {
+), Function3<Context, Int, Int, Any?> {
    /**
     * Two paths. If either style value is non-zero, a styled constructor with a null AttributeSet
     * is used; otherwise the one-argument constructor is used. The class compared is always Button,

@@ -9,7 +9,6 @@ import androidx.core.os.BundleCompatApp
 import androidx.datastore.core.SimpleActor
 import androidx.room.util.DBUtilApp
 import coil.util._SvgUtils
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.pdf.ui.PdfViewerFragmentExternalSyntheticLambda6
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.js.JsSerializers
@@ -48,6 +47,7 @@ import com.yandex.passport.internal.ui.social.SocialFragment
 import com.yandex.passport.internal.ui.social.factory.SocialAuthViewModelFactory
 import com.yandex.passport.internal.util.TokenUtil
 import com.yandex.passport.internal.widget.ErrorView
+import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter.BillingContactAdapterContract
 import com.yandex.pay.base.presentation.features.payment.BasePaymentFragment
@@ -173,7 +173,7 @@ class SlothWebScreenLambda2(
                 baseSlothUiSettings.themeResource.insetsColorResId = R.color.passport_roundabout_background
                 // The dependencies are assembled by hand, unlike the other slab branches. The web
                 // view settings are a fresh SlothWebViewSettingsImpl, not a shared instance.
-                wrapper.delegate = DialogInfoProvider(
+                wrapper.delegate = SlothUiDependencies(
                     dependenciesFactory.activity,
                     dependenciesFactory.stringRepository,
                     wishConsumer,

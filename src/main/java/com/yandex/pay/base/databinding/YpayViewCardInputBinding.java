@@ -41,6 +41,10 @@ public final class YpayViewCardInputBinding implements ViewBinding {
      * view.
      */
     public final Object ypayCardBindingLayout;
+    // Set only for the card input layout (classId 0).
+    public CardNumberInput ypayCardNumberInput;
+    public ExpirationDateInput ypayCardExpirationDateInput;
+    public CvvInput ypayCardCvvInput;
 
     /**
      * The argument order here is root, layout, icon. The next overload takes root, icon, layout,
@@ -65,6 +69,9 @@ public final class YpayViewCardInputBinding implements ViewBinding {
         this.rootView = rootView;
         this.ypayCardBindingLayout = ypayCardBindingLayout;
         this.ypayNfcIcon = ypayNfcIcon;
+        this.ypayCardCvvInput = cvvInput;
+        this.ypayCardExpirationDateInput = expirationDateInput;
+        this.ypayCardNumberInput = cardNumberInput;
     }
 
     public YpayViewCardInputBinding(LinearLayout rootView, LinearLayout container, MaterialButton firstButton, MaterialButton secondButton, FrameLayout frame, Slider ypayCardBindingLayout, TextView ypayNfcIcon) {
@@ -92,6 +99,22 @@ public final class YpayViewCardInputBinding implements ViewBinding {
         }
         ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
+    }
+
+    /** Binds R.layout.ypay_view_card_input; null (after the report) when a view is missing. */
+    public static YpayViewCardInputBinding bindCardInput(View view) {
+        int[] ids = {R.id.ypayCardBindingLayout, R.id.ypayCardCvvInput, R.id.ypayCardExpirationDateInput,
+                R.id.ypayCardNumberInput, R.id.ypayNfcIcon};
+        View[] views = new View[ids.length];
+        for (int k = 0; k < ids.length; k++) {
+            views[k] = Icons.findChildViewById(ids[k], view);
+            if (views[k] == null) {
+                ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[k])));
+                return null;
+            }
+        }
+        return new YpayViewCardInputBinding((ConstraintLayout) view, (ConstraintLayout) views[0], (CvvInput) views[1],
+                (ExpirationDateInput) views[2], (CardNumberInput) views[3], (ImageView) views[4]);
     }
 
     public static YpayViewCardInputBinding bindHeader(View view) {

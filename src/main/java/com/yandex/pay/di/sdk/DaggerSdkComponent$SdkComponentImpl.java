@@ -34,7 +34,6 @@ import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator;
 import ru.yandex.mt.translate.realtime.ocr.benchmark.BenchmarkLoggerImpl;
 import ru.yandex.mt.voice_recognizer.VoiceRecognizer;
 import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
-import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.translate.TranslateDialogActivity;
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
@@ -218,8 +217,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
       UnifiedLogger logger = cacheUnifiedLogger();
       BenchmarkLoggerImpl benchmarkLogger = new BenchmarkLoggerImpl(logger);
       SpeechKitInitializationDelegate speechKitDelegate = (SpeechKitInitializationDelegate) this.provideAuthUrlProvider;
-      YandexSpeechSynthesizer newSynthesizer = new YandexSpeechSynthesizer(context, benchmarkLogger,
-          new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(speechKitDelegate, 29));
+      YandexSpeechSynthesizer newSynthesizer = new YandexSpeechSynthesizer(context, benchmarkLogger, speechKitDelegate);
       networkConnection$core_network_releaseProvider = newSynthesizer;
       return newSynthesizer;
     }

@@ -62,6 +62,9 @@ import com.yandex.pay.presentation.navigation.destination.PaymentWebViewDestinat
 import com.yandex.pay.presentation.navigation.destination.SplashDestination
 import com.yandex.yazeka.R
 import ru.yandex.searchlib.splash.BaseSplashActivity
+import ru.yandex.searchlib.splash.SplashPreviewRenderer
+import com.yandex.alice.shortcut.Shortcut
+import just.adapter.JustAdapterDelegate
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -443,6 +446,17 @@ public abstract class YPayActivity :
         finish()
         startActivity(intent)
     }
+
+    // Members the shared base uses only for its splash screens (classIds 0 and 1); classId 2 reads none.
+    override fun getPresenter(): JustAdapterDelegate? = null
+
+    override fun getPreviewRenderer(): SplashPreviewRenderer? = null
+
+    override fun isBarNeeded(): Boolean = false
+
+    override fun isWidgetNeeded(): Boolean = false
+
+    override fun getShortcut(): Shortcut? = null
 
     companion object {
         private const val EXTRA_THEME_OVERLAY = "theme_overlay"

@@ -3,10 +3,9 @@ package com.yandex.quark.alice.internal
 import com.yandex.quark.alice.`AliceModel$Base`
 import com.yandex.quark.alice.`AliceModel$Pro`
 import com.yandex.quark.alice.`AliceModel$Unknown`
-import coil.util.getOrNull
+import com.yandex.quark.utils.getOrNull
 import coil.util.launchNamed
 
-import com.yandex.div.DivTabsBlock.Item.Title
 import com.yandex.quark.alice.AliceCapabilityState
 import com.yandex.quark.alice.AliceListener
 import com.yandex.quark.alice.AliceModel
@@ -30,7 +29,7 @@ import com.yandex.quark.utils.Result
  */
 class ProfileStateListener internal constructor(
     alice: AliceImpl,
-    val profileInternalMethods: Title,
+    val profileInternalMethods: ProfileInternalMethods,
     val trialProRequestsLoader: TrialProRequestsLoaderImpl,
     accountObservable: AccountObservable,
     logger: QuarkProxyLogger,

@@ -11,6 +11,7 @@ import com.yandex.quark.antirobot.SyncValidatorTokenProvider
 import com.yandex.quark.audio.AudioPlayerObserver
 import com.yandex.quark.audio.AudioSink
 import com.yandex.quark.audio.data.AudioChannelData
+import com.yandex.quark.audio.internal.errors.QuarkAudioError
 import com.yandex.quark.capability.Capability
 import com.yandex.quark.config.JniConfigListener
 import com.yandex.quark.connectionObserver.InternetConnectionState
@@ -98,7 +99,7 @@ interface QuarkNative : SupportedFeatures {
 
     fun addNativeFeature(featurePtr: NativeSharedPtr): Result<String, Throwable>
 
-    fun pushRawAudioData(deviceType: Int, data: ByteBuffer, recordTimeMs: Long): Result<Unit, Throwable>
+    fun pushRawAudioData(deviceType: Int, data: ByteBuffer, recordTimeMs: Long): Result<Unit, QuarkAudioError>
 
     fun setExperiments(experiments: List<String>): Result<Unit, Throwable>
 
@@ -118,10 +119,10 @@ interface QuarkNative : SupportedFeatures {
         channelsCount: Int,
         sampleRateHz: Int,
         channelsSerialized: ByteArray,
-    ): Result<Unit, Throwable>
+    ): Result<Unit, QuarkAudioError>
 
-    fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, Throwable>
-    fun didFinishPlayback(): Result<Unit, Throwable>
+    fun pushAudioData(channels: List<AudioChannelData>): Result<Unit, QuarkAudioError>
+    fun didFinishPlayback(): Result<Unit, QuarkAudioError>
     fun getVolumeListener(volumeManager: VolumeManager): Result<VolumeListener, Throwable>
     fun setValidatorTokenProvider(provider: SyncValidatorTokenProvider): Result<Unit, Throwable>
     val initializationContext: Result<NativeInitContext, Throwable>

@@ -1,7 +1,6 @@
 package com.yandex.smartcamera.multimodal.arch
 
 import android.graphics.Bitmap
-import com.evraro.cookies.PropertyKt
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.imageutils.WrappedBitmap
 import com.yandex.smartcamera.multimodal.data.SuggestItem
@@ -38,8 +37,8 @@ class InputDialogFeature(
         suggests: List<SuggestItem> = emptyList(),
         startWithVoice: Boolean = false,
         startWithSuggests: Boolean = false,
-        dialogStyle: PropertyKt,
-        inputTarget: Int,
+        dialogStyle: DialogStyle,
+        inputTarget: InputTarget,
         isEditing: Boolean = false,
     ) = State(
         text = text,
@@ -63,8 +62,8 @@ class InputDialogFeature(
         val startWithSuggests: Boolean,
         val startWithVoice: Boolean = false,
         val voiceState: VoiceFeature.State = VoiceFeature.State.Idle,
-        val dialogStyle: PropertyKt = DialogStyle.Fullscreen,
-        val inputTarget: Int = 2,
+        val dialogStyle: DialogStyle = DialogStyle.Fullscreen,
+        val inputTarget: InputTarget = InputTarget.Fullscreen,
         val isEditing: Boolean = false,
         val attachmentState: InputDialogAttachmentFeature.State = InputDialogAttachmentFeature.State.Empty,
     )
@@ -97,19 +96,19 @@ class InputDialogFeature(
     sealed interface DelegatedAction {
         sealed interface SubmitAction : DelegatedAction {
             val text: String
-            val inputTarget: Int
+            val inputTarget: InputTarget
             val attachment: MultimodalInputAttachment
         }
 
         data class SubmitText(
             override val text: String,
-            override val inputTarget: Int,
+            override val inputTarget: InputTarget,
             override val attachment: MultimodalInputAttachment,
         ) : SubmitAction
 
         data class SubmitVoiceRequest(
             override val text: String,
-            override val inputTarget: Int,
+            override val inputTarget: InputTarget,
             override val attachment: MultimodalInputAttachment,
         ) : SubmitAction
 
@@ -226,8 +225,17 @@ class InputDialogFeature(
 
     // Groups the dialog styles
     interface DialogStyle {
-        object Fullscreen : PropertyKt()
+        object Fullscreen : DialogStyle
 
-        class FullscreenUplift(val v2Enabled: Boolean) : PropertyKt()
+        class FullscreenUplift(@JvmField val v2Enabled: Boolean) : DialogStyle
+
+        object Compact : DialogStyle
+
+        object SmallRefine : DialogStyle
+
+        object SmallAsk : DialogStyle
     }
+
+    /** Where the submitted input goes; the state's default is Fullscreen, as its dialog style's. */
+    enum class InputTarget { Compact, Fullscreen }
 }

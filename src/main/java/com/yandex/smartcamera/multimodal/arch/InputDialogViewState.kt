@@ -2,7 +2,6 @@ package com.yandex.smartcamera.multimodal.arch
 
 import android.graphics.Bitmap
 import coil.size.Dimension
-import com.evraro.cookies.PropertyKt
 
 /**
  * Equality and hashing cover only the eight constructor properties. placeholderType and the
@@ -16,7 +15,7 @@ class InputDialogViewState(
     val activateInputFocus: Boolean,
     val voiceState: VoiceFeature.State,
     val attachmentState: InputDialogAttachmentFeature.ViewState,
-    val dialogStyle: PropertyKt
+    val dialogStyle: InputDialogFeature.DialogStyle
 ) {
     // 2 while voice input is active, 3 for recognition errors with codes 7, 8 or 14, otherwise 1
     val placeholderType: Int

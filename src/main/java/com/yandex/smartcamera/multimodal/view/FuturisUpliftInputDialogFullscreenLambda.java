@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.webkit.WebViewFeatureApp;
 
-import com.evraro.cookies.PropertyKt;
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature;
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState;
 
@@ -99,7 +98,7 @@ public final class FuturisUpliftInputDialogFullscreenLambda implements Function2
 
             WebViewFeatureApp.applyThemeChangeToDialog(composer, 0);
             InputDialogViewState state = this.state;
-            PropertyKt dialogStyle = state.dialogStyle;
+            InputDialogFeature.DialogStyle dialogStyle = state.dialogStyle;
             InputDialogFeature.DialogStyle.FullscreenUplift uplift = null;
             if (dialogStyle instanceof InputDialogFeature.DialogStyle.FullscreenUplift) {
                uplift = (InputDialogFeature.DialogStyle.FullscreenUplift)dialogStyle;

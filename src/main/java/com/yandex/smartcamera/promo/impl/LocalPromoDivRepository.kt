@@ -2,7 +2,7 @@ package com.yandex.smartcamera.promo.impl
 
 import android.content.Context
 import android.net.Uri
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.smartcam.util.appendSmartcamQueryParams
 import com.yandex.div2.DivData
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcamera.promo.base.PromoData
@@ -102,7 +102,7 @@ class LocalPromoDivRepository private constructor(
 
         val url = (data.view as? PromoView.Div)?.let { view ->
             val builder = Uri.parse(view.divBaseUrl).buildUpon().appendPath(view.divId)
-            StartError.appendSmartcamQueryParams(builder) { remotePromoDivApi.remotePromoParamsProvider }
+            appendSmartcamQueryParams(builder) { remotePromoDivApi.remotePromoParamsProvider }
             builder.appendQueryParameter(
                 "session_id",
                 (remotePromoDivApi.remotePromoParamsProvider.delegate as QrCodeHandler_Factory).get() as String

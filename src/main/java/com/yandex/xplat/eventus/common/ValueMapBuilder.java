@@ -4,8 +4,6 @@ import com.yandex.quark.audio.DefaultAudioSource$$ExternalSyntheticLambda0;
 import com.yandex.quark.capability.Capability;
 import com.yandex.quark.capability.CapabilityId;
 import com.yandex.quark.capability.CapabilityRegistrationEvent;
-import com.yandex.quark.capability.CapabilityRegistrationEvent$Registered;
-import com.yandex.quark.capability.CapabilityRegistrationEvent$Unregistered;
 import com.yandex.quark.card.CardOrigin$EnumUnboxingLocalUtility;
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache;
 import com.yandex.xplat.common.IntegerJSONItem;
@@ -79,10 +77,10 @@ public final class ValueMapBuilder implements ReplayCache {
     public void save(Object value) {
         CapabilityRegistrationEvent event = (CapabilityRegistrationEvent) value;
         synchronized (this) {
-            if (event instanceof CapabilityRegistrationEvent$Registered) {
-                this.map.put(new CapabilityId(((CapabilityRegistrationEvent$Registered) event).capability.getId_BChDJ4A()), ((CapabilityRegistrationEvent$Registered) event).capability);
-            } else if (event instanceof CapabilityRegistrationEvent$Unregistered) {
-                this.map.remove(new CapabilityId(((CapabilityRegistrationEvent$Unregistered) event).capability.getId_BChDJ4A()));
+            if (event instanceof CapabilityRegistrationEvent.Registered) {
+                this.map.put(new CapabilityId(((CapabilityRegistrationEvent.Registered) event).capability.getId_BChDJ4A()), ((CapabilityRegistrationEvent.Registered) event).capability);
+            } else if (event instanceof CapabilityRegistrationEvent.Unregistered) {
+                this.map.remove(new CapabilityId(((CapabilityRegistrationEvent.Unregistered) event).capability.getId_BChDJ4A()));
             } else {
                 throw new NoWhenBranchMatchedException(0);
             }
@@ -97,6 +95,6 @@ public final class ValueMapBuilder implements ReplayCache {
     public synchronized void traverse(DefaultAudioSource$$ExternalSyntheticLambda0 action) {
         Iterator iterator = this.map.values().iterator();
         while (iterator.hasNext())
-            action.invoke(new CapabilityRegistrationEvent$Registered((Capability) iterator.next()));
+            action.invoke(new CapabilityRegistrationEvent.Registered((Capability) iterator.next()));
     }
 }

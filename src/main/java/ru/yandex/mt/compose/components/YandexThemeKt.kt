@@ -6,6 +6,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import ru.yandex.mt.compose.components.typography.Fonts
 import ru.yandex.mt.compose.components.typography.LineHeightMultipliers
@@ -24,7 +25,7 @@ fun YandexTheme(content: @Composable () -> Unit) {
     // recomposes with the other scheme.
     CompositionLocalProvider(
         LocalColorScheme provides (if (isSystemInDarkTheme()) darkColorScheme else lightColorScheme),
-        LocalRippleTheme provides YandexRippleTheme.INSTANCE,
+        LocalRippleTheme provides YandexRippleTheme,
         content = content
     )
 }
@@ -35,6 +36,7 @@ fun YandexTheme(content: @Composable () -> Unit) {
  */
 @JvmField
 internal val LocalColorScheme = staticCompositionLocalOf<ColorScheme> { DefaultTheme.INSTANCE }
+    as StaticProvidableCompositionLocal<ColorScheme> // the Java readers take this type
 
 /**
  * YandexTheme() does not provide this or the two below, so their default instances apply.

@@ -358,7 +358,7 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
         view.sendTextToTranslate(text, pair)
     }
 
-    fun sendTextToTranslate(text: String, pair: LangPair) {
+    fun sendTextToTranslate(text: String?, pair: LangPair) {
         val navigation = ocrNavigation
         ocrResult
         navigation.sendTextToTranslate(text, pair)
@@ -470,8 +470,9 @@ abstract class OcrRecognitionViewAbs @JvmOverloads constructor(
     open val imageWidth: Int
         get() = imageLayout.width
 
-    open val imageOrientation: Int
+    open var imageOrientation: Int
         get() = imageLayout.orientation
+        set(value) { imageLayout.orientation = value }
 
     // --- Lazy Component Access ---
 

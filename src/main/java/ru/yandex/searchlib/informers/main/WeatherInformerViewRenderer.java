@@ -21,8 +21,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashSet;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchlib.informers.BaseInformerViewRenderer;
+import ru.yandex.searchlib.network.BlobLoader;
 import ru.yandex.searchlib.util.ResUrlHelper;
 import ru.yandex.searchlib.util.Utils;
 
@@ -32,19 +32,19 @@ import ru.yandex.searchlib.util.Utils;
  */
 public class WeatherInformerViewRenderer extends BaseInformerViewRenderer {
     public final BaseWeatherInformerData mWeatherInformerData;
-    public final f mBlobLoader;
+    public final BlobLoader mBlobLoader;
 
     public WeatherInformerViewRenderer(@NonNull final Context context,
                                        @NonNull final BaseWeatherInformerData weatherInformerData) {
         mWeatherInformerData = weatherInformerData;
-        mBlobLoader = new f(f.createStaticImagesFileCache(context), 16);
+        mBlobLoader = new BlobLoader(BlobLoader.createStaticImagesFileCache(context));
     }
 
     public WeatherInformerViewRenderer(@NonNull final Context context) {
         // With no data, show() renders a dash for the temperature and the error drawable for the
         // icon.
         mWeatherInformerData = null;
-        mBlobLoader = new f(f.createStaticImagesFileCache(context), 16);
+        mBlobLoader = new BlobLoader(BlobLoader.createStaticImagesFileCache(context));
     }
 
     public int getTextColorRes() {

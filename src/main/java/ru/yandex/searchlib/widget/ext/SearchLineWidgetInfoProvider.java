@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.google.mlkit.common.model.RemoteModelManager;
-
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.Collections;
@@ -92,7 +91,7 @@ public final class SearchLineWidgetInfoProvider implements WidgetInfoProvider {
     }
 
     @Override
-    public void registerDeepLinkHandler(@NonNull RemoteModelManager manager) {
+    public void registerDeepLinkHandler(@NonNull DeepLinkHandlerManager manager) {
 
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.mlkit.common.model.RemoteModelManager;
 import com.yandex.yazeka.R;
 
 import flex.utils.kotlin.CoroutinesDispatchers;
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManager;
 import ru.yandex.searchlib.deeplinking.LaunchStrategyBuilder;
 
 import java.util.ArrayList;
@@ -21,8 +21,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.internal.http.StatusLine;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.handler.h;
@@ -66,9 +64,9 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
             ));
 
     @NonNull
-    public final StatusLine mDefaultConfig;
+    public final WidgetExtDefaultConfig mDefaultConfig;
 
-    public WidgetExtInfoProvider(@NonNull final StatusLine defaultConfig) {
+    public WidgetExtInfoProvider(@NonNull final WidgetExtDefaultConfig defaultConfig) {
         mDefaultConfig = defaultConfig;
         // Layout rules: at most 4 lines, and each line holds 1 to 4 element ids. An empty list
         // skips every check. Breaking a rule makes construction fail with an exception.
@@ -172,7 +170,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
     }
 
     @Override
-    public final void registerDeepLinkHandler(final RemoteModelManager schemeHelper) {
+    public final void registerDeepLinkHandler(final DeepLinkHandlerManager schemeHelper) {
         BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
         final WidgetDeepLinkHandler widgetDeepLinkHandler = new WidgetDeepLinkHandler(
                 SearchLibCommon.impl().mSearchUi,
@@ -182,7 +180,7 @@ public abstract class WidgetExtInfoProvider implements WidgetInfoProvider {
                 SearchLibCommon.impl().mWidgetFeaturesConfig);
         // The first handler registered under "widget" wins. A later call leaves the existing one
         // in place.
-        final HashMap handlers = schemeHelper.zza;
+        final HashMap handlers = schemeHelper.handlers;
         if (!handlers.containsKey("widget")) {
             handlers.put("widget", widgetDeepLinkHandler);
         }

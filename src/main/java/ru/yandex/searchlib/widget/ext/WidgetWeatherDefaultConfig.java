@@ -3,10 +3,6 @@ package ru.yandex.searchlib.widget.ext;
 import java.util.Arrays;
 import java.util.Collections;
 
-import okhttp3.internal.http.StatusLine;
-
-import org.threeten.bp.LocalTime$1;
-
 import ru.yandex.searchlib.widget.ext.elements.WeatherFactElement;
 import ru.yandex.searchlib.widget.ext.elements.WeatherHourlyElement;
 import ru.yandex.searchlib.widget.ext.elements.WeatherIntervalElement;
@@ -15,8 +11,8 @@ import ru.yandex.searchlib.widget.ext.elements.WeatherIntervalElement;
  * Default weather widget config: 3 and three single-element lists, in order weather fact, hourly,
  * interval.
  */
-public final class WidgetWeatherDefaultConfig extends StatusLine {
-    public final LocalTime$1 mSearchLineEnablingManager = new LocalTime$1(24);
+public final class WidgetWeatherDefaultConfig extends WidgetExtDefaultConfig {
+    public final SearchLineEnablingManager mSearchLineEnablingManager = new SearchLineEnablingManager();
 
     public WidgetWeatherDefaultConfig() {
         super(3, Arrays.asList(Collections.singletonList(WeatherFactElement.ID), Collections.singletonList(WeatherHourlyElement.ID), Collections.singletonList(WeatherIntervalElement.ID)));

@@ -12,8 +12,6 @@ import android.os.PersistableBundle;
 
 import androidx.camera.core.LoggerApp;
 
-import coil.memory.RealStrongMemoryCache;
-
 import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
@@ -28,6 +26,7 @@ import org.chromium.ui.base.SPenSupport;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.json.HomeMapperUtils;
 import ru.yandex.searchplugin.BigWidgetJobService;
+import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.utils.Device;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
@@ -41,7 +40,7 @@ public class AssistantBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         YazekaApplication.setComponentsUsed();
         TuplesAppKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus("BROADCAST_RECEIVER_AssistantBroadcastReceiver");
-        RealStrongMemoryCache.getInstance().log("AssistantBroadcastReceiver.onReceive", intent);
+        DebugDataConsumerProxy.getInstance().log("AssistantBroadcastReceiver.onReceive", intent);
         String action = intent.getAction();
         if (action != null) {
             BigWidgetPreferences preferences = BigWidgetPreferences.getInstance(context);

@@ -6,8 +6,6 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.os.PowerManager;
 
-import coil.memory.RealStrongMemoryCache;
-
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.YazekaApplication;
 
@@ -17,6 +15,7 @@ import ru.talnetro.bouncycastle.asn1.ASN1Util;
 import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.BigWidget;
+import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchlibHelper;
 import ru.yandex.searchplugin.utils.Device;
@@ -60,7 +59,7 @@ public class AssistantUserPresentJobService extends JobService {
         if (Log.isEnabled()) {
             Objects.toString(params);
         }
-        RealStrongMemoryCache.getInstance().log("AssistantUserPresentJobService.onStartJob", params);
+        DebugDataConsumerProxy.getInstance().log("AssistantUserPresentJobService.onStartJob", params);
         Context context = getApplicationContext();
         PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // Collects data only while the screen is interactive; otherwise it only checks bar data

@@ -85,7 +85,7 @@ public final class DivLayoutWithStates$State implements JSONSerializable {
 
     public DivLayoutWithStates$State(final JsonObject json, final DivParsingErrorLoggerFactory$ParsingErrorIndicator logger) {
         final JsonArray array = KtxDeserializer.getArray("actions", json);
-        final int size = array.content.size();
+        final int size = array.size();
         final ArrayList list = new ArrayList(size);
         for (int i = 0; i < size; ++i) {
             try {

@@ -103,9 +103,9 @@ public final class UidFilter implements PushFilter {
                         String accountUid = pushUid;
                         PortalPushFilterAccountProvider portalPushFilterAccountProvider = (PortalPushFilterAccountProvider) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) this.mAccountProvider).get();
                         AccountUid passportUid;
-                        // Provider variant 0 reads the portal account. Any other variant reads the
+                        // Provider kind 0 reads the portal account. Any other kind reads the
                         // current value of the passport account flow.
-                        if (portalPushFilterAccountProvider.variant == 0) {
+                        if (portalPushFilterAccountProvider.kind == 0) {
                             PortalAccountInfo accountInfo = ((PortalAccountFacadeImpl) portalPushFilterAccountProvider.portalAccountProvider).getAccountInfo();
                             passportUid = accountInfo != null ? accountInfo.accountUid : null;
                         } else {

@@ -719,13 +719,9 @@ class SmartCameraScreenModeController(
         return smartCameraView
     }
 
-    // Lets the camera mode toggle the screen menu of the hosting camera UI
+    // Lets the camera mode drive the screen menu and capture button of the hosting camera UI
     private fun createExternalCameraControls(cameraUiFacade: CameraUiFacadeImplV2) =
-        object {
-            fun toggleMenuVisibility(visible: Boolean) {
-                cameraUiFacade.toggleMenuVisibility(visible)
-            }
-        }
+        ExternalCameraControls(cameraUiFacade) { captureButtonController }
 
     /**
      * Must be called before getView, which reads both lateinit properties.

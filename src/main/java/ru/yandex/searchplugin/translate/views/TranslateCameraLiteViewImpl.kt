@@ -70,7 +70,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     lateinit var ocrLangController: OcrLangController
     lateinit var ocrLangValidator: LangChooserValidator
     lateinit var ocrResultDrawer: OcrResultDrawer
-    lateinit var trackerSessionFactory: Factory
+    lateinit var trackerSessionFactory: Factory<*>
     lateinit var popupTheme: PopupTheme
     lateinit var clipboardController: ClipboardController
     lateinit var langFilter: LangChooserItemFilter
@@ -81,8 +81,8 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
 
     lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
     lateinit var cameraImageConverter: CameraImageConverter
-    lateinit var cameraPreviewFactory: Factory
-    lateinit var cameraManagerFactory: Factory
+    lateinit var cameraPreviewFactory: Factory<*>
+    lateinit var cameraManagerFactory: Factory<*>
     lateinit var realtimeOcrButton: RealtimeOcrButtonWrapper
     lateinit var lifecycle: Lifecycle
     lateinit var rootViewBottomSpaceProvider: RootViewBottomSpaceProvider
@@ -133,14 +133,14 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         }
     }
 
-    protected override fun onBackClick() {
+    override fun onBackClick() {
         // do nothing
     }
 
     /**
      * Listeners are told first, then the hint is refreshed for the current language pair.
      */
-    protected override fun onPreviewStarted() {
+    override fun onPreviewStarted() {
         super.onPreviewStarted()
         val it = listeners.iterator()
         while (it.hasNext()) {
@@ -149,7 +149,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         refreshContextualHints()
     }
 
-    protected override fun onPreviewStopped() {
+    override fun onPreviewStopped() {
         val it = listeners.iterator()
         while (it.hasNext()) {
             (it.next() as CameraListener).onPreviewStopped(false)
@@ -172,7 +172,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     /**
      * Dots animate only while there is no tracking result.
      */
-    protected override fun onTrackingResultChanged(hasResult: Boolean) {
+    override fun onTrackingResultChanged(hasResult: Boolean) {
         if (hasResult) {
             dotsAnimator.cancel()
         } else {
@@ -213,7 +213,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         return cameraLiteConfig
     }
 
-    protected override fun provideCameraLiteNavigation(): CameraLiteNavigation {
+    override fun provideCameraLiteNavigation(): CameraLiteNavigation {
         return cameraLiteNavigation
     }
 
@@ -221,23 +221,23 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         return logger
     }
 
-    protected override fun provideTranslateLangRepository(): LangChooserRepository {
+    override fun provideTranslateLangRepository(): LangChooserRepository {
         return translateLangRepository
     }
 
-    protected override fun provideTranslateLangValidator(): LangChooserValidator {
+    override fun provideTranslateLangValidator(): LangChooserValidator {
         return translateLangValidator
     }
 
-    protected override fun providePopupTheme(): PopupTheme {
+    override fun providePopupTheme(): PopupTheme {
         return popupTheme
     }
 
-    protected override fun providePermissionManager(): PermissionManager {
+    override fun providePermissionManager(): PermissionManager {
         return permissionManager
     }
 
-    protected override fun provideCameraPermissionCode(): Int {
+    override fun provideCameraPermissionCode(): Int {
         return config.cameraPermissionCode
     }
 
@@ -245,7 +245,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
      * The real download manager is used only while the left language is selected. Otherwise a stub
      * is returned.
      */
-    protected override fun provideDownloadManager(): LangChooserDownloadManager {
+    override fun provideDownloadManager(): LangChooserDownloadManager {
         return if (leftLangSelected) {
             downloadManager
         } else LangChooserDownloadManagerStub.INSTANCE
@@ -255,29 +255,29 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         return TranslateOcrViewStub()
     }
 
-    protected override fun provideClipboardController(): ClipboardController {
+    override fun provideClipboardController(): ClipboardController {
         return clipboardController
     }
 
-    protected override fun provideThemeId(): Int {
+    override fun provideThemeId(): Int {
         // Fails early when the theme provider has not been set.
         translateThemeProvider
         return R.style.Ytr_Theme_Tr
     }
 
-    protected override fun provideRealtimeOcrButton(): RealtimeOcrButtonWrapper {
+    override fun provideRealtimeOcrButton(): RealtimeOcrButtonWrapper {
         return realtimeOcrButton
     }
 
-    protected override fun provideLangFilter(): LangChooserItemFilter {
+    override fun provideLangFilter(): LangChooserItemFilter {
         return langFilter
     }
 
-    protected override fun provideTrackerSessionFactory(): Factory {
+    override fun provideTrackerSessionFactory(): Factory<*> {
         return trackerSessionFactory
     }
 
-    protected override fun setupView() {
+    override fun setupView() {
         // The super call runs first because it creates the language bar and the spacer views used
         // below.
         super.setupView()
@@ -340,7 +340,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         controller.nativeLibManager.loadLibSync()
     }
 
-    protected override fun showDownloadPopup(cmpCode: Int, langPair: LangPair) {
+    override fun showDownloadPopup(cmpCode: Int, langPair: LangPair) {
         super.showDownloadPopup(cmpCode, langPair)
         // The viewfinder frame is hidden along with the hint while the popup is shown.
         smartCameraViewfinderController.setFrameVisible(false)
@@ -357,7 +357,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
      * A final result wins over tracking. Pending debounced updates are dropped so they cannot
      * reset hasResult. This runs only for the first translated result.
      */
-    protected override fun onFinalResultSuccess() {
+    override fun onFinalResultSuccess() {
         val contextualHintController = contextualHintController
         if (contextualHintController != null && !contextualHintController.hasTranslatedResult) {
             contextualHintController.trackingResultsDebouncer.removeCallbacksAndMessages(null)
@@ -367,7 +367,7 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
         }
     }
 
-    protected override fun refreshLangs(
+    override fun refreshLangs(
         previousLangPair: LangPair,
         isManually: Boolean
     ): Boolean {

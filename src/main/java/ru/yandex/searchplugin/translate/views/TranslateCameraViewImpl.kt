@@ -18,6 +18,7 @@ import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrSettings
 import ru.yandex.mt.translate.realtime.ocr.base.RealtimeOcrUpdateVerifier
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraNavigation
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraOpenConfig
+import ru.yandex.mt.translate.realtime.ocr.impl.TranslateTrackerSessionImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraOpenViewAbs
 import ru.yandex.searchplugin.translate.TranslateOcrConfig
 
@@ -30,10 +31,10 @@ class TranslateCameraViewImpl(
 ) : CameraOpenViewAbs(context) {
 
     lateinit var cameraImageConverter: CameraImageConverter
-    lateinit var cameraManagerFactory: Factory
+    lateinit var cameraManagerFactory: Factory<*>
     lateinit var cameraNavigation: CameraNavigation
     lateinit var cameraOpenConfig: CameraOpenConfig
-    lateinit var cameraPreviewFactory: Factory
+    lateinit var cameraPreviewFactory: Factory<*>
     lateinit var componentUpdateVerifier: RealtimeOcrUpdateVerifier
     lateinit var config: TranslateOcrConfig
     lateinit var languageSelectRepository: LanguageSelectRepository
@@ -44,7 +45,7 @@ class TranslateCameraViewImpl(
     lateinit var permissionManager: PermissionManager
     lateinit var realtimeOcrLogger: RealtimeOcrLogger
     lateinit var realtimeOcrSettings: RealtimeOcrSettings
-    lateinit var realtimeOcrTrackerSessionFactory: Factory
+    lateinit var realtimeOcrTrackerSessionFactory: Factory<TranslateTrackerSessionImpl>
     lateinit var translateOfflineProvider: TranslateOfflineProvider
     lateinit var translateThemeProvider: TranslateThemeProvider
 
@@ -82,5 +83,5 @@ class TranslateCameraViewImpl(
 
     override fun provideRealtimeOcrSettings(): RealtimeOcrSettings = realtimeOcrSettings
 
-    override fun provideRealtimeOcrTrackerSessionFactory(): Factory = realtimeOcrTrackerSessionFactory
+    override fun provideRealtimeOcrTrackerSessionFactory(): Factory<TranslateTrackerSessionImpl> = realtimeOcrTrackerSessionFactory
 }

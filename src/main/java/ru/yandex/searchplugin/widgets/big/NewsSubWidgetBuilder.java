@@ -16,8 +16,6 @@ import androidx.camera.core.LoggerApp;
 import androidx.emoji2.text.EmojiCompat$Config;
 import androidx.pdf.find.FindInFileView$2;
 
-import coil.memory.RealStrongMemoryCache;
-
 import com.squareup.moshi.Moshi;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.config.Feature;
@@ -39,6 +37,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.assistant.receivers.AssistantBroadcastReceiver;
 import ru.yandex.searchplugin.viewport.ImageBlock;
 import ru.yandex.searchplugin.viewport.NewsCard;
@@ -413,7 +412,7 @@ public final class NewsSubWidgetBuilder extends AbstractSubWidgetBuilder {
             default: {
                 WeatherCard weatherCard = (WeatherCard) widgetCard;
                 ImageExtractorHelper imageExtractorHelper3 = this.mImageExtractorHelper;
-                RealStrongMemoryCache.getInstance().log("WeatherSubWidgetBuilder.buildCardViews");
+                DebugDataConsumerProxy.getInstance().log("WeatherSubWidgetBuilder.buildCardViews");
                 Context context4 = this.mContext;
                 remoteViews = new RemoteViews(context4.getPackageName(), Features.WIDGET_4X4_NEW.isEnabled() ? R.layout.weather_card_layout_redesign : R.layout.weather_card_layout);
                 TemperatureBlock temperatureBlock = weatherCard.mTemperature;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.yandex.yazeka.R;
 
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformersLineViewHolder$1;
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.LineCheckedChangeListener;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 
 /**
@@ -29,7 +29,7 @@ public class WeatherWidgetDebugSettingsInfoFragment extends BaseWidgetSettingsFr
     public RadioButton mRadioButtonDebugAlwaysNowcast;
     public RadioButton mRadioButtonDebugOrderDefault;
 
-    public InformersLineViewHolder$1 mCheckedChangeListener;
+    public LineCheckedChangeListener mCheckedChangeListener;
 
 
     @MainThread
@@ -47,7 +47,7 @@ public class WeatherWidgetDebugSettingsInfoFragment extends BaseWidgetSettingsFr
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         final WeatherWidgetConfig widgetConfig = mWidgetConfig;
-        mCheckedChangeListener = new InformersLineViewHolder$1(this, widgetConfig);
+        mCheckedChangeListener = new LineCheckedChangeListener(this, widgetConfig);
         mShouldFailWithGeoErrorSwitch = view.findViewById(R.id.widget_debug_geo_error_switch);
         mShouldFailWithCollectDataErrorSwitch = view.findViewById(R.id.widget_debug_data_error_switch);
         mRadioButtonDebugAlwaysFact = view.findViewById(R.id.widget_debug_always_fact);

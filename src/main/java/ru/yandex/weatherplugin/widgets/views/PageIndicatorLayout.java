@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * A row of round dots, one per page; the first dot is drawn dark and the others light.
+ * A row of round dots, one per page; the selected dot (at first the first one) is drawn dark and the
+ * others light.
  */
 public class PageIndicatorLayout extends LinearLayout {
     private static final int DOT_SIZE_DP = 6;
@@ -37,6 +38,13 @@ public class PageIndicatorLayout extends LinearLayout {
             LayoutParams params = new LayoutParams(size, size);
             params.setMargins(margin, margin, margin, margin);
             addView(view, params);
+        }
+    }
+
+    /** Draws the dot at {@code position} dark and the others light. */
+    public void setSelectedItem(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((GradientDrawable) getChildAt(i).getBackground()).setColor(i == position ? Color.DKGRAY : Color.LTGRAY);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$BusyObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$MorphableOknyxObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
-import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.alice.oknyx.animation.spirit.OknyxRecognizingAnimationController$MicLevelMutator;
@@ -80,7 +80,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
         mUtils = new OknyxViewUtils(oknyxAnimationView.getResources());
         mZeroState = stateDataKeeper.getDefaultZeroStateData(AnimationState.BUSY);
         mBaseState = stateDataKeeper.getDataForState(AnimationState.BUSY);
-        mMiddleState = ((OknyxAnimationData)mBaseState).copy(new OknyxAnimationView$$ExternalSyntheticLambda0(2));
+        mMiddleState = ((OknyxAnimationData)mBaseState).copy(new OknyxAnimationViewMutator(2));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                 scaleDownTransition.interpolator = decelerateInterpolator;
                 transitionBuilder.transition(scaleDownTransition);
-                transitionBuilder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(3));
+                transitionBuilder.stateFromPrevious(new OknyxAnimationViewMutator(3));
                 transitionBuilder.transition(250L);
                 transitionBuilder.stateFromPrevious(new OknyxBusyAnimationController$$ExternalSyntheticLambda3(this, 0));
                 transitionBuilder.transition(0L);
@@ -141,7 +141,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 OknyxAnimator$Builder transitionBuilder = new OknyxAnimator$Builder(mAnimationView);
                 transitionBuilder.state(((OknyxAnimationData)middleState));
                 transitionBuilder.transition(400L);
-                transitionBuilder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(1));
+                transitionBuilder.stateFromPrevious(new OknyxAnimationViewMutator(1));
                 transitionBuilder.transition(400L);
                 OknyxAnimationData middleData = ((OknyxAnimationData)middleState);
                 OknyxAnimationData endState = new OknyxAnimationData(middleData);
@@ -245,7 +245,7 @@ public final class OknyxBusyAnimationController extends OknyxAnimationController
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator(3.0F);
                 scaleUpTransition.interpolator = overshootInterpolator;
                 transitionBuilder.transition(scaleUpTransition);
-                transitionBuilder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(4));
+                transitionBuilder.stateFromPrevious(new OknyxAnimationViewMutator(4));
                 transitionBuilder.transition(0L);
                 Object baseState = mBaseState;
                 OknyxAnimationData baseData = (OknyxAnimationData)baseState;

@@ -12,7 +12,7 @@ import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$MorphableOknyxObject;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
-import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.OknyxIdlerBackgroundView;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.quark.oknyx.OknyxAnimator;
@@ -81,7 +81,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mZeroState);
                 builder.transition(250L);
-                builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(7));
+                builder.stateFromPrevious(new OknyxAnimationViewMutator(7));
                 // A 0 ms transition makes the preceding derived state take effect instantly rather
                 // than being interpolated.
                 builder.transition(0L);
@@ -114,7 +114,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 int durationMs = 2000;
                 OknyxAnimator$Builder builder = new OknyxAnimator$Builder(mAnimationView);
                 builder.state(mBaseState);
-                builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(8));
+                builder.stateFromPrevious(new OknyxAnimationViewMutator(8));
                 OknyxAnimator animator = builder.endingState(mBaseState);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setRepeatMode(ValueAnimator.RESTART);
@@ -128,7 +128,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // setDuration call.
                 builder.transition(1000L);
                 OknyxAnimator animator =
-                        builder.endingStateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(5));
+                        builder.endingStateFromPrevious(new OknyxAnimationViewMutator(5));
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setRepeatMode(ValueAnimator.RESTART);
                 return animator;
@@ -161,7 +161,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
                 // This path runs 300 ms from the current frame, jumps instantly to a derived
                 // state, then goes from zero state with full-size morpher to zero state over 250
                 // ms.
-                builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(6));
+                builder.stateFromPrevious(new OknyxAnimationViewMutator(6));
                 builder.transition(0L);
                 OknyxAnimationData zeroData = ToNumberPolicy$EnumUnboxingLocalUtility.copyAnimationData(mZeroState, mZeroState);
                 zeroData.morpher.size = 1.0F;

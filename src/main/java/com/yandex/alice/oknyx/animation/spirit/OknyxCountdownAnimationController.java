@@ -12,7 +12,7 @@ import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
-import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$State;
 import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 import com.yandex.quark.oknyx.SvgConfig;
@@ -160,8 +160,8 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                 default: {
                     OknyxAnimator$Builder group = new OknyxAnimator$Builder(animationView);
                     OknyxAnimationData startState = (OknyxAnimationData) stateDataKeeper;
-                    OknyxAnimationView$$ExternalSyntheticLambda0 firstStepMutator =
-                            new OknyxAnimationView$$ExternalSyntheticLambda0(9);
+                    OknyxAnimationViewMutator firstStepMutator =
+                            new OknyxAnimationViewMutator(9);
                     ArrayList useCases = (ArrayList) group.mUseCases;
                     if (!useCases.isEmpty()) {
                         OknyxAnimationData previousState =
@@ -173,8 +173,8 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                     if (startState != null) {
                         useCases.add(new OknyxAnimator$State(startState, firstStepMutator));
                         group.transition(500L);
-                        OknyxAnimationView$$ExternalSyntheticLambda0 secondStepMutator =
-                                new OknyxAnimationView$$ExternalSyntheticLambda0(10);
+                        OknyxAnimationViewMutator secondStepMutator =
+                                new OknyxAnimationViewMutator(10);
                         OknyxAnimationData lastState;
                         if (!useCases.isEmpty()) {
                             lastState = ((OknyxAnimator$State) useCases.get(useCases.size() - 1)).data;
@@ -193,8 +193,8 @@ public final class OknyxCountdownAnimationController extends OknyxAnimationContr
                             helperIndicatorCircle.alpha = 0.0F;
                             useCases.add(new OknyxAnimator$State(grownState, secondStepMutator));
                             group.transition(500L);
-                            OknyxAnimationView$$ExternalSyntheticLambda0 thirdStepMutator =
-                                    new OknyxAnimationView$$ExternalSyntheticLambda0(11);
+                            OknyxAnimationViewMutator thirdStepMutator =
+                                    new OknyxAnimationViewMutator(11);
                             OknyxAnimationData secondLastState;
                             if (!useCases.isEmpty()) {
                                 secondLastState = ((OknyxAnimator$State) useCases.get(useCases.size() - 1)).data;

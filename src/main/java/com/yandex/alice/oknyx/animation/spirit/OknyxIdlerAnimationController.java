@@ -15,7 +15,7 @@ import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationControllerBase;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationView;
-import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.classic.OknyxBusyAnimationController$$ExternalSyntheticLambda3;
 import com.yandex.alicekit.core.artist.pathdriven.CirclePathDrivenArtistConfig;
 import com.yandex.alicekit.core.artist.pathdriven.GradientPaintConfig;
@@ -204,7 +204,7 @@ public final class OknyxIdlerAnimationController extends OknyxAnimationControlle
         // Only the non-pro loop takes its state from the previous one. The pro loop stays on the
         // fixed base data.
         if (!isAliceProEnabled) {
-            builder.stateFromPrevious(new OknyxAnimationView$$ExternalSyntheticLambda0(22));
+            builder.stateFromPrevious(new OknyxAnimationViewMutator(22));
         }
         OknyxAnimator moveAnimator = builder.endingState(oknyxAnimationData);
         // Restarts endlessly, one cycle every 2000 ms, until cancelled.

@@ -3,11 +3,11 @@ package com.yandex.alice.oknyx.animation.spirit;
 import androidx.annotation.NonNull;
 
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
-import com.google.mlkit.common.internal.zzb;
+import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.oknyx.animation.AnimationState;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$MorphableOknyxObject;
-import com.yandex.alice.oknyx.animation.OknyxAnimationView$$ExternalSyntheticLambda0;
+import com.yandex.alice.oknyx.animation.OknyxAnimationViewMutator;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.yazeka.R;
 
@@ -18,24 +18,24 @@ import yads.bl0$$ExternalSyntheticLambda0;
  */
 public final class StateDataKeeper {
     @NonNull
-    public static final OknyxAnimationData ZERO_STATE = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(24));
+    public static final OknyxAnimationData ZERO_STATE = new OknyxAnimationData(new OknyxAnimationViewMutator(24));
     @NonNull
-    public static final OknyxAnimationData IDLE_STATE = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(25));
+    public static final OknyxAnimationData IDLE_STATE = new OknyxAnimationData(new OknyxAnimationViewMutator(25));
     @NonNull
-    public static final OknyxAnimationData BUSY_STATE = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(26));
+    public static final OknyxAnimationData BUSY_STATE = new OknyxAnimationData(new OknyxAnimationViewMutator(26));
     @NonNull
-    public static final OknyxAnimationData VOCALIZER_STATE = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(27));
+    public static final OknyxAnimationData VOCALIZER_STATE = new OknyxAnimationData(new OknyxAnimationViewMutator(27));
     @NonNull
-    public static final OknyxAnimationData RECOGNIZING_STATE = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(28));
+    public static final OknyxAnimationData RECOGNIZING_STATE = new OknyxAnimationData(new OknyxAnimationViewMutator(28));
     @NonNull
-    public static final OknyxAnimationData SHAZAM_STATE_V2 = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(29));
+    public static final OknyxAnimationData SHAZAM_STATE_V2 = new OknyxAnimationData(new OknyxAnimationViewMutator(29));
     /**
      * Each lambda first resets the data to defaults, so only the fields set after that differ from
      * the default state.
      */
     @NonNull
     public static final OknyxAnimationData COUNTDOWN_STATE = new OknyxAnimationData(data -> {
-        zzb._access$setDefaultOknyxAnimationData(data);
+        MergedHelpers._access$setDefaultOknyxAnimationData(data);
         data.morpher.isVisible = true;
         data.pathDriven.isVisible = false;
         data.voiceCircles.isVisible = true;
@@ -44,7 +44,7 @@ public final class StateDataKeeper {
     });
     @NonNull
     public static final OknyxAnimationData ERROR_STATE = new OknyxAnimationData(data -> {
-        zzb._access$setDefaultOknyxAnimationData(data);
+        MergedHelpers._access$setDefaultOknyxAnimationData(data);
         data.morpher.isVisible = false;
         data.pathDriven.isVisible = true;
         data.errorCircle.isVisible = true;
@@ -52,14 +52,14 @@ public final class StateDataKeeper {
 
     @NonNull
     public static final OknyxAnimationData SUBMIT_STATE = new OknyxAnimationData(data -> {
-        zzb._access$setDefaultOknyxAnimationData(data);
+        MergedHelpers._access$setDefaultOknyxAnimationData(data);
         data.backgroundCircle.size = 45.0f;
         data.morpher.size = 24.0f;
         data.morpher.translateX = 1.0f;
     });
 
     @NonNull
-    public static final OknyxAnimationData SUBMIT_STATE_V2 = new OknyxAnimationData(new OknyxAnimationView$$ExternalSyntheticLambda0(23));
+    public static final OknyxAnimationData SUBMIT_STATE_V2 = new OknyxAnimationData(new OknyxAnimationViewMutator(23));
     @NonNull
     public final OknyxViewUtils utils;
 

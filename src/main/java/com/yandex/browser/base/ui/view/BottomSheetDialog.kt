@@ -24,9 +24,7 @@ import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.mlkit.common.sdkinternal.zzbApp as zzb
-import com.yandex.smartcam.view.CheckableImageButtonDelegate
 import com.yandex.yazeka.R
-import ru.yandex.mt.ui.MtUiBottomDialogCallback
 import ru.yandex.mt.ui.MtUiBottomDialogTouchListener
 import yads.ErrorHelper
 
@@ -167,7 +165,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
             layoutParams.behavior = behavior
         }
         behavior = BottomSheetBehavior.from(bottomSheet).apply {
-            addBottomSheetCallback(MtUiBottomDialogCallback(this@BottomSheetDialog, 6))
+            addBottomSheetCallback(BottomSheetDialogHideCallback(this@BottomSheetDialog))
             isHideable = cancelable
             // With the opening animation enabled, the sheet starts hidden and the pre-draw
             // listener below takes over from there. Otherwise the sheet appears expanded at once.
@@ -185,7 +183,7 @@ open class BottomSheetDialog @JvmOverloads constructor(
         touchOutsideView = outsideView
         ViewCompat.setAccessibilityDelegate(
             bottomSheet,
-            CheckableImageButtonDelegate(this@BottomSheetDialog, 10)
+            BottomSheetDialogAccessibilityDelegate(this@BottomSheetDialog)
         )
         bottomSheet.setOnTouchListener(MtUiBottomDialogTouchListener)
         // The pre-draw listener fires once, before the first frame, when the container has been

@@ -7,8 +7,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.tabs.BaseTabController;
-
-import yads.ln;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 
 /** Listener for {@link TabModelObservable} different actions */
 public interface TabModelObservable$Observer {
@@ -35,7 +34,7 @@ public interface TabModelObservable$Observer {
     public default void onTabOpened(BaseTabController controller, LoadUriParams params) {
     }
 
-    public default void onTabReplaced(BaseTabController controller, BaseTabController newController, ln details) {
+    public default void onTabReplaced(BaseTabController controller, BaseTabController newController, TabReplaceParams details) {
     }
 
     public default void onTabRestored(TabController controller) {

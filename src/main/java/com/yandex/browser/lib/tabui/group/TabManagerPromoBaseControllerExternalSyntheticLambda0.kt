@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.tabui.group
 
 import android.view.View
-import yads.ActivityCallbackHolder
 
 /**
  * switching_field picks the handler: 0 goes to the promo's close handler, any other value to its
@@ -9,7 +8,7 @@ import yads.ActivityCallbackHolder
  * TabManagerPromo, or the cast throws.
  */
 class TabManagerPromoBaseControllerExternalSyntheticLambda0(
-    val holder: ActivityCallbackHolder,
+    val holder: TabManagerPromoBaseController,
     val callback: (View) -> Unit,
     val targetView: View,
     val switching_field: Int,

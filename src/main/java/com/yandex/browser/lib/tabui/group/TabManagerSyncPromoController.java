@@ -11,8 +11,6 @@ import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.TabControllerFragmentBasedLayout$1;
 import com.yandex.browser.ui.OrientationController;
 
-import yads.ActivityCallbackHolder;
-
 /**
  * Sync promo shown in the tab manager. Shared promo state (closed flag, open-reported flag,
  * orientation, base promo) lives in tabManagerPromoBaseController.
@@ -21,13 +19,13 @@ public final class TabManagerSyncPromoController implements TabManagerPromoContr
     public final ActiveTabGroupId activeTabGroupId;
     public final TabManagerSyncPromo promo;
     public final CloudyStateProviderImpl cloudyStateProvider;
-    public final ActivityCallbackHolder tabManagerPromoBaseController;
+    public final TabManagerPromoBaseController tabManagerPromoBaseController;
 
     public TabManagerSyncPromoController(
         TabManagerSyncPromo promo,
         CloudyStateProviderImpl cloudyStateProvider,
         ActiveTabGroupController activeTabGroupId,
-        ActivityCallbackHolder tabManagerPromoBaseController
+        TabManagerPromoBaseController tabManagerPromoBaseController
     ) {
         this.promo = promo;
         this.cloudyStateProvider = cloudyStateProvider;

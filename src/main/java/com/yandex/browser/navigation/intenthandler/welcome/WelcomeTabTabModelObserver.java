@@ -3,25 +3,24 @@ package com.yandex.browser.navigation.intenthandler.welcome;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.crypto.tink.shaded.protobuf.Utf8$SafeProcessor;
-import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.navigation.TabModelObserver;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 
-import yads.ln;
+import java.util.Objects;
 
 /**
  * Remembers the last activated top-level tab whose URL matches the welcome URL, and calls the
  * unsubscriber once that tab is replaced.
  */
 public final class WelcomeTabTabModelObserver extends TabModelObserver {
-    public final PdfViewerFragment$$ExternalSyntheticLambda2 unsubscriber;
+    public final Runnable unsubscriber;
     public BaseTabController welcomeTabController;
     public final String url;
 
-    public WelcomeTabTabModelObserver(String url, PdfViewerFragment$$ExternalSyntheticLambda2 unsubscriber) {
+    public WelcomeTabTabModelObserver(String url, Runnable unsubscriber) {
         this.url = url;
         this.unsubscriber = unsubscriber;
     }
@@ -35,7 +34,7 @@ public final class WelcomeTabTabModelObserver extends TabModelObserver {
             String spec = chromiumTab.getUrl().getSpec();
             if (spec == null) {
                 chromiumTab.mUri = null;
-            } else if (!Utf8$SafeProcessor.equals(chromiumTab.mUri, spec)) {
+            } else if (!Objects.equals(chromiumTab.mUri, spec)) {
                 chromiumTab.mUri = Uri.parse(spec);
             }
             Uri tabUri = chromiumTab.mUri;
@@ -70,10 +69,10 @@ public final class WelcomeTabTabModelObserver extends TabModelObserver {
         }
     }
 
-    public final void onTabReplaced(BaseTabController baseTabController, BaseTabController replacementController, ln details) {
+    public final void onTabReplaced(BaseTabController baseTabController, BaseTabController replacementController, TabReplaceParams details) {
         // Compared by identity; replacing any other tab is ignored.
         if (baseTabController == this.welcomeTabController) {
-            this.unsubscriber.invoke(this);
+            this.unsubscriber.run();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 
 public final class ToolbarDemonstrator implements ActivityCreate {
     public final boolean isToolbarAlphaAnimationEnabled;
@@ -37,7 +37,7 @@ public final class ToolbarDemonstrator implements ActivityCreate {
 
     @Override
     public final void onActivityCreate(Intent intent, Bundle bundle) {
-        TurboAppActivator$3 listener = new TurboAppActivator$3(this, 3);
+        TurboAppActivatorTabListListener listener = new TurboAppActivatorTabListListener(this, 3);
         // Each call adds a fresh listener. Nothing here removes it, so the monitor keeps this
         // object reachable.
         mTabListVisibilityMonitor.addListener(listener);

@@ -1,9 +1,6 @@
 package com.yandex.browser.onboarding.popups.totalsync
 
-import coil.size.Dimension
-
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
-import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.onboarding.Popup
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.onboarding.view.CommonPopupParams
@@ -13,7 +10,7 @@ import com.yandex.onboarding.`PopupIdentity$Gdpr`
 class TotalSyncPopupProvider(
     private val totalSyncPopupData: TotalSyncPopupData,
     private val popupFactory: CommonPopupFactoryImpl,
-    val totalSyncPreferences: FabPopupLayout
+    val totalSyncPreferences: TotalSyncPopupPreferences
 ) {
     private val popups: MutableMap<String, Popup> = HashMap()
 
@@ -46,14 +43,14 @@ class TotalSyncPopupProvider(
                 crossIcon = totalSyncPopupData.popupCrossIconIsVisible
                 totalSyncPopupData.popupDescriptionViewLayout?.let {
                     viewLayout = it.layoutId
-                    customViewLayoutInflateListener = Dimension.createOnInflatedListener(
+                    customViewLayoutInflateListener = createOnInflatedListener(
                         it.content,
                         totalSyncPopupData.userAvatar
                     )
                 }
                 totalSyncPopupData.popupImageLayout?.let {
                     imageLayout = it.layoutId
-                    imageInflateListener = Dimension.createOnInflatedListener(
+                    imageInflateListener = createOnInflatedListener(
                         it.content,
                         totalSyncPopupData.userAvatar
                     )

@@ -44,7 +44,7 @@ import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.rating.`UserFeedbackPopup$1`
 import com.yandex.browser.speech.alice.cloud.di.AliceCloudComponent
@@ -303,7 +303,7 @@ class AliceCloudVisibilityControllerCommonDelegate(
                     replaceCurrentText(messageText, false)
                 }
                 // Auto-hide is scheduled only when accessibility is off.
-                if (!CompositeConditions.isAccessibilityEnabled()) {
+                if (!isAccessibilityEnabled) {
                     with(hideOnIdle) {
                         // Earlier hide callbacks are dropped, so only the latest delay counts. For
                         // example, showMessage(3000, …) followed by showMessage(1000, …) hides

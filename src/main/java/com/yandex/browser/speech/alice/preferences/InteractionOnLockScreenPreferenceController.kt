@@ -15,7 +15,7 @@ import androidx.core.os.BundleCompatApp
 
 import coil.size.Dimension
 
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
@@ -138,7 +138,7 @@ class InteractionOnLockScreenPreferenceController(
     override fun onClick(widget: View) {
       // When this condition holds, or no activity can handle the intent, URLSpan's default click
       // handling runs instead.
-      if (!CompositeConditions.isAccessibilitySecondStageEnabled()) {
+      if (!isAccessibilitySecondStageEnabled) {
 
         val context = widget.context
         val intent = Dimension.createOpenWebTabIntent(context, getURL())

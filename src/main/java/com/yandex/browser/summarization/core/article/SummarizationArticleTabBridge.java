@@ -2,7 +2,6 @@ package com.yandex.browser.summarization.core.article;
 
 import J.N;
 
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.summarization.data.SummarizationArticleChapter;
 import com.yandex.browser.summarization.data.SummarizationArticleThesis;
 import com.yandex.browser.summarization.internal.data.SummarizationArticleController;
@@ -19,10 +18,10 @@ import org.chromium.url.GURL;
  * registered on the SummarizationArticleTabHelper held by mDelegate.
  */
 public final class SummarizationArticleTabBridge {
-    public final JvmNetwork mDelegate;
+    public final SummarizationArticleTabHelper mDelegate;
     public final long mNativeSummarizationTabHelperAndroid;
 
-    public SummarizationArticleTabBridge(JvmNetwork delegate, WebContents webContents) {
+    public SummarizationArticleTabBridge(SummarizationArticleTabHelper delegate, WebContents webContents) {
         this.mDelegate = delegate;
         // The long from N.Mm$hlMtT is built from this bridge and the tab's WebContents. It is
         // final, so one bridge keeps one value for its lifetime.
@@ -58,7 +57,7 @@ public final class SummarizationArticleTabBridge {
     }
 
     public final void onPageStateChanged(int state) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) it.next();
             boolean z = true;
@@ -72,7 +71,7 @@ public final class SummarizationArticleTabBridge {
     }
 
     public final void onSummarizationStarted(boolean loadFromCache) {
-        SummarizationArticleTabHelper summarizationArticleTabHelper = (SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker;
+        SummarizationArticleTabHelper summarizationArticleTabHelper = this.mDelegate;
         // The URL is read once, before the loop, so every observer sees the same value.
         GURL lastCommittedUrl = summarizationArticleTabHelper.mWebContents.getLastCommittedUrl();
         Iterator it = summarizationArticleTabHelper.mObservers.iterator();
@@ -82,7 +81,7 @@ public final class SummarizationArticleTabBridge {
     }
 
     public final void onSummarizationFinished(GURL url, long clientTimestampMs) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationFinished(url, clientTimestampMs);
         }
@@ -93,28 +92,28 @@ public final class SummarizationArticleTabBridge {
      * passes the boxed code.
      */
     public final void onSummarizationAborted(int reason, String reportParams) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationAborted(reason, null, reportParams);
         }
     }
 
     public final void onSummarizationAbortedByServerError(int reason, int serverError, String reportParams) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationAborted(reason, Integer.valueOf(serverError), reportParams);
         }
     }
 
     public final void onSummarizationHasChaptersReceived(boolean hasChapters) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationHasChaptersReceived(hasChapters);
         }
     }
 
     public final void onSummarizationTitleReceived(String title) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationTitleReceived(title);
         }
@@ -125,7 +124,7 @@ public final class SummarizationArticleTabBridge {
      * own list view over the same array.
      */
     public final void onSummarizationThesesReceived(Object[] newTheses) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationThesesReceived(Arrays.asList((SummarizationArticleThesis[]) newTheses));
         }
@@ -135,14 +134,14 @@ public final class SummarizationArticleTabBridge {
      * chapters must be a SummarizationArticleChapter[], normally from createChaptersArray.
      */
     public final void onSummarizationChaptersReceived(Object[] chapters) {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             ((SummarizationArticleObserver) it.next()).onSummarizationChaptersReceived(Arrays.asList((SummarizationArticleChapter[]) chapters));
         }
     }
 
     public final void onDetectionCompleted() {
-        Iterator it = ((SummarizationArticleTabHelper) this.mDelegate.httpUrlConnectionTweaker).mObservers.iterator();
+        Iterator it = this.mDelegate.mObservers.iterator();
         while (it.hasNext()) {
             SummarizationArticleObserver summarizationArticleController$1 = (SummarizationArticleObserver) it.next();
             // Only the article controller's observer reacts: it marks its data model as ready.

@@ -9,7 +9,6 @@ import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.render.cutouts.CutoutsTabHelper$2;
-import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.summarization.SummarizationFeatureHelper;
 import com.yandex.browser.summarization.internal.data.SummarizationArticleObserver;
 import com.yandex.browser.summarization.report.SummarizationReporter;
@@ -65,7 +64,7 @@ public final class SummarizationArticleTabHelper implements WebContentsComponent
     public final void onComponentCreate() {
         WebContents webContents = this.mWebContents;
         if (!webContents.isIncognito()) {
-            this.mSummarizationArticleTabBridge = new SummarizationArticleTabBridge(new JvmNetwork(this), webContents);
+            this.mSummarizationArticleTabBridge = new SummarizationArticleTabBridge(this, webContents);
         }
     }
 

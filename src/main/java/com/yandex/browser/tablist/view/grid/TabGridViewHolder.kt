@@ -16,7 +16,6 @@ import coil.util.color
 import coil.util.setBackgroundTintColorRes
 import coil.util.setTextColorRes
 import com.galraro.cookies.alphaBlend
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.base.ui.view.RoundedCornersViewOutlineProvider
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features

@@ -67,7 +67,8 @@ public class TabsGridPlanarAdapter(
         }
     }
 
-    public override fun onBindViewHolder(holder: TabGridViewHolder, position: Int) {
+    public override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as TabGridViewHolder
         val tab = tabList?.getTab(position)
         // A position with no tab leaves the holder unbound.
         if (tab != null) {
@@ -78,16 +79,16 @@ public class TabsGridPlanarAdapter(
         }
     }
 
-    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabGridViewHolder =
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         viewHolderFactory.assistedFactory
             .create(viewHolderFactory.layoutInflater, parent)
 
-    public override fun onViewAttachedToWindow(holder: TabGridViewHolder) {
-        holder.onAttachedToWindow()
+    public override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as TabGridViewHolder).onAttachedToWindow()
     }
 
-    public override fun onViewDetachedFromWindow(holder: TabGridViewHolder) {
-        holder.onDetachedFromWindow()
+    public override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as TabGridViewHolder).onDetachedFromWindow()
     }
 
     private inner class TabListObserverImpl : TabListObserver {

@@ -1,7 +1,5 @@
 package com.yandex.browser.tabs.fab.translator;
 
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
-import com.yandex.camera.CameraApi;
 
 /**
  * The action depends on classId. 0 collapses and then switches, 1 switches to the regular state,
@@ -21,10 +19,10 @@ public final /* synthetic */ class EducationFabViewState$$ExternalSyntheticLambd
     public final void run() {
         switch (this.classId) {
             case 1:
-                final BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 s = this.owner.mSwitcher;
+                final FabStateSwitcher s = this.owner.mSwitcher;
                 // Without a switcher, the current state stays as it is.
                 if (s != null) {
-                    ((CameraApi) s.f$0).switchToState(RegularFabViewState.class);
+                    s.stateHelper.switchToState(RegularFabViewState.class);
                     return;
                 }
                 break;

@@ -12,7 +12,6 @@ import com.yandex.browser.popup.ResetTaskRunnable;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
 import com.yandex.browser.tabs.moderntranslator.TranslatorUIDelegate;
@@ -39,7 +38,7 @@ public final class EducationFabViewState implements FabViewState {
      * This is set through setSwitcher. While it is null, the switch to the regular state after
      * collapse is skipped.
      */
-    public BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 mSwitcher;
+    public FabStateSwitcher mSwitcher;
 
     /**
      * Constructor.
@@ -145,7 +144,7 @@ public final class EducationFabViewState implements FabViewState {
     }
 
     @Override
-    public final void setSwitcher(final BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 switcher) {
+    public final void setSwitcher(final FabStateSwitcher switcher) {
         mSwitcher = switcher;
     }
 }

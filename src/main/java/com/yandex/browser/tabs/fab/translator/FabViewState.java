@@ -1,8 +1,7 @@
 package com.yandex.browser.tabs.fab.translator;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.tabs.TabLoadHandler$Task;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$Switcher;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 
 /**
  * One appearance of the translator FAB. mFabStateHelper switches between implementations by class,
@@ -15,11 +14,11 @@ public interface FabViewState {
 
     void onAttached(int attachMode, PushTokenHistograms delegate);
 
-    void onClick(TabLoadHandler$Task fabOnClickCallback);
+    void onClick(TabLoadHandlerRunnable fabOnClickCallback);
 
     void onDetached();
 
-    default void setSwitcher(BooksLibBridge$SpecifiedBooksDelegates$Switcher switcher) {
+    default void setSwitcher(FabStateSwitcher switcher) {
     }
 
     void prepareToBeReplaced();

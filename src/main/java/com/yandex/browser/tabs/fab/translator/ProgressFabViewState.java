@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
-import com.yandex.browser.tabs.TabLoadHandler$Task;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.fab.ShowHideHelper;
 import com.yandex.browser.tabs.fab.ShowHideHelperProvider;
 import com.yandex.chatlist.UtilsKt;
@@ -51,7 +51,7 @@ public final class ProgressFabViewState implements FabViewState {
     }
 
     @Override
-    public void onClick(TabLoadHandler$Task fabOnClickCallback) {
+    public void onClick(TabLoadHandlerRunnable fabOnClickCallback) {
     }
 
     @Override

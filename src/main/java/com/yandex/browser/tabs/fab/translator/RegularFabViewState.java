@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.tablist.view.TabStatusView$Callback;
-import com.yandex.browser.tabs.TabLoadHandler$Task;
+import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
 import com.yandex.browser.tabs.fab.ShowHideHelper;
 import com.yandex.browser.tabs.fab.ShowHideHelperProvider;
@@ -19,7 +19,7 @@ public final class RegularFabViewState implements FabViewState {
     public final RegularFabViewState$FabScrollObserver mFabScrollObserver = new RegularFabViewState$FabScrollObserver(this, 0);
     public final FabScrollTracker mFabScrollTracker;
     public final Handler mHandler;
-    public final TabLoadHandler$Task mHideTask;
+    public final TabLoadHandlerRunnable mHideTask;
     public final ShowHideHelper mShowHideHelper;
     public final FabTranslatorViewProvider mViewProvider;
 
@@ -30,7 +30,7 @@ public final class RegularFabViewState implements FabViewState {
         this.mFabScrollTracker = fabScrollTracker;
         this.mViewProvider = fabTranslatorViewProvider;
         this.mHandler = new Handler();
-        this.mHideTask = new TabLoadHandler$Task(this.mShowHideHelper, 9);
+        this.mHideTask = new TabLoadHandlerRunnable(this.mShowHideHelper, 9);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class RegularFabViewState implements FabViewState {
     }
 
     @Override
-    public void onClick(TabLoadHandler$Task fabOnClickCallback) {
+    public void onClick(TabLoadHandlerRunnable fabOnClickCallback) {
         fabOnClickCallback.run();
     }
 

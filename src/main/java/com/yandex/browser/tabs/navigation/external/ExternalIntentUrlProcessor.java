@@ -32,7 +32,7 @@ public final class ExternalIntentUrlProcessor implements ExternalAppNavigationPr
         Intent intent = null;
         try {
             // Flag 1 parses the string as an intent: URI. A parse failure leaves intent null and
-            // yields result 3.
+            // yields the neutral result.
             intent = Intent.parseUri(externalNavigationParams.url, 1);
         } catch (URISyntaxException unused) {
         }
@@ -63,13 +63,12 @@ public final class ExternalIntentUrlProcessor implements ExternalAppNavigationPr
                             }
                             DashboardMappingFeature featureWhiteList = Features.EXTERNAL_INTENT_WHITELIST;
                             // With the whitelist feature off, any non-superapp package that can
-                            // handle browsable http links gets its data URL returned with result
-                            // 2.
+                            // handle browsable http links gets its data URL returned.
                             if (matches.contains(0) || !featureWhiteList.isEnabled()) {
                                 featureWhiteList = null;
                             }
                             if (featureWhiteList != null) {
-                                for (String whitelisted : (String[]) ((Lazy) featureWhiteList.mapping$delegate).getValue()) {
+                                for (String whitelisted : (String[]) ((Lazy) featureWhiteList.mappingDelegate).getValue()) {
                                     // A case-sensitive prefix match on the full data string, so a
                                     // shorter whitelist entry covers every URL that starts with
                                     // it.
@@ -79,15 +78,15 @@ public final class ExternalIntentUrlProcessor implements ExternalAppNavigationPr
                                     }
                                 }
                             }
-                            return matches.contains(0) ? new ProcessResult(null, 3) : matches.contains(1) ? new ProcessResult(null, 3) : new ProcessResult(dataString, 2);
+                            return matches.contains(0) ? new ProcessResult(null, false) : matches.contains(1) ? new ProcessResult(null, false) : new ProcessResult(dataString, false);
                         }
-                        return new ProcessResult(null, 3);
+                        return new ProcessResult(null, false);
                     }
                 }
             }
             // Reached when the intent has no package or no data.
-            return new ProcessResult(null, 3);
+            return new ProcessResult(null, false);
         }
-        return new ProcessResult(null, 3);
+        return new ProcessResult(null, false);
     }
 }

@@ -39,9 +39,9 @@ class PhoneRootLayoutEdge2EdgeAdapterImpl(
 ) : ActivityCreate {
     val activity: AppCompatActivity = activity
 
-    var statusBarMode: PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode = PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode.System
+    var statusBarMode: `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode` = `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$System`.INSTANCE
 
-    var navigationBarMode: PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode = PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode.System
+    var navigationBarMode: `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode` = `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$System`.INSTANCE
 
     /**
      * Both bars start transparent. Icon darkness comes from the mode at construction and is
@@ -49,14 +49,14 @@ class PhoneRootLayoutEdge2EdgeAdapterImpl(
      */
     var statusBarOverride: StatusBarColorOverride = StatusBarColorOverride (
         color = Color.TRANSPARENT,
-        isDarkIconsEnabled = getIsDarkIconsEnabledByMode(statusBarMode),
-        isTransparent = true,
+        isDarkIcons = getIsDarkIconsEnabledByMode(statusBarMode),
+        allowTransparent = true,
     )
 
     var navigationBarOverride: NavigationBarColorOverride = NavigationBarColorOverride (
         color = Color.TRANSPARENT,
-        isDark = getIsDarkIconsEnabledByMode(navigationBarMode),
-        false,
+        isDarkIcons = getIsDarkIconsEnabledByMode(navigationBarMode),
+        contrastEnforced = false,
     )
 
     init {
@@ -85,11 +85,11 @@ class PhoneRootLayoutEdge2EdgeAdapterImpl(
      */
     fun applySystemBarsMode() {
         navigationBarOverride = navigationBarOverride.copy (
-            isDark = getIsDarkIconsEnabledByMode(navigationBarMode),
+            isDarkIcons = getIsDarkIconsEnabledByMode(navigationBarMode),
         )
 
         statusBarOverride = statusBarOverride.copy (
-            isDarkIconsEnabled = getIsDarkIconsEnabledByMode(statusBarMode)
+            isDarkIcons = getIsDarkIconsEnabledByMode(statusBarMode)
         )
 
         if (phoneRootLayoutEdge2EdgeStateHolder.edge2EdgeEnabled.value) {
@@ -155,11 +155,12 @@ class PhoneRootLayoutEdge2EdgeAdapterImpl(
      * Light bars need dark icons and Dark bars need light ones. System gives dark icons only when
      * the dark theme is off.
      */
-    fun getIsDarkIconsEnabledByMode(mode: PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode): Boolean {
+    fun getIsDarkIconsEnabledByMode(mode: `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode`): Boolean {
         return when (mode) {
-            PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode.Light -> true
-            PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode.Dark -> false
-            PhoneRootLayoutEdge2EdgeAdapter.SystemBarMode.System -> !darkTheme.isEnabled
+            is `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Light` -> true
+            is `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Dark` -> false
+            // System, the only other mode.
+            else -> !darkTheme.isEnabled
         }
     }
 

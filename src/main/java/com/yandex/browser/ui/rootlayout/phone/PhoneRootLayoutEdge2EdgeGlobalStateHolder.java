@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * Flag shared across state holders. It stays false until a holder updates it.
  */
 public final class PhoneRootLayoutEdge2EdgeGlobalStateHolder implements PhoneRootLayoutEdge2EdgeStateProvider {
-    public final MutableStateFlow _edge2EdgeEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> _edge2EdgeEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
-    public final MutableStateFlow getEdge2EdgeEnabled() {
+    public final MutableStateFlow<Boolean> getEdge2EdgeEnabled() {
         return this._edge2EdgeEnabled;
     }
 }

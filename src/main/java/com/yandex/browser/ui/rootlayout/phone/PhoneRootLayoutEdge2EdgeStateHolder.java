@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 public final class PhoneRootLayoutEdge2EdgeStateHolder implements PhoneRootLayoutEdge2EdgeStateProvider {
     public final PhoneRootLayoutEdge2EdgeGlobalStateHolder globalStateHolder;
-    public final MutableStateFlow _edge2EdgeEnabled;
+    public final MutableStateFlow<Boolean> _edge2EdgeEnabled;
 
     public PhoneRootLayoutEdge2EdgeStateHolder(
             PhoneRootLayoutEdge2EdgeGlobalStateHolder globalStateHolder) {
@@ -16,7 +16,7 @@ public final class PhoneRootLayoutEdge2EdgeStateHolder implements PhoneRootLayou
     }
 
     @Override
-    public final MutableStateFlow getEdge2EdgeEnabled() {
+    public final MutableStateFlow<Boolean> getEdge2EdgeEnabled() {
         return this._edge2EdgeEnabled;
     }
 

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Supplies the edge-to-edge flag as a state flow.
  */
 public interface PhoneRootLayoutEdge2EdgeStateProvider {
-    MutableStateFlow getEdge2EdgeEnabled();
+    MutableStateFlow<Boolean> getEdge2EdgeEnabled();
 }

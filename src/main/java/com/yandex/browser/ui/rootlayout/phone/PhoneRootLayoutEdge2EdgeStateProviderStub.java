@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowKt;
  * Provider whose flag starts false. Nothing in this class ever changes it.
  */
 public final class PhoneRootLayoutEdge2EdgeStateProviderStub implements PhoneRootLayoutEdge2EdgeStateProvider {
-    public final MutableStateFlow edge2EdgeEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> edge2EdgeEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
-    public final MutableStateFlow getEdge2EdgeEnabled() {
+    public final MutableStateFlow<Boolean> getEdge2EdgeEnabled() {
         return this.edge2EdgeEnabled;
     }
 }

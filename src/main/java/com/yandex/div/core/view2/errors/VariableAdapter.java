@@ -26,8 +26,6 @@ import com.yandex.browser.ytp.ui.DomainsList$SummaryViewHolder;
 import com.yandex.browser.ytp.ui.TrackerUiPolicy;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem;
-import com.yandex.feedback.dialog.attachments.FeedbackAttachItem$Add;
-import com.yandex.feedback.dialog.attachments.FeedbackAttachItem$OptionalItem$Image;
 import com.yandex.feedback.dialog.attachments.holders.AddItemViewHolderFactory;
 import com.yandex.feedback.dialog.attachments.holders.FeedbackAttachViewHolder;
 import com.yandex.feedback.dialog.attachments.holders.ImageViewHolderFactory;
@@ -235,10 +233,10 @@ public class VariableAdapter extends ListAdapter {
                 FeedbackAttachItem currentItem = (FeedbackAttachItem) getCurrentList().get(i);
                 // Add is matched by equality with its single instance, and images by type. Any
                 // other item calls failNoBranch, and 0 is returned if that call comes back.
-                if (currentItem.equals(FeedbackAttachItem$Add.INSTANCE)) {
+                if (currentItem.equals(FeedbackAttachItem.Add.INSTANCE)) {
                     return R.layout.feedback_form_attachments_add_item;
                 }
-                if (currentItem instanceof FeedbackAttachItem$OptionalItem$Image) {
+                if (currentItem instanceof FeedbackAttachItem.OptionalItem.Image) {
                     return R.layout.feedback_form_attachments_image_item;
                 }
                 Failures$$ExternalSyntheticLambda0.failNoBranch();
@@ -261,13 +259,13 @@ public class VariableAdapter extends ListAdapter {
             return super.getItemId(i);
         }
         FeedbackAttachItem item = (FeedbackAttachItem) getCurrentList().get(i);
-        if (item instanceof FeedbackAttachItem$OptionalItem$Image) {
-            return ((FeedbackAttachItem$OptionalItem$Image) item).id.hashCode();
+        if (item instanceof FeedbackAttachItem.OptionalItem.Image) {
+            return ((FeedbackAttachItem.OptionalItem.Image) item).id.hashCode();
         }
-        if (item.equals(FeedbackAttachItem$Add.INSTANCE)) {
+        if (item.equals(FeedbackAttachItem.Add.INSTANCE)) {
             return R.layout.feedback_form_attachments_add_item;
         }
-        if (!(item instanceof FeedbackAttachItem$OptionalItem$Image)) {
+        if (!(item instanceof FeedbackAttachItem.OptionalItem.Image)) {
             Failures$$ExternalSyntheticLambda0.failNoBranch();
             return 0L;
         }

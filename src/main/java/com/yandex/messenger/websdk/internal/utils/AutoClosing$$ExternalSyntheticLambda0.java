@@ -15,7 +15,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
@@ -113,7 +112,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 3:
                     final Composer composer3 = (Composer) first;
                     if (((ComposerImpl) composer3).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
-                        OffsetKt.Spacer(composer3, SizeKt.height_3ABfNKs(Modifier$Companion.$$INSTANCE, 4));
+                        OffsetKt.Spacer(composer3, SizeKt.height_3ABfNKs(Modifier.Companion.$$INSTANCE, 4));
                     } else {
                         ((ComposerImpl) composer3).skipToGroupEnd();
                     }
@@ -170,7 +169,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 10:
                     final Composer composer6 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer6).getSkipping()) {
-                        Modifier stopButtonModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24);
+                        Modifier stopButtonModifier = SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 24);
                         androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.yazeka_voice_input_stop_button, composer6, 0), CommonKt.stringResource(composer6, R.string.yazeka_voice_recording_stop_button_content_description), stopButtonModifier, ((YazekaSuggestVoiceInputThemeColors) ((ComposerImpl) composer6).consume(YazekaSuggestVoiceInputThemeColorsKt.LocalYazekaSuggestVoiceInputThemeColors)).textAndIconPrimary, composer6, 384, 0);
                     } else {
                         ((ComposerImpl) composer6).skipToGroupEnd();
@@ -179,7 +178,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 11:
                     final Composer composer7 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
-                        Modifier closeIconModifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 12);
+                        Modifier closeIconModifier = SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 12);
                         // A null content description marks this icon as decorative for
                         // accessibility services.
                         androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.ic_close_attachment, composer7, 0), null, closeIconModifier, ((YazekaAttachmentsThemeColors) ((ComposerImpl) composer7).consume(YazekaAttachmentsThemeColorsKt.LocalYazekaAttachmentsThemeColors)).textAndIconPrimary, composer7, 432, 0);
@@ -190,7 +189,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 12:
                     final Composer composer8 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer8, 0), CommonKt.stringResource(composer8, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer8).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer8, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer8, 0), CommonKt.stringResource(composer8, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer8).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer8, 384, 0);
                     } else {
                         ((ComposerImpl) composer8).skipToGroupEnd();
                     }
@@ -206,7 +205,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 14:
                     final Composer composer10 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer10).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_arrow_left, composer10, 0), CommonKt.stringResource(composer10, R.string.yazeka_beta_mode_cd_back), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer10).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer10, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_arrow_left, composer10, 0), CommonKt.stringResource(composer10, R.string.yazeka_beta_mode_cd_back), SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer10).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer10, 384, 0);
                     } else {
                         ((ComposerImpl) composer10).skipToGroupEnd();
                     }
@@ -214,7 +213,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                 case 15:
                     final Composer composer11 = (Composer) first;
                     if ((((Integer) second).intValue() & 3) != 2 || !((ComposerImpl) composer11).getSkipping()) {
-                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer11, 0), CommonKt.stringResource(composer11, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer11).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer11, 384, 0);
+                        IconKt.Icon_ww6aTOc_2(BundleCompatApp.painterResource(R.drawable.ic_close, composer11, 0), CommonKt.stringResource(composer11, R.string.yazeka_beta_mode_cd_clear), SizeKt.size_3ABfNKs(Modifier.Companion.$$INSTANCE, 16), ((YazekaBetaModePaletteColors) ((ComposerImpl) composer11).consume(YazekaBetaModePaletteColorsKt.LocalYazekaBetaModePaletteColors)).textAndIconTertiary, composer11, 384, 0);
                     } else {
                         ((ComposerImpl) composer11).skipToGroupEnd();
                     }
@@ -262,7 +261,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                         String searchText = CommonKt.stringResource(composer14, R.string.yazeka_chatlist_all_chats_search_text);
                         long textAndIconQuaternary = ((ChatListThemeColors) ((ComposerImpl) composer14).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconQuaternary;
                         TextAlign align = new TextAlign(3);
-                        androidx.compose.material3.TextKt.Text__4IGK_g(searchText, Modifier$Companion.$$INSTANCE, textAndIconQuaternary, 0L, null, null, 0L, align, 0L, 0, false, 0, 0, bodyMRegular, composer14, 48, 0, 65016);
+                        androidx.compose.material3.TextKt.Text__4IGK_g(searchText, Modifier.Companion.$$INSTANCE, textAndIconQuaternary, 0L, null, null, 0L, align, 0L, 0, false, 0, 0, bodyMRegular, composer14, 48, 0, 65016);
                     } else {
                         ((ComposerImpl) composer14).skipToGroupEnd();
                     }
@@ -272,7 +271,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     if (((ComposerImpl) composer15).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
                         // The test tag lets UI tests find this icon by its fixed string, so
                         // changing the string breaks those lookups.
-                        Modifier testTag = TestTagKt.testTag(Modifier$Companion.$$INSTANCE, "all_chats_search_bar_icon");
+                        Modifier testTag = TestTagKt.testTag(Modifier.Companion.$$INSTANCE, "all_chats_search_bar_icon");
                         androidx.compose.material3.IconKt.Icon_ww6aTOc_3(BundleCompatApp.painterResource(R.drawable.ic_chatlist_search_20_dp, composer15, 0), CommonKt.stringResource(composer15, R.string.yazeka_chatlist_search_icon_description), testTag, ((ChatListThemeColors) ((ComposerImpl) composer15).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconPrimary, composer15, 384, 0);
                     } else {
                         ((ComposerImpl) composer15).skipToGroupEnd();

@@ -5,6 +5,6 @@ import okhttp3.Request
 /**
  * Builds the HTTP request for a call from its parameters.
  */
-interface BackendRequestFactory<P> {
+interface BackendRequestFactory<in P> {
     suspend fun createRequest(params: P): Request
 }

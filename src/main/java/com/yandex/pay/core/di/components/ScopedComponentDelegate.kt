@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.pay.core.di.viewmodel.ViewModelProviderFactory
 
-internal class ScopedComponentDelegate(
+internal class ScopedComponentDelegate<T : Any>(
     private val storeOwner: ViewModelStoreOwner,
-    private val componentProvider: () -> Any
-) : Lazy<Any> {
+    private val componentProvider: () -> T
+) : Lazy<T> {
 
-    private var cached: Any? = null
+    private var cached: T? = null
 
-    override val value: Any
+    override val value: T
         get() {
             val component = cached
             if (component != null) return component
@@ -30,7 +30,8 @@ internal class ScopedComponentDelegate(
             // Cached per delegate after the first read. Later reads skip the ViewModelProvider
             // lookup and return this same instance.
             val scopedComponent = provider.get(ScopedComponentHolder::class)
-            cached = scopedComponent.component
+            @Suppress("UNCHECKED_CAST")
+            cached = scopedComponent.component as T
             return cached!!
         }
 

@@ -16,7 +16,7 @@ import androidx.pdf.view.TileBoard;
 
 import coil.intercept.RealInterceptorChain;
 
-import com.galraro.slab.Slab$SlabLifecycleOwner;
+import com.galraro.slab.Slab;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.mlkit.vision.barcode.internal.zza;
 import com.yandex.alice.DialogSession;
@@ -1005,9 +1005,9 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabsViewController$UserActionListener userActionListener = (TabsViewController$UserActionListener) this.getRumReporterProvider;
             TabsFolderAdapter adapter = cacheTabsFolderAdapter();
             ReaderTopControlsBinding binding1 = (ReaderTopControlsBinding) this.getContextProvider;
-            Slab$SlabLifecycleOwner lifecycleOwner = (Slab$SlabLifecycleOwner) this.passportActivityContract;
+            Slab.SlabLifecycleOwner lifecycleOwner = (Slab.SlabLifecycleOwner) this.passportActivityContract;
             if (lifecycleOwner == null) {
-                lifecycleOwner = new Slab$SlabLifecycleOwner(3);
+                lifecycleOwner = new Slab.SlabLifecycleOwner();
                 this.passportActivityContract = lifecycleOwner;
             }
             TabListRecyclerView booksButton1 = (TabListRecyclerView) binding.booksButton;
@@ -1047,9 +1047,9 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             PipVideoOverlayHolderImpl$1 overlayHolder = (PipVideoOverlayHolderImpl$1) this.passportAuthFacadeProvider;
             TabFolderReporter reporter1 = new TabFolderReporter();
             PopupWindowsTracker tracker = activityComponent.cachePopupWindowsTracker();
-            Slab$SlabLifecycleOwner lifecycleOwner1 = (Slab$SlabLifecycleOwner) this.passportActivityContract;
+            Slab.SlabLifecycleOwner lifecycleOwner1 = (Slab.SlabLifecycleOwner) this.passportActivityContract;
             if (lifecycleOwner1 == null) {
-                lifecycleOwner1 = new Slab$SlabLifecycleOwner(3);
+                lifecycleOwner1 = new Slab.SlabLifecycleOwner();
                 this.passportActivityContract = lifecycleOwner1;
             }
             TabFolderController controller = new TabFolderController(activity, manager, booksButton, update,

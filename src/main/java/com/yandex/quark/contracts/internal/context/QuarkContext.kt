@@ -11,7 +11,7 @@ interface QuarkContext : Metrica {
 
     fun logI(tag: String, message: String)
 
-    fun logE(tag: String, message: String)
+    fun logE(tag: String, message: String?)
 
-    fun logE(tag: String, message: String, tr: Throwable?)
+    fun logE(tag: String, message: String, throwable: Throwable?)
 }

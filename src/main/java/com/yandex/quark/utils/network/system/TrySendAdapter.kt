@@ -11,16 +11,16 @@ class TrySendAdapter(private val scope: ProducerScope<*>): FunctionAdapter {
      * Two adapters are equal when they wrap the same bound trySend on the same scope.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is TrySendAdapter) this.functionDelegate == other.functionDelegate else false
+        if (other is TrySendAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     /**
      * Builds a fresh one-argument reference bound to scope on every read.
      */
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(1, 8, ProducerScope::class.java, scope, "trySend", "trySend-JP2dKIU(Ljava/lang/Object;)Ljava/lang/Object;")
+    override fun getFunctionDelegate(): Function<*> =
+        AdaptedFunctionReference(1, scope, ProducerScope::class.java, "trySend", "trySend-JP2dKIU(Ljava/lang/Object;)Ljava/lang/Object;", 8)
 
     /**
      * Kept consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

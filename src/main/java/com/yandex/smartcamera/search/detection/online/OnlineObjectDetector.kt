@@ -7,7 +7,7 @@ import androidx.core.view.addCommonParams
 import androidx.pdf.utils.recordTimeFromStartMillis
 import androidx.room.util.DBUtilApp
 import com.google.zxing.WriterException
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.smartcam.util.appendSmartcamQueryParams
 import com.yandex.browser.books.data.db.SearchStartEventParams
 import com.yandex.div.data.DivParsingEnvironment
 import com.yandex.div.json.ParsingErrorLogger
@@ -186,7 +186,7 @@ class OnlineObjectDetector(
         metrics: DBUtilApp?
     ): NetworkClient.Result {
         val uriBuilder = Uri.parse(detectorUrl).buildUpon()
-        InitErrors.StartError.appendSmartcamQueryParams(uriBuilder) {
+        appendSmartcamQueryParams(uriBuilder) {
             appInfo(appInfoProvider)
             userInfo(userInfoProvider, UserInfoParamMapper(16))
         }

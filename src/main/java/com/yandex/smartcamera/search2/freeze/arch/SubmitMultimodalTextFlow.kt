@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.arch
 
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.Action.SubmitMultimodalText
+import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SubmitMultimodalTextFlow(
     private val text: String,
-    private val inputTarget: Int,
+    private val inputTarget: InputDialogFeature.InputTarget,
 ) {
 
     // Runs the search for the submitted text, then closes the multimodal input.

@@ -1,7 +1,7 @@
 package com.yandex.smartcamera.search2.freeze.search
 
 import kotlinx.coroutines.flow.FlowCollector
-import yads.TabCloseReason
+import yads.CbirInputConfig
 
 /**
  * Emits without checking tabAutoselectAllowed; the tab comes from state.tab.
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<SearchFeature.Action>.emitOpenMultimodalInput
     emit(
         SearchFeature.Action.Delegated(
             SearchFeature.DelegatedAction.OpenMultimodalInput(
-                TabCloseReason(
+                CbirInputConfig(
                     state.requestPanel.toDialogStyle(),
                     state.requestPanel.toInputTarget(),
                     ""

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.textcore.text.ocr
 
 import android.net.Uri
 
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.smartcam.util.appendSmartcamQueryParams
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcam.network.NetworkClient
 import com.yandex.smartcam.util.QueryParamsBuilder
@@ -30,7 +30,7 @@ class OnlineTextDetectorFunction(
                            val online = detector.onlineConfig
                            val builder = Uri.parse(online.translation).buildUpon()
                            // Query parameters are filled in by a nested instance with id 1.
-                           InitErrors.StartError.appendSmartcamQueryParams(
+                           appendSmartcamQueryParams(
                                builder,
                                OnlineTextDetectorFunction(detector, 1)
                            )
@@ -60,7 +60,7 @@ class OnlineTextDetectorFunction(
                            val image = p1 as WrappedImage
                            val online = detector.onlineConfig
                            val builder = Uri.parse(online.recognitionLang).buildUpon()
-                           InitErrors.StartError.appendSmartcamQueryParams(
+                           appendSmartcamQueryParams(
                                builder,
                                OnlineTextDetectorFunction(detector, 1)
                            )

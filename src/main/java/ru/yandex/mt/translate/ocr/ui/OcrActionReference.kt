@@ -23,7 +23,6 @@ import flex.logger.FlexLogger
 import jason.statham.tools.convertNodesToTextByDelimiter
 import jason.statham.tools.convertNodesToTranslatedText
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -70,13 +69,13 @@ import yads.DurationMeasurer
 /** Bound function reference; [classId] selects the action that [invoke] runs. */
 class OcrActionReference(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
     val classId: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit { // not a FunctionReferenceImpl: its raw Function type clashes with () -> Unit
     /**
      * Dispatches on classId. Each branch casts receiver to its own type, so a mismatched receiver
      * throws ClassCastException here. Ids 7 and 10, 19 and 20, and 21 and 22 behave identically,
@@ -90,7 +89,7 @@ class OcrActionReference(
         val presenter: OcrRecognitionPresenterImpl = viewDelegate.presenter as OcrRecognitionPresenterImpl
         val resultMode: OcrResultMode = viewDelegate.ocrModeState.value
         val original: Boolean = resultMode == OcrResultMode.ORIGINAL
-        val allText: List<ImageRecognizerResult.NodeExt>? = viewDelegate.imageLayout.getResultNodes()
+        val allText: List<ImageRecognizerResult.NodeExt>? = viewDelegate.imageLayout.resultNodes
 
         val clipboardController: OcrClipboardControllerImpl = presenter.model.clipboardController
         val textClipboardController: ClipboardController = clipboardController.clipboardController
@@ -135,7 +134,7 @@ class OcrActionReference(
             2, 3 -> return
         }
         view.onStartRotate()
-        val newAngle: Int = normalizeAngle(view.imageOrientation - 90)
+        val newAngle: Int = (view.imageOrientation - 90).normalizeAngle()
         view.imageOrientation = newAngle
         val logger: UnifiedLogger = model.ocrLogger.logger
         val params = `b$EnumUnboxingLocalUtility`.m(logger, 0)
@@ -152,16 +151,16 @@ class OcrActionReference(
         val model: OcrRecognitionModelImpl = ref.model
         (model.langController as OcrLangControllerImpl).swapLangs()
         model.ocrLogger.logger.ocrLangselectFlip("translation")
-        ref.handleLangUpdate2()
+        ref.handleLangUpdate()
             }
             4 -> {
 /**. onClickTranslateText */
         val ref: OcrRecognitionPresenterImpl = receiver as OcrRecognitionPresenterImpl
         val model: OcrRecognitionModelImpl = ref.model
         val view: OcrRecognitionViewAbs = ref.view
-        val allText: List<ImageRecognizerResult.NodeExt>? = view.getResultNodes()
+        val allText: List<ImageRecognizerResult.NodeExt>? = view.resultNodes
         // Sends null when there are no nodes, and the tracked length is then 0.
-        val nodes: String? = if (allText.isEmpty()) null else convertNodesToTextByDelimiter("\n", allText, false)
+        val nodes: String? = if (allText.isNullOrEmpty()) null else convertNodesToTextByDelimiter("\n", allText, false)
         view.sendTextToTranslate(nodes, model.currentLangPair)
         model.ocrLogger.trackSendTextToTranslate(
             if (StringUtils.isEmpty(nodes)) 0 else nodes!!.length,
@@ -256,7 +255,7 @@ class OcrActionReference(
             14 -> {
         val translateDialog: NewTranslateDialog = receiver as NewTranslateDialog
         val presenter = translateDialog.requirePresenter()
-        presenter.requestTranslation1()
+        presenter.requestTranslation()
             }
             15 -> {
         val authRequestDialogResultRegister: AliceV2AuthRequestDialogResultRegister = receiver as AliceV2AuthRequestDialogResultRegister

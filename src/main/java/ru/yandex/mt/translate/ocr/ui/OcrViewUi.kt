@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -906,5 +907,19 @@ fun OldResult(
             responseFromServer, showPromoFeedback, onCopy, onToText, onShare,
             onDownload, onShowText, onTakePhoto, onModeChange
         )
+    }
+}
+
+/** An icon button of the OCR screen showing [checkedIcon] while [isChecked], else [uncheckedIcon]. */
+@Composable
+fun OcrModeToggleableButton(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    isChecked: Boolean,
+    @DrawableRes checkedIcon: Int,
+    @DrawableRes uncheckedIcon: Int
+) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(painter = painterResource(if (isChecked) checkedIcon else uncheckedIcon), contentDescription = null)
     }
 }

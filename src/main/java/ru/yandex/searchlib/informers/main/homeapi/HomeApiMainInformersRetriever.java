@@ -21,7 +21,6 @@ import java.util.Set;
 
 import org.threeten.bp.LocalTime$1;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.n.e;
 import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.mt.network.NetworkUtils;
@@ -36,6 +35,7 @@ import ru.yandex.searchlib.informers.weather.periodic.WeatherHourlyInformerDataI
 import ru.yandex.searchlib.informers.weather.periodic.WeatherIntervalInformerDataImpl;
 import ru.yandex.searchlib.json.TypedJsonAdapter;
 import ru.yandex.searchlib.json.WeatherInformersDataAdapterFactory;
+import ru.yandex.searchlib.network.BlobLoader;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 
 /**
@@ -66,7 +66,7 @@ public abstract class HomeApiMainInformersRetriever {
         mRequestExecutorFactory = requestExecutorFactory;
         mInformersSource = barInformersConsumerSettings;
 
-        f.createStaticImagesFileCache(context);
+        BlobLoader.createStaticImagesFileCache(context);
     }
 
     /**

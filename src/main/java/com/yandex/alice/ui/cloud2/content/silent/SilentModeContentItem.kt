@@ -43,6 +43,9 @@ class SilentModeContentItem(
         silentModeButtonView.visibility = View.VISIBLE
     }
 
+    /** The preferences' notifier casts each observer to this class; kind 2 shows or hides the button. */
+    internal val silentModeObserver = com.yandex.alice.`DialogSession$$ExternalSyntheticLambda0`(this, 2)
+
     internal fun setRightMarginToView(view: View) {
         // Example: parent width 1080, button left 960 gives a right margin of 120, so the text
         // stops before the button.
@@ -64,7 +67,7 @@ class SilentModeContentItem(
         @Suppress("UNCHECKED_CAST")
         val observers = changeObservers.get("is_silent_mode") as ObserverList<Any>?
         if (observers != null) {
-            observers.removeObserver(prefObserver)
+            observers.removeObserver(silentModeObserver)
             // An empty list is dropped so the key does not linger.
             if (observers.isEmpty()) {
                 changeObservers.remove("is_silent_mode")

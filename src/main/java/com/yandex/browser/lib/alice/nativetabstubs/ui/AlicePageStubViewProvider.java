@@ -2,9 +2,10 @@ package com.yandex.browser.lib.alice.nativetabstubs.ui;
 
 import android.content.Context;
 
-import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -23,7 +24,7 @@ public final class AlicePageStubViewProvider {
     /**
      * Callback used to reload the content
      */
-    public MordaAlicePromoLauncher$$ExternalSyntheticLambda0 reloadCallback;
+    public Function0<Unit> reloadCallback;
 
     /**
      * reloadCallback is not set here and stays null until assigned.

@@ -16,7 +16,7 @@ import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.kotlin.UiScope
-import com.yandex.browser.lib.alice.iosdk.`IOSdkController$$ExternalSyntheticLambda0`
+import com.yandex.browser.lib.alice.iosdk.IOSdkDeviceIdListener
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridge
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.IncognitoTabGroupId
@@ -142,7 +142,7 @@ class TabGroupControllerImpl(
 
     val sessionListener = `TabMap$sessionCallback$1`(this, 1)
 
-    val deviceIdListener = `IOSdkController$$ExternalSyntheticLambda0`(this, 1)
+    val deviceIdListener = IOSdkDeviceIdListener(this, 1)
 
     /**
      * These registrations are undone in onActivityDestroy, so session and device-id callbacks stop

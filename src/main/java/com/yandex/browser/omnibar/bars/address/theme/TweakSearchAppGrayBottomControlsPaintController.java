@@ -16,7 +16,7 @@ import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
 import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
@@ -111,7 +111,7 @@ public final class TweakSearchAppGrayBottomControlsPaintController extends Paint
             onCanPaintUpdate.invoke(canPaint);
         }
 
-        tabListVisibilityMonitor.addListener(new TurboAppActivator$3(this, 2));
+        tabListVisibilityMonitor.addListener(new TurboAppActivatorTabListListener(this, 2));
         canPaintState.setOnTabList(tabListVisibilityMonitor.mIsVisible);
         // Called unconditionally, so the callback always receives the final state once during
         // construction.

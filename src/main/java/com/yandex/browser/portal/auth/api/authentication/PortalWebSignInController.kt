@@ -2,7 +2,7 @@ package com.yandex.browser.portal.auth.api.authentication
 
 class PortalWebSignInController {
 
-    interface SignRequestCallback {
+    fun interface SignRequestCallback {
 
         fun onSignRequestFinished(data: Data)
 

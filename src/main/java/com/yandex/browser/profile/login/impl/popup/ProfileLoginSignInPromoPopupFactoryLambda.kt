@@ -5,8 +5,8 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
-import com.yandex.iot.common.service.`AsyncMultiSequenceService$start$1$2`
-import kotlinx.coroutines.CoroutineScope
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
+import com.yandex.iot.common.service.launchSignInPromo
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class ProfileLoginSignInPromoPopupFactoryLambda(
                 // True when the user is already signed in, logged in to the portal, inside an auth flow,
                 // or the app has not yet been started the configured number of times.
                 val signedIn = (factory.profileAccountProvider.get() as ProfileLoginAccountModel).isSignedIn()
-                val loggedIn = factory.portalAccountProvider.get().isLoggedIn()
+                val loggedIn = (factory.portalAccountProvider.get() as PortalAccountFacadeImpl).isLoggedIn()
                 val inAuthFlow = (factory.profileLoginAuthFlowController.get() as ProfileLoginAuthFlowControllerImpl)
                     .isInFlow.value
                 // A missing counter reads as 0, so a fresh install stays below any positive
@@ -41,10 +41,7 @@ class ProfileLoginSignInPromoPopupFactoryLambda(
             else -> {
                 // The launched Job is dropped; Unit is returned at once without waiting for the
                 // block.
-                @Suppress("UNCHECKED_CAST")
-                factory.uiScope.launch(
-                    block = `AsyncMultiSequenceService$start$1$2`(factory, null, 5) as suspend CoroutineScope.() -> Unit,
-                )
+                factory.uiScope.launch { factory.launchSignInPromo() }
                 return Unit
             }
         }

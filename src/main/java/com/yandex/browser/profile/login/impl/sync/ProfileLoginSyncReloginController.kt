@@ -31,8 +31,7 @@ internal class ProfileLoginSyncReloginController(
      */
     var reloginJob: Job? = null
 
-    override val isReloginInProgress: Boolean
-        get() = reloginJob != null
+    override fun isReloginInProgress(): Boolean = reloginJob != null
 
     override fun startReloginFromActivity(
         appCompatActivity: AppCompatActivity,
@@ -42,7 +41,7 @@ internal class ProfileLoginSyncReloginController(
         // The callback runs on every call, even when no relogin is started.
         startReloginCallback.run()
         // At most one relogin job is started while reloginJob is set.
-        if (!isReloginInProgress) {
+        if (!isReloginInProgress()) {
             // With null extras, no account is in the auth process and this is null.
             val accountUidInAuthProcess = extras?.let { accountUidFactory.getFromExtras(it) }
             val loggedInAccountUid = profileLoginAccountProvider.account()?.uid

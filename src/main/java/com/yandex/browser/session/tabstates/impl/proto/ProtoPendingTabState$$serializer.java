@@ -34,7 +34,7 @@ public final class ProtoPendingTabState$$serializer implements GeneratedSerializ
       serializers[0] = FeedbackUiKt.getNullable(stringSerializer);
       serializers[1] = stringSerializer;
       serializers[2] = FeedbackUiKt.getNullable(ProtoNativeState$$serializer.INSTANCE);
-      serializers[3] = FeedbackUiKt.getNullable(ProtoUserAgentParams$$serializer.INSTANCE);
+      serializers[3] = FeedbackUiKt.getNullable(ProtoUserAgentParams.Companion.serializer());
       return serializers;
    }
 
@@ -54,7 +54,7 @@ public final class ProtoPendingTabState$$serializer implements GeneratedSerializ
       output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, state.title);
       output.encodeStringElement(desc, 1, state.url);
       output.encodeNullableSerializableElement(desc, 2, ProtoNativeState$$serializer.INSTANCE, state.nativeState);
-      output.encodeNullableSerializableElement(desc, 3, ProtoUserAgentParams$$serializer.INSTANCE, state.userAgentOverrideProto);
+      output.encodeNullableSerializableElement(desc, 3, ProtoUserAgentParams.Companion.serializer(), state.userAgentOverrideProto);
       output.endStructure(desc);
    }
 
@@ -87,7 +87,7 @@ public final class ProtoPendingTabState$$serializer implements GeneratedSerializ
 
                      // A repeated element overwrites the earlier one, which is passed in as the
                      // previous value.
-                     userAgentParams = (ProtoUserAgentParams)input.decodeNullableSerializableElement(desc, 3, ProtoUserAgentParams$$serializer.INSTANCE, userAgentParams);
+                     userAgentParams = (ProtoUserAgentParams)input.decodeNullableSerializableElement(desc, 3, ProtoUserAgentParams.Companion.serializer(), userAgentParams);
                      seen |= 8;
                   } else {
                      nativeState = (ProtoNativeState)input.decodeNullableSerializableElement(desc, 2, ProtoNativeState$$serializer.INSTANCE, nativeState);

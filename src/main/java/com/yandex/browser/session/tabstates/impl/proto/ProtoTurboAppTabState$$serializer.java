@@ -73,7 +73,7 @@ public final class ProtoTurboAppTabState$$serializer implements GeneratedSeriali
         // wrapped by getNullable are the elements read and written as nullable: title,
         // nativeState, userAgentOverrideProto and the three turbo app strings. url, tabId,
         // thumbnailId and both longs are not nullable.
-        return new KSerializer[]{FeedbackUiKt.getNullable(stringSerializer), stringSerializer, FeedbackUiKt.getNullable(ProtoNativeState$$serializer.INSTANCE), FeedbackUiKt.getNullable(ProtoUserAgentParams$$serializer.INSTANCE), IntSerializer.INSTANCE, UUIDSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer)};
+        return new KSerializer[]{FeedbackUiKt.getNullable(stringSerializer), stringSerializer, FeedbackUiKt.getNullable(ProtoNativeState$$serializer.INSTANCE), FeedbackUiKt.getNullable(ProtoUserAgentParams.Companion.serializer()), IntSerializer.INSTANCE, UUIDSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer), FeedbackUiKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class ProtoTurboAppTabState$$serializer implements GeneratedSeriali
                     seenFields |= 4;
                     break;
                 case 3:
-                    protoUserAgentParams = (ProtoUserAgentParams) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, ProtoUserAgentParams$$serializer.INSTANCE, protoUserAgentParams);
+                    protoUserAgentParams = (ProtoUserAgentParams) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, ProtoUserAgentParams.Companion.serializer(), protoUserAgentParams);
                     seenFields |= 8;
                     break;
                 case 4:
@@ -174,7 +174,7 @@ public final class ProtoTurboAppTabState$$serializer implements GeneratedSeriali
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, protoTurboAppTabState.title);
         beginStructure.encodeStringElement(serialDescriptor, 1, protoTurboAppTabState.url);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, ProtoNativeState$$serializer.INSTANCE, protoTurboAppTabState.nativeState);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, ProtoUserAgentParams$$serializer.INSTANCE, protoTurboAppTabState.userAgentOverrideProto);
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, ProtoUserAgentParams.Companion.serializer(), protoTurboAppTabState.userAgentOverrideProto);
         beginStructure.encodeIntElement(serialDescriptor, 4, protoTurboAppTabState.tabId);
         beginStructure.encodeSerializableElement(serialDescriptor, 5, UUIDSerializer.INSTANCE, protoTurboAppTabState.thumbnailId);
         beginStructure.encodeLongElement(serialDescriptor, 6, protoTurboAppTabState.enterTime);

@@ -118,7 +118,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
         serializers[1] = stringSerializer;
         serializers[2] = FeedbackUiKt.getNullable(ProtoNativeState$$serializer.INSTANCE);
         serializers[3] = IntSerializer.INSTANCE;
-        serializers[4] = FeedbackUiKt.getNullable(ProtoUserAgentParams$$serializer.INSTANCE);
+        serializers[4] = FeedbackUiKt.getNullable(ProtoUserAgentParams.Companion.serializer());
         serializers[5] = UUIDSerializer.INSTANCE;
 
         LongSerializer longSerializer = LongSerializer.INSTANCE;
@@ -130,7 +130,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
         KSerializer yellowSkinParamsSerializer = (KSerializer) protoSerializers[8].getValue();
         serializers[8] = yellowSkinParamsSerializer;
 
-        serializers[9] = FeedbackUiKt.getNullable(ProtoSearchContext$$serializer.INSTANCE);
+        serializers[9] = FeedbackUiKt.getNullable(ProtoSearchContext.Companion.serializer());
         serializers[10] = FeedbackUiKt.getNullable(stringSerializer);
         serializers[11] = FeedbackUiKt.getNullable(ProtoNeuroState$$serializer.INSTANCE);
         serializers[12] = FeedbackUiKt.getNullable(ProtoContextAliceState$$serializer.INSTANCE);
@@ -204,7 +204,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
                     value4 = (ProtoUserAgentParams) input.decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            ProtoUserAgentParams$$serializer.INSTANCE,
+                            ProtoUserAgentParams.Companion.serializer(),
                             value4);
                     bitMask0 |= 16;
                     break;
@@ -236,7 +236,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
                     value9 = (ProtoSearchContext) input.decodeNullableSerializableElement(
                             descriptor,
                             9,
-                            ProtoSearchContext$$serializer.INSTANCE,
+                            ProtoSearchContext.Companion.serializer(),
                             value9);
                     bitMask0 |= 0x200;
                     break;
@@ -325,7 +325,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
         output.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                ProtoUserAgentParams$$serializer.INSTANCE,
+                ProtoUserAgentParams.Companion.serializer(),
                 state.userAgentOverrideProto);
 
         output.encodeSerializableElement(
@@ -346,7 +346,7 @@ public final class ProtoWebTabState$$serializer implements GeneratedSerializer {
         output.encodeNullableSerializableElement(
                 descriptor,
                 9,
-                ProtoSearchContext$$serializer.INSTANCE,
+                ProtoSearchContext.Companion.serializer(),
                 state.searchContextProto);
 
         // A state decoded with only contextAliceUrl keeps that URL when re-encoded. States built

@@ -41,7 +41,7 @@ import com.yandex.alicekit.core.cloud2.BrickLifecycleController
 import com.yandex.alicekit.core.utils.dpF
 import com.yandex.alicekit.core.utils.dpToPx
 import com.yandex.android.geo.PrefsProvider
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
@@ -180,7 +180,7 @@ class AliceCloudSecondViewController(
         // the container.
         behaviorController.visibilityListener = listener
 
-        if (CompositeConditions.isAccessibilitySecondStageEnabled()) {
+        if (isAccessibilitySecondStageEnabled) {
             val sl: DialogInfoProvider = cloudController.viewHolder
             val recyclerView = sl.dialogInfoJob as RecyclerView
             val delegate = AliceAccessibilityDelegate(
@@ -397,7 +397,7 @@ class AliceCloudSecondViewController(
     fun tryStartRecognitionInternal() {
         // The flag that installs the accessibility delegate in init also turns off automatic
         // recognition here. Enabling it changes both behaviours together.
-        if (!CompositeConditions.isAccessibilitySecondStageEnabled()) {
+        if (!isAccessibilitySecondStageEnabled) {
             aliceEngine.apply {
                 if (!alicePreferences.isSilentMode) {
                     startRecognitionWithPermissionRequest("ui_opened")

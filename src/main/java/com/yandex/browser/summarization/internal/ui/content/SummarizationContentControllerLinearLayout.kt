@@ -38,7 +38,8 @@ import com.airbnb.lottie.value.LottieValueCallback
 import com.google.android.material.button.MaterialButton
 import com.google.common.base.Joiner
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
@@ -490,7 +491,7 @@ class SummarizationContentControllerLinearLayout(
 
             val header = summarizationHeader
             ViewCompat.setAccessibilityHeading(header, true)
-            AccessibilityUtils.gainAccessibilityFocus(header)
+            header.gainAccessibilityFocus()
             summarizationScroll.scrollTo(0, 0)
 
             // Only video arms the one-time scroll report.
@@ -811,8 +812,7 @@ class SummarizationContentControllerLinearLayout(
                             itemTextView.setOnClickListener(it)
                         }
                         clickActionId?.let {
-                            AccessibilityUtils.setNewAccessibilityAction(
-                                itemTextView,
+                            itemTextView.setNewAccessibilityAction(
                                 it,
                                 AccessibilityActionCompat.ACTION_CLICK,
                             )
@@ -828,8 +828,7 @@ class SummarizationContentControllerLinearLayout(
                             it.setOnClickListener(listener)
                         }
                         clickActionId?.let { id ->
-                            AccessibilityUtils.setNewAccessibilityAction(
-                                it,
+                            it.setNewAccessibilityAction(
                                 id,
                                 AccessibilityActionCompat.ACTION_CLICK,
                             )
@@ -853,8 +852,7 @@ class SummarizationContentControllerLinearLayout(
                     }
                 }
                 clickActionId?.let {
-                    AccessibilityUtils.setNewAccessibilityAction(
-                        containerLayout,
+                    containerLayout.setNewAccessibilityAction(
                         it,
                         AccessibilityActionCompat.ACTION_CLICK,
                     )

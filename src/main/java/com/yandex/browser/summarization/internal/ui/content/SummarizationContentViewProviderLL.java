@@ -106,6 +106,66 @@ public final class SummarizationContentViewProviderLL extends BaseViewProvider i
         return (NestedScrollView) ((Lazy) this.summarizationScroll$delegate).getValue();
     }
 
+    public final NestedScrollView getSummarizationScroll() {
+        return (NestedScrollView) ((Lazy) this.summarizationScroll$delegate).getValue();
+    }
+
+    public final LottieAnimationView getSummarizationLoadingView() {
+        return (LottieAnimationView) ((Lazy) this.summarizationLoadingView$delegate).getValue();
+    }
+
+    public final FrameLayout getSummarizationLoadingViewContainer() {
+        return (FrameLayout) ((Lazy) this.summarizationLoadingViewContainer$delegate).getValue();
+    }
+
+    public final View getSummarizationLoadingViewBackground() {
+        return (View) ((Lazy) this.summarizationLoadingViewBackground$delegate).getValue();
+    }
+
+    public final View getSummarizationHeader() {
+        return (View) ((Lazy) this.summarizationHeader$delegate).getValue();
+    }
+
+    public final TextView getSummarizationInfoTitleText() {
+        return (TextView) ((Lazy) this.summarizationInfoTitleText$delegate).getValue();
+    }
+
+    public final TextView getSummarizationInfoSubtitleText() {
+        return (TextView) ((Lazy) this.summarizationInfoSubtitleText$delegate).getValue();
+    }
+
+    public final ImageView getSummarizationInfoLogo() {
+        return (ImageView) ((Lazy) this.summarizationInfoLogo$delegate).getValue();
+    }
+
+    public final LinearLayout getSummarizationButtons() {
+        return (LinearLayout) ((Lazy) this.summarizationButtons$delegate).getValue();
+    }
+
+    public final View getSummarizationCopyTextButton() {
+        return (View) ((Lazy) this.summarizationCopyTextButton$delegate).getValue();
+    }
+
+    public final FrameLayout getSummarizationLinearBubble() {
+        return (FrameLayout) ((Lazy) this.summarizationLinearBubble$delegate).getValue();
+    }
+
+    public final View getSummarizationLinearBubbleBackgroundRectangle() {
+        return (View) ((Lazy) this.summarizationLinearBubbleBackgroundRectangle$delegate).getValue();
+    }
+
+    public final ImageView getSummarizationLinearBubbleBackgroundArrow() {
+        return (ImageView) ((Lazy) this.summarizationLinearBubbleBackgroundArrow$delegate).getValue();
+    }
+
+    public final FrameLayout getSummarizationContentBottomFade() {
+        return (FrameLayout) ((Lazy) this.summarizationContentBottomFade$delegate).getValue();
+    }
+
+    public final ImageView getSummarizationInfoBtn() {
+        return (ImageView) ((Lazy) this.summarizationInfoBtn$delegate).getValue();
+    }
+
     public final ViewGroup getSummarizationContent() {
         return (ViewGroup) ((Lazy) this.summarizationContent$delegate).getValue();
     }

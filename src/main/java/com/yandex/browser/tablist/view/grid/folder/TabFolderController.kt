@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.slab.Slab
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.imageview.ShapeableImageView
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.activator.ActivationEntry

@@ -9,7 +9,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.Thread_jvmAppKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.pdf.util.ZoomUtilsApp;
 import androidx.webkit.WebViewFeatureApp;
@@ -119,7 +118,7 @@ public final class ChatItemComposeLambda implements Function2 {
                     // This key must stay the same across recompositions so the remembered lambda
                     // is found again. The menu content closes over both callbacks.
                     ComposableLambdaImpl rememberComposableLambda = Thread_jvmAppKt.rememberComposableLambda(331942082, composerImpl, new ComplimentsPromoKt$$ExternalSyntheticLambda3(function02, function0, 1));
-                    Utility.DropdownMenu_4kj__NE(this.flag, function0, Modifier$Companion.$$INSTANCE, 0L, null, null, rememberComposableLambda, composerImpl, 1572864, 56);
+                    Utility.DropdownMenu_4kj__NE(this.flag, function0, Modifier.Companion.$$INSTANCE, 0L, null, null, rememberComposableLambda, composerImpl, 1572864, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

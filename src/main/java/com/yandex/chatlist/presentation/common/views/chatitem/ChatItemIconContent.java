@@ -3,7 +3,7 @@ package com.yandex.chatlist.presentation.common.views.chatitem;
 import androidx.compose.runtime.AnchoredGroupPathApp;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.work.Operation$State;
+import androidx.work.Operation;
 
 import coil.decode.DecodeUtils;
 
@@ -51,7 +51,7 @@ public final class ChatItemIconContent implements Function2 {
                 final int updateChangedFlags2 = AnchoredGroupPathApp.updateChangedFlags(this.flags | i);
                 ChatUiItem chatUiItem2 = this.item;
                 final Modifier modifier2 = this.modifier;
-                Operation$State.ChatItemDescriptionText(chatUiItem2, modifier2, composer, updateChangedFlags2);
+                Operation.State.ChatItemDescriptionText(chatUiItem2, modifier2, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 // ChatItemTail

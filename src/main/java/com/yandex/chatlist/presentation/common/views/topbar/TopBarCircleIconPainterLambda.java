@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.core.os.BundleAppKt;
 
@@ -58,7 +58,7 @@ public final class TopBarCircleIconPainterLambda implements Function2 {
                 intValue = intValue3 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.shouldExecute(intValue, (intValue3 & 3) != 2)) {
-                    OffsetKt.Spacer(composerImpl2, SizeKt.width_3ABfNKs(Modifier$Companion.$$INSTANCE, BundleAppKt.dimensionResource(composerImpl2, com.yandex.yazeka.R.dimen.bro_custo_menu_item_padding_left_right)));
+                    OffsetKt.Spacer(composerImpl2, SizeKt.width_3ABfNKs(Modifier.Companion.$$INSTANCE, BundleAppKt.dimensionResource(composerImpl2, com.yandex.yazeka.R.dimen.bro_custo_menu_item_padding_left_right)));
                     Painter painter2 = this.painter;
                     // Each branch opens a replace group under its own key and closes it with
                     // end(false). The null branch keeps an empty group, so switching between a
@@ -72,7 +72,7 @@ public final class TopBarCircleIconPainterLambda implements Function2 {
                         composerImpl2.end(false);
                     }
                     MenuItemKt.MenuItemText(this.label, null, composerImpl2, 0);
-                    OffsetKt.Spacer(composerImpl2, SizeKt.width_3ABfNKs(Modifier$Companion.$$INSTANCE, BundleAppKt.dimensionResource(composerImpl2, com.yandex.yazeka.R.dimen.bro_custo_menu_item_padding_left_right)));
+                    OffsetKt.Spacer(composerImpl2, SizeKt.width_3ABfNKs(Modifier.Companion.$$INSTANCE, BundleAppKt.dimensionResource(composerImpl2, com.yandex.yazeka.R.dimen.bro_custo_menu_item_padding_left_right)));
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -3,6 +3,7 @@ package com.yandex.pay.base.presentation.views.cardbinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -58,7 +59,7 @@ public class CardInputView @JvmOverloads constructor(
         // the mode setters needs the layout's root to be a ConstraintLayout.
         val root = LayoutInflater.from(context).inflate(R.layout.ypay_view_card_input, this, false)
         addView(root)
-        binding = YpayViewCardInputBinding.bind(root)
+        binding = YpayViewCardInputBinding.bindCardInput(root)
         isExpandedNumber = true
 
         cardNumberInput = binding.ypayCardNumberInput
@@ -72,7 +73,7 @@ public class CardInputView @JvmOverloads constructor(
         val root = binding.root as ConstraintLayout
         collapsedCardInput.applyTo(root)
         binding.ypayNfcIcon.isVisible = false
-        binding.root.runLayoutChangesAnimation(animationDuration)
+        root.runLayoutChangesAnimation(animationDuration)
     }
 
     private fun setFullMode() {
@@ -80,7 +81,7 @@ public class CardInputView @JvmOverloads constructor(
         expandedConstrainSet.applyTo(root)
         // The scan icon reappears only if scanning was reported available while collapsed.
         binding.ypayNfcIcon.isVisible = isScanAvailable
-        binding.root.runLayoutChangesAnimation(animationDuration)
+        root.runLayoutChangesAnimation(animationDuration)
     }
 
     internal fun gainFocusNumber() {
@@ -96,7 +97,7 @@ public class CardInputView @JvmOverloads constructor(
     }
 
     public fun setLocked(locked: Boolean) {
-        binding.ypayCardBindingLayout.setLocked(locked)
+        (binding.ypayCardBindingLayout as View).setLocked(locked)
         cardNumberInput.setLocked(locked)
         cardCvvInput.setLocked(locked)
         cardExpirationDateInput.setLocked(locked)

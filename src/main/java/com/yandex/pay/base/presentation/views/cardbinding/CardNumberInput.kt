@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 
@@ -55,6 +56,19 @@ class CardNumberInput @JvmOverloads constructor(
             return@with
         }
         ypayPanInputText.setText(cardNumber)
+    }
+
+    /** As the expiry and CVV inputs do: the label turns negative-coloured. */
+    fun showError() {
+        binding.ypayPanInputLabel.setTextColor(
+            ResourcesCompat.getColor(resources, R.color.ypay_text_negative, context.theme),
+        )
+    }
+
+    fun hideError() {
+        binding.ypayPanInputLabel.setTextColor(
+            ResourcesCompat.getColor(resources, R.color.ypay_text_secondary, context.theme),
+        )
     }
 
     fun setLocked(locked: Boolean) = with(binding) {

@@ -31,6 +31,8 @@ import com.yandex.pay.feature.bank.sdk.impl.internal.BankSdkFeatureImpl
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.yazeka.R
+import coil.util.toRtmError
+import coil.util.toTransactionError
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -287,9 +289,9 @@ internal class SplitTransactionProcessor(
 
             else -> collector.emit(
                 TransactionState.Loading(
-                    messageRes = R.string.ypay_finish_payment,
-                    messageDescRes = R.string.ypay_loading_subtitle,
-                    showBackButton = false
+                    titleTextId = R.string.ypay_finish_payment,
+                    subTitleTextId = R.string.ypay_loading_subtitle,
+                    isBackButtonEnabled = false
                 )
             )
         }

@@ -26,7 +26,7 @@ import com.yandex.auth.authenticator.ui.items.AccountListUiItem
  */
 @Composable
 fun SearchableAccountsList(
-    searchText: String,
+    searchText: String?,
     onSearchTextChanged: (String?) -> Unit,
     items: List<AccountListUiItem>,
     modifier: Modifier = Modifier,

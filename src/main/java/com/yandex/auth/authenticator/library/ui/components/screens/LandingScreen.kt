@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import com.yandex.auth.authenticator.library.ui.components.controls.ActionButton
 import com.yandex.auth.authenticator.library.ui.components.controls.ConfirmationDialog
 import com.yandex.auth.authenticator.library.ui.components.controls.KeyProgressIndicator
 import com.yandex.auth.authenticator.library.ui.components.controls.LandingScaffold
+import com.yandex.auth.authenticator.library.ui.components.controls.SnackbarData
 import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 import com.yandex.auth.authenticator.library.ui.utils.LifecycleAwarePolling
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.LandingScreenViewModel
@@ -70,12 +72,12 @@ fun LandingScreen(
     // The launcher is created outside the `when` so it is registered on every composition,
     // whichever UI state is active. Its result goes straight to restoring from a backup file.
     val selectFileLauncher = rememberLauncherForActivityResult(contract = ScanQrContract(2), onResult = { uri ->
-        viewModel.restoreFromBackupFile(uri = uri)
+        viewModel.restoreFromBackupFile(uri = uri as Uri?)
     })
 
     confirmation?.let {
         ConfirmationDialog(
-            model = it
+            descriptor = it
         )
     }
 
@@ -94,25 +96,25 @@ fun LandingScreen(
                 items = states.accounts,
                 itemsCount = states.realItemsCount,
                 searchText = states.searchText,
-                onSearchTextChanged = viewModel::updateSearchText,
-                onAddAccountClick = viewModel::navigateToCreateAccount,
-                onSearchClick = viewModel::navigateToSearch,
-                onEnterWithQrClick = viewModel::navigateToScanQR,
-                onAccountSelection = viewModel::navigateToOpenAccount,
+                onSearchTextChanged = viewModel::onSearchTextChanged,
+                onAddAccountClick = viewModel::onAddAccount,
+                onSearchClick = viewModel::onSearch,
+                onEnterWithQrClick = viewModel::onLoginWithQr,
+                onAccountSelection = viewModel::onAccountSelection,
                 modifier = modifier,
-                onSettingsClick = viewModel::navigateToSettings,
+                onSettingsClick = viewModel::onSettings,
                 snackbarData = snackbarSignal,
-                onSnackBarShown = viewModel::invalidateSnackbar,
+                onSnackBarShown = viewModel::onSnackbarShown,
                 onScreenShown = viewModel::onScreenShown
             )
 
             is UiState.Empty -> LandingScreen(
-                onAddAccountClick = viewModel::navigateToCreateAccount,
+                onAddAccountClick = viewModel::onAddAccount,
                 onChooseHowRestoreClick = { selectFileLauncher.launch(Unit) },
                 snackbarData = snackbarSignal,
                 modifier = modifier,
-                onSnackBarShown = viewModel::invalidateSnackbar,
-                onSettingsClick = viewModel::navigateToSettings,
+                onSnackBarShown = viewModel::onSnackbarShown,
+                onSettingsClick = viewModel::onSettings,
                 onScreenShown = viewModel::onScreenShown
             )
         }
@@ -146,14 +148,14 @@ private fun LandingScreen(
     items: List<AccountListUiItem>,
     itemsCount: Int,
     searchText: String?,
-    onSearchTextChanged: (String) -> Unit,
+    onSearchTextChanged: (String?) -> Unit,
     onAddAccountClick: () -> Unit,
     onSearchClick: () -> Unit,
     onEnterWithQrClick: () -> Unit,
     onAccountSelection: (AccountListUiItem) -> Unit,
     modifier: Modifier = Modifier,
     onSettingsClick: () -> Unit = {},
-    snackbarData: State<SnackbarSignal?>,
+    snackbarData: State<SnackbarData?>,
     onSnackBarShown: () -> Unit = {},
     onScreenShown: (List<AccountListUiItem>) -> Unit = {},
 ) {
@@ -172,15 +174,10 @@ private fun LandingScreen(
             .fillMaxSize()
             .padding(padding)) {
 
-            val imageHeight = with(Constants.LandingScreen) { bannerImageHeight(density = LocalDensity.current, maxHeight = constraints.maxHeight, itemsCount = itemsCount, inSearchMode = inSearchMode) }
-            // The offset is 1 when there are accounts or a non-blank query. It is 0 only with no
-            // accounts and a null or blank query.
-            val handleEmptySearchOffset = if (itemsCount > 0 || searchText.isNullOrBlank().not()) 1 else 0
-
             LandingScreenContent(
-                imageHeight = imageHeight,
-                handleEmptySearchOffset = handleEmptySearchOffset,
-                filteredItems = items,
+                itemsCount = itemsCount,
+                inSearchMode = inSearchMode,
+                items = items,
                 onAccountSelection = onAccountSelection,
                 onAddAccountClick = onAddAccountClick,
                 onSearchClick = onSearchClick,
@@ -196,7 +193,7 @@ private fun LandingScreen(
 private fun LandingScreen(
     onAddAccountClick: () -> Unit,
     onChooseHowRestoreClick: () -> Unit,
-    snackbarData: State<SnackbarSignal?>,
+    snackbarData: State<SnackbarData?>,
     modifier: Modifier = Modifier,
     onSnackBarShown: () -> Unit = {},
     onSettingsClick: () -> Unit,
@@ -275,7 +272,6 @@ private fun LandingScreen(
                     R.string.yandex_key_restore_from_backup_title,
                     ExtendedTheme.colors.actionButtonEmptyBackground,
                     ExtendedTheme.colors.buttonIconTintColorLight,
-                    rippleColor = Color(0x1FFFFFFF),
                     onClick = onChooseHowRestoreClick
                 )
             }

@@ -44,13 +44,12 @@ internal fun BoxWithConstraintsScope.LandingScreenContent(
 ) {
     // constraints.maxHeight is in pixels, so the density is passed along with it; item count and
     // search mode are also inputs.
-    val imageHeight = bannerImageHeight(
-        boardSpec = Constants.LandingScreen,
+    val imageHeight = Constants.LandingScreen.bannerImageHeight(
         density = LocalDensity.current,
-        screenHeight = constraints.maxHeight,
+        maxHeight = constraints.maxHeight,
         itemsCount = itemsCount,
         inSearchMode = inSearchMode
-    )
+    ).dp
 
     // Bottom arrangement keeps the list at the lower edge, so any spare height ends up above the
     // banner.
@@ -80,11 +79,11 @@ internal fun BoxWithConstraintsScope.LandingScreenContent(
                     .align(Alignment.BottomCenter)
                     .padding(horizontal = 24.dp)
                 ,
-                titleResourceId = R.string.yandex_key_landing_screen_title,
-                inShingledPosition = searchText == null,
-                height = 16.dp,
+                text = R.string.yandex_key_landing_screen_title,
+                showControls = searchText == null,
+                spacer = 16.dp,
                 onAddAccountClick = onAddAccountClick,
-                onSearchAccountsClick = onSearchClick,
+                onSearchClick = onSearchClick,
                 onEnterWithQrClick = onEnterWithQrClick
             )
         }
@@ -94,7 +93,7 @@ internal fun BoxWithConstraintsScope.LandingScreenContent(
             onSearchTextChanged = onSearchTextChanged,
             items = items,
             contentPadding = PaddingValues(24.dp),
-            itemSpacing = 6.dp,
+            spacer = 6.dp,
             onAccountSelection = onAccountSelection
         )
     }

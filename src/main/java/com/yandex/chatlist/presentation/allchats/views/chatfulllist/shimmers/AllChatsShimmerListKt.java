@@ -1,11 +1,10 @@
 package com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 
 import com.yandex.browser.utils.ShimmerItemProviderLambda;
 import com.yandex.divpro.FailReason;
@@ -37,12 +36,12 @@ public abstract class AllChatsShimmerListKt {
          Object itemsContent = composerImpl.rememberedValue();
          // Empty marks the first composition. Later passes reuse the stored provider instead of
          // allocating a new one.
-         if(itemsContent == Composer$Companion.Empty) {
+         if(itemsContent == Composer.Companion.Empty) {
             itemsContent = new ShimmerItemProviderLambda(27);
             composerImpl.updateRememberedValue(itemsContent);
          }
 
-         FailReason.LazyColumn(Modifier$Companion.$$INSTANCE, null, null, null, null, null, false, (Function1)itemsContent, composerImpl, 100663302, 254);
+         FailReason.LazyColumn(Modifier.Companion.$$INSTANCE, null, null, null, null, null, false, (Function1)itemsContent, composerImpl, 100663302, 254);
       } else {
          composerImpl.skipToGroupEnd();
       }

@@ -412,7 +412,7 @@ abstract class CameraLiteViewAbs @JvmOverloads constructor(
 
     open fun providePopupTheme(): PopupTheme? = null
 
-    abstract fun provideTrackerSessionFactory(): Factory
+    abstract fun provideTrackerSessionFactory(): Factory<*>
 
 
     abstract fun provideLogger(): CameraLiteLogger

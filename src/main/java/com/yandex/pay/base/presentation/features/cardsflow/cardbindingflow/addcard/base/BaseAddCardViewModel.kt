@@ -4,7 +4,6 @@ import com.yandex.pay.base.presentation.views.cardbinding.contract.`ExpiryDate$N
 import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
 import com.yandex.alice.icon.AliceIconPreferences
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.repositories.order.IClearableOrderDetailsRepository
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingInteractor
@@ -29,6 +28,8 @@ import com.yandex.pay.feature.auth.api.BaseLoginViewModel
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.feature.nfc.impl.internal.NfcFeatureImpl
+import com.yandex.pay.core.mvi.components.IntentBodyInNoFile
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Shared base for the add-card screens. Subclasses supply copyState so the shared reducers can
@@ -60,7 +61,7 @@ abstract class BaseAddCardViewModel(
      * ClassCastException.
      */
     val currentState: AddCardUiState
-        get() = (store.state.value as AddCardOpenState).addCardUiState
+        get() = ((store.g as StateFlow<*>).value as AddCardOpenState).addCardUiState
 
     /**
      * Must return a state carrying newUiState. Every reducer in this package builds its result
@@ -83,12 +84,13 @@ abstract class BaseAddCardViewModel(
 
     /**
      * This block follows the nfcFeature initializer, so that property is already assigned when
-     * intent 0 reads it. Intent 2 collects cards and intent 0 checks NFC support.
+     * intent 0 reads it. Intent 2 collects cards and intent 0 checks NFC support; the third
+     * (kind 20) has its body in no file.
      */
     init {
         intent(DetectNfcIntent(this, 2))
         intent(DetectNfcIntent(this, 0))
-        intent(`ChallengeModel$invoke$1`(this, null, 20))
+        intent(IntentBodyInNoFile(20))
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.evraro.slab
+
+import android.view.View
+import com.yandex.alice.huawei.AliceHuaweiPromoDialog
+import com.yandex.alice.huawei.WakeupManager
+import com.yandex.alice.ui.cloud2.content.silent.SilentModeContentItem
+import com.yandex.alice.ui.cloud2.content.suggests.SuggestViewHolder
+import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
+
+/**
+ * Posted and end-of-animation tasks of several classes, chosen by [kind]; [owner] is the object
+ * the task works on. Kinds that no file creates are left out.
+ */
+class `SlabController$$ExternalSyntheticLambda0`(
+    private val owner: Any,
+    private val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            // The promo image's height was shrunk during layout: lay it out again.
+            5 -> (owner as AliceHuaweiPromoDialog).image.requestLayout()
+            // The wakeup proxy finished its init: tell the waiting listeners on the main thread.
+            6 -> for (listener in (owner as WakeupManager).onInitializedListeners) {
+                (listener as () -> Any?).invoke()
+            }
+            // The silent-mode button faded out: take it off screen.
+            11 -> (owner as SilentModeContentItem).silentModeButtonView.visibility = View.GONE
+            // The stub faded out under the title: hide it.
+            12 -> (owner as SuggestViewHolder).stub.visibility = View.GONE
+            // The last essential view passed its pre-draw: the pre-draw phase is over.
+            17 -> {
+                val watcher = owner as EssentialMordaViewsWatcher
+                watcher.waitingLastPreDrawFinish = false
+                EssentialMordaViewsWatcher.`_access$runAll`(watcher, watcher.preDrawFinishCallbacks)
+            }
+            // SessionStartTypeProvider's worker-thread task: what it sets is in no file.
+            18 -> throw IllegalStateException("kind 18: body in no file")
+            else -> throw IllegalStateException("kind $kind: body in no file")
+        }
+    }
+}
