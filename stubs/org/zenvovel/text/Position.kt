@@ -1,7 +1,7 @@
 // Stand-in for the e-book engine's position in a book's text: paragraph, element and character.
 package org.zenvovel.text
 
-abstract class Position {
+abstract class Position : Comparable<Position> {
     abstract val paragraphIndex: Int
     abstract val elementIndex: Int
     abstract val charIndex: Int
@@ -10,4 +10,8 @@ abstract class Position {
         paragraphIndex == other.paragraphIndex && elementIndex == other.elementIndex && charIndex == other.charIndex
 
     override fun hashCode(): Int = (paragraphIndex * 31 + elementIndex) * 31 + charIndex
+
+    /** Positions order by paragraph, then element, then character. */
+    override fun compareTo(other: Position): Int =
+        compareValuesBy(this, other, { it.paragraphIndex }, { it.elementIndex }, { it.charIndex })
 }

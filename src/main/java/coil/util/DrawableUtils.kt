@@ -41,7 +41,7 @@ import com.yandex.alice.io.TtsTracker
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.autofill.accessorysheet.content.ui.theme.AccessorySheetCustomColors
-import com.yandex.browser.autofill.accessorysheet.content.ui.theme.LocalAccessorySheetCustomColors
+import com.yandex.browser.autofill.accessorysheet.content.ui.theme.CompositionLocalsKt
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.EmptyConfigCore
@@ -65,6 +65,7 @@ import com.yandex.div.internal.widget.slider.SliderTextStyle
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivSizeUnit
 import com.yandex.div2.DivSlider
+import com.yandex.div2.toPx
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.passport.internal.properties.AccountListProperties
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
@@ -164,17 +165,17 @@ abstract class DrawableUtilsApp {
             }
             val customColors = if (isDark) {
                 AccessorySheetCustomColors(
-                    colorResource(R.color.color_background_tertiary_dark),
-                    Color.White.copy(alpha = 0.48f),
+                    colorResource(R.color.color_background_tertiary_dark).value.toLong(),
+                    Color.White.copy(alpha = 0.48f).value.toLong(),
                 )
             } else {
                 AccessorySheetCustomColors(
-                    colorResource(R.color.color_background_tertiary_light),
-                    Color.Black.copy(alpha = 0.44f),
+                    colorResource(R.color.color_background_tertiary_light).value.toLong(),
+                    Color.Black.copy(alpha = 0.44f).value.toLong(),
                 )
             }
             // The custom colours are provided around MaterialTheme so the content can read both.
-            CompositionLocalProvider(LocalAccessorySheetCustomColors provides customColors) {
+            CompositionLocalProvider(CompositionLocalsKt.LocalAccessorySheetCustomColors provides customColors) {
                 MaterialTheme(colors = colors, content = content)
             }
         }
@@ -690,8 +691,8 @@ abstract class DrawableUtilsApp {
             val typeface = typefaceProvider.getTypefaceFor(Operation.State.getTypefaceValue(fontWeight, fontWeightValue))
                 ?: Typeface.DEFAULT
             // A missing offset, or a missing axis, counts as 0.
-            val offsetX = style.offset?.x?.let { LeftSheetDelegate.toPx(it, metrics, resolver) } ?: 0f
-            val offsetY = style.offset?.y?.let { LeftSheetDelegate.toPx(it, metrics, resolver) } ?: 0f
+            val offsetX = style.offset?.x?.let { it.toPx(metrics, resolver).toFloat() } ?: 0f
+            val offsetY = style.offset?.y?.let { it.toPx(metrics, resolver).toFloat() } ?: 0f
             val textColor = style.textColor.evaluate(resolver).toInt()
             return SliderTextStyle(textSize.toFloat(), letterSpacing, typeface, offsetX, offsetY, textColor)
         }

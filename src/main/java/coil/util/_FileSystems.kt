@@ -32,18 +32,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.changelist.Operations
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 
-import coil.decode.DecodeUtils
-
-import com.facebook.appevents.codeless.internal.EventBinding
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.material.textfield.TextInputLayout
@@ -90,15 +87,6 @@ import com.yandex.yazeka.R
 import flex.core.query.DocumentQuery
 import flex.loader.DocumentFetchResult
 
-import io.ktor.client.plugins.logging.LoggedContent
-import io.ktor.http.content.OutgoingContent
-import io.ktor.util.copyToBoth
-import io.ktor.utils.io.ByteBufferChannel
-import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.close
-import io.ktor.utils.io.writeFully
-import io.ktor.utils.io.writer
-
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -106,8 +94,7 @@ import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.max
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -238,9 +225,9 @@ abstract class _FileSystems {
         }
 
         @JvmStatic
-        suspend fun <T> Dependency<T>.awaitResolving(): T {
+        suspend fun <T> Dependency.awaitResolving(): T {
             // Suspends until the first Initialized status and ignores any earlier states.
-            return status.filterIsInstance<DependencyStatus.Initialized<T>>().first()
+            return (status as Flow<*>).filterIsInstance<DependencyStatus.Initialized<T>>().first()
                 .value
         }
 
@@ -520,14 +507,14 @@ abstract class _FileSystems {
             // Next try to look up the View hierarchy to find the NavController
             val fragmentView = view
             if (fragmentView != null) {
-                return DecodeUtils.findNavController(fragmentView)
+                return Navigation.findNavController(fragmentView) as NavHostController
             }
 
             // Try looking for the NavController if this fragment is a DialogFragment
             if (this is DialogFragment) {
                 val dialogView: View? = this.getDialog()?.getWindow()?.getDecorView()
                 if (dialogView != null) {
-                    return DecodeUtils.findNavController(dialogView)
+                    return Navigation.findNavController(dialogView) as NavHostController
                 }
             }
 
@@ -684,51 +671,8 @@ abstract class _FileSystems {
             )
         }
 
-        @JvmStatic
-        suspend fun observe(
-            body: OutgoingContent, logger: ByteBufferChannel
-        ): OutgoingContent {
-            return when (body) {
-                is OutgoingContent.ByteArrayContent -> {
-                    // A byte array is logged in full and the logger closed, and the original body
-                    // is returned.
-                    logger.writeFully(body.bytes())
-                    logger.close()
-                    body
-                }
-
-                is OutgoingContent.ReadChannelContent -> {
-                    val responseChannel = ByteChannel()
-                    val sourceChannel = body.readFrom()
-                    // The source is copied to both channels, so the logger and the outgoing body
-                    // each get every byte.
-                    sourceChannel.copyToBoth(logger, responseChannel)
-
-                    LoggedContent(body, responseChannel)
-                }
-
-                is OutgoingContent.WriteChannelContent -> {
-                    val responseChannel = ByteChannel()
-                    val responseBody = body
-                    // The writer coroutine runs on GlobalScope, so it is not tied to the caller's
-                    // scope.
-                    val writer = GlobalScope.writer(Dispatchers.Default) {
-                        responseBody.writeTo(channel)
-                    }
-                    val sourceChannel = writer.channel
-                    sourceChannel.copyToBoth(logger, responseChannel)
-
-                    LoggedContent(body, responseChannel)
-                }
-
-                else -> {
-                    // Other content kinds are not logged. Closing the logger lets readers of it
-                    // finish.
-                    logger.close(null)
-                    body
-                }
-            }
-        }
+        // The HTTP client's body-logging helper (a copy of the library's own) is called by no
+        // file: cut.
 
         @JvmStatic
         fun View.parentIsLongClickable(): Boolean {
@@ -779,21 +723,7 @@ abstract class _FileSystems {
             )
         }
 
-        @JvmStatic
-        fun Operations.setObject(index: Int, value: Any?) {
-            // Object args of the most recent operation begin at objectArgsSize minus that
-            // operation's height. Example: objectArgsSize = 10 and height = 3 give base 7, so
-            // index 1 writes slot 8.
-            objectArgs[objectArgsSize - opCodes[opCodesSize - 1].height + index] = value
-        }
-
-        @JvmStatic
-        fun Operations.setObjects(index: Int, value: Any?, index2: Int, value2: Any?) {
-            // Same base as setObject, computed once for both writes.
-            val base = objectArgsSize - opCodes[opCodesSize - 1].height
-            objectArgs[base + index] = value
-            objectArgs[base + index2] = value2
-        }
+        // Two copies of the UI toolkit's change-list writers are called by no file: cut.
 
         @JvmStatic
         fun toCardType(): CardType {

@@ -9,6 +9,7 @@ import android.graphics.drawable.NinePatchDrawable
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -32,12 +33,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.appevents.ml.ModelManager.TaskHandler
-import com.facebook.appevents.ml.Utils
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.alicekit.core.json.schema.KtxDeserializer
+import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButtonsState
 import com.yandex.browser.preconnect.PreconnectUrlManager
 import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionFetcher.ResultsCallback
@@ -45,9 +43,7 @@ import com.yandex.browser.root.ActivitiesInit
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.views.menu.ExpandableDropDownMenuItems
-import com.yandex.div.core.view2.divs.tabs.`DivTabsAdapter$$ExternalSyntheticLambda1`
 import com.yandex.div.internal.widget.indicator.IndicatorParams
-import com.yandex.images.ImageSaver.SaverTask
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.BaseUrlDispatcherImpl
@@ -66,9 +62,7 @@ import flex.parser.DecoderError
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.plugins.observer.wrapWithContent
 import io.ktor.util.InternalAPI
-import io.ktor.http.URLUtilsKt
 import io.ktor.utils.io.ByteReadChannel
-import java.io.File
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
@@ -95,10 +89,8 @@ import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.Profile
 import org.chromium.components.browser_ui.site_settings.SiteSettingsCategory
 import org.chromium.components.browser_ui.site_settings.WebsitePermissionsFetcher
-import org.json.JSONException
-import org.json.JSONObject
-import ru.rustore.sdk.pushclient.ipc.b
-import ru.rustore.sdk.pushclient.app.f
+import ru.rustore.sdk.pushclient.j.b
+import ru.rustore.sdk.pushclient.l.f
 import ru.yandex.json.Palette
 import ru.yandex.searchlib.util.`SlExecutors$1`
 import ru.yandex.searchplugin.portal.api2.PalettedColor
@@ -205,7 +197,7 @@ abstract class _Lifecycles {
 		@JvmStatic
 		fun `_access$extractButtonsWithTtl`(trayButtonsState: TrayButtonsState): ArrayList<Any>? {
 			val arrayList = ArrayList<Any>()
-			for (next in trayButtonsState.buttons) {
+			for (next in trayButtonsState.buttons as Set<TrayButton>) {
 				if (next.ttlAfterNavigation > 0L) {
 					arrayList.add(next)
 				}
@@ -292,7 +284,7 @@ abstract class _Lifecycles {
 		fun <T> blockingResult(kromise: Kromise<T>, j: Long): Result? {
 			val atomicReference = AtomicReference<Any?>()
 			val obj = Object()
-			kromise.addHandler { result ->
+			kromise.then { result ->
 				atomicReference.set(`Result$Success`(result))
 				synchronized(obj) {
 					obj.notifyAll()
@@ -315,7 +307,7 @@ abstract class _Lifecycles {
 		fun <T> blockingResultSafe(abstractPromise: AbstractPromise<T>): Result? {
 			val atomicReference = AtomicReference<Any?>()
 			val countDownLatch = CountDownLatch(1)
-			abstractPromise.addHandler { result ->
+			abstractPromise.then { result ->
 				atomicReference.set(`Result$Success`(result))
 				countDownLatch.countDown()
 			}.failed { ysError ->
@@ -336,51 +328,7 @@ abstract class _Lifecycles {
 			return atomicReference.get() as Result?
 		}
 
-		@JvmStatic
-		fun build(json: JSONObject?): TaskHandler? {
-			if (json == null) {
-				return null
-			}
-			return try {
-				val string = json.getString("use_case")
-				val string2 = json.getString("asset_uri")
-				val optString = json.optString("rules_uri", null)
-				val i: Int = json.getInt("version_id")
-				val manager = ModelManager
-				// getString, getInt and getJSONArray throw JSONException when a key is missing, so
-				// any absent required field makes build return null. rules_uri alone is optional.
-				val jSONArray = json.getJSONArray("thresholds")
-				val crashingObjects = CrashShieldHandler.crashingObjects
-				var fArr: FloatArray? = null
-				if (!crashingObjects.contains(ModelManager::class.java)) {
-					try {
-						if (!crashingObjects.contains(manager) && jSONArray != null) {
-							try {
-								val fArr2 = FloatArray(jSONArray.length())
-								val length = jSONArray.length()
-								for (i2 in 0 until length) {
-									try {
-										// A non-numeric entry throws NumberFormatException. This
-										// is not caught here, so the handler below logs it and
-										// fArr stays null.
-										fArr2[i2] = jSONArray.getString(i2).toFloat()
-									} catch (unused: JSONException) {
-									}
-								}
-								fArr = fArr2
-							} catch (e: Throwable) {
-								CrashShieldHandler.handleThrowable(e, manager)
-							}
-						}
-					} catch (e: Throwable) {
-						CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
-					}
-				}
-				TaskHandler(string, string2, optString, i, fArr)
-			} catch (unused2: Exception) {
-				null
-			}
-		}
+		// build(json): a dead copy of the analytics SDK's model-task parser, called by no file: cut.
 
 		@JvmStatic
 		fun canHandleIntent(intent: Intent?): Boolean {
@@ -416,7 +364,7 @@ abstract class _Lifecycles {
 		@JvmStatic
 		fun dpToPx(i: Int): Int {
 			// toInt truncates toward zero, so 2.9 px becomes 2.
-			return URLUtilsKt.dpToPx(i.toFloat(), Log.sApplicationContext).toInt()
+			return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i.toFloat(), Log.sApplicationContext.resources.displayMetrics).toInt()
 		}
 
 		@JvmStatic
@@ -494,37 +442,7 @@ abstract class _Lifecycles {
 			return sb.toString()
 		}
 
-		@JvmStatic
-		fun execute(taskHandler: TaskHandler, list: ArrayList<*>) {
-			val str: String = taskHandler.useCase
-			val i: Int = taskHandler.versionId
-			val mlDir = Utils.getMlDir()
-			if (mlDir != null) {
-				val listFiles = mlDir.listFiles()
-				if (listFiles != null && listFiles.size != 0) {
-					val str2 = "${str}_$i"
-					// Deletes older files for the same use case. Files whose names start with
-					// "<useCase>_<versionId>" are kept.
-					for (file in listFiles) {
-						val name = file.name
-						if (name.startsWith(str) && !name.startsWith(str2)) {
-							file.delete()
-						}
-					}
-				}
-			}
-			val fileName = "${str}_$i"
-			val assetUri = taskHandler.assetUri
-			val callback = `DivTabsAdapter$$ExternalSyntheticLambda1`(list)
-			val file = File(Utils.getMlDir(), fileName)
-			// An already-downloaded model is handed to the callback right away, and no SaverTask
-			// is started.
-			if (file.exists()) {
-				callback.onComplete(file)
-				return
-			}
-			SaverTask(1, file, callback, assetUri).execute()
-		}
+		// execute(taskHandler, list): a dead copy of the analytics SDK's model download, called by no file: cut.
 
 		@JvmStatic
 		fun <T> filter(iterable: Iterable<T>, function1: Function1<T, Boolean>): ArrayList<T> {
@@ -648,7 +566,7 @@ abstract class _Lifecycles {
 					val palettedColor = PalettedColor(element.jsonObject)
 					hashMap[palettedColor.name] = palettedColor
 				}
-			} catch (e: org.chromium.mojo.bindings.SerializationException) {
+			} catch (e: SerializationException) {
 				errorLogger.logError(e)
 			}
 			return hashMap
@@ -689,7 +607,7 @@ abstract class _Lifecycles {
 		}
 
 		@JvmStatic
-		fun <T> self(): Lens<T> {
+		fun <T> self(): Lens<T, T> {
 			return Lens(`TabsConfig$$ExternalSyntheticLambda0`(7), `TabsConfig$$ExternalSyntheticLambda0`(8))
 		}
 

@@ -31,17 +31,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.datastore.core.SimpleActor
 import androidx.pdf.PdfDocument
+import androidx.pdf.compose.FastScrollConfiguration
 import androidx.pdf.compose.PdfViewerState
+import androidx.pdf.content.ExternalLink
 import androidx.pdf.view.PdfView
 import coil.size.Dimension
 import coil.size.Scale
-import com.yandex.alice.model.DivContent
+import com.yandex.alicekit.core.utils.WeakRef
 import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.auth.browser.api.account.PassportTokenInfo
 import com.yandex.browser.autofill.accessorysheet.content.ui.theme.AccessorySheetCustomColors
-import com.yandex.browser.autofill.accessorysheet.content.ui.theme.LocalAccessorySheetCustomColors
+import com.yandex.browser.autofill.accessorysheet.content.ui.theme.CompositionLocalsKt
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.lib.slidepanel.omnibar.TraySpace
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
@@ -57,7 +58,8 @@ import com.yandex.div.json.expressions.Expression
 import com.yandex.div2.DivDisappearAction
 import com.yandex.div2.DivSightAction
 import com.yandex.div2.DivVisibilityAction
-import com.yandex.io.shared.utils.Content
+import com.yandex.io.shared.utils.`Content$Binary`
+import com.yandex.io.shared.utils.`Content$Text`
 import com.yandex.pay.base.core.models.transaction.TransactionError
 import com.yandex.pay.base.core.models.transaction.`TransactionError$Other`
 import com.yandex.pay.base.core.models.transaction.`TransactionError$ErrorReasonCode`
@@ -86,8 +88,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
-import yads.k92
-import yads.ni
 
 abstract class _SvgUtils() {
     public abstract fun getColor(): Int
@@ -113,7 +113,7 @@ public fun PdfViewer(
     modifier: Modifier,
     minZoom: Float = 0.5f,
     maxZoom: Float = 25f,
-    fastScrollerStyle: SimpleActor<*>,
+    fastScrollerStyle: FastScrollConfiguration,
     onUrlClick: (Uri) -> Boolean,
 ) {
     // Keeps the same view id across recreation so the view state can be restored.
@@ -122,16 +122,16 @@ public fun PdfViewer(
     // Keyed on style and context, so the drawable is looked up again when either changes. A
     // missing drawable throws IllegalStateException.
     val thumbDrawable = remember(fastScrollerStyle, context) {
-        context.getDrawable((fastScrollerStyle.scope as k92).a) ?: error("Invalid drawable resource")
+        fastScrollerStyle.verticalThumbDrawable(context)
     }
     val pageIndicatorDrawable = remember(fastScrollerStyle, context) {
-        context.getDrawable((fastScrollerStyle.consumeMessage as k92).a) ?: error("Invalid drawable resource")
+        fastScrollerStyle.pageIndicatorBackgroundDrawable(context)
     }
     val thumbMarginEnd = remember(fastScrollerStyle, context) {
-        (fastScrollerStyle.messageQueue as ni).getPixelSize(context)
+        fastScrollerStyle.verticalThumbMarginEnd(context)
     }
     val pageIndicatorMarginEnd = remember(fastScrollerStyle, context) {
-        (fastScrollerStyle.remainingMessages as ni).getPixelSize(context)
+        fastScrollerStyle.pageIndicatorMarginEnd(context)
     }
     AndroidView(
         factory = { viewContext ->
@@ -152,7 +152,9 @@ public fun PdfViewer(
             view.fastScrollVerticalThumbDrawable = thumbDrawable
             view.fastScrollVerticalThumbMarginEnd = thumbMarginEnd
             view.fastScrollPageIndicatorMarginEnd = pageIndicatorMarginEnd
-            view.setLinkClickListener { uri -> onUrlClick(uri) }
+            view.setLinkClickListener(object : PdfView.LinkClickListener {
+                override fun onLinkClicked(link: ExternalLink): Boolean = onUrlClick(link.uri)
+            })
         },
     )
 }
@@ -286,7 +288,7 @@ public fun optStringOrNull(key: kotlin.String?, jsonObject: JSONObject): kotlin.
 
 @Composable
 public fun getCustomColors(): AccessorySheetCustomColors {
-    return LocalAccessorySheetCustomColors.current
+    return CompositionLocalsKt.LocalAccessorySheetCustomColors.current as AccessorySheetCustomColors
 }
 
 public fun View.getViewIdName(): kotlin.String? {
@@ -325,9 +327,9 @@ public fun InputStream.getContent(): _Lifecycles {
     val decoder = StandardCharsets.UTF_8.newDecoder()
     val content = try {
         decoder.decode(ByteBuffer.wrap(bytes))
-        Content.Text(hash, bytes)
+        `Content$Text`(hash, bytes)
     } catch (ignored: CharacterCodingException) {
-        Content.Binary(hash)
+        `Content$Binary`(hash)
     }
 
     return content
@@ -452,11 +454,8 @@ public fun <T> union(first: List<T>, second: List<T>): ArrayList<T> {
     return result
 }
 
-public fun weak(): DivContent {
-    val content = DivContent(12, false)
-    content.mDivData = null
-    return content
-}
+// A weak variable delegate that holds nothing yet.
+public fun <T> weak(): WeakRef<T> = WeakRef()
 
 // Calls Throwable.addSuppressed through reflection and ignores any failure.
 public fun addSuppressedReflectively(exception: Throwable, suppressed: Throwable) {

@@ -68,13 +68,13 @@ class DocumentEngineContainerLifecycleObserver(
                 // their query with the current tags. Any other state falls to the last branch.
                 if (state !is DocumentState.Idle) {
                     if (state is DocumentState.Failed) {
-                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentPause(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Rendered) {
-                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentPause(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Loading) {
-                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentPause(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Refreshing) {
-                        tracker.onDocumentPause(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentPause(context, state.query, tagRegistry.getTags())
                     } else {
                         `bl0$$ExternalSyntheticLambda0`.m()
                     }
@@ -101,13 +101,13 @@ class DocumentEngineContainerLifecycleObserver(
                 // The state rules match onPause, with resume events reported instead.
                 if (state !is DocumentState.Idle) {
                     if (state is DocumentState.Failed) {
-                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentResume(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Rendered) {
-                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentResume(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Loading) {
-                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentResume(context, state.query, tagRegistry.getTags())
                     } else if (state is DocumentState.Refreshing) {
-                        tracker.onDocumentResume(context, state.query, tagRegistry.tags)
+                        tracker.onDocumentResume(context, state.query, tagRegistry.getTags())
                     } else {
                         `bl0$$ExternalSyntheticLambda0`.m()
                     }

@@ -12,6 +12,6 @@ class `DocumentEngineTagsListener`(
           LogContextValue.StringValue(tag)
         }
         // Tags are stored only when the logger has a context id; otherwise the change is dropped.
-        engine.logger.logContextId?.let { logContextTags[FlexLogger.Id(it)] = value.toList() }
+        engine.logger.logContextId?.let { logContextTags[FlexLogger.Id(it as String)] = value.toList() }
     }
 }

@@ -5,8 +5,6 @@ package kotlin.reflect
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.graphics.Bitmap
 import android.graphics.RectF
-import android.graphics.pdf.content.PdfPageTextContent
-import android.graphics.pdf.models.ListItem
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,26 +31,18 @@ import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
-import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draganddrop.`DragAndDropNode$onEnded$1`
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.TestTagKt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompatApp
 import androidx.datastore.preferences.protobuf.ByteString
-import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.pdf.SandboxedPdfLoader
-import androidx.pdf.content.PageSelection
-import androidx.pdf.content.SelectionBoundary
-import androidx.pdf.models.FormWidgetInfo
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.pdf.utils.mainThreadLastGeneratedId
-import androidx.pdf.view.`PdfView$$ExternalSyntheticApiModelOutline0`
-import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.cookies.CommonKt
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.facebook.FacebookSdk
@@ -80,7 +70,6 @@ import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
 import com.yandex.chatlist.presentation.common.views.chatitem.`ChatItemKt$$ExternalSyntheticLambda3`
 import com.yandex.div.internal.core.DivItemBuilderResult
-import com.yandex.div.internal.util.`Clock$$ExternalSyntheticApiModelOutline0`
 import com.yandex.div2.DivVisibility
 import com.yandex.images.ImagesLogger
 import com.yandex.passport.internal.network.UrlOverride
@@ -135,43 +124,9 @@ public abstract class TypesJVMAppKt {
         @JvmField
         public var enabled: Boolean = false
 
-        @JvmStatic
-        public fun toContentClass(selection: android.graphics.pdf.models.selection.PageSelection): PageSelection? {
-            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
-                val page = selection.page
-                val boundary = toContentClass(selection.start)
-                toContentClass(selection.stop)
-                val selectedTextContents: Iterable<PdfPageTextContent> = selection.selectedTextContents
-                val contents = selectedTextContents.map { content -> toContentClass(content) }
-                return PageSelection(page, boundary, contents)
-            }
-            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
-            return null
-        }
-
-        @JvmStatic
-        public fun toContentClass(content: PdfPageTextContent): androidx.pdf.content.PdfPageTextContent? {
-            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
-                return androidx.pdf.content.PdfPageTextContent(content.bounds, content.text)
-            }
-            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
-            return null
-        }
-
-        @JvmStatic
-        public fun toContentClass(boundary: android.graphics.pdf.models.selection.SelectionBoundary): SelectionBoundary? {
-            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
-                if (boundary.point == null) {
-                    `Clock$$ExternalSyntheticApiModelOutline0`.m(boundary)
-                    `Clock$$ExternalSyntheticApiModelOutline0`.`m$1`(boundary)
-                }
-                return SelectionBoundary(boundary.point, boundary.getIsRtl())
-            }
-            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
-            return null
-        }
-
         // Cut: a dead copy of lottie-compose's LottieAnimation; no file calls it.
+        // Cut: dead copies of the pdf library's four toContentClass converters and the UI toolkit's
+        // fastJoinToString and tryAttachComposeStackTrace; no file calls them.
 
         @JvmStatic
         public fun IncognitoTopBarCircleIcon(
@@ -930,44 +885,6 @@ public abstract class TypesJVMAppKt {
         }
 
         @JvmStatic
-        public fun `fastJoinToString$default`(
-            list: List<*>,
-            separator: String,
-            transform: `DragAndDropNode$onEnded$1`?,
-            defaultMask: Int,
-        ): String {
-            // Bit 1 of defaultMask selects the default ", " separator, and bit 0x20 selects no
-            // transform.
-            val actualSeparator = if ((defaultMask and 1) != 0) ", " else separator
-            val actualTransform = if ((defaultMask and 0x20) != 0) null else transform
-            val builder = StringBuilder()
-            builder.append("")
-            val size = list.size
-            var count = 0
-            for (index in 0 until size) {
-                val element = list[index]
-                if (++count > 1) {
-                    builder.append(actualSeparator)
-                }
-                if (actualTransform != null) {
-                    `Fragment$5$$ExternalSyntheticOutline0`.m(element)
-                    throw NullPointerException()
-                }
-                // A null element is appended through the CharSequence overload, which writes
-                // "null".
-                if (element == null || element is CharSequence) {
-                    builder.append(element as CharSequence?)
-                } else if (element is Char) {
-                    builder.append(element)
-                } else {
-                    builder.append(element.toString())
-                }
-            }
-            builder.append("")
-            return builder.toString()
-        }
-
-        @JvmStatic
         public fun getInfo(e: Throwable): String {
             val writer = StringWriter()
             // printStackTrace also writes the cause chain and suppressed exceptions, not only the
@@ -1179,48 +1096,6 @@ public abstract class TypesJVMAppKt {
         }
 
         @JvmStatic
-        public fun toContentClass(info: android.graphics.pdf.models.FormWidgetInfo): FormWidgetInfo? {
-            // Below the required platform level every toContentClass overload returns null after
-            // the helper call, instead of touching the platform PDF classes.
-            if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
-                val widgetType = info.widgetType
-                val widgetIndex = info.widgetIndex
-                val widgetRect = info.widgetRect
-                val textValue = info.textValue
-                val accessibilityLabel = info.accessibilityLabel
-                val readOnly = info.isReadOnly
-                val editableText = info.isEditableText
-                val multiSelect = info.isMultiSelect
-                val multiLineText = info.isMultiLineText
-                val maxLength = info.maxLength
-                // A maxLength of -1 means no limit and maps to null. A font size of 0 likewise
-                // maps to null.
-                val maxLengthOrNull: Int? = if (maxLength != -1) maxLength else null
-                val fontSize = info.fontSize
-                val fontSizeOrNull: Float? = if (fontSize == 0.0f) null else fontSize
-                val listItems: Iterable<ListItem> = info.listItems
-                val items = listItems.map { item ->
-                    if (`PdfView$$ExternalSyntheticApiModelOutline0`.`m$7`() >= 13) {
-                        androidx.pdf.models.ListItem(item.label, item.isSelected)
-                    } else {
-                        `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
-                        // This return exits toContentClass itself, not just the lambda, so a
-                        // failure on any item makes the whole conversion null.
-                        return null
-                    }
-                }
-                // An empty item list is passed on as null, not as an empty list.
-                val itemsOrNull = if (!items.isEmpty()) items else null
-                return FormWidgetInfo(
-                    widgetType, widgetIndex, widgetRect, textValue, accessibilityLabel, readOnly,
-                    editableText, multiSelect, multiLineText, maxLengthOrNull, fontSizeOrNull, itemsOrNull,
-                )
-            }
-            `YandexMistLib$StubMist$$ExternalSyntheticLambda0`.m("Operation supported above S")
-            return null
-        }
-
-        @JvmStatic
         public fun toInternal(map: Map<*, *>): Map<*, *> {
             val pairs = ArrayList<Pair<Any?, UrlOverride>>(map.size)
             for (entry in map.entries) {
@@ -1265,28 +1140,6 @@ public abstract class TypesJVMAppKt {
                 return null
             }
             return TransactionStateDto.Error(`TransactionErrorDto$ErrorNetworkConnection`(e))
-        }
-
-        @JvmStatic
-        public fun tryAttachComposeStackTrace(e: Throwable, stackTraceProvider: Function0<*>): Boolean {
-            // If a Compose stack trace is already attached, this returns false without calling the
-            // provider, so repeated calls do not stack duplicates.
-            if (e.suppressedExceptions.any { it is DiagnosticComposeException }) {
-                return false
-            }
-            var attached = false
-            val suppressed: Throwable? = try {
-                val trace = stackTraceProvider.invoke() as List<*>
-                // An empty trace attaches nothing and returns false.
-                attached = !trace.isEmpty()
-                if (attached) DiagnosticComposeException(trace) else null
-            } catch (t: Throwable) {
-                t
-            }
-            if (suppressed != null) {
-                e.addSuppressed(suppressed)
-            }
-            return attached
         }
 
         /** Maps an APK file from the splits directory to its split name; "" for the base APK. */

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 
 import com.evraro.slab.SlabController$$ExternalSyntheticLambda0;
-import com.monetization.ads.nativeads.view.pager.MultiBannerControlsContainer;
 import com.yandex.alice.huawei.AliceHuaweiPromoDialog;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController;
@@ -23,10 +22,7 @@ import com.yandex.app.lib.preferences.init.OtherPreferencesCategory;
 import com.yandex.app.lib.preferences.init.OtherPreferencesCategory$$ExternalSyntheticLambda0;
 import com.yandex.browser.alice.tab.error.AliceTabErrorController;
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.imagecaptioning.ui.ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6;
-import com.yandex.browser.infobars.InfoBarViewHolder;
 import com.yandex.browser.inside.view.TeaserControllerSingleLine;
-import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
 import com.yandex.browser.lib.net.RequestBuilderImpl;
 import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesUpdater$$ExternalSyntheticLambda0;
@@ -81,9 +77,8 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
             // its layout manager, StyledPlayerControlView, CarouselLayoutManager): they read
             // library internals and no app code builds those ids, so they are dropped, as they
             // can't compile.
-            case 6:
-                MultiBannerControlsContainer.$r8$lambda$8KBYLTuQvP_vyIt6OkcAuBfmAxs((MultiBannerControlsContainer) obj, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-                return;
+            // Ids 6, 12 and 13 (a banner pager's controls, the image-captioning sheet's callback and
+            // an infobar holder) are built by no file and their classes are in no file: cut.
             case 7:
                 AliceHuaweiPromoDialog promoDialog = (AliceHuaweiPromoDialog) obj;
                 // A negative value is how many pixels the content overflows. For example, 600 -
@@ -165,23 +160,6 @@ public final class PreviewView$$ExternalSyntheticLambda0 implements View.OnLayou
                 return;
             case 11:
                 ((AliceTabErrorController) obj).updateErrorMargin();
-                return;
-            case 12:
-                ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6 captioningCallback = (ImageCaptioningBottomSheetController$$ExternalSyntheticLambda6) obj;
-                // Only height changes run the callback. Width-only changes are ignored.
-                if (bottom - top != oldBottom - oldTop) {
-                    captioningCallback.run();
-                    return;
-                }
-                return;
-            case 13:
-                InfoBarViewHolder infoBarViewHolder = (InfoBarViewHolder) obj;
-                int infoBarWidth = right - left;
-                // Zero width is excluded, so a bar collapsed to nothing does not post the task.
-                if (oldRight - oldLeft != infoBarWidth && infoBarWidth > 0) {
-                    infoBarViewHolder.mView.post(new ZeroSerpPreloader$$ExternalSyntheticLambda0(infoBarViewHolder, 9));
-                    return;
-                }
                 return;
             case 14:
                 ((TeaserControllerSingleLine) obj).updateSummary();

@@ -27,7 +27,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.alice.vins.VinsDirectiveModifier
 import com.yandex.browser.books.library.BooksLibraryFragment
 import com.yandex.browser.dfm.SplitInstallUserConfirmationObserver
@@ -46,6 +45,7 @@ import com.yandex.report.AbstractReporter
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl
 import com.yandex.searchapp.flexntp.SearchappFlexNtpScrollPositionController
 import com.yandex.smartcam.imageutils.ImageSource
+import com.yandex.smartcam.util.appendSmartcamQueryParams
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcamera.multiplatform.analytics.Analytics
 import com.yandex.smartcamera.search2.Tab
@@ -53,7 +53,7 @@ import com.yandex.smartcamera.search2.getAutoselectTab
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesUiState
 import com.yandex.smartcamera.textcore.text.ocr.OnlineTextDetector
-import com.yandex.smartcamera.textcore.text.ocr.`OnlineTextDetector$$ExternalSyntheticLambda0`
+import com.yandex.smartcamera.textcore.text.ocr.OnlineTextDetectorFunction
 import com.yandex.xplat.common.JSONItemKind
 import com.yandex.xplat.common.YSDate
 import com.yandex.xplat.payment.sdk.NspkMembersResponse
@@ -162,7 +162,7 @@ class PdfViewerLambda1(
             val targetVisibility = o as Boolean
             // The player height counts only while it is visible. For example, height 120 and
             // intArg 16 give a bottom margin of -104 and a root bottom padding of 120.
-            val offset = if (targetVisibility) view.playerController.height.toInt() else 0
+            val offset = if (targetVisibility) (view.playerController.`height$delegate` as Lazy<Number>).value.toInt() else 0
             // Layout params that are not MarginLayoutParams are left unchanged.
             view.playerController.view?.layoutParams?.let { it as? ViewGroup.MarginLayoutParams }?.let {
                 it.bottomMargin = -offset + intArg
@@ -374,9 +374,9 @@ class PdfViewerLambda1(
             // The endpoint comes from config.text, with query parameters added before the URL is
             // built.
             val endpoint = Uri.parse(config.text).buildUpon()
-            InitErrors.StartError.appendSmartcamQueryParams(
+            appendSmartcamQueryParams(
                 endpoint,
-                `OnlineTextDetector$$ExternalSyntheticLambda0`(detector, 1)
+                OnlineTextDetectorFunction(detector, 1)
             )
             val url = endpoint.build().toString()
             val data = image.toMultipartCompressedData(config.ocrJpegQuality, "image.jpg")

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.datastore.core.SimpleActor
 import androidx.pdf.PdfDocument
+import coil.util.PdfViewer
 
-class PdfViewerLambda4(
+internal class PdfViewerLambda4(
     private val document: PdfDocument,
     private val state: PdfViewerState,
     private val modifier: Modifier,
@@ -15,10 +16,11 @@ class PdfViewerLambda4(
     private val function: (Any?) -> Any?
 ) {
     /**
-     * Calls PdfViewer with exactly the captured arguments, passed in constructor order.
+     * Calls PdfViewer with exactly the captured arguments, passed in constructor order; the
+     * captured function answers the URL clicks.
      */
     @Composable
     operator fun invoke() {
-        PdfViewer(document, state, modifier, minZoom, maxZoom, actor, function)
+        PdfViewer(document, state, modifier, minZoom, maxZoom, actor) { uri -> function(uri) as Boolean }
     }
 }

@@ -78,7 +78,7 @@ class SelectionRendererLambda0(
                 val scheduler = DefaultNotificationScheduler()
                 DefaultNotesModule(
                     applicationContext,
-                    DivSizeTrait(29, applicationContext, VersionVertex(applicationContext)),
+                    DivSizeTrait(29, applicationContext, VersionVertex(context = applicationContext)),
                     scheduler
                 )
             }

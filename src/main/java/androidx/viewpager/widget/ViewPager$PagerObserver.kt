@@ -5,7 +5,7 @@ import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsDataController
 import com.yandex.browser.tabgroups.history.HistoryFragment
-import com.yandex.browser.tabs.TabLoadHandlerLambda
+import com.yandex.browser.tabs.TabLoadHandlerRunnable
 import com.yandex.browser.ui.popup.menu.base.widget.MenuListView
 import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
 import com.yandex.smartcam.menu.MenuPopupWrapper
@@ -35,7 +35,7 @@ class `ViewPagerApp$PagerObserver`(
                     val headeredListView = fragment.mHeaderedListView
                     // View.post runs this on a later turn of the main loop, after the screen
                     // switch below.
-                    headeredListView.mListView.post(TabLoadHandlerLambda(headeredListView, 3))
+                    headeredListView.mListView.post(TabLoadHandlerRunnable(headeredListView, 3))
                     fragment.showContentScreen()
                     // The toolbar holder can hold null; the delete button is only touched once a
                     // toolbar is set.

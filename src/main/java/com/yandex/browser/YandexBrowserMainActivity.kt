@@ -28,7 +28,7 @@ import android.widget.FrameLayout
 import androidx.pdf.view.GestureTracker
 import com.yandex.browser.config.AutoDisplayScaling
 import com.google.android.play.core.splitcompat.SplitCompat
-import com.google.common.math.LongMath
+import com.yandex.browser.base.lazy.LazyProvider
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.auth.browser.launcher.di.PassportDependencies
 import com.yandex.auth.browser.launcher.di.PassportDependenciesProvider
@@ -1400,8 +1400,8 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val lambda0 = `YandexBrowserMainActivity$$ExternalSyntheticLambda1`(this, 0)
         val lambda1 = `YandexBrowserMainActivity$$ExternalSyntheticLambda1`(this, 1)
         val ioLambda = `IOUtils$$ExternalSyntheticLambda0`(5)
-        val lazy0 = LongMath.lazy(lambda0)
-        val lazy1 = LongMath.lazy(lambda1)
+        val lazy0 = LazyProvider.lazy(lambda0)
+        val lazy1 = LazyProvider.lazy(lambda1)
         val assertionDialog = AssertionDialog(factory.mRecordHistogramProxy, factory.mEventWriter, factory.mMetricsStatus)
         val overlayUiHelper = OverlayUiHelper.Default()
         val activityHolder = ActivityHolder(8)

@@ -1,5 +1,6 @@
 package com.yandex.browser
 
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import android.util.LruCache
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.room.util.assertsAreIgnored
 import coil.ComponentRegistry.Builder
 import coil.util._Collections
-import com.google.common.math.LongMath
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.accessibility.AccessibilityManagerControllerImpl
@@ -245,7 +245,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             helper.`yandexSansCondMediumTypeface$delegate` = mAppActions
             helper.`boldTypeface$delegate` = mSearchController
             helper.`regularTypeface$delegate` = chain
-            helper.`tengwarTypeface$delegate` = LongMath.lazy(`FlexNtpPreloader$$ExternalSyntheticLambda1`(mActivity, 4))
+            helper.`tengwarTypeface$delegate` = LazyProvider.lazy(`FlexNtpPreloader$$ExternalSyntheticLambda1`(mActivity, 4))
             helper.`transcriptionTypeface$delegate` = `N21DownloadsMenuController$searchListener$1`(helper)
             if (!mSearchController.optional.isPresent()) {
                 assertsAreIgnored()

@@ -30,7 +30,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.crypto.tink.PrimitiveSet
 import com.yandex.browser.extensions.ExtensionInstallPromptDelegate
 import com.yandex.alice.DialogSession
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.android.common.assertion.AssertEnvironment
 import com.yandex.android.geo.PrefsProvider
 import com.yandex.browser.appsflyer.AppsFlyerInitializerImpl
@@ -407,7 +407,7 @@ class YazekaApplication : Application {
             // "closed" only when both the Java and native recurrent crash counters are zero; any
             // nonzero counter reports "fail".
             val status = if (recurrentCounter == 0 && nativeRecurrentCounter == 0) "closed" else "fail"
-            val reporter = (tabFactory.preferences as `LazyProvider$1`).get() as RecoveryReporter
+            val reporter = (tabFactory.preferences as LazyProvider).get() as RecoveryReporter
             reporter.reportRecoveryResult(
                 status, detail.url as RecoveryOptions, detail.logId as String?
             )

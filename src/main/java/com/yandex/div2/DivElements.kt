@@ -108,6 +108,22 @@ class DivSlider private constructor(env: ParsingEnvironment, json: JSONObject, b
     @JvmField val minValue: Expression<Long> = json.expression("min_value", 0L, TO_LONG)
     @JvmField val maxValue: Expression<Long> = json.expression("max_value", 100L, TO_LONG)
     @JvmField val thumbValueVariable: String? = json.string("thumb_value_variable")
+
+    /** The style of a thumb's value text. */
+    class TextStyle(json: JSONObject) {
+        @JvmField val fontSize: Expression<Long> = json.requiredExpression("font_size", TO_LONG)
+        @JvmField val fontSizeUnit: Expression<DivSizeUnit> = json.expression("font_size_unit", DivSizeUnit.SP) {
+            DivSizeUnit.fromString(it.toString()) ?: throw IllegalArgumentException("Unknown size unit: $it")
+        }
+        @JvmField val fontFamily: Expression<String>? = json.expression("font_family", TO_STRING)
+        @JvmField val fontWeight: Expression<DivFontWeight>? = json.expression("font_weight") {
+            DivFontWeight.fromString(it.toString()) ?: throw IllegalArgumentException("Unknown font weight: $it")
+        }
+        @JvmField val fontWeightValue: Expression<Long>? = json.expression("font_weight_value", TO_LONG)
+        @JvmField val letterSpacing: Expression<Double> = json.expression("letter_spacing", 0.0, TO_DOUBLE)
+        @JvmField val offset: DivPoint? = json.optJSONObject("offset")?.let { DivPoint(it) }
+        @JvmField val textColor: Expression<Int> = json.expression("text_color", 0xFF000000.toInt(), TO_COLOR)
+    }
 }
 
 class DivSwitch private constructor(env: ParsingEnvironment, json: JSONObject, base: DivBaseFields) : DivBase by base {

@@ -46,6 +46,11 @@ class JniLauncher private constructor() : Launcher {
         sink = audioSink
     }
 
+    override fun cleanupLauncher(filesDirectory: String?, dirsToRemove: List<String>?) {
+        if (filesDirectory == null) return
+        dirsToRemove?.forEach { java.io.File(filesDirectory, it).deleteRecursively() }
+    }
+
     companion object {
         @JvmStatic
         fun create(context: Context): JniLauncher = JniLauncher()

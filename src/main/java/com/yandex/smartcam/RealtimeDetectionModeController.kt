@@ -102,23 +102,22 @@ class RealtimeDetectionModeController(
         }
     }
     val zoomController = ZoomControllerImpl(
-        cameraManager = cameraManager,
-        parentView = parentView,
-        zoomingFrameLayout = parentView.findViewById(R.id.zoom_container),
-        zoomButton = controlsProvider.zoomButtonView,
-        logsProvider = logsProvider
+        cameraManager,
+        parentView,
+        parentView.findViewById(R.id.zoom_container),
+        controlsProvider.zoomButtonView,
+        logsProvider
     )
     val cameraController = CameraControllerImpl(
-        cameraManager = cameraManager,
-        cameraView = cameraView,
-        previewController = MusicBarSwitch(cameraView, cameraManager, CameraListener(), logsProvider, 17),
-        zoomController = zoomController,
-        initialCameraFacing =
-            configuration.initialCameraFacing?.takeIf {
-                // A front-facing initial camera is kept only if the front camera is enabled.
-                // Otherwise null is passed.
-                configuration.uiConfiguration.enableFrontCamera || !it.isFrontFacing
-            }
+        cameraManager,
+        cameraView,
+        MusicBarSwitch(cameraView, cameraManager, CameraListener(), logsProvider, 17),
+        zoomController,
+        // The initial camera facing. A front-facing one is kept only if the front camera is
+        // enabled. Otherwise null is passed.
+        configuration.initialCameraFacing?.takeIf {
+            configuration.uiConfiguration.enableFrontCamera || !it.isFrontFacing
+        }
     )
 
     val cameraModeFacade: CameraModeFacade = modeFacadeFactory.create(CommonDependenciesImpl())

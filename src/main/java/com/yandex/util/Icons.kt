@@ -82,6 +82,7 @@ import com.yandex.images.`LruDirectoryHelper$FileInfo`
 import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.iot.qr_multiple.ui.model.QrMultipleUiState
+import com.yandex.iot.qr_multiple.ui.ui.NoCameraPermissionContent
 import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.quark.oknyx.`PathParser$PathDataNode` as PathDataNode
 import com.yandex.smartcamera.compose.kit.LocalColors

@@ -3,10 +3,9 @@ package com.yandex.yazeka;
 import com.yandex.browser.lib.tab.model.TabModelObservable$Observer;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.NavigationSupportManagerImpl;
+import com.yandex.browser.tabs.navigation.TabReplaceParams;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import yads.ln;
 
 /**
  * Resets the chat-list navigation state when the user moves to another tab outside the chat list.
@@ -53,7 +52,7 @@ public final class ChatListTabNavigationObserver$tabObserver$1 implements TabMod
     }
 
     @Override
-    public final void onTabReplaced(BaseTabController oldTab, BaseTabController replacement, ln debugSettings) {
+    public final void onTabReplaced(BaseTabController oldTab, BaseTabController replacement, TabReplaceParams debugSettings) {
         // Moves the tracked tab to its replacement so it is not taken as a new tab on the next
         // activation. oldTab must not be null.
         if (oldTab.equals(this.owner.lastActiveTab)) {

@@ -11,5 +11,8 @@ abstract class UiController {
 
     open fun onDestroyView() {}
 
+    /** Drops the view while the controller stays, as when memory runs low. */
+    fun ensureDestroyedView() = onDestroyView()
+
     open fun onDestroy() {}
 }

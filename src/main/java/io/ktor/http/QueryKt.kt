@@ -3,7 +3,6 @@ package io.ktor.http
 import android.util.DisplayMetrics
 import android.util.Pair
 import android.util.TypedValue
-import android.view.View
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -64,7 +63,6 @@ import com.yandex.browser.autofill.passwordgenerator.ui.util.ProductType
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.params.group.TabGroup
-import com.yandex.browser.loader.`LocaleResourcesManager$$ExternalSyntheticLambda0`
 import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginSignInBalloon
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState
@@ -928,7 +926,8 @@ abstract class QueryAppKt {
         }
     }
 
-    abstract fun apply(view: View?, callback: `LocaleResourcesManager$$ExternalSyntheticLambda0`?)
+    // apply(view, callback): no file extends this class or calls it, and its callback type is in
+    // no file: cut.
 
     @Throws(InvalidProtocolBufferException::class)
     abstract fun decodeUtf8(

@@ -732,7 +732,7 @@ public abstract class NodeApp implements RouteHandler {
         BottomSheetDialogFragment bottomSheetDialogFragment = ((DefaultRouteHandler$BottomSheetFragmentFactory) this.lastChild)
                 .create(documentQuery, document, showHandle, showCloseButton, autoUpdatePopupSize, blockSwipeToDismiss,
                         maxHeight, animated, flexRouteHandlerArgs);
-        bottomSheetDialogFragment.getLifecycle().addObserver(new DocumentEngine.ContainerLifecycleObserver(new DocumentEngine$$ExternalSyntheticLambda1(27, action, this), 3));
+        bottomSheetDialogFragment.getLifecycle().addObserver(new flex.engine.DocumentEngineContainerLifecycleObserver(new DocumentEngine$$ExternalSyntheticLambda1(27, action, this), 3));
         FragmentManager fragmentManager = (FragmentManager) this.parent;
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         Object obj = flexRouteHandlerArgs.get("flexNavigationBackstackTag");

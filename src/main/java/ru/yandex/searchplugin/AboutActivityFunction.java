@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.yandex.searchplugin.utils.Device;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.utils.DialogClickListener;
 import ru.yandex.searchplugin.utils.StyledAlertDialogBuilder;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -54,7 +54,7 @@ public final class AboutActivityFunction implements Function1 {
                 builder.setTitle(styledAlertDialogBuilder.wrapText(builder.getContext().getText(R.string.dialog_clid_title)));
                 styledAlertDialogBuilder.setMessage(str);
                 // Copy receives exactly the message string shown in the dialog. OK only dismisses.
-                builder.setPositiveButton(R.string.dialog_copy, new DialogUtils$$ExternalSyntheticLambda1(0, (Object) aboutActivity, (Object) str));
+                builder.setPositiveButton(R.string.dialog_copy, new DialogClickListener(0, (Object) aboutActivity, (Object) str));
                 builder.setNegativeButton(R.string.dialog_ok, new OmniboxErrorAlert$$ExternalSyntheticLambda0(5));
                 styledAlertDialogBuilder.show();
                 return Unit.INSTANCE;

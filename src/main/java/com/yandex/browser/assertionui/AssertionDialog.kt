@@ -33,7 +33,7 @@ import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.lib.tab.impl.group.TabGroupColdStartState
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.io.sdk.IOSdkClientConnection
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.android.websearch.net.NetworkForecaster
 import com.yandex.android.websearch.util.`ListenerList$1`
 import com.yandex.android.websearch.util.`Waitable$Util$$ExternalSyntheticLambda0`
@@ -702,7 +702,7 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
     }
 
     fun getNotificationManager(): NotificationManagerProxyImpl {
-        return (dialog as `LazyProvider$1`).get() as NotificationManagerProxyImpl
+        return (dialog as LazyProvider).get() as NotificationManagerProxyImpl
     }
 
     override fun getTitle(): String {

@@ -42,7 +42,6 @@ import com.yandex.browser.dashboard.db.room.DashboardDatabase
 import com.yandex.browser.dashboard.db.room.DashboardDbFacadeRoomImpl
 import com.yandex.browser.debugpanel.share.FeatureSharingFileUtilManager
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
-import com.yandex.browser.dfm.SplitInstallManagerWrapperAction
 import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.di.DivSovetnikComponentProvider
 import com.yandex.browser.div.DivErrorsReporterImpl
@@ -51,9 +50,9 @@ import com.yandex.browser.divntp.variables.OutdatedVariablesController
 import com.yandex.browser.divtooltips.internal.ShownDivTooltipsStorage
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.ExtraDownloadsModel
-import com.yandex.browser.download.manager.ui.menu.ToolbarPopupMenuClickListener
+import com.yandex.browser.download.manager.ui.menu.`ToolbarPopupMenu$$ExternalSyntheticLambda2` as ToolbarPopupMenuClickListener
 import com.yandex.browser.dropoldcache.DropCacheSchedulerStarter
-import com.yandex.browser.dropoldcache.FileUtilsFunctions
+import com.yandex.browser.dropoldcache.FileUtilsLambda
 import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
@@ -247,7 +246,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                     (receiver as DashboardDbFacadeRoomImpl).database.hosts().__db,
                     false,
                     true,
-                    FileUtilsFunctions(16)
+                    FileUtilsLambda(16)
                 )
                 EmptyResult.EMPTY_RESULT
             }
@@ -402,7 +401,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
             25 -> ((receiver as DivErrorsReporterImpl).contextName as Activity).getSystemService("phone") as TelephonyManager?
             26 -> !((receiver as ImageCaptioningMetricsDelegate).preferencesManager.imageCaptioningTalkbackEnabled.retrieve() as Boolean)
             27 -> {
-                val splitInstallManagerWrapperAction = receiver as SplitInstallManagerWrapperAction
+                val splitInstallManagerWrapperAction = receiver as Function0<*>
                 // The error is logged before the action runs, so it is recorded even if the action
                 // throws.
                 Log.e("[ImageCaptioningVocalizer]", "Error vocalizing")

@@ -41,7 +41,6 @@ import org.chromium.chrome.browser.profiles.ProfileManager;
 
 import ru.yandex.searchplugin.BigWidgetHelper$$ExternalSyntheticLambda1;
 
-import yads.StickyLayoutMargins;
 import yads.AliceDeviceStateProvider;
 
 /**
@@ -91,7 +90,7 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                 // One recorder per native thread id, keyed by histogram name. A repeated put
                 // replaces the earlier recorder for that name.
                 AliceDeviceStateProvider innerMonitor = (AliceDeviceStateProvider) this.secondary;
-                StickyLayoutMargins threadCpuUsage = (StickyLayoutMargins) this.primary;
+                NativeThreadIds threadCpuUsage = (NativeThreadIds) this.primary;
                 HashMap hashMap = (HashMap) innerMonitor.state;
                 hashMap.put("ABRO.CPU.DBThread", AliceDeviceStateProvider._$$Nest$mcreateThreadRecorder(innerMonitor, "ABRO.CPU.DBThread", threadCpuUsage.dbThreadId));
                 hashMap.put("ABRO.CPU.FileThread", AliceDeviceStateProvider._$$Nest$mcreateThreadRecorder(innerMonitor, "ABRO.CPU.FileThread", threadCpuUsage.fileThreadId));

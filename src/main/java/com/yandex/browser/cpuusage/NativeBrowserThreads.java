@@ -1,29 +1,27 @@
 package com.yandex.browser.cpuusage;
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import yads.StickyLayoutMargins;
 import yads.AliceDeviceStateProvider;
 
 public final class NativeBrowserThreads {
-    public static final IOSdkClientConnection sCore = new IOSdkClientConnection(14);
+    public static final NativeBrowserThreadsState sCore = new NativeBrowserThreadsState();
 
     /**
      * The ids are stored first. Then every waiting population task gets an idle task that fills
      * the thread recorders from these ids.
      */
     public static void threadIdsReady(int dbThreadId, int fileThreadId, int fileUserBlockingThreadId, int cacheThreadId, int ioThreadId) {
-        NativeBrowserThreads.sCore.startStopController = new StickyLayoutMargins(dbThreadId, fileThreadId, fileUserBlockingThreadId, cacheThreadId, ioThreadId, 6);
+        NativeBrowserThreads.sCore.startStopController = new NativeThreadIds(dbThreadId, fileThreadId, fileUserBlockingThreadId, cacheThreadId, ioThreadId);
 
-        final ArrayList repeatableInterceptors = (ArrayList) NativeBrowserThreads.sCore.client;
+        final ArrayList repeatableInterceptors = NativeBrowserThreads.sCore.client;
         Iterator iterator = repeatableInterceptors.iterator();
         while (iterator.hasNext()) {
             final RecorderBundle$PopulationTask$1 task = (RecorderBundle$PopulationTask$1) iterator.next();
-            final StickyLayoutMargins threadIds = (StickyLayoutMargins) NativeBrowserThreads.sCore.startStopController;
+            final NativeThreadIds threadIds = NativeBrowserThreads.sCore.startStopController;
             ((IdleTaskScheduler)
                     ((AliceDeviceStateProvider) task.outer.this$0).delegate).addTask(new CpuUsageMonitor$1((AliceDeviceStateProvider) task.outer.this$0, 1, threadIds, false));
         }

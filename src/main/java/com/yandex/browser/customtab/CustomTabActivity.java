@@ -19,8 +19,7 @@ import androidx.media3.extractor.AacUtil;
 import androidx.pdf.view.GestureTracker;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider;
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory;
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncherImpl;
@@ -59,7 +58,6 @@ import com.yandex.browser.devtools.FirstStartMetricsStatus;
 import com.yandex.browser.di.CustomTabDivSovetnikComponentProvider;
 import com.yandex.browser.di.CustomTabDivSovetnikComponentProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.di.CustomTabSlowVideoDeterminerComponentProvider;
-import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.helpers.CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1;
@@ -134,7 +132,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         loggingController.coldStartInfo = coldStartInfo;
         // The frame draw dispatcher is resolved lazily on first use in onResume or onPause, not at
         // construction.
-        loggingController.dispatcherProvider = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(dispatcherFactory, 5));
+        loggingController.dispatcherProvider = LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(dispatcherFactory, 5));
         loggingController.reporter = new AssertionDialog(histogramProxy, eventWriter, metricsStatus);
         // One listener instance is kept, so the addObserver in onResume and the removeObserver in
         // onPause refer to the same object.
@@ -292,10 +290,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // A new builder is returned on every call. Nothing is cached.
         Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl component = (Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl) getComponent();
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;
-        DivErrorsReporterImpl divErrorsReporterImpl = new DivErrorsReporterImpl(0);
-        divErrorsReporterImpl.contextName = component;
-        divErrorsReporterImpl.reporter = appComponent;
-        return divErrorsReporterImpl;
+        return new CustomTabStandaloneTabComponentBuilder(component, appComponent);
     }
 
     @Override
@@ -463,7 +458,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // The flag is set before the draw listener is removed, so the state reads as paused from
         // here on.
         audioFocusListener.paused = true;
-        FrameDrawTimeDispatcher frameDrawTimeDispatcher = (FrameDrawTimeDispatcher) ((LazyProvider$1) audioFocusListener.dispatcherProvider).get();
+        FrameDrawTimeDispatcher frameDrawTimeDispatcher = (FrameDrawTimeDispatcher) ((LazyProvider) audioFocusListener.dispatcherProvider).get();
         CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1 drawListener = (CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1) audioFocusListener.drawListener;
         // Removed here and added again in onResume, so at most one registration is active while
         // resumed.
@@ -501,7 +496,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
     @Override
     public final void onResume() {
         AudioFocusListener audioFocusListener = this.mLoadDurationLoggingController;
-        FrameDrawTimeDispatcher frameDrawTimeDispatcher = (FrameDrawTimeDispatcher) ((LazyProvider$1) audioFocusListener.dispatcherProvider).get();
+        FrameDrawTimeDispatcher frameDrawTimeDispatcher = (FrameDrawTimeDispatcher) ((LazyProvider) audioFocusListener.dispatcherProvider).get();
         CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1 drawListener = (CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1) audioFocusListener.drawListener;
         // If the first frame was already drawn before resume, it is reported at once. Otherwise
         // the listener waits for it. In both cases this happens before super.onResume.

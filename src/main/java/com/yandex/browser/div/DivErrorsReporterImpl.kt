@@ -2,7 +2,6 @@ package com.yandex.browser.div
 
 
 import com.yandex.browser.preferences.di.`BaseSettingsFragmentWithNavigationComponent$Builder`
-import com.yandex.browser.tabs.components.tab.di.`StandaloneTabComponent$Builder`
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -20,11 +19,8 @@ import androidx.recyclerview.widget.ConcatAdapterApp
 import androidx.tracing.TraceApp
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.galraro.time.wrap
-import com.google.android.play.core.splitinstall.zzw
 import com.yandex.alice.AliceWebChatUiColors
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$FullDaggerCustomTabComponentImpl` as FullDaggerCustomTabComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl` as SettingsActivityComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$BaseSettingsFragmentWithNavigationComponentImpl` as BaseSettingsFragmentWithNavigationComponentImpl
 import com.yandex.browser.activator.ActivationEntry
@@ -93,8 +89,6 @@ import com.yandex.browser.session.session2.`SessionModel2Impl$dropPreview$1`
 import com.yandex.browser.session.session2.`SessionModel2Impl$insertTabGroups$1`
 import com.yandex.browser.shortcuts.ShortcutIconHelper.ShortcutIconCallback
 import com.yandex.browser.snackbar.YandexSnackbarBottomOffsetControllerImpl
-import com.yandex.browser.tabs.components.tab.di.FullDaggerStandaloneTabComponent
-import com.yandex.browser.tabs.components.tab.di.StandaloneTabComponent
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.DivErrorsReporter
@@ -120,8 +114,7 @@ import ru.yandex.searchplugin.snackbar.YandexSnackbar
  * works for the methods that match how it was built; any other call fails with a
  * ClassCastException.
  */
-class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
-    `BaseSettingsFragmentWithNavigationComponent$Builder`, NonNullFutureCallback<Any?>,
+class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Builder`, NonNullFutureCallback,
     DivErrorsReporter, ShortcutIconCallback, SyncEventHandler, MenuNavigationDelayController,
     StubResourceProvider, OfflineNtpSearchOmniProvider, BoundsProvider, InfoListAdapterController {
     @JvmField
@@ -182,13 +175,6 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
      * kind is ignored, and both fields stay null.
      */
     constructor(kind: Int) {}
-
-    override fun buildStandaloneTabComponent(): FullDaggerStandaloneTabComponent {
-        return FullDaggerCustomTabComponentImpl(
-            contextName as CustomTabActivitySubcomponentImpl?,
-            reporter as `Yatagan$YazekaAppMainApplicationComponent`?,
-        )
-    }
 
     constructor(recyclerView: ViewGroup) {
         // The item is inflated with attachToRoot false. The caller adds the view to the parent.
@@ -272,7 +258,7 @@ class DivErrorsReporterImpl : `StandaloneTabComponent$Builder`,
         return view
     }
 
-    override fun delayUntilReady(registration: zzw) {
+    override fun delayUntilReady(registration: Runnable) {
         reporter = registration
     }
 

@@ -1,24 +1,22 @@
 package com.yandex.browser.foldable
 
+import androidx.window.WindowSdkExtensions
 import androidx.window.core.ExtensionsUtil
 import androidx.window.layout.HardwareFoldingFeature
+import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowLayoutInfo
-import androidx.window.layout.adapter.WindowBackend
 import com.google.mlkit.common.internal.MergedHelpers
-import com.google.mlkit.common.internal.zzb
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import org.bouncycastle.util.Arrays
-import yads.ChainFetchSettings
 
 class FoldStateController(
     activity: YandexBrowserMainActivity,
     scope: ActivityCoroutineScope,
-    windowInfoTracker: zzb,
+    windowInfoTracker: WindowInfoTracker,
 ) {
     /**
      * The initial value is computed synchronously, so collectors see a state before the first
@@ -28,7 +26,7 @@ class FoldStateController(
         when {
             ExtensionsUtil.safeVendorApiLevel >= 9 -> {
                 val tracker = MergedHelpers.getWindowInfoTracker(activity)
-                val extensionVersion = (tracker.cache as ChainFetchSettings).extensionVersion
+                val extensionVersion = WindowSdkExtensions.getInstance().extensionVersion
                 // Throwing here aborts construction of the controller when the extension version
                 // is below 9.
                 if (extensionVersion < 9) {
@@ -37,14 +35,14 @@ class FoldStateController(
                     )
                 }
                 getFoldStateFromLayoutInfo(
-                    (tracker.weakMemoryCache as WindowBackend).getCurrentWindowLayoutInfo(activity),
+                    tracker.getCurrentWindowLayoutInfo(activity),
                 )
             }
 
             // Without window extensions level 9 the state is guessed from the smallest screen width
             else -> when {
                 // A width of 600 gives OPEN_FLAT and 599 gives FOLDED.
-                Arrays.getCurrentSmallestScreenWidthAllowingFallback(activity) >= 600 -> FoldState.OPEN_FLAT
+                FoldableDevicesHelper.getCurrentSmallestScreenWidthAllowingFallback(activity) >= 600 -> FoldState.OPEN_FLAT
                 else -> FoldState.FOLDED
             }
         },

@@ -1,10 +1,13 @@
 package com.yandex.browser.foldable;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
+import android.util.DisplayMetrics;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.yatagan.Optional;
 
 import java.util.HashSet;
@@ -15,19 +18,27 @@ import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import org.apache.commons.io.IOUtils$$ExternalSyntheticLambda0;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class FoldableDevicesHelper {
-    public static final LazyProvider$1 foldable;
+    // The supplier (the merged lambda's kind 9) is in no file.
+    public static final LazyProvider foldable = LazyProvider.lazy(() -> {
+        throw new IllegalStateException("kind 9: body in no file");
+    });
 
-    static {
-        IOUtils$$ExternalSyntheticLambda0 supplier;
-
-        supplier = new IOUtils$$ExternalSyntheticLambda0(9);
-        foldable = new LazyProvider$1(supplier, 0);
+    /**
+     * The configuration's smallest width in dp; where that is undefined, the display's smaller
+     * side in dp.
+     */
+    public static int getCurrentSmallestScreenWidthAllowingFallback(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        if (configuration.smallestScreenWidthDp != Configuration.SMALLEST_SCREEN_WIDTH_DP_UNDEFINED) {
+            return configuration.smallestScreenWidthDp;
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.round(Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density);
     }
 
     /**
@@ -83,7 +94,7 @@ public abstract class FoldableDevicesHelper {
         if (controller != null) {
             StateFlow foldStateFlow = controller.foldState;
             if (foldStateFlow != null) {
-                FoldState foldState = (FoldState) foldStateFlow.$$delegate_0.getValue();
+                FoldState foldState = (FoldState) foldStateFlow.getValue();
                 if (foldState != null) {
                     return foldState;
                 }

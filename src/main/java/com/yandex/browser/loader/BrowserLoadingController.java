@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.ResourceReloadRunnable;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.root.MainRootCallback;
 
@@ -20,7 +19,6 @@ import org.chromium.base.task.PostTask;
 import org.chromium.components.crash.browser.CrashpadExtractor$Holder;
 import org.chromium.content.browser.BrowserStartupControllerImpl;
 import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
-import org.threeten.bp.LocalTime$1;
 
 /**
  * Drives startup in two stages: loading the native library, then starting the browser process.
@@ -129,10 +127,14 @@ public final class BrowserLoadingController {
             // histogram.
             final LoadingCallback loadingCallback
                     = new LoadingCallback(this, jElapsedRealtime, bLoadWithAddressSanitizer, 0);
-            defaultLoadingDelegate.mExecutor.execute(new HttpFormData(defaultLoadingDelegate, loadingCallback, false));
+            // The library-load task (the merged task's kind with this delegate and loadingCallback) is in
+            // no file.
+            defaultLoadingDelegate.mExecutor.execute(() -> {
+                throw new IllegalStateException("library load task: body in no file");
+            });
         }
         this.mDelegate.getClass();
-        final LocalTime$1 intervalScheduler = CrashpadExtractor$Holder.INSTANCE;
+        final Object intervalScheduler = CrashpadExtractor$Holder.INSTANCE;
         intervalScheduler.getClass();
         final Context context = Log.sApplicationContext;
         PostTask.postTask(new TextProvider$$ExternalSyntheticLambda1(9, intervalScheduler, context), 0);
@@ -255,8 +257,8 @@ public final class BrowserLoadingController {
                 // through the same callback.
                 if (!bLoadWithAddressSanitizer) {
                     if (defaultLoadingDelegate.shouldReloadResources()) {
-                        final ResourceReloadRunnable resourceReloadRunnable
-                                = new ResourceReloadRunnable(18, defaultLoadingDelegate, loadingCallback);
+                        final CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 resourceReloadRunnable
+                                = new CardsAccessorySheetViewModel$$ExternalSyntheticLambda2(18, defaultLoadingDelegate, loadingCallback);
                         defaultLoadingDelegate.mExecutor.execute(resourceReloadRunnable);
                     } else {
                         DefaultLoadingDelegate.configureUA();

@@ -10,7 +10,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.glue.LibraryMetadata;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
-import com.yandex.browser.popup.ResourceReloadTask;
+import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.root.NativeLibraryInitExtras;
 import com.yandex.yazeka.R;
 
@@ -27,7 +27,6 @@ import org.chromium.components.crash.browser.CrashpadExtractor$Holder;
 import org.chromium.content.browser.BrowserStartupControllerImpl;
 import org.chromium.ui.base.ResourceBundle;
 import org.zenvovel.text.TextProvider$$ExternalSyntheticLambda1;
-import org.threeten.bp.LocalTime$1;
 
 /**
  * Starts the browser process and keeps the native locale resources in sync.
@@ -79,7 +78,7 @@ public final class DefaultLoadingDelegate {
      */
     public static void configureUA() {
         CommandLine commandLine = CommandLine.sInstance;
-        if (org.bouncycastle.util.Arrays.getCurrentSmallestScreenWidthAllowingFallback(Log.sApplicationContext) >= 600
+        if (com.yandex.browser.foldable.FoldableDevicesHelper.getCurrentSmallestScreenWidthAllowingFallback(Log.sApplicationContext) >= 600
                 && (!Config.sConfigCore.isDeviceFoldable()
                 || !Features.MOBILE_UA_ON_PHONE_DEVICE_CONFIGURATIONS.isEnabled())) {
             commandLine.removeSwitch("use-mobile-user-agent");
@@ -108,7 +107,7 @@ public final class DefaultLoadingDelegate {
      * @throws LoadException if the browser process fails to start
      */
     public final void startBrowserProcessSync() throws LoadException {
-        LocalTime$1 crashpadExtractor = CrashpadExtractor$Holder.INSTANCE;
+        Object crashpadExtractor = CrashpadExtractor$Holder.INSTANCE;
         Context applicationContext = Log.sApplicationContext;
         // Posted on every call, whether the process is started or only the resources are reloaded.
         PostTask.postTask(new TextProvider$$ExternalSyntheticLambda1(9, crashpadExtractor, applicationContext), 0);
@@ -119,7 +118,7 @@ public final class DefaultLoadingDelegate {
             // Front of the queue, so the reload runs ahead of UI work that is already posted.
             ThreadUtils.getUiThreadHandler()
                     .postAtFrontOfQueue(
-                            new ResourceReloadTask((int) 6, mChromeResourceBundle, null));
+                            new PopupWindow$2$$ExternalSyntheticLambda0(6, mChromeResourceBundle, null));
         }
         else {
             // The user agent switch is decided before the start, so the process starts with it on

@@ -737,7 +737,7 @@ open class UniRenderView(
                 0 -> {
                     val control = o as BrowserControl
                     val render = view.resourceManager
-                    val requestRender = WindowInsetsListener(view)
+                    val requestRender = `UniRenderView$$ExternalSyntheticLambda2`(view)
                     val nativeState = control.mNativeState
                     // This throws if resourceManager is null or loader 1 is not a
                     // DynamicResourceLoader.
@@ -803,7 +803,10 @@ open class UniRenderView(
         }
     }
 
-    private class WindowInsetsListener(private val view: UniRenderView) : OnApplyWindowInsetsListener {
+    class UniRenderViewInsetsListener(private val view: UniRenderView) : androidx.core.view.OnApplyWindowInsetsListener, LayoutCallback {
+
+        override val renderView: UniRenderView
+            get() = view
 
         override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             val systemBarsHolder = view.mSystemBarsHolder as Provider<*>

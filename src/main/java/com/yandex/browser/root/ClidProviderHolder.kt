@@ -56,7 +56,7 @@ import com.yandex.browser.protect.menu.ProtectBalloonAnchorViewProvider
 import com.yandex.browser.reminders.sync.SyncRemindersSettingStrategy
 import com.yandex.browser.session.api.BackendRestoreCallback
 import com.yandex.browser.speech.SpeechController
-import com.yandex.browser.speech.`SpeechController$2`
+import com.yandex.browser.speech.SpeechControllerParamsProvider
 import com.yandex.browser.tablist.view.grid.folder.TabFolderBottomSheetStateControllerImpl
 import com.yandex.browser.utils.`DataCleaner$RemoveTask$$ExternalSyntheticLambda1`
 import com.yandex.browser.utils.Toast
@@ -67,7 +67,7 @@ import com.yandex.yazeka.R
 
 import flex.utils.android.logSettingsParamChanged
 
-import io.ktor.http.startActivityWithOverlay
+import com.yandex.alice.assistant.startActivityWithOverlay
 
 import java.util.Objects
 import java.util.UUID
@@ -245,9 +245,9 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
         when (provider.`$r8$classId`) {
             3 -> {
                 // Version tag 0 is checked first, so it wins even when the build is also beta.
-                val resId = if (Config.sConfigCore.getVersionTag() == 0) {
+                val resId = if (Config.sConfigCore.versionTag == 0) {
                     R.string.bro_default_browser_overlay_text_alpha
-                } else if (Config.isBeta()) {
+                } else if (Config.isBeta) {
                     R.string.bro_default_browser_overlay_text_beta
                 } else {
                     R.string.bro_default_browser_overlay_text
@@ -255,7 +255,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
                 overlayText = provider.resources.getString(resId)
             }
             else -> {
-                val resId = if (Config.isBeta()) {
+                val resId = if (Config.isBeta) {
                     R.string.alias_ya_default_browser_overlay_text_beta
                 } else {
                     R.string.alias_ya_default_browser_overlay_text
@@ -389,7 +389,7 @@ class ClidProviderHolder : PopupWindow.OnInflateListener, InterfaceFactory<Inter
             // With no delegate, the recognized text is dropped, but the finished runnable still
             // runs.
             if (speechControllerDelegate != null) {
-                speechControllerDelegate.onResult(`SpeechController$2`(controller, text))
+                speechControllerDelegate.onResult(SpeechControllerParamsProvider(controller, text))
             }
         } else {
             controller.onSpeechApiError(R.string.bro_common_speech_dialog_unrecognized)

@@ -21,14 +21,11 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.cookie.YandexUidCookieWatcher
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.sync.SyncEvent
-import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory
 import com.yandex.browser.omnibar.bars.address.view.RenderDecoratorTextView
-import com.yandex.browser.passman.password.detail.PasswordDetailActionProxy
 import com.yandex.browser.payment.PaymentKitFactory
 import com.yandex.browser.pilot.PilotProxyConnection
 import com.yandex.browser.preferences.fragments.BroSettingsListFragment
 import com.yandex.browser.preferences.fragments.MainFragmentsProvider
-import com.yandex.browser.preferences.next.viewcontroller.PreferenceViewController
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController
 import com.yandex.browser.preferences.next.viewcontroller.StringPreferenceViewController
 import com.yandex.browser.push.fcm.PushTokenHistograms
@@ -240,5 +237,6 @@ class CommonInitPreferences : `SyncEventChannelFactory$SyncEventsChannel`,
     override fun handleEvent(syncEvent: SyncEvent?) {
     }
 
-    override fun iterator(): ChannelIterator<SyncEvent> = PaymentKitFactory(0)
+    @Suppress("UNCHECKED_CAST")
+    override fun iterator(): ChannelIterator<SyncEvent> = PaymentKitFactory(0) as ChannelIterator<SyncEvent>
 }

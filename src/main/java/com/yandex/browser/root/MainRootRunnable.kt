@@ -26,7 +26,7 @@ import com.yandex.browser.menu.navigation.MenuNavigationHistoryStack
 import com.yandex.browser.morda.NetworkRequest
 import com.yandex.browser.net.CookieHelperFactory
 import com.yandex.browser.ntp.NtpObserverServiceListener
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
@@ -329,7 +329,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             }
 
             14 -> {
-                (target as BooleanPreferenceChangeListener)
+                (target as `PipVideoOverlayHolderImpl$1`)
                     .onAddShortcutFailed("Pin shortcuts are not supported")
                 return
             }

@@ -41,7 +41,7 @@ internal class TabScreenshotController(
             // Must be set before generateScreenshot so the image goes to the chosen directory.
             tab.bitmapStoragePlace = screenshotsDirectory
 
-            screenshotFlashAnimator.flashAnimation(tab)
+            screenshotFlashAnimator.execute()
             tab.generateScreenshot()
         }
     }

@@ -367,7 +367,7 @@ class DispatchingFunction(
                 val controller = target as InteractionOnLockScreenPreferenceController
                 val isAvailable = value as Boolean
                 // isDialogEnabled is not read when the feature is unavailable.
-                val isVisible = isAvailable && ((controller.aliceDialogState.outer as AppPreferencesManagerImpl).isDialogEnabled())
+                val isVisible = isAvailable && ((controller.aliceDialogState.`this$0` as AppPreferencesManagerImpl).isDialogEnabled())
 
                 controller.isVisible = isVisible
             }

@@ -1,8 +1,8 @@
 package com.yandex.browser.speech;
 
 /**
- * Receives the recognition outcome as a SpeechController$2 instance.
+ * Receives the recognition outcome as the voice search case of SpeechControllerParamsProvider.
  */
 public interface SpeechControllerDelegate {
-    void onResult(SpeechController$2 speechController$2);
+    void onResult(SpeechControllerParamsProvider result);
 }

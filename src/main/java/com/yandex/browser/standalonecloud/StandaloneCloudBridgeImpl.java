@@ -11,7 +11,7 @@ import com.yandex.alice.io.engine.IOAliceEngine;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.speech.alice.SpotterController;
 import com.yandex.browser.speech.alice.VisibilityTarget;
@@ -32,7 +32,7 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
   public final @NonNull Application context;
   public final @NonNull PreferencesManager preferencesManager;
   public final @NonNull Optional componentBuilderProvider;
-  public final @NonNull BooleanPreferenceChangeListener aliceDialogState;
+  public final @NonNull PipVideoOverlayHolderImpl$1 aliceDialogState;
   public boolean shown;
   public final @NonNull SingleIteratorObserverList observers;
   public final @NonNull StandaloneCloudHideRequestObservableImpl hideRequestObservable;
@@ -44,7 +44,7 @@ public final class StandaloneCloudBridgeImpl implements StandaloneCloudBridge {
     @NonNull IdleTaskScheduler scheduler,
     @NonNull PreferencesManager preferencesManager,
     @NonNull Optional componentBuilderProvider,
-    @NonNull BooleanPreferenceChangeListener aliceDialogState,
+    @NonNull PipVideoOverlayHolderImpl$1 aliceDialogState,
     @NonNull MetricaClidProvider clidProvider
   ) {
     this.context = context;

@@ -21,6 +21,7 @@ import com.yandex.browser.standalonecloud.di.StandaloneCloudSessionComponent
 import com.yandex.imagesearch.ImageSearchResult
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.R
+import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 
 import javax.inject.Provider
 
@@ -88,7 +89,7 @@ class StandaloneCloudInteractionSession(
             ?.get() as ComponentFactoryImpl?
         val component: StandaloneCloudSessionComponent = if (
             builder != null &&
-            delegate.aliceDialogState.preferences.isDialogEnabled
+            (delegate.aliceDialogState.`this$0` as AppPreferencesManagerImpl).isDialogEnabled()
         ) {
             // With unlocking support enabled the session never counts as locked; a missing
             // KeyguardManager also counts as unlocked.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * One-argument method reference shared by several owners; the kind picks the referenced method.
  * Kinds whose method is in no file throw.
  */
-public final class TabControllerFragmentBasedLayout$1 extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class TabControllerFragmentBasedLayout$1 extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public TabControllerFragmentBasedLayout$1(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {

@@ -405,7 +405,7 @@ public final class ScreenViewController_Factory implements Factory {
                 DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 sessionIdProvider = commonDependencies.sessionIdProvider();
                 // The application info provider is read straight from the dependency object and
                 // passed on directly, not through a supplier.
-                ApplicationInfoProviderImpl appInfoProvider = deps.appInfoProvider;
+                ApplicationInfoProviderImpl appInfoProvider = deps.getAppInfoProvider();
                 ApiModule$$ExternalSyntheticLambda1 userAgentSupplier = new ApiModule$$ExternalSyntheticLambda1(userAgentProvider, 3);
                 ApiModule$$ExternalSyntheticLambda0 sessionIdSupplier = new ApiModule$$ExternalSyntheticLambda0(sessionIdProvider, 3);
                 // The primitive int is copied at construction. A later change to the config field
@@ -425,7 +425,7 @@ public final class ScreenViewController_Factory implements Factory {
                 UserAgentProvider userAgentProvider = (UserAgentProvider) this.lifecycleOwnerProvider.get();
                 SearchV2ModeConfig config = (SearchV2ModeConfig) this.defaultPresenterProvider.get();
                 DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 sessionIdProvider = commonDependencies.sessionIdProvider();
-                ApplicationInfoProviderImpl appInfoProvider = deps.appInfoProvider;
+                ApplicationInfoProviderImpl appInfoProvider = deps.getAppInfoProvider();
                 ApiModule$$ExternalSyntheticLambda0 sessionIdSupplier = new ApiModule$$ExternalSyntheticLambda0(sessionIdProvider, 6);
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 DefaultIoScheduler scheduler = DefaultIoScheduler.INSTANCE;

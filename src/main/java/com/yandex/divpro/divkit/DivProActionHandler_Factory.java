@@ -56,7 +56,6 @@ import com.yandex.passport.data.network.AuthorizeByPasswordRequest;
 import com.yandex.passport.data.network.DeviceAuthorizationCommitRequest;
 import com.yandex.passport.data.network.DeviceAuthorizationSubmitRequest;
 import com.yandex.passport.data.network.DisablePhonishRequest;
-import com.yandex.passport.data.network.DisablePhonishRequest$RequestFactory;
 import com.yandex.passport.data.network.ExperimentsRequest;
 import com.yandex.passport.data.network.GetChallengeRequest;
 import com.yandex.passport.data.network.GetClientOrMasterTokenByMasterTokenRequest;
@@ -279,7 +278,7 @@ public final class DivProActionHandler_Factory implements Factory {
                 // the retrying HTTP use case and the backend reporter. Here the widgets slot, cast
                 // to SlothEventSender_Factory, supplies the JsParsers, and the request factory
                 // comes from the screen-controller slot.
-                return new AuthorizeByPasswordRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (JsParsers) ((SlothEventSender_Factory) this.widgetsControllerProvider).get(), (DisablePhonishRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
+                return new AuthorizeByPasswordRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (JsParsers) ((SlothEventSender_Factory) this.widgetsControllerProvider).get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.screenControllerProvider).get());
             case 6:
                 // From here to case 15 the request factory is read from the widgets slot and the
                 // tombstone manager from the screen-controller slot. Each case casts the factory's
@@ -291,7 +290,7 @@ public final class DivProActionHandler_Factory implements Factory {
             case 8:
                 return new DeviceAuthorizationSubmitRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (RevokeMasterTokenRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 9:
-                return new DisablePhonishRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (DisablePhonishRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new DisablePhonishRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 10:
                 // Two extra arguments are built inline with fixed integer arguments instead of
                 // coming from providers, so each request gets its own instances of them.
@@ -301,7 +300,7 @@ public final class DivProActionHandler_Factory implements Factory {
             case 12:
                 return new GetCookieByTokenRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (GetChallengeRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 13:
-                return new GetPush2faCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (DisablePhonishRequest$RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetPush2faCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), (DisablePhonishRequest.RequestFactory) ((GetConfigRequest_RequestFactory_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 14:
                 // Like case 10, this adds two inline-built arguments between the reporter and the
                 // request factory.
@@ -324,7 +323,7 @@ public final class DivProActionHandler_Factory implements Factory {
             case 19:
                 // The inline-built arguments between the reporter and the factory vary by case in
                 // number and type, so the positions of later arguments shift from case to case.
-                return new GetMasterTokenByCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(11), new SelectModule(12), (DisablePhonishRequest$RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
+                return new GetMasterTokenByCodeRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new QrReducer(11), new SelectModule(12), (DisablePhonishRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 20:
                 return new GetMasterTokenByCookieRequest((CoroutineDispatchers) this.activityProvider.get(), (RetryingOkHttpUseCase) this.paramsProvider.get(), (BackendReporterWrapperImpl) this.externalUrlOpenerProvider.get(), new WebLinkModule(11), new WebModule(11), (ExperimentsRequest.RequestFactory) ((FilterRulesStorage_Factory) this.widgetsControllerProvider).get(), (MasterTokenTombstoneManager) this.screenControllerProvider.get());
             case 21:

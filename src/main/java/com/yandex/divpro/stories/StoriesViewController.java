@@ -4,12 +4,15 @@
  */
 package com.yandex.divpro.stories;
 
+import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.pager.StoriesPagerAdapter;
 import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
 import com.yandex.divpro.stories.view.DivStoriesViewProvider;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 public final class StoriesViewController {
 
@@ -35,5 +38,13 @@ public final class StoriesViewController {
         this.pagerViewController = storiesPagerViewController;
         this.storiesViewProvider = storiesViewProvider;
         this.closeListeners = new ArrayList();
+    }
+
+    /** Runs the close callbacks in list order with the source that closed the stories. */
+    public final void notifyClosed(DismissSource dismissSource) {
+        int size = closeListeners.size();
+        for (int index = 0; index < size; index++) {
+            ((Function1) closeListeners.get(index)).invoke(dismissSource);
+        }
     }
 }

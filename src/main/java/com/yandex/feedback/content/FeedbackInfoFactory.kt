@@ -25,7 +25,6 @@ import com.yandex.feedback.url.FeedbackActiveUrlController
 import com.yandex.lib.listvideoplayer.ListVideoPlayerManagerImpl
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
-import okhttp3.Cookie
 import org.chromium.chrome.browser.yandex.ExternalCache
 
 class FeedbackInfoFactory(
@@ -99,7 +98,7 @@ class FeedbackInfoFactory(
 
         zzf.getApplicationInfo()
         val applicationId = SearchAppApplicationInfo.applicationId
-        val versionName = Cookie.getAppVersionName()
+        val versionName = AppBridges.INSTANCE.mBuildConfig.versionName
         val productName = getProductSuffix()
         Config.isBrowser()
         // Tags 0, 1, 2 and 4 map to named channels; 3 and every other value report STABLE.

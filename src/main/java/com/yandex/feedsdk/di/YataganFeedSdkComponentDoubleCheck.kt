@@ -1,11 +1,8 @@
 package com.yandex.feedsdk.di
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
-import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`.Div2ComponentImpl
-import com.yandex.div.core.dagger.`Yatagan$DivKitComponent`.Div2ComponentImpl.Div2ViewComponentImpl
-import com.yandex.div.core.view2.state.DivJoinedStateSwitcher
 import com.yandex.yatagan.Lazy
 import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`
 import ru.yandex.searchplugin.morda.`Yatagan$MordaComponent`
@@ -112,32 +109,8 @@ class `Yatagan$FeedSdkComponent$DoubleCheck`(
                 }
                 return value7
             }
-            4 -> {
-                val value9 = this.mValue
-                if (value9 == null) {
-                    synchronized(this) {
-                        val value10 = this.mValue
-                        if (value10 == null) {
-                            val viewComponent = this.mDelegate as Div2ViewComponentImpl
-                            val div2Component: Div2ComponentImpl = viewComponent.mDiv2Component
-                            val divView = viewComponent.mDivView
-                            // Here the instance is built directly instead of through the
-                            // component. The index, 0 or 1, is passed on as the last argument. Any
-                            // other index throws, and because nothing is stored, every later call
-                            // throws again.
-                            val instance = when (this.mIndex) {
-                                0 -> DivJoinedStateSwitcher(divView, div2Component.cacheDivBinder(), 0)
-                                1 -> DivJoinedStateSwitcher(divView, div2Component.cacheDivBinder(), 1)
-                                else -> throw AssertionError()
-                            }
-                            this.mValue = instance
-                            return instance
-                        }
-                        return value10
-                    }
-                }
-                return value9
-            }
+            // classId 4 (a div view component's joined-state switcher, a class in no file) is
+            // created by no file: cut.
             5 -> {
                 val value11 = this.mValue
                 if (value11 == null) {

@@ -92,7 +92,7 @@ class `CameraSurfaceController$$ExternalSyntheticLambda2`(
 ) : CompleteCallback, JavaScriptCallback,
     Function, OnItemsUpdatedCallback, MaxWidthProvider,
     OnScrollChangedListener, CacheWriter.ProgressListener, RTMUploadScheduler,
-    `Optional$Consumer`, OnFlashStateChangeListener, DirectiveConsumer,
+    `Optional$Consumer`<Any?>, OnFlashStateChangeListener, DirectiveConsumer,
     JniFunction, ConsumerCompat, OnApplyWindowInsetsListener, Action1,
     Func1 {
 

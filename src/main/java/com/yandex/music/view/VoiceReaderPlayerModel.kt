@@ -144,7 +144,8 @@ class VoiceReaderPlayerModel(
     override fun next() = throw UnsupportedOperationException()
 
     override fun onClose() {
-        (controls as DefaultVoiceReaderControls?)?.mMediaController?.transportControls?.sendCustomAction()
+        // The custom action's name is in no file.
+        (controls as DefaultVoiceReaderControls?)?.mMediaController?.transportControls?.let { throw IllegalStateException("body in no file") }
     }
 
     override fun stop() {

@@ -10,7 +10,6 @@ import java.util.EnumMap;
 
 import ru.yandex.searchlib.splash.HandSplashAnimationHolder$1;
 
-import yads.AliceMenuActionsHandler;
 import yads.UnreachableBranch$$ExternalSyntheticLambda0;
 import yads.AliceDeviceStateProvider;
 
@@ -60,7 +59,7 @@ public final class OknyxAnimationDispatcher {
         AliceDeviceStateProvider aliceDeviceStateProvider = this.mFactory;
         PathDrivenConfigs pathDrivenConfigs = (PathDrivenConfigs)aliceDeviceStateProvider.pathDrivenConfigs;
         screen = (Screen)aliceDeviceStateProvider.screen;
-        AliceMenuActionsHandler aliceMenuActionsHandler = (AliceMenuActionsHandler) aliceDeviceStateProvider.menuActionsHandler;
+        StateDataKeeper aliceMenuActionsHandler = (StateDataKeeper) aliceDeviceStateProvider.menuActionsHandler;
         DefaultOknyxView oknyxView = (DefaultOknyxView)aliceDeviceStateProvider.oknyxView;
         // Cases follow AnimationState ordinals, so reordering that enum changes which controller
         // each state gets. Some pairs of states share a controller class.

@@ -36,7 +36,6 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-import yads.AliceMenuActionsHandler
 
 /**
  * Draws every Oknyx layer in one square view. All artists share the centre (w/2, w/2), and sizes
@@ -50,7 +49,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
     /**
      * Mutator id 0 leaves the data untouched.
      */
-    var mData = AliceMenuActionsHandler(OknyxAnimationViewLambda0(0))
+    var mData = OknyxAnimationData(OknyxAnimationViewLambda0(0))
 
     var mSize = 0
     val mInvalidationRunnable = PromoPopupViewLambda2(this, 16)

@@ -3,10 +3,9 @@ package com.yandex.quark.oknyx
 import com.yandex.quark.oknyx.`OknyxAnimationData$OknyxObject` as OknyxObject
 import com.yandex.quark.oknyx.`OknyxAnimationData$PathDrivenOknyxObject` as PathDrivenOknyxObject
 
-import yads.AliceMenuActionsHandler
 
 class OknyxAnimationViewLambda0(private val classId: Int) : `OknyxAnimationData$Mutator` {
-    override fun mutate(data: AliceMenuActionsHandler) {
+    override fun mutate(data: OknyxAnimationData) {
         when (classId) {
             0 -> return
             else -> {

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import yads.AliceMenuActionsHandler;
 import yads.CountdownState;
 
 /**
@@ -103,11 +102,11 @@ public final class OknyxAnimator extends ValueAnimator {
         setEvaluator(weight ? new OknyxAnimator$WeightEvaluator(this) : new OknyxAnimator$SimpleEvaluator(this));
         // Same setup as the other constructor, but with local state data; variant 0 selects it in
         // setDurationScale.
-        AliceMenuActionsHandler data = ((OknyxAnimator$State) mStates.get(0)).data;
-        mCurrentStateData = new AliceMenuActionsHandler(data);
-        mPreviousStateData = new AliceMenuActionsHandler((AliceMenuActionsHandler) mCurrentStateData);
-        mNextStateData = new AliceMenuActionsHandler((AliceMenuActionsHandler) mCurrentStateData);
-        ((AliceMenuActionsHandler) mCurrentStateData).generateActors();
+        com.yandex.quark.oknyx.OknyxAnimationData data = ((OknyxAnimator$State) mStates.get(0)).data;
+        mCurrentStateData = new com.yandex.quark.oknyx.OknyxAnimationData(data);
+        mPreviousStateData = new com.yandex.quark.oknyx.OknyxAnimationData((com.yandex.quark.oknyx.OknyxAnimationData) mCurrentStateData);
+        mNextStateData = new com.yandex.quark.oknyx.OknyxAnimationData((com.yandex.quark.oknyx.OknyxAnimationData) mCurrentStateData);
+        ((com.yandex.quark.oknyx.OknyxAnimationData) mCurrentStateData).generateActors();
         mFrameMutators = frameMutators;
         mAnimationActors = new ArrayList<>();
         addUpdateListener(new ShimmerDrawable$1(this, 12));

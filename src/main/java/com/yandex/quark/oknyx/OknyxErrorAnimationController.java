@@ -6,7 +6,6 @@ import android.view.animation.Interpolator;
 
 import io.noties.markwon.RegistryImpl;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Animates the ALICE_ERROR state as an endless loop driven by the error path config.
@@ -18,7 +17,7 @@ public final class OknyxErrorAnimationController extends OknyxIdlerAnimationCont
     public final OknyxAnimationViewLambda0 colorBgMutator = new OknyxAnimationViewLambda0(1);
     public final PathDrivenConfigs pathDrivenConfigs;
 
-    public OknyxErrorAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, AliceMenuActionsHandler stateDataKeeper) {
+    public OknyxErrorAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, StateDataKeeper stateDataKeeper) {
         super(animationView, AnimationState.ALICE_ERROR, pathDrivenConfigs, stateDataKeeper);
         this.pathDrivenConfigs = pathDrivenConfigs;
     }
@@ -35,16 +34,15 @@ public final class OknyxErrorAnimationController extends OknyxIdlerAnimationCont
         Resources resources = oknyxAnimationView.getResources();
         PathDrivenConfigs$Config errorConfig = this.pathDrivenConfigs.createErrorConfig(resources);
         AnimationState animationState = (AnimationState) this.oknyxStyle;
-        AliceMenuActionsHandler aliceMenuActionsHandler = this.stateDataKeeper;
-        AliceMenuActionsHandler baseState = aliceMenuActionsHandler.getBaseState(animationState);
+        StateDataKeeper aliceMenuActionsHandler = this.stateDataKeeper;
+        OknyxAnimationData baseState = aliceMenuActionsHandler.getBaseState(animationState);
         // The error config is written into the base state's path-driven object, so that shared
         // state carries the error config after this call.
-        PathDrivenArtistConfig pathDrivenConfig = ((OknyxAnimationData$PathDrivenOknyxObject) baseState.pathDrivenObject).config = errorConfig.pathDriven;
+        PathDrivenArtistConfig pathDrivenConfig = ((OknyxAnimationData$PathDrivenOknyxObject) baseState.pathDriven).config = errorConfig.pathDriven;
         PathDrivenConfigs$BgMovingConfig bgMovingConfig = errorConfig.background;
         Path path = bgMovingConfig.path;
         Interpolator interpolator = bgMovingConfig.interpolator;
-        PathBgMutator mutator = new PathBgMutator(68.0f, 8, path, null, interpolator);
-        int animatorClinit = OknyxAnimator.$r8$clinit;
+        PathBgMutator mutator = new PathBgMutator(68.0f, path, interpolator, null);
         RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
         builder.frameMutator(mutator);
         builder.frameMutator(this.colorBgMutator);

@@ -27,7 +27,6 @@ import kotlin.io.CloseableKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import yads.AliceMenuActionsHandler;
 import yads.CountdownState;
 import yads.Failures$$ExternalSyntheticLambda0;
 
@@ -44,7 +43,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
     @NonNull
     public final Object oknyxStyle;
     @NonNull
-    public final AliceMenuActionsHandler stateDataKeeper;
+    public final StateDataKeeper stateDataKeeper;
     @NonNull
     public final OknyxAnimationView animationView;
     @NonNull
@@ -52,7 +51,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
 
     public OknyxIdlerAnimationController(@NonNull final OknyxAnimationView animationView,
                                          @NonNull final PathDrivenConfigs pathDrivenConfigs,
-                                         @NonNull final AliceMenuActionsHandler stateDataKeeper,
+                                         @NonNull final StateDataKeeper stateDataKeeper,
                                          @NonNull final OknyxStyle oknyxStyle) {
         this.classId = 0;
         this.animationView = animationView;
@@ -64,7 +63,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
     public OknyxIdlerAnimationController(@NonNull final OknyxAnimationView animationView,
                                          @NonNull final AnimationState animationState,
                                          @NonNull final PathDrivenConfigs pathDrivenConfigs,
-                                         @NonNull final AliceMenuActionsHandler stateDataKeeper) {
+                                         @NonNull final StateDataKeeper stateDataKeeper) {
         this.classId = 1;
         this.animationView = animationView;
         this.oknyxStyle = animationState;
@@ -77,11 +76,11 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
      * throws ClassCastException here. The path-driven layer is set and shown before the style
      * check, so a style other than Regular or Pro still leaves it configured and visible.
      */
-    public void configurator(@NonNull final AliceMenuActionsHandler outData,
+    public void configurator(@NonNull final OknyxAnimationData outData,
                              @NonNull final PathDrivenConfigs.Config configs,
                              @NonNull final AnimationState idlerState) {
-        final OknyxAnimationData.PathDrivenOknyxObject pathDriven =
-                (OknyxAnimationData.PathDrivenOknyxObject) outData.pathDrivenObject;
+        final OknyxAnimationData$PathDrivenOknyxObject pathDriven =
+                (OknyxAnimationData$PathDrivenOknyxObject) outData.pathDriven;
         pathDriven.config = configs.pathDriven;
         pathDriven.isVisible = true;
 
@@ -103,8 +102,8 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
         // This method only switches the circle layer on, never off. A circle object left visible
         // in outData stays visible.
         if (hasVioliteLayer) {
-            final OknyxAnimationData.CirclePathDrivenOknyxObject circlePathDriven =
-                    (OknyxAnimationData.CirclePathDrivenOknyxObject) outData.circlePathDrivenObject;
+            final OknyxAnimationData$CirclePathDrivenOknyxObject circlePathDriven =
+                    (OknyxAnimationData$CirclePathDrivenOknyxObject) outData.circlePathDriven;
             circlePathDriven.circleConfig = configs.circlePathDrivenArtistConfig;
             circlePathDriven.isVisible = true;
         }
@@ -118,33 +117,33 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
         }
 
         final OknyxAnimator animator;
-        final AliceMenuActionsHandler currentData = animationView.mData;
+        final OknyxAnimationData currentData = animationView.mData;
         // If the path-driven layer is already showing, this hands off to a path-driven ending
         // toward the Alice zero state. Otherwise it builds an explicit transition from the current
         // data.
-        if (((OknyxAnimationData.PathDrivenOknyxObject) currentData.pathDrivenObject).isVisible) {
-            AliceMenuActionsHandler outData = stateDataKeeper.getZeroState(AnimationState.ALICE);
-            OknyxAnimationData.OknyxObject oknyxObject = (OknyxAnimationData.OknyxObject) outData.oknyxObject;
+        if (((OknyxAnimationData$PathDrivenOknyxObject) currentData.pathDriven).isVisible) {
+            OknyxAnimationData outData = stateDataKeeper.getZeroState(AnimationState.ALICE);
+            OknyxAnimationData$OknyxObject oknyxObject = (OknyxAnimationData$OknyxObject) outData.gradientCircle;
             // 68 is the same base radius the mode-1 background mutators are built with.
             float baseRadius = 68.0F;
             oknyxObject.size = baseRadius;
 
-            OknyxAnimationData.MorphableOknyxObject morphableObject =
-                    (OknyxAnimationData.MorphableOknyxObject) currentData.morphableObject;
+            OknyxAnimationData$MorphableOknyxObject morphableObject =
+                    (OknyxAnimationData$MorphableOknyxObject) currentData.morpher;
             // When the current morphable object is 14 or smaller, it is hidden in the target
             // state.
             if (morphableObject.size <= 14.0F) {
-                OknyxAnimationData.MorphableOknyxObject outObject =
-                        ((OknyxAnimationData.MorphableOknyxObject) outData.morphableObject);
+                OknyxAnimationData$MorphableOknyxObject outObject =
+                        ((OknyxAnimationData$MorphableOknyxObject) outData.morpher);
                 outObject.isVisible = false;
             }
 
-            OknyxAnimationData.PathDrivenOknyxObject pathDriven =
-                    (OknyxAnimationData.PathDrivenOknyxObject) outData.pathDrivenObject;
+            OknyxAnimationData$PathDrivenOknyxObject pathDriven =
+                    (OknyxAnimationData$PathDrivenOknyxObject) outData.pathDriven;
             pathDriven.isVisible = true;
 
             animator = OknyxLogo.Mediator.createPathDrivenEnding(animationView, outData,
-                    new StateDataKeeper$$ExternalSyntheticLambda0(this, 9));
+                    new StateDataKeeperMutator(this, 9));
         } else {
             final PathDrivenConfigs.Config pathDrivenEndingConfig;
             final Resources resources = animationView.getResources();
@@ -165,21 +164,21 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             // This mutates animationView's live data, so the current frame gets the path-driven
             // layer and any Pro circle layer before the transition starts. endState decides the
             // circle layer, not the Alice state.
-            final AliceMenuActionsHandler currentState = currentData;
+            final OknyxAnimationData currentState = currentData;
             configurator(currentState, pathDrivenEndingConfig, endState);
 
-            AliceMenuActionsHandler outAliceState = stateDataKeeper.getZeroState(AnimationState.ALICE);
+            OknyxAnimationData outAliceState = stateDataKeeper.getZeroState(AnimationState.ALICE);
             configurator(outAliceState, pathDrivenEndingConfig, endState);
 
             // Interpolates the morphable size from the current value to the zero-state value.
             final PathIdleMutator pathIdleMutator = new PathIdleMutator(animationView,
-                    ((OknyxAnimationData.MorphableOknyxObject) currentState.morphableObject).size,
-                    ((OknyxAnimationData.MorphableOknyxObject) outAliceState.morphableObject).size);
+                    ((OknyxAnimationData$MorphableOknyxObject) currentState.morpher).size,
+                    ((OknyxAnimationData$MorphableOknyxObject) outAliceState.morpher).size);
 
             Path scalePath = pathDrivenEndingConfig.background.scalePath;
             // The background scales around the target's radius, not the current one.
-            float baseRadius = ((OknyxAnimationData.OknyxObject) outAliceState.oknyxObject).size;
-            final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, 6, null, scalePath, null);
+            float baseRadius = ((OknyxAnimationData$OknyxObject) outAliceState.gradientCircle).size;
+            final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, null, null, scalePath);
             // The mutators must be registered both as frame mutators and as update listeners. The
             // animator runs from the state given to state() to the one given to endingState().
             RegistryImpl builder = new RegistryImpl(animationView);
@@ -222,19 +221,19 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             // Runs from the Alice zero state to the Alice base state. Both ends are configured
             // from the same start config, so the path-driven layer is visible for the whole
             // transition.
-            AliceMenuActionsHandler inAliceState = stateDataKeeper.getZeroState(AnimationState.ALICE);
+            OknyxAnimationData inAliceState = stateDataKeeper.getZeroState(AnimationState.ALICE);
             configurator(inAliceState, pathDrivenStartingConfig, startState);
 
-            AliceMenuActionsHandler outAliceState = stateDataKeeper.getBaseState(AnimationState.ALICE);
+            OknyxAnimationData outAliceState = stateDataKeeper.getBaseState(AnimationState.ALICE);
             configurator(outAliceState, pathDrivenStartingConfig, startState);
 
             final PathIdleMutator pathIdleMutator = new PathIdleMutator(animationView,
-                    ((OknyxAnimationData.MorphableOknyxObject) inAliceState.morphableObject).size,
-                    ((OknyxAnimationData.MorphableOknyxObject) outAliceState.morphableObject).size);
+                    ((OknyxAnimationData$MorphableOknyxObject) inAliceState.morpher).size,
+                    ((OknyxAnimationData$MorphableOknyxObject) outAliceState.morpher).size);
 
             Path scalePath = pathDrivenStartingConfig.background.scalePath;
-            float baseRadius = ((OknyxAnimationData.OknyxObject) outAliceState.oknyxObject).size;
-            final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, 6, null, scalePath, null);
+            float baseRadius = ((OknyxAnimationData$OknyxObject) outAliceState.gradientCircle).size;
+            final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, null, null, scalePath);
             RegistryImpl builder = new RegistryImpl(animationView);
             builder.state(inAliceState);
             builder.frameMutator(pathIdleMutator);
@@ -267,16 +266,16 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                 // The config is written into the data that getBaseState returns. That data is both
                 // the first and the last state, so only the background mutator changes between
                 // frames.
-                AliceMenuActionsHandler src = stateDataKeeper.getBaseState(animationState);
-                ((OknyxAnimationData.PathDrivenOknyxObject) src.pathDrivenObject)
+                OknyxAnimationData src = stateDataKeeper.getBaseState(animationState);
+                ((OknyxAnimationData$PathDrivenOknyxObject) src.pathDriven)
                         .config = pathDrivenConfig;
                 final PathDrivenConfigs.BgMovingConfig backgroundConfig =
                         config.background;
 
                 // The start background uses the moving path and interpolator with no scale path.
                 // The looping one adds the scale path.
-                final PathBgMutator bgColorMutator = new PathBgMutator(68.0F, 8,
-                        backgroundConfig.path, null, backgroundConfig.interpolator);
+                final PathBgMutator bgColorMutator = new PathBgMutator(68.0F,
+                        backgroundConfig.path, backgroundConfig.interpolator, null);
 
                 RegistryImpl builder = new RegistryImpl(animationView);
                 builder.frameMutator(bgColorMutator);
@@ -301,7 +300,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             Resources resources = animationView.getResources();
 
             if (classId == 0) {
-                final AliceMenuActionsHandler src = stateDataKeeper.getBaseState(AnimationState.ALICE);
+                final OknyxAnimationData src = stateDataKeeper.getBaseState(AnimationState.ALICE);
                 final OknyxStyle style = (OknyxStyle) oknyxStyle;
                 if (style instanceof OknyxStyle$Pro) {
 
@@ -352,8 +351,8 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         outConfig = new PathDrivenConfigs.Config(theConfig, bgConfig, circlePathDrivenArtistConfig);
                         pathDrivenConfigs.configsCache.put(key, outConfig);
                     }
-                    final OknyxAnimationData.CirclePathDrivenOknyxObject circlePathDriven =
-                            (OknyxAnimationData.CirclePathDrivenOknyxObject) src.circlePathDrivenObject;
+                    final OknyxAnimationData$CirclePathDrivenOknyxObject circlePathDriven =
+                            (OknyxAnimationData$CirclePathDrivenOknyxObject) src.circlePathDriven;
                     circlePathDriven.circleConfig = outConfig.circlePathDrivenArtistConfig;
                     circlePathDriven.isVisible = true;
                 } else if (!(style instanceof OknyxStyle$Regular)) {
@@ -370,7 +369,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                 if (style instanceof OknyxStyle$Regular) {
                     // Adds a slightly larger copy of the latest state to the regular idler
                     ArrayList states = (ArrayList) builder.plugins;
-                    AliceMenuActionsHandler stateData;
+                    OknyxAnimationData stateData;
                     if (!states.isEmpty()) {
                         stateData = ((OknyxAnimator.State) TLocalIoTSource$$ExternalSyntheticOutline0.m_2(1, states)).data;
                     } else {
@@ -381,9 +380,9 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         Failures$$ExternalSyntheticLambda0.m$6();
                         return null;
                     }
-                    AliceMenuActionsHandler gradientCircleLast =
-                            new AliceMenuActionsHandler(stateData);
-                    ((OknyxAnimationData.MorphableOknyxObject) gradientCircleLast.morphableObject).size += 3.0F;
+                    OknyxAnimationData gradientCircleLast =
+                            new OknyxAnimationData(stateData);
+                    ((OknyxAnimationData$MorphableOknyxObject) gradientCircleLast.morpher).size += 3.0F;
                     states.add(new OknyxAnimator.State(gradientCircleLast));
                 } else if (!(style instanceof OknyxStyle$Pro)) {
                     Failures$$ExternalSyntheticLambda0.m();
@@ -425,8 +424,8 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
 
                 // src is both the start and the end of the loop, so the frames change only through
                 // bgColorMutator.
-                AliceMenuActionsHandler src = stateDataKeeper.getBaseState(animationState);
-                ((OknyxAnimationData.PathDrivenOknyxObject) src.pathDrivenObject)
+                OknyxAnimationData src = stateDataKeeper.getBaseState(animationState);
+                ((OknyxAnimationData$PathDrivenOknyxObject) src.pathDriven)
                         .config = pathDrivenConfig;
 
                 final PathDrivenConfigs.BgMovingConfig backgroundConfig = config.background;

@@ -6,7 +6,6 @@ import android.view.animation.DecelerateInterpolator;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.smartcamera.search.view.CropViewV2$$ExternalSyntheticLambda1;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Applies the microphone level to every frame of the listening animation.
@@ -23,8 +22,8 @@ public final class OknyxListeningAnimationController$MicLevelMutator implements 
     public boolean emit = true;
 
     @Override
-    public final void mutate(AliceMenuActionsHandler data) {
-        OknyxAnimationData$OknyxObject main = (OknyxAnimationData$OknyxObject) data.background;
+    public final void mutate(OknyxAnimationData data) {
+        OknyxAnimationData$OknyxObject main = (OknyxAnimationData$OknyxObject) data.gradientCircle;
         boolean changed = false;
         if (this.emit) {
             long time = System.currentTimeMillis();

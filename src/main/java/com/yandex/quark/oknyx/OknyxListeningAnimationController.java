@@ -19,7 +19,6 @@ import kotlin.io.CloseableKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Drives the listening state. The main animator loops the path-driven listening resource, and
@@ -29,10 +28,10 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
     public final OknyxAnimationView animationView;
     public final OknyxListeningAnimationController$MicLevelMutator micLevelMutator = new OknyxListeningAnimationController$MicLevelMutator();
     public final PathDrivenConfigs pathDrivenConfigs;
-    public final AliceMenuActionsHandler stateDataKeeper;
+    public final StateDataKeeper stateDataKeeper;
     public final Screen utils;
 
-    public OknyxListeningAnimationController(OknyxAnimationView view, PathDrivenConfigs pathDrivenConfigs, Screen utils, AliceMenuActionsHandler stateDataKeeper) {
+    public OknyxListeningAnimationController(OknyxAnimationView view, PathDrivenConfigs pathDrivenConfigs, Screen utils, StateDataKeeper stateDataKeeper) {
         this.animationView = view;
         this.pathDrivenConfigs = pathDrivenConfigs;
         this.utils = utils;
@@ -81,7 +80,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
                 bgMovingConfigCache.put(resourceId, cachedBgConfig);
             }
             PathDrivenConfigs$BgMovingConfig bgConfig = (PathDrivenConfigs$BgMovingConfig) cachedBgConfig;
-            AliceMenuActionsHandler mainStartData = this.stateDataKeeper.getBaseState(AnimationState.LISTENING);
+            OknyxAnimationData mainStartData = this.stateDataKeeper.getBaseState(AnimationState.LISTENING);
             ((OknyxAnimationData$VoiceCenterObject) mainStartData.voiceCenter).config = voiceCenterConfig;
             PathBgMutator bgMutator = new PathBgMutator(68.0f, null, null, bgConfig.scalePath);
             RegistryImpl builder = new RegistryImpl(view);
@@ -136,13 +135,13 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
     public final OknyxAnimator createStartingTransitionAnimator(AnimationState state) {
         // The listening zero state is grown over 300 ms to the listening background size and the
         // recognizer dot size.
-        AliceMenuActionsHandler zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
+        OknyxAnimationData zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
         RegistryImpl builder = new RegistryImpl(this.animationView);
         builder.state(zeroState);
         builder.transition(300L);
-        AliceMenuActionsHandler endState = new AliceMenuActionsHandler(zeroState);
+        OknyxAnimationData endState = new OknyxAnimationData(zeroState);
         OknyxAnimationSizes sizes = (OknyxAnimationSizes) this.stateDataKeeper.sizes;
-        ((OknyxAnimationData$OknyxObject) endState.background).size = sizes.listeningBackgroundSize;
+        ((OknyxAnimationData$OknyxObject) endState.gradientCircle).size = sizes.listeningBackgroundSize;
         ((OknyxAnimationData$MorphableOknyxObject) endState.morpher).size = sizes.recognizerMorpherDotSize;
         return builder.endingState(endState);
     }
@@ -152,11 +151,11 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
         OknyxAnimationView view = this.animationView;
         // Over 300 ms, the current view data with the morpher shown as an opaque circle goes to
         // the zero state with the voice center visible at size 0.
-        AliceMenuActionsHandler circle = new AliceMenuActionsHandler(view.mData);
+        OknyxAnimationData circle = new OknyxAnimationData(view.mData);
         ((OknyxAnimationData$MorphableOknyxObject) circle.morpher).isVisible = true;
         ((OknyxAnimationData$MorphableOknyxObject) circle.morpher).alpha = 1.0f;
         ((OknyxAnimationData$MorphableOknyxObject) circle.morpher).pathData = this.utils.getPathDataFromStringRes(R.string.path_circle);
-        AliceMenuActionsHandler zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
+        OknyxAnimationData zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
         ((OknyxAnimationData$VoiceCenterObject) zeroState.voiceCenter).isVisible = true;
         ((OknyxAnimationData$VoiceCenterObject) zeroState.voiceCenter).size = 0.0f;
         RegistryImpl builder = new RegistryImpl(view);

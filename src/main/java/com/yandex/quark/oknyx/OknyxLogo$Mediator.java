@@ -7,7 +7,6 @@ import android.view.animation.Interpolator;
 
 import io.noties.markwon.RegistryImpl;
 
-import yads.AliceMenuActionsHandler;
 import yads.CountdownState;
 
 public final class OknyxLogo$Mediator implements OknyxLogo {
@@ -18,7 +17,7 @@ public final class OknyxLogo$Mediator implements OknyxLogo {
      * Builds a 300 ms animator that finishes the running path-driven animation from its current
      * fraction and head velocity.
      */
-    public static OknyxAnimator createPathDrivenEnding(OknyxAnimationView view, AliceMenuActionsHandler initialState, StateDataKeeper$$ExternalSyntheticLambda0 mutator) {
+    public static OknyxAnimator createPathDrivenEnding(OknyxAnimationView view, OknyxAnimationData initialState, StateDataKeeperMutator mutator) {
         PathDrivenArtist pathDrivenArtist = view.mPathDrivenArtist;
         PathDrivenArtistConfig config = (PathDrivenArtistConfig) pathDrivenArtist.config;
         float startFraction = pathDrivenArtist.fraction;
@@ -48,7 +47,7 @@ public final class OknyxLogo$Mediator implements OknyxLogo {
         // This copies the current config, changing only the trailing ending arguments: true, the
         // start fraction, 300 ms and the start velocity.
         PathDrivenArtistConfig pathDrivenArtistConfig = new PathDrivenArtistConfig(path, pathInterpolator, scalePath, pathChunks, fragmentsCount, fragmentsSizeRatio, fragmentShape, scale, offset, tailFraction, tailDecay, cyclic, true, endingInterpolator, startFraction, 300L, startVelocity);
-        AliceMenuActionsHandler pathDrivenState = new AliceMenuActionsHandler(view.mData);
+        OknyxAnimationData pathDrivenState = new OknyxAnimationData(view.mData);
         ((OknyxAnimationData$PathDrivenOknyxObject) pathDrivenState.pathDriven).fraction = 0.0f;
         ((OknyxAnimationData$PathDrivenOknyxObject) pathDrivenState.pathDriven).config = pathDrivenArtistConfig;
         RegistryImpl builder = new RegistryImpl(view);
@@ -63,13 +62,13 @@ public final class OknyxLogo$Mediator implements OknyxLogo {
         // With no initial state, the animation ends with the background centered at size 68 and
         // the overlay centered and transparent.
         if (initialState == null) {
-            initialState = new AliceMenuActionsHandler(pathDrivenState);
-            ((OknyxAnimationData$OknyxObject) initialState.background).translateX = 0.0f;
-            ((OknyxAnimationData$OknyxObject) initialState.background).translateY = 0.0f;
-            ((OknyxAnimationData$OknyxObject) initialState.background).size = 68.0f;
-            ((OknyxAnimationData$OknyxObject) initialState.overlay).alpha = 0.0f;
-            ((OknyxAnimationData$OknyxObject) initialState.overlay).translateX = 0.0f;
-            ((OknyxAnimationData$OknyxObject) initialState.overlay).translateY = 0.0f;
+            initialState = new OknyxAnimationData(pathDrivenState);
+            ((OknyxAnimationData$OknyxObject) initialState.gradientCircle).translateX = 0.0f;
+            ((OknyxAnimationData$OknyxObject) initialState.gradientCircle).translateY = 0.0f;
+            ((OknyxAnimationData$OknyxObject) initialState.gradientCircle).size = 68.0f;
+            ((OknyxAnimationData$OknyxObject) initialState.helperCircle).alpha = 0.0f;
+            ((OknyxAnimationData$OknyxObject) initialState.helperCircle).translateX = 0.0f;
+            ((OknyxAnimationData$OknyxObject) initialState.helperCircle).translateY = 0.0f;
         }
         OknyxAnimator finish = builder.endingState(initialState);
         // The animated value covers the remaining path plus the tails of all fragments. For

@@ -1,6 +1,5 @@
 package com.yandex.quark.oknyx;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Frame mutator that applies a new random pick on the frame after its restarted flag is set.
@@ -17,13 +16,13 @@ public final class OknyxSpeakingAnimationController$Restarter implements OknyxAn
     }
 
     @Override // com.yandex.quark.oknyx.OknyxAnimationData$Mutator
-    public final void mutate(AliceMenuActionsHandler data) {
+    public final void mutate(OknyxAnimationData data) {
         if (this.restarted) {
             // Cleared first so the switch happens once per flag, not on every later frame.
             this.restarted = false;
             this.controller.updateConfig(data, this.emitter);
-            ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDrivenObject).getUpdateMask$1().changed = true;
-            ((OknyxAnimationData$VoiceCenterObject) data.voiceCenter).getUpdateMask$1().changed = true;
+            ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).getUpdateMask().changed = true;
+            ((OknyxAnimationData$VoiceCenterObject) data.voiceCenter).getUpdateMask().changed = true;
         }
     }
 }

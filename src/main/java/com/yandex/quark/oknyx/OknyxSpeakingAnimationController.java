@@ -23,7 +23,6 @@ import kotlin.random.Random;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Drives the looping speaking animation by picking, per loop, one of four looks: the voice center
@@ -43,12 +42,12 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
      * 8, 7 and 6 entries for indexes 0 to 3.
      */
     public final List<Float>[] emittingConfigs;
-    public final AliceMenuActionsHandler stateDataKeeper;
+    public final StateDataKeeper stateDataKeeper;
     public final float speakingMorpherDotSize;
     public final OknyxAnimationView animationView;
     public final Screen utils;
 
-    public OknyxSpeakingAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, Screen utils, AliceMenuActionsHandler stateDataKeeper) {
+    public OknyxSpeakingAnimationController(OknyxAnimationView animationView, PathDrivenConfigs pathDrivenConfigs, Screen utils, StateDataKeeper stateDataKeeper) {
         super();
         LinkedHashMap configsCache = pathDrivenConfigs.configsCache;
         this.animationView = animationView;
@@ -146,7 +145,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
      */
     @Override // com.yandex.quark.oknyx.OknyxAnimationControllerBase
     public final OknyxAnimator createMainAnimator() {
-        AliceMenuActionsHandler speakingState = this.stateDataKeeper.getBaseState(AnimationState.SPEAKING);
+        OknyxAnimationData speakingState = this.stateDataKeeper.getBaseState(AnimationState.SPEAKING);
         OknyxAnimationData$VoiceCirclesObject voiceCircles = (OknyxAnimationData$VoiceCirclesObject) speakingState.voiceCircles;
         voiceCircles.isVisible = true;
         voiceCircles.speaking = true;
@@ -159,7 +158,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         PathDrivenConfigs$Config config = this.defaultConfig;
         Path path = config.background.scalePath;
         // Always uses the default config's background path, whichever config was picked.
-        PathBgMutator pathBgMutator = new PathBgMutator(68.0F, 6, null, path, null);
+        PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, path);
         OknyxSpeakingAnimationController$Restarter restarter = new OknyxSpeakingAnimationController$Restarter(this, voiceCirclesEmitter);
         RegistryImpl builder = new RegistryImpl(this.animationView);
         builder.frameMutator(voiceCirclesEmitter);
@@ -184,14 +183,14 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
 
     @Override // com.yandex.quark.oknyx.OknyxAnimationControllerBase
     public final OknyxAnimator createStartingTransitionAnimator(AnimationState targetState) {
-        AliceMenuActionsHandler finalData = this.stateDataKeeper.getZeroState(AnimationState.SPEAKING);
+        OknyxAnimationData finalData = this.stateDataKeeper.getZeroState(AnimationState.SPEAKING);
         RegistryImpl animatorBuilder = new RegistryImpl(this.animationView);
         animatorBuilder.state(finalData);
         // Fixed 300 ms move into the speaking zero state; targetState does not affect the result.
         animatorBuilder.transition(300L);
         // Only this ending state gets the speaking dot size of 15.4; finalData is used as the
         // start state.
-        AliceMenuActionsHandler finalState = new AliceMenuActionsHandler(finalData);
+        OknyxAnimationData finalState = new OknyxAnimationData(finalData);
         ((OknyxAnimationData$MorphableOknyxObject) finalState.morpher).size = this.speakingMorpherDotSize;
         return animatorBuilder.endingState(finalState);
     }
@@ -200,13 +199,13 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
     public final OknyxAnimator createEndingTransitionAnimator(AnimationState sourceState) {
         // When the voice center was shown instead of a figure, fade it into a circle morpher;
         // otherwise use the shared path-driven ending.
-        if (!((OknyxAnimationData$PathDrivenOknyxObject) this.animationView.mData.pathDrivenObject).isVisible) {
-            AliceMenuActionsHandler initialState = new AliceMenuActionsHandler(this.animationView.mData);
+        if (!((OknyxAnimationData$PathDrivenOknyxObject) this.animationView.mData.pathDriven).isVisible) {
+            OknyxAnimationData initialState = new OknyxAnimationData(this.animationView.mData);
             OknyxAnimationData$MorphableOknyxObject morpher = (OknyxAnimationData$MorphableOknyxObject) initialState.morpher;
             morpher.isVisible = true;
             morpher.pathData = this.utils.getPathDataFromStringRes(R.string.path_circle);
             morpher.alpha = 1.0F;
-            AliceMenuActionsHandler finalState = this.stateDataKeeper.getZeroState(AnimationState.SPEAKING);
+            OknyxAnimationData finalState = this.stateDataKeeper.getZeroState(AnimationState.SPEAKING);
             OknyxAnimationData$VoiceCenterObject voiceCenter = (OknyxAnimationData$VoiceCenterObject) finalState.voiceCenter;
             voiceCenter.isVisible = true;
             // Ending at size 0 makes the voice center shrink away over the 300 ms.
@@ -220,13 +219,13 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
     }
 
     // Picks a random config; without a path-driven config the voice center is shown instead
-    public final void updateConfig(AliceMenuActionsHandler speakingData, VoiceCirclesEmitter emitter) {
+    public final void updateConfig(OknyxAnimationData speakingData, VoiceCirclesEmitter emitter) {
         int length = this.configs.length;
         Random random = Random.Default;
         // Uniform pick over four entries, so the voice center shows about one loop in four.
         int nextInt = random.nextInt(length);
         PathDrivenConfigs$Config config = this.configs[nextInt];
-        OknyxAnimationData$PathDrivenOknyxObject pathDrivenObject = (OknyxAnimationData$PathDrivenOknyxObject) speakingData.pathDrivenObject;
+        OknyxAnimationData$PathDrivenOknyxObject pathDrivenObject = (OknyxAnimationData$PathDrivenOknyxObject) speakingData.pathDriven;
         // On a null pick the previous path-driven config stays assigned; only visibility turns it
         // off.
         if (config != null) {

@@ -4,13 +4,12 @@ import android.animation.ValueAnimator
 import android.graphics.Path
 import android.graphics.PointF
 import android.view.animation.Interpolator
-import yads.AliceMenuActionsHandler
 
 internal class PathBgMutator(
     private val baseSize: Float,
     private val movingPath: Path? = null, private val interpolator: Interpolator? = null,
     private val scalePath: Path? = null
-) : OknyxAnimationData.Mutator, ValueAnimator.AnimatorUpdateListener {
+) : `OknyxAnimationData$Mutator`, ValueAnimator.AnimatorUpdateListener {
     private var animatedFraction = 0f
     private val pathWalker: PathWalker = PathWalker()
     private val scaleWalker: PathWalker = PathWalker()
@@ -24,10 +23,10 @@ internal class PathBgMutator(
         scaleWalker.fillPathList(scalePath, 100)
     }
 
-    override fun mutate(data: AliceMenuActionsHandler) {
-        val base = data.base
-        val glow = data.glow
-        val center = data.circles
+    override fun mutate(data: OknyxAnimationData) {
+        val base = data.gradientCircle
+        val glow = data.errorCircle
+        val center = data.voiceCircles
         if (movingPath != null) {
             val frac = interpolator?.getInterpolation(animatedFraction) ?: animatedFraction
             val point: PointF = pathWalker.getPosition(frac)

@@ -9,7 +9,6 @@ package com.yandex.quark.oknyx;
 import android.animation.ValueAnimator;
 import android.graphics.PointF;
 
-import yads.AliceMenuActionsHandler;
 
 public final class PathIdleMutator implements OknyxAnimationData$Mutator, ValueAnimator.AnimatorUpdateListener {
     public final float endSize;
@@ -30,7 +29,7 @@ public final class PathIdleMutator implements OknyxAnimationData$Mutator, ValueA
 
     // Follows the path head in percent of the view size; shrinks to 5 over the first 40%, then grows to endSize.
     @Override
-    public final void mutate(AliceMenuActionsHandler aliceMenuActionsHandler) {
+    public final void mutate(OknyxAnimationData aliceMenuActionsHandler) {
         PathDrivenArtist pathDrivenArtist = this.animationView.mPathDrivenArtist;
         PointF head = pathDrivenArtist.head;
         PointF center = pathDrivenArtist.center;
@@ -39,7 +38,7 @@ public final class PathIdleMutator implements OknyxAnimationData$Mutator, ValueA
         if (i != 0) {
             float f = head.x - center.x;
             float y = head.y - center.y;
-            OknyxAnimationData$MorphableOknyxObject morphableOknyxObject = (OknyxAnimationData$MorphableOknyxObject) aliceMenuActionsHandler.oknyxObject;
+            OknyxAnimationData$MorphableOknyxObject morphableOknyxObject = (OknyxAnimationData$MorphableOknyxObject) aliceMenuActionsHandler.morpher;
             // For example, a head 20 px right of the center in a 200 px view gives translateX 10.
             morphableOknyxObject.translateX = (f / ((float) i)) * 100.0f;
             morphableOknyxObject.translateY = (y / ((float) i)) * 100.0f;

@@ -2,7 +2,6 @@ package com.yandex.quark.oknyx;
 
 import android.graphics.PointF;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * classId selects the behavior. Ids 0 to 8 reset data to defaults through target, then adjust a
@@ -18,62 +17,62 @@ public final class StateDataKeeperMutator implements OknyxAnimationData$Mutator 
     }
 
     @Override
-    public void mutate(AliceMenuActionsHandler data) {
+    public void mutate(OknyxAnimationData data) {
         // Each state case starts from the defaults, so values set for an earlier state never carry
         // over.
         switch (classId) {
             case 0:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
                 return;
             case 1:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$OknyxObject) data.bg).size = 45.0f;
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).size = 32.0f;
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).translateY = -1.0f;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$OknyxObject) data.gradientCircle).size = 45.0f;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).size = 32.0f;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).translateY = -1.0f;
                 return;
             case 2:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$OknyxObject) data.bg).size = 68.0f;
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).isVisible = false;
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = true;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$OknyxObject) data.gradientCircle).size = 68.0f;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).isVisible = false;
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = true;
                 return;
             case 3:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = true;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = true;
                 ((OknyxAnimationData$VoiceCirclesObject) data.voiceCircles).isVisible = true;
                 ((OknyxAnimationData$VoiceCirclesObject) data.voiceCircles).alpha = 1.0f;
                 return;
             case 4:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
                 ((OknyxAnimationData$VoiceCirclesObject) data.voiceCircles).isVisible = true;
                 ((OknyxAnimationData$VoiceCenterObject) data.voiceCenter).isVisible = true;
 
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).isVisible = false;
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = false;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).isVisible = false;
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = false;
                 return;
             case 5:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).isVisible = false;
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = true;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).isVisible = false;
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = true;
                 return;
             case 6:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).isVisible = true;
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = false;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).isVisible = true;
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = false;
                 ((OknyxAnimationData$VoiceCirclesObject) data.voiceCircles).isVisible = true;
                 ((OknyxAnimationData$VoiceCirclesObject) data.voiceCircles).alpha = 1.0f;
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).size = 28.0f;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).size = 28.0f;
                 return;
             case 7:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).isVisible = false;
-                ((OknyxAnimationData$PathDrivenOknyxObject) data.button).isVisible = true;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).isVisible = false;
+                ((OknyxAnimationData$PathDrivenOknyxObject) data.pathDriven).isVisible = true;
                 ((OknyxAnimationData$OknyxObject) data.busy).isVisible = true;
                 return;
             case 8:
-                ((AliceMenuActionsHandler) target).setDefaultOknyxAnimationData(data);
-                ((OknyxAnimationData$OknyxObject) data.bg).size = 45.0f;
-                ((OknyxAnimationData$MorphableOknyxObject) data.listening).size = 24.0f;
+                ((StateDataKeeper) target).setDefaultOknyxAnimationData(data);
+                ((OknyxAnimationData$OknyxObject) data.gradientCircle).size = 45.0f;
+                ((OknyxAnimationData$MorphableOknyxObject) data.morpher).size = 24.0f;
                 return;
             default:
                 // For ids outside 0 to 8, target must be an OknyxIdlerAnimationController or the
@@ -84,7 +83,7 @@ public final class StateDataKeeperMutator implements OknyxAnimationData$Mutator 
                 int divider;
                 // A zero view size leaves the translation unchanged instead of dividing by zero.
                 if ((divider = view.mSize) != 0) {
-                    OknyxAnimationData$MorphableOknyxObject l = (OknyxAnimationData$MorphableOknyxObject) data.listening;
+                    OknyxAnimationData$MorphableOknyxObject l = (OknyxAnimationData$MorphableOknyxObject) data.morpher;
                     // Head offset from the center as a percentage of the view size. Example: a
                     // head 20 px right of center in a 200 px view gives translateX 10.
                     l.translateX = (eyePosition.x - center.x) / divider * 100;

@@ -1,6 +1,6 @@
 /*
  * Builds the animators an OknyxAnimationView runs, in one of two modes chosen by $r8$classId. With
- * 0, zeroState and baseState are both AliceMenuActionsHandler states: transitions morph between
+ * 0, zeroState and baseState are both OknyxAnimationData states: transitions morph between
  * them in 300 ms, and the main cycle puts baseState on the view with no animator at all. With any
  * other value, baseState is a handler asked for the UNAVAILABLE zero and base states, and
  * zeroState is a PathDrivenConfigs whose cache keeps path data read from raw XML resources. In
@@ -25,7 +25,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import yads.AliceMenuActionsHandler;
 
 public final class StaticStateAnimationController extends OknyxAnimationControllerBase {
     // 0: plain static state; any other value: looping "unavailable" state.
@@ -62,20 +61,20 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
         switch (this.$r8$classId) {
             case 0: {
                 OknyxAnimationView oknyxAnimationView = this.animationView;
-                AliceMenuActionsHandler currentData = oknyxAnimationView.mData;
+                OknyxAnimationData currentData = oknyxAnimationView.mData;
                 // The animator starts from a new handler built from the current data, not from the
                 // view's own mData instance.
-                currentData = new AliceMenuActionsHandler(currentData);
+                currentData = new OknyxAnimationData(currentData);
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(currentData);
                 builder.transition(300L);
-                return builder.endingState((AliceMenuActionsHandler) this.zeroState);
+                return builder.endingState((OknyxAnimationData) this.zeroState);
             }
             default: {
                 OknyxAnimationView oknyxAnimationView = this.animationView;
-                AliceMenuActionsHandler currentData = oknyxAnimationView.mData;
-                currentData = new AliceMenuActionsHandler(currentData);
-                AliceMenuActionsHandler endState = ((AliceMenuActionsHandler) this.baseState).getZeroState(AnimationState.UNAVAILABLE);
+                OknyxAnimationData currentData = oknyxAnimationView.mData;
+                currentData = new OknyxAnimationData(currentData);
+                OknyxAnimationData endState = ((StateDataKeeper) this.baseState).getZeroState(AnimationState.UNAVAILABLE);
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(currentData);
                 builder.transition(300L);
@@ -94,8 +93,8 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
             case 0:
                 throw new IllegalStateException("createMainAnimator was called in StaticStateAnimationController");
             default: {
-                AliceMenuActionsHandler aliceMenuActionsHandler = (AliceMenuActionsHandler) this.baseState;
-                AliceMenuActionsHandler baseState = aliceMenuActionsHandler.getBaseState(AnimationState.UNAVAILABLE);
+                StateDataKeeper aliceMenuActionsHandler = (StateDataKeeper) this.baseState;
+                OknyxAnimationData baseState = aliceMenuActionsHandler.getBaseState(AnimationState.UNAVAILABLE);
                 PathDrivenConfigs configs = (PathDrivenConfigs) this.zeroState;
                 OknyxAnimationView oknyxAnimationView = this.animationView;
                 Resources resources = oknyxAnimationView.getResources();
@@ -123,7 +122,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     bgMovingConfigCache.put(key, bgMovingConfig);
                 }
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
-                PathBgMutator pathBgMutator = new PathBgMutator(68.0F, 6, null, scalePath, null);
+                PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, scalePath);
                 VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(baseState);
@@ -156,15 +155,15 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
             case 0: {
                 OknyxAnimationView oknyxAnimationView = this.animationView;
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
-                builder.state((AliceMenuActionsHandler) this.zeroState);
+                builder.state((OknyxAnimationData) this.zeroState);
                 builder.transition(300L);
-                return builder.endingState((AliceMenuActionsHandler) this.baseState);
+                return builder.endingState((OknyxAnimationData) this.baseState);
             }
             default: {
-                AliceMenuActionsHandler aliceMenuActionsHandler = (AliceMenuActionsHandler) this.baseState;
+                StateDataKeeper aliceMenuActionsHandler = (StateDataKeeper) this.baseState;
                 AnimationState unavailable = AnimationState.UNAVAILABLE;
-                AliceMenuActionsHandler zeroState = aliceMenuActionsHandler.getZeroState(unavailable);
-                AliceMenuActionsHandler baseState = aliceMenuActionsHandler.getBaseState(unavailable);
+                OknyxAnimationData zeroState = aliceMenuActionsHandler.getZeroState(unavailable);
+                OknyxAnimationData baseState = aliceMenuActionsHandler.getBaseState(unavailable);
                 PathDrivenConfigs configs = (PathDrivenConfigs) this.zeroState;
                 OknyxAnimationView oknyxAnimationView = this.animationView;
                 Resources resources = oknyxAnimationView.getResources();
@@ -188,20 +187,20 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                     bgMovingConfigCache.put(key, bgMovingConfig);
                 }
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
-                PathBgMutator pathBgMutator = new PathBgMutator(68.0F, 6, null, scalePath, null);
+                PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, scalePath);
                 VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
                 RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
                 builder.state(zeroState);
                 builder.transition(300L);
                 // Overshoot: grow a copy of the base state before settling on it.
-                AliceMenuActionsHandler enlargedState = new AliceMenuActionsHandler(baseState);
-                ((OknyxAnimationData$MorphableOknyxObject) enlargedState.morphableObject).size *= 1.3F;
+                OknyxAnimationData enlargedState = new OknyxAnimationData(baseState);
+                ((OknyxAnimationData$MorphableOknyxObject) enlargedState.morpher).size *= 1.3F;
                 builder.state(enlargedState);
                 builder.transition(1533L);
                 builder.frameMutator(pathBgMutator);
                 builder.frameMutator(voiceCirclesEmitter);
                 // Ends on a new handler built from baseState, not on enlargedState.
-                OknyxAnimator build = builder.endingState(new AliceMenuActionsHandler(baseState));
+                OknyxAnimator build = builder.endingState(new OknyxAnimationData(baseState));
                 // Unlike the main animator, this one sets no repeat and does not add the emitter
                 // as a lifecycle listener.
                 build.addUpdateListener(pathBgMutator);
@@ -222,7 +221,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
         switch (this.$r8$classId) {
             case 0: {
                 mStatus = 2;
-                AliceMenuActionsHandler aliceMenuActionsHandler = (AliceMenuActionsHandler) this.baseState;
+                StateDataKeeper aliceMenuActionsHandler = (StateDataKeeper) this.baseState;
                 aliceMenuActionsHandler.generateActors();
                 OknyxAnimationView oknyxAnimationView = this.animationView;
                 oknyxAnimationView.mForcedUpdate = true;

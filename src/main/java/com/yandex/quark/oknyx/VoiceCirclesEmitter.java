@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 
 import java.util.List;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Sets emit whenever the animation fraction passes one of the thresholds in program.
@@ -23,8 +22,8 @@ implements OknyxAnimationData$Mutator, ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public final void mutate(AliceMenuActionsHandler aliceMenuActionsHandler) {
-        OknyxAnimationData$VoiceCirclesObject voiceCirclesObject = (OknyxAnimationData$VoiceCirclesObject) aliceMenuActionsHandler.target;
+    public final void mutate(OknyxAnimationData aliceMenuActionsHandler) {
+        OknyxAnimationData$VoiceCirclesObject voiceCirclesObject = (OknyxAnimationData$VoiceCirclesObject) aliceMenuActionsHandler.voiceCircles;
         int size = program.size();
         boolean changed = false;
         // Skips every threshold below the current fraction, so several crossed in one frame give a

@@ -7,6 +7,9 @@ import androidx.room.util.DBUtilApp
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.flexntp.data.SystemBarsSharedData
 import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode` as SystemBarMode
+import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Dark`
+import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Light`
+import com.yandex.browser.ui.rootlayout.phone.`PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$System`
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeAdapterImpl
 import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.data.Variable
@@ -105,9 +108,9 @@ class SearchAppFlexNtpSystemBarsIconsManager(
          */
         private fun getModeFromString(mode: String): SystemBarMode? {
             return when (mode) {
-                "dark" -> SystemBarMode.Dark
-                "light" -> SystemBarMode.Light
-                "system" -> SystemBarMode.System
+                "dark" -> `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Dark`.INSTANCE
+                "light" -> `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$Light`.INSTANCE
+                "system" -> `PhoneRootLayoutEdge2EdgeAdapter$SystemBarMode$System`.INSTANCE
                 else -> {
                     DBUtilApp.assertsAreIgnored()
                     null
@@ -133,9 +136,9 @@ class SearchAppFlexNtpSystemBarsIconsManager(
             val statusBarThemeVariable = divVariableController[sharedData.statusBarThemeVariableName]
             val navigationBarThemeVariable = divVariableController[sharedData.navigationBarThemeVariableName]
 
-            val statusBarModeString = statusBarThemeVariable?.value as? String
+            val statusBarModeString = statusBarThemeVariable?.getValue() as? String
                 ?: return
-            val navigationBarModeString = navigationBarThemeVariable?.value as? String
+            val navigationBarModeString = navigationBarThemeVariable?.getValue() as? String
                 ?: return
             val statusBarMode = getModeFromString(statusBarModeString)
                 ?: return
@@ -148,6 +151,18 @@ class SearchAppFlexNtpSystemBarsIconsManager(
                 applySystemBarsMode()
             }
         }
+
+        // The tracker acts only on render, resume, pause and dispose; the other steps do nothing.
+        override fun onDocumentLoadingStarted(context: EngineContext, query: DocumentQuery, tags: ArrayList<*>) {}
+        override fun onDocumentLoadingStarted(document: Document?, query: DocumentQuery, context: EngineContext, tags: ArrayList<*>) {}
+        override fun onDocumentLoadingFinished(context: EngineContext, document: Document) {}
+        override fun onDocumentLoadingFinished(context: EngineContext, query: DocumentQuery, document: Document) {}
+        override fun onDocumentLoadingFailed(context: EngineContext, query: DocumentQuery, error: Throwable, tags: ArrayList<*>) {}
+        override fun onDocumentLoadingCancelled(context: EngineContext, query: DocumentQuery, tags: ArrayList<*>, cause: java.util.concurrent.CancellationException) {}
+        override fun onDocumentApplied(context: EngineContext, document: Document) {}
+        override fun notifyDocumentApplied(context: EngineContext, document: Document) {}
+        override fun onRenderingStarted(context: EngineContext, query: DocumentQuery, document: Document) {}
+        override fun onRenderingFinishedLegacy(context: EngineContext, query: DocumentQuery, document: Document, duration: Long, contextTags: ArrayList<*>) {}
 
         override fun onDocumentResume(context: EngineContext, id: DocumentQuery?, args: ArrayList<*>) {
             isResumed = true

@@ -5,23 +5,23 @@ import com.yandex.smartcamera.screen.common.mode.SmartCameraCaptureButtonControl
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
 
 /**
  * Pulses the capture button at most once per instance; later invocations only return Unit.
  */
 public final class PulseCaptureOnceHintCallback implements Function0 {
-	public final SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade;
+	public final ExternalCameraControls externalControlsFacade;
 	public boolean wasPulsed;
 
-	public PulseCaptureOnceHintCallback(SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade) {
+	public PulseCaptureOnceHintCallback(ExternalCameraControls externalControlsFacade) {
 		this.externalControlsFacade = externalControlsFacade;
 	}
 
 	@Override
 	public final Object invoke() {
 		if (!wasPulsed) {
-			SmartCameraCaptureButtonController captureButtonController = externalControlsFacade.this$0.captureButtonController;
+			SmartCameraCaptureButtonController captureButtonController = externalControlsFacade.getCaptureButtonController();
 			if (captureButtonController != null) {
 				captureButtonController.pulse();
 			}

@@ -43,13 +43,13 @@ import kotlin.text.StringsKt;
 import org.chromium.ui.DropdownLayoutChangeListener;
 
 import ru.yandex.mt.ui.MtUiBottomDialog$1;
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
 
 import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
 public abstract class BaseBottomSheetResultsViewHolder implements KeyboardController$Observer {
     public final SmartCameraBottomSheetContainer view;
-    public final SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade;
+    public final ExternalCameraControls externalControlsFacade;
     public final ThemeProvider themeProvider;
     public final KeyboardController keyboardController;
 
@@ -97,7 +97,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
      * error overlays and the share button, and reports sheet changes to the registered callbacks.
      * Internal state 1 means closed; isVisible() and every "oldState == 1" check rely on that.
      */
-    public BaseBottomSheetResultsViewHolder(SmartCameraBottomSheetContainer view, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, final BottomSheetHeightProvider bottomSheetHeightProvider) {
+    public BaseBottomSheetResultsViewHolder(SmartCameraBottomSheetContainer view, ExternalCameraControls externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, final BottomSheetHeightProvider bottomSheetHeightProvider) {
         this.view = view;
         this.externalControlsFacade = externalControlsFacade;
         this.themeProvider = themeProvider;
@@ -423,10 +423,10 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         // sheet position from before this transition.
         boolean isClosed = this.bsBehavior.state != BottomSheetBehavior.STATE_EXPANDED;
         boolean toolbarVisible = this.hasToolbar && isClosed;
-        SmartCameraScreenModeController$createExternalCameraControls$1 controlsFacade = this.externalControlsFacade;
-        controlsFacade.$cameraUiFacade.toggleToolbarVisibility(toolbarVisible);
+        ExternalCameraControls controlsFacade = this.externalControlsFacade;
+        controlsFacade.cameraUiFacade.toggleToolbarVisibility(toolbarVisible);
         controlsFacade.toggleMenuVisibility(isClosed);
-        controlsFacade.$cameraUiFacade.toggleLogoVisibility(isClosed);
+        controlsFacade.cameraUiFacade.toggleLogoVisibility(isClosed);
 
         // states are numbered from 1, ordinal() maps them to 0..3
         switch (ZoomStateImpl$$ExternalSyntheticOutline0.ordinal(this.state)) {

@@ -12,7 +12,7 @@ import io.appmetrica.analytics.impl.C0$$ExternalSyntheticLambda0;
 import kotlin.jvm.functions.Function0;
 
 import ru.yandex.mt.views.ViewUtils$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
 
 import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
@@ -23,7 +23,7 @@ import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 public abstract class BaseBottomSheetWebViewResultsViewHolder extends BaseBottomSheetResultsViewHolder {
     public final Function0 webView;
 
-    public BaseBottomSheetWebViewResultsViewHolder(SmartCameraBottomSheetContainer smartCameraBottomSheetContainer, SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, Function0 webView, BottomSheetHeightProvider bottomSheetHeightProvider) {
+    public BaseBottomSheetWebViewResultsViewHolder(SmartCameraBottomSheetContainer smartCameraBottomSheetContainer, ExternalCameraControls externalControlsFacade, ThemeProvider themeProvider, KeyboardController keyboardController, ShareButtonController eventReporter2, Function0 webView, BottomSheetHeightProvider bottomSheetHeightProvider) {
         super(smartCameraBottomSheetContainer, externalControlsFacade, themeProvider, keyboardController, eventReporter2, bottomSheetHeightProvider);
         this.webView = webView;
         this.resultsContainer.addView((View)webView.invoke());

@@ -149,7 +149,7 @@ import ru.yandex.searchplugin.smartcamera.BroWebViewProvider
 import ru.yandex.searchplugin.smartcamera.SearchAppBrowserLauncher
 import ru.yandex.searchplugin.smartcamera.SmartCameraImageProcessor
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
-import ru.yandex.searchplugin.smartcamera.controller.`SmartCameraScreenModeController$createExternalCameraControls$1`
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import yads.AliceDeviceStateProvider
 import yads.AliceMenuActionsHandler
@@ -306,7 +306,7 @@ class SearchCameraModeFacade(
     val cameraController: CameraControllerImpl
         get() = commonDependencies.`this$0`.cameraController
 
-    val externalControlsFacade: `SmartCameraScreenModeController$createExternalCameraControls$1`
+    val externalControlsFacade: ExternalCameraControls
         get() = commonDependencies.`this$0`.externalControlsFacade
 
     val logsProvider: LogsProviderImpl
@@ -902,7 +902,7 @@ class SearchCameraModeFacade(
      */
     fun onAnyResultsVisibilityChanged(isVisible: Boolean) {
         val controlsEnabled = !isVisible
-        externalControlsFacade.`$cameraUiFacade`.toggleCameraControls(controlsEnabled)
+        externalControlsFacade.cameraUiFacade.toggleCameraControls(controlsEnabled)
         cameraController.zoomController.setZoomEnabled(controlsEnabled)
         if (isVisible) {
             trackingResultsController.pause()

@@ -27,9 +27,9 @@ public final class SettablePromise<T> extends AbstractPromise<T> {
      * error goes to each unhandled-exception handler, iterating over a copied set.
      */
     public final void reject(YSError error) {
-        this.getSettled().set((PromiseResult) new PromiseResult.Error(error));
+        this.settled.set((PromiseResult) new PromiseResult.Error(error));
         this.execFuture.cancel(true);
-        if (this.getHasHandlers()) {
+        if (this.hasHandlers) {
             return;
         }
         Iterator it = CollectionsKt.toSet(Kromise.onUnhandledException.handlers).iterator();

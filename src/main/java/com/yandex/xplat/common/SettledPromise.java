@@ -6,6 +6,6 @@ public final class SettledPromise<T> extends AbstractPromise<T> {
      */
     public SettledPromise(BoundExecutor boundExecutor, PromiseResult<T> promiseResult) {
         super(boundExecutor);
-        getSettled().set(promiseResult);
+        settled.set(promiseResult);
     }
 }

@@ -7,8 +7,6 @@ import com.galraro.slab.Slab;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.feedsdk.di.FeedSdkDiv2ContextProvider;
 
-import flex.engine.DocumentEngine;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -41,7 +39,7 @@ public final class Div2ViewCache implements DefaultLifecycleObserver {
         this.lifecycleOwner = slabLifecycleOwner;
         this.maxTypeCount = i;
         this.maxViewCountBySize = i2;
-        ((DocumentEngine) slabLifecycleOwner.lifecycleRegistry).getViewLifecycle().addObserver(this);
+        slabLifecycleOwner.lifecycleRegistry.addObserver(this);
         this.cache = new HashMap();
         this.lruOrder = new LinkedList();
     }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.ViewModelStoreOwner
-import com.android.tools.r8.RecordTag
 import com.vk.push.common.DefaultLogger
 import com.yandex.alice.DialogSession
 import com.yandex.payment.divkit.sbp.DKSbpFragment
@@ -25,9 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
 import ru.talnetro.certificatetransparency.chaincleaner.CertificateChainCleaner
-import ru.rustore.sdk.metrics.internal.AppVersion
 import ru.rustore.sdk.metrics.internal.MetricsComponent
-import ru.rustore.sdk.metrics.internal.MetricsDatabaseHelper
 import ru.rustore.sdk.pushclient.internal.arbiter.ArbiterBroadcastReceiver
 import ru.rustore.sdk.pushclient.logger.DefaultLoggerProvider
 import ru.rustore.sdk.pushclient.logger.LoggerConfigHolder
@@ -127,37 +124,8 @@ class SwitchLambda(
         15 -> "Unexpected end of input: yet to parse " + (target as NumberSpanParserOperation<*>).whatThisExpects
         16 -> "Unexpected end of input: yet to parse '${(target as PlainStringParserOperation<*>).string}'"
         17 -> CertificateChainCleaner.get(target as X509TrustManager)
-        18 -> {
-            val sdkType = RecordTag.`getValue$2`(1)
-            mapOf(
-                "sdkName" to "ru.rustore.sdk:appupdate",
-                "sdkType" to sdkType,
-                "sdkVersion" to "10.0.0"
-            )
-        }
-        19 -> {
-            val writableDatabase = ((target as MetricsComponent).dependency as MetricsDatabaseHelper).writableDatabase
-            writableDatabase.enableWriteAheadLogging()
-            writableDatabase
-        }
-        20 -> {
-            val context = (target as MetricsComponent).dependency as Context
-            // A null version name makes requireNotNull throw, which is caught and turned into a
-            // null result.
-            val appVersion = try {
-                val packageManager = context.packageManager
-                val packageName = context.packageName
-                val versionName = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0L))
-                } else {
-                    packageManager.getPackageInfo(packageName, 0)
-                }).versionName
-                AppVersion(requireNotNull(versionName))
-            } catch (t: Throwable) {
-                null
-            }
-            appVersion?.value?.let { AppVersion(it) }
-        }
+        // Kinds 18 to 20 (the update and metrics libraries' own sdk-info, database and
+        // app-version suppliers) are built by no file: cut.
         21 -> {
             ((target as DialogSession).experimentConfig as MetricsComponent).start()
             Unit

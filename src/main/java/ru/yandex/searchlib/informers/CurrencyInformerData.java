@@ -3,18 +3,18 @@ package ru.yandex.searchlib.informers;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData;
+import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchlib.region.RegionImpl;
 
 public final class CurrencyInformerData implements RatesInformerData, Regional {
     // variant tag given by the caller; all variants behave the same
     public final int mKind;
-    public final ArrayMap<String, BaseRatesInformerData.CurrencyRateImpl> mRates;
+    public final ArrayMap<String, BaseRatesInformerData$CurrencyRateImpl> mRates;
     public final RegionImpl mRegion;
 
-    public CurrencyInformerData(final BaseRatesInformerData.CurrencyRateImpl usdRate,
-                                @Nullable final BaseRatesInformerData.CurrencyRateImpl eurRate,
+    public CurrencyInformerData(final BaseRatesInformerData$CurrencyRateImpl usdRate,
+                                @Nullable final BaseRatesInformerData$CurrencyRateImpl eurRate,
                                 @Nullable final RegionImpl region,
                                 final int kind) {
         mKind = kind;
@@ -44,7 +44,7 @@ public final class CurrencyInformerData implements RatesInformerData, Regional {
 
     @Nullable
     @Override
-    public BaseRatesInformerData.CurrencyRateImpl getRate(final String currency) {
+    public BaseRatesInformerData$CurrencyRateImpl getRate(final String currency) {
         // Returns null for any currency that was not passed to the constructor.
         return mRates.get(currency);
     }

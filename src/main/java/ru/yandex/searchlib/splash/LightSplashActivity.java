@@ -7,7 +7,7 @@ import com.yandex.browser.YazekaApplication;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchlib.util.ViewUtils$1;
+import ru.yandex.searchlib.util.GlobalLayoutListener;
 
 public class LightSplashActivity extends CommonSplashActivity {
 
@@ -23,8 +23,8 @@ public class LightSplashActivity extends CommonSplashActivity {
         Uris.nonNullView(previewContainer);
         // This callback is registered as a global layout listener, so it runs after layout passes
         // of the preview container's tree.
-        final ViewUtils$1 layoutCallback = new ViewUtils$1(4, this, previewContainer);
-        previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewUtils$1(0, previewContainer, layoutCallback));
+        final GlobalLayoutListener layoutCallback = new GlobalLayoutListener(4, this, previewContainer);
+        previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(0, previewContainer, layoutCallback));
         // Landscape is prevented on phones only after the content and the listener are set up.
         Uris.preventLandscapeOnPhones(this);
     }

@@ -22,8 +22,8 @@ import okhttp3.Headers$Companion;
 import ru.rustore.sdk.appupdate.Z;
 import ru.yandex.searchplugin.settings.AliceIconDialogController;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
+import ru.yandex.searchplugin.utils.DialogClickListener;
 import ru.yandex.searchplugin.utils.StyledAlertDialogBuilder;
 
 import yads.x90$$ExternalSyntheticLambda0;
@@ -82,7 +82,7 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
                         if (accessibilityManagerHelper.isPresent()) {
                             accessibilityManagerHelper.get().sendMessage(activity.getString(R.string.dialog_shown_description));
                         }
-                        DialogUtils$$ExternalSyntheticLambda1 positiveListener = new DialogUtils$$ExternalSyntheticLambda1(5, activity, aliceIconDialogController);
+                        DialogClickListener positiveListener = new DialogClickListener(5, activity, aliceIconDialogController);
                         x90$$ExternalSyntheticLambda0 negativeListener = new x90$$ExternalSyntheticLambda0(aliceIconDialogController, 24);
                         boolean isShowing = true;
                         // A finishing activity cannot host a dialog. In that case the flag is
@@ -97,7 +97,7 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
                             styledAlertDialogBuilder.alertDialogBuilder.setNegativeButton(resources.getString(R.string.dialog_add_alice_icon_no), negativeListener);
                             // Cancelling the dialog runs the same listener as the "no" button, so
                             // a dismissal is handled like a refusal.
-                            styledAlertDialogBuilder.alertDialogBuilder.setOnCancelListener(new DialogUtils$$ExternalSyntheticLambda0(negativeListener, 0));
+                            styledAlertDialogBuilder.alertDialogBuilder.setOnCancelListener(new DialogCancelListener(negativeListener, 0));
                             styledAlertDialogBuilder.show();
                         }
                         // The flag is written only after show(). It records whether the dialog was

@@ -35,7 +35,7 @@ import org.threeten.bp.LocalTime$1;
 import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.datasync.dagger.DatasyncModule$1;
 import ru.yandex.searchplugin.morda.datacontroller.v2.datasync.DatasyncSnapshotTask$SnapshotListener;
-import ru.yandex.searchplugin.push.filter.DatasyncFilter$1;
+import ru.yandex.searchplugin.push.filter.DatasyncReadyCallback;
 
 /**
  * Keeps the app's DataSync database in sync and holds its latest local snapshot.
@@ -76,9 +76,9 @@ public final class DatasyncControllerImpl implements DatasyncController {
 
     /**
      * Callbacks run after a snapshot is set. setSnapshot removes a callback once it has run if its
-     * $r8$classId is 0 or 1.
+     * kind is 0 or 1.
      */
-    public final Set<DatasyncFilter$1> mCallbacks = Collections.synchronizedSet(new ArraySet<DatasyncFilter$1>(0));
+    public final Set<DatasyncReadyCallback> mCallbacks = Collections.synchronizedSet(new ArraySet<DatasyncReadyCallback>(0));
 
     public final CardsSyncStateImpl mCardsSyncState;
     public final SubscriptionsSyncStateImpl mSubscriptionsSyncState;
@@ -218,7 +218,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
      * With no snapshot yet, this asks for a sync, which still does nothing unless isSyncNeeded.
      * Otherwise it reloads the local snapshot with notifying on, so the new callback runs.
      */
-    public final void addCallback(DatasyncFilter$1 callback) {
+    public final void addCallback(DatasyncReadyCallback callback) {
         mCallbacks.add(callback);
 
         if (mSnapshot == null) {
@@ -304,13 +304,13 @@ public final class DatasyncControllerImpl implements DatasyncController {
 
         if (shouldNotifyCallbacks) {
             synchronized (mCallbacks) {
-                List<DatasyncFilter$1> toRemove = new ArrayList<>();
-                for (DatasyncFilter$1 callback : mCallbacks) {
+                List<DatasyncReadyCallback> toRemove = new ArrayList<>();
+                for (DatasyncReadyCallback callback : mCallbacks) {
                     boolean remove = false;
                     callback.onDataReady();
-                    // Callbacks with $r8$classId 0 or 1 run once and are removed; all others stay
+                    // Callbacks of kind 0 or 1 run once and are removed; all others stay
                     // registered.
-                    switch (callback.$r8$classId){
+                    switch (callback.kind){
                         case 0: remove = true; break;
                         case 1: remove = true; break;
                     }

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import org.chromium.base.ObserverList;
 
 import ru.yandex.searchplugin.morda.standalone.div.TopicsDivVariableSetter$disabledTopicsObserver$1;
-import ru.yandex.searchplugin.push.filter.DatasyncFilter$1;
+import ru.yandex.searchplugin.push.filter.DatasyncReadyCallback;
 
 /**
  * Holds the last known disabled topic ids, persists them to shared preferences, and replays them
@@ -50,7 +50,7 @@ public final class DisabledTopicsObservable implements Observable {
         }
 
         dataSyncReadyObservable.addCallback(
-                new DatasyncFilter$1(this, 1));
+                new DatasyncReadyCallback(this, 1));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.dialog;
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.room.util.DBUtilApp;
 
-import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.DialogModelType;
 import com.yandex.alice.experiments.Alice2Flags;
 import com.yandex.asm.userclick.AsmOnClick;
@@ -23,12 +23,12 @@ import ru.yandex.searchplugin.dialog.ui.choosemodel.ChooseAliceModelBottomSheet;
 
 public final class AliceFeatures {
 
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
 
     /**
      * Keeps only the experiment config; no view wiring happens through this constructor.
      */
-    public AliceFeatures(final Registry$1 experimentConfig) {
+    public AliceFeatures(final ExperimentConfig experimentConfig) {
         super();
         this.experimentConfig = experimentConfig;
     }
@@ -37,7 +37,7 @@ public final class AliceFeatures {
      * Marks the active model's item, then gives every item an accessibility description and a
      * click listener.
      */
-    public AliceFeatures(final DialogModelType activeModelType, final Map<DialogModelType, ChooseAliceModelBottomSheet.ViewControl> modelControls, final Drawable inactiveItemBackground, final Drawable activeItemBackground, final Registry$1 experimentConfig, final AbstractMap$$ExternalSyntheticLambda0 itemsController) {
+    public AliceFeatures(final DialogModelType activeModelType, final Map<DialogModelType, ChooseAliceModelBottomSheet.ViewControl> modelControls, final Drawable inactiveItemBackground, final Drawable activeItemBackground, final ExperimentConfig experimentConfig, final AbstractMap$$ExternalSyntheticLambda0 itemsController) {
         super();
         this.experimentConfig = experimentConfig;
         try {

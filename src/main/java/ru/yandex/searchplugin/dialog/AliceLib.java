@@ -1,9 +1,9 @@
 package ru.yandex.searchplugin.dialog;
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.alice.AliceAccountInfoProvider;
@@ -331,7 +331,7 @@ public final class AliceLib {
                 localRef = mMusicManager;
                 if (localRef == null) {
                     AliceHost aliceHost = mAliceHost;
-                    boolean musicEnabled = ((Registry$1) mConfiguration.mExperimentConfig).getBooleanValue(AliceFlags.MUSIC_ENABLED);
+                    boolean musicEnabled = ((ExperimentConfig) mConfiguration.mExperimentConfig).getBooleanValue(AliceFlags.MUSIC_ENABLED);
                     StubMusicManager musicManager = musicEnabled ? ((Yatagan$YazekaAppMainApplicationComponent) (MainApplicationComponent) aliceHost.mAliceDependencies).cacheMusicManager() : null;
                     if (musicManager == null) {
                         musicManager = new StubMusicManager();

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.dialog
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -165,7 +166,7 @@ class AliceLibConfiguration {
   constructor(
     mImageManager: NullableProvider,
     mDebugConfig: AliceDebugConfig,
-    mExperimentConfig: `Registry$1`,
+    mExperimentConfig: ExperimentConfig,
     mLogger: AliceInternalReportManager,
     mPreferences: DefaultAlicePreferences,
     mAuthTokenProvider: AliceOAuthTokenProvider,

@@ -14,6 +14,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.lifecycle.ActivityRequestPermissionResult
 import com.yandex.browser.base.utils.FunctionsWrap3
 import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.report.MetricaDeferredDeeplinkHandler
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -41,7 +42,6 @@ import kotlinx.coroutines.launch
 import org.zaldaren.compound.getForegroundLocationState
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 
-import ru.rustore.sdk.pushclient.handler.h
 import ru.yandex.searchplugin.VoiceHandler
 import ru.yandex.searchplugin.gdpr.Search2BroGdprObservable
 import ru.yandex.searchplugin.navigation.ExternalBrowserEnabledStateImpl
@@ -52,7 +52,6 @@ import ru.yandex.searchplugin.setdefault.RoleManagerOverDefaultPopupRequester
 import ru.yandex.searchplugin.setdefault.RoleRequestState
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.settings.SystemPermissionTrackerImpl
-import ru.yandex.searchplugin.utils.SearchappMetricaDeferredDeeplinkHandler
 import ru.yandex.searchplugin.setdefault.`RoleRequestState$Finished`
 
 class BroYandexSearchActivityDelegate(
@@ -65,7 +64,7 @@ class BroYandexSearchActivityDelegate(
   val mPopupManager: Provider<*>,
   val mInitialPermissionsRequestObservable: InitialPermissionsRequestObservable,
   val mAppPreferencesManager: Provider<AppPreferencesManagerImpl>,
-  val mMetricaDeferredDeeplinkHandler: SearchappMetricaDeferredDeeplinkHandler,
+  val mMetricaDeferredDeeplinkHandler: MetricaDeferredDeeplinkHandler,
   val mSystemPermissionTrackerProvider: Provider<SystemPermissionTrackerImpl>,
   val mSetDefaultProgress: Provider<SettingProcessProgress>,
   val mBrowserRoleRequester: Optional<Provider<RoleManagerOverDefaultPopupRequester>>,
@@ -74,7 +73,7 @@ class BroYandexSearchActivityDelegate(
 ) : ActivityRequestPermissionResult, ActivityDestroy {
 
   val mActivity: Activity
-  val mPermissionRequester = h(22)
+  val mPermissionRequester = InitialPermissionRequestor()
   var mGdprListener: FunctionsWrap3? = null
   var mInitialPermissionsAlreadyRequested: Boolean = false
 
@@ -100,7 +99,7 @@ class BroYandexSearchActivityDelegate(
   override fun onActivityRequestPermissionsResult(requestCodeFlags: Int, permissions: Array<String>, grantResults: IntArray) {
     val requestedState = mSystemPermissionTrackerProvider.get()
     requestedState.setPermissionsRequestedState(permissions, PermissionRequestState.HAS_ANSWER)
-    val requester = mPermissionRequester.a as InitialPermissionRequestor
+    val requester = mPermissionRequester
 
     val sender = requester.initialPermissionLogger
     if (sender.hasRightEyeView || sender.hasLeftEyeView) {
@@ -189,7 +188,7 @@ class BroYandexSearchActivityDelegate(
       if (mGdprListener != null) {
         mGdprObservable.removeDismissListener(mGdprListener!!)
       }
-      val observer = wrap { requestInitialPermissions(activity) }
+      val observer = wrap(Runnable { requestInitialPermissions(activity) })
       mGdprListener = observer
       mGdprObservable.addDismissListener(observer)
       return
@@ -198,10 +197,10 @@ class BroYandexSearchActivityDelegate(
     var result = false
 
     val initialPermissionsRequestObservable = mInitialPermissionsRequestObservable
-    val requester = mPermissionRequester.a as InitialPermissionRequestor
+    val requester = mPermissionRequester
     // Notifies observers when the request ends. It runs from the permission result, from the
     // disclosure dismissal, or directly below when nothing is asked.
-    requester.finishCallback = Runnable { initialPermissionsRequestObservable.notifyRequestFinished() }
+    requester.finishCallback = Runnable { initialPermissionsRequestObservable.notifyFinished() }
     val condition = activity.intent
 
     val applicationComponent = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`

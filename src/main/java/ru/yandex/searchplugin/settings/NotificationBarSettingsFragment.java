@@ -37,7 +37,7 @@ import ru.yandex.searchlib.notification.SwitchableBarSettings;
 import ru.yandex.searchplugin.SearchlibHelper;
 import ru.yandex.searchplugin.datasync.ui.ParentCallbacksProvider;
 import ru.yandex.searchplugin.notifications.utils.NotificationUtils;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda1;
+import ru.yandex.searchplugin.utils.DialogClickListener;
 import ru.yandex.searchplugin.utils.StyledAlertDialogBuilder;
 
 import yads.sb$$ExternalSyntheticLambda0;
@@ -216,7 +216,7 @@ public class NotificationBarSettingsFragment extends PreferenceFragmentCompat
                 restartOnSettingChanged(fragmentActivity);
             } else if (!isChecked && mNotificationPreference.isChecked()) {
                 final LogsProvider logsProvider = Command.getLogsProvider();
-                final DialogUtils$$ExternalSyntheticLambda1 dialogListener = new DialogUtils$$ExternalSyntheticLambda1(6, this, logsProvider);
+                final DialogClickListener dialogListener = new DialogClickListener(6, this, logsProvider);
                 Resources resources = fragmentActivity.getResources();
                 StyledAlertDialogBuilder builder = new StyledAlertDialogBuilder(fragmentActivity);
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.yandex.alicekit.core.base.ObserverList;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.tabs.turboapps.TurboAppActivator$3;
+import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 
 /**
  * Holds tab list state observers and subscribes to visibility changes from the monitor.
@@ -22,6 +22,6 @@ public final class TabListStateListenersImpl {
             @NonNull TabListVisibilityMonitor tabListVisibilityMonitor
     ) {
         mTabListVisibilityMonitor = tabListVisibilityMonitor;
-        tabListVisibilityMonitor.addListener(new TurboAppActivator$3(this, 5));
+        tabListVisibilityMonitor.addListener(new TurboAppActivatorTabListListener(this, 5));
     }
 }

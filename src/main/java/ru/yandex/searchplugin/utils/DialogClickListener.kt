@@ -17,20 +17,8 @@ import com.yandex.browser.preferences.fragments.AboutFragment
 import com.yandex.imagesearch.qr.ui.QrPhoneNumbers
 import com.yandex.imagesearch.qr.ui.QrActionPerformer
 import com.yandex.imagesearch.qr.ui.`QrActionPerformer$UriPerformer` as UriPerformer
-import com.yandex.passport.internal.ui.EventError
-import com.yandex.passport.internal.ui.base.ShowFragmentInfo
-import com.yandex.passport.internal.ui.domik.CommonViewModel
-import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
-import com.yandex.passport.internal.util.DebugInfoUtil
-import com.yandex.passport.internal.util.DebugUiUtil
-import com.yandex.passport.legacy.lx.AsynchronousTask
-import com.yandex.passport.legacy.lx.`Task$3`
-import com.yandex.suggest.div.`DivUtils$$ExternalSyntheticLambda0`
-import com.yandex.videoeditor.VideoEditorActivityLambda7
 
 import flex.command.Command
-
-import io.appmetrica.analytics.impl.`Y$$ExternalSyntheticLambda0`
 
 import ru.rustore.sdk.appupdate.Z
 import ru.yandex.searchplugin.permission.PermissionDialogClickListener
@@ -97,25 +85,8 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 intent.data = uri1
                 QrActionPerformer.safeStartIntent(activity, intent)
             }
-            3 -> {
-                val fragment = arg1 as BaseDomikFragment
-                val e = arg2 as EventError
-                val commonViewModel: CommonViewModel = fragment.commonViewModel
-                // fatalError is set before the event is posted. postValue delivers later on the
-                // main thread, so observers handling "pop_back" already see the error.
-                commonViewModel.fatalError = e
-                commonViewModel.showFragmentEvent.postValue(ShowFragmentInfo(null, "pop_back", false, 1))
-            }
-            4 -> {
-                val util = arg1 as DebugUiUtil
-                val context = arg2 as Context
-                val debugInfoUtil: DebugInfoUtil = util.debugInfoUtil
-                val lambda = `Y$$ExternalSyntheticLambda0`(debugInfoUtil, 26)
-                val task = `Task$3`(lambda)
-                // The new canceller overwrites any earlier one stored on util.
-                util.retrievalTaskCanceller = AsynchronousTask(task)
-                    .enqueue(VideoEditorActivityLambda7(6, util, context), `DivUtils$$ExternalSyntheticLambda0`(8))
-            }
+            // Kinds 3 (sign-in screen error) and 4 (debug info task) were cut: no file creates them
+            // and their classes are in no file.
             5 -> {
                 val controller = arg2 as AliceIconDialogController
                 val context: Context = arg1 as Activity

@@ -36,7 +36,7 @@ import ru.yandex.searchplugin.permission.PermissionRequestState;
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
 import ru.yandex.searchplugin.utils.DialogClickListener;
 import ru.yandex.searchplugin.utils.ShowableDialog;
 import ru.yandex.searchplugin.utils.SpeechKitLanguageHelper;
@@ -157,7 +157,7 @@ public final class SpeechKitController {
                 AlertDialog.Builder alertDialogBuilder = styledAlertDialogBuilder.alertDialogBuilder;
                 alertDialogBuilder.setPositiveButton(R.string.dialog_ok, okClickListener);
                 alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, new PermissionDialogClickListener(runnable, 0));
-                alertDialogBuilder.setOnCancelListener(new DialogUtils$$ExternalSyntheticLambda0(runnable, 17));
+                alertDialogBuilder.setOnCancelListener(new DialogCancelListener(runnable, 17));
                 ShowableDialog prefsProvider = styledAlertDialogBuilder.create();
                 AlertDialog alertDialog = (AlertDialog) prefsProvider.dialog;
                 // Touching outside cancels the dialog, which reaches the cancel listener set

@@ -7,14 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.SafeImmutableLiveData;
-import androidx.window.core.Version;
 import androidx.window.layout.WindowInfoTracker;
-import androidx.window.layout.adapter.WindowBackend;
-import androidx.window.layout.adapter.sidecar.SidecarCompat;
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 import androidx.work.Configuration;
-
-import coil.memory.RealStrongMemoryCache;
 
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
@@ -48,22 +42,18 @@ import com.yandex.browser.setdefault.popup.SetDefaultPopupAvailabilityDelegate;
 import com.yandex.report.ReportManager;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.Provider;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 
 import org.chromium.content_public.browser.SelectionClient;
 import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.common.session.ScarabSerializerFactory;
 
-import yads.ChainFetchSettings;
 
 /**
  * One instance implements many unrelated interfaces. Only create depends on classId; the other
@@ -311,19 +301,19 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
      */
     public static final void _access$setDefaultOknyxAnimationData(OknyxAnimationData data) {
         OknyxAnimationData zeroState = StateDataKeeper.ZERO_STATE;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject backgroundCircle = data.backgroundCircle;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject backgroundCircle = data.backgroundCircle;
         backgroundCircle.isVisible = true;
         backgroundCircle.size = 68.0f;
         backgroundCircle.alpha = 1.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject helperIndicatorCircle = data.helperIndicatorCircle;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject helperIndicatorCircle = data.helperIndicatorCircle;
         helperIndicatorCircle.isVisible = false;
         helperIndicatorCircle.size = 0.0f;
         helperIndicatorCircle.alpha = 0.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject morpher = data.morpher;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject morpher = data.morpher;
         morpher.isVisible = true;
         morpher.size = 14.0f;
         morpher.alpha = 1.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject shazamer = data.shazamer;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject shazamer = data.shazamer;
         shazamer.isVisible = false;
         shazamer.size = 0.0f;
         shazamer.alpha = 0.0f;
@@ -332,22 +322,22 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
         busy.setSize(0.0f);
         busy.setAlpha(0.0f);
         data.progress.isVisible = false;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject errorCircle = data.errorCircle;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject errorCircle = data.errorCircle;
         errorCircle.size = 68.0f;
         errorCircle.alpha = 0.0f;
         errorCircle.isVisible = false;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject pathDriven = data.pathDriven;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject pathDriven = data.pathDriven;
         pathDriven.isVisible = false;
         pathDriven.size = 68.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject voiceCircles = data.voiceCircles;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCircles = data.voiceCircles;
         voiceCircles.isVisible = false;
         voiceCircles.alpha = 1.0f;
         voiceCircles.size = 68.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject voiceCenter = data.voiceCenter;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject voiceCenter = data.voiceCenter;
         voiceCenter.isVisible = false;
         voiceCenter.alpha = 1.0f;
         voiceCenter.size = 14.0f;
-        com.yandex.quark.oknyx.OknyxAnimationData.OknyxObject circlePathDriven = data.circlePathDriven;
+        com.yandex.quark.oknyx.OknyxAnimationData$OknyxObject circlePathDriven = data.circlePathDriven;
         circlePathDriven.isVisible = false;
         circlePathDriven.size = 100.0f;
         circlePathDriven.alpha = 1.0f;
@@ -392,53 +382,10 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
         return null;
     }
 
-    public static RealStrongMemoryCache getWindowInfoTracker(Activity activity) {
-        WindowInfoTracker.Companion_3.getClass();
-        // The extension backend is preferred; the sidecar path runs only when it is absent.
-        WindowBackend windowBackend = (WindowBackend) WindowInfoTracker.Companion.extensionBackend$delegate.getValue();
-        if (windowBackend == null) {
-            // The unlocked check is a fast path. The check is repeated under the lock so only one
-            // process-wide instance is ever built.
-            if (SidecarWindowBackend.globalInstance == null) {
-                ReentrantLock reentrantLock = SidecarWindowBackend.globalLock;
-                reentrantLock.lock();
-                try {
-                    if (SidecarWindowBackend.globalInstance == null) {
-                        SidecarCompat sidecarCompat = null;
-                        try {
-                            Version sidecarVersion = SidecarCompat.Companion.getSidecarVersion();
-                            if (sidecarVersion != null) {
-                                Version version01 = Version.VERSION_0_1;
-                                // Sidecar is used only from version 0.1 upward and only if its
-                                // interface validates. Otherwise the backend is built with null.
-                                if (((BigInteger) sidecarVersion.bigInteger$delegate.getValue())
-                                        .compareTo((BigInteger) version01.bigInteger$delegate.getValue()) >= 0) {
-                                    SidecarCompat candidate = new SidecarCompat(activity);
-                                    if (candidate.validateExtensionInterface()) {
-                                        sidecarCompat = candidate;
-                                    }
-                                }
-                            }
-                        } catch (Throwable t) {
-                            // Sidecar is unavailable; fall back to a backend without it
-                        }
-                        SidecarWindowBackend.globalInstance = new SidecarWindowBackend(sidecarCompat);
-                    }
-                } finally {
-                    // Unlocking in finally means a failure while building the backend cannot leave
-                    // the global lock held.
-                    reentrantLock.unlock();
-                }
-            }
-            windowBackend = SidecarWindowBackend.globalInstance;
-        }
-        Object memoryCacheInstance = RealStrongMemoryCache.sInstance;
-        CollectionsKt.arrayListOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
-        ChainFetchSettings settings = new ChainFetchSettings(3);
-        // A new tracker is returned on every call, wrapping whichever backend was chosen above.
-        RealStrongMemoryCache realWindowInfoTracker = new RealStrongMemoryCache(windowBackend, 18, settings, false);
-        WindowInfoTracker.Companion.decorator.getClass();
-        return realWindowInfoTracker;
+    // The window library's own tracker (its backend choice is the library's): the copy of its
+    // internals that stood here reached fields the library keeps private.
+    public static WindowInfoTracker getWindowInfoTracker(Activity activity) {
+        return WindowInfoTracker.getOrCreate(activity);
     }
 
     // Rethrows a checked exception without declaring it

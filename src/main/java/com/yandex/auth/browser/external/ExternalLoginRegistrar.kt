@@ -8,12 +8,11 @@ import com.yandex.auth.browser.api.result.PassportResultRegistrar
 import com.yandex.auth.browser.impl.result.FakeLoginResult
 import com.yandex.auth.browser.impl.result.PassportLoginCallback
 import com.yandex.auth.browser.impl.result.PassportResultLauncherImpl
-import com.yandex.passport.api.PassportAuthorizationResult
 import com.yandex.passport.api.PassportLoginProperties
 
 class ExternalLoginRegistrar(
-    private val contract: ActivityResultContract<PassportLoginProperties, PassportAuthorizationResult>,
-    private val callback: ActivityResultCallback<*>,
+    private val contract: ActivityResultContract<*, *>,
+    private val callback: ActivityResultCallback<*>?,
     private val fakeLoginResult: FakeLoginResult,
 ): PassportResultRegistrar<PassportLoginProperties> {
     /**

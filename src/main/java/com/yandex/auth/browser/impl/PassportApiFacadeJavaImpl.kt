@@ -177,7 +177,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Both failure paths log and then rethrow the original Passport exception unwrapped. Callers
      * see Passport exception types here, not PassportApiException.
      */
-    override fun sendAuthToTrack(uid: PassportUid, accessToken: String?, trackId: String?, persId: String?) {
+    override fun sendAuthToTrack(uid: PassportUid, accessToken: String, trackId: String, persId: String) {
         try {
             (passportApi as PassportApiImpl).sendAuthToTrackWithExtra(uid, accessToken, trackId, persId)
         } catch (e: PassportIOException) {
@@ -263,7 +263,7 @@ class PassportApiFacadeJavaImpl internal constructor(
                 synchronized(this) {
                     if (mPassportFilter == null) {
                         val builder = Filter.Builder()
-                        builder.setPrimaryEnvironment(mPassportEnvironmentProvider.getPassportEnvironment())
+                        builder.setPrimaryEnvironment(mPassportEnvironmentProvider.passportEnvironment)
                         // PDD and CHILDISH accounts are always included in addition to the
                         // defaults of the primary environment.
                         builder.include(PassportAccountType.PDD)
@@ -374,7 +374,7 @@ class PassportApiFacadeJavaImpl internal constructor(
         // Only IO and unknown runtime failures are reported with false as the first argument.
         // Success and every other exception, caught by the final clause, pass true.
         return runRepeatingAsyncTask {
-            val environment = mPassportEnvironmentProvider.getPassportEnvironment()
+            val environment = mPassportEnvironmentProvider.passportEnvironment
             val cookie = Cookie(
                 PassportEnvironmentImpl.from(environment.integer),
                 null,
@@ -402,7 +402,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Every registrar builds its contract on the intent factory of the current API. Creating any
      * registrar therefore initializes Passport if it has not been initialized yet.
      */
-    override fun createAuthByQrRegistrar(callback: ActivityResultCallback<Uri?>): PassportResultRegistrar<Uri?> {
+    override fun createAuthByQrRegistrar(callback: ActivityResultCallback<Uri?>): PassportResultRegistrar<Uri> {
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 3)
         return AuthByQrRegistrar(contract, callback)
@@ -419,21 +419,21 @@ class PassportApiFacadeJavaImpl internal constructor(
         return intentFactory.createBindPhoneIntent(context, builder.build())
     }
 
-    override fun createBindPhoneRegistrar(callback: ActivityResultCallback<BindPhoneProperties?>): PassportResultRegistrar<BindPhoneProperties?> {
+    override fun createBindPhoneRegistrar(callback: ActivityResultCallback<PassportLoginResult?>): PassportResultRegistrar<BindPhoneProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val intentFactory = contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 2)
         return BindPhoneRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createBindSocialAppRegistrar(callback: ActivityResultCallback<BindSocialAppProperties?>): PassportResultRegistrar<BindSocialAppProperties?> {
+    override fun createBindSocialAppRegistrar(callback: ActivityResultCallback<BindSocialAppProperties?>): PassportResultRegistrar<BindSocialAppProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val intentFactory = contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 6)
         return BindSocialAppRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createDeleteAccountRegistrar(callback: ActivityResultCallback<AccountUid?>): PassportResultRegistrar<AccountUid?> {
+    override fun createDeleteAccountRegistrar(callback: ActivityResultCallback<AccountUid?>): PassportResultRegistrar<AccountUid> {
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 7)
         return DeleteAccountRegistrar(contract, callback)
@@ -442,19 +442,19 @@ class PassportApiFacadeJavaImpl internal constructor(
     /**
      * Uses the same contract selector and the same shared fake result as createLoginRegistrar.
      */
-    override fun createExternalLoginRegistrar(callback: ActivityResultCallback<PassportLoginResult?>?): ExternalLoginRegistrar {
+    override fun createExternalLoginRegistrar(callback: ActivityResultCallback<*>): ExternalLoginRegistrar {
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 1)
         return ExternalLoginRegistrar(contract, callback, mFakeLoginResult)
     }
 
-    override fun createLoginRegistrar(callback: ActivityResultCallback<PassportLoginResult?>?): PassportResultRegistrar<LoginProperties?> {
+    override fun createLoginRegistrar(callback: ActivityResultCallback<PassportLoginResult?>?): PassportResultRegistrar<LoginProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 1)
         return LoginRegistrar(mPassportPropertiesFactory, contract, callback, mFakeLoginResult)
     }
 
-    override fun createLogoutRegistrar(callback: ActivityResultCallback<LogoutProperties?>?): PassportResultRegistrar<LogoutProperties?> {
+    override fun createLogoutRegistrar(callback: ActivityResultCallback<LogoutProperties?>?): PassportResultRegistrar<LogoutProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 0)
         return LogoutRegistrar(mPassportPropertiesFactory, contract, callback)
@@ -464,20 +464,20 @@ class PassportApiFacadeJavaImpl internal constructor(
         return Intent(context, ExperimentsInternalTestActivity::class.java)
     }
 
-    override fun createResetCurrentAccountRegistrar(callback: ActivityResultCallback<Unit?>): PassportResultRegistrar<Unit?> {
+    override fun createResetCurrentAccountRegistrar(callback: ActivityResultCallback<Unit?>): PassportResultRegistrar<Unit> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 4)
         return ResetCurrentAccountRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createSetCurrentAccountRegistrar(callback: ActivityResultCallback<SetCurrentAccountProperties?>?): PassportResultRegistrar<SetCurrentAccountProperties?> {
+    override fun createSetCurrentAccountRegistrar(callback: ActivityResultCallback<SetCurrentAccountProperties?>?): PassportResultRegistrar<SetCurrentAccountProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val intentFactory = contractsImpl.intentFactory
         val contract = BroPayTokenPassportContract(intentFactory, contractsImpl)
         return SetCurrentAccountRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createTurboAppAuthRegistrar(callback: ActivityResultCallback<com.yandex.auth.browser.api.result.TurboAppAuthProperties?>?): PassportResultRegistrar<com.yandex.auth.browser.api.result.TurboAppAuthProperties?>? {
+    override fun createTurboAppAuthRegistrar(callback: ActivityResultCallback<com.yandex.auth.browser.api.result.TurboAppAuthProperties?>?): PassportResultRegistrar<com.yandex.auth.browser.api.result.TurboAppAuthProperties>? {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val intentFactory = contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, contractsImpl)
@@ -496,7 +496,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Not-found becomes code 1 without logging. An unknown runtime failure is logged and becomes
      * code 0. Any other exception propagates unchanged.
      */
-    override fun getAccountByName(name: String?): PassportAccount {
+    override fun getAccountByName(name: String): PassportAccount {
         try {
             return (passportApi as PassportApiImpl).getAccount(name)
         } catch (e: PassportAccountNotFoundException) {
@@ -572,7 +572,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Only unknown runtime and parcel format failures are translated by the handler. Anything else
      * propagates as thrown by the API.
      */
-    override fun getAccounts(filter: PassportFilter?): List<PassportAccount> {
+    override fun getAccounts(filter: PassportFilter): List<PassportAccount> {
         try {
             return (passportApi as PassportApiImpl).getAccounts(filter)
         } catch (e: PassportRuntimeUnknownException) {
@@ -731,7 +731,7 @@ class PassportApiFacadeJavaImpl internal constructor(
      * Any Passport failure is logged and turned into null, so callers cannot tell a failure from
      * an absent payload.
      */
-    override fun getTrackPayload(uid: PassportUid, accessToken: String?): PassportTrackPayload? {
+    override fun getTrackPayload(uid: PassportUid, accessToken: String): PassportTrackPayload? {
         try {
             return (passportApi as PassportApiImpl).getTrackPayload(uid, accessToken)
         } catch (e: PassportException) {
@@ -779,7 +779,7 @@ class PassportApiFacadeJavaImpl internal constructor(
         return YPay.runAsync(Callable<PassportTurboAppJwtTokenInfo> {
             try {
                 val api = passportApi
-                val environment = mPassportEnvironmentProvider.getPassportEnvironment()
+                val environment = mPassportEnvironmentProvider.passportEnvironment
                 val turboAppUserInfo = (api as PassportApiImpl).getTurboAppUserInfo(environment, clientId)
                 PassportTurboAppJwtTokenDelegate(turboAppUserInfo)
             } catch (e: Exception) {
@@ -852,7 +852,7 @@ class PassportApiFacadeJavaImpl internal constructor(
     /**
      * Same as the four-argument overload, but with no track id or pers id.
      */
-    override fun sendAuthToTrack(uid: PassportUid, accessToken: String?) {
+    override fun sendAuthToTrack(uid: PassportUid, accessToken: String) {
         try {
             (passportApi as PassportApiImpl).sendAuthToTrackWithExtra(uid, accessToken, null, null)
         } catch (e: PassportIOException) {

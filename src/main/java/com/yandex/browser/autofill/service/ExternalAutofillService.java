@@ -14,7 +14,7 @@ import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import coil.disk.DiskLruCache$Editor;
 
-import com.google.common.math.LongMath;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.alice.model.DivContent;
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.LocationProvider$1;
@@ -64,7 +64,7 @@ public class ExternalAutofillService extends AutofillService {
      * The component is built on the first get() and then shared by onCreate and both request
      * handlers.
      */
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 1));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 1));
 
     @Override // android.service.autofill.AutofillService, android.app.Service
     public final void onCreate() {

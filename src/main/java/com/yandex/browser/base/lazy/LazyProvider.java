@@ -3,12 +3,26 @@ package com.yandex.browser.base.lazy;
 import com.yandex.omnibarmenu.items.BaseOmnibarMenuItem;
 import com.yandex.yatagan.Lazy;
 
+import java.util.function.Supplier;
+
 /**
  * Creates the instance on the first get() and returns the same cached instance afterwards.
  */
 public abstract class LazyProvider implements Lazy {
 
     public Object mInstance;
+
+    /**
+     * A provider whose instance comes from supplier on the first get().
+     */
+    public static LazyProvider lazy(final Supplier<?> supplier) {
+        return new LazyProvider() {
+            @Override
+            public Object create() {
+                return supplier.get();
+            }
+        };
+    }
 
     public abstract Object create();
 

@@ -32,7 +32,6 @@ import com.yandex.alice.ui.ads.SkillAdController
 import com.yandex.alice.ui.ads.SkillAdDispatcher
 import com.yandex.alice.vins.directives.StringBodyPostprocessor
 import com.yandex.alice.vins.handlers.permissions.server.ServerPermissionsDirectiveLogger
-import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetViewModel
@@ -174,7 +173,7 @@ class `Functions$wrap$1`(
                     // With no ad block id yet, the dispatcher subscribes to dialog-info updates so
                     // that it can try again once the info changes.
                     if (adBlockId.isBlank()) {
-                        (dispatcher.dialogInfoProvider.infoUpdatedCallbacks as ObserverList).addObserver(
+                        dispatcher.dialogInfoProvider.infoUpdatedCallbacks.addObserver(
                             dispatcher.dialogInfoUpdatesListener
                         )
                     } else if (dispatcher.shouldShowAd()) {

@@ -31,11 +31,7 @@ class TapToSearchActivity : AppCompatActivity() {
 
         // The referrer is logged before any check, so it is recorded even for calls that are
         // rejected below.
-        controller.reporter.logEvent(
-            event = "IMAGE_SEARCH_HUAWEI_REFERRER",
-            parameterName = "referrer",
-            parameterValue = referrer.toString(),
-        )
+        controller.reporter.logEvent("IMAGE_SEARCH_HUAWEI_REFERRER", "referrer", referrer.toString())
 
         // With the feature off, the activity closes without showing any UI.
         if (!Features.SMART_CAMERA_TAP_TO_SEARCH.isEnabled) {

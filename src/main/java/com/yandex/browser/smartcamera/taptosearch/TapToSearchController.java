@@ -4,6 +4,7 @@ import com.yandex.browser.stories.StoriesViewControllerLambda;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
@@ -34,6 +35,10 @@ public final class TapToSearchController {
 
   public final AbstractReporter getReporter() {
     return (AbstractReporter)((Lazy)this.reporterDelegate).getValue();
+  }
+
+  public final SharedPreferences getPreferences() {
+    return (SharedPreferences)((Lazy)this.preferencesDelegate).getValue();
   }
 
   public final void sharePhoto(Uri uri) {

@@ -9,6 +9,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
+import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
 import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest` as BgSignInRequest
 import com.yandex.browser.sync.SyncSignInSilentController

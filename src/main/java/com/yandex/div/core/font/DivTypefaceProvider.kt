@@ -11,8 +11,8 @@ interface DivTypefaceProvider {
 
     /** The typeface for a numeric weight, 100 to 900. */
     fun getTypefaceFor(weight: Int): Typeface? = when {
-        weight in 0..299 -> getLight()
-        weight in 300..499 -> getRegular()
+        weight < 400 -> getLight()
+        weight in 400..499 -> getRegular()
         weight in 500..599 -> getMedium()
         else -> getBold()
     }

@@ -1,6 +1,7 @@
 package com.yandex.divpro.stories.pager;
 
-import com.yandex.io.all.AllLauncher$initialize$2;
+import com.yandex.divpro.DismissSource;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +18,7 @@ public final class StoriesPagerViewController {
 
     public Function1 newStoryOpenedListener;
 
-    public AllLauncher$initialize$2 finishListener;
+    public Function1<? super DismissSource, Unit> finishListener;
 
     public StoriesPagerViewController(StoriesPagerViewProvider viewProvider,
                                      StoriesPagerAdapter pagerAdapter,

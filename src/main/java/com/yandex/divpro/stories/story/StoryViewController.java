@@ -19,7 +19,6 @@ import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
 import com.yandex.divpro.stories.view.SausagesProgressBar;
 import com.yandex.divpro.utils.ViewUtilsKt;
-import com.yandex.io.all.AllLauncher$initialize$2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +180,7 @@ public final class StoryViewController {
             startRotationOnCurrentSlide();
             shownCallback();
         } else if (this.pagerViewController.viewPager.getCurrentItem() >= this.pagerViewController.pagerAdapter.stories.size() - 1) {
-            AllLauncher$initialize$2 finishListener = this.pagerViewController.finishListener;
+            Function1<? super com.yandex.divpro.DismissSource, kotlin.Unit> finishListener = this.pagerViewController.finishListener;
             if (finishListener != null) {
                 finishListener.invoke(dismissSource);
             }

@@ -62,4 +62,9 @@ class AuthorizationApiJavaImpl(
             compat.loadToken(uid, result)
         }
     }
+
+    // The bodies of these two are in no file.
+    fun onLoggedOut(): Unit = throw IllegalStateException("body in no file")
+
+    fun ruinWithoutWebSync(): Unit = throw IllegalStateException("body in no file")
 }

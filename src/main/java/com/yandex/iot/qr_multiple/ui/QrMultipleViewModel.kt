@@ -79,9 +79,9 @@ class QrMultipleViewModel(
                 // The state starts as Loading, so the permission screen always replaces it.
                 if (stateFlow.value != null) {
                     stateFlow.value = QrMultipleUiState.PermissionsRequired(
-                        statusMessage = qrData.redirectButtonText ?: "",
-                        backButton = qrData.backButton ?: "",
-                        advise = action.isDeniedWithoutRequest
+                        redirectButtonText = qrData.redirectButtonText ?: "",
+                        backButtonA11Y = qrData.backButton ?: "",
+                        isDeniedWithoutRequest = action.isDeniedWithoutRequest
                     )
                 }
             }
@@ -100,17 +100,17 @@ class QrMultipleViewModel(
                             dialog = ManualDialog(),
                             qrCodes = listOf(),
                             title = qrData.title ?: "",
-                            isMatterQr = qrType == QrType.MATTER,
+                            isManualDialogAvailable = qrType == QrType.MATTER,
                             description = qrData.description ?: "",
-                            lightButton = qrData.submitButton ?: "",
-                            codeFormatRestriction = qrData.enterCodeManuallyButtonTitle ?: "",
-                            backButton = qrData.backButton ?: "",
-                            camera1xButton = qrData.camera1xButton ?: "",
-                            camera2xButton = qrData.camera2xButton ?: "",
-                            qrGalleryButton = qrData.selectPhotosButton ?: "",
-                            enableFlashLightButton = qrData.switchLightButton ?: "",
-                            cameraMultiplier = ZoomScale.X1,
-                            enableFlash = false
+                            submitButton = qrData.submitButton ?: "",
+                            enterCodeManuallyButtonTitle = qrData.enterCodeManuallyButtonTitle ?: "",
+                            backButtonA11Y = qrData.backButton ?: "",
+                            camera1xButtonA11Y = qrData.camera1xButton ?: "",
+                            camera2xButtonA11Y = qrData.camera2xButton ?: "",
+                            selectPhotosButtonA11Y = qrData.selectPhotosButton ?: "",
+                            switchLightButtonA11Y = qrData.switchLightButton ?: "",
+                            zoom = ZoomScale.X1,
+                            isFlashLightOn = false
                         )
                     }
                 }
@@ -186,12 +186,12 @@ class QrMultipleViewModel(
             is QrAction.FlashLightChanged -> {
                 val state = stateFlow.value
                 if (state is QrMultipleUiState.ScanQr) {
-                    stateFlow.value = state.copy(enableFlash = action.enabled)
+                    stateFlow.value = state.copy(isFlashLightOn = action.enabled)
                 }
             }
 
             is QrAction.RequestFlashLight -> {
-                // This only emits a request to the view; enableFlash in the state changes only
+                // This only emits a request to the view; isFlashLightOn in the state changes only
                 // through FlashLightChanged.
                 eventFlow.emit(`QrSingleLiveEvent$RequestFlashLight`(action.enabled))
             }
@@ -199,7 +199,7 @@ class QrMultipleViewModel(
             is QrAction.ChangeCameraZoom -> {
                 val state = stateFlow.value
                 if (state is QrMultipleUiState.ScanQr) {
-                    stateFlow.value = state.copy(cameraMultiplier = action.zoomScale)
+                    stateFlow.value = state.copy(zoom = action.zoomScale)
                 }
             }
 
@@ -235,7 +235,7 @@ class QrMultipleViewModel(
                     val scanQrState = stateFlow.value
                     if (scanQrState is QrMultipleUiState.ScanQr) {
                         stateFlow.value = scanQrState.copy(
-                            dialog = scanQrState.dialog.copy(error = formatResult.text)
+                            dialog = scanQrState.dialog.copy(inputError = formatResult.text)
                         )
                     }
                     return
@@ -294,7 +294,7 @@ class QrMultipleViewModel(
                         } else {
                             null
                         }
-                        scanQrState.copy(dialog = scanQrState.dialog.copy(code = newText, error = error))
+                        scanQrState.copy(dialog = scanQrState.dialog.copy(input = newText, inputError = error))
                     } else {
                         scanQrState
                     }

@@ -48,8 +48,8 @@ class WebUiModule(@JvmField val classId: Int) :
                 // Only an Ok result carries the server time; an Error keeps just its error
                 // response.
                 when (result) {
-                    is BackendResult.Ok -> BackendResult.Ok(ExperimentsJsonContainer(result.response, serverTime))
-                    is BackendResult.Error -> BackendResult.Error(result.errorResponse)
+                    is BackendResult.Ok -> BackendResult.Ok<Any?>(ExperimentsJsonContainer(result.response, serverTime))
+                    is BackendResult.Error -> BackendResult.Error(result.errorResponse) as BackendResult<Any?, ResponseError>
                 }
             }
 
@@ -63,7 +63,7 @@ class WebUiModule(@JvmField val classId: Int) :
                         ResponseError.SingleErrorResponse.serializer(),
                     ),
                     body,
-                )
+                ) as BackendResult<Any?, ResponseError>
             }
         }
 

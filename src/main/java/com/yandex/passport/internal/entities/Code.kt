@@ -7,7 +7,7 @@ import com.yandex.passport.api.impl.PassportEnvironmentImpl
 
 data class Code(
     val environment: PassportEnvironmentImpl,
-    val value: String,
+    override val value: String,
     val expiresIn: Int
 ) : PassportCode, Parcelable {
 

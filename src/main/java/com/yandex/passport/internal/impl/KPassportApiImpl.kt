@@ -25,6 +25,8 @@ class KPassportApiImpl(val context: Context, val reporter: Ok) : KPassportApi {
 
     override fun getLimitedApi(): KPassportLimitedApiImpl = `limitedApi$delegate`.value
 
+    val contracts = PassportContractsImpl(NoScreensIntentFactory)
+
     /** What an authorization-URL request names. */
     class AuthorizationUrlBuilder {
         var primaryEnvironment: KPassportEnvironment? = null

@@ -12,6 +12,7 @@ import com.yandex.passport.api.PassportApi
 import com.yandex.passport.api.PassportAuthorizationUrlProperties
 import com.yandex.passport.api.PassportCode
 import com.yandex.passport.api.PassportCredentialProvider
+import com.yandex.passport.api.PassportEnvironment
 import com.yandex.passport.api.PassportFilter
 import com.yandex.passport.api.PassportTrackPayload
 import com.yandex.passport.api.PassportUid
@@ -21,9 +22,12 @@ import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
 import com.yandex.passport.internal.credentials.Credentials
 import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.entities.JwtToken
 import io.appmetrica.analytics.impl.Ok
 
 class PassportApiImpl(val context: Context, val reporter: Ok) : PassportApi {
+
+    val contractsImpl = PassportContractsImpl(NoScreensIntentFactory)
 
     fun getAccounts(filter: PassportFilter?): List<PassportAccount> = emptyList()
 
@@ -48,6 +52,9 @@ class PassportApiImpl(val context: Context, val reporter: Ok) : PassportApi {
         throw PassportAccountNotAuthorizedException()
 
     fun getTrackPayload(uid: PassportUid, accessToken: String?): PassportTrackPayload =
+        throw PassportAccountNotAuthorizedException()
+
+    fun getTurboAppUserInfo(environment: PassportEnvironment, clientId: String?): JwtToken =
         throw PassportAccountNotAuthorizedException()
 
     fun sendAuthToTrackWithExtra(uid: PassportUid, accessToken: String?, trackId: String?, persId: String?): Unit =

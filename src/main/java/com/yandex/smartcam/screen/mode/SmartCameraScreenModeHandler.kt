@@ -29,7 +29,6 @@ import com.yandex.smartcam.screen.mode.viewfinder.hint.HintViewHolder
 import com.yandex.smartcamera.screen.common.mode.ExtendedCameraModeController
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import com.yandex.xplat.common.YSDate
-import io.noties.markwon.RegistryImpl
 import kotlinx.coroutines.CoroutineScope
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider
@@ -59,7 +58,7 @@ class SmartCameraScreenModeHandler(
     var previousMode: SmartCameraScreenMode? = null
     var currentModeControllerProvider: ModeControllerProvider? = null
     var isCurrentModeInitialized = false
-    var pendingCaptureButtonInitialization: RegistryImpl? = null
+    var pendingCaptureButtonInitialization: PendingCaptureButtonInitialization? = null
     var currentModeCaptureButtonController: FpsLogger? = null
 
     var postponedImage: SearchImage? = null
@@ -95,7 +94,7 @@ class SmartCameraScreenModeHandler(
             }
         } else {
             // The view belongs to a mode that is not active yet; bind it once that mode becomes current
-            pendingCaptureButtonInitialization = RegistryImpl(mode, rootView, captureButtonView, 14)
+            pendingCaptureButtonInitialization = PendingCaptureButtonInitialization(mode, rootView, captureButtonView)
         }
     }
 
@@ -169,9 +168,9 @@ class SmartCameraScreenModeHandler(
         // again.
         pendingCaptureButtonInitialization?.let {
             onActiveModeViewBounded(
-                mode = it.origin as SmartCameraScreenMode,
-                rootView = it.plugins as View,
-                captureButtonView = it.pending as SmartCameraCaptureButtonView
+                mode = it.mode,
+                rootView = it.rootView,
+                captureButtonView = it.captureButtonView
             )
         }
 

@@ -6,9 +6,6 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.Window
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimatableKt
-import androidx.compose.animation.core.EasingFunctionsKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -54,7 +51,6 @@ import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated1
 import com.yandex.pay.core.widgets.payments.CarouselPaymentMethodsView
 import com.yandex.smartcamera.multiplatform.arch.SwitchStore3
 import com.yandex.util.Icons
-import io.ktor.http.QueryAppKt as QueryKt
 import yads.BindingErrorOutline
 import yads.WeightErrorOutline
 import androidx.compose.foundation.layout.Spacer
@@ -224,21 +220,15 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                     val visibleState: State<*> = state as MutableState<*>
                     // Fade in and fade out each last 100 ms with no delay, easing in and out
                     // respectively.
-                    QueryKt.AnimatedVisibility(
-                        visibleState.value as Boolean,
-                        null,
-                        EnterExitTransitionKt.`fadeIn$default`(AnimatableKt.`tween$default`(100, 0, EasingFunctionsKt.EaseIn, 2), 2),
-                        EnterExitTransitionKt.`fadeOut$default`(AnimatableKt.`tween$default`(100, 0, EasingFunctionsKt.EaseOut, 2), 2),
-                        null,
-                        Thread_jvmAppKt.rememberComposableLambda(
-                            -1165635070,
-                            composerImpl,
-                            ComplimentsContainerViewLambda15(mutableState, firstCallback, secondCallback, thirdCallback, fourthCallback, fifthCallback),
-                        ),
-                        composerImpl,
-                        196608,
-                        18,
-                    )
+                    val content = ComplimentsContainerViewLambda15(mutableState, firstCallback, secondCallback, thirdCallback, fourthCallback, fifthCallback)
+                    val animated: @Composable () -> Unit = {
+                        androidx.compose.animation.AnimatedVisibility(
+                            visible = visibleState.value as Boolean,
+                            enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(100, 0, androidx.compose.animation.core.EaseIn)),
+                            exit = androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(100, 0, androidx.compose.animation.core.EaseOut)),
+                        ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+                    }
+                    (animated as Function2<Composer, Int, Unit>)(composerImpl, 0)
                     // The effect object is rebuilt whenever the effectCallback instance changes.
                     // LaunchedEffect is keyed on Unit, though, so it starts once when entering
                     // composition and is not restarted by a new object.

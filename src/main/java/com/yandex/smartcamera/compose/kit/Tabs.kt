@@ -136,7 +136,7 @@ fun ScScrollableTabRow(
 
 private val ScrollableTabRowMinimumTabWidth = 0.dp
 
-private val ScrollableTabRowScrollSpec: TweenSpec<Float> = tween(
+internal val ScrollableTabRowScrollSpec: TweenSpec<Float> = tween(
     durationMillis = 250,
     easing = FastOutSlowInEasing
 )

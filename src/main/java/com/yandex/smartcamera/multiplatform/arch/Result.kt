@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Pairs a possibly null new state with the effect, producing actions, that comes alongside it.
+ * Pairs the new state with the effect, producing actions, that comes alongside it. The reducers
+ * read the state back as their own state type, so it is as nullable as that type.
  */
 data class Result<State, Action>(
-    val state: State?,
+    val state: State,
     val effect: Effect<Action>
 ) {
     companion object
@@ -17,7 +18,7 @@ data class Result<State, Action>(
 /**
  * The state with no effect: the effect is an empty flow.
  */
-fun <State, Action> withNoEffect(state: State?): Result<State, Action> = Result(state, Effect(emptyFlow()))
+fun <State, Action> withNoEffect(state: State): Result<State, Action> = Result(state, Effect(emptyFlow()))
 
 /** The same as [withNoEffect], called on the state. */
 @JvmName("stateWithNoEffect")

@@ -56,14 +56,14 @@ import kotlinx.coroutines.internal.ContextScope
 import okhttp3.internal.connection.RouteSelector
 
 import ru.rustore.sdk.pushclient.app.g
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeControllerCreateExternalCameraControls
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 
 class MultimodalFeatureControllerImpl(
     val context: Context,
     private var composeViewStub: ViewStub?,
     private val themeProvider: ThemeProvider,
     val detectionResultLoader: IotSdkDependencies,
-    dependency: SmartCameraScreenModeControllerCreateExternalCameraControls,
+    dependency: ExternalCameraControls,
     container: SmartCameraViewfinderController,
     provider: MetricsStateManager,
     provider2: TextModeFacade.ReporterImpl,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.rustore.sdk.pushclient.t.b$a;
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
 
 /**
  * Sets up the search screen for the lifetime of scope. It keeps the per-mode component factories,
@@ -60,7 +60,7 @@ public final class SearchV2ViewController {
 
     public final Lazy resultsViewHolder;
 
-    public final SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade;
+    public final ExternalCameraControls externalControlsFacade;
 
     public final RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies;
 
@@ -78,7 +78,7 @@ public final class SearchV2ViewController {
             DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory complimentsLiveFactory,
             DaggerSearchV2ModeComponent$ComplimentsResultsComponentFactory complimentsResultsFactory,
             Lazy resultsViewHolder,
-            SmartCameraScreenModeController$createExternalCameraControls$1 externalControlsFacade,
+            ExternalCameraControls externalControlsFacade,
             RealtimeDetectionModeController.CommonDependenciesImpl commonDependencies,
             SearchV2ModeConfig trackerSettings,
             BottomSheetHeightProvider bottomSheetHeightProvider

@@ -35,4 +35,21 @@ public final class EventusEvent {
         builder.setString("status", "failure");
         return new EventusEvent(this.name, builder);
     }
+
+    /** The same event marked as succeeded, with the extra values added. */
+    public EventusEvent success(ValueMapBuilder extra) {
+        ValueMapBuilder builder = new ValueMapBuilder(this.value).__plus(extra);
+        builder.setString("status", "success");
+        return new EventusEvent(this.name, builder);
+    }
+
+    /** The same event marked as failed, with the error's message and the extra values added. */
+    public EventusEvent failure(String message, ValueMapBuilder extra) {
+        ValueMapBuilder builder = new ValueMapBuilder(this.value).__plus(extra);
+        builder.setString("status", "failure");
+        if (message != null) {
+            builder.setString("error", message);
+        }
+        return new EventusEvent(this.name, builder);
+    }
 }

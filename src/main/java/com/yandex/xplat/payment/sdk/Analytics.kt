@@ -49,8 +49,8 @@ class Analytics(
             // Measured when the promise settles, e.g. a start at 1000 ms and a finish at 1250 ms
             // gives 250.
             val timespan = `Assert$1`.getCurrentTimeMs() - timestampStart
-            val builder = ValueMapBuilder(LinkedHashMap())
-            builder.setInt64(timespan, "timespan")
+            val builder = ValueMapBuilder(LinkedHashMap<String, JSONItem>())
+            builder.setInt64(timespan.toLong(), "timespan")
             return builder
         }
         // The start event is reported before waiting, and a success or failure event follows.

@@ -6,8 +6,6 @@
  */
 package flex.engine.event.tracker.documentEvents
 
-import com.yandex.div.core.images.CachedBitmap
-
 import flex.core.model.Document
 import flex.core.query.DocumentQuery
 import flex.engine.EngineContext
@@ -39,7 +37,7 @@ sealed class DocumentLoadingEvent {
         val context: EngineContext,
         val query: DocumentQuery,
         val error: Throwable,
-        val tags: ArrayList<CachedBitmap?>
+        val tags: ArrayList<*>
     ) : DocumentEvent()
 
     data class Cancelled(
@@ -78,7 +76,7 @@ sealed class DocumentLoadingEvent {
         val document: Document,
         val query: DocumentQuery,
         val context: EngineContext,
-        val tags: ArrayList<CachedBitmap?>
+        val tags: ArrayList<*>
     ) : DocumentEvent() {
 
         /**

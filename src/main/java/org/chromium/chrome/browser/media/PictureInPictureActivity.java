@@ -25,8 +25,6 @@ import com.yandex.browser.utils.ScreenLockWatcher;
 import com.yandex.overlayview.OverlaySwipeViewController;
 import com.yandex.yazeka.R;
 
-import flex.parser.JsonParser;
-
 import org.chromium.base.Log;
 import org.chromium.chrome.browser.tab.Tab;
 
@@ -40,10 +38,10 @@ import yads.PipVideoControls;
  */
 public final class PictureInPictureActivity {
     public static PayloadRetriever sLifecycleDelegate;
-    public final JsonParser mBridge;
+    public final PictureInPictureBridge mBridge;
 
-    public PictureInPictureActivity(JsonParser jsonParser) {
-        this.mBridge = jsonParser;
+    public PictureInPictureActivity(PictureInPictureBridge bridge) {
+        this.mBridge = bridge;
     }
 
     /**
@@ -90,7 +88,7 @@ public final class PictureInPictureActivity {
         // The rect starts at 0,0, so it carries only the size. The overlay bounds are then
         // recomputed and pushed to the WindowManager.
         pictureInPictureViewController.mVideoSize.set(0, 0, width, height);
-        OverlaySwipeViewController overlaySwipeViewController = ((OverlayViewHolder) pictureInPictureViewController.mOverlayViewHolder.mFeatureOverrideMap).mOverlayViewController;
+        OverlaySwipeViewController overlaySwipeViewController = ((OverlayViewHolder) (Object) pictureInPictureViewController.mOverlayViewHolder.mFeatureOverrideMap).mOverlayViewController;
         if (overlaySwipeViewController != null) {
             overlaySwipeViewController.invalidateBounds();
             overlaySwipeViewController.mWindowManager.updateViewLayout(overlaySwipeViewController.mOverlayView, overlaySwipeViewController.mWindowParams);

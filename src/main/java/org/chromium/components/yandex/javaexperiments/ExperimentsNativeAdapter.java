@@ -12,7 +12,7 @@ public final class ExperimentsNativeAdapter {
      * returns null in the same case; native callers must handle both forms.
      */
     public static String getAppliedTestids() {
-        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.sExperimentsManagerDelegate;
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.getSExperimentsManagerDelegate();
         if (sExperimentsManagerDelegate == null) {
             return "";
         }
@@ -20,7 +20,7 @@ public final class ExperimentsNativeAdapter {
     }
 
     public static ExperimentsNativeData getExperimentsData() {
-        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.sExperimentsManagerDelegate;
+        DivErrorsReporterImpl sExperimentsManagerDelegate = UnsignedAppKt.getSExperimentsManagerDelegate();
         if (sExperimentsManagerDelegate == null) {
             return null;
         }

@@ -16,8 +16,6 @@ import java.util.List;
 
 import org.chromium.base.Log;
 
-import ru.yandex.common.clid.ClidService$1;
-
 /**
  * Scans once and hands the results to native code. Message 1 on mHandler is the scan timeout.
  */
@@ -91,7 +89,7 @@ public final class WifiScanRequest extends BroadcastReceiver implements Handler.
             android.util.Log.e("cr_WifiScanRequest", "Can't get scan result", e);
             scanResults = new ArrayList<>();
         }
-        this.mHandler.post(new ClidService$1(13, this, scanResults));
+        this.mHandler.post(new WifiScanResultsRunnable(this, scanResults));
     }
 
     public final void start() {

@@ -494,7 +494,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         val worker = TinyWorker.async(`JniAliceCapability$$ExternalSyntheticLambda10`(this, image, rotation))
         worker.accept(`MetricaClidProvider$$ExternalSyntheticLambda1`(onResult, 19))
         worker.capture(`CameraUseCaseAdapter$$ExternalSyntheticLambda1`(23, this, onError))
-        worker.start()
+        worker.apply()
         // The worker is stored only after it starts, so the next call can abort it.
         third = worker
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION", "DEPRECATION_ERROR")
+
 package ru.yandex.mt.compose.components
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -7,7 +9,6 @@ import androidx.compose.ui.graphics.Color
 
 // Kotlin form of the first commit's YandexRippleTheme.java: Java cannot override RippleTheme's
 // composable, name-mangled members.
-@Suppress("DEPRECATION", "DEPRECATION_ERROR")
 object YandexRippleTheme : RippleTheme {
     /**
      * Per-state ripple opacities, fixed rather than taken from the theme.

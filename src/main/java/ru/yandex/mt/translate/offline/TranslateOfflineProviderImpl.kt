@@ -110,7 +110,7 @@ class TranslateOfflineProviderImpl(
         fileRepository.abort(clientId)
         fileRepository.removeListener(this)
         // Unloading the native recognizer happens on a worker thread, off the caller's thread.
-        TinyWorker.async { TranslateNativeImageRecognizer.unload() }.start()
+        TinyWorker.async { TranslateNativeImageRecognizer.unload() }.apply()
     }
 
     /**
@@ -213,7 +213,7 @@ class TranslateOfflineProviderImpl(
         getFileComponent(componentType, pair)?.let {
             if (it.installed) {
                 ImageRecognitionColorizerNewImpl.getComponentType(it)
-                TinyWorker.async(TranslateOfflineProviderImplComponentTask(it, 1)).start()
+                TinyWorker.async(TranslateOfflineProviderImplComponentTask(it, 1)).apply()
                 return true
             }
         }
@@ -258,17 +258,17 @@ class TranslateOfflineProviderImpl(
                 val worker = TinyWorker.async(`TextProvider$$ExternalSyntheticLambda1`(25, this, component))
                 worker.accept(InstallOcrConfigsConsumer(this, pair, 0))
                 worker.capture(`CameraUseCaseAdapter$$ExternalSyntheticLambda1`(27, this, pair))
-                worker.start()
+                worker.apply()
             }
         }
     }
 
-    override fun onSyncResult(clientId: Int, list: List<FilePackageImpl>) {
+    override fun onSyncResult(clientId: Int, list: List<*>) {
         if (clientId != this.clientId) return
         synced = true
         // The set is replaced, not merged, so components missing from the new result vanish.
         fileComponents.clear()
-        for (pkg in list) {
+        for (pkg in list as List<FilePackageImpl>) {
             fileComponents.addAll(pkg.components)
         }
 
@@ -283,7 +283,7 @@ class TranslateOfflineProviderImpl(
             }
             TinyWorker
                 .async(`TextProvider$$ExternalSyntheticLambda1`(24, this, components))
-                .start()
+                .apply()
         }
 
         // Listeners are notified on every sync, not only the first.

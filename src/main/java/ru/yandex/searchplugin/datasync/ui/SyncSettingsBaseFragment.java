@@ -27,7 +27,7 @@ import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.datasync.DatasyncControllerImpl;
 import ru.yandex.searchplugin.datasync.TopicsSettingsControllerImpl;
-import ru.yandex.searchplugin.push.filter.DatasyncFilter$1;
+import ru.yandex.searchplugin.push.filter.DatasyncReadyCallback;
 
 public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat {
 
@@ -39,7 +39,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
     @Nullable
     public ButtonAnimationController mParentCallbacks;
     public final PriorityQueue mTopicsSettingsRequestResult = new PriorityQueue(20);
-    public final DatasyncFilter$1 mCallback = new DatasyncFilter$1(this, 2);
+    public final DatasyncReadyCallback mCallback = new DatasyncReadyCallback(this, 2);
     @Nullable
     public TopicsSettingsControllerImpl mTopicsSettingsController;
     @Nullable
@@ -230,7 +230,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
     @Override
     public void onPause() {
         final DatasyncControllerImpl datasyncController = mDatasyncController;
-        final DatasyncFilter$1 callback = mCallback;
+        final DatasyncReadyCallback callback = mCallback;
         // Removed here and added again in onResume, so the callback is registered only while
         // resumed.
         datasyncController.mCallbacks.remove(callback);

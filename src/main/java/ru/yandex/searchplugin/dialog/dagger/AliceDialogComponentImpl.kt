@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.dialog.dagger
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.app.Application
 import android.hardware.SensorManager
 import android.media.AudioManager
@@ -18,7 +19,6 @@ import com.caverock.androidsvg.SVG
 import com.google.common.base.Splitter
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.PrimitiveSet
-import com.google.crypto.tink.`Registry$1`
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.google.mlkit.vision.barcode.internal.zza
 import com.yandex.alice.AliceAccountInfoProvider
@@ -352,10 +352,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
 
     /**
      * This is not cached. Every call wraps the experiment config in a new Alice2Experiments, and
-     * the config must be a `Registry$1` or the cast fails.
+     * the config must be an ExperimentConfig or the cast fails.
      */
     fun accessAlice2Experiments(): Alice2Experiments {
-        return Alice2Experiments(mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`)
+        return Alice2Experiments(mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
     }
 
     fun accessAliceRecognizerBase(): AliceRecognizerBase {
@@ -364,7 +364,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         // Later changes to the config do not move this dialog to the other recognizer.
         if (mAliceQuarkConditionProviderIsQuarkRecognizerEnabled == 0.toByte()) {
             mAliceQuarkConditionProviderIsQuarkRecognizerEnabled =
-                (if ((mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`)
+                (if ((mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
                         .getBooleanValue(AliceQuarkFlags.QUARK_RECOGNIZER)
                 ) 1 else 2).toByte()
         }
@@ -564,7 +564,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 RemindersDeviceStateProvider(
                     mAliceApplicationComponent.cacheRemindersFacade(),
                     mConfiguration.mPreferences as DefaultAlicePreferences,
-                    mConfiguration.mExperimentConfig as `Registry$1`,
+                    mConfiguration.mExperimentConfig as ExperimentConfig,
                 ),
                 mAliceApplicationComponent.cacheScheduledRemindersCache(),
                 mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
@@ -705,7 +705,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (inputMode == null) {
             inputMode = StatusLine(
                 cacheDialogSession(),
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
             )
             mAliceInputModeInstance = inputMode
         }
@@ -763,7 +763,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         var resourceProvider = mAliceV2ResourceProviderInstance
         if (resourceProvider == null) {
             resourceProvider = uc0(
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheDialogIdProvider(),
             )
             mAliceV2ResourceProviderInstance = resourceProvider
@@ -856,7 +856,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             audioFocusManager = b41(
                 audioManager,
                 mAliceLib.mSpeechKitManager,
-                mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
             )
             mAudioFocusManagerInstance = audioFocusManager
         }
@@ -897,7 +897,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             // not list cloud_ui among its supported features. Otherwise a no-op controller is
             // kept. The choice is made once, on the first request.
             contactSyncController =
-                if ((mConfiguration.mExperimentConfig as `Registry$1`).getBooleanValue(AliceFlags.CONTACT_SYNC_ENABLED)
+                if ((mConfiguration.mExperimentConfig as ExperimentConfig).getBooleanValue(AliceFlags.CONTACT_SYNC_ENABLED)
                     && !mRequestParamsProvider.supportedFeatures.contains("cloud_ui")
                 ) {
                     // Index 10 builds a new ActualContactSyncController on every call. Storing it
@@ -948,7 +948,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val cache = cacheDialogCache()
             val host = cacheDialogIdProvider()
             val provider = cacheDialogInfoProvider()
-            val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val dispatcher = SkillAdDispatcher(impl2, impl3, cache, host, provider, mExperimentConfig)
             val baseUrls = mAliceDialogDependencies.baseUrls as AliceFragment
             val controller = cachePinnedSkillAdController()
@@ -971,7 +971,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val impl4 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 9, 8)
             val optional = Optional(impl4)
             val longClickHandler = cacheDialogItemLongClickHandler()
-            val mExperimentConfig1 = mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig1 = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val experiments = accessAlice2Experiments()
             val experimentsHolder = `Recorder$1`(25, mExperimentConfig1, experiments)
             val mAccountInfoProvider = mAliceLib.mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
@@ -1066,7 +1066,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (dialogSession == null) {
             val mConfiguration = mAliceApplicationComponent.mAliceLib.mConfiguration
             dialogSession = DialogSession(
-                mConfiguration.mExperimentConfig as `Registry$1`,
+                mConfiguration.mExperimentConfig as ExperimentConfig,
                 mConfiguration.mPreferences as DefaultAlicePreferences,
                 cacheDialogIdProvider(),
                 Clock(),
@@ -1184,7 +1184,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val iosuc1 = mAliceApplicationComponent.cacheIOSdkUseCase()
             val mRequestParamsProvider = mAliceLib.mConfiguration.mRequestParamsProvider as AliceRequestParamsProvider
             val provider = mAliceApplicationComponent.cacheAliceRequestMetadataProvider()
-            val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val impl7 = `Yatagan$FeedSdkComponent$ProviderImpl`(this, 8, 8)
             val host = cacheDialogIdProvider()
             val experiments1 = accessAlice2Experiments()
@@ -1244,7 +1244,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         if (imageRecognizer == null) {
             val mActivity = mInternalAliceActivityComponent.mActivity
             val features = AliceFeatures(
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
             )
             val launcher = cacheAliceActivityResultLauncher()
             val mConfiguration = mAliceApplicationComponent.mAliceLib.mConfiguration
@@ -1253,7 +1253,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 features,
                 launcher,
                 mConfiguration.mPreferences as DefaultAlicePreferences,
-                mConfiguration.mExperimentConfig as `Registry$1`,
+                mConfiguration.mExperimentConfig as ExperimentConfig,
                 mConfiguration.mImageSearchActivityStarter as ImageSearchActivityStarter,
                 mInternalAliceActivityComponent.accessActivityModel(),
             )
@@ -1456,7 +1456,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val scope1 = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
             val mRemindersDeepLinksWrapper = mConfiguration.mRemindersDeepLinksWrapper as zzf
             val mPreferences = mConfiguration.mPreferences as DefaultAlicePreferences
-            val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
             list.add(
                 RemindersSetDirectiveHandler(
                     controller12, logger6, parser2, impl4, scope1, mRemindersDeepLinksWrapper, mPreferences,
@@ -1469,7 +1469,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mContext2 = mAliceApplicationComponent.mAliceLib.mContext
             val alarmHelper = f(mContext2, 4)
             val engine4 = cacheIOAliceEngine()
-            val mExperimentConfig1 = mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig1 = mConfiguration.mExperimentConfig as ExperimentConfig
             val logger8 = cacheAliceDialogLogger()
             // Both SetAlarm handlers share one NullableProvider, created empty here. Storing it
             // lets the second handler find the same instance.
@@ -1484,7 +1484,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val mContext3 = mAliceApplicationComponent.mAliceLib.mContext
             val alarmHelper1 = f(mContext3, 4)
             val engine5 = cacheIOAliceEngine()
-            val mExperimentConfig2 = mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig2 = mConfiguration.mExperimentConfig as ExperimentConfig
             val logger9 = cacheAliceDialogLogger()
             var sendAlarmProvider1 = mNullableProviderOverrideSendAlarmDirectiveAfterResumeInstance
             if (sendAlarmProvider1 == null) {
@@ -1612,7 +1612,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val manager10 = cachePermissionManager()
             val logger27 = cacheAliceDialogLogger()
             val provider = cacheDialogInfoProvider()
-            val mExperimentConfig3 = mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig3 = mConfiguration.mExperimentConfig as ExperimentConfig
             val imageSaveHandler = ii(activityRootView, mActivity, saver, manager10, logger27, provider, mExperimentConfig3)
             list.add(ListenDirectiveHandler(imageSaveHandler))
             val logger28 = cacheAliceDialogLogger()
@@ -1643,7 +1643,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
         var responseParser = mVinsResponseParserInstance
         if (responseParser == null) {
             accessAlice2Experiments()
-            val mExperimentConfig = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+            val mExperimentConfig = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val logger = cacheAliceDialogLogger()
             val impl = `Yatagan$FeedSdkComponent$ProviderImpl`(mAliceApplicationComponent, 1, 9)
             val parser = cacheVinsDirectivesParser()
@@ -1788,7 +1788,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val manager = cacheAudioManager()
                 val launcher = mAliceApplicationComponent.cacheAllLauncher()
                 val launcherHolder = zza(launcher, 6)
-                val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                 val executor = mAliceApplicationComponent.cacheJavaxInjectNamedValueAliceBackgroundThreadExecutor()
                 val reporter = mAliceApplicationComponent.cacheIReporter()
                 val proximityManager: AliceProximityManager
@@ -1858,7 +1858,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             10 -> {
                 val mConfiguration = mAliceLib.mConfiguration
                 val mPreferences = mConfiguration.mPreferences as DefaultAlicePreferences
-                val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
                 val clock = Clock()
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
                 val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
@@ -1870,7 +1870,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 var forceUploadResolver = mContactSyncForceUploadResolverInstance
                 if (forceUploadResolver == null) {
                     val mConfiguration1 = mAliceApplicationComponent.mAliceLib.mConfiguration
-                    val mExperimentConfig1 = mConfiguration1.mExperimentConfig as `Registry$1`
+                    val mExperimentConfig1 = mConfiguration1.mExperimentConfig as ExperimentConfig
                     val mPreferences1 = mConfiguration1.mPreferences as DefaultAlicePreferences
                     val keysController = cacheContactSyncKeysController()
                     forceUploadResolver = KeysetHandle(mExperimentConfig1, mPreferences1, keysController, 26)
@@ -1888,7 +1888,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             11 -> {
                 val mActivity = mInternalAliceActivityComponent.mActivity
                 val mConfiguration = mAliceLib.mConfiguration
-                val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
                 val mContext = mAliceLib.mContext
                 val mUriHandler = mConfiguration.mUriHandler as AliceUriHandler
                 val model = mInternalAliceActivityComponent.accessActivityModel()
@@ -1906,7 +1906,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     val scope = cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope()
                     val engine = cacheIOAliceEngine()
                     val line = cacheAliceInputMode()
-                    val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                    val mExperimentConfig = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                     var stopStreamingController = mStopStreamingButtonControllerInstance
                     if (stopStreamingController == null) {
                         val engine1 = cacheIOAliceEngine()
@@ -1940,7 +1940,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     val router = mInternalAliceActivityComponent.accessAliceProRouter()
                     val optional3 = optOfDialogModelTypeStore()
                     val optional4 = mAliceApplicationComponent.optOfAlice2TrialStateInfoHolder()
-                    val mExperimentConfig1 = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                    val mExperimentConfig1 = mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                     val features = AliceFeatures(mExperimentConfig1)
                     val imageRecognizer = cacheImageRecognizer()
                     val provider1 = cacheDialogInfoProvider()
@@ -1971,7 +1971,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 }
                 // The experiment value must be an AdType; any other type fails this cast before
                 // the ordinal is read.
-                val adType = (mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`)
+                val adType = (mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
                     .getEnumValue(AliceFlags.ADS_IN_SKILLS_TYPE) as AdType
                 val list = listOf<SkillAdController>(controller, inlinedController)
                 // Ordinal 0 returns the pinned controller and 1 the inlined one. Ordinal 2 picks
@@ -2120,7 +2120,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             17 -> {
                 val mContext = mAliceLib.mContext
                 val mConfiguration = mAliceLib.mConfiguration
-                val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
                 val mIdentityProvider = mConfiguration.mIdentityProvider as IdentityProvider
                 val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
@@ -2228,7 +2228,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                 val handler = cacheAliceViewUriHandler()
                 val mConfiguration = mAliceLib.mConfiguration
                 val mDivAutoLogger = mConfiguration.mDivAutoLogger as DivAutoLogger
-                val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
                 val logger = cacheAliceDivLogger()
                 val mLegacyDivStateCache = mAliceLib.mConfiguration.mLegacyDivStateCache as SwipeTabMap
                 val handler1 = AliceCloud2LegacyDivActionHandler(handler, 1)

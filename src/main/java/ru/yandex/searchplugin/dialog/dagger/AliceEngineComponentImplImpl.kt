@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.dialog.dagger
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.media.AudioManager
 
 import com.google.common.base.Splitter
@@ -256,10 +257,10 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
     /**
      * Wraps the configuration's experiment config in a new Alice2Experiments on every call, and
      * nothing is cached. The cast throws ClassCastException if mExperimentConfig is not a
-     * `Registry$1`.
+     * an ExperimentConfig.
      */
     fun accessAlice2Experiments(): Alice2Experiments {
-        return Alice2Experiments(mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`)
+        return Alice2Experiments(mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
     }
 
     /**
@@ -315,7 +316,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
         // The flag is read only on the first call, then kept as TRUE or FALSE.
         if (mAliceQuarkConditionProviderIsQuarkRecognizerEnabled == NOT_COMPUTED.toByte()) {
             mAliceQuarkConditionProviderIsQuarkRecognizerEnabled = (
-                if ((mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`).getBooleanValue(
+                if ((mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig).getBooleanValue(
                         AliceQuarkFlags.QUARK_RECOGNIZER
                     )
                 ) TRUE else FALSE
@@ -442,7 +443,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 RemindersDeviceStateProvider(
                     mAliceApplicationComponent.cacheRemindersFacade(),
                     mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
-                    mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                    mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                 ),
                 mAliceApplicationComponent.cacheScheduledRemindersCache(),
                 mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
@@ -586,7 +587,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
     fun cacheContactSyncController(): ContactSyncController {
         var mContactSyncControllerInstance = mContactSyncControllerInstance
         if (mContactSyncControllerInstance == null) {
-            mContactSyncControllerInstance = if ((mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`).getBooleanValue(
+            mContactSyncControllerInstance = if ((mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig).getBooleanValue(
                     AliceFlags.CONTACT_SYNC_ENABLED
                 )
             ) {
@@ -645,7 +646,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
         if (mDialogSessionInstance == null) {
             val mConfiguration = mAliceApplicationComponent.mAliceLib.mConfiguration
             val newInstance = DialogSession(
-                mConfiguration.mExperimentConfig as `Registry$1`,
+                mConfiguration.mExperimentConfig as ExperimentConfig,
                 mConfiguration.mPreferences as DefaultAlicePreferences,
                 mDialogIdProvider, Clock(),
                 cacheAliceHistoryStorageAliceV2Impl()
@@ -749,7 +750,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 IOVinsRequestInitializer(
                     mContext, cacheIOSdkUseCase2, mRequestParamsProvider as AliceRequestParamsProvider,
                     cacheAliceRequestMetadataProvider,
-                    mExperimentConfig as `Registry$1`, providerImpl4, mAliceScreenId,
+                    mExperimentConfig as ExperimentConfig, providerImpl4, mAliceScreenId,
                     mDialogIdProvider, accessAlice2Experiments(), AlicePermissionsProvider(
                         mPermissionManager, mAliceApplicationComponent.cacheAlarmManager()
                     )
@@ -793,7 +794,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                                 audioManagerOneTimeAccessBox
                             },
                             mAliceLib.mSpeechKitManager,
-                            mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                            mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                         )
                         mAudioFocusManagerInstance = audioFocusManagerOneTimeAccessBox
                     }
@@ -980,7 +981,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                             mAliceApplicationComponent.mAliceLib.mContext,
                             4
                         ), cacheIOAliceEngine(),
-                        mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                        mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                         cacheAliceDialogLogger(), mOverrideSendAlarmDirectiveAfterResume,
                         0
                     ),
@@ -991,7 +992,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         mAliceApplicationComponent.mAliceLib.mContext,
                         4
                     ), cacheIOAliceEngine(),
-                        mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                        mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                         cacheAliceDialogLogger(), mOverrideSendAlarmDirectiveAfterResume,
                         1
                     ),
@@ -1020,7 +1021,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope(),
                         mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as zzf,
                         mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
-                        mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                        mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                     ),
                     RemindersCancelDirectiveHandler(
                         mAliceApplicationComponent.cacheRemindersFacade(),
@@ -1100,7 +1101,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
             accessAlice2Experiments()
             val mAliceApplicationComponent = mAliceApplicationComponent
             val newInstance = VinsResponseParser(
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),
                 `Yatagan$FeedSdkComponent$ProviderImpl`(
                     mAliceApplicationComponent,
@@ -1118,10 +1119,10 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
 
     /**
      * Same cast as in accessAlice2Experiments. It throws if the experiment config is not a
-     * `Registry$1`.
+     * an ExperimentConfig.
      */
-    fun getExperimentConfig(): `Registry$1` {
-        return mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+    fun getExperimentConfig(): ExperimentConfig {
+        return mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
     }
 
     /**
@@ -1179,7 +1180,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                 val mConfiguration = mAliceLib.mConfiguration
                 ActualContactSyncController(
                     mConfiguration.mPreferences as DefaultAlicePreferences,
-                    mConfiguration.mExperimentConfig as `Registry$1`,
+                    mConfiguration.mExperimentConfig as ExperimentConfig,
                     Clock(),
                     mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider,
                     mConfiguration.mAuthTokenProvider as OAuthTokenProvider,
@@ -1196,7 +1197,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                         if (forceUploadResolverOneTimeAccessBox == null) {
                             val configuration = mAliceApplicationComponent.mAliceLib.mConfiguration
                             forceUploadResolverOneTimeAccessBox = KeysetHandle(
-                                configuration.mExperimentConfig as `Registry$1`,
+                                configuration.mExperimentConfig as ExperimentConfig,
                                 configuration.mPreferences as DefaultAlicePreferences,
                                 cacheContactSyncKeysController(),
                                 26
@@ -1246,7 +1247,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
                     mAudioFocusManagerInstance = AudioFocusListener(
                         mAudioManagerInstance,
                         mAliceLib.mSpeechKitManager,
-                        mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+                        mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
                     )
                     this.mAudioFocusManagerInstance = mAudioFocusManagerInstance
                 }
@@ -1290,7 +1291,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
             9 -> {
                 val mContext = mAliceLib.mContext
                 val mConfiguration = mAliceLib.mConfiguration
-                val mExperimentConfig = mConfiguration.mExperimentConfig as `Registry$1`
+                val mExperimentConfig = mConfiguration.mExperimentConfig as ExperimentConfig
                 val mIdentityProvider = mConfiguration.mIdentityProvider as IdentityProvider
                 val mAuthTokenProvider = mConfiguration.mAuthTokenProvider as OAuthTokenProvider
                 val mAccountInfoProvider = mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider

@@ -2,6 +2,7 @@
 
 package ru.yandex.searchplugin.dialog.dagger
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.widget.FrameLayout
 
 import androidx.camera.core.UseCaseGroup
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.caverock.androidsvg.SVG
-import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.ActivityModel
 import com.yandex.alice.AliceActivityLogic
 import com.yandex.alice.AliceUriHandler
@@ -165,7 +165,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
      */
     fun accessAlice2Experiments(): Alice2Experiments {
         return Alice2Experiments(
-            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`
+            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
         )
     }
 
@@ -202,7 +202,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     fun accessAlicengerExperiments(): `Recorder$1` {
         return `Recorder$1`(
             25,
-            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
             accessAlice2Experiments()
         )
     }

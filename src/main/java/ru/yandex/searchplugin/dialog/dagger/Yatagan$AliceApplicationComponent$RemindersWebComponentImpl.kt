@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.dialog.dagger
 
-import com.google.crypto.tink.`Registry$1`
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
@@ -147,7 +147,7 @@ public class `Yatagan$AliceApplicationComponent$RemindersWebComponentImpl`(
             cacheJavaxInjectNamedValueMainCoroutineScopeCoroutineScope(),
             mAliceApplicationComponent.mAliceLib.mConfiguration.mRemindersDeepLinksWrapper as zzf,
             mAliceApplicationComponent.mAliceLib.mConfiguration.mPreferences as DefaultAlicePreferences,
-            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`)
+            mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig)
           mRemindersSetDirectiveHandlerInstance = instance_
         }
       }

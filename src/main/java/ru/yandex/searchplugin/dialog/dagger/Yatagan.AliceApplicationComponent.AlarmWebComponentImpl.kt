@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.dialog.dagger
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import androidx.activity.ComponentActivity
-import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.DialogType
@@ -113,12 +113,12 @@ class `Yatagan$AliceApplicationComponent$AlarmWebComponentImpl`(
         val allDirectives: ArrayList<Any> = ArrayList<Any>(4)
         allDirectives.add(SetAlarmDirectiveHandler(f(mAliceApplicationComponent.mAliceLib.mContext,
                 4), cacheWebDirectiveController(),
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),
                 cacheNullableProviderOverrideSendAlarmDirectiveAfterResume(), 0))
         allDirectives.add(SetAlarmDirectiveHandler(f(mAliceApplicationComponent.mAliceLib.mContext,
                 4), cacheWebDirectiveController(),
-                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as `Registry$1`,
+                mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
                 cacheAliceDialogLogger(),
                 cacheNullableProviderOverrideSendAlarmDirectiveAfterResume(), 1))
         allDirectives.add(ShowAlarmsDirectiveHandler(mAliceApplicationComponent.mAliceLib.mContext,

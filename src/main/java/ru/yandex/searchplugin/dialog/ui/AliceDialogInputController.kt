@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.dialog.ui
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.text.Editable
@@ -19,7 +20,6 @@ import androidx.pdf.find.`FindInFileView$5`
 
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.google.common.base.Splitter
-import com.google.crypto.tink.`Registry$1`
 import com.yandex.alice.AliceAccessibilityController
 import com.yandex.alice.AliceHost
 import com.yandex.alice.AliceSessionType
@@ -105,7 +105,7 @@ class AliceDialogInputController(
     coroutineScope: CoroutineScope,
     val aliceEngine: IOAliceEngine,
     val inputMode: StatusLine,
-    val experimentConfig: `Registry$1`,
+    val experimentConfig: ExperimentConfig,
     val stopStreamingButtonController: Optional<*>,
     val keyboarderController: ShareParams,
     val alicePreferences: DefaultAlicePreferences,

@@ -1,12 +1,12 @@
 package ru.yandex.searchplugin.dialog.ui;
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import android.animation.Animator;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.transition.Transition$2;
 
-import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.contextmenu.actions.Alice2SuggestsPreferencesEditor;
 import com.yandex.alice.experiments.AliceFlags;
 import com.yandex.alice.model.DialogItem;
@@ -47,7 +47,7 @@ public final class DialogController$HistoryStorageListener
     DialogController dialogController = controller;
     // Errors are shown only with a snackbar factory present and SHOW_HISTORY_ERRORS on. Otherwise
     // they are dropped.
-    if ((!dialogController.mAliceSnackbarFactory.isPresent()) || (!((Registry$1)dialogController.mAlicengerExperiments.val$videoEncoderSession).getBooleanValue(AliceFlags.SHOW_HISTORY_ERRORS))) {
+    if ((!dialogController.mAliceSnackbarFactory.isPresent()) || (!((ExperimentConfig)dialogController.mAlicengerExperiments.val$videoEncoderSession).getBooleanValue(AliceFlags.SHOW_HISTORY_ERRORS))) {
       return;
     }
     // Lookup failures and other errors take different actions, both posted to the main looper

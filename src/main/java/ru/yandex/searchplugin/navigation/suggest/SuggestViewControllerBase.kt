@@ -69,7 +69,7 @@ import ru.rustore.sdk.pushclient.coroutines.h
 import ru.rustore.sdk.pushclient.app.d
 import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.mt.text_logger.EditTextWatcherImpl
-import ru.yandex.searchlib.util.`ViewUtils$1`
+import ru.yandex.searchlib.util.GlobalLayoutListener
 import ru.yandex.searchplugin.dialog.`AliceFragment$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenType
@@ -332,7 +332,7 @@ abstract class SuggestViewControllerBase(
                 val suggestViewController = it.b as SuggestViewControllerBase
                 val suggestView = suggestViewController.mSuggestViewWrapper.view as SuggestView
                 val observer = suggestView.viewTreeObserver
-                val listener = `ViewUtils$1`(6, it, observer)
+                val listener = GlobalLayoutListener(6, it, observer)
                 observer.addOnGlobalLayoutListener(listener)
             }
         } else {

@@ -10,7 +10,6 @@ import java.io.InterruptedIOException;
 
 import okhttp3.Call;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
 
 /**
  * Runs at most one request per task. The current executor is kept so that cancellation can abort
@@ -18,10 +17,10 @@ import ru.rustore.sdk.pushclient.coroutines2.k;
  */
 public abstract class BaseTask extends NamedAsyncTask {
 
-    public final k mTaskParams;
+    public final PushJobTaskParams mTaskParams;
     public RequestExecutorServiceImpl$2 mCurrentExecutor;
 
-    public BaseTask(final String name, k taskParams) {
+    public BaseTask(final String name, PushJobTaskParams taskParams) {
         super(name);
         mTaskParams = taskParams;
     }

@@ -39,7 +39,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
-import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.common.util.TransactionableSharedPreferences;
 import ru.yandex.searchplugin.MainActivityProvider;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
@@ -49,7 +48,6 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 
-import yads.DictViewHolder;
 
 /**
  * Serves two push jobs: 108847231 tracks an auth action and 143449923 sends tags. Any other id
@@ -208,7 +206,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
             Objects.requireNonNull(requestExecutorService);
             RequestExecutorServiceImpl requestExecutorService2 = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) requestExecutorService.f$0)
                     .cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService();
-            k multiPurposeHolder = new k(this, params, requestExecutorService2, 10);
+            PushJobTaskParams multiPurposeHolder = new PushJobTaskParams(this, params, requestExecutorService2);
             StartupManagerImpl startupManagerImpl = mStartupManager;
             Objects.requireNonNull(startupManagerImpl);
             PushPreferencesImpl pushPreferences = mPushPreferences;
@@ -216,7 +214,7 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
             RegionSynchronizer regionSynchronizer = ((Yatagan$YazekaAppMainApplicationComponent) bindComponent).cacheRegionSynchronizer();
             ExperimentIdsProviderImpl experimentIdsProviderImpl = ((Yatagan$YazekaAppMainApplicationComponent) bindComponent)
                     .cacheExperimentIdsProviderImpl();
-            DictViewHolder statsViewHolder = new DictViewHolder(mApp, startupManagerImpl, gpautoManager,
+            TagsContext statsViewHolder = new TagsContext(mApp, startupManagerImpl, gpautoManager,
                     userPreferencesManager, pushPreferences, isForeground, regionId, regionSynchronizer, lang,
                     experimentIdsProviderImpl);
             startTask(params, new TagsTask(multiPurposeHolder, statsViewHolder));
@@ -266,8 +264,8 @@ public final class JobPushSyncServlet extends AbstractJsHandler {
                     Objects.requireNonNull(requestExecutorService2);
                     RequestExecutorServiceImpl requestExecutorServiceBasicRequestExecutorService = ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) requestExecutorService2.f$0)
                             .cacheJavaxInjectNamedValueRequestExecutorServiceBasicRequestExecutorService();
-                    k taskParams = new k(this, params,
-                            requestExecutorServiceBasicRequestExecutorService, 10);
+                    PushJobTaskParams taskParams = new PushJobTaskParams(this, params,
+                            requestExecutorServiceBasicRequestExecutorService);
                     StartupManagerImpl startupManager = mStartupManager;
                     PushPreferencesImpl pushPreferences3 = mPushPreferences;
                     Objects.requireNonNull(pushPreferences3);

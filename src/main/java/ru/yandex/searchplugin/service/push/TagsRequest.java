@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.service.push;
 
 import android.os.Build;
 
-import com.yandex.android.websearch.net.NetUtils$1;
+import com.yandex.android.websearch.net.NetUtils;
 import com.yandex.android.websearch.net.Payload;
 import com.yandex.experiments.ExperimentIdsProvider;
 import com.yandex.xplat.xflags.Flag;
@@ -11,13 +11,12 @@ import java.util.HashSet;
 
 import org.json.JSONArray;
 
-import ru.yandex.searchplugin.SearchLibInitializer$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.SearchLibCallable;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
 import ru.yandex.searchplugin.settings.RegionSynchronizer;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
-import yads.DictViewHolder;
 
 /**
  * Builds the tags JSON once, in the constructor. Later changes to region, language or location do
@@ -25,7 +24,7 @@ import yads.DictViewHolder;
  */
 public final class TagsRequest extends Flag {
     public static final TagsRequest$ParserImpl DEFAULT_PARSER;
-    public final DictViewHolder mTagsContext;
+    public final TagsContext mTagsContext;
     public final String mTagsInfo;
 
     static {
@@ -35,7 +34,7 @@ public final class TagsRequest extends Flag {
         DEFAULT_PARSER = new TagsRequest$ParserImpl();
     }
 
-    public TagsRequest(DictViewHolder dictViewHolder) {
+    public TagsRequest(TagsContext dictViewHolder) {
         super((StartupManagerImpl) dictViewHolder.startupManager);
         this.mTagsContext = dictViewHolder;
         StartupManagerImpl startupManagerImpl = (StartupManagerImpl) dictViewHolder.startupManager;
@@ -60,7 +59,7 @@ public final class TagsRequest extends Flag {
         DivNtp._$$Nest$maddTag(divNtp, "country", new TagsRequestCallable1(startupManagerImpl, 1));
         DivNtp._$$Nest$maddTag(divNtp, "clid", new TagsRequestCallable0(this, 1));
         ExperimentIdsProvider experimentIdsProvider = (ExperimentIdsProvider) dictViewHolder.experimentIdsProvider;
-        DivNtp._$$Nest$maddTag(divNtp, "expid", new SearchLibInitializer$$ExternalSyntheticLambda0(experimentIdsProvider, 2));
+        DivNtp._$$Nest$maddTag(divNtp, "expid", new SearchLibCallable(experimentIdsProvider, 2));
         String contentLang = (String) dictViewHolder.contentLang;
         // If the holder has no content language, the startup manager's language is used instead.
         divNtp.addTag("content_lang", contentLang == null ? startupManagerImpl.getLang() : contentLang);
@@ -89,7 +88,7 @@ public final class TagsRequest extends Flag {
 
     @Override
     public final Payload getPayload() {
-        return new NetUtils$1(this.mTagsInfo);
+        return new NetUtils.StringPayload(this.mTagsInfo);
     }
 
     @Override

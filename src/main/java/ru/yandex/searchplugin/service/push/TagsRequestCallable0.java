@@ -13,8 +13,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.TuplesAppKt;
 
-import yads.CountdownState;
-import yads.DictViewHolder;
+import yads.LocationUpdatePlan;
 
 /**
  * One callable class serves two tags. Kind 0 gives the gpauto string and any other kind gives the
@@ -42,13 +41,13 @@ public final class TagsRequestCallable0 implements Callable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    DictViewHolder dictViewHolder = tagsRequest.mTagsContext;
+                    TagsContext dictViewHolder = tagsRequest.mTagsContext;
                     GpautoManager gpautoManager = (GpautoManager) dictViewHolder.gpautoManager;
                     // With useDefaultUpdatePlan the default plan is used. Otherwise a cached
                     // coordinate may be up to 86400000 ms (24 h) old.
                     long updatePeriod = dictViewHolder.useDefaultUpdatePlan ? 0L : 86400000L;
                     GpautoManagerImpl gpautoManagerImpl = (GpautoManagerImpl) gpautoManager;
-                    CountdownState countdownState = updatePeriod <= 0 ? GpautoManager.DEFAULT_UPDATE_PLAN : new CountdownState(DataFetchStrategy$1.UPDATE_IF_NEEDED, updatePeriod, 14);
+                    LocationUpdatePlan countdownState = updatePeriod <= 0 ? GpautoManager.DEFAULT_UPDATE_PLAN : new LocationUpdatePlan(DataFetchStrategy$1.UPDATE_IF_NEEDED, updatePeriod);
                     LocationResolver locationResolver = gpautoManagerImpl.mLocationResolver;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // minTimestamp is now minus maxAge. For example, 100000000 - 86400000 =

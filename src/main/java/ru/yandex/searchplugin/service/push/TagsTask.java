@@ -14,20 +14,18 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
-import yads.DictViewHolder;
 
 /**
  * Sends tags only when they changed in a way that matters or 12 hours have passed. Failures end
  * the job with a reschedule request.
  */
 public final class TagsTask extends BaseTask {
-    public final DictViewHolder mTagsContext;
+    public final TagsContext mTagsContext;
 
-    public TagsTask(k taskParams, DictViewHolder dictViewHolder) {
+    public TagsTask(PushJobTaskParams taskParams, TagsContext dictViewHolder) {
         super("SendTags", taskParams);
         this.mTagsContext = dictViewHolder;
     }
@@ -35,7 +33,7 @@ public final class TagsTask extends BaseTask {
     @Override
     public final Object namedDoInBackground(Object[] params) {
         boolean shouldSend;
-        DictViewHolder dictViewHolder = this.mTagsContext;
+        TagsContext dictViewHolder = this.mTagsContext;
         TagsRequest tagsRequest = new TagsRequest(dictViewHolder);
         PushPreferencesImpl pushPreferencesImpl = (PushPreferencesImpl) dictViewHolder.pushPreferences;
         // With no identity from the fast fetch, nothing is sent and the job finishes asking to be

@@ -10,7 +10,6 @@ import com.yandex.qrscanner.zxing.QrUrlData;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
 /**
@@ -22,7 +21,7 @@ public final class TrackAuthTask extends BaseTask {
     public final TrackAuthInfo mAuthInfo;
     public final PortalAccountFacadeImpl mPortalTokenInvalidator;
 
-    public TrackAuthTask(k params,
+    public TrackAuthTask(PushJobTaskParams params,
                          StartupManagerImpl startupManager,
                          PushPreferencesImpl pushPreferences,
                          TrackAuthInfo authInfo,
@@ -60,7 +59,7 @@ public final class TrackAuthTask extends BaseTask {
         }
 
         // A bad request is not retried; other failures except 401 reschedule the job.
-        k taskParams = mTaskParams;
+        PushJobTaskParams taskParams = mTaskParams;
         if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST || requestOk) {
             // Runs after success and after a 400 alike, with the STARTED_AUTH key.
             CachePolicy$EnumUnboxingLocalUtility.m(mPushPreferences.mPreferences, "STARTED_AUTH");

@@ -92,7 +92,7 @@ import okhttp3.OkHttpClient;
 import org.chromium.base.ObserverList;
 
 import ru.rustore.sdk.appupdate.Z;
-import ru.rustore.sdk.pushclient.coroutines2.k;
+import ru.yandex.searchplugin.navigation.suggest.input.IncognitoModeSwitcher;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.dialog.dagger.Yatagan$AliceApplicationComponent;
@@ -202,7 +202,7 @@ public final class ConfigSaver {
                 // getRoot returns the container rather than the layout's top view.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup);
                 mAppPreferencesManagerProvider = inflate;
-                mGeoSettingsManagerProvider = new k(inflate, !isDesign2025);
+                mGeoSettingsManagerProvider = new IncognitoModeSwitcher(inflate, !isDesign2025);
                 mCookieManagerProvider = inflate.findViewById(R.id.keyboard_overlay_shadow);
                 ImageView imageSearchIcon = (ImageView) inflate.findViewById(R.id.kb_image_search_icon);
                 View imageSearch = inflate.findViewById(R.id.kb_image_search);
@@ -565,7 +565,7 @@ public final class ConfigSaver {
             case 4:
                 return null;
             default:
-                return (k) this.mGeoSettingsManagerProvider;
+                return (IncognitoModeSwitcher) this.mGeoSettingsManagerProvider;
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.qr;
 
+import com.yandex.alicekit.core.experiments.ExperimentConfig;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.crypto.tink.Registry$1;
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alicekit.core.utils.NullableValue;
 import com.yandex.browser.lib.ProductSpecificBindingsModule$$ExternalSyntheticLambda1;
@@ -35,7 +35,7 @@ import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.smartcamera.QrResultAdapterWrapper;
 
 public final class SmartCameraScreenQrScannerInitializer {
-    public final Registry$1 experimentConfig;
+    public final ExperimentConfig experimentConfig;
     public final ProductSpecificBindingsModule$$ExternalSyntheticLambda1 imageManagerProvider;
     public final Object scannerDispatcher$delegate;
 

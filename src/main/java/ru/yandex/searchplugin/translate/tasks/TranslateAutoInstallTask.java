@@ -20,7 +20,7 @@ import ru.yandex.mt.translate.common.listeners.TranslateOfflineListener;
 import ru.yandex.mt.translate.common.models.LangPair;
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider;
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
-import ru.yandex.searchplugin.SearchLibInitializer$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.SearchLibCallable;
 import ru.yandex.searchplugin.push.PushNotificationFactoryBase$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.translate.loggers.TranslateComponentInitializerLogger;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerTransport;
@@ -108,7 +108,7 @@ public final class TranslateAutoInstallTask extends IdleTask implements Translat
             case 6:
                 // The install runs on a TinyWorker off this callback. The listener is kept, so the
                 // complete or error callbacks still arrive here.
-                TinyWorker tinyWorker = TinyWorker.async(new SearchLibInitializer$$ExternalSyntheticLambda0(this, 3));
+                TinyWorker tinyWorker = TinyWorker.async(new SearchLibCallable(this, 3));
                 tinyWorker.accept(new PushNotificationFactoryBase$$ExternalSyntheticLambda3(5, this, ruLangPair));
                 tinyWorker.apply$2();
                 return;

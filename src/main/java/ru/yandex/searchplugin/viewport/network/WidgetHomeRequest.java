@@ -37,7 +37,7 @@ import ru.yandex.searchplugin.settings.BaseHost;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
-import yads.CountdownState;
+import yads.LocationUpdatePlan;
 
 public final class WidgetHomeRequest extends FormDataBaseRequest
 {
@@ -67,7 +67,7 @@ public final class WidgetHomeRequest extends FormDataBaseRequest
 		UserPreferencesManagerImpl userPreferencesManager = mUserPreferencesManager;
 		GpautoManagerImpl gpautoManagerImpl = (GpautoManagerImpl)mGpautoManager;
 		GeoLocation geoLocation = null;
-		CountdownState countdownState = new CountdownState(DataFetchStrategy$1.RETURN_FAST, 0x5265c00L, 0xe);
+		LocationUpdatePlan countdownState = new LocationUpdatePlan(DataFetchStrategy$1.RETURN_FAST, 0x5265c00L);
 		// Milliseconds since boot; the same reading is handed to every resolver call, so cached
 		// and fresh coordinates are judged against one instant.
 		long elapsedRealtime = SystemClock.elapsedRealtime();

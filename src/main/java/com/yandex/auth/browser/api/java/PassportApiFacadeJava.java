@@ -128,9 +128,9 @@ public interface PassportApiFacadeJava {
 
     /**
      * Each create*Registrar wraps an ActivityResultCallback typed to the value that flow delivers.
-     * Bind phone delivers BindPhoneProperties.
+     * Bind phone delivers a login result, as login does.
      */
-    PassportResultRegistrar<BindPhoneProperties> createBindPhoneRegistrar(ActivityResultCallback<BindPhoneProperties> callback);
+    PassportResultRegistrar<BindPhoneProperties> createBindPhoneRegistrar(ActivityResultCallback<PassportLoginResult> callback);
 
     /**
      * The QR auth flow delivers a Uri rather than a properties object.

@@ -10,7 +10,7 @@ import com.yandex.auth.browser.api.result.PassportResultRegistrar
 /** Registers the QR login confirmation screen, which is opened with the scanned link. */
 internal class AuthByQrRegistrar(
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>,
+    private val callback: ActivityResultCallback<*>?,
 ) : PassportResultRegistrar<Uri> {
 
     @Suppress("UNCHECKED_CAST")

@@ -12,11 +12,12 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class BindPhoneRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>,
+    private val callback: ActivityResultCallback<*>?,
 ) : PassportResultRegistrar<BindPhoneProperties> {
 
     override fun register(caller: ActivityResultCaller): PassportResultLauncher<BindPhoneProperties> {
-        val impl = PassportResultLauncherImpl<Any?, Any?>(contract, callback, caller)
+        @Suppress("UNCHECKED_CAST")
+        val impl = PassportResultLauncherImpl<Any?, Any?>(contract, PassportLoginCallback(callback as ActivityResultCallback<Any?>), caller)
         return object : PassportResultLauncher<BindPhoneProperties> {
             override fun launch(input: BindPhoneProperties) {
                 impl.launch(propertiesFactory.createPassportBindPhoneProperties(input))

@@ -12,11 +12,11 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class BindSocialAppRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>,
+    private val callback: ActivityResultCallback<*>?,
 ) : PassportResultRegistrar<BindSocialAppProperties> {
 
     override fun register(caller: ActivityResultCaller): PassportResultLauncher<BindSocialAppProperties> {
-        val impl = PassportResultLauncherImpl<Any?, Any?>(contract, callback, caller)
+        val impl = PassportResultLauncherImpl<Any?, Any?>(contract, callback as ActivityResultCallback<*>, caller)
         return object : PassportResultLauncher<BindSocialAppProperties> {
             override fun launch(input: BindSocialAppProperties) {
                 impl.launch(propertiesFactory.createPassportBindSocialAppProperties(input))

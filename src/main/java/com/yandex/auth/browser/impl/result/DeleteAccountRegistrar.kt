@@ -11,7 +11,7 @@ import com.yandex.auth.browser.impl.account.PassportAccountInternalUtils
 /** Registers the account deletion screen; the uid is turned into passport's on each launch. */
 internal class DeleteAccountRegistrar(
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>,
+    private val callback: ActivityResultCallback<*>?,
 ) : PassportResultRegistrar<AccountUid> {
 
     @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class LoginRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<Any?>,
+    private val callback: ActivityResultCallback<*>?,
     private val fakeLoginResult: FakeLoginResult,
 ) : PassportResultRegistrar<LoginProperties> {
 
@@ -25,7 +25,8 @@ internal class LoginRegistrar(
             PassportResultLauncherImpl(
                 contract,
                 PassportLoginCallback(
-                    callback,
+                    @Suppress("UNCHECKED_CAST")
+                    (callback as ActivityResultCallback<Any?>),
                     fakeLoginResult,
                 ),
                 activityResultCaller,

@@ -10,7 +10,7 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class LogoutRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<Any?>,
+    private val callback: ActivityResultCallback<*>?,
 ) : PassportResultRegistrar<LogoutProperties> {
 
     /**
@@ -22,7 +22,8 @@ internal class LogoutRegistrar(
             propertiesFactory,
             PassportResultLauncherImpl(
                 contract,
-                PassportLogoutCallback(callback),
+                @Suppress("UNCHECKED_CAST")
+                PassportLogoutCallback(callback as ActivityResultCallback<Any?>),
                 activityResultCaller,
             ),
         )

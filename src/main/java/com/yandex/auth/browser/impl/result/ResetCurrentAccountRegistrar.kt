@@ -10,7 +10,7 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class ResetCurrentAccountRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>
+    private val callback: ActivityResultCallback<*>?
 ) : PassportResultRegistrar<Unit> {
 
     /**

@@ -11,7 +11,7 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class SetCurrentAccountRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>
+    private val callback: ActivityResultCallback<*>?
 ) : PassportResultRegistrar<SetCurrentAccountProperties> {
 
     /**

@@ -11,7 +11,7 @@ import com.yandex.auth.browser.impl.PassportPropertiesFactory
 internal class TurboAppAuthRegistrar(
     private val propertiesFactory: PassportPropertiesFactory,
     private val contract: ActivityResultContract<*, *>,
-    private val callback: ActivityResultCallback<*>,
+    private val callback: ActivityResultCallback<*>?,
     private val exceptionHandler: PassportExceptionHandler
 ) : PassportResultRegistrar<TurboAppAuthProperties> {
     /**

@@ -1,12 +1,12 @@
 package com.yandex.browser.autofill.service.logging;
 
+import com.yandex.browser.base.lazy.LazyProvider;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.GraphRequestAsyncTask;
-import com.google.common.math.LongMath;
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.YaExecutor;
@@ -76,7 +76,7 @@ public final class DebugModeLogger {
             // The array is taken before the list is cleared, so the task writes exactly the
             // strings queued so far.
             String[] pendingStrings = (String[]) mPendingLogStrings.toArray(new String[0]);
-            mActiveWriteTask = new GraphRequestAsyncTask(1, LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 2)), new LogoAnimator$$ExternalSyntheticLambda0(this, 11));
+            mActiveWriteTask = new GraphRequestAsyncTask(1, LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 2)), new LogoAnimator$$ExternalSyntheticLambda0(this, 11));
             // Fails fast if the executors provider is null; the static low-priority executor is
             // used either way.
             mExecutorsProvider.getClass();

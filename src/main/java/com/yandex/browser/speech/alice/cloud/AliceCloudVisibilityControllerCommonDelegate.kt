@@ -115,11 +115,11 @@ class AliceCloudVisibilityControllerCommonDelegate(
             (cloudController.accessibilityFocusController.mBarSplashConfig as View).importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES
             val silentModeAdapter = cloudController.divMuteAliceFlagAdapter
-            val preferences = silentModeAdapter.rootElement as DefaultAlicePreferences
+            val preferences = silentModeAdapter.preferences
             val changeObservers = preferences.mChangeObservers
             @Suppress("UNCHECKED_CAST")
             (changeObservers.get("is_silent_mode") as ObserverList<Any>?)?.let { list ->
-                list.removeObserver(silentModeAdapter.idToElementMap)
+                list.removeObserver(silentModeAdapter.observer)
                 // The key is dropped once its list is empty, so the preferences map does not keep
                 // empty observer lists.
                 if (list.isEmpty()) {

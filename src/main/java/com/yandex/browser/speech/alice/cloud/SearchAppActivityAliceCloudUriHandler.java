@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
-import yads.DebugSettings;
+import com.yandex.alicekit.core.interfaces.UriOpenParams;
 
 /**
  * Routes a URI from the Alice cloud either into a browser tab, as debugSettings asks, or to the
@@ -28,7 +28,7 @@ public final class SearchAppActivityAliceCloudUriHandler implements AliceCloudUr
     }
 
     @Override
-    public boolean handleUri(Uri uri, DebugSettings debugSettings) {
+    public boolean handleUri(Uri uri, UriOpenParams debugSettings) {
         // With null debugSettings no tab is opened; every URI, an Alice URL included, goes to the
         // UriHandlerManager.
         if (debugSettings != null) {

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.uri.handler.UriHandlerManager;
 
-import yads.DebugSettings;
+import com.yandex.alicekit.core.interfaces.UriOpenParams;
 
 /**
  * Opens no tabs; every URI goes to the UriHandlerManager whatever the debug flags say.
@@ -21,7 +21,7 @@ public final class SearchAppStandaloneAliceCloudUriHandler implements AliceCloud
     }
 
     @Override
-    public boolean handleUri(Uri uri, DebugSettings debugSettings) {
+    public boolean handleUri(Uri uri, UriOpenParams debugSettings) {
         // The active-tab request is not acted on here; handling goes on to the manager as usual.
         if (debugSettings != null && debugSettings.openInActiveTab) {
             DBUtilApp.assertsAreIgnored();

@@ -16,7 +16,7 @@ import androidx.core.os.BundleCompatApp
 import coil.size.Dimension
 
 import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.next.StandardPreferenceController
@@ -37,7 +37,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 class InteractionOnLockScreenPreferenceController(
   activity: Activity,
   preferencesManager: PreferencesManager,
-  internal val aliceDialogState: BooleanPreferenceChangeListener,
+  internal val aliceDialogState: `PipVideoOverlayHolderImpl$1`,
   private val activeAssistantServiceObservable: QrActivityModule
 ) : StandardPreferenceController() {
 
@@ -59,7 +59,7 @@ class InteractionOnLockScreenPreferenceController(
   private val activeAssistantObserver = Runnable {
     setVisible(
       BundleCompatApp.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
-        (aliceDialogState.owner as AppPreferencesManagerImpl).isDialogEnabled()
+        (aliceDialogState.`this$0` as AppPreferencesManagerImpl).isDialogEnabled()
     )
   }
 
@@ -99,7 +99,7 @@ class InteractionOnLockScreenPreferenceController(
     aliceCloudInteractionOnLockscreenEnabled.addChangeListener(aliceCloudInteractionOnLockscreenEnabledListener)
     setVisible(
       BundleCompatApp.isActiveAssistant(activeAssistantServiceObservable.qrActivity as Application) &&
-        (aliceDialogState.owner as AppPreferencesManagerImpl).isDialogEnabled()
+        (aliceDialogState.`this$0` as AppPreferencesManagerImpl).isDialogEnabled()
     )
     @Suppress("UNCHECKED_CAST")
     val observers = activeAssistantServiceObservable.qrData as ObserverList<Runnable>

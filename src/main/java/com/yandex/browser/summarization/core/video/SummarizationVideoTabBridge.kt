@@ -3,11 +3,12 @@ package com.yandex.browser.summarization.core.video
 import com.yandex.browser.report.MainReporter
 import J.N
 import android.graphics.Rect
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.browser.summarization.data.model.SummarizationStateModel
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.data.SummarizationVideoThesis
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
+import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
 import com.yandex.onboarding.Popup
 import javax.inject.Provider
@@ -147,7 +148,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
 
             // Only an observer whose current request is for this video, and whose state reports it
             // as shown, is hidden.
-            if (model.request?.videoId == videoId && InitErrors.StartError.isVideoShown(stateModel)) {
+            if (model.request?.videoId == videoId && isVideoShown(stateModel)) {
                 stateModel.hide()
             }
         }
@@ -178,7 +179,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
                 promoPopupController
                         .get()
                         ?.takeIf { it.shownForVideoId == url }
-                        ?.let { (it.summarizationPromoPopupController.popup as Popup?)?.hide() }
+                        ?.let { (it.summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?)?.hide() }
             }
         }
     }
@@ -190,7 +191,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
             val stateModel = observer.facade.stateModel
 
             // The view is hidden only when shown, but the data is cleared in every case.
-            if (InitErrors.StartError.isVideoShown(stateModel)) {
+            if (isVideoShown(stateModel)) {
                 stateModel.hide()
             }
             model.clearData()
@@ -216,3 +217,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
         ))
     }
 }
+
+/** True while the summarization sheet is open with video data. */
+private fun isVideoShown(stateModel: SummarizationStateInternalModel): Boolean =
+    stateModel.isShown && stateModel.liveData.value.dataType == SummarizationStateModel.DataType.VIDEO

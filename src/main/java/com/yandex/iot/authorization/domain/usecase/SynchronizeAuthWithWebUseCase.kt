@@ -26,7 +26,7 @@ class SynchronizeAuthWithWebUseCase(
         return getAuthUrlUseCase.execute(Unit)
             .onFailure { eventReporter.i { "Failed to get authUrl: $it" } }
             .onSuccess { absoluteAuthUrl ->
-                loadUrlConsumer.accept(absoluteAuthUrl.urlString)
+                loadUrlConsumer.consume(absoluteAuthUrl.urlString)
                 eventReporter.i { "Redirecting webview to authUrl $absoluteAuthUrl" }
             }
             .map { }

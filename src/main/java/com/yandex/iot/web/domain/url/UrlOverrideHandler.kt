@@ -40,7 +40,7 @@ class UrlOverrideHandler(
                     }
                     webSheetController.router.navigateUpFrom(NavigationScreen.WebSheet::class)
                     uiCoroutineScope.launchNamed("Handling ${UrlData::class}") {
-                        updateUrlConsumer.accept(UrlData(url = url))
+                        updateUrlConsumer.consume(UrlData(url = url))
                     }
 
                     return true

@@ -195,7 +195,7 @@ internal class TcaControllerReducer @Inject constructor(
                     if (uiState is Main || uiState is CameraPermissionRequest) {
                         newState.copy(
                             uiState = Main(
-                                cameraPermissionState.isGranted(),
+                                cameraPermissionState.isGranted,
                                 canShowEducationOnboarding(newState),
                             ),
                         ).withNoEffect()
@@ -248,7 +248,7 @@ internal class TcaControllerReducer @Inject constructor(
 
                     is Main, EducationOnboarding -> ControlsState(
                         cameraControlsVisible = true,
-                        cameraControlsEnabled = newState.cameraPermissionState.isGranted(),
+                        cameraControlsEnabled = newState.cameraPermissionState.isGranted,
                         galleryEnabled = currentMode?.supportsGallery ?: true,
                         galleryVisible = true,
                         multimodalVisible = screenParamsProvider.multimodalEnabled,

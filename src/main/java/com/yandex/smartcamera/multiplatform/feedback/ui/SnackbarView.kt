@@ -81,6 +81,8 @@ import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.LocalTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraCheckbox.SmartCameraCheckboxColors
 import com.yandex.smartcamera.multiplatform.feedback.arch.FormViewState
+import com.yandex.smartcamera.multiplatform.feedback.arch.SnackbarType
+import com.yandex.smartcamera.multiplatform.feedback.arch.SnackbarViewState
 import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
 import com.yandex.yazeka.R
 import kotlin.math.roundToInt
@@ -112,10 +114,10 @@ fun FeedbackSnackbar(
             SnackbarAsView(bottomOffsetPx, onSnackbarDismiss) {
                 // Read inside the animated content. While the exit animation runs the state is
                 // already null, so the else branch renders nothing inside the row.
-                when (snackbarState.value) {
-                    SnackbarViewState.Start -> StartSnackbar(onFeedbackPositiveClicked, onFeedbackNegativeClicked)
-                    SnackbarViewState.Positive -> PositiveSnackbar(onStartFeedbackForm)
-                    SnackbarViewState.Success -> SuccessSnackbar()
+                when (snackbarState.value?.type) {
+                    SnackbarType.START -> StartSnackbar(onFeedbackPositiveClicked, onFeedbackNegativeClicked)
+                    SnackbarType.POSITIVE -> PositiveSnackbar(onStartFeedbackForm)
+                    SnackbarType.SUCCESS -> SuccessSnackbar()
                     else -> Unit
                 }
             }

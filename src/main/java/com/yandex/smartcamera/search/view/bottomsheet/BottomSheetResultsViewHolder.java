@@ -11,7 +11,7 @@ import com.yandex.smartcamera.search.SearchCameraModeFacade$$ExternalSyntheticLa
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import ru.yandex.searchplugin.smartcamera.controller.SmartCameraScreenModeController$createExternalCameraControls$1;
+import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls;
 
 import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController;
 
@@ -28,7 +28,7 @@ public final class BottomSheetResultsViewHolder extends BaseBottomSheetWebViewRe
 
     public BottomSheetResultsViewHolder(
             SmartCameraBottomSheetContainer container,
-            SmartCameraScreenModeController$createExternalCameraControls$1 smartCameraScreenModeController,
+            ExternalCameraControls smartCameraScreenModeController,
             ThemeProvider themeProvider,
             KeyboardController keyboardController,
             ShareButtonController statReporter,

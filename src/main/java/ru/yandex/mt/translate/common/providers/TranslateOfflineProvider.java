@@ -5,6 +5,7 @@ package ru.yandex.mt.translate.common.providers;
 
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.ListenerHost;
+import ru.yandex.mt.translate.common.listeners.TranslateOfflineListener;
 
-public interface TranslateOfflineProvider extends Destroyable, ListenerHost {
+public interface TranslateOfflineProvider extends Destroyable, ListenerHost<TranslateOfflineListener> {
 }

@@ -175,7 +175,7 @@ class DialogPresenterImpl(
             dataBaseManager.builder = null
         }
         val worker = TinyWorker.async(`TextProvider$$ExternalSyntheticLambda1`(23, dataBaseManager, items))
-        worker.start()
+        worker.apply()
         dataBaseManager.builder = worker
         val autoplayOn = model.autoplayOn
         `LogLevel$EnumUnboxingLocalUtility`.m(dataBaseManager.renderProps as SharedPreferences, "AUTOPLAY", autoplayOn)

@@ -48,7 +48,7 @@ class WordInflectionMultiItemViewHolder(
         val wordInflectionLayoutManager = WordInflectionLayoutManager(this)
         rv.layoutManager = wordInflectionLayoutManager
         rv.adapter = adapter
-        rv.setDisableInterceptTouchListener(null)
+        rv.disableInterceptTouchListener = null
         rv.setHasFixedSize(true)
         val pagerSnapHelper = ScrollSnapHelper()
         pagerSnapHelper.attachToRecyclerView(rv)

@@ -39,7 +39,7 @@ import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.util.ToolbarHelper$1;
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchlib.util.ViewUtils$1;
+import ru.yandex.searchlib.util.GlobalLayoutListener;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 import ru.yandex.searchlib.widget.WidgetInfoProvider;
 import ru.yandex.searchlib.widget.ext.Battery;
@@ -132,11 +132,11 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
         expandablePreviewContainer.setExpandButtonClickListener(
                 new ToolbarHelper$1(this, 4));
 
-        final ru.yandex.searchlib.util.ViewUtils$1 expandableCollapser =
-                new ru.yandex.searchlib.util.ViewUtils$1(5, this, expandablePreviewContainer);
+        final GlobalLayoutListener expandableCollapser =
+                new GlobalLayoutListener(5, this, expandablePreviewContainer);
 
-        final ru.yandex.searchlib.util.ViewUtils$1 expandablePreviewContainerOnLayout =
-                new ru.yandex.searchlib.util.ViewUtils$1(0, expandablePreviewContainer, expandableCollapser);
+        final GlobalLayoutListener expandablePreviewContainerOnLayout =
+                new GlobalLayoutListener(0, expandablePreviewContainer, expandableCollapser);
         expandablePreviewContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 expandablePreviewContainerOnLayout);
 
@@ -379,8 +379,8 @@ public abstract class BaseConfigurationActivity extends AppCompatActivity {
 
             final View mWidgetPreviewContainer = this.mWidgetPreviewContainer;
             final StandardMenuPopup$1 callback = new StandardMenuPopup$1(this, 6);
-            final ViewUtils$1 listener =
-                    new ViewUtils$1(0, mWidgetPreviewContainer, callback);
+            final GlobalLayoutListener listener =
+                    new GlobalLayoutListener(0, mWidgetPreviewContainer, callback);
             final ViewTreeObserver mwidgetPreviewContainerViewObserver =
                     mWidgetPreviewContainer.getViewTreeObserver();
             mwidgetPreviewContainerViewObserver.addOnGlobalLayoutListener(listener);

@@ -16,7 +16,6 @@ import com.yandex.browser.config.Features$1;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
 
-import ru.rustore.sdk.pushclient.coroutines2.k;
 import ru.yandex.searchplugin.morda.div.DivModule$1;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
@@ -96,13 +95,13 @@ public final class KeyboardOverlayThemeController {
         KeyboardOverlayButton incognitoModeSwitcher = configSaver.getIncognitoModeSwitcher();
         if (incognitoModeSwitcher != null) {
             int switcherImageDrawable = theme.getSwitcherImageDrawable();
-            ((k) incognitoModeSwitcher).setDrawable(switcherImageDrawable);
+            ((IncognitoModeSwitcher) incognitoModeSwitcher).setDrawable(switcherImageDrawable);
         }
         // The switcher gets its drawable first, then its own tint and background, which are
         // separate from the other buttons.
         KeyboardOverlayButton incognitoModeSwitcher2 = configSaver.getIncognitoModeSwitcher();
         if (incognitoModeSwitcher2 != null) {
-            ((k) incognitoModeSwitcher2).setTheme(theme.getSwitcherIconTintColor(), theme.getSwitcherButtonBackground());
+            ((IncognitoModeSwitcher) incognitoModeSwitcher2).setTheme(theme.getSwitcherIconTintColor(), theme.getSwitcherButtonBackground());
         }
     }
 }

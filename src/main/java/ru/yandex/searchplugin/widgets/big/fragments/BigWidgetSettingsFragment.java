@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 
 import flex.command.Command;
 
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo;
 import ru.yandex.searchplugin.widgets.big.data.apps.AppsManager;
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreference;
@@ -114,7 +114,7 @@ public class BigWidgetSettingsFragment extends PreferenceFragmentCompat {
 
         // The two true arguments make the dialog indeterminate and cancelable. closeAlertDialog
         // dismisses it.
-        mAlertDialog = ProgressDialog.show(activity, null, getString(R.string.widget_settings_wait), true, true, new DialogUtils$$ExternalSyntheticLambda0(this, 18));
+        mAlertDialog = ProgressDialog.show(activity, null, getString(R.string.widget_settings_wait), true, true, new DialogCancelListener(this, 18));
         mAppListPreferenceChangedListener = new TextWithSuggestsPreference$$ExternalSyntheticLambda0(this, 2);
 
         // All slots are disabled again before the background initialization thread starts.

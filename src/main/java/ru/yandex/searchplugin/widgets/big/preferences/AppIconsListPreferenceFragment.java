@@ -12,7 +12,7 @@ import androidx.preference.ListPreferenceDialogFragmentCompat;
 
 import com.yandex.alice.voice.neon.NeonVoiceSearchDialogFragment$$ExternalSyntheticLambda3;
 
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
 
 import yads.x90$$ExternalSyntheticLambda0;
 
@@ -70,7 +70,7 @@ public class AppIconsListPreferenceFragment extends ListPreferenceDialogFragment
         // Both buttons are removed, so choosing happens only through the list click listener.
         builder.setPositiveButton(null, null);
         builder.setNegativeButton(null, null);
-        builder.setOnCancelListener(new DialogUtils$$ExternalSyntheticLambda0(this, 19));
+        builder.setOnCancelListener(new DialogCancelListener(this, 19));
         builder.setOnKeyListener(new NeonVoiceSearchDialogFragment$$ExternalSyntheticLambda3(this, 1));
     }
 }

@@ -6,9 +6,9 @@ import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.UnknownDirectiveHandler
 import com.yandex.alice.vins.VinsDirectiveHelper
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.speech.alice.cloud.ImageRecognizerDirectiveHandler
 import com.yandex.browser.speech.alice.cloud.AliceCloudUriHandlerWrapper
-import com.yandex.browser.speech.alice.cloud.IMAGE_SEARCH_URI
+import com.yandex.browser.speech.alice.cloud.ImageRecognizerDirectiveHandlerKt.IMAGE_SEARCH_URI
 import com.yandex.browser.speech.alice.cloud.full.AliceCloudOpenFullController
 import com.yandex.browser.speech.alice.directive.ExecuteJsCommandDirectiveHandler
 import com.yandex.yatagan.Lazy
@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class AliceCloud2DirectivesHandler(
-    val imageRecognizerDirectiveHandler: BooleanPreferenceChangeListener,
+    val imageRecognizerDirectiveHandler: ImageRecognizerDirectiveHandler,
     val openFullController: Lazy<AliceCloudOpenFullController>,
     val executeJsCommandDirectiveHandler: Lazy<ExecuteJsCommandDirectiveHandler>
 ) : UnknownDirectiveHandler {
@@ -48,7 +48,7 @@ class AliceCloud2DirectivesHandler(
                 }
 
                 intentBuilder.appendQueryParameter("force_alice", "true")
-                (imageRecognizerDirectiveHandler.outer as AliceCloudUriHandlerWrapper).handleUri(intentBuilder.build(), null)
+                imageRecognizerDirectiveHandler.uriHandler.handleUri(intentBuilder.build(), null)
 
                 return true
             }
@@ -127,7 +127,7 @@ if (typeof window.YaServiceApi !== 'undefined' &&
                 val directive = VinsDirective(VinsDirectiveKind.from("client_action", action),
                     "client_action", action, false, params, "")
 
-                openFullController.get().openFullAlice(directives = VinsDirectiveHelper.formatDirectives(directive.toJson()))
+                openFullController.get().openFullAlice(directives = VinsDirectiveHelper.formatDirectives(directive.toString()))
                 return true
             }
         }

@@ -7,10 +7,15 @@ import com.yandex.browser.jetweb.`ZeroSerpPreloader$ZeroSerpContextSearchStateOb
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.State
+import com.yandex.browser.summarization.data.model.SummarizationStateModel.UiState
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session` as Session
+import com.yandex.browser.summarization.internal.data.model.video.`SummarizationVideoData$Session$Error` as SessionError
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
+import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
+import com.yandex.onboarding.Popup
 import com.yandex.yatagan.Optional
+import javax.inject.Provider
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import org.chromium.url.GURL
 
@@ -45,9 +50,11 @@ class SummarizationVideoActiveTabFacade(
                 val value = it as State
                 // The promo popup is closed only when the state becomes Hidden. It is a no-op when
                 // no controller is present.
-                if (value != State.Hidden) return@ZeroSerpContextSearchStateObserver
+                if (value.uiState != UiState.HIDDEN) return@ZeroSerpContextSearchStateObserver Unit
 
-                promoPopupController.ifValuePresent { it.killPopup() }
+                @Suppress("UNCHECKED_CAST")
+                (promoPopupController.orNull() as Provider<SummarizationVideoPromoPopupController>?)?.get()
+                    ?.let { (it.summarizationPromoPopupController.`isAppStartedFromLauncherIntent$delegate` as Popup?)?.hide() }
             },
         )
     }
@@ -77,7 +84,7 @@ class SummarizationVideoActiveTabFacade(
                     // kept. Other holder kinds stay as they are.
                     if (it is SummarizationVideoDataModelImpl.ActiveDataHolder) {
                         val data =
-                            Session.Error(error, it.isFromLocalCache())
+                            SessionError(error, it.isFromLocalCache())
                         // The holder is replaced before emitting, so anything reading it on emit
                         // already sees the error.
                         dataModel.dataHolder = ScaffoldUpdate(it, data)

@@ -32,8 +32,8 @@ internal class SpeechModeUiDirectiveHandler(
      * handle() has no else branch, so directive names outside this set do nothing there.
      */
     override val supportedDirectives: Set<DirectiveName> = setOf(
-        DirectiveName(name = SHOW_SPEECH_MODE_DIRECTIVE),
-        DirectiveName(name = SHOW_TIME_ENDING_BANNER_DIRECTIVE),
+        DirectiveName(rawValue = SHOW_SPEECH_MODE_DIRECTIVE),
+        DirectiveName(rawValue = SHOW_TIME_ENDING_BANNER_DIRECTIVE),
     )
 
     override val name: String = "speech_mode_ui_directive_handler"
@@ -45,7 +45,7 @@ internal class SpeechModeUiDirectiveHandler(
 
     override fun handle(directive: Directive) {
         val payload = directive.payload
-        when (directive.name.name) {
+        when (directive.name) {
             SHOW_SPEECH_MODE_DIRECTIVE -> {
                 // Both payload kinds are mapped to a Result with DecodeDirectivePayloadError so
                 // one failure branch serves both. Binary errors supply message and JSON errors
@@ -54,14 +54,16 @@ internal class SpeechModeUiDirectiveHandler(
                     is `DirectivePayload$Binary` ->
                         when (val result = Hooks.decodeSafely(TSpeechModeShowDirective.ADAPTER, payload.data)) {
                             is Result.Success -> result
-                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.message))
+                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(result.error.message))
                         }
 
                     is `DirectivePayload$Json` ->
                         when (val result = jsonConverter.decode(TSpeechModeShowDirective::class.java, payload.data)) {
                             is Result.Success -> result
-                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.description))
+                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(result.error.reason))
                         }
+
+                    else -> return
                 }
 
                 when (directiveResult) {
@@ -92,14 +94,16 @@ internal class SpeechModeUiDirectiveHandler(
                     is `DirectivePayload$Binary` ->
                         when (val result = Hooks.decodeSafely(TShowTimeEndingBannerDirective.ADAPTER, payload.data)) {
                             is Result.Success -> result
-                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.message))
+                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(result.error.message))
                         }
 
                     is `DirectivePayload$Json` ->
                         when (val result = jsonConverter.decode(TShowTimeEndingBannerDirective::class.java, payload.data)) {
                             is Result.Success -> result
-                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(errorMessage = result.error.description))
+                            is Result.Failure -> Result.Failure(DecodeDirectivePayloadError(result.error.reason))
                         }
+
+                    else -> return
                 }
 
                 when (directiveResult) {

@@ -86,7 +86,7 @@ public final class InformerLinesPreferencesAdapter extends BaseWidgetPreferences
         checkBoxView.setChecked(elementModel.mIsEnabled);
         checkBoxView.setClickable(reorderable);
         if (reorderable) {
-            holder.mCheckBoxView.setOnCheckedChangeListener(new InformersLineViewHolder$1(holder, mOnElementEnabledChangedListener, 0));
+            holder.mCheckBoxView.setOnCheckedChangeListener(new LineCheckedChangeListener(holder, mOnElementEnabledChangedListener, 0));
         } else {
             // The listener is removed so a recycled holder in an inactive row reports no changes.
             holder.mCheckBoxView.setOnCheckedChangeListener(null);

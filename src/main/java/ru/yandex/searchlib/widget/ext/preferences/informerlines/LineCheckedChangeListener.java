@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.yandex.yazeka.R;
 
 import ru.yandex.searchlib.widget.ext.preferences.BaseListViewHolder;
-import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
+import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener;
 import ru.yandex.searchlib.widget.ext.preferences.informersorder.WidgetElementViewHolder;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
 import ru.yandex.weatherplugin.widgets.settings.WeatherWidgetDebugSettingsInfoFragment;
@@ -21,7 +21,7 @@ public final class LineCheckedChangeListener implements CompoundButton.OnChecked
 
     public LineCheckedChangeListener(
         final BaseListViewHolder holder,
-        final BaseWidgetPreferencesAdapter.OnElementEnabledChangedListener listener,
+        final BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener listener,
         final int kind
     ) {
         // kind must be 0 or 1 here. Any other value takes the debug branch, which fails casting
@@ -44,14 +44,14 @@ public final class LineCheckedChangeListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         switch (kind) {
             case 0:
-                ((BaseWidgetPreferencesAdapter.OnElementEnabledChangedListener) listener)
+                ((BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener) listener)
                     .onElementEnabledChanged(
                         ((InformersLineViewHolder) target).getBindingAdapterPosition(),
                         isChecked
                     );
                 break;
             case 1:
-                ((BaseWidgetPreferencesAdapter.OnElementEnabledChangedListener) listener)
+                ((BaseWidgetPreferencesAdapter$OnElementEnabledChangedListener) listener)
                     .onElementEnabledChanged(
                         ((WidgetElementViewHolder) target).getBindingAdapterPosition(), isChecked
                     );

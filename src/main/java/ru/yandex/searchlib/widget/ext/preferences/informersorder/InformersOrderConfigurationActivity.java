@@ -25,7 +25,7 @@ import ru.yandex.searchlib.widget.ext.WidgetLayoutSettings;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
 import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettings;
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreferencesScreen$LinesModelChangedListener;
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreferencesScreen;
 
 /**
  * Edits the order and the enabled set of the elements in one line, chosen by the "LINE" extra.
@@ -170,8 +170,8 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         // This is the per-line maximum, not the number enabled. The decoration draws its section
         // boundary after this many items.
         final int activeItemsCount = mWidgetInfoProvider.getMaxElementsPerLine();
-        final InformerLinesPreferencesScreen$LinesModelChangedListener linesModelChangedListener =
-                new InformerLinesPreferencesScreen$LinesModelChangedListener(this);
+        final InformerLinesPreferencesScreen.LinesModelChangedListener linesModelChangedListener =
+                new InformerLinesPreferencesScreen.LinesModelChangedListener(this);
         // The controller is created once. Later calls only pass the new count to it.
         if (mItemsListController == null) {
             mItemsListController = new DialogSession(

@@ -17,8 +17,8 @@ import ru.yandex.searchlib.ui.ColoredCircleIconDrawable;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.BaseListViewHolder;
 import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreferencesScreen$LinesModelChangedListener;
-import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformersLineViewHolder$1;
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreferencesScreen;
+import ru.yandex.searchlib.widget.ext.preferences.informerlines.LineCheckedChangeListener;
 
 /**
  * Adapter for element rows that can be dragged and toggled. Every entry in mElements must be an
@@ -27,10 +27,10 @@ import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformersLineVie
 public final class WidgetElementsAdapter extends BaseWidgetPreferencesAdapter {
 
     public final g mOnElementEnabledChangedListener;
-    public final InformerLinesPreferencesScreen$LinesModelChangedListener mModelChangedListener;
+    public final InformerLinesPreferencesScreen.LinesModelChangedListener mModelChangedListener;
 
     public WidgetElementsAdapter(ArrayList items,
-                                 InformerLinesPreferencesScreen$LinesModelChangedListener listener, int index) {
+                                 InformerLinesPreferencesScreen.LinesModelChangedListener listener, int index) {
         super(items, index);
         mModelChangedListener = listener;
         // One listener, bound to this adapter, is shared by every row.
@@ -78,7 +78,7 @@ public final class WidgetElementsAdapter extends BaseWidgetPreferencesAdapter {
         checkBox.setChecked(elModel.mIsEnabled);
         // The listener is reattached only after the state is set, so only real user toggles reach
         // it.
-        checkBox.setOnCheckedChangeListener(new InformersLineViewHolder$1(wideElViewHolder,
+        checkBox.setOnCheckedChangeListener(new LineCheckedChangeListener(wideElViewHolder,
                 mOnElementEnabledChangedListener, 1));
         wideElViewHolder.bind(circleIcon, element.getName(context), null);
     }
