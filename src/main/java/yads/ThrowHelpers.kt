@@ -168,6 +168,14 @@ object OutlinedThrows {
     fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
+object Preconditions {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun failNull(): Nothing = throw NullPointerException()
+}
+
 object RequiredValueCheck {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)

@@ -70,17 +70,17 @@ import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.passport.internal.properties.AccountListProperties
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.`BillingContactListComponent$Factory`
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingComponent
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent
-import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
-import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackComponent
-import com.yandex.pay.base.presentation.features.error.split.di.ErrorComponent
-import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.ContinueVariantComponent
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent
-import com.yandex.pay.base.presentation.features.usersettings.di.UserSettingsComponent
-import com.yandex.pay.base.presentation.navigation.bottomsheet.di.BottomSheetNavComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.`CardBindingComponent$Factory`
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.`CardListComponent$Factory`
+import com.yandex.pay.base.presentation.features.cart.impl.di.`CartComponent$Factory`
+import com.yandex.pay.base.presentation.features.cashbackinfo.di.`CashbackComponent$Factory`
+import com.yandex.pay.base.presentation.features.error.split.di.`ErrorComponent$Factory`
+import com.yandex.pay.base.presentation.features.externallink.di.`ExternalLinkComponent$Factory`
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.`ContinueVariantComponent$Factory`
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.`ReturnVariantComponent$Factory`
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.`SplitInfoComponent$Factory`
+import com.yandex.pay.base.presentation.features.usersettings.di.`UserSettingsComponent$Factory`
+import com.yandex.pay.base.presentation.navigation.bottomsheet.di.`BottomSheetNavComponent$Factory`
 import com.yandex.payment.sdk.di.android.HasComponentDispatcher
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
@@ -111,33 +111,33 @@ import ru.yandex.common.clid.ClidChanger
 
 abstract class DrawableUtilsApp {
 
-    internal abstract fun billingContactListComponentFactory(): `BillingContactListComponent$Factory`
+    abstract fun billingContactListComponentFactory(): `BillingContactListComponent$Factory`
 
-    internal abstract fun bottomSheetNavComponentFactory(): BottomSheetNavComponent.Factory
+    abstract fun bottomSheetNavComponentFactory(): `BottomSheetNavComponent$Factory`
 
-    internal abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
+    abstract fun cardBindingComponentFactory(): `CardBindingComponent$Factory`
 
-    internal abstract fun cardListComponentFactory(): CardListComponent.Factory
+    abstract fun cardListComponentFactory(): `CardListComponent$Factory`
 
-    internal abstract fun cartComponentFactory(): CartComponent.Factory
+    abstract fun cartComponentFactory(): `CartComponent$Factory`
 
-    internal abstract fun cashbackComponentFactory(): CashbackComponent.Factory
+    abstract fun cashbackComponentFactory(): `CashbackComponent$Factory`
 
-    internal abstract fun errorComponentFactory(): ErrorComponent.Factory
+    abstract fun errorComponentFactory(): `ErrorComponent$Factory`
 
-    internal abstract fun externalLinkComponentFactory(): ExternalLinkComponent.Factory
+    abstract fun externalLinkComponentFactory(): `ExternalLinkComponent$Factory`
 
     abstract fun onEvent(event: `StartTimeMetricaLogger$Event`)
 
-    internal abstract fun paymentCardBindingContinueVariantComponent(): ContinueVariantComponent.Factory
+    abstract fun paymentCardBindingContinueVariantComponent(): `ContinueVariantComponent$Factory`
 
-    internal abstract fun paymentCardBindingReturnVariantComponent(): ReturnVariantComponent.Factory
+    abstract fun paymentCardBindingReturnVariantComponent(): `ReturnVariantComponent$Factory`
 
     abstract fun reset()
 
-    internal abstract fun splitInfoComponentFactory(): SplitInfoComponent.Factory
+    abstract fun splitInfoComponentFactory(): `SplitInfoComponent$Factory`
 
-    internal abstract fun userSettingsComponentFactory(): UserSettingsComponent.Factory
+    abstract fun userSettingsComponentFactory(): `UserSettingsComponent$Factory`
 
     companion object {
         @JvmField

@@ -46,6 +46,7 @@ import flex.loader.DocumentFetchResult
 import flex.loader.DocumentLoader
 import flex.logger.FlexLogTag
 import flex.logger.FlexLogger
+import flex.logger.internal.LogContextReceiver
 import flex.network.retry.NetworkLossRetryPolicy
 import flex.parser.DecoderError
 import flex.tag.TagRegistry
@@ -89,12 +90,11 @@ class DocumentEngine(
     private val networkLossRetryPolicy: NetworkLossRetryPolicy?,
     private val velocityMonitoringFacade: Any?,
     engineLifecycleCallbacks: EngineLifecycleCallbacks,
-) {
+) : LogContextReceiver {
     /** Tells engines apart; [EngineNode]s compare by it. */
     val id: String = UUID.randomUUID().toString()
 
-    @JvmField
-    val logger = FlexLogger(emptyList<FlexLogTag>())
+    override val logger = FlexLogger(emptyList<FlexLogTag>())
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var loadingJob: Job? = null

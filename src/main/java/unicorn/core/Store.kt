@@ -1,5 +1,9 @@
 package unicorn.core
 
+import flex.logger.FlexLogTag
+import flex.logger.FlexLogger
+import flex.logger.handler.EmptyLogHandler
+import flex.logger.internal.LogContextReceiver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,7 +16,9 @@ open class Store(
     initialState: Any?,
     private val reducer: (Any?, Event) -> Any?,
     private val middlewares: List<Middleware> = emptyList(),
-) {
+) : LogContextReceiver {
+    override val logger: FlexLogger = FlexLogger(EmptyLogHandler(), emptyList<FlexLogTag>())
+
     private val stateFlow = MutableStateFlow(initialState)
 
     val states: StateFlow<Any?> get() = stateFlow

@@ -33,6 +33,21 @@ public final class BuildConfig {
         return false;
     }
 
+    /** Whether the package is one of the browser's builds (release, beta, alpha...). */
+    public static boolean isBrowser(String packageName) {
+        return packageName.startsWith("com.yandex.browser");
+    }
+
+    /** Whether the package is one of the Start app's builds. */
+    public static boolean isStart(String packageName) {
+        return packageName.startsWith("ru.yandex.searchplugin");
+    }
+
+    /** Whether the package is one of the search app's builds. */
+    public static boolean isSearchApp(String packageName) {
+        return packageName.startsWith("com.yandex.searchapp");
+    }
+
     /** The device's preferred ABI, for example "arm64-v8a". */
     public static String getCoreArch() {
         String[] abis = Build.SUPPORTED_ABIS;

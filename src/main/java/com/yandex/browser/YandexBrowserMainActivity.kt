@@ -920,6 +920,13 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         warmedUpComponent.componentFuture = null
         this.mComponent = component2
         val customComponent = component2 as YazekaBrowserMainActivityComponentImpl
+        // The chat list's fragments take a new root component from this activity's component.
+        com.yandex.chatlist.presentation.root.ChatListDiHolder.chatListRootGraph =
+            object : com.yandex.chatlist.presentation.root.ChatListRootGraph {
+                override val component: Any
+                    get() = `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$ChatListRootComponentImpl`(
+                        customComponent, customComponent.mYazekaAppMainApplicationComponent)
+            }
         val delegates = ArrayList<Any>(3)
         val mainActivity = customComponent.cacheYandexBrowserMainActivity()
         val fragmentFactoryProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(customComponent, 464, 12)

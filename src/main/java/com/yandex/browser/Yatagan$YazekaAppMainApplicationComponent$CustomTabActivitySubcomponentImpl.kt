@@ -14,7 +14,7 @@ import android.os.Parcelable
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.credentials.CredentialManagerImpl
-import androidx.datastore.core.SimpleActor
+import com.yandex.browser.di.CustomTabSlidePanelComponentBuilder
 import androidx.work.impl.`WorkDatabase$1`
 import coil.disk.DiskLruCache
 import com.yandex.browser.ui.OrientationLocker
@@ -2862,9 +2862,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
         if (result == null) {
             // The actor is wired to this subcomponent and to the application component before it
             // is handed to the slide panel provider.
-            val actor = SimpleActor()
-            actor.scope = this
-            actor.consumeMessage = mYazekaAppMainApplicationComponent
+            val actor = CustomTabSlidePanelComponentBuilder()
+            actor.customTabActivitySubcomponent = this
+            actor.applicationComponent = mYazekaAppMainApplicationComponent
             result = CustomTabSlidePanelComponentProvider(actor)
             mCustomTabSlidePanelComponentProviderInstance = result
         }

@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryFactoryImpl
 import com.yandex.auth.browser.impl.result.LazyPassportResultLauncherRegistryRestoreDelegateImpl
 import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityDeferredInitializer
@@ -67,7 +67,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponen
                     mActivity,
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 7, 21)
                 ),
-                `LazyProvider$1`(this, 5)
+                LazyComponentHolder(this, 5)
             )
             // Stored only after construction finishes, so a re-entrant call made from inside the
             // constructor would still see null.

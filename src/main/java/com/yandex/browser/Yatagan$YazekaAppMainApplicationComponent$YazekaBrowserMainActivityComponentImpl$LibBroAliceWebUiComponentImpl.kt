@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.alicekit.core.lazy.LazyComponentHolder
 import com.yandex.browser.alice.webui.AliceWebUiCoroutineScope
 import com.yandex.browser.alice.webui.LastShownAliceUrlProviderImpl
 import com.yandex.browser.alice.webui.auth.AliceWebUiBackgroundLoginMonitor
@@ -431,7 +431,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // When PILOT_PROXY is off, the helper gets Optional.Empty, so no pilot proxy
                 // provider is created.
                 val pilotProxyApi = if (appComponent.mFeaturesPILOT_PROXY_isEnabled) {
-                    Optional(`LazyProvider$1`(this, 6))
+                    Optional(LazyComponentHolder(this, 6))
                 } else {
                     Optional.Empty
                 }

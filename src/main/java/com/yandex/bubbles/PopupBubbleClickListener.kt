@@ -31,6 +31,7 @@ import com.yandex.div.DivSizeTrait
 import com.yandex.div.DivTitleBlock.MenuItem as DivTitleBlockMenuItem
 import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.divs.DivActionBinder
+import com.yandex.div.core.view2.reuse.InputFocusTracker
 import com.yandex.div.internal.widget.SelectView
 import com.yandex.div.internal.widget.SwitchView
 import com.yandex.div.legacy.widget.menu.OverflowMenuWrapper
@@ -141,7 +142,7 @@ class PopupBubbleClickListener(val target: Any, val classId: Int) : View.OnClick
                 val focusTracker = selectView.focusTracker
                 val popupWindow = selectView.popupWindow
                 if (focusTracker != null) {
-                    LeftSheetDelegate.clearFocusOnClick(selectView, focusTracker)
+                    InputFocusTracker.clearFocusOnClick(selectView, focusTracker)
                 }
                 // The list is scrolled back to its first item before show, so the popup does not
                 // reopen at the previous scroll position.

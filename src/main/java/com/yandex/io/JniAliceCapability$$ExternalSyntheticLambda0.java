@@ -34,7 +34,7 @@ public final class JniAliceCapability$$ExternalSyntheticLambda0 implements Calla
                 Function1 resolve = new Function1() {
                     @Override
                     public Object invoke(Object value) {
-                        promise.getSettled().set(new PromiseResult.Value(value));
+                        promise.settled.set(new PromiseResult.Value(value));
                         return Unit.INSTANCE;
                     }
                 };

@@ -204,12 +204,12 @@ public final /* synthetic */ class MenuAdapter$$ExternalSyntheticLambda0 impleme
             case 6:
                 Expression expression = (Expression) first;
                 BindingContext bindingContext = (BindingContext) second;
-                InputFocusTracker inputFocusTracker = bindingContext.divView.getInputFocusTracker$div_release();
+                InputFocusTracker inputFocusTracker = bindingContext.divView.getInputFocusTracker();
                 // The expression is evaluated on every click with the current resolver, so changes
                 // to its variables apply without rebinding. Focus is cleared only when it yields
                 // true.
                 if (((Boolean) expression.evaluate(bindingContext.expressionResolver)).booleanValue()) {
-                    LeftSheetDelegateApp.clearFocusOnClick(view, inputFocusTracker);
+                    InputFocusTracker.clearFocusOnClick(view, inputFocusTracker);
                     return;
                 }
                 return;

@@ -18,7 +18,6 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStore;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -84,7 +83,6 @@ import javax.inject.Provider;
 import kotlin.TuplesAppKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterator;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.ConnectionPoolApp;
@@ -283,16 +281,16 @@ public abstract class NodeApp implements RouteHandler {
 
     @Override
     public boolean dismiss(boolean dismissWithAnimation, Action action, LinkedHashMap flexRouteHandlerArgs) {
-        FragmentStore fragmentStore = ((FragmentManager) this.parent).mFragmentStore;
+        FragmentManager fragmentStore = (FragmentManager) this.parent;
         if (action != null) {
             // Hands the action to the topmost dispatcher below the fragment being dismissed.
-            IndexingIterator iterator = new IndexingIterator(((Iterable) fragmentStore.getFragments()).iterator());
+            java.util.Iterator<IndexedValue<Fragment>> iterator = CollectionsKt.withIndex(fragmentStore.getFragments()).iterator();
             Object lastMatch = null;
-            while (iterator.iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Object item = iterator.next();
                 IndexedValue indexedValue = (IndexedValue) item;
-                int index = indexedValue.index;
-                Fragment candidate = (Fragment) indexedValue.value;
+                int index = indexedValue.getIndex();
+                Fragment candidate = (Fragment) indexedValue.getValue();
                 // The fragment at the last index is skipped because it is the one being dismissed.
                 // With fragments [A(holder), B(holder), C], the action goes to B; with only
                 // [A(holder)], nobody receives it.
@@ -302,7 +300,7 @@ public abstract class NodeApp implements RouteHandler {
                 }
             }
             IndexedValue match = (IndexedValue) lastMatch;
-            Fragment target = match != null ? (Fragment) match.value : null;
+            Fragment target = match != null ? (Fragment) match.getValue() : null;
             ActionDispatcherHolder holder = null;
             if (target instanceof ActionDispatcherHolder) {
                 holder = (ActionDispatcherHolder) target;
@@ -316,7 +314,7 @@ public abstract class NodeApp implements RouteHandler {
             DialogFragment dialogFragment = (DialogFragment) fragment;
             Dialog dialog = dialogFragment.getDialog();
             if (dialog instanceof BottomSheetDialog) {
-                ((BottomSheetDialog) dialog).dismissWithAnimation = dismissWithAnimation;
+                ((BottomSheetDialog) dialog).setDismissWithAnimation(dismissWithAnimation);
             }
             dialogFragment.dismiss();
             // DialogFragment.dismiss() commits its removal asynchronously, so this checks the

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.compose.ui.node.NodeChain
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import androidx.datastore.core.SimpleActor
+import com.yandex.browser.di.CustomTabSlidePanelComponentBuilder
 import androidx.room.RoomApp
 import androidx.room.util.DBUtilApp
 import androidx.room.util.assertsAreIgnored
@@ -25,6 +25,8 @@ import com.yandex.android.utils.NamedThreadFactory
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl` as CustomTabActivitySubcomponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`
 import com.yandex.browser.accessibility.utils.AccessibilityLoopDelegate
 import com.yandex.browser.accessibility.utils.accessibilityDelegateButtonClassName
 import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
@@ -58,6 +60,7 @@ import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
 import com.yandex.browser.imagecaptioning.ImageCaptioningMetricsDelegate
 import com.yandex.browser.incognito.IncognitoGuardImpl
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomIconsController
@@ -205,7 +208,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 val drawable = context.getDrawable(drawableId)
                 val title = resources.getString(titleId)
                 val description = resources.getString(descriptionId)
-                MenuItemData.RegularMenuItemData(title, drawable, description, 1, item::onClick, false)
+                MenuItemData.RegularMenuItemData(title, drawable, description, HighlightMode.HIGHLIGHT_MODE_NONE, item::onClick, false)
             }
             6 -> {
                 val item = receiver as TranslatorComposeMenuItem
@@ -218,7 +221,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 val drawable = context.getDrawable(drawableId)
                 val title = resources.getString(titleId)
                 val description = resources.getString(descriptionId)
-                MenuItemData.RegularMenuItemData(title, drawable, description, 1, item::onClick, false)
+                MenuItemData.RegularMenuItemData(title, drawable, description, HighlightMode.HIGHLIGHT_MODE_NONE, item::onClick, false)
             }
             7 -> {
                 val provider = receiver as DashboardDbFacadeProvider
@@ -259,21 +262,17 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 Unit
             }
             12 -> {
-                val actor = receiver as SimpleActor<*>
+                val builder = receiver as CustomTabSlidePanelComponentBuilder
                 val optional = Optional.Empty
                 // Both fields are set to empty before being read back below, so the subcomponent
                 // always receives the empty optionals.
-                actor.messageQueue = ExternalOptional(optional)
-                actor.remainingMessages = ExternalOptional(optional)
-                val scope = actor.scope as CustomTabActivitySubcomponentImpl
-                val applicationComponent = actor.consumeMessage as `Yatagan$YazekaAppMainApplicationComponent`
-                val messageQueue = actor.messageQueue as ExternalOptional
-                val remainingMessages = actor.remainingMessages as ExternalOptional
+                builder.webViewFactory = ExternalOptional(optional)
+                builder.webPagePreloadScheduler = ExternalOptional(optional)
                 `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlidePanelComponentImpl`(
-                    scope,
-                    applicationComponent,
-                    messageQueue,
-                    remainingMessages
+                    builder.customTabActivitySubcomponent,
+                    builder.applicationComponent,
+                    builder.webViewFactory,
+                    builder.webPagePreloadScheduler
                 )
             }
             13 -> {
@@ -286,7 +285,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 val tabStubViewControllerFactoryImpl =
                     receiver as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$TabStubViewControllerFactoryImpl`
                 ExternalOptional(Optional.Empty)
-                YazekaBrowserMainActivityComponentImpl.SlowVideoDeterminerComponentImpl(tabStubViewControllerFactoryImpl.outer)
+                com.yandex.browser.SlowVideoDeterminerComponentImpl(tabStubViewControllerFactoryImpl.component!!)
             }
             15 -> {
                 val modeId = (receiver as ActiveMordaModeVariableController).activeMordaModeStore.activeMode.modeId

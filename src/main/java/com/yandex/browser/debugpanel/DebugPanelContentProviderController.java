@@ -46,7 +46,7 @@ import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.base.utils.YandexTldUtils;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 import com.yandex.browser.debugpanel.features.FeatureDumper;
 import com.yandex.browser.debugpanel.features.FeatureSettings;
@@ -697,7 +697,7 @@ public final class DebugPanelContentProviderController {
             AssertionDialog fileSharer = new AssertionDialog();
             fileSharer.callbacks = context;
             fileSharer.dialog = LazyKt.lazy(
-                    new TaxiFeature$$ExternalSyntheticLambda0(fileSharer, 10));
+                    new DeferredFunction(fileSharer, 10));
             fileSharer.viewHolder = LazyKt.lazy(new AggregatedBucket$$ExternalSyntheticLambda0(8));
 
             try {

@@ -1,8 +1,6 @@
 package com.yandex.browser.di;
 
-import androidx.datastore.core.SimpleActor;
-
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.slidepanel.SlidePanelComponentProvider;
 import com.yandex.browser.lib.slidepanel.di.SlidePanelComponent;
 
@@ -17,10 +15,10 @@ import kotlin.LazyThreadSafetyMode;
 public final class CustomTabSlidePanelComponentProvider implements SlidePanelComponentProvider {
     public final Object component$delegate;
 
-    public CustomTabSlidePanelComponentProvider(SimpleActor actor) {
+    public CustomTabSlidePanelComponentProvider(CustomTabSlidePanelComponentBuilder actor) {
         component$delegate = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
-                new TaxiFeature$$ExternalSyntheticLambda0(actor, 12)
+                new DeferredFunction(actor, 12)
         );
     }
 

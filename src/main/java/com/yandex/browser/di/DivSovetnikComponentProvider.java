@@ -1,7 +1,7 @@
 package com.yandex.browser.di;
 
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.ecom.EcomComponentProvider;
 import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent;
 import com.yandex.browser.loader.BrowserLoadingController;
@@ -76,7 +76,7 @@ public final class DivSovetnikComponentProvider implements TabDependenciesCreate
         // listener. Nothing here guards against repeats, so every call adds another pair of
         // registrations.
         CameraApi scopedActionsPerformer = this.scopedActionsPerformer;
-        SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher preferenceEnabledDispatcher = new SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher(scopedActionsPerformer, new TaxiFeature$$ExternalSyntheticLambda0(DivSovetnikComponentProvider.this, 13));
+        SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher preferenceEnabledDispatcher = new SovetnikScopeActionsPerformer$PreferenceEnabledEventDispatcher(scopedActionsPerformer, new DeferredFunction(DivSovetnikComponentProvider.this, 13));
         ((ArrayList) scopedActionsPerformer.mCameraTypeChecker).add(preferenceEnabledDispatcher);
         ((BrowserLoadingController) scopedActionsPerformer.mWindowUtil).addLoadingListener(preferenceEnabledDispatcher);
     }

@@ -8,7 +8,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.Features$1;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 
 import java.util.concurrent.ExecutorService;
 
@@ -27,7 +27,7 @@ final public class DropCacheSchedulerStarter implements ActivityCreateWithNative
     public DropCacheSchedulerStarter(Application application) {
         this.application = application;
         threadExecutor$delegate = LazyKt.lazy(
-                new TaxiFeature$$ExternalSyntheticLambda0(
+                new DeferredFunction(
                         this, 20));
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.ecom;
 
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.yatagan.Optional;
 
 import kotlin.LazyKt;
@@ -14,6 +14,6 @@ final public class BrowserOmnibarTrayCustomIconsProvider {
         // The controller is built on first access, not in the constructor. The delegate is stored
         // as a plain Object.
         this.customIconsController$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
-                new TaxiFeature$$ExternalSyntheticLambda0(this, 21));
+                new DeferredFunction(this, 21));
     }
 }

@@ -49,7 +49,7 @@ class MordaUpdateMonitor : MordaUpdateListener {
             if (finishedCause == 1 || finishedCause == 3) {
                 dataController.removeListener(this)
                 forceUpdateResolver.preference.setValue(ConfigCore.getParam(Features.MORDA_FORCE_UPDATE, "payload", ""))
-                forceUpdateResolver.featuresWithPrefixPreference.setValue(forceUpdateResolver.featuresWithPrefix as String?)
+                forceUpdateResolver.featuresWithPrefixPreference.setValue(forceUpdateResolver.featuresWithPrefix as String)
                 (forceUpdateResolver.forceUpdateOnStartupState.reporterLazy as MutableLiveData<Int>).value = 2
             }
             return

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.base.lazy.LazyProvider;
+import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.yatagan.Optional;
 
 import java.util.HashSet;
@@ -23,10 +24,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class FoldableDevicesHelper {
-    // The supplier (the merged lambda's kind 9) is in no file.
-    public static final LazyProvider foldable = LazyProvider.lazy(() -> {
-        throw new IllegalStateException("kind 9: body in no file");
-    });
+    // The status that the server config task stores (DnsFallbackServerConfigTask); false until a
+    // config has been checked.
+    public static final LazyProvider foldable =
+            LazyProvider.lazy(() -> CommonPreferences.getBoolean("foldable_device_status", false));
 
     /**
      * The configuration's smallest width in dp; where that is undefined, the display's smaller

@@ -16,7 +16,7 @@ import android.content.Context;
 
 import coil.util._SvgUtils;
 
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.assertionui.AssertionDialog;
 import com.yandex.browser.base.traceevents.EventInterval;
@@ -60,8 +60,8 @@ public final class LoadDurationLoggingController {
      * Lazily supplies BrowserBootstrapState, whose mIsBrowserOpenWithTab and
      * mIsBrowserOpenInSuggest flags choose the Sentry, ActiveOmnibox or InactiveOmnibox suffix.
      */
-    public final LazyProvider$1 mBrowserBootstrapState;
-    public final LazyProvider$1 mFrameDrawTimeDispatcher;
+    public final LazyProvider mBrowserBootstrapState;
+    public final LazyProvider mFrameDrawTimeDispatcher;
     public final Yatagan$FeedSdkComponent$DoubleCheck mEntriesProcStatLogger;
     /**
      * LoggingTask calls readStat through this holder to get the start time of the current process.
@@ -130,8 +130,8 @@ public final class LoadDurationLoggingController {
         RecordHistogramProxyImpl recordHistogramProxyImpl,
         CommonInitPreferences loadTimeReporter,
         XmlStartupInfoParser xmlStartupInfoParser,
-        LazyProvider$1 browserBootstrapState,
-        LazyProvider$1 frameDrawTimeDispatcher,
+        LazyProvider browserBootstrapState,
+        LazyProvider frameDrawTimeDispatcher,
         Yatagan$FeedSdkComponent$DoubleCheck entriesProcStatLogger,
         AssertionDialog assertionDialog,
         OverlayUiHelper$Default overlayUiHelper,
@@ -345,7 +345,7 @@ public final class LoadDurationLoggingController {
                 return;
             }
             AssertionDialog logger8 = this.mLogger;
-            LazyProvider$1 browserBootstrapState = this.mBrowserBootstrapState;
+            LazyProvider browserBootstrapState = this.mBrowserBootstrapState;
 
             // Warm starts only split frame-drawn time. Neither flag set counts as Sentry,
             // open-in-suggest counts as ActiveOmnibox, and open-with-tab without suggest counts as

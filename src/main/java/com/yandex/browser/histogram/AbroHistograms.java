@@ -3,7 +3,7 @@ package com.yandex.browser.histogram;
 import androidx.media3.exoplayer.source.ClippingMediaSource$Builder;
 
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage;
-import com.google.common.math.LongMath;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.google.crypto.tink.Registry$1;
 import com.google.mlkit.common.internal.zzb;
 import com.yandex.browser.activator.Activator;
@@ -20,7 +20,7 @@ import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.utils.SystemClock;
@@ -39,7 +39,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
     public final NetworkRequest omniboxTextEntry;
     public final WebSearcher suggestShown;
     public final zzb dashboardFromPage;
-    public final BrowserLoadingController$1 keyboardFromPage;
+    public final LoadingCallback keyboardFromPage;
     public final LibBroHost dashboardForNewTab;
     public final KeyboardShownFromDashboard keyboardShownFromDashboard;
     public final PopupState keyboardHiddenFromDashboard;
@@ -64,7 +64,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
         omniboxTextEntry = new NetworkRequest(proxy, startupMonitor);
         suggestShown = new WebSearcher(systemClock, proxy, programActivator, pushService);
         dashboardFromPage = new zzb(27);
-        keyboardFromPage = new BrowserLoadingController$1(proxy);
+        keyboardFromPage = new LoadingCallback(proxy);
         dashboardForNewTab = new LibBroHost(27);
         keyboardShownFromDashboard = new KeyboardShownFromDashboard(proxy, keyboardTeaser, traceWriter, startupMonitor);
         keyboardHiddenFromDashboard = new PopupState(28);
@@ -82,9 +82,9 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
         tabSwitcherFlingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherFlingAnimation.AverageFPS", "ABRO.TabSwitcherFlingAnimation.MaxFrameInterval");
         tabSwitcherScrollingAnimation = new TabSyncerReporter(proxy, "ABRO.TabSwitcherScrollingAnimation.AverageFPS", "ABRO.TabSwitcherScrollingAnimation.MaxFrameInterval");
         // Unlike the four pairs above, these two recorders are not kept in fields. Only the values
-        // handed to LongMath.lazy refer to them.
-        LongMath.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.ZenRibbonTouchScroll.AverageFPS", "ABRO.ZenRibbonTouchScroll.MaxFrameInterval"));
-        LongMath.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.SentryScrollAnimation.AverageFPS", "ABRO.SentryScrollAnimation.MaxFrameInterval"));
+        // handed to LazyProvider.lazy refer to them.
+        LazyProvider.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.ZenRibbonTouchScroll.AverageFPS", "ABRO.ZenRibbonTouchScroll.MaxFrameInterval"));
+        LazyProvider.lazy(new RecorderBundle$$ExternalSyntheticLambda0(1, proxy, "ABRO.SentryScrollAnimation.AverageFPS", "ABRO.SentryScrollAnimation.MaxFrameInterval"));
         activityCallbackDispatcher.addListener(this);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.imagecaptioning;
 
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.tab.impl.activetab.ActiveTabApplicationScopeProviderImpl;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -29,7 +29,7 @@ public final class ImageCaptioningMetricsDelegate {
                 new InconsistencyHandler(
                         "pref_consistency",
                         "pref_inconsistency",
-                        new TaxiFeature$$ExternalSyntheticLambda0(this, 26)
+                        new DeferredFunction(this, 26)
                 )
         );
     }

@@ -1,7 +1,6 @@
 package com.yandex.browser.incognito;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.Observable;
@@ -23,7 +22,7 @@ public final class IncognitoStateHelperImpl implements Observable {
 
     public final ActiveTabGroupId mActiveTabGroupId;
     public final Activator mActivator;
-    public final LazyProvider$1 mLazyStateTracker;
+    public final LazyProvider mLazyStateTracker;
     public final ObserverList mObserverList;
     public boolean mWasIncognito;
 
@@ -34,7 +33,7 @@ public final class IncognitoStateHelperImpl implements Observable {
         mActivator = activator;
         // The tracker is built only on the first get(), so no listening is set up until someone
         // subscribes.
-        mLazyStateTracker = LongMath.lazy(new FlexNtpPreloaderSupplier(this, 6));
+        mLazyStateTracker = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 6));
         // Seeded with the current mode so the first comparison reports only a real change, not the
         // initial state.
         mWasIncognito = isIncognito();

@@ -11,7 +11,7 @@ import com.yandex.browser.utils.DaggerKt;
 
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.jetweb.backend.YandexPrerender;
 import com.yandex.browser.jetweb.backend.YandexPrerender$RequestObserver;
@@ -137,7 +137,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
             PreloadTaskInfo taskInfo = (PreloadTaskInfo) ((HashMap) backend.taskInfoMap).remove(uri);
             ((HashSet) backend.uriSet).remove(uri);
             if (taskInfo != null) {
-                YandexPrerender yandexPrerender = (YandexPrerender) ((LazyProvider$1) ((YandexPrerenderProvider) backend.provider).mLazyYandexPrerender).get();
+                YandexPrerender yandexPrerender = (YandexPrerender) ((LazyProvider) ((YandexPrerenderProvider) backend.provider).mLazyYandexPrerender).get();
                 // With no bridgeWrapper, nothing is cancelled on the prerender side, but the task
                 // is still reported as cancelled below.
                 if (yandexPrerender.bridgeWrapper != null) {
@@ -168,7 +168,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
         // This stays true for the whole claim, so a StatusCallback.onPageWasClaimed fired
         // meanwhile leaves the cleanup to the code below.
         backend.isClaiming = true;
-        YandexPrerender yandexPrerender = (YandexPrerender) ((LazyProvider$1) ((YandexPrerenderProvider) backend.provider).mLazyYandexPrerender).get();
+        YandexPrerender yandexPrerender = (YandexPrerender) ((LazyProvider) ((YandexPrerenderProvider) backend.provider).mLazyYandexPrerender).get();
         PreloadResult preloadResult = null;
         if (yandexPrerender.bridgeWrapper != null) {
             // The observer is removed by Uri before the claim. It is used only if the claimed

@@ -4,10 +4,9 @@ import J.N;
 
 import android.view.View;
 
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
 import com.yandex.browser.jetweb.backend.YandexPrerender;
 import com.yandex.browser.jetweb.backend.YandexPrerender$RequestObserver;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
@@ -61,9 +60,12 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
         this.mUaOverrideFactory = uaOverrideFactory;
         // The prerender is built from the bridge wrapper provider; neither is created by this
         // constructor.
-        this.mYandexPrerenderManagerBridgeWrapper = new LazyProvider$1(this);
-        FlexNtpPreloader$$ExternalSyntheticLambda1 prerenderManagerProvider = new FlexNtpPreloader$$ExternalSyntheticLambda1((LazyProvider$1) this.mYandexPrerenderManagerBridgeWrapper, 8);
-        this.mLazyYandexPrerender = new com.yandex.browser.base.lazy.LazyProvider$1(prerenderManagerProvider, 0);
+        // How the bridge wrapper is created (its provider's create()) is in no file.
+        LazyProvider bridgeWrapper = LazyProvider.lazy(() -> {
+            throw new IllegalStateException("body in no file");
+        });
+        this.mYandexPrerenderManagerBridgeWrapper = bridgeWrapper;
+        this.mLazyYandexPrerender = LazyProvider.lazy(() -> new YandexPrerender((Metadata) bridgeWrapper.get()));
         activityCallbackDispatcher.addListener(this);
     }
 
@@ -85,7 +87,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
     public final void onActivityDestroy() {
         switch (this.$r8$classId) {
             case 0:
-                com.yandex.browser.base.lazy.LazyProvider$1 mLazyYandexPrerender = (com.yandex.browser.base.lazy.LazyProvider$1) this.mLazyYandexPrerender;
+                LazyProvider mLazyYandexPrerender = (LazyProvider) this.mLazyYandexPrerender;
                 // Teardown runs only if the prerender was already created, so destroy never
                 // creates one.
                 if (mLazyYandexPrerender.isCreated()) {
@@ -104,7 +106,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                     yandexPrerender.bridgeWrapper = null;
                     map.clear();
                 }
-                Metadata manager = (Metadata) ((LazyProvider$1) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
+                Metadata manager = (Metadata) ((LazyProvider) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
                 if (manager != null) {
                     long j = manager.id;
                     // An id of 0 marks a bridge already released. Zeroing it after the native call
@@ -113,7 +115,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                         N.MLQXTT2y(j);
                         manager.id = 0;
                     }
-                    ((LazyProvider$1) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
+                    ((LazyProvider) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
                 }
                 break;
             default:

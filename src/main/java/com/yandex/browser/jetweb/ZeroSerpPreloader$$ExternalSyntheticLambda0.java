@@ -51,7 +51,7 @@ import com.yandex.browser.lib.slidepanel.theme.DivThemeVariablesUpdater;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.linklibrary.LinkLibraryViewController;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.loader.BrowserLoadingDelegateExecutor$Task;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.browser.report.YandexBrowserReportManager;
@@ -555,7 +555,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                         return;
                     }
                 default:
-                    ((BrowserLoadingController$1) this.f$0).onSuccess$1();
+                    ((LoadingCallback) this.f$0).onSuccess();
                     return;
             }
         } catch (Throwable throwable) {

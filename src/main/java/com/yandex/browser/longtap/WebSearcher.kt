@@ -21,7 +21,7 @@ import androidx.work.Operation
 import androidx.work.impl.DefaultRunnableScheduler
 import coil.disk.`DiskLruCache$launchCleanup$1`
 import coil.util._Lifecycles
-import com.google.android.exoplayer2.text.ssa.SsaSubtitle
+import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.android.common.logger.Log
@@ -127,7 +127,6 @@ import com.yandex.browser.utils.ExternalOptional
 import com.yandex.browser.utils.`FlowUtils$first$1$1`
 import com.yandex.browser.webverticals.WebVerticalUrlChangeObserver
 import com.yandex.chatlist.assertNotNull
-import com.yandex.datasync.internal.util.diff.valuedto.DiffCallback
 import com.yandex.div.DivContainerBlock
 import com.yandex.div.data.Variable
 import com.yandex.divpro.ShowSource
@@ -770,18 +769,18 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
             // updates from the first one on.
             splitInstallManager.installStateObservers.addObserver(task)
 
-            val locales = DiffCallback()
+            val locales = SplitInstallRequest.newBuilder()
             // Language tags become Locales and module names are passed as they are.
             for (languageTag in languages) {
                 val stringTag = languageTag as String
-                locales.currentList.add(Locale.forLanguageTag(stringTag))
+                locales.addLanguage(Locale.forLanguageTag(stringTag))
             }
             for (module in modules) {
                 val moduleStr = module as String
-                locales.originalList.add(moduleStr)
+                locales.addModule(moduleStr)
             }
 
-            val pendingInstallTask = splitInstallManager.startInstall(SsaSubtitle(locales))
+            val pendingInstallTask = splitInstallManager.startInstall(locales.build())
             val onSuccessWrapper = `IotUiSdk$$ExternalSyntheticLambda0`(task, 14)
             pendingInstallTask.addOnSuccessListener(`SlothSlab$$ExternalSyntheticLambda10`(onSuccessWrapper, 18))
             pendingInstallTask.addOnFailureListener(`ActiveSession$$ExternalSyntheticLambda2`(task, 5))

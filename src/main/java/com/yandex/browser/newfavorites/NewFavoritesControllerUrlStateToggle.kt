@@ -7,7 +7,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
  * Single use. State true removes the URL, false adds it, and null does nothing.
  */
 class NewFavoritesControllerUrlStateToggle(
-    private var state: Boolean?,
+    var state: Boolean?,
     private val controller: NewFavoritesController,
     private val url: String,
     private val title: String,

@@ -6,6 +6,7 @@ import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.bootstrap.BrowserBootstrapController;
 import com.yandex.browser.cpuusage.CpuUsageMonitor$1;
 import com.yandex.browser.cpuusage.NativeBrowserThreads;
+import com.yandex.browser.cpuusage.NativeThreadIds;
 import com.yandex.browser.cpuusage.RecorderBundle$PopulationTask$1;
 import com.yandex.browser.helpers.FrameMetricsHistogramsRecorder;
 import com.yandex.browser.inside.view.InsideTtlContentDestroyer;
@@ -17,11 +18,8 @@ import com.yandex.browser.passman.KeyguardSuggester;
 import com.yandex.browser.passman.unlock.DialogController;
 import com.yandex.yatagan.Lazy;
 
-import java.util.ArrayList;
-
 import yads.AliceDeviceStateProvider;
 import yads.AudioFocusListener;
-import yads.StickyLayoutMargins;
 
 /**
  * Idle task shared by several owners; classId picks the job and what this$0 is cast to. Kinds
@@ -57,11 +55,11 @@ public final class OfflinePageSaver$4 extends IdleTask {
                 // Thread recorders are filled once the native thread ids are known; until then the
                 // task waits in the shared list that NativeBrowserThreads drains.
                 AliceDeviceStateProvider monitor = (AliceDeviceStateProvider) this.this$0;
-                StickyLayoutMargins threadIds = (StickyLayoutMargins) NativeBrowserThreads.sCore.startStopController;
+                NativeThreadIds threadIds = NativeBrowserThreads.sCore.startStopController;
                 if (threadIds != null) {
                     ((IdleTaskScheduler) monitor.delegate).addTask(new CpuUsageMonitor$1(monitor, 1, threadIds, false));
                 } else {
-                    ((ArrayList) NativeBrowserThreads.sCore.client).add(new RecorderBundle$PopulationTask$1(this));
+                    NativeBrowserThreads.sCore.client.add(new RecorderBundle$PopulationTask$1(this));
                 }
                 return;
             }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.play.core.splitinstall.zzw;
 import com.yandex.alicekit.core.cloud2.BrickLifecycleController;
 
 import com.yandex.android.utils.UriUtils;
@@ -71,7 +70,7 @@ public final class FabPopupLayout implements ActiveTabIdProvider, MenuNavigation
     }
 
     @Override
-    public void delayUntilReady(zzw callback) {
+    public void delayUntilReady(Runnable callback) {
     }
 
     @Override

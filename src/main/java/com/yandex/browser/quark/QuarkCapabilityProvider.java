@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.io.TextStreamsKt;
+import org.chromium.content_public.browser.WebContentsStatics;
 
 import org.chromium.chrome.browser.app.ChromeActivity;
 import org.chromium.content_public.browser.RenderFrameHost;
@@ -37,7 +37,7 @@ public final class QuarkCapabilityProvider {
             return null;
         }
         ((Yatagan$YazekaAppMainApplicationComponent) Icons.sProvider).getClass();
-        final WebContents webContents = TextStreamsKt.fromRenderFrameHost(renderFrameHost);
+        final WebContents webContents = WebContentsStatics.fromRenderFrameHost(renderFrameHost);
         List capabilities;
         // Contents that can't be found give an empty array.
         if (webContents == null) {

@@ -60,7 +60,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
         // Capacity 50 only presizes the map, so more preferences still fit. String.valueOf turns a
         // null value into "null".
         HashMap<String, String> preferencesStatus = new HashMap<String, String>(50);
-        for (PreferenceHolder holder: mPreferencesManager) {
+        for (PreferenceHolder holder : (Iterable<PreferenceHolder>) mPreferencesManager) {
             preferencesStatus.put(holder.key, String.valueOf(holder.retrieve()));
         }
         ReportManager.getReporter("main").logEvent("dev settings", (Map) preferencesStatus);

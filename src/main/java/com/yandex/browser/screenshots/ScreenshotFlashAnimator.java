@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewCompat$Api21Impl;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 
-import java.util.WeakHashMap;
 
 import kotlin.LazyKt;
 
@@ -54,10 +52,9 @@ public final class ScreenshotFlashAnimator implements VoiceSearchExecutionStrate
         // happens.
         if (window != null && (decorView = window.getDecorView()) != null && (rootView = decorView.getRootView()) != null) {
             BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0 listener = new BottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda0(this, 19);
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // Installs an insets listener instead of animating directly. It replaces any insets
             // listener already set on the root view.
-            ViewCompat$Api21Impl.setOnApplyWindowInsetsListener(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         }
     }
 }

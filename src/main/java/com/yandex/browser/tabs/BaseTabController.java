@@ -67,6 +67,9 @@ public abstract class BaseTabController implements TabController {
     public CloseTabParams mPendingCloseParams;
 
 
+    /** Directory TabScreenshotController sets before generateScreenshot(). */
+    public java.io.File bitmapStoragePlace;
+
     public BaseTabController(@NonNull TabArguments tabInfo) {
         mPersistentTabInfo = tabInfo;
     }
@@ -265,6 +268,11 @@ public abstract class BaseTabController implements TabController {
      * Params from requestClose win over the argument and are cleared, so later calls use their own
      * argument.
      */
+    /** Saves the page's picture into bitmapStoragePlace (TabScreenshotController). */
+    public void generateScreenshot() {
+        throw new IllegalStateException("body in no file");
+    }
+
     public final void closeTab(CloseTabParams params) {
         if (mPendingCloseParams != null) {
             params = mPendingCloseParams;

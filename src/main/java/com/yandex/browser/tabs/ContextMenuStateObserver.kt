@@ -10,7 +10,7 @@ import com.yandex.browser.lib.tab.impl.group.tabscoped.TabScopedGroupImpl
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.ui.TabActivationDelegate
 import com.yandex.browser.uri.handler.v2.StrategyHandlerManager
-import com.yandex.contacts.task.Result
+import com.yandex.browser.yazeka.YazekaUriUtils
 
 import org.chromium.components.browser_ui.media.`MediaSessionHelper$4`
 import org.chromium.content_public.browser.WebContentsObserver
@@ -72,7 +72,7 @@ class ContextMenuStateObserver(
     private fun updateVisibility() {
         val callbackHolder = outer0 as mi3
         val provider = outer1 as ActiveTabProvider
-        val isVisible = if (Result.isYazekaChatVertical(provider.value)) {
+        val isVisible = if (YazekaUriUtils.isYazekaChatVertical(provider.value)) {
             true
         } else {
             val tabValue: TabController? = provider.value

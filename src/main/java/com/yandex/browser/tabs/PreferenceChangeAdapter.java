@@ -37,7 +37,7 @@ import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment$
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
 import com.yandex.browser.preferences.views.Preference;
-import com.yandex.browser.root.MainRoot$PreferencesAccessor;
+import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.speech.alice.DefaultSpotterSettings;
 import com.yandex.browser.speech.alice.SpotterController$SpotterStateObserver;
 import com.yandex.browser.speech.alice.preferences.InteractionOnLockScreenPreferenceController;
@@ -175,7 +175,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                     // observers refresh their state.
                     if (powerSavingModeController.mForciblyEnabled != null) {
                         powerSavingModeController.mForciblyEnabled = null;
-                        MainRoot$PreferencesAccessor preferencesAccessor = ((PersistentState) powerSavingModeController.mPersistentState.get()).mPreferencesAccessor;
+                        MainRoot$3 preferencesAccessor = ((PersistentState) powerSavingModeController.mPersistentState.get()).mPreferencesAccessor;
                         CommonPreferences.remove("power_saving_mode.forcibly_enabled");
                         Iterator it = powerSavingModeController.mForciblyStateObservers.iterator();
                         while (true) {

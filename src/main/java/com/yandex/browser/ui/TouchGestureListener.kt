@@ -15,7 +15,6 @@ import androidx.core.os.OutcomeReceiverKtApp
 
 import coil.util._SvgUtils
 
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.common.base.Splitter
 import com.yandex.alice.quark.impl.`AliceQuarkInitializer$$ExternalSyntheticLambda0`
 import com.yandex.attachments.common.ui.EditorBrick
@@ -967,7 +966,7 @@ class TouchGestureListener(
             12 -> return super.onSingleTapUp(e)
             13 -> {
                 val view = target as Div2View
-                LeftSheetDelegate.clearFocusOnClick(view, view.inputFocusTracker)
+                com.yandex.div.core.view2.reuse.InputFocusTracker.clearFocusOnClick(view, view.inputFocusTracker)
                 return true
             }
 

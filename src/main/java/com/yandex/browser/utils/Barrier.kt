@@ -58,7 +58,6 @@ import com.yandex.browser.push.portal.PortalPushController
 import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$Storage` as Storage
 import com.yandex.browser.report.realtime.internal.silencer.`BaseSilencer$ValueStorage` as ValueStorage
 import com.yandex.browser.rtm.android.JvmNetwork
-import com.yandex.browser.session.session2.`SessionService2Impl$$ExternalSyntheticLambda1`
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
 import com.yandex.browser.stories.`StoriesViewController$$ExternalSyntheticLambda0`
 import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlow
@@ -92,7 +91,6 @@ import org.chromium.components.browser_ui.accessibility.yandex.YandexFontSizePre
 import org.chromium.media.`MediaDrmBridge$5`
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarViewProvider
-import yads.nt1
 import com.yandex.browser.turboapps.`TurboAppUriMapper$SelfMapping`
 
 
@@ -220,9 +218,9 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
      * The scope is created on the first emit. emit only launches a coroutine, so it returns before
      * the value reaches the flow.
      */
-    constructor(dispatchers: ApplicationCoroutineDispatchersImpl, replayConfig: nt1) {
-        mBarriers = lazy(LazyThreadSafetyMode.NONE, `SessionService2Impl$$ExternalSyntheticLambda1`(dispatchers, 1))
-        mOnBarrierStateChangedListener = MutableSharedFlow<Any?>(replayConfig.a)
+    constructor(dispatchers: ApplicationCoroutineDispatchersImpl, replay: Int) {
+        mBarriers = lazy(LazyThreadSafetyMode.NONE) { CoroutineScope(dispatchers.main) }
+        mOnBarrierStateChangedListener = MutableSharedFlow<Any?>(replay)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.evraro.cookies.CommonKt
 import com.evraro.cookies.concept.Either
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.passport.sloth.ui.dependencies.SlothUiDependencies
 import com.yandex.alicekit.core.widget.YandexCoreIndicatorTabLayout
 import com.yandex.android.common.logger.Log as CommonLog
 import com.yandex.browser.base.utils.Callback
@@ -472,8 +472,8 @@ class SafeAudioTrackWrapper : Callback.WithOneArgAndError<Any?, Any?>, ClearCach
     fun build(): ProfileInfo {
         // The dependencies are checked before the cast, so a missing delegate fails in the
         // requirement check.
-        UtilsKt.checkBuilderRequirement(DialogInfoProvider::class.java, delegate as DialogInfoProvider)
-        val dependencies = delegate as DialogInfoProvider
+        UtilsKt.checkBuilderRequirement(SlothUiDependencies::class.java, delegate as SlothUiDependencies)
+        val dependencies = delegate as SlothUiDependencies
         val info = ProfileInfo()
         val dependencyFactory0 = SlothUiDependencies_GetActivityFactory(dependencies, 0)
         info.mLifecycle = dependencyFactory0

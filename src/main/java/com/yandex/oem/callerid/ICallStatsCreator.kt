@@ -134,7 +134,8 @@ class ICallStatsCreator(@JvmField val classId: Int) : Parcelable.Creator<Any?> {
 
             2 -> {
                 // The animations follow directly with no presence marker.
-                return Screen(parcel.readString(), parcel.readString(), parcel.readBundle(Screen::class.java.classLoader), parcel.readInt() != 0, NavAnimations.CREATOR.createFromParcel(parcel))
+                return Screen(parcel.readString()!!, parcel.readString()!!, parcel.readBundle(Screen::class.java.classLoader), parcel.readInt() != 0,
+                    NavAnimations(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt()))
             }
 
             // Uses the same size-prefixed layout as case 0, with two strings.

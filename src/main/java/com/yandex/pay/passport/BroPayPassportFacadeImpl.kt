@@ -182,6 +182,8 @@ class BroPayPassportFacadeImpl(
         return result.getOrNull()?.value
     }
 
+    fun passportLogoutCallBack(activity: YPayLaunchActivity) = ActivityResultHandler(this, activity)
+
     // region Helpers
 
     class ActivityResultHandler(

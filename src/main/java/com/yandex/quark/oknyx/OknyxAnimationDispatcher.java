@@ -167,7 +167,7 @@ public final class OknyxAnimationDispatcher {
         oknyxAnimationControllerBase.mStatus = 4;
         // Unlike the starting transition, the result is used without a null check.
         oknyxAnimationControllerBase.mEndingTransitionAnimator = oknyxAnimationControllerBase.createEndingTransitionAnimator(animationState);
-        oknyxAnimationControllerBase.mEndingTransitionAnimator.setDurationScale(oknyxAnimationControllerBase.mTransitionScale);
+        oknyxAnimationControllerBase.mEndingTransitionAnimator.scaleDuration(oknyxAnimationControllerBase.mTransitionScale);
         oknyxAnimationControllerBase.mEndingTransitionAnimator.addListener(new FabTransformationBehavior$1(oknyxAnimationControllerBase, onTransitionEnd, 3));
         oknyxAnimationControllerBase.mEndingTransitionAnimator.start();
     }
@@ -184,10 +184,10 @@ public final class OknyxAnimationDispatcher {
         oknyxAnimationControllerBase.setVoicePower(this.mVoicePower);
         oknyxAnimationControllerBase.mTransitionScale = this.mTransitionScale;
         if (oknyxAnimationControllerBase.mStartingTransitionAnimator != null) {
-            oknyxAnimationControllerBase.mStartingTransitionAnimator.setDurationScale(oknyxAnimationControllerBase.mTransitionScale);
+            oknyxAnimationControllerBase.mStartingTransitionAnimator.scaleDuration(oknyxAnimationControllerBase.mTransitionScale);
         }
         if (oknyxAnimationControllerBase.mEndingTransitionAnimator != null) {
-            oknyxAnimationControllerBase.mEndingTransitionAnimator.setDurationScale(oknyxAnimationControllerBase.mTransitionScale);
+            oknyxAnimationControllerBase.mEndingTransitionAnimator.scaleDuration(oknyxAnimationControllerBase.mTransitionScale);
         }
         // A new starting transition begins only from status 1. A controller already in any other
         // status is left as it is.
@@ -200,7 +200,7 @@ public final class OknyxAnimationDispatcher {
             oknyxAnimationControllerBase.doStartMainCycle();
             return;
         }
-        oknyxAnimationControllerBase.mStartingTransitionAnimator.setDurationScale(oknyxAnimationControllerBase.mTransitionScale);
+        oknyxAnimationControllerBase.mStartingTransitionAnimator.scaleDuration(oknyxAnimationControllerBase.mTransitionScale);
         oknyxAnimationControllerBase.mStartingTransitionAnimator.addListener(new HandSplashAnimationHolder$1(oknyxAnimationControllerBase, 6, false));
         oknyxAnimationControllerBase.mStartingTransitionAnimator.start();
     }

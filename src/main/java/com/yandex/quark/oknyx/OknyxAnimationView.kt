@@ -1,7 +1,5 @@
 package com.yandex.quark.oknyx
 
-import NAlice.NAliceApi.TLocalIoTSourceOutline0
-
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
@@ -14,10 +12,9 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.BaseInterpolator
 
-import androidx.pdf.util.Screen
 
-import com.yandex.iot.js.JsSerializers
-import com.yandex.promopopup.PromoPopupViewLambda2
+import com.yandex.alice.oknyx.animation.LevelAnimator
+import com.yandex.alice.oknyx.animation.OknyxViewUtils
 import com.yandex.quark.oknyx.`OknyxAnimationData$BusyObject` as BusyObject
 import com.yandex.quark.oknyx.`OknyxAnimationData$CirclePathDrivenOknyxObject` as CirclePathDrivenOknyxObject
 import com.yandex.quark.oknyx.`OknyxAnimationData$MorphableOknyxObject` as MorphableOknyxObject
@@ -27,7 +24,7 @@ import com.yandex.quark.oknyx.`OknyxAnimationData$ShazamerObject` as ShazamerObj
 import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCenterObject` as VoiceCenterObject
 import com.yandex.quark.oknyx.`OknyxAnimationData$VoiceCirclesObject` as VoiceCirclesObject
 import com.yandex.quark.oknyx.`VoiceCirclesArtist$Circle` as Circle
-import com.yandex.util.Icons
+import com.yandex.util.createPathFromPathData
 import com.yandex.yazeka.R
 
 import kotlin.math.abs
@@ -45,14 +42,14 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
     var mHasNewData = false
     var mForcedUpdate = false
     @Suppress("DEPRECATION")
-    val mUtils: Screen
+    val mUtils: OknyxViewUtils
     /**
      * Mutator id 0 leaves the data untouched.
      */
     var mData = OknyxAnimationData(OknyxAnimationViewLambda0(0))
 
     var mSize = 0
-    val mInvalidationRunnable = PromoPopupViewLambda2(this, 16)
+    val mInvalidationRunnable = Runnable { invalidate() }
     var mPrimaryColor = -0x1
     var mInvalidationDelay: Long = -1
 
@@ -74,8 +71,8 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
 
     init {
         val resources: Resources = context.getResources()
-        mUtils = Screen(resources, UNIT_DP)
-        mProgressArtist = PathArtist(Icons.createPathFromPathData(resources.getString(R.string.path_circle)) ?: Path(), 0)
+        mUtils = OknyxViewUtils(resources)
+        mProgressArtist = PathArtist(createPathFromPathData(resources.getString(R.string.path_circle)) ?: Path(), 0)
         mGradientCircleArtist.mShouldUseClipWorkaround = true
         mGradientCircleArtist.setPaintStyle(Paint.Style.FILL)
 
@@ -178,7 +175,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
             @Suppress("UNCHECKED_CAST")
             val circles: ArrayList<Circle> = voiceCirclesArtist.circles as ArrayList<Circle>
             for (circle: Circle in circles) {
-                val artist: VoiceCirclesArtist = circle.owner
+                val artist: VoiceCirclesArtist = circle.artist
                 val animator: ValueAnimator = circle.animator
                 if (animator.isRunning()) {
                     val value: Float
@@ -264,12 +261,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
                     // above previousFraction rides the ending curve toward the centre. Trailing
                     // fragments fall back onto the main path.
                     if (currentConfig.ending && totalFraction > currentConfig.previousFraction) {
-                        radius = TLocalIoTSourceOutline0.m(
-                            mPathDrivenArtist.circleRadius,
-                            startRadius,
-                            mPathDrivenArtist.fraction,
-                            startRadius
-                        )
+                        radius = (mPathDrivenArtist.circleRadius - startRadius) * mPathDrivenArtist.fraction + startRadius
                         position = (mPathDrivenArtist.endingWalker as PathWalker).getPosition(
                             currentConfig.endingInterpolator.getInterpolation(totalFraction - currentConfig.previousFraction)
                         )
@@ -519,7 +511,7 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
             }
             toAnimate.speaking = (speaking)
             toAnimate.animator.start()
-            toAnimate.startRadius = (toAnimate.owner.size / 2).toFloat()
+            toAnimate.startRadius = (toAnimate.artist.size / 2).toFloat()
             // Circles with the furthest progress are drawn first, beneath the newer ones.
             circles.sortByDescending { it.animator.animatedFraction }
         }
@@ -529,20 +521,20 @@ class OknyxAnimationView constructor(context: Context) : View(context) {
         if (voiceCenterData.isVisible) {
             run {
                 val targetLevel: Float = voiceCenterData.level
-                val blurredAnimator: JsSerializers = mVoiceCenterArtist.blurredAnimator as JsSerializers
+                val blurredAnimator: LevelAnimator = mVoiceCenterArtist.blurredAnimator as LevelAnimator
                 val decelerateInterpolator: BaseInterpolator = mVoiceCenterArtist.decelerateInterpolator
                 val accelerateInterpolator: AccelerateInterpolator = mVoiceCenterArtist.accelerateInterpolator
-                val solidAnimator: JsSerializers = mVoiceCenterArtist.solidAnimator as JsSerializers
+                val solidAnimator: LevelAnimator = mVoiceCenterArtist.solidAnimator as LevelAnimator
                 val solidInterpolator: BaseInterpolator
-                // When escapedIdentical[1] is below the new level, the solid radius accelerates
+                // When systemCallbacks[1] is below the new level, the solid radius accelerates
                 // and the blurred radius decelerates; otherwise the two curves swap.
-                solidInterpolator = if ((solidAnimator.escapedIdentical as FloatArray)[1] < targetLevel)
+                solidInterpolator = if (solidAnimator.systemCallbacks[1] < targetLevel)
                     accelerateInterpolator else decelerateInterpolator
                 val blurredInterpolator: BaseInterpolator
-                blurredInterpolator = if (!((blurredAnimator.escapedIdentical as FloatArray)[1] < targetLevel))
+                blurredInterpolator = if (!(blurredAnimator.systemCallbacks[1] < targetLevel))
                     accelerateInterpolator else decelerateInterpolator
-                solidAnimator.animateTo(targetLevel, solidInterpolator)
-                blurredAnimator.animateTo(targetLevel, blurredInterpolator)
+                solidAnimator.animateTo(targetLevel, solidInterpolator, 200L)
+                blurredAnimator.animateTo(targetLevel, blurredInterpolator, 200L)
             }
 
             val config: `VoiceCenterArtist$Config`? = voiceCenterData.config

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import yads.CountdownState;
-
 /**
  * ValueAnimator whose value runs over state indices: value i is state i, and the fractional part
  * is progress toward state i+1.
@@ -29,7 +27,7 @@ public final class OknyxAnimator extends ValueAnimator {
     public boolean mIsIndexChanged = false;
     public int mEvaluatedIndex = -1;
     /**
-     * Scale last applied by setDurationScale. It starts at 1, so the first call multiplies the raw
+     * Scale last applied by scaleDuration. It starts at 1, so the first call multiplies the raw
      * duration.
      */
     public float mDurationScale = 1f;
@@ -42,8 +40,8 @@ public final class OknyxAnimator extends ValueAnimator {
     public final List mFrameMutators;
     public final ArrayList mAnimationActors;
 
-    public static CountdownState transitionBuilder() {
-        CountdownState stateTransition = new CountdownState(19);
+    public static OknyxAnimator$StateTransition transitionBuilder() {
+        OknyxAnimator$StateTransition stateTransition = new OknyxAnimator$StateTransition();
         stateTransition.duration = -1L;
         return stateTransition;
     }
@@ -101,7 +99,7 @@ public final class OknyxAnimator extends ValueAnimator {
         setFloatValues(mValues);
         setEvaluator(weight ? new OknyxAnimator$WeightEvaluator(this) : new OknyxAnimator$SimpleEvaluator(this));
         // Same setup as the other constructor, but with local state data; variant 0 selects it in
-        // setDurationScale.
+        // scaleDuration.
         com.yandex.quark.oknyx.OknyxAnimationData data = ((OknyxAnimator$State) mStates.get(0)).data;
         mCurrentStateData = new com.yandex.quark.oknyx.OknyxAnimationData(data);
         mPreviousStateData = new com.yandex.quark.oknyx.OknyxAnimationData((com.yandex.quark.oknyx.OknyxAnimationData) mCurrentStateData);
@@ -132,7 +130,7 @@ public final class OknyxAnimator extends ValueAnimator {
      * Rescales by the ratio of the new scale to the old one. For example, 600 ms at scale 1
      * becomes 300 ms at 0.5 and 600 ms again back at 1, minus any long truncation.
      */
-    public final void setDurationScale(final float durationScale) {
+    public final void scaleDuration(final float durationScale) {
         switch (variant) {
             case 0:
                 // An equal scale leaves the duration untouched.

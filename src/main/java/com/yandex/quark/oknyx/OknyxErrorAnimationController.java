@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.view.animation.Interpolator;
 
-import io.noties.markwon.RegistryImpl;
 
 
 /**
@@ -43,7 +42,7 @@ public final class OknyxErrorAnimationController extends OknyxIdlerAnimationCont
         Path path = bgMovingConfig.path;
         Interpolator interpolator = bgMovingConfig.interpolator;
         PathBgMutator mutator = new PathBgMutator(68.0f, path, interpolator, null);
-        RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
         builder.frameMutator(mutator);
         builder.frameMutator(this.colorBgMutator);
         // The same base state is used as start and end state, so each repeat begins where the last

@@ -16,7 +16,6 @@ import com.google.gson.Gson$$ExternalSyntheticBUOutline0;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.RegistryImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import kotlin.io.CloseableKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import yads.CountdownState;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 import yads.Failures$$ExternalSyntheticLambda0;
 
 /**
@@ -181,7 +180,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, null, null, scalePath);
             // The mutators must be registered both as frame mutators and as update listeners. The
             // animator runs from the state given to state() to the one given to endingState().
-            RegistryImpl builder = new RegistryImpl(animationView);
+            OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
             builder.state(currentState);
             builder.frameMutator(pathIdleMutator);
             builder.frameMutator(pathBgMutator);
@@ -234,7 +233,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
             Path scalePath = pathDrivenStartingConfig.background.scalePath;
             float baseRadius = ((OknyxAnimationData$OknyxObject) outAliceState.gradientCircle).size;
             final PathBgMutator pathBgMutator = new PathBgMutator(baseRadius, null, null, scalePath);
-            RegistryImpl builder = new RegistryImpl(animationView);
+            OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
             builder.state(inAliceState);
             builder.frameMutator(pathIdleMutator);
             builder.frameMutator(pathBgMutator);
@@ -277,10 +276,10 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                 final PathBgMutator bgColorMutator = new PathBgMutator(68.0F,
                         backgroundConfig.path, backgroundConfig.interpolator, null);
 
-                RegistryImpl builder = new RegistryImpl(animationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
                 builder.frameMutator(bgColorMutator);
                 builder.state(src);
-                CountdownState transition = OknyxAnimator.transitionBuilder();
+                OknyxAnimator$StateTransition transition = OknyxAnimator.transitionBuilder();
                 transition.duration = pathDrivenConfig.duration;
                 builder.transition(transition);
                 animator = builder.endingState(src);
@@ -361,7 +360,7 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                 }
 
                 // Pro needs no extra keyframe. Its circle layer is already set on src.
-                RegistryImpl builder = new RegistryImpl(animationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
                 builder.state(src);
 
                 // The copy enlarged by 3 is appended after the states already on the builder.
@@ -434,10 +433,10 @@ public class OknyxIdlerAnimationController extends OknyxAnimationControllerBase 
                         backgroundConfig.path, backgroundConfig.interpolator,
                         backgroundConfig.scalePath);
 
-                RegistryImpl builder = new RegistryImpl(animationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(animationView);
                 builder.frameMutator(bgColorMutator);
                 builder.state(src);
-                CountdownState transition = OknyxAnimator.transitionBuilder();
+                OknyxAnimator$StateTransition transition = OknyxAnimator.transitionBuilder();
                 transition.duration = pathDrivenConfig.duration;
                 // Linear, so each repeat's fraction advances evenly and the pacing comes from the
                 // config paths.

@@ -9,7 +9,6 @@ import androidx.pdf.widget.ZoomView$2;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.RegistryImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
             OknyxAnimationData mainStartData = this.stateDataKeeper.getBaseState(AnimationState.LISTENING);
             ((OknyxAnimationData$VoiceCenterObject) mainStartData.voiceCenter).config = voiceCenterConfig;
             PathBgMutator bgMutator = new PathBgMutator(68.0f, null, null, bgConfig.scalePath);
-            RegistryImpl builder = new RegistryImpl(view);
+            OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
             builder.frameMutator(bgMutator);
             builder.frameMutator(this.micLevelMutator);
             builder.state(mainStartData);
@@ -136,7 +135,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
         // The listening zero state is grown over 300 ms to the listening background size and the
         // recognizer dot size.
         OknyxAnimationData zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
-        RegistryImpl builder = new RegistryImpl(this.animationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(this.animationView);
         builder.state(zeroState);
         builder.transition(300L);
         OknyxAnimationData endState = new OknyxAnimationData(zeroState);
@@ -158,7 +157,7 @@ public final class OknyxListeningAnimationController extends OknyxAnimationContr
         OknyxAnimationData zeroState = this.stateDataKeeper.getZeroState(AnimationState.LISTENING);
         ((OknyxAnimationData$VoiceCenterObject) zeroState.voiceCenter).isVisible = true;
         ((OknyxAnimationData$VoiceCenterObject) zeroState.voiceCenter).size = 0.0f;
-        RegistryImpl builder = new RegistryImpl(view);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(circle);
         builder.transition(300L);
         return builder.endingState(zeroState);

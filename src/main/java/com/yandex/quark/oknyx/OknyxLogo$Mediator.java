@@ -5,9 +5,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import io.noties.markwon.RegistryImpl;
 
-import yads.CountdownState;
+import com.yandex.alice.oknyx.animation.OknyxAnimator$StateTransition;
 
 public final class OknyxLogo$Mediator implements OknyxLogo {
     public static final OknyxLogo$Mediator INSTANCE = new OknyxLogo$Mediator();
@@ -50,9 +49,9 @@ public final class OknyxLogo$Mediator implements OknyxLogo {
         OknyxAnimationData pathDrivenState = new OknyxAnimationData(view.mData);
         ((OknyxAnimationData$PathDrivenOknyxObject) pathDrivenState.pathDriven).fraction = 0.0f;
         ((OknyxAnimationData$PathDrivenOknyxObject) pathDrivenState.pathDriven).config = pathDrivenArtistConfig;
-        RegistryImpl builder = new RegistryImpl(view);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(view);
         builder.state(pathDrivenState);
-        CountdownState transition = OknyxAnimator.transitionBuilder();
+        OknyxAnimator$StateTransition transition = OknyxAnimator.transitionBuilder();
         transition.duration = 300L;
         builder.transition(transition);
         // The frame mutator is optional.

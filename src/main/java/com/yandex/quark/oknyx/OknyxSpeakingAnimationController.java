@@ -11,7 +11,6 @@ import androidx.transition.Transition$2;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.RegistryImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
         // Always uses the default config's background path, whichever config was picked.
         PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, path);
         OknyxSpeakingAnimationController$Restarter restarter = new OknyxSpeakingAnimationController$Restarter(this, voiceCirclesEmitter);
-        RegistryImpl builder = new RegistryImpl(this.animationView);
+        OknyxAnimator$Builder builder = new OknyxAnimator$Builder(this.animationView);
         builder.frameMutator(voiceCirclesEmitter);
         builder.frameMutator(pathBgMutator);
         // Added last, so on a restart frame the config switch comes after the emitter and
@@ -184,7 +183,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
     @Override // com.yandex.quark.oknyx.OknyxAnimationControllerBase
     public final OknyxAnimator createStartingTransitionAnimator(AnimationState targetState) {
         OknyxAnimationData finalData = this.stateDataKeeper.getZeroState(AnimationState.SPEAKING);
-        RegistryImpl animatorBuilder = new RegistryImpl(this.animationView);
+        OknyxAnimator$Builder animatorBuilder = new OknyxAnimator$Builder(this.animationView);
         animatorBuilder.state(finalData);
         // Fixed 300 ms move into the speaking zero state; targetState does not affect the result.
         animatorBuilder.transition(300L);
@@ -210,7 +209,7 @@ public final class OknyxSpeakingAnimationController extends OknyxAnimationContro
             voiceCenter.isVisible = true;
             // Ending at size 0 makes the voice center shrink away over the 300 ms.
             voiceCenter.size = 0.0F;
-            RegistryImpl animatorBuilder = new RegistryImpl(this.animationView);
+            OknyxAnimator$Builder animatorBuilder = new OknyxAnimator$Builder(this.animationView);
             animatorBuilder.state(initialState);
             animatorBuilder.transition(300L);
             return animatorBuilder.endingState(finalState);

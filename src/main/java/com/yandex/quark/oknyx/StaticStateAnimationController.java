@@ -16,7 +16,6 @@ import android.util.Xml;
 
 import com.yandex.yazeka.R;
 
-import io.noties.markwon.RegistryImpl;
 
 import java.io.InputStream;
 import java.util.LinkedHashMap;
@@ -65,7 +64,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 // The animator starts from a new handler built from the current data, not from the
                 // view's own mData instance.
                 currentData = new OknyxAnimationData(currentData);
-                RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
                 builder.state(currentData);
                 builder.transition(300L);
                 return builder.endingState((OknyxAnimationData) this.zeroState);
@@ -75,7 +74,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 OknyxAnimationData currentData = oknyxAnimationView.mData;
                 currentData = new OknyxAnimationData(currentData);
                 OknyxAnimationData endState = ((StateDataKeeper) this.baseState).getZeroState(AnimationState.UNAVAILABLE);
-                RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
                 builder.state(currentData);
                 builder.transition(300L);
                 return builder.endingState(endState);
@@ -124,7 +123,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
                 PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, scalePath);
                 VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
-                RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
                 builder.state(baseState);
                 builder.transition(1600L);
                 builder.frameMutator(pathBgMutator);
@@ -154,7 +153,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
         switch (this.$r8$classId) {
             case 0: {
                 OknyxAnimationView oknyxAnimationView = this.animationView;
-                RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
                 builder.state((OknyxAnimationData) this.zeroState);
                 builder.transition(300L);
                 return builder.endingState((OknyxAnimationData) this.baseState);
@@ -189,7 +188,7 @@ public final class StaticStateAnimationController extends OknyxAnimationControll
                 Path scalePath = ((PathDrivenConfigs$BgMovingConfig) bgMovingConfig).scalePath;
                 PathBgMutator pathBgMutator = new PathBgMutator(68.0F, null, null, scalePath);
                 VoiceCirclesEmitter voiceCirclesEmitter = new VoiceCirclesEmitter(CollectionsKt.listOf(new Float[]{0.1F, 0.2F}));
-                RegistryImpl builder = new RegistryImpl(oknyxAnimationView);
+                OknyxAnimator$Builder builder = new OknyxAnimator$Builder(oknyxAnimationView);
                 builder.state(zeroState);
                 builder.transition(300L);
                 // Overshoot: grow a copy of the base state before settling on it.

@@ -1,7 +1,7 @@
 /*
  * Holds the drawing parameters of a voice-center artist and the animators behind it, in one of two
  * variants chosen by $r8$classId. Variant 1 builds PathWalker walkers and LevelAnimator level
- * animators. Any other value builds PathWalker walkers and JsSerializers animators whose listeners
+ * animators. Any other value builds PathWalker walkers and LevelAnimator animators whose listeners
  * write solidLevel and blurredLevel. Both variants share a center point, one antialiased additive
  * paint that the setters configure, and a 2 s repeating centerAnimator that setVisible starts and
  * stops.
@@ -20,7 +20,6 @@ import android.view.animation.LinearInterpolator;
 
 
 
-import com.yandex.iot.js.JsSerializers;
 
 import androidx.core.math.MathUtils;
 
@@ -64,8 +63,8 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
             case 1:
                 this.sharpWalker = new PathWalker();
                 this.blurredWalker = new PathWalker();
-                this.solidAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 0), 200L);
-                this.blurredAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist$$ExternalSyntheticLambda0(this, 1), 200L);
+                this.solidAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtistUpdateListener(this, 0), 200L);
+                this.blurredAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(new com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtistUpdateListener(this, 1), 200L);
                 this.blurredCircleDrawer = new BlurredCircleDrawer(1, 24.0f);
                 break;
             default:
@@ -73,12 +72,12 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
                 this.blurredWalker = new PathWalker();
                 // The listeners cast the animated value to Float, so these animators must animate
                 // floats.
-                this.solidAnimator = new JsSerializers((ValueAnimator.AnimatorUpdateListener) animator -> {
+                this.solidAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(animator -> {
                     this.solidLevel = (Float) animator.getAnimatedValue();
-                });
-                this.blurredAnimator = new JsSerializers((ValueAnimator.AnimatorUpdateListener) animator -> {
+                }, 200L);
+                this.blurredAnimator = new com.yandex.alice.oknyx.animation.LevelAnimator(animator -> {
                     this.blurredLevel = (Float) animator.getAnimatedValue();
-                });
+                }, 200L);
                 this.blurredCircleDrawer = new BlurredCircleDrawer(0, 24.0f);
                 break;
         }
@@ -168,8 +167,8 @@ public final class VoiceCenterArtist implements com.yandex.alicekit.core.artist.
             if (!visible) {
                 switch (this.$r8$classId) {
                     case 0:
-                        ((ValueAnimator) ((JsSerializers) this.solidAnimator).empty).cancel();
-                        ((ValueAnimator) ((JsSerializers) this.blurredAnimator).empty).cancel();
+                        ((com.yandex.alice.oknyx.animation.LevelAnimator) this.solidAnimator).imageLoader.cancel();
+                        ((com.yandex.alice.oknyx.animation.LevelAnimator) this.blurredAnimator).imageLoader.cancel();
                         break;
                     default:
                         ((com.yandex.alice.oknyx.animation.LevelAnimator) this.solidAnimator).imageLoader.cancel();

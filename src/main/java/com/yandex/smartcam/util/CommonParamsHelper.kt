@@ -29,3 +29,17 @@ internal class CommonParamsHelper(
         }
     }
 }
+
+/**
+ * Puts the params the block builds into this map. Later puts overwrite earlier ones with the same
+ * key, so extra params such as "lang" win over app, user and platform values.
+ */
+internal fun MutableMap<String, in String>.addCommonParams(block: QueryParamsBuilder.() -> Unit) {
+    val builder = QueryParamsBuilder().apply(block)
+    putAll(builder.appInfoParams)
+    putAll(builder.userInfoParams)
+    builder.contentFiltrationParam?.let { put("family", it.toString()) }
+    // Overrides any "platform" key from app or user params.
+    put("platform", "android")
+    putAll(builder.extraParams)
+}

@@ -1,6 +1,7 @@
 package com.yandex.smartcam.util
 
 import android.os.Build
+import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import io.appmetrica.analytics.AppMetricaYandex
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
@@ -65,7 +66,7 @@ internal class QueryParamsBuilder {
                     this["lr"] = lr
                 }
 
-                userInfoProvider.locationInfoProvider.value
+                (userInfoProvider.locationInfoProvider.value as SmartCameraLocationInfoProviderImpl?)
                     ?.let { locationProvider ->
                         locationProvider.updateLastLocation()
                         locationProvider.lastLocationInfo

@@ -137,7 +137,7 @@ import com.squareup.picasso.Request
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.VinsDirectiveHandler
-import com.yandex.android.websearch.DataFetchStrategy
+import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
 import com.yandex.android.websearch.net.LocationResolver
 import com.yandex.browser.config.Features
 import com.yandex.browser.keyboard.KeyboardTeaser

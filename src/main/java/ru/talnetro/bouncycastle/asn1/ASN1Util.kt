@@ -48,6 +48,7 @@ import kotlin.TuplesKt
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SerializersCacheKt
 import kotlinx.serialization.`SerializersKt__SerializersKt$$ExternalSyntheticLambda0` as SerializersLambda
@@ -76,7 +77,6 @@ import ru.yandex.mt.compose.components.buttons.YandexButton
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
 import ru.yandex.video.player.ui.debug.compose.theme.Typography
-import yads.ContextualSerializerRegistry
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -204,10 +204,11 @@ fun Any?.mul(other: Any?): Any {
     throw ChronoPeriod.argumentError("Multiplication is not defined for $this and $other")
 }
 
-@Suppress("UNCHECKED_CAST")
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @JvmName("serializerByKTypeImpl\$SerializersKt__SerializersKt")
 fun serializerByKTypeImpl(
-    module: ContextualSerializerRegistry,
+    module: SerializersModule,
     type: KType,
     failOnMissing: Boolean,
 ): KSerializer<*>? {
@@ -236,7 +237,7 @@ fun serializerByKTypeImpl(
         } else {
             null
         }
-    } else if (!module.skipParametrizedCache) {
+    } else if (!module.hasInterfaceContextualSerializers) {
         // Nullable and non-null types are cached separately, since a nullable result is a wrapped
         // serializer.
         val cached: Any? = if (!isNullable) {

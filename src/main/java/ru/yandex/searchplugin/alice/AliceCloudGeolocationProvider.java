@@ -5,7 +5,7 @@ import com.yandex.alicekit.core.location.GeoLocation;
 import com.yandex.alicekit.core.location.GeoLocationProvider;
 import com.yandex.android.websearch.net.GpautoManager;
 import com.yandex.android.websearch.net.GpautoManagerImpl;
-import com.yandex.android.websearch.net.GpautoManagerImpl$1;
+import com.yandex.android.websearch.net.GpautoManagerImpl$RefreshGeoLocationTask;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.config.Alice;
 import com.yandex.browser.config.Features;
@@ -44,7 +44,7 @@ public final class AliceCloudGeolocationProvider implements GeoLocationProvider 
         // passive location right away. The refresh result only helps later calls. 3153600000000 ms
         // is 100 years of 365 days.
         if (geoLocation == null) {
-            executorService.execute(new GpautoManagerImpl$1(gpautoManagerImpl, cacheLifetimeMs));
+            executorService.execute(new GpautoManagerImpl$RefreshGeoLocationTask(gpautoManagerImpl, cacheLifetimeMs));
             // Fall back to any passively known location, however old.
             geoLocation = gpautoManagerImpl.getLocationPassive(3153600000000L);
         }

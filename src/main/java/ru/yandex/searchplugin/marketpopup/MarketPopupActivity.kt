@@ -13,7 +13,6 @@ import com.yandex.browser.uri.handler.UriHandlerResult
 import com.yandex.browser.utils.tryStartActivityNewTask
 import com.yandex.yazeka.R
 import org.chromium.ui.base.ViewUtils
-import ru.rustore.sdk.pushclient.app.f
 import yads.sj
 import java.util.regex.Pattern
 
@@ -29,7 +28,7 @@ class MarketPopupActivity : Activity() {
     val progressView: View by lazy(LazyThreadSafetyMode.NONE) {
         layoutInflater.inflate(R.layout.market_popup_activity, null)
     }
-    val delegate: f = f(this, 24)
+    val delegate = MarketPopupActivityDelegate(this)
     val component: `Yatagan$MarketPopupActivityComponent` by lazy(LazyThreadSafetyMode.NONE) {
         `Yatagan$MarketPopupActivityComponent`(this, delegate)
     }

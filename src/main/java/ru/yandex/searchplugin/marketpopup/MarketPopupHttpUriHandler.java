@@ -18,7 +18,6 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.Lazy;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchplugin.assistant.AssistantService$AssistantJobServlet$1;
 import ru.yandex.searchplugin.web.uri.PlayMarketStarter;
 
@@ -29,12 +28,12 @@ public final class MarketPopupHttpUriHandler implements UriHandler {
     public final ExecutorService executorService;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final NetworkRequest marketPopupLogger;
-    public final f marketPopupActivityDelegate;
+    public final MarketPopupActivityDelegate marketPopupActivityDelegate;
     public final PlayMarketStarter marketStarter;
     public final LazyProvider$1 okHttpClientFactory;
     public final Yatagan$FeedSdkComponent$ProviderImpl uriHandlerManager;
 
-    public MarketPopupHttpUriHandler(PlayMarketStarter marketStarter, Yatagan$FeedSdkComponent$ProviderImpl uriHandlerManager, LazyProvider$1 okHttpClientFactory, f marketPopupActivityDelegate, NetworkRequest marketPopupLogger, ExecutorService executorService) {
+    public MarketPopupHttpUriHandler(PlayMarketStarter marketStarter, Yatagan$FeedSdkComponent$ProviderImpl uriHandlerManager, LazyProvider$1 okHttpClientFactory, MarketPopupActivityDelegate marketPopupActivityDelegate, NetworkRequest marketPopupLogger, ExecutorService executorService) {
         this.marketStarter = marketStarter;
         this.uriHandlerManager = uriHandlerManager;
         this.okHttpClientFactory = okHttpClientFactory;
@@ -59,7 +58,7 @@ public final class MarketPopupHttpUriHandler implements UriHandler {
         AssistantService$AssistantJobServlet$1 task = new AssistantService$AssistantJobServlet$1(this, activity, url);
         this.executorService.execute(task);
         // Show the progress view while the link is being resolved
-        MarketPopupActivity popupActivity = (MarketPopupActivity) this.marketPopupActivityDelegate.b;
+        MarketPopupActivity popupActivity = this.marketPopupActivityDelegate.marketPopupActivity;
         // A destroyed popup gets no progress view, but the queued task still runs.
         if (!popupActivity.isDestroyed()) {
             popupActivity.getWindow().setContentView((View) ((Lazy) popupActivity.progressView$delegate).getValue());

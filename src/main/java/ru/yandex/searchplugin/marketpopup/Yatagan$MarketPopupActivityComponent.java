@@ -18,7 +18,6 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 
 import java.util.ArrayList;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchplugin.web.uri.IntentUriHandler;
 import ru.yandex.searchplugin.web.uri.MarketUriHandler;
 import ru.yandex.searchplugin.web.uri.PlayMarketStarter;
@@ -33,7 +32,7 @@ import yads.vc$$ExternalSyntheticLambda0;
 public final class Yatagan$MarketPopupActivityComponent {
     public final Activity mActivity;
     public ActivityUriHandlerManager mActivityUriHandlerManagerInstance;
-    public final f mDelegate;
+    public final MarketPopupActivityDelegate mDelegate;
     public final boolean mFeaturesURI_HANDLER_MANAGER_V2_isEnabled;
     public MarketPopupHttpUriHandler mComYandexBrowserUriHandlerUriHandlerInstance1;
     public NetworkRequest mMarketPopupLoggerInstance;
@@ -42,7 +41,7 @@ public final class Yatagan$MarketPopupActivityComponent {
     public IntentUriHandler mUriHandlerInstance;
     public UriHandlersManagerImpl mUriHandlersManagerImplInstance;
 
-    public Yatagan$MarketPopupActivityComponent(Activity activity, f delegate) {
+    public Yatagan$MarketPopupActivityComponent(Activity activity, MarketPopupActivityDelegate delegate) {
         // The feature flag is read once, so later toggles do not switch this component's manager.
         this.mFeaturesURI_HANDLER_MANAGER_V2_isEnabled = Features.URI_HANDLER_MANAGER_V2.isEnabled();
         this.mActivity = activity;

@@ -99,7 +99,7 @@ public final class OknyxAnimationDispatcher {
                 return;
             }
             // The scale is set before start so the whole transition uses it.
-            endingAnimator.setDurationScale(controller.mTransitionScale);
+            endingAnimator.scaleDuration(controller.mTransitionScale);
             controller.mEndingTransitionAnimator.addListener(new FabTransformationBehavior$1(controller,
                     onEnded, 2));
             controller.mEndingTransitionAnimator.start();
@@ -118,11 +118,11 @@ public final class OknyxAnimationDispatcher {
         controller.mTransitionScale = transitionScale;
         OknyxAnimator startingAnimator = controller.mStartingTransitionAnimator;
         if (startingAnimator != null) {
-            startingAnimator.setDurationScale(transitionScale);
+            startingAnimator.scaleDuration(transitionScale);
         }
         OknyxAnimator endingAnimator = controller.mEndingTransitionAnimator;
         if (endingAnimator != null) {
-            endingAnimator.setDurationScale(transitionScale);
+            endingAnimator.scaleDuration(transitionScale);
         }
         // Only a controller at status 1 begins a starting transition; otherwise the call stops
         // after the updates above.
@@ -138,7 +138,7 @@ public final class OknyxAnimationDispatcher {
             controller.doStartMainCycle();
             return;
         }
-        animator.setDurationScale(controller.mTransitionScale);
+        animator.scaleDuration(controller.mTransitionScale);
         controller.mStartingTransitionAnimator.addListener(new StartingTransitionListener(controller, 4,
                 false));
         controller.mStartingTransitionAnimator.start();

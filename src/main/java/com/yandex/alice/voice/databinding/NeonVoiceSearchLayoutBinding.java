@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.alice.voice.ui.VoiceInputButton;
+import com.yandex.yazeka.R;
 
 /**
  * Binding for the voice search layout. Every field is set once in the constructor and holds a
@@ -42,6 +43,9 @@ public final class NeonVoiceSearchLayoutBinding implements ViewBinding {
 
     @NonNull
     public final View gradientHide;
+
+    /** The frame holding the four gradients; set by bind. */
+    public FrameLayout gradientWrapper;
 
     @NonNull
     public final TextView recognizedText;
@@ -78,4 +82,17 @@ public final class NeonVoiceSearchLayoutBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** Binds the views of an inflated neon_voice_search_layout by their ids. */
+    @NonNull
+    public static NeonVoiceSearchLayoutBinding bind(@NonNull View rootView) {
+        NeonVoiceSearchLayoutBinding binding = new NeonVoiceSearchLayoutBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.backgroundView), rootView.findViewById(R.id.bottomSheetFrame),
+                rootView.findViewById(R.id.bottomSheetRoot), rootView.findViewById(R.id.gradient1),
+                rootView.findViewById(R.id.gradient2), rootView.findViewById(R.id.gradient3),
+                rootView.findViewById(R.id.gradient4), rootView.findViewById(R.id.gradientHide),
+                rootView.findViewById(R.id.layout), rootView.findViewById(R.id.recognizedText),
+                rootView.findViewById(R.id.topMargin), rootView.findViewById(R.id.voiceInputButton));
+        binding.gradientWrapper = rootView.findViewById(R.id.gradientWrapper);
+        return binding;
+    }
 }

@@ -16,7 +16,7 @@ import coil.disk.DiskLruCache$Editor;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.alice.model.DivContent;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ExternalAutofillServiceComponentImpl;
@@ -92,12 +92,12 @@ public class ExternalAutofillService extends AutofillService {
             DataUsageStorage configStorage = new DataUsageStorage(configLoader);
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl appProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(appComponent,
                     14, 0);
-            LazyProvider$1 componentProvider = new LazyProvider$1(component, 3);
+            LazyComponentHolder componentProvider = new LazyComponentHolder(component, 3);
             Optional dataSaverOptional;
             if (component.mFeaturesAUTOFILL_SERVICE_isSaveDataEnabled) {
                 AutofillDataSaver dataSaver = component.mAutofillDataSaverInstance;
                 if (dataSaver == null) {
-                    LazyProvider$1 saverComponentProvider = new LazyProvider$1(component, 3);
+                    LazyComponentHolder saverComponentProvider = new LazyComponentHolder(component, 3);
                     Yatagan$YazekaAppMainApplicationComponent$ProviderImpl saverProvider = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(component,
                             1, 14);
                     dataSaver = component.mAutofillDataSaverInstance = new AutofillDataSaver(saverComponentProvider, saverProvider);

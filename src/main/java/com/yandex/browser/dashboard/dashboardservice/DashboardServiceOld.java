@@ -25,7 +25,7 @@ import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.crashreports.MainReporterInstance$$ExternalSyntheticLambda0;
 import com.yandex.browser.crashreports.Storage;
 import com.yandex.browser.dashboard.dashboardservice.alias.AliasInfoProviderChain;
@@ -556,7 +556,7 @@ public final class DashboardServiceOld
             DashboardDbFacadeRoomImpl mDbFacade = this.mDbFacade;
             {
                 Executor executor = mDbFacade.executorProvider.get();
-                TaxiFeature$$ExternalSyntheticLambda0 clearTask = new TaxiFeature$$ExternalSyntheticLambda0(mDbFacade, 8);
+                DeferredFunction clearTask = new DeferredFunction(mDbFacade, 8);
                 executor.execute(new TopSites$$ExternalSyntheticLambda0(10, completion, clearTask));
             }
         }

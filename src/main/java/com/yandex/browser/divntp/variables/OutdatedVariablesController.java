@@ -2,7 +2,7 @@ package com.yandex.browser.divntp.variables;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.assertionui.AssertionUi$sam$androidx_lifecycle_Observer$0;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda0;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
@@ -23,7 +23,7 @@ public final class OutdatedVariablesController extends BaseVariablesController {
 
     public OutdatedVariablesController(Yatagan$PilotServiceComponent$ProviderImpl divContext, YandexBrowserMainActivity yandexBrowserMainActivity, YandexSearchMordaComponentProvider yandexSearchMordaComponentProvider) {
         super(divContext);
-        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new TaxiFeature$$ExternalSyntheticLambda0(this, 16)));
+        this.variablesCreator = MapsKt.mapOf(new Pair<>("is_outdated", new DeferredFunction(this, 16)));
         GdprPopupFactoryLambda0 outdatedObserver = new GdprPopupFactoryLambda0(this, 13);
         // Observation starts at construction and is bound to the activity lifecycle, independent
         // of when the variables get declared.

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.assertionui.AssertionDialog;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
@@ -62,7 +62,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
     public final ObserverList<InsideController$StateObserver> mStateObservers;
     public final ArrayList<InsideOperation> mMatchedOperations;
     public final OneShotInvoker mControllerDelegate;
-    public final LazyProvider$1 mCookieHelper;
+    public final LazyProvider mCookieHelper;
     public final SwitchThemeController mSwitchThemeController;
     public final AssertionDialog mEventDelayer;
 
@@ -91,7 +91,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
         mInsideModelStore = insideModelStore;
         mInsideReporter = insideReporter;
         mOperationContainer = insideOperationContainer;
-        mCookieHelper = new LazyProvider$1(new FlexNtpPreloaderSupplier(cookieHelperFactory, 7), 0);
+        mCookieHelper = LazyProvider.lazy(new FlexNtpPreloaderSupplier(cookieHelperFactory, 7));
         mSwitchThemeController = switchThemeController;
         activityCallbackDispatcher.addListener(this);
         mSwitchThemeController.addOnThemeUpdateListener(new SecurityIcon$$ExternalSyntheticLambda0(this, 2));

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.yandex.browser.base.utils.async.CancelableRunnable;
 import com.yandex.browser.base.utils.executors.DebounceExecutor$TaskScheduler;
-import com.yandex.browser.config.FeaturesCommon;
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
+import com.yandex.browser.customtab.CustomTabDataHandler;
 import com.yandex.browser.lib.messenger.websdk.DarkThemeWrapperLambda;
 import com.yandex.bubbles.PopupBubble$Builder$$ExternalSyntheticLambda0;
 import com.yandex.experiments.filter.grammar.terminal.relation.Relation;
@@ -21,8 +21,8 @@ public final class HandlerBasedScheduler implements DebounceExecutor$TaskSchedul
      */
     public Object handlerLazy;
 
-    public HandlerBasedScheduler(final FeaturesCommon featuresCommon) {
-        this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(featuresCommon, 4));
+    public HandlerBasedScheduler(final CustomTabDataHandler customTabDataHandler) {
+        this.handlerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DeferredFunction(customTabDataHandler, 4));
     }
 
     public HandlerBasedScheduler(final Object handlerLazy) {

@@ -23,7 +23,7 @@ import com.evraro.slab.`Slab$$ExternalSyntheticLambda3`
 import com.yandex.alice.contextmenu.actions.AliceMenuAlertDialogDelegate
 import com.yandex.alice.model.Div2Content
 import com.yandex.alice.storage.DialogCache
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.alicekit.core.utils.SafeHandler
 import com.yandex.browser.YandexBrowserMainActivity
@@ -75,6 +75,7 @@ import com.yandex.suggest.model.HiddenSuggest
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import io.appmetrica.analytics.impl.`Hf$$ExternalSyntheticLambda0`
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -128,7 +129,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
     constructor(syncId: ActiveDetailsStateController, scope: SlidePanelCoroutineScope) {
         this.syncId = syncId
         state = MutableStateFlow(false)
-        scope.launch(block = `ProfileAccountInfoProxy$1`(this, null, 24))
+        scope.launch(block = `ProfileAccountInfoProxy$1`(this, null, 24) as suspend CoroutineScope.() -> Unit)
     }
 
     constructor(syncId: Any?, state: Any?) {
@@ -428,7 +429,7 @@ class TabSyncNewTabInfo : AliceMenuAlertDialogDelegate, SyncSettingsFragmentComp
     }
 
     override fun processFavicon(bitmap: Bitmap, i: Int, f: Float): FavIconData {
-        if (bitmap.width > ((state as `LazyProvider$1`).get() as Number).toInt()) {
+        if (bitmap.width > ((state as LazyProvider).get() as Number).toInt()) {
             // Bitmaps wider than the lazily supplied width are used as they are. A zero color is
             // replaced by -1, which as an ARGB int is opaque white.
             val color = if (i == 0) -1 else i

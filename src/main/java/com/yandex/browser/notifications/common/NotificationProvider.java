@@ -2,8 +2,7 @@ package com.yandex.browser.notifications.common;
 
 import androidx.media3.extractor.AacUtil;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 
 import org.chromium.components.browser_ui.notifications.NotificationManagerProxyImpl;
@@ -15,7 +14,7 @@ public final class NotificationProvider {
     /**
      * Built lazily from a lambda that captures this provider.
      */
-    public final LazyProvider$1 mNotification = LongMath.lazy(new FlexNtpPreloaderSupplier(this, 10));
+    public final LazyProvider mNotification = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 10));
     public NotificationManagerProxyImpl mNotificationManager;
 
     /**

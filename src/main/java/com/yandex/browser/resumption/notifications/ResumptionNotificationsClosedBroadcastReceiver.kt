@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import coil.util._Collections
 import com.yandex.browser.YazekaApplication
 
 class ResumptionNotificationsClosedBroadcastReceiver : BroadcastReceiver() {
@@ -26,15 +25,15 @@ class ResumptionNotificationsClosedBroadcastReceiver : BroadcastReceiver() {
         if (isSelfPackage && isRightScheme && closedNotificationsInfo != null && intent != null) {
             val data: Uri = intent.getData() ?: return
             val queryParameter: String = data.getQueryParameter("resumption_notification_closed") ?: return
-            val resumptionNotificationsInfo = _Collections.getResumptionNotificationsInfo(queryParameter)
+            val resumptionNotificationsInfo = ResumptionNotificationParams.getResumptionNotificationsInfo(queryParameter)
             val mode: String = resumptionNotificationsInfo.first as String
             @Suppress("UNCHECKED_CAST")
             val idsInfo: List<String> = resumptionNotificationsInfo.second as List<String>
             val ids: List<ResumptionNotificationShowingSpecs> =
-                idsInfo.map { _Collections.toResumptionNotificationShowingSpecs(it) }
+                idsInfo.map { ResumptionNotificationParams.toResumptionNotificationShowingSpecs(it) }
             // Only the first spec is reported, and an empty id list throws NoSuchElementException.
             val specs: ResumptionNotificationShowingSpecs = ids.first()
-            val mode1: ResumptionNotificationsShowingMode = _Collections.toResumptionNotificationsShowingMode(mode)
+            val mode1: ResumptionNotificationsShowingMode = ResumptionNotificationParams.toResumptionNotificationsShowingMode(mode)
             val action1: () -> Unit = { ResumptionNotificationsReporter.reportNotificationClosed(specs, mode1) }
             // Report right away once reporting is ready, otherwise queue the report until then.
             if (ResumptionNotificationsReporter.isReportingInitialized) {

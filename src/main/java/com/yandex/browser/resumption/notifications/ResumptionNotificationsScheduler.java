@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.PersistableBundle;
 
-import coil.util._Collections;
 
 import com.appsflyer.internal.AFj1sSDK$$ExternalSyntheticLambda3;
 import com.yandex.browser.config.ConfigCore;
@@ -54,7 +53,7 @@ public final class ResumptionNotificationsScheduler {
             // specs, so nothing is scheduled.
             if (unwrappedResumptionNotificationsParameter != null) {
                 notificationsInfo =
-                        _Collections.getResumptionNotificationsInfo(unwrappedResumptionNotificationsParameter);
+                        ResumptionNotificationParams.getResumptionNotificationsInfo(unwrappedResumptionNotificationsParameter);
             } else {
                 notificationsInfo = new Pair<>("", CollectionsKt.emptyList());
             }
@@ -64,7 +63,7 @@ public final class ResumptionNotificationsScheduler {
             final ArrayList<ResumptionNotificationShowingSpecs> specs =
                     new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawSpecs, 10));
             for (String rawSpec : rawSpecs) {
-                specs.add(_Collections.toResumptionNotificationShowingSpecs(rawSpec));
+                specs.add(ResumptionNotificationParams.toResumptionNotificationShowingSpecs(rawSpec));
             }
 
             // Schedules when there is at least one spec or a non-blank title.

@@ -404,6 +404,10 @@ class SessionModel2Impl(
         databaseFacade.removeTabGroupBySyncUuid(syncUuid)
     }
 
+    suspend fun saveGroup(tabGroup: TabGroupSavableData) {
+        databaseFacade.insertTabGroup(tabGroup)
+    }
+
     private suspend fun insertTabGroupsInDatabase(
         tabGroups: Collection<TabGroupSavableData>
     ) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.sync.onboarding
 
 import android.app.Activity
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.auth.browser.api.PassportAccountsProvider
 import com.yandex.auth.browser.api.account.AccountUid
 import com.yandex.browser.YandexBrowserMainActivity
@@ -42,7 +41,7 @@ class SyncOnboardingClient(
      */
     internal val activityRef = WeakReference<Activity>(activity)
 
-    private val afterNativeExecutor = IOSdkClientConnection(controller)
+    private val afterNativeExecutor = AfterNativeExecutor(controller)
 
     /**
      * An unknown uid does nothing, and the callback is never invoked.
@@ -56,7 +55,7 @@ class SyncOnboardingClient(
                     val accountUid = account.uid
                     val passportTld = loginController.passportTldOrDefault(null)
                     val environment = loginController.mPortalUrlsProvider.passportEnvironmentProvider
-                        .getEnvironmentSubdomain()
+                        .environmentSubdomain
                     // The background web sign-in request is queued before silent sync sign-in is
                     // requested for the same account.
                     loginController.addRequest(

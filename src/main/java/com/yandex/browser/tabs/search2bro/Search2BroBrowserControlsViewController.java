@@ -19,8 +19,6 @@ import com.yandex.browser.config.Features;
 import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.fullscreen.FullscreenState;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
-import com.yandex.browser.offline.OfflinePageSaver$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.omnibar.OmnibarViewProvider;
 import com.yandex.browser.omnibar.OmnibarWrapperProvider;
@@ -51,7 +49,6 @@ import com.yandex.clid.MetricaClidProvider$$ExternalSyntheticLambda1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Optional;
-import com.yandex.yazeka.LinkTypeProviderUpdater$$ExternalSyntheticLambda0;
 
 import org.chromium.base.ObserverList;
 
@@ -145,7 +142,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
         // Counts as active only once activation has finished, not while it is still in progress.
         mIsActive = activator.isActive() && !activator.isInProgress();
         mIsTabSwitcherShown = tabManager.isFlowStateActive();
-        tabManager.addTabSwitcherListener(new BrowserMenuCloser$2(this, 9));
+        tabManager.addTabSwitcherListener(new TabSwitcherObserver(this));
         // An empty Optional yields null here, and then fullscreen transitions are not observed at
         // all.
         FullscreenTransitionsStateImpl state = (FullscreenTransitionsStateImpl) fullscreenTransitionsState.value;
@@ -161,7 +158,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
             toolbarViewController.mObservers.addObserver(toolbarObserver);
         }
 
-        tabTypeController.addObserver(new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 7));
+        tabTypeController.addObserver(new TabTypeObserver(this));
         if (controlsAnimationController.isPresent()) {
             BrowserControlsAndroidAnimationController animationController = (BrowserControlsAndroidAnimationController) controlsAnimationController.get();
             ControlsAnimationObserver animationObserver = new ControlsAnimationObserver(this);
@@ -178,7 +175,7 @@ public final class Search2BroBrowserControlsViewController implements TabDepende
             sd.observers.addObserver(this.mBookReaderStateObserver);
         }
 
-        keyboardController.addListener(new OfflinePageSaver$$ExternalSyntheticLambda0(this, 7));
+        keyboardController.addListener(new KeyboardObserver(this));
         ObserverList thme = paintControllerCore.mListeners;
         SwitchThemeController$$ExternalSyntheticLambda0 resultListener = new SwitchThemeController$$ExternalSyntheticLambda0(this, 1);
         thme.hasObserver(resultListener);

@@ -49,13 +49,12 @@ import com.yandex.yazeka.FlexNtpProviderImpl
 import com.yandex.yazeka.R
 import core.network.mapi.model.RequestDetailsBuilder
 import ru.yandex.common.util.Views
-import ru.yandex.searchplugin.morda.TutorialActivityClassProvider
 import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgreement
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialStatusBarPainter
 
 class DivStoriesTutorialComponent(
     @JvmField val mBrowserLoadingInfo: BrowserLoadingInfo,
-    backgroundVisibilityController: TutorialActivityClassProvider,
+    backgroundVisibilityController: BackgroundVisibilityController,
     @JvmField val mFinishListener: OnFirstScreenFinishListener,
     statusBarPainter: TutorialStatusBarPainter,
     @JvmField val mNavigationBarManager: NavigationBarManagerImpl,

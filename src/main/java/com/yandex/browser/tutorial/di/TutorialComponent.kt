@@ -42,7 +42,7 @@ import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.collections.inNightMode
 import ru.yandex.searchlib.InstallManager
-import ru.yandex.searchplugin.morda.TutorialActivityClassProvider
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.welcome.SearchAppPageTutorialFragment
 import ru.yandex.videoplayer.multiplatform.utils.EventEmitter
 import yads.`bl0$$ExternalSyntheticLambda0`
@@ -71,7 +71,7 @@ class TutorialComponent {
 
     constructor(
         fragment: SearchAppPageTutorialFragment?,
-        tutorialActivityClassProvider: TutorialActivityClassProvider?
+        tutorialActivityClassProvider: `MordaConfigModule$$ExternalSyntheticLambda3`?
     ) {
         this.mFragment = fragment
         this.mTutorialActivityClassProvider = tutorialActivityClassProvider
@@ -171,7 +171,7 @@ class TutorialComponent {
         if (cached == null) {
             val tutorialFinalizer: TutorialFinalizer = cacheTutorialFinalizer()
             val tutorialReporter = cacheTutorialReporter()
-            val tutorialActivityClassProvider = this.mTutorialActivityClassProvider as TutorialActivityClassProvider?
+            val tutorialActivityClassProvider = this.mTutorialActivityClassProvider as `MordaConfigModule$$ExternalSyntheticLambda3`?
 
             val tutorialPagePresetFactory = AlertDialogBuilder(fragment)
             val tutorialPagePresetCallback = ReportEventBuilder()

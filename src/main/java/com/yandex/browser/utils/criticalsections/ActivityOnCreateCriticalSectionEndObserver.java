@@ -3,7 +3,6 @@ package com.yandex.browser.utils.criticalsections;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager$Section;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
@@ -23,7 +22,7 @@ public final class ActivityOnCreateCriticalSectionEndObserver implements Activit
     public final TabNavigationEvents mTabNavigationEvents;
 
     public final ApplicationOnCreateCriticalSectionImpl mEarlySection;
-    public final CSSParser mLateSection;
+    public final ActivityLateOnCreateCriticalSection mLateSection;
 
     public boolean mSwitchedSections;
 
@@ -43,9 +42,9 @@ public final class ActivityOnCreateCriticalSectionEndObserver implements Activit
     @Override
     public void onTabDependenciesCreate() {
         if (mLateSection.sectionIsStarted()) {
-            CriticalSectionsManager manager = (CriticalSectionsManager) mLateSection.deviceMediaType;
+            CriticalSectionsManager manager = mLateSection.mCriticalSectionsManager;
             CriticalSectionsManager$Section section =
-                    (CriticalSectionsManager$Section) manager.mSections.get(mLateSection.source);
+                    (CriticalSectionsManager$Section) manager.mSections.get(mLateSection.mSectionId);
             // Affinity bit 2 marks sections that end with the tab dependencies.
             if ((section.mAffinity & 2) != 0) {
                 mLateSection.endSection();
@@ -56,9 +55,9 @@ public final class ActivityOnCreateCriticalSectionEndObserver implements Activit
     @Override
     public void onSentryDependenciesCreate() {
         if (mLateSection.sectionIsStarted()) {
-            CriticalSectionsManager manager = (CriticalSectionsManager) mLateSection.deviceMediaType;
+            CriticalSectionsManager manager = mLateSection.mCriticalSectionsManager;
             CriticalSectionsManager$Section section =
-                    (CriticalSectionsManager$Section) manager.mSections.get(mLateSection.source);
+                    (CriticalSectionsManager$Section) manager.mSections.get(mLateSection.mSectionId);
             // Affinity bit 1 marks sections that end with the Sentry dependencies.
             if ((section.mAffinity & 1) != 0) {
                 mLateSection.endSection();
@@ -73,15 +72,15 @@ public final class ActivityOnCreateCriticalSectionEndObserver implements Activit
             return;
         }
         mSwitchedSections = true;
-        CriticalSectionsManager manager = (CriticalSectionsManager) mLateSection.deviceMediaType;
+        CriticalSectionsManager manager = mLateSection.mCriticalSectionsManager;
         // byUser gives 1, which onSentryDependenciesCreate ends. Otherwise the result is 2, which
-        // onTabDependenciesCreate ends, or 8 when inMediaRule is set. Since 8 & 1 and 8 & 2 are
+        // onTabDependenciesCreate ends, or 8 with the special browser affinity. Since 8 & 1 and 8 & 2 are
         // both 0, neither callback here ends an affinity-8 section.
-        int affinity = byUser ? 1 : (mLateSection.inMediaRule ? 8 : 2);
-        // The callbacks look the section up by source, so the id must be stored before the section
+        int affinity = byUser ? 1 : (mLateSection.mUseSpecialBrowserAffinity ? 8 : 2);
+        // The callbacks look the section up by its id, so the id must be stored before the section
         // starts.
-        mLateSection.source = manager.getUniqueId(affinity, "browser_activity_on_create");
-        manager.startSection(mLateSection.source);
+        mLateSection.mSectionId = manager.getUniqueId(affinity, "browser_activity_on_create");
+        manager.startSection(mLateSection.mSectionId);
         // The early section ends only after the late one has started, leaving no gap between them.
         mEarlySection.endSection();
     }

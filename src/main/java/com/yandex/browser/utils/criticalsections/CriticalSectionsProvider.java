@@ -2,9 +2,6 @@ package com.yandex.browser.utils.criticalsections;
 
 import android.os.Handler;
 
-import androidx.pdf.view.TileBoard$Tile;
-
-import com.caverock.androidsvg.CSSParser;
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager;
 import com.yandex.yatagan.Optional;
 
@@ -19,9 +16,9 @@ public final class CriticalSectionsProvider {
     public final Handler mHandler = new Handler();
     public ApplicationOnCreateCriticalSectionImpl mApplicationOnCreateCriticalSection;
     public ApplicationOnCreateCriticalSectionImpl mActivityEarlyOnCreateCriticalSection;
-    public CSSParser mActivityLateOnCreateCriticalSection;
-    public TileBoard$Tile mOmniboxKeyboardCriticalSection;
-    public TileBoard$Tile mSuggestCriticalSection;
+    public ActivityLateOnCreateCriticalSection mActivityLateOnCreateCriticalSection;
+    public KeyboardInputCriticalSection mOmniboxKeyboardCriticalSection;
+    public KeyboardInputCriticalSection mSuggestCriticalSection;
 
     public boolean mUseSpecialBrowserAffinity;
 
@@ -43,16 +40,11 @@ public final class CriticalSectionsProvider {
         return mActivityEarlyOnCreateCriticalSection;
     }
 
-    public CSSParser activityLateOnCreateCriticalSection() {
+    public ActivityLateOnCreateCriticalSection activityLateOnCreateCriticalSection() {
         if (mActivityLateOnCreateCriticalSection == null) {
-            CSSParser section = new CSSParser(0);
-            // The source stays -1 until switchSections assigns a real id.
-            section.source = -1;
-            section.deviceMediaType = mCriticalSectionsManager;
-            // inMediaRule carries the affinity flag, which makes switchSections pick 8 instead of
-            // 2.
-            section.inMediaRule = mUseSpecialBrowserAffinity;
-            mActivityLateOnCreateCriticalSection = section;
+            // The affinity flag makes switchSections pick 8 instead of 2.
+            mActivityLateOnCreateCriticalSection = new ActivityLateOnCreateCriticalSection(
+                    mCriticalSectionsManager, mUseSpecialBrowserAffinity);
         }
         return mActivityLateOnCreateCriticalSection;
     }

@@ -24,6 +24,7 @@ import com.yandex.div.core.expression.variables.DivVariableController
 import com.yandex.div.core.images.CachedBitmap
 import com.yandex.div.core.images.LoadReference
 import com.yandex.div.core.state.DivStatePath
+import com.yandex.div.core.view2.reuse.InputFocusTracker
 import com.yandex.div.data.Variable
 import com.yandex.div.internal.Log
 import com.yandex.div.json.expressions.ExpressionResolver
@@ -80,6 +81,8 @@ class Div2View @JvmOverloads constructor(
     private var shownTag: DivDataTag? = null
 
     override val view: View get() = this
+
+    val inputFocusTracker = InputFocusTracker(this)
 
     val bindingContext: BindingContext get() = BindingContext(this, expressionResolver)
 

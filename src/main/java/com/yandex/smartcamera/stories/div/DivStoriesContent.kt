@@ -7,7 +7,6 @@ import androidx.tracing.TraceApp
 import com.yandex.div.core.DivConfiguration
 import com.yandex.smartcamera.stories.StoriesConfig
 import com.yandex.smartcamera.stories.StoriesControllerImpl
-import ru.rustore.sdk.pushclient.util.d
 
 /** Re-runs [TraceApp.DivStories] with the captured arguments when the group recomposes. */
 internal class DivStoriesContent(
@@ -16,7 +15,7 @@ internal class DivStoriesContent(
     private val config: StoriesConfig,
     private val impl: StoriesControllerImpl,
     private val onEvent: () -> Unit,
-    private val holder: d,
+    private val holder: DivStoriesState,
     private val builder: DivConfiguration.Builder,
     private val onLoadPage: (Int, StoryLoadResult) -> Unit,
     private val onSelect: (Page) -> Unit,

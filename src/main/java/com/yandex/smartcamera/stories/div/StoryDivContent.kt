@@ -7,14 +7,11 @@ import com.yandex.div.DivDataTag
 import com.yandex.div.core.Div2Context
 import com.yandex.div2.DivAction
 import com.yandex.smartcamera.stories.StoriesControllerImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ru.rustore.sdk.pushclient.util.d
 
 /** Content of a single story page: starts loading its div on first show and renders it. */
 internal class StoryDivContent(
-    private val holder: d,
+    private val holder: DivStoriesState,
     private val onLoad: suspend (Int) -> DivUiState,
     private val context: Div2Context,
     private val state: State<Int>,
@@ -27,12 +24,12 @@ internal class StoryDivContent(
      * remembered per page.
      */
     override fun invoke(index: Int, impl: StoriesControllerImpl, composer: Composer, changed: Int) {
-        val uiState = (holder.b as StateFlow<*>).value as DivStoriesUiState
+        val uiState = holder.uiState.value
         // Only a page still in Initial starts a load. It is set to Loading before the launch, and
         // the result of onLoad replaces that state when the coroutine finishes.
         if (uiState.divStates[index] is DivUiState.Initial) {
             holder.updateDivState(index, DivUiState.Loading)
-            val scope = holder.a as CoroutineScope
+            val scope = holder.scope
             scope.launch {
                 holder.updateDivState(index, onLoad(index))
             }

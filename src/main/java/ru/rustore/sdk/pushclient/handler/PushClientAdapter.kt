@@ -138,7 +138,6 @@ import org.chromium.ui.resources.dynamics.`DynamicResourceLoader$$ExternalSynthe
 
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.CompletableFutureCallAdapterFactory.CallCancelCompletableFuture
 import retrofit2.Converter
 import retrofit2.Response
 
@@ -1083,7 +1082,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      * Completes the held future exceptionally with e.
      */
     override fun onFailure(e: Throwable) {
-        (holder as CallCancelCompletableFuture<*>).completeExceptionally(e)
+        (holder as CompletableFuture<*>).completeExceptionally(e)
     }
 
     /**
@@ -1152,7 +1151,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val successful = response.rawResponse.isSuccessful
-        val future: CompletableFuture<Any?> = holder as CallCancelCompletableFuture<Any?>
+        val future: CompletableFuture<Any?> = holder as CompletableFuture<Any?>
         if (successful) {
             future.complete(response.body)
             return

@@ -12,13 +12,13 @@ import com.yandex.browser.YazekaApplication;
 import java.util.Objects;
 
 import ru.talnetro.bouncycastle.asn1.ASN1Util;
-import ru.rustore.sdk.pushclient.app.f;
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.BigWidget;
 import ru.yandex.searchplugin.DebugDataConsumerProxy;
 import ru.yandex.searchplugin.GdprHandlerRunnable;
 import ru.yandex.searchplugin.SearchlibHelper;
 import ru.yandex.searchplugin.utils.Device;
+import ru.yandex.searchplugin.utils.JobServiceUtils$ScheduleUnscheduledCallback;
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetPreferences;
 
 public class AssistantUserPresentJobService extends JobService {
@@ -26,7 +26,7 @@ public class AssistantUserPresentJobService extends JobService {
      * Schedules nothing unless data collection is needed or a widget exists. isImmediately selects
      * scheduleJobAsync; otherwise scheduleUnscheduledJobAsync is used.
      */
-    public static void schedule(Context context, boolean isImmediately, f listener) {
+    public static void schedule(Context context, boolean isImmediately, JobServiceUtils$ScheduleUnscheduledCallback listener) {
         if (!SearchlibHelper.isDataCollectionNeeded(context) && !BigWidget.hasInstance(context)) {
             return;
         }
@@ -74,7 +74,7 @@ public class AssistantUserPresentJobService extends JobService {
             d.getInstance(context).checkYandexBarDataExpiration();
         }
         // Reschedules itself on every run, so runs repeat at least 20 minutes apart.
-        schedule(context, true, new f(new GdprHandlerRunnable(4, this, params), 19));
+        schedule(context, true, new JobFinishingScheduleCallback(new GdprHandlerRunnable(4, this, params)));
         // True tells the system the work is still running until jobFinished is called for params.
         return true;
     }

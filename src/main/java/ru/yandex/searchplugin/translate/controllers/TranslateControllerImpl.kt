@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.yandex.alice.quark.notes.TokenObserverAdapter
 import com.yandex.android.utils.UriUtils
-import com.yandex.android.websearch.DataFetchStrategy
+import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.tabs.translate.TranslateTabAppProvider
 import com.yandex.yazeka.R

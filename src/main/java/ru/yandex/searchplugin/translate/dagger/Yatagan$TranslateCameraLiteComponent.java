@@ -618,7 +618,7 @@ public final class Yatagan$TranslateCameraLiteComponent {
       NetworkRequestFactory factory = cacheNetworkRequestFactory();
       // The repository root is the absolute path of whichever cache directory was chosen above, so
       // downloaded and unpacked files live under it.
-      FileRepositoryImpl fileRepository = new FileRepositoryImpl(cacheDir.getAbsolutePath(), unpackerProvider, new DocScannerFileDownloadTaskFactory(factory, 1), new TranslateFileComponentMetaRepository(), TranslateOfflineModule$provideFileRepository$1.INSTANCE);
+      FileRepositoryImpl fileRepository = new FileRepositoryImpl(cacheDir.getAbsolutePath(), unpackerProvider, new DocScannerFileDownloadTaskFactory(factory, 1), new TranslateFileComponentMetaRepository(), FileRepositoryAvailableBytesProvider.INSTANCE);
       Context configContext = cacheContext();
       // Preferences are cached in their own slot, so the config manager and any later reader share
       // one SharedPreferences object.

@@ -745,7 +745,7 @@ public final class Yatagan$TranslateComponent {
       // directory is external or internal can differ between components as storage comes and goes.
       FileRepositoryImpl fileRepository = new FileRepositoryImpl(cacheDir.getAbsolutePath(), unpackerProvider,
           new DocScannerFileDownloadTaskFactory(factory, 1), new TranslateFileComponentMetaRepository(),
-          TranslateOfflineModule$provideFileRepository$1.INSTANCE);
+          FileRepositoryAvailableBytesProvider.INSTANCE);
       Context configContext = cacheContext();
       // Kept in its own field so later calls reuse the same preferences instance instead of asking
       // the module again.

@@ -26,7 +26,7 @@ import ru.yandex.mt.translate.offline.TranslateNativeFileUnpacker;
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl;
 import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.searchplugin.translate.dagger.TranslateModule;
-import ru.yandex.searchplugin.translate.dagger.TranslateOfflineModule$provideFileRepository$1;
+import ru.yandex.searchplugin.translate.dagger.FileRepositoryAvailableBytesProvider;
 import ru.yandex.searchplugin.translate.loggers.TranslateComponentInitializerLogger;
 import ru.yandex.searchplugin.translate.loggers.UnifiedLoggerFactory;
 import ru.yandex.searchplugin.translate.network.TranslateNetworkRequestFactory;
@@ -120,7 +120,7 @@ public final class TranslateAutoInstallTask$$ExternalSyntheticLambda2 implements
                                         fileUnpackerProvider,
                                         new DocScannerFileDownloadTaskFactory(networkRequestFactory, 1),
                                         new TranslateFileComponentMetaRepository(),
-                                        TranslateOfflineModule$provideFileRepository$1.INSTANCE);
+                                        FileRepositoryAvailableBytesProvider.INSTANCE);
 
                 if (context2 == null) {
                     context2 = context.getApplicationContext();

@@ -2,7 +2,7 @@ package com.yandex.alice.oknyx.animation.spirit;
 
 import android.animation.ValueAnimator;
 
-import com.yandex.alice.oknyx.animation.spirit.VoiceCenterArtist;
+import com.yandex.quark.oknyx.VoiceCenterArtist;
 
 /**
  * Writes each animated frame into one field of the artist. No redraw is requested here, so whoever

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation of the suspending process call: keeps the resumed result and re-enters process.
  */
-class OrchestratorTooltipRequestsHandlerProcessContinuation(
+internal class OrchestratorTooltipRequestsHandlerProcessContinuation(
     @JvmField val `this$0`: FlavorConfig,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

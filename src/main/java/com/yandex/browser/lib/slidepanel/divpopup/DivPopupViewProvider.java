@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewGroupKtApp;
 
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
@@ -36,7 +35,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
     public Object divView$delegate;
     public final Object parentViewProvider;
 
-    public DivPopupViewProvider(PhoneRootLayout parentViewProvider, LazyProvider$1 divContextProvider) {
+    public DivPopupViewProvider(PhoneRootLayout parentViewProvider, Lazy divContextProvider) {
         this.$r8$classId = 1;
         this.parentViewProvider = parentViewProvider;
         this.divContextProvider = divContextProvider;
@@ -76,7 +75,7 @@ public final class DivPopupViewProvider extends BaseViewProvider {
                         customTabContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                         customTabContainer.setTag("sovetnik_custom_tab_container");
                         // The view is built from the teaser div context.
-                        Div2Context teaserDivContext = (Div2Context) ((kotlin.Lazy) ((SovetnikDivContextProvider) ((LazyProvider$1) this.divContextProvider).get()).teaserDivContext$delegate).getValue();
+                        Div2Context teaserDivContext = (Div2Context) ((kotlin.Lazy) ((SovetnikDivContextProvider) this.divContextProvider.get()).teaserDivContext$delegate).getValue();
                         Div2View div2View = new Div2View(teaserDivContext, null, 0);
                         div2View.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                         this.divView$delegate = div2View;

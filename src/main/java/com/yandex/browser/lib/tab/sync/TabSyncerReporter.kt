@@ -7,7 +7,7 @@ import android.util.SparseArray
 import androidx.lifecycle.SafeImmutableLiveData
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.autocomplete.AutoCompleteMatch
@@ -460,7 +460,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      * is capped at 99 to stay inside the 1..100 histogram.
      */
     fun onAnimationEnd() {
-        val frameProbe = (executorsProvider as `LazyProvider$1`).get() as AnimationPerformanceMonitor.FrameProbe
+        val frameProbe = (executorsProvider as LazyProvider).get() as AnimationPerformanceMonitor.FrameProbe
         frameProbe.mChoreographer.removeFrameCallback(frameProbe)
         val frameTimeSum = frameProbe.mFrameIntervalSumMillis
         if (frameTimeSum > 160L) {
@@ -502,7 +502,7 @@ class TabSyncerReporter : `ActivityBrowserLoader$Callbacks`, SuggestProvider,
      * posted, so calling start twice leaves a single pending callback.
      */
     fun onAnimationStart() {
-        val frameProbe = (executorsProvider as `LazyProvider$1`).get() as AnimationPerformanceMonitor.FrameProbe
+        val frameProbe = (executorsProvider as LazyProvider).get() as AnimationPerformanceMonitor.FrameProbe
         frameProbe.mHasValidTimeReference = false
         frameProbe.mFrameIntervalCount = 0L
         frameProbe.mFrameIntervalSumMillis = 0L

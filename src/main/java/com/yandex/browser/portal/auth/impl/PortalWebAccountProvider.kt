@@ -5,7 +5,7 @@ import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
 import com.yandex.browser.net.AppIdentityCookiesChangeDispatcher
-import com.yandex.browser.pdf.domain.SafePdfLoader
+import com.yandex.browser.portal.auth.api.PortalAccountInfoFetcherWrapper
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
 import com.yandex.browser.portal.auth.impl.passport.SessionIdCookieListener
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl
@@ -18,7 +18,7 @@ class PortalWebAccountProvider(
     private val coroutineScope: Provider<CoroutineScope>,
     val preferences: PortalAccountPreferences,
     val cookieChangeDispatcher: AppIdentityCookiesChangeDispatcher,
-    private val accountInfoFetcher: SafePdfLoader,
+    private val accountInfoFetcher: PortalAccountInfoFetcherWrapper,
     portalUrlsProviderImpl: PortalUrlsProviderImpl,
     private val browserLoadingController: BrowserLoadingController,
     private val metricaReporter: PortalAuthReporterImpl,

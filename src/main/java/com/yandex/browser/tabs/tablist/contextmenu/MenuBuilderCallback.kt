@@ -1,6 +1,6 @@
 package com.yandex.browser.tabs.tablist.contextmenu
 
-import com.yandex.browser.newfavorites.`NewFavoritesController$getUrlState$1$1`
+import com.yandex.browser.newfavorites.NewFavoritesControllerUrlStateToggle
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
 import com.yandex.camera.util.CameraTypeChecker
@@ -17,8 +17,8 @@ internal class MenuBuilderCallback(
     private val checker: CameraTypeChecker,
     private val builder: `PhoneContextMenu$Builder`,
     private val index: Int
-) : Callback<`NewFavoritesController$getUrlState$1$1`> {
-    override fun onResult(result: `NewFavoritesController$getUrlState$1$1`) {
+) : Callback<NewFavoritesControllerUrlStateToggle> {
+    override fun onResult(result: NewFavoritesControllerUrlStateToggle) {
         checker.workerHandler = result
         val controller = checker.context as TabListContextMenuController
         // Only an explicit true counts as added. False or null shows the add item.

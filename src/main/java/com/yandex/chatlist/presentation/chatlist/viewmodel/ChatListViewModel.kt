@@ -57,7 +57,7 @@ import com.yandex.quark.files.QuarkDirsImpl
 import com.yandex.yazeka.R
 import com.yandex.yazeka.chatlist.api.domain.backhandling.BackHandlingScreenRedirectionVariant
 import com.yandex.browser.rating.`UserFeedbackPopup$1` as TabGridViewHolderFactory
-import com.yandex.browser.startup.`StartupInfoFetcher$2` as BarrierHolder
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.sync.`SyncManagerImpl$1` as ReportEventBuilder
 import com.yandex.browser.utils.`NetworkFetchTask$1` as TabMovingDelegate
 
@@ -414,7 +414,7 @@ class ChatListViewModel(
     }
 
     private fun closeAllTabs() {
-        val navigator = closeTabUseCase.`val$callback` as ChatListTabNavigatorImpl
+        val navigator = closeTabUseCase.callback as ChatListTabNavigatorImpl
         val browserLoadingController = navigator.browserLoadingController
         if (browserLoadingController.isBrowserProcessReady()) {
             // When the process is not ready, closing is deferred, but tab storage below is updated
@@ -425,14 +425,14 @@ class ChatListViewModel(
                 `ChatListTabNavigatorImpl$openNtp$$inlined$doOnBrowserProcessReady$1`(navigator, 2)
             )
         }
-        (closeTabUseCase.`this$0` as TabMovingDelegate).updateTabsStorage_d1pmJ48()
+        (closeTabUseCase.holder as TabMovingDelegate).updateTabsStorage_d1pmJ48()
     }
 
     private fun closeTab(tabId: UUID) {
         // Tabs hidden by an earlier close are finalized before this one is closed.
         closeTabUseCase.closeAllHiddenTabs()
         updateState(`PopupQueueManager$$ExternalSyntheticLambda4`(10, tabId, this))
-        (closeTabUseCase.`val$callback` as ChatListTabNavigatorImpl).closeTab(tabId)
+        (closeTabUseCase.callback as ChatListTabNavigatorImpl).closeTab(tabId)
         (closeTabUseCase.`this$0` as TabMovingDelegate).updateTabsStorage_d1pmJ48()
     }
 
@@ -555,7 +555,7 @@ class ChatListViewModel(
     private fun deleteChatFromTabs(elementId: String, tabId: UUID, chatId: String) {
         deleteChatUseCase.deleteAllHiddenChats()
         deleteChatUseCase.hideChat(elementId, chatId)
-        (closeTabUseCase.`val$callback` as ChatListTabNavigatorImpl).closeTab(tabId)
+        (closeTabUseCase.callback as ChatListTabNavigatorImpl).closeTab(tabId)
         (closeTabUseCase.`this$0` as TabMovingDelegate).updateTabsStorage_d1pmJ48()
         launchUndoChatDeletingToast(
             undoAction = `ChatListViewModel$$ExternalSyntheticLambda0`(this, elementId, chatId, 1),

@@ -40,7 +40,7 @@ class UrlOverrideHandler(
                     }
                     webSheetController.router.navigateUpFrom(NavigationScreen.WebSheet::class)
                     uiCoroutineScope.launchNamed("Handling ${UrlData::class}") {
-                        updateUrlConsumer.consume(UrlData(url = url))
+                        updateUrlConsumer.consume(UrlData.Plain(url, "UrlOverrideHandler::shouldOverrideUrlLoading"))
                     }
 
                     return true

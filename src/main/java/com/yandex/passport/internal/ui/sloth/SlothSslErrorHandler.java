@@ -5,7 +5,7 @@ import android.net.http.SslError;
 
 import androidx.appcompat.view.ActionBarPolicy;
 
-import org.threeten.bp.LocalTime$1;
+import ru.talnetro.webview.WebViewSslErrorClock;
 
 import ru.talnetro.webview.WebViewSslErrorHandler;
 import ru.talnetro.webview.WebViewSslErrorHandlerImpl;
@@ -18,7 +18,7 @@ public final class SlothSslErrorHandler implements WebViewSslErrorHandler {
     public final WebViewSslErrorHandlerImpl delegate;
 
     public SlothSslErrorHandler(Context context) {
-        this.delegate = new WebViewSslErrorHandlerImpl(context, new ActionBarPolicy(context), new LocalTime$1(9));
+        this.delegate = new WebViewSslErrorHandlerImpl(context, ActionBarPolicy.get(context), new WebViewSslErrorClock());
     }
 
     @Override // ru.talnetro.webview.WebViewSslErrorHandler

@@ -13,7 +13,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.yandex.pay.bolt.databinding.YpayFragmentLoginOnboardingBinding
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -78,7 +78,7 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle,
+                findNavController().currentBackStackEntry?.savedStateHandle,
             ) { factory.create(it) }
         }
         // The ViewModel is stored in this fragment's own ViewModelStore, so it lives as long as

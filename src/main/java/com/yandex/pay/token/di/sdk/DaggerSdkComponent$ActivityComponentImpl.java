@@ -291,49 +291,49 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
     }
 
     @Override
-    public final BillingContactListComponent$Factory billingContactListComponentFactory$base_release() {
+    public final BillingContactListComponent$Factory billingContactListComponentFactory() {
         // Each call returns a new factory bound to this activity component and its two parents.
         // DaggerSdkComponent$SplashComponentFactory is also used by
-        // cashbackComponentFactory$base_release; the two differ only in the last argument.
+        // cashbackComponentFactory; the two differ only in the last argument.
         return new DaggerSdkComponent$SplashComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 1);
     }
 
     @Override
-    public final BottomSheetNavComponent$Factory bottomSheetNavComponentFactory$base_release() {
+    public final BottomSheetNavComponent$Factory bottomSheetNavComponentFactory() {
         return new JsSerializers(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl);
     }
 
     @Override
-    public final CardBindingComponent$Factory cardBindingComponentFactory$base_release() {
+    public final CardBindingComponent$Factory cardBindingComponentFactory() {
         // This factory class is shared with the continue-variant and user-settings methods below.
         // The three differ only in the last argument.
         return new DaggerSdkComponent$CardBindingComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 0);
     }
 
     @Override
-    public final CardListComponent$Factory cardListComponentFactory$base_release() {
+    public final CardListComponent$Factory cardListComponentFactory() {
         return new DaggerSdkComponent$PaymentComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 1);
     }
 
     @Override
-    public final CartComponent$Factory cartComponentFactory$base_release() {
-        // This factory class is shared with paymentCardBindingReturnVariantComponent$base_release.
+    public final CartComponent$Factory cartComponentFactory() {
+        // This factory class is shared with paymentCardBindingReturnVariantComponent.
         // The two differ only in the last argument.
         return new DaggerSdkComponent$CartComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 0);
     }
 
     @Override
-    public final CashbackComponent$Factory cashbackComponentFactory$base_release() {
+    public final CashbackComponent$Factory cashbackComponentFactory() {
         return new DaggerSdkComponent$SplashComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 2);
     }
 
     @Override
-    public final ErrorComponent$Factory errorComponentFactory$base_release() {
+    public final ErrorComponent$Factory errorComponentFactory() {
         return new DivContainerBlock$Frame(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl);
     }
 
     @Override
-    public final ExternalLinkComponent$Factory externalLinkComponentFactory$base_release() {
+    public final ExternalLinkComponent$Factory externalLinkComponentFactory() {
         return new AdvanceViewPool(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 17);
     }
 
@@ -346,22 +346,22 @@ public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtil
     }
 
     @Override
-    public final ContinueVariantComponent$Factory paymentCardBindingContinueVariantComponent$base_release() {
+    public final ContinueVariantComponent$Factory paymentCardBindingContinueVariantComponent() {
         return new DaggerSdkComponent$CardBindingComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 1);
     }
 
     @Override
-    public final ReturnVariantComponent$Factory paymentCardBindingReturnVariantComponent$base_release() {
+    public final ReturnVariantComponent$Factory paymentCardBindingReturnVariantComponent() {
         return new DaggerSdkComponent$CartComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 1);
     }
 
     @Override
-    public final SplitInfoComponent$Factory splitInfoComponentFactory$base_release() {
+    public final SplitInfoComponent$Factory splitInfoComponentFactory() {
         return new DivSizeTrait(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 23);
     }
 
     @Override
-    public final UserSettingsComponent$Factory userSettingsComponentFactory$base_release() {
+    public final UserSettingsComponent$Factory userSettingsComponentFactory() {
         return new DaggerSdkComponent$CardBindingComponentFactory(this.sdkComponentImpl, this.sessionComponentImpl, this.activityComponentImpl, 2);
     }
 

@@ -15,7 +15,7 @@ internal class YandexOfflineResultProvider(
     private val offlineProvider: Path.Companion
 ) : ImageDewarperResultProvider {
 
-    private var resultWorker: TinyWorker<ImageDewarperResult>? = null
+    private var resultWorker: TinyWorker? = null
 
     override fun abort() {
         resultWorker?.abort()
@@ -24,15 +24,15 @@ internal class YandexOfflineResultProvider(
 
     override fun getResult(
         mode: String,
-        onError: (Throwable) -> Unit,
-        onResult: (ImageDewarperResult) -> Unit
+        onResult: (ImageDewarperResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // Any running worker is aborted first, so the provider holds at most one pending request.
         abort()
         val worker = TinyWorker.async { offlineProvider.getCroppedImage(mode) }
-        worker.accept(onResult)
-        worker.capture(onError)
-        worker.start()
+        worker.accept { onResult(it as ImageDewarperResult) }
+        worker.capture { onError(it as Throwable) }
+        worker.apply()
         // Kept so that a later abort() or getResult() can cancel this worker.
         resultWorker = worker
     }

@@ -23,7 +23,7 @@ internal class YandexOnlineResultProvider(
      */
     private val extraData = resultMap.values.joinToString()
 
-    private var resultWorker: TinyWorker<ImageDewarperResult>? = null
+    private var resultWorker: TinyWorker? = null
 
     override fun abort() {
         resultWorker?.abort()
@@ -32,8 +32,8 @@ internal class YandexOnlineResultProvider(
 
     override fun getResult(
         mode: String,
-        onError: (Throwable) -> Unit,
-        onResult: (ImageDewarperResult) -> Unit
+        onResult: (ImageDewarperResult) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         // Aborting first means at most one request is held at a time.
         abort()
@@ -53,9 +53,9 @@ internal class YandexOnlineResultProvider(
         val worker = TinyWorker.async(
             ImageDewarperResultTask(networkRequestFactory, uri, extraData, mode)
         )
-        worker.accept(onResult)
-        worker.capture(onError)
-        worker.start()
+        worker.accept { onResult(it as ImageDewarperResult) }
+        worker.capture { onError(it as Throwable) }
+        worker.apply()
         resultWorker = worker
     }
 

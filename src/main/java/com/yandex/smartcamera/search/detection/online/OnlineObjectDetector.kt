@@ -3,7 +3,7 @@ package com.yandex.smartcamera.search.detection.online
 import android.net.Uri
 import android.os.SystemClock
 import androidx.core.os.isNetworkError
-import androidx.core.view.addCommonParams
+import com.yandex.smartcam.util.addCommonParams
 import androidx.pdf.utils.recordTimeFromStartMillis
 import androidx.room.util.DBUtilApp
 import com.google.zxing.WriterException
@@ -29,7 +29,6 @@ import com.yandex.smartcam.network.MultipartData
 import com.yandex.smartcam.network.NetworkClient
 import com.yandex.smartcam.network.OkHttpNetworkClient
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
-import com.yandex.smartcam.util.UserInfoParamMapper
 import com.yandex.smartcamera.search.MultimodalType
 import com.yandex.smartcamera.search.ObjectSearchApi
 import com.yandex.smartcamera.search.SearchApiResponse
@@ -188,7 +187,7 @@ class OnlineObjectDetector(
         val uriBuilder = Uri.parse(detectorUrl).buildUpon()
         appendSmartcamQueryParams(uriBuilder) {
             appInfo(appInfoProvider)
-            userInfo(userInfoProvider, UserInfoParamMapper(16))
+            userInfo(userInfoProvider)
         }
         uriBuilder.appendQueryParameter("session_id", sessionIdProvider.get())
         uriBuilder.appendQueryParameter("camera_mode", mode)
@@ -349,7 +348,7 @@ class OnlineObjectDetector(
             // Append common params
             addCommonParams {
                 appInfo(appInfoProvider)
-                userInfo(userInfoProvider, UserInfoParamMapper(16))
+                userInfo(userInfoProvider)
                 param("uil", appInfoProvider.lang)
                 contentFiltrationParam = searchContentFiltration
             }

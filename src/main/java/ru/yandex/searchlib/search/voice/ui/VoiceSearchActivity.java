@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.android.search.voice.ui.VoiceSearchLayout$RecognitionListener;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
@@ -41,14 +40,14 @@ public class VoiceSearchActivity extends BaseAnimatedActivity implements VoiceSe
      */
     public final String mInitiator = "unknown";
 
-    public f mSearchUiStat;
+    public MetricaLogger mSearchUiStat;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         YazekaApplication.setComponentsUsed();
         super.onCreate(savedInstanceState);
         BackgroundLoggerWrapper backgroundLoggerWrapper = SearchLibInternalCommon.BACKGROUND_LOGGER_WRAPPER;
-        this.mSearchUiStat = new f(SearchLibCommon.impl().mMetricaLogger, 17);
+        this.mSearchUiStat = SearchLibCommon.impl().mMetricaLogger;
         // The default transition is suppressed on open. The slide-in is played from
         // playStartAnimation once the window gains focus.
         overridePendingTransition(0, 0);
@@ -69,7 +68,7 @@ public class VoiceSearchActivity extends BaseAnimatedActivity implements VoiceSe
         // Only when opened from text search does back report the switch and reopen text search
         // with the same extras. The activity then closes as usual.
         if (getIntent().getBooleanExtra("from_text_search", false)) {
-            MetricaLogger metricaLogger = (MetricaLogger) this.mSearchUiStat.b;
+            MetricaLogger metricaLogger = this.mSearchUiStat;
             ParamsBuilder builder = MetricaLogger.createParamsBuilder(1);
             builder.mParams.put("kind", MetricaLogger.getKindByComponentType(mInitiator));
             metricaLogger.reportEvent("searchlib_voice_ui_return_to_text", builder);

@@ -11,7 +11,6 @@ import com.yandex.yazeka.R;
 
 import org.chromium.base.ObserverList;
 
-import ru.rustore.sdk.pushclient.app.f;
 
 /**
  * Two variants: 0 is the save-search-history entry, 1 is the autofill logins and passwords entry.
@@ -26,9 +25,8 @@ public final class SaveHistoryPreferenceAppearance implements PreferenceAppearan
     public SaveHistoryPreferenceAppearance(Resources resources, PreferencesManager preferencesManager, Lifecycle lifecycle) {
         this.variant = 0;
         this.mResources = resources;
-        // In variant 0, observers live in this object's b field, which addObserver and
-        // removeObserver cast to ObserverList.
-        this.mObserverDelegate = new f(lifecycle, preferencesManager.saveHistory);
+        // In variant 0, observers live in the delegate's observers list.
+        this.mObserverDelegate = new PreferenceChangeObservers(lifecycle, preferencesManager.saveHistory);
     }
 
     public SaveHistoryPreferenceAppearance(Lifecycle lifecycle, Resources resources) {
@@ -65,7 +63,7 @@ public final class SaveHistoryPreferenceAppearance implements PreferenceAppearan
     public final void addObserver(Runnable runnable) {
         switch (this.variant) {
             case 0:
-                ((ObserverList) ((f) this.mObserverDelegate).b).addObserver(runnable);
+                ((PreferenceChangeObservers) this.mObserverDelegate).observers.addObserver(runnable);
                 return;
             default:
                 ((ObserverList) this.mObserverDelegate).addObserver(runnable);
@@ -77,7 +75,7 @@ public final class SaveHistoryPreferenceAppearance implements PreferenceAppearan
     public final void removeObserver(Runnable runnable) {
         switch (this.variant) {
             case 0:
-                ((ObserverList) ((f) this.mObserverDelegate).b).removeObserver(runnable);
+                ((PreferenceChangeObservers) this.mObserverDelegate).observers.removeObserver(runnable);
                 return;
             default:
                 ((ObserverList) this.mObserverDelegate).removeObserver(runnable);

@@ -10,7 +10,6 @@ import com.yandex.yatagan.Optional;
 
 import java.util.LinkedHashSet;
 
-import ru.rustore.sdk.pushclient.app.f;
 import ru.yandex.searchplugin.dialog.markwon.AliceStore$1;
 import ru.yandex.searchplugin.navigation.suggest.SuggestOpenTracker;
 import ru.yandex.searchplugin.onboarding.DisablePopupsHelper;
@@ -49,9 +48,8 @@ public final class DivTooltipRestrictorImpl {
         this.searchWithAliceOnboardingState = searchWithAliceOnboardingState;
         // Kept in a field so the exact instance registered on the dispatcher stays reachable.
         this.callback = new DivTooltipShowPopup$tooltipShowObserver$1(this, 2);
-        f restrictorDelegate = new f(this, 27);
-        // The restrictor wraps a delegate bound to this instance together with the factory.
-        this.restrictor = new DivTooltipsRestrictorFactoryImpl$create$1(restrictorDelegate, restrictorFactory);
+        // The restrictor reads this instance's blockers together with the factory's storage.
+        this.restrictor = new DivTooltipsRestrictorFactoryImpl$create$1(this, restrictorFactory);
         // Insertion-ordered; adding the same view twice keeps one entry.
         this.restrictedViews = new LinkedHashSet();
         // Registration hands this instance to the dispatcher, so every final field must already be

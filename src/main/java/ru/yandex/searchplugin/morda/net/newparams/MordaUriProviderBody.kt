@@ -1,7 +1,7 @@
 package ru.yandex.searchplugin.morda.net.newparams
 
 import android.net.Uri
-import com.yandex.android.websearch.DataFetchStrategy
+import com.yandex.android.websearch.`DataFetchStrategy$1` as DataFetchStrategy
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import ru.yandex.searchplugin.SearchAppMordaUriProvider

@@ -1,6 +1,8 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -39,21 +41,21 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
     public final String statString;
 
     public BugComposeMenuItem(CustomTabActivity customTabActivity, MenuResourceProvider menuResourceProvider, OpenInBrowserMenuItemDelegate openInBrowserMenuItemDelegate) {
-        super(new MenuItemData.RegularMenuItemData(customTabActivity.getResources().getString(menuResourceProvider.getStringId(109)), customTabActivity.getDrawable(menuResourceProvider.getDrawableId(69)), customTabActivity.getResources().getString(R.string.alias_descr_menu_open_in_browser), false, 24));
+        super(new MenuItemData.RegularMenuItemData(customTabActivity.getResources().getString(menuResourceProvider.getStringId(109)), customTabActivity.getDrawable(menuResourceProvider.getDrawableId(69)), customTabActivity.getResources().getString(R.string.alias_descr_menu_open_in_browser), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 3;
         this.bugMenuItemDelegate = openInBrowserMenuItemDelegate;
         this.statString = "open in browser";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(47)), context.getDrawable(menuResourceProvider.getDrawableId(25)), context.getResources().getString(menuResourceProvider.getStringId(48)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(47)), context.getDrawable(menuResourceProvider.getDrawableId(25)), context.getResources().getString(menuResourceProvider.getStringId(48)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 4;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "print";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, BugMenuItemDelegate bugMenuItemDelegate) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(6)), context.getDrawable(menuResourceProvider.getDrawableId(4)), context.getResources().getString(menuResourceProvider.getStringId(7)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(6)), context.getDrawable(menuResourceProvider.getDrawableId(4)), context.getResources().getString(menuResourceProvider.getStringId(7)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 0;
         this.bugMenuItemDelegate = bugMenuItemDelegate;
         this.statString = "bug";
@@ -64,7 +66,7 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * with the same first three types.
      */
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, BugMenuItemDelegate bugMenuItemDelegate, byte b) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(38)), context.getDrawable(menuResourceProvider.getDrawableId(20)), context.getResources().getString(menuResourceProvider.getStringId(39)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(38)), context.getDrawable(menuResourceProvider.getDrawableId(20)), context.getResources().getString(menuResourceProvider.getStringId(39)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 2;
         this.bugMenuItemDelegate = bugMenuItemDelegate;
         this.statString = "forward";
@@ -75,14 +77,14 @@ public final class BugComposeMenuItem extends ComposeRegularMenuItem {
      * first three types.
      */
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate, char c) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(57)), context.getDrawable(menuResourceProvider.getDrawableId(29)), context.getResources().getString(menuResourceProvider.getStringId(58)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(57)), context.getDrawable(menuResourceProvider.getDrawableId(29)), context.getResources().getString(menuResourceProvider.getStringId(58)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 5;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "share";
     }
 
     public BugComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, PrintMenuItemDelegate printMenuItemDelegate, byte b) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(36)), context.getDrawable(menuResourceProvider.getDrawableId(19)), context.getResources().getString(menuResourceProvider.getStringId(37)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(36)), context.getDrawable(menuResourceProvider.getDrawableId(19)), context.getResources().getString(menuResourceProvider.getStringId(37)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.classId = 1;
         this.bugMenuItemDelegate = printMenuItemDelegate;
         this.statString = "find in page";

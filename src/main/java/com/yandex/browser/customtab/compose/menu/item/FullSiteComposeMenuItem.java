@@ -1,6 +1,8 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -39,8 +41,8 @@ public final class FullSiteComposeMenuItem extends ComposeRegularMenuItem {
                 context.getResources().getString(menuResourceProvider.getStringId(40)),
                 context.getDrawable(menuResourceProvider.getDrawableId(22)),
                 context.getResources().getString(menuResourceProvider.getStringId(42)),
-                false,
-                24));
+                HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE,
+                false));
         this.fullSiteMenuItemDelegate = fullSiteMenuItemDelegate;
         fullSiteOffMenuItemData = menuItemData;
         // Built on first access in updateItem, so its resources are looked up only once a

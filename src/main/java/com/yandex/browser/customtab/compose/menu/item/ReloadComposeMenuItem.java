@@ -1,12 +1,14 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.customtab.CustomTabNavigator;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
 import com.yandex.browser.menu.items.reload.ReloadMenuItemDelegate;
@@ -26,12 +28,12 @@ public final class ReloadComposeMenuItem extends ComposeRegularMenuItem {
     public final String statString;
 
     public ReloadComposeMenuItem(Context context, MenuResourceProvider menuResourceProvider, ReloadMenuItemDelegate reloadMenuItemDelegate) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(69)), context.getDrawable(menuResourceProvider.getDrawableId(35)), context.getResources().getString(menuResourceProvider.getStringId(70)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(menuResourceProvider.getStringId(69)), context.getDrawable(menuResourceProvider.getDrawableId(35)), context.getResources().getString(menuResourceProvider.getStringId(70)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.context = context;
         this.menuResourceProvider = menuResourceProvider;
         this.reloadMenuItemDelegate = reloadMenuItemDelegate;
         reloadMenuItemData = menuItemData;
-        stopMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 5));
+        stopMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 5));
         this.statString = "reload";
     }
 

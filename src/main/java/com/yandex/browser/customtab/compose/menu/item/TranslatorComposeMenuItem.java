@@ -1,12 +1,14 @@
 package com.yandex.browser.customtab.compose.menu.item;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import coil.util._Lifecycles;
 
-import com.yandex.browser.config.TaxiFeature$$ExternalSyntheticLambda0;
+import com.yandex.browser.config.DeferredFunction;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeRegularMenuItem;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.fullsite.FullSiteMenuItemDelegate;
@@ -40,13 +42,13 @@ public final class TranslatorComposeMenuItem extends ComposeRegularMenuItem {
                 context.getResources().getString(menuResourceProvider.getStringId(63)),
                 context.getDrawable(menuResourceProvider.getDrawableId(32)),
                 context.getResources().getString(menuResourceProvider.getStringId(64)),
-                false,
-                24));
+                HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE,
+                false));
         this.context = context;
         this.menuResourceProvider = menuResourceProvider;
         this.delegate = fullSiteMenuItemDelegate;
         enableTranslatorMenuItemData = menuItemData;
-        disableTranslatorMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TaxiFeature$$ExternalSyntheticLambda0(this, 6));
+        disableTranslatorMenuItemData$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new DeferredFunction(this, 6));
         statString = "translator on";
     }
 

@@ -7,7 +7,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupHomeInfo
 import com.yandex.browser.lib.tab.params.group.WebTabGroupId
 import com.yandex.browser.lib.tab.params.group.color.DefaultTabGroupColor
 
-import io.ktor.http.from
+import io.ktor.http.QueryAppKt
 
 import java.util.UUID
 
@@ -47,7 +47,7 @@ class AddGroupAction(
         impl.updateLiveData()
         impl.syncBridge.value?.emit(TabGroupEvent.OnAdded(group, false))
         val sessionModel = impl.sessionModel
-        val savableData = group.from()
+        val savableData = QueryAppKt.from(group)
         // The savable form is built on the calling thread; only the save runs in backgroundScope.
         sessionModel.backgroundScope.launch { sessionModel.saveGroup(savableData) }
     }

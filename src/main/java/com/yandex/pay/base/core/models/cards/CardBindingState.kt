@@ -1,6 +1,7 @@
 package com.yandex.pay.base.core.models.cards
 
 import com.yandex.pay.core.network.models.cards.CardId
+import com.yandex.pay.core.network.models.cards.PurchaseToken
 
 /**
  * States of one card binding; Success holds the bound card, Error keeps the failure cause.
@@ -19,5 +20,12 @@ sealed interface CardBindingState {
         val headers: Map<String, String?>,
     ) : CardBindingState
     data class Success(val card: UserCard) : CardBindingState
+
+    // The binding flow's steps, as CardBindingInteractor.bindNewCard emits them.
+    data class Started(val value: Int) : CardBindingState
+    data object StartedEncryption : CardBindingState
+    data class CardBindingData(val encryptedCard: Any?) : CardBindingState
+    data object CardVerificationStarted : CardBindingState
+    data class CardVerification(val result: Result<PurchaseToken>) : CardBindingState
     data class Error(val exception: Throwable) : CardBindingState
 }

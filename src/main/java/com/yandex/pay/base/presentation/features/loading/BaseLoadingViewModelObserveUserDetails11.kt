@@ -55,6 +55,7 @@ class BaseLoadingViewModelObserveUserDetails11(
                     `AddCardConfirm3DSViewModel$observeCardBindingInteractor$1$1$$ExternalSyntheticLambda0`(state, 0)
                 )
                 is CardBindingState.NotStarted, is CardBindingState.Loading -> Unit
+                else -> Unit
             }
             // Only ThreeDSChallenge reduces here, with selector 1.
             2 -> when (val state = value as TransactionState) {

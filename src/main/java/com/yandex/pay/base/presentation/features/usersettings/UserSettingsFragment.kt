@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.tracing.TraceApp
 
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 
 import com.yandex.pay.base.databinding.YpayFragmentUserSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.SettingsAdapter
@@ -112,7 +112,7 @@ internal class UserSettingsFragment :
         ViewModelSavedStateFactory(
             this,
             arguments,
-            _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle,
+            findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle -> factory.create(savedStateHandle) }
     }
 

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
 import android.app.Dialog
+import coil.util.DrawableUtilsApp as DrawableUtils
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.DialogInterface
 import android.os.Build
@@ -58,7 +59,7 @@ internal class BottomSheetNavFragment :
                     "No IActivityComponentHost was found for %s"
                         .format(BottomSheetNavFragment::class.java.canonicalName)
                 )
-            host.component.bottomSheetNavComponentFactory().create()
+            (host.component as DrawableUtils).bottomSheetNavComponentFactory().create()
         }.value
         val factory = component.factory()
         ViewModelSavedStateFactory(

@@ -10,7 +10,7 @@ import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel_Factory
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -73,7 +73,7 @@ internal class LoginOnBoardingFragment :
         ViewModelSavedStateFactory(
             this,
             arguments,
-            _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle
+            findNavController().currentBackStackEntry?.savedStateHandle
         ) {
             // With no current back stack entry, the saved state handle passed in is null.
             factory.create()

@@ -13,7 +13,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.f;
+import ru.yandex.searchlib.widget.ext.preferences.ElementEnabledSortListener;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.BaseInformerPreferenceElementModel;
 import ru.yandex.searchlib.widget.ext.preferences.BaseListViewHolder;
@@ -25,7 +25,7 @@ import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
  */
 public final class InformerLinesPreferencesAdapter extends BaseWidgetPreferencesAdapter {
 
-    public final f mOnElementEnabledChangedListener;
+    public final ElementEnabledSortListener mOnElementEnabledChangedListener;
 
     public final InformerLinesPreferencesScreen.LinesModelChangedListener mModelChangedListener;
     public final InformerLinesPreferencesScreen$1 mOnElementsLineClickListener;
@@ -38,7 +38,7 @@ public final class InformerLinesPreferencesAdapter extends BaseWidgetPreferences
         super(elements, activeItemsCount);
         mOnElementsLineClickListener = onElementsLineClickListener;
         mModelChangedListener = modelChangedListener;
-        mOnElementEnabledChangedListener = new f(this, 18);
+        mOnElementEnabledChangedListener = new ElementEnabledSortListener(this, mModelChangedListener);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.yandex.yazeka.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.rustore.sdk.pushclient.app.g;
+import ru.yandex.searchlib.widget.ext.preferences.ElementEnabledSortListener;
 import ru.yandex.searchlib.ui.ColoredCircleIconDrawable;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.BaseListViewHolder;
@@ -26,7 +26,7 @@ import ru.yandex.searchlib.widget.ext.preferences.informerlines.LineCheckedChang
  */
 public final class WidgetElementsAdapter extends BaseWidgetPreferencesAdapter {
 
-    public final g mOnElementEnabledChangedListener;
+    public final ElementEnabledSortListener mOnElementEnabledChangedListener;
     public final InformerLinesPreferencesScreen.LinesModelChangedListener mModelChangedListener;
 
     public WidgetElementsAdapter(ArrayList items,
@@ -34,7 +34,7 @@ public final class WidgetElementsAdapter extends BaseWidgetPreferencesAdapter {
         super(items, index);
         mModelChangedListener = listener;
         // One listener, bound to this adapter, is shared by every row.
-        mOnElementEnabledChangedListener = new g(this);
+        mOnElementEnabledChangedListener = new ElementEnabledSortListener(this, mModelChangedListener);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.yandex.browser.customtab.compose.menu.item.antiad
 
 import android.content.Context
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.item.base.ComposeNavigationMenuItem
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.menu.items.antiad.AntiAdMenuItemDelegate
 import com.yandex.browser.menu.views.MenuResourceProvider
@@ -22,17 +23,17 @@ class AntiAdComposeMenuItem(
         // The delegate refreshes first, so the icon and highlight mode copied below are current.
         delegate.updateItem()
         with(delegate) {
-            // The delegate's highlight mode is mapped to the item's flag value.
+            // The delegate's highlight mode is mapped to the item's highlight mode (flag - 1).
             menuItemData = menuItemData.copy(
-                icon = currentIconDrawable,
-                flagValue = when (currentHighlightMode) {
+                iconDrawable = currentIconDrawable,
+                highlightMode = HighlightMode.entries[when (currentHighlightMode) {
                     // Modes 0 to 2 become flags 1 to 3. Any other mode falls back to 1, the
                     // initial flag value.
                     0 -> 1
                     1 -> 2
                     2 -> 3
                     else -> 1
-                }
+                } - 1]
             )
         }
     }
@@ -46,10 +47,10 @@ class AntiAdComposeMenuItem(
      * title, badge and click handler stay.
      */
     private var menuItemData: MenuItemData.RegularMenuItemData = MenuItemData.RegularMenuItemData(
-        title = context.resources.getString(resourceProvider.getStringId(80)),
-        icon = context.getDrawable(resourceProvider.getDrawableId(10)),
-        badge = context.resources.getString(resourceProvider.getStringId(81)),
-        flagValue = 1,
+        context.resources.getString(resourceProvider.getStringId(80)),
+        context.getDrawable(resourceProvider.getDrawableId(10)),
+        context.resources.getString(resourceProvider.getStringId(81)),
+        HighlightMode.HIGHLIGHT_MODE_NONE,
         ::onClick,
         true,
     )

@@ -1,6 +1,8 @@
 package com.yandex.browser.customtab.compose.menu.item.antiad;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode;
+import kotlin.Unit;
 
 import J.N;
 
@@ -24,7 +26,7 @@ public final class ComplainComposeMenuItem extends ComposeRegularMenuItem {
     public final ComplainMenuItemDelegate delegate;
 
     public ComplainComposeMenuItem(Context context, MenuResourceProvider resourceProvider, ComplainMenuItemDelegate delegate) {
-        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(resourceProvider.getStringId(82)), null, context.getResources().getString(resourceProvider.getStringId(83)), false, 24));
+        super(new MenuItemData.RegularMenuItemData(context.getResources().getString(resourceProvider.getStringId(82)), null, context.getResources().getString(resourceProvider.getStringId(83)), HighlightMode.HIGHLIGHT_MODE_NONE, () -> Unit.INSTANCE, false));
         this.delegate = delegate;
     }
 

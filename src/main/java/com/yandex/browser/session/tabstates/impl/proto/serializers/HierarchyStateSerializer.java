@@ -28,7 +28,7 @@ import kotlinx.serialization.internal.IntSerializer;
  */
 public final class HierarchyStateSerializer implements KSerializer<Map<Integer, Parcelable>> {
     public static final HierarchyStateSerializer INSTANCE = new HierarchyStateSerializer();
-    public static final HashMapSerializer mapSerializer = new HashMapSerializer(IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE, 1);
+    public static final HashMapSerializer mapSerializer = new HashMapSerializer(IntSerializer.INSTANCE, ByteArraySerializer.INSTANCE);
     /**
      * The descriptor is the byte-array map's own, so the stored shape is exactly a map of int to
      * byte array.

@@ -18,7 +18,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ internal class BillingContactListFragment :
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle,
+                findNavController().currentBackStackEntry?.savedStateHandle,
             ) { factory.create(it) }
         }
     )

@@ -14,7 +14,7 @@ import android.widget.Button
 import androidx.fragment.app.viewModels
 import coil.util.DrawableUtilsApp as DrawableUtils
 import coil.util._Collections
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
 import com.yandex.pay.base.databinding.YpayFragmentEditBillingContactBinding
 import com.yandex.pay.base.metrica.events.EventBillingContact.ScreenCancelled
@@ -60,7 +60,7 @@ internal class EditContactFragment :
         ViewModelSavedStateFactory(
             this,
             arguments,
-            _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle
+            findNavController().currentBackStackEntry?.savedStateHandle
         ) { factory.create(it) }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.pay.base.databinding.YpayFragmentCartBinding
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartItemAdapter
@@ -45,7 +45,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle
+                findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle -> factory.create(savedStateHandle) }
         }
     )

@@ -4,7 +4,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
 
 import androidx.fragment.app.viewModels
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -26,7 +26,7 @@ class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
      */
     override val viewModel: CardReturnVariant3DSViewModel by viewModels(
         factoryProducer = {
-            val backStackEntry = _FileSystems.findNavController(this)
+            val backStackEntry = findNavController()
                 .getBackStackEntry(R.id.card_binding_return)
             val component = ScopedComponentDelegate(backStackEntry) {
                 // The nearest parent fragment hosting the activity component wins, then the activity itself
@@ -46,7 +46,7 @@ class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle,
+                findNavController().currentBackStackEntry?.savedStateHandle,
             ) { config -> factory.create(config) }
         }
     )

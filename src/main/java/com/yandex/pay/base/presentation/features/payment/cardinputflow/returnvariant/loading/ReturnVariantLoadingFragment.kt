@@ -4,7 +4,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
 
 import androidx.fragment.app.viewModels
 import coil.util.DrawableUtilsApp as DrawableUtils
-import coil.util._FileSystems
+import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -23,7 +23,7 @@ class ReturnVariantLoadingFragment : BaseLoadingFragment() {
      */
     override val viewModel: ReturnVariantLoadingViewModel by viewModels(
         factoryProducer = {
-            val backStackEntry = _FileSystems.findNavController(this)
+            val backStackEntry = findNavController()
                 .getBackStackEntry(R.id.card_binding_return)
             val component = ScopedComponentDelegate(backStackEntry) {
                 // The nearest parent fragment hosting the activity component wins, then the activity itself
@@ -43,7 +43,7 @@ class ReturnVariantLoadingFragment : BaseLoadingFragment() {
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                _FileSystems.findNavController(this).currentBackStackEntry?.savedStateHandle,
+                findNavController().currentBackStackEntry?.savedStateHandle,
             ) { config -> factory.create(config) }
         }
     )
