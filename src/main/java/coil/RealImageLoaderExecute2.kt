@@ -9,10 +9,10 @@
 package coil
 
 import coil.request.ImageRequest
-import com.galraro.cookies.CommonKt
+import android.os.SystemClock
 import com.yandex.android.websearch.net.GpautoManager
 import com.yandex.android.websearch.net.GpautoManagerImpl
-import com.yandex.android.websearch.net.`GpautoManagerImpl$1`
+import com.yandex.android.websearch.net.`GpautoManagerImpl$RefreshGeoLocationTask`
 import com.yandex.android.websearch.net.GpautoManagerLocationBrick
 import com.yandex.android.websearch.net.IdentityBrick
 import com.yandex.android.websearch.net.cookies.GeoLocation
@@ -135,13 +135,13 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                 // With no location fresh within coordinateLifetime, a refresh is queued on the
                 // executor. Its outcome does not reach this call.
                 if (impl.getLocationIfFresh(coordinateLifetime) == null) {
-                    executor.execute(`GpautoManagerImpl$1`(impl, coordinateLifetime))
+                    executor.execute(`GpautoManagerImpl$RefreshGeoLocationTask`(impl, coordinateLifetime))
                     impl.getLocationPassive(3153600000000L)
                 }
                 // With no location, or one whose recency exceeds coordinateLifetime, none of the
                 // four parameters is added.
                 if (passiveLocation == null ||
-                    CommonKt.`_access$getRecency`(passiveLocation) > coordinateLifetime
+                    (SystemClock.elapsedRealtime() - passiveLocation.mElapsedRealtime) > coordinateLifetime
                 ) {
                     return Unit
                 }
@@ -181,7 +181,7 @@ class `RealImageLoaderApp$execute$2` : SuspendLambda, Function2<Any?, Any?, Any?
                 return COROUTINE_SUSPENDED
             }
         }
-        val recency = CommonKt.`_access$getRecency`(location)
+        val recency = SystemClock.elapsedRealtime() - location.mElapsedRealtime
         // Recency is computed before spilled is cleared, so the last step no longer needs the
         // location.
         spilled = null

@@ -42,7 +42,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.material.textfield.TextInputLayout
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.alice.AliceFeatureCore
@@ -152,7 +151,7 @@ abstract class _FileSystems {
             if (expression.evaluate(resolver)) {
                 // Focus is cleared before requesting it again, and only when the expression is
                 // true.
-                LeftSheetDelegate.clearFocusOnClick(view, tracker)
+                InputFocusTracker.clearFocusOnClick(view, tracker)
                 view.requestFocus()
             }
         }

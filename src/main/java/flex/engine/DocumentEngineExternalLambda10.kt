@@ -610,13 +610,13 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     == UriHandlerResult.NOT_HANDLED
                 ) {
                     uriHandler.marketPopupLogger.logAdSdkUrlNotHandled(uri.toString())
-                    val popupActivity = marketPopupActivityDelegate.b as MarketPopupActivity
+                    val popupActivity = marketPopupActivityDelegate.marketPopupActivity
                     if (!popupActivity.isDestroyed) {
                         popupActivity.tryOpenFallbackUrlInExternalBrowser(popupActivity.fallbackUrl)
                         popupActivity.finish()
                     }
                 } else {
-                    val popupActivity = marketPopupActivityDelegate.b as MarketPopupActivity
+                    val popupActivity = marketPopupActivityDelegate.marketPopupActivity
                     if (!popupActivity.isDestroyed) {
                         val parent = (popupActivity.progressView as View).parent as ViewGroup?
                         parent?.removeView(popupActivity.progressView as View)

@@ -599,6 +599,11 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         return true
     }
 
+    /** Logs [message] at level 1 (debug, the level the tree's debug-style notes use) with no context. */
+    fun debug(message: String?) {
+        log(1, message, lazyOf(emptyMap()), emptyList(), null, null, null)
+    }
+
     fun log(
         level: Int,
         message: String?,

@@ -83,7 +83,7 @@ public final class PortalLoginLauncher implements ActivityCreate {
                 return;
             default: {
                 SwitchThemeController themeController = (SwitchThemeController) this.authLauncher;
-                Object actionButtonModelDelegate = ((HandlerBasedScheduler) portalLoginFlowActivityLauncher).handler$delegate;
+                Object actionButtonModelDelegate = ((HandlerBasedScheduler) portalLoginFlowActivityLauncher).handlerLazy;
                 // The button is set up only when an action button model exists. Otherwise
                 // progressDialog stays null.
                 if ((ActionButtonModel) ((Lazy) actionButtonModelDelegate).getValue() != null) {

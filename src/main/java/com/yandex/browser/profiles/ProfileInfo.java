@@ -3,6 +3,7 @@ package com.yandex.browser.profiles;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.auth.browser.api.java.PassportAccountsProviderJava;
+import com.yandex.browser.lib.tab.params.group.TabGroup;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 
 import org.chromium.base.ObserverList;
@@ -33,5 +34,10 @@ public final class ProfileInfo {
         mProfileInfoBridge = new ProfileInfoBridge(new PopupWindow$$ExternalSyntheticLambda0(this, 0));
         mAccountChangeListener = new ProfileInfoAccountChangeListener(this, ChromeSigninController.get());
         lifecycle.addObserver(new ProfileInfoLifecycleObserver(this, 0));
+    }
+
+    /** Called by AddGroupAction; its body is in no file. */
+    public void add(TabGroup group) {
+        throw new IllegalStateException("body in no file");
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.children
 import org.chromium.base.ObserverList
 
-internal class SwipeRefreshLayoutRefreshDispatcher(
+class SwipeRefreshLayoutRefreshDispatcher(
     private val swipeRefreshLayout: ViewGroup,
     private val isRefreshing: ViewGroup.() -> Boolean,
     private val circleViewPredicate: View.() -> Boolean,

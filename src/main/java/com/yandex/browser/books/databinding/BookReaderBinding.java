@@ -1,6 +1,8 @@
 package com.yandex.browser.books.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.yandex.browser.books.reader.BookReaderView;
 import com.yandex.browser.books.reader.ReaderStubView;
+import com.yandex.yazeka.R;
 
 /**
  * Binding holding direct references to the reader layout's views. The ViewStub fields are
@@ -55,6 +59,40 @@ public final class BookReaderBinding implements ViewBinding {
         this.stub = stub;
         this.topControlsStub = topControlsStub;
         this.tutorial = tutorial;
+    }
+
+    public static BookReaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.book_reader, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BookReaderBinding bind(View root) {
+        BookReaderView bookReaderView = ViewBindings.findChildViewById(root, R.id.bookReaderView);
+        TextView chapter = ViewBindings.findChildViewById(root, R.id.chapter);
+        ViewStub navigationControlsStub = ViewBindings.findChildViewById(root, R.id.navigationControlsStub);
+        TextView pageTurningDisabledNotification = ViewBindings.findChildViewById(root, R.id.pageTurningDisabledNotification);
+        TextView pages = ViewBindings.findChildViewById(root, R.id.pages);
+        FrameLayout playerSettingsTooltip = ViewBindings.findChildViewById(root, R.id.playerSettingsTooltip);
+        ImageView playerSettingsTooltipArrow = ViewBindings.findChildViewById(root, R.id.playerSettingsTooltipArrow);
+        TextView playerSettingsTooltipText = ViewBindings.findChildViewById(root, R.id.playerSettingsTooltipText);
+        ViewStub readerBottomBarPlayer = ViewBindings.findChildViewById(root, R.id.readerBottomBarPlayer);
+        SeekBar readingProgress = ViewBindings.findChildViewById(root, R.id.readingProgress);
+        ViewStub settingsControlsStub = ViewBindings.findChildViewById(root, R.id.settingsControlsStub);
+        ReaderStubView stub = ViewBindings.findChildViewById(root, R.id.stub);
+        ViewStub topControlsStub = ViewBindings.findChildViewById(root, R.id.topControlsStub);
+        ViewStub tutorial = ViewBindings.findChildViewById(root, R.id.tutorial);
+        if (bookReaderView == null || chapter == null || navigationControlsStub == null || pageTurningDisabledNotification == null
+                || pages == null || playerSettingsTooltip == null || playerSettingsTooltipArrow == null || playerSettingsTooltipText == null
+                || readerBottomBarPlayer == null || readingProgress == null || settingsControlsStub == null || stub == null
+                || topControlsStub == null || tutorial == null) {
+            throw new NullPointerException("Missing required view in " + root.getResources().getResourceName(R.layout.book_reader));
+        }
+        return new BookReaderBinding((ConstraintLayout) root, bookReaderView, chapter, navigationControlsStub, pageTurningDisabledNotification,
+                pages, playerSettingsTooltip, playerSettingsTooltipArrow, playerSettingsTooltipText, readerBottomBarPlayer, readingProgress,
+                settingsControlsStub, stub, topControlsStub, tutorial);
     }
 
     @Override

@@ -68,7 +68,7 @@ import com.yandex.browser.lib.slidepanel.details.flex.SovetnikDetailsFlexCompone
 import com.yandex.browser.lib.slidepanel.state.Initiator;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.loader.BrowserLoadingDelegateExecutor$Task;
 import com.yandex.browser.loader.ChromeResourceBundle;
 import com.yandex.browser.loader.DefaultLoadingDelegate;
@@ -291,7 +291,7 @@ public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSynthet
     @Override // com.yandex.browser.loader.BrowserLoadingDelegateExecutor.Task
     public final Object doInBackground() {
         DefaultLoadingDelegate defaultLoadingDelegate = (DefaultLoadingDelegate) this.f$0;
-        BrowserLoadingController$1 loadingCallback = (BrowserLoadingController$1) this.f$1;
+        LoadingCallback loadingCallback = (LoadingCallback) this.f$1;
         ChromeResourceBundle chromeResourceBundle = defaultLoadingDelegate.mChromeResourceBundle;
         ZeroSerpPreloader$$ExternalSyntheticLambda0 onLoaded = new ZeroSerpPreloader$$ExternalSyntheticLambda0(loadingCallback, 29);
         N.M13Cyjqp(LocaleUtils.getDefaultLocaleString());

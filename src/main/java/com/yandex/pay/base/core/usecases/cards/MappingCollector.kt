@@ -191,8 +191,8 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
       }
       else -> {
         val plusEvent = when(value as AuthEvent) {
-          is `AuthEvent$AuthCancelled` -> PlusAuthEvent.AuthError
-          is `AuthEvent$GotUid` -> PlusAuthEvent.AuthSuccess
+          is `AuthEvent$AuthCancelled` -> com.yandex.pay.feature.plus.sdk.impl.api.`AuthEvent$AuthError`.INSTANCE
+          is `AuthEvent$GotUid` -> com.yandex.pay.feature.plus.sdk.impl.api.`AuthEvent$AuthSuccess`.INSTANCE
         }
         downstream.emit(plusEvent as R)
       }
