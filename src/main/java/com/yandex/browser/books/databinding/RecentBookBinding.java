@@ -1,11 +1,16 @@
 package com.yandex.browser.books.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.yandex.yazeka.R;
 
 /**
  * View binding for one recent-book item. Every view reference is stored exactly as passed, with no
@@ -47,6 +52,27 @@ public final class RecentBookBinding implements ViewBinding {
         this.previewTitle = previewTitle;
         this.title = title;
     }
+
+    public static RecentBookBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recent_book, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RecentBookBinding bind(View root) {
+        TextView author = ViewBindings.findChildViewById(root, R.id.author);
+        ImageView preview = ViewBindings.findChildViewById(root, R.id.preview);
+        TextView previewAuthor = ViewBindings.findChildViewById(root, R.id.previewAuthor);
+        TextView previewTitle = ViewBindings.findChildViewById(root, R.id.previewTitle);
+        TextView title = ViewBindings.findChildViewById(root, R.id.title);
+        if (author == null || preview == null || previewAuthor == null || previewTitle == null || title == null) {
+            throw new NullPointerException("Missing required view in " + root.getResources().getResourceName(R.layout.recent_book));
+        }
+        return new RecentBookBinding((ConstraintLayout) root, author, preview, previewAuthor, previewTitle, title);
+    }
+
     @Override
     public final View getRoot() {
         // Both branches return rootView, so classId never changes the result.
