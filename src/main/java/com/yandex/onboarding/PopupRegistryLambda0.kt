@@ -68,7 +68,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.logging.verifyMainThread
-import org.threeten.bp.`LocalTime$1`
+import ru.talnetro.webview.WebViewSslErrorClock
 import ru.talnetro.webview.WebViewSslErrorHandlerImpl
 import ru.yandex.mt.image_tracker.FrameMeta
 import ru.yandex.video.list_player_manager.impl.ListPlayerInternalObserver
@@ -213,8 +213,8 @@ class PopupRegistryLambda0 : () -> Any? {
             5 -> {
                 val activity = (target as AliceV2ChatListViewController).activity as Activity
                 val applicationContext = activity.applicationContext
-                val policy = ActionBarPolicy(activity.applicationContext)
-                WebViewSslErrorHandlerImpl(applicationContext.applicationContext, policy, `LocalTime$1`(9))
+                val policy = ActionBarPolicy.get(activity.applicationContext)
+                WebViewSslErrorHandlerImpl(applicationContext.applicationContext, policy, WebViewSslErrorClock())
             }
             6 -> {
                 val provider = target as ListYandexPlayerManagerProviderImpl

@@ -13,7 +13,7 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.browser.yazeka.attachments.data.YazekaUploadedAttachmentsStateHolder;
 import com.yandex.browser.yazeka.attachments.data.askpage.YazekaAskPageStateHolder;
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaUploadedAttachment;
-import com.yandex.contacts.task.Result;
+import com.yandex.browser.yazeka.YazekaUriUtils;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -80,7 +80,7 @@ public final class YazekaAppSearchUriRewriterImpl {
                 TabController activeTab = ((ActiveTabApplicationScopeProviderImpl)activeTabApplicationScopeProvider.get()).getNotIncognitoValue();
                 // Page data is added only when a non-incognito active tab exists, the morda is not
                 // shown, the tab is not the chat vertical, and the ask page is active.
-                if (activeTab != null && !((MordaShowObservable)mordaShownChecker.get()).mordaShown && !Result.isYazekaChatVertical(activeTab) && ((YazekaAskPageStateHolder)askPageStateHolder.get()).askPageIsActive) {
+                if (activeTab != null && !((MordaShowObservable)mordaShownChecker.get()).mordaShown && !YazekaUriUtils.isYazekaChatVertical(activeTab) && ((YazekaAskPageStateHolder)askPageStateHolder.get()).askPageIsActive) {
                     // Each flag defaults to false when the config does not set it.
                     if (ConfigCore.getParam_gJ3kvFI(feature, "append_page_url", false)) {
                         yazekaUrlBuilder.appendQueryParameter("page_url", activeTab.getUrl());

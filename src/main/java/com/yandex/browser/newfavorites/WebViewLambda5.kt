@@ -43,7 +43,7 @@ import com.yandex.browser.popup.DeferredShowPopup
 import com.yandex.browser.popup.`DeferredShowPopup$StatusCallback`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.report.PassmanReportManager
-import com.yandex.browser.speech.`SpeechController$2`
+import com.yandex.browser.speech.SpeechControllerParamsProvider
 import com.yandex.browser.speech.SpeechControllerDelegate
 import com.yandex.browser.tabs.WebTabController
 import com.yandex.browser.tabs.navigation.restoretabs.RecentlyClosedTabsRestorerImpl
@@ -319,7 +319,7 @@ class WebViewLambda5(@JvmField val target: Any?, @JvmField val id: Int) :
         topToolbarView.updateColorFilter()
     }
 
-    override fun onResult(result: `SpeechController$2`) {
+    override fun onResult(result: SpeechControllerParamsProvider) {
         val clickHandler: VoiceSearchButtonClickHandler = this.target as VoiceSearchButtonClickHandler
         // While the activator is active, the result goes back through the result controller and no
         // tab is opened.

@@ -51,7 +51,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import okhttp3.OkHttpClient;
 
-import okio.Path$Companion;
+import com.yandex.smartcamera.docscanner.dewarper.impl.OfflineDewarpProvider;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.mt.image_tracker.TrackerImageConverterImpl;
@@ -131,7 +131,7 @@ public final class QrCodeHandler_Factory implements Factory {
                 return new DocScannerAlicePopupTheme((Activity) provider.get());
             case 8:
                 return new YandexImageDewarper(
-                        new Path$Companion(9),
+                        new OfflineDewarpProvider(),
                         (NetworkRequestFactory) provider.get());
             case 9:
                 return new DocScannerNetworkModule$provideNetworkRequestFactory$1(

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import androidx.credentials.CredentialManagerImpl
-import androidx.pdf.view.TileBoard
+import com.yandex.browser.utils.criticalsections.KeyboardInputCriticalSection
 import androidx.room.startSilently
 import androidx.room.toBrowsingScreenType
 import com.yandex.browser.lib.histograms.scenarios.ExpectingStage
@@ -779,7 +779,7 @@ open class RichViewPresenter(
                         if (histogramsObserver.openSuggestSection) {
                             val criticalSectionsProvider = histogramsObserver.criticalSectionsProvider
                             if (criticalSectionsProvider.mSuggestCriticalSection == null) {
-                                criticalSectionsProvider.mSuggestCriticalSection = TileBoard.Tile(
+                                criticalSectionsProvider.mSuggestCriticalSection = KeyboardInputCriticalSection(
                                     criticalSectionsProvider.mCriticalSectionsManager,
                                     criticalSectionsProvider.mSearchAppDelegate,
                                     criticalSectionsProvider.mHandler,
@@ -788,10 +788,10 @@ open class RichViewPresenter(
                             }
                             val suggestCriticalSection = criticalSectionsProvider.mSuggestCriticalSection!!
                             startSilently(
-                                suggestCriticalSection.offsetPx as CriticalSectionsManager,
-                                suggestCriticalSection.index
+                                suggestCriticalSection.mCriticalSectionsManager,
+                                suggestCriticalSection.mSection
                             )
-                            val sectionsDelegate = suggestCriticalSection.exactSizePx as Optional<*>
+                            val sectionsDelegate = suggestCriticalSection.mSearchAppDelegate
                             if (sectionsDelegate.isPresent()) {
                                 val criticalSectionsHolder =
                                     ((sectionsDelegate.get() as Lazy<*>).get() as SearchAppCriticalSectionsDelegateImpl)
@@ -802,8 +802,8 @@ open class RichViewPresenter(
                                 }
                             }
                             // Restart the delayed end of the suggest critical section.
-                            val sectionHandler = suggestCriticalSection.rectPx as Handler
-                            val sectionEndTask = suggestCriticalSection.bitmap as Runnable
+                            val sectionHandler = suggestCriticalSection.mHandler
+                            val sectionEndTask = suggestCriticalSection.mEndSectionTask
                             // Each text change pushes the end of the section 700 ms later, so it
                             // ends 700 ms after the last change.
                             sectionHandler.removeCallbacks(sectionEndTask)

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 
-import com.galraro.slab.Slab$SlabLifecycleOwner;
+import com.galraro.slab.Slab;
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
 import com.yandex.bricks.Hooks;
 import com.yandex.browser.RootLayoutDimensions;
@@ -59,7 +59,7 @@ public final class ContextSearchBottomSheetController {
     public final ContextSearchViewProvider contextViewProvider;
     public final BottomSheetVisibilityProvider visibilityProvider;
     public final ContextSearchContentViewController contentViewController;
-    public final Slab$SlabLifecycleOwner lifecycleOwner;
+    public final Slab.SlabLifecycleOwner lifecycleOwner;
     public final ContextSearchReporter reporter;
     public final DarkTheme darkTheme;
     public final RootLayoutDimensions rootLayoutDimensions;
@@ -83,7 +83,7 @@ public final class ContextSearchBottomSheetController {
     public ContextSearchBottomSheetController(Context context, ContextSearchViewProvider contextSearchViewProvider,
             BottomSheetVisibilityProvider bottomSheetVisibilityProvider,
             ContextSearchContentViewController contextSearchContentViewController,
-            ContextSearchDataProvider contextSearchDataProvider, Slab$SlabLifecycleOwner slabLifecycleOwner,
+            ContextSearchDataProvider contextSearchDataProvider, Slab.SlabLifecycleOwner slabLifecycleOwner,
             DarkTheme darkTheme, TabSyncNewTabInfo newTabInfo, ContextSearchBottomSheetState contextSearchBottomSheetState,
             Optional incognitoStateHelper, ContextSearchReporter contextSearchReporter, Optional feedbackController,
             RootLayoutDimensions rootLayoutDimensions, OrientationController orientationController,

@@ -47,7 +47,7 @@ import com.yandex.alice.promo.paywall.DivPaywallLogger;
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler;
 import com.yandex.alice.views.AliceRootLayout;
 import com.yandex.alicekit.core.Disposable;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.alicekit.core.utils.Clock;
 import com.yandex.alicekit.core.utils.SafeHandler;
 import com.yandex.android.geo.PrefsProvider;
@@ -459,7 +459,7 @@ public final class ConfigSaver {
             BroAliceActivity activity = internalAliceActivityComponentImpl.mActivity;
             DivImageLoaderImpl loader = internalAliceActivityComponentImpl.cacheDivImageLoaderImpl();
             DivPaywallLogger paywallLogger = new DivPaywallLogger(new Yatagan$FeedSdkComponent$ProviderImpl((Yatagan$AliceApplicationComponent) this.mVersioningPreferencesManager, 2, 9));
-            LazyProvider$1 actionHandlerLazy = new LazyProvider$1(this, 12);
+            LazyComponentHolder actionHandlerLazy = new LazyComponentHolder(this, 12);
             // The root view is resolved once and cached in the activity component, where other
             // users of that component share it.
             AliceRootLayout rootView = internalAliceActivityComponentImpl.mJavaxInjectNamedValueACTIVITYROOTVIEWViewGroupInstance;

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.pdf.view.TileBoard$Tile;
+import com.yandex.browser.utils.criticalsections.KeyboardInputCriticalSection;
 
 import coil.util.DrawableUtilsApp;
 
@@ -231,7 +231,7 @@ public final class ViewportUriHandler extends ContextfulUriHandler {
                     CriticalSectionsProvider criticalSectionsProvider = omniboxObserver.criticalSectionsProvider;
                     // The critical section is created once, on first tap, and reused afterwards.
                     if (criticalSectionsProvider.mOmniboxKeyboardCriticalSection == null) {
-                        criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new TileBoard$Tile(criticalSectionsProvider.mCriticalSectionsManager,
+                        criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new KeyboardInputCriticalSection(criticalSectionsProvider.mCriticalSectionsManager,
                                 criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
                     }
                     criticalSectionsProvider.mOmniboxKeyboardCriticalSection.handleOmniboxTap();

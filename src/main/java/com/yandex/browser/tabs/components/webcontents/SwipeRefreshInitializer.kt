@@ -44,7 +44,7 @@ class SwipeRefreshInitializer constructor(
     val swipeRefreshLayoutAvailabilityListener = object : ViewGroup.OnHierarchyChangeListener {
         override fun onChildViewAdded(parent: View?, child: View?) {
             if (child is SwipeRefreshLayout) {
-                layoutRefreshDispatcher = SwipeRefreshLayoutRefreshDispatcher(child, SwipeRefreshLayout::isRefreshing).apply {
+                layoutRefreshDispatcher = SwipeRefreshLayoutRefreshDispatcher(child, { (this as SwipeRefreshLayout).isRefreshing }, { isShown }).apply {
                     addObserver(refreshStartObserver)
                 }
             }
@@ -65,7 +65,7 @@ class SwipeRefreshInitializer constructor(
      */
     init {
         if (ConfigCore.getParam(Features.DESIGN_PACK, "haptic_tab", false)) {
-            (nativeTab.contentView as ContentView).run {
+            (nativeTab.getContentView() as ContentView).run {
                 mHierarchyChangeListeners.addObserver(swipeRefreshLayoutAvailabilityListener)
                 // Unregistration is tied to the searcher's destroy listeners.
                 searcher.addDestroyListener(

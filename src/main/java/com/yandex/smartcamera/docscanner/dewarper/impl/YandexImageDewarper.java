@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import okio.Path$Companion;
 
 import ru.yandex.mt.async.TinyWorker;
 import ru.yandex.mt.core.BaseListenerHost;
@@ -32,12 +31,12 @@ import yads.bl0$$ExternalSyntheticLambda0;
  */
 public final class YandexImageDewarper extends BaseListenerHost
         implements ImageDewarperWithTaskProviderRestore {
-    public final Path$Companion offlineProvider;
+    public final OfflineDewarpProvider offlineProvider;
     public final NetworkRequestFactory networkRequestFactory;
     public TinyWorker detectWorker;
     public TinyWorker dewarpWorker;
 
-    public YandexImageDewarper(final Path$Companion op, @NonNull final NetworkRequestFactory nrf) {
+    public YandexImageDewarper(final OfflineDewarpProvider op, @NonNull final NetworkRequestFactory nrf) {
         offlineProvider = op;
         networkRequestFactory = nrf;
     }

@@ -3,7 +3,6 @@ package com.yandex.smartcamera.docscanner.dewarper.impl
 import android.os.Parcelable
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperResult
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperResultProvider
-import okio.Path
 import ru.yandex.mt.async.TinyWorker
 
 /**
@@ -12,7 +11,7 @@ import ru.yandex.mt.async.TinyWorker
  * @param offlineProvider an offline image dewarping provider;
  */
 internal class YandexOfflineResultProvider(
-    private val offlineProvider: Path.Companion
+    private val offlineProvider: OfflineDewarpProvider
 ) : ImageDewarperResultProvider {
 
     private var resultWorker: TinyWorker? = null

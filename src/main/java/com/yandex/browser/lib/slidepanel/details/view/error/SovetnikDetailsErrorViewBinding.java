@@ -1,9 +1,12 @@
 package com.yandex.browser.lib.slidepanel.details.view.error;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.yandex.browser.lib.slidepanel.R;
 
 /**
  * Groups the views of the details error state. equals and hashCode use all four views, so every
@@ -25,6 +28,15 @@ public final class SovetnikDetailsErrorViewBinding {
         this.image = image;
         this.title = title;
         this.actionButton = actionButton;
+    }
+
+    /** Inflates the error view without a parent, as YazekaFlexNtpErrorViewController does. */
+    public static SovetnikDetailsErrorViewBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.details_error_view, null);
+        return new SovetnikDetailsErrorViewBinding(root,
+                (ImageView) root.findViewById(R.id.bro_sovetnik_details_error_image),
+                (TextView) root.findViewById(R.id.bro_sovetnik_details_error_title),
+                (Button) root.findViewById(R.id.bro_sovetnik_details_error_action_button));
     }
 
     @Override
