@@ -193,7 +193,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 // that, the owner holds no pending listener.
                 geoLocationProvider.mBrowserLoadingController.removeLoadingListener(this);
                 geoLocationProvider.mLoadingListener = null;
-                geoLocationProvider.forceUpdateLastKnowLocation$1();
+                geoLocationProvider.forceUpdateLastKnowLocation();
                 return;
             }
             case 4: {
@@ -298,7 +298,7 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 // once.
                 for (String pendingUrl : (HashSet<String>) pendingUrls) {
                     Config.isBrowser();
-                    signinUpdater.updateFaviconImpl$1(pendingUrl);
+                    signinUpdater.updateFaviconImpl(pendingUrl);
                 }
                 pendingUrls.clear();
                 return;
@@ -427,12 +427,12 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 return;
             case 22: {
                 CloudyStateProviderImpl cloudyStateProvider = (CloudyStateProviderImpl) mOwner;
-                LiveData globalSyncEnabled = cloudyStateProvider.isGlobalSyncEnabled;
+                MutableLiveData globalSyncEnabled = cloudyStateProvider.isGlobalSyncEnabled;
                 ChromeSigninController.get();
                 // LiveData.setValue must be called on the main thread, so this case has to run
                 // there.
                 globalSyncEnabled.setValue(ChromeSigninController.isSignedIn());
-                LiveData groupSyncEnabled = cloudyStateProvider.isGroupSyncEnabled;
+                MutableLiveData groupSyncEnabled = cloudyStateProvider.isGroupSyncEnabled;
                 groupSyncEnabled.setValue(((SyncManagerImpl) cloudyStateProvider.tabGroupSyncManager.get())
                         .isTabsAndGroupsSyncEnabled());
                 CloudyStateProviderImpl$browserLoadingListener$1$1 globalSyncCallback = new CloudyStateProviderImpl$browserLoadingListener$1$1(cloudyStateProvider, 0);

@@ -26,7 +26,7 @@ import com.yandex.camera.CameraApi
 import com.yandex.feedback.dialog.FeedbackImagePreviewController
 import com.yandex.yatagan.Optional
 
-import yads.AliceV2ChatListViewController
+import yads.BroAliceComponent
 import yads.FeedbackFormComponent
 
 /**
@@ -89,12 +89,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     1 -> component.cacheFeedbackScreenNavigationController()
                     // The image preview controller is created once and then reused from the
                     // component field. Classes 3, 8, 25 and 27 differ only in the type
-                    // parentComponent is cast to. A FeedbackFormComponent whose parent is of
+                    // activityComponent is cast to. A FeedbackFormComponent whose parent is of
                     // another type fails with ClassCastException.
                     2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
                         ?: FeedbackImagePreviewController(
                             component.cacheFeedbackFormViewProvider(),
-                            (component.parentComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                            (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`).cacheSearchappFeedbackFormAppearance(),
                         ).also { component.feedbackImagePreviewController = it }
                     else -> throw AssertionError()
                 }
@@ -110,7 +110,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
                         ?: FeedbackImagePreviewController(
                             component.cacheFeedbackFormViewProvider(),
-                            (component.parentComponent as `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                            (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`).cacheSearchappFeedbackFormAppearance(),
                         ).also { component.feedbackImagePreviewController = it }
                     else -> throw AssertionError()
                 }
@@ -244,7 +244,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
             19 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$PassmanEncryptionSettingsActivityComponentImpl`).`switch$$access`(mIndex)
             20 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityComponentImpl`).`switch$$access`(mIndex)
             21 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl`).`switch$$access`(mIndex)
-            22 -> (mDelegate as AliceV2ChatListViewController).let { component ->
+            22 -> (mDelegate as BroAliceComponent).let { component ->
                 val activity = (component.activity as BroAliceActivity)
                 when (mIndex) {
                     0 -> arrayListOf<Any>()
@@ -339,7 +339,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     5 -> component.mExecuteJsCommandDirectiveHandlerInstance
                         ?: ExecuteJsCommandDirectiveHandler(
                             appComponent.cacheExecuteJsController(),
-                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 1, 24),
+                            @Suppress("UNCHECKED_CAST")
+                            (`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 1, 24) as com.yandex.yatagan.Lazy<com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder>),
                         ).also { component.mExecuteJsCommandDirectiveHandlerInstance = it }
                     else -> throw AssertionError()
                 }
@@ -351,7 +352,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
                         ?: FeedbackImagePreviewController(
                             component.cacheFeedbackFormViewProvider(),
-                            (component.parentComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                            (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
                         ).also { component.feedbackImagePreviewController = it }
                     else -> throw AssertionError()
                 }
@@ -364,7 +365,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
                         ?: FeedbackImagePreviewController(
                             component.cacheFeedbackFormViewProvider(),
-                            (component.parentComponent as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                            (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
                         ).also { component.feedbackImagePreviewController = it }
                     else -> throw AssertionError()
                 }

@@ -168,6 +168,7 @@ import com.yandex.auth.browser.impl.PassportConfigImpl
 import com.yandex.auth.browser.impl.PassportExceptionHandler
 import com.yandex.auth.browser.impl.account.InternalAccountUidFactory
 import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.sync.PassphraseController
 import com.yandex.app.report.SearchAppReporter
 import com.yandex.browser.dashboard.dashboardservice.AliasesMemCache
@@ -926,6 +927,15 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             CurrentAccountPreferences(mApplication), cacheApplicationCoroutineDispatchersImpl(), CurrentAccountSerializer(),
             Provider { cacheSingletonCoroutineScope() },
         ).also { mCurrentAccountStorageInstance = it }
+
+    private var mSyncSnackBarImplInstance: SyncSnackBarImpl? = null
+
+    /** With profile login on, the snackbar names the profile's account (read lazily, at its first show). */
+    fun cacheSyncSnackBarImpl(): SyncSnackBarImpl =
+        mSyncSnackBarImplInstance ?: SyncSnackBarImpl(
+            mApplication,
+            if (mCompositeConditionsIsProfileLoginEnabled) Optional.of(Lazy { cacheProfileLoginAccountModel() }) else Optional.empty<Any>(),
+        ).also { mSyncSnackBarImplInstance = it }
 
     fun cacheProfileLoginAccountModel(): ProfileLoginAccountModel =
         mProfileLoginAccountModelInstance

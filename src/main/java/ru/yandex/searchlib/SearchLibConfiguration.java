@@ -18,7 +18,7 @@ import ru.rustore.sdk.pushclient.app.b;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 import ru.yandex.searchlib.notification.NotificationDelegate;
 import ru.yandex.searchplugin.SearchLibInitRunnable$SearchlibBackgroundLogger;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.searchlib.SearchLibBarSplashConfig;
 import ru.yandex.searchplugin.searchlib.SearchLibWidgetFeaturesConfig;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
@@ -32,7 +32,7 @@ public final class SearchLibConfiguration {
     public final b0 mSplashLauncher;
     public final d0 mCommunicationConfig;
     public final NotificationConfig mNotificationConfig;
-    public final DivModule$1 mVoiceEngine;
+    public final AccountUserInfo mVoiceEngine;
     public final Signal mIdsProvider;
     public final Collection mSideInformersProviders;
     public final Executor mJobSerialExecutor;
@@ -48,7 +48,7 @@ public final class SearchLibConfiguration {
     public final NotificationDelegate mNotificationDelegate;
     public final SearchLibInitRunnable$SearchlibBackgroundLogger mBackgroundLogger;
 
-    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, NotificationConfig notificationConfig, DivModule$1 voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
+    public SearchLibConfiguration(SearchUi searchUi, SLHttpRequestExecutorFactory sLHttpRequestExecutorFactory, UiConfig uiConfig, SearchLibBarSplashConfig searchLibBarSplashConfig, List list, b0 splashLauncher, d0 communicationConfig, NotificationConfig notificationConfig, AccountUserInfo voiceEngine, Signal signal, ArrayList arrayList, SearchLibInitRunnable$SearchlibBackgroundLogger searchLibInitRunnable$SearchlibBackgroundLogger, Executor executor, LocalTime$1 timeMachine, b chooseHolderStrategy, LocalTime$1 mainInformersLaunchStrategyBuilder, h regionProvider, SearchLibWidgetFeaturesConfig searchLibWidgetFeaturesConfig, b0 barComponent, boolean isImageSearchAvailable, Executor executor2, Uri uri, NotificationDelegate notificationDelegate) {
         this.mSearchUi = searchUi;
         this.mRequestExecutorFactory = sLHttpRequestExecutorFactory;
         this.mUiConfig = uiConfig;

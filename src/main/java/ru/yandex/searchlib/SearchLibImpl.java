@@ -60,7 +60,7 @@ import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.widget.SimpleWidgetComponent;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 import ru.yandex.searchplugin.SearchLibInitRunnable$SearchlibBackgroundLogger;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.searchlib.SearchLibBarSplashConfig;
 
 /**
@@ -78,7 +78,7 @@ public final class SearchLibImpl {
     public final ClidManager mClidManager;
     public final ru.rustore.sdk.pushclient.l.b mWidgetTrendConfig;
     public final k mBarTrendSettings;
-    public final DivModule$1 mVoiceEngine;
+    public final AccountUserInfo mVoiceEngine;
     public final SwitchableBarSettings mBarSettings;
     public volatile flex.parser.JsonParser mPreferencesManager;
     public final YandexInformersConfig mInformersConfig;

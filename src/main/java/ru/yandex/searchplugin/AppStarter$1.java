@@ -44,7 +44,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.chromium.base.task.PostTask;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.searchplugin.datasync.TopicsSettingsControllerImpl;
 import ru.yandex.searchplugin.datasync.dagger.DatasyncModule$1;
@@ -347,10 +347,10 @@ public final class AppStarter$1 extends NamedRunnable {
                     return;
                 }
             case 12: {
-                Z holder = (Z) this.this$0;
-                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) holder.b_2;
+                SdkComponentHolder2 holder = (SdkComponentHolder2) this.this$0;
+                ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) holder.secondary;
                 if (!concurrentLinkedQueue.isEmpty()) {
-                    AudioFocusListener taskRunner = (AudioFocusListener) holder.a;
+                    AudioFocusListener taskRunner = (AudioFocusListener) holder.primary;
                     if (((AtomicInteger) taskRunner.activeCount).get() <= 0 && taskRunner.tryLockGlobal(false)) {
                         try {
                             TaskImpl taskImpl = (TaskImpl) concurrentLinkedQueue.poll();

@@ -56,7 +56,7 @@ import kotlinx.serialization.json.`JsonObject$$ExternalSyntheticLambda0`
 import okio.PriorityQueue
 import org.chromium.base.Log
 import org.json.JSONObject
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.core.tasks.`Task$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraPreviewImpl
 import ru.yandex.searchlib.SearchLibImpl
@@ -474,7 +474,7 @@ class GdprHandlerRunnable : Runnable {
             }
 
             18 -> (_this as `SuggestSdkLocalHistory$$ExternalSyntheticLambda0`).onHistory(activity as ArrayList<*>)
-            19 -> ((_this as `SessionLoggerImpl$5`).`this$0` as Z).installVoiceShortcut(activity as IntentSender)
+            19 -> ((_this as `SessionLoggerImpl$5`).`this$0` as SdkComponentHolder2).installVoiceShortcut(activity as IntentSender)
             20 -> {
                 val browser = _this as MordaAwareIdleTaskSchedulerBrowser
                 val task = activity as IdleTask

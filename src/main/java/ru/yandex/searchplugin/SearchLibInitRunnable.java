@@ -55,7 +55,7 @@ import ru.yandex.searchlib.widget.ext.WidgetExtDefaultConfig;
 import ru.yandex.searchlib.widget.ext.WidgetExtInfoProvider;
 import ru.yandex.searchlib.widget.ext.WidgetWeatherDefaultConfig;
 import ru.yandex.searchplugin.choicescreen.ChoiceScreenFlagOverrides;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.searchlib.SearchLibBarSplashConfig;
 import ru.yandex.searchplugin.searchlib.SearchLibNotificationConfig;
 import ru.yandex.searchplugin.searchlib.SearchLibWidgetFeaturesConfig;
@@ -161,7 +161,7 @@ public final class SearchLibInitRunnable implements Runnable {
             new SearchLibInitRunnable$SearchlibBackgroundLogger(
                 this.mPerformanceStatsManagerProvider
             );
-        DivModule$1 accountUserInfo = new DivModule$1(this.mAppPreferencesManager);
+        AccountUserInfo accountUserInfo = new AccountUserInfo(this.mAppPreferencesManager);
         SearchLibBridge searchLibBridge = new SearchLibBridge(24);
 
         // Copies the informers to an array and keeps only non-null entries; the result stays null

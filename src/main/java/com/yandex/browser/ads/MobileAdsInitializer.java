@@ -15,8 +15,8 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.HashSet;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 /**
  * Tracks SDK initialization. The state starts at Idle and initializationDeferred starts
@@ -26,7 +26,7 @@ public final class MobileAdsInitializer {
     public final Application application;
     public final MobileAdsHistogramReporter histogramReporter;
     public MobileAdsInitializer$InitializationState initializationState;
-    public final CompletableDeferredImpl initializationDeferred;
+    public final CompletableDeferred initializationDeferred;
     public final MordaModesReporter mobileAdsErrorReporter;
 
     public MobileAdsInitializer(Application application, MordaModesReporter mordaModesReporter, MobileAdsHistogramReporter mobileAdsHistogramReporter) {
@@ -34,7 +34,7 @@ public final class MobileAdsInitializer {
         this.mobileAdsErrorReporter = mordaModesReporter;
         this.histogramReporter = mobileAdsHistogramReporter;
         this.initializationState = MobileAdsInitializer$InitializationState$Idle.INSTANCE;
-        this.initializationDeferred = JobKt.CompletableDeferred$default();
+        this.initializationDeferred = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
     }
 
     public final void setupMobileAdsConfig() {

@@ -60,6 +60,7 @@ import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.flexntp.FlexNtpVariablesUpdater
 import com.yandex.browser.imagecaptioning.ImageCaptioningMetricsDelegate
 import com.yandex.browser.incognito.IncognitoGuardImpl
+import com.yandex.browser.incognito.`IncognitoGuardImpl$kidsModeObserver$2$1`
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.HighlightMode
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.slidepanel.di.DivSovetnikComponent
@@ -407,7 +408,7 @@ class DeferredFunction(val receiver: Any?, val functionId: Int) : Function0<Any?
                 splitInstallManagerWrapperAction.invoke()
                 Unit
             }
-            28 -> IncognitoGuardImpl.KidsModeObserver(receiver as IncognitoGuardImpl)
+            28 -> `IncognitoGuardImpl$kidsModeObserver$2$1`(receiver as IncognitoGuardImpl)
             else -> receiver as CharSequence
         }
     }

@@ -151,10 +151,10 @@ class FlexNtpPreloaderSupplier(
                 val origin = builder.origin as NotificationCompat.Builder
                 origin.setAutoCancel(false)
                 // Compared as a string against the sort keys of this app's other notifications.
-                origin.mSortKey = "b"
+                origin.setSortKey("b")
                 // Minimal priority, hidden on the lock screen.
-                origin.mPriority = -2
-                origin.mVisibility = -1
+                origin.setPriority(-2)
+                origin.setVisibility(-1)
                 builder.buildNotificationWrapper()
             }
             11 -> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.yandex.browser.activator.DeactivationResult;
 import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.activator.Activator$ActivationListener;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
@@ -24,7 +23,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
  * Listens to activation events, tab activations and active tab group id changes, and pushes
  * incognito flips to the helper's observers.
  */
-public final class IncognitoStateHelperImpl$StateTracker extends TabModelObserver implements Activator$ActivationListener, Observer {
+public final class IncognitoStateHelperImpl$StateTracker extends TabModelObserver implements Activator.ActivationListener, Observer {
 
     public final IncognitoStateHelperImpl incognitoStateHelper;
 

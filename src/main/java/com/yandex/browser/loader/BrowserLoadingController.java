@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.CardsAccessorySheetViewModel$$ExternalSyntheticLambda2;
+import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.root.MainRootCallback;
 
@@ -127,11 +128,7 @@ public final class BrowserLoadingController {
             // histogram.
             final LoadingCallback loadingCallback
                     = new LoadingCallback(this, jElapsedRealtime, bLoadWithAddressSanitizer, 0);
-            // The library-load task (the merged task's kind with this delegate and loadingCallback) is in
-            // no file.
-            defaultLoadingDelegate.mExecutor.execute(() -> {
-                throw new IllegalStateException("library load task: body in no file");
-            });
+            defaultLoadingDelegate.mExecutor.execute(new HttpFormData(defaultLoadingDelegate, loadingCallback, false));
         }
         this.mDelegate.getClass();
         final Object intervalScheduler = CrashpadExtractor$Holder.INSTANCE;

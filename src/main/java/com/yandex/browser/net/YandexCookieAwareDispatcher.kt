@@ -8,6 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.chromium.chrome.browser.yandex.cookie_helper.CookieHelper
+import org.chromium.chrome.browser.yandex.cookie_helper.`CookieHelper$GetCookieCallback`
 import kotlin.coroutines.resume
 
 class YandexCookieAwareDispatcher(
@@ -100,7 +101,12 @@ class YandexCookieAwareDispatcher(
         // Suspends until getCookie calls back. The value it passes, including null, becomes the
         // result.
         return suspendCancellableCoroutine { continuation ->
-            getCookie(url, name, continuation::resume)
+            getCookie(url, name, object : `CookieHelper$GetCookieCallback` {
+                override fun onSuccess(token: String?) = continuation.resume(token)
+
+                // A failed fetch leaves the cookie null, as a missing one.
+                override fun onFail() = continuation.resume(null)
+            })
         }
     }
 

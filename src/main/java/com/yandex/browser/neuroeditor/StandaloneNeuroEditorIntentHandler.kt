@@ -2,11 +2,10 @@ package com.yandex.browser.neuroeditor
 
 import android.content.Intent
 import androidx.core.net.toUri
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.utils.unwrapSpecificAppScheme
 
 class StandaloneNeuroEditorIntentHandler(
-    private val standaloneNeuroEditorController: DateFormatter
+    private val standaloneNeuroEditorController: StandaloneNeuroEditorController
 ) {
 
     companion object {

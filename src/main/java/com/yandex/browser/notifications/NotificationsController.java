@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarColorSource;
@@ -41,6 +40,7 @@ import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.EnumSet;
 import java.util.Iterator;
 
@@ -211,10 +211,8 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
     public final InfoBar getLastInfoBar() {
         if (mInfoBarContainer != null
                 && hasInfoBars()) {
-            InfoBar info = (InfoBar)
-                    NetworkType$EnumUnboxingLocalUtility.m(
-                            1,
-                            Collections.unmodifiableList(mInfoBarContainer.mInfoBars));
+            List infoBars = Collections.unmodifiableList(mInfoBarContainer.mInfoBars);
+            InfoBar info = (InfoBar) infoBars.get(infoBars.size() - 1);
             return info;
         }
         return null;

@@ -3,6 +3,7 @@ package com.yandex.browser.offline;
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.base.idlehandler.IdleTask;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
+import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.bootstrap.BrowserBootstrapController;
 import com.yandex.browser.cpuusage.CpuUsageMonitor$1;
 import com.yandex.browser.cpuusage.NativeBrowserThreads;
@@ -15,7 +16,9 @@ import com.yandex.browser.jetweb.WebPagePreloadScheduler;
 import com.yandex.browser.jetweb.ZeroWeatherPrerender;
 import com.yandex.browser.menu.MenuBootstrapper;
 import com.yandex.browser.passman.KeyguardSuggester;
+import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler;
 import com.yandex.browser.passman.unlock.DialogController;
+import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
 import com.yandex.yatagan.Lazy;
 
 import yads.AliceDeviceStateProvider;
@@ -108,9 +111,17 @@ public final class OfflinePageSaver$4 extends IdleTask {
                 ((DialogController) ((Lazy) suggester.mUnlockDialogController).get()).addObserver(suggester.mUnlockObserver);
                 return;
             }
+            case 27: {
+                // The shortcut check runs on the shortcut code's serial executor; it posts the next
+                // check (four hours later) back to the UI thread.
+                PassmanShortcutRemoveCheckScheduler scheduler = (PassmanShortcutRemoveCheckScheduler) this.this$0;
+                scheduler.mExecutorsProvider.getClass();
+                YaExecutor.SERIAL_EXECUTOR.execute(new PopupWindow$2$$ExternalSyntheticLambda0(26, scheduler,
+                        scheduler.mPassmanShortcutController.get()));
+                return;
+            }
             case 16:
             case 23:
-            case 27:
             case 28:
                 throw new IllegalStateException("kind " + this.classId + ": body in no file");
             default:

@@ -1,7 +1,10 @@
 package com.yandex.browser.onboarding
 
 import android.app.Activity
+import com.google.android.material.sidesheet.LeftSheetDelegateApp
 import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$BottomSheetPopupViewControllerFactoryImpl` as BottomSheetViewFactory
+import com.yandex.browser.newfavorites.WebViewLambda4
 import com.yandex.browser.lib.promo.features.limiter.PromoStateController
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.rtm.android.JvmNetwork
@@ -24,27 +27,25 @@ import com.yandex.onboarding.view.`CommonPopupParams$Builder`
 
 class CommonPopupFactoryImpl(
     activity: YandexBrowserMainActivity,
-    val adapterFactory: JvmNetwork,
-    private val commonPopupViewHolderFactory: CommonPopupViewHolderFactory,
-    private val popupsShownState: Optional<DefaultPopupsShownState>,
+    @JvmField val adapterFactory: JvmNetwork,
+    @JvmField val commonPopupViewHolderFactory: CommonPopupViewHolderFactory,
+    @JvmField val popupsShownState: Optional<DefaultPopupsShownState>,
     private val popupRestrictions: Provider<TriggerRestrictions>,
-    private val darkTheme: DarkTheme,
-    private val reportManager: PopupReportManager,
-    val bottomSheetFactory: Provider<BottomSheetViewFactory>,
+    @JvmField val darkTheme: DarkTheme,
+    @JvmField val reportManager: PopupReportManager,
+    @JvmField val bottomSheetFactory: Provider<BottomSheetViewFactory>,
     val promoStateController: PromoStateController
 ) {
     private val activity: Activity = activity
 
     /**
-     * One view holder is created lazily and shared by every popup this factory makes.
+     * One view holder, set by the view controller when it builds the popup's views and shared by
+     * every popup this factory makes.
      */
-    private var holder: CommonPopupViewHolder? = null
+    @JvmField internal var holder: CommonPopupViewHolder? = null
 
-    private fun getHolder(): CommonPopupViewHolder {
-        return holder ?: commonPopupViewHolderFactory.createCommonPopupViewHolder(activity).also {
-            holder = it
-        }
-    }
+    /** Kotlin callers build popups as `factory.CommonPopup(params)`. */
+    fun CommonPopup(params: CommonPopupParams): CommonPopup = CommonPopup(this, params)
 
     fun createParamsBuilder(identity: PopupIdentity): `CommonPopupParams$Builder` {
         // Every builder gets overridePromoBehavior, so params built here can carry the promo
@@ -53,7 +54,7 @@ class CommonPopupFactoryImpl(
     }
 
     private fun overridePromoBehavior(builder: `CommonPopupParams$Builder`) {
-        val popupId = builder.identity.id
+        val popupId = builder.popupIdentity.id
         // Blocks the popup while the promo limiter forbids showing it
         val promoRestrictions = object : ShowRestriction("PromoRestriction") {
             // Evaluated on each check, so the popup is unblocked as soon as the limiter allows it.
@@ -64,38 +65,34 @@ class CommonPopupFactoryImpl(
         builder.addRestriction(promoRestrictions)
     }
 
-    internal inner class CommonPopup(val params: CommonPopupParams) : BasePopup(params) {
+    class CommonPopup(
+        @JvmField val `this$0`: CommonPopupFactoryImpl,
+        params: CommonPopupParams,
+    ) : BasePopup(params) {
 
         /**
-         * Listeners are bound on first access. The holder is shared, so the popup initialized last
-         * owns the buttons.
+         * Built on first access: a bottom sheet or a popup window, as the params ask. The holder
+         * is shared, so the popup whose views were built last owns the buttons, which the holder's
+         * factory binds to the click handlers below.
          */
-        private val viewController = lazy {
-            val viewHolder = getHolder()
-            viewHolder.closeButton.setOnClickListener {
-                onDismiss(0, null)
-            }
-            viewHolder.actionButton.setOnClickListener {
-                // The action runs before onDismiss, while the popup is still visible.
-                params.positiveAction.invoke()
-                onDismiss(2, "action button pressed")
-            }
-            viewHolder.secondaryActionButton.setOnClickListener {
-                params.secondaryAction.invoke()
-                onDismiss(2, "secondary action button pressed")
-            }
-            viewHolder.cancelButton.setOnClickListener {
-                params.negativeAction.invoke()
-                onDismiss(2, "cancel button pressed")
-            }
-            PopupViewController(
-                viewHolder,
-                adapterFactory,
-                darkTheme,
-                popupRestrictions.get() as? DefaultPopupRestrictions,
-                activity,
-                bottomSheetFactory.get()
-            )
+        private val viewController = lazy { WebViewLambda4(9, this, `this$0`).invoke() as PopupViewController }
+
+        fun onCrossClick() = onDismiss(0, null)
+
+        fun onActionClick() {
+            // The action runs before onDismiss, while the popup is still visible.
+            params.positiveAction.invoke()
+            onDismiss(2, "action button pressed")
+        }
+
+        fun onSecondaryActionClick() {
+            params.secondaryAction.invoke()
+            onDismiss(2, "secondary action button pressed")
+        }
+
+        fun onCancelClick() {
+            params.negativeAction.invoke()
+            onDismiss(2, "cancel button pressed")
         }
 
         var showSource: String = "trigger"
@@ -110,7 +107,7 @@ class CommonPopupFactoryImpl(
                 PopupReportManager.logWelcomeDismissed(
                     showCounter,
                     id,
-                    actionOverride ?: source.getPopupActionFromDismissSource(),
+                    actionOverride ?: LeftSheetDelegateApp.getPopupActionFromDismissSource(source),
                     showSource
                 )
             }
@@ -120,7 +117,7 @@ class CommonPopupFactoryImpl(
         override fun show(): Boolean {
             // Restrictions set on the params take precedence over the shared provider.
             val restrictions = params.restrictions
-                ?: popupRestrictions.get()
+                ?: `this$0`.popupRestrictions.get()
             val restrictionsList = restrictions?.dumpActiveRestrictionsAsList(
                 params.ignoreRestrictions
             ).orEmpty()
@@ -135,7 +132,7 @@ class CommonPopupFactoryImpl(
                                 val newRestrictionsList = currentRestrictions.dumpActiveRestrictionsAsList(
                                     this@CommonPopup.params.ignoreRestrictions
                                 )
-                                val popupShownState = popupsShownState.get()
+                                val popupShownState = `this$0`.popupsShownState.get()
                                 val popupShown = DefaultPopupsShownState.popupShown(this@CommonPopup.id)
                                 PopupReportManager.logPopupQueueRestrictionsChanged(
                                     this@CommonPopup.id,
@@ -176,7 +173,7 @@ class CommonPopupFactoryImpl(
             }
             // The "popup triggered" event is sent before this check, so it is logged even when
             // nothing is shown.
-            if (activity.isDestroyed) return false
+            if (`this$0`.activity.isDestroyed) return false
             // Recorded only for an actual show and reported when the popup is dismissed.
             this.showSource = showSource
             viewController.value.show()

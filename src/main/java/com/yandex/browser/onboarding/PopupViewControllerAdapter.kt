@@ -1,6 +1,7 @@
 package com.yandex.browser.onboarding
 
 import com.yandex.browser.crashreports.Storage
+import com.yandex.browser.popup.`PopupViewController$Listener`
 import com.yandex.browser.popup.PopupViewParams
 import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.onboarding.view.PopupViewController
@@ -12,8 +13,8 @@ class PopupViewControllerAdapter(network: JvmNetwork, popupViewParams: PopupView
     private val controller: Lazy<Any?> = lazy(
         PopupViewControllerFactoryLambda(network, popupViewParams, shownRoutine, storage)
     )
-    private val observer: com.yandex.browser.popup.PopupViewController.Listener =
-        object : com.yandex.browser.popup.PopupViewController.Listener {
+    private val observer: `PopupViewController$Listener` =
+        object : `PopupViewController$Listener` {
             // Unregisters on the first dismissal before passing on the reason. show adds the
             // listener again, so each show gets one dismiss call.
             override fun onDismissed(reason: Int) {
@@ -35,6 +36,6 @@ class PopupViewControllerAdapter(network: JvmNetwork, popupViewParams: PopupView
     override fun show() {
         val popupViewController = controller.value as com.yandex.browser.popup.PopupViewController
         popupViewController.mListeners.addObserver(observer)
-        popupViewController.`showPopup$3`()
+        popupViewController.showPopup()
     }
 }

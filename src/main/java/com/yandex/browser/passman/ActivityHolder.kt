@@ -333,7 +333,7 @@ class ActivityHolder : `MenuItem$Listener`, DivkitConfigurationProvider, Context
               .get()
         val afterInitTasks = passwordStorage.mAfterInitTasks
         // Runs right away once the storage bridge exists, otherwise is queued until init.
-        val task = `PasswordStorageImpl$$ExternalSyntheticLambda0`(passwordStorage, 2)
+        val task = PasswordStorageImplTask(passwordStorage, 2)
         if (passwordStorage.mPasswordStorageBridge != null) {
            task.run()
         } else {

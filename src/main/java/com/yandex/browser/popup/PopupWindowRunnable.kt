@@ -14,7 +14,6 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.customtab.CustomTabActivity
-import com.yandex.browser.offline.OfflinePageSaverTask
 import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
@@ -174,7 +173,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       }
       3 -> {
         val target = target as PassmanShortcutRemoveCheckScheduler
-        val idleTask = OfflinePageSaverTask(target, 27)
+        val idleTask = `OfflinePageSaver$4`(target, 27)
         // The task is kept in mIdleTask before it is scheduled, so the scheduler keeps a reference
         // to it. 14400000 ms is 4 hours.
         target.mIdleTask = idleTask

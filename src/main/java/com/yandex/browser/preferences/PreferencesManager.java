@@ -15,7 +15,7 @@ import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.NotificationFeaturesHelper;
 import com.yandex.browser.loader.BrowserLoadingController;
-import com.yandex.browser.preferences.behavior.overlaywindow.SlowVideoDeterminerStrategy$1;
+import com.yandex.browser.preferences.behavior.overlaywindow.SlowVideoDeterminerEnabledSupplier;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
@@ -411,7 +411,7 @@ implements Iterable {
         this.screenshotShareEnabled = new PreferenceHolder(new PreferencesManager$AndroidIntStrategy(true, 1), "screenshot_share_enabled");
         this.contextSearchEnabled = new PreferenceHolder(new PreferencesManager$AndroidIntStrategy(true, 1), "context_search_enabled");
         Recorder$$ExternalSyntheticLambda2 slowVideoConverter = new Recorder$$ExternalSyntheticLambda2(18);
-        this.slowVideoNotificationEnabled = new PreferenceHolder(new PreferencesManager$NativeBooleanStrategy(this, SlowVideoDeterminerStrategy$1.INSTANCE, slowVideoConverter), "enable_slow_video_notification");
+        this.slowVideoNotificationEnabled = new PreferenceHolder(new PreferencesManager$NativeBooleanStrategy(this, SlowVideoDeterminerEnabledSupplier.INSTANCE, slowVideoConverter), "enable_slow_video_notification");
         // Both NTP center omnibox defaults come from the same feature, under different params, and
         // each falls back to false.
         Boolean centerOmniboxDefault = ConfigCore.getParam_gJ3kvFI(Features.NTP_CENTER_OMNIBOX, "default_setting_center_omni", false);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.ILoadingProgressListener;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.base.ui.animators.AlphaAnimator;
@@ -157,7 +157,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
         if (!this.mFinished) {
             this.mFinished = true;
             notifyObserversOfLoadingStatus();
-            ProgressBarAnimator progressBarAnimator = (ProgressBarAnimator) ((LazyProvider$1) ((DivBaseBlock) this.mViewController).paddingModifier).get();
+            ProgressBarAnimator progressBarAnimator = (ProgressBarAnimator) ((LazyProvider) ((DivBaseBlock) this.mViewController).paddingModifier).get();
             progressBarAnimator.cancelPreviousAnimation();
             ProgressAnimator progressAnimator = progressBarAnimator.mProgressAnimator;
             ProgressBar progressBar = progressBarAnimator.mProgressBar;
@@ -195,7 +195,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
         DivBaseBlock divBaseBlock = this.mViewController;
         ((ProgressBar) ((ProgressBarViewProvider) divBaseBlock.mBlockId).getView()).setProgress(0);
         updateProgressDrawable();
-        ProgressBarAnimator progressBarAnimator = (ProgressBarAnimator) ((LazyProvider$1) ((DivBaseBlock) divBaseBlock).paddingModifier).get();
+        ProgressBarAnimator progressBarAnimator = (ProgressBarAnimator) ((LazyProvider) ((DivBaseBlock) divBaseBlock).paddingModifier).get();
         ProgressBar progressBar = progressBarAnimator.mProgressBar;
         AnimatorSet animatorSet = progressBarAnimator.mCurrentAnimatorSet;
         // Read before the cancel below, which would stop the running set.
@@ -240,7 +240,7 @@ public abstract class GenericProgressController implements ActivityCreateWithNat
         // Only forward movement is animated; a width at or below the current progress leaves the
         // bar as it is.
         if (i > ((ProgressBar) ((ProgressBarViewProvider) divBaseBlock.mBlockId).getView()).getProgress()) {
-            ((ProgressBarAnimator) ((LazyProvider$1) ((DivBaseBlock) divBaseBlock).paddingModifier).get()).animateIntermediateProgress(i);
+            ((ProgressBarAnimator) ((LazyProvider) ((DivBaseBlock) divBaseBlock).paddingModifier).get()).animateIntermediateProgress(i);
         }
         updateProgressDrawable();
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.browser.BaseBrowserActivity;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Config;
@@ -20,7 +20,7 @@ import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.DisplayInfo;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -57,15 +57,15 @@ public final class PageInfoController implements TabDependenciesCreate, Observab
      */
     public final Handler mHandler = new Handler();
     public final ObserverList mListeners = new ObserverList();
-    public final LazyProvider$1 mPopupWindow;
+    public final LazyProvider mPopupWindow;
     public final PageInfoItemChangeListener mItemChangeListener;
     public final JvmNetwork mHelpClickListener;
 
     public PageInfoController(BaseBrowserActivity activity, Optional protectSlidePanelLauncher, OrientationController orientationController, DisplayInfo displayInfo, TitleHolder titleHolder, ProtectFeatureRepository protectFeatureRepository, Lazy viewController, Lazy pageInfoPopupClosers, Lazy pageInfoViewContentProvider, Lazy protectReportManager, PageInfoPopupWindowFactory pageInfoPopupWindowFactory) {
         // The popup window is built lazily by this supplier; moveAndResizeBalloonIfNeeded relies
         // on isCreated() to avoid building it just to resize it.
-        Study$$ExternalSyntheticLambda0 popupWindowSupplier = new Study$$ExternalSyntheticLambda0(this, 10);
-        this.mPopupWindow = new LazyProvider$1(popupWindowSupplier, 0);
+        StudyLazySupplier popupWindowSupplier = new StudyLazySupplier(this, 10);
+        this.mPopupWindow = LazyProvider.lazy(popupWindowSupplier);
         this.mItemChangeListener = new PageInfoItemChangeListener(this);
         this.mHelpClickListener = new JvmNetwork(this);
         this.mActivity = activity;
@@ -111,7 +111,7 @@ public final class PageInfoController implements TabDependenciesCreate, Observab
 
     public final void moveAndResizeBalloonIfNeeded() {
         MtUiFontHelper mtUiFontHelper = this.mCurrentBalloon;
-        LazyProvider$1 popupWindowProvider = this.mPopupWindow;
+        LazyProvider popupWindowProvider = this.mPopupWindow;
         // While a balloon is current, the window is moved back to its stored anchor and offsets
         // with the fresh width and a height of -2.
         if (mtUiFontHelper != null) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowKt;
  * concurrent write slipped in between its read and its write.
  */
 public final class NavigationSupportManagerImpl {
-    public final MutableStateFlow chatListBackStackDepth;
-    public final MutableStateFlow isNextTabActivationFromChatList;
-    public final MutableStateFlow isScreenPretendToBeClosed;
+    public final MutableStateFlow<Integer> chatListBackStackDepth;
+    public final MutableStateFlow<Boolean> isNextTabActivationFromChatList;
+    public final MutableStateFlow<Boolean> isScreenPretendToBeClosed;
     public final MutableStateFlow screenOpenedFromFlow = StateFlowKt.MutableStateFlow(null);
 
     public NavigationSupportManagerImpl() {

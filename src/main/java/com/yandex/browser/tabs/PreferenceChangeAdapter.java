@@ -8,13 +8,12 @@ import android.view.View;
 
 import androidx.core.util.Consumer;
 
-import coil.disk.DiskLruCache$Editor;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.init.AccessibilityPreferencesCategory;
 import com.yandex.app.lib.preferences.init.EcomPreferencesCategory;
 import com.yandex.app.lib.preferences.init.FeedsPreferencesCategory;
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.imagecaptioning.ImageCaptioningTabHelper;
@@ -33,13 +32,13 @@ import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectory
 import com.yandex.browser.preferences.behavior.gestures.FlipGesturePreferenceAppearance;
 import com.yandex.browser.preferences.behavior.privacy.PrivacyAutoIncognitoPreferenceController;
 import com.yandex.browser.preferences.behavior.search.VoiceAssistantPreferenceAppearance;
-import com.yandex.browser.preferences.fragments.PowerSavingModeSettingsFragment$ForciblyEnabledHintController$ForciblyStateObserver;
+import com.yandex.browser.preferences.fragments.ForciblyStateListener;
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController;
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController;
 import com.yandex.browser.preferences.views.Preference;
 import com.yandex.browser.root.MainRoot$3;
 import com.yandex.browser.speech.alice.DefaultSpotterSettings;
-import com.yandex.browser.speech.alice.SpotterController$SpotterStateObserver;
+import com.yandex.browser.speech.alice.SpotterStateHolder;
 import com.yandex.browser.speech.alice.preferences.InteractionOnLockScreenPreferenceController;
 import com.yandex.browser.speech.alice.preferences.LocalRemindersPreferenceController;
 import com.yandex.browser.speech.alice.preferences.ShortcutPreferenceController;
@@ -96,7 +95,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                 // the change is ignored.
                 AccessibilityPreferencesCategory accessibilityPreferencesCategory = (AccessibilityPreferencesCategory) target;
                 Optional<PreferenceBehavior> optional = accessibilityPreferencesCategory.easyReadAutoTranslationBehavior;
-                DivContent divContent = accessibilityPreferencesCategory.initializer;
+                PreferenceFragmentInitializer divContent = accessibilityPreferencesCategory.initializer;
                 Object easyReadBehavior = optional.value;
                 if (easyReadBehavior != null) {
                     PreferenceBehavior preferenceBehavior = (PreferenceBehavior) easyReadBehavior;
@@ -107,7 +106,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
             case 2:
                 EcomPreferencesCategory ecomPreferencesCategory = (EcomPreferencesCategory) target;
                 Optional<PreferenceBehavior> splitPromoOptional = ecomPreferencesCategory.splitPromoBehavior;
-                DivContent ecomDivContent = ecomPreferencesCategory.initializer;
+                PreferenceFragmentInitializer ecomDivContent = ecomPreferencesCategory.initializer;
                 Object splitPromoBehavior = splitPromoOptional.value;
                 if (splitPromoBehavior != null) {
                     PreferenceBehavior preferenceBehavior = (PreferenceBehavior) splitPromoBehavior;
@@ -183,7 +182,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                             if (!observerListIterator.hasNext()) {
                                 break;
                             }
-                            ((PowerSavingModeSettingsFragment$ForciblyEnabledHintController$ForciblyStateObserver) observerListIterator.next()).hintController.updateState();
+                            ((ForciblyStateListener) observerListIterator.next()).controller.updateState();
                         }
                     }
                     // These run after the forced state is cleared, so they see mForciblyEnabled as
@@ -225,12 +224,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                     }
                     ((Runnable) observerListIterator.next()).run();
                 }
-            case 14:
-                DiskLruCache$Editor editor = (DiskLruCache$Editor) target;
-                // obj is ignored. The editor is enabled unless the stored set contains
-                // "assist_api_common_card".
-                editor.setEnabled(!((Set) ((PreferenceHolder) editor.entry).retrieve()).contains("assist_api_common_card"));
-                return;
+            // Kind 14 (a preference appearance whose class is in no file) is created by no file: cut.
             case 15:
                 Iterator flipGestureIterator = ((FlipGesturePreferenceAppearance) target).observers.iterator();
                 while (true) {
@@ -270,7 +264,7 @@ public final class PreferenceChangeAdapter implements PreferenceHolder$ChangeLis
                     if (!observerListIterator.hasNext()) {
                         return;
                     }
-                    ((SpotterController$SpotterStateObserver) observerListIterator.next()).controller.updateSpottingState();
+                    ((SpotterStateHolder) observerListIterator.next()).this$0.updateSpottingState();
                 }
             case 20:
                 ((AlicePreferencesController) target).setVisible(1 == ((Integer) obj).intValue());

@@ -51,7 +51,6 @@ import com.yandex.browser.tabs.tablist.TabListModelController;
 import com.yandex.browser.tabs.tablist.TabListModelController$1;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl;
-import com.yandex.browser.tabs.turboapps.TurboAppTabController$$ExternalSyntheticLambda2;
 import com.yandex.browser.turboapps.NativeTurboAppHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.turboapps.TurboAppClientInfo;
 import com.yandex.browser.turboapps.api.HyperStoreTurboAppMetadata;
@@ -67,7 +66,6 @@ import com.yandex.browser.turboapps.popup.TurboAppIconProvider;
 import com.yandex.browser.turboapps.popup.TurboAppPopupFactory$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.AppToaster;
 import com.yandex.browser.utils.CancelableCallback;
-import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.images.NetImageCreator;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
@@ -416,7 +414,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 break;
             }
             case 11: {
-                DataCleaner$RemoveTask$$ExternalSyntheticLambda1 resultCallback = (DataCleaner$RemoveTask$$ExternalSyntheticLambda1) this.f$0;
+                Callback resultCallback = (Callback) this.f$0;
                 OneShotInvoker oneShotInvoker = (OneShotInvoker) this.f$1;
                 MetadataRequestHolder$CancellableRequest request = (MetadataRequestHolder$CancellableRequest) this.f$2;
                 // The result is delivered first. The request leaves the pending set only if the
@@ -428,7 +426,7 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                 break;
             }
             case 12: {
-                TurboAppTabController$$ExternalSyntheticLambda2 errorCallback = (TurboAppTabController$$ExternalSyntheticLambda2) this.f$0;
+                Callback errorCallback = (Callback) this.f$0;
                 OneShotInvoker oneShotInvoker = (OneShotInvoker) this.f$1;
                 MetadataRequestHolder$CancellableRequest request = (MetadataRequestHolder$CancellableRequest) this.f$2;
                 // Same order as case 11, on the error path.

@@ -27,7 +27,6 @@ import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 
-import com.facebook.internal.Utility;
 import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.reminders.sync.PayloadRetriever;
@@ -730,7 +729,7 @@ implements WebPageContextMenuListener, TabWithFolder {
 
     @Override
     public final boolean isDashboardAndBookmarksStorable() {
-        Utility.isNeuroPage(this);
+        NeuroPageUtils.isNeuroPage(this);
         return true;
     }
 
@@ -754,9 +753,9 @@ implements WebPageContextMenuListener, TabWithFolder {
     }
 
     @Override
-    public final boolean isTurboApp$1() {
+    public final boolean isTurboApp() {
         if (!Features.YANDEX_WEB_APPS.isEnabled()) {
-            return super.isTurboApp$1();
+            return super.isTurboApp();
         }
         WebContents webContents = this.mChromiumTab.getWebContents();
         if (webContents != null) {

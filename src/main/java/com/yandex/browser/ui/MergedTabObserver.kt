@@ -27,12 +27,12 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.report.ReportManager
 import java.util.Objects
 import java.util.UUID
+import org.chromium.base.Callback
 import org.chromium.base.CommandLine
 import org.chromium.chrome.browser.fullscreen.FullscreenOptions
 import org.chromium.chrome.browser.infobar.InfoBarContainer
 import org.chromium.chrome.browser.tab.EmptyTabObserver
 import org.chromium.chrome.browser.tab.Tab
-import org.chromium.chrome.browser.tab.TabWebContentsUserData
 import org.chromium.components.browser_ui.media.MediaSessionHelper
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.url.GURL
@@ -184,24 +184,8 @@ class MergedTabObserver(
                 (self as WebSearcher).maybeCreateOrUpdateMediaSessionHelper()
             }
 
-            13 -> {
-                val data = self as TabWebContentsUserData
-                val last = data.mWebContents
-                val next = tab?.webContents
-
-                // Rebinds only when the tab holds a different WebContents instance. The old one is
-                // cleaned up before the field changes and the new one is initialized after. A null
-                // on either side skips that half.
-                if (last !== next) {
-                    last?.let {
-                        data.cleanupWebContents(it)
-                    }
-                    data.mWebContents = next
-                    next?.let {
-                        data.initWebContents(it)
-                    }
-                }
-            }
+            // Kind 13 (the engine's TabWebContentsUserData content observer, a library internal) is
+            // created by no file: cut.
         }
     }
 
@@ -218,7 +202,7 @@ class MergedTabObserver(
                 controller.mDidFirstPaintHappened = true
                 val firstPaintListeners = controller.mFirstPaintListeners
                 for (listener in firstPaintListeners) {
-                    listener.run()
+                    listener.onResult(null)
                 }
                 // Listeners run once; the list is emptied so a later first paint does not repeat
                 // them.
@@ -458,12 +442,12 @@ class MergedTabObserver(
                     val params = TurboAppReportingDelegate.createParamsFromSessionInfo(sessionInfo, sessionStartTime)
                     params["url"] = targetUrl
                     ReportManager.getReporter("main").logEvent("activity initiated", params)
-                    val reportFirstPaint = Runnable { reportingDelegate.onFirstPaint() }
+                    val reportFirstPaint = Callback<Void?> { reportingDelegate.onFirstPaint() }
                     // First paint is reported at once if it already happened, otherwise from the
                     // tab's first-paint listeners. mRemoveListenerRunnable lets that listener be
                     // removed later.
                     if (reportedController.mDidFirstPaintHappened) {
-                        reportFirstPaint.run()
+                        reportFirstPaint.onResult(null)
                     } else {
                         reportedController.mFirstPaintListeners.addObserver(reportFirstPaint)
                     }

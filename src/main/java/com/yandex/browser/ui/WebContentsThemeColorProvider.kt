@@ -48,7 +48,7 @@ class WebContentsThemeColorProvider(
         }
         // When the active tab type's feature has special coloring and a non-blank
         // force_color_string, no override is published and the web-content theme color is ignored.
-        if (tabNight != null && tabNight.specialColoringEnabled &&
+        if (tabNight != null && tabNight.getSpecialColoringEnabled() &&
             ConfigCore.getParam(tabNight, "force_color_string", "").isNotBlank()
         ) {
             colorData.value = null

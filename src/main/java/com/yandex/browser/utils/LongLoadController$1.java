@@ -7,6 +7,8 @@ import com.yandex.browser.tabs.search2bro.YazekaAppBrowserControlsNotifier;
 import com.yandex.browser.tabs.searchapp.SearchAppApiHelper;
 import com.yandex.browser.tabs.turboapps.TurboAppActivator;
 
+import com.yandex.yazeka.ChatListTabNavigationObserver;
+
 import org.chromium.content_public.browser.WebContents;
 
 /**
@@ -45,6 +47,16 @@ public final class LongLoadController$1 implements ActiveWebContents$Observer {
             case 13:
                 // The web contents are one of the inputs of the turbo app check.
                 ((TurboAppActivator) this.target).onTurboAppActivationStateChanged();
+                return;
+            case 16:
+                // Mirrors ChatListTabNavigationObserver.onActivityDestroy: the depth waiter follows
+                // the new contents, whose committed index is read afresh on its next navigation.
+                ChatListTabNavigationObserver chatList = (ChatListTabNavigationObserver) this.target;
+                chatList.currentWebContents = webContents;
+                chatList.lastCommittedEntryIndex = null;
+                if (chatList.navigationDepthCalculationObserver != null) {
+                    chatList.navigationDepthCalculationObserver.observe(webContents);
+                }
                 return;
             default:
                 throw new IllegalStateException("kind " + this.kind + ": body in no file");

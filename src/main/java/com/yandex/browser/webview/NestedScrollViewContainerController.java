@@ -9,7 +9,6 @@ import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.ViewCompat;
 
 import com.yandex.browser.base.utils.Function;
-import com.yandex.imagesearch.preview.ContentViewEventDispatcher;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
@@ -28,9 +27,11 @@ public final class NestedScrollViewContainerController
     @NonNull
     public final NestedScrollingChildHelper mChildHelper;
     @NonNull
-    public final ContentScrollHolder mContentScrollProvider;
+    public final TexturedContentNestedScrollView mScrollView;
     @NonNull
-    public final ContentScrollHolder mContentTouchDispatcher;
+    public final Function<MotionEvent, Boolean> mContentScrollProvider;
+    @NonNull
+    public final Function<MotionEvent, Boolean> mContentTouchDispatcher;
 
     /**
      * Total Y shift applied by parents during the current gesture. Later events are offset by it.
@@ -43,8 +44,8 @@ public final class NestedScrollViewContainerController
     public MotionEvent mDownEvent;
     public float mDownX;
     @NonNull
-    public final ContentViewEventDispatcher mContentViewEventDispatcher =
-            new ContentViewEventDispatcher(this, 5);
+    // Hands events to the content view; onTouchEvent passes it to handleNestedTouchEvent.
+    public final Function<MotionEvent, Boolean> mContentViewEventDispatcher;
 
     public int mScrollProgressState = SCROLL_PROGRESS_INITIAL_VALUE;
 
@@ -57,15 +58,17 @@ public final class NestedScrollViewContainerController
 
     public NestedScrollViewContainerController(@NonNull final Context context,
             @NonNull final TexturedContentNestedScrollView scrollView,
-            @NonNull final ContentScrollHolder contentScrollProvider,
-            @NonNull final ContentScrollHolder contentTouchDispatcher)
+            @NonNull final Function<MotionEvent, Boolean> contentScrollProvider,
+            @NonNull final Function<MotionEvent, Boolean> contentTouchDispatcher)
     {
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = configuration.getScaledTouchSlop();
 
         mChildHelper = new NestedScrollingChildHelper(scrollView);
+        mScrollView = scrollView;
         mContentScrollProvider = contentScrollProvider;
         mContentTouchDispatcher = contentTouchDispatcher;
+        mContentViewEventDispatcher = contentTouchDispatcher;
     }
 
     public final boolean handleNestedTouchEvent(@NonNull final MotionEvent ev,
@@ -183,8 +186,7 @@ public final class NestedScrollViewContainerController
                     // and only when a horizontal swipe wasn't started
                     if (remainingDeltaY < 0 && mScrollProgressState != SCROLL_PROGRESS_HORIZONTAL_VALUE)
                     {
-                        final TexturedContentNestedScrollView scrollView =
-                                mContentScrollProvider.scrollView;
+                        final TexturedContentNestedScrollView scrollView = mScrollView;
                         final WebContents webContents = scrollView.getWebContents();
                         // Example: remainingDeltaY -50 with the content scrolled 30px gives min(0,
                         // -20) = -20 for parents. With a scroll of 80 the result is 0, and with no

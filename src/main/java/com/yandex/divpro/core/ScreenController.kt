@@ -1,6 +1,6 @@
 package com.yandex.divpro.core
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.yandex.divpro.DismissSource
 import com.yandex.divpro.FailReason
 import com.yandex.divpro.ScreenPresenter
@@ -13,15 +13,15 @@ import com.yandex.divpro.repository.ScreensRepository
 import com.yandex.divpro.widgets.WidgetsStatesStorage
 import kotlinx.coroutines.launch
 
-class ScreenController(
-    private val reporter: HistogramReporter,
-    private val cyclicErrorsCatcher: CyclicErrorsCatcher,
-    private val repository: ScreensRepository,
+internal class ScreenController(
+    internal val reporter: HistogramReporter,
+    internal val cyclicErrorsCatcher: CyclicErrorsCatcher,
+    internal val repository: ScreensRepository,
     internal val screenViewController: ScreenViewController,
     private val conditionsRepository: ConditionsRepository,
     internal val screenEventNotifier: ScreenEventNotifier,
     internal val logger: DivProLogger,
-    private val coroutineScope: LifecycleCoroutineScopeImpl,
+    internal val coroutineScope: LifecycleCoroutineScope,
     private val widgetsStatesStorage: WidgetsStatesStorage,
     presenter: ScreenPresenter,
 ) {

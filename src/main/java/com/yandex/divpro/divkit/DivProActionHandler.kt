@@ -19,7 +19,7 @@ import com.yandex.divpro.widgets.DivProWidgetsController
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.launch
 
-class DivProActionHandler(
+internal class DivProActionHandler(
     val activity: ComponentActivity,
     val params: ActivityScopeParams,
     val externalUrlOpener: ExternalUrlOpener,

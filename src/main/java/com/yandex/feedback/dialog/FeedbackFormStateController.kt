@@ -13,6 +13,7 @@ import com.yandex.feedback.content.FeedbackSessionStorage
 import com.yandex.feedback.dialog.autofill.AutofillProblem
 import com.yandex.feedback.dialog.autofill.AutofillProblemPickerViewModelProvider
 import com.yandex.feedback.dialog.image.FeedbackAttachmentsController
+import com.yandex.feedback.dialog.image.showPicker
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
 import com.yandex.feedback.network.FeedbackData
@@ -116,10 +117,10 @@ class FeedbackFormStateController(
         }
     }
 
-    private suspend fun collectAttachments() =
+    private suspend fun collectAttachments(): Nothing =
         attachmentsController.attachments.collect(::onAttachmentsAdded)
 
-    private suspend fun collectPickerVisibility() =
+    private suspend fun collectPickerVisibility(): Nothing =
         attachmentsController.isPickerVisible.collect(::onPickerVisibilityChanges)
 
     /**
@@ -130,7 +131,7 @@ class FeedbackFormStateController(
         autofillProblemPickerViewModelProvider.value
             ?.get()
             ?._problems
-            ?.collect(::onAutofillProblemsChanged)
+            ?.collect { @Suppress("UNCHECKED_CAST") onAutofillProblemsChanged(it as List<AutofillProblem>) }
 
     suspend fun handleSendReportClick() {
         updateState { it.copy(sendingInProgress = true) }
@@ -208,7 +209,7 @@ class FeedbackFormStateController(
         val combined = newScreenshots.plus(currentImages)
         // Over the limit, none of the picked images are added, including the non-duplicates, and
         // no duplicate error is shown.
-        if (validator.maxAttachmentsCountExceeded(combined)) {
+        if (validator.maxAttachmentsCountExceeded(ArrayList(combined))) {
             _sideEffectFlow.emit(`FeedbackFormSideEffect$ShowLimitExceedError`(true))
             return
         } else if (screenshots.size != newScreenshots.size) {
@@ -237,7 +238,7 @@ class FeedbackFormStateController(
                 .map { localizedContext.getString(it.description) }
             state.copy(
                 feedbackInfo = state.feedbackInfo.copy(
-                    feedbackDescription = descriptions,
+                    autofillProblems = descriptions,
                 )
             )
         }

@@ -111,7 +111,7 @@ public final class CameraPermissionState extends Dimension {
         System.arraycopy(storagePermissions, 0, permissions,
                 cameraPermissions.length, storagePermissions.length);
 
-        ActivityCompat.requestPermissions(1, mActivity, permissions);
+        ActivityCompat.requestPermissions(mActivity, permissions, 1);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.yandex.qrscanner.google;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.Barcode.Email;
-import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import com.yandex.qrscanner.model.QrDataModel$Email;
 
 import java.util.ArrayList;
@@ -25,12 +24,11 @@ public final class QrEmailData implements QrDataModel$Email {
    * and body are null when the barcode has no email.
    */
   public QrEmailData(Barcode barcode) {
-    BarcodeSource barcodeSource = barcode.zza;
-    Barcode.Email email = barcodeSource.getEmail();
-    this.recipients = CollectionsKt.listOfNotNull(email == null ? null : email.zzb);
-    this.subject = email == null ? null : email.zzc;
-    this.body = email == null ? null : email.zzd;
-    barcodeSource.getDisplayValue();
+    Barcode.Email email = barcode.getEmail();
+    this.recipients = CollectionsKt.listOfNotNull(email == null ? null : email.getAddress());
+    this.subject = email == null ? null : email.getSubject();
+    this.body = email == null ? null : email.getBody();
+    barcode.getDisplayValue();
   }
 
   /**
@@ -52,9 +50,10 @@ public final class QrEmailData implements QrDataModel$Email {
   }
 
   /**
-   * Null when there are no recipients.
+   * The first recipient; null when there are no recipients.
    */
-  public String getFirstText() {
+  @Override
+  public String getDescription() {
     List list = this.recipients;
     return Lists.isEmpty(list) ? null : (String) list.get(0);
   }

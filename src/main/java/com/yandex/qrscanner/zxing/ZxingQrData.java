@@ -99,7 +99,7 @@ public final class ZxingQrData implements QrDataModel
 	@Override
 	public BarcodeType getBarcodeType()
 	{
-		BarcodeFormat format = result.format;
+		BarcodeFormat format = result.getBarcodeFormat();
 		switch (format)
 		{
 			case AZTEC:
@@ -160,24 +160,24 @@ public final class ZxingQrData implements QrDataModel
 	{
 		AddressBookParsedResult parsedResult = (AddressBookParsedResult) this.parsedResult;
 		AliceMenuActionsHandler contact = new AliceMenuActionsHandler();
-		String[] names = parsedResult.names;
+		String[] names = parsedResult.getNames();
 		contact.names = names != null ? Arrays.asList(names) : null;
-		String[] phoneNumbers = parsedResult.phoneNumbers;
+		String[] phoneNumbers = parsedResult.getPhoneNumbers();
 		contact.phoneNumbers = phoneNumbers != null ? Arrays.asList(phoneNumbers) : null;
-		String[] emails = parsedResult.emails;
+		String[] emails = parsedResult.getEmails();
 		contact.emails = emails != null ? Arrays.asList(emails) : null;
-		String[] addresses = parsedResult.addresses;
+		String[] addresses = parsedResult.getAddresses();
 		contact.addresses = addresses != null ? Arrays.asList(addresses) : null;
-		contact.instantMessenger = parsedResult.instantMessenger;
-		String[] urls = parsedResult.urls;
+		contact.instantMessenger = parsedResult.getInstantMessenger();
+		String[] urls = parsedResult.getURLs();
 		// Only the first URL is kept.
 		contact.url = urls != null ? ArraysKt.firstOrNull(urls) : null;
-		String[] geo = parsedResult.geo;
+		String[] geo = parsedResult.getGeo();
 		// A location is built only when geo has exactly two entries.
 		contact.location = geo != null && geo.length == 2 ? new MetricsStateManager(parsedResult, 16) : null;
-		contact.org = parsedResult.org;
-		contact.title = parsedResult.title;
-		contact.note = parsedResult.note;
+		contact.org = parsedResult.getOrg();
+		contact.title = parsedResult.getTitle();
+		contact.note = parsedResult.getNote();
 		contact.displayResult = parsedResult.getDisplayResult();
 		return contact;
 	}
@@ -187,9 +187,9 @@ public final class ZxingQrData implements QrDataModel
 	{
 		EmailAddressParsedResult parsedResult = (EmailAddressParsedResult) this.parsedResult;
 		SharedStateHolder email = new SharedStateHolder();
-		email.tos = Arrays.asList(parsedResult.tos);
-		email.subject = parsedResult.subject;
-		email.body = parsedResult.body;
+		email.tos = Arrays.asList(parsedResult.getTos());
+		email.subject = parsedResult.getSubject();
+		email.body = parsedResult.getBody();
 		parsedResult.getDisplayResult();
 		return email;
 	}

@@ -2,9 +2,6 @@ package com.yandex.quark.oknyx
 
 import android.graphics.Path
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.animation.content.TrimPathContent
-import com.airbnb.lottie.utils.Utils
-import com.caverock.androidsvg.CSSParser
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.json.JSONSerializable
 import com.yandex.browser.tabs.BaseTabController
@@ -13,7 +10,8 @@ import com.yandex.smartcam.adapterdelegate.AdapterDelegateViewHolder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.yandex.searchplugin.widgetsapi.StocksBlock
+import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3` as ErrorLogger
+import ru.yandex.searchplugin.widgetsapi.`StocksBlock$Data$Group` as StocksGroup
 
 /**
  * kind picks the constructor role and the toString branch. defs holds a different element type per
@@ -37,7 +35,7 @@ class SvgConfig internal constructor(private val kind: Int) : JSONSerializable {
         for (i in 0 until length) {
             try {
                 val group = groups.optJSONObject(i) ?: continue
-                result.add(StocksBlock.Data.Group(group, logger))
+                result.add(StocksGroup(group, logger))
             } catch (e: JSONException) {
                 logger.logError(e)
             }
@@ -70,48 +68,8 @@ class SvgConfig internal constructor(private val kind: Int) : JSONSerializable {
         }
     }
 
-    // Keeps rules ordered by ascending selector specificity
-    fun add(rule: CSSParser.Rule) {
-        if (defs == null) {
-            defs = ArrayList<Any>()
-        }
-        // Inserts before the first strictly higher specificity, so equal ones keep arrival order:
-        // [1, 3] plus 2 gives [1, 2, 3].
-        for (i in defs!!.indices) {
-            val check = defs!![i] as CSSParser.Rule
-            if (check.selector.specificity > rule.selector.specificity) {
-                defs!!.add(i, rule)
-                return
-            }
-        }
-        defs!!.add(rule)
-    }
-
-    fun addAll(rules: SvgConfig) {
-        if (rules.defs == null) return
-        if (defs == null) {
-            defs = ArrayList(rules.defs!!.size)
-        }
-        for (rule in rules.defs!!) {
-            add(rule as CSSParser.Rule)
-        }
-    }
-
-    fun apply(path: Path?) {
-        // Walks from last to first and skips null or hidden entries. Start and end are percentages
-        // and offset is in degrees: 25 becomes 0.25, and an offset of 90 becomes 0.25.
-        for (i in defs!!.indices.reversed()) {
-            val content = defs!![i] as TrimPathContent?
-            if (content != null && !content.hidden) {
-                Utils.applyTrimPathIfNeeded(
-                    path,
-                    content.startAnimation.floatValue / 100f,
-                    content.endAnimation.floatValue / 100f,
-                    content.offsetAnimation.floatValue / 360f
-                )
-            }
-        }
-    }
+    // The CSS rule list (add, addAll) and the trim-path list (apply) were copies of the SVG and
+    // animation libraries' internals merged here; no file creates them or calls them: cut.
 
     /**
      * Destroys every queued tab, then empties the queue.
@@ -137,7 +95,7 @@ class SvgConfig internal constructor(private val kind: Int) : JSONSerializable {
     fun getItemViewType(position: Int, items: List<Any?>): Int {
         var result = 0
         for (delegate in defs!!) {
-            if ((delegate as AdapterDelegate).isForItem(items[position], items, position)) {
+            if ((delegate as AdapterDelegate).isForItem(items[position], items, position) == true) {
                 return result
             }
             result++
@@ -149,21 +107,13 @@ class SvgConfig internal constructor(private val kind: Int) : JSONSerializable {
         // Int.MIN_VALUE means no type was given, so the holder's own view type indexes defs.
         val vt = if (viewType == Int.MIN_VALUE) holder.itemViewType else viewType
         val delegate: AdapterDelegate = defs!![vt] as AdapterDelegate
-        val viewHolder = holder as AdapterDelegateViewHolder<Any?>
+        val viewHolder = holder as AdapterDelegateViewHolder
         viewHolder.mItem = itemList[position]
         viewHolder.mBind?.invoke(payloads)
     }
 
     override fun toString(): String {
         when (kind) {
-            FORM -> {
-                val result = StringBuilder()
-                if (defs == null) return ""
-                for (rule in defs!!) {
-                    result.append((rule as CSSParser.Rule).toString()).append('\n')
-                }
-                return result.toString()
-            }
             GROUPS -> return "groups=" + defs!!.joinToString("; ")
             else -> return super.toString()
         }
@@ -176,7 +126,7 @@ class SvgConfig internal constructor(private val kind: Int) : JSONSerializable {
         val result = JSONObject()
         val groups = JSONArray()
         for (group in defs!!) {
-            groups.put((group as StocksBlock.Data.Group).writeToJSON())
+            groups.put((group as StocksGroup).writeToJSON())
         }
         result.put("groups", groups)
         return result

@@ -23,11 +23,11 @@ class MordaUpdateEventHandler(
         // removal are paired on resume and pause.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
-                requestMordaUpdateEventTracker.registerObserver(observer)
+                requestMordaUpdateEventTracker.addObserver(observer)
             }
 
             override fun onPause(owner: LifecycleOwner) {
-                requestMordaUpdateEventTracker.unregisterObserver(observer)
+                requestMordaUpdateEventTracker.removeObserver(observer)
             }
         })
     }

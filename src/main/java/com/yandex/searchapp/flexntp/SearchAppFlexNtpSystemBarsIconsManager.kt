@@ -192,7 +192,7 @@ class SearchAppFlexNtpSystemBarsIconsManager(
             }
 
 
-            val data = document.shared.take<SystemBarsSharedData>()
+            val data = document.shared.take(SystemBarsSharedData::class)
 
             // Observers move only when the shared data changes. Old observers are removed before
             // switching, so an equal re-render adds no duplicates.

@@ -67,7 +67,8 @@ import com.yandex.smartcam.screen.history.promo.HistoryPromo
 import com.yandex.smartcam.screen.history.promo.HistoryPromoContentViewProvider11
 import com.yandex.smartcam.screen.mode.SmartCameraScreenModeHandler
 import com.yandex.smartcam.util.QueryParamsBuilder
-import com.yandex.smartcam.util.StringUtilsLambda0
+import com.yandex.smartcam.util.UserInfoBuilder
+import com.yandex.smartcam.util.`StringUtilsKt$$ExternalSyntheticLambda0` as StringUtilsLambda0
 import com.yandex.smartcam.util.getDimen
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolderLambda3
 import com.yandex.smartcamera.bottomsheet.sharebutton.MenuShareButtonController
@@ -78,7 +79,7 @@ import com.yandex.smartcamera.docscanner.impl.DocScannerResultModelMultiPageImpl
 import com.yandex.smartcamera.docscanner.impl.image_result.DocScannerImageResultFrame
 import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2Feature
 import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2FeatureControllerImpl
-import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2FeatureControllerImplLambda4
+import com.yandex.smartcamera.features.feed.v2.FeaturesFeedV2FeatureControllerImpl.ControllerLambda as FeaturesFeedV2FeatureControllerImplLambda4
 import com.yandex.smartcamera.homework.HomeworkModeFacade
 import com.yandex.smartcamera.homework.tracking.CarriageSelectionBootstrapper
 import com.yandex.smartcamera.multimodal.arch.InputDialogAttachmentFeature
@@ -357,7 +358,7 @@ class LogsProviderLambda44(
                 (builder as QueryParamsBuilder).appInfo(appInfoProvider);
                 ((builder as QueryParamsBuilder)).userInfo(
                     repository.secondProvider as UserInfoProviderImpl,
-                    StringUtilsLambda0(16)
+                    StringUtilsLambda0(16) as (UserInfoBuilder) -> Unit
                 );
                 ((builder as QueryParamsBuilder)).param("uil", appInfoProvider.getLang());
                 return Unit;
@@ -454,9 +455,7 @@ class LogsProviderLambda44(
                                     FeaturesFeedV2FeatureControllerImpl.DivViewAdapterDelegate(
                                         pro.getDiv2Context(),
                                         FeaturesFeedV2FeatureControllerImplLambda4(true, 0),
-                                        StringUtilsLambda0(
-                                            27
-                                        )
+                                        StringUtilsLambda0(27) as (AdapterDelegateViewHolder) -> Unit
                                     ),
                                     FeaturesFeedV2FeatureControllerImpl.DivViewAdapterDelegate(
                                         pro.getDiv2Context(),
@@ -464,9 +463,7 @@ class LogsProviderLambda44(
                                             false,
                                             0
                                         ),
-                                        StringUtilsLambda0(
-                                            27
-                                        )
+                                        StringUtilsLambda0(27) as (AdapterDelegateViewHolder) -> Unit
                                     )
                                 )
                             ), null
@@ -584,7 +581,7 @@ class LogsProviderLambda44(
                 (builder as QueryParamsBuilder).appInfo(appInfoProvider);
                 ((builder as QueryParamsBuilder)).userInfo(
                     repository.firstProvider as UserInfoProviderImpl,
-                    StringUtilsLambda0(16)
+                    StringUtilsLambda0(16) as (UserInfoBuilder) -> Unit
                 );
                 ((builder as QueryParamsBuilder)).param("uil", appInfoProvider.getLang());
                 ((builder as QueryParamsBuilder)).contentFiltrationParam = repository.contentFiltrationParam;
@@ -599,7 +596,7 @@ class LogsProviderLambda44(
                 (builder as QueryParamsBuilder).appInfo(call);
                 ((builder as QueryParamsBuilder)).userInfo(
                     selector.routeDatabase as UserInfoProviderImpl,
-                    StringUtilsLambda0(16)
+                    StringUtilsLambda0(16) as (UserInfoBuilder) -> Unit
                 );
                 ((builder as QueryParamsBuilder)).param("uil", call.getLang());
                 ((builder as QueryParamsBuilder)).contentFiltrationParam = selector.nextProxyIndex;

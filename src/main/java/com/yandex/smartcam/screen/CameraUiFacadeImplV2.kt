@@ -60,7 +60,7 @@ class CameraUiFacadeImplV2(
             if (visible || isRequestPermissionLayoutInflated) {
                 setVisible(visible && !cameraPermissionController.cameraPermission.hasPermission())
                 buttonListener = {
-                    cameraPermissionController.requestCameraPermissionOnClick()
+                    cameraPermissionController.tryRequestPermissionOrSettings()
                 }
             }
         }
@@ -77,13 +77,13 @@ class CameraUiFacadeImplV2(
 
     fun toggleLogoVisibility(visible: Boolean) {
         // The logo is left as it is for modes that do not show it.
-        if (modeListViewModel.getCurrentActiveMode()?.showLogo == true) {
+        if (modeListViewModel.currentActiveMode?.showLogo == true) {
             viewHolder.logoView.showHideWithFade(visible)
         }
     }
 
     fun toggleMenuVisibility(visible: Boolean) {
-        menuController.setEnabled(visible)
+        menuController.isEnabled = visible
     }
 
     fun toggleModeSwitcherAndCloud(visible: Boolean) {
@@ -102,7 +102,7 @@ class CameraUiFacadeImplV2(
         if (modeListViewModel.onlyActiveVisible == onlyActiveVisible) {
             return
         }
-        val currentActiveMode = modeListViewModel.getCurrentActiveMode() ?: return
+        val currentActiveMode = modeListViewModel.currentActiveMode ?: return
         val id = currentActiveMode.id
         modeListViewModel.onlyActiveVisible = onlyActiveVisible
         val modesToShow = if (onlyActiveVisible) {
@@ -129,7 +129,7 @@ class CameraUiFacadeImplV2(
     fun toggleToolbarVisibility(visible: Boolean) {
         toolbarController.setToolbarVisibility(visible)
         // The shadow follows the toolbar only for modes that set showToolbarShadow.
-        if (modeListViewModel.getCurrentActiveMode()?.showToolbarShadow == true) {
+        if (modeListViewModel.currentActiveMode?.showToolbarShadow == true) {
             viewHolder.toolbarShadowView.showHideWithFade(visible)
         }
     }

@@ -322,7 +322,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         }
 
         // A HIDDEN sheet is reset to the same zero-peek COLLAPSED position that hide() uses.
-        if (this.bsBehavior.state == 5) {
+        if (this.bsBehavior.getState() == 5) {
             bsBehavior.setPeekHeight(0, false);
             bsBehavior.setState(4);
         }
@@ -421,7 +421,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         this.state = state;
         // Read before the switch changes the behavior state, so toolbar, menu and logo follow the
         // sheet position from before this transition.
-        boolean isClosed = this.bsBehavior.state != BottomSheetBehavior.STATE_EXPANDED;
+        boolean isClosed = this.bsBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED;
         boolean toolbarVisible = this.hasToolbar && isClosed;
         ExternalCameraControls controlsFacade = this.externalControlsFacade;
         controlsFacade.cameraUiFacade.toggleToolbarVisibility(toolbarVisible);
@@ -437,7 +437,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
                 // Half-size state. If the behavior still reports HIDDEN after the request, it is
                 // moved to COLLAPSED instead.
                 this.bsBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
-                if (this.bsBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                if (this.bsBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                     this.bsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
 

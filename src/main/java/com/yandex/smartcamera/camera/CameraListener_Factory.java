@@ -74,7 +74,7 @@ import com.yandex.smartcamera.search2.SearchV2ModeConfig;
 import com.yandex.smartcamera.search2.TabsConfig$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics;
 import com.yandex.smartcamera.search2.analytics.SearchV2Rtm;
-import com.yandex.smartcamera.search2.arch.SearchV2Mode$special$$inlined$pullback$1;
+import com.yandex.smartcamera.search2.arch.SearchV2ModePullback;
 import com.yandex.smartcamera.search2.arch.TcaUiFeatureScopes$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.search2.di.CameraModule$provideCameraFeatureActionHandler$1;
 import com.yandex.smartcamera.search2.di.CameraModule$provideCameraFrameHandler$1;
@@ -201,7 +201,7 @@ public final class CameraListener_Factory implements Factory {
                             new StringUtilsKt$$ExternalSyntheticLambda0(11));
                     // The pullback applies the narrow onboarding reducer through the prism and
                     // lens, so that reducer only sees OnboardingAction and its slice of the state.
-                    SearchV2Mode$special$$inlined$pullback$1 onboardingPullback = new SearchV2Mode$special$$inlined$pullback$1(onboardingPrism,
+                    SearchV2ModePullback onboardingPullback = new SearchV2ModePullback(onboardingPrism,
                             onboardingPool, onboardingLens, 1);
                     // Slot 0 holds onboarding. Slots 1 to 4 are filled once the other features are
                     // built, so their order is onboarding, education onboarding, splash screen,
@@ -218,7 +218,7 @@ public final class CameraListener_Factory implements Factory {
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism educationOnboardingPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(8),
                             new StringUtilsKt$$ExternalSyntheticLambda0(9));
-                    SearchV2Mode$special$$inlined$pullback$1 educationOnboardingPullback = new SearchV2Mode$special$$inlined$pullback$1(educationOnboardingPrism,
+                    SearchV2ModePullback educationOnboardingPullback = new SearchV2ModePullback(educationOnboardingPrism,
                             educationOnboardingPool, educationOnboardingLens, 2);
                     ConnectionPoolApp educationOnboardingFeature = new ConnectionPoolApp(educationOnboardingPullback, 19);
                     // Same pattern, typed to SplashScreenAction, with prism lambdas 6 and 7 and
@@ -232,7 +232,7 @@ public final class CameraListener_Factory implements Factory {
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism splashScreenPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(6),
                             new StringUtilsKt$$ExternalSyntheticLambda0(7));
-                    SearchV2Mode$special$$inlined$pullback$1 splashScreenPullback = new SearchV2Mode$special$$inlined$pullback$1(splashScreenPrism,
+                    SearchV2ModePullback splashScreenPullback = new SearchV2ModePullback(splashScreenPrism,
                             splashScreenPool, splashScreenLens, 3);
                     ConnectionPoolApp splashScreenFeature = new ConnectionPoolApp(splashScreenPullback, 19);
                     // Same pattern, typed to CameraPermissionAction, with prism lambdas 4 and 5
@@ -246,7 +246,7 @@ public final class CameraListener_Factory implements Factory {
                             new TabsConfig$$ExternalSyntheticLambda0(8));
                     Prism cameraPermissionPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(4),
                             new StringUtilsKt$$ExternalSyntheticLambda0(5));
-                    SearchV2Mode$special$$inlined$pullback$1 cameraPermissionPullback = new SearchV2Mode$special$$inlined$pullback$1(cameraPermissionPrism,
+                    SearchV2ModePullback cameraPermissionPullback = new SearchV2ModePullback(cameraPermissionPrism,
                             cameraPermissionPool, cameraPermissionLens, 4);
                     ConnectionPoolApp cameraPermissionFeature = new ConnectionPoolApp(cameraPermissionPullback, 19);
                     // DivPro is the one feature whose reducer comes from the DivProFeature held by
@@ -261,7 +261,7 @@ public final class CameraListener_Factory implements Factory {
                             new StringUtilsKt$$ExternalSyntheticLambda0(13));
                     Prism divProPrism = new Prism(new StringUtilsKt$$ExternalSyntheticLambda0(2),
                             new StringUtilsKt$$ExternalSyntheticLambda0(3));
-                    SearchV2Mode$special$$inlined$pullback$1 divProPullback = new SearchV2Mode$special$$inlined$pullback$1(divProPrism,
+                    SearchV2ModePullback divProPullback = new SearchV2ModePullback(divProPrism,
                             divProPool, divProLens, 5);
                     ConnectionPoolApp divProFeaturePool = new ConnectionPoolApp(divProPullback, 19);
                     featureReducers[1] = educationOnboardingFeature;

@@ -19,7 +19,8 @@ import com.yandex.smartcam.ApplicationInfoProviderImpl
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcam.tracking.BaseTrackingControllerWithFrameDump
 import com.yandex.smartcam.util.QueryParamsBuilder
-import com.yandex.smartcam.util.StringUtilsLambda
+import com.yandex.smartcam.util.UserInfoBuilder
+import com.yandex.smartcam.util.`StringUtilsKt$$ExternalSyntheticLambda0` as StringUtilsLambda
 import com.yandex.smartcamera.camera.tracking.TrackerFeature
 import com.yandex.smartcamera.multimodal.arch.EffectId
 import com.yandex.smartcamera.multimodal.arch.InputDialogAttachmentFeature
@@ -209,7 +210,7 @@ class StoriesLambda(
                 val registry = captured as RegistryImpl
                 val builder = input as QueryParamsBuilder
                 builder.appInfo(registry.pending as ApplicationInfoProviderImpl)
-                builder.userInfo(registry.plugins as UserInfoProviderImpl, StringUtilsLambda(16))
+                builder.userInfo(registry.plugins as UserInfoProviderImpl, StringUtilsLambda(16) as (UserInfoBuilder) -> Unit)
                 Unit
             }
             20 -> {

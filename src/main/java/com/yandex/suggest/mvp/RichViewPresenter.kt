@@ -78,7 +78,7 @@ import com.yandex.suggest.utils.ObjectUtils
 import com.yandex.suggest.view.SuggestController
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.log.ClickLoggerImpl
 import ru.yandex.searchplugin.morda.`MordaModule$$ExternalSyntheticLambda1`
 import ru.yandex.searchplugin.morda.MordaShowObservable
@@ -116,7 +116,7 @@ open class RichViewPresenter(
     @JvmField val mRequestStatManager: RequestStatManagerImpl
     @JvmField val mSourceInteractor: SuggestsSourceInteractor
     @JvmField var mSuggestListener: SuggestController.SuggestActionListener? = null
-    @JvmField var mOmniboxListener: Z? = null
+    @JvmField var mOmniboxListener: SdkComponentHolder2? = null
     @JvmField var mSuggestSessionId: String? = null
     @JvmField var mSessionStatistics: SessionStatistics? = null
     @JvmField var mStatListener: RequestStatManager.RequestStatListener? = null
@@ -124,8 +124,8 @@ open class RichViewPresenter(
     @JvmField var mUsedSuggestPosition: SuggestPosition? = null
     @JvmField var mCurrentCursorPosition = 0
     @JvmField var mCurrentQuery: String? = null
-    @JvmField var mOmniboxTextListener: Z? = null
-    @JvmField var mDefaultSuggestListener: Z? = null
+    @JvmField var mOmniboxTextListener: SdkComponentHolder2? = null
+    @JvmField var mDefaultSuggestListener: SdkComponentHolder2? = null
     @JvmField var mBackKeyPressListener: `SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`? = null
     @JvmField var mDefaultSuggest: FullSuggest? = null
     @JvmField var mOmniUrlSuggestController: OmniUrlSuggestController? = null
@@ -434,7 +434,7 @@ open class RichViewPresenter(
             }
             val omniboxListener = mOmniboxListener!!
             val currentQuery = mCurrentQuery
-            val controller = omniboxListener.d as SuggestViewSuggestSdkController
+            val controller = omniboxListener.quaternary as SuggestViewSuggestSdkController
             controller.onQueryEntered()
             val linkTypeProvider = controller.mLinkTypeProvider
             val suggestReporter = controller.mSuggestReporter
@@ -443,8 +443,8 @@ open class RichViewPresenter(
             // The closing reason is stored on the controller before routing, so the request and
             // hide paths see it.
             controller.mSuggestClosingReason = suggestClosingReason
-            val clickLogger = omniboxListener.a as ClickLoggerImpl
-            clickLogger.getClickContext(omniboxListener.b_2 as Omnibox).writeLog(clickLogger.mLogWriter)
+            val clickLogger = omniboxListener.primary as ClickLoggerImpl
+            clickLogger.getClickContext(omniboxListener.secondary as Omnibox).writeLog(clickLogger.mLogWriter)
             run handled@{
                 // Image search takes precedence; if it handles the suggest, no other route runs.
                 if (SuggestViewSuggestSdkController.`_$$Nest$mhandleRequestSearchWithImageForSuggest`(controller, decoratedDefaultSuggest)) {
@@ -640,7 +640,7 @@ open class RichViewPresenter(
         // An unchanged query is ignored unless immediately is set.
         if (immediately || !ObjectUtils.equals(mCurrentQuery, query)) {
             if (mOmniboxTextListener != null) {
-                val omniboxTextEntry = (mOmniboxTextListener!!.c as OmniboxObserverImpl).abroHistograms.omniboxTextEntry
+                val omniboxTextEntry = (mOmniboxTextListener!!.tertiary as OmniboxObserverImpl).abroHistograms.omniboxTextEntry
                 omniboxTextEntry.requestTime = SystemClock.uptimeMillis()
                 (omniboxTextEntry.url as ExpectingStage).setExpecting()
                 (omniboxTextEntry.updateCause as ExpectingStage).setExpecting()
@@ -758,8 +758,8 @@ open class RichViewPresenter(
             mSourceInteractor.setUserQuery(mCurrentCursorPosition, mCurrentQuery)
             if (mOmniboxTextListener != null) {
                 val currentQuery = mCurrentQuery
-                (mOmniboxTextListener!!.c as OmniboxObserverImpl).onTextChangeFinished()
-                val controller = mOmniboxTextListener!!.d as SuggestViewSuggestSdkController
+                (mOmniboxTextListener!!.tertiary as OmniboxObserverImpl).onTextChangeFinished()
+                val controller = mOmniboxTextListener!!.quaternary as SuggestViewSuggestSdkController
                 controller.mLastOmniboxQuery = currentQuery
                 val footerStateController = controller.mOmniboxFooterStateController
                 if (footerStateController.isPresent()) {
@@ -1029,7 +1029,7 @@ open class RichViewPresenter(
                 fullSuggest.toString()
             }
             if (mDefaultSuggestListener != null) {
-                val controller = mDefaultSuggestListener!!.d as SuggestViewSuggestSdkController
+                val controller = mDefaultSuggestListener!!.quaternary as SuggestViewSuggestSdkController
                 val componentsProvider = controller.mSuggestComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
                 // Clipboard matching runs only when one of these features is on.
                 if (Features.PROMOTE_DEFAULT_BY_CLIPBOARD.isEnabled() ||

@@ -53,8 +53,8 @@ public final class Muxer {
                 Iterator<Pair<ByteBuffer, MediaCodec.BufferInfo>> iter = this.buffers.iterator();
                 while (iter.hasNext()) {
                     Pair<ByteBuffer, MediaCodec.BufferInfo> samplePair = iter.next();
-                    this.writeSampleDataSafe(this.mediaMuxer, this.audioIndex, samplePair.first, samplePair.second);
-                    samplePair.first.clear();
+                    this.writeSampleDataSafe(this.mediaMuxer, this.audioIndex, samplePair.getFirst(), samplePair.getSecond());
+                    samplePair.getFirst().clear();
                 }
                 this.buffers.clear();
             }
@@ -110,7 +110,7 @@ public final class Muxer {
     public final void writeAudioBuffersTillVideoPts() {
         if (!this.buffers.isEmpty()) {
             Pair<ByteBuffer, MediaCodec.BufferInfo> firstBufferData;
-            long pts = buffers.getFirst().second.presentationTimeUs;
+            long pts = buffers.getFirst().getSecond().presentationTimeUs;
 
             // A loop that continues as long as pts is less than or equal to lastVideoPts.
             while (pts <= lastVideoPts) {
@@ -119,9 +119,9 @@ public final class Muxer {
 
                 Pair<ByteBuffer, MediaCodec.BufferInfo> samplePair = firstBufferData;
 
-                ByteBuffer buffer = samplePair.first;
+                ByteBuffer buffer = samplePair.getFirst();
 
-                MediaCodec.BufferInfo bufferInfo = samplePair.second;
+                MediaCodec.BufferInfo bufferInfo = samplePair.getSecond();
 
                 // Call writeSampleDataSafe with the extracted buffer and bufferInfo.
                 writeSampleDataSafe(this.mediaMuxer, this.audioIndex, buffer, bufferInfo);
@@ -129,7 +129,7 @@ public final class Muxer {
 
                 // Update pts with the new value from the next buffer info.
                 if (!this.buffers.isEmpty()) {
-                    pts = this.buffers.getFirst().second.presentationTimeUs;
+                    pts = this.buffers.getFirst().getSecond().presentationTimeUs;
                 } else {
                     // Break the loop if there are no more buffers.
                     break;

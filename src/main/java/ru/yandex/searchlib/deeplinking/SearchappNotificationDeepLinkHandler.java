@@ -30,7 +30,7 @@ import ru.yandex.searchlib.stat.InformerClickStatImpl;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Handles bar deep links by switching on the first path segment. It launches the matching screen,
@@ -41,7 +41,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
     public final MetricaLogger mMetricaLogger;
     public final LocalTime$1 mMainInformersLaunchStrategyBuilder;
     public final InformerClickStatImpl mInformerClickStat;
-    public final DivModule$1 mBarApplicationLaunchStat;
+    public final AccountUserInfo mBarApplicationLaunchStat;
     public final InformersSettings mInformersSettings;
     public final NotificationConfig mNotificationConfig;
     public final UiConfig mUiConfig;
@@ -51,7 +51,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
         this.mMetricaLogger = metricaLogger;
         this.mMainInformersLaunchStrategyBuilder = mainInformersLaunchStrategyBuilder;
         this.mInformerClickStat = new InformerClickStatImpl(metricaLogger);
-        this.mBarApplicationLaunchStat = new DivModule$1(metricaLogger);
+        this.mBarApplicationLaunchStat = new AccountUserInfo(metricaLogger);
         this.mInformersSettings = informersSettings;
         this.mNotificationConfig = notificationConfig;
         this.mUiConfig = uiConfig;
@@ -177,7 +177,7 @@ public final class SearchappNotificationDeepLinkHandler implements DeepLinkHandl
                     this.mInformerClickStat.reportInformerClicked("bar", clickedInformer);
                 }
                 if (!subList.isEmpty()) {
-                    DivModule$1 barApplicationLaunchStat = this.mBarApplicationLaunchStat;
+                    AccountUserInfo barApplicationLaunchStat = this.mBarApplicationLaunchStat;
                     WidgetDeepLinkHandler$ApplicationLaunchListener launchListener = new WidgetDeepLinkHandler$ApplicationLaunchListener(barApplicationLaunchStat, "bar", 26);
                     LaunchStrategyBuilder coroutinesDispatchers = new LaunchStrategyBuilder(launchListener);
                     String launchedInformer = subList.get(0);

@@ -23,7 +23,7 @@ import ru.yandex.searchlib.informers.main.BarTrafficInformerViewRenderer;
 import ru.yandex.searchlib.informers.main.BarWeatherInformerViewRenderer;
 import ru.yandex.searchlib.informers.main.GreyBarRatesRendererFactory;
 import ru.yandex.searchlib.informers.main.MainInformers;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Renders the grey notification bar. It shares base drawing with DeviceBan and adds the
@@ -85,7 +85,7 @@ public final class GreyNotificationRenderer extends DeviceBan {
     }
 
     @Override
-    public final void drawContent(Context context, DivModule$1 voiceEngine, RemoteViews remoteViews, TrendSettings trendSettings, Map map, UiConfig uiConfig, InformersSettings informersSettings, ArrayList arrayList, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4, PendingIntent pendingIntent5, NotificationConfig notificationConfig, WidgetDeepLinkBuilder widgetDeepLinkBuilder, boolean z) {
+    public final void drawContent(Context context, AccountUserInfo voiceEngine, RemoteViews remoteViews, TrendSettings trendSettings, Map map, UiConfig uiConfig, InformersSettings informersSettings, ArrayList arrayList, PendingIntent pendingIntent, PendingIntent pendingIntent2, PendingIntent pendingIntent3, PendingIntent pendingIntent4, PendingIntent pendingIntent5, NotificationConfig notificationConfig, WidgetDeepLinkBuilder widgetDeepLinkBuilder, boolean z) {
         // The base drawing runs first, so the view settings below override anything it set on the
         // same views.
         super.drawContent(context, voiceEngine, remoteViews, trendSettings, map, uiConfig, informersSettings, arrayList, pendingIntent, pendingIntent2, pendingIntent3, pendingIntent4, pendingIntent5, notificationConfig, widgetDeepLinkBuilder, z);

@@ -14,14 +14,14 @@ import ru.yandex.searchlib.UiConfig;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewInformersSampleTrendData;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Immutable bundle of what a bar renderer needs: settings, informer data and one launch
  * PendingIntent per clickable area. Only the image search intent can be null.
  */
 public final class SearchBarViewModel {
-    public final DivModule$1 mVoiceEngine;
+    public final AccountUserInfo mVoiceEngine;
     public final NotificationConfig mNotificationConfig;
     public final InformersSettings mInformersSettings;
     public final TrendSettings mTrendSettings;
@@ -39,7 +39,7 @@ public final class SearchBarViewModel {
      * Stores the arguments as given, with no null checks, so mImageSearchButtonIntent is null
      * whenever create ran with imageSearchEnabled false.
      */
-    public SearchBarViewModel(final DivModule$1 voiceEngine,
+    public SearchBarViewModel(final AccountUserInfo voiceEngine,
                               final NotificationConfig notificationConfig,
                               final InformersSettings informersSettings,
                               final TrendSettings trendSettings,
@@ -74,7 +74,7 @@ public final class SearchBarViewModel {
      */
     public static SearchBarViewModel create(Context context,
                                             BarSettings barSettings,
-                                            DivModule$1 voiceEngine,
+                                            AccountUserInfo voiceEngine,
                                             NotificationConfig notificationConfig,
                                             InformersSettings informersSettings,
                                             TrendSettings trendSettings,

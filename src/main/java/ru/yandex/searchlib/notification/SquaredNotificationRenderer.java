@@ -27,7 +27,7 @@ import ru.yandex.searchlib.informers.main.BarWeatherInformerViewRendererFactory$
 import ru.yandex.searchlib.informers.main.MainInformers;
 import ru.yandex.searchlib.informers.main.RoundedTrafficRendererFactory;
 import ru.yandex.searchlib.util.Uris;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Renderer for the squared bar layout. mColorMode "light" selects light resources, and any other
@@ -82,7 +82,7 @@ public class SquaredNotificationRenderer extends DeviceBan {
     }
 
     @Override
-    public final void drawContent(final Context context, final DivModule$1 voiceEngine, final RemoteViews rv,
+    public final void drawContent(final Context context, final AccountUserInfo voiceEngine, final RemoteViews rv,
                             final TrendSettings trendSettings, final Map informersData, final UiConfig uiConfig, final InformersSettings informersSettings,
                             final ArrayList renderedInformers, final PendingIntent contentIntent,
                             final PendingIntent queryIntent, final PendingIntent searchButtonIntent,

@@ -225,7 +225,7 @@ public final class ToolbarHelper$1 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                BottomSheetModel bottomSheetModel = (BottomSheetModel) ((BottomSheetAccountViewHolder) obj).viewDelegate.val$missingCardReporter;
+                BottomSheetModel bottomSheetModel = (BottomSheetModel) ((BottomSheetAccountViewHolder) obj).viewDelegate.missingCardReporter;
                 bottomSheetModel.openNativeServiceActions.getClass();
                 Context context2 = bottomSheetModel.context;
                 Device.safeStartActivity(context2, FrameMeta.createSettingsIntent(context2, 0), true);

@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.widget;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchlib.ComponentInstaller;
 import ru.yandex.searchlib.SearchLibComponent;
@@ -64,7 +64,7 @@ public final class SimpleWidgetComponent implements SearchLibComponent {
                 // field, and classId 0 selects metrics reporting rather than preference updates.
                 CommonWidgetInstaller$WidgetInstallLogger installLogger = new CommonWidgetInstaller$WidgetInstallLogger(parser, 2, 0);
                 YandexApplicationLib applicationLib = new YandexApplicationLib(splashActivity, WidgetExt.class, installLogger);
-                return new Z(splashActivity, applicationLib, (SearchLibWidgetInfoProvider) mWidgetInfoProvider, preferences);
+                return new SdkComponentHolder2(splashActivity, applicationLib, (SearchLibWidgetInfoProvider) mWidgetInfoProvider, preferences);
         }
     }
 }

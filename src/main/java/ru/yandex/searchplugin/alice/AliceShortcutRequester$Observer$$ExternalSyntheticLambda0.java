@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import okhttp3.Headers$Companion;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.settings.AliceIconDialogController;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.utils.DialogCancelListener;
@@ -71,7 +71,7 @@ public final class AliceShortcutRequester$Observer$$ExternalSyntheticLambda0 imp
                         // With the feature on and no extra confirmation configured, the change is
                         // applied directly and no dialog is shown.
                         if (feature.isEnabled() && !ConfigCore.getParam_gJ3kvFI(feature, "show_extra_confirmation_dialog", false)) {
-                            new Z(activity.getApplicationContext(), 12).applyVoiceExperimentWithUserPermission(false, null);
+                            new SdkComponentHolder2(activity.getApplicationContext(), 12).applyVoiceExperimentWithUserPermission(false, null);
                             return;
                         }
                         // Prevents a second dialog from stacking on top of one that is already

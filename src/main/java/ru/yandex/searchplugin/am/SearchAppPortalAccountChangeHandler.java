@@ -13,7 +13,7 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
 
 import ru.yandex.searchplugin.event.AuthTokenTracker;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Registers account and token observers in the constructor, so they are active as soon as the
@@ -35,11 +35,11 @@ public final class SearchAppPortalAccountChangeHandler implements DeferredActivi
             public final void onDefaultAccountUidChangedEvent(PortalAccountEvent portalAccountEvent) {
                 AppAnalytics analytics = AppAnalytics$SingletonHolder.INSTANCE;
                 PortalAccountInfo portalAccountInfo = portalAccountEvent.newAccount;
-                DivModule$1 userInfo = null;
+                AccountUserInfo userInfo = null;
                 // A missing account or a missing uid sends null, which clears the analytics user
                 // info rather than keeping the previous user.
                 if (!(portalAccountInfo == null || portalAccountInfo.accountUid == null)) {
-                    userInfo = new DivModule$1(portalAccountInfo.accountUid);
+                    userInfo = new AccountUserInfo(portalAccountInfo.accountUid);
                 }
                 analytics.setUserInfo(userInfo);
             }

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.cookie;
 
 import java.util.concurrent.Executor;
 
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 public interface ExtendedCookieManagerWrapper {
 
@@ -14,7 +14,7 @@ public interface ExtendedCookieManagerWrapper {
      * Asynchronous counterpart of getCookie. The result goes to the callback through
      * callbackExecutor.
      */
-    void getCookieAsync(String url, YandexCookiesUtil$getCookieAsync$3$1 callback, DivModule$1 uid, Executor callbackExecutor);
+    void getCookieAsync(String url, YandexCookiesUtil$getCookieAsync$3$1 callback, AccountUserInfo uid, Executor callbackExecutor);
 
     void flush();
 }

@@ -34,7 +34,7 @@ import ru.yandex.searchplugin.menu.sheet.view.BottomSheetRecyclerViewAdapter;
 import ru.yandex.searchplugin.menu.sheet.view.FullScreenViewHolder;
 import ru.yandex.searchplugin.menu.sheet.view.OldBottomSheetPlayerViewHolder$musicDataObserver$1;
 import ru.yandex.searchplugin.morda.TypefaceProviderImpl;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.video.player.provider.DrmTypeProvider;
 
 import yads.b41;
@@ -176,7 +176,7 @@ public final class Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl {
                     0,
                     6
             );
-            final DivModule$1 viewDelegate = mBottomSheetViewModel.viewDelegate;
+            final AccountUserInfo viewDelegate = mBottomSheetViewModel.viewDelegate;
             final b adapterDependency = new b();
             final DrmTypeProvider rootViewProvider = new DrmTypeProvider(mRootView);
             final FragmentActivity activity = mBottomSheetComponent.mActivity;

@@ -8,7 +8,7 @@ import com.yandex.browser.portal.auth.utils.PortalAccountUtils;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 
 public final class DatasyncAccountManagerImpl {
 
@@ -20,7 +20,7 @@ public final class DatasyncAccountManagerImpl {
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider;
     public final PortalAccountFacadeImpl tokenInvalidator;
-    public final Z currentAccount;
+    public final SdkComponentHolder2 currentAccount;
 
     public DatasyncAccountManagerImpl(final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl accountProvider,
                                       final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl tokenProvider,
@@ -29,19 +29,19 @@ public final class DatasyncAccountManagerImpl {
         this.tokenProvider = tokenProvider;
         this.tokenInvalidator = tokenInvalidator;
         observers = new CopyOnWriteArrayList<>();
-        currentAccount = new Z(10, false);
+        currentAccount = new SdkComponentHolder2(10, false);
     }
 
     /**
      * Stores the new account, then flags every registered controller as switching accounts.
      */
     public final void setAccountInfo(final PortalAccountInfo account) {
-        currentAccount.b_2 = account;
-        currentAccount.a = null;
+        currentAccount.secondary = account;
+        currentAccount.primary = null;
         for (DatasyncControllerImpl$$ExternalSyntheticLambda0 observer : observers) {
             DatasyncControllerImpl controller = observer.f$0;
             if (Log.isEnabled()) {
-                PortalAccountUtils.uidString((PortalAccountInfo) controller.mAccountManager.currentAccount.b_2);
+                PortalAccountUtils.uidString((PortalAccountInfo) controller.mAccountManager.currentAccount.secondary);
             }
             // Set before any task is posted, and also set when the sync manager is not initialized
             // yet.

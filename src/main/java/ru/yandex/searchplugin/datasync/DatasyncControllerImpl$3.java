@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.datasync;
 
-import coil.ComponentRegistry$Builder;
+import com.yandex.android.websearch.net.NetworkForecaster$MeteoStation;
 
 import com.yandex.android.websearch.net.NetworkForecaster$MeteoStation$Listener;
 
@@ -21,7 +21,7 @@ public final class DatasyncControllerImpl$3 implements NetworkForecaster$MeteoSt
     }
 
     @Override
-    public final void onNetworkShowedUp(ComponentRegistry$Builder networkInfo) {
+    public final void onNetworkShowedUp(NetworkForecaster$MeteoStation networkInfo) {
         switch ($r8$classId) {
             case 0:
                 // Unregisters itself first so it fires only once. The controller then drops its

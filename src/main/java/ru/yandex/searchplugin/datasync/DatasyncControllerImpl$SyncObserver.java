@@ -10,7 +10,7 @@ import com.yandex.pay.base.api.YPay;
 
 import java.util.Objects;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
 
 /**
@@ -56,7 +56,7 @@ public final class DatasyncControllerImpl$SyncObserver extends WrappersObserverS
         String description = rawDescription == null ? "" : rawDescription;
         switch (error.errorType) {
             case HTTP_UNAUTHORIZED: {
-                String token = (String) accountManager.currentAccount.d;
+                String token = (String) accountManager.currentAccount.quaternary;
                 // A missing token is compared as a fixed string, so repeated failures without a
                 // token stop after one retry.
                 if (token == null) {
@@ -68,11 +68,11 @@ public final class DatasyncControllerImpl$SyncObserver extends WrappersObserverS
                     return;
                 }
                 datasyncControllerImpl.mLastFailedOAuthToken = token;
-                Z account = accountManager.currentAccount;
+                SdkComponentHolder2 account = accountManager.currentAccount;
                 // Clears the cached account fields and invalidates the token. This observer was
                 // removed above, and sync() adds a new one.
-                account.a = null;
-                account.d = null;
+                account.primary = null;
+                account.quaternary = null;
                 accountManager.tokenInvalidator.invalidateToken$1();
                 datasyncControllerImpl.sync();
                 return;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArraySet;
 
-import coil.ComponentRegistry$Builder;
+import com.yandex.android.websearch.net.NetworkForecaster$MeteoStation;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
@@ -72,7 +72,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
     public final List<DatasyncSnapshotTask$SnapshotListener> mListeners =
             Collections.synchronizedList(new ArrayList<DatasyncSnapshotTask$SnapshotListener>());
 
-    public final ComponentRegistry$Builder mMeteoStation;
+    public final NetworkForecaster$MeteoStation mMeteoStation;
 
     /**
      * Callbacks run after a snapshot is set. setSnapshot removes a callback once it has run if its
@@ -327,7 +327,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
     /**
      * Runs under the class lock with mSnapshot non-null. Each config whose key holds non-empty
      * JSON is merged into the snapshot. A true result marks unsynced changes. The last argument is
-     * whether currentAccount.b_2 is set.
+     * whether currentAccount.secondary is set.
      */
     public final void migrate() {
         final ArrayList<DatasyncControllerImpl$SyncConfig> configs = mRegisteredConfigs;
@@ -341,7 +341,7 @@ public final class DatasyncControllerImpl implements DatasyncController {
             if (!TextUtils.isEmpty(json)) {
                 final Snapshot snapshot = mSnapshot;
                 Objects.requireNonNull(snapshot);
-                if (config.onMigrate(json, snapshot, mAccountManager.currentAccount.b_2 != null)) {
+                if (config.onMigrate(json, snapshot, mAccountManager.currentAccount.secondary != null)) {
                     mHasUnsynchronizedChanges = true;
                 }
             }

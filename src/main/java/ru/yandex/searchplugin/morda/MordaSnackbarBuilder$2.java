@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.yandex.alice.model.DivContent;
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController;
 
-import ru.rustore.sdk.appupdate.Z;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.snackbar.YandexSnackarManager;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar;
 
@@ -59,14 +59,14 @@ public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
             case 0: {
                 // The entry of type 9 is removed, then whichever entry is now on top, if any, is
                 // shown.
-                Z entryStack = (Z) ((DefaultVideoSink) ((CardCloseLoginSnackbarController) ((MordaSnackbarBuilder) this$0).mDismissAction.f$0).mordaSnackbarController).clock;
+                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((DefaultVideoSink) ((CardCloseLoginSnackbarController) ((MordaSnackbarBuilder) this$0).mDismissAction.f$0).mordaSnackbarController).clock;
                 entryStack.remove(9);
                 MordaSnackbarController$Entry top = entryStack.getTop();
                 if (top != null) {
-                    DivModule$1 divModule = (DivModule$1) entryStack.a;
+                    AccountUserInfo divModule = (AccountUserInfo) entryStack.primary;
                     Snackbar topSnackbar = top.mSnackbar;
                     int topType = top.mType;
-                    ((DefaultVideoSink) divModule.val$missingCardReporter).showSnackbar(topType, topSnackbar);
+                    ((DefaultVideoSink) divModule.missingCardReporter).showSnackbar(topType, topSnackbar);
                 }
                 return;
             }
@@ -84,21 +84,21 @@ public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
                 return;
             }
             case 2: {
-                Z entryStack = (Z) ((DefaultVideoSink) this$0).clock;
+                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((DefaultVideoSink) this$0).clock;
                 // Acts only while this snackbar is still the top entry, so a late dismissal of a
                 // snackbar that was replaced changes nothing. The callback is detached before the
                 // entry is removed, and then the next top entry, if any, is shown.
-                if (!((ArrayMap) entryStack.d).isEmpty()) {
+                if (!((ArrayMap) entryStack.quaternary).isEmpty()) {
                     MordaSnackbarController$Entry top = entryStack.getTop();
                     if (top != null && top.mSnackbar == snackbar) {
                         snackbar.removeCallback(this);
                         entryStack.remove(top.mType);
                         MordaSnackbarController$Entry nextTop = entryStack.getTop();
                         if (nextTop != null) {
-                            DivModule$1 divModule = (DivModule$1) entryStack.a;
+                            AccountUserInfo divModule = (AccountUserInfo) entryStack.primary;
                             Snackbar nextSnackbar = nextTop.mSnackbar;
                             int nextType = nextTop.mType;
-                            ((DefaultVideoSink) divModule.val$missingCardReporter).showSnackbar(nextType, nextSnackbar);
+                            ((DefaultVideoSink) divModule.missingCardReporter).showSnackbar(nextType, nextSnackbar);
                         }
                     }
                 }

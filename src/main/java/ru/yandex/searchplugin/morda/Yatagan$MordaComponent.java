@@ -96,7 +96,7 @@ import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskGetTtlUpTo;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskGetTtviewUpTo;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskTtviewClean;
 import ru.yandex.searchplugin.morda.datacontroller.v2.transform.MordaTaskTransformCards;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.morda.net.MordaNetworkEngineImpl;
 import ru.yandex.searchplugin.morda.storage.MiscKeysConfig;
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
@@ -968,8 +968,8 @@ public final class Yatagan$MordaComponent {
         MordaCardManagerImpl cardManager7 = cacheMordaCardManager();
         DrmTypeProvider divBenderSaver = new DrmTypeProvider(cardManager7, "morda_div_bender");
         MordaCardManagerImpl cardManager8 = cacheMordaCardManager();
-        DivModule$1 tooltipTriggersSaver = new DivModule$1();
-        tooltipTriggersSaver.val$missingCardReporter = new b(24, cardManager8, "div_tooltip_triggers");
+        AccountUserInfo tooltipTriggersSaver = new AccountUserInfo();
+        tooltipTriggersSaver.missingCardReporter = new b(24, cardManager8, "div_tooltip_triggers");
         MordaCardManagerImpl cardManager9 = cacheMordaCardManager();
         MordaTaskSaveAiForDummies saveAiForDummies = new MordaTaskSaveAiForDummies(cardManager9);
         MordaCardManagerImpl cardManager10 = cacheMordaCardManager();
@@ -980,7 +980,7 @@ public final class Yatagan$MordaComponent {
         CardWrapperContainer container = cacheCardWrapperContainer();
         Clock clock1 = mClock;
         MordaDelegate delegate1 = cacheMordaDataControllerConfiguration();
-        DivModule$1 configurationTask = new DivModule$1(delegate1);
+        AccountUserInfo configurationTask = new AccountUserInfo(delegate1);
         return new MordaDispatcherTaskUpdateCards(loadCardsTask, registryTask, outdatedElements, storageTask, loadLayout,
             divServices, transformCards, startLoadImages, mostRecent, datasyncTask, teaser, ttviewClean,
             sendPushTagsTask, updateAuthTask, personalInfoTask, paletteStorage, responseTtlSaver, divServicesSaver,

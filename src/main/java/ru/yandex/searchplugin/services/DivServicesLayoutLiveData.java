@@ -18,7 +18,7 @@ import kotlin.Lazy;
 
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Services layout, taken from cached morda data, else the first stored card, else the stub.
@@ -27,12 +27,12 @@ public final class DivServicesLayoutLiveData extends LiveData {
     public final DivProfileLiveData$updateListener$1 updateListener;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divServicesDataStorage;
-    public final DivModule$1 errorReporter;
+    public final AccountUserInfo errorReporter;
 
     public DivServicesLayoutLiveData(
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mordaDataController,
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl divServicesDataStorage,
-            DivModule$1 errorReporter
+            AccountUserInfo errorReporter
     ) {
         this.mordaDataController = mordaDataController;
         this.divServicesDataStorage = divServicesDataStorage;

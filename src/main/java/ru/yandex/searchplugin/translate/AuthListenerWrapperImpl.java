@@ -15,7 +15,7 @@ public final class AuthListenerWrapperImpl {
         // the first result after attaching still fires an event.
         if (authorized != mAuthorized && listener != null) {
             mAuthorized = authorized;
-            final TranslateViewImpl translateView = (TranslateViewImpl) listener.eventDispatcher.val$missingCardReporter;
+            final TranslateViewImpl translateView = (TranslateViewImpl) listener.eventDispatcher.missingCardReporter;
             if (authorized) {
                 translateView.dispatchJsEvent("authFinished");
             } else {

@@ -37,10 +37,10 @@ public final class TranslateKeyboardLayoutObserver extends Display$ScreenVisible
         // the other constructor stores a PowerManager here.
         final TranslateControllerImpl translateController = (TranslateControllerImpl) keyboardObserver.translateController;
         if (visible) {
-            ((TranslateViewImpl) translateController.eventDispatcher.val$missingCardReporter)
+            ((TranslateViewImpl) translateController.eventDispatcher.missingCardReporter)
                     .dispatchJsEvent("keyboardOpened");
         } else {
-            ((TranslateViewImpl) translateController.eventDispatcher.val$missingCardReporter)
+            ((TranslateViewImpl) translateController.eventDispatcher.missingCardReporter)
                     .dispatchJsEvent("keyboardClosed");
         }
     }

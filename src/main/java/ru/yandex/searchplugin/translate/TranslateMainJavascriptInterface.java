@@ -37,7 +37,7 @@ import ru.yandex.mt.translate.ocr.OcrSettingsImpl;
 import ru.yandex.mt.translate.realtime.ocr.base.camera.CameraOpenConfig;
 import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrLoggerImpl;
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraImageConverterImpl;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.plus.PlusObserverRunnable;
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraControllerImpl;
 import ru.yandex.searchplugin.translate.controllers.TranslateControllerImpl;
@@ -258,7 +258,7 @@ public final class TranslateMainJavascriptInterface {
                     TranslateTabController mTranslateProviderHost = translateComponent.mTranslateProviderHost;
                     TranslateTabAppProvider mTranslateAppProvider = mTranslateProviderHost.mTranslateAppProvider;
                     TranslateCameraProvider mTranslateCameraProvider = mTranslateProviderHost.mTranslateCameraProvider;
-                    DivModule$1 eventDispatcher = translateComponent.cacheTranslateEventDispatcher();
+                    AccountUserInfo eventDispatcher = translateComponent.cacheTranslateEventDispatcher();
                     mTranslateCameraControllerInstance = translateComponent.mTranslateCameraControllerInstance = new TranslateCameraControllerImpl(mTranslateView, mTranslateAppProvider, mTranslateCameraProvider, eventDispatcher);
                 }
                 mCameraNavigationInstance = translateComponent.mCameraNavigationInstance = new Location(mTranslateCameraControllerInstance, 10);

@@ -27,7 +27,7 @@ import org.chromium.chrome.browser.login.ChromeHttpAuthHandler
 import org.chromium.components.browser_ui.modaldialog.AppModalPresenter
 import org.chromium.components.embedder_support.delegate.ColorPickerDialogView
 
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.widgets.big.fragments.BigWidgetSettingsFragment
 import ru.yandex.searchplugin.widgets.big.preferences.AppIconsListPreferenceFragment
 import ru.yandex.searchplugin.widgets.big.preferences.BigWidgetSettingsActivity
@@ -69,7 +69,7 @@ class DialogCancelListener(val obj: Any?, val switchClass: Int) : DialogInterfac
                 activity.setResult(0)
                 activity.finish()
             }
-            14 -> ((obj as Z).a as ChromeHttpAuthHandler).cancel()
+            14 -> ((obj as SdkComponentHolder2).primary as ChromeHttpAuthHandler).cancel()
             15 -> {
                 val presenter = obj as AppModalPresenter
                 val mDismissCallback = presenter.mDismissCallback

@@ -20,7 +20,7 @@ import com.yandex.imagesearch.qr.ui.`QrActionPerformer$UriPerformer` as UriPerfo
 
 import flex.command.Command
 
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.permission.PermissionDialogClickListener
 import ru.yandex.searchplugin.settings.AliceIconDialogController
 import ru.yandex.searchplugin.settings.NotificationBarSettingsFragment
@@ -92,7 +92,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val context: Context = arg1 as Activity
                 // The flag is cleared for every button, not only the positive one.
                 controller.mIsConfirmAliceIconShowing = false
-                Z(context.applicationContext, 12).applyVoiceExperimentWithUserPermission(false, null)
+                SdkComponentHolder2(context.applicationContext, 12).applyVoiceExperimentWithUserPermission(false, null)
             }
             6 -> {
                 val fragment = arg1 as NotificationBarSettingsFragment

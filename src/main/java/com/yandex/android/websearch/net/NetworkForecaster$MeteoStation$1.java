@@ -1,6 +1,5 @@
 package com.yandex.android.websearch.net;
 
-import coil.ComponentRegistry$Builder;
 
 import com.yandex.iot.js.AbstractJsHandler;
 
@@ -23,7 +22,7 @@ public final class NetworkForecaster$MeteoStation$1 extends AbstractJsHandler {
       switch (classId) {
          case 0:
             try {
-               ComponentRegistry$Builder._$$Nest$mcheckOnNetwork((ComponentRegistry$Builder) mOwner);
+               NetworkForecaster$MeteoStation._$$Nest$mcheckOnNetwork((NetworkForecaster$MeteoStation) mOwner);
             } catch (NullPointerException e) {
                new PushException(e);
             }

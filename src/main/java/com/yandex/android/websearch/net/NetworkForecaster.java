@@ -1,6 +1,5 @@
 package com.yandex.android.websearch.net;
 
-import coil.ComponentRegistry$Builder;
 
 import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -13,14 +12,14 @@ import java.util.ArrayList;
 public final class NetworkForecaster {
    public final DefaultNetworkStateProvider mNetworkStateProvider;
    public final AssertionDialog mAlternativeMeteoStation;
-   public final ComponentRegistry$Builder mMeteoStation;
+   public final NetworkForecaster$MeteoStation mMeteoStation;
    public int mActiveNetworkConnectionStrength;
 
    public NetworkForecaster(DefaultNetworkStateProvider networkStateProvider,
          Yatagan$YazekaAppMainApplicationComponent$ProviderImpl componentProvider) {
       this.mActiveNetworkConnectionStrength = 0;
       this.mNetworkStateProvider = networkStateProvider;
-      this.mMeteoStation = new ComponentRegistry$Builder(networkStateProvider);
+      this.mMeteoStation = new NetworkForecaster$MeteoStation(networkStateProvider);
       AssertionDialog alternativeMeteoStation = new AssertionDialog();
       alternativeMeteoStation.dialog = new ArrayList<>();
       alternativeMeteoStation.viewHolder = new CacheRequestsQueue(alternativeMeteoStation);

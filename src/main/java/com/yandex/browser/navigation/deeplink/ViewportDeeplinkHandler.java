@@ -12,7 +12,6 @@ import com.yandex.browser.activator.ActivationEntry;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.base.utils.UrlUtils;
 import com.yandex.browser.histogram.AbroHistograms;
-import com.yandex.browser.history.TopSitesRunnable;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ITitle;
@@ -125,7 +124,7 @@ public final class ViewportDeeplinkHandler {
      * Viewport links are only taken from pages whose current URL is on a Yandex TLD. An empty or
      * null current URL is rejected.
      */
-    public final boolean handleNavigation(String currentUrl, String url, boolean fromBottomSheet, TopSitesRunnable onHandled) {
+    public final boolean handleNavigation(String currentUrl, String url, boolean fromBottomSheet, Runnable onHandled) {
         if (TextUtils.isEmpty(currentUrl) || !UrlUtils.isYandexTldUrl(currentUrl)) {
             return false;
         }

@@ -2,11 +2,10 @@ package com.yandex.browser.overlaywindow.pip;
 
 import android.content.res.Configuration;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.fullscreen.FullscreenController;
 import com.yandex.browser.fullscreen.FullscreenState;
 import com.yandex.browser.omnibar.OmnibarViewController;
@@ -37,7 +36,7 @@ public final class YandexPictureInPictureController implements ActivityDestroy, 
 
     public final ScreenLockWatcher mScreenLockWatcher;
 
-    public final LazyProvider$1 mPictureInPictureController;
+    public final LazyProvider mPictureInPictureController;
 
     public final YandexPictureInPictureController$PipScreenLockWatcher mPipScreenLockWatcher;
 
@@ -53,7 +52,7 @@ public final class YandexPictureInPictureController implements ActivityDestroy, 
 
         // The FullscreenVideoPictureInPictureController is obtained through this lazy holder on
         // the first get() in a lifecycle callback.
-        mPictureInPictureController = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 11));
+        mPictureInPictureController = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 11));
         mPipScreenLockWatcher = new YandexPictureInPictureController$PipScreenLockWatcher();
         new OmnibarViewController.HideOnFullscreen(this, 2);
         mActivity = activity;

@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.firstscreen.FirstScreenActivity$2;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
@@ -21,9 +20,9 @@ public final class N21PasswordsActionBarController implements PasswordsActionBar
      * get(), so the activity layout must exist by then. The holder and adapter share one cached
      * header view.
      */
-    public final LazyProvider$1 headerViewLazy = LongMath.lazy(new N21PasswordsActionBarControllerSupplier(this, 0));
-    public final LazyProvider$1 headerHolderLazy = LongMath.lazy(new N21PasswordsActionBarControllerSupplier(this, 1));
-    public final LazyProvider$1 toolbarAdapterLazy = LongMath.lazy(new N21PasswordsActionBarControllerSupplier(this, 2));
+    public final LazyProvider headerViewLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 0));
+    public final LazyProvider headerHolderLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 1));
+    public final LazyProvider toolbarAdapterLazy = LazyProvider.lazy(new N21PasswordsActionBarControllerSupplier(this, 2));
     public final FirstScreenActivity$2 searchViewValidator = new FirstScreenActivity$2(this, 6);
     public final PasswordListViewController$1 menuButtonsVisibilityObserver = new PasswordListViewController$1(this, 2);
     public final N21SearchController searchController;

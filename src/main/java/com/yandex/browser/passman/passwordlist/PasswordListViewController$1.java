@@ -2,7 +2,7 @@ package com.yandex.browser.passman.passwordlist;
 
 import android.widget.ImageButton;
 
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.passman.PasswordStorage$Observer;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.personaldata.ui.view.N21ToolbarAdapterImpl;
@@ -74,7 +74,7 @@ public final class PasswordListViewController$1 implements PasswordStorage$Obser
     public void updateVisibility() {
         N21PasswordsActionBarController n21PasswordsActionBarController = (N21PasswordsActionBarController) this.owner;
         boolean z = !((PasswordStorageProvider) n21PasswordsActionBarController.passportStorage).get().mPasswordForms.isEmpty();
-        LazyProvider$1 toolbarAdapterLazy = n21PasswordsActionBarController.toolbarAdapterLazy;
+        LazyProvider toolbarAdapterLazy = n21PasswordsActionBarController.toolbarAdapterLazy;
         if (z) {
             ((N21ToolbarAdapterImpl) toolbarAdapterLazy.get()).setOverrideMenuInViewMode(null);
         } else {

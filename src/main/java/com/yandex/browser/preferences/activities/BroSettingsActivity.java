@@ -14,9 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import coil.util._Collections;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.common.math.LongMath;
 import com.yandex.alice.storage.DialogCache;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.SettingsActivityLifecycleCallbacks;
 import com.yandex.app.lib.preferences.di.BaseSettingsActivityComponent;
@@ -36,7 +35,7 @@ import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.MasterPasswordFlowDelegate$Dependencies;
@@ -78,7 +77,7 @@ public class BroSettingsActivity extends AppSettingsActivity implements Settings
      * Built on first get(), not at construction. getComponent() must not be reached before the
      * lambda's inputs on this activity are usable.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 12));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 12));
 
     @Override
     public final Optional aliceResponseLanguageFragmentBuilder() {

@@ -13,12 +13,11 @@ import androidx.fragment.app.FragmentManager;
 
 import coil.util._Collections;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$RegionSettingsActivityComponentImpl;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -34,8 +33,8 @@ public abstract class RegionSettingsActivityBase extends AppCompatActivity imple
      * The component is built lazily on the first getComponent call, which subclasses make in
      * onCreate.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new
-            FlexNtpPreloader$$ExternalSyntheticLambda1(this, 13));
+    public final LazyProvider mComponent = LazyProvider.lazy(new
+            FlexNtpPreloaderSupplier(this, 13));
 
     @Override
     public final void onBackStackChanged() {

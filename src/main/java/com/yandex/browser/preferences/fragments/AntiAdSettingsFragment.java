@@ -12,11 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$AntiAdSettingsComponentImpl;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.overlaywindow.FabPopupLayout;
 import com.yandex.browser.preferences.views.SwitchPreference;
 import com.yandex.browser.root.MainRoot$3;
@@ -34,7 +33,7 @@ public class AntiAdSettingsFragment extends BaseSettingsFragmentWithNavigation i
     /**
      * The component is built lazily on the first get().
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 14));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 14));
 
     @Override
     public final void onDestroyView() {

@@ -1,9 +1,8 @@
 package com.yandex.browser.preferences.fragments;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
-import com.yandex.browser.flexntp.FlexNtpPreloaderCallback;
+import com.yandex.browser.base.lazy.LazyProvider;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.activities.BaseSettingsFragmentWithNavigationHost;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 
@@ -12,10 +11,10 @@ public abstract class BaseSettingsFragmentWithNavigation extends BaseSettingsFra
     /**
      * Resolved through getComponent; buildComponent needs an attached activity.
      */
-    public final LazyComponentHolder mComponentLazy;
+    public final LazyProvider mComponentLazy;
 
     protected BaseSettingsFragmentWithNavigation() {
-        mComponentLazy = LongMath.lazy(new FlexNtpPreloaderCallback(this, 15));
+        mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 15));
     }
 
     public BaseSettingsFragmentWithNavigationComponent buildComponent() {

@@ -10,12 +10,11 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.preference.PreferenceApp$1;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$CountriesSettingsFragmentComponentImpl;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.SortingCountriesLoader;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -35,7 +34,7 @@ public class CountriesFragment extends BaseFragmentWithReporting implements Load
      * The component is built on the first get() and then reused by lifecycleCallbacks and
      * onCreateLoader.
      */
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 16));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 16));
     public final PreferenceApp$1 mItemClickListener = new PreferenceApp$1(this, 16);
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
 import com.yandex.yazeka.R;
@@ -25,7 +25,7 @@ public abstract class LegacySimpleSettingsFragment extends BaseSettingsFragment 
         // The layout from super must contain bro_scroll_view.
         PreferenceScrollView scrollView = view.findViewById(R.id.bro_scroll_view);
         mSettingsFragmentScrollingHelper.onCreateView(scrollView, savedInstanceState,
-                new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 17));
+                new FlexNtpPreloaderSupplier(this, 17));
         return view;
     }
 

@@ -11,9 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.DialogSession;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl$PasswordDetailComponentImpl;
@@ -24,7 +23,7 @@ import com.yandex.browser.autofill.service.manual.ManualFillActivity;
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.lib.sync.onboarding.popup.PopupUi;
 import com.yandex.browser.longtap.WebSearcher;
@@ -74,8 +73,8 @@ public class PasswordDetailFragment extends PassmanFragment {
      * The component is built on the first get() and then reused, so every lookup in this fragment
      * sees the same instance and its cached factories.
      */
-    public final LazyProvider$1 mComponentLazy =
-            LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 18));
+    public final LazyProvider mComponentLazy =
+            LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 18));
     /**
      * Null before the view is created, when no form was available at that point, and after
      * onDestroyView. Every callback that touches it checks for null first.

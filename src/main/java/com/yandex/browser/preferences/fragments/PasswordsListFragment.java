@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.memory.RealWeakMemoryCache;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.DialogSession;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl$PasswordListComponentImpl;
@@ -28,11 +27,11 @@ import com.yandex.browser.autofill.service.manual.ManualFillPasswordsConfigurati
 import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.di.LibBroAppModule$Companion$$ExternalSyntheticLambda0;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.ActivityHolder;
 import com.yandex.browser.passman.PassManDeleteDialogController;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.PasswordStorageImplTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.UiPasswordStorageProvider;
 import com.yandex.browser.passman.passwordlist.PasswordListViewController;
@@ -67,7 +66,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
      * Resolved on first use and then reused for the fragment's lifetime, so every callback sees
      * the same list component.
      */
-    public final LazyProvider$1 mComponentLazy;
+    public final LazyProvider mComponentLazy;
     /**
      * Kept from onCreate so showScreen can later read the delete-dialog flag. It is null on a
      * first creation.
@@ -75,7 +74,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
     public Bundle mSavedInstanceState;
 
     public PasswordsListFragment() {
-        this.mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 19));
+        this.mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 19));
     }
 
     /**
@@ -215,7 +214,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
         PasswordStorageImpl passwordStorageImpl = ((PasswordStorageProvider) passwordStorageProvider).get();
         // Runs at once if the storage bridge is ready. Otherwise it is queued in mAfterInitTasks
         // until storage initialises. onResume uses the same pattern with task variant 0.
-        PasswordStorageImpl$$ExternalSyntheticLambda0 task = new PasswordStorageImpl$$ExternalSyntheticLambda0(passwordStorageImpl, 1);
+        PasswordStorageImplTask task = new PasswordStorageImplTask(passwordStorageImpl, 1);
         if (passwordStorageImpl.mPasswordStorageBridge != null) {
             task.run();
         } else {
@@ -241,7 +240,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
         }
         ((PasswordStorageProvider) passwordStorageProvider).get().addObserver(passwordListViewController.mObserver);
         PasswordStorageImpl passwordStorageImpl = ((PasswordStorageProvider) passwordStorageProvider).get();
-        PasswordStorageImpl$$ExternalSyntheticLambda0 task = new PasswordStorageImpl$$ExternalSyntheticLambda0(passwordStorageImpl, 0);
+        PasswordStorageImplTask task = new PasswordStorageImplTask(passwordStorageImpl, 0);
         if (passwordStorageImpl.mPasswordStorageBridge != null) {
             task.run();
         } else {

@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.cookie.YCookieContentFilterManager;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.preferences.views.RadioButtonPreference;
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
@@ -29,7 +28,7 @@ public final class SearchContentFilterFragment extends Fragment implements Title
      */
     public static final Integer[] AVAILABLE_FILTERS = {Integer.valueOf(R.string.content_filtration_level_0), Integer.valueOf(R.string.content_filtration_level_1), Integer.valueOf(R.string.content_filtration_level_2)};
     public final YCookieContentFilterManager mYCookieContentFilterManager;
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 20));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 20));
     /**
      * Filled in onViewCreated and cleared in onDestroyView, so a recreated view does not add a
      * second set of rows.

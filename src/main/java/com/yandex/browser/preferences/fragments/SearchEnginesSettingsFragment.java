@@ -9,12 +9,11 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.config.Config;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.passman.settings.UnlockTypesController$3;
 import com.yandex.browser.popup.ProgressDialog$$ExternalSyntheticLambda1;
@@ -37,7 +36,7 @@ import org.chromium.chrome.browser.SearchEnginesManager$SearchEnginesManagerObse
  */
 public class SearchEnginesSettingsFragment extends Fragment implements SearchEnginesManager$SearchEnginesManagerObserver, TitleProvider {
     public RadioGroup mRadioGroup;
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 21));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 21));
     public SearchEngineFacade mSearchEnginesFacade;
     public final SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver mSearchEnginesUpdatesObserver = new SearchEnginesSettingsFragment$SearchEnginesUpdatesObserver(this);
 

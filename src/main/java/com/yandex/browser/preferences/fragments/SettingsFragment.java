@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.base.utils.OneShotInvoker;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.settings.PreferenceClickDispatcher;
 import com.yandex.browser.preferences.views.BasePreference;
 import com.yandex.browser.preferences.views.PreferenceScrollView;
@@ -35,7 +35,7 @@ public class SettingsFragment extends BaseSettingsFragmentWithNavigation {
         // createPreferences returns this field, so it yields null until this line has run.
         this.mPrefs = getComponent().controller().getCurrentPreference().getChildren();
         PreferenceScrollView scrollView = (PreferenceScrollView) view.findViewById(R.id.bro_scroll_view);
-        FlexNtpPreloader$$ExternalSyntheticLambda1 scrollCallback = new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 22);
+        FlexNtpPreloaderSupplier scrollCallback = new FlexNtpPreloaderSupplier(this, 22);
         // The helper gets the saved bundle, which carries the "apply_scroll" flag written in
         // onSaveInstanceState.
         this.mSettingsFragmentScrollingHelper.onCreateView(scrollView, savedInstanceState, scrollCallback);

@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
 import com.yandex.browser.root.MainRoot;
@@ -29,7 +28,7 @@ public class SpotterActivationPhraseFragment extends BaseSettingsFragment implem
     /**
      * The component is resolved lazily, on the first click that needs it, not at construction.
      */
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 23));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 23));
     public CheckedTextView mAlicePhraseView;
 
     @Override

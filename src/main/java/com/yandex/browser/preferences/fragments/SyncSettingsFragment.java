@@ -9,9 +9,8 @@ import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.auth.browser.impl.InternalPassportEnvironmentProvider;
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl;
@@ -24,7 +23,7 @@ import com.yandex.browser.config.Config;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.RemoveForeignSessions$Companion$ForeignSessionsStates;
 import com.yandex.browser.config.di.CompositeConditions;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.passman.PassManSyncDialogRestorer;
 import com.yandex.browser.passman.SyncDialogConditionsController;
@@ -74,7 +73,7 @@ import ru.yandex.searchplugin.modernsettings.SettingsActivity;
  */
 public class SyncSettingsFragment extends BaseSettingsFragment implements TitleProvider {
 
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 24));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 24));
     public PassManSyncDialogRestorer mDialogRestorer;
     public RouteSelector mPreferencesNavigationController;
     public SyncManagerImpl mSyncManager;

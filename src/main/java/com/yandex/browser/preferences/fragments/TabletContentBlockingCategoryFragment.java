@@ -6,15 +6,14 @@ import android.os.Bundle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.android.websearch.net.HttpHeaders$Mutable;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl;
 import com.yandex.browser.base.utils.HttpFormData;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.blocking.BlockingExtensionsPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
 import com.yandex.browser.preferences.behavior.info.InfoHelpPreferenceController;
@@ -31,7 +30,7 @@ public class TabletContentBlockingCategoryFragment extends PreferenceFragmentCom
     /**
      * The component is created lazily, on the first call to onCreatePreferences.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 25));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 25));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -7,12 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl;
 import com.yandex.browser.base.utils.HttpFormData;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
@@ -26,7 +25,7 @@ public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is created lazily, on the first call to onCreatePreferences.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 26));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 26));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -5,15 +5,14 @@ import android.os.Bundle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl;
 import com.yandex.browser.base.utils.HttpFormData;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.info.InfoHelpPreferenceController;
 import com.yandex.browser.preferences.behavior.privacy.PrivacyClearDataPreferenceAppearance;
 import com.yandex.browser.preferences.navigation.TabletSettingsRouterImpl;
@@ -30,7 +29,7 @@ public class TabletExtensionsCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is built on the first get(), not when the fragment is constructed.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 27));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 27));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

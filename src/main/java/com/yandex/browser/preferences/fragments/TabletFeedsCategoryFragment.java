@@ -7,13 +7,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl;
 import com.yandex.browser.base.utils.HttpFormData;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.other.CachePagesPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
@@ -28,7 +27,7 @@ public class TabletFeedsCategoryFragment extends PreferenceFragmentCompat {
     /**
      * The component is built on the first get().
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 28));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 28));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

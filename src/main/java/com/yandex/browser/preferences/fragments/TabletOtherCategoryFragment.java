@@ -16,8 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
@@ -30,7 +29,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsA
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.HttpFormData;
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.common.AutoUpdatePreferenceAppearance;
@@ -58,7 +57,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
      * onCreatePreferences. Everything that method caches is stored on that component object, not
      * on the fragment.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 29));
+    public final LazyProvider mComponent = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 29));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -9,8 +9,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import coil.util._FileSystems;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -30,7 +29,7 @@ import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsC
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -46,7 +45,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
      * The component is created on the first get() call, not at construction, so it is built only
      * when onCreatePreferences first asks for it.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 1));
+    public final LazyProvider mComponent = LazyProvider.lazy(new StudyLazySupplier(this, 1));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
@@ -30,7 +29,7 @@ import com.yandex.browser.preferences.behavior.other.FabTabPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
 import com.yandex.browser.preferences.behavior.passman.CardsListPreferenceController;
 import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class TabletPasswordsSettingsCategoryFragment extends PreferenceFragmentC
     /**
      * The component is created on the first get() and the same instance is returned afterwards.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 2));
+    public final LazyProvider mComponent = LazyProvider.lazy(new StudyLazySupplier(this, 2));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

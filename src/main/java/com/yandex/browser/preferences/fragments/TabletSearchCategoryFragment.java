@@ -8,8 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -28,7 +27,7 @@ import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceCont
 import com.yandex.browser.preferences.behavior.search.SearchRegionPreferenceAppearance;
 import com.yandex.browser.preferences.navigation.TabletSettingsRouterImpl;
 import com.yandex.browser.search.SearchEnginesManagerWrapper;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 
 import kotlin.collections.CollectionsKt;
@@ -44,7 +43,7 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
      * The component is resolved on first get() rather than at construction, and the fragment
      * passes itself in.
      */
-    public final LazyProvider$1 mComponent = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 4));
+    public final LazyProvider mComponent = LazyProvider.lazy(new StudyLazySupplier(this, 4));
 
 
     @Override

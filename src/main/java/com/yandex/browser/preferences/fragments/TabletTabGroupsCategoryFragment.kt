@@ -7,8 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.pdf.SandboxedPdfLoader
 import androidx.preference.PreferenceFragmentCompat
 
-import com.google.common.math.LongMath
-import com.yandex.alicekit.core.lazy.LazyComponentHolder
+import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletTabGroupsCategoryComponentImpl
@@ -16,13 +15,13 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImp
 import com.yandex.browser.base.utils.HttpFormData
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.behavior.other.TabGroupNewCloudyPreferenceAppearance
-import com.yandex.experiments.ComponentInitializer
+import com.yandex.experiments.StudyLazySupplier
 
 import ru.yandex.searchplugin.modernsettings.behaviors.alice.CheaperPreferenceController
 
 class TabletTabGroupsCategoryFragment : PreferenceFragmentCompat() {
 
-    val mComponent: LazyComponentHolder = LongMath.lazy(ComponentInitializer(this, 5))
+    val mComponent: LazyProvider = LazyProvider.lazy(StudyLazySupplier(this, 5))
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // The holder must produce a TabletTabGroupsCategoryComponentImpl; any other type throws

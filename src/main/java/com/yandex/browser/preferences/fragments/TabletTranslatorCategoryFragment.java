@@ -7,8 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.pdf.SandboxedPdfLoader;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -24,7 +23,7 @@ import com.yandex.browser.preferences.behavior.translator.OfferPageTranslationPr
 import com.yandex.browser.preferences.behavior.translator.ShowSubtitlesOnNonTranslatableVideoPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.translator.VideoTranslatePreferenceAppearance;
 import com.yandex.browser.report.reporter.TranslatorSettingsReporter;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public class TabletTranslatorCategoryFragment extends PreferenceFragmentCompat {
      * The component is created on the first get(), which happens in onCreatePreferences. Later
      * calls return that same component and its cached factory.
      */
-    public final LazyProvider$1 mComponent =
-            LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 6));
+    public final LazyProvider mComponent =
+            LazyProvider.lazy(new StudyLazySupplier(this, 6));
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

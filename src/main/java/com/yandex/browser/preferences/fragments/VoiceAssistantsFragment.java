@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.common.math.LongMath;
 import com.evraro.cookies.PropertyKt;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -47,7 +46,7 @@ import com.yandex.browser.speech.preferences.VoiceAssistantsFragmentController$3
 import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceController;
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.camera.CameraApi;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.iot.qr.ui.QrActivityModule;
@@ -70,12 +69,12 @@ public class VoiceAssistantsFragment extends BaseFragmentWithReporting implement
     @Nullable
     public VoiceAssistantsFragmentController mVoiceAssistantsController;
     @NonNull
-    public final LazyProvider$1 mComponentLazy;
+    public final LazyProvider mComponentLazy;
 
     public VoiceAssistantsFragment() {
         // The component is only built on the first get(), so the constructor never touches the
         // activity. onAttach and lifecycleCallbacks both read this same component.
-        mComponentLazy = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 7));
+        mComponentLazy = LazyProvider.lazy(new StudyLazySupplier(this, 7));
     }
 
     @Override

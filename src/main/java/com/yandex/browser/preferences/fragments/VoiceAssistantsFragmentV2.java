@@ -5,9 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.common.math.LongMath;
 import com.yandex.alice.AliceFeatureCore;
-import com.yandex.alicekit.core.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.AppSettingsActivity;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -37,7 +36,7 @@ import com.yandex.browser.speech.preferences.VoiceSearchLanguagePreferenceContro
 import com.yandex.browser.utils.ActivityHandlerImpl;
 import com.yandex.camera.CameraApi;
 import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
+import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.yatagan.Optional;
@@ -63,7 +62,7 @@ public class VoiceAssistantsFragmentV2 extends LegacySimpleSettingsFragment impl
      * Resolved on first get() and kept for the fragment's lifetime, so onAttach and
      * lifecycleCallbacks always share one component instance.
      */
-    public final LazyProvider$1 mComponentLazy = LongMath.lazy(new Study$$ExternalSyntheticLambda0(this, 8));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new StudyLazySupplier(this, 8));
 
     /**
      * Builds the controllers the page needs. It must run before createPreferences; until it does,

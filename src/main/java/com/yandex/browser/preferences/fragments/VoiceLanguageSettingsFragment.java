@@ -9,8 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.common.math.LongMath;
-import com.yandex.alicekit.core.lazy.LazyComponentHolder;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.TitleProvider;
 import com.yandex.browser.preferences.VoiceLanguages;
 
@@ -35,11 +34,11 @@ public class VoiceLanguageSettingsFragment extends Fragment implements TitleProv
      * Built on first get rather than at construction, because requireActivity throws until the
      * fragment is attached to an activity.
      */
-    public final LazyComponentHolder mComponentLazy = LongMath.lazy(
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(
             () -> ((BaseSettingsFragmentWithNavigationHost) requireActivity()).baseFragmentWithNavigationBuilder().build());
     // -1 shows the language list, any other value the countries of that language
     public int selectedCategory = -1;
-    public LazyComponentHolder voiceLanguages;
+    public LazyProvider voiceLanguages;
 
     public ListView listView;
 
@@ -64,7 +63,7 @@ public class VoiceLanguageSettingsFragment extends Fragment implements TitleProv
         listView.setOnItemClickListener(new SelectPopupDropdown$1(this, 3));
         // The locales are copied into a new list, so VoiceLanguages does not share the resolver's
         // own list.
-        voiceLanguages = LongMath.lazy(() -> new VoiceLanguages(getResources(),
+        voiceLanguages = LazyProvider.lazy(() -> new VoiceLanguages(getResources(),
                 new ArrayList<>(((BaseSettingsFragmentWithNavigationComponent) mComponentLazy.get())
                         .getSpeechApiLanguageResolver().mLocalesFromSettings)));
         populateList();

@@ -29,7 +29,6 @@ import io.appmetrica.analytics.push.provider.firebase.AppMetricaMessagingService
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -111,7 +110,7 @@ public final class MetricaPushHandler implements PushMessageHandler {
                                 openActionUrl, inApp.priceValue, inApp.priceValueDiff, inApp.iconUrl,
                                 permissionRequired, showDurationMillis, System.currentTimeMillis());
                     }
-                } catch (SerializationException | IllegalArgumentException e) {
+                } catch (IllegalArgumentException e) { // SerializationException is one too
                     // A malformed payload is not fatal: inAppData stays null and the push takes
                     // the normal path.
                     if (!DBUtilApp.assertsAreIgnored()) {

@@ -5,11 +5,9 @@ import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$Act
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch`
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Other`
-import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$PdfViewer`
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Serp`
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$Site`
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager`
-import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity`
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -86,15 +84,18 @@ class InAppPushActiveScreenProviderImpl(
     private fun startObserve(context: Activity) {
         // Collection lasts as long as this scope; nothing here cancels it.
         val scope: CoroutineScope = Event.getCoroutineScope(context)
-        scope.launch {
-            // Either an incognito change or a screen change rebuilds the whole active screen and
-            // pushes it to the holder.
-            merge(
-                InAppPushActiveScreenProviderImplStartObserveInlinedMap1(isIncognito, this@InAppPushActiveScreenProviderImpl),
-                InAppPushActiveScreenProviderImplStartObserveInlinedMap2(activeScreenProvider.get().screen, this@InAppPushActiveScreenProviderImpl)
-            ).collect {
-                activeScreenProviderHolder.updateCurrentActiveScreen(it, null)
-            }
+        scope.launch { observeActiveScreen() }
+    }
+
+    /** The notification scheduler runs this too, in its own scope, once it starts observing. */
+    suspend fun observeActiveScreen() {
+        // Either an incognito change or a screen change rebuilds the whole active screen and
+        // pushes it to the holder.
+        merge(
+            InAppPushActiveScreenProviderImplStartObserveInlinedMap1(isIncognito, this@InAppPushActiveScreenProviderImpl),
+            InAppPushActiveScreenProviderImplStartObserveInlinedMap2(activeScreenProvider.get().screen, this@InAppPushActiveScreenProviderImpl)
+        ).collect {
+            activeScreenProviderHolder.updateCurrentActiveScreen(it, null)
         }
     }
 
@@ -110,13 +111,14 @@ class InAppPushActiveScreenProviderImpl(
             null -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Other`(isIncognito)
             is Screen.Serp -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Serp`(isIncognito)
             is Screen.Site -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Site`(isIncognito)
-            is Screen.Morda -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`(isIncognito, suggestVisibility.get().value)
+            is Screen.Morda -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Morda`(isIncognito, suggestVisibility.get().value == true)
             is Screen.BookReader -> `InAppPushActiveScreenProviderHolder$ActiveScreen$BookReader`(isIncognito)
-            is Screen.TabManager -> `InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager`(isIncognito)
-            is Screen.UnknownMainActivity -> `InAppPushActiveScreenProviderHolder$ActiveScreen$UnknownMainActivity`(isIncognito)
-            is Screen.ImageSearch -> `InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch`(isIncognito)
-            is Screen.Alice -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Alice`(isIncognito)
-            is Screen.PdfViewer -> `InAppPushActiveScreenProviderHolder$ActiveScreen$PdfViewer`(isIncognito)
+            // The screen provider's own names: its tab list and image search screens, and its
+            // three Alice screens. It makes no unknown-activity or PDF viewer screen, so those
+            // branches were cut (their Screen classes are in no file).
+            is Screen.AliceTabList -> `InAppPushActiveScreenProviderHolder$ActiveScreen$TabManager`(isIncognito)
+            is Screen.AliceImageSearch -> `InAppPushActiveScreenProviderHolder$ActiveScreen$ImageSearch`(isIncognito)
+            is Screen.Alice, is Screen.AliceDefault, is Screen.AliceStandalone -> `InAppPushActiveScreenProviderHolder$ActiveScreen$Alice`(isIncognito)
         }
     }
 }

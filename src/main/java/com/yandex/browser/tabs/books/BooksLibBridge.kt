@@ -106,7 +106,7 @@ class BooksLibBridge internal constructor(
         // This runs in GlobalScope on the books main dispatcher, so cancelling the caller does not
         // stop opening the book.
         GlobalScope.launch((component as YataganRootComponent).cacheBooksCoroutineDispatchers().main) {
-            component.lib().openExtraBook(uri)
+            component.cacheBooksRepository().addBookOrGetExisting(uri)
         }
     }
 

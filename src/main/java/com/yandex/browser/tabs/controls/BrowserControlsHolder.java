@@ -37,10 +37,10 @@ public final class BrowserControlsHolder {
                 this.mTopSizeChanged = false;
                 return;
             } else {
-                WebContentsBrowserControlsManagerImpl$$ExternalSyntheticLambda1 managerObserver = (WebContentsBrowserControlsManagerImpl$$ExternalSyntheticLambda1) observerListIterator.next();
+                SizeObserver managerObserver = (SizeObserver) observerListIterator.next();
                 boolean bottomSizeChanged = this.mBottomSizeChanged;
                 boolean topSizeChanged = this.mTopSizeChanged;
-                WebContentsBrowserControlsManagerImpl webContentsBrowserControlsManagerImpl = managerObserver.f$0;
+                WebContentsBrowserControlsManagerImpl webContentsBrowserControlsManagerImpl = managerObserver.impl;
                 WebContentsBrowserControlsManagerImpl$WrapperControlPart topPart = webContentsBrowserControlsManagerImpl.mTopPart;
                 WebContentsBrowserControlsManagerImpl$WrapperControlPart bottomPart = webContentsBrowserControlsManagerImpl.mBottomPart;
                 // Each part is re-measured only if its flag is set. |= does not short-circuit, so

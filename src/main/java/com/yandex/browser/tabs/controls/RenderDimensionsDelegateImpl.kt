@@ -9,7 +9,6 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
 import com.yandex.browser.autofill.accessorysheet.AutofillAccessorySheetController
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.config.FeaturesCommon
 import com.yandex.browser.lib.tab.webcontents.WebContentsBrowserControlsManager
 import com.yandex.browser.render.LayoutCallback
 import com.yandex.browser.render.RenderDimensionsDelegate
@@ -33,7 +32,7 @@ class RenderDimensionsDelegateImpl(
     activity: YandexBrowserMainActivity,
 ) : RenderDimensionsDelegate {
     // deps
-    @JvmField val insetsController = FeaturesCommon(activity)
+    @JvmField val insetsController = RenderInsetsController()
 
     // internal state
     @JvmField val fullArea = Rect()
@@ -198,9 +197,9 @@ class RenderDimensionsDelegateImpl(
                 }
             }
         }
-        if (view.isWebContentsAlive()) {
+        if (view.isWebContentsAlive) {
             val activeContentView = view.getActiveContentView()
-            if (activeContentView != null && view.isWebContentsAlive()) {
+            if (activeContentView != null && view.isWebContentsAlive) {
                 view.getWebContents().setSize(webContentsSize.x, webContentsSize.y)
                 ViewUtils.layoutChild(activeContentView, layoutArea)
                 view.updateWebContentsOffsets()

@@ -38,7 +38,8 @@ class SearchAppFlavorUriHandler(
         externalResolvedInfos: List<ResolveInfo>,
         isIncognito: Boolean,
         referrer: String?,
-    ): OverrideResult? = when {
+    ): OverrideResult? {
+        return when {
         ExternalAppController.isBrowserScheme(uri.scheme) -> {
             uri.toString()
             appRuntimeInfo.get()
@@ -75,7 +76,7 @@ class SearchAppFlavorUriHandler(
                     ) {
                         // Once the package qualifies, the result is null unless the market popup
                         // actually opened for a Play install URI.
-                        if (isGooglePlayInstallUri(uri) && marketStarter.tryOpenMarketInPopup(activity, uri)) {
+                        if (uri.isGooglePlayInstallUri() && marketStarter.tryOpenMarketInPopup(activity, uri)) {
                             return OVERRIDE_WITH_INTENT
                         }
                         return null
@@ -125,6 +126,7 @@ class SearchAppFlavorUriHandler(
                     ) == UriHandlerResult.NOT_HANDLED
             ) return null
             OVERRIDE_WITH_INTENT
+        }
         }
     }
 

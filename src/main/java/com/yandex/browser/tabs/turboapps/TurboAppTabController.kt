@@ -395,7 +395,7 @@ class TurboAppTabController(
             val hyperStoreProvider =
                 metadataProvider.mOnBarrierStateChangedListener as HyperStoreTurboAppMetadataProvider
             val baseUrl = metadataProvider.mBarriers as String
-            val onFulfill = { metadata: Any? -> onMetadata.onResult(metadata) }
+            val onFulfill = Callback<Any?> { metadata: Any? -> onMetadata.onResult(metadata) }
             val requestHolder = hyperStoreProvider.metadataRequestHolder
             val installInfoUrl = hyperStoreProvider.hyperStoreInstallInfoUrl.buildUpon()
                 .appendQueryParameter("base_url", baseUrl).build().toString()

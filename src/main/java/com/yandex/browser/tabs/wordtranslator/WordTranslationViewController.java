@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.internal.Utility;
+import com.yandex.browser.tabs.NeuroPageUtils;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
@@ -25,7 +25,6 @@ import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController;
 import com.yandex.browser.report.GalleryReportManager;
 import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
-import com.yandex.browser.tabs.fab.scroll.FabScrollController$1;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
 import com.yandex.browser.turboapps.wow.WowViewStateController$1;
@@ -90,7 +89,7 @@ public final class WordTranslationViewController implements WordTranslationView 
         // Throws NullPointerException at construction if no omnibar is passed. The reference is
         // not kept.
         search2BroOmnibar.getClass();
-        omniboxCollapseController.addOmniboxCollapseListener(new FabScrollController$1(this, 4));
+        omniboxCollapseController.addOmniboxCollapseListener(new WordTranslationCollapseListener(this));
         orientationController.addOrientationChangeListener(new WowViewStateController$1(this, 18), true);
         this.mWordTranslatorViewProvider.addListener(new AliceButtonWarmupper$$ExternalSyntheticLambda0(this, mWordTranslatorViewProvider));
         // Provider variant 0 has no promo view.
@@ -213,7 +212,7 @@ public final class WordTranslationViewController implements WordTranslationView 
 
     @Override
     public void isNeuroPage() {
-        Utility.isNeuroPage(this.mActiveTab.value);
+        NeuroPageUtils.isNeuroPage(this.mActiveTab.value);
     }
 
     @Override

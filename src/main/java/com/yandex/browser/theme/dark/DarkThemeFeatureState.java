@@ -25,7 +25,7 @@ public final class DarkThemeFeatureState implements DeferredActivityStart {
         if (CommonPreferences.getInt("installation_state.type", 0) == 0) {
             // Only ever sets the flag to true; this constructor never clears it for other
             // installation types.
-            ToNumberPolicy$EnumUnboxingLocalUtility.m(((AppPreferencesManagerImpl) appPreferencesManagerProvider.get()).mSharedPreferences,
+            ToNumberPolicy$EnumUnboxingLocalUtility.putBooleanAndApply(((AppPreferencesManagerImpl) appPreferencesManagerProvider.get()).mSharedPreferences,
                     "dark_theme_new_user", true);
         }
     }

@@ -18,6 +18,12 @@ public final class DarkThemeLiveData extends LiveData {
         return this.darkTheme.isEnabled();
     }
 
+    // Widened so that DarkThemeObserverDispatcher, the observer this class creates, can push values.
+    @Override
+    public final void setValue(Object value) {
+        super.setValue(value);
+    }
+
     @Override
     public final void onActive() {
         // Subscribes only while active, paired with removal in onInactive.

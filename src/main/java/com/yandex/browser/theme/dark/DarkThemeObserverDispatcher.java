@@ -8,7 +8,6 @@ import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.voice.ui.VoiceInputButton;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.tablist.view.TabListViewController;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder;
 import com.yandex.browser.tabs.pdfviewer.PdfViewerStatusBarColorController;
@@ -37,11 +36,9 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import kotlin.Lazy;
-import kotlin.collections.AbstractMap$keys$1$iterator$1;
 
 import org.chromium.base.ObserverList$ObserverListIterator;
 
-import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback;
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetMenuController;
 import ru.yandex.searchplugin.morda.div.tighttextview.DivTightTextViewAdapter;
@@ -106,9 +103,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
             case 3:
                 ((PdfViewerStatusBarColorController) this.target).updateStatusBarColor();
                 return;
-            case 4:
-                ((d) this.target).updateAppearance();
-                return;
+            // Kind 4 (an updateAppearance() target of a class in no file) is created by no file: cut.
             case 5:
                 TurboAppHeaderMenuButtonController turboAppHeaderMenuButtonController = (TurboAppHeaderMenuButtonController) this.target;
                 ((ImageButton) turboAppHeaderMenuButtonController.turboAppHeaderViewProvider.findViewById(R.id.bro_turbo_app_tab_header_menu_button)).setImageResource(turboAppHeaderMenuButtonController.darkTheme.isEnabled() ? R.drawable.n21_menu_dark : R.drawable.n21_menu);
@@ -190,9 +185,7 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
             case 22:
                 ((YazekaBottomControlThemeController) this.target).applyTheme$1();
                 return;
-            case 23:
-                ((WebView) this.target).updateTheme();
-                return;
+            // Kind 23 (an updateTheme() target of a class in no file) is created by no file: cut.
             case 24:
                 ((BottomSheetMenuController) this.target).updateNavigationBarColor();
                 return;
@@ -201,12 +194,11 @@ public final class DarkThemeObserverDispatcher implements DarkTheme$Observer {
                 // Walks the keys of textReference; each view gets its stored dark or light color.
                 Iterator it2 = divTightTextViewAdapter.textReference.iterator();
                 while (true) {
-                    AbstractMap$keys$1$iterator$1 abstractMap$keys$1$iterator$1 = (AbstractMap$keys$1$iterator$1) it2;
                     // An empty map returns at once without touching any view.
-                    if (!abstractMap$keys$1$iterator$1.$entryIterator.hasNext()) {
+                    if (!it2.hasNext()) {
                         return;
                     }
-                    DivTightTextViewAdapter.ViewWithParams viewWithParams = (DivTightTextViewAdapter.ViewWithParams) abstractMap$keys$1$iterator$1.next();
+                    DivTightTextViewAdapter.ViewWithParams viewWithParams = (DivTightTextViewAdapter.ViewWithParams) it2.next();
                     boolean darkEnabled = divTightTextViewAdapter.darkTheme.isEnabled();
                     viewWithParams.view.setTextColor(darkEnabled ? viewWithParams.darkTextColor : viewWithParams.lightTextColor);
                 }

@@ -3,11 +3,11 @@ package com.yandex.browser.turboapps.api;
 import com.yandex.browser.base.utils.OneShotInvoker;
 import com.yandex.browser.base.utils.async.Cancellable;
 import com.yandex.browser.tabs.TabThumbnailController$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.turboapps.TurboAppTabController$$ExternalSyntheticLambda2;
 import com.yandex.browser.utils.CancelableCallback;
-import com.yandex.browser.utils.DataCleaner$RemoveTask$$ExternalSyntheticLambda1;
 
 import java.util.HashSet;
+
+import org.chromium.base.Callback;
 
 /**
  * A pending metadata request kept in the invoker's set. Cancelling it stops both callbacks and
@@ -19,8 +19,8 @@ public final class MetadataRequestHolder$CancellableRequest implements Cancellab
     public final CancelableCallback onRejectCancellable;
 
     public MetadataRequestHolder$CancellableRequest(OneShotInvoker oneShotInvoker,
-            DataCleaner$RemoveTask$$ExternalSyntheticLambda1 consumer,
-            TurboAppTabController$$ExternalSyntheticLambda2 consumer2) {
+            Callback consumer,
+            Callback consumer2) {
         this.invoker = oneShotInvoker;
         this.onFulfillCancellable = new CancelableCallback(new TabThumbnailController$$ExternalSyntheticLambda0(consumer,
                 oneShotInvoker, this, 11), null);

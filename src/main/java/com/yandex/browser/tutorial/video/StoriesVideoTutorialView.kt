@@ -207,7 +207,7 @@ public class StoriesVideoTutorialView {
                 1 -> {
                     group.removeOnLayoutChangeListener(this)
                     val anchor = previewBitmap as View
-                    val insets = _Lifecycles.getRootWindowInsetsCompat(anchor).mImpl.getInsets(519)
+                    val insets = _Lifecycles.getRootWindowInsetsCompat(anchor).getInsets(519)
                     val requestedWidth = style
                     // -1 and -2 are layout width modes and are used as they are
                     val width = if (requestedWidth != -2 && requestedWidth != -1) {

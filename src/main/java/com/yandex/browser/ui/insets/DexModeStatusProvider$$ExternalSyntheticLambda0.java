@@ -2,7 +2,7 @@ package com.yandex.browser.ui.insets;
 
 import java.lang.reflect.Field;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,9 +33,9 @@ public final /* synthetic */ class DexModeStatusProvider$$ExternalSyntheticLambd
                 try {
                     field = value.getField("semDesktopModeEnabled");
                 } catch (Throwable th) {
-                    field = new Result$Failure(th);
+                    field = new Result.Failure(th);
                 }
-                if (!(field instanceof Result$Failure)) {
+                if (!(field instanceof Result.Failure)) {
                     fieldResult = field;
                 }
                 return (Field) fieldResult;
@@ -49,9 +49,9 @@ public final /* synthetic */ class DexModeStatusProvider$$ExternalSyntheticLambd
                     // non-int field becomes null.
                     obj = value2.getField("SEM_DESKTOP_MODE_ENABLED").getInt((Class) configurationClass.getValue());
                 } catch (Throwable th2) {
-                    obj = new Result$Failure(th2);
+                    obj = new Result.Failure(th2);
                 }
-                if (!(obj instanceof Result$Failure)) {
+                if (!(obj instanceof Result.Failure)) {
                     enabledResult = obj;
                 }
                 return (Integer) enabledResult;

@@ -15,7 +15,7 @@ import com.yandex.yazeka.R;
 
 import java.lang.reflect.Field;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 
 public class StatusBarView extends SystemBarView {
     public final Optional mDexModeStatusProvider;
@@ -68,9 +68,9 @@ public class StatusBarView extends SystemBarView {
                         // created. A read failure gives null and keeps the inset.
                         obj = field.getInt(configuration);
                     } catch (Throwable th) {
-                        obj = new Result$Failure(th);
+                        obj = new Result.Failure(th);
                     }
-                    num = (Integer) (obj instanceof Result$Failure ? null : obj);
+                    num = (Integer) (obj instanceof Result.Failure ? null : obj);
                 }
 
                 // No status bar inset while DeX mode is enabled

@@ -4,14 +4,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.widget.TextView
-import androidx.appcompat.view.menu.CascadingMenuPopup
-import androidx.appcompat.view.menu.StandardMenuPopup
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.behavior.HideViewOnScrollBehavior
-import com.google.android.material.textfield.EndCompoundLayout
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
 import com.yandex.browser.passman.cardman.cardlist.personaldata.cashback.CashbackViewHolder
 import com.yandex.browser.passman.unlock.DialogContentPositionController
@@ -68,30 +62,9 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
 
             // Ids 1, 2, 4-6, 9, 17, 20 and 22 act only on detach.
             1, 2 -> {}
-            3 -> {
-                val androidComposeViewAccessibilityDelegateCompat =
-                    owner as AndroidComposeViewAccessibilityDelegateCompat
-                val accessibilityManager = androidComposeViewAccessibilityDelegateCompat.accessibilityManager
-                // Detach case 3 removes both, so they are registered only while attached.
-                accessibilityManager.addAccessibilityStateChangeListener(androidComposeViewAccessibilityDelegateCompat.enabledStateListener)
-                accessibilityManager.addTouchExplorationStateChangeListener(androidComposeViewAccessibilityDelegateCompat.touchExplorationStateListener)
-            }
-
+            // Kinds 3 and 7 (copies of Compose's and Material's own accessibility listeners) are created
+            // by no file: cut.
             4, 5, 6 -> {}
-            7 -> {
-                val endCompoundLayout = owner as EndCompoundLayout
-                val accessibilityManager2 = endCompoundLayout.accessibilityManager
-                val touchExplorationStateChangeListener =
-                    endCompoundLayout.touchExplorationStateChangeListener
-                // All three must hold; detach case 7 removes without checking attachment, so
-                // re-attach registers the same listener again.
-                if (touchExplorationStateChangeListener != null && accessibilityManager2 != null && endCompoundLayout.isAttachedToWindow) {
-                    accessibilityManager2.addTouchExplorationStateChangeListener(
-                        touchExplorationStateChangeListener
-                    )
-                }
-            }
-
             8 -> {
                 val aliceAccessibilityDelegate = owner as AliceAccessibilityDelegate
                 // The observer comes from recyclerView, not from the attached view; detach case 8
@@ -219,108 +192,12 @@ class SystemBarViewAttachListener(val owner: Any, val classId: Int) :
     override fun onViewDetachedFromWindow(view: View) {
         when (classId) {
             0 -> {}
-            1 -> {
-                val cascadingMenuPopup: CascadingMenuPopup = owner as CascadingMenuPopup
-                // Listeners cannot be removed from a dead ViewTreeObserver, it throws
-                // IllegalStateException, so the view's current observer is stored first.
-                val viewTreeObserver2: ViewTreeObserver? = cascadingMenuPopup.mTreeObserver
-                if (viewTreeObserver2 != null) {
-                    if (!viewTreeObserver2.isAlive()) {
-                        cascadingMenuPopup.mTreeObserver = view.getViewTreeObserver()
-                    }
-                    cascadingMenuPopup.mTreeObserver
-                        .removeGlobalOnLayoutListener(cascadingMenuPopup.mGlobalLayoutListener)
-                }
-                // The popup needs this listener only until detach, so it removes itself.
-                view.removeOnAttachStateChangeListener(this)
-            }
-
-            2 -> {
-                val standardMenuPopup: StandardMenuPopup = owner as StandardMenuPopup
-                // Same dead-observer handling as case 1.
-                val viewTreeObserver: ViewTreeObserver? = standardMenuPopup.mTreeObserver
-                if (viewTreeObserver != null) {
-                    if (!viewTreeObserver.isAlive()) {
-                        standardMenuPopup.mTreeObserver = view.getViewTreeObserver()
-                    }
-                    standardMenuPopup.mTreeObserver
-                        .removeGlobalOnLayoutListener(standardMenuPopup.mGlobalLayoutListener)
-                }
-                view.removeOnAttachStateChangeListener(this)
-            }
-
-            3 -> {
-                val androidComposeViewAccessibilityDelegateCompat: AndroidComposeViewAccessibilityDelegateCompat =
-                    owner as AndroidComposeViewAccessibilityDelegateCompat
-                // The pending semantics check is cancelled so it does not run after detach.
-                androidComposeViewAccessibilityDelegateCompat.handler.removeCallbacks(
-                    androidComposeViewAccessibilityDelegateCompat.semanticsChangeChecker
-                )
-                val accessibilityManager =
-                    androidComposeViewAccessibilityDelegateCompat.accessibilityManager
-                accessibilityManager.removeAccessibilityStateChangeListener(androidComposeViewAccessibilityDelegateCompat.enabledStateListener)
-                accessibilityManager.removeTouchExplorationStateChangeListener(
-                    androidComposeViewAccessibilityDelegateCompat.touchExplorationStateListener
-                )
-            }
-
+            // Kinds 1-3 and 5-7 (copies of AppCompat's menu popups' and Compose's and Material's own
+            // detach handling) are created by no file: cut.
             4 -> {
                 // Removed before cancelling, so cancellation happens only once.
                 view.removeOnAttachStateChangeListener(this)
                 (owner as Job).cancel(null)
-            }
-
-            5 -> {
-                val hideBottomViewOnScrollBehavior: HideBottomViewOnScrollBehavior<View> =
-                    owner as HideBottomViewOnScrollBehavior<View>
-                val touchExplorationStateChangeListener =
-                    hideBottomViewOnScrollBehavior.touchExplorationListener
-                if (touchExplorationStateChangeListener != null) {
-                    val accessibilityManager2 =
-                        hideBottomViewOnScrollBehavior.accessibilityManager
-                    if (accessibilityManager2 != null) {
-                        accessibilityManager2.removeTouchExplorationStateChangeListener(
-                            touchExplorationStateChangeListener
-                        )
-                        // Cleared only after removal; when accessibilityManager is null the
-                        // listener field stays set.
-                        hideBottomViewOnScrollBehavior.touchExplorationListener = null
-                    }
-                }
-            }
-
-            6 -> {
-                val hideViewOnScrollBehavior: HideViewOnScrollBehavior<View> =
-                    owner as HideViewOnScrollBehavior<View>
-                val touchExplorationStateChangeListener2 =
-                    hideViewOnScrollBehavior.touchExplorationListener
-                if (touchExplorationStateChangeListener2 != null) {
-                    val accessibilityManager3 =
-                        hideViewOnScrollBehavior.accessibilityManager
-                    if (accessibilityManager3 != null) {
-                        accessibilityManager3.removeTouchExplorationStateChangeListener(
-                            touchExplorationStateChangeListener2
-                        )
-                        hideViewOnScrollBehavior.touchExplorationListener = null
-                    }
-                }
-            }
-
-            7 -> {
-                val endCompoundLayout: EndCompoundLayout = owner as EndCompoundLayout
-                val touchExplorationStateChangeListener3 =
-                    endCompoundLayout.touchExplorationStateChangeListener
-                if (touchExplorationStateChangeListener3 != null) {
-                    val accessibilityManager4 =
-                        endCompoundLayout.accessibilityManager
-                    if (accessibilityManager4 != null) {
-                        // The field is kept, so attach case 7 can register the same listener
-                        // again.
-                        accessibilityManager4.removeTouchExplorationStateChangeListener(
-                            touchExplorationStateChangeListener3
-                        )
-                    }
-                }
             }
 
             8 -> {

@@ -6,15 +6,28 @@ import android.net.Uri
 import com.yandex.attachments.base.FileInfoUtils
 import com.yandex.feedback.dialog.FeedbackFormState.Screenshot
 import com.yandex.imagesearch.upload.UriScaleTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ru.rustore.sdk.appupdate.e0
 import kotlin.coroutines.resume
 
-@Suppress("UNCHECKED_CAST")
-internal suspend fun e0.showPicker() {
-    (this.f as MutableStateFlow<Boolean>).value = true
-    val picker = this.c as FeedbackAttachmentsPickerLauncher
+/** Holds the attachments picked for the feedback form and whether the picker is showing. */
+class FeedbackAttachmentsController(
+    internal val activity: Activity,
+    internal val pickerLauncher: FeedbackAttachmentsPickerLauncher,
+    internal val scope: CoroutineScope,
+) {
+    internal val attachmentsFlow = MutableStateFlow(emptyList<Screenshot>())
+    internal val pickerVisibleFlow = MutableStateFlow(false)
+    val attachments: StateFlow<List<Screenshot>> = attachmentsFlow.asStateFlow()
+    val isPickerVisible: StateFlow<Boolean> = pickerVisibleFlow.asStateFlow()
+}
+
+internal suspend fun FeedbackAttachmentsController.showPicker() {
+    pickerVisibleFlow.value = true
+    val picker = pickerLauncher
     // The continuation is stored before launch so the result callback can resume it.
     val uris = suspendCancellableCoroutine<List<Uri>> { continuation ->
         picker.cancellableContinuation = continuation
@@ -28,15 +41,15 @@ internal suspend fun e0.showPicker() {
         // screenshots than URIs picked.
         val bitmap = suspendCancellableCoroutine<Bitmap?> { continuation ->
             UriScaleTask(
-                a as Activity,
+                activity,
                 uri,
                 { b -> continuation.resume(b) },
                 1200,
             ).run()
         } ?: continue
-        val info = FileInfoUtils.createAttachInfo(a as Activity, uri)
-        screenshots.add(Screenshot(bitmap, true, info, 1))
+        val info = FileInfoUtils.createAttachInfo(activity, uri)
+        screenshots.add(Screenshot(bitmap, true, info))
     }
-    (this.e as MutableStateFlow<List<Screenshot>>).value = screenshots
-    (this.f as MutableStateFlow<Boolean>).value = false
+    attachmentsFlow.value = screenshots
+    pickerVisibleFlow.value = false
 }

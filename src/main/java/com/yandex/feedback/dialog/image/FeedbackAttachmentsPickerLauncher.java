@@ -10,11 +10,11 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.iot.qr.presentation.ScanQrContract;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda7;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class FeedbackAttachmentsPickerLauncher implements ActivityCreate {
     public final ActivityResultCallerLauncher activityResultLauncher;
-    public CancellableContinuationImpl cancellableContinuation;
+    public CancellableContinuation cancellableContinuation;
 
     public FeedbackAttachmentsPickerLauncher(AppCompatActivity appCompatActivity) {
         // Registration happens in the constructor because the AndroidX activity result API
@@ -28,5 +28,10 @@ public final class FeedbackAttachmentsPickerLauncher implements ActivityCreate {
      */
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate
     public final void onActivityCreate(Intent intent, Bundle bundle) {
+    }
+
+    /** A cancelled pick forgets its continuation, so a late result resumes nothing. */
+    public final void invokeOnCancellation(Throwable cause) {
+        this.cancellableContinuation = null;
     }
 }

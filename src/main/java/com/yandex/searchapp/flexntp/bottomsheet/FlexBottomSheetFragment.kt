@@ -71,7 +71,7 @@ class FlexBottomSheetFragment : Fragment() {
             }
 
             val isFullscreenPreview =
-                document.shared.take<BottomSheetPreviewSharedData>()?.isFullscreenPreview ?: false
+                document.shared.take(BottomSheetPreviewSharedData::class)?.isFullscreenPreview ?: false
 
             val contentHeight = calculateContentHeight(isFullscreenPreview)
             // Zero means nothing could be measured, such as no view, no layout manager or no

@@ -9,9 +9,9 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.morda.MordaSnackbarController$Entry;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * One listener for two buttons: variant 0 dismisses and starts login, any other variant only
@@ -40,16 +40,16 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
             case 0: {
                 cardCloseLoginSnackbarController = this.controller;
                 // Dismiss the card-close snackbar and show the next queued one, if any.
-                Z impl = (Z)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
                 impl.remove(9);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 // When getTop returns null nothing is re-shown, but variant 0 still starts login
                 // below.
                 if (entry != null) {
-                    DivModule$1 snackbarHost = (DivModule$1)impl.a;
+                    AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.val$missingCardReporter).showSnackbar(type, snackbar);
+                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 // The login controller is fetched from the provider on each click, and login
                 // always uses the fixed source string "searchapp".
@@ -61,14 +61,14 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
             // Same dismissal as variant 0, without starting login.
             default: {
                 cardCloseLoginSnackbarController = this.controller;
-                Z impl = (Z)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
                 impl.remove(9);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 if (entry != null) {
-                    DivModule$1 snackbarHost = (DivModule$1)impl.a;
+                    AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.val$missingCardReporter).showSnackbar(type, snackbar);
+                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 break;
             }

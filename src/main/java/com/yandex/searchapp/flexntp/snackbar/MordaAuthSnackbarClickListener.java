@@ -8,9 +8,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.morda.MordaSnackbarController$Entry;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 /**
  * Same shape as the card-close listener but removes entry 7; variant 0 also starts login, others
@@ -37,16 +37,16 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
             case 0: {
                 mordaAuthSnackbarController = this.controller;
                 // Dismiss the auth snackbar and show the next queued one, if any.
-                Z impl = (Z)mordaAuthSnackbarController.mordaSnackbarController.clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.clock;
                 // remove(7) runs before getTop, so the next snackbar comes from the remaining
                 // entries; a null top shows nothing.
                 impl.remove(7);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 if (entry != null) {
-                    DivModule$1 snackbarHost = (DivModule$1)impl.a;
+                    AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.val$missingCardReporter).showSnackbar(type, snackbar);
+                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 // Login starts even when no snackbar was re-shown; the provider is asked for the
                 // controller on every click.
@@ -58,14 +58,14 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
             // Dismiss-only path for every variant other than 0.
             default: {
                 mordaAuthSnackbarController = this.controller;
-                Z impl = (Z)mordaAuthSnackbarController.mordaSnackbarController.clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.clock;
                 impl.remove(7);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 if (entry != null) {
-                    DivModule$1 snackbarHost = (DivModule$1)impl.a;
+                    AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.val$missingCardReporter).showSnackbar(type, snackbar);
+                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 break;
             }

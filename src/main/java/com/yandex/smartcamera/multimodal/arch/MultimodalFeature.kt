@@ -18,6 +18,7 @@ import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
 import com.yandex.smartcamera.multiplatform.arch.Result
 import com.yandex.smartcamera.multiplatform.arch.Store
+import com.yandex.smartcamera.multimodal.arch.`VoiceFeature$$ExternalSyntheticLambda1` as VoiceFeatureLambda
 import com.yandex.smartcamera.search2.arch.SearchV2ModePullback
 import com.yandex.smartcamera.search2.arch.UiFeatureIfCaseLetLambda
 import com.yandex.smartcamera.search2.arch.UiFeatureOnChange

@@ -9,7 +9,7 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
 
 /**
  * Lifts a local reducer (held in [thisPullback]'s delegate) to the global state and action.
- * [id] selects which action mapper is applied to the resulting effect.
+ * [id] numbers the pullback; every id maps the resulting effect through toLocalAction.
  */
 public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAction>(
     private val toLocalAction: Prism<GlobalAction, LocalAction>,
@@ -28,12 +28,9 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
         action: GlobalAction,
     ): Result<GlobalState, GlobalAction> {
         // Every branch runs the same steps: match the action, reduce local state, write it back,
-        // map the effect. The id only picks which mapper wraps the effect. Mapping: 0 gives
-        // UiFeatureIfCaseLet1 with 27; 1 to 5 give UiFeatureIfCaseLet1 with the same number; 6 to
-        // 12 give UiFeatureIfCaseLet1 with 13, 14, 17, 18, 25, 26, 28; 13 to 19 give
-        // UiFeatureIfCaseLet2 with id + 1. Any other id, negatives included, gives
-        // UiFeatureIfCaseLet2 with 26. A change of id changes only how effects are mapped, never
-        // how state is reduced.
+        // map the effect back to global actions through toLocalAction's inject (ifCaseLetInject
+        // for ids 0 to 12, ifCaseLetInjectNested for the others). The id never changes how state
+        // is reduced.
         return when (id) {
             0 -> {
                 // A null here means the global action has no local counterpart. The delegate is
@@ -48,13 +45,12 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     // passes through unchanged.
                     val result = delegate(toLocalState.get(state), localAction)
                     val resultState = result.state
-                    // The local reducer's effect yields local actions. Mapping it with a mapper
-                    // built from toLocalAction and the branch number is what lets the result be
-                    // typed in global actions.
+                    // The local reducer's effect yields local actions; injecting each through
+                    // toLocalAction types the result in global actions.
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 27))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     // The same state instance is returned with an effect over an empty flow, so an
@@ -66,8 +62,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Same steps as branch 0; the only difference is the mapper, UiFeatureIfCaseLet1 with
-            // 1.
             1 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -77,7 +71,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 1))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -87,8 +81,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // The mapper is UiFeatureIfCaseLet1 with 2; for ids 1 to 5 the number passed equals
-            // the id.
             2 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -98,7 +90,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 2))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -117,7 +109,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 3))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -136,7 +128,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 4))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -155,7 +147,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 5))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -165,7 +157,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // From here the number passed to the mapper no longer equals the id: 6 gives 13.
             6 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -175,7 +166,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 13))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -185,8 +176,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 14, and UiFeatureIfCaseLet1 is used. Branch 13 also passes 14, but to
-            // UiFeatureIfCaseLet2, so the two do not produce the same mapper.
             7 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -196,7 +185,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 14))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -206,7 +195,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 17, with UiFeatureIfCaseLet1.
             8 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -216,7 +204,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 17))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -226,7 +214,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 18, with UiFeatureIfCaseLet1.
             9 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -236,7 +223,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 18))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -246,7 +233,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 25, with UiFeatureIfCaseLet1.
             10 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -256,7 +242,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 25))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -266,8 +252,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 26, with UiFeatureIfCaseLet1. The fallback branch passes 26 too, but
-            // to UiFeatureIfCaseLet2.
             11 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -277,7 +261,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 26))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -287,8 +271,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Mapper number 28, with UiFeatureIfCaseLet1. This is the last branch using that
-            // mapper type.
             12 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -298,7 +280,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet1(toLocalAction, 28))
+                        effect = resultEffect.map(ifCaseLetInject(toLocalAction))
                     )
                 } else {
                     Result(
@@ -308,8 +290,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // From this id up to 19 the effect is wrapped with UiFeatureIfCaseLet2, and the number
-            // passed is id + 1: 13 gives 14.
             13 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -319,7 +299,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 14))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -329,7 +309,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // UiFeatureIfCaseLet2 with 15, keeping the id + 1 rule.
             14 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -339,7 +318,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 15))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -358,7 +337,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 16))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -377,7 +356,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 17))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -396,7 +375,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 18))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -415,7 +394,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 19))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -425,8 +404,6 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                 }
             }
 
-            // Last explicit id; UiFeatureIfCaseLet2 with 20. An id added above 19 must get its own
-            // branch, or it falls into the fallback with 26.
             19 -> {
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
@@ -436,7 +413,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 20))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     Result(
@@ -448,8 +425,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
 
             else -> {
                 // Catches every id outside 0 to 19, including negative ones. Unknown ids therefore
-                // never throw; they reduce normally and map effects with UiFeatureIfCaseLet2 and
-                // 26.
+                // never throw; they reduce normally and map effects like the numbered branches.
                 val localAction = toLocalAction.tryGet(action)
                 if (localAction != null) {
                     // Same unchecked cast as the numbered branches. A delegate of the wrong shape
@@ -460,7 +436,7 @@ public class SearchV2ModePullback<LocalState, LocalAction, GlobalState, GlobalAc
                     val resultEffect = result.effect
                     Result(
                         state = toLocalState.set(state, resultState),
-                        effect = resultEffect.map(UiFeatureIfCaseLet2(toLocalAction, 26))
+                        effect = resultEffect.map(ifCaseLetInjectNested(toLocalAction))
                     )
                 } else {
                     // As in every branch, an action that toLocalAction does not match leaves the

@@ -194,7 +194,7 @@ import kotlinx.coroutines.internal.ContextScope
 import okhttp3.internal.http.StatusLine
 import org.chromium.components.browser_ui.share.ShareParams
 import org.threeten.bp.`LocalTime$1`
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.appupdate.c0
 import ru.rustore.sdk.appupdate.d0
 import ru.rustore.sdk.pushclient.n.e
@@ -1104,7 +1104,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     fun cacheDialogToolbarController(): DialogToolbarController {
         var toolbarController = mDialogToolbarControllerInstance
         if (toolbarController == null) {
-            val toolbarViewHolder = Z(cacheJavaxInjectNamedValueTOOLBARVIEWViewGroup())
+            val toolbarViewHolder = SdkComponentHolder2(cacheJavaxInjectNamedValueTOOLBARVIEWViewGroup())
             val mUriHandler = mAliceApplicationComponent.mAliceLib.mConfiguration.mUriHandler
             val model = mInternalAliceActivityComponent.accessActivityModel()
             toolbarController = DialogToolbarController()

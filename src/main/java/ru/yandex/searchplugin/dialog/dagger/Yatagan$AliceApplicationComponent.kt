@@ -1,9 +1,54 @@
 package ru.yandex.searchplugin.dialog.dagger
 
+import android.app.AlarmManager
+import com.yandex.alice.AliceRequestMetadataProvider
+import com.yandex.alice.assistant.AssistantWizard
+import com.yandex.alice.contacts.ContactFinder
+import com.yandex.alice.io.engine.IOStateHolder
+import com.squareup.moshi.Moshi
+import com.yandex.alice.vins.handlers.permissions.custom.PermissionRequestPayloadHolder
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import ru.yandex.searchplugin.dialog.AliceLib
+import ru.yandex.searchplugin.dialog.impl.UtmProvider
 
 /**
  * The Alice application component: AliceLib builds it once (getApplicationComponent), and the
  * Alice sub-components reach the library's context and configuration through [mAliceLib].
+ * Each cache builder makes its object once, on first use.
  */
-class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib)
+class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
+    private val alarmManager by lazy { mAliceLib.mContext.getSystemService(AlarmManager::class.java) }
+    private val permissionRequestPayloadHolder by lazy { PermissionRequestPayloadHolder() }
+    private val moshi by lazy { Moshi.Builder().build() }
+    // The named "Alice background thread": one thread that runs the Alice background work in order.
+    private val backgroundThreadExecutor by lazy { Executors.newSingleThreadExecutor { Thread(it, "AliceBackgroundThread") } }
+    private val backgroundThreadDispatcher by lazy { backgroundThreadExecutor.asCoroutineDispatcher() }
+    private val contactFinder by lazy { ContactFinder(mAliceLib.mContext) }
+    private val assistantWizard by lazy { AssistantWizard(mAliceLib.mContext) }
+    private val ioStateHolder by lazy { IOStateHolder() }
+    private val utmProvider by lazy { UtmProvider() }
+    private val requestMetadataProvider by lazy { AliceRequestMetadataProvider() }
+
+    fun cacheAlarmManager(): AlarmManager = alarmManager
+
+    fun cachePermissionRequestPayloadHolder(): PermissionRequestPayloadHolder = permissionRequestPayloadHolder
+
+    fun cacheMoshi(): Moshi = moshi
+
+    fun cacheJavaxInjectNamedValueAliceBackgroundThreadExecutor(): ExecutorService = backgroundThreadExecutor
+
+    fun cacheJavaxInjectNamedValueAliceBackgroundThreadCoroutineDispatcher(): CoroutineDispatcher = backgroundThreadDispatcher
+
+    fun cacheContactFinder(): ContactFinder = contactFinder
+
+    fun cacheAssistantWizard(): AssistantWizard = assistantWizard
+
+    fun cacheIOStateHolder(): IOStateHolder = ioStateHolder
+
+    fun cacheUtmProvider(): UtmProvider = utmProvider
+
+    fun cacheAliceRequestMetadataProvider(): AliceRequestMetadataProvider = requestMetadataProvider
+}

@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.dialog.ui;
 import com.yandex.alice.ActivityModel;
 import com.yandex.div.core.DivPreloader$TicketImpl;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.mt.file_repository.FileRepositoryImpl$$ExternalSyntheticLambda0;
 
 public final class DialogToolbarController {
@@ -12,7 +12,7 @@ public final class DialogToolbarController {
 
     public DivPreloader$TicketImpl mDialogInfo;
 
-    public Z mViewHolder;
+    public SdkComponentHolder2 mViewHolder;
 
     /**
      * Does nothing when the holder has no title view. Otherwise it also clears any compound
@@ -25,7 +25,7 @@ public final class DialogToolbarController {
         }
     }
 
-    public final Z viewHolder() {
+    public final SdkComponentHolder2 viewHolder() {
         if (mViewHolder != null) {
             return mViewHolder;
         }

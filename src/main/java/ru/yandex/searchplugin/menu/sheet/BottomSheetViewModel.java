@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModel;
 
 import ru.yandex.searchplugin.menu.MusicMenuAccess;
 import ru.yandex.searchplugin.menu.ShowMenuAccess;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 public final class BottomSheetViewModel extends ViewModel {
     public final ShowMenuAccess showMenuAccess;
     public final MutableLiveData musicLiveData;
     public final MutableLiveData musicProgressLiveData;
-    public final DivModule$1 viewDelegate;
+    public final AccountUserInfo viewDelegate;
 
     public BottomSheetViewModel(BottomSheetModel bottomSheetModel) {
         this.showMenuAccess = bottomSheetModel.showMenuAccess;
-        this.viewDelegate = new DivModule$1(bottomSheetModel);
+        this.viewDelegate = new AccountUserInfo(bottomSheetModel);
         // The cast throws ClassCastException if workerHandler holds anything but MusicMenuAccess.
         // The LiveData fields below are the same instances, not copies.
         MusicMenuAccess workerHandler = (MusicMenuAccess) bottomSheetModel.bottomSheetMusicModel.workerHandler;

@@ -58,7 +58,7 @@ import okio.BufferedSource
 
 import org.bouncycastle.util.Arrays
 
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.coroutines2.k
 import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.GdprHandlerSyntheticLambda1
@@ -175,7 +175,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     }
 
     override fun getSyncStatus(): Any {
-        val suggestStateConfigUpdater = (target as Z).c as SuggestStateConfigUpdater
+        val suggestStateConfigUpdater = (target as SdkComponentHolder2).tertiary as SuggestStateConfigUpdater
         if (!suggestStateConfigUpdater.userPreferencesManager.isHistorySyncEnabled()) {
             // Sync status codes: 1 means history sync is on, 2 means it is off, and 3 means it is
             // off and the no-sync type is NO_IMPORT.

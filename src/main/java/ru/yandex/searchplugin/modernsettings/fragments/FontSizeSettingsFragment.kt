@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.modernsettings.fragments
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`.FontSizeSettingsFragmentComponentImpl as FontSizeSettingsFragmentComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FontSizeSettingsFragmentComponentImpl` as FontSizeSettingsFragmentComponentImpl
 import ru.yandex.searchplugin.modernsettings.SettingsActivity
 
 class FontSizeSettingsFragment : com.yandex.browser.preferences.fragments.FontSizeSettingsFragment() {

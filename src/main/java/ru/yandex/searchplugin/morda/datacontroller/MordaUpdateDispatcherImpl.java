@@ -106,7 +106,7 @@ import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaOutdatedInfo;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskGetOutdatedLayoutElements;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskTimeIn$1;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskTtviewClean;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
 import ru.yandex.searchplugin.morda.storage.MordaPaletteStorage;
 import ru.yandex.searchplugin.morda.storage.MordaStorageOnPreferences;
@@ -746,10 +746,10 @@ public final class MordaUpdateDispatcherImpl {
                 if (divNtp != null) {
                     keptElementsSet.add(MordaDispatcherTaskUpdateCards.layoutItemToHomeLayoutElement((LayoutItem) divNtp.layout));
                 }
-                DivModule$1 savedCardsProvider = cards.mSavedCardsProvider;
+                AccountUserInfo savedCardsProvider = cards.mSavedCardsProvider;
                 Collection defaultPreservedIds = (Collection) CollectionsKt.listOf(new String[]{"div_ntp_fake_card",
                         "morda_header", "tablo_recents_suggest", "bender_header"});
-                List preservedIds = CollectionsKt.plus((Iterable) ((MordaDelegate) savedCardsProvider.val$missingCardReporter)
+                List preservedIds = CollectionsKt.plus((Iterable) ((MordaDelegate) savedCardsProvider.missingCardReporter)
                         .getPreservedCardIds(), defaultPreservedIds);
                 ArrayList preservedElements = new ArrayList<>(preservedIds.size());
                 for (int i = 0; i < preservedIds.size(); i++) {
@@ -833,7 +833,7 @@ public final class MordaUpdateDispatcherImpl {
             savePopupPromoItemsTask.doWork(popupPromoItemsJson);
             cards.mTaskSaveDivBender.doWork(divBender);
 
-            b saveTooltipTriggersTask = (b) cards.mTaskSaveDivTooltipTriggers.val$missingCardReporter;
+            b saveTooltipTriggersTask = (b) cards.mTaskSaveDivTooltipTriggers.missingCardReporter;
             String tooltipTriggersJson;
             // An empty trigger list, or a serialization failure, is saved as null, the same as the
             // promo items above.

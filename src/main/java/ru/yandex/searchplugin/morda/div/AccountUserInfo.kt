@@ -28,12 +28,12 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.stat.ApplicationLaunchStat
 import ru.yandex.searchlib.stat.MetricaLogger
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar
-import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarAnimationListener
+import ru.yandex.searchplugin.lib.ntp.bottombar.`BottomNavigationToolbar$AnimationBuilder$2`
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayButton
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.yazeka.zero.ZeroPrefixYazekaSuggest
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
-import ru.yandex.searchplugin.settings.config.ConfigUpdater
+import ru.yandex.searchplugin.settings.config.`ConfigUpdater$Callback`
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.smartcamera.screenshotshare.ScreenshotShareAction
 import ru.yandex.searchplugin.smartcamera.screenshotshare.view.ScreenshotShareDialog
@@ -58,7 +58,7 @@ import ru.yandex.mt.camera.`SizeChooser$SizeComparator`
  * Adapter bound to a single target object; each member casts the target to the type it serves.
  */
 class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaunchStat, UserInfo,
-    KeyboardOverlayButton, ConfigUpdater.Callback, DecoderCounter, StrmEventLogger,
+    KeyboardOverlayButton, `ConfigUpdater$Callback`, DecoderCounter, StrmEventLogger,
     ScreenshotShareDialog.ScreenshotShareActionListener {
 
     /**
@@ -87,7 +87,7 @@ class AccountUserInfo(@JvmField var missingCardReporter: Any?) : ApplicationLaun
         animator.addUpdateListener { animation ->
             toolbar.mToolbarOffset = animation.animatedValue as Float
         }
-        animator.addListener(BottomNavigationToolbarAnimationListener(this, targetOffset))
+        animator.addListener(`BottomNavigationToolbar$AnimationBuilder$2`(this, targetOffset))
         return animator
     }
 

@@ -14,7 +14,7 @@ import com.yandex.music.view.SmallMusicView;
 
 import kotlin.Lazy;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.common.util.Views;
 import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer;
 import ru.yandex.searchplugin.menu.sheet.view.AliceBottomSheetPlayerViewHolder;
@@ -87,7 +87,7 @@ public final /* synthetic */ class MordaNgContentPadding$$ExternalSyntheticLambd
                 }
             case 3:
                 BottomMenuBookPlayerViewHolderSyntheticLambda0 bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02 = (BottomMenuBookPlayerViewHolderSyntheticLambda0) obj;
-                Z playerHolder = (Z) bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02.f$0;
+                SdkComponentHolder2 playerHolder = (SdkComponentHolder2) bottomMenuBookPlayerViewHolder$$ExternalSyntheticLambda02.f$0;
                 BottomSheetBookPlayer player = playerHolder.getPlayer();
                 View view2 = player != null ? player.getView() : null;
                 // Skipped when there is no player, the player has no view, or the margin is

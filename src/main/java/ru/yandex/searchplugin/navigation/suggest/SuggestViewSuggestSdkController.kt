@@ -103,7 +103,7 @@ import kotlinx.coroutines.Dispatchers
 
 import okhttp3.Handshake
 
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.yandex.mt.text_logger.EditTextWatcherImpl
 import ru.yandex.searchplugin.dialog.markwon.AliceStoreObserver
@@ -396,7 +396,7 @@ class SuggestViewSuggestSdkController(
         mSsdkOmnibox = suggestView.ssdkOmnibox
         suggestSdkView.attachOmnibox(mSsdkOmnibox)
         mSsdkOmnibox?.setTag(R.id.clicks_logger_explicit_name, "suggest_view_search")
-        val suggestClickListener = Z(
+        val suggestClickListener = SdkComponentHolder2(
             this,
             ClickLoggerImpl(ScarabClicksLogWriter(), ViewLogInfoProviderImpl()),
             mSsdkOmnibox,

@@ -30,7 +30,7 @@ import okio.BufferedSource
 
 import org.json.JSONObject
 
-import ru.yandex.searchplugin.morda.div.DivModule
+import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.service.push.PushBaseRequest
 import ru.yandex.searchplugin.settings.config.`ConfigUpdater$UpdateStrategy` as UpdateStrategy
 import ru.yandex.searchplugin.settings.config.UnitedConfigUpdater
@@ -143,7 +143,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
         }
 
     override fun handleCameraError() {
-        ((data as DivModule.AccountUserInfo).missingCardReporter as TranslateViewImpl).dispatchJsEvent("cameraError")
+        ((data as AccountUserInfo).missingCardReporter as TranslateViewImpl).dispatchJsEvent("cameraError")
     }
 
     @Throws(PushBaseRequest.InvalidResponseCode::class)
@@ -164,7 +164,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
     }
 
     override fun handleCameraResult(text: String?) {
-        ((data as DivModule.AccountUserInfo).missingCardReporter as TranslateViewImpl)
+        ((data as AccountUserInfo).missingCardReporter as TranslateViewImpl)
             .dispatchJsDetailEvent("cameraResult", text)
     }
 
@@ -174,7 +174,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
     }
 
     override fun handleLangsUpdate(sourceLang: String?, targetLang: String?) {
-        (data as DivModule.AccountUserInfo).dispatchLangsUpdated(sourceLang, targetLang)
+        (data as AccountUserInfo).dispatchLangsUpdated(sourceLang, targetLang)
     }
 
     override fun reportEvent(map: Map<*, *>) {
@@ -227,7 +227,7 @@ class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindow
     }
 
     override fun handleTextUpdate(text: String?) {
-        ((data as DivModule.AccountUserInfo).missingCardReporter as TranslateViewImpl)
+        ((data as AccountUserInfo).missingCardReporter as TranslateViewImpl)
             .dispatchJsDetailEvent("textUpdated", text)
     }
 

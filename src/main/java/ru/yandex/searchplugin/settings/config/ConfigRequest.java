@@ -31,7 +31,7 @@ import java.util.UUID;
 
 import javax.inject.Provider;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.settings.BaseHost;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -41,7 +41,7 @@ import ru.yandex.searchplugin.startup.StartupManagerImpl;
  * query, and resolves its endpoint through the startup manager.
  */
 public final class ConfigRequest extends PayloadableRequest {
-    public final Z mLogCallback;
+    public final SdkComponentHolder2 mLogCallback;
     public Uri mRequestedUri;
 
     public final Provider mStartupManagerProvider;
@@ -65,7 +65,7 @@ public final class ConfigRequest extends PayloadableRequest {
             RedirLogReporterWrapper redirLogReporter,
             DefaultNetworkStateProvider networkStateProvider) {
         super(map, headers, config, options);
-        this.mLogCallback = new Z(this);
+        this.mLogCallback = new SdkComponentHolder2(this);
         this.mStartupManagerProvider = startupManagerProvider;
         this.mRequestStatsManager = requestStatsManager;
         this.mRedirLogReporter = redirLogReporter;

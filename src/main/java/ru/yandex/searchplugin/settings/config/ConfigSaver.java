@@ -91,7 +91,7 @@ import okhttp3.OkHttpClient;
 
 import org.chromium.base.ObserverList;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.navigation.suggest.input.IncognitoModeSwitcher;
 import ru.yandex.mt.fonts.MtUiFontHelper;
 import ru.yandex.searchplugin.YandexApplicationLib;
@@ -103,7 +103,7 @@ import ru.yandex.searchplugin.modernsettings.behaviors.other.SettingsAccountMana
 import ru.yandex.searchplugin.morda.InitialPermissionsRequestObservable;
 import ru.yandex.searchplugin.morda.MordaShowObservable;
 import ru.yandex.searchplugin.morda.config.MordaExtendedConfig;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.suggest.input.KeyboardOverlayButton;
 import ru.yandex.searchplugin.onboarding.PopupStateSynchronizer;
 import ru.yandex.searchplugin.popup.YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda1;
@@ -236,7 +236,7 @@ public final class ConfigSaver {
                 View voiceInput = inflate.findViewById(R.id.kb_voice_input);
                 mLocaleContextWrapperPreferences = new MordaHandlers(voiceInput, voiceInputIcon);
                 ImageView alice = (ImageView) inflate.findViewById(R.id.kb_alice);
-                mVersioningPreferencesManager = new DivModule$1(alice);
+                mVersioningPreferencesManager = new AccountUserInfo(alice);
                 break;
             default:
                 if (isDesign2025) {
@@ -265,7 +265,7 @@ public final class ConfigSaver {
                     View voiceInput2 = inflate2.findViewById(R.id.kb_voice_input);
                     mLocaleContextWrapperPreferences = new MordaHandlers(voiceInput2, voiceInputIcon2);
                     ImageView alice2 = (ImageView) inflate2.findViewById(R.id.kb_alice);
-                    mVersioningPreferencesManager = new DivModule$1(alice2);
+                    mVersioningPreferencesManager = new AccountUserInfo(alice2);
                     // The 2025 layout has no QR button, so getQrcodeSearchButton returns null for
                     // it.
                     mFlagUpdaterProvider = null;
@@ -282,13 +282,13 @@ public final class ConfigSaver {
                     mAppPreferencesManagerProvider = inflate3;
                     mGeoSettingsManagerProvider = inflate3.findViewById(R.id.keyboard_overlay_shadow);
                     ImageView imageSearch3 = (ImageView) inflate3.findViewById(R.id.kb_image_search);
-                    mCookieManagerProvider = new DivModule$1(imageSearch3);
+                    mCookieManagerProvider = new AccountUserInfo(imageSearch3);
                     ImageView qrcodeInput = (ImageView) inflate3.findViewById(R.id.kb_qrcode_input);
-                    mFlagUpdaterProvider = new DivModule$1(qrcodeInput);
+                    mFlagUpdaterProvider = new AccountUserInfo(qrcodeInput);
                     ImageView voiceInput3 = (ImageView) inflate3.findViewById(R.id.kb_voice_input);
-                    mLocaleContextWrapperPreferences = new DivModule$1(voiceInput3);
+                    mLocaleContextWrapperPreferences = new AccountUserInfo(voiceInput3);
                     ImageView alice3 = (ImageView) inflate3.findViewById(R.id.kb_alice);
-                    mVersioningPreferencesManager = new DivModule$1(alice3);
+                    mVersioningPreferencesManager = new AccountUserInfo(alice3);
                     mLogsProvider = null;
                 }
                 break;
@@ -575,7 +575,7 @@ public final class ConfigSaver {
     public KeyboardOverlayButton getQrcodeSearchButton() {
         switch (this.kind) {
             case 4:
-                return (DivModule$1) this.mFlagUpdaterProvider;
+                return (AccountUserInfo) this.mFlagUpdaterProvider;
             default:
                 return null;
         }
@@ -704,7 +704,7 @@ public final class ConfigSaver {
                     // is not used on this path.
                     HlsMediaSource$Factory hlsMediaSource$Factory = new HlsMediaSource$Factory(chunkFactory);
                     mediaSourceFactory = hlsMediaSource$Factory;
-                    hlsMediaSource$Factory.playlistParserFactory = new Z(parser, uri, videoSessionId, startFromCacheHelper, playbackParameters);
+                    hlsMediaSource$Factory.playlistParserFactory = new SdkComponentHolder2(parser, uri, videoSessionId, startFromCacheHelper, playbackParameters);
                     hlsMediaSource$Factory.loadErrorHandlingPolicy = loadErrorHandlingPolicyImpl;
                     hlsMediaSource$Factory.drmSessionManagerProvider = new AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0(exoDrmSessionManager, 5);
                     hlsMediaSource$Factory.extractorFactory = new DefaultHlsExtractorFactory(false);

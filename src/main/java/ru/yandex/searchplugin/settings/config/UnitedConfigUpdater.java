@@ -43,7 +43,7 @@ import okhttp3.internal.http.StatusLine;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.mt.ui.MtUiActionRunnable;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.config.ConfigUpdateObserver;
@@ -304,19 +304,19 @@ public final class UnitedConfigUpdater {
             preferences.setLastExperimentConfigFetchVersionCode();
         }
         if (Features.SEARCHAPP_CONFIG_REQUEST_DEBUG_LOGS.isEnabled()) {
-            final Z logCallback = request.mLogCallback;
+            final SdkComponentHolder2 logCallback = request.mLogCallback;
             final HashMap params = new HashMap<>();
-            final String url = (String) logCallback.a;
+            final String url = (String) logCallback.primary;
             // The query string is cleared, so only scheme, host and path reach the log.
             params.put("url", url != null ? Uri.parse(url).buildUpon().clearQuery().build().toString() : null);
-            params.put("response code", String.valueOf((Integer) logCallback.b_2));
-            params.put("result", (Throwable) logCallback.c == null ? "success" : "fail");
+            params.put("response code", String.valueOf((Integer) logCallback.secondary));
+            params.put("result", (Throwable) logCallback.tertiary == null ? "success" : "fail");
             MainReporter.logEvent("united config request complete", params);
-            final Throwable error = (Throwable) logCallback.c;
+            final Throwable error = (Throwable) logCallback.tertiary;
             if (error != null) {
                 final String message = error.getMessage();
                 MainReporter.logError("united config request exception", message == null ? "null" : message,
-                        (Throwable) logCallback.c);
+                        (Throwable) logCallback.tertiary);
             }
         }
         // With no response, the callback receives the exception. The exception may be null if none

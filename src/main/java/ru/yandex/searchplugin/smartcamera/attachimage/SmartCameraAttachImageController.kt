@@ -10,14 +10,14 @@ import kotlinx.coroutines.Job
 import kotlin.properties.Delegates
 import ru.yandex.searchplugin.smartcamera.attachimage.`State$Error`
 import ru.yandex.searchplugin.smartcamera.attachimage.`State$Success`
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.smartcamera.SmartCameraAttachImageCustomFeature
 import ru.yandex.searchplugin.smartcamera.attachimage.ui.AttachImageBottomSheetController
 
 class SmartCameraAttachImageController constructor(
     activity: YandexBrowserMainActivity,
     private val bottomSheetController: AttachImageBottomSheetController,
-    private val repository: Z,
+    private val repository: SdkComponentHolder2,
     uiScope: ActivityCoroutineScope,
     val imageManager: ImageManagerImpl,
     val smartCameraIntentBuilder: ProviderImpl,

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.translate.providers.TranslateAsrProviderImpl;
 import ru.yandex.searchplugin.translate.providers.TranslateBaseProvider;
 import ru.yandex.searchplugin.translate.providers.TranslateTtsProviderImpl;
@@ -16,10 +16,10 @@ import ru.yandex.searchplugin.translate.providers.TranslateTtsProviderImpl;
  */
 public final class TranslateAsrControllerImpl implements DefaultLifecycleObserver {
     public final int classId;
-    public final DivModule$1 eventDispatcher;
+    public final AccountUserInfo eventDispatcher;
     public final TranslateBaseProvider translateAsrProvider;
 
-    public TranslateAsrControllerImpl(DivModule$1 eventDispatcher, TranslateBaseProvider translateBaseProvider, int i) {
+    public TranslateAsrControllerImpl(AccountUserInfo eventDispatcher, TranslateBaseProvider translateBaseProvider, int i) {
         this.classId = i;
         this.eventDispatcher = eventDispatcher;
         this.translateAsrProvider = translateBaseProvider;

@@ -45,7 +45,7 @@ import ru.yandex.mt.translate.ocr.OcrTextTranslatorImpl;
 import ru.yandex.mt.translate.ocr.SaveImageState$Idle;
 import ru.yandex.mt.translate.ocr.ui.OcrViewUiKt;
 import ru.yandex.mt.translate.offline.ImageRecognitionColorizerNewImpl;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.translate.TranslateCameraListener;
 import ru.yandex.searchplugin.translate.TranslateOcrConfig;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
@@ -71,10 +71,10 @@ import yads.DownloadStorage;
 public final class TranslateCameraControllerImpl implements DefaultLifecycleObserver, TranslateCameraListener {
     public final TranslateTabAppProvider appProvider;
     public final TranslateCameraProvider cameraProvider;
-    public final DivModule$1 eventDispatcher;
+    public final AccountUserInfo eventDispatcher;
     public final TranslateViewImpl view;
 
-    public TranslateCameraControllerImpl(TranslateViewImpl view, TranslateTabAppProvider appProvider, TranslateCameraProvider cameraProvider, DivModule$1 eventDispatcher) {
+    public TranslateCameraControllerImpl(TranslateViewImpl view, TranslateTabAppProvider appProvider, TranslateCameraProvider cameraProvider, AccountUserInfo eventDispatcher) {
         this.view = view;
         this.appProvider = appProvider;
         this.cameraProvider = cameraProvider;
@@ -84,13 +84,13 @@ public final class TranslateCameraControllerImpl implements DefaultLifecycleObse
     /**
      * Unregisters itself first, so the camera provider no longer holds this listener, then reports
      * the failure to the page as the JS event "cameraError". The cast requires
-     * val$missingCardReporter to hold a TranslateViewImpl; any other type throws
+     * missingCardReporter to hold a TranslateViewImpl; any other type throws
      * ClassCastException.
      */
     @Override
     public final void onCameraError() {
         this.cameraProvider.setTranslateCameraListener(null);
-        ((TranslateViewImpl) this.eventDispatcher.val$missingCardReporter).dispatchJsEvent("cameraError");
+        ((TranslateViewImpl) this.eventDispatcher.missingCardReporter).dispatchJsEvent("cameraError");
     }
 
     /**

@@ -113,7 +113,7 @@ import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
 import ru.yandex.mt.word_dictionary.YandexWordDictionary;
 import ru.yandex.mt.word_examples.YandexWordExamples;
 import ru.yandex.searchplugin.datasync.DatasyncUriAppBridge;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.portal.api2.DivBenderHeader;
 import ru.yandex.searchplugin.translate.TranslateDialogConfig;
 import ru.yandex.searchplugin.translate.TranslateOcrConfig;
@@ -300,7 +300,7 @@ public final class Yatagan$TranslateComponent {
 
   public JsonParser mTranslateDialogLoggerInstance;
 
-  public DivModule$1 mTranslateEventDispatcherInstance;
+  public AccountUserInfo mTranslateEventDispatcherInstance;
 
   public TranslateMessageProviderImpl mTranslateMessageProviderInstance;
 
@@ -649,7 +649,7 @@ public final class Yatagan$TranslateComponent {
       TranslateTabAppProvider appProvider = mTranslateProviderHost.mTranslateAppProvider;
       DefaultHorizontalTabsTouchEvents authProvider = mTranslateProviderHost.mTranslateAuthProvider;
       DatasyncUriAppBridge hostProvider = mTranslateProviderHost.mTranslateHostProvider;
-      DivModule$1 eventDispatcher = cacheTranslateEventDispatcher();
+      AccountUserInfo eventDispatcher = cacheTranslateEventDispatcher();
       local = new TranslateControllerImpl(mTranslateView, mLogsProvider, mNativeLibManager, appProvider,
           authProvider, hostProvider, eventDispatcher);
       mTranslateControllerInstance = local;
@@ -671,7 +671,7 @@ public final class Yatagan$TranslateComponent {
       }
       DialogLangChooserRepository repository = cacheDialogLangChooserRepository();
       DecoderError langProvider = new DecoderError(langValidator, repository);
-      DivModule$1 eventDispatcher = cacheTranslateEventDispatcher();
+      AccountUserInfo eventDispatcher = cacheTranslateEventDispatcher();
       DrmTypeProvider dialogLogger = new DrmTypeProvider(eventDispatcher);
       local = new TranslateDialogControllerImpl(state, mTranslateView, langProvider, dialogLogger);
       mTranslateDialogControllerInstance = local;
@@ -679,10 +679,10 @@ public final class Yatagan$TranslateComponent {
     return local;
   }
 
-  public final DivModule$1 cacheTranslateEventDispatcher() {
-    DivModule$1 local = mTranslateEventDispatcherInstance;
+  public final AccountUserInfo cacheTranslateEventDispatcher() {
+    AccountUserInfo local = mTranslateEventDispatcherInstance;
     if (local == null) {
-      local = new DivModule$1(mTranslateView);
+      local = new AccountUserInfo(mTranslateView);
       mTranslateEventDispatcherInstance = local;
     }
     return local;
@@ -698,7 +698,7 @@ public final class Yatagan$TranslateComponent {
       Context context = cacheContext();
       TranslateViewState state = cacheTranslateViewState();
       LangChooserValidator ocrLangValidator = cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator();
-      DivModule$1 eventDispatcher = cacheTranslateEventDispatcher();
+      AccountUserInfo eventDispatcher = cacheTranslateEventDispatcher();
       DivBenderHeader header = new DivBenderHeader(eventDispatcher, 7);
       AppVersionUpdatingDelegate$2$$ExternalSyntheticLambda0 translatorLangValidator = mJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidatorInstance;
       if (translatorLangValidator == null) {

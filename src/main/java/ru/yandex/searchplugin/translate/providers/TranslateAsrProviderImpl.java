@@ -20,7 +20,7 @@ import ru.yandex.mt.voice_recognizer.VoiceRecognizer;
 import ru.yandex.mt.voice_recognizer.VoiceRecognizerListener;
 import ru.yandex.mt.voice_recognizer.YandexVoiceRecognizer;
 import ru.yandex.se.scarab.api.common.RequestId;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.translate.TranslateUtils;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 
@@ -30,7 +30,7 @@ import ru.yandex.searchplugin.translate.TranslateViewImpl;
  */
 public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, TranslateBaseProvider {
     public final Activity activity;
-    public DivModule$1 translateAsrListener;
+    public AccountUserInfo translateAsrListener;
     public final TranslateTabAppProvider translateAppProvider;
     public final VoiceRecognizer voiceRecognizer;
     public TranslateAsrProviderImpl$AsrDataHolder asrDataHolder;
@@ -77,9 +77,9 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
         // Error codes map to JS names: 1 and 2 give "network", 3 gives "no-speech", and anything
         // else gives "service-not-allowed".
         if (2 == i) {
-            DivModule$1 translateAsrListenerImpl = this.translateAsrListener;
+            AccountUserInfo translateAsrListenerImpl = this.translateAsrListener;
             if (translateAsrListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateAsrListenerImpl.val$missingCardReporter).val$missingCardReporter).dispatchJsDetailEvent("recognizingError", i2 != 1 ? i2 != 2 ? i2 != 3 ? "service-not-allowed" : "no-speech" : "network" : "network");
+                ((TranslateViewImpl) ((AccountUserInfo) translateAsrListenerImpl.missingCardReporter).missingCardReporter).dispatchJsDetailEvent("recognizingError", i2 != 1 ? i2 != 2 ? i2 != 3 ? "service-not-allowed" : "no-speech" : "network" : "network");
             }
         }
     }
@@ -90,18 +90,18 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
 
     @Override
     public final void onRecognitionReady() {
-        DivModule$1 translateAsrListenerImpl = this.translateAsrListener;
+        AccountUserInfo translateAsrListenerImpl = this.translateAsrListener;
         if (translateAsrListenerImpl != null) {
-            ((TranslateViewImpl) ((DivModule$1) translateAsrListenerImpl.val$missingCardReporter).val$missingCardReporter).dispatchJsEvent("recognizerReady");
+            ((TranslateViewImpl) ((AccountUserInfo) translateAsrListenerImpl.missingCardReporter).missingCardReporter).dispatchJsEvent("recognizerReady");
         }
     }
 
     @Override
     public final void onRecognitionResult(int i, String str, boolean z) {
         if (2 == i) {
-            DivModule$1 translateAsrListenerImpl = this.translateAsrListener;
+            AccountUserInfo translateAsrListenerImpl = this.translateAsrListener;
             if (translateAsrListenerImpl != null) {
-                DivModule$1 eventDispatcher = (DivModule$1) translateAsrListenerImpl.val$missingCardReporter;
+                AccountUserInfo eventDispatcher = (AccountUserInfo) translateAsrListenerImpl.missingCardReporter;
                 ArrayMap arrayMapOf = ArrayMapKt.arrayMapOf(new Pair("result", str), new Pair("endOfUtterance", Boolean.valueOf(z)));
                 // Payload example: {"result":"hello","endOfUtterance":false}. If serialization
                 // fails, the event is still sent with an empty string.
@@ -110,7 +110,7 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
                     str2 = new JSONObject(arrayMapOf).toString();
                 } catch (JSONException unused) {
                 }
-                ((TranslateViewImpl) eventDispatcher.val$missingCardReporter).dispatchJsDetailEvent("recognizingResult", str2);
+                ((TranslateViewImpl) eventDispatcher.missingCardReporter).dispatchJsDetailEvent("recognizingResult", str2);
             }
         }
     }
@@ -118,9 +118,9 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
     @Override
     public final void onRecognitionStart(int i) {
         if (2 == i) {
-            DivModule$1 translateAsrListenerImpl = this.translateAsrListener;
+            AccountUserInfo translateAsrListenerImpl = this.translateAsrListener;
             if (translateAsrListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateAsrListenerImpl.val$missingCardReporter).val$missingCardReporter).dispatchJsEvent("recognizingBegin");
+                ((TranslateViewImpl) ((AccountUserInfo) translateAsrListenerImpl.missingCardReporter).missingCardReporter).dispatchJsEvent("recognizingBegin");
             }
         }
     }
@@ -128,9 +128,9 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
     @Override
     public final void onRecognitionStop(int i) {
         if (2 == i) {
-            DivModule$1 translateAsrListenerImpl = this.translateAsrListener;
+            AccountUserInfo translateAsrListenerImpl = this.translateAsrListener;
             if (translateAsrListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateAsrListenerImpl.val$missingCardReporter).val$missingCardReporter).dispatchJsEvent("recognizingStop");
+                ((TranslateViewImpl) ((AccountUserInfo) translateAsrListenerImpl.missingCardReporter).missingCardReporter).dispatchJsEvent("recognizingStop");
             }
         }
     }
@@ -139,7 +139,7 @@ public final class TranslateAsrProviderImpl implements VoiceRecognizerListener, 
      * A non-null listener registers this provider with the recognizer, and null unregisters it;
      * destroy relies on the null path.
      */
-    public final void setTranslateAsrListener(DivModule$1 translateAsrListenerImpl) {
+    public final void setTranslateAsrListener(AccountUserInfo translateAsrListenerImpl) {
         this.translateAsrListener = translateAsrListenerImpl;
         VoiceRecognizer voiceRecognizer = this.voiceRecognizer;
         if (translateAsrListenerImpl == null) {

@@ -8,7 +8,7 @@ import ru.yandex.mt.core.BaseListenerHost;
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizer;
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizerListener;
 import ru.yandex.mt.speech_synthesizer.YandexSpeechSynthesizer;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 
@@ -50,7 +50,7 @@ public final class TranslateTtsProviderImpl implements SpeechSynthesizerListener
         if (2 == i) {
             TranslateTtsListenerImpl translateTtsListenerImpl = this.translateTtsListener;
             if (translateTtsListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateTtsListenerImpl.eventDispatcher).val$missingCardReporter).dispatchJsEvent("speakingError");
+                ((TranslateViewImpl) ((AccountUserInfo) translateTtsListenerImpl.eventDispatcher).missingCardReporter).dispatchJsEvent("speakingError");
             }
         }
     }
@@ -60,7 +60,7 @@ public final class TranslateTtsProviderImpl implements SpeechSynthesizerListener
         if (2 == i) {
             TranslateTtsListenerImpl translateTtsListenerImpl = this.translateTtsListener;
             if (translateTtsListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateTtsListenerImpl.eventDispatcher).val$missingCardReporter).dispatchJsEvent("speakingStart");
+                ((TranslateViewImpl) ((AccountUserInfo) translateTtsListenerImpl.eventDispatcher).missingCardReporter).dispatchJsEvent("speakingStart");
             }
         }
     }
@@ -70,7 +70,7 @@ public final class TranslateTtsProviderImpl implements SpeechSynthesizerListener
         if (2 == i) {
             TranslateTtsListenerImpl translateTtsListenerImpl = this.translateTtsListener;
             if (translateTtsListenerImpl != null) {
-                ((TranslateViewImpl) ((DivModule$1) translateTtsListenerImpl.eventDispatcher).val$missingCardReporter).dispatchJsEvent("speakingEnd");
+                ((TranslateViewImpl) ((AccountUserInfo) translateTtsListenerImpl.eventDispatcher).missingCardReporter).dispatchJsEvent("speakingEnd");
             }
         }
     }
@@ -82,7 +82,7 @@ public final class TranslateTtsProviderImpl implements SpeechSynthesizerListener
         this.initialized = true;
         TranslateTtsListenerImpl translateTtsListenerImpl = this.translateTtsListener;
         if (translateTtsListenerImpl != null) {
-            ((TranslateViewImpl) ((DivModule$1) translateTtsListenerImpl.eventDispatcher).val$missingCardReporter).dispatchJsEvent("synthesizerReady");
+            ((TranslateViewImpl) ((AccountUserInfo) translateTtsListenerImpl.eventDispatcher).missingCardReporter).dispatchJsEvent("synthesizerReady");
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evraro.slab.SlabControllerObserver;
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -41,7 +40,7 @@ public final class CommonPreferencesCategory implements DefaultLifecycleObserver
     @NonNull
     public final MultilinePreferenceBehavior mSetDefaultBehavior;
     @NonNull
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     @NonNull
     public final Optional<PreferenceBehavior> mProfileLoginBehavior;
     @NonNull
@@ -66,7 +65,7 @@ public final class CommonPreferencesCategory implements DefaultLifecycleObserver
                                      @NonNull Optional<PreferenceBehavior> darkThemeBehaviour,
                                      @NonNull Optional<PreferenceBehavior> languageBehaviour,
                                      @NonNull DownloadCategoryAppearance categoryAppearance,
-                                     @NonNull DivContent initializer, @NonNull Lifecycle lifecycle) {
+                                     @NonNull PreferenceFragmentInitializer initializer, @NonNull Lifecycle lifecycle) {
         mSetDefaultBehavior = setDefaultBehavior;
         mImportGoogleBehavior = importGoogleBehavior;
         mProfileLoginBehavior = profileLoginBehavior;
@@ -91,7 +90,7 @@ public final class CommonPreferencesCategory implements DefaultLifecycleObserver
 
     @Override
     public void init() {
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         // The category is registered before its preferences. The calls that follow set the display
         // order, with dark theme and language first.
         divContent.initCategory(R.string.app_category_key_common, this.mCategoryAppearance);

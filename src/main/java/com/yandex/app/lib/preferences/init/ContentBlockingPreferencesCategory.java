@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.pdf.util.Screen;
 
 import com.evraro.slab.SlabControllerObserver;
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.yatagan.Optional;
@@ -23,14 +22,14 @@ public final class ContentBlockingPreferencesCategory implements PreferencesCate
     public final Optional<PreferenceBehavior> mAdBlocking;
     public final Screen mCategoryAppearance;
     public final Optional<PreferenceBehavior> mExtensions;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     /**
      * Not final. It is null until init runs, and each later init call replaces it with a new
      * instance.
      */
     public SlabControllerObserver mAdBlockingPreferenceLockObserver;
 
-    public ContentBlockingPreferencesCategory(DivContent divContent, Screen categoryAppearance, Optional<PreferenceBehavior> adBlocking, Optional<PreferenceBehavior> extensions, Lifecycle lifecycle) {
+    public ContentBlockingPreferencesCategory(PreferenceFragmentInitializer divContent, Screen categoryAppearance, Optional<PreferenceBehavior> adBlocking, Optional<PreferenceBehavior> extensions, Lifecycle lifecycle) {
         mInitializer = divContent;
         mCategoryAppearance = categoryAppearance;
         mAdBlocking = adBlocking;
@@ -47,7 +46,7 @@ public final class ContentBlockingPreferencesCategory implements PreferencesCate
     @Override
     public void init() {
         Screen categoryAppearance = this.mCategoryAppearance;
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         divContent.initCategory(R.string.app_category_key_blocking, categoryAppearance);
         PreferenceBehavior preferenceBehavior = this.mAdBlocking.value;
         if (preferenceBehavior != null) {

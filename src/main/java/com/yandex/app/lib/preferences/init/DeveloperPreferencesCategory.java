@@ -3,7 +3,6 @@ package com.yandex.app.lib.preferences.init;
 import androidx.annotation.NonNull;
 import androidx.pdf.util.Screen;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -28,9 +27,9 @@ public final class DeveloperPreferencesCategory implements PreferencesCategory {
     public final int mCategoryType;
     public final PreferenceBehavior mBehavior;
     public final CategoryAppearance mCategoryAppearance;
-    public final DivContent mFragmentInitializer;
+    public final PreferenceFragmentInitializer mFragmentInitializer;
 
-    public DeveloperPreferencesCategory(DivContent fragmentInitializer,
+    public DeveloperPreferencesCategory(PreferenceFragmentInitializer fragmentInitializer,
                                         SwitchPreferenceBehaviour behavior,
                                         DownloadCategoryAppearance categoryAppearance) {
         mCategoryType = TYPE_DEVELOPERS;
@@ -41,14 +40,14 @@ public final class DeveloperPreferencesCategory implements PreferencesCategory {
 
     public DeveloperPreferencesCategory(PreferenceBehavior behavior,
                                         DownloadCategoryAppearance categoryAppearance,
-                                        DivContent fragmentInitializer) {
+                                        PreferenceFragmentInitializer fragmentInitializer) {
         mCategoryType = TYPE_NOTIFICATIONS;
         mBehavior = behavior;
         mCategoryAppearance = categoryAppearance;
         mFragmentInitializer = fragmentInitializer;
     }
 
-    public DeveloperPreferencesCategory(DivContent fragmentInitializer,
+    public DeveloperPreferencesCategory(PreferenceFragmentInitializer fragmentInitializer,
                                         Screen categoryAppearance,
                                         Optional<? extends PreferenceBehavior> behavior) {
         mCategoryType = TYPE_PASSMAN_NESTED;

@@ -2,7 +2,6 @@ package com.yandex.app.lib.preferences.init;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -17,14 +16,14 @@ import kotlin.collections.ArraysKt;
 
 public final class DownloadPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
     public final DownloadCategoryAppearance downloadCategoryAppearance;
     public final MultilinePreferenceBehavior downloadManagerBehavior;
     public final MultilinePreferenceBehavior defaultDirectoryBehavior;
     public final Optional<PreferenceBehavior> downloadWithoutConfirmBehavior;
 
     public DownloadPreferencesCategory(
-        @NonNull DivContent restorer,
+        @NonNull PreferenceFragmentInitializer restorer,
         @NonNull MultilinePreferenceBehavior defaultDirectoryBehavior,
         @NonNull MultilinePreferenceBehavior downloadManagerBehavior,
         @NonNull DownloadCategoryAppearance downloadCategoryAppearance,

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.app.lib.preferences.categories.EcomCategoryAppearance;
@@ -23,7 +22,7 @@ import java.util.List;
  */
 public final class EcomPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
     public final PreferenceHolder splitHolder;
     public final EcomCategoryAppearance appearance;
     public final Optional<PreferenceBehavior> cheaper;
@@ -43,7 +42,7 @@ public final class EcomPreferencesCategory implements PreferencesCategory, Defau
         @NonNull Optional<PreferenceBehavior> priceComparisonBehavior,
         @NonNull Optional<PreferenceBehavior> lowRatingBehavior,
         @NonNull Optional<PreferenceBehavior> cheaper,
-        @NonNull DivContent initializer,
+        @NonNull PreferenceFragmentInitializer initializer,
         @NonNull Lifecycle lifecycle
     ) {
         this.appearance = appearance;

@@ -2,7 +2,6 @@ package com.yandex.app.lib.preferences.init;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -19,7 +18,7 @@ import java.util.List;
  */
 public final class ExtensionsPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final NotificationsHelper mCategoryAppearance;
     public final MultilinePreferenceBehavior mOperaBehavior;
 
@@ -30,7 +29,7 @@ public final class ExtensionsPreferencesCategory implements PreferencesCategory 
         @NonNull MultilinePreferenceBehavior operaBehavior,
         @NonNull Optional<PreferenceBehavior> developerBehavior,
         @NonNull Optional<PreferenceBehavior> chromeBehavior,
-        @NonNull DivContent initializer,
+        @NonNull PreferenceFragmentInitializer initializer,
         @NonNull NotificationsHelper categoryAppearance
     ) {
         mOperaBehavior = operaBehavior;

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.load.model.ResourceLoader;
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.browser.config.Config;
@@ -25,7 +24,7 @@ import java.util.List;
  * onCreate. It stays attached until onDestroy.
  */
 public final class FeedsPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public final Optional<PreferenceBehavior> mEnabledBehavior;
     public final Optional<PreferenceBehavior> mPromoBehavior;
@@ -56,7 +55,7 @@ public final class FeedsPreferencesCategory implements PreferencesCategory, Defa
 
     public FeedsPreferencesCategory(
             @NonNull ResourceLoader.UriFactory categoryAppearance,
-            @NonNull DivContent initializer,
+            @NonNull PreferenceFragmentInitializer initializer,
             @NonNull PreferenceHolder feedEnabledInSettings,
             @NonNull Lifecycle lifecycle,
             @NonNull Optional<PreferenceBehavior> enabledBehavior,

@@ -2,7 +2,6 @@ package com.yandex.app.lib.preferences.init;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class GesturesPreferencesCategory implements PreferencesCategory {
 
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
     public final DownloadCategoryAppearance appearance;
     public final MultilinePreferenceBehavior flipGestureBehavior;
 
@@ -28,7 +27,7 @@ public final class GesturesPreferencesCategory implements PreferencesCategory {
     public GesturesPreferencesCategory(
             @NonNull MultilinePreferenceBehavior flipGestureBehavior,
             @NonNull DownloadCategoryAppearance appearance,
-            @NonNull DivContent initializer
+            @NonNull PreferenceFragmentInitializer initializer
     ) {
         this.flipGestureBehavior = flipGestureBehavior;
         this.appearance = appearance;

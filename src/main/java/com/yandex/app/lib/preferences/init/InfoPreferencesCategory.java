@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -22,10 +21,10 @@ public final class InfoPreferencesCategory implements PreferencesCategory {
     public final Optional<PreferenceBehavior> mNewDebugPanelBehavior;
     public final Optional<PreferenceBehavior> mExternalDebugPanelBehavior;
     public final Optional<PreferenceBehavior> mBetaTelegramChannelBehavior;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public InfoPreferencesCategory(OknyxViewUtils categoryAppearance,
-                                   DivContent initializer,
+                                   PreferenceFragmentInitializer initializer,
                                    PreferenceBehavior helpBehavior,
                                    Optional<PreferenceBehavior> betaTelegramChannelBehavior,
                                    PreferenceBehavior feedbackBehavior,

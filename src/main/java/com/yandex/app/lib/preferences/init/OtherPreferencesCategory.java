@@ -6,7 +6,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -41,7 +40,7 @@ public final class OtherPreferencesCategory implements PreferencesCategory, Defa
     public final Optional<PreferenceBehavior> mRecoverTabsBehavior;
     public final PreferenceBehavior mSiteCapabilitiesBehavior;
     public final Optional<PreferenceBehavior> mScreenshotShareBehavior;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final StaticResourceLoader$1 mCategoryAppearance;
     public final FullyGesturalSystemNavigationMonitor mNavigationMonitor;
     public final Runnable mCachePreferenceLockObserver;
@@ -49,7 +48,7 @@ public final class OtherPreferencesCategory implements PreferencesCategory, Defa
 
     public OtherPreferencesCategory(FullyGesturalSystemNavigationMonitor navigationMonitor,
                                     StaticResourceLoader$1 categoryAppearance,
-                                    DivContent initializer,
+                                    PreferenceFragmentInitializer initializer,
                                     Optional<PreferenceBehavior> fabTabBehavior,
                                     Optional<PreferenceBehavior> recoverTabsBehavior,
                                     SwitchPreferenceBehaviour cacheBehavior,

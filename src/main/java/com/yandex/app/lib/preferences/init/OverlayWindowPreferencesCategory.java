@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.yatagan.Optional;
@@ -22,10 +21,10 @@ public final class OverlayWindowPreferencesCategory implements PreferencesCatego
     public final Optional<PreferenceBehavior> mOverlayOnChangeAppBehavior;
     public final Optional<PreferenceBehavior> mOverlayOnChangeTabBehavior;
     public final Optional<PreferenceBehavior> mSlowVideoNotificationBehavior;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
 
     public OverlayWindowPreferencesCategory(d categoryAppearance,
-                                            DivContent initializer,
+                                            PreferenceFragmentInitializer initializer,
                                             Optional<PreferenceBehavior> overlayOnChangeAppBehavior,
                                             Optional<PreferenceBehavior> overlayOnChangeTabBehavior,
                                             Optional<PreferenceBehavior> videoSummarizationBehavior,

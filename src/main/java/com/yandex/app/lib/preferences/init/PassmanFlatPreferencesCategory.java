@@ -1,7 +1,6 @@
 package com.yandex.app.lib.preferences.init;
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -18,7 +17,7 @@ import java.util.List;
  */
 public final class PassmanFlatPreferencesCategory implements PreferencesCategory {
     public final DefaultTrackNameProvider mFlatCategoryAppearance;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final Optional mAutoFillBehavior;
     public final Optional mShortcutBehavior;
     public final Optional mCardsListBehavior;
@@ -34,7 +33,7 @@ public final class PassmanFlatPreferencesCategory implements PreferencesCategory
      * Parameters come in a different order from the field declarations, so callers must follow
      * this signature rather than the field list.
      */
-    public PassmanFlatPreferencesCategory(Optional mAutoFillBehavior, Optional mCardsListBehavior, MultilinePreferenceBehavior mCreateMasterPasswordBehavior, Optional mCreditCardsAutofillBehavior, MultilinePreferenceBehavior mPasswordsListBehavior, MultilinePreferenceBehavior mPasswordSyncBehavior, MultilinePreferenceBehavior mRemoveMasterPasswordBehavior, SwitchPreferenceBehaviour mSavePasswordsBehavior, Optional mShortcutBehavior, MultilinePreferenceBehavior mUnlockManagerBehavior, DefaultTrackNameProvider mFlatCategoryAppearance, DivContent mInitializer) {
+    public PassmanFlatPreferencesCategory(Optional mAutoFillBehavior, Optional mCardsListBehavior, MultilinePreferenceBehavior mCreateMasterPasswordBehavior, Optional mCreditCardsAutofillBehavior, MultilinePreferenceBehavior mPasswordsListBehavior, MultilinePreferenceBehavior mPasswordSyncBehavior, MultilinePreferenceBehavior mRemoveMasterPasswordBehavior, SwitchPreferenceBehaviour mSavePasswordsBehavior, Optional mShortcutBehavior, MultilinePreferenceBehavior mUnlockManagerBehavior, DefaultTrackNameProvider mFlatCategoryAppearance, PreferenceFragmentInitializer mInitializer) {
         this.mFlatCategoryAppearance = mFlatCategoryAppearance;
         this.mInitializer = mInitializer;
         this.mAutoFillBehavior = mAutoFillBehavior;
@@ -58,7 +57,7 @@ public final class PassmanFlatPreferencesCategory implements PreferencesCategory
 
     @Override
     public void init() {
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         // The category is initialized before any of its preferences.
         divContent.initCategory(R.string.app_category_key_passman, this.mFlatCategoryAppearance);
         divContent.initPreference(R.string.app_preference_key_passman_save_passwords, this.mSavePasswordsBehavior);

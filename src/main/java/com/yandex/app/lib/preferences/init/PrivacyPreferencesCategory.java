@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -18,14 +17,14 @@ import java.util.List;
  */
 public final class PrivacyPreferencesCategory implements PreferencesCategory {
     public final DownloadCategoryAppearance mCategoryAppearance;
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final Optional mPasscodeBehavior;
     public final SwitchPreferenceBehaviour mEnableAutofillBehavior;
     public final SwitchPreferenceBehaviour mSaveHistoryBehavior;
     public final MultilinePreferenceBehavior mClearDataBehavior;
     public final Optional mAutoIncognitoBehavior;
 
-    public PrivacyPreferencesCategory(DownloadCategoryAppearance mCategoryAppearance, DivContent mInitializer, Optional mPasscodeBehavior, SwitchPreferenceBehaviour mEnableAutofillBehavior, SwitchPreferenceBehaviour mSaveHistoryBehavior, MultilinePreferenceBehavior mClearDataBehavior, Optional mAutoIncognitoBehavior) {
+    public PrivacyPreferencesCategory(DownloadCategoryAppearance mCategoryAppearance, PreferenceFragmentInitializer mInitializer, Optional mPasscodeBehavior, SwitchPreferenceBehaviour mEnableAutofillBehavior, SwitchPreferenceBehaviour mSaveHistoryBehavior, MultilinePreferenceBehavior mClearDataBehavior, Optional mAutoIncognitoBehavior) {
         this.mCategoryAppearance = mCategoryAppearance;
         this.mInitializer = mInitializer;
         this.mPasscodeBehavior = mPasscodeBehavior;
@@ -42,7 +41,7 @@ public final class PrivacyPreferencesCategory implements PreferencesCategory {
 
     @Override
     public void init() {
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         // The category is initialized before its preferences. No appearance observers are
         // registered here, so later appearance changes are not re-initialized by this class.
         divContent.initCategory(R.string.app_category_key_privacy, this.mCategoryAppearance);

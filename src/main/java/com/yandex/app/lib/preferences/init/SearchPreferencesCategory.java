@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
@@ -21,7 +20,7 @@ import java.util.List;
  * resumed.
  */
 public final class SearchPreferencesCategory implements PreferencesCategory, DefaultLifecycleObserver {
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final SearchCategoryAppearance mCategoryAppearance;
     public final MultilinePreferenceBehavior mRegionBehavior;
     public final Optional mContentFilterBehavior;
@@ -32,7 +31,7 @@ public final class SearchPreferencesCategory implements PreferencesCategory, Def
     public final Optional mAliceInBroSuggestOmniboxAutoPriorityBehavior;
     public final Runnable mVoiceAssistantObserver;
 
-    public SearchPreferencesCategory(DivContent mInitializer, SearchCategoryAppearance mCategoryAppearance, MultilinePreferenceBehavior mRegionBehavior, Optional mContentFilterBehavior, MultilinePreferenceBehavior mEngineBehavior, PreferenceBehavior mVoiceBehavior, Optional mHistoryOfSearchesInSuggestBehavior, Optional mAliceHistoryInSuggestBehavior, Optional mAliceInBroSuggestOmniboxAutoPriorityBehavior, Lifecycle lifecycle) {
+    public SearchPreferencesCategory(PreferenceFragmentInitializer mInitializer, SearchCategoryAppearance mCategoryAppearance, MultilinePreferenceBehavior mRegionBehavior, Optional mContentFilterBehavior, MultilinePreferenceBehavior mEngineBehavior, PreferenceBehavior mVoiceBehavior, Optional mHistoryOfSearchesInSuggestBehavior, Optional mAliceHistoryInSuggestBehavior, Optional mAliceInBroSuggestOmniboxAutoPriorityBehavior, Lifecycle lifecycle) {
         this.mInitializer = mInitializer;
         this.mCategoryAppearance = mCategoryAppearance;
         this.mRegionBehavior = mRegionBehavior;
@@ -57,7 +56,7 @@ public final class SearchPreferencesCategory implements PreferencesCategory, Def
 
     @Override
     public void init() {
-        DivContent divContent = this.mInitializer;
+        PreferenceFragmentInitializer divContent = this.mInitializer;
         divContent.initCategory(R.string.app_category_key_search, this.mCategoryAppearance);
         divContent.initPreference(R.string.app_preference_key_search_engine, this.mEngineBehavior);
         divContent.initPreference(R.string.app_preference_key_search_region, this.mRegionBehavior);

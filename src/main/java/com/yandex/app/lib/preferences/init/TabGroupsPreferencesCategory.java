@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.app.lib.preferences.categories.DownloadCategoryAppearance;
@@ -15,9 +14,9 @@ import java.util.List;
 public final class TabGroupsPreferencesCategory implements PreferencesCategory {
     public final SwitchPreferenceBehaviour newCloudyBehavior;
     public final DownloadCategoryAppearance appearance;
-    public final DivContent initializer;
+    public final PreferenceFragmentInitializer initializer;
 
-    public TabGroupsPreferencesCategory(DivContent initializer, SwitchPreferenceBehaviour newCloudyBehavior, DownloadCategoryAppearance appearance) {
+    public TabGroupsPreferencesCategory(PreferenceFragmentInitializer initializer, SwitchPreferenceBehaviour newCloudyBehavior, DownloadCategoryAppearance appearance) {
         this.newCloudyBehavior = newCloudyBehavior;
         this.appearance = appearance;
         this.initializer = initializer;
@@ -30,7 +29,7 @@ public final class TabGroupsPreferencesCategory implements PreferencesCategory {
 
     @Override
     public void init() {
-        DivContent divContent = this.initializer;
+        PreferenceFragmentInitializer divContent = this.initializer;
         divContent.initCategory(R.string.app_category_key_tab_groups, this.appearance);
         // The category must be initialized before its one preference.
         divContent.initPreference(R.string.app_preference_key_tab_groups_new_cloudy, this.newCloudyBehavior);

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 
 import com.vk.push.core.ipc.BaseIPCClient$$ExternalSyntheticLambda0;
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceAppearance;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
@@ -21,7 +20,7 @@ import com.yandex.yazeka.R;
  * and detaches them on pause.
  */
 public final class TabletPreferencesListCategory implements DefaultLifecycleObserver, PreferencesCategory {
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final PreferenceBehavior mPowerSavingModeBehavior;
     public final PreferenceBehavior mFontSizeBehavior;
     public final Optional<PreferenceBehavior> mExtensionsBehavior;
@@ -76,7 +75,7 @@ public final class TabletPreferencesListCategory implements DefaultLifecycleObse
         }
     }
 
-    public TabletPreferencesListCategory(Optional<PreferenceBehavior> _mProfileLoginBehavior, PreferenceBehavior _mPowerSavingModeBehavior, PreferenceBehavior _mFontSizeBehavior, PreferenceBehavior _mVoiceBehavior, PreferenceBehavior _mNotificationsBehavior, PreferenceBehavior _mHelpBehavior, PreferenceBehavior _mFeedbackBehavior, PreferenceBehavior _mAboutBehavior, Optional<PreferenceBehavior> _mPersonalDataBehavior, Optional<PreferenceBehavior> _mNewDebugPanelBehavior, Optional<PreferenceBehavior> _mExternalDebugPanelBehavior, MultilinePreferenceBehavior _mSearchBehavior, MultilinePreferenceBehavior _mPrivacyBehavior, MultilinePreferenceBehavior _mTranslateBehavior, MultilinePreferenceBehavior _mOtherBehavior, MultilinePreferenceBehavior _mDeveloperBehavior, MultilinePreferenceBehavior _mContentBlockingBehavior, Optional<PreferenceBehavior> _mExtensionsBehavior, Optional<PreferenceBehavior> _mFeedsBehavior, Optional<PreferenceBehavior> _mPasswordsBehavior, Optional<PreferenceBehavior> _mOverlayBehavior, Optional<PreferenceBehavior> _mLanguageBehavior, DivContent _mInitializer, Lifecycle _mLifecycle, Optional<PreferenceBehavior> _mNewCloudyBehavior, Optional<PreferenceBehavior> _mThemeBehavior) {
+    public TabletPreferencesListCategory(Optional<PreferenceBehavior> _mProfileLoginBehavior, PreferenceBehavior _mPowerSavingModeBehavior, PreferenceBehavior _mFontSizeBehavior, PreferenceBehavior _mVoiceBehavior, PreferenceBehavior _mNotificationsBehavior, PreferenceBehavior _mHelpBehavior, PreferenceBehavior _mFeedbackBehavior, PreferenceBehavior _mAboutBehavior, Optional<PreferenceBehavior> _mPersonalDataBehavior, Optional<PreferenceBehavior> _mNewDebugPanelBehavior, Optional<PreferenceBehavior> _mExternalDebugPanelBehavior, MultilinePreferenceBehavior _mSearchBehavior, MultilinePreferenceBehavior _mPrivacyBehavior, MultilinePreferenceBehavior _mTranslateBehavior, MultilinePreferenceBehavior _mOtherBehavior, MultilinePreferenceBehavior _mDeveloperBehavior, MultilinePreferenceBehavior _mContentBlockingBehavior, Optional<PreferenceBehavior> _mExtensionsBehavior, Optional<PreferenceBehavior> _mFeedsBehavior, Optional<PreferenceBehavior> _mPasswordsBehavior, Optional<PreferenceBehavior> _mOverlayBehavior, Optional<PreferenceBehavior> _mLanguageBehavior, PreferenceFragmentInitializer _mInitializer, Lifecycle _mLifecycle, Optional<PreferenceBehavior> _mNewCloudyBehavior, Optional<PreferenceBehavior> _mThemeBehavior) {
         this.mProfileLoginBehavior = _mProfileLoginBehavior;
         this.mPowerSavingModeBehavior = _mPowerSavingModeBehavior;
         this.mFontSizeBehavior = _mFontSizeBehavior;

@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.yazeka.R;
 
@@ -23,12 +22,12 @@ public final class TabletPreferencesUpdater implements Runnable {
         switch (classId) {
             case 0:
                 TabletPreferencesListCategory tabletPreferencesListCategory = category;
-                DivContent divContent = tabletPreferencesListCategory.mInitializer;
+                PreferenceFragmentInitializer divContent = tabletPreferencesListCategory.mInitializer;
                 divContent.updatePreference(R.string.app_tablet_category_key_power_saving_mode, tabletPreferencesListCategory.mPowerSavingModeBehavior);
                 break;
             case 1:
                 TabletPreferencesListCategory tabletPreferencesListCategory2 = category;
-                DivContent divContent2 = tabletPreferencesListCategory2.mInitializer;
+                PreferenceFragmentInitializer divContent2 = tabletPreferencesListCategory2.mInitializer;
                 divContent2.updatePreference(R.string.app_tablet_category_key_search_voice_assistant, tabletPreferencesListCategory2.mVoiceBehavior);
                 break;
             // Handles id 2 and any unlisted id. This updater is attached only through ifPresent in
@@ -36,7 +35,7 @@ public final class TabletPreferencesUpdater implements Runnable {
             // read from the appearance rather than a fixed resource.
             default:
                 TabletPreferencesListCategory tabletPreferencesListCategory3 = category;
-                DivContent divContent3 = tabletPreferencesListCategory3.mInitializer;
+                PreferenceFragmentInitializer divContent3 = tabletPreferencesListCategory3.mInitializer;
                 PreferenceBehavior preferenceBehavior = (PreferenceBehavior) tabletPreferencesListCategory3.mProfileLoginBehavior.get();
                 divContent3.updatePreference(preferenceBehavior.appearance.getKeyRes(), preferenceBehavior);
                 break;

@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 
@@ -28,7 +27,7 @@ public final class TranslatorPreferenceChangeListener implements PreferenceHolde
             // present and does nothing otherwise.
             default:
                 TranslatorPreferencesCategory translatorPreferencesCategory = category;
-                DivContent divContent = translatorPreferencesCategory.mInitializer;
+                PreferenceFragmentInitializer divContent = translatorPreferencesCategory.mInitializer;
                 Object value = translatorPreferencesCategory.mShowSubtitlesOnNonTranslatableVideoBehavior.value;
                 if (value != null) {
                     divContent.initPreference((PreferenceBehavior) value);

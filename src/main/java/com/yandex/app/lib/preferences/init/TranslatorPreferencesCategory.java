@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.alice.quark.impl.AliceQuarkInitializerLambda0;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -23,7 +22,7 @@ import java.util.List;
  * depend on them.
  */
 public final class TranslatorPreferencesCategory implements DefaultLifecycleObserver, PreferencesCategory {
-    public final DivContent mInitializer;
+    public final PreferenceFragmentInitializer mInitializer;
     public final SearchCategoryAppearance mCategoryAppearance;
     public final Optional<PreferenceBehavior> mAutoTranslationBehavior;
     public final SwitchPreferenceBehaviour mOfferBehavior;
@@ -41,7 +40,7 @@ public final class TranslatorPreferencesCategory implements DefaultLifecycleObse
     public final PreferenceHolder mVideoTranslationEnabledHolder;
     public final TranslatorPreferenceChangeListener mVideoTranslationObserver = new TranslatorPreferenceChangeListener(this, 1);
 
-    public TranslatorPreferencesCategory(DivContent _mInitializer, SearchCategoryAppearance _mCategoryAppearance, PreferenceHolder _mTranslatorListener, PreferenceHolder _mVideoTranslationEnabledHolder, Optional<PreferenceBehavior> _mAutoTranslationBehavior, SwitchPreferenceBehaviour _mOfferBehavior, Optional<PreferenceBehavior> _mWordTranslationBehavior, Optional<PreferenceBehavior> _mImagesAutoTranslationBehaviour, Optional<PreferenceBehavior> _mVideoTranslateBehaviour, Optional<PreferenceBehavior> _mShowSubtitlesOnNonTranslatableVideoBehavior, Lifecycle _mLifecycle) {
+    public TranslatorPreferencesCategory(PreferenceFragmentInitializer _mInitializer, SearchCategoryAppearance _mCategoryAppearance, PreferenceHolder _mTranslatorListener, PreferenceHolder _mVideoTranslationEnabledHolder, Optional<PreferenceBehavior> _mAutoTranslationBehavior, SwitchPreferenceBehaviour _mOfferBehavior, Optional<PreferenceBehavior> _mWordTranslationBehavior, Optional<PreferenceBehavior> _mImagesAutoTranslationBehaviour, Optional<PreferenceBehavior> _mVideoTranslateBehaviour, Optional<PreferenceBehavior> _mShowSubtitlesOnNonTranslatableVideoBehavior, Lifecycle _mLifecycle) {
         this.mInitializer = _mInitializer;
         this.mCategoryAppearance = _mCategoryAppearance;
         this.mTranslatorListener = _mTranslatorListener;

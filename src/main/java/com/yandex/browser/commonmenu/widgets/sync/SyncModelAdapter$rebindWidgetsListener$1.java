@@ -31,7 +31,7 @@ public final class SyncModelAdapter$rebindWidgetsListener$1 {
                 return;
             default:
                 CommonMenuExpandedHeight commonMenuExpandedHeight = (CommonMenuExpandedHeight) this.this$0;
-                commonMenuExpandedHeight.notifyObservers$20();
+                commonMenuExpandedHeight.notifyObservers();
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class FaviconProviderBridge {
         // The delegate is updated once per URL. An empty array does nothing.
         for (String url : urls) {
             Config.isBrowser();
-            this.mDelegate.updateFaviconImpl$1(url);
+            this.mDelegate.updateFaviconImpl(url);
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alicekit.core.Disposable
 import com.yandex.alicekit.core.auth.AccountInfo
+import com.yandex.auth.browser.impl.account.PassportAccountInternalUtils
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController.AuthParams
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController.AuthParams.Login.Unspecified
@@ -40,7 +41,7 @@ class ProfileLoginAliceAccountInfoProviderImpl(
             // Any emission, even an unchanged state, re-reads the account and notifies all
             // observers.
             profileLoginUiStateJob = coroutineScope.launch {
-                profileLoginUiStateProvider.get().getState().collect {
+                profileLoginUiStateProvider.get().loginStateFlow.collect {
                     notifyObservers()
                 }
             }
@@ -58,7 +59,7 @@ class ProfileLoginAliceAccountInfoProviderImpl(
             if (observers.isEmpty()) {
                 profileLoginUiStateJob?.cancel()
                 profileLoginUiStateJob = null
-                portalAccountInfoProviderObserver?.dispose()
+                portalAccountInfoProviderObserver?.close()
                 portalAccountInfoProviderObserver = null
             }
         }
@@ -68,7 +69,7 @@ class ProfileLoginAliceAccountInfoProviderImpl(
         // Read once per change, so every observer gets the same value.
         val accountInfo = getAccountInfo()
         for (observer in observers) {
-            observer(accountInfo)
+            (observer as (AccountInfo?) -> Unit)(accountInfo)
         }
     }
 
@@ -88,7 +89,7 @@ class ProfileLoginAliceAccountInfoProviderImpl(
         fun ProfileLoginState.SignedIn.toAliceAccount() = AccountInfo(
             accountInfo.primaryDisplayName,
             accountInfo.uid.value,
-            accountInfo.uid.environment.value,
+            PassportAccountInternalUtils.toExternal(accountInfo.uid.environment).integer,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.lib.slidepanel.divpopup
 
 import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
+import com.yandex.browser.lib.slidepanel.tab.TabScreenState
 import com.yandex.browser.lib.slidepanel.tab.elements.TabUiElementsStateController
 import com.yandex.browser.lib.tab.TabCoroutineScope
 import com.yandex.browser.longtap.WebSearcher
@@ -36,9 +37,9 @@ class ActiveDivPopupStateController(
         // Recomputed whenever any input emits; StateFlow drops a result equal to the current
         // value.
         combine(
-            activeTabIdProvider.idFlow,
-            elementsStateController.visibleComponentsFlow,
-            tabScreenStateController.screenStateFlow,
+            activeTabIdProvider.state,
+            elementsStateController.divPopupState,
+            tabScreenStateController.mTabScopedGroup as StateFlow<TabScreenState>,
             ::toActiveTabState
         ).collect { viewState ->
             _state.emit(viewState)

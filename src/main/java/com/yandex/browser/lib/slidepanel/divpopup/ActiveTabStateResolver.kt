@@ -5,7 +5,7 @@ import com.yandex.browser.lib.slidepanel.tab.TabScreenState
 // Popup of the active tab, or hidden when there is no active tab or it has no popup for the current screen.
 fun toActiveTabState(
     tabId: String?,
-    viewState: Map<String?, DivPopupViewState>,
+    viewState: Map<String, DivPopupViewState>,
     pageType: TabScreenState
 ): DivPopupViewState {
     if (tabId == null) return `DivPopupViewState$Companion`.HIDDEN

@@ -8,8 +8,4 @@ class PortalAccountInfoFetcherWrapper {
         data class Success<T>(val result: T) : Response
         data class Error(val error: PortalAccountsResponseError) : Response
     }
-
-    // The native call that fetches the current account of a tld is named in no file.
-    suspend fun fetch(tld: String, passportEnvironment: String): PortalAccountInfo =
-        throw IllegalStateException("body in no file")
 }

@@ -19,7 +19,7 @@ public final class InAppPushActiveScreenProviderHolder {
     public final InAppPushActiveScreenProviderHolder$ActiveScreen getActiveScreen(Activity activity) {
         InAppPushActiveScreenProviderImpl provider = this.provider;
         if (provider != null) {
-            return provider.getActiveScreenInternal((ActiveScreenProvider.Screen) ((ActiveScreenProvider) provider.activeScreenProvider.get()).screen.$$delegate_0.getValue(), activity);
+            return provider.getActiveScreenInternal((ActiveScreenProvider.Screen) ((ActiveScreenProvider) provider.activeScreenProvider.get()).getScreen().getValue(), activity);
         }
         return new InAppPushActiveScreenProviderHolder$ActiveScreen$Other(false);
     }

@@ -19,8 +19,8 @@ public final class TabGridDropController {
      * (0, 0) to (3, 4) it gives 25.
      */
     public static int distSquared(Pair pair, Pair other) {
-        int dx = ((Number) pair.first).intValue() - ((Number) other.first).intValue();
-        int dy = ((Number) pair.second).intValue() - ((Number) other.second).intValue();
+        int dx = ((Number) pair.getFirst()).intValue() - ((Number) other.getFirst()).intValue();
+        int dy = ((Number) pair.getSecond()).intValue() - ((Number) other.getSecond()).intValue();
         return (dx * dx) + (dy * dy);
     }
 }

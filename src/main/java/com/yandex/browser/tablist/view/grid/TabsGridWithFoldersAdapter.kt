@@ -173,9 +173,10 @@ class TabsGridWithFoldersAdapter(
      * These view type values must match the ones handled in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
+        // Items report type 1 for a folder and 2 for a single tab.
         return when ((this.tabFoldersList.items as List<TabGridItem>).get(position).getType()) {
-            TabGridItem.Type.FOLDER -> 1
-            TabGridItem.Type.TAB -> 0
+            1 -> 1
+            else -> 0
         }
     }
 
@@ -207,7 +208,7 @@ class TabsGridWithFoldersAdapter(
             // the target item.
             val targetTabId = (targetItem.getTabs().last() as TabHelper).mId
             // A folder moves all of its tabs as one block, while a single tab moves alone.
-            val sourceTabAndFolder: Int = if (sourceItem.getType() == TabGridItem.Type.FOLDER) {
+            val sourceTabAndFolder: Int = if (sourceItem.getType() == 1) {
                 sourceItem.getTabs().size
             } else {
                 1
@@ -272,7 +273,7 @@ class TabsGridWithFoldersAdapter(
             observer.skipMoveCallback = false
             // The creation event is reported only when the target was a single tab. Merging into
             // an existing folder is not reported.
-            if (targetItem.getType() == TabGridItem.Type.TAB) {
+            if (targetItem.getType() == 2) {
                 PlayerUtils.logReportEvent(
                     this.reporter.reporter,
                     "method",
@@ -335,8 +336,8 @@ class TabsGridWithFoldersAdapter(
         val gridItem = (this.tabFoldersList.items as List<TabGridItem>).get(position)
         // Folder holders receive the whole item, while tab holders receive only the tab.
         val itemData: Any? = when (gridItem.getType()) {
-            TabGridItem.Type.FOLDER -> gridItem
-            TabGridItem.Type.TAB -> (gridItem as TabGridTabItem).tab
+            1 -> gridItem
+            else -> (gridItem as TabGridTabItem).tab
         }
         factory.mItemData = itemData
         factory.onBind(position, itemData)

@@ -86,7 +86,7 @@ public final class VideoTranslateBlockConfig {
         // Output names every flag in field order, from isEnabled to isChangingVolumeAvailable, and
         // ends with ")".
         StringBuilder stringBuilder = CachePolicy$EnumUnboxingLocalUtility.m("VideoTranslateBlockConfig(isEnabled=", ", isChoosingLanguagesAvailable=", ", isChoosingSourceLangAvailable=", this.isEnabled, this.isChoosingLanguagesAvailable);
-        ToNumberPolicy$EnumUnboxingLocalUtility.m(stringBuilder, this.isChoosingSourceLangAvailable, ", isChoosingTargetLangAvailable=", this.isChoosingTargetLangAvailable, ", isChangingVolumeAvailable=");
+        ToNumberPolicy$EnumUnboxingLocalUtility.appendBooleans(stringBuilder, this.isChoosingSourceLangAvailable, ", isChoosingTargetLangAvailable=", this.isChoosingTargetLangAvailable, ", isChangingVolumeAvailable=");
         return TLocalIoTSource$$ExternalSyntheticOutline0.m(stringBuilder, this.isChangingVolumeAvailable, ")");
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.yazeka.attachments.presentation
 
 import android.os.Build
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
@@ -12,7 +13,6 @@ import com.yandex.suggest.attachments.SsdkOmniboxImageCapture
 import com.yandex.suggest.attachments.SsdkOmniboxImagePicker
 import com.yandex.suggest.attachments.SsdkOmniboxVideoCapture
 import com.yandex.yatagan.Optional
-import flex.command.Command
 import ru.yandex.searchlib.InstallManager
 
 /**
@@ -34,12 +34,12 @@ class YazekaSsdkOmniboxAttachmentPickerAction(
                 omniboxImagePicker.fileHandler = attachmentProvider.mSplashLauncher as YazekaSsdkOmniboxFileDataHandler
                 // The system photo picker is only available on newer platform versions.
                 if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(android.os.Build.VERSION_CODES.R) >= 2)) {
-                    // DEFAULT is the fallback passed in, and it selects both images and videos.
+                    // DEFAULT (IMAGE_ONLY) is the fallback passed in.
                     val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values())
                     val pickVisualMediaRequestType = when (enumValue) {
-                        ImagePickerMediaType.IMAGE -> ImageOnly
-                        ImagePickerMediaType.VIDEO -> VideoOnly
-                        ImagePickerMediaType.DEFAULT -> ImageAndVideo
+                        ImagePickerMediaType.IMAGE_ONLY -> ImageOnly
+                        ImagePickerMediaType.VIDEO_ONLY -> VideoOnly
+                        ImagePickerMediaType.IMAGE_AND_VIDEO -> ImageAndVideo
                     }
                     val isMultipleAttachmentsEnabled = ConfigCore.getParam(
                         Features.OMNIBOX_ATTACHMENTS,
@@ -51,19 +51,19 @@ class YazekaSsdkOmniboxAttachmentPickerAction(
                     if (isMultipleAttachmentsEnabled) {
                         // The launchers are nullable. If a launcher was not set up, the call
                         // silently does nothing.
-                        omniboxImagePicker.pickMultipleImagesLauncher?.launch(Command.PickVisualMediaRequest(pickVisualMediaRequestType))
+                        omniboxImagePicker.pickMultipleImagesLauncher?.launch(PickVisualMediaRequest(pickVisualMediaRequestType))
                     } else {
-                        omniboxImagePicker.pickImageLauncher?.launch(Command.PickVisualMediaRequest(pickVisualMediaRequestType))
+                        omniboxImagePicker.pickImageLauncher?.launch(PickVisualMediaRequest(pickVisualMediaRequestType))
                     }
                 } else {
                     // The same config key is read as in the system-picker branch, so both paths
                     // filter media the same way.
                     val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values())
                     val mimeTypes: Array<String> = when (enumValue) {
-                        ImagePickerMediaType.IMAGE -> arrayOf("image/*")
-                        ImagePickerMediaType.VIDEO -> arrayOf("video/*")
-                        // DEFAULT lists both MIME types, matching ImageAndVideo above.
-                        ImagePickerMediaType.DEFAULT -> arrayOf("image/*", "video/*")
+                        ImagePickerMediaType.IMAGE_ONLY -> arrayOf("image/*")
+                        ImagePickerMediaType.VIDEO_ONLY -> arrayOf("video/*")
+                        // IMAGE_AND_VIDEO lists both MIME types, matching ImageAndVideo above.
+                        ImagePickerMediaType.IMAGE_AND_VIDEO -> arrayOf("image/*", "video/*")
                     }
                     omniboxImagePicker.fileHandler?.let {
                         omniboxImagePicker.filePicker.pickFile(it, mimeTypes)

@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.local;
 
-import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.WrappersObserver;
 import com.yandex.datasync.YDSContext;
 import com.yandex.datasync.internal.api.exceptions.BaseException;
@@ -65,20 +64,20 @@ public final class GetCollectionOperation implements Operation {
                         );
                         SnapshotResponse response = repository.get(this.collectionId);
 
-                        ((NavigationBarSystemState) observable).notifyCollectionRetrieved(
+                        observable.notifyCollectionRetrieved(
                             databaseContext,
                             databaseId,
                             collectionId,
                             response
                         );
                     } catch (BaseException e) {
-                        ((NavigationBarSystemState) observable).notifyError(e);
+                        observable.notifyError(e);
                     }
                 } else {
                     // Context and id go into the message so the error names the database that was
                     // never synced.
                     String message = "not synced: " + databaseContext + " " + databaseId;
-                    ((NavigationBarSystemState) observable).notifyError(new NotSyncedException(message));
+                    observable.notifyError(new NotSyncedException(message));
                 }
                 return;
             }
@@ -93,13 +92,13 @@ public final class GetCollectionOperation implements Operation {
                 wrapper.database.delete("record", "collection_id =? ", whereArgs);
                 wrapper.setTransactionSuccessful();
                 wrapper.endTransaction();
-                NavigationBarSystemState observer = (NavigationBarSystemState) observable;
+                RawDataObserver observer = observable;
                 // The start time is taken so the closing debug line can report elapsed
                 // milliseconds via msSpentFrom.
                 long nanoTime = System.nanoTime();
-                Logger logger = (Logger) observer.window;
+                Logger logger = observer.logger;
                 logger.debug("started notifyCollectionReseted()");
-                for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
+                for (WrappersObserver wrappersObserver : observer.observers) {
                     // wrappers do not react to collection resets
                 }
                 logger.debug("ended notifyCollectionReseted() (" + Logger.msSpentFrom(nanoTime) + "ms)");

@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.local;
 
-import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.WrappersObserver;
 import com.yandex.datasync.YDSContext;
 import com.yandex.datasync.internal.api.exceptions.BaseException;
@@ -62,17 +61,17 @@ public final class GetSnapshotOperation implements Operation {
                             2
                         );
                         SnapshotResponse response = repository.get();
-                        ((NavigationBarSystemState) observable).notifySnapshotRetrieved(
+                        observable.notifySnapshotRetrieved(
                             databaseContext,
                             databaseId,
                             response
                         );
                     } catch (BaseException e) {
-                        ((NavigationBarSystemState) observable).notifyError(e);
+                        observable.notifyError(e);
                     }
                 } else {
                     String message = "not synced: " + databaseContext + " " + databaseId;
-                    ((NavigationBarSystemState) observable).notifyError(new NotSyncedException(message));
+                    observable.notifyError(new NotSyncedException(message));
                 }
                 return;
             }
@@ -83,21 +82,21 @@ public final class GetSnapshotOperation implements Operation {
                     databaseManager.manipulateDbLocked(new ExoDivPlayer$$ExternalSyntheticLambda0(this, 18));
                 } else {
                     String message = "databaseContext: " + databaseContext.name() + " databaseId: " + databaseId;
-                    ((NavigationBarSystemState) observable).notifyError(new DatabaseAlreadyExistsException(message));
+                    observable.notifyError(new DatabaseAlreadyExistsException(message));
                 }
                 return;
             }
             default: {
                 // Observers are notified only after manipulateDbLocked returns.
                 databaseManager.manipulateDbLocked(new ExoDivPlayer$$ExternalSyntheticLambda0(this, 19));
-                NavigationBarSystemState observer = (NavigationBarSystemState) observable;
+                RawDataObserver observer = observable;
                 long nanoTime = System.nanoTime();
-                Logger logger = (Logger) observer.window;
+                Logger logger = observer.logger;
                 logger.debug("started notifyDatabaseReseted()");
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so observers added or removed
                 // during notification do not affect this pass and do not throw
                 // ConcurrentModificationException.
-                for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
+                for (WrappersObserver wrappersObserver : observer.observers) {
                     wrappersObserver.notifyDatabaseReseted(databaseContext, databaseId);
                 }
                 logger.debug("ended notifyDatabaseReseted() (" + Logger.msSpentFrom(nanoTime) + "ms)");

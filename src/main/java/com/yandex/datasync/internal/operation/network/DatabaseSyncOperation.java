@@ -1,6 +1,5 @@
 package com.yandex.datasync.internal.operation.network;
 
-import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.datasync.AutoCreateStrategy;
 import com.yandex.datasync.MergeAtomSize;
 import com.yandex.datasync.MergeWinner;
@@ -106,14 +105,14 @@ public class DatabaseSyncOperation implements Operation {
 
     public final void sync(AbstractJsHandler handler) {
         final DatabaseDto databaseDto = handler.sync();
-        NavigationBarSystemState observer = (NavigationBarSystemState) observable;
+        RawDataObserver observer = observable;
         long nanoTime = System.nanoTime();
-        Logger observerLogger = (Logger) observer.window;
+        Logger observerLogger = observer.logger;
         observerLogger.debug("started notifyDatabaseSynced()");
         // One Database is built from the result and shared by every observer.
         Database database = new Database(databaseDto);
         // Iterates a snapshot of the list, so observers changing during the loop do not affect it.
-        for (WrappersObserver wrappersObserver : (CopyOnWriteArrayList<WrappersObserver>) observer.navBar) {
+        for (WrappersObserver wrappersObserver : observer.observers) {
             wrappersObserver.notifyDatabaseSynced(database);
         }
         observerLogger.debug("ended notifyDatabaseSynced() (" + Logger.msSpentFrom(nanoTime) + "ms)");

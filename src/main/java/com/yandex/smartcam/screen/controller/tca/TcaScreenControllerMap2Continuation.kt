@@ -3,14 +3,15 @@
 package com.yandex.smartcam.screen.controller.tca
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resume state for TcaScreenControllerMap1Collector.emit, built the same way as the Map1
+ * Resume state for TcaScreenControllerFlowCollector.emit, built the same way as the Map1
  * continuation.
  */
 class TcaScreenControllerMap2Continuation(
-    private val collector: TcaScreenControllerMap1Collector,
+    private val collector: TcaScreenControllerFlowCollector,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var result: Result<Any?> = Result.success(null)
@@ -21,6 +22,6 @@ class TcaScreenControllerMap2Continuation(
         // The sign bit flags a resumption; the outcome reaches emit through result, not the null
         // argument.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -2,15 +2,16 @@
 
 package com.yandex.smartcam.screen.mode.switcher
 
-import com.yandex.smartcam.screen.controller.tca.TcaScreenControllerMapCollector
+import com.yandex.smartcam.screen.controller.tca.TcaScreenControllerFlowCollector
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Resumes a suspended emit on collector. result keeps the value passed on resumption.
  */
 internal class ModeSwitcherViewModelMapContinuation(
-    private val collector: TcaScreenControllerMapCollector,
+    private val collector: TcaScreenControllerFlowCollector,
     continuation: Continuation<Any?>,
 ) : ContinuationImpl(continuation) {
     var result: Any? = null
@@ -22,6 +23,6 @@ internal class ModeSwitcherViewModelMapContinuation(
         // Sign bit marks the call as a resumption.
         this.label = this.label or Integer.MIN_VALUE
         // Re-enters emit with this continuation so it continues from label.
-        return collector.emit(null, this as Continuation<Unit>)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.mode.switcher;
 
-import com.yandex.smartcam.screen.controller.tca.TcaScreenController$special$$inlined$map$1$2;
+import com.yandex.smartcam.screen.controller.tca.TcaScreenControllerFlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SmartCameraModeSwitcherViewControllerV2InitializeMap1Continuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final TcaScreenController$special$$inlined$map$1$2 this$0;
+    public final TcaScreenControllerFlowCollector this$0;
 
-    public SmartCameraModeSwitcherViewControllerV2InitializeMap1Continuation(TcaScreenController$special$$inlined$map$1$2 tcaScreenControllerSpecialCollector, Continuation continuation) {
+    public SmartCameraModeSwitcherViewControllerV2InitializeMap1Continuation(TcaScreenControllerFlowCollector tcaScreenControllerSpecialCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = tcaScreenControllerSpecialCollector;
     }

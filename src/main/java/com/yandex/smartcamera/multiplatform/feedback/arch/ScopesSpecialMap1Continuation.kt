@@ -4,6 +4,7 @@ package com.yandex.smartcamera.multiplatform.feedback.arch
 
 import com.yandex.smartcamera.multimodal.arch.RecordingFlowCollector
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes the suspended emit of the collector after it was interrupted.
@@ -22,6 +23,6 @@ class ScopesSpecialMap1Continuation(
         // Sets the sign bit but keeps the low bits, so label 1 becomes Int.MIN_VALUE + 1.
         label = label or Int.MIN_VALUE
         // Re-enters emit with this same object.
-        return collector.emit(value = null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

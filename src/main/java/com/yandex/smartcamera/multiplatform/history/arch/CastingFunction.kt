@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.multiplatform.history.arch
 
-import com.yandex.smartcamera.search2.freeze.arch.FreezeFeatureSpecialSafeCasting21
+import com.yandex.smartcamera.search2.freeze.arch.SafeCastingFunction
 
 public class CastingFunction(private val classId: Int) : (Any?) -> Any?  {
   public override fun invoke(a1: Any?): Any? {
@@ -12,9 +12,9 @@ public class CastingFunction(private val classId: Int) : (Any?) -> Any?  {
       2 -> a1 as? HistoryAction.RequestAuthorization
       3 -> a1
       4 -> a1 as? HistoryState.Authorized
-      5 -> FreezeFeatureSpecialSafeCasting21(a1, 1)
+      5 -> SafeCastingFunction(a1)
       6 -> a1 as? HistoryState.NonAuthorized
-      else -> FreezeFeatureSpecialSafeCasting21(a1, 2)
+      else -> SafeCastingFunction(a1)
     }
   }
 

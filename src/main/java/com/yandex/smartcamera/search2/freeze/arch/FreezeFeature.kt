@@ -31,7 +31,7 @@ import com.yandex.smartcamera.multiplatform.arch.Result
 import com.yandex.smartcamera.multiplatform.arch.`Store$send$1`
 import com.yandex.smartcamera.search2.Tab
 import com.yandex.smartcamera.search2.analytics.SearchV2Analytics
-import com.yandex.smartcamera.search2.arch.`SearchV2Mode$special$$inlined$pullback$1`
+import com.yandex.smartcamera.search2.arch.SearchV2ModePullback
 import com.yandex.smartcamera.search2.arch.`UiFeature$onDestroy$1`
 import com.yandex.smartcamera.search2.arch.`UiFeature$special$$inlined$onChange$1`
 import com.yandex.smartcamera.search2.di.`BaseModule$$ExternalSyntheticLambda0`
@@ -206,14 +206,14 @@ class FreezeFeature(
     val searchPrism = Prism(`BaseModule$$ExternalSyntheticLambda0`(28), `BaseModule$$ExternalSyntheticLambda0`(29))
     // The trailing 19 is passed to every ConnectionPool wrapper in this init.
     val searchPullback = ConnectionPool(
-      `SearchV2Mode$special$$inlined$pullback$1`(searchPrism, searchReducer, searchLens, 13),
+      SearchV2ModePullback(searchPrism, searchReducer, searchLens, 13),
       19,
     )
     val textReducer = textFeature.reducer
     val textLens = Lens(`TextFeature$$ExternalSyntheticLambda0`(1), `TextFeature$$ExternalSyntheticLambda0`(2))
     val textPrism = Prism(`TextFeature$$ExternalSyntheticLambda0`(3), `TextFeature$$ExternalSyntheticLambda0`(4))
     val textPullback = ConnectionPool(
-      `SearchV2Mode$special$$inlined$pullback$1`(textPrism, textReducer, textLens, 14),
+      SearchV2ModePullback(textPrism, textReducer, textLens, 14),
       19,
     )
     val homeworkReducer = homeworkFeature.reducer
@@ -225,7 +225,7 @@ class FreezeFeature(
       searchPullback,
       textPullback,
       ConnectionPool(
-        `SearchV2Mode$special$$inlined$pullback$1`(homeworkPrism, homeworkReducer, homeworkLens, 15),
+        SearchV2ModePullback(homeworkPrism, homeworkReducer, homeworkLens, 15),
         19,
       ),
       ConnectionPool(
@@ -304,12 +304,12 @@ class FreezeFeature(
 
     // Each per-state reducer is lifted onto the whole state.
     val imageStateCaseLens = Lens(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$1`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$2`,
+      SelfFunction.instance1,
+      SelfFunction.instance2,
     )
     val imageStateCasePrism = Prism(
-      `FreezeFeature$special$$inlined$self$1`.INSTANCE,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$9`,
+      SelfFunction.instance0,
+      SelfFunction.instance9,
     )
     // Each case reducer is wrapped in `UiFeature$special$$inlined$onChange$1` with its own index
     // (7 to 10) before it is pulled back.
@@ -318,42 +318,42 @@ class FreezeFeature(
     // matches the ImageState case. The no-image, pending-image and error cases follow the same
     // pattern.
     val imageStateCase = ConnectionPool(
-      `SearchV2Mode$special$$inlined$pullback$1`(imageStateCasePrism, imageStateCaseReducer, imageStateCaseLens, 16),
+      SearchV2ModePullback(imageStateCasePrism, imageStateCaseReducer, imageStateCaseLens, 16),
       19,
     )
     val noImageCaseLens = Lens(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$3`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$4`,
+      SelfFunction.instance3,
+      SelfFunction.instance4,
     )
     val noImageCasePrism = Prism(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$10`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$11`,
+      SelfFunction.instance10,
+      SelfFunction.instance11,
     )
     val noImageCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(noImageReducer, 8), 19)
     val noImageCase = ConnectionPool(
-      `SearchV2Mode$special$$inlined$pullback$1`(noImageCasePrism, noImageCaseReducer, noImageCaseLens, 17),
+      SearchV2ModePullback(noImageCasePrism, noImageCaseReducer, noImageCaseLens, 17),
       19,
     )
     val pendingImageCaseLens = Lens(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$5`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$6`,
+      SelfFunction.instance5,
+      SelfFunction.instance6,
     )
     val pendingImageCasePrism = Prism(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$12`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$13`,
+      SelfFunction.instance12,
+      SelfFunction.instance13,
     )
     val pendingImageCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(pendingImageReducer, 9), 19)
     val pendingImageCase = ConnectionPool(
-      `SearchV2Mode$special$$inlined$pullback$1`(pendingImageCasePrism, pendingImageCaseReducer, pendingImageCaseLens, 18),
+      SearchV2ModePullback(pendingImageCasePrism, pendingImageCaseReducer, pendingImageCaseLens, 18),
       19,
     )
     val errorCaseLens = Lens(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$7`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$8`,
+      SelfFunction.instance7,
+      SelfFunction.instance8,
     )
     val errorCasePrism = Prism(
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$14`,
-      `FreezeFeature$special$$inlined$self$1`.`INSTANCE$15`,
+      SelfFunction.instance14,
+      SelfFunction.instance15,
     )
     val errorCaseReducer = ConnectionPool(`UiFeature$special$$inlined$onChange$1`(errorReducer, 10), 19)
     // The four state-case reducers come first, followed by the whole-state reduce member, which
@@ -363,7 +363,7 @@ class FreezeFeature(
       noImageCase,
       pendingImageCase,
       ConnectionPool(
-        `SearchV2Mode$special$$inlined$pullback$1`(errorCasePrism, errorCaseReducer, errorCaseLens, 19),
+        SearchV2ModePullback(errorCasePrism, errorCaseReducer, errorCaseLens, 19),
         19,
       ),
       ConnectionPool(

@@ -61,7 +61,7 @@ public final class SearchJsApi {
         boolean expanded;
         // True only for bottom sheet state 3, the same value "full" sets in onDrawerExpand; false
         // when handler is null.
-        if(handler != null && ((FreezeResultsViewHolder) handler.cause).getBottomSheetBehavior().state == 3) {
+        if(handler != null && ((FreezeResultsViewHolder) handler.cause).getBottomSheetBehavior().getState() == 3) {
             expanded = true;
         } else {
             expanded = false;

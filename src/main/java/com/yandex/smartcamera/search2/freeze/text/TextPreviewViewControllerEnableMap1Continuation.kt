@@ -4,6 +4,7 @@ package com.yandex.smartcamera.search2.freeze.text
 
 import com.yandex.smartcamera.multimodal.arch.RecordingFlowCollector
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class TextPreviewViewControllerEnableMap1Continuation(@JvmField val collector: RecordingFlowCollector,
@@ -17,6 +18,6 @@ class TextPreviewViewControllerEnableMap1Continuation(@JvmField val collector: R
     public final override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

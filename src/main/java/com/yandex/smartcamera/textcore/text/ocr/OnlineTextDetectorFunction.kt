@@ -6,7 +6,8 @@ import com.yandex.smartcam.util.appendSmartcamQueryParams
 import com.yandex.smartcam.imageutils.WrappedImage
 import com.yandex.smartcam.network.NetworkClient
 import com.yandex.smartcam.util.QueryParamsBuilder
-import com.yandex.smartcam.util.StringUtilsFunction
+import com.yandex.smartcam.util.UserInfoBuilder
+import com.yandex.smartcam.util.`StringUtilsKt$$ExternalSyntheticLambda0` as StringUtilsFunction
 import com.yandex.smartcamera.textcore.text.Reporter
 
 /**
@@ -51,7 +52,7 @@ class OnlineTextDetectorFunction(
                        1 -> {
                            (p1 as QueryParamsBuilder).run {
                                appInfo(detector.appInfoProvider)
-                               userInfo(detector.userInfoProvider, StringUtilsFunction(16))
+                               userInfo(detector.userInfoProvider, StringUtilsFunction(16) as (UserInfoBuilder) -> Unit)
                            }
                            Unit
                        }

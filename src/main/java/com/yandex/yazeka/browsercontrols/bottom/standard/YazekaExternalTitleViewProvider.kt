@@ -8,9 +8,10 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.omnibar.bars.address.tray.TrayView
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout
-import com.yandex.pay.base.databinding.YpayViewCardInputBinding
+import com.yandex.yazeka.databinding.YazekaExternalPageTitleBinding
 import com.yandex.util.findChildViewById
 import com.yandex.yazeka.R
+import com.yandex.yazeka.browsercontrols.common.YazekaTitleData
 import com.yandex.yazeka.browsercontrols.common.YazekaTitleViewController
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -23,9 +24,9 @@ internal class YazekaExternalTitleViewProvider(
     private val coroutineScope: ActivityCoroutineScope,
 ) : BaseViewProvider() {
 
-    private lateinit var _binding: YpayViewCardInputBinding
+    private lateinit var _binding: YazekaExternalPageTitleBinding
 
-    val binding: YpayViewCardInputBinding
+    val binding: YazekaExternalPageTitleBinding
         get() {
             prepareView()
             return _binding
@@ -45,7 +46,7 @@ internal class YazekaExternalTitleViewProvider(
             missingId = R.id.address_tray
             val addressTray = findChildViewById(R.id.address_tray, externalToolbarView) as TrayView?
             if (addressTray != null) {
-                _binding = YpayViewCardInputBinding(externalToolbarView as LinearLayout, addressTitleView, addressTray, 21)
+                _binding = YazekaExternalPageTitleBinding(externalToolbarView as LinearLayout, addressTitleView, addressTray)
 
                 // Once the bottom control view exists, the listener hooks a global layout listener
                 // onto it.
@@ -62,7 +63,7 @@ internal class YazekaExternalTitleViewProvider(
                         if (it == null) {
                             binding.addressTitleView.text = null
                         } else {
-                            binding.addressTitleView.text = it.bind()
+                            binding.addressTitleView.text = (it as YazekaTitleData).title
                         }
                     }
                     .launchIn(coroutineScope)

@@ -2,6 +2,7 @@ package com.yandex.yazeka.browsercontrols.bottom.standard
 
 import android.view.ViewGroup
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
+import com.yandex.browser.base.utils.viewprovider.`BaseViewProvider$OnCreateListener`
 import com.yandex.browser.theme.dark.DarkThemeImplObserver
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.integration.YazekaRedesignedBottomControlViewController
 import ru.yandex.searchlib.util.ViewUtilsLayoutListener
@@ -14,7 +15,7 @@ class YazekaExternalTitleViewProviderOnCreateListener(
     private val target: Any,
     private val kind: Int
 ) :
-    BaseViewProvider.OnCreateListener {
+    `BaseViewProvider$OnCreateListener` {
     /**
      * kind selects the target type. A target of the wrong type throws ClassCastException.
      */

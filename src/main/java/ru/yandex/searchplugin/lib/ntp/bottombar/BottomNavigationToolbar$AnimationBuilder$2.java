@@ -2,13 +2,13 @@ package ru.yandex.searchplugin.lib.ntp.bottombar;
 
 import com.yandex.browser.base.utils.SimpleAnimatorListener$FinishListener;
 
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 
 public final class BottomNavigationToolbar$AnimationBuilder$2 extends SimpleAnimatorListener$FinishListener {
     public final float to;
-    public final DivModule$1 animationBuilder;
+    public final AccountUserInfo animationBuilder;
 
-    public BottomNavigationToolbar$AnimationBuilder$2(DivModule$1 animationBuilder, float to) {
+    public BottomNavigationToolbar$AnimationBuilder$2(AccountUserInfo animationBuilder, float to) {
         super(0);
         this.to = to;
         this.animationBuilder = animationBuilder;
@@ -21,7 +21,7 @@ public final class BottomNavigationToolbar$AnimationBuilder$2 extends SimpleAnim
     @Override
     public final void onAnimationFinished(boolean canceled) {
         if (canceled) {
-            BottomNavigationToolbar toolbar = (BottomNavigationToolbar) this.animationBuilder.val$missingCardReporter;
+            BottomNavigationToolbar toolbar = (BottomNavigationToolbar) this.animationBuilder.missingCardReporter;
             if (!toolbar.mIsManualOffsetAnimationCancel) {
                 toolbar.setToolbarOffset(this.to);
             }

@@ -72,7 +72,7 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.decorator.AlphaDecorator;
 import ru.yandex.searchplugin.lib.ntp.bottombar.decorator.DivPopupOpenedAlphaDecorator;
 import ru.yandex.searchplugin.lib.ntp.bottombar.decorator.OpaqueAlphaDecorator;
 import ru.yandex.searchplugin.lib.ntp.bottombar.decorator.ProfileOpenedAlphaDecorator;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory;
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl;
 import ru.yandex.searchplugin.navigation.toolbar.ProfileButtonConfigFactoryDefault$createProfileButtonConfig$2$$ExternalSyntheticLambda0;
@@ -124,7 +124,7 @@ public class BottomNavigationToolbar extends FrameLayout {
     public ValueAnimator mButtonColorsAnimator;
 
     public final int mDefaultSideMargin;
-    public final DivModule$1 mAnimationBuilder;
+    public final AccountUserInfo mAnimationBuilder;
 
     public BottomNavigationToolbar$State mState = BottomNavigationToolbar$State.EXPANDED;
     /**
@@ -164,8 +164,8 @@ public class BottomNavigationToolbar extends FrameLayout {
 
     public BottomNavigationToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        DivModule$1 animationBuilder = new DivModule$1();
-        animationBuilder.val$missingCardReporter = this;
+        AccountUserInfo animationBuilder = new AccountUserInfo();
+        animationBuilder.missingCardReporter = this;
         getResources().getDimension(R.dimen.bottom_navigation_toolbar_collapsed_height);
         mAnimationBuilder = animationBuilder;
         mIsManualOffsetAnimationCancel = false;

@@ -40,7 +40,7 @@ public final class FullScreenMenuController$$ExternalSyntheticLambda0 implements
                 ((SealOnWriteMutableLiveData) this.manager.mSplashLauncher).setValue(0.0f);
 
                 ((BottomSheetModel) ((BottomSheetViewModel) this.manager.mNotificationPreferences)
-                        .viewDelegate.val$missingCardReporter).showMenuAccess.hideMenu();
+                        .viewDelegate.missingCardReporter).showMenuAccess.hideMenu();
 
                 StatusBarManager manager = (StatusBarManager) this.manager.mClidManager;
                 manager.removeOverride(StatusBarColorSource.BOTTOMS_SHEET_MENU);

@@ -16,7 +16,7 @@ import com.yandex.browser.config.Features$1;
 import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.browser.theme.dark.DarkThemeUtilsKt$asFlow$1$$ExternalSyntheticLambda0;
 
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.TabProfile;
 import ru.yandex.searchplugin.settings.config.ConfigSaver;
 
@@ -89,7 +89,7 @@ public final class KeyboardOverlayThemeController {
         configSaver.getImageSearchButton().setTheme(theme.getIconTintColor(), theme.getButtonBackground());
         KeyboardOverlayButton qrcodeSearchButton = configSaver.getQrcodeSearchButton();
         if (qrcodeSearchButton != null) {
-            ((DivModule$1) qrcodeSearchButton).setTheme(theme.getIconTintColor(), theme.getButtonBackground());
+            ((AccountUserInfo) qrcodeSearchButton).setTheme(theme.getIconTintColor(), theme.getButtonBackground());
         }
         configSaver.getVoiceSearchButton().setTheme(theme.getIconTintColor(), theme.getButtonBackground());
         KeyboardOverlayButton incognitoModeSwitcher = configSaver.getIncognitoModeSwitcher();

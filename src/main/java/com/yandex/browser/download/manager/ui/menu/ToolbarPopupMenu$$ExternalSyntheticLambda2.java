@@ -48,7 +48,7 @@ public final class ToolbarPopupMenu$$ExternalSyntheticLambda2 implements View.On
                 nodeChain4.getPopupWindow().dismiss();
                 ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) ((FeaturesCommon) nodeChain4.outerCoordinator).mParamOverrideMap;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.launch$1("*/*");
+                    activityResultLauncher.launch("*/*");
                     return;
                 }
                 return;

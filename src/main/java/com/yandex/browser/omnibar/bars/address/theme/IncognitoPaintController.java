@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.bars.address.theme;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
@@ -15,7 +15,7 @@ import ru.yandex.searchplugin.settings.CookieSyncManagerImpl$$ExternalSyntheticL
 public final class IncognitoPaintController extends PaintDataProvider {
 
     public final BaseFlexThemeController$$ExternalSyntheticLambda1 mStateObserver;
-    public final LazyProvider$1 mIncognitoPaintData;
+    public final LazyProvider mIncognitoPaintData;
     public final IncognitoStateHelperImpl mIncognitoStateHelper;
     /**
      * Kept current only while observing, so it may be stale until observingActive runs again.
@@ -27,8 +27,8 @@ public final class IncognitoPaintController extends PaintDataProvider {
                                     Search2BroOmnibar omnibar) {
         super(PaintDataSource.INCOGNITO);
         mStateObserver = new BaseFlexThemeController$$ExternalSyntheticLambda1(this, 4);
-        mIncognitoPaintData = new LazyProvider$1(
-                new CookieSyncManagerImpl$$ExternalSyntheticLambda0(2, activity, omnibar), 0);
+        mIncognitoPaintData = LazyProvider.lazy(
+                new CookieSyncManagerImpl$$ExternalSyntheticLambda0(2, activity, omnibar));
         mIncognitoStateHelper = incognitoStateHelper;
     }
 

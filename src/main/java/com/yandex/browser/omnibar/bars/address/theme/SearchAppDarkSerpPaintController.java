@@ -1,7 +1,7 @@
 package com.yandex.browser.omnibar.bars.address.theme;
 
 import com.yandex.browser.YandexBrowserMainActivity;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.omnibar.ColorTheme;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -16,7 +16,7 @@ public final class SearchAppDarkSerpPaintController extends PaintDataProvider {
     public final DarkTheme darkTheme;
     public final TabTypeController tabTypeController;
     public final LinkTypeProviderUpdater$$ExternalSyntheticLambda0 tabObserver;
-    public final LazyProvider$1 paintData;
+    public final LazyProvider paintData;
 
     /**
      * Updated through tabObserver, and only while observing.
@@ -29,11 +29,11 @@ public final class SearchAppDarkSerpPaintController extends PaintDataProvider {
         super(PaintDataSource.SEARCH_APP_DARK_SERP);
         this.darkTheme = darkTheme;
         this.tabTypeController = tabTypeController;
-        this.paintData = new LazyProvider$1(new PaintControllerCore$$ExternalSyntheticLambda1(
+        this.paintData = LazyProvider.lazy(new PaintControllerCore$$ExternalSyntheticLambda1(
                 activity,
                 R.color.color_background_primary_dark,
                 ColorTheme.SearchAppDarkSerp
-        ), 0);
+        ));
         this.tabObserver = new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 2);
     }
 

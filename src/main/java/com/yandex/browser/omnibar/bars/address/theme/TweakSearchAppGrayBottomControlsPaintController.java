@@ -8,7 +8,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.activator.util.OrderedActivatorDispatcher$1;
 import com.yandex.browser.bar.NavigationBarColorOverride;
-import com.yandex.browser.base.lazy.LazyProvider$1;
+import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.omnibar.ColorTheme;
@@ -33,7 +33,7 @@ public final class TweakSearchAppGrayBottomControlsPaintController extends Paint
     public final DarkTheme darkTheme;
     public final MainActivityIocCallbackHistograms canPaintState;
     public final NavigationBarColorOverride navBarColorOverride;
-    public final LazyProvider$1 paintData;
+    public final LazyProvider paintData;
 
     public TweakSearchAppGrayBottomControlsPaintController(
             YandexBrowserMainActivity activity,
@@ -64,11 +64,11 @@ public final class TweakSearchAppGrayBottomControlsPaintController extends Paint
                         false,
                         14
                 );
-        this.paintData = new LazyProvider$1(new PaintControllerCore$$ExternalSyntheticLambda1(
+        this.paintData = LazyProvider.lazy(new PaintControllerCore$$ExternalSyntheticLambda1(
                 activity,
                 R.color.color_background_gray_light,
                 ColorTheme.Default
-        ), 0);
+        ));
         LinkTypeProviderUpdater$$ExternalSyntheticLambda0 tabObserver =
                 new LinkTypeProviderUpdater$$ExternalSyntheticLambda0(this, 3);
 

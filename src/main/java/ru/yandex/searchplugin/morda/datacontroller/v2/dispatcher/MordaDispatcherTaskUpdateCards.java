@@ -21,7 +21,7 @@ import ru.yandex.searchplugin.morda.datacontroller.v2.storage.MordaTaskSendPushT
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskGetOutdatedLayoutElements;
 import ru.yandex.searchplugin.morda.datacontroller.v2.time.MordaTaskTtviewClean;
 import ru.yandex.searchplugin.morda.datacontroller.v2.transform.MordaTaskTransformCards;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.morda.storage.MordaPaletteStorage;
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
 import ru.yandex.searchplugin.portal.api2.DivServices;
@@ -54,14 +54,14 @@ public final class MordaDispatcherTaskUpdateCards extends AliceRecognizerBase {
     public final DrmTypeProvider mTaskSaveWelcomeTab;
     public final ru.rustore.sdk.pushclient.l.d mTaskSavePopupPromoItems;
     public final DrmTypeProvider mTaskSaveDivBender;
-    public final DivModule$1 mTaskSaveDivTooltipTriggers;
+    public final AccountUserInfo mTaskSaveDivTooltipTriggers;
     public final DrmTypeProvider mTaskSaveDivProfile;
     public final MordaTaskSaveAiForDummies mTaskSaveAiForDummies;
     public final DrmTypeProvider mTaskSaveDivNtp;
-    public final DivModule$1 mSavedCardsProvider;
+    public final AccountUserInfo mSavedCardsProvider;
 
     /**
-     * Many parameters share a type: DrmTypeProvider appears six times, and DivModule$1 and
+     * Many parameters share a type: DrmTypeProvider appears six times, and AccountUserInfo and
      * ru.rustore.sdk.pushclient.l.d twice each. Swapped arguments of the same type compile without
      * error, so keep the order exact.
      */
@@ -88,14 +88,14 @@ public final class MordaDispatcherTaskUpdateCards extends AliceRecognizerBase {
             ru.rustore.sdk.pushclient.l.d taskSavePopupPromoItems,
             MordaDelegate delegate,
             DrmTypeProvider taskSaveDivBender,
-            DivModule$1 taskSaveDivTooltipTriggers,
+            AccountUserInfo taskSaveDivTooltipTriggers,
             MordaTaskSaveAiForDummies taskSaveAiForDummies,
             DrmTypeProvider taskSaveDivProfile,
             DrmTypeProvider taskSaveDivNtp,
             ExternalCardWrapperStorage externalCardWrapperStorage,
             CardWrapperContainer cardWrapperContainer,
             Clock clock,
-            DivModule$1 savedCardsProvider
+            AccountUserInfo savedCardsProvider
     ) {
         // Same positional base-constructor order as the other dispatcher subclasses.
         super(taskLoadLayout, mTaskGetOutdatedLayoutElements, dispatchersConfig, taskTransformCards,

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import kotlin.collections.SetsKt;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkClient;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -31,21 +31,21 @@ public final class SuggestSdkAppModule$Companion {
      * Builds the app-wide suggest provider with migrating history, the allowed TLDs and, when the
      * feature flag is on, the country TLD from startup.
      */
-    public static SuggestProvider provideAppSuggestProvider(Application application, SsdkAppIdsProvider appIdsProvider, Z componentHolder, StartupManagerImpl startupManager) {
+    public static SuggestProvider provideAppSuggestProvider(Application application, SsdkAppIdsProvider appIdsProvider, SdkComponentHolder2 componentHolder, StartupManagerImpl startupManager) {
         String defaultSuggestsUrl = SuggestSdkClient.DEFAULT_SUGGESTS_URL;
         Config.isSearchApp();
         SuggestConfiguration.Builder mangerBuilder = new SuggestConfiguration.Builder();
         // The migration source builder is created once and cached in the holder.
-        if ((MigrationSourceBuilder) componentHolder.d == null) {
+        if ((MigrationSourceBuilder) componentHolder.quaternary == null) {
             MigrationSourceBuilder migrationSourceBuilder = new MigrationSourceBuilder();
             // The holder fields must hold a StorageProviderImpl and a HistoryRepository, or these
             // casts throw ClassCastException.
-            migrationSourceBuilder.mMigrationMetaStorage = ((StorageProviderImpl) (StorageProvider) componentHolder.a).mFileHistoryStorage;
-            migrationSourceBuilder.mHistoryRepository = (HistoryRepository) componentHolder.b_2;
+            migrationSourceBuilder.mMigrationMetaStorage = ((StorageProviderImpl) (StorageProvider) componentHolder.primary).mFileHistoryStorage;
+            migrationSourceBuilder.mHistoryRepository = (HistoryRepository) componentHolder.secondary;
             migrationSourceBuilder.mMigrationStrategyProvider = new BottomMenuBookPlayerViewHolderSyntheticLambda0(componentHolder, 24);
-            componentHolder.d = migrationSourceBuilder;
+            componentHolder.quaternary = migrationSourceBuilder;
         }
-        mangerBuilder.mSuggestsSourceBuilder = (MigrationSourceBuilder) componentHolder.d;
+        mangerBuilder.mSuggestsSourceBuilder = (MigrationSourceBuilder) componentHolder.quaternary;
         Collection<String> values = ((Map<?, String>) YandexTldUtils.tldConfig.countryTlds).values();
         // The allowed TLDs are every country TLD plus the fallback, with duplicates collapsed;
         // country values {ru, by, ru} and fallback "com" give {ru, by, com}.

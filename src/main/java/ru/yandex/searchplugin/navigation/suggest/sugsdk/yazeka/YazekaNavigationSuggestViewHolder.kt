@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
 
-import com.google.crypto.tink.shaded.protobuf.Utf8.SafeProcessor
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.suggest.SuggestSdkHelper
 import com.yandex.browser.theme.dark.DarkTheme
@@ -38,7 +38,7 @@ internal class YazekaNavigationSuggestViewHolder(
   private var imageWrapper: View? = null
   private var imageCard: View? = null
 
-  override fun bindSuggest(sourceId: String, suggest: NavigationSuggest, position: SuggestPosition) {
+  override fun bindSuggest(sourceId: String?, suggest: NavigationSuggest, position: SuggestPosition) {
     super.bindSuggest(sourceId, suggest, position)
 
     // Set after super.bindSuggest, so this count replaces any value the base class set.
@@ -52,7 +52,7 @@ internal class YazekaNavigationSuggestViewHolder(
         ellipsize = TextUtils.TruncateAt.END
       }
       imageWrapper?.setPadding(0, 0, 0, 0)
-      imageCard?.let { SafeProcessor.updateMargins(it, 0, 0, 0, 0) }
+      imageCard?.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(0, 0, 0, 0) }
       imageCard?.setBackgroundColor(Color.TRANSPARENT)
     }
 

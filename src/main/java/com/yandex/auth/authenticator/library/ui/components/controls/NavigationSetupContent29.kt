@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 
-import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.LocalExtendedColors
 
 /**
  * Gives text selection brand colours for everything composed inside, then renders
@@ -31,10 +31,12 @@ class NavigationSetupContent29(
         }
         // The handle uses the brand colour and the selection background uses brandYellow. The
         // provided value applies only inside the nested lambda.
+        // The theme's colours are read through the composer this lambda is handed.
+        val colors = composer!!.consume(LocalExtendedColors)
         AnchoredGroupPathApp.CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = ExtendedTheme.colors.brand,
-                backgroundColor = ExtendedTheme.colors.brandYellow,
+                handleColor = colors.brand,
+                backgroundColor = colors.brandYellow,
             ),
             Thread_jvmAppKt.composableLambda(-758790958, composer, StoreAwareContent29(`$changed`)),
             composer, 56)

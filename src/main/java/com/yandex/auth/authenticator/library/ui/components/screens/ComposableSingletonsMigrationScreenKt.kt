@@ -12,8 +12,7 @@ import com.yandex.auth.authenticator.library.ui.viewmodels.screens.MigrationScre
 
 // Composable lambdas shared by the migration screen.
 internal object ComposableSingletonsMigrationScreenKt {
-    internal val lambda_1 =
-        ComposableSingletonsMigrationScreenLambda1
+    // lambda_1 (ComposableSingletonsMigrationScreenLambda1) is cut: no file reads it and its body is in no file.
 
     /**
      * lambda_2 and lambda_3 render the same title toolbar independently, so editing one leaves the
@@ -32,34 +31,34 @@ internal object ComposableSingletonsMigrationScreenKt {
      * Lambda10, lambda_10 is Lambda2), so trace each entry by the object it names.
      */
     internal val lambda_4 =
-        ComposableSingletonsMigrationScreenLambda10
+        ComposableSingletonsMigrationScreen10.lambda
 
     internal val lambda_5 =
-        ComposableSingletonsMigrationScreenLambda11
+        ComposableSingletonsMigrationScreen11.lambda
 
     internal val lambda_6 =
-        ComposableSingletonsMigrationScreenLambda12
+        ComposableSingletonsMigrationScreen12.lambda
 
     internal val lambda_7 =
-        ComposableSingletonsMigrationScreenLambda13
+        ComposableSingletonsMigrationScreen13.lambda
 
     internal val lambda_8 =
-        ComposableSingletonsMigrationScreenLambda14
+        ComposableSingletonsMigrationScreen14.lambda
 
     internal val lambda_9 =
-        ComposableSingletonsMigrationScreenLambda15
+        ComposableSingletonsMigrationScreen15.lambda
 
     internal val lambda_10 =
-        ComposableSingletonsMigrationScreenLambda2
+        ComposableSingletonsMigrationScreen2.lambda
 
     internal val lambda_11 =
-        ComposableSingletonsMigrationScreenLambda3
+        ComposableSingletonsMigrationScreen3.lambda
 
     internal val lambda_12 =
-        ComposableSingletonsMigrationScreenLambda4
+        ComposableSingletonsMigrationScreen4.lambda
 
     internal val lambda_13 =
-        ComposableSingletonsMigrationScreenLambda5
+        ComposableSingletonsMigrationScreen5.lambda
 
     // Password collection content on the generic background.
     internal val lambda_14: @Composable () -> Unit = {

@@ -18,7 +18,7 @@ import com.yandex.auth.authenticator.library.ui.utils.HapticFeedback
 import com.yandex.auth.authenticator.library.ui.utils.Poller
 import com.yandex.auth.authenticator.library.ui.utils.collectOn
 import com.yandex.auth.authenticator.library.ui.utils.doAfterAnimationDismissal
-import com.yandex.auth.authenticator.library.ui.utils.getAvatarUiItemTransformer
+import com.yandex.auth.authenticator.library.ui.utils.avatarUiItemTransformer
 import com.yandex.auth.authenticator.library.ui.utils.listenToNotificationsOf
 import com.yandex.auth.authenticator.library.ui.utils.navigateToAfterAnimationDismissal
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.AccountDetailsSheetViewModel.Result
@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -202,15 +203,17 @@ class IdentityConfirmationScreenViewModel(
                 ?.preselectSavePin ?: false
         )
 
+        // Without a monitor, one signal lets the combined flow emit at all.
         states =
-                combineStates(
-                    store.states.mapStates(),
-                    getAvatarUiItemTransformer(servicesAutoupdater).mapAvatar(),
+                (IdentityConfirmationCombinedFlow(
+                    arrayOf(
+                    IdentityConfirmationAccountsFlow(store.states),
+                    IdentityConfirmationTransformerFlow(servicesAutoupdater.avatarUiItemTransformer),
                     mutableSelectedTab,
                     mutablePin,
                     mutableSavePin,
-                    activeAuthorizationRequestsMonitor?.signal ?: defaultSignalFlow()
-                )
+                    activeAuthorizationRequestsMonitor?.signal ?: flowOf(Unit)
+                    ) as Array<Flow<Any>>, this) as Flow<UiState>)
                 .stateIn(viewModelScope, SharingStarted.Lazily, UiState.Initial)
         
     }

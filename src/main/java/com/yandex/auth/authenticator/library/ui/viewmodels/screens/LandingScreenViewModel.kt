@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.yandex.auth.authenticator.ui.transformers.AccountListUiItemTransformer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -62,7 +63,7 @@ class LandingScreenViewModel(
     @ApplicationContext internal val context: Context,
     private val store: MainStore,
     private val navigator: Navigator,
-    servicesAutoupdater: ServicesAutoupdater,
+    private val servicesAutoupdater: ServicesAutoupdater,
     notificationsManager: NotificationsManager,
     internal val resources: Resources,
     activeAuthorizationRequestsMonitor: ActiveAuthorizationRequestsMonitor,
@@ -329,7 +330,9 @@ class LandingScreenViewModel(
      * so filtering is not done here.
      */
     private fun accountWithPicturesFlow() = store.states
-        .map { state -> state.accounts.map { it.toAccountListUiItem() } }
+        .combine(servicesAutoupdater.avatarUiItemTransformer) { state, avatars ->
+            state.accounts.map { AccountListUiItemTransformer(avatars).transform(it) }
+        }
 
     fun onAccountSelection(account: AccountListUiItem) {
         when (account) {

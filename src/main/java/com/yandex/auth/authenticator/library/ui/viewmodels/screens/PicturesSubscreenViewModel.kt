@@ -187,7 +187,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
      */
     private fun enableQuickLogin() {
         val account =
-            findById(store.state.accounts, id) as? Account.Yandex ?: run {
+            store.state.accounts.findById(id) as? Account.Yandex ?: run {
                 processTokenInvalidException(getAccount())
                 return
             }
@@ -215,7 +215,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
         store = store,
         timer = timer,
         clock = clock,
-        accountUid = getUid()
+        uid = getUid()
     )
 
     private var location: String? = null
@@ -228,7 +228,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
 
     private var pictureName: String? = null
 
-    fun getUid(): Uid {
+    fun getUid(): Uid? {
         return getAccount().uid
     }
 
@@ -374,16 +374,16 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
             MetricaEvents.PictureSelected(
                 uid = uid,
                 trackId = trackId,
-                pictureId = pictureId
+                picture = pictureId
             )
         )
         viewModelScope.launch {
             try {
                 passportTrackIdAuthImplementation.loginWithPictureFlow(
-                    passportUid = passportUid(uid, environment),
+                    uid = uid.passportUid(environment),
                     trackId = trackId.toString(),
-                    authFlowKey = AuthPictureFlowKey.SELECTED_PICTURE,
-                    authFlowValue = pictureId.toString(),
+                    pictureFlowKey = AuthPictureFlowKey.SELECTED_PICTURE,
+                    value = pictureId.toString(),
                 )
                 reporter.log(MetricaEvents.PictureLoginResult(uid, trackId, "success"))
                 onAccountLogin(
@@ -454,10 +454,10 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
                             bitmap = selectedPicture,
                         )
                         passportTrackIdAuthImplementation.loginWithPictureFlow(
-                            passportUid = passportUid(uid, environment),
+                            uid = uid.passportUid(environment),
                             trackId = trackId.toString(),
-                            authFlowKey = AuthPictureFlowKey.SELECTED_NUMBER,
-                            authFlowValue = number,
+                            pictureFlowKey = AuthPictureFlowKey.SELECTED_NUMBER,
+                            value = number,
                         )
                         onAccountLogin(
                             request = currentRequest,
@@ -499,7 +499,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
     val state = combine(
         store.states.map { state ->
             state.authorizationRequests.filter { request ->
-                request.uid == getUid() && !request.isExpired(clock)
+                request.uid == getUid() && request.expiresAt >= clock.now
             }
         },
         activeAuthorizationRequestsMonitor.signal,
@@ -539,7 +539,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
                 MetricaEvents.PicturesShown(
                     uid = currentRequest!!.uid,
                     trackId = currentRequest!!.trackId,
-                    pictureIds = currentRequest!!.pictures,
+                    pictures = currentRequest!!.pictures,
                 )
             )
             val item = picturesLoginUiItemTransformer.transform(currentRequest!!)

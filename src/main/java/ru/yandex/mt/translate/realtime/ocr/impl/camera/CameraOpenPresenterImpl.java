@@ -441,6 +441,11 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         view.toggleRecognitionStatus(true);
     }
 
+    /** The "realtime OCR not available" snackbar's action; what it does is in no file. */
+    public final void onRealtimeOcrNotAvailableActionClick() {
+        throw new IllegalStateException("body in no file");
+    }
+
     /**
      * The chosen mode is saved to preferences and logged as "word" or "full". The word placeholder
      * appears only when entering word mode with its preference enabled, which defaults to true.
