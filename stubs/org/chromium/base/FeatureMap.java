@@ -2,6 +2,9 @@
 package org.chromium.base;
 
 public class FeatureMap {
+    /** The native map's handle, 0 until fetched with getNativeMap(). */
+    public long mNativeMapPtr;
+
     public long getNativeMap() {
         return 0L;
     }

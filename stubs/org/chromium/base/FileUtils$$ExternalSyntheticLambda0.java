@@ -4,19 +4,15 @@ package org.chromium.base;
 
 public class FileUtils$$ExternalSyntheticLambda0 implements java.util.function.Function<Object, Object> {
     public final int kind;
-    public final com.yandex.browser.push.portal.channels.PushChannelsController controller;
 
     public FileUtils$$ExternalSyntheticLambda0() {
         this(0);
     }
 
-    public FileUtils$$ExternalSyntheticLambda0(com.yandex.browser.push.portal.channels.PushChannelsController p0, int p1) {
-        this.controller = p0;
-        this.kind = p1;
-    }
-
+    // PushChannelsController's group and topic mappings (kinds 16 and 17, built at its construction)
+    // are in no file: their (controller, kind) form is left out, so that caller stays blocked.
     public FileUtils$$ExternalSyntheticLambda0(int p0) {
-        this(null, p0);
+        this.kind = p0;
     }
 
     @Override
@@ -30,8 +26,8 @@ public class FileUtils$$ExternalSyntheticLambda0 implements java.util.function.F
                 return o;
             case 19: // PassportUidProvider: the account's uid as the stored puid
                 return o == null ? null : String.valueOf(((com.yandex.auth.browser.api.account.PassportAccountInfo) o).getUid().getValue());
-            default: // 16 and 17 (PushChannelsController's group and topic mappings)
-                throw new IllegalStateException("kind " + kind + ": body in no file");
+            default: // no file creates another kind
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 
 import androidx.camera.core.LoggerApp;
 import androidx.fragment.app.FragmentActivity;
-import androidx.pdf.view.TileBoard;
 
 import com.yandex.alice.DialogInfoProvider;
 import com.yandex.alice.storage.DateFormatter;
@@ -22,7 +21,7 @@ import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.linklibrary.ModernLinkLibrary;
-import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda1;
 import com.yandex.browser.menu.items.BaseMenuItem;
@@ -76,6 +75,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.browser.utils.criticalsections.CriticalSectionsProvider;
+import com.yandex.browser.utils.criticalsections.KeyboardInputCriticalSection;
 import com.yandex.camera.CameraApi;
 import com.yandex.favorites.list.adapter.item.GroupInfo;
 import com.yandex.pay.base.api.YPay;
@@ -178,12 +178,12 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                         buttonClickAvailability2.handleClick();
                         abroHistograms.dashboardFromPage.getClass();
                         SystemClock.uptimeMillis();
-                        BrowserLoadingController$1 keyboardFromPage = abroHistograms.keyboardFromPage;
+                        LoadingCallback keyboardFromPage = abroHistograms.keyboardFromPage;
                         keyboardFromPage.getClass();
                         // Stores the start time of the tap-to-keyboard measurement, so it must be
                         // taken before activation work below.
-                        keyboardFromPage.val$loadLibraryStartTime = SystemClock.uptimeMillis();
-                        keyboardFromPage.val$runMainSync = true;
+                        keyboardFromPage.startTime = SystemClock.uptimeMillis();
+                        keyboardFromPage.runMainSync = true;
                         abroHistograms.suggestShown.onSuggestRequested();
                         // Activation type: 1 for SERP, 3 for DEFAULT and TURBOAPP, and 7 for any
                         // other tab type or when no tab is active.
@@ -209,7 +209,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                         // The critical section is created lazily on the first tap and reused
                         // afterwards.
                         if (criticalSectionsProvider.mOmniboxKeyboardCriticalSection == null) {
-                            criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new TileBoard.Tile(criticalSectionsProvider.mCriticalSectionsManager, criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
+                            criticalSectionsProvider.mOmniboxKeyboardCriticalSection = new KeyboardInputCriticalSection(criticalSectionsProvider.mCriticalSectionsManager, criticalSectionsProvider.mSearchAppDelegate, criticalSectionsProvider.mHandler, 14);
                         }
                         criticalSectionsProvider.mOmniboxKeyboardCriticalSection.handleOmniboxTap();
                         titlebarViewController.mOmnibarButtonReportManager.getClass();
@@ -234,7 +234,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                     }
                     // The current policy is updated before the store lock is asked to apply it, so
                     // the callback sees the new value.
-                    PoliciesViewController._$$Nest$mupdateCurrentPolicy(policiesViewController, intValue);
+                    policiesViewController.updateCurrentPolicy(intValue);
                     StoreLockController storeLockController = policiesViewController.mStoreLockController;
                     PoliciesViewController$2$1 policyCallback = new PoliciesViewController$2$1(this, intValue);
                     // The change is applied through a loading listener, not directly in this

@@ -81,6 +81,7 @@ import com.yandex.pulse.histogram.HistogramBase
 import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.smartcam.detection.Box
 import com.yandex.smartcam.screen.controller.tca.CameraPermissionState
+import com.yandex.smartcam.screen.controller.tca.`CameraPermissionState$Result`
 import com.yandex.smartcamera.search.detection.DetectedObject
 import core.kotlinx.parser.context.ParsingContext
 import java.lang.ref.WeakReference
@@ -780,7 +781,7 @@ val PassportAccountUpgradeStatus.shouldAccountBeUpgraded: Boolean
     }
 
 val CameraPermissionState.isGranted: Boolean
-    get() = this is CameraPermissionState.Result && granted
+    get() = this is `CameraPermissionState$Result` && granted
 
 /**
  * For example, key(0, "uid") gives "uid-0". This is the per-account key layout shared by

@@ -138,6 +138,7 @@ import com.yandex.passport.internal.ui.common.component.PassportRadioButton
 import com.yandex.smartcamera.stories.StoriesConfig
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesUiState
+import com.yandex.smartcamera.stories.div.DivStoriesState
 import com.yandex.smartcamera.stories.div.DivStoriesUiState
 import com.yandex.smartcamera.stories.div.DivUiState
 import com.yandex.yazeka.R
@@ -160,7 +161,6 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import org.chromium.content_public.browser.WebContents
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.util.d
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -250,17 +250,12 @@ abstract class TraceApp() {
                 }
             },
             onClose: () -> Unit,
-            divState: d = run {
+            divState: DivStoriesState = run {
                 // The default divState gets its own composition scope and a mutable flow that
                 // starts with one DivUiState.Initial per story. The read-only view of that flow is
                 // what uiState collects below.
                 val divScope = rememberCoroutineScope()
-                d().apply {
-                    a = divScope
-                    val uiStateFlow = MutableStateFlow(DivStoriesUiState(List(count) { DivUiState.Initial }))
-                    b = uiStateFlow
-                    c = uiStateFlow.asStateFlow()
-                }
+                DivStoriesState(divScope, MutableStateFlow(DivStoriesUiState(List(count) { DivUiState.Initial })))
             },
             configBuilder: DivConfiguration.Builder,
             loadStory: suspend (Int) -> Any?,
@@ -332,10 +327,8 @@ abstract class TraceApp() {
                 )
             )
 
-            // The cast assumes divState.c holds a StateFlow of DivStoriesUiState. Collection
-            // pauses while the lifecycle is below STARTED.
-            @Suppress("UNCHECKED_CAST")
-            val uiState = (divState.c as StateFlow<DivStoriesUiState>).collectAsStateWithLifecycle()
+            // Collection pauses while the lifecycle is below STARTED.
+            val uiState = divState.uiState.collectAsStateWithLifecycle()
 
             // For each page, the effect reloads whenever the page or the collected UI state
             // changes, cancelling any load still running, and passes the loaded value to

@@ -29,7 +29,6 @@ import androidx.datastore.core.InitializerApi
 import androidx.fragment.app.Fragment
 import androidx.pdf.util.PreconditionsApp
 import androidx.webkit.WebViewFeatureApp
-import androidx.work.Operation
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
@@ -65,6 +64,7 @@ import com.yandex.div.internal.widget.slider.SliderTextStyle
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div2.DivSizeUnit
 import com.yandex.div2.DivSlider
+import com.yandex.div2.getTypefaceValue
 import com.yandex.div2.toPx
 import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.passport.internal.properties.AccountListProperties
@@ -302,10 +302,10 @@ abstract class DrawableUtilsApp {
                         return bitmap
                     }
                     val multiplier = DecodeUtils.computeSizeMultiplier(
-                        srcWidth = bitmap.width,
-                        srcHeight = bitmap.height,
-                        dstWidth = if (size == Size.ORIGINAL) bitmap.width else size.width.toPx(scale),
-                        dstHeight = if (size == Size.ORIGINAL) bitmap.height else size.height.toPx(scale),
+                        srcWidth = bitmap.width.toDouble(),
+                        srcHeight = bitmap.height.toDouble(),
+                        dstWidth = (if (size == Size.ORIGINAL) bitmap.width.toFloat() else size.width.toPx(scale)).toDouble(),
+                        dstHeight = (if (size == Size.ORIGINAL) bitmap.height.toFloat() else size.height.toPx(scale)).toDouble(),
                         scale = scale,
                     )
                     // Only an exact 1.0 multiplier reuses the bitmap. Any resize falls through to
@@ -321,10 +321,10 @@ abstract class DrawableUtilsApp {
             val height = ((drawable as? BitmapDrawable)?.bitmap?.height ?: drawable.intrinsicHeight)
                 .takeIf { it > 0 } ?: 512
             val multiplier = DecodeUtils.computeSizeMultiplier(
-                srcWidth = width,
-                srcHeight = height,
-                dstWidth = if (size == Size.ORIGINAL) width else size.width.toPx(scale),
-                dstHeight = if (size == Size.ORIGINAL) height else size.height.toPx(scale),
+                srcWidth = width.toDouble(),
+                srcHeight = height.toDouble(),
+                dstWidth = (if (size == Size.ORIGINAL) width.toFloat() else size.width.toPx(scale)).toDouble(),
+                dstHeight = (if (size == Size.ORIGINAL) height.toFloat() else size.height.toPx(scale)).toDouble(),
                 scale = scale,
             )
             // For a 1000x500 source with multiplier 0.5, the output is 500x250.
@@ -688,7 +688,7 @@ abstract class DrawableUtilsApp {
                     value.toInt()
                 }
             }
-            val typeface = typefaceProvider.getTypefaceFor(Operation.State.getTypefaceValue(fontWeight, fontWeightValue))
+            val typeface = typefaceProvider.getTypefaceFor(getTypefaceValue(fontWeight, fontWeightValue))
                 ?: Typeface.DEFAULT
             // A missing offset, or a missing axis, counts as 0.
             val offsetX = style.offset?.x?.let { it.toPx(metrics, resolver).toFloat() } ?: 0f

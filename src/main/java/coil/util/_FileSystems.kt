@@ -796,9 +796,9 @@ abstract class _FileSystems {
                 com.yandex.payment.sdk.core.data.CardPaymentSystem.MIR -> CardPaymentSystem.MIR
                 com.yandex.payment.sdk.core.data.CardPaymentSystem.UnionPay -> CardPaymentSystem.UnionPay
                 com.yandex.payment.sdk.core.data.CardPaymentSystem.Uzcard -> CardPaymentSystem.Uzcard
-                com.yandex.payment.sdk.core.data.CardPaymentSystem.VISA -> CardPaymentSystem.VISA
-                com.yandex.payment.sdk.core.data.CardPaymentSystem.VISA_ELECTRON -> CardPaymentSystem.VISA_ELECTRON
-                com.yandex.payment.sdk.core.data.CardPaymentSystem.UNKNOWN -> CardPaymentSystem.UNKNOWN
+                com.yandex.payment.sdk.core.data.CardPaymentSystem.Visa -> CardPaymentSystem.VISA
+                com.yandex.payment.sdk.core.data.CardPaymentSystem.VisaElectron -> CardPaymentSystem.VISA_ELECTRON
+                com.yandex.payment.sdk.core.data.CardPaymentSystem.Unknown -> CardPaymentSystem.UNKNOWN
             }
         }
 

@@ -371,7 +371,7 @@ public fun createSpace(toolbarIcons: Sequence<TrayIcon>, extensionIcons: List<Tr
         // Toolbar icons sort at -1, ahead of every extension button. sortWith is stable, so
         // toolbar order is kept and buttons follow their order in extensionIcons.
         list.sortWith(compareBy<TrayElement> { element ->
-            if (element is CustomTrayViewElement) extensionIcons.indexOfFirst { it.id == element.id } else -1
+            if (element is CustomTrayViewElement) extensionIcons.indexOfFirst { it.id == element.tag } else -1
         })
     }
     // Only the first two elements are kept. A missing one is null.

@@ -2,7 +2,6 @@ package core.visibility
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.alice.contextmenu.actions.Alice2SuggestsPreferencesEditor
@@ -32,7 +31,6 @@ import flex.utils.android.dpToPx
 import just.adapter.sticky.StickyViewController
 import ru.yandex.searchplugin.dialog.ui.setPosition
 import kotlin.math.abs
-import kotlin.math.min
 import okhttp3.Headers
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
 import ru.rustore.sdk.appupdate.e0
@@ -70,58 +68,8 @@ class OnScrollListener(
                 onVisibleRangeChanged as (Int, Int) -> Unit
             )
 
-            1 -> {
-                val fastScroller = onVisibleRangeChanged as FastScroller
-                val computeHorizontalScrollOffset =
-                    recyclerView.computeHorizontalScrollOffset()
-                val computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset()
-                val minimumRange = fastScroller.mScrollbarMinimumRange
-                val computeVerticalScrollRange = fastScroller.mRecyclerView.computeVerticalScrollRange()
-                val height = fastScroller.mRecyclerViewHeight
-                // A vertical bar is needed only when the content is longer than the view and the
-                // view is at least mScrollbarMinimumRange tall. The horizontal check below follows
-                // the same rule.
-                fastScroller.mNeedVerticalScrollbar =
-                    computeVerticalScrollRange - height > 0 && height >= minimumRange
-                val computeHorizontalScrollRange =
-                    fastScroller.mRecyclerView.computeHorizontalScrollRange()
-                val width = fastScroller.mRecyclerViewWidth
-                val needHorizontal =
-                    computeHorizontalScrollRange - width > 0 && width >= minimumRange
-                fastScroller.mNeedHorizontalScrollbar = needHorizontal
-                val needVertical = fastScroller.mNeedVerticalScrollbar
-                if (needVertical || needHorizontal) {
-                    if (needVertical) {
-                        val f = height.toFloat()
-                        fastScroller.mVerticalThumbCenterY =
-                            ((computeVerticalScrollOffset.toFloat() + (f / 2.0f)) * f / computeVerticalScrollRange.toFloat()).toInt()
-                        // Thumb length is height * height / range, capped at height. The division
-                        // is done in Int before widening, so it truncates. For height 1000 and
-                        // range 4000 it is 250.
-                        fastScroller.mVerticalThumbHeight = min(
-                            height.toDouble(),
-                                (height * height / computeVerticalScrollRange).toDouble()
-                        ).toInt()
-                    }
-                    if (fastScroller.mNeedHorizontalScrollbar) {
-                        val f = width.toFloat()
-                        fastScroller.mHorizontalThumbCenterX =
-                            ((computeHorizontalScrollOffset.toFloat() + (f / 2.0f)) * f / computeHorizontalScrollRange.toFloat()).toInt()
-                        fastScroller.mHorizontalThumbWidth = min(
-                            width.toDouble(),
-                                (width * width / computeHorizontalScrollRange).toDouble()
-                        ).toInt()
-                    }
-                    val state = fastScroller.mState
-                    // Only states 0 and 1 are moved to 1. Any other state is left as it is while
-                    // the offsets update.
-                    if (state == 0 || state == 1) {
-                        fastScroller.setState(1)
-                    }
-                } else if (fastScroller.mState != 0) {
-                    fastScroller.setState(0)
-                }
-            }
+            // Kind 1 cut: a copy of the recycler view library's fast-scroller listener; no file
+            // creates it.
 
             // One-shot. The first onScrolled, including the 0, 0 call after layout, stores the
             // flag, zeroes the limit and removes this listener.

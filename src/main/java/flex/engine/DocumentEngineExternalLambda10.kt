@@ -52,7 +52,6 @@ import com.yandex.yazeka.R
 import flex.engine.state.DocumentState
 import flex.engine.ui.content.ContentController
 import flex.logger.FlexLogger
-import flex.parser.DecoderError
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
 import io.appmetrica.analytics.idsync.impl.D
@@ -67,7 +66,6 @@ import io.appmetrica.analytics.impl.w6
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import io.appmetrica.analytics.push.internal.service.FakeService
 import jason.statham.tools.extractTranslatableNodesByDelimiterAndSetTexts
-import java.io.IOException
 import java.io.StringReader
 import java.io.StringWriter
 import java.lang.ref.WeakReference
@@ -87,8 +85,6 @@ import org.chromium.device.bluetooth.ChromeBluetoothDevice
 import org.chromium.device.bluetooth.ChromeBluetoothRemoteGattCharacteristic
 import org.chromium.device.bluetooth.wrapper.BluetoothGattCharacteristicWrapper
 import org.zenvovel.config.ConfigProvider
-import retrofit2.DefaultCallAdapterFactory
-import retrofit2.Response
 import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
@@ -318,20 +314,7 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
             17 -> ConfigProvider.`$r8$lambda$VZhTw7m1HkYGSUGrQaoNrc_lyPE`(
                 `f$0` as ArrayList<*>, `f$1` as ContentValues, `f$2` as SQLiteDatabase
             )
-            18 -> {
-                val decoderError = `f$0` as DecoderError
-                val callback = `f$1` as retrofit2.Callback<Any?>
-                val response = `f$2` as Response<Any?>
-                val executorCallbackCall = decoderError.cause as DefaultCallAdapterFactory.ExecutorCallbackCall<Any?>
-                // Cancellation is checked when this runs on the callback executor. A call
-                // cancelled after its response arrived still reports onFailure with
-                // IOException("Canceled").
-                if (executorCallbackCall.delegate.isCanceled()) {
-                    callback.onFailure(IOException("Canceled"))
-                } else {
-                    callback.onResponse(executorCallbackCall, response)
-                }
-            }
+            // Kind 18 cut: a copy of retrofit's executor callback delivery; no file creates it.
             // Outcomes of this branch: with no connected network, roaming on network type 2, or a
             // failed ping, online is not allowed for all and coRecognitionLinesCount is
             // Int.MAX_VALUE.

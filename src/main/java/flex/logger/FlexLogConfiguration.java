@@ -2,18 +2,20 @@ package flex.logger;
 
 import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 
+import kotlin.jvm.functions.Function0;
+
 public final class FlexLogConfiguration {
     /**
      * Shared default configuration; any instance whose isSourceCodeInfoRequired is equal compares
      * equal to it.
      */
     public static final FlexLogConfiguration Default = new FlexLogConfiguration(new AggregatedBucket$$ExternalSyntheticLambda0(22));
-    public final AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired;
+    public final Function0<Boolean> isSourceCodeInfoRequired;
 
     /**
      * Pass a non-null value; equals, hashCode and toString use it without a null check.
      */
-    public FlexLogConfiguration(AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired) {
+    public FlexLogConfiguration(Function0<Boolean> isSourceCodeInfoRequired) {
         this.isSourceCodeInfoRequired = isSourceCodeInfoRequired;
     }
 

@@ -61,9 +61,9 @@ import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda0`
 import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda2`
 import just.adapter.sticky.StickyViewUpdater
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -95,10 +95,8 @@ import org.chromium.ui.base.WindowAndroid
 import org.commonmark.internal.DocumentParser
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.BuiltInConverters
 import retrofit2.CallAdapter
 import retrofit2.Converter
-import retrofit2.Platform
 import retrofit2.Retrofit
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.handler.k
@@ -252,7 +250,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
                 handler = ArrayList<Any?>()
                 tags = ArrayList<Any?>()
                 loggerConfiguration = ArrayList<Any?>()
-                logContextId = DocumentParser.CORE_FACTORY_TYPES
+                logContextId = DocumentParser.getDefaultBlockParserTypes()
             }
         }
     }
@@ -280,21 +278,21 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
     }
 
     /**
-     * The work runs on the scheduler kept in logContextId, which must be a DefaultIoScheduler.
+     * The work runs on the scheduler kept in logContextId, which must be the IO dispatcher.
      */
     suspend fun runOnIo(): Any? {
-        val logContextId = this.logContextId as DefaultIoScheduler
+        val logContextId = this.logContextId as CoroutineDispatcher
         val result = withContext(logContextId, b(this, null, 1) as suspend CoroutineScope.() -> a)
         return result.a
     }
 
     suspend fun runOnIo(s: String): Result<Any?> {
-        val logContextId = this.logContextId as DefaultIoScheduler
+        val logContextId = this.logContextId as CoroutineDispatcher
         return withContext(logContextId, d.b(this, s, null, 5) as suspend CoroutineScope.() -> Result<Any?>)
     }
 
     suspend fun runOnIo(s: String, id: ClientId): Result<Any?> {
-        val logContextId = this.logContextId as DefaultIoScheduler
+        val logContextId = this.logContextId as CoroutineDispatcher
         return withContext(logContextId, d.b(this, s, id, null, 6) as suspend CoroutineScope.() -> Result<Any?>)
     }
 
@@ -336,38 +334,15 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
     }
 
     fun build(): Retrofit {
-        val loggerConfiguration = this.loggerConfiguration as ArrayList<Converter.Factory>
         // A missing base URL fails here rather than inside Retrofit.
-        if (tags as HttpUrl? != null) {
-            val handler = this.handler as OkHttpClient?
-            val client = handler ?: OkHttpClient()
-            val callbackExecutor = Platform.callbackExecutor
-            val builtInFactories = Platform.builtInFactories
-            val logContextId = this.logContextId as ArrayList<CallAdapter.Factory>
-            // Configured call adapters come before the platform defaults, so they take precedence.
-            val list = ArrayList<CallAdapter.Factory>(logContextId)
-            val list1 = builtInFactories.createDefaultCallAdapterFactories(callbackExecutor)
-            list.addAll(list1)
-            val list2 = builtInFactories.createDefaultConverterFactories()
-            val size = list2.size
-            val capacity = loggerConfiguration.size + 1 + size
-            val list3 = ArrayList<Converter.Factory>(capacity)
-            // BuiltInConverters goes first, then the configured factories, then the platform
-            // defaults. Retrofit uses the first factory that accepts a type, so configured
-            // converters cannot replace the built-in ones. For example, 2 configured factories and
-            // 1 default give a capacity of 2 + 1 + 1 = 4.
-            list3.add(BuiltInConverters(0))
-            list3.addAll(loggerConfiguration)
-            list3.addAll(list2)
-            val tags = this.tags as HttpUrl
-            // Both lists are fresh copies, so changing the builder's lists after build() does not
-            // affect the returned Retrofit.
-            val list4 = Collections.unmodifiableList(list3)
-            val list5 = Collections.unmodifiableList(list)
-            list1.size
-            return Retrofit(client, tags, list4, list5, callbackExecutor)
-        }
-        throw IllegalStateException("Base URL required.")
+        val baseUrl = tags as HttpUrl? ?: throw IllegalStateException("Base URL required.")
+        // Retrofit's own builder puts its built-in converters first, then the configured
+        // factories, then the platform defaults; configured call adapters come before the
+        // defaults. It copies both lists, so later changes to this builder don't reach the result.
+        val builder = Retrofit.Builder().baseUrl(baseUrl).client(handler as OkHttpClient? ?: OkHttpClient())
+        (loggerConfiguration as ArrayList<Converter.Factory>).forEach { builder.addConverterFactory(it) }
+        (logContextId as ArrayList<CallAdapter.Factory>).forEach { builder.addCallAdapterFactory(it) }
+        return builder.build()
     }
 
     fun createTrendData(): WidgetPreviewInformersData.SampleTrendData? {

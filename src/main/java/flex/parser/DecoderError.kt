@@ -20,12 +20,10 @@ import flex.engine.event.tracker.Event
 import flex.logger.FlexLogger
 import jason.statham.core.DirtyList
 import java.io.IOException
-import java.lang.ref.SoftReference
 import java.net.InetAddress
 import java.net.UnknownHostException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -35,11 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.CacheEntry
-import kotlinx.serialization.internal.ClassValueReferences
-import kotlinx.serialization.internal.SerializerCache
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -59,11 +53,8 @@ import ru.yandex.searchlib.stat.ParamsBuilder
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig
 import ru.yandex.searchlib.widget.ext.WidgetUtils
 import splitties.init.AppCtxKt
-import retrofit2.Call
-import retrofit2.DefaultCallAdapterFactory
-import retrofit2.Response
 
-class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<Any?>, DataSource<Any?>,
+class DecoderError : Callback, Dns, DataSource<Any?>,
     LangChooserValidator, ApplicationLaunchStat {
     @JvmField
     var message: Any? = null
@@ -134,10 +125,8 @@ class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<An
         this.cause = cause
     }
 
-    constructor(message: (KClass<*>) -> KSerializer<Any?>?) {
-        this.message = message
-        cause = ClassValueReferences<CacheEntry<Any?>>()
-    }
+    // Cut: a copy of the serialization library's serializer cache (constructor and get(kClass));
+    // no file creates this branch.
 
     /**
      * Each kind sets the message/cause pair some methods cast to. Kind 4 serves the node and focus
@@ -455,19 +444,8 @@ class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<An
         }
     }
 
-    override fun onFailure(e: Throwable) {
-        val callbackExecutor = (cause as DefaultCallAdapterFactory.ExecutorCallbackCall<*>).callbackExecutor
-        val callback = message as retrofit2.Callback<Any?>
-        callbackExecutor.execute { callback.onFailure(e) }
-    }
-
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        val callbackExecutor = (cause as DefaultCallAdapterFactory.ExecutorCallbackCall<*>).callbackExecutor
-        val callback = message as retrofit2.Callback<Any?>
-        // The callback receives the wrapping call held in cause, not the inner call. It runs on
-        // the callback executor.
-        callbackExecutor.execute { callback.onResponse(cause as Call<Any?>, response) }
-    }
+    // Cut: a copy of retrofit's executor callback (onFailure/onResponse on its package-private call);
+    // no file creates this branch.
 
     override fun lookup(hostname: String): List<InetAddress> {
         // Resolves only the one configured hostname. Every other name throws UnknownHostException.
@@ -477,29 +455,6 @@ class DecoderError : Callback, SerializerCache<Any?>, Dns, retrofit2.Callback<An
         return cause as List<InetAddress>
     }
 
-    /**
-     * Double-checked lookup: the soft reference is read without the lock and read again inside it,
-     * so each class's serializer is built once per lifetime of the reference. If the GC clears the
-     * reference, the next call builds it again.
-     */
-    override fun get(kClass: KClass<Any>): KSerializer<Any?>? {
-        val reference = (cause as ClassValueReferences<CacheEntry<Any?>>).get(kClass.java)
-        var entry = reference.reference.get()
-        if (entry == null) {
-            synchronized(reference) {
-                entry = reference.reference.get()
-                if (entry == null) {
-                    // The factory may return null. That null is cached inside the entry like any
-                    // serializer, so a missing serializer is not looked up again while the entry
-                    // is alive.
-                    val created = CacheEntry((message as (KClass<*>) -> KSerializer<Any?>?).invoke(kClass))
-                    entry = created
-                    reference.reference = SoftReference(created)
-                }
-            }
-        }
-        return entry!!.serializer
-    }
 
     fun setNodes(srcNodes: List<*>) {
         srcNodes.size

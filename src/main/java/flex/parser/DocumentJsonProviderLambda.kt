@@ -40,9 +40,6 @@ import flex.engine.state.event.DocumentLoadingEvent
 import flex.loader.DocumentFetchError
 import flex.loader.DocumentFetchOutput
 import flex.utils.kotlin.RepeatableTaskResult
-import just.adapter.JustAdapterDelegate
-import kotlinx.coroutines.DeferredCoroutine
-import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -51,7 +48,6 @@ import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.SerializersModuleBuilder
 import okhttp3.Handshake
-import okhttp3.internal.cache.DiskLruCache
 import ru.rustore.sdk.pushclient.config.b
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback
 import ru.yandex.searchplugin.menu.AccountData
@@ -79,7 +75,6 @@ import yads.ii
 import yads.wt3
 import java.util.Collections
 import java.util.WeakHashMap
-import java.util.concurrent.CompletableFuture
 import com.yandex.alice.voice.`RecognizerState$Finished`
 import com.yandex.alice.voice.`RecognizerState$Started`
 
@@ -127,23 +122,8 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     store.dispatch(DocumentLoadingEvent.Failed(query, result.cause))
                 }
                 return Unit }
-            2 -> {
-                val handlerContext = owner as HandlerContext
-                val postFrameCallback = captured as Runnable
-                handlerContext.handler.removeCallbacks(postFrameCallback)
-                return Unit }
-            3 -> {
-                @Suppress("UNCHECKED_CAST")
-                val jobToFuture = owner as CompletableFuture<Any?>
-                val deferred = captured as DeferredCoroutine<*>
-                try {
-                    // If the deferred failed, reading its result throws, and that throwable
-                    // completes the future exceptionally instead of escaping.
-                    jobToFuture.complete(deferred.`getCompletedInternal$kotlinx_coroutines_core`())
-                } catch (t: Throwable) {
-                    jobToFuture.completeExceptionally(t)
-                }
-                return Unit }
+            // Kinds 2, 3 and 5 cut: copies of coroutine and okhttp internals (handler-context frame
+            // callback, deferred-to-future, disk-cache editor detach); no file creates them.
             4 -> {
                 val keySerializer = owner as KSerializer<*>
                 val valueSerializer = captured as KSerializer<*>
@@ -152,14 +132,6 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 // 1.
                 descriptorBuilder.element("key", keySerializer.descriptor)
                 descriptorBuilder.element("value", valueSerializer.descriptor, emptyList())
-                return Unit }
-            5 -> {
-                val cache = owner as DiskLruCache
-                val editor = captured as JustAdapterDelegate
-                // The detach is done while holding the cache's lock.
-                synchronized(cache) {
-                    editor.`detach$okhttp`()
-                }
                 return Unit }
             6 -> {
                 (owner as ii).sendShareIntent(captured as Bitmap, argument as AliceDialogInfo)
@@ -209,10 +181,10 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 // never add a second instance. Later calls only queue an op for a fragment that
                 // isn't added yet, or show a hidden one.
                 if (!state.mordaFragmentAddRequested) {
-                    transaction.doAddOp(R.id.app_tabs_main_container, newFragment, "fragment_tag", 1)
+                    transaction.add(R.id.app_tabs_main_container, newFragment, "fragment_tag")
                     state.mordaFragmentAddRequested = true
                 } else if (!newFragment.isAdded) {
-                    transaction.addOp(FragmentTransaction.Op(newFragment, 7))
+                    transaction.attach(newFragment)
                 } else if (newFragment.isHidden) {
                     transaction.show(newFragment)
                     // Showing alone leaves the lifecycle capped, so the cap is raised to RESUMED
@@ -224,7 +196,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 val state = owner as ShowMordaState
                 val oldFragment = captured as Fragment
                 val transaction = argument as FragmentTransaction
-                transaction.doAddOp(R.id.app_tabs_main_container, oldFragment, "fragment_tag", 1)
+                transaction.add(R.id.app_tabs_main_container, oldFragment, "fragment_tag")
                 state.mordaFragmentAddRequested = true
                 return Unit }
             11 -> {

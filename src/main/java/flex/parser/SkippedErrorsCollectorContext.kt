@@ -22,7 +22,7 @@ internal class SkippedErrorsCollectorContext : ParserContext.Context() {
     }
 
     fun addUnsupportedElementError(
-        id: String,
+        id: String?,
         message: String,
         type: String? = null
     ) {

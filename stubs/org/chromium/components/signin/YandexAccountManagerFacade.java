@@ -13,6 +13,13 @@ public class YandexAccountManagerFacade extends AccountManagerFacade {
         mDelegate = p0;
     }
 
+    /** The delegate's accounts, read at once (none without a delegate). */
+    @Override
+    public org.chromium.base.Promise<java.util.List<android.accounts.Account>> getAccounts() {
+        return org.chromium.base.Promise.fulfilled(mDelegate == null
+                ? java.util.Collections.emptyList() : java.util.Arrays.asList(mDelegate.getAccounts()));
+    }
+
     /** The engine fills its accounts cache here; there is no engine-side cache to fill. */
     public void warmUpAccountsCacheIfNeeded() {
     }

@@ -38,6 +38,11 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
             InternalsHolder internalsHolder) {
     }
 
+    /** The page's theme colour; 0 while the page sets none (the engine's renderer is not here). */
+    public default int getThemeColor() {
+        return 0;
+    }
+
     public default float getLoadProgress() {
         return 0f;
     }

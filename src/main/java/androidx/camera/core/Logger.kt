@@ -559,7 +559,7 @@ abstract class LoggerApp {
                 var value: String? = null
                 // "login" is the only app state key that yields a value; the others are dropped.
                 if (next2 == "login") {
-                    val loginAccount = appState.profileLoginAccountProvider.get().optional.value as ProfileLoginAccountModel?
+                    val loginAccount = (appState.profileLoginAccountProvider.get() as com.yandex.yatagan.Optional<*>).value as ProfileLoginAccountModel?
                     var uid: String? = null
                     if (loginAccount != null) {
                         val accountInfo = loginAccount.accountFlow.value as PassportAccountInfo?

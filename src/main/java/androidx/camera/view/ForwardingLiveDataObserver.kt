@@ -20,7 +20,7 @@ import com.yandex.attachments.chooser.camera.AttachCameraController
 import com.yandex.attachments.chooser.permissions.PermissionsModel
 import com.yandex.attachments.common.LoaderController
 import com.yandex.attachments.common.ui.UiEvents
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -331,7 +331,7 @@ class `ForwardingLiveData$$ExternalSyntheticLambda0`(
                 val topToolbar = observer as TopToolbar
                 val shouldGetFocus = value as Boolean
                 if (shouldGetFocus) {
-                    AccessibilityUtils.gainAccessibilityFocus(topToolbar.view.mSearchViewButton)
+                    topToolbar.view.mSearchViewButton.gainAccessibilityFocus()
                 }
             }
             17 -> {

@@ -36,7 +36,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.tablist.view.grid.FolderFaviconsDrawable
 import com.yandex.browser.videotranslate.configurator.translate.SelectVideoTranslateLanguageFragment
 import com.yandex.div.core.view2.Div2View
-import com.yandex.feedsdk.di.Yatagan.FeedSdkComponent
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent` as FeedSdkComponent
 import com.yandex.images.BaseImageCreator
 import com.yandex.images.ImageHandlerManagerImpl
 import com.yandex.music.view.MusicBarSwitch

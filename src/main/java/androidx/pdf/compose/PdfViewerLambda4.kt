@@ -2,7 +2,6 @@ package androidx.pdf.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.datastore.core.SimpleActor
 import androidx.pdf.PdfDocument
 import coil.util.PdfViewer
 
@@ -12,7 +11,7 @@ internal class PdfViewerLambda4(
     private val modifier: Modifier,
     private val minZoom: Float,
     private val maxZoom: Float,
-    private val actor: SimpleActor<*>,
+    private val actor: FastScrollConfiguration,
     private val function: (Any?) -> Any?
 ) {
     /**

@@ -16,12 +16,13 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.pdf.find.`FindInFileView$2`
 import coil.util._Collections
 import com.caverock.androidsvg.CSSParser
-import com.yandex.alicekit.core.utils.SizeKt
+import com.yandex.alicekit.core.utils.dimen
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListAdapter
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorListItemView
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.gainAccessibilityFocus
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
@@ -389,8 +390,8 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Every colour item gets the same fixed size from dimension resources.
             1 -> {
-                val width = SizeKt.dimen(parent.context, R.dimen.attach_color_list_item_width)
-                val height = SizeKt.dimen(parent.context, R.dimen.attach_color_list_item_height)
+                val width = dimen(parent.context, R.dimen.attach_color_list_item_width)
+                val height = dimen(parent.context, R.dimen.attach_color_list_item_height)
                 val view = ColorListItemView(parent.context)
                 view.layoutParams = ViewGroup.LayoutParams(width, height)
                 return ColorListAdapter.ItemViewHolder(this, view)
@@ -520,7 +521,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     ViewCompat.setAccessibilityHeading(holder.headerContainer, true)
                     // Every full bind of the header moves accessibility focus to it.
-                    AccessibilityUtils.gainAccessibilityFocus(holder.headerContainer)
+                    holder.headerContainer.gainAccessibilityFocus()
                 } else if (holder is ViewModeSelectorHolder) {
                     val item = differ.mReadOnlyList[position] as ViewModeSelectorItem
                     holder.viewModeSelector.setViewModeSelectorItem(item)
@@ -541,8 +542,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // with that value.
                     val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
                     if (clickActionLabel != null) {
-                        AccessibilityUtils.setNewAccessibilityAction(
-                            itemView,
+                        itemView.setNewAccessibilityAction(
                             clickActionLabel.toInt(),
                             AccessibilityActionCompat.ACTION_CLICK
                         )
@@ -739,9 +739,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             "TITLE" -> holder.infoTitleText.text =
                                 itemView.context.getString(item.titleTextRes)
-                            "FORCE_GAIN_FOCUS" -> AccessibilityUtils.gainAccessibilityFocus(
-                                holder.headerContainer
-                            )
+                            "FORCE_GAIN_FOCUS" -> holder.headerContainer.gainAccessibilityFocus()
                             else -> {}
                         }
                     }
@@ -796,8 +794,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 )
                                 val clickActionLabel: Number? = item.click?.operationsSinceCleanUp
                                 if (clickActionLabel != null) {
-                                    AccessibilityUtils.setNewAccessibilityAction(
-                                        itemView,
+                                    itemView.setNewAccessibilityAction(
                                         clickActionLabel.toInt(),
                                         AccessibilityActionCompat.ACTION_CLICK
                                     )

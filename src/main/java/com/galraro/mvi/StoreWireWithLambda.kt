@@ -1,16 +1,12 @@
 package com.galraro.mvi
 
 import android.net.Uri
-import androidx.compose.ui.layout.ContentScale
 import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import androidx.lifecycle.BlockRunner
 import androidx.lifecycle.`FlowExtKt$flowWithLifecycle$1$1$1`
 import androidx.lifecycle.`FlowLiveDataConversions$asFlow$1$$ExternalSyntheticLambda0`
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScopeImpl
-import androidx.lifecycle.`PausingDispatcherKt$whenStateAtLeast$2`
 import androidx.pdf.SandboxedPdfDocument
 import androidx.pdf.view.PageMetadataLoader
 import androidx.pdf.view.PdfView
@@ -21,22 +17,6 @@ import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest
 import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
-import androidx.room.ObservedTableVersions
-import androidx.room.RoomDatabase
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.room.coroutines.PassthroughConnection
-import androidx.room.coroutines.PooledConnectionImpl
-import androidx.room.util.`DBUtil__DBUtil_androidKt$performInTransactionSuspending$lambda$3$$inlined$internalPerform$1`
-import androidx.window.core.ConsumerAdapter
-import coil.RealImageLoader
-import coil.`RealImageLoaderApp$execute$2` as `RealImageLoader$execute$2`
-import coil.compose.AsyncImagePainter
-import coil.request.ErrorResult
-import coil.request.ImageRequest
-import coil.request.ImageResult
-import coil.request.SuccessResult
-import coil.size.Precision
-import coil.size.Scale
 import com.galraro.cookies.domain.UseCase
 import com.galraro.slab.BindableSlab
 import com.vk.push.core.analytics.BaseAnalyticsSender
@@ -59,15 +39,12 @@ import com.yandex.iot.qr.ui.model.QrAction
 import com.yandex.iot.qr.ui.model.QrModel
 import com.yandex.iot.qr.ui.model.QrReducer
 import com.yandex.iot.qr.ui.model.QrUiState
-import com.yandex.smartcamera.multiplatform.arch.`SwitchStore$3`
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runInterruptible
@@ -90,8 +67,6 @@ class StoreWireWithLambda private constructor(
     private val owner: Any?,
 ) : suspend (Any?) -> Any? {
 
-    constructor(database: RoomDatabase, function: Function1<*, *>) : this(21, database, function)
-
     /**
      * Unlike the four-argument constructor, the first value becomes captured and the second
      * becomes owner.
@@ -105,8 +80,6 @@ class StoreWireWithLambda private constructor(
     constructor(owner: Any?, captured: Any?, flag: Boolean, classId: Int) : this(classId, captured, owner)
 
     constructor(owner: Any?, classId: Int) : this(classId, null, owner)
-
-    constructor(scope: LifecycleCoroutineScopeImpl, block: Function2<*, *, *>) : this(5, scope, block)
 
     /**
      * Dispatches on classId. Any id outside 0 to 28 falls through to the last branch, which casts
@@ -202,31 +175,9 @@ class StoreWireWithLambda private constructor(
                     )
                 }
             }
-            4 -> {
-                // Case 5 is identical except that it waits for STARTED instead of RESUMED.
-                val lifecycle = (captured as LifecycleCoroutineScopeImpl).lifecycle
-                withContext(
-                    Dispatchers.Main.immediate,
-                    suspendFunction<CoroutineScope, Any?>(
-                        `PausingDispatcherKt$whenStateAtLeast$2`(
-                            lifecycle, Lifecycle.State.RESUMED, owner as `SwitchStore$3`, null, 0
-                        )
-                    )
-                )
-                Unit
-            }
-            5 -> {
-                val lifecycle = (captured as LifecycleCoroutineScopeImpl).lifecycle
-                withContext(
-                    Dispatchers.Main.immediate,
-                    suspendFunction<CoroutineScope, Any?>(
-                        `PausingDispatcherKt$whenStateAtLeast$2`(
-                            lifecycle, Lifecycle.State.STARTED, owner as Function2<*, *, *>, null, 0
-                        )
-                    )
-                )
-                Unit
-            }
+            // Kinds 4, 5, 11, 17, 18, 20, 21 and 22 cut: copies of library internals (lifecycle's
+            // pausing dispatcher, the PDF view's error flow, Room's connection and invalidation
+            // internals, coil's painter request); no file creates them.
             6 -> {
                 val scope = owner as LiveDataScopeImpl<Any?>
                 scope.target.clearSource()
@@ -249,11 +200,6 @@ class StoreWireWithLambda private constructor(
             // cancellation or an exception.
             10 -> ((captured as d).e as SharedFlow<Any?>)
                 .collect(`PdfView$startCollectingData$5$1`(owner as PdfView, 6))
-            11 -> {
-                (captured as Job?)?.join()
-                val view = owner as PdfView
-                view.errorFlow.collect(`PdfView$startCollectingData$5$1`(view, 0))
-            }
             12 -> {
                 (captured as MeasurementManagerFutures.Api33Ext5JavaImpl).mMeasurementManager
                     .deleteRegistrations(owner as DeletionRequest)
@@ -279,75 +225,9 @@ class StoreWireWithLambda private constructor(
                     .registerWebTrigger(owner as WebTriggerRegistrationRequest)
                 Unit
             }
-            17 -> {
-                val onFinished = owner as Function0<*>
-                try {
-                    (captured as TriggerBasedInvalidationTracker).notifyInvalidation()
-                } finally {
-                    // The callback runs even when notifyInvalidation throws, and the exception
-                    // still propagates afterwards.
-                    onFinished()
-                }
-                Unit
-            }
-            18 -> suspendFunction<PooledConnectionImpl, Any?>(captured)(owner as PooledConnectionImpl)
             // Passes the ref's current element, read at invocation time, rather than the ref
             // itself.
             19 -> suspendFunction<Any?, Any?>(captured)((owner as Ref.ObjectRef<*>).element)
-            20 -> suspendFunction<PassthroughConnection, Any?>(captured)(owner as PassthroughConnection)
-            21 -> {
-                val database = captured as RoomDatabase
-                database.useConnection<Any?>(
-                    false,
-                    suspendFunction(
-                        `DBUtil__DBUtil_androidKt$performInTransactionSuspending$lambda$3$$inlined$internalPerform$1`(
-                            0, database, null, owner as Function1<*, *>
-                        )
-                    )
-                )
-            }
-            22 -> {
-                val painter = owner as AsyncImagePainter
-                val request = argument as ImageRequest
-                val imageLoader = painter.imageLoader as RealImageLoader
-                val builder = request.newBuilder()
-                builder.target = ObservedTableVersions(painter, 20)
-                // The builder keeps values resolved from the old target. Resetting them makes
-                // build() derive them again from the new target and size resolver.
-                builder.resetResolvedValues()
-                val defined = request.defined
-                // Only fills in values the caller left undefined. An explicit size resolver or
-                // scale on the request is kept.
-                if (defined.sizeResolver == null) {
-                    builder.sizeResolver = ConsumerAdapter(painter, 21)
-                    builder.resetResolvedValues()
-                }
-                if (defined.scale == null) {
-                    val contentScale = painter.contentScale
-                    // Only Fit and Inside map to FIT. Every other ContentScale, for example Crop
-                    // or FillBounds, maps to FILL.
-                    builder.scale = if (contentScale == ContentScale.Fit || contentScale == ContentScale.Inside) {
-                        Scale.FIT
-                    } else {
-                        Scale.FILL
-                    }
-                }
-                // Anything other than an explicit EXACT, whether AUTOMATIC or unset, is downgraded
-                // to INEXACT.
-                if (defined.precision != Precision.EXACT) {
-                    builder.precision = Precision.INEXACT
-                }
-                val newRequest = builder.build()
-                val result = coroutineScope(
-                    suspendFunction<CoroutineScope, ImageResult>(`RealImageLoader$execute$2`(newRequest, imageLoader, null, 0))
-                )
-                // An error result may have no drawable, in which case the Error state carries a
-                // null painter.
-                when (result) {
-                    is SuccessResult -> AsyncImagePainter.State.Success(painter.toPainter(result.drawable), result)
-                    is ErrorResult -> AsyncImagePainter.State.Error(result.drawable?.let { painter.toPainter(it) }, result)
-                }
-            }
             23 -> (owner as UseCase<Any?, Any?>).run(captured)
             24 -> {
                 val slab = owner as BindableSlab<Any>

@@ -4,6 +4,10 @@ package com.galraro.visum
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import com.galraro.visum.layouts.CoordinatorLayoutBuilder
 import com.galraro.visum.layouts.FrameLayoutBuilder
 import com.galraro.visum.ui.Ui
@@ -28,6 +32,18 @@ inline fun <V : View> ViewBuilder.add(view: V, block: V.() -> Unit): V {
 /** A frame layout with [id] (none by default), set up by [block]. */
 inline fun ViewBuilder.frameLayout(id: Int = View.NO_ID, block: FrameLayoutBuilder.() -> Unit = {}): FrameLayoutBuilder =
     add(FrameLayoutBuilder(ctx).also { it.id = id }, block)
+
+/** A text view set up by [block]. */
+inline fun ViewBuilder.textView(block: TextView.() -> Unit = {}): TextView = add(TextView(ctx), block)
+
+/** An image view set up by [block]. */
+inline fun ViewBuilder.imageView(block: ImageView.() -> Unit = {}): ImageView = add(ImageView(ctx), block)
+
+/** An image button set up by [block]. */
+inline fun ViewBuilder.imageButton(block: ImageButton.() -> Unit = {}): ImageButton = add(ImageButton(ctx), block)
+
+/** A button set up by [block]. */
+inline fun ViewBuilder.button(block: Button.() -> Unit = {}): Button = add(Button(ctx), block)
 
 /** A coordinator layout set up by [block]. */
 inline fun ViewBuilder.coordinatorLayout(block: CoordinatorLayoutBuilder.() -> Unit = {}): CoordinatorLayoutBuilder =

@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.room.util.DBUtilApp
-import com.yandex.alice.model.Div2Content
-import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yazeka.R
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.DialogOpenMode
@@ -53,13 +51,13 @@ class ActivityModel : ViewModel() {
      */
     fun navigateBack() {
         val fragmentSwitchDelegate = mDelegate.mFragmentSwitchDelegate
-        if ((fragmentSwitchDelegate.componentRegistry as TransactionsController).mViewSwitcher.getActiveFragment() != null &&
-            (fragmentSwitchDelegate.defaults as TransactionsController).popBackStack()
+        if (fragmentSwitchDelegate.fragmentTransactions.mViewSwitcher.getActiveFragment() != null &&
+            fragmentSwitchDelegate.transactionsController.popBackStack()
         ) {
             return
         }
         DBUtilApp.assertsAreIgnored()
-        (fragmentSwitchDelegate.applicationContext as BroAliceActivity).finish()
+        fragmentSwitchDelegate.activity.finish()
     }
 
     fun openAlice(dialogOpenMode: DialogOpenMode?) {
@@ -102,7 +100,7 @@ class ActivityModel : ViewModel() {
         val bundle = params.toBundle()
         val transaction: FragmentTransaction?
         if (type != DialogType.ALICE) {
-            val switchHelper = fragmentSwitchDelegate.options as Div2Content
+            val switchHelper = fragmentSwitchDelegate.switchHelper
             transaction = if (type != DialogType.DEDICATED) {
                 switchHelper.startSwitchToDialog(bundle)
             } else {
@@ -111,7 +109,7 @@ class ActivityModel : ViewModel() {
         } else {
             val fragment: Fragment = AliceFragment()
             fragment.setArguments(bundle)
-            val transactionsController = fragmentSwitchDelegate.componentRegistry as TransactionsController
+            val transactionsController = fragmentSwitchDelegate.fragmentTransactions
             val fragmentManager: FragmentManager = transactionsController.mActivity.supportFragmentManager
             // Entries recorded under CLOSE_ALICE_STATE_NAME are popped before the new one is added
             // under the same name, so repeated opens do not pile up Alice entries.
@@ -125,6 +123,6 @@ class ActivityModel : ViewModel() {
             record.addToBackStack("CLOSE_ALICE_STATE_NAME")
             transaction = record
         }
-        (fragmentSwitchDelegate.defaults as TransactionsController).commitTransactionSafe(transaction)
+        fragmentSwitchDelegate.transactionsController.commitTransactionSafe(transaction)
     }
 }

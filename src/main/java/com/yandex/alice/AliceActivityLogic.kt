@@ -7,17 +7,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import androidx.datastore.core.SimpleActor
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentTransaction
 import androidx.pdf.content.SelectionBoundary
 import androidx.pdf.util.ZoomUtilsApp
 import coil.ComponentRegistry
-import coil.ImageLoader
-import com.caverock.androidsvg.SVG
 import com.evraro.slab.SlabControllerLambda0
 import com.yandex.alice.dagger.NullableProvider
 import com.yandex.alice.impl.DefaultAlicePreferences
-import com.yandex.alice.model.Div2Content
 import com.yandex.alice.model.ParcelableAnswer
 import com.yandex.alice.views.AliceRootLayout
 import com.yandex.alicekit.core.utils.SafeHandler
@@ -48,20 +45,20 @@ class AliceActivityLogic(
     builder: ComponentRegistry.Builder,
     val mActivityViewController: DialogSession,
     val mAliceFragmentTransactions: TransactionsController,
-    val mFragmentViewSwitcher: SVG,
+    val mFragmentViewSwitcher: FragmentViewSwitcher,
     val mHistogramMetricsObserver: HistogramMetricsObserver,
     val mImageLoader: AliceImageLoader,
-    val mFragmentSwitchHelper: Div2Content,
+    val mFragmentSwitchHelper: FragmentSwitchHelper,
     val mMusicBarController: MusicBarSwitchController,
-    val mFragmentSwitchDelegate: ImageLoader.Builder,
+    val mFragmentSwitchDelegate: FragmentSwitchDelegate,
     val mCurtainEnabledHolder: SelectionBoundary,
     val mPreferences: DefaultAlicePreferences,
-    lazyOfferDialogDetector: NullableProvider,
+    lazyOfferDialogDetector: NullableProvider<*>,
     val mStartupMonitor: AliceStartupMonitor,
     val mAliceStartupPermissionsController: AliceStartupPermissionsController,
     val mTransactionsController: TransactionsController,
     val mAliceLogger: AliceInternalReportManager,
-    val mAuthRequestDialogResultRegister: Optional,
+    val mAuthRequestDialogResultRegister: Optional<*>,
     aliceSettings: OkHttpCallback
 ) {
     val mHandler: TabSyncNewTabInfo = UiThreadHandler.SHARED_HANDLER
@@ -78,7 +75,7 @@ class AliceActivityLogic(
             val viewModelStore = mActivity.viewModelStore
             val factory = mActivity.defaultViewModelProviderFactory
             val extras = mActivity.defaultViewModelCreationExtras
-            val viewModelProvider = SimpleActor(viewModelStore, factory, extras)
+            val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
             val modelClass = ActivityModel::class
             val qualifiedName = modelClass.qualifiedName
             // qualifiedName is null only for local or anonymous classes. fail reports it and the
@@ -87,9 +84,9 @@ class AliceActivityLogic(
                 FailureLambda0.fail("Local and anonymous classes can not be ViewModels")
                 throw NullPointerException()
             }
-            (viewModelProvider.`getViewModel$lifecycle_viewmodel_release`(
+            (viewModelProvider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
-                modelClass
+                modelClass.java
             ) as ActivityModel).mDelegate = this
         }
         // One listener serves both containers, so hierarchy changes are seen whichever container
@@ -97,7 +94,7 @@ class AliceActivityLogic(
         run {
             val layoutChangeListener =
                 AliceActivityBehaviorControllerListener(builder)
-            val interceptors = builder.interceptors as SVG
+            val interceptors = builder.interceptors as FragmentViewSwitcher
             interceptors.activeContainer.setOnHierarchyChangeListener(
                 layoutChangeListener
             )
@@ -245,7 +242,7 @@ class AliceActivityLogic(
         val missedPermissions = requiredPermissions.filter{ !hasPermission(activity, it) }.toTypedArray()
         if (missedPermissions.isNotEmpty()) {
             // No fragment is built on this call, and the caller receives a null transaction.
-            ActivityCompat.requestPermissions(55010, activity, missedPermissions)
+            ActivityCompat.requestPermissions(activity, missedPermissions, 55010)
             return null
         } else {
             return createAliceFragment(extras)

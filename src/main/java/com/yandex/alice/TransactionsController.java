@@ -8,9 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.caverock.androidsvg.SVG;
 import com.yandex.bricks.HideableContainer;
-import com.yandex.browser.speech.alice.BroAliceActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.yandex.yazeka.R;
 
 /**
@@ -19,12 +18,12 @@ import com.yandex.yazeka.R;
  */
 public final class TransactionsController {
 
-    public final BroAliceActivity mActivity;
-    public final SVG mViewSwitcher;
+    public final FragmentActivity mActivity;
+    public final FragmentViewSwitcher mViewSwitcher;
 
     public TransactionsController(
-            final BroAliceActivity activity,
-            final SVG viewSwitcher,
+            final FragmentActivity activity,
+            final FragmentViewSwitcher viewSwitcher,
             final int mode) {
         mActivity = activity;
         mViewSwitcher = viewSwitcher;
@@ -63,7 +62,7 @@ public final class TransactionsController {
         if (id.type != null) {
             fragmentManager.popBackStackImmediate((String) id.type, 1);
         }
-        SVG viewSwitcher = mViewSwitcher;
+        FragmentViewSwitcher viewSwitcher = mViewSwitcher;
         ViewGroup toHide = viewSwitcher.getInactiveContainer();
         Fragment currentFragment = viewSwitcher.getActiveFragment();
         // The inactive container is read before bringToFront(2); the new fragment replaces into
@@ -105,7 +104,7 @@ public final class TransactionsController {
     }
 
     public void notifyZOrderChanged() {
-        final SVG viewSwitcher = mViewSwitcher;
+        final FragmentViewSwitcher viewSwitcher = mViewSwitcher;
 
         // The inactive side is marked out of front and hidden before the active side is marked in
         // front and visible.
@@ -140,7 +139,7 @@ public final class TransactionsController {
         if (fm.isStateSaved()) {
             return true;
         }
-        SVG viewSwitcher = mViewSwitcher;
+        FragmentViewSwitcher viewSwitcher = mViewSwitcher;
         Fragment foreground = viewSwitcher.getActiveFragment();
         Fragment background = viewSwitcher.getInactiveFragment();
         // Returns false only when at most one entry is on the stack and no added background

@@ -11,7 +11,7 @@ import coil.util._FileSystems
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.yandex.alice.AliceFeatureCore
-import com.yandex.alice.model.DivContent
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.storage.DialogCache
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior
@@ -341,7 +341,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
   @JvmField var mListPreferencesCategoryInstance: List<*>? = null
   @JvmField var mMasterPasswordAvailabilityInstance: MasterPasswordAvailability? = null
   @JvmField var mOverlayWindowPreferencesCategoryInstance: OverlayWindowPreferencesCategory? = null
-  @JvmField var mPreferenceFragmentInitializerInstance: DivContent? = null
+  @JvmField var mPreferenceFragmentInitializerInstance: PreferenceFragmentInitializer? = null
   @JvmField var mPreferencesTextSearchFacadeInstance: PreferencesTextSearchFacade? = null
   @JvmField var mReviewsLowRatingPreferenceBehaviorInstance: CheaperPreferenceBehavior? = null
   @JvmField var mTabGroupsPreferencesCategoryInstance: TabGroupsPreferencesCategory? = null
@@ -776,10 +776,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
    * One initializer exists per fragment, and every category built in this component receives this
    * same object.
    */
-  fun cachePreferenceFragmentInitializer(): DivContent {
+  fun cachePreferenceFragmentInitializer(): PreferenceFragmentInitializer {
     var instance = mPreferenceFragmentInitializerInstance
     if (instance == null) {
-      instance = DivContent(mFragment, 16)
+      instance = PreferenceFragmentInitializer(mFragment)
       mPreferenceFragmentInitializerInstance = instance
     }
     return instance

@@ -262,7 +262,7 @@ public final /* synthetic */ class NativeUITasksController$$ExternalSyntheticLam
                     jobSupport.cancel(null);
                 }
                 summarizationReaderButtonContentLoader.job = null;
-                ((SummarizationStateInternalModel) aliceV2ChatListViewController.stateModel).hide$1(
+                ((SummarizationStateInternalModel) aliceV2ChatListViewController.stateModel).hide(
                         0);
                 break;
             case 16:

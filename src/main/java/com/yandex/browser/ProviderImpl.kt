@@ -339,8 +339,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                     5 -> component.mExecuteJsCommandDirectiveHandlerInstance
                         ?: ExecuteJsCommandDirectiveHandler(
                             appComponent.cacheExecuteJsController(),
-                            @Suppress("UNCHECKED_CAST")
-                            (`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 1, 24) as com.yandex.yatagan.Lazy<com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder>),
+                            `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 1, 24)
+                                as com.yandex.yatagan.Lazy<com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder>,
                         ).also { component.mExecuteJsCommandDirectiveHandlerInstance = it }
                     else -> throw AssertionError()
                 }

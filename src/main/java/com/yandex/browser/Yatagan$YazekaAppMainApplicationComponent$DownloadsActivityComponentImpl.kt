@@ -35,7 +35,7 @@ import com.yandex.browser.download.manager.ui.DownloadsAdapter
 import com.yandex.browser.download.manager.ui.DownloadsDecoration
 import com.yandex.browser.download.manager.ui.DownloadsViewProvider
 import com.yandex.browser.download.manager.ui.stats.DownloadMemoryStatsViewHolder
-import com.yandex.browser.flexntp.`FlexNtpPreloader$$ExternalSyntheticLambda1`
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier
 import com.yandex.browser.fragments.FragmentFactorySetter
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
@@ -245,7 +245,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$DownloadsActivityCompone
             helper.`yandexSansCondMediumTypeface$delegate` = mAppActions
             helper.`boldTypeface$delegate` = mSearchController
             helper.`regularTypeface$delegate` = chain
-            helper.`tengwarTypeface$delegate` = LazyProvider.lazy(`FlexNtpPreloader$$ExternalSyntheticLambda1`(mActivity, 4))
+            helper.`tengwarTypeface$delegate` = LazyProvider.lazy(FlexNtpPreloaderSupplier(mActivity, 4))
             helper.`transcriptionTypeface$delegate` = `N21DownloadsMenuController$searchListener$1`(helper)
             if (!mSearchController.optional.isPresent()) {
                 assertsAreIgnored()

@@ -1,11 +1,12 @@
 package com.yandex.browser
 
-import yads.ud3
+import yads.FeedbackFormComponent
 
 /**
- * Holds the feedback form component and classId only; it declares no methods.
+ * Holds the feedback form component and classId only (under the names its reader,
+ * FeedbackScreenNavigationController, reads); it declares no methods.
  */
 class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$FeedbackComponentImpl$FeedbackFormAutofillProblemPickerControllerFactoryImpl`(
-  @JvmField val feedbackFormComponent : ud3,
-  @JvmField val classId : Int,
+  @JvmField val `this$0` : FeedbackFormComponent,
+  @JvmField val `$r8$classId` : Int,
 )

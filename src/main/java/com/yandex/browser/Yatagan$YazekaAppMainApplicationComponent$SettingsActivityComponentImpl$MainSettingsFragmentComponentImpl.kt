@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import coil.util._FileSystems
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.yandex.alice.ExtendedAlicePreferencesImpl
-import com.yandex.alice.model.DivContent
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.storage.DialogCache
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable` as Mutable
 import com.yandex.app.lib.preferences.MainSettingsListFragment
@@ -851,9 +851,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
   // have the same type.
   @JvmField var mSpotterActivationControllerInstance: SearchEnginePreferenceController? = null
 
-  // The type of this slot is DivContent as declared, and that type is what assignments must
-  // satisfy.
-  @JvmField var mPreferenceFragmentInitializerInstance: DivContent? = null
+  @JvmField var mPreferenceFragmentInitializerInstance: PreferenceFragmentInitializer? = null
 
   // The feature values from here to the end of the class are mutable Bytes that start at 0. The
   // feature flags passed to the constructor are read-only Booleans instead. Any code that tests
@@ -890,7 +888,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
         var categories: ArrayList<*>? = mListPreferencesCategoryInstance
         if (categories == null) {
             val lifecycle: Lifecycle = cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle()
-            val fragmentInitializer: DivContent = cachePreferenceFragmentInitializer()
+            val fragmentInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
             // Activity-scoped objects such as the router, the default setters and the activity
             // come from this component. Application-scoped ones come from appComponent.
             val settingsActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl` = mSettingsActivityComponent
@@ -1507,7 +1505,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     autoGroupTabsBehavior, welcomeAdBehavior, screenshotShareBehavior, contextSearchBehavior)
             // The Alice category gets its own initializer and bridge lookups. The same cached
             // accessors are simply called again.
-            val aliceInitializer: DivContent = cachePreferenceFragmentInitializer()
+            val aliceInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
             val aliceSettingsBridge: AliceSettingsBridgeImpl = appComponent.cacheAliceSettingsBridgeImpl()
             val aliceCategoryResources = activity.resources
             val aliceCategoryBridge: AliceSettingsBridgeImpl = appComponent.cacheAliceSettingsBridgeImpl()
@@ -1667,7 +1665,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val languageReceiverOptional: Optional<*> = if (!voiceSearch2024Enabled) {
                 var receiver = mAliceLanguageReceiverInstance
                 if (receiver == null) {
-                    val receiverInitializer: DivContent = cachePreferenceFragmentInitializer()
+                    val receiverInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
                     // If the language list was built earlier in this build, the field is already
                     // set. The receiver then holds the same behaviour instance that the list
                     // shows.
@@ -1724,7 +1722,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val voiceSearchCategory: Optional<*> = if (mFeaturesVOICE_SEARCH_2024_isVoiceSearchSettingsEnabled && !isYazekaApp) {
                 var category = mVoiceSearchPreferencesCategoryInstance
                 if (category == null) {
-                    val categoryInitializer: DivContent = cachePreferenceFragmentInitializer()
+                    val categoryInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
                     val categoryAppearance = DownloadCategoryAppearance(activity.resources, 13)
                     val silentModeResources = activity.resources
                     val appPreferencesManager: AppPreferencesManagerImpl = applicationStartComponent.cacheAppPreferencesManager()
@@ -1752,7 +1750,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 var category = mSearchWidgetPreferencesCategoryInstance
                 if (category == null) {
                     val categoryLifecycle: Lifecycle = cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle()
-                    val categoryInitializer: DivContent = cachePreferenceFragmentInitializer()
+                    val categoryInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
                     val categoryAppearance = DownloadCategoryAppearance(activity.resources, 14)
                     val widgetAppearance = `switch$$access`(2) as PreferenceAppearance
                     val widgetController = `switch$$access`(3) as PreferenceController
@@ -1779,7 +1777,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val notificationsCategory: Optional<*> = if (!isYazekaApp) {
                 var category = mNotificationsPreferencesCategoryInstance
                 if (category == null) {
-                    val categoryInitializer: DivContent = cachePreferenceFragmentInitializer()
+                    val categoryInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
                     val categoryAppearance = DownloadCategoryAppearance(activity.resources, 8)
                     val firstAppearance = AliceIconAppearance(activity.resources, 14)
                     val firstRouter: SearchAppSettingsRouter = settingsActivityComponent.cacheSearchAppSettingsRouter()
@@ -1824,7 +1822,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             } else {
                 ExternalOptional(emptyOptional)
             }
-            val otherInitializer: DivContent = cachePreferenceFragmentInitializer()
+            val otherInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
             val otherAppearance = DownloadCategoryAppearance(activity.resources, 9)
             val otherItemAppearance = InfoDebugPanelNewAppearance(activity.resources, 11)
             val otherItemRouter: SearchAppSettingsRouter = settingsActivityComponent.cacheSearchAppSettingsRouter()
@@ -1906,7 +1904,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
             val usbWebDebug: PreferenceHolder = appComponent.cachePreferencesManager().usbWebDebug
             val usbDebugController = KeyboardPreferenceController(usbDebugLifecycle, usbWebDebug)
             val usbDebugBehaviour = SwitchPreferenceBehaviour(usbDebugAppearance, usbDebugController)
-            val developerInitializer: DivContent = cachePreferenceFragmentInitializer()
+            val developerInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
             val developerAppearance = DownloadCategoryAppearance(activity.resources, 2)
             // Categories are passed in a fixed order. Each absent category is an empty Optional,
             // or an ExternalOptional wrapping one.
@@ -1923,13 +1921,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
     }
 
   /**
-   * One DivContent per component. Every caller, including the accessibility category, gets the
+   * One PreferenceFragmentInitializer per component. Every caller, including the accessibility category, gets the
    * same instance.
    */
-  public fun cachePreferenceFragmentInitializer(): DivContent {
+  public fun cachePreferenceFragmentInitializer(): PreferenceFragmentInitializer {
     var local = mPreferenceFragmentInitializerInstance
     if (local === null) {
-      local = DivContent(mFragment, 16)
+      local = PreferenceFragmentInitializer(mFragment)
       mPreferenceFragmentInitializerInstance = local
     }
     return local
@@ -2289,7 +2287,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
           val activity: AppCompatActivity = this.mSettingsActivityComponent.mActivity
           val resources: Resources = activity.resources
           val categoryAppearance = DownloadCategoryAppearance(resources, 12)
-          val fragmentInitializer: DivContent = cachePreferenceFragmentInitializer()
+          val fragmentInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
           // Each inner behaviour is cached in its own field, separate from the category. A
           // behaviour built here is reused even if the category is rebuilt.
           var jAVAXINJECTNAMEDValueSEARCHAPPOVERLAYONCHANGEAPPPreferenceBehaviorInstance =
@@ -2417,7 +2415,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
         0 -> {
           // In slot 0 the category, its appearance and the feedback behaviour are built anew on
           // every call. Only the profile-login behaviour is cached.
-          val fragmentInitializer: DivContent = cachePreferenceFragmentInitializer()
+          val fragmentInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
           val activity: AppCompatActivity = this.mSettingsActivityComponent.mActivity
           val categoryAppearance = DownloadCategoryAppearance(activity.resources, 10)
           val appearance = FeedbackAppearance(activity.resources, 19)
@@ -2456,7 +2454,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
           // Slot 1 returns a new category on every call, but both switch behaviours come from
           // cached fields. Two calls therefore give different categories that share the same
           // behaviours.
-          val fragmentInitializer: DivContent = cachePreferenceFragmentInitializer()
+          val fragmentInitializer: PreferenceFragmentInitializer = cachePreferenceFragmentInitializer()
           val activity: AppCompatActivity = this.mSettingsActivityComponent.mActivity
           val categoryAppearance = DownloadCategoryAppearance(activity.resources, 11)
           var jAVAXINJECTNAMEDValueSITESINTERCEPTLINKSPreferenceBehaviorInstance =

@@ -182,6 +182,21 @@ import com.yandex.browser.theme.dark.DarkThemeReporter
 import com.yandex.yatagan.Lazy
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import com.yandex.browser.branding.AppBrandPackageBridge
+import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
+import com.yandex.browser.morda.tab_stub.divkit.DivTabStubReporter
+import com.yandex.browser.net.AppIdentityCookiesChangeDispatcher
+import com.yandex.browser.net.CookieDomainsProviderImpl
+import com.yandex.browser.portal.auth.impl.AmAccountFetcher
+import com.yandex.browser.portal.auth.impl.AmTokenFetcher
+import com.yandex.browser.portal.auth.impl.PerTldAccountFacadeFactory
+import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
+import com.yandex.browser.portal.auth.impl.PortalAccountPreferences
+import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
+import com.yandex.auth.browser.impl.PassportApiFacadeImpl
+import com.yandex.clid.BrandIdHolder
+import kotlinx.coroutines.CoroutineScope
+import ru.yandex.searchplugin.morda.div.DivDownloaderImpl
 
 private const val HISTOGRAM_LOG_TAG = "Histograms"
 
@@ -728,6 +743,10 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     override fun getRecordHistogramProxy(): RecordHistogramProxyImpl = cacheRecordHistogramProxyImpl()
 
+    /** Unscoped binding (LibPassportAppModule's @Binds): a new initializer for each request. */
+    fun getPassportInAppPushesInitializer(): com.yandex.auth.browser.api.PassportInAppPushesInitializer =
+        com.yandex.auth.browser.impl.PassportInAppPushesInitializerImpl()
+
     private var mPreferencesManagerInstance: PreferencesManager? = null
 
     /**
@@ -921,12 +940,77 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
             )
         }.also { mPassportAccountsProviderImplInstance = it }
 
+    private var mBrandIdHolderInstance: BrandIdHolder? = null
+    private var mAppBrandPackageBridgeInstance: AppBrandPackageBridge? = null
+    private var mPortalUrlsProviderImplInstance: PortalUrlsProviderImpl? = null
+    private var mCookieDomainsProviderImplInstance: CookieDomainsProviderImpl? = null
+    private var mAppIdentityCookiesChangeDispatcherInstance: AppIdentityCookiesChangeDispatcher? = null
+    private var mPortalAccountPreferencesInstance: PortalAccountPreferences? = null
+    private var mPortalAccountFacadeImplInstance: PortalAccountFacadeImpl? = null
+
+    private var mRequestMordaUpdateEventTrackerInstance: ru.yandex.searchplugin.morda.RequestMordaUpdateEventTracker? = null
+
+    fun cacheRequestMordaUpdateEventTracker(): ru.yandex.searchplugin.morda.RequestMordaUpdateEventTracker =
+        mRequestMordaUpdateEventTrackerInstance
+            ?: ru.yandex.searchplugin.morda.RequestMordaUpdateEventTracker().also { mRequestMordaUpdateEventTrackerInstance = it }
+
+    fun cacheBrandIdHolder(): BrandIdHolder =
+        mBrandIdHolderInstance ?: BrandIdHolder(mApplication).also { mBrandIdHolderInstance = it }
+
+    /** Reads the brand id holder and the passport environment only when it pushes them to native. */
+    fun cacheAppBrandPackageBridge(): AppBrandPackageBridge =
+        mAppBrandPackageBridgeInstance ?: AppBrandPackageBridge(
+            Provider<BrandIdHolder> { cacheBrandIdHolder() }, Provider<Any> { cacheInternalPassportEnvironmentProvider() },
+        ).also { mAppBrandPackageBridgeInstance = it }
+
+    fun cachePortalUrlsProviderImpl(): PortalUrlsProviderImpl =
+        mPortalUrlsProviderImplInstance ?: PortalUrlsProviderImpl(
+            cacheBrowserLoadingController(), cacheInternalPassportEnvironmentProvider(), cacheAppBrandPackageBridge(),
+        ).also { mPortalUrlsProviderImplInstance = it }
+
+    fun cacheCookieDomainsProviderImpl(): CookieDomainsProviderImpl =
+        mCookieDomainsProviderImplInstance ?: CookieDomainsProviderImpl().also { mCookieDomainsProviderImplInstance = it }
+
+    fun cacheAppIdentityCookiesChangeDispatcher(): AppIdentityCookiesChangeDispatcher =
+        mAppIdentityCookiesChangeDispatcherInstance ?: AppIdentityCookiesChangeDispatcher(
+            cacheBrowserLoadingController(), cacheCookieDomainsProviderImpl(),
+        ).also { mAppIdentityCookiesChangeDispatcherInstance = it }
+
+    /** The preferences read their urls provider through the holder's provider (the migration of old entries). */
+    fun cachePortalAccountPreferences(): PortalAccountPreferences =
+        mPortalAccountPreferencesInstance ?: PortalAccountPreferences(
+            CommonPreferencesWrapperImpl(), DivDownloaderImpl(Provider<PortalUrlsProviderImpl> { cachePortalUrlsProviderImpl() }),
+        ).also { mPortalAccountPreferencesInstance = it }
+
+    /** The portal account: per-tld facades over passport's accounts and tokens and the web session cookie. */
+    fun cachePortalAccountFacadeImpl(): PortalAccountFacadeImpl =
+        mPortalAccountFacadeImplInstance ?: run {
+            val scope = Provider<CoroutineScope> { cacheSingletonCoroutineScope() }
+            val environment = cacheInternalPassportEnvironmentProvider()
+            val javaFacade = cachePassportApiFacadeJavaImpl()
+            PortalAccountFacadeImpl(
+                cachePortalUrlsProviderImpl(),
+                PerTldAccountFacadeFactory(
+                    cachePortalAccountPreferences(), AmAccountFetcher(cachePassportAccountsProviderImpl()),
+                    AmTokenFetcher(PassportApiFacadeImpl(javaFacade, javaFacade, InternalAccountUidFactory(environment), cacheApplicationCoroutineDispatchersImpl())),
+                    scope, `Yatagan$YazekaAppMainApplicationComponent$PortalWebAccountProviderFactoryImpl`(this),
+                    DivTabStubReporter(cacheRedirLogReporterWrapper()),
+                ),
+                scope,
+            )
+        }.also { mPortalAccountFacadeImplInstance = it }
+
     /** The signed-in account, stored once for passport's database and the profile's account model. */
     fun cacheCurrentAccountStorage(): CurrentAccountStorage =
         mCurrentAccountStorageInstance ?: CurrentAccountStorage(
             CurrentAccountPreferences(mApplication), cacheApplicationCoroutineDispatchersImpl(), CurrentAccountSerializer(),
             Provider { cacheSingletonCoroutineScope() },
         ).also { mCurrentAccountStorageInstance = it }
+
+    private var mAssistantHelperInstance: com.yandex.android.assistant.AssistantHelper? = null
+
+    fun cacheAssistantHelper(): com.yandex.android.assistant.AssistantHelper =
+        mAssistantHelperInstance ?: com.yandex.android.assistant.AssistantHelper(mApplication).also { mAssistantHelperInstance = it }
 
     private var mSyncSnackBarImplInstance: SyncSnackBarImpl? = null
 

@@ -67,7 +67,7 @@ import java.util.Objects
 import com.yandex.experiments.filter.FilterDataProvider
 import org.json.JSONArray
 import org.json.JSONObject
-import org.threeten.bp.`LocalTime$1`
+import ru.talnetro.webview.WebViewSslErrorClock
 import ru.talnetro.webview.WebViewSslErrorHandlerImpl
 import ru.yandex.video.data.`PlaybackParameters$copy$6`
 
@@ -92,8 +92,8 @@ class NucErrorHandlerImpl(
     constructor(context: Context) : this(
         WebViewSslErrorHandlerImpl(
             context.applicationContext.applicationContext,
-            ActionBarPolicy(context.applicationContext),
-            `LocalTime$1`(9)
+            ActionBarPolicy.get(context.applicationContext),
+            WebViewSslErrorClock()
         ),
         0
     )

@@ -2,9 +2,8 @@ package flex.engine.section
 
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.browser.dashboard.DashboardLayoutManagerExtension
-import flex.engine.DocumentEngineLambda1
 
-class SectionsContentControllerAnimationsListener(private val callback: DocumentEngineLambda1)
+class SectionsContentControllerAnimationsListener(private val callback: () -> Unit)
     : RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
 
     override fun onAnimationsFinished() { callback.invoke() }

@@ -7,6 +7,7 @@ import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticL
 
 import core.divkit.wrap.factory.EquableDivDataFactory;
 import core.divkit.wrap.model.EquableDivData;
+import core.kotlinx.parser.polymorphic.SerializerSelector;
 
 import flex.core.model.Section;
 import flex.core.velocity.common.DecodingVelocityMonitoring;
@@ -80,7 +81,7 @@ public final class DivkitDocumentParserExtension implements DocumentParserExtens
             }
             // Reached for every classId other than 0 and 1.
             default: {
-               SectionContentParser contentParser = new SectionContentParser((SwipeTabMap)this.divkitParseLoggerFactory, (DecodingVelocityMonitoring)this.equableDivDataFactory, (CoroutineDispatcher)this.equableDivPatchDataFactory);
+               SectionContentParser contentParser = new SectionContentParser((SerializerSelector)this.divkitParseLoggerFactory, (DecodingVelocityMonitoring)this.equableDivDataFactory, (CoroutineDispatcher)this.equableDivPatchDataFactory);
                sb.contextual(Reflection.getOrCreateKotlinClass(SectionContent.class), contentParser);
                return;
             }

@@ -7,27 +7,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
-import androidx.camera.video.`Recorder$1`
-import androidx.compose.foundation.text.validateOriginalToTransformed
-import androidx.compose.foundation.text.validateTransformedToOriginal
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.composeImmediateRuntimeError
-import androidx.compose.ui.text.input.OffsetMapping
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.media3.container.Mp4Box
-import androidx.media3.datasource.DataSource
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.extractor.mp4.BoxParser
+import androidx.fragment.app.FragmentTransaction
 import coil.util._Lifecycles
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.extractor.mp4.Atom
-import com.google.android.exoplayer2.extractor.mp4.AtomParsers
-import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.util.ParsableByteArray
-import com.google.android.exoplayer2.util.Util
 import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.experiments.CoralAliceDecoration
 import com.yandex.alice.quark.api.oknyx.OknyxDecoration
@@ -50,7 +33,10 @@ import ru.yandex.searchlib.widget.ext.preferences.WidgetPreviewSettings
 /**
  * Shared holder of a `text` object and two ints whose meaning depends on [classId].
  */
-class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : OffsetMapping, Applier<Any?>, DataSource.Factory, BoxParser.SampleSizeBox, AtomParsers.SampleSizeBox, `InfoBarListeners$Dismiss`, RTMEncodedVarsStringBuilder, BlobLoader.Consumer, WidgetLayoutSettings {
+class Cursor private constructor(@JvmField val classId: Int, @JvmField var text: Any?, @JvmField var count: Int, @JvmField var position: Int) : `InfoBarListeners$Dismiss`, RTMEncodedVarsStringBuilder, BlobLoader.Consumer, WidgetLayoutSettings {
+    // Cut (no file creates these branches): copies of library internals, namely Compose's offset
+    // applier and validating offset mapping, media3's HTTP data source factory and the mp4 sample
+    // size boxes of exoplayer and media3.
 
     /**
      * In both this and the next constructor the last Int becomes classId, while the other two Ints
@@ -62,53 +48,11 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
      * position walks the array from 0, and hasNext stays true while it is below the array length.
      */
     constructor(result: CharArray) : this(0, result, result.size, 0)
-    /**
-     * Reads two unsigned ints from offset 12: a fixed sample size, then the sample count.
-     */
-    constructor(atom: Atom.LeafAtom, format: Format) : this(6, atom.data, 0, 0) {
-        this.text = atom.data
-        (text as ParsableByteArray).setPosition(12)
-        var sampleSize = (text as ParsableByteArray).readUnsignedIntToInt()
-        if ("audio/raw" == format.sampleMimeType) {
-            val pcmFrameSize = Util.getPcmFrameSize(format.pcmEncoding, format.channelCount)
-            // For raw PCM, a fixed size of 0 or one that is not a whole number of frames is
-            // replaced by one frame. Example: 16-bit stereo gives 4, so a stored 6 becomes 4.
-            if (sampleSize == 0 || sampleSize % pcmFrameSize != 0) {
-                Log.w()
-                sampleSize = pcmFrameSize
-            }
-        }
-        // -1 means every sample stores its own size, which readNextSampleSize then reads from the
-        // data one at a time.
-        count = if (sampleSize == 0) -1 else sampleSize
-        // The sample count is kept in position and returned by getSampleCount.
-        position = (text as ParsableByteArray).readUnsignedIntToInt()
-    }
-
     constructor(context: Context, decoration: CoralAliceDecoration) : this(8, ArgbEvaluator(), 0, 0) {
         val oknyxFlags: OknyxDecoration = Alice2Flags.toOknyxDecoration(context, decoration)
         // A zero primaryColor or secondaryColor selects the resource colour for that slot.
         count = if (oknyxFlags.primaryColor != 0) oknyxFlags.spiritPrimaryColor else ContextCompat.getColor(context, R.color.oknyx_spirit_color)
         position = if (oknyxFlags.secondaryColor != 0) oknyxFlags.spiritSecondaryColor else ContextCompat.getColor(context, R.color.oknyx_spirit_color)
-    }
-
-    /**
-     * Same layout as the other box constructor, but with media3 types. classId 5 tells
-     * readNextSampleSize which array type to cast to.
-     */
-    constructor(box: Mp4Box.LeafBox, format: androidx.media3.common.Format) : this(5, box.data, 0, 0) {
-        text = box.data
-        (text as androidx.media3.common.util.ParsableByteArray).setPosition(12)
-        var sampleSize = (text as androidx.media3.common.util.ParsableByteArray).readUnsignedIntToInt()
-        if ("audio/raw" == format.sampleMimeType) {
-            val i: Int = format.channelCount * androidx.media3.common.util.Util.getByteDepth(format.pcmEncoding)
-            if (sampleSize == 0 || sampleSize % i != 0) {
-                androidx.media3.common.util.Log.w("Audio sample size mismatch. stsd sample size: $i, stsz sample size: $sampleSize")
-                sampleSize = i
-            }
-        }
-        count = if (sampleSize == 0) -1 else sampleSize
-        position = (text as androidx.media3.common.util.ParsableByteArray).readUnsignedIntToInt()
     }
 
     /**
@@ -148,8 +92,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
 
     constructor(text: WidgetPreviewSettings, position: Int, count: Int) : this(20, text, count, position)
 
-    constructor(text: Applier<*>, count: Int) : this(3, text, count, 0)
-
     constructor(function: Function0<*>, count: Int, position: Int) : this(1, function as Lambda<*>, count, position)
 
     constructor(i: Int) : this(i, null, 0, 0) {
@@ -161,13 +103,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
                 this.position = 0
             }
             21 -> Unit
-            else -> {
-                val sq = `Recorder$1`(12)
-                this.text = sq
-                // count and position are handed to DefaultHttpDataSource in createDataSource.
-                this.count = 8000
-                this.position = 8000
-            }
         }
     }
 
@@ -213,44 +148,21 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         sb.append(s).append("=").append(chars)
     }
 
-    override fun apply(instance: Any?, block: Function2<Any?, Any?, Unit>) {
-        (text as Applier<Any?>).apply(instance, block)
-    }
-
-    override fun createDataSource(): DataSource {
-        return DefaultHttpDataSource(count, position, text as `Recorder$1`)
-    }
-
-    /**
-     * position counts the down calls not yet matched by up.
-     */
-    override fun down(result: Any?) {
-        ++position
-        (text as Applier<Any?>).down(result)
-    }
-
-    override val current: Any?
-        get() = (text as Applier<*>).current
-
     override fun getDefaultLinesCount(): Int {
         return 1
     }
 
-    override fun getEnabledElementIds(context: Context, i: Int): MutableList<*> {
+    override fun getEnabledElementIds(context: Context, i: Int): List<String> {
         // Any i other than 0 yields the shared empty list.
         return if (i == 0) {
-            (text as WidgetSettings).getEnabledElementIds(context, position)
+            (text as WidgetSettings).getEnabledElementIds(context, position) as List<String>
         } else {
-            Collections.EMPTY_LIST
+            Collections.emptyList()
         }
     }
 
     override fun getFixedLinesCount(): Int {
         return 0
-    }
-
-    override fun getFixedSampleSize(): Int {
-        return count
     }
 
     override fun getMaxElementsPerLine(): Int {
@@ -261,39 +173,21 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         return 1
     }
 
-    override fun getSampleCount(): Int {
-        return position
-    }
-
     fun hasNext(): Boolean {
         return position < count
     }
 
-    override fun insertBottomUp(index: Int, decoration: Any?) {
-        (text as Applier<Any?>).insertBottomUp(index + (if (position == 0) count else 0), decoration)
-    }
-
-    override fun insertTopDown(i: Int, decoration: Any?) {
-        (text as Applier<Any?>).insertTopDown(i + if (position == 0) count else 0, decoration)
-    }
-
     fun isRoot(): Boolean {
         val childFragmentManager = (text as SovetnikFlexDocumentFragment).childFragmentManager
-        return childFragmentManager.mFragmentStore.getFragments().size == 1
+        return childFragmentManager.fragments.size == 1
     }
 
     fun isRootCreated(): Boolean {
-        return (text as SovetnikFlexDocumentFragment).childFragmentManager.mFragmentStore.getFragments().isNotEmpty()
+        return (text as SovetnikFlexDocumentFragment).childFragmentManager.fragments.isNotEmpty()
     }
 
     fun look(): Char {
         return (text as CharArray)[position]
-    }
-
-    override fun move(from: Int, to: Int, count: Int) {
-        // The same depth-0 offset as the insert methods, added to both ends of the move.
-        val offset: Int = if (position == 0) this.count else 0
-        (text as Applier<*>).move(from + offset, to + offset, count)
     }
 
     fun move() {
@@ -396,40 +290,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
     }
 
 
-    override fun originalToTransformed(offset: Int): Int {
-        val r = (text as OffsetMapping).originalToTransformed(offset)
-        // Only offsets within 0..count, the original length, are validated against position, the
-        // transformed length.
-        if (offset >= 0 && offset <= count) {
-            validateOriginalToTransformed(r, position, offset)
-        }
-        return r
-    }
-
-    override fun readNextSampleSize(): Int {
-        // The cast must match the constructor used, or it throws ClassCastException.
-        return when (classId) {
-            5 -> if (count == -1) {
-                (text as androidx.media3.common.util.ParsableByteArray).readUnsignedIntToInt()
-            } else {
-                count
-            }
-            else -> if (count == -1) {
-                (text as ParsableByteArray).readUnsignedIntToInt()
-            } else {
-                count
-            }
-        }
-    }
-
-    override fun remove(index: Int, count: Int) {
-        (text as Applier<*>).remove(index + (if (position == 0) this.count else 0), count)
-    }
-
-    override fun reuse() {
-        (text as Applier<*>).reuse()
-    }
-
     /**
      * Indexed [y][x], so y must be below the row count and x below the column count. The value is
      * truncated to a byte.
@@ -462,15 +322,6 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         }
     }
 
-    override fun transformedToOriginal(offset: Int): Int {
-        val r = (text as OffsetMapping).transformedToOriginal(offset)
-        // The reverse check: offsets within 0..position are validated against count.
-        if (offset >= 0 && offset <= position) {
-            validateTransformedToOriginal(r, count, offset)
-        }
-        return r
-    }
-
     fun tryGoRoot() {
         val fragment: Fragment = text as SovetnikFlexDocumentFragment
         // Only runs when more than one child fragment exists. It pops back to one, then shows the
@@ -479,21 +330,9 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
             while (!isRoot()) {
                 fragment.childFragmentManager.popBackStackImmediate()
             }
-            val childFragmentManager: FragmentManager = fragment.childFragmentManager
-            val transaction = BackStackRecord(childFragmentManager)
-            transaction.show(fragment.childFragmentManager.mFragmentStore.getFragments().last())
-            transaction.commitInternal(true, true)
-        }
-    }
-
-    override fun up() {
-        if (position <= 0) {
-            // An up without a matching down reports an error instead of letting the depth go
-            // negative.
-            composeImmediateRuntimeError("OffsetApplier up called with no corresponding down")
-        } else {
-            --position
-            (text as Applier<*>).up()
+            val transaction = fragment.childFragmentManager.beginTransaction()
+            transaction.show(fragment.childFragmentManager.fragments.last())
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -521,7 +360,7 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
          * Sets custom animations on [record] only when [transit] is true.
          */
         @JvmStatic
-        fun setFragmentAnimationsIfNeeded(cursor: Cursor, record: BackStackRecord, transit: Boolean, enter: Int = R.anim.static_animation, popEnter: Int = 0, exit: Int = cursor.count, popExit: Int = 0) {
+        fun setFragmentAnimationsIfNeeded(cursor: Cursor, record: FragmentTransaction, transit: Boolean, enter: Int = R.anim.static_animation, popEnter: Int = 0, exit: Int = cursor.count, popExit: Int = 0) {
             if (transit) {
                 // Nothing happens when transit is false. The default exit comes from cursor.count
                 // and goes in the first argument slot.

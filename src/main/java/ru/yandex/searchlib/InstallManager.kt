@@ -108,7 +108,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.internal.connection.RouteSelector
 import org.chromium.media.PhotoCapabilities
-import ru.rustore.sdk.appupdate.Z
+import ru.rustore.sdk.appupdate.SdkComponentHolder2
 import ru.rustore.sdk.pushclient.y.b
 import ru.yandex.searchplugin.morda.teaser.ContextfulTeaser
 import ru.yandex.searchplugin.translate.TranslateTtsListenerImpl
@@ -230,7 +230,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
      * update callback.
      */
     constructor(
-        mNotificationPreferences: Z,
+        mNotificationPreferences: SdkComponentHolder2,
         mClidManager: GeoSettingsAdapter,
         mBarSplashConfig: ExecutorService,
         mAppContext: Context,
@@ -498,24 +498,24 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         widgetConfig: WeatherWidgetConfig,
         config: FeatureConfigurator?,
     ): AndroidOcrRepository {
-        val pack = this.mNotificationPreferences as Z
-        val context = pack.b_2 as ContextfulTeaser?
+        val pack = this.mNotificationPreferences as SdkComponentHolder2
+        val context = pack.secondary as ContextfulTeaser?
         val state = `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(dataState)
         if (state == 1) {
             return WidgetViewPlaceholdersUpdater(
-                pack.a as Context,
+                pack.primary as Context,
                 context,
-                pack.c as ExecutorService,
+                pack.tertiary as ExecutorService,
                 R.layout.widget_weather_nowcast_placeholder,
                 widgetConfig
             )
         }
         if (state == 2) {
             return WidgetViewDataUpdater(
-                pack.a as Context,
+                pack.primary as Context,
                 context,
-                pack.c as ExecutorService,
-                pack.d as ImageLoaderAdapter,
+                pack.tertiary as ExecutorService,
+                pack.quaternary as ImageLoaderAdapter,
                 this,
                 widgetConfig,
                 config
@@ -523,18 +523,18 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         }
         if (state != 4) {
             return WidgetViewLocationErrorUpdater(
-                pack.a as Context,
+                pack.primary as Context,
                 context,
-                pack.c as ExecutorService,
+                pack.tertiary as ExecutorService,
                 R.layout.widget_weather_nowcast_error_view,
                 widgetConfig,
                 1
             )
         }
         return WidgetViewLocationErrorUpdater(
-            pack.a as Context,
+            pack.primary as Context,
             context,
-            pack.c as ExecutorService,
+            pack.tertiary as ExecutorService,
             R.layout.widget_weather_nowcast_geo_not_allowed_view,
             widgetConfig,
             0

@@ -59,7 +59,7 @@ import okio.Path$Companion;
 
 import org.chromium.base.storage.JsonToPreferencesReader;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.searchplugin.dagger.Yatagan$BottomSheetComponent;
 import ru.yandex.searchplugin.dagger.Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl;
@@ -191,7 +191,7 @@ public final class MainActivityProvider implements Provider {
                 return (HistogramBridge) ((Yatagan$FeedSdkComponent$DoubleCheck) target).get();
 
             case 8:
-                return ((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) ((K) target).b).cacheDivPopupStateProvider();
+                return ((Yatagan$YazekaAppMainApplicationComponent) ((BottomNavigationDependencies) target).applicationComponent).cacheDivPopupStateProvider();
 
             case 9:
                 return (Logger) ((ThreadSafeLazy) target).get();

@@ -5,7 +5,7 @@ import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.egl.EGLDisplay
-import yads.ImageRecognizer
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraPreviewRenderThread
 
 /**
  * Runnable executed on renderThread's handler: drops the current window surface and, for a
@@ -13,7 +13,7 @@ import yads.ImageRecognizer
  */
 class SurfaceTextureCommand(
     val kind: Int,
-    private val renderThread: ImageRecognizer,
+    private val renderThread: CameraPreviewRenderThread,
     private val texture: SurfaceTexture?
 ) : Runnable {
 

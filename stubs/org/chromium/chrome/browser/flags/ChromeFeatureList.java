@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.flags;
 
 public class ChromeFeatureList {
-    public static Object sForceTranslucentNotificationTrampoline;
+    public static org.chromium.components.cached_flags.CachedFlag sForceTranslucentNotificationTrampoline;
 
     public static Object sPostGetMyMemoryStateToBackground;
 }

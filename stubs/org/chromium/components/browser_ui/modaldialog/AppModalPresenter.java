@@ -12,6 +12,9 @@ public class AppModalPresenter {
 
     public boolean mDialog;
 
+    /** Answers the shown dialog's dismissal once, with the dismissal cause. */
+    public org.chromium.base.Callback<Integer> mDismissCallback;
+
     public Object mDialogView;
 
     public boolean mFixedMargin;

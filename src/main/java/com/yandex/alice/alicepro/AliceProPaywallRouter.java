@@ -2,7 +2,7 @@ package com.yandex.alice.alicepro;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import coil.ImageLoader$Builder;
+import com.yandex.alice.FragmentSwitchDelegate;
 
 import com.yandex.alice.ActivityModel;
 import com.yandex.alice.AliceActivityLogic;
@@ -49,12 +49,11 @@ public final class AliceProPaywallRouter implements AliceProRouter {
     @Override
     public void route() {
         AliceActivityLogic aliceActivityLogic = promotionOpener.mDelegate;
-        ImageLoader$Builder fragmentSwitchDelegate = aliceActivityLogic.mFragmentSwitchDelegate;
+        FragmentSwitchDelegate fragmentSwitchDelegate = aliceActivityLogic.mFragmentSwitchDelegate;
         AliceV2PromotionFragment fragment = new AliceV2PromotionFragment();
         // The dialog id and the fragment tag are the same string and should stay in sync.
         DialogId dialogId = new DialogId("alice_v2_promotion", null);
-        // Throws ClassCastException if componentRegistry is not a TransactionsController.
-        FragmentTransaction transaction = ((TransactionsController) fragmentSwitchDelegate.componentRegistry)
+        FragmentTransaction transaction = fragmentSwitchDelegate.fragmentTransactions
                 .createAddFragmentTransaction(fragment, "alice_v2_promotion", dialogId, true);
         aliceActivityLogic.mTransactionsController.commitTransactionSafe(transaction);
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.caverock.androidsvg.SVG;
+import com.yandex.alice.FragmentViewSwitcher;
 import com.yandex.alice.TransactionsController;
 import com.yandex.alice.list.ChatListFragment;
 import com.yandex.alicekit.core.slideup.SlidingBehavior;
@@ -316,7 +316,7 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
                 // 0.5 and alpha (int)(0.25 * 0.5 * 255) = 31. At capture alpha is 63.
                 float p = MathUtils.clamp(1f * (owner.mCurrentOffset - owner.mOffsetWhenCaptured) / width, 0f, 1f);
                 int alpha = MathUtils.clamp((int) (0.25 * (1 - p) * 0xFF), 0, 0xFF);
-                SVG rootView = (SVG) owner.mOnDismissedListener.consumeMessage;
+                FragmentViewSwitcher rootView = (FragmentViewSwitcher) owner.mOnDismissedListener.consumeMessage;
                 rootView.updateShadowAlpha(alpha);
             }
         }
@@ -350,13 +350,13 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
                         fragmentManager.popBackStackImmediate();
                         controller.notifyZOrderChanged();
                     }
-                    SVG rootView = (SVG) listener.consumeMessage;
+                    FragmentViewSwitcher rootView = (FragmentViewSwitcher) listener.consumeMessage;
                     rootView.updateShadowAlpha(0);
                 } else {
                     SimpleActor listener = owner.mOnDismissedListener;
                     TransactionsController controller = (TransactionsController) listener.messageQueue;
                     TransactionsController scope = (TransactionsController) listener.scope;
-                    SVG viewSwitcher = scope.mViewSwitcher;
+                    FragmentViewSwitcher viewSwitcher = scope.mViewSwitcher;
                     FragmentActivity activity = scope.mActivity;
                     Fragment inactiveFragment = viewSwitcher.getInactiveFragment();
                     if (inactiveFragment != null) {
@@ -371,7 +371,7 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
                         controller.commitTransactionSafe(transaction);
                         listener.remainingMessages = null;
                     }
-                    SVG rootView = (SVG) listener.consumeMessage;
+                    FragmentViewSwitcher rootView = (FragmentViewSwitcher) listener.consumeMessage;
                     rootView.updateShadowAlpha(0);
                 }
             }
@@ -387,7 +387,7 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
             SimpleActor listener = owner.mOnDismissedListener;
             TransactionsController controller = (TransactionsController) listener.messageQueue;
             TransactionsController scope = (TransactionsController) listener.scope;
-            SVG viewSwitcher = scope.mViewSwitcher;
+            FragmentViewSwitcher viewSwitcher = scope.mViewSwitcher;
             FragmentActivity activity = scope.mActivity;
             Fragment inactiveFragment = viewSwitcher.getInactiveFragment();
             // Reuses the inactive fragment underneath when one exists and is not being removed.
@@ -404,7 +404,7 @@ public class DetailBehavior extends ForwardBehavior<SlidingBehavior> {
             ChatListFragment fragment = new ChatListFragment();
             listener.remainingMessages = fragment;
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            View container = ((FrameLayout) viewSwitcher.cssRules).getChildAt(0);
+            View container = viewSwitcher.mRoot.getChildAt(0);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.no_anim, R.anim.slide_out_right, 0, 0);
             transaction.replace(container.getId(), fragment, "chat_list");

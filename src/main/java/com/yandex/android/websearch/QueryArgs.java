@@ -123,6 +123,16 @@ public final class QueryArgs implements Parcelable {
         public ParamMap(int capacity) {
             mMap = new HashMap<>(capacity);
         }
+
+        /** As a permission request's answers: whether this permission was granted. */
+        public boolean isPermissionGranted(String permission) {
+            return Boolean.TRUE.equals(mMap.get(permission));
+        }
+
+        /** As a permission request's answers: whether any was asked and every one granted. */
+        public boolean areAllPermissionsGranted() {
+            return !mMap.isEmpty() && !mMap.containsValue(Boolean.FALSE);
+        }
     }
 
     public static final class DataConverter {

@@ -273,7 +273,7 @@ public final class LogoAnimator$$ExternalSyntheticLambda0 implements Runnable {
                 AutofillPasswordGeneratorBottomSheetController autofillPasswordGeneratorBottomSheetController = (AutofillPasswordGeneratorBottomSheetController) obj;
                 // The sheet is marked hidden and the dialog reference is dropped together, so no
                 // stale dialog outlives its showing state.
-                autofillPasswordGeneratorBottomSheetController.setShowing$1(false);
+                autofillPasswordGeneratorBottomSheetController.setShowing(false);
                 autofillPasswordGeneratorBottomSheetController.lastDialog = null;
                 return;
             case 11:

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
-import coil.util._Collections;
 
 import com.yandex.alicekit.core.location.GeoPoint;
 import com.yandex.browser.LocationProvider;
@@ -79,7 +78,7 @@ public final class MordaGeoLocationProviderImpl implements MordaGeoLocationProvi
                 LocationManager gpsDelegate = locationManager.mDelegate;
                 // GPS is preferred, and the network provider is queried only when the GPS fix
                 // fails the validity check.
-                AliceKitGeoLocation gpsLocation = _Collections.toGeoLocation(gpsDelegate == null ? null : gpsDelegate.getLastKnownLocation("gps"));
+                AliceKitGeoLocation gpsLocation = AliceKitGeoLocation.toGeoLocation(gpsDelegate == null ? null : gpsDelegate.getLastKnownLocation("gps"));
                 if (Command.isGeoLocationValid(gpsLocation)) {
                     location = gpsLocation;
                 } else {
@@ -90,7 +89,7 @@ public final class MordaGeoLocationProviderImpl implements MordaGeoLocationProvi
                         locationManager.mDelegate = (LocationManager) context.getSystemService("location");
                     }
                     LocationManager networkDelegate = locationManager.mDelegate;
-                    AliceKitGeoLocation networkLocation = _Collections.toGeoLocation(networkDelegate == null ? null : networkDelegate.getLastKnownLocation("network"));
+                    AliceKitGeoLocation networkLocation = AliceKitGeoLocation.toGeoLocation(networkDelegate == null ? null : networkDelegate.getLastKnownLocation("network"));
                     if (Command.isGeoLocationValid(networkLocation)) {
                         location = networkLocation;
                     } else {

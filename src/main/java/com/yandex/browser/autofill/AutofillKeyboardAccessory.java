@@ -319,7 +319,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
         Iterator iterator = indexedSuggestions.iterator();
         while (iterator.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) iterator.next();
-            int suggestionId = ((AutofillSuggestion) indexedValue.value).mSuggestionId;
+            int suggestionId = ((AutofillSuggestion) indexedValue.getValue()).mSuggestionId;
             // The first suggestion with id 200 or 201 wins. Id 201 starts the switch checked and
             // id 200 unchecked.
             if (suggestionId == 200 || suggestionId == 201) {
@@ -332,8 +332,8 @@ public class AutofillKeyboardAccessory extends LinearLayout {
         if (savePasswordValue != null) {
             NodeChain nodeChain = this.mSuggestionContainer;
             UpdatedTabFactory robolectricTabsProvider = (UpdatedTabFactory) nodeChain.innerCoordinator;
-            AutofillSuggestion savePasswordSuggestion = (AutofillSuggestion) savePasswordValue.value;
-            int index = savePasswordValue.index;
+            AutofillSuggestion savePasswordSuggestion = (AutofillSuggestion) savePasswordValue.getValue();
+            int index = savePasswordValue.getIndex();
             AutofillKeyboardAccessory container = (AutofillKeyboardAccessory) robolectricTabsProvider.tabFactory;
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
             int resource = R.layout.bro_save_password_keyboard_accessory;
@@ -466,7 +466,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                 while (iterator3.hasNext()) {
                     Object next2 = iterator3.next();
                     IndexedValue indexedValue4 = (IndexedValue) next2;
-                    AutofillSuggestion suggestion = (AutofillSuggestion) indexedValue4.value;
+                    AutofillSuggestion suggestion = (AutofillSuggestion) indexedValue4.getValue();
                     // Suggestions with id 209 and cards of type 3 get no view in this loop.
                     boolean corpCardView = suggestion.mSuggestionId == 209;
                     int cardType = suggestion.mYandexCardType;
@@ -521,10 +521,10 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                                 OverlayActivity$$ExternalSyntheticLambda1 cardClickListener = new OverlayActivity$$ExternalSyntheticLambda1(7, cardContainer, webContents2);
                                 builder2.setOnClickListener(cardClickListener);
                             } else {
-                                int index2 = indexedValue4.index;
+                                int index2 = indexedValue4.getIndex();
                                 builder2.setTag(Integer.valueOf(index2));
                                 builder2.setOnClickListener(cardContainer);
-                                if (((AutofillSuggestion) indexedValue4.value).mIsDeletable) {
+                                if (((AutofillSuggestion) indexedValue4.getValue()).mIsDeletable) {
                                     builder2.setOnLongClickListener(cardContainer);
                                 }
                             }
@@ -565,7 +565,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                 while (iterator5.hasNext()) {
                     Object next4 = iterator5.next();
                     IndexedValue indexedValue5 = (IndexedValue) next4;
-                    AutofillSuggestion suggestion = (AutofillSuggestion) indexedValue5.value;
+                    AutofillSuggestion suggestion = (AutofillSuggestion) indexedValue5.getValue();
                     boolean generatePasswordSuggestion = suggestion.isPasswordGeneration();
                     String sublabel = suggestion.mSublabel;
                     String suggestionLabel = suggestion.mLabel;
@@ -682,7 +682,7 @@ public class AutofillKeyboardAccessory extends LinearLayout {
                     int index3 = suggestion.mSuggestionId;
                     // Id 34 gets no tag and no click or long-click handlers.
                     if (index3 != 34) {
-                        int index4 = indexedValue5.index;
+                        int index4 = indexedValue5.getIndex();
                         suggestionView.setTag(Integer.valueOf(index4));
                         // By default the container handles clicks through the index tag. Id 207
                         // has its own handler, and a generation suggestion with a non-empty label

@@ -5,16 +5,17 @@ import J.N;
 import android.content.SharedPreferences;
 
 import com.yandex.auth.browser.api.PassportEnvironmentProvider;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.clid.BrandIdHolder;
 
 import org.chromium.chrome.browser.yandex.UserCountryService;
 
-public final class AppBrandPackageBridge {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrandIdHolderLazy;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPassportEnvironmentProvider;
+import javax.inject.Provider;
 
-    public AppBrandPackageBridge(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl brandIdHolderLazy, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passportEnvironmentProvider) {
+public final class AppBrandPackageBridge {
+    public final Provider mBrandIdHolderLazy;
+    public final Provider mPassportEnvironmentProvider;
+
+    public AppBrandPackageBridge(Provider brandIdHolderLazy, Provider passportEnvironmentProvider) {
         this.mBrandIdHolderLazy = brandIdHolderLazy;
         this.mPassportEnvironmentProvider = passportEnvironmentProvider;
     }
@@ -28,8 +29,8 @@ public final class AppBrandPackageBridge {
         BrandIdHolder holder = (BrandIdHolder) this.mBrandIdHolderLazy.get();
         // Preferences are read even when the holder already has a brand id. A missing stored id
         // becomes an empty string.
-        SharedPreferences preferences = (SharedPreferences) holder.sharedPreferences.getValue();
-        String brandId = holder.brandId;
+        SharedPreferences preferences = holder.getSharedPreferences();
+        String brandId = holder.getBrandId();
         // Falls back to the stored brand id when the holder has none
         N.MVtFexAL(userCountry, brandId == null ? preferences.getString("brand_id", "") : brandId, ((PassportEnvironmentProvider) this.mPassportEnvironmentProvider.get()).getEnvironmentSubdomain());
     }

@@ -25,6 +25,7 @@ import com.yandex.browser.tabs.TabLoadHandlerFakeLoadObservers;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.tabs.content.SafeIdnTabUrlFactory;
 import com.yandex.browser.tabs.controls.TabTypeController;
+import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.utils.ResumedAfterPauseTracker;
@@ -163,7 +164,7 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
             // The tab type is updated only when a TabTypeController is bound.
             if (lazy != null) {
                 TabTypeController tabTypeController = (TabTypeController) lazy.get();
-                int i = LoggerApp.resolveTabType(fakeTitle);
+                TabTypeController$TabType i = LoggerApp.resolveTabType(fakeTitle);
                 // Java reads the left operand before the assignment, so observers are notified
                 // only when the type actually changes.
                 if (tabTypeController.mActiveTabType != (tabTypeController.mActiveTabType = i)) {
@@ -209,11 +210,11 @@ public final class ColdStartController implements ActivityCreate, ActivityCreate
                         tabGroupTab.getId(),
                         tabGroupTab.getTitle(),
                         tabGroupTab.getDeviceType(),
-                        groupHomeInfo != null ? Integer.valueOf(groupHomeInfo.windowNumber) : null);
+                        groupHomeInfo != null ? Integer.valueOf(groupHomeInfo.getWindowNumber()) : null);
             }
             // Without a group factory, the tab count and active tab are taken from the default
             // group.
-            TabGroupId id = groupState != null ? (TabGroupId) groupState.localMac : DefaultTabGroupId.INSTANCE;
+            TabGroupId id = groupState != null ? groupState.id : DefaultTabGroupId.INSTANCE;
             TabController activeTab = this.mTabModel.activeTabInGroup(id);
             int searchEngineCode = searchEnginesManager.getDefaultSearchEngine();
             String searchEngineName = searchEnginesManager.getDefaultSearchEngineName();

@@ -6,7 +6,7 @@ import com.yandex.browser.tabs.`WebContentsScrollTracker$Observer`
 import android.content.Context
 import android.os.Handler
 import android.widget.TextView
-import com.facebook.internal.Utility
+import com.yandex.browser.tabs.NeuroPageUtils
 import com.yandex.browser.books.data.db.SearchCallback
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
@@ -306,7 +306,7 @@ class LongTapSearchSelectionController(
                     val infoBarController = observer.owner as LongTapInfoBarController
                     val activeTab: ActiveTabHolder? = infoBarController.mActiveTab
                     if (activeTab != null) {
-                        Utility.isNeuroPage(activeTab.value)
+                        NeuroPageUtils.isNeuroPage(activeTab.value)
                     }
                     if (activeTab != null) {
                         val tab: BaseTabController? = activeTab.value

@@ -58,7 +58,7 @@ import com.yandex.browser.devtools.FirstStartMetricsStatus;
 import com.yandex.browser.di.CustomTabDivSovetnikComponentProvider;
 import com.yandex.browser.di.CustomTabDivSovetnikComponentProvider$$ExternalSyntheticLambda0;
 import com.yandex.browser.di.CustomTabSlowVideoDeterminerComponentProvider;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.fullscreen.SystemUiVisibilityHelper;
 import com.yandex.browser.helpers.CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1;
 import com.yandex.browser.helpers.FeedbackHelperImpl;
@@ -116,7 +116,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         // Runs before attachBaseContext, so only application-level objects are taken here.
         Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) MainRoot.INSTANCE.getComponent();
         appComponent.getClass();
-        FlexNtpPreloader$$ExternalSyntheticLambda1 dispatcherFactory = new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 3);
+        FlexNtpPreloaderSupplier dispatcherFactory = new FlexNtpPreloaderSupplier(this, 3);
         ColdStartInfo coldStartInfo = appComponent.accessColdStartInfo();
         RecordHistogramProxyImpl histogramProxy = appComponent.cacheRecordHistogramProxyImpl();
         EventWriter eventWriter = appComponent.accessEventWriter();
@@ -132,7 +132,7 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
         loggingController.coldStartInfo = coldStartInfo;
         // The frame draw dispatcher is resolved lazily on first use in onResume or onPause, not at
         // construction.
-        loggingController.dispatcherProvider = LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(dispatcherFactory, 5));
+        loggingController.dispatcherProvider = LazyProvider.lazy(new FlexNtpPreloaderSupplier(dispatcherFactory, 5));
         loggingController.reporter = new AssertionDialog(histogramProxy, eventWriter, metricsStatus);
         // One listener instance is kept, so the addObserver in onResume and the removeObserver in
         // onPause refer to the same object.

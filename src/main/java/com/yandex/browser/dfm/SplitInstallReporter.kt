@@ -82,7 +82,7 @@ import javax.inject.Provider
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -403,8 +403,9 @@ class SplitInstallReporter : DashboardInfoRequestBuilder, PermissionCallback, In
     override fun getSessionRestoreBgDelayBlockCount(): Int =
         (reporter as StartupTimeDelayImpl).mFeature.getDelayParam("session_restore_bg_delay_blocks_sentry")
 
-    override fun getState(): StateFlowImpl<*> =
-        reporter as StateFlowImpl<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getState(): StateFlow<String> =
+        reporter as StateFlow<String>
 
     override fun getToken(): String? =
         (reporter as PortalAccountFacadeImpl).getToken()

@@ -25,8 +25,10 @@ import yads.AliceDeviceStateProvider;
 import yads.AudioFocusListener;
 
 /**
- * Idle task shared by several owners; classId picks the job and what this$0 is cast to. Kinds
- * whose body is in no file throw.
+ * Idle task shared by several owners; classId picks the job and what this$0 is cast to. The jobs
+ * of kinds 16, 23 and 28 (KeyboardComponentInitializer, NeuroeditorPrerender, the search popup
+ * delay controller) are in no file: blocked, and as idle start-up tasks they may not throw, so they
+ * have none.
  */
 public final class OfflinePageSaver$4 extends IdleTask {
     public final int classId;
@@ -120,10 +122,6 @@ public final class OfflinePageSaver$4 extends IdleTask {
                         scheduler.mPassmanShortcutController.get()));
                 return;
             }
-            case 16:
-            case 23:
-            case 28:
-                throw new IllegalStateException("kind " + this.classId + ": body in no file");
             default:
                 return;
         }

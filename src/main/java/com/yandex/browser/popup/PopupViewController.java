@@ -183,6 +183,20 @@ public final class PopupViewController implements Observable, ActivityDestroy, A
                 .addOnAttachStateChangeListener(mWindowAttachListener);
     }
 
+    // The sentry layout's views dismiss with the reasons DismissClickListener maps: the close
+    // button 0, the main button 2, the top background (outbound) 3.
+    public final void onCloseButtonClicked() {
+        dismissAndNotify(0);
+    }
+
+    public final void onButtonClicked() {
+        dismissAndNotify(2);
+    }
+
+    public final void onOutboundClicked() {
+        dismissAndNotify(3);
+    }
+
     public final void dismissAndNotify(int dismissReason) {
         // Does nothing without a live window: listeners are not told, and a pending show is kept.
         if (mPopupWindow != null) {

@@ -17,14 +17,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.util._Collections
-import com.google.common.math.LongMath
 import com.yandex.android.common.assertion.AssertEnvironment
 import com.yandex.android.common.assertion.DisableAssertsSpec
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.bar.NavigationBarColorSource
 import com.yandex.browser.base.ui.StatusBarColorSource
 import com.yandex.browser.base.utils.Callback
-import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.base.utils.ViewUtils
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.books.databinding.LibraryBannerBinding
@@ -47,7 +45,7 @@ import com.yandex.browser.sync.signin.portal.PortalAuthSigninHelper
 import com.yandex.browser.tablist.view.grid.folder.TabFolderFooterBinding
 import com.yandex.browser.tabs.controls.BrowserControlsHolder
 import com.yandex.browser.tabs.nativeui.BaseSwipeGestureDetector
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
+import com.yandex.browser.tabs.nativeui.SwipeController
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.turboapps.api.mojom.AuthResult
 import com.yandex.browser.turboapps.api.mojom.PortalAuthError
@@ -166,7 +164,7 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
                     "Missing required view with ID: " + bottomIslandView.resources.getResourceName(missingId)
                 )
             }
-            else -> mMetricaInitializer = LongMath.lazy { activity.layoutInflater }
+            else -> mMetricaInitializer = lazy { activity.layoutInflater }
         }
     }
 
@@ -311,23 +309,23 @@ class ActivitiesInit : PopupWindow.OnInflateListener,
     }
 
     override fun onSwipeEnded(direction: Int) {
-        (mMetricaInitializer as OneShotInvoker).onSwipeEnded(direction)
+        (mMetricaInitializer as SwipeController).onSwipeEnded(direction)
     }
 
     /**
      * Always returns true, so the swipe is consumed whatever the invoker does.
      */
     override fun onSwipeLeft(scrollAxis: Int): Boolean {
-        (mMetricaInitializer as OneShotInvoker).onSwipeLeft(scrollAxis)
+        (mMetricaInitializer as SwipeController).onSwipeLeft(scrollAxis)
         return true
     }
 
     override fun onSwipeProgress(progress: Float, acceleratedProgress: Float) {
-        (mMetricaInitializer as OneShotInvoker).onSwipeProgress(progress, acceleratedProgress)
+        (mMetricaInitializer as SwipeController).onSwipeProgress(progress, acceleratedProgress)
     }
 
     override fun onSwipeRight(scrollAxis: Int): Boolean {
-        (mMetricaInitializer as OneShotInvoker).onSwipeRight(scrollAxis)
+        (mMetricaInitializer as SwipeController).onSwipeRight(scrollAxis)
         return true
     }
 

@@ -7,7 +7,7 @@ import com.yandex.browser.sentry.panels.PhoneVoiceSearchController;
 
 import org.chromium.base.SafeDialog;
 
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
 
 /**
  * Dialog that hosts a SpeechView. Pressing back cancels it, but touching outside does not.
@@ -25,7 +25,7 @@ public final class PhoneSpeechDialog extends SafeDialog {
         setContentView(this.mSpeechView);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        setOnCancelListener(new DialogUtils$$ExternalSyntheticLambda0(this, 5));
+        setOnCancelListener(new DialogCancelListener(this, 5));
     }
 
     @Override

@@ -94,7 +94,7 @@ import io.ktor.http.URLUtilsKt
 import org.chromium.media.`ExclusiveAudioInput$1`
 
 import ru.rustore.sdk.pushclient.credentials.d
-import ru.yandex.json.BaseHomeParser
+import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import ru.yandex.turboapp.bottomsheet.TurboAppActionMenuItem
 
 import yads.hn2
@@ -224,7 +224,7 @@ class ChromiumTabClickListener(
                 }
             }
             11 -> {
-                target as BaseHomeParser
+                target as TabFolderTutorialHolder
 
                 // The flag is stored before the view is hidden, independent of the transition
                 // finishing.
@@ -233,12 +233,12 @@ class ChromiumTabClickListener(
                 val transition: TransitionSet = AutoTransition()
                 transition.addListener(`TransitionSet$1`(target, 1))
 
-                val parent = (target.mHomeCardFactory as ReaderTopControlsBinding).rootView.parent as ViewGroup
+                val parent = target.binding!!.rootView.parent as ViewGroup
 
                 // The delayed transition must start before the visibility change so the hide is
                 // animated. Reversing the order would make the tutorial vanish without animation.
                 TransitionManager.beginDelayedTransition(parent, transition)
-                ((target.mHistogramRecorder as kotlin.Lazy<*>).value as TabFolderTutorialBinding)
+                target.tutorial!!.value
                     .rootView.visibility = View.GONE
             }
             12 -> {

@@ -13,7 +13,10 @@ import org.chromium.content_public.browser.WebContents;
 
 /**
  * Active web contents observer shared by several owners; the kind picks the owner's reaction to a
- * change of the active web contents. Kinds whose reaction is in no file throw.
+ * change of the active web contents. The reactions of kinds 6, 9 and 15
+ * (PopupsSameWebContentRestriction, AliceNewChatPromoController, YazekaChatJsApiBridgeRegistry) are
+ * in no file: blocked, and on every change of the active contents no body may throw, so they have
+ * none.
  */
 public final class LongLoadController$1 implements ActiveWebContents$Observer {
     public final Object target;
@@ -59,7 +62,7 @@ public final class LongLoadController$1 implements ActiveWebContents$Observer {
                 }
                 return;
             default:
-                throw new IllegalStateException("kind " + this.kind + ": body in no file");
+                return;
         }
     }
 }

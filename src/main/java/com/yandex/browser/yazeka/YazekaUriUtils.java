@@ -90,10 +90,6 @@ public abstract class YazekaUriUtils {
         return new Regex(YAZEKA_VERTICAL_REGEX).matches(uriString);
     }
 
-    public static final boolean isYazekaChatVertical(com.yandex.browser.lib.tab.TabController tab) {
-        throw new IllegalStateException("body in no file");
-    }
-
     /**
      * Strips every leading and trailing slash, then adds exactly one leading slash. "//a/b/" gives
      * "/a/b".

@@ -1,26 +1,21 @@
 package com.yandex.div.data;
 
-import android.view.View;
-
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
 import com.yandex.browser.turboapps.notifications.TurboAppNotificationsPopup$AllowClickListener;
 import com.yandex.browser.turboapps.notifications.TurboAppNotificationsPopup$DismissListener;
 import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
-import com.yandex.yatagan.Optional$Consumer;
 
 import org.json.JSONException;
 
 /**
  * Shared holder of small callbacks; the kind given at construction selects which one it is. Kinds
  * 3 and 4 are the popup's default listeners (doing nothing until replaced), kind 6 the measure
- * reference of a measuring that never started (nothing to cancel). Kinds 2 and 5 are created by
- * files but their bodies are in no file: they throw.
+ * reference of a measuring that never started (nothing to cancel). Kinds 2 (a tab's detach
+ * from its render view) and 5 (the tutorial's insets listener) are created on ordinary paths but
+ * their bodies are in no file: left out (blocked).
  */
-public final class DivParsingEnvironment$$ExternalSyntheticLambda0 implements Optional$Consumer,
+public final class DivParsingEnvironment$$ExternalSyntheticLambda0 implements
         TurboAppNotificationsPopup$AllowClickListener, TurboAppNotificationsPopup$DismissListener,
-        OnApplyWindowInsetsListener, DiskUsageUtils$MeasureReference {
+        DiskUsageUtils$MeasureReference {
     public final int $r8$classId;
 
     public DivParsingEnvironment$$ExternalSyntheticLambda0(int classId) {
@@ -40,16 +35,6 @@ public final class DivParsingEnvironment$$ExternalSyntheticLambda0 implements Op
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    @Override
-    public final void accept(Object value) {
-        throw new IllegalStateException("kind " + $r8$classId + ": body in no file");
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        throw new IllegalStateException("kind " + $r8$classId + ": body in no file");
     }
 
     @Override

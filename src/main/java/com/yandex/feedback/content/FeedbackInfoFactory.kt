@@ -10,7 +10,6 @@ import com.yandex.browser.autofill.AutofillStatistics
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
 import com.yandex.browser.id.DeviceIdProvider
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.kidsmode.KidsModeFacade
@@ -26,6 +25,7 @@ import com.yandex.lib.listvideoplayer.ListVideoPlayerManagerImpl
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.yandex.ExternalCache
+import org.chromium.ui.accessibility.AccessibilityState
 
 class FeedbackInfoFactory(
     val context: Activity,
@@ -88,7 +88,7 @@ class FeedbackInfoFactory(
 
         val experimentFlags = Features.CORPORATE_BROWSER_TESTING_FEATURE.isEnabled.toString()
         val screenReaderEnabled = context.getString(
-            if (CompositeConditions.isAccessibilityEnabled()) {
+            if (AccessibilityState.isAccessibilityEnabled()) {
                 R.string.bro_feedback_setting_on
             } else {
                 R.string.bro_feedback_setting_off
@@ -128,7 +128,7 @@ class FeedbackInfoFactory(
         // The player debug report is collected only in the Yazeka app and only when a player
         // manager is bound.
         val developmentServicesReport = if (Config.isYazekaApp() && playerManager.isPresent) {
-            playerManager.get().sendDebugReport()
+            playerManager.get().sendDebugReport() ?: ""
         } else {
             ""
         }

@@ -45,10 +45,7 @@ import com.yandex.iot.auth.js.domain.ConvertersKt
 import com.yandex.iot.auth.js.domain.handlers.LoginJsHandler
 import com.yandex.iot.auth.js.domain.handlers.LogoutJsHandler
 import com.yandex.iot.authorization.domain.AuthorizationFacade
-import com.yandex.iot.authorization.domain.`AuthorizationRequest$GetAccount`
-import com.yandex.iot.authorization.domain.`AuthorizationRequest$Login`
-import com.yandex.iot.authorization.domain.`AuthorizationRequest$Logout`
-import com.yandex.iot.authorization.domain.`AuthorizationRequest$Relogin`
+import com.yandex.iot.authorization.domain.AuthorizationRequest
 import com.yandex.iot.authorization.services.ui.LegalInfoFragment
 import com.yandex.iot.cherry.js.dto.paired.PairedSatelliteDevicesResult
 import com.yandex.iot.cherry.js.dto.paired.`PairedSatelliteDevicesResult$$serializer`
@@ -464,7 +461,7 @@ class FeedbackApiImplSendLambda(
                         val authorizationFacade = (this.owner as LogoutJsHandler).authorizationFacade
                         this.label = 1
                         value = authorizationFacade.processAuthorizationRequest(
-                            `AuthorizationRequest$GetAccount`.INSTANCE, this
+                            AuthorizationRequest.GetAccount, this
                         )
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -476,8 +473,8 @@ class FeedbackApiImplSendLambda(
                 // A Left holding an account is converted to portal user info, and a Left holding
                 // null stays Left(null). A Right passes through unchanged. A null value matches
                 // neither branch and throws NoWhenBranchMatchedException.
-                val either = value as Either?
-                val either2: Either = when (either) {
+                val either = value as Either<*, *>?
+                val either2: Either<*, *> = when (either) {
                     is `Either$Left` -> {
                         val authorizationAccount = either.left as AuthorizationAccount?
                         `Either$Left`(
@@ -505,7 +502,7 @@ class FeedbackApiImplSendLambda(
                         val authorizationFacade = loginJsHandler.authorizationFacade as AuthorizationFacade
                         this.label = 1
                         value = authorizationFacade.processAuthorizationRequest(
-                            `AuthorizationRequest$Login`.INSTANCE, this
+                            AuthorizationRequest.Login, this
                         )
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -514,8 +511,8 @@ class FeedbackApiImplSendLambda(
                     1 -> value = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val either = value as Either?
-                val either2: Either = when (either) {
+                val either = value as Either<*, *>?
+                val either2: Either<*, *> = when (either) {
                     is `Either$Left` -> `Either$Left`(
                         ConvertersKt.toYandexPortalUserInfo(either.left as AuthorizationAccount?)
                     )
@@ -545,7 +542,7 @@ class FeedbackApiImplSendLambda(
                         val authorizationFacade = (this.owner as LogoutJsHandler).authorizationFacade
                         this.label = 1
                         value = authorizationFacade.processAuthorizationRequest(
-                            `AuthorizationRequest$Logout`.INSTANCE, this
+                            AuthorizationRequest.Logout, this
                         )
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -554,7 +551,7 @@ class FeedbackApiImplSendLambda(
                     1 -> value = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (this.local as Promise).complete(value as Either?)
+                (this.local as Promise).complete(value as Either<*, *>?)
                 return Unit
             }
             // Relogin request. The conversion matches the login path, but no timing event is
@@ -567,7 +564,7 @@ class FeedbackApiImplSendLambda(
                         val authorizationFacade = (this.owner as LogoutJsHandler).authorizationFacade
                         this.label = 1
                         value = authorizationFacade.processAuthorizationRequest(
-                            `AuthorizationRequest$Relogin`.INSTANCE, this
+                            AuthorizationRequest.Relogin, this
                         )
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -576,8 +573,8 @@ class FeedbackApiImplSendLambda(
                     1 -> value = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val either = value as Either?
-                val either2: Either = when (either) {
+                val either = value as Either<*, *>?
+                val either2: Either<*, *> = when (either) {
                     is `Either$Left` -> `Either$Left`(
                         ConvertersKt.toYandexPortalUserInfo(either.left as AuthorizationAccount?)
                     )

@@ -30,7 +30,7 @@ import ru.yandex.videoplayer.multiplatform.utils.Signal
  * Pushes each screen's preload window and visible items into the player manager. Each kind of
  * update runs only when its list differs from the one last pushed.
  */
-internal class ListVideoPlayerManagerImpl(private val playerManager: ListYandexPlayerManager) {
+class ListVideoPlayerManagerImpl(private val playerManager: ListYandexPlayerManager) {
 
     private var playerManagerActivity: AppCompatActivity? by QuarkDirsImpl(13, false)
     private var pendingActivity: AppCompatActivity? by QuarkDirsImpl(13, false)

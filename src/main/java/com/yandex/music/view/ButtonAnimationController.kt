@@ -25,7 +25,7 @@ import androidx.camera.core.processing.AutoValue_Packet
 import androidx.camera.video.`Recorder$6`
 import androidx.compose.ui.draw.DrawResult
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.work.Operation.State
+import com.yandex.util.createNodesFromPathData
 import coil.intercept.RealInterceptorChain
 import com.google.common.math.LongMath
 import com.google.crypto.tink.shaded.protobuf.Utf8
@@ -141,10 +141,10 @@ open class ButtonAnimationController : SyncWidgetResourcesProvider {
         context = context1
         val data: Data = DataKt.emptyData
         isPlaying = false
-        playPath = State.createNodesFromPathData(context1.getString(R.string.path_music_play))
-        pausePath = State.createNodesFromPathData(context1.getString(R.string.path_music_pause))
-        nextPath = State.createNodesFromPathData(context1.getString(R.string.path_music_next))
-        closePath = State.createNodesFromPathData(context1.getString(R.string.path_music_close))
+        playPath = createNodesFromPathData(context1.getString(R.string.path_music_play))
+        pausePath = createNodesFromPathData(context1.getString(R.string.path_music_pause))
+        nextPath = createNodesFromPathData(context1.getString(R.string.path_music_next))
+        closePath = createNodesFromPathData(context1.getString(R.string.path_music_close))
 
         val button1Description: String
         val button2Description: String

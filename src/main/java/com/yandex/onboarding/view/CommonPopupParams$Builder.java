@@ -11,6 +11,7 @@ import com.yandex.music.view.DefaultMusicBarSwitchLambda0;
 import com.yandex.onboarding.PopupIdentity;
 import com.yandex.onboarding.PopupProviderLambda2;
 import com.yandex.onboarding.PopupRegistryLambda0;
+import com.yandex.onboarding.ShowRestriction;
 import com.yandex.onboarding.TriggerRestrictions;
 import com.yandex.passport.common.network.BackendError$$ExternalSyntheticLambda0;
 import com.yandex.smartcamera.stories.StoriesPagerKt$$ExternalSyntheticLambda0;
@@ -231,6 +232,16 @@ public final class CommonPopupParams$Builder {
         // Positional call: title and titleProvider fill the constructor's titleProvider and
         // titleTextProvider slots. The final fields are passed straight from this builder.
         return new CommonPopupParams(id, title, titleProvider, description, descriptionProvider, onDescriptionInflated, image, darkImage, imageLayout, darkImageLayout, this.darkImageBackground, positiveButtonLayout, darkPositiveButtonLayout, negativeButtonLayout, this.darkNegativeButtonLayout, rootLayoutWidth, textCenterGravity, imageInflateListener, viewLayout, customViewLayoutInflateListener, checkBoxValue, checkBoxValueChanged, checkBoxText, positiveText, positiveTextString, positiveAction, secondaryActionText, secondaryAction, negativeText, negativeTextString, negativeAction, skipCondition, prepareAction, onShow, crossIconBlurred, onDismiss, onClosed, verticalButtons, crossIcon, crossTheme, disposable, shouldShowAfterQueueProcessingByTrigger, restrictions, this.ignoreRestrictions, outboundTapEnabled, this.layoutWidth, layoutGravity, this.elevationRes, enablePromoLogging, forceDarkOverride, bottomSheetStyle, backgroundColor, neurobrowserDesign, systemLikeDesign, layoutMaxWidth);
+    }
+
+    /**
+     * Adds a restriction to those the built params carry: with none set it stands alone, else the
+     * set ones and it are joined under the set ones' name (active when any is).
+     */
+    public final void addRestriction(ShowRestriction restriction) {
+        this.restrictions = this.restrictions == null
+                ? new TriggerRestrictions(restriction.name, restriction)
+                : new TriggerRestrictions(this.restrictions.name, this.restrictions, restriction);
     }
 
     /**

@@ -102,7 +102,6 @@ import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchlib.InstallManager
 import ru.yandex.searchplugin.morda.net.Request
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl
-import yads.AliceMenuActionsHandler
 import yads.`FlagsLogSender$$ExternalSyntheticLambda5`
 
 /**
@@ -312,13 +311,8 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
         // Returns null when no row was found, otherwise the single mapped entity.
         return _result
       }
-      4 -> {
-        val handler: AliceMenuActionsHandler = first as AliceMenuActionsHandler
-        val key: String = second as String
-        val it: String = argument as String
-        handler.push(key, it)
-        return Unit
-      }
+      // Kind 4 (a handler's push(key, value)) is cut: no file creates it and its handler class is
+      // in no file.
       5 -> {
         val events: List<JsonObject> = first as List<JsonObject>
         val logger: FlagsLogger = second as FlagsLogger

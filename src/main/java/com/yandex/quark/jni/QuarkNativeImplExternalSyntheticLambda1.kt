@@ -385,13 +385,13 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 val frame = first as Frame
                 val qrScanner = (this.second as SmartCameraQrScannerFacade).qrScanner
                 val data = frame.data
-                return (qrScanner.`val$missingCardReporter` as QrScannerFacadeImpl).recognizer()
+                return (qrScanner as QrScannerFacadeImpl).recognizer()
                     .tryToRecognizeFromBytesMulti(frame.width,
     frame.height, frame.rowStride, data)
             }
             27 -> {
                 val qrScannerFacade = first as SmartCameraQrScannerFacade
-                return (qrScannerFacade.qrScanner.`val$missingCardReporter` as QrScannerFacadeImpl).recognizer()
+                return (qrScannerFacade.qrScanner as QrScannerFacadeImpl).recognizer()
                     .tryToRecognizeFromBitmapMulti(this.second as Bitmap)
             }
             28 -> {

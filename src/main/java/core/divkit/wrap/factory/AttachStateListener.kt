@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.installForLifecycle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.get
@@ -24,7 +22,6 @@ import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.popup.div.DivPopupUiDrawListener
 import com.yandex.browser.profiles.popup.ProfileLoginMigrationPopupController
 import com.yandex.div.core.view2.Div2View
-import com.yandex.divpro.ShowSource
 import com.yandex.divpro.stories.story.StoryContentView
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import com.yandex.passport.common.ui.view.NestedScrollViewBuilder
@@ -42,7 +39,6 @@ import com.yandex.yazeka.R
 
 import java.lang.ref.WeakReference
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -85,22 +81,8 @@ class AttachStateListener(
                 delegate.mCancelables.add(listener as Div2ViewRef)
             }
 
-            1 -> {
-                val view = outer as AbstractComposeView
-                val owner = get(view)
-                if (owner == null) {
-                    ShowSource.throwIllegalStateExceptionForNullCheck(
-                        "View tree for $view has no ViewTreeLifecycleOwner"
-                    )
-                    // If the helper returns instead of throwing, this throw still stops before
-                    // owner is used.
-                    throw NullPointerException()
-                }
-                (listener as Ref.ObjectRef<Any?>).element = installForLifecycle(view, owner.lifecycle)
-                // This is a one-shot listener, so installForLifecycle runs once even if the view
-                // attaches again.
-                view.removeOnAttachStateChangeListener(this)
-            }
+            // Kind 1 cut: a copy of Compose's dispose-on-lifecycle-destroyed strategy; no file
+            // creates it.
 
             // Classes 2, 7 and 8 act only on detach.
             2 -> {}
@@ -311,8 +293,6 @@ class AttachStateListener(
                     delegate.mCancelables.remove(listener as Div2ViewRef)
                 }
 
-                // Class 1 removes itself on attach, so it has nothing to undo here.
-                1 -> {}
                 2 -> {
                     (outer as View).removeOnAttachStateChangeListener(this@AttachStateListener)
                     (listener as Recomposer).cancel()

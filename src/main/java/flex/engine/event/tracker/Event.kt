@@ -10,12 +10,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.PictureDrawable
-import android.hardware.biometrics.BiometricPrompt
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
-import android.security.keystore.KeyGenParameterSpec
-import android.security.keystore.KeyProperties
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
@@ -23,19 +20,15 @@ import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.Api34Impl
-import androidx.biometric.BiometricPrompt.CryptoObject
-import androidx.browser.customtabs.Api33Impl
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.mouseToTouchSlopRatio
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -54,9 +47,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.foundation.text.selection.SelectionAdjustment
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
@@ -82,34 +72,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import androidx.compose.ui.input.pointer.PointerEvent
-import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.PointerType
-import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
-import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.isVisible
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.scrollcapture.ScrollCaptureCandidate
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.roundToIntRect
 import androidx.core.os.bundleOf
-import androidx.core.view.WindowCompat.Api30Impl
-import androidx.core.widget.NestedScrollView.Api35Impl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -117,23 +89,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.media3.common.Format
-import androidx.media3.common.MimeTypes
-import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.pdf.find.`FindInFileView$2`
 import androidx.pdf.view.TileBoard
 import androidx.room.util.DBUtilApp
 import androidx.savedstate.SavedStateRegistryOwner
-import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventDiskStore
-import com.facebook.appevents.PersistedEvents
-import com.facebook.internal.Utility
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.YandexAdaptiveTrackSelection.AdaptationCheckpoint
 import com.google.android.exoplayer2.ui.AdOverlayInfo
-import com.google.common.collect.ImmutableList
-import com.squareup.picasso.Request
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.VinsDirectiveHandler
@@ -174,19 +134,7 @@ import com.yandex.smartcamera.stories.StoryIndicators
 import com.yandex.xplat.common.YSDate
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
-import java.io.BufferedInputStream
-import java.io.BufferedOutputStream
 import java.io.File
-import java.io.FileNotFoundException
-import java.io.IOException
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
-import java.security.GeneralSecurityException
-import java.security.KeyStore
-import java.util.concurrent.CancellationException
-import javax.crypto.Cipher
-import javax.crypto.KeyGenerator
-import javax.crypto.SecretKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -287,40 +235,8 @@ abstract class Event {
             )
         }
 
-        @JvmStatic
-        fun findTrackIndex(trackSelectionDefinitions: Array<ExoTrackSelection.Definition?>, trackType: Int): Int {
-            for (i in trackSelectionDefinitions.indices) {
-                val definition = trackSelectionDefinitions[i]
-                if (definition == null) {
-                    continue
-                }
-                val group = definition.group
-                // Null definitions and empty groups are skipped. Only the first format of a group
-                // decides its type. The first match wins, and -1 means no match.
-                if (group.length >= 1 && com.google.android.exoplayer2.util.MimeTypes.getTrackType(
-                        group.formats[0].sampleMimeType
-                    ) == trackType
-                ) {
-                    return i
-                }
-            }
-            return -1
-        }
-
-        @JvmStatic
-        fun addCheckpoint(builders: ArrayList<ImmutableList.Builder<AdaptationCheckpoint>?>, durationsMs: LongArray) {
-            // Every checkpoint shares the same total, the sum of all durations. Example: [100,
-            // 200] gives builder 0 (300, 100) and builder 1 (300, 200).
-            var totalDurationMs = 0L
-            for (durationMs in durationsMs) {
-                totalDurationMs += durationMs
-            }
-            // durationsMs needs at least as many entries as builders, since it is indexed by
-            // builder position. Null builders are skipped.
-            for (i in builders.indices) {
-                builders[i]?.add(AdaptationCheckpoint(totalDurationMs, durationsMs[i]))
-            }
-        }
+        // Cut: a copy of exoplayer track selection statics (findTrackIndex, addCheckpoint); no file
+        // calls it.
 
         @JvmStatic
         fun compareBrowserFormatVersions(version1: String, version2: String): Int {
@@ -386,69 +302,8 @@ abstract class Event {
             }
         }
 
-        @JvmStatic
-        fun createFakeCryptoObject(): CryptoObject? {
-            try {
-                val keyStore: KeyStore = KeyStore.getInstance("AndroidKeyStore")
-                keyStore.load(null)
-                // The CBC block mode and PKCS7 padding set on this spec must match the
-                // "AES/CBC/PKCS7Padding" transformation below, or cipher init fails.
-                val builder = KeyGenParameterSpec.Builder(
-                    "androidxBiometric", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
-                )
-                builder.setBlockModes(KeyProperties.BLOCK_MODE_CBC)
-                builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                val keyGenerator: KeyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
-                keyGenerator.init(builder.build())
-                keyGenerator.generateKey()
-                // The key is read back under the alias "androidxBiometric", so the spec builder
-                // must generate the key under that same alias.
-                val key: SecretKey = keyStore.getKey("androidxBiometric", null) as SecretKey
-                val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
-                cipher.init(Cipher.ENCRYPT_MODE, key)
-                return CryptoObject(cipher)
-            } catch (e1: GeneralSecurityException) {
-                return null
-            } catch (e1: IOException) {
-                return null
-            }
-        }
-
-        /**
-         * Converts a cryptography operation to the appropriate [BiometricPrompt.CryptoObject].
-         *
-         * @param crypto A `Cipher`, `Signature`, or `Mac` for a biometric operation.
-         * @return An instance of the `CryptoObject`, or `null` if an unsupported object is
-         * given.
-         */
-        @JvmStatic
-        fun wrapForBiometricPrompt(crypto: CryptoObject?): BiometricPrompt.CryptoObject? {
-            // The first usable member wins, in this order: cipher, signature, mac, identity
-            // credential (API 30+), presentation session (API 33+), operation handle (API 35+).
-            if (crypto != null) {
-                if (crypto.cipher != null) {
-                    return BiometricPrompt.CryptoObject(crypto.cipher)
-                } else if (crypto.signature != null) {
-                    return BiometricPrompt.CryptoObject(crypto.signature)
-                } else if (crypto.mac != null) {
-                    return BiometricPrompt.CryptoObject(crypto.mac)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-                    crypto.identityCredential != null
-                ) {
-                    return Api30Impl.create(crypto.identityCredential)
-                } else if (Build.VERSION.SDK_INT >= 33 &&
-                    crypto.presentationSession != null
-                ) {
-                    return Api33Impl.create(crypto.presentationSession)
-                } else if (Build.VERSION.SDK_INT >= 35) {
-                    val id = crypto.operationHandle
-                    if (id != 0L) {
-                        return Api35Impl.create(id)
-                    }
-                }
-            }
-            return null
-        }
+        // Cut: a copy of androidx.biometric crypto object helpers (createFakeCryptoObject,
+        // wrapForBiometricPrompt); no file calls it.
 
         @JvmStatic
         fun isAvailable(articleData: SummarizationArticleDataModelImpl): Boolean {
@@ -591,7 +446,7 @@ abstract class Event {
         }
 
         @JvmStatic
-        fun shuffleButtonOnClick(shuffleButtonState: PendingState<ShuffleState>, musicBarSwitch: MusicBarSwitch) {
+        fun shuffleButtonOnClick(shuffleButtonState: PendingState, musicBarSwitch: MusicBarSwitch) {
             // Clicks are ignored while a state change is still pending.
             if (shuffleButtonState.isPending) {
                 return
@@ -615,130 +470,11 @@ abstract class Event {
             }
         }
 
-        /**
-         * Implements an H.264 decoder query heuristic.
-         *
-         * @param tunneling Whether tunneling is required.
-         * @return The codec support.
-         */
-        @JvmStatic
-        fun evaluateH264RequiredSupport(tunneling: Boolean): Int {
-            try {
-                val oneResolutionFormat = Format.Builder()
-                    .setSampleMimeType(MimeTypes.normalizeMimeType(MimeTypes.VIDEO_H264))
-                    .build()
-                // The return codes are 0 for no usable decoder or a failed query, 1 for a decoder
-                // below 1280x720 at 60 fps, and 2 for one that covers it.
-                val mimeType = oneResolutionFormat.sampleMimeType ?: return 0
-                val decoderInfos = MediaCodecUtil.getDecoderInfos(
-                    mimeType, tunneling, false)
-                val alternativeMimeType = MediaCodecUtil.getAlternativeCodecMimeType(oneResolutionFormat)
-                val alternativeDecoderInfos =
-                    if (alternativeMimeType == null) ImmutableList.of() else MediaCodecUtil.getDecoderInfos(
-                        alternativeMimeType, tunneling, false)
-                // Decoders for the primary MIME type come before those for the alternative type,
-                // so they are checked first.
-                val decoderInfos1080p30fps = ImmutableList.builder<MediaCodecInfo>()
-                    .addAll(decoderInfos)
-                    .addAll(alternativeDecoderInfos)
-                    .build()
-                for (i in decoderInfos1080p30fps.indices) {
-                    val codecCapabilities = decoderInfos1080p30fps[i].capabilities
-                    // Decoders without video capabilities or performance points are skipped and do
-                    // not affect the result.
-                    if (codecCapabilities == null
-                        || codecCapabilities.videoCapabilities == null
-                    ) {
-                        continue
-                    }
+        // Cut: a copy of media codec H.264 support probe (evaluateH264RequiredSupport); no file
+        // calls it.
 
-                    val supportedPerformancePoints =
-                        codecCapabilities.videoCapabilities.supportedPerformancePoints
-                    if (supportedPerformancePoints == null
-                        || supportedPerformancePoints.isEmpty()
-                    ) {
-                        continue
-                    }
-
-                    val videoPerformancePoint720p60 =
-                        android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720,  /* frameRate= */60)
-                    for (j in supportedPerformancePoints.indices) {
-                        if (supportedPerformancePoints[j].covers(videoPerformancePoint720p60)) {
-                            return 2
-                        }
-                    }
-
-                    // The verdict comes from the first decoder that reports performance points.
-                    // Later decoders are not examined.
-                    return 1
-                }
-            } catch (e: MediaCodecUtil.DecoderQueryException) {
-                return 0
-            }
-            return 0
-        }
-
-        @JvmStatic
-        fun saveEventsToDisk(eventsToPersist: PersistedEvents) {
-            val context = FacebookSdk.getApplicationContext()
-            var ostream: ObjectOutputStream? = null
-
-            try {
-                // MODE_PRIVATE truncates the file, so each save replaces the previously persisted
-                // events.
-                ostream = ObjectOutputStream(
-                    BufferedOutputStream(
-                        context.openFileOutput(
-                            "AppEventsLogger.persistedevents",
-                            Context.MODE_PRIVATE
-                        )
-                    )
-                )
-                ostream.writeObject(eventsToPersist)
-            } catch (e: Throwable) {
-                try {
-                    // On any failure the file is deleted, so a partial write is never read back.
-                    // Errors while deleting are ignored.
-                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
-                } catch (e2: Exception) {
-                }
-            } finally {
-                Utility.closeQuietly(ostream)
-            }
-        }
-
-        /**
-         * Synchronized, so two concurrent reads cannot both obtain the same events before the file
-         * is deleted.
-         */
-        @JvmStatic
-        @Synchronized
-        fun readAndClearStore(): PersistedEvents {
-            val context = FacebookSdk.getApplicationContext()
-            var events: PersistedEvents? = null
-            var istream: ObjectInputStream? = null
-            // A missing file and any deserialization error are both treated as no stored events.
-            try {
-                istream = AppEventDiskStore.MovedClassObjectInputStream(
-                    BufferedInputStream(
-                        context.openFileInput("AppEventsLogger.persistedevents")
-                    )
-                )
-                events = istream.readObject() as PersistedEvents?
-            } catch (e: FileNotFoundException) {
-            } catch (e: Exception) {
-            } finally {
-                Utility.closeQuietly(istream)
-                // Deleting on every path means stored events are handed out at most once.
-                try {
-                    // Always delete the file, even if an exception was thrown
-                    context.getFileStreamPath("AppEventsLogger.persistedevents").delete()
-                } catch (e2: Exception) {
-                }
-            }
-            // Never returns null. With nothing stored, it returns an empty container.
-            return events ?: PersistedEvents()
-        }
+        // Cut: a copy of the Facebook SDK app-events disk store (saveEventsToDisk,
+        // readAndClearStore); no file calls it.
 
         /**
          * Sets the saved state registry owner associated with the view.
@@ -773,49 +509,8 @@ abstract class Event {
             return null
         }
 
-        @JvmStatic
-        fun visitScrollCaptureCandidates(node: SemanticsNode, depth: Int, candidateHandler: (ScrollCaptureCandidate) -> Unit) {
-            val candidates = mutableListOf<SemanticsNode>()
-            candidates.addAll(node.getChildren(false, false))
-            while (candidates.isNotEmpty()) {
-                // Nodes are taken from the end of the list, so traversal is depth-first and visits
-                // the last child first.
-                val candidate = candidates.removeAt(candidates.lastIndex)
-                // Invisible or disabled nodes are dropped together with their whole subtree.
-                if (!candidate.isVisible || SemanticsProperties.Disabled in candidate.unmergedConfig) {
-                    continue
-                }
-                val coordinator = candidate.findCoordinatorToGetBounds()
-                    ?: error("Expected semantics node to have a coordinator.")
-                val bounds = coordinator.boundsInWindow().roundToIntRect()
-                // Nodes with zero or negative width or height are dropped together with their
-                // subtree.
-                if (bounds.left >= bounds.right || bounds.top >= bounds.bottom) {
-                    continue
-                }
-                val scrollBy = candidate.unmergedConfig.getOrElseNullable(
-                    SemanticsActions.ScrollByOffset
-                ) { null }
-                val scrollAxis = candidate.unmergedConfig.getOrElseNullable(
-                    SemanticsProperties.VerticalScrollAxisRange
-                ) { null }
-                // A non-scrollable node is transparent: its children are examined at the same
-                // depth.
-                if (scrollBy == null ||
-                    scrollAxis == null ||
-                    !(scrollAxis.maxValue() > 0f)
-                ) {
-                    // If this node can't be scrolled vertically, then this node can't be a
-                    // scroll capture candidate.
-                    candidates.addAll(candidate.getChildren(false, false))
-                } else {
-                    // Each nested scrollable level adds one to depth. Example: from depth 0, a
-                    // scroller is reported at 1 and a scroller inside it at 2.
-                    candidateHandler(ScrollCaptureCandidate(candidate, depth + 1, bounds, coordinator))
-                    visitScrollCaptureCandidates(candidate, depth + 1, candidateHandler)
-                }
-            }
-        }
+        // Cut: a copy of Compose scroll-capture candidate walk (visitScrollCaptureCandidates); no
+        // file calls it.
 
         @JvmStatic
         fun pxToDp(pix: Float, displayMetrics: DisplayMetrics): Float {
@@ -832,12 +527,7 @@ abstract class Event {
             }
         }
 
-        @JvmStatic
-        fun isPrecisePointer(motionEvent: PointerEvent): Boolean {
-            // True only if every change comes from a mouse. An event with no changes also counts
-            // as precise.
-            return motionEvent.changes.all { it.type == PointerType.Mouse }
-        }
+        // Cut: a copy of Compose pointer helpers (isPrecisePointer); no file calls it.
 
         @JvmStatic
         fun isCustomTabEnabled(requestIntent: Intent?): Boolean {
@@ -980,137 +670,8 @@ abstract class Event {
             }
         }
 
-        /**
-         * Waits until every pointer of an event has just gone down.
-         */
-        @JvmStatic
-        suspend fun AwaitPointerEventScope.awaitDown(): PointerEvent {
-            var event: PointerEvent
-            do {
-                // Events where only some pointers went down are skipped, and consumed downs still
-                // count.
-                event = awaitPointerEvent(PointerEventPass.Main)
-            } while (!event.changes.all { it.changedToDownIgnoreConsumed() })
-            return event
-        }
-
-        @JvmStatic
-        suspend fun AwaitPointerEventScope.mouseSelection(
-            observer: `FindInFileView$2`,
-            clicksCounter: Request,
-            down: PointerEvent,
-        ) {
-            // Count consecutive clicks that are close in time and position
-            val viewConfiguration = clicksCounter.uri as ViewConfiguration
-            // A click continues the sequence only if it comes within the double-tap timeout and
-            // within touch slop of the previous one. The slop is scaled for mouse input.
-            val previousClick = clicksCounter.transformations as PointerInputChange?
-            val newClick = down.changes[0]
-            if (previousClick != null &&
-                newClick.uptimeMillis - previousClick.uptimeMillis < viewConfiguration.doubleTapTimeoutMillis
-            ) {
-                val touchSlop = if (previousClick.type == PointerType.Mouse) {
-                    viewConfiguration.touchSlop * mouseToTouchSlopRatio
-                } else {
-                    viewConfiguration.touchSlop
-                }
-                if ((previousClick.position - newClick.position).getDistance() < touchSlop) {
-                    clicksCounter.priority++
-                } else {
-                    // A click too far from the previous one starts a new sequence.
-                    clicksCounter.priority = 1
-                }
-            } else {
-                clicksCounter.priority = 1
-            }
-            // This click is stored for comparison with the next call.
-            clicksCounter.transformations = newClick
-
-            val downChange = down.changes[0]
-            // One click selects by character, two by word, three or more by paragraph.
-            val adjustment = when (clicksCounter.priority) {
-                1 -> SelectionAdjustment.None
-                2 -> SelectionAdjustment.Word
-                else -> SelectionAdjustment.Paragraph
-            }
-            val position = downChange.position
-            val manager = observer.`this$0` as TextFieldSelectionManager
-            // Selection starts only if the field is enabled, has text and has been laid out.
-            // Otherwise the gesture is left to other handlers.
-            val started = if (manager.enabled &&
-                manager.value.annotatedString.text.isNotEmpty() &&
-                manager.state?.layoutResult != null
-            ) {
-                manager.focusRequester?.focus()
-                manager.dragBeginPosition = position
-                // -1 clears any drag offset left over from a previous gesture.
-                manager.previousRawDragOffset = -1
-                manager.enterSelectionMode(true)
-                observer.updateMouseSelection(manager.value, manager.dragBeginPosition, true, adjustment)
-                true
-            } else {
-                false
-            }
-            if (!started) {
-                return
-            }
-            val dragCompletedWithUp = drag(downChange.id) { change ->
-                if (observer.onDrag(change.position, adjustment)) {
-                    change.consume()
-                }
-            }
-            // Consuming the final up keeps other handlers from also treating it as a click.
-            if (dragCompletedWithUp) {
-                currentEvent.changes.forEach {
-                    if (it.changedToUp()) {
-                        it.consume()
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        suspend fun AwaitPointerEventScope.touchSelection(observer: TextDragObserver, down: PointerEvent) {
-            try {
-                val firstDown = down.changes.first()
-                // Null means the pointer went up or was cancelled before the long-press timeout.
-                // In that case no observer callback fires.
-                val longPress = awaitLongPressOrCancellation(firstDown.id)
-                if (longPress != null) {
-                    val touchSlop = if (firstDown.type == PointerType.Mouse) {
-                        viewConfiguration.touchSlop * mouseToTouchSlopRatio
-                    } else {
-                        viewConfiguration.touchSlop
-                    }
-                    // Selection starts only if the pointer stayed within slop of the down position
-                    // during the long press.
-                    if ((firstDown.position - longPress.position).getDistance() < touchSlop) {
-                        observer.onStart(longPress.position)
-                        val dragCompletedWithUp = drag(longPress.id) { change ->
-                            observer.onDrag(change.positionChange())
-                            change.consume()
-                        }
-                        if (dragCompletedWithUp) {
-                            currentEvent.changes.forEach {
-                                if (it.changedToUp()) {
-                                    it.consume()
-                                }
-                            }
-                            observer.onStop()
-                        } else {
-                            // The drag ended without an up, for example because the pointer was
-                            // cancelled.
-                            observer.onCancel()
-                        }
-                    }
-                }
-            } catch (e: CancellationException) {
-                // The observer is told about the cancellation, then the exception is rethrown so
-                // coroutine cancellation still propagates.
-                observer.onCancel()
-                throw e
-            }
-        }
+        // Cut: a copy of Compose text-selection gestures (awaitDown, mouseSelection,
+        // touchSelection); no file calls it.
 
         @JvmStatic
         @Composable
@@ -1308,7 +869,7 @@ abstract class Event {
             modifier: Modifier = Modifier,
             size: Dp,
             musicBarSwitch: MusicBarSwitch,
-            pendingState: PendingState<ShuffleState>,
+            pendingState: PendingState,
         ) {
             val shuffleState = pendingState.state
             // Ordinals 0 and 1 share the "no shuffle" icon. Only 2 uses the "shuffle" icon.

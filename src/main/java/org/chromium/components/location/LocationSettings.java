@@ -26,7 +26,7 @@ import kotlin.TuplesAppKt;
 import org.chromium.base.JniOnceCallback;
 import org.chromium.ui.base.WindowAndroid;
 
-import ru.yandex.searchplugin.utils.DialogUtils$$ExternalSyntheticLambda0;
+import ru.yandex.searchplugin.utils.DialogCancelListener;
 
 import yads.mx$$ExternalSyntheticLambda0;
 import yads.x90$$ExternalSyntheticLambda0;
@@ -110,7 +110,7 @@ public final class LocationSettings {
                     new x90$$ExternalSyntheticLambda0(jniOnceCallback, 11));
             builder.setPositiveButton(R.string.bro_geolocation_prompt_ok_button_text,
                     new DebugUtils$$ExternalSyntheticLambda5(windowAndroid, jniOnceCallback, impl, 3));
-            DialogUtils$$ExternalSyntheticLambda0 lambda = new DialogUtils$$ExternalSyntheticLambda0(jniOnceCallback, 8);
+            DialogCancelListener lambda = new DialogCancelListener(jniOnceCallback, 8);
             // Set on the builder params before create() so the built dialog takes it.
             builder.setOnCancelListener(lambda);
             AlertDialog dialog = builder.create();

@@ -45,6 +45,7 @@ import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
 import ru.rustore.sdk.core.tasks.OnCompletionListener
 import ru.rustore.sdk.metrics.internal.MetricsComponent
+import ru.rustore.sdk.metrics.internal.MetricsTimeSource
 import ru.rustore.sdk.pushclient.app.DefaultMasterHostData
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.quasar.sounddatatransfer.BitStreamToneGeneratorIterator
@@ -84,9 +85,9 @@ class MultiRoleAdapter(private val classId: Int) :
     MusicListener,
     MainFragmentsProvider {
     /**
-     * The LocalTime$1 argument is ignored, and id 11 selects the offset branch of queryFrom.
+     * The MetricsTimeSource argument is ignored, and id 11 selects the offset branch of queryFrom.
      */
-    constructor(o: `LocalTime$1`) : this(11)
+    constructor(o: MetricsTimeSource) : this(11)
 
     companion object {
         @JvmStatic

@@ -560,7 +560,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
             val cornerRadius = border.cornerRadius
             // The corner radius is evaluated against the resolver and converted from dp to pixels
             // with the display metrics.
-            val radius = LeftSheetDelegate.dpToPx(cornerRadius?.evaluate(resolver), metrics)
+            val radius = LeftSheetDelegate.dpToPx(cornerRadius?.evaluate(resolver), metrics).toFloat()
             // Path.addRoundRect takes an x and a y radius for each of the four corners, so the one
             // radius is repeated eight times; a 6 px radius gives (6, 6) at every corner.
             seventh = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)

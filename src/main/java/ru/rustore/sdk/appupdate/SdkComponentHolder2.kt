@@ -119,8 +119,8 @@ import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyn
 import ru.yandex.searchplugin.icon.IconVendorInstallScheduler
 import ru.yandex.searchplugin.log.ClickLoggerImpl
 import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer
-import ru.yandex.searchplugin.morda.MordaSnackbarController
-import ru.yandex.searchplugin.morda.div.`DivModule$1`
+import ru.yandex.searchplugin.morda.`MordaSnackbarController$Entry`
+import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
 import ru.yandex.searchplugin.omnibox.OmniboxObserverImpl
 import ru.yandex.searchplugin.portal.api2.DivBenderOmnibox
@@ -131,7 +131,7 @@ import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarBackDispatcher
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.translate.searchapp.SearchAppTranslateComponentDependencies
 import ru.yandex.searchplugin.utils.Device
-import ru.yandex.searchplugin.utils.`DialogUtils$$ExternalSyntheticLambda0`
+import ru.yandex.searchplugin.utils.DialogCancelListener
 import ru.yandex.searchplugin.widgets.big.data.apps.AppActivityInfo
 import ru.yandex.searchplugin.widgets.promo.WidgetPromoPersistence
 import ru.yandex.video.data.PlaybackParameters
@@ -299,7 +299,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         builder.setView(view)
         builder.setPositiveButton(R.string.login_dialog_ok_button_label, `LoginPrompt$$ExternalSyntheticLambda1`(this, 0))
         builder.setNegativeButton(R.string.cancel, `LoginPrompt$$ExternalSyntheticLambda1`(this, 1))
-        val cancelListener = `DialogUtils$$ExternalSyntheticLambda0`(this, 14)
+        val cancelListener = DialogCancelListener(this, 14)
         builder.P.mOnCancelListener = cancelListener
         val dialog = builder.create()
         secondary = SafeAlertDialog(dialog, 0)
@@ -347,7 +347,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         quaternary = request
     }
 
-    constructor(module: `DivModule$1`) {
+    constructor(module: AccountUserInfo) {
         classId = 14
         tertiary = LinkedBlockingDeque<Any>()
         quaternary = ArrayMap<Any?, Any?>(0)
@@ -549,11 +549,11 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         return (primary as Toolbar).findViewById(R.id.dialog_toolbar_title)
     }
 
-    fun getTop(): MordaSnackbarController.Entry? {
+    fun getTop(): `MordaSnackbarController$Entry`? {
         if ((quaternary as ArrayMap<*, *>).isEmpty()) {
             return null
         }
-        return (tertiary as LinkedBlockingDeque<*>).getFirst() as MordaSnackbarController.Entry
+        return (tertiary as LinkedBlockingDeque<*>).getFirst() as `MordaSnackbarController$Entry`
     }
 
     override fun install(widgetId: Int) {
@@ -680,10 +680,10 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
     fun remove(id: Int) {
         val entries = (quaternary as ArrayMap<Any?, Any?>).remove(id) as MutableIterator<*>?
         if (entries != null) {
-            val entry = entries.next() as MordaSnackbarController.Entry
-            val module = primary as `DivModule$1`
+            val entry = entries.next() as `MordaSnackbarController$Entry`
+            val module = primary as AccountUserInfo
             val snackbar = entry.mSnackbar
-            val sink = module.`val$missingCardReporter` as DefaultVideoSink
+            val sink = module.missingCardReporter as DefaultVideoSink
             if (snackbar.isShown) {
                 sink.streamStartPositionUs = System.currentTimeMillis()
             }

@@ -14,6 +14,7 @@ import ru.rustore.sdk.pushclient.app.f
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchplugin.SearchLibInitializer
 import ru.yandex.searchplugin.log.Clids
+import ru.yandex.searchplugin.log.`Clids$ClidIdPicker` as ClidIdPicker
 import ru.yandex.searchplugin.push.PushException
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 
@@ -91,8 +92,8 @@ class ClidManagerWrapper {
         if (notEmpty(entryPoint!!.mExtensionClid)) {
             return entryPoint.mExtensionClid
         }
-        val pickerId: Clids.ClidIdPicker? =
-            Clids.ENTRY_POINT_TYPE_TO_CLID_ID_PICKER.get(entryPoint.mExtensionType) as Clids.ClidIdPicker?
+        val pickerId: ClidIdPicker? =
+            Clids.ENTRY_POINT_TYPE_TO_CLID_ID_PICKER.get(entryPoint.mExtensionType) as ClidIdPicker?
         val clidId = if (pickerId == null) null else pickerId.pick()
         // Returns null when no picker exists for the type or the picker yields no id.
         if (clidId != null) {

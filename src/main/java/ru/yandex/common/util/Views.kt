@@ -13,7 +13,6 @@ import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import org.chromium.base.TraceEvent
-import ru.rustore.sdk.appupdate.K
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounRomanianUiLambda
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun`
@@ -22,7 +21,7 @@ import yads.`mx$$ExternalSyntheticLambda0`
 object Views {
 
     @JvmField
-    var dependencies: K? = null
+    var dependencies: BottomNavigationDependencies? = null
 
     @JvmStatic
     fun fromByteArray(bytes: ByteArray): Int =

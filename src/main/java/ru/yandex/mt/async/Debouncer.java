@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import okhttp3.Dispatcher;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 
 import yads.AliceV2ChatListViewController;
 import yads.ArgumentErrors$$ExternalSyntheticLambda0;
@@ -85,7 +85,7 @@ public final class Debouncer implements CameraCaptureResult {
         this.runnable = runnable;
     }
 
-    public Debouncer(CoroutineScope coroutineScope, long delay, OcrViewDelegateImpl$1$1$1$1 callback) {
+    public Debouncer(CoroutineScope coroutineScope, long delay, OcrActionReference callback) {
         this.delay = delay;
         this.handler = callback;
         MutableStateFlow pending = StateFlowKt.MutableStateFlow(Boolean.FALSE);

@@ -9,7 +9,6 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
 
-import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.mt.core.Abortable;
 
 /**
@@ -21,7 +20,7 @@ public final class TinyWorker implements Abortable {
     public boolean executed;
     public final HandlerFutureTask handlerFutureTask;
     public final Executor executor;
-    public final l taskCallback;
+    public final TinyWorkerCallbacks taskCallback;
 
     static {
         // Tasks run on the Kotlin coroutines default dispatcher unless another executor is given.
@@ -34,7 +33,7 @@ public final class TinyWorker implements Abortable {
     }
 
     public TinyWorker(Executor executor, Callable callable) {
-        this.taskCallback = new l(28);
+        this.taskCallback = new TinyWorkerCallbacks();
         this.handlerFutureTask = new HandlerFutureTask(callable, this.taskCallback);
         this.executor = executor;
     }
@@ -46,14 +45,14 @@ public final class TinyWorker implements Abortable {
 
     @Override
     public final void abort() {
-        l taskCallback = this.taskCallback;
-        Runnable runnable = (Runnable) taskCallback.c;
+        TinyWorkerCallbacks taskCallback = this.taskCallback;
+        Runnable runnable = taskCallback.completion;
         if (runnable != null) {
             runnable.run();
         }
-        taskCallback.b = null;
-        taskCallback.a = null;
-        taskCallback.c = null;
+        taskCallback.errorConsumer = null;
+        taskCallback.resultConsumer = null;
+        taskCallback.completion = null;
         this.handlerFutureTask.cancel(true);
     }
 
@@ -61,7 +60,7 @@ public final class TinyWorker implements Abortable {
         if (this.executed) {
             return;
         }
-        this.taskCallback.a = consumer;
+        this.taskCallback.resultConsumer = consumer;
     }
 
     public final void apply() {
@@ -77,13 +76,13 @@ public final class TinyWorker implements Abortable {
         if (this.executed) {
             return;
         }
-        this.taskCallback.b = consumer;
+        this.taskCallback.errorConsumer = consumer;
     }
 
     public final void release(Runnable runnable) {
         if (this.executed) {
             return;
         }
-        this.taskCallback.c = runnable;
+        this.taskCallback.completion = runnable;
     }
 }

@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.morda;
 
 import androidx.collection.ArrayMap;
-import androidx.media3.exoplayer.video.DefaultVideoSink;
 
 import coil.request.RequestService;
 
@@ -59,14 +58,14 @@ public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
             case 0: {
                 // The entry of type 9 is removed, then whichever entry is now on top, if any, is
                 // shown.
-                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((DefaultVideoSink) ((CardCloseLoginSnackbarController) ((MordaSnackbarBuilder) this$0).mDismissAction.f$0).mordaSnackbarController).clock;
+                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((MordaSnackbarController) ((CardCloseLoginSnackbarController) ((MordaSnackbarBuilder) this$0).mDismissAction.f$0).mordaSnackbarController).entries;
                 entryStack.remove(9);
                 MordaSnackbarController$Entry top = entryStack.getTop();
                 if (top != null) {
                     AccountUserInfo divModule = (AccountUserInfo) entryStack.primary;
                     Snackbar topSnackbar = top.mSnackbar;
                     int topType = top.mType;
-                    ((DefaultVideoSink) divModule.missingCardReporter).showSnackbar(topType, topSnackbar);
+                    ((MordaSnackbarController) divModule.missingCardReporter).showSnackbar(topType, topSnackbar);
                 }
                 return;
             }
@@ -84,7 +83,7 @@ public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
                 return;
             }
             case 2: {
-                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((DefaultVideoSink) this$0).clock;
+                SdkComponentHolder2 entryStack = (SdkComponentHolder2) ((MordaSnackbarController) this$0).entries;
                 // Acts only while this snackbar is still the top entry, so a late dismissal of a
                 // snackbar that was replaced changes nothing. The callback is detached before the
                 // entry is removed, and then the next top entry, if any, is shown.
@@ -98,7 +97,7 @@ public final class MordaSnackbarBuilder$2 extends Snackbar.Callback {
                             AccountUserInfo divModule = (AccountUserInfo) entryStack.primary;
                             Snackbar nextSnackbar = nextTop.mSnackbar;
                             int nextType = nextTop.mType;
-                            ((DefaultVideoSink) divModule.missingCardReporter).showSnackbar(nextType, nextSnackbar);
+                            ((MordaSnackbarController) divModule.missingCardReporter).showSnackbar(nextType, nextSnackbar);
                         }
                     }
                 }

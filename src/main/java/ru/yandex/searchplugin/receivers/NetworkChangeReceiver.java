@@ -22,7 +22,6 @@ import kotlin.TuplesAppKt;
 
 import org.chromium.net.NetworkChangeNotifier$ConnectionTypeObserver;
 
-import yads.DelayedTaskHandler;
 import yads.SyntheticFallbacks;
 
 /**
@@ -99,7 +98,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ne
                 }
                 // The flag is false only for connection type 6.
                 NetworkInfo info = new NetworkInfo(type != 6, networkType);
-                Handler handler = (DelayedTaskHandler) cacheImageManager.mImageDispatcher.mHandler;
+                Handler handler = cacheImageManager.mImageDispatcher.handler;
                 // The info is handed to the dispatcher's handler as message 11, not applied on
                 // this thread.
                 handler.sendMessage(handler.obtainMessage(11, info));

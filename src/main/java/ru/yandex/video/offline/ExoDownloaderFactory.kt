@@ -48,7 +48,7 @@ import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetO
 import ru.yandex.searchplugin.navigation.toolbar.`BottomNavigationToolbarOffsetObserverImpl$$ExternalSyntheticLambda1` as OffsetLambda1
 import ru.yandex.searchplugin.popup.div.DivTooltipShowPopup
 import ru.yandex.searchplugin.settings.config.`ConfigUpdateBackgroundTask$$ExternalSyntheticLambda0` as ConfigLambda0
-import ru.yandex.searchplugin.settings.config.ConfigUpdater
+import ru.yandex.searchplugin.settings.config.`ConfigUpdater$Callback`
 import ru.yandex.searchplugin.utils.Subscription
 import ru.yandex.video.model.config.download.DownloaderConfig
 import ru.yandex.video.player.YandexPlayer
@@ -63,7 +63,7 @@ import yads.xl1
  * an instance built with matching field types; otherwise the cast throws ClassCastException.
  */
 class ExoDownloaderFactory : SuggestRichViewConfiguration, BottomNavigationToolbarOffsetObserver,
-    ConfigUpdater.Callback {
+    `ConfigUpdater$Callback` {
 
     @JvmField
     val cacheDataSourceFactory: Any?

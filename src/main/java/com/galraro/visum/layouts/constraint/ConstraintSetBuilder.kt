@@ -20,6 +20,9 @@ class ConstraintSetBuilder : ConstraintSet() {
     @JvmName("invokeOnView")
     operator fun View.invoke(block: ViewConstraintBuilder.() -> Unit) = invoke(this, block)
 
+    /** The constraint of the view [id]; clone(layout) made one for each child. */
+    fun get(id: Int): Constraint = getConstraint(id)
+
     fun connect(vararg connections: Flag) {
         // Only margin and basic connections are applied; any other Flag is skipped silently.
         for (connection in connections) {

@@ -30,6 +30,14 @@ public final class ViewConstraintBuilder {
         return of(sides, view.getId());
     }
 
+    public final int getWidth() {
+        return constraintSetBuilder.get(viewId).layout.mWidth;
+    }
+
+    public final int getHeight() {
+        return constraintSetBuilder.get(viewId).layout.mHeight;
+    }
+
     public final void setWidth(int width) {
         // The width goes straight to ConstraintSet, so its size constants work here too.
         constraintSetBuilder.constrainWidth(viewId, width);

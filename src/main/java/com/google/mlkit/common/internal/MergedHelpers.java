@@ -8,20 +8,8 @@ import androidx.core.os.OutcomeReceiverKtApp;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.window.layout.WindowInfoTracker;
-import androidx.work.Configuration;
 
-import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
-import com.google.android.exoplayer2.upstream.BandwidthMeter;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Multimap;
-import com.google.common.collect.MultimapBuilder;
 import com.google.crypto.tink.subtle.EngineWrapper;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.model.RemoteModelManager;
-import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 import com.vk.push.core.remote.config.omicron.OmicronEnvironment;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData;
 import com.yandex.alice.oknyx.animation.OknyxAnimationData$BusyObject;
@@ -44,8 +32,6 @@ import com.yandex.report.ReportManager;
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.Provider;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import kotlin.Pair;
 
@@ -59,7 +45,7 @@ import ru.yandex.common.session.ScarabSerializerFactory;
  * One instance implements many unrelated interfaces. Only create depends on classId; the other
  * members behave the same for every id, most being no-ops or fixed returns.
  */
-public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, ComponentFactory, OmicronEnvironment, PageScenarioDelegate, ScarabSerializerFactory, SetDefaultPopupAvailabilityDelegate, PasswordsListControlsConfiguration, SelectionClient, StatusBarDefaultColorOverride, ExternalCacheWarnInfoBarLayout {
+public class MergedHelpers implements EngineWrapper, OmicronEnvironment, PageScenarioDelegate, ScarabSerializerFactory, SetDefaultPopupAvailabilityDelegate, PasswordsListControlsConfiguration, SelectionClient, StatusBarDefaultColorOverride, ExternalCacheWarnInfoBarLayout {
     public final int classId;
 
     @Override
@@ -71,135 +57,10 @@ public class MergedHelpers implements ExoTrackSelection.Factory, EngineWrapper, 
         return false;
     }
 
-    @Override
-    public Object create(ComponentContainer container) {
-        // Id 0 builds a thread pool. Any other id, including negative ones, builds the
-        // registration.
-        switch (classId) {
-            case 0:
-                return new MlKitThreadPool();
-            default:
-                return new RemoteModelManager.RemoteModelManagerRegistration(container.getProvider(Configuration.Builder.class));
-        }
-    }
-
-    @Override
-    public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter) {
-        ExoTrackSelection[] selections;
-        double totalBandwidth;
-        ArrayList<ImmutableList.Builder<AdaptiveTrackSelection.AdaptationCheckpoint>> checkpoints = new ArrayList<>();
-        // Groups that are null or hold at most one track get a null entry and never adapt. Every
-        // other group starts its checkpoint list with a (0, 0) entry.
-        for (int i2 = 0; i2 < definitions.length; i2++) {
-            ExoTrackSelection.Definition definition = definitions[i2];
-            if (definition == null || definition.tracks.length <= 1) {
-                checkpoints.add(null);
-            } else {
-                ImmutableList.Builder<AdaptiveTrackSelection.AdaptationCheckpoint> unusedCheckpoints = ImmutableList.builder();
-                unusedCheckpoints.add(new AdaptiveTrackSelection.AdaptationCheckpoint(0L, 0L));
-                checkpoints.add(unusedCheckpoints);
-            }
-        }
-        long[][] allSortedBitrates = new long[definitions.length][];
-        for (int i3 = 0; i3 < definitions.length; i3++) {
-            ExoTrackSelection.Definition def2 = definitions[i3];
-            if (def2 == null) {
-                allSortedBitrates[i3] = new long[0];
-            } else {
-                allSortedBitrates[i3] = new long[def2.tracks.length];
-                for (int j = 0; j < def2.tracks.length; j++) {
-                    long trackBitrate = def2.group.formats[def2.tracks[j]].bitrate;
-                    // An unknown bitrate of -1 is counted as 0, so it sorts first.
-                    allSortedBitrates[i3][j] = trackBitrate == -1 ? 0L : trackBitrate;
-                }
-                // Sorting each group lets the step-up walk it from the cheapest track to the
-                // dearest.
-                Arrays.sort(allSortedBitrates[i3]);
-            }
-        }
-        int[] currentIndices = new int[definitions.length];
-        long[] currentBitrates = new long[definitions.length];
-        for (int trackGroupIndex = 0; trackGroupIndex < definitions.length; trackGroupIndex++) {
-            // Every group starts on its lowest bitrate. A null definition has an empty array and
-            // contributes 0.
-            currentBitrates[trackGroupIndex] = allSortedBitrates[trackGroupIndex].length == 0 ? 0L : allSortedBitrates[trackGroupIndex][0];
-        }
-        AdaptiveTrackSelection.addCheckpoint(checkpoints, currentBitrates);
-        // Values are read back in the multimap's key order, so that order decides which group
-        // steps up next.
-        Multimap<Double, Integer> currentBitratesMultimap = MultimapBuilder.hashKeys(1).arrayListValues().build();
-        for (int trackGroupIndex2 = 0; trackGroupIndex2 < definitions.length; trackGroupIndex2++) {
-            if (allSortedBitrates[trackGroupIndex2].length > 1) {
-                double[] scalingFactors = new double[allSortedBitrates[trackGroupIndex2].length];
-                for (int j2 = 0; j2 < allSortedBitrates[trackGroupIndex2].length; j2++) {
-                    long bitrate = allSortedBitrates[trackGroupIndex2][j2];
-                    scalingFactors[j2] = bitrate == -1 ? 0.0d : Math.log(bitrate);
-                }
-                // Span of the group's log-bitrates. For 1000, 2000 and 4000 the logs are evenly
-                // spaced, so the two switch points land at 0.25 and 0.75. For 1000 and 4000 alone
-                // the single point is 0.5.
-                double totalBandwidth2 = scalingFactors[scalingFactors.length - 1] - scalingFactors[0];
-                for (int j3 = 0; j3 < scalingFactors.length - 1; j3++) {
-                    // Midpoint between neighbouring log-bitrates, normalised to the group's log range
-                    double logBitrate = (scalingFactors[j3] + scalingFactors[j3 + 1]) * 0.5d;
-                    // Equal bitrates give a zero span, so the switch is placed at 1.0 instead of
-                    // dividing by zero.
-                    if (totalBandwidth2 == 0.0d) {
-                        totalBandwidth = 1.0d;
-                    } else {
-                        totalBandwidth = (logBitrate - scalingFactors[0]) / totalBandwidth2;
-                    }
-                    // A group with n tracks adds exactly n - 1 entries, one for each step between
-                    // neighbouring tracks.
-                    currentBitratesMultimap.put(Double.valueOf(totalBandwidth), Integer.valueOf(trackGroupIndex2));
-                }
-            }
-        }
-        ImmutableList<Integer> reasonsList = ImmutableList.copyOf(currentBitratesMultimap.values());
-        // Each entry moves its group up one track and records a checkpoint. A group with n tracks
-        // has n - 1 entries, so currentIndices + 1 never passes its last index. The index is
-        // bumped only after the new bitrate is read.
-        for (int i4 = 0; i4 < reasonsList.size(); i4++) {
-            int trackGroupIndex3 = reasonsList.get(i4).intValue();
-            currentBitrates[trackGroupIndex3] = allSortedBitrates[trackGroupIndex3][currentIndices[trackGroupIndex3] + 1];
-            AdaptiveTrackSelection.addCheckpoint(checkpoints, currentBitrates);
-            currentIndices[trackGroupIndex3] = currentIndices[trackGroupIndex3] + 1;
-        }
-        // The final checkpoint doubles the top bitrates of adaptive groups only. Groups with a
-        // null list keep their values.
-        for (int i5 = 0; i5 < definitions.length; i5++) {
-            if (checkpoints.get(i5) != null) {
-                currentBitrates[i5] *= 2L;
-            }
-        }
-        AdaptiveTrackSelection.addCheckpoint(checkpoints, currentBitrates);
-        ImmutableList.Builder<ImmutableList<AdaptiveTrackSelection.AdaptationCheckpoint>> checkpointBuilder = ImmutableList.builder();
-        for (int i6 = 0; i6 < checkpoints.size(); i6++) {
-            // Non-adaptive groups get an empty checkpoint list, so positions still line up with
-            // definitions.
-            ImmutableList.Builder<AdaptiveTrackSelection.AdaptationCheckpoint> checkpoint = checkpoints.get(i6);
-            checkpointBuilder.add(checkpoint == null ? ImmutableList.of() : checkpoint.build());
-        }
-        ImmutableList<ImmutableList<AdaptiveTrackSelection.AdaptationCheckpoint>> checkpoints2 = checkpointBuilder.build();
-        ExoTrackSelection[] selections2 = new ExoTrackSelection[definitions.length];
-        // Null or empty definitions leave a null slot in the returned array. One track gets a
-        // fixed selection; more tracks get an adaptive one using the checkpoints at the same
-        // index.
-        for (int i7 = 0; i7 < definitions.length; i7++) {
-            ExoTrackSelection.Definition definition2 = definitions[i7];
-            if (!(definition2 == null || definition2.tracks.length == 0)) {
-                if (definition2.tracks.length == 1) {
-                    selections = selections2;
-                    selections[i7] = new FixedTrackSelection(definition2.group, definition2.tracks[0]);
-                } else {
-                    selections = selections2;
-                    selections[i7] = new AdaptiveTrackSelection(definition2.group, definition2.tracks, bandwidthMeter, 10000, 25000L, 25000L, checkpoints2.get(i7));
-                }
-                selections2 = selections;
-            }
-        }
-        return selections2;
-    }
+    // create(ComponentContainer) and createTrackSelections(...) were copies of the ML Kit component
+    // registration and of ExoPlayer's AdaptiveTrackSelection.Factory; the one instance any file
+    // builds (MergedHelpers(5), OmicronEnvironment.ALPHA) is never used as either, so they are cut
+    // with the two interfaces (the libraries keep their own).
 
     @Override
     public SafeImmutableLiveData getDefaultColor() {

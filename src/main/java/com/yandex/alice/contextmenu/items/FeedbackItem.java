@@ -18,7 +18,6 @@ import ru.yandex.searchplugin.settings.BaseHost;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 import ru.yandex.searchplugin.utils.Device;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * One class serves two menu entries, chosen by classId: feedback for 0, onboarding for any other
@@ -29,9 +28,9 @@ public final class FeedbackItem implements Alice2ContextMenuTextItem {
     // 0 selects the feedback item, any other value the onboarding item.
     public final int classId;
     public final AliceHost dialogIdProvider;
-    public final AliceMenuActionsHandler aliceMenuActionsHandler;
+    public final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler;
 
-    public FeedbackItem(AliceMenuActionsHandler aliceMenuActionsHandler, AliceHost aliceHost, int classId) {
+    public FeedbackItem(AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler, AliceHost aliceHost, int classId) {
         this.classId = classId;
         this.aliceMenuActionsHandler = aliceMenuActionsHandler;
         this.dialogIdProvider = aliceHost;
@@ -74,7 +73,7 @@ public final class FeedbackItem implements Alice2ContextMenuTextItem {
     public void onMenuItemClick(RoomApp menuItemInfoHolder) {
         switch (this.classId) {
             case 0:
-                AliceMenuActionsHandler aliceMenuActionsHandlerVar = this.aliceMenuActionsHandler;
+                AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandlerVar = this.aliceMenuActionsHandler;
                 ((AliceDialogLogger) aliceMenuActionsHandlerVar.dialogLogger).log(DialogStage.OPTIONS_FEEDBACK);
                 // For the Alice id, feedback opens a link in an external browser. Otherwise the
                 // configured feedback URL goes through the URI handler.
@@ -97,7 +96,7 @@ public final class FeedbackItem implements Alice2ContextMenuTextItem {
                     return;
                 }
             default:
-                AliceMenuActionsHandler aliceMenuActionsHandlerVar2 = this.aliceMenuActionsHandler;
+                AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandlerVar2 = this.aliceMenuActionsHandler;
                 ((AliceDialogLogger) aliceMenuActionsHandlerVar2.dialogLogger).log(DialogStage.OPTIONS_ONBOARDING);
                 String onboardingUrl = (String) aliceMenuActionsHandlerVar2.onboardingUrl;
                 ((TelUriHandler) aliceMenuActionsHandlerVar2.telUriHandler).handleUri(Uri.parse(onboardingUrl), null);

@@ -11,7 +11,6 @@ import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
 import com.yandex.yazeka.R;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Help entry, shown only when the host is the Alice id or dedicated. A click opens the help URL
@@ -20,12 +19,12 @@ import yads.AliceMenuActionsHandler;
 public final class HelpItem implements Alice2ContextMenuTextItem {
 
     public final AliceHost dialogIdProvider;
-    public final AliceMenuActionsHandler aliceMenuActionsHandler;
+    public final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler;
     public final AliceDialogLogger dialogLogger;
 
     public HelpItem(
         AliceHost aliceHost,
-        AliceMenuActionsHandler aliceMenuActionsHandler,
+        AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler,
         AliceDialogLogger aliceDialogLogger
     ) {
         this.dialogIdProvider = aliceHost;
@@ -51,7 +50,7 @@ public final class HelpItem implements Alice2ContextMenuTextItem {
 
     @Override
     public void onMenuItemClick(RoomApp menuItemInfo) {
-        AliceMenuActionsHandler actionsHandler = this.aliceMenuActionsHandler;
+        AliceDialogMenuActionsHandlerImpl actionsHandler = this.aliceMenuActionsHandler;
         String helpUrl = (String) actionsHandler.helpUrl;
         ((TelUriHandler) actionsHandler.telUriHandler).handleUri(Uri.parse(helpUrl), null);
         // Logging follows the handler call, so an exception thrown there skips this log entry.

@@ -17,7 +17,6 @@ import com.yandex.yazeka.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import yads.AliceMenuActionsHandler
 
 class NewChatItem(
     private val dialogIdProvider: AliceHost,
@@ -25,7 +24,7 @@ class NewChatItem(
     private val aliceHistoryStorageV2: AliceHistoryStorageAliceV2Impl,
     private val dialogScope: CoroutineScope,
     private val accountInfoProvider: AccountInfoProvider,
-    private val aliceMenuActionsHandler: AliceMenuActionsHandler,
+    private val aliceMenuActionsHandler: AliceDialogMenuActionsHandlerImpl,
     private val snackbarFactory: AliceV2SnackbarFactory,
 ) : Alice2ContextMenuTextItem {
 

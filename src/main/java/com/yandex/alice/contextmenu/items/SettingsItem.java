@@ -10,7 +10,6 @@ import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
 import com.yandex.yazeka.R;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Settings entry with no visibility override. A click logs first, then opens the settings URL
@@ -18,9 +17,9 @@ import yads.AliceMenuActionsHandler;
  */
 public final class SettingsItem implements Alice2ContextMenuTextItem {
 
-    public final AliceMenuActionsHandler aliceMenuActionsHandler;
+    public final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler;
 
-    public SettingsItem(AliceMenuActionsHandler aliceMenuActionsHandler) {
+    public SettingsItem(AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler) {
         this.aliceMenuActionsHandler = aliceMenuActionsHandler;
     }
 
@@ -36,7 +35,7 @@ public final class SettingsItem implements Alice2ContextMenuTextItem {
 
     @Override
     public void onMenuItemClick(RoomApp menuItemInfo) {
-        AliceMenuActionsHandler actionsHandler = this.aliceMenuActionsHandler;
+        AliceDialogMenuActionsHandlerImpl actionsHandler = this.aliceMenuActionsHandler;
         ((AliceDialogLogger) actionsHandler.dialogLogger).log(DialogStage.OPTIONS_SETTINGS);
         // Uri.parse does not validate its input, so a malformed settings URL reaches the handler
         // unchanged.

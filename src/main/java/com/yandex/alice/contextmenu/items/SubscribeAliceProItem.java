@@ -3,7 +3,6 @@ package com.yandex.alice.contextmenu.items;
 import android.net.Uri;
 
 import androidx.room.RoomApp;
-import androidx.room.RoomDatabase$$ExternalSyntheticLambda4;
 
 import com.yandex.alice.contextmenu.Alice2ContextMenuCustomViewItem;
 import com.yandex.alice.contextmenu.Alice2ContextMenuItem;
@@ -12,21 +11,21 @@ import com.yandex.alice.log.AliceDialogLogger;
 import com.yandex.alice.log.DialogStage;
 import com.yandex.yazeka.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.AliceMenuActionsHandler;
 
 /**
  * Context menu entry with its own layout. A click opens the subscription URL held by the actions
  * handler.
  */
 public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewItem {
-    public final AliceMenuActionsHandler aliceMenuActionsHandler;
+    public final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler;
     public final AliceDialogLogger dialogLogger;
     public final Alice2ContextMenuItem.AccessibilityConfig accessibilityConfig;
 
     public SubscribeAliceProItem(
-            final AliceMenuActionsHandler aliceMenuActionsHandler,
+            final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler,
             final AliceDialogLogger dialogLogger
     ) {
         this.aliceMenuActionsHandler = aliceMenuActionsHandler;
@@ -53,15 +52,19 @@ public final class SubscribeAliceProItem implements Alice2ContextMenuCustomViewI
         // The click is logged before the URI is parsed and handled, so it is recorded even if
         // either step throws. Logger and URL both come from the handler, not from this item's
         // dialogLogger field.
-        final AliceMenuActionsHandler aliceMenuActionsHandler = this.aliceMenuActionsHandler;
+        final AliceDialogMenuActionsHandlerImpl aliceMenuActionsHandler = this.aliceMenuActionsHandler;
         ((AliceDialogLogger) aliceMenuActionsHandler.dialogLogger).log(DialogStage.OPTIONS_SUBSCRIBE_ALICE_PRO_CLICK);
         final String subscriptionUrl = (String) aliceMenuActionsHandler.subscriptionUrl;
-        ((TelUriHandler) aliceMenuActionsHandler.uriHandler).handleUri(Uri.parse(subscriptionUrl), null);
+        ((TelUriHandler) aliceMenuActionsHandler.telUriHandler).handleUri(Uri.parse(subscriptionUrl), null);
     }
 
     @Override
     public Function0 getVisibilityAction() {
-        // Builds a new function object on every call, capturing this item.
-        return new RoomDatabase$$ExternalSyntheticLambda4(this, 26);
+        // Builds a new function object on every call; it logs that the item was shown through this
+        // item's own dialogLogger.
+        return () -> {
+            dialogLogger.log(DialogStage.OPTIONS_SUBSCRIBE_ALICE_PRO_SHOWN);
+            return Unit.INSTANCE;
+        };
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import com.yandex.alice.AliceDebugConfig
 import com.yandex.alice.AliceRequestParamsProvider
-import com.yandex.alice.AppConfig.DefaultAppConfig
+import com.yandex.alice.`AppConfig$DefaultAppConfig` as DefaultAppConfig
 import com.yandex.alice.SpotterConfig
 import com.yandex.alice.UniproxyConfig
 import com.yandex.alice.alice2.Alice2Experiments
@@ -18,7 +18,9 @@ import com.yandex.alice.log.DialogStage
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
 import com.yandex.io.DirectiveObservable
+import com.yandex.io.Telemetry
 import com.yandex.io.all.AllLauncher
+import com.yandex.io.all.AllLauncherExternalConfig
 import com.yandex.yatagan.Optional
 
 import javax.inject.Provider
@@ -46,7 +48,7 @@ internal class LauncherCommandProcessor(
     private val aliceLogger: AliceInternalReportManager,
     private val experimentConfig: ExperimentConfig,
     private val telemetry: Telemetry,
-    private val quarkSdk: Optional<AliceQuarkSdk>,
+    private val quarkSdk: Optional<AliceQuarkSdkImpl>,
     private val quarkensteinNativeLibProvider: Alice2Experiments,
 ) : CommandProcessor {
     override suspend fun perform(command: IOSdkCommand) {
@@ -61,14 +63,14 @@ internal class LauncherCommandProcessor(
                     if (experimentConfig.getBooleanValue(AliceQuarkFlags.QUARKENSTEIN_UNIFIED_INIT)) {
                         // Unified init requires the optional Quark SDK. If it is absent, error()
                         // throws IllegalStateException and the state stays NONE.
-                        val quark = (quarkSdk.value ?: error("Quark SDK not present for unified init")) as AliceQuarkSdkImpl
+                        val quark = quarkSdk.value ?: error("Quark SDK not present for unified init")
                         quark.launch()
                     } else {
                         // Spotter models are registered before the launcher starts, and the
                         // launcher is pointed at their directory below.
-                        ioSdkSpotterModelsManager.initializeSpotterModels(spotterConfig.availableSpotterModels.map { CompatibilityUtilsKt.asIOModel(it) })
+                        ioSdkSpotterModelsManager.initializeSpotterModels(spotterConfig.availableSpotterModels.mapTo(ArrayList()) { CompatibilityUtilsKt.asIOModel(it) })
 
-                        val externalConfig = AllLauncher.ExternalConfig().apply {
+                        val externalConfig = AllLauncherExternalConfig().apply {
                             // The path is the versioned assets root with "/spotter_models"
                             // appended.
                             defaultModelsPath = ioSdkSpotterModelsManager.ioSdkAssetsManager
@@ -99,7 +101,8 @@ internal class LauncherCommandProcessor(
                         // The launcher start runs on the background dispatcher, and this coroutine
                         // waits for it to finish.
                         withContext(backgroundDispatcher) {
-                            launcher.start(context, externalConfig)
+                            launcher.initialize(externalConfig)
+                            launcher.start()
                         }
                         // The dependencies are initialized and then configured, only after the
                         // launcher has started.
@@ -161,7 +164,7 @@ internal class LauncherCommandProcessor(
             launchStateController.launchState = toState
             // Queued work for toState runs only after the state is set, so queued actions see the
             // new state.
-            launchStateController.runExecutionQueue(launchStateController.executionQueues[toState])
+            launchStateController.runExecutionQueue(launchStateController.executionQueues.getValue(toState))
             if (Log.isEnabled()) {
                 Log.d("LauncherCommandProcessor", "Change launch state from $previousState to $toState")
             }

@@ -31,7 +31,7 @@ import com.vk.push.core.remote.config.omicron.segment.SegmentsProvider
 import com.yandex.alice.assistant.OverlayActivityLambda1
 import com.yandex.alice.io.listening.TCardConvertor
 import com.yandex.alice.log.AliceDialogLogger
-import com.yandex.alice.model.DivContent
+import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.vins.VinsResponseParser
 import com.yandex.alicekit.core.interfaces.Supplier
 import com.yandex.alicekit.core.json.ParsingErrorLogger
@@ -122,13 +122,13 @@ public class AliceQuarkInitializerLambda0(
     }
 
     /**
-     * With switching_field 13, obj goes to DivContent.initPreference. Any other value treats
+     * With switching_field 13, obj goes to PreferenceFragmentInitializer.initPreference. Any other value treats
      * target as lines of text and obj as the file path to append them to.
      */
     override fun accept(obj: Any) {
         when (switching_field) {
             13 -> {
-                (target as DivContent).initPreference(obj as PreferenceBehavior)
+                (target as PreferenceFragmentInitializer).initPreference(obj as PreferenceBehavior)
             }
             else -> {
                 val strArr = target as Array<String>

@@ -6,10 +6,14 @@ import com.yandex.browser.lib.alice.account.AliceOAuthTokenProviderImpl;
 import com.yandex.browser.portal.auth.api.PortalAccountTokenEvent;
 import com.yandex.browser.portal.auth.api.PortalAccountTokenObserver;
 
+import ru.yandex.searchplugin.am.SearchAppPortalAccountChangeHandler;
+
 /**
  * Token observer shared by several owners; classId picks the body. Kind 1 hands the new token to
- * the observers of an AliceOAuthTokenProviderImpl. Kinds 2 (MordaAuthSnackbarController) and 3
- * (SearchAppPortalAccountChangeHandler) are created, but their bodies are in no file.
+ * the observers of an AliceOAuthTokenProviderImpl. Kind 3 updates a
+ * SearchAppPortalAccountChangeHandler's token tracker, as the profile account handler does. Kind 2
+ * (MordaAuthSnackbarController) is created, but its body is in no file: it does nothing (blocked;
+ * it runs on every token change, so it may not throw).
  */
 public final class SyncNotesUseCase$$ExternalSyntheticLambda1 implements PortalAccountTokenObserver {
     public final Object target;
@@ -30,8 +34,12 @@ public final class SyncNotesUseCase$$ExternalSyntheticLambda1 implements PortalA
                 }
                 return;
             }
+            case 3:
+                ((SearchAppPortalAccountChangeHandler) target).authTokenTracker.updateOnToken(((PortalAccountTokenEvent) event).getNewToken());
+                return;
             default:
-                throw new IllegalStateException("kind " + classId + ": body in no file");
+                // Kind 2: body in no file (blocked).
+                break;
         }
     }
 }

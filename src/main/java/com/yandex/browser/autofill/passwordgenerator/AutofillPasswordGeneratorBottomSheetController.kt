@@ -58,7 +58,7 @@ class AutofillPasswordGeneratorBottomSheetController(
      * Observers are notified only on an actual change, so repeated calls with the same value stay
      * silent.
      */
-    internal fun setShowing(value: Boolean) {
+    fun setShowing(value: Boolean) {
         if (isShowing != value) {
             isShowing = value
             observers.forEach {

@@ -31,7 +31,7 @@ import com.yandex.browser.base.lifecycle.ServiceCreated;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.datausage.DataUsageStorage;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.loader.ServiceBrowserLoader$Callbacks;
@@ -64,7 +64,7 @@ public class ExternalAutofillService extends AutofillService {
      * The component is built on the first get() and then shared by onCreate and both request
      * handlers.
      */
-    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 1));
+    public final LazyProvider mComponentLazy = LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 1));
 
     @Override // android.service.autofill.AutofillService, android.app.Service
     public final void onCreate() {

@@ -8,7 +8,6 @@ import com.google.mlkit.common.internal.zzfApp;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.BrowserProcessType;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.cpuusage.StatReading;
 import com.yandex.experiments.FutureVersionConfigReporter;
 
@@ -41,10 +40,10 @@ public final class MainEntriesProcStatLogger {
             String taskUsageHistogramName,
             String mainThreadUsageHistogramName) {
 
-        // FeaturesCommon only carries values here: mParamOverrideMap holds this logger and
+        // The target only carries values here: mParamOverrideMap holds this logger and
         // mManager and mFeatureOverrideMap hold the two histogram names. ProcStatCallback casts
         // them back, so the types must match.
-        FeaturesCommon di = new FeaturesCommon();
+        ProcStatHistogramTarget di = new ProcStatHistogramTarget();
         di.mParamOverrideMap = this;
         di.mManager = taskUsageHistogramName;
         di.mFeatureOverrideMap = mainThreadUsageHistogramName;

@@ -1,7 +1,6 @@
 package com.yandex.browser.cpuusage.startup;
 
 import com.yandex.browser.base.traceevents.EventWriter;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.cpuusage.StatReading;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 
@@ -14,12 +13,12 @@ import ru.yandex.mt.async.Debouncer;
  * milliseconds and records them.
  */
 public final class ProcStatCallback {
-    public final FeaturesCommon common;
+    public final ProcStatHistogramTarget common;
     public final StatReading taskReading;
     public final StatReading processReading;
 
     public ProcStatCallback(
-            FeaturesCommon common,
+            ProcStatHistogramTarget common,
             StatReading taskReading,
             StatReading processReading) {
         this.common = common;
@@ -31,7 +30,7 @@ public final class ProcStatCallback {
         // Both readings are required. If either file failed, no histogram or event is written.
         if (taskReading != null && processReading != null) {
 
-            FeaturesCommon di = this.common;
+            ProcStatHistogramTarget di = this.common;
             StatReading taskReading = this.taskReading;
             StatReading processReading = this.processReading;
 

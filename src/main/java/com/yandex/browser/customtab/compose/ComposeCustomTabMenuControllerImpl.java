@@ -40,7 +40,9 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -57,7 +59,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
     public final MutableStateFlow _menuItems;
     public final StateFlow menuItems;
 
-    public final SharedFlowImpl _showMenu;
+    public final MutableSharedFlow _showMenu;
     public final SharedFlow showMenu;
 
     public final BrowserKeyboardController keyboardController;
@@ -86,7 +88,8 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
 
         // Replay of one keeps the last emitted visibility, which every shown/hidden check reads
         // back.
-        this._showMenu = FlowKt.MutableSharedFlow(1, 8, 2);
+        // The decompiled overflow argument 2 is the enum's 1-based value: DROP_OLDEST.
+        this._showMenu = SharedFlowKt.MutableSharedFlow(1, 8, BufferOverflow.DROP_OLDEST);
         this.showMenu = FlowKt.asSharedFlow(_showMenu);
 
         this.menuNavigationHistoryStack = new MenuNavigationHistoryStack(0);
@@ -160,7 +163,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
      * observers get onMenuHide, so they already see the hidden state.
      */
     public final boolean hideMenu(int reason) {
-        SharedFlowImpl showMenuFlow = this._showMenu;
+        MutableSharedFlow showMenuFlow = this._showMenu;
         if (!_Lifecycles.orFalse((Boolean) CollectionsKt.lastOrNull(showMenuFlow.getReplayCache()))) {
             return false;
         }
@@ -296,7 +299,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
 
                     // The list is published before TRUE is emitted, so a collector reacting to
                     // TRUE reads the new items.
-                    this._menuItems.updateState(null, visibleMenuItems);
+                    this._menuItems.setValue(visibleMenuItems);
 
                     this._showMenu.tryEmit(Boolean.TRUE);
 
@@ -354,7 +357,7 @@ public final class ComposeCustomTabMenuControllerImpl implements MenuController,
                                 }
                             }
                             if (hasOneLoginItem) {
-                                normalizedProfileState = this.portalAccountProvider.isLoggedIn$1() ? "in" : "out";
+                                normalizedProfileState = this.portalAccountProvider.isLoggedIn() ? "in" : "out";
                             } else {
                                 normalizedProfileState = null;
                             }

@@ -293,7 +293,7 @@ public final class DashboardServiceOld
                         ((HashSet) faviconProvider.mCookieHelper).add(originUrl);
                         continue;
                     }
-                    faviconProvider.updateFaviconImpl$1(originUrl);
+                    faviconProvider.updateFaviconImpl(originUrl);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * bgColor may be null, while color is always set.
  */
 data class FaviconData(
-    val bitmap: Bitmap,
-    val color: Int,
-    val bgColor: Int?
+    @JvmField val bitmap: Bitmap,
+    @JvmField val color: Int,
+    @JvmField val bgColor: Int?
 )

@@ -184,8 +184,8 @@ public final class PendingSplitInstallTask extends Task {
         int failSize = failListeners.size();
         for (int i = 0; i < failSize; i++) {
             Pair pair = (Pair) failListeners.get(i);
-            Executor executor = (Executor) pair.first;
-            OnFailureListener onFailureListener = (OnFailureListener) pair.second;
+            Executor executor = (Executor) pair.getFirst();
+            OnFailureListener onFailureListener = (OnFailureListener) pair.getSecond();
             if (executor != null) {
                 executor.execute(new PendingSplitInstallTask$$ExternalSyntheticLambda1(onFailureListener, exc, 1));
             } else {
@@ -199,8 +199,8 @@ public final class PendingSplitInstallTask extends Task {
         int completeSize = completeListeners.size();
         for (int i = 0; i < completeSize; i++) {
             Pair pair2 = (Pair) completeListeners.get(i);
-            Executor executor2 = (Executor) pair2.first;
-            OnCompleteListener onCompleteListener = (OnCompleteListener) pair2.second;
+            Executor executor2 = (Executor) pair2.getFirst();
+            OnCompleteListener onCompleteListener = (OnCompleteListener) pair2.getSecond();
             if (executor2 != null) {
                 executor2.execute(new PendingSplitInstallTask$$ExternalSyntheticLambda0(onCompleteListener, this, 1));
             } else {

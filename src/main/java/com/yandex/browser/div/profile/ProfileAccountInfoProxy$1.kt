@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend block for several owners, chosen by kind. Kind 4 hands FlexHeadersProvider its
- * location provider; the other kinds that files create have their bodies in no file.
+ * location provider; kind 6's body is in no file. Kinds 9, 10, 17, 20, 24, 25, 27, 28 and 29 are
+ * launched from their owners' constructors and start paths and their bodies are in no file: they
+ * stay blocked (no branch), so this dispatcher is incomplete until they are found.
  */
 class `ProfileAccountInfoProxy$1`(
     @JvmField val receiver: Any?,
@@ -16,6 +18,6 @@ class `ProfileAccountInfoProxy$1`(
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         4 -> (receiver as FlexHeadersProvider).locationProviderProvider.get()
-        else -> throw IllegalStateException("kind $kind: body in no file")
+        6 -> throw IllegalStateException("kind 6: body in no file")
     }
 }

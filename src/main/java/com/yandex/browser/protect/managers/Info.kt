@@ -1,6 +1,5 @@
 package com.yandex.browser.protect.managers
 
-import com.facebook.internal.Utility
 import com.yandex.yazeka.R
 
 /**
@@ -15,10 +14,10 @@ class Info(title: TextResourceWithStyle, detailDescription: TextResourceWithStyl
     public val title: TextResourceWithStyle
 
     /**
-     * Wraps each string resource with Utility's default style. Use the primary constructor when a
+     * Wraps each string resource with the default style. Use the primary constructor when a
      * field needs a different text appearance.
      */
-    constructor(titleResource: Int, detailDescriptionResource: Int, shortDescriptionResource: Int, contextDescriptionResource: Int) : this(Utility.`_access$withDefaultStyle`(titleResource), Utility.`_access$withDefaultStyle`(detailDescriptionResource), Utility.`_access$withDefaultStyle`(shortDescriptionResource), Utility.`_access$withDefaultStyle`(contextDescriptionResource))
+    constructor(titleResource: Int, detailDescriptionResource: Int, shortDescriptionResource: Int, contextDescriptionResource: Int) : this(withDefaultStyle(titleResource), withDefaultStyle(detailDescriptionResource), withDefaultStyle(shortDescriptionResource), withDefaultStyle(contextDescriptionResource))
 
     init {
         this.title = title
@@ -81,7 +80,7 @@ class Info(title: TextResourceWithStyle, detailDescription: TextResourceWithStyl
          * default style.
          */
         @JvmField
-        val HTTP: Info = Info(Utility.`_access$withDefaultStyle`(R.string.bro_page_info_security_level_http_title), Utility.`_access$withDefaultStyle`(R.string.bro_page_info_security_level_http), TextResourceWithStyle(R.string.bro_page_info_security_level_http_short, R.style.HttpShortDescriptionTextAppearance), Utility.`_access$withDefaultStyle`(R.string.bro_page_info_security_level_http_context))
+        val HTTP: Info = Info(withDefaultStyle(R.string.bro_page_info_security_level_http_title), withDefaultStyle(R.string.bro_page_info_security_level_http), TextResourceWithStyle(R.string.bro_page_info_security_level_http_short, R.style.HttpShortDescriptionTextAppearance), withDefaultStyle(R.string.bro_page_info_security_level_http_context))
         @JvmField
         val INNER: Info = Info(R.string.bro_page_info_security_level_inner_title, R.string.bro_page_info_security_level_inner, R.string.bro_page_info_security_level_inner_short, R.string.bro_page_info_security_level_inner_context)
         @JvmField
@@ -96,3 +95,6 @@ class Info(title: TextResourceWithStyle, detailDescription: TextResourceWithStyl
         val ERROR: Info = Info(R.string.bro_page_info_security_level_error_title, R.string.bro_page_info_security_level_error, R.string.bro_page_info_security_level_error_short, R.string.bro_page_info_security_level_error_context)
     }
 }
+
+/** A text resource with no text appearance of its own: the holder's view keeps its style. */
+private fun withDefaultStyle(resource: Int) = TextResourceWithStyle(resource, null)

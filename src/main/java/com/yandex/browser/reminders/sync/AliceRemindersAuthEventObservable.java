@@ -14,7 +14,7 @@ import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommand;
 import com.yandex.browser.pilot.impl.lifecycle.PilotServiceCommandDispatcher$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
-import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambda0;
+import com.yandex.browser.totalsync.TotalSyncCoordinatorObserver;
 
 import org.chromium.base.ObserverList;
 
@@ -36,7 +36,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
         this.accountProvider = accountProvider;
         this.aliceEnabledStateHolder = aliceEnabledStateHolder;
         observers = new ObserverList();
-        mDefaultPortalAccountObserver = new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 9);
+        mDefaultPortalAccountObserver = new TotalSyncCoordinatorObserver(this, 9);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
                 if (!LoggerApp.staticListenerSubscribed) {
                     LoggerApp.staticListenerSubscribed = true;
                     ((PortalAccountFacadeImpl) accountProvider)
-                            .addAccountObserver((TotalSyncCoordinator$$ExternalSyntheticLambda0) mDefaultPortalAccountObserver);
+                            .addAccountObserver((TotalSyncCoordinatorObserver) mDefaultPortalAccountObserver);
                 }
                 ((ObserverList) observers).addObserver(handler);
                 return;
@@ -111,7 +111,7 @@ public final class AliceRemindersAuthEventObservable implements Observable {
                 if (LoggerApp.staticListenerSubscribed) {
                     LoggerApp.staticListenerSubscribed = false;
                     ((PortalAccountFacadeImpl) accountProvider)
-                            .removeAccountObserver((TotalSyncCoordinator$$ExternalSyntheticLambda0) mDefaultPortalAccountObserver);
+                            .removeAccountObserver((TotalSyncCoordinatorObserver) mDefaultPortalAccountObserver);
                 }
                 ((ObserverList) observers).removeObserver(handler);
                 return;

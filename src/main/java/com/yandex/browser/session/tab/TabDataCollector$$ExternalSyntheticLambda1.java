@@ -3,9 +3,7 @@ package com.yandex.browser.session.tab;
 import android.content.SharedPreferences;
 
 import androidx.compose.ui.semantics.CollectionInfo;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -25,7 +23,6 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
@@ -151,10 +148,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 // Zero rows and zero columns.
                 CollectionInfo collectionInfo = new CollectionInfo(0, 0);
-                KProperty[] properties = SemanticsPropertiesKt.$$delegatedProperties;
-                SemanticsPropertyKey semanticsPropertyKey = SemanticsProperties.CollectionInfo;
-                KProperty property = SemanticsPropertiesKt.$$delegatedProperties[20];
-                semanticsPropertyKey.setValue(semantics, collectionInfo);
+                SemanticsPropertiesKt.setCollectionInfo(semantics, collectionInfo);
                 return Unit.INSTANCE;
             }
             case 21:
@@ -166,7 +160,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
             }
             case 23: {
                 JsonBuilder Json = (JsonBuilder) obj;
-                Json.ignoreUnknownKeys = true;
+                Json.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -198,7 +192,7 @@ public final class TabDataCollector$$ExternalSyntheticLambda1 implements Functio
             case 26: {
                 StackTraceElement it = (StackTraceElement) obj;
                 String className = it.getClassName();
-                return StringsKt.substringAfterLast('.', className, className) + "." + it.getMethodName() + ':' + it.getLineNumber();
+                return StringsKt.substringAfterLast(className, '.', className) + "." + it.getMethodName() + ':' + it.getLineNumber();
             }
             case 27:
                 return ((TabOrders) obj).defaultOrder;

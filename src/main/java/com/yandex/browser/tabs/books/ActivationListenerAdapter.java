@@ -151,7 +151,7 @@ public final class ActivationListenerAdapter extends SimpleActivationListener {
       // method returns without swapping dialogs.
       if (activationInfo.isActionEnabled(1024L)) {
         ((SearchAppAliceCloudLogger) aliceCloudViewVisibilityController.aliceCloudLogger.get()).logCloudModeEnded(7);
-        aliceCloudViewVisibilityController.hide$1(false);
+        aliceCloudViewVisibilityController.hide(false);
         return;
       }
       // Either the first mask alone, or both of the other two masks together, triggers the swap;

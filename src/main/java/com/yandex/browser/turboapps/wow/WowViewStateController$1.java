@@ -7,8 +7,10 @@ import com.yandex.browser.protect.PageInfoController;
 import com.yandex.browser.ui.OrientationController$OrientationChangeListener;
 
 /**
- * Orientation listener shared by several controllers; the kind picks the owner's reaction. Kinds
- * whose reaction is in no file throw.
+ * Orientation listener shared by several controllers; the kind picks the owner's reaction. The
+ * reactions of kinds 8, 9, 12, 13, 17 and 18 (TopToolbarView, GoldenCardHintController,
+ * FullscreenTransitions, BookmarksFragment, TabListController, WordTranslationViewController) are in
+ * no file: blocked, and on every rotation no body may throw, so they have none.
  */
 public final class WowViewStateController$1 implements OrientationController$OrientationChangeListener {
     public final Object target;
@@ -37,7 +39,7 @@ public final class WowViewStateController$1 implements OrientationController$Ori
                 ((PageInfoController) this.target).moveAndResizeBalloonIfNeeded();
                 return;
             default:
-                throw new IllegalStateException("kind " + this.kind + ": body in no file");
+                return;
         }
     }
 

@@ -8,7 +8,8 @@ import com.yandex.yatagan.Optional;
 /**
  * A critical section of keyboard input, kept in CriticalSectionsProvider: section 14 for the
  * omnibox keyboard (ViewportUriHandler, PreferenceApp$1), 15 for the suggest (RichViewPresenter).
- * Its end is posted on mHandler with mEndSectionTask.
+ * Its end is posted on mHandler with mEndSectionTask. handleOmniboxTap (ViewportUriHandler,
+ * PreferenceApp$1, on every omnibox tap) is in no file: blocked.
  */
 public final class KeyboardInputCriticalSection {
 
@@ -28,9 +29,5 @@ public final class KeyboardInputCriticalSection {
 
     public void endSection() {
         mCriticalSectionsManager.endSection(mSection);
-    }
-
-    public void handleOmniboxTap() {
-        throw new IllegalStateException("body in no file");
     }
 }

@@ -9,10 +9,10 @@ import com.yandex.yatagan.Optional;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ExternalOptional {
-    public final Optional optional;
+public final class ExternalOptional<T> {
+    public final Optional<T> optional;
 
-    public ExternalOptional(Optional optional) {
+    public ExternalOptional(Optional<T> optional) {
         this.optional = optional;
     }
 

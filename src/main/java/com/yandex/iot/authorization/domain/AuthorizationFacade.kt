@@ -1,9 +1,8 @@
 package com.yandex.iot.authorization.domain
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.div.DivContainerBlock
-import com.yandex.div.DivSizeTrait
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
+import com.galraro.cookies.concept.Either
+import com.yandex.iot.authorization.domain.processing.AuthorizationRequestProcessor
 import com.yandex.iot.authorization.domain.processing.ExternalLoginRequestProcessor
 import com.yandex.iot.authorization.domain.processing.ExternalLogoutRequestProcessor
 import com.yandex.iot.authorization.domain.processing.GetAccountRequestProcessor
@@ -12,7 +11,6 @@ import com.yandex.iot.authorization.domain.processing.LogoutRequestProcessor
 import com.yandex.iot.authorization.domain.processing.ReloginRequestProcessor
 import com.yandex.iot.authorization.domain.processing.StartupRequestProcessor
 import com.yandex.iot.authorization.domain.processing.WebSyncRequestProcessor
-import com.yandex.quark.files.QuarkDirsImpl
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
@@ -27,10 +25,10 @@ class AuthorizationFacade(
     val externalLogout: ExternalLogoutRequestProcessor,
     val getUserInfo: GetAccountRequestProcessor,
     val webSync: WebSyncRequestProcessor,
-    val bindPhone: DivContainerBlock.Frame,
-    val getChildTokenCode: AdvanceViewPool,
-    val getAuthToken: QuarkDirsImpl,
-    val getCode: DivSizeTrait,
+    val bindPhone: AuthorizationRequestProcessor<AuthorizationRequest.BindPhone>,
+    val getChildTokenCode: AuthorizationRequestProcessor<AuthorizationRequest.GetChildTokenCode>,
+    val getAuthToken: AuthorizationRequestProcessor<AuthorizationRequest.GetAuthToken>,
+    val getCode: AuthorizationRequestProcessor<AuthorizationRequest.GetCode>,
     val relogin: ReloginRequestProcessor,
 ) {
     /**
@@ -50,29 +48,26 @@ class AuthorizationFacade(
     /**
      * Queues the request and suspends until the consumer loop has processed it.
      */
-    suspend fun <T> processAuthorizationRequest(request: AuthorizationRequest<T>): T {
-        val deferred = CompletableDeferred<T>()
+    suspend fun processAuthorizationRequest(request: AuthorizationRequest): Either<*, *>? {
+        val deferred = CompletableDeferred<Either<*, *>?>()
         requestChannel.send {
             // Failures go into the deferred so the consumer loop keeps running for later requests.
             try {
-                // Each branch's result type matches the request's T, which the compiler cannot
-                // prove.
-                @Suppress("UNCHECKED_CAST")
                 deferred.complete(
                     when (request) {
-                        is GetAuthTokenRequest -> getAuthToken.process(request)
-                        is GetChildTokenCodeRequest -> getChildTokenCode.process(request)
-                        is LoginRequest -> login.process(request)
-                        is LoginWithChildTokenRequest -> externalLogin.process(request)
-                        is LogoutRequest -> logout.process(request)
-                        is StartupRequest -> startup.process(request)
-                        is WebTokenRequest -> webSync.process(request)
-                        is PersonalInfoRequest -> getUserInfo.process(request)
-                        is BindPhoneRequest -> bindPhone.process(request)
-                        is GetCodeRequest -> getCode.process(request)
-                        is ReloginRequest -> relogin.process(request)
-                        is ExternalLogoutRequest -> externalLogout.process(request)
-                    } as T
+                        is AuthorizationRequest.GetAuthToken -> getAuthToken.process(request)
+                        is AuthorizationRequest.GetChildTokenCode -> getChildTokenCode.process(request)
+                        AuthorizationRequest.Login -> login.process(request)
+                        is AuthorizationRequest.ExternalLogin -> externalLogin.process(request)
+                        AuthorizationRequest.Logout -> logout.process(request)
+                        AuthorizationRequest.Startup -> startup.process(request)
+                        is AuthorizationRequest.WebSync -> webSync.process(request)
+                        AuthorizationRequest.GetAccount -> getUserInfo.process(request)
+                        is AuthorizationRequest.BindPhone -> bindPhone.process(request)
+                        is AuthorizationRequest.GetCode -> getCode.process(request)
+                        AuthorizationRequest.Relogin -> relogin.process(request)
+                        AuthorizationRequest.ExternalLogout -> externalLogout.process(request)
+                    }
                 )
             } catch (exception: Exception) {
                 deferred.completeExceptionally(exception)

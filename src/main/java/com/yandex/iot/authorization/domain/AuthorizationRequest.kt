@@ -2,7 +2,7 @@ package com.yandex.iot.authorization.domain
 
 import com.yandex.iot.interfaces.auth.AuthorizationUid
 
-interface AuthorizationRequest {
+sealed interface AuthorizationRequest {
 
     @ConsistentCopyVisibility
     data class GetAuthToken private constructor(

@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isNightMode
 import com.evraro.size.metrics
+import com.galraro.visum.button
+import com.galraro.visum.imageButton
+import com.galraro.visum.imageView
+import com.galraro.visum.textView
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side

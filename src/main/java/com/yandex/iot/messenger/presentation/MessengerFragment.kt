@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.galraro.cookies.android.mainThread
-import com.yandex.bricks.Hooks
+import com.galraro.cookies.android.ThreadsKt
+import androidx.pdf.utils.mainThreadLastGeneratedId
 import com.yandex.iot.interfaces.messenger.ChatFragmentProvider
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
@@ -43,11 +43,11 @@ class MessengerFragment : NavigationFragment() {
 
     companion object {
         @JvmField
-        val CHAT_FRAGMENT_ID: Int = if (mainThread == Thread.currentThread()) {
+        val CHAT_FRAGMENT_ID: Int = if (ThreadsKt.mainThread === Thread.currentThread()) {
             // Take the next id from the main-thread counter, which counts down and wraps before reaching 1
-            val id = Hooks.mainThreadLastGeneratedId
+            val id = mainThreadLastGeneratedId
             // Example: 5 is returned and 4 stored; 1 is returned and 16777214 stored.
-            Hooks.mainThreadLastGeneratedId = (if (id == 1) 16777215 else id) - 1
+            mainThreadLastGeneratedId = (if (id == 1) 16777215 else id) - 1
             id
         } else {
             // Other threads use the platform generator instead, so the main-thread counter is only

@@ -7,6 +7,7 @@ import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.connectivity.presentation.NetworkMissingState
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.state.NavigationScreen
+import com.yandex.iot.qr.core.`QrValueType$EnumUnboxingLocalUtility`
 import com.yandex.iot.report.domain.EventReporter
 import com.yandex.iot.report.domain.NativeSplashHideEvent
 import com.yandex.iot.report.domain.NativeSplashShowEvent
@@ -34,14 +35,14 @@ internal class UiNavigationService(
     override suspend fun start(params: ServiceParams) {
         // Runs before either collector is launched, so the first splash or network state navigates
         // from a reset router.
-        router.reset()
+        router.reset.consume(Unit)
 
         (coroutineScope + coroutineDispatchers.default).launch {
             splashScreenDismissStates.collect { state ->
                 when (state) {
                     is SplashScreenState.Shown -> {
                         router.navigateTo(state.type)
-                        val reason = state.reason.name
+                        val reason = `QrValueType$EnumUnboxingLocalUtility`.stateChangeReasonString(state.reason)
                         reporter.report(NativeSplashShowEvent(reason))
                     }
 
@@ -49,7 +50,7 @@ internal class UiNavigationService(
                         // Navigates up from the screen's class, not from the instance carried in
                         // the state.
                         router.navigateUpFrom(state.type::class)
-                        val reason = state.reason.name
+                        val reason = `QrValueType$EnumUnboxingLocalUtility`.blackoutEventString(state.reason)
                         val loadingTime = state.loadingTime
                         reporter.report(NativeSplashHideEvent(reason, loadingTime))
                     }
@@ -60,12 +61,12 @@ internal class UiNavigationService(
         (coroutineScope + coroutineDispatchers.default).launch {
             networkMissingStates.collect { state ->
                 when (state) {
-                    NetworkMissingState.NetworkMissing -> {
+                    NetworkMissingState.SHOW_NETWORK_MISSING_SCREEN -> {
                         router.navigateTo(NavigationScreen.NetworkMissing)
                     }
                     // Removed by class, matching the NetworkMissing screen pushed in the branch
                     // above.
-                    NetworkMissingState.NetworkAvailable -> router.remove(NavigationScreen.NetworkMissing::class)
+                    NetworkMissingState.HIDE_NETWORK_MISSING_SCREEN -> router.remove.consume(NavigationScreen.NetworkMissing::class)
                 }
             }
         }

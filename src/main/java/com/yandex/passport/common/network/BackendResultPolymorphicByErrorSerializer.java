@@ -1,6 +1,6 @@
 package com.yandex.passport.common.network;
 
-import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest$Result$$serializer;
+import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -46,7 +46,7 @@ public final class BackendResultPolymorphicByErrorSerializer extends JsonContent
     public BackendResultPolymorphicByErrorSerializer() {
         super(Reflection.getOrCreateKotlinClass(BackendResult.class));
         this.kind = 1;
-        this.dataSerializer = GetMasterTokenByMailishSocialTaskIdRequest$Result$$serializer.INSTANCE;
+        this.dataSerializer = GetMasterTokenByMailishSocialTaskIdRequest.Result.Companion.serializer();
         this.errorDataSerializer = ResponseError.PhraseTraceErrorResponse.Companion.serializer();
     }
 

@@ -5,20 +5,24 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
-import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.div.DivSizeTrait;
 import com.yandex.div.DivTabsBlock$Item$Title;
 import com.yandex.div.legacy.viewpool.AdvanceViewPool;
 import com.yandex.divpro.divkit.DivParser_Factory;
 import com.yandex.iot.authorization.domain.AuthorizationFacade;
+import com.yandex.iot.authorization.domain.processing.BindPhoneRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.ExternalLoginRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.ExternalLogoutRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.GetAccountRequestProcessor;
+import com.yandex.iot.authorization.domain.processing.GetAuthTokenRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.LoginRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.LogoutRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.ReloginRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.StartupRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.WebSyncRequestProcessor;
+import com.yandex.iot.authorization.domain.usecase.BindPhoneUseCase;
+import com.yandex.iot.authorization.domain.usecase.GetAuthTokenForCurrentAccountUseCase;
+import com.yandex.iot.authorization.domain.usecase.GetCurrentAccountWithCacheUseCase;
 import com.yandex.iot.qr.ui.model.QrModel_Factory;
 import com.yandex.iot.qr.ui.scanner.TipSlab_Factory;
 import com.yandex.passport.common.ui.lang.UiLanguageProvider;
@@ -94,7 +98,6 @@ import com.yandex.payment.sdk.core.di.modules.BindModule$$ExternalSyntheticLambd
 import com.yandex.payment.sdk.core.impl.bind.DefaultCardDataCipher;
 import com.yandex.payment.sdk.core.utils.LibraryBuildConfig;
 import com.yandex.payment.sdk.core.utils.YBUtils$$ExternalSyntheticLambda0;
-import com.yandex.quark.files.QuarkDirsImpl;
 import com.yandex.smartcam.BottomSheetHeightProvider;
 import com.yandex.smartcam.RealtimeDetectionModeController$CommonDependenciesImpl;
 import com.yandex.smartcamera.multiplatform.arch.Store;
@@ -343,10 +346,10 @@ public final class SlothInitialUrlProvider_Factory implements Factory {
                 return new SlothInitialUrlProvider((SlothParams) ((InstanceFactory) this.paramsProvider).get(), (SlothUrlProvider) this.urlProvider.get(), (UiLanguageProvider) this.uiLanguageProvider.get(), (SlothWebParamsProviderImpl) this.webParamsProvider.get(), (SlothBaseUrlProviderImpl) this.baseUrlProvider.get(), (SlothEventSender) this.eventSenderProvider.get(), (SlothRegistrationTypeProvider) this.registrationTypeProvider.get(), (SlothAuthCookieProviderImpl) this.authCookieProvider.get(), (SlothConnectionTypeImpl) this.slothConnectionTypeProvider.get(), (SlothCookieManager) this.cookieManagerProvider.get(), (SlothFlags) this.flagsProvider.get(), (SlothParamMerger) this.slothParamMergerProvider.get(), (SlothReporter) this.reporterProvider.get());
             case 1:
                 // Four of the last five arguments come from fields cast to concrete factory classes
-                // (DivParser_Factory, TipSlab_Factory), not to a
-                // provider interface. Storing other providers in those slots compiles but fails
-                // here.
-                return new AuthorizationFacade((IotSdkCoroutineDispatchers) this.slothParamMergerProvider.get(), (StartupRequestProcessor) ((dagger.internal.Provider) this.paramsProvider).get(), (LoginRequestProcessor) ((dagger.internal.Provider) this.urlProvider).get(), (LogoutRequestProcessor) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (ExternalLoginRequestProcessor) ((dagger.internal.Provider) this.webParamsProvider).get(), (ExternalLogoutRequestProcessor) ((dagger.internal.Provider) this.baseUrlProvider).get(), (GetAccountRequestProcessor) ((dagger.internal.Provider) this.eventSenderProvider).get(), (WebSyncRequestProcessor) ((dagger.internal.Provider) this.registrationTypeProvider).get(), (DivContainerBlock$Frame) ((DivParser_Factory) this.authCookieProvider).get(), (AdvanceViewPool) ((TipSlab_Factory) this.slothConnectionTypeProvider).get(), (QuarkDirsImpl) ((DivParser_Factory) this.cookieManagerProvider).get(), (DivSizeTrait) ((TipSlab_Factory) this.flagsProvider).get(), (ReloginRequestProcessor) this.reporterProvider.get());
+                // (DivParser_Factory, TipSlab_Factory), not to a provider interface; the bind-phone
+                // and auth-token processors are built here from the DivParser_Factory slots' own
+                // providers. Storing other providers in those slots compiles but fails here.
+                return new AuthorizationFacade((IotSdkCoroutineDispatchers) this.slothParamMergerProvider.get(), (StartupRequestProcessor) ((dagger.internal.Provider) this.paramsProvider).get(), (LoginRequestProcessor) ((dagger.internal.Provider) this.urlProvider).get(), (LogoutRequestProcessor) ((dagger.internal.Provider) this.uiLanguageProvider).get(), (ExternalLoginRequestProcessor) ((dagger.internal.Provider) this.webParamsProvider).get(), (ExternalLogoutRequestProcessor) ((dagger.internal.Provider) this.baseUrlProvider).get(), (GetAccountRequestProcessor) ((dagger.internal.Provider) this.eventSenderProvider).get(), (WebSyncRequestProcessor) ((dagger.internal.Provider) this.registrationTypeProvider).get(), new BindPhoneRequestProcessor((GetCurrentAccountWithCacheUseCase) ((DivParser_Factory) this.authCookieProvider).errorLoggerProvider.get(), (BindPhoneUseCase) ((DivParser_Factory) this.authCookieProvider).rtmReporterProvider.get()), (AdvanceViewPool) ((TipSlab_Factory) this.slothConnectionTypeProvider).get(), new GetAuthTokenRequestProcessor((GetAuthTokenForCurrentAccountUseCase) ((DivParser_Factory) this.cookieManagerProvider).rtmReporterProvider.get()), (DivSizeTrait) ((TipSlab_Factory) this.flagsProvider).get(), (ReloginRequestProcessor) this.reporterProvider.get());
             case 2: {
                 AndroidAccountManagerHelper androidAccountManagerHelper = (AndroidAccountManagerHelper) this.urlProvider.get();
                 AccountsChangesAnnouncer accountsChangesAnnouncer = (AccountsChangesAnnouncer) this.uiLanguageProvider.get();

@@ -35,7 +35,7 @@ import ru.yandex.mt.fonts.MtUiFontHelper;
 
 /**
  * One class serves three component factory interfaces. The class id fixed at construction decides
- * which component create_2 returns, so a wrong id yields the wrong component type.
+ * which component create returns, so a wrong id yields the wrong component type.
  */
 public final class DaggerSdkComponent$CardListComponentFactory implements CardListComponent$Factory, ContinueVariantComponent$Factory, UserSettingsComponent$Factory {
     public final int $r8$classId;
@@ -55,7 +55,7 @@ public final class DaggerSdkComponent$CardListComponentFactory implements CardLi
     }
 
     @Override
-    public final Object create_2() {
+    public final Object create() {
         // The class id chooses which component this factory builds: card list, continuous card input or user settings.
         switch (this.$r8$classId) {
             case 0: {

@@ -56,7 +56,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
 
     /**
      * The parents are stored without null checks. Both branches read all three, so a null parent
-     * shows up only later, as a NullPointerException inside createComponent.
+     * shows up only later, as a NullPointerException inside create.
      */
     public DaggerSdkComponent$CartComponentFactory(DaggerSdkComponent$SdkComponentImpl sdkComponentImpl, DaggerSdkComponent$SessionComponentImpl sessionComponentImpl, DaggerSdkComponent$YPayActivityComponentImplImpl yPayActivityComponentImplImpl, int classId) {
         this.classId = classId;
@@ -71,7 +71,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
      * so the caller must cast to the component type that matches classId.
      */
     @Override
-    public final Object createComponent() {
+    public final Object create() {
         // Only 0 selects the cart branch. Every other value, negative ones included, falls through
         // to the payment component.
         switch (this.classId) {
@@ -81,7 +81,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
                 DaggerSdkComponent$CartComponentImpl cartComponentImpl = new DaggerSdkComponent$CartComponentImpl(0);
                 DaggerSdkComponent$SdkComponentImpl sdkComponentImpl = this.sdkComponentImpl;
                 // The cast assumes the parent field holds a GetContextProvider. If that field is
-                // bound to any other provider type, createComponent fails here with a
+                // bound to any other provider type, create fails here with a
                 // ClassCastException.
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider getCoroutineDispatchersProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponentImpl.getCoroutineDispatchersProvider;
                 DaggerSdkComponent$SessionComponentImpl sessionComponentImpl = this.sessionComponentImpl;

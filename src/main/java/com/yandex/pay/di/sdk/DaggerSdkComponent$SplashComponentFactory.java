@@ -59,7 +59,7 @@ public final class DaggerSdkComponent$SplashComponentFactory
   
   /**
    * Only references to the parent components are stored. Each built component reads its providers
-   * from them when create_2 runs, not here.
+   * from them when create runs, not here.
    */
   public DaggerSdkComponent$SplashComponentFactory(DaggerSdkComponent$SdkComponentImpl paramSdkComponentImpl, DaggerSdkComponent$SessionComponentImpl paramSessionComponentImpl, DaggerSdkComponent$YPayActivityComponentImplImpl paramYPayActivityComponentImplImpl, int paramInt)
   {
@@ -74,7 +74,7 @@ public final class DaggerSdkComponent$SplashComponentFactory
    * calls give two separate card binding interactors and validators, never a shared one.
    */
   @Override
-  public final Object create_2()
+  public final Object create()
   {
     // Any classId other than 0 or 1, including negative values, builds the change split card
     // component.

@@ -1,6 +1,5 @@
 package com.yandex.payment.divkit.di
 
-import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.core.LoggerApp
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.RejectException
@@ -24,10 +23,12 @@ import com.yandex.passport.data.network.core.extractResponseBodyString
 import com.yandex.passport.data.network.token.GetMasterTokenByCodeRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest
 import com.yandex.pay.base.api.token.PaymentMethod
-import com.yandex.pay.base.network.converters.paytoken.`PaymentMethodConverter$WhenMappings`
+import com.yandex.pay.core.network.models.api.GatewayDto
+import com.yandex.pay.core.network.models.api.GatewayMerchantIdDto
 import com.yandex.pay.core.network.models.paytoken.AuthMethodsDto
 import com.yandex.pay.core.network.models.paytoken.CardNetworkDto
 import com.yandex.pay.core.network.models.paytoken.PaymentMethodDto
+import com.yandex.pay.core.network.models.paytoken.PaymentMethodTypeDto
 import kotlin.random.`Random$$ExternalSyntheticBUOutline0`
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -210,8 +211,9 @@ class SelectModule(
         @JvmStatic
         fun convert(method: PaymentMethod): PaymentMethodDto {
             val type = method.type
-            // Only a type whose mapping entry is 1 is converted; every other type throws.
-            when (`PaymentMethodConverter$WhenMappings`.`$EnumSwitchMapping$0`[`ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(type)]) {
+            // Only the card type (1, the one type PaymentMethod reads) is converted; every other
+            // type throws.
+            when (type) {
                 1 -> {
                     val authMethods = method.allowedAuthMethods.map {
                         // Auth methods are matched by position, so their declaration order must
@@ -242,7 +244,7 @@ class SelectModule(
                         }
                     }
                     // The merchant id is passed before the gateway.
-                    return PaymentMethodDto(method.gatewayMerchantId, method.gateway, authMethods, cardNetworks)
+                    return PaymentMethodDto(PaymentMethodTypeDto.CARD, GatewayMerchantIdDto(method.gatewayMerchantId), GatewayDto(method.gateway), authMethods, cardNetworks)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

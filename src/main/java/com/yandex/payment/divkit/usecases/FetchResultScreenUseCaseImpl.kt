@@ -28,7 +28,7 @@ class FetchResultScreenUseCaseImpl(
      * Runs on IO; getJSONObject throws if "templates" or "card" is missing.
      */
     suspend fun createFromPredefine(): DivDataFromApi = withContext(coroutineContext) {
-        val config = assetReader.readAsConfig("predefined/result.json")
+        val config = assetReader.read("predefined/result.json")
         val templatesJson = config.getJSONObject("templates")
         val cardJson = config.getJSONObject("card")
         return@withContext DivDataFromApi(templatesJson, cardJson)

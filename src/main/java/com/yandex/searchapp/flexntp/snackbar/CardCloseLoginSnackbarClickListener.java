@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp.snackbar;
 
 import android.view.View;
 
-import androidx.media3.exoplayer.video.DefaultVideoSink;
+import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -40,7 +40,7 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
             case 0: {
                 cardCloseLoginSnackbarController = this.controller;
                 // Dismiss the card-close snackbar and show the next queued one, if any.
-                SdkComponentHolder2 impl = (SdkComponentHolder2)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)((MordaSnackbarController)cardCloseLoginSnackbarController.mordaSnackbarController).entries;
                 impl.remove(9);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 // When getTop returns null nothing is re-shown, but variant 0 still starts login
@@ -49,7 +49,7 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
                     AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
+                    ((MordaSnackbarController)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 // The login controller is fetched from the provider on each click, and login
                 // always uses the fixed source string "searchapp".
@@ -61,14 +61,14 @@ public final class CardCloseLoginSnackbarClickListener implements android.view.V
             // Same dismissal as variant 0, without starting login.
             default: {
                 cardCloseLoginSnackbarController = this.controller;
-                SdkComponentHolder2 impl = (SdkComponentHolder2)((DefaultVideoSink)cardCloseLoginSnackbarController.mordaSnackbarController).clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)((MordaSnackbarController)cardCloseLoginSnackbarController.mordaSnackbarController).entries;
                 impl.remove(9);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 if (entry != null) {
                     AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
+                    ((MordaSnackbarController)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.media3.exoplayer.video.DefaultVideoSink;
+import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -60,7 +60,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * Variant 2: lifecycleObserver is built from this instance, so the listener registered in
      * onCreateView always points back at this controller.
      */
-    public CardCloseLoginSnackbarController(MordaLoadingFailedSnackbarConditionObserver conditionObserver, StatusLine statusLine, DefaultVideoSink videoSink, DefaultNetworkStateProvider networkStateProvider, MordaDataController dataController) {
+    public CardCloseLoginSnackbarController(MordaLoadingFailedSnackbarConditionObserver conditionObserver, StatusLine statusLine, MordaSnackbarController videoSink, DefaultNetworkStateProvider networkStateProvider, MordaDataController dataController) {
         super();
         this.variant = 2;
         this.attemptHideCardWithoutLoginTracker = conditionObserver;
@@ -75,7 +75,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * Variant 0: both observers wrap this controller and are created once, so onCreateView
      * registers the same lifecycleObserver instance on every call.
      */
-    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, StatusLine statusLine, DefaultVideoSink videoSink) {
+    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, StatusLine statusLine, MordaSnackbarController videoSink) {
         super();
         this.variant = 0;
         this.attemptHideCardWithoutLoginTracker = tracker;

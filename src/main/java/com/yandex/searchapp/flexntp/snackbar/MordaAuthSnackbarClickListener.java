@@ -2,7 +2,7 @@ package com.yandex.searchapp.flexntp.snackbar;
 
 import android.view.View;
 
-import androidx.media3.exoplayer.video.DefaultVideoSink;
+import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
@@ -37,7 +37,7 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
             case 0: {
                 mordaAuthSnackbarController = this.controller;
                 // Dismiss the auth snackbar and show the next queued one, if any.
-                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.entries;
                 // remove(7) runs before getTop, so the next snackbar comes from the remaining
                 // entries; a null top shows nothing.
                 impl.remove(7);
@@ -46,7 +46,7 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
                     AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
+                    ((MordaSnackbarController)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 // Login starts even when no snackbar was re-shown; the provider is asked for the
                 // controller on every click.
@@ -58,14 +58,14 @@ public final class MordaAuthSnackbarClickListener implements android.view.View.O
             // Dismiss-only path for every variant other than 0.
             default: {
                 mordaAuthSnackbarController = this.controller;
-                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.clock;
+                SdkComponentHolder2 impl = (SdkComponentHolder2)mordaAuthSnackbarController.mordaSnackbarController.entries;
                 impl.remove(7);
                 MordaSnackbarController$Entry entry = impl.getTop();
                 if (entry != null) {
                     AccountUserInfo snackbarHost = (AccountUserInfo)impl.primary;
                     Snackbar snackbar = entry.mSnackbar;
                     int type = entry.mType;
-                    ((DefaultVideoSink)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
+                    ((MordaSnackbarController)snackbarHost.missingCardReporter).showSnackbar(type, snackbar);
                 }
                 break;
             }

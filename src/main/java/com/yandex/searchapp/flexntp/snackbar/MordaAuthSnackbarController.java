@@ -1,6 +1,6 @@
 package com.yandex.searchapp.flexntp.snackbar;
 
-import androidx.media3.exoplayer.video.DefaultVideoSink;
+import ru.yandex.searchplugin.morda.MordaSnackbarController;
 
 import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
@@ -16,11 +16,11 @@ public final class MordaAuthSnackbarController {
 
     public final PortalAccountFacadeImpl tokenProvider;
     public final StatusLine mordaSnackbarNanny;
-    public final DefaultVideoSink mordaSnackbarController;
+    public final MordaSnackbarController mordaSnackbarController;
     public final Yatagan$PilotServiceComponent$ProviderImpl loginFlowController;
     public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
     
-    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, StatusLine nanny, DefaultVideoSink controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
+    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, StatusLine nanny, MordaSnackbarController controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
         super();
         this.tokenProvider = tokenProvider;
         this.mordaSnackbarNanny = nanny;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 shared by several call sites (kind 0 is also SearchFeature's UrlOpener); kind
- * selects the body that runs on target. Kinds whose body is in no file (0, 4, 14, 20 to 23, 29)
- * throw when run.
+ * selects the body that runs on target. Kinds whose body is in no file (0, 4, 12, 20 to 23, 29)
+ * throw when run; kind 14 (every lost object while tracking) is blocked without a throw.
  */
 public final class TcaModule$$ExternalSyntheticLambda3 implements Function1, UrlOpener {
     public final Object target;
@@ -32,6 +32,10 @@ public final class TcaModule$$ExternalSyntheticLambda3 implements Function1, Url
                 params.userInfo(requestBuilder.userInfoProvider, userInfo -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
+            case 14:
+                // Blocked: body in no file. A tracked object is lost on the ordinary tracking path,
+                // so it has no throwing body.
+                return null;
             default:
                 throw new IllegalStateException("kind " + kind + ": body in no file");
         }

@@ -7,5 +7,5 @@ public interface PaymentMethodsDecorator {
     /**
      * The decorated result comes back through the returned Kromise.
      */
-    Kromise decorate(AvailableMethods methods);
+    Kromise<AvailableMethods> decorate(AvailableMethods methods);
 }

@@ -2,10 +2,10 @@ package flex.engine.section.parser.content
 
 import androidx.room.parsingContext
 import com.google.common.math.LongMath
-import com.yandex.browser.tabs.nativeui.SwipeTabMap
 import core.kotlinx.parser.AbstractParser
 import core.kotlinx.parser.context.LogIdParserContext
 import core.kotlinx.parser.context.RequestIdParserContext
+import core.kotlinx.parser.polymorphic.SerializerSelector
 import flex.core.model.Section
 import flex.core.velocity.common.DecodingVelocityMonitoring
 import flex.engine.section.debug.DebugSection
@@ -27,6 +27,7 @@ import flex.parser.DocumentQueryParserContext
 import flex.parser.FlexParserException
 import flex.parser.SkippedErrorsCollectorContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
@@ -43,7 +44,7 @@ import java.util.UUID
  * A parser for [SectionContent].
  */
 class SectionContentParser(
-    private val sectionSerializerSelector: SwipeTabMap,
+    private val sectionSerializerSelector: SerializerSelector,
     private val decodingVelocityMonitoring: DecodingVelocityMonitoring?,
     dispatcher: CoroutineDispatcher,
 ) : AbstractParser() {
@@ -180,7 +181,7 @@ class SectionContentParser(
             val serializer = if (type == "DebugSection") {
                 DebugSection.serializer()
             } else {
-                sectionSerializerSelector.select(type)
+                sectionSerializerSelector.select(type) as KSerializer<out Section>?
             }
 
             // This return leaves decodeSection directly. An unknown type yields a DebugSection

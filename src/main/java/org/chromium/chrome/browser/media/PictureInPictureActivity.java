@@ -14,8 +14,8 @@ import com.yandex.alice.reminders.sync.PayloadRetriever;
 import com.yandex.browser.base.utils.ActivityHandler;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.crashreports.Storage;
-import com.yandex.browser.lib.video.pip.AsyncInitializer$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient;
+import com.yandex.browser.lib.video.pip.PictureInPictureInitTask;
 import com.yandex.browser.lib.video.pip.PictureInPictureViewController;
 import com.yandex.browser.lib.video.pip.PipActivityAdapter;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
@@ -200,7 +200,7 @@ public final class PictureInPictureActivity {
                     // onWindowDestroyed can cancel it.
                     if (!listenerManager2.mSyncNeeded) {
                         listenerManager2.mSyncNeeded = true;
-                        listenerManager2.mCopiedListeners = new AsyncInitializer$$ExternalSyntheticLambda0(listenerManager2, 1);
+                        listenerManager2.mCopiedListeners = new PictureInPictureInitTask(listenerManager2, 1);
                         activityHandler.getHandler().post((Runnable) listenerManager2.mCopiedListeners);
                     }
                 }

@@ -36,7 +36,8 @@ import com.yandex.alice.vins.VinsDirectivePerformer
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.alicekit.core.utils.SafeHandler
 import com.yandex.alicekit.core.utils.UiThreadHandler
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
+import com.yandex.browser.accessibility.utils.setNewAccessibilityAction
 import com.yandex.browser.base.utils.`Vibrator$$ExternalSyntheticLambda0`
 import com.yandex.browser.commonmenu.widgets.header.HeaderViewController
 import com.yandex.browser.commonmenu.widgets.header.`HeaderWidget$$ExternalSyntheticLambda0`
@@ -194,13 +195,13 @@ class ShareParams {
         // views apart.
         infoLoadedCallbacks.setOnClickListener(`HeaderWidget$$ExternalSyntheticLambda0`(this, 1))
         val compat = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK
-        AccessibilityUtils.setNewAccessibilityAction(infoLoadedCallbacks, R.string.bro_menu_bell_info, compat)
+        infoLoadedCallbacks.setNewAccessibilityAction(R.string.bro_menu_bell_info, compat)
         val dialogsStorage = provider.dialogsStorage as View
         dialogsStorage.setOnClickListener(`HeaderWidget$$ExternalSyntheticLambda0`(this, 2))
-        AccessibilityUtils.setNewAccessibilityAction(dialogsStorage, R.string.bro_menu_reviews_info, compat)
+        dialogsStorage.setNewAccessibilityAction(R.string.bro_menu_reviews_info, compat)
         (provider.dialogUpdateObserver as ImageView)
             .setOnClickListener(`HeaderWidget$$ExternalSyntheticLambda0`(this, 3))
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(provider.dialogInfoStub as TextView, false)
+        (provider.dialogInfoStub as TextView).setAccessibilityDelegateButtonClassName(false)
         mFileUris = provider
         val context = view.context
         mSingleImageUri = context

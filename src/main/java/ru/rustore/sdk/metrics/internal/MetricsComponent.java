@@ -2,18 +2,11 @@ package ru.rustore.sdk.metrics.internal;
 
 import android.content.Context;
 
-import com.yandex.alice.DialogSession;
-
 import flex.logger.FlexLogger;
 
-import org.threeten.bp.LocalTime$1;
-
 import ru.rustore.sdk.appupdate.MultiRoleAdapter;
-import ru.rustore.sdk.appupdate.SwitchFunction;
-import ru.rustore.sdk.appupdate.SwitchSupplier;
 import ru.rustore.sdk.metrics.MetricsClient;
 import ru.rustore.sdk.pushclient.app.AppConfig;
-import ru.rustore.sdk.pushclient.internal.AbbrItemViewHolderFactory;
 
 public final class MetricsComponent {
     public static MetricsComponent instance;
@@ -28,23 +21,23 @@ public final class MetricsComponent {
         // Each component owns a one-thread scheduled executor, so building several components
         // creates several executors.
         ScheduledDispatcher scheduledDispatcher = new ScheduledDispatcher();
-        SwitchSupplier supplier = new SwitchSupplier(10);
+        MetricsSupplier supplier = new MetricsSupplier();
         MetricsDependency contextDependency = new MetricsDependency(context);
-        AbbrItemViewHolderFactory factory = new AbbrItemViewHolderFactory();
+        MetricsFactory factory = new MetricsFactory();
         MetricsDatabase database = new MetricsDatabase(context, factory);
         MetricsDatabaseHolder databaseHolder = new MetricsDatabaseHolder(database);
         AppConfig appConfig = new AppConfig();
-        LocalTime$1 timeSource = new LocalTime$1(10);
+        MetricsTimeSource timeSource = new MetricsTimeSource();
         // Both the event store and the client dependency wrap this one storeDependency, so they
         // read and write through the same database holder.
         MetricsDependency storeDependency = new MetricsDependency(databaseHolder, appConfig, timeSource);
-        SwitchFunction function = new SwitchFunction(10);
+        MetricsFunction function = new MetricsFunction();
         MetricsDependency functionDependency = new MetricsDependency(function);
         MetricsDependency wrappedFunctionDependency = new MetricsDependency(functionDependency);
         // This holder is built from the context alone. It is separate from databaseHolder, which
         // wraps the metrics database.
         MetricsDatabaseHolder contextDatabaseHolder = new MetricsDatabaseHolder(context);
-        AbbrItemViewHolderFactory loggerFactory = new AbbrItemViewHolderFactory();
+        MetricsFactory loggerFactory = new MetricsFactory();
         MetricsDependency loggerDependency = new MetricsDependency(contextDependency, loggerFactory);
         ContextHolder2 contextHolder = new ContextHolder2(context);
         // The logger is built from the context-based dependencies and is used only through
@@ -54,13 +47,13 @@ public final class MetricsComponent {
         // This must be assigned before the session is built, because the session reads
         // this.eventStore.
         this.eventStore = new MetricsDatabaseHolder(storeDependency, loggingHolder);
-        new MultiRoleAdapter(new LocalTime$1(11));
+        new MultiRoleAdapter(new MetricsTimeSource());
         AppConfig clientConfig = new AppConfig();
         ContextHolder2 configuredContextHolder = new ContextHolder2(context, clientConfig);
         MetricsDependency clientDependency = new MetricsDependency(storeDependency);
         // The session gets the same dispatcher and supplier created at the top, so all scheduled
         // client work shares that one executor thread.
-        DialogSession session = new DialogSession(this.eventStore, clientDependency, configuredContextHolder, scheduledDispatcher, supplier);
+        MetricsSession session = new MetricsSession(this.eventStore, clientDependency, configuredContextHolder, scheduledDispatcher, supplier);
         this.client = new MetricsClient(session);
     }
 }

@@ -92,7 +92,7 @@ import ru.yandex.mt.translate.ocr.OcrShareImageControllerImpl
 import ru.yandex.mt.ui.dict.MtUiDictTypefaceSpan
 import ru.yandex.searchplugin.am.SearchAppProfileAccountChangeHandler
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
-import ru.yandex.searchplugin.morda.div.`DivModule$1`
+import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestInfo
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAd
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.ads.AdsInZeroSuggestRawAdLoader
@@ -342,7 +342,7 @@ class MultiFeatureSuspendLambda private constructor(
             10 -> {
                 val state = first as YazekaTitleData
                 val binding = (second as YazekaExternalTitleViewProvider).binding
-                (binding.ypayCardBindingLayout as TextView).text = state.title
+                binding.addressTitleView.text = state.title
                 return Unit
             }
             11 -> {
@@ -613,7 +613,7 @@ class MultiFeatureSuspendLambda private constructor(
                     is ScreenshotUiData.Image -> {
                         (controller.dialog as ScreenshotShareDialog?)?.dismiss()
 
-                        val dialogCallback = `DivModule$1`(controller)
+                        val dialogCallback = AccountUserInfo(controller)
                         val dialogFactory = controller.dialogFactory
                         val activity = dialogFactory.value as Activity
 

@@ -60,6 +60,7 @@ import flex.feature.snippet.behaviour.SnippetBehaviour.Snapping
 import flex.feature.snippet.behaviour.SnippetBehaviour.StickyForDocumentEnd
 import flex.feature.snippet.behaviour.SnippetBehaviour.StickyForDocumentStart
 import flex.logger.FlexLogConfiguration
+import flex.logger.FlexLogTag
 import flex.logger.FlexLogEntry.SourceCodeInfo
 import flex.logger.FlexLogger
 import flex.logger.internal.logContext
@@ -656,7 +657,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             val logger = store.logger as FlexLogger
             // The log context is built from the key and the caught exception.
             val logContext = CacheStore.createContext_MPxI39I(key, e)
-            val tags = emptyList<Any>()
+            val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = (logger.loggerConfiguration as FlexLogConfiguration).isSourceCodeInfoRequired
             val booleanValue = false
             // The guard below is the constant false, so info stays SourceCodeInfo.EMPTY and the
@@ -840,7 +841,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
         // holder must be the FlexLogger, as stored by constructor variant 7.
         val logger = holder as FlexLogger
         val errorContext = lazy(`DivkitSnippetFormatter$formatSnippetVo$$inlined$error$default$1`.INSTANCE)
-        val tags = emptyList<Any>()
+        val tags = emptyList<FlexLogTag>()
         val isSourceCodeInfoRequired = (logger.loggerConfiguration as FlexLogConfiguration).isSourceCodeInfoRequired
         val booleanValue = false
         var info = SourceCodeInfo.EMPTY
@@ -901,7 +902,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             // An IOException means the cache file was not found or could not be opened; it is
             // logged with its own message.
             val logContext = CacheStore.createContext_MPxI39I(key, e)
-            val tags = emptyList<Any>()
+            val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
             if (false) {
                 val element = `ZoomState$EnumUnboxingLocalUtility`.m(0) as StackTraceElement?
@@ -933,7 +934,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             // Any other Throwable is logged under a separate message, and the result is still
             // null.
             val logContext = CacheStore.createContext_MPxI39I(key, e)
-            val tags = emptyList<Any>()
+            val tags = emptyList<FlexLogTag>()
             val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
             if (false) {
                 val element = `ZoomState$EnumUnboxingLocalUtility`.m(0) as StackTraceElement?
@@ -1263,7 +1264,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 // catches would change which message is logged.
                 var lineValue: Int? = null
                 val logContext = CacheStore.createContext_MPxI39I(key, e)
-                val tags = emptyList<Any>()
+                val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
                 if (false) {
                     val element = `ZoomState$EnumUnboxingLocalUtility`.m(0) as StackTraceElement?
@@ -1296,7 +1297,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
             } catch (e: IOException) {
                 var lineValue: Int? = null
                 val logContext = CacheStore.createContext_MPxI39I(key, e)
-                val tags = emptyList<Any>()
+                val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
                 if (false) {
                     val element = `ZoomState$EnumUnboxingLocalUtility`.m(0) as StackTraceElement?
@@ -1329,7 +1330,7 @@ open class PushClientAdapter : Expression, RawDataDecodingRepository, StickyView
                 // Any other Throwable is also logged and swallowed.
                 val logContext = CacheStore.createContext_MPxI39I(key, e)
                 var lineValue: Int? = null
-                val tags = emptyList<Any>()
+                val tags = emptyList<FlexLogTag>()
                 val isSourceCodeInfoRequired = loggerConfiguration.isSourceCodeInfoRequired
                 if (false) {
                     val element = `ZoomState$EnumUnboxingLocalUtility`.m(0) as StackTraceElement?

@@ -61,6 +61,7 @@ import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.DivCardForAnalytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import flex.logger.FlexLogConfiguration
+import flex.logger.FlexLogTag
 import flex.logger.FlexLogEntry
 import flex.logger.FlexLogger
 import flex.logger.internal.logContext
@@ -572,6 +573,6 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
                 info = FlexLogEntry.SourceCodeInfo(fileName, element.methodName, line)
             }
         }
-        logger.log(1, message, context, emptyList<Any>(), info.file, info.function, info.line)
+        logger.log(1, message, context, emptyList<FlexLogTag>(), info.file, info.function, info.line)
     }
 }

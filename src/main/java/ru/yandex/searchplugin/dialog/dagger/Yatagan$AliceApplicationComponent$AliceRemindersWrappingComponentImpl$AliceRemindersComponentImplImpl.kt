@@ -17,6 +17,7 @@ import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.reminders.controller.RemindersController
 import com.yandex.alice.reminders.reporting.RemindersReporter
 import com.yandex.alice.reminders.sync.PersistentLoginUserStateHolder
+import com.yandex.alice.reminders.sync.RemindersEventHandlerImpl
 import com.yandex.alice.reminders.sync.RemindersEventStateApplierImpl
 import com.yandex.alice.reminders.sync.SyncCancelReminderDirectiveHandler
 import com.yandex.alice.storage.SharedPreferencesProvider
@@ -29,6 +30,7 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.yatagan.Optional
 import io.appmetrica.analytics.IReporter
+import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -298,6 +300,29 @@ class `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$Ali
       }
     }
     return mRemindersEventStateApplierImplInstance as RemindersEventStateApplierImpl
+  }
+
+  /** The handler's type is internal to the reminders code, so callers get it as a Closeable. */
+  fun cacheRemindersEventHandlerImpl(): Closeable {
+    var mRemindersEventHandlerImplInstance: Any = this.mRemindersEventHandlerImplInstance
+    if (mRemindersEventHandlerImplInstance is
+        `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$AliceRemindersComponentImplImpl$UninitializedLock`) {
+      synchronized(mRemindersEventHandlerImplInstance) {
+        var mRemindersEventHandlerImplInstance1: Any = this.mRemindersEventHandlerImplInstance
+        if (mRemindersEventHandlerImplInstance1 is
+            `Yatagan$AliceApplicationComponent$AliceRemindersWrappingComponentImpl$AliceRemindersComponentImplImpl$UninitializedLock`) {
+          mRemindersEventHandlerImplInstance1 = RemindersEventHandlerImpl(
+              cacheJavaxInjectNamedValueCurrentLoginUserStateHolderLoginUserStateHolder(),
+              cacheJavaxInjectNamedValueDestLoginUserStateHolderLoginUserStateHolder(),
+              cacheRemindersEventStateApplierImpl(),
+              mAliceApplicationComponent.mAliceLib.mContext
+          )
+          this.mRemindersEventHandlerImplInstance = mRemindersEventHandlerImplInstance1
+        }
+        mRemindersEventHandlerImplInstance = mRemindersEventHandlerImplInstance1
+      }
+    }
+    return mRemindersEventHandlerImplInstance as Closeable
   }
 
   fun cacheSharedPreferencesProvider(): SharedPreferencesProvider {

@@ -88,7 +88,7 @@ public final class SearchAppBottomNavigationToolbarViewProvider extends BottomNa
         // Stays invisible after inflation; nothing in this method makes it visible.
         view.setVisibility(View.INVISIBLE);
         BottomNavigationToolbar bottomNavigationToolbar = this.mToolbar;
-        ((BottomNavigationToolbarConfigImpl) Views.dependencies.a).getClass();
+        Views.dependencies.config.getClass();
         Config.isSearchApp();
         bottomNavigationToolbar.setLayoutConfig(false);
         ShowMenuAccess showMenuAccess = (ShowMenuAccess) this.mShowMenuAccessProvider.get();

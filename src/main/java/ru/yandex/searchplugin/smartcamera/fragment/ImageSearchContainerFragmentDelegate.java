@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 
 public interface ImageSearchContainerFragmentDelegate {
     View createView(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -22,7 +22,7 @@ public interface ImageSearchContainerFragmentDelegate {
      * Receives the fragment manager, launching intent, lifecycle and root view at once. reactivate
      * later takes a fresh intent for the same delegate.
      */
-    void initialize(FragmentManager fragmentManager, Intent intent, Lifecycle lifecycle, View view, OcrViewDelegateImpl$1$1$1$1 ocrViewDelegate);
+    void initialize(FragmentManager fragmentManager, Intent intent, Lifecycle lifecycle, View view, OcrActionReference ocrViewDelegate);
 
     boolean onBackPressed();
 

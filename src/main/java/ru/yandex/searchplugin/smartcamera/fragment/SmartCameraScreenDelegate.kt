@@ -20,7 +20,7 @@ import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.yazeka.R
 import flex.logger.FlexLogger
 import java.lang.ref.WeakReference
-import ru.yandex.mt.translate.ocr.ui.`OcrViewDelegateImpl$1$1$1$1`
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
@@ -67,7 +67,7 @@ public class SmartCameraScreenDelegate(
         intent: Intent,
         originalLifecycle: Lifecycle,
         view: View,
-        ocrViewDelegate: `OcrViewDelegateImpl$1$1$1$1`
+        ocrViewDelegate: OcrActionReference
     ) {
         val smartCameraScreenFragment =
             fragmentManager.findFragmentById(R.id.smart_camera_screen_fragment) as SmartCameraScreenFragment

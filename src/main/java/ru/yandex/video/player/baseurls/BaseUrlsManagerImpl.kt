@@ -189,7 +189,7 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
     /**
      * Read under the same lock as start(), so it reflects the manager start() made active.
      */
-    override val strmEventLogger: StrmEventLogger
+    override val strmEventLogger: StrmEventLogger?
         get() = synchronized(this) {
             (baseUrlsManagerByTrackType as StrmManager).strmEventLogger
         }

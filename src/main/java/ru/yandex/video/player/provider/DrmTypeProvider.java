@@ -20,7 +20,7 @@ import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
-import com.yandex.browser.loader.BrowserLoadingController$1;
+import com.yandex.browser.loader.LoadingCallback;
 import com.yandex.imagesearch.passport.ImageSearchAccountManager;
 import com.yandex.imagesearch.qr.QrScannerAccountManager;
 import com.yandex.iot.qr.core.QrDataKt;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import ru.rustore.sdk.pushclient.ipc.b;
 import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonViewHolder;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl;
 import ru.yandex.searchplugin.navigation.suggest.SuggestView;
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewControllerBase;
@@ -287,7 +287,7 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
 
     @Override
     public void handleLangsUpdate(String str, String str2) {
-        ((DivModule$1) this.statefulProvider).dispatchLangsUpdated(str, str2);
+        ((AccountUserInfo) this.statefulProvider).dispatchLangsUpdated(str, str2);
     }
 
     @Override
@@ -361,12 +361,12 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
             expectingKeyboardShown.reset();
             keyboardShownFromDashboard.mTraceWriter.writeAsyncTraceEvent(keyboardShownFromDashboard.mOmniboxTapTimestampMillis, uptimeMillis, "ABRO.KeyboardShownFromDashboard.OmniboxTapToKeyboardShown");
         }
-        BrowserLoadingController$1 keyboardFromPage = abroHistograms.keyboardFromPage;
-        if (!keyboardFromPage.val$runMainSync) {
+        LoadingCallback keyboardFromPage = abroHistograms.keyboardFromPage;
+        if (!keyboardFromPage.runMainSync) {
             return;
         }
-        ((RecordHistogramProxyImpl) keyboardFromPage.this$0).recordTimesHistogram("ABRO.KeyboardFromPage.OmniboxTapToKeyboardShown", SystemClock.uptimeMillis() - keyboardFromPage.val$loadLibraryStartTime, timeUnit);
-        keyboardFromPage.val$runMainSync = false;
+        ((RecordHistogramProxyImpl) keyboardFromPage.owner).recordTimesHistogram("ABRO.KeyboardFromPage.OmniboxTapToKeyboardShown", SystemClock.uptimeMillis() - keyboardFromPage.startTime, timeUnit);
+        keyboardFromPage.runMainSync = false;
     }
 
     @Override

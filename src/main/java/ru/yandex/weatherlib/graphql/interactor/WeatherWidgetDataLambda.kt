@@ -1,5 +1,6 @@
 package ru.yandex.weatherlib.graphql.interactor
 
+import com.apollographql.apollo.ApolloCall
 import ru.yandex.weatherlib.graphql.api.RequestParams
 import ru.yandex.weatherlib.graphql.api.WeatherRequestCallback
 import ru.yandex.weatherlib.graphql.api.model.GetNowcastWidgetDataByIdQuery
@@ -16,17 +17,18 @@ class WeatherWidgetDataLambda(private val service: WeatherGraphQlApiServiceImpl,
      * Only the fields of the chosen query are read: geoId is ignored for point requests, and
      * lat/lon for id requests. Any non-zero requestType picks the point query.
      */
+    @Suppress("UNCHECKED_CAST") // the callback reads the data of either query
     override fun invoke(callback: WeatherRequestCallback) {
         when (requestType) {
             // Each invoke enqueues a new query. The result reaches the callback asynchronously
             // through ApolloWeatherCallback.
             0 -> service.apolloClient.query(GetNowcastWidgetDataByIdQuery(requestParams.geoId, requestParams.lang,
                     requestParams.mapWidth, requestParams.mapHeight, requestParams.mapZoom, requestParams.mapScale))
-                .enqueue(WeatherGraphQlApiServiceImpl.ApolloWeatherCallback(callback))
+                .enqueue(WeatherGraphQlApiServiceImpl.ApolloWeatherCallback(callback) as ApolloCall.Callback<GetNowcastWidgetDataByIdQuery.Data>)
             else -> service.apolloClient.query(GetNowcastWidgetDataByPointQuery(requestParams.lat, requestParams.lon,
                     requestParams.lang, requestParams.mapWidth, requestParams.mapHeight, requestParams.mapZoom,
                     requestParams.mapScale))
-                .enqueue(WeatherGraphQlApiServiceImpl.ApolloWeatherCallback(callback))
+                .enqueue(WeatherGraphQlApiServiceImpl.ApolloWeatherCallback(callback) as ApolloCall.Callback<GetNowcastWidgetDataByPointQuery.Data>)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.yandex.yazeka.R;
 
 import java.util.concurrent.ExecutorService;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchlib.InstallManager;
 import ru.yandex.searchplugin.widgets.weather.UpdateWidgetStrategy;
 import ru.yandex.weatherplugin.widgets.data.WeatherWidgetConfig;
@@ -66,7 +66,7 @@ public class WeatherWidgetSettingsPreviewFragment extends BaseWidgetSettingsFrag
         final Context context = controller.mContext;
         final UpdateWidgetStrategy strategy = new UpdateWidgetStrategy(context, viewGroup, controller, 1);
         final ExecutorService service = controller.mService;
-        final Z viewUpdaterProvider = new Z(context, strategy, service, controller.mImageLoader, 25);
+        final SdkComponentHolder2 viewUpdaterProvider = new SdkComponentHolder2(context, strategy, service, controller.mImageLoader, 25);
         // A new update controller replaces the previous one on every view creation and is bound to
         // this fragment's view group through the strategy.
         controller.mUpdateController = new InstallManager(viewUpdaterProvider, controller.mGeoProvider, service,

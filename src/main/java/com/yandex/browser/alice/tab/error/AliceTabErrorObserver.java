@@ -48,7 +48,7 @@ public final class AliceTabErrorObserver implements AliceTabComponentCreate {
         // NONE requires both an absent or zero navigation error code and no error page shown by
         // the tab.
         if ((navigationHandle == null || navigationHandle.mErrorCode == 0) && !this.nativeTab.mIsShowingErrorPage) {
-            this._errorState.updateState(null, AliceTabErrorType.NONE);
+            this._errorState.setValue(AliceTabErrorType.NONE);
             return;
         }
         if (navigationHandle != null && navigationHandle.mErrorCode != 0 && Log.isEnabled()) {
@@ -58,6 +58,6 @@ public final class AliceTabErrorObserver implements AliceTabComponentCreate {
         AliceTabErrorType aliceTabErrorType = AliceTabErrorType.OTHER;
         // Uses connectivity at this moment: without a network the type is CONNECTION, otherwise
         // OTHER.
-        stateFlowImpl.updateState(null, this.networkStateProvider.isNetworkAvailable() ? aliceTabErrorType : AliceTabErrorType.CONNECTION);
+        stateFlowImpl.setValue(this.networkStateProvider.isNetworkAvailable() ? aliceTabErrorType : AliceTabErrorType.CONNECTION);
     }
 }

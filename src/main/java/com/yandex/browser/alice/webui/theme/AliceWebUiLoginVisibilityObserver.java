@@ -35,7 +35,7 @@ public final class AliceWebUiLoginVisibilityObserver implements AliceWebUiVisibi
     public final void onHidden(AliceWebUiHideReason reason) {
         int i = this.classId;
         if (i == 0) {
-            ((AliceWebUiPaintController) this.owner).notifyObservers();
+            ((AliceWebUiPaintController) this.owner).notifyObservers$17();
         } else if (i == 1) {
             AliceWebUiForegroundLoginMonitor aliceWebUiForegroundLoginMonitor = (AliceWebUiForegroundLoginMonitor) this.owner;
             // Removing the listener here undoes the add in onShown, so login events are heard only
@@ -69,7 +69,7 @@ public final class AliceWebUiLoginVisibilityObserver implements AliceWebUiVisibi
     public final void onShown() {
         int i = this.classId;
         if (i == 0) {
-            ((AliceWebUiPaintController) this.owner).notifyObservers();
+            ((AliceWebUiPaintController) this.owner).notifyObservers$17();
         } else if (i == 1) {
             AliceWebUiForegroundLoginMonitor aliceWebUiForegroundLoginMonitor = (AliceWebUiForegroundLoginMonitor) this.owner;
             // Paired with the removal in onHidden.

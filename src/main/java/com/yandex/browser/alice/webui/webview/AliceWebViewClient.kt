@@ -3,7 +3,7 @@ package com.yandex.browser.alice.webui.webview
 import J.N
 import android.net.Uri
 import com.galraro.slab.SlabHooks
-import com.yandex.android.webview.view.YandexWebClient.OnUrlChangeListener
+import com.yandex.android.webview.view.`YandexWebClient$OnUrlChangeListener` as OnUrlChangeListener
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.alice.webui.LastShownAliceUrlProviderImpl
 import com.yandex.browser.alice.webui.state.AliceWebUiState

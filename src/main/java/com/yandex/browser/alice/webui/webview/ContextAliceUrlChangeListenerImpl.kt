@@ -1,6 +1,6 @@
 package com.yandex.browser.alice.webui.webview
 
-import com.yandex.android.webview.view.YandexWebClient.OnUrlChangeListener
+import com.yandex.android.webview.view.`YandexWebClient$OnUrlChangeListener` as OnUrlChangeListener
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl` as SearchAppWebTabComponentImpl
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.tabs.WebTabController

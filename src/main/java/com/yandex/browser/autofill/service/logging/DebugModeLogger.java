@@ -10,7 +10,7 @@ import com.facebook.GraphRequestAsyncTask;
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.flexntp.FlexNtpPreloader$$ExternalSyntheticLambda1;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 
 import flex.engine.event.tracker.Event;
 
@@ -76,7 +76,7 @@ public final class DebugModeLogger {
             // The array is taken before the list is cleared, so the task writes exactly the
             // strings queued so far.
             String[] pendingStrings = (String[]) mPendingLogStrings.toArray(new String[0]);
-            mActiveWriteTask = new GraphRequestAsyncTask(1, LazyProvider.lazy(new FlexNtpPreloader$$ExternalSyntheticLambda1(this, 2)), new LogoAnimator$$ExternalSyntheticLambda0(this, 11));
+            mActiveWriteTask = new GraphRequestAsyncTask(1, LazyProvider.lazy(new FlexNtpPreloaderSupplier(this, 2)), new LogoAnimator$$ExternalSyntheticLambda0(this, 11));
             // Fails fast if the executors provider is null; the static low-priority executor is
             // used either way.
             mExecutorsProvider.getClass();

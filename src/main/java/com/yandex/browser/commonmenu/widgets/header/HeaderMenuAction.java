@@ -43,7 +43,7 @@ public final class HeaderMenuAction implements Runnable {
                 // below always runs.
                 if (headerModel.commonMenuReportManager.value != null) {
                     CommonMenuReportManager commonMenuReportManager = (CommonMenuReportManager) headerModel.commonMenuReportManager.get();
-                    boolean isTurboApp = headerModel.isTurboApp$3();
+                    boolean isTurboApp = headerModel.isTurboApp();
                     Objects.requireNonNull(commonMenuReportManager.menuReportManager);
                     HashMap hashMap = new HashMap();
                     // "type" is "turboapp" for turbo apps and "site" otherwise.

@@ -27,6 +27,10 @@ import com.yandex.browser.session.api.session2.TabSessionDataSnapshot
 import com.yandex.browser.session.api.tab.TabSavableData
 import com.yandex.browser.session.api.tab.TabUpdateData
 import com.yandex.browser.session.tab.DataFeatureFlags
+import com.yandex.browser.session.tab.TabDataCollector
+import com.yandex.browser.session.tab.`TabDataCollector$$ExternalSyntheticLambda1`
+import com.yandex.browser.session.api.tab.TabOrders
+import com.yandex.browser.report.realtime.RTErrorDelegate
 import com.yandex.browser.session.tab.db.TabEntity
 import com.yandex.browser.session.tab.db.TabLinking
 import com.yandex.browser.session.tab.db.TabNextLinking
@@ -36,7 +40,6 @@ import com.yandex.browser.session.tab.db.TabTypeConverters
 import com.yandex.browser.session.tab.db.TabWithActivation
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
 import com.yandex.browser.tabs.PreferencesBasedChromiumIdGenerator
-import com.yandex.browser.ui.NavigationBarSystemState
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.utils.Barrier
 import com.yandex.yatagan.Optional
@@ -446,7 +449,8 @@ class SessionDatabaseFacade @Inject internal constructor(
      */
     suspend fun clearTabStateData(database: SessionDatabase, tabStates: Sequence<TabSavableData>) =
         tabStates.forEach { data ->
-            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to restore tab data", null) {
+            RedirLogReporter.logServiceError("browser", "session_db_tab_state_error", "Failed to restore tab data", null) { error ->
+                val raw = (error as RTErrorDelegate).additional.values
                 raw["id"] = data.id.toString()
                 raw["current_url"] = data.currentHistoryItem?.url
                 raw["target_url"] = data.initialUrl
@@ -600,13 +604,12 @@ class SessionDatabaseFacade @Inject internal constructor(
                 TabSessionDataSnapshot(emptyMap<Any, Any>(), null)
             } else {
                 recordTimesHistogram(SystemClock.uptimeMillis() - start, "ABRO.TabSession.TabStatesReadTime")
-                val collected = NavigationBarSystemState(tabStates, nextAccessOrder, dataFeatureFlags)
-                    .windowInsetsController as TabSessionDataSnapshot
-                // Tabs flagged needsStateCleanup in any group are cleared before the snapshot is
+                val collected = TabDataCollector(tabStates, nextAccessOrder, dataFeatureFlags).snapshot
+                // Tabs whose state failed to restore, in any group, are cleared before the snapshot is
                 // returned. The sequence is lazy, so the filter runs only while it is consumed.
                 val tabsToClear = collected.tabsByGroup.values.asSequence()
-                    .flatMap { it }
-                    .filter { it.needsStateCleanup }
+                    .flatMap { (it as TabOrders).defaultOrder.asSequence() as Sequence<TabSavableData> }
+                    .filter { `TabDataCollector$$ExternalSyntheticLambda1`(28).invoke(it) as Boolean }
                 clearTabStateData(db, tabsToClear)
                 collected
             }
@@ -701,15 +704,10 @@ class SessionDatabaseFacade @Inject internal constructor(
       val db = sessionDatabaseProvider.get().db
       val result = try {
         db.withTransaction {
-          // Both calls share one Room transaction, so an exception from either rolls back the
-          // other.
-          db.group().insertCheckingGroup(groupId)
-          db.tab().insert(
-            data = data,
-            groupId = groupId,
-            includeToSession = !isExcluded,
-            attachToOpener = attachToOpener,
-          )
+          // The insert and its relinking share one Room transaction, so an exception rolls all
+          // back. The callers pass (tab, target tab id, isForeground, before): the insert links the tab
+          // beside the target, or after the group's last tab, and activates it when foreground.
+          insertTabTransaction(db, data, groupId, attachToOpener, isExcluded)
         }
       } catch (e: IllegalStateException) {
         // Errors of a closed database or a finished transaction are ignored

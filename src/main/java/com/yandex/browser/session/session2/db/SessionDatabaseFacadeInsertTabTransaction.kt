@@ -7,7 +7,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
 @Suppress("NAME_SHADOWING")
-private suspend fun SessionDatabaseFacade.insertTabTransaction(
+internal suspend fun SessionDatabaseFacade.insertTabTransaction(
     database: SessionDatabase,
     tab: TabSavableData,
     targetTabId: UUID?,

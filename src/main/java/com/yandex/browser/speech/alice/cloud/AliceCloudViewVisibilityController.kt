@@ -15,6 +15,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.lib.alice.AliceViewVisibilityListener
 import com.yandex.browser.lib.tabui.group.TabGroupBottomSheetController
 import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.popup.div.DivPopupDisablePopupsChangeListener
 import com.yandex.browser.speech.alice.cloud.second.AliceCloudSecondViewController
 import com.yandex.browser.standalonecloud.StandaloneCloudBridge
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
@@ -28,12 +29,13 @@ import com.yandex.ioc.ConfigurationChange
 import com.yandex.yatagan.Optional
 import javax.inject.Inject
 import javax.inject.Provider
+import ru.yandex.searchplugin.menu.ShowMenuAccess
 import ru.yandex.searchplugin.onboarding.DisablePopupsHelper
 
 class AliceCloudViewVisibilityController @Inject constructor(
     disablePopupsHelper: Provider<DisablePopupsHelper>,
     activator: Activator,
-    aliceCloudLogger: Provider<AliceCloudLogger>,
+    aliceCloudLogger: Provider<SearchAppAliceCloudLogger>,
     dispatcher: ActivityCallbackDispatcher,
     aliceActivityOrVoiceStateDispatcher: Provider<AliceActivityOrVoiceStateDispatcher>,
     showMenuAccess: Optional<ShowMenuAccess>,
@@ -49,13 +51,13 @@ class AliceCloudViewVisibilityController @Inject constructor(
     ActivityPauseResume,
     ActivityDestroy {
     private val disablePopupsHelper: Provider<DisablePopupsHelper> = disablePopupsHelper
-    private val aliceCloudLogger: Provider<AliceCloudLogger> = aliceCloudLogger
+    @JvmField val aliceCloudLogger: Provider<SearchAppAliceCloudLogger> = aliceCloudLogger
     private val aliceActivityOrVoiceStateDispatcher: Provider<AliceActivityOrVoiceStateDispatcher> =
         aliceActivityOrVoiceStateDispatcher
     internal val showMenuAccess: Optional<ShowMenuAccess>
     internal val tabGroupBottomSheetController: Optional<TabGroupBottomSheetController>
     private val standaloneCloudBridge: Optional<StandaloneCloudBridge>
-    internal val delegate: AliceCloudVisibilityControllerCommonDelegate
+    @JvmField internal val delegate: AliceCloudVisibilityControllerCommonDelegate
     internal val div2Context: Optional<Div2Context>
     internal val tabGroupBottomSheetOpenObserver = PaymentKitFactory(this)
     private var activityCloudWasEnabledOnStop = false
@@ -214,13 +216,13 @@ class AliceCloudViewVisibilityController @Inject constructor(
             val helper = disablePopupsHelper.get()
             helper._isDisabled = true
             for (observer in helper.observers) {
-                observer.onChange("alice cloud shown")
+                (observer as DivPopupDisablePopupsChangeListener).onChange("alice cloud shown")
             }
         } else {
             val helper = disablePopupsHelper.get()
             helper._isDisabled = false
             for (observer in helper.observers) {
-                observer.onChange("alice cloud hide")
+                (observer as DivPopupDisablePopupsChangeListener).onChange("alice cloud hide")
             }
         }
         if (visible) {

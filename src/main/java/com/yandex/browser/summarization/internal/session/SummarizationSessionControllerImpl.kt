@@ -6,6 +6,7 @@ import com.yandex.browser.startup.CallbackHolder
 import com.yandex.browser.utils.TabMovingDelegate
 import androidx.room.util.DBUtilApp
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SummarizationSessionControllerImpl(
@@ -22,7 +23,7 @@ internal class SummarizationSessionControllerImpl(
     fun start(callbackHolder: CallbackHolder) {
         // Cancelling the previous job first keeps at most one collection running. On the first
         // call the handle is null and nothing is cancelled.
-        sessionHandle?.reader?.cancel()
+        (sessionHandle?.reader as Job?)?.cancel()
         val job = uiScope.launch {
             collectSessionStages(callbackHolder, this@SummarizationSessionControllerImpl)
         }

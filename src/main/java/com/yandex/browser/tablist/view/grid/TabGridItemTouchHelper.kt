@@ -7,21 +7,44 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.time.updateAlphaFromTranslation
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.pdf.domain.SafePdfLoader
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
-import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.sync.`SyncManagerImpl$1`
+import com.yandex.browser.tablist.view.TabListRecyclerView
+import com.yandex.browser.tablist.view.TabsItemTouchHelper
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
-import ru.yandex.json.BaseHomeParser
 
-class TabGridItemTouchHelper {
+/**
+ * The grid tab manager's touch helper (the activity component builds it and fills its fields):
+ * [attach] hooks [callback] to [recyclerView]; [setGestureEnabled] switches long-press dragging and
+ * swiping together.
+ */
+class TabGridItemTouchHelper : TabsItemTouchHelper {
+    /** Provides the grid's TabsGridAdapter. */
+    @JvmField var adapterProvider: Lazy<*>? = null
+    @JvmField var recyclerView: TabListRecyclerView? = null
+    /** The TabGridDropController, present with tab folders. */
+    @JvmField var dropController: Optional<*> = Optional.empty<Any>()
+    /** A Lazy of the TabsGridWithFoldersAdapter, present with tab folders. */
+    @JvmField var foldersAdapter: Optional<*> = Optional.empty<Any>()
+    /** The tabs gesture handler that closes a swiped tab. */
+    @JvmField var gestureHandler: Any? = null
+    @JvmField var callback: Callback? = null
+    @JvmField var gestureEnabled: Boolean = false
+
+    override fun attach() {
+        ItemTouchHelper(callback!!).attachToRecyclerView(recyclerView)
+    }
+
+    override fun setGestureEnabled(enable: Boolean) {
+        gestureEnabled = enable
+    }
 
     /**
-     * The adapter and drop controller are looked up through the parser on every callback rather
+     * The adapter and drop controller are looked up through the helper on every callback rather
      * than held in fields.
      */
-    class Callback(private val parser: BaseHomeParser) : ItemTouchHelper.Callback() {
+    class Callback(private val helper: TabGridItemTouchHelper) : ItemTouchHelper.Callback() {
 
         @JvmField
         var dragAndDropEnabled: Boolean
@@ -35,7 +58,7 @@ class TabGridItemTouchHelper {
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
+            val adapter = helper.adapterProvider!!.get() as TabsGridAdapter
             adapter.onViewHolderSelectedForDragAndDrop(viewHolder, false)
         }
 
@@ -60,13 +83,13 @@ class TabGridItemTouchHelper {
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
+            val adapter = helper.adapterProvider!!.get() as TabsGridAdapter
             val fromPosition = viewHolder.bindingAdapterPosition
             val toPosition = target.bindingAdapterPosition
             adapter.moveTab(fromPosition, toPosition)
             // A reorder clears any pending merge hover, so the drop that ends this drag is not
             // also taken as a merge.
-            val controller = (parser.mBlockParser as Optional<*>).value as TabGridDropController?
+            val controller = (helper.dropController).value as TabGridDropController?
             if (controller != null) {
                 controller.dropTargetHolder?.onHoverOut()
                 controller.dropTargetHolder = null
@@ -82,12 +105,11 @@ class TabGridItemTouchHelper {
             // Folders are handed to the adapter as a whole. Single tabs go to the dispatcher with
             // the swipe direction and their current position.
             if (data is TabGridFolderItem) {
-                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
+                val adapter = helper.adapterProvider!!.get() as TabsGridAdapter
                 adapter.onFolderSwiped(data)
             } else {
-                val reporter = parser.mMordaCardsEventReporter as SafePdfLoader
                 val tab = tabViewHolder.getData() as TabHelper
-                (reporter.delegate as SyncManagerImpl.TabActionDispatcher).onTabSwiped(
+                (helper.gestureHandler as `SyncManagerImpl$1`).onTabSwiped(
                     direction, tabViewHolder.bindingAdapterPosition,
                     tab
                 )
@@ -104,7 +126,7 @@ class TabGridItemTouchHelper {
             isCurrentlyActive: Boolean
         ) {
             super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-            ((parser.mBlockParser as Optional<*>).value as TabGridDropController?)?.let { controller: TabGridDropController ->
+            ((helper.dropController).value as TabGridDropController?)?.let { controller: TabGridDropController ->
                 val sourceHolder = controller.sourceHolder
                 if (sourceHolder != null) {
                     val sourceView = sourceHolder.itemView
@@ -136,24 +158,24 @@ class TabGridItemTouchHelper {
         /**
          * Long-press dragging and swiping are both switched by the same flag.
          */
-        override fun isLongPressDragEnabled(): Boolean = parser.mHeavyCards
+        override fun isLongPressDragEnabled(): Boolean = helper.gestureEnabled
 
-        override fun isItemViewSwipeEnabled(): Boolean = parser.mHeavyCards
+        override fun isItemViewSwipeEnabled(): Boolean = helper.gestureEnabled
 
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-            val controllerOptional = parser.mBlockParser as Optional<*>
+            val controllerOptional = helper.dropController
             // A merge happens only when the gesture ends (IDLE) while a hover target exists and
             // the folder adapter is present. Otherwise the adapter is told whether the holder is
             // now being dragged.
             if (controllerOptional.isPresent &&
                 (controllerOptional.get() as TabGridDropController).dropTargetHolder != null &&
                 actionState == ItemTouchHelper.ACTION_STATE_IDLE &&
-                (parser.mMordaBrokenCardsInventory as Optional<*>).isPresent
+                (helper.foldersAdapter).isPresent
             ) {
                 val controller = controllerOptional.get() as TabGridDropController
                 // Merges the dragged item into the item it was dropped on.
                 val mergeAction = { fromPosition: Int, toPosition: Int ->
-                    (((parser.mMordaBrokenCardsInventory as Optional<*>).get() as Lazy<*>).get() as TabsGridWithFoldersAdapter)
+                    (((helper.foldersAdapter).get() as Lazy<*>).get() as TabsGridWithFoldersAdapter)
                         .mergeTabs(fromPosition, toPosition)
                 }
                 controller.sourceHolder?.let { source ->
@@ -167,7 +189,7 @@ class TabGridItemTouchHelper {
                     }
                 }
             } else {
-                val adapter = (parser.mRequestUri as `Yatagan$PilotServiceComponent$ProviderImpl`<*>).get() as TabsGridAdapter
+                val adapter = helper.adapterProvider!!.get() as TabsGridAdapter
                 adapter.onViewHolderSelectedForDragAndDrop(
                     viewHolder,
                     actionState == ItemTouchHelper.ACTION_STATE_DRAG
@@ -181,8 +203,8 @@ class TabGridItemTouchHelper {
             curX: Int,
             curY: Int
         ): RecyclerView.ViewHolder? {
-            val candidatesOptional = parser.mMordaBrokenCardsInventory as Optional<*>
-            val controllerOptional = parser.mBlockParser as Optional<*>
+            val candidatesOptional = helper.foldersAdapter
+            val controllerOptional = helper.dropController
             (controllerOptional.value as TabGridDropController?)?.let { controller: TabGridDropController ->
                 val holders: List<RecyclerView.ViewHolder> = if (candidatesOptional.isPresent) {
                     // With the folder adapter present, only candidates that can merge with the

@@ -60,7 +60,6 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
 import java.util.UUID
-import ru.yandex.json.BaseHomeParser
 import com.yandex.browser.tablist.view.`TabListViewAnimator$Listener`
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 import com.yandex.browser.tablist.view.common.`TabsGestureHandler$PositionTransformer`
@@ -84,7 +83,7 @@ class TabGridViewController(
     keyboardController: BrowserKeyboardController,
     val stubThumbnailController: StubThumbnailController,
     val tabListItemTouchListener: TabListItemTouchListener,
-    val tabGridItemTouchHelper: BaseHomeParser,
+    val tabGridItemTouchHelper: TabGridItemTouchHelper,
     val layoutManager: TabGridLayoutManager,
     val popupFactory: Optional<Lazy<TabGridDragAndDropPopupFactoryImpl>>,
     val runtimeTester: RuntimeTester,
@@ -324,7 +323,7 @@ class TabGridViewController(
 
     override fun onFilterOff() {
         val gridTabManager: GridTabManagerFeature = Features.GRID_TAB_MANAGER
-        (tabGridItemTouchHelper.mHistogramRecorder as TabGridItemTouchHelper.Callback).dragAndDropEnabled =
+        tabGridItemTouchHelper.callback!!.dragAndDropEnabled =
             ConfigCore.getParam(gridTabManager, gridTabManager.dragAndDropEnabledParam, false)
     }
 
@@ -333,7 +332,7 @@ class TabGridViewController(
      * defaults to false.
      */
     override fun onFilterOn() {
-        (tabGridItemTouchHelper.mHistogramRecorder as TabGridItemTouchHelper.Callback).dragAndDropEnabled = false
+        tabGridItemTouchHelper.callback!!.dragAndDropEnabled = false
     }
 
     /**

@@ -13,7 +13,7 @@ import com.galraro.cookies.concept.`Either$Left`
 abstract class AbstractLoginRequestProcessor(
     private val getAuthTokenUseCase: GetAuthTokenUseCase,
     private val authActionConsumer: SuspendConsumer<AuthorizationAction>
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
     /**
      * Success becomes Left(account) and failure becomes Right(exception). mapCatching also turns
      * anything thrown after login (dispatching the action or fetching the token) into Right.

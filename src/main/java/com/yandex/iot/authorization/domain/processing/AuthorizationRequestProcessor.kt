@@ -3,10 +3,10 @@ package com.yandex.iot.authorization.domain.processing
 import com.galraro.cookies.concept.Either
 import com.yandex.iot.authorization.domain.AuthorizationRequest
 
-interface AuthorizationRequestProcessor {
+interface AuthorizationRequestProcessor<in R : AuthorizationRequest> {
 
     /**
      * Suspends until the request is processed; the result comes back as an Either.
      */
-    suspend fun process(request: AuthorizationRequest): Either<*, *>?
+    suspend fun process(request: R): Either<*, *>?
 }

@@ -14,7 +14,7 @@ class ExternalLogoutRequestProcessor(
     private val authActionConsumer: SuspendConsumer<AuthorizationAction>,
     rafwuc: RuinAuthFromWebUseCase,
     private val authorizationApi: AuthorizationApiJavaImpl,
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
 
     override suspend fun process(request: AuthorizationRequest): Either<AuthorizationSuccessResult, AuthorizationException> {
         // Throws ClassCastException for any other request type, so only ExternalLogout requests

@@ -10,7 +10,7 @@ import com.galraro.cookies.concept.`Either$Left`
 
 class GetAccountRequestProcessor(
     private val getCurrentAccountUseCase: GetCurrentAccountWithCacheUseCase,
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
 
     override suspend fun process(request: AuthorizationRequest): Either<AuthorizationSuccessResult, AuthorizationException> {
         request as AuthorizationRequest.GetAccount

@@ -22,7 +22,7 @@ class LogoutRequestProcessor(
     private val splashIntentHandler: SuspendConsumer<SplashScreenAction>,
     private val authorizationApi: AuthorizationApiJavaImpl,
     ruinAuthFromWebUseCase: RuinAuthFromWebUseCase,
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
     /**
      * Left means success; Right carries the error.
      */

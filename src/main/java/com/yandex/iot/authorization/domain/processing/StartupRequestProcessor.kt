@@ -10,7 +10,7 @@ import com.galraro.cookies.concept.`Either$Left`
 
 class StartupRequestProcessor(
     private val getAuthTokenForCurrentAccountUseCase: GetAuthTokenForCurrentAccountUseCase
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
 
     /**
      * Left carries the token and Right the failure, so callers treat Left as success.

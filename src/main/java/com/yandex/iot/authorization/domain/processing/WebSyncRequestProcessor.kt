@@ -17,7 +17,7 @@ class WebSyncRequestProcessor(
     ruinAuthFromWebUseCase: RuinAuthFromWebUseCase,
     consumer: `SuspendConsumerKt$createConsumer$$inlined$from$1`,
     urlConfig: UrlConfig
-) : AuthorizationRequestProcessor {
+) : AuthorizationRequestProcessor<AuthorizationRequest> {
 
     /**
      * Every WebSync request that gets past ruinIfNeeded yields Left(Unit); no path here returns

@@ -15,7 +15,7 @@ import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 internal class AuthorizationStartService(
     private val authorizationFacade: AuthorizationFacade,
-    private val refreshConsumer: SuspendConsumer,
+    private val refreshConsumer: SuspendConsumer<WebAction>,
     private val eventReporter: EventReporter,
 ) : AsyncService {
 
@@ -27,7 +27,7 @@ internal class AuthorizationStartService(
         val it = authorizationFacade.processAuthorizationRequest(AuthorizationRequest.Startup)
         // Every failure is reported, including the expired-token case handled below.
         if (it is `Either$Right`) {
-            eventReporter.report(`Event$ErrorReport`("AuthorizationStartService", it.right))
+            eventReporter.report(`Event$ErrorReport`("AuthorizationStartService", it.right as Throwable))
         }
 
         // An expired token (error type 3) logs the external account out and refreshes the web view

@@ -3,12 +3,15 @@ package com.yandex.iot.qr.ui.manual
 import android.app.Activity
 import android.graphics.Color
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.LoggerApp
 import androidx.constraintlayout.widget.ConstraintSet
 import com.evraro.size.metrics
+import com.galraro.visum.imageView
 import com.galraro.visum.layouts.FrameLayoutBuilder
+import com.galraro.visum.textView
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side`.BOTTOM
@@ -51,8 +54,8 @@ class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
         // and both sit under the title and image (0).
         builder.get(backgroundId).transform.elevation = -2f
         builder.get(backgroundId).transform.applyElevation = true
-        builder.constrainWidth(backgroundId, ConstraintSet.MATCH_PARENT)
-        builder.constrainHeight(backgroundId, ConstraintSet.MATCH_PARENT)
+        builder.constrainWidth(backgroundId, MATCH_PARENT)
+        builder.constrainHeight(backgroundId, MATCH_PARENT)
 
         builder.invoke(image) {
             width = ConstraintSet.MATCH_CONSTRAINT
@@ -67,7 +70,7 @@ class ManualUi(activity: Activity) : ConstraintLayoutUi(activity) {
 
         // The title sits right above the image
         builder.invoke(title) {
-            width = ConstraintSet.MATCH_PARENT
+            width = MATCH_PARENT
             height = ConstraintSet.WRAP_CONTENT
             builder.connect(
                 builder.margin(of(BOTTOM to TOP, image), (16 * metrics.density).toInt()),

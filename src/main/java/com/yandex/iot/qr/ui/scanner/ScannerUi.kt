@@ -6,10 +6,15 @@ import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintSet.MATCH_CONSTRAINT
+import androidx.camera.core.LoggerApp
+import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import com.evraro.size.metrics
 import com.galraro.slab.SlabSlot
 import com.galraro.slab.SlotView
+import com.galraro.visum.add
+import com.galraro.visum.imageButton
+import com.galraro.visum.textView
 import com.galraro.visum.layouts.constraint.ConstraintLayoutUi
 import com.galraro.visum.layouts.constraint.ConstraintSetBuilder
 import com.galraro.visum.layouts.constraint.`ConstraintSetBuilder$Side` as Side
@@ -18,24 +23,22 @@ import com.yandex.yazeka.R
 
 class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
 
-    val cameraPreview = previewView()
-    val viewFinder = viewfinderView {
+    val cameraPreview: PreviewView = add(PreviewViewCreator(ctx, 0, 0)) {}
+    internal val viewFinder: ViewfinderView = add(createViewfinderView(ctx, 0, 0)) {
         // ARGB hex with alpha B3 (179 of 255), so the mask is about 70% opaque black over the
         // preview.
         maskColor = Color.parseColor("#B3000000")
         laserColor = Color.parseColor("#ffcc0000")
-        isShowLaser = true
-        isShowFrame = true
-        setCameraPreview(cameraPreview)
+        showLaser = true
+        showFrame = true
+        cameraPreview = this@ScannerUi.cameraPreview
         // Sizes are dp scaled by density and truncated. At density 2.0 the frame is 550 × 544 px.
-        setFramingRectSize(
-            ViewfinderView.Size(
-                (275 * metrics.density).toInt(),
-                (272 * metrics.density).toInt()
-            )
+        framingRectSize = ViewfinderView.Size(
+            (275 * metrics.density).toInt(),
+            (272 * metrics.density).toInt()
         )
         // The offset is negative. At density 3.0 it is -60 px.
-        setVerticalOffset(-(20 * metrics.density).toInt())
+        verticalOffset = -(20 * metrics.density).toInt()
     }
     val backButton = imageButton {
         setImageResource(R.drawable.iot_qr_arrow_button)
@@ -47,9 +50,9 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val title = textView {
         textSize = 28f
         setTextColor(Color.WHITE)
-        setFontResource(R.font.ys_text_medium)
+        LoggerApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        setLineSpacingAdd(-1f)
+        LoggerApp.setLineSpacingAdd(this, -1f)
     }
     val flashlightButton = imageButton {
         setImageResource(R.drawable.enable_flashlight)
@@ -58,9 +61,9 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val subtitle = textView {
         textSize = 16f
         setTextColor(Color.WHITE)
-        setFontResource(R.font.ys_text_medium)
+        LoggerApp.setFontResource(this, R.font.ys_text_medium)
         gravity = Gravity.CENTER
-        setLineSpacingAdd(1f)
+        LoggerApp.setLineSpacingAdd(this, 1f)
     }
     /**
      * Each slot view is added to the parent as soon as it is created, so it already exists when
@@ -71,19 +74,19 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
     val manualOverlaySlot = SlabSlot(SlotView(ctx, null, 0, 0).also { layoutBuilder.addToParent(it) })
 
 
-    override fun ConstraintSetBuilder.constraints() {
+    override fun constraints(builder: ConstraintSetBuilder): Unit = with(builder) {
         cameraPreview {
             connect(
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID),
-                (Side.TOP to Side.TOP).of(PARENT_ID),
-                (Side.BOTTOM to Side.BOTTOM).of(PARENT_ID)
+                of(Side.START to Side.START, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID),
+                of(Side.TOP to Side.TOP, PARENT_ID),
+                of(Side.BOTTOM to Side.BOTTOM, PARENT_ID)
             )
         }
         backButton {
             connect(
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.TOP to Side.TOP).of(PARENT_ID).margin((4 * metrics.density).toInt())
+                of(Side.START to Side.START, PARENT_ID),
+                margin(of(Side.TOP to Side.TOP, PARENT_ID), (4 * metrics.density).toInt())
             )
         }
         title {
@@ -91,18 +94,18 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
             width = MATCH_CONSTRAINT
             height = WRAP_CONTENT
             connect(
-                (Side.TOP to Side.BOTTOM).of(backButton).margin((4 * metrics.density).toInt()),
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID)
+                margin(of(Side.TOP to Side.BOTTOM, backButton), (4 * metrics.density).toInt()),
+                of(Side.START to Side.START, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID)
             )
         }
         subtitle {
             width = MATCH_CONSTRAINT
             height = WRAP_CONTENT
             connect(
-                (Side.TOP to Side.BOTTOM).of(title).margin((8 * metrics.density).toInt()),
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID)
+                margin(of(Side.TOP to Side.BOTTOM, title), (8 * metrics.density).toInt()),
+                of(Side.START to Side.START, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID)
             )
         }
         // The slot view is a plain id, so it is constrained through ViewConstraintBuilder.
@@ -110,9 +113,9 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
             width = MATCH_CONSTRAINT
             height = WRAP_CONTENT
             connect(
-                (Side.BOTTOM to Side.BOTTOM).of(PARENT_ID),
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID)
+                of(Side.BOTTOM to Side.BOTTOM, PARENT_ID),
+                of(Side.START to Side.START, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID)
             )
         }
         // Anchored 38dp above the top of the bottom sheet, which wraps its content, so the
@@ -121,19 +124,19 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
             width = (60 * metrics.density).toInt()
             height = (60 * metrics.density).toInt()
             connect(
-                (Side.BOTTOM to Side.TOP).of(bottomSheetSlot.currentView.id).margin((38 * metrics.density).toInt()),
-                (Side.START to Side.START).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID)
+                margin(of(Side.BOTTOM to Side.TOP, bottomSheetSlot.currentView.id), (38 * metrics.density).toInt()),
+                of(Side.START to Side.START, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID)
             )
         }
         // Pinned to all four parent edges like cameraPreview, so the overlay covers exactly the
         // preview area.
         viewFinder {
             connect(
-                (Side.TOP to Side.TOP).of(PARENT_ID),
-                (Side.END to Side.END).of(PARENT_ID),
-                (Side.BOTTOM to Side.BOTTOM).of(PARENT_ID),
-                (Side.START to Side.START).of(PARENT_ID)
+                of(Side.TOP to Side.TOP, PARENT_ID),
+                of(Side.END to Side.END, PARENT_ID),
+                of(Side.BOTTOM to Side.BOTTOM, PARENT_ID),
+                of(Side.START to Side.START, PARENT_ID)
             )
         }
         // Sits 12dp above the bottom sheet and is inset 12dp from each side. Its width is the
@@ -142,9 +145,9 @@ class ScannerUi(activity: Activity) : ConstraintLayoutUi(activity) {
             width = MATCH_CONSTRAINT
             height = WRAP_CONTENT
             connect(
-                (Side.BOTTOM to Side.TOP).of(bottomSheetSlot.currentView.id).margin((12 * metrics.density).toInt()),
-                (Side.START to Side.START).of(PARENT_ID).margin((12 * metrics.density).toInt()),
-                (Side.END to Side.END).of(PARENT_ID).margin((12 * metrics.density).toInt())
+                margin(of(Side.BOTTOM to Side.TOP, bottomSheetSlot.currentView.id), (12 * metrics.density).toInt()),
+                margin(of(Side.START to Side.START, PARENT_ID), (12 * metrics.density).toInt()),
+                margin(of(Side.END to Side.END, PARENT_ID), (12 * metrics.density).toInt())
             )
         }
         // MATCH_PARENT with no connections, so the overlay slot spans the whole layout.

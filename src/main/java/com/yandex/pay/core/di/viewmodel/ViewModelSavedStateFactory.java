@@ -16,10 +16,10 @@ import ru.yandex.searchlib.splash.BaseSplashActivity;
  */
 public final class ViewModelSavedStateFactory extends AbstractSavedStateViewModelFactory {
    public final SavedStateHandle entryHandle;
-   public final Function1 viewModelProvider;
+   public final Function1<? super SavedStateHandle, ?> viewModelProvider;
 
    public ViewModelSavedStateFactory(SavedStateRegistryOwner owner, Bundle bundle, SavedStateHandle entryHandle,
-         Function1 viewModelProvider) {
+         Function1<? super SavedStateHandle, ?> viewModelProvider) {
       super(owner, bundle);
       this.entryHandle = entryHandle;
       this.viewModelProvider = viewModelProvider;
@@ -28,7 +28,7 @@ public final class ViewModelSavedStateFactory extends AbstractSavedStateViewMode
    /**
     * Without an entry handle, the handle created by the base factory is always used.
     */
-   public ViewModelSavedStateFactory(BaseSplashActivity activity, Bundle bundle, Function1 viewModelProvider) {
+   public ViewModelSavedStateFactory(BaseSplashActivity activity, Bundle bundle, Function1<? super SavedStateHandle, ?> viewModelProvider) {
       super(activity, bundle);
       this.entryHandle = null;
       this.viewModelProvider = viewModelProvider;

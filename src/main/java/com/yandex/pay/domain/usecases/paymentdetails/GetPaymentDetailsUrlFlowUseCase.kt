@@ -91,8 +91,8 @@ internal class GetPaymentDetailsUrlFlowUseCase(
 
             cartInfoRepository.reduce { modifyCart(cartDetails, discountMethod) }
 
-            // preSelectedSplitPlan stays null when preselectedConstructor is not an integer or no
-            // plan has that many months. biometryAuth and allowWalletActivation share one rule:
+            // preselectedSplitPlan stays null when preselectedConstructor is not an integer or no
+            // plan has that many months. sbp and newSbp share one rule:
             // SBP must be offered and sbpConfig must be enabled, and a null config counts as
             // disabled.
             val paymentDetails = PaymentDetails(
@@ -101,16 +101,16 @@ internal class GetPaymentDetailsUrlFlowUseCase(
                 cartDetails = cartDetails,
                 defaultPaymentMethod = params,
                 cashback = cashbackOrNull,
-                merchant = baseConfigRepository.getCurrentMerchantData(),
-                paymentFlowDetails = PaymentFlowDetails(
+                merchantData = baseConfigRepository.getCurrentMerchantData(),
+                paymentFlowsDetails = PaymentFlowDetails(
                     split = splitAvailability,
                     card = PaymentMethodType.CARD in orderByUrlDetails.availablePaymentMethods,
-                    biometryAuth = PaymentMethodType.SBP in orderByUrlDetails.availablePaymentMethods && sbpConfig?.isSbpFeatureEnabled == true,
-                    allowWalletActivation = PaymentMethodType.SBP in orderByUrlDetails.availablePaymentMethods && sbpConfig?.isSbpFeatureEnabled == true
+                    sbp = PaymentMethodType.SBP in orderByUrlDetails.availablePaymentMethods && sbpConfig?.isSbpFeatureEnabled == true,
+                    newSbp = PaymentMethodType.SBP in orderByUrlDetails.availablePaymentMethods && sbpConfig?.isSbpFeatureEnabled == true
                 ),
-                discounts = orderByUrlDetails.discounts,
+                discountDetails = orderByUrlDetails.discounts,
                 isPrepayment= orderByUrlDetails.isPrepayment,
-                preSelectedSplitPlan = orderByUrlDetails.preselectedConstructor?.toIntOrNull()?.let { months ->
+                preselectedSplitPlan = orderByUrlDetails.preselectedConstructor?.toIntOrNull()?.let { months ->
                     _FileSystems.getSplitPlans(splitAvailability)?.plans?.firstOrNull { it.months == months }
                 }
             )
@@ -179,7 +179,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
             // forced to true.
             return cashbackBatch.copy(
                 isPlusUser = cashbackBatch.isPlusUser.copy(
-                    isPlusUser = true
+                    hasPlus = true
                 )
             )
         }
@@ -204,7 +204,7 @@ internal class GetPaymentDetailsUrlFlowUseCase(
         val splitPlans = getSplitPlansUseCase.execute(
             SplitPlansRequest(
                 merchantId = baseConfigRepository.getCurrentMerchantData().id,
-                cartTotal = cartTotal,
+                orderAmount = cartTotal,
                 currencyCode = cartDetails.currencyCode,
             )
         )

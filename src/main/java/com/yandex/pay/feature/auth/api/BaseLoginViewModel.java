@@ -1,10 +1,10 @@
 package com.yandex.pay.feature.auth.api;
 
 import com.yandex.chatlist.UtilsKt;
+import com.yandex.passport.internal.ui.challenge.ChallengeModel$invoke$1;
 import com.yandex.pay.base.core.repositories.order.IClearableOrderDetailsRepository;
 import com.yandex.pay.core.mvi.BaseViewModel;
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile;
 import com.yandex.pay.core.navigation.Router;
 import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl;
@@ -36,8 +36,9 @@ public abstract class BaseLoginViewModel extends BaseViewModel {
         this.orderDetailsRepositoryAdapter = orderDetailsRepositoryAdapter;
         this.metrica = metrica;
         this.authFeature = authFeature;
-        // The login intent queued here (kind 25) has its body in no file.
-        intent(new IntentBodyInNoFile(25));
+        // This runs after every field is assigned, because it is handed this instance. Moving it
+        // above the assignments could let the launched work see null dependencies.
+        intent(new ChallengeModel$invoke$1(this, null, 25));
     }
 
 }

@@ -40,7 +40,7 @@ import io.noties.markwon.RegistryImpl;
 
 /**
  * One class serves both factory interfaces. The classId fixed at construction picks which
- * component create_2 builds. Every component it creates shares the same three parent components.
+ * component create builds. Every component it creates shares the same three parent components.
  */
 public final class DaggerSdkComponent$CartComponentFactory implements CartComponent$Factory, ReturnVariantComponent$Factory {
    public final DaggerSdkComponent$SdkComponentImpl sdkComponentImpl;
@@ -57,7 +57,7 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
    }
 
    @Override
-   public final Object create_2() {
+   public final Object create() {
       switch (this.classId) {
          case 0: {
             DaggerSdkComponent$CartComponentImpl cartComponent = new DaggerSdkComponent$CartComponentImpl(1);

@@ -1,9 +1,9 @@
 /*
- * Builds one child dependency component per create_2 call, and the classId given at construction
+ * Builds one child dependency component per create call, and the classId given at construction
  * picks which: 0 yields a payment component whose provider fields are all filled here, and any
  * other value yields a card list component. Both branches build provider graphs from the sdk,
  * session and activity components held in the three final fields, so those parents must be fully
- * built before create_2 runs. Each intermediate provider takes the coroutine dispatcher provider
+ * built before create runs. Each intermediate provider takes the coroutine dispatcher provider
  * plus earlier providers, and the last links are wrapped into view-model factory implementations
  * stored as InstanceFactory fields. Nothing is cached here, so every call returns a fresh
  * component with its own providers.
@@ -43,12 +43,12 @@ import ru.yandex.mt.fonts.MtUiFontHelper;
 /**
  * Implements both CardListComponent$Factory and IComponentFactory, so one object can be handed out
  * wherever either type is expected. The instance's classId, not the interface it is called
- * through, decides what create_2 returns.
+ * through, decides what create returns.
  */
 public final class DaggerSdkComponent$PaymentComponentFactory implements CardListComponent$Factory, IComponentFactory {
     /**
-     * Parent components whose provider fields are read on every create_2 call. They are stored
-     * with no null check, so a null parent only fails once create_2 dereferences it.
+     * Parent components whose provider fields are read on every create call. They are stored
+     * with no null check, so a null parent only fails once create dereferences it.
      */
     public final DaggerSdkComponent$SdkComponentImpl sdkComponentImpl;
     public final DaggerSdkComponent$SessionComponentImpl sessionComponentImpl;
@@ -76,7 +76,7 @@ public final class DaggerSdkComponent$PaymentComponentFactory implements CardLis
      * that is the payment component. For 1, 2 or -1 it is the card list component.
      */
     @Override
-    public final Object create_2() {
+    public final Object create() {
         Object component;
         switch (classId) {
             case 0: {

@@ -1,6 +1,6 @@
 /*
  * Holds one payment component's providers as public mutable fields. All of them are null until the
- * factory's create_2 with classId 0 assigns them, and several are also reused there as inputs to
+ * factory's create with classId 0 assigns them, and several are also reused there as inputs to
  * later providers.
  */
 package com.yandex.pay.token.di.sdk;

@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.content.Context
 import android.net.Uri
 
-import androidx.camera.core.ImageProcessingUtil
 
 import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.logging.KLog
@@ -67,7 +66,7 @@ class BleGattConfigProvider(
     )
 
     val characteristicReader = Measures('\u0000', 22)
-    val characteristicWriter = ImageProcessingUtil.NV21PlaneProxy()
+    val characteristicWriter = BleCharacteristicWriter()
 
     val onGattFailCallback = ::onGattFail
     val onGattClosedCallback = ::onGattClosed
@@ -110,7 +109,7 @@ class BleGattConfigProvider(
 
     fun getCipherTextAndProvideItToThePeripheral(gatt: BluetoothGatt, oauthToken: String?, deviceId: String) {
         if (oauthToken == null) {
-            analytics.report(BLERequestWifiError.NoAuthToken)
+            analytics.report(BLERequestWifiError.CIPHER_TEXT_OAUTH_TOKEN_NULL)
             KLog.w { "Auth token is null" }
             finish(gatt, BleConfigurationStatus.X_TOKEN_ACQUISITION_FAILED)
             return
@@ -278,13 +277,13 @@ class BleGattConfigProvider(
         }
         val characteristic = with(connector) { gatt.getDiscoveryCharacteristic(BleDiscoveryUtils.CHARACTERISTIC_SETUP_CREDENTIALS_UUID) }
         if (characteristic == null) {
-            analytics.report(BLERequestWifiError.NoSetupCharacteristic)
+            analytics.report(BLERequestWifiError.NO_SETUP_CREDENTIAL_CHARACTERISTIC)
             KLog.w { "Peripheral doesn't have setup credential characteristic" }
             finish(gatt, BleConfigurationStatus.NO_CONNECT_CHARACTERISTIC)
             return
         }
         KLog.i { "Start to write setup credentials characteristic" }
-        analytics.report(BLERequestWifiError.WritingCredentials)
+        analytics.report(BLERequestWifiError.WRITE_CONFIG_START)
 
         val messageBytes = plainTextMessage.toByteArray()
 
@@ -304,7 +303,7 @@ class BleGattConfigProvider(
                 cloudAnalytics.reportEvent("COMMISSIONING_ERROR")
             } else {
                 analytics.report(
-                    BLERequestWifiError.CommissioningFailed
+                    BLERequestWifiError.INSTANCE
                 )
             }
             onGattFailCallback.invoke(failedGatt)
@@ -315,7 +314,7 @@ class BleGattConfigProvider(
                 cloudAnalytics.reportEvent("COMMISSIONING_WIFI_SETUP_SENT")
             } else {
                 analytics.report(
-                    BLERequestWifiError.CommissioningWifiSetupSent
+                    BLERequestWifiError.COMMISSIONING_WIFI_SETUP_SENT
                 )
             }
         }
@@ -364,7 +363,7 @@ class BleGattConfigProvider(
                 if (isValidJson) {
                     cloudAnalytics.reportEvent("IOT_CLOUD_METRICS", stringStatus)
                 } else {
-                    analytics.report(BLERequestWifiError.InvalidCloudLogs)
+                    analytics.report(BLERequestWifiError.CLOUD_LOGS_INVALID_JSON)
                     KLog.i { "Retrieved invalid json cloud logs, skip" }
                 }
             }
@@ -516,7 +515,7 @@ class BleGattConfigProvider(
                                     readDid()
                                     getCipherTextAndProvideItToThePeripheral(
                                         gatt,
-                                        quasarAppDelegate.currentAccountOauthToken?.value,
+                                        quasarAppDelegate.getCurrentAccountOauthToken()?.value,
                                         String(deviceID.toByteArray())
                                     )
                                 }
@@ -529,7 +528,7 @@ class BleGattConfigProvider(
                         readDid()
                         getCipherTextAndProvideItToThePeripheral(
                             gatt,
-                            quasarAppDelegate.currentAccountOauthToken?.value,
+                            quasarAppDelegate.getCurrentAccountOauthToken()?.value,
                             String(deviceID.toByteArray())
                         )
                     }
@@ -537,7 +536,7 @@ class BleGattConfigProvider(
                         readDid()
                         getCipherTextAndProvideItToThePeripheral(
                             gatt,
-                            quasarAppDelegate.currentAccountOauthToken?.value,
+                            quasarAppDelegate.getCurrentAccountOauthToken()?.value,
                             String(deviceID.toByteArray())
                         )
                     }

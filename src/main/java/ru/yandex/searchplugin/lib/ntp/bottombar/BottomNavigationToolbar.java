@@ -58,7 +58,7 @@ import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
 import org.chromium.ui.DropdownPopupWindowImpl;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
 import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
@@ -881,7 +881,7 @@ public class BottomNavigationToolbar extends FrameLayout {
 
             mExpandArrow = findViewById(R.id.bnt_expand_arrow);
             mServicesText = findViewById(R.id.bnt_services_text);
-            K dependencies = Views.dependencies;
+            BottomNavigationDependencies dependencies = Views.dependencies;
 
             // The base list is copied per button, so per-button additions do not leak into other
             // buttons.
@@ -905,7 +905,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     // Only the view returned by getProfileButton gets the extra decorator built
                     // with 0. The menu button gets one built with 1.
                     if (button == profileButton) {
-                        ProfileOpenedAlphaDecorator profileOpenedAlphaDecorator2 = new ProfileOpenedAlphaDecorator(((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) dependencies.b).cacheShowMenuAccess(), 0);
+                        ProfileOpenedAlphaDecorator profileOpenedAlphaDecorator2 = new ProfileOpenedAlphaDecorator(((Yatagan$YazekaAppMainApplicationComponent) dependencies.applicationComponent).cacheShowMenuAccess(), 0);
                         collection.add(profileOpenedAlphaDecorator2);
                     }
 
@@ -915,7 +915,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                     DivPopupOpenedAlphaDecorator divPopupOpenedAlphaDecorator = new DivPopupOpenedAlphaDecorator(new MainActivityProvider(dependencies, 8), obj);
                     collection.add(divPopupOpenedAlphaDecorator);
                     if (button == mMenuButton) {
-                        ProfileOpenedAlphaDecorator profileOpenedAlphaDecorator3 = new ProfileOpenedAlphaDecorator(((Yatagan$YazekaAppMainApplicationComponent) (YazekaAppMainApplicationComponent) dependencies.b).cacheShowMenuAccess(), 1);
+                        ProfileOpenedAlphaDecorator profileOpenedAlphaDecorator3 = new ProfileOpenedAlphaDecorator(((Yatagan$YazekaAppMainApplicationComponent) dependencies.applicationComponent).cacheShowMenuAccess(), 1);
                         collection.add(profileOpenedAlphaDecorator3);
                     }
                     map.put(button, collection);

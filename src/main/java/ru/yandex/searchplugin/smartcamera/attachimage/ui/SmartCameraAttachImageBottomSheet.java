@@ -13,7 +13,7 @@ import com.yandex.browser.theme.dark.DarkTheme;
 import com.yandex.chatlist.presentation.common.views.chatitem.ChatItemKt$$ExternalSyntheticLambda3;
 import com.yandex.yazeka.R;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 import ru.yandex.searchplugin.smartcamera.attachoptions.model.AttachmentOptionsViewModel;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -24,11 +24,11 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class SmartCameraAttachImageBottomSheet extends ComponentDialog {
     public final boolean canTakePictures;
-    public final OcrViewDelegateImpl$1$1$1$1 onTakePhotoClick;
+    public final OcrActionReference onTakePhotoClick;
     public final AttachImageGalleryOpener onOpenGalleryClick;
     public final AttachmentOptionsViewModel attachmentOptionsViewModel;
 
-    public SmartCameraAttachImageBottomSheet(final Context context, final boolean isIncognito, final DarkTheme darkTheme, boolean canTakePictures, OcrViewDelegateImpl$1$1$1$1 onTakePhotoClick, AttachImageGalleryOpener onOpenGalleryClick, AttachmentOptionsViewModel attachmentOptionsViewModel) {
+    public SmartCameraAttachImageBottomSheet(final Context context, final boolean isIncognito, final DarkTheme darkTheme, boolean canTakePictures, OcrActionReference onTakePhotoClick, AttachImageGalleryOpener onOpenGalleryClick, AttachmentOptionsViewModel attachmentOptionsViewModel) {
         super(context, R.style.SmartCamera_AttachImage_BottomSheetStyle);
         this.canTakePictures = canTakePictures;
         this.onTakePhotoClick = onTakePhotoClick;

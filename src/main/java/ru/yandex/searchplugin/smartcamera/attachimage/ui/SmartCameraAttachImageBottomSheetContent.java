@@ -7,9 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 import ru.yandex.searchplugin.smartcamera.attachoptions.model.AttachmentOptionsViewModel;
 import ru.yandex.searchplugin.smartcamera.attachoptions.ui.AttachmentOptionsModalBottomSheetKt;
 
@@ -46,10 +45,10 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 // The dismiss callback is rebuilt only for a new sheet instance or an empty slot,
                 // so recompositions pass the same object and the child stays stable.
                 if (changedInstance || rememberedValue == Composer$Companion.Empty) {
-                    rememberedValue = new OcrViewDelegateImpl$1$1$1$1(0, bottomSheet, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 21);
+                    rememberedValue = new OcrActionReference(0, bottomSheet, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 21);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                AttachmentOptionsModalBottomSheetKt.AttachmentOptionsModalBottomSheet(attachmentOptionsViewModel, (Function0) (KFunction) rememberedValue, null, composerImpl, 0, 4);
+                AttachmentOptionsModalBottomSheetKt.AttachmentOptionsModalBottomSheet(attachmentOptionsViewModel, (Function0) rememberedValue, null, composerImpl, 0, 4);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -62,15 +61,15 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 SmartCameraAttachImageBottomSheet bottomSheet2 = this.sheet;
                 // Values are read on every run, so the child sees the sheet's current fields.
                 boolean canTakePictures = bottomSheet2.canTakePictures;
-                OcrViewDelegateImpl$1$1$1$1 onTakePhotoClick = bottomSheet2.onTakePhotoClick;
+                OcrActionReference onTakePhotoClick = bottomSheet2.onTakePhotoClick;
                 AttachImageGalleryOpener onOpenGalleryClick = bottomSheet2.onOpenGalleryClick;
                 boolean changedInstance2 = composerImpl2.changedInstance(bottomSheet2);
                 Object rememberedValue2 = composerImpl2.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == Composer$Companion.Empty) {
-                    rememberedValue2 = new OcrViewDelegateImpl$1$1$1$1(0, bottomSheet2, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 22);
+                    rememberedValue2 = new OcrActionReference(0, bottomSheet2, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 22);
                     composerImpl2.updateRememberedValue(rememberedValue2);
                 }
-                SmartCameraAttachImageModalBottomSheetKt.SmartCameraAttachImageModalBottomSheet(canTakePictures, onTakePhotoClick, onOpenGalleryClick, (Function0) (KFunction) rememberedValue2, null, composerImpl2, 0, 16);
+                SmartCameraAttachImageModalBottomSheetKt.SmartCameraAttachImageModalBottomSheet(canTakePictures, onTakePhotoClick, onOpenGalleryClick, (Function0) rememberedValue2, null, composerImpl2, 0, 16);
                 return Unit.INSTANCE;
         }
     }

@@ -2,19 +2,19 @@ package ru.yandex.video.list_player_manager.impl.image;
 
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
 
 public final class ActivityViewSizeProvider implements SizeReadyCallback {
 
     public int[] size;
-    public OcrViewDelegateImpl$1$1$1$1 sizeReadyCallback;
+    public OcrActionReference sizeReadyCallback;
 
     @Override
     public final void onSizeReady(int width, int height) {
         size = new int[]{width, height};
 
         // Read once into a local, so the null check and the call see the same callback.
-        OcrViewDelegateImpl$1$1$1$1 callback = sizeReadyCallback;
+        OcrActionReference callback = sizeReadyCallback;
         if (callback != null) {
             callback.invoke();
         }

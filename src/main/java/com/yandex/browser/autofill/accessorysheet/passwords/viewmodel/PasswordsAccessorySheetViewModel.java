@@ -21,7 +21,7 @@ import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBo
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
 import com.yandex.browser.passman.PasswordForm;
 import com.yandex.browser.passman.PasswordStorageImpl;
-import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.passman.PasswordStorageImplTask;
 import com.yandex.browser.passman.PasswordStorageProvider;
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
@@ -193,7 +193,7 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
     public final void onPause() {
         PasswordStorageProvider provider = this.passwordStorageProvider;
         PasswordStorageImpl storage = provider.get();
-        PasswordStorageImpl$$ExternalSyntheticLambda0 lambda = new PasswordStorageImpl$$ExternalSyntheticLambda0(storage, 1);
+        PasswordStorageImplTask lambda = new PasswordStorageImplTask(storage, 1);
         PasswordStorageImpl storageImpl = storage;
         
         if (storageImpl.mPasswordStorageBridge != null) {
@@ -208,7 +208,7 @@ public final class PasswordsAccessorySheetViewModel extends AccessorySheetViewMo
     public final void onResume() {
         PasswordStorageProvider provider = this.passwordStorageProvider;
         PasswordStorageImpl storage = provider.get();
-        PasswordStorageImpl$$ExternalSyntheticLambda0 lambda = new PasswordStorageImpl$$ExternalSyntheticLambda0(storage, 0);
+        PasswordStorageImplTask lambda = new PasswordStorageImplTask(storage, 0);
         PasswordStorageImpl storageImpl = storage;
         
         if (storageImpl.mPasswordStorageBridge != null) {

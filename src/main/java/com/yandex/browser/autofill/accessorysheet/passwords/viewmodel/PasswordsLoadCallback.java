@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlinx.collections.immutable.ImmutableList;
 
 
 import org.chromium.base.Callback;
@@ -113,17 +114,17 @@ public final class PasswordsLoadCallback implements Callback {
                     }
                     pair = new Pair(matching, others);
                 }
-                List first = (List) pair.first;
-                List second = (List) pair.second;
+                List first = (List) pair.getFirst();
+                List second = (List) pair.getSecond();
                 // Both lists are made immutable before they are stored in the published state.
-                List immutableFirst = Views.toImmutableList((Iterable) first);
-                List immutableSecond = Views.toImmutableList((Iterable) second);
+                ImmutableList immutableFirst = Views.toImmutableList((Iterable) first);
+                ImmutableList immutableSecond = Views.toImmutableList((Iterable) second);
                 PasswordsAccessorySheetViewModel targetViewModel = this.model;
                 MutableStateFlow stateFlowImpl = targetViewModel._dataState;
                 AccessorySheetDataState$Loaded loaded = new AccessorySheetDataState$Loaded(new Passwords(immutableFirst, immutableSecond));
                 // Replaces the current state, either Idle or an earlier Loaded, with the new
                 // lists.
-                stateFlowImpl.updateState(null, loaded);
+                stateFlowImpl.setValue(loaded);
                 return;
         }
     }

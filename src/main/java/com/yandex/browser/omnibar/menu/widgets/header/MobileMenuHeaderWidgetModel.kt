@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.yandex.android.common.logger.Log
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.UrlUtils
@@ -53,17 +54,17 @@ private const val BULLET_SHAG = " • "
 class MobileMenuHeaderWidgetModel(
     private val activity: YandexBrowserMainActivity,
     private val menuTabProvider: BrowserMenuTabProvider,
-    private val protectMenuClickDelegate: ProtectMenuClickDelegate,
+    @JvmField val protectMenuClickDelegate: ProtectMenuClickDelegate,
     private val websiteReviewsController: Optional<WebsiteReviewsController>,
     private val menuTriggerPointController: MenuTriggerPointController,
-    private val commonMenuReportManager: Optional<*>,
+    @JvmField val commonMenuReportManager: Optional<*>,
     private val visitedReviews: Optional<*>,
     private val tabIconHelper: TabIconHelper,
     private val openSettingsRouter: BarrierHolder,
     private val turboAppSplashDataProvider: Optional<TurboAppSplashDataProvider>,
     private val activator: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val activeTabGroupId: ActiveTabGroupController,
-    private val exitIncognitoConfirmation: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    @JvmField val exitIncognitoConfirmation: `Yatagan$PilotServiceComponent$ProviderImpl`,
     parser: XmlStartupInfoParser,
     private val protectStatus: ProtectStatusObservable,
     private val siteReviewsSlidePanelController: Optional<*>,
@@ -366,10 +367,25 @@ class MobileMenuHeaderWidgetModel(
             ?.webContents
             ?.let { TurboAppTabController.fromWebContents(it) }
 
-    private val isTurboApp: Boolean
+    val isTurboApp: Boolean
         get() = menuTabProvider.activeTabForMenu?.isTurboApp ?: false
+
+    internal fun exitIncognitoMode() {
+        (activator.get() as Activator).activate(ActivationEntry.EXIT_INCOGNITO_MODE, activeTabGroupId.value)
+    }
 
     override fun removeObserver(observer: () -> Unit) {
         observers.removeObserver(observer)
     }
+}
+
+/**
+ * Confirmation callback HeaderMenuAction hands to ExitIncognitoConfirmation (kind 2, the only one
+ * created): leaves incognito mode for the active tab group, as the tab page facade's exit does.
+ */
+class `MobileMenuHeaderWidgetModel$$ExternalSyntheticLambda1`(
+    private val model: MobileMenuHeaderWidgetModel,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() = model.exitIncognitoMode()
 }

@@ -45,7 +45,6 @@ import flex.engine.ui.scaffold.ScaffoldUpdate
 import kotlin.math.min
 import kotlin.math.roundToInt
 import ru.rustore.sdk.pushclient.credentials.d
-import ru.yandex.json.BaseHomeParser
 import com.yandex.browser.tablist.view.`TabsViewController$UserActionListener`
 
 
@@ -57,7 +56,7 @@ class TabFolderController(
     reportEventBuilder: ReportEventBuilder,
     model: Barrier?,
     listener: `TabsViewController$UserActionListener`,
-    parser: BaseHomeParser,
+    parser: TabFolderTutorialHolder,
     private val settingsController: d,
     private val binding: ReaderTopControlsBinding,
     resolver: TabListResourceResolver,
@@ -191,8 +190,7 @@ class TabFolderController(
             tabGridLayoutManager.scrollToPosition(position)
         }
 
-        @Suppress("UNCHECKED_CAST")
-        val tutorial = parser.mHistogramRecorder as Lazy<TabFolderTutorialBinding>
+        val tutorial = parser.tutorial!!
         // The tutorial shows until OK is clicked, and at most the configured number of times. With
         // the default maximum of 0 it never shows.
         if (!CommonPreferences.getBoolean("tab_folders_tutorial_ok_clicked", false)) {
@@ -200,7 +198,7 @@ class TabFolderController(
             val feature: TabFolderFeature = Features.TAB_FOLDERS
             val tabFoldersTutorialMaxShowCount = ConfigCore.getParam(feature, feature.tutorialShowCountParam, 0)
             if (tutorialTabCount < tabFoldersTutorialMaxShowCount) {
-                (parser.mBlockParser as TabListRecyclerView).addOnScrollListener(OnScrollListener(parser, 7))
+                parser.recyclerView!!.addOnScrollListener(OnScrollListener(parser, 7))
                 // The count goes up each time the tutorial is shown here.
                 CommonPreferences.setInt(tutorialTabCount + 1, "tab_folders_tutorial_show_count")
                 tutorial.value.root.visibility = View.VISIBLE

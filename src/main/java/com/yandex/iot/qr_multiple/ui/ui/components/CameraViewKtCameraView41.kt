@@ -15,7 +15,7 @@ class `CameraViewKt$CameraView$4$1`(
     val bitmapState: MutableState<Bitmap?>,
     completion: Continuation<*>?,
     val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         throw IllegalStateException("kind $kind: body in no file")
     }

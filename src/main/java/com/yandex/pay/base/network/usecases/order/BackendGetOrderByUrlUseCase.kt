@@ -107,18 +107,18 @@ internal class BackendGetOrderByUrlUseCase(
                         )
                     },
                 )
-            },
+            }.toCollection(ArrayList()),
             // The order details cannot be built without a cart total
             requireNotNull(cartDto.total).amount,
             cartDto.cartId,
             cartDto.externalId,
             cartDto.coupons?.map { Coupon(it.value, it.status, it.description) },
-            cartDto.discounts?.map { Discount(it.amount, it.id, it.description) },
+            cartDto.discounts?.map { Discount(it.id, it.amount, it.description) },
             cartDto.measurements?.let { Measurements(it.length, it.height, it.width, it.weight) },
         )
         val details = mapping.metadata?.let {
             Metadata(
-                it
+                it.value
             )
         }
         // Each flag adds its field only when it is true; false and null both leave it out. Email
@@ -158,12 +158,12 @@ internal class BackendGetOrderByUrlUseCase(
         val discounts = mapping.discounts?.let { discounts ->
             Discounts(
                 maxDiscountRate = MaxDiscountRate(discounts.maxDiscountRate),
-                discountsMethods = DiscountMethods(
+                discountMethods = DiscountMethods(
                     splitDiscount = discounts.discountsMethods.splitDiscount?.let { splitDiscount ->
                         DiscountMethod(
-                            discountSlug = DiscountSlug(splitDiscount.discountSlug),
-                            discountRate = splitDiscount.discountRate,
-                            discountCart = DiscountCartItem(
+                            slug = DiscountSlug(splitDiscount.discountSlug.value),
+                            rate = splitDiscount.discountRate,
+                            cartItem = DiscountCartItem(
                                 amount = DiscountAmount(splitDiscount.discountCart.amount),
                                 description = splitDiscount.discountCart.description,
                             ),
@@ -173,7 +173,7 @@ internal class BackendGetOrderByUrlUseCase(
             )
         }
 
-        // checkoutInitId comes from features.publicConstructor and is null whenever the features
+        // preselectedConstructor comes from features.publicConstructor and is null whenever the features
         // block is absent.
         return OrderByUrlDetails(
             orderId = orderId,
@@ -186,7 +186,7 @@ internal class BackendGetOrderByUrlUseCase(
             availablePaymentMethods = availablePaymentMethods,
             discounts = discounts,
             isPrepayment = mapping.isPrepayment,
-            checkoutInitId = mapping.features?.publicConstructor,
+            preselectedConstructor = mapping.features?.publicConstructor,
         )
     }
 

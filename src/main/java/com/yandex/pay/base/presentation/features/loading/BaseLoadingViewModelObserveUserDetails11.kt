@@ -4,24 +4,16 @@ import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState`
 import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Initial`
 import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loaded`
 import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loading`
-import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.UserCard
-import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.core.models.user.UserDetails
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds.`AddCardConfirm3DSViewModel$observeCardBindingInteractor$1$1$$ExternalSyntheticLambda0`
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.UserState
 import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.core.widgets.AvatarStateView
-import com.yandex.pay.feature.bank.sdk.api.models.split.SplitUpgradeStatus
-import com.yandex.pay.feature.webview.api.WebViewFacade
-import com.yandex.pay.presentation.features.paymentflow.loading.`PaymentLoadingViewModel$observeConfirm3DSProcessor$1$1$$ExternalSyntheticLambda0`
-import com.yandex.pay.presentation.features.paymentflow.payment.`PaymentViewModel$observeUserUpgradeStatus$1$1$WhenMappings`
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessState
 import com.yandex.pay.token.presentation.features.paymentflow.State
 import com.yandex.payment.divkit.`PressedColorExtensionKt$$ExternalSyntheticLambda0`
-import com.yandex.smartcam.analytics.`BaseLogsProvider$$ExternalSyntheticLambda0`
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -41,43 +33,14 @@ class BaseLoadingViewModelObserveUserDetails11(
                 // Null details set the avatar to null, so the fragment falls back to its
                 // placeholder.
                 val userDetails = value as UserDetails?
-                intent.reducer { context ->
-                    (context.state as LoadingState).copy(
-                        avatarDrawable = userDetails?.avatar
+                intent.reducer {
+                    (state as LoadingState).copy(
+                        avatarDrawable = userDetails?.avatar?.image
                     )
                 }
             }
-            // Only ThreeDSChallenge changes state; every other binding state is ignored.
-            1 -> when (val state = value as CardBindingState) {
-                is CardBindingState.Authorized, is CardBindingState.Error, is CardBindingState.Initial,
-                is CardBindingState.Success -> Unit
-                is CardBindingState.ThreeDSChallenge -> intent.reducer(
-                    `AddCardConfirm3DSViewModel$observeCardBindingInteractor$1$1$$ExternalSyntheticLambda0`(state, 0)
-                )
-                is CardBindingState.NotStarted, is CardBindingState.Loading -> Unit
-                else -> Unit
-            }
-            // Only ThreeDSChallenge reduces here, with selector 1.
-            2 -> when (val state = value as TransactionState) {
-                is TransactionState.Authorized, is TransactionState.Error, is TransactionState.Fingerprinting,
-                is TransactionState.Initial, is TransactionState.NotStarted, is TransactionState.Success,
-                is TransactionState.Loading, is TransactionState.NewSbpTokenRequest,
-                is TransactionState.TfaCodeChallenge -> Unit
-                is TransactionState.ThreeDSChallenge -> intent.reducer(
-                    `PaymentLoadingViewModel$observeConfirm3DSProcessor$1$1$$ExternalSyntheticLambda0`(state, 1)
-                )
-            }
-            // This uses the same reducer as classId 2 with selector 0, and only Loading triggers
-            // it.
-            3 -> when (val state = value as TransactionState) {
-                is TransactionState.Authorized, is TransactionState.Error, is TransactionState.Fingerprinting,
-                is TransactionState.Initial, is TransactionState.NotStarted, is TransactionState.Success,
-                is TransactionState.ThreeDSChallenge, is TransactionState.NewSbpTokenRequest,
-                is TransactionState.TfaCodeChallenge -> Unit
-                is TransactionState.Loading -> intent.reducer(
-                    `PaymentLoadingViewModel$observeConfirm3DSProcessor$1$1$$ExternalSyntheticLambda0`(state, 0)
-                )
-            }
+            // Kinds 1-3 and 6 were cut: no file creates them, and the reducers they hand on
+            // (merged lambda classes) are in no file.
             // A bound card is sent as a one-off side effect and is not stored in state.
             4 -> {
                 val card = value as UserCard
@@ -86,27 +49,21 @@ class BaseLoadingViewModelObserveUserDetails11(
             5 -> {
                 // Missing details become an empty name and a null avatar.
                 val userDetails = value as UserDetails?
-                intent.reducer { context ->
-                    (context.state as PaymentUiState).copy(
+                intent.reducer {
+                    (state as PaymentUiState).copy(
                         UserState(userDetails?.name ?: "", userDetails?.avatar?.image)
                     )
                 }
             }
-            6 -> {
-                val status = value as SplitUpgradeStatus?
-                val isMappedStatus = (if (status == null) -1
-                else `PaymentViewModel$observeUserUpgradeStatus$1$1$WhenMappings`.`$EnumSwitchMapping$0`[status.ordinal]) == 1
-                intent.reducer(`BaseLogsProvider$$ExternalSyntheticLambda0`(isMappedStatus, 5))
-            }
             7 -> {
                 val userDetails = value as UserDetails?
-                intent.reducer { context ->
-                    val state = context.state as PaymentResultSuccessState
+                intent.reducer {
+                    val current = state as PaymentResultSuccessState
                     // Content is kept and only the avatar view is replaced. Unlike classId 5, the
                     // name may stay null.
                     PaymentResultSuccessState(
-                        state.content,
-                        AvatarStateView(userDetails?.name, userDetails?.avatar)
+                        current.content,
+                        AvatarStateView(userDetails?.avatar?.image, userDetails?.name)
                     )
                 }
             }
@@ -121,10 +78,10 @@ class BaseLoadingViewModelObserveUserDetails11(
                 else -> Unit
             }
             else -> {
-                // Every classId outside 0–8 lands here; it mirrors classId 5 but reduces State.
+                // Every other classId lands here; it mirrors classId 5 but reduces State.
                 val userDetails = value as UserDetails?
-                intent.reducer { context ->
-                    (context.state as State).copy(
+                intent.reducer {
+                    (state as State).copy(
                         UserState(userDetails?.name ?: "", userDetails?.avatar?.image)
                     )
                 }

@@ -315,8 +315,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
             when (state.bottomBarState.buttonClickText) {
                 ButtonClickText.DEFAULT -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
-                        optionalText = null
+                        titleText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
+                        sublineText = null
                     )
                 }
                 ButtonClickText.SPLIT -> {
@@ -326,67 +326,67 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> : BaseFrag
                     // disabled or absent split falls back to the full order sum.
                     mainButtonState = if (splitState != null && splitState.isEnabled) {
                         mainButtonState.copy(
-                            mainText = when (splitState.plansState.selectedPlan?.isFirstPayRequired == true) {
+                            titleText = when (splitState.plansState.selectedPlan?.isFirstPayRequired == true) {
                                 true -> getString(R.string.ypay_payment_button_title_with_amount, formattedSplitOrOrderSum(state))
                                 else -> getString(R.string.ypay_payment_button_checkout_title_with_amount, formattedSplitOrOrderSum(state))
                             },
-                            optionalText = null
+                            sublineText = null
                         )
                     } else {
                         mainButtonState.copy(
-                            mainText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
-                            optionalText = null
+                            titleText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
+                            sublineText = null
                         )
                     }
                 }
                 ButtonClickText.CONTINUE -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_continue),
-                        optionalText = null
+                        titleText = getString(R.string.ypay_continue),
+                        sublineText = null
                     )
                 }
                 ButtonClickText.LOADING -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_payment_button_title_loading),
-                        optionalText = null
+                        titleText = getString(R.string.ypay_payment_button_title_loading),
+                        sublineText = null
                     )
                 }
                 ButtonClickText.TOPUP -> {
                     val splitState = state.contentState.splitViewState
                     if (splitState != null && splitState.isEnabled) {
                         mainButtonState = mainButtonState.copy(
-                            mainText = getString(R.string.ypay_button_text_short),
-                            optionalText = formattedTopUpSum(state, state.getSplitSum())?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
+                            titleText = getString(R.string.ypay_button_text_short),
+                            sublineText = formattedTopUpSum(state, state.getSplitSum())?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
                         )
                     } else {
                         mainButtonState = mainButtonState.copy(
-                            mainText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
-                            optionalText = formattedTopUpSum(state, state.contentState.summaryState.orderSum)?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
+                            titleText = getString(R.string.ypay_payment_button_title_with_amount, formattedOrderSum(state)),
+                            sublineText = formattedTopUpSum(state, state.contentState.summaryState.orderSum)?.let { getString(R.string.ypay_after_top_up, it)?.toLowerCase(Locale.ROOT) }
                         )
                     }
                 }
                 ButtonClickText.ADD_CARD -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_upgrade_button_title),
-                        optionalText = getString(R.string.ypay_upgrade_button_subtitle)
+                        titleText = getString(R.string.ypay_upgrade_button_title),
+                        sublineText = getString(R.string.ypay_upgrade_button_subtitle)
                     )
                 }
                 ButtonClickText.PAY -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_upgrade_button_title),
-                        optionalText = null
+                        titleText = getString(R.string.ypay_upgrade_button_title),
+                        sublineText = null
                     )
                 }
                 ButtonClickText.ADD_CARD_FOR_ORDER_CASHBACK -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_upgrade_button_title),
-                        optionalText = getString(R.string.ypay_first_payment_when_receiving)
+                        titleText = getString(R.string.ypay_upgrade_button_title),
+                        sublineText = getString(R.string.ypay_first_payment_when_receiving)
                     )
                 }
                 ButtonClickText.PAY_FOR_ORDER_CASHBACK -> {
                     mainButtonState = mainButtonState.copy(
-                        mainText = getString(R.string.ypay_upgrade_button_title),
-                        optionalText = getString(R.string.ypay_no_payment_when_receiving)
+                        titleText = getString(R.string.ypay_upgrade_button_title),
+                        sublineText = getString(R.string.ypay_no_payment_when_receiving)
                     )
                 }
             }

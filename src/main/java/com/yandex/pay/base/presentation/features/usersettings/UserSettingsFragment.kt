@@ -113,7 +113,7 @@ internal class UserSettingsFragment :
             this,
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { savedStateHandle -> factory.create(savedStateHandle) }
+        ) { factory.create() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ internal class OrderByUrlDetailsRepository(
         orderByUrlDetailsCache.orderByUrlDetailsRef.set(null)
     }
 
-    suspend fun getOrderByUrlDetails(): OrderByUrlDetails? {
+    override suspend fun getOrderByUrlDetails(): OrderByUrlDetails? {
         // Returns null until the remote config sync has Finished, even when details are already
         // cached. Missing configData leaves the split discount off.
         val userDiscountConfig = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState$Finished`.INSTANCE) {

@@ -110,7 +110,7 @@ internal class ChangeSplitCardFragment :
             component.sessionComponentImpl,
             component.yPayActivityComponentImplImpl,
             2
-        ).create()
+        ).create() as `DaggerSdkComponent$ChangeSplitCardComponentImpl`
     }
 
     override fun getBottomSheetContainerHolder(fragment: Fragment): BottomSheetNavFragment =

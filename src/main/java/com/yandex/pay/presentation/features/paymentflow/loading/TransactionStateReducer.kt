@@ -5,6 +5,7 @@ import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.features.loading.LoadingState
 import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.feature.webview.api.postmessages.PostMessageJavascriptInterface
 
 /**
  * Maps a transaction state onto the current screen state. Loading needs a LoadingState screen, and
@@ -20,9 +21,9 @@ internal class TransactionStateReducer(
         return when (state) {
             is TransactionState.Loading -> {
                 (context.state as LoadingState).copy(
-                    titleTextId = state.titleTextId,
-                    subTitleTextId = state.subTitleTextId,
-                    isBackButtonVisible = state.isBackButtonEnabled
+                    titleId = state.titleTextId,
+                    subTitleId = state.subTitleTextId,
+                    isBackButtonEnabled = state.isBackButtonEnabled
                 )
             }
 
@@ -30,11 +31,11 @@ internal class TransactionStateReducer(
                 // Every state other than Loading is treated as a 3DS challenge.
                 val challenge = state as TransactionState.ThreeDSChallenge
                 (context.state as State).copy(
-                    state = Confirm3DsUiState.Open3DS(
-                        url = challenge.challengeUrl,
-                        headers = challenge.headers,
-                        cookies = challenge.cookies,
-                        postMessageJavascriptInterfaces = challenge.postMessageJavascriptInterfaces,
+                    confirm3DsUiState = Confirm3DsUiState.Open3DS(
+                        challengeUrl = challenge.challengeUrl,
+                        additionalHttpHeaders = challenge.headers as Map<String, String>,
+                        additionalCookies = challenge.cookies as List<Pair<String, String>>,
+                        postMessageJavascriptInterfaces = challenge.postMessageJavascriptInterfaces as List<PostMessageJavascriptInterface>,
                     )
                 )
             }

@@ -50,7 +50,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { savedStateHandle -> factory.create(savedStateHandle) }
+            ) { factory.create() }
         }
     )
 
@@ -75,7 +75,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                 findNavController().getBackStackEntry(R.id.payment_graph),
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { savedStateHandle -> factory.create(savedStateHandle) }
+            ) { factory.create() }
         }
     )
 

@@ -68,7 +68,7 @@ internal class TfaCodeChallengeFragment :
             findNavController().getBackStackEntry(R.id.payment_graph),
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { savedStateHandle -> factory.create(savedStateHandle) }
+        ) { factory.create() }
     }
 
     private var currentState: CodeChallengeState? = null

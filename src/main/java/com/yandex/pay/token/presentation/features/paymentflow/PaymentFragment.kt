@@ -42,7 +42,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
                 activityComponent.sessionComponentImpl,
                 activityComponent.activityComponentImpl,
                 0,
-            ).create_2()
+            ).create()
         }.value as `DaggerSdkComponent$PaymentComponentImpl`
         // The plain cast throws ClassCastException if factoryProvider2 yields a different factory
         // type.
@@ -51,7 +51,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
             this,
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { factory.create(it) }
+        ) { factory.create() }
     }
 
     override val avatarActionsHandler: IAvatarActionsHandler
@@ -80,7 +80,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
                 activityComponent.sessionComponentImpl,
                 activityComponent.activityComponentImpl,
                 0,
-            ).create_2()
+            ).create()
         }.value as `DaggerSdkComponent$PaymentComponentImpl`
         val factory = component.factoryProvider.get() as PaymentViewModelGraph_Factory_Impl
         // The graph back stack entry is the owner here too, matching ownerProducer, so the view
@@ -89,7 +89,7 @@ internal class PaymentFragment : BasePaymentFragment<State>() {
             findNavController().getBackStackEntry(R.id.token_payment_graph),
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-        ) { factory.create(it) }
+        ) { factory.create() }
     }
 
     // Nearest parent fragment hosting the activity component, falling back to the activity

@@ -40,7 +40,7 @@ import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog;
 import ru.yandex.mt.translate.translation_dialog.TranslateDialogListener;
 import ru.yandex.mt.validate.Assert;
 import ru.yandex.mt.views.ViewUtils;
-import ru.yandex.searchplugin.morda.div.DivModule$1;
+import ru.yandex.searchplugin.morda.div.AccountUserInfo;
 import ru.yandex.searchplugin.translate.TranslateViewImpl;
 import ru.yandex.searchplugin.translate.controllers.TranslateCameraControllerImpl;
 import ru.yandex.searchplugin.translate.providers.TranslateSettingsProviderImpl;
@@ -164,8 +164,8 @@ public final class TranslateTrackerSessionImpl extends TranslateTrackerSessionAb
         TranslateCameraControllerImpl cameraController = (TranslateCameraControllerImpl) ((Location) this.navigationController.provideCameraNavigation()).geoHierarchy;
         String sourceCode = langPair.source.code;
         String targetCode = langPair.getTargetCode();
-        DivModule$1 eventDispatcher = cameraController.eventDispatcher;
-        ((TranslateViewImpl) eventDispatcher.val$missingCardReporter).dispatchJsDetailEvent("textUpdated", str);
+        AccountUserInfo eventDispatcher = cameraController.eventDispatcher;
+        ((TranslateViewImpl) eventDispatcher.missingCardReporter).dispatchJsDetailEvent("textUpdated", str);
         eventDispatcher.dispatchLangsUpdated(sourceCode, targetCode);
         cameraController.view.goBack();
     }

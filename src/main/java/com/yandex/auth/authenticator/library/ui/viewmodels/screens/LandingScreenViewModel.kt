@@ -519,11 +519,6 @@ class LandingScreenViewModel(
         trackPayloadPoller.stop()
     }
 
-    /** Listening to navigation events while the screen is started: the body is in no file. */
-    fun startListenNavigationEvents(): Unit = throw IllegalStateException("body in no file")
-
-    fun stopListenNavigationEvents(): Unit = throw IllegalStateException("body in no file")
-
     fun updatePassportAccount() {
         store.accept(AccountIntents.LoadPassportAccounts)
     }

@@ -14,7 +14,6 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 
-import yads.ChainFetchSettings;
 
 /**
  * Keeps the latest event of each kind for one article session. It exposes them as a flow and as a
@@ -44,9 +43,8 @@ public final class SummarizationArticleDataModelImpl implements SummarizationDat
 
     public SummarizationArticleDataModelImpl(Yatagan$YazekaAppMainApplicationComponent$PortalWebAccountProviderFactoryImpl factoryImpl,
             SystemClock clock) {
-        ChainFetchSettings settings = new ChainFetchSettings(0,false);
-        // getFlow and clearData both take their SharedFlowImpl from this controller.
-        Barrier dataFlowController = new Barrier(factoryImpl.component.cacheApplicationCoroutineDispatchersImpl(), settings);
+        // getFlow and clearData both take their SharedFlowImpl from this controller (no replay).
+        Barrier dataFlowController = new Barrier(factoryImpl.component.cacheApplicationCoroutineDispatchersImpl(), 0);
         this.dataFlowController = dataFlowController;
         this.clock = clock;
         SafeLiveData isAvailable = new SafeLiveData(false);

@@ -13,7 +13,6 @@ import com.yandex.browser.utils.SystemClock
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.chromium.url.GURL
-import yads.ChainFetchSettings
 
 class SummarizationVideoDataModelImpl(
     engineDispatchers: TtsTracker,
@@ -94,7 +93,7 @@ class SummarizationVideoDataModelImpl(
     internal val dataFlowController = Barrier(
         (engineDispatchers.observers as `Yatagan$YazekaAppMainApplicationComponent`)
             .cacheApplicationCoroutineDispatchersImpl(),
-        ChainFetchSettings(100, false)
+        100
     )
 
     /**

@@ -28,7 +28,6 @@ import com.yandex.browser.lib.video.pip.PictureInPictureAsyncClient
 import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.renderreload.RenderReloadSnackbarFactory
-import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationLanguage
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
@@ -38,6 +37,7 @@ import com.yandex.browser.summarization.internal.ui.content.SummarizationActiveV
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentController
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading` as Heading
 import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver
+import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.TryToStartAppearingThesesItemAnimation
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController
@@ -87,7 +87,7 @@ internal class SummarizationContentRvController(
     internal val contentDisplayChain: QrActivityModule,
     provider: SummarizationContainerViewProvider,
     private val languageManager: `WorkDatabase$1`,
-) : SummarizationContentController, SummarizationActiveViewModeInfoProvider {
+) : SummarizationContentController, SummarizationActiveViewModeInfoProvider, ContentListView.Delegate {
     private val activity: AppCompatActivity = activity
     internal var dataType: DataType? = null
     private var viewModeWhenReaderStarted: ViewMode? = null
@@ -95,6 +95,12 @@ internal class SummarizationContentRvController(
     private lateinit var sharingText: String
     private lateinit var pageTitle: String
     private lateinit var sharingUrl: String
+
+    override val theme: SummarizationTheme2
+        get() = themeController.theme as SummarizationTheme2
+
+    override val initialVideoViewModeHolder: InitialVideoViewModeHolder?
+        get() = initialVideoViewModeHolderOptional.value
 
     private val currentViewMode: ViewMode?
         get() = when (dataType) {
@@ -111,8 +117,8 @@ internal class SummarizationContentRvController(
 
     init {
         // The delegate must be set before anything else. hide() and showChaptersContent cast it
-        // back to JvmNetwork and reach this controller's contentDisplayChain through it.
-        viewProvider.contentListView.delegate = JvmNetwork(this)
+        // back to this controller and reach its contentDisplayChain through it.
+        viewProvider.contentListView.delegate = this
 
         val observer = ThemeChangedObserver(this, 2)
         with(themeController) {
@@ -181,7 +187,7 @@ internal class SummarizationContentRvController(
     override fun hide() {
         with(viewProvider) {
             contentListView.run {
-                ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+                (delegate as SummarizationContentRvController)
                     .contentDisplayChain.cancelChain()
                 reportScroll = false
             }
@@ -293,7 +299,7 @@ internal class SummarizationContentRvController(
             for (content in controller.mCancelables) {
                 render(content as ChapterContent, cache, true)
             }
-            ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+            (delegate as SummarizationContentRvController)
                 .contentDisplayChain.doInChain(TryToStartAppearingThesesItemAnimation(this, null, 1))
         }
     }
@@ -445,7 +451,7 @@ internal class SummarizationContentRvController(
                 val contentListView = viewProvider.contentListView
                 when (contentListView.dataType) {
                     DataType.Video -> {
-                        (contentListView.delegate as JvmNetwork).initialVideoViewModeHolder?.let { viewModeHolder ->
+                        contentListView.delegate.initialVideoViewModeHolder?.let { viewModeHolder ->
                             contentListView.applyVideoSummarizationNewMode(ViewMode.Detailed, viewModeHolder)
                         }
                     }

@@ -1,18 +1,17 @@
 package com.yandex.browser.tabs.navigation.external.infobar.applinks
 
 import com.yandex.browser.base.utils.ActivityHandler
-import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.navigation.external.ExternalNavigationStorage
 import java.util.UUID
-import org.chromium.chrome.browser.infobar.InfoBarContainer
 import org.chromium.components.infobars.InfoBar
 import ru.yandex.searchplugin.onboarding.DisablePopupsHelper
 
 /**
  * Offers to open an external app for the navigation kept in [externalNavigationStorage]. The tab
  * observer schedules the info bar [infoBarDelayMs] after the next committed page of the parent or
- * active tab; tab and activation events dismiss it.
+ * active tab; tab and activation events dismiss it. showInfoBar (MergedTabObserver, after a
+ * navigation) is in no file: blocked.
  */
 class ExternalApplinksInfoBarController(
     @JvmField val externalNavigationStorage: ExternalNavigationStorage,
@@ -35,10 +34,6 @@ class ExternalApplinksInfoBarController(
 
     @JvmField
     var currentInfoBar: InfoBar? = null
-
-    internal fun showInfoBar(container: InfoBarContainer, data: ExternalNavigationData, groupId: TabGroupId) {
-        throw IllegalStateException("applinks info bar: body in no file")
-    }
 
     /** Cancels a scheduled info bar and dismisses the shown one; a second call does nothing. */
     fun maybeDismissInfoBar() {

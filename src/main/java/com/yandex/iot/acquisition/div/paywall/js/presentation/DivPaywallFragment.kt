@@ -11,7 +11,6 @@ import com.yandex.iot.interfaces.div.paywall.DivPaywallLaunchParams
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
-import com.yandex.iot.qr.ui.`QrActivity$onCreate$6`
 
 internal class DivPaywallFragment : NavigationFragment() {
 
@@ -69,7 +68,7 @@ internal class DivPaywallFragment : NavigationFragment() {
         // the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            `QrActivity$onCreate$6`(this, launchParams.isBackPressedEnabled)
+            DivPaywallBackPressedCallback(this, launchParams.isBackPressedEnabled)
         )
     }
 

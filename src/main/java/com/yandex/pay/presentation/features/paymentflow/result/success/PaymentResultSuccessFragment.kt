@@ -18,7 +18,7 @@ import com.yandex.yazeka.R
 import yads.j80
 
 internal class PaymentResultSuccessFragment :
-    BaseFragment<PaymentResultSuccessState, PaymentResultSuccessSideEffect>(R.layout.ypay_fragment_payment_result) {
+    BaseFragment<PaymentResultSuccessState, Nothing>(R.layout.ypay_fragment_payment_result) {
 
     private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
 
@@ -101,7 +101,7 @@ internal class PaymentResultSuccessFragment :
         adapter.notifyDataSetChanged()
     }
 
-    override fun sideEffect(value: PaymentResultSuccessSideEffect) {
+    override fun sideEffect(value: Nothing) {
         when (value) {
         }
     }

@@ -12,7 +12,7 @@ import com.yandex.pay.core.adapterdelegates.BaseDelegateViewHolder
 import com.yandex.yazeka.R
 
 internal class PaymentResultErrorAdapter :
-    BaseAdapterDelegate<ErrorCode, PaymentResultListItem, ErrorPaymentResultBinding>() {
+    BaseAdapterDelegate<PaymentResultErrorAdapter.ErrorCode, PaymentResultListItem, ErrorPaymentResultBinding>() {
 
     override fun binding(
         inflater: LayoutInflater,
@@ -69,5 +69,5 @@ internal class PaymentResultErrorAdapter :
         }
     }
 
-    data class ErrorCode(val error: String)
+    data class ErrorCode(val error: String) : PaymentResultListItem
 }

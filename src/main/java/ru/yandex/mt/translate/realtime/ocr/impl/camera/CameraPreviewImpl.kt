@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.TextureView
 
-import androidx.camera.core.processing.`SurfaceEdge$$ExternalSyntheticLambda4`
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -23,12 +22,11 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 
 import ru.yandex.mt.camera.CameraPreview
-import ru.yandex.mt.camera.CameraViewCommand
+import ru.yandex.mt.camera.CameraPreviewRunnable
 import ru.yandex.mt.core.CoreUtils
 import ru.yandex.mt.core.YuvFrame
 import ru.yandex.searchplugin.SurfaceTextureCommand
 
-import yads.ImageRecognizer
 
 /**
  * Draws YUV camera frames plus an optional RGBA overlay bitmap with GLES20. All GL work runs
@@ -155,8 +153,8 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
     @Volatile
     private var mirrorHorizontally: Boolean = false
 
-    private val renderThread: ImageRecognizer =
-        ImageRecognizer(this)
+    private val renderThread: CameraPreviewRenderThread =
+        CameraPreviewRenderThread(this)
 
     /**
      * Texture names: 0 is the Y plane, 1 is the chroma plane, 2 is the result bitmap. They hold -1
@@ -251,7 +249,7 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
         textureView.surfaceTexture?.also { texture ->
             (renderThread.handler as Handler).post(SurfaceTextureCommand(RenderThreadCommand.KIND_SET_TEXTURE, renderThread, texture))
             (renderThread.handler as Handler).post(
-                `SurfaceEdge$$ExternalSyntheticLambda4`(
+                SurfaceSizeCommand(
                     renderThread,
                     textureView.width,
                     textureView.height,
@@ -400,7 +398,7 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
         updateFrameMatrix()
         updateResultTextureMatrix()
         listener?.also {
-            uiHandler.post(CameraViewCommand(it, 2))
+            uiHandler.post(CameraPreviewRunnable(it, 2))
         }
     }
 
@@ -498,7 +496,7 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
         // renderer.
         available = true
         listener?.also {
-            uiHandler.post(CameraViewCommand(it, 3))
+            uiHandler.post(CameraPreviewRunnable(it, 3))
         }
 
         // A frame may have arrived before the GL context existed. If buffers are already filled,
@@ -513,7 +511,7 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
         (renderThread.handler as Handler).post(SurfaceTextureCommand(RenderThreadCommand.KIND_SET_TEXTURE, renderThread, texture))
         (renderThread.handler as Handler).post(
-            `SurfaceEdge$$ExternalSyntheticLambda4`(
+            SurfaceSizeCommand(
                 renderThread,
                 width,
                 height,
@@ -531,7 +529,7 @@ internal class CameraPreviewImpl(private val textureView: TextureView) : CameraP
 
     override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {
         (renderThread.handler as Handler).post(
-            `SurfaceEdge$$ExternalSyntheticLambda4`(
+            SurfaceSizeCommand(
                 renderThread,
                 width,
                 height,

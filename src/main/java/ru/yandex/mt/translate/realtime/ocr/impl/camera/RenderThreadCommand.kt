@@ -14,13 +14,12 @@ import javax.microedition.khronos.opengles.GL10
 
 import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
 
-import yads.ImageRecognizer
 
 /**
  * Runnable executed on renderThread's handler. Kind 0 tears EGL down, kind 1 creates the context,
  * and any other kind draws one frame.
  */
-internal class RenderThreadCommand(private val renderThread: ImageRecognizer, private val kind: Int) :
+internal class RenderThreadCommand(private val renderThread: CameraPreviewRenderThread, private val kind: Int) :
     Runnable {
     companion object {
         /**

@@ -19,7 +19,6 @@ import com.yandex.browser.summarization.internal.ui.content.ThesisClickParams
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.summarization.core.SummarizationActiveTabImpl
 import com.yandex.browser.summarization.data.model.SummarizationStateModel.DataType
 import com.yandex.browser.summarization.internal.ui.content.ChapterContent
@@ -106,7 +105,7 @@ class ContentListView @JvmOverloads constructor(
             return if (dataType == DataType.VIDEO || viewModeSelector == null) {
                 thesisList
             } else {
-                val viewModeHolder = ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+                val viewModeHolder = (delegate as SummarizationContentRvController)
                     .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
                 val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
                 when (viewMode.ordinal) {
@@ -152,9 +151,9 @@ class ContentListView @JvmOverloads constructor(
      * against the new, empty content.
      */
     fun showLoading(cursor: Cursor) {
-        ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController).contentDisplayChain
+        (delegate as SummarizationContentRvController).contentDisplayChain
             .cancelChain()
-        val theme = (delegate as JvmNetwork).theme
+        val theme = delegate.theme
         header = HeaderItem(
             cursor.count,
             cursor.position,
@@ -203,7 +202,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun showProcessingContent(title: String) {
-        val theme = (delegate as JvmNetwork).theme
+        val theme = delegate.theme
         processing = ProcessingItem(title, theme.defaultColor, false)
         contentAdapter.setContent(
             listOfNotNull(header, processing, titleItem, viewModeSelector) + thesesContentList
@@ -220,16 +219,16 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun addTitleView(title: String) {
-        val theme = (delegate as JvmNetwork).theme
+        val theme = delegate.theme
         titleItem = TitleItem(title, theme.defaultColor, false)
         // Only video content gets its selector here. The article selector comes from
         // showViewModeSelectorIfNeeded, which showExistingContent calls only when old chapters
         // exist.
         if (dataType == DataType.VIDEO) {
-            val holder = (delegate as JvmNetwork).initialVideoViewModeHolder
+            val holder = delegate.initialVideoViewModeHolder
             if (holder != null) {
                 setViewModeSelector(
-                    TraceApp.obtainViewModeSelectorItem(holder.viewMode, (delegate as JvmNetwork).theme) { newMode ->
+                    TraceApp.obtainViewModeSelectorItem(holder.viewMode, delegate.theme) { newMode ->
                         applyVideoSummarizationNewMode(newMode, holder)
                     }
                 )
@@ -265,7 +264,7 @@ class ContentListView @JvmOverloads constructor(
         cover: ThesisClickParams,
         oldCover: ThesisClickParams
     ) {
-        ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController).contentDisplayChain
+        (delegate as SummarizationContentRvController).contentDisplayChain
             .cancelChain()
         // Restored content appears at once: the animator is off and every item is created with
         // animated set to false.
@@ -337,12 +336,12 @@ class ContentListView @JvmOverloads constructor(
 
     fun updateTheme(theme: SummarizationTheme2) {
         header = header?.copy(
-            defaultColor = theme.defaultColor,
+            titleTextColor = theme.defaultColor,
             subtitleTextColor = theme.subtitleTextColor,
-            iconTint = theme.iconTint,
-            iconRes = theme.iconRes,
-            bubbleBackgroundColor = theme.bubbleBackgroundColor,
-            infoBtnIcon = theme.infoBtnIcon
+            logoTintColor = theme.iconTint,
+            logoDrawableRes = theme.iconRes,
+            infoBtnBackgroundTintColorRes = theme.bubbleBackgroundColor,
+            infoBtnImageDrawableRes = theme.infoBtnIcon
         )
 
         processing = processing?.let { ProcessingItem(it.text, theme.defaultColor, it.isHidden) }
@@ -351,15 +350,15 @@ class ContentListView @JvmOverloads constructor(
         // The selector is recolored only while a video or article view mode holder exists. Without
         // one it keeps its current value, which may be null.
         if (
-            (delegate as JvmNetwork).initialVideoViewModeHolder != null ||
-            ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+            delegate.initialVideoViewModeHolder != null ||
+            (delegate as SummarizationContentRvController)
                 .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder? != null
         ) {
             setViewModeSelector(
                 viewModeSelector?.copy(
-                    defaultColor = theme.defaultColor,
-                    viewModeLeftButtonBackground = theme.viewModeLeftButtonBackground,
-                    viewModeRightButtonBackground = theme.viewModeRightButtonBackground,
+                    textColorRes = theme.defaultColor,
+                    leftButtonBackground = theme.viewModeLeftButtonBackground,
+                    rightButtonBackground = theme.viewModeRightButtonBackground,
                     backgroundColor = theme.backgroundColor,
                     buttonsContainerColor = theme.buttonsContainerColor,
                     buttonsContainerBackgroundRes = theme.buttonsContainerBackgroundRes,
@@ -376,15 +375,15 @@ class ContentListView @JvmOverloads constructor(
                     is ThesisVideoItem -> {
                         set(
                             index,
-                            item.copy(thesisColor = theme.thesisColor)
+                            item.copy(thesisTextColor = theme.thesisColor)
                         )
                     }
                     is ThesisArticleItem -> {
                         set(
                             index,
                             item.copy(
-                                thesisColor = theme.thesisColor,
-                                defaultColor = theme.defaultColor,
+                                thesisTextColor = theme.thesisColor,
+                                bulletTintColorRes = theme.defaultColor,
                             )
                         )
                     }
@@ -392,13 +391,13 @@ class ContentListView @JvmOverloads constructor(
                         set(
                             index,
                             item.copy(
-                                headingColor = theme.headingColor,
+                                textColorRes = theme.headingColor,
                                 timeCodeTextColors = theme.timeCodeTextColorsV2,
-                                timeCodeBackground = theme.timeCodeBackgroundDrawableV2,
-                                defaultColor = theme.defaultColor,
-                                boxBackgroundColor = theme.itemContainerBackground,
-                                titleBackgroundColor = theme.itemContainerBackground,
-                                videoTheses = item.videoTheses.map { it.copy(thesisColor = theme.thesisColor) },
+                                timeCodeBackgroundDrawable = theme.timeCodeBackgroundDrawableV2,
+                                collapseTintColors = theme.defaultColor,
+                                collapseBackgroundDrawable = theme.itemContainerBackground,
+                                backgroundDrawableRes = theme.itemContainerBackground,
+                                videoTheses = item.videoTheses.map { it.copy(thesisTextColor = theme.thesisColor) },
                             )
                         )
                     }
@@ -413,15 +412,15 @@ class ContentListView @JvmOverloads constructor(
                         set(
                             index,
                             item.copy(
-                                thesisColor = theme.thesisColor,
-                                defaultColor = theme.defaultColor
+                                thesisTextColor = theme.thesisColor,
+                                bulletTintColorRes = theme.defaultColor
                             )
                         )
                     }
                     is ChapterHeadingItem -> {
                         set(
                             index,
-                            item.copy(defaultColor = theme.defaultColor)
+                            item.copy(textColor = theme.defaultColor)
                         )
                     }
                 }
@@ -439,7 +438,7 @@ class ContentListView @JvmOverloads constructor(
         animated: Boolean,
     ) {
         DBUtilApp.assertsAreIgnored()
-        val theme = (delegate as JvmNetwork).theme
+        val theme = delegate.theme
         // Appending with + creates a new list, so a list already handed to the adapter is never
         // changed in place.
         thesisList = thesisList + ThesisArticleItem(
@@ -460,13 +459,13 @@ class ContentListView @JvmOverloads constructor(
         // Keep the stored heading while it refers to the same container
         val heading = currentHiding?.takeIf { it.id == newHeading.id } ?: newHeading
 
-        val theme = (delegate as JvmNetwork).theme
+        val theme = delegate.theme
         // Every new heading starts in the mode of the video holder, or Detailed when there is
         // none.
-        val viewMode = (delegate as JvmNetwork).initialVideoViewModeHolder?.viewMode ?: ViewMode.Detailed
+        val viewMode = delegate.initialVideoViewModeHolder?.viewMode ?: ViewMode.Detailed
         // The per-heading toggle is offered only when a video view mode holder exists. Otherwise
         // headings get no callback.
-        val onViewModeChanged = if ((delegate as JvmNetwork).initialVideoViewModeHolder != null) {
+        val onViewModeChanged = if (delegate.initialVideoViewModeHolder != null) {
             ::onLocalViewModeChanged
         } else {
             null
@@ -476,31 +475,31 @@ class ContentListView @JvmOverloads constructor(
             id = heading.id,
             text = heading.text,
             timeCode = heading.timeCode,
-            active = heading.active,
+            isActive = heading.active,
             contentDescription = heading.contentDescription,
-            headingColor = theme.headingColor,
-            timeCodeBackground = theme.timeCodeBackgroundDrawableV2,
+            textColorRes = theme.headingColor,
+            timeCodeBackgroundDrawable = theme.timeCodeBackgroundDrawableV2,
             timeCodeTextColors = theme.timeCodeTextColorsV2,
-            boxBackgroundColor = theme.itemContainerBackground,
-            defaultColor = theme.defaultColor,
-            titleBackgroundColor = theme.itemContainerBackground,
-            cache = cover,
+            collapseBackgroundDrawable = theme.itemContainerBackground,
+            collapseTintColors = theme.defaultColor,
+            backgroundDrawableRes = theme.itemContainerBackground,
+            click = cover,
             viewMode = viewMode,
-            onViewModeChanged = onViewModeChanged,
+            onViewModeClick = onViewModeChanged,
             videoTheses = container.children.map {
                 ThesisVideoItem(
-                    thesis = it,
-                    thesisColor = theme.thesisColor,
-                    cache = null,
-                    animated = animated
+                    thesis = it as `ThesisContent$Thesis`,
+                    thesisTextColor = theme.thesisColor,
+                    touch = null,
+                    isHidden = animated
                 )
             },
-            animated = animated
+            isHidden = animated
         )
     }
 
     private fun onLocalViewModeChanged(id: String, viewMode: ViewMode) {
-        val controller = (delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController
+        val controller = delegate as SummarizationContentRvController
         controller.summarizationReporter.reportVideoSummarizationKeypointFullKeypointShown(
             id,
             viewMode == ViewMode.Detailed,
@@ -523,7 +522,7 @@ class ContentListView @JvmOverloads constructor(
         // when there are no headings. With three headings where only one is switched, the selector
         // keeps its old mode.
         if (current.isEmpty() || current.all { it.viewMode == viewMode }) {
-            setViewModeSelector(viewModeSelector?.copy(viewMode = viewMode))
+            setViewModeSelector(viewModeSelector?.copy(currentMode = viewMode))
         }
 
         contentAdapter.setContent(
@@ -545,7 +544,7 @@ class ContentListView @JvmOverloads constructor(
                         id = container.id,
                         text = container.text,
                         timeCode = container.timeCode,
-                        active = container.active,
+                        isActive = container.active,
                         contentDescription = container.contentDescription
                     ))
                 }
@@ -592,14 +591,14 @@ class ContentListView @JvmOverloads constructor(
         DBUtilApp.assertsAreIgnored()
         chaptersList = chaptersList + ChapterHeadingItem(
             oldChapterContent.text,
-            (delegate as JvmNetwork).theme.defaultColor,
+            delegate.theme.defaultColor,
             animated
         )
 
         oldChapterContent.theses.forEach { thesis ->
-            val theme = (delegate as JvmNetwork).theme
+            val theme = delegate.theme
             chaptersList = chaptersList + ThesisArticleItem(
-                thesis,
+                thesis as `ThesisContent$Thesis`,
                 theme.thesisColor,
                 theme.defaultColor,
                 cover,
@@ -609,27 +608,27 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun showViewModeSelectorIfNeeded() {
-        val viewModeHolder = ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+        val viewModeHolder = (delegate as SummarizationContentRvController)
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
 
         viewModeHolder?.let { holder ->
             val newViewModeSelectorView = TraceApp.obtainViewModeSelectorItem(
                 holder.viewMode,
-                (delegate as JvmNetwork).theme
+                delegate.theme
             ) { viewMode ->
                 holder.viewMode = viewMode
                 // The chosen mode is stored as its ordinal, so reordering ViewMode constants
                 // changes what a stored value means.
                 CommonPreferences.setInt(viewMode.ordinal, "article_summarization_initial_view_mode")
 
-                val newViewMode = viewModeSelector?.copy(viewMode = viewMode)
+                val newViewMode = viewModeSelector?.copy(currentMode = viewMode)
                 setViewModeSelector(newViewMode)
 
                 contentAdapter.setContent(
                     listOfNotNull(header, processing, titleItem, viewModeSelector) + thesesContentList
                 )
 
-                val controller = (delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController
+                val controller = delegate as SummarizationContentRvController
                 val reporter = controller.summarizationReporter
                 val pageUrl = (controller.activeTabProvider.get() as SummarizationActiveTabImpl).pageUrl()
                 MainReporter.logEvent(
@@ -648,14 +647,14 @@ class ContentListView @JvmOverloads constructor(
     }
 
     fun tryToStartAppearingThesesItemAnimation() {
-        ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController).contentDisplayChain
+        (delegate as SummarizationContentRvController).contentDisplayChain
             .doInChain {
                 appearThesesItems()
             }
     }
 
     private suspend fun appearThesesItems() {
-        val viewModeHolder = (delegate as JvmNetwork).initialVideoViewModeHolder
+        val viewModeHolder = delegate.initialVideoViewModeHolder
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
         // Each step reveals one hidden item, waits, then queues the next step on the chain. The
         // loop ends once no hidden item is left and the call yields null.
@@ -674,7 +673,7 @@ class ContentListView @JvmOverloads constructor(
     }
 
     private suspend fun appearChapterItems() {
-        val viewModeHolder = ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController)
+        val viewModeHolder = (delegate as SummarizationContentRvController)
             .initialArticleViewModeHolderOptional.value as InitialArticleViewModeHolder?
         val viewMode = viewModeHolder?.viewMode ?: ViewMode.Detailed
         val newChapterList = TraceApp.copyWithFirstHiddenItemVisibleOrNull(chaptersList, viewMode)
@@ -688,7 +687,7 @@ class ContentListView @JvmOverloads constructor(
 
         delay(ConfigCore.getParam(Features.SUMMARIZATION, "thesis_delay_millis", 0))
 
-        ((delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController).contentDisplayChain
+        (delegate as SummarizationContentRvController).contentDisplayChain
             .doInChain {
                 appearChapterItems()
             }
@@ -699,13 +698,13 @@ class ContentListView @JvmOverloads constructor(
      * the choice is reported.
      */
     fun applyVideoSummarizationNewMode(viewMode: ViewMode, holder: InitialVideoViewModeHolder) {
-        setViewModeSelector(viewModeSelector?.copy(viewMode = viewMode))
+        setViewModeSelector(viewModeSelector?.copy(currentMode = viewMode))
         applyToAllHeadings(viewMode)
         contentAdapter.setContent(
             listOfNotNull(header, processing, titleItem, viewModeSelector) + thesesContentList
         )
         holder.setViewMode(viewMode)
-        val controller = (delegate as JvmNetwork).httpUrlConnectionTweaker as SummarizationContentRvController
+        val controller = delegate as SummarizationContentRvController
         controller.summarizationReporter.reportVideoSummarizationFormatSelected(
             (controller.activeTabProvider.get() as SummarizationActiveTabImpl).pageUrl()
         )
@@ -723,5 +722,9 @@ class ContentListView @JvmOverloads constructor(
         }
     }
 
-    interface Delegate
+    /** What the list reads from its owner: the current theme and the video view mode holder. */
+    interface Delegate {
+        val theme: SummarizationTheme2
+        val initialVideoViewModeHolder: InitialVideoViewModeHolder?
+    }
 }

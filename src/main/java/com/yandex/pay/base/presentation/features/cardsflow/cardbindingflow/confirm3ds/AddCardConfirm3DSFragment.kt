@@ -54,7 +54,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { factory.create(it) }
+            ) { factory.create() }
         },
     )
 

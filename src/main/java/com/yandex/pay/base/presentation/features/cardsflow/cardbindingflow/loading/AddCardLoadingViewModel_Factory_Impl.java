@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.load
 
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile;
+import com.yandex.alice.io.IOSdk$launch$1;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.passport.legacy.analytics.AccountTracker_Factory;
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase;
@@ -33,7 +33,7 @@ public final class AddCardLoadingViewModel_Factory_Impl implements IViewModelFac
         AddCardLoadingViewModel addCardLoadingViewModel = new AddCardLoadingViewModel(defaultStoreConfig, bottomSheetRouterImpl, getUserDetailsUseCase);
         // The new view model queues an intent before it is returned, so this runs once for
         // each create call.
-        addCardLoadingViewModel.intent(new IntentBodyInNoFile(5));
+        addCardLoadingViewModel.intent(new IOSdk$launch$1(2, (Object) null, 5));
         return addCardLoadingViewModel;
     }
 }

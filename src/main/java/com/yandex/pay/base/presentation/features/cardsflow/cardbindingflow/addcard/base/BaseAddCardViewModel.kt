@@ -28,7 +28,7 @@ import com.yandex.pay.feature.auth.api.BaseLoginViewModel
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.feature.nfc.impl.internal.NfcFeatureImpl
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile
+import com.yandex.passport.internal.ui.challenge.`ChallengeModel$invoke$1`
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -84,13 +84,12 @@ abstract class BaseAddCardViewModel(
 
     /**
      * This block follows the nfcFeature initializer, so that property is already assigned when
-     * intent 0 reads it. Intent 2 collects cards and intent 0 checks NFC support; the third
-     * (kind 20) has its body in no file.
+     * intent 0 reads it. Intent 2 collects cards and intent 0 checks NFC support.
      */
     init {
         intent(DetectNfcIntent(this, 2))
         intent(DetectNfcIntent(this, 0))
-        intent(IntentBodyInNoFile(20))
+        intent(`ChallengeModel$invoke$1`(this, null, 20))
     }
 
     /**

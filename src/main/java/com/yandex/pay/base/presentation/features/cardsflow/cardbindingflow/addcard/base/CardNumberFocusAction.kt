@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile
+import com.yandex.alice.io.`IOSdk$launch$1`
 
 /**
  * Ids 0 and 1 both queue DetectNfcIntent 8, which reaches its fallback branch: the binding step
@@ -16,7 +16,7 @@ internal class CardNumberFocusAction(
                 model.intent(DetectNfcIntent(model, 8))
             }
             else -> {
-                model.intent(IntentBodyInNoFile(4))
+                model.intent(`IOSdk$launch$1`(2, null, 4))
             }
         }
     }

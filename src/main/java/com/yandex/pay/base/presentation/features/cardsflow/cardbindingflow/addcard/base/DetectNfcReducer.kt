@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
 import com.yandex.pay.base.presentation.views.cardbinding.contract.`ValidationStatus$Success`
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile
+import com.yandex.passport.sloth.`SlothErrorProcessor$process$2`
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
@@ -136,8 +136,8 @@ internal class DetectNfcReducer(
                     )
                 )
             }
-            // Moves to the CardDetails step; the intent queued here (kind 17) has its body in no
-            // file.
+            // The next state is built first so the queued intent receives it with the CardDetails
+            // step, not the older context.state.
             7 -> {
                 val next = model.copyState(
                     context.state,
@@ -145,7 +145,7 @@ internal class DetectNfcReducer(
                         step = AddCardStep.CardDetails
                     )
                 )
-                model.intent(IntentBodyInNoFile(17))
+                model.intent(`SlothErrorProcessor$process$2`(next, null, 17))
                 next
             }
             else -> {

@@ -53,7 +53,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(), 
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { factory.create(it) }
+            ) { factory.create() }
         },
     )
 

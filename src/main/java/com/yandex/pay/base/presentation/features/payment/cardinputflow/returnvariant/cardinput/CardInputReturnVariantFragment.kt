@@ -85,7 +85,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                 findNavController().getBackStackEntry(R.id.card_binding_return),
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { handle -> factory.create(handle) }
+            ) { factory.create() }
         },
     )
 

@@ -47,7 +47,7 @@ class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { config -> factory.create(config) }
+            ) { factory.create() }
         }
     )
 

@@ -44,7 +44,7 @@ class ReturnVariantLoadingFragment : BaseLoadingFragment() {
                 this,
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
-            ) { config -> factory.create(config) }
+            ) { factory.create() }
         }
     )
 }

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 
 import androidx.lifecycle.ViewModel;
 
-import com.yandex.pay.core.mvi.components.IntentBodyInNoFile;
+import com.yandex.alice.io.IOSdk$launch$1;
 import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase;
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory$IEmptyArgsViewModelFactory;
@@ -37,7 +37,7 @@ public final class ReturnVariantLoadingViewModel_Factory_Impl implements IViewMo
         ReturnVariantLoadingViewModel returnVariantLoadingViewModel = new ReturnVariantLoadingViewModel(defaultStoreConfig, fullscreenRouterImpl, getUserDetailsUseCase);
         // Runs before the instance is returned, so the caller only ever receives a view model this
         // call has already been applied to.
-        returnVariantLoadingViewModel.intent(new IntentBodyInNoFile(6));
+        returnVariantLoadingViewModel.intent(new IOSdk$launch$1(2, null, 6));
         return returnVariantLoadingViewModel;
     }
 }

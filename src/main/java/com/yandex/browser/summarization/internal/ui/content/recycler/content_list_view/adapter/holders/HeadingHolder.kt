@@ -136,11 +136,9 @@ internal class HeadingHolder(
     private fun getThesisVideoWithTouch(item: HeadingItem): List<ThesisVideoItem> {
         return item.videoTheses
             .map {
-                // Each rebind resets playback progress to 0. The touch handler returns false while
-                // the item animator is running.
+                // The touch handler returns false while the item animator is running.
                 it.copy(
-                    playbackPositionFraction = 0,
-                    onTouch = {
+                    touch = {
                         // Пока тезисы анимируются, касание не обрабатываем
                         !animator.isRunning
                     }

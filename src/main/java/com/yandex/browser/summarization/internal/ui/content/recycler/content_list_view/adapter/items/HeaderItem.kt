@@ -24,7 +24,7 @@ internal data class HeaderItem(
     val languageButtonClickListener: ((View) -> Unit)?,
     val languageButtonText: String?,
     override val isHidden: Boolean = false,
-    val forceGainFocus: Boolean,
+    val forceGainFocus: Boolean = false,
 ) : ContentItem {
 
     override val type: Types

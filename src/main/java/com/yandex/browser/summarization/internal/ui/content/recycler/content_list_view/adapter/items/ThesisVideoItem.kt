@@ -2,7 +2,6 @@ package com.yandex.browser.summarization.internal.ui.content.recycler.content_li
 
 import androidx.annotation.ColorInt
 
-import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis` as Thesis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.ContentItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.Types
@@ -11,7 +10,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 internal data class ThesisVideoItem(
     val thesis: Thesis,
     @ColorInt internal val thesisTextColor: Int,
-    internal val touch: ClidProviderHolder?,
+    internal val touch: (() -> Boolean)?,
     override val isHidden: Boolean,
 ) : ContentItem {
 

@@ -61,9 +61,9 @@ import yads.CameraViewHolder
  * Routes touches to a per-classId target; the target must be of the type its branch casts to, or
  * the cast throws. Returning true consumes the event, false lets the view handle it too.
  */
-class ControlsViewHolderTouchListener(
-    private val classId: Int,
-    private val target: Any
+class `ControlsViewHolder$$ExternalSyntheticLambda0`(
+    private val target: Any,
+    private val classId: Int
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {

@@ -1,0 +1,22 @@
+package com.yandex.browser.tablist.view.grid.folder
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.browser.books.databinding.ReaderTopControlsBinding
+import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
+import com.yandex.browser.tablist.view.TabListRecyclerView
+import com.yandex.browser.tablist.view.TabListResourceResolver
+
+/**
+ * What the tab folder sheet's tutorial needs, filled by the activity component: the sheet's views,
+ * the folder's list and the tutorial binding, inflated on first use.
+ */
+class TabFolderTutorialHolder {
+    @JvmField var adapter: TabsFolderAdapter? = null
+    @JvmField var binding: ReaderTopControlsBinding? = null
+    @JvmField var recyclerView: TabListRecyclerView? = null
+    @JvmField var resourceResolver: TabListResourceResolver? = null
+    @JvmField var behavior: BottomSheetBehavior<*>? = null
+    @JvmField var tutorial: Lazy<TabFolderTutorialBinding>? = null
+    /** Set once the folder list is first scrolled while the tutorial shows. */
+    @JvmField var scrolled: Boolean = false
+}

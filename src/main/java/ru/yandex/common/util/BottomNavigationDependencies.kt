@@ -1,0 +1,10 @@
+package ru.yandex.common.util
+
+import com.yandex.browser.YazekaAppMainApplicationComponent
+import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigImpl
+
+/** What the bottom navigation toolbar and its buttons read through [Views.dependencies]. */
+class BottomNavigationDependencies(
+    @JvmField val config: BottomNavigationToolbarConfigImpl,
+    @JvmField val applicationComponent: YazekaAppMainApplicationComponent,
+)

@@ -1,0 +1,30 @@
+package yads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.yandex.android.websearch.net.GpautoWarmup;
+
+/**
+ * A handler on the owner's looper; kind tells whose messages it handles. Posted tasks run on that
+ * looper for every kind.
+ */
+public final class DelayedTaskHandler extends Handler {
+    public final Object holder;
+    private final int kind;
+
+    public DelayedTaskHandler(Object holder, Looper looper, int kind) {
+        super(looper);
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // GpautoWarmup's message 0 runs its schedule task, which queues the next message 0.
+        if (kind == 12 && msg.what == 0) {
+            ((GpautoWarmup) holder).mScheduleTask.execute();
+        }
+    }
+}
