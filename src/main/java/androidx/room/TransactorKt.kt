@@ -6,10 +6,8 @@ package androidx.room
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
-import android.graphics.RenderNode
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -17,7 +15,6 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.HoverInteraction
@@ -31,14 +28,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidCanvas
-import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.CompositingStrategy
-import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.vector.Path
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -55,7 +47,6 @@ import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.common.math.LongMath
-import com.yandex.alice.DialogSession
 import com.yandex.alicekit.core.utils.WeakRef
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
@@ -360,7 +351,7 @@ fun consumeCcData(
         // Each output reads the same bytes, so the position is rewound before each one consumes
         // them.
         sampleData.setPosition(sampleOffset)
-        output.sampleData(sampleLength, sampleData)
+        output.sampleData(sampleData, sampleLength)
         // Sample metadata is written only when the time is known. Otherwise the bytes are passed
         // on with no metadata.
         if (relativeSampleTimeUs != C.TIME_UNSET) {
@@ -454,154 +445,8 @@ fun divide(value: Int): Int {
     return div
 }
 
-/**
- * Draws graphicsLayer's render node into this scope and records it as a dependency of the layer
- * currently being drawn into, if any.
- */
-fun DrawScope.drawLayer(graphicsLayer: GraphicsLayer) {
-    val canvas = drawContext.canvas
-    val grandParentLayer = drawContext.primary as GraphicsLayer?
-    val impl = graphicsLayer.impl
-    val androidVersion = graphicsLayer.impl
-    val layer: RenderNode = impl.renderNode
-    // A released layer draws nothing and is not recorded as a dependency.
-    if (graphicsLayer.isReleased) return
-
-    graphicsLayer.configureOutlineAndClip()
-    // The node is recorded only when it has no display list. A recording failure is swallowed, and
-    // drawing goes on with whatever the node holds.
-    val isCaptureNeeded = !layer.hasDisplayList()
-    if (isCaptureNeeded) {
-        try {
-            graphicsLayer.recordInternal()
-        } catch (throwable: Throwable) {
-            // Recording failures are ignored
-        }
-    }
-
-    // Z support is enabled only for a positive shadow elevation and is disabled again after
-    // drawing.
-    val useZ = androidVersion.shadowElevation > 0.0f
-    if (useZ) canvas.enableZ()
-    val nativeCanvas = (canvas as AndroidCanvas).internalCanvas
-    val isHardwareAccelerated = nativeCanvas.isHardwareAccelerated
-    // On a canvas that is not hardware accelerated, the layer's offset, alpha, blend mode and
-    // transform are applied to the canvas here before the node is drawn.
-    if (!isHardwareAccelerated) {
-        nativeCanvas.save()
-        val left: Float = graphicsLayer.topLeft.x.toFloat()
-        val top: Float = graphicsLayer.topLeft.y.toFloat()
-        val right: Float = left + graphicsLayer.size.width
-        val bottom: Float = top + graphicsLayer.size.height
-        val alpha = androidVersion.alpha
-        val blendMode = impl.blendMode
-
-        val isCompositionNeeded =
-            alpha < 1.0f || blendMode != BlendMode.SrcOver ||
-                    impl.compositingStrategy == CompositingStrategy.Offscreen
-
-        if (!isCompositionNeeded) {
-            nativeCanvas.save()
-        } else {
-            // The paint is kept on the layer and reused across draws. The colour filter is reset
-            // each time, so no filter carries over from another use.
-            var layerPaint = graphicsLayer.softwareLayerPaint
-            if (layerPaint == null) {
-                layerPaint = androidx.compose.ui.graphics.Paint()
-                graphicsLayer.softwareLayerPaint = layerPaint
-            }
-            layerPaint.alpha = alpha
-            layerPaint.blendMode = blendMode
-            layerPaint.colorFilter = null
-            nativeCanvas.saveLayer(left, top, right, bottom, layerPaint.asFrameworkPaint())
-        }
-        nativeCanvas.translate(left, top)
-        // The matrix is allocated once per layer and refilled from the render node on each draw.
-        var matrix = impl.matrix
-        if (matrix == null) {
-            matrix = Matrix()
-            impl.matrix = matrix
-        }
-        layer.getMatrix(matrix!!)
-        nativeCanvas.concat(matrix)
-    }
-
-    val clipRenderNode = !isHardwareAccelerated && graphicsLayer.clip
-    if (clipRenderNode) {
-        canvas.save()
-        val outline = graphicsLayer.outline
-        when (outline) {
-            is Outline.Rectangle -> {
-                canvas.clipRect(
-                    outline.rect
-                )
-            }
-
-            is Outline.Rounded -> {
-                // The cached path is rewound before reuse, so the previous frame's round rect does
-                // not add to this clip.
-                var path = graphicsLayer.roundRectClipPath
-                if (path != null) {
-                    path.rewind()
-                } else {
-                    path = androidx.compose.ui.graphics.Path()
-                    graphicsLayer.roundRectClipPath = path
-                }
-                path.addRoundRect(outline.roundRect)
-                canvas.clipPath(path)
-            }
-
-            is Outline.Generic -> {
-                canvas.clipPath(outline.path)
-            }
-        }
-    }
-
-    // One dependency is held directly; a second one moves both into a MutableScatterSet. This
-    // keeps the single-child case from allocating a set.
-    if (grandParentLayer != null) {
-        // Record this layer as a dependency of the parent layer
-        val tracker: DialogSession = grandParentLayer.childDependenciesTracker
-        check(tracker.silentMode) { "Only add dependencies during a tracking" }
-
-        val dependencies = tracker.dialogIdProvider as MutableScatterSet<GraphicsLayer>?
-        if (dependencies != null) {
-            dependencies.add(graphicsLayer)
-        } else if (tracker.experimentConfig as GraphicsLayer? != null) {
-            val set = MutableScatterSet<GraphicsLayer>()
-            set.add(tracker.experimentConfig as GraphicsLayer)
-            set.add(graphicsLayer)
-            tracker.dialogIdProvider = set
-            tracker.experimentConfig = null
-        } else {
-            tracker.experimentConfig = graphicsLayer
-        }
-
-        // A layer found in the previous pass's dependencies was already counted, so
-        // parentLayerUsages grows only for a layer that is new to this parent.
-        val oldDependencies = tracker.onSilentModeChangedObserver as MutableScatterSet<GraphicsLayer>?
-        val isNewDependency = if (oldDependencies != null) {
-            !oldDependencies.remove(graphicsLayer)
-        } else if (tracker.preferences as GraphicsLayer? != graphicsLayer) {
-            true
-        } else {
-            tracker.preferences = null
-            false
-        }
-        if (isNewDependency) {
-            graphicsLayer.parentLayerUsages++
-        }
-    }
-    nativeCanvas.drawRenderNode(layer)
-
-    // Clean up any intermediate state
-    if (clipRenderNode) canvas.restore()
-    // Undone in the reverse order of setup.
-    if (useZ) canvas.disableZ()
-    if (!isHardwareAccelerated) {
-        nativeCanvas.restore()
-    }
-}
+// DrawScope.drawLayer, a copy of Compose UI's internal layer drawing, is called by no file of the
+// tree: dropped.
 
 /**
  * Ends the section only if it is active, so repeated calls have no effect.

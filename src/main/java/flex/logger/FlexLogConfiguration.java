@@ -1,6 +1,6 @@
 package flex.logger;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
+import com.yandex.browser.datausage.AggregatedBucketLazyFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ public final class FlexLogConfiguration {
      * Shared default configuration; any instance whose isSourceCodeInfoRequired is equal compares
      * equal to it.
      */
-    public static final FlexLogConfiguration Default = new FlexLogConfiguration(new AggregatedBucket$$ExternalSyntheticLambda0(22));
+    public static final FlexLogConfiguration Default = new FlexLogConfiguration((Function0) new AggregatedBucketLazyFactory(22));
     public final Function0<Boolean> isSourceCodeInfoRequired;
 
     /**

@@ -537,10 +537,10 @@ class Parser : MordaSearchError, CreationTask, DefaultValueLogger,
         return WidgetHomeResponse(data)
     }
 
-    override fun release(player: YandexPlayer<*>) {
+    override fun release(player: YandexPlayer) {
     }
 
-    override fun start(player: YandexPlayer<*>) {
+    override fun start(player: YandexPlayer) {
     }
 
     override fun verbose(tag: String, scope: String, message: Any?, vararg args: Any?) {

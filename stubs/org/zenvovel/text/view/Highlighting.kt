@@ -5,9 +5,9 @@ package org.zenvovel.text.view
 import org.zenvovel.text.Position
 
 abstract class Highlighting : Comparable<Highlighting> {
-    abstract fun getBackgroundColor(): Long
-    abstract fun getOutlineColor(): Long
-    abstract fun getForegroundColor(): Long
+    open fun getBackgroundColor(): Long = -1L
+    open fun getOutlineColor(): Long = -1L
+    open fun getForegroundColor(): Long = -1L
 
     override fun compareTo(other: Highlighting): Int = 0
 }

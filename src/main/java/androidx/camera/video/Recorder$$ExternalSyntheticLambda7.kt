@@ -1,17 +1,10 @@
 package androidx.camera.video
 
 import android.content.Context
-import android.media.metrics.LogSessionId
-import android.media.metrics.MediaMetricsManager
 
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.Timebase
-import androidx.media3.common.util.Log
 import androidx.media3.exoplayer.ExoPlayerImpl
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.analytics.PlayerId
 
-import com.airbnb.lottie.utils.`OffscreenLayer$$ExternalSyntheticApiModelOutline0`
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.oknyx.`OknyxController$$ExternalSyntheticLambda0`
@@ -22,14 +15,7 @@ import com.yandex.browser.lib.tab.state.TabState
 import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabModelObserverNotifier
-import com.yandex.passport.common.logger.KLog
-import com.yandex.passport.data.network.SmsCodeVerificationRequest
-import com.yandex.passport.internal.interaction.AuthBySmsInteraction
-import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.report.`HostReporter$1`
-import com.yandex.passport.internal.ui.domik.BaseTrack
 
-import kotlinx.coroutines.runBlocking
 
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
 
@@ -57,56 +43,9 @@ class `Recorder$$ExternalSyntheticLambda7`(
 
     override fun run() {
         when (classId) {
-            0 -> {
-                val recorder = arg0 as Recorder
-                val request = arg1 as SurfaceRequest
-                val timebase = arg2 as Timebase
-                val z = arg3
-                val surfaceRequest = recorder.mLatestSurfaceRequest
-                // An earlier request that never got a surface is told none is coming before it is
-                // replaced, so its requester is not left waiting.
-                if (surfaceRequest != null && !surfaceRequest.isServiced()) {
-                    recorder.mLatestSurfaceRequest.willNotProvideSurface()
-                }
-                // All three fields are updated before configureInternal runs with the same request
-                // and timebase.
-                recorder.mHasGlProcessing = z
-                recorder.mLatestSurfaceRequest = request
-                recorder.mVideoSourceTimebase = timebase
-                recorder.configureInternal(request, timebase, true)
-            }
-            1 -> {
-                val context = arg0 as Context
-                val z = arg3
-                val exoPlayerImpl = arg1 as ExoPlayerImpl
-                val id = arg2 as PlayerId
-                // The service can be absent. Then no listener is built, a warning is logged and
-                // the player id is left alone.
-                val mediaMetricsManager = context.getSystemService("media_metrics") as MediaMetricsManager?
-                var playbackSession = if (mediaMetricsManager != null) {
-                    val sessionId = mediaMetricsManager.createPlaybackSession()
-                    MediaMetricsListener(context, sessionId)
-                } else null
-                if (playbackSession == null) {
-                    Log.w("MediaMetricsService unavailable.")
-                } else if (z) {
-                    // The listener is added to analytics only when z is true. The session id below
-                    // is attached either way.
-                    exoPlayerImpl.analyticsCollector.listeners.add(playbackSession)
-                }
-                if (playbackSession != null) {
-                    val sessionId2 = playbackSession.playbackSession.sessionId
-                    // Holding the id's lock makes the check and the write of the log session id
-                    // one step. If checkState fails it throws, and the stored value stays
-                    // unchanged.
-                    synchronized(id) {
-                        val log = id.logSessionIdApi31
-                        val editor = log.editor as LogSessionId?
-                        Log.checkState(`OffscreenLayer$$ExternalSyntheticApiModelOutline0`.m(editor))
-                        log.editor = sessionId2
-                    }
-                }
-            }
+            // Ids 0, 1 and 5 are built by no file; they copy library internals (CameraX Recorder, media3
+            // ExoPlayerImpl) or need a class in no file (BaseTrack): dropped.
+
             2 -> {
                 val str = arg0 as String
                 val holder = arg1 as SuggestViewHolder
@@ -144,33 +83,6 @@ class `Recorder$$ExternalSyntheticLambda7`(
                 while (it.hasNext()) {
                     val next = it.next()
                     (next as TabModelObserver).onTabOpened(baseTabController, loadUriParams, z)
-                }
-            }
-            5 -> {
-                val authBySmsInteraction = arg0 as AuthBySmsInteraction
-                val baseTrack = arg1 as BaseTrack
-                val str = arg2 as String
-                val z = arg3
-                try {
-                    val interactor = authBySmsInteraction.onSuccess as SmsCodeVerificationRequest
-                    val environment = baseTrack.requireEnvironment()
-                    val map = EnvironmentDataMapper().map(environment)
-                    val trackId = baseTrack.requireTrackId()
-                    val params = SmsCodeVerificationRequest.Params(map, trackId, str, z)
-                    // Blocks this thread until the request finishes. Anything it throws goes to
-                    // the catch below.
-                    runBlocking(block = `HostReporter$1`(interactor, params, null, 12))
-                    authBySmsInteraction.showProgressData.postValue(false)
-                    (authBySmsInteraction.onFailure as Function1<BaseTrack, Any?>).invoke(baseTrack)
-                } catch (e: Throwable) {
-                    // Progress is hidden on both the success and the failure path.
-                    authBySmsInteraction.showProgressData.postValue(false)
-                    // The catch takes any Throwable, and each one becomes an error code for
-                    // observers.
-                    authBySmsInteraction.errorCodeEvent.postValue(authBySmsInteraction.errors.exceptionToErrorCode(e))
-                    if (KLog.delegate.isEnabled()) {
-                        KLog.print(5, null, "Verify sms error:", e)
-                    }
                 }
             }
             else -> {

@@ -1,7 +1,6 @@
 package androidx.compose.runtime
 
 import com.yandex.browser.report.MainReporter
-import J.N
 
 import NAlice.NAliceApi.TLocalIoTSourceHelper
 
@@ -26,7 +25,6 @@ import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.pdf.util.ZoomUtilsApp
-import androidx.recyclerview.widget.RecyclerView
 
 import coil.util._Collections
 
@@ -47,9 +45,6 @@ import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.quark.api.experiments.AliceQuarkFlags
 import com.yandex.alice.quark.impl.modules.AliceQuarkSpotterModule
 import com.yandex.alice.reminders.sync.PayloadRetriever
-import com.yandex.android.stats.abro.EssentialInitialMordaViewId
-import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
-import com.yandex.android.stats.abro.EssentialMordaViewsWatcherPreDrawListener
 import com.yandex.browser.Yatagan
 import com.yandex.browser.autofill.passwordgenerator.AutofillPasswordGeneratorBottomSheetController
 import com.yandex.browser.autofill.service.data.DatasetBuilder
@@ -59,8 +54,6 @@ import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.EmptyResult
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupView
 import com.yandex.browser.books.tts.promo.VocalizationPromoPopupViewController
-import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimation
-import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingRunnable
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.FeaturesReportBundles
 import com.yandex.browser.contextsearch.BottomSheetAccessor
@@ -70,31 +63,15 @@ import com.yandex.browser.firstscreen.StatusBarPainter
 import com.yandex.browser.gdpr.GdprPopupCallback
 import com.yandex.browser.inside.controller.InsideEvent
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
-import com.yandex.browser.lib.ntp.TabPageFacade
-import com.yandex.browser.lib.pay.stickybutton.PayStickyButtonBackendImpl
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
-import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tabui.group.movegroups.MoveTabGroupStrategyFactory
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoDisplayer
-import com.yandex.browser.navigation.intenthandler.welcome.WelcomeTabOpenObservable
-import com.yandex.browser.net.beacon.BrowserSendBeaconManager
 import com.yandex.browser.omnibar.bars.address.theme.NativePretendingPaintDataProvider
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.onboarding.restrictions.WebContentPopupTriggerRestrictions
-import com.yandex.browser.pay.api.mojom.PayStickyButtonObserver_Internal
-import com.yandex.browser.pay.api.mojom.PayStickyButtonOptions
-import com.yandex.browser.pdf.ui.PdfViewerCallback
-import com.yandex.browser.popup.PopupWindowCallback
-import com.yandex.browser.popup.PopupWindowsTracker
-import com.yandex.browser.popup.div.DivPopupObserver
-import com.yandex.browser.portal.auth.PortalAmTokenObserver
-import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.shapedetection.BarcodeDetectionImpl
-import com.yandex.browser.smartcamera.SmartCameraLoginController
-import com.yandex.browser.smartcamera.SmartCameraLoggedInObserver
 import com.yandex.browser.smartcamera.taptosearch.TapToSearchBottomSheetAction
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.browser.summarization.internal.ui.content.recycler.SummarizationContentRvController
@@ -121,7 +98,6 @@ import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.browser.videotranslate.popup.VideoTranslateAddToTabloPopupActions
 import com.yandex.browser.webview.WebViewPageApiFactoryInActivityImpl
-import com.yandex.browser.yellowskin.YellowSkinParamsModifierImpl
 import com.yandex.div.core.Div2Context
 import com.yandex.onboarding.PopupIdentity
 import com.yandex.onboarding.view.CommonPopupParams
@@ -147,14 +123,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import org.chromium.base.`Promise$$ExternalSyntheticLambda1`
-import org.chromium.chrome.browser.profiles.Profile
-import org.chromium.components.browser_ui.site_settings.WebsiteAddress
 import org.chromium.gfx.mojom.PointF
 import org.chromium.gfx.mojom.RectF
-import org.chromium.mojo.bindings.Interface
-import org.chromium.mojo.bindings.MessageHeader
-import org.chromium.mojo.bindings.Struct
 import org.chromium.mojo.system.SharedBufferHandle
 import org.chromium.mojo_base.mojom.BigBufferSharedMemoryRegion
 import org.chromium.shape_detection.mojom.BarcodeDetectionResult
@@ -162,11 +132,7 @@ import org.chromium.skia.mojom.BitmapN32
 import org.chromium.url.GURL
 import org.chromium.webshare.mojom.ShareService_Internal
 
-import ru.yandex.json.HomeMapperUtils
-import ru.yandex.searchplugin.welcome.WelcomePromoConfig
-
 import yads.`bl0$$ExternalSyntheticLambda0`
-
 /** The name under which the menu onboarding builds its finish action (classId 7). */
 typealias ComposerCallback = `ComposerImpl$$ExternalSyntheticLambda0`
 
@@ -321,22 +287,10 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 spotterModule
             }
 
-            4 -> {
-                val watcher = first as EssentialMordaViewsWatcher
-                val id = second as EssentialInitialMordaViewId
-                val view = third as View
-                // Views reported after the watcher has stopped waiting are ignored.
-                if (!watcher.waitingLastPreDrawStart) {
-                    Unit
-                } else {
-                    // The id is added to both awaiting sets before the listener is attached, so
-                    // the id is already pending when the listener fires for it.
-                    watcher.essentialViewsPreDrawAwaitingSet.add(id)
-                    watcher.essentialViewsDrawAwaitingSet.add(id)
-                    view.viewTreeObserver.addOnPreDrawListener(EssentialMordaViewsWatcherPreDrawListener(view, id, watcher))
-                    Unit
-                }
-            }
+            // Ids 4, 7, 11, 12, 14 and 18 are built by no file and need classes in no file
+            // (EssentialMordaViewsWatcherPreDrawListener, HorizontalItemsOnboardingRunnable,
+            // PayStickyButtonObserver_Internal, PopupWindowCallback, DivPopupObserver, PortalAmTokenObserver):
+            // dropped.
 
             5 -> {
                 val booleanRef = first as Ref.BooleanRef
@@ -358,16 +312,6 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val bookDelegate = controller.bookDelegate
                 // Creates a new popup view on each invocation; nothing is cached here.
                 VocalizationPromoPopupView(context, bookDelegate, data, owner)
-            }
-
-            7 -> {
-                val animation = first as HorizontalItemsOnboardingAnimation
-                val recyclerView = second as RecyclerView
-                val element = (third as Ref.FloatRef).element
-                // The onboarding runnable starts 500 ms after this call, using the float value
-                // captured now.
-                recyclerView.postDelayed(HorizontalItemsOnboardingRunnable(animation, recyclerView, element), 500L)
-                Unit
             }
 
             8 -> {
@@ -407,94 +351,12 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 )
             }
 
-            11 -> {
-                val impl = first as PayStickyButtonBackendImpl
-                val options = second as PayStickyButtonOptions
-                val proxy: Interface.AbstractProxy = third as PayStickyButtonObserver_Internal.Proxy
-                // The click is reported before the tap message is sent to the observer proxy.
-                impl.reporter.reportWithSession("pay sticky button click", options.sessionId)
-                val params: Struct = PayStickyButtonObserver_Internal.PayStickyButtonObserverOnTapParams(8, 0)
-                val handler = proxy.mHandler
-                // The tap params are serialized with a header and handed straight to the proxy's
-                // message receiver.
-                handler.mMessageReceiver.accept(params.serializeWithHeader(handler.mCore, MessageHeader(0)))
-                Unit
-            }
-
-            12 -> {
-                val gurl = first as GURL
-                val profile = second as Profile
-                val popupWindowCallback = third as PopupWindowCallback
-                // An invalid URL gives an empty spec, so no address is built and nothing else
-                // happens for this case.
-                val address = WebsiteAddress.create(gurl.getValidSpecOrEmpty())
-                if (address == null) {
-                    Throwable()
-                    Unit
-                } else {
-                    val origin = address.getOrigin()
-                    // The three native calls act on the site's origin before the final call, whose
-                    // result is delivered through the promise lambda with the address and popup
-                    // callback.
-                    N.Mks53EZS(profile, origin)
-                    N.MSoF8bn2(profile, origin)
-                    N.MyQGLOqU(profile, origin)
-                    N.MpiK4IE0(profile, `Promise$$ExternalSyntheticLambda1`(9, address, popupWindowCallback))
-                    Unit
-                }
-            }
-
             13 -> {
                 val factory = first as MoveTabGroupStrategyFactory
                 val uuid = second as UUID
                 val tabGroupId = third as TabGroupId
                 // True only when the tab model finds a tab with this id in the given group.
                 factory.tabModel.findTabById(tabGroupId, uuid) != null
-            }
-
-            14 -> {
-                val displayer = first as WelcomePromoDisplayer
-                val config = second as WelcomePromoConfig
-                val onShown = third as Function0<*>
-                val url = config.url
-                val welcomeTabOpenObservable = displayer.welcomeTabOpenObservable
-                val observable = welcomeTabOpenObservable.get() as WelcomeTabOpenObservable
-                // The tab observer is registered before the welcome tab is opened, so the opening
-                // navigation is already observed.
-                observable.tabNavigationEvents.addObserver(observable.tabsObserver, true)
-                val uri = Uri.parse(url)
-                val params = LoadUriParams(uri)
-                // The "welcome" source and the new-tab flag are set before the optional
-                // yellow-skin modifier runs, so the modifier sees them.
-                params.mSource = "welcome"
-                params.setOpenInNewTab()
-                val yellowSkinParamsModifier = displayer.yellowSkinParamsModifier.value
-                if (yellowSkinParamsModifier != null) {
-                    (yellowSkinParamsModifier as YellowSkinParamsModifierImpl).tryModify(params)
-                }
-                (displayer.tabPageFacade.get() as TabPageFacade).openTab(params)
-                // The morda view state is prepared after the tab is opened.
-                displayer.ntpWarmUpController.mordaViewControllerProvider.getMordaViewController().state.prepare()
-                HomeMapperUtils.logApplicationStartImpl("ACTION_VIEW", "BROWSER")
-                // Marked as shown and reported to the interval controller before any beacon or
-                // onShown callback runs.
-                displayer.welcomeShownHelper.setShown(config)
-                displayer.intervalController.onShow(false)
-                val onShowUrl = config.onShowUrl
-                // A beacon is sent only when the config has an on-show URL.
-                if (onShowUrl != null) {
-                    (displayer.sendBeaconManager.get() as BrowserSendBeaconManager).addUrl(Uri.parse(onShowUrl))
-                }
-                onShown.invoke()
-                val tracker = displayer.popupWindowsTracker.get() as PopupWindowsTracker
-                tracker.onShow(displayer.tagWelcomeTab)
-                val isOpened = (welcomeTabOpenObservable.get() as WelcomeTabOpenObservable).isOpened
-                val activity = displayer.activity
-                val callback = PdfViewerCallback(10, tracker, displayer)
-                // Observes whether the welcome tab is open, scoped to the activity lifecycle, so
-                // the observer stops with the activity.
-                isOpened.observe(activity, DivPopupObserver(callback, 5))
-                Unit
             }
 
             15 -> {
@@ -691,17 +553,6 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                     responder.call(detections.toTypedArray())
                     Unit
                 }
-            }
-
-            18 -> {
-                val controller = first as SmartCameraLoginController
-                val tokenObserver = second as PortalAmTokenObserver
-                val loggedInObserver = third as SmartCameraLoggedInObserver
-                // Both observers are removed on each invocation, and the token observer is removed
-                // first.
-                controller.accountFacade.tokenObservable.removeObserver(tokenObserver)
-                (controller.loginController as PortalLoginFlowControllerImpl).loginListeners.removeObserver(loggedInObserver)
-                Unit
             }
 
             19 -> {

@@ -4,26 +4,11 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Colors
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.pdf.util.ZoomUtilsApp
 import androidx.room.AlicePageStubCompose
@@ -37,10 +22,7 @@ import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheet
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
 import com.yandex.browser.base.utils.`Functions$wrap$1`
 import com.yandex.browser.base.utils.`Functions$wrap$3`
-import com.yandex.browser.books.data.db.`BookDao_Impl$$ExternalSyntheticLambda4`
 import com.yandex.browser.config.Config
-import com.yandex.browser.flexntp.FlexNtpConditionalUpdateTask
-import com.yandex.browser.flexntp.FlexNtpDocumentConditionalUpdater
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuItemKt
@@ -48,7 +30,6 @@ import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupParamsFactory
 import com.yandex.browser.pdf.ui.PdfDocumentState
 import com.yandex.browser.pdf.ui.PdfViewerState
 import com.yandex.browser.pdf.ui.compose.PdfViewerMainScreenKt
-import com.yandex.browser.pdf.ui.compose.`PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`
 import com.yandex.browser.personalinfo.detail.fields.GenderFieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.SingleClickableViewHolder
 import com.yandex.browser.preferences.PreferencesManager
@@ -60,9 +41,6 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
-import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonViewState
-import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt
-import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginDimens
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
 import com.yandex.browser.summarization.ui.promo.SummarizationPromoPopupController
 import com.yandex.browser.tabgroups.base.TabManagerPopupDialog
@@ -83,15 +61,11 @@ import com.yandex.camera.CameraApi
 import com.yandex.chatlist.presentation.chatlist.views.ChatListContentKt
 import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LoadedTabGridKt
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.yandex.chatlist.presentation.common.theme.ChatListThemeColors
-import com.yandex.chatlist.presentation.common.theme.ChatListThemeColorsKt
 import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.io.all.`AllLauncher$initialize$2`
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.quark.speechmode.internal.SpeechModeModuleImpl
-import com.yandex.xplat.common.`KromiseKt$$ExternalSyntheticLambda0`
 import flex.command.Command
-import flex.core.model.Document
 import io.ktor.http.URLUtilsKt
 import java.util.UUID
 import kotlinx.collections.immutable.ImmutableList
@@ -203,14 +177,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     )
                 }
             }
-            4 -> {
-                val updater = captured0 as FlexNtpDocumentConditionalUpdater
-                val onUpdated = captured1 as `BookDao_Impl$$ExternalSyntheticLambda4`
-                val task = p1 as FlexNtpConditionalUpdateTask
-                val document = p2 as Document
-                updater.activeUpdateTasks.remove(task)
-                onUpdated.invoke(document)
-            }
+            // Ids 4, 16 and 26 are built by no file and need classes in no file (BookDao_Impl$$ExternalSyntheticLambda4,
+            // KromiseKt$$ExternalSyntheticLambda0, PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15): dropped.
+
             5 -> {
                 val alicePageStubViewProvider = captured0 as AlicePageStubViewProvider
                 val state = captured1 as State<*>
@@ -331,27 +300,6 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             15 -> {
                 SectionDividerKt.ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier,
                     p1 as Composer, AnchoredGroupPathApp.updateChangedFlags(49))
-            }
-            16 -> {
-                val onClick = captured0 as Function0<Unit>
-                val shown = captured1 as ProfileLoginSuggestBalloonViewState.Shown
-                composeWith(p1, p2) {
-                    // The same rounded shape is used for both the background and the clip, so the
-                    // ripple stays inside the rounded corners.
-                    val dimens = ProfileLoginCompositionsKt.LocalCustomDimens.current as ProfileLoginDimens
-                    val shape = RoundedCornerShape(dimens.buttonShapeRadius.dp)
-                    val modifier = Modifier.heightIn(min = 36.dp).fillMaxWidth()
-                        .background(MaterialTheme.colors.primary, shape)
-                        .clip(shape)
-                    // Padding is 14 on the left and right and 6 on the top and bottom.
-                    TextButton(
-                        onClick,
-                        modifier,
-                        contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp),
-                        content = Thread_jvmAppKt.rememberComposableLambda(-1672211059, currentComposer, `KromiseKt$$ExternalSyntheticLambda0`(shown, 12))
-                            as @Composable RowScope.() -> Unit,
-                    )
-                }
             }
             17 -> {
                 val composer = p1 as Composer
@@ -476,30 +424,6 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     cameraUiCallback.cameraSwitchAvailable = false
                     cameraUiCallback.enableCameraSwitchButton()
                     cameraApiController.mLogger.logError("IMAGE_SEARCH_ERROR_FRONT_CAMERA_CHECK", error, null)
-                }
-            }
-            26 -> {
-                val onClear = captured0 as Function1<Any?, Unit>
-                val query = captured1 as MutableState<*>
-                composeWith(p1, p2) {
-                    // The clear button appears only for a non-empty query.
-                    if ((query.value as String).length > 0) {
-                        // The interaction source is created once and then reused for as long as the button
-                        // stays in composition.
-                        val interactionSource = remember { MutableInteractionSource() }
-                        // Keyed with changed rather than changedInstance, so the click lambda is rebuilt
-                        // whenever onClear is not equal to the remembered one.
-                        val onClick = remember(onClear) { `PdfViewerPasswordOverlayKt$$ExternalSyntheticLambda15`(onClear, query, 2) }
-                        // The test tag lets UI tests find the clear button.
-                        val modifier = Modifier.clickable(interactionSource, null, onClick = onClick as Function0<Unit>)
-                            .testTag("all_chats_search_bar_clear_button")
-                        androidx.compose.material3.Icon(
-                            painterResource(com.yandex.yazeka.R.drawable.ic_chatlist_close_12_dp),
-                            stringResource(com.yandex.yazeka.R.string.yazeka_chatlist_clear_search_icon_description),
-                            modifier,
-                            (ChatListThemeColorsKt.LocalChatListThemeColors.current as ChatListThemeColors).textAndIconQuaternary,
-                        )
-                    }
                 }
             }
             27 -> {

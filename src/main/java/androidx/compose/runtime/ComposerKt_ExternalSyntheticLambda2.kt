@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.camera.core.UseCaseGroup
 import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,9 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.media3.ui.HtmlUtilsApp
-import androidx.room.`RoomDatabase$closeBarrier$1`
 import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
-import coil.decode.DecodeUtils
 import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
@@ -48,14 +45,8 @@ import com.squareup.wire.Message
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.FieldBinding
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.contextmenu.AliceContextMenuHolder
-import com.yandex.alice.contextmenu.MenuItemInfoHolder
-import com.yandex.alice.contextmenu.popup.ContextMenuSource
-import com.yandex.alice.model.AliceDialogInfo
-import com.yandex.alicekit.core.lazy.`LazyProvider$1`
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
-import com.yandex.browser.alice.quark.speechmode.QuarkSpeechmodeActivity
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.accessorysheet.cards.view.`ComposableSingletons$CardsAccessorySheetControllerFactoryKt`
 import com.yandex.browser.autofill.accessorysheet.content.AccessorySheetType
@@ -77,9 +68,6 @@ import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuListKt
 import com.yandex.browser.lib.slidepanel.details.TriggerReason
 import com.yandex.browser.lib.slidepanel.details.bottomsheet.BottomSheetStateController
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
-import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
-import com.yandex.browser.lib.slidepanel.tab.OmniboxStateProvider
-import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
 import com.yandex.browser.lib.tab.group.`TabGroupSyncBridge$emit$1`
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
@@ -115,8 +103,6 @@ import kotlinx.coroutines.flow.callbackFlow
 import org.chromium.base.ObserverList
 import org.chromium.components.infobars.InfoBar
 import ru.yandex.mt.word_dictionary.`WordInflectionVerbParserNew$$ExternalSyntheticLambda0`
-import ru.yandex.searchplugin.dialog.alicev2.Alice2PopupWindowFactory
-import yads.AliceV2ChatListViewController
 
 /**
  * Each instance runs one of many two-argument bodies, chosen by `$r8$classId`. `f$0` holds the
@@ -232,50 +218,14 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             7 -> return FieldBinding.`$r8$lambda$tEZlghmqsvdoAL_u4jcKC_O0GOA`(
                 `f$0` as Field, first as Message.Builder<*, *>, second
             )
-            8 -> {
-                val controller = `f$0` as AliceV2ChatListViewController
-                val info = first as AliceDialogInfo
-                val view = second as View
-                // Builds the context-menu request for one chat item, anchored to the clicked view
-                // inside the controller's container view.
-                val group = UseCaseGroup(
-                    ContextMenuSource.User(view, controller.containerView as View, 2),
-                    ((controller.contextMenuHolderProvider as `LazyProvider$1`).get() as AliceContextMenuHolder)
-                        .chatListMenuItems(info.dialogType),
-                    MenuItemInfoHolder.ChatItemHolder(info), 27
-                )
-                (controller.popupWindowFactory as Alice2PopupWindowFactory).create(group).showBelowAnchor(group)
-                return Unit
-            }
+            // Ids 8, 10 and 22 are built by no file and need classes in no file (AliceV2ChatListViewController,
+            // RoomDatabase$closeBarrier$1): dropped.
+
             // Forwards the future together with the completion result or throwable to the accounts
             // provider helper.
             9 -> return PassportAccountsProviderJavaImpl.`$r8$lambda$ty582An20aicB_c1d0kK7a6mOgY`(
                 `f$0` as CompletableFuture<Any?>, first, second as Throwable?
             )
-            10 -> {
-                val activity = `f$0` as QuarkSpeechmodeActivity
-                val changedFlags = second as Int
-                val composerImpl = first as ComposerImpl
-                // When the low two bits of the change flags equal 2 and the composer is skipping,
-                // the whole group is skipped.
-                if ((changedFlags and 3) == 2 && composerImpl.skipping) {
-                    composerImpl.skipToGroupEnd()
-                } else {
-                    val changedInstance = composerImpl.changedInstance(activity)
-                    var onFinish = composerImpl.rememberedValue()
-                    // The `finish` reference is rebuilt only when the activity instance changes or
-                    // nothing has been remembered yet, so SpeechModeScreen gets a stable callback
-                    // across recompositions.
-                    if (changedInstance || onFinish === Composer.Empty) {
-                        val finishReference = `RoomDatabase$closeBarrier$1`(0, activity,
-                            QuarkSpeechmodeActivity::class.java, "finish", "finish()V", 0, 12)
-                        composerImpl.updateRememberedValue(finishReference)
-                        onFinish = finishReference
-                    }
-                    DecodeUtils.SpeechModeScreen(onFinish as Function0<*>, composerImpl, 0)
-                }
-                return Unit
-            }
             11 -> {
                 val chain = `f$0` as NodeChain
                 val type = first as AccessorySheetType
@@ -464,18 +414,6 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                     || !ViewUtils.checkHitRectWithOffset(controller.containerView, x.toInt(), y.toInt())
                 ) {
                     controller.smoothCollapse(TriggerReason.USER_REQUEST)
-                }
-                return Unit
-            }
-            22 -> {
-                val controller = `f$0` as AliceV2ChatListViewController
-                val tabId = first as String
-                val state = second as TeaserViewState
-                // Teaser updates for any tab other than the active one are ignored.
-                if (tabId == (controller.activeTabIdProvider as ActiveTabIdProvider).id) {
-                    controller.updateViewState(state,
-                        (controller.omniboxStateProvider as OmniboxStateProvider).state.value
-                            as OmniboxStateProvider.OmniboxState)
                 }
                 return Unit
             }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
@@ -27,7 +26,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.`Updater$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.runtime.saveable.SaverKt
@@ -49,17 +47,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompatApp
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import coil.network.HttpException
 import coil.size.Dimension
 import com.airbnb.lottie.L
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.compose.LottieAnimatableImpl
-import com.airbnb.lottie.compose.`LottieAnimatableImpl$animate$2`
 import com.bumptech.glide.load.`Option$1`
 import com.galraro.cookies.CommonKt
 import com.galraro.visum.`ViewHelpersKt$$ExternalSyntheticLambda0`
@@ -108,19 +101,14 @@ import io.ktor.http.URLBuilderKt
 import io.ktor.http.URLUtilsKt
 import java.io.File
 import java.io.IOException
-import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.JobKt
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
 import yads.InvalidContentTypeException
-import yads.MutexMutateBlock
 
 abstract class PreconditionsApp {
 
@@ -589,56 +577,8 @@ abstract class PreconditionsApp {
             throw NoWhenBranchMatchedException()
         }
 
-        @JvmStatic
-        fun `animate$default`(
-            animatable: LottieAnimatableImpl,
-            composition: LottieComposition?,
-            iterations: Int,
-            speed: Float,
-            initialProgress: Float,
-            continueFromPrevious: Boolean,
-            cancellationBehavior: Int,
-            continuation: SuspendLambda,
-            defaultsMask: Int
-        ): Any? {
-            var actualSpeed = speed
-            val iteration = animatable.iteration
-            val reverseOnRepeat = if ((defaultsMask and 8) != 0) {
-                (animatable.`reverseOnRepeat$delegate` as SnapshotMutableStateImpl<*>).value as Boolean
-            } else {
-                false
-            }
-            // Bit 0x10 of defaultsMask makes speed fall back to the animatable's current speed.
-            if ((defaultsMask and 0x10) != 0) {
-                actualSpeed = animatable.speed
-            }
-            if ((defaultsMask and 0x20) != 0) {
-                animatable.clipSpec
-            }
-            // Under bit 0x40 a negative speed starts at progress 1.0 and any other speed at 0.0.
-            // The composition test does not change the outcome.
-            val progress = if ((defaultsMask and 0x40) != 0) {
-                if (actualSpeed < 0.0f && composition == null || composition != null && actualSpeed < 0.0f) 1.0f else 0.0f
-            } else {
-                initialProgress
-            }
-            // Bit 0x80 defaults continueFromPrevious to false, and bit 0x100 defaults
-            // cancellationBehavior to 1.
-            val actualContinue = if ((defaultsMask and 0x80) != 0) false else continueFromPrevious
-            val actualBehavior = if ((defaultsMask and 0x100) != 0) 1 else cancellationBehavior
-            val mutex = animatable.mutex
-            val block = `LottieAnimatableImpl$animate$2`(
-                animatable, iteration, iterations, reverseOnRepeat, actualSpeed, composition, progress, false,
-                actualContinue, actualBehavior, null
-            )
-            val result = JobKt.coroutineScope(MutexMutateBlock(MutatePriority.Default, mutex, block, null), continuation)
-            // A suspended result is passed back unchanged so the caller suspends; a finished run
-            // returns Unit.
-            if (result === COROUTINE_SUSPENDED) {
-                return result
-            }
-            return Unit
-        }
+        // animate$default, a copy of Lottie's internal animatable defaults bridge, is called by no file of
+        // the tree: dropped.
 
         @JvmStatic
         fun checkArgument(message: String?, expression: Boolean) {
@@ -725,16 +665,8 @@ abstract class PreconditionsApp {
             throw IllegalStateException(message)
         }
 
-        @JvmStatic
-        fun createMutable(vararg pairs: Preferences.Pair<*>): MutablePreferences {
-            val preferences = MutablePreferences(false)
-            val pairsCopy = Arrays.copyOf(pairs, pairs.size)
-            preferences.`checkNotFrozen$datastore_preferences_core_release`()
-            if (pairsCopy.size > 0) {
-                throw NullPointerException()
-            }
-            return preferences
-        }
+        // createMutable, a copy of DataStore's internal preferences factory, is called by no file of the
+        // tree: dropped.
 
         /**
          * Sources are converted in order with their expressions evaluated through resolver. A

@@ -5,11 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Matrix
 import android.graphics.RectF
-import android.graphics.Typeface
 import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
-import android.util.TypedValue
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
@@ -47,13 +45,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.CompositionContext
-import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.reference
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.tooling.ReaderTraceBuilder
 import androidx.compose.ui.Alignment
@@ -73,15 +67,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.pdf.utils.LoadingAccountLottie
-import androidx.work.Operation
-import coil.network.HttpException
-import com.airbnb.lottie.L
 import com.airbnb.lottie.compose.LottieAnimatableImpl
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
-import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
-import com.google.android.play.core.splitinstall.internal.zzbi
 import com.yandex.browser.MainApplicationComponent
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
@@ -92,16 +81,6 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
-import com.yandex.div.core.font.DivTypefaceProvider
-import com.yandex.div.core.view2.DivTypefaceResolver
-import com.yandex.div.core.widget.FixedLineHeightView
-import com.yandex.div.internal.Log
-import com.yandex.div.internal.core.ExpressionSubscriber
-import com.yandex.div.json.expressions.Expression
-import com.yandex.div.json.expressions.ExpressionResolver
-import com.yandex.div2.DivBase
-import com.yandex.div2.DivFontWeight
-import com.yandex.div2.DivSizeUnit
 import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorDark
 import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorLight
 import com.yandex.iot.common.ui.compose.theme.DisableColorDark
@@ -133,11 +112,7 @@ import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeC
 import com.yandex.yazeka.browsercontrols.common.theme.LocalBrowserControlsThemeTypography
 import io.ktor.http.ContentType
 import io.ktor.http.getPaymentMethod
-import java.io.Serializable
-import java.lang.reflect.Field
-import java.lang.reflect.Method
 import java.nio.charset.Charset
-import java.util.Arrays
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlin.reflect.MigrationContentWithActionsView
@@ -669,65 +644,8 @@ public abstract class ZoomUtilsApp {
             return emptyList<Any?>()
         }
 
-        // Same upward walk as buildTrace, but over a SlotReader. `slot` is used as the edge only
-        // for the starting group.
-        @JvmStatic
-        public fun traceForGroup(reader: SlotReader, group: Int, slot: Int?): ArrayList<*> {
-            var edge: Any? = slot
-            val builder = ReaderTraceBuilder(reader)
-            var currentGroup = group
-            var parent = reader.parent(group)
-            var anchor = reader.anchor(group)
-            while (currentGroup >= 0) {
-                builder.processEdge(reader.table.sourceInformationOf(currentGroup), edge)
-                if (parent >= 0) {
-                    val parentAnchor = reader.anchor(parent)
-                    val grandParent = reader.parent(parent)
-                    // A parent's edge is the anchor of the child below it, so each anchor is read
-                    // before moving up one level.
-                    edge = anchor
-                    anchor = parentAnchor
-                    currentGroup = parent
-                    parent = grandParent
-                    continue
-                }
-                // No parent remains. The negative value ends the loop once the current group has
-                // been processed.
-                currentGroup = parent
-                edge = anchor
-            }
-            return builder.listeners
-        }
-
-        // Depth-first search of the groups in [start, end) for the group that holds `context`. It
-        // returns the first match's index, or null if none is found.
-        @JvmStatic
-        public fun scanGroup(reader: SlotReader, context: CompositionContext, start: Int, end: Int): Int? {
-            val groups = reader.groups
-            var index = start
-            while (index < end) {
-                // Each group takes five ints; the fourth one holds the group size
-                val next = groups[index * 5 + 3] + index
-                // A match needs all of these: a mark on the group, key 206, an object key equal to
-                // `reference`, and a CompositionContextHolder in slot 0 whose ref is this context.
-                if (reader.hasMark(index) && reader.groupKey(index) == 206 && reader.objectKey(index, groups) == reference) {
-                    val holder = reader.groupGet(index, 0) as? ComposerImpl.CompositionContextHolder
-                    if (holder != null && holder.ref == context) {
-                        return index
-                    }
-                }
-                // The search descends only into groups that contain a mark, so unmarked subtrees
-                // are skipped whole.
-                if (reader.containsMark(index)) {
-                    val found = scanGroup(reader, context, index + 1, next)
-                    if (found != null) {
-                        return found
-                    }
-                }
-                index = next
-            }
-            return null
-        }
+        // traceForGroup and scanGroup, copies of the Compose runtime's internal slot-table walks, are
+        // called by no file of the tree: dropped.
 
         // Always throws. canonicalName is null for anonymous and local classes, so the message
         // then shows "null".
@@ -926,327 +844,10 @@ public abstract class ZoomUtilsApp {
         @JvmStatic
         public fun Book.reportName(): String = "${authorsString(", ").take(150)} - ${title.take(150)}"
 
-        @JvmStatic
-        public fun TextView.observeBaseTextProperties(
-            fontSize: Expression<Long>,
-            fontSizeUnit: Expression<DivSizeUnit>,
-            letterSpacing: Expression<Double>,
-            textColor: Expression<Int>,
-            lineHeight: Expression<Long>?,
-            fontFamily: Expression<String>?,
-            fontWeight: Expression<DivFontWeight>?,
-            fontWeightValue: Expression<Long>?,
-            fontVariationSettings: Expression<String>?,
-            oldFontSize: Expression<Long>?,
-            oldFontSizeUnit: Expression<DivSizeUnit>?,
-            oldLetterSpacing: Expression<Double>?,
-            oldTextColor: Expression<Int>?,
-            oldLineHeight: Expression<Long>?,
-            oldFontFamily: Expression<String>?,
-            oldFontWeight: Expression<DivFontWeight>?,
-            oldFontWeightValue: Expression<Long>?,
-            oldFontVariationSettings: Expression<String>?,
-            baseDiv: DivBase?,
-            typefaceResolver: DivTypefaceResolver,
-            expressionResolver: ExpressionResolver,
-        ) {
-            // The receiver must also be an ExpressionSubscriber, because every subscription below
-            // is added to it.
-            val subscriber = (this as ExpressionSubscriber)
-
-            observeFontSize(fontSize, fontSizeUnit, oldFontSize, oldFontSizeUnit, expressionResolver, subscriber)
-            observeLetterSpacing(letterSpacing, fontSize, oldLetterSpacing, oldFontSize, expressionResolver, subscriber)
-            if (!L.equalsToConstant(textColor, oldTextColor)) {
-                setTextColor(textColor.evaluate(expressionResolver))
-                // Only a non-constant color is subscribed. A constant color is applied once, just
-                // above.
-                if (textColor !is Expression.ConstantExpression) {
-                    subscriber.addSubscription(textColor.observe(expressionResolver) { setTextColor(it) })
-                }
-            }
-            observeLineHeight(lineHeight, fontSizeUnit, oldLineHeight, oldFontSizeUnit, expressionResolver, subscriber)
-            observeTypeface(
-                fontFamily,
-                fontWeight,
-                fontWeightValue,
-                fontVariationSettings,
-                oldFontFamily,
-                oldFontWeight,
-                oldFontWeightValue,
-                oldFontVariationSettings,
-                baseDiv,
-                typefaceResolver,
-                expressionResolver,
-            )
-        }
-
-        // Only ordinals 0 to 2 map to DIP, SP and PX. Any further DivSizeUnit ordinal throws
-        // NoWhenBranchMatchedException.
-        @JvmStatic
-        public fun TextView.observeFontSize(
-            fontSize: Expression<Long>,
-            fontSizeUnit: Expression<DivSizeUnit>,
-            oldFontSize: Expression<Long>?,
-            oldFontSizeUnit: Expression<DivSizeUnit>?,
-            expressionResolver: ExpressionResolver,
-            subscriber: ExpressionSubscriber,
-        ) {
-            if (L.equalsToConstant(fontSize, oldFontSize) && L.equalsToConstant(fontSizeUnit, oldFontSizeUnit)) {
-                return
-            }
-
-            val unit =
-                when (fontSizeUnit.evaluate(expressionResolver).ordinal) {
-                    0 -> TypedValue.COMPLEX_UNIT_DIP
-                    1 -> TypedValue.COMPLEX_UNIT_SP
-                    2 -> TypedValue.COMPLEX_UNIT_PX
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            setTextSize(unit, fontSize.evaluate(expressionResolver).toFloat())
-            // If both are constant, the value just set can never change, so nothing is subscribed.
-            if ((fontSize is Expression.ConstantExpression) && (fontSizeUnit is Expression.ConstantExpression)) {
-                return
-            }
-            // One listener is shared by size and unit and re-evaluates both, so the size is always
-            // applied with its current unit.
-            val subscribeListener: (Any) -> Unit = {
-                val newUnit =
-                    when (fontSizeUnit.evaluate(expressionResolver).ordinal) {
-                        0 -> TypedValue.COMPLEX_UNIT_DIP
-                        1 -> TypedValue.COMPLEX_UNIT_SP
-                        2 -> TypedValue.COMPLEX_UNIT_PX
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                setTextSize(newUnit, fontSize.evaluate(expressionResolver).toFloat())
-            }
-            subscriber.addSubscription(fontSize.observe(expressionResolver, subscribeListener))
-            subscriber.addSubscription(fontSizeUnit.observe(expressionResolver, subscribeListener))
-        }
-
-        // TextView.letterSpacing is in ems, so the absolute spacing is divided by the font size.
-        // For example, spacing 2 at font size 16 gives 0.125.
-        @JvmStatic
-        public fun TextView.observeLetterSpacing(
-            letterSpacing: Expression<Double>,
-            fontSize: Expression<Long>,
-            oldLetterSpacing: Expression<Double>?,
-            oldFontSize: Expression<Long>?,
-            expressionResolver: ExpressionResolver,
-            subscriber: ExpressionSubscriber,
-        ) {
-            if (L.equalsToConstant(letterSpacing, oldLetterSpacing) && L.equalsToConstant(fontSize, oldFontSize)) {
-                return
-            }
-
-            this.letterSpacing = letterSpacing.evaluate(expressionResolver).toFloat() / fontSize.evaluate(expressionResolver).toFloat()
-            if ((letterSpacing is Expression.ConstantExpression) && (fontSize is Expression.ConstantExpression)) {
-                return
-            }
-            // Registered on both the spacing and the font size, and both are re-read on every
-            // call, so a change to either one recomputes the ratio.
-            val subscribeListener: (Any) -> Unit = {
-                this.letterSpacing = letterSpacing.evaluate(expressionResolver).toFloat() / fontSize.evaluate(expressionResolver).toFloat()
-            }
-            subscriber.addSubscription(fontSize.observe(expressionResolver, subscribeListener))
-            subscriber.addSubscription(letterSpacing.observe(expressionResolver, subscribeListener))
-        }
-
-        @JvmStatic
-        public fun TextView.observeLineHeight(
-            lineHeight: Expression<Long>?,
-            lineHeightUnit: Expression<DivSizeUnit>,
-            oldLineHeight: Expression<Long>?,
-            oldLineHeightUnit: Expression<DivSizeUnit>?,
-            expressionResolver: ExpressionResolver,
-            subscriber: ExpressionSubscriber,
-        ) {
-            // The line height is applied if either the height or its unit differs from the old
-            // one.
-            if (!L.equalsToConstant(lineHeight, oldLineHeight) || !L.equalsToConstant(lineHeightUnit, oldLineHeightUnit)) {
-                applyLineHeight(lineHeight, lineHeightUnit, expressionResolver)
-                // A null lineHeight is applied as -1 and nothing is subscribed.
-                if (lineHeight != null) {
-                    if ((lineHeight is Expression.ConstantExpression) && (lineHeightUnit is Expression.ConstantExpression)) {
-                        return
-                    }
-                    val subscribeListener: (Any) -> Unit = {
-                        applyLineHeight(lineHeight, lineHeightUnit, expressionResolver)
-                    }
-                    subscriber.addSubscription(lineHeight.observe(expressionResolver, subscribeListener))
-                    subscriber.addSubscription(lineHeightUnit.observe(expressionResolver, subscribeListener))
-                }
-            }
-        }
-
-        // The receiver must be a FixedLineHeightView, or the cast throws. -1 is passed when there
-        // is no line height.
-        @JvmStatic
-        public fun TextView.applyLineHeight(
-            lineHeight: Expression<Long>?,
-            lineHeightUnit: Expression<DivSizeUnit>,
-            expressionResolver: ExpressionResolver,
-        ) {
-            (this as FixedLineHeightView).setFixedLineHeight(
-                if (lineHeight != null) {
-                    LeftSheetDelegate.unitToPx(lineHeight.evaluate(expressionResolver), resources.displayMetrics, lineHeightUnit.evaluate(expressionResolver))
-                } else {
-                    -1
-                },
-            )
-        }
-
-        @JvmStatic
-        public fun TextView.observeTypeface(
-            fontFamily: Expression<String>?,
-            fontWeight: Expression<DivFontWeight>?,
-            fontWeightValue: Expression<Long>?,
-            fontVariationSettings: Expression<String>?,
-            oldFontFamily: Expression<String>?,
-            oldFontWeight: Expression<DivFontWeight>?,
-            oldFontWeightValue: Expression<Long>?,
-            oldFontVariationSettings: Expression<String>?,
-            baseDiv: DivBase?,
-            typefaceResolver: DivTypefaceResolver,
-            expressionResolver: ExpressionResolver,
-        ) {
-            // Without a baseDiv the typeface is always reapplied.
-            if (baseDiv != null &&
-                L.equalsToConstant(fontFamily, oldFontFamily) &&
-                L.equalsToConstant(fontWeight, oldFontWeight) &&
-                L.equalsToConstant(fontWeightValue, oldFontWeightValue) &&
-                L.equalsToConstant(fontVariationSettings, oldFontVariationSettings)
-            ) {
-                return
-            }
-
-            applyTypeface(fontFamily, fontWeight, fontWeightValue, typefaceResolver, expressionResolver)
-            // One listener covers family, weight and weight value, and it is subscribed only to
-            // those that are not null.
-            if (!L.isConstantOrNull(fontFamily) || !L.isConstantOrNull(fontWeight) || !L.isConstantOrNull(fontWeightValue)) {
-                val observeTypeface: (Any) -> Unit = {
-                    applyTypeface(fontFamily, fontWeight, fontWeightValue, typefaceResolver, expressionResolver)
-                }
-                if (fontFamily != null) {
-                    (this as ExpressionSubscriber).addSubscription(fontFamily.observe(expressionResolver, observeTypeface))
-                }
-                if (fontWeight != null) {
-                    (this as ExpressionSubscriber).addSubscription(fontWeight.observe(expressionResolver, observeTypeface))
-                }
-                if (fontWeightValue != null) {
-                    (this as ExpressionSubscriber).addSubscription(fontWeightValue.observe(expressionResolver, observeTypeface))
-                }
-            }
-
-            // Variation settings have their own subscription, and only that expression triggers
-            // applyFontVariationSettings.
-            if (!L.isConstantOrNull(fontVariationSettings)) {
-                (this as ExpressionSubscriber).addSubscription(
-                    fontVariationSettings?.observe(expressionResolver) {
-                        applyFontVariationSettings(fontWeight, fontWeightValue, fontVariationSettings, expressionResolver)
-                    },
-                )
-            }
-        }
-
-        @JvmStatic
-        public fun TextView.applyTypeface(
-            fontFamily: Expression<String>?,
-            fontWeight: Expression<DivFontWeight>?,
-            fontWeightValue: Expression<Long>?,
-            typefaceResolver: DivTypefaceResolver,
-            expressionResolver: ExpressionResolver,
-        ) {
-            var weightValue: Int? = null
-            val typefaceProvider: DivTypefaceProvider = typefaceResolver.getTypefaceProvider(fontFamily?.evaluate(expressionResolver))
-            val weight = fontWeight?.evaluate(expressionResolver)
-            if (fontWeightValue != null) {
-                val value = fontWeightValue.evaluate(expressionResolver)
-                // An arithmetic shift by 31 leaves 0 or -1 exactly when the Long fits in an Int.
-                // For example, 3_000_000_000 shr 31 = 1, so it becomes Int.MAX_VALUE, and
-                // -3_000_000_000 shr 31 = -2, so it becomes Int.MIN_VALUE.
-                val highBits = value shr 31
-                // Values outside the Int range are clamped
-                weightValue =
-                    if (highBits != 0L && highBits != -1L) {
-                        if (Log.sEnabled) {
-                            android.util.Log.e("Div", "Unable convert '$value' to Int")
-                        }
-                        if (value > 0L) Int.MAX_VALUE else Int.MIN_VALUE
-                    } else {
-                        value.toInt()
-                    }
-            }
-            val typefaceFor = typefaceProvider.getTypefaceFor(Operation.State.getTypefaceValue(weight, weightValue))
-            // If the provider has no typeface for this weight, Typeface.DEFAULT is used so the
-            // view never keeps a stale typeface.
-            typeface = typefaceFor ?: Typeface.DEFAULT
-        }
-
-        // A zero-length array of elementType gives its array class, for example String to
-        // String[].
-        @JvmStatic
-        public fun createArrayFieldReference(target: Any, fieldName: String, elementType: Class<*>): zzbi =
-            zzbi(target, findField(target, fieldName), java.lang.reflect.Array.newInstance(elementType, 0).javaClass, 22)
-
-        // The method is looked up outside the try, so lookup failures propagate as thrown.
-        // Failures of the invoke and of the result cast are rethrown as HttpException with the
-        // cause attached.
-        @JvmStatic
-        public fun invokeMethod(
-            target: Any,
-            methodName: String,
-            returnType: Class<*>,
-            parameterType: Class<*>,
-            argument: Serializable?,
-        ): Any? {
-            val method = findMethod(target.javaClass, methodName, parameterType)
-            try {
-                return returnType.cast(method.invoke(target, argument))
-            } catch (e: Exception) {
-                throw HttpException("Failed to invoke method " + methodName + " on an object of type " + target.javaClass.toString(), e)
-            }
-        }
-
-        // Searches the runtime class and then each superclass, and returns the nearest declared
-        // field, made accessible. Interfaces are not searched.
-        @JvmStatic
-        public fun findField(target: Any, fieldName: String): Field {
-            var type: Class<*>? = target.javaClass
-            while (type != null) {
-                try {
-                    val declaredField = type.getDeclaredField(fieldName)
-                    if (!declaredField.isAccessible) {
-                        declaredField.isAccessible = true
-                    }
-                    return declaredField
-                } catch (e: NoSuchFieldException) {
-                    type = type.superclass
-                }
-            }
-            throw HttpException("Failed to find a field named $fieldName on an object of instance ${target.javaClass.name}", 0, 0)
-        }
-
-        // Parameter types must match the declaration exactly. A method declared with a supertype
-        // parameter is not found by passing a subtype.
-        @JvmStatic
-        public fun findMethod(type: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method {
-            var current: Class<*>? = type
-            while (current != null) {
-                try {
-                    val declaredMethod = current.getDeclaredMethod(methodName, *parameterTypes)
-                    if (!declaredMethod.isAccessible) {
-                        declaredMethod.isAccessible = true
-                    }
-                    return declaredMethod
-                } catch (e: NoSuchMethodException) {
-                    current = current.superclass
-                }
-            }
-            throw HttpException(
-                String.format("Could not find a method named %s with parameters %s in type %s", methodName, Arrays.asList(*parameterTypes), type),
-                0,
-                0,
-            )
-        }
+        // observeBaseTextProperties and the observers and appliers it calls (font size, letter
+        // spacing, line height, typeface), a copy of DivKit's internal TextView extensions, are called
+        // by no file of the tree: dropped.
+        // createArrayFieldReference, invokeMethod, findField and findMethod, a copy of the split
+        // install library's internal reflection helpers, are called by no file of the tree: dropped.
     }
 }

@@ -9,13 +9,24 @@ import com.yandex.browser.base.observer.Observer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Shared action of compiled code, one kind per creating call. Kinds whose work is in no file throw. */
+/**
+ * Shared action of compiled code, one kind per creating call. Kinds whose work is in no file are
+ * left out: no constructor takes their owners, so their creators stay blocked.
+ */
 public final class Slab$$ExternalSyntheticLambda3 implements Function0<Unit> {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
 
-    public Slab$$ExternalSyntheticLambda3(int classId, Object obj, Object obj2) {
+    public Slab$$ExternalSyntheticLambda3(int classId, WindowBackend backend, Consumer callback) {
+        this(classId, (Object) backend, (Object) callback);
+    }
+
+    public Slab$$ExternalSyntheticLambda3(int classId, Observer observer, Event event) {
+        this(classId, (Object) observer, (Object) event);
+    }
+
+    private Slab$$ExternalSyntheticLambda3(int classId, Object obj, Object obj2) {
         this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;

@@ -9,12 +9,20 @@ import com.yandex.android.stats.abro.EssentialMordaViewsWatcher
 
 /**
  * Posted and end-of-animation tasks of several classes, chosen by [kind]; [owner] is the object
- * the task works on. Kinds that no file creates are left out.
+ * the task works on. Kinds that no file creates are left out. Kind 18 (SessionStartTypeProvider's
+ * worker task at every activity start) is in no file: left out, its creator stays blocked (no
+ * constructor takes that owner).
  */
-class `SlabController$$ExternalSyntheticLambda0`(
+class `SlabController$$ExternalSyntheticLambda0` private constructor(
     private val owner: Any,
     private val kind: Int,
 ) : Runnable {
+    constructor(owner: AliceHuaweiPromoDialog, kind: Int) : this(owner as Any, kind)
+    constructor(owner: WakeupManager, kind: Int) : this(owner as Any, kind)
+    constructor(owner: SilentModeContentItem, kind: Int) : this(owner as Any, kind)
+    constructor(owner: SuggestViewHolder, kind: Int) : this(owner as Any, kind)
+    constructor(owner: EssentialMordaViewsWatcher, kind: Int) : this(owner as Any, kind)
+
     override fun run() {
         when (kind) {
             // The promo image's height was shrunk during layout: lay it out again.
@@ -33,8 +41,6 @@ class `SlabController$$ExternalSyntheticLambda0`(
                 watcher.waitingLastPreDrawFinish = false
                 EssentialMordaViewsWatcher.`_access$runAll`(watcher, watcher.preDrawFinishCallbacks)
             }
-            // SessionStartTypeProvider's worker-thread task: what it sets is in no file.
-            18 -> throw IllegalStateException("kind 18: body in no file")
             else -> throw IllegalStateException("kind $kind: body in no file")
         }
     }

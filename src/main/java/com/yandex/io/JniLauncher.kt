@@ -22,11 +22,11 @@ class JniLauncher private constructor() : Launcher {
         jniTelemetry = telemetry
     }
 
-    override fun initialize(eventLogger: EventLoggerImpl, config: LauncherConfig) {
+    override fun initialize(eventLogger: EventLoggerImpl?, config: LauncherConfig) {
         this.config = config
     }
 
-    override fun initializeSpeechkitOnly(eventLogger: EventLoggerImpl, config: LauncherConfig) {
+    override fun initializeSpeechkitOnly(eventLogger: EventLoggerImpl?, config: LauncherConfig) {
         this.config = config
     }
 

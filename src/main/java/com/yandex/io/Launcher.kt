@@ -8,9 +8,9 @@ import ru.yandex.speechkit.internal.EventLoggerImpl
  * start and stop.
  */
 interface Launcher {
-    fun initialize(eventLogger: EventLoggerImpl, config: LauncherConfig)
+    fun initialize(eventLogger: EventLoggerImpl?, config: LauncherConfig)
 
-    fun initializeSpeechkitOnly(eventLogger: EventLoggerImpl, config: LauncherConfig)
+    fun initializeSpeechkitOnly(eventLogger: EventLoggerImpl?, config: LauncherConfig)
 
     fun initializeQuarkenstein(myLooperThreadId: Long)
 

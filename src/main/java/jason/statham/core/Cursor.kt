@@ -15,7 +15,7 @@ import com.yandex.alice.experiments.Alice2Flags
 import com.yandex.alice.experiments.CoralAliceDecoration
 import com.yandex.alice.quark.api.oknyx.OknyxDecoration
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.SovetnikFlexDocumentFragment
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
+import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda0`
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeInfoBarController
@@ -258,7 +258,7 @@ class Cursor private constructor(@JvmField val classId: Int, @JvmField var text:
         val controller = result.`f$0` as PowerSavingModeInfoBarController
 
         // The listener is taken and then cleared, so any later dismissal returns early.
-        val listener: BooleanPreferenceChangeListener = controller.mResultListener ?: return
+        val listener: `PipVideoOverlayHolderImpl$1` = controller.mResultListener ?: return
         val modeController = listener.`this$0` as PowerSavingModeController
         controller.mResultListener = null
 

@@ -8,6 +8,11 @@ import java.util.Arrays;
 public final class DirtyStack<T> {
     public Object[] container;
     public int size;
+    /**
+     * Used as a listener list ({@code ListenerList$1}, CacheRequestsQueue): the count of entries in
+     * {@link #container}, while {@link #size} counts the passes running over it.
+     */
+    public int capacity;
 
     public DirtyStack() {
         this(8);

@@ -15,10 +15,10 @@ import android.widget.ListView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.`ShimmerDrawable$1`
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.DialogSession
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController
+import com.yandex.alice.ui.cloud2.AliceCloud2ViewHolder
 import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestsContentItem
 import com.yandex.browser.RootLayoutDimensions
@@ -30,33 +30,25 @@ import com.yandex.browser.lib.slowvideo.omnibarpanel.view.CustomTabOmniNotificat
 import com.yandex.browser.menu.DefaultMenuController
 import com.yandex.browser.morda.nativetabstubs.CommonTabOpenAnimationController
 import com.yandex.browser.popup.PopupWindow
-import com.yandex.browser.render.fullscreen.FullscreenTransitions
+import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState`
 import com.yandex.browser.singletab.SingleTabLayoutView
 import com.yandex.browser.tabs.controls.BrowserBottomControlExtraPartRegistryImpl
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.clid.BrandIdHolderCallback
-import com.yandex.div.core.view2.divs.pager.DivPagerPageChangeCallback
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
 import com.yandex.lib.the.feed.extension.blur.AbstractBlurRenderer
 import com.yandex.smartcam.compat.ApiHelperForQ
 import com.yandex.smartcam.view.RelativeOverlayFrameLayout
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetResultsViewHolder
 import java.util.ArrayList
-import just.adapter.sticky.StickyViewController
-import just.adapter.sticky.StickyViewUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Deferred
 import org.chromium.ui.widget.AnchoredPopupWindow
-import yads.AliceMenuActionsHandler
-import yads.AliceV2ChatListViewController
-import yads.DictViewHolder
 import yads.PopupLocation
 
 /**
  * One listener serves many owners, selected by classId. The owner must match the cast for its id
- * or a ClassCastException follows. Most branches detach on their first call; ids 0, 11, 21, 22,
- * 28 and the default stay attached, and 15 detaches only once its width matches.
+ * or a ClassCastException follows. Most branches detach on their first call; ids 0, 11 and 22 stay
+ * attached, and 15 detaches only once its width matches.
  */
 class DropdownLayoutChangeListener(
     @JvmField val owner: Any,
@@ -136,9 +128,9 @@ class DropdownLayoutChangeListener(
                 v.removeOnLayoutChangeListener(this)
 
                 owner as AliceCloud2FullscreenAnimationController
-                val holder: DialogInfoProvider = owner.viewHolder
+                val holder: AliceCloud2ViewHolder = owner.viewHolder
 
-                if (owner.hasFullscreenContent) {
+                if (AliceCloud2FullscreenAnimationController.`_access$getHasFullscreenContent`(owner)) {
                     // Equal tops mean the background already sits at fullscreen, so progress jumps
                     // to 1 instead of animating. The animator stays null in that case.
                     if ((holder.backgroundDispatcher as ViewGroup).getTop() == (holder.dialogsStorage as ViewGroup).getTop()) {
@@ -153,7 +145,7 @@ class DropdownLayoutChangeListener(
                         animator.start()
                     }
                     owner.animator = animator
-                    owner.updateOutline()
+                    AliceCloud2FullscreenAnimationController.`_access$updateOutline`(owner)
                 }
             }
 
@@ -162,7 +154,7 @@ class DropdownLayoutChangeListener(
 
                 owner as SuggestsContentItem
                 (owner.visibilityHelper.state as LinkedHashSet<*>).clear()
-                owner.tryLogVisibility()
+                SuggestsContentItem.`_access$tryLogVisibility`(owner)
             }
 
             5 -> {
@@ -199,12 +191,8 @@ class DropdownLayoutChangeListener(
                 }
             }
 
-            8 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as AliceV2ChatListViewController
-                owner.registerExtraHeight(v.height)
-            }
+            // Ids 8 (AliceV2ChatListViewController) and 10 (DictViewHolder) are built by no file and
+            // their classes are in no file: dropped.
 
             9 -> {
                 v.removeOnLayoutChangeListener(this)
@@ -216,13 +204,6 @@ class DropdownLayoutChangeListener(
                 }
             }
 
-            10 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as DictViewHolder
-                owner.registerOmniExtraHeight(v.height)
-            }
-
             // Stays attached and repositions the menu on each layout while it is shown.
             11 -> {
                 owner as DefaultMenuController
@@ -230,7 +211,7 @@ class DropdownLayoutChangeListener(
                     val popupWindow: PopupWindow = owner.popupWindow
                     val location: PopupLocation = owner.menuPosition
                     popupWindow.update(
-                        location.anchor, location.xOffset, location.yOffset,
+                        location.gravity, location.x, location.y,
                         popupWindow.mWidth, popupWindow.mHeight
                     )
                 }
@@ -270,12 +251,12 @@ class DropdownLayoutChangeListener(
 
             15 -> {
                 owner as DialogSession
-                val state: FullscreenTransitions.WaitFrameExitingState =
-                    owner.onSilentModeChangedObserver as FullscreenTransitions.WaitFrameExitingState
+                val state: `FullscreenTransitions$WaitFrameExitingState` =
+                    owner.onSilentModeChangedObserver as `FullscreenTransitions$WaitFrameExitingState`
                 // Detaching happens on owner.preferences, not on v, and only once the width
                 // matches the pre-fullscreen width. The reset is posted only when both sessions
                 // are silent.
-                if (right - left == state.outer.mBeforeFullscreenWcSize.x) {
+                if (right - left == state.mTransitions.mBeforeFullscreenWcSize.x) {
                     owner.silentMode = true
                     (owner.preferences as View).removeOnLayoutChangeListener(this)
                     if ((state.mTab as DialogSession).silentMode && (state.mTabObserver as DialogSession).silentMode) {
@@ -288,7 +269,7 @@ class DropdownLayoutChangeListener(
                 v.removeOnLayoutChangeListener(this)
 
                 val collapsedTeaserViewProvider = owner as CollapsedTeaserViewProvider
-                v.background = collapsedTeaserViewProvider.createBackgroundGradientDrawable()
+                v.background = CollapsedTeaserViewProvider.`_access$createBackgroundGradientDrawable`(collapsedTeaserViewProvider)
                 v.alpha = 0.3f
             }
 
@@ -304,32 +285,17 @@ class DropdownLayoutChangeListener(
                 (owner as ViewPager2).requestTransform()
             }
 
-            19 -> {
-                v.removeOnLayoutChangeListener(this)
-                (owner as DivPagerPageChangeCallback).trackVisibleChildren()
-            }
+            // Ids 19 (DivPagerPageChangeCallback), 21 (BrandIdHolderCallback), 23
+            // (AliceMenuActionsHandler), 28 (StickyViewController) and the rest (StickyViewUpdater)
+            // are built by no file and their classes are in no file: dropped.
 
             20 -> {
                 v.removeOnLayoutChangeListener(this)
                 (owner as AbstractBlurRenderer).render()
             }
 
-            21 -> {
-                (owner as BrandIdHolderCallback).invoke()
-            }
-
             22 -> {
                 TransitionManager.endTransitions(owner as LinearLayout)
-            }
-
-            23 -> {
-                v.removeOnLayoutChangeListener(this)
-
-                owner as AliceMenuActionsHandler
-                val deferred = owner.deferred as Deferred<*>?
-                if (deferred != null) {
-                    deferred.start()
-                }
             }
 
             24 -> {
@@ -366,16 +332,6 @@ class DropdownLayoutChangeListener(
                 v.removeOnLayoutChangeListener(this)
 
                 (owner as Continuation<Unit>).resume(Unit)
-            }
-
-            28 -> {
-                (owner as StickyViewController).updateStickyView(2, 0)
-            }
-
-            else -> {
-                // Covers every id above 28.
-                v.translationY =
-                    (owner as StickyViewUpdater).calculateStickyViewTranslation(2, 0).toFloat()
             }
         }
     }

@@ -5,14 +5,23 @@ import ru.yandex.mt.file_repository.FileRepositoryInstallTask;
 import ru.yandex.mt.image_tracker.TrackerImage;
 
 /**
- * Shared task of compiled code, one kind per creating call. Kinds whose work is in no file throw.
+ * Shared task of compiled code, one kind per creating call. Kinds whose work is in no file are
+ * left out: no constructor takes their owners, so their creators stay blocked.
  */
 public final class TextProvider$$ExternalSyntheticLambda1 implements Runnable {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
 
-    public TextProvider$$ExternalSyntheticLambda1(int classId, Object obj, Object obj2) {
+    public TextProvider$$ExternalSyntheticLambda1(int classId, FileRepositoryInstallTask task, FileComponentAbs component) {
+        this(classId, (Object) task, (Object) component);
+    }
+
+    public TextProvider$$ExternalSyntheticLambda1(int classId, TrackerImage image, Object session) {
+        this(classId, (Object) image, session);
+    }
+
+    private TextProvider$$ExternalSyntheticLambda1(int classId, Object obj, Object obj2) {
         this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;

@@ -499,7 +499,7 @@ class InstallManager : TabHelper.DashboardServiceHelper {
         config: FeatureConfigurator?,
     ): AndroidOcrRepository {
         val pack = this.mNotificationPreferences as SdkComponentHolder2
-        val context = pack.secondary as ContextfulTeaser?
+        val context = pack.secondary as ContextfulTeaser
         val state = `ZoomStateImpl$$ExternalSyntheticOutline0`.ordinal(dataState)
         if (state == 1) {
             return WidgetViewPlaceholdersUpdater(

@@ -59,8 +59,8 @@ import okio.Path$Companion;
 
 import org.chromium.base.storage.JsonToPreferencesReader;
 
-import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.rustore.sdk.pushclient.i.a;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.yandex.searchplugin.dagger.Yatagan$BottomSheetComponent;
 import ru.yandex.searchplugin.dagger.Yatagan$BottomSheetComponent$BottomSheetViewComponentImpl;
 import ru.yandex.searchplugin.dialog.ui.DefaultSlidingController;

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat$Api21Impl;
 import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.galraro.time.TimeKt;
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.common.base.Splitter;
+import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alicekit.core.permissions.ActivityPermissionManager;
 import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
@@ -137,7 +137,7 @@ public class ChooserActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = sharedPreferencesStorage.sharedPrefs.edit();
             editor.putBoolean("attachments_key_force_chooser_finish", false);
             editor.apply();
-            Splitter.getInstance().getSelectedFiles().clear();
+            AttachmentsSelection.getInstance().getSelectedFiles().clear();
         }
         // Set while the activity was in the background. A recreated chooser then closes at once.
         // The flag is cleared first so the next launch is not closed too. Returning here leaves

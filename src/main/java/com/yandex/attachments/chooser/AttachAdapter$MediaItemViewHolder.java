@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.pdf.content.SelectionBoundary;
 
-import com.google.common.base.Splitter;
+import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.alice.model.DivContent;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.base.config.UiConfiguration;
@@ -92,7 +92,7 @@ public abstract class AttachAdapter$MediaItemViewHolder extends AttachAdapter$Ba
                         if (fileInfoList != null) {
                             loaderController.mMetrica.reportViewerOpened(
                                     fileInfoList.indexOf(mTile.mFileInfo),
-                                    Splitter.getInstance()
+                                    AttachmentsSelection.getInstance()
                                             .getSelectedFiles()
                                             .size(),
                                     "chooser"

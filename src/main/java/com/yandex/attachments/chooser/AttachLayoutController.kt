@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galraro.slab.`Slab$$ExternalSyntheticLambda0`
 import com.google.common.base.Splitter
+import com.yandex.attachments.common.AttachmentsSelection
 import com.google.mlkit.vision.barcode.internal.zza
 import com.google.zxing.qrcode.detector.Detector
 import com.yandex.alice.icon.Logger
@@ -88,7 +89,7 @@ class AttachLayoutController(
                 if (sendText != null) {
                     return mResources.getString(sendText)
                 } else {
-                    val count = Splitter.getInstance().selectedFiles.size
+                    val count = AttachmentsSelection.getInstance().selectedFiles.size
                     return if (count > 1) {
                         mResources.getString(R.string.attachments_chooser_send_files_multiple, count)
                     } else {
@@ -237,7 +238,7 @@ class AttachLayoutController(
      */
     fun shouldBeCropped(): Boolean {
         if (mEditable) {
-            val files = Splitter.getInstance().orderedSelectedFiles
+            val files = AttachmentsSelection.getInstance().orderedSelectedFiles
             if (files.size == 1) {
                 return FileInfoUtils.shouldBeCropped(files[0], mForcedCropAspectRatio)
             }
@@ -448,7 +449,7 @@ class AttachLayoutController(
          * even when no view is bound or nothing is selected.
          */
         fun showEditScreen() {
-            val toEdit = Splitter.getInstance().orderedSelectedFiles
+            val toEdit = AttachmentsSelection.getInstance().orderedSelectedFiles
             val attachView = mPresenter.mAttachView
             if (attachView != null && toEdit.isNotEmpty()) {
                 attachView.controller.mOnAttachListener?.openPreview(
@@ -458,7 +459,7 @@ class AttachLayoutController(
                     false
                 )
             }
-            val selectedFilesCount = Splitter.getInstance().selectedFiles.size
+            val selectedFilesCount = AttachmentsSelection.getInstance().selectedFiles.size
             mMetrica.reportEditorOpened(selectedFilesCount, "chooser")
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.view.ForwardingLiveData$$ExternalSyntheticLambda0;
 
-import com.google.common.base.Splitter;
+import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.attachments.base.data.FileInfoDataSource;
 import com.yandex.attachments.base.logging.Metrica;
 import com.yandex.attachments.chooser.config.ChooserConfig;
@@ -46,7 +46,7 @@ public final class AttachViewPresenter {
     }
 
     public final void confirm(@NonNull String from, boolean tagged) {
-        ArrayList selectedFiles = Splitter.getInstance().getOrderedSelectedFiles();
+        ArrayList selectedFiles = AttachmentsSelection.getInstance().getOrderedSelectedFiles();
         // With no view attached, the call is queued with its arguments instead of running now.
         if (mAttachView == null) {
             mPostponedCommands.add(new hd$$ExternalSyntheticLambda1(this, from, tagged, 2));
@@ -81,7 +81,7 @@ public final class AttachViewPresenter {
         updateCameraEnabledOnItemCheckState();
         AttachLayoutController$AttachViewImpl view = mAttachView;
         if (view != null) {
-            ArrayList items = Splitter.getInstance().getOrderedSelectedFiles();
+            ArrayList items = AttachmentsSelection.getInstance().getOrderedSelectedFiles();
             view.attachLayoutController.mAttachAdapter.setCheckedImages(items);
         }
     }
@@ -95,13 +95,13 @@ public final class AttachViewPresenter {
         }
         // The camera is enabled only while nothing is selected. With 0 files the value is true;
         // with 3 files it is false.
-        boolean disabled = !Splitter.getInstance().getSelectedFiles().isEmpty();
+        boolean disabled = !AttachmentsSelection.getInstance().getSelectedFiles().isEmpty();
         view.attachLayoutController.mAttachAdapter.mCameraEnabledLiveData.setValue(Boolean.valueOf(true ^ disabled));
     }
 
     public final void updateConfirmUi() {
         if (mAttachView != null) {
-            int size = Splitter.getInstance().getSelectedFiles().size();
+            int size = AttachmentsSelection.getInstance().getSelectedFiles().size();
             AttachLayoutController$AttachViewImpl view = mAttachView;
             // With any selection, show the send row (and the edit button if editable) and hide
             // attach options. With none, the reverse, and the edit button is hidden too.

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.google.common.base.Splitter
 import com.yandex.attachments.activity.ChooserActivityLambda
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoUtils
@@ -68,7 +67,7 @@ class LoaderAttachListener(
                 .allMatch({ it: FileInfo -> it.isImage() })
         ) {
             data.liveData.prependAll(chosenMediaFiles)
-            Splitter.getInstance().selectedFiles.addAll(chosenMediaFiles)
+            AttachmentsSelection.getInstance().selectedFiles.addAll(chosenMediaFiles)
             return
         }
 
@@ -104,7 +103,7 @@ class LoaderAttachListener(
         activity.setResult(Activity.RESULT_OK, resultIntent)
         activity.finish()
 
-        val selectedFiles = Splitter.getInstance().selectedFiles
+        val selectedFiles = AttachmentsSelection.getInstance().selectedFiles
         val photoCount = selectedFiles.count { it -> it.isImage() }
         val videoCount = selectedFiles.count { it -> it.isVideo() }
         val photoEditedCount =
@@ -130,7 +129,7 @@ class LoaderAttachListener(
 
         // Edits and selection are cleared only after reporting, so the event sees them.
         UserDataHost.getInstance().mUserDataMap.clear()
-        Splitter.getInstance().selectedFiles.clear()
+        AttachmentsSelection.getInstance().selectedFiles.clear()
     }
 
     fun openPreview(

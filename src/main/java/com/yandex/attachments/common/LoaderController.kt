@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.common.base.Splitter
 import com.yandex.alice.io.TtsTracker
 import com.yandex.alicekit.core.permissions.PermissionManager
 import com.yandex.attachments.activity.ChooserActivityLambda
@@ -456,7 +455,7 @@ class LoaderController(
         val presenter = mAttachLayoutController.mPresenter
         // The selection is cleared before onImageCheckedStateChanged, so the presenter sees it
         // empty.
-        Splitter.getInstance().selectedFiles.clear()
+        AttachmentsSelection.getInstance().selectedFiles.clear()
         presenter.onImageCheckedStateChanged()
         val attachView = presenter.mAttachView
         if (attachView != null) {
@@ -604,7 +603,7 @@ class LoaderController(
                                 // With single selection the earlier selection is dropped, so the
                                 // new photo is the only one.
                                 if (!listener2.getChooserConfig().mMultiple) {
-                                    Splitter.getInstance().selectedFiles.clear()
+                                    AttachmentsSelection.getInstance().selectedFiles.clear()
                                 }
                                 val liveData = controller.mFileInfoDataSource.liveData
                                 val attachments = liveData.mAttachments
@@ -623,7 +622,7 @@ class LoaderController(
                                     info,
                                     true, true, false
                                 )
-                                val selectedImages = Splitter.getInstance()
+                                val selectedImages = AttachmentsSelection.getInstance()
                                     .selectedFiles.size
                                 metrica.reportFileSelected(
                                     selectedImages,
@@ -657,7 +656,7 @@ class LoaderController(
                     controller.mPresenter.confirm(resultSource, true)
                 }
             } else if (resultCode == Activity.RESULT_CANCELED && mOpenedInCameraOnlyMode) {
-                Splitter.getInstance().selectedFiles.clear()
+                AttachmentsSelection.getInstance().selectedFiles.clear()
                 mActivity.finish()
                 return
             }
@@ -667,10 +666,10 @@ class LoaderController(
         val presenter = controller.mPresenter
         // orderedSelectedFiles is read before selectedFiles is cleared. The clear is reported to
         // the presenter first, so stale check marks are dropped before the order is applied.
-        val orderedSelectedFiles = Splitter.getInstance().orderedSelectedFiles
-        Splitter.getInstance().selectedFiles.clear()
+        val orderedSelectedFiles = AttachmentsSelection.getInstance().orderedSelectedFiles
+        AttachmentsSelection.getInstance().selectedFiles.clear()
         presenter.onImageCheckedStateChanged()
-        Splitter.getInstance().selectedFiles.addAll(orderedSelectedFiles)
+        AttachmentsSelection.getInstance().selectedFiles.addAll(orderedSelectedFiles)
         if (presenter.mAttachView != null) {
             controller.mAttachAdapter.setCheckedImages(orderedSelectedFiles)
         }

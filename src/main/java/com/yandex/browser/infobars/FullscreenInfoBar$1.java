@@ -2,36 +2,25 @@ package com.yandex.browser.infobars;
 
 import android.os.Handler;
 import android.os.Message;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater$InflateRequest;
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater$InflateThread;
 import androidx.camera.core.impl.Quirks;
 import androidx.core.util.Consumer;
-import androidx.datastore.core.SimpleActor;
 
-import com.bumptech.glide.load.resource.gif.GifFrameLoader;
-import com.bumptech.glide.load.resource.gif.GifFrameLoader$DelayTarget;
-import com.google.android.material.snackbar.SnackbarManager$SnackbarRecord;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.powersavingmode.PowerSavingModeInfoBar;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
-import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
 import com.yandex.browser.utils.WeakHandler;
 import com.yandex.smartcam.tracking.IDetectionTrackingSession;
 import com.yandex.smartcamera.textcore.tracking.TextCoreTrackingController;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import kotlin.Lazy;
 
-import ru.rustore.sdk.pushclient.delivery.l;
 import ru.yandex.mt.async.HandlerFutureTask$ResultWrapper;
+import ru.yandex.mt.async.TinyWorkerCallbacks;
 
 // Shared Handler.Callback; classId selects how the target handles messages.
 public final class FullscreenInfoBar$1 implements Handler.Callback {
@@ -56,81 +45,9 @@ public final class FullscreenInfoBar$1 implements Handler.Callback {
             case 0:
                 ((FullscreenInfoBar) this.target).dismissJavaOnlyInfoBar();
                 return true;
-            case 1: {
-                AsyncLayoutInflater asyncLayoutInflater = (AsyncLayoutInflater) this.target;
-                AsyncLayoutInflater$InflateRequest inflateRequest =
-                        (AsyncLayoutInflater$InflateRequest) message.obj;
-                // If the view was not inflated before it reached here, inflate it on this thread.
-                if (inflateRequest.view == null) {
-                    inflateRequest.view =
-                            inflateRequest.mInflater.inflate(inflateRequest.resid, null, false);
-                }
-                AsyncLayoutInflater$InflateThread inflateThread = asyncLayoutInflater.mInflateThread;
-                BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1 onInflateFinishedListener =
-                        inflateRequest.callback;
-                View view = inflateRequest.view;
-                int resid = inflateRequest.resid;
-                WebView webView = (WebView) onInflateFinishedListener.f$0;
-                ((HashSet) webView.loadingTask).remove(resid);
-                if (((HashSet) webView.container).contains(resid)) {
-                    Object delegate = webView.delegate;
-                    ((SparseArray) delegate).put(resid, view);
-                    ((HashSet) webView.container).remove(resid);
-                }
-                inflateThread.getClass();
-                // The request is cleared before it goes back to the pool, so a reused request
-                // carries no stale callback, inflater or view.
-                inflateRequest.callback = null;
-                inflateRequest.mInflater = null;
-                inflateRequest.mHandler = null;
-                inflateRequest.resid = 0;
-                inflateRequest.view = null;
-                inflateThread.mRequestPool.release(inflateRequest);
-                return true;
-            }
-            case 2: {
-                GifFrameLoader gifFrameLoader = (GifFrameLoader) this.target;
-                int what = message.what;
-                // what 1 delivers a ready frame. what 2 clears the target yet reports false. Any
-                // other what is unhandled.
-                if (what == 1) {
-                    gifFrameLoader.onFrameReady((GifFrameLoader$DelayTarget) message.obj);
-                    return true;
-                } else if (what != 2) {
-                    return false;
-                } else {
-                    GifFrameLoader$DelayTarget delayTarget = (GifFrameLoader$DelayTarget) message.obj;
-                    gifFrameLoader.requestManager.clear(delayTarget);
-                    return false;
-                }
-            }
-            case 3: {
-                int what = message.what;
-                if (what != 0) {
-                    return false;
-                }
-                SimpleActor simpleActor = (SimpleActor) this.target;
-                SnackbarManager$SnackbarRecord snackbarRecord =
-                        (SnackbarManager$SnackbarRecord) message.obj;
-                // Under the lock, a timeout cancels the record only if it is the current or the
-                // next one. A record that is neither is ignored.
-                synchronized (simpleActor.scope) {
-                    Object currentRecord = simpleActor.messageQueue;
-                    SnackbarManager$SnackbarRecord currentSnackbarRecord =
-                            (SnackbarManager$SnackbarRecord) currentRecord;
-                    if (currentSnackbarRecord != snackbarRecord) {
-                        Object nextRecord = simpleActor.remainingMessages;
-                        SnackbarManager$SnackbarRecord nextSnackbarRecord =
-                                (SnackbarManager$SnackbarRecord) nextRecord;
-                        if (nextSnackbarRecord == snackbarRecord) {
-                            simpleActor.cancelSnackbarLocked(snackbarRecord, 2);
-                        }
-                    } else {
-                        simpleActor.cancelSnackbarLocked(snackbarRecord, 2);
-                    }
-                }
-                return true;
-            }
+            // Kinds 1 to 3 were copies of library handlers (AsyncLayoutInflater's inflate
+            // finisher, GifFrameLoader's frame handler, SnackbarManager's timeout) that no file
+            // creates: cut.
             case 4: {
                 ArrayList quirks = ((Quirks) this.target).mQuirks;
                 int size = quirks.size();
@@ -189,7 +106,7 @@ public final class FullscreenInfoBar$1 implements Handler.Callback {
                 return true;
             }
             default: {
-                l callbacks = (l) this.target;
+                TinyWorkerCallbacks callbacks = (TinyWorkerCallbacks) this.target;
                 int what = message.what;
                 // what -1 carries an error and what 1 a result. Any other what is ignored but
                 // still reported as handled.
@@ -200,35 +117,35 @@ public final class FullscreenInfoBar$1 implements Handler.Callback {
                     HandlerFutureTask$ResultWrapper resultWrapper =
                             (HandlerFutureTask$ResultWrapper) message.obj;
                     Object result = resultWrapper.result;
-                    Consumer consumer = (Consumer) callbacks.a;
+                    Consumer consumer = callbacks.resultConsumer;
                     if (consumer != null) {
                         consumer.accept(result);
                     }
                     // The completion runnable runs after the result consumer, and only if set.
-                    Runnable runnable = (Runnable) callbacks.c;
+                    Runnable runnable = callbacks.completion;
                     if (runnable != null) {
                         runnable.run();
                     }
                     // All three callbacks are cleared after an outcome, so a later message finds
                     // nothing to call.
-                    callbacks.b = null;
-                    callbacks.a = null;
-                    callbacks.c = null;
+                    callbacks.errorConsumer = null;
+                    callbacks.resultConsumer = null;
+                    callbacks.completion = null;
                     return true;
                 }
                 Throwable error = (Throwable) message.obj;
-                Consumer errorConsumer = (Consumer) callbacks.b;
+                Consumer errorConsumer = callbacks.errorConsumer;
                 if (errorConsumer != null) {
                     errorConsumer.accept(error);
                 }
                 // The completion runnable also runs after an error.
-                Runnable runnable = (Runnable) callbacks.c;
+                Runnable runnable = callbacks.completion;
                 if (runnable != null) {
                     runnable.run();
                 }
-                callbacks.b = null;
-                callbacks.a = null;
-                callbacks.c = null;
+                callbacks.errorConsumer = null;
+                callbacks.resultConsumer = null;
+                callbacks.completion = null;
                 return true;
             }
         }

@@ -5,8 +5,11 @@ import J.N;
 import android.view.View;
 
 import com.yandex.browser.YandexBrowserMainActivity;
+import com.yandex.alicekit.core.lazy.LazyComponentHolder;
 import com.yandex.browser.base.lazy.LazyProvider;
+import com.yandex.browser.base.lazy.StandaloneLazyProvider;
 import com.yandex.browser.ecom.BrowserOmnibarTrayCustomIconsProvider;
+import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.jetweb.backend.YandexPrerender;
 import com.yandex.browser.jetweb.backend.YandexPrerender$RequestObserver;
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController;
@@ -60,12 +63,9 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
         this.mUaOverrideFactory = uaOverrideFactory;
         // The prerender is built from the bridge wrapper provider; neither is created by this
         // constructor.
-        // How the bridge wrapper is created (its provider's create()) is in no file.
-        LazyProvider bridgeWrapper = LazyProvider.lazy(() -> {
-            throw new IllegalStateException("body in no file");
-        });
-        this.mYandexPrerenderManagerBridgeWrapper = bridgeWrapper;
-        this.mLazyYandexPrerender = LazyProvider.lazy(() -> new YandexPrerender((Metadata) bridgeWrapper.get()));
+        this.mYandexPrerenderManagerBridgeWrapper = new LazyComponentHolder(this);
+        FlexNtpPreloaderSupplier prerenderManagerProvider = new FlexNtpPreloaderSupplier((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper, 8);
+        this.mLazyYandexPrerender = new StandaloneLazyProvider(prerenderManagerProvider, 0);
         activityCallbackDispatcher.addListener(this);
     }
 
@@ -106,7 +106,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                     yandexPrerender.bridgeWrapper = null;
                     map.clear();
                 }
-                Metadata manager = (Metadata) ((LazyProvider) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
+                Metadata manager = (Metadata) ((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance;
                 if (manager != null) {
                     long j = manager.id;
                     // An id of 0 marks a bridge already released. Zeroing it after the native call
@@ -115,7 +115,7 @@ public final class YandexPrerenderProvider implements ActivityDestroy {
                         N.MLQXTT2y(j);
                         manager.id = 0;
                     }
-                    ((LazyProvider) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
+                    ((LazyComponentHolder) this.mYandexPrerenderManagerBridgeWrapper).mInstance = null;
                 }
                 break;
             default:

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
-import com.yandex.browser.passman.password.detail.settings.PasswordDetailActionButtonsController$1;
 
 import org.chromium.base.ObserverList;
 
@@ -82,8 +81,9 @@ public class CookieChangeDispatcher implements Observable {
                 this.addObserver((CookieChangeDispatcher$Observer) observer);
                 return;
             default:
-                final PasswordDetailActionButtonsController$1 observer2 = (PasswordDetailActionButtonsController$1) observer;
-                this.mObservers.addObserver(observer2);
+                // The password-detail observer type this cast to is in no file and no file creates
+                // it: the cast is cut.
+                this.mObservers.addObserver(observer);
         }
     }
 
@@ -94,8 +94,9 @@ public class CookieChangeDispatcher implements Observable {
                 this.removeObserver((CookieChangeDispatcher$Observer) observer);
                 return;
             default:
-                final PasswordDetailActionButtonsController$1 observer2 = (PasswordDetailActionButtonsController$1) observer;
-                this.mObservers.removeObserver(observer2);
+                // The password-detail observer type this cast to is in no file and no file creates
+                // it: the cast is cut.
+                this.mObservers.removeObserver(observer);
         }
     }
 }

@@ -39,7 +39,7 @@ import com.yandex.browser.omnibar.menu.items.AddRemoveMenuItem
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWithRemoteIconViewController
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
 import com.yandex.browser.onboarding.DefaultPopupsShownState
-import com.yandex.browser.onboarding.PopupViewControllerAdapterFactoryCreate1
+import com.yandex.browser.onboarding.PopupViewControllerAdapter
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupData
 import com.yandex.browser.onboarding.popups.totalsync.TotalSyncPopupProvider
 import com.yandex.browser.onboarding.restrictions.PopupsSameWebContentRestriction
@@ -81,7 +81,7 @@ import com.yandex.browser.website.reviews.WebsiteReviewsDrawable
 import com.yandex.camera.CameraApi
 import com.yandex.iot.alice.di.AliceModule
 import com.yandex.onboarding.PopupVisibility
-import com.yandex.onboarding.view.BottomSheetPopupViewControllerFactory
+import com.yandex.onboarding.view.`BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`
 import com.yandex.passport.internal.ui.router.GlobalRouterActivityRoutingLauncher2
 import com.yandex.passport.sloth.ui.SlothSlabLambda7
 import com.yandex.pay.wigets.button.properties.YPayButtonColorScheme
@@ -231,9 +231,9 @@ class WebViewLambda4(
                     val bottomSheetFactory = popupFactory.bottomSheetFactory.get() as BottomSheetPopupViewControllerFactoryImpl
                     // Dark styling is used when the app's dark theme is on or when the popup
                     // parameters force it.
-                    val forceDark = popup.factory.darkTheme.isEnabled || params.forceDark
-                    val activity = bottomSheetFactory.component.cacheYandexBrowserMainActivity()
-                    BottomSheetPopupViewControllerFactory.PopupViewControllerImpl(activity, params, storage, forceDark)
+                    val forceDark = popup.`this$0`.darkTheme.isEnabled || params.forceDark
+                    val activity = bottomSheetFactory.yazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity()
+                    `BottomSheetPopupViewControllerFactory$PopupViewControllerImpl`(activity, params, storage, forceDark)
                 } else {
                     val adapterFactory = popupFactory.adapterFactory
                     val layout = params.layout
@@ -242,7 +242,7 @@ class WebViewLambda4(
                     val elevationRes = params.elevationRes
                     val animationStyle = if (Features.NEUROBROWSER_POPUP_DESIGN.overlapInfoBars()) R.style.SentryPopupAnimationNeurobrowser else R.style.SentryPopupAnimation
                     val viewParams = PopupViewParams(layout, -1, -1, -1, -1, animationStyle, 0, false, true, layoutGravity, elevationRes)
-                    PopupViewControllerAdapterFactoryCreate1(adapterFactory, viewParams, outboundTapEnabled, storage)
+                    PopupViewControllerAdapter(adapterFactory, viewParams, outboundTapEnabled, storage)
                 }
             }
             10 -> {

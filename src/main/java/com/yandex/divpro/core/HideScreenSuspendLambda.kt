@@ -7,9 +7,9 @@ import com.yandex.divpro.data.`ScreenData$Flex`
 import com.yandex.divpro.data.`ScreenData$Story`
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
 
-private class HideScreenSuspendLambda(
+internal class HideScreenSuspendLambda(
     private val controller: ScreenController,
-    private val swipe: DismissSource.Swipe
+    private val dismissSource: DismissSource
 ) {
 
     fun hide() {

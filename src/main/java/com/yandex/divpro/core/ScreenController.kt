@@ -37,7 +37,7 @@ internal class ScreenController(
         // This returns at once and the view is hidden later inside the coroutine scope, so callers
         // cannot assume the screen is already gone.
         coroutineScope.launch {
-            screenViewController.hide(dismissSource)
+            HideScreenSuspendLambda(this@ScreenController, dismissSource).hide()
         }
     }
 
@@ -53,7 +53,11 @@ internal class ScreenController(
         // A screen that is still visible is dismissed before the new one is shown.
         hide(DismissSource.NewScreen)
         coroutineScope.launch {
-            screenViewController.show(data, source, callback)
+            screenViewController.show(data, object : ScreenViewController.Callback {
+                override fun onFail(reason: FailReason) = callback.onFail(reason)
+
+                override fun onSuccess(screen: ScreenData) = callback.onSuccess(screen.info)
+            })
         }
     }
 }

@@ -87,7 +87,7 @@ class FeedbackFormStateController(
         // Posted to the view's queue so it runs after init finishes, which lets the screenshot
         // arrive after any images already in state.
         rootView.post {
-            attachTabScreenshot(rootView)
+            uiScope.launch { attachTabScreenshot(rootView) }
         }
 
         uiScope.launch { collectAttachments() }
@@ -104,8 +104,8 @@ class FeedbackFormStateController(
     }
 
     // Attaches a screenshot of the current tab once the window has been laid out
-    private fun attachTabScreenshot(rootView: View) {
-        val screenshot = screenshotProvider.getScreenshot(rootView) ?: return
+    private suspend fun attachTabScreenshot(rootView: View) {
+        val screenshot = screenshotProvider.requestScreenshot(rootView) ?: return
         updateState {
             // The tab screenshot is put at the front, ahead of anything attached before it
             // arrived.

@@ -4,14 +4,13 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-import com.yandex.alice.shortcut.Shortcut
 import com.yandex.yazeka.R
 
 /**
  * Snackbar об окончании отправки
  */
 data class SendingComplete(val email: String) :
-    Shortcut(
+    FeedbackSnackbar(
         titleRes = R.string.feedback_form_report_sent_on_email,
         icon = R.drawable.feedback_form_check_24,
         background = { context: Context -> ContextCompat.getColor(context, R.color.feedback_form_green) }
@@ -19,6 +18,6 @@ data class SendingComplete(val email: String) :
     // Overrides the shown text at display time, because the email differs per instance and is
     // passed as the single format argument.
     override fun getText(context: Context): String {
-        return context.getString(iconRes, email)
+        return context.getString(titleRes, email)
     }
 }

@@ -9,20 +9,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import androidx.room.util.DBUtilApp
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.common.logger.Log
-import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
 import com.yandex.clid.ClidIntentReporter
-import com.yandex.div.zoom.ZoomViewController
 import com.yandex.images.CachedBitmap
-import com.yandex.images.ImageLoadError
-import com.yandex.imagesearch.qr.QrStreamController
 import io.noties.markwon.image.AsyncDrawable
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -55,16 +48,9 @@ class CropStateLoadImageCallback : ClidIntentReporter {
         this.owner = owner
     }
 
-    constructor(
-        callback: (Drawable) -> Unit,
-        controller: ZoomViewController,
-        source: String
-    ) : super() {
-        // callback receives a rounded drawable built from controller's resources and dimFactor.
-        classId = 1
-        this.callback = callback
-        owner = controller
-    }
+    // Cut (no file creates these branches, and their classes or members are in no file): kind 1,
+    // a rounded drawable for a zoom view controller, with its constructor; kind 6, a shortcut
+    // created from the loaded image by a QR stream controller.
 
     constructor(compat: SwitchPreferenceCompat, context: Context) : super() {
         classId = 9
@@ -102,10 +88,8 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 (callback as (Bitmap?) -> Unit).invoke(null)
                 (owner as CropState).currentImageCreator = null
             }
-            1 -> DBUtilApp.assertsAreIgnored()
             2 -> (callback as ProducerScope<Bitmap?>).trySend(null)
             4 -> (owner as Callback<Drawable?>).onResult(null)
-            6 -> (owner as BooleanPreferenceChangeListener).onAddShortcutFailed("Failed to load shortcut image")
             7 -> {
                 val holder = callback as e0
                 // Fall back to the lazily created default drawable
@@ -131,16 +115,6 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 val state = owner as CropState
                 state.currentImageCreator = null
                 state.isImageReady = true
-            }
-            1 -> {
-                val onLoaded = callback as (Drawable) -> Unit
-                val controller = owner as ZoomViewController
-                val drawable = RoundedBitmapDrawableFactory.create(
-                    controller.configuration as Resources,
-                    bitmap.mBitmap
-                )
-                drawable.cornerRadius = controller.dimFactor
-                onLoaded(drawable)
             }
             2 -> {
                 val scope = callback as ProducerScope<Bitmap?>
@@ -168,13 +142,6 @@ class CropStateLoadImageCallback : ClidIntentReporter {
                 } else if (ordinal != 2) {
                     `bl0$$ExternalSyntheticLambda0`.m()
                 }
-            }
-            6 -> {
-                val controller = callback as QrStreamController
-                val listener = owner as BooleanPreferenceChangeListener
-                val loaded = bitmap.mBitmap
-                // Shortcut creation runs on the parallel executor instead of the calling thread.
-                YaExecutor.PARALLEL_EXECUTOR.execute { controller.createShortcut(loaded, listener) }
             }
             7 -> {
                 val holder = callback as e0

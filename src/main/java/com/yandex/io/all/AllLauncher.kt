@@ -29,10 +29,10 @@ import ru.yandex.quasar.scaffolding.proto.LauncherConfig
 import ru.yandex.quasar.scaffolding.proto.PathsConfig
 
 class AllLauncher(
-    private val launcher: Launcher,
+    @JvmField val launcher: Launcher,
     private val deviceInfo: DateFormatter,
     private val dirs: IOSdkDirs,
-    private val assetsManager: IOSdkAssetsManager,
+    @JvmField val assetsManager: IOSdkAssetsManager,
     sink: AndroidAudioSink
 ) {
     private val initializationStarted = AtomicBoolean(false)
@@ -65,15 +65,15 @@ class AllLauncher(
      * Start runs after initialize. If initialization was started earlier and has not finished, the
      * start is dropped.
      */
-    fun launch(configure: ExternalConfig.() -> Unit, start: Boolean) {
-        val config = ExternalConfig().apply(configure)
+    fun launch(configure: AllLauncherExternalConfig.() -> Unit, start: Boolean) {
+        val config = AllLauncherExternalConfig().apply(configure)
         initialize(config)
         if (start) {
             start()
         }
     }
 
-    fun initialize(config: ExternalConfig) {
+    fun initialize(config: AllLauncherExternalConfig) {
         // Only the first caller gets past this check, even across threads. If a later step returns
         // early or throws, isInitialized stays false and further calls return here, so start and
         // stop remain no-ops for this instance.
@@ -115,7 +115,7 @@ class AllLauncher(
         isInitialized.set(true)
     }
 
-    private fun makeConfig(config: ExternalConfig): LauncherConfig {
+    fun makeConfig(config: AllLauncherExternalConfig): LauncherConfig {
         val device = deviceInfo
         val deviceName = device.mTimeFormat as String
         val deviceType = device.mShortDateWithTimeFormat as String

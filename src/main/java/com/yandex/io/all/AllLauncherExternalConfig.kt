@@ -4,7 +4,7 @@
  */
 package com.yandex.io.all
 
-import com.google.mlkit.common.internal.zzfApp as zzf
+import com.yandex.io.Telemetry
 import ru.yandex.speechkit.internal.EventLoggerImpl
 import kotlin.properties.Delegates
 
@@ -16,7 +16,7 @@ public class AllLauncherExternalConfig {
     public var loggingEnabled: Boolean = false
     public var streamingResponseHandlerEnabled: Boolean = false
     public var screenScaleFactor: Float = 0f
-    public var telemetry: zzf? = null
+    public var telemetry: Telemetry? = null
     public var userAgent: String? = null
     public var speechKitLogger: EventLoggerImpl? = null
     /**

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.yandex.datasync.internal.logging.Logger as DatasyncLogger
 import com.yandex.alice.icon.Logger
-import com.yandex.browser.base.utils.OneShotInvoker
+import com.yandex.browser.ytp.ui.`YtpPopups$Client`
 import com.yandex.browser.lib.net.Request
 import com.yandex.browser.lib.net.RequestBuilderImpl
 import com.yandex.browser.lib.sync.onboarding.SyncViewController
@@ -233,11 +233,11 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     }
 
     override fun blacklistTracker(tracker: String) {
-        (parser as OneShotInvoker).blacklistTracker(tracker)
+        (parser as `YtpPopups$Client`).blacklistTracker(tracker)
     }
 
     override fun blockTracker(tracker: String) {
-        (parser as OneShotInvoker).blockTracker(tracker)
+        (parser as `YtpPopups$Client`).blockTracker(tracker)
     }
 
     /**
@@ -387,7 +387,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     abstract fun destroy()
 
     override fun enableProtection() {
-        (parser as OneShotInvoker).enableProtection()
+        (parser as `YtpPopups$Client`).enableProtection()
     }
 
     abstract fun eventName(): String
@@ -395,7 +395,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     abstract fun fill()
 
     override fun finish() {
-        (parser as OneShotInvoker).finish()
+        (parser as `YtpPopups$Client`).finish()
     }
 
     override fun getActionButtonLayout(): Int {
@@ -1250,7 +1250,7 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     }
 
     override fun showHelp() {
-        (parser as OneShotInvoker).showHelp()
+        (parser as `YtpPopups$Client`).showHelp()
     }
 
     abstract fun sync(): DatabaseDto
@@ -1280,6 +1280,6 @@ abstract class AbstractJsHandler : AnimatableValue<Any, Any>, ModelLoaderFactory
     }
 
     override fun whitelistTracker(tracker: String) {
-        (parser as OneShotInvoker).whitelistTracker(tracker)
+        (parser as `YtpPopups$Client`).whitelistTracker(tracker)
     }
 }

@@ -49,7 +49,7 @@ import com.yandex.browser.helpers.UrlIconHelperFactory
 import com.yandex.browser.lib.tab.impl.group.stub.DefaultTabGroupIdHolder
 import com.yandex.browser.passman.report.FieldsCopyReporter
 import com.yandex.browser.payment.PaymentKitFactory
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.report.reporter.ContextMenuReporter
 import com.yandex.browser.sharing.DefaultAndroidShareDelegate
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
@@ -326,7 +326,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             this.panelSettings = null
         }
         if ((this.urlsProvider as `TabListTabLoadingHandler$BrowserControlsObserver`?) != null) {
-            val topControl: BrowserControl = ((authorizationApi as `Yatagan$PilotServiceComponent`.ProviderImpl)
+            val topControl: BrowserControl = ((authorizationApi as `Yatagan$PilotServiceComponent$ProviderImpl`)
                     .get() as BrowserControlsHolder).mTopControl
             val controlsObserver = this.urlsProvider as `TabListTabLoadingHandler$BrowserControlsObserver`
             topControl.mSizeObservers.removeObserver(controlsObserver)
@@ -348,11 +348,11 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             builder = DatasetBuilder((aliceLanguage as `Yatagan$YazekaAppMainApplicationComponent`)
                     .cacheBrowserLoadingController(),
                     DateFormatter(remindersSynchronizer as Activity?, cacheActivityCallbackDispatcher(),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 4, 3),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 5, 3),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 6, 3),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 7, 3),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 8, 3)))
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 3),
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 3),
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 3),
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 3),
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 3)))
             this.coroutineScope = builder
         }
         return builder
@@ -529,7 +529,7 @@ class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
             val component: YazekaBrowserMainActivityComponent? = activity.mComponent
             if (component != null) {
                 val componentImpl = component as `Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-                val providerImpl = (`Yatagan$PilotServiceComponent`.ProviderImpl(componentImpl,
+                val providerImpl = (`Yatagan$PilotServiceComponent$ProviderImpl`(componentImpl,
                         171, 12) as Lazy<*>).get() as SmartCameraUserAgentProviderImpl?
                 if (providerImpl != null) {
                     provider = providerImpl

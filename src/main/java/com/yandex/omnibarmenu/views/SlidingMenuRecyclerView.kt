@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import androidx.pdf.content.PdfPageGotoLinkContent
 import kotlin.math.abs
 import ru.yandex.maps.uikit.slidingpanel.SlidingRecyclerView
 
@@ -16,7 +15,7 @@ import ru.yandex.maps.uikit.slidingpanel.SlidingRecyclerView
 class SlidingMenuRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         SlidingRecyclerView(context, attrs) {
 
-    private val horizontalScrollDetector = PdfPageGotoLinkContent.Destination(0)
+    private val horizontalScrollDetector = HorizontalScrollDetector()
     var touchEnabled = true
     var backConsumer: () -> Boolean = { false }
 
@@ -81,4 +80,11 @@ class SlidingMenuRecyclerView @JvmOverloads constructor(context: Context, attrs:
         return gestureConsume
     }
 
+}
+
+/** The touch slop (pageNumber) and the last down position, for telling horizontal drags apart. */
+private class HorizontalScrollDetector {
+    var pageNumber = 0
+    var xCoordinate = 0f
+    var yCoordinate = 0f
 }

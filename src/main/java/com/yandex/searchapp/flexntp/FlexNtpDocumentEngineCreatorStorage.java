@@ -1,14 +1,14 @@
 package com.yandex.searchapp.flexntp;
 
-import yads.EventReporter2;
+import flex.feature.navigation.storage.LabelStorage;
 
-public final class FlexNtpDocumentEngineCreatorStorage extends EventReporter2 {
+public final class FlexNtpDocumentEngineCreatorStorage extends LabelStorage<Object> {
     /**
-     * Shared instance, built with kind 8 passed to the base class.
+     * Shared instance; the 8 is kept only as the constructor argument.
      */
     public static final FlexNtpDocumentEngineCreatorStorage INSTANCE = new FlexNtpDocumentEngineCreatorStorage(8);
 
     public FlexNtpDocumentEngineCreatorStorage(int kind) {
-        super(kind);
+        super();
     }
 }

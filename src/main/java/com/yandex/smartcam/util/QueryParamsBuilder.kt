@@ -1,6 +1,7 @@
 package com.yandex.smartcam.util
 
 import android.os.Build
+import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.browser.smartcamera.SmartCameraLocationInfoProviderImpl
 import com.yandex.smartcam.ApplicationInfoProviderImpl
 import io.appmetrica.analytics.AppMetricaYandex
@@ -58,7 +59,7 @@ internal class QueryParamsBuilder {
                 // Stored region ids of zero or below count as unknown and produce no "lr" key.
                 val lr =
                     userInfoBuilder.regionOverride
-                        ?: userInfoProvider.regionIdProvider.geoSettingsManager.get().regionId.let {
+                        ?: (userInfoProvider.regionIdProvider.geoSettingsManager.get() as GeoSettingsManager).regionId.let {
                             if (it > 0) it.toString() else null
                         }
 

@@ -36,7 +36,7 @@ public final class ZoomControllerImpl {
 	public final ZoomingFrameLayout zoomingFrameLayout;
 	public final ZoomButtonWrapperImpl zoomButton;
 	public final LogsProviderImpl logsProvider;
-	public final ArrayList listeners;
+	public final ArrayList<ZoomController.Listener> listeners;
 
 	public ZoomControllerImpl(SmartcamCameraManager smartcamCameraManager, SmartCameraView smartCameraView, ZoomingFrameLayout zoomingFrameLayout, ZoomButtonWrapperImpl zoomButtonWrapperImpl, LogsProviderImpl logsProviderImpl) {
 		this.zoomableCameraManager = smartcamCameraManager;

@@ -1,10 +1,12 @@
 package com.yandex.smartcamera.crop;
 
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.yandex.smartcam.menu.TextMenuItem;
+import com.yandex.smartcam.screen.history.HistoryIsNewController;
 import com.yandex.smartcam.view.balloon.DefaultBalloonViewHolder;
 import com.yandex.smartcamera.bottomsheet.sharebutton.MenuShareButtonController;
 import com.yandex.yazeka.R;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 shared by several call sites; kind selects the body that runs on target. Kinds whose
- * body is in no file (3, 11, 12, 27) throw when run.
+ * body is in no file (11, 12, 24, 27) throw when run.
  */
 public final class CropImageView$$ExternalSyntheticLambda0 implements Function0 {
     public final Object target;
@@ -35,6 +37,11 @@ public final class CropImageView$$ExternalSyntheticLambda0 implements Function0 
                 // 16 is the click action id.
                 return new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label);
             }
+            case 3:
+                // The history menu item's "is new" badge, as for the favorites and features feed
+                // items; the history activator clears history_is_new.
+                return ((SharedPreferences) ((HistoryIsNewController) target).prefs.get())
+                        .getBoolean("history_is_new", true);
             case 14: {
                 // The default balloon's tail, as SharedFunction0 finds the other variants' tail.
                 DefaultBalloonViewHolder holder = (DefaultBalloonViewHolder) target;

@@ -1,10 +1,12 @@
 package com.yandex.smartcamera.docscanner;
 
-import com.yandex.smartcam.analytics.LogsProviderImplParamsLambda;
+import com.yandex.smartcam.analytics.MapLambda;
 import com.yandex.smartcamera.multiplatform.analytics.Analytics;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 public final class DocScannerAbstractLoggerImpl {
     public final Analytics analytics;
@@ -27,6 +29,6 @@ public final class DocScannerAbstractLoggerImpl {
         // Locale.US keeps the upper-casing independent of the device locale.
         analytics.reportEvent(
                 "IMAGE_SEARCH_SCANNER_" + event.toUpperCase(Locale.US),
-                new LogsProviderImplParamsLambda(4, fields));
+                (Function1) new MapLambda(4, (LinkedHashMap) fields));
     }
 }

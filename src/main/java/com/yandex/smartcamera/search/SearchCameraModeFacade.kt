@@ -137,7 +137,7 @@ import com.yandex.smartcamera.multimodal.repository.AttachImagePictureDecoder
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.coroutines.h
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.translate.camera.CameraViewListener
@@ -500,7 +500,7 @@ class SearchCameraModeFacade(
             balloonThemeProvider
         )
         // The real barcode scanner is used only when a QR scanner facade exists and
-        // enableBarcodeProductSearch is on; in every other case g(6) is assigned. Either way,
+        // enableBarcodeProductSearch is on; in every other case DelegateHolder(6) is assigned. Either way,
         // pause, resume, back and destroy are forwarded to it.
         barcodeScannerController = if (qrScannerFacade != null && uiConfiguration.enableBarcodeProductSearch) {
             BarcodeScannerControllerImpl(
@@ -510,7 +510,7 @@ class SearchCameraModeFacade(
                 `SearchCameraModeFacade$$ExternalSyntheticLambda2`(this, 13)
             )
         } else {
-            g(6)
+            DelegateHolder(6)
         }
 
         // Barcode results are shown inside the same bottom sheet container as the detection

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 import com.yandex.smartcamera.textcore.tracking.OrientedSelection
 
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 import ru.yandex.mt.feedback.ui.FeedbackDialogModel
 import ru.yandex.mt.feedback.ui.FeedbackDialogState
 import ru.yandex.mt.logger.UnifiedLogger
@@ -343,8 +343,8 @@ class TextModeFacadeFunction(
                 )
                 val reporter = feedbackDialogModel.reporter
                 val unifiedLogger = reporter.a as UnifiedLogger
-                val voteParam = g.convertFeedbackVoteToAnalyticsEventParam(vote)
-                val feedbackParam = g.buildFeedbackFromUserSelection(
+                val voteParam = DelegateHolder.convertFeedbackVoteToAnalyticsEventParam(vote)
+                val feedbackParam = DelegateHolder.buildFeedbackFromUserSelection(
                     notAllTextTranslated, wrongTranslation, badReadability
                 )
                 // The keys sid, source, vote and votes are always sent; feedback and comment are

@@ -1,8 +1,7 @@
 package ru.yandex.searchplugin.alicekit;
 
 import android.content.Context;
-
-import com.yandex.smartcam.view.ZoomSlider$$ExternalSyntheticLambda0;
+import android.content.pm.PackageManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -13,7 +12,8 @@ public final class RecognitionAvailabilityProvider {
     public RecognitionAvailabilityProvider(Context context) {
         // The microphone check runs lazily on first use, and its result is cached for this
         // object's lifetime.
-        this.hasMicrophone$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ZoomSlider$$ExternalSyntheticLambda0(context, 29));
+        this.hasMicrophone$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
+                () -> context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE));
     }
 
     /**

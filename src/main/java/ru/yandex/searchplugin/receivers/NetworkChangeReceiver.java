@@ -9,7 +9,6 @@ import android.os.Handler;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.google.common.base.Splitter;
 import com.yandex.android.log.NetworkInfoLogTask;
 import com.yandex.android.utils.NamedRunnable;
 import com.yandex.android.websearch.util.Safe;
@@ -135,17 +134,17 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements Ne
         YazekaApplication.setComponentsUsed();
         android.net.NetworkInfo networkInfo = null;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        Splitter from;
+        ConnectivityManager from;
         if (connectivityManager == null) {
             from = null;
         } else {
-            from = new Splitter(connectivityManager, 19);
+            from = connectivityManager;
         }
         // A missing ConnectivityManager or a failing lookup leaves networkInfo null. The null is
         // still logged and passed to getConnectionStrength.
         if (from != null) {
             try {
-                networkInfo = ((ConnectivityManager) from.strategy).getActiveNetworkInfo();
+                networkInfo = from.getActiveNetworkInfo();
             } catch (Throwable ignored) {
                 // The network info stays unset.
             }

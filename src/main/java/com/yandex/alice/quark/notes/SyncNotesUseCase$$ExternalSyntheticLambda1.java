@@ -12,8 +12,7 @@ import ru.yandex.searchplugin.am.SearchAppPortalAccountChangeHandler;
  * Token observer shared by several owners; classId picks the body. Kind 1 hands the new token to
  * the observers of an AliceOAuthTokenProviderImpl. Kind 3 updates a
  * SearchAppPortalAccountChangeHandler's token tracker, as the profile account handler does. Kind 2
- * (MordaAuthSnackbarController) is created, but its body is in no file: it does nothing (blocked;
- * it runs on every token change, so it may not throw).
+ * (MordaAuthSnackbarController) is created, but its body is in no file: it is left out (blocked).
  */
 public final class SyncNotesUseCase$$ExternalSyntheticLambda1 implements PortalAccountTokenObserver {
     public final Object target;
@@ -37,9 +36,6 @@ public final class SyncNotesUseCase$$ExternalSyntheticLambda1 implements PortalA
             case 3:
                 ((SearchAppPortalAccountChangeHandler) target).authTokenTracker.updateOnToken(((PortalAccountTokenEvent) event).getNewToken());
                 return;
-            default:
-                // Kind 2: body in no file (blocked).
-                break;
         }
     }
 }

@@ -654,7 +654,7 @@ class AliceCloud2Behavior(context: Context) : CoordinatorLayout.Behavior<ViewGro
         settleToStatePendingLayout(newState)
     }
 
-    private fun setStateInternal(@State newState: Int) {
+    fun setStateInternal(@State newState: Int) {
         if (state == newState) {
             return
         }

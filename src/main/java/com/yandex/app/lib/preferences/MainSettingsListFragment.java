@@ -19,7 +19,6 @@ import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.alice.AliceFeatureCore;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.app.lib.preferences.behavior.ListPreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
@@ -256,7 +255,7 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
      * Called from every lifecycle override here. It must return non-null wherever a method is
      * invoked on the result.
      */
-    public abstract AliceFeatureCore settingsFragmentLifecycle();
+    public abstract SettingsFragmentLifecycleCallbacks settingsFragmentLifecycle();
 
     /**
      * Read once per onActivityCreated. It must return non-null, because its dialogItems are used

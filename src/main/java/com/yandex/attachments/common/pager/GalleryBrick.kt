@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.viewpager.widget.ViewPager
-import com.google.common.base.Splitter
+import com.yandex.attachments.common.AttachmentsSelection
 import com.yandex.alice.io.TtsTracker
 import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.attachments.base.FileInfo
@@ -784,7 +784,7 @@ class GalleryBrick(
         renderBrick.mUseAux = useAux
         // only files that have edits are exported
         @Suppress("UNCHECKED_CAST")
-        val selectedFiles = Splitter.getInstance().getSelectedFiles() as Set<FileInfo>
+        val selectedFiles = AttachmentsSelection.getInstance().getSelectedFiles() as Set<FileInfo>
         // Selected files without saved edit info in UserDataHost are left out of the export.
         val filesToExport = ArrayList<FileInfo>()
         for (info in selectedFiles) {
@@ -1068,7 +1068,7 @@ class GalleryBrick(
             }
             // highlight the current file in the list of selected files
             val selectedListAdapter = editorBrick.mSelectedListAdapter
-            val selectedIndex = Splitter.getInstance().getOrderedSelectedFiles().indexOf(editorBrick.mFileInfo)
+            val selectedIndex = AttachmentsSelection.getInstance().getOrderedSelectedFiles().indexOf(editorBrick.mFileInfo)
             val previousSelected = selectedListAdapter.mSelectedItem
             // -1 means no row was marked; both the old and the new row are redrawn so only the
             // current file stays highlighted.

@@ -1,6 +1,6 @@
 package com.yandex.attachments.common.pager
 
-import com.google.common.base.Splitter
+import com.yandex.attachments.common.AttachmentsSelection
 import com.yandex.alice.ui.ads.AdViewControllerAction
 import com.yandex.attachments.common.export.ExportManager
 import com.yandex.attachments.common.export.ExportTask
@@ -30,8 +30,8 @@ class GalleryBrickRenderEvaluator(
                 renderBrick.mHasActiveDialog = false
                 // The cancel is reported before anything is stopped, using the current selection's
                 // count and extensions.
-                val extensions = RenderBrick.getExtensions(Splitter.getInstance().getOrderedSelectedFiles())
-                renderBrick.mMetrica.reportExport(Splitter.getInstance().getSelectedFiles().size, "canceled",
+                val extensions = RenderBrick.getExtensions(AttachmentsSelection.getInstance().getOrderedSelectedFiles())
+                renderBrick.mMetrica.reportExport(AttachmentsSelection.getInstance().getSelectedFiles().size, "canceled",
                     extensions)
                 renderBrick.mIsCancelled = true
                 val instance = ExportManager.getInstance()

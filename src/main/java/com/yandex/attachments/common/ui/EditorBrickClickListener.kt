@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import com.caverock.androidsvg.SVG
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.common.base.Splitter
+import com.yandex.attachments.common.AttachmentsSelection
 import com.yandex.attachments.base.FileInfo
 import com.yandex.attachments.base.FileInfoUtils
 import com.yandex.attachments.base.logging.Metrica
@@ -46,7 +46,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                         val extension = FileInfoUtils.getExtension(fileInfo.fileName)
                         // indexOf gives -1 when this file is not among the selected ones; the
                         // index is reported as text.
-                        val indexOf = Splitter.getInstance().getOrderedSelectedFiles().indexOf(owner.mFileInfo)
+                        val indexOf = AttachmentsSelection.getInstance().getOrderedSelectedFiles().indexOf(owner.mFileInfo)
                         val appMetrica: IReporter? = metrica.appMetrica
                         if (appMetrica != null) {
                             appMetrica.reportEvent("stickers panel", mapOf("extension" to extension, "selected index" to indexOf.toString()))

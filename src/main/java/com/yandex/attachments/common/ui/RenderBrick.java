@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.common.base.Splitter;
+import com.yandex.attachments.common.AttachmentsSelection;
 import com.squareup.moshi.Moshi;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
@@ -66,7 +66,7 @@ public class RenderBrick extends BrickGroup {
     // The list is only used for its size; extensions are taken from the currently selected files.
     public static ArrayList getExtensions(ArrayList changedFiles) {
         ArrayList extensions = new ArrayList(changedFiles.size());
-        Set<FileInfo> selectedItems = Splitter.getInstance().getSelectedFiles();
+        Set<FileInfo> selectedItems = AttachmentsSelection.getInstance().getSelectedFiles();
         for (FileInfo f : selectedItems) {
             extensions.add(FileInfoUtils.getExtension(f.fileName));
         }
@@ -180,7 +180,7 @@ public class RenderBrick extends BrickGroup {
             // A file with no mapping, or a null one, keeps its original entry, so the selection
             // size does not change.
             ArrayList<FileInfo> resultFiles = new ArrayList<>();
-            Set<FileInfo> fileInfos = Splitter.getInstance().getSelectedFiles();
+            Set<FileInfo> fileInfos = AttachmentsSelection.getInstance().getSelectedFiles();
             for (FileInfo info : fileInfos) {
                 FileInfo newInfo = changedFiles.get(info);
                 String path = newInfo != null ? newInfo.uri.getPath() : null;

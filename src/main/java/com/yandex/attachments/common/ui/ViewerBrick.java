@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import coil.ImageLoader;
 
-import com.google.common.base.Splitter;
+import com.yandex.attachments.common.AttachmentsSelection;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.attachments.base.FileInfo;
 import com.yandex.attachments.base.FileInfoUtils;
@@ -38,7 +38,7 @@ import java.util.Set;
 
 /**
  * Viewer overlay for a single file. It handles selection toggling, send and aux send, edit, and
- * back, and reads and writes the shared Splitter selection.
+ * back, and reads and writes the shared AttachmentsSelection.
  */
 public class ViewerBrick extends BrickGroup {
 
@@ -102,9 +102,9 @@ public class ViewerBrick extends BrickGroup {
 
         requireViewHolder().select.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                Splitter.getInstance().select(mCurrentFile);
+                AttachmentsSelection.getInstance().select(mCurrentFile);
             } else {
-                Splitter.getInstance().unselect(mCurrentFile);
+                AttachmentsSelection.getInstance().unselect(mCurrentFile);
             }
             // Refresh after every toggle so the badge number, the selected counter and the send
             // label match the new selection.
@@ -119,7 +119,7 @@ public class ViewerBrick extends BrickGroup {
                     // instead of returning a result. The return keeps the viewer open.
                     if (FileInfoUtils.shouldBeCropped(mCurrentFile, mForcedCropAspectRatio)) {
                         mUiEvents.setValue(UiEvents.EDIT_BUTTON_PUSHED);
-                        mMetrica.reportEditorOpened(Splitter.getInstance().getSelectedFiles().size(), "viewer");
+                        mMetrica.reportEditorOpened(AttachmentsSelection.getInstance().getSelectedFiles().size(), "viewer");
                         return;
                     }
 
@@ -135,7 +135,7 @@ public class ViewerBrick extends BrickGroup {
         requireViewHolder().edit.setOnClickListener(
                 AsmOnClick.wrapClickListener((View view) -> {
                     mUiEvents.setValue(UiEvents.EDIT_BUTTON_PUSHED);
-                    mMetrica.reportEditorOpened(Splitter.getInstance().getSelectedFiles().size(), "viewer");
+                    mMetrica.reportEditorOpened(AttachmentsSelection.getInstance().getSelectedFiles().size(), "viewer");
                 })
         );
 
@@ -167,7 +167,7 @@ public class ViewerBrick extends BrickGroup {
     }
 
     public final void send(final boolean auxButton) {
-        Set<FileInfo> filesToSend = Splitter.getInstance().getSelectedFiles();
+        Set<FileInfo> filesToSend = AttachmentsSelection.getInstance().getSelectedFiles();
         if (filesToSend.isEmpty()) {
             // nothing selected: send the current file
             filesToSend.add(mCurrentFile);
@@ -199,7 +199,7 @@ public class ViewerBrick extends BrickGroup {
     }
 
     public final void updateCheckedStatus() {
-        final ArrayList<FileInfo> selectedFiles = Splitter.getInstance().getOrderedSelectedFiles();
+        final ArrayList<FileInfo> selectedFiles = AttachmentsSelection.getInstance().getOrderedSelectedFiles();
         if (selectedFiles.contains(mCurrentFile)) {
             requireViewHolder().select.setChecked(true);
             // The plain single-selection background is used only when this file is the sole
@@ -222,7 +222,7 @@ public class ViewerBrick extends BrickGroup {
         }
         // This is empty when nothing is selected. Otherwise it is the selection count formatted
         // into the resource string.
-        requireViewHolder().selected.setText(Splitter.getInstance().getSelectedFiles().isEmpty() ? "" : String.format(requireViewHolder().selected.getResources().getString(R.string.attachments_common_selected_viewer), Splitter.getInstance().getSelectedFiles().size()));
+        requireViewHolder().selected.setText(AttachmentsSelection.getInstance().getSelectedFiles().isEmpty() ? "" : String.format(requireViewHolder().selected.getResources().getString(R.string.attachments_common_selected_viewer), AttachmentsSelection.getInstance().getSelectedFiles().size()));
 
         final Resources resources = requireViewHolder().send.getResources();
         final String sendText;
@@ -234,7 +234,7 @@ public class ViewerBrick extends BrickGroup {
             if (sendButtonText != null) {
                 sendText = resources.getString(sendButtonText);
             } else {
-                final int count = Splitter.getInstance().getSelectedFiles().size();
+                final int count = AttachmentsSelection.getInstance().getSelectedFiles().size();
                 // A count of 0 or 1 uses the plain label. For example, 3 selected files use the
                 // multiple-files label formatted with 3.
                 sendText = count <= 1 ?

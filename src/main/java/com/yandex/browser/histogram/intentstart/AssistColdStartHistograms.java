@@ -2,7 +2,6 @@ package com.yandex.browser.histogram.intentstart;
 
 import android.os.SystemClock;
 
-import com.yandex.alice.AliceFeatureCore;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 
 import java.util.concurrent.TimeUnit;
@@ -11,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Records cold-start timings for the assist flow. Every histogram measures uptime elapsed since
  * the start time passed to onStartAssistActivity.
  */
-public final class AssistColdStartHistograms extends AliceFeatureCore {
+public final class AssistColdStartHistograms extends EmptyIntentStartHistograms {
     public long mMainActivityStartTime;
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
 

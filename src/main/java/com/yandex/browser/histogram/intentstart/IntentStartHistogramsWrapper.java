@@ -3,12 +3,12 @@ package com.yandex.browser.histogram.intentstart;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.yandex.alice.AliceFeatureCore;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
+
+import javax.inject.Provider;
 
 /**
  * Forwards each callback to mImpl and swaps it for mEmptyImpl once it reports finished, so nothing
@@ -18,16 +18,16 @@ import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 public final class IntentStartHistogramsWrapper implements IntentStartHistograms {
     public final ColdStartInfo mColdStartInfo;
     public IntentStartHistograms mImpl;
-    public final AliceFeatureCore mEmptyImpl;
-    public AliceFeatureCore mAssistimpl;
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mHistogramProxy;
+    public final EmptyIntentStartHistograms mEmptyImpl;
+    public EmptyIntentStartHistograms mAssistimpl;
+    public final Provider mHistogramProxy;
 
-    public IntentStartHistogramsWrapper(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl recordHistogramProxy,
+    public IntentStartHistogramsWrapper(Provider recordHistogramProxy,
             ColdStartInfo coldStartInfo) {
         mHistogramProxy = recordHistogramProxy;
         mColdStartInfo = coldStartInfo;
-        mImpl = new AliceFeatureCore();
-        mEmptyImpl = new AliceFeatureCore();
+        mImpl = new EmptyIntentStartHistograms();
+        mEmptyImpl = new EmptyIntentStartHistograms();
         mAssistimpl = mEmptyImpl;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.autofill.service.data.DatasetBuilder;
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder;
 import com.yandex.browser.commonmenu.widgets.http.HttpWarningWidgetController;
@@ -98,7 +98,7 @@ public final class MenuStateObserver implements MenuEventObserver {
                     textView.setClipToOutline(true);
 
                     // Replaces any click listener set on an earlier expansion.
-                    textView.setOnClickListener(new BottomSheetDialog$$ExternalSyntheticLambda0(controller, 3));
+                    textView.setOnClickListener(new BottomSheetDialogClickListener(controller, 3));
                     CacheRequestsQueue visibilityController = controller.visibilityController;
 
                     // Shown only when the trigger point is 0 and the last protect status is an

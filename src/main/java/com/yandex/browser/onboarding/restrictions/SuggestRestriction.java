@@ -2,7 +2,7 @@ package com.yandex.browser.onboarding.restrictions;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.onboarding.ShowRestriction;
 
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestVisibilityLiveData;
@@ -23,7 +23,7 @@ public final class SuggestRestriction extends ShowRestriction {
         this.suggestVisibilityLiveData = suggestVisibilityLiveData;
         // Each visibility change notifies this restriction's observers.
         DivPopup$$ExternalSyntheticLambda0 observer = new DivPopup$$ExternalSyntheticLambda0(this, 17);
-        suggestVisibilityLiveData.observe(activity, new DivPopup$sam$androidx_lifecycle_Observer$0(observer, 11));
+        suggestVisibilityLiveData.observe(activity, new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(observer, 11));
     }
 
     @Override

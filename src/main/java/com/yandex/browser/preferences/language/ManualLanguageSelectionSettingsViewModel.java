@@ -12,7 +12,7 @@ import com.yandex.alice.storage.DialogCache$$ExternalSyntheticLambda0;
 import com.yandex.browser.language.InstallLanguageObserver;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.yazeka.R;
 
@@ -45,7 +45,7 @@ public final class ManualLanguageSelectionSettingsViewModel extends AndroidViewM
         _selectedLocale = new MutableLiveData(ManualLanguageSelection.getManualLanguageSelectionTag(getApplication()));
         PdfViewerFragment$$ExternalSyntheticLambda2 forward = new PdfViewerFragment$$ExternalSyntheticLambda2(28, application, this);
         // observeForever also delivers the current value, so the observer runs once immediately.
-        autoSelect.observeForever(new DivPopup$sam$androidx_lifecycle_Observer$0(forward, 13));
+        autoSelect.observeForever(new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(forward, 13));
     }
 
     @Override // androidx.lifecycle.ViewModel

@@ -10,7 +10,7 @@ import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.kotlin.SingletonCoroutineScope;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.singletab.DispatchingFunction;
 
 import kotlinx.coroutines.Job;
@@ -49,6 +49,6 @@ public final class ProfileLoginBottomSheetCloser implements ActivityCreate {
         DispatchingFunction onStateChanged = new DispatchingFunction(this, 5);
         // LiveData delivers only while the owner is at least started, and removes the observer
         // when the owner is destroyed. Each call to this method registers another observer.
-        stateLiveData.observe(this.lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(onStateChanged, 14));
+        stateLiveData.observe(this.lifecycleOwner, new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(onStateChanged, 14));
     }
 }

@@ -15,17 +15,17 @@ import java.util.Arrays
  */
 class IOSdkAssetsManager(
     val context: Context,
-    val assetsRootDir: File,
+    @JvmField val assetsRootDir: File,
     val checkContent: Boolean,
 ) {
 
     private val comparator by lazy(LazyThreadSafetyMode.NONE) { ContentComparator(checkContent) }
 
     /**
-     * Example: "/data/x".toVersionedFile("fonts") gives "/data/x/330.1/fonts", and a null
+     * Example: toVersionedFile("/data/x", "fonts") gives "/data/x/330.1/fonts", and a null
      * subFolder gives "/data/x/330.1".
      */
-    internal fun File.toVersionedFile(subFolder: String?): File {
+    fun toVersionedFile(file: File, subFolder: String?): File {
         val versionFolder = VERSION_FOLDER.let {
             if (subFolder != null) {
                 "$it/$subFolder"
@@ -33,7 +33,7 @@ class IOSdkAssetsManager(
                 it
             }
         }
-        return File(this, versionFolder)
+        return File(file, versionFolder)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.yandex.chatlist.data.repository.ChatsRepositoryGetChatsMapCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-final class QrStoreModuleProvidePresentationSourceFilterNotContinuation(
+internal class QrStoreModuleProvidePresentationSourceFilterNotContinuation(
     val outer: ChatsRepositoryGetChatsMapCollector,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl (continuation) {

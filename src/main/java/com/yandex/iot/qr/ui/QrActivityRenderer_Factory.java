@@ -110,7 +110,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.mt.file_repository.FileComponentAbs;
 import ru.yandex.mt.file_repository.FileRepositoryImpl;
 import ru.yandex.mt.image_tracker.CameraInfoProvider;
@@ -313,7 +313,7 @@ public final class QrActivityRenderer_Factory implements Factory {
                 // startSettings()V, and should stay in step with them.
                 VoiceFeature voiceFeature = new VoiceFeature(new SpeechKitFacade((YandexSnackbar$$ExternalSyntheticLambda0) deps.this$0.speechKitInitailizer), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "checkMicPermission", "checkMicPermission()Z", 0, 8), new TextModeFacadeFunction(0, actionHandler, VoiceFeatureActionHandler.class, "startSettings", "startSettings()V", 0, 9));
                 // Built here on every call and not taken from a slot.
-                g dialogHelper = new g(4);
+                DelegateHolder dialogHelper = new DelegateHolder(4);
                 MetricsStateManager metricsStateManager = new MetricsStateManager(uploadImageRepository, 23);
                 // The constructor order differs from the slot order. The voice feature and the
                 // metrics manager are inserted between the suggests repository and the search

@@ -20,7 +20,7 @@ import com.yandex.attachments.common.AttachmentsHost
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
 import com.yandex.browser.personalinfo.list.InfoListAdapter
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
 import com.yandex.chatlist.checkNotNullFromProvides
 import com.yandex.divpro.stories.StoriesAnimatorFactory

@@ -69,9 +69,9 @@ class SettingsPageJsHandler(
             }
             coroutineScope.startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
-            flagConsumer.report(`Event$ErrorReport`(throwable = exception))
+            flagConsumer.report(`Event$ErrorReport`("error", exception))
         } catch (exception: SecurityException) {
-            flagConsumer.report(`Event$ErrorReport`(throwable = exception))
+            flagConsumer.report(`Event$ErrorReport`("error", exception))
         }
     }
 }

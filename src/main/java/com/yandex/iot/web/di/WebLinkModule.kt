@@ -42,7 +42,7 @@ import ru.yandex.maps.uikit.slidingpanel.Anchor
 import ru.yandex.maps.uikit.slidingpanel.`Anchor$Builder`
 
 // classId selects which of the merged transformer behaviours this instance provides.
-public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationInterceptor, BackendResultTransformer, BackendResponseTransformer {
+public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationInterceptor, BackendResultTransformer<Any, Any, ResponseError, Any?>, BackendResponseTransformer<Any, ResponseError> {
 
     companion object {
         @JvmStatic
@@ -133,7 +133,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
      * classId picks the success type and the error shape. 9 and 10 decode single errors; every
      * other id decodes the cookie result with multiple errors.
      */
-    override fun transformResponse(response: Response): BackendResult<*, *> {
+    override fun transformResponse(response: Response): BackendResult<Any, ResponseError> {
         when (classId) {
             9 -> {
                 val responseBodyString = extractResponseBodyString(response)
@@ -143,7 +143,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                         ResponseError.SingleErrorResponse.serializer()
                     ),
                     responseBodyString
-                ) as BackendResult<*, *>
+                ) as BackendResult<Any, ResponseError>
             }
             10 -> {
                 val responseBodyString = extractResponseBodyString(response)
@@ -153,7 +153,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                         ResponseError.SingleErrorResponse.serializer()
                     ),
                     responseBodyString
-                ) as BackendResult<*, *>
+                ) as BackendResult<Any, ResponseError>
             }
             else -> {
                 val responseBodyString = extractResponseBodyString(response)
@@ -163,12 +163,12 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                         ResponseError.MultipleErrorResponse.serializer()
                     ),
                     responseBodyString
-                ) as BackendResult<*, *>
+                ) as BackendResult<Any, ResponseError>
             }
         }
     }
 
-    override fun transformResult(obj: Any?, backendResult: BackendResult<*, *>): Any? {
+    override fun transformResult(obj: Any?, backendResult: BackendResult<Any, ResponseError>): Any? {
         when (classId) {
             8 -> {
                 val params = obj as GetClientOrMasterTokenByMasterTokenRequest.Params?

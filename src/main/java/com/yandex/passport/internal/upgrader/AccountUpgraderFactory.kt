@@ -8,5 +8,5 @@ import coil.util.weak
 object AccountUpgraderFactory {
 
     // Held weakly so the cached upgrader can be garbage collected.
-    private var cachedRef: AccountUpgraderImpl? by weak()
+    var cachedRef: AccountUpgraderImpl? by weak()
 }

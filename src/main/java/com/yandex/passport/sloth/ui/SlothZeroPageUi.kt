@@ -11,10 +11,12 @@ import androidx.pdf.util.PreconditionsApp
 import androidx.pdf.util.ZoomUtilsApp
 import com.airbnb.lottie.LottieDrawable
 import com.galraro.cookies.commonAnimationProgressBar
+import com.galraro.visum.imageView
+import com.galraro.visum.textView
 import com.galraro.visum.ui.LayoutUi
 import com.evraro.size.metrics
 import com.evraro.visum.LayoutBuilder
-import com.evraro.visum.ui.ViewBuilder
+import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
 import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`
 import com.yandex.passport.sloth.ui.dependencies.SlothLoaderAnimation

@@ -24,6 +24,7 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvar
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputReturnVariantViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds.CardReturnVariant3DSViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent$Factory;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading.ReturnVariantLoadingViewModel_Factory;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading.ReturnVariantLoadingViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel_Factory;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl_Factory;
@@ -39,7 +40,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import io.noties.markwon.RegistryImpl;
 
 import yads.AliceMenuActionsHandler;
 import yads.ExamplesAdapterDelegate;
@@ -245,7 +245,7 @@ public final class DaggerSdkComponent$CashbackComponentFactory implements Billin
                 DaggerSdkComponent$SdkComponentImpl$GetContextProvider loadingStoreConfigProvider = (DaggerSdkComponent$SdkComponentImpl$GetContextProvider) sdkComponent.getStoreConfigProvider;
                 AccountTracker_Factory getUserDetailsUseCaseProvider = returnVariantComponent.getUserDetailsUseCaseProvider;
                 Provider loadingFullscreenRouterProvider = activityComponent.provideFullscreenRouterProvider;
-                RegistryImpl loadingViewModelFactory = new RegistryImpl(loadingStoreConfigProvider, getUserDetailsUseCaseProvider, loadingFullscreenRouterProvider, 5);
+                ReturnVariantLoadingViewModel_Factory loadingViewModelFactory = new ReturnVariantLoadingViewModel_Factory(loadingStoreConfigProvider, getUserDetailsUseCaseProvider, loadingFullscreenRouterProvider);
                 returnVariantComponent.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
                 return returnVariantComponent;
             }

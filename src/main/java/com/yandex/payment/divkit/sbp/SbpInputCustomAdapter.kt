@@ -3,9 +3,8 @@ package com.yandex.payment.divkit.sbp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.div.core.DivCustomContainerViewAdapter
-import com.yandex.div.core.DivKit
 import com.yandex.div.core.DivPreloader
 import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.Div2View
@@ -39,9 +38,9 @@ internal class SbpInputCustomAdapter private constructor(
      * Optional values are dropped by listOfNotNull.
      */
     constructor(
-        registeredAdapters_divKitBaseAdapter: `Yatagan$PilotServiceComponent`.ProviderImpl,
-        registeredAdapters_divKitCountryComboAdapter: `Yatagan$PilotServiceComponent`.ProviderImpl,
-        registeredAdapters_divKitPlusAdapter: `Yatagan$PilotServiceComponent`.ProviderImpl,
+        registeredAdapters_divKitBaseAdapter: `Yatagan$PilotServiceComponent$ProviderImpl`,
+        registeredAdapters_divKitCountryComboAdapter: `Yatagan$PilotServiceComponent$ProviderImpl`,
+        registeredAdapters_divKitPlusAdapter: `Yatagan$PilotServiceComponent$ProviderImpl`,
         registeredAdapters_divKitPlusPhoneInputAdapter: Optional<Provider<DivCustomContainerViewAdapter>>,
         registeredAdapters_divKitPlusFilteredPopupInputAdapter: Optional<Provider<DivCustomContainerViewAdapter>>,
         registeredAdapters_divKitPlusPhoneInputWithInfoAdapter: Optional<Provider<DivCustomContainerViewAdapter>>,
@@ -95,7 +94,7 @@ internal class SbpInputCustomAdapter private constructor(
 
     /**
      * With classId other than 0, first throws NoSuchElementException when no adapter supports the
-     * type. The other delegating methods do nothing or return DivKit.EMPTY in that case.
+     * type. The other delegating methods do nothing or return the empty reference there.
      */
     override fun createView(
         custom: DivCustom,
@@ -153,11 +152,11 @@ internal class SbpInputCustomAdapter private constructor(
         callback: DivPreloader.Callback,
     ): DivPreloader.PreloadReference = when (classId) {
         // The search field has nothing to preload, so the empty reference is returned at once.
-        0 -> DivKit.EMPTY
+        0 -> DivPreloader.PreloadReference.EMPTY
         else -> ((viewObserver as List<Provider<*>>).firstOrNull {
             (it.get() as DivCustomContainerViewAdapter).isCustomTypeSupported(custom.customType)
         }?.get() as DivCustomContainerViewAdapter?)?.preload(custom, callback)
-            ?: DivKit.EMPTY
+            ?: DivPreloader.PreloadReference.EMPTY
     }
 
     override fun release(

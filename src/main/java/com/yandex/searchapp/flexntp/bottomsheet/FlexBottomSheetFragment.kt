@@ -29,12 +29,12 @@ import flex.utils.android.dp
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import yads.EventReporter2
+import flex.feature.navigation.storage.LabelStorage
 import kotlin.math.min
 
 class FlexBottomSheetFragment : Fragment() {
 
-    private object DocumentStorage : EventReporter2(8)
+    object DocumentStorage : LabelStorage<Any>()
 
     private var wasHidden = false
 
@@ -44,7 +44,7 @@ class FlexBottomSheetFragment : Fragment() {
      */
     private val engine: DocumentEngine? by lazy(LazyThreadSafetyMode.NONE) {
         val dependenciesLabel = arguments?.getString("dependencies_label") ?: return@lazy null
-        context?.let { FlexNtpDocumentEngineCreatorStorage.get(dependenciesLabel)?.invoke(it) }
+        context?.let { (FlexNtpDocumentEngineCreatorStorage.INSTANCE[dependenciesLabel] as ((Context) -> DocumentEngine?)?)?.invoke(it) }
     }
 
     private val renderingCompletedTracker = object : DocumentTracker {
@@ -171,7 +171,7 @@ class FlexBottomSheetFragment : Fragment() {
         super.onAttach(context)
         val query = getDocumentQuery()
         val documentLabel = arguments?.getString("document_label")
-        val document = documentLabel?.let { (DocumentStorage.items as LinkedHashMap<*, *>)[it] as Document? }
+        val document = documentLabel?.let { DocumentStorage[it] as Document? }
         engine?.apply {
             addDocumentTracker(renderingCompletedTracker)
 
@@ -198,7 +198,7 @@ class FlexBottomSheetFragment : Fragment() {
 
         if (Utility.isFragmentDestroying(this)) {
             arguments?.getString("document_label")?.let { DocumentStorage.clear(it) }
-            arguments?.getString("dependencies_label")?.let { FlexNtpDocumentEngineCreatorStorage.clear(it) }
+            arguments?.getString("dependencies_label")?.let { FlexNtpDocumentEngineCreatorStorage.INSTANCE.clear(it) }
         }
     }
 

@@ -15,8 +15,6 @@ import flex.feature.document.fragment.DocumentFragment
 
 import javax.inject.Provider
 
-import yads.EventReporter2
-
 class FlexNtpSecondaryDocumentFragment : DocumentFragment() {
     /**
      * Returns null when the label argument is absent or nothing is registered under it.
@@ -25,8 +23,7 @@ class FlexNtpSecondaryDocumentFragment : DocumentFragment() {
         val dependencyLabel = arguments?.getString(KEY_DEPENDENCIES_LABEL)
         // Engine providers are registered in the storage under the dependencies label.
         val provider = dependencyLabel?.let {
-            ((FlexNtpDocumentEngineCreatorStorage.INSTANCE as EventReporter2).providers
-                    as LinkedHashMap<String, Provider<*>>)[it]
+            FlexNtpDocumentEngineCreatorStorage.INSTANCE[it] as Provider<*>?
         }
         return provider?.get() as DocumentEngine?
     }
@@ -63,7 +60,7 @@ class FlexNtpSecondaryDocumentFragment : DocumentFragment() {
         if (Utility.isFragmentDestroying(this)) {
             val label = arguments?.getString(KEY_DEPENDENCIES_LABEL)
             if (label != null) {
-                FlexNtpDocumentEngineCreatorStorage.clear(label)
+                FlexNtpDocumentEngineCreatorStorage.INSTANCE.clear(label)
             }
         }
     }

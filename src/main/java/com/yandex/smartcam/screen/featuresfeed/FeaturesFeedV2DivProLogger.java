@@ -9,7 +9,7 @@ import com.yandex.div2.DivAction;
 import com.yandex.div2.DivVisibilityAction;
 import com.yandex.smartcam.analytics.BaseLogsProviderExternalSyntheticLambda1;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda55;
+import com.yandex.smartcam.analytics.DivProParamsLambda;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcamera.divpro.wrapper.DivProCommonParams;
 
@@ -53,7 +53,7 @@ public final class FeaturesFeedV2DivProLogger implements Div2Logger {
         LogsProviderImpl logsProvider = screenLogger.logsProvider;
         logsProvider.reportEvent(
                 "SMARTCAMERA_FEATURES_FEED_DIVPRO_tap",
-                new LogsProviderImpl$$ExternalSyntheticLambda55(isTest, flags, divId, logId, 3)
+                new DivProParamsLambda(isTest, flags, divId, logId, 3)
         );
 
         // Logging img recognition events
@@ -83,7 +83,7 @@ public final class FeaturesFeedV2DivProLogger implements Div2Logger {
         // filtered by log id here.
         screenLogger.logsProvider.reportEvent(
                 "SMARTCAMERA_FEATURES_FEED_DIVPRO_visibility",
-                new LogsProviderImpl$$ExternalSyntheticLambda55(isTest, flags, serial, logId, 2)
+                new DivProParamsLambda(isTest, flags, serial, logId, 2)
         );
     }
 

@@ -8,7 +8,7 @@ import com.yandex.div.json.expressions.ExpressionResolver;
 import com.yandex.div2.DivAction;
 import com.yandex.div2.DivVisibilityAction;
 import com.yandex.smartcam.analytics.LogsProviderImpl;
-import com.yandex.smartcam.analytics.LogsProviderImpl$$ExternalSyntheticLambda55;
+import com.yandex.smartcam.analytics.DivProParamsLambda;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 import com.yandex.smartcamera.divpro.wrapper.DivProCommonParams;
 
@@ -47,7 +47,7 @@ public final class SmartCameraDivProLogger implements Div2Logger {
         logsProvider.getClass();
         // The trailing 1 here and 0 in logViewShown tell the two events apart inside the shared
         // callback.
-        logsProvider.reportEvent("SMARTCAMERA_DIVPRO_tap", new LogsProviderImpl$$ExternalSyntheticLambda55(z, this.flags, logId, str, 1));
+        logsProvider.reportEvent("SMARTCAMERA_DIVPRO_tap", new DivProParamsLambda(z, this.flags, logId, str, 1));
     }
 
     /**
@@ -66,6 +66,6 @@ public final class SmartCameraDivProLogger implements Div2Logger {
         String str = (String) divVisibilityAction.logId.evaluate(expressionResolver);
         LogsProviderImpl logsProvider = this.screenLogger.logsProvider;
         logsProvider.getClass();
-        logsProvider.reportEvent("SMARTCAMERA_DIVPRO_visibility", new LogsProviderImpl$$ExternalSyntheticLambda55(z, this.flags, logId, str, 0));
+        logsProvider.reportEvent("SMARTCAMERA_DIVPRO_visibility", new DivProParamsLambda(z, this.flags, logId, str, 0));
     }
 }

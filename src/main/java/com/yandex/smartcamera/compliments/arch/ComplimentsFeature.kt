@@ -34,7 +34,7 @@ internal class ComplimentsFeature(
             ),
             toChildAction = Prism<Action, ResultsScreenFeature.Action>(
                 tryGet = { if (it is Action.ResultsScreen) it.action else null },
-                review = ComplimentsFeature.Action::ResultsScreen,
+                inject = ComplimentsFeature.Action::ResultsScreen,
             ),
             childReducer = feature.reducer::run,
             cancelEffects = { Effect(emptyFlow()) },

@@ -51,10 +51,10 @@ fun <ParentState, ParentAction : Any, ChildState, ChildAction> ((ParentState, Pa
             // effects are merged in last.
             val concatenatedEffect = Effect<ParentAction>(emptyFlow()).apply {
                 if (childResult != null) {
-                    merge(childResult.effect.map { toChildAction.review(it) })
+                    merge(childResult.effect.map { toChildAction.inject(it) })
                 }
                 if (cancelEffect != null) {
-                    concatenate(cancelEffect.map { toChildAction.review(it) })
+                    concatenate(cancelEffect.map { toChildAction.inject(it) })
                 }
             }
             concatenatedEffect.merge(effect)

@@ -14,7 +14,7 @@ import com.yandex.smartcamera.multiplatform.arch.ifCaseLet
 import com.yandex.smartcamera.multiplatform.arch.pullback
 import kotlinx.coroutines.flow.flow
 import okhttp3.ConnectionPoolApp as ConnectionPool
-import ru.rustore.sdk.pushclient.app.g
+import ru.rustore.sdk.pushclient.app.DelegateHolder
 
 /**
  * Input Dialog Feature combines voice feature, attachment feature and a simple text input.
@@ -23,7 +23,7 @@ class InputDialogFeature(
     val suggestsRepository: SuggestsRepository,
     val voiceFeature: VoiceFeature,
     val attachmentFeature: MetricsStateManager,
-    val textSanitizer: g,
+    val textSanitizer: DelegateHolder,
     val searchSuggestsRepository: SearchSuggestsRepository,
 ) {
 
@@ -201,7 +201,7 @@ class InputDialogFeature(
             // the current state, so the emitted submit carries the text, target and attachment as
             // they were at the moment of the click, even if the state changes before the flow is
             // collected.
-            val sanitizedText = textSanitizer.sanitize(state.text)
+            val sanitizedText = textSanitizer.sanitizeText(state.text)
             // State is returned unchanged. Submitting only emits the delegated action and clears
             // nothing here.
             Result(

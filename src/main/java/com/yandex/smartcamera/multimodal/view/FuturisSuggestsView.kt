@@ -177,7 +177,7 @@ private fun SuggestImage(item: SuggestItem) {
         // padding.
         Image(
             painter = rememberImageManagerPainter(
-                provider = thumbImage,
+                src = thumbImage,
                 placeholder = LocalColors.current.fill6,
             ),
             contentDescription = null,

@@ -155,7 +155,7 @@ fun SuggestItem(
             // the button. Crop fills the whole 52dp square.
             Image(
                 painter = rememberImageManagerPainter(
-                    media = item.thumbImage,
+                    src = item.thumbImage,
                     placeholder = colors.fill6
                 ),
                 contentDescription = null,

@@ -55,7 +55,6 @@ import kotlinx.coroutines.internal.ContextScope
 
 import okhttp3.internal.connection.RouteSelector
 
-import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 
 class MultimodalFeatureControllerImpl(
@@ -134,7 +133,7 @@ class MultimodalFeatureControllerImpl(
         )
         // This collection lives as long as mainScope, not as long as the view.
         captureStore.states.onEach(ResultsCombinerStateAction(this, null, 3)).launchIn(mainScope)
-        jsInterface.inject(g(this))
+        jsInterface.inject(MultimodalJsListener(this))
     }
     /**
      * Inflates the Compose view lazily, at most once. The stub is cleared after inflation, so

@@ -8,14 +8,13 @@ import com.yandex.smartcamera.multimodal.arch.MultimodalFeature.Action.TabChange
 import com.yandex.smartcamera.search.CbirPage
 import com.yandex.smartcamera.search.detection.webview.WebViewResultsView
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.app.g
 
 internal class MultimodalJavascriptInterfaceImpl(
     private val searchModeResultsView: WebViewResultsView,
 ) : MultimodalJavascriptInterface {
-    private lateinit var listener: g
+    private lateinit var listener: MultimodalJsListener
 
-    override fun inject(listener: g) {
+    override fun inject(listener: MultimodalJsListener) {
         // The listener is set before the interface is attached, so page callbacks never see it
         // uninitialized.
         this.listener = listener

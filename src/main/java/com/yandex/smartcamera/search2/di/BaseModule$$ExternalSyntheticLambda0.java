@@ -116,7 +116,7 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
             case 21:
                 return ((FreezeFeature.State.ImageState) obj).searchState;
             case 22:
-                return new TcaModule$$ExternalSyntheticLambda3((SearchFeature.State) obj, 29);
+                return new ImageStateSearchSetter((SearchFeature.State) obj);
             case 23:
                 return ((FreezeFeature.State.ImageState) obj).homeworkState;
             case 24:

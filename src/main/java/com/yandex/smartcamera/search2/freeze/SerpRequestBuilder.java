@@ -5,7 +5,6 @@ import android.net.Uri;
 import com.galraro.slab.SlabHooks;
 import com.yandex.smartcam.util.SmartcamQueryParamsKt;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
-import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda3;
 
 import kotlin.text.CharsKt;
 import kotlin.text.Regex;
@@ -67,7 +66,7 @@ public final class SerpRequestBuilder {
         // These fixed parameters follow text in this order; the helper below appends its own
         // parameters after them.
         final Uri.Builder queryParameter2 = queryParameter.appendQueryParameter(headerKey, headerValue).appendQueryParameter(serviceKey, serviceValue).appendQueryParameter(uiKey, uiValue);
-        SmartcamQueryParamsKt.appendSmartcamQueryParams(queryParameter2, new TcaModule$$ExternalSyntheticLambda3(this, 27));
+        SmartcamQueryParamsKt.appendSmartcamQueryParams(queryParameter2, new SerpQueryParamsAppender(this));
         final Uri build = queryParameter2.build();
         return build;
     }

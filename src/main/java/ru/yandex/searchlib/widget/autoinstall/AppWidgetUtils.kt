@@ -7,8 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.`FragmentTransitionImpl$1`
-import androidx.media3.common.util.LongArray
+import ru.yandex.searchlib.widget.autoinstall.`InstallationCheckBackoffs$DefaultInstallCheckBackoff` as DefaultInstallCheckBackoff
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.`CommonWidgetInstaller$WidgetInstallToast` as WidgetInstallToast
 import yads.k92
@@ -43,7 +42,7 @@ object AppWidgetUtils {
         widgetButtonViewId: Int,
         iconRes: Int,
         installListener: WidgetInstallToast?,
-        backoff: LongArray?
+        backoff: InstallationCheckBackoff?
     ): Boolean {
         // If the provider receiver is not declared, this returns false without notifying the
         // listener.
@@ -89,7 +88,7 @@ object AppWidgetUtils {
             }
             // The default backoff is used when the caller passes none.
             var installationCheckBackoff: InstallationCheckBackoff =
-                backoff ?: InstallationCheckBackoffs.DefaultInstallCheckBackoff.INSTANCE
+                backoff ?: DefaultInstallCheckBackoff.INSTANCE
             var result = appWidgetInstallerInternal.install(
                 context,
                 packageName,
@@ -211,15 +210,9 @@ object AppWidgetUtils {
             if (Thread.currentThread() === Looper.getMainLooper().thread) {
                 installListener.onAppWidgetInstalled(packageName, providerClassName, status, widgetIds, false)
             } else {
-                Handler(Looper.getMainLooper()).post(
-                    `FragmentTransitionImpl$1`(
-                        installListener,
-                        packageName,
-                        providerClassName,
-                        status,
-                        widgetIds
-                    )
-                )
+                Handler(Looper.getMainLooper()).post {
+                    installListener.onAppWidgetInstalled(packageName, providerClassName, status, widgetIds, false)
+                }
             }
         }
     }

@@ -15,7 +15,6 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.util.Icons;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
 import ru.yandex.video.first_frame.ThumbHash;
@@ -34,7 +33,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
 
     public final ScarabLogsProvider viewHolderConfigurator;
 
-    public final K themeHolder;
+    public final DialogAdapterThemeHolder themeHolder;
 
     @Nullable
     public final AnimationDrawable animationDrawable;
@@ -55,7 +54,7 @@ public final class DialogItemAssistLoadingViewHolder extends BaseDialogItemAssis
 
         viewHolderConfigurator = new ScarabLogsProvider(resourceProvider);
         final ImageView animationView = (ImageView) Safe.findViewAndCast(R.id.animation_view, parent);
-        themeHolder = new K(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 2));
+        themeHolder = new DialogAdapterThemeHolder(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 2));
         viewHolderConfigurator.metrikaProvider = background;
         final Drawable drawable = Icons.colorizeDrawable(
             animationView.getContext(),

@@ -10,7 +10,6 @@ import com.yandex.android.websearch.util.Safe;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.K;
 
 /**
  * One action button inside the assist bubble's button row.
@@ -18,7 +17,7 @@ import ru.rustore.sdk.appupdate.K;
 public final class DialogItemAssistViewHolder$ButtonViewHolder extends RecyclerView.ViewHolder implements ThemedViewHolder {
     public final VinsDirectivePerformer mDirectivePerformer;
     public final TextView mText;
-    public final K mThemeHolder;
+    public final DialogAdapterThemeHolder mThemeHolder;
     public final DialogItemAssistViewHolder this$0;
 
     public DialogItemAssistViewHolder$ButtonViewHolder(DialogItemAssistViewHolder this$0, View view) {
@@ -28,7 +27,7 @@ public final class DialogItemAssistViewHolder$ButtonViewHolder extends RecyclerV
         // through the same performer.
         this.mDirectivePerformer = this$0.mDirectivePerformer;
         this.mText = (TextView) Safe.findViewAndCast(R.id.chat_action_text, view);
-        this.mThemeHolder = new K(new VoiceReaderServiceHost$$ExternalSyntheticLambda0(this, 29));
+        this.mThemeHolder = new DialogAdapterThemeHolder(new VoiceReaderServiceHost$$ExternalSyntheticLambda0(this, 29));
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.yandex.yazeka.R;
 import java.util.List;
 import java.util.Objects;
 
-import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
@@ -48,7 +47,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
     public final DialogLogger mLogger;
     public final AlicengerResourcesProvider mResourceProvider;
     public final TightTextView mText;
-    public final K mThemeHolder;
+    public final DialogAdapterThemeHolder mThemeHolder;
     public final View mView;
 
     public DialogItemAssistViewHolder(View view, RecyclerView.RecycledViewPool recycledViewPool, VinsDirectivePerformer vinsDirectivePerformer, AliceDialogLogger dialogLogger, ExamplesAdapterDelegate examplesAdapterDelegate, AlicengerResourcesProvider alicengerResourcesProvider) {
@@ -103,7 +102,7 @@ public final class DialogItemAssistViewHolder extends BaseDialogItemAssistViewHo
         // same pool can reuse them.
         flexboxLayoutManager.mRecycleChildrenOnDetach = true;
         this.mActionsView.setLayoutManager(flexboxLayoutManager);
-        this.mThemeHolder = new K(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 3));
+        this.mThemeHolder = new DialogAdapterThemeHolder(new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 3));
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.yandex.alicekit.core.views.TightTextView;
 import com.yandex.android.websearch.util.Safe;
 import com.yandex.yazeka.R;
 
-import ru.rustore.sdk.appupdate.K;
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider;
 import ru.yandex.searchplugin.dialog.ui.bubbles.BubblesController$$ExternalSyntheticLambda0;
 import ru.yandex.searchplugin.menu.view.BottomMenuBookPlayerViewHolderSyntheticLambda0;
@@ -31,7 +30,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
 
     public final TightTextView mText;
     public final ExamplesAdapterDelegate mDialogItemLongClickHandler;
-    public final K mThemeHolder;
+    public final DialogAdapterThemeHolder mThemeHolder;
 
     public DialogItemHumanViewHolder(
         View itemView,
@@ -63,7 +62,7 @@ public class DialogItemHumanViewHolder extends AllouViewHolder implements Themed
 
         BottomMenuBookPlayerViewHolderSyntheticLambda0 lambda =
             new BottomMenuBookPlayerViewHolderSyntheticLambda0(this, 4);
-        mThemeHolder = new K(lambda);
+        mThemeHolder = new DialogAdapterThemeHolder(lambda);
     }
 
     public void applyTheme(DialogTheme dialogTheme) {

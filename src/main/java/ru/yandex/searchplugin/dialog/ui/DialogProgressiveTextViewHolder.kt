@@ -24,7 +24,6 @@ import io.noties.markwon.MarkwonImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ru.rustore.sdk.appupdate.K
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 import ru.yandex.video.first_frame.ThumbHash.Channel
@@ -59,7 +58,7 @@ class DialogProgressiveTextViewHolder(
         setUseMaxLineWidth(true)
     }
     private val aliceHintView: TextView = Safe.findViewAndCast(R.id.alice_hint, view) as TextView
-    private val themeHolder = K {
+    private val themeHolder = DialogAdapterThemeHolder {
         background.setBackgroundAndFeedSearchColor(
             ContextCompat.getColor(view.context, R.color.dialog_item_background_assist_v2),
             ContextCompat.getColor(view.context, R.color.ds_public_text_elements)

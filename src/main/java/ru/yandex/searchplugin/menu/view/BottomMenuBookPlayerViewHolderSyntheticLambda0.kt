@@ -66,7 +66,7 @@ import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dialog.AliceFragment
 import ru.yandex.searchplugin.dialog.AliceFragmentSyntheticLambda0
 import ru.yandex.searchplugin.dialog.ui.AliceRootViewProviderSyntheticLambda0
-import ru.yandex.searchplugin.dialog.ui.DialogAdapterThemeHolder
+import ru.yandex.searchplugin.dialog.ui.`DialogAdapterThemeHolder$Costumer`
 import ru.yandex.searchplugin.dialog.ui.DialogItemAssistLoadingViewHolder
 import ru.yandex.searchplugin.dialog.ui.DialogItemAssistViewHolder
 import ru.yandex.searchplugin.dialog.ui.DialogItemHumanViewHolder
@@ -105,7 +105,7 @@ import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     @JvmField val target: Any?,
     @JvmField val classId: Int,
-) : PlaybackStateListener, DialogAdapterThemeHolder.Costumer, OnApplyWindowInsetsListener, FragmentResultListener,
+) : PlaybackStateListener, `DialogAdapterThemeHolder$Costumer`, OnApplyWindowInsetsListener, FragmentResultListener,
     NestedScrollView.OnScrollChangeListener, `Optional$Consumer`<Any>,
     `BaseBooleanPreference$OnBooleanPreferenceChangedListener`, `MordaUpdateDispatcherImpl$ElementsGetter`, Parser,
     OnFirstScreenFinishListener, SuggestRichView.OnLayoutCompletedListener, InitializationListener, Provider<Any>,

@@ -58,7 +58,7 @@ class TranslateCameraViewImpl(
 
     override fun provideCameraOpenConfig(): CameraOpenConfig = cameraOpenConfig
 
-    override fun provideCameraPermissionCode(): Int {
+    fun provideCameraPermissionCode(): Int {
         // Fails fast if the config has not been injected yet
         config
         // The returned request code is fixed. Config is only read for the fail-fast check and does
@@ -68,7 +68,7 @@ class TranslateCameraViewImpl(
 
     override fun provideOcrResultDrawer(): OcrResultDrawer = ocrResultDrawer
 
-    override fun providePermissionManager(): PermissionManager = permissionManager
+    fun providePermissionManager(): PermissionManager = permissionManager
 
     /**
      * Supplies no code and returns Unit. Its only effect is the config check, which throws if

@@ -1,10 +1,10 @@
 package com.yandex.app.lib.preferences.di;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 
 public interface BaseSettingsFragmentComponent {
     /**
      * The only binding exposed: the settings lifecycle callbacks object.
      */
-    AliceFeatureCore settingsLifecycleCallbacks();
+    SettingsFragmentLifecycleCallbacks settingsLifecycleCallbacks();
 }

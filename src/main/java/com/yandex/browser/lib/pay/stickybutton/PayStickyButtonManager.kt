@@ -91,7 +91,7 @@ class PayStickyButtonManager(
     if (showAnimated) {
       container.visibility = View.VISIBLE
     } else {
-      (viewController.windowInsetsController as ExternalOptional).runWithoutAnimation {
+      (viewController.windowInsetsController as ExternalOptional<*>).runWithoutAnimation {
         container.visibility = View.VISIBLE
       }
     }

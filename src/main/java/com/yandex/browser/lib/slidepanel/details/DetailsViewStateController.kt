@@ -142,12 +142,12 @@ class DetailsViewStateController(
         if (mode == SlidePanelMode.NATIVE) {
             val request = FlexRequest(uri, from.context, cacheTtl, requestBody)
             scope.launch {
-                sovetnikDocumentFetcher.startSearch(request)
+                sovetnikDocumentFetcher.fetch(request)
             }
         }
         scope.launch(stateChangeDispatcher) {
             // Keyed by the initiator's screen, not by a caller-supplied key as in requestHide.
-            changeState(from.screenKey, stateAfter)
+            changeState(from.screenId, stateAfter)
         }
     }
 }

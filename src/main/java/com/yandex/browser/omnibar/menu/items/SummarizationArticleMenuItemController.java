@@ -7,7 +7,7 @@ import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.menu.NeuromenuPromoController;
 import com.yandex.browser.omnibar.menu.OmnibarMenuResourceProvider;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel;
 import com.yandex.browser.summarization.internal.data.model.article.SummarizationArticleDataModelImpl;
 import com.yandex.divpro.di.ViewModule;
@@ -39,7 +39,7 @@ public final class SummarizationArticleMenuItemController extends LazyOmnibarMen
         this.menuTabProvider = menuTabProvider;
         this.neuromenuPromoController = neuromenuPromoController;
         // Availability is observed with the activity as lifecycle owner.
-        summarizationAvailability.isAvailable.observe(yandexBrowserMainActivity, new DivPopup$sam$androidx_lifecycle_Observer$0(new DivPopup$$ExternalSyntheticLambda0(this, 13), 9));
+        summarizationAvailability.isAvailable.observe(yandexBrowserMainActivity, new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(new DivPopup$$ExternalSyntheticLambda0(this, 13), 9));
         // The icon keeps its default color only while a promo controller exists and wants the
         // promo shown.
         NeuromenuPromoController promoController = (NeuromenuPromoController) neuromenuPromoController.value;

@@ -1,9 +1,11 @@
 package com.yandex.iot.authorization.domain.usecase
 
 import com.galraro.cookies.domain.UseCase
+import com.galraro.url.CommonUrl
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.url.config.UrlConfig
 import com.yandex.iot.web.domain.cookie.CookieManager
+import com.yandex.iot.web.domain.cookie.hostStartsWithDot
 import kotlinx.coroutines.Job
 import kotlin.coroutines.coroutineContext
 
@@ -23,13 +25,13 @@ class RuinAuthFromWebUseCase(
     override suspend fun run(input: Unit) {
         val cookies = cookieManager
             .webCookieManager
-            .getCookiesForUrl(urlConfig.iotBaseUrl)
+            .getCookiesForUrl(urlConfig.getIotBaseUrl_0kVlIAQ())
             .filter { cookie ->
                 iotCookieKeys.contains(cookie.key) && cookie.domain.hostStartsWithDot
             }
             .map { cookie ->
                 // на ту же куку но с пустышкой в домене. Именно ее перепишет домен
-                cookie.copy(domain = urlConfig.iotBaseUrl.host).serialize()
+                cookie.copy(domain = CommonUrl(urlConfig.getIotBaseUrl_0kVlIAQ()).host).serialize()
             }
         // ждем, пока веб-менеджер кук отработает удаление
         val removeJob = Job(coroutineContext[Job])
@@ -38,7 +40,7 @@ class RuinAuthFromWebUseCase(
         cookieManager.webCookieManager.removeAllCookies { removeJob.complete() }
         removeJob.join()
 
-        val iotBaseUrl = urlConfig.iotBaseUrl
+        val iotBaseUrl = urlConfig.getIotBaseUrl_0kVlIAQ()
         val cookiesHeader = cookies.joinToString(";")
         val saveJob = Job(coroutineContext[Job])
         cookieManager.webCookieManager.setCookie(iotBaseUrl, cookiesHeader)

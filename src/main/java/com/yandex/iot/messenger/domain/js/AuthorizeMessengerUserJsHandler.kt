@@ -86,7 +86,7 @@ internal class OpenLocalFileJsHandler(
             activity.startActivity(intent)
             completer.complete(`Either$Left`<Any?, Any?>(OpenGalleryResponse.Result()))
         } catch (e: Throwable) {
-            eventReporter.report(`Event$ErrorReport`("Unable to open local file ${e.message}"))
+            eventReporter.report(`Event$ErrorReport`("Unable to open local file ${e.message}", null))
             completer.complete(`Either$Right`<Any?, Any?>(OpenGalleryResponse.Failure(e.message.toString())))
         }
     }

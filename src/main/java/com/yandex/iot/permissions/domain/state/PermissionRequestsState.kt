@@ -6,7 +6,7 @@ import org.zaldaren.compound.State
 /**
  * One Request per key, so a new request under an existing key replaces the old one.
  */
-data class PermissionRequestsState(val states: Map<Any?, Request>) : State {
+data class PermissionRequestsState(val states: Map<Number, Request>) : State {
 
     data class Request(val type: PermissionType, val callback: ((Boolean) -> Unit)?, val status: Status) {
 

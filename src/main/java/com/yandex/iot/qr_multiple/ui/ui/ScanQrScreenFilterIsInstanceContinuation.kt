@@ -6,7 +6,7 @@ import com.yandex.iot.web.domain.WebQueryParamsServiceStartMapCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ScanQrScreenFilterIsInstanceContinuation(val collector: WebQueryParamsServiceStartMapCollector, continuation: Continuation<Any?>): ContinuationImpl(continuation) {
+internal class ScanQrScreenFilterIsInstanceContinuation(val collector: WebQueryParamsServiceStartMapCollector, continuation: Continuation<Any?>): ContinuationImpl(continuation) {
     var label: Int = 0
 
     var result: Result<Any?> = Result.success(null)

@@ -18,6 +18,7 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvar
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputReturnVariantViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds.CardReturnVariant3DSViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent$Factory;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading.ReturnVariantLoadingViewModel_Factory;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading.ReturnVariantLoadingViewModel_Factory_Impl;
 import com.yandex.pay.base.presentation.features.usersettings.WizardSettingsViewModel_Factory;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl_Factory;
@@ -36,7 +37,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import io.noties.markwon.RegistryImpl;
 
 /**
  * One class serves both factory interfaces. The classId fixed at construction picks which
@@ -214,8 +214,8 @@ public final class DaggerSdkComponent$CartComponentFactory implements CartCompon
             // must stay after that assignment, or it reads null.
             AccountTracker_Factory getUserDetailsUseCaseProvider = returnVariantComponent.getUserDetailsUseCaseProvider;
             Provider loadingFullscreenRouterProvider = activityComponentImpl.provideFullscreenRouterProvider;
-            RegistryImpl loadingViewModelFactory = new RegistryImpl(loadingStoreConfigProvider, getUserDetailsUseCaseProvider,
-                  loadingFullscreenRouterProvider, 5);
+            ReturnVariantLoadingViewModel_Factory loadingViewModelFactory = new ReturnVariantLoadingViewModel_Factory(loadingStoreConfigProvider, getUserDetailsUseCaseProvider,
+                  loadingFullscreenRouterProvider);
             returnVariantComponent.factoryProvider5 = (InstanceFactory) InstanceFactory.create(new ReturnVariantLoadingViewModel_Factory_Impl(loadingViewModelFactory));
             // All five ViewModel factory slots are filled before the component is returned.
             return returnVariantComponent;

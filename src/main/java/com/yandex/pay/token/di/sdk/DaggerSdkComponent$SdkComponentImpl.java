@@ -75,7 +75,7 @@ import com.yandex.browser.personaldata.ui.view.EditableTextViewFactory;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindowsTracker;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.preferences.activities.PassmanBaseActivity;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolderFactory;
 import com.yandex.browser.report.PassmanReportManager;
@@ -155,7 +155,7 @@ import kotlin.LazyKt;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.credentials.d;
-import ru.yandex.json.BaseHomeParser;
+import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder;
 
 import yads.vc$$ExternalSyntheticLambda0;
 
@@ -655,10 +655,10 @@ public final class DaggerSdkComponent$SdkComponentImpl {
      * Variant 2 caches this in providePollingOptions; in variant 1 that slot holds the
      * accessibility controller instead.
      */
-    public BaseHomeParser cacheTabGridItemTouchHelper() {
+    public TabGridItemTouchHelper cacheTabGridItemTouchHelper() {
         Yatagan$YazekaAppMainApplicationComponent appComponent = (Yatagan$YazekaAppMainApplicationComponent) this.getStoreConfigProvider;
         Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider;
-        BaseHomeParser helper = (BaseHomeParser) providePollingOptions$core_network_releaseProvider;
+        TabGridItemTouchHelper helper = (TabGridItemTouchHelper) providePollingOptions$core_network_releaseProvider;
         if (helper == null) {
             Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(this, 0,
                     24);
@@ -689,15 +689,14 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                 folderProvider = new Optional(impl1);
             }
             SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
-            SafePdfLoader loader = new SafePdfLoader(gestureHandler);
-            helper = new BaseHomeParser();
-            helper.mRequestUri = impl;
-            helper.mHomeCardFactory = view;
-            helper.mBlockParser = dropController;
-            helper.mMordaBrokenCardsInventory = folderProvider;
-            helper.mMordaCardsEventReporter = loader;
-            helper.mHistogramRecorder = new TabGridItemTouchHelper.Callback(helper);
-            helper.mHeavyCards = true;
+            helper = new TabGridItemTouchHelper();
+            helper.adapterProvider = impl;
+            helper.recyclerView = view;
+            helper.dropController = dropController;
+            helper.foldersAdapter = folderProvider;
+            helper.gestureHandler = gestureHandler;
+            helper.callback = new TabGridItemTouchHelper.Callback(helper);
+            helper.gestureEnabled = true;
             providePollingOptions$core_network_releaseProvider = helper;
         }
         return helper;
@@ -740,7 +739,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             BrowserKeyboardController controller3 = activityComponent.cacheBrowserKeyboardController();
             StubThumbnailController controller4 = cacheStubThumbnailController();
             TabListItemTouchListener listener = cacheTabListItemTouchListener();
-            BaseHomeParser touchHelper = cacheTabGridItemTouchHelper();
+            TabGridItemTouchHelper touchHelper = cacheTabGridItemTouchHelper();
             TabGridLayoutManager manager = new TabGridLayoutManager(activityComponent.cacheYandexBrowserMainActivity(),
                     activityComponent.cacheOrientationController(),
                     activityComponent.optOfFoldStateController());
@@ -1012,14 +1011,14 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             }
             TabListRecyclerView booksButton1 = (TabListRecyclerView) binding.booksButton;
             TabListResourceResolver resolver = activityComponent.cacheTabListResourceResolver();
-            BaseHomeParser parser = new BaseHomeParser();
-            parser.mRequestUri = adapter;
-            parser.mHomeCardFactory = binding1;
-            parser.mBlockParser = booksButton1;
-            parser.mMordaBrokenCardsInventory = resolver;
-            parser.mMordaCardsEventReporter = behavior;
+            TabFolderTutorialHolder parser = new TabFolderTutorialHolder();
+            parser.adapter = adapter;
+            parser.binding = binding1;
+            parser.recyclerView = booksButton1;
+            parser.resourceResolver = resolver;
+            parser.behavior = behavior;
             // Lazy: the recorder's value is computed on first access, not here.
-            parser.mHistogramRecorder = LazyKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
+            parser.tutorial = LazyKt.lazy(new StoriesViewController$$ExternalSyntheticLambda0(parser,
                     28));
             DispatchingFunction lambda = new DispatchingFunction(parser, 28);
             LiveData liveData = resolver.liveData;
@@ -1027,7 +1026,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                     resolver);
             // LiveData delivers to this observer only while the owner is at least STARTED, and
             // removes it once the owner is destroyed.
-            liveData.observe(lifecycleOwner, new DivPopup$sam$androidx_lifecycle_Observer$0(lambda1, 17));
+            liveData.observe(lifecycleOwner, new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(lambda1, 17));
             ReaderTopControlsBinding binding2 = (ReaderTopControlsBinding) this.getContextProvider;
             NetworkFetchTask$1 movingDelegate = accessTabMovingDelegateImpl();
             Yatagan$PilotServiceComponent$ProviderImpl impl = new Yatagan$PilotServiceComponent$ProviderImpl(this, 0,

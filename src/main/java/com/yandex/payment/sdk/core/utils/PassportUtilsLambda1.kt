@@ -61,7 +61,6 @@ import com.yandex.xplat.payment.sdk.VerifySbpTokenInfo
 import com.yandex.xplat.xflags.VersionVertex
 import flex.network.cache.model.Headers
 import io.ktor.events.Events
-import io.noties.markwon.RegistryImpl
 import java.lang.reflect.Method
 import java.util.Date
 import yads.ResultChecks
@@ -126,12 +125,8 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                 Unit
             }
 
-            5 -> {
-                val registry = this_ as RegistryImpl
-                val error = block as YSError
-                registry.onFailure(YPay.from(error))
-                Unit
-            }
+            // Kind 5 (a failure callback on the merged markwon RegistryImpl name) is cut: no file
+            // creates it and no class of the tree holds its onFailure receiver.
 
             6 -> {
                 val processing = this_ as PaymentProcessing

@@ -60,7 +60,7 @@ class SpeechModeViewModel(
 
     private val audioUsageTypeSetter: ScaffoldUpdate,
     private val audioConfigurationSetter: ScaffoldUpdate,
-    private val audioCharacteristicsProvider: ScaffoldUpdate,
+    val audioCharacteristicsProvider: ScaffoldUpdate,
 
     private val logger: Logger,
     private val prefs: SpeechModePreferences,
@@ -73,9 +73,9 @@ class SpeechModeViewModel(
 
     internal val muteControl: MuteControl = muteControl
 
-    private val volumeObserver = SpeechModeVolumeObserver(context)
+    val volumeObserver = SpeechModeVolumeObserver(context)
 
-    private val headsetObserver = FlagsLogger(context)
+    val headsetObserver = FlagsLogger(context)
 
 
 
@@ -147,7 +147,7 @@ class SpeechModeViewModel(
             initialValue = 0.0f
         )
 
-    private val audioCharacteristicsListener = object : AudioCharacteristicsListener {
+    val audioCharacteristicsListener = object : AudioCharacteristicsListener {
         override fun onAudioCharacteristics(power: Float) {
             // Power is applied only while Speaking; readings that arrive in any other state are
             // dropped and cannot switch the state back to Speaking.

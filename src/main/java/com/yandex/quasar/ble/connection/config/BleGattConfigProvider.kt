@@ -515,7 +515,7 @@ class BleGattConfigProvider(
                                     readDid()
                                     getCipherTextAndProvideItToThePeripheral(
                                         gatt,
-                                        quasarAppDelegate.getCurrentAccountOauthToken()?.value,
+                                        quasarAppDelegate.getCurrentAccountOauthToken(),
                                         String(deviceID.toByteArray())
                                     )
                                 }
@@ -528,7 +528,7 @@ class BleGattConfigProvider(
                         readDid()
                         getCipherTextAndProvideItToThePeripheral(
                             gatt,
-                            quasarAppDelegate.getCurrentAccountOauthToken()?.value,
+                            quasarAppDelegate.getCurrentAccountOauthToken(),
                             String(deviceID.toByteArray())
                         )
                     }
@@ -536,7 +536,7 @@ class BleGattConfigProvider(
                         readDid()
                         getCipherTextAndProvideItToThePeripheral(
                             gatt,
-                            quasarAppDelegate.getCurrentAccountOauthToken()?.value,
+                            quasarAppDelegate.getCurrentAccountOauthToken(),
                             String(deviceID.toByteArray())
                         )
                     }

@@ -15,7 +15,6 @@ import com.yandex.smartcamera.promo.base.CustomPromo;
 import com.yandex.smartcamera.promo.base.PromoData;
 import com.yandex.smartcamera.promo.base.ShowCondition$ExternalCondition;
 import com.yandex.smartcamera.promo.impl.PromoDisplayDispatcher;
-import com.yandex.smartcamera.search2.di.TcaModule$$ExternalSyntheticLambda1;
 
 /**
  * A custom promo with the id "search_history". It shows a balloon anchored to menuView and keeps
@@ -62,7 +61,7 @@ public final class HistoryPromo implements CustomPromo {
     @Override // com.yandex.smartcamera.promo.base.CustomPromo
     public final void show(PromoData promoData, PromoDisplayDispatcher.ExternalPromoShowCallback promoCallback) {
         LogsProviderLambda44 contentBinder = new LogsProviderLambda44(this, 12);
-        TcaModule$$ExternalSyntheticLambda1 callbackAction = new TcaModule$$ExternalSyntheticLambda1(2, promoCallback, promoData);
+        PromoShownAction callbackAction = new PromoShownAction(promoCallback, promoData);
         UtilsKt$$ExternalSyntheticLambda1 promoAction = new UtilsKt$$ExternalSyntheticLambda1(this, promoCallback, promoData, 21);
         QuarkImplLambda1 historyAction = new QuarkImplLambda1(9, this, promoData);
         View view = this.menuView;

@@ -116,8 +116,8 @@ internal class DocScannerImageErrorContainer @JvmOverloads constructor(
     }
 
     fun setImage(bitmap: Bitmap?) {
-        errorView.setBitmap(bitmap)
+        errorView.bitmap = bitmap
         // Shows the image at 20% opacity behind the error content.
-        errorView.setOpacity(0.2F)
+        errorView.opacity = 0.2F
     }
 }

@@ -82,7 +82,7 @@ internal class DocScannerImageResultFrame @JvmOverloads constructor(
     }
 
     fun setImageBitmap(preview: Bitmap?) {
-        imageView.setBitmap(preview)
+        imageView.bitmap = preview
     }
 
     fun getImageHorizontalSpace() = imageView.horizontalSpace

@@ -84,7 +84,7 @@ class DocScannerImageScanContainer @JvmOverloads constructor(
 
     private val scanListener = ValueAnimator.AnimatorUpdateListener {
         val scale = it.animatedValue as Float
-        scanView.setOpacity(scale)
+        scanView.opacity = scale
     }
 
     private val scanTransition = AutoTransition().apply {
@@ -136,7 +136,7 @@ class DocScannerImageScanContainer @JvmOverloads constructor(
         // transition listener twice.
         resetScanning()
         scanView.bitmap = bitmap
-        scanView.setOpacity(1.0f)
+        scanView.opacity = 1.0f
         sourceConstraintSet.applyTo(this)
         // Posted rather than run at once, so the source layout gets laid out before the transition
         // captures its start state. Otherwise source and target would be applied in the same frame

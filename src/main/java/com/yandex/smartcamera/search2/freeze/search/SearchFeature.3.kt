@@ -52,7 +52,7 @@ fun BarcodeProductView(
                 painter = rememberImageManagerPainter(
                     src = imageUrl,
                     requestedSize = DpSize(width = 100.dp, height = 100.dp),
-                    backgroundColor = LocalColors.current.fill6
+                    placeholder = LocalColors.current.fill6
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(100.dp),
@@ -186,9 +186,9 @@ fun BarcodeUnknownView(
 
 // Without a preview the dialog falls back to fullscreen.
 internal fun RequestPreviewFeature.State?.toDialogStyle(): InputDialogFeature.DialogStyle =
-    when (this?.type?.ordinal) {
-        // The match is on the ordinal, so only the first constant of the preview type gives
-        // Compact. Reordering that enum changes the result.
+    when (this?.type) {
+        // The type is the preview type's ordinal kept as an Int, so only the first constant of the
+        // preview type gives Compact.
         0 -> InputDialogFeature.DialogStyle.Compact
         else -> InputDialogFeature.DialogStyle.Fullscreen
     }
@@ -198,7 +198,7 @@ internal fun RequestPreviewFeature.State?.toDialogStyle(): InputDialogFeature.Di
  * Fullscreen, which keeps the input target and dialog style in agreement.
  */
 internal fun RequestPreviewFeature.State?.toInputTarget(): InputDialogFeature.InputTarget =
-    when (this?.type?.ordinal) {
+    when (this?.type) {
         0 -> InputDialogFeature.InputTarget.Compact
         else -> InputDialogFeature.InputTarget.Fullscreen
     }

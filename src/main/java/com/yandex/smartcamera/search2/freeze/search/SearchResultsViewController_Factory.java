@@ -24,7 +24,7 @@ import ru.rustore.sdk.pushclient.i.a;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.rustore.sdk.pushclient.app.b;
 import ru.rustore.sdk.pushclient.app.d;
-import ru.rustore.sdk.pushclient.app.g;
+import ru.rustore.sdk.pushclient.app.DelegateHolder;
 import ru.yandex.json.BlockParser;
 import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider;
 import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider;
@@ -99,7 +99,7 @@ public final class SearchResultsViewController_Factory implements Factory {
                             .get();
                     b0 appUpdateSupport = (b0) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider) this.freezeStoreProvider)
                             .get();
-                    g pushClientConfig = (g) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.webViewProvider)
+                    DelegateHolder pushClientConfig = (DelegateHolder) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.webViewProvider)
                             .get();
                     d pushClientDelegate = (d) ((DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider) this.themeProvider)
                             .get();

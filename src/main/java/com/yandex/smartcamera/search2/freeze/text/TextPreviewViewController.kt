@@ -18,14 +18,14 @@ class TextPreviewViewController(@JvmField val themeProvider: ThemeProvider,
         this.ocrNodesHolder = DecoderError(4, false)
         val context = freezePreviewViewHolder.parentView.context
         val view = TextLayerView(context)
-        view.setSelectionEnabled(true)
-        view.setThemeProvider(themeProvider)
+        view.selectionEnabled = true
+        view.themeProvider = themeProvider
         // Both providers are lambdas read on each call, so later matrix changes are picked up
         // without re-registering.
-        view.setViewMatrixProvider { freezePreviewViewHolder.viewMatrix }
-        view.setTransformMatrixProvider { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
-        view.setSelectionStrategy(FlagsSync(11))
-        view.setSelectionMaker(`Assert$1`(11))
+        view.viewMatrixProvider = { freezePreviewViewHolder.viewMatrix }
+        view.transformMatrixProvider = { (ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).translateMatrix }
+        view.selectionStrategy = FlagsSync(11)
+        view.selectionMaker = `Assert$1`(11)
         this.textLayer = view
     }
 }

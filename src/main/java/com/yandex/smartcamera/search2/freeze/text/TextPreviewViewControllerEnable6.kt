@@ -3,6 +3,7 @@
 package com.yandex.smartcamera.search2.freeze.text
 
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$DetectionsStorage`
+import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeData`
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -37,7 +38,7 @@ class TextPreviewViewControllerEnable6(@JvmField val controller: TextPreviewView
         when(classId) {
             // The data comes from ocrNodesHolder when this runs, not from the list that triggered
             // it, and the message must be a DetectionsStorage.
-            0 -> controller.textLayer.datasetChanged((controller.ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData)
+            0 -> controller.textLayer.datasetChanged((controller.ocrNodesHolder.message as `TrackingNodesHolder$DetectionsStorage`).visibleNodesData as List<`TrackingNodesHolder$NodeData`>)
             else -> controller.textLayer.updateTheme()
         }
         // Completes without suspending.

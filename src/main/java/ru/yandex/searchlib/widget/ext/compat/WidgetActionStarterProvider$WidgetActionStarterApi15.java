@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import org.chromium.media.MediaDrmBridge$1;
 
-import ru.rustore.sdk.appupdate.K;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.widget.ext.Battery;
@@ -211,7 +211,7 @@ public final class WidgetActionStarterProvider$WidgetActionStarterApi15 extends 
      * failed; it does not wait for the job.
      */
     public static void startInJobService(@NonNull Context context, @NonNull Intent intent, @Nullable Runnable runnable) {
-        K jobParams = null;
+        Pair jobParams = null;
         String action = intent.getAction();
         Integer jobId;
         // Actions missing from ACTION_TO_JOB_ID_MAP schedule nothing. The job id is fixed per
@@ -296,15 +296,15 @@ public final class WidgetActionStarterProvider$WidgetActionStarterApi15 extends 
                 default:
                     break;
             }
-            jobParams = new K(jobId, jobExtras);
+            jobParams = new Pair(jobId, jobExtras);
         }
         if (jobParams != null) {
             JobScheduler jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService("jobscheduler");
-            JobInfo.Builder builder = new JobInfo.Builder(((Integer) jobParams.a).intValue(), new ComponentName(context, WidgetJobService.class));
+            JobInfo.Builder builder = new JobInfo.Builder(((Integer) jobParams.first).intValue(), new ComponentName(context, WidgetJobService.class));
             // A zero override deadline makes the job eligible to run at once, without waiting on
             // other conditions.
             builder.setOverrideDeadline(0);
-            builder.setExtras((PersistableBundle) jobParams.b);
+            builder.setExtras((PersistableBundle) jobParams.second);
             JobInfo jobInfo = builder.build();
             // 1 is JobScheduler.RESULT_SUCCESS. Keeping the 0 default means a thrown exception is
             // also treated as a failure.

@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import org.chromium.media.MediaDrmBridge$1;
+
 import ru.yandex.searchlib.widget.ext.Battery;
 import ru.yandex.searchlib.widget.ext.WidgetExtEventsReceiver;
 import ru.yandex.searchlib.widget.ext.WidgetUtils;
@@ -114,5 +116,16 @@ public final class WidgetExtEventsHandlerApi15 extends WidgetExtEventsHandler {
                 super.onUpdate(context, iArr);
                 return;
         }
+    }
+
+    /** Events handlers start actions through the process's action starter. */
+    @Override
+    public void start(Context context, Intent intent, MediaDrmBridge$1 runnable) {
+        WidgetExtEventsHandler.getWidgetActionStarter(context).start(context, intent, runnable);
+    }
+
+    @Override
+    public void stopAll(Context context) {
+        WidgetExtEventsHandler.getWidgetActionStarter(context).stopAll(context);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
+import androidx.core.math.MathUtils;
 import androidx.core.view.ViewCompat;
 
 import coil.util._Collections;
@@ -41,8 +42,6 @@ import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import dagger.internal.Providers;
-
 import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
 import io.noties.markwon.MarkwonVisitorImpl;
@@ -58,8 +57,8 @@ import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
 import org.chromium.ui.DropdownPopupWindowImpl;
 
-import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.rustore.sdk.pushclient.b.b$EnumUnboxingLocalUtility;
+import ru.yandex.common.util.BottomNavigationDependencies;
 import ru.yandex.common.util.Views;
 import ru.yandex.mt.ui.MtUiErrorView$$ExternalSyntheticLambda0;
 import ru.yandex.se.scarab.api.common.UserId;
@@ -272,7 +271,7 @@ public class BottomNavigationToolbar extends FrameLayout {
      * driving the offset from that animation must pass false or it cancels itself.
      */
     public final void setToolbarOffset(boolean needCancel, float target) {
-        final float newOffset = Providers.clamp(target, 0, getMaxOffset());
+        final float newOffset = MathUtils.clamp(target, 0, getMaxOffset());
         if (Float.compare(mToolbarOffset, newOffset) != 0) {
             mToolbarOffset = newOffset;
             if (needCancel && mCurrentAnimator != null) {

@@ -16,7 +16,7 @@ internal class ScopedHandlerLambda(
      */
     override fun invoke(): Any {
         return when (classId) {
-            0 -> DelayedActionHandler(scope, 0)
+            0 -> DelayedActionHandler(scope)
             else -> DebounceActionHandler(scope)
         }
     }

@@ -1,7 +1,5 @@
 package com.yandex.browser.lib.tab.impl.webcontents
 
-import com.yandex.alice.storage.DialogCache
-
 import org.chromium.content_public.browser.NavigationHandle
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
@@ -15,15 +13,15 @@ internal class TabHtmlTagExtractor(
     val onResetCallback: () -> Unit
 ) : WebContentsObserver(webContents) {
     /**
-     * The cast reads the page URL from dialogItems and the script result from pages.
+     * The last script result and the page URL it was taken on.
      */
-    private var lastResult: DialogCache? = null
+    private var lastResult: ScriptResult? = null
 
     fun tryRunScript() {
         // Reuses the cached result without running the script again when it was taken on the URL
         // now committed and is not blank.
-        if (lastResult != null && (lastResult?.dialogItems as GURL?)?.spec == webContents.lastCommittedUrl.spec && (lastResult?.pages as String?)?.isNotBlank() == true) {
-            lastResult?.let { onGetCallback(it.pages as String) }
+        if (lastResult != null && lastResult?.url?.spec == webContents.lastCommittedUrl.spec && lastResult?.result?.isNotBlank() == true) {
+            lastResult?.let { onGetCallback(it.result) }
         } else {
             if (isSuitableUrlChecker(webContents.lastCommittedUrl)) {
                 // JavaScript execution is switched on only around this evaluateJavaScript call.
@@ -33,7 +31,7 @@ internal class TabHtmlTagExtractor(
                         lastResult = null
                         onResetCallback()
                     } else {
-                        lastResult = DialogCache(result, webContents.lastCommittedUrl)
+                        lastResult = ScriptResult(result, webContents.lastCommittedUrl)
                         onGetCallback(result)
                     }
                 }
@@ -60,7 +58,7 @@ internal class TabHtmlTagExtractor(
     override fun didStartLoading(url: GURL) {
         // Keeps the cache only when the new load has the same host and path. A query or fragment
         // change alone does not reset it.
-        val savedUrl = lastResult?.dialogItems as GURL?
+        val savedUrl = lastResult?.url
         if (savedUrl == null || savedUrl.host != url.host
             || savedUrl.path != url.path
         ) {
@@ -69,3 +67,5 @@ internal class TabHtmlTagExtractor(
         }
     }
 }
+
+internal class ScriptResult(val result: String, val url: GURL)

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ViewSwitcher;
 
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.omnibar.bars.address.BarTitle;
 import com.yandex.browser.omnibar.bars.address.phone.TitlePositionChangerBase$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.view.protectedtitle.PhoneProtectTitleTextView;
@@ -37,7 +37,7 @@ public class TitleView extends ViewSwitcher {
     public View.OnClickListener mProtectDrawableClickListener;
 
     public OnSizeChangedListener mOnSizeChangedListener;
-    public final BottomSheetDialog$$ExternalSyntheticLambda0 mDefaultClickListener = new BottomSheetDialog$$ExternalSyntheticLambda0(this, 24);
+    public final BottomSheetDialogClickListener mDefaultClickListener = new BottomSheetDialogClickListener(this, 24);
     public TitleViewsProvider mTitleViewsProvider;
 
     /**

@@ -9,6 +9,8 @@ import com.yandex.browser.portal.auth.api.authentication.AuthenticationType
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController.SignRequestCallback
 import com.yandex.browser.portal.auth.api.login.PortalTabNavigationAuthController
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgSignInRequest`
+import com.yandex.browser.portal.auth.impl.authentication.`PortalAuthenticationControllerInternal$BgUpdateRequest`
 import com.yandex.browser.sync.signin.portal.PortalTabNavigationAuthControllerImpl
 import com.yandex.yatagan.Optional
 import java.util.UUID
@@ -44,17 +46,17 @@ public object LoginFlowAuthorizerFactory {
                 // The given TLD goes through passportTldOrDefault before it is queued.
                 val passportTld = controller.passportTldOrDefault(tld)
                 val environmentSubdomain =
-                    controller.mPortalUrlsProvider.passportEnvironmentProvider.getEnvironmentSubdomain()
+                    controller.mPortalUrlsProvider.passportEnvironmentProvider.environmentSubdomain
                 controller.addRequest(
-                    controller.BgUpdateRequest(type, uid, passportTld, environmentSubdomain, signCallback)
+                    `PortalAuthenticationControllerInternal$BgUpdateRequest`(controller, type, uid, passportTld, environmentSubdomain, signCallback)
                 )
             } else {
                 val controller = controllerProvider.get() as PortalAuthenticationControllerInternal
                 val passportTld = controller.passportTldOrDefault(tld)
                 val environmentSubdomain =
-                    controller.mPortalUrlsProvider.passportEnvironmentProvider.getEnvironmentSubdomain()
+                    controller.mPortalUrlsProvider.passportEnvironmentProvider.environmentSubdomain
                 controller.addRequest(
-                    controller.BgSignInRequest(type, uid, passportTld, environmentSubdomain, signCallback)
+                    `PortalAuthenticationControllerInternal$BgSignInRequest`(controller, type, uid, passportTld, environmentSubdomain, signCallback)
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.yandex.pay.base.core.models.settings
 
 import com.yandex.pay.core.network.models.contacts.ContactId
 
-internal data class UserSettings(
+data class UserSettings(
     val isCheckoutOnboarded: Boolean?,
     val paymentMethodId: String?,
     val addressId: String?,

@@ -1,11 +1,9 @@
 package com.yandex.pay.base.core.usecases.settings
 
-import com.yandex.pay.base.core.models.settings.`UserSettingsState$Empty`
-import com.yandex.pay.base.core.models.settings.`UserSettingsState$Error`
 import com.yandex.pay.base.core.models.settings.`UserSettingsState$Initial`
 import com.yandex.pay.base.core.models.settings.`UserSettingsState$Updated`
 import com.galraro.cookies.domain.UseCase
-import com.yandex.pay.base.core.models.settings.UserSettingsModel
+import com.yandex.pay.base.core.models.settings.UserSettings
 import com.yandex.pay.base.core.models.settings.UserSettingsState
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.first
@@ -13,11 +11,11 @@ import kotlinx.coroutines.flow.first
 class AwaitSettingsUseCase(
     private val getSettingsStateFlowUseCase: GetSettingsStateFlowUseCase,
     dispatchers: DefaultCoroutineDispatchers,
-) : UseCase<Unit, UserSettingsModel?>(dispatchers.default) {
+) : UseCase<Unit, UserSettings?>(dispatchers.default) {
 
-    override suspend fun run(params: Unit): UserSettingsModel? {
+    override suspend fun run(params: Unit): UserSettings? {
 
-        // Suspends until the flow emits Initial or Updated, skipping Empty and Error, so the null
+        // Suspends until the flow emits Initial or Updated, skipping Empty and Error, so the else
         // branch only keeps the when exhaustive. If the flow completes first, first throws.
         return when (
             val settingsState = getSettingsStateFlowUseCase.execute(Unit)
@@ -25,7 +23,7 @@ class AwaitSettingsUseCase(
         ) {
             is `UserSettingsState$Initial` -> settingsState.value
             is `UserSettingsState$Updated` -> settingsState.value
-            is `UserSettingsState$Empty`, is `UserSettingsState$Error` -> null
+            else -> null
         }
     }
 

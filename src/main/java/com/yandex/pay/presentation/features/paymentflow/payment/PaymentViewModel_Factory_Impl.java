@@ -62,51 +62,72 @@ public final class PaymentViewModel_Factory_Impl implements IViewModelFactory$IE
   public ViewModel create() {
     // Dependencies are fetched in the same order they are passed to the constructor below. Adding
     // a parameter means adding both a fetch here and an argument there.
-    DefaultStoreConfig storeConfig = delegateFactory.storeConfigProvider.get();
-    FullscreenRouterImpl router = delegateFactory.routerProvider.get();
-    MetricaPerfomanceLogger performanceLogger = delegateFactory.performanceMetricsLoggerProvider.get();
-    FeaturesFactoriesHolder featuresFactoriesHolder = delegateFactory.featuresFactoriesHolderProvider.get();
-    SelectCardUseCase selectCardUseCase = delegateFactory.selectCardUseCaseProvider.get();
-    SelectSbpTokenUseCase selectSbpTokenUseCase = delegateFactory.selectSbpTokenUseCaseProvider.get();
-    Metrica metrica = delegateFactory.metricaProvider.get();
-    AuthFacadeImpl authFacade = delegateFactory.authFacadeProvider.get();
-    PlusCardMetricaFunnel plusCardMetricaFunnel = delegateFactory.plusCardMetricaFunnelProvider.get();
-    PlusCardTopUpMetricaFunnel plusCardTopUpMetricaFunnel = delegateFactory.plusCardTopUpMetricaFunnelProvider.get();
-    ConnectionProviderImpl connectionProvider = delegateFactory.networkConnectionProvider.get();
+    DefaultStoreConfig storeConfig = (DefaultStoreConfig) delegateFactory.storeConfigProvider.get();
+    FullscreenRouterImpl router = (FullscreenRouterImpl) delegateFactory.routerProvider.get();
+    MetricaPerfomanceLogger performanceLogger =
+        (MetricaPerfomanceLogger) delegateFactory.performanceMetricsLoggerProvider.get();
+    FeaturesFactoriesHolder featuresFactoriesHolder =
+        (FeaturesFactoriesHolder) delegateFactory.featuresFactoriesHolderProvider.get();
+    SelectCardUseCase selectCardUseCase = (SelectCardUseCase) delegateFactory.selectCardUseCaseProvider.get();
+    SelectSbpTokenUseCase selectSbpTokenUseCase =
+        (SelectSbpTokenUseCase) delegateFactory.selectSbpTokenUseCaseProvider.get();
+    Metrica metrica = (Metrica) delegateFactory.metricaProvider.get();
+    AuthFacadeImpl authFacade = (AuthFacadeImpl) delegateFactory.authFacadeProvider.get();
+    PlusCardMetricaFunnel plusCardMetricaFunnel =
+        (PlusCardMetricaFunnel) delegateFactory.plusCardMetricaFunnelProvider.get();
+    PlusCardTopUpMetricaFunnel plusCardTopUpMetricaFunnel =
+        (PlusCardTopUpMetricaFunnel) delegateFactory.plusCardTopUpMetricaFunnelProvider.get();
+    ConnectionProviderImpl connectionProvider =
+        (ConnectionProviderImpl) delegateFactory.networkConnectionProvider.get();
     GetDefaultPaymentMethodUseCase getDefaultPaymentMethodUseCase =
-        delegateFactory.getDefaultPaymentMethodUseCaseProvider.get();
-    GetUserDetailsUseCase getUserDetailsUseCase = delegateFactory.getUserDetailsUseCaseProvider.get();
-    GetPaymentDetailsUrlFlowUseCase getPaymentDetailsUseCase = delegateFactory.getPaymentDetailsUseCaseProvider.get();
+        (GetDefaultPaymentMethodUseCase) delegateFactory.getDefaultPaymentMethodUseCaseProvider.get();
+    GetUserDetailsUseCase getUserDetailsUseCase =
+        (GetUserDetailsUseCase) delegateFactory.getUserDetailsUseCaseProvider.get();
+    GetPaymentDetailsUrlFlowUseCase getPaymentDetailsUseCase =
+        (GetPaymentDetailsUrlFlowUseCase) delegateFactory.getPaymentDetailsUseCaseProvider.get();
     GetBillingContactCandidateUseCase getBillingContactCandidateUseCase =
-        delegateFactory.getBillingContactCandidateUseCaseProvider.get();
-    GetCreditDataUseCase getCreditDataUseCase = delegateFactory.getCreditDataUseCaseProvider.get();
-    MetadataUrlFlowRepository metadataRepository = delegateFactory.metadataProvider.get();
-    IPaymentResultRepository paymentResultRepository = delegateFactory.paymentResultRepositoryProvider.get();
-    SelectedSplitPlanRepository selectedSplitPlanRepository = delegateFactory.selectedSplitPlanRepositoryProvider.get();
-    PaymentInteractorUrlFlow paymentInteractor = delegateFactory.paymentInteractorProvider.get();
-    FinishPaymentHandler finishPaymentHandler = delegateFactory.finishPaymentHandlerProvider.get();
+        (GetBillingContactCandidateUseCase) delegateFactory.getBillingContactCandidateUseCaseProvider.get();
+    GetCreditDataUseCase getCreditDataUseCase =
+        (GetCreditDataUseCase) delegateFactory.getCreditDataUseCaseProvider.get();
+    MetadataUrlFlowRepository metadataRepository =
+        (MetadataUrlFlowRepository) delegateFactory.metadataProvider.get();
+    IPaymentResultRepository paymentResultRepository =
+        (IPaymentResultRepository) delegateFactory.paymentResultRepositoryProvider.get();
+    SelectedSplitPlanRepository selectedSplitPlanRepository =
+        (SelectedSplitPlanRepository) delegateFactory.selectedSplitPlanRepositoryProvider.get();
+    PaymentInteractorUrlFlow paymentInteractor =
+        (PaymentInteractorUrlFlow) delegateFactory.paymentInteractorProvider.get();
+    FinishPaymentHandler finishPaymentHandler =
+        (FinishPaymentHandler) delegateFactory.finishPaymentHandlerProvider.get();
     // A raw Map, so the compiler checks neither the key types nor the value types on its way into
     // the view model.
-    Map destinations = delegateFactory.destinationsProvider.get();
-    PlusCardInteractor plusCardInteractor = delegateFactory.plusCardInteractorProvider.get();
-    GetPaymentMethodsUseCase getPaymentMethodsUseCase = delegateFactory.getPaymentMethodsUseCaseProvider.get();
+    Map destinations = (Map) delegateFactory.destinationsProvider.get();
+    PlusCardInteractor plusCardInteractor =
+        (PlusCardInteractor) delegateFactory.plusCardInteractorProvider.get();
+    GetPaymentMethodsUseCase getPaymentMethodsUseCase =
+        (GetPaymentMethodsUseCase) delegateFactory.getPaymentMethodsUseCaseProvider.get();
     // The local's type, not the provider's field name, decides which constructor parameter this
     // value fills.
-    RefreshContactsUseCase refreshContactsUseCase = delegateFactory.isChangeSplitCardNeededUseCaseProvider.get();
-    RemoteConfigImpl remoteConfig = delegateFactory.remoteConfigProvider.get();
+    RefreshContactsUseCase refreshContactsUseCase =
+        (RefreshContactsUseCase) delegateFactory.isChangeSplitCardNeededUseCaseProvider.get();
+    RemoteConfigImpl remoteConfig = (RemoteConfigImpl) delegateFactory.remoteConfigProvider.get();
     AvailablePaymentsBanksRepository availablePaymentsBanksRepository =
-        delegateFactory.availablePaymentsBanksRepositoryProvider.get();
+        (AvailablePaymentsBanksRepository) delegateFactory.availablePaymentsBanksRepositoryProvider.get();
     GetCardUserPaymentMethodUseCase getCardUserPaymentMethodUseCase =
-        delegateFactory.getCardUserPaymentMethodUseCaseProvider.get();
+        (GetCardUserPaymentMethodUseCase) delegateFactory.getCardUserPaymentMethodUseCaseProvider.get();
     GetSbpTokenUserPaymentMethodUseCase getSbpTokenUserPaymentMethodUseCase =
-        delegateFactory.getSbpTokenUserPaymentMethodUseCaseProvider.get();
-    SplitMerchantDataRepository splitMerchantDataRepository = delegateFactory.splitMerchantDataRepositoryProvider.get();
-    TfaCodeChallengeFailedCache tfaCodeChallengeFailedCache = delegateFactory.tfaCodeChallengeUseCaseProvider.get();
+        (GetSbpTokenUserPaymentMethodUseCase) delegateFactory.getSbpTokenUserPaymentMethodUseCaseProvider.get();
+    SplitMerchantDataRepository splitMerchantDataRepository =
+        (SplitMerchantDataRepository) delegateFactory.splitMerchantDataRepositoryProvider.get();
+    TfaCodeChallengeFailedCache tfaCodeChallengeFailedCache =
+        (TfaCodeChallengeFailedCache) delegateFactory.tfaCodeChallengeUseCaseProvider.get();
     SelectedPaymentMethodRepositoryImpl selectedPaymentMethodRepository =
-        delegateFactory.selectedPaymentMethodRepositoryProvider.get();
-    NavigationResolver navigationResolver = delegateFactory.navigationResolverProvider.get();
-    SyncedCardManager syncedCardManager = delegateFactory.syncedCardManagerProvider.get();
-    SnackbarDataChannel snackbarDataChannel = delegateFactory.snackbarDataEmitterProvider.get();
+        (SelectedPaymentMethodRepositoryImpl) delegateFactory.selectedPaymentMethodRepositoryProvider.get();
+    NavigationResolver navigationResolver =
+        (NavigationResolver) delegateFactory.navigationResolverProvider.get();
+    SyncedCardManager syncedCardManager = (SyncedCardManager) delegateFactory.syncedCardManagerProvider.get();
+    SnackbarDataChannel snackbarDataChannel =
+        (SnackbarDataChannel) delegateFactory.snackbarDataEmitterProvider.get();
     // The arguments are positional and must follow the constructor's parameter order. Most of them
     // have distinct types, so a swap fails to compile, but the raw Map accepts any map.
     return new PaymentViewModel(storeConfig, router, performanceLogger, featuresFactoriesHolder, selectCardUseCase,

@@ -15,6 +15,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
 import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
+import com.yandex.auth.authenticator.library.ui.components.LocalActivityComponent
 import com.yandex.auth.authenticator.library.ui.components.screens.IdScreen
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
 
@@ -38,7 +39,7 @@ internal class NavigationThemeContent(private val themeViewModel: ThemeViewModel
                     backgroundColor = ExtendedTheme.colors.brandYellow
                 )
             ) {
-                val container = LocalDependencyContainer.current
+                val container = LocalActivityComponent.current
                 val store = container.store
                 // Shows the screen only once the main store reports it is initialized.
                 val isInitialized by produceState(false) {

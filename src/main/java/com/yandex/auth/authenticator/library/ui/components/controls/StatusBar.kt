@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-import com.galraro.time.setDecorFitsSystemWindows
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
@@ -38,7 +38,7 @@ public fun StatusBar(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Edge-to-edge is enforced here, so a transparent color lets the view
             // draw behind the status bar and pad itself by the inset instead.
-            window.setDecorFitsSystemWindows(color.alpha != 0f)
+            WindowCompat.setDecorFitsSystemWindows(window, color.alpha != 0f)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
 

@@ -7,7 +7,7 @@ class FlexRequest(
     val uri: Uri,
     val context: ContentContext,
     val cacheTtl: Long?,
-    val body: String,
+    val body: String?,
 ) {
 
     /**

@@ -12,7 +12,7 @@ import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.div.DivPopup$sam$androidx_lifecycle_Observer$0;
+import androidx.lifecycle.SafeLiveDataKt$sam$androidx_lifecycle_Observer$0;
 import com.yandex.browser.tabs.search2bro.Search2BroOmnibar;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.iot.web.di.WebLinkModule;
@@ -90,7 +90,7 @@ public final class SlidingMenuAnchors {
         // Subscribes once to everything the expanded height depends on
         if (!expandedHeight.subscribed) {
             loginFacade.getLoginInfo().observe(expandedHeight.lifecycleOwner,
-                    new DivPopup$sam$androidx_lifecycle_Observer$0(new DivPopup$$ExternalSyntheticLambda0(expandedHeight, 9), 8));
+                    new SafeLiveDataKt$sam$androidx_lifecycle_Observer$0(new DivPopup$$ExternalSyntheticLambda0(expandedHeight, 9), 8));
             synchronizationModel.mObservers.addObserver(new SyncModelAdapter$rebindWidgetsListener$1(expandedHeight, 1));
             contentController.mObservers.addObserver(new CommonMenuExpandedHeight$$ExternalSyntheticLambda1(expandedHeight));
             expandedHeight.subscribed = true;

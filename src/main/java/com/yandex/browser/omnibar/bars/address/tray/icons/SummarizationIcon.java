@@ -12,7 +12,7 @@ import androidx.lifecycle.SafeImmutableLiveData;
 import androidx.lifecycle.SafeLiveData;
 
 import com.yandex.alice.quark.impl.InitErrors;
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.base.utils.ObservableDelegate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.books.tts.PlayerSpeed$EnumUnboxingLocalUtility;
@@ -294,7 +294,7 @@ public final class SummarizationIcon extends SimpleTrayIcon implements ActivityD
         // Defaults to 0 when the param is absent.
         int durationMillis = ConfigCore.getParam_kN8jCws(summarizationFeature, "omnibox_notification_show_duration_millis", 0);
 
-        BottomSheetDialog$$ExternalSyntheticLambda0 notificationCallback = new BottomSheetDialog$$ExternalSyntheticLambda0(this, 21);
+        BottomSheetDialogClickListener notificationCallback = new BottomSheetDialogClickListener(this, 21);
 
         SummarizationIcon$$ExternalSyntheticLambda1 onShown = new SummarizationIcon$$ExternalSyntheticLambda1(this, 0);
 

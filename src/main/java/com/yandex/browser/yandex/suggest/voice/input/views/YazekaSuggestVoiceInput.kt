@@ -155,7 +155,7 @@ fun YazekaSuggestVoiceWaveform(
     // Keyed on Unit, this runs once while the composable stays in composition and keeps the
     // amplitude list across recompositions.
     LaunchedEffect(Unit) {
-        animateWaveform(
+        YazekaSuggestVoiceWaveformEffect(
             waveformAmplitudes,
             flow,
             scrollSpeed,
@@ -163,12 +163,12 @@ fun YazekaSuggestVoiceWaveform(
             currentRecordingState,
             animFrac,
             totalWidth
-        )
+        )(this)
     }
 
     Canvas(
         modifier = modifier.onSizeChanged(sizeChangeHandler(patternWidth, totalWidth)),
-        onDraw = waveformDrawer(
+        onDraw = YazekaSuggestVoiceBarsDrawer(
             lineWidth,
             waveformAmplitudes,
             maxLineHeight,

@@ -16,10 +16,10 @@ class YazekaSuggestVoiceWaveformContent(
     @Composable
     operator fun invoke() {
         YazekaSuggestVoiceWaveform(
-            voiceFractionsFlow = voiceFractionsFlow,
+            flow = voiceFractionsFlow,
             modifier = modifier,
-            enabled = enabled,
-            maxVoiceFraction = maxVoiceFraction
+            isRecording = enabled,
+            scrollSpeed = maxVoiceFraction
         )
     }
 }

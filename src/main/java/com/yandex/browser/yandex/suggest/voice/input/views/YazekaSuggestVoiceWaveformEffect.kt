@@ -2,7 +2,7 @@ package com.yandex.browser.yandex.suggest.voice.input.views
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class YazekaSuggestVoiceWaveformEffect(
     private val voiceFractionsFlow: SharedFlow<Float>,
     private val maxVoiceFraction: Float,
     private val targetVoiceFraction: MutableFloatState,
-    private val isAnimationActive: MutableState<Boolean>,
+    private val isAnimationActive: State<Boolean>,
     private val smoothedVoiceFraction: MutableFloatState,
     private val maxVoiceFractionsCount: MutableIntState,
 ) {

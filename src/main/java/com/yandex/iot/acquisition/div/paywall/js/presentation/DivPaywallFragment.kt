@@ -11,6 +11,7 @@ import com.yandex.iot.interfaces.div.paywall.DivPaywallLaunchParams
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
+import com.yandex.iot.qr.ui.`QrActivity$onCreate$6`
 
 internal class DivPaywallFragment : NavigationFragment() {
 
@@ -68,7 +69,7 @@ internal class DivPaywallFragment : NavigationFragment() {
         // the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            DivPaywallBackPressedCallback(this, launchParams.isBackPressedEnabled)
+            `QrActivity$onCreate$6`(this, launchParams.isBackPressedEnabled)
         )
     }
 

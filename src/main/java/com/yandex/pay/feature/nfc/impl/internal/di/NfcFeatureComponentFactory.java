@@ -3,6 +3,7 @@ package com.yandex.pay.feature.nfc.impl.internal.di;
 import com.yandex.passport.sloth.SlothCoroutineScope_Factory;
 import com.yandex.pay.core.di.feature.FeatureComponent;
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies;
+import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcScannerViewModel_Factory;
 import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcScannerViewModel_Factory_Impl;
 import com.yandex.pay.features.fintechsdk.SyncedCardManager_Factory;
 import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory;
@@ -10,7 +11,6 @@ import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import io.noties.markwon.RegistryImpl;
 
 import javax.inject.Provider;
 
@@ -44,8 +44,8 @@ public final class NfcFeatureComponentFactory {
         dagger.internal.Provider nfcControllerProvider = component.nfcControllerProvider =
                 DoubleCheck.provider(new SyncedCardManager_Factory(metricaProvider, 16));
 
-        RegistryImpl viewModelFactory = new RegistryImpl(component.featureRouterProvider, component.getMetricaProvider,
-                nfcControllerProvider, 6);
+        NfcScannerViewModel_Factory viewModelFactory = new NfcScannerViewModel_Factory(component.featureRouterProvider,
+                component.getMetricaProvider, nfcControllerProvider);
         // InstanceFactory wraps an already built object, so every get returns this same factory.
         component.factoryProvider = (InstanceFactory) InstanceFactory.create(new NfcScannerViewModel_Factory_Impl(viewModelFactory));
 

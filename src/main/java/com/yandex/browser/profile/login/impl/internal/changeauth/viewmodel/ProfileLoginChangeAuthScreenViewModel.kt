@@ -221,7 +221,7 @@ class ProfileLoginChangeAuthScreenViewModel(
 
     fun launchChangeAction(typesToRemove: ProfileDataTypes) {
         viewModelScope.launch {
-            strategy.launchChangeAuth(typesToRemove)
+            strategy.launchChangeAction(typesToRemove)
         }
     }
 

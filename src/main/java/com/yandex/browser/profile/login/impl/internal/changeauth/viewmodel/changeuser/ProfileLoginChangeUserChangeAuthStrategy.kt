@@ -38,8 +38,8 @@ internal class ProfileLoginChangeUserChangeAuthStrategy(
     override val resourcesProvider: ProfileLoginChangeAuthScreenResourcesProvider
         get() = resourcesProviderField
 
-    override fun getAvailableRemovableTypesOnChangeAuth(): Set<UserSelectableType> =
-        getAvailableSupportedDataTypes(syncManager).filter {
+    override val availableRemovableTypesOnChangeAuth: Set<UserSelectableType>
+        get() = syncManager.getAvailableSupportedDataTypes().filter {
             // Types are matched by enum position, so any ordinal past 6 throws; a new
             // UserSelectableType entry needs a branch here and below.
             when (it.ordinal) {
@@ -54,8 +54,8 @@ internal class ProfileLoginChangeUserChangeAuthStrategy(
             }
         }.toSet()
 
-    override fun getSelectedRemovableTypesOnChangeAuth(): Set<UserSelectableType> =
-        getSelectedSupportedDataTypes(syncManager).filter {
+    override val selectedRemovableTypesOnChangeAuth: Set<UserSelectableType>
+        get() = syncManager.getSelectedSupportedDataTypes().filter {
             // Uses the same rule as the available filter above; change both together.
             when (it.ordinal) {
                 0, 1, 2, 5, 6 -> true

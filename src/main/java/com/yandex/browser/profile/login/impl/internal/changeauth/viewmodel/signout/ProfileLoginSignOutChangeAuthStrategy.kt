@@ -51,10 +51,10 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
      * state each time.
      */
     override val availableRemovableTypesOnChangeAuth
-        get() = getAvailableRemovableTypesOnLogout(syncManager)
+        get() = syncManager.getAvailableRemovableTypesOnLogout()
 
     override val selectedRemovableTypesOnChangeAuth
-        get() = getSelectedRemovableTypesOnLogout(syncManager)
+        get() = syncManager.getSelectedRemovableTypesOnLogout()
 
     internal var pendingRemoveData: ProfileDataTypes? = null
 

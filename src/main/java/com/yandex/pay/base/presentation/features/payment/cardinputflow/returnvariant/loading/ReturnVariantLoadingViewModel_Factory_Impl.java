@@ -9,29 +9,26 @@ import com.yandex.pay.core.di.viewmodel.IViewModelFactory$IEmptyArgsViewModelFac
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 
-import io.noties.markwon.RegistryImpl;
-
 import javax.inject.Provider;
 
 /**
- * Builds ReturnVariantLoadingViewModel from the Provider instances kept in the origin, plugins and
- * pending fields of a RegistryImpl.
+ * Builds ReturnVariantLoadingViewModel from the providers kept in its _Factory.
  */
 public final class ReturnVariantLoadingViewModel_Factory_Impl implements IViewModelFactory$IEmptyArgsViewModelFactory {
-    public final RegistryImpl delegateFactory;
+    public final ReturnVariantLoadingViewModel_Factory delegateFactory;
 
-    public ReturnVariantLoadingViewModel_Factory_Impl(RegistryImpl registryImpl) {
-        this.delegateFactory = registryImpl;
+    public ReturnVariantLoadingViewModel_Factory_Impl(ReturnVariantLoadingViewModel_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override
     public final ViewModel create() {
-        RegistryImpl registryImpl = this.delegateFactory;
+        ReturnVariantLoadingViewModel_Factory delegateFactory = this.delegateFactory;
         // The fields are read as raw Provider values and cast at use. Each one must have been
         // filled with a provider of the matching type.
-        DefaultStoreConfig defaultStoreConfig = (DefaultStoreConfig) ((Provider) registryImpl.origin).get();
-        GetUserDetailsUseCase getUserDetailsUseCase = (GetUserDetailsUseCase) ((Provider) registryImpl.plugins).get();
-        FullscreenRouterImpl fullscreenRouterImpl = (FullscreenRouterImpl) ((Provider) registryImpl.pending).get();
+        DefaultStoreConfig defaultStoreConfig = (DefaultStoreConfig) delegateFactory.storeConfigProvider.get();
+        GetUserDetailsUseCase getUserDetailsUseCase = (GetUserDetailsUseCase) delegateFactory.getUserDetailsUseCaseProvider.get();
+        FullscreenRouterImpl fullscreenRouterImpl = (FullscreenRouterImpl) delegateFactory.routerProvider.get();
         // The router is fetched third but passed second, because the constructor takes it before
         // the use case.
         ReturnVariantLoadingViewModel returnVariantLoadingViewModel = new ReturnVariantLoadingViewModel(defaultStoreConfig, fullscreenRouterImpl, getUserDetailsUseCase);

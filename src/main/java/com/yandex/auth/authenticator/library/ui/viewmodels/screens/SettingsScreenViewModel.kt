@@ -1,0 +1,112 @@
+package com.yandex.auth.authenticator.library.ui.viewmodels.screens
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.yandex.auth.authenticator.backup.BackupManager
+import com.yandex.auth.authenticator.library.R
+import com.yandex.auth.authenticator.library.backup.BackupCoordinator
+import com.yandex.auth.authenticator.library.deps.YandexKeyConfig
+import com.yandex.auth.authenticator.library.di.ApplicationContext
+import com.yandex.auth.authenticator.library.security.Biometry
+import com.yandex.auth.authenticator.library.ui.components.controls.SnackbarData
+import com.yandex.auth.authenticator.library.ui.utils.Clipboard
+import com.yandex.auth.authenticator.library.ui.utils.collectOn
+import com.yandex.auth.authenticator.library.ui.utils.listenToNotificationsOf
+import com.yandex.auth.authenticator.library.ui.viewmodels.screens.security.SecurityCoordinator
+import com.yandex.auth.authenticator.metrics.IMetricaReporter
+import com.yandex.auth.authenticator.navigation.Navigator
+import com.yandex.auth.authenticator.notifications.Notification
+import com.yandex.auth.authenticator.notifications.NotificationsManager
+import com.yandex.auth.authenticator.security.DataProtectionManager
+import com.yandex.auth.authenticator.settings.ISettings
+import com.yandex.auth.authenticator.store.main.MainStore
+import com.yandex.auth.authenticator.support.SupportInfoGenerator
+
+import dagger.Lazy
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The settings and about screens' view model. Holds what its first-commit pieces read
+ * (SnackbarFlow, RestoreFromBackupFileAction, ServerTimeShiftLabel). The settings sections, items,
+ * dialogs and their handlers are in no file: the screens that read them wait on those.
+ */
+@SuppressLint("StaticFieldLeak")
+class SettingsScreenViewModel(
+    @ApplicationContext internal val context: Context,
+    private val themeViewModel: ThemeViewModel,
+    notificationsManager: NotificationsManager,
+    internal val store: MainStore,
+    private val config: YandexKeyConfig?,
+    private val navigator: Navigator,
+    internal val resources: Resources,
+    private val clipboard: Clipboard,
+    internal val reporter: IMetricaReporter,
+    private val dataProtectionManager: DataProtectionManager,
+    private val biometry: Biometry,
+    private val securityCoordinator: SecurityCoordinator,
+    private val settings: ISettings,
+    private val supportInfoGenerator: Lazy<SupportInfoGenerator>,
+    internal val backupManager: BackupManager,
+    internal val coordinator: BackupCoordinator,
+) : ViewModel() {
+
+    internal val mutableIsLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
+
+    internal val mutableNotification = MutableStateFlow<Notification?>(null)
+    val snackbarSignal: Flow<SnackbarData?> = SnackbarFlow(mutableNotification, this)
+
+    init {
+        // The notifications SnackbarFlow turns into snackbars.
+        notificationsManager.listenToNotificationsOf(
+            Notification.ActionFailed::class,
+            Notification.BackupCreated::class,
+            Notification.BackupRestored::class,
+            Notification.NoBackupToRestore::class,
+            Notification.UuidCopied::class,
+            Notification.SecurityChanged::class,
+        ).collectOn(viewModelScope) { notification ->
+            mutableNotification.value = notification
+        }
+    }
+
+    /** The snackbar text of a security change, by the resource names of each type. */
+    internal fun getResource(type: Notification.SecurityChanged.NotificationType): Int = when (type) {
+        Notification.SecurityChanged.NotificationType.PASSWORD_UPDATED -> R.string.yandex_key_security_password_updated_notification
+        Notification.SecurityChanged.NotificationType.PASSWORD_ADDED -> R.string.yandex_key_security_password_added_notification
+        Notification.SecurityChanged.NotificationType.DEVICE_PROTECTION_ADDED -> R.string.yandex_key_security_biometry_added_notification
+        Notification.SecurityChanged.NotificationType.DEVICE_PROTECTION_DISABLED -> R.string.yandex_key_security_biometry_removed_notification
+    }
+
+    fun onSnackBarShown() {
+        // Clearing the value stops the same notification from showing again.
+        mutableNotification.value = null
+    }
+
+    fun restoreFromBackupFile(uri: Uri?) {
+        // Set before the launch, so the screen shows loading at once; the action clears it.
+        mutableIsLoading.value = true
+        viewModelScope.launch {
+            RestoreFromBackupFileAction(uri, this@SettingsScreenViewModel)()
+        }
+    }
+
+    fun onBack() {
+        navigator.goBack()
+    }
+
+    interface Factory {
+        fun create(coordinator: BackupCoordinator): SettingsScreenViewModel
+    }
+}
