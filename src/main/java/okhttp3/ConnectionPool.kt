@@ -537,7 +537,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
         SlabHooks.putCustomProps(this, props)
         putString(
           "dependencies_label",
-          FlexNtpDocumentEngineCreatorStorage.persist(searchAppFlexEngineCreator),
+          FlexNtpDocumentEngineCreatorStorage.INSTANCE.persist(searchAppFlexEngineCreator),
         )
       }
 

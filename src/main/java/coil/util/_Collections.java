@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.yandex.browser.base.utils.UrlUtils;
+import com.yandex.browser.portal.auth.api.PortalAccountInfo;
+import com.yandex.browser.turboapps.api.mojom.PortalUserInfo;
 import com.yandex.lib.listvideoplayer.MediaItem;
 
 import io.appmetrica.analytics.AppMetricaYandex;
@@ -99,5 +102,23 @@ public final class _Collections {
             streams.add(new Stream(type, stream.getStream()));
         }
         return new MediaData(streams, item.getFirstFrameHash(), item.getFirstFrameUrl(), item.getUuid());
+    }
+
+    /** The portal page's user info for a signed-in account (none for none); its portal is yandex.TLD over https. */
+    public static PortalUserInfo toPortalUserInfo(PortalAccountInfo account) {
+        if (account == null) {
+            return null;
+        }
+        PortalUserInfo info = new PortalUserInfo(0);
+        info.uid = account.getUid();
+        info.portalUrl = "https://" + UrlUtils.getYandexHostForTld(account.getPassportTld());
+        info.login = account.getLogin();
+        info.displayName = account.getDisplayName();
+        info.firstName = account.getFirstName();
+        info.lastName = account.getLastName();
+        info.email = account.getEmail();
+        info.avatarId = account.getAvatarId();
+        info.hasPlus = account.getHasPlus();
+        return info;
     }
 }

@@ -38,7 +38,7 @@ import com.yandex.alicekit.core.json.schema.KtxDeserializer
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButton
 import com.yandex.browser.lib.slidepanel.tab.elements.TrayButtonsState
 import com.yandex.browser.preconnect.PreconnectUrlManager
-import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionFetcher.ResultsCallback
+import com.yandex.browser.preferences.websitenotifications.`WebsiteNotificationPermissionFetcher$ResultsCallback` as ResultsCallback
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.chatlist.presentation.common.models.menu.MenuState
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors

@@ -1,13 +1,23 @@
 // Stand-in for the browser engine's WebContents (its native library is not available).
 package org.chromium.content_public.browser;
 
-public interface WebContents extends org.chromium.content_public.browser.WebContentsMembers {
+public interface WebContents extends org.chromium.content_public.browser.WebContentsMembers, android.os.Parcelable {
 
     // --- kept ---
     public default <T> T getOrSetUserData(Class<T> key, Object factory) {
         return null;
     }
     // --- end kept ---
+    /** A web contents travels in an intent only inside this process; with no engine nothing is written. */
+    @Override
+    public default int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public default void writeToParcel(android.os.Parcel dest, int flags) {
+    }
+
     /** Keeps the engine's internals of a web contents for its embedder. */
     public interface InternalsHolder {
         void set(Object internals);
@@ -71,7 +81,8 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
     public default void destroy() {
     }
 
-    public default void evaluateJavaScript(String p0, Object p1) {
+    /** Runs a script in the page; the engine's renderer is not here, so no script runs and no result comes. */
+    public default void evaluateJavaScript(String script, JavaScriptCallback callback) {
     }
 
     public default void exitFullscreen() {

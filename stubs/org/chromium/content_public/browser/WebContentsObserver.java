@@ -68,6 +68,9 @@ public class WebContentsObserver {
     public void onContentReady() {
     }
 
+    public void primaryMainDocumentElementAvailable() {
+    }
+
     public void loadProgressChanged(float progress) {
     }
 

@@ -652,8 +652,8 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 // The chain's fields are read as the story parameters, component, navigation bar
                 // manager, status bar painter, reporters and video state. Each cast fails if the
                 // chain holds anything else.
-                val component = (nodeChain.current as com.yandex.yazeka.Yatagan.YazekaFlexNtpComponent.ProviderImpl).mDelegate
-                    as com.yandex.browser.tutorial.di.Yatagan.DivStoriesTutorialComponent
+                val component = (nodeChain.current as com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$ProviderImpl`).mDelegate
+                    as com.yandex.browser.tutorial.di.DivStoriesTutorialComponent
                 val navigationBarManager = nodeChain.head as NavigationBarManagerImpl
                 val pages = parameters.pages
                 val idx = divStoryWithData.idx

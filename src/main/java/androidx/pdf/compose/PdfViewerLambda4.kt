@@ -3,7 +3,6 @@ package androidx.pdf.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.pdf.PdfDocument
-import coil.util.PdfViewer
 
 internal class PdfViewerLambda4(
     private val document: PdfDocument,
@@ -20,6 +19,9 @@ internal class PdfViewerLambda4(
      */
     @Composable
     operator fun invoke() {
-        PdfViewer(document, state, modifier, minZoom, maxZoom, actor) { uri -> function(uri) as Boolean }
+        PdfViewer(
+            pdfDocument = document, state = state, modifier = modifier, minZoom = minZoom, maxZoom = maxZoom,
+            fastScrollConfig = actor, onUrlLinkClicked = { uri -> function(uri) as Boolean }
+        )
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galraro.visum.layouts.CoordinatorLayoutBuilder
 import com.galraro.visum.layouts.FrameLayoutBuilder
+import com.galraro.visum.layouts.LinearLayoutBuilder
 import com.galraro.visum.ui.Ui
 import com.galraro.visum.ui.ViewBuilder
 
@@ -32,6 +33,10 @@ inline fun <V : View> ViewBuilder.add(view: V, block: V.() -> Unit): V {
 /** A frame layout with [id] (none by default), set up by [block]. */
 inline fun ViewBuilder.frameLayout(id: Int = View.NO_ID, block: FrameLayoutBuilder.() -> Unit = {}): FrameLayoutBuilder =
     add(FrameLayoutBuilder(ctx).also { it.id = id }, block)
+
+/** A linear layout set up by [block]. */
+inline fun ViewBuilder.linearLayout(block: LinearLayoutBuilder.() -> Unit = {}): LinearLayoutBuilder =
+    add(LinearLayoutBuilder(ctx), block)
 
 /** A text view set up by [block]. */
 inline fun ViewBuilder.textView(block: TextView.() -> Unit = {}): TextView = add(TextView(ctx), block)

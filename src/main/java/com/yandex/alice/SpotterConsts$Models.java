@@ -4,7 +4,8 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.yandex.browser.speech.alice.BroAliceActivity;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SpotterConsts$Models {
 
@@ -23,8 +24,8 @@ public abstract class SpotterConsts$Models {
      */
     public abstract ActivityResultLauncher getAuthLauncher();
 
-    public abstract void registerAuthCallback(BroAliceActivity activity, OcrViewDelegateImpl$1$1$1$1 onSuccess,
-                                              OcrViewDelegateImpl$1$1$1$1 onError);
+    public abstract void registerAuthCallback(BroAliceActivity activity, Function0<Unit> onSuccess,
+                                              Function0<Unit> onError);
 
     public abstract void unregisterAuthCallback();
 }

@@ -10,7 +10,7 @@ import coil.util._Collections
 import coil.util._FileSystems
 
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.app.lib.preferences.init.PreferenceFragmentInitializer
 import com.yandex.alice.storage.DialogCache
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
@@ -1965,7 +1965,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
    * This builds the fragment lifecycle callbacks around the text search facade. The facade and the
    * callbacks are cached separately, so a facade built earlier is reused.
    */
-  override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+  override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
     var callbacks = mBroSearchableSettingsFragmentLifecycleCallbacksInstance
     if (callbacks == null) {
       var facade = mPreferencesTextSearchFacadeInstance

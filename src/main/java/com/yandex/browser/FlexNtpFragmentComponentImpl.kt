@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.Lifecycle
-import androidx.media3.exoplayer.video.DefaultVideoSink
+import ru.yandex.searchplugin.morda.MordaSnackbarController
 
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.utils.FontProviderImpl
@@ -91,7 +91,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
   @JvmField public var mMordaLoadingFailedSnackbarControllerInstance: CardCloseLoginSnackbarController? =
       null
 
-  @JvmField public var mMordaSnackbarControllerInstance: DefaultVideoSink? = null
+  @JvmField public var mMordaSnackbarControllerInstance: MordaSnackbarController? = null
 
   @JvmField public var mMordaSnackbarNannyInstance: StatusLine? = null
 
@@ -140,12 +140,12 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
     }()
   }
 
-  public fun cacheMordaSnackbarController(): DefaultVideoSink {
-    val snackbarController: DefaultVideoSink? = mMordaSnackbarControllerInstance
+  public fun cacheMordaSnackbarController(): MordaSnackbarController {
+    val snackbarController: MordaSnackbarController? = mMordaSnackbarControllerInstance
     return snackbarController ?: {
       val fontProvider: FontProviderImpl = mYazekaAppMainApplicationComponent.cacheFontProviderImpl()
       val reporterWrapper: RedirLogReporterWrapper = mYazekaAppMainApplicationComponent.cacheRedirLogReporterWrapper()
-      val backDispatcherOptional: Optional = mYazekaBrowserMainActivityComponent.optOfAccessibilitySnackbarBackDispatcher()
+      val backDispatcherOptional: Optional<*> = mYazekaBrowserMainActivityComponent.optOfAccessibilitySnackbarBackDispatcher()
       // The same lambda class with the same fragment is built here with 0 and in
       // cacheMordaSnackbarNanny with 1; the two uses differ only by that argument.
       val lambda = `FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0`(mFragment, 0)
@@ -156,7 +156,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
       // The cast is to a nullable type, so a null value is handed on to the constructor rather
       // than failing here.
       val backDispatcher = backDispatcherOptional.value as AccessibilitySnackbarBackDispatcher?
-      val videoSink: DefaultVideoSink = DefaultVideoSink(provider, fontProvider, reporterWrapper,
+      val videoSink: MordaSnackbarController = MordaSnackbarController(provider, fontProvider, reporterWrapper,
           queue, backDispatcher)
       this.mMordaSnackbarControllerInstance = videoSink
       videoSink
@@ -174,12 +174,12 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
   }
 
   // Empty when profile login is enabled.
-  public fun getMordaAuthSnackbarController(): Optional {
+  public fun getMordaAuthSnackbarController(): Optional<MordaAuthSnackbarController> {
     // Read on every call, while a controller built once is kept; a later flip of the flag changes
     // only whether it is returned, not whether it exists.
     val profileLoginEnabled: Boolean = mYazekaAppMainApplicationComponent.mCompositeConditionsIsProfileLoginEnabled
     if (profileLoginEnabled) {
-      return Optional.Empty
+      return Optional.empty()
     } else {
       val mordaAuthSnackbarController: MordaAuthSnackbarController? = mMordaAuthSnackbarControllerInstance
       // When the flag is set, nothing below runs, so the account facade, nanny and snackbar
@@ -189,7 +189,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
           // Both go through their cache methods, so this controller shares the single nanny and
           // snackbar controller with every other caller of those methods.
           val snackbarNanny: StatusLine = cacheMordaSnackbarNanny()
-          val snackbarController: DefaultVideoSink = cacheMordaSnackbarController()
+          val snackbarController: MordaSnackbarController = cacheMordaSnackbarController()
           val mordaAuthSnackbarController0: MordaAuthSnackbarController = MordaAuthSnackbarController(accountFacade,
               snackbarNanny, snackbarController,
               `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 15, 12))

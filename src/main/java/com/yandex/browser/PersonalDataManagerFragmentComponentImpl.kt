@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import androidx.fragment.app.Fragment
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.voice.PhraseSpotter
@@ -61,7 +61,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
   val mFragment: Fragment
 
   @JvmField
-  var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null
+  var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
   /**
    * The fragment is kept as a plain Fragment. It is the first argument of the handler built in
@@ -176,17 +176,17 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
    * Both branches are identical. The instance is created on the first call and reused by this
    * component afterwards, whatever the parent is.
    */
-  override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+  override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
     when (classId) {
       0 -> {
         if (mSettingsFragmentLifecycleCallbacksInstance == null) {
-          mSettingsFragmentLifecycleCallbacksInstance = AliceFeatureCore()
+          mSettingsFragmentLifecycleCallbacksInstance = SettingsFragmentLifecycleCallbacks()
         }
         return this.mSettingsFragmentLifecycleCallbacksInstance!!
       }
       else -> {
         if (mSettingsFragmentLifecycleCallbacksInstance == null) {
-          mSettingsFragmentLifecycleCallbacksInstance = AliceFeatureCore()
+          mSettingsFragmentLifecycleCallbacksInstance = SettingsFragmentLifecycleCallbacks()
         }
         return this.mSettingsFragmentLifecycleCallbacksInstance!!
       }

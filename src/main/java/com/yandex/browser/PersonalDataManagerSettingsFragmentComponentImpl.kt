@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.voice.PhraseSpotter
@@ -120,9 +120,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$P
   /**
    * Two-level cache. The preferences object lives on the parent component, so all fragments under
    * that parent share one. The callbacks wrapper lives here, one per fragment component. The
-   * wrapper is returned as AliceFeatureCore, so it must stay a subtype of it.
+   * wrapper is returned as SettingsFragmentLifecycleCallbacks, so it must stay a subtype of it.
    */
-  override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+  override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
     var impl: SettingsFragmentLifecycleCallbacksImpl?
     var prefState: WebsiteUGCPreferences?
     when (classId) {

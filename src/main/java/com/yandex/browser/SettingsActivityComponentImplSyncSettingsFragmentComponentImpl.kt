@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.app.lib.preferences.di.BaseSettingsFragmentComponent
 import com.yandex.browser.preferences.navigation.ContentRouter
 
@@ -10,10 +10,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$S
     @JvmField val classId: Int,
 ) : BaseSettingsFragmentComponent {
     @JvmField var mContentRouterInstance: ContentRouter? = null
-    @JvmField var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null
+    @JvmField var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
     // Several merged component kinds share this class; classId tells which one this instance is.
-    override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+    override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
         // Both branches build and cache the same kind of object in the same field, so the result
         // does not change with classId.
         when (classId) {
@@ -22,7 +22,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$S
                 // Created on the first call and stored, so every later call returns that same
                 // instance.
                 if (settingsFragmentLifecycleCallbacks == null) {
-                    settingsFragmentLifecycleCallbacks = AliceFeatureCore()
+                    settingsFragmentLifecycleCallbacks = SettingsFragmentLifecycleCallbacks()
                     mSettingsFragmentLifecycleCallbacksInstance = settingsFragmentLifecycleCallbacks
                 }
                 return settingsFragmentLifecycleCallbacks
@@ -30,7 +30,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$S
             else -> {
                 var settingsFragmentLifecycleCallbacks = mSettingsFragmentLifecycleCallbacksInstance
                 if (settingsFragmentLifecycleCallbacks == null) {
-                    settingsFragmentLifecycleCallbacks = AliceFeatureCore()
+                    settingsFragmentLifecycleCallbacks = SettingsFragmentLifecycleCallbacks()
                     mSettingsFragmentLifecycleCallbacksInstance = settingsFragmentLifecycleCallbacks
                 }
                 return settingsFragmentLifecycleCallbacks

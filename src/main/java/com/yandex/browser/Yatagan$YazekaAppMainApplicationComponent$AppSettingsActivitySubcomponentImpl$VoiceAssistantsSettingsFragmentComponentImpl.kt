@@ -1,6 +1,6 @@
 /*
  * Collects what a voice assistant settings fragment needs and keeps its settings-activity and
- * application parents. As a BaseSettingsFragmentComponent, it hands out one AliceFeatureCore
+ * application parents. As a BaseSettingsFragmentComponent, it hands out one SettingsFragmentLifecycleCallbacks
  * through settingsLifecycleCallbacks(), built on the first call and reused after that. The
  * constructor reads the "local_reminders" parameter of the reminders-sync feature once, with false
  * passed as the last argument, and stores both parents. The controller fields start null and
@@ -8,7 +8,7 @@
  */
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.app.lib.preferences.di.BaseSettingsFragmentComponent
 import com.yandex.browser.config.AliceV2Feature
 import com.yandex.browser.config.ConfigCore
@@ -42,7 +42,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       null
 
   @JvmField
-  var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null
+  var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
   @JvmField
   var mFeaturesSTANDALONE_CLOUD_UNLOCKING_SUPPORT_isEnabled: Byte = 0
@@ -61,15 +61,15 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
   val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
 
   /**
-   * Creates an AliceFeatureCore only when the cached field is null, stores it, and returns it. For
+   * Creates an SettingsFragmentLifecycleCallbacks only when the cached field is null, stores it, and returns it. For
    * example, two calls return the same object, so any state that object keeps is shared by
    * everyone using this component.
    */
-  override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+  override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
     val cached = mSettingsFragmentLifecycleCallbacksInstance
-    val localInstance: AliceFeatureCore
+    val localInstance: SettingsFragmentLifecycleCallbacks
     if (cached === null) {
-      val newCached = AliceFeatureCore()
+      val newCached = SettingsFragmentLifecycleCallbacks()
       mSettingsFragmentLifecycleCallbacksInstance = newCached
       localInstance = newCached
     }

@@ -1,13 +1,13 @@
 /*
  * Collects what the V2 voice assistant settings fragment needs and keeps its settings-activity and
- * application parents. Like the first version, it hands out one AliceFeatureCore through
+ * application parents. Like the first version, it hands out one SettingsFragmentLifecycleCallbacks through
  * settingsLifecycleCallbacks(), created lazily and then reused. It also reads the
  * "local_reminders" reminders-sync parameter once in the constructor. Unlike the first version,
  * its voice preferences slot is typed CameraApi. The remaining controller slots start null.
  */
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.app.lib.preferences.di.BaseSettingsFragmentComponent
 import com.yandex.browser.config.AliceV2Feature
 import com.yandex.browser.config.ConfigCore
@@ -41,7 +41,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       null
 
   @JvmField
-  var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null
+  var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
   @JvmField
   var mFeaturesSTANDALONE_CLOUD_UNLOCKING_SUPPORT_isEnabled: Byte = 0
@@ -59,14 +59,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
   val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
 
   /**
-   * The first call stores a new AliceFeatureCore, and each later call returns that same stored
+   * The first call stores a new SettingsFragmentLifecycleCallbacks, and each later call returns that same stored
    * instance instead of building another.
    */
-  override fun settingsLifecycleCallbacks(): AliceFeatureCore {
+  override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks {
     val cached = mSettingsFragmentLifecycleCallbacksInstance
-    val localInstance: AliceFeatureCore
+    val localInstance: SettingsFragmentLifecycleCallbacks
     if (cached === null) {
-      val newCached = AliceFeatureCore()
+      val newCached = SettingsFragmentLifecycleCallbacks()
       mSettingsFragmentLifecycleCallbacksInstance = newCached
       localInstance = newCached
     }

@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.io.vins.IOAliceLanguageApplier
@@ -22,9 +22,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$A
   @JvmField var mAliceLanguageApplierInstance: IOAliceLanguageApplier? = null
   /**
    * Cached on the first settingsLifecycleCallbacks call and returned on every later call, so each
-   * fragment component owns one AliceFeatureCore.
+   * fragment component owns one SettingsFragmentLifecycleCallbacks.
    */
-  @JvmField var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null 
+  @JvmField var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null 
   /**
    * Each cast must match classId; a classId of 0 paired with an app settings subcomponent, or the
    * reverse, throws ClassCastException.
@@ -75,12 +75,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$A
   /**
    * Both branches read and write the same field, so the instance is shared whatever the classId.
    */
-  override fun settingsLifecycleCallbacks() : AliceFeatureCore =
+  override fun settingsLifecycleCallbacks() : SettingsFragmentLifecycleCallbacks =
     when (classId) {
       0 ->
-                  mSettingsFragmentLifecycleCallbacksInstance ?: AliceFeatureCore().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
+                  mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
       else ->
-                  mSettingsFragmentLifecycleCallbacksInstance ?: AliceFeatureCore().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
+                  mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
     }
   /**
    * Builds a new provider, AliceHost and DialogId on every call; nothing here is cached.

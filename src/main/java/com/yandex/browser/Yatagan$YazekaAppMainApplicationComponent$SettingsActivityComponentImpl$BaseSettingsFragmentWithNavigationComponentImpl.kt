@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.voice.PhraseSpotter
@@ -27,7 +27,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$B
    * Shared by all classId branches of settingsLifecycleCallbacks; set on the first call and reused
    * afterwards.
    */
-  @JvmField var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null 
+  @JvmField var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null 
   /**
    * Each cast must match classId, otherwise ClassCastException; classIds 0 and 1 defer to the
    * activity component's own cache.
@@ -107,14 +107,14 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$B
       1 -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl`).cacheSpeechApiLanguageResolver()
       else -> (mSettingsActivityComponent as `Yatagan$YazekaAppMainApplicationComponent$NotificationsActivitySubcomponentImpl`).cacheSpeechApiLanguageResolver()
     }
-  override fun settingsLifecycleCallbacks() : AliceFeatureCore =
+  override fun settingsLifecycleCallbacks() : SettingsFragmentLifecycleCallbacks =
     when (classId) {
       0 ->
-                  mSettingsFragmentLifecycleCallbacksInstance ?: AliceFeatureCore().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
+                  mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
       1 ->
-                  mSettingsFragmentLifecycleCallbacksInstance ?: AliceFeatureCore().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
+                  mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
       else ->
-                  mSettingsFragmentLifecycleCallbacksInstance ?: AliceFeatureCore().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
+                  mSettingsFragmentLifecycleCallbacksInstance ?: SettingsFragmentLifecycleCallbacks().apply { mSettingsFragmentLifecycleCallbacksInstance = this }
     }
   /**
    * A new provider, AliceHost and DialogId are built on every call.

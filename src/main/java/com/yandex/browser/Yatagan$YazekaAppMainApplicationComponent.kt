@@ -743,6 +743,22 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
 
     override fun getRecordHistogramProxy(): RecordHistogramProxyImpl = cacheRecordHistogramProxyImpl()
 
+    private var mColdStartInfoInstance: com.yandex.browser.appcommons.coldstart.ColdStartInfo? = null
+    private var mIntentStartHistogramsWrapperInstance: com.yandex.browser.histogram.intentstart.IntentStartHistogramsWrapper? = null
+
+    /** Timing-based cold start detection with speculative_cold_start_detection, else the loader-based one. */
+    fun accessColdStartInfo(): com.yandex.browser.appcommons.coldstart.ColdStartInfo =
+        mColdStartInfoInstance ?: (if (Features.SPECULATIVE_COLD_START_DETECTION.isEnabled()) {
+            com.yandex.browser.coldstart.SpeculativeColdStartInfo(cacheRecordHistogramProxyImpl())
+        } else {
+            com.yandex.browser.coldstart.LegacyColdStartInfo(cacheBrowserLoadingController())
+        }).also { mColdStartInfoInstance = it }
+
+    fun cacheIntentStartHistogramsWrapper(): com.yandex.browser.histogram.intentstart.IntentStartHistogramsWrapper =
+        mIntentStartHistogramsWrapperInstance ?: com.yandex.browser.histogram.intentstart.IntentStartHistogramsWrapper(
+            Provider<RecordHistogramProxyImpl> { cacheRecordHistogramProxyImpl() }, accessColdStartInfo(),
+        ).also { mIntentStartHistogramsWrapperInstance = it }
+
     /** Unscoped binding (LibPassportAppModule's @Binds): a new initializer for each request. */
     fun getPassportInAppPushesInitializer(): com.yandex.auth.browser.api.PassportInAppPushesInitializer =
         com.yandex.auth.browser.impl.PassportInAppPushesInitializerImpl()

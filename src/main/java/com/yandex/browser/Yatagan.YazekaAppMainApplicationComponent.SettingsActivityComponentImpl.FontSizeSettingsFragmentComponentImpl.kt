@@ -1,6 +1,6 @@
 package com.yandex.browser
 
-import com.yandex.alice.AliceFeatureCore
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks
 import com.yandex.alice.AliceHost
 import com.yandex.alice.DialogId
 import com.yandex.alice.voice.PhraseSpotter
@@ -31,7 +31,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
      * Created on the first settingsLifecycleCallbacks() call and then reused; a null value only
      * means it has not been requested yet.
      */
-    var mSettingsFragmentLifecycleCallbacksInstance: AliceFeatureCore? = null
+    var mSettingsFragmentLifecycleCallbacksInstance: SettingsFragmentLifecycleCallbacks? = null
 
     /**
      * The cast chosen by classId must match the real parent type, or this getter throws
@@ -127,11 +127,11 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
      * Both branches use the same field, so the instance is shared across calls whatever classId
      * is.
      */
-    override fun settingsLifecycleCallbacks(): AliceFeatureCore = when (classId) {
+    override fun settingsLifecycleCallbacks(): SettingsFragmentLifecycleCallbacks = when (classId) {
         0 -> {
             var cache = mSettingsFragmentLifecycleCallbacksInstance
             if (cache == null) {
-                cache = AliceFeatureCore()
+                cache = SettingsFragmentLifecycleCallbacks()
                 mSettingsFragmentLifecycleCallbacksInstance = cache
             }
             cache
@@ -139,7 +139,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$F
         else -> {
             var cache = mSettingsFragmentLifecycleCallbacksInstance
             if (cache == null) {
-                cache = AliceFeatureCore()
+                cache = SettingsFragmentLifecycleCallbacks()
                 mSettingsFragmentLifecycleCallbacksInstance = cache
             }
             cache

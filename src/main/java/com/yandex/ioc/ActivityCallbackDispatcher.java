@@ -12,6 +12,9 @@ import com.yandex.browser.overlaywindow.OverlayWindowDispatcher;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import yads.mx$$ExternalSyntheticLambda0;
 
 /**
@@ -47,6 +50,8 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
     public final ListenerList$1 mPauseResumeBackward;
     public final ObserverList$ObserverListIterator mPauseResumeForward;
     public final ObserverList mPauseResumeListeners;
+    /** Told true on resume and false on pause. */
+    public final ObserverList<Function1<Boolean, Unit>> mResumedStateListeners = new ObserverList<>();
     public final ListenerList$1 mPauseResumeWithNativeBackward;
     public final ObserverList$ObserverListIterator mPauseResumeWithNativeForward;
     public final ObserverList mPauseResumeWithNativeListeners;
@@ -176,6 +181,14 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         }
     }
 
+    public final void addResumedStateListener(Function1<Boolean, Unit> listener) {
+        mResumedStateListeners.addObserver(listener);
+    }
+
+    public final void removeResumedStateListener(Function1<Boolean, Unit> listener) {
+        mResumedStateListeners.removeObserver(listener);
+    }
+
     @Override
     public final boolean isResumed() {
         return this.mActivityState == 3;
@@ -227,6 +240,9 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         while (backward.hasNext()) {
             ((ActivityPauseResume) backward.next()).onActivityPause();
         }
+        for (Function1<Boolean, Unit> listener : mResumedStateListeners) {
+            listener.invoke(false);
+        }
     }
 
     /**
@@ -238,6 +254,9 @@ public final class ActivityCallbackDispatcher implements ActivityCreate, Activit
         observerListIterator.rewind();
         while (observerListIterator.hasNext()) {
             ((ActivityPauseResume) observerListIterator.next()).onActivityResume();
+        }
+        for (Function1<Boolean, Unit> listener : mResumedStateListeners) {
+            listener.invoke(true);
         }
     }
 

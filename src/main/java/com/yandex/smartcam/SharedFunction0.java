@@ -85,7 +85,6 @@ import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory$$E
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies;
 
 import yads.a42;
-import yads.n53;
 
 // One Function0 shared by several call sites; classId selects which body runs on target.
 public final class SharedFunction0 implements Function0 {
@@ -237,8 +236,7 @@ public final class SharedFunction0 implements Function0 {
                     }
                     Provider provider;
                     if (label != null) {
-                        provider = (Provider) ((LinkedHashMap) ((n53) FlexNtpDocumentEngineCreatorStorage.INSTANCE).a)
-                                .get(label);
+                        provider = (Provider) FlexNtpDocumentEngineCreatorStorage.INSTANCE.get(label);
                     } else {
                         provider = null;
                     }

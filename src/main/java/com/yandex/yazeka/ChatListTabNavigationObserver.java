@@ -9,7 +9,6 @@ import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.NavigationSupportManagerImpl;
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter;
-import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -24,7 +23,7 @@ public final class ChatListTabNavigationObserver implements ActivityCreate, Acti
     public final TabModelObservableAdapter tabModelObservable;
     public final ActiveWebContents activeWebContents;
     public final ChatListTabNavigationObserver$tabObserver$1 tabObserver;
-    public final LongLoadController$1 activeWebContentsObserver;
+    public final ChatListActiveWebContentsObserver activeWebContentsObserver;
     public final NavigationSupportManagerImpl chatListNavigationSupportManager;
     public TabController lastActiveTab;
     public WebContents currentWebContents;
@@ -38,7 +37,7 @@ public final class ChatListTabNavigationObserver implements ActivityCreate, Acti
         this.activeWebContents = activeWebContents;
         this.chatListNavigationSupportManager = chatListNavigationSupportManager;
         this.tabObserver = new ChatListTabNavigationObserver$tabObserver$1(this);
-        this.activeWebContentsObserver = new LongLoadController$1(this, 16);
+        this.activeWebContentsObserver = new ChatListActiveWebContentsObserver(this);
         this.navigationDepthCalculationObserver = new NavigationWaiter(this, 25);
         dispatcher.addListener(this);
     }

@@ -21,7 +21,7 @@ import com.yandex.browser.profile.login.impl.oldusermigration.Yatagan$ProfileLog
 import com.yandex.browser.report.metrica.initialization.MetricaInitializationDataProvider;
 import com.yandex.browser.root.ClidProviderHolder;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
-import com.yandex.browser.tutorial.di.Yatagan$DivStoriesTutorialComponent;
+import com.yandex.browser.tutorial.di.DivStoriesTutorialComponent;
 import com.yandex.yatagan.Lazy;
 
 import ru.yandex.searchplugin.OtherProcSpecificMetricaDataProvider;
@@ -114,7 +114,7 @@ public final class Yatagan$YazekaFlexNtpComponent$ProviderImpl implements Lazy {
                 return clidProviderHolder;
             }
             case 9:
-                return ((Yatagan$DivStoriesTutorialComponent)mDelegate).cacheDivStoriesTutorialView();
+                return ((DivStoriesTutorialComponent)mDelegate).cacheDivStoriesTutorialView();
             case 10:
                 return ((WebView)mDelegate).cacheDivViewBuilder();
             case 11:

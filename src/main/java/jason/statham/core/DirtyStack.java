@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * A stack that is cleared by setting {@code size} to 0, reusing its array.
  */
-public final class DirtyStack<T> {
+public final class DirtyStack {
     public Object[] container;
     public int size;
     /**
@@ -22,25 +22,23 @@ public final class DirtyStack<T> {
         container = new Object[Math.max(1, initialCapacity)];
     }
 
-    public void push(T value) {
+    public void push(Object value) {
         if (size == container.length) {
             container = Arrays.copyOf(container, size * 2);
         }
         container[size++] = value;
     }
 
-    @SuppressWarnings("unchecked")
-    public T pop() {
+    public Object pop() {
         if (size == 0) throw new IllegalStateException("Stack is empty");
-        T value = (T) container[--size];
+        Object value = container[--size];
         container[size] = null;
         return value;
     }
 
-    @SuppressWarnings("unchecked")
-    public T peek() {
+    public Object peek() {
         if (size == 0) throw new IllegalStateException("Stack is empty");
-        return (T) container[size - 1];
+        return container[size - 1];
     }
 
     public boolean isEmpty() {

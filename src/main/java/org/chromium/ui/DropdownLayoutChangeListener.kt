@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
-import com.facebook.shimmer.`ShimmerDrawable$1`
+import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenProgressUpdater
 import com.yandex.alice.DialogSession
 import com.yandex.alice.ui.cloud2.AliceCloud2BehaviorController
 import com.yandex.alice.ui.cloud2.AliceCloud2FullscreenAnimationController
@@ -140,7 +140,7 @@ class DropdownLayoutChangeListener(
                     } else {
                         animator = ValueAnimator.ofFloat(0.0f, 1.0f)
 
-                        animator.addUpdateListener(`ShimmerDrawable$1`(owner, 9))
+                        animator.addUpdateListener(AliceCloud2FullscreenProgressUpdater(owner))
                         animator.duration = 1000L
                         animator.start()
                     }

@@ -3,7 +3,7 @@ package ru.yandex.json
 import android.content.Context
 import android.view.View
 import androidx.media3.extractor.AacUtil
-import com.yandex.android.websearch.net.BaseRequest
+import com.yandex.android.websearch.net.`BaseRequest$LocationParamsConfig`
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.ByteArrayInputStream
 import java.security.KeyStore
@@ -35,7 +35,7 @@ import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
  * Each method casts homeCardFactory to the type it needs, so calling one on an instance built for
  * another role throws ClassCastException.
  */
-open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, BaseRequest.LocationParamsConfig {
+open class BlockParser : Watcher.Callback, ProgressReceiver, WidgetSettings, `BaseRequest$LocationParamsConfig` {
 	// Selects which of the merged behaviours this instance provides.
 	@JvmField
 	val classId: Int

@@ -52,6 +52,7 @@ import ru.yandex.searchplugin.images.ImageCacheCleaner;
 import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SuggestSdkLocationProvider;
 import ru.yandex.searchplugin.runtime.TaskImpl;
+import ru.yandex.searchplugin.runtime.TaskRunner;
 import ru.yandex.searchplugin.runtime.WorkerThreadExecutor;
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 import ru.yandex.searchplugin.settings.StartCorePreferencesManager;
@@ -59,7 +60,6 @@ import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
 import ru.yandex.searchplugin.whocalls.WhoCallsManager;
 import ru.yandex.video.player.feature.FeatureConfigurator;
 
-import yads.AudioFocusListener;
 
 public final class AppStarter$1 extends NamedRunnable {
     public final int $r8$classId;
@@ -350,12 +350,12 @@ public final class AppStarter$1 extends NamedRunnable {
                 SdkComponentHolder2 holder = (SdkComponentHolder2) this.this$0;
                 ConcurrentLinkedQueue concurrentLinkedQueue = (ConcurrentLinkedQueue) holder.secondary;
                 if (!concurrentLinkedQueue.isEmpty()) {
-                    AudioFocusListener taskRunner = (AudioFocusListener) holder.primary;
+                    TaskRunner taskRunner = (TaskRunner) holder.primary;
                     if (((AtomicInteger) taskRunner.activeCount).get() <= 0 && taskRunner.tryLockGlobal(false)) {
                         try {
                             TaskImpl taskImpl = (TaskImpl) concurrentLinkedQueue.poll();
                             if (taskImpl != null) {
-                                AudioFocusListener.runTaskLockedIfNeeded(taskImpl);
+                                TaskRunner.runTaskLockedIfNeeded(taskImpl);
                             }
                         } catch (InterruptedException unused) {
                             Thread.currentThread().interrupt();
@@ -370,13 +370,13 @@ public final class AppStarter$1 extends NamedRunnable {
                 WorkerThreadExecutor workerThreadExecutor = (WorkerThreadExecutor) this.this$0;
                 workerThreadExecutor.mAttempIsScheduled = false;
                 if (!workerThreadExecutor.mPendingTasks.isEmpty()) {
-                    AudioFocusListener audioFocusListener = workerThreadExecutor.mTaskRunner;
+                    TaskRunner audioFocusListener = workerThreadExecutor.mTaskRunner;
                     ConcurrentLinkedQueue pendingTasks = workerThreadExecutor.mPendingTasks;
                     if (((AtomicInteger) audioFocusListener.activeCount).get() <= 0 && audioFocusListener.tryLockGlobal(false)) {
                         try {
                             TaskImpl taskImpl = (TaskImpl) pendingTasks.poll();
                             if (taskImpl != null) {
-                                AudioFocusListener.runTaskLockedIfNeeded(taskImpl);
+                                TaskRunner.runTaskLockedIfNeeded(taskImpl);
                             }
                         } catch (InterruptedException unused) {
                             Thread.currentThread().interrupt();

@@ -2,8 +2,6 @@ package com.galraro.visum.ui
 
 import android.content.Context
 import android.view.View
-import com.galraro.visum.add
-import com.galraro.visum.layouts.LinearLayoutBuilder
 
 /**
  * A user interface whose root is built by [layout] the first time it is asked for, with this
@@ -21,8 +19,4 @@ abstract class LayoutUi @JvmOverloads constructor(
     override fun getRoot(): View = lazyRoot.value
 
     abstract fun layout(ui: ViewBuilder): View
-
-    /** A linear layout set up by [block]. */
-    inline fun linearLayout(block: LinearLayoutBuilder.() -> Unit = {}): LinearLayoutBuilder =
-        add(LinearLayoutBuilder(ctx), block)
 }

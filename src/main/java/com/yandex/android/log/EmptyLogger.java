@@ -11,7 +11,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import ru.yandex.se.scarab.api.common.RequestId;
-import ru.yandex.video.player.feature.FeatureConfigurator;
 
 /**
  * Every method here returns at once and ignores its arguments. No field is kept, so one instance
@@ -22,7 +21,7 @@ public final class EmptyLogger implements Logger, LogsProvider {
      * The delegate is dropped, so later calls still do nothing.
      */
     @Override
-    public final void setLoggerDelegate(FeatureConfigurator loggerDelegate) {
+    public final void setLoggerDelegate(MetricaLoggerDelegate loggerDelegate) {
     }
 
     @Override

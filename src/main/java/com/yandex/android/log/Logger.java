@@ -2,7 +2,6 @@ package com.yandex.android.log;
 
 import javax.inject.Provider;
 
-import ru.yandex.video.player.feature.FeatureConfigurator;
 
 /**
  * Setup side of logging, kept apart from LogsProvider; EmptyLogger implements both.
@@ -10,7 +9,7 @@ import ru.yandex.video.player.feature.FeatureConfigurator;
 public interface Logger {
     void setDebugLogsState();
 
-    void setLoggerDelegate(FeatureConfigurator featureConfigurator);
+    void setLoggerDelegate(MetricaLoggerDelegate featureConfigurator);
 
     void setWaitForMetrica(Provider provider);
 

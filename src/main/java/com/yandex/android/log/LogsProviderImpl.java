@@ -45,7 +45,6 @@ import ru.yandex.se.scarab.api.mobile.impl.TrashEventBuilder;
 import ru.yandex.se.scarab.api.mobile.impl.UiActionEvent2Builder;
 import ru.yandex.se.scarab.api.mobile.impl.UiTouchEventBuilder;
 import ru.yandex.se.scarab.api.mobile.impl.VoiceDialogEvent3Builder;
-import ru.yandex.video.player.feature.FeatureConfigurator;
 
 /**
  * Builds Scarab events for the session logger and sends Metrica events straight to AppMetrica.
@@ -76,7 +75,7 @@ public final class LogsProviderImpl implements LogsProvider {
         // With no delegate set, nothing is recorded or reported. When allowed, the event goes both
         // to the histogram recorder and directly to AppMetrica, and never passes through the
         // session logger queue.
-        FeatureConfigurator featureConfigurator =
+        MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         if (featureConfigurator != null) {
             // Reporting is allowed only when the delegate's flag is absent or enabled.
@@ -569,7 +568,7 @@ public final class LogsProviderImpl implements LogsProvider {
      */
     @Override
     public final void logMetricaEvent(String eventName, Map map) {
-        FeatureConfigurator featureConfigurator =
+        MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         if (featureConfigurator != null) {
             Provider provider = (Provider) featureConfigurator.abConfig;
@@ -590,7 +589,7 @@ public final class LogsProviderImpl implements LogsProvider {
      */
     @Override
     public final void logMetricaEventByName(String eventName) {
-        FeatureConfigurator featureConfigurator =
+        MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         if (featureConfigurator == null) {
             return;
@@ -1192,7 +1191,7 @@ public final class LogsProviderImpl implements LogsProvider {
 
     @Override
     public final void onEndSession(Activity activity) {
-        FeatureConfigurator featureConfigurator =
+        MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         if (featureConfigurator != null) {
             Provider provider = (Provider) featureConfigurator.abConfig;
@@ -1206,7 +1205,7 @@ public final class LogsProviderImpl implements LogsProvider {
 
     @Override
     public final void onStartSession(Activity activity) {
-        FeatureConfigurator featureConfigurator =
+        MetricaLoggerDelegate featureConfigurator =
                 ((SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue()).mLoggerDelegate;
         // Session start uses the same gate as onEndSession but records no histograms.
         if (featureConfigurator != null) {
@@ -1222,7 +1221,7 @@ public final class LogsProviderImpl implements LogsProvider {
         String dataString;
         SessionLoggerImpl sessionLoggerImpl =
                 (SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue();
-        FeatureConfigurator featureConfigurator = sessionLoggerImpl.mLoggerDelegate;
+        MetricaLoggerDelegate featureConfigurator = sessionLoggerImpl.mLoggerDelegate;
         if (featureConfigurator != null) {
             Provider provider = (Provider) featureConfigurator.abConfig;
             if (provider == null || ((Boolean) provider.get()).booleanValue()) {
@@ -1248,7 +1247,7 @@ public final class LogsProviderImpl implements LogsProvider {
     public final void reportError(String message, Exception exception) {
         SessionLoggerImpl sessionLoggerImpl =
                 (SessionLoggerImpl) this.mSessionLoggerProvider.impl.getValue();
-        FeatureConfigurator featureConfigurator = sessionLoggerImpl.mLoggerDelegate;
+        MetricaLoggerDelegate featureConfigurator = sessionLoggerImpl.mLoggerDelegate;
         if (featureConfigurator != null) {
             Provider provider = (Provider) featureConfigurator.abConfig;
             if (provider == null || ((Boolean) provider.get()).booleanValue()) {

@@ -21,7 +21,6 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.se.scarab.api.common.ScarabObjectCreationException
 import ru.yandex.se.scarab.api.common.UserId
 import ru.yandex.se.scarab.api.common.factory.YandexUidFactory
-import ru.yandex.video.player.feature.FeatureConfigurator
 
 /**
  * Scarab events are not handled on the caller's thread. They are queued, then buffered or sent
@@ -39,7 +38,7 @@ class SessionLoggerImpl(
      */
     @Volatile
     @JvmField
-    var mLoggerDelegate: FeatureConfigurator? = null
+    var mLoggerDelegate: MetricaLoggerDelegate? = null
 
     /**
      * The queue holds at most 64 events. Adding to a full queue evicts the oldest, so any earlier
@@ -112,7 +111,7 @@ class SessionLoggerImpl(
         )
     }
 
-    override fun setLoggerDelegate(featureConfigurator: FeatureConfigurator?) {
+    override fun setLoggerDelegate(featureConfigurator: MetricaLoggerDelegate?) {
         mLoggerDelegate = featureConfigurator
     }
 

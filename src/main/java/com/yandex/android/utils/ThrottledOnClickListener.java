@@ -3,8 +3,6 @@ package com.yandex.android.utils;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
-
 /**
  * Drops clicks arriving within 1000 ms of the last accepted one, measured on elapsedRealtime.
  */
@@ -20,10 +18,8 @@ public final class ThrottledOnClickListener implements View.OnClickListener {
         mLastClickTime = 0L;
     }
 
-    public ThrottledOnClickListener(HeaderView$$ExternalSyntheticLambda2 original) {
-        classId = 1;
-        this.original = original;
-    }
+    // The merged build's second constructor (class id 1, taking a HeaderView$$ExternalSyntheticLambda2
+    // that exists in no file) is cut: no file creates it.
 
     @Override
     public final void onClick(View view) {

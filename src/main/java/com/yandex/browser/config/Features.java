@@ -357,6 +357,7 @@ public final class Features {
     public static final Feature SLIDE_PANEL;
     public static final Feature SLOW_VIDEO_DETERMINER;
     public static final SsdkCutFeature SMART_CAMERA;
+    public static final SsdkCutFeature SPECULATIVE_COLD_START_DETECTION;
     public static final Feature SMART_CAMERA_ALWAYS_TAKE_PICTURE_BY_SHUTTER;
     public static final Feature SMART_CAMERA_ALWAYS_USE_MAIN_POINT;
     public static final Feature SMART_CAMERA_CHANGE_TLD;
@@ -898,6 +899,7 @@ public final class Features {
         SLIDE_PANEL = new Feature("slide_panel");
         SLOW_VIDEO_DETERMINER = new Feature("slow_video_determiner");
         SMART_CAMERA = new SsdkCutFeature(4);
+        SPECULATIVE_COLD_START_DETECTION = new SsdkCutFeature(5);
         SMART_CAMERA_ALWAYS_TAKE_PICTURE_BY_SHUTTER = new Feature("smart_camera_always_take_picture_by_shutter");
         SMART_CAMERA_ALWAYS_USE_MAIN_POINT = new Feature("smart_camera_always_use_main_point");
         SMART_CAMERA_CHANGE_TLD = new Feature("smart_camera_change_tld");

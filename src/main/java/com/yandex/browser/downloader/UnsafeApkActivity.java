@@ -60,7 +60,7 @@ public class UnsafeApkActivity extends BaseBrowserActivity {
             String title = intent.getStringExtra("title");
             AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), 3);
             AlertDialog.Builder alertDialogBuilder = (AlertDialog.Builder) builder.alertDialogBuilder;
-            alertDialogBuilder.P.mIconId = R.mipmap.app_icon;
+            alertDialogBuilder.setIcon(R.mipmap.app_icon);
             builder.setTitle(R.string.bro_download_manager_download_unsafe_apk_title);
             builder.setMessage(
                     getActivity().getString(R.string.bro_download_manager_download_apk_message, title));
@@ -71,7 +71,7 @@ public class UnsafeApkActivity extends BaseBrowserActivity {
                 downloadListener
             );
             // Back closes the dialog, but a touch outside it does not.
-            alertDialogBuilder.P.mCancelable = true;
+            alertDialogBuilder.setCancelable(true);
             Dialog alertDialog = builder.create_2().alertDialog;
             alertDialog.setCanceledOnTouchOutside(false);
 

@@ -15,7 +15,6 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.passman.unlock.UnlockManager$1;
 import com.yandex.browser.utils.KeyguardManagerController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -40,7 +39,7 @@ public final class KeyguardSuggester implements ActivityCreate, ActivityPauseRes
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPasswordReceivingMonitor;
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mStorage;
     public final UnlockManager$1 mUnlockObserver = new UnlockManager$1(this, 2);
-    public final OfflinePageSaver$4 mStartListeningDialogUnlock = new OfflinePageSaver$4(this, 26);
+    public final StartListeningDialogUnlockTask mStartListeningDialogUnlock = new StartListeningDialogUnlockTask(this);
 
     public KeyguardSuggester(Activity activity, ActivityCallbackDispatcher activityCallbackDispatcher, ActivityIdleTaskScheduler activityIdleTaskScheduler, Lazy unlockDialogController, Lazy enableDeviceProtectionSuggest, Optional fingerprintValidator, Optional keyguardController, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl passwordReceivingMonitor, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl storage) {
         this.mActivity = activity;

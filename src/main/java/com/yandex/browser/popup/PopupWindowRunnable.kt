@@ -94,7 +94,8 @@ import com.yandex.browser.neurotools.bottomsheet.ui.content.NeurotoolsContainerV
 import com.yandex.browser.ntp.SearchAppTabPageFacade
 import com.yandex.browser.offline.OfflinePageBridgeForActivity
 import com.yandex.browser.offline.`OfflinePageGCTask$$ExternalSyntheticLambda1`
-import com.yandex.browser.offline.`OfflinePageSaver$4`
+import com.yandex.browser.offline.RunnableIdleTask
+import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckTask
 import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
 import com.yandex.browser.omnibar.bars.tool.`TopToolbar$1`
@@ -173,7 +174,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       }
       3 -> {
         val target = target as PassmanShortcutRemoveCheckScheduler
-        val idleTask = `OfflinePageSaver$4`(target, 27)
+        val idleTask = PassmanShortcutRemoveCheckTask(target)
         // The task is kept in mIdleTask before it is scheduled, so the scheduler keeps a reference
         // to it. 14400000 ms is 4 hours.
         target.mIdleTask = idleTask
@@ -595,7 +596,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             }
             8 -> {
                 (first as WelcomePromoConfigFacade).idleTaskScheduler
-                    .addTask(`OfflinePageSaver$4`(`PersonalInfoView$$ExternalSyntheticLambda0`(3, second as Function0<*>?), 22))
+                    .addTask(RunnableIdleTask(`PersonalInfoView$$ExternalSyntheticLambda0`(3, second as Function0<*>?)))
                 return
             }
             9 -> {

@@ -17,7 +17,6 @@ import com.yandex.browser.protect.feature.ProtectFeatureRepository;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tabs.TitleHolder;
-import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.DisplayInfo;
 import com.yandex.experiments.StudyLazySupplier;
@@ -79,7 +78,7 @@ public final class PageInfoController implements TabDependenciesCreate, Observab
         this.mProtectReportManager = protectReportManager;
         this.mCorporatePoliciesApiFacade = Optional.Empty;
         this.mOrientationController = orientationController;
-        orientationController.addOrientationChangeListener(new WowViewStateController$1(this, 10), true);
+        orientationController.addOrientationChangeListener(new PageInfoOrientationListener(this), true);
         PipVideoOverlayHolderImpl$1 actionListener = new PipVideoOverlayHolderImpl$1(this);
         // All features share one action listener, and only features already in the repository when
         // the controller is built receive it.

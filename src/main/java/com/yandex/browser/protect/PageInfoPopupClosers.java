@@ -5,7 +5,6 @@ import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.progress.GenericProgressController;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.books.BooksReopener$1;
-import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -18,7 +17,7 @@ public final class PageInfoPopupClosers implements ActivityDestroy {
     public BalloonLifecycleListener mOnDismissListener;
     public final SafePdfLoader mProgressController;
     public final ActiveWebContents mActiveWebContents;
-    public final LongLoadController$1 mObserver = new LongLoadController$1(this, 7);
+    public final PageInfoActiveContentsObserver mObserver = new PageInfoActiveContentsObserver(this);
     public final PageInfoPopupClosers$StartProgressListener mProgressListener = new PageInfoPopupClosers$StartProgressListener(this);
     public final PageInfoPopupClosers$OnKeyEventListener mOnKeyEventListener = new PageInfoPopupClosers$OnKeyEventListener(this);
 

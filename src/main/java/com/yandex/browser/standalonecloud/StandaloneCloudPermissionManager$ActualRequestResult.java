@@ -10,7 +10,7 @@ import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
 
-import io.ktor.http.URLUtilsKt;
+import io.ktor.http.PermissionGrantsKt;
 
 import java.util.Set;
 
@@ -39,7 +39,7 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
         this.permissionManager = permissionManager;
         this.permissions = permissions;
         this.deniedWithDontAsk = deniedWithDontAsk;
-        mGrantResults = URLUtilsKt.parseGrantResults(grantResults, permissions);
+        mGrantResults = PermissionGrantsKt.parseGrantResults(grantResults, permissions);
     }
 
     @NonNull

@@ -264,15 +264,15 @@ public abstract class BaseTabController implements TabController {
         return mIsDestroyed;
     }
 
-    /**
-     * Params from requestClose win over the argument and are cleared, so later calls use their own
-     * argument.
-     */
     /** Saves the page's picture into bitmapStoragePlace (TabScreenshotController). */
     public void generateScreenshot() {
         throw new IllegalStateException("body in no file");
     }
 
+    /**
+     * Params from requestClose win over the argument and are cleared, so later calls use their own
+     * argument.
+     */
     public final void closeTab(CloseTabParams params) {
         if (mPendingCloseParams != null) {
             params = mPendingCloseParams;

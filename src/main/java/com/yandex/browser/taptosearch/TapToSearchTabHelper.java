@@ -16,7 +16,6 @@ import com.yandex.browser.menu.chinese.SlidingMenuModeController;
 import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.books.BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.yatagan.Optional;
 
 import kotlin.Lazy;
@@ -47,7 +46,7 @@ public final class TapToSearchTabHelper implements WebContentsComponentCreate, W
         this.stateController = controller;
         // Lazy, so the same observer instance goes to both observeForever and removeObserver. It
         // is built only when first needed.
-        contextSearchObserverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 11));
+        contextSearchObserverDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TapToSearchTabHelper$contextSearchObserver$2(this));
         selectionObserver = new TapToSearchTabHelper$selectionObserver$1(this);
         searchSelectionObserver = new LongTapInfoBarController$1(this, 3);
     }

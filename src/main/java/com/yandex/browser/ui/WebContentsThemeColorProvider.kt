@@ -68,13 +68,10 @@ class WebContentsThemeColorProvider(
                 null
             }
 
-            // SECTIONS tabs also color the bar. A theme of 0xFF112233 sets both color and barColor
-            // to it.
             tabType == `TabTypeController$TabType`.SECTIONS -> {
                 Config.isSearchApp()
                 StatusBarColorOverride(
-                    color = tabThemeColor,
-                    barColor = tabThemeColor
+                    color = tabThemeColor
                 )
             }
 

@@ -68,7 +68,7 @@ class LongLoadController(
     override fun onDeferredBrowserStart() {}
 
     init {
-        // A named local keeps the binary name LongLoadController$1 free for the shared observer.
+        // A named local keeps the binary name LongLoadController$1 free: the first commit names it as the merged contents observer.
         val activeWebContentsObserver = object : `ActiveWebContents$Observer` {
             override fun onAfterActiveWebContentsChanged(webContents: WebContents?) {
                 mCurrentWebContents = webContents

@@ -81,7 +81,7 @@ public final class SyncingAudioSourceImpl implements AudioSource, MuteControl, A
                     }
                 }
                 // Only Success or Failure results are expected from listen.
-                throw new NoWhenBranchMatchedException(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -82,7 +82,6 @@ import com.yandex.smartcamera.search2.data.MultimodalType
 import com.yandex.smartcamera.search2.data.SearchAnswerDto
 import com.yandex.smartcamera.search2.data.SearchResult
 import com.yandex.smartcamera.search2.data.Tabs
-import com.yandex.smartcamera.search2.di.`TcaModule$$ExternalSyntheticLambda1`
 import com.yandex.videoeditor.`VideoEditorActivity$$ExternalSyntheticLambda1`
 import com.yandex.xplat.payment.sdk.`BillingService$$ExternalSyntheticLambda0`
 import com.yandex.xplat.xflags.FlagsLogger
@@ -545,7 +544,7 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
       24 -> {
         val itemClickListener: `PromoViewControllerImpl$$ExternalSyntheticLambda4` =
             first as `PromoViewControllerImpl$$ExternalSyntheticLambda4`
-        val moduleCallback: `TcaModule$$ExternalSyntheticLambda1` = second as `TcaModule$$ExternalSyntheticLambda1`
+        val moduleCallback = second as () -> Unit
         val it: View = argument as View
         // The item listener runs before the module callback.
         itemClickListener.invoke()

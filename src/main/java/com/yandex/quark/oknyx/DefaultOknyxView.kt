@@ -49,13 +49,13 @@ internal class DefaultOknyxView @JvmOverloads constructor(
 
     internal val oknyxControllerImpl: ExamplesAdapterDelegate
 
-    private var style: OknyxStyle
+    private var currentStyle: OknyxStyle
     override var logo: OknyxLogo
     override val state get() = oknyxControllerImpl.state
 
     // Fraction of the view side used for the base size. It is kept in (0, 1], with 0.46666667 as
     // the fallback.
-    private var baseSizeToViewSizeRatio: Float = 0f
+    private var baseRatio: Float = 0f
     // Derived as base ratio / 0.56. With the default, 0.46666667 / 0.56 ≈ 0.833, so a 300 px view
     // gets a 250 px animation view.
     private var contentSizeToViewSizeRatio: Float = 0f
@@ -68,7 +68,7 @@ internal class DefaultOknyxView @JvmOverloads constructor(
     private var stubView: View? = null
 
     init {
-        style = config.oknyxStyle
+        currentStyle = config.oknyxStyle
         logo = when (config.mIdlerType) {
             OknyxIdlerType.DIALOG_V2 -> OknyxLogo.Alisa
             OknyxIdlerType.BASIC -> `OknyxLogo$Mediator`.INSTANCE
@@ -89,9 +89,7 @@ internal class DefaultOknyxView @JvmOverloads constructor(
         // released even if reading fails.
         context.obtainStyledAttributes(attrs, R.styleable.OknyxView, defStyle, 0).run {
             try {
-                setBaseSizeToViewSizeRatio(
-                    getFloat(0, 0.46666667f)
-                )
+                baseSizeToViewSizeRatio = getFloat(0, 0.46666667f)
             } finally {
                 recycle()
             }
@@ -187,74 +185,73 @@ internal class DefaultOknyxView @JvmOverloads constructor(
 
     // The new style is applied to this view and stored in the controller config. The cached
     // animation controllers are then rebuilt for it.
-    override fun setStyle(style: OknyxStyle) {
-        this.style = style
-        val controller = oknyxControllerImpl
-        val builder = controller.config.mutate()
-        builder.oknyxStyle = style
-        applyConfig(
-            OknyxConfig(
-                builder.mIdlerType,
-                builder.mIconColor,
-                builder.mFillStrategy,
-                builder.mErrorStrategy,
-                builder.mFpsLimit,
-                builder.mIdlerAnimationType,
-                builder.mTransitionAnimationScale,
-                builder.oknyxStyle
+    override var style: OknyxStyle
+        get() = currentStyle
+        set(style) {
+            currentStyle = style
+            val controller = oknyxControllerImpl
+            val builder = controller.config.mutate()
+            builder.oknyxStyle = style
+            applyConfig(
+                OknyxConfig(
+                    builder.mIdlerType,
+                    builder.mIconColor,
+                    builder.mFillStrategy,
+                    builder.mErrorStrategy,
+                    builder.mFpsLimit,
+                    builder.mIdlerAnimationType,
+                    builder.mTransitionAnimationScale,
+                    builder.oknyxStyle
+                )
             )
-        )
-        val configBuilder = controller.config.mutate()
-        configBuilder.oknyxStyle = style
-        controller.config = OknyxConfig(
-            configBuilder.mIdlerType,
-            configBuilder.mIconColor,
-            configBuilder.mFillStrategy,
-            configBuilder.mErrorStrategy,
-            configBuilder.mFpsLimit,
-            configBuilder.mIdlerAnimationType,
-            configBuilder.mTransitionAnimationScale,
-            configBuilder.oknyxStyle
-        )
+            val configBuilder = controller.config.mutate()
+            configBuilder.oknyxStyle = style
+            controller.config = OknyxConfig(
+                configBuilder.mIdlerType,
+                configBuilder.mIconColor,
+                configBuilder.mFillStrategy,
+                configBuilder.mErrorStrategy,
+                configBuilder.mFpsLimit,
+                configBuilder.mIdlerAnimationType,
+                configBuilder.mTransitionAnimationScale,
+                configBuilder.oknyxStyle
+            )
 
-        // Controllers built for the old style are dropped and the factory is replaced, so later
-        // animations use the new style.
-        val dispatcher = controller.animationDispatcher
-        dispatcher.pause()
-        dispatcher.mControllers.clear()
-        dispatcher.mFactory = AnimationControllerFactory(dispatcher.oknyxView, style, dispatcher.oknyxAnimationSizes)
-        if (dispatcher.mIsPaused) {
-            dispatcher.mIsPaused = false
-            // If another state was requested in the meantime, that animation starts instead of
-            // resuming the current one.
-            if (dispatcher.mRequestedAnimationState != dispatcher.mCurrentAnimationState) {
-                dispatcher.startRequestedAnimation()
-                return
-            }
-            val animationController = dispatcher.getAnimationController()
-            val status = animationController.mStatus.ordinal
-            if (status != 1) {
-                // Drop a pending transition before restarting the main cycle
-                if (status == 2) {
-                    val startingTransitionAnimator = animationController.mStartingTransitionAnimator
-                    if (startingTransitionAnimator != null) {
-                        startingTransitionAnimator.cancel()
-                        animationController.mStartingTransitionAnimator = null
-                    }
-                } else if (status == 3) {
-                    val endingTransitionAnimator = animationController.mEndingTransitionAnimator
-                    if (endingTransitionAnimator != null) {
-                        endingTransitionAnimator.cancel()
-                        animationController.mEndingTransitionAnimator = null
-                    }
+            // Controllers built for the old style are dropped and the factory is replaced, so later
+            // animations use the new style.
+            val dispatcher = controller.animationDispatcher
+            dispatcher.pause()
+            dispatcher.mControllers.clear()
+            dispatcher.mFactory = AnimationControllerFactory(dispatcher.oknyxView, style, dispatcher.oknyxAnimationSizes)
+            if (dispatcher.mIsPaused) {
+                dispatcher.mIsPaused = false
+                // If another state was requested in the meantime, that animation starts instead of
+                // resuming the current one.
+                if (dispatcher.mRequestedAnimationState != dispatcher.mCurrentAnimationState) {
+                    dispatcher.startRequestedAnimation()
+                    return
                 }
-                animationController.doStartMainCycle()
+                val animationController = dispatcher.getAnimationController()
+                val status = animationController.mStatus.ordinal
+                if (status != 1) {
+                    // Drop a pending transition before restarting the main cycle
+                    if (status == 2) {
+                        val startingTransitionAnimator = animationController.mStartingTransitionAnimator
+                        if (startingTransitionAnimator != null) {
+                            startingTransitionAnimator.cancel()
+                            animationController.mStartingTransitionAnimator = null
+                        }
+                    } else if (status == 3) {
+                        val endingTransitionAnimator = animationController.mEndingTransitionAnimator
+                        if (endingTransitionAnimator != null) {
+                            endingTransitionAnimator.cancel()
+                            animationController.mEndingTransitionAnimator = null
+                        }
+                    }
+                    animationController.doStartMainCycle()
+                }
             }
         }
-    }
-
-    override fun getStyle() = style
-
 
     // Sets a square size, reusing existing layout params when present.
     internal fun setSize(size: Int) {
@@ -265,24 +262,24 @@ internal class DefaultOknyxView @JvmOverloads constructor(
         layoutParams = params
     }
 
-    override fun getBaseSizeToViewSizeRatio() = baseSizeToViewSizeRatio
-
     // Values at or below 0 or above 1 fall back to 0.46666667. The content ratio is the base ratio
     // / 0.56, so 0.5 gives about 0.893 and any base ratio above 0.56 gives a content ratio above
     // 1.
-    override fun setBaseSizeToViewSizeRatio(ratio: Float) {
-        baseSizeToViewSizeRatio = when {
-            ratio <= 0 -> 0.46666667f
-            ratio > 1 -> 0.46666667f
-            else -> ratio
+    override var baseSizeToViewSizeRatio: Float
+        get() = baseRatio
+        set(ratio) {
+            baseRatio = when {
+                ratio <= 0 -> 0.46666667f
+                ratio > 1 -> 0.46666667f
+                else -> ratio
+            }
+            contentSizeToViewSizeRatio = baseRatio / (0.56f)
+            // Before init the new ratio is picked up by the next measure and layout anyway.
+            if (isInitialized) {
+                shouldForceLayout = true
+                requestLayout()
+            }
         }
-        contentSizeToViewSizeRatio = baseSizeToViewSizeRatio / (0.56f)
-        // Before init the new ratio is picked up by the next measure and layout anyway.
-        if (isInitialized) {
-            shouldForceLayout = true
-            requestLayout()
-        }
-    }
 
     // The background child is painted too, because it covers only its own square.
     override fun setBackgroundColor(color: Int) {

@@ -316,7 +316,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
             z2 = contentController.handleCommandWithResult(command) || z2;
         }
         if (!z2) {
-            FlexLogger flexLogger = documentEngine.logger;
+            FlexLogger flexLogger = documentEngine.getLogger();
             Lazy commandContext = LogUtilsKt.logContext(new Pair<>("commandType", command.getClass().getSimpleName()));
             AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired = ((FlexLogConfiguration) flexLogger.loggerConfiguration).isSourceCodeInfoRequired;
             boolean sourceCodeInfoRequired = Boolean.FALSE;

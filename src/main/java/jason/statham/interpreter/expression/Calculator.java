@@ -7,7 +7,7 @@ import jason.statham.core.DirtyStack;
  * operand next when {@code awaitForOperand} is set.
  */
 public final class Calculator {
-    public final DirtyStack<Object> values = new DirtyStack<>();
-    public final DirtyStack<Object> operators = new DirtyStack<>();
+    public final DirtyStack values = new DirtyStack();
+    public final DirtyStack operators = new DirtyStack();
     public boolean awaitForOperand = true;
 }

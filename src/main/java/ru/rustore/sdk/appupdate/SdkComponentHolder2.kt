@@ -26,8 +26,6 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import androidx.media3.common.util.LongArray as Media3LongArray
-import androidx.media3.exoplayer.video.DefaultVideoSink
 import coil.ImageLoader
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
@@ -112,6 +110,7 @@ import ru.yandex.searchlib.splash.CommonSplashActivity
 import ru.yandex.searchlib.widget.CommonWidgetInstaller
 import ru.yandex.searchlib.widget.autoinstall.AppWidgetInstallListener
 import ru.yandex.searchlib.widget.autoinstall.AppWidgetUtils
+import ru.yandex.searchlib.widget.autoinstall.DelaysInstallCheckBackoff
 import ru.yandex.searchplugin.`AppStarter$1`
 import ru.yandex.searchplugin.SearchLibWidgetInfoProvider
 import ru.yandex.searchplugin.YandexApplicationLib
@@ -119,6 +118,7 @@ import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyn
 import ru.yandex.searchplugin.icon.IconVendorInstallScheduler
 import ru.yandex.searchplugin.log.ClickLoggerImpl
 import ru.yandex.searchplugin.menu.model.api.book.BottomSheetBookPlayer
+import ru.yandex.searchplugin.morda.MordaSnackbarController
 import ru.yandex.searchplugin.morda.`MordaSnackbarController$Entry`
 import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import ru.yandex.searchplugin.navigation.suggest.SuggestViewSuggestSdkController
@@ -564,7 +564,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         val context = primary as Context
         val width = context.resources.getDimensionPixelOffset(R.dimen.searchlib_widgetext_width)
         val height = context.resources.getDimensionPixelOffset(R.dimen.searchlib_widgetext_2_lines_height)
-        val retryDelays = Media3LongArray(longArrayOf(250L, 2000L))
+        val retryDelays = DelaysInstallCheckBackoff(longArrayOf(250L, 2000L))
         val application = applicationLib.mApplication as Context
         val toast = CommonWidgetInstaller.WidgetInstallToast(application)
         val listeners = arrayOf<AppWidgetInstallListener>(
@@ -683,16 +683,16 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
             val entry = entries.next() as `MordaSnackbarController$Entry`
             val module = primary as AccountUserInfo
             val snackbar = entry.mSnackbar
-            val sink = module.missingCardReporter as DefaultVideoSink
+            val sink = module.missingCardReporter as MordaSnackbarController
             if (snackbar.isShown) {
-                sink.streamStartPositionUs = System.currentTimeMillis()
+                sink.lastDismissTimeMs = System.currentTimeMillis()
             }
-            snackbar.dispatchDismiss(3)
-            val backDispatcher = sink.listenerExecutor as AccessibilitySnackbarBackDispatcher?
+            snackbar.dismiss()
+            val backDispatcher = sink.backDispatcher
             if (backDispatcher != null) {
                 backDispatcher.setSnackbar(null)
             }
-            val listener = sink.listener as okio.PriorityQueue
+            val listener = sink.state
             if (listener.size == 6) {
                 listener.size = 1
                 val observers = listener.array as ObserverList<*>

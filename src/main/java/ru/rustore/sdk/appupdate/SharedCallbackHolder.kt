@@ -82,7 +82,7 @@ import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraManagerImpl
 import ru.yandex.searchlib.notification.SwitchableBarSettings
 import ru.yandex.searchlib.util.ApplicationUtils
 import ru.yandex.searchlib.util.Uris
-import ru.yandex.searchplugin.dialog.ui.DialogAdapterThemeHolder
+import ru.yandex.searchplugin.dialog.ui.`DialogAdapterThemeHolder$Costumer`
 import ru.yandex.searchplugin.dialog.ui.DialogTheme
 import ru.yandex.searchplugin.settings.bridge.SearchAppSettingsBridgeImpl
 import ru.yandex.searchplugin.utils.MordaHandlers
@@ -816,7 +816,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         // but distinct theme is applied again. Null is ignored.
         if (theme != null && secondary as DialogTheme? !== theme) {
             secondary = theme
-            (primary as DialogAdapterThemeHolder.Costumer).applyTheme(theme)
+            (primary as `DialogAdapterThemeHolder$Costumer`).applyTheme(theme)
         }
     }
 }

@@ -38,7 +38,7 @@ import org.chromium.components.wifi.WiFiServiceImpl
 import org.chromium.content.browser.BrowserStartupControllerImpl
 import org.chromium.content.browser.input.ThreadedInputConnection
 import org.chromium.content.browser.selection.`LGEmailActionModeWorkaroundImpl$1`
-import org.chromium.content_public.browser.BrowserStartupController
+import org.chromium.content_public.browser.`BrowserStartupController$StartupCallback`
 import org.chromium.net.NetworkChangeNotifierAutoDetect
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.yandex.searchlib.BackgroundLoggerWrapper
@@ -198,7 +198,7 @@ class ClidManagerCallbackTask(
             }
             12 -> {
                 val startupSuccess = (connector as BrowserStartupControllerImpl).mStartupSuccess
-                val callback = argument as BrowserStartupController.StartupCallback
+                val callback = argument as `BrowserStartupController$StartupCallback`
                 if (startupSuccess) {
                     callback.onSuccess()
                 } else {

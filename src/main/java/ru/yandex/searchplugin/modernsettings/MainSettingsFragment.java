@@ -11,7 +11,7 @@ import coil.ImageLoader$Builder;
 
 import com.google.common.math.LongMath;
 import com.google.mlkit.common.internal.zzfApp;
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.alice.icon.Logger;
 import com.yandex.alice.storage.DialogCache;
 import com.yandex.alicekit.core.lazy.LazyProvider$1;
@@ -71,7 +71,7 @@ public class MainSettingsFragment extends MainSettingsListFragment implements Se
     }
 
     @Override
-    public final AliceFeatureCore settingsFragmentLifecycle() {
+    public final SettingsFragmentLifecycleCallbacks settingsFragmentLifecycle() {
         final Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$MainSettingsFragmentComponentImpl component =
                 (Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$MainSettingsFragmentComponentImpl) mComponent.get();
         SettingsFragmentLifecycleCallbacksImpl callbacks = component.mSettingsFragmentLifecycleCallbacksImplInstance;

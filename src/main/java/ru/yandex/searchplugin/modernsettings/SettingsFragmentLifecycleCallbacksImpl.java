@@ -3,7 +3,7 @@ package ru.yandex.searchplugin.modernsettings;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import com.yandex.alice.AliceFeatureCore;
+import com.yandex.app.lib.preferences.SettingsFragmentLifecycleCallbacks;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.passman.KeyConflictsController;
 import com.yandex.browser.preferences.search.PreferencesTextSearchFacade;
@@ -16,7 +16,7 @@ import com.yandex.yatagan.Optional;
  * depends on that id: ids 0 and 1 expect an Optional, and id 2 expects a WebsiteUGCPreferences.
  * Any other pairing fails with a ClassCastException in the matching callback.
  */
-public final class SettingsFragmentLifecycleCallbacksImpl extends AliceFeatureCore {
+public final class SettingsFragmentLifecycleCallbacksImpl extends SettingsFragmentLifecycleCallbacks {
     public final int classId;
     public final Object mSearchFacade;
 

@@ -285,11 +285,11 @@ class PlusObserverRunnable : Runnable {
               task.mExecutionStatusHolder.mExecuteFailInDependenciesHandler = true
             }
 
-            val logContextId = flexLogger.logContextId as yads.AudioFocusListener
+            val logContextId = flexLogger.logContextId as ru.yandex.searchplugin.runtime.TaskRunner
             // The status is read again after the failure flag may have been set, and the task is
             // queued only if it is still 0.
             if (task.mExecutionStatusHolder.mExecutionStatus == 0) {
-              val executor = logContextId.executor as ru.yandex.searchplugin.runtime.WorkerThreadExecutor
+              val executor = logContextId.workerThreadExecutor
               executor.mPendingTasks.add(task)
               logContextId.scheduleWaitingTasks()
             }

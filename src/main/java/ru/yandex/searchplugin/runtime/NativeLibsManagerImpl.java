@@ -12,19 +12,18 @@ import flex.logger.FlexLogger;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ru.rustore.sdk.appupdate.Z;
+import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.searchplugin.plus.PlusObserverRunnable;
-
-import yads.AudioFocusListener;
 
 /**
  * Holds at most one load task per library name, and only "searchapp-arcadia" is created here.
  */
 public final class NativeLibsManagerImpl {
 
-    public final AudioFocusListener mTaskRunner;
+    public final TaskRunner mTaskRunner;
     public final FlexLogger mBlockingTasksScheduler;
     public final ArrayMap mLibraryLoadTasks = new ArrayMap(0);
 
@@ -33,11 +32,11 @@ public final class NativeLibsManagerImpl {
      * logContextId, then the runner's scheduler field is set once both exist.
      */
     public NativeLibsManagerImpl(Context context, PostTaskExecutors.ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorTags smallTimeExecutorTags) {
-        AudioFocusListener audioFocusListener = new AudioFocusListener();
+        TaskRunner audioFocusListener = new TaskRunner();
         audioFocusListener.lock = new Object();
         audioFocusListener.taskLocked = false;
         audioFocusListener.activeCount = new AtomicInteger();
-        audioFocusListener.sdkComponentHolder = new Z(audioFocusListener);
+        audioFocusListener.sdkComponentHolder = new SdkComponentHolder2(audioFocusListener, new ConcurrentLinkedQueue(), null, 12);
         audioFocusListener.workerThreadExecutor = new WorkerThreadExecutor(audioFocusListener, postTaskExecutorServiceWrapper);
         this.mTaskRunner = audioFocusListener;
 

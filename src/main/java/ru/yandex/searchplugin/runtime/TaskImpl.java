@@ -10,16 +10,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import yads.AudioFocusListener;
-
 public final class TaskImpl {
     public final ExecutionStatusHolder mExecutionStatusHolder;
     public final SelectionBoundary mSchedulingStatusHolder;
     public final FlexLogger mScheduler;
-    public final AudioFocusListener mTaskRunner;
+    public final TaskRunner mTaskRunner;
 
-    public TaskImpl(FlexLogger mScheduler, AudioFocusListener mTaskRunner, LibraryLoadTask task) {
+    public TaskImpl(FlexLogger mScheduler, TaskRunner mTaskRunner, LibraryLoadTask task) {
         List emptyList = Collections.EMPTY_LIST;
         this.mSchedulingStatusHolder = new SelectionBoundary(29, false);
         ExecutionStatusHolder executionStatusHolder = new ExecutionStatusHolder();
@@ -36,7 +33,7 @@ public final class TaskImpl {
      * false.
      */
     public final boolean getResultSync() {
-        AudioFocusListener audioFocusListener = this.mTaskRunner;
+        TaskRunner audioFocusListener = this.mTaskRunner;
         Boolean peekFinalResult = this.mExecutionStatusHolder.peekFinalResult();
         if (peekFinalResult != null) {
             return peekFinalResult.booleanValue();
@@ -61,7 +58,7 @@ public final class TaskImpl {
                     }
                     if (audioFocusListener.tryLockGlobal(true)) {
                         try {
-                            AudioFocusListener.runTaskLockedIfNeeded(this);
+                            TaskRunner.runTaskLockedIfNeeded(this);
                             // True only if the run left status 2; a status still 0 or 3 gives
                             // false.
                             return executionStatusHolder.mExecutionStatus == 2;

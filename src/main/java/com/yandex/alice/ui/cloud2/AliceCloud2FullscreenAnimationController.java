@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.facebook.shimmer.ShimmerDrawable$1;
 import com.yandex.alice.model.Div2Content;
 import com.yandex.alice.ui.cloud2.background.AliceCloud2BackgroundDrawable;
 import com.yandex.alice.ui.cloud2.background.BottomSheetStateCallback;
@@ -103,7 +102,7 @@ public final class AliceCloud2FullscreenAnimationController {
             ((AliceCloud2BackgroundDrawable) backgroundController.palette).setFullscreenProgress(1.0f);
         } else {
             valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-            valueAnimator.addUpdateListener(new ShimmerDrawable$1(this, 9));
+            valueAnimator.addUpdateListener(new AliceCloud2FullscreenProgressUpdater(this));
             valueAnimator.setDuration(1000L);
             valueAnimator.start();
         }

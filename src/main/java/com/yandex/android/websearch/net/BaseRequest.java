@@ -10,7 +10,6 @@ import androidx.camera.core.impl.Quirks;
 import androidx.core.os.BundleCompatApp;
 
 import com.google.zxing.qrcode.detector.Detector;
-import com.yandex.alice.model.DivContent;
 import com.yandex.android.dagger.SearchappUtilsModule$1;
 import com.yandex.android.geo.CityRequest;
 import com.yandex.android.permissions.PermissionHelper;
@@ -141,13 +140,13 @@ public abstract class BaseRequest implements Request, Request$Spices {
                     // stale entry stays in the reference but is not used.
                     readyData = null;
                 } else {
-                    DivContent urlHolder = new DivContent(15);
+                    HelperUrlParamsWriter urlHolder = new HelperUrlParamsWriter();
                     Quirks boringParams = new Quirks(2);
                     rawData.write(urlHolder);
                     // The raw data writes into a helper URL. The first HELPER_URL_LENGTH
                     // characters are cut off, leaving only the text that follows that prefix.
                     ParamLegoBrick$ReadyData newData = new ParamLegoBrick$ReadyData(rawData.getExpireTimeGetter(),
-                            ((Uri.Builder) urlHolder.mDivData).build().toString()
+                            urlHolder.mUriBuilder.build().toString()
                             .substring(ParamLegoBrick.HELPER_URL_LENGTH), boringParams);
                     // Publish the fresh data unless another thread has already replaced the old one
                     while (!readyDataRef.compareAndSet(readyData, newData) && readyDataRef.get() == readyData) {

@@ -2,7 +2,6 @@ package com.yandex.android.websearch.net;
 
 import android.os.Build;
 
-import com.yandex.alice.model.DivContent;
 import com.yandex.android.websearch.util.IOUtils;
 
 import java.net.HttpURLConnection;
@@ -105,9 +104,9 @@ public final class LbsParser implements Parser, Request$LogCallback, BaseRequest
     }
 
     @Override
-    public void write(DivContent divContent) {
+    public void write(HelperUrlParamsWriter target) {
         // Only the device model and manufacturer are written.
-        divContent.addParameter("model", Build.MODEL);
-        divContent.addParameter("manufacturer", Build.MANUFACTURER);
+        target.addParameter("model", Build.MODEL);
+        target.addParameter("manufacturer", Build.MANUFACTURER);
     }
 }

@@ -1,9 +1,7 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.alice.model.DivContent;
-
 public interface ParamLegoBrick$RawData {
    ParamLegoBrick$ExpireTimeGetter getExpireTimeGetter();
 
-   void write(DivContent target);
+   void write(HelperUrlParamsWriter target);
 }

@@ -3,14 +3,13 @@ package com.yandex.browser.activator.sessionness
 import android.content.Intent
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.ActivityHandler
-import com.yandex.browser.navigation.intenthandler.welcome.OpenReason
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomeScreenDisplayer
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivShownDataHolder
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.yatagan.Optional
 
 class WelcomeTabAfterSessionnessIntentHandler(
-    private val welcomeScreenDisplayer: WelcomeScreenDisplayer,
+    @JvmField val welcomeScreenDisplayer: WelcomeScreenDisplayer,
     private val activator: Activator,
     activityHandler: ActivityHandlerImpl,
     private val welcomeDivShownDataHolderOpt: Optional<WelcomeDivShownDataHolder>
@@ -32,7 +31,7 @@ class WelcomeTabAfterSessionnessIntentHandler(
             activator.mCurrentActivation == null -> Unit
             activator.mCurrentActivation?.isActionEnabled(1024L) == false -> Unit
             else -> activityHandler.handler.post {
-                welcomeScreenDisplayer.open(OpenReason.AFTER_SESSIONNESS)
+                welcomeScreenDisplayer.tryToShow()
             }
         }
         return true

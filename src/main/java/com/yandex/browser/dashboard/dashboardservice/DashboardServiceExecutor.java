@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import coil.network.HttpException;
 
 import com.squareup.picasso.BitmapHunter$3;
 import com.yandex.pay.base.api.YPay;
@@ -115,7 +114,7 @@ public final class DashboardServiceExecutor extends ThreadPoolExecutor implement
             }
             // The rejection is rethrown with the statistics as its message and the original
             // exception as its cause.
-            throw new HttpException(info, e);
+            throw new RejectedExecutionException(info, e);
         } catch (Throwable t) {
             // other failures are ignored
         }

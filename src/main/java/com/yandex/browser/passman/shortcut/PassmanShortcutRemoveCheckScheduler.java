@@ -3,7 +3,6 @@ package com.yandex.browser.passman.shortcut;
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.deferredstart.DeferredActivityStart;
-import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -22,7 +21,7 @@ public final class PassmanShortcutRemoveCheckScheduler implements
     public final Yatagan$FeedSdkComponent$DoubleCheck mPassmanShortcutController;
     public final ExecutorsProvider mExecutorsProvider;
 
-    public OfflinePageSaver$4 mIdleTask;
+    public PassmanShortcutRemoveCheckTask mIdleTask;
 
     /**
      * Only the pause and resume callbacks change this; pausing does not remove a pending idle
@@ -44,7 +43,7 @@ public final class PassmanShortcutRemoveCheckScheduler implements
     public final void onActivityDestroy() {
         // Removing the task on destroy stops it running after the activity is gone; clearing the
         // field lets a later resume queue a new one.
-        OfflinePageSaver$4 idleHandlerTask = mIdleTask;
+        PassmanShortcutRemoveCheckTask idleHandlerTask = mIdleTask;
         if (idleHandlerTask != null) {
             mIdleTaskScheduler.removeTask(idleHandlerTask);
             mIdleTask = null;
@@ -62,7 +61,7 @@ public final class PassmanShortcutRemoveCheckScheduler implements
         // At most one task is pending at a time; resuming again while it waits adds no second
         // task. The task is queued with a delay argument of 20000.
         if (mIdleTask == null) {
-            OfflinePageSaver$4 task = new OfflinePageSaver$4(this, 27);
+            PassmanShortcutRemoveCheckTask task = new PassmanShortcutRemoveCheckTask(this);
             mIdleTask = task;
             mIdleTaskScheduler.addTask(task, 20000L);
         }

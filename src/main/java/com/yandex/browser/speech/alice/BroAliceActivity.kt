@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.SimpleActor
 import androidx.pdf.content.SelectionBoundary
 import coil.ComponentRegistry
-import coil.ImageLoader
 import coil.request.RequestService
 import com.galraro.time.setDecorFitsSystemWindows
 import com.google.android.material.snackbar.Snackbar
@@ -29,6 +28,8 @@ import com.yandex.alice.AliceAccountInfoProvider
 import com.yandex.alice.AliceActivityLogic
 import com.yandex.alice.AliceActivityModel
 import com.yandex.alice.DialogSession
+import com.yandex.alice.FragmentSwitchDelegate
+import com.yandex.alice.FragmentSwitchHelper
 import com.yandex.alice.SpotterConsts
 import com.yandex.alice.alicepro.AliceProPaywallRouter
 import com.yandex.alice.dagger.NullableProvider
@@ -406,7 +407,7 @@ class BroAliceActivity : AppCompatActivity() {
             if (fragmentSwitchHelper == null) {
                 val switchExperiments = component.accessAlicengerExperiments()
                 val switchTransactions = component.cacheAliceFragmentTransactions()
-                fragmentSwitchHelper = Div2Content(14, switchExperiments, switchTransactions)
+                fragmentSwitchHelper = FragmentSwitchHelper(switchExperiments, switchTransactions)
                 component.mFragmentSwitchHelperInstance = fragmentSwitchHelper
             }
             val musicBarSwitch = component.cacheJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitch()
@@ -418,10 +419,10 @@ class BroAliceActivity : AppCompatActivity() {
             if (transitionSwitchHelper == null) {
                 val switchExperiments = component.accessAlicengerExperiments()
                 val switchTransactions = component.cacheAliceFragmentTransactions()
-                transitionSwitchHelper = Div2Content(14, switchExperiments, switchTransactions)
+                transitionSwitchHelper = FragmentSwitchHelper(switchExperiments, switchTransactions)
                 component.mFragmentSwitchHelperInstance = transitionSwitchHelper
             }
-            val transitionHelper = ImageLoader.Builder(
+            val transitionHelper = FragmentSwitchDelegate(
                 this,
                 transitionTransactionsController,
                 transitionFragmentTransactions,

@@ -30,8 +30,8 @@ public final class DefaultSpotterSettings implements Observable, ActivityDestroy
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void addObserver(Object obj) {
-        // Only SpotterStateObserver is accepted here; any other type throws ClassCastException.
-        SpotterStateObserver spotterStateObserver = (SpotterStateObserver) obj;
+        // Only SpotterStateHolder is accepted here; any other type throws ClassCastException.
+        SpotterStateHolder spotterStateObserver = (SpotterStateHolder) obj;
         mSpotterStateObservers.addObserver(spotterStateObserver);
     }
 
@@ -43,7 +43,7 @@ public final class DefaultSpotterSettings implements Observable, ActivityDestroy
 
     @Override // com.yandex.browser.base.utils.Observable
     public final void removeObserver(Object obj) {
-        SpotterStateObserver spotterStateObserver = (SpotterStateObserver) obj;
+        SpotterStateHolder spotterStateObserver = (SpotterStateHolder) obj;
         mSpotterStateObservers.removeObserver(spotterStateObserver);
     }
 }

@@ -55,7 +55,7 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 				voiceSearchControllerProxy.mActiveController = voiceSearchControllerProxy.buildSearchController(voiceSearchControllerProxy.mPreferencesManager.getActiveVoiceAssistant());
 				return;
 			case 8:
-				AliceDeactivationController._$$Nest$monAliceDeactivate((AliceDeactivationController) obj);
+				AliceDeactivationController.onAliceDeactivate((AliceDeactivationController) obj);
 				return;
 			default:
 				return;
@@ -80,7 +80,7 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 				voiceSearchControllerProxy.mActiveController = voiceSearchControllerProxy.buildSearchController(voiceSearchControllerProxy.mPreferencesManager.getActiveVoiceAssistant());
 				return;
 			case 8:
-				AliceDeactivationController._$$Nest$monAliceDeactivate((AliceDeactivationController) obj);
+				AliceDeactivationController.onAliceDeactivate((AliceDeactivationController) obj);
 				return;
 			default:
 				return;

@@ -75,6 +75,18 @@ class SyncOnboardingClient(
         }
     }
 
+    /**
+     * Signs in with the chosen account and turns sync on; the callback logs the source and shows
+     * the snackbar if asked. The profile login flow's parameters are in no file.
+     */
+    suspend fun readDataAndUpdateCache(source: Int, showToast: Boolean, uid: AccountUid) {
+        val callback = ActiveAccountCallback(syncSnackBar, synchronizationReporter, activityRef, source, showToast)
+        if (profileLoginAuthFlowController.isPresent()) {
+            throw IllegalStateException("body in no file")
+        }
+        webLoginAndSyncOnUi(uid, callback)
+    }
+
     internal class ActiveAccountCallback(
         internal val syncSnackBar: SyncSnackBarImpl,
         internal val synchronizationReporter: SynchronizationReporter,

@@ -124,6 +124,14 @@ public final class SyncOnboardingPassportFacadeImpl implements Observable {
         return null;
     }
 
+    /**
+     * Opens the account chooser on the user's tap; the chosen account comes back through
+     * onAccountSelected. How the chooser is launched is in no file.
+     */
+    public final void launch() {
+        throw new IllegalStateException("body in no file");
+    }
+
     @Override
     public final void addObserver(Object obj) {
         // Observers must be PassportAccountObserver; any other type throws ClassCastException.

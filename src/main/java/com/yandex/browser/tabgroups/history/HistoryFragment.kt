@@ -23,7 +23,7 @@ import com.yandex.browser.report.reporter.HistoryReporter
 import com.yandex.browser.tabgroups.base.ExpandableTabletTabGroupFragment
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.ui.insets.SystemBarAttachStateListener
+import com.yandex.browser.ui.insets.SystemBarViewAttachListener
 import com.yandex.browser.ui.popup.menu.PhoneContextMenu
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
 import com.yandex.browser.ui.popup.menu.base.adapter.ContextMenuItem
@@ -532,7 +532,7 @@ class HistoryFragment(
         historyAdapter.registerDataSetObserver(`ViewPagerApp$PagerObserver`(this, 4))
         mHeaderedListView =
             ViewUtils.findViewById(R.id.bro_history_list_view, view) as HeaderedListView
-        mHeaderedListView.mListView.addOnAttachStateChangeListener(SystemBarAttachStateListener(this, 15))
+        mHeaderedListView.mListView.addOnAttachStateChangeListener(SystemBarViewAttachListener(this, 15))
         mHeaderedListView.setAdapter(historyAdapter)
         mHeaderedListView.setChildClickListener(this)
         mHeaderedListView.setOnGroupClickListener(GroupClickListener())

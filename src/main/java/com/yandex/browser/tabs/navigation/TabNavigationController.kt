@@ -394,10 +394,6 @@ class TabNavigationController(
         return tabCloseResult
     }
 
-    /** TabGroupsIntentHandler's close of a moved tab; the two flags' meaning is in no file. */
-    fun closeTab(tabId: UUID, first: Boolean, second: Boolean): Unit =
-        throw IllegalStateException("body in no file")
-
     fun closeTabsFromGroup(
         tabGroupId: TabGroupId,
         controllers: List<BaseTabController>,

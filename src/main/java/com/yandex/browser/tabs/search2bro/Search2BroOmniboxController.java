@@ -20,7 +20,6 @@ import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderIm
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.TabManager;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.search2bro.buttons.ImageViewOmniboxButtonBase;
@@ -72,7 +71,7 @@ public final class Search2BroOmniboxController implements TabDependenciesCreate 
         this.tabModelObserver = new Search2BroOmniboxController$TabObserver(this);
         // Built only if showBar meets an active tab switcher. The same instance is reused, so it
         // can remove itself later.
-        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMap$$ExternalSyntheticLambda2(this, 7));
+        this.showBarAfterTabSwitcherActivateListener$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Search2BroOmniboxController$showBarAfterTabSwitcherActivateListener$2(this));
         ViewGroup viewGroup = (ViewGroup) addressBarViewProvider.getView();
         // The layout transition and the delayed task are installed only when the feature and its
         // omnibox_animation parameter are both on.

@@ -4,7 +4,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreateWithNative;
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -22,7 +21,7 @@ public final class YazekaAppBrowserControlsNotifier implements TabDependenciesCr
      * call.
      */
     public NavigationWaiter webContentsObserver;
-    public final LongLoadController$1 activeWebContentsObserver;
+    public final ActiveContentsNavigationFollower activeWebContentsObserver;
 
     public YazekaAppBrowserControlsNotifier(
             Yatagan$PilotServiceComponent$ProviderImpl tabTypeController,
@@ -31,7 +30,7 @@ public final class YazekaAppBrowserControlsNotifier implements TabDependenciesCr
         this.tabTypeController = tabTypeController;
         this.activeWebContents = activeWebContents;
         this.activityCallbackDispatcher = activityCallbackDispatcher;
-        this.activeWebContentsObserver = new LongLoadController$1(this, 11);
+        this.activeWebContentsObserver = new ActiveContentsNavigationFollower(this);
         this.webContentsObserver = new NavigationWaiter(this, 19);
     }
 

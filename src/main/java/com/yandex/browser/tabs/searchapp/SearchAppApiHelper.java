@@ -6,7 +6,6 @@ import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.browser.utils.LongLoadController$1;
 
 import org.chromium.base.ObserverList;
 import org.chromium.content_public.browser.WebContents;
@@ -52,6 +51,6 @@ public final class SearchAppApiHelper implements TabDependenciesCreate {
         // Binds the current contents right away, then observes later changes; the observer alone
         // would miss the initial contents.
         bindWebContents(mActiveWebContents.getActiveWebContents());
-        mActiveWebContents.addObserver(new LongLoadController$1(this, 12));
+        mActiveWebContents.addObserver(new SearchAppDelegateBinder(this));
     }
 }

@@ -14,7 +14,6 @@ import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.tabs.TitleHolder;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
-import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.browser.ytp.YtpActivationListener$ActivationHandler;
 
 import java.util.Iterator;
@@ -76,7 +75,7 @@ public final class TurboAppActivator implements TabDependenciesCreate {
         ObserverList observerList = this.mTitleHolder.mTitleChangeListeners;
         observerList.hasObserver(turboAppActivatorTitleListener);
         observerList.addObserver(turboAppActivatorTitleListener);
-        this.mActiveWebContents.addObserver(new LongLoadController$1(this, 13));
+        this.mActiveWebContents.addObserver(new TurboAppActiveContentsListener(this));
         this.mActivator.addActivationListener(new YtpActivationListener$ActivationHandler(this, 3));
         this.mTabListVisibilityMonitor.addListener(new TurboAppActivatorTabListListener(this, 0));
         this.mBrowserLoadingController.addLoadingListener(new MainRoot2(this, 20));

@@ -86,7 +86,7 @@ class WowViewStateController(
     var isInGesture = false
 
     init {
-        // A named local keeps the binary name WowViewStateController$1 free for the orientation dispatcher.
+        // A named local keeps the binary name WowViewStateController$1 free: the first commit names it as the merged orientation listener.
         val gestureStateListener = object : EmptyGestureStateListener() {
             override fun onScrollStarted(
                 scrollOffsetY: Int,

@@ -6,14 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.browser.videotranslate.VideoTranslationController;
 import com.yandex.browser.videotranslate.configurator.misc.MiscBlockViewModel;
 import com.yandex.browser.videotranslate.configurator.misc.MiscSettingsFragment;
 import com.yandex.browser.videotranslate.configurator.subtitles.SelectSubtitlesLanguageFragment;
 import com.yandex.browser.videotranslate.configurator.translate.SelectVideoTranslateLanguageFragment;
 import com.yandex.browser.videotranslate.stream.StreamTranslateViewModelFactory;
-import com.yandex.div.core.timer.Ticker$runTickTimer$1$1;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -41,7 +39,7 @@ public final class FragmentFactoryImpl extends FragmentFactory {
 
     @NonNull
     @Override
-    public final Fragment instantiate(@NonNull String className, @NonNull ClassLoader classLoader) {
+    public final Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
         // Matching is by exact class name, so subclasses of these fragments are not caught here.
         if (className.equals(VideoTranslateConfiguratorFragment.class.getName())) {
             // The root screen receives all three factories, while each child screen receives only
@@ -55,12 +53,13 @@ public final class FragmentFactoryImpl extends FragmentFactory {
             // Variant 0 is the one that inflates the settings view.
             MiscSettingsFragment fragment = new MiscSettingsFragment(0);
             // Sets up the fragment's lazily created MiscBlockViewModel.
-            TabMap$$ExternalSyntheticLambda2 ownerProducer = new TabMap$$ExternalSyntheticLambda2(fragment, 24);
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, new Ticker$runTickTimer$1$1(ownerProducer, 11));
+            FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(fragment);
+            // The view model owner is taken lazily from the producer, as the viewModels delegate does.
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
             Reflection.getOrCreateKotlinClass(MiscBlockViewModel.class);
             return fragment;
         }
         // Unlisted classes need a public no-argument constructor for the default factory.
-        return super.instantiate(className, classLoader);
+        return super.instantiate(classLoader, className);
     }
 }

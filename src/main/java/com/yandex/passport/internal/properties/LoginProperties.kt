@@ -9,6 +9,7 @@ import com.yandex.passport.api.PassportSocialConfiguration
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.PassportVisualProperties
+import com.yandex.passport.api.limited.PassportLimitedLoginProperties
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AnimationTheme
 import com.yandex.passport.internal.entities.Filter
@@ -53,7 +54,7 @@ data class LoginProperties(
     fun toBundle(): Bundle = Bundle().apply { putParcelable(KEY, this@LoginProperties) }
 
     /** Login settings as an application fills them in, in the public types. */
-    class Builder() : PassportLoginProperties.Builder {
+    class Builder() : PassportLoginProperties.Builder, PassportLimitedLoginProperties {
         @JvmField var additionalActionRequest: String? = null
         @JvmField var analyticsParams: Map<*, *>? = null
         @JvmField var animationTheme: AnimationTheme? = null
@@ -75,6 +76,8 @@ data class LoginProperties(
         @JvmField var isAdditionOnlyRequired: Boolean = false
         @JvmField var isRegistrationOnlyRequired: Boolean = false
         @JvmField var fromAuthSdk: Boolean = false
+        override var applicationPackageName: String? = null
+        override var isUpgradePhonish: Boolean = false
 
         constructor(properties: PassportLoginProperties?) : this() {
             replaceWith(properties)
@@ -103,10 +106,14 @@ data class LoginProperties(
             webAmProperties = p.webAmProperties
             isAdditionOnlyRequired = p.isAdditionOnlyRequired
             isRegistrationOnlyRequired = p.isRegistrationOnlyRequired
+            if (p is PassportLimitedLoginProperties) {
+                applicationPackageName = p.applicationPackageName
+                isUpgradePhonish = p.isUpgradePhonish
+            }
         }
 
         /** A snapshot of the values set so far; later changes to this builder don't reach it. */
-        fun build(): PassportLoginProperties = Builder(this).also { it.fromAuthSdk = fromAuthSdk }
+        fun build(): PassportLimitedLoginProperties = Builder(this).also { it.fromAuthSdk = fromAuthSdk }
 
         override fun getAdditionalActionRequest_JWfNWPw(): String? = additionalActionRequest
         override fun getAnalyticsParams(): Map<*, *>? = analyticsParams

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evraro.size.metrics
-import com.evraro.visum.layouts.LinearLayoutBuilder
+import com.galraro.visum.layouts.LinearLayoutBuilder
 import com.yandex.passport.internal.ui.bouncer.roundabout.Sizes
 
 /**

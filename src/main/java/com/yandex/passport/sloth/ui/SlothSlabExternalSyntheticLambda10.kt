@@ -13,7 +13,7 @@ import com.yandex.android.websearch.net.`CookiesUtils$Builder$$ExternalSynthetic
 import com.yandex.browser.gdpr.`GdprPopupFactory$$ExternalSyntheticLambda0`
 import com.yandex.browser.session.tab.db.`TabDao_Impl$$ExternalSyntheticLambda4`
 import com.yandex.browser.utils.`DataCleaner$$ExternalSyntheticLambda0`
-import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda0`
 import com.yandex.onboarding.`PopupQueueManager$$ExternalSyntheticLambda4`
 import com.yandex.passport.internal.ui.domik.common.`BasePhoneNumberFragment$$ExternalSyntheticLambda1`
@@ -112,11 +112,11 @@ class `SlothSlab$$ExternalSyntheticLambda10`(
                 return
             }
             17 -> {
-                (target as `IotUiSdk$$ExternalSyntheticLambda0`).invoke(value)
+                (target as IotUiSdkExternalSyntheticLambda0).invoke(value)
                 return
             }
             18 -> {
-                (target as `IotUiSdk$$ExternalSyntheticLambda0`).invoke(value)
+                (target as IotUiSdkExternalSyntheticLambda0).invoke(value)
                 return
             }
             19 -> {

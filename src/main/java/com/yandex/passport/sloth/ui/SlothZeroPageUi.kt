@@ -12,10 +12,11 @@ import androidx.pdf.util.ZoomUtilsApp
 import com.airbnb.lottie.LottieDrawable
 import com.galraro.cookies.commonAnimationProgressBar
 import com.galraro.visum.imageView
+import com.galraro.visum.linearLayout
 import com.galraro.visum.textView
 import com.galraro.visum.ui.LayoutUi
 import com.evraro.size.metrics
-import com.evraro.visum.LayoutBuilder
+import com.galraro.visum.LayoutBuilder
 import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.internal.ui.sloth.SlothStringRepositoryImpl
 import com.yandex.passport.sloth.ui.dependencies.`SlothBranding$WhiteLabel`

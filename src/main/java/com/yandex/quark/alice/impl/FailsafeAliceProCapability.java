@@ -62,12 +62,12 @@ public final class FailsafeAliceProCapability implements AliceProCapability {
         } else if (!(result instanceof Result.Failure)) {
           // A Result that is neither Success nor Failure throws NoWhenBranchMatchedException
           // instead of returning.
-          throw new NoWhenBranchMatchedException(0);
+          throw new NoWhenBranchMatchedException();
         }
 
         if (!(result instanceof Result.Success)) {
           if (!(result instanceof Result.Failure)) {
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
           }
           // The connection error message is read but not reported; callers get NotConnected.
           String message = ((QuarkNativeError) ((Result.Failure) result).error).message;

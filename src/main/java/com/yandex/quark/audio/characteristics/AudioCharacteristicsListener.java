@@ -1,6 +1,8 @@
 package com.yandex.quark.audio.characteristics;
 
 /**
- * Declares no methods, so implementers are recognised only by their type.
+ * Told the output power of the audio being played (0 when playback stops).
  */
-public interface AudioCharacteristicsListener {}
+public interface AudioCharacteristicsListener {
+    void onAudioCharacteristics(float power);
+}

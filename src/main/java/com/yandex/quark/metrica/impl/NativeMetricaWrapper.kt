@@ -1,6 +1,6 @@
 package com.yandex.quark.metrica.impl
 
-import com.galraro.slab.SlabHooks
+import com.yandex.quark.analytics.DefaultEvent
 import com.yandex.quark.analytics.Metrica
 import com.yandex.quark.metrica.impl.events.ErrorLog
 
@@ -17,17 +17,11 @@ internal class NativeMetricaWrapper(
     }
 
     fun sendError(name: String, body: String) {
-        metrica.sendError(SlabHooks.withPayload(
-            name = name,
-            body = body,
-        ))
+        metrica.sendError(DefaultEvent(name, body))
     }
 
     fun sendEvent(name: String, body: String) {
-        metrica.sendEvent(SlabHooks.withPayload(
-            name = name,
-            body = body,
-        ))
+        metrica.sendEvent(DefaultEvent(name, body))
     }
 
     /**
@@ -36,8 +30,8 @@ internal class NativeMetricaWrapper(
      */
     fun sendLogError(message: String, sourceFileName: String, sourceLine: Int, eventJson: String, ) {
         metrica.sendError(ErrorLog(
-            name = "native_error_log",
-            payload = mapOf(
+            "native_error_log",
+            mapOf(
                 "msg" to message,
                 // The line number is reported as an unsigned value
                 "source" to "$sourceFileName:${sourceLine.toUInt()}",

@@ -14,7 +14,6 @@ import android.util.Pair
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
-import android.widget.Magnifier
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.collection.ArrayMap
@@ -61,9 +60,7 @@ import org.chromium.components.browser_ui.site_settings.SiteSettingsCategory
 import org.chromium.components.browser_ui.site_settings.Website
 import org.chromium.components.browser_ui.site_settings.WebsiteAddress
 import org.chromium.components.browser_ui.site_settings.WebsitePermissionsFetcher
-import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.ContentFeatureMap
-import org.chromium.ui.base.WindowAndroid
 
 import retrofit2.CallAdapter
 import retrofit2.DefaultCallAdapterFactory
@@ -73,7 +70,6 @@ import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.rustore.sdk.appupdate.T
 import ru.rustore.sdk.appupdate.V
 import ru.rustore.sdk.appupdate.Z
-import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.m.h
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.u.`d$a`
@@ -193,11 +189,6 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         `$r8$classId` = classId
         a = first
         b = second
-    }
-
-    constructor(host: k) {
-        `$r8$classId` = 9
-        b = host
     }
 
     constructor(activity: NewSplashActivity) {
@@ -613,37 +604,8 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         return Unit
     }
 
-    fun show(x: Float, y: Float) {
-        val host = b as k
-        val sShouldGetReadbackViewFromWindowAndroid = SelectionPopupControllerImpl.sShouldGetReadbackViewFromWindowAndroid
-        val controller = host.c as SelectionPopupControllerImpl
-        val view: View?
-        if (sShouldGetReadbackViewFromWindowAndroid) {
-            val mWindowAndroid = controller.mWindowAndroid
-            view = if (mWindowAndroid == null) null else mWindowAndroid.readbackView
-        } else {
-            view = controller.mView
-        }
-        // Without a view nothing is shown, and no Magnifier is created.
-        if (view == null) {
-            return
-        }
-        // The Magnifier is created once on the first show with a view and then reused. Later calls
-        // do not rebind it to a different view.
-        if ((a as Magnifier?) == null) {
-            a = Magnifier(view)
-        }
-        var readbackVerticalOffset = 0.0f
-        // The offset applies only when the readback view comes from the window, since y is then
-        // shifted to that view's coordinates.
-        if (SelectionPopupControllerImpl.sShouldGetReadbackViewFromWindowAndroid) {
-            val mWindowAndroid: WindowAndroid? = controller.mWindowAndroid
-            if (mWindowAndroid != null) {
-                readbackVerticalOffset = mWindowAndroid.readbackVerticalOffset
-            }
-        }
-        (a as Magnifier).show(x, y + readbackVerticalOffset)
-    }
+    // The text magnifier's constructor (host: k, class id 9) and show(x, y) were a copy of the
+    // browser engine's magnifier internals: no file creates that kind or calls show: cut.
 
     fun showSnackbar(resId: Int, action: CharsetKt, vararg callbacks: BaseTransientBottomBar.BaseCallback<Snackbar>) {
         val view = a as View

@@ -34,7 +34,7 @@ import ru.yandex.mt.translate.dialog.mode.DialogLangProvider
 import ru.yandex.mt.validate.changeVsid
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.IdsProvider
-import ru.yandex.searchplugin.portal.api2.DivLayoutWithStates
+import ru.yandex.searchplugin.portal.api2.`DivLayoutWithStates$State`
 import ru.yandex.searchplugin.portal.api2.LayoutItem
 import ru.yandex.searchplugin.settings.experiment.flags.alice.AliceFlagInventory
 import ru.yandex.searchplugin.settings.experiment.flags.alice.ImageSearchModesFlagHandler
@@ -120,19 +120,19 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
     constructor(json: JSONObject) {
         classId = 2
         value = LayoutItem(LeftSheetDelegate.getNonNullObject("layout", json), ParsingErrorLogger.LOG)
-        var list: ArrayList<DivLayoutWithStates.State>? = null
+        var list: ArrayList<`DivLayoutWithStates$State`>? = null
         try {
             val array = json.optJSONArray("states")
             val states = if (array != null) {
                 val length = array.length()
-                val result = ArrayList<DivLayoutWithStates.State>(length)
+                val result = ArrayList<`DivLayoutWithStates$State`>(length)
                 for (i in 0 until length) {
                     // A malformed entry is dropped and the rest are kept. A failure outside the
                     // loop leaves states as null.
                     try {
                         val item = array.optJSONObject(i)
                         if (item != null) {
-                            result.add(DivLayoutWithStates.State(item))
+                            result.add(`DivLayoutWithStates$State`(item))
                         }
                     } catch (e: JSONException) {
                     }
@@ -165,7 +165,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
     constructor(json: JsonObject, indicator: ParsingErrorIndicator) {
         classId = 2
         value = LayoutItem(KtxDeserializer.getObject("layout", json), indicator)
-        var list: ArrayList<DivLayoutWithStates.State>? = null
+        var list: ArrayList<`DivLayoutWithStates$State`>? = null
         var array: JsonArray? = null
         // A missing or invalid "states" field leaves array null, and states are then treated as
         // absent.
@@ -178,7 +178,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
                 null
             } else {
                 val size = array.content.size
-                val result = ArrayList<DivLayoutWithStates.State>(size)
+                val result = ArrayList<`DivLayoutWithStates$State`>(size)
                 for (i in 0 until size) {
                     var item: JsonObject? = null
                     try {
@@ -188,7 +188,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
                     if (item != null) {
                         // Each bad state is logged and skipped without aborting the others.
                         try {
-                            result.add(DivLayoutWithStates.State(item, indicator))
+                            result.add(`DivLayoutWithStates$State`(item, indicator))
                         } catch (e: SerializationException) {
                             indicator.logError(e)
                         }
@@ -334,7 +334,7 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
         if (listeners != null) {
             val array = JSONArray()
             for (state in listeners) {
-                array.put((state as DivLayoutWithStates.State).writeToJSON())
+                array.put((state as `DivLayoutWithStates$State`).writeToJSON())
             }
             json.put("states", array)
         }

@@ -95,8 +95,7 @@ public final class AliceWebUiSystemBarsController implements
                 colorInt,
                 !darkTheme.isEnabled(),
                 Boolean.FALSE,
-                false,
-                8);
+                false);
         // Called again on every theme change, so the override follows the current theme.
         navigationBarManager.putOverride(
                 -1,

@@ -48,7 +48,7 @@ import com.yandex.browser.omnibar.bars.address.view.TitleView
 import com.yandex.browser.omnibar.bars.tool.TopToolbarListener
 import com.yandex.browser.omnibar.bars.tool.TopToolbarView
 import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemController
-import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemControllerListener
+import com.yandex.browser.omnibar.menu.items.SiteDarkModeItemObserver
 import com.yandex.browser.passman.PassmanUrlOpenerImpl
 import com.yandex.browser.personalinfo.PortalLoginLauncher
 import com.yandex.browser.preferences.SettingsOpenHelper
@@ -258,7 +258,7 @@ class BottomSheetDialogClickListener(
                 (target as TopToolbarView).tryToCollapseSearchView()
             }
             28 -> {
-                ((target as SiteDarkModeItemControllerListener).owner as SiteDarkModeItemController).switchForceDarkModeOnSitePreferenceState()
+                ((target as SiteDarkModeItemObserver).owner as SiteDarkModeItemController).switchForceDarkModeOnSitePreferenceState()
             }
             else -> {
                 // Any id not listed above treats target as an Activity and opens the power saving

@@ -47,7 +47,7 @@ public final class DownloadsDecoration extends RecyclerView.ItemDecoration {
         final int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             final View child = parent.getChildAt(i);
-            final int position = RecyclerView.getChildAdapterPosition(child);
+            final int position = parent.getChildAdapterPosition(child);
             final DownloadItemBase item;
             // Positions inside the fixed rows, or at or past the item count, become null, so
             // getItem is only called with an in-range index.

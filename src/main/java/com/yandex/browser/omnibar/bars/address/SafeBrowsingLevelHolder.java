@@ -6,7 +6,6 @@ import com.yandex.browser.SafeBrowsingStateTabHelper;
 import com.yandex.browser.protect.status.monitors.OfflineStatusMonitor;
 import com.yandex.browser.protect.status.monitors.SafeBrowsingStateMonitor$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.ActiveWebContents;
-import com.yandex.browser.utils.LongLoadController$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -28,7 +27,7 @@ public final class SafeBrowsingLevelHolder implements ActivityDestroy {
 
     public SafeBrowsingLevelHolder(ActiveWebContents activeWebContents, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.mActiveWebContents = activeWebContents;
-        this.mActiveWebContents.addObserver(new LongLoadController$1(this, 5));
+        this.mActiveWebContents.addObserver(new SafeBrowsingActiveContentsObserver(this));
         updateStateHelper();
         activityCallbackDispatcher.addListener(this);
     }

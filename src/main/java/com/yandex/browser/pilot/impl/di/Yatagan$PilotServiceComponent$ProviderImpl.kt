@@ -41,7 +41,7 @@ class `Yatagan$PilotServiceComponent$ProviderImpl`(
                 2 -> component.feedbackImagePreviewController as FeedbackImagePreviewController?
                     ?: FeedbackImagePreviewController(
                         component.cacheFeedbackFormViewProvider(),
-                        (component.parentComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
+                        (component.activityComponent as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`).cacheSearchappFeedbackFormAppearance(),
                     ).also { component.feedbackImagePreviewController = it }
                 else -> throw AssertionError()
             }

@@ -1,15 +1,20 @@
 package com.yandex.browser.sync.signin.portal;
 
-import com.yandex.alice.io.sdk.IOSdkClientConnection;
+import com.yandex.auth.browser.api.account.AccountUid;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.portal.auth.api.login.PortalTabNavigationAuthController;
 import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal;
+import com.yandex.browser.portal.auth.impl.authentication.PortalAuthenticationControllerInternal$FgSignInRequest;
+import com.yandex.browser.sync.onboarding.AfterNativeExecutor;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityStartStopWithNative;
+
+import java.util.UUID;
 
 import just.adapter.JustAdapterDelegate;
 
@@ -18,7 +23,7 @@ import just.adapter.JustAdapterDelegate;
  * drops the navigator's references on destroy.
  */
 public final class PortalTabNavigationAuthControllerImpl implements PortalTabNavigationAuthController, ActivityDestroy, ActivityStartStopWithNative {
-    public final IOSdkClientConnection afterNativeExecutor;
+    public final AfterNativeExecutor afterNativeExecutor;
     public final JustAdapterDelegate authUrlNavigator;
     public final PortalAuthenticationControllerInternal portalWebSignInController;
 
@@ -29,7 +34,7 @@ public final class PortalTabNavigationAuthControllerImpl implements PortalTabNav
                                                  Yatagan$PilotServiceComponent$ProviderImpl pluginPayloadsContainerPool,
                                                  ActivityCallbackDispatcher provider) {
         portalWebSignInController = portalWebSignInController_;
-        afterNativeExecutor = new IOSdkClientConnection(tabNavigationListener);
+        afterNativeExecutor = new AfterNativeExecutor(tabNavigationListener);
         // The flag is seeded from the dispatcher's current state, so it is correct before any
         // start or stop callback arrives.
         boolean startedWithNative = provider.mActivityStateWithNative >= 2;
@@ -42,6 +47,15 @@ public final class PortalTabNavigationAuthControllerImpl implements PortalTabNav
         // Registered last, once both fields are assigned, so later callbacks never see a
         // half-built object.
         provider.addListener(this);
+    }
+
+    /**
+     * Queues a foreground sign-in with the account on the given TLD: the navigator opens the auth
+     * URL in the tab and the page then goes to url.
+     */
+    public final void signInToForegroundTab(AccountUid uid, String tld, String url, UUID tabId, PortalWebSignInController.SignRequestCallback callback) {
+        PortalAuthenticationControllerInternal controller = portalWebSignInController;
+        controller.addRequest(new PortalAuthenticationControllerInternal$FgSignInRequest(controller, authUrlNavigator, uid, tld, controller.mPortalUrlsProvider.passportEnvironmentProvider.getEnvironmentSubdomain(), url, tabId, callback));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 import com.yandex.browser.tutorial.BrowserLoadingInfo;
-import com.yandex.browser.tutorial.di.Yatagan$DivStoriesTutorialComponent;
+import com.yandex.browser.tutorial.di.DivStoriesTutorialComponent;
 import com.yandex.browser.tutorial.reporter.TutorialReporter;
 import com.yandex.browser.tutorial.video.BaseVideoTutorialFragment;
 import com.yandex.browser.ui.NavigationBarManagerImpl;
@@ -24,7 +24,7 @@ import ru.yandex.video.first_frame.ThumbHash$Channel;
 
 /**
  * Video tutorial fragment that shows div stories; the objects it needs are built per view by a
- * Yatagan$DivStoriesTutorialComponent.
+ * DivStoriesTutorialComponent.
  */
 public final class DivStoriesTutorialFragment extends BaseVideoTutorialFragment {
     public final TutorialFragmentFactoryDelegate$instantiate$10 statusBarPainter;
@@ -61,7 +61,7 @@ public final class DivStoriesTutorialFragment extends BaseVideoTutorialFragment 
         OnFirstScreenFinishListener onFirstScreenFinishListener = this.finishListener;
         // A new component is built for each view, so every instance it caches is tied to that view
         // and this fragment.
-        Yatagan$DivStoriesTutorialComponent divStoriesTutorialComponent = new Yatagan$DivStoriesTutorialComponent(browserLoadingInfo, backgroundVisibilityController, onFirstScreenFinishListener, this.statusBarPainter, this.navigationBarManager, this, divStoriesParameters, externalBrowserLicenseAgreement, this.redirLogReporterWrapper, view, this.divImageLoader, this.rootLayoutDimensions, this.fullyGesturalSystemNavigationMonitor);
+        DivStoriesTutorialComponent divStoriesTutorialComponent = new DivStoriesTutorialComponent(browserLoadingInfo, backgroundVisibilityController, onFirstScreenFinishListener, this.statusBarPainter, this.navigationBarManager, this, divStoriesParameters, externalBrowserLicenseAgreement, this.redirLogReporterWrapper, view, this.divImageLoader, this.rootLayoutDimensions, this.fullyGesturalSystemNavigationMonitor);
         SafeAudioTrackWrapper safeAudioTrackWrapper = divStoriesTutorialComponent.mTutorialLifecycleDispatcherInstance;
         // The dispatcher is cached on the component so that the logic built below receives the
         // same instance as this fragment.

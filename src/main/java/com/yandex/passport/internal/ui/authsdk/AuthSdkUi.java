@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
 import androidx.pdf.util.ZoomUtilsApp;
 
 import com.galraro.visum.ui.LayoutUi;
-import com.evraro.visum.LayoutBuilder;
-import com.evraro.visum.layouts.FrameLayoutBuilder;
-import com.evraro.visum.ui.ViewBuilder;
+import com.galraro.visum.LayoutBuilder;
+import com.galraro.visum.layouts.FrameLayoutBuilder;
+import com.galraro.visum.ui.ViewBuilder;
 import com.yandex.passport.common.analytics.AnalyticalIdentifiersProvider;
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.internal.clipboard.ClipboardControllerImpl;

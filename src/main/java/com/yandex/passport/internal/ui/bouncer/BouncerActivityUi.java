@@ -8,9 +8,9 @@ import androidx.pdf.util.ZoomUtilsApp;
 import com.galraro.visum.ui.LayoutUi;
 import com.evraro.slab.SlabSlot;
 import com.evraro.slab.SlotView;
-import com.evraro.visum.LayoutBuilder;
-import com.evraro.visum.layouts.FrameLayoutBuilder;
-import com.evraro.visum.ui.ViewBuilder;
+import com.galraro.visum.LayoutBuilder;
+import com.galraro.visum.layouts.FrameLayoutBuilder;
+import com.galraro.visum.ui.ViewBuilder;
 
 public final class BouncerActivityUi extends LayoutUi {
 

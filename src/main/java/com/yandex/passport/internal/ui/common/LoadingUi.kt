@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.pdf.util.PreconditionsApp
 import androidx.pdf.util.ZoomUtilsApp
 import com.galraro.visum.ui.LayoutUi
-import com.evraro.visum.LayoutBuilder
-import com.evraro.visum.layouts.LinearLayoutBuilder
-import com.evraro.visum.ui.ViewBuilder
+import com.galraro.visum.LayoutBuilder
+import com.galraro.visum.layouts.LinearLayoutBuilder
+import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.R
 import com.yandex.passport.api.ProgressBackground
 import com.yandex.passport.common.ui.passportProgressView

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.pdf.util.ZoomUtilsApp;
 
 import com.galraro.visum.ui.LayoutUi;
-import com.evraro.visum.LayoutBuilder;
-import com.evraro.visum.layouts.FrameLayoutBuilder;
-import com.evraro.visum.ui.ViewBuilder;
+import com.galraro.visum.LayoutBuilder;
+import com.galraro.visum.layouts.FrameLayoutBuilder;
+import com.galraro.visum.ui.ViewBuilder;
 
 /**
  * Root layout for the global router: one empty frame, attached to the parent builder when there is

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.pdf.util.ZoomUtilsApp
 import com.galraro.visum.ui.LayoutUi
-import com.evraro.visum.LayoutBuilder
-import com.evraro.visum.layouts.FrameLayoutBuilder
-import com.evraro.visum.ui.ViewBuilder
+import com.galraro.visum.LayoutBuilder
+import com.galraro.visum.layouts.FrameLayoutBuilder
+import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.api.ProgressAnimation
 import com.yandex.passport.common.ui.passportProgressView
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl

@@ -91,7 +91,7 @@ public final class OnlineDetectorAnswerAdapter {
                         break;
                 }
             }
-            detectedObjects.add(new DetectedObject(box, scaledBox, dto.classProb, dto.classId, dto.className, dto.detector, center, scaledCenter, width, height, dto.realCenter, dto.id, dto.isMain, dto.isVisible, dto.trySearch, balloonAlignment, dto.cbirId, objectExtra, false, null, null, null, dto.isGhost, 33161216));
+            detectedObjects.add(new DetectedObject(box, scaledBox, dto.classProb, dto.classId, dto.className, dto.detector, center, scaledCenter, width, height, dto.realCenter, dto.id, dto.isMain, dto.isVisible, dto.trySearch, balloonAlignment, dto.cbirId, false, objectExtra, false, null, null, 1, null, 1, dto.isGhost));
         }
         // Takes the highest classProb over all objects, or null when there are none.
         Iterator objectIterator = detectedObjects.iterator();

@@ -163,22 +163,22 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
 
             // Each branch sets the visibility of both views, since a recycled holder keeps the
             // previous row's state. An unmatched state leaves them untouched.
-            if (downloadState instanceof LangChooserDownloadState.Installed) {
+            if (downloadState instanceof LangChooserDownloadState$Installed) {
                 ViewUtils.setGone(downloadProgressView);
                 ViewUtils.setVisible(downloadControlView);
                 downloadControlView.setImageResource(R.drawable.mt_lang_chooser_icon_delete);
                 downloadControlView.setContentDescription(LangChooserViewHolder.getDownloadStateStringRes(
                         downloadControlView.getContext(), R.string.mt_a11y_offline_delete, lang));
-            } else if (downloadState instanceof LangChooserDownloadState.Unavailable) {
+            } else if (downloadState instanceof LangChooserDownloadState$Unavailable) {
                 ViewUtils.setGone(downloadControlView, downloadProgressView);
                 downloadControlView.setContentDescription("");
-            } else if (downloadState instanceof LangChooserDownloadState.Uninstalled) {
+            } else if (downloadState instanceof LangChooserDownloadState$Uninstalled) {
                 ViewUtils.setGone(downloadProgressView);
                 ViewUtils.setVisible(downloadControlView);
                 downloadControlView.setImageResource(R.drawable.mt_lang_chooser_icon_download);
                 downloadControlView.setContentDescription(LangChooserViewHolder.getDownloadStateStringRes(
                         downloadControlView.getContext(), R.string.mt_offline_download_via_wifi_dialog_title, lang));
-            } else if (downloadState instanceof LangChooserDownloadState.Downloading) {
+            } else if (downloadState instanceof LangChooserDownloadState$Downloading) {
                 ViewUtils.setVisible(downloadControlView, downloadProgressView);
                 downloadControlView.setImageResource(R.drawable.mt_lang_chooser_icon_cancel);
                 downloadControlView.setContentDescription(LangChooserViewHolder.getDownloadStateStringRes(
@@ -202,11 +202,11 @@ public final class LangChooserRecyclerAdapter extends RecyclerView.Adapter
         final LangChooserItem item = (LangChooserItem) ((MtUiSectionAdapter$RegularAdapterItem) callback).item;
         final LangChooserDownloadManager downloadManager = view.requirePresenter().default_.downloadManager;
         final LangChooserDownloadState downloadState = item.downloadState;
-        if (downloadState instanceof LangChooserDownloadState.Installed) {
+        if (downloadState instanceof LangChooserDownloadState$Installed) {
             downloadManager.uninstallLang(item.langCode);
-        } else if (downloadState instanceof LangChooserDownloadState.Uninstalled) {
+        } else if (downloadState instanceof LangChooserDownloadState$Uninstalled) {
             downloadManager.startDownloadLang(item.langCode);
-        } else if (downloadState instanceof LangChooserDownloadState.Downloading) {
+        } else if (downloadState instanceof LangChooserDownloadState$Downloading) {
             downloadManager.cancelDownloadLang(item.langCode);
         }
     }

@@ -9,11 +9,10 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
-import androidx.room.`RoomDatabase$performClear$1`
-import androidx.room.`RoomDatabase$performClear$1$1`
 
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.alice.views.AliceRootLayout
+import com.yandex.alicekit.core.auth.AccountInfo
 import com.yandex.alicekit.core.auth.AccountInfoProvider
 import com.yandex.xplat.xflags.Version
 import com.yandex.yazeka.R
@@ -42,10 +41,12 @@ import ru.yandex.mt.translate.ocr.OcrRecognitionViewAbs
 import ru.yandex.mt.translate.ocr.OcrSettingsImpl
 import ru.yandex.mt.translate.ocr.OcrShareImageControllerImpl
 import ru.yandex.mt.translate.ocr.SaveImageState
+import ru.yandex.mt.translate.ocr.saveImage
+import ru.yandex.mt.translate.ocr.shareImage
 import ru.yandex.mt.translate.realtime.ocr.impl.widgets.AllTextResultViewImpl
 import ru.yandex.mt.translate.realtime.ocr.impl.widgets.ByWordsResultViewImpl
 import ru.yandex.mt.translate.translation_dialog.NewTranslateDialog
-import ru.yandex.searchplugin.dialog.ui.auth.AccountInfoChangeListener
+import ru.yandex.searchplugin.dialog.ui.auth.AliceV2AuthRequestDialogResultCallback
 import ru.yandex.searchplugin.dialog.ui.auth.AliceV2AuthRequestDialogResultRegister
 import ru.yandex.searchplugin.dialog.ui.auth.AliceV2RequestDialogShadowViewController
 import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialController
@@ -179,9 +180,7 @@ class OcrActionReference(
         // A null bitmap means the image rect is empty; its size is logged instead of sharing.
         if (bitmap != null) {
             val shareImageController: OcrShareImageControllerImpl = presenter.model.shareImageController
-            shareImageController.lifecycle.coroutineScope.launch(
-                block = `RoomDatabase$performClear$1`(shareImageController, bitmap, original, null, 11)
-            )
+            shareImageController.lifecycle.coroutineScope.launch { shareImageController.shareImage(bitmap) }
         } else {
             val bitmapRect: RectF = viewDelegate.imageLayout.bitmapRect
             presenter.logOcrBitmapIsEmpty(bitmapRect.height(), bitmapRect.width(), original)
@@ -205,9 +204,9 @@ class OcrActionReference(
             val name: String = OcrShareImageControllerImpl.generateFileName(
                 if (original) "source" else "translation"
             )
-            shareImageController.lifecycle.coroutineScope.launch(
-                block = `RoomDatabase$performClear$1$1`(shareImageController, original, bitmap, name, null, 19)
-            )
+            shareImageController.lifecycle.coroutineScope.launch {
+                shareImageController.saveImage(original, bitmap, name)
+            }
         } else {
             val bitmapRect = viewDelegate.imageLayout.bitmapRect
             presenter.logOcrBitmapIsEmpty(bitmapRect.height(), bitmapRect.width(), original)
@@ -264,7 +263,7 @@ class OcrActionReference(
         // trial state right away.
         if (accountInfoProvider.getAccountInfo() == null) {
             authRequestDialogResultRegister.accountInfoObserver = accountInfoProvider.observeChanges(
-                AccountInfoChangeListener(authRequestDialogResultRegister, 1)
+                AliceV2AuthRequestDialogResultCallback(authRequestDialogResultRegister, 1) as (AccountInfo?) -> Unit
             )
         } else {
             authRequestDialogResultRegister.subscribeOnTrialStateInfoHolder()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.yandex.browser.utils.DataCleaner$$ExternalSyntheticLambda0;
 import com.yandex.browser.videotranslate.VideoTranslateLanguageData;
-import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateLanguageListAdapter;
+import com.yandex.browser.videotranslate.configurator.translate.VideoTranslateLanguageListAdapter$ViewHolder;
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding;
 import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
@@ -88,8 +88,8 @@ public final class ExamplesTabFilterAdapter
                 return;
             }
             default: {
-                VideoTranslateLanguageListAdapter.ViewHolder languageHolder =
-                        (VideoTranslateLanguageListAdapter.ViewHolder) holder;
+                VideoTranslateLanguageListAdapter$ViewHolder languageHolder =
+                        (VideoTranslateLanguageListAdapter$ViewHolder) holder;
                 VideoTranslateLanguageData data = (VideoTranslateLanguageData) tabs.get(position);
                 boolean checked = checkedPosition == position;
 
@@ -118,7 +118,7 @@ public final class ExamplesTabFilterAdapter
             default: {
                 YpayViewCardInputBinding binding = YpayViewCardInputBinding.inflate$1(
                         LayoutInflater.from(parent.getContext()), parent);
-                return new VideoTranslateLanguageListAdapter.ViewHolder(binding,
+                return new VideoTranslateLanguageListAdapter$ViewHolder(binding,
                         new DataCleaner$$ExternalSyntheticLambda0(this, 24));
             }
         }

@@ -33,7 +33,7 @@ import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent`
 import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.utils.DivParsingErrorLoggerFactory
+import com.yandex.browser.utils.`DivParsingErrorLoggerFactory$ParsingErrorIndicator`
 import com.yandex.lib.morda.common.utils.ComponentInstanceGuardian
 import com.yandex.yazeka.R
 import okhttp3.Cache
@@ -48,7 +48,7 @@ import ru.yandex.searchplugin.idle.MordaAwareIdleTaskScheduler
 import ru.yandex.searchplugin.images.MordaImageEngineImpl
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.portal.api2.DivServices
-import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam
+import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
 import ru.yandex.video.data.PlaybackParametersCopyLambda
 import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
@@ -240,7 +240,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
         this.executor = executor
     }
 
-    constructor(json: JsonObject, indicator: DivParsingErrorLoggerFactory.ParsingErrorIndicator) {
+    constructor(json: JsonObject, indicator: `DivParsingErrorLoggerFactory$ParsingErrorIndicator`) {
         classId = 7
         val array = KtxDeserializer.getArray("promoted_services", json)
         val size = array.content.size
@@ -389,7 +389,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
             }
             // Intents whose source is "smartcam shortcut" go through the activator; any other
             // intercepted intent opens the smart camera directly.
-            val fromShortcut = SmartCameraIntentParam.Source.fromIntent(intent) == "smartcam shortcut"
+            val fromShortcut = `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) == "smartcam shortcut"
             val metrikaProvider = this.metrikaProvider as SearchAppTabPageFacade
             if (fromShortcut) {
                 metrikaProvider.mActivator.activate(ActivationEntry.IMAGE_SEARCH_SHORTCUT, null)

@@ -11,6 +11,8 @@ import com.yandex.alicekit.core.auth.AccountInfoProvider;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.yatagan.Optional;
 
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference;
+
 /**
  * Subscribes for trial state info. When the trial state arrives, the subscription is closed and
  * {@link #proDialogNavigationLifecycleObserver} is added to the activity lifecycle.
@@ -79,6 +81,16 @@ public final class AliceV2AuthRequestDialogResultRegister {
             // Set to null so that a second call skips the close.
             accountInfoObserver = null;
         }
+    }
+
+    /** Called after sign-in: the bound reference kind 15 holds this body. */
+    public final void onAuthCompleted() {
+        new OcrActionReference(0, this, AliceV2AuthRequestDialogResultRegister.class, "onAuthCompleted", "onAuthCompleted()V", 0, 15).invoke();
+    }
+
+    /** Called when sign-in fails: the bound reference kind 16 holds this body. */
+    public final void onAuthFailed() {
+        new OcrActionReference(0, this, AliceV2AuthRequestDialogResultRegister.class, "onAuthFailed", "onAuthFailed()V", 0, 16).invoke();
     }
 
     // Rethrows the exception unchanged, also a checked one, without declaring it.

@@ -16,6 +16,7 @@ import androidx.pdf.compose.PdfViewerKt$$ExternalSyntheticLambda1;
 import com.galraro.observerlist.ObserverList;
 import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.android.websearch.QueryArgs;
+import com.yandex.android.websearch.util.ListenerList$1;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchappNtpComponentImpl$FlexNtpFragmentComponentImpl;
@@ -73,7 +74,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.chromium.base.ObserverList$ObserverListIterator;
 
 import ru.yandex.common.clid.ClidManager$4;
 import ru.yandex.common.util.Views;
@@ -728,7 +728,7 @@ public final class ShowMordaState implements NtpState {
                ((SearchAppTabManager) tabManager.tabManagerDelegate.get()).mTabManager.closeIncognitoTabs();
                lifecycleHandler.div2Context.reset(CollectionsKt.emptyList());
                ObserverList observers = lifecycleHandler.mordaShowObservable.observers;
-               ObserverList$ObserverListIterator iterator = new ObserverList$ObserverListIterator(observers, '\0');
+               ListenerList$1 iterator = new ListenerList$1(observers, (byte) 0);
                // Walks the morda show observers without invoking any callback on them.
                while (iterator.hasNext()) {
                   iterator.next();

@@ -5,7 +5,6 @@ import android.net.Uri
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.autocomplete.SsdkUserAgentProviderImpl
 import com.yandex.browser.autocomplete.source.browser.SsdkSuggestFactory
-import com.yandex.browser.base.utils.OneShotInvoker
 import com.yandex.browser.base.utils.YandexTldUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
@@ -241,7 +240,7 @@ interface SuggestSdkModule {
                 mWarmUpType = 2
                 mStatEventReporter = statEventReporter
                 setSuggestUrlDecorator(decoratorBuilder.build())
-                mExperimentProvider = OneShotInvoker(experimentIdsProvider)
+                mExperimentProvider = SsdkExperimentProvider(experimentIdsProvider)
                 mStatisticsSenderFactory = statisticsSender
                 if (ConfigCore.getParam(Features.SEARCHAPP_ALICE_HISTORY_SUGGEST, "deletable_alice_server_history_enabled", false)) {
                     mCustomSuggestsDeleteUrls = mapOf("alice" to UriProvider.CustomSuggestDeleteUrl(Uri.parse("https://yandex._tld_/suggest/suggest-delete-text?")))

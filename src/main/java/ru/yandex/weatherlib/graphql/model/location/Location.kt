@@ -12,7 +12,7 @@ import com.yandex.browser.dfm.SplitInstallReporter
 import com.yandex.browser.onboarding.popups.SetDefaultPopupLayout
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.imagesearch.ImageSearchResult
-import com.yandex.webview.wrapper.core.WebViewPageApi
+import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate`
 import com.yandex.yazeka.R
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -38,7 +38,7 @@ import yads.ResultCallback
  * Shared implementation of several small interfaces; [variant] selects the behaviour
  * and [geoHierarchy] holds the object the selected behaviour works on.
  */
-class Location : SetDefaultPopupLayout, WebViewPageApi.UrlLoadingDelegate, ImageSearchFragment.Delegate,
+class Location : SetDefaultPopupLayout, `WebViewPageApi$UrlLoadingDelegate`, ImageSearchFragment.Delegate,
         CameraNavigation, RootViewBottomSpaceProvider, ProgressAccumulatorNotifier {
 
     @JvmField

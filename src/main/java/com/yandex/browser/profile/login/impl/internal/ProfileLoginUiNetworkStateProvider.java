@@ -5,7 +5,7 @@ import androidx.room.util.DBUtilApp;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.idlehandler.IdleTaskScheduler;
 import com.yandex.browser.base.utils.Functions$wrap$3;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 
@@ -33,7 +33,7 @@ public final class ProfileLoginUiNetworkStateProvider {
         // Detector setup runs later as an idle task. While connectivityDetector is still null,
         // updates report the network as available.
         ChromiumTab$$ExternalSyntheticLambda4 task = new ChromiumTab$$ExternalSyntheticLambda4(this, popupState, network);
-        idleTaskScheduler.addTask(new OfflinePageSaver$4(task, 1));
+        idleTaskScheduler.addTask(new RunnableIdleTask(task));
     }
 
     public final void updateNetworkStatus() {

@@ -13,9 +13,9 @@ import com.galraro.visum.ui.LayoutUi;
 import com.evraro.size.MetricsKt;
 import com.evraro.slab.SlabSlot;
 import com.evraro.slab.SlotView;
-import com.evraro.visum.LayoutBuilder;
+import com.galraro.visum.LayoutBuilder;
 import com.evraro.visum.layouts.ScrollViewBuilder;
-import com.evraro.visum.ui.ViewBuilder;
+import com.galraro.visum.ui.ViewBuilder;
 import com.yandex.passport.R;
 import com.yandex.pulse.metrics.MetricsService$$ExternalSyntheticLambda1;
 

@@ -1,9 +1,5 @@
 package com.yandex.pay.base.presentation.features.loading
 
-import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState`
-import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Initial`
-import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loaded`
-import com.yandex.pay.feature.webview.api.`WebViewFacade$LoadState$Loading`
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
@@ -13,7 +9,6 @@ import com.yandex.pay.core.widgets.AvatarStateView
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessState
 import com.yandex.pay.token.presentation.features.paymentflow.State
-import com.yandex.payment.divkit.`PressedColorExtensionKt$$ExternalSyntheticLambda0`
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -67,16 +62,8 @@ class BaseLoadingViewModelObserveUserDetails11(
                     )
                 }
             }
-            // Any other load state leaves the state untouched.
-            8 -> when (value as `WebViewFacade$LoadState`) {
-                is `WebViewFacade$LoadState$Initial` ->
-                    intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(18))
-                is `WebViewFacade$LoadState$Loading` ->
-                    intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(19))
-                is `WebViewFacade$LoadState$Loaded` ->
-                    intent.reducer(`PressedColorExtensionKt$$ExternalSyntheticLambda0`(20))
-                else -> Unit
-            }
+            // Kind 8 (web view load states) was cut the same way: no file creates it, and its
+            // reducers (the merged PressedColorExtensionKt lambda kinds 18-20) are in no file.
             else -> {
                 // Every other classId lands here; it mirrors classId 5 but reduces State.
                 val userDetails = value as UserDetails?

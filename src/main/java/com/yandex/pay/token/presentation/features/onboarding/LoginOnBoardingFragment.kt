@@ -3,7 +3,7 @@ package com.yandex.pay.token.presentation.features.onboarding
 import com.yandex.pay.feature.auth.api.metricaEvents.`EventUnauthorizedOnboarding$Shown`
 import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$ActivityComponentImpl`
 import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$LoginOnBoardingComponentImpl`
-import com.yandex.pay.token.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
+import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl$GetContextProvider`
 
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
@@ -66,7 +66,7 @@ internal class LoginOnBoardingFragment :
                         activityComponentImpl.authSuccessLoginProcessorImplProvider
                     )
                 )
-            )
+            ) as InstanceFactory<*>
             loginOnBoardingComponent
         }.value as `DaggerSdkComponent$LoginOnBoardingComponentImpl`)
             .factoryProvider.get() as LoginOnBoardingViewModel_Factory_Impl
@@ -76,7 +76,7 @@ internal class LoginOnBoardingFragment :
             findNavController().currentBackStackEntry?.savedStateHandle
         ) {
             // With no current back stack entry, the saved state handle passed in is null.
-            factory.create()
+            factory.create(it)
         }
     })
 

@@ -28,6 +28,7 @@ import just.adapter.snapping.FlingListener;
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
 import ru.yandex.maps.uikit.slidingpanel.AnchorSnapScroller;
 import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
+import ru.yandex.maps.uikit.slidingpanel.SlidingPanel$AnchorStateListener;
 import ru.yandex.searchlib.notification.PendingScroll;
 
 import yads.ExamplesAdapterDelegate;
@@ -53,7 +54,7 @@ public final class SlidingDelegate {
      * Listeners may be added or removed while onAnchorReached is being dispatched, because
      * iteration walks a snapshot.
      */
-    public final CopyOnWriteArrayList<SlidingPanel.AnchorStateListener> mAnchorStateListeners;
+    public final CopyOnWriteArrayList<SlidingPanel$AnchorStateListener> mAnchorStateListeners;
     public final SlidingMenuExpansionConverter mScrollDispatcher;
     public PendingScroll mPendingScroll;
 
@@ -92,7 +93,7 @@ public final class SlidingDelegate {
         // A null anchor is stored but notifies nobody and leaves mLastNotifiedAnchor unchanged.
         if (mCurrentAnchor != null) {
             if (mLastNotifiedAnchor == null ||!mLastNotifiedAnchor.equals(mCurrentAnchor)) {
-                for (SlidingPanel.AnchorStateListener listener : mAnchorStateListeners) {
+                for (SlidingPanel$AnchorStateListener listener : mAnchorStateListeners) {
                     listener.onAnchorReached(mCurrentAnchor);
                 }
                 mLastNotifiedAnchor = mCurrentAnchor;

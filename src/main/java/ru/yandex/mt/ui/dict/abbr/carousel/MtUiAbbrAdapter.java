@@ -73,7 +73,8 @@ import ru.yandex.mt.ui.dict.MtUiDictAdapter$DictAdapterListener;
 import ru.yandex.mt.ui.dict.MtUiDictBaseViewHolder;
 import ru.yandex.mt.ui.dict.abbr.item.MtUiDictAbbrViewHolder;
 import ru.yandex.mt.ui.dict.items.AbbrItem;
-import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounAdapter;
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounAdapter$WordInflectionNounViewHolder;
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem;
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounAdapter$WordInflectionNounViewHolder$$ExternalSyntheticLambda0;
 import ru.yandex.mt.views.ViewUtils;
 
@@ -140,7 +141,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
     public MtUiAbbrAdapter(MtUiDictAdapter$DictAdapterListener dictAdapterListener) {
         this.classId = 6;
         this.itemViewHolderFactory = dictAdapterListener;
-        this.abbrItems = new ArrayList<WordInflectionNounAdapter.WordInflectionNounViewHolder.WordInflectionNounItem>();
+        this.abbrItems = new ArrayList<WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem>();
     }
 
     /**
@@ -431,8 +432,8 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                 // For an out-of-range position the holder keeps whatever it showed before.
                 break;
             default:
-                final WordInflectionNounAdapter.WordInflectionNounViewHolder wordInflectionNounViewHolder = (WordInflectionNounAdapter.WordInflectionNounViewHolder)viewHolder;
-                final WordInflectionNounAdapter.WordInflectionNounViewHolder.WordInflectionNounItem wordInflectionNounItem = ((ArrayList<WordInflectionNounAdapter.WordInflectionNounViewHolder.WordInflectionNounItem>)this.abbrItems).get(position);
+                final WordInflectionNounAdapter$WordInflectionNounViewHolder wordInflectionNounViewHolder = (WordInflectionNounAdapter$WordInflectionNounViewHolder)viewHolder;
+                final WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem wordInflectionNounItem = ((ArrayList<WordInflectionNounAdapter$WordInflectionNounViewHolder$WordInflectionNounItem>)this.abbrItems).get(position);
                 final String multiDescription = wordInflectionNounItem.multiDescription;
                 ((TextView)((Lazy)wordInflectionNounViewHolder.header$delegate).getValue()).setText(wordInflectionNounItem.header);
                 ((TextView)((Lazy)wordInflectionNounViewHolder.exampleSingle$delegate).getValue()).setText(wordInflectionNounItem.singleExample);
@@ -551,7 +552,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                 return new DialogViewHolder(view, this);
             default:
                 final MtUiDictAdapter$DictAdapterListener dictAdapterListener = (MtUiDictAdapter$DictAdapterListener)this.itemViewHolderFactory;
-                return new WordInflectionNounAdapter.WordInflectionNounViewHolder(MtUiDictBaseViewHolder.inflateView(viewGroup, R.layout.mt_ui_word_inflection_item_noun_variant), dictAdapterListener);
+                return new WordInflectionNounAdapter$WordInflectionNounViewHolder(MtUiDictBaseViewHolder.inflateView(viewGroup, R.layout.mt_ui_word_inflection_item_noun_variant), dictAdapterListener);
         }
     }
 

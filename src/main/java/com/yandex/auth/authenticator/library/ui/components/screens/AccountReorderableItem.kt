@@ -2,13 +2,15 @@ package com.yandex.auth.authenticator.library.ui.components.screens
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.yandex.auth.authenticator.ui.items.AccountListUiItem
 import kotlin.jvm.functions.Function4
+import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import org.chromium.ui.util.AttrUtils
 
 class AccountReorderableItem(
     private val items: List<AccountListUiItem>,
@@ -25,12 +27,13 @@ class AccountReorderableItem(
         val item = items[index]
         // The reorderable library tracks the dragged row by item.id.asKey, so this key must equal
         // the key the lazy list uses for the row.
-        AttrUtils.ReorderableItem(
-            lazyScope,
-            listState,
-            item.id.asKey,
-            Modifier.padding(horizontal = 24.dp),
-            AccountCellSurfaceContent(item, onKeyAccountClick)
-        )
+        val content = AccountCellSurfaceContent(item, onKeyAccountClick)
+        val body: @Composable () -> Unit = {
+            lazyScope.ReorderableItem(listState, item.id.asKey, Modifier.padding(horizontal = 24.dp)) { isDragging ->
+                content(this, isDragging, currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer!!, changed)
     }
 }

@@ -27,9 +27,9 @@ import androidx.pdf.util.ZoomUtilsApp
 
 import com.galraro.visum.ui.LayoutUi
 import com.evraro.size.metrics
-import com.evraro.visum.LayoutBuilder
-import com.evraro.visum.layouts.LinearLayoutBuilder
-import com.evraro.visum.ui.ViewBuilder
+import com.galraro.visum.LayoutBuilder
+import com.galraro.visum.layouts.LinearLayoutBuilder
+import com.galraro.visum.ui.ViewBuilder
 import com.yandex.passport.R
 import com.yandex.passport.common.ui.view.HorizontalScrollViewBuilder
 
@@ -216,9 +216,9 @@ class LogoutNewBottomSheetUi(activity: Activity) : LayoutUi(activity, 1) {
         }
     }
 
-    override fun ViewBuilder.layout(): View {
-        val root = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(ctx, 0), 0, 0)
-        if (this is LayoutBuilder) addToParent(root)
+    override fun layout(ui: ViewBuilder): View {
+        val root = LinearLayoutBuilder(ZoomUtilsApp.wrapCtxIfNeeded(ui.ctx, 0), 0, 0)
+        if (ui is LayoutBuilder) ui.addToParent(root)
         root.apply {
             orientation = LinearLayout.VERTICAL
             setPadding(paddingLeft, (44 * metrics.density).toInt(), paddingRight, paddingBottom)

@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items
 
+import android.view.MotionEvent
 import androidx.annotation.ColorInt
 
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Thesis` as Thesis
@@ -10,7 +11,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 internal data class ThesisVideoItem(
     val thesis: Thesis,
     @ColorInt internal val thesisTextColor: Int,
-    internal val touch: (() -> Boolean)?,
+    internal val touch: ((MotionEvent) -> Boolean)?,
     override val isHidden: Boolean,
 ) : ContentItem {
 
