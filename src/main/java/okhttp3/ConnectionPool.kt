@@ -108,7 +108,7 @@ import org.chromium.base.`Assert$1`
 import org.json.JSONException
 import org.json.JSONObject
 
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.rustore.sdk.pushclient.util.d
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 
@@ -207,7 +207,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       // Variables are declared on the controller held by the context's component, not on the new
       // view.
       val divVariableController = context.div2Component.mDivVariableController
-      val k = K(divVariableController)
+      val k = SharedCallbackHolder(divVariableController)
       val view = Div2View(context, null)
       view.layoutParams = params
       val callback = Div2ViewFactoryCallback(view)
@@ -242,7 +242,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
       // An already attached view gets its variables at once; otherwise a second listener, built
       // with id 15, handles it on attach.
       if (view.isAttachedToWindow) {
-        val container: View = K.findContainer(view)
+        val container: View = SharedCallbackHolder.findContainer(view)
         // When the container's tag is true, the variables are not set again and the view is
         // returned as it is.
         if (container.getTag(R.id.screenVariablesAttachedTag) == true) {

@@ -28,15 +28,13 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.InitializerApi
 import androidx.fragment.app.Fragment
 import androidx.pdf.util.PreconditionsApp
-import androidx.webkit.WebViewFeatureApp
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
 import com.facebook.internal.Utility
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.google.android.play.core.splitinstall.SplitInstallManager
-import com.google.android.play.core.splitinstall.internal.zzcb
-import com.yandex.alice.io.TtsTracker
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.yandex.auth.authenticator.library.deps.EntryPointConfig
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.autofill.accessorysheet.content.ui.theme.AccessorySheetCustomColors
@@ -107,7 +105,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.zaldaren.compound.MviStore
-import ru.yandex.common.clid.ClidChanger
 
 abstract class DrawableUtilsApp {
 
@@ -349,16 +346,8 @@ abstract class DrawableUtilsApp {
 
         @JvmStatic
         fun create(context: Context): SplitInstallManager {
-            // The instance is created once under the class lock and shared by all callers. The
-            // application context is preferred so no short-lived context is kept.
-            val component: TtsTracker = synchronized(WebViewFeatureApp::class.java) {
-                if (WebViewFeatureApp.zza == null) {
-                    val changer = ClidChanger(context.applicationContext ?: context, false)
-                    WebViewFeatureApp.zza = TtsTracker(changer)
-                }
-                WebViewFeatureApp.zza
-            }
-            return (component.observers as zzcb).zza_3() as SplitInstallManager
+            // The feature-delivery library's own shared instance (this was a copy of its factory).
+            return SplitInstallManagerFactory.create(context)
         }
 
         @JvmStatic

@@ -34,7 +34,7 @@ import kotlin.math.abs
 import okhttp3.Headers
 import org.chromium.components.browser_ui.widget.selectable_list.SelectableListLayout
 import ru.rustore.sdk.appupdate.e0
-import ru.yandex.json.BaseHomeParser
+import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import ru.yandex.mt.ui.dict.MtUiDictViewController
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrCarouselViewHolder
 import ru.yandex.mt.ui.utils.ScrollSnapHelper
@@ -363,10 +363,10 @@ class OnScrollListener(
                 }
             }
 
-            // One-shot. The first move out of idle marks heavy cards and removes this listener.
+            // One-shot. The first move out of idle marks the list scrolled and removes this listener.
             7 -> if (newState != 0) {
                 recyclerView.removeOnScrollListener(this)
-                (onVisibleRangeChanged as BaseHomeParser).mHeavyCards = true
+                (onVisibleRangeChanged as TabFolderTutorialHolder).scrolled = true
             }
 
             9 -> {

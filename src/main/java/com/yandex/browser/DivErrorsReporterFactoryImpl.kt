@@ -1,7 +1,7 @@
 package com.yandex.browser
 
 import com.yandex.browser.div.DivErrorsReporterImpl
-import com.yandex.browser.tutorial.di.`Yatagan$DivStoriesTutorialComponent`
+import com.yandex.browser.tutorial.di.DivStoriesTutorialComponent
 
 // classId selects which kind of component owner supplies the RedirLog reporter wrapper.
 class `Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`(
@@ -20,7 +20,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl`(
             )
             else -> DivErrorsReporterImpl(
                     type,
-                    (owner as `Yatagan$DivStoriesTutorialComponent`).mRedirLogReporterWrapper
+                    (owner as DivStoriesTutorialComponent).mRedirLogReporterWrapper
             )
         }
 }

@@ -9,6 +9,7 @@ import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher
 import com.yandex.browser.passman.passwordcreator.ConfirmationHandler
 import com.yandex.browser.passman.passwordcreator.CreateRecoveryKeyController
 import com.yandex.browser.payment.PaymentKitFactory
+import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncher
 import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncherSingleton
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.browser.speech.alice.cloud.SearchAppAliceCloudLogger
@@ -22,7 +23,6 @@ import com.yandex.browser.ui.IntentRequestTrackerProvider
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateProviderStub
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutMotionEventHolder
-import com.yandex.camera.CameraApi
 import com.yandex.feedback.dialog.FeedbackImagePreviewController
 import com.yandex.yatagan.Optional
 
@@ -195,15 +195,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                                         appComponentReal.cachePassportAccountsProviderImpl(),
                                         appComponentReal.cacheProfileLoginAccountModel(),
                                     )
-                                    // CameraApi fills the SyncActivityLauncher slot here. It takes
-                                    // its own ActivityCoroutineScope, tied to this component's
-                                    // activity callback dispatcher.
-                                    CameraApi(
+                                    // The launcher takes its own ActivityCoroutineScope, tied to
+                                    // this component's activity callback dispatcher.
+                                    ProfileLoginSyncActivityLauncher(
                                         singleton,
                                         appComponentReal.cacheSyncSnackBarImpl(),
                                         ActivityCoroutineScope(component.cacheActivityCallbackDispatcher()),
                                         activity,
-                                        10,
                                     )
                                 } else {
                                     component.mSyncActivityLauncherImplInstance

@@ -120,6 +120,7 @@ import com.yandex.browser.preferences.navigation.PhoneSettingsRouter
 import com.yandex.browser.preferences.navigation.TabletSettingsRouterImpl
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
+import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncher
 import com.yandex.browser.profile.login.impl.sync.ProfileLoginSyncActivityLauncherSingleton
 import com.yandex.browser.profiles.LifecycleActivityHandlerImpl
 import com.yandex.browser.profiles.ProfileInfo
@@ -157,7 +158,6 @@ import com.yandex.browser.utils.KeyguardManagerController
 import com.yandex.browser.utils.PackageToName
 import com.yandex.browser.utils.ScreenLockWatcher
 import com.yandex.browser.website.WebsiteUGCPreferences
-import com.yandex.camera.CameraApi
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.favorites.report.BookmarksReporter
 import com.yandex.feedback.content.FeedbackInfoFactory
@@ -943,7 +943,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl`(
                     scope, synchronizationReporter, accountsProvider, model)
                 val snackBar: SyncSnackBarImpl = mYazekaAppMainApplicationComponent.cacheSyncSnackBarImpl()
                 val activityScope = cacheActivityCoroutineScope()
-                launcher = CameraApi(singleton, snackBar, activityScope, mActivity, 10)
+                launcher = ProfileLoginSyncActivityLauncher(singleton, snackBar, activityScope, mActivity)
             } else {
                 var mSyncActivityLauncherImplInstance = this.mSyncActivityLauncherImplInstance
                 if (mSyncActivityLauncherImplInstance == null) {

@@ -40,6 +40,7 @@ import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayoutEdge2EdgeStateHolde
 import com.yandex.searchapp.navigation.toolbar.IslandBottomBarInsetProvider
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.DisplayInfo
+import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.suggest.BrowserSearchUrlResolver
 import javax.inject.Provider
@@ -152,6 +153,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private var mAdsInZeroSuggestCallbackDispatcherInstance: AdsInZeroSuggestCallbackDispatcher? = null
     private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
     private var mInAppReviewControllerInstance: InAppReviewController? = null
+    private var mSearchappFeedbackFormAppearanceInstance: SearchappFeedbackFormAppearance? = null
 
     /** The activity this component was built for. */
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
@@ -239,6 +241,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     fun cacheActiveWebContents(): ActiveWebContents =
         mActiveWebContentsInstance ?: ActiveWebContents().also { mActiveWebContentsInstance = it }
+
+    fun cacheSearchappFeedbackFormAppearance(): SearchappFeedbackFormAppearance =
+        mSearchappFeedbackFormAppearanceInstance
+            ?: SearchappFeedbackFormAppearance().also { mSearchappFeedbackFormAppearanceInstance = it }
 
     fun cacheWindowHelper(): WindowHelper =
         mWindowHelperInstance

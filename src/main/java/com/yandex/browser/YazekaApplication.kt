@@ -73,7 +73,7 @@ import com.yandex.browser.locale.LocaleOverrideProvider
 import com.yandex.browser.notifications.NotificationHacks
 import com.yandex.browser.notifications.search.SearchNotificationInstallTrigger
 import com.yandex.browser.ntp.`NtpObserverService$2`
-import com.yandex.browser.offline.`OfflinePageSaver$4`
+import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.perfmon.CriticalSectionsHistogramHelper
 import com.yandex.browser.perfmon.`CriticalSectionsHistogramHelper$init$1`
@@ -900,7 +900,7 @@ class YazekaApplication : Application {
                         if (inAppPushesInitializer != null) {
                             val idleTaskScheduler = inAppPushesInitializer.idleTaskScheduler
                             val initTask = `PopupWindow$$ExternalSyntheticLambda2`(inAppPushesInitializer, 26)
-                            idleTaskScheduler.addTask(`OfflinePageSaver$4`(initTask, 1))
+                            idleTaskScheduler.addTask(RunnableIdleTask(initTask))
                         }
                         appComponent.cacheStandaloneCloudBridgeImpl()
 

@@ -19,3 +19,6 @@ fun notEmpty(text: CharSequence?): Boolean = DimensionKt.notEmpty(text)
 
 fun logSettingsParamChanged(eventId: String, param: String, value: Any?) =
     DimensionKt.logSettingsParamChanged(eventId, param, value)
+
+/** [value] in dp as a [Dimension]. */
+fun dp(value: Float): Dimension = Dimension(value, DimensionUnit.DP)

@@ -103,7 +103,7 @@ class PaletteExternalSyntheticLambda0(
             4 -> ChatsFromLocalDataSourceDao_Impl(target as ChatsFromLocalDataSourceDb_Impl)
             5 -> ((target as b).a as DocumentJsonProvider)
                 .jsonParserFactory(`InstantKt$$ExternalSyntheticLambda0`(2)).json
-            6 -> ((target as JsonParser).json as DocumentJsonProvider)
+            6 -> ((target as JsonParser<*>).json as DocumentJsonProvider)
                 .jsonParserFactory(`InstantKt$$ExternalSyntheticLambda0`(3))
             7 -> {
                 val lambda = target as `SuggestViewSuggestSdkController$$ExternalSyntheticLambda0`

@@ -50,6 +50,7 @@ import com.yandex.alice.network.request.ArpcException;
 import com.yandex.alice.shortcut.Shortcut;
 import com.yandex.alice.vins.handlers.SimpleIcalParser;
 import com.yandex.android.dagger.SearchappUtilsModule$1;
+import com.yandex.android.websearch.net.HelperUrlParamsWriter;
 import com.yandex.android.websearch.net.ParamLegoBrick$ExpireTimeGetter;
 import com.yandex.android.websearch.net.ParamLegoBrick$RawData;
 import com.yandex.android.websearch.net.Request$LogCallback;
@@ -689,7 +690,7 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
     }
 
     @Override
-    public void write(DivContent content) {
+    public void write(HelperUrlParamsWriter content) {
         QrUrlData qrUrlData = (QrUrlData) this.metricaReporter;
         // The parameter names differ from the fields: title is sent as "uuid" and url as "did".
         content.addParameter("uuid", qrUrlData.title);

@@ -14,7 +14,7 @@ import com.yandex.alice.UniproxyConfig;
 import com.yandex.alice.alice2.Alice2Experiments;
 import com.yandex.alice.io.voice.IOSdkSpotterModelsManager;
 import com.yandex.io.all.AllLauncher;
-import com.yandex.io.all.AllLauncher$ExternalConfig;
+import com.yandex.io.all.AllLauncherExternalConfig;
 import com.yandex.io.shared.assets.IOSdkAssetsManager;
 
 import java.io.File;
@@ -80,9 +80,9 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
             // The configurator fills config from this launcher, for example nativeLibName and
             // speechKitLogger, before any field is read.
             PdfView$$ExternalSyntheticLambda2 configurator = new PdfView$$ExternalSyntheticLambda2(this, 25);
-            AllLauncher$ExternalConfig config = new AllLauncher$ExternalConfig();
+            AllLauncherExternalConfig config = new AllLauncherExternalConfig();
             configurator.invoke(config);
-            String nativeLibName = config.nativeLibName;
+            String nativeLibName = config.getNativeLibName();
             try {
                 // If the native library fails to load, the process exits with status 1 instead of
                 // continuing.
@@ -94,7 +94,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
             File assetsRootDir = assetsManager.assetsRootDir;
             // The versioned path lies under the assets root. If it is absent while the root
             // exists, the whole root is deleted.
-            File file = assetsManager.toVersionedFile$shared_release(assetsRootDir, null);
+            File file = assetsManager.toVersionedFile(assetsRootDir, null);
             // Drop assets of another version before unpacking the current one
             if (!file.exists() && assetsRootDir.exists() && !FilesKt.deleteRecursively(assetsRootDir)) {
                 // A failed delete aborts init with initialized already true.
@@ -105,7 +105,7 @@ public final class IoKitLauncher implements SpeechKitInitializationDelegate {
             assetsManager.unpackAsset(file, "quark");
             // Only SpeechKit is initialised, with the logger and config built from the same config
             // object.
-            allLauncher.launcher.initializeSpeechkitOnly(config.speechKitLogger, allLauncher.makeConfig(config));
+            allLauncher.launcher.initializeSpeechkitOnly(config.getSpeechKitLogger(), allLauncher.makeConfig(config));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.os.BundleAppKt;
 
 import com.facebook.FacebookSdk$$ExternalSyntheticLambda1;
 import com.yandex.android.log.AppLaunchTimingStage;
-import com.yandex.android.websearch.util.SmallTimeExecutor;
+import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
 import com.yandex.browser.TrackStateTask;
 import com.yandex.browser.base.traceevents.EventWriter;
 import com.yandex.browser.config.Features;
@@ -69,7 +69,7 @@ public final class AppPerformanceStatsManagerImpl {
      * Volatile so a value written on another thread is visible when queued states are logged.
      */
     public volatile int mSessionStartTypeHint = 0;
-    public final SmallTimeExecutor mSmallTimeExecutor;
+    public final SmallTimeExecutorModule$2 mSmallTimeExecutor;
     public String mConnectionType = "UNKNOWN";
     public final Yatagan$PilotServiceComponent$ProviderImpl mMetricsReporter;
     public final Yatagan$FeedSdkComponent$DoubleCheck mEventWriter;
@@ -83,7 +83,7 @@ public final class AppPerformanceStatsManagerImpl {
     public final ArrayMap mWorkStartTimestamps = new ArrayMap();
     public boolean mFirstFrameTimestampWasDumped = false;
 
-    public AppPerformanceStatsManagerImpl(Context context, AppLaunchSessionHolder appLaunchSessionHolder, SmallTimeExecutor smallTimeExecutor, Yatagan$PilotServiceComponent$ProviderImpl metricsReporter, Yatagan$FeedSdkComponent$DoubleCheck eventWriter, Yatagan$FeedSdkComponent$DoubleCheck mobileVelocityIndexReporter) {
+    public AppPerformanceStatsManagerImpl(Context context, AppLaunchSessionHolder appLaunchSessionHolder, SmallTimeExecutorModule$2 smallTimeExecutor, Yatagan$PilotServiceComponent$ProviderImpl metricsReporter, Yatagan$FeedSdkComponent$DoubleCheck eventWriter, Yatagan$FeedSdkComponent$DoubleCheck mobileVelocityIndexReporter) {
         // Keeps the application context so the manager never holds on to an activity.
         this.mContext = context.getApplicationContext();
         this.mAppLaunchSessionHolder = appLaunchSessionHolder;

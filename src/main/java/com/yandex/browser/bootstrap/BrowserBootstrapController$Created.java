@@ -2,7 +2,6 @@ package com.yandex.browser.bootstrap;
 
 import com.yandex.browser.activator.Activator;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.render.UniRenderView$1;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -112,8 +111,8 @@ public final class BrowserBootstrapController$Created extends BrowserBootstrapCo
                     BrowserBootstrapController.dispatchSentryDependenciesIfNeeded(this.owner);
                 }
                 controller.mState = controller.mBootstrapped;
-                OfflinePageSaver$4 bootstrapTask =
-                        new OfflinePageSaver$4(this.owner, 2);
+                BrowserBootstrapTask bootstrapTask =
+                        new BrowserBootstrapTask(this.owner);
                 controller.mBootstrapTask = bootstrapTask;
                 // The idle task sends whatever groups remain if the user opens neither in time.
                 controller.mIdleTaskScheduler.addTask(bootstrapTask, 5000L);

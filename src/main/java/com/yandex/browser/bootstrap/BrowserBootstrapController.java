@@ -11,7 +11,6 @@ import com.yandex.browser.lib.slidepanel.div.DivActionHandlerFactory;
 import com.yandex.browser.lib.tab.TabCountProvider;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.render.UniRenderView$1;
 import com.yandex.browser.speech.alice.cloud.AliceCloudActivityUriHandlerDelegate;
@@ -36,7 +35,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
     public NtpObserverService$1 mActivationListener;
     public boolean mFirstActivationProcessed;
     public Throwable mFirstActivationStack;
-    public OfflinePageSaver$4 mBootstrapTask;
+    public BrowserBootstrapTask mBootstrapTask;
     public final ActivityOnCreateCriticalSectionEndObserver mActivityOnCreateSectionEndObserver;
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
     public final BrowserBootstrapController$Created mNativeCreated;
@@ -154,7 +153,7 @@ public final class BrowserBootstrapController implements ActivityCreateWithNativ
                     mPreloadObserver);
             controller.mPreloadObserver = null;
         }
-        OfflinePageSaver$4 bootstrapTask = controller.mBootstrapTask;
+        BrowserBootstrapTask bootstrapTask = controller.mBootstrapTask;
         if (bootstrapTask != null) {
             controller.mIdleTaskScheduler.removeTask(bootstrapTask);
             controller.mBootstrapTask = null;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.infobars.messageui.MessageUiInfoBarDispatcher;
@@ -66,7 +66,7 @@ public final class TexturedWebContentsController implements JavascriptInjector {
             Context context,
             TexturedWebContentsCreateParams createParams,
             PopupState webViewGlobalInitParamsProvider,
-            PrfHmacJce xrayWindowAndroidWrapper,
+            IntentRequestTrackerImpl xrayWindowAndroidWrapper,
             WebContents webContents,
             TexturedWebContentsDelegate delegate,
             SimpleRenderViewHolder renderViewHolder,

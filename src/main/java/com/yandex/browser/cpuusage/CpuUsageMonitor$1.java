@@ -16,7 +16,6 @@ import com.yandex.browser.dfm.SplitInstallManagerWrapper;
 import com.yandex.browser.dfm.session.PendingSplitInstallTask;
 import com.yandex.browser.lib.tab.sync.SyncEventChannelFactory$SyncEventsChannel;
 import com.yandex.browser.lib.tab.sync.TabSyncActivityService;
-import com.yandex.browser.offline.OfflinePageSaver$4;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda10;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda11;
@@ -83,7 +82,7 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                 // The listener is registered before the first measurement is scheduled, so a state
                 // change from here on resets the recorders.
                 ApplicationStatus.registerApplicationStateListener((CpuUsageMonitor$ApplicationStateListener) monitor.listener);
-                ((IdleTaskScheduler) ((AliceDeviceStateProvider) monitor.delegate).delegate).addTask(new OfflinePageSaver$4((AliceDeviceStateProvider) monitor.delegate, 5));
+                ((IdleTaskScheduler) ((AliceDeviceStateProvider) monitor.delegate).delegate).addTask(new ThreadRecordersPopulationTask((AliceDeviceStateProvider) monitor.delegate));
                 monitor.scheduleMeasurementTask(2000);
                 return;
             case 1:

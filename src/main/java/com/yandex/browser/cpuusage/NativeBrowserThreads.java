@@ -23,7 +23,7 @@ public final class NativeBrowserThreads {
             final RecorderBundle$PopulationTask$1 task = (RecorderBundle$PopulationTask$1) iterator.next();
             final NativeThreadIds threadIds = NativeBrowserThreads.sCore.startStopController;
             ((IdleTaskScheduler)
-                    ((AliceDeviceStateProvider) task.outer.this$0).delegate).addTask(new CpuUsageMonitor$1((AliceDeviceStateProvider) task.outer.this$0, 1, threadIds, false));
+                    ((AliceDeviceStateProvider) task.outer.monitor).delegate).addTask(new CpuUsageMonitor$1((AliceDeviceStateProvider) task.outer.monitor, 1, threadIds, false));
         }
 
         // The list is cleared so a later call does not queue the same waiters again.

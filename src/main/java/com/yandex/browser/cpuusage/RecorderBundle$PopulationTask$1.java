@@ -1,17 +1,15 @@
 package com.yandex.browser.cpuusage;
 
-import com.yandex.browser.offline.OfflinePageSaver$4;
-
 /**
- * Waits in the shared list until the thread ids arrive. outer.this$0 must be an
- * AliceDeviceStateProvider.
+ * Waits in the shared list until the thread ids arrive. outer holds the
+ * monitor.
  */
 public final class RecorderBundle$PopulationTask$1 {
 
-    public final OfflinePageSaver$4 outer;
+    public final ThreadRecordersPopulationTask outer;
 
-    public RecorderBundle$PopulationTask$1(OfflinePageSaver$4 offlinePageSaver$4) {
+    public RecorderBundle$PopulationTask$1(ThreadRecordersPopulationTask outer) {
         super();
-        outer = offlinePageSaver$4;
+        this.outer = outer;
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.browser.newfavorites
 
 import J.N
 import androidx.camera.core.impl.Quirks
-import com.yandex.alice.io.sdk.IOSdkClientConnection
+import com.yandex.browser.sync.onboarding.AfterNativeExecutor
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
@@ -134,7 +134,7 @@ class WebViewActivityDestroy(
     }
 
     8 -> {
-        ((target as DateFormatter).mYesterday as IOSdkClientConnection).cancelAllPendingRunnables()
+        ((target as DateFormatter).mYesterday as AfterNativeExecutor).cancelAllPendingRunnables()
     }
 
     9 -> {

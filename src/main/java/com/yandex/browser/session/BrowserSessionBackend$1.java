@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 
-import androidx.lifecycle.BlockRunner;
 
 import com.facebook.UserSettingsManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -47,7 +46,7 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 	 * may be null.
 	 */
 	public BrowserSessionBackend$1(final BrowserSessionBackend context,
-			final BlockRunner wrapper1,
+			final TabInsertData wrapper1,
 			final SessionBackend$SaveActiveData data) {
 		super(context);
 		classId = 1;
@@ -73,8 +72,8 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 				}
 				return;
 			case 1:
-				BlockRunner blockRunner = (BlockRunner) wrapper;
-				final UUID liveData = (UUID) blockRunner.liveData;
+				TabInsertData blockRunner = (TabInsertData) wrapper;
+				final UUID liveData = blockRunner.id;
 				SessionBackend$SaveActiveData data = (SessionBackend$SaveActiveData) owner;
 				final SQLiteDatabase writableDatabase = wrappedDatabaseHelper.getWritableDatabase();
 				boolean incomplete = false;
@@ -86,29 +85,29 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 					// _l for the low half.
 					values.put("id_h", Long.valueOf(liveData.getMostSignificantBits()));
 					values.put("id_l", Long.valueOf(liveData.getLeastSignificantBits()));
-					values.put("time_created", Long.valueOf(blockRunner.timeoutInMs));
-					values.put("application_id", (String) blockRunner.runningJob);
-					UUID block = (UUID) blockRunner.block;
+					values.put("time_created", Long.valueOf(blockRunner.timeCreated));
+					values.put("application_id", blockRunner.applicationId);
+					UUID block = blockRunner.parent;
 					// An absent parent, previous or next link leaves its columns out of the row
 					// entirely.
 					if (block != null) {
 						values.put("parent_h", Long.valueOf(block.getMostSignificantBits()));
 						values.put("parent_l",
-								Long.valueOf(((UUID) blockRunner.block).getLeastSignificantBits()));
+								Long.valueOf((blockRunner.parent).getLeastSignificantBits()));
 					}
 
-					UUID scope = (UUID) blockRunner.scope;
+					UUID scope = blockRunner.prev;
 					if (scope != null) {
 						values.put("prev_h", Long.valueOf(scope.getMostSignificantBits()));
 						values.put("prev_l",
-								Long.valueOf(((UUID) blockRunner.scope).getLeastSignificantBits()));
+								Long.valueOf((blockRunner.prev).getLeastSignificantBits()));
 					}
 
-					UUID onDone = (UUID) blockRunner.onDone;
+					UUID onDone = blockRunner.next;
 					if (onDone != null) {
 						values.put("next_h", Long.valueOf(onDone.getMostSignificantBits()));
 						values.put("next_l",
-								Long.valueOf(((UUID) blockRunner.onDone).getLeastSignificantBits()));
+								Long.valueOf((blockRunner.next).getLeastSignificantBits()));
 					}
 
 					// Post-increment: this row takes the current counter and the next insert gets
@@ -120,27 +119,27 @@ public final class BrowserSessionBackend$1 extends SessionDatabaseTask {
 					// inserted, just without a data column.
 					try {
 						values.put("data", wrappedDatabaseHelper.mTabStateConverter.fromTabState(
-								(TabState) blockRunner.cancellationJob));
+								blockRunner.state));
 					} catch (Exception | OutOfMemoryError ignored) {
 						;
 					}
 
 					writableDatabase.insertOrThrow("tab", (String) null, values);
 					// Link the neighbours to the new tab
-					if ((UUID) blockRunner.scope != null) {
+					if (blockRunner.prev != null) {
 						values = new ContentValues();
 						values.put("next_h", Long.valueOf(liveData.getMostSignificantBits()));
 						values.put("next_l", Long.valueOf(liveData.getLeastSignificantBits()));
 						SessionDatabaseHelper.updateSingle(writableDatabase, values,
-								SessionDatabaseHelper.uuidToArgs((UUID) blockRunner.scope));
+								SessionDatabaseHelper.uuidToArgs(blockRunner.prev));
 					}
 
-					if ((UUID) blockRunner.onDone != null) {
+					if (blockRunner.next != null) {
 						values = new ContentValues();
 						values.put("prev_h", Long.valueOf(liveData.getMostSignificantBits()));
 						values.put("prev_l", Long.valueOf(liveData.getLeastSignificantBits()));
 						SessionDatabaseHelper.updateSingle(writableDatabase, values,
-								SessionDatabaseHelper.uuidToArgs((UUID) blockRunner.onDone));
+								SessionDatabaseHelper.uuidToArgs(blockRunner.next));
 					}
 
 					// The active state commits or rolls back together with the new tab.

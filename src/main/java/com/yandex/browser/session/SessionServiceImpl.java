@@ -5,7 +5,6 @@ import com.yandex.browser.root.MainRootRunnable;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
-import androidx.lifecycle.BlockRunner;
 
 import com.yandex.browser.lib.app.commons.startupdelayexp.StartupTimeDelay;
 import com.yandex.browser.lib.tab.state.TabState;
@@ -293,19 +292,19 @@ public final class SessionServiceImpl implements SessionService, FinishOnCloseTa
                     saveActiveData.state = (TabState) session2.mState;
                 }
             }
-            final BlockRunner blockRunner = new BlockRunner(newTab.mId);
-            blockRunner.timeoutInMs = newTab.mTimeCreated;
-            blockRunner.runningJob = newTab.mApplicationId;
+            final TabInsertData blockRunner = new TabInsertData(newTab.mId);
+            blockRunner.timeCreated = newTab.mTimeCreated;
+            blockRunner.applicationId = newTab.mApplicationId;
             if (sibling != null) {
-                blockRunner.block = (UUID) sibling.getId();
+                blockRunner.parent = (UUID) sibling.getId();
             }
             if (origParent != null) {
-                blockRunner.scope = (UUID) origParent.getId();
+                blockRunner.prev = (UUID) origParent.getId();
             }
             if (parent2 != null) {
-                blockRunner.onDone = (UUID) parent2.getId();
+                blockRunner.next = (UUID) parent2.getId();
             }
-            blockRunner.cancellationJob = newTab.mState;
+            blockRunner.state = newTab.mState;
             final BrowserSessionBackend backend = mSessionBackend;
             backend.mExecutor.execute(new BrowserSessionBackend$1(backend, blockRunner, saveActiveData));
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 import com.google.zxing.BarcodeFormat;
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.startup.StartupInfoFetcher$2;
-import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncInfoServiceImplFunction;
 import com.yandex.pay.base.api.YPay;
 
 import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
@@ -19,11 +19,9 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.io.LinesSequence;
-import kotlin.sequences.EmptySequence;
+import kotlin.collections.ArraysKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
 
 import org.chromium.mojo.system.MojoException;
 import org.chromium.shape_detection.mojom.BarcodeDetection;
@@ -86,11 +84,11 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
             // An empty request yields an empty format list; mapped entries that come out null are
             // dropped before reaching the recognizer.
             Sequence sequence = requestedFormats.length == 0
-                    ? EmptySequence.INSTANCE
-                    : new LinesSequence(requestedFormats, 4);
-            SyncInfoServiceImpl$$ExternalSyntheticLambda0 mapper = new SyncInfoServiceImpl$$ExternalSyntheticLambda0(3);
+                    ? SequencesKt.emptySequence()
+                    : ArraysKt.asSequence(requestedFormats);
+            SyncInfoServiceImplFunction mapper = new SyncInfoServiceImplFunction(3);
             formats = SequencesKt.toList(
-                    SequencesKt.filterNotNull(new TransformingSequence(sequence, mapper)));
+                    SequencesKt.filterNotNull(SequencesKt.map(sequence, mapper)));
         }
         this.recognizer = new StartupInfoFetcher$2(formats);
     }

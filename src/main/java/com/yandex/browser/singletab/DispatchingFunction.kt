@@ -34,6 +34,7 @@ import com.yandex.browser.lib.slowvideo.menu.SlowVideoNotificationCloseType
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.TabGroup
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
+import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.popup.PopupViewController
 import com.yandex.browser.preferences.fragments.AboutFragment
@@ -551,9 +552,9 @@ class DispatchingFunction(
             }
 
             28 -> {
-                val parser = target as BaseHomeParser
+                val parser = target as TabFolderTutorialHolder
                 val resolver = value as TabListResourceResolver
-                val lazy = parser.mHistogramRecorder as Lazy<*>
+                val lazy = parser.tutorial as Lazy<*>
                 // Colors are updated only when the lazy is already initialized; this never forces
                 // creation.
                 if (lazy.isInitialized()) parser.updateColors(lazy.value as TabFolderTutorialBinding)

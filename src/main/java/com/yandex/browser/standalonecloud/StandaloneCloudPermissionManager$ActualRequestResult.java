@@ -8,14 +8,14 @@ import com.yandex.alicekit.core.permissions.Permission;
 import com.yandex.alicekit.core.permissions.PermissionRequestResult;
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.singletab.DispatchingFunction;
-import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncInfoServiceImplFunction;
 
 import io.ktor.http.PermissionGrantsKt;
 
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
-import kotlin.io.LinesSequence;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt;
 
@@ -84,10 +84,10 @@ public final class StandaloneCloudPermissionManager$ActualRequestResult implemen
         return SequencesKt.toSet(
                 SequencesKt.mapNotNull(
                         SequencesKt.filter(
-                                new LinesSequence(mGrantResults.mMap.keySet(), 5),
+                                CollectionsKt.asSequence(mGrantResults.mMap.keySet()),
                                 (Function1) new DispatchingFunction(this, 18)
                         ),
-                        new SyncInfoServiceImpl$$ExternalSyntheticLambda0(6)
+                        new SyncInfoServiceImplFunction(6)
                 )
         );
     }

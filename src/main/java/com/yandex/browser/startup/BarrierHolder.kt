@@ -204,7 +204,7 @@ import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 import ru.yandex.searchplugin.snackbar.YandexSnackbar
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.welcome.WelcomeScreenFinishedObserverBridge
-import ru.yandex.video.player.feature.FeatureConfigurator
+import com.yandex.android.log.MetricaLoggerDelegate
 import ru.yandex.video.player.provider.DrmTypeProvider
 
 import yads.DecodeResult
@@ -822,7 +822,7 @@ class BarrierHolder(
         }
         val result2 = preferencesManagerInstance as StartCorePreferencesManager
         val logger = Command.getLogger()
-        val clidProvider = FeatureConfigurator(null, `MainRoot$$ExternalSyntheticLambda2`(11))
+        val clidProvider = MetricaLoggerDelegate(null, `MainRoot$$ExternalSyntheticLambda2`(11))
         logger.setLoggerDelegate(clidProvider)
         logger.setDebugLogsState()
         // yandex_uid may be missing from preferences. In that case the logger receives null.

@@ -54,7 +54,7 @@ public final class StartupRequest {
 
         LibBroStatics.getApplicationInfo();
         String applicationId = SearchAppApplicationInfo.applicationId;
-        String appVersionName = AppBridges.INSTANCE.mBuildConfig.versionName;
+        String appVersionName = AppBridges.INSTANCE.mBuildConfig.getVersionName();
         if (!TextUtils.isEmpty(appVersionName)) {
             addParam("app_version_name", appVersionName);
         }

@@ -61,7 +61,7 @@ import com.yandex.browser.rtm.android.JvmNetwork
 import com.yandex.browser.speech.alice.cloud.AliceCloudContainer
 import com.yandex.browser.stories.`StoriesViewController$$ExternalSyntheticLambda0`
 import com.yandex.browser.summarization.internal.data.model.SummarizationDataFlow
-import com.yandex.browser.sync.`SyncInfoServiceImpl$$ExternalSyntheticLambda0`
+import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
@@ -637,7 +637,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         ) {
             val mTabModelAdapter = mBarriers as TabModelAdapter
             mTabModelAdapter.allTabs(DefaultTabGroupId.INSTANCE
-            ).map(`SyncInfoServiceImpl$$ExternalSyntheticLambda0`(29))
+            ).map(SyncInfoServiceImplFunction(29))
                 .toList().also {
                     var entry = it as List<UUID?>
                     val allTags = HashSet<UUID>()

@@ -9,6 +9,7 @@ import com.yandex.div.zoom.ZoomStateEnumUtils
 import com.yandex.iot.navigation.domain.navigator.NavAnimations
 import com.yandex.iot.navigation.domain.navigator.Screen
 import com.yandex.iot.qr.core.QrValueTypeUtility
+import com.yandex.iot.qr.core.`QrValueType$EnumUnboxingLocalUtility`
 import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUidImpl
@@ -267,7 +268,7 @@ class ICallStatsCreator(@JvmField val classId: Int) : Parcelable.Creator<Any?> {
             }
 
             15 -> {
-                return LiteDataNecessity(QrValueTypeUtility.liteDataNecessityValueOf(parcel.readString()), QrValueTypeUtility.liteDataNecessityValueOf(parcel.readString()), QrValueTypeUtility.liteDataNecessityValueOf(parcel.readString()))
+                return LiteDataNecessity(`QrValueType$EnumUnboxingLocalUtility`.parseNecessityState(parcel.readString()), `QrValueType$EnumUnboxingLocalUtility`.parseNecessityState(parcel.readString()), `QrValueType$EnumUnboxingLocalUtility`.parseNecessityState(parcel.readString()))
             }
 
             16 -> {

@@ -46,7 +46,7 @@ internal class DefaultAudioSource(
     override fun listen(b: AudioInput): Result<Disposable, AudioStreamError> {
         val resultFuture = CompletableFuture<Result<Unit, AudioRecordError>>()
 
-        val permission = RecordAudioPermission
+        val permission = RecordAudioPermission.INSTANCE
         // With permission already granted, recording starts directly on the calling thread;
         // otherwise the request callback starts it.
         if (LoggerApp.checkPermission(permissionChecker, permission).isGranted) {

@@ -6,7 +6,7 @@ import java.util.concurrent.CompletableFuture
 
 internal class DefaultAudioSourceRecordErrorListener(
     private val source: DefaultAudioSource,
-    private val future: CompletableFuture<Result<Unit, AudioRecordError>>
+    override val okFuture: CompletableFuture<Result<Unit, AudioRecordError>>
 ) : RecordErrorListener {
 
     /**
@@ -16,7 +16,7 @@ internal class DefaultAudioSourceRecordErrorListener(
     override fun onRecordError(e: AudioRecordError) {
         source.quarkContext.logE(TAG, e.message)
         val failure = Result.Failure(e)
-        future.complete(failure)
+        okFuture.complete(failure)
     }
 
     companion object {

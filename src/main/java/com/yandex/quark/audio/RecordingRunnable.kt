@@ -6,18 +6,15 @@ import android.media.AudioDeviceInfo
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioRecord
-import com.yandex.iot.js.JsSerializers
 import com.yandex.quark.audio.data.AudioChannelData
 import com.yandex.quark.audio.data.AudioConfiguration
 import com.yandex.quark.audio.data.AudioInputChannelType
-import com.yandex.quark.context.impl.QuarkContextImpl
 import com.yandex.quark.contracts.internal.context.QuarkContext
 import com.yandex.quark.errors.AudioRecordError
-import com.yandex.quark.utils.Listenable
+import com.yandex.quark.utils.`Listenable$Base`
 import com.yandex.quark.utils.Result
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
-import yads.`bl0$$ExternalSyntheticLambda0`
 
 /**
  * Runs one capture session on its own thread. It builds an AudioRecord from the configuration,
@@ -29,17 +26,18 @@ internal class RecordingRunnable(
     private val audioManager: AudioManager,
     private val configuration: AudioConfiguration,
     private val onNewData: (List<AudioChannelData>) -> Unit
-) : Listenable.Base(0), Runnable {
+) : `Listenable$Base`(0), Runnable {
 
     /**
      * Starts true; record() keeps reading only while this stays set.
      */
-    private val isRecording = AtomicBoolean(true)
+    @JvmField
+    val isRecording = AtomicBoolean(true)
     /**
      * Caches the last per-channel split arrays between reads, and provides the context used for
      * error logging.
      */
-    private val splitter = JsSerializers(context, 22)
+    private val splitter = AudioChannelSplitCache(context)
     private lateinit var audioRecord: AudioRecord
     private lateinit var readBuffer: ByteBuffer
 
@@ -101,7 +99,7 @@ internal class RecordingRunnable(
                     val channelCount = configuration.channelCount
                     // When the cached arrays are reused, the arrays given to onNewData are
                     // overwritten by the next read, so consumers must copy them before then.
-                    val prevSplitData = splitter.escapedIdentical as Array<ByteArray>?
+                    val prevSplitData = splitter.splitData
                     val splitData = when {
                         (prevSplitData != null &&
                             (prevSplitData.size == channelCount ||
@@ -110,7 +108,7 @@ internal class RecordingRunnable(
                         }
                         else -> {
                             Array(channelCount) { ByteArray(dataSize / channelCount) }
-                                .also { splitter.escapedIdentical = it }
+                                .also { splitter.splitData = it }
                         }
                     }
 
@@ -142,15 +140,15 @@ internal class RecordingRunnable(
                     val channelDataList = splitData.withIndex().map { (index, byteArray) ->
                         AudioChannelData(
                             name = "channel_${index}",
-                            channelType = configuration.channelMap[index]
+                            type = configuration.channelMap[index]
                                 ?: AudioInputChannelType.AUDIO_INPUT_CHANNEL_TYPE_RAW_MIC,
-                            sampleRate = configuration.sampleRateHz,
-                            byteArray = byteArray
+                            sampleRateHz = configuration.sampleRateHz,
+                            data = byteArray
                         )
                     }
                     Result.Success(channelDataList)
                 } catch (e: Exception) {
-                    (splitter.empty as QuarkContextImpl).logE("AudioRecorder", "Failed to split audio: ", e)
+                    splitter.context.logE("AudioRecorder", "Failed to split audio: ", e)
                     // A null exception message is reported as an empty string.
                     val message = e.message ?: ""
                     Result.Failure(`AudioRecordError$Undefined`(message))
@@ -167,10 +165,6 @@ internal class RecordingRunnable(
                     }
                 }
                 is Result.Success -> onNewData(result.obj as List<AudioChannelData>)
-                else -> {
-                    `bl0$$ExternalSyntheticLambda0`.m()
-                    return
-                }
             }
 
             // Resets position and limit so the next read fills the buffer from the start.
@@ -188,7 +182,7 @@ internal class RecordingRunnable(
         runCatching {
             init()
             val result = startRecording()
-            if (result !is Result.Failure) {
+            if (result !is Result.Failure<*>) {
                 // okFuture is completed for every live listener before record() blocks this thread
                 // in its read loop.
                 synchronized(this) {
@@ -214,7 +208,7 @@ internal class RecordingRunnable(
         }
     }
 
-    fun startRecording(): Result<Unit> {
+    fun startRecording(): Result<Unit, AudioRecordError> {
         val timeout = 100L
         // A recorder that is already recording is accepted as is, without restarting it.
         if (audioRecord.recordingState == AudioRecord.RECORDSTATE_RECORDING) {

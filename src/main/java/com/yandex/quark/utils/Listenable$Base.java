@@ -1,15 +1,9 @@
 package com.yandex.quark.utils;
 
-import androidx.compose.runtime.Anchor;
-import androidx.compose.runtime.GroupSourceInformation;
-import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
-
-import yads.mx$$ExternalSyntheticLambda0;
 
 public abstract class Listenable$Base {
     /**
@@ -29,40 +23,8 @@ public abstract class Listenable$Base {
         listeners.add(new WeakReference(listener));
     }
 
-    /**
-     * Depth-first search for the anchor; a group with no child list counts as a match.
-     */
-    public boolean findInGroupSourceInformation(GroupSourceInformation parent, Object anchor) {
-        ArrayList<Object> groups = parent.groups;
-        if (groups == null) {
-            return true;
-        }
-        int childCount = groups.size();
-        for (int i = 0; i < childCount; i++) {
-            Object child = groups.get(i);
-            if (child instanceof Anchor) {
-                if (child.equals(anchor)) {
-                    return true;
-                }
-            } else if (child instanceof GroupSourceInformation) {
-                if (findInGroupSourceInformation(
-                        (GroupSourceInformation) child, anchor
-                )) {
-                    return true;
-                }
-            } else {
-                // An unknown child type stops the whole search with false after the helper call.
-                mx$$ExternalSyntheticLambda0.m$2(
-                        Key$$ExternalSyntheticOutline0.m(child, "Unexpected child source info ")
-                );
-                return false;
-            }
-        }
-        return false;
-    }
-
-    public void processEdge(GroupSourceInformation asGroupSourceInfo, Object anchor) {
-    }
+    // The anchor search (findInGroupSourceInformation, processEdge) was a copy of the compose
+    // runtime's trace builder merged here; no file calls it on a listenable: cut.
 
     public synchronized void notifyListeners(Function1 listener) {
         ArrayList<WeakReference<Object>> references = listeners;

@@ -4,10 +4,10 @@ import android.graphics.Matrix
 import android.graphics.RectF
 
 class Box(
-    val leftTop: FloatArray,
-    val rightTop: FloatArray,
-    val leftBottom: FloatArray,
-    val rightBottom: FloatArray
+    @JvmField val leftTop: FloatArray,
+    @JvmField val rightTop: FloatArray,
+    @JvmField val leftBottom: FloatArray,
+    @JvmField val rightBottom: FloatArray
 ) {
 
     /**

@@ -452,6 +452,18 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         refreshing = false
     }
 
+    /** Keeps the listener on the sink while the collecting coroutine lives; cancelling it detaches. */
+    suspend fun startCollectingAudioCharacteristics(listener: AudioCharacteristicsListener) {
+        shared = listener
+        initListenerIfNeeded()
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            shared = null
+            initListenerIfNeeded()
+        }
+    }
+
     fun setEnabled(z: Boolean) {
         refreshing = z
         (scaffold as TabsItemTouchHelper).setGestureEnabled(z)

@@ -58,7 +58,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import io.ktor.http.URLUtilsKt
 import java.util.Collections
 import java.util.PriorityQueue
-import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingDeque
@@ -111,7 +110,6 @@ import ru.yandex.searchlib.widget.CommonWidgetInstaller
 import ru.yandex.searchlib.widget.autoinstall.AppWidgetInstallListener
 import ru.yandex.searchlib.widget.autoinstall.AppWidgetUtils
 import ru.yandex.searchlib.widget.autoinstall.DelaysInstallCheckBackoff
-import ru.yandex.searchplugin.`AppStarter$1`
 import ru.yandex.searchplugin.SearchLibWidgetInfoProvider
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.dagger.`MainActivityBottomSheetModule$$ExternalSyntheticLambda0`
@@ -144,7 +142,6 @@ import ru.yandex.videoplayer.multiplatform.utils.Signal
 import melvirix.parser.Parser
 import yads.`bl0$$ExternalSyntheticLambda0`
 import yads.`mx$$ExternalSyntheticLambda0`
-import yads.MainQueueCallback
 import yads.PictureUploadBlock
 import yads.TrackingEventStore
 
@@ -222,13 +219,8 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         quaternary = lazy(LazyThreadSafetyMode.NONE, `YandexSnackbar$$ExternalSyntheticLambda0`(this, 5))
     }
 
-    constructor(callback: MainQueueCallback) {
-        classId = 18
-        secondary = ConcurrentLinkedQueue<Any>()
-        tertiary = Handler(Looper.getMainLooper())
-        primary = callback
-        quaternary = `AppStarter$1`(this, 12)
-    }
+    // A main-queue constructor (callback: yads.MainQueueCallback, class id 18) stood here: that type is
+    // in no file and no file creates this kind: cut.
 
     constructor(classId: Int, unused: Boolean) {
         this.classId = classId

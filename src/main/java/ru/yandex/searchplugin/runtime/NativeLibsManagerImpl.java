@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.collection.ArrayMap;
 
 import com.yandex.android.websearch.util.SmallTimeExecutorTags;
-import com.yandex.browser.base.utils.PostTaskExecutors;
+import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import flex.logger.FlexLogger;
 
@@ -31,11 +31,12 @@ public final class NativeLibsManagerImpl {
      * The runner and the scheduler point at each other. The scheduler gets the runner as
      * logContextId, then the runner's scheduler field is set once both exist.
      */
-    public NativeLibsManagerImpl(Context context, PostTaskExecutors.ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorTags smallTimeExecutorTags) {
+    public NativeLibsManagerImpl(Context context, PostTaskExecutors$ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorTags smallTimeExecutorTags) {
         TaskRunner audioFocusListener = new TaskRunner();
         audioFocusListener.lock = new Object();
         audioFocusListener.taskLocked = false;
         audioFocusListener.activeCount = new AtomicInteger();
+        // The main-thread queue that AppStarter$1 kind 12 drains: primary is the runner, secondary the tasks.
         audioFocusListener.sdkComponentHolder = new SdkComponentHolder2(audioFocusListener, new ConcurrentLinkedQueue(), null, 12);
         audioFocusListener.workerThreadExecutor = new WorkerThreadExecutor(audioFocusListener, postTaskExecutorServiceWrapper);
         this.mTaskRunner = audioFocusListener;

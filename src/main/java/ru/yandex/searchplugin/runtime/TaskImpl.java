@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
 public final class TaskImpl {
     public final ExecutionStatusHolder mExecutionStatusHolder;
     public final SelectionBoundary mSchedulingStatusHolder;

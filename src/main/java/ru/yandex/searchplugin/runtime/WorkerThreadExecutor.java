@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.runtime;
 
-import com.yandex.browser.base.utils.PostTaskExecutors;
+import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -20,9 +20,9 @@ public final class WorkerThreadExecutor {
      * Volatile so a write on one thread is visible to others reading without a lock.
      */
     public volatile boolean mAttempIsScheduled;
-    public final PostTaskExecutors.ExecutorServiceWrapper mExecutorService;
+    public final PostTaskExecutors$ExecutorServiceWrapper mExecutorService;
 
-    public WorkerThreadExecutor(TaskRunner audioFocusListener, PostTaskExecutors.ExecutorServiceWrapper postTaskExecutorServiceWrapper) {
+    public WorkerThreadExecutor(TaskRunner audioFocusListener, PostTaskExecutors$ExecutorServiceWrapper postTaskExecutorServiceWrapper) {
         this.mTaskRunner = audioFocusListener;
         this.mExecutorService = postTaskExecutorServiceWrapper;
         // Built once and reused, and it keeps a reference to this executor.

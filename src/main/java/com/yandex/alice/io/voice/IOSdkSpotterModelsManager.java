@@ -43,7 +43,7 @@ public final class IOSdkSpotterModelsManager {
                 IOSdkAssetsManager ioSdkAssetsManager = this.ioSdkAssetsManager;
                 File assetsRootDir = ioSdkAssetsManager.assetsRootDir;
                 File assetsToClean = ioSdkAssetsManager.assetsRootDir;
-                File currentAssetsDir = ioSdkAssetsManager.toVersionedFile$shared_release(assetsRootDir, null);
+                File currentAssetsDir = ioSdkAssetsManager.toVersionedFile(assetsRootDir, null);
                 // Assets of another version are removed before unpacking the current ones
                 if (!currentAssetsDir.exists() && assetsToClean.exists() && !FilesKt.deleteRecursively(assetsToClean)) {
                     mx$$ExternalSyntheticLambda0.m$2(Fragment$5$$ExternalSyntheticOutline0.m(assetsToClean, "Cannot delete existing assets "));
@@ -55,7 +55,7 @@ public final class IOSdkSpotterModelsManager {
                 // root>/spotter_models/<type>/<word>", the same file just unpacked.
                 this.modelsToDevicePath.put(
                         model,
-                        ioSdkAssetsManager.toVersionedFile$shared_release(assetsToClean, null) + "/" + pathInAssets);
+                        ioSdkAssetsManager.toVersionedFile(assetsToClean, null) + "/" + pathInAssets);
             } else {
                 this.modelsToDevicePath.put(model, modelPath);
             }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import org.chromium.base.ActivityState;
 import org.chromium.base.ApplicationStatus;
-import org.chromium.base.ApplicationStatus.ActivityStateListener;
+import org.chromium.base.ApplicationStatusMembers.ActivityStateListener;
 
 import ru.yandex.searchplugin.MainActivity;
 

@@ -35,7 +35,6 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.omnibar.OmnibarViewController$$ExternalSyntheticLambda1;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.ui.insets.StatusBarView$1;
 import com.yandex.suggest.mvp.RichViewPresenter;
@@ -68,7 +67,7 @@ public final class ContextSearchBottomSheetController {
     public final BottomSheetController$BottomSheetCallback bottomSheetCallback;
     public final DataUsageStorage containerDelegate;
     public final StatusBarView$1 dimensionsChangeObserver;
-    public final WowViewStateController$1 orientationListener;
+    public final ContextSearchOrientationListener orientationListener;
     public final ThemeChangeListener themeObserver;
     public final ContextSearchViewProvider viewProvider;
     public final ContextSearchBottomSheetState bottomSheetState;
@@ -105,7 +104,7 @@ public final class ContextSearchBottomSheetController {
         LiveData liveData = contextSearchDataProvider.liveData;
         ContextSearchData initialData = (ContextSearchData) liveData.getValue();
         this.dimensionsChangeObserver = new StatusBarView$1(this, 1);
-        this.orientationListener = new WowViewStateController$1(this, 2);
+        this.orientationListener = new ContextSearchOrientationListener(this);
         this.themeObserver = new ThemeChangeListener(this, 8);
         contextSearchViewProvider.addListener(new OmnibarViewController$$ExternalSyntheticLambda1(this, 2));
         // The content view controller gets the same delegate instance that this controller keeps

@@ -10,7 +10,6 @@ import com.yandex.browser.foldable.FoldState;
 import com.yandex.browser.foldable.FoldStateController;
 import com.yandex.browser.foldable.FoldableDevicesHelper;
 import com.yandex.browser.kotlin.ActivityCoroutineScope;
-import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -29,7 +28,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 public final class MenuRotationController implements Observable {
     public final OrientationController mOrientationController;
     public final ObserverList mObservers = new ObserverList();
-    public final WowViewStateController$1 mListener = new WowViewStateController$1(this, 7);
+    public final MenuOrientationChangeListener mListener = new MenuOrientationChangeListener(this);
     public final Activity mActivity;
     public final Optional mFoldStateController;
 

@@ -22,7 +22,6 @@ import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.preferences.RemotePreferenceHolder$State;
 import com.yandex.browser.push.inapp.data.InAppPushData$$ExternalSyntheticLambda0;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda4;
 import com.yandex.pulse.histogram.Metadata;
 
 import java.util.Collections;
@@ -55,7 +54,7 @@ public final class SyncRemindersSettingStrategy implements Observable {
     public final DialogSession$$ExternalSyntheticLambda0 aliceSyncRemindersPreferenceObserver;
     public RemotePreferenceHolder$State state;
     public final Object jsonAdapter$delegate;
-    public ChromiumTab$$ExternalSyntheticLambda4 onAlicePreferencesChangeTimeout;
+    public Runnable onAlicePreferencesChangeTimeout;
     public final List REQUEST_RETRY_DELAYS = CollectionsKt.listOf(1000L, 1000L);
     public final Application application;
     public final Handler handler;

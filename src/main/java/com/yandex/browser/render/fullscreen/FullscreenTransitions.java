@@ -3,6 +3,7 @@ package com.yandex.browser.render.fullscreen;
 import android.graphics.Point;
 import android.graphics.Rect;
 
+import com.galraro.cookies.CommonKt;
 import com.yandex.browser.RootLayoutDimensions;
 import com.yandex.browser.bar.NavigationBarColorOverride;
 import com.yandex.browser.bar.NavigationBarColorSource;
@@ -38,7 +39,7 @@ import org.chromium.content_public.browser.WebContentsObserver;
  * mFullscreenTransitionsState are told.
  */
 public final class FullscreenTransitions implements TabDependenciesCreateWithNative {
-    public static final NavigationBarColorOverride TRANSPARENT_NAVBAR = new NavigationBarColorOverride(0);
+    public static final NavigationBarColorOverride TRANSPARENT_NAVBAR = new NavigationBarColorOverride(0, !CommonKt.isDarkColor(0), null, false);
     public FullscreenTransitions$JavaViewStabilizer mBottomViewStabilizer;
     public FullscreenTransitions$JavaViewStabilizer mTopViewStabilizer;
     public ActiveWebContents$VisibleWebContentsObserver mWebObserver;

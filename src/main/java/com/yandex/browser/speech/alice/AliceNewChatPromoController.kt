@@ -16,8 +16,10 @@ import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.navigation.complexnav.AliceSerpNavTooltipController
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
+import com.yandex.iot.common.service.showAfterDelay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class AliceNewChatPromoController(
@@ -36,7 +38,7 @@ class AliceNewChatPromoController(
     private val tooltipViewController: OmnibarTooltipViewController
     private val uiScope: UiScope
     private val tabTypeController: TabTypeController
-    private val activeWebContents: ActiveWebContents
+    @JvmField val activeWebContents: ActiveWebContents
     private val aliceSuggestTooltipController: Optional<*>
     internal val aliceNewChatReporter: AliceNewChatReporter
     private val aliceSerpNavTooltipController: Optional<*>
@@ -53,6 +55,12 @@ class AliceNewChatPromoController(
         this.aliceSuggestTooltipController = aliceSuggestTooltipController
         this.aliceNewChatReporter = aliceNewChatReporter
         this.aliceSerpNavTooltipController = aliceSerpNavTooltipController
+    }
+
+    /** A change of the active web contents restarts the delayed check of the Alice tab. */
+    fun onActiveWebContentsChanged() {
+        checkAliceTabJob?.cancel()
+        checkAliceTabJob = uiScope.launch { showAfterDelay() }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.android.play.core.splitinstall.testing.FakeSplitInstallManager
 import com.google.android.play.core.splitinstall.zzf;
 import com.google.android.play.core.splitinstall.zzo;
 import com.evraro.cookies.CommonKt;
-import com.yandex.alice.model.DivContent;
+import com.yandex.android.websearch.net.HelperUrlParamsWriter;
 import com.yandex.android.websearch.net.LocaleBrick;
 import com.yandex.android.websearch.net.ParamLegoBrick$ExpireTimeGetter;
 import com.yandex.android.websearch.net.ParamLegoBrick$RawData;
@@ -287,7 +287,7 @@ public final class ShowHideHelper implements zzf, ParamLegoBrick$RawData {
     }
 
     @Override
-    public void write(DivContent deviceInfo) {
+    public void write(HelperUrlParamsWriter deviceInfo) {
         deviceInfo.addParameter("lang", (String) mFabContainerViewController);
         deviceInfo.addParameter("device_country_code", (String) mFabViewProvider);
         deviceInfo.addParameter("auto_country", mIsShowing ? "1" : "0");

@@ -7,7 +7,7 @@ import androidx.compose.ui.node.NodeChain
 import androidx.fragment.app.FragmentActivity
 import com.yandex.alice.ui.cloud2.div.AliceCloud2DivActionHandler
 import com.yandex.android.utils.UriQueryParamIterator
-import com.yandex.browser.DivErrorsReporterFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$DivErrorsReporterFactoryImpl` as DivErrorsReporterFactoryImpl
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.config.Features
 import com.yandex.browser.firstscreen.BackgroundVisibilityController
@@ -224,7 +224,7 @@ class DivStoriesTutorialComponent(
                 if (mFeaturesDIVKIT_RUNTIME_ERRORS_REPORTING_FEATURE_isEnabled) {
                     Optional(DivErrorsReporterFactoryImpl(this, 1))
                 } else {
-                    Optional.Empty
+                    Optional.empty()
                 }
             val builder = DivConfiguration.Builder(mDivImageLoader)
             builder.mDivPlayerFactory = ExoDivPlayerFactory(activity)
@@ -268,7 +268,7 @@ class DivStoriesTutorialComponent(
      */
     fun optOfYazekaTutorialReporter(): Optional<YazekaTutorialReporter> {
         if (!mFeaturesYAZEKA_STORY_ONBOARDING_isEnabled) {
-            return Optional.Empty
+            return Optional.empty()
         }
         var result = mYazekaTutorialReporterInstance
         if (result == null) {

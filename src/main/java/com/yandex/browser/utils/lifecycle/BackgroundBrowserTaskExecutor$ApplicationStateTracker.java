@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.chromium.base.ApplicationStatus;
-import org.chromium.base.ApplicationStatus.ApplicationStateListener;
+import org.chromium.base.ApplicationStatusMembers.ApplicationStateListener;
 
 public final class BackgroundBrowserTaskExecutor$ApplicationStateTracker implements ApplicationStateListener  {
     public final Handler mHandler = new Handler(Looper.getMainLooper());

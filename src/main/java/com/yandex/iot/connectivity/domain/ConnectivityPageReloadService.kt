@@ -7,6 +7,7 @@ import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
 import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.connectivity.presentation.ConnectivityStatus
+import com.yandex.iot.splash.state.SplashScreenState as SplashState
 import com.yandex.iot.url.config.UrlConfig
 import com.yandex.iot.web.state.UrlData
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 public class ConnectivityPageReloadService(
     private val coroutineScope: UiCoroutineScope,
     private val source: Flow<ConnectivityStatus>,
-    private val consumer: SuspendConsumer,
+    private val consumer: SuspendConsumer<ConsumeOptions>,
     private val urlConfig: UrlConfig,
     private val splashStateFlow: StateFlow<SplashState>,
 ) : AsyncService {

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.iot.qr.presentation.ScanQrContract
-import com.yandex.iot.qr.ui.QrWishSource
 import com.yandex.iot.qr_multiple.ui.model.QrAction
 import kotlinx.coroutines.launch
 
@@ -19,21 +18,24 @@ class PickGalleryImagesManager(
      */
     val selectImagesLauncher = activity.registerForActivityResult(
         ScanQrContract(3)
-    ) { list: List<Uri> ->
+    ) { result ->
+        // The merged contract hands its result on untyped: mode 3 gives the picked images.
+        val list = result as List<Uri>
         if (list.isNotEmpty()) {
             activity.lifecycleScope.launch {
-                QrWishSource.wish(onAction, list)
+                onAction(QrAction.NewGalleryImages(list))
             }
         }
     }
 
     val selectSingleImageLauncher = activity.registerForActivityResult(
         ScanQrContract(2)
-    ) { uri: Uri? ->
+    ) { result ->
+        val uri = result as Uri?
         if (uri != null) {
             val list = listOf(uri)
             activity.lifecycleScope.launch {
-                QrWishSource.wish(onAction, list)
+                onAction(QrAction.NewGalleryImages(list))
             }
         }
     }

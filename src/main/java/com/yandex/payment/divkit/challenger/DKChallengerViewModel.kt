@@ -19,7 +19,7 @@ import com.yandex.xplat.payment.sdk.Analytics
 import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.DivCardForAnalytics
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
-import coil.util._Lifecycles
+import com.yandex.payment.sdk.core.utils.Utils
 import io.ktor.events.Events
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -140,7 +140,7 @@ internal class DKChallengerViewModel(
             val method = if (info.isSmsChallenge()) "smsCode" else "randomAmount"
             // A Russian locale prefers the Russian member name. A missing name is put into the
             // JSON as an empty string, not null.
-            val memberName = if (_Lifecycles.isRussianLocale()) {
+            val memberName = if (Utils.isRussianLocale()) {
                 token.memberNameRus ?: ""
             } else {
                 token.memberName ?: ""

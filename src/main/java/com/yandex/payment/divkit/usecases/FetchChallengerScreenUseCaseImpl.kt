@@ -1,6 +1,6 @@
 package com.yandex.payment.divkit.usecases
 
-import coil.util._Lifecycles
+import com.yandex.payment.sdk.core.utils.Utils
 import com.yandex.payment.divkit.AssetReaderImpl
 import com.yandex.payment.divkit.DivDataFromApi
 import com.yandex.payment.sdk.core.data.PaymentMethod
@@ -56,7 +56,7 @@ internal class FetchChallengerScreenUseCaseImpl(
                 } else {
                     // Falls back to "" when the chosen name is null, so the description then ends
                     // in two spaces.
-                    val memberNameName: String = if (_Lifecycles.isRussianLocale()) {
+                    val memberNameName: String = if (Utils.isRussianLocale()) {
                         sbpToken.memberNameRus
                     } else {
                         sbpToken.memberName
@@ -113,7 +113,7 @@ internal class FetchChallengerScreenUseCaseImpl(
                                         .getJSONArray("ranges")
                                         .getJSONObject(0)
                                         .apply {
-                                            val text = if (_Lifecycles.isRussianLocale()) {
+                                            val text = if (Utils.isRussianLocale()) {
                                                 sbpToken.memberNameRus
                                             } else {
                                                 sbpToken.memberName

@@ -4,7 +4,7 @@ import com.yandex.quark.alice.`AliceModel$Base`
 import com.yandex.quark.alice.`AliceModel$Pro`
 import com.yandex.quark.alice.`AliceModel$Unknown`
 import com.yandex.quark.utils.getOrNull
-import coil.util.launchNamed
+import org.zaldaren.compound.launchNamed
 
 import com.yandex.quark.alice.AliceCapabilityState
 import com.yandex.quark.alice.AliceListener

@@ -23,7 +23,7 @@ internal class AudioConfiguration constructor(
      * 16,000 mono samples of 16 bits each make 32,000 bytes for each second of capture.
      */
     val sampleRateHz = 16_000
-    val channelMap = emptyMap<String, List<Int>>()
+    val channelMap = emptyMap<Int, AudioInputChannelType>()
 
     /**
      * With bit 0x200 set, the caller's bufferSizeBytes is discarded and the field is null even

@@ -3,7 +3,6 @@ package com.yandex.smartcamera.homework.serp;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.compose.material.SurfaceKt;
 import androidx.pdf.content.SelectionBoundary;
 import androidx.tracing.TraceApp;
 
@@ -101,7 +100,7 @@ public final class SerpRequestImpl implements SerpRequest {
                 String queryText = StringsKt.replace(StringsKt.trim(StringsKt.take(400, query)).toString(), "\n", " ", false);
                 // text carries the shortened query, while math_input carries the full formula
                 // text, Base64-encoded. sc_context goes on after the common parameters.
-                return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", TraceApp.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
+                return HomeworkSerpParams.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", TraceApp.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
             }
             // Text mode applies the same 40-whitespace and 400-character limits to the group's
             // text.
@@ -117,7 +116,7 @@ public final class SerpRequestImpl implements SerpRequest {
             }
             String textQuery = StringsKt.replace(StringsKt.trim(StringsKt.take(400, text)).toString(), "\n", " ", false);
             // sc_context always reports math_type TEXT here, whatever the blocks contain.
-            return SurfaceKt.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
+            return HomeworkSerpParams.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -69,7 +69,6 @@ import retrofit2.OkHttpCall
 import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.rustore.sdk.appupdate.T
 import ru.rustore.sdk.appupdate.V
-import ru.rustore.sdk.appupdate.Z
 import ru.rustore.sdk.pushclient.m.h
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.u.`d$a`
@@ -767,7 +766,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
 
     override fun toString(): String {
         // Only class id 16 has a custom text. All other ids use the default.
-        return if (`$r8$classId` != 16) super.toString() else "${a as String?}, ${b as Z?}, APPLICATION"
+        return if (`$r8$classId` != 16) super.toString() else "${a as String?}, ${b}, APPLICATION"
     }
 
     companion object {

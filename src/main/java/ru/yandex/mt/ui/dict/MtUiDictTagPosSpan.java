@@ -87,7 +87,6 @@ public final class MtUiDictTagPosSpan extends ReplacementSpan implements
         return width + marginRight;
     }
 
-    @Override
     public int getWidth() {
         return width;
     }

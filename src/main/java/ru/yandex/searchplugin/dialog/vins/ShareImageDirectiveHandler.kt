@@ -8,11 +8,11 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
+import com.yandex.alice.ui.cloud2.AliceCloud2HostLogger
 import com.yandex.alice.ui.cloud2.AliceCloud2PeekHeightController
 import com.yandex.alice.ui.cloud2.content.div.ExpandingDivContentItem
 import com.yandex.alice.ui.cloud2.content.div.FooterDivContentItem
 import com.yandex.alice.vins.VinsDirectiveHandler
-import com.yandex.browser.pip.BooleanPreferenceChangeListener
 import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.yatagan.Optional
 import io.noties.markwon.MarkwonVisitorImpl
@@ -38,7 +38,7 @@ class ShareImageDirectiveHandler : VinsDirectiveHandler {
 
     constructor(
         logger: AliceDialogLogger,
-        activity: BooleanPreferenceChangeListener,
+        activity: AliceCloud2HostLogger,
         dialogScope: DefaultAlicePreferences,
         shareImageController: DialogSession
     ) : super(VinsDirectiveKind.MUTE_ALICE_SOUND) {
@@ -189,7 +189,7 @@ class ShareImageDirectiveHandler : VinsDirectiveHandler {
                         if (!silentMode) {
                             (shareImageController as DialogSession).setType(AliceSessionType.VOICE)
                         }
-                        (activity as BooleanPreferenceChangeListener).logSilentModeChange("div", silentMode)
+                        (activity as AliceCloud2HostLogger).logSilentModeChange("div", silentMode)
                     }
                 }
             }

@@ -219,10 +219,10 @@ class Signal : JSONSerializable, IdsProvider, DialogLangProvider, PlayerLogger,
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun get(flag: ExperimentFlag): Any? {
+    fun get(flag: ExperimentFlag<*>): Any? {
         // Handlers are created on first request. putIfAbsent makes concurrent callers share
         // whichever handler was stored first, and the other one is discarded.
-        val value = this.value as ConcurrentHashMap<ExperimentFlag, Any>
+        val value = this.value as ConcurrentHashMap<ExperimentFlag<*>, Any>
         var handler = value[flag]
         if (handler == null) {
             val listeners = this.listeners as ZhdunImpl

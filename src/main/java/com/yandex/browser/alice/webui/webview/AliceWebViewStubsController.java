@@ -19,7 +19,6 @@ import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider;
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable;
 import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
 import com.yandex.browser.theme.dark.DarkTheme;
-import com.yandex.browser.turboapps.wow.WowViewStateController$1;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.yazeka.R;
 
@@ -95,7 +94,7 @@ public final class AliceWebViewStubsController {
         loginObservable.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 6));
         AliceWebViewStubsTopOffsetObserver topOffsetObserver = new AliceWebViewStubsTopOffsetObserver(this);
         topOffsetController.observerList.addObserver(topOffsetObserver);
-        this.orientationController.addOrientationChangeListener(new WowViewStateController$1(this, 1), true);
+        this.orientationController.addOrientationChangeListener(new AliceWebViewStubsOrientationListener(this), true);
         visibilityObservable.addObserver(new AliceWebUiPaintController$1(this, 5));
     }
 

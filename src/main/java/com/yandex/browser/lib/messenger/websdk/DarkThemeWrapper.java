@@ -40,12 +40,12 @@ public final class DarkThemeWrapper implements ActivityDestroy {
     }
 
     /**
-     * State 0 gives INSTANCE$1 and state 1 gives INSTANCE. Any other state follows the system:
-     * night mode 2 (UiModeManager.MODE_NIGHT_YES) gives INSTANCE, otherwise INSTANCE$1.
+     * State 0 gives the light theme and state 1 gives INSTANCE (dark). Any other state follows the system:
+     * night mode 2 (UiModeManager.MODE_NIGHT_YES) gives INSTANCE, otherwise the light theme.
      */
     public MessengerTheme getTheme() {
         MessengerTheme.DARK fallback = MessengerTheme.DARK.INSTANCE;
-        MessengerTheme.DARK theme = MessengerTheme.DARK.INSTANCE$1;
+        MessengerTheme.DARK theme = MessengerTheme.DARK.light;
         int state = darkTheme.getState();
         if (state != 0) {
             if (state != 1) {

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.slidepanel.protect
 
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.browser.autofill.service.data.DatasetBuilder
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.ui.`OrientationController$OrientationChangeListener` as OrientationChangeListener
 import com.yandex.feedback.databinding.FeedbackFormDetailsBinding
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Orientation listener with two behaviours selected by [classId]:
- * 0 publishes the current orientation to a [DatasetBuilder],
+ * 0 publishes the current orientation to a [ProtectPortraitState],
  * 1 reflows the feedback form disclaimer and keeps the last attachment visible.
  */
 @Suppress("UNCHECKED_CAST")
@@ -24,8 +23,8 @@ class ProtectOrientationListener private constructor(
      * For classId 0, both rotation callbacks write the controller's isPortrait, so the flow
      * reflects the controller's current state, not which callback fired.
      */
-    constructor(builder: DatasetBuilder, orientationController: OrientationController) :
-        this(0, builder, orientationController)
+    constructor(state: ProtectPortraitState, orientationController: OrientationController) :
+        this(0, state, orientationController)
 
     /**
      * The disclaimer is read once here. Portrait restores it as written, and landscape replaces
@@ -40,7 +39,7 @@ class ProtectOrientationListener private constructor(
     override fun onRotateToLandscape() {
         when (classId) {
             0 -> {
-                ((target as DatasetBuilder).mClientConfigData as MutableStateFlow<Boolean>).value =
+                (target as ProtectPortraitState).isPortrait.value =
                     (extra as OrientationController).isPortrait
             }
             else -> {
@@ -57,7 +56,7 @@ class ProtectOrientationListener private constructor(
     override fun onRotateToPortrait() {
         when (classId) {
             0 -> {
-                ((target as DatasetBuilder).mClientConfigData as MutableStateFlow<Boolean>).value =
+                (target as ProtectPortraitState).isPortrait.value =
                     (extra as OrientationController).isPortrait
             }
             else -> {

@@ -3,12 +3,12 @@ package com.yandex.browser.navigation.intenthandler.welcome
 import J.N
 import android.net.Uri
 import androidx.room.util.DBUtilApp
-import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.promo.features.limiter.PromoStateController
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.sync.onboarding.AfterNativeExecutor
 import com.yandex.browser.utils.unwrap
 import com.yandex.browser.welcomeexperiment.WelcomePageUrlProvider
 import com.yandex.experiments.ExperimentsManager
@@ -40,7 +40,7 @@ class WelcomePromoConfigFacade
         callbackDispatcher: ActivityCallbackDispatcher
     ) : ActivityDestroy {
 
-        val afterNativeExecutor = IOSdkClientConnection(browserLoadingController)
+        val afterNativeExecutor = AfterNativeExecutor(browserLoadingController)
 
         val welcomePageUrlProvider: Lazy<WelcomePageUrlProvider> = lazy {
             WelcomePageUrlProvider(experimentsManager, browserLoadingController)

@@ -25,7 +25,7 @@ import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
 import com.yandex.browser.sync.ReportEventBuilder
-import com.yandex.browser.sync.`SyncInfoServiceImpl$$ExternalSyntheticLambda0`
+import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.tablist.view.TabListResourceResolver
@@ -449,11 +449,11 @@ class TabsGridWithFoldersAdapter(
         val thumbnailViewsCount: Int = thumbnailsGrid.getChildCount()
         val thumbnails: List<Any?> = thumbnailsGrid.children
             .take(thumbnailViewsCount)
-            .map(`SyncInfoServiceImpl$$ExternalSyntheticLambda0`(20))
+            .map(SyncInfoServiceImplFunction(20))
             .toList()
         val favicons: List<Any?> = thumbnailsGrid.children
             .take(thumbnailViewsCount)
-            .map(`SyncInfoServiceImpl$$ExternalSyntheticLambda0`(21))
+            .map(SyncInfoServiceImplFunction(21))
             .toList()
         val faviconDisposables = ArrayList<Disposable>()
         val moreText: TextView = thumbnailsGrid.findViewById(R.id.tablist_grid_item_folder_more)

@@ -20,7 +20,7 @@ import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.content.Context
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.core.os.startPolling
+import com.yandex.pay.core.network.polling.startPolling
 import androidx.datastore.core.`DataStoreImpl$transformAndWrite$2`
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavOptions

@@ -1,11 +1,12 @@
 package com.yandex.pay.domain.usecases.redirect
 
-import androidx.core.os.startPolling
 import com.galraro.cookies.domain.UseCase
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
 import com.yandex.pay.core.network.models.redirect.CreateRedirectIdDto
 import com.yandex.pay.core.network.models.redirect.CreateRedirectIdResponseDto
 import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.polling.PollingStep
+import com.yandex.pay.core.network.polling.startPolling
 import com.yandex.pay.core.network.request.cashback.CashbackRequest
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 
 internal class CreateRedirectIdUseCase(
     private val api: YPayApiImpl,
-) : UseCase<String, CreateRedirectIdUseCase.Info>(
+) : UseCase<String, Result<CreateRedirectIdUseCase.Info>>(
     dispatcher = Dispatchers.IO,
 ) {
 
@@ -36,6 +37,10 @@ internal class CreateRedirectIdUseCase(
      */
     private suspend fun pollingFunc(input: String): Result<CreateRedirectIdResponseDto> =
         api.createRedirectId(CashbackRequest(CreateRedirectIdDto(input)))
+
+    /** A response is ready once it carries a redirect id. */
+    private fun isRedirectIdReady(): suspend (CreateRedirectIdResponseDto) -> PollingStep =
+        { if (it.redirectId.isNotEmpty()) PollingStep.Done else PollingStep.Retry }
 
     data class Info(val value: String)
 

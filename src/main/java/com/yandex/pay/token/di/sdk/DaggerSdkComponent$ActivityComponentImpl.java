@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.room.util.DBUtilApp;
 
-import coil.util.DrawableUtilsApp;
 
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.stories.Yatagan$StoriesComponent;
@@ -100,7 +99,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  * DoubleCheck yield one instance per instance of this class. Providers read from sdkComponentImpl
  * or sessionComponentImpl are shared with those parents.
  */
-public final class DaggerSdkComponent$ActivityComponentImpl extends DrawableUtilsApp implements ProjectFeatureDependencies, NfcFeatureDependencies, InitAuthDependencies, FeaturesComponentsStoreProvider {
+public final class DaggerSdkComponent$ActivityComponentImpl extends ActivityComponent implements ProjectFeatureDependencies, NfcFeatureDependencies, InitAuthDependencies, FeaturesComponentsStoreProvider {
     /**
      * Self-reference that is handed to child component factories as their parent activity
      * component.

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import coil.util._Lifecycles;
 
 import com.yandex.payment.sdk.core.data.CardId;
 import com.yandex.payment.sdk.core.data.CardPaymentSystem;
@@ -95,7 +94,7 @@ public abstract class ConvertKt {
         IconURLs iconURLs = paymentMethod.iconURLs;
         FamilyInfo familyInfo = paymentMethod.familyInfo;
         PartnerInfo partnerInfo = paymentMethod.partnerInfo;
-        boolean isYBCard = _Lifecycles.orFalse(partnerInfo != null ? Boolean.valueOf(partnerInfo.isYBCard) : null);
+        boolean isYBCard = Utils.orFalse(partnerInfo != null ? Boolean.valueOf(partnerInfo.isYBCard) : null);
         // Bank ordinal 1 keeps this initial 2 because its case only breaks, so this value must
         // stay 2.
         int bank = 2;
@@ -104,7 +103,7 @@ public abstract class ConvertKt {
         // instead.
         if (isYBCard && (partnerInfo != null ? partnerInfo.ybCardType : null) != null) {
             String identifier = paymentMethod.identifier;
-            boolean orTrue = _Lifecycles.orTrue(partnerInfo != null ? Boolean.valueOf(partnerInfo.isYBCardOwner) : null);
+            boolean orTrue = Utils.orTrue(partnerInfo != null ? Boolean.valueOf(partnerInfo.isYBCardOwner) : null);
             YBCardType yBCardType;
             if (partnerInfo != null) {
                 yBCardType = partnerInfo.ybCardType;

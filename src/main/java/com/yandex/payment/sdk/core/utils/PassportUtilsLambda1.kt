@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import coil.util._Lifecycles
 import com.yandex.div.DivTabsBlock.Item.Title
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.io.JniSpotterCapabilityLambda0
@@ -286,8 +285,8 @@ class PassportUtilsLambda1(private val capacity: Int, private val this_: Any?, p
                         member.schema,
                         member.webClientUrl ?: "",
                         member.urlTemplate,
-                        _Lifecycles.orFalse(member.isWebClientActive),
-                        _Lifecycles.orTrue(member.sbpTokenBindingSupported)
+                        Utils.orFalse(member.isWebClientActive),
+                        Utils.orTrue(member.sbpTokenBindingSupported)
                     )
                 }
                 result.onSuccess(banks)

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 
-import coil.util._Lifecycles
+import com.yandex.payment.sdk.core.utils.Utils
 
 import com.yandex.payment.sdk.core.impl.PaymentApiImpl
 import com.yandex.payment.sdk.databinding.PaymentsdkFragmentSbpChallengerBinding
@@ -53,7 +53,7 @@ internal class SbpChallengerFragment :
                 0 -> {
                     binding.titleTextView.setText(R.string.paymentsdk_challenger_amount_title)
                     (activityViewModel.eventReporter as Analytics).reportEvent(CardField.showScreen(15))
-                    val isRussian = _Lifecycles.isRussianLocale()
+                    val isRussian = Utils.isRussianLocale()
                     // A null localized name becomes "", which leaves the text as description plus
                     // " -".
                     val memberName =

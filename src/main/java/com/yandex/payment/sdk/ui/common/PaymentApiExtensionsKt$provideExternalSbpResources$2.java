@@ -1,6 +1,6 @@
 package com.yandex.payment.sdk.ui.common;
 
-import coil.util._Lifecycles;
+import com.yandex.payment.sdk.core.utils.Utils;
 
 import com.yandex.payment.sdk.core.data.BankAppInfo$ServerInfo;
 import com.yandex.payment.sdk.core.data.PaymentKitError;
@@ -70,7 +70,7 @@ public final class PaymentApiExtensionsKt$provideExternalSbpResources$2 implemen
                 String bankName = serverInfo != null ? serverInfo.name : null;
                 String memberNameRus = ((PaymentMethod.SbpToken) paymentMethod).memberNameRus;
                 // The server name is only used for a Russian locale when the token has no Russian member name.
-                if (!_Lifecycles.isRussianLocale() || (memberNameRus != null && memberNameRus.length() != 0)) {
+                if (!Utils.isRussianLocale() || (memberNameRus != null && memberNameRus.length() != 0)) {
                     bankName = null;
                 }
                 // If no server entry matched, both icon and name are null.

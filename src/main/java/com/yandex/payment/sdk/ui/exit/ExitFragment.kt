@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import coil.util._Lifecycles
+import com.yandex.payment.sdk.core.utils.Utils
 import com.yandex.payment.common.exit.ExitCallbacks
 import com.yandex.payment.common.exit.ExitCommonCallbacksRequire
 import com.yandex.payment.sdk.databinding.PaymentsdkLayoutConfirmExitBinding
@@ -43,7 +43,7 @@ internal class ExitFragment : ViewBindingFragmentImpl<PaymentsdkLayoutConfirmExi
             val parentActivity = activity as? ViewBindingActivityImpl
             // A host that is not a ViewBindingActivityImpl, or a null flag, counts as false and
             // leaves the icon visible.
-            brandIcon.visibility = if (_Lifecycles.orFalse(parentActivity?.debrandingFlag)) View.GONE else View.VISIBLE
+            brandIcon.visibility = if (Utils.orFalse(parentActivity?.debrandingFlag)) View.GONE else View.VISIBLE
         }
     }
 

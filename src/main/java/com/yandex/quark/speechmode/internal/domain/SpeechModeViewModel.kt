@@ -47,10 +47,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Состояние голосового режима Алисы: баннеры, состояние кнопки и анимации
  */
 class SpeechModeViewModel(
-    private val context: Context,
+    internal val context: Context,
 
     internal val metrica: Metrica,
-    private val viewModelScope: CoroutineScope,
+    internal val viewModelScope: CoroutineScope,
 
     private val speechInputController: l,
     private val aliceStateProvider: l,
@@ -63,8 +63,8 @@ class SpeechModeViewModel(
     val audioCharacteristicsProvider: ScaffoldUpdate,
 
     private val logger: Logger,
-    private val prefs: SpeechModePreferences,
-    private val contextEndingDirectiveDispatcher: ContextEndingDirectiveDispatcher,
+    internal val prefs: SpeechModePreferences,
+    internal val contextEndingDirectiveDispatcher: ContextEndingDirectiveDispatcher,
 ) {
 
     internal var listener: Detector? = null
@@ -79,9 +79,9 @@ class SpeechModeViewModel(
 
 
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
-    private val recordingCallback = @RequiresApi(29) object : AudioManager.AudioRecordingCallback() {
+    internal val recordingCallback = @RequiresApi(29) object : AudioManager.AudioRecordingCallback() {
 
         override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
             logger.debug(TAG, "onRecordingConfigChanged: ${configs.joinToString(",") { "sessionId=${it.clientAudioSessionId}, clientAudioSource=${it.clientAudioSource}, format=${it.format}, isClientSilenced=${it.isClientSilenced}" }}")
@@ -97,7 +97,7 @@ class SpeechModeViewModel(
      * Starts as connected with the mic on and no banners, until the observed flows report
      * otherwise.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         SpeechModeViewState(
             isConnected = true,
             isMicEnabled = true,

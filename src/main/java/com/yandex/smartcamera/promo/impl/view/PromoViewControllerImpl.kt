@@ -26,7 +26,7 @@ import com.yandex.smartcam.div.DivContextFactoryImpl
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
 import com.yandex.smartcam.screen.promo.PromoViewDependenciesImpl
 import com.yandex.smartcam.util.metrics
-import com.yandex.smartcam.view.SimpleAnimatorListener
+import com.yandex.browser.base.utils.SimpleAnimatorListener
 import com.yandex.smartcamera.palette.DivPalette
 import com.yandex.smartcamera.promo.base.PromoConsumer
 import com.yandex.smartcamera.promo.base.PromoData

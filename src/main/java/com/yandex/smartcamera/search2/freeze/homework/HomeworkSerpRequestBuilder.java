@@ -2,7 +2,7 @@ package com.yandex.smartcamera.search2.freeze.homework;
 
 import android.net.Uri;
 
-import androidx.compose.material.SurfaceKt;
+import com.yandex.smartcamera.homework.serp.HomeworkSerpParams;
 import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
@@ -42,7 +42,7 @@ public final class HomeworkSerpRequestBuilder {
         final String text = StringsKt.trim(charSequence).toString();
         final Uri.Builder queryParameter = Uri.parse(SlabHooks.replaceYandexTld(serpUrl, yandexTld)).buildUpon().appendQueryParameter("text", text).appendQueryParameter("sc_mode", "neurosolver").appendQueryParameter("math_input", TraceApp.toBase64(text));
         // Shared homework parameters are appended after sc_mode and math_input.
-        final Uri build = SurfaceKt.addCommonHomeworkSerpParameters(queryParameter, this.userInfoProvider, this.appInfoProvider).build();
+        final Uri build = HomeworkSerpParams.addCommonHomeworkSerpParameters(queryParameter, this.userInfoProvider, this.appInfoProvider).build();
         final String string = build.toString();
         return string;
     }

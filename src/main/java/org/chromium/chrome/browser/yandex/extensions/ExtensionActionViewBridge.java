@@ -2,7 +2,6 @@ package org.chromium.chrome.browser.yandex.extensions;
 
 import android.graphics.Bitmap;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.protect.ProtectMenuItem;
 
@@ -14,7 +13,7 @@ import org.chromium.content_public.browser.WebContents;
 public class ExtensionActionViewBridge {
     public final String mExtensionId;
     public final long mNativePtr;
-    public DialogCache mActionViewDelegate;
+    public ExtensionActionViewDelegate mActionViewDelegate;
 
     public ExtensionActionViewBridge(long nativePtr, String extensionId) {
         mNativePtr = nativePtr;

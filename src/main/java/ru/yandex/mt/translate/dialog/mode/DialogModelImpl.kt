@@ -5,7 +5,6 @@ import androidx.collection.ArrayMap
 import com.yandex.images.ImagesLogger
 import com.yandex.qrscanner.google.QrEmailData
 import com.yandex.yazeka.R
-import flex.parser.JsonParser
 import io.noties.markwon.MarkwonVisitorImpl
 import java.util.StringTokenizer
 import java.util.concurrent.TimeUnit
@@ -25,6 +24,7 @@ import ru.yandex.mt.text_translator.TextTranslatorListener
 import ru.yandex.mt.timer.Timer
 import ru.yandex.mt.translate.common.providers.TranslateSpeechProviderImpl
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLogger
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
 import ru.yandex.mt.translate.lang.chooser.LangChooserItem
 import ru.yandex.mt.translate.lang.chooser.LangChooserRepository
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
@@ -104,8 +104,8 @@ class DialogModelImpl(
 
     init {
         translator.addListener(this)
-        (recognizer as BaseListenerHost).addListener(this)
-        (synthesizer as BaseListenerHost).addListener(this)
+        (recognizer as BaseListenerHost<Any?>).addListener(this)
+        (synthesizer as BaseListenerHost<Any?>).addListener(this)
         // This registration is paired with dataBaseManager.destroy() in destroy().
         dataBaseManager.blockHandler = this
     }
@@ -114,11 +114,11 @@ class DialogModelImpl(
     // dataBaseManager is destroyed last, because init made this its blockHandler.
     override fun destroy() {
         stopSpeaking()
-        (synthesizer as BaseListenerHost).removeListener(this)
+        (synthesizer as BaseListenerHost<Any?>).removeListener(this)
         translator.abortTranslation(clientId)
         translator.removeListener(this)
         stopRecognition()
-        (recognizer as BaseListenerHost).removeListener(this)
+        (recognizer as BaseListenerHost<Any?>).removeListener(this)
         dataBaseManager.destroy()
     }
 
@@ -270,7 +270,7 @@ class DialogModelImpl(
     }
 
     fun reportMicTapEvent(lang: String?, activated: Boolean) {
-        val serializer = (logger as JsonParser).serializer as UnifiedLogger
+        val serializer = (logger as TranslateDialogLoggerImpl).logger
         val map = ArrayMap<String, Any?>(0)
         val env = serializer.env
         map["sid"] = env.value
@@ -390,20 +390,20 @@ class DialogModelImpl(
             val isOffline = requestParams.offline
             val elapsed = timer.getElapsed(TimeUnit.MILLISECONDS)
 
-            val dialogLogger = logger as JsonParser
+            val dialogLogger = logger as TranslateDialogLoggerImpl
             // The length is counted in UTF-16 chars, so an emoji can count as 2.
             val length = inputText.length
             // Only spaces and tabs separate words, and runs of them collapse. For example, "a
             // b\tc" gives 3. Newlines do not split words.
             val wordCount = StringTokenizer(inputText, " \t").countTokens()
             val direction = "$sourceLanguage-$targetLanguage"
-            val serializer = dialogLogger.serializer as UnifiedLogger
+            val serializer = dialogLogger.logger
             // The source text is reported only for offline translations
             val loggedText = if (isOffline) inputText else null
             // Milliseconds become seconds, so 1500 gives 1.5.
             val time = elapsed / 1000.0f
             val orientation =
-                if ((dialogLogger.json as Context).resources.configuration.orientation == 1) "portrait"
+                if (dialogLogger.context.resources.configuration.orientation == 1) "portrait"
                 else "landscape"
             val map = ArrayMap<String, Any?>(0)
             val env = serializer.env

@@ -142,7 +142,7 @@ public final class DialogOnItemTouchListener implements RecyclerView.OnItemTouch
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         VelocityTracker velocityTracker = this.velocityTracker;
         velocityTracker.addMovement(e);
         int action = e.getAction();

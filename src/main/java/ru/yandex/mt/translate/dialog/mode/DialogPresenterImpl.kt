@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.yandex.yazeka.R
-import flex.parser.JsonParser
 import io.noties.markwon.MarkwonVisitorImpl
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +25,7 @@ import ru.yandex.mt.permissions.PermissionManagerImpl
 import ru.yandex.mt.speech_synthesizer.SpeechSynthesizer
 import ru.yandex.mt.text_translator.TextTranslator
 import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLogger
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
 import ru.yandex.mt.translate.dialog.mode.views.MtDialogMicrophoneView
 import ru.yandex.mt.translate.lang.chooser.LangChooserRepository
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
@@ -120,7 +120,7 @@ class DialogPresenterImpl(
         saveData()
         view.setData(model.dialogItems)
         val recognitionLang = dialogItem.recognitionLang
-        val serializer = (model.logger as JsonParser).serializer as UnifiedLogger
+        val serializer = (model.logger as TranslateDialogLoggerImpl).logger
         // Locale.US keeps the lowercased type name independent of the device locale.
         val type = `b$EnumUnboxingLocalUtility`.`name$2`(eventType).lowercase(Locale.US)
         val map = ArrayMap<String, Any?>(0)
@@ -193,7 +193,7 @@ class DialogPresenterImpl(
      */
     fun onViewDidAppear() {
         refreshView()
-        val serializer = (model.logger as JsonParser).serializer as UnifiedLogger
+        val serializer = (model.logger as TranslateDialogLoggerImpl).logger
         val map = ArrayMap<String, Any?>(0)
         val env = serializer.env
         map["sid"] = env.value

@@ -17,6 +17,6 @@ class SsdkExperimentProvider(
         if (ids.isNullOrBlank()) {
             return ExperimentConfig.EMPTY
         }
-        return ExperimentConfig(ids.split(";").map { it.split(",")[0] }.filter { it.isNotEmpty() })
+        return ExperimentConfig(ids.split(";").map { it.split(",")[0] })
     }
 }

@@ -24,8 +24,8 @@ class SilentModeContentItem(
         internal val alicePreferences: DefaultAlicePreferences,
         private val textContentItem: TextContentItem,
         internal val lifecycleObservable: CallbackController,
-        private val dialogSession: DialogSession,
-        private val logger: AliceCloud2HostLogger,
+        internal val dialogSession: DialogSession,
+        internal val logger: AliceCloud2HostLogger,
         internal val config: ax1,
 ) : OnDestroy {
     internal lateinit var silentModeButtonView: View

@@ -62,12 +62,3 @@ internal class ProfileLoginSyncReloginController(
         // NOOP
     }
 }
-
-// The relogin screen's flow is in no file (reached only from the relogin activity with a
-// signed-in account).
-@Suppress("UNUSED_PARAMETER")
-private suspend fun showRelogin(
-    accountUidInAuthProcess: Any?,
-    loggedInAccountUid: Any,
-    syncReloginController: ProfileLoginSyncReloginController,
-): Unit = throw IllegalStateException("body in no file")

@@ -23,10 +23,3 @@ internal class ProfileLoginSyncSignInSilentController(
         }
     }
 }
-
-// The silent sign-in flow is in no file (reached only when sync asks to sign an account in).
-@Suppress("UNUSED_PARAMETER")
-private suspend fun signInSilently(
-    params: SignInParams,
-    controller: ProfileLoginSyncSignInSilentController,
-): Unit = throw IllegalStateException("body in no file")

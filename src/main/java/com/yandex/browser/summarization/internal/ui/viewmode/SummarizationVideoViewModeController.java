@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.room.util.DBUtilApp;
 
@@ -29,7 +29,7 @@ import com.yandex.browser.summarization.internal.ui.content.error.SummarizationE
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2;
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController;
-import com.yandex.browser.sync.SyncInfoServiceImpl$$ExternalSyntheticLambda0;
+import com.yandex.browser.sync.SyncInfoServiceImplFunction;
 import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
 import com.yandex.browser.tabs.TabIconHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.NavigationBarSystemState;
@@ -37,11 +37,12 @@ import com.yandex.yazeka.R;
 
 import flex.scroll.RecyclerViewSmoothScrollExtKt$smoothScrollToPosition$$inlined$doOnLayout$1;
 
+import java.util.Iterator;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.sequences.FilteringSequence;
-import kotlin.sequences.FilteringSequence$iterator$1;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -115,8 +116,8 @@ public final class SummarizationVideoViewModeController implements Observable {
     public static ViewMode localViewMode(LinearLayout linearLayout) {
         linearLayout.getId();
         DBUtilApp.assertsAreIgnored();
-        FilteringSequence children = SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(19));
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(children);
+        Sequence children = SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), new SyncInfoServiceImplFunction(19));
+        Iterator it = children.iterator();
         while (it.hasNext()) {
             // 0 is VISIBLE, so GONE or INVISIBLE both count as collapsed. A row with no matching
             // children reports Detailed.
@@ -153,7 +154,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         // Captured before any visibility changes, as the baseline the layout listener restores
         // from.
         final int scrollY = nestedScrollView.getScrollY();
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(sequenceOfKeyPoints());
+        Iterator it = sequenceOfKeyPoints().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -176,14 +177,14 @@ public final class SummarizationVideoViewModeController implements Observable {
         // Removing the transition makes children appear and disappear in a single layout pass
         // instead of animating. The transition stays removed afterwards.
         linearLayout.setLayoutTransition(null);
-        FilteringSequence children = SequencesKt.filter(new ViewGroupKt$children$1(linearLayout), new SyncInfoServiceImpl$$ExternalSyntheticLambda0(17));
+        Sequence children = SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), new SyncInfoServiceImplFunction(17));
         // 0 is VISIBLE and 8 is GONE, so collapsed children take no space.
         if (viewMode == ViewMode.Detailed) {
             visibility = 0;
         } else {
             visibility = 8;
         }
-        FilteringSequence$iterator$1 it = new FilteringSequence$iterator$1(children);
+        Iterator it = children.iterator();
         while (it.hasNext()) {
             ((View) it.next()).setVisibility(visibility);
         }
@@ -238,11 +239,11 @@ public final class SummarizationVideoViewModeController implements Observable {
      * Lazy sequence over the current children of summarizationLinear: LinearLayout rows that pass
      * a second predicate.
      */
-    public final FilteringSequence sequenceOfKeyPoints() {
+    public final Sequence sequenceOfKeyPoints() {
         ViewGroup summarizationLinear = this.contentViewProvider.getSummarizationLinear();
-        return SequencesKt.filter(SequencesKt.filter(new ViewGroupKt$children$1(summarizationLinear),
+        return SequencesKt.filter(SequencesKt.filter(ViewGroupKt.getChildren(summarizationLinear),
                 SummarizationVideoViewModeController$sequenceOfKeyPoints$$inlined$filterIsInstance$1.INSTANCE),
-                new SyncInfoServiceImpl$$ExternalSyntheticLambda0(18));
+                new SyncInfoServiceImplFunction(18));
     }
 
     public final void updateTheme$6() {

@@ -34,7 +34,6 @@ import com.yandex.ioc.ActivitySaveInstanceStateWithNative;
 import com.yandex.passport.sloth.ui.SlothSlab$$ExternalSyntheticLambda7;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLParserException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,17 +95,17 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
         @Override
         public final void onAuthResult(@NonNull Map map) {
             // Idle starts no flow, so these events are unexpected here and throw.
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         @Override
         public final void onAmSuccessfullyClosed() {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         @Override
         public final void onRetryDismissed() {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         /**
@@ -176,12 +175,12 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
 
         @Override
         public final void onAmSuccessfullyClosed() {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         @Override
         public final void onAuthResult(Map map) {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
     }
 
@@ -277,7 +276,7 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
                 passportExplicitSigninDialogController.mState = idleState;
                 idleState.activate();
             } else if (result.intValue() != 2) {
-                throw new URLParserException();
+                throw new IllegalStateException();
             } else {
                 PassportExplicitSigninDialogController passportExplicitSigninDialogController = this.mParent;
                 IdleState idleState = new IdleState(passportExplicitSigninDialogController);
@@ -288,7 +287,7 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
 
         @Override
         public final void onAmSuccessfullyClosed() {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         @Override
@@ -297,7 +296,7 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
 
         @Override
         public final void onRetryDismissed() {
-            throw new URLParserException();
+            throw new IllegalStateException();
         }
 
         /**

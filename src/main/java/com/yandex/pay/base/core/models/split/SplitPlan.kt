@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.models.split
 
-import coil.util._Lifecycles
 
 data class SplitPlan(
     val annotation: SplitPlanAnnotation,
@@ -28,7 +27,7 @@ data class SplitPlan(
     }
 
     override fun toString(): String {
-        val split = _Lifecycles.toString_impl(constructorSplit)
+        val split = SplitPlanConstructor.toString_impl(constructorSplit)
         // isUpgradeRequired and promoId are not fields; their values are always printed as
         // constants.
         return "SplitPlan(annotation=$annotation, constructorSplit=$split, " +

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.models.split;
 
-import coil.util._Lifecycles;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ final public class SplitPlans {
         StringBuilder sb = new StringBuilder("SplitPlans(defaultPlanConstructor=");
         String str = this.defaultPlanConstructor;
         // A null default is printed as the literal text "null".
-        sb.append(str == null ? "null" : _Lifecycles.toString_impl(str));
+        sb.append(str == null ? "null" : SplitPlanConstructor.toString_impl(str));
         sb.append(", plans=");
         sb.append(this.plans);
         sb.append(")");

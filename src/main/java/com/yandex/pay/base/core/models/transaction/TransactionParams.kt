@@ -5,7 +5,7 @@
  */
 package com.yandex.pay.base.core.models.transaction
 
-import coil.util._Lifecycles
+import com.yandex.pay.base.core.models.split.SplitPlanConstructor
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.order.CheckoutOrderId
 import com.yandex.pay.base.core.models.cards.UserSbpToken
@@ -77,7 +77,7 @@ class TransactionParams(
     }
 
     /**
-     * splitPlanConstructor goes through _Lifecycles.toString_impl only when non-null, and a null
+     * splitPlanConstructor goes through SplitPlanConstructor.toString_impl only when non-null, and a null
      * prints as null. challengeReturnPath always prints empty.
      */
     override fun toString(): String = "TransactionParams(" +
@@ -85,7 +85,7 @@ class TransactionParams(
         "paymentMethodId=${paymentMethodId}, " +
         "browserData=$browserData, " +
         "challengeReturnPath=, " +
-        "splitPlanConstructor=${splitPlanConstructor?.let { _Lifecycles.toString_impl(it) }}, " +
+        "splitPlanConstructor=${splitPlanConstructor?.let { SplitPlanConstructor.toString_impl(it) }}, " +
         "isCredlim=$isCredlim, " +
         "creditLengthInMonths=$creditLengthInMonths, " +
         "plusTrial=$plusTrial, " +

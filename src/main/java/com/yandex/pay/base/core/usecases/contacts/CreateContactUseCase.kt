@@ -4,7 +4,6 @@ import com.yandex.pay.base.core.models.contacts.`ContactSubmitChangesState$Succe
 import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
 import com.yandex.pay.base.core.models.contacts.`ContactsState$Initial`
 import com.galraro.cookies.domain.UseCase
-import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
 import com.yandex.pay.base.core.models.contacts.ContactsState
@@ -16,7 +15,7 @@ internal class CreateContactUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val contactsRepository: ContactsRepositoryImpl,
     private val apiCreateContactsUseCase: com.yandex.pay.base.core.usecases.network.contacts.CreateContactUseCase,
-    private val contactChangesErrorMapper: DivInternalLogger,
+    private val contactChangesErrorMapper: ContactChangesErrorMapper,
     private val metrica: Metrica
 ) : UseCase<Contact, ContactSubmitChangesState>(dispatchers.io) {
 

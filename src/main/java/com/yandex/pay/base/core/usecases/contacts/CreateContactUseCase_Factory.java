@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.usecases.contacts;
 
-import com.yandex.div.legacy.DivInternalLogger;
 import com.yandex.passport.internal.ui.domik.RegRouter_Factory;
 import com.yandex.pay.base.core.usecases.network.contacts.DeleteContactUseCase;
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl;
@@ -42,19 +41,19 @@ public final class CreateContactUseCase_Factory implements Factory {
         switch (this.$id) {
             case 0: {
                 return new CreateContactUseCase((DefaultCoroutineDispatchers)this.dispatchersProvider.get(), (ContactsRepositoryImpl)this.contactsRepositoryProvider.get(), 
-                        (com.yandex.pay.base.core.usecases.network.contacts.CreateContactUseCase)this.apiCreateContactsUseCaseProvider.get(), (DivInternalLogger)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
+                        (com.yandex.pay.base.core.usecases.network.contacts.CreateContactUseCase)this.apiCreateContactsUseCaseProvider.get(), (ContactChangesErrorMapper)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
             }
             case 1: {
                 // Here the repository slot yields DeleteContactUseCase and the api slot yields
                 // ContactsRepositoryImpl, the reverse of case 0. The wiring must fill the slots in
                 // this per-id order or the casts fail.
                 return new RemoveContactUseCase((DefaultCoroutineDispatchers)this.dispatchersProvider.get(), (DeleteContactUseCase)this.contactsRepositoryProvider.get(), 
-                        (ContactsRepositoryImpl)this.apiCreateContactsUseCaseProvider.get(), (DivInternalLogger)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
+                        (ContactsRepositoryImpl)this.apiCreateContactsUseCaseProvider.get(), (ContactChangesErrorMapper)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
             }
             // An unknown id is not rejected and silently builds UpdateContactUseCase.
             default: {
                 return new UpdateContactUseCase((DefaultCoroutineDispatchers)this.dispatchersProvider.get(), (com.yandex.pay.base.core.usecases.network.contacts.UpdateContactUseCase)this.contactsRepositoryProvider.get(), 
-                        (ContactsRepositoryImpl)this.apiCreateContactsUseCaseProvider.get(), (DivInternalLogger)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
+                        (ContactsRepositoryImpl)this.apiCreateContactsUseCaseProvider.get(), (ContactChangesErrorMapper)this.contactChangesErrorMapperProvider.get(), (Metrica)this.metricaProvider.get());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.tracing.TraceApp
 
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
 
 import com.yandex.pay.base.databinding.YpayFragmentUserSettingsBinding
@@ -104,7 +104,7 @@ internal class UserSettingsFragment :
                 .firstOrNull()
                 ?: activity as? IActivityComponentHost
                 ?: error("No IActivityComponentHost was found for %s".format(UserSettingsFragment::class.java.canonicalName))
-            (host.component as DrawableUtils).userSettingsComponentFactory().create()
+            (host.component as ActivityComponent).userSettingsComponentFactory().create()
         }.value as UserSettingsComponentImpl
         val factory = component.factoryProvider.get() as UserSettingsViewModel_Factory_Impl
         // The saved-state handle comes from the current back stack entry. It is null when the nav

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.tracing.TraceApp
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.databinding.YpayFragmentUserWizardSettingsBinding
 import com.yandex.pay.base.presentation.features.usersettings.adapter.WizardSettingsAdapter
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -42,7 +42,7 @@ internal class WizardSettingsFragment :
                     "No IActivityComponentHost was found for %s".format(WizardSettingsFragment::class.java.canonicalName)
                 )
             }
-            (host.component as DrawableUtils).userSettingsComponentFactory().create()
+            (host.component as ActivityComponent).userSettingsComponentFactory().create()
         }.value
         val factory = component.wizardSettingsViewModelFactory()
         // The saved state handle comes from the current back-stack entry and may be null.

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
 import android.app.Dialog
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.content.DialogInterface
 import android.os.Build
@@ -59,7 +59,7 @@ internal class BottomSheetNavFragment :
                     "No IActivityComponentHost was found for %s"
                         .format(BottomSheetNavFragment::class.java.canonicalName)
                 )
-            (host.component as DrawableUtils).bottomSheetNavComponentFactory().create()
+            (host.component as ActivityComponent).bottomSheetNavComponentFactory().create()
         }.value
         val factory = component.factory()
         ViewModelSavedStateFactory(

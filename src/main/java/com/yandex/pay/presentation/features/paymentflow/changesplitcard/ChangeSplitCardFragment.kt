@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.creditsplit.CreditSplitCardSettingResult
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.BottomSheetResultSetter
-import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.getBottomSheetContainerHolder as bottomSheetContainerHolderOf
+import androidx.core.os.bottomSheetContainerHolder
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.setAnimationSharedElement
 import com.yandex.pay.bolt.databinding.YpayFragmentChangeSplitCardBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -114,7 +114,7 @@ internal class ChangeSplitCardFragment :
     }
 
     override fun getBottomSheetContainerHolder(fragment: Fragment): BottomSheetNavFragment =
-        bottomSheetContainerHolderOf(fragment)
+        fragment.bottomSheetContainerHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

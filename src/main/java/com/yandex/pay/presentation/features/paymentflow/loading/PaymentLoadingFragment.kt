@@ -2,6 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.loading
 
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$PaymentComponentImpl`
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
@@ -34,7 +35,7 @@ internal class PaymentLoadingFragment : BaseLoadingFragment() {
                     // parent fragment is a host.
                     var host: Any? = parentFragment
                     while (host != null && host !is IActivityComponentHost) {
-                        host = host.parentFragment
+                        host = (host as Fragment).parentFragment
                     }
                     if (host == null) {
                         host = activity

@@ -3,14 +3,12 @@ package ru.yandex.mt.translate.ocr.ui.result
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.text.DefaultCursorHandle
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.galraro.cookies.stringResource
+import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -21,8 +19,8 @@ internal class OcrToolsButtonPromoContent private constructor(
     @StringRes private val contentDescription: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    // For kind 1 the fields are shared: iconRes holds the changed flags and contentDescription the defaults mask
-    constructor(modifier: Modifier, changed: Int, defaults: Int) : this(1, changed, modifier, defaults)
+    // Kind 1 (a copy of the text field's default cursor handle, with its own constructor) is cut:
+    // no file creates it.
 
     /**
      * Kind 0 draws the tinted icon.
@@ -31,29 +29,12 @@ internal class OcrToolsButtonPromoContent private constructor(
         this(0, iconRes, animatableColor, contentDescription)
 
     override fun invoke(composer: Composer, changed: Int) {
-        when (kind) {
-            0 -> {
-                // Skips only when the masked flags equal 2 and the composer allows skipping.
-                if ((changed and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val painter = painterResource(iconRes, composer, 0)
-                    // Reading value during composition makes the tint follow the running
-                    // animation. The cast holds only for kind 0, whose constructor stores an
-                    // Animatable.
-                    val tint = (animatableColor as Animatable<Color, *>).value
-                    Icon(painter, stringResource(composer, contentDescription), null, tint, composer, 8, 4)
-                }
-            }
-            else -> {
-                // For kind 1, animatableColor holds the Modifier.
-                DefaultCursorHandle(
-                    animatableColor as Modifier,
-                    composer,
-                    updateChangedFlags(iconRes or 1),
-                    contentDescription,
-                )
-            }
+        val body: @Composable () -> Unit = {
+            // Reading value during composition makes the tint follow the running animation.
+            val tint = (animatableColor as Animatable<Color, *>).value
+            Icon(painterResource(iconRes), stringResource(contentDescription), tint = tint)
         }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>)(composer, changed)
     }
 }

@@ -19,7 +19,6 @@ import com.yandex.browser.popup.div.DivPopupLocalStorageCardData;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivDelegateImpl;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivParametersProvider;
 import com.yandex.browser.setdefault.popup.div.FirstScreenDefaultBrowserDivReporterImpl;
-import com.yandex.browser.tabs.TabControllerFragmentBasedLayout$1;
 import com.yandex.browser.tabs.books.div.BooksDivActionHandler;
 import com.yandex.div.DivDataTag;
 import com.yandex.div.core.Div2Context;
@@ -37,7 +36,9 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegateExternalSyntheticLambda4;
@@ -65,9 +66,10 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
         // The handler gets a reference to close, so div actions can dismiss this screen with their
         // own dismiss source.
         actionHandler = new GptDivActionHandler(
-                defaultSetter, reporter, new TabControllerFragmentBasedLayout$1(
-                1, this, FirstScreenDefaultBrowserDivFragment.class, "close", "close(Lcom/yandex/browser/lib/firstscreen/onboarding/defaultbrowser/div/FirstScreenDefaultBrowserDivReporter$DismissSource;)V", 0, 2
-        ), 1
+                defaultSetter, reporter, (Function1<FirstScreenDefaultBrowserDivReporter$DismissSource, Unit>) source -> {
+                    close(source);
+                    return Unit.INSTANCE;
+                }, 1
         );
     }
 

@@ -17,7 +17,7 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.yazeka.R
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrAdapter
 import java.util.concurrent.TimeUnit
@@ -51,7 +51,7 @@ internal class BillingContactListFragment :
                         "No IActivityComponentHost was found for %s"
                             .format(BillingContactListFragment::class.java.canonicalName)
                     )
-                (host.component as DrawableUtils).billingContactListComponentFactory.create()
+                (host.component as ActivityComponent).billingContactListComponentFactory().create()
             }.value as BillingContactListComponent
             val factory = component.billingContactListViewModelFactory
             ViewModelSavedStateFactory(

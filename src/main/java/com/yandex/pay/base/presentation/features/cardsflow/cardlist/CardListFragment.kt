@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.databinding.YpayFragmentCardListBinding
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter.Item.Header
@@ -39,7 +39,7 @@ internal class CardListFragment : BaseFragment<CardListUiState, Any>(R.layout.yp
                             .format(CardListFragment::class.java.canonicalName)
                     )
                 }
-                (host.component as DrawableUtils)
+                (host.component as ActivityComponent)
                     .cardListComponentFactory()
                     .create()
             }.value

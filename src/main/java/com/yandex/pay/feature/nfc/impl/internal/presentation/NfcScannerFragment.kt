@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.core.os.bottomSheetContainerHolder
 import androidx.core.os.bundleOf
 import androidx.core.os.maximizeBottomSheetFragmentHeight
 import androidx.core.os.setAnimationSharedElement

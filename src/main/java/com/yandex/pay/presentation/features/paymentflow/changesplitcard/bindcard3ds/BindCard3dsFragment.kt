@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.getBottomSheetContainerHolder
+import androidx.core.os.bottomSheetContainerHolder
 import androidx.core.os.maximizeBottomSheetFragmentHeight
 import androidx.core.os.setAnimationSharedElement
 import androidx.fragment.app.Fragment
@@ -29,7 +29,7 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
         viewModels<BindCard3dsViewModel>(factoryProducer = BindCard3dsViewModelFactoryProvider(this))
 
     override fun getBottomSheetContainerHolder(fragment: Fragment): BottomSheetNavFragment =
-        fragment.getBottomSheetContainerHolder()
+        fragment.bottomSheetContainerHolder
 
     override val viewModel: BaseViewModel<State, Confirm3DsSideEffect>
         get() = viewModelDelegate.value

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.getBottomSheetContainerHolder as holderOf
+import androidx.core.os.bottomSheetContainerHolder
 import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
@@ -165,7 +165,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
     }
 
     override fun getBottomSheetContainerHolder(fragment: Fragment): BottomSheetNavFragment? {
-        return holderOf(fragment)
+        return fragment.bottomSheetContainerHolder
     }
 
     private fun adapter() = listDelegation<PaymentResultItem> {

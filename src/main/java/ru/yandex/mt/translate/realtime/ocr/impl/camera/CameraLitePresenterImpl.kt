@@ -138,7 +138,7 @@ class CameraLitePresenterImpl(
      * and onViewDidAppear, and unregistered in onPause, onViewDidDisappear, onDestroy, and when an
      * image is opened. The repository must be a DataStoreInMemoryCache or construction throws.
      */
-    val ocrLangChangesObserver = SdkComponentHolder2(lifecycle, (repository as DataStoreInMemoryCache).cachedValue, `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`(this, 1), 7)
+    val ocrLangChangesObserver = SdkComponentHolder2(lifecycle, (repository as DataStoreInMemoryCache<*>).cachedValue, `OcrRecognitionModelImpl$$ExternalSyntheticLambda0`(this, 1), 7)
     /**
      * Set by recognizer and detection results. While true it suppresses the focus placeholder.
      */
@@ -679,7 +679,7 @@ class CameraLitePresenterImpl(
             }
             provider.definitionsReporter = definitionsReporter
 
-            var languageSelectRepository = component1.mLanguageSelectRepositoryInstance as DataStoreInMemoryCache?
+            var languageSelectRepository = component1.mLanguageSelectRepositoryInstance as DataStoreInMemoryCache<*>?
             if (languageSelectRepository == null) {
                 languageSelectRepository = DataStoreInMemoryCache(1)
                 component1.mLanguageSelectRepositoryInstance = languageSelectRepository

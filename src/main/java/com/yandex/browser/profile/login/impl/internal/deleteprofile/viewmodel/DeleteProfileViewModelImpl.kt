@@ -199,7 +199,7 @@ internal class DeleteProfileViewModelImpl(
                     // All removable types are passed for removal, not only those currently
                     // selected.
                     val dataTypes = ProfileDataTypes.Specified(
-                        getAvailableRemovableTypesOnLogout(syncManager)
+                        syncManager.getAvailableRemovableTypesOnLogout()
                     )
 
                     when (profileAuthFlowController.launch(
@@ -359,8 +359,8 @@ internal class DeleteProfileViewModelImpl(
         if (isDeletingInProgressState.value) {
             return _syncDataTypes.value
         }
-        val availableRemovableTypesOnLogout = getAvailableRemovableTypesOnLogout(syncManager)
-        val selectedRemovableTypesOnLogout = getSelectedRemovableTypesOnLogout(syncManager)
+        val availableRemovableTypesOnLogout = syncManager.getAvailableRemovableTypesOnLogout()
+        val selectedRemovableTypesOnLogout = syncManager.getSelectedRemovableTypesOnLogout()
         // Types absent from sortedSyncDataTypes get index -1 and sort ahead of all listed types.
         val sortedTypes = availableRemovableTypesOnLogout
             .sortedBy { sortedSyncDataTypes.indexOf(it) }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import coil.util._Collections
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
@@ -52,7 +52,7 @@ internal class EditContactFragment :
                     "No IActivityComponentHost was found for %s"
                         .format(EditContactFragment::class.java.canonicalName)
                 )
-            (host.component as DrawableUtils).billingContactListComponentFactory().create()
+            (host.component as ActivityComponent).billingContactListComponentFactory().create()
         }.value as BillingContactListComponent
         val factory = component.editBillingContactViewModelFactory
         // The handle comes from the current navigation back stack entry and is null when there is

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import coil.util._Collections
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
 import com.yandex.pay.base.databinding.YpayFragmentCreateBillingContactBinding
@@ -73,7 +73,7 @@ internal class CreateBillingContactFragment :
                         )
                     }
                 }
-                ((host as IActivityComponentHost).component as DrawableUtils)
+                ((host as IActivityComponentHost).component as ActivityComponent)
                     .billingContactListComponentFactory()
                     .create()
             }.value as BillingContactListComponent

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -47,7 +47,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
                         "No IActivityComponentHost was found for %s"
                             .format(AddCardConfirm3DSFragment::class.java.canonicalName)
                     )
-                (host.component as DrawableUtils).cardBindingComponentFactory().create()
+                (host.component as ActivityComponent).cardBindingComponentFactory().create()
             }.value as `DaggerSdkComponent$CardBindingComponentImpl`
             val factory = component.factoryProvider3.get() as AddCardConfirm3DSViewModel_Factory_Impl
             ViewModelSavedStateFactory(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -43,7 +43,7 @@ internal class AddCardLoadingFragment : BaseLoadingFragment(), BottomSheetFragme
                             .format(AddCardLoadingFragment::class.java.canonicalName)
                     )
                 }
-                (host.component as DrawableUtils)
+                (host.component as ActivityComponent)
                     .cardBindingComponentFactory()
                     .create()
             }.value

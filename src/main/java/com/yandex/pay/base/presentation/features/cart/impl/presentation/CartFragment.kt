@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.shaded.protobuf.Utf8
 import com.yandex.pay.base.databinding.YpayFragmentCartBinding
@@ -39,7 +39,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
     override val viewModel: CartViewModel by viewModels(
         factoryProducer = {
             val component = ScopedComponentDelegate(this) {
-                (findComponentHost().component as DrawableUtils).cartComponentFactory().create()
+                (findComponentHost().component as ActivityComponent).cartComponentFactory().create()
             }.value as `DaggerSdkComponent$CartComponentImpl`
             val factory = component.factoryProvider.get() as CartViewModel_Factory_Impl
             ViewModelSavedStateFactory(

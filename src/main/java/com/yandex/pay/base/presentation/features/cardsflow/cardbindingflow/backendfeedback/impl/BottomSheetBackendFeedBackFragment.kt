@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
@@ -46,7 +46,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(), 
                         "No IActivityComponentHost was found for %s"
                             .format(BottomSheetBackendFeedBackFragment::class.java.canonicalName)
                     )
-                (host.component as DrawableUtils).cardBindingComponentFactory().create()
+                (host.component as ActivityComponent).cardBindingComponentFactory().create()
             }.value as `DaggerSdkComponent$CardBindingComponentImpl`
             val factory = component.factoryProvider4.get() as BottomSheetBackendFeedBackViewModel_Factory_Impl
             ViewModelSavedStateFactory(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler
@@ -119,7 +119,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
      * activity.
      */
     private fun createContinueVariantComponent() =
-        (requireComponentHost().component as DrawableUtils)
+        (requireComponentHost().component as ActivityComponent)
             .paymentCardBindingContinueVariantComponent()
             .create()
 

@@ -4,7 +4,7 @@ import com.yandex.pay.di.sdk.`DaggerSdkComponent$ContinueVariantComponentImpl`
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -43,7 +43,7 @@ internal class Confirm3DSFragment : BaseConfirm3DSFragment() {
                         )
                     )
                 }
-                (host.component as DrawableUtils).paymentCardBindingContinueVariantComponent().create()
+                (host.component as ActivityComponent).paymentCardBindingContinueVariantComponent().create()
             }.value as `DaggerSdkComponent$ContinueVariantComponentImpl`
             val factory = component.confirm3DSViewModelFactoryProvider.get()
             ViewModelSavedStateFactory(

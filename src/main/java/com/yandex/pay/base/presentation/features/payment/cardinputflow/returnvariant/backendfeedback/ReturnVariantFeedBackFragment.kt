@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModel
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -45,7 +45,7 @@ internal class ReturnVariantFeedBackFragment : BaseBackendErrorFragment() {
                         )
                     )
                 }
-                (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
+                (host.component as ActivityComponent).paymentCardBindingReturnVariantComponent().create()
             }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
             val factory = component.feedBackViewModelFactoryProvider.get()
             ViewModelSavedStateFactory(

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IAvatarActionsHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IBottomBarActionsHandler
@@ -45,7 +45,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                         )
                     )
                 }
-                (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
+                (host.component as ActivityComponent).paymentCardBindingReturnVariantComponent().create()
             }.value as ReturnVariantComponentImpl
             val factory = component.factoryProvider.get() as CardInputReturnVariantViewModel_Factory_Impl
             ViewModelSavedStateFactory(
@@ -78,7 +78,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                         )
                     )
                 }
-                (host.component as DrawableUtils).paymentCardBindingReturnVariantComponent().create()
+                (host.component as ActivityComponent).paymentCardBindingReturnVariantComponent().create()
             }.value as ReturnVariantComponentImpl
             val factory = component.factoryProvider2.get() as CardInputReturnVariantViewModelGraph_Factory_Impl
             ViewModelSavedStateFactory(

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
 
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -38,7 +38,7 @@ class ReturnVariantConfirm3DSFragment : BaseConfirm3DSFragment() {
                         "No IActivityComponentHost was found for %s"
                             .format(ReturnVariantConfirm3DSFragment::class.java.canonicalName)
                     )
-                (componentHost.component as DrawableUtils)
+                (componentHost.component as ActivityComponent)
                     .paymentCardBindingReturnVariantComponent()
                     .create()
             }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`

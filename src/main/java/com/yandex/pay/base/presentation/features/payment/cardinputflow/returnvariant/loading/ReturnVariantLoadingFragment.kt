@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnva
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$ReturnVariantComponentImpl`
 
 import androidx.fragment.app.viewModels
-import coil.util.DrawableUtilsApp as DrawableUtils
+import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.loading.BaseLoadingFragment
 import com.yandex.pay.core.di.components.ScopedComponentDelegate
@@ -35,7 +35,7 @@ class ReturnVariantLoadingFragment : BaseLoadingFragment() {
                         "No IActivityComponentHost was found for %s"
                             .format(ReturnVariantLoadingFragment::class.java.canonicalName)
                     )
-                (componentHost.component as DrawableUtils)
+                (componentHost.component as ActivityComponent)
                     .paymentCardBindingReturnVariantComponent()
                     .create()
             }.value as `DaggerSdkComponent$ReturnVariantComponentImpl`
