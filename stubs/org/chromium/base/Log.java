@@ -17,6 +17,11 @@ public class Log {
         android.util.Log.d(tag, message, tr);
     }
 
+    /** The message is the template formatted with the arguments (String.format, root locale). */
+    public static void d(String tag, String messageTemplate, Object... args) {
+        android.util.Log.d(tag, String.format(java.util.Locale.ROOT, messageTemplate, args));
+    }
+
     public static void v(String tag, String message) {
         android.util.Log.v(tag, message);
     }

@@ -475,9 +475,8 @@ suspend fun <R> Transactor.exclusiveTransaction(block: suspend TransactionScope<
 
 fun fullScreenObject(
     description: String = "",
-    isClassificationService: Boolean = true,
-    label: String? = null,
-    data: Map<String, Any?>? = null,
+    cropSessionId: String? = null,
+    params: Map<*, *>? = null,
 ): DetectedObject {
     return DetectedObject(
         Box(floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f), floatArrayOf(0f, 0f)),
@@ -495,14 +494,9 @@ fun fullScreenObject(
         false,
         false,
         false,
-        null,
-        null,
-        null,
-        isClassificationService,
-        label,
-        data,
-        null,
-        false,
+        isFullscreen = true,
+        cropSessionId = cropSessionId,
+        params = params,
     )
 }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentViewLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import ru.yandex.searchplugin.morda.MordaSnackbarController
+import ru.yandex.searchplugin.morda.MordaSnackbarShownState
 
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.android.utils.FontProviderImpl
@@ -24,13 +25,12 @@ import com.yandex.searchapp.flexntp.MordaUpdateEventHandler
 import com.yandex.searchapp.flexntp.divcustom.FlexBenderProfileManager
 import com.yandex.searchapp.flexntp.divcustom.FlexBottomBarTabSwitcherController
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController
-import com.yandex.searchapp.flexntp.snackbar.`FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0`
+import com.yandex.searchapp.flexntp.snackbar.FlexNtpFragmentProvider
 import com.yandex.searchapp.flexntp.snackbar.MordaAuthSnackbarController
 import com.yandex.yatagan.Optional
 
-import okhttp3.internal.http.StatusLine
+import com.yandex.searchapp.flexntp.snackbar.MordaSnackbarNanny
 
-import okio.PriorityQueue
 
 import ru.rustore.sdk.appupdate.e0
 import ru.yandex.common.util.NullableProvider
@@ -93,7 +93,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
 
   @JvmField public var mMordaSnackbarControllerInstance: MordaSnackbarController? = null
 
-  @JvmField public var mMordaSnackbarNannyInstance: StatusLine? = null
+  @JvmField public var mMordaSnackbarNannyInstance: MordaSnackbarNanny? = null
 
   @JvmField public var mMordaUpdateEventHandlerInstance: MordaUpdateEventHandler? = null
 
@@ -148,11 +148,11 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
       val backDispatcherOptional: Optional<*> = mYazekaBrowserMainActivityComponent.optOfAccessibilitySnackbarBackDispatcher()
       // The same lambda class with the same fragment is built here with 0 and in
       // cacheMordaSnackbarNanny with 1; the two uses differ only by that argument.
-      val lambda = `FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0`(mFragment, 0)
+      val lambda = FlexNtpFragmentProvider(mFragment, 0)
       val provider = NullableProvider(lambda, 0)
-      val queue = PriorityQueue(23)
+      val queue = MordaSnackbarShownState()
       queue.size = 1
-      queue.array = ObserverList()
+      queue.array = ObserverList<Any>()
       // The cast is to a nullable type, so a null value is handed on to the constructor rather
       // than failing here.
       val backDispatcher = backDispatcherOptional.value as AccessibilitySnackbarBackDispatcher?
@@ -163,11 +163,11 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
     }()
   }
 
-  public fun cacheMordaSnackbarNanny(): StatusLine {
-    val snackbarNanny: StatusLine? = mMordaSnackbarNannyInstance
+  public fun cacheMordaSnackbarNanny(): MordaSnackbarNanny {
+    val snackbarNanny: MordaSnackbarNanny? = mMordaSnackbarNannyInstance
     return snackbarNanny ?: {
-      val statusLine: StatusLine = StatusLine(
-          `FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0`(mFragment, 1))
+      val statusLine: MordaSnackbarNanny = MordaSnackbarNanny(
+          FlexNtpFragmentProvider(mFragment, 1))
       this.mMordaSnackbarNannyInstance = statusLine
       statusLine
     }()
@@ -188,7 +188,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivit
           val accountFacade = mYazekaAppMainApplicationComponent.cachePortalAccountFacadeImpl()
           // Both go through their cache methods, so this controller shares the single nanny and
           // snackbar controller with every other caller of those methods.
-          val snackbarNanny: StatusLine = cacheMordaSnackbarNanny()
+          val snackbarNanny: MordaSnackbarNanny = cacheMordaSnackbarNanny()
           val snackbarController: MordaSnackbarController = cacheMordaSnackbarController()
           val mordaAuthSnackbarController0: MordaAuthSnackbarController = MordaAuthSnackbarController(accountFacade,
               snackbarNanny, snackbarController,

@@ -74,6 +74,7 @@ import com.yandex.browser.sync.SyncManagerImpl;
 import com.yandex.browser.sync.SyncStateProviderImpl;
 import com.yandex.browser.sync.signin.portal.PortalAutoSigninUpdater;
 import com.yandex.browser.tabs.DesktopModeByDefaultHelper;
+import com.yandex.browser.tabs.navigation.BlinkTimer;
 import com.yandex.browser.tabs.navigation.BlinkTimersController;
 import com.yandex.experiments.FutureVersionConfigReporter;
 import com.yandex.xplat.common.YSDate;
@@ -82,12 +83,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import just.adapter.JustAdapterDelegate;
 import just.adapter.sticky.StickyItemParams;
 
 import kotlin.jvm.functions.Function0;
-
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
 import org.chromium.base.Log;
 import org.chromium.base.ObserverList;
@@ -168,12 +166,12 @@ public final class LocationProvider$1 extends BrowserLoadingListener$Stub {
                 if (div2Content.hasBorder) {
                     BlinkTimersController blinkTimersController = (BlinkTimersController) div2Content.palette;
                     blinkTimersController.mResumedActivityCount++;
-                    JustAdapterDelegate backgroundTimer = blinkTimersController.mBackgroundTimer;
-                    // A callback is removed only while applyPlugins is true. The flag is reset, so
+                    BlinkTimer backgroundTimer = blinkTimersController.mBackgroundTimer;
+                    // A callback is removed only while mPosted is true. The flag is reset, so
                     // it is not cancelled a second time.
-                    if (backgroundTimer.applyPlugins) {
-                        backgroundTimer.applyPlugins = false;
-                        ((BlinkTimersController) backgroundTimer.pluginPayloadsContainerPool).mHandler.removeCallbacks((TaskRunner$runnable$1) backgroundTimer.plugins);
+                    if (backgroundTimer.mPosted) {
+                        backgroundTimer.mPosted = false;
+                        backgroundTimer.mController.mHandler.removeCallbacks(backgroundTimer.mRunnable);
                     }
                     // Only state 2 triggers N.M556jcRe(false). In both cases the state then
                     // returns to 0.

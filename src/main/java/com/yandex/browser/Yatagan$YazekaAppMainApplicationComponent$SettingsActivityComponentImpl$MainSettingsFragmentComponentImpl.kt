@@ -424,7 +424,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
 					}
 					// When the omnibox redesign is on, the page autotranslation switch is left out
 					// of the category entirely.
-					if (mFeaturesTRANSLATE_OMNIBOX_REDESIGN_isEnabled == 1.toByte()) Optional.Empty else Optional(
+					if (mFeaturesTRANSLATE_OMNIBOX_REDESIGN_isEnabled == 1.toByte()) Optional.empty() else Optional(
 					run {
 						var translatorAutotranslationPreferenceBehaviorInstance =
 								mJavaxInjectNamedValueTRANSLATORAUTOTRANSLATIONPreferenceBehaviorInstance
@@ -460,7 +460,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
 				mYazekaAppMainApplicationComponent.cacheTranslatorSettingsReporter(),
 				0
 				)
-				), if (!mFeaturesWORD_TRANSLATION_isEnabled) Optional.Empty else Optional(
+				), if (!mFeaturesWORD_TRANSLATION_isEnabled) Optional.empty() else Optional(
 				run {
 					// The word translation switch exists only when the constructor flag is true.
 					// It is then cached like the others.
@@ -527,12 +527,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
 									translatorImagesAutotranslationPreferenceBehaviorInstance
 							)
 						} else {
-							Optional.Empty
+							Optional.empty()
 						}
 					} else {
-						Optional.Empty
+						Optional.empty()
 					}
-				}, if (!mYazekaAppMainApplicationComponent.mFeaturesVIDEO_TRANSLATION_isEnabled) Optional.Empty else Optional(
+				}, if (!mYazekaAppMainApplicationComponent.mFeaturesVIDEO_TRANSLATION_isEnabled) Optional.empty() else Optional(
 				run {
 					// The video translation switch is gated by a flag held on the application
 					// component, not on this one.
@@ -556,7 +556,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
 					}
 					videoTranslationPreferenceBehaviorInstance
 				}
-				), if (!mFeaturesSHOW_SUBTITLES_ON_NON_TRANSLATABLE_VIDEO_isEnabled) Optional.Empty else Optional(
+				), if (!mFeaturesSHOW_SUBTITLES_ON_NON_TRANSLATABLE_VIDEO_isEnabled) Optional.empty() else Optional(
 				run {
 					// The subtitles switch appearance also reads the video translation holder, so
 					// it can follow that setting.

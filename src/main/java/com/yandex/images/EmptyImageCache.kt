@@ -43,7 +43,7 @@ import com.yandex.iot.network.BackendResult
 import com.yandex.iot.network.BackendResult.Error
 import com.yandex.iot.network.BackendResult.Ok
 import com.yandex.iot.network.BackendResultTransformer
-import com.yandex.qrscanner.model.Barcode
+import com.yandex.qrscanner.model.QrDataModel
 import com.yandex.qrscanner.model.QrRecognizer
 import com.yandex.yazeka.R
 
@@ -59,7 +59,7 @@ import timber.log.Timber
 open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, TabManagerPromo, FabStrategy,
     ContextMenuListener, UtilNativeDelegatesProvider, TrackerUiPolicy, TypeHelper<Any>, DivAutoLogger,
     ImageCache, QrRecognizer, Key<Any>, Clock,
-    BackendResultTransformer<Params, MusicResponse<MusicRevision>, MusicRevision?> {
+    BackendResultTransformer<Any?> {
 
     /**
      * The preferences argument is not used; this form always gives classId 5.
@@ -253,12 +253,12 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         return System.currentTimeMillis()
     }
 
-    override fun tryToRecognizeFromImageMulti(image: Image?): List<Barcode> {
+    override fun tryToRecognizeFromImageMulti(image: Image?): List<QrDataModel> {
         // No barcode is ever recognized; the list is always empty.
         return kotlin.collections.emptyList()
     }
 
-    override fun tryToRecognizeFromBytesMulti(width: Int, height: Int, rotationDegrees: Int, value: ByteArray?): List<Barcode> {
+    override fun tryToRecognizeFromBytesMulti(width: Int, height: Int, rotationDegrees: Int, value: ByteArray?): List<QrDataModel> {
         return kotlin.collections.emptyList()
     }
 
@@ -273,11 +273,11 @@ open class EmptyImageCache(val classId: Int) : TabThumbnailProvider, Delegate, T
         return OneShotFuture()
     }
 
-    override fun transformResult(request: Params, actual: BackendResult<MusicResponse<MusicRevision>>): MusicRevision? {
+    override fun transformResult(request: Any?, actual: BackendResult<*>?): Any? {
         // Ok yields the response's result, which may itself be null. Error yields null, and any
         // other subtype throws.
         return when (actual) {
-            is Ok -> actual.response.result
+            is Ok -> (actual.response as MusicResponse<*>).result
             is Error -> {
                 // The check skips building the message when logging is disabled.
                 if (KLog.delegate.isEnabled()) {

@@ -13,11 +13,10 @@ import androidx.camera.core.LoggerApp;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.model.AssetUriLoader;
-import com.bumptech.glide.load.model.DirectResourceLoader$ResourceOpener;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.util.GlideSuppliers$GlideSupplier;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 import com.google.android.datatransport.runtime.DaggerTransportRuntimeComponent;
 import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
 import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory$InstanceHolder;
@@ -54,7 +53,7 @@ import ru.yandex.searchplugin.assistant.receivers.AssistantBroadcastReceiver;
  * selects the branch in build(MultiModelLoaderFactory). Most methods read context, which is null
  * after the no-argument constructor.
  */
-public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, DirectResourceLoader$ResourceOpener, GlideSuppliers$GlideSupplier, QrRecognizerFactory, ResultStringsProvider {
+public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, GlideSupplier, QrRecognizerFactory, ResultStringsProvider {
 
     public final int classId;
 
@@ -108,7 +107,6 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, Direct
     /**
      * Expects the InputStream returned by open; any other type throws ClassCastException.
      */
-    @Override
     public final void close(Object obj) throws IOException {
         ((InputStream) obj).close();
     }
@@ -175,7 +173,6 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, Direct
         return new GoogleQrRecognizer(this.context, patterns, qrRecognizerReporter);
     }
 
-    @Override
     public final Object open(int i, Resources.Theme theme, Resources resources) {
         // The theme is ignored. The returned stream is a raw resource with this id and is released
         // through close().
@@ -193,7 +190,6 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, Direct
         return i != 0 ? ContextCompat.getColor(this.context, i) : outValue.data;
     }
 
-    @Override
     public final Class getDataClass() {
         // Matches the InputStream type returned by open and expected by close.
         return InputStream.class;

@@ -18,7 +18,6 @@ import com.yandex.alice.voice.SpeechkitRecognizer
 import com.yandex.android.common.logger.Log
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo
 import com.yandex.browser.base.utils.Callback
-import com.yandex.browser.histogram.AbroHistograms
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.onboarding.CommonPopupFactoryImpl
@@ -147,7 +146,7 @@ class NucErrorHandlerImpl(
 
     fun onTouchEvent(ev: MotionEvent) {
         val reportHelper = (nucErrorHandler as TabListController).mReportHelper.get() as TabListReportHelper
-        val tabListScrolling = (reportHelper.mHistogramHepler.`val$okButton` as AbroHistograms).tabListScrolling
+        val tabListScrolling = reportHelper.mHistogramHepler.histograms.tabListScrolling
         tabListScrolling.endPositionUs = ev.eventTime
         val action = ev.action
         // Action codes follow MotionEvent: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.

@@ -2,10 +2,14 @@
 package org.chromium.components.browser_ui.site_settings;
 
 public class SiteSettingsCategory {
-    public String mAndroidPermission;
+    /** Empty: no runtime Android permission applies to this category. */
+    public String mAndroidPermission = "";
+    /** 0 is the all-sites category (its readers fetch every type); the only one this stand-in makes. */
+    public int mCategory;
 
+    /** The engine holds no per-type categories here: every request gets the all-sites category. */
     public static org.chromium.components.browser_ui.site_settings.SiteSettingsCategory createFromContentSettingsType(org.chromium.chrome.browser.profiles.Profile p0) {
-        return null;
+        return new SiteSettingsCategory();
     }
 
     public boolean enabledGlobally() {

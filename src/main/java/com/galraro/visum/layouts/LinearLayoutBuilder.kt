@@ -32,4 +32,8 @@ class LinearLayoutBuilder(ctx: Context, defStyleAttr: Int, defStyleRes: Int)
 
     /** [view] set up by [block], then added to this layout. */
     inline fun <V : View> invoke(view: V, block: V.() -> Unit): V = add(view, block)
+
+    /** This view set up by [block], then added to this layout. */
+    @JvmName("invokeView")
+    inline operator fun <V : View> V.invoke(block: V.() -> Unit): V = add(this, block)
 }

@@ -20,14 +20,11 @@ import com.android.google.mist.YandexMistLib$StubMist$$ExternalSyntheticLambda0;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.rtsp.RtspHeaders;
 import com.google.android.exoplayer2.upstream.Loader;
-import com.google.android.exoplayer2.upstream.Loader$Callback;
-import com.google.android.exoplayer2.upstream.Loader$Loadable;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton$Size;
-import com.google.android.material.internal.ViewUtils$OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.play.core.appupdate.internal.zzaf;
 import com.google.android.play.core.splitinstall.internal.zzcb;
@@ -38,7 +35,6 @@ import com.google.common.collect.CompactHashMap;
 import com.google.common.collect.ImmutableCollection$ArrayBasedBuilder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.MultimapBuilder$1;
-import com.google.crypto.tink.subtle.EngineFactory$Policy;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.GenericGFPoly;
@@ -96,16 +92,14 @@ import ru.yandex.mt.async.Debouncer;
 import yads.BitmapCacheMap;
 import yads.ChecksumFailure$$ExternalSyntheticLambda0;
 import yads.FeedbackFormComponent;
-import yads.RetryAction;
-import yads.ViewPadding;
 
 /**
  * Each instance wraps one delegate in metricaReporter, and classId selects its role. Every
  * interface method casts the delegate to the type it needs, so calling a method that does not
  * match the delegate throws ClassCastException.
  */
-public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowInsetsListener,
-        ExtendedFloatingActionButton$Size, OnApplyWindowInsetsListener, zzaf, zzz, zzcb, EngineFactory$Policy,
+public final class Logger implements Loader.Callback, ViewUtils.OnApplyWindowInsetsListener,
+        OnApplyWindowInsetsListener, zzaf, zzz, zzcb,
         ParamLegoBrick$RawData, Request$Spices, PreferenceScrollerStrategy, AddItemViewHolderFactory,
         ImageViewHolderFactory {
     public int classId;
@@ -270,12 +264,10 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
         return new Debouncer(daysList, reportString, millis);
     }
 
-    @Override
     public int getHeight() {
         return ((ExtendedFloatingActionButton) this.metricaReporter).getMeasuredHeight();
     }
 
-    @Override
     public int getWidth() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) this.metricaReporter;
         // The measured width with the current padding replaced by the extended padding. Measured
@@ -288,7 +280,6 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
         return ParamLegoBrick$ExpireTimeGetter.NEVER_EXPIRE;
     }
 
-    @Override
     public Object getInstance(String algorithm) {
         try {
             // Providers are tried in this fixed order, and the first one that yields an instance
@@ -322,11 +313,11 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
     }
 
     @Override
-    public void onLoadCanceled(Loader$Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
     }
 
     @Override
-    public void onLoadCompleted(Loader$Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         DrawResult drawResult = (DrawResult) this.metricaReporter;
         boolean checkInitialized;
         synchronized (Log.valueLock) {
@@ -345,7 +336,7 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
     }
 
     @Override
-    public RetryAction onLoadError(Loader$Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+    public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         DashMediaSource dashMediaSource = (DashMediaSource) ((DrawResult) this.metricaReporter).block;
         Log.e("DashMediaSource", "Failed to resolve time offset.", error);
         dashMediaSource.processManifest(true);
@@ -365,12 +356,10 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
         }
     }
 
-    @Override
     public int getPaddingEnd() {
         return ((ExtendedFloatingActionButton) this.metricaReporter).extendedPaddingEnd;
     }
 
-    @Override
     public int getPaddingStart() {
         return ((ExtendedFloatingActionButton) this.metricaReporter).extendedPaddingStart;
     }
@@ -571,7 +560,7 @@ public final class Logger implements Loader$Callback, ViewUtils$OnApplyWindowIns
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insetsCompat, ViewPadding padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insetsCompat, ViewUtils.RelativePadding padding) {
         BottomAppBar babView = (BottomAppBar) this.metricaReporter;
         // A bottom inset change alone triggers no repositioning. Only left or right changes cancel
         // the running animators, so they cannot overwrite the new cutout and menu positions.

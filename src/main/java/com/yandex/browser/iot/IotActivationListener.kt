@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.coroutineScope
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.iot.ui.`IotUi$State$Deactivated`
 import com.yandex.browser.iot.ui.`IotUi$State$Shown`
@@ -67,8 +68,8 @@ public class IotActivationListener(
     override fun onActivityCreate(intent: Intent?, savedInstanceState: Bundle?) {
         maybeOpenIotUi(savedInstanceState)
         // Later activations always run with no saved state, so they take the fresh-start branch.
-        activator.addActivationListener { activation ->
-            maybeOpenIotUi(null, activation)
-        }
+        activator.addActivationListener(object : SimpleActivationListener() {
+            override fun onActivationStart(info: ActivationInfo) = maybeOpenIotUi(null, info)
+        })
     }
 }

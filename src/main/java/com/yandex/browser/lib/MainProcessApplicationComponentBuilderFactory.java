@@ -1,6 +1,5 @@
 package com.yandex.browser.lib;
 
-import com.facebook.FacebookSdk$$ExternalSyntheticLambda1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ComponentFactoryImpl;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.base.utils.async.PrefetcherFutureTask;
@@ -20,7 +19,7 @@ public final class MainProcessApplicationComponentBuilderFactory implements Prov
         // get() may find it already done.
         ProviderWithFirstWarmup providerWithFirstWarmup = new ProviderWithFirstWarmup();
         MainRoot$$ExternalSyntheticLambda2 lambda = new MainRoot$$ExternalSyntheticLambda2(3);
-        providerWithFirstWarmup.mPrefetcher = PrefetcherFutureTask.prefetch(YaExecutor.PARALLEL_EXECUTOR, new FacebookSdk$$ExternalSyntheticLambda1(lambda, 6));
+        providerWithFirstWarmup.mPrefetcher = PrefetcherFutureTask.prefetch(YaExecutor.PARALLEL_EXECUTOR, new ProviderCallable(lambda));
         builderProvider = providerWithFirstWarmup;
     }
 

@@ -8,14 +8,14 @@ import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.content.ActivityTexturedWebContentsControllerFactory
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.PopupWindowFactory
-import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.ioc.ActivityCallbackDispatcher
+import com.yandex.yatagan.Lazy
 
 class NewFavoritesWebUI(
     popupWindowFactory: PopupWindowFactory,
     texturedWebContentsControllerFactory: ActivityTexturedWebContentsControllerFactory,
     favoritesReporter: NewFavoritesReporter,
-    val lazyNavigation: `Yatagan$FeedSdkComponent$DoubleCheck`,
+    val lazyNavigation: Lazy<*>,
     val snackbars: NewFavoritesSnackbars,
     activityCallbacksDispatcher: ActivityCallbackDispatcher
 ) {

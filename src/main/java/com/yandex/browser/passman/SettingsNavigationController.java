@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.work.impl.WorkerWrapper$1;
 
-import com.facebook.internal.Utility;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.config.Config;
@@ -174,7 +173,7 @@ public final class SettingsNavigationController implements ActivityCreate, Activ
             return false;
         }
         Config.isBrowser();
-        return Utility.isFragmentPresent(activity, PersonalDataManagerFragment.class)
-                || Utility.isFragmentPresent(activity, PersonalDataManagerSettingsFragment.class);
+        return PassmanUtils.isFragmentPresent(activity, PersonalDataManagerFragment.class)
+                || PassmanUtils.isFragmentPresent(activity, PersonalDataManagerSettingsFragment.class);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.`Transformations$$ExternalSyntheticLambda2`
 import androidx.recyclerview.widget.DiffUtil
 import com.facebook.`FacebookSdk$$ExternalSyntheticLambda1`
-import com.facebook.internal.Utility
+import com.yandex.browser.passman.PassmanUtils
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.traceevents.EventInterval
@@ -18,6 +18,7 @@ import com.yandex.browser.passman.passwordcreator.MasterPasswordCreatorActivity
 import com.yandex.browser.passman.passwordlist.PasswordsAdapter
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckScheduler
 import com.yandex.browser.passman.unlock.DialogController
+import com.yandex.browser.passman.unlock.MasterPasswordDialogReporter
 import com.yandex.browser.perfmon.StartPerformanceMetrics
 import com.yandex.browser.personaldatamanager.mainmenu.AutofillServiceMainPromoHelper
 import com.yandex.browser.personalinfo.list.DiffCallback
@@ -34,7 +35,6 @@ import com.yandex.browser.preferences.fragments.EncryptionFragment
 import com.yandex.browser.preferences.fragments.PasswordDetailFragment
 import com.yandex.browser.preferences.fragments.SyncSettingsFragment
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
-import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizerSyncManagerWithYguSubcookieCallback
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.manageaccounts.viewmodel.ManageProfileAccountsViewModelImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginBrowserScreenViewModelImpl
@@ -69,7 +69,6 @@ import android.widget.EditText
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.util.Consumer
 import androidx.fragment.app.`FragmentTransitionImpl$1`
-import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda2`
 import com.yandex.alice.io.sdk.IOSdkClientConnection
 import com.yandex.alicekit.core.widget.`TabView$$ExternalSyntheticLambda1`
 import com.yandex.browser.BuildConfig
@@ -98,7 +97,7 @@ import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.passman.shortcut.PassmanShortcutRemoveCheckTask
 import com.yandex.browser.omnibar.bars.address.phone.`TitlePositionChangerBase$TrayObserver` as TrayObserver
 import com.yandex.browser.omnibar.bars.address.tray.icons.OmnibarTrayIconsController
-import com.yandex.browser.omnibar.bars.tool.`TopToolbar$1`
+import com.yandex.browser.omnibar.bars.tool.TopToolbar
 import com.yandex.browser.passman.DialogsControllerBridge
 import com.yandex.browser.passman.PasswordForm
 import com.yandex.browser.passman.PasswordStorageImpl
@@ -106,10 +105,10 @@ import com.yandex.browser.passman.`PasswordStorageImpl$1`
 import com.yandex.browser.passman.`StoreLockController$2`
 import com.yandex.browser.passman.UiPasswordStorageProvider
 import com.yandex.browser.passman.passwordlist.personaldata.PersonalDataPasswordItemViewHolder
-import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordItemViewHolder$$ExternalSyntheticLambda0`
+import com.yandex.browser.dashboard.dashboardservice.DashboardUrlUpdateListener
 import com.yandex.browser.passman.passwordlist.personaldata.`PersonalDataPasswordThumbnailHolder$UpdateListeners` as UpdateListeners
 import com.yandex.browser.passman.shortcut.PassmanShortcutController
-import com.yandex.browser.passman.shortcut.PassmanShortcutController.RequestTransaction
+import com.yandex.browser.passman.shortcut.PassmanShortcutRequestTransaction
 import com.yandex.browser.personaldata.ui.view.EditableDataFieldView
 import com.yandex.browser.popup.div.DivPopupIntentHandler
 import com.yandex.browser.root.`MainRoot$$ExternalSyntheticLambda16`
@@ -153,7 +152,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         // Every registered listener is called in list order. The list is left as it is, so the
         // same listeners fire again on a later run.
         for (mFirstFrameListener in (target as PopupWindow).mFirstFrameListeners) {
-          mFirstFrameListener.onDraw()
+          mFirstFrameListener.onRun()
         }
       }
       1 -> {
@@ -186,7 +185,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       4 -> {
         val target = target as DialogController
         target.mPopupWindow.showAtCenter()
-        val mMasterPasswordDialogReporter = target.mMasterPasswordDialogReporter.get()
+        val mMasterPasswordDialogReporter = target.mMasterPasswordDialogReporter.get() as MasterPasswordDialogReporter
         val mCurrentDialogType = target.mCurrentDialogType
         val mActivity = target.mActivity
         // The PasswordDetailFragment check comes first, so "edit" wins when both fragments are
@@ -197,12 +196,12 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           "autofill"
         } else if ((mActivity is PassmanBaseActivity
             || mActivity is BroSettingsActivity)
-          && Utility.isFragmentPresent(mActivity, PasswordDetailFragment::class.java)
+          && PassmanUtils.isFragmentPresent(mActivity, PasswordDetailFragment::class.java)
         ) {
           "edit"
         } else if ((mActivity is PassmanBaseActivity
             || mActivity is BroSettingsActivity)
-          && Utility.isFragmentPresent(mActivity, EncryptionFragment::class.java)
+          && PassmanUtils.isFragmentPresent(mActivity, EncryptionFragment::class.java)
         ) {
           "tune"
         } else {
@@ -292,7 +291,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
             )
             // The listeners are removed only after all histograms are written, so a successful
             // pass records each metric once.
-            target.removeListeners()
+            target.`removeListeners$1`()
           }
         }
       }
@@ -318,7 +317,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
       10 -> {
         val target = target as ProfileLoginPreferenceAppearance
         for (handler in target.observableDelegate.observers) {
-          handler.run()
+          (handler as Runnable).run()
         }
       }
       11 -> {
@@ -350,7 +349,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         val yCookieHelper = yCookiesHelperProvider.yCookieHelper
         if (yCookieHelper != null) {
           yCookieHelper.getCookie(
-            BroGeoCookieSynchronizerSyncManagerWithYguSubcookieCallback(
+            BroGeoCookieSynchronizer.YguSubcookieCallback(
               target,
               target,
             ),
@@ -367,7 +366,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
           )
 
         dispatcherAccess.addObserver(
-          target.YandexRidObserver(
+          BroGeoCookieSynchronizer.YandexRidObserver(target,
             `ComposerKt$$ExternalSyntheticLambda2`(target, 26),
           ),
         )
@@ -397,54 +396,36 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         val target = target as DeleteProfileViewModelImpl
         // This re-fetches the current state and publishes it. The view models below follow the
         // same pattern.
-        target._accountSyncState.setValue(target.fetchAccountState())
+        target._accountSyncState.value = target.fetchAccountState()
       }
       16 -> {
         val target = target as ManageProfileAccountsViewModelImpl
-        target._infoViewState.updateState(
-          null,
-          target.fetchInfoViewState(),
-        )
-        target._blocksOrder.setValue(target.fetchAccountsBlocksOrder())
+        target._infoViewState.value = target.fetchInfoViewState()
+        target._blocksOrder.value = target.fetchAccountsBlocksOrder()
       }
       17 -> {
         val target = target as ProfileLoginBrowserScreenViewModelImpl
-        target._menuState.setValue(target.fetchMenuState())
+        target._menuState.value = target.fetchMenuState()
       }
       18 -> {
         val target = target as ProfileLoginDeleteYandexAccountViewModelImpl
-        target._state.updateState(
-          null,
-          target.fetchState(),
-        )
+        target._state.value = target.fetchState()
       }
       19 -> {
         val target = target as ProfileLoginDataPromptViewModelImpl
-        target._dataPromptViewState.updateState(
-          null,
-          target.fetchDataPromptViewState(),
-        )
+        target._dataPromptViewState.value = target.fetchDataPromptViewState()
       }
       20 -> {
         val target = target as ProfileLoginInfoViewModelImpl
-        target._infoViewState.updateState(
-          null,
-          target.fetchInfoViewState(),
-        )
+        target._infoViewState.value = target.fetchInfoViewState()
       }
       21 -> {
         val target = target as ProfileLoginSuggestBalloonViewModelImpl
-        target._viewState.updateState(
-          null,
-          target.fetchViewState(),
-        )
+        target._viewState.value = target.fetchViewState()
       }
       22 -> {
         val target = target as ProfileLoginSyncDataViewModelImpl
-        target._syncDataTypeViewStates.updateState(
-          null,
-          target.fetchSyncDataViewStates(),
-        )
+        target._syncDataTypeViewStates.value = target.fetchSyncDataViewStates()
       }
       23 -> {
         val target = target as ProfileInfoAccountChangeListener
@@ -495,7 +476,7 @@ internal class `PopupWindow$$ExternalSyntheticLambda2`(
         val target = target as RenderView
         // Redraw is requested only while the web contents are alive. The pending request is
         // cleared either way.
-        if (target.isWebContentsAlive()) {
+        if (target.isWebContentsAlive) {
           target.getWebContents()?.forceRedraw()
         }
         target.frozenContentRedrawRequest = null
@@ -620,7 +601,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 val config = first as CustomRootCertsConfig
                 // A null JSONObject is passed on as a null string to parseConfig.
                 val json = second as JSONObject?
-                val certs = CustomRootCertsConfig.parseConfig(json?.toString()).toSet()
+                val certs = CustomRootCertsConfig.parseConfig(json?.toString()).toSet() as Set<String>
                 // The old "config" entry is removed and the parsed set stored under "certs_set" in
                 // one edit; apply writes asynchronously.
                 config.preferences.edit().remove("config")
@@ -659,8 +640,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 // inverse of the dark theme setting.
                 if (hasBottomMargin) {
                     controller.navBarManager.putOverride(0, controller.navigationBarColorSource,
-                        NavigationBarColorOverride(0, !darkTheme.isEnabled(),
-                            null, false, 12))
+                        NavigationBarColorOverride(0, !darkTheme.isEnabled()))
                 }
                 // The sheet state is set last, after listeners, onShown and accessibility have
                 // been handled.
@@ -694,7 +674,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
             }
             16 -> {
                 val observer = first as TrayObserver
-                val controller = observer.`this$0` as OmnibarTrayIconsController
+                val controller = observer.outer as OmnibarTrayIconsController
                 // The list is assigned before any listener is told, so listeners read the new
                 // elements.
                 controller.mShownElements = second as List<Nothing>?
@@ -714,9 +694,9 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 return
             }
             18 -> {
-                val toolbarListener = first as `TopToolbar$1`
+                val toolbarListener = first as TopToolbar.TabSearchListener
                 val filter = second as String?
-                toolbarListener.`this$0`.mTabListController.get().get().setFilter(filter)
+                toolbarListener.toolbar.mTabListController.get().get().setFilter(filter)
                 return
             }
             19 -> {
@@ -812,13 +792,13 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 }
                 // The holder's callbacks are replaced even when no listener entry existed for the
                 // URI.
-                holder.mAssignThumbnail = `PersonalDataPasswordItemViewHolder$$ExternalSyntheticLambda0`()
-                holder.mUnbindItem = `WebViewCompat$$ExternalSyntheticLambda2`(29)
+                holder.mAssignThumbnail = object : DashboardUrlUpdateListener { override fun onDataChanged() {} }
+                holder.mUnbindItem = Runnable { }
                 return
             }
             25 -> {
                 val controller = first as PassmanShortcutController
-                val transaction = second as RequestTransaction?
+                val transaction = second as PassmanShortcutRequestTransaction?
                 ReportManager.getReporter("main").logEvent("passman fast pass start", "source", "button")
                 val shortcutController = controller.mShortcutController
                 val shortcutId = controller.mShortcutId
@@ -889,7 +869,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
                 popupManager.mTabPageFacade.removeNtpStateListener(popupManager.mNtpStateListener)
                 popupManager.mDisablePopupsHelper.removeObserver(popupManager.mDisablePopupsChangeListener)
                 for (listener in popupManager.mListeners) {
-                    listener.onPopupDismissed(identifier)
+                    (listener as DeferredShowPopupListener).onPopupDismissed(identifier)
                 }
                 return
             }

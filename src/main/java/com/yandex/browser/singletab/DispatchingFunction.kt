@@ -82,7 +82,6 @@ import okhttp3.internal.connection.RouteSelector
 import org.chromium.base.Callback
 import org.chromium.base.task.PostTask
 import org.chromium.url.GURL
-import ru.yandex.json.BaseHomeParser
 import ru.yandex.searchplugin.menu.ShowMenuAccess
 import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl
 import ru.yandex.searchplugin.utils.DialogUtilsClickListener

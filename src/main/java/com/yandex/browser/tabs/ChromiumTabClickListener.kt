@@ -44,7 +44,7 @@ import com.yandex.browser.standalonecloud.StandaloneCloudPermissionManager
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ThesisArticleItem
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
-import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.tabgroups.bookmarks.FolderBookmarksFragment
 import com.yandex.browser.tablist.view.BaseTabViewHolder
@@ -192,9 +192,9 @@ class ChromiumTabClickListener(
                     // Clicks are forwarded only while the gesture controller reports refreshing.
                     // Otherwise, or when the holder has no data, nothing happens.
                     if (mGestureController.refreshing) {
-                        val listener = mGestureController.shared as ReportEventBuilder
-                        (listener.mListener as `TabsViewController$UserActionListener`?)?.onTabClicked(
-                            ((listener.mPositionLazy as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`)
+                        val listener = mGestureController.shared as TabsGestureHandler
+                        (listener.userActionListener as `TabsViewController$UserActionListener`?)?.onTabClicked(
+                            (listener.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`)
                                 .convertPositionToTabIndex(bindingAdapterPosition),
                             data
                         )
@@ -213,10 +213,10 @@ class ChromiumTabClickListener(
                     // Same gating as the tab click, but reports a close with 0 as the first
                     // argument.
                     if (mGestureController.refreshing) {
-                        val listener = mGestureController.shared as ReportEventBuilder
-                        (listener.mListener as `TabsViewController$UserActionListener`?)?.onTabClosed(
+                        val listener = mGestureController.shared as TabsGestureHandler
+                        (listener.userActionListener as `TabsViewController$UserActionListener`?)?.onTabClosed(
                             0,
-                            ((listener.mPositionLazy as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`)
+                            (listener.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`)
                                 .convertPositionToTabIndex(bindingAdapterPosition),
                             data
                         )

@@ -400,7 +400,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
     }
 
     @Override
-    public void onPageLoadStarted() throws IOException {
+    public void onPageLoadStarted() {
         switch (classId) {
             case 4: {
                 WebTabController webTabController = (WebTabController) this.outer;
@@ -416,7 +416,7 @@ public final class LazyWebTabController$1 extends EmptyTabObserver {
                 webTitleWrapper.mWebTabTitle.mEnterTime = currentTimeMillis;
                 Closeable disposable = (Disposable) this.captured;
                 if (disposable != null) {
-                    disposable.close();
+                    try { disposable.close(); } catch (IOException e) { throw sneakyThrow(e); }
                     this.captured = null;
                 }
                 boolean isShowingErrorPage = webTabController.isShowingErrorPage();

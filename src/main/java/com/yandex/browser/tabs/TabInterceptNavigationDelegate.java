@@ -115,8 +115,8 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
     }
 
     public final boolean interceptNavigation(NavigationData navigationData) {
-        GURL escapedUrl = navigationData.escapedUrl;
-        GURL refererUrl = navigationData.refererUrl;
+        GURL escapedUrl = navigationData.getEscapedUrl();
+        GURL refererUrl = navigationData.getRefererUrl();
         WebContents tabWebContents = this.mTabComponent.getNativeTab().getWebContents();
         // The visible URL is read before handling, which may change the tab. It is empty when
         // there are no WebContents.
@@ -140,22 +140,22 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
     public final boolean interceptNavigationImpl(NavigationData navigationData) {
         SyncTabHelper syncTabHelper = this.mNavigationHandler;
         ChromiumTab chromiumTab = syncTabHelper.mChromiumTab;
-        GURL escapedUrl = navigationData.escapedUrl;
-        GURL refererUrl = navigationData.refererUrl;
-        int pageTransition = navigationData.pageTransition;
-        boolean hasUserGesture = navigationData.hasUserGesture;
-        boolean isRedirect = navigationData.isRedirect;
-        boolean isExternalProtocol = navigationData.isExternalProtocol;
+        GURL escapedUrl = navigationData.getEscapedUrl();
+        GURL refererUrl = navigationData.getRefererUrl();
+        int pageTransition = navigationData.getPageTransition();
+        boolean hasUserGesture = navigationData.getHasUserGesture();
+        boolean isRedirect = navigationData.isRedirect();
+        boolean isExternalProtocol = navigationData.isExternalProtocol();
         String url = escapedUrl.getSpec();
         boolean isEmpty = TextUtils.isEmpty(url);
         boolean shouldIgnore = this.mTabDelegate.shouldIgnoreNavigation(navigationData);
-        boolean isPrimaryFrame = navigationData.isPrimaryFrame;
+        boolean isPrimaryFrame = navigationData.isPrimaryFrame();
         // Primary frames share the tab's redirect handler across a chain. Each subframe
         // external-protocol navigation gets a fresh one, and other subframes get none.
         TabRedirectHandler tabRedirectHandler = isPrimaryFrame ? chromiumTab.mTabRedirectHandler : isExternalProtocol ? new TabRedirectHandler() : null;
         if (tabRedirectHandler != null) {
             boolean isInitialNavigation = syncTabHelper.isInitialNavigation();
-            boolean isRendererInitiated = navigationData.isRendererInitiated;
+            boolean isRendererInitiated = navigationData.isRendererInitiated();
             // A navigation that is neither a redirect nor a gestureless renderer-initiated one starts a new chain.
             boolean startsNewChain = !isRedirect && (!isRendererInitiated || hasUserGesture);
             // Chain state is created on first use or when a new chain starts. Its first argument
@@ -295,15 +295,15 @@ public final class TabInterceptNavigationDelegate extends InterceptNavigationDel
             // If the target is already the tab's URL, the referrer serves as the previous page.
             String previousUrl = escapedUrl.getSpec().equals(this.mTabDelegate.getUrl()) ? refererUrl.getValidSpecOrEmpty() : this.mTabDelegate.getUrl();
             String targetUrl = escapedUrl.getSpec();
-            boolean isPost = navigationData.isPost;
+            boolean isPost = navigationData.isPost();
             String referrer = refererUrl.getValidSpecOrEmpty();
-            int refererPolicy = navigationData.refererPolicy;
-            boolean navigationHasUserGesture = navigationData.hasUserGesture;
+            int refererPolicy = navigationData.getRefererPolicy();
+            boolean navigationHasUserGesture = navigationData.getHasUserGesture();
             TabComponent tabComponent = this.mTabComponent;
             TabGroupId groupId = tabComponent.getGroup().getId();
             TabArguments tabArguments = chromiumTab.mPersistentTabInfo;
             UUID tabId = tabArguments == null ? null : tabArguments.id;
-            int transition = navigationData.pageTransition;
+            int transition = navigationData.getPageTransition();
             boolean shouldBlockExternalAppNavigation = tabComponent.getController().shouldBlockExternalAppNavigation();
             IntentHandler intentHandler = (IntentHandler) this.mIntentHandler.get();
             ExternalNavigationParams externalNavigationParams = new ExternalNavigationParams(targetUrl, isPost, referrer, refererPolicy, tabId, groupId, isBackgroundTab, navigationHasUserGesture, previousUrl, shouldBlockExternalAppNavigation, transition);

@@ -406,16 +406,16 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
         if (webTabController.mIsDestroyed) {
             return true;
         }
-        String spec = navigation.escapedUrl.getSpec();
+        String spec = navigation.getEscapedUrl().getSpec();
         ShortcutAutoInfoBarController shortcutAutoInfoBarController = webTabController.mAutoCalledShortcutInfoBarController;
-        boolean isRedirect = navigation.isRedirect;
+        boolean isRedirect = navigation.isRedirect();
         // The icon is reset on every navigation. The original URL is updated only for
         // non-redirects, so it keeps the first URL of a redirect chain.
         shortcutAutoInfoBarController.mIcon = null;
         if (!isRedirect) {
             shortcutAutoInfoBarController.mOriginalUrl = spec;
         }
-        int i = navigation.pageTransition;
+        int i = navigation.getPageTransition();
         // Back/forward navigations and reloads are not inspected.
         if ((16777216 & i) == 0 && i != 8) {
             Uri parse = Uri.parse(spec);
@@ -456,9 +456,9 @@ public final class TabRedirectHandler implements ContextMenuPopulator, ChromiumT
                 if (webTabController.isIncognito()) {
                     tryCreateForNavigation = null;
                 } else {
-                    LoadUriParams loadUriParams = new LoadUriParams(Uri.parse(navigation.escapedUrl.getSpec()));
-                    loadUriParams.mReferrer = navigation.refererUrl.getValidSpecOrEmpty();
-                    loadUriParams.mReferrerPolicy = navigation.refererPolicy;
+                    LoadUriParams loadUriParams = new LoadUriParams(Uri.parse(navigation.getEscapedUrl().getSpec()));
+                    loadUriParams.mReferrer = navigation.getRefererUrl().getValidSpecOrEmpty();
+                    loadUriParams.mReferrerPolicy = navigation.getRefererPolicy();
                     loadUriParams.mTabGroupId = webTabController.getGroupId();
                     loadUriParams.mFolderParams = new FolderParams.ForceCreate(webTabController.mTabScopedFolder.getFolderId());
                     ((TurboAppUriModifier) turboAppTabNavigationOverrider.turboAppUriModifier.get()).tryModifyLoadUriParams(loadUriParams);

@@ -211,7 +211,7 @@ public class SingleMatchParentHorizontalLayout extends ViewGroup implements Size
         // Sizes are not passed on. The listener must be a TitlePositionChangerListener, or the
         // cast throws.
         if (mOnSizeChangedListener != null) {
-            ((TitlePositionChangerListener) mOnSizeChangedListener).titlePositionChanger.updateTitlePadding();
+            ((TitlePositionChangerListener) mOnSizeChangedListener).changer.updateTitlePadding();
         }
     }
 

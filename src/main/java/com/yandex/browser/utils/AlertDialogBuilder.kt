@@ -2,7 +2,6 @@ package com.yandex.browser.utils
 
 import android.content.Context
 import android.net.Uri
-import android.os.Handler
 import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
@@ -27,7 +26,6 @@ import com.yandex.browser.books.databinding.BooksLibraryBinding
 import com.yandex.browser.books.tts.PlayerUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.fonts.TypefaceUtils
-import com.yandex.browser.histogram.AbroHistograms
 import com.yandex.browser.histogram.RecordHistogramProxyImpl
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -51,7 +49,7 @@ import com.yandex.browser.tabs.fab.alicereader.FabAliceReaderViewProvider
 import com.yandex.browser.tabs.nativeui.BaseSwipeGestureDetector
 import com.yandex.browser.tabs.nativeui.NativeUiDeps
 import com.yandex.browser.tabs.tablist.TabListController
-import com.yandex.browser.tabs.tablist.`TabListHistogramHelper$1`
+import com.yandex.browser.tabs.tablist.TabSwitcherHistogramRunnable
 import com.yandex.browser.tabs.tablist.TabListReportHelper
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.totalsync.TotalSyncCoordinator
@@ -382,7 +380,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     reportHelper.mWasDeactivated = false
     val histogramHelper = reportHelper.mHistogramHepler
     val animatingTransition: Boolean = reportHelper.mAnimatingTransition
-    val histograms = histogramHelper.`val$okButton` as AbroHistograms
+    val histograms = histogramHelper.histograms
     if (animatingTransition) {
       histograms.tabSwitcherShowAnimation.onAnimationEnd()
     }
@@ -394,7 +392,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
       tabSwitcherShown.mIsAnimationFinished = true
       tabSwitcherShown.mExpectingAnimationFinished = false
     }
-    (histogramHelper.`this$0` as Handler).post(`TabListHistogramHelper$1`(histogramHelper, 0))
+    histogramHelper.handler.post(TabSwitcherHistogramRunnable(histogramHelper, 0))
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
       (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).activationFinished()
@@ -406,7 +404,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     val reportHelper: TabListReportHelper = tabListController.mReportHelper.get() as TabListReportHelper
     val histogramHelper = reportHelper.mHistogramHepler
     val animatingTransition: Boolean = reportHelper.mAnimatingTransition
-    val histograms = histogramHelper.`val$okButton` as AbroHistograms
+    val histograms = histogramHelper.histograms
     if (animatingTransition) {
       histograms.tabSwitcherShowAnimation.onAnimationStart()
     }
@@ -458,7 +456,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     reportHelper.mWasDeactivated = true
     val histogramHelper = reportHelper.mHistogramHepler
     val animatingTransition: Boolean = reportHelper.mAnimatingTransition
-    val histograms = histogramHelper.`val$okButton` as AbroHistograms
+    val histograms = histogramHelper.histograms
     if (animatingTransition) {
       histograms.tabSwitcherHideAnimation.onAnimationEnd()
     }
@@ -468,7 +466,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
       tabSwitcherHidden.mIsAnimationFinished = true
       tabSwitcherHidden.mExpectingAnimationFinished = false
     }
-    (histogramHelper.`this$0` as Handler).post(`TabListHistogramHelper$1`(histogramHelper, 1))
+    histogramHelper.handler.post(TabSwitcherHistogramRunnable(histogramHelper, 1))
     val iterator = tabListController.mTabSwitcherActivationDispatcher.mListeners.iterator()
     while (iterator.hasNext()) {
       (iterator.next() as `TabSwitcherActivationDispatcher$ActivationDeactivationListener`).deactivationFinished()
@@ -485,7 +483,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     val reportHelper = tabListController.mReportHelper.get() as TabListReportHelper
     val histogramHelper = reportHelper.mHistogramHepler
     val animatingTransition: Boolean = reportHelper.mAnimatingTransition
-    val histograms = histogramHelper.`val$okButton` as AbroHistograms
+    val histograms = histogramHelper.histograms
     val tabSwitcherHidden = histograms.tabSwitcherHidden
     // Records the time from leaving the switcher to the animation start, then arms the finish step
     // in onDeactivateFinished.

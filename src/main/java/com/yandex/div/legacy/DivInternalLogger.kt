@@ -57,10 +57,6 @@ import com.yandex.messenger.websdk.internal.webview.ChatWebViewController
 import com.yandex.oem.callerid.api.YandexOemApiClient
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberViewModel
 import com.yandex.pay.NucErrorHandlerImpl
-import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState
-import com.yandex.pay.base.core.usecases.network.contacts.MapRemoteContactChangesErrorUseCase
-import com.yandex.pay.core.mvi.usecases.converter.UseCaseErrorMapper
-import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.payment.common.interfaces.NfcCallbacks
 import com.yandex.payment.divkit.challenger.DKChallengerViewModel
 import com.yandex.payment.divkit.verify.DKVerifyCardViewModel
@@ -99,7 +95,7 @@ import java.util.concurrent.TimeUnit
 class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.AbstractTabBar.Host,
     LoadableImageView.ImageTransformer, ShowCallback, Relation, SerializerSelector, CameraApi.Callback,
     ReadOnlyProperty<Any?, Any?>, VisualTransformation, AuthenticationImpl.AuthCallback,
-    WebViewSslErrorHandler.Callback, UseCaseErrorMapper<ContactSubmitChangesState.Error>, SdkResult,
+    WebViewSslErrorHandler.Callback, SdkResult,
     NfcCallbacks, CardScreen {
     /**
      * Chooses the branch in constructor(Int), onFailure and onSuccess(Any?); no other method reads
@@ -257,23 +253,8 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
         return null
     }
 
-    /**
-     * Only YPayApiException reaches the delegate's mapError; every other throwable, including
-     * other NetworkException subtypes, becomes Error(3).
-     */
-    fun map(e: Throwable): ContactSubmitChangesState.Error {
-        if (e is NetworkException.YPayApiException) {
-            return (reporterLazy as MapRemoteContactChangesErrorUseCase).`$$delegate_0`.mapError(e)
-        }
-        return ContactSubmitChangesState.Error(3)
-    }
-
-    /**
-     * Delegates to map, so both entry points give the same result.
-     */
-    override fun mapError(e: Throwable): ContactSubmitChangesState.Error {
-        return map(e)
-    }
+    // The contact error mapping (map/mapError) is cut: no file creates that branch any more
+    // (ContactChangesErrorMapper in pay does it).
 
     /**
      * Cancels the SSL handler kept in the wrapper's delegate; if no handler is stored, the call

@@ -36,7 +36,7 @@ internal class SlothErrorProcessor(
         }
 
         // When the flag is absent, the error screen is shown.
-        val errorShownToUser = Uri.parse(url.toUrlString())
+        val errorShownToUser = Uri.parse(url.urlString)
             .getBooleanQueryParameter("errorShownToUser", false)
         return if (errorShownToUser) UrlCheckResult.AllowedUrl
         else UrlCheckResult.ShowErrorAndClose(errors)

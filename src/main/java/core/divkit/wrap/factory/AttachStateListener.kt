@@ -51,7 +51,7 @@ import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.CallbackController
 import org.chromium.media.`AudioDeviceListener$1`
 
-import ru.rustore.sdk.appupdate.K
+import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
 import ru.yandex.video.ui.ListYandexPlayerView
 
@@ -259,8 +259,8 @@ class AttachStateListener(
 
             15 -> {
                 (outer as Div2View).removeOnAttachStateChangeListener(this)
-                val holder = listener as K
-                val container = K.findContainer(v)
+                val holder = listener as SharedCallbackHolder
+                val container = SharedCallbackHolder.findContainer(v)
                 // Variables are set only when the container is not already tagged as having them.
                 if (container.getTag(R.id.screenVariablesAttachedTag) != true) {
                     holder.setFlexVariablesInternal(v.context, container)

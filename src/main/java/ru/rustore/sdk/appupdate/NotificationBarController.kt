@@ -169,7 +169,7 @@ import com.yandex.payment.divkit.divkit_components.Extension
 import com.yandex.payment.divkit.divkit_components.Paddings
 import com.yandex.payment.divkit.divkit_components.Params
 import com.yandex.payment.divkit.divkit_components.SbpImageForMethod
-import com.yandex.payment.divkit.divkit_components.ViewSize
+import com.yandex.payment.divkit.divkit_components.`ViewSize$WrapContent`
 import com.yandex.payment.divkit.select.DKPaymentMethods
 import com.yandex.payment.sdk.`RegularPayment$$ExternalSyntheticLambda0`
 import com.yandex.payment.sdk.core.data.ConsoleLoggingMode
@@ -941,7 +941,7 @@ class NotificationBarController : InfoListAdapterController, PopupWindow.OnInfla
                 val tooltips = Collections.singletonList(WebModule(29))
                 val actions = Collections.singletonList(action)
                 val extensions = Collections.singletonList(Extension(Params()))
-                val size = ViewSize.WrapContent()
+                val size = `ViewSize$WrapContent`()
                 val icon = if (methodType != "sbp_token") DivContainer() else SbpImageForMethod(method.methodIconUrl)
                 val titleTrailingIconUrl = method.titleTrailingIconUrl
                 val content = listOf(

@@ -78,7 +78,6 @@ import ru.yandex.searchlib.deeplinking.LaunchStrategies$PreferMyPackageLaunchSte
 import ru.yandex.searchlib.deeplinking.LaunchStrategy$Step;
 import ru.yandex.searchlib.deeplinking.UrlDecorator;
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
-import ru.yandex.searchlib.informers.BaseInformerDataFetcher$InformerDataFactory;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.TrafficInformerData;
 import ru.yandex.searchlib.region.RegionImpl;
@@ -97,7 +96,7 @@ import yads.ChainFetchSettings;
  * Behaviour of fromJson and queryFrom depends on classId, so the same class acts as several
  * different handlers. The value passed to the constructor picks which branch runs.
  */
-public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeserializer, ComponentNameProvider, ComponentInstaller, BaseInformerDataFetcher$InformerDataFactory, StatEventReporter, SearchUi, WidgetConfig$Retriever {
+public class SearchLibBridge implements FutureCallback, TemporalQuery, JsonDeserializer, ComponentNameProvider, ComponentInstaller, BaseInformerDataFetcher.InformerDataFactory, StatEventReporter, SearchUi, WidgetConfig$Retriever {
     public static SearchLibBridge sFactory;
     public static SearchLibBridge sInstance;
     public static SearchLibBridge sSecondInstance;

@@ -62,10 +62,9 @@ import ru.rustore.sdk.pushclient.storage.PushTokenStorage$TokenState;
 import ru.yandex.mt.collections.Lists;
 import ru.yandex.mt.voice_recognizer.ComponentNameProvider;
 import ru.yandex.searchlib.informers.BaseInformerDataFetcher;
-import ru.yandex.searchlib.informers.BaseInformerDataFetcher$InformerDataFactory;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.main.WeatherInformerDataFetcher$WeatherInformerDataImpl;
-import ru.yandex.searchlib.notification.DeviceBan$DeviceMatcher;
+import ru.yandex.searchlib.notification.DeviceMatcher;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 import ru.yandex.searchplugin.images.net.ImageResponse;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -81,7 +80,7 @@ import yads.ChainFetchSettings;
  * One class implements many unrelated interfaces. classId, fixed in the constructor, selects the
  * behaviour of fromJson, queryFrom and toString; the other methods ignore it.
  */
-public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQuery, JsonDeserializer, ComponentNameProvider, BaseInformerDataFetcher$InformerDataFactory, DeviceBan$DeviceMatcher, WidgetFeaturesConfig, WidgetConfig$Retriever, Parser {
+public class ServiceAdapterHub implements WebContents$UserDataFactory, TemporalQuery, JsonDeserializer, ComponentNameProvider, BaseInformerDataFetcher.InformerDataFactory, DeviceMatcher, WidgetFeaturesConfig, WidgetConfig$Retriever, Parser {
 
     public static ServiceAdapterHub instance = null;
     public static ServiceAdapterHub stubInstance = null;

@@ -16,7 +16,7 @@ import org.chromium.base.TraceEvent
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.ui.dict.wordinflection.WordInflectionNounRomanianUiLambda
 import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Noun`
-import yads.`mx$$ExternalSyntheticLambda0`
+import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 
 object Views {
 
@@ -83,7 +83,7 @@ object Views {
         // Returns null when the id is absent, after passing a message with the id to m$1.
         return rootView.findViewById<View>(id)
             ?: run {
-                `mx$$ExternalSyntheticLambda0`.`m$1`("View with id [${id}] doesn't exist")
+                `FileRepositoryImpl$$ExternalSyntheticLambda0`.`m$1`("View with id [${id}] doesn't exist")
                 null
             }
     }

@@ -2,8 +2,6 @@ package ru.yandex.mt.camera;
 
 import androidx.core.util.Consumer;
 
-import com.yandex.div.DivBaseBlock;
-
 import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraLiteModelImpl;
 
 /**
@@ -23,12 +21,10 @@ public final class CameraBaseModelAbs$$ExternalSyntheticLambda0 implements Consu
     public final void accept(Object obj) {
         switch (this.classId) {
             case 0:
-                // The model's mBlockId holds the presenter and its action holds the converter.
-                DivBaseBlock divBaseBlock = this.block;
-                ((CameraBasePresenter) divBaseBlock.mBlockId).onImageReceived(false, ((CameraImageConverter) divBaseBlock.action).convertImageToUri((byte[]) obj));
+                this.block.basePresenter.onImageReceived(false, this.block.baseImageConverter.convertImageToUri((byte[]) obj));
                 return;
             default:
-                ((CameraBasePresenter) this.block.mBlockId).onImageReceived(false, null);
+                this.block.basePresenter.onImageReceived(false, null);
                 return;
         }
     }

@@ -24,7 +24,6 @@ import com.yandex.browser.di.`Yatagan$MainProcApplicationStartComponent` as Main
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.Features
-import com.yandex.div.DivBaseBlock
 import com.yandex.divpro.core.`ScreenViewController$show$1`
 import com.yandex.yazeka.R
 import flex.engine.ui.scaffold.ScaffoldUpdate
@@ -38,6 +37,7 @@ import okhttp3.CertificatePinner
 import okhttp3.logging.getPinnedShortcut
 import okhttp3.logging.getShortcutIcon
 import okhttp3.logging.getShortcutLabel
+import ru.yandex.mt.camera.CameraBaseModelAbs
 import ru.yandex.mt.core.CoreUtils
 import org.chromium.base.TraceEvent
 import org.chromium.base.task.AsyncTask
@@ -184,9 +184,9 @@ class MtUiActionRunnable(val target: Any, val classId: Int) : Runnable {
 
             9 -> ProgressTask.`$r8$lambda$26z2lqr1HVEXu0N_X5Yebmbt9o8`(target as ProgressTask)
 
-            10 -> (target as CameraLiteModelImpl).paddingModifier = null
+            10 -> (target as CameraLiteModelImpl).cropTask = null
 
-            11 -> (target as DivBaseBlock).paddingModifier = null
+            11 -> (target as CameraBaseModelAbs).cropTask = null
 
             12 -> (target as LangChooserItemFilter).startFilter()
 

@@ -2,7 +2,6 @@ package ru.yandex.searchplugin.am;
 
 import android.app.Application;
 
-import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
 import com.yandex.android.appanalytics.AppAnalytics;
 import com.yandex.android.appanalytics.AppAnalytics$SingletonHolder;
 import com.yandex.browser.deferredstart.DeferredActivityStartWithoutDestroy;
@@ -28,7 +27,7 @@ public final class SearchAppPortalAccountChangeHandler implements DeferredActivi
         this.authTokenTracker = authTokenTracker;
         // The token observer goes on the second facade, and both account observers go on the
         // first.
-        portalAccountFacadeImpl2.addTokenObserver(new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 3));
+        portalAccountFacadeImpl2.addTokenObserver(new AuthTokenTrackerUpdater(this));
         portalAccountFacadeImpl.addAccountObserver(new TotalSyncCoordinator$$ExternalSyntheticLambda0(this, 15));
         portalAccountFacadeImpl.addAccountObserver(new DefaultPortalAccountUidObserver() {
             @Override

@@ -4,8 +4,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.yandex.android.utils.FontProviderImpl;
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper;
 
-import okio.PriorityQueue;
-
 import ru.rustore.sdk.appupdate.SdkComponentHolder2;
 import ru.yandex.common.util.NullableProvider;
 import ru.yandex.searchplugin.morda.div.AccountUserInfo;
@@ -21,14 +19,14 @@ public final class MordaSnackbarController {
     public final FontProviderImpl fontProvider;
     public final RedirLogReporterWrapper reporterWrapper;
     /** Shown-state holder whose observers hear when a shown snackbar is removed. */
-    public final PriorityQueue state;
+    public final MordaSnackbarShownState state;
     public final AccessibilitySnackbarBackDispatcher backDispatcher;
     public final SdkComponentHolder2 entries;
     /** When a shown snackbar was last removed, in System.currentTimeMillis() time. */
     public long lastDismissTimeMs;
 
     public MordaSnackbarController(NullableProvider snackbarViewProvider, FontProviderImpl fontProvider,
-            RedirLogReporterWrapper reporterWrapper, PriorityQueue state,
+            RedirLogReporterWrapper reporterWrapper, MordaSnackbarShownState state,
             AccessibilitySnackbarBackDispatcher backDispatcher) {
         this.snackbarViewProvider = snackbarViewProvider;
         this.fontProvider = fontProvider;

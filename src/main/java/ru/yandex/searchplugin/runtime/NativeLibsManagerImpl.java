@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.collection.ArrayMap;
 
-import com.yandex.android.websearch.util.SmallTimeExecutorTags;
+import com.yandex.android.websearch.util.SmallTimeExecutorModule$2;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import flex.logger.FlexLogger;
@@ -31,7 +31,7 @@ public final class NativeLibsManagerImpl {
      * The runner and the scheduler point at each other. The scheduler gets the runner as
      * logContextId, then the runner's scheduler field is set once both exist.
      */
-    public NativeLibsManagerImpl(Context context, PostTaskExecutors$ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorTags smallTimeExecutorTags) {
+    public NativeLibsManagerImpl(Context context, PostTaskExecutors$ExecutorServiceWrapper postTaskExecutorServiceWrapper, SmallTimeExecutorModule$2 smallTimeExecutorTags) {
         TaskRunner audioFocusListener = new TaskRunner();
         audioFocusListener.lock = new Object();
         audioFocusListener.taskLocked = false;

@@ -17,7 +17,6 @@ import androidx.preference.SwitchPreferenceCompat;
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.mlkit.common.sdkinternal.zzbApp;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$UninitializedLock;
 import com.yandex.music.view.ButtonAnimationController;
@@ -151,14 +150,8 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
         if (arguments != null) {
             String string = arguments.getString("topic");
             if (string != null && !string.isEmpty()) {
-                zzbApp selectRunnable = new zzbApp(this, 5, string, false);
-                // If the list does not exist yet, selecting the topic is deferred through
-                // mSelectPreferenceRunnable.
-                if (this.mList == null) {
-                    this.mSelectPreferenceRunnable = selectRunnable;
-                } else {
-                    selectRunnable.run();
-                }
+                // Scrolls to the topic's row; the library waits for the list when it isn't there yet.
+                scrollToPreference(string);
             }
             // Removed even when empty, so a later resume does not select the same topic again.
             arguments.remove("topic");

@@ -7,10 +7,10 @@ import com.yandex.browser.base.observer.ThreadMode$Traits;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.promopopup.PromoPopupView$$ExternalSyntheticLambda2;
 import com.yandex.searchapp.flexntp.snackbar.CardCloseLoginSnackbarController;
+import com.yandex.searchapp.flexntp.snackbar.MordaSnackbarNanny;
 
 import io.noties.markwon.MarkwonVisitorImpl;
 
-import okhttp3.internal.http.StatusLine;
 
 import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.event.morda.MordaChangedReceivedCityEvent;
@@ -48,7 +48,7 @@ public final class WhoCallsEventDispatcher$mordaReceivedCityObserver$1 implement
                 // A null event shows the snackbar; any non-null event takes the other branch.
                 if (event == null) {
                     CardCloseLoginSnackbarController controller = (CardCloseLoginSnackbarController) this.this$0;
-                    ((StatusLine) controller.mordaSnackbarNanny)
+                    ((MordaSnackbarNanny) controller.mordaSnackbarNanny)
                             .showSnackbar(new PromoPopupView$$ExternalSyntheticLambda2(controller, 22), 0);
                 } else {
                     mx$$ExternalSyntheticLambda0.m$1();

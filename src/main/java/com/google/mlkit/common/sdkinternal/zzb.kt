@@ -34,7 +34,6 @@ import org.chromium.base.Log
 import org.chromium.components.gcm_driver.GCMDriver
 import org.chromium.components.gcm_driver.GCMMessage
 
-import ru.yandex.searchplugin.settings.PushSubscriptionSettingsFragment
 
 // Runnable whose work is selected by the id given at construction.
 class zzbApp : Runnable {
@@ -64,11 +63,8 @@ class zzbApp : Runnable {
     override fun run() {
         // Each id selects one branch.
         when (`$r8$classId`) {
-            5 -> {
-                // The preference library's own scroll to the key's row (this was a copy of its
-                // internal runnable); it waits for the adapter when the row isn't there yet.
-                (zzb as PushSubscriptionSettingsFragment).scrollToPreference(zza as String)
-            }
+            // Kind 5 (a copy of the preference library's scroll runnable) is cut: no file
+            // creates it; its caller calls scrollToPreference(key) itself.
             16 -> {
                 (zza as View).post(
                     `BrowserProvider$1`(

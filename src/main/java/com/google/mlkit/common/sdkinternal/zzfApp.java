@@ -11,7 +11,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.video.Recorder$$ExternalSyntheticLambda7;
 
-import com.facebook.appevents.AppEventCollection;
+import com.yandex.browser.dashboard.dashboardservice.DashboardSubscriptions;
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.autofill.AutofillKeyboardAccessory;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryPresenter;
@@ -162,7 +162,7 @@ public final class zzfApp implements Runnable {
                 HashSet hashSet = new HashSet();
                 UnifiedUrl unifiedUrl = ((DashboardUrl) this.zza_2).mUnifiedUrl;
                 DashboardInfoUpdateProviderOld dashboardInfoUpdateProviderOld = (DashboardInfoUpdateProviderOld) this.zzb;
-                AppEventCollection appEventCollection = dashboardInfoUpdateProviderOld.mUrlSubscriptions;
+                DashboardSubscriptions appEventCollection = dashboardInfoUpdateProviderOld.mUrlSubscriptions;
                 appEventCollection.getClass();
                 HashSet hashSet2 = new HashSet();
                 // Subscribers for this URL and those stored under the null key are collected into

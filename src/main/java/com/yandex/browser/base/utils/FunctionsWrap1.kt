@@ -98,7 +98,7 @@ class `Functions$wrap$1`(
             // stores), merged into this class: no file creates them, the libraries hold their own.
 
             // Kinds 10 and 11 (accumulate of the animator builders of com.galraro and com.evraro
-            // animations, classes in no file) are left out: no file creates them; kind 15 is in use.
+            // animations, classes in no file) are left out: no file creates them.
 
             12 -> {
                 val directive = o as Directive
@@ -193,12 +193,7 @@ class `Functions$wrap$1`(
                 return Unit
             }
 
-            15 -> {
-                val actor = o as com.yandex.alicekit.core.views.animator.SimpleAnimationActor
-                (receiver as com.yandex.alicekit.core.views.animator.DslAnimatorBuilder).animationActorAccumulator
-                    .add(actor)
-                return Unit
-            }
+            // Kind 15 (DslAnimatorBuilder's accumulate) is left out: its creator now hands a lambda.
 
             // Kinds 16 (cookie parts mapped by a lambda in no file) and 17 (card number unmasking
             // through a lambda in no file) are left out: no file creates them.

@@ -2,9 +2,7 @@ package com.yandex.browser.dashboard.dashboardservice;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.work.impl.WorkerWrapper$1;
 
-import com.facebook.appevents.AppEventCollection;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl$HostData;
 import com.yandex.browser.dashboard.dashboardservice.common.DashboardInfoBundleImpl$UrlData;
@@ -29,7 +27,7 @@ public final class DashboardInfoUpdateProviderOld {
      * Each listener is registered under both its url and that url's host.
      */
     @NonNull
-    public final AppEventCollection mUrlSubscriptions = new AppEventCollection(3);
+    public final DashboardSubscriptions mUrlSubscriptions = new DashboardSubscriptions();
 
     public DashboardInfoUpdateProviderOld(@NonNull AliasesMemCache aliasesMemCache) {
         mAliasesMemCache = aliasesMemCache;
@@ -104,7 +102,7 @@ public final class DashboardInfoUpdateProviderOld {
         }
 
         // subscribers of the changed hosts and urls are notified on the UI thread
-        YPay.runOnUiThread(new WorkerWrapper$1(13, this, changedUnifiedHosts, changedUnifiedUrls, false));
+        YPay.runOnUiThread(new DashboardUpdateNotifier(this, changedUnifiedHosts, changedUnifiedUrls));
     }
 
     /**
@@ -135,5 +133,5 @@ public final class DashboardInfoUpdateProviderOld {
      * declared last.
      */
     @NonNull
-    public final AppEventCollection mHostSubscriptions = new AppEventCollection(3);
+    public final DashboardSubscriptions mHostSubscriptions = new DashboardSubscriptions();
 }

@@ -39,7 +39,6 @@ import com.yandex.smartcamera.search2.realtime.view.SearchV2BalloonLayer;
 import com.yandex.yazeka.R;
 
 import flex.feature.divkit.scaffold.PaddingValue;
-import flex.feature.divkit.scaffold.PaddingValue$Relative;
 import flex.utils.android.Dimension;
 import flex.utils.android.DimensionUnit;
 
@@ -221,7 +220,7 @@ public final class BalloonBehaviorController$1 implements View.OnLayoutChangeLis
                 view.removeOnLayoutChangeListener(this);
                 MusicBarSwitch musicBarSwitch = (MusicBarSwitch) anchorView;
                 // relative padding converted to whole pixels
-                float paddingPx = (int) (((PaddingValue$Relative) ((PaddingValue) extra)).relative * ((Div2View) musicBarSwitch.controllers).getMeasuredHeight());
+                float paddingPx = (int) (((PaddingValue.Relative) ((PaddingValue) extra)).relative * ((Div2View) musicBarSwitch.controllers).getMeasuredHeight());
                 ((Function1) musicBarSwitch.currentController).invoke(new Dimension(paddingPx, DimensionUnit.PX));
                 break;
             case 16:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.sync.ReportEventBuilder;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tabs.tablist.TabListController;
 import com.yandex.browser.tabs.tablist.TabListReportHelper;
 
@@ -33,9 +33,9 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Nothing is recorded while mOwner is null, but the state is still tracked so the next
-        // start and end pair up.
-        ReportEventBuilder reportEventBuilder = (ReportEventBuilder) scaffoldUpdate.shared;
+        // Nothing is recorded while scrollStateListener is null, but the state is still tracked so
+        // the next start and end pair up.
+        TabsGestureHandler gestureHandler = (TabsGestureHandler) scaffoldUpdate.shared;
 
         int oldState = mCurrentState;
         // A repeated state is ignored so start and end calls stay paired.
@@ -46,7 +46,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
         // the scrolling measure before the fling one begins.
         switch (oldState) {
             case RecyclerView.SCROLL_STATE_DRAGGING: {
-                ActivitiesInit activitiesInit = (ActivitiesInit) reportEventBuilder.mOwner;
+                ActivitiesInit activitiesInit = (ActivitiesInit) gestureHandler.scrollStateListener;
                 if (activitiesInit != null) {
                     TabListController tabListController = (TabListController) activitiesInit.mMetricaInitializer;
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();
@@ -56,7 +56,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
                 break;
             }
             case RecyclerView.SCROLL_STATE_SETTLING: {
-                ActivitiesInit activitiesInit2 = (ActivitiesInit) reportEventBuilder.mOwner;
+                ActivitiesInit activitiesInit2 = (ActivitiesInit) gestureHandler.scrollStateListener;
                 if (activitiesInit2 != null) {
                     TabListController tabListController = (TabListController) activitiesInit2.mMetricaInitializer;
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();
@@ -71,7 +71,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
             case RecyclerView.SCROLL_STATE_IDLE:
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING: {
-                ActivitiesInit activitiesInit = (ActivitiesInit) reportEventBuilder.mOwner;
+                ActivitiesInit activitiesInit = (ActivitiesInit) gestureHandler.scrollStateListener;
                 if (activitiesInit != null) {
                     TabListController tabListController = (TabListController) activitiesInit.mMetricaInitializer;
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();
@@ -92,7 +92,7 @@ public final class GestureController$ScrollStateHandler extends RecyclerView.OnS
                 break;
             }
             case RecyclerView.SCROLL_STATE_SETTLING: {
-                ActivitiesInit activitiesInit2 = (ActivitiesInit) reportEventBuilder.mOwner;
+                ActivitiesInit activitiesInit2 = (ActivitiesInit) gestureHandler.scrollStateListener;
                 if (activitiesInit2 != null) {
                     TabListController tabListController = (TabListController) activitiesInit2.mMetricaInitializer;
                     TabListReportHelper reportHelper = (TabListReportHelper) tabListController.mReportHelper.get();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.time.TimeKt;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.common.SwipeableTabViewHolder;
 import com.yandex.browser.tabs.tablist.TabHelper;
 
@@ -25,7 +25,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
      * left or right, any other orientation swipes up or down.
      */
     public TabListItemTouchHelper$SwipeCallback(JustAdapterDelegate owner, int orientation) {
-        super(0);
+        super(0, 0);
         m_owner = owner;
         this.orientation = orientation;
         // With ItemTouchHelper flags, 12 is LEFT|RIGHT and 3 is UP|DOWN.
@@ -38,7 +38,7 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
     }
 
     @Override
-    public int getSwipeDirs(RecyclerView.ViewHolder viewHolder) {
+    public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Zero disables swiping, both for holders that cannot be closed and while plugins are not
         // applied.
         return m_owner.applyPlugins && viewHolder instanceof SwipeableTabViewHolder
@@ -91,9 +91,9 @@ public final class TabListItemTouchHelper$SwipeCallback extends ItemTouchHelper.
             position = viewHolder.getBindingAdapterPosition();
             TabHelper tabHelperData = (TabHelper) data;
             JustAdapterDelegate owner = m_owner;
-            // owner.plugins must be a SyncManagerImpl$1, or the cast throws.
+            // owner.plugins must be a TabsGestureHandler, or the cast throws.
             if (owner.applyPlugins) {
-                ((SyncManagerImpl$1) owner.plugins).onTabSwiped(direction, position, tabHelperData);
+                ((TabsGestureHandler) owner.plugins).onTabSwiped(direction, position, tabHelperData);
             }
         }
     }

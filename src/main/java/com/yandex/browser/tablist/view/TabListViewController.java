@@ -27,7 +27,7 @@ import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey;
 import com.yandex.browser.startup.StartupInfoFetcher.CallbackHolder;
 import com.yandex.browser.startup.StartupInfoFetcher.BarrierHolder;
-import com.yandex.browser.sync.SyncManagerImpl.ReportEventBuilder;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
 import com.yandex.browser.tabs.tablist.TabHelper;
@@ -75,7 +75,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     public int mOrientation;
     public final TabListRoundedTabGuidelines mGuidelines;
     public final TabListModelController mTabListModelFactory;
-    public final ReportEventBuilder mTabsGestureHandler;
+    public final TabsGestureHandler mTabsGestureHandler;
     public final int mVerticalPortraitTopMargin;
     public final ScaffoldUpdate mGestureController;
     public final TileBoard.Tile mViewAnimator;
@@ -88,7 +88,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     public final RealWeakMemoryCache mTmpScrollState = new RealWeakMemoryCache(26, false);
 
     public TabListViewController(YandexBrowserMainActivity mainActivity, ViewGroup rootView, TabListRecyclerView view, OrientationController orientationController, TabListModelController tabListModelController,
-                                 TabListRoundedTabGuidelines tabListRoundedTabGuidelines, NetworkModule wallpaperView, BrowserKeyboardController keyboardController, ReportEventBuilder tabsGestureHandler,
+                                 TabListRoundedTabGuidelines tabListRoundedTabGuidelines, NetworkModule wallpaperView, BrowserKeyboardController keyboardController, TabsGestureHandler tabsGestureHandler,
                                  ScaffoldUpdate gesturesController, CameraTypeChecker tabListBackgroundController, TileBoard.Tile tabListViewAnimator, StubThumbnailController stubThumbnailController,
                                  NodeChain emptyViewController, TabListItemTouchListener tabListItemTouchListener, DarkTheme darkTheme, RuntimeTester runtimeTester) {
 
@@ -431,7 +431,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
 
     @Override
     public final void setScrollStateListener(ActivitiesInit activitiesInit) {
-        this.mTabsGestureHandler.listener = activitiesInit;
+        this.mTabsGestureHandler.scrollStateListener = activitiesInit;
     }
 
     @Override
@@ -446,7 +446,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
 
     @Override
     public final void setUserActionListener(SafePdfLoader safePdfLoader) {
-        this.mTabsGestureHandler.account = safePdfLoader;
+        this.mTabsGestureHandler.userActionListener = safePdfLoader;
     }
 
     @Override

@@ -9,10 +9,6 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 
-import just.adapter.JustAdapterDelegate;
-
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
-
 /**
  * Counts resumed activities for the BlinkTimersController and starts its background timer when the
  * last one pauses.
@@ -36,12 +32,12 @@ public final class BlinkTimersOnActivity implements ActivityCreateWithNative, Ac
         // timer is then not started.
         blinkTimersController.mResumedActivityCount--;
         if (blinkTimersController.mResumedActivityCount == 0) {
-            JustAdapterDelegate backgroundTimer = blinkTimersController.mBackgroundTimer;
+            BlinkTimer backgroundTimer = blinkTimersController.mBackgroundTimer;
             // The flag marks the timer as posted, so a repeated pause does not post it twice. It
             // fires 20 seconds (20000 ms) after the last pause.
-            if (!backgroundTimer.applyPlugins) {
-                backgroundTimer.applyPlugins = true;
-                ((BlinkTimersController) backgroundTimer.pluginPayloadsContainerPool).mHandler.postDelayed((TaskRunner$runnable$1) backgroundTimer.plugins, 20000L);
+            if (!backgroundTimer.mPosted) {
+                backgroundTimer.mPosted = true;
+                backgroundTimer.mController.mHandler.postDelayed(backgroundTimer.mRunnable, 20000L);
             }
         }
     }
@@ -50,11 +46,11 @@ public final class BlinkTimersOnActivity implements ActivityCreateWithNative, Ac
     public final void onActivityResumeWithNative() {
         BlinkTimersController blinkTimersController = (BlinkTimersController) this.mBlinkTimersController.get();
         blinkTimersController.mResumedActivityCount++;
-        JustAdapterDelegate backgroundTimer = blinkTimersController.mBackgroundTimer;
+        BlinkTimer backgroundTimer = blinkTimersController.mBackgroundTimer;
         // Cancels a pending background timer so it cannot fire while an activity is resumed.
-        if (backgroundTimer.applyPlugins) {
-            backgroundTimer.applyPlugins = false;
-            ((BlinkTimersController) backgroundTimer.pluginPayloadsContainerPool).mHandler.removeCallbacks((TaskRunner$runnable$1) backgroundTimer.plugins);
+        if (backgroundTimer.mPosted) {
+            backgroundTimer.mPosted = false;
+            backgroundTimer.mController.mHandler.removeCallbacks(backgroundTimer.mRunnable);
         }
         // Reverts the native switch only if it was made. Resetting to 0 also turns a still-posted
         // media-finished timer into a no-op.

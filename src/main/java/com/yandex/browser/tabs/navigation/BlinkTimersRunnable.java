@@ -24,7 +24,7 @@ public final class BlinkTimersRunnable implements Runnable {
                     // Switches only when no media session is active and the media-finished timer
                     // is not pending. Otherwise it stays at 1 and the media-finished timer
                     // completes the switch.
-                    if (blinkTimersController.mMediaSessionCount == 0 && !blinkTimersController.mMediaFinishedTimer.applyPlugins) {
+                    if (blinkTimersController.mMediaSessionCount == 0 && !blinkTimersController.mMediaFinishedTimer.mPosted) {
                         N.M556jcRe(true);
                         blinkTimersController.mState = 2;
                         return;

@@ -94,7 +94,7 @@ public final class Search2BroAutohideManager extends AutohideManager {
                 && yellowSkinParams.getFullscreen()
                 && yellowSkinParams.getHideBntOnFullscreen();
         final boolean needCollapseOnFullscreen = yellowSkinParams != null
-                && yellowSkinParams.fullscreen
+                && yellowSkinParams.getFullscreen()
                 && yellowSkinParams.getCollapseBntOnFullscreen();
         // Controls start hidden only when fullscreen params ask to hide or collapse them. Null
         // params mean shown.

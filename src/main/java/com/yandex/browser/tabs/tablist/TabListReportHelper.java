@@ -6,7 +6,6 @@ import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.rating.UserFeedbackPopup$1;
 import com.yandex.browser.report.reporter.TabReporter;
 import com.yandex.browser.report.reporter.TabsManagerReporter;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
@@ -21,7 +20,7 @@ public final class TabListReportHelper {
    public final ActiveTabProvider mActiveTab;
    public final TabsManagerReporter mTabsManagerReporter;
    public final TabReporter mTabReporter;
-   public final UserFeedbackPopup$1 mHistogramHepler;
+   public final TabListHistogramHelper mHistogramHepler;
    public final boolean mAnimationsEnabled;
    public boolean mAnimatingTransition;
    public boolean mWasDeactivated;
@@ -31,7 +30,7 @@ public final class TabListReportHelper {
 
    public TabListReportHelper(YandexBrowserMainActivity context, TabModelAdapter tabModel,
                               ActiveTabHolder activeTab, TabsManagerReporter tabsManagerReporter,
-                              TabReporter tabReporter, UserFeedbackPopup$1 histogramHepler) {
+                              TabReporter tabReporter, TabListHistogramHelper histogramHepler) {
 
       // Starts as an animated transition following a deactivation, with 3 as the starting reason.
       this.mAnimatingTransition = true;

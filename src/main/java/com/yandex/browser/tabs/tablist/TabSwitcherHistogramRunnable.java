@@ -2,20 +2,17 @@ package com.yandex.browser.tabs.tablist;
 
 import android.os.SystemClock;
 
-import com.yandex.browser.histogram.AbroHistograms;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
+import com.yandex.browser.lib.histograms.scenarios.TabSwitcherHidden;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import yads.lo0;
-
 public final class TabSwitcherHistogramRunnable implements Runnable {
     public final int typeId;
-    public final TabGridViewHolderFactory owner;
+    public final TabListHistogramHelper owner;
 
-    public TabSwitcherHistogramRunnable(TabGridViewHolderFactory owner, int typeId) {
+    public TabSwitcherHistogramRunnable(TabListHistogramHelper owner, int typeId) {
         this.typeId = typeId;
         this.owner = owner;
     }
@@ -26,7 +23,7 @@ public final class TabSwitcherHistogramRunnable implements Runnable {
             // Records click-to-shown timings once per expected show, using uptime milliseconds.
             // For example, a click at 1000 ms and a run at 1250 ms records 250.
             case 0: {
-                TabSwitcherShown tabSwitcherShown = ((AbroHistograms) owner.val$okButton).tabSwitcherShown;
+                TabSwitcherShown tabSwitcherShown = owner.histograms.tabSwitcherShown;
                 RecordHistogramProxyImpl recordHistogramProxy = tabSwitcherShown.mRecordHistogramProxy;
                 if (tabSwitcherShown.mExpectingTabSwitcherShown) {
                     long sinceButtonClick = SystemClock.uptimeMillis() - tabSwitcherShown.mButtonClickTimestampMillis;
@@ -48,11 +45,11 @@ public final class TabSwitcherHistogramRunnable implements Runnable {
                 return;
             }
             default: {
-                lo0 tabSwitcherHidden = ((AbroHistograms) owner.val$okButton).tabSwitcherHidden;
+                TabSwitcherHidden tabSwitcherHidden = owner.histograms.tabSwitcherHidden;
                 // The flag guards a single recording and is cleared right after it.
-                if (tabSwitcherHidden.f) {
-                    ((RecordHistogramProxyImpl) tabSwitcherHidden.a).recordTimesHistogram("ABRO.TabSwitcherHidden.AnimationFinishedToTabSwitcherHidden", SystemClock.uptimeMillis() - tabSwitcherHidden.c, TimeUnit.MILLISECONDS);
-                    tabSwitcherHidden.f = false;
+                if (tabSwitcherHidden.mExpectingTabSwitcherHidden) {
+                    tabSwitcherHidden.mRecordHistogramProxy.recordTimesHistogram("ABRO.TabSwitcherHidden.AnimationFinishedToTabSwitcherHidden", SystemClock.uptimeMillis() - tabSwitcherHidden.mAnimationFinishedTimestampMillis, TimeUnit.MILLISECONDS);
+                    tabSwitcherHidden.mExpectingTabSwitcherHidden = false;
                 }
                 return;
             }

@@ -389,7 +389,7 @@ public final class TranslateTabDelegate extends EmptyTabTitle {
             case 0:
                 // This is the same Location check as in shouldAddNewTab, but not inverted: URLs
                 // that Location overrides are ignored as navigations.
-                return ((Location) this.webClientDelegate).shouldOverrideUrlLoading(navigationData.escapedUrl.getSpec());
+                return ((Location) this.webClientDelegate).shouldOverrideUrlLoading(navigationData.getEscapedUrl().getSpec());
             default:
                 return super.shouldIgnoreNavigation(navigationData);
         }

@@ -11,15 +11,15 @@ import com.yandex.pay.base.api.YPay;
 public final class TranslateTabNavigationOverrider implements TabNavigationOverrider {
     @Override // com.yandex.browser.tabs.navigation.TabNavigationOverrider
     public final boolean tryOverrideNavigation(NavigationData navigationData, BaseTabController baseTabController) {
-        Uri uri = Uri.parse(navigationData.escapedUrl.getSpec());
+        Uri uri = Uri.parse(navigationData.getEscapedUrl().getSpec());
         if (!YPay.isTranslateUri(uri)) {
             return false;
         }
         // Renderer-initiated navigations are tagged "link", all others "other".
-        LoadUriParams loadUriParams = new LoadUriParams(navigationData.pageTransition, uri, navigationData.isRendererInitiated ? "link" : "other");
+        LoadUriParams loadUriParams = new LoadUriParams(navigationData.getPageTransition(), uri, navigationData.isRendererInitiated() ? "link" : "other");
         loadUriParams.mReplaceContent = true;
-        loadUriParams.mReferrer = navigationData.refererUrl.getValidSpecOrEmpty();
-        loadUriParams.mReferrerPolicy = navigationData.refererPolicy;
+        loadUriParams.mReferrer = navigationData.getRefererUrl().getValidSpecOrEmpty();
+        loadUriParams.mReferrerPolicy = navigationData.getRefererPolicy();
         loadUriParams.mTabGroupId = baseTabController.getGroupId();
         baseTabController.mDelegate.openTab(loadUriParams);
         return true;

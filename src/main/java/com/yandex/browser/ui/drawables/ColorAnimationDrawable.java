@@ -1,17 +1,14 @@
 package com.yandex.browser.ui.drawables;
 
-import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-
-import com.yandex.camera.CameraApi;
 
 /**
  * Color drawable in which a public setColor cancels any animation held in mAnimator, while
  * setColorImpl changes color and leaves the animation running.
  */
 public final class ColorAnimationDrawable extends ColorDrawable {
-    public CameraApi mAnimator;
+    public ColorAnimator mAnimator;
 
     /**
      * Static accessor that lets other classes reach the private setColorImpl.
@@ -36,7 +33,7 @@ public final class ColorAnimationDrawable extends ColorDrawable {
     @Override // android.graphics.drawable.ColorDrawable
     public final void setColor(int color) {
         if (mAnimator != null) {
-            ((ValueAnimator) mAnimator.mCameraParams).cancel();
+            mAnimator.mValueAnimator.cancel();
             mAnimator = null;
         }
         super.setColor(color);

@@ -7,6 +7,7 @@ import com.yandex.browser.base.utils.Regions;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.lib.SearchAppApplicationInfo;
+import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 import com.yandex.feedback.dialog.FeedbackAccountInfoProvider;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
@@ -14,8 +15,6 @@ import com.yandex.yazeka.R;
 import java.util.HashSet;
 
 import javax.inject.Provider;
-
-import okhttp3.Cookie;
 
 public class FeedbackAppearanceImpl {
     public final Context context;
@@ -85,7 +84,7 @@ public class FeedbackAppearanceImpl {
     public final String getMailSubject() {
         String subject = fillMailSubject();
         zzfApp.getApplicationInfo();
-        String versionName = Cookie.Companion.getAppVersionName();
+        String versionName = AppBridges.INSTANCE.mBuildConfig.versionName;
         zzfApp.getApplicationInfo();
         // Formats the subject, version name and versionCode into one string. An override of
         // fillMailSubject changes only the first argument.

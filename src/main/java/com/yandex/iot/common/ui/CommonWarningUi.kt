@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.graphics.Insets
 import androidx.core.view.isNightMode
 import com.evraro.size.metrics
 import com.galraro.visum.button
@@ -41,6 +42,11 @@ abstract class CommonWarningUi(activity: Activity) : ConstraintLayoutUi(activity
     open val additionalBottomMargin: Int get() = 0
 
     abstract fun initUi()
+
+    /** Pads the warning by the system bars' insets, so its content and buttons stay clear of them. */
+    fun applyInsets(insets: Insets?) {
+        root.setPadding(insets?.left ?: 0, insets?.top ?: 0, insets?.right ?: 0, insets?.bottom ?: 0)
+    }
 
     /**
      * Each dp value is multiplied by density and truncated. For example, 27dp at density 2.625

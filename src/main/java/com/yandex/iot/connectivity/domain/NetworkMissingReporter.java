@@ -2,6 +2,7 @@ package com.yandex.iot.connectivity.domain;
 
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.report.domain.EventReporter;
+import com.yandex.iot.report.domain.NetworkMissingShowEvent;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
@@ -30,5 +31,13 @@ public final class NetworkMissingReporter {
         // The value stays null until the first emission, so readers must handle null.
         this.networkMissingState = FlowKt.stateIn(networkMissingFlow, uiCoroutineScope, startedLazily, null);
         this.connectivityStatus = FlowKt.stateIn(connectivityStatusFlow, uiCoroutineScope, startedLazily, null);
+    }
+
+    /**
+     * Reports the network-missing screen as shown, with the three states as they are at this call.
+     */
+    public final void report() {
+        this.reporter.report(new NetworkMissingShowEvent(String.valueOf(this.networkMissingState.getValue()),
+                String.valueOf(this.connectivityStatus.getValue()), String.valueOf(this.connectivityState.getValue())));
     }
 }

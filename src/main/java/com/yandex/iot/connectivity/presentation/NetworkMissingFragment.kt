@@ -22,14 +22,14 @@ class NetworkMissingFragment : NavigationFragment() {
 
     @Inject override lateinit var eventBus: FragmentEventBus
     @Inject lateinit var jsApiHandlers: EmptyJsApiHandlers
-    @Inject lateinit var intentConsumer: SuspendConsumer
+    @Inject lateinit var intentConsumer: SuspendConsumer<Unit>
     @Inject lateinit var networkMissingReporter: NetworkMissingReporter
 
     /**
-     * Built on first access; requireContext throws if the fragment is not attached, so the first
+     * Built on first access; requireActivity throws if the fragment is not attached, so the first
      * access must come from onAttach or later.
      */
-    private val ui: NetworkMissingUi by lazy { NetworkMissingUi(requireContext()) }
+    private val ui: NetworkMissingUi by lazy { NetworkMissingUi(requireActivity()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -63,8 +63,6 @@ class AuthorizationApiJavaImpl(
         }
     }
 
-    // The bodies of these two are in no file.
-    fun onLoggedOut(): Unit = throw IllegalStateException("body in no file")
-
+    // Its body is in no file; only an explicit logout from the page reaches it.
     fun ruinWithoutWebSync(): Unit = throw IllegalStateException("body in no file")
 }

@@ -11,7 +11,6 @@ import com.yandex.iot.interfaces.messenger.ChatFragmentProvider
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
-import com.yandex.iot.qr.ui.scanner.WrongQrPopupUi
 
 class MessengerFragment : NavigationFragment() {
     lateinit var chatFragmentProvider: ChatFragmentProvider
@@ -23,11 +22,7 @@ class MessengerFragment : NavigationFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return WrongQrPopupUi(
-            requireActivity(),
-            this,
-            1,
-        ).root
+        return MessengerUi(requireActivity()).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
-import com.yandex.iot.qr.ui.scanner.WrongQrPopupUi
 import com.yandex.iot.sdk.DebugPanelSettings
 import com.yandex.iot.web.domain.DefaultWebInterfaceProvider
 import com.yandex.iot.web.domain.WebWindowManager
@@ -74,7 +73,7 @@ internal class WebSheetFragment: NavigationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return WrongQrPopupUi(requireActivity(), this, 2).root
+        return WebSheetUi(requireActivity()).root
     }
 
     override fun onDestroy() {

@@ -45,7 +45,7 @@ public final class GetConfigRequest_RequestFactory_Factory implements Factory {
                 return new GetConfigRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get(), 1);
             case 4:
                 // Cases 4, 21 and 25 and the default use constructors with no trailing int.
-                return new CompleteStatusRequest$RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
+                return new CompleteStatusRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
             case 5:
                 return new GetChallengeRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get(), 1);
             case 6:
@@ -87,7 +87,7 @@ public final class GetConfigRequest_RequestFactory_Factory implements Factory {
             case 24:
                 return new GetDeviceCodeRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get(), 3);
             case 25:
-                return new SendAuthToTrackRequest$RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
+                return new SendAuthToTrackRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
             case 26:
                 return new DisablePhonishRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get(), 4);
             case 27:
@@ -97,7 +97,7 @@ public final class GetConfigRequest_RequestFactory_Factory implements Factory {
             // Any classId not listed, including negatives or values above 28, builds this factory
             // rather than raising an error.
             default:
-                return new TryAddPlusDeviceRequest$RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
+                return new TryAddPlusDeviceRequest.RequestFactory((RequestCreator) this.requestCreatorProvider.get(), (CommonBackendQuery) this.commonBackendQueryProvider.get());
         }
     }
 }

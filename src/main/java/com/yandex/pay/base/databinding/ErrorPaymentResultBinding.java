@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 /**
@@ -48,7 +48,7 @@ public final class ErrorPaymentResultBinding implements ViewBinding {
   @NonNull
   public static ErrorPaymentResultBinding bind(@NonNull View rootView) {
     int id = R.id.ypayErrorPaymentResultReportTextview;
-    TextView report = (TextView) Icons.findChildViewById(id, rootView);
+    TextView report = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (report == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

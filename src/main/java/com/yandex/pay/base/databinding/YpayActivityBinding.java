@@ -20,7 +20,7 @@ import com.yandex.payment.sdk.ui.view.CvnView;
 import com.yandex.payment.sdk.ui.view.EmailView;
 import com.yandex.payment.sdk.ui.view.ExpirationDateView;
 import com.yandex.payment.sdk.ui.view.card.CvnInputViewImpl;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -71,9 +71,9 @@ public final class YpayActivityBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(R.layout.ypay_activity, null, false);
         int i = R.id.container;
         // The container FrameLayout is required to be present, but it is not kept in any field.
-        if (((FrameLayout) Icons.findChildViewById(R.id.container, inflate)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.container)) != null) {
             i = R.id.ypay_container;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) Icons.findChildViewById(R.id.ypay_container, inflate);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.ypay_container);
             if (fragmentContainerView != null) {
                 // Tag 0 makes getRoot cast to CoordinatorLayout, so the inflated root must be that
                 // type.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -45,19 +45,19 @@ public final class YpayFragmentErrorBinding implements ViewBinding {
      */
     public static YpayFragmentErrorBinding bind(View view) {
         int i = R.id.ypayErrorBack;
-        BackButtonView backButtonView = (BackButtonView) Icons.findChildViewById(R.id.ypayErrorBack, view);
+        BackButtonView backButtonView = (BackButtonView) ViewBindings.findChildViewById(view, R.id.ypayErrorBack);
         if (backButtonView != null) {
             i = R.id.ypayErrorImageView;
-            ImageView imageView = (ImageView) Icons.findChildViewById(R.id.ypayErrorImageView, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ypayErrorImageView);
             if (imageView != null) {
                 i = R.id.ypayErrorMainButton;
-                MainButton mainButton = (MainButton) Icons.findChildViewById(R.id.ypayErrorMainButton, view);
+                MainButton mainButton = (MainButton) ViewBindings.findChildViewById(view, R.id.ypayErrorMainButton);
                 if (mainButton != null) {
                     i = R.id.ypayErrorSubtitle;
-                    TextView textView = (TextView) Icons.findChildViewById(R.id.ypayErrorSubtitle, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ypayErrorSubtitle);
                     if (textView != null) {
                         i = R.id.ypayErrorTitle;
-                        TextView textView2 = (TextView) Icons.findChildViewById(R.id.ypayErrorTitle, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.ypayErrorTitle);
                         if (textView2 != null) {
                             // The view passed to bind must itself be a ConstraintLayout, or this
                             // cast throws ClassCastException.

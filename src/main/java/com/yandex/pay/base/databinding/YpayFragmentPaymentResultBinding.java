@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.yandex.pay.core.widgets.AvatarView;
 import com.yandex.pay.core.widgets.buttons.MainButton;
 import com.yandex.pay.core.widgets.view.ShadowFrameLayout;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -64,28 +64,28 @@ public final class YpayFragmentPaymentResultBinding implements ViewBinding {
         // i always holds the id of the lookup in progress. If ypayClose is absent, i still equals
         // R.id.ypayClose when the nesting is left, so the message names that view.
         int i = R.id.ypayBackToShopButton;
-        MainButton mainButton = (MainButton) Icons.findChildViewById(R.id.ypayBackToShopButton, view);
+        MainButton mainButton = (MainButton) ViewBindings.findChildViewById(view, R.id.ypayBackToShopButton);
         if (mainButton != null) {
             i = R.id.ypayBottomBar;
-            ShadowFrameLayout shadowFrameLayout = (ShadowFrameLayout) Icons.findChildViewById(R.id.ypayBottomBar, view);
+            ShadowFrameLayout shadowFrameLayout = (ShadowFrameLayout) ViewBindings.findChildViewById(view, R.id.ypayBottomBar);
             if (shadowFrameLayout != null) {
                 i = R.id.ypayClose;
-                ImageView imageView = (ImageView) Icons.findChildViewById(R.id.ypayClose, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ypayClose);
                 if (imageView != null) {
                     i = R.id.ypayHeaderAvatar;
-                    AvatarView avatarView = (AvatarView) Icons.findChildViewById(R.id.ypayHeaderAvatar, view);
+                    AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(view, R.id.ypayHeaderAvatar);
                     if (avatarView != null) {
                         i = R.id.ypayHeaderSpace;
-                        View findChildViewById = Icons.findChildViewById(R.id.ypayHeaderSpace, view);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.ypayHeaderSpace);
                         if (findChildViewById != null) {
                             i = R.id.ypayLogo;
-                            ImageView imageView2 = (ImageView) Icons.findChildViewById(R.id.ypayLogo, view);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ypayLogo);
                             if (imageView2 != null) {
                                 i = R.id.ypayPaymentResultRecycler;
-                                RecyclerView recyclerView = (RecyclerView) Icons.findChildViewById(R.id.ypayPaymentResultRecycler, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.ypayPaymentResultRecycler);
                                 if (recyclerView != null) {
                                     i = R.id.ypayUnknownErrorTextviewSessionId;
-                                    TextView textView = (TextView) Icons.findChildViewById(R.id.ypayUnknownErrorTextviewSessionId, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ypayUnknownErrorTextviewSessionId);
                                     if (textView != null) {
                                         // Casting the passed view to ConstraintLayout throws
                                         // ClassCastException if the layout root is of another

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -47,13 +47,13 @@ public final class YpayItemCartItemBinding implements ViewBinding {
         // i tracks the id being looked up. If ypay_sum is absent, i ends as R.id.ypay_sum and the
         // message names it.
         int i = R.id.ypay_label;
-        TextView textView = (TextView) Icons.findChildViewById(R.id.ypay_label, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ypay_label);
         if (textView != null) {
             i = R.id.ypay_quantity;
-            TextView textView2 = (TextView) Icons.findChildViewById(R.id.ypay_quantity, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ypay_quantity);
             if (textView2 != null) {
                 i = R.id.ypay_sum;
-                TextView textView3 = (TextView) Icons.findChildViewById(R.id.ypay_sum, inflate);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.ypay_sum);
                 if (textView3 != null) {
                     // The inflated root must be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.

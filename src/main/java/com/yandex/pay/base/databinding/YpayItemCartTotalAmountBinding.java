@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -60,25 +60,25 @@ public final class YpayItemCartTotalAmountBinding implements ViewBinding {
         // i always holds the id of the current lookup. For example, if ypayCartSummaryDivider is
         // missing, i equals R.id.ypayCartSummaryDivider when the message is built.
         int i = R.id.ypayCartSummaryAnnotationDiscount;
-        TextView textView = (TextView) Icons.findChildViewById(R.id.ypayCartSummaryAnnotationDiscount, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryAnnotationDiscount);
         if (textView != null) {
             i = R.id.ypayCartSummaryContainerSplitDiscount;
-            ConstraintLayout constraintLayout = (ConstraintLayout) Icons.findChildViewById(R.id.ypayCartSummaryContainerSplitDiscount, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryContainerSplitDiscount);
             if (constraintLayout != null) {
                 i = R.id.ypayCartSummaryDivider;
-                View findChildViewById = Icons.findChildViewById(R.id.ypayCartSummaryDivider, view);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.ypayCartSummaryDivider);
                 if (findChildViewById != null) {
                     i = R.id.ypayCartSummaryTextSum;
-                    TextView textView2 = (TextView) Icons.findChildViewById(R.id.ypayCartSummaryTextSum, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryTextSum);
                     if (textView2 != null) {
                         i = R.id.ypayCartSummaryTextSumDiscount;
-                        TextView textView3 = (TextView) Icons.findChildViewById(R.id.ypayCartSummaryTextSumDiscount, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryTextSumDiscount);
                         if (textView3 != null) {
                             i = R.id.ypayCartSummaryTextTitleDiscount;
-                            TextView textView4 = (TextView) Icons.findChildViewById(R.id.ypayCartSummaryTextTitleDiscount, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryTextTitleDiscount);
                             if (textView4 != null) {
                                 i = R.id.ypayCartSummaryTextTotal;
-                                TextView textView5 = (TextView) Icons.findChildViewById(R.id.ypayCartSummaryTextTotal, view);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.ypayCartSummaryTextTotal);
                                 if (textView5 != null) {
                                     // The passed view is cast to LinearLayout, so a layout with
                                     // another root type throws ClassCastException here.

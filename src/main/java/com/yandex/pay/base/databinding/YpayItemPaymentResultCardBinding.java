@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 /**
@@ -52,13 +52,13 @@ public final class YpayItemPaymentResultCardBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.ypay_card_bank_logo;
-      ImageView ypayCardBankLogo = Icons.findChildViewById(R.id.ypay_card_bank_logo, root);
+      ImageView ypayCardBankLogo = ViewBindings.findChildViewById(root, R.id.ypay_card_bank_logo);
       if (ypayCardBankLogo == null) {
         break missingId;
       }
 
       id = R.id.ypay_payment_type;
-      TextView ypayPaymentType = Icons.findChildViewById(R.id.ypay_payment_type, root);
+      TextView ypayPaymentType = ViewBindings.findChildViewById(root, R.id.ypay_payment_type);
       if (ypayPaymentType == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class YpayItemPaymentResultCardBinding implements ViewBinding {
       // This view must exist for inflate to succeed, even though the binding stores no reference
       // to it.
       id = R.id.ypay_payment_type_title;
-      TextView ypayPaymentTypeTitle = Icons.findChildViewById(R.id.ypay_payment_type_title, root);
+      TextView ypayPaymentTypeTitle = ViewBindings.findChildViewById(root, R.id.ypay_payment_type_title);
       if (ypayPaymentTypeTitle == null) {
         break missingId;
       }

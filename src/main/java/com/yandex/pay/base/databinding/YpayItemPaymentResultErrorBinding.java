@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 public final class YpayItemPaymentResultErrorBinding implements ViewBinding {
@@ -50,19 +50,19 @@ public final class YpayItemPaymentResultErrorBinding implements ViewBinding {
     // if only the image exists, id is ypayErrorSubtitle.
     missingId: {
       id = R.id.ypayErrorImageView;
-      ImageView ypayErrorImageView = Icons.findChildViewById(R.id.ypayErrorImageView, rootView);
+      ImageView ypayErrorImageView = ViewBindings.findChildViewById(rootView, R.id.ypayErrorImageView);
       if (ypayErrorImageView == null) {
         break missingId;
       }
 
       id = R.id.ypayErrorSubtitle;
-      TextView ypayErrorSubtitle = Icons.findChildViewById(R.id.ypayErrorSubtitle, rootView);
+      TextView ypayErrorSubtitle = ViewBindings.findChildViewById(rootView, R.id.ypayErrorSubtitle);
       if (ypayErrorSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayErrorTitle;
-      TextView ypayErrorTitle = Icons.findChildViewById(R.id.ypayErrorTitle, rootView);
+      TextView ypayErrorTitle = ViewBindings.findChildViewById(rootView, R.id.ypayErrorTitle);
       if (ypayErrorTitle == null) {
         break missingId;
       }

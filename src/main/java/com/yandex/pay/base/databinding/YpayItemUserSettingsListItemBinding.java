@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 /**
@@ -62,7 +62,7 @@ public final class YpayItemUserSettingsListItemBinding implements ViewBinding {
       id = R.id.ypayButtonBackUserSettings;
       // The back button and the spacer must exist for inflate to succeed, though neither is stored
       // in the binding.
-      ImageView ypayButtonBackUserSettings = Icons.findChildViewById(R.id.ypayButtonBackUserSettings, root);
+      ImageView ypayButtonBackUserSettings = ViewBindings.findChildViewById(root, R.id.ypayButtonBackUserSettings);
       if (ypayButtonBackUserSettings == null) {
         break missingId;
       }
@@ -73,25 +73,25 @@ public final class YpayItemUserSettingsListItemBinding implements ViewBinding {
       ConstraintLayout ypayContainerRootUserSettings = (ConstraintLayout) root;
 
       id = R.id.ypaySpacerUserSettings;
-      Space ypaySpacerUserSettings = Icons.findChildViewById(R.id.ypaySpacerUserSettings, root);
+      Space ypaySpacerUserSettings = ViewBindings.findChildViewById(root, R.id.ypaySpacerUserSettings);
       if (ypaySpacerUserSettings == null) {
         break missingId;
       }
 
       id = R.id.ypayTextSubtitleUserSettings;
-      TextView ypayTextSubtitleUserSettings = Icons.findChildViewById(R.id.ypayTextSubtitleUserSettings, root);
+      TextView ypayTextSubtitleUserSettings = ViewBindings.findChildViewById(root, R.id.ypayTextSubtitleUserSettings);
       if (ypayTextSubtitleUserSettings == null) {
         break missingId;
       }
 
       id = R.id.ypayTextThirdTitleUserSettings;
-      TextView ypayTextThirdTitleUserSettings = Icons.findChildViewById(R.id.ypayTextThirdTitleUserSettings, root);
+      TextView ypayTextThirdTitleUserSettings = ViewBindings.findChildViewById(root, R.id.ypayTextThirdTitleUserSettings);
       if (ypayTextThirdTitleUserSettings == null) {
         break missingId;
       }
 
       id = R.id.ypayTextTitleUserSettings;
-      TextView ypayTextTitleUserSettings = Icons.findChildViewById(R.id.ypayTextTitleUserSettings, root);
+      TextView ypayTextTitleUserSettings = ViewBindings.findChildViewById(root, R.id.ypayTextTitleUserSettings);
       if (ypayTextTitleUserSettings == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.yandex.pay.base.presentation.views.cardbinding.CardNumberInput;
 import com.yandex.pay.base.presentation.views.cardbinding.CvvInput;
 import com.yandex.pay.base.presentation.views.cardbinding.ExpirationDateInput;
 import com.yandex.pay.feature.splitview.SplitResultView;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.ViewBindingErrors;
@@ -89,10 +89,10 @@ public final class YpayViewCardInputBinding implements ViewBinding {
      */
     public static YpayViewCardInputBinding bind(View view) {
         int i = R.id.reading_finished;
-        ImageView readingFinished = (ImageView) Icons.findChildViewById(R.id.reading_finished, view);
+        ImageView readingFinished = (ImageView) ViewBindings.findChildViewById(view, R.id.reading_finished);
         if (readingFinished != null) {
             i = R.id.reading_progress;
-            TextView readingProgress = (TextView) Icons.findChildViewById(R.id.reading_progress, view);
+            TextView readingProgress = (TextView) ViewBindings.findChildViewById(view, R.id.reading_progress);
             if (readingProgress != null) {
                 return new YpayViewCardInputBinding(view, readingFinished, readingProgress, 1);
             }
@@ -107,7 +107,7 @@ public final class YpayViewCardInputBinding implements ViewBinding {
                 R.id.ypayCardNumberInput, R.id.ypayNfcIcon};
         View[] views = new View[ids.length];
         for (int k = 0; k < ids.length; k++) {
-            views[k] = Icons.findChildViewById(ids[k], view);
+            views[k] = ViewBindings.findChildViewById(view, ids[k]);
             if (views[k] == null) {
                 ViewBindingErrors.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[k])));
                 return null;
@@ -119,10 +119,10 @@ public final class YpayViewCardInputBinding implements ViewBinding {
 
     public static YpayViewCardInputBinding bindHeader(View view) {
         int i = R.id.back_button;
-        AppCompatImageButton backButton = (AppCompatImageButton) Icons.findChildViewById(R.id.back_button, view);
+        AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.back_button);
         if (backButton != null) {
             i = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) Icons.findChildViewById(R.id.title, view);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 // The casts select the (ViewGroup, Object, View, int) constructor, so the back
                 // button lands in ypayCardBindingLayout and the title in ypayNfcIcon.
@@ -138,12 +138,12 @@ public final class YpayViewCardInputBinding implements ViewBinding {
         // the view itself.
         View view = inflater.inflate(R.layout.select_language_fragment, parent, false);
         int i = R.id.header;
-        View header = Icons.findChildViewById(R.id.header, view);
+        View header = ViewBindings.findChildViewById(view, R.id.header);
         if (header != null) {
             // If the header lacks back_button or title, bindHeader reports it and returns null,
             // and that null is kept as the header binding.
             YpayViewCardInputBinding headerBinding = bindHeader(header);
-            RecyclerView languageList = (RecyclerView) Icons.findChildViewById(R.id.language_list, view);
+            RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.language_list);
             if (languageList != null) {
                 return new YpayViewCardInputBinding((LinearLayout) view, headerBinding, languageList, 4);
             }
@@ -158,10 +158,10 @@ public final class YpayViewCardInputBinding implements ViewBinding {
     public static YpayViewCardInputBinding inflateListItem(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.select_language_list_item, parent, false);
         int i = R.id.language_active_check;
-        ImageView activeCheck = (ImageView) Icons.findChildViewById(R.id.language_active_check, view);
+        ImageView activeCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.language_active_check);
         if (activeCheck != null) {
             i = R.id.language_name;
-            AppCompatTextView languageName = (AppCompatTextView) Icons.findChildViewById(R.id.language_name, view);
+            AppCompatTextView languageName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.language_name);
             if (languageName != null) {
                 // The casts pick the (View, ImageView, View, int) constructor.
                 return new YpayViewCardInputBinding((View) (LinearLayout) view, activeCheck, (View) languageName, 5);

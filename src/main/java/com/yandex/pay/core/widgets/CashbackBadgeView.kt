@@ -1,5 +1,6 @@
 package com.yandex.pay.core.widgets
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.yandex.pay.base.databinding.YpayActivityBinding
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -54,13 +55,13 @@ internal class CashbackBadgeView @JvmOverloads constructor(
         addView(view)
 
         // both child views are required by the layout
-        findChildViewById(R.id.ypay_badge_image, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_badge_image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypay_badge_image)
             )
         // The layout's root must be a LinearLayout, or this throws ClassCastException.
         val layout = view as LinearLayout
-        val badgeText = findChildViewById(R.id.ypay_badge_text, view) as TextView?
+        val badgeText = ViewBindings.findChildViewById<View>(view, R.id.ypay_badge_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypay_badge_text)
             )

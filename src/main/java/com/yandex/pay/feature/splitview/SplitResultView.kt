@@ -1,5 +1,6 @@
 package com.yandex.pay.feature.splitview
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -27,9 +28,9 @@ internal class SplitResultView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ypay_view_split_result, this)
         // A missing child throws at construction and names the resource, instead of failing later
         // when the view is used.
-        val progressView = findChildViewById(R.id.ypayProgressView, this) as SplitProgressView?
+        val progressView = ViewBindings.findChildViewById<View>(this, R.id.ypayProgressView) as SplitProgressView?
             ?: throw missingViewError(R.id.ypayProgressView)
-        val titleView = findChildViewById(R.id.ypaySplitTitle, this) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(this, R.id.ypaySplitTitle) as TextView?
             ?: throw missingViewError(R.id.ypaySplitTitle)
         binding = YpayViewCardInputBinding(this, progressView, titleView, 14)
     }

@@ -13,7 +13,7 @@ import com.yandex.pay.core.widgets.layouts.coroutunes.CoroutinesConstraintLayout
 import com.yandex.pay.core.widgets.view.YPaySwitch
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.splitview.parts.list.SplitPlansAnimatedList
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 import kotlinx.coroutines.Job
 
@@ -31,27 +31,27 @@ internal class SplitView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ypay_view_split, this)
-        val ypaySplitInfo = findChildViewById(R.id.ypaySplitInfo, this) as ImageView?
+        val ypaySplitInfo = ViewBindings.findChildViewById<View>(this, R.id.ypaySplitInfo) as ImageView?
             ?: throw missingViewError(R.id.ypaySplitInfo)
         // Logo, title and subtitle are only checked for presence and are not kept in the binding,
         // but construction still fails if the layout lacks any of them.
-        if (findChildViewById(R.id.ypaySplitLogo, this) as ImageView? == null) {
+        if (ViewBindings.findChildViewById<View>(this, R.id.ypaySplitLogo) as ImageView? == null) {
             throw missingViewError(R.id.ypaySplitLogo)
         }
-        val ypaySplitPlans = findChildViewById(R.id.ypaySplitPlans, this) as SplitPlansAnimatedList?
+        val ypaySplitPlans = ViewBindings.findChildViewById<View>(this, R.id.ypaySplitPlans) as SplitPlansAnimatedList?
             ?: throw missingViewError(R.id.ypaySplitPlans)
-        val ypaySplitPlansBackground: View = findChildViewById(R.id.ypaySplitPlansBackground, this)
+        val ypaySplitPlansBackground: View = ViewBindings.findChildViewById<View>(this, R.id.ypaySplitPlansBackground)
             ?: throw missingViewError(R.id.ypaySplitPlansBackground)
-        val ypaySplitSwitch = findChildViewById(R.id.ypaySplitSwitch, this) as YPaySwitch?
+        val ypaySplitSwitch = ViewBindings.findChildViewById<View>(this, R.id.ypaySplitSwitch) as YPaySwitch?
             ?: throw missingViewError(R.id.ypaySplitSwitch)
-        if (findChildViewById(R.id.ypaySplitTitle, this) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(this, R.id.ypaySplitTitle) as TextView? == null) {
             throw missingViewError(R.id.ypaySplitTitle)
         }
-        if (findChildViewById(R.id.ypaySplitTitleSubtitle, this) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(this, R.id.ypaySplitTitleSubtitle) as TextView? == null) {
             throw missingViewError(R.id.ypaySplitTitleSubtitle)
         }
         val ypaySplitViewDiscountTitle =
-            findChildViewById(R.id.ypaySplitViewDiscountTitle, this) as UserSplitDiscountView?
+            ViewBindings.findChildViewById<View>(this, R.id.ypaySplitViewDiscountTitle) as UserSplitDiscountView?
                 ?: throw missingViewError(R.id.ypaySplitViewDiscountTitle)
         binding = LibraryBannerBinding(
             this,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -54,39 +54,39 @@ public final class PaymentsdkActivityBindBinding implements ViewBinding {
         // id always holds the view being looked up, so a failure message names the first missing
         // view in this order.
         int id = R.id.bind_button;
-        PaymentButtonView bindButton = (PaymentButtonView) Icons.findChildViewById(R.id.bind_button, root);
+        PaymentButtonView bindButton = (PaymentButtonView) ViewBindings.findChildViewById(root, R.id.bind_button);
         if (bindButton != null) {
             id = R.id.blur_view;
-            View blurView = Icons.findChildViewById(R.id.blur_view, root);
+            View blurView = ViewBindings.findChildViewById(root, R.id.blur_view);
             if (blurView != null) {
                 id = R.id.challenge_fragment;
                 // Presence-only checks for challenge_fragment, content_layout,
                 // exit_fragment_container and fragment_container; no field keeps these views.
-                if (((FrameLayout) Icons.findChildViewById(R.id.challenge_fragment, root)) != null) {
+                if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.challenge_fragment)) != null) {
                     id = R.id.close_area;
-                    View closeArea = Icons.findChildViewById(R.id.close_area, root);
+                    View closeArea = ViewBindings.findChildViewById(root, R.id.close_area);
                     if (closeArea != null) {
                         id = R.id.container_layout;
-                        ConstraintLayout containerLayout = (ConstraintLayout) Icons.findChildViewById(R.id.container_layout, root);
+                        ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.container_layout);
                         if (containerLayout != null) {
                             id = R.id.content_layout;
-                            if (((LinearLayout) Icons.findChildViewById(R.id.content_layout, root)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.content_layout)) != null) {
                                 id = R.id.exit_fragment_container;
-                                if (((FrameLayout) Icons.findChildViewById(R.id.exit_fragment_container, root)) != null) {
+                                if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.exit_fragment_container)) != null) {
                                     id = R.id.fragment_container;
-                                    if (((FrameLayout) Icons.findChildViewById(R.id.fragment_container, root)) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_container)) != null) {
                                         // Assumes the layout root is a ConstraintLayout; any other
                                         // root type throws ClassCastException rather than reaching
                                         // the missing-view message.
                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                                         id = R.id.sheet_container;
-                                        FrameLayout sheetContainer = (FrameLayout) Icons.findChildViewById(R.id.sheet_container, root);
+                                        FrameLayout sheetContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.sheet_container);
                                         if (sheetContainer != null) {
                                             id = R.id.slide_view;
-                                            ImageView slideView = (ImageView) Icons.findChildViewById(R.id.slide_view, root);
+                                            ImageView slideView = (ImageView) ViewBindings.findChildViewById(root, R.id.slide_view);
                                             if (slideView != null) {
                                                 id = R.id.textViewDebug;
-                                                TextView textViewDebug = (TextView) Icons.findChildViewById(R.id.textViewDebug, root);
+                                                TextView textViewDebug = (TextView) ViewBindings.findChildViewById(root, R.id.textViewDebug);
                                                 if (textViewDebug != null) {
                                                     return new PaymentsdkActivityBindBinding(rootLayout, bindButton, blurView, closeArea, containerLayout, rootLayout, sheetContainer, slideView, textViewDebug);
                                                 }

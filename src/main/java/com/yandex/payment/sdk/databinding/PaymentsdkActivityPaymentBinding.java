@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.yandex.payment.sdk.ui.view.payment.PaymentButtonView;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import yads.mx$$ExternalSyntheticLambda0;
@@ -56,44 +56,44 @@ public final class PaymentsdkActivityPaymentBinding implements ViewBinding {
         // id always holds the view being looked up, so the failure message names the first missing
         // view; reordering the checks changes which name is reported.
         int id = R.id.blur_view;
-        View blurView = Icons.findChildViewById(R.id.blur_view, root);
+        View blurView = ViewBindings.findChildViewById(root, R.id.blur_view);
         if (blurView != null) {
             id = R.id.challenge_fragment;
             // challenge_fragment, content_layout, exit_fragment_container, fragment_container and
             // loading_fragment_container are only checked for presence and are not stored.
-            if (((FrameLayout) Icons.findChildViewById(R.id.challenge_fragment, root)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.challenge_fragment)) != null) {
                 id = R.id.close_area;
-                View closeArea = Icons.findChildViewById(R.id.close_area, root);
+                View closeArea = ViewBindings.findChildViewById(root, R.id.close_area);
                 if (closeArea != null) {
                     id = R.id.container_layout;
-                    ConstraintLayout containerLayout = (ConstraintLayout) Icons.findChildViewById(R.id.container_layout, root);
+                    ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.container_layout);
                     if (containerLayout != null) {
                         id = R.id.content_layout;
-                        if (((LinearLayout) Icons.findChildViewById(R.id.content_layout, root)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.content_layout)) != null) {
                             id = R.id.exit_fragment_container;
-                            if (((FrameLayout) Icons.findChildViewById(R.id.exit_fragment_container, root)) != null) {
+                            if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.exit_fragment_container)) != null) {
                                 id = R.id.footer_text;
-                                TextView footerText = (TextView) Icons.findChildViewById(R.id.footer_text, root);
+                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.footer_text);
                                 if (footerText != null) {
                                     id = R.id.fragment_container;
-                                    if (((FrameLayout) Icons.findChildViewById(R.id.fragment_container, root)) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_container)) != null) {
                                         id = R.id.loading_fragment_container;
-                                        if (((FrameLayout) Icons.findChildViewById(R.id.loading_fragment_container, root)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.loading_fragment_container)) != null) {
                                             id = R.id.pay_button;
-                                            PaymentButtonView payButton = (PaymentButtonView) Icons.findChildViewById(R.id.pay_button, root);
+                                            PaymentButtonView payButton = (PaymentButtonView) ViewBindings.findChildViewById(root, R.id.pay_button);
                                             if (payButton != null) {
                                                 // Assumes the layout root is a ConstraintLayout; any
                                                 // other root type throws ClassCastException instead
                                                 // of producing the missing-view message.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                 id = R.id.sheet_container;
-                                                FrameLayout sheetContainer = (FrameLayout) Icons.findChildViewById(R.id.sheet_container, root);
+                                                FrameLayout sheetContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.sheet_container);
                                                 if (sheetContainer != null) {
                                                     id = R.id.slide_view;
-                                                    ImageView slideView = (ImageView) Icons.findChildViewById(R.id.slide_view, root);
+                                                    ImageView slideView = (ImageView) ViewBindings.findChildViewById(root, R.id.slide_view);
                                                     if (slideView != null) {
                                                         id = R.id.textViewDebug;
-                                                        TextView textViewDebug = (TextView) Icons.findChildViewById(R.id.textViewDebug, root);
+                                                        TextView textViewDebug = (TextView) ViewBindings.findChildViewById(root, R.id.textViewDebug);
                                                         if (textViewDebug != null) {
                                                             // Argument order follows the constructor, not the
                                                             // lookup order; blurView and closeArea are both

@@ -17,7 +17,7 @@ import com.yandex.pay.base.databinding.YpayItemCashbackBottomTextBinding
 import com.yandex.payment.common.interfaces.NfcCallbacks
 import com.yandex.payment.sdk.nfcscanner.tools.NfcController
 import com.yandex.payment.sdk.nfcscanner.tools.NfcScanState
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,11 +68,11 @@ internal class NfcScannerFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_nfc_scanner, container, false)
         // Every required child view must be present, otherwise the missing id is reported
         var missingId = R.id.nfc_bottom_text
-        if ((findChildViewById(R.id.nfc_bottom_text, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.nfc_bottom_text) as TextView?) != null) {
             missingId = R.id.nfc_icon
-            if ((findChildViewById(R.id.nfc_icon, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.nfc_icon) as ImageView?) != null) {
                 missingId = R.id.nfc_top_txt
-                if ((findChildViewById(R.id.nfc_top_txt, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.nfc_top_txt) as TextView?) != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     val layout = view as LinearLayout
                     _binding = YpayItemCashbackBottomTextBinding(layout, 3)

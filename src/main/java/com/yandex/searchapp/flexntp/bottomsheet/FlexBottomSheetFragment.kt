@@ -12,8 +12,8 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.work.Operation.State
-import com.facebook.internal.Utility
+import com.yandex.android.utils.UiUtils
+import com.yandex.browser.lib.slidepanel.details.flex.document.bottomsheetfragment.isFragmentDestroying
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alicekit.core.views.FrameLayoutMaxWidth
 import com.yandex.browser.config.Features
@@ -105,7 +105,7 @@ class FlexBottomSheetFragment : Fragment() {
             if (peekHeight in 1..<(view?.measuredHeight ?: Integer.MAX_VALUE)) {
                 getBottomSheetBehavior()?.setPeekHeight(peekHeight, false)
             } else {
-                getBottomSheetBehavior()?.isSkipCollapsed = true
+                getBottomSheetBehavior()?.skipCollapsed = true
             }
         }
 
@@ -115,7 +115,7 @@ class FlexBottomSheetFragment : Fragment() {
 
     private fun calculateContentHeight(isFullscreenPreview: Boolean): Int {
         if (isFullscreenPreview) {
-            return activity?.let { State.getScreenSize(it).height } ?: 0
+            return activity?.let { UiUtils.getScreenSize(it).y } ?: 0
         } else {
             val scrollView = view?.findViewById<RecyclerView>(R.id.flexsdk_recycler_view_id) ?: return 0
             // The padded container is two levels above the list, or three when a
@@ -179,7 +179,7 @@ class FlexBottomSheetFragment : Fragment() {
             // along too. Without the flag, only a stored document is shown. With neither, nothing
             // is loaded.
             if (query != null && arguments?.getBoolean("should_load_by_query", false) == true) {
-                loadDocument(query, document = document, bindStartupTasks = false)
+                loadDocument(query, document, false)
             } else if (document != null) {
                 showDocument(document)
             }
@@ -196,7 +196,7 @@ class FlexBottomSheetFragment : Fragment() {
         engine?.destroy()
         engine?.removeDocumentTracker(renderingCompletedTracker)
 
-        if (Utility.isFragmentDestroying(this)) {
+        if (isFragmentDestroying(this)) {
             arguments?.getString("document_label")?.let { DocumentStorage.clear(it) }
             arguments?.getString("dependencies_label")?.let { FlexNtpDocumentEngineCreatorStorage.INSTANCE.clear(it) }
         }

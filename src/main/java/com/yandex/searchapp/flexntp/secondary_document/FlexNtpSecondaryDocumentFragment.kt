@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.facebook.internal.Utility
+import com.yandex.browser.lib.slidepanel.details.flex.document.bottomsheetfragment.isFragmentDestroying
 import com.yandex.browser.ui.views.SwipeBackFrameLayout
 import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
 
@@ -57,7 +57,7 @@ class FlexNtpSecondaryDocumentFragment : DocumentFragment() {
         super.onDestroy()
         // The storage entry is removed only when isFragmentDestroying holds. On other destroy
         // calls the label's provider stays available for a recreated fragment.
-        if (Utility.isFragmentDestroying(this)) {
+        if (isFragmentDestroying(this)) {
             val label = arguments?.getString(KEY_DEPENDENCIES_LABEL)
             if (label != null) {
                 FlexNtpDocumentEngineCreatorStorage.INSTANCE.clear(label)

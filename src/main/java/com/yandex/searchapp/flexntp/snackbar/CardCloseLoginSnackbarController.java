@@ -14,7 +14,6 @@ import com.yandex.browser.profiles.ProfileInfoLifecycleObserver;
 import com.yandex.quark.audio.RecordingRunnableLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 
-import okhttp3.internal.http.StatusLine;
 
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
 import ru.yandex.searchplugin.morda.AttemptHideCardWithoutLoginTracker;
@@ -60,7 +59,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * Variant 2: lifecycleObserver is built from this instance, so the listener registered in
      * onCreateView always points back at this controller.
      */
-    public CardCloseLoginSnackbarController(MordaLoadingFailedSnackbarConditionObserver conditionObserver, StatusLine statusLine, MordaSnackbarController videoSink, DefaultNetworkStateProvider networkStateProvider, MordaDataController dataController) {
+    public CardCloseLoginSnackbarController(MordaLoadingFailedSnackbarConditionObserver conditionObserver, MordaSnackbarNanny statusLine, MordaSnackbarController videoSink, DefaultNetworkStateProvider networkStateProvider, MordaDataController dataController) {
         super();
         this.variant = 2;
         this.attemptHideCardWithoutLoginTracker = conditionObserver;
@@ -75,7 +74,7 @@ public final class CardCloseLoginSnackbarController implements SearchappFragment
      * Variant 0: both observers wrap this controller and are created once, so onCreateView
      * registers the same lifecycleObserver instance on every call.
      */
-    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, StatusLine statusLine, MordaSnackbarController videoSink) {
+    public CardCloseLoginSnackbarController(AttemptHideCardWithoutLoginTracker tracker, Yatagan$PilotServiceComponent$ProviderImpl controllerProvider, MordaSnackbarNanny statusLine, MordaSnackbarController videoSink) {
         super();
         this.variant = 0;
         this.attemptHideCardWithoutLoginTracker = tracker;

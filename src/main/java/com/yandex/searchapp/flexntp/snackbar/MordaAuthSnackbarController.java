@@ -6,7 +6,6 @@ import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 
-import okhttp3.internal.http.StatusLine;
 
 /**
  * Holds what MordaAuthSnackbarClickListener reads: mordaSnackbarController to remove entry 7 and
@@ -15,12 +14,12 @@ import okhttp3.internal.http.StatusLine;
 public final class MordaAuthSnackbarController {
 
     public final PortalAccountFacadeImpl tokenProvider;
-    public final StatusLine mordaSnackbarNanny;
+    public final MordaSnackbarNanny mordaSnackbarNanny;
     public final MordaSnackbarController mordaSnackbarController;
     public final Yatagan$PilotServiceComponent$ProviderImpl loginFlowController;
     public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
     
-    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, StatusLine nanny, MordaSnackbarController controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
+    public MordaAuthSnackbarController(PortalAccountFacadeImpl tokenProvider, MordaSnackbarNanny nanny, MordaSnackbarController controller, Yatagan$PilotServiceComponent$ProviderImpl loginFlowController) {
         super();
         this.tokenProvider = tokenProvider;
         this.mordaSnackbarNanny = nanny;

@@ -9,7 +9,6 @@ import flex.core.query.DocumentQuery;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
-import okhttp3.internal.http.StatusLine;
 
 /**
  * Bridges the document loader to snackbar listeners; only loading failures are forwarded, while
@@ -36,7 +35,7 @@ public final class MordaLoadingFailedSnackbarConditionObserverImpl implements Mo
                 for (int i = 0; i < size; i++) {
                     MordaLoadingFailedSnackbarListener listener = (MordaLoadingFailedSnackbarListener)listeners.get(i);
                     CardCloseLoginSnackbarController controller = listener.controller;
-                    StatusLine mordaSnackbarNanny = (StatusLine)controller.mordaSnackbarNanny;
+                    MordaSnackbarNanny mordaSnackbarNanny = (MordaSnackbarNanny)controller.mordaSnackbarNanny;
                     // Every registered listener, duplicates included, asks its controller's nanny
                     // to show one snackbar carrying that controller and the failure.
                     mordaSnackbarNanny.showSnackbar(new MetricsState$$ExternalSyntheticLambda0(16, controller, throwable), 1);

@@ -3,7 +3,6 @@ package com.yandex.smartcamera.docscanner.impl;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.div.DivBaseBlock;
 import com.yandex.smartcamera.docscanner.base.DocScannerLogger;
 import com.yandex.smartcamera.docscanner.base.DocScannerOfflineListener;
 import com.yandex.smartcamera.docscanner.base.DocScannerOfflineProvider;
@@ -16,13 +15,14 @@ import java.util.LinkedHashMap;
 import kotlin.ExceptionsKt;
 
 import ru.yandex.mt.async.TinyWorker;
+import ru.yandex.mt.camera.CameraBaseModelAbs;
 import ru.yandex.mt.camera.CameraImageConverter;
 
 /**
  * Camera model that handles offline package events. It updates the download popup, logs each
  * event, and starts the camera preview once sync finishes.
  */
-public final class DocScannerCameraModelImpl extends DivBaseBlock implements DocScannerOfflineListener {
+public final class DocScannerCameraModelImpl extends CameraBaseModelAbs implements DocScannerOfflineListener {
     @NonNull
     public final DocScannerCameraPresenterImpl presenter;
     @NonNull
@@ -45,9 +45,9 @@ public final class DocScannerCameraModelImpl extends DivBaseBlock implements Doc
 
     @Override
     public final void destroy() {
-        // The running image task is read from the inherited paddingModifier field, not from
+        // The running crop task is read from the inherited cropTask field, not from
         // receiveImageTask. It is aborted only if present.
-        final TinyWorker imageTask = (TinyWorker) this.paddingModifier;
+        final TinyWorker imageTask = this.cropTask;
         if (imageTask != null) {
             imageTask.abort();
         }

@@ -401,7 +401,7 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
         setShouldRemovePrevImageOnSuccess(false)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val lambda = Runnable {
             if (multiPageEnabled) {
                 presenterMultiPage?.onPermissionsResult()

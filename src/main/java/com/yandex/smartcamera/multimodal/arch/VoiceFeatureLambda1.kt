@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
-import androidx.pdf.utils.togetherWith
+import androidx.compose.animation.togetherWith
 import com.yandex.smartcamera.multiplatform.arch.cancel
 import com.yandex.smartcam.analytics.LogsProviderImplLambda44
 import com.yandex.smartcamera.search.multimodal.MultimodalViewLambda44

@@ -82,7 +82,7 @@ public final class ValueMapBuilder implements ReplayCache {
             } else if (event instanceof CapabilityRegistrationEvent.Unregistered) {
                 this.map.remove(new CapabilityId(((CapabilityRegistrationEvent.Unregistered) event).capability.getId_BChDJ4A()));
             } else {
-                throw new NoWhenBranchMatchedException(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -2,11 +2,39 @@ package com.yandex.xplat.payment.sdk;
 
 import com.yandex.xplat.eventus.common.EventusEvent;
 import com.yandex.xplat.eventus.common.ValueMapBuilder;
+import com.yandex.xplat.xflags.EqOperation;
 
 /**
  * A field of the card form (number, expiration date, CVN, email, phone) that the validators check.
  */
 public abstract class CardField {
+
+    /**
+     * The payment system whose prefix range takes the number; where ranges overlap (VISA and VISA
+     * Electron, UnionPay and JCB) the longest prefix wins. UNKNOWN when none does.
+     */
+    public static CardPaymentSystem lookup(String number) {
+        CardPaymentSystem found = CardPaymentSystem.UNKNOWN;
+        int longest = 0;
+        for (CardPaymentSystem system : CardPaymentSystem.values()) {
+            for (CardPaymentSystemPattern pattern : EqOperation.cardTypeByPaymentSystem(system, false).patterns) {
+                if (pattern.intervalStart.length() > longest && takes(pattern, number)) {
+                    found = system;
+                    longest = pattern.intervalStart.length();
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Each bound is compared with the number's prefix of the bound's own length; no end: the prefix equals the start. */
+    private static boolean takes(CardPaymentSystemPattern pattern, String number) {
+        String start = pattern.intervalStart;
+        String end = pattern.intervalEnd == null ? start : pattern.intervalEnd;
+        return number.length() >= start.length() && number.length() >= end.length()
+                && number.substring(0, start.length()).compareTo(start) >= 0
+                && number.substring(0, end.length()).compareTo(end) <= 0;
+    }
 
     /** The event for a request sent to the payment backend. */
     public static EventusEvent performRequest(String url, String contentType, String method, String payloadName) {

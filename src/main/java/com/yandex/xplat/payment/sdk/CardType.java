@@ -7,11 +7,9 @@ import kotlin.collections.CollectionsKt;
 
 final public class CardType {
     public final CardPaymentSystem paymentSystem;
-    /**
-     * Each pattern entry is itself a list, and several valid lengths may be accepted.
-     */
-    public final ArrayList<List<CardPaymentSystemPattern>> patterns;
-    public final ArrayList<Integer> validLengths;
+    /** The number prefix ranges of the system; several valid lengths may be accepted. */
+    public final List<CardPaymentSystemPattern> patterns;
+    public final List<Integer> validLengths;
     public final int cvvLength;
     public final List<Integer> spacers;
 
@@ -24,8 +22,8 @@ final public class CardType {
     public static final ArrayList<Integer> REGULAR_SPACERS;
 
     public CardType(CardPaymentSystem paymentSystem,
-                    ArrayList<List<CardPaymentSystemPattern>> patterns,
-                    ArrayList<Integer> validLengths,
+                    List<CardPaymentSystemPattern> patterns,
+                    List<Integer> validLengths,
                     int cvvLength,
                     List<Integer> spacers) {
         this.paymentSystem = paymentSystem;

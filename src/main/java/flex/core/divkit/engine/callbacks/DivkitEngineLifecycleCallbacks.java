@@ -7,19 +7,19 @@ import com.yandex.div.core.expression.variables.DivVariableController;
 
 import flex.lifecycle.EngineLifecycleCallbacks;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 public final class DivkitEngineLifecycleCallbacks extends EngineLifecycleCallbacks {
-    public final K divVariablesConfigurator;
+    public final SharedCallbackHolder divVariablesConfigurator;
 
     public DivkitEngineLifecycleCallbacks(DivVariableController divVariableController) {
-        this.divVariablesConfigurator = new K(divVariableController);
+        this.divVariablesConfigurator = new SharedCallbackHolder(divVariableController);
     }
 
     @Override
     public void onConfigurationChanged(View context) {
         Context flexContextWrapper = context.getContext();
-        View container = K.findContainer(context);
+        View container = SharedCallbackHolder.findContainer(context);
         this.divVariablesConfigurator.setFlexVariablesInternal(flexContextWrapper, container);
     }
 }

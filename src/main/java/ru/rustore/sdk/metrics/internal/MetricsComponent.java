@@ -56,4 +56,8 @@ public final class MetricsComponent {
         MetricsSession session = new MetricsSession(this.eventStore, clientDependency, configuredContextHolder, scheduledDispatcher, supplier);
         this.client = new MetricsClient(session);
     }
+
+    /** Analytics stand-in: the metrics client sends nothing, so starting it has nothing to run. */
+    public void start() {
+    }
 }

@@ -4,9 +4,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import flex.scroll.SmoothScrollerWithOffset;
-
-public final class AnchorSnapScroller extends SmoothScrollerWithOffset {
+public final class AnchorSnapScroller extends AnchorOffsetSmoothScroller {
     public AnchorSnapScroller(final RecyclerView recyclerView, final Anchor anchor) {
         super(recyclerView, anchor);
     }

@@ -8,16 +8,17 @@ import android.widget.FrameLayout
 import androidx.camera.core.UseCaseGroup
 import androidx.camera.video.`Recorder$1`
 import androidx.core.content.ContextCompat
-import androidx.datastore.core.SimpleActor
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.caverock.androidsvg.SVG
 import com.yandex.alice.ActivityModel
 import com.yandex.alice.AliceActivityLogic
 import com.yandex.alice.AliceUriHandler
 import com.yandex.alice.DialogSession
+import com.yandex.alice.FragmentSwitchHelper
+import com.yandex.alice.FragmentViewSwitcher
 import com.yandex.alice.TransactionsController
 import com.yandex.alice.alice2.Alice2Experiments
 import com.yandex.alice.alicepro.AliceProPaywallRouter
@@ -43,7 +44,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.internal.ContextScope
 
 import org.chromium.ui.widget.`ViewLookupCachingFrameLayout$1`
 
@@ -54,7 +54,6 @@ import ru.yandex.searchplugin.dialog.ui.AliceRootViewObserver
 import ru.yandex.searchplugin.dialog.ui.auth.AliceV2AuthRequestDialogResultRegister
 import ru.yandex.searchplugin.dialog.ui.auth.AliceV2RequestDialogShadowViewController
 
-import yads.`bl0$$ExternalSyntheticLambda0`
 
 /**
  * Per-activity scope. Each member builds its object on first request and keeps it in a field for
@@ -63,8 +62,8 @@ import yads.`bl0$$ExternalSyntheticLambda0`
 class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     @JvmField val mAliceApplicationComponent: `Yatagan$AliceApplicationComponent`,
     @JvmField val mActivity: BroAliceActivity,
-    provider: NullableProvider,
-    @JvmField val mUnknownDirectiveHandler: NullableProvider
+    provider: NullableProvider<*>,
+    @JvmField val mUnknownDirectiveHandler: NullableProvider<*>
 ) {
     // Cached flags: 0 = not computed yet, 1 = enabled, 2 = disabled.
     @JvmField
@@ -113,16 +112,16 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     var mDivImageLoaderImplInstance: DivImageLoaderImpl? = null
 
     @JvmField
-    var mFragmentSwitchHelperInstance: Div2Content? = null
+    var mFragmentSwitchHelperInstance: FragmentSwitchHelper? = null
 
     @JvmField
-    var mFragmentViewSwitcherInstance: SVG? = null
+    var mFragmentViewSwitcherInstance: FragmentViewSwitcher? = null
 
     @JvmField
     var mJavaxInjectNamedValueACTIVITYROOTVIEWViewGroupInstance: AliceRootLayout? = null
 
     @JvmField
-    var mJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScopeInstance: ContextScope? = null
+    var mJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScopeInstance: CoroutineScope? = null
 
     @JvmField
     var mJavaxInjectNamedValueDefaultPlayerControllerMusicBarSwitchInstance: MusicBarSwitchController? = null
@@ -145,19 +144,18 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
         val viewModelStore: ViewModelStore = mActivity.viewModelStore
         val defaultViewModelProviderFactory: Factory = mActivity.defaultViewModelProviderFactory
         val defaultViewModelCreationExtras: CreationExtras = mActivity.defaultViewModelCreationExtras
-        val actor = SimpleActor(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val actor = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val orCreateKotlinClass = ActivityModel::class
         val qualifiedName = orCreateKotlinClass.qualifiedName
         // qualifiedName is null only for local and anonymous classes, which cannot give a stable
         // key.
         if (qualifiedName != null) {
-            return actor.`getViewModel$lifecycle_viewmodel_release`(
+            return actor.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
                 orCreateKotlinClass
             ) as ActivityModel
         }
-        `bl0$$ExternalSyntheticLambda0`.`m$1`("Local and anonymous classes can not be ViewModels")
-        return null
+        throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     }
 
     /**
@@ -313,10 +311,10 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
      * Pulls in the root view provider, so the same view-lookup precondition applies to both
      * transactions controllers.
      */
-    fun cacheFragmentViewSwitcher(): SVG {
+    fun cacheFragmentViewSwitcher(): FragmentViewSwitcher {
         var instance = mFragmentViewSwitcherInstance
         if (instance == null) {
-            instance = SVG(mActivity, cacheAliceRootViewProvider())
+            instance = FragmentViewSwitcher(mActivity, cacheAliceRootViewProvider().continuation as FrameLayout)
             mFragmentViewSwitcherInstance = instance
         }
         return instance
@@ -327,7 +325,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
         if (instance == null) {
             // MainScope pairs a SupervisorJob with Dispatchers.Main, so one failing child does not
             // cancel the other children.
-            instance = MainScope() as ContextScope
+            instance = MainScope()
             mJavaxInjectNamedValueAliceActivityMainCoroutineScopeCoroutineScopeInstance = instance
         }
         return instance

@@ -19,7 +19,7 @@ import com.yandex.browser.speech.alice.AliceNewChatPromoController;
 import com.yandex.browser.tabs.controls.TabTypeController;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
 import com.yandex.browser.tabs.navigation.complexnav.ComplexNavRegularTooltipViewController;
-import com.yandex.browser.utils.LongLoadController$1;
+import com.yandex.browser.speech.alice.AliceNewChatPromoWebContentsObserver;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
@@ -111,7 +111,7 @@ public final class SearchAppBottomNavigationToolbarViewProvider extends BottomNa
         } else if (this.mAliceNewChatPromoController.isPresent()) {
             // The Optional holds a Lazy, so two get() calls are needed to reach the controller.
             AliceNewChatPromoController aliceNewChatPromoController = (AliceNewChatPromoController) ((Lazy) this.mAliceNewChatPromoController.get()).get();
-            aliceNewChatPromoController.activeWebContents.addObserver(new LongLoadController$1(aliceNewChatPromoController, 9));
+            aliceNewChatPromoController.activeWebContents.addObserver(new AliceNewChatPromoWebContentsObserver(aliceNewChatPromoController));
         }
         // Each line below resolves the same Lazy and hands the tooltip controller one anchor view:
         // home, tab counter or Alice button.

@@ -6,10 +6,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
-import androidx.media3.datasource.DataSourceInputStream;
 
 import com.google.android.exoplayer2.offline.FilterableManifest;
-import com.google.android.exoplayer2.upstream.ParsingLoadable$Parser;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alice.oknyx.animation.OknyxViewUtils;
 import com.yandex.alicekit.core.json.JSONSerializable;
@@ -30,6 +29,7 @@ import com.yandex.pay.base.api.YPay;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +73,7 @@ import yads.e10;
  * data and states to the types that role stored. Calling a method meant for another role fails at
  * the cast.
  */
-public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$Callback, ScreenshotShareActionResolver, ImageTranslateDismissablePopup, ParsingLoadable$Parser, PlayerTrackNameProvider {
+public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$Callback, ScreenshotShareActionResolver, ImageTranslateDismissablePopup, ParsingLoadable.Parser, PlayerTrackNameProvider {
     public final /* synthetic */ int $r8$classId;
     public Object data;
     public final Object states;
@@ -113,7 +113,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     /**
      * Only the inner parser and the playback parameters are kept, not the Parser or the Uri.
      */
-    public DivBenderOmnibox(ParsingLoadable$Parser parsingLoadable$Parser, Parser parser, Uri uri, PlaybackParameters playbackParameters) {
+    public DivBenderOmnibox(ParsingLoadable.Parser parsingLoadable$Parser, Parser parser, Uri uri, PlaybackParameters playbackParameters) {
         this.$r8$classId = 7;
         this.data = parsingLoadable$Parser;
         this.states = playbackParameters;
@@ -274,9 +274,9 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
      * Delegates the parsing, then returns a filtered copy only when the filter list is non-empty,
      * and otherwise the parsed manifest itself.
      */
-    @Override // com.google.android.exoplayer2.upstream.ParsingLoadable$Parser
-    public Object parse$2(Uri uri, DataSourceInputStream dataSourceInputStream) throws IOException {
-        FilterableManifest filterableManifest = (FilterableManifest) ((ParsingLoadable$Parser) this.data).parse$2(uri, dataSourceInputStream);
+    @Override // com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
+    public Object parse(Uri uri, InputStream dataSourceInputStream) throws IOException {
+        FilterableManifest filterableManifest = (FilterableManifest) ((ParsingLoadable.Parser) this.data).parse(uri, dataSourceInputStream);
         PlaybackParameters playbackParameters = (PlaybackParameters) this.states;
         ByteStreamsKt.DelegatePrepareParams(new PlaybackParameters$copy$1(playbackParameters, 1));
         Iterable emptyList = CollectionsKt.emptyList();

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.translate.searchapp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import javax.inject.Provider;
 
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.morda.teaser.UrlTeaser;
@@ -18,11 +18,11 @@ public final class SearchAppTranslateComponentDependencies {
      * Kept as a provider, not a value, so the user agent is only resolved when a logger is
      * actually built.
      */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userAgentProvider;
+    public final Provider userAgentProvider;
     public final UrlTeaser translateIntentHelper;
     public final SpeechKitInitializationDelegate speechKitInitializationDelegate;
 
-    public SearchAppTranslateComponentDependencies(YandexApplicationLib yandexApplicationLib, TranslateLogsProviderImpl translateLogsProviderImpl, ArcadiaNativeLibManagerImpl arcadiaNativeLibManagerImpl, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl userAgentProvider, UrlTeaser urlTeaser, SpeechKitInitializationDelegate speechKitInitializationDelegate) {
+    public SearchAppTranslateComponentDependencies(YandexApplicationLib yandexApplicationLib, TranslateLogsProviderImpl translateLogsProviderImpl, ArcadiaNativeLibManagerImpl arcadiaNativeLibManagerImpl, Provider userAgentProvider, UrlTeaser urlTeaser, SpeechKitInitializationDelegate speechKitInitializationDelegate) {
         this.translateAccountManager = yandexApplicationLib;
         this.translateLogsProviderImpl = translateLogsProviderImpl;
         // Shared with TranslateAutoInstallTask through the same instance, so a library load done

@@ -3,11 +3,9 @@ package com.yandex.alicekit.core.views.animator;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
-import com.yandex.browser.base.utils.Functions$wrap$1;
-
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +24,12 @@ public final class DslAnimatorBuilder extends android.animation.ValueAnimator {
 
     public DslAnimatorBuilder() {
         setFloatValues(0.0F, 1.0F);
-        super.addUpdateListener(new LottieDrawableExternalSyntheticLambda5(this, 16));
+        // Forwards each frame to the external update listener, then hands the value to every actor.
+        super.addUpdateListener(animation -> {
+            if (externalUpdateListener != null) externalUpdateListener.onAnimationUpdate(animation);
+            Float value = (Float) animation.getAnimatedValue();
+            for (SimpleAnimationActor actor : animationActors) actor.simple.invoke(value);
+        });
         // Forwards each event to the external listener; onEnd runs after the end is forwarded.
         super.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) { if (externalListener != null) externalListener.onAnimationStart(animation); }
@@ -71,7 +74,10 @@ public final class DslAnimatorBuilder extends android.animation.ValueAnimator {
     public final void targets(Function1 block) {
         // Each call makes a new DslTargetBuilder whose accumulator feeds this animator's
         // accumulate.
-        DslTargetBuilder targetBuilder = new DslTargetBuilder(new Functions$wrap$1(1, this, DslAnimatorBuilder.class, "accumulate", "accumulate(Lcom/yandex/alicekit/core/views/animator/AnimationActor;)V", 0, 15));
+        DslTargetBuilder targetBuilder = new DslTargetBuilder(actor -> {
+            accumulate((SimpleAnimationActor) actor);
+            return Unit.INSTANCE;
+        });
         block.invoke(targetBuilder);
     }
 }

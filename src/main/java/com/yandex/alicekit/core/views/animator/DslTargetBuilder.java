@@ -2,15 +2,14 @@ package com.yandex.alicekit.core.views.animator;
 
 import android.view.View;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
 
 import kotlin.jvm.functions.Function1;
 
 public final class DslTargetBuilder {
 
-    public final Functions$wrap$1 accumulator;
+    public final Function1 accumulator;
 
-    public DslTargetBuilder(Functions$wrap$1 accumulator) {
+    public DslTargetBuilder(Function1 accumulator) {
         this.accumulator = accumulator;
     }
 

@@ -2,16 +2,16 @@ package com.yandex.alicekit.core.views.animator;
 
 import android.view.View;
 
-import com.yandex.browser.base.utils.Functions$wrap$1;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewAnimatorBuilder {
 
     public final View view;
-    public final Functions$wrap$1 accumulator;
+    public final Function1 accumulator;
 
-    public ViewAnimatorBuilder(View view, Functions$wrap$1 accumulator) {
+    public ViewAnimatorBuilder(View view, Function1 accumulator) {
         this.view = view;
         this.accumulator = accumulator;
     }

@@ -11,13 +11,13 @@ public class SwitchPreferenceBehaviour extends PreferenceBehavior {
     public final TypedPreferenceController<Boolean> typedController;
 
     public SwitchPreferenceBehaviour(@NonNull PreferenceAppearance appearance,
-                                     @NonNull TypedPreferenceController<Boolean> controller) {
+                                     @NonNull TypedPreferenceController controller) {
         // Without a main controller, clicks go to a default controller whose onClick does nothing.
         this(appearance, controller, new PreferenceController$Default());
     }
 
     public SwitchPreferenceBehaviour(@NonNull PreferenceAppearance appearance,
-                                     @NonNull TypedPreferenceController<Boolean> controller,
+                                     @NonNull TypedPreferenceController controller,
                                      @NonNull PreferenceController mainController) {
         super(appearance, mainController);
         this.typedController = controller;

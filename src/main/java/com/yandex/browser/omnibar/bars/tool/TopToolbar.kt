@@ -368,41 +368,7 @@ class TopToolbar constructor(
 
                     if (mCurrentItem == 0) {
                         if (mSearchInTabsEnabled) {
-                            enableSearch(object : `TopToolbarView$SearchListener` {
-                                var mOnQueryTextFinished: Runnable? = null
-
-                                override fun onQueryTextChange(newText: String): Boolean {
-                                    // An empty query is only reported here. It still goes through
-                                    // the debounce below, which resets the filter to "".
-                                    if (TextUtils.isEmpty(newText)) {
-                                        mTabSearchReporter.log("reset")
-                                    }
-                                    // Debounce: each keystroke drops the pending filter and
-                                    // schedules a new one 100 ms later. Typing "a", "ab", "abc"
-                                    // less than 100 ms apart ends in a single setFilter("abc").
-                                    view.mView.removeCallbacks(mOnQueryTextFinished)
-                                    // apply the filter once typing pauses
-                                    mOnQueryTextFinished = Runnable {
-                                        mTabListController.get().get().setFilter(newText)
-                                    }
-                                    view.mView.postDelayed(mOnQueryTextFinished, 100L)
-                                    return true
-                                }
-
-                                override fun onQueryTextSubmit(query: String): Boolean {
-                                    // Returning false lets SearchView perform its default submit
-                                    // handling.
-                                    return false
-                                }
-
-                                override fun onSearchOpened() {
-                                    mTabSearchReporter.log("create")
-                                }
-
-                                override fun onSearchClosed() {
-                                    mTabSearchReporter.log("exit")
-                                }
-                            },
+                            enableSearch(TabSearchListener(),
                                 R.string.bro_tab_list_search_query_hint,
                                 R.string.bro_tab_list_search_content_description)
                         } else {
@@ -682,6 +648,44 @@ class TopToolbar constructor(
             topToolbarView.mIsDeleteButtonEnabled = false
             topToolbarView.mDeleteButton.visibility = View.GONE
             topToolbarView.mSearchContainer.post { topToolbarView.updateTitleVisibility() }
+        }
+    }
+
+    /** The tab list's search listener; a query filters the tab list once typing pauses. */
+    inner class TabSearchListener : `TopToolbarView$SearchListener` {
+        val toolbar: TopToolbar get() = this@TopToolbar
+        var mOnQueryTextFinished: Runnable? = null
+
+        override fun onQueryTextChange(newText: String): Boolean {
+            // An empty query is only reported here. It still goes through
+            // the debounce below, which resets the filter to "".
+            if (TextUtils.isEmpty(newText)) {
+                TabSearchReporter.log("reset")
+            }
+            // Debounce: each keystroke drops the pending filter and
+            // schedules a new one 100 ms later. Typing "a", "ab", "abc"
+            // less than 100 ms apart ends in a single setFilter("abc").
+            view.mView.removeCallbacks(mOnQueryTextFinished)
+            // apply the filter once typing pauses
+            mOnQueryTextFinished = Runnable {
+                mTabListController.get().get().setFilter(newText)
+            }
+            view.mView.postDelayed(mOnQueryTextFinished, 100L)
+            return true
+        }
+
+        override fun onQueryTextSubmit(query: String): Boolean {
+            // Returning false lets SearchView perform its default submit
+            // handling.
+            return false
+        }
+
+        override fun onSearchOpened() {
+            TabSearchReporter.log("create")
+        }
+
+        override fun onSearchClosed() {
+            TabSearchReporter.log("exit")
         }
     }
 

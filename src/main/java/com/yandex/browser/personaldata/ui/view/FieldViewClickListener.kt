@@ -47,7 +47,7 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.HeadingItem
 import com.yandex.browser.summarization.internal.ui.viewmode.SummarizationVideoViewModeController
 import com.yandex.browser.summarization.internal.ui.viewmode.ViewMode
-import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tabgroups.bookmarks.BookmarksFragment
 import com.yandex.browser.tabgroups.bookmarks.`GroupViewHolder$RootFolderViewHolder` as RootFolderViewHolder
 import com.yandex.browser.tablist.view.BaseViewHolder
@@ -292,7 +292,7 @@ class FieldViewClickListener(val verificationListenerFactory: Int, val listener:
                 // The folder click is forwarded only while refreshing is true; otherwise it is
                 // ignored.
                 if (gestureController.refreshing) {
-                    val actionListener = (gestureController.shared as ReportEventBuilder).`val$account` as UserActionListener?
+                    val actionListener = (gestureController.shared as TabsGestureHandler).userActionListener as UserActionListener?
                     actionListener?.onFolderClicked(item)
                 }
             }

@@ -5,6 +5,8 @@ import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.loader.LoadingListener
+import com.yandex.browser.sync.SyncInfoServiceData
+import com.yandex.browser.sync.SyncInfoServiceImpl
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
 import javax.inject.Provider
 import kotlinx.coroutines.Job
@@ -13,7 +15,7 @@ import org.chromium.base.ObserverList
 
 class TabScreenInfoStrategyBookmarks(
     private val bookmarksDataController: Provider<BookmarksDataController>,
-    internal val syncInfoService: Provider<SyncInfoService>,
+    internal val syncInfoService: Provider<SyncInfoServiceImpl>,
     private val browserLoadingController: Provider<BrowserLoadingController>,
     private val uiScope: UiScope,
     private val dispatchers: CoroutineDispatchers
@@ -29,13 +31,7 @@ class TabScreenInfoStrategyBookmarks(
         if (observers.isEmpty) {
             syncInfoServiceSubscription?.cancel()
             syncInfoServiceSubscription = uiScope.launch(dispatchers.mainImmediate) {
-                syncInfoService.get().scopedState().collect {
-                    // A sync change re-checks the URL from the last updateIsInFavorites call, but
-                    // only once the browser process is ready.
-                    if (browserLoadingController.get().isBrowserProcessReady()) {
-                        updateIsInFavorites(currentUrl)
-                    }
-                }
+                syncInfoService.get().localData.collect { data -> onLocalData(data) }
             }
         }
         observers.addObserver(observer)
@@ -46,6 +42,16 @@ class TabScreenInfoStrategyBookmarks(
         if (observers.isEmpty) {
             syncInfoServiceSubscription?.cancel()
             syncInfoServiceSubscription = null
+        }
+    }
+
+    /**
+     * A sync change re-checks the URL from the last updateIsInFavorites call, but only once the
+     * browser process is ready.
+     */
+    internal fun onLocalData(data: SyncInfoServiceData) {
+        if (browserLoadingController.get().isBrowserProcessReady()) {
+            updateIsInFavorites(currentUrl)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.time.updateAlphaFromTranslation
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.sync.`SyncManagerImpl$1`
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tablist.view.TabListRecyclerView
 import com.yandex.browser.tablist.view.TabsItemTouchHelper
 import com.yandex.browser.tabs.tablist.TabHelper
@@ -109,7 +109,7 @@ class TabGridItemTouchHelper : TabsItemTouchHelper {
                 adapter.onFolderSwiped(data)
             } else {
                 val tab = tabViewHolder.getData() as TabHelper
-                (helper.gestureHandler as `SyncManagerImpl$1`).onTabSwiped(
+                (helper.gestureHandler as TabsGestureHandler).onTabSwiped(
                     direction, tabViewHolder.bindingAdapterPosition,
                     tab
                 )

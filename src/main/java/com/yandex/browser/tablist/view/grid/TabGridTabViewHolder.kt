@@ -12,7 +12,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.favicons.FaviconImageLoader
 import com.yandex.browser.foldable.FoldableDevicesHelper
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
-import com.yandex.browser.sync.SyncManagerImpl
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tablist.model.TabThumbnailProvider
 import com.yandex.browser.tablist.view.TabListResourceResolver
 import com.yandex.browser.tablist.view.TabsViewController
@@ -113,10 +113,10 @@ class TabGridTabViewHolder(
         container.setOnClickListener(AsmOnClick.wrapClickListener {
             val controller = gestureController
             if (controller.refreshing) {
-                val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                val observer = shared.account as `TabsViewController$UserActionListener`?
+                val shared = controller.shared as TabsGestureHandler
+                val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                 if (observer != null) {
-                    val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
+                    val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`
                     val tabIndex = transformer.convertPositionToTabIndex(position)
                     observer.onTabClicked(tabIndex, tab)
                 }
@@ -129,10 +129,10 @@ class TabGridTabViewHolder(
             container.setOnLongClickListener {
                 val controller = gestureController
                 if (controller.refreshing) {
-                    val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                    val observer = shared.account as `TabsViewController$UserActionListener`?
+                    val shared = controller.shared as TabsGestureHandler
+                    val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                     if (observer != null) {
-                        val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
+                        val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`
                         val tabIndex = transformer.convertPositionToTabIndex(position)
                         observer.onTabLongClicked(tabIndex, tab, it)
                     }
@@ -159,10 +159,10 @@ class TabGridTabViewHolder(
         val closeClickListener = AsmOnClick.wrapClickListener {
             val controller = gestureController
             if (controller.refreshing) {
-                val shared = controller.shared as SyncManagerImpl.TabActionDispatcher
-                val observer = shared.account as `TabsViewController$UserActionListener`?
+                val shared = controller.shared as TabsGestureHandler
+                val observer = shared.userActionListener as `TabsViewController$UserActionListener`?
                 if (observer != null) {
-                    val transformer = (shared.callback as Lazy<*>).get() as `TabsGestureHandler$PositionTransformer`
+                    val transformer = shared.positionTransformer.get() as `TabsGestureHandler$PositionTransformer`
                     val tabIndex = transformer.convertPositionToTabIndex(position)
                     observer.onTabClosed(0, tabIndex, tab)
                 }

@@ -29,7 +29,7 @@ public final class AuthTabNavigationOverrider implements TabNavigationOverrider 
 
     @Override // com.yandex.browser.tabs.navigation.TabNavigationOverrider
     public final boolean tryOverrideNavigation(NavigationData navigationData, BaseTabController baseTabController) {
-        GURL escapedUrl = navigationData.escapedUrl;
+        GURL escapedUrl = navigationData.getEscapedUrl();
         if (baseTabController.isIncognito()) {
             return false;
         }

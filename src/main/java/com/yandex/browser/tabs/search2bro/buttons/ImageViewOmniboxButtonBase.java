@@ -38,7 +38,7 @@ public abstract class ImageViewOmniboxButtonBase {
         mButton = dependencies.viewProvider.findViewById(viewId);
 
         mButton.setOnClickListener(v -> onClick());
-        dependencies.themeController.addOnThemeUpdateListener(this::applyTheme);
+        dependencies.themeController.addOnThemeUpdateListener((theme, isAnimated) -> applyTheme(theme));
 
         // Starting at 0 makes a first setPlace(0) a no-op, so the view keeps its initial
         // visibility until a nonzero place is set.

@@ -46,6 +46,11 @@ open class DivVariableController {
         changeObservers.remove(observer)
     }
 
+    /** Drops the named variables; their changes are no longer heard. */
+    fun removeVariableInternal(vararg names: String) {
+        for (name in names) variables.remove(name)?.removeObserver(notifyChange)
+    }
+
     fun names(): Set<String> = variables.keys
 
     private fun declared(variable: Variable) {

@@ -67,9 +67,9 @@ internal class GetCodeByUidPerformer(
             .map {
                 // The returned Code takes its environment from the uid, not from the response.
                 Code(
-                    it.expiresIn,
                     environment.toPassportEnvironmentImpl(),
                     it.code,
+                    it.expiresIn,
                 )
             }
             .recoverCatching { throw performerErrorMapper(it) }

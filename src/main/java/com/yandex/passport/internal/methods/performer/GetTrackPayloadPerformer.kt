@@ -40,7 +40,7 @@ class GetTrackPayloadPerformer(
 
             StartError.runBlockingCatchingFlat {
                 getTrackPayloadRequest(
-                    environment = environmentDataMapper.convert(environment),
+                    environment = environmentDataMapper.map(environment),
                     contentId = locationId,
                     processTag = processTag,
                     masterToken = masterToken

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import androidx.appcompat.view.ActionBarPolicy;
 
 import com.yandex.alice.icon.AliceIconPreferences;
-import com.yandex.div.legacy.DivInternalLogger;
 import com.yandex.music.MusicLogger;
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository;
 import com.yandex.passport.internal.ui.challenge.ChallengeUi;
@@ -31,6 +30,7 @@ import com.yandex.passport.sloth.command.performers.SamlSsoAuthCommandPerformer;
 import com.yandex.passport.sloth.command.performers.ShowDebugInfoCommandPerformer;
 import com.yandex.passport.sloth.command.performers.StorePhoneNumberCommandPerformer;
 import com.yandex.passport.sloth.dependencies.SlothReportDelegate;
+import com.yandex.pay.base.core.usecases.contacts.ContactChangesErrorMapper;
 import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase;
 import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase;
 import com.yandex.pay.base.core.usecases.contacts.billing.GetOwnerServiceUseCase;
@@ -181,7 +181,7 @@ public final class RegRouter_Factory implements Factory {
             }
             case 22: {
                 MapRemoteContactChangesErrorUseCase mapRemoteContactChangesErrorUseCase = (MapRemoteContactChangesErrorUseCase) commonViewModelProvider.get();
-                return new DivInternalLogger(mapRemoteContactChangesErrorUseCase, 24);
+                return new ContactChangesErrorMapper(mapRemoteContactChangesErrorUseCase);
             }
             case 23: {
                 DefaultCoroutineDispatchers coroutineDispatchers = (DefaultCoroutineDispatchers) commonViewModelProvider.get();

@@ -42,7 +42,7 @@ import com.yandex.pay.core.widgets.databinding.YpayItemBankDelegateBinding;
 import com.yandex.pay.core.widgets.databinding.YpayItemBanksByLetterDelegateBinding;
 import com.yandex.pay.core.widgets.view.PlusCardPlusPointsView;
 import com.yandex.pay.feature.splitview.SplitResultView;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function2;
@@ -83,10 +83,10 @@ public final class BanksByLetterInflater implements Function2 {
                 // view not found. For example, if the recycler exists but the letter text does
                 // not, the message names ypayTextBankLetter.
                 int i = R.id.ypayRecyclerBankList;
-                RecyclerView recyclerView = (RecyclerView) Icons.findChildViewById(R.id.ypayRecyclerBankList, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.ypayRecyclerBankList);
                 if (recyclerView != null) {
                     i = R.id.ypayTextBankLetter;
-                    TextView textView = (TextView) Icons.findChildViewById(R.id.ypayTextBankLetter, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ypayTextBankLetter);
                     if (textView != null) {
                         return new YpayItemBanksByLetterDelegateBinding((LinearLayout) inflate, recyclerView, textView);
                     }
@@ -98,7 +98,7 @@ public final class BanksByLetterInflater implements Function2 {
             case 1:
                 View inflate2 = layoutInflater.inflate(R.layout.ypay_item_cashback_text, viewGroup, false);
                 int i2 = R.id.yPayTextHeader;
-                TextView textView2 = (TextView) Icons.findChildViewById(R.id.yPayTextHeader, inflate2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.yPayTextHeader);
                 if (textView2 != null) {
                     return new YpayItemCashbackTextBinding((LinearLayout) inflate2, textView2);
                 }
@@ -119,7 +119,7 @@ public final class BanksByLetterInflater implements Function2 {
                 int i3 = R.id.yPayTextHeader;
                 // The header is looked up only to prove it exists; the binding keeps just the
                 // root. The trailing 0 goes to the constructor as given.
-                if (((TextView) Icons.findChildViewById(R.id.yPayTextHeader, inflate4)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate4, R.id.yPayTextHeader)) != null) {
                     return new YpayItemCashbackBottomTextBinding((LinearLayout) inflate4, 0);
                 }
                 ViewBindingErrors.throwMissingView("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i3)));
@@ -127,7 +127,7 @@ public final class BanksByLetterInflater implements Function2 {
             case 4:
                 View inflate5 = layoutInflater.inflate(R.layout.ypay_item_more_points_header, viewGroup, false);
                 int i4 = R.id.yPayMorePointsHeader;
-                TextView textView3 = (TextView) Icons.findChildViewById(R.id.yPayMorePointsHeader, inflate5);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.yPayMorePointsHeader);
                 if (textView3 != null) {
                     return new YpayItemMorePointsHeaderBinding((LinearLayout) inflate5, textView3);
                 }
@@ -139,11 +139,11 @@ public final class BanksByLetterInflater implements Function2 {
                 // ClassCastException rather than a missing-view report.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate6;
                 int i5 = R.id.ypayPhoneNotVerifiedTextSubtitle;
-                if (((TextView) Icons.findChildViewById(R.id.ypayPhoneNotVerifiedTextSubtitle, inflate6)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate6, R.id.ypayPhoneNotVerifiedTextSubtitle)) != null) {
                     i5 = R.id.ypayPhoneNotVerifiedTextTitle;
-                    if (((TextView) Icons.findChildViewById(R.id.ypayPhoneNotVerifiedTextTitle, inflate6)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate6, R.id.ypayPhoneNotVerifiedTextTitle)) != null) {
                         i5 = R.id.ypayUnavailableSplitImage;
-                        if (((ImageView) Icons.findChildViewById(R.id.ypayUnavailableSplitImage, inflate6)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate6, R.id.ypayUnavailableSplitImage)) != null) {
                             // Case 7 builds this same binding type with 2 instead of 1, so keep
                             // each int paired with its layout. The three looked-up views are
                             // checked only and not stored.
@@ -158,13 +158,13 @@ public final class BanksByLetterInflater implements Function2 {
                 int i6 = R.id.ypay_shimmer_add_card;
                 // The three shimmer children are fetched as plain View, so any view type satisfies
                 // them.
-                View findChildViewById = Icons.findChildViewById(R.id.ypay_shimmer_add_card, inflate7);
+                View findChildViewById = ViewBindings.findChildViewById(inflate7, R.id.ypay_shimmer_add_card);
                 if (findChildViewById != null) {
                     i6 = R.id.ypay_shimmer_cards;
-                    View findChildViewById2 = Icons.findChildViewById(R.id.ypay_shimmer_cards, inflate7);
+                    View findChildViewById2 = ViewBindings.findChildViewById(inflate7, R.id.ypay_shimmer_cards);
                     if (findChildViewById2 != null) {
                         i6 = R.id.ypay_shimmer_plus_card_view;
-                        View findChildViewById3 = Icons.findChildViewById(R.id.ypay_shimmer_plus_card_view, inflate7);
+                        View findChildViewById3 = ViewBindings.findChildViewById(inflate7, R.id.ypay_shimmer_plus_card_view);
                         if (findChildViewById3 != null) {
                             // The root must be a ShimmerFrameLayout. The trailing 4 is passed
                             // through to this binding class as given.
@@ -179,12 +179,12 @@ public final class BanksByLetterInflater implements Function2 {
                 int i7 = R.id.ypay_unavailable_split_image_watermelon;
                 // Here the image is checked before the root is cast, so a missing image is
                 // reported even when the root has the wrong type.
-                if (((ImageView) Icons.findChildViewById(R.id.ypay_unavailable_split_image_watermelon, inflate8)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate8, R.id.ypay_unavailable_split_image_watermelon)) != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate8;
                     i7 = R.id.ypay_unavailable_split_text_subtitle;
-                    if (((TextView) Icons.findChildViewById(R.id.ypay_unavailable_split_text_subtitle, inflate8)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate8, R.id.ypay_unavailable_split_text_subtitle)) != null) {
                         i7 = R.id.ypay_unavailable_split_text_title;
-                        if (((TextView) Icons.findChildViewById(R.id.ypay_unavailable_split_text_title, inflate8)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate8, R.id.ypay_unavailable_split_text_title)) != null) {
                             return new YpayViewCardListItemFooterBinding(constraintLayout2, 2);
                         }
                     }
@@ -202,15 +202,15 @@ public final class BanksByLetterInflater implements Function2 {
                 int i8 = R.id.ypayButtonCopyWizardSettings;
                 // The copy button and the spacer must exist but are not kept. The root is passed
                 // as both of the first two constructor arguments.
-                if (((ImageView) Icons.findChildViewById(R.id.ypayButtonCopyWizardSettings, inflate9)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate9, R.id.ypayButtonCopyWizardSettings)) != null) {
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate9;
                     i8 = R.id.ypaySpacerWizardSettings;
-                    if (((Space) Icons.findChildViewById(R.id.ypaySpacerWizardSettings, inflate9)) != null) {
+                    if (((Space) ViewBindings.findChildViewById(inflate9, R.id.ypaySpacerWizardSettings)) != null) {
                         i8 = R.id.ypayTextSubtitleWizardSettings;
-                        TextView textView4 = (TextView) Icons.findChildViewById(R.id.ypayTextSubtitleWizardSettings, inflate9);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate9, R.id.ypayTextSubtitleWizardSettings);
                         if (textView4 != null) {
                             i8 = R.id.ypayTextTitleWizardSettings;
-                            TextView textView5 = (TextView) Icons.findChildViewById(R.id.ypayTextTitleWizardSettings, inflate9);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate9, R.id.ypayTextTitleWizardSettings);
                             if (textView5 != null) {
                                 return new YpayItemWizardSettingsListItemBinding(constraintLayout3, constraintLayout3, textView4, textView5);
                             }
@@ -224,16 +224,16 @@ public final class BanksByLetterInflater implements Function2 {
                 // All four dividers are required and checked in numbered order, so only the first
                 // missing one is named in the report.
                 int i9 = R.id.ypayBankShimmerDivider1;
-                View findChildViewById4 = Icons.findChildViewById(R.id.ypayBankShimmerDivider1, inflate10);
+                View findChildViewById4 = ViewBindings.findChildViewById(inflate10, R.id.ypayBankShimmerDivider1);
                 if (findChildViewById4 != null) {
                     i9 = R.id.ypayBankShimmerDivider2;
-                    View findChildViewById5 = Icons.findChildViewById(R.id.ypayBankShimmerDivider2, inflate10);
+                    View findChildViewById5 = ViewBindings.findChildViewById(inflate10, R.id.ypayBankShimmerDivider2);
                     if (findChildViewById5 != null) {
                         i9 = R.id.ypayBankShimmerDivider3;
-                        View findChildViewById6 = Icons.findChildViewById(R.id.ypayBankShimmerDivider3, inflate10);
+                        View findChildViewById6 = ViewBindings.findChildViewById(inflate10, R.id.ypayBankShimmerDivider3);
                         if (findChildViewById6 != null) {
                             i9 = R.id.ypayBankShimmerDivider4;
-                            View findChildViewById7 = Icons.findChildViewById(R.id.ypayBankShimmerDivider4, inflate10);
+                            View findChildViewById7 = ViewBindings.findChildViewById(inflate10, R.id.ypayBankShimmerDivider4);
                             if (findChildViewById7 != null) {
                                 // The root must be a LinearLayout. The trailing 9 is passed
                                 // through to this binding class as given.
@@ -250,16 +250,16 @@ public final class BanksByLetterInflater implements Function2 {
                 // This is the row layout used for each bank in the nested list built by
                 // BanksByLetterContentBinder. The arrow is checked only, and the root fills the
                 // first two constructor arguments.
-                if (((ImageView) Icons.findChildViewById(R.id.ypayItemBankArrow, inflate11)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate11, R.id.ypayItemBankArrow)) != null) {
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) inflate11;
                     i10 = R.id.ypayItemBankLogo;
-                    ImageView imageView = (ImageView) Icons.findChildViewById(R.id.ypayItemBankLogo, inflate11);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate11, R.id.ypayItemBankLogo);
                     if (imageView != null) {
                         i10 = R.id.ypayItemBankSubtitle;
-                        TextView textView6 = (TextView) Icons.findChildViewById(R.id.ypayItemBankSubtitle, inflate11);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate11, R.id.ypayItemBankSubtitle);
                         if (textView6 != null) {
                             i10 = R.id.ypayItemBankTitle;
-                            TextView textView7 = (TextView) Icons.findChildViewById(R.id.ypayItemBankTitle, inflate11);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate11, R.id.ypayItemBankTitle);
                             if (textView7 != null) {
                                 return new YpayItemBankDelegateBinding(constraintLayout4, constraintLayout4, imageView, textView6, textView7);
                             }
@@ -273,19 +273,19 @@ public final class BanksByLetterInflater implements Function2 {
                 // The lookups run in the order info, logo, last4, badge, radio, which is also the
                 // order in which a missing view is reported.
                 int i11 = R.id.ypayCardInfo;
-                TextView textView8 = (TextView) Icons.findChildViewById(R.id.ypayCardInfo, inflate12);
+                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate12, R.id.ypayCardInfo);
                 if (textView8 != null) {
                     i11 = R.id.ypayCardLogo;
-                    ImageView imageView2 = (ImageView) Icons.findChildViewById(R.id.ypayCardLogo, inflate12);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate12, R.id.ypayCardLogo);
                     if (imageView2 != null) {
                         i11 = R.id.ypayCardNetworkLast4;
-                        TextView textView9 = (TextView) Icons.findChildViewById(R.id.ypayCardNetworkLast4, inflate12);
+                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate12, R.id.ypayCardNetworkLast4);
                         if (textView9 != null) {
                             i11 = R.id.ypayCashbackBadge;
-                            CashbackBadgeView cashbackBadgeView = (CashbackBadgeView) Icons.findChildViewById(R.id.ypayCashbackBadge, inflate12);
+                            CashbackBadgeView cashbackBadgeView = (CashbackBadgeView) ViewBindings.findChildViewById(inflate12, R.id.ypayCashbackBadge);
                             if (cashbackBadgeView != null) {
                                 i11 = R.id.ypayRadioAccessoryState;
-                                ImageView imageView3 = (ImageView) Icons.findChildViewById(R.id.ypayRadioAccessoryState, inflate12);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate12, R.id.ypayRadioAccessoryState);
                                 if (imageView3 != null) {
                                     // The constructor order differs from the lookup order: logo,
                                     // radio, info, last4, root, badge. Swapping two arguments of
@@ -302,19 +302,19 @@ public final class BanksByLetterInflater implements Function2 {
                 View inflate13 = layoutInflater.inflate(R.layout.ypay_base_bank_payment_token_delegate, viewGroup, false);
                 // The lookups run in the order badge, logo, radio, subtitle, title.
                 int i12 = R.id.ypaySbpTokenBadgeCashback;
-                CashbackBadgeView cashbackBadgeView2 = (CashbackBadgeView) Icons.findChildViewById(R.id.ypaySbpTokenBadgeCashback, inflate13);
+                CashbackBadgeView cashbackBadgeView2 = (CashbackBadgeView) ViewBindings.findChildViewById(inflate13, R.id.ypaySbpTokenBadgeCashback);
                 if (cashbackBadgeView2 != null) {
                     i12 = R.id.ypaySbpTokenLogo;
-                    ImageView imageView4 = (ImageView) Icons.findChildViewById(R.id.ypaySbpTokenLogo, inflate13);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate13, R.id.ypaySbpTokenLogo);
                     if (imageView4 != null) {
                         i12 = R.id.ypaySbpTokenRadioAccessory;
-                        ImageView imageView5 = (ImageView) Icons.findChildViewById(R.id.ypaySbpTokenRadioAccessory, inflate13);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate13, R.id.ypaySbpTokenRadioAccessory);
                         if (imageView5 != null) {
                             i12 = R.id.ypaySbpTokenSubtitle;
-                            TextView textView10 = (TextView) Icons.findChildViewById(R.id.ypaySbpTokenSubtitle, inflate13);
+                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate13, R.id.ypaySbpTokenSubtitle);
                             if (textView10 != null) {
                                 i12 = R.id.ypaySbpTokenTitle;
-                                TextView textView11 = (TextView) Icons.findChildViewById(R.id.ypaySbpTokenTitle, inflate13);
+                                TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate13, R.id.ypaySbpTokenTitle);
                                 if (textView11 != null) {
                                     // The constructor takes logo, radio, subtitle, title, root,
                                     // badge, which is not the lookup order. Keep same-typed
@@ -333,19 +333,19 @@ public final class BanksByLetterInflater implements Function2 {
                 int i13 = R.id.ypayCardSmallData;
                 // The small data block is fetched as a plain View, so any view type is accepted
                 // for it.
-                View findChildViewById8 = Icons.findChildViewById(R.id.ypayCardSmallData, inflate14);
+                View findChildViewById8 = ViewBindings.findChildViewById(inflate14, R.id.ypayCardSmallData);
                 if (findChildViewById8 != null) {
                     i13 = R.id.ypayCarouselCardCashback;
-                    CashbackBadgeView cashbackBadgeView3 = (CashbackBadgeView) Icons.findChildViewById(R.id.ypayCarouselCardCashback, inflate14);
+                    CashbackBadgeView cashbackBadgeView3 = (CashbackBadgeView) ViewBindings.findChildViewById(inflate14, R.id.ypayCarouselCardCashback);
                     if (cashbackBadgeView3 != null) {
                         i13 = R.id.ypayCarouselCardLogo;
-                        ImageView imageView6 = (ImageView) Icons.findChildViewById(R.id.ypayCarouselCardLogo, inflate14);
+                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate14, R.id.ypayCarouselCardLogo);
                         if (imageView6 != null) {
                             i13 = R.id.ypayCarouselCardName;
-                            TextView textView12 = (TextView) Icons.findChildViewById(R.id.ypayCarouselCardName, inflate14);
+                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate14, R.id.ypayCarouselCardName);
                             if (textView12 != null) {
                                 i13 = R.id.ypayCarouselCardNetworkWithLast4;
-                                TextView textView13 = (TextView) Icons.findChildViewById(R.id.ypayCarouselCardNetworkWithLast4, inflate14);
+                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate14, R.id.ypayCarouselCardNetworkWithLast4);
                                 if (textView13 != null) {
                                     return new YpayCarouselCardDelegateBinding(constraintLayout5, findChildViewById8, cashbackBadgeView3, imageView6, textView12, textView13);
                                 }
@@ -360,16 +360,16 @@ public final class BanksByLetterInflater implements Function2 {
                 int i14 = R.id.ypayCarouselCardLogo;
                 // The logo and the text view are checked only. The binding keeps the root, the
                 // cashback badge and the data view.
-                if (((ImageView) Icons.findChildViewById(R.id.ypayCarouselCardLogo, inflate15)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate15, R.id.ypayCarouselCardLogo)) != null) {
                     i14 = R.id.ypayCarouselNewCardCashback;
-                    CashbackBadgeView cashbackBadgeView4 = (CashbackBadgeView) Icons.findChildViewById(R.id.ypayCarouselNewCardCashback, inflate15);
+                    CashbackBadgeView cashbackBadgeView4 = (CashbackBadgeView) ViewBindings.findChildViewById(inflate15, R.id.ypayCarouselNewCardCashback);
                     if (cashbackBadgeView4 != null) {
                         ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate15;
                         i14 = R.id.ypayPlusNewCardData;
-                        View findChildViewById9 = Icons.findChildViewById(R.id.ypayPlusNewCardData, inflate15);
+                        View findChildViewById9 = ViewBindings.findChildViewById(inflate15, R.id.ypayPlusNewCardData);
                         if (findChildViewById9 != null) {
                             i14 = R.id.ypayTextview;
-                            if (((TextView) Icons.findChildViewById(R.id.ypayTextview, inflate15)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate15, R.id.ypayTextview)) != null) {
                                 return new YpayCarouselNewCardDelegateBinding(constraintLayout6, cashbackBadgeView4, findChildViewById9);
                             }
                         }
@@ -380,17 +380,17 @@ public final class BanksByLetterInflater implements Function2 {
             case 17:
                 View inflate16 = layoutInflater.inflate(R.layout.ypay_carousel_new_bank_payment_token_delegate, viewGroup, false);
                 int i15 = R.id.ypayCarouselNewPaymentTokenCashback;
-                CashbackBadgeView cashbackBadgeView5 = (CashbackBadgeView) Icons.findChildViewById(R.id.ypayCarouselNewPaymentTokenCashback, inflate16);
+                CashbackBadgeView cashbackBadgeView5 = (CashbackBadgeView) ViewBindings.findChildViewById(inflate16, R.id.ypayCarouselNewPaymentTokenCashback);
                 if (cashbackBadgeView5 != null) {
                     i15 = R.id.ypayCarouselNewPaymentTokenData;
-                    View findChildViewById10 = Icons.findChildViewById(R.id.ypayCarouselNewPaymentTokenData, inflate16);
+                    View findChildViewById10 = ViewBindings.findChildViewById(inflate16, R.id.ypayCarouselNewPaymentTokenData);
                     if (findChildViewById10 != null) {
                         i15 = R.id.ypayCarouselNewPaymentTokenLogo;
                         // The logo and the title are checked only. The binding keeps the root, the
                         // badge and the data view.
-                        if (((ImageView) Icons.findChildViewById(R.id.ypayCarouselNewPaymentTokenLogo, inflate16)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate16, R.id.ypayCarouselNewPaymentTokenLogo)) != null) {
                             i15 = R.id.ypayCarouselNewPaymentTokenTitle;
-                            if (((TextView) Icons.findChildViewById(R.id.ypayCarouselNewPaymentTokenTitle, inflate16)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate16, R.id.ypayCarouselNewPaymentTokenTitle)) != null) {
                                 return new YpayCarouselNewBankPaymentTokenDelegateBinding((ConstraintLayout) inflate16, cashbackBadgeView5, findChildViewById10);
                             }
                         }
@@ -401,25 +401,25 @@ public final class BanksByLetterInflater implements Function2 {
             case 18:
                 View inflate17 = layoutInflater.inflate(R.layout.ypay_carousel_bank_payment_token_delegate, viewGroup, false);
                 int i16 = R.id.ypayCarouselSbp;
-                TextView textView14 = (TextView) Icons.findChildViewById(R.id.ypayCarouselSbp, inflate17);
+                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate17, R.id.ypayCarouselSbp);
                 if (textView14 != null) {
                     i16 = R.id.ypayCarouselSbpBankName;
-                    TextView textView15 = (TextView) Icons.findChildViewById(R.id.ypayCarouselSbpBankName, inflate17);
+                    TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate17, R.id.ypayCarouselSbpBankName);
                     if (textView15 != null) {
                         i16 = R.id.ypayCarouselSbpCashback;
-                        CashbackBadgeView cashbackBadgeView6 = (CashbackBadgeView) Icons.findChildViewById(R.id.ypayCarouselSbpCashback, inflate17);
+                        CashbackBadgeView cashbackBadgeView6 = (CashbackBadgeView) ViewBindings.findChildViewById(inflate17, R.id.ypayCarouselSbpCashback);
                         if (cashbackBadgeView6 != null) {
                             ConstraintLayout constraintLayout7 = (ConstraintLayout) inflate17;
                             i16 = R.id.ypayCarouselSbpLogo;
-                            ImageView imageView7 = (ImageView) Icons.findChildViewById(R.id.ypayCarouselSbpLogo, inflate17);
+                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate17, R.id.ypayCarouselSbpLogo);
                             if (imageView7 != null) {
                                 i16 = R.id.ypayCarouselSbpTokenData;
-                                View findChildViewById11 = Icons.findChildViewById(R.id.ypayCarouselSbpTokenData, inflate17);
+                                View findChildViewById11 = ViewBindings.findChildViewById(inflate17, R.id.ypayCarouselSbpTokenData);
                                 if (findChildViewById11 != null) {
                                     i16 = R.id.ypayLinearlayout;
                                     // The inner LinearLayout is checked only. The root is passed
                                     // as both the first and the fifth constructor argument.
-                                    if (((LinearLayout) Icons.findChildViewById(R.id.ypayLinearlayout, inflate17)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate17, R.id.ypayLinearlayout)) != null) {
                                         return new YpayCarouselBankPaymentTokenDelegateBinding(constraintLayout7, textView14, textView15, cashbackBadgeView6, constraintLayout7, imageView7, findChildViewById11);
                                     }
                                 }
@@ -444,13 +444,13 @@ public final class BanksByLetterInflater implements Function2 {
             case 21:
                 View inflate19 = layoutInflater.inflate(R.layout.ypay_item_payment_result_repeat_payment, viewGroup, false);
                 int i17 = R.id.ypayRepeatPaymentImageView;
-                ImageView imageView8 = (ImageView) Icons.findChildViewById(R.id.ypayRepeatPaymentImageView, inflate19);
+                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate19, R.id.ypayRepeatPaymentImageView);
                 if (imageView8 != null) {
                     i17 = R.id.ypayRepeatPaymentSubtitle;
-                    TextView textView16 = (TextView) Icons.findChildViewById(R.id.ypayRepeatPaymentSubtitle, inflate19);
+                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate19, R.id.ypayRepeatPaymentSubtitle);
                     if (textView16 != null) {
                         i17 = R.id.ypayRepeatPaymentTitle;
-                        TextView textView17 = (TextView) Icons.findChildViewById(R.id.ypayRepeatPaymentTitle, inflate19);
+                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate19, R.id.ypayRepeatPaymentTitle);
                         if (textView17 != null) {
                             return new YpayItemPaymentResultRepeatPaymentBinding((ConstraintLayout) inflate19, imageView8, textView16, textView17);
                         }
@@ -463,19 +463,19 @@ public final class BanksByLetterInflater implements Function2 {
                 // The short ids here are looked up only inside this inflated tree, and the first
                 // missing one is named in the report.
                 int i18 = R.id.actionButton;
-                TextView textView18 = (TextView) Icons.findChildViewById(R.id.actionButton, inflate20);
+                TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate20, R.id.actionButton);
                 if (textView18 != null) {
                     i18 = R.id.background;
-                    LinearLayout linearLayout = (LinearLayout) Icons.findChildViewById(R.id.background, inflate20);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate20, R.id.background);
                     if (linearLayout != null) {
                         i18 = R.id.img;
-                        ImageView imageView9 = (ImageView) Icons.findChildViewById(R.id.img, inflate20);
+                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate20, R.id.img);
                         if (imageView9 != null) {
                             i18 = R.id.subtitle;
-                            TextView textView19 = (TextView) Icons.findChildViewById(R.id.subtitle, inflate20);
+                            TextView textView19 = (TextView) ViewBindings.findChildViewById(inflate20, R.id.subtitle);
                             if (textView19 != null) {
                                 i18 = R.id.title;
-                                TextView textView20 = (TextView) Icons.findChildViewById(R.id.title, inflate20);
+                                TextView textView20 = (TextView) ViewBindings.findChildViewById(inflate20, R.id.title);
                                 if (textView20 != null) {
                                     return new YpayItemResultBannerBinding((FrameLayout) inflate20, textView18, linearLayout, imageView9, textView19, textView20);
                                 }
@@ -490,7 +490,7 @@ public final class BanksByLetterInflater implements Function2 {
             case 24:
                 View inflate21 = layoutInflater.inflate(R.layout.ypay_item_payment_result_cart, viewGroup, false);
                 int i19 = R.id.ypay_payment_result_cart_recycler;
-                RecyclerView recyclerView2 = (RecyclerView) Icons.findChildViewById(R.id.ypay_payment_result_cart_recycler, inflate21);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate21, R.id.ypay_payment_result_cart_recycler);
                 if (recyclerView2 != null) {
                     return new YpayItemPaymentResultCartBinding((FrameLayout) inflate21, recyclerView2);
                 }
@@ -502,7 +502,7 @@ public final class BanksByLetterInflater implements Function2 {
                 View inflate22 = layoutInflater.inflate(R.layout.ypay_item_merchant_title, viewGroup, false);
                 ConstraintLayout constraintLayout8 = (ConstraintLayout) inflate22;
                 int i20 = R.id.ypay_total;
-                TextView textView21 = (TextView) Icons.findChildViewById(R.id.ypay_total, inflate22);
+                TextView textView21 = (TextView) ViewBindings.findChildViewById(inflate22, R.id.ypay_total);
                 if (textView21 != null) {
                     return new YpayItemMerchantTitleBinding(constraintLayout8, textView21);
                 }
@@ -517,7 +517,7 @@ public final class BanksByLetterInflater implements Function2 {
                 // a split result binding and not an error.
                 View inflate23 = layoutInflater.inflate(R.layout.ypay_item_payment_result_split, viewGroup, false);
                 int i21 = R.id.split_result_view;
-                SplitResultView splitResultView = (SplitResultView) Icons.findChildViewById(R.id.split_result_view, inflate23);
+                SplitResultView splitResultView = (SplitResultView) ViewBindings.findChildViewById(inflate23, R.id.split_result_view);
                 if (splitResultView != null) {
                     return new YpayItemPaymentResultSplitBinding((FrameLayout) inflate23, splitResultView);
                 }

@@ -14,7 +14,7 @@ import com.yandex.pay.core.design.`R$styleable`
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.quark.utils.CircleOutlineProvider
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -97,15 +97,15 @@ public class StartPlusButton @JvmOverloads constructor(
 
         // Each required child must exist in the layout; a missing one throws NullPointerException
         // naming its resource.
-        val plateLogo = findChildViewById(R.id.icon, this) as ImageView?
+        val plateLogo = ViewBindings.findChildViewById<View>(this, R.id.icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.icon)
             )
-        val logoContainer = findChildViewById(R.id.yPayContainerPlusButton, this) as LinearLayout?
+        val logoContainer = ViewBindings.findChildViewById<View>(this, R.id.yPayContainerPlusButton) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yPayContainerPlusButton)
             )
-        val titleView = findChildViewById(R.id.yPayTitleText, this) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(this, R.id.yPayTitleText) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yPayTitleText)
             )

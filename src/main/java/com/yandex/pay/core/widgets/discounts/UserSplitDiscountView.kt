@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 import java.math.BigDecimal
 
@@ -34,17 +34,17 @@ public class UserSplitDiscountView @JvmOverloads constructor (
         )
         addView(view)
 
-        val discountText = findChildViewById(R.id.ypaySplitDiscountText, view) as AppCompatTextView?
+        val discountText = ViewBindings.findChildViewById<View>(view, R.id.ypaySplitDiscountText) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitDiscountText)
             )
         val root = view as LinearLayout
         // The ear images are only checked for presence; they are not kept.
-        findChildViewById(R.id.ypaySplitImageLeftEar, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypaySplitImageLeftEar) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitImageLeftEar)
             )
-        findChildViewById(R.id.ypaySplitImageRightEar, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypaySplitImageRightEar) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.ypaySplitImageRightEar)
             )

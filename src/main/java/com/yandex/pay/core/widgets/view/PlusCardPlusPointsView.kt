@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.browser.books.databinding.BooksLibraryBinding
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 public class PlusCardPlusPointsView @JvmOverloads constructor(
@@ -27,23 +27,23 @@ public class PlusCardPlusPointsView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val plusButton = findChildViewById(R.id.PlusButton, this) as LinearLayout?
+        val plusButton = ViewBindings.findChildViewById<View>(this, R.id.PlusButton) as LinearLayout?
             ?: missingView(R.id.PlusButton)
-        val accruedPointsTitle = findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
+        val accruedPointsTitle = ViewBindings.findChildViewById<View>(this, R.id.yPayAccruedPointsTitle) as TextView?
             ?: missingView(R.id.yPayAccruedPointsTitle)
-        val accruedPointsTitle2 = findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
+        val accruedPointsTitle2 = ViewBindings.findChildViewById<View>(this, R.id.yPayAccruedPointsTitle2) as TextView?
             ?: missingView(R.id.yPayAccruedPointsTitle2)
         // These lookups, and those at 101 and 105, keep no reference. They only make construction
         // fail when a required view is absent.
-        findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.yPayCashbackLinearLayoutHeader) as LinearLayout?
             ?: missingView(R.id.yPayCashbackLinearLayoutHeader)
-        val headerLayout2 = findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
+        val headerLayout2 = ViewBindings.findChildViewById<View>(this, R.id.yPayCashbackLinearLayoutHeader2) as LinearLayout?
             ?: missingView(R.id.yPayCashbackLinearLayoutHeader2)
-        findChildViewById(R.id.yPayContainerPlusButton, this) as LinearLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.yPayContainerPlusButton) as LinearLayout?
             ?: missingView(R.id.yPayContainerPlusButton)
-        val separator: View = findChildViewById(R.id.yPaySeparator, this)
+        val separator: View = ViewBindings.findChildViewById<View>(this, R.id.yPaySeparator)
             ?: missingView(R.id.yPaySeparator)
-        findChildViewById(R.id.yPayTitleText, this) as TextView?
+        ViewBindings.findChildViewById<View>(this, R.id.yPayTitleText) as TextView?
             ?: missingView(R.id.yPayTitleText)
 
         binding = BooksLibraryBinding(

@@ -1,5 +1,6 @@
 package com.yandex.pay.core.widgets.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
 import com.yandex.pay.core.widgets.SwitchToggle
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 internal class PlusTrialView @JvmOverloads constructor(
@@ -32,13 +33,13 @@ internal class PlusTrialView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val trialToggle = findChildViewById(R.id.trialToggle, view) as SwitchToggle?
+        val trialToggle = ViewBindings.findChildViewById<View>(view, R.id.trialToggle) as SwitchToggle?
             ?: missingView(R.id.trialToggle)
-        findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_image_arrow_navigation) as ImageView?
             ?: missingView(R.id.ypay_image_arrow_navigation)
-        findChildViewById(R.id.ypay_image_plus, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_image_plus) as ImageView?
             ?: missingView(R.id.ypay_image_plus)
-        val pointsReturn = findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
+        val pointsReturn = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_points_return) as TextView?
             ?: missingView(R.id.ypay_plus_points_return)
 
         binding = YpayViewCardInputBinding(view as LinearLayout, trialToggle, pointsReturn, 11)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.browser.books.databinding.LibraryBookBinding
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 internal class PlusView @JvmOverloads constructor(
@@ -31,15 +31,15 @@ internal class PlusView @JvmOverloads constructor(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        findChildViewById(R.id.ypay_image_arrow_navigation, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_image_arrow_navigation) as ImageView?
             ?: missingView(R.id.ypay_image_arrow_navigation)
-        findChildViewById(R.id.ypay_image_plus, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_image_plus) as ImageView?
             ?: missingView(R.id.ypay_image_plus)
-        val pointReturnWhy = findChildViewById(R.id.ypay_plus_point_return_why, view) as TextView?
+        val pointReturnWhy = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_point_return_why) as TextView?
             ?: missingView(R.id.ypay_plus_point_return_why)
-        val pointsReturn = findChildViewById(R.id.ypay_plus_points_return, view) as TextView?
+        val pointsReturn = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_points_return) as TextView?
             ?: missingView(R.id.ypay_plus_points_return)
-        val titleReturn = findChildViewById(R.id.ypay_title_return, view) as TextView?
+        val titleReturn = ViewBindings.findChildViewById<View>(view, R.id.ypay_title_return) as TextView?
             ?: missingView(R.id.ypay_title_return)
 
         binding = LibraryBookBinding(view as LinearLayout, pointReturnWhy, pointsReturn, titleReturn)

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 
 import com.yandex.pay.base.databinding.YpayActivityBinding
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 class TooltipView : LinearLayout {
@@ -41,9 +41,9 @@ class TooltipView : LinearLayout {
         offsetToMiddleOfPointer = widthPx / 2 + radiusPx + horizontalPadding
 
         inflate(context, R.layout.ypay_view_tooltip, this)
-        findChildViewById(R.id.ypayTooltipPointer, this) as ImageView?
+        ViewBindings.findChildViewById<View>(this, R.id.ypayTooltipPointer) as ImageView?
             ?: missingViewError(R.id.ypayTooltipPointer)
-        val tooltipText = findChildViewById(R.id.ypayTooltipText, this) as TextView?
+        val tooltipText = ViewBindings.findChildViewById<View>(this, R.id.ypayTooltipText) as TextView?
             ?: missingViewError(R.id.ypayTooltipText)
         binding = YpayActivityBinding(this, tooltipText, 7)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.yandex.browser.books.databinding.LibraryBookMenuBinding
 import com.yandex.pay.core.design.extensions.getCurrentLocale
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 import java.text.NumberFormat
@@ -26,20 +26,20 @@ class YandexPlusPointsView : LinearLayout {
         // Every child below is required. If an id is missing, missingViewError throws a
         // NullPointerException that names the resource.
         inflate(context, R.layout.ypay_item_cashback_paycard_info, this)
-        val limitInfo = findChildViewById(R.id.limitInfo, this) as TextView?
+        val limitInfo = ViewBindings.findChildViewById<View>(this, R.id.limitInfo) as TextView?
             ?: missingViewError(R.id.limitInfo)
-        val accruedPointsTitle = findChildViewById(R.id.yPayAccruedPointsTitle, this) as TextView?
+        val accruedPointsTitle = ViewBindings.findChildViewById<View>(this, R.id.yPayAccruedPointsTitle) as TextView?
             ?: missingViewError(R.id.yPayAccruedPointsTitle)
-        val accruedPointsTitle2 = findChildViewById(R.id.yPayAccruedPointsTitle2, this) as TextView?
+        val accruedPointsTitle2 = ViewBindings.findChildViewById<View>(this, R.id.yPayAccruedPointsTitle2) as TextView?
             ?: missingViewError(R.id.yPayAccruedPointsTitle2)
         // This header is only checked for presence and is not kept.
-        findChildViewById(R.id.yPayCashbackLinearLayoutHeader, this) as LinearLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.yPayCashbackLinearLayoutHeader) as LinearLayout?
             ?: missingViewError(R.id.yPayCashbackLinearLayoutHeader)
-        val secondHeader = findChildViewById(R.id.yPayCashbackLinearLayoutHeader2, this) as LinearLayout?
+        val secondHeader = ViewBindings.findChildViewById<View>(this, R.id.yPayCashbackLinearLayoutHeader2) as LinearLayout?
             ?: missingViewError(R.id.yPayCashbackLinearLayoutHeader2)
-        val limitBox = findChildViewById(R.id.ypayCashbackLimitBox, this) as LinearLayout?
+        val limitBox = ViewBindings.findChildViewById<View>(this, R.id.ypayCashbackLimitBox) as LinearLayout?
             ?: missingViewError(R.id.ypayCashbackLimitBox)
-        val separator = findChildViewById(R.id.ypaySeparator, this) as View?
+        val separator = ViewBindings.findChildViewById<View>(this, R.id.ypaySeparator) as View?
             ?: missingViewError(R.id.ypaySeparator)
         binding = LibraryBookMenuBinding(
             this, limitInfo, accruedPointsTitle, accruedPointsTitle2, secondHeader, limitBox, separator

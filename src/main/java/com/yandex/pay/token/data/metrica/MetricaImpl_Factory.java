@@ -15,14 +15,11 @@ import com.yandex.passport.common.network.RetryingOkHttpUseCase;
 import com.yandex.passport.common.permission.PermissionManager;
 import com.yandex.passport.common.ui.lang.UiLanguageProvider;
 import com.yandex.passport.data.network.CompleteStatusRequest;
-import com.yandex.passport.data.network.CompleteStatusRequest$RequestFactory;
 import com.yandex.passport.data.network.GetBadgesSpecificationRequest;
 import com.yandex.passport.data.network.GetCookieByTokenRequest;
 import com.yandex.passport.data.network.SendAuthToTrackRequest;
-import com.yandex.passport.data.network.SendAuthToTrackRequest$RequestFactory;
 import com.yandex.passport.data.network.SuggestedLanguageRequest;
 import com.yandex.passport.data.network.TryAddPlusDeviceRequest;
-import com.yandex.passport.data.network.TryAddPlusDeviceRequest$RequestFactory;
 import com.yandex.passport.data.network.core.UsingMasterTokenRequestUseCase;
 import com.yandex.passport.data.network.token.GetMasterTokenByMailishSocialTaskIdRequest;
 import com.yandex.passport.internal.account.CurrentAccountStorage;
@@ -220,7 +217,7 @@ public final class MetricaImpl_Factory implements Factory {
         CoroutineDispatchers dispatchers = (CoroutineDispatchers) contextProvider.get();
         RetryingOkHttpUseCase okHttpUseCase = (RetryingOkHttpUseCase) baseConfigRepositoryProvider.get();
         BackendReporterWrapperImpl backendReporter = (BackendReporterWrapperImpl) reporterProvider.get();
-        CompleteStatusRequest$RequestFactory requestFactory = (CompleteStatusRequest$RequestFactory) sessionIdProvider.get();
+        CompleteStatusRequest.RequestFactory requestFactory = (CompleteStatusRequest.RequestFactory) sessionIdProvider.get();
         UsingMasterTokenRequestUseCase masterTokenUseCase = (UsingMasterTokenRequestUseCase) formIdHolderProvider.get();
         return new CompleteStatusRequest(dispatchers, okHttpUseCase, backendReporter, requestFactory, masterTokenUseCase);
       }
@@ -228,7 +225,7 @@ public final class MetricaImpl_Factory implements Factory {
         CoroutineDispatchers dispatchers = (CoroutineDispatchers) contextProvider.get();
         RetryingOkHttpUseCase okHttpUseCase = (RetryingOkHttpUseCase) baseConfigRepositoryProvider.get();
         BackendReporterWrapperImpl backendReporter = (BackendReporterWrapperImpl) reporterProvider.get();
-        SendAuthToTrackRequest$RequestFactory requestFactory = (SendAuthToTrackRequest$RequestFactory) sessionIdProvider.get();
+        SendAuthToTrackRequest.RequestFactory requestFactory = (SendAuthToTrackRequest.RequestFactory) sessionIdProvider.get();
         UsingMasterTokenRequestUseCase masterTokenUseCase = (UsingMasterTokenRequestUseCase) formIdHolderProvider.get();
         return new SendAuthToTrackRequest(dispatchers, okHttpUseCase, backendReporter, requestFactory, masterTokenUseCase);
       }
@@ -236,7 +233,7 @@ public final class MetricaImpl_Factory implements Factory {
         CoroutineDispatchers dispatchers = (CoroutineDispatchers) contextProvider.get();
         RetryingOkHttpUseCase okHttpUseCase = (RetryingOkHttpUseCase) baseConfigRepositoryProvider.get();
         BackendReporterWrapperImpl backendReporter = (BackendReporterWrapperImpl) reporterProvider.get();
-        TryAddPlusDeviceRequest$RequestFactory requestFactory = (TryAddPlusDeviceRequest$RequestFactory) sessionIdProvider.get();
+        TryAddPlusDeviceRequest.RequestFactory requestFactory = (TryAddPlusDeviceRequest.RequestFactory) sessionIdProvider.get();
         // These two modules are built here, not taken from a provider. Each
         // TryAddPlusDeviceRequest gets its own fresh pair, and no binding can replace them.
         WebLinkModule webLinkModule = new WebLinkModule(10);

@@ -84,7 +84,7 @@ import com.yandex.browser.runtime.tests.RuntimeTester;
 import com.yandex.browser.singletab.DispatchingFunction;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.browser.stories.StoriesViewController$$ExternalSyntheticLambda0;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.StubThumbnailController;
 import com.yandex.browser.tablist.view.TabListBarsColorManager;
 import com.yandex.browser.tablist.view.TabListItemTouchHelper$SwipeCallback;
@@ -586,7 +586,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                                 0, 23);
                         Yatagan$PilotServiceComponent$ProviderImpl impl1 = new Yatagan$PilotServiceComponent$ProviderImpl(this,
                                 3, 23);
-                        SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+                        TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
                         SafePdfLoader loader = new SafePdfLoader(gestureHandler);
                         Yatagan$PilotServiceComponent$ProviderImpl impl2 = new Yatagan$PilotServiceComponent$ProviderImpl(this,
                                 1, 23);
@@ -600,7 +600,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         chain.isPlaceholderCached = true;
                         // Returns the same cached handler as above, so the chain and the
                         // controller share one handler.
-                        SyncManagerImpl$1 gestureHandler1 = cacheTabsGestureHandler();
+                        TabsGestureHandler gestureHandler1 = cacheTabsGestureHandler();
                         gestureController = new ScaffoldUpdate(booksButton, chain, gestureHandler1);
                         this.sdkComponentImpl = gestureController;
                     }
@@ -616,7 +616,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         if (!activityComponent.mGridTabManagerFeatureHelperIsGridTabManagerEnabled) {
                             OrientationController controller = activityComponent.cacheOrientationController();
                             TabListRecyclerView view1 = cacheTabListRecyclerView();
-                            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+                            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
                             JustAdapterDelegate delegate = new JustAdapterDelegate();
                             helper = delegate;
                             delegate.itemAdapterManager = view1;
@@ -628,7 +628,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                             helper = cacheTabGridItemTouchHelper();
                         }
                         // Cached, so this is the same handler the list delegate received.
-                        SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+                        TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
                         gestureController = new ScaffoldUpdate(view, helper, gestureHandler);
                         this.configConverterProvider = gestureController;
                     }
@@ -688,7 +688,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                         4, 24);
                 folderProvider = new Optional(impl1);
             }
-            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             helper = new TabGridItemTouchHelper();
             helper.adapterProvider = impl;
             helper.recyclerView = view;
@@ -718,7 +718,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             TabListModelController controller2 = activityComponent.cacheTabListModelController();
             TabsGridAdapter adapter = accessTabsGridAdapterAny();
             TabListRecyclerView view = cacheTabListRecyclerView();
-            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             ScaffoldUpdate update = cacheGestureController();
             YandexBrowserMainActivity activity1 = activityComponent.cacheYandexBrowserMainActivity();
             TabListRecyclerView view1 = cacheTabListRecyclerView();
@@ -861,7 +861,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             NetworkModule module = new NetworkModule();
             BrowserKeyboardController controller2 = ((Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider)
                     .cacheBrowserKeyboardController();
-            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             ScaffoldUpdate update = cacheGestureController();
             Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl activityComponent1 = (Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl) this.webViewFacadeProvider;
             YandexBrowserMainActivity activity1 = activityComponent1.cacheYandexBrowserMainActivity();
@@ -915,13 +915,13 @@ public final class DaggerSdkComponent$SdkComponentImpl {
      * Both variants use the sessionComponentFactoryProvider slot and differ only in the provider's
      * last argument.
      */
-    public SyncManagerImpl$1 cacheTabsGestureHandler() {
+    public TabsGestureHandler cacheTabsGestureHandler() {
         switch (classId) {
             case 1:
                 {
-                    SyncManagerImpl$1 gestureHandler = (SyncManagerImpl$1) this.sessionComponentFactoryProvider;
+                    TabsGestureHandler gestureHandler = (TabsGestureHandler) this.sessionComponentFactoryProvider;
                     if (gestureHandler == null) {
-                        gestureHandler = new SyncManagerImpl$1(new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                        gestureHandler = new TabsGestureHandler(new Yatagan$PilotServiceComponent$ProviderImpl(this,
                                 2, 23));
                         this.sessionComponentFactoryProvider = gestureHandler;
                     }
@@ -929,9 +929,9 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                 }
             default:
                 {
-                    SyncManagerImpl$1 gestureHandler = (SyncManagerImpl$1) this.sessionComponentFactoryProvider;
+                    TabsGestureHandler gestureHandler = (TabsGestureHandler) this.sessionComponentFactoryProvider;
                     if (gestureHandler == null) {
-                        gestureHandler = new SyncManagerImpl$1(new Yatagan$PilotServiceComponent$ProviderImpl(this,
+                        gestureHandler = new TabsGestureHandler(new Yatagan$PilotServiceComponent$ProviderImpl(this,
                                 2, 24));
                         this.sessionComponentFactoryProvider = gestureHandler;
                     }
@@ -959,7 +959,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
             NetworkFetchTask$1 movingDelegate = accessTabMovingDelegateImpl();
             ClidIntentReporter reporter = new ClidIntentReporter();
             TabFolderReporter reporter1 = new TabFolderReporter();
-            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             ActiveTabGroupController controller = activityComponent.cacheActiveTabGroupController();
             e0 getCoroutineScopesProvider = (e0) this.getCoroutineScopesProvider;
             if (getCoroutineScopesProvider == null) {
@@ -999,7 +999,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
                     activityComponent.optOfFoldStateController());
             TabListRecyclerView booksButton = (TabListRecyclerView) binding.booksButton;
             ScaffoldUpdate update = cacheGestureController();
-            SyncManagerImpl$1 gestureHandler = cacheTabsGestureHandler();
+            TabsGestureHandler gestureHandler = cacheTabsGestureHandler();
             Barrier barrier = (Barrier) this.getCoroutineDispatchersProvider;
             TabsViewController$UserActionListener userActionListener = (TabsViewController$UserActionListener) this.getRumReporterProvider;
             TabsFolderAdapter adapter = cacheTabsFolderAdapter();

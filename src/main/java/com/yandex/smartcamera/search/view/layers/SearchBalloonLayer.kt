@@ -116,7 +116,7 @@ class SearchBalloonLayer @JvmOverloads constructor(
 
                 // Ordinal 0 anchors at the mapped center. Ordinal 1 picks a border point in image
                 // space and maps it in place. Any other ordinal throws.
-                when (newSelection.balloonAnchor.ordinal) {
+                when (newSelection.balloonAnchor) {
                     // Anchored at the object center
                     0 -> {
                         nodePointXMargin = nodePointXMarginForCenter
@@ -126,25 +126,25 @@ class SearchBalloonLayer @JvmOverloads constructor(
                     // Anchored at the object border chosen by the alignment
                     1 -> {
                         when (alignment) {
-                            BalloonAlignment.OUTER_LEFT -> {
+                            BalloonAlignment.LEFT -> {
                                 translatedPoints[0] = imageBox.left
                                 translatedPoints[1] = imageCenterPoints[1]
                             }
-                            BalloonAlignment.OUTER_TOP -> {
+                            BalloonAlignment.TOP -> {
                                 translatedPoints[0] = imageCenterPoints[0]
                                 translatedPoints[1] = imageBox.top
                             }
-                            BalloonAlignment.OUTER_RIGHT -> {
+                            BalloonAlignment.RIGHT -> {
                                 translatedPoints[0] = imageBox.right
                                 translatedPoints[1] = imageCenterPoints[1]
                             }
-                            BalloonAlignment.OUTER_BOTTOM -> {
+                            BalloonAlignment.BOTTOM -> {
                                 translatedPoints[0] = imageCenterPoints[0]
                                 translatedPoints[1] = imageBox.bottom
                             }
-                            // A CENTER alignment still anchors at the top border's midpoint when
+                            // An UNKNOWN alignment still anchors at the top border's midpoint when
                             // the anchor is on the border.
-                            BalloonAlignment.CENTER -> {
+                            BalloonAlignment.UNKNOWN -> {
                                 translatedPoints[0] = imageCenterPoints[0]
                                 translatedPoints[1] = imageBox.top
                             }
@@ -190,22 +190,22 @@ class SearchBalloonLayer @JvmOverloads constructor(
         }
         currentViewHolder?.let {
             // Pushes the anchor away from the object by the margin for the chosen anchor kind,
-            // rounded to whole pixels. For example, OUTER_LEFT with x 100.4 and margin 8 gives
+            // rounded to whole pixels. For example, LEFT with x 100.4 and margin 8 gives
             // rint(92.4) = 92.
             when (it.alignment) {
-                BalloonAlignment.OUTER_LEFT -> {
+                BalloonAlignment.LEFT -> {
                     trackingPoints[0] = Math.rint((trackingPoints[0] - nodePointXMargin).toDouble()).toFloat()
                 }
-                BalloonAlignment.OUTER_TOP -> {
+                BalloonAlignment.TOP -> {
                     trackingPoints[1] = Math.rint((trackingPoints[1] - nodePointYMargin).toDouble()).toFloat()
                 }
-                BalloonAlignment.OUTER_RIGHT -> {
+                BalloonAlignment.RIGHT -> {
                     trackingPoints[0] = Math.rint((trackingPoints[0] + nodePointXMargin).toDouble()).toFloat()
                 }
-                BalloonAlignment.OUTER_BOTTOM -> {
+                BalloonAlignment.BOTTOM -> {
                     trackingPoints[1] = Math.rint((trackingPoints[1] + nodePointYMargin).toDouble()).toFloat()
                 }
-                BalloonAlignment.CENTER -> {
+                BalloonAlignment.UNKNOWN -> {
                     // no change
                 }
             }

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import com.yandex.smartcam.tracking.view.`TrackingNodesHolder$NodeGeometry` as NodeGeometry
 import com.yandex.smartcamera.search.detection.DetectedObject
 import com.yandex.smartcamera.search.detection.online.BalloonAlignment
-import com.yandex.smartcamera.search.detection.online.BalloonAnchor
 import com.yandex.smartcamera.search.info.ObjectInfo
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolder
 import com.yandex.smartcamera.search.view.balloon.BalloonViewHolderProvider
@@ -158,40 +157,40 @@ class SearchV2BalloonLayer @JvmOverloads constructor(
             val center: FloatArray = it.imageCenter
             val imageBox = it.imageBox.toRectF()
 
-            // ObjectCenter maps the center straight into the buffer. Edge writes image coordinates
+            // Anchor 0 (object center) maps the center straight into the buffer. Anchor 1 (edge) writes image coordinates
             // first and then maps them in place.
             when (detectedObject.balloonAnchor) {
-                BalloonAnchor.ObjectCenter -> {
+                0 -> {
                     transform.mapPoints(translatedPoints, center)
                     nodePointXMargin = nodePointXMarginForCenter
                     nodePointYMargin = nodePointYMarginForCenter
                 }
 
-                BalloonAnchor.Edge -> {
+                1 -> {
                     when (detectedObject.balloonAlignment) {
 
-                        BalloonAlignment.Left -> {
+                        BalloonAlignment.LEFT -> {
                             translatedPoints[0] = imageBox.left
                             translatedPoints[1] = center[1]
                         }
 
-                        BalloonAlignment.Top -> {
+                        BalloonAlignment.TOP -> {
                             translatedPoints[0] = center[0]
                             translatedPoints[1] = imageBox.top
                         }
 
-                        BalloonAlignment.Right -> {
+                        BalloonAlignment.RIGHT -> {
                             translatedPoints[0] = imageBox.right
                             translatedPoints[1] = center[1]
                         }
 
-                        BalloonAlignment.Bottom -> {
+                        BalloonAlignment.BOTTOM -> {
                             translatedPoints[0] = center[0]
                             translatedPoints[1] = imageBox.bottom
                         }
 
-                        // Center alignment anchors at the top edge, the same as Top.
-                        BalloonAlignment.Center -> {
+                        // UNKNOWN alignment anchors at the top edge, the same as TOP.
+                        BalloonAlignment.UNKNOWN -> {
                             translatedPoints[0] = center[0]
                             translatedPoints[1] = imageBox.top
                         }

@@ -54,7 +54,7 @@ class YazekaExternalTitleViewProviderOnCreateListener(
                     classId as YazekaBottomControlThemeController
                 // The theme is applied once immediately, so the current theme shows even if no
                 // change ever arrives. The observer then handles later dark theme changes.
-                yazekaBottomControlThemeController.applyTheme()
+                yazekaBottomControlThemeController.`applyTheme$1`()
                 yazekaBottomControlThemeController.darkTheme.addObserver(DarkThemeImplObserver(
                     yazekaBottomControlThemeController,
                     22

@@ -58,7 +58,6 @@ import com.yandex.alicekit.core.interfaces.UriHandler
 import com.yandex.alicekit.core.utils.dp
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.bricks.BrickSlotView
-import com.yandex.browser.speech.alice.BroAliceActivity
 import com.yandex.android.websearch.util.Safe
 import com.yandex.div.core.DivPreloader
 import com.yandex.divpro.ShowSource
@@ -338,7 +337,7 @@ class AliceV2ToolbarController(
      */
     private fun openSettingsOrBack() {
         if (!dialogIdProvider.isAliceId &&
-            (activityModel.mDelegate.mFragmentSwitchDelegate.applicationContext as BroAliceActivity)
+            activityModel.mDelegate.mFragmentSwitchDelegate.activity
                 .supportFragmentManager.backStackEntryCount > 1
         ) {
             // Before going back, the pending single image is closed and dropped, file URIs are

@@ -2,6 +2,7 @@ package com.yandex.browser.navigation.intenthandler.welcome.div
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.appcommons.coldstart.ColdStartInfo
 import com.yandex.browser.bootstrap.SentryDependenciesCreate
 import com.yandex.browser.config.Features
@@ -17,8 +18,10 @@ class WelcomeDivCloseHelper(
     private val divWelcomeFeature: Features
 ) : SentryDependenciesCreate {
 
-    internal val activationListener =
-        ActivationListener { isAppActive -> if (isAppActive) close() }
+    // The app is active once an activation finishes.
+    internal val activationListener = object : SimpleActivationListener() {
+        override fun onActivationFinish() = close()
+    }
 
     internal var listeningStarted = false
 

@@ -14,7 +14,7 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.sync.ReportEventBuilder;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.TabListRecyclerView;
 import com.yandex.browser.tablist.view.grid.TabGridViewHolder;
 import com.yandex.browser.tabs.tablist.TabHelper;
@@ -186,7 +186,7 @@ public final class TabFolderItemTouchHelper$Callback extends ItemTouchHelper.Cal
         SafePdfLoader loader = (SafePdfLoader) this.interceptorChain.size;
         TabGridViewHolder tabGridViewHolder = (TabGridViewHolder) viewHolder;
         TabHelper tabHelper = (TabHelper) tabGridViewHolder.getData();
-        ((ReportEventBuilder) loader.delegate).onTabSwiped(direction, tabGridViewHolder.getBindingAdapterPosition(), tabHelper);
+        ((TabsGestureHandler) loader.delegate).onTabSwiped(direction, tabGridViewHolder.getBindingAdapterPosition(), tabHelper);
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.yandex.browser.yazeka.beta.mode.presentation;
 
-import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
-
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.firstscreen.OnFirstScreenFinishListener;
@@ -74,7 +72,7 @@ public final class YazekaBetaModeNavigator {
             fragment = fragmentFactory3.instantiate(YazekaBetaModeSuccessFragment.class.getName(), classLoader3);
         }
         FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
-        BackStackRecord transaction = TLocalIoTSource$$ExternalSyntheticOutline0.m(supportFragmentManager3, supportFragmentManager3);
+        FragmentTransaction transaction = supportFragmentManager3.beginTransaction();
         // The four animations apply to enter, exit, pop enter and pop exit, so going back fades
         // the same way.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);

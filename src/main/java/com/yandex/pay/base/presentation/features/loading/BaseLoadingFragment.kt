@@ -16,7 +16,7 @@ import com.yandex.pay.base.databinding.YpayFragmentLoadingBinding
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.widgets.buttons.BackButtonView
 import com.yandex.pay.core.widgets.view.BoxLoaderView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 
@@ -76,21 +76,21 @@ private fun bindLoadingView(view: View): YpayFragmentLoadingBinding {
     // missingId always holds the ID being looked up, so the exception names the first absent view
     // in this lookup order.
     var missingId = R.id.ypay_avatar
-    val avatar = findChildViewById(R.id.ypay_avatar, view) as ImageView?
+    val avatar = ViewBindings.findChildViewById<View>(view, R.id.ypay_avatar) as ImageView?
     if (avatar != null) {
         missingId = R.id.ypayLoadingBackButton
-        val backButton = findChildViewById(R.id.ypayLoadingBackButton, view) as BackButtonView?
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.ypayLoadingBackButton) as BackButtonView?
         if (backButton != null) {
             missingId = R.id.ypayLoadingLogo
             // Logo and progress must exist but are not passed to the binding.
-            if ((findChildViewById(R.id.ypayLoadingLogo, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.ypayLoadingLogo) as ImageView?) != null) {
                 missingId = R.id.ypayLoadingProgress
-                if ((findChildViewById(R.id.ypayLoadingProgress, view) as BoxLoaderView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.ypayLoadingProgress) as BoxLoaderView?) != null) {
                     missingId = R.id.ypay_loading_subtitle
-                    val subtitle = findChildViewById(R.id.ypay_loading_subtitle, view) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, R.id.ypay_loading_subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.ypayLoadingTitle
-                        val title = findChildViewById(R.id.ypayLoadingTitle, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.ypayLoadingTitle) as TextView?
                         if (title != null) {
                             // The root must be a ConstraintLayout; any other root throws
                             // ClassCastException, not the NullPointerException below.

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.views.card
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.YpayViewCardListItemFooterBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClass
-import com.yandex.util.findChildViewById
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -46,9 +46,9 @@ internal class AddNewCardItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ypay_view_card_list_item_footer, view)
 
         // Every required child of the inflated layout must be present
-        val accessoryImage = findChildViewById(R.id.ypay_card_item_accessory_image, view) as ImageView?
-        val cardImage = findChildViewById(R.id.ypay_card_item_image, view) as ImageView?
-        val cardTitle = findChildViewById(R.id.ypay_card_title, view) as TextView?
+        val accessoryImage = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_item_accessory_image) as ImageView?
+        val cardImage = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_item_image) as ImageView?
+        val cardTitle = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_title) as TextView?
         // Reports only the first missing view, checked in the order accessory image, card image,
         // title, and fails construction with its resource name.
         if (accessoryImage == null || cardImage == null || cardTitle == null) {

@@ -19,8 +19,7 @@ import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.design.extensions.isDarkMode
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClassInfo
-import com.yandex.util.findChildViewById
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -51,10 +50,10 @@ internal class CardItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ypay_view_card_list_item_card, view)
 
         // Every required child of the inflated layout must be present
-        val cardError = findChildViewById(R.id.ypay_card_error, view) as TextView?
-        val cardImage = findChildViewById(R.id.ypay_card_item_image, view) as ImageView?
-        val cardRadio = findChildViewById(R.id.ypay_card_item_radio, view) as ImageView?
-        val cardTitle = findChildViewById(R.id.ypay_card_title, view) as TextView?
+        val cardError = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_error) as TextView?
+        val cardImage = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_item_image) as ImageView?
+        val cardRadio = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_item_radio) as ImageView?
+        val cardTitle = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_title) as TextView?
         // Reports only the first missing view, checked in the order error, image, radio, title,
         // and fails construction with its resource name.
         if (cardError == null || cardImage == null || cardRadio == null || cardTitle == null) {

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.yandex.pay.base.presentation.views.ViewAnimations
 import com.yandex.pay.core.design.extensions.getDimension
 import com.yandex.pay.core.design.extensions.hide
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -34,22 +34,22 @@ internal class PaymentSnippetView @JvmOverloads constructor(
         }
         // The result is discarded. The lookup only enforces that the Flow exists in the layout, as
         // do the three shimmer child checks below.
-        findChildViewById(R.id.textFlow, this) as Flow? ?: throw missingView(R.id.textFlow)
-        val accessoryImage = findChildViewById(R.id.ypay_accessory_image, this) as ImageView?
+        ViewBindings.findChildViewById<View>(this, R.id.textFlow) as Flow? ?: throw missingView(R.id.textFlow)
+        val accessoryImage = ViewBindings.findChildViewById<View>(this, R.id.ypay_accessory_image) as ImageView?
             ?: throw missingView(R.id.ypay_accessory_image)
-        val icon = findChildViewById(R.id.ypay_icon, this) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(this, R.id.ypay_icon) as ImageView?
             ?: throw missingView(R.id.ypay_icon)
-        val label = findChildViewById(R.id.ypay_label, this) as TextView?
+        val label = ViewBindings.findChildViewById<View>(this, R.id.ypay_label) as TextView?
             ?: throw missingView(R.id.ypay_label)
-        val shimmer = findChildViewById(R.id.ypay_shimmer, this) as ShimmerFrameLayout?
+        val shimmer = ViewBindings.findChildViewById<View>(this, R.id.ypay_shimmer) as ShimmerFrameLayout?
             ?: throw missingView(R.id.ypay_shimmer)
-        findChildViewById(R.id.ypay_shimmer_icon, this) as View?
+        ViewBindings.findChildViewById<View>(this, R.id.ypay_shimmer_icon) as View?
             ?: throw missingView(R.id.ypay_shimmer_icon)
-        findChildViewById(R.id.ypay_shimmer_label, this) as View?
+        ViewBindings.findChildViewById<View>(this, R.id.ypay_shimmer_label) as View?
             ?: throw missingView(R.id.ypay_shimmer_label)
-        findChildViewById(R.id.ypay_shimmer_text, this) as View?
+        ViewBindings.findChildViewById<View>(this, R.id.ypay_shimmer_text) as View?
             ?: throw missingView(R.id.ypay_shimmer_text)
-        val text = findChildViewById(R.id.ypay_text, this) as TextView?
+        val text = ViewBindings.findChildViewById<View>(this, R.id.ypay_text) as TextView?
             ?: throw missingView(R.id.ypay_text)
         // The 16-unit grid dimension pads top and bottom equally, and toInt() drops any fraction
         // of a pixel.

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.views.payment
 
+import android.view.View
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -13,7 +14,7 @@ import com.yandex.pay.base.databinding.YpayViewSummaryBinding
 import com.yandex.pay.core.design.extensions.getCurrentLocale
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.widgets.discounts.UserSplitDiscountView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,25 +37,25 @@ internal class SummaryItemView @JvmOverloads constructor(
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
         val yPaySummaryTextDiscountedSum =
-            findChildViewById(R.id.yPaySummaryTextDiscountedSum, this) as TextView?
+            ViewBindings.findChildViewById<View>(this, R.id.yPaySummaryTextDiscountedSum) as TextView?
                 ?: throw missingView(R.id.yPaySummaryTextDiscountedSum)
-        val yPaySummaryViewDot2 = findChildViewById(R.id.yPaySummaryViewDot2, this) as TextView?
+        val yPaySummaryViewDot2 = ViewBindings.findChildViewById<View>(this, R.id.yPaySummaryViewDot2) as TextView?
             ?: throw missingView(R.id.yPaySummaryViewDot2)
         val ypayCardItemAccessoryImage =
-            findChildViewById(R.id.ypay_card_item_accessory_image, this) as ImageView?
+            ViewBindings.findChildViewById<View>(this, R.id.ypay_card_item_accessory_image) as ImageView?
                 ?: throw missingView(R.id.ypay_card_item_accessory_image)
-        val ypayContainerLabel = findChildViewById(R.id.ypay_container_label, this) as LinearLayout?
+        val ypayContainerLabel = ViewBindings.findChildViewById<View>(this, R.id.ypay_container_label) as LinearLayout?
             ?: throw missingView(R.id.ypay_container_label)
         val ypaySummaryViewSplitDiscount =
-            findChildViewById(R.id.ypaySummaryViewSplitDiscount, this) as UserSplitDiscountView?
+            ViewBindings.findChildViewById<View>(this, R.id.ypaySummaryViewSplitDiscount) as UserSplitDiscountView?
                 ?: throw missingView(R.id.ypaySummaryViewSplitDiscount)
-        val ypayTitleCountProducts = findChildViewById(R.id.ypay_title_count_products, this) as TextView?
+        val ypayTitleCountProducts = ViewBindings.findChildViewById<View>(this, R.id.ypay_title_count_products) as TextView?
             ?: throw missingView(R.id.ypay_title_count_products)
-        val ypayTitleDot = findChildViewById(R.id.ypay_title_dot, this) as TextView?
+        val ypayTitleDot = ViewBindings.findChildViewById<View>(this, R.id.ypay_title_dot) as TextView?
             ?: throw missingView(R.id.ypay_title_dot)
-        val ypayTitleMerchant = findChildViewById(R.id.ypay_title_merchant, this) as TextView?
+        val ypayTitleMerchant = ViewBindings.findChildViewById<View>(this, R.id.ypay_title_merchant) as TextView?
             ?: throw missingView(R.id.ypay_title_merchant)
-        val ypayTotal = findChildViewById(R.id.ypay_total, this) as TextView?
+        val ypayTotal = ViewBindings.findChildViewById<View>(this, R.id.ypay_total) as TextView?
             ?: throw missingView(R.id.ypay_total)
         binding = YpayViewSummaryBinding(
             this,

@@ -19,7 +19,7 @@ import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.widgets.CashbackBadgeView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -40,24 +40,24 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
         addView(view)
         // Each lookup fails fast with a NullPointerException naming the missing resource, so a
         // layout without any of these IDs breaks at construction instead of at first render.
-        val buttonText = findChildViewById(R.id.ypay_card_plus_button_text, view) as TextView?
+        val buttonText = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_plus_button_text) as TextView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_button_text)
-        val logo = findChildViewById(R.id.ypay_card_plus_logo, view) as ImageView?
+        val logo = ViewBindings.findChildViewById<View>(view, R.id.ypay_card_plus_logo) as ImageView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_logo)
         // The title and the text container are only required to be present.
-        findChildViewById(R.id.ypay_card_plus_title, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_card_plus_title) as TextView?
             ?: throw missingViewError(view, R.id.ypay_card_plus_title)
-        val cashbackBadge = findChildViewById(R.id.ypay_cashback_badge, view) as CashbackBadgeView?
+        val cashbackBadge = ViewBindings.findChildViewById<View>(view, R.id.ypay_cashback_badge) as CashbackBadgeView?
             ?: throw missingViewError(view, R.id.ypay_cashback_badge)
-        val button = findChildViewById(R.id.ypay_plus_card_button, view) as FrameLayout?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_card_button) as FrameLayout?
             ?: throw missingViewError(view, R.id.ypay_plus_card_button)
-        findChildViewById(R.id.ypay_plus_card_container_text, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_card_container_text) as LinearLayout?
             ?: throw missingViewError(view, R.id.ypay_plus_card_container_text)
-        val radioAccessoryState = findChildViewById(R.id.ypay_plus_card_radio_accessory_state, view) as ImageView?
+        val radioAccessoryState = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_card_radio_accessory_state) as ImageView?
             ?: throw missingViewError(view, R.id.ypay_plus_card_radio_accessory_state)
-        val sublineText = findChildViewById(R.id.ypay_plus_card_subline_text, view) as TextView?
+        val sublineText = ViewBindings.findChildViewById<View>(view, R.id.ypay_plus_card_subline_text) as TextView?
             ?: throw missingViewError(view, R.id.ypay_plus_card_subline_text)
-        val shimmerBalance = findChildViewById(R.id.ypay_shimmer_balance, view) as ShimmerFrameLayout?
+        val shimmerBalance = ViewBindings.findChildViewById<View>(view, R.id.ypay_shimmer_balance) as ShimmerFrameLayout?
             ?: throw missingViewError(view, R.id.ypay_shimmer_balance)
         return@run YpayViewContactItemBinding(
             view as ConstraintLayout,

@@ -15,7 +15,7 @@ import com.yandex.browser.books.databinding.LibraryBookMenuBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.widgets.CashbackBadgeView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 internal class SmallPlusCardView @JvmOverloads constructor(
@@ -32,30 +32,30 @@ internal class SmallPlusCardView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.ypay_view_plus_card_small, this, false)
         addView(view)
         var missingId = R.id.ypayPlusCardSmallBackground
-        val background = findChildViewById(R.id.ypayPlusCardSmallBackground, view)
+        val background = ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallBackground)
         if (background != null) {
             missingId = R.id.ypayPlusCardSmallBadge
-            val badge = findChildViewById(R.id.ypayPlusCardSmallBadge, view) as CashbackBadgeView?
+            val badge = ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallBadge) as CashbackBadgeView?
             if (badge != null) {
                 missingId = R.id.ypayPlusCardSmallContainerSubtitle
                 val containerSubtitle =
-                    findChildViewById(R.id.ypayPlusCardSmallContainerSubtitle, view) as LinearLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallContainerSubtitle) as LinearLayout?
                 if (containerSubtitle != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException instead of the missing-view error.
                     val root = view as ConstraintLayout
                     missingId = R.id.ypayPlusCardSmallLogo
-                    val logo = findChildViewById(R.id.ypayPlusCardSmallLogo, view) as ImageView?
+                    val logo = ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallLogo) as ImageView?
                     if (logo != null) {
                         missingId = R.id.ypayPlusCardSmallSubtitle
-                        val subtitle = findChildViewById(R.id.ypayPlusCardSmallSubtitle, view) as TextView?
+                        val subtitle = ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallSubtitle) as TextView?
                         if (subtitle != null) {
                             missingId = R.id.ypayPlusCardSmallTitle
                             // The title only has to be present; it is not kept in the binding.
-                            if (findChildViewById(R.id.ypayPlusCardSmallTitle, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.ypayPlusCardSmallTitle) as TextView? != null) {
                                 missingId = R.id.ypayShimmerBalance
                                 val shimmer =
-                                    findChildViewById(R.id.ypayShimmerBalance, view) as ShimmerFrameLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.ypayShimmerBalance) as ShimmerFrameLayout?
                                 if (shimmer != null) {
                                     return@run LibraryBookMenuBinding(
                                         root,

@@ -27,7 +27,7 @@ import com.yandex.pay.feature.splitview.model.PaymentsInterval
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.splitview.model.SplitViewState
 import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch
 
@@ -80,7 +80,7 @@ internal class SplitPlanItemView(
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findRequiredView(id: Int): T {
         // A missing ID throws a NullPointerException that names the resource.
-        val view: View? = findChildViewById(id, this)
+        val view: View? = ViewBindings.findChildViewById<View>(this, id)
         return view as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
     }

@@ -20,7 +20,7 @@ import com.yandex.pay.feature.splitview.model.SplitStatus;
 import com.yandex.pay.feature.splitview.parts.progress.model.PrepaymentSplitProgressItem;
 
 import com.yandex.payment.sdk.ui.view.HeaderView$$ExternalSyntheticLambda2;
-import com.yandex.util.Icons;
+import androidx.viewbinding.ViewBindings;
 import com.yandex.yazeka.R;
 
 import java.text.SimpleDateFormat;
@@ -50,16 +50,16 @@ public final class SplitProgressItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.ypay_view_split_progress_item, this);
         // i holds the ID being looked up, so the error names the first view that was not found.
         int i = R.id.ypayAmount;
-        TextView amount = (TextView) Icons.findChildViewById(R.id.ypayAmount, this);
+        TextView amount = (TextView) ViewBindings.findChildViewById(this, R.id.ypayAmount);
         if (amount != null) {
             i = R.id.ypayPaymentIncreasedHint;
-            ImageView hint = (ImageView) Icons.findChildViewById(R.id.ypayPaymentIncreasedHint, this);
+            ImageView hint = (ImageView) ViewBindings.findChildViewById(this, R.id.ypayPaymentIncreasedHint);
             if (hint != null) {
                 i = R.id.ypayProgressDate;
-                TextView date = (TextView) Icons.findChildViewById(R.id.ypayProgressDate, this);
+                TextView date = (TextView) ViewBindings.findChildViewById(this, R.id.ypayProgressDate);
                 if (date != null) {
                     i = R.id.ypayProgressIndicator;
-                    View ypayProgressIndicator = Icons.findChildViewById(R.id.ypayProgressIndicator, this);
+                    View ypayProgressIndicator = ViewBindings.findChildViewById(this, R.id.ypayProgressIndicator);
                     if (ypayProgressIndicator != null) {
                         this.binding = new LibraryBannerBinding(this, amount, hint, date, ypayProgressIndicator, 12);
                         hint.setOnClickListener(new HeaderView$$ExternalSyntheticLambda2(7, onPaymentIncreasedHintClick));

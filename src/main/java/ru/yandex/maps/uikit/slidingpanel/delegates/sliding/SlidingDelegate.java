@@ -16,16 +16,16 @@ import com.yandex.omnibarmenu.SlidingMenuExpansionConverter;
 import com.yandex.omnibarmenu.views.SlidingGridLayoutManager;
 import com.yandex.quark.files.QuarkDirsImpl;
 
-import flex.scroll.SmoothScrollerWithOffset;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import just.adapter.snapping.FlingListener;
+import just.adapter.snapping.SlidingFlingListener;
 
 import ru.yandex.maps.uikit.slidingpanel.Anchor;
+import ru.yandex.maps.uikit.slidingpanel.AnchorOffsetSmoothScroller;
 import ru.yandex.maps.uikit.slidingpanel.AnchorSnapScroller;
 import ru.yandex.maps.uikit.slidingpanel.SlidingPanel;
 import ru.yandex.maps.uikit.slidingpanel.SlidingPanel$AnchorStateListener;
@@ -41,7 +41,7 @@ import yads.OverlappingItemDecorator;
 public final class SlidingDelegate {
     public final AnchorComparator mAnchorComparator;
     public final QuarkDirsImpl mApi;
-    public final FlingListener mFlingListener;
+    public final SlidingFlingListener mFlingListener;
     public final SlidingGridLayoutManager mLayoutManager;
     public final boolean mSpringExpansion;
 
@@ -77,7 +77,7 @@ public final class SlidingDelegate {
         mScrollDispatcher = scrollDispatcher;
         mAnchorComparator = new AnchorComparator(layoutManager, 10);
         mOffsetDecoration = new OverlappingItemDecorator(3);
-        mFlingListener = new FlingListener(this);
+        mFlingListener = new SlidingFlingListener(this);
         mClosestAnchorInfo = new ExamplesAdapterDelegate(this);
 
         mAnchorStateListeners = new CopyOnWriteArrayList<>();
@@ -282,7 +282,7 @@ public final class SlidingDelegate {
                     return;
                 }
             }
-            layoutManager.startSmoothScroll(new SmoothScrollerWithOffset(recyclerView, anchor));
+            layoutManager.startSmoothScroll(new AnchorOffsetSmoothScroller(recyclerView, anchor));
         }
     }
 }

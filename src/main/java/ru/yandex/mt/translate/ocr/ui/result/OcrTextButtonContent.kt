@@ -5,15 +5,15 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.graphics.vector.ReversedSpec
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import com.galraro.cookies.stringResource
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import ru.yandex.mt.compose.components.LocalTextStyle
-import ru.yandex.mt.compose.components.typography.YandexTextStyles
 
 internal class OcrTextButtonContent(
     @StringRes private val ocrButtonTitle: Int,
@@ -29,20 +29,15 @@ internal class OcrTextButtonContent(
         val changed = (changedArg as Number).toInt()
         return when (kind) {
             0 -> {
-                // Skips only when the masked flags equal 16 and the composer allows skipping.
-                if ((changed and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val text = stringResource(composer, ocrButtonTitle)
-                    composer.startReplaceableGroup(-1984781882)
-                    val styles = composer.consume(LocalTextStyle) as YandexTextStyles
-                    composer.endReplaceableGroup()
+                val body: @Composable () -> Unit = {
                     Text(
-                        text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        styles.S.copy(fontWeight = FontWeight.W500),
-                        composer, 0, 0, 65534
+                        stringResource(ocrButtonTitle),
+                        style = LocalTextStyle.current.S.copy(fontWeight = FontWeight.W500),
                     )
                 }
+                // Only the force bit is handed on: the other bits describe the scope argument.
+                @Suppress("UNCHECKED_CAST")
+                (body as Function2<Composer, Int, Unit>)(composer, changed and 1)
                 Unit
             }
             else -> {
@@ -55,9 +50,9 @@ internal class OcrTextButtonContent(
                     easing = LinearEasing
                 )
                 val isExit = (first as Transition.Segment<Boolean>).targetState.not()
-                // When the segment targets false, the linear spec is wrapped in ReversedSpec with
+                // When the segment targets false, the linear spec is wrapped in ReversedAnimationSpec with
                 // the same duration.
-                val result = if (isExit) ReversedSpec(spec, ocrButtonTitle) else spec
+                val result = if (isExit) ReversedAnimationSpec(spec, ocrButtonTitle) else spec
                 composer.endReplaceGroup()
                 result
             }

@@ -2,9 +2,8 @@ package ru.yandex.mt.translate.realtime.ocr.impl.camera;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.div.DivBaseBlock;
-
 import ru.yandex.mt.async.TinyWorker;
+import ru.yandex.mt.camera.CameraBaseModelAbs;
 import ru.yandex.mt.camera.CameraImageConverter;
 import ru.yandex.mt.core.BaseListenerHost;
 import ru.yandex.mt.translate.common.listeners.TranslateOfflineListener;
@@ -21,7 +20,7 @@ import ru.yandex.searchplugin.translate.controllers.OcrLangControllerImpl;
  * Camera model shared by the realtime OCR screens: it holds the language pair, the offline OCR
  * component and the crop task, and hands offline provider events on to the presenter.
  */
-public class RealtimeOcrCameraModelImpl extends DivBaseBlock implements TranslateOfflineListener {
+public class RealtimeOcrCameraModelImpl extends CameraBaseModelAbs implements TranslateOfflineListener {
     @NonNull
     public final RealtimeOcrCameraPresenter presenter;
     @NonNull
@@ -77,8 +76,7 @@ public class RealtimeOcrCameraModelImpl extends DivBaseBlock implements Translat
 
     @Override
     public void destroy() {
-        // The running crop task lives in the inherited paddingModifier field.
-        TinyWorker cropTask = (TinyWorker) this.paddingModifier;
+        TinyWorker cropTask = this.cropTask;
         if (cropTask != null) {
             cropTask.abort();
         }

@@ -53,7 +53,7 @@ internal class OcrBottomBarImpl @JvmOverloads constructor(
     private val captureButtonListener =
         object : RealtimeOcrButton.Listener {
             override fun onImageCaptureClick() {
-                listener?.onOcrCaptureClick()
+                listener?.onCaptureOpenClick()
             }
 
             override fun onRealtimeCaptureClick() {
@@ -133,7 +133,7 @@ internal class OcrBottomBarImpl @JvmOverloads constructor(
         captureButton.setListener(captureButtonListener)
         galleryButton = ViewCompat.requireViewById(this, R.id.mt_ocr_bottom_bar_button_gallery)
         galleryButton.setOnClickListener {
-            listener?.onGalleryOpenClick()
+            (listener as CameraOpenViewAbs?)?.onGalleryOpenClick()
         }
         realtimeButton = ViewCompat.requireViewById(this, R.id.mt_ocr_bottom_bar_button_realtime)
         realtimeButton.setOnClickListener {
@@ -241,7 +241,7 @@ internal class OcrBottomBarImpl @JvmOverloads constructor(
             ViewUtils.setVisible(realtimeButton)
             captureButton.appearance = 4
 
-            listener?.onRealtimeModeToggled(false)
+            (listener as CameraOpenViewAbs?)?.onRealtimeModeToggled(false)
         }
     }
 
@@ -253,7 +253,7 @@ internal class OcrBottomBarImpl @JvmOverloads constructor(
             ViewUtils.setGone(realtimeButton)
             captureButton.appearance = 5
 
-            listener?.onRealtimeModeToggled(true)
+            (listener as CameraOpenViewAbs?)?.onRealtimeModeToggled(true)
         }
     }
 

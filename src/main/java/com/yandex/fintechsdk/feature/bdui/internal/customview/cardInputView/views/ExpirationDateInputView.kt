@@ -13,7 +13,7 @@ import androidx.core.widget.addTextChangedListener
 
 import com.yandex.fintechsdk.feature.bdui.api.databinding.FinsdkViewExpirationDateInputBinding
 import com.yandex.pay.core.design.extensions.setLocked
-import com.yandex.util.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.yandex.yazeka.R
 
 /**
@@ -35,15 +35,15 @@ class ExpirationDateInputView @JvmOverloads constructor(
 
         // Each child is required; a missing one fails construction with an exception naming that
         // resource.
-        val label = findChildViewById(R.id.finsdkExpirationDateInputLabel, this) as TextView?
+        val label = ViewBindings.findChildViewById<View>(this, R.id.finsdkExpirationDateInputLabel) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputLabel)
             )
-        val input = findChildViewById(R.id.finsdkExpirationDateInputText, this) as EditText?
+        val input = ViewBindings.findChildViewById<View>(this, R.id.finsdkExpirationDateInputText) as EditText?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputText)
             )
-        val hint = findChildViewById(R.id.finsdkExpirationDateInputTextHint, this) as TextView?
+        val hint = ViewBindings.findChildViewById<View>(this, R.id.finsdkExpirationDateInputTextHint) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.finsdkExpirationDateInputTextHint)
             )

@@ -1,0 +1,4 @@
+package com.yandex.passport.sloth
+
+/** The page was closed (the close command). */
+object SlothClosedResult : SlothResult
