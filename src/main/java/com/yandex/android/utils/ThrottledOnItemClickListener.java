@@ -4,16 +4,14 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.chromium.content.browser.input.SelectPopupDropdown$1;
-
 /**
  * Passes item clicks at most once per 1000 ms; a gap of exactly 1000 ms passes.
  */
 public final class ThrottledOnItemClickListener implements AdapterView.OnItemClickListener {
-    public final SelectPopupDropdown$1 original;
+    public final AdapterView.OnItemClickListener original;
     public long mLastClickTime;
 
-    public ThrottledOnItemClickListener(SelectPopupDropdown$1 original) {
+    public ThrottledOnItemClickListener(AdapterView.OnItemClickListener original) {
         this.original = original;
     }
 
