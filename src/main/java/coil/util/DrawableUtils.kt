@@ -20,6 +20,7 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -180,7 +181,7 @@ abstract class DrawableUtilsApp {
         @Composable
         @JvmStatic
         fun ToastBlock(toast: Toast.UndoDeleteToast, modifier: Modifier) {
-            PreconditionsApp.UndoDeleteToast(toast, modifier)
+            PreconditionsApp.UndoDeleteToast(toast, modifier, currentComposer, 0)
         }
 
         @JvmStatic

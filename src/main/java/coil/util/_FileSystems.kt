@@ -44,15 +44,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.mlkit.common.internal.zzfApp as zzf
-import com.yandex.alice.AliceFeatureCore
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
+import com.yandex.browser.lib.LibBroHost
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayElement
 import com.yandex.browser.omnibar.bars.address.tray.custom.TrayIconElement
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController
+import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$OnCheckedChangedDelegate`
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
 import com.yandex.browser.root.CommonInitPreferences
@@ -163,6 +164,7 @@ abstract class _FileSystems {
                 is TrayIconElement -> other is TrayIconElement &&
                         other.trayIcon.identifier == element.trayIcon.identifier
                 null -> other == null
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -438,7 +440,7 @@ abstract class _FileSystems {
             prefId: Int,
             preferenceFragment: PreferenceHolder,
             permissionChecker: `OverlayWindowSwitchPreference$PermissionChecker`,
-            globalSwitchChangedDelegate: OverlayWindowSettingsController.OnCheckedChangedDelegate,
+            globalSwitchChangedDelegate: `OverlayWindowSettingsController$OnCheckedChangedDelegate`,
             onPermissionSettingsLaunchNeedDetector: Runnable
         ): OverlayWindowSwitchPreference {
             return OverlayWindowSwitchPreference(
@@ -583,7 +585,7 @@ abstract class _FileSystems {
         @JvmStatic
         fun initializeCommon() {
             val bridges = AppBridges.INSTANCE
-            val buildConfig = AliceFeatureCore()
+            val buildConfig = LibBroHost()
             val ntpPreferencesBridge = zzf(26)
             // Bridges may be set up only once; a second call throws instead of replacing them.
             synchronized(bridges) {

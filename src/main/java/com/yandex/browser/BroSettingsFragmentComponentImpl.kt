@@ -931,8 +931,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       }
       // The slot order is context menu, TalkBack, easy read, auto-translation, then the easy-read
       // holder.
-      category = AccessibilityPreferencesCategory(provider, lifecycle, content, optional1, optional2,
-          optional3, optional4, optional
+      category = AccessibilityPreferencesCategory(provider, lifecycle, content, (optional1 as Optional<PreferenceBehavior>), (optional2 as Optional<PreferenceBehavior>),
+          (optional3 as Optional<PreferenceBehavior>), (optional4 as Optional<PreferenceBehavior>), (optional as Optional<PreferenceHolder>)
       )
       mAccessibilityPreferencesCategoryInstance = category
     }
@@ -1047,7 +1047,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
         val content = cachePreferenceFragmentInitializer()
         // The category is assembled from the directory row, the downloads row, the category
         // appearance and the optional no-confirm switch.
-        category = DownloadPreferencesCategory(content, behavior, behavior1, appearance, optional1)
+        category = DownloadPreferencesCategory(content, behavior, behavior1, appearance, (optional1 as Optional<PreferenceBehavior>))
         mDownloadPreferencesCategoryInstance = category
       }
       return Optional(category)
@@ -1280,8 +1280,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       val content = cachePreferenceFragmentInitializer()
       val lifecycle = cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle()
       // The slot order is promocodes, split, split promo, price comparison, reviews, then cheaper.
-      category = EcomPreferencesCategory(appearance, splitHolder, optional1, optional2, optional3,
-          optional4, optional5, optional, content, lifecycle
+      category = EcomPreferencesCategory(appearance, splitHolder, (optional1 as Optional<PreferenceBehavior>), (optional2 as Optional<PreferenceBehavior>), (optional3 as Optional<PreferenceBehavior>),
+          (optional4 as Optional<PreferenceBehavior>), (optional5 as Optional<PreferenceBehavior>), (optional as Optional<PreferenceBehavior>), content, lifecycle
       )
       mEcomPreferencesCategoryInstance = category
     }
@@ -1950,7 +1950,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
         // The slot order is auto-translation, offer page, word translation, images, video, then
         // subtitles.
         category = TranslatorPreferencesCategory(content, appearance, offerPageTranslation, holder,
-            optional1, behaviour, optional2, optional3, optional4, optional, lifecycle1
+            (optional1 as Optional<PreferenceBehavior>), behaviour, (optional2 as Optional<PreferenceBehavior>), (optional3 as Optional<PreferenceBehavior>), (optional4 as Optional<PreferenceBehavior>), (optional as Optional<PreferenceBehavior>), lifecycle1
         )
         mTranslatorPreferencesCategoryInstance = category
       }

@@ -92,8 +92,8 @@ import ru.yandex.searchplugin.dialog.performance.HistogramMetricsObserver
  * the only locked creation here is the geolocation provider held by the activity component.
  */
 class LibBroAliceCloudComponentImpl(
-    @JvmField val mYazekaAppMainApplicationComponent: YazekaAppMainApplicationComponent,
-    @JvmField val mYazekaBrowserMainActivityComponent: YazekaAppMainApplicationComponent.YazekaBrowserMainActivityComponentImpl,
+    @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
+    @JvmField val mYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
     @JvmField val mDialogId: AliceHost,
 ) : AliceCloudComponent {
     /**

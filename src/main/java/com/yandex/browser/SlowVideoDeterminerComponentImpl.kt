@@ -150,7 +150,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
  * for the life of this component.
  */
 class SlowVideoDeterminerComponentImpl(
-    @JvmField val mYazekaBrowserMainActivityComponent: YazekaBrowserMainActivityComponentImpl,
+    @JvmField val mYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
 ) : SlowVideoDeterminerComponent {
     @JvmField var mSlowVideoDeterminerBootstrapperInstance: SlowVideoDeterminerBootstrapper? = null
 

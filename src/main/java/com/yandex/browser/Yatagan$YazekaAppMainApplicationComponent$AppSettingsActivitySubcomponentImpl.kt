@@ -29,6 +29,10 @@ import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.browser.utils.AppLaunchInfo
 import com.yandex.browser.website.WebsiteUGCPreferences
+import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.DarkThemeImpl
+import com.yandex.browser.theme.dark.DarkThemeStub
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.yatagan.Optional
 import ru.yandex.json.BaseHomeParser
@@ -75,6 +79,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField var mPowerSavingModeSettingsInfoInstance: PowerSavingModeSettingsInfo? = null
     @JvmField var mDivStoriesVisibilityObservableInstance: DivStoriesVisibilityObservable? = null
     @JvmField var mSearchControllerInstance: N21SearchController? = null
+    @JvmField var mSearchappFeedbackFormAppearanceInstance: SearchappFeedbackFormAppearance? = null
 
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     private var mActivityHandlerImplInstance: ActivityHandlerImpl? = null
@@ -96,4 +101,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     fun cachePassmanReportManager(): PassmanReportManager =
         mPassmanReportManagerInstance ?: PassmanReportManager(PassmanActiveTabProviderImpl(Optional.Empty), cacheUnlockActionKeeper())
             .also { mPassmanReportManagerInstance = it }
+
+    fun cacheSearchappFeedbackFormAppearance(): SearchappFeedbackFormAppearance =
+        mSearchappFeedbackFormAppearanceInstance
+            ?: SearchappFeedbackFormAppearance().also { mSearchappFeedbackFormAppearanceInstance = it }
+
+    private var mDarkThemeImplInstance: DarkThemeImpl? = null
+
+    /** One DarkThemeImpl per activity while the dark theme feature is on; a new stub otherwise. */
+    fun accessDarkTheme(): DarkTheme {
+        val app = mYazekaAppMainApplicationComponent
+        if (!app.mFeaturesDARK_THEME_isEnabled) return DarkThemeStub()
+        return mDarkThemeImplInstance ?: DarkThemeImpl(
+            app.cacheDarkThemePreferences(), app.cacheDarkThemeReporter(), mActivity,
+            cacheActivityCallbackDispatcher(), app.accessDarkThemeStateController(),
+        ).also { mDarkThemeImplInstance = it }
+    }
 }

@@ -2037,7 +2037,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
       // The easy-read holder is passed only under the same flag that creates the two easy-read
       // switches. Empty here therefore always goes together with Empty for both of them.
       val optionalOfJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean = if (mFeaturesEASY_READ_TRANSLATION_isEnabled) Optional(cacheJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean()) else optionalEmpty
-      local = AccessibilityPreferencesCategory(deferredDescriptionServiceInfoProvider, fRAGMENTLIFECYCLELifecycle, preferenceFragmentInitializer, maybeImageCaptioningContextMenuEnabledPreferenceBehaviour, maybeImageCaptionTalkBackEnabledPreferenceBehaviour, maybeEasyReadTranslationPreferenceBehaviour, maybeEasyReadAutoTranslationPreferenceBehaviour, optionalOfJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean)
+      local = AccessibilityPreferencesCategory(deferredDescriptionServiceInfoProvider, fRAGMENTLIFECYCLELifecycle, preferenceFragmentInitializer, (maybeImageCaptioningContextMenuEnabledPreferenceBehaviour as Optional<PreferenceBehavior>), (maybeImageCaptionTalkBackEnabledPreferenceBehaviour as Optional<PreferenceBehavior>), (maybeEasyReadTranslationPreferenceBehaviour as Optional<PreferenceBehavior>), (maybeEasyReadAutoTranslationPreferenceBehaviour as Optional<PreferenceBehavior>), (optionalOfJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean as Optional<PreferenceHolder>))
       mAccessibilityPreferencesCategoryInstance = local
     }
     // The category is cached, but each call wraps it in a new Optional.
@@ -2169,7 +2169,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                     defaultSettings,
                     downloadsPreferenceBehavior,
                     detailsAppearance,
-                    if (autoDownload != null) Optional(autoDownload) else Optional.Empty
+                    if (autoDownload != null) Optional<PreferenceBehavior>(autoDownload) else Optional.empty()
                 )
             }
             // Not null here, because the block above assigns it whenever it was null.
@@ -2399,7 +2399,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
           // The argument order must match the constructor: fullscreen overlay, non-fullscreen
           // overlay, summarization, neuro question, slow video.
           videoPreferencesCategory = VideoPreferencesCategory(categoryAppearance, fragmentInitializer,
-              providedValue, providedValue1, providedValue2, providedValue3, providedValue5)
+              (providedValue as Optional<PreferenceBehavior>), (providedValue1 as Optional<PreferenceBehavior>), (providedValue2 as Optional<PreferenceBehavior>), (providedValue3 as Optional<PreferenceBehavior>), (providedValue5 as Optional<PreferenceBehavior>))
           mVideoPreferencesCategoryInstance = videoPreferencesCategory
         }
         return Optional(videoPreferencesCategory)

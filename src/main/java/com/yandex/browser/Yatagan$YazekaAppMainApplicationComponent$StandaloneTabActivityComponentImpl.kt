@@ -17,6 +17,10 @@ import com.yandex.browser.tabs.WebTabFindInPage
 import com.yandex.browser.tabs.YandexChromeActivityAdapter
 import com.yandex.browser.tabs.apppickerignore.AppPickerIgnoreHelper
 import com.yandex.browser.utils.ActivityHandlerImpl
+import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
+import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.theme.dark.DarkThemeImpl
+import com.yandex.browser.theme.dark.DarkThemeStub
 import com.yandex.ioc.ActivityCallbackDispatcher
 
 /**
@@ -47,6 +51,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
     @JvmField var mWebTabFindInPageInstance: WebTabFindInPage? = null
     private var mActivityCallbackDispatcherInstance: ActivityCallbackDispatcher? = null
     private var mActiveWebContentsInstance: ActiveWebContents? = null
+    private var mSearchappFeedbackFormAppearanceInstance: SearchappFeedbackFormAppearance? = null
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         mActivityCallbackDispatcherInstance ?: ActivityCallbackDispatcher().also { mActivityCallbackDispatcherInstance = it }
@@ -57,4 +62,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
 
     fun cacheActiveWebContents(): ActiveWebContents =
         mActiveWebContentsInstance ?: ActiveWebContents().also { mActiveWebContentsInstance = it }
+
+    fun cacheSearchappFeedbackFormAppearance(): SearchappFeedbackFormAppearance =
+        mSearchappFeedbackFormAppearanceInstance
+            ?: SearchappFeedbackFormAppearance().also { mSearchappFeedbackFormAppearanceInstance = it }
+
+    private var mDarkThemeImplInstance: DarkThemeImpl? = null
+
+    /** One DarkThemeImpl per activity while the dark theme feature is on; a new stub otherwise. */
+    fun accessDarkTheme(): DarkTheme {
+        val app = mYazekaAppMainApplicationComponent
+        if (!app.mFeaturesDARK_THEME_isEnabled) return DarkThemeStub()
+        return mDarkThemeImplInstance ?: DarkThemeImpl(
+            app.cacheDarkThemePreferences(), app.cacheDarkThemeReporter(), mActivity,
+            cacheActivityCallbackDispatcher(), app.accessDarkThemeStateController(),
+        ).also { mDarkThemeImplInstance = it }
+    }
 }

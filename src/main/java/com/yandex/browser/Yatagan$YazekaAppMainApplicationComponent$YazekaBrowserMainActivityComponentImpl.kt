@@ -1,10 +1,17 @@
 package com.yandex.browser
 
 import com.yandex.browser.RootLayoutDimensions
+import com.yandex.browser.accessibility.AccessibilityManagerController
+import com.yandex.browser.accessibility.AccessibilityManagerControllerImpl
+import com.yandex.browser.accessibility.AccessibilityManagerControllerStub
+import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
+import com.yandex.browser.accessibility.NavigationAccessibilityController
+import com.yandex.yatagan.Optional
 import com.yandex.browser.alice.webui.view.AliceWebUiViewProvider
 import com.yandex.browser.alice.webui.webview.AliceWebViewStateObservable
 import com.yandex.browser.autohide.AutohideLockController
 import com.yandex.browser.base.utils.SystemTimeProvider
+import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isInfoBarsDarkThemeEnabled
 import com.yandex.browser.devtools.MordaCardsShownDetector
@@ -79,6 +86,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mFeaturesISLAND_BOTTOM_BAR_isEnabled: Boolean = Features.ISLAND_BOTTOM_BAR.isEnabled()
     @JvmField val mFeaturesIMAGE_CAPTIONING_isEnabled: Boolean = Features.IMAGE_CAPTIONING.isEnabled()
     @JvmField val mFeaturesDONT_CREATE_NTP_ON_SEARCHAPP_TAB_isEnabled: Boolean = Features.DONT_CREATE_NTP_ON_SEARCHAPP_TAB.isEnabled()
+    @JvmField val mGridTabManagerFeatureHelperIsGridTabManagerEnabled: Boolean = ConfigCore.isGridTabManagerEnabled()
 
     /**
      * Singletons that the child components build under a lock: each field holds its lock object
@@ -157,6 +165,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
 
     /** The activity this component was built for. */
     fun cacheYandexBrowserMainActivity(): YandexBrowserMainActivity = mActivityProvider.get() as YandexBrowserMainActivity
+
+    fun featuresTAB_FOLDERS_isEnabled(): Boolean = Features.TAB_FOLDERS.isEnabled()
 
     private var mDarkThemeImplInstance: DarkThemeImpl? = null
 
@@ -353,4 +363,30 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         mInAppReviewControllerInstance
             ?: InAppReviewController(cacheYandexBrowserMainActivity(), SystemTimeProvider.sInstance)
                 .also { mInAppReviewControllerInstance = it }
+
+    private var mAccessibilityManagerControllerInstance: AccessibilityManagerController? = null
+    private var mNavigationAccessibilityControllerInstance: NavigationAccessibilityController? = null
+    private var mAccessibilityTreeViewMonitorInstance: AccessibilityTreeViewMonitor? = null
+
+    /**
+     * The real controller while the app's accessibility condition holds, a stub otherwise; built
+     * once per activity.
+     */
+    fun accessAccessibilityManagerController(): AccessibilityManagerController =
+        mAccessibilityManagerControllerInstance ?: (
+            if (mYazekaAppMainApplicationComponent.mCompositeConditionsIsAccessibilityEnabled)
+                AccessibilityManagerControllerImpl(cacheActivityCallbackDispatcher(), optOfNavigationAccessibilityController())
+            else AccessibilityManagerControllerStub()
+        ).also { mAccessibilityManagerControllerInstance = it }
+
+    /** Present only while accessibility and its second stage are both on. */
+    fun optOfNavigationAccessibilityController(): Optional<NavigationAccessibilityController> {
+        if (!mYazekaAppMainApplicationComponent.mCompositeConditionsIsAccessibilityEnabled
+            || !Features.ACCESSIBILITY.getSecondStage()) return Optional.empty()
+        val monitor = mAccessibilityTreeViewMonitorInstance
+            ?: AccessibilityTreeViewMonitor(cacheYandexBrowserMainActivity()).also { mAccessibilityTreeViewMonitorInstance = it }
+        return Optional(mNavigationAccessibilityControllerInstance
+            ?: NavigationAccessibilityController(cacheActivityCallbackDispatcher(), cacheYandexBrowserMainActivity(), monitor)
+                .also { mNavigationAccessibilityControllerInstance = it })
+    }
 }

@@ -12,22 +12,12 @@ import android.util.TypedValue;
 import androidx.camera.core.LoggerApp;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceUriLoader;
 import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
-import com.google.android.datatransport.runtime.DaggerTransportRuntimeComponent;
-import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
-import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory$InstanceHolder;
-import com.google.android.datatransport.runtime.TransportRuntime_Factory;
-import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
-import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
-import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
-import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 import com.yandex.browser.lib.slidepanel.teaser.view.CollapsedTeaserViewProvider;
 import com.yandex.browser.stories.story.StoryViewProvider;
 import com.yandex.browser.tutorial.fullscreen.FullscreenTutorialKzPromoViewProvider;
@@ -42,8 +32,6 @@ import com.yandex.yazeka.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import ru.yandex.searchlib.splash.BaseSplashActivity;
 import ru.yandex.searchplugin.assistant.receivers.AssistantBroadcastReceiver;
@@ -85,13 +73,13 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, GlideS
 
     @Override
     public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
-        // classId 2 makes this instance the resource opener. Any other id delegates to the loader
-        // the factory builds for Integer to AssetFileDescriptor.
+        // classId 2 opens raw resources as streams, as open() does. Any other id loads resource
+        // URIs through the loader the factory builds for Integer to AssetFileDescriptor.
         switch (classId) {
             case 2:
-            return new AssetUriLoader(this.context, this);
+            return DirectResourceLoader.inputStreamFactory(this.context).build(multiFactory);
             default:
-            return new AssetUriLoader(this.context, multiFactory.build(Integer.class, AssetFileDescriptor.class));
+            return ResourceUriLoader.newAssetFileDescriptorFactory(this.context).build(multiFactory);
         }
     }
     public Context context;
@@ -124,44 +112,9 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, GlideS
         return LoggerApp.getBroadcast(this.context, 0, intent, 134217728);
     }
 
-    /**
-     * Wires the transport runtime graph by hand. Each provider wrapped in DoubleCheck yields one
-     * cached instance, so provider4, the event store, is shared by the scheduler, uploader and
-     * work initializer. Without a context this throws IllegalStateException naming the Context
-     * class.
-     */
-    public final DaggerTransportRuntimeComponent build() {
-        if (this.context != null) {
-            DaggerTransportRuntimeComponent newInstance = new DaggerTransportRuntimeComponent();
-            newInstance.executorProvider = DoubleCheck.provider(ExecutionModule_ExecutorFactory$InstanceHolder.INSTANCE);
-            InstanceFactory contextFactory = new InstanceFactory(this.context, 0);
-            newInstance.setApplicationContextProvider = contextFactory;
-            InstanceFactory wrappedContextFactory = new InstanceFactory(contextFactory, 1);
-            newInstance.metadataBackendRegistryProvider = DoubleCheck.provider(new MetadataBackendRegistry_Factory(contextFactory, wrappedContextFactory, 0));
-            // setApplicationContextProvider must be assigned above before these reads; moving them
-            // earlier would pass null into the factories.
-            InstanceFactory instanceFactory = newInstance.setApplicationContextProvider;
-            newInstance.schemaManagerProvider = new SchemaManager_Factory(instanceFactory, 0);
-            Provider provider3 = DoubleCheck.provider(new SchemaManager_Factory(instanceFactory, 1));
-            // schemaManagerProvider was assigned just above. Unlike its neighbours, it is not
-            // wrapped in DoubleCheck.
-            SchemaManager_Factory schemaManager_Factory2 = newInstance.schemaManagerProvider;
-            Provider provider4 = DoubleCheck.provider(new MetadataBackendRegistry_Factory(schemaManager_Factory2, provider3, 1));
-            newInstance.sQLiteEventStoreProvider = provider4;
-            ExecutionModule_ExecutorFactory executionModule_ExecutorFactory = new ExecutionModule_ExecutorFactory(1);
-            InstanceFactory applicationContextProvider = newInstance.setApplicationContextProvider;
-            TransportRuntime_Factory transportRuntime_Factory = new TransportRuntime_Factory(applicationContextProvider, provider4, executionModule_ExecutorFactory, 1);
-            Provider provider5 = newInstance.executorProvider;
-            Provider provider6 = newInstance.metadataBackendRegistryProvider;
-            DefaultScheduler_Factory defaultScheduler_Factory = new DefaultScheduler_Factory(provider5, provider6, transportRuntime_Factory, provider4, provider4);
-            Uploader_Factory uploader_Factory = new Uploader_Factory(applicationContextProvider, provider6, provider4, transportRuntime_Factory, provider5, provider4, provider4);
-            WorkInitializer_Factory workInitializer_Factory = new WorkInitializer_Factory(provider5, provider4, transportRuntime_Factory, provider4);
-            newInstance.transportRuntimeProvider = DoubleCheck.provider(new TransportRuntime_Factory(defaultScheduler_Factory, uploader_Factory, workInitializer_Factory, 0));
-            return newInstance;
-        }
-            String canonicalName = Context.class.getCanonicalName();
-            throw new IllegalStateException(canonicalName + " must be set");
-    }
+    // The transport runtime's component builder (a dead copy of the datatransport library's
+    // generated code, merged under this name) is cut: no file calls it, and the library builds
+    // its own runtime.
 
     @Override
     public final QrRecognizer createQrRecognizer(List patterns, QrRecognizerReporter qrRecognizerReporter) {
@@ -188,6 +141,11 @@ public final class QrRecognizerFactoryImpl implements ModelLoaderFactory, GlideS
         this.context.getTheme().resolveAttribute(R.attr.tutorialFortunePromoBackgroundColor, outValue, true);
         int i = outValue.resourceId;
         return i != 0 ? ContextCompat.getColor(this.context, i) : outValue.data;
+    }
+
+    @Override
+    public final void teardown() {
+        // Holds nothing that needs releasing.
     }
 
     public final Class getDataClass() {

@@ -1,6 +1,6 @@
 package ru.yandex.searchlib;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +13,7 @@ import ru.yandex.searchplugin.SearchLibInitRunnable$SearchlibBackgroundLogger;
 public final class BackgroundLoggerWrapper {
    public final Object mLock = new Object();
    public volatile LinkedList mPendingLog = new LinkedList();
-   public volatile Pools$SimplePool mPool = new Pools$SimplePool(20);
+   public volatile Pools.SimplePool mPool = new Pools.SimplePool(20);
    public final AtomicReference mLoggerRef = new AtomicReference((Object)null);
 
    public final void logStart(String entryName, String method, String action) {

@@ -10,7 +10,7 @@ import com.yandex.browser.di.Yatagan$MainProcApplicationStartComponent;
 import com.yandex.qrscanner.zxing.QrUrlData;
 
 import io.appmetrica.analytics.impl.hd$$ExternalSyntheticLambda1;
-import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class InsistentIdentityGetter$GetIdentityProviderRunnable extends N
                 identityListener = getter.mIdentityListener;
             }
             if (identityListener != null) {
-                CharsetKt.sDatasyncInitializedFailed = true;
+                DatasyncInitFlags.sDatasyncInitializedFailed = true;
             }
             // Restores the interrupt flag and stops without scheduling a retry.
             Thread.currentThread().interrupt();
@@ -65,7 +65,7 @@ public final class InsistentIdentityGetter$GetIdentityProviderRunnable extends N
                 identityListener = getter.mIdentityListener;
             }
             if (identityListener != null) {
-                CharsetKt.sDatasyncInitializedFailed = true;
+                DatasyncInitFlags.sDatasyncInitializedFailed = true;
             }
             // Only mode 2 retries. Every other mode stops after one failure.
             if (this.mRetryMode == 2) {

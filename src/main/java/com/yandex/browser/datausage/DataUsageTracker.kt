@@ -180,11 +180,11 @@ internal class DataUsageTracker(
         // / 500.
         val delta: DataUsageStatistics = if (init != null && current != null) {
             DataUsageStatistics(
-                networkType = current.networkType,
-                receivedBytes = current.receivedBytes - init.receivedBytes,
-                transmittedBytes = current.transmittedBytes - init.transmittedBytes,
-                startTime = init.endTime + 1,
-                endTime = current.endTime,
+                current.networkType,
+                current.receivedBytes - init.receivedBytes,
+                current.transmittedBytes - init.transmittedBytes,
+                init.endTime + 1,
+                current.endTime,
             ).also {
                 if (Log.isEnabled()) {
                     Log.d("stats: data=${listOf("Reporting: $it", "Previous: $init", "Current: $current").joinToString("\n")}")
@@ -193,11 +193,11 @@ internal class DataUsageTracker(
 
         } else {
             DataUsageStatistics(
-                networkType = state.networkType,
-                receivedBytes = 0,
-                transmittedBytes = 0,
-                startTime = 0,
-                endTime = System.currentTimeMillis(),
+                state.networkType,
+                0,
+                0,
+                0,
+                System.currentTimeMillis(),
             ).also {
                 if (Log.isEnabled()) {
                     Log.d("reporting zero stats: $it")

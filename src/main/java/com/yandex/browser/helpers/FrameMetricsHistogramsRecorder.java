@@ -15,7 +15,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.ntp.NtpObserverService$1;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.popup.DeferredShowPopupManager$UiInteractionObserver;
 import com.yandex.browser.popup.interactions.UIInteractions;
 import com.yandex.chatlist.UtilsKt;
@@ -41,7 +41,7 @@ public final class FrameMetricsHistogramsRecorder
         // Frame-metrics callbacks are delivered on this main-thread handler, so mFrameCount is
         // only touched from the main thread.
         mHandler = new Handler(Looper.getMainLooper());
-        mRecordHistogramTask = new OfflinePageSaver$4(this, 11);
+        mRecordHistogramTask = new RunnableIdleTask(this::stopRecordHistograms);
         mActivationListener = new NtpObserverService$1(this, 5);
         mActivity = activity;
         mBrowserBootstrapState = browserbootstrapstate;
@@ -112,7 +112,7 @@ public final class FrameMetricsHistogramsRecorder
     public final ActivityIdleTaskScheduler mIdleTaskScheduler;
     public final Handler mHandler;
     public final RecordHistogramProxyImpl mRecordHistogramProxy;
-    public final OfflinePageSaver$4 mRecordHistogramTask;
+    public final RunnableIdleTask mRecordHistogramTask;
     public final UIInteractions mUiInteractions;
     public final DeferredShowPopupManager$UiInteractionObserver mUiInteractionsObserver;
     public final Activator mActivator;

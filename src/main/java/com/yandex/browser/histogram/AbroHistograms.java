@@ -18,6 +18,7 @@ import com.yandex.browser.lib.LibBroHost;
 import com.yandex.browser.lib.histograms.perfmon.StartupMonitor;
 import com.yandex.browser.lib.histograms.scenarios.KeyboardShownFromDashboard;
 import com.yandex.browser.lib.histograms.scenarios.LoadPageInNewTab;
+import com.yandex.browser.lib.histograms.scenarios.TabSwitcherHidden;
 import com.yandex.browser.lib.histograms.scenarios.TabSwitcherShown;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.loader.LoadingCallback;
@@ -27,8 +28,6 @@ import com.yandex.browser.utils.SystemClock;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityPauseResumeWithNative;
 import com.yandex.yatagan.Optional;
-
-import yads.lo0;
 
 /**
  * Builds one recorder per tracked browser scenario and registers for activity pause and resume, so
@@ -47,7 +46,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
     public final ClippingMediaSource$Builder tabListScrolling;
     public final LoadPageInNewTab loadPageInNewTab;
     public final TabSwitcherShown tabSwitcherShown;
-    public final lo0 tabSwitcherHidden;
+    public final TabSwitcherHidden tabSwitcherHidden;
     public final MobileAdsHistogramReporter webContentsFirstFrame;
     public final NtpOpening ntpOpening;
     public final TabSyncerReporter tabSwitcherShowAnimation;
@@ -72,7 +71,7 @@ public final class AbroHistograms implements ActivityPauseResumeWithNative {
         tabListScrolling = new ClippingMediaSource$Builder(proxy);
         loadPageInNewTab = new LoadPageInNewTab(proxy, interactionTracker, programActivator, traceWriter, startupMonitor);
         tabSwitcherShown = new TabSwitcherShown(proxy);
-        tabSwitcherHidden = new lo0(proxy);
+        tabSwitcherHidden = new TabSwitcherHidden(proxy);
         webContentsFirstFrame = new MobileAdsHistogramReporter(proxy, 1);
         ntpOpening = new NtpOpening(programActivator, proxy);
         // Each animation recorder gets two names: the average frame rate and the longest frame

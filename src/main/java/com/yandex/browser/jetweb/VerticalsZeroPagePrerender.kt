@@ -16,7 +16,7 @@ import com.yandex.browser.bootstrap.SentryDependenciesCreateWithNative
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.ntp.`NtpObserverService$1`
-import com.yandex.browser.offline.`OfflinePageSaver$4`
+import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.speech.alice.`SpotterController$1`
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.theme.dark.DarkTheme
@@ -61,7 +61,7 @@ class VerticalsZeroPagePrerender(
     @JvmField
     val fieldSwitchListener: PagePreloaderBase.FieldSwitchListenerImpl
     @JvmField
-    val coldRunDelayTask: `OfflinePageSaver$4`
+    val coldRunDelayTask: RunnableIdleTask
     @JvmField
     val jetwebTabsContextHelper: Div2Content
     @JvmField
@@ -87,7 +87,10 @@ class VerticalsZeroPagePrerender(
         preloadedVerticalsController = PreloadedVerticalsController()
         zeroVerticalsAliceObserver = `SpotterController$1`(this, 1)
         fieldSwitchListener = PagePreloaderBase.FieldSwitchListenerImpl(this, 1)
-        coldRunDelayTask = `OfflinePageSaver$4`(this, 13)
+        coldRunDelayTask = RunnableIdleTask {
+            isColdRunDelayPassed = true
+            updatePreloaderState()
+        }
         activityCallbackDispatcher.addListener(this)
         jetwebTabsContextHelper = Div2Content(activator, activeWebContents, true, 29)
         val packageInfo = PackageUtils.getPackageInfo(context.packageName, 0)

@@ -19,7 +19,7 @@ import com.yandex.browser.jetweb.backend.YandexPrerender$RequestObserverWrapper;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityStartStop;
@@ -69,6 +69,17 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
 
     public final boolean isBackendCreated() {
         return this.mWebPagePreloadSchedulerBackend != null;
+    }
+
+    /**
+     * The idle task's work: builds the backend if there is none yet, then runs the pending
+     * requests.
+     */
+    private void createBackendAndProcessPending() {
+        if (!isBackendCreated()) {
+            this.mWebPagePreloadSchedulerBackend = (AudioFocusListener) (Object) this.mBackendFactory.get();
+        }
+        processPendingRequestsIfStarted();
     }
 
     public WebPagePreloadScheduler(
@@ -310,7 +321,7 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
         // After native load with no backend, the first queued request posts one undelayed task.
         // The flag stops later requests from posting more.
         if (!isBackendCreated() && this.mNativeIsLoaded && !this.mHasPostedNonDelayedTask) {
-            OfflinePageSaver$4 task = new OfflinePageSaver$4(this, 14);
+            RunnableIdleTask task = new RunnableIdleTask(this::createBackendAndProcessPending);
             this.mTaskScheduler.addTask(task);
             this.mHasPostedNonDelayedTask = true;
         }
@@ -320,9 +331,9 @@ public final class WebPagePreloadScheduler implements ActivityCreateWithNative, 
     public final void onActivityCreateWithNative(Bundle bundle) {
         this.mNativeIsLoaded = true;
         if (this.mPendingRequests.isEmpty()) {
-            this.mTaskScheduler.addTask(new OfflinePageSaver$4(this, 14), 15000L);
+            this.mTaskScheduler.addTask(new RunnableIdleTask(this::createBackendAndProcessPending), 15000L);
         } else if (!this.mHasPostedNonDelayedTask) {
-            this.mTaskScheduler.addTask(new OfflinePageSaver$4(this, 14));
+            this.mTaskScheduler.addTask(new RunnableIdleTask(this::createBackendAndProcessPending));
             this.mHasPostedNonDelayedTask = true;
         }
     }

@@ -16,7 +16,7 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.ntp.`NtpObserverService$1`
-import com.yandex.browser.offline.`OfflinePageSaver$4`
+import com.yandex.browser.offline.RunnableIdleTask
 import com.yandex.browser.speech.alice.`SpotterController$1`
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.theme.dark.DarkTheme
@@ -98,7 +98,10 @@ class ZeroWeatherPrerender(
     var mPrerenderWeatherUrl: Uri? = null
     // Runs once the cold run delay has passed.
     @JvmField
-    val mColdRunDelayTask: `OfflinePageSaver$4` = `OfflinePageSaver$4`(this, 15)
+    val mColdRunDelayTask: RunnableIdleTask = RunnableIdleTask {
+        mIsColdRunDelayPassed = true
+        updatePreloaderState()
+    }
     /**
      * Guards against posting more than one pending updatePreloaderState task.
      */

@@ -26,7 +26,6 @@ import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.SocialConfiguration$Companion;
 import com.yandex.passport.internal.properties.LoginProperties;
-import com.yandex.passport.internal.properties.LoginProperties$Builder;
 import com.yandex.passport.internal.properties.SocialBindProperties;
 import com.yandex.passport.internal.ui.SocialBindActivity;
 import com.yandex.passport.internal.ui.social.SocialBindingFragment;
@@ -110,7 +109,7 @@ public final class LocaleResourcesCallback
         } else {
             // Login properties copy filter, theme and uid from the bind properties, so the binding
             // fragment acts on the same account selection.
-            LoginProperties$Builder builder = new LoginProperties$Builder();
+            LoginProperties.Builder builder = new LoginProperties.Builder();
             builder.setFilter(socialBindActivity.socialBindProperties.filter);
             SocialBindProperties socialBindProperties = socialBindActivity.socialBindProperties;
             builder.theme = socialBindProperties.theme;

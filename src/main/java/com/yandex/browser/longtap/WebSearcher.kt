@@ -78,7 +78,6 @@ import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder
 import com.yandex.browser.lib.tab.impl.TabLifecycleImpl
 import com.yandex.browser.lib.tab.params.group.SyncableTabGroup
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
-import com.yandex.browser.lib.tab.sync.`TabSyncerReporter$$ExternalSyntheticLambda0`
 import com.yandex.browser.lib.tab.sync.UtilKt.retrieveState
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForSync
@@ -1089,7 +1088,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                 val twoWaySyncReporter = model.twoWaySyncReporter
                 val syncUuid = group.syncUuid
                 twoWaySyncReporter.reportTwoWaySyncOperation("update", "platform_model", "group",
-                    `TabSyncerReporter$$ExternalSyntheticLambda0`(2, syncUuid))
+                    { listOf(syncUuid) })
                 groupModelStats.updated++
             } else if (Log.isEnabled()) {
                 space.toString()
@@ -1116,7 +1115,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                 val tabSyncerReporter = sync.tabSyncerReporter
                 val syncUuid = group.syncUuid
                 tabSyncerReporter.reportTwoWaySyncOperation("update", "sync_service", "group",
-                    `TabSyncerReporter$$ExternalSyntheticLambda0`(4, syncUuid))
+                    { listOf(syncUuid) })
                 groupSyncStats.updated++
             } else if (Log.isEnabled()) {
                 space.toString()
@@ -1203,7 +1202,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                         modelOperator.updateTabUnchecked(tabInfo, updatedTab)
                         val requestModifier = modelOperations.requestModifier as TabSyncerReporter
                         requestModifier.reportTwoWaySyncOperation("update", "platform_model", "tab",
-                            `TabSyncerReporter$$ExternalSyntheticLambda0`(3, tabInfo.guid))
+                            { listOf(tabInfo.guid) })
                         modelTabStats.updated++
                         syncOperations.markAsUpToDate(element, tab)
                     }
@@ -1220,7 +1219,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                                 sync.syncOperator.updateTab(controller.tabSyncId, syncVersion, state)
                                 val tabSyncId = controller.tabSyncId
                                 syncOperations.tabSyncerReporter.reportTwoWaySyncOperation("update", "sync_service", "tab",
-                                    `TabSyncerReporter$$ExternalSyntheticLambda0`(0, tabSyncId))
+                                    { listOf(tabSyncId) })
                             }
                         }
                         syncTabStats.updated++

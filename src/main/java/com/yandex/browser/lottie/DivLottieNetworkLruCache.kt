@@ -5,15 +5,18 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.div.lottie.DivLottieNetworkCache
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import javax.inject.Provider
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 public class DivLottieNetworkLruCache(
     private val cacheDir: File,
     private val cacheCapacity: Int,
-    private val okHttpClientFactory: Factory<OkHttpClient>,
+    private val okHttpClientFactory: Provider<OkHttpClient>,
     internal val coroutineScope: CoroutineScope,
     internal val dispatchers: CoroutineDispatchers,
 ) : DivLottieNetworkCache {
@@ -30,6 +33,24 @@ public class DivLottieNetworkLruCache(
         // download at once.
         coroutineScope.async(dispatchers.io) { // Это делает prefetch в несколько потоков
             preloadComposition(url, forced = false)
+        }
+    }
+
+    /**
+     * Downloads the composition at [url] and caches it. Unless [forced], a url already cached is
+     * not downloaded again. A failed download caches nothing.
+     */
+    private fun preloadComposition(url: String, forced: Boolean) {
+        if (!forced && loadCached(url) != null) return
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val json = response.body?.string()
+                if (response.isSuccessful && json != null) {
+                    cache(url, json)
+                    localCache[url] = json
+                }
+            }
+        } catch (e: IOException) {
         }
     }
 

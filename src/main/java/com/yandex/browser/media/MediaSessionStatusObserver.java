@@ -2,12 +2,11 @@ package com.yandex.browser.media;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.root.MainRoot;
+import com.yandex.browser.tabs.navigation.BlinkTimer;
 import com.yandex.browser.tabs.navigation.BlinkTimersController;
 import com.yandex.onboarding.PopupQueueManager$$ExternalSyntheticLambda4;
 
-import just.adapter.JustAdapterDelegate;
 
-import okhttp3.internal.concurrent.TaskRunner$runnable$1;
 
 import org.chromium.content.browser.MediaSessionImpl;
 import org.chromium.content_public.browser.MediaSession;
@@ -66,15 +65,15 @@ public final class MediaSessionStatusObserver extends MediaSessionObserver {
                     int i = blinkTimersController.mMediaSessionCount - 1;
                     blinkTimersController.mMediaSessionCount = i;
                     // When the last counted session goes, the finished timer is armed.
-                    // applyPlugins records that the runnable is posted, so the runnable is never
+                    // mPosted records that the runnable is posted, so the runnable is never
                     // posted twice.
                     if (i == 0) {
-                        JustAdapterDelegate justAdapterDelegate = blinkTimersController.mMediaFinishedTimer;
-                        if (!justAdapterDelegate.applyPlugins) {
+                        BlinkTimer finishedTimer = blinkTimersController.mMediaFinishedTimer;
+                        if (!finishedTimer.mPosted) {
                             // Handler delays are in milliseconds, so 20000L runs the runnable 20
                             // seconds after the count reaches zero.
-                            justAdapterDelegate.applyPlugins = true;
-                            ((BlinkTimersController) justAdapterDelegate.pluginPayloadsContainerPool).mHandler.postDelayed((TaskRunner$runnable$1) justAdapterDelegate.plugins, 20000L);
+                            finishedTimer.mPosted = true;
+                            finishedTimer.mController.mHandler.postDelayed(finishedTimer.mRunnable, 20000L);
                             return;
                         }
                         return;
@@ -101,10 +100,10 @@ public final class MediaSessionStatusObserver extends MediaSessionObserver {
                         // runnable therefore runs only after 20 seconds with no controllable
                         // session.
                         blinkTimersController.mMediaSessionCount++;
-                        JustAdapterDelegate justAdapterDelegate = blinkTimersController.mMediaFinishedTimer;
-                        if (justAdapterDelegate.applyPlugins) {
-                            justAdapterDelegate.applyPlugins = false;
-                            ((BlinkTimersController) justAdapterDelegate.pluginPayloadsContainerPool).mHandler.removeCallbacks((TaskRunner$runnable$1) justAdapterDelegate.plugins);
+                        BlinkTimer finishedTimer = blinkTimersController.mMediaFinishedTimer;
+                        if (finishedTimer.mPosted) {
+                            finishedTimer.mPosted = false;
+                            finishedTimer.mController.mHandler.removeCallbacks(finishedTimer.mRunnable);
                             return;
                         }
                         return;
@@ -115,10 +114,10 @@ public final class MediaSessionStatusObserver extends MediaSessionObserver {
                     int i = blinkTimersController2.mMediaSessionCount - 1;
                     blinkTimersController2.mMediaSessionCount = i;
                     if (i == 0) {
-                        JustAdapterDelegate justAdapterDelegate2 = blinkTimersController2.mMediaFinishedTimer;
-                        if (!justAdapterDelegate2.applyPlugins) {
-                            justAdapterDelegate2.applyPlugins = true;
-                            ((BlinkTimersController) justAdapterDelegate2.pluginPayloadsContainerPool).mHandler.postDelayed((TaskRunner$runnable$1) justAdapterDelegate2.plugins, 20000L);
+                        BlinkTimer finishedTimer2 = blinkTimersController2.mMediaFinishedTimer;
+                        if (!finishedTimer2.mPosted) {
+                            finishedTimer2.mPosted = true;
+                            finishedTimer2.mController.mHandler.postDelayed(finishedTimer2.mRunnable, 20000L);
                             return;
                         }
                         return;

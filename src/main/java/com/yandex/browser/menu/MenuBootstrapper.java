@@ -9,7 +9,7 @@ import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
 import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.omnibar.TabUiBarsController$1;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -40,7 +40,12 @@ public final class MenuBootstrapper implements ActivityCreateWithNative {
         int delay = commonMobileMenuFeature.isEnabled()
                 ? commonMobileMenuFeature.getIntParam("initialization_delay") : 7000;
 
-        idleTaskScheduler.addTask(new OfflinePageSaver$4(this, 19), delay);
+        idleTaskScheduler.addTask(new RunnableIdleTask(() -> {
+            if (!mBooted) {
+                mBootstrapDependencies.get();
+                mBooted = true;
+            }
+        }), delay);
 
         // The sliding-menu listener is attached only when the provider is bound.
         if (slidingMenuViewProvider.value != null) {

@@ -12,7 +12,8 @@ import com.yandex.browser.bootstrap.BrowserBootstrapState;
 import com.yandex.browser.div.DivErrorsReporterImpl;
 import com.yandex.browser.loader.RendererZygoteOnReadyAction$$ExternalSyntheticLambda0;
 import com.yandex.browser.media.MediaSessionStatusObserver$1;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.BrowserProvider$1;
+import com.yandex.browser.offline.RunnableIdleTask;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
@@ -84,7 +85,7 @@ public final class RendererPrelauncherStartupController implements ActivityCreat
                 }
             }
             // A MAIN launch without a tab or suggest defers its work to an idle task.
-            this.mIdleTaskScheduler.addTask(new OfflinePageSaver$4(this, 21));
+            this.mIdleTaskScheduler.addTask(new RunnableIdleTask(new BrowserProvider$1(this, 28)));
             return;
         }
         RendererPrelauncherUtils.onStartOther();

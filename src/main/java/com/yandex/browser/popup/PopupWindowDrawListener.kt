@@ -3,8 +3,6 @@ package com.yandex.browser.popup
 import android.view.ViewTreeObserver
 
 import com.yandex.browser.base.utils.OneShotInvoker
-import com.yandex.browser.history.TopSitesLambda0
-import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcherLambda0
 import com.yandex.browser.ui.rootlayout.OnDrawListenerHelper
 import com.yandex.browser.ui.rootlayout.WindowHelper
 
@@ -31,7 +29,7 @@ class PopupWindowDrawListener : ViewTreeObserver.OnDrawListener {
 
     constructor(
         listener: WindowHelper,
-        oneShotInvoker: FrameDrawTimeDispatcherLambda0
+        oneShotInvoker: Runnable
     ) {
         myID = 1
         this.listener = listener
@@ -45,7 +43,7 @@ class PopupWindowDrawListener : ViewTreeObserver.OnDrawListener {
                 val helper = listener as OnDrawListenerHelper
                 // The task is posted on every draw. Only the invoker's task is limited to a single
                 // run.
-                PostTask.postTask(PopupWindowDrawTask(0, helper, this), 7)
+                PostTask.postTask(`PopupWindow$2$$ExternalSyntheticLambda0`(0, helper, this), 7)
                 val invoker = oneShotInvoker
                 val task = invoker.mTask as Runnable
                 // The flag is set before running, so a draw during the task cannot run it twice.
@@ -61,7 +59,8 @@ class PopupWindowDrawListener : ViewTreeObserver.OnDrawListener {
                     invoker.mWasInvoked = true
                     task.run()
                 }
-                PostTask.postTask(TopSitesLambda0(27, this, this), 7)
+                // The same removal as mode 0, from the window's draw-listener helper.
+                PostTask.postTask(`PopupWindow$2$$ExternalSyntheticLambda0`(0, (listener as WindowHelper).mOnDrawListenerHelper, this), 7)
             }
         }
     }

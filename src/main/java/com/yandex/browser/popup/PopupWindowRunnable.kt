@@ -517,7 +517,7 @@ class `PopupWindow$2$$ExternalSyntheticLambda0`(
     override fun run() {
         when (classId) {
             0 -> {
-                (first as OnDrawListenerHelper).removeListener(second as `PopupWindow$2`)
+                (first as OnDrawListenerHelper).removeListener(second as PopupWindowDrawListener)
                 return
             }
             1 -> {

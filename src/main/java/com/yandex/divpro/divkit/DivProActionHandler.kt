@@ -15,6 +15,7 @@ import com.yandex.divpro.DismissSource
 import com.yandex.divpro.ShowSource
 import com.yandex.divpro.core.ScreenController
 import com.yandex.divpro.repository.ExternalUrlOpener
+import com.yandex.divpro.stories.story.StoryViewController
 import com.yandex.divpro.widgets.DivProWidgetsController
 import dagger.internal.DelegateFactory
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ internal class DivProActionHandler(
                     // handled.
                     if (storiesViewController != null) {
                         val pagerAdapter = storiesViewController.pagerAdapter
-                        pagerAdapter.storyControllers[pagerAdapter.currentStory]?.nextSlide(swipe)
+                        (pagerAdapter.storyControllers[pagerAdapter.currentStory] as StoryViewController?)?.nextSlide(swipe)
                     }
                     true
                 }

@@ -4,8 +4,6 @@ import android.util.SparseIntArray;
 
 import kotlin.ranges.RangesKt;
 
-import okio.PriorityQueue;
-
 public final class SampleMap extends HistogramSamples {
     public final SparseIntArray sampleCounts = new SparseIntArray();
 
@@ -56,6 +54,6 @@ public final class SampleMap extends HistogramSamples {
 
     @Override
     public final SampleCountIterator iterator() {
-        return new PriorityQueue(this.sampleCounts);
+        return new SampleMapIterator(this.sampleCounts);
     }
 }

@@ -50,7 +50,7 @@ public final class MobileVelocityIndexScreenSpecificTracker {
     public final Supplier mFirstInputDelayScoreIntervalsSupplier;
     public final Supplier mInteractionToNextPaintScoreIntervalsSupplier;
 
-    public MobileVelocityIndexScreenSpecificTracker(ScreenToken screen, QrTextData qrTextData, MobileVelocityIndexTracker$Parameters params) {
+    public MobileVelocityIndexScreenSpecificTracker(ScreenToken screen, QrTextData qrTextData, MobileVelocityIndexTracker.Parameters params) {
         this.mScreen = screen;
         this.mMetricsReporter = params.mMetricsReporter;
         this.mApplicationStartTimestamp = params.mApplicationStartTimestamp;

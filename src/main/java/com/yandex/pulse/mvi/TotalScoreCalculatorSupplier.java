@@ -19,12 +19,12 @@ import ru.speechkit.ws.client.StatusLine;
  */
 public final class TotalScoreCalculatorSupplier implements Supplier {
     public final MobileVelocityIndexScreenSpecificTracker tracker;
-    public final MobileVelocityIndexTracker$Parameters parameters;
+    public final MobileVelocityIndexTracker.Parameters parameters;
     public final long timeoutMs;
     public final double normalizationCoefficient;
     public final double normalizationBase;
 
-    public TotalScoreCalculatorSupplier(MobileVelocityIndexScreenSpecificTracker tracker, MobileVelocityIndexTracker$Parameters parameters, long timeoutMs, double normalizationCoefficient, double normalizationBase) {
+    public TotalScoreCalculatorSupplier(MobileVelocityIndexScreenSpecificTracker tracker, MobileVelocityIndexTracker.Parameters parameters, long timeoutMs, double normalizationCoefficient, double normalizationBase) {
         this.tracker = tracker;
         this.parameters = parameters;
         this.timeoutMs = timeoutMs;

@@ -13,7 +13,7 @@ import com.yandex.smartcam.analytics.LogsProviderLambda44
 import com.yandex.smartcam.camera.SmartcamCameraManager
 import com.yandex.smartcam.camera.preview.SmartcamCameraView
 
-import dagger.internal.Providers
+import androidx.core.math.MathUtils
 
 import ru.yandex.mt.translate.camera.CameraListener
 
@@ -96,8 +96,8 @@ class FocusControllerImpl(
                 val halfSize = focusSize / 2
                 // Keeps the square inside the view. Example: focusY=20 with halfSize=50 gives
                 // top=0 rather than -30.
-                val top = Providers.clamp(focusY - halfSize, 0, height - focusSize)
-                val left = Providers.clamp(focusX - halfSize, 0, width - focusSize)
+                val top = MathUtils.clamp(focusY - halfSize, 0, height - focusSize)
+                val left = MathUtils.clamp(focusX - halfSize, 0, width - focusSize)
                 val rect = Rect()
                 val focusRect = RectF(
                     left.toFloat(),

@@ -24,6 +24,7 @@ import com.yandex.payment.divkit.DivTypeFace;
 import com.yandex.suggest.adapter.BaseSingleViewHolder;
 import com.yandex.suggest.adapter.SuggestViewActionListener;
 import com.yandex.suggest.adapter.SuggestsAttrsProvider;
+import com.yandex.suggest.div.actions.DivSuggestActionTarget;
 import com.yandex.suggest.div.actions.SsdkDivActionHandler;
 import com.yandex.suggest.model.BaseSuggest;
 import com.yandex.suggest.model.DivSuggest;
@@ -99,7 +100,7 @@ public class DivSuggestViewHolder extends BaseSingleViewHolder<DivSuggest> {
         // Each div action is forwarded to the listener together with the suggest bound at the time
         // the action fires.
         final SsdkDivActionHandler actionHandler =
-                new SsdkDivActionHandler(suggest -> actionListener.onAction(getSuggest(), suggest));
+                new SsdkDivActionHandler(new DivSuggestActionTarget(this, actionListener));
         final Activity activity = mDivContextFactory.activity;
         final com.yandex.div.core.DivConfiguration.Builder configurationBuilder =
                 new com.yandex.div.core.DivConfiguration.Builder((DivImageLoader) mDivContextFactory.divImageLoaderProvider.get());

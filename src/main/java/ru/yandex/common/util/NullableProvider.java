@@ -13,7 +13,7 @@ import com.yandex.browser.omnibar.bars.address.tray.TrayView;
 import com.yandex.browser.omnibar.bars.address.tray.TrayViewControl;
 import com.yandex.images.ImageManagerImpl;
 import com.yandex.images.SharedBitmapLruCache;
-import com.yandex.searchapp.flexntp.snackbar.FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0;
+import com.yandex.searchapp.flexntp.snackbar.FlexNtpFragmentProvider;
 import com.yandex.yazeka.R;
 
 import javax.inject.Provider;
@@ -50,8 +50,8 @@ public final class NullableProvider implements Provider {
         switch(this.kind) {
             case 0: {
                 ret = this.mProvider;
-                FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0 f = (FlexNtpSnackbarModule$Companion$$ExternalSyntheticLambda0)ret;
-                return f.f$0.getContainer$1();
+                // The fragment's container, through the provider's variant 0.
+                return ((FlexNtpFragmentProvider) ret).get();
             }
             case 1: {
                 ret = this.mProvider;

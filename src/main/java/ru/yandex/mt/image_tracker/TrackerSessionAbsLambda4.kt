@@ -1,22 +1,14 @@
 package ru.yandex.mt.image_tracker
 
 import android.graphics.Bitmap
-import androidx.room.util.DBUtilApp
 import com.yandex.alice.voice.ui.artists.MicrophoneArtistHolder
-import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl
-import com.yandex.browser.lib.tab.params.group.TabGroup
-import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.push.inapp.ui.`InAppPushActiveScreenProviderHolder$ActiveScreen` as ActiveScreen
 import com.yandex.browser.push.inapp.ui.InAppPushViewWrapper
-import com.yandex.browser.session.session2.SessionModel2Impl
-import com.yandex.browser.tabs.bookviewer.`BookViewerTabController$2`
 import com.yandex.report.ReportManager
 import com.yandex.smartcamera.docscanner.impl.DocScannerResultPresenterMultiPageImpl
 import com.yandex.smartcamera.stories.StoriesControllerImpl
 import com.yandex.smartcamera.stories.StoriesUiState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 
@@ -50,54 +42,8 @@ class TrackerSessionAbsLambda4(
                 val holder = first as MicrophoneArtistHolder
                 holder.createArtist(number, second as Int?)
             }
-            2 -> {
-                val controller = first as TabGroupControllerImpl
-                val id = second as TabGroupId
-                val model: ProfileInfo = controller.model
-                val group = (model.mLifecycle as LinkedHashMap<*, *>)[id] as TabGroup?
-                var currentIndex = -1
-                if (group != null) {
-                    var list: ArrayList<*>? = model.listFor(group)
-                    if (list !== model.mPassportAccountsProvider as ArrayList<*>) {
-                        list = null
-                    }
-                    if (list != null) {
-                        var position = 0
-                        for (item in list) {
-                            if ((item as TabGroup).id == id) {
-                                currentIndex = position
-                                break
-                            }
-                            position++
-                        }
-                    }
-                }
-                val targetIndex = number
-                if (currentIndex != targetIndex) {
-                    @Suppress("UNCHECKED_CAST")
-                    val groups = controller.model.mPassportAccountsProvider as ArrayList<TabGroup>
-                    val indices = groups.indices
-                    val last = indices.last
-                    if (currentIndex <= last && currentIndex >= 0) {
-                        if (targetIndex <= last && targetIndex >= 0) {
-                            // This moves the group in place. For example, [A, B, C] moving A from
-                            // 0 to 2 becomes [B, C] and then [B, C, A].
-                            groups.add(targetIndex, groups.removeAt(currentIndex))
-                        } else if (!DBUtilApp.assertsAreIgnored()) {
-                            indices.toString()
-                        }
-                    } else if (!DBUtilApp.assertsAreIgnored()) {
-                        indices.toString()
-                    }
-                    // The live data is updated and the move is launched in the background whenever
-                    // the index differs, even if no move took place.
-                    controller.updateLiveData()
-                    val sessionModel: SessionModel2Impl = controller.sessionModel
-                    val backgroundScope = sessionModel.backgroundScope
-                    backgroundScope.launch(block = `BookViewerTabController$2`(sessionModel, id, targetIndex, null, 3))
-                }
-                Unit
-            }
+            // Kind 2 (moving a tab group through BookViewerTabController$2) is cut: no file creates
+            // it, and that class and ProfileInfo.listFor exist in no file.
             3 -> {
                 val wrapper = first as InAppPushViewWrapper
                 val screen = second as ActiveScreen

@@ -21,6 +21,7 @@ import com.yandex.camera.util.CameraTypeChecker;
 import flex.utils.android.DimensionKt;
 
 import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import java.util.List;
 
@@ -125,7 +126,7 @@ public final class SearchSettingsActivityLifecycleCallbacks implements SettingsA
         }
         // This check runs on every onCreate, including restores, until sDatasyncInitialized is
         // set. The callback receives this instance.
-        if (!CharsetKt.sDatasyncInitialized) {
+        if (!DatasyncInitFlags.sDatasyncInitialized) {
             CharsetKt.makeSureWeGotIdentity(
                     "SETTINGS_ACTIVITY",
                     TuplesAppKt.getApplicationStartComponent(),

@@ -24,7 +24,7 @@ import com.yandex.yazeka.R;
 
 import flex.command.Command;
 
-import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class PushSubscriptionSettingsFragment extends SyncSettingsBaseFragment {
         if (topicsSettings != null) {
             // A datasync marked as failed still lets topics show, but only when a controller
             // exists.
-            if (this.mIsDatasyncReady || (this.mDatasyncController != null && CharsetKt.sDatasyncInitializedFailed)) {
+            if (this.mIsDatasyncReady || (this.mDatasyncController != null && DatasyncInitFlags.sDatasyncInitializedFailed)) {
                 canShowTopics = true;
             }
             if (canShowTopics) {

@@ -21,8 +21,8 @@ class TranslateImageUploader(val context: Context) : ImageUploader {
     this.listener = listener
   }
 
-  override fun uploadImage(image: Pair<Bitmap, Matrix>) {
-    startImageSaveTask(image.first, image.second)
+  override fun uploadImage(image: Pair<*, *>) {
+    startImageSaveTask(image.first as Bitmap, image.second as Matrix)
   }
 
   override fun uploadBitmap(bitmap: Bitmap) {

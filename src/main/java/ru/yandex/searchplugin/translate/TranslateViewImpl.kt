@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.translate.TranslateTabWebClient
 import com.yandex.yazeka.R
-import flex.parser.JsonParser
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
 import flex.utils.kotlin.CoroutinesDispatchers
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.ipc.b
@@ -198,7 +198,7 @@ class TranslateViewImpl(
         translateDialogView.setTranslateViewState(translateComponent.cacheTranslateViewState())
         translateDialogView.setTranslateDialogLogger(
             translateComponent.mTranslateDialogLoggerInstance
-                ?: JsonParser(translateComponent.cacheContext(), translateComponent.cacheUnifiedLogger())
+                ?: TranslateDialogLoggerImpl(translateComponent.cacheContext(), translateComponent.cacheUnifiedLogger())
                     .also { translateComponent.mTranslateDialogLoggerInstance = it }
         )
         translateDialogView.setTranslateDialogController(translateComponent.cacheTranslateDialogController())

@@ -16,7 +16,6 @@ import com.yandex.browser.customtab.CustomTabDataHandler
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.omnibar.bars.address.view.TitleNotificationController
 import com.yandex.browser.passman.MasterPasswordController
-import com.yandex.browser.passman.`MasterPasswordStorageController$$ExternalSyntheticLambda2`
 import com.yandex.browser.passman.RecoveryKeyController
 import com.yandex.browser.push.fcm.FcmDriverDispatcher
 import com.yandex.browser.session.`BrowserSessionBackend$FetchPreviewRequest`
@@ -117,7 +116,7 @@ class zzbApp : Runnable {
                 N.MDkgtAmx(
                     controller.mNativeMasterPasswordController,
                     controller,
-                    (zza as `MasterPasswordStorageController$$ExternalSyntheticLambda2`)
+                    zza
                 )
             }
             22 -> {

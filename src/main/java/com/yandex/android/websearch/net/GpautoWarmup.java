@@ -7,7 +7,7 @@ import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 
 import java.util.concurrent.TimeUnit;
 
-import ru.yandex.searchplugin.WarmupTask;
+import ru.yandex.searchplugin.AppStarter$1;
 import ru.yandex.searchplugin.monitors.BackgroundDetectorImpl;
 
 import yads.DelayedTaskHandler;
@@ -20,7 +20,7 @@ public final class GpautoWarmup {
     static final long WARMUP_PERIOD_MS = TimeUnit.MINUTES.toMillis(5);
 
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mGpautoManagerProvider;
-    public final WarmupTask mWarmupTask = new WarmupTask(this);
+    public final AppStarter$1 mWarmupTask = new AppStarter$1(this);
     public final GpautoWarmup$ScheduleTask mScheduleTask = new GpautoWarmup$ScheduleTask(this);
     /**
      * The handler is bound to the main looper, so its messages are handled on the main thread.

@@ -296,7 +296,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
     }
 
     override fun createGestureListener(): GestureListener {
-        gestureController = BookReaderViewGestureController(view = this) { interaction ->
+        gestureController = BookReaderViewGestureController(this) { interaction ->
             val listener = listener ?: return@BookReaderViewGestureController
             val model = ((listener as IOSdkClientConnection).startStopController as BookReaderFragment).model
             val currentControlsState =

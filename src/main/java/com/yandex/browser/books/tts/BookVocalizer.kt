@@ -476,9 +476,9 @@ class BookVocalizer(
           // A later section exists because this one was taken from before it.
           isLastSectionReached = false
           BookSection(
-              text = wordsToPlay.joinToString(separator = " ") { it.text },
-              from = wordsToPlay.first().let { FixedPosition(it.iParagraph, it.iElement, 0) },
-              to = wordsToPlay.last().let { FixedPosition(it.iParagraph, it.iElement, 0) }
+              wordsToPlay.joinToString(separator = " ") { it.text },
+              wordsToPlay.first().let { FixedPosition(it.iParagraph, it.iElement, 0) },
+              wordsToPlay.last().let { FixedPosition(it.iParagraph, it.iElement, 0) }
           ).also { currentSection = it }
         }
       }

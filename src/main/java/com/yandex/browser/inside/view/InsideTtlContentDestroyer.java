@@ -1,7 +1,7 @@
 package com.yandex.browser.inside.view;
 
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
-import com.yandex.browser.offline.OfflinePageSaver$4;
+import com.yandex.browser.offline.RunnableIdleTask;
 
 /**
  * Destroys InsideView content by TTL using an idle task.
@@ -14,7 +14,7 @@ public final class InsideTtlContentDestroyer {
     /**
      * Idle task to clean up content by TTL.
      */
-    public final OfflinePageSaver$4 mIdleTask;
+    public final RunnableIdleTask mIdleTask;
 
     /**
      * Starts false: no destroy is pending when a destroyer is created.
@@ -27,7 +27,10 @@ public final class InsideTtlContentDestroyer {
         mIdleTaskScheduler = idleTaskScheduler;
 
         // Built once and held final, so each destroyer owns a single idle task instance.
-        mIdleTask = new OfflinePageSaver$4(this, 12);
+        mIdleTask = new RunnableIdleTask(() -> {
+            mIsDestroyScheduled = false;
+            mView.getMContentController().destroyContent();
+        });
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.iot.view.IotFragmentUiTransform
+import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.folder.FolderParams
 import java.util.Collections
@@ -64,7 +65,7 @@ public class ContextSearchClickListener(
                 // to the stored folder id.
                 params.mParentId = feedbackController.tabId
                 params.mFolderParams = FolderParams.ForceCreate(feedbackController.folderId)
-                feedbackController.tabPageFacade.get().openTab(params)
+                (feedbackController.tabPageFacade.get() as TabPageFacade).openTab(params)
             }
             else -> {
                 // Voice search runs only when a deeplink manager is bound. Otherwise the click is

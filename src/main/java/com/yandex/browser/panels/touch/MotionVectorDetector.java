@@ -2,8 +2,6 @@ package com.yandex.browser.panels.touch;
 
 import android.view.MotionEvent;
 
-import com.caverock.androidsvg.SVGAndroidRenderer;
-
 /**
  * Observes touch events without consuming them, and feeds X and Y positions into separate per-axis
  * queues.
@@ -12,9 +10,9 @@ public final class MotionVectorDetector implements TouchObserver {
 
     public final int mTouchSlop;
 
-    public final SVGAndroidRenderer.PathConverter mXMotionsQueue = new SVGAndroidRenderer.PathConverter(this);
+    public final MotionsQueue mXMotionsQueue = new MotionsQueue(this);
 
-    public final SVGAndroidRenderer.PathConverter mYMotionsQueue = new SVGAndroidRenderer.PathConverter(this);
+    public final MotionsQueue mYMotionsQueue = new MotionsQueue(this);
 
     public MotionVectorDetector(int touchSlop) {
         mTouchSlop = touchSlop;
@@ -23,8 +21,8 @@ public final class MotionVectorDetector implements TouchObserver {
     @Override
     public void onTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        SVGAndroidRenderer.PathConverter xMotionsQueue = mXMotionsQueue;
-        SVGAndroidRenderer.PathConverter yMotionsQueue = mYMotionsQueue;
+        MotionsQueue xMotionsQueue = mXMotionsQueue;
+        MotionsQueue yMotionsQueue = mYMotionsQueue;
         switch (action) {
             // DOWN seeds both fields of each queue with that axis's coordinate. UP and CANCEL
             // leave the queues untouched.
@@ -39,8 +37,8 @@ public final class MotionVectorDetector implements TouchObserver {
                 break;
             // Every other action, including MOVE, adds the current position to each queue.
             default:
-                SVGAndroidRenderer.PathConverter._$$Nest$maddMotion(xMotionsQueue, ev.getX());
-                SVGAndroidRenderer.PathConverter._$$Nest$maddMotion(yMotionsQueue, ev.getY());
+                xMotionsQueue.addMotion(ev.getX());
+                yMotionsQueue.addMotion(ev.getY());
         }
     }
 }

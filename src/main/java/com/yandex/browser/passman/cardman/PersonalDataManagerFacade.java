@@ -2,7 +2,6 @@ package com.yandex.browser.passman.cardman;
 
 import J.N;
 
-import com.google.crypto.tink.subtle.PrfHmacJce;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.newfavorites.WebViewLambda5;
 import com.yandex.browser.passman.PassmanFragmentController$$ExternalSyntheticLambda0;
@@ -16,6 +15,7 @@ import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.autofill.PersonalDataManager;
 import org.chromium.chrome.browser.autofill.PersonalDataManagerFactory;
 import org.chromium.chrome.browser.profiles.Profile;
+import org.chromium.chrome.browser.profiles.ProfileKeyedMap;
 import org.chromium.chrome.browser.profiles.ProfileKeyedMap$1;
 import org.chromium.chrome.browser.profiles.ProfileManager;
 
@@ -73,11 +73,11 @@ public final class PersonalDataManagerFacade implements Observable<PersonalDataM
      */
     public static PersonalDataManager personalDataManager() {
         Profile profile = ProfileManager.getLastUsedRegularProfile();
-        PrfHmacJce sProfileMap = PersonalDataManagerFactory.sProfileMap;
-        HashMap managers = (HashMap) sProfileMap.localMac;
+        ProfileKeyedMap sProfileMap = PersonalDataManagerFactory.sProfileMap;
+        HashMap managers = sProfileMap.mData;
         // When this flag is 1, the map is keyed by the profile returned from the native call
         // rather than by the last used profile.
-        if (sProfileMap.maxOutputLength == 1) {
+        if (sProfileMap.mProfileSelection == 1) {
             profile = (Profile) N.MD_ez$kP(profile.mNativeProfile);
         }
         // One manager per profile, created on first request.
@@ -87,9 +87,9 @@ public final class PersonalDataManagerFacade implements Observable<PersonalDataM
             managers.put(profile, manager);
         }
         // The map's profile observer is registered only once.
-        if (sProfileMap.key == null) {
+        if (sProfileMap.mObserver == null) {
             ProfileKeyedMap$1 profileObserver = new ProfileKeyedMap$1(sProfileMap);
-            sProfileMap.key = profileObserver;
+            sProfileMap.mObserver = profileObserver;
             // The profile manager's observer list is created lazily, so it may still be null here.
             if (ProfileManager.sObservers == null) {
                 ProfileManager.sObservers = new ObserverList();

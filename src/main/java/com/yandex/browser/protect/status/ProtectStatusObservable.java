@@ -16,4 +16,13 @@ public final class ProtectStatusObservable {
         mObservers.addObserver(observer);
     }
 
+    /** Told of each new status; the callers that register a lambda or a named observer use it. */
+    public interface Observer {
+        void onProtectStatusChanged(ProtectStatus protectStatus);
+    }
+
+    public final void addObserver(Observer observer) {
+        mObservers.addObserver(observer);
+    }
+
 }

@@ -28,8 +28,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import okio.PriorityQueue;
-
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -122,7 +120,7 @@ public final class FilterParser {
         }
 
         // terminal expression: parameter, relation and constant
-        PriorityQueue lexer = new PriorityQueue(1);
+        FilterTermLexer lexer = new FilterTermLexer();
         lexer.size = 0;
         StreamTokenizer tokenizer = new StreamTokenizer(new StringReader(term));
         lexer.array = tokenizer;

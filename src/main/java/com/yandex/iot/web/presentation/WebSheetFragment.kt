@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkWebInterfaceFacade
 import com.yandex.browser.iot.ui.IotWebInterface
-import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
@@ -59,7 +58,7 @@ internal class WebSheetFragment: NavigationFragment() {
 
     private val webInterface by lazy { WebInterfaceFactory() }
 
-    val tabs = JsSerializers<IotWebInterface>(this)
+    val tabs = WebSheetTabs(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (KLog.delegate.isEnabled()) {

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
 import com.yandex.passport.internal.entities.Filter;
+import com.yandex.passport.internal.entities.PersonProfile;
 import com.yandex.passport.internal.entities.TrackId;
 import com.yandex.passport.internal.properties.UpdateableProperties;
 import com.yandex.passport.internal.util.TokenUtil;
@@ -25,6 +26,7 @@ public final class UriHandler<T extends Parcelable> implements ArgumentHandler {
     public static final UriHandler<UpdateableProperties> UPDATEABLE_PROPERTIES = new UriHandler<>("UPDATEABLE_PROPERTIES");
     public static final UriHandler<Uri> URI = new UriHandler<>("URI");
     public static final UriHandler<Uri> AUTO_LOGIN_RESULT = new UriHandler<>("AUTO_LOGIN_RESULT");
+    public static final UriHandler<PersonProfile> PERSON_PROFILE = new UriHandler<>("PERSON_PROFILE");
 
     public final String key;
 

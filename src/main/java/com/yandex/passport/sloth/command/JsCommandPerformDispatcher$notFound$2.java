@@ -6,7 +6,7 @@ public final class JsCommandPerformDispatcher$notFound$2
         implements JsCommandPerformer {
 
   public Object performCommand(Object data,
-                               JsCommandInterpreter$performJsCommand$1 continuation) {
+                               kotlin.coroutines.Continuation continuation) {
     // Ignores data and always returns Left holding NoResult.INSTANCE, whose serialize returns
     // null.
     return new Either$Left(NoResult.INSTANCE);

@@ -1,6 +1,6 @@
 package com.yandex.pay.data.metrica;
 
-import com.yandex.iot.web.di.WebModule;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactValidationErrorMapper;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.pay.YPayResult;
 import com.yandex.pay.base.core.usecases.network.contacts.MapRemoteContactChangesErrorUseCase;
@@ -69,7 +69,7 @@ public final class BoltTypeHolder_Factory implements Factory {
                 }
             case 2:
                 {
-                    WebModule module = new WebModule(19);
+                    ContactValidationErrorMapper module = new ContactValidationErrorMapper();
                     return new MapRemoteContactChangesErrorUseCase(module);
                 }
             case 3:

@@ -22,7 +22,7 @@ internal class PassportAuthMiddleware(
      * rebuilt from the current uid either way.
      */
     override fun bindOnScope(scope: CoroutineScope): Job = scope.launch {
-        passportAuthFacade.farmUidFlow.toAuthFacadeServer(
+        passportAuthFacade.uidFlow.toAuthFacadeServer(
             onChanged = { handleUidChange(it) },
             onRestoredAfterFail = { handleUidChange(it) }
         )

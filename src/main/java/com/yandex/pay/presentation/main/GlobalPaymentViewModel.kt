@@ -83,8 +83,8 @@ internal abstract class GlobalPaymentViewModel(
                     gpmVm.stopPayment()
                     snackbarDataEmitter.emitSnackbarData(
                         SnackbarEvent.Show(
-                            messageResId = com.yandex.yazeka.R.string.ypay_addcard_add_card_generic_error,
-                            iconResId = com.yandex.yazeka.R.drawable.ypay_ic_error,
+                            titleRes = com.yandex.yazeka.R.string.ypay_addcard_add_card_generic_error,
+                            iconRes = com.yandex.yazeka.R.drawable.ypay_ic_error,
                         )
                     )
                 } else if (selectedBank == null) {
@@ -93,8 +93,8 @@ internal abstract class GlobalPaymentViewModel(
                     gpmVm.stopPayment()
                     snackbarDataEmitter.emitSnackbarData(
                         SnackbarEvent.Show(
-                            messageResId = com.yandex.yazeka.R.string.ypay_addcard_add_card_generic_error,
-                            iconResId = com.yandex.yazeka.R.drawable.ypay_ic_error,
+                            titleRes = com.yandex.yazeka.R.string.ypay_addcard_add_card_generic_error,
+                            iconRes = com.yandex.yazeka.R.drawable.ypay_ic_error,
                         )
                     )
                 } else {

@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import flex.utils.android.toException
 import kotlinx.coroutines.CancellableContinuation
-import org.slf4j.helpers.Util
+import com.evraro.cookies.coroutines.Continuations
 import yads.AnalyticsEvent2
 import kotlin.coroutines.resume
 
@@ -56,10 +56,10 @@ internal class DivProHelperRequestDataCallback(
      * callback fires first supplies the result.
      */
     override fun onComplete() {
-        Util.resumeIfActive(continuation, Unit)
+        Continuations.resumeIfActive(continuation, Unit)
     }
 
     override fun onSignRequestFinished(authState: PortalWebSignInController.SignRequestCallback.Data) {
-        Util.resumeIfActive(continuation, Unit)
+        Continuations.resumeIfActive(continuation, Unit)
     }
 }

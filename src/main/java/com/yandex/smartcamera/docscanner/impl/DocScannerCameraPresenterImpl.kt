@@ -49,7 +49,7 @@ class DocScannerCameraPresenterImpl(
         // Registered on appear and removed on disappear or destroy, so onResume and onPause only
         // arrive while the view is shown.
         lifecycle.addObserver(this)
-        if (view.isCameraPreviewReady()) {
+        if (view.isCameraPreviewReady) {
             startCameraPreview(false)
         }
     }
@@ -64,7 +64,7 @@ class DocScannerCameraPresenterImpl(
     override fun onResume(owner: LifecycleOwner) {
         view.bindEvents()
         (model.offlineProvider as DocScannerOfflineProviderImpl).listener = model
-        if (view.isCameraPreviewReady()) {
+        if (view.isCameraPreviewReady) {
             startCameraPreview(false)
         }
     }
@@ -83,7 +83,7 @@ class DocScannerCameraPresenterImpl(
 
     override fun onViewSizeChanged() {
         view.resetScale()
-        if (view.isTrackingStarted()) {
+        if (view.isTrackingStarted) {
             view.resetTracking()
         }
     }
@@ -123,7 +123,7 @@ class DocScannerCameraPresenterImpl(
         if (!camera) {
             val logger = model.logger as DocScannerLoggerImpl
             val params = logger.createModeParams(model.shouldUseOffline())
-            logger.pageParams(params, pageCount)
+            with(logger) { params.pageParams(pageCount) }
             logger.abstractLogger.invoke("gallery", params)
         }
         val resultStarter =
@@ -172,7 +172,7 @@ class DocScannerCameraPresenterImpl(
         if (view.getCameraStatus() == 3) {
             return
         }
-        if (view.isTrackingStarted()) {
+        if (view.isTrackingStarted) {
             return
         }
         val offlineProvider = model.offlineProvider as DocScannerOfflineProviderImpl
@@ -186,7 +186,7 @@ class DocScannerCameraPresenterImpl(
         }
         val logger = model.logger as DocScannerLoggerImpl
         val params = logger.createBaseParams()
-        logger.pageParams(params, pageCount)
+        with(logger) { params.pageParams(pageCount) }
         logger.abstractLogger.invoke("detection_start", params)
         // Measures the time until the first non-empty tracking result, logged as "time" in
         // detection_show.

@@ -35,7 +35,7 @@ abstract class DocScannerCameraViewAbs @JvmOverloads constructor(
      * still uninitialized.
      */
     private val cameraController: DocScannerCameraControlsController by lazy {
-        (this as DocScannerCameraViewImpl).controlsController
+        (this as DocScannerCameraViewImpl).docScannerCameraControlsController
     }
 
     private var presenter: DocScannerCameraPresenterImpl? = null
@@ -158,9 +158,9 @@ abstract class DocScannerCameraViewAbs @JvmOverloads constructor(
             cameraView = findViewById<MtCameraView>(R.id.mt_doc_scanner_camera_view).apply {
                 setCameraManager(cameraManagerFactory.create())
             }
-            bottomSpaceView = findViewById(R.id.mt_doc_scanner_bottom_space)
+            this@DocScannerCameraViewAbs.bottomSpaceView = findViewById(R.id.mt_doc_scanner_bottom_space)
             cameraContainer = findViewById(R.id.mt_doc_scanner_camera_container)
-            downloadPopupView = findViewById<DocScannerPopupViewImpl>(R.id.mt_doc_scanner_download_popup)
+            this@DocScannerCameraViewAbs.downloadPopupView = findViewById<DocScannerPopupViewImpl>(R.id.mt_doc_scanner_download_popup)
                 .apply {
                     setListener(this@DocScannerCameraViewAbs)
                     popupTheme = providePopupTheme()

@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.docscanner.impl
 
+import com.evraro.cookies.getEventCoordinates
 import com.yandex.smartcamera.docscanner.DocScannerAbstractLoggerImpl
 import com.yandex.smartcamera.docscanner.base.DocScannerLogger
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
@@ -13,7 +14,7 @@ class DocScannerLoggerImpl(
     val abstractLogger: DocScannerAbstractLoggerImpl
 ) : DocScannerLogger {
 
-    private fun LinkedHashMap<String, Any?>.pageParams(pageCount: Int?) {
+    fun LinkedHashMap<String, Any?>.pageParams(pageCount: Int?) {
         if (pageCount != null) {
             put("pageCount", pageCount)
         }
@@ -41,7 +42,7 @@ class DocScannerLoggerImpl(
         )
     }
 
-    private fun createResultBaseParams(
+    fun createResultBaseParams(
         rotation: Int,
         filter: String,
         qr: ImageDewarperPoints,
@@ -49,12 +50,19 @@ class DocScannerLoggerImpl(
     ): LinkedHashMap<String, Any?> = createModeParams(offline).apply {
         put("selectedEnhancementMode", filter)
         // The dewarper points go in as their eventCoordinates form.
-        put("coordinates", qr.eventCoordinates)
+        put("coordinates", getEventCoordinates(qr))
         put("orientation", rotation)
     }
 
+    /**
+     * A plain event named by the caller, with the base params and, when given, the page params.
+     */
+    override fun logSome(screen: String, measures: Measures?) {
+        abstractLogger(screen, createBaseParams().apply { pageParams(measures) })
+    }
+
     // dewarp
-    override fun logDewarpStart(
+    fun logDewarpStart(
         imageWidth: Int,
         imageHeight: Int,
         rotation: Int,
@@ -80,7 +88,7 @@ class DocScannerLoggerImpl(
         abstractLogger(name, params)
     }
 
-    override fun logDewarpError(
+    fun logDewarpError(
         throwable: Throwable,
         imageWidth: Int,
         imageHeight: Int,
@@ -108,7 +116,7 @@ class DocScannerLoggerImpl(
     }
 
 
-    override fun logDewarpResult(
+    fun logDewarpResult(
         imageWidth: Int,
         imageHeight: Int,
         rotation: Int,
@@ -139,7 +147,7 @@ class DocScannerLoggerImpl(
         abstractLogger(name, params)
     }
 
-    override fun logResultSave(imageWidth: Int,
+    fun logResultSave(imageWidth: Int,
                                imageHeight: Int,
                                rotation: Int,
                                filter: String,
@@ -164,7 +172,7 @@ class DocScannerLoggerImpl(
     }
 
 
-    override fun logResultSaveError(
+    fun logResultSaveError(
         throwable: Throwable,
         format: String,
         offline: Boolean,

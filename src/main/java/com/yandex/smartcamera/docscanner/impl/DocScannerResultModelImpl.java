@@ -221,7 +221,7 @@ public class DocScannerResultModelImpl implements Destroyable, ImageDewarperList
         final LinkedHashMap params = extra.createResultBaseParams(imageIndex, enhancementMode, currentPoints, offline);
         // The event carries both coordinate sets: the current points come from the base params and
         // the earlier ones are added here.
-        params.put("previousCoordinates", CommonKt._access$getEventCoordinates(previousPoints));
+        params.put("previousCoordinates", CommonKt.getEventCoordinates(previousPoints));
         DocScannerLoggerImpl.pageParams(params, measures);
         abstractLogger.invoke("edit_cancel", params);
     }
@@ -232,7 +232,7 @@ public class DocScannerResultModelImpl implements Destroyable, ImageDewarperList
         final DocScannerLoggerImpl extra = (DocScannerLoggerImpl)logger;
         final DocScannerAbstractLoggerImpl abstractLogger = extra.abstractLogger;
         final LinkedHashMap params = extra.createResultBaseParams(imageIndex, enhancementMode, currentPoints, offline);
-        params.put("previousCoordinates", CommonKt._access$getEventCoordinates(previousPoints));
+        params.put("previousCoordinates", CommonKt.getEventCoordinates(previousPoints));
         DocScannerLoggerImpl.pageParams(params, measures);
         abstractLogger.invoke("edit_save", params);
     }

@@ -106,7 +106,7 @@ public final class DocScannerResultPresenterMultiPageImpl extends FlagsLogger {
                     final DocScannerLoggerImpl docScannerLoggerImpl = (DocScannerLoggerImpl) docScannerLogger;
                     final DocScannerAbstractLoggerImpl docScannerAbstractLoggerImpl = docScannerLoggerImpl.abstractLogger;
                     final LinkedHashMap createResultBaseParams = docScannerLoggerImpl.createResultBaseParams(angle, currentMode, (ImageDewarperPoints) obj2, canUseOffline);
-                    final String queryString = CommonKt._access$getEventCoordinates(imageDewarperPoints);
+                    final String queryString = CommonKt.getEventCoordinates(imageDewarperPoints);
                     createResultBaseParams.put("previousCoordinates", queryString);
                     DocScannerLoggerImpl.pageParams(createResultBaseParams, measures);
                     docScannerAbstractLoggerImpl.invoke("edit_back", createResultBaseParams);

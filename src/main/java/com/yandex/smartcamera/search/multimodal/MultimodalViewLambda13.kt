@@ -7,6 +7,7 @@ package com.yandex.smartcamera.search.multimodal
 
 import com.yandex.smartcamera.multimodal.arch.InputDialogFeature
 import com.yandex.smartcamera.multimodal.arch.InputDialogViewState
+import com.yandex.smartcamera.multimodal.data.SuggestItem
 import com.yandex.smartcamera.multiplatform.arch.Store
 
 class MultimodalViewLambda13(
@@ -19,9 +20,9 @@ class MultimodalViewLambda13(
      */
     override fun invoke(index: Int) {
         when (variant) {
-            0 -> store.send(InputDialogFeature.Action.SuggestClicked(state.suggests[index], index))
-            1 -> store.send(InputDialogFeature.Action.SuggestClicked(state.suggests[index], index))
-            else -> store.send(InputDialogFeature.Action.SearchSuggestClicked(state.searchSuggests[index], index))
+            0 -> store.send(InputDialogFeature.Action.SuggestClicked(state.suggests[index] as SuggestItem, index))
+            1 -> store.send(InputDialogFeature.Action.SuggestClicked(state.suggests[index] as SuggestItem, index))
+            else -> store.send(InputDialogFeature.Action.SearchSuggestClicked(state.searchSuggests[index] as String, index))
         }
     }
 }

@@ -9,10 +9,9 @@ import com.yandex.div2.DivAction
 import com.yandex.suggest.adapter.SuggestViewActionListener
 import com.yandex.suggest.div.DivSuggestViewHolder
 import com.yandex.suggest.model.DivSuggest
-import com.yandex.videoeditor.DivUriHandler
 
 class SsdkDivActionHandler(
-    val divUriHandler: DivUriHandler
+    val divUriHandler: DivSuggestActionTarget
 ): DivActionHandler() {
     override fun handleAction(action: DivAction, view: Div2View, resolver: ExpressionResolver): Boolean {
         val actionUri = action.url?.evaluate(resolver)

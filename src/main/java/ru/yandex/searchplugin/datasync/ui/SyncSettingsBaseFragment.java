@@ -17,7 +17,7 @@ import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
-import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import kotlin.io.CloseableAppKt;
 
@@ -171,7 +171,7 @@ public abstract class SyncSettingsBaseFragment extends PreferenceFragmentCompat 
                 if (datasyncController == null) {
                     return;
                 }
-                if (!CharsetKt.sDatasyncInitializedFailed) {
+                if (!DatasyncInitFlags.sDatasyncInitializedFailed) {
                     return;
                 }
             }

@@ -35,7 +35,7 @@ import com.yandex.music.view.ButtonAnimationController;
 import com.yandex.videoeditor.VideoEditorActivity$$ExternalSyntheticLambda7;
 import com.yandex.yazeka.R;
 
-import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class SyncSettingsFragment extends SyncSettingsBaseFragment {
     @Override // ru.yandex.searchplugin.datasync.ui.SyncSettingsBaseFragment
     public void tryCreateSettings() {
         TopicsSettings topicsSettings = (TopicsSettings) this.mTopicsSettingsRequestResult.array;
-        if (topicsSettings != null && (mIsDatasyncReady || (mDatasyncController != null && CharsetKt.sDatasyncInitializedFailed))) {
+        if (topicsSettings != null && (mIsDatasyncReady || (mDatasyncController != null && DatasyncInitFlags.sDatasyncInitializedFailed))) {
             TopicsSettings topicsSettings2 = (TopicsSettings) this.mTopicsSettingsRequestResult.array;
             if (topicsSettings2 != null) {
                 List<TopicsSettings$Setting> acards = topicsSettings2.mAcards;

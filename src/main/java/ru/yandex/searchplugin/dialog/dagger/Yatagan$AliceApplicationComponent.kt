@@ -4,9 +4,11 @@ import android.app.AlarmManager
 import com.yandex.alice.AliceRequestMetadataProvider
 import com.yandex.alice.assistant.AssistantWizard
 import com.yandex.alice.contacts.ContactFinder
+import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.io.engine.IOStateHolder
 import com.squareup.moshi.Moshi
 import com.yandex.alice.vins.handlers.permissions.custom.PermissionRequestPayloadHolder
+import com.yandex.alicekit.core.experiments.ExperimentConfig
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,4 +53,8 @@ class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
     fun cacheUtmProvider(): UtmProvider = utmProvider
 
     fun cacheAliceRequestMetadataProvider(): AliceRequestMetadataProvider = requestMetadataProvider
+
+    /** Reads ALICE_V2_TRIAL_REQUESTS from the library's experiment config on every call. */
+    fun alice2ExperimentsIsAliceTrialRequestsEnabled(): Boolean =
+        (mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig).getBooleanValue(AliceFlags.ALICE_V2_TRIAL_REQUESTS)
 }

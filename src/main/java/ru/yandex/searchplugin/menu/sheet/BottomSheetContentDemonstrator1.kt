@@ -169,19 +169,18 @@ class BottomSheetContentDemonstrator1(val box: Any, val `switch`: Int) : Observe
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            when (`switch`) {
-                // A new function reference to onStateChanged bound to box is built on each read.
-                // Kotlin references with the same receiver and method compare equal, so equality
-                // holds across reads.
-                0 -> return FunctionReferenceImpl(1, 0, WebView::class.java, box as WebView, "onStateChanged", "onStateChanged(Lru/yandex/searchplugin/menu/ShowMenuAccess\$ShowMenuState;)V")
-                1 -> return (box as `BaseFragment$$ExternalSyntheticLambda0`)
-                2 -> return (box as `DKSbpFragment$$ExternalSyntheticLambda0`)
-                3, 4, 5, 6, 8, 9 -> return (box as RecordingRunnableLambda0)
-                7 -> return (box as `AliceImpl$$ExternalSyntheticLambda1`)
-                10 -> return (box as `AbstractMap$$ExternalSyntheticLambda0`)
-                else -> return (box as `Store$$ExternalSyntheticLambda1`)
-            }
+    override fun getFunctionDelegate(): Function<*> {
+        when (`switch`) {
+            // A new function reference to onStateChanged bound to box is built on each read.
+            // Kotlin references with the same receiver and method compare equal, so equality
+            // holds across reads.
+            0 -> return FunctionReferenceImpl(1, box as WebView, WebView::class.java, "onStateChanged", "onStateChanged(Lru/yandex/searchplugin/menu/ShowMenuAccess\$ShowMenuState;)V", 0)
+            1 -> return (box as `BaseFragment$$ExternalSyntheticLambda0`)
+            2 -> return (box as `DKSbpFragment$$ExternalSyntheticLambda0`)
+            3, 4, 5, 6, 8, 9 -> return (box as RecordingRunnableLambda0)
+            7 -> return (box as `AliceImpl$$ExternalSyntheticLambda1`)
+            10 -> return (box as `AbstractMap$$ExternalSyntheticLambda0`)
+            else -> return (box as `Store$$ExternalSyntheticLambda1`)
         }
+    }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.chromium.base.CommandLine;
 
-import ru.rustore.sdk.appupdate.K;
 import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.json.Palette;
 import ru.yandex.searchplugin.images.MordaImageEngineImpl;
@@ -32,7 +31,6 @@ import ru.yandex.searchplugin.utils.MordaHandlers;
 import ru.yandex.videoplayer.multiplatform.utils.Signal;
 
 import ru.yandex.searchplugin.portal.api2.WelcomeTab;
-import yads.sj;
 
 /**
  * Front end for the morda update dispatcher. Most calls are posted to the worker handler, so the
@@ -43,10 +41,10 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final ObserverList mListeners = new ObserverList();
     public final ObserverList mPassiveListeners = new ObserverList();
     /**
-     * Pairs the worker handler (field a) with the provider of the dispatcher (field b), as set up
+     * Pairs the worker handler with the provider of the dispatcher, as set up
      * in the constructor.
      */
-    public final K mUpdateDispatcherExecutor;
+    public final MordaUpdateDispatcherExecutor mUpdateDispatcherExecutor;
     public final Yatagan$FeedSdkComponent$ProviderImpl mImageManager;
     public final MordaDataController$Delegate mDelegate;
     public final h mVisitor = new h(this, 23);
@@ -67,9 +65,9 @@ public final class MordaDataControllerImpl implements MordaDataController {
             Yatagan$FeedSdkComponent$DoubleCheck updateDispatcherProvider) {
         this.mDelegate = mordaDataControllerDelegate;
         this.mImageManager = imageManagerProvider;
-        K updateDispatcherExecutor = new K();
-        updateDispatcherExecutor.a = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
-        updateDispatcherExecutor.b = updateDispatcherProvider;
+        MordaUpdateDispatcherExecutor updateDispatcherExecutor = new MordaUpdateDispatcherExecutor();
+        updateDispatcherExecutor.workerHandler = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
+        updateDispatcherExecutor.dispatcherProvider = updateDispatcherProvider;
         this.mUpdateDispatcherExecutor = updateDispatcherExecutor;
         // postValue is asynchronous, so getValue can return null until this post has been
         // delivered.
@@ -103,7 +101,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
 
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController
     public final void allowImageLoading() {
-        Handler imageHandler = (sj) ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.mHandler;
+        Handler imageHandler = ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.handler;
         // Message 5 lets the morda image group load again
         imageHandler.sendMessage(imageHandler.obtainMessage(5, "morda_image_group"));
     }
@@ -112,7 +110,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final void clearAllCardsCache(String cardUrl) {
         // Unlike forceUpdate, this skips the worker handler. It posts straight to the dispatcher,
         // tagged with REMOVE_FROM_CACHE_TOKEN.
-        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.b).get();
+        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.dispatcherProvider).get();
         mordaUpdateDispatcherImpl.post(new MordaUpdateDispatcherImpl$$ExternalSyntheticLambda3(mordaUpdateDispatcherImpl, cardUrl, 0), "REMOVE_FROM_CACHE_TOKEN");
     }
 
@@ -120,9 +118,9 @@ public final class MordaDataControllerImpl implements MordaDataController {
     public final void forceUpdate(MordaUpdateCause mordaUpdateCause) {
         // The dispatcher is fetched and called inside the posted task, so it only runs on the
         // worker handler.
-        K updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-        ((TabSyncNewTabInfo) updateDispatcherExecutor.a).post(() -> {
-            ((MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.b).get()).forceUpdate(mordaUpdateCause);
+        MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
+        ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+            ((MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get()).forceUpdate(mordaUpdateCause);
         });
     }
 
@@ -132,7 +130,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
      */
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController
     public final MordaDataResult getCachedData() {
-        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.b).get();
+        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.dispatcherProvider).get();
         MordaUpdateDispatcherState state = mordaUpdateDispatcherImpl.mState;
         List cardWrappers = mordaUpdateDispatcherImpl.receiveAndFilterMordaWrappers();
         List layoutElements = mordaUpdateDispatcherImpl.mState.mCachedLayoutElements;
@@ -177,7 +175,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
      */
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController
     public final void onInputParamsChangedEvent(String params) {
-        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.b).get();
+        MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) this.mUpdateDispatcherExecutor.dispatcherProvider).get();
         if (!CommandLine.sInstance.hasSwitch("disable-ttl-ttv-morda-cards-update")) {
             // Cancelling first keeps at most one pending input params task.
             mordaUpdateDispatcherImpl.cancel("INPUT_PARAMS_CHANGED_TOKEN");
@@ -204,9 +202,9 @@ public final class MordaDataControllerImpl implements MordaDataController {
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController
     public final void pauseAutoUpdate() {
         if (this.mIsResumed) {
-            K updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-            ((TabSyncNewTabInfo) updateDispatcherExecutor.a).post(() -> {
-                MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.b).get();
+            MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
+            ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+                MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
                 mordaUpdateDispatcherImpl.mIsPaused = true;
                 if (mordaUpdateDispatcherImpl.mIsInputParamsChangedEventHandlingScheduled) {
                     mordaUpdateDispatcherImpl.mIsInputParamsChangedEventHandlingScheduled = false;
@@ -225,7 +223,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
                 }
             });
             this.mDelegate.onPause();
-            Handler imageHandler = (sj) ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.mHandler;
+            Handler imageHandler = ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.handler;
             // Message 4 holds back loading for the morda image group
             imageHandler.sendMessage(imageHandler.obtainMessage(4, "morda_image_group"));
             this.mIsResumed = false;
@@ -257,9 +255,9 @@ public final class MordaDataControllerImpl implements MordaDataController {
             // The delegate runs first. Any updateOutdated it triggers is posted to the worker
             // handler ahead of the resume task below.
             this.mDelegate.onResume();
-            K updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-            ((TabSyncNewTabInfo) updateDispatcherExecutor.a).post(() -> {
-                MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.b).get();
+            MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
+            ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+                MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
                 mordaUpdateDispatcherImpl.mIsPaused = false;
                 // The restart path returns early. Auto update, ttview clean and the forced-update
                 // check wait until a later resume.
@@ -276,7 +274,7 @@ public final class MordaDataControllerImpl implements MordaDataController {
                     mordaUpdateDispatcherImpl.forceUpdate(mordaUpdateDispatcherImpl.useExternalRequestIfNeeded(new MordaUpdateCause("startup", "update request at pause time", null, null), Boolean.TRUE));
                 }
             });
-            Handler imageHandler = (sj) ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.mHandler;
+            Handler imageHandler = ((ImageManagerImpl) ((MordaImageEngineImpl) this.mImageManager.get()).mImageManagerProvider.get()).mImageDispatcher.handler;
             // Same message as allowImageLoading. It lifts the hold that pauseAutoUpdate placed on
             // the morda image group.
             imageHandler.sendMessage(imageHandler.obtainMessage(5, "morda_image_group"));
@@ -287,9 +285,9 @@ public final class MordaDataControllerImpl implements MordaDataController {
     @Override // ru.yandex.searchplugin.morda.datacontroller.MordaDataController
     public final void updateOutdated(MordaUpdateCause mordaUpdateCause) {
         // Two hops: to the worker handler, then onto the dispatcher tagged with UPDATE_TOKEN.
-        K updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
-        ((TabSyncNewTabInfo) updateDispatcherExecutor.a).post(() -> {
-            MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.b).get();
+        MordaUpdateDispatcherExecutor updateDispatcherExecutor = this.mUpdateDispatcherExecutor;
+        ((TabSyncNewTabInfo) updateDispatcherExecutor.workerHandler).post(() -> {
+            MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = (MordaUpdateDispatcherImpl) ((Yatagan$FeedSdkComponent$DoubleCheck) updateDispatcherExecutor.dispatcherProvider).get();
             mordaUpdateDispatcherImpl.post(new MordaUpdateDispatcherImpl$$ExternalSyntheticLambda1(mordaUpdateDispatcherImpl, mordaUpdateCause, 1), "UPDATE_TOKEN");
         });
     }

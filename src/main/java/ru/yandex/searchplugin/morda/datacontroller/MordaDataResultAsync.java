@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.datacontroller;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
@@ -34,7 +34,7 @@ public final class MordaDataResultAsync implements MordaDataResult {
      * Keeps at most 16 released instances for reuse. A reused instance still carries its old
      * values until they are overwritten.
      */
-    public static final Pools$SimplePool sRecyclePool = new Pools$SimplePool(16);
+    public static final Pools.SimplePool sRecyclePool = new Pools.SimplePool(16);
 
     @Override
     public final List getCardData() {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller;
 
 import NAlice.NAliceApi.TLocalIoTSourceStrings;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
@@ -32,7 +32,7 @@ public final class MordaError {
     /**
      * Keeps at most 16 idle instances. A release beyond that does not store the instance.
      */
-    public static final Pools$SimplePool sRecyclePool = new Pools$SimplePool(16);
+    public static final Pools.SimplePool sRecyclePool = new Pools.SimplePool(16);
     public int mCode;
     public boolean mPartialDataCorruption;
     public TabSyncNewTabInfo mTaskHandler;

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.morda.datacontroller;
 
 import android.net.Uri;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 
@@ -32,10 +32,10 @@ public final class MordaUpdateDispatcherImplErrorTask implements Runnable {
     public final void run() {
         MordaUpdateDispatcherImpl mordaUpdateDispatcherImpl = this.dispatcher;
         TabSyncNewTabInfo tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
-        Pools$SimplePool pools$SimplePool = MordaError.sRecyclePool;
+        Pools.SimplePool pools$SimplePool = MordaError.sRecyclePool;
         TabSyncNewTabInfo.isOnUiThread();
         // Reuse a pooled error instance; it is released again once the state is dispatched.
-        Pools$SimplePool pools$SimplePool2 = MordaError.sRecyclePool;
+        Pools.SimplePool pools$SimplePool2 = MordaError.sRecyclePool;
         MordaError mordaError = (MordaError) pools$SimplePool2.acquire();
         if (mordaError == null) {
             mordaError = new MordaError();

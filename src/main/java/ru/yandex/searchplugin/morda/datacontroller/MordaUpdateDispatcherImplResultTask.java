@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.datacontroller;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
@@ -80,10 +80,10 @@ public final class MordaUpdateDispatcherImplResultTask implements Runnable {
         // The tracer is told the request finished before the result is dispatched.
         mordaUpdateDispatcherImpl.mMordaCardsTracer.onRequestFinished(this.requestId, this.updateFinished);
         TabSyncNewTabInfo tabSyncNewTabInfo = mordaUpdateDispatcherImpl.mUiHandler;
-        Pools$SimplePool pools$SimplePool = MordaDataResultAsync.sRecyclePool;
+        Pools.SimplePool pools$SimplePool = MordaDataResultAsync.sRecyclePool;
         TabSyncNewTabInfo.isOnUiThread();
         // Reuse a pooled result instance; it is released again once the state is dispatched.
-        Pools$SimplePool pools$SimplePool2 = MordaDataResultAsync.sRecyclePool;
+        Pools.SimplePool pools$SimplePool2 = MordaDataResultAsync.sRecyclePool;
         MordaDataResultAsync mordaDataResultAsync = (MordaDataResultAsync) pools$SimplePool2.acquire();
         if (mordaDataResultAsync == null) {
             mordaDataResultAsync = new MordaDataResultAsync();

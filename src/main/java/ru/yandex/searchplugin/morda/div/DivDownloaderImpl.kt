@@ -28,7 +28,7 @@ import com.yandex.android.websearch.`DaggerWakeUpper$EventData`
  * Loads data necessary for rendering div blocks
  */
 class DivDownloaderImpl(
-    private val okHttpClientFactory: Provider<*>
+    @JvmField val okHttpClientFactory: Provider<*>
 ) : DivDownloader {
 
     constructor(

@@ -29,8 +29,8 @@ class SmartCameraAttachImageController constructor(
      * The change callback is empty, so assignments only store the value.
      */
     var currentState: State by Delegates.observable<State>(`State$Error`.INSTANCE_1) { _, _, _ -> }
-    var imageAttachedObserver: SuggestObserver? = null
-    private var suggests: List<Suggest>? = null
+    var imageAttachedObserver: (() -> Unit)? = null
+    private var suggests: List<String>? = null
     var uploadJob: Job? = null
     var attachImageFeature: SmartCameraAttachImageCustomFeature? = null
 
@@ -38,7 +38,7 @@ class SmartCameraAttachImageController constructor(
      * Returns the cached list when present; otherwise it needs a Success state for its url. Only a
      * successful result is cached, so a failure is logged and retried on the next call.
      */
-    suspend fun getSuggests(): Result<List<Suggest>> {
+    suspend fun getSuggests(): Result<List<String>> {
         suggests
             ?.let { return Result.success(it) }
 
@@ -51,7 +51,8 @@ class SmartCameraAttachImageController constructor(
             return Result.failure(ex)
         }
 
-        val suggests = repository.getSuggests(state.url)
+        @Suppress("UNCHECKED_CAST")
+        val suggests = repository.getSuggests(state.url) as Result<List<String>>
         if (suggests.isSuccess) {
             this.suggests = suggests.getOrThrow()
         }

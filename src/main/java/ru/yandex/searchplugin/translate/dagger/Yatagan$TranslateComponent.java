@@ -22,7 +22,7 @@ import com.yandex.smartcamera.docscanner.offline.FileUnpackerProviderImpl;
 import com.yandex.yazeka.R;
 
 import flex.parser.DecoderError;
-import flex.parser.JsonParser;
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl;
 import flex.utils.kotlin.CoroutinesDispatchers;
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp;
@@ -298,7 +298,7 @@ public final class Yatagan$TranslateComponent {
 
   public TranslateDialogControllerImpl mTranslateDialogControllerInstance;
 
-  public JsonParser mTranslateDialogLoggerInstance;
+  public TranslateDialogLoggerImpl mTranslateDialogLoggerInstance;
 
   public AccountUserInfo mTranslateEventDispatcherInstance;
 

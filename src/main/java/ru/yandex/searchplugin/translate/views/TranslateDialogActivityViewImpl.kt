@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.yandex.browser.session.LimitedSizeDatabase
 import com.yandex.pay.di.sdk.`DaggerSdkComponent$SdkComponentImpl` as SdkComponentImpl
 
-import flex.parser.JsonParser
+import ru.yandex.mt.translate.dialog.mode.logger.TranslateDialogLoggerImpl
 import flex.utils.kotlin.CoroutinesDispatchers
 
 import jason.statham.tools.generate
@@ -136,11 +136,11 @@ class TranslateDialogActivityViewImpl(
     }
     dialogView.setPermissionManager(permissionManager)
     dialogView.setTranslateViewState(dialogComponent.cacheTranslateViewState())
-    var dialogLogger = dialogComponent.crashHandlerInitializerProvider as JsonParser?
+    var dialogLogger = dialogComponent.crashHandlerInitializerProvider as TranslateDialogLoggerImpl?
     if (dialogLogger == null) {
       val context = dialogComponent.cacheContext()
       val logger = dialogComponent.cacheUnifiedLogger()
-      dialogLogger = JsonParser(context, logger)
+      dialogLogger = TranslateDialogLoggerImpl(context, logger)
       dialogComponent.crashHandlerInitializerProvider = dialogLogger
     }
     dialogView.setTranslateDialogLogger(dialogLogger)

@@ -140,8 +140,8 @@ public final class WeatherWidgetConfig {
 
     // background modes: 1 image, 2 dark, 3 light, 4 system
     public final int getBackgroundMode() {
-        // An unrecognised stored name leaves the mode at 0, so it is looked up again on the next
-        // call.
+        // A null or unrecognised stored name throws, as the enum lookup does; the mode is read
+        // once and then kept.
         if (mBackgroundMode == 0) {
             final String mode = mPrefs.getString(K_BACKGROUND + mWidgetId, "IMAGE");
 

@@ -13,7 +13,7 @@ import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.navigation.urlloader.SimpleUrlLoader
 import com.yandex.browser.navigation.urlloader.UrlLoader
 import com.yandex.browser.utils.Uris
-import com.yandex.webview.wrapper.core.WebViewPageApi.UrlLoadingDelegate
+import com.yandex.webview.wrapper.core.`WebViewPageApi$UrlLoadingDelegate` as UrlLoadingDelegate
 import com.yandex.yatagan.Optional
 import org.chromium.url.GURL
 import ru.yandex.searchplugin.webview.NewTabLoadUriParamsMutator

@@ -116,9 +116,9 @@ class BookContentIterator(
             AfterContent(model.size)
         } else {
             BookSection(
-                text = wordsInteresting.joinToString(separator = " ") { it.text },
-                from = wordsInteresting.first().run { FixedPosition(iParagraph, iElement, 0) },
-                to = wordsInteresting.last().run { FixedPosition(iParagraph, iElement, 0) },
+                wordsInteresting.joinToString(separator = " ") { it.text },
+                wordsInteresting.first().run { FixedPosition(iParagraph, iElement, 0) },
+                wordsInteresting.last().run { FixedPosition(iParagraph, iElement, 0) },
             )
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class ExtraDownloadsModel(
-    val extraDownloadsBridge: ExternalOptional<BooksLibBridge>,
+    val extraDownloadsBridge: ExternalOptional,
     val mainDispatcher: CoroutineDispatcher
 ) {
     val mainScope by lazy(LazyThreadSafetyMode.NONE) { CoroutineScope(mainDispatcher + SupervisorJob()) }
@@ -21,7 +21,7 @@ class ExtraDownloadsModel(
      * Collected only while observed, through asLiveData.
      */
     val data: LiveData<List<DownloadItemBase>> = run {
-        val bridge = extraDownloadsBridge.optional.get()
+        val bridge = extraDownloadsBridge.optional.get() as BooksLibBridge
         val repository = RootComponent.getInstance().cacheBooksRepository()
         // flowOn moves the query and this filter onto the repository task dispatcher; later
         // mapping runs on mainDispatcher.

@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.alice.account;
 
 import com.yandex.alice.AliceOAuthTokenProvider;
-import com.yandex.alice.quark.notes.SyncNotesUseCase$$ExternalSyntheticLambda1;
 import com.yandex.alicekit.core.Disposable;
 import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.bricks.Brick$$ExternalSyntheticLambda1;
@@ -12,11 +11,11 @@ import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
  */
 public final class AliceOAuthTokenProviderImpl extends AliceOAuthTokenProvider {
   public final PortalAccountFacadeImpl accountTokenProvider;
-  public final SyncNotesUseCase$$ExternalSyntheticLambda1 tokenChangeObserver;
+  public final AliceOAuthTokenObserver tokenChangeObserver;
 
   public AliceOAuthTokenProviderImpl(PortalAccountFacadeImpl portalAccountFacadeImpl) {
     this.accountTokenProvider = portalAccountFacadeImpl;
-    this.tokenChangeObserver = new SyncNotesUseCase$$ExternalSyntheticLambda1(this, 1);
+    this.tokenChangeObserver = new AliceOAuthTokenObserver(this);
   }
 
   public final String getOAuthToken() {

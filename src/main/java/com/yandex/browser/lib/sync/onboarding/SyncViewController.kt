@@ -19,7 +19,6 @@ import com.yandex.browser.accessibility.utils.setupButtonAccessibility
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.div.DivErrorsReporterImpl
 import com.yandex.browser.lib.sync.onboarding.databinding.ProfileLoginSyncOnboardingScreenLayoutBinding
 import com.yandex.browser.lib.sync.onboarding.databinding.SyncOnboardingScreenLayoutBinding
 import com.yandex.browser.sync.onboarding.SyncOnboardingClient
@@ -391,7 +390,7 @@ internal class SyncViewController(
         /**
          * contextName holds the in-flight avatar task, so a refill or destroy can cancel it.
          */
-        protected val avatarLoadingManager = DivErrorsReporterImpl(0).also {
+        protected val avatarLoadingManager = SyncAvatarLoadingManager().also {
             it.reporter = this@SyncViewController
         }
 
@@ -483,7 +482,7 @@ internal class SyncViewController(
          * cancelled later.
          */
         protected fun setupAvatarImage(
-            avatarLoadingManager: DivErrorsReporterImpl,
+            avatarLoadingManager: SyncAvatarLoadingManager,
             account: AccountInfo,
             avatarIcon: CircularImageView,
             avatarIconButton: ImageView,

@@ -3,9 +3,7 @@ package com.yandex.browser.menu.items.protect;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.books.tts.PlayerUtils;
-import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.items.BaseMenuItem;
 import com.yandex.browser.menu.items.MenuItemLayoutController;
@@ -19,6 +17,7 @@ import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
 import org.chromium.chrome.browser.yandex.extensions.ExtensionActionViewBridge;
+import org.chromium.chrome.browser.yandex.extensions.ExtensionActionViewDelegate;
 import org.chromium.content_public.browser.WebContents;
 
 import ru.yandex.mt.image_tracker.FrameMeta;
@@ -48,11 +47,11 @@ public final class ProtectMenuItem extends BaseMenuItem {
         super(factory.createRegularController(-1));
         mItemType = 1;
         mMenuResourceProvider = actionViewBridge;
-        mProtectMenuClickDelegate = new DialogCache(this, 25, tabController, false);
+        mProtectMenuClickDelegate = new ExtensionActionViewDelegate(this, tabController);
         // The bridge keeps this same delegate instance. The page-action branch of updateItemView
         // reads the tab controller back from its dialogItems.
-        actionViewBridge.mActionViewDelegate = (DialogCache) mProtectMenuClickDelegate;
-        mProtectMenuItemResourceProvider = new InsideView$2(this, 16);
+        actionViewBridge.mActionViewDelegate = (ExtensionActionViewDelegate) mProtectMenuClickDelegate;
+        mProtectMenuItemResourceProvider = new PageActionViewUpdater(this);
         // Only the page-action type reads this. shouldBeShown returns true while it stays empty.
         mProtectStatus = Optional.Empty;
     }
@@ -147,12 +146,12 @@ public final class ProtectMenuItem extends BaseMenuItem {
                 return;
             }
             default: {
-                InsideView$2 viewUpdater = (InsideView$2) mProtectMenuItemResourceProvider;
+                PageActionViewUpdater viewUpdater = (PageActionViewUpdater) mProtectMenuItemResourceProvider;
                 MenuItemLayoutController layoutController = mLayoutController;
-                ProtectMenuItem item = (ProtectMenuItem) viewUpdater.this$0;
+                ProtectMenuItem item = viewUpdater.mItem;
                 ExtensionActionViewBridge actionViewBridge = (ExtensionActionViewBridge) item.mMenuResourceProvider;
                 BrowserMenuTabController tabController =
-                        (BrowserMenuTabController) ((DialogCache) item.mProtectMenuClickDelegate).dialogItems;
+                        (BrowserMenuTabController) ((ExtensionActionViewDelegate) item.mProtectMenuClickDelegate).dialogItems;
                 // Without a tab controller or web contents, the title becomes empty and no icon is
                 // read.
                 WebContents webContents = tabController != null ? tabController.getWebContents() : null;

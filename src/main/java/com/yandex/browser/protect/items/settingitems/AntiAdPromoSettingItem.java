@@ -10,7 +10,7 @@ import com.yandex.browser.protect.holders.InflateHolder;
 import com.yandex.browser.protect.managers.AntiAdResourceManager;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.ui.drawables.ColorAnimationDrawable;
-import com.yandex.camera.CameraApi;
+import com.yandex.browser.ui.drawables.ColorAnimator;
 import com.yandex.yazeka.R;
 
 /**
@@ -52,17 +52,17 @@ public final class AntiAdPromoSettingItem extends AntiAdSettingItem {
             final int transparentColor = backgroundColor & 0xffffff;
             // Any animation already attached to the drawable is cancelled and dropped before a new
             // one is attached.
-            final CameraApi currentAnimator = backgroundDrawable.mAnimator;
+            final ColorAnimator currentAnimator = backgroundDrawable.mAnimator;
             if (currentAnimator != null) {
-                ((ValueAnimator) currentAnimator.mCameraParams).cancel();
+                currentAnimator.mValueAnimator.cancel();
                 backgroundDrawable.mAnimator = null;
             }
             // Animates from the current color to the same color with zero alpha. For example,
             // 0xFFFFCC00 & 0xffffff gives 0x00FFCC00.
-            final CameraApi animator =
-                new CameraApi(backgroundDrawable, backgroundDrawable.getColor(), transparentColor);
+            final ColorAnimator animator =
+                new ColorAnimator(backgroundDrawable, backgroundDrawable.getColor(), transparentColor);
             backgroundDrawable.mAnimator = animator;
-            final ValueAnimator valueAnimator = (ValueAnimator) animator.mCameraParams;
+            final ValueAnimator valueAnimator = animator.mValueAnimator;
             valueAnimator.isStarted();
             // The yellow stays fully visible for 1000 ms before it fades.
             valueAnimator.setStartDelay(1000);

@@ -50,7 +50,12 @@ public abstract class ProtectStatusMonitor {
                     ProtectStatusObservable protectStatusObservable = protectStatusPriorityHandler.mObservable;
                     Iterator iterator2 = protectStatusObservable.mObservers.iterator();
                     while (iterator2.hasNext()) {
-                        SimpleProtectIcon$$ExternalSyntheticLambda1 item = (SimpleProtectIcon$$ExternalSyntheticLambda1) iterator2.next();
+                        Object observer = iterator2.next();
+                        if (observer instanceof ProtectStatusObservable.Observer) {
+                            ((ProtectStatusObservable.Observer) observer).onProtectStatusChanged(protectStatus);
+                            continue;
+                        }
+                        SimpleProtectIcon$$ExternalSyntheticLambda1 item = (SimpleProtectIcon$$ExternalSyntheticLambda1) observer;
                         // The observable still holds the old status here, because it is updated
                         // after this loop.
                         ProtectStatus lastProtectStatus = protectStatusObservable.mLastProtectStatus;

@@ -35,7 +35,7 @@ class YazekaSsdkOmniboxAttachmentPickerAction(
                 // The system photo picker is only available on newer platform versions.
                 if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(android.os.Build.VERSION_CODES.R) >= 2)) {
                     // DEFAULT (IMAGE_ONLY) is the fallback passed in.
-                    val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values())
+                    val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values()) as ImagePickerMediaType
                     val pickVisualMediaRequestType = when (enumValue) {
                         ImagePickerMediaType.IMAGE_ONLY -> ImageOnly
                         ImagePickerMediaType.VIDEO_ONLY -> VideoOnly
@@ -58,7 +58,7 @@ class YazekaSsdkOmniboxAttachmentPickerAction(
                 } else {
                     // The same config key is read as in the system-picker branch, so both paths
                     // filter media the same way.
-                    val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values())
+                    val enumValue = ConfigCore.getEnumFromStringEnumParam(Features.OMNIBOX_ATTACHMENTS, "image_picker_media_type", ImagePickerMediaType.DEFAULT, ImagePickerMediaType.values()) as ImagePickerMediaType
                     val mimeTypes: Array<String> = when (enumValue) {
                         ImagePickerMediaType.IMAGE_ONLY -> arrayOf("image/*")
                         ImagePickerMediaType.VIDEO_ONLY -> arrayOf("video/*")

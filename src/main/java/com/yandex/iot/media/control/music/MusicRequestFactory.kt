@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-internal class MusicRequestFactory(
+class MusicRequestFactory(
     context: Context,
     val coroutineDispatchers: IotSdkCoroutineDispatchers,
     val musicUrlHolder: MusicUrlHolder,

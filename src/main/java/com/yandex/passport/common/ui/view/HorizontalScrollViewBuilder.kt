@@ -2,6 +2,7 @@ package com.yandex.passport.common.ui.view
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 
@@ -22,6 +23,8 @@ class HorizontalScrollViewBuilder(context: Context, defStyleAttr: Int, defStyleR
     override fun addToParent(view: View) {
         delegate.addToParent(view)
     }
+
+    fun generateLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams = delegate.generateLayoutParams(width, height)
 
     /**
      * Runs after delegate is set, because initializers run top to bottom. It makes this view the

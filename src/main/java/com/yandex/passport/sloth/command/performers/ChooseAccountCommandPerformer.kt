@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
+import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.SlothExternalRequest
 import com.yandex.passport.sloth.command.JsCommandPerformer
@@ -15,6 +16,6 @@ internal class ChooseAccountCommandPerformer(
      */
     override suspend fun performCommand(data: Unit): Either<NoResult, Any> {
         eventSender.sendRequest(SlothExternalRequest.ChooseAccount)
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult.INSTANCE)
     }
 }

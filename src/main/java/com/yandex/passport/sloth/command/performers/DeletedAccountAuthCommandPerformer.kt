@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
+import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.SlothExternalRequest
 import com.yandex.passport.sloth.command.JsCommandPerformer
@@ -20,6 +21,6 @@ internal class DeletedAccountAuthCommandPerformer(
                 eventSender.sendRequest(SlothExternalRequest.DeleteAccountAuth(variant.uid))
             else -> {}
         }
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult.INSTANCE)
     }
 }

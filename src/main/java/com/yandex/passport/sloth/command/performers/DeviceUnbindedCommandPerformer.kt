@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
+import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.passport.sloth.DeviceUnbinded
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.JsCommandPerformer
@@ -16,6 +17,6 @@ internal class DeviceUnbindedCommandPerformer(
      */
     override suspend fun performCommand(data: DeviceUnbindedData): Either<NoResult, Any> {
         eventSender.sendResult(DeviceUnbinded(data.deviceId))
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult.INSTANCE)
     }
 }

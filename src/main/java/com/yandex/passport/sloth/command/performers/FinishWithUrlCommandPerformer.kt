@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
+import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.SlothOpenUrlResult
 import com.yandex.passport.sloth.command.JsCommandPerformer
@@ -17,6 +18,6 @@ internal class FinishWithUrlCommandPerformer(
             data.url,
             data.purpose
         ))
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult.INSTANCE)
     }
 }

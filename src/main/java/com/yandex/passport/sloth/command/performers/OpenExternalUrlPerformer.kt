@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.evraro.cookies.concept.Either
+import com.evraro.cookies.concept.`Either$Left`
 import com.yandex.passport.sloth.SlothEventOpenExternalUrl
 import com.yandex.passport.sloth.SlothEventSender
 import com.yandex.passport.sloth.command.JsCommandPerformer
@@ -18,6 +19,6 @@ internal class OpenExternalUrlPerformer(
             data.isAuthUrlRequired,
             data.isWebViewClosed
         ))
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult.INSTANCE)
     }
 }

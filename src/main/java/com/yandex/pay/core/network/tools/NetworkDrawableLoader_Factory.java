@@ -1,10 +1,14 @@
 package com.yandex.pay.core.network.tools;
 
+import com.yandex.pay.base.network.converters.ContactConverter;
+import com.yandex.pay.base.network.converters.CountryCodeConverter;
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter;
+import com.yandex.pay.base.network.converters.MerchantDataConverter;
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter;
 import android.content.Context;
 
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.iot.qr.di.QrJsApiModule;
-import com.yandex.iot.web.di.WebLinkModule;
 import com.yandex.iot.web.di.WebModule;
 import com.yandex.iot.web.di.WebUiModule;
 import com.yandex.pay.base.api.bolt.PaymentData;
@@ -100,7 +104,7 @@ public final class NetworkDrawableLoader_Factory implements Factory {
             case 2:
                 return new BackendGetContactsUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
-                    new QrJsApiModule(18),
+                    new ContactConverter(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
                     1);
             case 3:
@@ -111,13 +115,13 @@ public final class NetworkDrawableLoader_Factory implements Factory {
             case 4:
                 return new BackendGetContactsUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
-                    new QrJsApiModule(18),
+                    new ContactConverter(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
                     0);
             case 5:
                 return new BackendGetContactsUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
-                    new QrJsApiModule(18),
+                    new ContactConverter(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
                     2);
             case 6:
@@ -130,21 +134,21 @@ public final class NetworkDrawableLoader_Factory implements Factory {
                 return new BackendCheckoutUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
-                    new WebModule(17),
-                    new WebLinkModule(19),
+                    new MerchantDataConverter(),
+                    new PaymentSheetOrderConverter(),
                     new SelectModule(20),
-                    new QrJsApiModule(18),
-                    new WebModule(16),
-                    new WebUiModule(16));
+                    new ContactConverter(),
+                    new CountryCodeConverter(),
+                    new CurrencyCodeConverter());
             case 8:
                 return new BackendValidateUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
-                    new WebModule(17),
-                    new WebLinkModule(19),
+                    new MerchantDataConverter(),
+                    new PaymentSheetOrderConverter(),
                     new SelectModule(20),
-                    new WebModule(16),
-                    new WebUiModule(16));
+                    new CountryCodeConverter(),
+                    new CurrencyCodeConverter());
             case 9:
                 return new BackendDeleteContactUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
@@ -154,7 +158,7 @@ public final class NetworkDrawableLoader_Factory implements Factory {
                 return new BackendGetSplitPlansUseCase(
                     (DefaultCoroutineDispatchers) this.contextProvider.get(),
                     (YPayApiImpl) this.dispatchersProvider.get(),
-                    new WebUiModule(16),
+                    new CurrencyCodeConverter(),
                     new WebModule(15),
                     0);
             case 11:

@@ -244,7 +244,7 @@ class DocScannerImageResultContainer @JvmOverloads constructor(
                                 val loggerImpl = logger as DocScannerLoggerImpl
                                 val params = loggerImpl.createModeParams(offlineAvailable)
                                 params["selectedEnhancementMode"] = DocScannerLoggerImpl.commaConcat(dewarpModesNames)
-                                params["coordinates"] = DocScannerLoggerImpl.commaConcat(points.map { it.getEventCoordinates() })
+                                params["coordinates"] = DocScannerLoggerImpl.commaConcat(points.map { getEventCoordinates(it) })
                                 params["orientation"] = DocScannerLoggerImpl.commaConcat(angles)
                                 params["documentWidth"] = DocScannerLoggerImpl.commaConcat(widths)
                                 params["documentHeight"] = DocScannerLoggerImpl.commaConcat(heights)

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.json.internal.JsonFriendModuleApi::class)
+
 package ru.yandex.se.scarab.api.common
 
 import android.net.Uri

@@ -3,6 +3,7 @@ package ru.yandex.searchplugin.morda.bender.profile
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.di.isKidModeEnabled
 import com.yandex.browser.portal.auth.api.PortalAccountInfo
+import com.yandex.browser.portal.auth.api.PortalAccountObserver
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import java.util.Locale
 
@@ -12,7 +13,7 @@ class PortalDivBenderAccountStateProvider(
 ) : DivBenderAccountStateProvider {
 
     // Forwards portal account changes to the observers of this provider.
-    private val portalAccountObserver = Runnable { observableDelegate.notify { it.run() } }
+    private val portalAccountObserver = PortalAccountObserver { observableDelegate.notify { it.run() } }
 
     /**
      * The portal account observer is registered only when the first observer arrives, so the
@@ -31,7 +32,7 @@ class PortalDivBenderAccountStateProvider(
      */
     override val hasPlus: Boolean
         get() {
-            val currentAccount: PortalAccountInfo? = portalAccountProvider.getAccountInfo()
+            val currentAccount: PortalAccountInfo? = portalAccountProvider.accountInfo
             if (currentAccount != null) {
                 return currentAccount.hasPlus
             }
@@ -44,7 +45,7 @@ class PortalDivBenderAccountStateProvider(
      */
     override val avatarState: DivBenderAvatarState
         get() {
-            val currentAccount: PortalAccountInfo = portalAccountProvider.getAccountInfo()
+            val currentAccount: PortalAccountInfo = portalAccountProvider.accountInfo
                 ?: return `DivBenderAvatarState$Placeholder`.INSTANCE
             val avatarId = avatarIdOf(currentAccount)
             val useKidStub = if (avatarId != "0/0-0") {
@@ -75,7 +76,7 @@ class PortalDivBenderAccountStateProvider(
 
     override val isChild: Boolean
         get() {
-            val currentAccount: PortalAccountInfo = portalAccountProvider.getAccountInfo() ?: return false
+            val currentAccount: PortalAccountInfo = portalAccountProvider.accountInfo ?: return false
             val child = currentAccount.isChild
             isKidModeEnabled()
             return child

@@ -27,7 +27,7 @@ internal suspend fun SearchAppMordaUriProvider.`buildUri`(): Uri	{
 	
 	// Comma-separated layout elements, e.g. /2/div1,div2,div3
 	if (layoutElements.isNotEmpty()) {
-		uriBuilder.appendPath(layoutElements.joinToString(",") { it.path })
+		uriBuilder.appendPath(layoutElements.joinToString(","))
 	}
 	
 	// Overrides from the BROMAPI feature config

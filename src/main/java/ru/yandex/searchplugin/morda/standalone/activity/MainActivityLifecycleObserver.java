@@ -66,7 +66,7 @@ public final class MainActivityLifecycleObserver implements DefaultLifecycleObse
                 futureTask.cancel(true);
                 scheduleTask.mFutureTask = null;
             }
-            scheduleTask.this$0.mHandler.removeMessages(0);
+            scheduleTask.owner.mHandler.removeMessages(0);
         }
         // Runs on every pause, so no warmup message stays pending while paused. onResume posts a
         // new one.

@@ -10,6 +10,7 @@ import com.yandex.browser.YazekaAppMainApplicationComponent;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 
 import io.ktor.util.CharsetKt;
+import ru.yandex.searchplugin.datasync.DatasyncInitFlags;
 
 import kotlin.TuplesAppKt;
 
@@ -31,7 +32,7 @@ public final class MainActivityDataSyncInitializer implements ActivityCreate {
     public void onActivityCreate(final Intent intent, final Bundle savedInstanceState) {
         final YazekaAppMainApplicationComponent appComponent = TuplesAppKt.getApplicationComponent();
         // This method never sets the flag itself. It only reads it.
-        if (!CharsetKt.sDatasyncInitialized) {
+        if (!DatasyncInitFlags.sDatasyncInitialized) {
             // Reads the activity's own intent, not the intent parameter. The start source becomes
             // "PUSH" or "ACTIVITY".
             boolean fromPush = Device.isAppStartedFrom(4, activity.getIntent());

@@ -40,8 +40,8 @@ class TutorialFragmentFactoryDelegateInstantiate10(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(2, 0, TutorialFragmentFactoryDelegate::class.java, delegate, "setSystemControlsColor", "setSystemControlsColor(ILjava/lang/Boolean;)V")
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(2, delegate, TutorialFragmentFactoryDelegate::class.java, "setSystemControlsColor", "setSystemControlsColor(ILjava/lang/Boolean;)V", 0)
 
     /**
      * Hashes the same function reference so hashCode stays consistent with equals.

@@ -6,6 +6,7 @@ import coil.util.isSignedIn
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.kotlin.SingletonCoroutineScope
+import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 
 import kotlinx.coroutines.launch
@@ -25,7 +26,9 @@ public class ProfileLoginTeaserAccountDelegate(
      */
     override fun launchAuthFlow(context: Context) {
         singletonCoroutineScope.launch {
-            authFlowActivityLauncher.forBinding()
+            (authFlowActivityLauncher.get() as ProfileLoginAuthFlowController).launch(
+                ProfileLoginAuthFlowController.AuthParams.Login.Unspecified("searchapp account teaser")
+            )
         }
     }
 }

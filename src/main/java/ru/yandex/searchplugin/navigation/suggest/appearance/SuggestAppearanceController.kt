@@ -191,7 +191,7 @@ class SuggestAppearanceController(
     var currentNavigationBarOverride: NavigationBarColorOverride? = null
 
     fun updateStatusBarColor() {
-        val statusBarColorOverride = getCurrent().statusBarColorOverride
+        val statusBarColorOverride = current.statusBarColorOverride
         // Skips the manager call when the override equals the last one sent, so repeated calls
         // cost nothing.
         if (statusBarColorOverride == currentStatusBarOverride) {
@@ -209,7 +209,7 @@ class SuggestAppearanceController(
     }
 
     fun updateNavigationBarColor() {
-        val navigationBarColorOverride = getCurrent().navigationBarColorOverride
+        val navigationBarColorOverride = current.navigationBarColorOverride
         if (navigationBarColorOverride == currentNavigationBarOverride) {
             return
         }
@@ -226,13 +226,12 @@ class SuggestAppearanceController(
      * Incognito is checked before dark theme, so an incognito tab always gets the incognito
      * appearance, even when dark theme is on.
      */
-    fun getCurrent(): SuggestAppearance {
-        return when {
+    val current: SuggestAppearance
+        get() = when {
             themeHelper.tabProfile.isIncognito() -> incognitoAppearance
             themeHelper.darkTheme.isEnabled() -> darkThemeAppearance
             else -> defaultAppearance
         }
-    }
 
     companion object {
         /**

@@ -152,6 +152,7 @@ class NetworkEventsListener(
         call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy,
+        protocol: Protocol?,
         ioe: IOException
     ) {
         when (classId) {
@@ -165,7 +166,7 @@ class NetworkEventsListener(
             }
             2 -> synchronized(netPerfEventTracker) {
                 (netPerfEventTracker as MutableList<EventListener>)
-                    .forEach { it.connectFailed(call, inetSocketAddress, proxy, ioe) }
+                    .forEach { it.connectFailed(call, inetSocketAddress, proxy, protocol, ioe) }
             }
             else -> Unit
         }

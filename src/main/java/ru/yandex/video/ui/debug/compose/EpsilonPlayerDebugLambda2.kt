@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import jason.statham.tools.EpsilonPlayerDebug
 import ru.yandex.video.player.ui.debug.model.BufferSize
-import ru.yandex.video.player.ui.debug.model.Size
+import ru.yandex.video.data.Size
 import ru.yandex.video.ui.debug.PreloadState
 
 /**
@@ -20,7 +20,7 @@ internal class EpsilonPlayerDebugLambda2(
     private val currentQuality: Size?,
     private val bufferSize: BufferSize?,
     private val isActiveMediaData: Boolean,
-    private val columnWidths: List<Dp>?,
+    private val columnWidths: List<Dp>,
     private val modifier: Modifier
 ) {
     @Composable
@@ -28,14 +28,14 @@ internal class EpsilonPlayerDebugLambda2(
         // Every argument is passed by name, so reordering EpsilonPlayerDebug's parameters does not
         // change which value goes where.
         EpsilonPlayerDebug(
-            mediaDataUUID = mediaDataUUID,
-            yandexPlayerIndex = yandexPlayerIndex,
+            epsilonUuid = mediaDataUUID,
+            playerIndex = yandexPlayerIndex,
             engineIndex = engineIndex,
             preloadState = preloadState,
             currentQuality = currentQuality,
             bufferSize = bufferSize,
-            isActiveMediaData = isActiveMediaData,
-            columnWidths = columnWidths,
+            isCompact = isActiveMediaData,
+            widths = columnWidths,
             modifier = modifier
         )
     }

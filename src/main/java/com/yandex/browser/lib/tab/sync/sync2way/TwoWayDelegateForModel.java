@@ -3,10 +3,11 @@ package com.yandex.browser.lib.tab.sync.sync2way;
 import com.yandex.alice.storage.DateFormatter;
 import com.yandex.browser.lib.tab.impl.group.TabGroupControllerImpl;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.lib.tab.sync.TabSyncerReporter$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 
+import java.util.Collections;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.yandex.shared_space.SpaceInfo;
 
@@ -36,7 +37,7 @@ public final class TwoWayDelegateForModel implements TwoWaySyncer$OperationsDele
         this.modelOperator.addTabGroupUnchecked(spaceInfo);
         UUID uuid = spaceInfo.guid;
         // The operation is reported as a group add into platform_model, keyed by the group guid.
-        TabSyncerReporter$$ExternalSyntheticLambda0 message = new TabSyncerReporter$$ExternalSyntheticLambda0(1, uuid);
+        Function0<Iterable<?>> message = () -> Collections.singletonList(uuid);
         this.twoWaySyncReporter.reportTwoWaySyncOperation("add", "platform_model", "group", message);
     }
 }

@@ -5,9 +5,10 @@ import com.yandex.browser.lib.tab.sync.PickleHelper;
 import com.yandex.browser.lib.tab.sync.TabSyncOperatorForSync;
 import com.yandex.browser.lib.tab.sync.TabSyncServiceImpl;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.lib.tab.sync.TabSyncerReporter$$ExternalSyntheticLambda0;
 
+import java.util.Collections;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sync-side counterpart of TwoWayDelegateForModel: add pushes a local SyncableTabGroup to the sync
@@ -34,7 +35,7 @@ public final class TwoWayDelegateForSync implements TwoWaySyncer$OperationsDeleg
         this.syncOperator.addGroup(syncableTabGroup);
         // The report is keyed by the group's syncUuid, the same id handed to the sync side.
         UUID uuid = syncableTabGroup.syncUuid;
-        TabSyncerReporter$$ExternalSyntheticLambda0 message = new TabSyncerReporter$$ExternalSyntheticLambda0(5, uuid);
+        Function0<Iterable<?>> message = () -> Collections.singletonList(uuid);
         this.tabSyncerReporter.reportTwoWaySyncOperation("add", "sync_service", "group", message);
     }
 }

@@ -19,7 +19,7 @@ import com.yandex.browser.offline.OfflinePageGCTask$AuthResultCallback;
 import com.yandex.browser.portal.auth.api.PortalAccountInfo;
 import com.yandex.browser.portal.auth.api.authentication.AuthenticationType;
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherFactory;
-import com.yandex.browser.portal.auth.impl.login.LoginFlowAuthorizerFactory$BackgroundAuthorizer$LoginFlowCallback;
+import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.root.CommonInit$Preferences;
 import com.yandex.browser.sync.signin.portal.account.PortalAuthReporterImpl;
@@ -55,7 +55,7 @@ public final class PortalAuthenticationControllerInternal$FgSignInRequest extend
     public final String mRedirectUrl;
     public final UUID mTabId;
 
-    public PortalAuthenticationControllerInternal$FgSignInRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, JustAdapterDelegate mAuthUrlNavigator, AccountUid accountUid, String passportTld, String passportEnv, String mRedirectUrl, UUID mTabId, LoginFlowAuthorizerFactory$BackgroundAuthorizer$LoginFlowCallback loginFlowCallback) {
+    public PortalAuthenticationControllerInternal$FgSignInRequest(PortalAuthenticationControllerInternal portalAuthenticationControllerInternal, JustAdapterDelegate mAuthUrlNavigator, AccountUid accountUid, String passportTld, String passportEnv, String mRedirectUrl, UUID mTabId, PortalWebSignInController.SignRequestCallback loginFlowCallback) {
         super(portalAuthenticationControllerInternal, 3, AuthenticationType.MANUAL, accountUid, passportTld, passportEnv, loginFlowCallback);
         this.this$0 = portalAuthenticationControllerInternal;
         this.mAuthUrlNavigator = mAuthUrlNavigator;

@@ -9,7 +9,6 @@ import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.divpro.di.ViewModule
 import com.yandex.images.EmptyImageCache
-import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.music.MusicHeaders
 import com.yandex.iot.media.control.music.data.MusicError
 import com.yandex.iot.media.control.music.data.MusicResponse
@@ -18,6 +17,7 @@ import com.yandex.iot.media.control.music.data.MusicTrackInfo
 import com.yandex.iot.media.control.music.data.MusicUserLibraryResponse
 import com.yandex.iot.network.AbstractBackendRequest
 import com.yandex.iot.network.BackendRequestFactory
+import com.yandex.iot.network.BackendResponseTransformer
 import com.yandex.iot.network.RetryingOkHttpUseCase
 import com.yandex.onboarding.PopupReset
 import kotlinx.serialization.builtins.SetSerializer
@@ -33,7 +33,7 @@ internal class LikeRequest : AbstractBackendRequest {
      */
     private val kind: Int
 
-    override val requestFactory: BackendRequestFactory
+    override val requestFactory: BackendRequestFactory<*>
 
     /**
      * Builds library params without checking kind, so the reply is decoded with this instance's
@@ -83,7 +83,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
+        BackendResponseTransformer(MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
         tokenProvider
     ) {
         // Like and unlike decode success as a MusicResponse of MusicRevision and failure as a bare
@@ -103,7 +103,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
+        BackendResponseTransformer(MusicResponse.serializer(MusicRevision.Companion.serializer()), MusicError.serializer()),
         imageCache
     ) {
         kind = 0
@@ -121,7 +121,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(MusicUserLibraryResponse.Companion.serializer()), MusicResponse.serializer(MusicError.serializer())),
+        BackendResponseTransformer(MusicResponse.serializer(MusicUserLibraryResponse.Companion.serializer()), MusicResponse.serializer(MusicError.serializer())),
         networkModule
     ) {
         // Here the error body is itself wrapped in MusicResponse, unlike the like and unlike
@@ -141,7 +141,7 @@ internal class LikeRequest : AbstractBackendRequest {
     ) : super(
         dispatchers,
         impl,
-        JsSerializers(6, MusicResponse.serializer(SetSerializer(MusicTrackInfo.serializer())), MusicResponse.serializer(MusicError.serializer())),
+        BackendResponseTransformer(MusicResponse.serializer(SetSerializer(MusicTrackInfo.serializer())), MusicResponse.serializer(MusicError.serializer())),
         viewModule
     ) {
         // Success decodes to a set of MusicTrackInfo inside MusicResponse; the error is

@@ -20,4 +20,7 @@ enum class CardNetwork {
 
     val stringCode: String
         get() = name
+
+    val lowercaseName: String
+        get() = name.lowercase()
 }

@@ -39,15 +39,15 @@ internal class BackendVerifyCardBindingUseCase(
 
         return api.verifyBinding(
             uid = uid,
-            authHeader = token,
-            serviceToken = serviceToken,
-            requestBody = dto
+            accessToken = token,
+            mobPaySdkToken = serviceToken,
+            requestDto = dto
         )
     }
 
     override fun transformRequest(request: CardBindingId): VerifyBindingRequestDto {
         return VerifyBindingRequestDto(
-            verificationRequiredToken = request.value
+            cardBindingId = request
         )
     }
 

@@ -1,9 +1,10 @@
 package com.yandex.pay.base.network.usecases.cashback;
 
+import com.yandex.pay.base.network.converters.CountryCodeConverter;
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter;
+import com.yandex.pay.base.network.converters.MerchantDataConverter;
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter;
 import com.yandex.iot.web.di.WebLinkModule;
-import com.yandex.iot.web.di.WebModule;
-import com.yandex.iot.web.di.WebUiModule;
-import com.yandex.pay.base.network.usecases.paytoken.BackendCheckoutUseCase;
 import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers;
@@ -52,19 +53,19 @@ public final class BackendGetBoltCashbackUseCase_Factory implements Factory {
         FpsLogger cashbackResponseConverter = (FpsLogger) cashbackResponseConverterProvider.get();
         return new BackendGetSplitPlansUseCase(dispatchers, api, linkModule, cashbackResponseConverter, 3);
       }
-      // Any classId other than 0, negatives included, builds BackendCheckoutUseCase.
+      // Any classId other than 0, negatives included, builds BackendGetTokenCashbackUseCase.
       default: {
         DefaultCoroutineDispatchers dispatchers = (DefaultCoroutineDispatchers) dispatchersProvider.get();
         YPayApiImpl api = (YPayApiImpl) apiProvider.get();
         // These modules are built fresh on each call with fixed arguments, not taken from
         // providers.
-        WebModule webModule = new WebModule(17);
-        WebLinkModule linkModule = new WebLinkModule(19);
+        MerchantDataConverter webModule = new MerchantDataConverter();
+        PaymentSheetOrderConverter linkModule = new PaymentSheetOrderConverter();
         FpsLogger cashbackResponseConverter = (FpsLogger) cashbackResponseConverterProvider.get();
         SelectModule selectModule = new SelectModule(20);
-        WebUiModule uiModule = new WebUiModule(16);
-        WebModule otherWebModule = new WebModule(16);
-        return new BackendCheckoutUseCase(dispatchers, api, webModule, linkModule, cashbackResponseConverter,
+        CurrencyCodeConverter uiModule = new CurrencyCodeConverter();
+        CountryCodeConverter otherWebModule = new CountryCodeConverter();
+        return new BackendGetTokenCashbackUseCase(dispatchers, api, webModule, linkModule, cashbackResponseConverter,
             selectModule, uiModule, otherWebModule);
       }
     }

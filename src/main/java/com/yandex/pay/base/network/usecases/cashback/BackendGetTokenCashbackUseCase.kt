@@ -1,8 +1,9 @@
 package com.yandex.pay.base.network.usecases.cashback
 
-import com.yandex.iot.web.di.WebLinkModule
-import com.yandex.iot.web.di.WebModule
-import com.yandex.iot.web.di.WebUiModule
+import com.yandex.pay.base.network.converters.MerchantDataConverter
+import com.yandex.pay.base.network.converters.CountryCodeConverter
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.core.models.paytoken.TokenCashbackParams
@@ -22,12 +23,12 @@ import com.yandex.smartcam.camera.FpsLogger
 internal class BackendGetTokenCashbackUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
-    private val merchantDataConverter: WebModule,
-    private val paymentSheetOrderConverter: WebLinkModule,
+    private val merchantDataConverter: MerchantDataConverter,
+    private val paymentSheetOrderConverter: PaymentSheetOrderConverter,
     private val contactConverter: FpsLogger,
     private val paymentMethodConverter: SelectModule,
-    private val currencyCodeConverter: WebUiModule,
-    private val countryCodeConverter: WebModule,
+    private val currencyCodeConverter: CurrencyCodeConverter,
+    private val countryCodeConverter: CountryCodeConverter,
 ) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
@@ -43,10 +44,10 @@ internal class BackendGetTokenCashbackUseCase(
         payload as TokenCashbackParams
         return CashbackRequestDto(
             sheet = PaymentSheetDto(
-                countryCode = WebModule.convert(payload.tokenData.countryCode.ordinal + 1),
-                currencyCode = WebUiModule.convert(payload.tokenData.currencyCode),
-                merchantData = WebModule.convert(payload.merchantData),
-                paymentSheetOrder = WebLinkModule.convert(payload.tokenData.order),
+                countryCode = CountryCodeConverter.convert(payload.tokenData.countryCode.ordinal + 1),
+                currencyCode = CurrencyCodeConverter.convert(payload.tokenData.currencyCode),
+                merchantData = MerchantDataConverter.convert(payload.merchantData),
+                paymentSheetOrder = PaymentSheetOrderConverter.convert(payload.tokenData.order),
                 paymentMethods = payload.tokenData.paymentMethods.map { SelectModule.convert(it) },
             ),
             paymentMethodId = when (val method = payload.paymentMethod) {

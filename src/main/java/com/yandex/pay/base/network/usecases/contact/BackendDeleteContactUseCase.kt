@@ -55,7 +55,7 @@ internal class BackendDeleteContactUseCase(
                 // second must be SessionBindingRequestDto, as built in transformRequest.
                 val pair = request as Pair<*, *>
                 api.bindSession(
-                    (pair.first as SessionBindingParams).checkoutOrderId,
+                    (pair.first as SessionBindingParams).checkoutOrderId.value,
                     pair.second as SessionBindingRequestDto
                 )
             }
@@ -84,7 +84,7 @@ internal class BackendDeleteContactUseCase(
                 val params = request as SessionBindingParams
                 val dto = SessionBindingRequestDto(
                     params.paymentMethod,
-                    params.discountSlugList.map { DiscountSlugDto(it.value) }
+                    params.discountSlugList.map { DiscountSlugDto(it) }
                 )
                 // The params travel with the DTO because performRequest needs checkoutOrderId,
                 // which the DTO does not carry.
@@ -92,7 +92,7 @@ internal class BackendDeleteContactUseCase(
             }
             4 -> {
                 val params = request as PrepaymentCheckTfaCodeParams
-                PrepaymentCheckTfaCodeRequest(params.transactionId, PrepaymentCheckTfaCodeRequestDto(params.code))
+                PrepaymentCheckTfaCodeRequest(params.transactionId.value, PrepaymentCheckTfaCodeRequestDto(params.code))
             }
             5 -> {
                 PrepaymentResendTfaCodeRequest((request as TransactionId).value)
@@ -100,7 +100,7 @@ internal class BackendDeleteContactUseCase(
             6 -> {
                 val params = request as SplitCheckTfaCodeParams
                 // Split check reuses the prepayment DTO to carry the code.
-                SplitCheckTfaCodeRequest(params.transactionId, PrepaymentCheckTfaCodeRequestDto(params.code))
+                SplitCheckTfaCodeRequest(params.transactionId.value, PrepaymentCheckTfaCodeRequestDto(params.code))
             }
             7 -> {
                 SplitResendTfaCodeRequest((request as TransactionId).value)
@@ -146,7 +146,7 @@ internal class BackendDeleteContactUseCase(
             }
             // All four TFA calls answer with the same DTO and reduce to its operationId.
             4, 5, 6, 7 -> {
-                OperationId((response as TfaCodeChallengeResponseDto).operationId)
+                (response as TfaCodeChallengeResponseDto).operationId
             }
             else -> {
                 ShortPersonalizationToken((response as PersonalizationTokenResponseDto).userToken)

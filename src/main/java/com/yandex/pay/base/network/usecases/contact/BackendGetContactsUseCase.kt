@@ -1,6 +1,6 @@
 package com.yandex.pay.base.network.usecases.contact
 
-import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.pay.base.network.converters.ContactConverter
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
@@ -19,7 +19,7 @@ import com.yandex.util.nullIfEmpty
  */
 internal class BackendGetContactsUseCase(
     dispatchers: DefaultCoroutineDispatchers,
-    val contactConverter: QrJsApiModule,
+    val contactConverter: ContactConverter,
     val api: YPayApiImpl,
     val classId: Int,
 ) : BackendUseCase<Any, Any, Any, Any>(dispatchers) {
@@ -58,7 +58,7 @@ internal class BackendGetContactsUseCase(
                 CreateUserContactRequest(createContactRequest)
             }
             else -> {
-                val updateContactRequest = QrJsApiModule.convert(params as Contact)
+                val updateContactRequest = ContactConverter.convert(params as Contact)
                 UpdateUserContactRequest(updateContactRequest)
             }
         }
@@ -70,13 +70,13 @@ internal class BackendGetContactsUseCase(
             0 ->
                 (response as ContactsResponseDto)
                     .contacts
-                    .map { QrJsApiModule.reverse(it) }
+                    .map { ContactConverter.reverse(it) }
             // Create and update share one response type, so both read the returned contact the
             // same way.
             1 ->
-                QrJsApiModule.reverse((response as ContactsUpdateResponseDto).contact)
+                ContactConverter.reverse((response as ContactsUpdateResponseDto).contact)
             else ->
-                QrJsApiModule.reverse((response as ContactsUpdateResponseDto).contact)
+                ContactConverter.reverse((response as ContactsUpdateResponseDto).contact)
         }
 
     suspend fun performRequestCreateContact(request: CreateUserContactRequest): Result<Any> =

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.network.usecases.order
 
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.galraro.cookies.addIfNotNull
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.iot.web.di.WebUiModule
@@ -46,7 +47,7 @@ internal class BackendGetOrderByUrlUseCase(
     private val cartConverter: ClickHandler,
     private val metadataConverter: QrJsApiModule,
     private val orderRequiredFieldsConverter: WebUiModule,
-    private val currencyCodeConverter: WebUiModule,
+    private val currencyCodeConverter: CurrencyCodeConverter,
 ) : BackendUseCase<OrderByUrlParams, GetOrderByUrlRequestDto, GetOrderByUrlResponseDto, OrderByUrlDetails>(
     dispatchers
 ) {
@@ -65,7 +66,7 @@ internal class BackendGetOrderByUrlUseCase(
         val mapping = value.order
         val orderId = OrderId(mapping.orderId)
         val checkoutOrderId = mapping.checkoutOrderId
-        val currencyCode = WebUiModule.reverse(mapping.currencyCode)
+        val currencyCode = CurrencyCodeConverter.reverse(mapping.currencyCode)
         val cartDto = mapping.cart
         val cart = Cart(
             cartDto.items.map { item ->

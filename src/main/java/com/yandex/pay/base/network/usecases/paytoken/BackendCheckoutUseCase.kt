@@ -1,9 +1,10 @@
 package com.yandex.pay.base.network.usecases.paytoken
 
-import com.yandex.iot.qr.di.QrJsApiModule
-import com.yandex.iot.web.di.WebLinkModule
-import com.yandex.iot.web.di.WebModule
-import com.yandex.iot.web.di.WebUiModule
+import com.yandex.pay.base.network.converters.MerchantDataConverter
+import com.yandex.pay.base.network.converters.CountryCodeConverter
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
+import com.yandex.pay.base.network.converters.ContactConverter
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
 import com.yandex.pay.base.api.token.PaymentToken
 import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.base.core.models.paytoken.CheckoutParams
@@ -25,12 +26,12 @@ import com.yandex.payment.divkit.di.SelectModule
 internal class BackendCheckoutUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
-    private val merchantDataConverter: WebModule,
-    private val paymentSheetOrderConverter: WebLinkModule,
+    private val merchantDataConverter: MerchantDataConverter,
+    private val paymentSheetOrderConverter: PaymentSheetOrderConverter,
     private val paymentMethodConverter: SelectModule,
-    private val contactConverter: QrJsApiModule,
-    private val countryCodeConverter: WebModule,
-    private val currencyCodeConverter: WebUiModule
+    private val contactConverter: ContactConverter,
+    private val countryCodeConverter: CountryCodeConverter,
+    private val currencyCodeConverter: CurrencyCodeConverter
 ) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
@@ -51,13 +52,13 @@ internal class BackendCheckoutUseCase(
                 cardId = payload.cardId,
                 merchantOrigin = payload.merchantOrigin?.value,
                 sheet = PaymentSheetDto(
-                    countryCode = WebModule.convert(tokenData.countryCode.ordinal + 1),
-                    currencyCode = WebUiModule.convert(tokenData.currencyCode),
-                    merchantData = WebModule.convert(payload.merchantData),
-                    paymentSheetOrder = WebLinkModule.convert(tokenData.order),
+                    countryCode = CountryCodeConverter.convert(tokenData.countryCode.ordinal + 1),
+                    currencyCode = CurrencyCodeConverter.convert(tokenData.currencyCode),
+                    merchantData = MerchantDataConverter.convert(payload.merchantData),
+                    paymentSheetOrder = PaymentSheetOrderConverter.convert(tokenData.order),
                     paymentMethods = tokenData.paymentMethods.map { SelectModule.convert(it) }
                 ),
-                billingContact = payload.billingContact?.let { QrJsApiModule.convert(it) }
+                billingContact = payload.billingContact?.let { ContactConverter.convert(it) }
             )
         )
     }

@@ -1,8 +1,9 @@
 package com.yandex.pay.base.network.usecases.paytoken
 
-import com.yandex.iot.web.di.WebLinkModule
-import com.yandex.iot.web.di.WebModule
-import com.yandex.iot.web.di.WebUiModule
+import com.yandex.pay.base.network.converters.MerchantDataConverter
+import com.yandex.pay.base.network.converters.CountryCodeConverter
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
 import com.yandex.pay.base.core.models.paytoken.ValidatePaymentSheetParams
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.api.pay.YPayApiImpl
@@ -18,11 +19,11 @@ import com.yandex.payment.divkit.di.SelectModule
 internal class BackendValidateUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
-    private val merchantDataConverter: WebModule,
-    private val paymentSheetOrderConverter: WebLinkModule,
+    private val merchantDataConverter: MerchantDataConverter,
+    private val paymentSheetOrderConverter: PaymentSheetOrderConverter,
     private val paymentMethodConverter: SelectModule,
-    private val countryCodeConverter: WebModule,
-    private val currencyCodeConverter: WebUiModule
+    private val countryCodeConverter: CountryCodeConverter,
+    private val currencyCodeConverter: CurrencyCodeConverter
 ) : BackendUseCase<Any?, Any?, Any?, Any>(dispatchers) {
 
     /**
@@ -40,10 +41,10 @@ internal class BackendValidateUseCase(
             ValidatePaymentSheetDto(
                 merchantOrigin = origin,
                 sheet = PaymentSheetDto(
-                    countryCode = WebModule.convert(tokenData.countryCode.ordinal + 1),
-                    currencyCode = WebUiModule.convert(tokenData.currencyCode),
-                    merchantData = WebModule.convert(payload.merchantData),
-                    paymentSheetOrder = WebLinkModule.convert(tokenData.order),
+                    countryCode = CountryCodeConverter.convert(tokenData.countryCode.ordinal + 1),
+                    currencyCode = CurrencyCodeConverter.convert(tokenData.currencyCode),
+                    merchantData = MerchantDataConverter.convert(payload.merchantData),
+                    paymentSheetOrder = PaymentSheetOrderConverter.convert(tokenData.order),
                     paymentMethods = tokenData.paymentMethods.map { SelectModule.convert(it) }
                 )
             )

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.network.usecases.split
 
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.iot.web.di.WebModule
-import com.yandex.iot.web.di.WebUiModule
 import com.yandex.pay.base.core.models.split.SplitPlan
 import com.yandex.pay.base.core.models.split.SplitPlanAnnotation
 import com.yandex.pay.base.core.models.split.SplitPlanPayment
@@ -18,14 +18,14 @@ import kotlin.math.abs
 internal class BackendGetSplitPlansUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val api: YPayApiImpl,
-    private val currencyCodeConverter: WebUiModule,
+    private val currencyCodeConverter: CurrencyCodeConverter,
     private val bnplSplitPlanConverter: WebModule,
 ) : BackendUseCase<SplitPlansRequest, SplitPlansRequestDto, SplitPlansResponseDto, SplitPlans>(dispatchers) {
 
     override fun transformRequest(input: SplitPlansRequest): SplitPlansRequestDto =
         SplitPlansRequestDto(
             merchantId = input.merchantId.value,
-            currencyCode = currencyCodeConverter.convert(input.currencyCode),
+            currencyCode = CurrencyCodeConverter.convert(input.currencyCode),
             orderAmount = input.orderAmount,
         )
 
@@ -39,15 +39,15 @@ internal class BackendGetSplitPlansUseCase(
                 // The date pattern has no zone, so times are read in the device's default time
                 // zone. A string that doesn't match the pattern throws ParseException and fails
                 // the whole response conversion.
-                val payments = it.payments.map { payment ->
+                val payments = it.payments.mapTo(ArrayList()) { payment ->
                     SplitPlanPayment(
                         // Unknown statuses are treated as failed
                         status = when (payment.status) {
-                            "canceled" -> SplitPlanPayment.Status.CANCELED
-                            "coming" -> SplitPlanPayment.Status.COMING
-                            "expected" -> SplitPlanPayment.Status.EXPECTED
-                            "paid" -> SplitPlanPayment.Status.PAID
-                            else -> SplitPlanPayment.Status.FAILED
+                            "canceled" -> 1
+                            "coming" -> 2
+                            "expected" -> 3
+                            "paid" -> 5
+                            else -> 4
                         },
                         amount = payment.amount,
                         datetime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(payment.dateTime),

@@ -12,6 +12,7 @@ import com.yandex.pay.core.network.models.CashbackSigIntDto
 import com.yandex.pay.core.network.models.MinusTrialsDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.models.StartTrxResponseDto
+import com.yandex.pay.core.network.models.cards.SbpTokenId
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 
 internal class BackendStartTrxUseCase(
@@ -23,7 +24,7 @@ internal class BackendStartTrxUseCase(
     override suspend fun performRequest(request: Pair<TransactionParams, StartTrxRequestDto>): Result<StartTrxResponseDto> {
         // The order id is passed apart from the body, which is why transformRequest keeps the
         // params paired with the request DTO.
-        return api.startTransaction(request.first.checkoutOrderId, request.second)
+        return api.startTransaction(request.first.checkoutOrderId.value, request.second)
     }
 
     override fun transformRequest(transactionParams: TransactionParams): Pair<TransactionParams, StartTrxRequestDto> {
@@ -31,15 +32,15 @@ internal class BackendStartTrxUseCase(
 
         val startTrxRequest = StartTrxRequestDto(
             cardId = (paymentMethodId as? Card)?.cardId,
-            sbpToken = (paymentMethodId as? Sbp)?.userSbpTokenId,
-            browserData = BrowserDataDto(),
-            cashbackSigInt = transactionParams.plusTrial?.let { plusTrialCount ->
+            sbpTokenId = (paymentMethodId as? Sbp)?.userSbpTokenId?.let { SbpTokenId(it.value) },
+            browserDataDto = BrowserDataDto(),
+            cashbackSigIntent = transactionParams.plusTrial?.let { plusTrialCount ->
                 CashbackSigIntDto(minusTrials = MinusTrialsDto(plusTrialCount))
             },
-            splitPlanConstructor = transactionParams.splitPlanConstructor ?: "",
+            splitConstructor = transactionParams.splitPlanConstructor ?: "",
             isCredlim = transactionParams.isCredlim,
             isPrepayment = transactionParams.isPrepayment,
-            skipStartThreeDs = transactionParams.isIFrameless,
+            isIFrameless = transactionParams.isIFrameless,
             creditLengthInMonths = transactionParams.creditLengthInMonths,
         )
 

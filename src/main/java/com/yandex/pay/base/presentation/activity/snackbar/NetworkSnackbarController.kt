@@ -41,7 +41,7 @@ internal class NetworkSnackbarController(
      * availability is reported.
      */
     private fun render(state: NetworkSnackbarState) {
-        if (state.isNetworkAvailable) {
+        if (state.hasConnections) {
             snackbarDataEmitter.emit(SnackbarData.SNACKBAR_HIDE)
         } else {
             snackbarDataEmitter.emit(SnackbarData.SNACKBAR_NO_CONNECTION)

@@ -136,7 +136,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
             getCreditSplitLegalText()
             LegalTextType.CreditSplit(
                 legalText = "",
-                isTotalAmountWithDiscount = hasDiscount()
+                withDiscount = hasDiscount()
             )
         } ?: LegalTextType.DefaultSplit(hasDiscount())
 
@@ -146,7 +146,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                 getCreditSplitLegalText()
                 LegalTextType.CreditSplit(
                     legalText = "",
-                    isTotalAmountWithDiscount = hasDiscount()
+                    withDiscount = hasDiscount()
                 )
             } ?: LegalTextType.DefaultSplit(hasDiscount())
 
@@ -154,14 +154,14 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
 
     companion object {
         fun toUserCardInfo(card: UserCard, cashbackInfo: CashbackInfo?): UserCardInfo = UserCardInfo(
-            cardId = UserCardInfo.Id(card.id),
-            trustCardId = card.trustCardId?.let { UserCardInfo.TrustId(it) },
+            cardId = UserCardInfo.Id(card.id.value),
+            trustCardId = card.trustCardId?.let { UserCardInfo.TrustId(it.value) },
             bankLogo = card.bankLogo?.let { UserCardInfo.BankLogo(it.shortLogo?.light) },
-            cardNumber = card.last4Digits,
+            last4Digits = card.last4Digits,
             cardNetwork = card.cardNetwork.lowercaseName,
             issuerBank = card.issuerBank,
-            cardNetworkLogoDrawable = card.cardNetwork.logoImageRes,
-            cashbackInfo = cashbackInfo ?: CashbackInfo()
+            cardNetworkImageRes = card.cardNetwork.logoImageRes,
+            cashback = cashbackInfo ?: CashbackInfo()
         )
 
         fun toSummaryItemStateView(
@@ -221,7 +221,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                     // list order. Example: Plus card present, a shown method, 2 SBP tokens and
                     // cardIndex 0 give 1 + 1 + 2 + 0 + 1 = 5.
                     val cardIndex = cards.indexOfFirst {
-                        it.id == selectedPaymentMethod.cardId.value
+                        it.id.value == selectedPaymentMethod.cardId.value
                     }
                     // An unknown card id yields null, so no metrica event is sent for it.
                     if (cardIndex == -1) {
@@ -279,7 +279,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
                 } else {
                     // Set iteration order decides the index, so positions follow the order of
                     // sbpTokens. An unknown token id yields null.
-                    val sbpIndex = sbpTokens.indexOfFirst { it.id == selectedPaymentMethod.tokenId }
+                    val sbpIndex = sbpTokens.indexOfFirst { it.id.value == selectedPaymentMethod.tokenId.value }
                     if (sbpIndex < 0) {
                         null
                     } else {
@@ -354,9 +354,9 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         }
 
         fun toUserSbpTokenInfo(sbpToken: UserSbpToken): UserSbpTokenInfo = UserSbpTokenInfo(
-            id = sbpToken.id,
+            id = UserSbpTokenInfo.Id(sbpToken.id.value),
             // Locale code: 0 is Russian, 1 is English
-            description = when (TransactorAppKt.getCode(YPay.locale).ordinal) {
+            bankName = when (TransactorAppKt.getCode(YPay.locale).ordinal) {
                 0 -> sbpToken.bankName.ru
                 1 -> sbpToken.bankName.en
                 else -> throw NoWhenBranchMatchedException()

@@ -79,9 +79,9 @@ internal class BankSelectionViewModel(
             if (bankSelection !is AvailablePaymentsBanksRepository.State.Data) {
                 snack.emitSnackbarData(
                     SnackbarEvent.Show(
-                        message = R.string.ypay_addcard_add_card_generic_error,
+                        titleRes = R.string.ypay_addcard_add_card_generic_error,
                         duration = -1,
-                        iconDrawable = R.drawable.ypay_ic_error
+                        iconRes = R.drawable.ypay_ic_error
                     )
                 )
                 metrica.reportLogicError("SelectedBankWithEmptyRepository")

@@ -188,7 +188,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     override fun showErrorMessage() {
         viewModel.snackbarDataEmitter.emitSnackbarData(
             SnackbarEvent.Show(
-                contentTextRes = R.string.ypay_payment_error,
+                titleRes = R.string.ypay_payment_error,
                 duration = -1,
                 iconRes = R.drawable.ypay_ic_error
             )
@@ -264,8 +264,8 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     override fun onNewCardBound(cardName: String) {
         viewModel.snackbarDataEmitter.emitSnackbarData(
             SnackbarEvent.Show(
-                contentTextRes = R.string.ypay_payment_added_card,
-                contentTextParams = listOf(cardName),
+                titleRes = R.string.ypay_payment_added_card,
+                titleArgs = listOf(cardName),
                 duration = 0,
                 iconRes = R.drawable.ypay_ic_success_small_white,
             )

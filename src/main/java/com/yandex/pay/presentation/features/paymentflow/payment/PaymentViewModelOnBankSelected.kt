@@ -62,9 +62,9 @@ internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.onBankSele
     // Reached only after a failed bank selection has already stopped the payment.
     snackbarDataEmitter.emitSnackbarData(
         SnackbarEvent.Show(
-            message = R.string.ypay_addcard_add_card_generic_error,
+            titleRes = R.string.ypay_addcard_add_card_generic_error,
             duration = -1,
-            iconId = R.drawable.ypay_ic_error
+            iconRes = R.drawable.ypay_ic_error
         )
     )
 }

@@ -39,10 +39,10 @@ internal suspend fun PaymentViewModel.checkoutClick() {
 internal suspend fun PaymentViewModel.onUserUpgraded() {
     snackbarDataEmitter.emitSnackbarData(
         SnackbarEvent.Show(
-            message = R.string.ypay_user_upgraded_title,
+            titleRes = R.string.ypay_user_upgraded_title,
             duration = 0,
-            buttonText = R.string.ypay_user_upgraded_subtitle,
-            iconId = R.drawable.ypay_ic_success_small_white
+            subtitleRes = R.string.ypay_user_upgraded_subtitle,
+            iconRes = R.drawable.ypay_ic_success_small_white
         )
     )
     // Pops payment_graph inclusively, so going back from the splash flow cannot return to the
@@ -64,10 +64,10 @@ internal suspend fun PaymentViewModel.onUserUpgraded() {
 internal suspend fun PaymentViewModel.checkoutError() {
     snackbarDataEmitter.emitSnackbarData(
         SnackbarEvent.Show(
-            message = R.string.ypay_something_did_not_work,
+            titleRes = R.string.ypay_something_did_not_work,
             duration = 0,
-            buttonText = R.string.ypay_try_again,
-            iconId = R.drawable.ypay_ic_unknown_error_24
+            subtitleRes = R.string.ypay_try_again,
+            iconRes = R.drawable.ypay_ic_unknown_error_24
         )
     )
 }

@@ -27,7 +27,7 @@ import com.evraro.cookies.bindTextureToSlot
 import com.yandex.pay.base.api.YPay
 import com.yandex.quark.speechmode.internal.animations.core.entity.ParticleSettings
 import com.yandex.quark.speechmode.internal.animations.core.entity.Vector2
-import com.yandex.quark.speechmode.internal.animations.core.entity.defaultSettings
+import com.yandex.quark.speechmode.internal.animations.core.entity.DefaultSettingsKt.defaultSettings
 import com.yandex.quark.speechmode.internal.animations.render.renderer.CompositeRenderer
 import com.yandex.quark.speechmode.internal.animations.render.utils.Framebuffer
 
@@ -41,7 +41,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-import ru.rustore.sdk.appupdate.e0
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData
 
 internal class SpeechAnimationView(context: Context) : GLSurfaceView(context), GLSurfaceView.Renderer {
 
@@ -81,7 +81,7 @@ internal class SpeechAnimationView(context: Context) : GLSurfaceView(context), G
         }
     }
 
-    fun setUpRenderer(renderState: e0, onAudioLevelsUpdate: () -> Float) {
+    fun setUpRenderer(renderState: SpeechRenderData, onAudioLevelsUpdate: () -> Float) {
         val rendererFactory = { context: Context, size: Size ->
             CompositeRenderer(context, size, renderState, onAudioLevelsUpdate)
         }
@@ -164,7 +164,7 @@ internal class SpeechAnimationView(context: Context) : GLSurfaceView(context), G
         }
 
         // state ordinals: listening, thinking, speaking, error, idle
-        val targetStateValue = when (newState.ordinal) {
+        val targetStateValue = when (newState - 1) {
             0 -> currState.listening
             1 -> currState.thinking
             2 -> currState.speaking

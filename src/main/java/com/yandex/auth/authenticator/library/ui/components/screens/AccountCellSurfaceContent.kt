@@ -3,6 +3,7 @@ package com.yandex.auth.authenticator.library.ui.components.screens
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -18,6 +19,12 @@ internal class AccountCellSurfaceContent(
     private val onKeyAccountClick: (AccountListUiItem) -> Unit,
 ) : Function4<BoxScope, Boolean, Composer?, Int, Unit> {
     override fun invoke(boxScope: BoxScope, active: Boolean, composer: Composer?, changed: Int) {
+        val body: @Composable () -> Unit = { content(active) }
+        @Suppress("UNCHECKED_CAST") (body as Function2<Composer?, Int, Unit>)(composer, changed)
+    }
+
+    @Composable
+    private fun content(active: Boolean) {
         val isActive = active
         // The shadow animates between 0 dp and 16 dp instead of jumping, so the cell lifts
         // smoothly while active and settles back afterwards.
@@ -30,7 +37,7 @@ internal class AccountCellSurfaceContent(
             ),
             shape = ExtendedTheme.shapes.mediumRoundRect,
             color = ExtendedTheme.colors.accountCellBackground,
-            content = AccountCellContent(item, onKeyAccountClick)
+            content = { AccountListItemContent(item, onKeyAccountClick)() }
         )
     }
 }

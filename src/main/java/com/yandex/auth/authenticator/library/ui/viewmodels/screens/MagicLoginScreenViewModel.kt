@@ -60,6 +60,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
 
 public class MagicLoginScreenViewModel @AssistedInject constructor(
     internal val store: MainStore,
@@ -89,7 +91,7 @@ public class MagicLoginScreenViewModel @AssistedInject constructor(
             ),
         )
 
-    private val id = Id(savedStateHandle.get<String>("id"))
+    private val id = Id(savedStateHandle.get<String>("id")!!)
     /**
      * trackId must be present in the arguments. It arrives URL-query-encoded and is decoded here.
      */
@@ -137,11 +139,11 @@ public class MagicLoginScreenViewModel @AssistedInject constructor(
                 }
 
                 Account.Yandex.Version.V2 -> {
-                    runMagicLoginWithAm(YandexAccount.convertToCommon(targetAccount), trackId)
+                    runMagicLoginWithAm(with(YandexAccount) { targetAccount.convertToCommon() }, trackId)
                 }
             }
         } else if (targetPassportAccount != null) {
-            runMagicLoginWithAm(YandexAccount.convertToCommon(targetPassportAccount), trackId)
+            runMagicLoginWithAm(with(YandexAccount) { targetPassportAccount.convertToCommon() }, trackId)
         } else {
             UiState.Error
         }
@@ -168,10 +170,7 @@ public class MagicLoginScreenViewModel @AssistedInject constructor(
         }
         // The OTP is generated from this copy, which may carry the entered pin; the original
         // account is still used for headers, notifications and saving.
-        val preparedAccount = attachPinIfNecessary(
-            account,
-            enteredPin
-        )
+        val preparedAccount = account.attachPinIfNecessary(enteredPin)
         // Prefers the machine-readable login and falls back to the display login.
         val userLogin = account.machineReadableLogin ?: account.login
         val otp = onDemandOtpGeneratorFactory(account).generate(preparedAccount).value
@@ -180,7 +179,7 @@ public class MagicLoginScreenViewModel @AssistedInject constructor(
             val result = networkService.magicAuthorize(trackId, userLogin, otp)
             reporter.log(
                 MetricaEvents.LoginWithQrResult(
-                    success = result.isSuccess,
+                    success = result.isSuccess(),
                     MetricaEvents.LoginWithQrResult.Details.from(
                         preparedAccount.id,
                         preparedAccount.machineReadableLogin,
@@ -191,11 +190,11 @@ public class MagicLoginScreenViewModel @AssistedInject constructor(
             )
             // The pin is saved only after a successful authorization, and only when it was typed
             // on this screen.
-            if (result.isSuccess && savePin && enteredPin != null) {
+            if (result.isSuccess() && savePin && enteredPin != null) {
                 savePinOnce(account, enteredPin)
             }
             notificationsManager.publish(
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     Notification.LoginSuccessful(account.id)
                 } else {
                     Notification.LoginFailed(account.id)

@@ -651,7 +651,7 @@ class PicturesSubscreenViewModel @AssistedInject constructor(
     }
 
     private fun processTokenInvalidException(account: YandexAccount) = viewModelScope.launch {
-        handleTokenInvalidException(account = account, scope = this@PicturesSubscreenViewModel)
+        this@PicturesSubscreenViewModel.reloginAccount(account = account)
     }
 
     fun onButtonTapped(buttonDescriptor: UiState.Empty.ButtonType) {

@@ -38,8 +38,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The settings and about screens' view model. Holds what its first-commit pieces read
- * (SnackbarFlow, RestoreFromBackupFileAction, ServerTimeShiftLabel). The settings sections, items,
- * dialogs and their handlers are in no file: the screens that read them wait on those.
+ * (SnackbarFlow, RestoreFromBackupFileAction, ServerTimeShiftLabel) and the section and item names
+ * the screens use. Which sections show, the dialogs and the click handlers are in no file: the
+ * screens that read them wait on those.
  */
 @SuppressLint("StaticFieldLeak")
 class SettingsScreenViewModel(
@@ -104,6 +105,29 @@ class SettingsScreenViewModel(
 
     fun onBack() {
         navigator.goBack()
+    }
+
+    /** The sections of the settings screen, each drawn by its own content. */
+    enum class SettingsSection { APP_THEME, FAQ, MANAGE_ACCOUNTS, BACKUP, SECURITY, SERVER_TIME_SHIFT }
+
+    /** The rows of the settings screen that a tap reports. */
+    enum class SettingsItem {
+        LICENCE_AGREEMENT,
+        PRIVACY_POLICY,
+        CREATE_BACKUP_ENABLED,
+        CREATE_BACKUP_DISABLED,
+        CREATE_LOCAL_BACKUP_ENABLED,
+        CREATE_LOCAL_BACKUP_DISABLED,
+        RESTORE_BACKUP,
+        RESTORE_LOCAL_BACKUP,
+        FAQ,
+        ABOUT,
+        MANAGE_ACCOUNTS,
+        TOGGLE_DEVICE_PROTECTION,
+        CHANGE_MASTER_PASSWORD,
+        SETUP_MASTER_PASSWORD,
+        TOGGLE_TIME_SHIFT_APPLICATION,
+        UPDATE_SERVER_TIME_SHIFT,
     }
 
     interface Factory {

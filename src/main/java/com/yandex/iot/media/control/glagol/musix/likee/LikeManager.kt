@@ -37,28 +37,28 @@ class LikeManager(
      * unchanged.
      */
     suspend fun like(likeeId: String) {
-        if (likeTrack.execute(trackId = likeeId)) {
+        if (likeTrack.execute(likeeId)) {
             val likeCounter = storage.likes.shared
             likeInvalidationChannel.send(likeCounter)
         }
     }
 
     suspend fun unlike(likeeId: String) {
-        if (unlikeTrack.execute(trackId = likeeId)) {
+        if (unlikeTrack.execute(likeeId)) {
             val likeCounter = storage.likes.shared
             likeInvalidationChannel.send(likeCounter)
         }
     }
 
     suspend fun dislike(likeeId: String) {
-        if (dislikeTrack.execute(trackId = likeeId)) {
+        if (dislikeTrack.execute(likeeId)) {
             val dislikeCounter = storage.dislikes.shared
             dislikeInvalidationChannel.send(dislikeCounter)
         }
     }
 
     suspend fun undislike(likeeId: String) {
-        if (undislikeTrack.execute(trackId = likeeId)) {
+        if (undislikeTrack.execute(likeeId)) {
             val dislikeCounter = storage.dislikes.shared
             dislikeInvalidationChannel.send(dislikeCounter)
         }

@@ -9,6 +9,7 @@ import com.yandex.divpro.di.ViewModule
 import com.yandex.iot.media.control.core.MediaCoverItem
 import com.yandex.iot.media.control.glagol.GlagolPlayingEntity
 import com.yandex.iot.media.control.music.MusicRequestFactory
+import com.yandex.iot.media.control.music.data.MusicTrackInfo
 import com.yandex.iot.media.control.music.requests.LikeRequest
 
 class GetTrackInfoUseCase(
@@ -31,14 +32,14 @@ class GetTrackInfoUseCase(
         val headers = musicRequestFactory.getMusicHeaders()
         // Only the first returned track is used. A failed request is logged and returns null, the
         // same as an empty result.
-        val musicTrackInfo = request.execute(headers, listOf(id))
+        val musicTrackInfo = (request.execute(headers, listOf(id))
             .onFailure {
                 if (KLog.delegate.isEnabled()) {
                     // 5 is the warning level
                     KLog.print(5, null, "Failed to get TrackInfo", it)
                 }
             }
-            .getOrNull()?.firstOrNull()
+            .getOrNull() as List<MusicTrackInfo>?)?.firstOrNull()
             ?: return null
         return TrackInfo(
             musicTrackInfo.coverUri?.let {

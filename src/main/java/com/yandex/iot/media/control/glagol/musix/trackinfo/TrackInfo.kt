@@ -5,7 +5,7 @@ import com.yandex.iot.media.control.core.MediaCoverItem
 /**
  * A field is null when the track has no cover URI or no average derived colour.
  */
-internal data class TrackInfo(
+data class TrackInfo(
     val cover: MediaCoverItem.UrlCover?,
     val colorInt: Int?
 )

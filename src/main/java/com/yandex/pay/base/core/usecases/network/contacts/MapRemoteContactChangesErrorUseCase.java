@@ -1,14 +1,13 @@
 package com.yandex.pay.base.core.usecases.network.contacts;
 
-import com.yandex.iot.web.di.WebModule;
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState$Error;
 import com.yandex.pay.core.mvi.usecases.converter.UseCaseErrorMapper;
 
 public final class MapRemoteContactChangesErrorUseCase implements UseCaseErrorMapper {
     public final UseCaseErrorMapper delegate;
 
-    public MapRemoteContactChangesErrorUseCase(WebModule webModule) {
-        this.delegate = webModule;
+    public MapRemoteContactChangesErrorUseCase(ContactValidationErrorMapper errorMapper) {
+        this.delegate = errorMapper;
     }
 
     /**

@@ -12,14 +12,14 @@ internal object EventBankSelection {
         val launched: Boolean,
         val launchedSchema: String?,
     ) : PayEvent(
-        name = "bank_selection_bank_launched",
-        params = mapOf(
+        baseName = "bank_selection_bank_launched",
+        baseParams = mapOf(
             "is_launched" to "$launched",
             "schema" to (launchedSchema ?: "")
         ),
     )
 
-    data object BankSelected : PayEvent(name = "bank_selection_bank_selected")
+    data object BankSelected : PayEvent(baseName = "bank_selection_bank_selected")
 
-    data object ShowScreen : PayEvent(name = "bank_selection_show_screen")
+    data object ShowScreen : PayEvent(baseName = "bank_selection_show_screen")
 }

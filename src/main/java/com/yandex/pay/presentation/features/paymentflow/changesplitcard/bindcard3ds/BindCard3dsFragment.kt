@@ -55,7 +55,7 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
         // creation, including after recreation, resets uiState to Loading with that URL.
         arguments?.getString("url3ds")?.let { url ->
             viewModelDelegate.value.intent {
-                reducer { state.copy(uiState = Confirm3DsUiState.Loading(url = url)) }
+                reducer { state.copy(confirm3DsUiState = Confirm3DsUiState.Loading(url = url)) }
             }
         }
     }

@@ -20,13 +20,13 @@ internal class BindCard3dsViewModel @AssistedInject constructor(
     initialState = State(
         description = Description(
             title = null,
-            message = null,
-            errorMessage = null,
+            subTitle = null,
+            step = null,
         ),
-        uiState = Confirm3DsUiState.Initial,
+        confirm3DsUiState = Confirm3DsUiState.Initial,
     ),
-    config = config,
-    commandExecutorDelegate = router,
+    storeConfig = config,
+    router = router,
 ), WebViewFacadeProvider by webViewFacadeProvider {
 
     /**

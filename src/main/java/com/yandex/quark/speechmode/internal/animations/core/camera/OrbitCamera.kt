@@ -1,10 +1,8 @@
 package com.yandex.quark.speechmode.internal.animations.core.camera
 
-import androidx.compose.material.getNormalized_AxcwkcE
-import androidx.compose.material.toString_impl
-import androidx.work.Operation
-import coil.decode.DecodeUtils
-import flex.utils.android.normalize_TlCMLSM
+import androidx.compose.ui.util.lerp
+import com.yandex.quark.speechmode.internal.animations.core.entity.Quaternion
+import com.yandex.quark.speechmode.internal.animations.core.entity.Vector3
 import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
@@ -46,7 +44,7 @@ class OrbitCamera {
         val forward = floatArrayOf(0f, 0f, 0f)
         // forward is forwardVector turned by rotation, and the camera sits distance behind target
         // along it. Identity rotation, target at origin and distance 1 give position (0,0,1).
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             rotation,
             forwardVector,
             forward
@@ -88,29 +86,29 @@ class OrbitCamera {
 
         // Roll turns about the fixed global up, pitch about the current cameraRight.
         val rotationAxis = upVector
-        val rollQuat = DecodeUtils.quaternionFromAxisAngle_0b_KqEU(rollAngle, rotationAxis)
-        val pitchQuat = DecodeUtils.quaternionFromAxisAngle_0b_KqEU(pitkAngle, cameraRight)
+        val rollQuat = Quaternion.fromAxisAngle(rollAngle, rotationAxis)
+        val pitchQuat = Quaternion.fromAxisAngle(pitkAngle, cameraRight)
 
 
         // Roll and pitch sit on opposite sides of rotation; quaternion products do not commute, so
         // swapping them changes the result.
-        DecodeUtils.multiplyQuaternion_qHQqp6U(rotation, rollQuat, rotation)
-        DecodeUtils.multiplyQuaternion_qHQqp6U(pitchQuat, rotation, rotation)
+        Quaternion.multiply(rotation, rollQuat, rotation)
+        Quaternion.multiply(pitchQuat, rotation, rotation)
         // Renormalizing stops rounding drift from building up over many small increments.
-        normalize_TlCMLSM(rotation)
+        Quaternion.normalize(rotation)
 
         // Local axes are refreshed here; the next pitch uses the new cameraRight.
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             rotation,
             forwardVector,
             cameraForward
         )
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             rotation,
             rightVector,
             cameraRight
         )
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             rotation,
             rotationAxis,
             cameraUp
@@ -123,17 +121,17 @@ class OrbitCamera {
      */
     fun updateViewMatrix() {
         // Вычисляем forward вектор (направление от позиции к target)
-        val forward = getNormalized_AxcwkcE(target.copyOf().apply {
+        val forward = Vector3.getNormalized(target.copyOf().apply {
             this[0] -= position[0]
             this[1] -= position[1]
             this[2] -= position[2]
         })
 
         // Right вектор = forward × cameraUp
-        val right = getNormalized_AxcwkcE(Operation.State.cross_FbESmFc(forward, cameraUp))
+        val right = Vector3.getNormalized(Vector3.cross(forward, cameraUp))
 
         // Camera Up = right × forward (пересчитываем для ортогональности)
-        val camUp = Operation.State.cross_FbESmFc(right, forward)
+        val camUp = Vector3.cross(right, forward)
 
         // Строим view matrix
         // View матрица преобразует из мировых координат в координаты камеры
@@ -145,19 +143,19 @@ class OrbitCamera {
             this[8] = right[2]
             // Translation is minus each axis dotted with position, which maps the camera to the
             // origin.
-            this[12] = -Operation.State.dot_SzD__uQ(right, position)
+            this[12] = -Vector3.dot(right, position)
 
             this[1] = camUp[0]
             this[5] = camUp[1]
             this[9] = camUp[2]
-            this[13] = -Operation.State.dot_SzD__uQ(camUp, position)
+            this[13] = -Vector3.dot(camUp, position)
 
             // The third row is negated forward, so the camera looks down -Z; hence the positive
             // dot at index 14.
             this[2] = -forward[0]
             this[6] = -forward[1]
             this[10] = -forward[2]
-            this[14] = Operation.State.dot_SzD__uQ(forward, position)
+            this[14] = Vector3.dot(forward, position)
 
             // Homogeneous row
             this[3] = 0f
@@ -183,12 +181,12 @@ class OrbitCamera {
     fun lerp(from: OrbitCamera, to: OrbitCamera, fraction: Float) {
         // Интерполируем position и target
         for (i in 0 until 3) {
-            position[i] = DecodeUtils.lerp(from.position[i], to.position[i], fraction)
-            target[i] = DecodeUtils.lerp(from.target[i], to.target[i], fraction)
+            position[i] = lerp(from.position[i], to.position[i], fraction)
+            target[i] = lerp(from.target[i], to.target[i], fraction)
         }
 
         // Интерполируем distance
-        distance = DecodeUtils.lerp(from.distance, to.distance, fraction)
+        distance = lerp(from.distance, to.distance, fraction)
 
         // SLERP для кватернионов вращения
         val fromQuat = from.rotation
@@ -225,7 +223,7 @@ class OrbitCamera {
             resultQuat[1] = y0 + fraction * (y1 - y0)
             resultQuat[2] = z0 + fraction * (z1 - z0)
             resultQuat[3] = w0 + fraction * (w1 - w0)
-            normalize_TlCMLSM(resultQuat)
+            Quaternion.normalize(resultQuat)
         } else {
             // SLERP
             val theta = acos(dot)
@@ -244,17 +242,17 @@ class OrbitCamera {
             resultQuat[3] = s0 * w0 + s1 * w1
         }
 
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             resultQuat,
             forwardVector,
             cameraForward
         )
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             resultQuat,
             rightVector,
             cameraRight
         )
-        DecodeUtils.act_QvUXpgI(
+        Quaternion.act(
             resultQuat,
             upVector,
             cameraUp
@@ -265,8 +263,8 @@ class OrbitCamera {
     }
 
     override fun toString(): String {
-        val posStr = toString_impl(position)
-        val targetStr = toString_impl(target)
+        val posStr = Vector3.toString_impl(position)
+        val targetStr = Vector3.toString_impl(target)
         val rotStr = with(rotation) { "(${this[0]}; ${this[1]}; ${this[2]}; ${this[3]})" }
         return "OrbitCamera(position=$posStr, target=$targetStr, rotation=$rotStr, distance=$distance)"
     }

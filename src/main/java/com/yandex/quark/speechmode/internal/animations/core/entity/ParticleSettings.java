@@ -71,7 +71,7 @@ public final class ParticleSettings {
      * Returns a new object holding every field. All fields are primitives, so a later change to
      * either object never reaches the other. Any new field must be added to this copy as well.
      */
-    public ParticleSettings toImmutable$quark_speech_mode_release() {
+    public ParticleSettings toImmutable() {
         return new ParticleSettings(this.bloomIntensity, this.bloomSize, this.timeSpeed, this.dofStrength, this.particleSize, this.sizeVariation, this.radiusVariation, this.secondaryParticlesCount, this.speakingParticlesCount, this.impulseIntensity, this.impulseMultiplier, this.audioMultiplier, this.rotationRadius, this.rotationPeriod, this.colorVariation, this.colorVibrance, this.colorRatio, this.sphereFrequency, this.sphereRotation, this.bokehSize, this.flickeringIntensity, this.flickeringQuantity, this.cometSpeed, this.cometSize);
     }
 }

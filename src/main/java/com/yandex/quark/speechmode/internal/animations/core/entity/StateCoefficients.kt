@@ -37,6 +37,15 @@ class StateCoefficients {
     /** Вес состояния бездействия. */
     var idle = 0f
 
+    /** Sets all five weights, in the order above (the state machine's states 1 to 5). */
+    fun set(rest: Float = 0f, tale: Float = 0f, search: Float = 0f, analyze: Float = 0f, wave: Float = 0f) {
+        listening = rest
+        thinking = tale
+        speaking = search
+        error = analyze
+        idle = wave
+    }
+
     /**
      * compareTo makes NaN equal to NaN and 0f differ from -0f, matching Float.hashCode.
      */

@@ -14,12 +14,12 @@ public abstract class Vector2 {
         return sb.toString();
     }
 
-    public static final void multiply_LJnuDUw(float f, float[] resultVector) {
+    public static final void multiply(float f, float[] resultVector) {
         resultVector[0] = resultVector[0] * f;
         resultVector[1] = resultVector[1] * f;
     }
 
-    public static final void set_EhUEf7U(float[] resultVector, float x, float y) {
+    public static final void set(float[] resultVector, float x, float y) {
         resultVector[0] = x;
         resultVector[1] = y;
     }

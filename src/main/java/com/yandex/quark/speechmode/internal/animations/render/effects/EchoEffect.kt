@@ -1,5 +1,6 @@
 package com.yandex.quark.speechmode.internal.animations.render.effects
 
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData
 import android.content.Context
 import android.opengl.GLES20.*
 import coil.size.Dimension
@@ -8,9 +9,8 @@ import com.yandex.quark.speechmode.internal.animations.render.buffers.Screen
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform
 import com.yandex.smartcamera.search2.analytics.events.EventHomeworkBlockSelect
 import com.yandex.yazeka.R
-import ru.rustore.sdk.appupdate.e0
 
-class EchoEffect(context: Context, val screen: Screen, val renderData: e0, osVersion: Int) {
+class EchoEffect(context: Context, val screen: Screen, val renderData: SpeechRenderData, osVersion: Int) {
     val buffers: EventHomeworkBlockSelect
     val program: Int
     val uniforms: AdvanceViewPool

@@ -5,13 +5,12 @@ import android.opengl.GLES20.glGetIntegerv
 import android.opengl.GLES30.GL_MAJOR_VERSION
 import android.opengl.GLES30.GL_MINOR_VERSION
 import com.yandex.quark.speechmode.internal.animations.render.buffers.Screen
-import ru.rustore.sdk.appupdate.e0
 
 class SharedData(
     val context: Context,
-    val render: e0,
+    val render: SpeechRenderData,
     val screen: Screen,
-    val onAudioLevelsUpdate: () -> Unit,
+    val onAudioLevelsUpdate: () -> Float,
 ){
     val audioMixer = AudioMixer()
     val gradientAudioMixer = AudioMixer()

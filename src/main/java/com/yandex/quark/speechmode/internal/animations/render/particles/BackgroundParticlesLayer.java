@@ -7,7 +7,7 @@ import com.yandex.quark.speechmode.internal.animations.core.timer.TimerImpl;
 import com.yandex.quark.speechmode.internal.animations.render.entity.SharedData;
 import com.yandex.smartcamera.search.SearchCameraModeFacade$8;
 
-import ru.rustore.sdk.appupdate.e0;
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData;
 
 /**
  * Background layer: a fixed 1000-particle emitter of layer type 1. On top of the shared uniforms,
@@ -26,7 +26,7 @@ public final class BackgroundParticlesLayer extends ParticlesEmitterLayer {
     public final void update(OrbitCamera orbitCamera) {
         // The shared uniforms are staged first; this override only adds the background offset.
         super.update(orbitCamera);
-        e0 render = this.data.render;
+        SpeechRenderData render = this.data.render;
         StateCoefficients stateCoefficients = ((StateMachineImpl) render.c).currentState;
         // Background drifts forward while speaking and backward while listening
         double listening = ((stateCoefficients.speaking - stateCoefficients.listening) * 0.06d * ((TimerImpl) render.a).deltaTime) + this.offset;

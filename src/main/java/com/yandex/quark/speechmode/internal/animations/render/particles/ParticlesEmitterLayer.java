@@ -23,9 +23,9 @@ import java.util.HashSet;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.internal.http.StatusLine;
+import com.yandex.quark.speechmode.internal.animations.render.entity.ParticleState;
 
-import ru.rustore.sdk.appupdate.e0;
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData;
 
 /**
  * Owns one shader program and one vertex buffer, drawn as GL points. update stages uniform values
@@ -96,11 +96,11 @@ public class ParticlesEmitterLayer {
      * method, so an override changes the uniform too.
      */
     public float getParticleSize() {
-        return ((ParticleSettings) ((StatusLine) this.data.render.h).protocol).particleSize * 0.5f;
+        return ((ParticleSettings) ((ParticleState) this.data.render.h).protocol).particleSize * 0.5f;
     }
 
     public float getSizeVariation() {
-        return ((ParticleSettings) ((StatusLine) this.data.render.h).protocol).sizeVariation;
+        return ((ParticleSettings) ((ParticleState) this.data.render.h).protocol).sizeVariation;
     }
 
     public void onSurfaceChanged() {
@@ -187,12 +187,12 @@ public class ParticlesEmitterLayer {
         particlesUniforms.cam.setValue(orbitCamera.position);
         particlesUniforms.viewMatrix.setValue(orbitCamera.viewMatrix);
         SharedData sharedData = this.data;
-        e0 render = sharedData.render;
+        SpeechRenderData render = sharedData.render;
         particlesUniforms.time.setValue(Float.valueOf((float) ((TimerImpl) render.a).accumulatedTime));
         particlesUniforms.timeFlickering.setValue(Float.valueOf((float) ((TimerImpl) render.a).flickeringTime));
         particlesUniforms.previousTime.setValue(Float.valueOf((float) ((TimerImpl) render.a).previousTime));
         particlesUniforms.gradient3dPos.setValue((float[]) ((GradientDataImpl) render.f).gradient3D.text);
-        ParticleSettings particleSettings = (ParticleSettings) ((StatusLine) render.h).protocol;
+        ParticleSettings particleSettings = (ParticleSettings) ((ParticleState) render.h).protocol;
         particlesUniforms.particleSize.setValue(Float.valueOf(getParticleSize()));
         particlesUniforms.colorVariation.setValue(Float.valueOf(particleSettings.colorVariation));
         particlesUniforms.colorVibrance.setValue(Float.valueOf(particleSettings.colorVibrance));

@@ -16,7 +16,7 @@ import com.yandex.quark.speechmode.internal.animations.render.utils.Framebuffer
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform
 import kotlin.math.max
 import kotlin.math.min
-import okhttp3.internal.http.StatusLine
+import com.yandex.quark.speechmode.internal.animations.render.entity.ParticleState
 import ru.yandex.mt.text_logger.EditTextLoggerStartMesh
 
 /**
@@ -56,7 +56,7 @@ class SpeakingParticlesLayer(
     }
 
     override fun getParticleSize(): Float {
-        val rs: StatusLine = data.render.h as StatusLine
+        val rs: ParticleState = data.render.h as ParticleState
         val constants: ParticleSettings = rs.protocol as ParticleSettings
         return super.getParticleSize() * constants.cometSize
     }
@@ -65,7 +65,7 @@ class SpeakingParticlesLayer(
      * 0.5 leaves it unchanged.
      */
     override fun getSizeVariation(): Float {
-        val rs: StatusLine = data.render.h as StatusLine
+        val rs: ParticleState = data.render.h as ParticleState
         val constants: ParticleSettings = rs.protocol as ParticleSettings
         return super.getSizeVariation() / max(constants.cometSize, 1f)
     }
@@ -183,7 +183,7 @@ class SpeakingParticlesLayer(
         // proportion to it and to cometSpeed, so at 0 it halts but keeps its angle.
         speakingPhase += rotationSpeedFactor * 0.5 * normalizedFrameTime
         speakingPhase = speakingPhase.coerceIn(0.0, 1.0)
-        rotationPhase += speakingPhase * normalizedFrameTime * 0.5f * ((renderData.h as StatusLine).protocol as ParticleSettings).cometSpeed
+        rotationPhase += speakingPhase * normalizedFrameTime * 0.5f * ((renderData.h as ParticleState).protocol as ParticleSettings).cometSpeed
 
         particlesUniforms.rotationPhase.setValue(rotationPhase.toFloat())
         particlesUniforms.previousRotationPhase.setValue(previousRotationPhase.toFloat())

@@ -13,14 +13,14 @@ import com.yandex.quark.speechmode.internal.animations.render.particles.Backgrou
 import com.yandex.quark.speechmode.internal.animations.render.particles.ParticlesEmitterLayer;
 import com.yandex.quark.speechmode.internal.animations.render.particles.SpeakingParticlesLayer;
 import com.yandex.quark.speechmode.internal.animations.render.utils.ParticleBufferUtils;
-import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 import com.yandex.smartcamera.search.SearchCameraModeFacade$8;
 
 import kotlin.text.StringsKt;
 
-import okhttp3.internal.http.StatusLine;
+import com.yandex.quark.speechmode.internal.animations.render.entity.ParticleState;
 
-import ru.rustore.sdk.appupdate.e0;
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData;
 import ru.yandex.mt.text_logger.EditTextLogger$start$1;
 
 /**
@@ -35,7 +35,7 @@ public final class CompositeRenderer {
     public final SharedData sharedData;
     public final SpeakingParticlesLayer speakingParticles;
 
-    public CompositeRenderer(Context context, Size size, e0 render, IoCleaner$$ExternalSyntheticLambda0 cleaner) {
+    public CompositeRenderer(Context context, Size size, SpeechRenderData render, Function0<Float> cleaner) {
         this.sharedData = new SharedData(context, render, new Screen(context, size), cleaner);
         this.gradient = new PrfHmacJce(this.sharedData);
         ParticleBufferUtils particleBufferUtils = ParticleBufferUtils.INSTANCE;
@@ -44,9 +44,9 @@ public final class CompositeRenderer {
         this.backgroundParticles = new BackgroundParticlesLayer(backgroundFabric, sharedData);
         // Secondary and speaking counts come from particle settings, while background is fixed at
         // 1000 particles and primary at 21.
-        this.secondaryParticles = new ParticlesEmitterLayer(3, ((ParticleSettings) ((StatusLine) sharedData.render.h).protocol).secondaryParticlesCount, new SearchCameraModeFacade$8(1, particleBufferUtils, ParticleBufferUtils.class, "fillSecondary", "fillSecondary(I)Ljava/nio/FloatBuffer;", 0, 4), sharedData);
+        this.secondaryParticles = new ParticlesEmitterLayer(3, ((ParticleSettings) ((ParticleState) sharedData.render.h).protocol).secondaryParticlesCount, new SearchCameraModeFacade$8(1, particleBufferUtils, ParticleBufferUtils.class, "fillSecondary", "fillSecondary(I)Ljava/nio/FloatBuffer;", 0, 4), sharedData);
         this.primaryParticles = new ParticlesEmitterLayer(2, 21, new SearchCameraModeFacade$8(1, particleBufferUtils, ParticleBufferUtils.class, "fillPrimary", "fillPrimary(I)Ljava/nio/FloatBuffer;", 0, 3), sharedData);
-        this.speakingParticles = new SpeakingParticlesLayer(((ParticleSettings) ((StatusLine) sharedData.render.h).protocol).speakingParticlesCount, new EditTextLogger$start$1(1, particleBufferUtils, ParticleBufferUtils.class, "fillSpeaking", "fillSpeaking(II)Ljava/nio/FloatBuffer;", 0, 13), sharedData);
+        this.speakingParticles = new SpeakingParticlesLayer(((ParticleSettings) ((ParticleState) sharedData.render.h).protocol).speakingParticlesCount, new EditTextLogger$start$1(1, particleBufferUtils, ParticleBufferUtils.class, "fillSpeaking", "fillSpeaking(II)Ljava/nio/FloatBuffer;", 0, 13), sharedData);
         // Depth test is off and blending is on, so overlapping particles are resolved by blending,
         // not depth.
         GLES20.glDisable(2929);

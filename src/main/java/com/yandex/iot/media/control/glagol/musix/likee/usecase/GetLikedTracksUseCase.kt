@@ -6,13 +6,14 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.divpro.di.NetworkModule
 import com.yandex.iot.media.control.music.MusicRequestFactory
+import com.yandex.iot.media.control.music.data.MusicUserLibrary
 import com.yandex.iot.media.control.music.requests.LikeRequest
 
 internal class GetLikedTracksUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
     private val musicRequestFactory: MusicRequestFactory
-) : UseCase<GetLikedTracksUseCase.Params, GetLikedTracksUseCase.Result>(
-    backgroundContext = dispatchers.default
+) : UseCase<GetLikedTracksUseCase.Params, GetLikedTracksUseCase.Result?>(
+    dispatchers.default
 ) {
 
     /**
@@ -40,7 +41,7 @@ internal class GetLikedTracksUseCase(
             )
                 .onFailure { KLog.w(it) { "Failed to get TrackInfo" } }
                 .getOrNull()?.let { userLibrary ->
-                    userLibrary.library?.let { library ->
+                    (userLibrary as MusicUserLibrary).library?.let { library ->
                         Result(
                             tracks = arrayListOf<String>().apply {
                                 // Keeps the response's order and any duplicate ids; other track

@@ -2,15 +2,14 @@ package com.yandex.iot.media.control.glagol.musix.likee.usecase;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.iot.media.control.glagol.musix.likee.LikeStorage;
-import com.yandex.iot.network.AbstractBackendRequest;
 
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Backend request over one LikeStorage list, chosen once at construction: dislikes for classId 1,
+ * Reload of one LikeStorage list, chosen once at construction: dislikes for classId 1,
  * likes for any other value.
  */
-public final class InvalidateLikedTracksUseCase extends AbstractBackendRequest {
+public final class InvalidateLikedTracksUseCase extends InvalidateTracksUseCase {
     public final int classId;
     public final int direction;
 

@@ -7,8 +7,8 @@ import com.yandex.iot.media.control.music.MusicRequestFactory;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Reaction use case that passes 0 as the last ReactTrackUseCase argument. UnlikeTrackUseCase makes
- * the same storage choice but passes 1.
+ * Reaction use case that adds the track to the chosen list. UnlikeTrackUseCase makes the same
+ * storage choice but removes it.
  */
 public final class LikeTrackUseCase extends ReactTrackUseCase {
     public final int classId;
@@ -18,7 +18,7 @@ public final class LikeTrackUseCase extends ReactTrackUseCase {
     public LikeTrackUseCase(IotSdkCoroutineDispatchers iotSdkCoroutineDispatchers, LikeStorage likeStorage, StateFlow stateFlow, MusicRequestFactory musicRequestFactory, int i) {
         // The storage list and direction both key off i == 1, so they always agree: dislikes with
         // 2, likes with 1.
-        super(iotSdkCoroutineDispatchers, i == 1 ? likeStorage.dislikes : likeStorage.likes, stateFlow, musicRequestFactory, 0);
+        super(iotSdkCoroutineDispatchers, i == 1 ? likeStorage.dislikes : likeStorage.likes, stateFlow, musicRequestFactory);
         this.classId = i;
         this.direction = i == 1 ? 2 : 1;
     }

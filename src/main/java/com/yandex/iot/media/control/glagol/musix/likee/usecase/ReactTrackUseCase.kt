@@ -6,18 +6,19 @@ import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.div.DivSizeTrait
 import com.yandex.images.EmptyImageCache
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
+import com.yandex.iot.media.control.glagol.musix.likee.LikeStorageEntry
 import com.yandex.iot.media.control.music.MusicRequestFactory
+import com.yandex.iot.media.control.music.data.MusicRevision
 import com.yandex.iot.media.control.music.requests.LikeRequest
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import kotlinx.coroutines.flow.StateFlow
 
 internal abstract class ReactTrackUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
-    private val likeStorageEntry: ScaffoldUpdate,
+    private val likeStorageEntry: LikeStorageEntry,
     private val authFlow: StateFlow<AuthorizationAccount?>,
     private val musicRequestFactory: MusicRequestFactory
 ) : UseCase<String, Boolean>(
-    backgroundContext = dispatchers.default
+    dispatchers.default
 ) {
 
     /**
@@ -46,7 +47,7 @@ internal abstract class ReactTrackUseCase(
                 .onFailure { KLog.w(it) { "Error reacting a track" } }
                 .getOrNull()?.let { response ->
                     likeStorageEntry.apply {
-                        shared = response.revision
+                        shared = (response as MusicRevision).revision
                         // A new set is assigned rather than the current one mutated; an id already
                         // present stays single.
                         scaffold = scaffold.toMutableSet().apply { add(params) }

@@ -7,10 +7,9 @@ import com.yandex.iot.media.control.music.MusicRequestFactory;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Same as LikeTrackUseCase except for the last ReactTrackUseCase argument, which is 1 here instead
- * of 0.
+ * Same as LikeTrackUseCase except that it removes the track from the chosen list.
  */
-public final class UnlikeTrackUseCase extends ReactTrackUseCase {
+public final class UnlikeTrackUseCase extends UnreactTrackUseCase {
     public final int classId;
     public final int direction;
 
@@ -18,7 +17,7 @@ public final class UnlikeTrackUseCase extends ReactTrackUseCase {
     public UnlikeTrackUseCase(IotSdkCoroutineDispatchers iotSdkCoroutineDispatchers, LikeStorage likeStorage, StateFlow stateFlow, MusicRequestFactory musicRequestFactory, int i) {
         // The dislikes list pairs with direction 2 and the likes list with 1, both chosen by the
         // same i == 1 test.
-        super(iotSdkCoroutineDispatchers, i == 1 ? likeStorage.dislikes : likeStorage.likes, stateFlow, musicRequestFactory, 1);
+        super(iotSdkCoroutineDispatchers, i == 1 ? likeStorage.dislikes : likeStorage.likes, stateFlow, musicRequestFactory);
         this.classId = i;
         this.direction = i == 1 ? 2 : 1;
     }

@@ -5,19 +5,20 @@ import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
+import com.yandex.iot.media.control.glagol.musix.likee.LikeStorageEntry
 import com.yandex.iot.media.control.music.MusicRequestFactory
+import com.yandex.iot.media.control.music.data.MusicRevision
 import com.yandex.iot.media.control.music.requests.LikeRequest
 import com.yandex.onboarding.PopupReset
-import flex.engine.ui.scaffold.ScaffoldUpdate
 import kotlinx.coroutines.flow.StateFlow
 
 internal abstract class UnreactTrackUseCase(
     dispatchers: IotSdkCoroutineDispatchers,
-    private val likeStorageEntry: ScaffoldUpdate,
+    private val likeStorageEntry: LikeStorageEntry,
     private val authFlow: StateFlow<AuthorizationAccount?>,
     private val musicRequestFactory: MusicRequestFactory
 ) : UseCase<String, Boolean>(
-    backgroundContext = dispatchers.default
+    dispatchers.default
 ) {
 
     /**
@@ -46,7 +47,7 @@ internal abstract class UnreactTrackUseCase(
                 .onFailure { KLog.w(it) { "Error unreacting a track" } }
                 .getOrNull()?.let { response ->
                     likeStorageEntry.apply {
-                        shared = response.revision
+                        shared = (response as MusicRevision).revision
                         // Removing an absent id changes nothing in the set, but the revision above
                         // is still updated.
                         scaffold = scaffold.toMutableSet().apply { remove(params) }
