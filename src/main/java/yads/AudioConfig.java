@@ -1,6 +1,6 @@
 package yads;
 
-public final class AudioConfig extends EventReporter2 {
+public final class AudioConfig extends n53 {
   /** Supported sample rates, in Hz. */
   public static final int sampleRates[] = { 5512, 11025, 22050, 44100 };
 

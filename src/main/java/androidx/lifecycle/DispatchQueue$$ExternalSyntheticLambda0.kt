@@ -1,6 +1,5 @@
 package androidx.lifecycle
 
-import android.content.Context
 import android.util.Log
 
 import androidx.credentials.CreatePublicKeyCredentialResponse
@@ -8,9 +7,6 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.fragment.app.strictmode.Violation
-import androidx.pdf.content.SelectionBoundary
-
-import com.yandex.divpro.ShowSource
 
 /** Runs one of several captured tasks, picked by [`$r8$classId`], on the two captured values. */
 public final class `DispatchQueue$$ExternalSyntheticLambda0` public constructor(
@@ -25,7 +21,7 @@ public final class `DispatchQueue$$ExternalSyntheticLambda0` public constructor(
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun run() {
         when (`$r8$classId`) {
-            // Ids 0, 1, 4-9, 11, 13, 16-28 and the rest are built by no file; they copy library internals
+            // Ids 0, 1, 4-9, 11, 13, 15-28 and the rest are built by no file; they copy library internals
             // (credentials, emoji, coil, bolts, media3) or need classes in no file (CameraUiCallback,
             // yads.ContentUpdate, ViewPager$4, ya0): dropped.
 
@@ -39,12 +35,6 @@ public final class `DispatchQueue$$ExternalSyntheticLambda0` public constructor(
                 // rethrow ends this run on the current thread.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ".plus(tmp), `f$1` as Violation)
                 throw (`f$1` as Violation)
-            }
-            15 -> {
-                val tmp = `f$0` as android.content.Context
-                @Suppress("DEPRECATION")
-                ShowSource.audioManager = tmp.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager
-                (`f$1` as SelectionBoundary).open()
             }
         }
     }

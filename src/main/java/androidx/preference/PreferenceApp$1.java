@@ -54,7 +54,6 @@ import com.yandex.browser.report.YandexBrowserReportManager;
 import com.yandex.browser.report.experimentswrapper.ExperimentsWrapper;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.session.tabstates.api.params.TabSearchContext;
-import com.yandex.browser.sync.SyncManagerImpl$1;
 import com.yandex.browser.sync.ui.PassphraseDialogFragment;
 import com.yandex.browser.sync.ui.PassphraseDialogFragment$3;
 import com.yandex.browser.sync.ui.SyncActivityLauncher;
@@ -66,6 +65,7 @@ import com.yandex.browser.tabgroups.bookmarks.BookmarksFragment;
 import com.yandex.browser.tabgroups.bookmarks.GroupViewHolder;
 import com.yandex.browser.tabgroups.bookmarks.RootBookmarksFragment;
 import com.yandex.browser.tablist.view.IncognitoTitleViewHolder;
+import com.yandex.browser.tablist.view.common.TabsGestureHandler;
 import com.yandex.browser.tablist.view.TabsViewController$UserActionListener;
 import com.yandex.browser.tabs.TabLoadHandlerRunnable;
 import com.yandex.browser.tabs.controls.TabTypeController$TabType;
@@ -472,7 +472,7 @@ public final class PreferenceApp$1 implements View.OnClickListener {
                 }
                 return;
             case 27:
-                TabsViewController$UserActionListener userActionListener = (TabsViewController$UserActionListener) ((SyncManagerImpl$1) ((IncognitoTitleViewHolder) this.this$0).mGestureController.shared).val$account;
+                TabsViewController$UserActionListener userActionListener = (TabsViewController$UserActionListener) ((TabsGestureHandler) ((IncognitoTitleViewHolder) this.this$0).mGestureController.shared).userActionListener;
                 // Nothing happens when no user-action listener is set.
                 if (userActionListener != null) {
                     userActionListener.onAllIncognitoTabsClosed();

@@ -96,7 +96,6 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.evraro.cookies.ShimmerItem
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.alice.scenario.PageScenarioDelegate
-import com.yandex.alice.scenario.`PageScenarioDelegateKt$WhenMappings`
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
@@ -1233,19 +1232,16 @@ abstract class TraceApp() {
         }
 
         /**
-         * Looks up the scenario's ordinal in the mapping table and uses -1 for null. -1 and 6
-         * select chat, 1 and 2 questions, 3 and 4 summarize, 5 find-cheaper; any other value
-         * throws NoWhenBranchMatchedException.
+         * Applies the scenario named by the enum constant: null and UNKNOWN open the chat (as
+         * openChatInTab's callers pass UNKNOWN), the questions and summarization constants their
+         * namesake scenarios.
          */
         @JvmStatic
         fun processScenario(delegate: PageScenarioDelegate, contents: WebContents, scenario: PageScenario?) {
-            val mapping = if (scenario == null) -1 else `PageScenarioDelegateKt$WhenMappings`.`$EnumSwitchMapping$0`[scenario.ordinal]
-            when (mapping) {
-                -1, 6 -> delegate.setChatScenario(contents)
-                1, 2 -> delegate.setQuestionsScenario(contents)
-                3, 4 -> delegate.setSummarizeScenario(contents)
-                5 -> delegate.setFindCheaperScenario(contents)
-                else -> throw NoWhenBranchMatchedException()
+            when (scenario) {
+                null, PageScenario.UNKNOWN -> delegate.setChatScenario(contents)
+                PageScenario.VIDEO_QUESTIONS -> delegate.setQuestionsScenario(contents)
+                PageScenario.SUMMARIZE, PageScenario.VIDEO_SUMMARIZATION -> delegate.setSummarizeScenario(contents)
             }
         }
 

@@ -1,11 +1,11 @@
 package core.visibility;
 
 import androidx.recyclerview.widget.RecyclerView;
-import com.yandex.divpro.ShowSource;
 
 import core.flex.ui.OrientationAwareRecyclerView;
 
-import kotlin.coroutines.CombinedContext$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listens to {@link RecyclerView.Adapter} changes.
@@ -13,9 +13,9 @@ import kotlin.coroutines.CombinedContext$$ExternalSyntheticLambda0;
 public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
 
     public final OrientationAwareRecyclerView recyclerView;
-    public final CombinedContext$$ExternalSyntheticLambda0 onVisibleRangeChanged;
+    public final Function0<Unit> onVisibleRangeChanged;
 
-    public AdapterDataObserver(OrientationAwareRecyclerView recyclerView, CombinedContext$$ExternalSyntheticLambda0 onVisibleRangeChanged) {
+    public AdapterDataObserver(OrientationAwareRecyclerView recyclerView, Function0<Unit> onVisibleRangeChanged) {
         this.recyclerView = recyclerView;
         this.onVisibleRangeChanged = onVisibleRangeChanged;
     }
@@ -24,33 +24,33 @@ public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver 
     public final void onChanged() {
         // Every kind of adapter change goes to the same notification. The positions, counts and
         // payloads are never used, so the outcome does not depend on which items changed.
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount) {
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 
     @Override
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 
     @Override
     public final void onItemRangeInserted(int positionStart, int itemCount) {
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 
     @Override
-    public final void onItemRangeMoved(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         // A move changes which items sit at the visible positions, so it is reported like any
         // other change.
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 
     @Override
     public final void onItemRangeRemoved(int positionStart, int itemCount) {
-        ShowSource.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
+        VisibleRangeNotifier.notifyRangeChanged(recyclerView, onVisibleRangeChanged);
     }
 }

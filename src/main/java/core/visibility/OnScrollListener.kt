@@ -12,16 +12,9 @@ import com.yandex.browser.commonmenu.animations.HorizontalItemsOnboardingAnimati
 import com.yandex.browser.flexntp.FlexNtpViewDelegateImpl
 import com.yandex.browser.ntp.snowfall.SnowfallControllerObserver
 import com.yandex.browser.ntp.snowfall.SnowfallNtpScrollTrackerImpl
-import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider
-import com.yandex.browser.omnibar.menu.report.DraggableMenuReportManager
 import com.yandex.browser.passman.passwordlist.PasswordListViewController
 import com.yandex.div.core.view2.divs.widgets.DivPagerView
-import com.yandex.divpro.ShowSource
 import com.yandex.omnibarmenu.MenuAdapter
-import com.yandex.omnibarmenu.SlidingMenuExpansionConverter
-import com.yandex.omnibarmenu.sliding.MenuExpandController
-import com.yandex.omnibarmenu.sliding.adapter.SlidingAdapterController
-import com.yandex.report.ReportManager
 import com.yandex.yatagan.Lazy
 import core.flex.ui.OrientationAwareRecyclerView
 import flex.engine.DocumentEngine
@@ -38,11 +31,9 @@ import com.yandex.browser.tablist.view.grid.folder.TabFolderTutorialHolder
 import ru.yandex.mt.ui.dict.MtUiDictViewController
 import ru.yandex.mt.ui.dict.abbr.carousel.MtUiAbbrCarouselViewHolder
 import ru.yandex.mt.ui.utils.ScrollSnapHelper
-import ru.yandex.searchplugin.dialog.ui.AdjustScrollLayoutManager
 import ru.yandex.searchplugin.dialog.ui.NoScrollableViewController
 import ru.yandex.searchplugin.dialog.ui.ScrollSpaceController
 import ru.yandex.searchplugin.utils.Device
-import yads.AudioFocusListener
 
 /**
  * Scroll listener shared by several screens; [classId] selects the behaviour
@@ -63,9 +54,9 @@ class OnScrollListener(
         when (classId) {
             // Range changes are reported from both callbacks, so they reach the callback on
             // movement and on state changes.
-            0 -> ShowSource.notifyRangeChanged(
+            0 -> VisibleRangeNotifier.notifyRangeChanged(
                 recyclerView,
-                onVisibleRangeChanged as (Int, Int) -> Unit
+                onVisibleRangeChanged as () -> Unit
             )
 
             // Kind 1 cut: a copy of the recycler view library's fast-scroller listener; no file
@@ -344,9 +335,9 @@ class OnScrollListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (classId) {
-            0 -> ShowSource.notifyRangeChanged(
+            0 -> VisibleRangeNotifier.notifyRangeChanged(
                 recyclerView,
-                onVisibleRangeChanged as (Int, Int) -> Unit
+                onVisibleRangeChanged as () -> Unit
             )
 
             2 -> if (newState == 0) (onVisibleRangeChanged as SuggestsContentItem).tryLogVisibility()
@@ -369,53 +360,8 @@ class OnScrollListener(
                 (onVisibleRangeChanged as TabFolderTutorialHolder).scrolled = true
             }
 
-            9 -> {
-                val autoMapperMethods = onVisibleRangeChanged as AudioFocusListener
-                val controller =
-                    autoMapperMethods.expandController as MenuExpandController
-                if (newState == 0) {
-                    val toState = MenuExpandController.toState(
-                        controller.expandStep
-                    )
-                    var shouldReport = false
-                    // A state of -1 from toState re-arms the report, so it is sent at most once
-                    // between such states.
-                    if (toState == -1) autoMapperMethods.scrollReported = false
-                    if (!autoMapperMethods.scrollReported) {
-                        val root =
-                            (autoMapperMethods.viewProvider as SlidingMenuViewProvider)
-                                .slidingRecyclerView
-                        // The report goes out when uncappedTop reaches the root's height. Below
-                        // that, it goes out only if the last position is fully visible and
-                        // uncappedTop is past expandedTop.
-                        if (controller.uncappedTop < root.height) {
-                            val slidingDelegate = (autoMapperMethods.expansionConverter as SlidingMenuExpansionConverter).slidingDelegate
-                            if ((slidingDelegate?.isLastPositionCompletelyVisible() ?: false) && controller.uncappedTop > controller.expandedTop) {
-                                shouldReport = true
-                            }
-                        } else {
-                            shouldReport = true
-                        }
-                    }
-                    if (shouldReport) {
-                        autoMapperMethods.scrollReported = true
-                        val logInfo =
-                            (autoMapperMethods.adapterController as SlidingAdapterController).logInfo
-                        // Without logInfo, scrollReported is still set, so no report is sent until
-                        // it is re-armed.
-                        if (logInfo != null) {
-                            val draggableMenuReportManager =
-                                autoMapperMethods.draggableMenuReportManager as DraggableMenuReportManager
-                            val statString = logInfo.statString
-                            val portrait = draggableMenuReportManager.mOrientationController.isPortrait()
-                            val params = HashMap<String, Any?>()
-                            params["source"] = statString
-                            params["orientation"] = if (portrait) "portrait" else "landscape"
-                            ReportManager.getReporter("main").logEvent("page menu scrolled up", params)
-                        }
-                    }
-                }
-            }
+            // Kind 9 cut: a sliding-menu scroll reporter; no file creates it and the holder it reads
+            // (expandController, scrollReported, viewProvider...) is in no file.
 
             // Any non-idle state counts as scrolling.
             10 -> (onVisibleRangeChanged as OrientationAwareRecyclerView).scrolling = newState != 0
@@ -445,8 +391,7 @@ class OnScrollListener(
             }
 
             // Cleared to -1 as soon as a drag starts.
-            18 -> if (newState == 1) (onVisibleRangeChanged as AdjustScrollLayoutManager).itemToShowIndex =
-                -1
+            // Kind 18 cut: no file creates it, and its AdjustScrollLayoutManager is in no file.
 
             19 -> {
                 val noScrollableViewController = onVisibleRangeChanged as NoScrollableViewController

@@ -53,6 +53,10 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
         return 0;
     }
 
+    /** Asks the renderer for a new frame; the engine's renderer is not here, so nothing is drawn. */
+    public default void forceRedraw() {
+    }
+
     public default float getLoadProgress() {
         return 0f;
     }

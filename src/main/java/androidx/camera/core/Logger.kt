@@ -879,7 +879,7 @@ abstract class LoggerApp {
             ) {
                 return TabType.YAZEKA_NESTED_PAGE
             }
-            if (Config.isYazekaApp() && chromiumTab != null && (com.yandex.contacts.task.Result.isYazekaChatVertical(
+            if (Config.isYazekaApp() && chromiumTab != null && (YazekaUriUtils.isYazekaChatVertical(
                     controller
                 ) || YazekaUriUtils.isYazekaVerticalUri(
                     controller.getTitle().getUrl()

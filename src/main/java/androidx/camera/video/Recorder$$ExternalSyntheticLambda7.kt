@@ -1,9 +1,6 @@
 package androidx.camera.video
 
-import android.content.Context
-
-import androidx.media3.exoplayer.ExoPlayerImpl
-import androidx.media3.exoplayer.analytics.PlayerId
+import android.widget.TextView
 
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
@@ -30,17 +27,6 @@ class `Recorder$$ExternalSyntheticLambda7`(
     val arg3: Boolean,
 ) : Runnable {
 
-    /**
-     * Secondary form for the classId 1 body. The Boolean moves to the last slot, arg3, and the
-     * other three values fill arg0 to arg2.
-     */
-    constructor(
-        context: Context,
-        z: Boolean,
-        impl: ExoPlayerImpl,
-        id: PlayerId
-    ) : this(1, context, impl, id, z)
-
     override fun run() {
         when (classId) {
             // Ids 0, 1 and 5 are built by no file; they copy library internals (CameraX Recorder, media3
@@ -53,7 +39,7 @@ class `Recorder$$ExternalSyntheticLambda7`(
                 val z = arg3
                 // Logged only while the holder still shows this text. The set's add returns false
                 // for a repeat, so each text is logged at most once per set.
-                if (str == holder.text.text.toString() && (info.state as LinkedHashSet<String>).add(str)) {
+                if (str == ((holder.textDelegate as Lazy<*>).value as TextView).text.toString() && (info.state as LinkedHashSet<String>).add(str)) {
                     (info.syncId as AliceDialogLogger).log(
                         if (z) DialogStage.GREETING_SHOW else DialogStage.SUGGEST_SHOW,
                         "additional_info", str

@@ -80,7 +80,7 @@ import com.yandex.browser.tabs.navigation.TabMapAction
 import com.yandex.browser.tabs.videotranslator.ClosePromoBubbleState
 import com.yandex.browser.tabs.videotranslator.VideoTranslateBubbleController
 import com.yandex.browser.turboapps.api.auth.TurboAppAwareAuthBackendProxy
-import com.yandex.browser.turboapps.api.mojom.AuthBackend_Internal
+import com.yandex.browser.turboapps.api.mojom.`AuthBackend_Internal$AuthBackendIdentifyResponseParamsProxyToResponder` as IdentifyResponder
 import com.yandex.browser.tutorial.reporter.YazekaTutorialReporter
 import com.yandex.browser.tutorial.video.div.DivStoriesParameters
 import com.yandex.browser.tutorial.video.div.pages.DivStoryPage
@@ -621,7 +621,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             24 -> {
                 val proxy = first as TurboAppAwareAuthBackendProxy
                 val appId = second as String
-                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                val responder = third as IdentifyResponder
                 // Forwards to the target with the same responder. The proxy adds nothing to the
                 // call.
                 proxy.target.identify(appId, responder)
@@ -631,7 +631,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             25 -> {
                 val proxy = first as TurboAppAwareAuthBackendProxy
                 val appId = second as String
-                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                val responder = third as IdentifyResponder
                 proxy.target.getCurrentUserId(appId, responder)
                 Unit
             }
@@ -639,7 +639,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
             26 -> {
                 val proxy = first as TurboAppAwareAuthBackendProxy
                 val appId = second as String
-                val responder = third as AuthBackend_Internal.AuthBackendIdentifyResponseParamsProxyToResponder
+                val responder = third as IdentifyResponder
                 proxy.target.updateUserInfo(appId, responder)
                 Unit
             }

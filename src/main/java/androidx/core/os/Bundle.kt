@@ -88,10 +88,6 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.iot.media.control.core.MediaState
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.passport.common.ui.AppTheme
-import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
-import com.yandex.pay.core.design.extensions.getScreenHeight
-import com.yandex.pay.core.navigation.bottomsheet.transaction.BottomSheetTransition
-import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.yazeka.R
 import dagger.internal.LikeButton
 import flex.command.NextButton
@@ -372,20 +368,6 @@ fun formatStartType(startType: Int) = when (startType) {
 internal val ExpressionResolver.asImpl: ExpressionResolverImpl?
   get() = this as? ExpressionResolverImpl
 
-internal val Fragment.bottomSheetContainerHolder: BottomSheetNavFragment
-    get() {
-        var parent: Fragment? = this
-        // Starts with this fragment itself, so a BottomSheetNavFragment returns itself. Throws if
-        // no ancestor matches.
-        while (parent !is BottomSheetNavFragment) {
-            parent = parent?.parentFragment
-            if (parent == null) {
-                error("Fragment is not a child of BottomSheetContainerHolder")
-            }
-        }
-        return parent
-    }
-
 fun getIncomingRtpDataSpec(port: Int): DataSpec {
   return DataSpec(Uri.parse("rtp://0.0.0.0:$port"))
 }
@@ -469,14 +451,6 @@ fun isShareFileAliceChatIntent(storage: Storage): Boolean {
     return (intent?.action == Intent.ACTION_SEND) && (intent?.component
         ?.className == "com.yandex.browser.ShareFileAliceChatActivity")
 }
-internal fun Fragment.maximizeBottomSheetFragmentHeight(sheetView: View) {
-    val layoutParams = sheetView.layoutParams as ViewGroup.LayoutParams
-    // Fills the screen except for the top handle's height.
-    layoutParams.height = getScreenHeight() - resources.getDimensionPixelSize(R.dimen.ypay_bottomsheet_top_handle)
-    sheetView.layoutParams = layoutParams
-}
-
-
 fun parseModule(className: String) {
     val clazz: Class<*> =
         try {
@@ -528,26 +502,6 @@ internal fun passportSystemBarStyle(appTheme: AppTheme) = when (appTheme) {
           lightScrim = android.graphics.Color.TRANSPARENT,
           darkScrim = android.graphics.Color.TRANSPARENT,
           detectDarkMode = { true })
-}
-
-fun BottomSheetFragment.setAnimationSharedElement(fragment: Fragment) {
-    // The enter transition runs from this sheet to fragment, and the return transition runs the
-    // same pair in reverse.
-    fragment.sharedElementEnterTransition = BottomSheetTransition(
-        getTargetCoordinatesForAnimation = {
-            getTargetCoordinatesForAnimation(previousFragment = this, nextFragment = fragment)
-        },
-        startEnterId = R.animator.ypay_slide_in_to_left,
-        startExitId = R.animator.ypay_slide_out_to_left
-    )
-
-    fragment.sharedElementReturnTransition = BottomSheetTransition(
-        getTargetCoordinatesForAnimation = {
-            getTargetCoordinatesForAnimation(previousFragment = fragment, nextFragment = this)
-        },
-        startEnterId = R.animator.ypay_slide_in_to_right,
-        startExitId = R.animator.ypay_slide_out_to_right
-    )
 }
 
 inline fun throwInstantiateGlideModuleException(

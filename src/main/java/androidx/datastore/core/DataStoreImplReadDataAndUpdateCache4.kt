@@ -8,51 +8,16 @@ import com.yandex.browser.sync.SynchronizationReporter
 import com.yandex.browser.sync.onboarding.SyncOnboardingClient
 import com.yandex.divpro.core.`ScreenController$show$1`
 import com.yandex.yatagan.Optional
-import kotlinx.coroutines.JobKt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class DataStoreImplReadDataAndUpdateCache4(
-    private val impl: DataStoreImpl,
+    private val impl: DataStoreImpl<*>,
     private val cachedVersion: Int,
 ) {
 
-    suspend fun readWithState(z: Boolean): Pair<State, Boolean> {
-        var state: State
-        var intValue: Int = cachedVersion
-        return try {
-            val dataOrHandleCorruption: Any =
-                impl.readDataOrHandleCorruption(z)
-            // A result that is not a State throws here and is reported as a ReadException like any
-            // other read failure.
-            state = dataOrHandleCorruption as State
-            Pair(state, z)
-        } catch (e: Throwable) {
-            // With z set, the version is read fresh from the coordinator; otherwise the cached
-            // version is kept.
-            if (!z) {
-                intValue = cachedVersion
-            } else {
-                intValue = impl.coordinator.getVersion()
-            }
-            state = ReadException(e, intValue)
-            Pair(state, z)
-        }
-    }
-
-    suspend fun readData(z: Boolean): Data {
-        val readDataFromFileOrDefault: Any? = impl.readDataFromFileOrDefault()
-        val intValue: Int
-        if (!z) {
-            intValue = cachedVersion
-        } else {
-            intValue = impl.coordinator.getVersion()
-        }
-        return Data(
-            readDataFromFileOrDefault,
-            readDataFromFileOrDefault?.hashCode() ?: 0,
-            intValue,
-        )
-    }
+    // readWithState and readData copied DataStoreImpl's private read steps; no file calls them and
+    // the library keeps the members they read private: cut (dead library copies).
 
     suspend fun webLogin(client: SyncOnboardingClient, uid: AccountUid, z: Boolean, scope: CoroutineScope) {
         val syncSnackBar: SyncSnackBarImpl = client.syncSnackBar
@@ -68,7 +33,7 @@ internal class DataStoreImplReadDataAndUpdateCache4(
             val controller: ProfileLoginAuthFlowController =
                 (profileLoginAuthFlowController.get() as javax.inject.Provider<ProfileLoginAuthFlowController>).get()
             val uiScope: UiScope = client.uiScope
-            JobKt.`launch$default`(3, null, `ScreenController$show$1`(controller, uid, callback, null, 10), uiScope)
+            uiScope.launch(block = `ScreenController$show$1`(controller, uid, callback, null, 10) as suspend CoroutineScope.() -> Unit)
         } else {
             client.webLoginAndSyncOnUi(uid, callback)
         }

@@ -51,7 +51,7 @@ import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import coil.network.HttpException
-import coil.size.Dimension
+import com.yandex.passport.internal.entities.Filter
 import com.airbnb.lottie.L
 import com.bumptech.glide.load.`Option$1`
 import com.galraro.cookies.CommonKt
@@ -724,7 +724,7 @@ abstract class PreconditionsApp {
         @JvmStatic
         fun from(properties: PassportLimitedLoginProperties): LoginProperties {
             val applicationPackageName = properties.applicationPackageName
-            val filter = Dimension.from(properties.filter)
+            val filter = Filter.from(properties.filter)
             val theme = properties.theme
             val animationTheme = properties.animationTheme
             val animationThemeCopy = if (animationTheme != null) {
@@ -752,14 +752,14 @@ abstract class PreconditionsApp {
             val bindPhoneProperties = properties.bindPhoneProperties
             val internalBindPhone = if (bindPhoneProperties != null) L.toInternal(bindPhoneProperties) else null
             val source = properties.source
-            val analyticsParams = properties.analyticsParams
+            val analyticsParams = properties.analyticsParams as Map<String, String>
             val turboAuthParams = properties.turboAuthParams
             val turboAuthCopy = if (turboAuthParams != null) TurboAuthParams(turboAuthParams) else null
             val webAmProperties = properties.webAmProperties
             val internalWebAm = if (webAmProperties != null) QueryKt.toInternal(webAmProperties) else null
             val setAsCurrent = properties.setAsCurrent
             val additionalActionRequest = properties.getAdditionalActionRequest_JWfNWPw()
-            val headers = properties.headers
+            val headers = properties.headers as Map<String, String>?
             val upgradePhonish = properties.isUpgradePhonish
             val origin = properties.origin
             val createMasterEnterPhoneNumberOption = properties.createMasterEnterPhoneNumberOption

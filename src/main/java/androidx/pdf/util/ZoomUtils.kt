@@ -54,6 +54,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -72,7 +73,9 @@ import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
 import com.yandex.browser.MainApplicationComponent
+import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.buttons.MigrationCloseButton
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logotoavatar.LogoToAvatarView
@@ -81,14 +84,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
-import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorDark
-import com.yandex.iot.common.ui.compose.theme.ButtonPrimaryColorLight
-import com.yandex.iot.common.ui.compose.theme.DisableColorDark
-import com.yandex.iot.common.ui.compose.theme.DisableColorLight
-import com.yandex.iot.common.ui.compose.theme.TextOnPrimaryColorDark
-import com.yandex.iot.common.ui.compose.theme.TextOnPrimaryColorLight
-import com.yandex.iot.common.ui.compose.theme.TextOnTertiaryColorDark
-import com.yandex.iot.common.ui.compose.theme.TextOnTertiaryColorLight
+import com.yandex.iot.common.ui.compose.theme.ColorsKt
 import com.yandex.iot.common.ui.compose.theme.isInDarkTheme
 import com.yandex.passport.api.PassportProgressProperties
 import com.yandex.passport.internal.properties.ProgressPropertiesImpl
@@ -99,6 +95,7 @@ import com.yandex.payment.sdk.core.data.PaymentMethod
 import com.yandex.payment.sdk.core.impl.PaymentApiImpl
 import com.yandex.payment.sdk.core.utils.Result
 import com.yandex.payment.sdk.ui.view.payment.SelectPaymentAdapter
+import com.yandex.smartcam.DarkThemeObserver
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcamera.multiplatform.feedback.arch.EmailFieldError
 import com.yandex.smartcamera.multiplatform.feedback.arch.FeedbackFieldError
@@ -149,7 +146,9 @@ public abstract class ZoomUtilsApp {
 
     public constructor(activator: Activator) {
         // Starts a new session whenever the activator fires
-        activator.addActivationListener { onNewSession() }
+        activator.addActivationListener(object : SimpleActivationListener() {
+            override fun onActivationStart(info: ActivationInfo) = onNewSession()
+        })
     }
 
     /**
@@ -186,10 +185,10 @@ public abstract class ZoomUtilsApp {
                 shape = RoundedCornerShape(height),
                 colors =
                     ButtonColors(
-                        containerColor = if (isInDarkTheme()) ButtonPrimaryColorDark else ButtonPrimaryColorLight,
-                        contentColor = if (isInDarkTheme()) TextOnPrimaryColorDark else TextOnPrimaryColorLight,
-                        disabledContainerColor = if (isInDarkTheme()) DisableColorDark else DisableColorLight,
-                        disabledContentColor = if (isInDarkTheme()) TextOnTertiaryColorDark else TextOnTertiaryColorLight,
+                        containerColor = Color((if (isInDarkTheme()) ColorsKt.ButtonPrimaryColorDark else ColorsKt.ButtonPrimaryColorLight).toULong()),
+                        contentColor = Color((if (isInDarkTheme()) ColorsKt.TextOnPrimaryColorDark else ColorsKt.TextOnPrimaryColorLight).toULong()),
+                        disabledContainerColor = Color((if (isInDarkTheme()) ColorsKt.DisableColorDark else ColorsKt.DisableColorLight).toULong()),
+                        disabledContentColor = Color((if (isInDarkTheme()) ColorsKt.TextOnTertiaryColorDark else ColorsKt.TextOnTertiaryColorLight).toULong()),
                     ),
             ) {
                 Text(text = text)
@@ -508,9 +507,9 @@ public abstract class ZoomUtilsApp {
         @JvmStatic
         public fun ThemeProvider.darkThemeState(): Flow<Boolean> =
             callbackFlow {
-                val listener = ThemeProvider.Listener { isDark -> trySend(isDark) }
-                addListener(listener)
-                awaitClose { removeListener(listener) }
+                val listener = DarkThemeObserver(this, 0)
+                addThemeChangedObserver(listener)
+                awaitClose { removeThemeChangedObserver(listener) }
             }
 
         // The transform edits a mutable copy inside updateData, and that copy becomes the stored
@@ -768,7 +767,7 @@ public abstract class ZoomUtilsApp {
         // matches emailRegex. For example, "bad result" (10 chars) with a matching email is
         // enabled, and whitespace-only text is never enabled.
         @JvmStatic
-        public fun FormFeature.State.toViewState(): FormViewState {
+        internal fun FormFeature.State.toViewState(): FormViewState {
             val feedbackText = formContent.feedbackText
             val emailRegex = formContent.emailRegex
             val email = formContent.email
@@ -809,7 +808,7 @@ public abstract class ZoomUtilsApp {
         public fun provideExternalSbpResources(
             paymentApi: PaymentApi,
             externalSbpApps: ArrayList<SelectPaymentAdapter.PaymentSdkData>,
-            result: Result<List<SelectPaymentAdapter.PaymentSdkData>>,
+            result: Result<List<SelectPaymentAdapter.PaymentSdkData>, PaymentKitError>,
         ) {
             var sbpIndex = -1
             for (i in externalSbpApps.indices) {
@@ -824,7 +823,7 @@ public abstract class ZoomUtilsApp {
                 result.onSuccess(externalSbpApps)
             }
             (paymentApi as PaymentApiImpl).getAllNspkBankApps(
-                object : Result<List<NspkBankApp>> {
+                object : Result<List<NspkBankApp>, PaymentKitError> {
                     override fun onSuccess(value: List<NspkBankApp>) {
                         result.onSuccess(externalSbpApps)
                     }

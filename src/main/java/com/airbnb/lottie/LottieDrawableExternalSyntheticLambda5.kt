@@ -31,7 +31,7 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
 
     public override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val id = r8ClassId
-        // Local counter, so it is 0 on every call; only the single matched branch (3, 14 or 16)
+        // Local counter, so it is 0 on every call; only the single matched branch (3 or 14)
         // advances it.
         var i = 0
         val any = target
@@ -82,19 +82,8 @@ class LottieDrawableExternalSyntheticLambda5(val target: Any, val r8ClassId: Int
                 val micLevelMutator = any as `OknyxRecognizingAnimationController$MicLevelMutator`
                 micLevelMutator.level = valueAnimator.getAnimatedValue() as Float
             }
-            16 -> {
-                val dslAnimatorBuilder3 = any as DslAnimatorBuilder
-                val externalUpdateListener3 = dslAnimatorBuilder3.externalUpdateListener
-                if (externalUpdateListener3 != null) {
-                    externalUpdateListener3.onAnimationUpdate(valueAnimator)
-                }
-                val value3 = valueAnimator.animatedValue as Float
-                val actors3 = dslAnimatorBuilder3.animationActors
-                val length3 = actors3.size
-                while (i < length3) {
-                    actors3[i++].simple.invoke(value3)
-                }
-            }
+            // Id 16 (a DslAnimatorBuilder's actors) is built by no file now (its creator moved to
+            // its own listener): cut.
             17 -> {
                 val scrollPosition = any as YandexCoreIndicatorTabLayout
                 // The animator must yield Int values; only x scrolls and y is pinned at 0.

@@ -40,7 +40,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material.Colors
-import androidx.compose.material.CompatRippleTheme
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalColors
 import androidx.compose.material.LocalContentAlpha
@@ -52,8 +51,7 @@ import androidx.compose.material.Typography
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.material.rememberTextSelectionColors
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.rippleOrFallbackImplementation
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -67,6 +65,7 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawscope.translate
@@ -83,7 +82,7 @@ import androidx.navigation.NavArgument
 import androidx.window.core.Version
 import com.galraro.cookies.android.ThreadsKt
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import androidx.core.util.Preconditions
 import com.google.zxing.NotFoundException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.PerspectiveTransform
@@ -94,8 +93,8 @@ import com.yandex.android.websearch.net.DefaultNetworkStateProvider
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.SimpleAnimatorListener
-import com.yandex.browser.pdf.ui.compose.theme.LocalDimensions
-import com.yandex.browser.pdf.ui.compose.theme.LocalPaletteColors
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalDimensions
+import com.yandex.browser.pdf.ui.compose.theme.PdfViewerCompositionsKt.LocalPaletteColors
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerDimensions
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerPaletteColors
 import com.yandex.browser.pdf.ui.compose.theme.PdfViewerSearchAppTypography
@@ -308,14 +307,13 @@ fun MaterialTheme(
     }
     // The ripple and text selection colors are derived here so that content gets indication and
     // selection styling matching localColors.
-    val rippleIndication = rippleOrFallbackImplementation()
+    val rippleIndication = ripple()
     val selectionColors = rememberTextSelectionColors(localColors)
 
     CompositionLocalProvider(
         LocalColors provides localColors,
         LocalContentAlpha provides ContentAlpha.high,
         LocalIndication provides rippleIndication,
-        LocalRippleTheme provides CompatRippleTheme,
         LocalShapes provides shapes,
         LocalTextSelectionColors provides selectionColors,
         LocalTypography provides typography
@@ -328,51 +326,52 @@ fun MaterialTheme(
 @Composable
 fun PdfViewerTheme(useDarkPalette: Boolean, content: @Composable () -> Unit) {
 
+    // Positional: the Java palette takes its nineteen packed colours in constructor order.
     val paletteColors = if (useDarkPalette) {
         PdfViewerPaletteColors(
-            specificAccentRed = colorResource(id = R.color.color_accent_specific_light_red),
-            specificTextAndIconMutedLight = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+            colorResource(id = R.color.color_accent_specific_light_red).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
 
-            appliedControlFillPrimary = colorResource(id = R.color.color_applied_control_secondary_dark),
-            textAndIconQuinary = colorResource(id = R.color.color_text_and_icon_quinary_dark),
-            controlApplicationItemsTrackInactive = colorResource(id = R.color.color_applied_control_secondary_dark),
-            textAndIconPrimary = colorResource(id = R.color.color_text_and_icon_primary_dark),
-            textAndIconDisabled = colorResource(id = R.color.color_text_and_icon_disabled_dark),
-            textAndIconQuaternary = colorResource(id = R.color.color_text_and_icon_quaternary_dark),
-            textAndIconQuaternarySolid = colorResource(id = R.color.color_text_and_icon_quaternary_solid),
-            appliedStrokeSecondary = colorResource(id = R.color.color_applied_stroke_dark),
-            appliedOverlayPrimary = colorResource(R.color.color_applied_overlay_dark),
-            accentBlue = colorResource(R.color.color_accent_blue_dark),
-            specificTextAndIconMutedDark = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
-            specificTextAndIconSecondaryLight = colorResource(id = R.color.color_text_and_icon_primary_light),
-            specificProgressBackground = colorResource(R.color.color_accent_graphite_light),
-            textAndIconPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_light),
-            appliedOverlayPrimarySecond = Color.White.copy(0.8f),
-            textAndIconQuaternaryLight = colorResource(id = R.color.color_text_and_icon_quaternary_light),
-            textAndIconPrimaryError = colorResource(R.color.color_accent_specific_light_red)
+            colorResource(id = R.color.color_applied_control_secondary_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quinary_dark).value.toLong(),
+            colorResource(id = R.color.color_applied_control_secondary_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_primary_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_disabled_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_solid).value.toLong(),
+            colorResource(id = R.color.color_applied_stroke_dark).value.toLong(),
+            colorResource(R.color.color_applied_overlay_dark).value.toLong(),
+            colorResource(R.color.color_accent_blue_dark).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
+            colorResource(R.color.color_accent_graphite_light).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_inverted_light).value.toLong(),
+            Color.White.copy(0.8f).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
+            colorResource(R.color.color_accent_specific_light_red).value.toLong()
         )
     } else {
         PdfViewerPaletteColors(
-            specificAccentRed = colorResource(id = R.color.color_accent_specific_light_red),
-            specificTextAndIconMutedLight = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
+            colorResource(id = R.color.color_accent_specific_light_red).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
 
-            appliedControlFillPrimary = colorResource(id = R.color.color_applied_control_secondary_light),
-            textAndIconQuinary = colorResource(id = R.color.color_text_and_icon_quinary_light),
-            controlApplicationItemsTrackInactive = colorResource(id = R.color.color_applied_control_secondary_light),
-            textAndIconPrimary = colorResource(id = R.color.color_text_and_icon_primary_light),
-            textAndIconDisabled = colorResource(id = R.color.color_text_and_icon_disabled_light),
-            textAndIconQuaternary = colorResource(id = R.color.color_text_and_icon_quaternary_light),
-            textAndIconQuaternarySolid = colorResource(id = R.color.color_text_and_icon_quaternary_solid),
-            appliedStrokeSecondary = colorResource(id = R.color.color_applied_stroke_light),
-            appliedOverlayPrimary = colorResource(R.color.color_applied_overlay_light),
-            accentBlue = colorResource(R.color.color_accent_blue_light),
-            specificTextAndIconMutedDark = colorResource(id = R.color.color_text_and_icon_specific_white_primary),
-            specificTextAndIconSecondaryLight = colorResource(id = R.color.color_text_and_icon_primary_light),
-            specificProgressBackground = colorResource(R.color.color_accent_graphite_light),
-            textAndIconPrimaryInverted = colorResource(R.color.color_text_and_icon_primary_inverted_light),
-            appliedOverlayPrimarySecond = Color.White.copy(0.8f),
-            textAndIconQuaternaryLight = colorResource(id = R.color.color_text_and_icon_quaternary_light),
-            textAndIconPrimaryError = colorResource(R.color.color_accent_specific_light_red)
+            colorResource(id = R.color.color_applied_control_secondary_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quinary_light).value.toLong(),
+            colorResource(id = R.color.color_applied_control_secondary_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_disabled_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_solid).value.toLong(),
+            colorResource(id = R.color.color_applied_stroke_light).value.toLong(),
+            colorResource(R.color.color_applied_overlay_light).value.toLong(),
+            colorResource(R.color.color_accent_blue_light).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_specific_white_primary).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_primary_light).value.toLong(),
+            colorResource(R.color.color_accent_graphite_light).value.toLong(),
+            colorResource(R.color.color_text_and_icon_primary_inverted_light).value.toLong(),
+            Color.White.copy(0.8f).value.toLong(),
+            colorResource(id = R.color.color_text_and_icon_quaternary_light).value.toLong(),
+            colorResource(R.color.color_accent_specific_light_red).value.toLong()
         )
     }
 
@@ -406,10 +405,7 @@ fun PdfViewerTheme(useDarkPalette: Boolean, content: @Composable () -> Unit) {
         large = RoundedCornerShape(100.dp)
     )
 
-    val dimensions = PdfViewerDimensions(
-        largePadding = 44.dp,
-        mediumPadding = 52.dp
-    )
+    val dimensions = PdfViewerDimensions(44.dp.value, 52.dp.value)
 
     // Palette and dimensions are provided around MaterialTheme, so content sees them together with
     // the Material colors, shapes and typography.
@@ -436,7 +432,7 @@ fun ShimmerItem(
 ) {
     // The gradient repeats every gradientWidth pixels; e.g. 100dp at density 2 gives a 200px
     // period.
-    val gradientWidth = width.toPx()
+    val gradientWidth = with(LocalDensity.current) { width.toPx() }
     // The brush is rebuilt only when its color or width changes, not on every animation frame.
     val brush = remember(colorBase, gradientWidth) {
         Brush.linearGradient(
@@ -821,7 +817,7 @@ internal fun AlicePermissionManager.requestPermission(
         this.setListener(requestId) { result ->
             removeListener(requestId)
             // onGranted is called only when every requested permission is granted.
-            if (result.areAllGranted()) onGranted() else onDenied()
+            if (result.areAllPermissionsGranted()) onGranted() else onDenied()
         }
         requestPermissions(
             PermissionRequest(
@@ -960,7 +956,7 @@ private fun checkAndNudgePoints(image: BitMatrix, points: FloatArray) {
 
 
 fun TextView.setLineHeight(lineHeight: Int) {
-    Utf8.SafeProcessor.checkArgumentNonnegative(lineHeight)
+    Preconditions.checkArgumentNonnegative(lineHeight)
     // Extra spacing is the difference from the font's default line height; e.g. metrics 20 and a
     // target of 28 add 8 pixels per line.
     val fontMetrics = paint.getFontMetricsInt(null)

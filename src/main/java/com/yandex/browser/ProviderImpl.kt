@@ -372,5 +372,5 @@ class `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
             // tab web contents component then fails with ClassCastException.
             28 -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl$FullDaggerStandaloneTabComponentImpl`).`switch$$access`(mIndex)
             else -> (mDelegate as `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentImpl$FullDaggerStandaloneTabComponentImpl$TabWebContentsComponentStandaloneTabImpl`).`switch$$access`(mIndex)
-        }
+        }!!
 }

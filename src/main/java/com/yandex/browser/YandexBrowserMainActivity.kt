@@ -1001,7 +1001,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         } || super.onKeyDown(keyCode, event)
     }
 
-    override fun onMultiWindowModeChanged(z2: Boolean, configuration: Configuration?) {
+    override fun onMultiWindowModeChanged(z2: Boolean, configuration: Configuration) {
         super.onMultiWindowModeChanged(z2, configuration)
         if (!this.isControllerInitialized) {
             return
@@ -1014,7 +1014,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         }
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val controller = this.mMainActivityController
         if (controller == null) {
@@ -1091,7 +1091,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         }
     }
 
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String?>, iArr: IntArray?) {
+    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
         super.onRequestPermissionsResult(i, strArr, iArr)
         if (!this.isControllerInitialized) {
             return
@@ -1323,7 +1323,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         super.startActivity(intent)
     }
 
-    override fun startActivityForResult(intent: Intent?, a3: Int) {
+    override fun startActivityForResult(intent: Intent, a3: Int) {
         try {
             this.mMainActivityController!!.onStartActivityForResult(this, a3)
             super.startActivityForResult(intent, a3)

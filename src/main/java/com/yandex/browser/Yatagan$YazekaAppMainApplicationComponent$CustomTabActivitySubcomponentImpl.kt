@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.text.pgs.PgsSubtitle
 import com.google.mlkit.common.internal.zzb
 import com.google.mlkit.common.internal.zzfApp as zzf
 import com.yandex.browser.bootstrap.TabDependenciesCreateWithNativeDispatcher
-import com.google.zxing.qrcode.detector.Detector
+import com.yandex.browser.autofill.passwordgenerator.PasswordGeneratorDialogHost
 import com.yandex.alice.AliceFeatureCore
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.alice.reminders.sync.PayloadRetriever
@@ -1355,7 +1355,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
     }
 
     /**
-     * The context wrapper and the Detector are new objects made only for this controller. The
+     * The context wrapper and the dialog host are new objects made only for this controller. The
      * activity handler is the shared cached one.
      */
     fun cacheAutofillPasswordGeneratorBottomSheetController(): AutofillPasswordGeneratorBottomSheetController {
@@ -1366,7 +1366,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val application = mYazekaAppMainApplicationComponent.mApplication
             val appContext =
                 TabSyncNewTabInfo(application, DarkThemeStub())
-            val localeChangeObserver = Detector(mActivity, 26)
+            val localeChangeObserver = PasswordGeneratorDialogHost(mActivity)
             val impl = cacheActivityHandlerImpl()
             autofillPasswordGeneratorBottomSheetController = AutofillPasswordGeneratorBottomSheetController(
                 passwordGeneratorHintStorage,

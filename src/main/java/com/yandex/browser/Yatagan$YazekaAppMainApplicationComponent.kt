@@ -174,6 +174,8 @@ import com.yandex.app.report.SearchAppReporter
 import com.yandex.browser.dashboard.dashboardservice.AliasesMemCache
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoUpdateProviderOld
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
+import com.yandex.browser.speech.alice.wrapper.alicelib.ActivityScopeKeeper
+import com.yandex.browser.speech.alice.wrapper.alicelib.UnknownDirectiveHandlerWrapper
 import com.yandex.browser.tabs.AutotestsDelegateStub
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
@@ -1093,6 +1095,19 @@ class `Yatagan$YazekaAppMainApplicationComponent`(
     fun cacheDashboardInfoUpdateProviderOld(): DashboardInfoUpdateProviderOld =
         mDashboardInfoUpdateProviderOldInstance
             ?: DashboardInfoUpdateProviderOld(cacheAliasesMemCache()).also { mDashboardInfoUpdateProviderOldInstance = it }
+
+    private var mUnknownDirectiveHandlerWrapperInstance: UnknownDirectiveHandlerWrapper? = null
+    private var mActivityScopeKeeperInstance: ActivityScopeKeeper? = null
+
+    /** One for the app: the Alice activity hands it to the Alice component, and each injection points it at a handler. */
+    fun cacheUnknownDirectiveHandlerWrapper(): UnknownDirectiveHandlerWrapper =
+        mUnknownDirectiveHandlerWrapperInstance
+            ?: UnknownDirectiveHandlerWrapper().also { mUnknownDirectiveHandlerWrapperInstance = it }
+
+    /** Counts the Alice activities that use the wrapper above; the last one to go clears its handler. */
+    fun cacheActivityScopeKeeper(): ActivityScopeKeeper =
+        mActivityScopeKeeperInstance
+            ?: ActivityScopeKeeper(cacheUnknownDirectiveHandlerWrapper()).also { mActivityScopeKeeperInstance = it }
 
     private var mIdleTaskSchedulerInstance: IdleTaskScheduler? = null
     private var mPlusObserverInstance: PlusObserver? = null

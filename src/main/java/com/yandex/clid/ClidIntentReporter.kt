@@ -18,10 +18,10 @@ import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.div.`DivAction$$ExternalSyntheticOutline0`
 import com.yandex.div.internal.viewpool.ViewPoolProfiler
 import com.yandex.images.CachedBitmap
-import com.yandex.iot.common.ui.CommonStyles
+import com.yandex.iot.common.ui.`CommonStyles$Warning`
 import com.yandex.iot.media.control.music.data.MusicResponse
 import com.yandex.iot.media.control.music.data.MusicRevision
-import com.yandex.iot.media.control.music.requests.UnlikeRequest
+import com.yandex.iot.media.control.music.requests.`UnlikeRequest$Params`
 import com.yandex.iot.navigation.state.NavigationAction
 import com.yandex.iot.navigation.state.NavigationScreen
 import com.yandex.iot.navigation.state.NavigationState
@@ -40,7 +40,7 @@ open class ClidIntentReporter :
     ViewPoolProfiler.Reporter,
     CreationExtras.Key<Any>,
     ReadOnlyProperty<Any?, Any>,
-    BackendResultTransformer<UnlikeRequest.Params, MusicRevision?>,
+    BackendResultTransformer<Any?>,
     Reducer<NavigationState, NavigationAction> {
 
     open fun onError() {}
@@ -51,7 +51,7 @@ open class ClidIntentReporter :
         LoggerApp.setFontResource(textView, R.font.ys_text_regular)
         textView.textSize = 16f
         textView.gravity = Gravity.CENTER
-        textView.setTextColor(textView.invertAtNight(CommonStyles.Warning.titleTextColor))
+        textView.setTextColor(textView.invertAtNight(`CommonStyles$Warning`.titleTextColor))
         LoggerApp.setLineSpacingAdd(textView, 4f)
     }
 
@@ -136,9 +136,10 @@ open class ClidIntentReporter :
 
     override fun reportEvent(event: HashMap<String, Any>) {}
 
-    override fun transformResult(params: UnlikeRequest.Params, result: BackendResult<*>): MusicRevision? =
-        when (result) {
-            is BackendResult.Ok -> (result.response as MusicResponse).result as MusicRevision
+    override fun transformResult(params: Any?, result: BackendResult<*>?): Any? {
+        params as `UnlikeRequest$Params`
+        return when (result) {
+            is BackendResult.Ok -> (result.response as MusicResponse<*>).result as MusicRevision
             is BackendResult.Error -> {
                 if (KLog.delegate.isEnabled()) {
                     // Logs at level 5 only when logging is enabled. An error always yields null.
@@ -146,7 +147,9 @@ open class ClidIntentReporter :
                 }
                 null
             }
+            else -> throw NoWhenBranchMatchedException()
         }
+    }
 
     companion object {
 

@@ -19,7 +19,7 @@ import com.yandex.experiments.filter.grammar.Expression
 import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.imagesearch.ImageSearchOkHttpClientFactory
 import com.yandex.iot.media.control.music.MusicUrlHolder
-import com.yandex.iot.media.control.music.requests.UnlikeRequest
+import com.yandex.iot.media.control.music.requests.`UnlikeRequest$Params`
 import com.yandex.iot.network.BackendRequestFactory
 import com.yandex.iot.network.request.PostRequestBuilder
 import com.yandex.iot.qr.core.toEntity
@@ -279,7 +279,7 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
     }
 
     override fun createRequest(p0: Any): Request {
-        val params = p0 as UnlikeRequest.Params
+        val params = p0 as `UnlikeRequest$Params`
         this.popupsShownState as QrReducer
         resets as MusicUrlHolder
         Json { ignoreUnknownKeys = true }

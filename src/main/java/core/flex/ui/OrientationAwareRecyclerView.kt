@@ -21,6 +21,9 @@ open class OrientationAwareRecyclerView @JvmOverloads constructor(
     private var startX = 0f
     private var startY = 0f
 
+    /** Whether the list is dragging or settling; set by its kind-10 scroll listener (core.visibility.OnScrollListener). */
+    var scrolling = false
+
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         val layoutManager = layoutManager ?: return super.onInterceptTouchEvent(e)
         when (e.actionMasked) {

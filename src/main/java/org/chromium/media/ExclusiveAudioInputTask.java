@@ -4,15 +4,7 @@ import android.app.job.JobParameters;
 import android.os.SystemClock;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.ArrayMap$EntrySet;
-import androidx.collection.ArrayMap$MapIterator;
-import androidx.media3.ui.AspectRatioFrameLayout;
 
-import coil.disk.DiskLruCache$Editor;
-import coil.network.RealNetworkObserver$networkCallback$1;
-
-import com.bumptech.glide.manager.SingletonConnectivityReceiver$2;
-import com.bumptech.glide.util.Util;
 import com.yandex.browser.helpers.ExclusiveAudioInputAdapter;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.speech.alice.SpotterController;
@@ -25,6 +17,7 @@ import com.yandex.div.internal.viewpool.ViewPoolProfiler;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.chromium.base.Log;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -40,7 +33,7 @@ import ru.yandex.mt.collections.Lists;
 
 /**
  * Runs one of several unrelated jobs chosen by classId, and delegate's type depends on that id: 0
- * an ExclusiveAudioInputAdapter, 2 a RealNetworkObserver$networkCallback$1, 4 a Runnable, 5 a
+ * an ExclusiveAudioInputAdapter, 4 a Runnable, 5 a
  * ViewPoolProfiler, 6 a NetworkRequest, and 7 a WeakReference to a FrameDrawer.
  * needsExclusiveInput is also read differently per id.
  */
@@ -133,26 +126,10 @@ public final class ExclusiveAudioInputTask implements Runnable {
             case 1:
                 // For this id the task only clears the flag.
                 this.needsExclusiveInput = false;
-                int i = AspectRatioFrameLayout.$r8$clinit;
                 return;
-            case 2:
-                RealNetworkObserver$networkCallback$1 realNetworkObserver$networkCallback$1 = (RealNetworkObserver$networkCallback$1) this.delegate;
-                boolean z3 = this.needsExclusiveInput;
-                // Must run on the main thread.
-                Util.assertMainThread();
-                DiskLruCache$Editor diskLruCache$Editor = (DiskLruCache$Editor) realNetworkObserver$networkCallback$1.this$0;
-                // The old value is kept so that the receiver is told only on a real change;
-                // repeating the same state notifies nothing.
-                boolean z4 = diskLruCache$Editor.closed;
-                diskLruCache$Editor.closed = z3;
-                if (z4 != z3) {
-                    ((SingletonConnectivityReceiver$2) diskLruCache$Editor.entry).onConnectivityChanged(z3);
-                    return;
-                }
-                return;
+            // Id 2 copied coil's and Glide's connectivity-observer internals; no file creates it: cut.
             case 3:
                 this.needsExclusiveInput = false;
-                int i2 = com.google.android.exoplayer2.ui.AspectRatioFrameLayout.$r8$clinit;
                 return;
             case 4:
                 ((Runnable) this.delegate).run();
@@ -168,10 +145,9 @@ public final class ExclusiveAudioInputTask implements Runnable {
                     if (!hasData) {
                         // The search stops at the first accumulator in the map with a nonzero
                         // count. rootTask is not part of this check.
-                        ArrayMap$MapIterator mapIterator = (ArrayMap$MapIterator) ((ArrayMap$EntrySet) ((ArrayMap) appLaunchInfo.isAppStartedFromLauncherIntent$delegate).entrySet()).iterator();
+                        Iterator<Map.Entry> mapIterator = ((ArrayMap) appLaunchInfo.isAppStartedFromLauncherIntent$delegate).entrySet().iterator();
                         while (!hasData && mapIterator.hasNext()) {
-                            mapIterator.next();
-                            hasData = ((ProfilingSession.Accumulator) mapIterator.getValue()).count > 0;
+                            hasData = ((ProfilingSession.Accumulator) mapIterator.next().getValue()).count > 0;
                         }
                     }
                     if (hasData) {
@@ -187,10 +163,9 @@ public final class ExclusiveAudioInputTask implements Runnable {
                     ProfilingSession.Accumulator accumulator2 = (ProfilingSession.Accumulator) appLaunchInfo2.isAppStartedFromMainAction$delegate;
                     accumulator2.accumulated = 0L;
                     accumulator2.count = 0;
-                    ArrayMap$MapIterator mapIterator2 = (ArrayMap$MapIterator) ((ArrayMap$EntrySet) ((ArrayMap) appLaunchInfo2.isAppStartedFromLauncherIntent$delegate).entrySet()).iterator();
+                    Iterator<Map.Entry> mapIterator2 = ((ArrayMap) appLaunchInfo2.isAppStartedFromLauncherIntent$delegate).entrySet().iterator();
                     while (mapIterator2.hasNext()) {
-                        mapIterator2.next();
-                        ProfilingSession.Accumulator accumulator3 = (ProfilingSession.Accumulator) mapIterator2.getValue();
+                        ProfilingSession.Accumulator accumulator3 = (ProfilingSession.Accumulator) mapIterator2.next().getValue();
                         accumulator3.accumulated = 0L;
                         accumulator3.count = 0;
                     }

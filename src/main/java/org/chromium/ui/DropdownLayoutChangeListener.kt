@@ -43,7 +43,6 @@ import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import org.chromium.ui.widget.AnchoredPopupWindow
-import yads.PopupLocation
 
 /**
  * One listener serves many owners, selected by classId. The owner must match the cast for its id
@@ -209,7 +208,7 @@ class DropdownLayoutChangeListener(
                 owner as DefaultMenuController
                 if (owner.mIsMenuShown) {
                     val popupWindow: PopupWindow = owner.popupWindow
-                    val location: PopupLocation = owner.menuPosition
+                    val location = owner.menuPosition
                     popupWindow.update(
                         location.gravity, location.x, location.y,
                         popupWindow.mWidth, popupWindow.mHeight

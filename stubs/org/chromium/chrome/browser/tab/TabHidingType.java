@@ -2,4 +2,6 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabHidingType {
+    /** The reason code ChromiumTab.hide passes when the activity hides (AliceFileAttachmentsTabObserver reads 1 so). */
+    public static final int ACTIVITY_HIDDEN = 1;
 }

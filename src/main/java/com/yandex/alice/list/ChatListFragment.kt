@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.video.`Recorder$1`
+import com.yandex.alice.AliceExperimentsHolder
 import androidx.datastore.core.SimpleActor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -262,7 +262,7 @@ class ChatListFragment : Fragment(),
                 ),
                 this,
                 configuration.mImageManager as NullableProvider,
-                `Recorder$1`(25, experimentConfig, Alice2Experiments(experimentConfig))
+                AliceExperimentsHolder(experimentConfig, Alice2Experiments(experimentConfig))
             )
             fragmentComponent.appContext = viewController
         }

@@ -15,7 +15,7 @@ class QuarkLegacySpeechKitLauncher(
     override fun init() {
         // Shared IoSdkInitLock lets only the first init() call run quarkSdk.initialize(). Later
         // calls return at once.
-        synchronized(IoSdkInitLock) {
+        synchronized(IoSdkInitLock.INSTANCE) {
             if(initialized)
                 return
             initialized = true

@@ -14,6 +14,9 @@ public interface Alice2TrialStateInfoHolder {
     /** The latest known state, or null while none is known. */
     TAlice2TrialState getState();
 
+    /** Stores the state that the latest response reports and tells the subscribers. */
+    void setState(TAlice2TrialState state);
+
     /**
      * Subscribes to state changes. With notifyCurrent the known state is delivered at once; with
      * skipNull an unknown state is not delivered. Closing the result ends the subscription.

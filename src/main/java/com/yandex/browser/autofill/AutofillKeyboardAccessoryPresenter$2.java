@@ -1,6 +1,6 @@
 package com.yandex.browser.autofill;
 
-public final class AutofillKeyboardAccessoryPresenter$2 {
+public final class AutofillKeyboardAccessoryPresenter$2 implements AutofillKeyboardAccessoryPresenterObserver {
     /**
      * Holds only a back reference to its presenter.
      */
@@ -8,5 +8,10 @@ public final class AutofillKeyboardAccessoryPresenter$2 {
 
     public AutofillKeyboardAccessoryPresenter$2(AutofillKeyboardAccessoryPresenter autofillKeyboardAccessoryPresenter) {
         this.this$0 = autofillKeyboardAccessoryPresenter;
+    }
+
+    @Override
+    public final void onStateChanged() {
+        AutofillKeyboardAccessoryPresenter.onStateChanged(this.this$0);
     }
 }

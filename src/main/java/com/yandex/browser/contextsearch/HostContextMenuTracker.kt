@@ -38,7 +38,7 @@ internal class HostContextMenuTracker(
               LGEmailActionModeWorkaroundImpl.INSTANCE,
             ) as SelectionPopupControllerImpl?)?.mPreserveSelectionOnNextLossOfFocus = false
           }
-          chromiumTab.view?.requestFocus()
+          chromiumTab.getView()?.requestFocus()
         } else {
           val webContents: WebContents? = chromiumTab.webContents
           // Set again on each of states 1 to 3, as it covers only the next loss of focus.
@@ -56,7 +56,6 @@ internal class HostContextMenuTracker(
     this.lifecycleOwner = lifecycleOwner
   }
 
-  val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver {
-    isStarted = false
-  }
+  // Kind 3 of the shared tab observer acts for this tracker when the tab is destroyed.
+  val tabObserver: AliceFileAttachmentsTabObserver = AliceFileAttachmentsTabObserver(this, 3)
 }

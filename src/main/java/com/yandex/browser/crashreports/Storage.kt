@@ -193,7 +193,7 @@ class Storage : IconUpdateTableBridge, `InfoBarListeners$Dismiss`, ContextMenuPo
      * the rhythm regex while the active tab is MARKET, with specialColoringEnabled true, yields
      * rhythm_page_dark_theme_stub without the market checks running.
      */
-    override fun byUrl(url: String?): Int? {
+    override fun byUrl(url: String): Int? {
         val tabTypeController = (mPreferences as VerticalsTabOpenAnimationController).tabTypeController
         val rhythm = Features.RHYTHM_PRETENDING_TO_BE_NATIVE
         // The whole rhythm branch is skipped unless its "animation_with_stubs" parameter is true,

@@ -76,6 +76,7 @@ import com.yandex.browser.offlinentp.OfflineNtpSearchOmniProvider
 import com.yandex.browser.omnibar.bars.bottombar.OmnibarLayout
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.browser.personalinfo.list.InfoListAdapterController
+import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.popup.`ProgressDialog$$ExternalSyntheticLambda1`
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent
 import com.yandex.browser.push.inapp.data.`InAppPushData$$ExternalSyntheticLambda0`
@@ -563,7 +564,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
         (views.quasarUrl as TextView).setTextColor(color)
     }
 
-    override fun skipDrawableInsert(url: String?): Boolean {
+    override fun skipDrawableInsert(url: String): Boolean {
         return Features.CORAL_ALICE.isEnabled() && NativePretendingSitesUrlHelper.isAliceUrl(url)
     }
 
@@ -580,7 +581,7 @@ class DivErrorsReporterImpl : `BaseSettingsFragmentWithNavigationComponent$Build
         )
     }
 
-    override fun updateInfoList(infos: List<*>?) {
+    override fun updateInfoList(infos: List<PersonInfo>) {
         (contextName as InfoListAdapter).updateInfos(infos)
     }
 

@@ -403,7 +403,7 @@ class DispatchingStateObserver(
                 val url = controller.activeTabProvider.get().value?.url
                 // Preloading is scheduled only for a non-blank Yazeka chat URL.
                 if (url != null && !url.isBlank() && YazekaUriUtils.isYazekaChatUri(url)) {
-                    controller.schedulePreloading(3)
+                    controller.schedulePreloading(YazekaChatPrerenderController.ScheduleReason.YAZEKA_CHAT_OPENNED)
                 }
             }
             else -> (wrappedObject as YazekaSuggestScreenTypeHelper).notifyScreenChangedIfNeeded()

@@ -60,7 +60,6 @@ import kotlin.Pair;
 import org.chromium.ui.DropdownLayoutChangeListener;
 
 import yads.mx$$ExternalSyntheticLambda0;
-import yads.PopupLocation;
 
 /**
  * Shows and hides the main popup menu and its submenus. It tracks shown state across activity
@@ -232,7 +231,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
         ((MenuCloser) mMenuCloser.get()).setMenuController(this);
         // Position is computed from the current anchor on every show, because the cached popup
         // keeps no location.
-        PopupLocation menuPosition = getMenuPosition();
+        MenuPosition menuPosition = getMenuPosition();
         PopupWindow popupWindow = getPopupWindow();
         popupWindow.mAnimationStyle = menuPosition.animationStyle;
         popupWindow.showAtLocation(menuPosition.gravity, menuPosition.x, menuPosition.y);
@@ -313,10 +312,10 @@ public final class DefaultMenuController implements MenuController, ActivityDest
      * Default: bottom popup animation, bottom and horizontally centered gravity (81), no offset.
      * This applies when no menu button is visible.
      */
-    public final PopupLocation getMenuPosition() {
+    public final MenuPosition getMenuPosition() {
         AssertionDialog appearanceHelper = mMenuPopupAppearanceHelper;
         appearanceHelper.getClass();
-        PopupLocation location = new PopupLocation(0);
+        MenuPosition location = new MenuPosition();
         location.animationStyle = R.style.CustoMenuBottomPopupAnimation;
         location.gravity = 81;
         location.x = 0;

@@ -53,7 +53,7 @@ import com.yandex.browser.personalinfo.detail.fields.FieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.AddViewHolder
 import com.yandex.browser.personalinfo.models.PersonInfo
 import com.yandex.browser.popup.PopupViewParams
-import com.yandex.browser.popup.PopupWindow2Lambda0
+import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0`
 import com.yandex.browser.popup.div.DivPopupUi
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.portal.auth.impl.login.PortalAuthLauncher
@@ -172,7 +172,7 @@ class WebViewLambda4(
                 // The configured action is passed to the facade's afterNativeExecutor, so it runs
                 // only once native initialisation allows it.
                 val action = SplitInstallManagerWrapperLambda1(29, welcomePromoConfigFacade, info)
-                welcomePromoConfigFacade.afterNativeExecutor.execute(PopupWindow2Lambda0(8, welcomePromoConfigFacade, action))
+                welcomePromoConfigFacade.afterNativeExecutor.execute(`PopupWindow$2$$ExternalSyntheticLambda0`(8, welcomePromoConfigFacade, action))
                 Unit
             }
             3 -> {

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker;
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker$$ExternalSyntheticLambda10;
-import com.yandex.pulse.mvi.MobileVelocityIndexTracker$Parameters;
+import com.yandex.pulse.mvi.MobileVelocityIndexTracker;
 import com.yandex.pulse.mvi.tracker.TimeToInteractiveTracker;
 import com.yandex.pulse.mvi.utils.Supplier;
 import com.yandex.report.AbstractReporter;
@@ -40,7 +40,7 @@ public final class YandexBrowserNativeReportManager$$ExternalSyntheticLambda0 im
     /**
      * Used by get_2, where f$1 holds the tracker parameters.
      */
-    public YandexBrowserNativeReportManager$$ExternalSyntheticLambda0(MobileVelocityIndexScreenSpecificTracker tracker, long firstLong, long secondLong, MobileVelocityIndexTracker$Parameters parameters) {
+    public YandexBrowserNativeReportManager$$ExternalSyntheticLambda0(MobileVelocityIndexScreenSpecificTracker tracker, long firstLong, long secondLong, MobileVelocityIndexTracker.Parameters parameters) {
         this.f$0 = tracker;
         this.f$2 = firstLong;
         this.f$3 = secondLong;
@@ -86,7 +86,7 @@ public final class YandexBrowserNativeReportManager$$ExternalSyntheticLambda0 im
     @Override // com.yandex.pulse.mvi.utils.Supplier
     public Object get_2() {
         MobileVelocityIndexScreenSpecificTracker mobileVelocityIndexScreenSpecificTracker = (MobileVelocityIndexScreenSpecificTracker) this.f$0;
-        MobileVelocityIndexTracker$Parameters parameters = (MobileVelocityIndexTracker$Parameters) this.f$1;
+        MobileVelocityIndexTracker.Parameters parameters = (MobileVelocityIndexTracker.Parameters) this.f$1;
         long firstLong = this.f$2;
         long secondLong = this.f$3;
         // The two longs keep their constructor order. The monitor and early-monitoring flag come

@@ -16,7 +16,7 @@ import com.google.gson.ToNumberPolicy
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.vins.VinsDirectiveModifier
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.SearchAppWebTabComponentImpl.TabWebContentsComponentSearchAppWebTabImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$SearchAppWebTabComponentImpl$TabWebContentsComponentSearchAppWebTabImpl` as TabWebContentsComponentSearchAppWebTabImpl
 import com.yandex.browser.config.Config
 import com.yandex.browser.cookie.YandexUidCookieWatcher
 import com.yandex.browser.lib.tab.TabController

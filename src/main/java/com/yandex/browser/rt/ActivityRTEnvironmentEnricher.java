@@ -11,12 +11,16 @@ import androidx.camera.core.LoggerApp;
 
 import com.yandex.android.common.logger.Log;
 import com.yandex.browser.BaseBrowserActivity;
+import com.yandex.browser.activator.ActivationInfo;
 import com.yandex.browser.activator.Activator;
+import com.yandex.browser.activator.SimpleActivationListener;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.tabs.ActiveTab;
 import com.yandex.browser.tabs.BaseTabController;
-import com.yandex.browser.tabs.TabModel;
+import com.yandex.browser.tabs.ITitle;
+import com.yandex.browser.tabs.SearchTabArgs;
 import com.yandex.browser.tabs.TitleHolder;
+import com.yandex.browser.tabs.TitleHolder$TabUrlChangeListener;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -120,26 +124,27 @@ public final class ActivityRTEnvironmentEnricher implements ActivityCreate, Acti
         rtEnvironment.reportUrl(activity, url != null ? Uri.parse(url) : null);
     }
 
-    private class TabModelObserver extends TabModel.AbsTabModelObserver {
+    private class TabModelObserver extends com.yandex.browser.tabs.navigation.TabModelObserver {
         @Override
-        public void onTabActivated(@Nullable BaseTabController tab) {
+        public void onTabActivated(@Nullable BaseTabController tab, SearchTabArgs searchTabArgs) {
             updateActiveTab(tab);
         }
     }
 
-    private class TitleHolderObserver implements TitleHolder.UrlChangeListener {
+    private class TitleHolderObserver implements TitleHolder$TabUrlChangeListener {
         @Override
-        public void onUrlChanged(@NonNull TitleHolder sender, @Nullable String url, boolean userChangeClone) {
-            // Reads the sender's active tab instead of the passed URL; with no active tab nothing
-            // is updated.
-            BaseTabController tab = sender.getActiveTab();
+        public void onActiveTabUrlChanged(ITitle title) {
+            // Reads the active tab instead of the passed title; with no active tab nothing is
+            // updated.
+            ActiveTab currentActiveTab = activeTab.value;
+            BaseTabController tab = currentActiveTab != null ? currentActiveTab.getCurrentTab() : null;
             if (tab != null) {
                 updateActiveTab(tab);
             }
         }
     }
 
-    private static class ActivationListenerAdapter implements Activator.ActivationListener {
+    private static class ActivationListenerAdapter extends SimpleActivationListener {
         private final WeakReference<ActivityRTEnvironmentEnricher> owner;
 
         ActivationListenerAdapter(ActivityRTEnvironmentEnricher owner) {
@@ -147,7 +152,7 @@ public final class ActivityRTEnvironmentEnricher implements ActivityCreate, Acti
         }
 
         @Override
-        public void onHostActivated() {
+        public void onActivationStart(ActivationInfo info) {
             // The enricher may already be collected; the event is then dropped.
             ActivityRTEnvironmentEnricher owner = this.owner.get();
             if (owner != null) {
@@ -163,7 +168,7 @@ public final class ActivityRTEnvironmentEnricher implements ActivityCreate, Acti
         }
 
         @Override
-        public void onHostDeactivated() {
+        public void onDeactivationFinish() {
             ActivityRTEnvironmentEnricher owner = this.owner.get();
             if (owner != null) {
                 owner.isActive = false;

@@ -466,7 +466,7 @@ class BarrierHolder(
     fun calculateInsets(): StoriesInsets {
         val activity = callback as Activity
         val rootWindowInsets = _Lifecycles.getRootWindowInsetsCompat(activity.getWindow().getDecorView())
-        val insets = rootWindowInsets.mImpl.getInsets(519)
+        val insets = rootWindowInsets.getInsets(519)
         // StoriesInsets takes top, bottom, left, right in that order, which differs from the
         // left/top/right/bottom order of Insets.
         val storiesInsets = StoriesInsets(insets.top, insets.bottom, insets.left, insets.right)

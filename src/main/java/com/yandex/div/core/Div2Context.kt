@@ -25,4 +25,7 @@ class Div2Context @JvmOverloads constructor(
 
     /** A context of the same parts for another lifecycle. */
     fun childContext(lifecycleOwner: LifecycleOwner?) = Div2Context(baseContext, divConfiguration, 0, lifecycleOwner)
+
+    /** This context keeps no per-card state under any tag, so there is nothing to reset. */
+    fun reset(tags: List<com.yandex.div.DivDataTag>) = Unit
 }

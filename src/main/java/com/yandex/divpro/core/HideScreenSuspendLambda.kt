@@ -5,7 +5,10 @@ import com.yandex.divpro.DismissSource
 import com.yandex.divpro.data.ScreenData
 import com.yandex.divpro.data.`ScreenData$Flex`
 import com.yandex.divpro.data.`ScreenData$Story`
-import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
+import com.yandex.divpro.stories.story.StoryViewController
+import com.yandex.smartcam.screen.fullscreens.DivProControllerScreenObserverFlowCallbackFlow1Observer1 as ScreenObserver
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$DismissFail`
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$DismissSuccess`
 
 internal class HideScreenSuspendLambda(
     private val controller: ScreenController,
@@ -19,7 +22,7 @@ internal class HideScreenSuspendLambda(
         // With nothing showing, every observer gets DismissFail.
         if (showingScreen == null) {
             screenEventNotifier.observers?.forEach {
-                it.callbackScope.trySend(DivProScreenResult.DismissFail())
+                (it as ScreenObserver).callbackScope.trySend(`DivProScreenResult$DismissFail`())
             }
             return
         }
@@ -32,7 +35,7 @@ internal class HideScreenSuspendLambda(
         val dismissSuccess = showingScreenController.screenPresenter.dismiss(showingView)
         if (!dismissSuccess) {
             screenEventNotifier.observers?.forEach {
-                it.callbackScope.trySend(DivProScreenResult.DismissFail())
+                (it as ScreenObserver).callbackScope.trySend(`DivProScreenResult$DismissFail`())
             }
             return
         }
@@ -47,7 +50,7 @@ internal class HideScreenSuspendLambda(
                         val pagerAdapter = stories.pagerAdapter
                         // The current story is hidden first, while its views are still in the
                         // container that is cleared below.
-                        pagerAdapter.storyControllers.get(pagerAdapter.currentStory)?.hideStory()
+                        (pagerAdapter.storyControllers.get(pagerAdapter.currentStory) as StoryViewController?)?.hideStory()
                     }
                     val stories = storiesViewController
                     if (stories != null && stories.isOpened) {
@@ -77,7 +80,7 @@ internal class HideScreenSuspendLambda(
         showingScreen.info
 
         screenEventNotifier.observers?.forEach {
-            it.callbackScope.trySend(DivProScreenResult.DismissSuccess())
+            (it as ScreenObserver).callbackScope.trySend(`DivProScreenResult$DismissSuccess`())
         }
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 import yads.AnalyticsEvent2 as AnalyticsEvent
 
-internal class RTMReporter(
+class RTMReporter(
   private val params: DivProParams,
   private val internalUidProvider: InternalUidProvider,
   private val conditionsRepository: ConditionsRepository

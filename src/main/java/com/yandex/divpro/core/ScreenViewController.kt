@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
+import com.yandex.div2.DivData
 import com.yandex.divpro.FailReason
 import com.yandex.divpro.ScreenPresenter
 import com.yandex.divpro.data.ScreenData
@@ -62,8 +63,9 @@ internal class ScreenViewController(
             is `ScreenData$Flex` -> null
             is `ScreenData$Story` -> {
                 // A single story is shown as a one-element chain.
-                storiesViewController.createStoriesChainView(listOf(item.divData))
+                storiesViewController.createStoriesChainView(listOf(item.divData as List<DivData>), null, null)
             }
+            else -> null
         }
     }
 
@@ -72,7 +74,7 @@ internal class ScreenViewController(
         lifecycleOwner: LifecycleOwner
     ): Div2View {
         // Requires a non-empty divData list; only its first entry is rendered.
-        val divData = it.divData[0]
+        val divData = it.divData[0] as DivData
         return Div2View(divContext).apply {
             setData(
                 DivDataTag(divData.logId),

@@ -33,7 +33,7 @@ import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.iot.common.clock.Clock
 import com.yandex.iot.media.control.music.data.MusicResponse
 import com.yandex.iot.media.control.music.data.MusicUserLibrary
-import com.yandex.iot.media.control.music.requests.GetLikesLibraryRequest
+import com.yandex.iot.media.control.music.requests.`GetLikesLibraryRequest$Params`
 import com.yandex.iot.network.BackendResult
 import com.yandex.iot.network.BackendResultTransformer
 import com.yandex.yazeka.R
@@ -55,7 +55,7 @@ class NetworkModule :
     TemplateProvider<JsonTemplate<*>>,
     FeedbackFormValidator,
     Clock,
-    BackendResultTransformer<GetLikesLibraryRequest.Params, MusicResponse<*>, MusicUserLibrary?> {
+    BackendResultTransformer<Any?> {
 
     /**
      * This throws ClassCastException if the view is not a TextView.
@@ -167,22 +167,21 @@ class NetworkModule :
      */
     override fun onScroll(tracker: ScrollGestureInterpreter.GestureTracker): Boolean = tracker.mTouchSlopBreached
 
-    override fun transformResult(
-        params: GetLikesLibraryRequest.Params,
-        result: BackendResult<MusicResponse<*>>,
-    ): MusicUserLibrary? {
+    override fun transformResult(params: Any?, result: BackendResult<*>?): Any? {
+        params as `GetLikesLibraryRequest$Params`
         // An Ok response whose result is not a MusicUserLibrary also yields null, so callers
         // cannot tell it apart from an error.
         return when (result) {
-            is BackendResult.Ok -> result.response.result as? MusicUserLibrary
+            is BackendResult.Ok -> (result.response as MusicResponse<*>).result as? MusicUserLibrary
             is BackendResult.Error -> {
                 // The check comes first so the message string is built only when logging is
                 // enabled. The message is logged at level 5.
-                if (KLog.delegate.isEnabled) {
+                if (KLog.delegate.isEnabled()) {
                     KLog.print(5, null, "Error: ${result.errorResponse}")
                 }
                 null
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

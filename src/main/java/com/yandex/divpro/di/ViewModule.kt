@@ -23,12 +23,12 @@ import com.yandex.feedsdk.actions.ActionDescriptor
 import com.yandex.feedsdk.actions.internal.SendAnalyticsAction
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
 import com.yandex.images.ImageDownloadBanhammer
-import com.yandex.iot.common.ui.CommonStyles
+import com.yandex.iot.common.ui.`CommonStyles$Warning`
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.js.JsSerializer
 import com.yandex.iot.js.RejectException
 import com.yandex.iot.media.control.music.data.MusicResponse
-import com.yandex.iot.media.control.music.requests.TracksInfoRequest
+import com.yandex.iot.media.control.music.requests.`TracksInfoRequest$Params`
 import com.yandex.iot.network.BackendResult
 import com.yandex.iot.network.BackendResultTransformer
 import com.yandex.yazeka.R
@@ -82,7 +82,7 @@ class ViewModule(
     val classId: Int
     ) : `TabThumbnailProvider$ThumbnailCallback`, BookReaderInfoBarLayout,
     TabContainerView.OnAnimationListener, InterfaceFactory<Interface>, ViewPager.PageTransformer,
-	TypeHelper<Any>, ImageDownloadBanhammer, CreationExtras.Key<Any>, JsSerializer, BackendResultTransformer {
+	TypeHelper<Any>, ImageDownloadBanhammer, CreationExtras.Key<Any>, JsSerializer, BackendResultTransformer<Any?> {
 	
 	/**
 	 * The owner argument is ignored; only classId is kept.
@@ -97,7 +97,7 @@ class ViewModule(
 		// scale.
 		textView.textSize = 24.0f
 		textView.gravity = Gravity.CENTER
-		textView.setTextColor(invertAtNight(textView, CommonStyles.Warning.titleTextColor))
+		textView.setTextColor(invertAtNight(textView, `CommonStyles$Warning`.titleTextColor))
 	}
 	
 	/**
@@ -222,13 +222,13 @@ class ViewModule(
 		}
 	}
 
-	override fun transformResult(params: Any?, backendResult: com.yandex.iot.network.BackendResult<Any>): Any? {
+	override fun transformResult(params: Any?, backendResult: BackendResult<*>?): Any? {
         // Params must be TracksInfoRequest.Params; any other type throws before the result is
         // read.
-        val params = params as TracksInfoRequest.Params
+        val params = params as `TracksInfoRequest$Params`
 		when (backendResult) {
 			is BackendResult.Ok -> {
-				val response = backendResult.response as MusicResponse
+				val response = backendResult.response as MusicResponse<*>
 				// The Ok response must be a MusicResponse whose result is a List, or the casts
 				// throw.
 				return response.result as List<*>

@@ -8,6 +8,8 @@ import com.yandex.div2.DivBlurJsonParser
 import com.yandex.div2.DivData
 import com.yandex.div2.DivPatch
 import com.yandex.divpro.core.ParsingRTMWrapper
+import com.yandex.divpro.core.ErrorTypeCyclicCrash
+import com.yandex.divpro.core.ErrorTypeDivDataParsing
 import com.yandex.divpro.core.RTMReporter
 import com.yandex.divpro.flex.FlexData
 import com.yandex.divpro.model.AllowedTimeInterval
@@ -38,7 +40,7 @@ class DivParser(
         source: RTMReporter.Source,
         payload: ScreenPayload,
     ): DivData? {
-        val errorType = RTMReporter.ErrorType.DivDataParsing
+        val errorType = ErrorTypeDivDataParsing.Instance
         val divKitParsingEnvironment = DivParsingEnvironment(errorLogger)
         return try {
             val templates = payload.templates
@@ -59,7 +61,7 @@ class DivParser(
             }
         } catch (e: ParsingException) {
             errorLogger.logError(e)
-            rtmReporter.reportError(errorType, source, e = e)
+            rtmReporter.reportError(errorType, source, exception = e)
             null
         }
     }
@@ -70,7 +72,7 @@ class DivParser(
      */
     fun parseDivPatch(jsonScreen: JSONObject): DivPatch? {
         val templates = jsonScreen.optJSONObject("templates")
-        val errorType = RTMReporter.ErrorType.DivPatchParsing
+        val errorType = ErrorTypeCyclicCrash.DivPatchParsing
         val divKitParsingEnvironment = DivParsingEnvironment(ParsingRTMWrapper(errorType, rtmReporter, errorLogger))
         return try {
             // Throws JSONException when "patch" is absent or not an object; it is caught below.
@@ -82,11 +84,11 @@ class DivParser(
 
             DivBlurJsonParser.fromJson(divKitParsingEnvironment, patch)
         } catch (e: JSONException) {
-            rtmReporter.reportError(errorType, e = e)
+            rtmReporter.reportError(errorType, exception = e)
             errorLogger.logError(e)
             null
         } catch (e: ParsingException) {
-            rtmReporter.reportError(errorType, e = e)
+            rtmReporter.reportError(errorType, exception = e)
             errorLogger.logError(e)
             null
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.alice.oknyx.animation.SlaveholderPathArtist$$ExternalSyntheticLambda0;
-import com.yandex.divpro.DismissSource.Swipe;
+import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class StoriesViewController$ScrollListener implements StoriesPagerV
     @Override // com.yandex.divpro.stories.pager.StoriesPagerView.GestureListener
     public final void onGestureEnd() {
         if (this.gonnaClose) {
-            DismissSource.Swipe swipe = DismissSource.Swipe.INSTANCE;
+            DismissSource.Swipe swipe = new DismissSource.Swipe();
             ArrayList closeListeners = controller.closeListeners;
             int size = closeListeners.size();
             for (int index = 0; index < size; index++) {

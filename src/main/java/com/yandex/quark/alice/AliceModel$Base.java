@@ -17,6 +17,11 @@ public final class AliceModel$Base implements AliceModel {
             this.trialProRequestsLimit = trialProRequestsLimit;
         }
 
+        /** A base model whose trial counters are not known yet: no requests left, limit 0. */
+        public AliceModel$Base() {
+            this(0L, 0L);
+        }
+
         public boolean equals(Object obj) {
             if (this == obj) {
                 return true;

@@ -19,7 +19,6 @@ import com.yandex.quasar.ble.connection.BleGattConnector
 import com.galraro.cookies.coroutines.SafeCancellableContinuationWrapper
 import com.galraro.logging.KLog
 import com.yandex.div.DivContainerBlock
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.iot.permissions.domain.dto.PermissionType
 import com.yandex.iot.quasar.domain.IotQuasarAppDelegate
 import com.yandex.iot.report.domain.EventReporter
@@ -28,6 +27,7 @@ import com.yandex.quasar.am.XTokenCodeType
 import com.yandex.quasar.analytics.BLERequestWifiError
 import com.yandex.quasar.analytics.QuasarGetCodeFailure
 import com.yandex.quasar.ble.BleDiscoveryUtils.BLUETOOTH_PERMISSIONS_API
+import com.yandex.quasar.ble.BleDiscoveryUtils.CHARACTERISTIC_WIFI_LIST_UUID
 import com.yandex.quasar.ble.cloud.CloudConfigDTO
 import com.yandex.quasar.ble.connection.BleGattConnectionsManager
 import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicErrorCode
@@ -35,14 +35,19 @@ import com.yandex.quasar.ble.connection.characteristic.ReadBleCharacteristicRequ
 import com.yandex.quasar.ble.connection.config.BleConfigurationStatus
 import com.yandex.quasar.ble.connection.config.BleGattConfigProvider
 import com.yandex.quasar.ble.connection.wifi.BleWiFiListResult
+import com.yandex.quasar.ble.connection.wifi.BleWiFiListResultAdapter
+import com.yandex.quasar.ble.connection.wifi.WifiRecord
+import com.yandex.quasar.ble.connection.wifi.WifiRecordNative
 import com.yandex.quasar.ble.peripheral.`BleDeviceInfo$YandexBleDeviceInfo` as YandexBleDeviceInfo
 
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.IReporterYandex
+import ru.rustore.sdk.appupdate.MultiRoleAdapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -61,7 +66,7 @@ class QuasarDiscoveryController(
 
     private val bluetoothStateBroadcastReceiver = BluetoothStateBroadcastReceiver(this)
 
-    private var discoveryCallback: AdvanceViewPool? = null
+    private var discoveryCallback: ((BleDiscoveryFailedInfo) -> Unit)? = null
 
     /**
      * ALL_MATCHES reports every matching advertisement, not only the first sighting of a device.
@@ -148,16 +153,23 @@ class QuasarDiscoveryController(
                     peripheral,
                     CHARACTERISTIC_WIFI_LIST_UUID,
                     manager
-                ) { characteristic, wiFiList, error ->
+                ) { characteristic ->
                     if (KLog.delegate.isEnabled()) {
                         KLog.print(2, null, "WiFiList pass to discover delegate")
                     }
-                    // A result from a characteristic that is not notifying is final. One that is
-                    // notifying is reported with isFinal false.
-                    val isFinal = characteristic.isNotify
+                    // The device sends its networks as a JSON list under its own keys; signal
+                    // levels are kept within SIGNAL_INTERVAL.
+                    val wiFiList = characteristic.value?.let { value ->
+                        Json.decodeFromString<List<WifiRecordNative>>(value).map {
+                            WifiRecord(it.ssid, it.secure, it.signal.coerceIn(BleWiFiListResultAdapter.SIGNAL_INTERVAL))
+                        }
+                    }
+                    val error = characteristic.error
+                    // The result carries whether the read is final.
+                    val isFinal = characteristic.finished
                     // The continuation is resumed from the requester's callback, not from this
                     // block. If the caller is cancelled first, the result is dropped.
-                    safeContinuation.completeIfActive(
+                    safeContinuation.resume(
                         BleWiFiListResult(
                             peripheral.id,
                             wiFiList,
@@ -499,11 +511,11 @@ class QuasarDiscoveryController(
                 // Branch order matters. "none" (5) always sends an empty SSID and password, even
                 // when an SSID was given; only the other types reach the SSID check.
                 securityType == 5 -> {
-                    getRawEncodedCredentials(
-                        encryption = 5,
-                        wiFiSSID = "",
-                        wiFiPassword = "",
-                        xTokenCode = xTokenCode
+                    MultiRoleAdapter.getRawEncodedCredentials(
+                        cs = 5,
+                        ssid = "",
+                        passwordStr = "",
+                        identity = xTokenCode
                     )
                 }
                 // An empty byte array here is not sent; the isEmpty check below turns it into
@@ -512,25 +524,25 @@ class QuasarDiscoveryController(
                     byteArrayOf()
                 }
                 useSecurity -> {
-                    getRawEncodedCredentials(
-                        encryption = securityType,
-                        wiFiSSID = ssid,
-                        wiFiPassword = password,
-                        xTokenCode = xTokenCode
+                    MultiRoleAdapter.getRawEncodedCredentials(
+                        cs = securityType,
+                        ssid = ssid,
+                        passwordStr = password,
+                        identity = xTokenCode
                     )
                 }
                 else -> {
-                    getRawEncodedCredentials(
-                        encryption = 4,
-                        wiFiSSID = ssid,
-                        wiFiPassword = password,
-                        xTokenCode = xTokenCode
+                    MultiRoleAdapter.getRawEncodedCredentials(
+                        cs = 4,
+                        ssid = ssid,
+                        passwordStr = password,
+                        identity = xTokenCode
                     )
                 }
             }
         }
         // This catches both the missing-SSID case and an empty result from either encoding path.
-        if (plainTextForProvideConfig.isEmpty()) {
+        if (plainTextForProvideConfig == null || plainTextForProvideConfig.isEmpty()) {
             if (KLog.delegate.isEnabled()) {
                 KLog.print(5, null, "Can't build plaintext")
             }
@@ -610,7 +622,7 @@ class QuasarDiscoveryController(
     internal fun scanFailed(reason: BleDiscoveryFailedReason, message: String) {
         // Delivered on coroutineScope. If no discovery callback is set, the failure is dropped.
         coroutineScope.launch {
-            discoveryCallback?.onDeviceDiscoveryFailed(reason, message)
+            discoveryCallback?.invoke(BleDiscoveryFailedInfo(reason, message))
         }
     }
 

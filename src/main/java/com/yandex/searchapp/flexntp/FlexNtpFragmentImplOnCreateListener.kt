@@ -1,9 +1,9 @@
 package com.yandex.searchapp.flexntp
 
+import android.content.Context
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-
-import com.yandex.divpro.ShowSource
 
 /**
  * kind 0 tracks child fragments for back handling and secondary screens. Any other value re-checks
@@ -12,8 +12,8 @@ import com.yandex.divpro.ShowSource
 internal class FlexNtpFragmentImplOnCreateListener(
   private val flexNtpFragment: FlexNtpFragmentImpl,
   private val kind: Int
-) : ShowSource() {
-  override fun onFragmentAttached(fragment: Fragment) {
+) : FragmentManager.FragmentLifecycleCallbacks() {
+  override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
     when (kind) {
       0 -> {
         // Back handling stays enabled only while the child fragment manager holds fragments.

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import com.yandex.lib.the.feed.extension.blur.RenderEffectProvider
 import com.yandex.music.view.ClickHandler
-import com.yandex.smartcam.camera.FpsLogger
 import com.yandex.smartcam.zoom.ZoomControllerImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.pow
@@ -47,7 +46,7 @@ class ListenableHorizontalScrollView @JvmOverloads constructor(
     }
 
     private fun ScrollChangedListener.scrollChanged() {
-        ((this as FpsLogger).handler as ZoomSliderContainerFrame).apply {
+        (this as ZoomSliderContainerFrame).apply {
             val horizontalScrollOffset = scrollView.scrollX.toFloat()
             val horizontalScrollRange = scrollView.getChildAt(0).right
             val horizontalScrollExtent = scrollView.width
@@ -73,7 +72,7 @@ class ListenableHorizontalScrollView @JvmOverloads constructor(
 
     private fun ScrollChangedListener.scrollStarted() {
         // Stores the current zoom ratio in the provider's FloatRef at the start of a scroll.
-        val frame = (this as FpsLogger).handler as ZoomSliderContainerFrame
+        val frame = this as ZoomSliderContainerFrame
         val provider = frame.scrollPercentageListener as RenderEffectProvider? ?: return
         (provider.currentColorFilter as Ref.FloatRef).element =
             ((provider.currentRenderEffect as ClickHandler).onPause as ZoomControllerImpl).zoomRatio

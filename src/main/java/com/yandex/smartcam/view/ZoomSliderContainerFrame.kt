@@ -9,7 +9,7 @@ import com.yandex.yazeka.R
 import kotlin.math.roundToInt
 
 class ZoomSliderContainerFrame @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
-    FrameLayout(context, attributeSet) {
+    FrameLayout(context, attributeSet), ListenableHorizontalScrollView.ScrollChangedListener {
 
     lateinit var scrollView: ListenableHorizontalScrollView
     lateinit var sliderView: ZoomSlider
@@ -23,10 +23,8 @@ class ZoomSliderContainerFrame @JvmOverloads constructor(context: Context, attri
         scrollView = findViewById(R.id.smartcamera_zoom_scroll_view)
         sliderView = findViewById(R.id.smartcamera_zoom_slider)
         sliderFrame = findViewById(R.id.zoom_slider_frame)
-        scrollView.setScrollChangedListener({ l: Int, t: Int, oldl: Int, oldt: Int ->
-            sliderView.onScrollValueChanged(scrollView.scrollX)
-
-        })
+        // The scroll view reports scrolls back to this frame, which moves the slider.
+        scrollView.scrollChangedListener = this
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -47,11 +45,9 @@ class ZoomSliderContainerFrame @JvmOverloads constructor(context: Context, attri
             // This return leaves setScrollPercentage itself, because run is inline.
             if (!isLaidOut) return
             // Detach the listener so the programmatic scroll is not reported back
-            setScrollChangedListener(null)
+            scrollChangedListener = null
             updateScroll(percentage)
-            setScrollChangedListener { l: Int, t: Int, oldl: Int, oldt: Int ->
-                sliderView.onScrollValueChanged(scrollView.scrollX)
-            }
+            scrollChangedListener = this@ZoomSliderContainerFrame
         }
 
     }

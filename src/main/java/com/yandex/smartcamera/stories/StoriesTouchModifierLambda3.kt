@@ -5,7 +5,6 @@ package com.yandex.smartcamera.stories
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeProgress
 import androidx.compose.material.SwipeableState
-import coil.decode.DecodeUtils
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class StoriesTouchModifierLambda2(
@@ -18,7 +17,7 @@ internal class StoriesTouchModifierLambda2(
         0 -> swipeableState.currentValue != StoriesSwipeDirection.IDLE
         else -> {
             // Progress between the anchors that surround the current offset
-            val bounds = DecodeUtils.findBounds(swipeableState.offset.value, swipeableState.anchors.keys)
+            val bounds = findBounds(swipeableState.offset.value, swipeableState.anchors.keys)
             var fraction = 1f
             val from: StoriesSwipeDirection
             val to: StoriesSwipeDirection

@@ -28,9 +28,9 @@ class TextModeFacadeScaleListener(
 
     override fun onScaleEnd(scaleEnd: Float) {
         val start = scaleStart
-        facade.logsProvider.reportEvent("IMAGE_SEARCH_SMART_IMAGE_SCALE") { jsonObject ->
-            jsonObject.put("scale_start", start)
-            jsonObject.put("scale_end", scaleEnd)
+        facade.logsProvider.reportEvent("IMAGE_SEARCH_SMART_IMAGE_SCALE") {
+            put("scale_start", start)
+            put("scale_end", scaleEnd)
         }
         // Exclusion rects are refreshed once, when the gesture ends.
         facade.updateHandleExclusionRects(textHandlesProvider)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 import com.yandex.asm.userclick.AsmOnClick;
 import com.yandex.div.DivAction;
 import com.yandex.div.DivDataTag;
@@ -69,13 +69,13 @@ public class DivSuggestViewHolder extends BaseSingleViewHolder<DivSuggest> {
             if (templates != null) {
                 final JSONObject templatesJson = divJson.getJSONObject("templates");
                 final JSONObject cardJson = divJson.getJSONObject("card");
-                final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs$ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
+                final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs.ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
                 // Templates are parsed into the environment before the card that refers to them.
                 divParsingEnvironment.parseTemplates(templatesJson);
                 final Expression.ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 divData = DivBlurJsonParser.fromJson_2(divParsingEnvironment, cardJson);
             } else {
-                final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs$ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
+                final DivParsingEnvironment divParsingEnvironment = new DivParsingEnvironment(errorLogger, new DivAction(29, new QueryArgs.ParamMap(2), new DivUtils$$ExternalSyntheticLambda0(0)));
                 final Expression.ConstantExpression transitionAnimationSelectorDefault = DivData.TRANSITION_ANIMATION_SELECTOR_DEFAULT_VALUE;
                 divData = DivBlurJsonParser.fromJson_2(divParsingEnvironment, divJson);
             }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -193,7 +193,7 @@ abstract class ZoneRulesApp {
             val interactionSource = remember { MutableInteractionSource() }
             // The unbounded ripple can spread past the icon's bounds. The remembered interaction
             // source keeps press state across recompositions.
-            val indication = rememberRipple(bounded = false)
+            val indication = ripple(bounded = false)
             Image(
                     painter = painterResource(iconResId),
                     contentDescription = contentDescription,

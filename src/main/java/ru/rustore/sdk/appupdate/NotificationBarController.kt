@@ -185,7 +185,7 @@ import com.yandex.quark.card.`CardOrigin$EnumUnboxingLocalUtility`
 import com.yandex.music.view.ClickHandler
 import com.yandex.quark.speechmode.internal.animations.core.entity.ParticleSettings
 import com.yandex.quark.speechmode.internal.animations.core.entity.StateCoefficients
-import com.yandex.quark.speechmode.internal.animations.core.entity.defaultSettings
+import com.yandex.quark.speechmode.internal.animations.core.entity.DefaultSettingsKt.defaultSettings
 import com.yandex.quark.speechmode.internal.animations.core.gradient.GradientDataImpl
 import com.yandex.quark.speechmode.internal.animations.core.stateMachine.StateMachineImpl
 import com.yandex.quark.speechmode.internal.animations.core.timer.TimerImpl

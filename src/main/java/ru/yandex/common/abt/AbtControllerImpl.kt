@@ -191,12 +191,12 @@ class AbtControllerImpl {
                     put("formFactor", filterOptions.formFactor)
                     put("versionName", filterOptions.versionName)
 
-                    for ((key, value) in abtParams.intParams) {
+                    for ((key, value) in abtParams.getIntParams()) {
                         // Int params are sent as decimal strings.
-                        put(key, value.toLong().toString())
+                        put(key, value!!.toLong().toString())
                     }
 
-                    for ((key, value) in abtParams.strParams) {
+                    for ((key, value) in abtParams.getStrParams()) {
                         put(key, value)
                     }
                 })

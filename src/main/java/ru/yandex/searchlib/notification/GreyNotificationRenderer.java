@@ -120,7 +120,7 @@ public final class GreyNotificationRenderer extends DeviceBan {
         if (barTrafficInformerViewRenderer2 != null) {
             remoteViews.setOnClickPendingIntent(R.id.left_click_area, barTrafficInformerViewRenderer2.getPendingIntent(context));
         } else if (barWeatherInformerViewRenderer2 != null) {
-            remoteViews.setOnClickPendingIntent(R.id.left_click_area, barWeatherInformerViewRenderer2.getPendingIntent$1(context));
+            remoteViews.setOnClickPendingIntent(R.id.left_click_area, barWeatherInformerViewRenderer2.getPendingIntent(context));
         } else if (barRatesInformerViewRenderer2 != null) {
             // The rates renderer wires its own click target instead of left_click_area. With none
             // of the three present, the left area keeps whatever the base drawing set.

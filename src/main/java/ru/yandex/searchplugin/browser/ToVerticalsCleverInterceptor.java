@@ -11,7 +11,6 @@ import androidx.collection.ArrayMapKt;
 
 import com.yandex.android.utils.UriUtils;
 import com.yandex.android.websearch.QueryArgs;
-import com.yandex.android.websearch.QueryArgs$DataConverter;
 import com.yandex.android.websearch.QuerySource;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.config.Features;
@@ -43,11 +42,11 @@ public final class ToVerticalsCleverInterceptor {
     public final void openViewport(String queryText, String viewportId, String referrer) {
         // Longer queries are cut to their first 400 characters; shorter ones pass unchanged.
         int maxQueryLength = 400;
-        String takenQuery = StringsKt.take(maxQueryLength, queryText);
+        String takenQuery = StringsKt.take(queryText, maxQueryLength);
         List emptySource = Collections.EMPTY_LIST;
         // viewport_id is the only extra search parameter sent with the query.
         List viewportIdRoMap =
-                QueryArgs$DataConverter.paramMap2RoList(ArrayMapKt.arrayMapOf(new Pair<>("viewport_id", viewportId)));
+                QueryArgs.DataConverter.paramMap2RoList(ArrayMapKt.arrayMapOf(new Pair<>("viewport_id", viewportId)));
         QueryArgs queryArgs = new QueryArgs(takenQuery, null, QuerySource.Deeplink, null,
                 viewportIdRoMap, emptySource, true, referrer,
                 0L, 0L, false);

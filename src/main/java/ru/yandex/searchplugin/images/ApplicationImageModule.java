@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.images;
 
 import android.content.Context;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import javax.inject.Provider;
 import com.yandex.browser.base.PopupState;
 import com.yandex.browser.base.utils.PostTaskExecutors$ExecutorServiceWrapper;
 import com.yandex.images.AssetsImageHandler;
@@ -24,7 +24,7 @@ public interface ApplicationImageModule {
      * Builds the image manager from three built-in handlers (assets, simple network, URI), then
      * every extra handler in list order; an empty list adds nothing.
      */
-    public static ImageManagerImpl provideImageManager(Context context, Yatagan$YazekaAppMainApplicationComponent$ProviderImpl requestExecutorService, PostTaskExecutors$ExecutorServiceWrapper executorService, ImagesParams imagesParams, DefaultImageCache imageCache, ArrayList netImageHandlers, PopupState popupStateBackend) {
+    public static ImageManagerImpl provideImageManager(Context context, Provider requestExecutorService, PostTaskExecutors$ExecutorServiceWrapper executorService, ImagesParams imagesParams, DefaultImageCache imageCache, ArrayList netImageHandlers, PopupState popupStateBackend) {
         ArrayList handlers = new ArrayList(2);
         ArrayList args = new ArrayList(1);
         Context applicationContext = context.getApplicationContext();

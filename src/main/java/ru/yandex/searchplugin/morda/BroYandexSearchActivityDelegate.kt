@@ -206,7 +206,7 @@ class BroYandexSearchActivityDelegate(
     val applicationComponent = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
     val assistantHelper = applicationComponent.cacheAssistantHelper()
     val searchAppGeoPermissionsHelper = applicationComponent.cacheSearchAppGeoPermissionsHelper()
-    val appPreferencesManager = applicationComponent.appPreferencesManager
+    val appPreferencesManager = applicationComponent.getAppPreferencesManager()
 
     run {
       // The disclosure takes the place of the system dialog; the request ends through

@@ -168,7 +168,7 @@ public final class SpeechKitController {
             }
             // Without a rationale, request directly, then record that the system dialog is on
             // screen.
-            ActivityCompat.requestPermissions(requestCode, activity, permissions);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
             ((Yatagan$YazekaAppMainApplicationComponent) TuplesAppKt.getApplicationComponent()).cacheSystemPermissionTracker().setPermissionsRequestedState(permissions, PermissionRequestState.DIALOG_ON_SCREEN);
         } else if (ordinal != 3) {
         } else {

@@ -29,7 +29,7 @@ import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
 import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgreement;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate;
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
 import yads.qv2;
 
@@ -44,7 +44,7 @@ public abstract class SearchAppBaseVideoTutorialFragment extends BaseVideoTutori
                                             final MordaConfigModule$$ExternalSyntheticLambda3 backgroundVisibilityController,
                                             final BrowserLoadingInfo browserLoadingInfo,
                                             final VideoTutorialParameters parameters,
-                                            final ThumbHash$Channel thumbHashChannel) {
+                                            final TutorialLicenseAgreementFactory thumbHashChannel) {
     super(welcomeScreenListener, backgroundVisibilityController, browserLoadingInfo, parameters, thumbHashChannel);
     this.welcomeScreenListener = welcomeScreenListener;
   }

@@ -26,7 +26,7 @@ import com.yandex.imagesearch.QrRecognizerFactoryImpl
 import ru.yandex.searchplugin.morda.`MordaConfigModule$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.morda.standalone.welcome.SearchAppTutorialUrlOpener
 import ru.yandex.searchplugin.morda.standalone.welcome.WelcomeScreenEventsObserver
-import ru.yandex.video.first_frame.ThumbHash.Channel
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory
 import yads.`bl0$$ExternalSyntheticLambda0`
 
 class SearchAppFullscreenTutorialFragment(
@@ -36,7 +36,7 @@ class SearchAppFullscreenTutorialFragment(
   @JvmField val navigationBarManager: ProviderImpl,
   @JvmField val tutorialUrlOpener: SearchAppTutorialUrlOpener,
   @JvmField val browserLoadingInfo: BrowserLoadingInfo,
-  @JvmField val licenseAgreementFactory: Channel
+  @JvmField val licenseAgreementFactory: TutorialLicenseAgreementFactory
 ) : FirstScreenFragment(observer, containerIdProvider), TutorialFinalizer, BrowserLoadingInfo {
   @JvmField
   val fragmentContainerIdProvider: `MordaConfigModule$$ExternalSyntheticLambda3` =

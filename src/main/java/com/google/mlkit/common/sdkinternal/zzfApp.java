@@ -28,6 +28,7 @@ import com.yandex.browser.passman.conflicts.DeleteKeyConflictController;
 import com.yandex.browser.pdf.domain.SafePdfLoader;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.profiles.ProfileInfo;
+import com.yandex.browser.datasync.DataSyncTopicsListener;
 import com.yandex.browser.push.portal.PortalPushTopic;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
 import com.yandex.browser.push.portal.channels.PushChannelGroup;
@@ -37,7 +38,6 @@ import com.yandex.browser.speech.CirclesAnimationView;
 import com.yandex.browser.standalonecloud.UtilsKt$executeWhenVisible$1$1$1;
 import com.yandex.browser.standalonecloud.permission.ForegroundPriorityBooster;
 import com.yandex.browser.startup.CallbackHolder;
-import com.yandex.clid.ClidStorage$$ExternalSyntheticLambda2;
 import com.yandex.images.ImagesLogger;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.yatagan.Optional;
@@ -126,7 +126,6 @@ public final class zzfApp implements Runnable {
                 ViewGroup findViewById = (ViewGroup) viewGroup.findViewById(R.id.autofill_keyboard_accessory);
                 AutofillKeyboardAccessory view2 = (AutofillKeyboardAccessory) this.zzb;
                 findViewById.removeView(view2);
-                int i3 = AutofillKeyboardAccessory.$r8$clinit;
                 KeyboardController keyboardController = view2.mKeyboardController;
                 AutofillPasswordGeneratorBottomSheetController autofillPasswordGeneratorBottomSheetController = view2.mPasswordGeneratorBottomSheetController;
                 Optional optional = view2.mAutofillAccessorySheetController;
@@ -221,7 +220,19 @@ public final class zzfApp implements Runnable {
                     while (it.hasNext()) {
                         ((PortalPushTopic) it.next()).mEnabled = ((PortalPushTopicsManager) safePdfLoader.delegate).mDefaultEnabledState;
                     }
-                    YPay.runOnUiThread(new ClidStorage$$ExternalSyntheticLambda2(safePdfLoader, loadFromJsonData, loadFromJsonData2, 2), 6);
+                    // On the UI thread the parsed lists replace the manager's, which then caches
+                    // them and tells its listeners (as ensureInitialized does for cached ones).
+                    YPay.runOnUiThread(() -> {
+                        PortalPushTopicsManager manager = (PortalPushTopicsManager) safePdfLoader.delegate;
+                        manager.mTopics = loadFromJsonData;
+                        manager.mPushChannelGroups.clear();
+                        manager.mPushChannelGroups.addAll(loadFromJsonData2);
+                        manager.mTopicsLoaded = true;
+                        manager.updateCache();
+                        for (Object listener : manager.mListeners) {
+                            ((DataSyncTopicsListener) listener).onUpdateTopicsList();
+                        }
+                    }, 6);
                 } catch (JSONException unused2) {
                     ((PortalPushTopicsManager) ((SafePdfLoader) startupCallback.callback).delegate).mTopicsLoaded = false;
                 }

@@ -23,6 +23,11 @@ internal class IODependencies(
     val experimentConfig: ExperimentConfig,
     val compositeCommandProcessor: CompositeCommandProcessor
 ) {
+    /** Registers the listener that carries the Alice capability's states into stateHolder. */
+    fun init() {
+        aliceCapability.addListener(IOCapabilityListener(this))
+    }
+
     /**
      * Order matters: supported and unsupported features, experiments, uuid and localization are
      * sent to the processor before the spotter model and streaming init.

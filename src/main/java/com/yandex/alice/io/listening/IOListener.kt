@@ -3,6 +3,7 @@ package com.yandex.alice.io.listening
 import androidx.room.util.DBUtilApp
 import coil.ImageLoader
 import com.squareup.moshi.JsonAdapter
+import com.yandex.alice.trialrequests.Alice2TrialStateInfoHolder
 import com.yandex.alice.engine.AliceEngineListener
 import com.yandex.alice.histories.dialogModelType
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
@@ -228,7 +229,7 @@ class IOListener internal constructor(
         if (responseState != null) {
             val trialState = responseState.alice_2_trial_state
             if (tracker.alice2TrialStateInfoHolder.isPresent && trialState != null) {
-                tracker.alice2TrialStateInfoHolder.get().setState(trialState)
+                (tracker.alice2TrialStateInfoHolder.get() as Alice2TrialStateInfoHolder).setState(trialState)
             }
             if (tracker.aliceDialogModelTypeStore.isPresent) {
                 val modeInfo = responseState.alice_2_mode_info

@@ -3,19 +3,19 @@ package com.yandex.alice.reminders.storage
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.yandex.alice.reminders.data.Reminder
-import com.yandex.contacts.storage.PhoneDao_ImplInsertAdapter
+import com.yandex.contacts.storage.MultiEntityInsertAdapter
 
 public class ReminderDao_Impl(
   __db: RoomDatabase,
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfReminder: PhoneDao_ImplInsertAdapter
+  public val __insertAdapterOfReminder: MultiEntityInsertAdapter
 
   public val __deleteAdapterOfReminder: EntityUpdateAdapter
   init {
     this.__db = __db
-    this.__insertAdapterOfReminder = PhoneDao_ImplInsertAdapter(this, 3)
+    this.__insertAdapterOfReminder = MultiEntityInsertAdapter(3)
     this.__deleteAdapterOfReminder = EntityUpdateAdapter(0)
   }
 

@@ -34,11 +34,11 @@ class PostponedSessionnessTracker(
      */
     fun maybeSuppressSessionness(intent: Intent?): Boolean {
         if (intent != null) {
-            if (intent.isViewIntent() || intent.isAssistIntent() || intent.isWebSearchIntent()
+            if (isViewIntent(intent) || isAssistIntent(intent) || isWebSearchIntent(intent)
                 || intent.categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true
                 || Intent.ACTION_SEND == intent.action
                 || Intent.ACTION_SEND_MULTIPLE == intent.action
-                || intent.isWhoCallsDeeplinkIntent()
+                || isWhoCallsDeeplinkIntent(intent)
             ) {
                 mSuppressSessioness = true
                 return true

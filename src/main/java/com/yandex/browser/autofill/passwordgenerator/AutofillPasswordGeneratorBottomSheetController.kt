@@ -6,7 +6,6 @@ import android.os.Handler
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import com.google.zxing.qrcode.detector.Detector
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryPresenterObserver
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.Observable
@@ -28,11 +27,11 @@ internal const val DIALOG_HIDING_TAG = "dialog_hidinig"
 class AutofillPasswordGeneratorBottomSheetController(
     internal val reportManager: PassmanReportManager,
     private val viewProvider: TabSyncNewTabInfo,
-    private val dialogProvider: Detector,
+    private val dialogProvider: PasswordGeneratorDialogHost,
     activityHandler: ActivityHandlerImpl,
 ) : Observable<AutofillKeyboardAccessoryPresenterObserver> {
 
-    private var isShowing = false
+    @JvmField var isShowing = false
     internal var lastDialog: BottomSheetDialog? = null
 
     /**
@@ -44,7 +43,7 @@ class AutofillPasswordGeneratorBottomSheetController(
         activityHandler.mHandler
     } else null
 
-    private val observers = ObserverList<AutofillKeyboardAccessoryPresenterObserver>()
+    @JvmField val observers = ObserverList<AutofillKeyboardAccessoryPresenterObserver>()
 
     override fun addObserver(o: AutofillKeyboardAccessoryPresenterObserver) {
         observers.addObserver(o)
@@ -82,17 +81,17 @@ class AutofillPasswordGeneratorBottomSheetController(
             // from cancel.
             val confirmed = Ref.BooleanRef()
             val dialog = BottomSheetDialog(
-                dialogProvider.image as AppCompatActivity,
+                dialogProvider.activity as AppCompatActivity,
                 R.style.BottomSheetPopup
-            ).apply {
+            ).apply sheet@{
                 setTitle(R.string.bro_passman_password_generator_popup_accessibility_title)
                 setContentView(
                     ComposeView(viewProvider.syncId as Context).apply {
                         setContent {
                             BottomSheetDialogContent(
                                 text = text,
-                                onApply = { confirmed.element = true; this.dismiss() },
-                                onCancel = { this.dismiss() }
+                                onApply = { confirmed.element = true; this@sheet.dismiss() },
+                                onCancel = { this@sheet.dismiss() }
                             )
                         }
                         id = R.id.bro_autofill_password_generator_bottom_sheet_content

@@ -31,13 +31,13 @@ class RuntimeTesterImpl(activity: YandexBrowserMainActivity,
         activityCallbackDispatcher.addListener(RuntimeTesterListener())
     }
 
-    override fun onTargetViewShown(key: RuntimeTestsViewKey, viewIds: List<Int>) {
+    override fun onTargetViewShown(key: RuntimeTestsViewKey, viewIds: List<*>) {
         // Removing the entry means each watchdog start is reported at most once; keys without a
         // watchdog are ignored.
         val data = reportingData.remove(key) ?: return
         if (viewIds.isEmpty()) return
         // The first of the given ids that resolves to a view in the activity
-        val view = viewIds.firstNotNullOfOrNull { activity.findViewById<View>(it) } ?: return
+        val view = viewIds.firstNotNullOfOrNull { activity.findViewById<View>(it as Int) } ?: return
         // Checks the view at its next pre-draw, when it is laid out.
         OneShotPreDrawListener.add(view, zzn(5, view, data, false, viewIds, key, this))
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.speech.alice.wrapper.alicelib.ActivityScopeKeeper;
-import com.yandex.browser.utils.NetworkFetchTask$1;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -15,9 +14,9 @@ import com.yandex.ioc.ActivityDestroy;
  */
 public final class AliceInitializer implements ActivityCreate, ActivityDestroy {
     public boolean mDependenciesAreInjected;
-    public final NetworkFetchTask$1 mDependenciesInjector;
+    public final AliceDependenciesInjector mDependenciesInjector;
 
-    public AliceInitializer(NetworkFetchTask$1 dependenciesInjector, ActivityCallbackDispatcher dispatcher) {
+    public AliceInitializer(AliceDependenciesInjector dependenciesInjector, ActivityCallbackDispatcher dispatcher) {
         this.mDependenciesInjector = dependenciesInjector;
         dispatcher.addListener(this);
     }
@@ -28,8 +27,7 @@ public final class AliceInitializer implements ActivityCreate, ActivityDestroy {
 
     @Override
     public final void onActivityDestroy() {
-        // val$reader must hold an ActivityScopeKeeper, or this cast throws ClassCastException.
-        ActivityScopeKeeper activityScopeKeeper = (ActivityScopeKeeper) this.mDependenciesInjector.val$reader;
+        ActivityScopeKeeper activityScopeKeeper = this.mDependenciesInjector.mActivityScopeKeeper;
         // mInitCount counts the users of the keeper. Only the last one, at count 1, clears the
         // delegate. The count drops on every destroy.
         if (activityScopeKeeper.mInitCount == 1) {

@@ -33,7 +33,6 @@ import com.yandex.alice.FragmentSwitchHelper
 import com.yandex.alice.SpotterConsts
 import com.yandex.alice.alicepro.AliceProPaywallRouter
 import com.yandex.alice.dagger.NullableProvider
-import com.yandex.alice.directives.UnknownDirectiveHandlerImpl
 import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.DialogStage
@@ -54,7 +53,6 @@ import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.speech.alice.report.AliceInternalReportManager
-import com.yandex.browser.speech.alice.wrapper.alicelib.ActivityScopeKeeper
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.chatlist.assertNotNull
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
@@ -291,9 +289,9 @@ class BroAliceActivity : AppCompatActivity() {
         if (!aliceInitializer.mDependenciesAreInjected) {
             aliceInitializer.mDependenciesAreInjected = true
             val dependenciesInjector = aliceInitializer.mDependenciesInjector
-            val keeper = dependenciesInjector.`val$reader` as ActivityScopeKeeper
+            val keeper = dependenciesInjector.mActivityScopeKeeper
             keeper.mInitCount++
-            val directiveHandler = dependenciesInjector.`this$0` as UnknownDirectiveHandlerImpl
+            val directiveHandler = dependenciesInjector.mUnknownDirectiveHandler
             keeper.mUnknownDirectiveHandlerWrapper.delegate = directiveHandler
         }
         lifecycleDispatcher().dispatchCreate(savedInstanceState)

@@ -84,7 +84,7 @@ class FilterableTabList(val coroutineScope: CoroutineScope,
                 searchJob?.cancel()
                 // Only the latest search job is kept, so a later filter can cancel it.
                 searchJob = coroutineScope.launch {
-                    mTabList.forEach { tab ->
+                    (mTabList as List<TabHelper>).forEach { tab ->
                         val title = tab.title.orEmpty()
                         // Case-insensitive substring match on the title (a null title counts as
                         // empty) or the URL.
@@ -197,7 +197,7 @@ class FilterableTabList(val coroutineScope: CoroutineScope,
             !filterString.isNullOrEmpty() -> {
                 val tempMap = mutableMapOf<SearchKey?, Int>()
                 // Inside this loop, tabHelper is each list element, not the tab being removed.
-                mTabList.forEachIndexed { index, tabHelper ->
+                (mTabList as List<TabHelper>).forEachIndexed { index, tabHelper ->
 
                     if (tabHelper.mSearchKey == null) {
                         val tempSearchKey = SearchKey()

@@ -38,10 +38,10 @@ internal class BrowserTabDelegateImpl(
                     else -> LoadUriParams(mTransitionType, Uri.parse(mUrl), mSource)
                 }.apply {
                     params.mReferrer?.let {
-                        mReferrer = it.mString
-                        mReferrerPolicy = it.mStatusCode
+                        mReferrer = it.url
+                        mReferrerPolicy = it.policy
                     }
-                    params.mExtraHeaders?.let { mExtraHeaders.putAll(it) }
+                    params.mExtraHeaders?.let { mExtraHeaders.putAll(it as Map<*, *>) }
                     // mShouldReplaceCurrentEntry feeds both mReplaceContent and
                     // mShouldReplaceEntry below.
                     mReplaceContent = params.mShouldReplaceCurrentEntry
@@ -112,7 +112,7 @@ internal class BrowserTabDelegateImpl(
             // nothing is saved and no update is sent.
             if (TabGroupIds.isSavable(tab.groupId) && nav.mTabMap.sessionRestored) {
                 tab.saveState().also {
-                    val userData: TabSavableData = tab.getUserData(TabSavableData::class.java)
+                    val userData = tab.getUserData(TabSavableData::class.java) as TabSavableData
                     nav.mTabMap.sessionModel.saveTabState(TabUpdateData(userData, userData.syncId, it))
                 }
             } else {

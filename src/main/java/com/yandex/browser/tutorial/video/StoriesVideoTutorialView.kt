@@ -157,7 +157,7 @@ public class StoriesVideoTutorialView {
             this.preview = preview
         }
 
-        constructor(
+        internal constructor(
             factory: CommonPopupViewHolderFactory,
             anchor: View,
             style: Int,
@@ -228,7 +228,7 @@ public class StoriesVideoTutorialView {
                     val controller = previewBitmap as SmartCameraModeSwitcherViewControllerV2
                     // If no view holder is bound at that adapter position,
                     // findViewHolderForAdapterPosition returns null and nothing is reported.
-                    val holder = controller.getSwitcherRecyclerView()
+                    val holder = controller.switcherRecyclerView
                         .findViewHolderForAdapterPosition(style)
                     if (holder != null) {
                         controller.screenCaptureButtonProvider.onActiveModeViewBounded(

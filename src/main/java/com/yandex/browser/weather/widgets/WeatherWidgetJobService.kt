@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.PersistableBundle
 import androidx.collection.ArrayMap
-import com.yandex.browser.YazekaAppMainApplicationComponent
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.root.MainRoot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -43,10 +43,10 @@ open class WeatherWidgetJobService : JobService() {
 
     override fun onCreate() {
         super.onCreate()
-        applicationContext.applicationStartComponent
+        getApplicationStartComponent()
             .cacheAppPerformanceStatsManagerImpl()
             .trackBackgroundLaunchStatus("SERVICE_ WeatherWidgetJobService")
-        val component = MainRoot.component as YazekaAppMainApplicationComponent
+        val component = MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
         widgetHelper = component.weatherWidgetHelper
         // Seeds the baseline so the first configuration change has a value to compare with.
         val newConfig = resources.configuration
@@ -68,7 +68,7 @@ open class WeatherWidgetJobService : JobService() {
         synchronized(jobs) {
             // A newer start for the same job id replaces the running one
             jobs.remove(id)?.cancel()
-            jobs[id] = coroutineScope.async { task.doUpdateWidgets() }
+            jobs[id] = coroutineScope.async { task.run() }
         }
         // True because the update keeps running on the coroutine after this returns.
         return true

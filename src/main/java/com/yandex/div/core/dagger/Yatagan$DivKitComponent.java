@@ -1,11 +1,27 @@
 package com.yandex.div.core.dagger;
 
+import android.content.Context;
+
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.expression.variables.DivVariableController;
+import com.yandex.div.histogram.DivParsingHistogramReporter;
 
 /** The div engine's component graph: one {@link Div2ComponentImpl} a div context, one view part a div view. */
 public final class Yatagan$DivKitComponent {
-    private Yatagan$DivKitComponent() {
+    public final Context mApplicationContext;
+    private DivParsingHistogramReporter mDivParsingHistogramReporter;
+
+    public Yatagan$DivKitComponent(Context applicationContext) {
+        mApplicationContext = applicationContext;
+    }
+
+    /** The parsing reporter of the process, made once; its interface has no members to call. */
+    public synchronized DivParsingHistogramReporter cacheDivParsingHistogramReporter() {
+        if (mDivParsingHistogramReporter == null) {
+            mDivParsingHistogramReporter = new DivParsingHistogramReporter() {
+            };
+        }
+        return mDivParsingHistogramReporter;
     }
 
     /** The parts that the div views of one context share. */

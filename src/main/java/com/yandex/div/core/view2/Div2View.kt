@@ -184,6 +184,14 @@ class Div2View @JvmOverloads constructor(
 
     fun releaseMedia() = Unit
 
+    /** This view runs no players or timers, so there is nothing to resume or pause. */
+    fun resume() = Unit
+
+    fun pause() = Unit
+
+    /** Sight actions fire at once in [tryLogVisibility]; none is pending to discard. */
+    fun discardVisibilityTracking() = Unit
+
     /** Unbinds and removes the shown card. */
     fun cleanup() {
         for ((view, div) in bound) {

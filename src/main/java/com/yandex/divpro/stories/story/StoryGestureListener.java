@@ -5,7 +5,7 @@ import androidx.webkit.WebViewCompat$$ExternalSyntheticLambda2;
 
 import com.yandex.div.internal.KLog;
 import com.yandex.div.internal.Log;
-import com.yandex.divpro.DismissSource.Swipe;
+import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
 import com.yandex.divpro.stories.pager.StoriesPagerViewController;
 
@@ -83,7 +83,7 @@ public final class StoryGestureListener implements StoriesPagerView.GestureListe
         }
         Function1 storyClosedListener = storiesPagerViewController.storyClosedListener;
         if (storyClosedListener != null) {
-            storyClosedListener.invoke(DismissSource.Swipe.INSTANCE$1);
+            storyClosedListener.invoke(new DismissSource.Swipe());
         }
         storiesPagerViewController.scroller.smoothScrollTo(-1.0f);
     }
@@ -93,8 +93,7 @@ public final class StoryGestureListener implements StoriesPagerView.GestureListe
         if (!this.isEnabled) {
             return;
         }
-        // Same path as timed advance within the story. The right tap reports INSTANCE$2, the left
-        // tap INSTANCE$1.
-        this.controller.nextSlide(DismissSource.Swipe.INSTANCE$2);
+        // Same path as timed advance within the story, with a Swipe dismiss source.
+        this.controller.nextSlide(new DismissSource.Swipe());
     }
 }

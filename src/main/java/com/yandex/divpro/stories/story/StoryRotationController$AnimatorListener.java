@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.TimeAnimator;
 
 import com.yandex.browser.utils.AppLaunchInfo;
-import com.yandex.divpro.DismissSource.Swipe;
+import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.view.SausagesProgressBar;
 
-import dagger.internal.Providers;
+import androidx.core.math.MathUtils;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public final class StoryRotationController$AnimatorListener implements Animator.
     public final void onAnimationEnd(Animator animator) {
         // Переход к следующему слайду, если анимация не была отменена.
         if (!cancelled) {
-            // Every entry must be a StoryViewController$1, or the cast below throws.
+            // Every entry must be a StoryProgressListener, or the cast below throws.
             ArrayList listeners = controller.progressListeners;
             int size = listeners.size();
             int i = 0;
             while (i < size) {
                 Object listener = listeners.get(i);
                 i++;
-                ((StoryViewController$1) listener).this$0.nextSlide(DismissSource.Swipe.INSTANCE$5);
+                ((StoryProgressListener) listener).storyController.nextSlide(new DismissSource.Swipe());
             }
         }
     }
@@ -62,7 +62,7 @@ public final class StoryRotationController$AnimatorListener implements Animator.
         float duration = controller.rotationDuration;
 
         // Доля прошедшего времени слайда в пределах [0, 1]
-        float progress = Providers.clamp(currentTime / duration, 0.0f, 1.0f);
+        float progress = MathUtils.clamp(currentTime / duration, 0.0f, 1.0f);
 
         // Обновляем прогресс баров всех активных слушателей текущим прогрессом slider'a
         ArrayList listeners = controller.progressListeners;
@@ -71,7 +71,7 @@ public final class StoryRotationController$AnimatorListener implements Animator.
         while (i < size) {
             Object listener = listeners.get(i);
             i++;
-            StoryViewController storyController = ((StoryViewController$1) listener).this$0;
+            StoryViewController storyController = ((StoryProgressListener) listener).storyController;
             AppLaunchInfo progressInfo = storyController.progressBar;
 
             // The bar expects slide index plus fraction. Slide 2 at half time gives 2.5.

@@ -11,7 +11,7 @@ import com.yandex.browser.payment.BlinkTimersObserver;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.core.player.DivPlayer;
 import com.yandex.div.core.view2.Div2View;
-import com.yandex.divpro.DismissSource.Swipe;
+import com.yandex.divpro.DismissSource;
 import com.yandex.divpro.stories.StoriesSlide;
 import com.yandex.divpro.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerView;
@@ -136,7 +136,7 @@ public final class StoryViewController {
         MtUiAbbrAdapter pagerAdapter = this.contentView.pagerAdapter;
         Div2View currentView = pagerAdapter.getViewAt(this.contentView.currentSlide);
         if (currentView != null) {
-            currentView.releaseMedia$1();
+            currentView.releaseMedia();
         }
         ArrayList dataTags = new ArrayList<>();
         SparseArray views = (SparseArray) pagerAdapter.itemViewHolderFactory;

@@ -49,6 +49,21 @@ import com.yandex.payment.divkit.di.SelectModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import kotlinx.coroutines.flow.Flow;
+import com.yandex.iot.common.interfaces.SuspendConsumer;
+import com.yandex.iot.web.presentation.WebUiState;
+import com.yandex.iot.web.presentation.WebIntent;
+import com.yandex.iot.web.state.ExternalUrlRequest;
+import com.yandex.iot.web.state.UrlData;
+import com.yandex.iot.interfaces.url.EmptyUrlsProvider;
+import com.yandex.iot.common.app.StartupTimeController;
+import com.yandex.iot.report.domain.EventReporter;
+import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
+import com.yandex.iot.authorization.domain.AuthorizationFacade;
+import com.yandex.iot.common.coroutine.SdkCoroutineScope;
+import com.yandex.iot.common.app.AppSessionIdHolder;
+import com.yandex.iot.web.domain.loadUrlBarrier.LoadUrlBarrierManager;
+import com.yandex.browser.iot.IotSdkWebInterfaceFacade;
 
 /**
  * Holds the object graph for one SDK component. The constructor only wires providers; no
@@ -73,10 +88,10 @@ public final class DaggerSdkComponent$SdkComponentImpl {
    */
   public final InstanceFactory contextProvider;
   public final Provider getAnalyticsProvider;
-  public final Provider eventReporterProvider;
+  public final Provider<EventReporter> eventReporterProvider;
   public final Provider startupReporterServiceProvider;
-  public final Provider getCoroutineDispatchersProvider;
-  public final Provider sdkCoroutineScopeProvider;
+  public final Provider<IotSdkCoroutineDispatchers> getCoroutineDispatchersProvider;
+  public final Provider<SdkCoroutineScope> sdkCoroutineScopeProvider;
   public final Provider provideActorProvider;
   public final Provider provideCompoundLoggerProvider;
   public final Provider provideAuthorizationStore$authorization_releaseProvider;
@@ -98,9 +113,9 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final Provider provideSplashActionConsumerProvider;
   public final SlothUi_Factory loginRequestProcessorProvider;
   public final DivParser_Factory logoutUseCaseProvider;
-  public final Provider getWebInterfaceFacadeProvider;
+  public final Provider<IotSdkWebInterfaceFacade> getWebInterfaceFacadeProvider;
   public final Provider cookieManagerProvider;
-  public final Provider getUrlsProvider;
+  public final Provider<EmptyUrlsProvider> getUrlsProvider;
   public final UrlConfig_Factory urlConfigProvider;
   public final Provider ruinAuthFromWebUseCaseProvider;
   public final ScreenViewController_Factory logoutRequestProcessorProvider;
@@ -114,12 +129,12 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final Provider urlCheckerProvider;
   public final Provider getIdProvider;
   public final Provider webParamsProvider;
-  public final Provider appSessionIdHolderProvider;
+  public final Provider<AppSessionIdHolder> appSessionIdHolderProvider;
   public final LoadingSlab_Factory iotUrlPreprocessorProvider;
-  public final Provider provideUrlDataConsumerProvider;
+  public final Provider<SuspendConsumer<UrlData>> provideUrlDataConsumerProvider;
   public final Provider synchronizeAuthWithWebUseCaseProvider;
   public final QrActivityRenderer_Factory webSyncRequestProcessorProvider;
-  public final Provider authorizationFacadeProvider;
+  public final Provider<AuthorizationFacade> authorizationFacadeProvider;
   public final Provider authorizationStartServiceProvider;
   public final Provider authorizationRequestProcessingServiceProvider;
   public final Provider providePassportAccountStateful$authorization_releaseProvider;
@@ -138,11 +153,11 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final Provider provideSaftSdkApiJsAssetWrapperProvider;
   public final Provider appmetricaHistogramRecorderProvider;
   public final Provider pulseRecorderImplProvider;
-  public final Provider startupTimeControllerProvider;
+  public final Provider<StartupTimeController> startupTimeControllerProvider;
   public final Provider jsScriptGeneratorProvider;
   public final Provider generateJsApiServiceProvider;
   public final Provider aliceLanguageServiceProvider;
-  public final Provider loadUrlBarrierManagerProvider;
+  public final Provider<LoadUrlBarrierManager> loadUrlBarrierManagerProvider;
   public final Provider sdkBlockingServicesProvider;
   public final Provider provideExternalUrlRequestConsumerProvider;
   public final Provider provideStore$push_releaseProvider;
@@ -197,10 +212,10 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final Provider getPanelSettingsProvider;
   public final Provider provideNetworkReloadIntentConsumerProvider;
   public final Provider provideConnectivityStateFlowProvider;
-  public final Provider bindUiFlowProvider;
-  public final Provider provideExternalUrlRequestFlowProvider;
-  public final Provider provideAuthorizationRequestFlowProvider;
-  public final Provider provideIntentConsumerProvider;
+  public final Provider<Flow<WebUiState>> bindUiFlowProvider;
+  public final Provider<Flow<ExternalUrlRequest>> provideExternalUrlRequestFlowProvider;
+  public final Provider<Flow<UrlData.Authorization>> provideAuthorizationRequestFlowProvider;
+  public final Provider<SuspendConsumer<WebIntent>> provideIntentConsumerProvider;
 
   /**
    * Several parameters share a type, such as qrJsApiModuleParam and qrJsApiModuleParam2, or

@@ -36,6 +36,7 @@ import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.flavor.config.FlavorConfig
 import com.yandex.iot.general.domain.js.handlers.CopyToClipboardJsHandler
 import com.yandex.iot.general.domain.js.handlers.GetAllContactsJsHandler
+import com.yandex.iot.general.domain.js.handlers.GetCurrentLocationJsHandler
 import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler
 import com.yandex.iot.general.domain.js.handlers.ShareFileJsHandler
 import com.yandex.iot.js.IotJsParsers
@@ -43,6 +44,8 @@ import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.js.MediaControlJsApiModule
 import com.yandex.iot.media.control.js.MediaControlJsHandler
 import com.yandex.iot.messenger.domain.js.AuthorizeMessengerUserJsHandler
+import com.yandex.iot.messenger.domain.js.MessengerRegistrationStatusJsHandler
+import com.yandex.iot.messenger.domain.js.OpenLocalFileJsHandler
 import com.yandex.iot.permissions.domain.PermissionStatusManager
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.iot.qr.domain.QrReducer
@@ -59,7 +62,9 @@ import com.yandex.iot.ui.di.UiModule
 import com.yandex.iot.ui.domain.BlockingUiServices
 import com.yandex.iot.ui.domain.UiLoadBarrier
 import com.yandex.iot.url.config.UrlConfig
+import com.yandex.iot.wakelock.domain.ApDevicePauseJsHandler
 import com.yandex.iot.wakelock.domain.KeepScreenOnJsHandler
+import com.yandex.iot.wakelock.domain.SettingsPageJsHandler
 import com.yandex.iot.web.di.WebLinkModule
 import com.yandex.iot.web.di.WebModule
 import com.yandex.iot.web.di.WebUiModule
@@ -274,7 +279,6 @@ class IotFragment(
         handlers.put(
             "forgetWifi",
             ForgetWifiJsHandler(
-                0,
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.provideStationWifiIntentConsumerProvider.get()
             )
@@ -282,7 +286,7 @@ class IotFragment(
         handlers.put("stopPairingSound", SyncRemindersJsHandler(PairingSoundController(context), 2))
         handlers.put(
             "pauseApDevice",
-            KeepScreenOnJsHandler(uiComponent.uiCoroutineScopeProvider.get(), QuasarCommunicator())
+            ApDevicePauseJsHandler(uiComponent.uiCoroutineScopeProvider.get(), QuasarCommunicator())
         )
         handlers.put(
             "stopApDevice",
@@ -291,7 +295,7 @@ class IotFragment(
         handlers.put("stopDiscovery", SyncRemindersJsHandler(uiComponent.bleScanControllerProvider.get(), 1))
         handlers.put(
             "openSettingsPage",
-            KeepScreenOnJsHandler(uiComponent.provideActivityProvider.get(), sdkComponent.eventReporterProvider.get())
+            SettingsPageJsHandler(uiComponent.provideActivityProvider.get(), sdkComponent.eventReporterProvider.get())
         )
         handlers.put(
             "openWifiSettings",
@@ -424,12 +428,11 @@ class IotFragment(
         promiseHandlers.put("getBleDeviceWiFiList", uiComponent.getBleDeviceWiFiListJsHandlerProvider.get())
         promiseHandlers.put(
             "getMessengerRegistrationStatus",
-            AuthorizeMessengerUserJsHandler(
+            MessengerRegistrationStatusJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 uiComponent.getMessengerCallApiProvider.get(),
                 IotJsParsers(0),
-                JsSerializers(0),
-                1
+                JsSerializers(0)
             )
         )
         promiseHandlers.put(
@@ -438,8 +441,7 @@ class IotFragment(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 uiComponent.getMessengerCallApiProvider.get(),
                 IotJsParsers(0),
-                JsSerializers(0),
-                0
+                JsSerializers(0)
             )
         )
         promiseHandlers.put("scanQr", uiComponent.scanQrJsHandlerProvider.get())
@@ -479,14 +481,14 @@ class IotFragment(
         )
         promiseHandlers.put(
             "openSystemGallery",
-            AuthorizeMessengerUserJsHandler(
+            OpenLocalFileJsHandler(
                 uiComponent.provideActivityProvider.get(),
                 sdkComponent.eventReporterProvider.get()
             )
         )
         promiseHandlers.put(
             "getCurrentLocation",
-            GetAllContactsJsHandler(
+            GetCurrentLocationJsHandler(
                 sdkComponent.context,
                 uiComponent.uiCoroutineScopeProvider.get(),
                 PermissionStatusManager(context),

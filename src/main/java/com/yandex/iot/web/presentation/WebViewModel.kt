@@ -47,7 +47,7 @@ class WebViewModel : ViewModel() {
     fun handleIntent(intent: WebIntent) {
         // Each intent runs in its own coroutine in viewModelScope, so unfinished handling is
         // cancelled when the ViewModel is cleared.
-        TraceApp.`launchNamed$default`(viewModelScope, "Handling ${WebIntent::class}") {
+        TraceApp.launchNamed(viewModelScope, "Handling ${WebIntent::class}") {
             intentHandler.consume(intent)
         }
     }

@@ -8,7 +8,7 @@ import java.util.Collection;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -49,8 +49,6 @@ public final class PartitionsSerializer implements KSerializer {
             }
             ArrayList<PassportPartition> partitions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contents, 10));
             for (String str : contents) {
-                // The result of this call is unused; the partition wraps the raw string.
-                PassportPartition.constructor_impl(str);
                 partitions.add(new PassportPartition(str));
             }
             return new Partitions(partitions);
@@ -101,7 +99,7 @@ public final class PartitionsSerializer implements KSerializer {
     }
 
     static {
-        PrimitiveSerialDescriptor primitiveSerialDescriptor = FrameMeta.PrimitiveSerialDescriptor("partition", PrimitiveKind$INT.INSTANCE$8);
-        descriptor = new ArrayClassDesc(primitiveSerialDescriptor, 1);
+        PrimitiveSerialDescriptor primitiveSerialDescriptor = FrameMeta.PrimitiveSerialDescriptor("partition", PrimitiveKind.INT.INSTANCE);
+        descriptor = new ArrayClassDesc(primitiveSerialDescriptor);
     }
 }

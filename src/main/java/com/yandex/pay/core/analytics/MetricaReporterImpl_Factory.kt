@@ -23,7 +23,7 @@ import javax.inject.Provider
 
 import kotlin.random.Random
 
-import ru.yandex.mt.translate.dagger.DaggerOcrRecognitionComponent
+import ru.yandex.mt.translate.dagger.`DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider` as OcrProvideActivityProvider
 import ru.yandex.mt.translate.ocr.OcrConfig
 
 /**
@@ -47,7 +47,7 @@ public class MetricaReporterImpl_Factory : Factory<Any> {
 
   public constructor(
     environmentProvider: InstanceFactory<*>,
-    contextProvider: DaggerOcrRecognitionComponent.OcrRecognitionComponentImpl.ProvideActivityProvider,
+    contextProvider: OcrProvideActivityProvider,
   ) {
     // Always takes the else branch of get().
     classId = 4

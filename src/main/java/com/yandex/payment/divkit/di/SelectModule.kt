@@ -118,7 +118,7 @@ class SelectModule(
                 GetClientOrMasterTokenByMasterTokenRequest.Result.serializer(),
                 ResponseError.SingleErrorResponse.serializer()
             )
-        )
+        ) as BackendResult<GetClientOrMasterTokenByMasterTokenRequest.Result, ResponseError.SingleErrorResponse>
     }
 
     /**

@@ -3,8 +3,9 @@ package com.yandex.smartcam.screen.fullscreens
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * Holds only the producer scope; the class has no behaviour of its own.
+ * A screen observer: holds the producer scope that screen results are sent through; the class has
+ * no behaviour of its own.
  */
-internal class DivProControllerScreenObserverFlowCallbackFlow1Observer1(
-    val producerScope: ProducerScope<*>
+class DivProControllerScreenObserverFlowCallbackFlow1Observer1(
+    @JvmField val callbackScope: ProducerScope<DivProScreenResult>
 )

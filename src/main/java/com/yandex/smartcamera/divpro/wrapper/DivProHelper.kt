@@ -28,7 +28,7 @@ internal object DivProHelper {
     ): DivPro {
         return DivPro(
             activity = commonParams.activity,
-            activityScopeParams = ActivityScopeParams(
+            scope = ActivityScopeParams(
                 theme = if (commonParams.themeProvider.isDarkTheme()) {
                     DivProColorTheme.DARK
                 } else {
@@ -37,12 +37,12 @@ internal object DivProHelper {
                 actionHandler = actionHandler,
                 screenPresentingDelegate = presenter
             ),
-            divProParams = DivProParams(
+            params = DivProParams(
                 serviceBaseUrl = serviceBaseUrl,
                 adRequestParams = adRequestParams,
-                divLogger = divLogger,
-                isTestingEnv = commonParams.testingEnvEnabled,
-                okHttpClientBuilder = commonParams.okHttpClientBuilderProvider(),
+                logger = divLogger,
+                testEnvironment = commonParams.testingEnvEnabled,
+                httpClientBuilder = commonParams.okHttpClientBuilderProvider(),
                 httpClientSettings = HttpClientSettings(
                     enableBrotliInterceptor = commonParams.enableBrotliInterceptor,
                 ),
@@ -50,7 +50,7 @@ internal object DivProHelper {
             divProLottie = DivProLottieImpl().apply {
                 lottieCache = DivLottieNetworkCache.STUB
             },
-            activityLifecycleOwner = activityLifecycleOwner,
+            lifecycleOwner = activityLifecycleOwner,
         )
     }
 

@@ -29,15 +29,15 @@ class SnackbarContent(
         when (snackbarViewState.type) {
             SnackbarType.START -> {
                 StartSnackbar(
-                    onPrimaryAction = primaryAction,
-                    onSecondaryAction = secondaryAction,
+                    onFeedbackPositiveClicked = primaryAction,
+                    onFeedbackNegativeClicked = secondaryAction,
                 )
             }
 
             // The positive snackbar's only button uses positiveAction, not primaryAction.
             SnackbarType.POSITIVE -> {
                 PositiveSnackbar(
-                    onPrimaryAction = positiveAction,
+                    onPositiveFeedbackClicked = positiveAction,
                 )
             }
 

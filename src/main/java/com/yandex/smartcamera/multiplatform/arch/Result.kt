@@ -42,3 +42,7 @@ fun <State, Action> State.withCancellableEffect(
 /** The same result with [effect] running beside its own. */
 operator fun <State, Action> Result<State, Action>.plus(effect: Effect<Action>): Result<State, Action> =
     Result(state, this.effect + effect)
+
+/** The state with an effect that runs [effect], sending the actions it emits. */
+fun <State, Action> State.withEffect(effect: suspend FlowCollector<Action>.() -> Unit): Result<State, Action> =
+    Result(this, Effect(flow(effect)))

@@ -8,5 +8,5 @@ public abstract class ShowCondition$ExternalCondition extends ShowCondition {
     /**
      * Subclasses decide using the value set and the time passed in by the caller.
      */
-    public abstract PromoRequirementsChecker$Result check(Set values, long time);
+    public abstract PromoRequirementsChecker$Result check(Set<String> values, long time);
 }

@@ -60,7 +60,7 @@ class PromoDisplayDispatcher(
         override fun onPreviewShown(promoData: PromoData?) {
             val promoId = promoData?.id ?: "unknown"
             promoLogger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_PROMO_PREVIEW_SHOWN") {
-                param("promo_id", promoId)
+                param(promoId, "promo_id")
             }
             // A null id is still logged as "unknown", but nothing is counted and observers are not
             // told. Each show adds one, e.g. a stored 0 becomes 1.
@@ -72,9 +72,7 @@ class PromoDisplayDispatcher(
                     )
                     .apply()
                 promoObservers.forEach {
-                    it.onPreviewShown(
-                        promoData = promoData
-                    )
+                    it.onPreviewShown(promoData)
                 }
             }
         }
@@ -91,8 +89,8 @@ class PromoDisplayDispatcher(
                 else -> throw NoWhenBranchMatchedException()
             }
             promoLogger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_PROMO_PREVIEW_HIDE") {
-                param("promo_id", promoId)
-                param("hide_reason", reasonText)
+                param(promoId, "promo_id")
+                param(reasonText, "hide_reason")
             }
 
             // A promo without an id is logged, but it is never stored as shown and observers are
@@ -108,10 +106,7 @@ class PromoDisplayDispatcher(
             }
 
             promoObservers.forEach {
-                it.onPreviewHidden(
-                    promoData = promoData,
-                    reason = reason
-                )
+                it.onPreviewHidden(promoData, reason)
             }
         }
 
@@ -123,12 +118,10 @@ class PromoDisplayDispatcher(
         override fun onPromoHidden(promoData: PromoData?) {
             val promoId = promoData?.id ?: "unknown"
             promoLogger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_PROMO_HIDE") {
-                param("promo_id", promoId)
+                param(promoId, "promo_id")
             }
             promoObservers.forEach {
-                it.onPromoHidden(
-                    promoData = promoData
-                )
+                it.onPromoHidden(promoData)
             }
         }
     }
@@ -138,13 +131,11 @@ class PromoDisplayDispatcher(
         promoData ?: return
         val id = promoData.id ?: return
         promoLogger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_PROMO_SHOWN") {
-            param("promo_id", id)
+            param(id, "promo_id")
         }
         promoStorage.storePromoShown(id)
         promoObservers.forEach {
-            it.onPromoShown(
-                promoData = promoData
-            )
+            it.onPromoShown(promoData)
         }
     }
 
@@ -180,7 +171,7 @@ class PromoDisplayDispatcher(
 
                 override fun hidePromo() {
                     // The registry entry must be a CustomPromo, otherwise the cast throws.
-                    externalPromoRegistry.externalPromoProviders[promoData.id]?.let {
+                    externalPromoRegistry._externalPromoProviders[promoData.id]?.let {
                         (it as CustomPromo).hide()
                     }
                 }
@@ -192,7 +183,7 @@ class PromoDisplayDispatcher(
                 promoId = promoId
             )
             promoConsumers.add(promoConsumer)
-            externalPromoRegistry.externalPromoProviders[promoId]?.let {
+            externalPromoRegistry._externalPromoProviders[promoId]?.let {
                 (it as CustomPromo).show(promoData, callback)
             }
         } else if (divData == null) {

@@ -58,12 +58,12 @@ internal class SearchV2Mode(
         // Camera and UI feature reducers are lifted onto the mode state, followed by the mode's own reducers.
         combine(
             cameraFeature.reducer.pullback(
-                Lens({ it.cameraState }, { state, cameraState -> state.copy(cameraState = cameraState) }),
-                Prism({ (it as? Action.Camera)?.action }, { Action.Camera(it) })
+                Lens<State, CameraFeature.State>({ it.cameraState }, { state, cameraState -> state.copy(cameraState = cameraState) }),
+                Prism<Action, CameraFeature.Action>({ (it as? Action.Camera)?.action }, { Action.Camera(it) })
             ),
             uiFeature.reducer.pullback(
-                Lens({ it.uiState }, { state, uiState -> state.copy(uiState = uiState) }),
-                Prism({ (it as? Action.Ui)?.action }, { Action.Ui(it) })
+                Lens<State, UiFeature.State>({ it.uiState }, { state, uiState -> state.copy(uiState = uiState) }),
+                Prism<Action, UiFeature.Action>({ (it as? Action.Ui)?.action }, { Action.Ui(it) })
             ),
             Reducer(::reducer),
             Reducer(::logAction)

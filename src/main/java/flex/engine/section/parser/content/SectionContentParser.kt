@@ -1,7 +1,6 @@
 package flex.engine.section.parser.content
 
 import androidx.room.parsingContext
-import com.google.common.math.LongMath
 import core.kotlinx.parser.AbstractParser
 import core.kotlinx.parser.context.LogIdParserContext
 import core.kotlinx.parser.context.RequestIdParserContext
@@ -214,7 +213,7 @@ class SectionContentParser(
             // fails the whole content.
             val id = (jsonElement as? JsonObject)?.get("id")?.jsonPrimitive?.content
             val type = getSectionType(jsonElement)
-            val errorDescription = LongMath.analyze(t) ?: "неизвестная ошибка"
+            val errorDescription = analyze(t) ?: "неизвестная ошибка"
             val logId = parsingContext.getLocal(LogIdParserContext::class)?.logContextId
             if (logId != null) {
                 logger.setLogId(logId)
@@ -398,3 +397,6 @@ class SectionContentParser(
         }
     }
 }
+
+/** Describes [t] as DebugSectionControllerFallback does ("qualified.Name: message"); null when it has no message. */
+private fun analyze(t: Throwable): String? = t.message?.let { "${t::class.qualifiedName}: $it" }

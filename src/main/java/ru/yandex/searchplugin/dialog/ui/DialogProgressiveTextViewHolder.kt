@@ -20,7 +20,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.noties.markwon.MarkwonImpl
+import io.noties.markwon.Markwon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class DialogProgressiveTextViewHolder(
     fun applyText(spannableString: SpannableStringBuilder?) {
         val textView = text
         if (spannableString != null) {
-            (markwon.get() as MarkwonImpl).setParsedMarkdown(textView, spannableString)
+            (markwon.get() as Markwon).setParsedMarkdown(textView, spannableString)
         } else {
             textView.text = spannableString
         }
@@ -176,7 +176,7 @@ class DialogProgressiveTextViewHolder(
         text: String,
         typingState: ProgressiveTextController.TypingState
     ): SpannableStringBuilder {
-        val markdownString = (markwon.get() as MarkwonImpl).toMarkdown(text.toString())
+        val markdownString = (markwon.get() as Markwon).toMarkdown(text.toString()) as SpannableStringBuilder
         markdownString.append(" ")
 
         if (typingState == ProgressiveTextController.TypingState.IDLE) {

@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.images.net;
 
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl;
 import com.yandex.android.websearch.net.RequestExecutorServiceImpl$2;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import javax.inject.Provider;
 import com.yandex.div.DivContainerBlock$Frame;
 import com.yandex.images.NetImage;
 import com.yandex.images.NetImageHandler;
@@ -16,7 +16,7 @@ import org.chromium.chrome.browser.SwipeRefreshHandler$$ExternalSyntheticLambda2
  * Loads http and https images through the shared request executor.
  */
 public final class SimpleNetImageHandler extends NetImageHandler {
-    public Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mRequestExecutorService;
+    public Provider mRequestExecutorService;
 
     @Override
     public boolean canHandleRequest(NetImage netImage) {

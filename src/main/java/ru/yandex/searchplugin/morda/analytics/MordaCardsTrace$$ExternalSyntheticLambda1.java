@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.morda.analytics;
 
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -19,9 +19,9 @@ import ru.rustore.sdk.pushclient.app.d;
  */
 public final class MordaCardsTrace$$ExternalSyntheticLambda1 implements Function1 {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ QueryArgs$ParamMap f$0;
+    public final /* synthetic */ QueryArgs.ParamMap f$0;
 
-    public /* synthetic */ MordaCardsTrace$$ExternalSyntheticLambda1(int i, QueryArgs$ParamMap paramMap) {
+    public /* synthetic */ MordaCardsTrace$$ExternalSyntheticLambda1(int i, QueryArgs.ParamMap paramMap) {
         this.$r8$classId = i;
         this.f$0 = paramMap;
     }
@@ -30,7 +30,7 @@ public final class MordaCardsTrace$$ExternalSyntheticLambda1 implements Function
     public final Object invoke(Object obj) {
         try {
             int i = this.$r8$classId;
-            QueryArgs$ParamMap paramMap = this.f$0;
+            QueryArgs.ParamMap paramMap = this.f$0;
             JSONArray array = (JSONArray) obj;
             switch (i) {
                 case 0: {

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandlerKt$$ExternalSyntheticLambda0;
 import androidx.collection.ArraySet;
 
 import com.yandex.alice.huawei.WakeupService$$ExternalSyntheticLambda0;
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo;
 import com.yandex.music.view.RealStrategy$$ExternalSyntheticLambda0;
 
@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.utils.MordaHandlers;
  */
 public final class MordaCardsTracerImpl implements MordaCardsTracer {
     public final TabSyncNewTabInfo mordaThreadHandler;
-    public final QueryArgs$ParamMap trace;
+    public final QueryArgs.ParamMap trace;
     public final ArraySet requestedIds;
     public boolean isRestoring;
     public boolean wasRestoring;
@@ -32,7 +32,7 @@ public final class MordaCardsTracerImpl implements MordaCardsTracer {
         // workerHandler must be a TabSyncNewTabInfo, or construction fails with a
         // ClassCastException.
         this.mordaThreadHandler = (TabSyncNewTabInfo) mordaHandlers.workerHandler;
-        this.trace = new QueryArgs$ParamMap(3);
+        this.trace = new QueryArgs.ParamMap(3);
         this.requestedIds = new ArraySet(0);
         // Both flags start true and are left to the posted work to change.
         this.isRestoring = true;

@@ -31,7 +31,7 @@ import com.yandex.yatagan.Optional
 import okhttp3.OkHttpClient
 
 import ru.rustore.sdk.appupdate.K
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.mt.camera.CameraBaseViewAbs
 import ru.yandex.mt.camera.CameraManagerFactoryAdapter
 import ru.yandex.mt.camera.CameraPreviewFactory
@@ -191,9 +191,9 @@ class SmartCameraScreenTranslateModeController(
             cameraLiteView.setLogger(mCameraLiteLoggerInstance)
             cameraLiteView.setLifecycle(cameraLiteComponent.mLifecycle as Lifecycle)
 
-            var mPopupThemeInstance = cameraLiteComponent.mPopupThemeInstance as f?
+            var mPopupThemeInstance = cameraLiteComponent.mPopupThemeInstance as CredentialProviderFactory?
             if (mPopupThemeInstance == null) {
-                mPopupThemeInstance = f(mActivity, 0.toByte())
+                mPopupThemeInstance = CredentialProviderFactory(mActivity, 0.toByte())
                 cameraLiteComponent.mPopupThemeInstance = mPopupThemeInstance
             }
             cameraLiteView.setPopupTheme(mPopupThemeInstance)

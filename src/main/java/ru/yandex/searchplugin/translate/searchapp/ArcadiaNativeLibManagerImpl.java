@@ -1,14 +1,14 @@
 package ru.yandex.searchplugin.translate.searchapp;
 
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
+import javax.inject.Provider;
 
 import ru.yandex.searchplugin.push.PushException;
 import ru.yandex.searchplugin.runtime.NativeLibsManagerImpl;
 
 public final class ArcadiaNativeLibManagerImpl {
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl nativeLibsManager;
+    public final Provider nativeLibsManager;
 
-    public ArcadiaNativeLibManagerImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl nativeLibsManager) {
+    public ArcadiaNativeLibManagerImpl(Provider nativeLibsManager) {
         this.nativeLibsManager = nativeLibsManager;
     }
 

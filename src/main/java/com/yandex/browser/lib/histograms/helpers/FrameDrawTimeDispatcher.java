@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.traceevents.EventTimestamp;
-import com.yandex.browser.popup.PopupWindow$2;
+import com.yandex.browser.popup.PopupWindowDrawListener;
 import com.yandex.browser.ui.rootlayout.WindowHelper;
 
 import org.chromium.base.ObserverList;
@@ -92,7 +92,7 @@ public final class FrameDrawTimeDispatcher implements ActivityCreate {
         };
         // Unlike the post-pre-draw path, there is no check here for a draw that has already
         // happened.
-        mWindowHelper.mOnDrawListenerHelper.addListener(new PopupWindow$2(
+        mWindowHelper.mOnDrawListenerHelper.addListener(new PopupWindowDrawListener(
                 this.mWindowHelper, onDrawRunnable));
     }
 }

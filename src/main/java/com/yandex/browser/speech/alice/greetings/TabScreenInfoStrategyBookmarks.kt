@@ -4,7 +4,7 @@ import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.kotlin.CoroutineDispatchers
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.loader.BrowserLoadingController
-import com.yandex.browser.loader.LoadingListener
+import com.yandex.browser.loader.`BrowserLoadingListener$Stub`
 import com.yandex.browser.sync.SyncInfoServiceData
 import com.yandex.browser.sync.SyncInfoServiceImpl
 import com.yandex.browser.tabgroups.bookmarks.BookmarksDataController
@@ -69,14 +69,12 @@ class TabScreenInfoStrategyBookmarks(
         val controller = browserLoadingController.get()
         val bookmarkBridgeReady = controller.isBrowserProcessReady()
         if (!bookmarkBridgeReady) {
-            controller.addLoadingListener(object : LoadingListener {
-                override fun onPartialBrowserProcessLoaded(isBrowserProcess: Boolean) {
-                    if (isBrowserProcess) {
-                        notifyIsInFavoritesChanged(
-                            bookmarksDataController.get().isBookmarkedInHomeFolder(currentUrl)
-                        )
-                        controller.removeLoadingListener(this)
-                    }
+            controller.addLoadingListener(object : `BrowserLoadingListener$Stub`() {
+                override fun onBrowserProcessStarted() {
+                    notifyIsInFavoritesChanged(
+                        bookmarksDataController.get().isBookmarkedInHomeFolder(currentUrl)
+                    )
+                    controller.removeLoadingListener(this)
                 }
             })
             return

@@ -148,7 +148,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
 
             // Only an observer whose current request is for this video, and whose state reports it
             // as shown, is hidden.
-            if (model.request?.videoId == videoId && isVideoShown(stateModel)) {
+            if (model.getRequest()?.videoId == videoId && isVideoShown(stateModel)) {
                 stateModel.hide()
             }
         }

@@ -176,7 +176,7 @@ class TabGridItemTouchHelper : TabsItemTouchHelper {
                 // Merges the dragged item into the item it was dropped on.
                 val mergeAction = { fromPosition: Int, toPosition: Int ->
                     (((helper.foldersAdapter).get() as Lazy<*>).get() as TabsGridWithFoldersAdapter)
-                        .mergeTabs(fromPosition, toPosition)
+                        .mergeFolderItems(fromPosition, toPosition)
                 }
                 controller.sourceHolder?.let { source ->
                     controller.dropTargetHolder?.let { target ->

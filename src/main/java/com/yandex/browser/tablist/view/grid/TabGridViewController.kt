@@ -147,7 +147,7 @@ class TabGridViewController(
         // With animations turned off globally, the grid has no item animator. When one is used,
         // change animations are off, so an updated item rebinds in place.
         val defaultItemAnimator = if (GlobalEnvironment.sIsAnimationsEnabled) {
-            DefaultItemAnimator().also { it.mSupportsChangeAnimations = false }
+            DefaultItemAnimator().also { it.supportsChangeAnimations = false }
         } else {
             null
         }

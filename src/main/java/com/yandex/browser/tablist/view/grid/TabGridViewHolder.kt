@@ -43,7 +43,7 @@ import java.util.UUID
  * which may be absent.
  */
 public abstract class TabGridViewHolder(
-    protected val twoLinesTitle: Boolean,
+    internal val twoLinesTitle: Boolean,
     inflater: LayoutInflater,
     layoutId: Int,
     parent: ViewGroup,
@@ -65,13 +65,13 @@ public abstract class TabGridViewHolder(
 
     protected val favicon: ImageView = mItemView.findViewById(R.id.tablist_grid_item_favicon)
 
-    protected val close: ImageView = mItemView.findViewById(R.id.tablist_grid_item_close)
+    internal val close: ImageView = mItemView.findViewById(R.id.tablist_grid_item_close)
 
     protected val selection: View = mItemView.findViewById(R.id.tablist_grid_item_selected_background)
 
     protected val border: View = mItemView.findViewById(R.id.tablist_grid_item_border)
 
-    protected val background: View? = mItemView.findViewById(R.id.tablist_grid_item_background)
+    internal val background: View? = mItemView.findViewById(R.id.tablist_grid_item_background)
 
     public val thumbnail: ThumbnailImageView = mItemView.findViewById(R.id.tablist_grid_item_thumbnail)
 
@@ -215,7 +215,7 @@ public abstract class TabGridViewHolder(
      * INVISIBLE keeps the view's layout space, so hover changes never shift neighbours. Subclasses
      * may override this.
      */
-    protected open fun getHoverBackgroundVisibility(isHover: Boolean): Int {
+    internal open fun getHoverBackgroundVisibility(isHover: Boolean): Int {
         return if (isHover) View.VISIBLE else View.INVISIBLE
     }
 

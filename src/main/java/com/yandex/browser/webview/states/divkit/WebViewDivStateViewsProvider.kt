@@ -9,6 +9,7 @@ import com.yandex.div.DivDataTag
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div2.DivData
+import com.yandex.morda.div2.Div2CardWrapper
 import javax.inject.Provider
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
 
@@ -27,12 +28,13 @@ class WebViewDivStateViewsProvider(
      * than throwing.
      */
     private fun findMordaCardDivDataWithReporting(cardId: String): DivData? =
-        mordaDataController.get().cachedData.cardData.find { it.mCard.mLayoutElement.id == cardId }?.divData
+        (mordaDataController.get().cachedData.cardData as List<Div2CardWrapper>).find { it.mCard.mLayoutElement.id == cardId }?.divData
             ?: run {
                 webViewDivStateViewsReporter.redirLogReporter.logServiceError(
                     "morda",
                     "morda_card_error",
                     "web_view_div_state_views: card not found with id='$cardId' in morda cached card data",
+                    null, null, null, null,
                 )
                 null
             }

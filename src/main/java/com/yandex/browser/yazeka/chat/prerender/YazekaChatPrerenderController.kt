@@ -353,7 +353,7 @@ class YazekaChatPrerenderController(
         scheduler.preload(preloadParams)
     }
 
-    private enum class ScheduleReason {
+    enum class ScheduleReason {
         INITIALIZE,
         ACTIVITY_START_WITH_NATIVE,
         YAZEKA_CHAT_OPENNED,

@@ -5,6 +5,7 @@ import ru.yandex.quasar.glagol.conversation.PlayCommand
 import ru.yandex.quasar.glagol.conversation.PlayMusicCommand
 import ru.yandex.quasar.glagol.conversation.PrevCommand
 import ru.yandex.quasar.glagol.conversation.StopCommand
+import ru.yandex.quasar.glagol.conversation.VolumeCommand
 
 /**
  * Each call builds a new command object and hands it to controllers, so no command instance is
@@ -26,4 +27,9 @@ suspend fun GlagolDeviceController.sendPlayMusic() {
 
 suspend fun GlagolDeviceController.sendPrev() {
       this.controllers.sendCommand(PrevCommand())
+}
+
+/** Sets the device volume, from 0 to 1 as the media controls step it. */
+suspend fun GlagolDeviceController.setVolume(volume: Float) {
+    this.controllers.sendCommand(VolumeCommand(volume.toDouble()))
 }

@@ -5,6 +5,10 @@ package com.yandex.iot.media.control.music;
  */
 public final class MusicUrlHolder {
 
+    public final String getMusicApiUrl() {
+        return "https://api.music.yandex.net";
+    }
+
     public final boolean equals(Object obj) {
         return this == obj || obj instanceof MusicUrlHolder;
     }

@@ -7,7 +7,7 @@ import com.yandex.passport.common.web.NetworkUtil;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import okhttp3.Request$Builder;
+import okhttp3.Request;
 
 public final class AvatarLoadCallable implements Callable {
 
@@ -32,14 +32,14 @@ public final class AvatarLoadCallable implements Callable {
                 return (Bitmap) this.imageLoadingClient.memoryCache.get(this.url);
             default:
                 // Any mode other than 0 downloads the image.
-                Request$Builder requestBuilder = new Request$Builder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(this.url);
                 String userAgent = NetworkUtil.USER_AGENT_HEADER_VALUE;
-                requestBuilder.headers.add("User-Agent", userAgent);
+                requestBuilder.addHeader("User-Agent", userAgent);
                 // execute() blocks the calling thread. Network errors surface as IOException from
                 // call(). The raw bytes are returned, and turning them into a bitmap is left to a
                 // later step.
-                return this.imageLoadingClient.client.newCall(requestBuilder.build()).execute().body.bytes();
+                return this.imageLoadingClient.client.newCall(requestBuilder.build()).execute().body().bytes();
         }
     }
 }

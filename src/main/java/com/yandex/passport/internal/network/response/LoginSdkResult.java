@@ -3,8 +3,6 @@ package com.yandex.passport.internal.network.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.passport.internal.entities.Code$Creator;
-
 /**
  * Holds either an authorization code or an access token with its type and lifetime, never both
  * from the constructors shown.
@@ -15,7 +13,18 @@ public class LoginSdkResult implements Parcelable {
 
     public final String code;
     public final long expiresIn;
-    public static final Parcelable.Creator<LoginSdkResult> CREATOR = new Code$Creator(15);
+    // The decompiled merged creator (kind 15) read a result through the Parcel constructor.
+    public static final Parcelable.Creator<LoginSdkResult> CREATOR = new Parcelable.Creator<LoginSdkResult>() {
+        @Override
+        public LoginSdkResult createFromParcel(Parcel parcel) {
+            return new LoginSdkResult(parcel);
+        }
+
+        @Override
+        public LoginSdkResult[] newArray(int size) {
+            return new LoginSdkResult[size];
+        }
+    };
     public final String tokenType;
 
     /**

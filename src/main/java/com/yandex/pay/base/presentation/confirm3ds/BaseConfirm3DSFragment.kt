@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect>() {
 
-    abstract fun getWebViewFacadeProvider(): WebViewFacadeProvider
+    abstract val webViewFacadeProvider: WebViewFacadeProvider
 
     open fun isBottomSheetFragment() = false
 
@@ -69,7 +69,7 @@ abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect
     private suspend fun initWebViewFacade(
         postMessageJavascriptInterfaces: List<PostMessageJavascriptInterface>,
     ): WebViewFacade {
-        val facade = getWebViewFacadeProvider().provideWebViewFacade()
+        val facade = webViewFacadeProvider.provideWebViewFacade()
         facade.init(
             requireView().context,
             postMessageJavascriptInterfaces,

@@ -8,5 +8,7 @@ public interface BottomSheetFragment {
     /**
      * Returns the bottom-sheet container holder for the current destination fragment.
      */
-    BottomSheetNavFragment getBottomSheetContainerHolder(Fragment currentDestination);
+    default BottomSheetNavFragment getBottomSheetContainerHolder(Fragment currentDestination) {
+        return BottomSheetFragmentExtensionsKt.getBottomSheetContainerHolder(currentDestination);
+    }
 }

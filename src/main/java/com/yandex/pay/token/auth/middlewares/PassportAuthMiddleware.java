@@ -41,6 +41,6 @@ public final class PassportAuthMiddleware implements RequiredMiddleware {
             return FlowKt.launchIn(FlowKt.flatMapConcat(flow, transform), scope);
         }
         // Without a passport facade there is nothing to observe.
-        return JobKt.Job$default();
+        return JobKt.Job((Job) null);
     }
 }

@@ -5,8 +5,6 @@ import com.yandex.smartcam.screen.navigation.`NavigationTarget$FeaturesFeed`
 import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
 import androidx.room.isGranted
 
-import coil.util.withEffect
-import coil.util.withNoEffect
 
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.screen.DefaultSmartCameraScreenParamsProvider
@@ -23,7 +21,10 @@ import com.yandex.smartcam.screen.navigation.ModeName
 import com.yandex.smartcam.screen.navigation.ModeRemapper
 import com.yandex.smartcam.screen.navigation.NavigationTarget
 import com.yandex.smartcam.screen.navigation.Navigator
+import com.yandex.smartcamera.multiplatform.arch.Reducer
 import com.yandex.smartcamera.multiplatform.arch.Result
+import com.yandex.smartcamera.multiplatform.arch.withEffect
+import com.yandex.smartcamera.multiplatform.arch.withNoEffect
 import com.yandex.smartcamera.onboarding.OnboardingController
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl
 import com.yandex.smartcamera.screen.common.splashscreen.SplashScreenController
@@ -32,7 +33,6 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
-import okhttp3.ConnectionPoolApp as ConnectionPool
 
 internal class TcaControllerReducer @Inject constructor(
     val navigator: Lazy<Navigator>,
@@ -135,13 +135,13 @@ internal class TcaControllerReducer @Inject constructor(
 
     // Each wrapper runs the inner reducer and reacts only when its watched part of the state has changed,
     // merging its own effect into the inner one.
-    fun addModeChangeReducer(reducer: ConnectionPool<State, Action>): ConnectionPool<State, Action> {
+    fun addModeChangeReducer(reducer: Reducer<State, Action>): Reducer<State, Action> {
         // Recomputes the mode-dependent controls and hands over an image that was waiting for the
         // mode. With no mode, the gallery, logo, menu and shadow default to on and multimodal to
         // off.
-        val modeReducer = ConnectionPool<State, Action> { state, action ->
+        val modeReducer = Reducer<State, Action> { state, action ->
             val previousMode = state.currentMode
-            val result = reducer.run(state, action)
+            val result = reducer.reduce(state, action)
             val newState = result.state
             val effect = result.effect
             if (previousMode == newState.currentMode) {
@@ -154,18 +154,18 @@ internal class TcaControllerReducer @Inject constructor(
                 val currentMode = newState.currentMode
                 val changeResult = newState.copy(
                     controlsState = ControlsState(
-                        cameraControlsVisible = controlsState.cameraControlsVisible,
-                        cameraControlsEnabled = controlsState.cameraControlsEnabled,
-                        galleryEnabled = currentMode?.supportsGallery ?: true,
-                        galleryVisible = controlsState.galleryVisible,
-                        multimodalVisible = controlsState.multimodalVisible,
-                        multimodalEnabled = currentMode?.supportsMultimodal ?: false,
-                        showLogo = currentMode?.showLogo ?: true,
-                        showMenu = currentMode?.showMenu ?: true,
-                        showToolbarShadow = currentMode?.showToolbarShadow ?: true,
+                        /* cameraControlsVisible = */ controlsState.cameraControlsVisible,
+                        /* cameraControlsEnabled = */ controlsState.cameraControlsEnabled,
+                        /* galleryEnabled = */ currentMode?.supportsGallery ?: true,
+                        /* galleryVisible = */ controlsState.galleryVisible,
+                        /* multimodalVisible = */ controlsState.multimodalVisible,
+                        /* multimodalEnabled = */ currentMode?.supportsMultimodal ?: false,
+                        /* showLogo = */ currentMode?.showLogo ?: true,
+                        /* showMenu = */ currentMode?.showMenu ?: true,
+                        /* showToolbarShadow = */ currentMode?.showToolbarShadow ?: true,
                     ),
                     pendingModeSearchImage = null,
-                ).withEffect {
+                ).withEffect<State, Action> {
                     if (pendingModeSearchImage != null) {
                         modeHandler.onImageReceived(pendingModeSearchImage)
                     }
@@ -179,9 +179,9 @@ internal class TcaControllerReducer @Inject constructor(
 
         // Wraps modeReducer, so a mode change is already applied when the permission change is
         // handled.
-        val permissionReducer = ConnectionPool<State, Action> { state, action ->
+        val permissionReducer = Reducer<State, Action> { state, action ->
             val previousPermissionState = state.cameraPermissionState
-            val result = modeReducer.run(state, action)
+            val result = modeReducer.reduce(state, action)
             val newState = result.state
             val effect = result.effect
             if (previousPermissionState == newState.cameraPermissionState) {
@@ -198,12 +198,12 @@ internal class TcaControllerReducer @Inject constructor(
                                 cameraPermissionState.isGranted,
                                 canShowEducationOnboarding(newState),
                             ),
-                        ).withNoEffect()
+                        ).withNoEffect<State, Action>()
                     } else {
-                        newState.withNoEffect()
+                        newState.withNoEffect<State, Action>()
                     }
                 } else {
-                    newState.withNoEffect()
+                    newState.withNoEffect<State, Action>()
                 }
                 effect.merge(changeResult.effect)
                 Result(changeResult.state, effect)
@@ -212,9 +212,9 @@ internal class TcaControllerReducer @Inject constructor(
 
         // Runs after the permission step, so a uiState switched to Main there already gets its
         // controls here.
-        val controlsReducer = ConnectionPool<State, Action> { state, action ->
+        val controlsReducer = Reducer<State, Action> { state, action ->
             val previousUiState = state.uiState
-            val result = permissionReducer.run(state, action)
+            val result = permissionReducer.reduce(state, action)
             val newState = result.state
             val effect = result.effect
             if (previousUiState == newState.uiState) {
@@ -224,41 +224,44 @@ internal class TcaControllerReducer @Inject constructor(
                 val controlsState = when (newState.uiState) {
                     // Before the main screen, every control and the toolbar decoration are hidden.
                     Initial, Onboarding, SplashScreen -> ControlsState(
-                        cameraControlsVisible = false,
-                        cameraControlsEnabled = false,
-                        galleryEnabled = false,
-                        galleryVisible = false,
-                        showLogo = false,
-                        showMenu = false,
-                        showToolbarShadow = false,
+                        /* cameraControlsVisible = */ false,
+                        /* cameraControlsEnabled = */ false,
+                        /* galleryEnabled = */ false,
+                        /* galleryVisible = */ false,
+                        /* multimodalVisible = */ false,
+                        /* multimodalEnabled = */ false,
+                        /* showLogo = */ false,
+                        /* showMenu = */ false,
+                        /* showToolbarShadow = */ false,
                     )
 
                     // Camera controls stay usable during the permission request while the gallery
                     // is off.
                     CameraPermissionRequest -> ControlsState(
-                        cameraControlsVisible = true,
-                        cameraControlsEnabled = true,
-                        galleryEnabled = false,
-                        galleryVisible = false,
-                        multimodalVisible = screenParamsProvider.multimodalEnabled,
-                        showLogo = true,
-                        showMenu = currentMode?.showMenu ?: true,
-                        showToolbarShadow = true,
+                        /* cameraControlsVisible = */ true,
+                        /* cameraControlsEnabled = */ true,
+                        /* galleryEnabled = */ false,
+                        /* galleryVisible = */ false,
+                        /* multimodalVisible = */ screenParamsProvider.multimodalEnabled,
+                        /* multimodalEnabled = */ false,
+                        /* showLogo = */ true,
+                        /* showMenu = */ currentMode?.showMenu ?: true,
+                        /* showToolbarShadow = */ true,
                     )
 
                     is Main, EducationOnboarding -> ControlsState(
-                        cameraControlsVisible = true,
-                        cameraControlsEnabled = newState.cameraPermissionState.isGranted,
-                        galleryEnabled = currentMode?.supportsGallery ?: true,
-                        galleryVisible = true,
-                        multimodalVisible = screenParamsProvider.multimodalEnabled,
-                        multimodalEnabled = currentMode?.supportsMultimodal ?: false,
-                        showLogo = currentMode?.showLogo ?: true,
-                        showMenu = currentMode?.showMenu ?: true,
-                        showToolbarShadow = currentMode?.showToolbarShadow ?: true,
+                        /* cameraControlsVisible = */ true,
+                        /* cameraControlsEnabled = */ newState.cameraPermissionState.isGranted,
+                        /* galleryEnabled = */ currentMode?.supportsGallery ?: true,
+                        /* galleryVisible = */ true,
+                        /* multimodalVisible = */ screenParamsProvider.multimodalEnabled,
+                        /* multimodalEnabled = */ currentMode?.supportsMultimodal ?: false,
+                        /* showLogo = */ currentMode?.showLogo ?: true,
+                        /* showMenu = */ currentMode?.showMenu ?: true,
+                        /* showToolbarShadow = */ currentMode?.showToolbarShadow ?: true,
                     )
                 }
-                val changeResult = newState.copy(controlsState = controlsState).withNoEffect()
+                val changeResult = newState.copy(controlsState = controlsState).withNoEffect<State, Action>()
                 effect.merge(changeResult.effect)
                 Result(changeResult.state, effect)
             }
@@ -266,9 +269,9 @@ internal class TcaControllerReducer @Inject constructor(
 
         // Runs after controlsReducer, so a uiState set here gets its side effects from the outer
         // wrapper below.
-        val divProReducer = ConnectionPool<State, Action> { state, action ->
+        val divProReducer = Reducer<State, Action> { state, action ->
             val previousDivProState = state.divProState
-            val result = controlsReducer.run(state, action)
+            val result = controlsReducer.reduce(state, action)
             val newState = result.state
             val effect = result.effect
             if (previousDivProState == newState.divProState) {
@@ -280,9 +283,9 @@ internal class TcaControllerReducer @Inject constructor(
                     newState.copy(
                         uiState = if (cameraPermissionController.cameraPermission.hasPermission())
                             Main(true, false) else CameraPermissionRequest,
-                    ).withNoEffect()
+                    ).withNoEffect<State, Action>()
                 } else {
-                    newState.withNoEffect()
+                    newState.withNoEffect<State, Action>()
                 }
                 effect.merge(changeResult.effect)
                 Result(changeResult.state, effect)
@@ -291,9 +294,9 @@ internal class TcaControllerReducer @Inject constructor(
 
         // The outermost wrapper compares uiState before and after the whole chain, so a change
         // made by any inner step triggers its side effects here.
-        return ConnectionPool<State, Action> { state, action ->
+        return Reducer<State, Action> { state, action ->
             val previousUiState = state.uiState
-            val result = divProReducer.run(state, action)
+            val result = divProReducer.reduce(state, action)
             val newState = result.state
             val effect = result.effect
             val uiState = newState.uiState
@@ -301,17 +304,17 @@ internal class TcaControllerReducer @Inject constructor(
                 Result(newState, effect)
             } else {
                 val changeResult = when (uiState) {
-                    Initial, SplashScreen -> newState.withNoEffect()
+                    Initial, SplashScreen -> newState.withNoEffect<State, Action>()
 
                     // The flag keeps this onboarding from being shown again. The show event is
                     // logged with type "welcome".
-                    Onboarding -> newState.copy(onboardingWasShown = true).withEffect {
+                    Onboarding -> newState.copy(onboardingWasShown = true).withEffect<State, Action> {
                         logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_ONBOARDING_SHOW") {
                             mapOf("type" to "welcome")
                         }
                     }
 
-                    EducationOnboarding -> newState.copy(educationOnboardingWasShown = true).withEffect {
+                    EducationOnboarding -> newState.copy(educationOnboardingWasShown = true).withEffect<State, Action> {
                         logger.logsProvider.reportEvent("IMAGE_SEARCH_SMART_ONBOARDING_SHOW") {
                             mapOf("type" to "education")
                         }
@@ -319,7 +322,7 @@ internal class TcaControllerReducer @Inject constructor(
 
                     // Entering the permission request emits an action asking for camera
                     // permission.
-                    CameraPermissionRequest -> newState.withEffect {
+                    CameraPermissionRequest -> newState.withEffect<State, Action> {
                         emit(RequestCameraPermission)
                     }
 
@@ -342,7 +345,7 @@ internal class TcaControllerReducer @Inject constructor(
                             cameraPermissionState = cameraPermissionResult,
                             pendingSearchImage = null,
                             pendingNavigation = null,
-                        ).withEffect {
+                        ).withEffect<State, Action> {
                             // Hands over what was received before the main screen was shown
                             pendingSearchImage?.let { imageReceiveController.get().onImageReceived(it) }
                             // A pending image for the mode goes to the mode handler, not to the

@@ -53,12 +53,12 @@ internal class GalleryNoPermissionPromo(
         }
     }
 
-    override val id: String get() = "gallery_no_permission"
+    override fun getId(): String = "gallery_no_permission"
 
     /**
      * A new condition object is built on every read; it holds nothing but the controller.
      */
-    override val customShowCondition: `ShowCondition$ExternalCondition` get() = PromoShowCondition(galleryController)
+    override fun getCustomShowCondition(): `ShowCondition$ExternalCondition` = PromoShowCondition(galleryController)
 
     /**
      * Non-null from show until the balloon disappears, when onDisappear clears it.

@@ -243,7 +243,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
     constructor(json: JsonObject, indicator: `DivParsingErrorLoggerFactory$ParsingErrorIndicator`) {
         classId = 7
         val array = KtxDeserializer.getArray("promoted_services", json)
-        val size = array.content.size
+        val size = array.size
         val list = ArrayList<Any?>(size)
         for (i in 0 until size) {
             var item: JsonObject? = null

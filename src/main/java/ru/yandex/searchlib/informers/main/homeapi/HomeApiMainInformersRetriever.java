@@ -13,6 +13,7 @@ import com.yandex.searchlib.network2.Response;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,16 +24,17 @@ import org.threeten.bp.LocalTime$1;
 
 import ru.rustore.sdk.pushclient.n.e;
 import ru.rustore.sdk.pushclient.coroutines2.k;
-import ru.yandex.mt.network.NetworkUtils;
 import ru.yandex.searchlib.informers.BarInformersConsumerSettings;
 import ru.yandex.searchlib.informers.main.BaseWeatherInformerResponse;
 import ru.yandex.searchlib.informers.main.MainInformersResponse;
 import ru.yandex.searchlib.informers.main.WeatherFactInformerResponse;
 import ru.yandex.searchlib.informers.main.WeatherPeriodicInformerResponse;
+import ru.yandex.searchlib.informers.main.WeatherPeriodicInformerResponse$ItemResponse;
 import ru.yandex.searchlib.informers.weather.fact.WeatherFactInformerDataFactory;
 import ru.yandex.searchlib.informers.weather.fact.WeatherFactInformerDataImpl;
 import ru.yandex.searchlib.informers.weather.periodic.WeatherHourlyInformerDataImpl;
 import ru.yandex.searchlib.informers.weather.periodic.WeatherIntervalInformerDataImpl;
+import ru.yandex.searchlib.informers.weather.periodic.WeatherPeriodicItemImpl;
 import ru.yandex.searchlib.json.TypedJsonAdapter;
 import ru.yandex.searchlib.json.WeatherInformersDataAdapterFactory;
 import ru.yandex.searchlib.network.BlobLoader;
@@ -209,14 +211,14 @@ public abstract class HomeApiMainInformersRetriever {
                             final WeatherPeriodicInformerResponse periodicResponse = (WeatherPeriodicInformerResponse) response;
                             // Only mTtl goes into the data. mTtv is used just for the freshness
                             // check above.
-                            data = new WeatherHourlyInformerDataImpl(NetworkUtils.create(periodicResponse.mIntervalItemResponse),
+                            data = new WeatherHourlyInformerDataImpl(createPeriodicItems(periodicResponse.mIntervalItemResponse),
                                     periodicResponse.mUrl, periodicResponse.mTtl,
                                     factoryResponse != null ? factoryResponse.getRegion() : null);
                             break;
                         }
                         default: {
                             final WeatherPeriodicInformerResponse periodicResponse = (WeatherPeriodicInformerResponse) response;
-                            data = new WeatherIntervalInformerDataImpl(NetworkUtils.create(periodicResponse.mIntervalItemResponse),
+                            data = new WeatherIntervalInformerDataImpl(createPeriodicItems(periodicResponse.mIntervalItemResponse),
                                     periodicResponse.mUrl, periodicResponse.mTtl,
                                     factoryResponse != null ? factoryResponse.getRegion() : null);
                             break;
@@ -242,5 +244,15 @@ public abstract class HomeApiMainInformersRetriever {
         map.put("wInterval", new WeatherFactInformerDataFactory(2));
 
         return map;
+    }
+
+    /** The forecast entries of a response as the items that the hourly and interval informers show. */
+    private static ArrayList createPeriodicItems(ArrayList<WeatherPeriodicInformerResponse$ItemResponse> responses) {
+        ArrayList items = new ArrayList(responses.size());
+        for (WeatherPeriodicInformerResponse$ItemResponse item : responses) {
+            items.add(new WeatherPeriodicItemImpl(item.mTitle,
+                    item.mTemperature != null ? item.mTemperature.mTemperature : null, item.mIcon));
+        }
+        return items;
     }
 }

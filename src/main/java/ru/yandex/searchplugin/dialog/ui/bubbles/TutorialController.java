@@ -6,16 +6,12 @@ import android.os.Looper;
 import com.yandex.alice.AliceAccessibilityController;
 import com.yandex.browser.speech.alice.BroAliceActivity;
 
-import ru.yandex.searchplugin.dialog.AliceFragment$$ExternalSyntheticLambda0;
-
-import yads.AliceMenuActionsHandler;
-
 public final class TutorialController {
     public final BroAliceActivity activity;
     public final AliceAccessibilityController accessibilityController;
     public final Handler handler;
-    public AliceMenuActionsHandler bubble;
-    public final AliceFragment$$ExternalSyntheticLambda0 dismissRunnable;
+    public TutorialBubble bubble;
+    public final Runnable dismissRunnable;
 
     public TutorialController(BroAliceActivity activity,
                               AliceAccessibilityController accessibilityController) {
@@ -25,7 +21,11 @@ public final class TutorialController {
         // builds the controller.
         this.handler = new Handler(Looper.getMainLooper());
         // Built once. Handler.removeCallbacks matches by instance, so a pending post can only be
-        // cancelled with this same object.
-        this.dismissRunnable = new AliceFragment$$ExternalSyntheticLambda0(this, 12);
+        // cancelled with this same object. It hides the shown bubble, whose dismissal clears it.
+        this.dismissRunnable = () -> {
+            if (bubble != null) {
+                bubble.dismiss();
+            }
+        };
     }
 }

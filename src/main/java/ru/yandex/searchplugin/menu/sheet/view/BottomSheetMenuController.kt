@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.galraro.cookies.isDarkColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.android.utils.UiUtils
+import com.yandex.android.utils.ThrottledOnClickListener
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.bar.NavigationBarColorOverride
@@ -93,9 +93,9 @@ internal class BottomSheetMenuController(private val bottomSheetMenu: ViewGroup,
             }
         })
         // Tapping the root, the spacer or the shadow behind the sheet all close it.
-        bottomSheetMenu.setOnClickListener(AsmOnClick.wrapClickListener(UiUtils.SingleClickListener(View.OnClickListener { closeDialog() })))
-        bottomSheetMenuSpace.setOnClickListener(AsmOnClick.wrapClickListener(UiUtils.SingleClickListener(View.OnClickListener { closeDialog() })))
-        bottomSheetMenuShadow.setOnClickListener(AsmOnClick.wrapClickListener(UiUtils.SingleClickListener(View.OnClickListener { closeDialog() })))
+        bottomSheetMenu.setOnClickListener(AsmOnClick.wrapClickListener(ThrottledOnClickListener(View.OnClickListener { closeDialog() })))
+        bottomSheetMenuSpace.setOnClickListener(AsmOnClick.wrapClickListener(ThrottledOnClickListener(View.OnClickListener { closeDialog() })))
+        bottomSheetMenuShadow.setOnClickListener(AsmOnClick.wrapClickListener(ThrottledOnClickListener(View.OnClickListener { closeDialog() })))
     }
 
     private fun closeDialog() {

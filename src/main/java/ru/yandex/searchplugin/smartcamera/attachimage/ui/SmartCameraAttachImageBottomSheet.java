@@ -45,7 +45,7 @@ public final class SmartCameraAttachImageBottomSheet extends ComponentDialog {
             window.addFlags(131072);
             TimeKt.setDecorFitsSystemWindows(window, false);
             window.setLayout(-1, -1);
-            ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+            ComposeView composeView = new ComposeView(context);
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             composeView.setContent(new ComposableLambdaImpl(-35075259, true, new ChatItemKt$$ExternalSyntheticLambda3(darkTheme, isIncognito, this)));
             setContentView(composeView);

@@ -15,7 +15,7 @@ import com.yandex.alicekit.core.base.ObserverList
 
 import org.chromium.base.CallbackController
 
-import yads.ax1
+import yads.AliceCloud2Config
 
 class SilentModeContentItem(
         internal val context: Context,
@@ -26,7 +26,7 @@ class SilentModeContentItem(
         internal val lifecycleObservable: CallbackController,
         internal val dialogSession: DialogSession,
         internal val logger: AliceCloud2HostLogger,
-        internal val config: ax1,
+        internal val config: AliceCloud2Config,
 ) : OnDestroy {
     internal lateinit var silentModeButtonView: View
 

@@ -3,6 +3,7 @@ package com.yandex.browser.autofill.accessorysheet.cards.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.yandex.browser.autofill.accessorysheet.cards.data.Card
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -12,13 +13,13 @@ import kotlinx.collections.immutable.ImmutableList
 class CardsAccessorySheetContentLambda(
     private val list: ImmutableList<Card>,
     private val modifier: Modifier,
-    private val onSuggestionClick: (Card) -> Unit,
-    private val onCopySuggestionClick: (Card) -> Unit,
-    private val onShowHideButtonClick: () -> Unit,
+    private val onSuggestionClick: (AccessorySheetSuggestion) -> Unit,
+    private val onCopySuggestionClick: (AccessorySheetSuggestion) -> Unit,
+    private val onShowHideClick: () -> Unit,
     private val onEditItemClick: (Card) -> Unit,
     private val onCopyCardNumberClick: (Card) -> Unit,
-    private val onAddCardClick: () -> Unit,
-    private val onCloseClick: () -> Unit,
+    private val onAddItemClick: () -> Unit,
+    private val onAutofillSettingsClick: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -27,11 +28,11 @@ class CardsAccessorySheetContentLambda(
             modifier = modifier,
             onSuggestionClick = onSuggestionClick,
             onCopySuggestionClick = onCopySuggestionClick,
-            onShowHideButtonClick = onShowHideButtonClick,
+            onShowHideClick = onShowHideClick,
             onEditItemClick = onEditItemClick,
             onCopyCardNumberClick = onCopyCardNumberClick,
-            onAddCardClick = onAddCardClick,
-            onCloseClick = onCloseClick,
+            onAddItemClick = onAddItemClick,
+            onAutofillSettingsClick = onAutofillSettingsClick,
         )
     }
 }

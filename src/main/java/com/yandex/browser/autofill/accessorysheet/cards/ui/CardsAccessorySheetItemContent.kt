@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.yandex.browser.autofill.accessorysheet.cards.data.Card
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 
 class CardsAccessorySheetItemContent(
     private val items: List<Card>,
-    private val onSuggestionClick: Function1<Card, Unit>,
-    private val onCopySuggestionClick: Function1<Card, Unit>,
+    private val onSuggestionClick: Function1<AccessorySheetSuggestion, Unit>,
+    private val onCopySuggestionClick: Function1<AccessorySheetSuggestion, Unit>,
     private val onShowHideButtonClick: Function0<Unit>,
     private val onEditItemClick: Function1<Card, Unit>,
     private val onCopyCardNumberClick: Function1<Card, Unit>,
@@ -30,12 +31,11 @@ class CardsAccessorySheetItemContent(
         }
         CardAccessoryBlock(
             card = item,
-            modifier = null,
             onSuggestionClick = onSuggestionClick,
             onCopySuggestionClick = onCopySuggestionClick,
-            onShowHideButtonClick = onShowHideButtonClick,
-            onEditItemClick = lambda,
-            onCopyButtonClick = lambda2,
+            onShowHideClick = onShowHideButtonClick,
+            onEditClick = lambda,
+            onCopyClick = lambda2,
         )
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.painter.Painter
@@ -48,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
+import coil.util.getCustomColors
 import com.yandex.yazeka.R
 import kotlin.text.isBlank
 
@@ -58,7 +60,7 @@ internal fun AccessorySheetCopyButton(
     onClick: () -> Unit
 ) {
     Surface(
-        color = getCustomColors().suggestion,
+        color = Color(getCustomColors().suggestion.toULong()),
         modifier = modifier
             .size(24.dp)
             .clickable(
@@ -173,7 +175,7 @@ internal fun AccessorySheetNothingFoundScreen(modifier: Modifier) {
             Text(
                 text = stringResource(R.string.bro_autofill_empty_search_subtitle),
                 style = MaterialTheme.typography.body2,
-                color = getCustomColors().secondaryText
+                color = Color(getCustomColors().secondaryText.toULong())
             )
         }
     }
@@ -190,7 +192,7 @@ internal fun AccessorySheetPlainText(text: String, modifier: Modifier) {
         Text(
             text = text, 
             style = MaterialTheme.typography.body2,
-            color = getCustomColors().secondaryText,
+            color = Color(getCustomColors().secondaryText.toULong()),
         )
     }
 }
@@ -218,7 +220,7 @@ internal fun AccessorySheetSearchBar(modifier: Modifier) {
             Text(
                 text = stringResource(android.R.string.search_go),
                 style = MaterialTheme.typography.body2.copy(textAlign = TextAlign.Start),
-                color = getCustomColors().secondaryText,
+                color = Color(getCustomColors().secondaryText.toULong()),
                 modifier = Modifier.weight(1f)
             )
             Spacer(Modifier.width(8.dp))
@@ -294,7 +296,7 @@ internal fun AccessorySheetSearchLine(
                         Text(
                             text = stringResource(android.R.string.search_go),
                             style = MaterialTheme.typography.body2,
-                            color = getCustomColors().secondaryText
+                            color = Color(getCustomColors().secondaryText.toULong())
                         )
                     }
                     innerTextField()
@@ -350,7 +352,7 @@ internal fun AccessorySheetSubtitle(text: String, modifier: Modifier) {
     ) {
         Text(
             text = text,
-            color = getCustomColors().secondaryText,
+            color = Color(getCustomColors().secondaryText.toULong()),
             style = MaterialTheme.typography.subtitle1
         )
     }
@@ -386,7 +388,7 @@ internal fun AccessorySheetTextSuggestion(suggestion: String, onLongClick: (() -
     // is blank and comes back as false once it is non-blank again.
     val isClick = remember { mutableStateOf(false) }
     Surface(
-        color = getCustomColors().suggestion,
+        color = Color(getCustomColors().suggestion.toULong()),
         shape = CircleShape,
         modifier = modifier
             .height(44.dp)

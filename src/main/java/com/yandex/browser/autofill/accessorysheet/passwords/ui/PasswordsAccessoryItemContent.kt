@@ -3,12 +3,13 @@ package com.yandex.browser.autofill.accessorysheet.passwords.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.yandex.browser.autofill.accessorysheet.content.viewmodel.AccessorySheetSuggestion
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
 
 internal class PasswordsAccessoryItemContent(
     private val items: List<Password>,
-    private val onSuggestionClick: (Password) -> Unit,
-    private val onCopySuggestionClick: (Password) -> Unit,
+    private val onSuggestionClick: (AccessorySheetSuggestion) -> Unit,
+    private val onCopySuggestionClick: (AccessorySheetSuggestion) -> Unit,
     private val onShowHideButtonClick: () -> Unit,
     private val onEditItemClick: (Password?) -> Unit,
     private val onCopyLoginClick: (String) -> Unit,
@@ -39,13 +40,12 @@ internal class PasswordsAccessoryItemContent(
 
         PasswordAccessoryBlock(
             item,
-            null,
-            onSuggestionClick,
-            onCopySuggestionClick,
-            onShowHideButtonClick,
-            onEditClick,
-            onCopyLoginClick,
-            onCopyPasswordClick,
+            onSuggestionClick = onSuggestionClick,
+            onCopySuggestionClick = onCopySuggestionClick,
+            onShowHideButtonClick = onShowHideButtonClick,
+            onEditItemClick = onEditClick,
+            onCopyLoginClick = onCopyLoginClick,
+            onCopyPasswordClick = onCopyPasswordClick,
         )
 
     }

@@ -68,7 +68,7 @@ public final class IncognitoSecureRecentsController implements ActivityCreate, A
                         == WindowManager.LayoutParams.FLAG_SECURE;
         // The facade is always Empty here; a present value throws instead of being applied.
         if (mCorporatePoliciesApiFacade.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.unexpectedValueError(mCorporatePoliciesApiFacade);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(mCorporatePoliciesApiFacade);
         }
         // In incognito, secure is needed unless the tab switcher is showing while the activator is
         // inactive or deactivating.

@@ -10,7 +10,7 @@ import com.galraro.cookies.concept.Either
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.js.Promise
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.general.domain.js.dto.Contact
+import com.yandex.iot.general.domain.js.dto.ContactModel
 import com.yandex.iot.general.domain.js.dto.GetAllContactsError
 import com.yandex.iot.general.domain.js.dto.GetAllContactsErrorValue
 import com.yandex.iot.general.domain.js.dto.LocationError
@@ -20,9 +20,9 @@ import com.yandex.iot.js.AbstractPromiseJsHandler
 import com.yandex.iot.js.JsParser
 import com.yandex.iot.js.IotJsParsers
 import com.yandex.iot.js.get
-import com.yandex.iot.permissions.domain.PermissionCheckResult
+import com.yandex.iot.permissions.domain.PermissionResult
 import com.yandex.iot.permissions.domain.PermissionRequestManager
-import com.yandex.iot.permissions.domain.PermissionStatus
+import com.yandex.iot.permissions.domain.checkRequestPermission
 import com.yandex.iot.permissions.domain.PermissionStatusManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,21 +40,18 @@ class GetAllContactsJsHandler(
     parsers: IotJsParsers
 ) : AbstractPromiseJsHandler(
     parsers.unitParser as JsParser,
-    get<List<Contact>>(),
+    get<List<ContactModel>>(),
     get<GetAllContactsError>(),
 ) {
 
     override fun handle(parsed: Any?, promise: Promise) {
         coroutineScope.launch {
-            val permissionStatus = permissionStatusManager.checkPermissionStatus(Manifest.permission.READ_CONTACTS)
-            // The user is asked only when the current status isn't GRANTED. Any request result
-            // other than GRANTED settles the promise with UNAVAILABLE and stops.
-            if (permissionStatus != PermissionStatus.GRANTED) {
-                val result = permissionRequestManager.request(Manifest.permission.READ_CONTACTS)
-                if (result != PermissionCheckResult.GRANTED) {
-                    promise.complete(`Either$Right`<Any?, Any?>(GetAllContactsError(GetAllContactsErrorValue.UNAVAILABLE)))
-                    return@launch
-                }
+            // The user is asked only when the permission isn't granted yet. A refusal settles the
+            // promise with UNAUTHORIZED and stops.
+            val permission = permissionStatusManager.checkRequestPermission(Manifest.permission.READ_CONTACTS, permissionRequestManager)
+            if (permission != PermissionResult.Granted) {
+                promise.complete(`Either$Right`<Any?, Any?>(GetAllContactsError(GetAllContactsErrorValue.UNAUTHORIZED)))
+                return@launch
             }
 
             val contacts = contactsProvider.getAll()

@@ -2,7 +2,6 @@ package com.yandex.iot.media.control.music.requests
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.clid.ClidIntentReporter
-import com.yandex.div.DivSizeTrait
 import com.yandex.div.DivTabsBlock
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
@@ -19,7 +18,6 @@ import com.yandex.iot.network.AbstractBackendRequest
 import com.yandex.iot.network.BackendRequestFactory
 import com.yandex.iot.network.BackendResponseTransformer
 import com.yandex.iot.network.RetryingOkHttpUseCase
-import com.yandex.onboarding.PopupReset
 import kotlinx.serialization.builtins.SetSerializer
 
 /**
@@ -79,7 +77,7 @@ internal class LikeRequest : AbstractBackendRequest {
         dispatchers: IotSdkCoroutineDispatchers,
         impl: RetryingOkHttpUseCase,
         tokenProvider: ClidIntentReporter,
-        requestFactory: PopupReset
+        requestFactory: UnlikeRequestFactory
     ) : super(
         dispatchers,
         impl,
@@ -99,7 +97,7 @@ internal class LikeRequest : AbstractBackendRequest {
         dispatchers: IotSdkCoroutineDispatchers,
         impl: RetryingOkHttpUseCase,
         imageCache: EmptyImageCache,
-        requestFactory: DivSizeTrait
+        requestFactory: LikeRequestFactory
     ) : super(
         dispatchers,
         impl,

@@ -13,7 +13,9 @@ import com.yandex.browser.YazekaApplication
 import com.yandex.iot.media.control.core.DeviceSpec
 import com.yandex.iot.media.control.core.DeviceState
 import com.yandex.iot.media.control.core.MediaState
+import com.yandex.iot.media.control.glagol.GlagolDeviceStateProvider
 import com.yandex.iot.media.control.glagol.GlagolMediaControlModel
+import com.yandex.iot.media.control.glagol.setVolume
 import com.yandex.iot.media.control.ui.activity.mvi.MediaControlTvm
 import kotlinx.coroutines.launch
 
@@ -38,7 +40,7 @@ class MediaControlActivity : ComponentActivity() {
             val scope = tvm.viewModelScope
             GlagolMediaControlModel(
                 defaultProvider.likeManager,
-                defaultProvider.deviceStateProvider.get(),
+                defaultProvider.deviceStateProvider.get() as GlagolDeviceStateProvider,
             ).also {
                 // Connecting runs asynchronously; the model is cached right away, so a recreated
                 // activity reuses it instead of connecting again.
@@ -57,10 +59,10 @@ class MediaControlActivity : ComponentActivity() {
                 val connectedState = this.model.mutableFlow.value as? DeviceState.Connected
                 // Volume changes only while connected with media and no earlier change pending, so
                 // each step starts from a settled value.
-                if (connectedState != null && connectedState.mediaState.value != MediaState.NoMedia && !connectedState.volumeState.value.isPending) {
+                if (connectedState != null && connectedState.mediaState.value != MediaState.NoMedia && connectedState.volumeState.value?.isPending == false) {
                     val controller = connectedState.deviceController
                     // Steps by 0.1 and clamps to 0..1, e.g. 0.95 becomes 1.0.
-                    val volume = (connectedState.volumeState.value.volume + 0.1f).coerceIn(0f, 1f)
+                    val volume = (connectedState.volumeState.value!!.volume + 0.1f).coerceIn(0f, 1f)
                     (controller.supportedControllers as CloseableCoroutineScope).launch { controller.setVolume(volume) }
                 }
                 // The key is consumed even when nothing is sent, so the local system volume never
@@ -70,10 +72,10 @@ class MediaControlActivity : ComponentActivity() {
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
                 val connectedState = this.model.mutableFlow.value as? DeviceState.Connected
-                if (connectedState != null && connectedState.mediaState.value != MediaState.NoMedia && !connectedState.volumeState.value.isPending) {
+                if (connectedState != null && connectedState.mediaState.value != MediaState.NoMedia && connectedState.volumeState.value?.isPending == false) {
                     val controller = connectedState.deviceController
                     // Steps down by 0.1, clamped, e.g. 0.05 becomes 0.
-                    val volume = (connectedState.volumeState.value.volume - 0.1f).coerceIn(0f, 1f)
+                    val volume = (connectedState.volumeState.value!!.volume - 0.1f).coerceIn(0f, 1f)
                     (controller.supportedControllers as CloseableCoroutineScope).launch { controller.setVolume(volume) }
                 }
                 true

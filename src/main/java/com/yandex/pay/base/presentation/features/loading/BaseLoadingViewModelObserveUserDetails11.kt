@@ -62,8 +62,9 @@ class BaseLoadingViewModelObserveUserDetails11(
                     )
                 }
             }
-            // Kind 8 (web view load states) was cut the same way: no file creates it, and its
-            // reducers (the merged PressedColorExtensionKt lambda kinds 18-20) are in no file.
+            // Kind 8 (web view load states) is left out: its reducers (the merged
+            // PressedColorExtensionKt lambda kinds 18-20) are in no file, so its one creator,
+            // YPayStore$1$1, keeps the merged name and stays blocked.
             else -> {
                 // Every other classId lands here; it mirrors classId 5 but reduces State.
                 val userDetails = value as UserDetails?

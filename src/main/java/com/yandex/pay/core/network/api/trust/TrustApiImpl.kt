@@ -1,14 +1,21 @@
 package com.yandex.pay.core.network.api.trust
 
 import com.yandex.pay.core.network.common.NetworkFacade
+import com.yandex.pay.core.network.common.NetworkName
+import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.metrica.BaseRequestsLogger
 import com.yandex.pay.core.network.models.CheckCardBindingRequestDto
+import com.yandex.pay.core.network.models.CheckCardBindingResponseDto
 import com.yandex.pay.core.network.models.NewCardBindingRequestDto
+import com.yandex.pay.core.network.models.NewCardBindingResponseDto
 import com.yandex.pay.core.network.models.trust.ServiceToken
 import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.polling.PollingStep
+import com.yandex.pay.core.network.polling.startPolling
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.cardbinding.NewCardBindingRequest
 import com.yandex.pay.core.network.serializer.Serializer
+import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer
 
 import kotlin.time.TimeSource
 
@@ -35,11 +42,37 @@ internal class TrustApiImpl(
         merchantUrl: String,
         merchantToken: ServiceToken,
         request: CheckCardBindingRequestDto,
-        onCancel: (Throwable) -> Unit
+        // Answers, for each polled response, whether the binding check is done.
+        onCancel: suspend (CheckCardBindingResponseDto) -> PollingStep
     ) = executeRequest(
         request = NewCardBindingRequest(merchantUrl, merchantToken, request),
         executor = { networkFacade.checkCardBinding(it, onCancel) }
     )
+
+    private suspend fun NetworkFacade.newCardBinding(request: Request): Result<NewCardBindingResponseDto> =
+        trustRequest(request)
+
+    // Polls the check until onCancel answers Done; a failed request or the polling timeout ends it
+    // with that failure.
+    private suspend fun NetworkFacade.checkCardBinding(
+        request: Request,
+        onCancel: suspend (CheckCardBindingResponseDto) -> PollingStep,
+    ): Result<CheckCardBindingResponseDto> =
+        startPolling({ trustRequest<CheckCardBindingResponseDto>(request) }, onCancel, pollingOptions)
+            .getOrElse { Result.failure(it) }
+
+    // Sends the request to the Trust network. The body check runs before the status check, and
+    // every throwable, decoding included, comes back as a failed Result.
+    private suspend inline fun <reified T : Any> NetworkFacade.trustRequest(request: Request): Result<T> =
+        runCatching {
+            val response = executeRequest(request, NetworkName.Trust)
+            val responseBody = response.responseBody
+                ?: throw NetworkException.EmptyBodyException(response.requestName, response.requestId)
+            if (!response.isSuccessful) {
+                throw NetworkException.BadCodeException(response.requestName, response.requestId, response.responseCode)
+            }
+            (serializer as KotlinSerializer).decodeFromJson<T>(responseBody.string())
+        }
 
     // Runs the request and logs its result together with the elapsed time.
     private suspend fun <R : Request, T> executeRequest(

@@ -15,6 +15,8 @@ import com.yandex.pay.bolt.databinding.YpayFragmentBankSelectionBinding
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.pay.core.widgets.banks.BankId
 import com.yandex.pay.core.widgets.banks.BanksByLetterContract
 import com.yandex.pay.core.widgets.banks.adapter.BankItemAdapter
@@ -47,7 +49,7 @@ internal class BankSelectionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setAnimationSharedElement()
+        setAnimationSharedElement(this)
         with(binding) {
             maximizeBottomSheetFragmentHeight(root)
             with(ypayBankSelectionRecyclerBanks) {

@@ -17,8 +17,8 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.creditsplit.CreditSplitCardSettingResult
 import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.BottomSheetResultSetter
-import androidx.core.os.bottomSheetContainerHolder
-import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.setAnimationSharedElement
+import com.yandex.pay.core.navigation.extensions.bottomSheetContainerHolder
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.pay.bolt.databinding.YpayFragmentChangeSplitCardBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.isDarkMode
@@ -120,7 +120,7 @@ internal class ChangeSplitCardFragment :
         super.onViewCreated(view, savedInstanceState)
         // This is called after super so that the view hierarchy already exists when the shared
         // element is set.
-        setAnimationSharedElement(this, this)
+        setAnimationSharedElement(this)
     }
 
     override fun render(state: ChangeSplitCardState) {

@@ -15,7 +15,7 @@ import androidx.annotation.IntDef
 import androidx.annotation.Nullable
 import androidx.annotation.StringRes
 import com.yandex.yazeka.R
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 import ru.yandex.mt.translate.realtime.ocr.base.camera.RealtimeOcrCameraViewAbs
 import ru.yandex.mt.views.ViewUtils
 
@@ -95,7 +95,7 @@ class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView {
         // A detached view gets the theme in onAttachedToWindow instead.
         if (isAttachedToWindow) {
             this.popupTheme?.let {
-                actionButton.background = (it as f).a.getDrawable(R.drawable.translate_popup_neuro_button_background)
+                actionButton.background = (it as CredentialProviderFactory).context.getDrawable(R.drawable.translate_popup_neuro_button_background)
                 actionButton.setTextColor(Color.WHITE)
             }
         }
@@ -152,7 +152,7 @@ class RealtimeOcrPopupViewImpl : FrameLayout, RealtimeOcrPopupView {
 
         // A theme swaps the button background and forces white text.
         popupTheme?.let {
-            actionButton.background = (it as f).a.getDrawable(R.drawable.translate_popup_neuro_button_background)
+            actionButton.background = (it as CredentialProviderFactory).context.getDrawable(R.drawable.translate_popup_neuro_button_background)
             actionButton.setTextColor(Color.WHITE)
         }
     }

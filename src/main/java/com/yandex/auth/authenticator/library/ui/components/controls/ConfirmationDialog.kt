@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -24,8 +26,6 @@ import com.yandex.auth.authenticator.library.ui.components.ExtendedTheme
 import com.yandex.auth.authenticator.library.ui.components.LocalMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents.ButtonTapped
 import com.yandex.auth.authenticator.metrics.MetricaEvents.ButtonTapped.ButtonType
-import com.yandex.images.ImagesLogger
-import com.yandex.iot.qr.core.AlertDialog
 
 @Composable
 fun ConfirmationDialog(
@@ -228,7 +228,7 @@ fun ConfirmationDialog(
 fun DialogButton(onClick: () -> Unit, @StringRes textRes: Int) {
     // Zero elevation in all five states plus a transparent background make the button show only
     // its label.
-    ImagesLogger.Button(
+    Button(
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
         onClick = onClick

@@ -1,13 +1,14 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmAppKt
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
-import com.yandex.auth.authenticator.library.ui.components.ThemeKt
+import com.yandex.auth.authenticator.library.ui.components.AppTheme
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.browser.books.tts.PlayerSpeed.EnumUnboxingLocalUtility
 
 /**
  * Route content that draws the prepared content inside the app theme, with the theme value
@@ -17,25 +18,14 @@ internal class NavigationSetupKt_NavigationSetup_1_23(
     private val themeViewModel: ThemeViewModel
 ) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer?, Int, Unit> {
     override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        val impl = composer as ComposerImpl
-        // Wraps the destination content in the app theme resolved from the view model.
-        ThemeKt.AppTheme(
-            EnumUnboxingLocalUtility.resolveThemeValue(
-                EnumUnboxingLocalUtility.startThemeGroups(impl, 2088374668, -1593295191, themeViewModel),
-                impl,
-                8,
-                impl,
-                0
-            ),
-            false,
-            Thread_jvmAppKt.composableLambda(-1786621550, impl, NavigationSetupKt_NavigationSetup_1_23_PreparedContent_1(8)),
-            impl,
-            384,
-            2
-        )
-        // Two end calls balance the two group keys passed to startThemeGroups. Dropping either one
-        // leaves the composer's group stack unbalanced.
-        impl.end(false)
-        impl.end(false)
+        // The compiled form's theme groups, written in source form: the dark flag follows the
+        // theme view model's state.
+        val body: @Composable () -> Unit = {
+            AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
+                NavigationSetupKt_NavigationSetup_1_23_PreparedContent_1(8)(currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer?, Int, Unit>)(composer, changed)
     }
 }

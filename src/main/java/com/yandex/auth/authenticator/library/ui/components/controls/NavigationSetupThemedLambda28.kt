@@ -1,14 +1,14 @@
 package com.yandex.auth.authenticator.library.ui.components.controls
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.Thread_jvmAppKt
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
-
 import com.yandex.auth.authenticator.library.ui.components.AppTheme
+import com.yandex.auth.authenticator.library.ui.utils.isDark
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.ThemeViewModel
-import com.yandex.browser.books.tts.`PlayerSpeed$EnumUnboxingLocalUtility`
 
 /**
  * Navigation destination body that wraps its content in AppTheme, using theme state read from
@@ -29,17 +29,14 @@ internal class NavigationSetupThemedLambda28(
         composer: Composer?,
         i: Int,
     ) {
-        // The composer is cast without a null check, so a null composer throws here.
-        val impl = composer as ComposerImpl
-        AppTheme(
-            `PlayerSpeed$EnumUnboxingLocalUtility`.readState(
-                `PlayerSpeed$EnumUnboxingLocalUtility`.startGroups(impl, 2088374668, -1593295191, themeViewModel),
-                impl, 8, impl, 0),
-            false,
-            Thread_jvmAppKt.composableLambda(-1786621550, impl, NavigationSetupContent28(8)),
-            impl, 384, 2)
-        // Close the groups opened while reading the theme state
-        impl.endReplaceableGroup()
-        impl.endReplaceableGroup()
+        // The compiled form's theme groups, written in source form: the dark flag follows the
+        // theme view model's state.
+        val body: @Composable () -> Unit = {
+            AppTheme(useDarkTheme = isDark(themeViewModel.state.collectAsState().value)) {
+                NavigationSetupLambda28()()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer?, Int, Unit>)(composer, i)
     }
 }

@@ -146,7 +146,7 @@ private fun CentralContent(
     ) {
         // Hidden debug click on the logo area
         DebugClickable(
-            onClick = onLogoSecretClick
+            onActivate = onLogoSecretClick
         ) {
             // While loading, the progress indicator replaces the logo inside the same
             // debug-clickable area, so the hidden click still works during loading.

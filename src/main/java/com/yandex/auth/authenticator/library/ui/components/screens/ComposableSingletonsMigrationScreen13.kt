@@ -6,11 +6,11 @@ import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 
 internal object ComposableSingletonsMigrationScreen13 {
     /**
-     * Renders StatusBar with ComposableSingletonsMigrationScreen6.lambda as its content.
+     * Renders StatusBar with ComposableSingletonsMigrationScreen12.lambda as its content.
      */
     val lambda: @Composable () -> Unit = {
         StatusBar(
-            content = ComposableSingletonsMigrationScreen6.lambda
+            content = ComposableSingletonsMigrationScreen12.lambda
         )
     }
 }

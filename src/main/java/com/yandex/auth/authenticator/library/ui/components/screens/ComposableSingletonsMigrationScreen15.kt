@@ -6,11 +6,11 @@ import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 
 internal object ComposableSingletonsMigrationScreen15 {
     /**
-     * Renders StatusBar with ComposableSingletonsMigrationScreen8.lambda as its content.
+     * Renders StatusBar with ComposableSingletonsMigrationScreen14.lambda as its content.
      */
     val lambda: @Composable () -> Unit = {
         StatusBar(
-            content = ComposableSingletonsMigrationScreen8.lambda
+            content = ComposableSingletonsMigrationScreen14.lambda
         )
     }
 }

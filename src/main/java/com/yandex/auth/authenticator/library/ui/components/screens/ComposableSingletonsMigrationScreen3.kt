@@ -6,12 +6,12 @@ import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 
 internal object ComposableSingletonsMigrationScreen3 {
     /**
-     * StatusBar content here takes PaddingValues and centres the progress indicator from
-     * ComposableSingletonsMigrationScreen10.
+     * StatusBar around lambda_10 (ComposableSingletonsMigrationScreen2: the one-account
+     * SuccessScreen); the decompiled reference named the singleton's index, not its object.
      */
     val lambda: @Composable () -> Unit = {
         StatusBar(
-            content = ComposableSingletonsMigrationScreen10.lambda
+            content = ComposableSingletonsMigrationScreen2.lambda
         )
     }
 }

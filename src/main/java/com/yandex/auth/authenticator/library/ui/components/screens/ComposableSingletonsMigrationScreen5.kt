@@ -6,12 +6,12 @@ import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 
 internal object ComposableSingletonsMigrationScreen5 {
     /**
-     * StatusBar whose content is the full-size InProgressScreen from
-     * ComposableSingletonsMigrationScreen12.
+     * StatusBar around lambda_12 (ComposableSingletonsMigrationScreen4: the FailedScreen); the
+     * decompiled reference named the singleton's index, not its object.
      */
     val lambda: @Composable () -> Unit = {
         StatusBar(
-            content = ComposableSingletonsMigrationScreen12.lambda
+            content = ComposableSingletonsMigrationScreen4.lambda
         )
     }
 }

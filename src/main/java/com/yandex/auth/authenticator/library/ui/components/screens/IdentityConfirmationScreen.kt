@@ -122,7 +122,7 @@ fun IdentityConfirmationScreen(
                     possiblePin.value = sheetDetails?.possiblePin
                 }
                 AccountDetailsSheet(
-                    viewModel = sheetViewModel,
+                    model = sheetViewModel,
                 )
             }
         },
@@ -626,7 +626,7 @@ private fun QrTab(
         onDoneClick = onDoneClick,
     ) { contentModifier ->
         QrLoginSubscreen(
-            viewModel = subscreenViewModel,
+            model = subscreenViewModel,
             modifier = contentModifier,
         )
     }
@@ -744,11 +744,11 @@ private fun TabbedContent(
                                     } else {
                                         if (actionPanel.isPicturesLoginEnabled) {
                                             ActionButton(
-                                                titleRes = R.string.yandex_key_enable_login_with_qr_button_title,
-                                                subtitleRes = R.string.yandex_key_enable_login_with_qr_button_subtitle,
+                                                title = R.string.yandex_key_enable_login_with_qr_button_title,
+                                                subtitle = R.string.yandex_key_enable_login_with_qr_button_subtitle,
                                                 onClick = onQrScanningLoginClick,
                                                 backgroundColor = ExtendedTheme.colors.secondaryActionButtonBackground,
-                                                contentColor = ExtendedTheme.colors.primaryText,
+                                                titleColor = ExtendedTheme.colors.primaryText,
                                                 subtitleColor = ExtendedTheme.colors.subtitleText,
                                             )
                                         } else {

@@ -1,5 +1,6 @@
 package com.yandex.auth.authenticator.library.ui.components.screens
 
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +23,7 @@ private class SettingsScreenBodyContent(
     private val settingsSections: List<SettingsScreenViewModel.SettingsSection>,
     private val settingsViewModel: SettingsScreenViewModel,
     private val themeViewModel: ThemeViewModel,
-    private val selectFileLauncher: ManagedActivityResultLauncher<*, *>,
+    private val selectFileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val isLoading: State<Boolean>,
     private val appTheme: State<AppTheme>,
     private val isCreateBackupButtonEnabled: State<Boolean>,

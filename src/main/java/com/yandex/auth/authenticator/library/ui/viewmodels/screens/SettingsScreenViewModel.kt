@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.yandex.auth.authenticator.backup.BackupManager
+import com.yandex.auth.authenticator.library.BuildConfig
 import com.yandex.auth.authenticator.library.R
 import com.yandex.auth.authenticator.library.backup.BackupCoordinator
 import com.yandex.auth.authenticator.library.deps.YandexKeyConfig
@@ -21,6 +22,7 @@ import com.yandex.auth.authenticator.library.ui.utils.listenToNotificationsOf
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.security.SecurityCoordinator
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.navigation.Navigator
+import com.yandex.auth.authenticator.navigation.Screen
 import com.yandex.auth.authenticator.notifications.Notification
 import com.yandex.auth.authenticator.notifications.NotificationsManager
 import com.yandex.auth.authenticator.security.DataProtectionManager
@@ -29,6 +31,10 @@ import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.support.SupportInfoGenerator
 
 import dagger.Lazy
+
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,6 +112,32 @@ class SettingsScreenViewModel(
     fun onBack() {
         navigator.goBack()
     }
+
+    /** The about screen's date line: the day this build was made, in the device's date format. */
+    val buildDate: String =
+        DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(BuildConfig.BUILD_TIMESTAMP))
+
+    /** The about screen's copyright line: the year this build was made. */
+    val copyrightYear: String =
+        Calendar.getInstance().apply { timeInMillis = BuildConfig.BUILD_TIMESTAMP }.get(Calendar.YEAR).toString()
+
+    /** The about screen's hidden logo tap: copies the support info, showing loading meanwhile. */
+    fun copySupportInfoToClipboard() {
+        mutableIsLoading.value = true
+        viewModelScope.launch {
+            val info = supportInfoGenerator.get().generate(SupportInfoGenerator.Source.ABOUT)
+            clipboard.copy(info, notify = true)
+            mutableIsLoading.value = false
+        }
+    }
+
+    fun openExperiments() {
+        navigator.navigateTo(Screen.Experiments)
+    }
+
+    /** False only when the device has no biometric or screen-lock check at all. */
+    fun isDeviceProtectionAvailable(): Boolean =
+        biometry.getAvailabilityStatus() != Biometry.Status.UNAVAILABLE
 
     /** The sections of the settings screen, each drawn by its own content. */
     enum class SettingsSection { APP_THEME, FAQ, MANAGE_ACCOUNTS, BACKUP, SECURITY, SERVER_TIME_SHIFT }

@@ -16,6 +16,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -29,6 +30,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.yandex.browser.R
@@ -180,3 +182,7 @@ fun YazekaSuggestVoiceWaveform(
         )
     )
 }
+
+/** Keeps [maxVoiceFractionsCount] at the number of whole bar steps that fit in the canvas width. */
+private fun sizeChangeHandler(patternWidth: Float, maxVoiceFractionsCount: MutableIntState): (IntSize) -> Unit =
+    { size -> maxVoiceFractionsCount.intValue = (size.width / patternWidth).toInt() }

@@ -15,10 +15,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.core.os.bottomSheetContainerHolder
+import com.yandex.pay.core.navigation.extensions.bottomSheetContainerHolder
 import androidx.core.os.bundleOf
-import androidx.core.os.maximizeBottomSheetFragmentHeight
-import androidx.core.os.setAnimationSharedElement
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment

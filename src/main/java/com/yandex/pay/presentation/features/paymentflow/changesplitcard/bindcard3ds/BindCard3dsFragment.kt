@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bottomSheetContainerHolder
-import androidx.core.os.maximizeBottomSheetFragmentHeight
-import androidx.core.os.setAnimationSharedElement
+import com.yandex.pay.core.navigation.extensions.bottomSheetContainerHolder
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3DSFragment

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bottomSheetContainerHolder
+import com.yandex.pay.core.navigation.extensions.bottomSheetContainerHolder
 import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment

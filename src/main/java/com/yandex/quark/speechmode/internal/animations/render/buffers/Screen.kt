@@ -3,7 +3,7 @@ package com.yandex.quark.speechmode.internal.animations.render.buffers
 import android.content.Context
 import android.opengl.GLES20.*
 import android.util.Size
-import coil.size.Dimension
+import com.yandex.quark.speechmode.internal.animations.render.utils.ShaderPrograms
 import com.evraro.cookies.bindTextureToFbo
 import com.evraro.cookies.setTextureParams
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform
@@ -39,9 +39,9 @@ class Screen(context: Context, var size: Size) {
     }
 
     init {
-        program = Dimension.createProgram(context, R.raw.screen__f)
+        program = ShaderPrograms.createProgram(context, R.raw.screen__f)
         uniforms = FpsLogger(program)
-        finalProgram = Dimension.createProgram(context, R.raw.screen__v, R.raw.final_screen__f, emptySet())
+        finalProgram = ShaderPrograms.createProgram(context, R.raw.screen__v, R.raw.final_screen__f, emptySet())
         finalUniforms = DecoderError().apply {
             message = Uniform.IntUniform(glGetUniformLocation(finalProgram, "uBloomIntensity"), 6)
             cause = Uniform.IntUniform(glGetUniformLocation(finalProgram, "uSceneTexture"), 0)

@@ -1,11 +1,11 @@
 package com.yandex.quark.speechmode.internal.animations.render.effects
 
-import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData
 import android.content.Context
 import android.opengl.GLES20.*
-import coil.size.Dimension
+import com.yandex.quark.speechmode.internal.animations.render.utils.ShaderPrograms
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.quark.speechmode.internal.animations.render.buffers.Screen
+import com.yandex.quark.speechmode.internal.animations.render.entity.SpeechRenderData
 import com.yandex.quark.speechmode.internal.uniformwrappers.Uniform
 import com.yandex.smartcamera.search2.analytics.events.EventHomeworkBlockSelect
 import com.yandex.yazeka.R
@@ -25,7 +25,7 @@ class EchoEffect(context: Context, val screen: Screen, val renderData: SpeechRen
             EventHomeworkBlockSelect(width, height, getRingFormatFromExtensions(osVersion), timeSlotsCount)
         }
 
-        program = Dimension.createProgram(context, R.raw.accumulate_echo__f)
+        program = ShaderPrograms.createProgram(context, R.raw.accumulate_echo__f)
         uniforms = AdvanceViewPool(program)
         // The program must be in use while the initial uniform values (0 and 0f) are applied.
         glUseProgram(program)

@@ -3,7 +3,7 @@ package com.yandex.quark.speechmode.internal.animations.render.particles;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import coil.size.Dimension;
+import com.yandex.quark.speechmode.internal.animations.render.utils.ShaderPrograms;
 
 import com.yandex.quark.speechmode.internal.animations.ParticlesUniforms;
 import com.yandex.quark.speechmode.internal.animations.core.camera.OrbitCamera;
@@ -64,7 +64,7 @@ public class ParticlesEmitterLayer {
             throw null;
         }
         defines.add(new Define$Nothing(defineName));
-        this.program = Dimension.createProgram(context, R.raw.particles__v, R.raw.particles__f, defines);
+        this.program = ShaderPrograms.createProgram(context, R.raw.particles__v, R.raw.particles__f, defines);
         this.particlesUniforms = new ParticlesUniforms(this.program);
         // The factory builds the initial particle data sized for maxCount particles.
         this.particleData = (FloatBuffer) function1.invoke(Integer.valueOf(maxCount));

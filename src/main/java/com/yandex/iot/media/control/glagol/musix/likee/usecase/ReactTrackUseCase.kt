@@ -3,7 +3,7 @@ package com.yandex.iot.media.control.glagol.musix.likee.usecase
 import com.galraro.cookies.domain.UseCase
 import com.galraro.logging.KLog
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
-import com.yandex.div.DivSizeTrait
+import com.yandex.iot.media.control.music.requests.LikeRequestFactory
 import com.yandex.images.EmptyImageCache
 import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import com.yandex.iot.media.control.glagol.musix.likee.LikeStorageEntry
@@ -37,7 +37,7 @@ internal abstract class ReactTrackUseCase(
                 coroutineDispatchers,
                 okHttpRequestUseCase,
                 EmptyImageCache(28),
-                DivSizeTrait(12, requestCreator, musicUrlHolder)
+                LikeRequestFactory(requestCreator, musicUrlHolder)
             ).execute(
                 getMusicHeaders(),
                 authFlow.value?.uid?.value.toString(),

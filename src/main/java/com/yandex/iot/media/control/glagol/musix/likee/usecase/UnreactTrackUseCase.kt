@@ -9,7 +9,7 @@ import com.yandex.iot.media.control.glagol.musix.likee.LikeStorageEntry
 import com.yandex.iot.media.control.music.MusicRequestFactory
 import com.yandex.iot.media.control.music.data.MusicRevision
 import com.yandex.iot.media.control.music.requests.LikeRequest
-import com.yandex.onboarding.PopupReset
+import com.yandex.iot.media.control.music.requests.UnlikeRequestFactory
 import kotlinx.coroutines.flow.StateFlow
 
 internal abstract class UnreactTrackUseCase(
@@ -37,7 +37,7 @@ internal abstract class UnreactTrackUseCase(
                 coroutineDispatchers,
                 okHttpRequestUseCase,
                 ClidIntentReporter(),
-                PopupReset(8, requestCreator, musicUrlHolder)
+                UnlikeRequestFactory(requestCreator, musicUrlHolder)
             ).execute(
                 getMusicHeaders(),
                 authFlow.value?.uid?.value.toString(),

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import androidx.core.os.bundleOf
-import androidx.core.os.setAnimationSharedElement
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels

@@ -26,6 +26,7 @@ import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.pay.di.sdk.SdkComponent
 import com.yandex.yazeka.R
 import kotlinx.coroutines.launch

@@ -15,6 +15,8 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
 import com.yandex.yazeka.R
 
@@ -81,6 +83,6 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         maximizeBottomSheetFragmentHeight(view)
-        setAnimationSharedElement()
+        setAnimationSharedElement(this)
     }
 }

@@ -13,6 +13,8 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.yazeka.R
 
 internal class AddCardLoadingFragment : BaseLoadingFragment(), BottomSheetFragment {

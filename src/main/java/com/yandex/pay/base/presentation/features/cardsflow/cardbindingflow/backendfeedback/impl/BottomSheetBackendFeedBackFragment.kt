@@ -15,6 +15,8 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
+import com.yandex.pay.core.navigation.extensions.maximizeBottomSheetFragmentHeight
+import com.yandex.pay.core.navigation.extensions.setAnimationSharedElement
 import com.yandex.yazeka.R
 
 /**
@@ -69,6 +71,6 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(), 
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the base class has set up the view before the sheet height changes.
         maximizeBottomSheetFragmentHeight(view)
-        setAnimationSharedElement()
+        setAnimationSharedElement(this)
     }
 }
