@@ -1,6 +1,10 @@
 package yads
 
 import android.app.Activity
+import com.yandex.alice.directives.UnknownDirectiveHandlerImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.speech.alice.AliceDependenciesInjector
+import com.yandex.browser.speech.alice.AliceInitializer
 import com.yandex.browser.ui.rootlayout.WindowHelper
 import com.yandex.ioc.ActivityCallbackDispatcher
 
@@ -23,10 +27,20 @@ class BroAliceComponent(
     @JvmField var edge2EdgeStateProviderStub: Any? = null
     private var activityCallbackDispatcher: ActivityCallbackDispatcher? = null
     private var windowHelper: WindowHelper? = null
+    private var aliceInitializer: AliceInitializer? = null
 
     fun cacheActivityCallbackDispatcher(): ActivityCallbackDispatcher =
         activityCallbackDispatcher ?: ActivityCallbackDispatcher().also { activityCallbackDispatcher = it }
 
     fun cacheWindowHelper(): WindowHelper =
         windowHelper ?: WindowHelper(activity).also { windowHelper = it }
+
+    fun cacheAliceInitializer(): AliceInitializer =
+        aliceInitializer ?: AliceInitializer(
+            AliceDependenciesInjector(
+                (applicationComponent as `Yatagan$YazekaAppMainApplicationComponent`).cacheActivityScopeKeeper(),
+                UnknownDirectiveHandlerImpl(),
+            ),
+            cacheActivityCallbackDispatcher(),
+        ).also { aliceInitializer = it }
 }

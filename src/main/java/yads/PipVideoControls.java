@@ -21,6 +21,8 @@ public final class PipVideoControls {
     public Object hideRunnable;
     public Object animator;
     public boolean mControlsLocked;
+    /** Read by the controls' click listeners, which drop clicks once it is set; no file sets it. */
+    public boolean destroyed;
 
     /** Shows the controls; the end listener with id 0 then schedules the hide. */
     public final void onControlsViewClicked() {

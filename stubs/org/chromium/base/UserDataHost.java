@@ -4,13 +4,18 @@ package org.chromium.base;
 public class UserDataHost {
 
     // --- kept ---
-    public final java.util.HashMap<Class<?>, Object> mUserDataMap = new java.util.HashMap<>();
+    /** Dropped (set to null) when the host is destroyed. */
+    public java.util.HashMap<Class<?>, UserData> mUserDataMap = new java.util.HashMap<>();
+
+    public void checkThreadAndState() {
+        if (mUserDataMap == null) throw new IllegalStateException("Operation is not allowed after destroy().");
+    }
 
     public <T> T getUserData(Class<T> key) {
         return key.cast(mUserDataMap.get(key));
     }
 
-    public <T> T setUserData(Class<T> key, T object) {
+    public <T extends UserData> T setUserData(Class<T> key, T object) {
         mUserDataMap.put(key, object);
         return object;
     }

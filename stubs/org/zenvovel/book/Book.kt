@@ -2,11 +2,15 @@
 package org.zenvovel.book
 
 class Book(val id: Long, val path: String) {
-    var title: String? = null
+    var title: String = ""
 
     private val authorList = ArrayList<Author>()
 
     fun authors(): List<Author> = authorList
+
+    /** The authors' display names joined with [separator]. */
+    fun authorsString(separator: String): String =
+        authorList.mapNotNull { it.DisplayName }.joinToString(separator)
 
     fun addAuthor(author: Author) {
         authorList.add(author)
@@ -15,7 +19,7 @@ class Book(val id: Long, val path: String) {
     /** The files that hold this book. */
     fun paths(): List<String> = listOf(path)
 
-    fun isTitleEmpty(): Boolean = title.isNullOrEmpty()
+    fun isTitleEmpty(): Boolean = title.isEmpty()
 }
 
 /** One author of a [Book]. */

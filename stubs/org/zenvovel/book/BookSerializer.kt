@@ -19,7 +19,7 @@ class BookSerializer {
         return try {
             val json = JSONObject(text)
             Book(json.getLong("id"), json.getString("path")).apply {
-                title = json.optString("title").takeIf { json.has("title") }
+                title = json.optString("title")
                 val authors = json.optJSONArray("authors") ?: JSONArray()
                 for (i in 0 until authors.length()) addAuthor(Author(authors.optString(i)))
             }

@@ -42,10 +42,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.util.DBUtilApp
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.extractor.TrackOutput
-import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.common.math.LongMath
 import com.yandex.alicekit.core.utils.WeakRef
 import com.yandex.browser.base.criticalsections.CriticalSectionsManager
@@ -255,115 +251,8 @@ fun collectIsHoveredAsState(interactionSource: MutableInteractionSource): Mutabl
 
 }
 
-/**
- * Reads a sequence of messages, each made of a type, a length and a payload, and passes the
- * supported ones to consumeCcData.
- */
-fun consume(
-    relativeSampleTimeUs: Long,
-    sampleData: ParsableByteArray,
-    outputs: Array<TrackOutput>
-) {
-    // Each message needs at least a type byte and a length byte, so a single trailing byte ends
-    // the loop.
-    while (sampleData.bytesLeft() > 1) {
-        // Both values are sums of bytes ended by a byte other than 255, or -1 if the data runs out first.
-        var seiTypeDelta = 0
-        while (true) {
-            if (sampleData.bytesLeft() == 0) {
-                seiTypeDelta = -1
-                break
-            }
-            val value = sampleData.readUnsignedByte()
-            seiTypeDelta += value
-            if (value != 255) {
-                break
-            }
-        }
-        var payloadTypeDelta = 0
-        while (true) {
-            if (sampleData.bytesLeft() == 0) {
-                payloadTypeDelta = -1
-                break
-            }
-            val value = sampleData.readUnsignedByte()
-            payloadTypeDelta += value
-            if (value != 255) {
-                break
-            }
-        }
-        // payloadTypeDelta works as the payload length here; this position is where the next
-        // message starts. For example, length bytes FF 05 give 255 + 5 = 260.
-        var payloadStartPosition = sampleData.position + payloadTypeDelta
-        if (payloadTypeDelta == -1 || payloadTypeDelta > sampleData.bytesLeft()) {
-            // Unreadable payload: skip the rest of the data.
-            Log.w()
-            // Moving to the limit leaves no bytes, which also ends the outer loop.
-            payloadStartPosition = sampleData.limit()
-        } else if (seiTypeDelta == 4 && payloadTypeDelta >= 8) {
-            // The header read below takes 1 + 2 + 1 bytes, plus 4 for provider 0x31 or plus 1 for
-            // 0x2F, at most 8 bytes. The >= 8 check keeps these reads inside the payload.
-            val countryCode = sampleData.readUnsignedByte()
-            val providerCode: Int = sampleData.readUnsignedShort()
-            var userIdentifier = 0
-            if (providerCode == 0x31) {
-                userIdentifier = sampleData.readInt()
-            }
-            val userDataTypeCode: Int = sampleData.readUnsignedByte()
-            if (providerCode == 0x2F) {
-                sampleData.skipBytes(1)
-            }
-            var messageIsSupported =
-                countryCode == 0xB5 && (providerCode == 0x31 || providerCode == 0x2F) && userDataTypeCode == 3
-            // 49 equals 0x31, so this adds the identifier check for that provider only.
-            if (providerCode == 49) {
-                messageIsSupported = messageIsSupported && userIdentifier == 0x47413934
-            }
-            if (messageIsSupported) {
-                consumeCcData(relativeSampleTimeUs, sampleData, outputs)
-            }
-        }
-        // Jumps to the end of the payload whatever consumeCcData read, so the next message is
-        // parsed from its true start.
-        sampleData.setPosition(payloadStartPosition)
-    }
-}
-
-fun consumeCcData(
-    relativeSampleTimeUs: Long, sampleData: ParsableByteArray, outputs: Array<TrackOutput>
-) {
-    val ccDataHeader = sampleData.readUnsignedByte()
-    // When bit 0x40 of the header is clear, the message is dropped and nothing reaches the
-    // outputs.
-    val processCcData = ccDataHeader and 0x40 != 0
-    if (!processCcData) {
-        return
-    }
-
-    sampleData.skipBytes(1)
-    // The low 5 bits give the entry count, at 3 bytes each. For example, header 0x43 passes the
-    // flag check and gives 3 entries, which is 9 bytes.
-    val ccCount = ccDataHeader and 0x1F
-    val sampleLength = ccCount * 3
-    val sampleOffset = sampleData.position
-
-    for (output in outputs) {
-        // Each output reads the same bytes, so the position is rewound before each one consumes
-        // them.
-        sampleData.setPosition(sampleOffset)
-        output.sampleData(sampleData, sampleLength)
-        // Sample metadata is written only when the time is known. Otherwise the bytes are passed
-        // on with no metadata.
-        if (relativeSampleTimeUs != C.TIME_UNSET) {
-            output.sampleMetadata(
-                relativeSampleTimeUs,
-                C.BUFFER_FLAG_KEY_FRAME,
-                sampleLength,
-                /* offset= */ 0,  /* cryptoData= */null
-            )
-        }
-    }
-}
+// consume and consumeCcData, copies of the media library's caption SEI reader, are called by no
+// file of the tree: dropped.
 
 fun createIcon(
     context: Context, size: Int, drawableResId: Int, blankDrawable: Bitmap, step: Int

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.sqlite.SQLiteStatement
+import com.yandex.android.log.Logger
 import com.yandex.android.log.LogsProvider
 import java.io.File
 
@@ -27,6 +28,19 @@ abstract class Command {
         /** The app's event logger; throws before the start-up has set it. */
         @JvmStatic
         fun getLogsProvider(): LogsProvider = checkNotNull(logsProvider) { "LogsProvider is not set" }
+
+        @Volatile
+        private var logger: Logger? = null
+
+        /** Set once by the app's start-up, like [setLogsProvider]; the start-up task then configures it. */
+        @JvmStatic
+        fun setLogger(value: Logger) {
+            logger = value
+        }
+
+        /** The setup side of the app's logger; throws before the start-up has set it. */
+        @JvmStatic
+        fun getLogger(): Logger = checkNotNull(logger) { "Logger is not set" }
 
         /** The index of the result column [name]; throws when the statement has no such column. */
         @JvmStatic

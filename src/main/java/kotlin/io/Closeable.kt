@@ -21,7 +21,8 @@ import ru.rustore.sdk.reactive.core.errorStub
 import ru.rustore.sdk.reactive.single.Single
 import ru.rustore.sdk.reactive.single.SingleSubscribeObserver
 import ru.yandex.mt.compose.components.YandexTheme
-import ru.yandex.mt.word_dictionary.models.WordInflectionRomanian
+import ru.yandex.mt.ui.dict.wordinflection.WordInflectionAdjectiveRomanianUiContent
+import ru.yandex.mt.word_dictionary.models.`WordInflectionRomanian$Adjective`
 import ru.yandex.video.data.PlaybackParameters
 import ru.yandex.video.data.`PlaybackParameters$Builder`
 
@@ -96,10 +97,10 @@ fun PlaybackParameters(initializer: `PlaybackParameters$Builder`.() -> Unit, for
 
 @Composable
 fun WordInflectionAdjectiveRomanianUi(
-    adjective: WordInflectionRomanian.Adjective,
-    callback: (Any?, Any?, Any?) -> Any?,
+    adjective: `WordInflectionRomanian$Adjective`,
+    callback: (String) -> Unit,
 ) = YandexTheme {
-    WordInflectionAdjectiveRomanianUiContent(adjective, callback)
+    WordInflectionAdjectiveRomanianUiContent(adjective, callback)()
 }
 
 /**

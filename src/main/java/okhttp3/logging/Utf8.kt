@@ -16,6 +16,7 @@ import kotlin.math.roundToInt
 import okio.Buffer
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.collections.recordExactLinearHistogram
+import ru.yandex.searchplugin.utils.Device
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
 import ru.yandex.video.list_player_manager.model.MediaData
@@ -54,7 +55,7 @@ fun InternalListYandexPlayer?.debugStringIdentificator(): String {
 }
 
 fun Context.getPinnedShortcut(forChoosingMode: Boolean): ShortcutInfo {
-    val launchIntent = getLaunchIntent(applicationContext)
+    val launchIntent = Device.getLaunchIntent(applicationContext)
     launchIntent.component = ComponentName(applicationContext, "ru.yandex.searchplugin.AssistantActivityAlias")
     launchIntent.putExtra("EXTRA_REQUEST_VOICE_SEARCH_FROM", 1)
     launchIntent.action = makeSearchappAliceShortcutAction(this)

@@ -3,7 +3,7 @@ package org.chromium.chrome.browser;
 
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
-public class SwipeRefreshHandler {
+public class SwipeRefreshHandler implements org.chromium.base.UserData {
     public Object mObserver;
 
     public boolean mRefreshAllowed;

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's PopupController (its native library is not available).
 package org.chromium.content.browser;
 
-public class PopupController {
+public class PopupController implements org.chromium.base.UserData {
     public PopupController() {
     }
 

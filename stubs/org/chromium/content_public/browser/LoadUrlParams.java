@@ -16,7 +16,7 @@ public class LoadUrlParams {
 
     public int mExtendedTransition;
 
-    public Object mExtraHeaders;
+    public java.util.Map<String, String> mExtraHeaders;
 
     public long mInputStartTimestamp;
 

@@ -2,4 +2,11 @@
 package org.chromium.content_public.browser;
 
 public class SiteZoomInfo {
+    public final String host;
+    public final double zoomLevel;
+
+    public SiteZoomInfo(String host, double zoomLevel) {
+        this.host = host;
+        this.zoomLevel = zoomLevel;
+    }
 }

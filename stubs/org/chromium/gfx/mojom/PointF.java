@@ -8,7 +8,7 @@ public class PointF {
     public PointF(Object p0) {
     }
 
-    public Object x;
+    public float x;
 
-    public Object y;
+    public float y;
 }

@@ -2,6 +2,14 @@
 package org.chromium.gfx.mojom;
 
 public class RectF {
+    public float x;
+
+    public float y;
+
+    public float width;
+
+    public float height;
+
     public RectF() {
     }
 

@@ -2,4 +2,7 @@
 package org.chromium.mojo_base.mojom;
 
 public class BigBufferSharedMemoryRegion {
+    public org.chromium.mojo.system.SharedBufferHandle bufferHandle;
+
+    public int size;
 }

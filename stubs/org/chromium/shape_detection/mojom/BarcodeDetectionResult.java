@@ -2,6 +2,14 @@
 package org.chromium.shape_detection.mojom;
 
 public class BarcodeDetectionResult {
+    public org.chromium.gfx.mojom.PointF[] cornerPoints;
+
+    public org.chromium.gfx.mojom.RectF boundingBox;
+
+    public String rawValue;
+
+    public int format;
+
     public BarcodeDetectionResult() {
     }
 

@@ -2,4 +2,7 @@
 package org.chromium.skia.mojom;
 
 public class BitmapN32 {
+    public BitmapN32ImageInfo imageInfo;
+
+    public org.chromium.mojo_base.mojom.BigBuffer pixelData;
 }

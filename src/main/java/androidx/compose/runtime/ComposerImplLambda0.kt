@@ -12,26 +12,14 @@ import android.widget.TextView
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.changelist.ChangeList
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
 import androidx.compose.ui.node.NodeChain
-import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.exceptions.CreateCredentialCancellationException
-import androidx.credentials.exceptions.CreateCredentialCustomException
-import androidx.credentials.exceptions.CreateCredentialException
-import androidx.credentials.playservices.controllers.CredentialProviderController
-import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
-import androidx.lifecycle.`DispatchQueue$$ExternalSyntheticLambda0`
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.pdf.util.ZoomUtilsApp
 
 import coil.util._Collections
 
 import com.galraro.cookies.isDarkColor
 import com.galraro.mvi.StoreWireWithCallback
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.api.UnsupportedApiCallException
 import com.google.crypto.tink.`Registry$1`
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -116,7 +104,6 @@ import jason.statham.core.Cursor
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.UUID
-import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
 
@@ -130,7 +117,7 @@ import org.chromium.mojo_base.mojom.BigBufferSharedMemoryRegion
 import org.chromium.shape_detection.mojom.BarcodeDetectionResult
 import org.chromium.skia.mojom.BitmapN32
 import org.chromium.url.GURL
-import org.chromium.webshare.mojom.ShareService_Internal
+import org.chromium.webshare.mojom.`ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`
 
 import yads.`bl0$$ExternalSyntheticLambda0`
 /** The name under which the menu onboarding builds its finish action (classId 7). */
@@ -146,17 +133,6 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
     @JvmField val third: Any?,
     @JvmField val classId: Int,
 ) : Function0<Any?> {
-
-    /**
-     * Builds the credential-failure action (classId 2). The controller is not kept, so the action
-     * depends only on the exception, the executor and the callback.
-     */
-    constructor(
-        controller: CreatePublicKeyCredentialController,
-        e: Exception,
-        executor: Executor,
-        callback: CredentialManagerCallback<*, *>,
-    ) : this(e, executor, callback, 2)
 
     /**
      * Builds the movable-content action (classId 0). The reference is not kept; only the composer,
@@ -185,69 +161,10 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 throw NullPointerException()
             }
 
-            1 -> {
-                // A null anchor leaves the writer at its current group.
-                val anchor = first as Anchor?
-                val writer = second as SlotWriter
-                val context = third as OperationErrorContext
-                if (anchor != null) {
-                    // advanceBy takes a relative step, so the target index is turned into a delta
-                    // from currentGroup. For example, anchorIndex 12 with currentGroup 5 advances
-                    // by 7.
-                    writer.advanceBy(writer.anchorIndex(anchor) - writer.currentGroup)
-                }
-                val trace = ZoomUtilsApp.buildTrace(writer, null, writer.currentGroup, null)
-                // A writer trace with no frames gives a null offset, and the context trace is then
-                // used as built.
-                val frame = trace.lastOrNull() as ComposeStackTraceFrame?
-                val groupOffset: Int? = frame?.groupOffset
-                var stackTrace = context.buildStackTrace(groupOffset)
-                // When an offset exists and the context trace is not empty, the context's first
-                // frame is dropped. That frame, with its offset set to this one, is appended after
-                // the remaining frames.
-                if (groupOffset != null && !stackTrace.isEmpty()) {
-                    val first = stackTrace.first() as ComposeStackTraceFrame
-                    val rest = stackTrace.drop(1)
-                    stackTrace = rest + listOf(ComposeStackTraceFrame(first.groupKey, first.sourceInfo, groupOffset))
-                }
-                // Result order is the context frames first, then the frames built from the writer.
-                stackTrace + trace
-            }
-
-            2 -> {
-                val e = first as Exception
-                val executor = second as Executor
-                val callback = third as CredentialManagerCallback<*, *>
-                val exception: CreateCredentialException
-                // Play-services status codes are mapped one by one. Only 16 becomes a
-                // cancellation, and 17 gets an "API is not supported" prefix. Codes 8 and the
-                // retryable set keep the bare message. Any other code gets the "Conditional create
-                // failed" prefix.
-                if (e is ApiException) {
-                    val statusCode = e.statusCode
-                    if (statusCode == 16) {
-                        exception = CreateCredentialCancellationException(e.message)
-                    } else if (statusCode == 17) {
-                        exception = CreateCredentialCustomException("API is not supported: " + e.message)
-                    } else if (statusCode == 8) {
-                        exception = CreateCredentialCustomException(e.message)
-                    } else if (CredentialProviderController.retryables.contains(statusCode)) {
-                        exception = CreateCredentialCustomException(e.message)
-                    } else {
-                        exception = CreateCredentialCustomException("Conditional create failed, failure: " + e.message)
-                    }
-                } else if (e is UnsupportedApiCallException) {
-                    exception = CreateCredentialCustomException("API is unsupported")
-                } else {
-                    // For exceptions that are not from play services, the whole exception text
-                    // goes into the message, not just its message.
-                    exception = CreateCredentialCustomException("Conditional create failed, failure: $e")
-                }
-                // The callback is always reached through the given executor, never on the calling
-                // thread directly.
-                executor.execute(`DispatchQueue$$ExternalSyntheticLambda0`(12, callback, exception))
-                Unit
-            }
+            // Id 1, a copy of the runtime's slot-writer trace building, is built by no file:
+            // dropped.
+            // Id 2 (with its CreatePublicKeyCredentialController constructor), a copy of the
+            // credentials library's create-failure mapping, is built by no file: dropped.
 
             3 -> {
                 val flags = first as `Registry$1`
@@ -382,7 +299,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
 
             17 -> {
                 val image = first as BitmapN32
-                val responder = second as ShareService_Internal.ShareServiceShareResponseParamsProxyToResponder
+                val responder = second as `ShareService_Internal$ShareServiceShareResponseParamsProxyToResponder`
                 val impl = third as BarcodeDetectionImpl
                 val imageInfo = image.imageInfo
                 var cursor: Cursor? = null
@@ -430,15 +347,9 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                     val results: Array<Result> = try {
                         val reader = recognizer.owner as GenericMultipleBarcodeReader
                         val hints = recognizer.callback
-                        val found = ArrayList<Result>()
-                        // Zero-based offsets and depth start a fresh search over the whole bitmap.
-                        reader.doDecodeMultiple(bitmap, hints as Map<DecodeHintType, *>, found, 0, 0, 0)
-                        // An empty search is turned into NotFoundException, so "no barcode" and
-                        // "not found" both end in an empty array.
-                        if (found.isEmpty()) {
-                            throw NotFoundException.getNotFoundInstance()
-                        }
-                        found.toArray(GenericMultipleBarcodeReader.EMPTY_RESULT_ARRAY)
+                        // A search over the whole bitmap; an empty one throws NotFoundException,
+                        // so "no barcode" and "not found" both end in an empty array.
+                        reader.decodeMultiple(bitmap, hints as Map<DecodeHintType, *>)
                     } catch (e: NotFoundException) {
                         emptyArray()
                     }
@@ -546,7 +457,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                         detection.boundingBox = box
                         detection.rawValue = result.text
                         // Formats missing from the map are reported as code 11.
-                        val mojoCode = BarcodeDetectionImpl.zXingToMojoCodes.get(result.format) as Int?
+                        val mojoCode = BarcodeDetectionImpl.zXingToMojoCodes.get(result.barcodeFormat) as Int?
                         detection.format = mojoCode ?: 11
                         detections.add(detection)
                     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.Colors
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.compose.ui.Modifier
@@ -16,7 +15,6 @@ import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
 import com.evraro.cookies.PropertyKt
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
@@ -126,29 +124,8 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
         // In composable branches p1 is the composer and p2 holds the changed flags. In callback
         // branches p1 and p2 are the callback's own arguments.
         when (`$r8$classId`) {
-            0 -> {
-                val provider = captured0 as DialogInfoProvider
-                val writer = captured1 as SlotWriter
-                val index = p1 as Int
-                // Lifecycle callbacks are only collected into the provider's vector here. They are
-                // not removed from the slot table.
-                if (p2 is ComposeNodeLifecycleCallback) {
-                    (provider.dialogInfoStub as MutableVector<Any?>).add(p2)
-                } else if (p2 is RememberObserverHolder) {
-                    // Holders that wrap a CompositionContextHolder are left in their slot and
-                    // never forgotten.
-                    if (p2.wrapped !is ComposerImpl.CompositionContextHolder) {
-                        // The slot entry is cleared before the observer is told it is being
-                        // forgotten.
-                        ComposerKt.removeData(writer, index, p2)
-                        provider.forgetting(p2)
-                    }
-                } else if (p2 is RecomposeScopeImpl) {
-                    // The slot entry is cleared first, then the scope is released.
-                    ComposerKt.removeData(writer, index, p2)
-                    p2.release()
-                }
-            }
+            // Id 0, a copy of the runtime's slot-removal callback (ComposerKt.removeData), is
+            // built by no file: dropped.
             1 -> {
                 val speechModeModule = captured0 as SpeechModeModuleImpl
                 val function = captured1 as Function0<Unit>

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
@@ -41,9 +39,6 @@ import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
 import com.galraro.time.TimeKt
 import com.evraro.cookies.PropertyKt
-import com.squareup.wire.Message
-import com.squareup.wire.WireField
-import com.squareup.wire.internal.FieldBinding
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
@@ -89,18 +84,16 @@ import com.yandex.divpro.FailReason
 import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pay.base.api.YPay
 import com.yandex.pay.passport.PassportContract
-import java.lang.reflect.Field
-import java.lang.reflect.Method
 import java.util.concurrent.CompletableFuture
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
-import org.chromium.base.ObserverList
+import org.chromium.base.`ObserverList$ObserverListIterator`
 import org.chromium.components.infobars.InfoBar
 import ru.yandex.mt.word_dictionary.`WordInflectionVerbParserNew$$ExternalSyntheticLambda0`
 
@@ -139,25 +132,8 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
         // Ids with no branch of their own, including negative ones, fall through to the final
         // `else` branch.
         when (`$r8$classId`) {
-            0 -> {
-                val provider = `f$0` as DialogInfoProvider
-                if (second is ComposeNodeLifecycleCallback) {
-                    var infoLoadedCallbacks = provider.infoLoadedCallbacks as MutableScatterSet<Any>?
-                    if (infoLoadedCallbacks == null) {
-                        infoLoadedCallbacks = MutableScatterSet()
-                        provider.infoLoadedCallbacks = infoLoadedCallbacks
-                    }
-                    infoLoadedCallbacks.add(second)
-                    (provider.dialogInfoStub as MutableVector<Any?>).add(second)
-                }
-                if (second is RememberObserverHolder) {
-                    provider.forgetting(second)
-                }
-                if (second is RecomposeScopeImpl) {
-                    second.release()
-                }
-                return Unit
-            }
+            // Id 0, a copy of the runtime's remember-observer bookkeeping, is built by no file:
+            // dropped.
             // Ids 1 and 4 were Compose's own snapshot observers (Recomposer and the apply
             // observer): they read the runtime's private state and no app code builds them, so
             // they are dropped, as they can't compile.
@@ -207,17 +183,8 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // later changes to the saver's list do not reach the saved value.
                 return if (!list.isEmpty()) ArrayList(list) else null
             }
-            // Branches 5 to 7 hand the builder and value to FieldBinding helpers, one per accessor
-            // kind: WireField, Method and Field.
-            5 -> return FieldBinding.`$r8$lambda$cB5awS65zp7IBwUAwu8Mel7ILDs`(
-                `f$0` as WireField, first as Message.Builder<*, *>, second
-            )
-            6 -> return FieldBinding.`$r8$lambda$iZvill9Y9nj_qhlQdrf7btpgQgY`(
-                `f$0` as Method, first as Message.Builder<*, *>, second
-            )
-            7 -> return FieldBinding.`$r8$lambda$tEZlghmqsvdoAL_u4jcKC_O0GOA`(
-                `f$0` as Field, first as Message.Builder<*, *>, second
-            )
+            // Ids 5 to 7, copies of the Wire runtime's FieldBinding accessors, are built by no file:
+            // dropped.
             // Ids 8, 10 and 22 are built by no file and need classes in no file (AliceV2ChatListViewController,
             // RoomDatabase$closeBarrier$1): dropped.
 
@@ -284,7 +251,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // Function0.
                 val iterator = factory.gdprObservable.dismissListeners.iterator()
                 while (true) {
-                    val observerIterator = iterator as ObserverList<*>.ObserverListIterator
+                    val observerIterator = iterator as `ObserverList$ObserverListIterator`<*>
                     if (!observerIterator.hasNext()) {
                         return Unit
                     }
@@ -356,14 +323,14 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(combineTransform)
                     }
                     val transform = combineTransform as Function3<*, *, *, *>
-                    val menuFlow = `FlowKt__ZipKt$combine$$inlined$unsafeFlow$1`(showMenu, menuItems, transform, 0)
+                    val menuFlow = combine(showMenu as Flow<Any?>, menuItems as Flow<Any?>, transform as suspend (Any?, Any?) -> Any?)
                     // Closes the replace group opened above, before the menu flow is consumed.
                     composerImpl.endReplaceGroup()
                     // The current theme strategy is provided as a composition local to all menu
                     // content composed inside.
                     AnchoredGroupPathApp.CompositionLocalProvider(
-                        LocalThemeStrategyKt.LocalThemeStrategy
-                            .`defaultProvidedValue$runtime`(themeStrategyState.value as ColorThemeStrategy),
+                        (LocalThemeStrategyKt.LocalThemeStrategy as ProvidableCompositionLocal<ColorThemeStrategy>)
+                            .provides(themeStrategyState.value as ColorThemeStrategy),
                         Thread_jvmAppKt.rememberComposableLambda(-373015209, composerImpl,
                             `WordInflectionVerbParserNew$$ExternalSyntheticLambda0`(provider, menuFlow,
                                 packageNameState, clientConfigState, trayIconsState, 2)), composerImpl, 56)

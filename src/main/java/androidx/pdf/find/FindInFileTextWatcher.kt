@@ -24,7 +24,6 @@ import androidx.tracing.TraceApp
 
 import coil.util._Lifecycles
 
-import com.google.android.material.search.SearchView
 import com.yandex.alice.storage.DateFormatter
 import com.yandex.browser.customtab.CustomTabFindInPageViewController
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBar
@@ -75,8 +74,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
      */
     override fun afterTextChanged(editable: Editable?) {
         when (classId) {
-            0 -> this.afterTextChanged_androidx_pdf_find_FindInFileView_4(editable)
-            1 -> this.afterTextChanged_com_google_android_material_search_SearchView_1(editable)
+            // Ids 0 and 1, copies of the pdf library's FindInFileView and material SearchView
+            // watchers, are built by no file: dropped.
             2 -> this.afterTextChanged_com_yandex_browser_customtab_CustomTabFindInPageViewController_EditTextWatcher(
                 editable
             )
@@ -162,29 +161,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 editable
             )
         }
-    }
-
-    /**
-     * Forwards the whole current query, not just the change, to mFindInFileListener when one is
-     * set, then shows or hides the match status. With a null listener the query is dropped, but
-     * the status view still updates.
-     */
-    private fun afterTextChanged_androidx_pdf_find_FindInFileView_4(editable: Editable?) {
-        val view = owner as FindInFileView
-        view.mFindInFileListener?.onQueryTextChange(editable.toString())
-        // TextUtils.isGraphic is true when at least one character is printable and not whitespace,
-        // so the status shows for " a" but stays hidden for "   " or an emptied field.
-        if (!TextUtils.isGraphic(editable)) {
-            view.mMatchStatus.visibility = View.GONE
-        } else {
-            view.mMatchStatus.visibility = View.VISIBLE
-        }
-    }
-
-    /**
-     * Id 1 toggles its clear button in onTextChanged, so nothing is left to do after the edit.
-     */
-    private fun afterTextChanged_com_google_android_material_search_SearchView_1(editable: Editable?) {
     }
 
     /**
@@ -512,18 +488,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         after: Int
     ) {
         when (classId) {
-            0 -> this.beforeTextChanged_androidx_pdf_find_FindInFileView_4(
-                text,
-                start,
-                count,
-                after
-            )
-            1 -> this.beforeTextChanged_com_google_android_material_search_SearchView_1(
-                text,
-                start,
-                count,
-                after
-            )
+            // Ids 0 and 1, copies of the pdf library's FindInFileView and material SearchView
+            // watchers, are built by no file: dropped.
             2 -> this.beforeTextChanged_com_yandex_browser_customtab_CustomTabFindInPageViewController_EditTextWatcher(
                 text,
                 start,
@@ -693,29 +659,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 after
             )
         }
-    }
-
-    /**
-     * Id 0 acts only in afterTextChanged, once the query text is final.
-     */
-    private fun beforeTextChanged_androidx_pdf_find_FindInFileView_4(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-    }
-
-    /**
-     * This callback still sees the old text. Id 1 needs the new text, so its work sits in
-     * onTextChanged.
-     */
-    private fun beforeTextChanged_com_google_android_material_search_SearchView_1(
-        text: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
     }
 
     /**
@@ -998,18 +941,8 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
         count: Int
     ) {
         when (classId) {
-            0 -> this.onTextChanged_androidx_pdf_find_FindInFileView_4(
-                text,
-                start,
-                before,
-                count
-            )
-            1 -> this.onTextChanged_com_google_android_material_search_SearchView_1(
-                text,
-                start,
-                before,
-                count
-            )
+            // Ids 0 and 1, copies of the pdf library's FindInFileView and material SearchView
+            // watchers, are built by no file: dropped.
             2 -> this.onTextChanged_com_yandex_browser_customtab_CustomTabFindInPageViewController_EditTextWatcher(
                 text,
                 start,
@@ -1179,32 +1112,6 @@ class FindInFileTextWatcher(val owner: Any, val classId: Int) : TextWatcher {
                 count
             )
         }
-    }
-
-    /**
-     * Id 0 waits for afterTextChanged to send the query.
-     */
-    private fun onTextChanged_androidx_pdf_find_FindInFileView_4(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-    }
-
-    /**
-     * Shows the clear button for any non-empty text, spaces included, and hides it when the field
-     * is emptied.
-     */
-    private fun onTextChanged_com_google_android_material_search_SearchView_1(
-        text: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-        val clearButton = (owner as SearchView).clearButton
-        // text must be non-null here; the !! throws a NullPointerException otherwise.
-        clearButton.visibility = if (text!!.length > 0) View.VISIBLE else View.GONE
     }
 
     private fun onTextChanged_com_yandex_browser_customtab_CustomTabFindInPageViewController_EditTextWatcher(

@@ -154,7 +154,7 @@ abstract class PreconditionsApp {
             composerImpl.startRestartGroup(-1799133994)
             // The body is skipped only when bit 0 of changed is clear and bit 1 marks the group as
             // unchanged.
-            if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val blurRadiusPx = Providers.toPx_8Feqmps(
                     (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat(),
                     composerImpl
@@ -167,11 +167,11 @@ abstract class PreconditionsApp {
                 if (Build.VERSION.SDK_INT >= 31) {
                     composerImpl.startReplaceGroup(-1103677027)
                     NativeBlurCircles_3I3CZnE(blurRadius, horizontalOffset, verticalOffset, composerImpl, 3462)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-1103594133)
                     WebpBlurCircles(composerImpl, 6)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
             } else {
                 composerImpl.skipToGroupEnd()
@@ -206,7 +206,7 @@ abstract class PreconditionsApp {
             // 0x93 picks bit 0 plus the unchanged bit of each slot. It equals 0x92 only when
             // nothing forces recomposition and all three inputs are unchanged, which is the one
             // case where the body is skipped.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val weight = 1.0f
                 val contentModifier = SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3)
                 val horizontalPadding = 12f
@@ -214,7 +214,7 @@ abstract class PreconditionsApp {
                 val vertical = Alignment.CenterVertically
                 val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composerImpl, 48)
                 val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-                val localMap = composerImpl.currentCompositionLocalScope()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = Modifier_jvmKt.materializeModifier(composerImpl, rowModifier)
                 val constructor = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
@@ -263,7 +263,7 @@ abstract class PreconditionsApp {
                 // Float.MAX_VALUE is clamped before the element is built.
                 L.ExternalBottomBrowserControlAddressBar(
                     linkType,
-                    LayoutWeightElement(true, if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight),
+                    LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true),
                     state.isChatStreamingInProgress,
                     onAction,
                     composerImpl,
@@ -281,7 +281,7 @@ abstract class PreconditionsApp {
                     composerImpl.updateRememberedValue(onTabsClick)
                 }
                 URLBuilderKt.BrowserControlCircleIcon_TN_CM5M(tabsPainter, tabsDescription, horizontalPadding, tabsModifier, onTabsClick as Function0<*>, composerImpl, 3456)
-                composerImpl.end(true)
+                composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -303,7 +303,7 @@ abstract class PreconditionsApp {
             // Only blurRadius is compared here. The offset slots keep whatever bits the caller
             // passed in changed.
             val dirty = (if (composerImpl.changed(blurRadius)) 32 else 16) or changed
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val companion = Modifier.Companion
                 val topSize = SizeKt.fillMaxSize(companion, 0.45f)
                 val topStart = Alignment.TopStart
@@ -376,7 +376,7 @@ abstract class PreconditionsApp {
             val restartModifier: Modifier
             // 0x2492493 selects bit 0 plus the unchanged bit of all nine slots. The body is
             // skipped only when the masked value equals 0x2492492.
-            if (composerImpl.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+            if (composerImpl.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
                 val inputs = arrayOfNulls<Any>(0)
                 var initialQuery = composerImpl.rememberedValue()
                 val empty = Composer.Empty
@@ -482,7 +482,7 @@ abstract class PreconditionsApp {
             }
             // The body is skipped only when bit 0 is clear and both slots carry the unchanged bit,
             // so that (dirty and 0x13) equals 0x12.
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 ZoomUtilsApp.WithToastAnimation(
                     toast.isEnabled,
                     SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3),
@@ -507,7 +507,7 @@ abstract class PreconditionsApp {
         fun WebpBlurCircles(composer: Composer, changed: Int) {
             val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-850247413)
-            if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val boxScope = BoxScopeInstance.INSTANCE
                 val leftModifier = boxScope.matchParentSize()
                 val centerStart = Alignment.CenterStart
@@ -808,7 +808,7 @@ abstract class PreconditionsApp {
                 var fallback: VectorDrawableCompat?
                 try {
                     val resources = context.resources
-                    fallback = VectorDrawableCompat.create(resId, context.theme, resources)
+                    fallback = VectorDrawableCompat.create(resources, resId, context.theme)
                 } catch (e1: Resources.NotFoundException) {
                     Resources.NotFoundException(`TLocalIoTSource$$ExternalSyntheticOutline0`.m(resId, "Get resource as vector fallback failed "))
                     fallback = null

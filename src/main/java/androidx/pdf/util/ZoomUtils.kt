@@ -45,11 +45,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SlotWriter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.tooling.ReaderTraceBuilder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -68,7 +66,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.pdf.utils.LoadingAccountLottie
-import com.airbnb.lottie.compose.LottieAnimatableImpl
 import com.facebook.FacebookSdk
 import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.GraphRequestBatch
@@ -342,9 +339,8 @@ public abstract class ZoomUtilsApp {
             }
         }
 
-        @Composable
-        @JvmStatic
-        public fun rememberLottieAnimatable(): LottieAnimatableImpl = remember { LottieAnimatableImpl() }
+        // rememberLottieAnimatable(), a copy of lottie-compose's own (its implementation class is
+        // private to that library), is called by no file of the tree: dropped.
 
         // Packs two floats into one Long: x's raw bits go in the high 32 bits and y's in the low
         // 32. For example, x = 1f (0x3F800000) and y = 0f give 0x3F80000000000000.
@@ -595,56 +591,9 @@ public abstract class ZoomUtilsApp {
             return OutputTransform(matrix, TransformUtils.rectToSize(proxy.cropRect))
         }
 
-        // Builds a trace from `group` up to the root. A closed or empty writer gives an empty
-        // list.
-        @JvmStatic
-        public fun buildTrace(writer: SlotWriter, slot: Int?, group: Int, parent: Int?): List<*> {
-            var edge: Any? = slot
-            if (!writer.closed && writer.size != 0) {
-                val builder = ReaderTraceBuilder(writer)
-                var currentGroup = group
-                var parentGroup: Int
-                // Parent lookup order: the explicit `parent` first, then the writer's current
-                // parent. Only when that is negative is the group table searched for it.
-                if (parent != null) {
-                    parentGroup = parent
-                } else {
-                    parentGroup = writer.parent
-                    if (parentGroup < 0) {
-                        parentGroup = writer.parent(group, writer.groups)
-                    }
-                }
-                // With no slot given, the edge is the slot offset inside the group plus the writes
-                // still deferred for that group. For example, offset 3 with 2 deferred writes
-                // gives edge 5.
-                if (slot == null) {
-                    val slotOffset = writer.currentSlot - writer.slotIndex(writer.groupIndexToAddress(group), writer.groups)
-                    val deferredCount = writer.deferredSlotWrites?.get(group)?.size ?: 0
-                    edge = slotOffset + deferredCount
-                }
-                // Walk up from the group to the root, recording each edge
-                while (currentGroup >= 0) {
-                    builder.processEdge(writer.sourceInformationOf(currentGroup), edge)
-                    // After the first step, each edge is the anchor of the child group just
-                    // processed, not a slot index.
-                    edge = writer.anchor(currentGroup)
-                    if (parentGroup >= 0) {
-                        val nextParent = writer.parent(parentGroup, writer.groups)
-                        currentGroup = parentGroup
-                        parentGroup = nextParent
-                        continue
-                    }
-                    // Reached only when there is no parent left. The group becomes negative here,
-                    // so the loop ends after the root is recorded.
-                    currentGroup = parentGroup
-                }
-                return builder.listeners
-            }
-            return emptyList<Any?>()
-        }
-
-        // traceForGroup and scanGroup, copies of the Compose runtime's internal slot-table walks, are
-        // called by no file of the tree: dropped.
+        // buildTrace, traceForGroup and scanGroup, copies of the Compose runtime's internal
+        // slot-table walks, are called by no file of the tree (buildTrace's one caller, a
+        // dispatcher kind no file builds, went with it): dropped.
 
         // Always throws. canonicalName is null for anonymous and local classes, so the message
         // then shows "null".

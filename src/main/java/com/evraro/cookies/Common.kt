@@ -123,6 +123,7 @@ import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesView
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreen
 import com.yandex.quark.permissions.Permission as QuarkPermission
 import com.yandex.quark.permissions.PermissionCallback
+import com.yandex.quark.permissions.PermissionGrant
 import com.yandex.quark.permissions.PermissionRequester
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
 import com.yandex.xplat.common.BoundExecutor
@@ -833,6 +834,14 @@ internal fun AlicePermissionManager.requestPermission(
 @Throws(JSONException::class)
 internal fun PermissionRequester.requestSinglePermission(permission: QuarkPermission, cb: PermissionCallback) {
     requestPermissionList(Collections.singletonList(permission), cb)
+}
+
+/** The same request, reporting only whether [permission] was granted. */
+@Throws(JSONException::class)
+internal fun PermissionRequester.requestSinglePermission(permission: QuarkPermission, onResult: (Boolean) -> Unit) {
+    requestSinglePermission(permission, PermissionCallback { grants ->
+        onResult((grants as List<*>).any { it is PermissionGrant && it.type == permission && it.isGranted })
+    })
 }
 
 @Throws(NotFoundException::class)

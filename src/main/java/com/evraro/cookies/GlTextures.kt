@@ -35,3 +35,9 @@ fun bindTextureToFbo(fbo: Int, texture: Int) {
     GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, texture, 0)
     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
 }
+
+/** Makes [texture] the 2D texture of unit 0, the slot the shaders' single sampler reads. */
+fun bindTextureToSlot(texture: Int) {
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture)
+}

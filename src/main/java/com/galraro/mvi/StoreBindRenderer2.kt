@@ -81,7 +81,7 @@ class StoreBindRenderer2(
                 val state = value as QrState
                 with(renderer) {
                     val isPreviewScreen = state.uiState is PreviewScreen
-                    if (KLog.delegate.isEnabled) {
+                    if (KLog.delegate.isEnabled()) {
                         KLog.print(2, null, "render state $state")
                     }
                     // The preview screen draws under transparent system bars, with the dark style
@@ -250,19 +250,19 @@ class StoreBindRenderer2(
      */
     override fun getFunctionDelegate(): kotlin.Function<*> {
         return when (classId) {
-            0 -> AdaptedFunctionReference(2, 4, QrActivityRenderer::class.java, target as QrActivityRenderer, "render", "render(Ljava/lang/Object;)V")
-            1 -> AdaptedFunctionReference(2, 4, AsyncImagePainter::class.java, target as AsyncImagePainter, "updateState", "updateState(Lcoil/compose/AsyncImagePainter\$State;)V")
-            2 -> FunctionReferenceImpl(2, 0, BookVocalizerService::class.java, target as BookVocalizerService, "onStateChanged", "onStateChanged(Lcom/yandex/browser/books/tts/BookVocalizerState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
-            3 -> AdaptedFunctionReference(2, 4, ProfileAccountInfoProxy::class.java, target as ProfileAccountInfoProxy, "updateAccountInfo", "updateAccountInfo(Lcom/yandex/browser/profile/login/api/ProfileLoginState;)V")
-            4 -> AdaptedFunctionReference(2, 4, FoldStateController::class.java, target as FoldStateController, "updateFoldableState", "updateFoldableState(Landroidx/window/layout/WindowLayoutInfo;)V")
-            5 -> FunctionReferenceImpl(2, 0, Channel::class.java, target as Channel<*>, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
-            6 -> AdaptedFunctionReference(2, 4, Consumer::class.java, target as Consumer<*>, "accept", "accept(Ljava/lang/Object;)V")
-            7 -> AdaptedFunctionReference(2, 4, PaymentDialog::class.java, target as PaymentDialog, "openPaymentDialog", "openPaymentDialog(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentInfo;)V")
-            8 -> FunctionReferenceImpl(2, 0, StartupReporterService::class.java, target as StartupReporterService, "resolvePromiseError", "resolvePromiseError(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentError;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
-            9 -> FunctionReferenceImpl(2, 0, GdprService::class.java, target as GdprService, "resolvePromise", "resolvePromise(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentResult;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
-            10 -> AdaptedFunctionReference(2, 4, Renderer::class.java, target as Renderer<*>, "render", "render(Ljava/lang/Object;)V")
-            11 -> FunctionReferenceImpl(2, 0, GalleryPromoBottomSheet::class.java, target as GalleryPromoBottomSheet, "addImage", "addImage(Lcom/yandex/smartcamera/screen/common/gallery/GalleryImage;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;")
-            else -> AdaptedFunctionReference(2, 4, ImageManagerPainter::class.java, target as ImageManagerPainter, "updateState", "updateState(Lcom/yandex/smartcamera/compose/imagemanager/LoadState;)V")
+            0 -> AdaptedFunctionReference(2, target as QrActivityRenderer, QrActivityRenderer::class.java, "render", "render(Ljava/lang/Object;)V", 4)
+            1 -> AdaptedFunctionReference(2, target as AsyncImagePainter, AsyncImagePainter::class.java, "updateState", "updateState(Lcoil/compose/AsyncImagePainter\$State;)V", 4)
+            2 -> FunctionReferenceImpl(2, target as BookVocalizerService, BookVocalizerService::class.java, "onStateChanged", "onStateChanged(Lcom/yandex/browser/books/tts/BookVocalizerState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+            3 -> AdaptedFunctionReference(2, target as ProfileAccountInfoProxy, ProfileAccountInfoProxy::class.java, "updateAccountInfo", "updateAccountInfo(Lcom/yandex/browser/profile/login/api/ProfileLoginState;)V", 4)
+            4 -> AdaptedFunctionReference(2, target as FoldStateController, FoldStateController::class.java, "updateFoldableState", "updateFoldableState(Landroidx/window/layout/WindowLayoutInfo;)V", 4)
+            5 -> FunctionReferenceImpl(2, target as Channel<*>, Channel::class.java, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+            6 -> AdaptedFunctionReference(2, target as Consumer<*>, Consumer::class.java, "accept", "accept(Ljava/lang/Object;)V", 4)
+            7 -> AdaptedFunctionReference(2, target as PaymentDialog, PaymentDialog::class.java, "openPaymentDialog", "openPaymentDialog(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentInfo;)V", 4)
+            8 -> FunctionReferenceImpl(2, target as StartupReporterService, StartupReporterService::class.java, "resolvePromiseError", "resolvePromiseError(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentError;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+            9 -> FunctionReferenceImpl(2, target as GdprService, GdprService::class.java, "resolvePromise", "resolvePromise(Lcom/yandex/iot/payment/presentation/PaymentUiState\$PaymentResult;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+            10 -> AdaptedFunctionReference(2, target as Renderer<*>, Renderer::class.java, "render", "render(Ljava/lang/Object;)V", 4)
+            11 -> FunctionReferenceImpl(2, target as GalleryPromoBottomSheet, GalleryPromoBottomSheet::class.java, "addImage", "addImage(Lcom/yandex/smartcamera/screen/common/gallery/GalleryImage;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+            else -> AdaptedFunctionReference(2, target as ImageManagerPainter, ImageManagerPainter::class.java, "updateState", "updateState(Lcom/yandex/smartcamera/compose/imagemanager/LoadState;)V", 4)
         }
     }
 

@@ -133,10 +133,10 @@ public final class BrowserProvider$1 implements Runnable {
                     TabCloseReason closeReason = (TabCloseReason) outer;
                     closeReason.isPosted = false;
                     BottomSheetBehaviorForked sheet = (BottomSheetBehaviorForked) closeReason.behavior;
-                    ViewDragHelper viewDragHelper = sheet.viewDragHelper;
-                    if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    ViewDragHelper viewDragHelper = sheet.getViewDragHelper();
+                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                         closeReason.continueSettlingToState(closeReason.targetState);
-                    } else if (sheet.state == 2) {
+                    } else if (sheet.getState() == 2) {
                         sheet.setStateInternal(closeReason.targetState);
                     }
                     return;

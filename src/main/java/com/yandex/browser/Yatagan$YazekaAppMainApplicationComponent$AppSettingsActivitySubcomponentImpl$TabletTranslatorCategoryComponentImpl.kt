@@ -30,7 +30,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
   var mJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycleInstance: Lifecycle? = null
 
   @JvmField
-  var mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder<Boolean>? =
+  var mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder? =
       null
 
   @JvmField
@@ -42,7 +42,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
 
   @JvmField
   var mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance:
-      PreferenceHolder<Boolean>? = null
+      PreferenceHolder? = null
 
   @JvmField
   var mJavaxInjectNamedValueVIDEOTRANSLATIONPreferenceBehaviorInstance:
@@ -112,9 +112,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
    * preferences manager at all.
    */
   fun cacheJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBoolean():
-      PreferenceHolder<Boolean> {
+      PreferenceHolder {
     val cached = mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance
-    val localInstance: PreferenceHolder<Boolean>
+    val localInstance: PreferenceHolder
     if (cached === null) {
       val newCached =
           mYazekaAppMainApplicationComponent.cachePreferencesManager().offerPageTranslation

@@ -168,7 +168,7 @@ import com.yandex.browser.infobars.shortcuts.AddToHomescreenControllerFactory
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarPreferences
 import com.yandex.browser.infobars.theme.DefaultInfoBarContextProvider
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InfoBarContainerProvider
 import com.yandex.browser.jetweb.YandexPrerenderProvider
 import com.yandex.browser.keyboard.KeyboardTeaser
 import com.yandex.browser.kotlin.ActivityCoroutineScope
@@ -4229,7 +4229,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // field, so only this factory holds it.
             instance = ShortcutInfoBarControllerFactory(
                 /* activity = */ mActivity,
-                `InsideView$2`(cacheStandaloneNotificationsController(), 10),
+                InfoBarContainerProvider(cacheStandaloneNotificationsController()),
                 /* dashboardServiceOld = */ mYazekaAppMainApplicationComponent.cacheDashboardServiceOld(),
                 /* keyboardController = */ cacheBrowserKeyboardController(),
                 /* shortcutController = */ ShortcutControllerModern(

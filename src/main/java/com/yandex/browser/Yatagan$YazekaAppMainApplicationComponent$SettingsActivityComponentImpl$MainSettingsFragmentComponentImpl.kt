@@ -251,10 +251,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
     /**
      * Null means not yet resolved; the cache methods below fill these slots on first use.
      */
-    @JvmField var mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder<Boolean>? =
+    @JvmField var mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder? =
         null
 
-    @JvmField var mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder<Boolean>? =
+    @JvmField var mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance: PreferenceHolder? =
         null
 
   // This Lifecycle slot is nullable like the rest, so code reading it must cope with the case
@@ -329,7 +329,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
      * Resolves the holder once and then returns the stored one; a null from the preferences
      * manager is not stored, so the next call asks again.
      */
-    fun cacheJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBoolean(): PreferenceHolder<Boolean>? {
+    fun cacheJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBoolean(): PreferenceHolder? {
         if (mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance == null) {
             mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance =
                 mYazekaAppMainApplicationComponent.cachePreferencesManager().videoTranslateEnabled
@@ -337,7 +337,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
         return mJavaxInjectNamedValuePREFHOLDERENABLEVIDEOTRANSLATIONPreferenceHolderBooleanInstance
     }
 
-    fun cacheJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBoolean(): PreferenceHolder<Boolean>? {
+    fun cacheJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBoolean(): PreferenceHolder? {
         if (mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance == null) {
             mJavaxInjectNamedValuePREFHOLDEROFFERPAGETRANSLATIONPreferenceHolderBooleanInstance =
                 mYazekaAppMainApplicationComponent.cachePreferencesManager().offerPageTranslation
@@ -356,7 +356,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
      * Same lazy pattern as the video translation holder, backed by the easy-read preference of the
      * app-wide preferences manager.
      */
-    fun cacheJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean(): PreferenceHolder<Boolean>? {
+    fun cacheJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBoolean(): PreferenceHolder? {
         if (mJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBooleanInstance == null) {
             mJavaxInjectNamedValueEasyReadEnabledPreferenceHolderBooleanInstance =
                 mYazekaAppMainApplicationComponent.cachePreferencesManager().easyReadEnabled

@@ -1058,7 +1058,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 )
                 searchAppWebTabComponent.mVideoSummarizationScopedPreferenceProviderInstance = preferenceProvider
             }
-            val enabled = (preferenceProvider.clidProvider as PreferenceHolder<*>).retrieve() as Boolean
+            val enabled = (preferenceProvider.clidProvider as PreferenceHolder).retrieve() as Boolean
             mVideoSummarizationScopedPreferenceProviderIsVideoSummarizationPreferenceEnabled = (if (enabled) 1 else 2).toByte()
         }
         return mVideoSummarizationScopedPreferenceProviderIsVideoSummarizationPreferenceEnabled == 1.toByte()

@@ -93,6 +93,12 @@ public class SuggestViewConfiguration {
         public FaviconDrawableNetworkLoader mDrawableNetworkLoader;
 
         @NonNull
+        public final Builder setCustomStyle(@StyleRes final int customStyle) {
+            mCustomStyle = customStyle;
+            return this;
+        }
+
+        @NonNull
         public final SuggestViewConfiguration build() {
             // If no vertical config was given, a single "default" entry wrapping the holder
             // provider is added to the builder's own map, so the built map is never empty.

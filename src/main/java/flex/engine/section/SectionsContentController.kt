@@ -84,7 +84,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import ru.rustore.sdk.pushclient.util.d
 import flex.engine.ui.content.ContentUpdate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -134,7 +133,7 @@ class SectionsContentController(
 
 	var themeChangeListener: ((Any?) -> Unit)? = null
 
-	var viewHolder: d? = null
+	var viewHolder: SectionsViewHolder? = null
 
 	var windowInsetsProvider: WindowInsetsProvider? = null
 
@@ -512,7 +511,7 @@ class SectionsContentController(
 				?: container
 				?: recyclerView
 
-			d().also { holder ->
+			SectionsViewHolder().also { holder ->
 				holder.a = root
 				holder.b = recyclerView
 				holder.c = spinner

@@ -46,7 +46,7 @@ import ru.yandex.mt.network.NetworkUtils
 import ru.yandex.mt.text.StringUtils
 import ru.yandex.searchlib.search.Cell
 import ru.yandex.video.player.ui.debug.model.BufferSize
-import ru.yandex.video.player.ui.debug.model.Size
+import ru.yandex.video.data.Size
 import ru.yandex.video.ui.debug.PreloadState
 import ru.yandex.video.ui.debug.compose.LocalListSdkDebugViewFlags
 import ru.yandex.video.ui.debug.compose.theme.LocalSpacers

@@ -13,14 +13,15 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.alicekit.core.json.JSONSerializable;
 import com.yandex.div.DivAction$$ExternalSyntheticOutline0;
-import com.yandex.voicereader.service.VoiceReaderServiceHost$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
 import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function3;
 
 import okhttp3.Headers;
 
@@ -295,7 +296,7 @@ public final class ParserState implements AndroidPermissionDelegate, DetectionCa
         this.builder = null;
     }
 
-    public ParserState(int position, ImageRecognizerConfig imageRecognizerConfig, Handler handler, VoiceReaderServiceHost$$ExternalSyntheticLambda0 callback) {
+    public ParserState(int position, ImageRecognizerConfig imageRecognizerConfig, Handler handler, Function3<? super Integer, ? super ImageRecognizerConfig, ? super ImageRecognizerResult.Data, Unit> callback) {
         this.$r8$classId = 2;
         this.tokenStack = imageRecognizerConfig;
         this.position = position;

@@ -1,7 +1,7 @@
 // Stand-in for the browser engine's TabFavicon (its native library is not available).
 package org.chromium.chrome.browser.tab;
 
-public class TabFavicon {
+public class TabFavicon implements org.chromium.base.UserData {
     public TabFavicon() {
     }
 

@@ -2,6 +2,8 @@
 package org.chromium.content.browser.selection;
 
 public class SelectionPopupControllerImpl {
+    public boolean mPreserveSelectionOnNextLossOfFocus;
+
     public Object mActionMode;
 
     public Object mCallback;

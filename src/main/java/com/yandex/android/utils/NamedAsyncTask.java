@@ -5,21 +5,21 @@ import android.os.AsyncTask;
 /**
  * Runs the work under a thread name with the suffix appended directly, with no separator.
  */
-public abstract class NamedAsyncTask extends AsyncTask {
+public abstract class NamedAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
     public final String mThreadSuffix;
 
     public NamedAsyncTask(String threadSuffix) {
         mThreadSuffix = threadSuffix;
     }
 
-    public abstract Object namedDoInBackground(Object... params);
+    public abstract Result namedDoInBackground(Params... params);
 
     /**
      * Pool threads are reused, so the original name is restored in finally even when the work
      * throws.
      */
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object... params) {
+    public final Result doInBackground(Params... params) {
         String name = Thread.currentThread().getName();
         try {
             Thread.currentThread().setName(name + mThreadSuffix);

@@ -61,7 +61,6 @@ import com.yandex.browser.root.MainRoot$$ExternalSyntheticLambda2;
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.clid.GooglePlayReferrerReceiver;
 import com.yandex.div.core.DivKit;
-import com.yandex.div.core.DivKit$Companion;
 import com.yandex.experiments.ExperimentsLoader;
 import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.suggest.OmniboxErrorAlert$$ExternalSyntheticLambda0;
@@ -216,7 +215,7 @@ public final class DebugPanelContentProviderController {
             case 46: {
                 AssertEnvironment.sOverriddenEnv = new DisableAssertsSpec();
                 // Makes sure DivKit is loaded before its logging is switched
-                DivKit$Companion divKit = DivKit.Companion;
+                DivKit.Companion divKit = DivKit.Companion;
                 com.yandex.div.internal.Log.sEnabled$1 = false;
                 CommonPreferences.setBoolean("disable_asserts", true);
                 return cursor;
@@ -225,7 +224,7 @@ public final class DebugPanelContentProviderController {
             case 47: {
                 AssertEnvironment.sOverriddenEnv = null;
                 // Makes sure DivKit is loaded before its logging is switched
-                DivKit$Companion divKit = DivKit.Companion;
+                DivKit.Companion divKit = DivKit.Companion;
                 com.yandex.div.internal.Log.sEnabled$1 = true;
                 CommonPreferences.setBoolean("disable_asserts", false);
                 return cursor;

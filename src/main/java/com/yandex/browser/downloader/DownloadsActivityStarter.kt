@@ -6,9 +6,9 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-import androidx.work.Operation.State
 
 import com.yandex.browser.YandexBrowserMainActivity
+import com.yandex.browser.about.`LogoAnimator$$ExternalSyntheticLambda0`
 import com.yandex.browser.base.utils.ExecutorsProvider
 import com.yandex.browser.base.utils.YaExecutor
 import com.yandex.browser.base.utils.async.AsyncBlockingTask
@@ -20,7 +20,7 @@ import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.download.manager.DownloadsActivity
 import com.yandex.browser.download.manager.data.category.DownloadCategory
 import com.yandex.browser.download.manager.reporting.DownloadManagerReporter
-import com.yandex.browser.utils.unwrap
+import com.yandex.browser.report.MainReporter
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
 import com.yandex.morda.div2.Div2CardWrapper
@@ -84,7 +84,7 @@ class DownloadsActivityStarter(
                     val cardData = value.cardData
                     for (cardId in cardIds) {
                         // Every onboarding card has to be loaded, otherwise the downloads are opened directly
-                        if (cardData.none { wrapper: Div2CardWrapper -> wrapper.cardId == cardId }) {
+                        if (cardData.none { (it as Div2CardWrapper).cardId == cardId }) {
                             startActivity(DownloadCategory.BOOK)
                             return
                         }
@@ -99,9 +99,7 @@ class DownloadsActivityStarter(
                         CommonPreferences.setInt(showCounter, "books_in_downloads_onboarding_show_counter")
                         // The BOOK downloads open from this observer's callback rather than here,
                         // so they come after the stories.
-                        val observer = `BooksInDownloadsOnboarding$show$divStoriesVisibilityObserver$1`(onboarding) {
-                            startActivity(DownloadCategory.BOOK)
-                        }
+                        val observer = `BooksInDownloadsOnboarding$show$divStoriesVisibilityObserver$1`(onboarding, `LogoAnimator$$ExternalSyntheticLambda0`(this, 28))
                         onboarding.divStoriesVisibilityObservable.addObserver(observer)
                         val intent = Intent(activity, YandexBrowserMainActivity::class.java)
                         intent.data = Uri.parse("div-stories://open?stories=" + cardIds.joinToString(","))
@@ -123,7 +121,7 @@ class DownloadsActivityStarter(
         try {
             mActivity.startActivity(getDownloadsIntent(category))
             if (dm.isPresent) {
-                dm.unwrap()
+                dm.get()
                 ReportManager.getReporter("main").logEvent("dm opened", null as ReportBundle?)
             }
             return true
@@ -132,7 +130,7 @@ class DownloadsActivityStarter(
             mBlockingTask.obtainResult()
             // Anything other than exactly true, including null, is logged as not supported.
             val intentSupported = (mBlockingTask.mResult as Boolean?) == true
-            State.logError("ABRO-23155", "Downloads activity not found! Intent Supported: " + intentSupported, e)
+            MainReporter.logError("ABRO-23155", "Downloads activity not found! Intent Supported: " + intentSupported, e)
             return false
         }
     }

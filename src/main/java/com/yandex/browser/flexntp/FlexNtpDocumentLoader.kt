@@ -73,32 +73,32 @@ class FlexNtpDocumentLoader(
 
     suspend fun loadDocument(
         query: DocumentQuery,
-        forceNetwork: Boolean,
-        monitor: MordaUpdateMonitor,
-        resultCallback: (DocumentFetchResult?) -> Unit
+        forceUpdate: Boolean,
+        updateMonitor: MordaUpdateMonitor,
+        onDocumentUpdated: (DocumentFetchResult?) -> Unit
     ) {
         documentPreloader.waitForPreload()
 
-        val result = fetchDocument(query, forceNetwork)
+        val result = fetchDocument(query, forceUpdate)
         // On failure or cancellation the monitor is never awaited and nothing is shown, but the
-        // listener is still removed so the monitor does not leak.
+        // listener is still removed so updateMonitor does not leak.
         if (result == null) {
             // Document loaded unsuccessfully
-            monitor.dataController.removeListener(monitor)
-            resultCallback(result)
+            updateMonitor.dataController.removeListener(updateMonitor)
+            onDocumentUpdated(result)
             return
         }
 
         // Rendering waits for the monitor on each show, so no document is displayed before it is
         // ready.
-        monitor.await()
-        showDocument(withFixedQuery(query, result), forceNetwork)
+        updateMonitor.await()
+        showDocument(withFixedQuery(query, result), forceUpdate)
 
         // Only a stale result triggers the second, network-only fetch; a fresh one ends here so
-        // the monitor listener is removed and the callback fires once.
+        // the updateMonitor listener is removed and the callback fires once.
         if (!result.isNotFresh()) {
-            monitor.dataController.removeListener(monitor)
-            resultCallback(result)
+            updateMonitor.dataController.removeListener(updateMonitor)
+            onDocumentUpdated(result)
             return
         }
 
@@ -106,15 +106,15 @@ class FlexNtpDocumentLoader(
         // is shown and the stale result remains.
         val freshResult = fetchDocument(query, forceNetwork = true)
         freshResult?.let {
-            monitor.await()
+            updateMonitor.await()
             // forceNetwork is false here even though the fetch was forced, so the presenter treats
             // this as a refresh of an already shown page.
             showDocument(withFixedQuery(query, it), forceNetwork = false)
         }
 
-        monitor.dataController.removeListener(monitor)
+        updateMonitor.dataController.removeListener(updateMonitor)
         // The callback always receives the first, possibly stale, result, never freshResult.
-        resultCallback(result)
+        onDocumentUpdated(result)
     }
 
     private fun showDocument(result: DocumentFetchResult, forceNetwork: Boolean) {

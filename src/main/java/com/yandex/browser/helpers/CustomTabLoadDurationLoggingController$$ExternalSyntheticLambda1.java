@@ -6,7 +6,7 @@ import com.yandex.browser.base.traceevents.EventInterval;
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.histogram.intentstart.IntentStartHistograms;
-import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher$FirstFrameOnDrawListener;
+import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 
@@ -16,7 +16,7 @@ import yads.AudioFocusListener;
  * First-frame listener. classId 0 records custom tab time to first frame, and other values report
  * the end of the Alice activity's first frame draw.
  */
-public final class CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1 implements FrameDrawTimeDispatcher$FirstFrameOnDrawListener {
+public final class CustomTabLoadDurationLoggingController$$ExternalSyntheticLambda1 implements FrameDrawTimeDispatcher.FirstFrameOnDrawListener {
     public final int $r8$classId;
     public final Object f$0;
 

@@ -10,11 +10,11 @@ import android.os.Debug;
 
 import com.yandex.browser.base.traceevents.EventTimestamp;
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
-import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher$FirstFramePostPreDrawListener;
+import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
 
 import yads.DecodeResult;
 
-public final class LoadDurationLoggingController$FirstFrameListener implements FrameDrawTimeDispatcher$FirstFramePostPreDrawListener {
+public final class LoadDurationLoggingController$FirstFrameListener implements FrameDrawTimeDispatcher.FirstFramePostPreDrawListener {
     public final Activity activity;
     public final LoadDurationLoggingController controller;
 

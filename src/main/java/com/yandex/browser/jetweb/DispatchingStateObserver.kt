@@ -24,6 +24,9 @@ import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Loaded`
 import com.yandex.browser.alice.webui.webview.`AliceWebViewState$Failed`
 import com.yandex.browser.alice.webui.webview.AliceWebViewStubsController
 import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$StubsState` as StubsState
+import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$StubsState$Failed` as StubsStateFailed
+import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$StubsState$Loading` as StubsStateLoading
+import com.yandex.browser.alice.webui.webview.`AliceWebViewStubsController$StubsState$None` as StubsStateNone
 import com.yandex.browser.base.traceevents.EventTimestamp
 import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.cache.CacheRequestsQueue
@@ -153,36 +156,36 @@ class DispatchingStateObserver(
                 val newState: StubsState =
                         if (controller.loginObservable.state != 2 && webViewState !is `AliceWebViewState$Loading`) {
                             if (webViewState is `AliceWebViewState$Failed`) {
-                                StubsState.Failed(webViewState.connectionError, webViewState.reload)
+                                StubsStateFailed(webViewState.connectionError, webViewState.reload)
                             } else {
-                                StubsState.None
+                                StubsStateNone.INSTANCE
                             }
                         } else {
-                            StubsState.Loading
+                            StubsStateLoading.INSTANCE
                         }
                 // Acts only on a real change, so repeated notifications with an equal state do not
                 // rebuild the stub view.
                 if (newState != controller.state) {
                     controller.state = newState
-                    if (newState !is StubsState.None) {
+                    if (newState !is StubsStateNone) {
                         val darkTheme = controller.darkTheme
                         val bottomSheetContainer = controller.bottomSheetContainer
                         // Each stub branch replaces all children of the container with a single
                         // full-size ComposeView.
                         when (val currentState = controller.state) {
-                            is StubsState.Loading -> {
+                            is StubsStateLoading -> {
                                 val view = ComposeView(controller.activity)
                                 view.setContent { controller.LoadingStubContent(darkTheme) }
                                 bottomSheetContainer.removeAllViews()
                                 bottomSheetContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             }
-                            is StubsState.Failed -> {
+                            is StubsStateFailed -> {
                                 val view = ComposeView(controller.activity)
                                 view.setContent { controller.FailedStubContent(darkTheme, currentState) }
                                 bottomSheetContainer.removeAllViews()
                                 bottomSheetContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             }
-                            is StubsState.None -> Unit
+                            is StubsStateNone -> Unit
                         }
                         val stubsVisibilityObservable = controller.stubsVisibilityObservable
                         // The show path runs only when the stubs are not already marked as

@@ -23,14 +23,14 @@ public final class PagePreloaderBase$FieldSwitchListenerImpl implements NtpInput
                 boolean hasFocus = ((OmniboxPrerenderLauncher) this.owner).mInputBoxController.mHasFocus;
                 return;
             case 1:
-                ((VerticalsZeroPagePrerender) this.owner).updatePreloaderState$1();
+                ((VerticalsZeroPagePrerender) this.owner).updatePreloaderState();
                 return;
             case 2:
                 ((ZeroSerpPreloader) this.owner).updatePreloaderState();
                 return;
             // Any id other than 0 to 2 is treated as a ZeroWeatherPrerender owner.
             default:
-                ((ZeroWeatherPrerender) this.owner).updatePreloaderState$2();
+                ((ZeroWeatherPrerender) this.owner).updatePreloaderState();
                 return;
         }
     }

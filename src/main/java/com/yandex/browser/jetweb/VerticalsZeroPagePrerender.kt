@@ -59,7 +59,7 @@ class VerticalsZeroPagePrerender(
     @JvmField
     val zeroVerticalsAliceObserver: `SpotterController$1`
     @JvmField
-    val fieldSwitchListener: PagePreloaderBase.FieldSwitchListenerImpl
+    val fieldSwitchListener: `PagePreloaderBase$FieldSwitchListenerImpl`
     @JvmField
     val coldRunDelayTask: RunnableIdleTask
     @JvmField
@@ -86,7 +86,7 @@ class VerticalsZeroPagePrerender(
         activationListener = `NtpObserverService$1`(this, 9)
         preloadedVerticalsController = PreloadedVerticalsController()
         zeroVerticalsAliceObserver = `SpotterController$1`(this, 1)
-        fieldSwitchListener = PagePreloaderBase.FieldSwitchListenerImpl(this, 1)
+        fieldSwitchListener = `PagePreloaderBase$FieldSwitchListenerImpl`(this, 1)
         coldRunDelayTask = RunnableIdleTask {
             isColdRunDelayPassed = true
             updatePreloaderState()

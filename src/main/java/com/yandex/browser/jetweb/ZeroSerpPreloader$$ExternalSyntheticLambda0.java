@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout$LayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.mlkit.common.internal.MergedHelpers;
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
@@ -251,15 +251,15 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                     InfoBarViewHolder infoBarViewHolder = (InfoBarViewHolder) this.f$0;
                     if (infoBarViewHolder.mIsOneLineSnackBar && infoBarViewHolder.mRoot != null && infoBarViewHolder.mMessageText != null) {
                         if (infoBarViewHolder.mAcceptButton != null) {
-                            ConstraintLayout$LayoutParams layoutParams = (ConstraintLayout$LayoutParams) infoBarViewHolder.mMessageText.getLayoutParams();
+                            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) infoBarViewHolder.mMessageText.getLayoutParams();
                             // Each width includes horizontal margins. The icon counts only when
                             // visible (0 is View.VISIBLE). requiredWidth is then derived from the
                             // four parts and compared with the root width.
                             int messageWidth = infoBarViewHolder.mMessageText.getWidth() + layoutParams.rightMargin + layoutParams.leftMargin;
-                            int acceptWidth = infoBarViewHolder.mAcceptButton.getWidth() + ((ConstraintLayout$LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams()).leftMargin + ((ConstraintLayout$LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams()).rightMargin;
+                            int acceptWidth = infoBarViewHolder.mAcceptButton.getWidth() + ((ConstraintLayout.LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams()).leftMargin + ((ConstraintLayout.LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams()).rightMargin;
                             int iconWidth = 0;
                             if (infoBarViewHolder.mIcon != null && infoBarViewHolder.mIcon.getVisibility() == 0) {
-                                iconWidth = infoBarViewHolder.mIcon.getWidth() + ((ConstraintLayout$LayoutParams) infoBarViewHolder.mIcon.getLayoutParams()).rightMargin + ((ConstraintLayout$LayoutParams) infoBarViewHolder.mIcon.getLayoutParams()).leftMargin;
+                                iconWidth = infoBarViewHolder.mIcon.getWidth() + ((ConstraintLayout.LayoutParams) infoBarViewHolder.mIcon.getLayoutParams()).rightMargin + ((ConstraintLayout.LayoutParams) infoBarViewHolder.mIcon.getLayoutParams()).leftMargin;
                             }
                             int paddingEnd = infoBarViewHolder.mRoot.getPaddingEnd();
                             int requiredWidth = TLocalIoTSource$$ExternalSyntheticOutline0.m$1(messageWidth, acceptWidth, iconWidth, infoBarViewHolder.mRoot.getPaddingStart() + paddingEnd);
@@ -276,7 +276,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                             if (!linkHidden || !infoTextHidden || !cancelHidden || rootWidth < requiredWidth) {
                                 View acceptButton = infoBarViewHolder.mAcceptButton;
                                 if (acceptButton != null && infoBarViewHolder.mInfoText != null) {
-                                    ConstraintLayout$LayoutParams layoutParams2 = (ConstraintLayout$LayoutParams) acceptButton.getLayoutParams();
+                                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) acceptButton.getLayoutParams();
                                     // Params change only if the button is not already anchored
                                     // below the info text, which avoids a needless relayout.
                                     if (layoutParams2.topToBottom != infoBarViewHolder.mInfoText.getId()) {
@@ -295,7 +295,7 @@ public final /* synthetic */ class ZeroSerpPreloader$$ExternalSyntheticLambda0 i
                             }
                             // One-row layout: the button is centered vertically on the icon when
                             // visible, else on the message.
-                            ConstraintLayout$LayoutParams layoutParams3 = (ConstraintLayout$LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams();
+                            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) infoBarViewHolder.mAcceptButton.getLayoutParams();
                             int id = (infoBarViewHolder.mIcon == null || infoBarViewHolder.mIcon.getVisibility() != 0) ? infoBarViewHolder.mMessageText.getId() : infoBarViewHolder.mIcon.getId();
                             layoutParams3.bottomToBottom = id;
                             layoutParams3.topToBottom = -1;

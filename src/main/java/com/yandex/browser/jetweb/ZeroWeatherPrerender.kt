@@ -63,8 +63,8 @@ class ZeroWeatherPrerender(
         `SpotterController$1`(this, 3)
 
     @JvmField
-    val mFieldSwitchListener: PagePreloaderBase.FieldSwitchListenerImpl =
-        PagePreloaderBase.FieldSwitchListenerImpl(this, 3)
+    val mFieldSwitchListener: `PagePreloaderBase$FieldSwitchListenerImpl` =
+        `PagePreloaderBase$FieldSwitchListenerImpl`(this, 3)
 
     @JvmField
     val mPreloadedWeatherController = PreloadedWeatherController(this)

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog$Builder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.EmojiCompatInitializer$1;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -58,7 +58,7 @@ public class ReinstallBrowserDialog extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         AlertDialogBuilder builder =
                 new AlertDialogBuilder(this.getActivity());
-        AlertDialog$Builder alertDialog$Builder = (AlertDialog$Builder) builder.alertDialogBuilder;
+        AlertDialog.Builder alertDialog$Builder = (AlertDialog.Builder) builder.alertDialogBuilder;
         PackageManager packageManager =
                 this.getActivity().getApplicationContext().getPackageManager();
         // Installs on /mnt/asec/ live on external storage and need to be moved back.

@@ -33,7 +33,7 @@ import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
 import com.yandex.browser.newfavorites.NewFavoritesSnackbarController;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.nightmode.LightSensor;
-import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController$QueryTooLongInfoBar;
+import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController;
 import com.yandex.browser.offline.snackinfobar.SlowNetNoticeSnackInfoBarController;
 import com.yandex.browser.omnibar.PhoneOmnibarKeyboardLayoutController;
 import com.yandex.browser.omnibar.bars.address.phone.sliding.SlidingMenuContentController;
@@ -169,7 +169,7 @@ public final class DefaultMenuController$$ExternalSyntheticLambda2
                 ((ViewGroup) this.f$0).setVisibility(4);
                 return;
             case 11:
-                ((BroSuggestViewMessageController$QueryTooLongInfoBar) this.f$0)
+                ((BroSuggestViewMessageController.QueryTooLongInfoBar) this.f$0)
                         .dismissJavaOnlyInfoBar();
                 return;
             case 12:

@@ -5,11 +5,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.browser.menu.MenuPosition;
 import com.yandex.browser.utils.DisplayInfo;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
-
-import yads.PopupLocation;
 
 public final class BalloonLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -31,7 +30,7 @@ public final class BalloonLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         // Recomputes the popup position on every global layout. The position is stored on the
         // helper before the callback runs, so the callback sees the new position.
-        PopupLocation location = MtUiFontHelper.calcPosition(view, displayInfo);
+        MenuPosition location = MtUiFontHelper.calcPosition(view, displayInfo);
         fontHelper.yandexSansCondMediumTypeface$delegate = location;
         callback.run();
     }

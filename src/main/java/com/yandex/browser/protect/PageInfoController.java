@@ -10,6 +10,7 @@ import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Config;
+import com.yandex.browser.menu.MenuPosition;
 import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.protect.feature.ProtectFeature;
@@ -27,8 +28,6 @@ import com.yandex.yazeka.R;
 import org.chromium.base.ObserverList;
 
 import ru.yandex.mt.fonts.MtUiFontHelper;
-
-import yads.PopupLocation;
 
 /**
  * Shows the page info balloon and keeps its popup window in step with orientation changes; balloon
@@ -115,7 +114,7 @@ public final class PageInfoController implements TabDependenciesCreate, Observab
         // with the fresh width and a height of -2.
         if (mtUiFontHelper != null) {
             PopupWindow popupWindow = (PopupWindow) popupWindowProvider.get();
-            PopupLocation popupLocation = (PopupLocation) this.mCurrentBalloon.yandexSansCondMediumTypeface$delegate;
+            MenuPosition popupLocation = (MenuPosition) this.mCurrentBalloon.yandexSansCondMediumTypeface$delegate;
             popupWindow.update(popupLocation.anchor, popupLocation.x, popupLocation.y, getBalloonWidth(), -2);
             return;
         }

@@ -40,9 +40,9 @@ import com.yandex.browser.passman.infobars.SavePasswordSnackInfoBarController
 import com.yandex.browser.push.inapp.ui.InAppPushNtpStateListenerHolder
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitBrowserControlsExitingState` as WaitBrowserControlsExitingState
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$WaitFrameExitingState` as WaitFrameExitingState
-import com.yandex.browser.sentry.panels.field.attachments.BrowserWebAliceRequestInfo
+import com.yandex.browser.sentry.panels.field.attachments.AttachFile
 import com.yandex.browser.singletab.StandaloneTab
-import com.yandex.browser.singletab.`StandaloneTabStripModel$1`
+import com.yandex.browser.singletab.StandaloneTabStripModelObserver
 import com.yandex.browser.speech.alice.navigation.AliceSerpApi
 import com.yandex.browser.subresource.AdHideWithAntishockCounterController
 import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper
@@ -200,6 +200,7 @@ class AliceFileAttachmentsTabObserver(
 
             3 -> {
                 val tracker = owner as HostContextMenuTracker
+                tracker.isStarted = false
                 tracker.chromiumTab.removeObserver(tracker.tabObserver)
                 // Both observers this tracker added are removed when the tab goes away.
                 tracker.bottomSheetState.state.removeObserver(tracker.observer)
@@ -348,7 +349,7 @@ class AliceFileAttachmentsTabObserver(
         when (classId) {
             20 -> {
                 val state = owner as WaitFrameExitingState
-                val transitions = state.`this$0`
+                val transitions = state.mTransitions
                 // An empty fullscreen size leaves nothing to compare against, so the state resets
                 // at once.
                 if (transitions.mFullscreenWcSize.isEmpty()) {
@@ -381,9 +382,9 @@ class AliceFileAttachmentsTabObserver(
                 // This resets when the pre-fullscreen size has a zero side, or content is shorter
                 // than its height, or within 10 px of it. With a height of 2000, content of 1995
                 // resets.
-                if (state.`this$0`.mBeforeFullscreenWcSize.x == 0 || state.`this$0`.mBeforeFullscreenWcSize.y == 0 ||
-                    contentHeight < state.`this$0`.mBeforeFullscreenWcSize.y ||
-                    Math.abs(contentHeight - state.`this$0`.mBeforeFullscreenWcSize.y) < 10
+                if (state.mTransitions.mBeforeFullscreenWcSize.x == 0 || state.mTransitions.mBeforeFullscreenWcSize.y == 0 ||
+                    contentHeight < state.mTransitions.mBeforeFullscreenWcSize.y ||
+                    Math.abs(contentHeight - state.mTransitions.mBeforeFullscreenWcSize.y) < 10
                 ) {
                     state.reset()
                 }
@@ -679,7 +680,7 @@ class AliceFileAttachmentsTabObserver(
                     // remove takes the entry out, so each attachment request is sent at most once.
                     // A URL without the query parameter looks up a null key.
                     val file = TypeIntrinsics.asMutableMap(aliceRequestInfoHolder.requestsInfo)
-                        .remove(queryParameter) as BrowserWebAliceRequestInfo.AttachFile?
+                        .remove(queryParameter) as AttachFile?
                     if (file != null) {
                         val webContents = tab.getWebContents()
                         val fileUri = file.fileUri
@@ -772,7 +773,7 @@ class AliceFileAttachmentsTabObserver(
     override fun onWebContentsSwapping(oldWc: WebContents?, newWc: WebContents?) {
         when (classId) {
             23 -> {
-                ((owner as `StandaloneTabStripModel$1`).mListener as TabRedirectHandler)
+                ((owner as StandaloneTabStripModelObserver).mListener as TabRedirectHandler)
                     .onTabReplacedAt(oldWc, newWc, 0)
             }
         }
@@ -782,14 +783,12 @@ class AliceFileAttachmentsTabObserver(
         // Only class id 5 reaches here, so the owner must be a CustomTabsSessionToken. Codes sent
         // are 1 on load start, 2 on finish, 3 on failure, 5 when shown and 6 when hidden.
         val session = owner as CustomTabsSessionToken
-        val callback = session.mCallback
+        val callback = session.callback
         if (callback != null) {
-            // A RemoteException from a dead client is logged. Any other exception is dropped, so a
-            // tab event never fails because of the callback.
+            // The session's callback logs a RemoteException from a dead client. Any other
+            // exception is dropped, so a tab event never fails because of the callback.
             try {
-                (callback.versions as CustomTabsSessionToken).mCallbackBinder.onNavigationEvent(navigationEvent, null)
-            } catch (e: RemoteException) {
-                Log.e("CustomTabsSessionToken", "RemoteException during ICustomTabsCallback transaction")
+                callback.onNavigationEvent(navigationEvent, null)
             } catch (ignored: Exception) {
             }
         }

@@ -1,7 +1,7 @@
 package com.yandex.browser.report;
 
 import com.yandex.browser.base.idlehandler.ActivityIdleTaskScheduler;
-import com.yandex.browser.sync.PassportUidProvider$1;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.utils.DiskUsageUtils;
 import com.yandex.browser.utils.DiskUsageUtils$DataType;
 import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
@@ -19,7 +19,7 @@ public final class DataStatusEventHelper
 
     public DiskUsageUtils$MeasureReference mMeasureReference;
 
-    public PassportUidProvider$1 mDataStatusTask;
+    public PassportUidProviderIdleTask mDataStatusTask;
 
     public final HashMap mParams;
 

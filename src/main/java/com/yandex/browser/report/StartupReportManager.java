@@ -8,9 +8,9 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.report.realtime.internal.SyncStatusConsumer;
-import com.yandex.browser.sync.DataStatusTask;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
-import com.yandex.browser.utils.DiskUsageUtils.MeasureReference;
+import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.report.ReportManager;
@@ -67,12 +67,12 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
 
         // Cancel a pending data status task before scheduling a new one.
         ActivityIdleTaskScheduler idleTaskScheduler = mDataStatusEventHelper.mIdleTaskScheduler;
-        DataStatusTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
+        PassportUidProviderIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
         // A task with a live measurement is stopped by cancelling the measurement. Otherwise the
         // task is removed from the idle scheduler. Either way the field is cleared, so only one
         // task is pending.
         if (dataStatusTask != null) {
-            MeasureReference measureReference = mDataStatusEventHelper.mMeasureReference;
+            DiskUsageUtils$MeasureReference measureReference = mDataStatusEventHelper.mMeasureReference;
             if (measureReference != null) {
                 measureReference.cancel();
                 mDataStatusEventHelper.mMeasureReference = null;
@@ -83,7 +83,7 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
         }
         // The field is set before addTask, so onActivityDestroy can always find and cancel the
         // task it has to stop.
-        mDataStatusEventHelper.mDataStatusTask = new DataStatusTask(mDataStatusEventHelper, 1);
+        mDataStatusEventHelper.mDataStatusTask = new PassportUidProviderIdleTask(mDataStatusEventHelper, 1);
         idleTaskScheduler.addTask(mDataStatusEventHelper.mDataStatusTask);
 
         // Sync status is reported only when the optional helper is present.
@@ -94,11 +94,11 @@ public final class StartupReportManager implements DeferredActivityStart, Activi
     public void onActivityDestroy() {
         // Same cancel steps as in onDeferredBrowserStart. A null task means there is nothing to
         // cancel.
-        DataStatusTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
+        PassportUidProviderIdleTask dataStatusTask = mDataStatusEventHelper.mDataStatusTask;
         if (dataStatusTask == null) {
             return;
         }
-        MeasureReference measureReference = mDataStatusEventHelper.mMeasureReference;
+        DiskUsageUtils$MeasureReference measureReference = mDataStatusEventHelper.mMeasureReference;
         if (measureReference != null) {
             measureReference.cancel();
             mDataStatusEventHelper.mMeasureReference = null;

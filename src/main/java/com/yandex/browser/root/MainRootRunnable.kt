@@ -254,7 +254,8 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
 
             12 -> {
                 val impl = target as SessionServiceImpl
-                val tabSessions: MutableList<TabSession> = impl.mTabSessions
+                @Suppress("UNCHECKED_CAST")
+                val tabSessions = impl.mTabSessions as MutableList<TabSession>
                 val restoreTask = impl.mTabsRestoreTask
                 assertNotNull(restoreTask, "Tab restore task must not be null")
                 Looper.myLooper()
@@ -280,7 +281,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 }
                 val accessOrder: MenuNavigationHistoryStack = impl.mAccessOrder
                 accessOrder.mNavigationStack.addAll(
-                    restoreTask.lastModifiedAtMillis as LinkedList<Any?>?
+                    restoreTask.lastModifiedAtMillis as LinkedList<Any?>
                 )
                 // Dropped only after tabs, active tab and access order have been copied out of it.
                 impl.mTabsRestoreTask = null

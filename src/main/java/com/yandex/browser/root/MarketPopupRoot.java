@@ -11,7 +11,6 @@ import com.yandex.browser.di.Yatagan$OtherProcApplicationStartComponent;
 import com.yandex.browser.lib.LibBroStatics;
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer;
 import com.yandex.browser.rt.ApplicationRTEnvironment;
-import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.utils.DaggerKt;
 
 import kotlin.Lazy;
@@ -33,8 +32,8 @@ public final class MarketPopupRoot {
         // Forces LibBroStatics initialization; throws NullPointerException if the field is null.
         LibBroStatics.libBroHostSpec.getClass();
 
-        BarrierHolder barrierHolder = new BarrierHolder(application);
-        Lazy processStartComponent = (Lazy) barrierHolder.this$0;
+        ProcessInitializationDelegate barrierHolder = new ProcessInitializationDelegate(application);
+        Lazy processStartComponent = barrierHolder.componentLazy;
 
         MetricaInitializer metricaInitializer = ((Yatagan$OtherProcApplicationStartComponent) processStartComponent.getValue())
                 .getMetricaInitializer();

@@ -10,7 +10,6 @@ import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Config;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.di.Yatagan$WhoCallsProcessStartComponent;
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.rt.ApplicationRTEnvironment;
 import com.yandex.browser.utils.DaggerKt;
 
@@ -35,7 +34,7 @@ public final class WhoCallsRoot {
         _FileSystems.initializeCommon();
         ConfigCore.initializeCommandLineFromFile();
         Application applicationContext = DaggerKt.getApplicationContext();
-        TabGridViewHolderFactory factory = new TabGridViewHolderFactory(applicationContext);
+        WhoCallsProcessInitializationDelegate factory = new WhoCallsProcessInitializationDelegate(applicationContext);
         // Metrica initialization is started first, before preferences are cached and before
         // executors are installed.
         factory.getProcessStartComponent().getMetricaInitializer().startAsyncInitialization();

@@ -83,7 +83,7 @@ class DispatchingLayoutChangeListener(
                 val lambda = extra as IMenuItemOffsetCallback
                 val offset = when (controller.bsBehavior.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        if (controller.bsBehavior.fitToContents) {
+                        if (controller.bsBehavior.isFitToContents) {
                             // The offset is parent height minus sheet height, clamped at 0. A
                             // parent of 2000 and a sheet of 1400 give 600; a sheet of 2100 gives
                             // 0.

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.core.os.BundleKt;
 
-import coil.request.Parameters$Builder;
-
 import com.yandex.browser.YandexBrowserMainActivity;
 
 import java.util.ArrayList;
@@ -17,6 +15,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParam;
+import ru.yandex.searchplugin.smartcamera.screen.SmartCameraIntentParams;
 
 public final class SmartCameraScreenIntentBuilderImpl {
     public final Application application;
@@ -29,7 +28,7 @@ public final class SmartCameraScreenIntentBuilderImpl {
      * Each parameter key is replaced by its bundleKey, in the builder's insertion order. If two
      * keys share a bundleKey, the later value wins. An empty builder yields no extras.
      */
-    public final Intent buildIntent(Parameters$Builder builder) {
+    public final Intent buildIntent(SmartCameraIntentParams builder) {
         Intent intent = new Intent(this.application, (Class<?>) YandexBrowserMainActivity.class);
         LinkedHashMap linkedHashMap = builder.entries;
         // Presized to the entry count, since every entry becomes exactly one pair.

@@ -63,8 +63,6 @@ import com.yandex.browser.content.WebViewImpl
 import com.yandex.browser.dashboard.dashboardservice.DashboardInfoOld
 import com.yandex.browser.dashboard.dashboardservice.common.url.DashboardUrl
 import com.yandex.browser.di.ActivityProductSpecificModule
-import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent`
-import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent`.UninitializedLock
 import com.yandex.browser.fullscreen.FullscreenState
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.net.UrlFetcher
@@ -187,7 +185,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.Handshake
 
 import org.chromium.base.CallbackController
-import org.chromium.ui.UiUtils
 import org.chromium.url.GURL
 import org.chromium.yandex.tab_content_manager.TabContent
 import org.slf4j.helpers.Util
@@ -195,16 +192,13 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
 import ru.yandex.searchlib.InstallManager
-import ru.yandex.searchplugin.ExecutorsProviderImpl
 import ru.yandex.searchplugin.dialog.AliceLib
 import ru.yandex.searchplugin.dialog.DialogOpenMode
 import ru.yandex.searchplugin.morda.net.Request
-import ru.yandex.searchplugin.settings.StartCorePreferencesManager
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 import ru.yandex.searchplugin.snackbar.YandexSnackbar
 import ru.yandex.searchplugin.snackbar.`YandexSnackbar$$ExternalSyntheticLambda0`
 import ru.yandex.searchplugin.welcome.WelcomeScreenFinishedObserverBridge
-import com.yandex.android.log.MetricaLoggerDelegate
 import ru.yandex.video.player.provider.DrmTypeProvider
 
 import yads.DecodeResult
@@ -781,55 +775,6 @@ class BarrierHolder(
             return (callback as SafeLiveData<*>).toImmutable()
         }
 
-    fun initialize() {
-        val application = callback as Application
-        val value = (holder as Lazy<*>).value as `Yatagan$OtherProcApplicationStartComponent`
-        // Lazily created component instances start out as an UninitializedLock.
-        val executorsLock = value.mExecutorsProviderImplInstance
-        var executorsProviderInstance = executorsLock
-        if (executorsLock is UninitializedLock) {
-            synchronized(executorsLock) {
-                var instance = value.mExecutorsProviderImplInstance
-                // The slot is read again under the lock, so when two threads race only one of them
-                // creates the instance and both get the same one.
-                if (instance is UninitializedLock) {
-                    instance = ExecutorsProviderImpl()
-                    value.mExecutorsProviderImplInstance = instance
-                }
-                executorsProviderInstance = instance
-            }
-        }
-        // This cast makes sure the executors provider exists before UiUtils.install receives its
-        // PARALLEL_DEFERRED_EXECUTOR.
-        executorsProviderInstance as ExecutorsProviderImpl
-        UiUtils.install(application, ExecutorsProviderImpl.PARALLEL_DEFERRED_EXECUTOR, `MainRoot$$ExternalSyntheticLambda2`(11))
-        ((holder as Lazy<*>).value as `Yatagan$OtherProcApplicationStartComponent`)
-            .getMetricaInitializer().awaitInitializationCompleteAndNotifyConsumers()
-        val value3 = (holder as Lazy<*>).value as `Yatagan$OtherProcApplicationStartComponent`
-        // StartCorePreferencesManager is created once, with the same double-checked pattern as
-        // above.
-        val preferencesLock = value3.mStartCorePreferencesManagerInstance
-        var preferencesManagerInstance = preferencesLock
-        if (preferencesLock is UninitializedLock) {
-            synchronized(preferencesLock) {
-                var instance = value3.mStartCorePreferencesManagerInstance
-                if (instance is UninitializedLock) {
-                    instance = StartCorePreferencesManager(value3.mApplication.getApplicationContext())
-                    value3.mStartCorePreferencesManagerInstance = instance
-                }
-                preferencesManagerInstance = instance
-            }
-        }
-        val result2 = preferencesManagerInstance as StartCorePreferencesManager
-        val logger = Command.getLogger()
-        val clidProvider = MetricaLoggerDelegate(null, `MainRoot$$ExternalSyntheticLambda2`(11))
-        logger.setLoggerDelegate(clidProvider)
-        logger.setDebugLogsState()
-        // yandex_uid may be missing from preferences. In that case the logger receives null.
-        logger.setYandexUid(result2.mSharedPreferences.mSharedPreferences.getString("yandex_uid", null))
-        logger.setWaitForMetrica(`MainRoot$$ExternalSyntheticLambda2`(12))
-    }
-
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
     fun logFatalServiceError(
         service: String,
@@ -1292,7 +1237,7 @@ class BarrierHolder(
         val sessionHandle = (holder as SummarizationSessionControllerImpl).sessionHandle
         var value: UUID? = null
         if (sessionHandle != null) {
-            value = sessionHandle.`this$0` as UUID?
+            value = sessionHandle.outer as UUID?
         }
         // An empty string is returned when there is no session handle, never null.
         return value?.toString() ?: ""

@@ -6,7 +6,7 @@ import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
-import com.yandex.browser.jetweb.NetworkOffliningPolicyLambda0
+import com.yandex.browser.jetweb.DispatchingStateObserver
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.search.SearchEnginesManagerWrapper
 import com.yandex.browser.tabs.books.ActivationListenerAdapter
@@ -16,16 +16,16 @@ import com.yandex.ioc.ActivityDestroy
 import ru.yandex.searchplugin.lib.ntp.suggest.DefaultSuggestScreenType
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenType
 import ru.yandex.searchplugin.lib.ntp.suggest.SuggestScreenTypeHelper
-import ru.yandex.searchplugin.navigation.suggest.SuggestsVisibilityControllerLambda0
+import ru.yandex.searchplugin.navigation.suggest.SuggestScreenTypeObserver
 
 class DefaultSuggestScreenTypeHelper(
     @JvmField val activityCallbackDispatcher: ActivityCallbackDispatcher,
     @JvmField val activator: Activator,
     tabProvider: ActiveTabHolder,
-    @JvmField val observableDelegate: ObservableDelegate<SuggestsVisibilityControllerLambda0>,
+    @JvmField val observableDelegate: ObservableDelegate<SuggestScreenTypeObserver>,
     @JvmField val searchEnginesInfo: SearchEnginesManagerWrapper
 ) : ActivityCreate, ActivityDestroy, SuggestScreenTypeHelper,
-    Observable<SuggestsVisibilityControllerLambda0> {
+    Observable<SuggestScreenTypeObserver> {
 
     @JvmField
     val tabProvider: ActiveTabProvider = tabProvider
@@ -37,9 +37,9 @@ class DefaultSuggestScreenTypeHelper(
     val activationListener = ActivationListenerAdapter(this, 15)
 
     @JvmField
-    val activeTabObserver = NetworkOffliningPolicyLambda0(this, 21)
+    val activeTabObserver = DispatchingStateObserver(this, 21)
 
-    override fun addObserver(observer: SuggestsVisibilityControllerLambda0) {
+    override fun addObserver(observer: SuggestScreenTypeObserver) {
         observableDelegate.addObserver(observer)
     }
 
@@ -110,7 +110,7 @@ class DefaultSuggestScreenTypeHelper(
         tabProvider.removeObserver(activeTabObserver)
     }
 
-    override fun removeObserver(observer: SuggestsVisibilityControllerLambda0) {
+    override fun removeObserver(observer: SuggestScreenTypeObserver) {
         observableDelegate.removeObserver(observer)
     }
 }

@@ -7,9 +7,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater$BasicInflater;
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater$InflateRequest;
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater$InflateThread;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -79,7 +76,6 @@ import ru.yandex.searchplugin.morda.datacontroller.MordaDataController;
 import ru.yandex.searchplugin.settings.SettingsCookiesChangeDispatcher;
 import ru.yandex.speechkit.OnlineRecognizer;
 
-import yads.mx$$ExternalSyntheticLambda0;
 
 /**
  * Deferred startup work run when the scheduler is idle. classId picks the job and decides what
@@ -349,29 +345,9 @@ public final /* synthetic */ class PassportUidProviderIdleTask extends IdleTask 
                     int layoutId = number.intValue();
                     AsyncLayoutInflater inflater = (AsyncLayoutInflater) ((Lazy) view.delayedClose).getValue();
                     BooksLibBridge$SpecifiedBooksDelegates$InflateCallback callback = (BooksLibBridge$SpecifiedBooksDelegates$InflateCallback) view.activityCallbackDispatcher;
-                    AsyncLayoutInflater$BasicInflater basicInflater = inflater.mInflater;
-                    AsyncLayoutInflater$InflateThread inflateThread = inflater.mInflateThread;
-                    // Returning here or on interruption leaves pendingIds uncleared, so the ids
-                    // remain pending.
-                    if (callback == null) {
-                        mx$$ExternalSyntheticLambda0.m$1("callback argument may not be null!");
-                        return;
-                    }
-                    // A pooled request is reused when one is free. Otherwise a new one is made.
-                    AsyncLayoutInflater$InflateRequest request = (AsyncLayoutInflater$InflateRequest) inflateThread.mRequestPool.acquire();
-                    if (request == null) {
-                        request = new AsyncLayoutInflater$InflateRequest();
-                    }
-                    request.mInflater = basicInflater;
-                    request.mHandler = inflater.mHandler;
-                    request.resid = layoutId;
-                    request.callback = callback;
-                    try {
-                        inflateThread.mQueue.put(request);
-                    } catch (InterruptedException e) {
-                        mx$$ExternalSyntheticLambda0.m("Failed to enqueue async inflate request", e);
-                        return;
-                    }
+                    // Queued on the inflater thread through the library's public call; a null
+                    // callback throws there.
+                    inflater.inflate(layoutId, null, callback);
                     ((HashSet) view.loadingTask).add(layoutId);
                     ((HashSet) view.container).add(layoutId);
                 }

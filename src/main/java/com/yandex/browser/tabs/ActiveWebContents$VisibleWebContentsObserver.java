@@ -27,9 +27,9 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
     public final Object mOwner;
 
     public ActiveWebContents$VisibleWebContentsObserver(Object obj, WebContents webContents, int i) {
+        super(webContents);
         mClassId = i;
         mOwner = obj;
-        super(webContents);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class ActiveWebContents$VisibleWebContentsObserver extends WebConte
      * Fixed to id 1 for the RealWeakMemoryCache owner.
      */
     public ActiveWebContents$VisibleWebContentsObserver(WebContents webContents, RealWeakMemoryCache realWeakMemoryCache) {
+        super(webContents);
         this.mClassId = 1;
         this.mOwner = realWeakMemoryCache;
-        super(webContents);
     }
 }

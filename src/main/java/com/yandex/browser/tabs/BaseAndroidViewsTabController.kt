@@ -78,7 +78,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
         return syncTabId
     }
 
-    public final override fun getThumbnailId(): UUID {
+    public final override fun getThumbnailId(): UUID? {
         return mChromiumTab.mThumbnailId
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseAndroidViewsTabController(activity: Activity, callback
         return ShortcutInfoBarControllerFactory.DEFAULT_SHORTCUT_INFO_BAR_CONTROLLER
     }
 
-    public final override fun getWebContents(): WebContents {
+    public final override fun getWebContents(): WebContents? {
         return mChromiumTab.webContents
     }
 

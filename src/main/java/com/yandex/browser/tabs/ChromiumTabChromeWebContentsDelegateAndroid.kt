@@ -11,7 +11,6 @@ import android.net.Uri
 
 import androidx.pdf.view.GestureTracker
 import androidx.room.isOverlayViewPermissionGranted
-import androidx.work.Data
 
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
@@ -169,8 +168,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         return if (!tab.mPipPermission.isPresent) {
             false
         } else {
-            isOverlayViewPermissionGranted(
-                tab.mPipPermission.get().get().activity)
+            tab.mPipPermission.get().get().activity.isOverlayViewPermissionGranted()
         }
     }
 
@@ -319,7 +317,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         var helper = tab.mPipPermission.get().get()
         // The popup appears only while overlay permission is missing. The observer is registered
         // before show so it sees the result.
-        if (!isOverlayViewPermissionGranted(helper.activity)) {
+        if (!helper.activity.isOverlayViewPermissionGranted()) {
             var popup = helper.popup.get()
             popup.mListeners.addObserver(PipVideoPermissionHelperLambda(popup, helper))
             popup.mForced = forced
@@ -380,7 +378,7 @@ val overlayDelegate = tab.mWebContentsOverlayModeManager ?: return
                         1
                     )
                 val res = activity.resources
-                val builder = Data.Builder(ModalDialogProperties.ALL_KEYS)
+                val builder = PropertyModel.Builder(ModalDialogProperties.ALL_KEYS)
                 builder.with(ModalDialogProperties.CONTROLLER, listener)
                 builder.with(
                     ModalDialogProperties.TITLE,

@@ -104,14 +104,14 @@ class ChromiumTabLambda5(
 
             3 -> (`$tab` as TabInvariantInfoFactory).run {
                 val idManager = idManager
-                val id = getInfo().id
+                val id = info.id
                 // This tab's id is dropped from the manager's ids.
                 idManager.tabsIds.remove(id)
             }
 
             else -> (`$tab` as DefaultRunnableScheduler).run {
                 // A null token removes every pending callback and message on this handler.
-                mHandler.removeCallbacksAndMessages(null)
+                handler.removeCallbacksAndMessages(null)
             }
         }
     }

@@ -124,7 +124,7 @@ class TabControllerFactory(
                     null, null, null,
                     params.webContents,
                     false, null, null, arguments, null,
-                    tabGroupId, null, null, folderId
+                    tabGroupId, null, null, folderId, 0x200
                 )).cacheWebTabController()
             }
 
@@ -208,7 +208,7 @@ class TabControllerFactory(
                         val folderId = params.mFolderParams?.folderId
                         turboFactory.createComponent(TurboAppTabStartupParams(
                             params, null, null, arguments, null, null,
-                            activeGroupId, turboTarget, originalTarget, turboAppId, folderId
+                            activeGroupId, turboTarget, originalTarget, turboAppId, folderId, 0
                         ))
                     } catch (e: TurboAppCreationFailure) {
                         null
@@ -252,7 +252,7 @@ class TabControllerFactory(
                 null,
                 component, arguments,
                 mapOf(params.mTarget.toString() to params.mYellowSkinParams),
-                mActiveTabGroupId.value, null, null, params.mFolderParams?.folderId
+                mActiveTabGroupId.value, null, null, params.mFolderParams?.folderId, 0
             )).cacheWebTabController()
         }
     }
@@ -301,7 +301,7 @@ class TabControllerFactory(
             arguments,
             version.yellowSkinParams,
             null,
-            info.groupId, info.syncId, info.folderId
+            info.groupId, info.syncId, info.folderId, 0x400
         )).cacheWebTabController()
     }
 
@@ -446,6 +446,7 @@ class TabControllerFactory(
                             originalTargetUrl,
                             turboAppId,
                             info.folderId,
+                            0x80,
                         ))
                     } catch (e: TurboAppCreationFailure) {
                         null

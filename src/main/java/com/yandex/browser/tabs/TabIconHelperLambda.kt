@@ -12,7 +12,6 @@ import android.service.voice.VoiceInteractionSession
 import android.util.Pair
 import android.widget.LinearLayout
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.camera.video.`Recorder$$ExternalSyntheticLambda2`
 import androidx.compose.ui.platform.AndroidUriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.util.Consumer
@@ -215,7 +214,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                     intent.putExtras(extras)
                 }
                 if (intent != null) {
-                    tryStartActivityNewTask(session.context, intent, `Recorder$$ExternalSyntheticLambda2`(22))
+                    tryStartActivityNewTask(session.context, intent)
                 }
                 // The voice interaction session is finished even when no launcher intent was
                 // found.

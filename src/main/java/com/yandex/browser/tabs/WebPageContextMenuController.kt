@@ -305,7 +305,7 @@ class WebPageContextMenuController(
             if (config.enableDownloadItems) {
                 if (Config.isFileDownloadSupported()) {
                     // Save-link is offered only for link schemes the download path accepts.
-                    if (isDownloadSupportedForScheme(Uri.parse(linkSpecOrEmpty))) {
+                    if (Uri.parse(linkSpecOrEmpty).isDownloadSupportedForScheme()) {
                         builder.addItem(
                             ContextMenuItem(
                                 context.getString(R.string.bro_web_tab_image_context_actions_save_link),

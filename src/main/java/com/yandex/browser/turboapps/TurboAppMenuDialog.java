@@ -14,13 +14,9 @@ public final class TurboAppMenuDialog extends BottomSheetDialog {
     // Selects the dialog behaviour; variant 1 skips the collapsed state and follows the keyboard insets
     public final int variant;
 
-    /**
-     * variant is set before the base constructor runs, so it already holds its value if that
-     * constructor calls the overrides below.
-     */
     public TurboAppMenuDialog(Activity context, int style, int cornerRadius, int peekHeight, int variant) {
-        this.variant = variant;
         super(context, style, cornerRadius, peekHeight);
+        this.variant = variant;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.yandex.browser.utils
 
+import com.yandex.browser.perf.MiscHelpers
 import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
@@ -32,7 +33,6 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.linklibrary.LinkLibraryTabsController
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon
-import com.yandex.browser.perf.`MD5$$ExternalSyntheticOutline0`
 import com.yandex.browser.protect.icons.DispatchedProtectIcon
 import com.yandex.browser.protect.icons.SimpleProtectIcon
 import com.yandex.browser.report.reporter.changescreen.HistoryNode
@@ -667,8 +667,8 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
         }
         val screenNumber = node.screen
         val params: MutableMap<String, String> = LinkedHashMap()
-        params["screen_from"] = `MD5$$ExternalSyntheticOutline0`.getMetricsName(screenNumberPrev)
-        params["screen_to"] = `MD5$$ExternalSyntheticOutline0`.getMetricsName(screenNumber)
+        params["screen_from"] = MiscHelpers.getMetricsName(screenNumberPrev)
+        params["screen_to"] = MiscHelpers.getMetricsName(screenNumber)
         // The "main" reporter receives screen_from before screen_to, since a LinkedHashMap keeps
         // insertion order.
         ReportManager.getReporter("main").logEvent("screen_changing", params)
@@ -698,8 +698,8 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
       }
       val screenNumber = nextNode.screen
       val params: MutableMap<String, String> = LinkedHashMap()
-      params["screen_from"] = `MD5$$ExternalSyntheticOutline0`.getMetricsName(screenNumberPrev)
-      params["screen_to"] = `MD5$$ExternalSyntheticOutline0`.getMetricsName(screenNumber)
+      params["screen_from"] = MiscHelpers.getMetricsName(screenNumberPrev)
+      params["screen_to"] = MiscHelpers.getMetricsName(screenNumber)
       ReportManager.getReporter("main").logEvent("screen_changing", params)
     }
   }

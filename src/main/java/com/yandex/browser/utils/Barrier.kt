@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
-import androidx.camera.video.`Recorder$$ExternalSyntheticLambda2`
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.room.util.DBUtilApp
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
@@ -48,7 +47,6 @@ import com.yandex.browser.pay.stickybutton.YandexPayButtonHolder
 import com.yandex.browser.pdf.ui.PdfViewerFragmentDispatch
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
-import com.yandex.browser.popup.`PopupWindow$$ExternalSyntheticLambda2`
 import com.yandex.browser.popup.PopupWindow.OnDismissListener
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController
 import com.yandex.browser.popup.balloon.tooltip.SimpleTooltip
@@ -268,7 +266,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
     /**
      * Both are wrapped so that each can be cancelled after being handed out.
      */
-    constructor(callback: `MediaDrmBridge$5`, runnable: `PopupWindow$$ExternalSyntheticLambda2`) {
+    constructor(callback: `MediaDrmBridge$5`, runnable: Runnable) {
         mBarriers = CancelableCallback(callback, null)
         mOnBarrierStateChangedListener = CancelableRunnable(runnable)
     }
@@ -566,8 +564,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         // there yields a double slash.
         val uri = Uri.parse("${string}/personal")
         activity.setData(uri)
-        val jsResult = `Recorder$$ExternalSyntheticLambda2`(22)
-        tryStartActivityNewTask(context, activity, jsResult)
+        tryStartActivityNewTask(context, activity)
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): kotlin.Boolean {

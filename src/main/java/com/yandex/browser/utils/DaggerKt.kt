@@ -1088,7 +1088,7 @@ fun assertAnyOf(message: String, vararg allowedProcesses: String) {
 
 fun empty() = ExternalOptional(Optional.Empty)
 
-fun <T> unwrap(optional: Optional<Lazy<T>>): T = optional.get().get()
+fun <T> Optional<out Lazy<T>>.unwrap(): T = get().get()
 
 /**
  * Works on a clone, so the receiver is unchanged. The result is local midnight of the same date in

@@ -1,7 +1,5 @@
 package com.yandex.browser.utils;
 
-import jason.statham.ContextHolder;
-
 import java.lang.ref.SoftReference;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -9,7 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public abstract class DateUtils$DateFormatHolder {
-    public static final ContextHolder THREADLOCAL_FORMATS = new ContextHolder(18);
+    public static final ThreadLocal THREADLOCAL_FORMATS = new ThreadLocal();
 
     /**
      * Returns a SimpleDateFormat cached per thread and per pattern. SimpleDateFormat is not

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.camera.core.LoggerApp
-import androidx.core.os.BundleAppKt
+import androidx.core.os.getDrawable
 import androidx.lifecycle.SafeImmutableLiveData
 import com.galraro.logging.KLog
 import com.yandex.browser.base.ui.StatusBarColorOverride
@@ -117,7 +117,7 @@ class NetworkModule :
     override fun getTranslatorLogoIconResId(): Int = R.drawable.bro_modern_translator_fab_layer_ic_dark
 
     override fun getTranslatorProgressBarDrawable(context: Context) =
-        BundleAppKt.getDrawable(context, R.drawable.bro_modern_fab_translate_progress_dark)
+        getDrawable(context, R.drawable.bro_modern_fab_translate_progress_dark)
 
     override fun getTranslatorTextRegularColor(resources: Resources): Int =
         resources.getColor(R.color.color_text_and_icon_primary_dark, null)

@@ -7,16 +7,16 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.alice.DialogInfoProvider
-import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.sync.ReportEventBuilder
-import com.yandex.browser.theme.dark.DarkThemeObserver
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
+import com.yandex.browser.theme.dark.wrapWithDayNight
 import com.yandex.browser.ui.NavigationBarSystemState
-import com.yandex.divpro.FailReason
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
 import com.yandex.feedback.dialog.navigation.FeedbackScreen
 import com.yandex.feedback.dialog.navigation.FeedbackScreenNavigationController
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class FeedbackFormBottomSheetDialog(
-    val activity: Activity,
+    activity: Activity,
     val appearance: SearchappFeedbackFormAppearance,
     val darkThemeStateController: DarkThemeStateControllerImpl,
     val feedbackFormArgs: FeedbackFormArgs,
@@ -41,7 +41,7 @@ internal class FeedbackFormBottomSheetDialog(
     /**
      * Re-applies bar colors whenever the dark-theme state changes while the dialog is started.
      */
-    val darkThemeObserver = DarkThemeObserver { _, _ ->
+    val darkThemeObserver = `DarkTheme$Observer` {
         applyTheme()
     }
 
@@ -57,15 +57,15 @@ internal class FeedbackFormBottomSheetDialog(
      * form background.
      */
     fun applyTheme() {
-        val resources = InitErrors.StartError.wrapWithDayNight(activity, darkThemeStateController._enabled)
+        val resources = wrapWithDayNight(activity, darkThemeStateController._enabled)
         val colorResId = R.color.feedback_form_background_primary
         val backgroundColor = resources.getColor(colorResId)
         window?.apply {
             statusBarColor = backgroundColor
             navigationBarColor = backgroundColor
-            FailReason.getWindowInsetsControllerCompat(this).isAppearanceLightStatusBars =
+            WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars =
                 !darkThemeStateController._enabled
-            FailReason.getWindowInsetsControllerCompat(this).isAppearanceLightNavigationBars =
+            WindowCompat.getInsetsController(this, decorView).isAppearanceLightNavigationBars =
                 !darkThemeStateController._enabled
         }
     }

@@ -2,7 +2,7 @@ package com.yandex.feedback.dialog
 
 import android.content.Context
 import androidx.core.view.isVisible
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.browser.theme.dark.wrapWithDayNight
 import com.yandex.browser.BrowserKeyboardController
 import com.yandex.browser.base.KeyboardController
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
@@ -91,7 +91,7 @@ class FeedbackFormDetailsCollector(val component: StoriesComponent, val binding:
                 )
                 val validatorState = state.validatorState
                 // Colors come from a context wrapped with the current dark-theme flag.
-                val context: Context = StartError.wrapWithDayNight(
+                val context: Context = wrapWithDayNight(
                     binding.root.context,
                     (component.mStoriesPagerViewControllerInstance as DarkThemeStateControllerImpl)._enabled,
                 )

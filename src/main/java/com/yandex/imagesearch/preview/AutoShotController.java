@@ -19,7 +19,6 @@ import com.yandex.yazeka.R;
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import yads.CameraViewHolder;
 
@@ -53,10 +52,9 @@ public final class AutoShotController {
         this.cameraPreviewController = cameraPreviewController;
         this.logger = logger;
         this.cameraTakePhotoCallback = new FlexModule$$ExternalSyntheticLambda1(this, 19);
-        WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        View requiredView = ViewCompat.Api28Impl.requireViewById(view, R.id.image_auto_shot_progress);
+        View requiredView = ViewCompat.requireViewById(view, R.id.image_auto_shot_progress);
         this.circle = (AutoShotCircleView) requiredView;
-        View requiredView2 = ViewCompat.Api28Impl.requireViewById(view, R.id.image_auto_shot_button);
+        View requiredView2 = ViewCompat.requireViewById(view, R.id.image_auto_shot_button);
         this.button = (android.widget.ImageView) requiredView2;
         // "sensor" is Context.SENSOR_SERVICE.
         android.hardware.SensorManager sensorManager = (android.hardware.SensorManager) activity.getSystemService("sensor");

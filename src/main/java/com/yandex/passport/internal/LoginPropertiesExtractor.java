@@ -3,7 +3,6 @@ package com.yandex.passport.internal;
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
 import com.yandex.passport.internal.entities.Filter;
 import com.yandex.passport.internal.properties.LoginProperties;
-import com.yandex.passport.internal.properties.LoginProperties$Builder;
 
 public abstract class LoginPropertiesExtractor {
     /**
@@ -13,7 +12,7 @@ public abstract class LoginPropertiesExtractor {
     public static final LoginProperties DEFAULT_LOGIN_PROPERTIES;
 
     static {
-        LoginProperties$Builder builder = new LoginProperties$Builder();
+        LoginProperties.Builder builder = new LoginProperties.Builder();
         Filter.Builder filterBuilder = new Filter.Builder();
         filterBuilder.setPrimaryEnvironment(PassportEnvironmentImpl.PRODUCTION);
         builder.filter = Filter.from(filterBuilder.build());

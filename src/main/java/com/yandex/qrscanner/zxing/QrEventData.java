@@ -27,16 +27,16 @@ public final class QrEventData implements QrDataModel$Event {
         // summary and description become "" when missing, while organizer, location and attendees
         // stay null.
         summary = eventData
-            .summary == null ? "" : eventData.summary;
-        organizer = eventData.organizer;
-        startTimestamp = eventData.start;
-        endTimestamp = eventData.end;
-        isStartAllDay = eventData.startAllDay;
-        location = eventData.location;
+            .getSummary() == null ? "" : eventData.getSummary();
+        organizer = eventData.getOrganizer();
+        startTimestamp = eventData.getStartTimestamp();
+        endTimestamp = eventData.getEndTimestamp();
+        isStartAllDay = eventData.isStartAllDay();
+        location = eventData.getLocation();
         // Arrays.asList wraps the source array without copying it. The list is fixed-size and
         // shows any later writes to that array.
-        attendees = eventData.attendees != null ? Arrays.asList(eventData.attendees) : null;
-        description = eventData.description == null ? "" : eventData.description;
+        attendees = eventData.getAttendees() != null ? Arrays.asList(eventData.getAttendees()) : null;
+        description = eventData.getDescription() == null ? "" : eventData.getDescription();
     }
 
     @Nullable

@@ -35,13 +35,13 @@ public final class QrSmsData implements QrDataModel$Sms, Expression {
 
     public QrSmsData(@NonNull final SMSParsedResult smsData) {
         this.classId = 0;
-        final String[] phones = smsData.numbers;
+        final String[] phones = smsData.getNumbers();
         // Only the first number is exposed as phoneNumber, while every number goes into the URI.
         this.phoneNumber = phones != null ? ArraysKt.firstOrNull(phones) : null;
-        this.body = smsData.body;
+        this.body = smsData.getBody();
 
-        final String subject = smsData.subject;
-        final String[] vias = smsData.vias;
+        final String subject = smsData.getSubject();
+        final String[] vias = smsData.getVias();
 
         // Builds an sms: URI with values appended unencoded. Example: numbers "123" and "456", via
         // "x" on the first, body "hi" and subject "yo" give

@@ -59,8 +59,8 @@ internal class DefaultInternetConnectionObserver(
         isEnabled = true
         // If the permission is missing, it is requested; a grant triggers an immediate state
         // check.
-        if (!LoggerApp.checkPermission(permissionChecker, CallPhonePermission).isGranted) {
-            permissionRequester.requestSinglePermission(CallPhonePermission) {
+        if (!LoggerApp.checkPermission(permissionChecker, CallPhonePermission.INSTANCE).isGranted) {
+            permissionRequester.requestSinglePermission(CallPhonePermission.INSTANCE) {
                 processPermissionResult(it)
             }
         }

@@ -2,17 +2,28 @@ package com.yandex.searchapp.flexntp;
 
 import android.app.Application;
 
+import com.yandex.browser.activator.sessionness.SessionnessSuppressor;
+
+import okhttp3.Handshake;
+
 import ru.yandex.searchplugin.morda.InitialPermissionsStatusTrackerImpl;
 
 /**
- * Only stores the application and the permissions tracker. It has no behaviour of its own here.
+ * Stores the application and the permissions tracker; suppresses sessionness while the initial
+ * permissions flow is not shown and its status is not 3.
  */
-public final class InitialPermissionsSessionnessSuppressor {
+public final class InitialPermissionsSessionnessSuppressor implements SessionnessSuppressor {
     public final Application application;
     public final InitialPermissionsStatusTrackerImpl initialPermissionsStatusTracker;
 
     public InitialPermissionsSessionnessSuppressor(Application application, InitialPermissionsStatusTrackerImpl initialPermissionsStatusTracker) {
         this.application = application;
         this.initialPermissionsStatusTracker = initialPermissionsStatusTracker;
+    }
+
+    @Override
+    public boolean shouldSuppressSessionness() {
+        return !Handshake.Companion.shouldShowWelcomeFragment(application)
+                && initialPermissionsStatusTracker.getCurrentStatus() != 3;
     }
 }

@@ -128,7 +128,7 @@ public final class StringUtilsKt$$ExternalSyntheticLambda0 implements Function1 
                 return Integer.valueOf(((Integer) obj).intValue() / 10);
             // Decoding then tolerates JSON fields that the target class does not declare.
             case 19:
-                ((JsonBuilder) obj).ignoreUnknownKeys = true;
+                ((JsonBuilder) obj).setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 20:
                 // The state is not read. The result depends only on the full EffectId entry list.

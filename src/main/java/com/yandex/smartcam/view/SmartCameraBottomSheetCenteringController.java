@@ -112,13 +112,13 @@ public final class SmartCameraBottomSheetCenteringController {
         int parentHeight = ((CoordinatorLayout) ((Lazy) bsParent$delegate).getValue()).getHeight();
         BottomSheetBehavior bsBehavior = getBsBehavior();
         int peekHeight;
-        if (bsBehavior.peekHeightAuto) {
+        if (bsBehavior.getPeekHeight() == BottomSheetBehavior.PEEK_HEIGHT_AUTO) {
             peekHeight = -1;
         } else {
-            peekHeight = bsBehavior.peekHeight;
+            peekHeight = bsBehavior.getPeekHeight();
         }
 
-        if (getBsBehavior().fitToContents) {
+        if (getBsBehavior().isFitToContents()) {
             return Math.max(parentHeight - peekHeight, minOffset);
         }
         return parentHeight - peekHeight;
@@ -129,12 +129,12 @@ public final class SmartCameraBottomSheetCenteringController {
      */
     public final void centerView(View view, int sheetOffset, int extraOffset) {
         int collapsedOffset;
-        if (getBsBehavior().fitToContents) {
+        if (getBsBehavior().isFitToContents()) {
             collapsedOffset = calcCollapsedOffset();
         } else {
             float parentHeight = ((CoordinatorLayout) ((Lazy) bsParent$delegate).getValue()).getHeight();
             // Half-expanded position: a ratio of 0.5 in a 2000 px parent gives 1000.
-            collapsedOffset = (int) ((1.0F - getBsBehavior().halfExpandedRatio) * parentHeight);
+            collapsedOffset = (int) ((1.0F - getBsBehavior().getHalfExpandedRatio()) * parentHeight);
         }
 
         // A sheet dragged below this position does not push the view further down.

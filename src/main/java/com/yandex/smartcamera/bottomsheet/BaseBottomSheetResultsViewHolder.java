@@ -163,7 +163,7 @@ public abstract class BaseBottomSheetResultsViewHolder implements KeyboardContro
         this.bsBehavior.setFitToContents(false);
         // 0 keeps the behavior from restoring peek height, hideable and similar flags from saved
         // state.
-        this.bsBehavior.saveFlags = 0;
+        this.bsBehavior.setSaveFlags(0);
 
         this.bsBehavior.addBottomSheetCallback(new MtUiBottomDialog$1(this, 13));
         QrDataKt.doOnApplyWindowInsets(view, new XFlagsModuleLambda0(this, 5));

@@ -26,6 +26,8 @@ import com.yandex.smartcam.screen.controller.tca.Action
 import com.yandex.smartcam.screen.controller.tca.DivProFeature
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer
 import com.yandex.smartcam.screen.fullscreens.DivProController
+import com.yandex.smartcam.screen.fullscreens.DivProControllerScreenObserverFlowCallbackFlow1Observer1
+import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
 import com.yandex.smartcam.screen.gallery.GalleryViewModel
 import com.yandex.smartcam.screen.gallery.ImageReceiveControllerWrapper
 import com.yandex.smartcam.screen.mode.switcher.SmartCameraModeSwitcherViewControllerV2
@@ -166,8 +168,8 @@ class HomeworkModeFacade15(private val classId:Int,private val commonDependencie
     }
 8->{
         val divProController=outer as DivProController
-        val scope=value as ProducerScope<Any?>
-        val observer=DivProController.ScreenObserver(scope)
+        val scope=value as ProducerScope<DivProScreenResult>
+        val observer=DivProControllerScreenObserverFlowCallbackFlow1Observer1(scope)
         val notifier=divProController.divPro.component.screenEventNotifierProvider.get()
         val observers=notifier.observers
         // The observer set is created on first registration.

@@ -1,12 +1,7 @@
 package com.yandex.xplat.common;
 
-import androidx.camera.video.Recorder$1;
-import androidx.core.os.BundleCompatApp;
 import androidx.media3.common.MediaItem;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
-
-import java.util.HashMap;
 
 import kotlinx.datetime.internal.format.parser.NumberConsumptionError;
 
@@ -27,12 +22,8 @@ public final class Box implements NumberConsumptionError {
         this.value = new Object();
     }
 
-    public static DefaultDrmSessionManager createManager(BundleCompatApp httpDataSourceFactory) {
-        new Recorder$1(12);
-        httpDataSourceFactory.getClass();
-        new HashMap<>();
-        throw null;
-    }
+    // createManager(httpDataSourceFactory), a dead copy of the media library's DRM-manager
+    // provider merged here, was cut: no file calls it.
 
     @Override
     public String errorMessage() {

@@ -79,7 +79,7 @@ public final class DivWrapperView extends ViewGroup {
             return;
         }
         // Media is released before the view sits idle in the pool.
-        div2View.releaseMedia$1();
+        div2View.releaseMedia();
         Object obj = cache2.get(type);
         if (obj == null) {
             obj = new LinkedList();

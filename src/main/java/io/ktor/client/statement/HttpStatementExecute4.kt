@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Returns the response of the call that YPay.save returns, rather than the response passed in.
  */
-public suspend fun saveResponse(response: HttpResponse): HttpResponse = YPay.save(response.call).response
+public suspend fun saveResponse(response: HttpResponse): HttpResponse = with(YPay) { response.call.save() }.response
 
 public suspend fun FlowCollector<Delegated>.emitFreezeClose() {
     emit(Delegated(Close))

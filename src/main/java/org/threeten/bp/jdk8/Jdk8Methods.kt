@@ -63,7 +63,7 @@ import org.chromium.chrome.browser.flags.ChromeFeatureMap
 import org.chromium.chrome.browser.notifications.NotificationIntentInterceptor
 import org.chromium.chrome.browser.notifications.NotificationIntentInterceptorService
 import org.chromium.components.cached_flags.CachedFlag
-import org.json.simple.JSONValue
+import ru.yandex.mt.compose.components.input.YandexInputText
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
 import ru.rustore.sdk.appupdate.ServiceAdapterHub
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
@@ -80,7 +80,7 @@ import ru.yandex.mt.compose.ui.kit.theme.colorControlSecondaryBorder
 import ru.yandex.mt.compose.ui.kit.theme.colorControlText
 import ru.yandex.mt.compose.ui.kit.theme.colorTextPrimary
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
-import ru.yandex.mt.feedback.ui.`ComposableSingletons$FeedbackDetailsScreenUiKt`
+import ru.yandex.mt.feedback.ui.FeedbackScreenLambda
 import ru.yandex.mt.compose.components.buttons.YandexButton
 import ru.yandex.searchplugin.push.PushButtonClickBroadcastReceiver
 import ru.yandex.searchplugin.push.PushHandlerActivity
@@ -470,7 +470,7 @@ fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = `Space$L`.dp20.dp),
-        content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-1`
+        content = FeedbackScreenLambda.sendWithFontSize
     )
     Spacer(Modifier.height(`Space$S`.dp12.dp))
     YandexButton(
@@ -479,7 +479,7 @@ fun ButtonsWithPreFeedback(onButton1: () -> Unit, onButton2: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = `Space$L`.dp20.dp),
         colors = ButtonColorsConfig.Ghost,
-        content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-2`
+        content = FeedbackScreenLambda.close
     )
 }
 
@@ -490,7 +490,7 @@ fun ButtonsWithChangingOfRating(onButton1: () -> Unit, onButton2: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = `Space$L`.dp20.dp),
-        content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-3`
+        content = FeedbackScreenLambda.sendPlain
     )
     Spacer(Modifier.height(`Space$S`.dp12.dp))
     YandexButton(
@@ -499,7 +499,7 @@ fun ButtonsWithChangingOfRating(onButton1: () -> Unit, onButton2: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = `Space$L`.dp20.dp),
         colors = ButtonColorsConfig.Ghost,
-        content = `ComposableSingletons$FeedbackDetailsScreenUiKt`.`lambda-4`
+        content = FeedbackScreenLambda.changeRate
     )
 }
 
@@ -602,7 +602,7 @@ fun FeedbackCheckboxUserInput(
                 checkmarkColor = YandexTheme.colors.colorControlText
             ),
         )
-        JSONValue.YandexInputText(
+        YandexInputText(
             onValueChange = onInputText,
             text = text,
             placeholderText = label,

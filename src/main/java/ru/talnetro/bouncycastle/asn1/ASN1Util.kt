@@ -44,17 +44,13 @@ import com.yandex.browser.popup.`PopupWindow$2$$ExternalSyntheticLambda0` as Pop
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$$ExternalSyntheticLambda2` as CustomActionProvider
 import com.yandex.pulse.metrics.`SysUtils$$ExternalSyntheticApiModelOutline0` as SysUtilsOutline
 import com.yandex.yazeka.R
-import kotlin.TuplesKt
-import kotlin.reflect.KClass
+import kotlin.getApplicationStartComponent
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SerializersCacheKt
-import kotlinx.serialization.`SerializersKt__SerializersKt$$ExternalSyntheticLambda0` as SerializersLambda
-import kotlinx.serialization.internal.EnumsKt
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 import org.chromium.base.Log
-import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2` as SwipeRefreshLambda
 import org.chromium.chrome.browser.profiles.Profile
 import org.chromium.chrome.browser.share.ChromeCustomShareAction
 import org.chromium.chrome.browser.share.ShareHelper.CustomActionChosenReceiver
@@ -62,7 +58,6 @@ import org.chromium.components.browser_ui.share.ShareHelper.TargetChosenReceiver
 import org.chromium.components.browser_ui.share.ShareParams
 import org.chromium.ui.base.WindowAndroid
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
-import org.threeten.bp.zone.ZoneRulesApp as ZoneRules
 import ru.rustore.sdk.pushclient.handler.PushHandler
 import ru.yandex.mt.collections.Lists
 import androidx.compose.ui.unit.dp
@@ -72,7 +67,6 @@ import ru.yandex.mt.compose.components.`Space$Xs`
 import ru.yandex.mt.compose.components.YandexTheme
 import ru.yandex.mt.compose.components.buttons.ButtonColorsConfig
 import ru.yandex.mt.compose.components.buttons.`ButtonColorsConfig$Ghost`
-import ru.yandex.mt.feedback.ui.FeedbackUiKt
 import ru.yandex.mt.compose.components.buttons.YandexButton
 import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.video.player.ui.debug.compose.theme.LocalTypography
@@ -204,85 +198,17 @@ fun Any?.mul(other: Any?): Any {
     throw ChronoPeriod.argumentError("Multiplication is not defined for $this and $other")
 }
 
-@OptIn(kotlinx.serialization.InternalSerializationApi::class)
-@Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+/**
+ * The serializer lookup by type of the serialization library, through its public calls: the
+ * class's own serializer, then the module's contextual one, then polymorphic for interfaces.
+ * With [failOnMissing] a type with no serializer throws; otherwise it gives null.
+ */
 @JvmName("serializerByKTypeImpl\$SerializersKt__SerializersKt")
 fun serializerByKTypeImpl(
     module: SerializersModule,
     type: KType,
     failOnMissing: Boolean,
-): KSerializer<*>? {
-    val rootClass = EnumsKt.kclass(type)
-    val isNullable = type.isMarkedNullable
-    val arguments = type.arguments
-    val typeArguments = ArrayList<KType>(arguments.size)
-    // A star projection has a null type. It ends the whole lookup with null, because the
-    // serializer cache is keyed by concrete argument types.
-    for (projection in arguments) {
-        val argumentType = projection.type
-        if (argumentType != null) {
-            typeArguments.add(argumentType)
-            continue
-        }
-        SwipeRefreshLambda.`m$2`(argumentType, "Star projections in type arguments are not allowed, but had ")
-        return null
-    }
-
-    val cachedSerializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
-        // An interface with a contextual serializer registered skips the cache, so the module's
-        // serializer wins over a cached polymorphic one.
-        if (!EnumsKt.isInterface(rootClass) || module.getContextual(rootClass, emptyList()) == null) {
-            if (isNullable) SerializersCacheKt.SERIALIZERS_CACHE_NULLABLE.get(rootClass)
-            else SerializersCacheKt.SERIALIZERS_CACHE.get(rootClass)
-        } else {
-            null
-        }
-    } else if (!module.hasInterfaceContextualSerializers) {
-        // Nullable and non-null types are cached separately, since a nullable result is a wrapped
-        // serializer.
-        val cached: Any? = if (!isNullable) {
-            SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE.get_gIAlu_s(rootClass, typeArguments)
-        } else {
-            SerializersCacheKt.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get_gIAlu_s(rootClass, typeArguments)
-        }
-        // A failed lookup result carries no serializer
-        cached as? KSerializer<*>
-    } else {
-        null
-    }
-    if (cachedSerializer != null) {
-        return cachedSerializer
-    }
-
-    val serializer: KSerializer<*>?
-    if (typeArguments.isEmpty()) {
-        // Lookup order is the class's own serializer, then a contextual one, then polymorphic for
-        // interfaces. A non-interface class with neither gives null.
-        serializer = ZoneRules.serializerOrNull(rootClass)
-            ?: module.getContextual(rootClass, emptyList())
-            ?: if (EnumsKt.isInterface(rootClass)) PolymorphicSerializer(rootClass as KClass<Any>) else null
-    } else {
-        // If any type argument has no serializer, the whole type has none.
-        val argumentSerializers = ZoneRules.serializersForParameters(module, typeArguments, failOnMissing)
-            ?: return null
-        serializer = ZoneRules.parametrizedSerializerOrNull(
-            rootClass,
-            argumentSerializers,
-            SerializersLambda(typeArguments, 0)
-        )
-            ?: module.getContextual(rootClass, argumentSerializers)
-            ?: if (EnumsKt.isInterface(rootClass)) PolymorphicSerializer(rootClass as KClass<Any>) else null
-    }
-    if (serializer != null) {
-        // The serializer is built for the non-null type and is wrapped only at the end for a
-        // marked-nullable type.
-        if (isNullable) {
-            return FeedbackUiKt.getNullable(serializer)
-        }
-        return serializer
-    }
-    return null
-}
+): KSerializer<*>? = if (failOnMissing) module.serializer(type) else module.serializerOrNull(type)
 
 @Suppress("UNCHECKED_CAST")
 fun shareWithSystemShareSheetUi(
@@ -503,5 +429,5 @@ fun shareWithSystemShareSheetUi(
 }
 
 fun trackLaunch(launchStatus: String) {
-    TuplesKt.getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchStatus)
+    getApplicationStartComponent().cacheAppPerformanceStatsManagerImpl().trackBackgroundLaunchStatus(launchStatus)
 }

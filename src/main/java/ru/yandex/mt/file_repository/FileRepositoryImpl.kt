@@ -12,7 +12,7 @@ import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.Abortable
 import ru.yandex.mt.core.BaseListenerHost
 
-class FileRepositoryImpl(
+class FileRepositoryImpl internal constructor(
     path: String,
     fileUnpackerProvider: FileUnpackerProviderImpl,
     downloadTaskFileFactory: DocScannerFileDownloadTaskFactory,

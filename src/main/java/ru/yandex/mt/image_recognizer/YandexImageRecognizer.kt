@@ -45,7 +45,7 @@ class YandexImageRecognizer(
         builder.`modesViewRear$delegate` as ImageRecognitionColorizerNewImpl
     val onlineParams: ImageRecognizerOnlineParams = builder.parent as ImageRecognizerOnlineParams
     val logger: ExoDownloaderFactory = builder.cameraModeProvider as ExoDownloaderFactory
-    val scalingStrategy: ImageDefaultScalingStrategy = ImageDefaultScalingStrategy
+    val scalingStrategy: ImageDefaultScalingStrategy = ImageDefaultScalingStrategy.INSTANCE
     val imageRecognitionColorizer: ImageRecognitionColorizerNewImpl? =
         builder.`modesViewFront$delegate` as ImageRecognitionColorizerNewImpl?
     val networkRequestFactory: NetworkRequestFactory? = builder.`modesViewGroup$delegate` as NetworkRequestFactory?

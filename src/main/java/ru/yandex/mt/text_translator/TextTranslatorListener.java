@@ -1,13 +1,11 @@
 package ru.yandex.mt.text_translator;
 
-import com.yandex.qrscanner.google.QrEmailData;
-
 /**
  * Every callback carries the requestId given to requestTranslation and the request's data.
  */
 public interface TextTranslatorListener {
 
-    void onTranslateResult(int requestId, TextTranslatorData data, QrEmailData result);
+    void onTranslateResult(int requestId, TextTranslatorData data, TextTranslatorResult result);
 
     void onTranslateError(int requestId, TextTranslatorData data, Throwable throwable);
 }

@@ -3,7 +3,6 @@ package ru.yandex.mt.text_translator;
 import androidx.core.util.Consumer;
 
 import com.yandex.android.log.SessionLoggerImpl$$ExternalSyntheticLambda0;
-import com.yandex.qrscanner.google.QrEmailData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,8 +32,8 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
     public final void accept(Object obj) {
         switch (this.$r8$classId) {
             case 0: {
-                QrEmailData qrEmailData;
-                QrEmailData copiedData;
+                TextTranslatorResult qrEmailData;
+                TextTranslatorResult copiedData;
                 TextTranslatorResponse copiedResponse;
                 TextTranslatorResponse textTranslatorResponse = (TextTranslatorResponse) obj;
                 YandexTextTranslator yandexTextTranslator = this.f$0;
@@ -51,7 +50,7 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
                     // The recipients list is copied, so listeners do not share it with the parsed
                     // response.
                     ArrayList arrayList = new ArrayList(qrEmailData.recipients);
-                    copiedData = new QrEmailData(subject, taskId, arrayList);
+                    copiedData = new TextTranslatorResult(subject, taskId, arrayList);
                     copiedResponse = new TextTranslatorResponse$Default(copiedData);
                 } else {
                     if (!(textTranslatorResponse instanceof TextTranslatorResponse$Llm)) {
@@ -61,7 +60,7 @@ public final /* synthetic */ class YandexTextTranslator$$ExternalSyntheticLambda
                     qrEmailData = ((TextTranslatorResponse$Llm) textTranslatorResponse).result;
                     String subject = qrEmailData.subject;
                     ArrayList arrayList = new ArrayList(qrEmailData.recipients);
-                    copiedData = new QrEmailData(subject, taskId, arrayList);
+                    copiedData = new TextTranslatorResult(subject, taskId, arrayList);
                     copiedResponse = new TextTranslatorResponse$Llm(copiedData);
                 }
                 // Every listener receives the same copied result together with the original

@@ -96,7 +96,7 @@ public final class ReasoningAvailabilityProvider implements ActivityDestroy {
             }
             // If every slot is null, the walk ends here without notifying anyone.
             if (firstIndex >= size) {
-                ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
                 return;
             }
             int index = 0;
@@ -104,7 +104,7 @@ public final class ReasoningAvailabilityProvider implements ActivityDestroy {
                 index++;
             }
             if (index >= size) {
-                ObserverList.decrementIterationDepthAndCompactIfNeeded(listeners);
+                ObserverList._$$Nest$mdecrementIterationDepthAndCompactIfNeeded(listeners);
                 SyntheticFallbacks.failIterationExhausted();
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.util.DBUtilApp;
 
-import com.facebook.ProfileCache;
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrSettingsImpl;
 import com.yandex.auth.browser.launcher.TranslateAuthLauncher;
 import com.yandex.auth.browser.launcher.di.PassportDependencies;
 import com.yandex.auth.browser.launcher.di.PassportDependenciesProvider;
@@ -283,7 +283,7 @@ public final class TranslateMainJavascriptInterface {
                 mRealtimeOcrLoggerInstance = translateComponent.mRealtimeOcrLoggerInstance = new RealtimeOcrLoggerImpl(logger, 0);
             }
             cameraView.setRealtimeOcrLogger(mRealtimeOcrLoggerInstance);
-            ProfileCache mRealtimeOcrSettingsInstance = translateComponent.mRealtimeOcrSettingsInstance;
+            RealtimeOcrSettingsImpl mRealtimeOcrSettingsInstance = translateComponent.mRealtimeOcrSettingsInstance;
             // Realtime OCR settings need SharedPreferences, which are also cached in the component
             // so later users get the same instance.
             if (mRealtimeOcrSettingsInstance == null) {
@@ -292,7 +292,7 @@ public final class TranslateMainJavascriptInterface {
                     mSharedPreferencesInstance = TranslateModule.provideSharedPreferences(translateComponent.cacheContext());
                     translateComponent.mSharedPreferencesInstance = mSharedPreferencesInstance;
                 }
-                mRealtimeOcrSettingsInstance = translateComponent.mRealtimeOcrSettingsInstance = new ProfileCache(mSharedPreferencesInstance);
+                mRealtimeOcrSettingsInstance = translateComponent.mRealtimeOcrSettingsInstance = new RealtimeOcrSettingsImpl(mSharedPreferencesInstance);
             }
             cameraView.setRealtimeOcrSettings(mRealtimeOcrSettingsInstance);
             CameraImageConverterImpl mCameraImageConverterInstance = translateComponent.mCameraImageConverterInstance;

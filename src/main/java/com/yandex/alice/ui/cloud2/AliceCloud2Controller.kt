@@ -4,7 +4,6 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.camera.video.`Recorder$1`
 import androidx.core.content.ContextCompat
 import coil.ImageLoader
 import com.yandex.alicekit.core.experiments.ExperimentConfig
@@ -55,7 +54,7 @@ class AliceCloud2Controller internal constructor(
     val behaviorController: AliceCloud2BehaviorController,
     retriever: PayloadRetriever,
     private val savedStateController: AliceCloud2ViewHolder,
-    private val divRequestIdCache: `Recorder$1`,
+    private val divRequestIdCache: DivRequestIdCache,
     content: Div2Content,
     provider: PrefsProvider,
     private val pendingDirectivesHandler: PopupState,

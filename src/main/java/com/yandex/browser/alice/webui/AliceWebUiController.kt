@@ -231,7 +231,7 @@ class AliceWebUiController(
             val state = stateMap[currentTabId]
             if (state != null) {
                 stateMap.remove(currentTabId)
-                if (reason == `AliceWebUiHideReason$TabHide`) {
+                if (reason == `AliceWebUiHideReason$TabHide`.INSTANCE) {
                     val backNavigationState = AliceWebUiState(
                         AliceWebOpenSource.BackNavigation(state.source),
                         state.scenario,
@@ -256,7 +256,7 @@ class AliceWebUiController(
     /**
      * A null reason skips hide: visibility and the tab's stored state are left as they are.
      */
-    internal fun destroy(reason: AliceWebUiHideReason?) {
+    fun destroy(reason: AliceWebUiHideReason?) {
         val currentComponent = component
         if (currentComponent != null) {
             // hide needs component to be set; it returns early without one and reads its tab id.
@@ -278,7 +278,7 @@ class AliceWebUiController(
         destroy(AliceWebUiHideReason.ActivityDestroyed)
     }
 
-    internal fun showIfNeededForActiveTab() {
+    fun showIfNeededForActiveTab() {
         // Nothing is reopened until the browser process is ready.
         if (!browserLoadingController.isBrowserProcessReady) {
             return

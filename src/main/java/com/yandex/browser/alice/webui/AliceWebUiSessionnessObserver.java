@@ -14,7 +14,7 @@ public final class AliceWebUiSessionnessObserver implements SessionnessObserver 
         AliceWebUiController aliceWebUiController = this.controller;
         if (aliceWebUiController != null) {
             // Destroys the controller rather than only hiding it.
-            aliceWebUiController.destroy$lib_alice_webui(AliceWebUiHideReason$AppMenu.SESSIONNESS);
+            aliceWebUiController.destroy(AliceWebUiHideReason$AppMenu.SESSIONNESS);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.flexntp.data;
 
-import com.yandex.android.websearch.QueryArgs$ParamMap;
+import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.flexntp.FlexNtpSharedDataManager;
 import com.yandex.browser.inside.view.InsideView$2;
 import com.yandex.div.DivAction;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 public final class FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2 extends DivAction {
     public final InsideView$2 this$0;
 
-    public FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2(InsideView$2 anonymousClass2, QueryArgs$ParamMap queryArgs$ParamMap, NetworkModule networkModule) {
+    public FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2(InsideView$2 anonymousClass2, QueryArgs.ParamMap queryArgs$ParamMap, NetworkModule networkModule) {
         super(29, queryArgs$ParamMap, networkModule);
         this.this$0 = anonymousClass2;
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.player.PlayerViewsVisibilityChangeListener;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -58,7 +58,7 @@ public final class FlexNtpDivContextProvider implements ActivityCreate, Activity
 
     @Override
     public final PriorityQueue provide(Context context, Lifecycle lifecycle) {
-        DivConfiguration$Builder builder = (DivConfiguration$Builder) configurationBuilder.get();
+        DivConfiguration.Builder builder = (DivConfiguration.Builder) configurationBuilder.get();
         // A new listener is added on every call, starting with no visible video references. The
         // views map holds its keys weakly.
         PlayerViewsVisibilityChangeListener listener = new PlayerViewsVisibilityChangeListener();

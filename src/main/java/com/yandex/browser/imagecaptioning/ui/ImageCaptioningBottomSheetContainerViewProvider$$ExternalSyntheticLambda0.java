@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout$LayoutParams;
 
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetBehavior;
 
@@ -55,7 +54,7 @@ public final /* synthetic */ class ImageCaptioningBottomSheetContainerViewProvid
             // container's CoordinatorLayout params and fails on the cast if the container has
             // other params.
             default:
-                return (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout$LayoutParams) this_run.getSheetContainer()
+                return (NeurotoolsBottomSheetBehavior) ((CoordinatorLayout.LayoutParams) this_run.getSheetContainer()
                         .getLayoutParams()).mBehavior;
         }
     }

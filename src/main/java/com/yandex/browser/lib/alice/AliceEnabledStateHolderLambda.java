@@ -76,7 +76,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 
 import ru.rustore.sdk.pushclient.credentials.d;
 import ru.yandex.mt.ui.MtUiBottomDialog$$ExternalSyntheticLambda1;
@@ -196,7 +195,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
                 SovetnikOkHttpClientFactory sovetnikOkHttpClientFactory = (SovetnikOkHttpClientFactory) this.f$0;
                 // The flag is read on every call, so toggling it affects clients built afterwards.
                 if (Features.DIV_SOVETNIK_USE_CHROMIUM_OKHTTP_CLIENT.isEnabled()) {
-                    OkHttpClient$Builder clientBuilder = new OkHttpClient$Builder();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     clientBuilder.urlFetcherFactory = sovetnikOkHttpClientFactory.urlFetcherFactory;
                     // Automatic retry after a failed connection is turned off for this client.
                     clientBuilder.retryOnConnectionFailure = false;

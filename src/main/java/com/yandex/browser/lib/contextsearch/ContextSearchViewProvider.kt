@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.contextsearch
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,7 +14,7 @@ import androidx.core.view.updateLayoutParams
 import com.yandex.browser.RootLayoutDimensions
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.config.Config
-import com.yandex.browser.config.ContextSearchFeature
+import com.yandex.browser.config.`ContextSearchFeature$Source` as ContextSearchFeatureSource
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.getParam
 import com.yandex.browser.lib.contextsearch.bottomsheet.BottomSheetViewProvider
@@ -36,8 +35,6 @@ class ContextSearchViewProvider(
     private val feedbackController: Optional<FeedbackController>
 ) : BottomSheetViewProvider(activity) {
 
-    internal val activity: Activity = activity
-
     private val isOmniboxEnabled = Features.CONTEXT_SEARCH_SERP.getParam("enable_custom_omnibox", true)
 
     /**
@@ -50,7 +47,7 @@ class ContextSearchViewProvider(
     private val collapsedSuggestsContainer by lazy(LazyThreadSafetyMode.NONE) {
         // This is the same test as in collapsedTextContainer, so at most one of the two collapsed
         // containers is ever inflated.
-        if (Features.CONTEXT_SEARCH_SERP.suggestSource != ContextSearchFeature.Source.NONE) {
+        if (Features.CONTEXT_SEARCH_SERP.suggestSource != ContextSearchFeatureSource.NONE) {
             getStubContent(
                 R.id.context_search_collapsed_suggests_stub,
                 R.id.context_search_collapsed_suggests,
@@ -64,7 +61,7 @@ class ContextSearchViewProvider(
 
     // Inflated only when there is no suggest source
     internal val collapsedTextContainer by lazy(LazyThreadSafetyMode.NONE) {
-        if (Features.CONTEXT_SEARCH_SERP.suggestSource != ContextSearchFeature.Source.NONE) {
+        if (Features.CONTEXT_SEARCH_SERP.suggestSource != ContextSearchFeatureSource.NONE) {
             null
         } else {
             getStubContent(

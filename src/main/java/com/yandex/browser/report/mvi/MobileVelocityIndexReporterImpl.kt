@@ -10,6 +10,7 @@ import com.yandex.pulse.mvi.MobileVelocityIndexTracker
 import com.yandex.pulse.mvi.MobileVelocityIndexTracker.Parameters
 import com.yandex.pulse.mvi.PerformanceTimestamp
 import com.yandex.pulse.mvi.score.ScorePoint
+import com.yandex.pulse.mvi.utils.Supplier
 import androidx.room.util.DBUtilApp
 import org.chromium.base.task.AsyncTask
 import kotlin.math.max
@@ -84,7 +85,7 @@ class MobileVelocityIndexReporterImpl(
     init {
         this.metricsReporter = MobileVelocityIndexMetricsReporter(providerImpl, doubleCheck)
         // Choreographer timestamps earlier than process start are bounded by this value.
-        val processStartTime = YazekaApplication.getProcessStartTimestamp().uptimeMillis
+        val processStartTime = YazekaApplication.processStartTimestamp.uptimeMillis
         val choreographerLowerBound = PerformanceTimestamp(processStartTime)
         val firstInputDelaySendDelayMs = ConfigCore.getIntParam(feature, "first_input_delay_send_delay_ms", 0)
 
@@ -101,9 +102,14 @@ class MobileVelocityIndexReporterImpl(
         // The lambda turns both null and an empty list into null, so an empty list is never passed
         // on as is.
         parametersBuilder.setInteractionToNextPaintScoreIntervalsSupplier(
-            ExportManager(interactionToNextPaintScoreIntervals::value) {
-                if (it == null || it.isEmpty()) null else it
-            }
+            ExportManager(
+                object : Supplier<Any?> { override fun get(): Any? = interactionToNextPaintScoreIntervals.value },
+                object : Supplier<Any?> {
+                    override fun get(): Any? = interactionToNextPaintScoreIntervals.value.let {
+                        if (it == null || it.isEmpty()) null else it
+                    }
+                },
+            )
         )
         // Method references defer the lazy config reads until the tracker calls them.
         parametersBuilder.setMetricWeightsProviderV2(metricWeightsV2::value)

@@ -13,9 +13,8 @@ import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporterClidProvider
-import com.yandex.browser.root.VoiceInteractionProcessInitializationDelegate
-import com.yandex.browser.standalonecloud.di.EnterStandaloneCloudActivityComponent
-import com.yandex.browser.startup.BarrierHolder
+import com.yandex.browser.root.ProcessInitializationDelegate
+import com.yandex.browser.standalonecloud.di.`EnterStandaloneCloudActivityComponent$Companion` as EnterStandaloneCloudActivityComponent
 
 class EnterStandaloneCloudActivity : AppCompatActivity() {
 
@@ -39,10 +38,10 @@ class EnterStandaloneCloudActivity : AppCompatActivity() {
             // Otherwise the incoming intent is reused, retargeted to YandexBrowserMainActivity, so
             // its action and extras carry over.
             val intent = intent
-            val barrierHolder: BarrierHolder = (component.histograms as RTMLibRTReporterClidProvider)
-                .initializationDelegate as VoiceInteractionProcessInitializationDelegate
+            val barrierHolder: ProcessInitializationDelegate = (component.histograms as RTMLibRTReporterClidProvider)
+                .initializationDelegate
             intent.component = ComponentName(
-                barrierHolder.callback as Application,
+                barrierHolder.application,
                 YandexBrowserMainActivity::class.java,
             )
             // Launch failures are swallowed; the activity finishes either way.

@@ -197,19 +197,19 @@ class HistoryDeletePopupController(
         // The positive button always runs onDelete, the local deletion, followed by the success
         // toast.
         val showParams = TabManagerPopupDialog.ShowParams(
-            popupIdentity = `PopupIdentity$Gdpr`.INSTANCE,
-            title = titleResId,
-            positiveButtonText = locallyButtonResId,
-            onPositiveClick = {
+            popupId = `PopupIdentity$Gdpr`.INSTANCE,
+            titleRes = titleResId,
+            positiveTextRes = locallyButtonResId,
+            positiveAction = {
                 onDelete.invoke()
                 Toast.makeText(activity, deleteSuccessResId, 0).show()
             },
-            negativeButtonText = R.string.bro_history_delete_dialog_action_cancel,
-            onNegativeClick = onCancelClick,
-            onCancel = { onCancelClick() },
-            body = descriptionResId,
-            additionalButtonText = everywhereButtonResId,
-            onAdditionalClick = onDeleteEverywhere?.let {
+            negativeTextRes = R.string.bro_history_delete_dialog_action_cancel,
+            negativeAction = onCancelClick,
+            dismissAction = { onCancelClick() },
+            descriptionRes = descriptionResId,
+            secondaryTextRes = everywhereButtonResId,
+            secondaryAction = onDeleteEverywhere?.let {
                 {
                     // Both delete buttons show the same success message, so the toast does not
                     // tell the user whether deletion was local or everywhere.

@@ -65,7 +65,7 @@ public final class TabListLayoutManager$HierarchyListener
             // position goes after the existing ones, and one smaller than all goes last.
             ArrayList viewsInDrawingOrder = manager.mViewsInDrawingOrder;
             UtilsKt.assertNotNull(manager.mRecyclerView, "mRecyclerView is not initialized");
-            int childAdapterPosition = RecyclerView.getChildAdapterPosition(view);
+            int childAdapterPosition = manager.mRecyclerView.getChildAdapterPosition(view);
             // Views without an adapter position go first; others go before the first view with a smaller position
             int insertPosition = 0;
             if (childAdapterPosition >= 0) {
@@ -73,7 +73,7 @@ public final class TabListLayoutManager$HierarchyListener
                 insertPosition = size;
                 for (int i = 0; i < size; i++) {
                     View view2 = (View) viewsInDrawingOrder.get(i);
-                    int adapterPosition2 = RecyclerView.getChildAdapterPosition(view2);
+                    int adapterPosition2 = manager.mRecyclerView.getChildAdapterPosition(view2);
                     // Entries without an adapter position are skipped when comparing.
                     if (adapterPosition2 >= 0 && childAdapterPosition > adapterPosition2) {
                         insertPosition = i;

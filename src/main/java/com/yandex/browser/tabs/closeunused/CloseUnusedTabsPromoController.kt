@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.closeunused
 
+import com.yandex.ioc.ActivityDestroy
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.yandex.browser.YandexBrowserMainActivity
@@ -60,9 +61,9 @@ public class CloseUnusedTabsPromoController(
 
         // The dispatcher callback fetches the preference from the provider again rather than
         // reusing currentPreferences.
-        activityCallbackDispatcher.addListener {
+        activityCallbackDispatcher.addListener(ActivityDestroy {
             preferencesManager.get().closeUnusedTabs.removeChangeListener(preferencesChangeListener)
-        }
+        })
     }
 
     public override fun onTabDependenciesCreate() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface Fab {
     View getView();
-    Class<? extends Fab> getFabClass();
+    Class<?> getFabClass();
 
     /**
      * Drag is off by default. startDrag fails and stopDrag does nothing unless overridden.

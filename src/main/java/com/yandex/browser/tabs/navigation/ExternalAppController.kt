@@ -509,7 +509,7 @@ class ExternalAppController @Inject constructor(
 
         // Checked once whether Google Play can handle market intents
         var canHandleMarketIntent = false
-        if (isGooglePlayUri(uri)) {
+        if (uri.isGooglePlayUri()) {
             try {
                 // The result is cached in a shared static and probed only once. A failure during
                 // the probe leaves it unset, so the next Play link probes again.
@@ -777,7 +777,7 @@ class ExternalAppController @Inject constructor(
                         val fallbackUri = Uri.parse(fallbackUrl)
                         // A Play install link is tried in Play first. If that fails, it loads in
                         // the tab like any other web fallback.
-                        val isGoogleMarketUrl = isGooglePlayInstallUri(fallbackUri)
+                        val isGoogleMarketUrl = fallbackUri.isGooglePlayInstallUri()
                         if (isGoogleMarketUrl &&
                             trySendExternalIntent(
                                 context,

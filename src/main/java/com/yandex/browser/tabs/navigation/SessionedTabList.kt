@@ -102,7 +102,7 @@ class SessionedTabList(
         } else {
             (mSessionModel.`val$callback` as Optional<*>).get()
         }
-        return super.moveTabs(startIndex, count, location)
+        return super.moveTabs(startIndex, count, location) as ArrayList<BaseTabController>
     }
 
     fun includeTabsToFolder(startIndex: Int, count: Int, location: Int, groupId: UUID?): ArrayList<BaseTabController> {
@@ -143,7 +143,7 @@ class SessionedTabList(
         // Moving backwards passes location + 1, so the range lands just after the anchor tab; for
         // example, startIndex 5 and location 2 give a move target of 3. normalMove is computed
         // before any move, because the move shifts indices.
-        return if (normalMove) super.moveTabs(startIndex, count, location) else super.moveTabs(startIndex, count, location + 1)
+        return (if (normalMove) super.moveTabs(startIndex, count, location) else super.moveTabs(startIndex, count, location + 1)) as ArrayList<BaseTabController>
     }
 
     override fun moveTab(oldLocation: Int, newLocation: Int) {
@@ -188,7 +188,7 @@ class SessionedTabList(
 
     override fun moveTabs(indexInclusive: Int, count: Int, newIndex: Int): ArrayList<BaseTabController> {
         if (!mIsRestored) {
-            return super.moveTabs(indexInclusive, count, newIndex)
+            return super.moveTabs(indexInclusive, count, newIndex) as ArrayList<BaseTabController>
         }
         // All three records are read before super.moveTabs changes indices: the tab at newIndex,
         // then the first and the last of the range. With indexInclusive 3 and count 2, the last is
@@ -226,7 +226,7 @@ class SessionedTabList(
             )
         }
         val moveTabs = super.moveTabs(indexInclusive, count, newIndex)
-        return moveTabs
+        return moveTabs as ArrayList<BaseTabController>
     }
 
     override fun addTabAfter(tab: BaseTabController, anchorTab: BaseTabController?, isPinned: Boolean,
@@ -363,7 +363,8 @@ class SessionedTabList(
         tab.storeUserData(TabSavableData::class.java, tabCreation)
     }
 
-    override fun addTabsAfter(tabs: ArrayList<BaseTabController>, selectTab: Boolean): Int {
+    override fun addTabsAfter(rawTabs: ArrayList<Any?>, selectTab: Boolean): Int {
+        val tabs = rawTabs as ArrayList<BaseTabController>
         // Скрытые табы перебираются только при включённых ассертах
         if (!DBUtilApp.assertsAreIgnored()) {
             for (tab in tabs) {
@@ -535,7 +536,8 @@ class SessionedTabList(
         mSessionModel.closeTab(oldData, oldActiveData)
     }
 
-    override fun removeTabs(tabs: MutableList<BaseTabController>, nextTab: BaseTabController?) {
+    override fun removeTabs(rawTabs: MutableList<Any?>, nextTab: BaseTabController?) {
+        val tabs = rawTabs as MutableList<BaseTabController>
         super.removeTabs(tabs, nextTab)
         if (!mIsRestored) {
             return

@@ -143,15 +143,15 @@ class TabListRestoreModel(
         // Lazy and eager controllers receive the same arguments, info and initial state.
         return if (isNeedToCreateLazyController) {
             createLazyController(
-                args = args,
+                arguments = args,
                 info = info,
-                initState = tabData.state
+                oldTabState = tabData.state
             )
         } else {
             create(
-                args = args,
+                arguments = args,
                 info = info,
-                initState = tabData.state
+                state = tabData.state
             )
         }
     }

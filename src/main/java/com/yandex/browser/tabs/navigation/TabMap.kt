@@ -252,10 +252,10 @@ class TabMap(
             } else {
                 DefaultTabGroupId.INSTANCE
             }
-            models[targetGroup]?.addGroupTabs(tabData, activeTab = ssActiveTabData)
+            models[targetGroup]?.addGroupTabs(tabData, activeTabData = ssActiveTabData)
         }
         savedTabs.asSequence().filter(isCurrentGroup).forEach { (groupId, tabData) ->
-            models[groupId]?.addGroupTabs(tabData, activeTab = ssActiveTabData)
+            models[groupId]?.addGroupTabs(tabData, activeTabData = ssActiveTabData)
         }
         return models.values
     }

@@ -32,6 +32,12 @@ public abstract class TabModelObserver {
     public void onBeforeTabsClosed() {
     }
 
+    public void onBackgroundUpdate(TabBackgroundedReason tabBackgroundedReason) {
+    }
+
+    public void onForegroundUpdate() {
+    }
+
     public void onManyTabControllersCreated(TabGroupId tabGroupId, ArrayList tabs) {
         int size = tabs.size();
         int i = 0;

@@ -2,7 +2,6 @@ package com.yandex.browser.tabs.tablist;
 
 import com.yandex.browser.omnibar.bars.tool.ToolbarViewController;
 import com.yandex.browser.omnibar.bars.tool.TopToolbar;
-import com.yandex.browser.omnibar.bars.tool.TopToolbar$1;
 import com.yandex.yazeka.R;
 
 public final class TabListController$$ExternalSyntheticLambda2 {
@@ -24,7 +23,7 @@ public final class TabListController$$ExternalSyntheticLambda2 {
             return;
         }
         if (z) {
-            topToolbar.enableSearch(new TopToolbar$1(topToolbar), R.string.bro_tab_list_search_query_hint, R.string.bro_tab_list_search_content_description);
+            topToolbar.enableSearch(topToolbar.new TabSearchListener(), R.string.bro_tab_list_search_query_hint, R.string.bro_tab_list_search_content_description);
         } else {
             topToolbar.disableSearch();
         }

@@ -193,7 +193,7 @@ class TranslateTabController(
 
     override fun getTabSyncId(): UUID = mPersistentTabInfo.id
 
-    override fun getThumbnailId(): UUID = mChromiumTab.mThumbnailId
+    override fun getThumbnailId(): UUID? = mChromiumTab.mThumbnailId
 
     override fun getTitle(): ITitle = EmptyTabTitle.INSTANCE
 

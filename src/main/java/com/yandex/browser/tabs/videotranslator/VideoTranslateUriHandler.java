@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.uri.handler.UriHandler;
@@ -32,7 +31,7 @@ public final class VideoTranslateUriHandler implements UriHandler {
         Application application = this.application;
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the main activity is already in the task,
         // activities above it close and it receives the URI. setFlags replaces any other flags.
-        DaggerKt.tryStartActivityNewTask(application, new Intent(application, YandexBrowserMainActivity.class).setData(uri).setFlags(67108864), new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(application, new Intent(application, YandexBrowserMainActivity.class).setData(uri).setFlags(67108864));
         // The result is HANDLED_IN_MAIN_ACTIVITY whatever the start attempt does.
         return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;
     }

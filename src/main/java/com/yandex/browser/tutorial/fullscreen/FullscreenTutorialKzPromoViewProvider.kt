@@ -12,7 +12,7 @@ import com.yandex.yazeka.R
 import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgreement
 import ru.yandex.searchplugin.morda.standalone.welcome.SearchAppTutorialUrlOpener
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate
-import ru.yandex.video.first_frame.ThumbHash
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory
 
 /**
  * An index of 0 builds the Kazakhstan promo screen. Any other index builds the Turkey sports
@@ -23,7 +23,7 @@ internal class FullscreenTutorialKzPromoViewProvider(
     private val tutorialReporter: TutorialReporter,
     private val finalizer: TutorialFinalizer,
     private val tutorialUrlOpener: SearchAppTutorialUrlOpener,
-    private val licenseAgreementFactory: ThumbHash.Channel,
+    private val licenseAgreementFactory: TutorialLicenseAgreementFactory,
     val index: Int
 ) : BaseViewProvider() {
     override fun doCreate(): View {
@@ -56,7 +56,7 @@ internal class FullscreenTutorialKzPromoViewProvider(
                     tutorialReporter.onLicenseAgreementClicked()
                     // the view is read before the agreement is shown
                     view
-                    ((licenseAgreementFactory.ac as TutorialFragmentFactoryDelegate).licenseAgreement
+                    (licenseAgreementFactory.factoryDelegate.licenseAgreement
                         .get() as ExternalBrowserLicenseAgreement).showLicenseAgreement()
                 }
                 return contentView
@@ -85,7 +85,7 @@ internal class FullscreenTutorialKzPromoViewProvider(
                     tutorialReporter.onLicenseAgreementClicked()
                     // the view is read before the agreement is shown
                     view
-                    ((licenseAgreementFactory.ac as TutorialFragmentFactoryDelegate).licenseAgreement
+                    (licenseAgreementFactory.factoryDelegate.licenseAgreement
                         .get() as ExternalBrowserLicenseAgreement).showLicenseAgreement()
                 }
                 return contentView

@@ -17,7 +17,7 @@ import com.yandex.browser.tutorial.TutorialLifecycleAdapter;
 import com.yandex.io.shared.SafeAudioTrackWrapper;
 
 import ru.yandex.searchplugin.morda.MordaConfigModule$$ExternalSyntheticLambda3;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
 import yads.TutorialPageLogic;
 
@@ -37,7 +37,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
     public final OnFirstScreenFinishListener finishListener;
     public final MordaConfigModule$$ExternalSyntheticLambda3 backgroundVisibilityController;
     public final BrowserLoadingInfo browserLoadingInfo;
-    public final ThumbHash$Channel licenseAgreementFactory;
+    public final TutorialLicenseAgreementFactory licenseAgreementFactory;
 
     /**
      * While this is null, the lifecycle callbacks forward nothing.
@@ -48,7 +48,7 @@ public abstract class BaseVideoTutorialFragment extends FirstScreenFragment {
                                      final MordaConfigModule$$ExternalSyntheticLambda3 backgroundVisibilityController,
                                      final BrowserLoadingInfo browserLoadingInfo,
                                      final CommonTutorialParameters parameters,
-                                     final ThumbHash$Channel licenseAgreementFactory
+                                     final TutorialLicenseAgreementFactory licenseAgreementFactory
     ) {
         super(finishListener, backgroundVisibilityController);
         this.finishListener = finishListener;

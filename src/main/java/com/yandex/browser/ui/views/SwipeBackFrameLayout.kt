@@ -17,8 +17,14 @@ class SwipeBackFrameLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    interface SwipeBackListener
-    lateinit var swipeBackListener: SwipeBackListener
+    fun interface SwipeBackListener {
+        fun onSwipeBack()
+    }
+    private lateinit var swipeBackListener: SwipeBackListener
+
+    fun setSwipeBackListener(listener: SwipeBackListener) {
+        swipeBackListener = listener
+    }
 
     private var velocityTracker: VelocityTracker? = null
     private var initialTouchX = 0f
@@ -186,7 +192,7 @@ class SwipeBackFrameLayout @JvmOverloads constructor(
                                 .setDuration(duration)
                                 .setInterpolator(DecelerateInterpolator())
                                 .withEndAction {
-                                    swipeBackListener
+                                    swipeBackListener.onSwipeBack()
                                 }
                                 .start()
                         } else {

@@ -40,7 +40,7 @@ public final class OkSerializer implements KSerializer {
                 return new BackendResult$Ok<>(((KSerializer) dataSerializer).deserialize(decoder));
             case 1:
                 // The cast fails unless the error serializer produces a ResponseError.
-                return new BackendResult$Error<>((ResponseError) ((KSerializer) dataSerializer).deserialize(decoder));
+                return new BackendResult.Error<>((ResponseError) ((KSerializer) dataSerializer).deserialize(decoder));
             default:
                 // Only a JSON decoder can hand over the raw element; any other decoder falls
                 // through to the end.
@@ -80,7 +80,7 @@ public final class OkSerializer implements KSerializer {
                 ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult$Ok) obj).response);
                 return;
             case 1:
-                ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult$Error) obj).errorResponse);
+                ((KSerializer) dataSerializer).serialize(encoder, ((BackendResult.Error) obj).errorResponse);
                 return;
             default:
                 UserInfoData.Companion.serializer();

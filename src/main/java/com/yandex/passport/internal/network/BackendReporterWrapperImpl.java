@@ -5,7 +5,6 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.common.network.BackendErrorReportData;
 import com.yandex.passport.common.network.BackendResult;
-import com.yandex.passport.common.network.BackendResult$Error;
 import com.yandex.passport.internal.report.CodeParam;
 import com.yandex.passport.internal.report.Events$Backend$DeviceAuthorizationCommit;
 import com.yandex.passport.internal.report.Events$Backend$DeviceAuthorizationSubmit;
@@ -40,8 +39,8 @@ public final class BackendReporterWrapperImpl {
     public final void reportBackendError(BackendResult backendResult, Request request) {
         BackendReporter backendReporter = this.backendReporter;
         try {
-            if (backendResult instanceof BackendResult$Error) {
-                BackendErrorReportData reportData = ((BackendResult$Error) backendResult).errorResponse.fetchReportData();
+            if (backendResult instanceof BackendResult.Error) {
+                BackendErrorReportData reportData = ((BackendResult.Error) backendResult).errorResponse.fetchReportData();
                 Events$Backend$Error event = Events$Backend$Error.INSTANCE;
                 // A missing request id or description is sent as an empty string, while error and
                 // host are passed through unchanged.

@@ -45,11 +45,11 @@ import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.TryGetMasterCredentialsByAccount;
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase;
-import com.yandex.passport.internal.usecase.ui.AuthQrUseCase$Retrying;
+import com.yandex.passport.internal.usecase.ui.AuthQrUseCase;
 import com.yandex.passport.internal.usecase.ui.PicturePushUrlUseCase;
 import com.yandex.passport.internal.usecase.ui.ScopeAuthUrlUseCase;
 import com.yandex.passport.internal.usecase.ui.ScopeUrlUseCase;
-import com.yandex.passport.internal.usecase.ui.ShowAuthCodeUseCase$Retrying;
+import com.yandex.passport.internal.usecase.ui.ShowAuthCodeUseCase;
 
 import dagger.internal.Factory;
 
@@ -167,7 +167,7 @@ public final class SlothUrlProviderImpl_Factory implements Factory {
         switch (this.$id) {
             case 0:
                 // This is the only case where each field name matches the type it supplies.
-                return new SlothUrlProviderImpl((GetAuthorizationUrlUseCase) this.getAuthorizationUrlUseCaseProvider.get(), (AuthQrUseCase$Retrying) this.authQrRetryingUseCaseProvider.get(), (ShowAuthCodeUseCase$Retrying) this.showAuthCodeRetryingUseCaseProvider.get(), (ScopeAuthUrlUseCase) this.scopeAuthUrlUseCaseProvider.get(), (ScopeUrlUseCase) this.scopeUrlUseCaseProvider.get(), (PicturePushUrlUseCase) this.picturePushUrlUseCaseProvider.get(), (UrlRestorer) this.urlRestorerProvider.get());
+                return new SlothUrlProviderImpl((GetAuthorizationUrlUseCase) this.getAuthorizationUrlUseCaseProvider.get(), (AuthQrUseCase.Retrying) this.authQrRetryingUseCaseProvider.get(), (ShowAuthCodeUseCase.Retrying) this.showAuthCodeRetryingUseCaseProvider.get(), (ScopeAuthUrlUseCase) this.scopeAuthUrlUseCaseProvider.get(), (ScopeUrlUseCase) this.scopeUrlUseCaseProvider.get(), (PicturePushUrlUseCase) this.picturePushUrlUseCaseProvider.get(), (UrlRestorer) this.urlRestorerProvider.get());
             case 1:
                 return new CurrentAccountAnalyticsHelper((Context) this.getAuthorizationUrlUseCaseProvider.get(), (PreferenceStorage) this.authQrRetryingUseCaseProvider.get(), (CurrentAccountManager) this.picturePushUrlUseCaseProvider.get(), (DatabaseHelper) this.showAuthCodeRetryingUseCaseProvider.get(), (EventReporter) this.scopeAuthUrlUseCaseProvider.get(), (Properties) this.scopeUrlUseCaseProvider.get(), (Clock) this.urlRestorerProvider.get());
             case 2:

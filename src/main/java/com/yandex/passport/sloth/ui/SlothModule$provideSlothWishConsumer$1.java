@@ -1,7 +1,7 @@
 package com.yandex.passport.sloth.ui;
 
 import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl;
-import com.yandex.passport.sloth.SlothMetricaEvent$Error;
+import com.yandex.passport.sloth.SlothMetricaEvent;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
 /**
@@ -20,6 +20,6 @@ public final class SlothModule$provideSlothWishConsumer$1 implements SlothWishCo
     public final void wish(SlothUiWish wish) {
         // Forwarding happens first; if it throws, the event below is never reported.
         this.$slothWishConsumer.wish(wish);
-        ((SlothComposeUiReporterImpl) this.$reporter).report(new SlothMetricaEvent$Error(wish.toString(), 20));
+        ((SlothComposeUiReporterImpl) this.$reporter).report(new SlothMetricaEvent.Error(wish.toString(), 20));
     }
 }

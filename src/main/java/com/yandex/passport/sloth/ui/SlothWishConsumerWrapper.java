@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.ui;
 
-import com.yandex.passport.sloth.SlothMetricaEvent$Error;
+import com.yandex.passport.sloth.SlothMetricaEvent;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
 
 /**
@@ -21,7 +21,7 @@ public final class SlothWishConsumerWrapper implements SlothWishConsumer {
     // report is sent.
     wrapped.wish(wish);
     // The reported event carries the wish's toString text.
-    SlothMetricaEvent$Error event = new SlothMetricaEvent$Error(wish.toString(), 20);
+    SlothMetricaEvent.Error event = new SlothMetricaEvent.Error(wish.toString(), 20);
     reporter.report(event);
   }
 }

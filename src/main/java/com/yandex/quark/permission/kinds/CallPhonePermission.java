@@ -16,6 +16,22 @@ public final class CallPhonePermission implements Permission {
     public static final CallPhonePermission INSTANCE$5 = new CallPhonePermission(5);
     public static final CallPhonePermission INSTANCE$6 = new CallPhonePermission(6);
     public static final CallPhonePermission INSTANCE$7 = new CallPhonePermission(7);
+    // The kinds by the names the permission mappers use; each name is one of the instances above,
+    // so lookups by either name meet the same key. internetConnectionInfo is the one kind that no
+    // other name covers (coarse location, which Wi-Fi connection info needs).
+    public static final CallPhonePermission internetConnectionInfo = INSTANCE$1;
+    public static final CallPhonePermission location = INSTANCE$2;
+    public static final CallPhonePermission ACCESS_FINE_LOCATION = INSTANCE$2;
+    public static final CallPhonePermission postNotifications = INSTANCE$3;
+    public static final CallPhonePermission POST_NOTIFICATIONS = INSTANCE$3;
+    public static final CallPhonePermission readCalendar = INSTANCE$4;
+    public static final CallPhonePermission READ_CALENDAR = INSTANCE$4;
+    public static final CallPhonePermission readContacts = INSTANCE$5;
+    public static final CallPhonePermission READ_CONTACTS = INSTANCE$5;
+    public static final CallPhonePermission scheduleExactAlarm = INSTANCE$6;
+    public static final CallPhonePermission SCHEDULE_EXACT_ALARM = INSTANCE$6;
+    public static final CallPhonePermission writeCalendar = INSTANCE$7;
+    public static final CallPhonePermission WRITE_CALENDAR = INSTANCE$7;
     // Selects which manifest permission this instance stands for.
     public final int id;
 

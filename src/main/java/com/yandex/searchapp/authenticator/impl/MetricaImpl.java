@@ -6,6 +6,7 @@ import android.content.Context;
 import com.yandex.auth.authenticator.library.metrica.Metrica;
 import com.yandex.auth.authenticator.library.metrica.RtmError;
 import com.yandex.browser.report.realtime.RedirLogReporter;
+import com.yandex.browser.rtm.ErrorLevel;
 import com.yandex.smartcam.SharedFunction0;
 
 import io.appmetrica.analytics.AppMetricaYandex;
@@ -63,7 +64,7 @@ public final class MetricaImpl implements Metrica {
     public final void reportError(RtmError rtmError) {
         // Errors go to the redir log reporter rather than AppMetrica. Only the event name of the
         // RtmError is sent.
-        RedirLogReporter.logServiceError("yandex_key", "yandex_key_sdk_error", rtmError.getEventName(), (String) null, new MetricaConsumer(0));
+        RedirLogReporter.logServiceError("yandex_key", "yandex_key_sdk_error", rtmError.getEventName(), (ErrorLevel) null, new MetricaConsumer(0));
     }
 
     @Override // com.yandex.auth.authenticator.library.metrica.Metrica

@@ -17,12 +17,12 @@ public final class FloatingShareButtonController extends ShareButtonController {
 
     @Override
     public final void show() {
-        // A null listener means nothing is notified when the show or hide animation finishes.
-        shareButton.show(null, true);
+        // No listener: nothing is notified when the show or hide animation finishes.
+        shareButton.show();
     }
 
     @Override
     public final void hide() {
-        shareButton.hide(null, true);
+        shareButton.hide();
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.smartcamera.homework.serp;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.pdf.content.SelectionBoundary;
+import io.noties.markwon.LinkResolverDefApp;
 import androidx.tracing.TraceApp;
 
 import com.galraro.slab.SlabHooks;
@@ -97,14 +97,14 @@ public final class SerpRequestImpl implements SerpRequest {
                 }
                 // After the word cut, keep at most 400 characters, trim any whitespace the cuts
                 // leave at the end, and turn "\n" into spaces. "\r" and tabs stay.
-                String queryText = StringsKt.replace(StringsKt.trim(StringsKt.take(400, query)).toString(), "\n", " ", false);
+                String queryText = StringsKt.replace(StringsKt.trim(StringsKt.take(query, 400)).toString(), "\n", " ", false);
                 // text carries the shortened query, while math_input carries the full formula
                 // text, Base64-encoded. sc_context goes on after the common parameters.
                 return HomeworkSerpParams.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", queryText).appendQueryParameter("sc_mode", "solver").appendQueryParameter("math_input", TraceApp.toBase64(formulaText)), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", upperCase).toString())).build();
             }
             // Text mode applies the same 40-whitespace and 400-character limits to the group's
             // text.
-            String text = StringsKt.trim(blocksGroup.getText(new SelectionBoundary(false, 25))).toString();
+            String text = StringsKt.trim(blocksGroup.getText(new LinkResolverDefApp(9))).toString();
             int textLength = text.length();
             int textSpaceCount = 0;
             // Cut the query at the 40th whitespace.
@@ -114,7 +114,7 @@ public final class SerpRequestImpl implements SerpRequest {
                     break;
                 }
             }
-            String textQuery = StringsKt.replace(StringsKt.trim(StringsKt.take(400, text)).toString(), "\n", " ", false);
+            String textQuery = StringsKt.replace(StringsKt.trim(StringsKt.take(text, 400)).toString(), "\n", " ", false);
             // sc_context always reports math_type TEXT here, whatever the blocks contain.
             return HomeworkSerpParams.addCommonHomeworkSerpParameters(Uri.parse(replace).buildUpon().appendQueryParameter("text", textQuery).appendQueryParameter("sc_mode", "homework"), this.userInfo, this.appInfoProvider).appendQueryParameter("sc_context", TraceApp.toBase64(new JSONObject().put("math_type", "TEXT").toString())).build();
         } catch (Throwable throwable) {

@@ -115,7 +115,7 @@ public final class HomeworkSelectionRectHandler extends Flag {
                             // The threshold is the half-expanded share of the sheet height: a
                             // ratio of 0.5 and a height of 1000 give 500 px. With no behavior it
                             // is 0.
-                            float a = behaviour.halfExpandedRatio;
+                            float a = behaviour.getHalfExpandedRatio();
                             float b = bottomSheet.getHeight();
 
                             bottomSheetHeight = (int) (a * b);

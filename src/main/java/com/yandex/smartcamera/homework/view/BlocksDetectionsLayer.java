@@ -79,7 +79,7 @@ public final class BlocksDetectionsLayer extends TextCoreDetectionsLayer {
                     TrackingNodesHolder$NodeData nodeData = (TrackingNodesHolder$NodeData) visibleNodesData.get(index);
                     index++;
                     // Selected nodes are drawn with the selection paint.
-                    Paint paint = this.selectionProvider.invoke(nodeData.srcNode) != null ? (Paint) ((Lazy) this.selectionPaint$delegate).getValue() : (Paint) ((Lazy) this.paint$delegate).getValue();
+                    Paint paint = this.selectionProvider.invoke(nodeData.srcNode) != null ? (Paint) ((Lazy) this.selectionPaintDelegate).getValue() : (Paint) ((Lazy) this.paintDelegate).getValue();
                     // Corners are in image coordinates, and the concatenated view matrix maps them
                     // to the screen. Tracing leftTop, rightTop, rightBottom, leftBottom follows
                     // the perimeter without crossing, so even-odd fill yields one plain quad.

@@ -35,7 +35,7 @@ public final class HistoryHeaderItemDecoration extends RecyclerView.ItemDecorati
   public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
     // getOrNull gives null for NO_POSITION (-1) or an index outside the current list, so such
     // views get no offset.
-    final Object item = CollectionsKt.getOrNull(RecyclerView.getChildAdapterPosition(view), ((AsyncListDiffer)this.adapter.infos).mReadOnlyList);
+    final Object item = CollectionsKt.getOrNull(((AsyncListDiffer)this.adapter.infos).getCurrentList(), parent.getChildAdapterPosition(view));
     if (item instanceof HistoryHeader) {
       // The offset is the divider height minus headerDividerOffset. For example, a 24px divider
       // with an offset of 8 reserves 16px, so the divider overlaps the header's own bottom by 8px.
@@ -51,10 +51,10 @@ public final class HistoryHeaderItemDecoration extends RecyclerView.ItemDecorati
       final int childCount = parent.getChildCount();
       for (int i = 0; i < childCount; ++i) {
         final View child = parent.getChildAt(i);
-        final Object item = CollectionsKt.getOrNull(RecyclerView.getChildAdapterPosition(child), ((AsyncListDiffer)this.adapter.infos).mReadOnlyList);
+        final Object item = CollectionsKt.getOrNull(((AsyncListDiffer)this.adapter.infos).getCurrentList(), parent.getChildAdapterPosition(child));
         if (item instanceof HistoryHeader) {
           final Rect bounds = this.bounds;
-          RecyclerView.getDecoratedBoundsWithMarginsInt(child, bounds);
+          parent.getDecoratedBoundsWithMargins(child, bounds);
           // Adding translationY keeps the divider attached to its row while the row is being
           // animated.
           final int bottom = bounds.bottom + MathKt.roundToInt(child.getTranslationY());

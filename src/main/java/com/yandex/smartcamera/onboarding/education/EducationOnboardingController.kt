@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.util.DBUtilApp
 import com.yandex.smartcam.view.doOnApplyWindowInsets
@@ -20,11 +21,16 @@ internal class EducationOnboardingController(
     private val onboardingStorage: ScreenOnboardingStorage,
     private val bottomOffsetProvider: () -> Int?,
 ) : OnboardingController {
-    override var completionCallback: ((CompletionAction) -> Unit)? = null
+    private var completionCallback: ((CompletionAction) -> Unit)? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun setCompletionCallback(completionCallback: Function1<*, *>?) {
+        this.completionCallback = completionCallback as ((CompletionAction) -> Unit)?
+    }
 
     private var onboardingView: ComposeView? = null
     private var wasShown: Boolean = false
-    override val needShow get() = !onboardingStorage.wasShown
+    override fun getNeedShow() = !onboardingStorage.wasShown
     override fun storeShown() = onboardingStorage.storeShown()
 
     var applyNavBarPadding by mutableStateOf(true)
@@ -45,11 +51,11 @@ internal class EducationOnboardingController(
                 applyNavBarPadding = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
             }
             onboardingView.setContent {
-                EducationOnboardingPanel(
-                    applyNavBarPadding = applyNavBarPadding,
-                    bottomOffsetProvider = bottomOffsetProvider,
-                    onSkip = { completionCallback?.invoke(CompletionAction.SKIP) },
-                    onClose = { completionCallback?.invoke(CompletionAction.CLOSE) },
+                // The offset is in pixels; the view pads its bottom by it in dp.
+                EducationOnboardingView(
+                    paddingBottom = with(LocalDensity.current) { (bottomOffsetProvider() ?: 0).toDp() },
+                    isViewVisible = applyNavBarPadding,
+                    onDismiss = { completionCallback?.invoke(CompletionAction.CLOSE) },
                 )
             }
             onboardingView.visibility = View.VISIBLE

@@ -59,7 +59,7 @@ public final class TcaUiFeatureScopeMapper implements Function1 {
                 JsonBuilder builder = (JsonBuilder) obj;
                 // Unknown JSON keys are skipped instead of failing decoding, so payloads with
                 // extra fields still parse.
-                builder.ignoreUnknownKeys = true;
+                builder.setIgnoreUnknownKeys(true);
                 return Unit.INSTANCE;
             case 2:
                 Tabs$Tab dataTab = (Tabs$Tab) obj;

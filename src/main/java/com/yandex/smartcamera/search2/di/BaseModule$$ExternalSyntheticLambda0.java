@@ -71,14 +71,14 @@ public final class BaseModule$$ExternalSyntheticLambda0 implements Function1 {
             case 11:
                 return new TcaComplimentsFeatureScopes$$ExternalSyntheticLambda4((ResultsScreenFeature.State) obj, 1);
             case 12:
-                ((JsonBuilder) obj).explicitNulls = false;
+                ((JsonBuilder) obj).setExplicitNulls(false);
                 return Unit.INSTANCE;
             case 13:
                 JsonBuilder Json = (JsonBuilder) obj;
                 // Unknown keys in input no longer fail decoding. Invalid values, such as null for
                 // a non-null property or an unknown enum, fall back to the property default.
-                Json.ignoreUnknownKeys = true;
-                Json.coerceInputValues = true;
+                Json.setIgnoreUnknownKeys(true);
+                Json.setCoerceInputValues(true);
                 return Unit.INSTANCE;
             case 14:
                 DisposableEffectScope onDispose = (DisposableEffectScope) obj;

@@ -39,7 +39,7 @@ public abstract class MultimodalInputViewControllerKt {
             Object rememberedValue;
             // The effect callback is created once per composition slot and reused on
             // recomposition.
-            if ((rememberedValue = composerImpl.rememberedValue()) == Composer.Companion.Empty) {
+            if ((rememberedValue = composerImpl.rememberedValue()) == Composer.Companion.getEmpty()) {
                 rememberedValue = new BaseModule$$ExternalSyntheticLambda0(14);
                 composerImpl.updateRememberedValue(rememberedValue);
             }

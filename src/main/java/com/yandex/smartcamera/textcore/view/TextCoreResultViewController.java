@@ -3,7 +3,7 @@ package com.yandex.smartcamera.textcore.view;
 import android.content.Context;
 
 import androidx.core.os.OutcomeReceiverKtApp;
-import androidx.pdf.content.SelectionBoundary;
+import io.noties.markwon.LinkResolverDefApp;
 
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
 import com.yandex.smartcam.ShareController;
@@ -89,7 +89,7 @@ public abstract class TextCoreResultViewController {
      * as no selection.
      */
     public String getSelectionText(BlocksGroup blocksGroup) {
-        return blocksGroup.getText(new SelectionBoundary(false, 25));
+        return blocksGroup.getText(new LinkResolverDefApp(9));
     }
 
     public final void hide() {

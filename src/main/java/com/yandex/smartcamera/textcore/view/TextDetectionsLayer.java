@@ -165,7 +165,7 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
                 float rotationAngle = getRotationAngle(translateMatrix);
                 float combinedRotationAngle = viewRotationAngle + rotationAngle;
 
-                TextHandlesProvider$SelectionHandle beginSelectionHandle = textHandlesProvider.getBeginSelectionHandle();
+                TextHandlesProvider.SelectionHandle beginSelectionHandle = textHandlesProvider.getBeginSelectionHandle();
                 beginSelectionHandle.draw(
                     canvas,
                     mapped[0].x,
@@ -173,7 +173,7 @@ public final class TextDetectionsLayer extends TextCoreDetectionsLayer {
                     combinedRotationAngle + textHandles.currentBlurRadius
                 );
 
-                TextHandlesProvider$SelectionHandle endSelectionHandle = textHandlesProvider.getEndSelectionHandle();
+                TextHandlesProvider.SelectionHandle endSelectionHandle = textHandlesProvider.getEndSelectionHandle();
                 endSelectionHandle.draw(
                     canvas,
                     mapped[1].x,

@@ -1521,6 +1521,12 @@ open class SuggestRichView @JvmOverloads constructor(
         return mSuggestViewConfiguration
     }
 
+    /** Stores the view configuration and applies its custom style. */
+    fun setConfiguration(configuration: SuggestViewConfiguration) {
+        mSuggestViewConfiguration = configuration
+        updateCustomStyle(configuration.CustomStyle)
+    }
+
     public final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Reattaches the adapter removed on detach.

@@ -342,7 +342,7 @@ class PushHandler : ToastManager.ToastEvent, DataSource<RawLogListResult>, BarSe
         val dispatchers = target as CoroutinesDispatchers
         val bytes: ByteArray
         try {
-            val runner = SuspendRunner(dispatchers.default_ as OkHttpClient, null, 14)
+            val runner = SuspendRunner(dispatchers.default_ as OkHttpClient, 14)
             bytes = runBlocking(EmptyCoroutineContext, runner) as ByteArray
         } catch (e: Exception) {
             val message = e.message

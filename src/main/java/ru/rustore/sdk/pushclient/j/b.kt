@@ -106,7 +106,9 @@ import ru.yandex.searchplugin.morda.storage.MordaCardManagerImpl
 import ru.yandex.searchplugin.navigation.suggest.appearance.SuggestAppearanceController
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
 import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetConsumer`
-import ru.yandex.searchplugin.settings.config.parser.TreeParser
+import ru.yandex.searchplugin.settings.config.parser.`TreeParser$ArrayParserNode` as ArrayParserNode
+import ru.yandex.searchplugin.settings.config.parser.`TreeParser$ObjectParserNode` as ObjectParserNode
+import ru.yandex.searchplugin.settings.config.parser.`TreeParser$StringParserNode` as StringParserNode
 import ru.yandex.searchplugin.utils.Device
 import ru.yandex.searchplugin.utils.MordaHandlers
 
@@ -284,33 +286,33 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
                 val supplier = DocumentEngine.DocumentSupplier()
                 a = supplier
                 val lambda = `YandexTextTranslator$$ExternalSyntheticLambda0`(7)
-                val node = TreeParser.ObjectParserNode(lambda)
-                node.add("value", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(17))
-                node.add("reliable", TreeParser.StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(3))
-                val node1 = TreeParser.ObjectParserNode(supplier)
-                val node2 = TreeParser.ObjectParserNode(supplier)
+                val node = ObjectParserNode(lambda)
+                ObjectParserNode.add(node, "value", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(17))
+                ObjectParserNode.add(node, "reliable", StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(3))
+                val node1 = ObjectParserNode(supplier)
+                val node2 = ObjectParserNode(supplier)
                 // "country" and "geo_country" share one value/reliable node, so both are parsed
                 // the same way.
-                node2.add("country", node, `CollectCollectors$$ExternalSyntheticLambda3`(4))
-                node2.add("geo_country", node, `CollectCollectors$$ExternalSyntheticLambda3`(5))
-                node2.add("tld", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(6))
-                node1.add("locale", node2, `CollectCollectors$$ExternalSyntheticLambda3`(18))
+                ObjectParserNode.add(node2, "country", node, `CollectCollectors$$ExternalSyntheticLambda3`(4))
+                ObjectParserNode.add(node2, "geo_country", node, `CollectCollectors$$ExternalSyntheticLambda3`(5))
+                ObjectParserNode.add(node2, "tld", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(6))
+                ObjectParserNode.add(node1, "locale", node2, `CollectCollectors$$ExternalSyntheticLambda3`(18))
                 val lambda1 = `YandexTextTranslator$$ExternalSyntheticLambda0`(8)
-                val node3 = TreeParser.ObjectParserNode(lambda1)
-                node3.add("type", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(7))
-                node3.add("value", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(8))
-                node1.add("query_hosts", TreeParser.ArrayParserNode(node3), `CollectCollectors$$ExternalSyntheticLambda3`(9))
-                node1.add("yandex_domains", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(10))
-                val node4 = TreeParser.ObjectParserNode(supplier)
+                val node3 = ObjectParserNode(lambda1)
+                ObjectParserNode.add(node3, "type", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(7))
+                ObjectParserNode.add(node3, "value", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(8))
+                ObjectParserNode.add(node1, "query_hosts", ArrayParserNode(node3), `CollectCollectors$$ExternalSyntheticLambda3`(9))
+                ObjectParserNode.add(node1, "yandex_domains", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(10))
+                val node4 = ObjectParserNode(supplier)
                 val lambda2 = `YandexTextTranslator$$ExternalSyntheticLambda0`(9)
-                val node5 = TreeParser.ObjectParserNode(lambda2)
-                node5.add("changelog", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(11))
-                node5.add("version", TreeParser.StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(12))
-                node4.add("changelog_message", node5, `CollectCollectors$$ExternalSyntheticLambda3`(13))
-                node4.add("download_url", TreeParser.StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(14))
-                node4.add("version", TreeParser.StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(15))
-                node4.add("min_version", TreeParser.StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(16))
-                node1.add("update_info", node4, `CollectCollectors$$ExternalSyntheticLambda3`(18))
+                val node5 = ObjectParserNode(lambda2)
+                ObjectParserNode.add(node5, "changelog", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(11))
+                ObjectParserNode.add(node5, "version", StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(12))
+                ObjectParserNode.add(node4, "changelog_message", node5, `CollectCollectors$$ExternalSyntheticLambda3`(13))
+                ObjectParserNode.add(node4, "download_url", StringParserNode(0), `CollectCollectors$$ExternalSyntheticLambda3`(14))
+                ObjectParserNode.add(node4, "version", StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(15))
+                ObjectParserNode.add(node4, "min_version", StringParserNode(1), `CollectCollectors$$ExternalSyntheticLambda3`(16))
+                ObjectParserNode.add(node1, "update_info", node4, `CollectCollectors$$ExternalSyntheticLambda3`(18))
                 b = node1
             }
             else -> {

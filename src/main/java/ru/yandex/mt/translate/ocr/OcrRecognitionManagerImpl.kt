@@ -1,6 +1,6 @@
 package ru.yandex.mt.translate.ocr
 
-import com.yandex.qrscanner.google.QrEmailData
+import ru.yandex.mt.text_translator.TextTranslatorResult
 import java.util.concurrent.TimeUnit
 import kotlin.normalizeAngle
 import kotlinx.serialization.descriptors.ContextAwareAppKt.isInvalidBlocks
@@ -195,7 +195,7 @@ internal class OcrRecognitionManagerImpl(
     override fun onTranslateResult(
         clientId: Int,
         data: TextTranslatorData,
-        result: QrEmailData
+        result: TextTranslatorResult
     ) {
         if (clientId != this.clientId) return
 

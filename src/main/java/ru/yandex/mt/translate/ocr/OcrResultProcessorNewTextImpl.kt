@@ -20,7 +20,7 @@ import ru.yandex.mt.translate.ocr.ui.OcrViewUtils
  * Lays translated text back onto recognized boxes, choosing a text size per box or per block and
  * splitting the text across a block's lines.
  */
-internal class OcrResultProcessorNewTextImpl constructor(
+class OcrResultProcessorNewTextImpl constructor(
     val hyphenator: HyphenatorImpl,
     private val fontHelper: MtUiFontHelper
 ) {

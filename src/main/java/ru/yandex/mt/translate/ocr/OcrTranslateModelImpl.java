@@ -1,6 +1,6 @@
 package ru.yandex.mt.translate.ocr;
 
-import com.yandex.qrscanner.google.QrEmailData;
+import ru.yandex.mt.text_translator.TextTranslatorResult;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.pushclient.util.SharedStateHolder;
@@ -175,7 +175,7 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
     }
 
     @Override
-    public final void onTranslateResult(int i, TextTranslatorData translateData, QrEmailData result) {
+    public final void onTranslateResult(int i, TextTranslatorData translateData, TextTranslatorResult result) {
         if (i == this.dstClientId) {
             String translation = result.getFirstText();
 
@@ -279,6 +279,11 @@ public final class OcrTranslateModelImpl implements TextTranslatorListener, Spee
     }
 
     public final void trackSendTextToTranslate(String text, LangPair langPair) {
+    }
+
+    @Override
+    public final void setListener(Object listener) {
+        this.listener = (TranslatePresenterImpl) listener;
     }
 
     public final void unbind() {

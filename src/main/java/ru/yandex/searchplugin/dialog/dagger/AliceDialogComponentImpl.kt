@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.view.ActionBarPolicy
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.video.`Recorder$1`
+import com.yandex.alice.AliceExperimentsHolder
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager.widget.`ViewPager$4`
 import coil.`ImageLoader$Builder`
@@ -973,7 +973,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
             val longClickHandler = cacheDialogItemLongClickHandler()
             val mExperimentConfig1 = mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig
             val experiments = accessAlice2Experiments()
-            val experimentsHolder = `Recorder$1`(25, mExperimentConfig1, experiments)
+            val experimentsHolder = AliceExperimentsHolder(mExperimentConfig1, experiments)
             val mAccountInfoProvider = mAliceLib.mConfiguration.mAccountInfoProvider as AliceAccountInfoProvider
             val host1 = cacheDialogIdProvider()
             val resourceProvider1 = cacheAliceV2ResourceProvider()

@@ -6,7 +6,7 @@ import com.yandex.alicekit.core.experiments.ExperimentConfig
 import android.widget.FrameLayout
 
 import androidx.camera.core.UseCaseGroup
-import androidx.camera.video.`Recorder$1`
+import com.yandex.alice.AliceExperimentsHolder
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.Factory
@@ -197,9 +197,8 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
         }
     }
 
-    fun accessAlicengerExperiments(): `Recorder$1` {
-        return `Recorder$1`(
-            25,
+    fun accessAlicengerExperiments(): AliceExperimentsHolder {
+        return AliceExperimentsHolder(
             mAliceApplicationComponent.mAliceLib.mConfiguration.mExperimentConfig as ExperimentConfig,
             accessAlice2Experiments()
         )

@@ -47,7 +47,7 @@ public final class DialogController$HistoryStorageListener
     DialogController dialogController = controller;
     // Errors are shown only with a snackbar factory present and SHOW_HISTORY_ERRORS on. Otherwise
     // they are dropped.
-    if ((!dialogController.mAliceSnackbarFactory.isPresent()) || (!((ExperimentConfig)dialogController.mAlicengerExperiments.val$videoEncoderSession).getBooleanValue(AliceFlags.SHOW_HISTORY_ERRORS))) {
+    if ((!dialogController.mAliceSnackbarFactory.isPresent()) || (!dialogController.mAlicengerExperiments.experimentConfig.getBooleanValue(AliceFlags.SHOW_HISTORY_ERRORS))) {
       return;
     }
     // Lookup failures and other errors take different actions, both posted to the main looper

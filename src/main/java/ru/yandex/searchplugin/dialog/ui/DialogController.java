@@ -2,7 +2,7 @@ package ru.yandex.searchplugin.dialog.ui;
 
 import android.view.ViewGroup;
 
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.AliceExperimentsHolder;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -45,7 +45,7 @@ public final class DialogController
 {
   public final AliceAccessibilityController mAccessibilityController;
   public final Optional mAliceSnackbarFactory;
-  public final Recorder$1 mAlicengerExperiments;
+  public final AliceExperimentsHolder mAlicengerExperiments;
   public final Optional mAlice2SuggestsPreferencesEditor;
   public final AllouAdapter mAdapter;
   public final BroAliceActivity mActivity;
@@ -63,7 +63,7 @@ public final class DialogController
   public Disposable mUpdateAccountDisposable = null;
   public final ViewGroup mView;
   
-  public DialogController(ViewGroup view, BroAliceActivity activity, ShareParams keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, ShareParams dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, ii dialogItemLongClickHandler, Recorder$1 alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
+  public DialogController(ViewGroup view, BroAliceActivity activity, ShareParams keyboardController, AliceHistoryStorageAliceV2Impl historyStorage, fo1 dialogInputController, ShareParams dialogSuggestController, SkillAdDispatcher skillAdDispatcher, FlexLogger flexLogger, e listHolder, AllouAdapter adapter, DialogLayoutManager layoutManager, uc0 decorationConfig, Optional alice2SuggestsPreferencesEditor, ii dialogItemLongClickHandler, AliceExperimentsHolder alicengerExperiments, AccountInfoProvider accountInfoProvider, AliceHost dialogIdProvider, DialogItemAnimator itemAnimator, AliceHost dialogPageHolder, Optional aliceSnackbarFactory, AliceAccessibilityController accessibilityController)
   {
     mView = view;
     mActivity = activity;

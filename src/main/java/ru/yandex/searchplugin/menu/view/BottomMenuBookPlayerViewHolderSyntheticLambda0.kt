@@ -292,11 +292,11 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
     @Suppress("UNCHECKED_CAST")
     override fun onCheckedChanged(checked: Boolean) {
         val fragment = target as ContentFiltrationFragment
-        (fragment.filtrationLevelDelegate.blacklistedBaseUrlsManager as PreferenceHolder<Boolean>).store(checked)
+        (fragment.filtrationLevelDelegate.blacklistedBaseUrlsManager as PreferenceHolder).store(checked)
         // Turning the switch off also stores false in the by-track-type holder. Turning it on
         // leaves that holder as it was.
         if (!checked) {
-            (fragment.filtrationLevelDelegate.baseUrlsManagerByTrackType as PreferenceHolder<Boolean>).store(false)
+            (fragment.filtrationLevelDelegate.baseUrlsManagerByTrackType as PreferenceHolder).store(false)
         }
     }
 

@@ -53,7 +53,7 @@ class ContentFiltrationFragment : BaseSettingsFragmentWithNavigation(), TitlePro
         }
         autoIncognitoPref.apply {
             // The cast throws if the held value is not a Boolean.
-            mChecked = (filtrationLevelDelegate.blacklistedBaseUrlsManager as PreferenceHolder<*>).retrieve() as Boolean
+            mChecked = (filtrationLevelDelegate.blacklistedBaseUrlsManager as PreferenceHolder).retrieve() as Boolean
             updateUI()
             // The auto-incognito switch is hidden at the kids level, e.g. level 2 hides it and
             // levels 0 and 1 show it.

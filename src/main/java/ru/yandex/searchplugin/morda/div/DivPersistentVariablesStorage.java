@@ -8,7 +8,7 @@ import com.yandex.browser.YazekaAppProvider;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapper;
 import com.yandex.browser.config.Features;
-import com.yandex.browser.pilot.impl.di.PilotServiceProvider;
+import javax.inject.Provider;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.expression.variables.DivVariableController;
 import com.yandex.div.data.Variable;
@@ -34,7 +34,7 @@ public final class DivPersistentVariablesStorage
 
     public final Object activityCallbackDispatcher;
 
-    public final PilotServiceProvider divContext;
+    public final Provider divContext;
     public final Object preferences;
     // Selects which setup onNtpDependenciesCreated performs.
     public final int kind;
@@ -43,8 +43,8 @@ public final class DivPersistentVariablesStorage
      * kind 0 declares persistent div variables. preferences must yield a CommonPreferencesWrapper,
      * and the dispatcher must be an ActivityCallbackDispatcher.
      */
-    public DivPersistentVariablesStorage(final PilotServiceProvider divContext,
-            final PilotServiceProvider preferences,
+    public DivPersistentVariablesStorage(final Provider divContext,
+            final Provider preferences,
             final ActivityCallbackDispatcher activityCallbackDispatcher)
     {
         kind = 0;
@@ -58,7 +58,7 @@ public final class DivPersistentVariablesStorage
      * and every other value register different lifecycle observers.
      */
     public DivPersistentVariablesStorage(final YandexBrowserMainActivity ownerActivity,
-            final PilotServiceProvider divContext, final YazekaAppProvider activityCallbackDispatcher, final int n)
+            final Provider divContext, final YazekaAppProvider activityCallbackDispatcher, final int n)
     {
         kind = n;
         preferences = ownerActivity;
@@ -77,7 +77,7 @@ public final class DivPersistentVariablesStorage
                 // activity listener is still added.
                 if (Features.DIV_FEATURE_TOGGLE.isEnabled()) {
                     final CommonPreferencesWrapper preferences =
-                            (CommonPreferencesWrapper) ((PilotServiceProvider) this.preferences).get();
+                            (CommonPreferencesWrapper) ((Provider) this.preferences).get();
                     final JsonObject$$ExternalSyntheticLambda0 preferenceToggleObserver =
                             new JsonObject$$ExternalSyntheticLambda0(preferences,
                             14);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
@@ -42,7 +42,7 @@ public final class MordaExperimentsParamInjector implements ParameterInjector {
         Object result;
         switch (this.$r8$classId) {
             case 0:
-                result = JobKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new InjectExperimentsParams(this, requestBuilder, null), continuation);
+                result = BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new InjectExperimentsParams(this, requestBuilder, null), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     break;
                 }
@@ -50,15 +50,15 @@ public final class MordaExperimentsParamInjector implements ParameterInjector {
             case 1:
                 // Unlike the other branches, this one returns the block's own result rather than
                 // Unit when it completes without suspending.
-                return JobKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 21), continuation);
+                return BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 21), continuation);
             case 2:
-                result = JobKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 23), continuation);
+                result = BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 23), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     break;
                 }
                 return result;
             default:
-                result = JobKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new HttpRequestPerformer$request$2(this, requestBuilder, null, 2), continuation);
+                result = BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.dispatchers).getBackground(), new HttpRequestPerformer$request$2(this, requestBuilder, null, 2), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     break;
                 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
@@ -38,10 +38,10 @@ public final class PromoFeaturesParamInjector implements ParameterInjector {
         Object result;
         switch (this.$r8$classId) {
             case 0:
-                result = JobKt.withContext(Dispatchers.Default, new ChatInfoLoader(this, requestBuilder, null, 7), continuation);
+                result = BuildersKt.withContext(Dispatchers.Default, new ChatInfoLoader(this, requestBuilder, null, 7), continuation);
                 break;
             default:
-                result = JobKt.withContext(((ApplicationCoroutineDispatchersImpl) this.featureToggleSerializer).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 22), continuation);
+                result = BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.featureToggleSerializer).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 22), continuation);
                 break;
         }
         // A COROUTINE_SUSPENDED result is returned unchanged so the caller resumes later. Any

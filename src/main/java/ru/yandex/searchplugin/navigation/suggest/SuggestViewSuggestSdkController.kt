@@ -1281,7 +1281,7 @@ class SuggestViewSuggestSdkController(
         mKeyboardOverlayController?.updateTheme()
         mFabsOverlayController?.updateTheme()
         suggestView.setColorThemeApplied(appearanceController.current)
-        val suggestViewConfig = sdkSuggestView.configuration
+        val suggestViewConfig = sdkSuggestView.getConfiguration()
         if (suggestViewConfig != null) {
             val suggestViewConfigBuilder = suggestViewConfig.newBuilder()
             suggestViewConfigBuilder.mCustomStyle = suggestAppearance.customStyle

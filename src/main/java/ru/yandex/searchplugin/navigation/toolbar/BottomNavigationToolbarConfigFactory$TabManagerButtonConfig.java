@@ -17,10 +17,10 @@ public final class BottomNavigationToolbarConfigFactory$TabManagerButtonConfig e
     public final BottomNavigationToolbarConfigFactory mFactory;
 
     public BottomNavigationToolbarConfigFactory$TabManagerButtonConfig(BottomNavigationToolbarConfigFactory factory, Runnable onClick, int i) {
+        super();
         this.mKind = i;
         this.mOnClick = onClick;
         this.mFactory = factory;
-        super();
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class BottomNavigationToolbarController$Observer extends SafeObserv
     public final int mKind;
 
     public BottomNavigationToolbarController$Observer(BottomNavigationToolbarController bottomNavigationToolbarController, int i) {
+        super();
         this.mKind = i;
         this.mController = bottomNavigationToolbarController;
-        super();
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class BottomOffsetObserver {
         if (observerList == null) {
             observerList = new SingleIteratorObserverList();
             observerList.addObserver(listener);
-            this.listeners.put((Object) consumer, (Object) observerList);
+            this.listeners.put(consumer, observerList);
         } else {
             observerList.addObserver(listener);
         }
@@ -195,7 +195,7 @@ public final class BottomOffsetObserver {
             }
             // The value is stored before listeners run, so a listener calling getCalculatedOffset
             // sees the new value.
-            this.calculatedOffset.put((Object) consumer, (Object) Integer.valueOf(offset));
+            this.calculatedOffset.put(consumer, Integer.valueOf(offset));
             ObserverList observerList = (ObserverList) this.listeners.get(consumer);
             if (observerList != null) {
                 Iterator it = observerList.iterator();
@@ -213,7 +213,7 @@ public final class BottomOffsetObserver {
      */
     public final void updateOffsetSource(BottomOffsetObserver$OffsetSource source, int i) {
         if (getOffset(source) != i) {
-            this.offsetsSourcesValues.put((Object) source, (Object) Integer.valueOf(i));
+            this.offsetsSourcesValues.put(source, Integer.valueOf(i));
             source.name();
             updateCalculatedOffsets();
         }

@@ -4,10 +4,9 @@ import com.yandex.browser.incognito.IncognitoStateHelper$StateObserver;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.push.inapp.InAppPushActiveScreenProviderImpl;
 
-import kotlinx.coroutines.channels.ProducerCoroutine;
 import kotlinx.coroutines.channels.ProducerScope;
 
-import org.bouncycastle.util.Arrays;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar;
 
@@ -41,7 +40,7 @@ public final class SearchappBntInitializer$$ExternalSyntheticLambda2 implements 
             }
             case 1: {
                 // Emits the new incognito state into a flow.
-                Arrays.trySendBlocking((ProducerScope) this.first, ((IncognitoStateHelperImpl) this.second).isIncognito());
+                ChannelsKt.trySendBlocking((ProducerScope) this.first, ((IncognitoStateHelperImpl) this.second).isIncognito());
                 return;
             }
             default: {
@@ -51,7 +50,7 @@ public final class SearchappBntInitializer$$ExternalSyntheticLambda2 implements 
                 // construction.
                 Boolean incognito = ((IncognitoStateHelperImpl) ((InAppPushActiveScreenProviderImpl) this.second).incognitoStateHelper
                         .get()).isIncognito();
-                ((ProducerCoroutine) scope).trySend_JP2dKIU(incognito);
+                ChannelsKt.trySendBlocking(scope, incognito);
                 return;
             }
         }

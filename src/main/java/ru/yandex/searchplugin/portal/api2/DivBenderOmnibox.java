@@ -60,7 +60,7 @@ import ru.yandex.searchplugin.translate.pagetranslator.promo.ImageTranslateDismi
 import ru.yandex.searchplugin.widgets.weather.adapters.ImageLoaderAdapter;
 import ru.yandex.video.data.PlaybackParameters;
 import ru.yandex.video.data.PlaybackParameters$copy$1;
-import ru.yandex.video.player.impl.tracks.ExoPlayerTrack$ExoTrackFormat;
+import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
 import ru.yandex.video.player.impl.utils.manifest_parsers.TrackInfo;
 import ru.yandex.video.player.tracks.PlayerTrackNameProvider;
 
@@ -230,7 +230,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
     }
 
     @Override
-    public String getOtherTrackName(ExoPlayerTrack$ExoTrackFormat exoPlayerTrack$ExoTrackFormat) {
+    public String getOtherTrackName(ExoPlayerTrack.ExoTrackFormat exoPlayerTrack$ExoTrackFormat) {
         int i = exoPlayerTrack$ExoTrackFormat.height;
         // A width, height and bitrate override takes precedence, and the header's name is the
         // fallback.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 
-import com.facebook.ProfileCache;
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrSettingsImpl;
 import com.yandex.alice.SpeechKitManager;
 import com.yandex.browser.config.FeatureOverrideStorage;
 import com.yandex.browser.session.LimitedSizeDatabase;
@@ -274,7 +274,7 @@ public final class Yatagan$TranslateComponent {
 
   public RealtimeOcrLoggerImpl mRealtimeOcrLoggerInstance;
 
-  public ProfileCache mRealtimeOcrSettingsInstance;
+  public RealtimeOcrSettingsImpl mRealtimeOcrSettingsInstance;
 
   public CredentialManagerImpl mRealtimeOcrUpdateVerifierInstance;
 

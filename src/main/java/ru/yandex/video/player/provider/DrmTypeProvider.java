@@ -69,7 +69,7 @@ import ru.yandex.video.ab.interactor.strategy.MostRecent;
 import ru.yandex.video.data.DrmType;
 import ru.yandex.video.data.Size;
 import ru.yandex.video.data.TargetFormat;
-import ru.yandex.video.player.impl.tracks.ExoPlayerTrack$ExoTrackFormat;
+import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
 import ru.yandex.video.player.tracks.PlayerTrackNameProvider;
 
 import yads.bl0$$ExternalSyntheticLambda0;
@@ -221,7 +221,7 @@ public class DrmTypeProvider implements ButtonViewHolder, NativeAdLoadListener, 
     }
 
     @Override
-    public String getOtherTrackName(ExoPlayerTrack$ExoTrackFormat format) {
+    public String getOtherTrackName(ExoPlayerTrack.ExoTrackFormat format) {
         String name;
         String language = format.language;
         String label = format.label;

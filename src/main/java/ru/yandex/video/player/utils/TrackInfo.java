@@ -2,7 +2,7 @@ package ru.yandex.video.player.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import ru.yandex.video.player.impl.tracks.ExoPlayerTrack$ExoTrackFormat;
+import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
 import ru.yandex.video.player.tracks.TrackVariant;
 
 /**
@@ -13,7 +13,7 @@ public final class TrackInfo {
     @NotNull
     public final TrackVariant variant;
     @NotNull
-    public final ExoPlayerTrack$ExoTrackFormat format;
+    public final ExoPlayerTrack.ExoTrackFormat format;
 
     public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this == other) {
@@ -42,7 +42,7 @@ public final class TrackInfo {
         return "TrackInfo(variant=" + this.variant + ", format=" + this.format + ")";
     }
 
-    public TrackInfo(@NotNull TrackVariant variant, @NotNull ExoPlayerTrack$ExoTrackFormat format) {
+    public TrackInfo(@NotNull TrackVariant variant, @NotNull ExoPlayerTrack.ExoTrackFormat format) {
         super();
         this.variant = variant;
         this.format = format;

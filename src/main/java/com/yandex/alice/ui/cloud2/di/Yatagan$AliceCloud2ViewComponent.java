@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.camera.core.UseCaseGroup;
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.ui.cloud2.DivRequestIdCache;
 import androidx.core.widget.NestedScrollView;
 import androidx.datastore.core.SimpleActor;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +107,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
     public AliceCloud2ViewHolder mAliceCloud2ViewHolderInstance;
     public final ClidProviderHolder mAliceDialogLauncher;
 
-    public Recorder$1 mDivRequestIdCacheInstance;
+    public DivRequestIdCache mDivRequestIdCacheInstance;
     public ImageLoader$Builder mAliceCloud2AnimationsFactoryInstance;
     public CallbackController mAliceCloud2LifecycleObservableInstance;
     public AliceCloud2PeekHeightController mAliceCloud2PeekHeightControllerInstance;
@@ -298,10 +298,10 @@ public final class Yatagan$AliceCloud2ViewComponent {
      * One cache instance is shared by every div content item built here (plain, expanding, main
      * and footer) and by the controller.
      */
-    public final Recorder$1 cacheDivRequestIdCache() {
-        Recorder$1 result = mDivRequestIdCacheInstance;
+    public final DivRequestIdCache cacheDivRequestIdCache() {
+        DivRequestIdCache result = mDivRequestIdCacheInstance;
         if (result == null) {
-            mDivRequestIdCacheInstance = result = new Recorder$1(27);
+            mDivRequestIdCacheInstance = result = new DivRequestIdCache();
         }
         return result;
     }
@@ -339,7 +339,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ThemeController themeController = mAliceEngineComponent.getThemeController();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
-            Recorder$1 divRequestIdCache = cacheDivRequestIdCache();
+            DivRequestIdCache divRequestIdCache = cacheDivRequestIdCache();
             ViewGroup container = ((ViewGroup) viewHolder.dialogsStorage).findViewById(R.id.alice_cloud2_div_container);
             mDivContentItemInstance = result = new DivContentItem(
                     context,
@@ -398,7 +398,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             AliceCloud2ViewHolder viewHolder = cacheAliceCloud2ViewHolder();
             ThemeController themeController = mAliceEngineComponent.getThemeController();
             ImageLoader$Builder animationsFactory = cacheAliceCloud2AnimationsFactory();
-            Recorder$1 divRequestIdCache = cacheDivRequestIdCache();
+            DivRequestIdCache divRequestIdCache = cacheDivRequestIdCache();
             DivParser divParser = mAliceEngineComponent.accessDivParser();
             AliceCloud2Config config = cacheAliceCloud2Config();
             mFooterDivContentItemInstance = result = new FooterDivContentItem(
@@ -790,7 +790,7 @@ public final class Yatagan$AliceCloud2ViewComponent {
             cloudComponents.infoLoadedCallbacks = cacheAliceCloud2PeekHeightController();
             cloudComponents.infoUpdatedCallbacks = cacheAliceCloud2ViewHolder();
             cloudComponents.dialogUpdateObserver = cacheAliceCloud2BehaviorController();
-            Recorder$1 divRequestIdCache = cacheDivRequestIdCache();
+            DivRequestIdCache divRequestIdCache = cacheDivRequestIdCache();
             Div2Content backgroundController = cacheBackgroundController();
             // cacheBackgroundController returns the cached instance, so prefsProvider and the
             // controller share one background controller.

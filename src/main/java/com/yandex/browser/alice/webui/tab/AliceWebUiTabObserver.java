@@ -41,7 +41,7 @@ public final class AliceWebUiTabObserver extends EmptyTabObserver implements Ali
     @Override
     public final void onDestroyed(Tab tab) {
         // Tab destruction passes the shared AppMenu INSTANCE$7, which is not animated.
-        this.uiController.destroy$lib_alice_webui(AliceWebUiHideReason$AppMenu.INSTANCE$7);
+        this.uiController.destroy(AliceWebUiHideReason$AppMenu.INSTANCE$7);
     }
 
     @Override

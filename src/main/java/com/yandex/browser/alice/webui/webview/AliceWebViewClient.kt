@@ -22,7 +22,7 @@ import ru.yandex.searchplugin.webview.NewTabLoadUriParamsMutator
  * Keeps the web view on its start page and sends other navigations to the url loader as child
  * tabs, with the start page as referrer.
  */
-internal class AliceWebViewClient(
+class AliceWebViewClient(
     urlLoader: SimpleUrlLoader,
     private val urlChangeListener: Optional<OnUrlChangeListener>,
     private val lastShownUrlProvider: Optional<LastShownAliceUrlProviderImpl>,

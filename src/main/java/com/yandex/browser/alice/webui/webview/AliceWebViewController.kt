@@ -147,7 +147,7 @@ class AliceWebViewController(
                     waitingForReadyJob?.cancel()
                     waitingForReadyJob = null
                     waitingForReadyJob = webUiScope.launch {
-                        while (stateObservable.state != `AliceWebViewState$Loaded`) {
+                        while (stateObservable.state != `AliceWebViewState$Loaded`.INSTANCE) {
                             delay(30.seconds)
                         }
                     }
@@ -242,7 +242,7 @@ class AliceWebViewController(
         lifecycleObservable.observerList.removeObserver(lifecycleObserver)
 
         stateObservable.removeObserver(stateObserver)
-        stateObservable.state = `AliceWebViewState$Idle`
+        stateObservable.state = `AliceWebViewState$Idle`.INSTANCE
 
         val rawWebContentsFlow = webContentsProvider._rawWebContentsFlow
         if (rawWebContentsFlow.value != null) {
@@ -267,7 +267,7 @@ class AliceWebViewController(
                     "url" to reporter.toReportUrl((reporter.tabFactory as TabComponent).controller.url)
                 )
             )
-            stateObservable.state = `AliceWebViewState$Loaded`
+            stateObservable.state = `AliceWebViewState$Loaded`.INSTANCE
             tryShowContent()
         }
     }
@@ -322,7 +322,7 @@ class AliceWebViewController(
             alpha = 0f
             isVisible = true
         }
-        stateObservable.state = `AliceWebViewState$Loading`
+        stateObservable.state = `AliceWebViewState$Loading`.INSTANCE
     }
 
     /**
@@ -330,7 +330,7 @@ class AliceWebViewController(
      * observer and onPageLoaded call this, so whichever condition is met last reveals it.
      */
     fun tryShowContent() {
-        if (stateObservable.state == `AliceWebViewState$Loaded`
+        if (stateObservable.state == `AliceWebViewState$Loaded`.INSTANCE
             && !stubsVisibilityObservable.isShowing
         ) {
             viewProvider.webViewContainer.isVisible = true
@@ -372,11 +372,11 @@ class AliceWebViewController(
             val url = reporter.toReportUrl((reporter.tabFactory as TabComponent).controller.url)
             val closeMethod = when (reason) {
                 is `AliceWebUiHideReason$Web` -> reason.closeMethod
-                `AliceWebUiHideReason$AppMenu` -> "app_menu"
+                `AliceWebUiHideReason$AppMenu`.INSTANCE -> "app_menu"
                 AliceWebUiHideReason.MultipleBackPressed -> "multiple_back_presses"
                 AliceWebUiHideReason.TabDestroyed -> "tab_destroy"
                 AliceWebUiHideReason.ActivityDestroyed -> "activity_destroy"
-                `AliceWebUiHideReason$TabHide` -> "tab_hide"
+                `AliceWebUiHideReason$TabHide`.INSTANCE -> "tab_hide"
                 AliceWebUiHideReason.StubsHide -> "stubs_hide"
                 AliceWebUiHideReason.WebTimeoutError -> "web_timeout"
                 AliceWebUiHideReason.Swipe -> "sessionness"

@@ -2,7 +2,7 @@ package com.yandex.browser.lib.contextsearch.bottomsheet;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.bottomsheet.BottomSheetBehaviorForked$BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorForked;
 import com.yandex.browser.lib.contextsearch.BottomSheetStateChangeReason;
 import com.yandex.browser.lib.contextsearch.CommonBottomSheetStateChangeReason;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetController;
@@ -12,7 +12,7 @@ import com.yandex.browser.lib.contextsearch.ContextSearchReporter;
  * Turns settled transitions into show calls and action events. lastState starts hidden, so the
  * first settled collapsed or expanded state counts as a show.
  */
-public final class BottomSheetController$BottomSheetCallback extends BottomSheetBehaviorForked$BottomSheetCallback {
+public final class BottomSheetController$BottomSheetCallback extends BottomSheetBehaviorForked.BottomSheetCallback {
 
     // Sheet states as reported by the behavior
     private static final int STATE_EXPANDED = 3;

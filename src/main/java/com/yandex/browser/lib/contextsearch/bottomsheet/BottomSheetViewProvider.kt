@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.view.BoundedLinearLayout
  * Every view lookup is a lazy without synchronization, so these properties must only be touched
  * from the UI thread.
  */
-abstract class BottomSheetViewProvider(protected val activity: Activity) : BaseViewProvider() {
+abstract class BottomSheetViewProvider(@JvmField val activity: Activity) : BaseViewProvider() {
     internal val styleObservers = ObserverList<Any>()
 
     internal var currentStyle: Int = R.style.BottomSheetStyleDefault
@@ -75,10 +75,10 @@ abstract class BottomSheetViewProvider(protected val activity: Activity) : BaseV
 
     /**
      * Inflates the stub on the first call; later calls find the stub gone and return the already
-     * inflated view by contentId. The lookup prefers view and falls back to the activity.
+     * inflated view by contentId. The lookup prefers parent and falls back to the activity.
      */
-    protected fun getStubContent(stubId: Int, contentId: Int, layoutId: Int? = null, view: View? = null, onInflated: ((View) -> Unit)? = null): View {
-        val stub = view?.findViewById<ViewStub>(stubId) ?: activity.findViewById<ViewStub>(stubId)
+    protected fun getStubContent(stubId: Int, contentId: Int, layoutId: Int? = null, parent: View? = null, onInflate: ((View) -> Unit)? = null): View {
+        val stub = parent?.findViewById<ViewStub>(stubId) ?: activity.findViewById<ViewStub>(stubId)
         return if (stub != null) {
             // The inflated view takes contentId, so the fallback lookup finds it on later calls.
             stub.inflatedId = contentId
@@ -92,11 +92,11 @@ abstract class BottomSheetViewProvider(protected val activity: Activity) : BaseV
                 )
             )
             val inflated = stub.inflate()
-            // onInflated runs only on real inflation, never when the view already exists.
-            onInflated?.invoke(inflated)
+            // onInflate runs only on real inflation, never when the view already exists.
+            onInflate?.invoke(inflated)
             inflated
         } else {
-            view?.findViewById<View>(contentId) ?: activity.findViewById<View>(contentId)
+            parent?.findViewById<View>(contentId) ?: activity.findViewById<View>(contentId)
         }
     }
 }

@@ -12,7 +12,6 @@ import android.provider.Settings;
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationChannelGroupCompat;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationCompat$Builder;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.yandex.browser.AppActivityIntentsProvider;
@@ -69,8 +68,8 @@ public final class ImportGoogleDataNotifications {
      * Shared setup for all three notifications. Callers set the title and, for progress, change
      * the dismiss behaviour.
      */
-    public final NotificationCompat$Builder getBaseNotificationBuilder() {
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(application, "import_google_data");
+    public final NotificationCompat.Builder getBaseNotificationBuilder() {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(application, "import_google_data");
         // This is read only below Android 8. From Android 8 on, the channel importance applies
         // instead.
         builder.mPriority = NotificationCompat.PRIORITY_LOW;
@@ -112,7 +111,7 @@ public final class ImportGoogleDataNotifications {
         }
 
         String title = application.getString(R.string.bro_import_google_notification_import_in_progress_title);
-        NotificationCompat$Builder builder = getBaseNotificationBuilder();
+        NotificationCompat.Builder builder = getBaseNotificationBuilder();
         builder.setContentTitle(title);
         // A max of 0 with indeterminate set draws an animated bar with no numbers.
         builder.setProgress(0, 0, true);
@@ -153,7 +152,7 @@ public final class ImportGoogleDataNotifications {
         }
 
         String title = application.getString(R.string.bro_import_google_notification_import_success_title);
-        NotificationCompat$Builder builder = getBaseNotificationBuilder();
+        NotificationCompat.Builder builder = getBaseNotificationBuilder();
         builder.setContentTitle(title);
         Notification notification = builder.build();
 
@@ -188,7 +187,7 @@ public final class ImportGoogleDataNotifications {
         }
 
         String title = application.getString(R.string.bro_import_google_notification_import_failed_title);
-        NotificationCompat$Builder builder = getBaseNotificationBuilder();
+        NotificationCompat.Builder builder = getBaseNotificationBuilder();
         builder.setContentTitle(title);
         Notification notification = builder.build();
 

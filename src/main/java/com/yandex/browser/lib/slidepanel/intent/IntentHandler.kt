@@ -96,10 +96,10 @@ class IntentHandler(
                     val previousScreenId = activeScreenProvider.currentId
                     val newState = DetailsViewState.Loading(
                         Initiator(
-                            detailsScreenId = previousScreenId,
+                            screenId = previousScreenId,
                             tabId = tabId,
-                            sourceWebContents = tabWebContents,
-                            contentContext = ContentContext.SplitDetails,
+                            webContents = tabWebContents,
+                            context = ContentContext.SplitDetails,
                         ),
                         sourceType = sourceType,
                     )

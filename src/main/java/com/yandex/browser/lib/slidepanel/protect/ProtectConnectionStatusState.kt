@@ -6,6 +6,6 @@ package com.yandex.browser.lib.slidepanel.protect
 data class ProtectConnectionStatusState(
     val title: String,
     val description: String,
-    val certificateStatus: String,
-    val shouldShowRecommendations: Boolean
+    val certificate: String,
+    val detailsIsEnabled: Boolean
 )

@@ -357,7 +357,7 @@ internal class ProtectMainBottomSheetController(
                 && permissionsState.location.isVisible.not()) {
 
                 ProtectPermissionsState(
-                    webContents = activeDetailsState.getCurrentDetailsViewState().from.webContents,
+                    owner = activeDetailsState.getCurrentDetailsViewState().from.webContents,
                     microphone = ProtectPermissionState(false, false),
                     camera = ProtectPermissionState(false, false),
                     notifications = ProtectPermissionState(false, false),
@@ -367,18 +367,18 @@ internal class ProtectMainBottomSheetController(
                 permissionsState
             }
 
-        // certificate receives the JSON list. siteHasCertificate receives the branch's certificate
+        // certificatesArray receives the JSON list. certificate receives the branch's certificate
         // title string, which may be empty.
         return ProtectState(
             isSecure = statusInfo.isSecure,
             status = statusInfo.status,
             statusInnerBoldEnd = statusInfo.statusInnerBoldEnd,
             connectionStatus = statusInfo.connectionStatus,
-            certificate = resultCertStateList,
+            certificatesArray = resultCertStateList,
             connectionStatusState = statusInfo.connectionStatusState,
             permissionsState = resultPermissionsState,
             siteIsNotDangerous = statusInfo.siteIsNotDangerous,
-            siteHasCertificate = statusInfo.certificate
+            certificate = statusInfo.certificate
         )
     }
 

@@ -33,7 +33,7 @@ class WelcomePromoConfigFacade
         val welcomePromoConfigProvider: Provider<*>,
         val welcomeShownAsStoriesHelper: Optional<*>,
         val welcomeShownHelper: WelcomeShownHelper,
-        val welcomeTabPopup: Optional<WelcomeTabPopup>,
+        val welcomeTabPopup: Optional<com.yandex.yatagan.Lazy<WelcomeTabPopup>>,
         val welcomeTabReporter: WelcomeTabReporter,
         val promoStateController: PromoStateController,
         browserLoadingController: BrowserLoadingController,

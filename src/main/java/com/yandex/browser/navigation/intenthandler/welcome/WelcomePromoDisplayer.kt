@@ -31,7 +31,7 @@ class WelcomePromoDisplayer
         val welcomeTabReporter: WelcomeTabReporter,
         stateNotifier: MordaStateNotifierImpl,
         val welcomeTabOpenObservable: Provider<*>,
-        val welcomeTabPopup: Optional<WelcomeTabPopup>,
+        val welcomeTabPopup: Optional<Lazy<WelcomeTabPopup>>,
         val intervalController: WelcomeIntervalControllerImpl,
         val sendBeaconManager: Provider<BrowserSendBeaconManager>,
         val welcomeDivHandler: Optional<Lazy<WelcomeDivHandler>>,

@@ -51,10 +51,10 @@ class AliceCheaperMenuItemController(
             false,
             R.string.alice_cheaper_menu_item_info,
             { onBind() },
-            onShown = { activeViewModel?.onShown?.invoke() }
+            onShownDelegate = { activeViewModel?.onShown?.invoke() }
         ).apply {
             // With no model the item is disabled, with an empty title and a zero-size icon.
-            isEnabled = viewModel != null
+            enabled = viewModel != null
         }
     }
 

@@ -60,6 +60,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -130,8 +131,8 @@ fun BottomControlFab(
             .height(44.dp)
             .width(44.dp)
             .semantics(mergeDescendants = true) { role = Role.Button },
-        backgroundColor = fabBackColor,
-        contentColor = fabForeColor,
+        backgroundColor = Color(fabBackColor.toULong()),
+        contentColor = Color(fabForeColor.toULong()),
     ) {
         Icon(painterResource(iconRes), contentDescription = stringResId)
     }

@@ -131,7 +131,7 @@ class AddressFieldViewController(
         // An empty address is not saved. The cast throws ClassCastException if
         // init.mMetricaInitializer holds anything other than a PersonInfo.
         if (address.isNotEmpty()) {
-            (init.mMetricaInitializer as PersonInfo).addresses.add(address)
+            ((init.mMetricaInitializer as PersonInfo).addresses as MutableList<Address>).add(address)
         }
     }
 }

@@ -141,7 +141,7 @@ class CompanyFieldViewController(
         // Names that are empty or only whitespace are dropped instead of being saved. The cast
         // throws ClassCastException if mMetricaInitializer is not a PersonInfo.
         if (!info.name.isBlank()) {
-            val companies = (appContext.mMetricaInitializer as PersonInfo).companies
+            val companies = (appContext.mMetricaInitializer as PersonInfo).companies as MutableList<Company>
             companies.add(info)
         }
     }
@@ -149,7 +149,7 @@ class CompanyFieldViewController(
     private fun ensureUserNameExists(appContext: ActivitiesInit, info: Username) {
         // Same blank rule as for companies: a whitespace-only user name is not added.
         if (!info.name.isBlank()) {
-            val userNames = (appContext.mMetricaInitializer as PersonInfo).userNames
+            val userNames = (appContext.mMetricaInitializer as PersonInfo).userNames as MutableList<Username>
             userNames.add(info)
         }
     }

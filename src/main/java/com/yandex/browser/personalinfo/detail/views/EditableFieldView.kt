@@ -19,7 +19,7 @@ internal class EditableFieldView(viewGroup: ViewGroup) : FieldView(viewGroup) {
      * This runs on every change, including those caused by setText. Handlers are swapped by
      * reassigning it, not by adding watchers.
      */
-    var onTextChange: (CharSequence) -> Unit = {}
+    var onTextChange: (String) -> Unit = {}
 
     init {
         val watcher = object : TextWatcher {
@@ -27,7 +27,7 @@ internal class EditableFieldView(viewGroup: ViewGroup) : FieldView(viewGroup) {
 
             // Only this callback forwards. Before and after changes are ignored.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                onTextChange(s)
+                onTextChange(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) = Unit
@@ -56,6 +56,8 @@ internal class EditableFieldView(viewGroup: ViewGroup) : FieldView(viewGroup) {
     fun setText(text: String) {
         textInputView.setText(text)
     }
+
+    fun requestFocus() = requestFocus(this)
 
     companion object {
 

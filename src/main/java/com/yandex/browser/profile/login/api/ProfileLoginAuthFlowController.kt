@@ -57,6 +57,12 @@ interface ProfileLoginAuthFlowController {
             override val profileLoginSource: String,
         ) : AuthParams
 
+        /** Resets the current account, then runs the logout it carries, under that logout's source. */
+        data class ResetCurrentAccount(val logout: Logout) : AuthParams {
+            override val profileLoginSource: String
+                get() = logout.profileLoginSource
+        }
+
         /**
          * These carry only a source tag, defaulted to a fixed label for each caller.
          */

@@ -119,7 +119,7 @@ class SummarizationLanguageHandler(
                 // The session job is cancelled only when a handle exists.
                 val sessionHandle = (contentLoader.captiveUrl as SummarizationSessionControllerImpl).sessionHandle
                 if (sessionHandle != null) {
-                    (sessionHandle.`val$reader` as Job).cancel(null)
+                    (sessionHandle.reader as Job).cancel(null)
                 }
                 (controller.bottomSheetController.get() as NeurotoolsBottomSheetController).viewProvider
                     .containerBehavior.setState(5)

@@ -59,7 +59,7 @@ class TabGridTabViewHolder(
     darkThemeController,
     tabListResourceResolver,
     faviconImageLoader,
-    dropAnimationComposerProvider
+    dropAnimationComposerProvider as Optional<TabGridAccessibilityController>
 ) {
 
     @JvmField
@@ -194,8 +194,9 @@ class TabGridTabViewHolder(
 
     // With two-line titles, the thumbnail (when present) shows the drop highlight. Otherwise the
     // whole item view does.
-    override fun getDropTargetView(): View {
-        val thumbnailView = thumbnail
-        return if (TabGridTabViewHolder.twoLinesTitle && thumbnailView != null) thumbnailView else mItemView
-    }
+    override val dropTargetView: View
+        get() {
+            val thumbnailView = thumbnail
+            return if (TabGridTabViewHolder.twoLinesTitle && thumbnailView != null) thumbnailView else mItemView
+        }
 }

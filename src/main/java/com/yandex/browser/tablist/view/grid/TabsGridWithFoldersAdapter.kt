@@ -459,10 +459,11 @@ class TabsGridWithFoldersAdapter(
         val moreText: TextView = thumbnailsGrid.findViewById(R.id.tablist_grid_item_folder_more)
 
         // Drops land on the thumbnails grid rather than on the whole item.
-        override fun getDropTargetView(): View {
-            val view = this.thumbnailsGrid
-            return view
-        }
+        override val dropTargetView: View
+            get() {
+                val view = this.thumbnailsGrid
+                return view
+            }
 
         // Folder cells always report VISIBLE (0), whatever the hover state.
         override fun getHoverBackgroundVisibility(hovered: Boolean): Int {

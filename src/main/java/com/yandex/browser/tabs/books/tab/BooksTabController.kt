@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.books.tab
 
+import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.room.LIBRARY_URL
@@ -49,14 +50,14 @@ class BooksTabController(
     activity,
     dispatcher,
     fragmentManager,
-    optional,
+    optional as Optional<AliceCloudVisibilityControllerCommonDelegate>,
     args,
     chromiumTab,
     model,
     colorProvider,
-    isFrameworkFragment = true,
-    viewId = R.id.books_android_tab,
-    createTabFragment = booksLib::createFragment
+    singleInstance = true,
+    layoutId = R.id.books_android_tab,
+    fragmentFactory = booksLib::createFragment
 ), ActivityPauseResume,
     BooksTabAccessor.Api {
 

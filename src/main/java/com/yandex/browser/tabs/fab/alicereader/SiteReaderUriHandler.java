@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.uri.handler.UriHandler;
@@ -36,7 +35,7 @@ public final class SiteReaderUriHandler implements UriHandler {
         // FLAG_ACTIVITY_CLEAR_TOP
         Intent data = intentWithData.setFlags(67108864);
         // The result is always HANDLED_IN_MAIN_ACTIVITY, whether or not the start succeeds.
-        DaggerKt.tryStartActivityNewTask(this.application, data, new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(this.application, data);
         return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;
     }
 }

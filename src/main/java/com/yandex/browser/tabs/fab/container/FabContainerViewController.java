@@ -50,7 +50,7 @@ public abstract class FabContainerViewController {
     // Re-checked on both a visibility change and a view provider notification, so whichever
     // arrives last applies the current state.
     this.mVisibilityState.getVisibilityState().observe(activity, it -> updateContainerVisibility());
-    viewProvider.addListener(this::updateContainerVisibility);
+    viewProvider.addListener(provider -> updateContainerVisibility());
   }
 
   public abstract void setFollowOmniboxCollapse(boolean followOmniboxCollapse);
@@ -80,7 +80,7 @@ public abstract class FabContainerViewController {
   public final void addFab(@NonNull Fab fab, @Nullable FabContainerViewController$AddedCallback callback) {
     ProgressBarViewProvider provider = this.mViewProvider;
 
-    ViewGroup viewGroup = provider.getView();
+    ViewGroup viewGroup = provider.getContainerView();
 
     int count = viewGroup.getChildCount();
 
@@ -94,16 +94,16 @@ public abstract class FabContainerViewController {
     // example, index 2 with one child present is added at 1.
     int indexToAdd = fabIndex < count ? fabIndex : count;
 
-    this.mViewProvider.getView().addView(fabView, indexToAdd);
+    this.mViewProvider.getContainerView().addView(fabView, indexToAdd);
 
     fabView.setLayoutParams(provider.getDefaultFabLayoutParams());
 
-    ViewGroup viewGroup3 = provider.getView();
+    ViewGroup viewGroup3 = provider.getContainerView();
 
     // Stacks children upward: child i is lifted by i item sizes. For example, index 2 with 48px
     // items sits 96px up. All children are redone because an insert shifts their indices.
     for (int index = 0, max = viewGroup3.getChildCount(); index < max; ++index) {
-      View childObbView = provider.getView().getChildAt(index);
+      View childObbView = provider.getContainerView().getChildAt(index);
       childObbView.setTranslationX(0);
       childObbView.setTranslationY(-index * this.mDimensionsProvider.mItemTranslationY);
     }
@@ -128,7 +128,7 @@ public abstract class FabContainerViewController {
     // Does nothing before the view is prepared.
     if (provider.isViewPrepared()) {
       fab.getView().setOnLongClickListener(null);
-      provider.getView().removeView(fab.getView());
+      provider.getContainerView().removeView(fab.getView());
       this.mCallbackMap.remove(fab);
     }
   }

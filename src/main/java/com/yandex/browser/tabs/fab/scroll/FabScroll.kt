@@ -8,7 +8,7 @@ import com.yandex.browser.alice.webui.state.`AliceWebUiHideReason$AppMenu` as Ap
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource.External
-import com.yandex.browser.perf.MD5ExternalSyntheticOutline0
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.summarization.data.SummarizationIconController
 import com.yandex.browser.tabs.fab.Fab
@@ -34,7 +34,7 @@ class FabScroll constructor(val mViewProvider: ProviderImpl) : SummarizationIcon
 
     fun logInputOpenClick(screen: Int, url: String?) {
         val hashMap = mutableMapOf<String, String>().apply {
-            this["screen"] = MD5ExternalSyntheticOutline0.getScreenName(screen)
+            this["screen"] = MiscHelpers.getScreenName(screen)
             // url may be null. It goes through cleanUrlForLogging together with the incognito flag
             // before it is reported.
             this["url"] = UrlUtils.cleanUrlForLogging(url, (mViewProvider.get() as IncognitoStateHelperImpl).isIncognito)
@@ -45,10 +45,10 @@ class FabScroll constructor(val mViewProvider: ProviderImpl) : SummarizationIcon
     // The same report scenario name fills the scenario field and the "alice.omnibox." view
     // reference.
     val scenario = PageScenario.SUMMARIZE
-    (mViewProvider.get() as AliceWebUiController).show(openSource = External(
-            sourceReference = "omnibox",
-            viewReference = "alice.omnibox.${SlabHooks.toReportScenario(scenario)}",
-            scenario = SlabHooks.toReportScenario(scenario)
+    (mViewProvider.get() as AliceWebUiController).show(source = External(
+            externalSource = "omnibox",
+            navSource = "alice.omnibox.${SlabHooks.toReportScenario(scenario)}",
+            utmCampaign = SlabHooks.toReportScenario(scenario)
         ), scenario = scenario)
 }
 }

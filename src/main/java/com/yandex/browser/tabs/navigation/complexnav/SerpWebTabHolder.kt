@@ -1,5 +1,6 @@
 package com.yandex.browser.tabs.navigation.complexnav
 
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.bootstrap.TabDependenciesCreate
@@ -75,11 +76,11 @@ class SerpWebTabHolder(
             }
         }
         // if activator deactivated => clean all states
-        activator.addActivationListener {
-            if (!it) {
+        activator.addActivationListener(object : SimpleActivationListener() {
+            override fun onDeactivationFinish() {
                 onSessionness()
             }
-        }
+        })
         // if incognito state changed => clean all states
         incognitoStateHelper.addObserver {
             onSessionness()

@@ -126,8 +126,8 @@ class TurboAppAutofillDelegateImpl(
         bundle.put("source", sourceName)
         bundle.put("url", url.url)
         bundle.put("inputs", inputs)
-        bundle.putSubParameters("local_info_count", countLocal)
-        bundle.putSubParameters("am_info_count", countAms)
+        bundle.putSubParameters("local_info_count", countLocal as Map<String, Any>)
+        bundle.putSubParameters("am_info_count", countAms as Map<String, Any>)
         ReportManager.getReporter("main").logEvent("turboapps autofill show", bundle)
     }
 }

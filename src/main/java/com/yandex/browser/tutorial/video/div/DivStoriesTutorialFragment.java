@@ -20,7 +20,7 @@ import ru.yandex.searchplugin.morda.standalone.welcome.ExternalBrowserLicenseAgr
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4;
 import ru.yandex.searchplugin.morda.standalone.welcome.TutorialFragmentFactoryDelegate$instantiate$10;
-import ru.yandex.video.first_frame.ThumbHash$Channel;
+import ru.yandex.searchplugin.morda.standalone.welcome.TutorialLicenseAgreementFactory;
 
 /**
  * Video tutorial fragment that shows div stories; the objects it needs are built per view by a
@@ -38,7 +38,7 @@ public final class DivStoriesTutorialFragment extends BaseVideoTutorialFragment 
      * The first five arguments go to the base class; the rest are kept until a view exists and the
      * component can be built.
      */
-    public DivStoriesTutorialFragment(TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 licenseAgreementFactory, TutorialFragmentFactoryDelegate$instantiate$10 statusBarPainter, NavigationBarManagerImpl navigationBarManagerImpl, MordaConfigModule$$ExternalSyntheticLambda3 visibilityController, BrowserLoadingInfo browserLoadingInfo, DivStoriesParameters parameters, ThumbHash$Channel channel, DivImageLoader divImageLoader, RootLayoutDimensions rootLayoutDimensions, FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor, RedirLogReporterWrapper redirLogReporterWrapper) {
+    public DivStoriesTutorialFragment(TutorialFragmentFactoryDelegate$$ExternalSyntheticLambda4 licenseAgreementFactory, TutorialFragmentFactoryDelegate$instantiate$10 statusBarPainter, NavigationBarManagerImpl navigationBarManagerImpl, MordaConfigModule$$ExternalSyntheticLambda3 visibilityController, BrowserLoadingInfo browserLoadingInfo, DivStoriesParameters parameters, TutorialLicenseAgreementFactory channel, DivImageLoader divImageLoader, RootLayoutDimensions rootLayoutDimensions, FullyGesturalSystemNavigationMonitor fullyGesturalSystemNavigationMonitor, RedirLogReporterWrapper redirLogReporterWrapper) {
         super(licenseAgreementFactory, visibilityController, browserLoadingInfo, parameters, channel);
         this.statusBarPainter = statusBarPainter;
         this.navigationBarManager = navigationBarManagerImpl;
@@ -49,13 +49,13 @@ public final class DivStoriesTutorialFragment extends BaseVideoTutorialFragment 
     }
 
     @Override // com.yandex.browser.tutorial.video.BaseVideoTutorialFragment
-    public final void initializeInjections$1(View view) {
+    public final void initializeInjections(View view) {
         // The cast holds because the constructor only accepts DivStoriesParameters and hands them
         // to the base class.
         DivStoriesParameters divStoriesParameters = (DivStoriesParameters) this.parameters;
         // The license agreement is read from the delegate's provider on every call, not captured
         // in the constructor.
-        ExternalBrowserLicenseAgreement externalBrowserLicenseAgreement = (ExternalBrowserLicenseAgreement) ((TutorialFragmentFactoryDelegate) this.licenseAgreementFactory.delegate).licenseAgreement.get();
+        ExternalBrowserLicenseAgreement externalBrowserLicenseAgreement = (ExternalBrowserLicenseAgreement) ((TutorialFragmentFactoryDelegate) this.licenseAgreementFactory.factoryDelegate).licenseAgreement.get();
         BrowserLoadingInfo browserLoadingInfo = this.browserLoadingInfo;
         MordaConfigModule$$ExternalSyntheticLambda3 backgroundVisibilityController = this.backgroundVisibilityController;
         OnFirstScreenFinishListener onFirstScreenFinishListener = this.finishListener;

@@ -5,13 +5,14 @@ import android.os.Bundle
 
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.base.utils.stateobservables.StateObservable
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
+import com.yandex.iot.common.service.stopStreaming
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,7 @@ internal class YazekaActiveChatStreamingControllerImpl(
         }
     }
 
-    private val activeTabObserver: StateObservable.Observer<TabController?> = StateObservable.Observer {
+    private val activeTabObserver: StateObserver = StateObserver {
         updateStreamingState()
     }
 

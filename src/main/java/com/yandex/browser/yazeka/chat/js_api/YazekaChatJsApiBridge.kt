@@ -5,11 +5,11 @@ import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatBackend
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatInfoCallback
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatLoadDialogCallback
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatRequestCallback
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatStreamingStatusCallback
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatStreamingStopCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatInfoCallback_Internal$Proxy` as YazekaChatInfoCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatLoadDialogCallback_Internal$Proxy` as YazekaChatLoadDialogCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatRequestCallback_Internal$Proxy` as YazekaChatRequestCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatStreamingStatusCallback_Internal$Proxy` as YazekaChatStreamingStatusCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatStreamingStopCallback_Internal$Proxy` as YazekaChatStreamingStopCallback
 
 import java.util.concurrent.CancellationException
 
@@ -64,7 +64,7 @@ class YazekaChatJsApiBridge(
         // when that value is not this same bridge.
         if (registry.yazekaChatBridgesMap.put(webContents, this) != this) {
             for (observer in registry.observableDelegate.observers) {
-                observer.onBridgeRegistered(this)
+                (observer as `YazekaChatJsApiBridgeRegistry$Observer`).onBridgeRegistered(this)
             }
         }
     }

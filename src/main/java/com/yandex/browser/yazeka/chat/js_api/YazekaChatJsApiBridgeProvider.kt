@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
-import com.yandex.browser.base.utils.stateobservables.OnValueChangeObserver
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
@@ -49,12 +49,12 @@ class YazekaChatJsApiBridgeProvider(
         }
 
     private val activeTabObserver =
-        OnValueChangeObserver<TabController?> { tabController ->
-            val webContents = tabController?.webContents
+        StateObserver {
+            val webContents = activeTabProvider.value?.webContents
             // If the new tab has no registered bridge, or there is no tab, the lookup gives null
             // and clears the active bridge.
             setActiveBridge(
-                jsApiBridgeRegistry.get().yazekaChatBridgesMap[webContents],
+                jsApiBridgeRegistry.get().yazekaChatBridgesMap[webContents] as YazekaChatJsApiBridge?,
             )
         }
 

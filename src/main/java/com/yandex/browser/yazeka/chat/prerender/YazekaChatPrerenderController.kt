@@ -3,7 +3,7 @@ package com.yandex.browser.yazeka.chat.prerender
 import android.net.Uri
 import com.yandex.android.common.logger.Log
 import com.yandex.android.utils.UriUtils
-import com.yandex.browser.base.utils.stateobservables.OnValueChangeObserver
+import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.deferredstart.DeferredActivityStart
@@ -245,8 +245,8 @@ class YazekaChatPrerenderController(
     }
 
     private val activeTabObserver =
-        OnValueChangeObserver<TabController?> { activeTab ->
-            activeTab?.webContents?.let {
+        StateObserver {
+            activeTabProvider.get().value?.webContents?.let {
                 // A tab without WebContents leaves the matcher's previous value in place.
                 prerenderMatcher.get().activeWebContents = it
             }
@@ -315,7 +315,7 @@ class YazekaChatPrerenderController(
                 val isDarkThemeEnabled = darkTheme.get().isEnabledForWebContents
                 val feature = Features.YAZEKA_CHAT_PRERENDER
                 val cacheLifetimeMs =
-                    ConfigCore.getParam_kN8jCws(feature, "cache_lifetime_ms", 0L).takeIf { it > 0 } ?: 0L
+                    ConfigCore.getParam_kN8jCws(feature, "cache_lifetime_ms", 0).toLong().takeIf { it > 0 } ?: 0L
                 val mediaPreference =
                     if (ConfigCore.getParam_gJ3kvFI(feature, "use_prerender_predraw", false)) 2 else 0
                 val customPrerenderMatcher = prerenderMatcher.get()

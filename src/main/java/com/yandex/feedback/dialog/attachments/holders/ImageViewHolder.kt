@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleAppKt
+import androidx.core.os.getDrawable
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -165,16 +165,16 @@ class ImageViewHolder(
     override fun onThemeChanged(context: Context) {
         val attachment = attachItem as FeedbackAttachItem.OptionalItem.Image?
 
-        itemView.background = BundleAppKt.getDrawable(context, R.drawable.feedback_from_attachments_background)
+        itemView.background = getDrawable(context, R.drawable.feedback_from_attachments_background)
 
         (actionsBinding.ypayNfcIcon as CheckBox).run {
             // A null attachItem is styled as not added.
             if (attachment?.isAdded == true) {
-                buttonDrawable = BundleAppKt.getDrawable(context, R.drawable.feedback_form_action_delete_24)
+                buttonDrawable = getDrawable(context, R.drawable.feedback_form_action_delete_24)
                 // A null tint leaves the delete drawable in its own colors.
                 buttonTintList = null
                 background =
-                    BundleAppKt.getDrawable(context, R.drawable.feedback_form_attachments_action_remove_background)
+                    getDrawable(context, R.drawable.feedback_form_attachments_action_remove_background)
                 backgroundTintList = null
                 // The listener is detached so the programmatic isChecked change is not reported to
                 // onImageChecked. It is reattached right after.
@@ -182,10 +182,10 @@ class ImageViewHolder(
                 isChecked = true
                 setOnCheckedChangeListener(onCheckedChangeListener)
             } else {
-                buttonDrawable = BundleAppKt.getDrawable(context, R.drawable.feedback_form_action_add_24)
+                buttonDrawable = getDrawable(context, R.drawable.feedback_form_action_add_24)
                 buttonTintList = context.getColorStateList(android.R.color.white)
                 background =
-                    BundleAppKt.getDrawable(context, R.drawable.feedback_form_attachments_action_add_background)
+                    getDrawable(context, R.drawable.feedback_form_attachments_action_add_background)
                 backgroundTintList = context.getColorStateList(R.color.feedback_form_accent_color_searchapp)
                 // Same detach, set, reattach order as the added branch, so resetting to unchecked
                 // stays silent too.
@@ -201,7 +201,7 @@ class ImageViewHolder(
         (binding.preview as ShapeableImageView).setStrokeColorResource(R.color.palette_united_browser_fill_18_thematic)
 
         binding.previewAuthor.run {
-            background = BundleAppKt.getDrawable(context, R.drawable.feedback_form_attachments_image_overlay)
+            background = getDrawable(context, R.drawable.feedback_form_attachments_image_overlay)
         }
     }
 }

@@ -97,7 +97,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     final Composer composer = (Composer) first;
                     // Bit 0 and the (flags & 3) != 2 test decide between emitting the content and
                     // skipping to the group end. The composer then reuses the previous output.
-                    if (((ComposerImpl) composer).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         TextStylesKt.OldUserMigrationText_ww6aTOc(CommonKt.stringResource(composer, R.string.profile_login_onboarding_total_sync_description_second_text), null, TextStylesKt.oldUserMigrationTextBulletStyle(composer), 0L, composer, 0, 10);
                     } else {
                         ((ComposerImpl) composer).skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 3:
                     final Composer composer3 = (Composer) first;
-                    if (((ComposerImpl) composer3).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer3).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         OffsetKt.Spacer(composer3, SizeKt.height_3ABfNKs(Modifier.Companion.$$INSTANCE, 4));
                     } else {
                         ((ComposerImpl) composer3).skipToGroupEnd();
@@ -119,7 +119,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 4:
                     final Composer composer4 = (Composer) first;
-                    if (((ComposerImpl) composer4).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer4).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         // The custom icons result is only checked for null and otherwise unused.
                         ProfileLoginUtilsKt.getCustomIcons(composer4).getClass();
                         // The light drawable is listed first and the dark one last. getThemedIcon
@@ -256,7 +256,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 20:
                     final Composer composer14 = (Composer) first;
-                    if (((ComposerImpl) composer14).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer14).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         TextStyle bodyMRegular = ((ChatListThemeTypography) ((ComposerImpl) composer14).consume(ChatListThemeTypographyKt.LocalChatListThemeTypography)).bodyMRegular;
                         String searchText = CommonKt.stringResource(composer14, R.string.yazeka_chatlist_all_chats_search_text);
                         long textAndIconQuaternary = ((ChatListThemeColors) ((ComposerImpl) composer14).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconQuaternary;
@@ -268,7 +268,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 21:
                     final Composer composer15 = (Composer) first;
-                    if (((ComposerImpl) composer15).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer15).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         // The test tag lets UI tests find this icon by its fixed string, so
                         // changing the string breaks those lookups.
                         Modifier testTag = TestTagKt.testTag(Modifier.Companion.$$INSTANCE, "all_chats_search_bar_icon");
@@ -284,7 +284,7 @@ public final class AutoClosing$$ExternalSyntheticLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 23:
                     Composer composer17 = (Composer) first;
-                    if (((ComposerImpl) composer17).shouldExecute(((Integer) second).intValue() & 1, (((Integer) second).intValue() & 3) != 2)) {
+                    if (((ComposerImpl) composer17).shouldExecute((((Integer) second).intValue() & 3) != 2, ((Integer) second).intValue() & 1)) {
                         long handleColor = ((ChatListThemeColors) ((ComposerImpl) composer17).consume(ChatListThemeColorsKt.LocalChatListThemeColors)).backgroundAppliedControlSecondary;
                         BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(null, 32, 6, null, handleColor, composer17, 197040, 9);
                     } else {

@@ -4,7 +4,6 @@ import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AddAccount;
 import com.yandex.passport.internal.usecase.AuthorizeByMasterTokenUseCase;
 
 public final class AddAccountPerformer implements MethodPerformer {
@@ -24,7 +23,7 @@ public final class AddAccountPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // The cast runs before runBlockingCatchingFlat, so a Method of another type throws
         // ClassCastException rather than coming back as a result.
-        Method$AddAccount addAccount = (Method$AddAccount) method;
+        Method.AddAccount addAccount = (Method.AddAccount) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(addAccount, this, null, 16));
     }
 }

@@ -4,7 +4,6 @@ import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByCode;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByCodeUseCase;
 
 public final class AuthorizeByCodePerformer implements MethodPerformer {
@@ -24,7 +23,7 @@ public final class AuthorizeByCodePerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // A Method of another type fails on this cast with ClassCastException, outside the
         // catching call, so it is thrown to the caller.
-        Method$AuthorizeByCode authorizeByCode = (Method$AuthorizeByCode) method;
+        Method.AuthorizeByCode authorizeByCode = (Method.AuthorizeByCode) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCode, null, 17));
     }
 }

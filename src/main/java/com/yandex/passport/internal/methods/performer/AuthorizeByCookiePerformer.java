@@ -4,7 +4,6 @@ import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByCookie;
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase;
 
 public final class AuthorizeByCookiePerformer implements MethodPerformer {
@@ -24,7 +23,7 @@ public final class AuthorizeByCookiePerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // This cast happens outside the catching call, so a wrong Method type throws
         // ClassCastException instead of yielding a failure result.
-        Method$AuthorizeByCookie authorizeByCookie = (Method$AuthorizeByCookie) method;
+        Method.AuthorizeByCookie authorizeByCookie = (Method.AuthorizeByCookie) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCookie, null, 18));
     }
 }

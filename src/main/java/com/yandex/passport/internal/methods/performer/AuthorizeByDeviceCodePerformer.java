@@ -4,7 +4,6 @@ import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByDeviceCode;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByDeviceCodeUseCase;
 
 public final class AuthorizeByDeviceCodePerformer implements MethodPerformer {
@@ -24,7 +23,7 @@ public final class AuthorizeByDeviceCodePerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // Cast outside runBlockingCatchingFlat: a Method of another type throws ClassCastException
         // straight to the caller rather than returning a failure.
-        Method$AuthorizeByDeviceCode authorizeByDeviceCode = (Method$AuthorizeByDeviceCode) method;
+        Method.AuthorizeByDeviceCode authorizeByDeviceCode = (Method.AuthorizeByDeviceCode) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(authorizeByDeviceCode, this, null, 19));
     }
 }

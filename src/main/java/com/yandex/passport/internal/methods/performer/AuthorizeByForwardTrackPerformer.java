@@ -4,7 +4,6 @@ import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByTrackId;
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase;
 
 public final class AuthorizeByForwardTrackPerformer implements MethodPerformer {
@@ -24,7 +23,7 @@ public final class AuthorizeByForwardTrackPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // The cast is not covered by the catching call, so a Method of another type throws
         // ClassCastException to the caller.
-        Method$AuthorizeByTrackId authorizeByTrackId = (Method$AuthorizeByTrackId) method;
+        Method.AuthorizeByTrackId authorizeByTrackId = (Method.AuthorizeByTrackId) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByTrackId, null, 20));
     }
 }

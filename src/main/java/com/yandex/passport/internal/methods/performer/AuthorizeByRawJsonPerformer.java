@@ -5,7 +5,6 @@ import androidx.compose.material.SurfaceKt;
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
 import com.yandex.passport.internal.account.LoginController;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByRawJson;
 
 import flex.utils.android.DimensionKt;
 
@@ -22,7 +21,7 @@ public final class AuthorizeByRawJsonPerformer implements MethodPerformer {
     @Override
     public final Object performMethod_IoAF18A(Method method) {
         // This cast sits outside the try, so a wrong Method type is thrown, not returned.
-        Method$AuthorizeByRawJson rawJsonMethod = (Method$AuthorizeByRawJson) method;
+        Method.AuthorizeByRawJson rawJsonMethod = (Method.AuthorizeByRawJson) method;
         // Everything in here is caught, including the argument casts and the login call, and
         // handed back as Result.Failure.
         try {

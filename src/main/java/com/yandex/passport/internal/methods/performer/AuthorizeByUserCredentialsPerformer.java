@@ -5,7 +5,6 @@ import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.account.LoginController;
 import com.yandex.passport.internal.methods.Method;
-import com.yandex.passport.internal.methods.Method$AuthorizeByUserCredentials;
 
 public final class AuthorizeByUserCredentialsPerformer implements MethodPerformer {
     public final LoginController loginController;
@@ -23,7 +22,7 @@ public final class AuthorizeByUserCredentialsPerformer implements MethodPerforme
     public final Object performMethod_IoAF18A(Method method) {
         // The cast is outside the catching call, so a Method of another type throws
         // ClassCastException rather than returning a failure.
-        Method$AuthorizeByUserCredentials authorizeByUserCredentials = (Method$AuthorizeByUserCredentials) method;
+        Method.AuthorizeByUserCredentials authorizeByUserCredentials = (Method.AuthorizeByUserCredentials) method;
         return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByUserCredentials, null, 21));
     }
 }

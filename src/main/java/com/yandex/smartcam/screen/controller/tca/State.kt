@@ -5,8 +5,9 @@ import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 
 /**
- * Screen state compared by value as a data class; only startWithNavigation (false) and
- * fullscreenLoaderEnabled (true) have defaults, so every other field must be passed.
+ * Screen state compared by value as a data class; only startWithNavigation (false),
+ * fullscreenLoaderEnabled (true) and onboardingWasShown (false) have defaults, so every other field
+ * must be passed.
  */
 data class State(
     val uiState: UiState,
@@ -22,4 +23,5 @@ data class State(
     val fullscreenLoaderEnabled: Boolean = true,
     val skipOnboardings: Boolean,
     val divProState: DivProFeature.State,
+    val onboardingWasShown: Boolean = false,
 )

@@ -98,7 +98,7 @@ public final class SearchJsApi {
     public void onChangeDrawerLock(boolean locked) {
         DecoderError handler = this.handler;
         if(handler != null) {
-            ((FreezeResultsViewHolder) handler.cause).getBottomSheetBehavior().draggable = locked ^ true;
+            ((FreezeResultsViewHolder) handler.cause).getBottomSheetBehavior().setDraggable(locked ^ true);
         }
     }
 

@@ -118,3 +118,32 @@ fun InputTextContent(
         }
     }
 }
+
+/**
+ * The short form: a plain text field showing [placeholderText] in [labelTextStyle] while it is
+ * empty (the feedback form's checkbox row calls it).
+ */
+@Composable
+fun YandexInputText(
+    onValueChange: (String) -> Unit,
+    text: String,
+    placeholderText: String,
+    textStyle: TextStyle,
+    labelTextStyle: TextStyle,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    modifier: Modifier = Modifier,
+) {
+    BasicTextField(
+        value = text,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        textStyle = textStyle,
+        keyboardOptions = keyboardOptions,
+        decorationBox = { innerTextField ->
+            Box {
+                if (text.isEmpty()) Text(placeholderText, style = labelTextStyle)
+                innerTextField()
+            }
+        },
+    )
+}

@@ -3,7 +3,7 @@ package ru.yandex.mt.translate.dialog.mode
 import android.content.Context
 import androidx.collection.ArrayMap
 import com.yandex.images.ImagesLogger
-import com.yandex.qrscanner.google.QrEmailData
+import ru.yandex.mt.text_translator.TextTranslatorResult
 import com.yandex.yazeka.R
 import io.noties.markwon.MarkwonVisitorImpl
 import java.util.StringTokenizer
@@ -255,7 +255,7 @@ class DialogModelImpl(
                     model.updateItem(dialogItem, lastItemPos)
                     view.setData(model.dialogItems)
                     presenter.scrollToPositionIfNeeded(lastItemPos)
-                    presenter.saveData2()
+                    presenter.saveData()
                     model.startTranslate(dialogItem)
                 } else {
                     if (model.isValidDialogItemPosition(lastItemPos)) {
@@ -322,7 +322,7 @@ class DialogModelImpl(
         }
     }
 
-    override fun onTranslateResult(clientId: Int, requestParams: TextTranslatorData, response: QrEmailData) {
+    override fun onTranslateResult(clientId: Int, requestParams: TextTranslatorData, response: TextTranslatorResult) {
         if (clientId != this.clientId) return
         val texts = requestParams.texts
         // Only the first request text is used. It must match the stored item text exactly.
@@ -379,7 +379,7 @@ class DialogModelImpl(
                 }
                 presenter.view.setData(model.dialogItems)
                 presenter.scrollToPositionIfNeeded(itemPos)
-                presenter.saveData2()
+                presenter.saveData()
 
             } else presenter.onTranslationError(inputText, sourceLanguage, targetLanguage)
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.SafeObserver
 import androidx.room.MultiInstanceInvalidationClient
 import com.google.crypto.tink.subtle.PrfHmacJce
 import com.yandex.browser.turboapps.view.RoundedCornersImageView
-import com.yandex.android.utils.UiUtils
+import com.yandex.android.utils.ThrottledOnClickListener
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.yazeka.R
 import ru.rustore.sdk.pushclient.handler.h
@@ -51,7 +51,7 @@ internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner
                     // One listener is shared by the cover, the title and the artist, so all three
                     // act the same.
                     val onTrackUIListener = ToolbarHelper.ClickListener(client, 7)
-                    val clickListener = UiUtils.SingleClickListener(onTrackUIListener)
+                    val clickListener = ThrottledOnClickListener(onTrackUIListener)
                     (client.appContext as RoundedCornersImageView?).orUninitialized("coverView").setImageBitmap(musicData.cover)
                     (client.appContext as RoundedCornersImageView?).orUninitialized("coverView").setOnClickListener(AsmOnClick.wrapClickListener(clickListener))
                     (client.coroutineScope as TextView?).orUninitialized("titleView").setText(musicData.title)

@@ -314,8 +314,8 @@ public final class TranslatorIconWithJs extends SimpleTrayIcon implements TabDep
                             // that set is what gets stored.
                             CommonPreferences.setStringSet(
                                     "translate_icon_in_omnibox_translated_urls",
-                                    SetsKt.plus(concat, CommonPreferences.getStringSet(
-                                                                        "translate_icon_in_omnibox_translated_urls")));
+                                    SetsKt.plus(CommonPreferences.getStringSet(
+                                                                        "translate_icon_in_omnibox_translated_urls"), concat));
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import ru.yandex.video.data.MediaCodecReuseLog;
 import ru.yandex.video.data.MediaCodecSelectorLog;
 import ru.yandex.video.debug.DecoderUsageHelper;
 import ru.yandex.video.player.PlayerAnalyticsObserver;
-import ru.yandex.video.player.impl.tracks.ExoPlayerTrack$ExoTrackFormat;
+import ru.yandex.video.player.impl.tracks.ExoPlayerTrack;
 import ru.yandex.video.player.tracks.TrackType;
 
 /**
@@ -37,12 +37,12 @@ public final class YandexPlayerFactoryImpl$create$1$1$1 implements PlayerAnalyti
     }
 
     @Override
-    public final void onVideoInputFormatChanged(ExoPlayerTrack$ExoTrackFormat format, MediaCodecReuseLog log) {
+    public final void onVideoInputFormatChanged(ExoPlayerTrack.ExoTrackFormat format, MediaCodecReuseLog log) {
         this.$decoderUsageHelper.onVideoInputFormatChanged(format, log);
     }
 
     @Override
-    public final void onAudioInputFormatChanged(ExoPlayerTrack$ExoTrackFormat format, MediaCodecReuseLog log) {
+    public final void onAudioInputFormatChanged(ExoPlayerTrack.ExoTrackFormat format, MediaCodecReuseLog log) {
         this.$decoderUsageHelper.onAudioInputFormatChanged(format, log);
     }
 }

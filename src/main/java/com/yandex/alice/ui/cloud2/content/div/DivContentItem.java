@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.ui.cloud2.DivRequestIdCache;
 
 import coil.ImageLoader$Builder;
 
@@ -28,7 +28,7 @@ public final class DivContentItem extends DivContentItemBase {
             @NonNull ViewGroup container,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
-            @NonNull Recorder$1 divTooltipExtensionHandler
+            @NonNull DivRequestIdCache divTooltipExtensionHandler
     ) {
         super(
                 context,

@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.video.`Recorder$1`
+import com.yandex.alice.ui.cloud2.DivRequestIdCache
 import androidx.core.view.forEach
 import androidx.core.view.iterator
 import androidx.transition.TransitionSet
@@ -45,7 +45,7 @@ internal abstract class DivContentItemBase(
     val container: ViewGroup,
     val themeController: ThemeController,
     val aliceCloud2AnimationsFactory: ImageLoader.Builder,
-    val divRequestIdCache: `Recorder$1`,
+    val divRequestIdCache: DivRequestIdCache,
 ) : ContentItem {
     private val verticalSpaceSize = context.resources.getDimensionPixelSize(R.dimen.alice_cloud2_div_spacing)
     private val div2PaletteMap = mutableMapOf<DivData, ResponseDivPaletteJson>()
@@ -73,12 +73,12 @@ internal abstract class DivContentItemBase(
         // resetInternal can find them again.
         if (div2 != null) {
             val divData = div2.divData as DivData
-            requestId?.let { (divRequestIdCache.`this$0` as ArrayMap<DivData, String>)[divData] = it }
+            requestId?.let { divRequestIdCache.div2RequestIds[divData] = it }
         }
         if (div != null) {
             val legacyDivData = div.mDivData as com.yandex.div.DivData
             requestId?.let {
-                (divRequestIdCache.`val$videoEncoderSession` as ArrayMap<com.yandex.div.DivData, String>)[legacyDivData] = it
+                divRequestIdCache.legacyRequestIds[legacyDivData] = it
             }
         }
 
@@ -155,7 +155,7 @@ internal abstract class DivContentItemBase(
                 if (view is Div2View) {
                     view.divData?.let { divData ->
                         val palette = div2PaletteMap[divData]
-                        val requestId = (divRequestIdCache.`this$0` as ArrayMap<DivData, String>)[divData]
+                        val requestId = divRequestIdCache.div2RequestIds[divData]
                         result.add(ThemedDiv2Data(divData, palette, requestId))
                     }
                 }
@@ -172,12 +172,12 @@ internal abstract class DivContentItemBase(
         container.forEach {
             if (it is Div2View) {
                 it.divData?.let { divData ->
-                    (divRequestIdCache.`this$0` as ArrayMap<DivData, String>).remove(divData)
+                    divRequestIdCache.div2RequestIds.remove(divData)
                 }
             }
             if (it is DivView) {
                 it.divData?.let { divData ->
-                    (divRequestIdCache.`val$videoEncoderSession` as ArrayMap<com.yandex.div.DivData, String>).remove(divData)
+                    divRequestIdCache.legacyRequestIds.remove(divData)
                 }
             }
         }

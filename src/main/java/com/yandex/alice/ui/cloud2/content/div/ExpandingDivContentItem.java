@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.ui.cloud2.DivRequestIdCache;
 
 import coil.ImageLoader$Builder;
 
@@ -35,7 +35,7 @@ public final class ExpandingDivContentItem extends DivContentItemBase {
             @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
-            @NonNull Recorder$1 divTooltipExtensionHandler,
+            @NonNull DivRequestIdCache divTooltipExtensionHandler,
             @NonNull AliceCloud2Config aliceCloud2Config) {
         // The container is found by id inside dialogsStorage before the base constructor runs, so
         // that view must already be inflated.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.ui.cloud2.DivRequestIdCache;
 
 import coil.ComponentRegistry$Builder;
 import coil.ImageLoader$Builder;
@@ -42,7 +42,7 @@ public final class FooterDivContentItem extends DivContentItemBase {
             @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
-            @NonNull Recorder$1 divTooltipExtensionHandler,
+            @NonNull DivRequestIdCache divTooltipExtensionHandler,
             @NonNull DivParser divParser,
             @NonNull AliceCloud2Config config) {
         // infoUpdatedCallbacks must hold a LinearLayout. It serves as both the base container and

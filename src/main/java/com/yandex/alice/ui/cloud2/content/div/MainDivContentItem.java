@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.Recorder$1;
+import com.yandex.alice.ui.cloud2.DivRequestIdCache;
 import androidx.recyclerview.widget.RecyclerView;
 
 import coil.ComponentRegistry$Builder;
@@ -50,7 +50,7 @@ public final class MainDivContentItem extends DivContentItemBase {
             @NonNull AliceCloud2ViewHolder dialogInfoProvider,
             @NonNull ThemeController themeController,
             @NonNull ImageLoader$Builder divDefaultTemplates,
-            @NonNull Recorder$1 divTooltipExtensionHandler,
+            @NonNull DivRequestIdCache divTooltipExtensionHandler,
             @NonNull DivParser divParser,
             @NonNull AliceHost dialogIdProvider,
             @NonNull AliceCloud2Config config) {

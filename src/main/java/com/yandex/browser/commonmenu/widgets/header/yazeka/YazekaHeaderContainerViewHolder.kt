@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import coil.ComponentRegistry.Builder
 import com.yandex.browser.commonmenu.widgets.header.HeaderViewController
-import com.yandex.browser.commonmenu.widgets.header.HeaderWidgetModel.ViewModel
+import com.yandex.browser.commonmenu.widgets.header.HeaderWidgetModelViewModel as ViewModel
 import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Custom` as Custom
 import com.yandex.browser.commonmenu.widgets.header.`MenuHeaderIconType$Default` as Default
 import com.yandex.browser.omnibar.menu.widgets.header.MobileMenuHeaderWidgetModel

@@ -30,7 +30,7 @@ public final class CollapsedOmniTeaserView extends SingleTeaserView {
             }
             Div2View div2View2 = (Div2View) collapsedTeaserViewProvider.divView;
             if (div2View2 != null) {
-                div2View2.cancelTooltips$1();
+                div2View2.cancelTooltips();
             }
         }
         Config.isBrowser();
@@ -53,7 +53,7 @@ public final class CollapsedOmniTeaserView extends SingleTeaserView {
         }
         Div2View div2View3 = (Div2View) collapsedTeaserViewProvider.divView;
         if (div2View3 != null) {
-            div2View3.cancelTooltips$1();
+            div2View3.cancelTooltips();
         }
         Config.isBrowser();
     }
@@ -64,7 +64,7 @@ public final class CollapsedOmniTeaserView extends SingleTeaserView {
         // Rotation cancels any open tooltips.
         Div2View div2View = (Div2View) this.viewProvider.divView;
         if (div2View != null) {
-            div2View.cancelTooltips$1();
+            div2View.cancelTooltips();
         }
     }
 }

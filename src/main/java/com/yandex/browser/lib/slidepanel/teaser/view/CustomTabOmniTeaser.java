@@ -36,7 +36,7 @@ public final class CustomTabOmniTeaser extends SingleTeaserView {
             }
             Div2View div2View2 = (Div2View) bottomSheetViewProvider.divView$delegate;
             if (div2View2 != null) {
-                div2View2.cancelTooltips$1();
+                div2View2.cancelTooltips();
             }
             SingleTabLayoutView singleTabLayoutView = (SingleTabLayoutView) this.offsetController.value;
             if (singleTabLayoutView != null) {
@@ -60,7 +60,7 @@ public final class CustomTabOmniTeaser extends SingleTeaserView {
         }
         Div2View div2View3 = (Div2View) bottomSheetViewProvider.divView$delegate;
         if (div2View3 != null) {
-            div2View3.cancelTooltips$1();
+            div2View3.cancelTooltips();
         }
         Div2View div2View4 = (Div2View) bottomSheetViewProvider.divView$delegate;
         if (div2View4 != null) {
@@ -85,7 +85,7 @@ public final class CustomTabOmniTeaser extends SingleTeaserView {
         // Rotation only cancels tooltips; the bottom offset is not recomputed here.
         Div2View div2View = (Div2View) this.viewProvider.divView$delegate;
         if (div2View != null) {
-            div2View.cancelTooltips$1();
+            div2View.cancelTooltips();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ExpandedOmniTeaser extends SingleTeaserView {
             // divView is read again before each call instead of being kept in a local variable.
             Div2View divView = this.viewProvider.divView;
             if (divView != null) {
-                divView.cancelTooltips$1();
+                divView.cancelTooltips();
             }
             Div2View divView2 = this.viewProvider.divView;
             if (divView2 != null) {
@@ -53,7 +53,7 @@ public final class ExpandedOmniTeaser extends SingleTeaserView {
     public final void onOrientationChanged() {
         Div2View divView = this.viewProvider.divView;
         if (divView != null) {
-            divView.cancelTooltips$1();
+            divView.cancelTooltips();
         }
     }
 
@@ -74,7 +74,7 @@ public final class ExpandedOmniTeaser extends SingleTeaserView {
         Div2View divView3 = this.viewProvider.divView;
         if (divView3 != null) {
             // Cancelling after binding drops any tooltips still open from earlier data.
-            divView3.cancelTooltips$1();
+            divView3.cancelTooltips();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.browser.profile.login.impl.internal
 
 import android.graphics.drawable.Drawable
+import com.yandex.auth.browser.api.account.PassportAccountInfo
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.kotlin.SingletonCoroutineScope
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 @SingletonScope
 class ProfileLoginUiStateProviderImpl @Inject constructor(
     scope: SingletonCoroutineScope,
-    internal val observableDelegate: ObservableDelegate,
+    internal val observableDelegate: ObservableDelegate<Runnable>,
     profileAccountProvider: ProfileLoginAccountModel,
     portalAccountProvider: PortalAccountFacadeImpl,
     profilePromoStateHolder: ProfileLoginPromoStateHolder,
@@ -47,7 +48,7 @@ class ProfileLoginUiStateProviderImpl @Inject constructor(
         avatarLoader.avatarDrawableStateFlow,
         portalAccountProvider.tokenFlow(),
     ) { array ->
-        val account = array[0] as PassportAccount?
+        val account = array[0] as PassportAccountInfo?
         val oAuthToken = array[1] as String?
         val hadBeenDismissed = array[2] as Boolean
         val isNetworkAvailable = array[3] as Boolean
@@ -79,7 +80,7 @@ class ProfileLoginUiStateProviderImpl @Inject constructor(
             loginStateFlow
                 .map(ProfileLoginState::hashCode)
                 .distinctUntilChanged()
-                .collect { observableDelegate.notifyObservers() }
+                .collect { observableDelegate.notify { it.run() } }
         }
     }
 

@@ -65,7 +65,6 @@ import com.yandex.browser.utils.Barrier
 import com.yandex.browser.utils.Toast
 import com.yandex.div.core.DivPreloader
 import com.yandex.div.core.view2.divs.widgets.DivBorderDrawer
-import com.yandex.iot.qr.ui.QrActivityModule
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import flex.command.Command
@@ -82,7 +81,7 @@ import yads.k92
  * Renders summarization result content in linear layout
  */
 class SummarizationContentControllerLinearLayout(
-    val displayChain: QrActivityModule,
+    val displayChain: SummarizationDisplayChain,
     activity: YandexBrowserMainActivity,
     val viewProvider: SummarizationContentViewProviderLL,
     val themeController: SummarizationThemeController,

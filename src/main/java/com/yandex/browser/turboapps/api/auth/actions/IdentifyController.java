@@ -37,7 +37,7 @@ public final class IdentifyController
      * Clears mWebContents before notifying. A handler that starts a new identify request and sets
      * mWebContents keeps that value instead of having it wiped afterwards.
      */
-    void notifyError(AuthError error)
+    public void notifyError(AuthError error)
     {
         mWebContents = null;
         mMainCallbackHolder.notifyError(error);

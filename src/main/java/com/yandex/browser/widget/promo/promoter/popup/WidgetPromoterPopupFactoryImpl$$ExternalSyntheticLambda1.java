@@ -118,10 +118,10 @@ public final /* synthetic */ class WidgetPromoterPopupFactoryImpl$$ExternalSynth
                     // unexpected one below.
                     ClidIntentReporter.logWidgetPromoApi("install", success, id2, innerCode);
                     if (failed) {
-                        Toast makeText = Toast.makeText(appCompatActivity, R.string.bro_widget_promoter_fail_ui_text, 1);
+                        android.widget.Toast makeText = Toast.makeText(appCompatActivity, R.string.bro_widget_promoter_fail_ui_text, 1);
                         makeText.show();
                     } else if (promoteWidget.equals(PromoteResultCode$Success.INSTANCE)) {
-                        Toast makeText2 = Toast.makeText(appCompatActivity, R.string.bro_widget_promoter_success_ui_text, 1);
+                        android.widget.Toast makeText2 = Toast.makeText(appCompatActivity, R.string.bro_widget_promoter_success_ui_text, 1);
                         makeText2.show();
                         // Store the clid of the promoted widget, an empty one clears it
                         BroPayPreferences clidPreferences = (BroPayPreferences) appLaunchInfo.isAppStartedFromLauncherIntent$delegate;

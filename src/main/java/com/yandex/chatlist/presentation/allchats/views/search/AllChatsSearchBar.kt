@@ -17,10 +17,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import androidx.media3.ui.HtmlUtilsApp
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeTypography
+import com.yandex.yazeka.R
 
 /**
  * Search field whose text lives only here; the caller learns of it solely through
@@ -33,6 +35,7 @@ internal fun AllChatsSearchBar(
     onSearchTextUpdated: (String) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
+    val colors = LocalChatListThemeColors.current
     // Held with remember, so the text survives recomposition but not recreation of the
     // composition.
     val text = remember { mutableStateOf("") }
@@ -61,7 +64,7 @@ internal fun AllChatsSearchBar(
                 },
             ) {
                 Icon(
-                    imageVector = HtmlUtilsApp.icons.navigationArrowCompactLeftFill,
+                    painter = painterResource(R.drawable.ic_chatlist_back_20_dp),
                     contentDescription = "Clear search",
                 )
             }
@@ -77,15 +80,15 @@ internal fun AllChatsSearchBar(
         interactionSource = interactionSource,
         shape = CircleShape,
         colors = TextFieldDefaults.colors(
-            focusedTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
-            unfocusedTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
-            disabledTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
-            errorTextColor = HtmlUtilsApp.colors.textAndIconPrimary,
-            focusedContainerColor = HtmlUtilsApp.colors.backgroundAppliedControlSecondary,
-            unfocusedContainerColor = HtmlUtilsApp.colors.backgroundAppliedControlSecondary,
+            focusedTextColor = colors.textAndIconPrimary,
+            unfocusedTextColor = colors.textAndIconPrimary,
+            disabledTextColor = colors.textAndIconPrimary,
+            errorTextColor = colors.textAndIconPrimary,
+            focusedContainerColor = colors.backgroundAppliedControlSecondary,
+            unfocusedContainerColor = colors.backgroundAppliedControlSecondary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
-            cursorColor = HtmlUtilsApp.colors.textAndIconPrimary,
+            cursorColor = colors.textAndIconPrimary,
         ),
     )
 }

@@ -114,7 +114,7 @@ public final class ChatItemComposeLambda implements Function2 {
                 z = (intValue & 3) != 2;
                 int i3 = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(i3, z)) {
+                if (composerImpl.shouldExecute(z, i3)) {
                     // This key must stay the same across recompositions so the remembered lambda
                     // is found again. The menu content closes over both callbacks.
                     ComposableLambdaImpl rememberComposableLambda = Thread_jvmAppKt.rememberComposableLambda(331942082, composerImpl, new ComplimentsPromoKt$$ExternalSyntheticLambda3(function02, function0, 1));
@@ -149,7 +149,7 @@ public final class ChatItemComposeLambda implements Function2 {
                 z = (intValue2 & 3) != 2;
                 int i4 = intValue2 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer5;
-                if (composerImpl2.shouldExecute(i4, z)) {
+                if (composerImpl2.shouldExecute(z, i4)) {
                     long j;
                     // Each branch opens its own replace group with a distinct key and closes it
                     // before Icon. When flag flips, the group is swapped rather than having its
@@ -178,7 +178,7 @@ public final class ChatItemComposeLambda implements Function2 {
                 boolean z2 = (intValue3 & 3) != 2;
                 int i5 = intValue3 & 1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
-                if (composerImpl3.shouldExecute(i5, z2)) {
+                if (composerImpl3.shouldExecute(z2, i5)) {
                     // The theme state is collected on every execution, even when flag is true, so
                     // this group makes the same calls either way. The initial value from
                     // isEnabled() covers the first frame before the flow emits.

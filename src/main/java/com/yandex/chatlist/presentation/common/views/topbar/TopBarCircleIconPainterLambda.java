@@ -43,7 +43,7 @@ public final class TopBarCircleIconPainterLambda implements Function2 {
                 // shouldExecute decides from bit 0 and from whether the low two bits differ from 2
                 // whether to draw or to skip the whole group. For example, flags 2 make both
                 // inputs false.
-                if (composerImpl.shouldExecute(intValue, (intValue2 & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue2 & 3) != 2, intValue)) {
                     // The tint is read from LocalChatListThemeColors during composition, so a
                     // change to that local recomposes this icon.
                     long textAndIconPrimary = ((ChatListThemeColors) composerImpl.consume(ChatListThemeColorsKt.LocalChatListThemeColors)).textAndIconPrimary;
@@ -57,7 +57,7 @@ public final class TopBarCircleIconPainterLambda implements Function2 {
                 int intValue3 = (Integer) changedValue;
                 intValue = intValue3 & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue, (intValue3 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((intValue3 & 3) != 2, intValue)) {
                     OffsetKt.Spacer(composerImpl2, SizeKt.width_3ABfNKs(Modifier.Companion.$$INSTANCE, BundleAppKt.dimensionResource(composerImpl2, com.yandex.yazeka.R.dimen.bro_custo_menu_item_padding_left_right)));
                     Painter painter2 = this.painter;
                     // Each branch opens a replace group under its own key and closes it with

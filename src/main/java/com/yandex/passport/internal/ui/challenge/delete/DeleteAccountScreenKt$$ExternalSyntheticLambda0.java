@@ -1,10 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.api.PassportAuthorizationResult;
-import com.yandex.passport.api.PassportAuthorizationResult$Cancelled;
-import com.yandex.passport.api.PassportAuthorizationResult$FailedWithException;
-import com.yandex.passport.api.PassportAuthorizationResult$Forbidden;
-import com.yandex.passport.api.PassportAuthorizationResult$LoggedIn;
 import com.yandex.passport.sloth.SlothExternalRequest;
 import com.yandex.passport.sloth.SlothResult;
 import com.yandex.passport.sloth.ui.SlothUiWish;
@@ -32,15 +28,15 @@ public final /* synthetic */ class DeleteAccountScreenKt$$ExternalSyntheticLambd
         switch (this.$r8$classId) {
             case 0: {
                 PassportAuthorizationResult result = (PassportAuthorizationResult) arg;
-                boolean loggedIn = result instanceof PassportAuthorizationResult$LoggedIn;
+                boolean loggedIn = result instanceof PassportAuthorizationResult.LoggedIn;
                 DeleteAccountViewModel deleteAccountViewModel = this.f$0;
                 if (loggedIn) {
                     deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$LoggedIn.INSTANCE);
-                } else if (result instanceof PassportAuthorizationResult$Cancelled) {
+                } else if (result instanceof PassportAuthorizationResult.Cancelled) {
                     deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$Cancel.INSTANCE);
-                } else if (result instanceof PassportAuthorizationResult$FailedWithException) {
-                    deleteAccountViewModel.onWish(new DeleteAccountViewModel$Wish$ReloginFailed(((PassportAuthorizationResult$FailedWithException) result).throwable));
-                } else if (result instanceof PassportAuthorizationResult$Forbidden) {
+                } else if (result instanceof PassportAuthorizationResult.FailedWithException) {
+                    deleteAccountViewModel.onWish(new DeleteAccountViewModel$Wish$ReloginFailed(((PassportAuthorizationResult.FailedWithException) result).throwable));
+                } else if (result instanceof PassportAuthorizationResult.Forbidden) {
                     deleteAccountViewModel.onWish(DeleteAccountViewModel$Wish$Forbidden.INSTANCE);
                 } else {
                     // Unknown result types still reach the view model as ReloginFailed, so every

@@ -87,7 +87,7 @@ public final /* synthetic */ class SettingsDialog$$ExternalSyntheticLambda0 impl
                     // data both end up with the emptied list.
                     model.items.clear();
                     dialogView.setData(model.getDialogItems());
-                    presenter.saveData$2();
+                    presenter.saveData();
                 }
                 return;
             }

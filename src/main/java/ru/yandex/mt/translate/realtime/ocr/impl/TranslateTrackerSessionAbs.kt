@@ -4,8 +4,7 @@ import androidx.camera.core.internal.`CameraUseCaseAdapter$$ExternalSyntheticLam
 import androidx.core.provider.`FontRequestWorker$1`
 
 import com.yandex.browser.iot.ui.`IotWebInterface$$ExternalSyntheticLambda1`
-import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda0`
-import com.yandex.qrscanner.google.QrEmailData
+import ru.yandex.mt.text_translator.TextTranslatorResult
 
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 
@@ -33,12 +32,12 @@ import ru.yandex.mt.image_tracker.TrackerConfig
 import ru.yandex.mt.image_tracker.TrackerImage
 import ru.yandex.mt.image_tracker.TrackerInterfaceImpl
 import ru.yandex.mt.image_tracker.TrackerSessionAbs
+import ru.yandex.mt.image_tracker.TrackerResultView
 import ru.yandex.mt.text_translator.TextTranslator
 import ru.yandex.mt.text_translator.TextTranslatorData
 import ru.yandex.mt.text_translator.TextTranslatorListener
 import ru.yandex.mt.translate.common.providers.TranslateOfflineProvider
 import ru.yandex.mt.translate.ocr.OcrLangController
-import ru.yandex.mt.translate.ocr.`OcrRecognitionManagerImpl$$ExternalSyntheticLambda0`
 import ru.yandex.mt.translate.ocr.OcrResultPatcherImpl
 import ru.yandex.mt.translate.ocr.OcrResultProcessorNewTextImpl
 import ru.yandex.mt.translate.offline.TranslateOfflineProviderImpl
@@ -60,7 +59,7 @@ import yads.br3
 abstract class TranslateTrackerSessionAbs(
     val logger: OkHttpCallback,
     impl: TrackerInterfaceImpl,
-    list: List<*>,
+    list: List<TrackerResultView>,
     cameraInfoProvider: CameraInfoProvider,
     val allTextView: AllTextResultView,
     val langController: OcrLangController,
@@ -76,7 +75,7 @@ abstract class TranslateTrackerSessionAbs(
     val realtimeOcrPolicy: RealtimeOcrPolicy,
     val langAutoDetectPolicy: LangAutoDetectPolicyStub
 ) : TrackerSessionAbs(impl, list, cameraInfoProvider, trackerConfig), TextTranslatorListener, ImageRecognizerListener {
-    val ocrFramesLogger: RealtimeOcrFramesLoggerStub = RealtimeOcrFramesLoggerStub
+    val ocrFramesLogger: RealtimeOcrFramesLoggerStub = RealtimeOcrFramesLoggerStub.INSTANCE
     var translatableNodes: ArrayList<*>? = null
     var currentRecognitionResult: ImageRecognizerResult.Data? = null
     var langOnlineDetectAttempt = false
@@ -127,7 +126,7 @@ abstract class TranslateTrackerSessionAbs(
                 (listener as TranslateTrackerListener).onProcessingEmptyResult()
             }
         }
-        if (getActiveResultView() === this.allTextView) {
+        if (activeResultView === this.allTextView) {
             this.allTextView.setPlaceholders(null)
         }
         needToStartFindingAnchor = true
@@ -155,8 +154,7 @@ abstract class TranslateTrackerSessionAbs(
         }
     }
 
-    final override val isProcessingImage: Boolean
-        get() = this.sessionState.get() != 1
+    final override fun isProcessingImage(): Boolean = this.sessionState.get() != 1
 
     fun requestTranslation(texts: ArrayList<*>, offline: Boolean): Boolean {
         val currentLangPair = (this.langController as OcrLangControllerImpl).currentLangPair
@@ -170,7 +168,7 @@ abstract class TranslateTrackerSessionAbs(
         }
         // The state moves to 3 before the request is sent.
         updateSessionState(3)
-        textTranslator.requestTranslation(TextTranslatorData(texts, currentLangPair.source.code, currentLangPair.getTargetCode(), "html", offline), this.clientId)
+        textTranslator.requestTranslation(TextTranslatorData(texts as List<String>, currentLangPair.source.code, currentLangPair.getTargetCode(), "html", offline), this.clientId)
         return true
     }
 
@@ -183,7 +181,7 @@ abstract class TranslateTrackerSessionAbs(
     }
 
     open fun setAllowOnline(allowed: Boolean) {
-        val activeTrackerPointsView = getActiveTrackerPointsView()
+        val activeTrackerPointsView = this.activeTrackerPointsView
         if (activeTrackerPointsView != null) {
             activeTrackerPointsView.setOnlineAllowed(allowed)
         }
@@ -210,7 +208,7 @@ abstract class TranslateTrackerSessionAbs(
             this.currentRecognitionResult = result
             // A pending result is queued only for the all-text view and only while no translatable
             // nodes exist yet.
-            if (getActiveResultView() === this.allTextView && this.translatableNodes == null) {
+            if (activeResultView === this.allTextView && this.translatableNodes == null) {
                 pendingResultCallback = br3(4, this, TrackingResult(config.lang, blocks, result.scaleFactor))
             }
         }
@@ -243,7 +241,7 @@ abstract class TranslateTrackerSessionAbs(
         // The field was cleared just above, so this branch is taken. The throw keeps at most one
         // patch worker per session.
         if (this.patchResultWorker == null) {
-            val worker = TinyWorker.async(`JniAliceCapability$$ExternalSyntheticLambda0`(27, this, blocks))
+            val worker = TinyWorker.async { this.ocrResultPatcher.patchBlocks(blocks) }
             worker.accept(`IotWebInterface$$ExternalSyntheticLambda1`(data, this, config, 6))
             // Any failure in the worker returns the session to idle with an empty result.
             worker.capture {
@@ -254,7 +252,7 @@ abstract class TranslateTrackerSessionAbs(
             worker.release {
                 this@TranslateTrackerSessionAbs.patchResultWorker = null
             }
-            worker.launch()
+            worker.apply()
             this.patchResultWorker = worker
             return
         }
@@ -325,8 +323,8 @@ abstract class TranslateTrackerSessionAbs(
         this.resultInfoHolder.anchorFrameMeta = trackerImage.frameMeta
         // Turns the auto-landscape angle into the opposite rotation: 90 gives 270, and 0 gives 0
         // because 360 % 360 is 0.
-        val rotation = (360 - getAutoLandscapeImageAngle()) % 360
-        this.resultInfoHolder.isPortrait = !isLandscapeAngle(rotation)
+        val rotation = (360 - autoLandscapeImageAngle) % 360
+        this.resultInfoHolder.isPortrait = !rotation.isLandscapeAngle()
         // The field was just cleared, so this branch is taken. The throw keeps a single conversion
         // worker.
         if (this.convertImageWorker == null) {
@@ -337,7 +335,7 @@ abstract class TranslateTrackerSessionAbs(
                 this@TranslateTrackerSessionAbs.handleEmptyResult()
             }
             worker.release(`TextProvider$$ExternalSyntheticLambda1`(26, trackerImage, this))
-            worker.launch()
+            worker.apply()
             this.convertImageWorker = worker
             return
         }
@@ -391,12 +389,12 @@ abstract class TranslateTrackerSessionAbs(
         }
     }
 
-    final override fun onTranslateResult(clientId: Int, inputData: TextTranslatorData, data: QrEmailData) {
+    final override fun onTranslateResult(clientId: Int, inputData: TextTranslatorData, data: TextTranslatorResult) {
         if (clientId == this.clientId) {
             this.resultInfoHolder.stop(this.resultInfoHolder.translateTimer)
             // A translation that arrives while another result view is active is dropped, and the
             // session goes idle.
-            if (getActiveResultView() !== this.allTextView) {
+            if (activeResultView !== this.allTextView) {
                 updateSessionState(1)
                 return
             }
@@ -429,7 +427,7 @@ abstract class TranslateTrackerSessionAbs(
                 // A single process worker may exist. The field was cleared when this recognition
                 // result arrived.
                 if (this.processResultWorker == null) {
-                    val worker = TinyWorker.async(`OcrRecognitionManagerImpl$$ExternalSyntheticLambda0`(this, code, translatedBlocks, 5))
+                    val worker = TinyWorker.async { this.ocrResultProcessor.prepareBlocks(code, translatedBlocks as List<ImageRecognizerResult.Block>) }
                     worker.accept(`IotWebInterface$$ExternalSyntheticLambda1`(code, result, this, 7))
                     worker.capture {
                         this@TranslateTrackerSessionAbs.updateSessionState(1)
@@ -438,7 +436,7 @@ abstract class TranslateTrackerSessionAbs(
                     worker.release {
                         this@TranslateTrackerSessionAbs.processResultWorker = null
                     }
-                    worker.launch()
+                    worker.apply()
                     this.processResultWorker = worker
                     return
                 }

@@ -375,7 +375,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                     }
                 }
                 else {
-                    view.releaseMedia$1();
+                    view.releaseMedia();
                 }
                 break;
             case 4:
@@ -533,7 +533,7 @@ public final class MtUiAbbrAdapter extends RecyclerView.Adapter {
                 return baseFieldViewHolder;
             case 3:
                 final Div2Context context4 = ((StoryContentView)this.abbrItems).context;
-                final Div2View div2View = new Div2View(context4, null, 0, 6, null);
+                final Div2View div2View = new Div2View(context4);
                 // Each page fills the pager in both directions.
                 div2View.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 return new StoryContentView.StoryPagerAdapter.ViewHolder(div2View);

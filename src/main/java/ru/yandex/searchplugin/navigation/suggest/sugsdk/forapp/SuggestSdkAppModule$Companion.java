@@ -50,7 +50,7 @@ public final class SuggestSdkAppModule$Companion {
         // The allowed TLDs are every country TLD plus the fallback, with duplicates collapsed;
         // country values {ru, by, ru} and fallback "com" give {ru, by, com}.
         HashSet<String> hashSet = new HashSet<>(values);
-        mangerBuilder.mAllowedTlds = SetsKt.plus(YandexTldUtils.tldConfig.fallbackTld, hashSet);
+        mangerBuilder.mAllowedTlds = SetsKt.plus(hashSet, YandexTldUtils.tldConfig.fallbackTld);
         // The default TLD is always "ru", while the fallback comes from the TLD config.
         mangerBuilder.mDefaultTld = "ru";
         mangerBuilder.mFallbackTld = YandexTldUtils.tldConfig.fallbackTld;

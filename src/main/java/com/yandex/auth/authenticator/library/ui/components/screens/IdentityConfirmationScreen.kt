@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,6 +46,7 @@ import com.yandex.auth.authenticator.library.ui.components.controls.Numpad
 import com.yandex.auth.authenticator.library.ui.components.controls.OtpScreenActionsPanel
 import com.yandex.auth.authenticator.library.ui.components.controls.PinLine
 import com.yandex.auth.authenticator.library.ui.components.controls.SnackbarData
+import com.yandex.auth.authenticator.library.ui.utils.toSnackbarData
 import com.yandex.auth.authenticator.library.ui.components.controls.StatusBar
 import com.yandex.auth.authenticator.library.ui.components.controls.Tab
 import com.yandex.auth.authenticator.library.ui.components.controls.TitleToolbar
@@ -60,6 +62,7 @@ import com.yandex.auth.authenticator.library.ui.viewmodels.screens.QrLoginSubscr
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.TotpSubscreenViewModel
 import com.yandex.auth.authenticator.models.OtpAlgorithmType
 import com.yandex.auth.authenticator.notifications.NotificationPictureData
+import kotlinx.coroutines.flow.map
 
 /**
  * Each id must equal the name of an IdentityConfirmationScreenViewModel.Tab constant.
@@ -105,7 +108,10 @@ fun IdentityConfirmationScreen(
     val sheetDetails by viewModel.sheetDetails.collectAsStateWithLifecycle()
     // Collected with a null initial value and passed on as State. TabbedContent then reads it
     // inside its effect key rather than here.
-    val snackbarData = viewModel.snackbarSignal.collectAsStateWithLifecycle(null)
+    // The view model publishes notifications; each is shown as its snackbar.
+    val resources = LocalContext.current.resources
+    val snackbarData = remember(viewModel) { viewModel.snackbarSignal.map { it.toSnackbarData(resources) } }
+        .collectAsStateWithLifecycle(null)
     ModalBottomSheetContainer(
         sheetDetails != null,
         sheetViewModel::onConfirmSheetValueChange,
@@ -119,7 +125,7 @@ fun IdentityConfirmationScreen(
                 // exposes.
                 with(sheetViewModel) {
                     id.value = sheetDetails?.id
-                    possiblePin.value = sheetDetails?.possiblePin
+                    possiblePin.value = sheetDetails?.possiblePin?.value
                 }
                 AccountDetailsSheet(
                     model = sheetViewModel,
@@ -141,25 +147,16 @@ fun IdentityConfirmationScreen(
                         onMenuClick = viewModel::onMenu,
                         onDoneClick = viewModel::onDone,
                         onQuickLoginEnabledOnQrTab = viewModel::onQuickLoginEnabledOnQrTab,
-                        onBindPassportAccountClick = viewModel::onBindPassportAccountClick,
+                        onBindPassportAccountClick = QrScanningLoginAction(
+                            viewModel,
+                            LocalPassportLoginImplementationOwner.current.passportLoginImplementation,
+                            isDark(LocalSettings.current.appTheme),
+                        ),
                         onTabSelectionChange = viewModel::onTabSelectionChange,
-                        onComplete = {
-                            if (it) {
-                                // The success bookkeeping runs at once. Only the navigation below
-                                // waits.
-                                viewModel.onPictureLoginSuccess()
-                                // Successful completion is delivered through
-                                // weakInvokeOnLifecycleStarted, tied to the started state of the
-                                // passed lifecycle. The failure branch navigates immediately with
-                                // no such wait.
-                                lifecycle.weakInvokeOnLifecycleStarted {
-                                    viewModel.goIdentificationComplete(successfully = true)
-                                }
-                            } else {
-                                viewModel.goIdentificationComplete(successfully = false)
-                            }
-                        },
-                        notificationPictureData = viewModel.picturesLogin.value,
+                        // The view model's onComplete publishes the result and goes back to the
+                        // root (the decompiled CompleteCallback is this reference).
+                        onComplete = viewModel::onComplete,
+                        notificationPictureData = viewModel.notificationPictureData,
                     )
                 }
 

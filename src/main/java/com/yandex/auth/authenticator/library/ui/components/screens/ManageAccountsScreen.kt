@@ -54,6 +54,9 @@ import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
+import androidx.compose.ui.platform.LocalContext
+import com.yandex.auth.authenticator.library.ui.utils.toSnackbarData
+import kotlinx.coroutines.flow.map
 
 @Composable
 fun ManageAccountsScreen(
@@ -70,7 +73,10 @@ fun ManageAccountsScreen(
     val passportAccounts by viewModel.unboundItems
     val sheetState by viewModel.modalPanelState.collectAsStateWithLifecycle()
     // The initial value is null, so nothing is shown on first composition.
-    val snackbarData = viewModel.snackbarSignal.collectAsStateWithLifecycle(null)
+    // The view model publishes notifications; each is shown as its snackbar.
+    val resources = LocalContext.current.resources
+    val snackbarData = remember(viewModel) { viewModel.snackbarSignal.map { it.toSnackbarData(resources) } }
+        .collectAsStateWithLifecycle(null)
     val alertDialog by viewModel.alertDialog.collectAsStateWithLifecycle()
     val showPassportUnboundAccounts by viewModel.showPassportUnboundAccounts.collectAsStateWithLifecycle()
     val scaffoldState = rememberKeyScaffoldState()
@@ -130,7 +136,7 @@ fun ManageAccountsScreen(
     alertDialog?.let {
         ConfirmationDialog(
             descriptor = it,
-            onButtonClick = { confirmed -> viewModel.onPassportUnboundAccountDialogAction(confirmed) }
+            completion = { confirmed -> viewModel.onPassportUnboundAccountDialogAction(confirmed) }
         )
     }
 }

@@ -40,7 +40,7 @@ internal class IdentityConfirmationCombineTransform(
         }
 
         if (account == null) {
-            collector.emit(IdentityConfirmationScreenViewModel.UiState.Error(accountMissing = true))
+            collector.emit(IdentityConfirmationScreenViewModel.UiState.Error(shouldGoBack = true))
             return
         }
 
@@ -54,7 +54,7 @@ internal class IdentityConfirmationCombineTransform(
                     Account.Yandex.Version.V1 -> {
                         val inputPinLength = pin.length
                         val isExpectedPinLengthEntered = inputPinLength == account.fixedPinLength
-                        val isPinValid = account.secret.pin?.isValid == true
+                        val isPinValid = account.secret.pin?.isValid() == true
 
                         // Input is accepted if the stored pin is already valid, or if the entered
                         // length equals the fixed length. For example, 4 digits are accepted when
@@ -70,14 +70,14 @@ internal class IdentityConfirmationCombineTransform(
                                 model.savePreselectionRefusal(account)
                             }
                         } else {
-                            // While digits are still being entered, this reports progress. The
-                            // error shows only once the notice flag is set.
+                            // While digits are still being entered, this reports progress, with the
+                            // notice flag as the save-pin choice.
                             collector.emit(
                                 IdentityConfirmationScreenViewModel.UiState.PinCollecting(
-                                    headerUiItem = headerItem,
-                                    currentPinLength = inputPinLength,
-                                    expectedPinLength = account.fixedPinLength,
-                                    displayError = noticed,
+                                    header = headerItem,
+                                    currentLength = inputPinLength,
+                                    maxLength = account.fixedPinLength,
+                                    savePin = noticed,
                                 )
                             )
                             return
@@ -100,7 +100,7 @@ internal class IdentityConfirmationCombineTransform(
         // unchanged.
         val updatedAccount = if (account is Account.Yandex &&
             pinCode != null &&
-            pinCode.isValid) {
+            pinCode.isValid()) {
             account.withPin(pinCode)
         } else {
             account
@@ -115,12 +115,12 @@ internal class IdentityConfirmationCombineTransform(
         when (updatedAccount) {
             is Account.Regular -> {
                 val running = IdentityConfirmationScreenViewModel.UiState.Running(
-                    headerUiItem = headerItem,
-                    accountId = updatedAccount.id,
-                    platformNotice = platformNotice,
-                    pinCode = null,
-                    actionPanel = IdentityConfirmationScreenViewModel.ActionPanel.Empty(algorithm = updatedAccount.otpAlgorithmType),
-                    restrictedToOtpOnly = model.restrictedToOtpOnly
+                    header = headerItem,
+                    id = updatedAccount.id,
+                    isNew = platformNotice,
+                    pin = null,
+                    actionPanel = IdentityConfirmationScreenViewModel.ActionPanel.Empty(passwordType = updatedAccount.otpAlgorithmType),
+                    restricted = model.restrictedToOtpOnly
                 )
                 collector.emit(running)
             }
@@ -143,12 +143,12 @@ internal class IdentityConfirmationCombineTransform(
                 } else {
                     collector.emit(
                         IdentityConfirmationScreenViewModel.UiState.Running(
-                            headerUiItem = headerItem,
-                            accountId = updatedAccount.id,
-                            platformNotice = platformNotice,
-                            pinCode = pinCode,
+                            header = headerItem,
+                            id = updatedAccount.id,
+                            isNew = platformNotice,
+                            pin = pinCode,
                             actionPanel = actionPanel,
-                            restrictedToOtpOnly = model.restrictedToOtpOnly
+                            restricted = model.restrictedToOtpOnly
                         )
                     )
                 }

@@ -13,7 +13,6 @@ import com.yandex.auth.authenticator.library.passport.PassportLoginExecutor
 import com.yandex.auth.authenticator.library.passport.PassportLoginImplementation
 import com.yandex.auth.authenticator.library.passport.PassportManager
 import com.yandex.auth.authenticator.library.service.ServiceMessageProcessor
-import com.yandex.auth.authenticator.library.ui.components.controls.SnackbarData
 import com.yandex.auth.authenticator.library.ui.utils.Clipboard
 import com.yandex.auth.authenticator.library.ui.utils.HapticFeedback
 import com.yandex.auth.authenticator.library.ui.utils.Poller
@@ -22,7 +21,6 @@ import com.yandex.auth.authenticator.library.ui.utils.doAfterAnimationDismissal
 import com.yandex.auth.authenticator.library.ui.utils.avatarUiItemTransformer
 import com.yandex.auth.authenticator.library.ui.utils.listenToNotificationsOf
 import com.yandex.auth.authenticator.library.ui.utils.navigateToAfterAnimationDismissal
-import com.yandex.auth.authenticator.library.ui.utils.toSnackbarData
 import com.yandex.auth.authenticator.library.ui.viewmodels.screens.AccountDetailsSheetViewModel.Result
 import com.yandex.auth.authenticator.metrics.IMetricaReporter
 import com.yandex.auth.authenticator.metrics.MetricaEvents
@@ -99,9 +97,9 @@ class IdentityConfirmationScreenViewModel(
 
     /**
      * Null means no pending notification and is filtered out, so collectors receive only real
-     * notifications, as the snackbar each one shows.
+     * notifications.
      */
-    val snackbarSignal: Flow<SnackbarData> = mutableNotification.mapNotNull { it?.toSnackbarData(resources) }
+    val snackbarSignal: Flow<Notification> = mutableNotification.mapNotNull { it }
 
     /**
      * Null means the sheet is hidden.
@@ -536,7 +534,7 @@ class IdentityConfirmationScreenViewModel(
         val id = id ?: return
 
         metricaReporter.log(MetricaEvents.ButtonTapped(MetricaEvents.ButtonTapped.ButtonType.MENU))
-        mutableSheetDetails.value = SheetDetails(id, getPin(id)?.value)
+        mutableSheetDetails.value = SheetDetails(id, getPin(id))
     }
 
     fun onQrScanningLogin(
@@ -689,7 +687,7 @@ class IdentityConfirmationScreenViewModel(
 
     data class SheetDetails(
         val id: Id,
-        val possiblePin: String?
+        val possiblePin: Pin?
     )
 
     sealed interface UiState {

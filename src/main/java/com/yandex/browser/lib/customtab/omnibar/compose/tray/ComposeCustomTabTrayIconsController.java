@@ -9,7 +9,6 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.tray.icons.SimpleTrayIcon;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon;
-import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIcon$IconStatusListener;
 import com.yandex.browser.omnibar.bars.address.tray.icons.TrayIconsControllerDependency;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public final class ComposeCustomTabTrayIconsController implements TrayIconsContr
         Storage listener = new Storage(this, 14);
         for (TrayIcon trayIcon : (TrayIcon[]) dataSaverModel.clock) {
             SimpleTrayIcon simpleTrayIcon = (SimpleTrayIcon) trayIcon;
-            TrayIcon$IconStatusListener mListener = simpleTrayIcon.mListener;
+            TrayIcon.IconStatusListener mListener = simpleTrayIcon.mListener;
             simpleTrayIcon.mListener = listener;
             // Icons already shown at construction are reported now, because their earlier show
             // request went to the old listener.

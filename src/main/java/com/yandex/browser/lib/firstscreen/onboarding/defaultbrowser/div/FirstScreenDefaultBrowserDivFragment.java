@@ -23,7 +23,6 @@ import com.yandex.browser.tabs.books.div.BooksDivActionHandler;
 import com.yandex.div.DivDataTag;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
-import com.yandex.div.core.DivConfiguration$Builder;
 import com.yandex.div.core.view2.Div2View;
 import com.yandex.div2.DivData;
 import com.yandex.report.ReportManager;
@@ -139,7 +138,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
 
         FirstScreenDivParametersProvider$DivCardData firstScreenDivParametersProvider$DivCardData;
         FirstScreenDefaultBrowserDivParametersProvider divParametersProvider = this.divParametersProvider;
-        DivConfiguration$Builder builder = divParametersProvider._divConfiguration;
+        DivConfiguration.Builder builder = divParametersProvider._divConfiguration;
         // A missing card finishes the screen at once with code 3.
         DivPopupLocalStorageCardData cardData = divParametersProvider.storage.getCardData("div2/start_default_browser");
         if (cardData != null) {

@@ -683,7 +683,7 @@ class ProfileLoginAuthFlowControllerImpl(
     }
 
     private suspend fun launchAmActivityForLogout(uid: AccountUid): ProfileCancelableAmActivityResult {
-        val request = RequestLogout(uid, "browser_android_login_profile_login_auth")
+        val request = RequestLogout("browser_android_login_profile_login_auth", uid)
         val result = launchAmActivity(request)
         return if (result is ProfileCancelableAmActivityResult) {
             result
@@ -696,7 +696,7 @@ class ProfileLoginAuthFlowControllerImpl(
 
     private suspend fun launchAmActivityForDelete(uid: AccountUid): ProfileCancelableAmActivityResult {
         Log.d { "launchAmActivityForDelete: alreadyRegisteredUid = $uid" }
-        val request = RequestDeleteAccount(uid, "browser_android_login_profile_login_auth")
+        val request = RequestDeleteAccount("browser_android_login_profile_login_auth", uid)
         val result = launchAmActivity(request)
         return if (result is ProfileCancelableAmActivityResult) {
             result

@@ -3,33 +3,33 @@ package com.yandex.browser.profile.login.impl.internal.theme;
 import androidx.compose.ui.graphics.Color;
 
 /**
- * Holds the profile login colors as packed Compose Color values in raw long form. Two colors are
- * equal when their packed values are; each field is hashed and printed through the Color helpers.
+ * Holds the profile login colors as Compose Color values. Two palettes are equal when all their
+ * colors are; each field is hashed and printed through Color itself.
  */
 public final class ProfileLoginPaletteColors {
 
-    public final long accentBlueColor;
-    public final long appliedControlSecondary;
-    public final long appliedLinkColor;
-    public final long backgroundRedColor;
-    public final long backgroundSnackBar;
-    public final long fillAlpha18;
-    public final long fillAlpha24;
-    public final long fillAlpha6;
-    public final long separator;
-    public final long textIconsDisabled;
-    public final long textIconsPrimary;
-    public final long textIconsPrimaryInverted;
-    public final long textIconsSecondary;
-    public final long textIconsTertiary;
-    public final long textIconsTrinity;
+    public final Color accentBlueColor;
+    public final Color appliedControlSecondary;
+    public final Color appliedLinkColor;
+    public final Color backgroundRedColor;
+    public final Color backgroundSnackBar;
+    public final Color fillAlpha18;
+    public final Color fillAlpha24;
+    public final Color fillAlpha6;
+    public final Color separator;
+    public final Color textIconsDisabled;
+    public final Color textIconsPrimary;
+    public final Color textIconsPrimaryInverted;
+    public final Color textIconsSecondary;
+    public final Color textIconsTertiary;
+    public final Color textIconsTrinity;
 
     /**
      * The parameter order differs from the field declaration order: it starts with separator and
-     * ends with appliedControlSecondary. Every argument is a long, so a swapped pair still
+     * ends with appliedControlSecondary. Every argument is a Color, so a swapped pair still
      * compiles, and callers must match this order by position.
      */
-    public ProfileLoginPaletteColors(long separator, long appliedLinkColor, long backgroundRedColor, long accentBlueColor, long fillAlpha6, long fillAlpha18, long fillAlpha24, long textIconsPrimary, long textIconsPrimaryInverted, long textIconsSecondary, long textIconsTrinity, long textIconsTertiary, long textIconsDisabled, long backgroundSnackBar, long appliedControlSecondary) {
+    public ProfileLoginPaletteColors(Color separator, Color appliedLinkColor, Color backgroundRedColor, Color accentBlueColor, Color fillAlpha6, Color fillAlpha18, Color fillAlpha24, Color textIconsPrimary, Color textIconsPrimaryInverted, Color textIconsSecondary, Color textIconsTrinity, Color textIconsTertiary, Color textIconsDisabled, Color backgroundSnackBar, Color appliedControlSecondary) {
         this.separator = separator;
         this.appliedLinkColor = appliedLinkColor;
         this.backgroundRedColor = backgroundRedColor;
@@ -59,7 +59,7 @@ public final class ProfileLoginPaletteColors {
         // All fifteen colors must match. The checks run in constructor order and stop at the first
         // mismatch. A new color field needs a check here and a term in hashCode, or two equal
         // palettes could hash differently.
-        if (!(this.separator == profileLoginPaletteColors.separator) || !(this.appliedLinkColor == profileLoginPaletteColors.appliedLinkColor) || !(this.backgroundRedColor == profileLoginPaletteColors.backgroundRedColor) || !(this.accentBlueColor == profileLoginPaletteColors.accentBlueColor) || !(this.fillAlpha6 == profileLoginPaletteColors.fillAlpha6) || !(this.fillAlpha18 == profileLoginPaletteColors.fillAlpha18) || !(this.fillAlpha24 == profileLoginPaletteColors.fillAlpha24) || !(this.textIconsPrimary == profileLoginPaletteColors.textIconsPrimary) || !(this.textIconsPrimaryInverted == profileLoginPaletteColors.textIconsPrimaryInverted) || !(this.textIconsSecondary == profileLoginPaletteColors.textIconsSecondary) || !(this.textIconsTrinity == profileLoginPaletteColors.textIconsTrinity) || !(this.textIconsTertiary == profileLoginPaletteColors.textIconsTertiary) || !(this.textIconsDisabled == profileLoginPaletteColors.textIconsDisabled) || !(this.backgroundSnackBar == profileLoginPaletteColors.backgroundSnackBar) || !(this.appliedControlSecondary == profileLoginPaletteColors.appliedControlSecondary)) {
+        if (!this.separator.equals(profileLoginPaletteColors.separator) || !this.appliedLinkColor.equals(profileLoginPaletteColors.appliedLinkColor) || !this.backgroundRedColor.equals(profileLoginPaletteColors.backgroundRedColor) || !this.accentBlueColor.equals(profileLoginPaletteColors.accentBlueColor) || !this.fillAlpha6.equals(profileLoginPaletteColors.fillAlpha6) || !this.fillAlpha18.equals(profileLoginPaletteColors.fillAlpha18) || !this.fillAlpha24.equals(profileLoginPaletteColors.fillAlpha24) || !this.textIconsPrimary.equals(profileLoginPaletteColors.textIconsPrimary) || !this.textIconsPrimaryInverted.equals(profileLoginPaletteColors.textIconsPrimaryInverted) || !this.textIconsSecondary.equals(profileLoginPaletteColors.textIconsSecondary) || !this.textIconsTrinity.equals(profileLoginPaletteColors.textIconsTrinity) || !this.textIconsTertiary.equals(profileLoginPaletteColors.textIconsTertiary) || !this.textIconsDisabled.equals(profileLoginPaletteColors.textIconsDisabled) || !this.backgroundSnackBar.equals(profileLoginPaletteColors.backgroundSnackBar) || !this.appliedControlSecondary.equals(profileLoginPaletteColors.appliedControlSecondary)) {
             return false;
         }
         return true;
@@ -70,44 +70,43 @@ public final class ProfileLoginPaletteColors {
         // Combines the fields in constructor order with a multiply-by-31 chain, so the result
         // depends on field order. With only two fields a and b, it would be hashCode(a) * 31 +
         // hashCode(b).
-        int result = Long.hashCode(this.separator);
-        result = result * 31 + Long.hashCode(this.appliedLinkColor);
-        result = result * 31 + Long.hashCode(this.backgroundRedColor);
-        result = result * 31 + Long.hashCode(this.accentBlueColor);
-        result = result * 31 + Long.hashCode(this.fillAlpha6);
-        result = result * 31 + Long.hashCode(this.fillAlpha18);
-        result = result * 31 + Long.hashCode(this.fillAlpha24);
-        result = result * 31 + Long.hashCode(this.textIconsPrimary);
-        result = result * 31 + Long.hashCode(this.textIconsPrimaryInverted);
-        result = result * 31 + Long.hashCode(this.textIconsSecondary);
-        result = result * 31 + Long.hashCode(this.textIconsTrinity);
-        result = result * 31 + Long.hashCode(this.textIconsTertiary);
-        result = result * 31 + Long.hashCode(this.textIconsDisabled);
-        result = result * 31 + Long.hashCode(this.backgroundSnackBar);
+        int result = this.separator.hashCode();
+        result = result * 31 + this.appliedLinkColor.hashCode();
+        result = result * 31 + this.backgroundRedColor.hashCode();
+        result = result * 31 + this.accentBlueColor.hashCode();
+        result = result * 31 + this.fillAlpha6.hashCode();
+        result = result * 31 + this.fillAlpha18.hashCode();
+        result = result * 31 + this.fillAlpha24.hashCode();
+        result = result * 31 + this.textIconsPrimary.hashCode();
+        result = result * 31 + this.textIconsPrimaryInverted.hashCode();
+        result = result * 31 + this.textIconsSecondary.hashCode();
+        result = result * 31 + this.textIconsTrinity.hashCode();
+        result = result * 31 + this.textIconsTertiary.hashCode();
+        result = result * 31 + this.textIconsDisabled.hashCode();
+        result = result * 31 + this.backgroundSnackBar.hashCode();
         // The last term is added after the multiply, the same as the earlier steps with the
         // operands swapped.
-        return Long.hashCode(this.appliedControlSecondary) + result * 31;
+        return this.appliedControlSecondary.hashCode() + result * 31;
     }
 
     @Override
     public final String toString() {
-        // Each color is formatted with the Color helper, so the output shows a color rather than
-        // the raw long.
-        String colorString = androidx.compose.ui.graphics.ColorApp.toString_impl(this.separator);
-        String colorString2 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedLinkColor);
-        String colorString3 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundRedColor);
-        String colorString4 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.accentBlueColor);
-        String colorString5 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha6);
-        String colorString6 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha18);
-        String colorString7 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.fillAlpha24);
-        String colorString8 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsPrimary);
-        String colorString9 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsPrimaryInverted);
-        String colorString10 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsSecondary);
-        String colorString11 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsTrinity);
-        String colorString12 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsTertiary);
-        String colorString13 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.textIconsDisabled);
-        String colorString14 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.backgroundSnackBar);
-        String colorString15 = androidx.compose.ui.graphics.ColorApp.toString_impl(this.appliedControlSecondary);
+        // Each color is formatted by Color itself, so the output shows a color rather than a number.
+        String colorString = String.valueOf(this.separator);
+        String colorString2 = String.valueOf(this.appliedLinkColor);
+        String colorString3 = String.valueOf(this.backgroundRedColor);
+        String colorString4 = String.valueOf(this.accentBlueColor);
+        String colorString5 = String.valueOf(this.fillAlpha6);
+        String colorString6 = String.valueOf(this.fillAlpha18);
+        String colorString7 = String.valueOf(this.fillAlpha24);
+        String colorString8 = String.valueOf(this.textIconsPrimary);
+        String colorString9 = String.valueOf(this.textIconsPrimaryInverted);
+        String colorString10 = String.valueOf(this.textIconsSecondary);
+        String colorString11 = String.valueOf(this.textIconsTrinity);
+        String colorString12 = String.valueOf(this.textIconsTertiary);
+        String colorString13 = String.valueOf(this.textIconsDisabled);
+        String colorString14 = String.valueOf(this.backgroundSnackBar);
+        String colorString15 = String.valueOf(this.appliedControlSecondary);
         StringBuilder sb = new StringBuilder();
         sb.append("ProfileLoginPaletteColors(separator=");
         sb.append(colorString);

@@ -38,7 +38,6 @@ import com.yandex.browser.summarization.internal.ui.content.SummarizationContent
 import com.yandex.browser.summarization.internal.ui.content.`ThesisContent$Container$Heading` as Heading
 import com.yandex.browser.summarization.internal.ui.content.error.ThemeChangedObserver
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView
-import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.TryToStartAppearingThesesItemAnimation
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationTheme2
 import com.yandex.browser.summarization.internal.ui.theme.SummarizationThemeController
 import com.yandex.browser.summarization.internal.ui.viewmode.InitialArticleViewModeHolder
@@ -55,7 +54,7 @@ import com.yandex.browser.utils.Toast
 import com.yandex.chatlist.`UtilsKt$$ExternalSyntheticLambda6`
 import com.yandex.div.core.DivPreloader.TicketImpl
 import com.yandex.div.core.view2.divs.widgets.DivBorderDrawer.RoundedRectOutlineProvider
-import com.yandex.iot.qr.ui.QrActivityModule
+import com.yandex.browser.summarization.internal.ui.content.SummarizationDisplayChain
 import com.yandex.pay.feature.splitview.anim.AnimationExtKtExternalSyntheticLambda6
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
@@ -84,7 +83,7 @@ internal class SummarizationContentRvController(
     internal val activeTabProvider: ProviderImpl,
     private val initialVideoViewModeHolderOptional: Optional<InitialVideoViewModeHolder>,
     internal val initialArticleViewModeHolderOptional: Optional<InitialArticleViewModeHolder>,
-    internal val contentDisplayChain: QrActivityModule,
+    internal val contentDisplayChain: SummarizationDisplayChain,
     provider: SummarizationContainerViewProvider,
     private val languageManager: `WorkDatabase$1`,
 ) : SummarizationContentController, SummarizationActiveViewModeInfoProvider, ContentListView.Delegate {
@@ -299,8 +298,7 @@ internal class SummarizationContentRvController(
             for (content in controller.mCancelables) {
                 render(content as ChapterContent, cache, true)
             }
-            (delegate as SummarizationContentRvController)
-                .contentDisplayChain.doInChain(TryToStartAppearingThesesItemAnimation(this, null, 1))
+            tryToStartAppearingThesesItemAnimation()
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class AllChatsShimmerListKt {
       composerImpl.startRestartGroup(-1622077860);
       // The low two bits of changed decide skipping. Only the value 2 there allows the body to be
       // skipped.
-      if(composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Item content of the list is created once and kept across recompositions
          Object itemsContent = composerImpl.rememberedValue();
          // Empty marks the first composition. Later passes reuse the stored provider instead of

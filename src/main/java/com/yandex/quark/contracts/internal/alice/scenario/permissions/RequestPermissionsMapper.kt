@@ -13,7 +13,7 @@ abstract class RequestPermissionsMapper {
         @JvmField
         val knownByAlice: Map<Permission, String> = mapOf(
             CallPhonePermission.readContacts to "read_contacts",
-            CallPhonePermission to "call_phone",
+            CallPhonePermission.INSTANCE to "call_phone",
             CallPhonePermission.scheduleExactAlarm to "schedule_exact_alarm",
             CallPhonePermission.location to "location",
             CallPhonePermission.postNotifications to "post_notifications",
@@ -24,7 +24,7 @@ abstract class RequestPermissionsMapper {
 
         // Permissions that have no device state name
         private val unknownByAlice: Map<Permission, String?> = listOf(
-            RecordAudioPermission,
+            RecordAudioPermission.INSTANCE,
         ).associateWith { null }
 
         /**

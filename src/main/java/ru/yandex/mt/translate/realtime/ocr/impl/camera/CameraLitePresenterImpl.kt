@@ -195,7 +195,7 @@ class CameraLitePresenterImpl(
      * A running tracker is stopped but leaves a plain preview. Otherwise tracking is started.
      */
     override fun onActionClicked() {
-        if (this.view.isTrackingStarted()) {
+        if (this.view.isTrackingStarted) {
             this.stopTracking(true)
             return
         }
@@ -354,14 +354,14 @@ class CameraLitePresenterImpl(
         // component, so repeated calls share one instance.
         if (recognition.parent == null) {
             // Dependencies are created lazily and cached in the component
-            val component: `Yatagan$TranslateCameraLiteComponent` = lightbox.cameraLiteComponent
+            val component: `Yatagan$TranslateCameraLiteComponent` = checkNotNull(lightbox.cameraLiteComponent)
             var langFilter = component.mLangChooserItemFilterInstance as LangChooserItemFilter?
             if (langFilter == null) {
                 val context: Context = component.cacheContext()
                 langFilter = LangChooserItemFilter(context)
                 component.mLangChooserItemFilterInstance = langFilter
             }
-            recognition.setLangFilter(langFilter)
+            recognition.langFilter = langFilter
 
             var downloadManager = component.mLangChooserDownloadManagerInstance as LangChooserDownloadManagerImpl?
             if (downloadManager == null) {
@@ -369,29 +369,28 @@ class CameraLitePresenterImpl(
                 downloadManager = LangChooserDownloadManagerImpl(offlineProvider)
                 component.mLangChooserDownloadManagerInstance = downloadManager
             }
-            recognition.setDownloadManager(downloadManager)
+            recognition.downloadManager = downloadManager
 
-            recognition.setOcrLangValidator(component.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator())
+            recognition.ocrLangValidator = component.cacheJavaxInjectNamedValueTRANSLATEOCRLANGVALIDATORLangChooserValidator()
 
-            recognition.setOcrLangController(component.cacheOcrLangController())
+            recognition.ocrLangController = component.cacheOcrLangController()
 
-            recognition.setTranslateLangValidator(
+            recognition.translateLangValidator =
                 component.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGVALIDATORLangChooserValidator()
-            )
             var themeProvider = component.mTranslateThemeProviderInstance as TranslateThemeProviderImpl?
             if (themeProvider == null) {
                 themeProvider = TranslateThemeProviderImpl()
                 component.mTranslateThemeProviderInstance = themeProvider
             }
-            recognition.setTranslateThemeProvider(themeProvider)
-            recognition.setTranslateLangRepository(component.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository())
+            recognition.translateThemeProvider = themeProvider
+            recognition.translateLangRepository = component.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository()
 
-            recognition.setRootViewBottomSpaceProvider(component.mRootViewBottomSpaceProvider as DivServices?)
+            recognition.rootViewBottomSpaceProvider = component.mRootViewBottomSpaceProvider as DivServices?
             recognition.visibility = View.GONE
 
             val provider: TranslateOcrDependencyProviderImpl =
                 TranslateOcrDependencyProviderImpl(true, LITE)
-            val component1: `Yatagan$TranslateCameraLiteComponent` = lightbox.cameraLiteComponent
+            val component1: `Yatagan$TranslateCameraLiteComponent` = checkNotNull(lightbox.cameraLiteComponent)
             val activity: FragmentActivity = component1.mActivity as FragmentActivity
             val userAgentProvider: TranslateUserAgentProvider = component1.mUserAgentProvider as TranslateUserAgentProvider
 
@@ -719,7 +718,7 @@ class CameraLitePresenterImpl(
             }
             provider.translateSpeechProvider = translateSpeechProvider
 
-            recognition.setOcrDependencyProvider(provider)
+            recognition.ocrDependencyProvider = provider
 
             // A missing container throws after the view is already configured but before it is
             // attached. The next image then repeats the wiring with the cached instances.
@@ -728,7 +727,7 @@ class CameraLitePresenterImpl(
         }
         // Language detection and auto-rotation are turned on for every opened image, not only the
         // first one.
-        val viewState: TranslateViewState = lightbox.translateViewState
+        val viewState: TranslateViewState = checkNotNull(lightbox.translateViewState)
         viewState.langDetectEnabled = true
         viewState.imageAutoRotateEnabled = true
         // Camera captures keep the view laid out but invisible. Gallery images are shown through
@@ -930,7 +929,7 @@ class CameraLitePresenterImpl(
 
 
         this.refreshViewLangs()
-        if (view.isCameraPreviewReady()) {
+        if (view.isCameraPreviewReady) {
             this.startCameraPreview()
         }
 
@@ -1017,7 +1016,7 @@ class CameraLitePresenterImpl(
         this.refreshViewLangs()
         this.lifecycle.addObserver(this)
 
-        if (view.isCameraPreviewReady()) {
+        if (view.isCameraPreviewReady) {
             this.startCameraPreview()
         }
         this.ocrLangChangesObserver.register()
@@ -1056,7 +1055,7 @@ class CameraLitePresenterImpl(
     override fun onViewSizeChanged() {
         val view: CameraLiteViewAbs = this.view
         view.resetScale()
-        if (view.isTrackingStarted()) {
+        if (view.isTrackingStarted) {
             view.resetTracking()
         }
     }
@@ -1119,7 +1118,7 @@ class CameraLitePresenterImpl(
      */
     fun startTracking(): Boolean {
         val view: CameraLiteViewAbs = this.view
-        if (!view.isTrackingStarted()) {
+        if (!view.isTrackingStarted) {
             // With online realtime enabled, tracking starts at once and every offline sync, status
             // and init check below is skipped.
             if (this.isOnlineRealtimeEnabled) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import coil.request.CachePolicy$EnumUnboxingLocalUtility;
 
-import com.facebook.ProfileCache;
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrSettingsImpl;
 import com.yandex.xplat.xflags.Version;
 import com.yandex.yazeka.R;
 
@@ -457,7 +457,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         cameraOpenViewAbs.toggleRealtimeOcrWordMode(z);
         CameraOpenModelImpl cameraOpenModelImpl = model;
         RealtimeOcrSettings realtimeOcrSettings = cameraOpenModelImpl.realtimeOcrSettings;
-        CachePolicy$EnumUnboxingLocalUtility.m(((ProfileCache) realtimeOcrSettings).sharedPreferences, "realtime_ocr_word_mode_enabled", z);
+        CachePolicy$EnumUnboxingLocalUtility.m(((RealtimeOcrSettingsImpl) realtimeOcrSettings).sharedPreferences, "realtime_ocr_word_mode_enabled", z);
         RealtimeOcrLogger realtimeOcrLogger = cameraOpenModelImpl.realtimeOcrLogger;
         RealtimeOcrLoggerImpl realtimeOcrLoggerImpl = (RealtimeOcrLoggerImpl) realtimeOcrLogger;
         realtimeOcrLoggerImpl.getClass();
@@ -472,7 +472,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         createArrayMap.put("sid", version.value);
         createArrayMap.put("type", str);
         ((UnifiedLoggerTransport) unifiedLogger.transport).send("ocr_realtime_mode_changed", createArrayMap);
-        if (z && ((ProfileCache) realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_word_placeholder_enabled", true)) {
+        if (z && ((RealtimeOcrSettingsImpl) realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_word_placeholder_enabled", true)) {
             // The focus placeholder is hidden before the word placeholder fades in, so only one of
             // them is visible.
             cameraOpenViewAbs.toggleFocusOnTextPlaceholder(false);
@@ -491,7 +491,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         cameraOpenViewAbs.bindEvents();
         CameraOpenModelImpl cameraOpenModelImpl = model;
         ((BaseListenerHost) cameraOpenModelImpl.offlineProvider).addListener(cameraOpenModelImpl);
-        cameraOpenViewAbs.setMockCameraVideoEnabled(((ProfileCache) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mock_camera_enabled", false));
+        cameraOpenViewAbs.setMockCameraVideoEnabled(((RealtimeOcrSettingsImpl) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mock_camera_enabled", false));
         if (cameraOpenViewAbs.isCameraPreviewReady()) {
             startCameraPreview();
         }
@@ -516,7 +516,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
         cameraOpenViewAbs.bindEvents();
         CameraOpenModelImpl cameraOpenModelImpl = model;
         // Realtime mode defaults to on when the preference has never been written.
-        cameraOpenViewAbs.setInitialOcrMode(((ProfileCache) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mode_enabled", true));
+        cameraOpenViewAbs.setInitialOcrMode(((RealtimeOcrSettingsImpl) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mode_enabled", true));
         updateRealtimeOcrState();
         LangPair langPair = cameraOpenModelImpl.getLangPair();
         OcrLangController ocrLangController = cameraOpenModelImpl.langController;
@@ -704,7 +704,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
                 // With realtime OCR turned off in preferences, or at status 4, the bottom bar is
                 // switched out of realtime mode and plain preview is started here. The method
                 // still returns false, so startCameraPreview starts plain preview a second time.
-                if (!((ProfileCache) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mode_enabled", true) || cameraOpenModelImpl.getOfflineComponentStatus() == 4) {
+                if (!((RealtimeOcrSettingsImpl) cameraOpenModelImpl.realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_mode_enabled", true) || cameraOpenModelImpl.getOfflineComponentStatus() == 4) {
                     OcrBottomBar ocrBottomBar = cameraOpenViewAbs.bottomBar;
                     if (ocrBottomBar != null) {
                         ocrBottomBar.toggleRealtimeOcr();
@@ -739,7 +739,7 @@ public final class CameraOpenPresenterImpl implements RealtimeOcrCameraPresenter
                             }
                         }
                         RealtimeOcrSettings realtimeOcrSettings = cameraOpenModelImpl.realtimeOcrSettings;
-                        cameraOpenViewAbs.toggleRealtimeOcrWordMode(((ProfileCache) realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_word_mode_enabled", false));
+                        cameraOpenViewAbs.toggleRealtimeOcrWordMode(((RealtimeOcrSettingsImpl) realtimeOcrSettings).sharedPreferences.getBoolean("realtime_ocr_word_mode_enabled", false));
                         cameraOpenViewAbs.toggleFocusOnTextPlaceholder(true);
                         // At status 6 on network type 1, the installation is also started in the
                         // background. Either way the method returns true because tracking is

@@ -13,9 +13,8 @@ import android.view.View
 import android.view.ViewStub
 import androidx.core.view.ViewCompat
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
-import com.facebook.ProfileCache
+import ru.yandex.mt.translate.realtime.ocr.impl.RealtimeOcrSettingsImpl
 import com.yandex.yazeka.R
-import io.ktor.http.URLParserException
 import ru.rustore.sdk.pushclient.b.`b$EnumUnboxingLocalUtility`
 import ru.yandex.mt.camera.CameraManager
 import ru.yandex.mt.camera.CameraPreview
@@ -264,7 +263,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
     }
 
     open fun isReadStoragePermissionGranted(): Boolean =
-        ((this as TranslateCameraViewImpl).getPermissionManager() as PermissionManagerImpl).isGranted(
+        ((this as TranslateCameraViewImpl).permissionManager as PermissionManagerImpl).isGranted(
             readStoragePermission
         )
 
@@ -328,7 +327,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
                         (logger.transport as UnifiedLoggerTransport).send("ocr_gallery_open", params)
                     }
                 } else {
-                    val permissionManager = (it as TranslateCameraViewImpl).getPermissionManager()
+                    val permissionManager = (it as TranslateCameraViewImpl).permissionManager
                     // Request code 97 must match the value checked in handlePermissionRequestCode,
                     // or the result of this request is never acted on.
                     it.provideReadStoragePermissionCode()
@@ -354,7 +353,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
         requirePresenter().let { presenter ->
             presenter.view.resetScale()
             presenter.model.let { model ->
-                (model.realtimeOcrSettings as ProfileCache).sharedPreferences.let { sharedPreferences ->
+                (model.realtimeOcrSettings as RealtimeOcrSettingsImpl).sharedPreferences.let { sharedPreferences ->
                     if (enabled != sharedPreferences.getBoolean("realtime_ocr_mode_enabled", true)) {
                         `CachePolicy$EnumUnboxingLocalUtility`.m(sharedPreferences, "realtime_ocr_mode_enabled", enabled)
                     }
@@ -378,7 +377,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
     }
 
     final override fun onZoomFinished(matrix: Matrix) {
-        (getTrackerSession() as TranslateTrackerSessionImpl?)?.byWordsView?.setZoomMatrix(matrix)
+        (trackerSession as TranslateTrackerSessionImpl?)?.byWordsView?.setZoomMatrix(matrix)
     }
 
     final override fun setupView() {
@@ -521,7 +520,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
         override fun onRealtimeOcrButtonClick(state: Int) {
             // Any state other than 3 throws. The message names 3 as the resume state.
             if (state != 3) {
-                throw URLParserException("resumeButton must be in resume state", 9)
+                throw IllegalStateException("resumeButton must be in resume state")
             }
             requirePresenter().let { presenter ->
                 presenter.resumeRealtimeOcr()
@@ -554,7 +553,7 @@ abstract class CameraOpenViewAbs @JvmOverloads constructor(
             // The bottom bar's realtime toggle is always set to the opposite of word mode.
             it.toggleRealtimeMode(!enabled)
         }
-        (getTrackerSession() as TranslateTrackerSessionImpl?)?.let { session ->
+        (trackerSession as TranslateTrackerSessionImpl?)?.let { session ->
             ((if (enabled) {
                 2
             } else {

@@ -73,8 +73,8 @@ internal fun ProfileLoginChangeAuthScreen(
     // Called on every composition, outside the state `when`, so navigation actions are handled
     // whatever screen state is showing.
     NavigationEffect(
-        effectsHandler = effectsHandler,
-        navigationAction = viewModel.navigationAction,
+        effectsHandler,
+        viewModel.navigationAction,
     )
     Box(
         modifier = Modifier
@@ -223,9 +223,9 @@ internal fun ProfileLoginChangeAuthNoAccountConfirmation(
         ) {
             Text(
                 text = highlightParameterizedResourceString(
-                    id = R.string.profile_login_screen_change_user_confirm_account_title,
-                    highlightedStringArgument = confirmation.accountName,
-                    highlightStyle = SpanStyle(
+                    R.string.profile_login_screen_change_user_confirm_account_title,
+                    confirmation.accountName,
+                    SpanStyle(
                         color = getPaletteColors().textIconsPrimary,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -235,9 +235,9 @@ internal fun ProfileLoginChangeAuthNoAccountConfirmation(
             )
             Text(
                 text = highlightParameterizedResourceString(
-                    id = R.string.profile_login_screen_change_user_confirm_account_subtitle,
-                    highlightedStringArgument = confirmation.accountEmail,
-                    highlightStyle = SpanStyle(
+                    R.string.profile_login_screen_change_user_confirm_account_subtitle,
+                    confirmation.accountEmail,
+                    SpanStyle(
                         color = getPaletteColors().textIconsPrimary,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -321,9 +321,9 @@ private fun ProfileLoginChangeAuthShowDeletingData(
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = highlightParameterizedResourceString(
-                    id = R.string.profile_login_screen_change_auth_show_deleting_data_description,
-                    highlightedStringArgument = data.accountEmail,
-                    highlightStyle = SpanStyle(
+                    R.string.profile_login_screen_change_auth_show_deleting_data_description,
+                    data.accountEmail,
+                    SpanStyle(
                         color = getPaletteColors().textIconsPrimary,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -403,8 +403,7 @@ private fun ProfileLoginChangeAuthShowDeletingData(
 @Composable
 private fun ProfileLoginChangeAuthShowDeletingDataWarning(modifier: Modifier = Modifier) {
     WarningContainer(
-        title = null,
-        message = {
+        content = {
             Text(
                 text = stringResource(id = R.string.profile_login_screen_change_auth_data_warning),
                 style = MaterialTheme.typography.body1,
@@ -529,11 +528,11 @@ private fun BalloonIcon(confirmation:
         if (confirmation.isChild) {
             ProfileLoginChildAvatar(
                 avatarParams = ProfileLoginChildAvatarParams(
-                    avatarBitmap = bitmap,
-                    iconSize = 44.dp,
+                    bitmap,
+                    44.dp,
                 ),
                 avatarHaloParams = ProfileLoginChildAvatarHaloParams.Factory.createOutlined(
-                    hasPlus = confirmation.hasPlus,
+                    confirmation.hasPlus,
                 ),
             )
         } else {

@@ -132,11 +132,11 @@ class ProfileLoginChangeAuthScreenViewModel(
             ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_IDLE -> withAccount { account ->
                 showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$Idle`.INSTANCE)
             }
-            ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_DELETING -> withAccount { account ->
+            ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_DELETE_AND_CHANGE -> withAccount { account ->
                 showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$FirstButtonLoading`.INSTANCE)
                 launchChangeAuthWithRemoveAvailableTypes()
             }
-            ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_SKIPPING -> withAccount { account ->
+            ProfileLoginChangeAuthModelState.NO_ACCOUNT_CONFIRMATION_SCREEN_KEEP_AND_CHANGE -> withAccount { account ->
                 showNoAccountConfirmDeletingScreen(account, `ProfileScreenLoadingState$SecondButtonLoading`.INSTANCE)
                 launchChangeAction(ProfileDataTypes.None)
             }

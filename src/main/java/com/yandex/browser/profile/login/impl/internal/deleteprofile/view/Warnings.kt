@@ -44,8 +44,8 @@ fun CancelDeleteProfileButton(modifier: Modifier =Modifier, onClick: () -> Unit,
     Event.ProfileButton(text = cancelText,
         modifier = modifier,
         backgroundColor = getPaletteColors().fillAlpha6,
-        textColor= getPaletteColors().textIconsPrimary,
-        isProfileActionButtonsDisabled = isProfileActionButtonsDisabled,
+        contentColor = getPaletteColors().textIconsPrimary,
+        enabled = !isProfileActionButtonsDisabled,
         onClick = onClick)
 }
 
@@ -57,8 +57,8 @@ fun DeleteProfileButton(modifier: Modifier =Modifier,text: String ,isProfileActi
     Event.ProfileButton(text = text,
         modifier = modifier,
         backgroundColor = MaterialTheme.colors.error,
-        textColor = MaterialTheme.colors.onError,
-        isProfileActionButtonsDisabled = isProfileActionButtonsDisabled,
+        contentColor = MaterialTheme.colors.onError,
+        enabled = !isProfileActionButtonsDisabled,
         onClick = onClick)
 }
 
@@ -79,9 +79,9 @@ fun DeleteProfileHighlightedText(
     // derive from that style.
     Text(
         text = highlightParameterizedResourceString(
-            resId = resId,
-            value = value,
-            highlightStyle = style.highlightStyle()
+            resId,
+            value,
+            style.highlightStyle()
         ),
         modifier = modifier,
         color = textColor,

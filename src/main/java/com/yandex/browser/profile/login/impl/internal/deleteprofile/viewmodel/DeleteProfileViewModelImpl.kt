@@ -80,7 +80,7 @@ internal class DeleteProfileViewModelImpl(
     override val deleteButtonState = isDeletingInProgressState
         .map { isDeleting ->
             if (isDeleting) {
-                DeleteProfileButtonsState.DELETING
+                DeleteProfileButtonsState.IS_DELETING
             } else {
                 DeleteProfileButtonsState.FETCHED
             }

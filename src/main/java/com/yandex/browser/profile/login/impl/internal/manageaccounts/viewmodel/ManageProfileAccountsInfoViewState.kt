@@ -12,12 +12,12 @@ internal sealed interface ManageProfileAccountsInfoViewState {
      * account.
      */
     data class AccountInfoView(
-        val login: String,
-        val avatarBitmap: ImageBitmap,
-        val isPlusVisible: Boolean,
-        val isChildVisible: Boolean,
-        val isArrowVisible: Boolean,
-        val isCurrentAccountVisible: Boolean,
+        val email: String,
+        val avatarImage: ImageBitmap,
+        val hasPlus: Boolean,
+        val isChild: Boolean,
+        val shouldShowSwitchToAction: Boolean,
+        val isSelected: Boolean,
         val accountUid: AccountUid
         ) : ManageProfileAccountsInfoViewState
 }

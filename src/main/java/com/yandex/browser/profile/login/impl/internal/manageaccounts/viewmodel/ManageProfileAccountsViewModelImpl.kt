@@ -16,7 +16,7 @@ import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowC
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.div.DivAction
 import com.yandex.yazeka.R
-import flex.command.Command
+import com.yandex.browser.compose.toImageBitmap
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -139,7 +139,7 @@ class ManageProfileAccountsViewModelImpl(
             -> ManageProfileAccountsInfoViewState.AccountInfoView(
                 email = loginState.accountInfo.nativeDefaultEmail
                     ?: loginState.accountInfo.primaryDisplayName,
-                avatarImage = Command.toImageBitmap(loginState.avatarDrawable),
+                avatarImage = loginState.avatarDrawable.toImageBitmap(),
                 hasPlus = loginState.accountInfo.hasPlus,
                 isChild = PassportAccountUtils.isChild(loginState.accountInfo),
                 shouldShowSwitchToAction = false,
@@ -187,12 +187,12 @@ class ManageProfileAccountsViewModelImpl(
                                 ) { drawable ->
                                     // Falls back to a placeholder when the avatar could not be loaded
                                     cont.resume(
-                                        Command.toImageBitmap(
+                                        (
                                             drawable
                                                 ?: avatarPlaceholderProvider.getPassportAccountAvatarPlaceholder(
                                                     account,
-                                                ),
-                                        ),
+                                                )
+                                        ).toImageBitmap(),
                                     )
                                 }
                             }

@@ -161,17 +161,17 @@ class ProfileLoginMigrationViewModel(
 
         val state =
             SelectAccountMigrationState(
-                headerText = headerText,
-                bodyText = bodyText,
+                name = headerText,
+                id = bodyText,
                 hasPlus = accountInfo.hasPlus,
                 isChild = PassportAccountUtils.isChild(accountInfo),
-                avatar =
+                avatarBitmap =
                     avatarPlaceholderProvider.getAvatarOrPlaceholder(
                         PassportAccountUtils.isChild(accountInfo),
                         accountInfo.isDefaultAvatar(),
                         null
                     ).toImageBitmap(),
-                isProcessing = false
+                isLoading = false
             )
 
         // With no avatarUrl or a failed load, this is null and the placeholder is used instead.
@@ -196,7 +196,7 @@ class ProfileLoginMigrationViewModel(
                 is LoadingMigrationState,
                 is SelectAccountMigrationState ->
                     state.copy(
-                        avatar = getAvatarOrPlaceholder(accountInfo, avatarDrawable).toImageBitmap()
+                        avatarBitmap = getAvatarOrPlaceholder(accountInfo, avatarDrawable).toImageBitmap()
                     )
 
                 is AllDoneMigrationState -> currentState

@@ -25,7 +25,7 @@ import com.yandex.browser.sync.SyncManagerImpl
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.report.ReportManager
 
-import flex.command.Command
+import com.yandex.browser.compose.toImageBitmap
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -118,7 +118,7 @@ internal class ProfileLoginSignOutChangeAuthStrategy(
                     },
                     hasPlus = loginState.accountInfo.hasPlus,
                     isChild = PassportAccountUtils.isChild(loginState.accountInfo),
-                    avatarBitmap = Command.toImageBitmap(loginState.avatarDrawable),
+                    avatarBitmap = loginState.avatarDrawable.toImageBitmap(),
                 )
             }
 

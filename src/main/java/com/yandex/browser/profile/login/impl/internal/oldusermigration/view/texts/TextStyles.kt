@@ -81,9 +81,9 @@ internal fun OldUserMigrationHighlightedText(
     Text(
         modifier = modifier,
         text = highlightParameterizedResourceString(
-            id = R.string.profile_login_onboarding_total_sync_description_text_v2,
-            parameter = text,
-            spanStyle = style.copy(
+            R.string.profile_login_onboarding_total_sync_description_text_v2,
+            text,
+            style.copy(
                 fontWeight = FontWeight.Medium,
                 color = getPaletteColors().textIconsPrimary
             ).toSpanStyle()

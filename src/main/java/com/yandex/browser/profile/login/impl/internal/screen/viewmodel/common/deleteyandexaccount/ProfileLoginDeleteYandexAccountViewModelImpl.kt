@@ -60,8 +60,8 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
         return when (val state = loginStateProvider.loginState()) {
             is ProfileLoginState.SignedIn ->
                 ProfileLoginDeleteYandexAccountButtonState.Enabled(
-                    defaultAccountEmail = state.accountInfo.nativeDefaultEmail ?: "",
-                    accountDisplayName = state.accountInfo.primaryDisplayName
+                    email = state.accountInfo.nativeDefaultEmail ?: "",
+                    userName = state.accountInfo.primaryDisplayName
                 )
             is ProfileLoginState.WebSignedIn, is ProfileLoginState.SignedOut -> ProfileLoginDeleteYandexAccountButtonState.Disabled
 

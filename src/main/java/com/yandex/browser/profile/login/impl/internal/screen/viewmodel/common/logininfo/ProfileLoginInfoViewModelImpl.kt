@@ -15,7 +15,7 @@ import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProvide
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAuthFlowControllerImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginWebNavigationController
 import com.yandex.yazeka.R
-import flex.command.Command
+import com.yandex.browser.compose.toImageBitmap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,7 +66,7 @@ internal class ProfileLoginInfoViewModelImpl(
             is ProfileLoginState.SignedIn -> ProfileLoginInfoViewState(
                 title = loginState.accountInfo.primaryDisplayName,
                 email = loginState.accountInfo.nativeDefaultEmail,
-                avatarBitmap = Command.toImageBitmap(loginState.avatarDrawable),
+                avatarBitmap = loginState.avatarDrawable.toImageBitmap(),
                 isPlusVisible = loginState.accountInfo.hasPlus,
                 isDataNotSyncedVisible = when (loginState) {
                     is ProfileLoginState.SignedIn.FullySignedIn -> false
@@ -86,7 +86,7 @@ internal class ProfileLoginInfoViewModelImpl(
             -> ProfileLoginInfoViewState(
                 title = application.getString(R.string.bro_settings_main_profile_login_signed_out_title),
                 email = null,
-                avatarBitmap = Command.toImageBitmap(avatarPlaceholderProvider.defaultPlaceholder),
+                avatarBitmap = avatarPlaceholderProvider.defaultPlaceholder.toImageBitmap(),
                 isPlusVisible = false,
                 isDataNotSyncedVisible = true,
                 isNoNetworkVisible = false,

@@ -20,7 +20,7 @@ import com.yandex.browser.profile.login.impl.internal.utils.HighlightedParameter
 import com.yandex.browser.profile.login.impl.internal.utils.NonHighlightedTextRes
 import com.yandex.browser.root.ClidProviderHolder
 import com.yandex.yazeka.R
-import flex.command.Command
+import com.yandex.browser.compose.toImageBitmap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,8 +93,8 @@ class ProfileLoginSuggestBalloonViewModelImpl(
                 is ProfileLoginState.SignedIn.Offline,
                 is ProfileLoginState.SignedIn.FullySignedIn -> Unit
 
-                is ProfileLoginState.WebSignedIn -> signInProfile(state.webAccountInfo.uid, ProfileDataTypes.ALL)
-                is ProfileLoginState.SignedOut -> signInProfile(null, ProfileDataTypes.ALL)
+                is ProfileLoginState.WebSignedIn -> signInProfile(state.webAccountInfo.accountUid, ProfileDataTypes.All)
+                is ProfileLoginState.SignedOut -> signInProfile(null, ProfileDataTypes.All)
             }
         }.also { signInJob = it }.invokeOnCompletion {
             signInJob = null
@@ -155,7 +155,7 @@ class ProfileLoginSuggestBalloonViewModelImpl(
                 val icon = with(state.webAccountInfo) {
                     ProfileLoginSuggestBalloonIcon.WebSignIn(
                         hasPlus = hasPlus,
-                        avatarBitmap = Command.toImageBitmap(state.avatarDrawable),
+                        avatarBitmap = state.avatarDrawable.toImageBitmap(),
                         isChild = isChild,
                     )
                 }

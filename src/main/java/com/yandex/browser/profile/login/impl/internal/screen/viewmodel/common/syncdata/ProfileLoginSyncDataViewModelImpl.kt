@@ -78,24 +78,24 @@ internal class ProfileLoginSyncDataViewModelImpl(
             .map { dataType ->
                 val icon = when (dataType) {
                     UserSelectableType.AUTOFILL -> R.drawable.profile_login_sync_data_personal_data_icon
-                    UserSelectableType.BOOKMARKS -> R.drawable.profile_login_sync_data_bookmark_icon
-                    UserSelectableType.PASSWORDS -> R.drawable.profile_login_sync_data_password_icon
-                    UserSelectableType.TABS -> R.drawable.profile_login_sync_data_open_tabs_icon
-                    UserSelectableType.SAVED_TAB_GROUPS -> R.drawable.profile_login_sync_data_tab_group_icon
-                    UserSelectableType.HISTORY -> R.drawable.profile_login_sync_data_history_icon
-                    UserSelectableType.NEURO_EDITOR -> R.drawable.profile_login_sync_data_neuro_editor_icon
+                    UserSelectableType.BOOKMARK -> R.drawable.profile_login_sync_data_bookmark_icon
+                    UserSelectableType.PASSWORD -> R.drawable.profile_login_sync_data_password_icon
+                    UserSelectableType.PROXY_TABS -> R.drawable.profile_login_sync_data_open_tabs_icon
+                    UserSelectableType.TABS_AND_GROUPS -> R.drawable.profile_login_sync_data_tab_group_icon
+                    UserSelectableType.TYPED_URL -> R.drawable.profile_login_sync_data_history_icon
+                    UserSelectableType.NEUROEDIT_DATA -> R.drawable.profile_login_sync_data_neuro_editor_icon
                 }
                 val title = dataType.titleResource()
                 // Only AUTOFILL has a description. Android never uses 0 as a resource id, so 0
                 // marks a missing description.
                 val description = when (dataType) {
                     UserSelectableType.AUTOFILL -> R.string.profile_login_screen_sync_data_personal_data_description
-                    UserSelectableType.PASSWORDS,
-                    UserSelectableType.HISTORY,
-                    UserSelectableType.TABS,
-                    UserSelectableType.NEURO_EDITOR,
-                    UserSelectableType.BOOKMARKS,
-                    UserSelectableType.SAVED_TAB_GROUPS,
+                    UserSelectableType.PASSWORD,
+                    UserSelectableType.TYPED_URL,
+                    UserSelectableType.PROXY_TABS,
+                    UserSelectableType.NEUROEDIT_DATA,
+                    UserSelectableType.BOOKMARK,
+                    UserSelectableType.TABS_AND_GROUPS,
                     -> 0
                 }
                 // Selection is reported even when isSyncAvailable is false, so disabled rows still
