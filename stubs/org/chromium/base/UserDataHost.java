@@ -15,8 +15,8 @@ public class UserDataHost {
         return key.cast(mUserDataMap.get(key));
     }
 
-    public <T extends UserData> T setUserData(Class<T> key, T object) {
-        mUserDataMap.put(key, object);
+    public <T> T setUserData(Class<T> key, T object) {
+        mUserDataMap.put(key, (UserData) object);
         return object;
     }
     // --- end kept ---

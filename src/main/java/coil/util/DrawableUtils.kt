@@ -546,7 +546,7 @@ abstract class DrawableUtilsApp {
             // This is read after the update, so it holds the new density.
             sScaleFactor = resources.displayMetrics.density
             if (Config.sConfigCore !is EmptyConfigCore) {
-                Config.sConfigCore.setMinScreenWidth(scaled.smallestScreenWidthDp)
+                Config.sConfigCore.minScreenWidth = scaled.smallestScreenWidthDp
             }
         }
 

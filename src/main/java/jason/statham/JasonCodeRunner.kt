@@ -594,7 +594,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
             if (localizedMessage != null) {
                 val logger = this.printer as FlexLogger
                 val info = FlexLogEntry.SourceCodeInfo.EMPTY
-                logger.log(1, localizedMessage, logContext("filePath" to file.path), emptyList<Any>(), info.file, info.function, info.line)
+                logger.log(1, localizedMessage, logContext("filePath" to file.path), emptyList(), info.file, info.function, info.line)
             }
             throw th
         }
@@ -603,7 +603,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
     fun logFileError(message: String) {
         val logger = this.printer as FlexLogger
         val info = FlexLogEntry.SourceCodeInfo.EMPTY
-        logger.log(1, message, logContext("filePath" to (this.debugger as File).path), emptyList<Any>(), info.file, info.function, info.line)
+        logger.log(1, message, logContext("filePath" to (this.debugger as File).path), emptyList(), info.file, info.function, info.line)
     }
 
     /**
@@ -622,13 +622,13 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
                 data = CacheControlHeaderData(data.allowCache, data.freshTime, data.staleTime, setOf(CacheMode.DISK), data.cacheLabel)
             }
         } else {
-            logger.log(1, "Parsed cache-control-header data is null", logContext("headers" to responseHeaders), emptyList<Any>(), info.file, info.function, info.line)
+            logger.log(1, "Parsed cache-control-header data is null", logContext("headers" to responseHeaders), emptyList(), info.file, info.function, info.line)
             data = NoCacheHeaderData
         }
         val cacheModes = data.cacheModes
         val allowed: Boolean = data.allowCache && cacheModes.contains(cacheMode)
         if (!allowed && !z) {
-            logger.log(1, "Cannot create cache metadata", logContext("cacheMode" to cacheMode, "saveForNextUse" to false), emptyList<Any>(), info.file, info.function, info.line)
+            logger.log(1, "Cannot create cache metadata", logContext("cacheMode" to cacheMode, "saveForNextUse" to false), emptyList(), info.file, info.function, info.line)
             return null
         }
         // Header times are in seconds and are stored in milliseconds, for example 1.5 becomes

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalStdlibApi::class)
+@file:JvmName("TypesJVMAppKt")
 
 package kotlin.reflect
 
@@ -103,7 +104,7 @@ import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import kotlin.math.roundToInt
 import kotlinx.coroutines.JobKt
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import org.chromium.chrome.browser.`SwipeRefreshHandler$$ExternalSyntheticLambda2`
 import org.json.JSONArray
 import org.json.JSONException
@@ -112,11 +113,6 @@ import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
 import yads.`Errors$$ExternalSyntheticLambda0`
 
-public abstract class TypesJVMAppKt {
-
-    public abstract fun getUrl(): String
-
-    public companion object {
 
         /**
          * Gates execute. While false, thrown errors are not analysed.
@@ -128,7 +124,6 @@ public abstract class TypesJVMAppKt {
         // Cut: dead copies of the pdf library's four toContentClass converters and the UI toolkit's
         // fastJoinToString and tryAttachComposeStackTrace; no file calls them.
 
-        @JvmStatic
         public fun IncognitoTopBarCircleIcon(
             isActive: Boolean,
             painter: Painter,
@@ -182,7 +177,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun InnerYazekaBrowserBottomControl(changedFlags: Int, composer: Composer, modifier: Modifier, onAction: Function1<*, *>) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(734089714)
@@ -262,7 +256,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun MigrationContentWithActionsView(
             state: ProfileLoginMigrationState,
             onPrimaryAction: Function0<*>,
@@ -378,7 +371,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun MigrationContentWithFoldableSupport(
             state: ProfileLoginMigrationState,
             onPrimaryAction: Function0<*>,
@@ -468,7 +460,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun PasswordGeneratorPopupButton_DTcfvLk(
             text: String,
             contentColor: Long,
@@ -527,7 +518,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun PasswordGeneratorPopupButtons(
             onAccept: Function0<*>,
             onDismiss: Function0<*>,
@@ -595,7 +585,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun SatelliteWidget(isEnabled: Boolean, composer: Composer, changedFlags: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-713595027)
@@ -610,8 +599,8 @@ public abstract class TypesJVMAppKt {
         }
 
         /** Serializes the corners of [rect] as a JSON object, or returns "error". */
-        @JvmStatic
-        public fun bboxString(rect: RectF): String {
+        public fun RectF.bboxString(): String {
+            val rect = this
             try {
                 val root = JSONObject()
                 val leftTop = JSONObject()
@@ -638,7 +627,6 @@ public abstract class TypesJVMAppKt {
         }
 
         /** Builds the user agent product suffix for the given components, separated by spaces. */
-        @JvmStatic
         public fun buildProductSuffix(components: List<String>, provider: SearchAppUaOverrideProductProvider): String? {
             // An empty list gives null, not an empty string.
             if (components.isEmpty()) {
@@ -684,7 +672,6 @@ public abstract class TypesJVMAppKt {
 
         // Cut: a dead copy of the Kotlin standard library's Java-type conversion (computeJavaType, createPossiblyInnerType, getJavaType, typeToString); no file calls it.
 
-        @JvmStatic
         public fun `createArguments$paymentsdk_release`(
             url: String,
             environment: PaymentSdkEnvironment,
@@ -701,28 +688,27 @@ public abstract class TypesJVMAppKt {
             return bundle
         }
 
-        @JvmStatic
-        public fun debugInfo(bundle: Bundle?): String {
+        public fun Bundle?.debugInfo(): String {
+            val bundle = this
             if (bundle != null) {
                 val keys = bundle.keySet()
                 if (keys != null) {
                     // Keys are joined with " | ". A null bundle or a null key set both give
                     // "none".
-                    return keys.joinToString(" | ", transform = `DirectiveUtils$$ExternalSyntheticLambda2`(bundle, 20))
+                    return keys.joinToString(" | ", transform = `DirectiveUtils$$ExternalSyntheticLambda2`(bundle, 20) as (String) -> CharSequence)
                 }
             }
             return "none"
         }
 
-        @JvmStatic
         public fun dpToPx(value: Long?, metrics: DisplayMetrics): Int {
             // A null value counts as 0 dp. Worked example: 16 dp at density 2.0 gives 32 px,
             // rounded to the nearest pixel.
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value?.toFloat() ?: 0.0f, metrics).roundToInt()
         }
 
-        @JvmStatic
-        public fun ensureChildrenHaveIds(layout: ConstraintLayout) {
+        public fun ConstraintLayout.ensureChildrenHaveIds() {
+            val layout = this
             val childCount = layout.childCount
             for (i in 0 until childCount) {
                 val child = layout.getChildAt(i)
@@ -744,7 +730,6 @@ public abstract class TypesJVMAppKt {
         }
 
         /** Escapes bytes C-style; bytes outside the printable ASCII range become three-digit octal escapes. */
-        @JvmStatic
         public fun escapeBytes(bytes: ByteString): String {
             val builder = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
@@ -782,7 +767,6 @@ public abstract class TypesJVMAppKt {
             return builder.toString()
         }
 
-        @JvmStatic
         public fun execute(e: Throwable) {
             // When enabled is false this method does nothing.
             if (enabled) {
@@ -884,7 +868,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun getInfo(e: Throwable): String {
             val writer = StringWriter()
             // printStackTrace also writes the cause chain and suppressed exceptions, not only the
@@ -893,18 +876,16 @@ public abstract class TypesJVMAppKt {
             return writer.toString()
         }
 
-        @JvmStatic
         public fun getVisibility(result: DivItemBuilderResult): DivVisibility {
             return result.div.value().visibility.evaluate(result.expressionResolver) as DivVisibility
         }
 
-        @JvmStatic
-        public fun observe(holder: PreferenceHolder, scope: ContextScope, listener: `PreferenceHolder$ChangeListener`) {
+        public fun PreferenceHolder.observe(scope: CoroutineScope, listener: `PreferenceHolder$ChangeListener`) {
+            val holder = this
             JobKt.`launch$default`(3, null, `TabGroupSyncBridge$emit$1`(holder, listener, null, 9), scope)
         }
 
         /** Packs the bitmap density (4 bytes) followed by the bitmap compressed as WEBP. */
-        @JvmStatic
         public fun pack(bitmap: Bitmap?): ByteArray? {
             if (bitmap == null) {
                 return null
@@ -922,7 +903,6 @@ public abstract class TypesJVMAppKt {
             }
         }
 
-        @JvmStatic
         public fun parseHeaderValue(text: String?): List<HeaderValue> {
             if (text == null) {
                 return emptyList()
@@ -1058,7 +1038,6 @@ public abstract class TypesJVMAppKt {
             return emptyList()
         }
 
-        @JvmStatic
         public fun `parseHeaderValueParameter$addParam`(
             parameters: Lazy<ArrayList<HeaderValueParam>>,
             text: String,
@@ -1077,7 +1056,6 @@ public abstract class TypesJVMAppKt {
         // Cut: a dead copy of the cardview library's setMaxElevation (over a merged loader type); no file
         // calls it.
 
-        @JvmStatic
         public fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {
             if (!TextUtils.isEmpty(url) && UrlUtils.hasHttpOrHttpsScheme(url)) {
                 val rawHost = UrlUtils.getRawHostForUri(url)
@@ -1086,7 +1064,7 @@ public abstract class TypesJVMAppKt {
                 // Yandex search URL. Any other URL, including null or empty, gives false.
                 if (!TextUtils.isEmpty(rawHost) && !TextUtils.equals("localhost", rawHost) &&
                     !UrlUtils.IPV4_IPV6_PATTERN.matcher(rawHost).find() && Uri.parse(url).port == -1 &&
-                    !(MainRoot.INSTANCE.component as `Yatagan$YazekaAppMainApplicationComponent`)
+                    !(MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`)
                         .cacheSearchEnginesManagerWrapper().isYandexSearchUrl(url)
                 ) {
                     return true
@@ -1095,7 +1073,6 @@ public abstract class TypesJVMAppKt {
             return false
         }
 
-        @JvmStatic
         public fun toInternal(map: Map<*, *>): Map<*, *> {
             val pairs = ArrayList<Pair<Any?, UrlOverride>>(map.size)
             for (entry in map.entries) {
@@ -1109,7 +1086,6 @@ public abstract class TypesJVMAppKt {
             return pairs.toMap()
         }
 
-        @JvmStatic
         public fun transactionErrorMapNetworkThrowable(e: NetworkException): TransactionStateDto.Error? {
             // Missing network, OkHttp and empty-body failures all become a connection error. A bad
             // HTTP code becomes Other.
@@ -1143,7 +1119,6 @@ public abstract class TypesJVMAppKt {
         }
 
         /** Maps an APK file from the splits directory to its split name; "" for the base APK. */
-        @JvmStatic
         public fun getSplitName(file: File): String? {
             if (file.name.endsWith(".apk")) {
                 // A numeric suffix before ".apk" is stripped along with the extension, so
@@ -1163,5 +1138,3 @@ public abstract class TypesJVMAppKt {
             `Errors$$ExternalSyntheticLambda0`.`m$1`("Non-apk found in splits directory.")
             return null
         }
-    }
-}

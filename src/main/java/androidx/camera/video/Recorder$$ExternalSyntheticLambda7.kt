@@ -4,7 +4,6 @@ import android.widget.TextView
 
 import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.log.DialogStage
-import com.yandex.alice.oknyx.`OknyxController$$ExternalSyntheticLambda0`
 import com.yandex.alice.ui.cloud2.content.suggests.SuggestViewHolder
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.lib.tab.params.LoadUriParams
@@ -14,6 +13,7 @@ import com.yandex.browser.tabs.navigation.TabModelObserver
 import com.yandex.browser.tabs.navigation.TabModelObserverNotifier
 
 
+import ru.yandex.searchplugin.dialog.imagesearch.ImageUploadRetryConsumer
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
 
 import yads.`mx$$ExternalSyntheticLambda0`
@@ -80,7 +80,7 @@ class `Recorder$$ExternalSyntheticLambda7`(
                 if (jsParsers != null) {
                     // A callback is passed only when z is true. Otherwise the listener receives
                     // null.
-                    val callback = if (z) `OknyxController$$ExternalSyntheticLambda0`(imageUploaderImpl, 10) else null
+                    val callback = if (z) ImageUploadRetryConsumer(imageUploaderImpl) else null
                     jsParsers.onError(str, exc, callback)
                 } else {
                     // Reached only when no listener is set, so the error is not delivered.

@@ -495,7 +495,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 val dataType = layout.dataType
                 // The event is logged unconditionally here, unlike the recycler variant, which
                 // needs a data type.
-                MainReporter.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl))
+                MainReporter.logEvent("summarization refresh click", summarizationReporter.refreshEventParam(dataType, gurl) as Map<String, *>)
                 (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
                 Unit
             }
@@ -509,7 +509,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                 if (dataType != null) {
                     MainReporter.logEvent(
                         "summarization refresh click",
-                        controller.summarizationReporter.refreshEventParam(dataType, gurl),
+                        controller.summarizationReporter.refreshEventParam(dataType, gurl) as Map<String, *>,
                     )
                 }
                 (alertDialogBuilder.alertDialogBuilder as Function0<*>).invoke()
@@ -598,7 +598,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                     navigationBarManager.putOverride(
                         -1,
                         source,
-                        NavigationBarColorOverride(color, useDarkIcons, notEdgeToEdge, false, 8),
+                        NavigationBarColorOverride(color, useDarkIcons, notEdgeToEdge),
                     )
                 } else {
                     // A page without a navigation color removes the tutorial override, so the

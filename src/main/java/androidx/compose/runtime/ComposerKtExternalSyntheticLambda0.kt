@@ -343,7 +343,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     // The view model is read through the fragment's delegate on every
                     // recomposition. The event callback below is rebuilt only if a different
                     // instance comes back.
-                    val viewModel = yazekaBetaModeAccessCodeFragment.`viewModel$delegate`.value as YazekaBetaModeAccessCodeViewModel
+                    val viewModel = yazekaBetaModeAccessCodeFragment.viewModel
                     val composerImpl = composer as ComposerImpl
                     val changedInstance = composerImpl.changedInstance(viewModel)
                     var onEvent = composerImpl.rememberedValue()
@@ -368,7 +368,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 } else {
                     // Same pattern as the access-code branch: the onEvent reference is rebuilt
                     // only when the view model instance changes or nothing is remembered.
-                    val viewModel = yazekaBetaModeJoinWaitlistFragment.`viewModel$delegate`.value as YazekaBetaModeJoinWaitlistViewModel
+                    val viewModel = yazekaBetaModeJoinWaitlistFragment.viewModel
                     val composerImpl = composer as ComposerImpl
                     val changedInstance = composerImpl.changedInstance(viewModel)
                     var onEvent = composerImpl.rememberedValue()

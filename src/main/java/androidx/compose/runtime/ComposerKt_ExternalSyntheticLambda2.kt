@@ -358,7 +358,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val forceFlag = changedFlags and 1
                 val composerImpl = first as ComposerImpl
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    data.content.invoke(composerImpl, 0)
+                    (data.content as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
-import androidx.pdf.util.PreconditionsApp
 import com.yandex.browser.navigation.intenthandler.welcome.WelcomePromoConfigFacade
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.texts.AllDoneText
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
@@ -281,17 +280,8 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
             25 -> {
                 return (arg1 as Boolean) || (arg2 as Boolean)
             }
-            // Calls WebpBlurCircles with arg1 as the composer and fixed flags from
-            // updateChangedFlags(7). arg2 is ignored.
-            26 -> {
-                PreconditionsApp.WebpBlurCircles(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(7))
-                return Unit
-            }
-            // Same pattern as branch 26, calling BluredCirclesBackground.
-            27 -> {
-                PreconditionsApp.BluredCirclesBackground(arg1 as Composer, AnchoredGroupPathApp.updateChangedFlags(7))
-                return Unit
-            }
+            // Ids 26 and 27 restarted WebpBlurCircles and BluredCirclesBackground; those are source-form
+            // composables now (the compiler makes their restart scopes), so no file builds them: dropped.
             // Draws an 18-unit close icon with the select-account close description, colored
             // textIconsTertiary.
             28 -> {

@@ -13,10 +13,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.view.`PendingValue$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.OffsetKt
@@ -32,7 +42,6 @@ import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier_jvmKt
-import androidx.compose.ui.draw.BlurKt
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -44,28 +53,22 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.TestTagKt
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompatApp
 import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import coil.network.HttpException
 import com.yandex.passport.internal.entities.Filter
 import com.airbnb.lottie.L
-import com.bumptech.glide.load.`Option$1`
 import com.galraro.cookies.CommonKt
 import com.galraro.visum.`ViewHelpersKt$$ExternalSyntheticLambda0`
 import com.facebook.internal.FeatureManager
-import com.google.android.play.core.splitinstall.internal.zzbi
-import com.google.mlkit.common.internal.zzb
 import com.yandex.alice.assistant.`Device$$ExternalSyntheticLambda0`
 import com.yandex.android.utils.UriUtils
 import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Passwords
 import com.yandex.browser.autofill.accessorysheet.passwords.search.ui.`PasswordsSearchSheetKt$$ExternalSyntheticLambda1`
 import com.yandex.browser.autofill.accessorysheet.passwords.search.ui.`PasswordsSearchSheetKt$$ExternalSyntheticLambda2`
-import com.yandex.browser.base.PopupState
 import com.yandex.browser.base.utils.`Functions$wrap$1`
 import com.yandex.browser.crashreports.Storage
 import com.yandex.browser.lib.slidepanel.screens.Screen
@@ -93,14 +96,11 @@ import com.yandex.smartcamera.search2.freeze.view.`ComposableSingletons$AlicePro
 import com.yandex.xplat.xflags.`DefaultExposedFlagLogs$$ExternalSyntheticLambda0`
 import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
-import dagger.internal.Providers
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
 import io.ktor.http.QueryAppKt as QueryKt
 import io.ktor.http.URLBuilderKt
-import io.ktor.http.URLUtilsKt
 import java.io.File
-import java.io.IOException
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
@@ -148,38 +148,20 @@ abstract class PreconditionsApp {
          * The blur radius is 35% of the pixel value obtained for the screen width, converted back
          * to dp for the current density.
          */
+        @Composable
         @JvmStatic
-        fun BluredCirclesBackground(composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(-1799133994)
-            // The body is skipped only when bit 0 of changed is clear and bit 1 marks the group as
-            // unchanged.
-            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val blurRadiusPx = Providers.toPx_8Feqmps(
-                    (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat(),
-                    composerImpl
-                ) * 0.35f
-                val blurRadius = (composerImpl.consume(LocalDensity) as Density).toDp_u2uoSUM(blurRadiusPx)
-                val horizontalOffset = 50f
-                val verticalOffset = 90f
-                // Modifier.blur only takes effect from API 31, so older devices draw the two
-                // drawables in WebpBlurCircles instead.
-                if (Build.VERSION.SDK_INT >= 31) {
-                    composerImpl.startReplaceGroup(-1103677027)
-                    NativeBlurCircles_3I3CZnE(blurRadius, horizontalOffset, verticalOffset, composerImpl, 3462)
-                    composerImpl.endReplaceGroup()
-                } else {
-                    composerImpl.startReplaceGroup(-1103594133)
-                    WebpBlurCircles(composerImpl, 6)
-                    composerImpl.endReplaceGroup()
-                }
+        fun BluredCirclesBackground() {
+            val density = LocalDensity.current
+            val blurRadiusPx = with(density) { LocalConfiguration.current.screenWidthDp.dp.toPx() } * 0.35f
+            val blurRadius = with(density) { blurRadiusPx.toDp() }
+            val horizontalOffset = 50f
+            val verticalOffset = 90f
+            // Modifier.blur only takes effect from API 31, so older devices draw the two
+            // drawables in WebpBlurCircles instead.
+            if (Build.VERSION.SDK_INT >= 31) {
+                NativeBlurCircles_3I3CZnE(blurRadius.value, horizontalOffset, verticalOffset)
             } else {
-                composerImpl.skipToGroupEnd()
-            }
-            // The restart lambda lets this group recompose on its own with the same changed bits.
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = `Updater$$ExternalSyntheticLambda0`(changed, 27)
+                WebpBlurCircles()
             }
         }
 
@@ -287,7 +269,7 @@ abstract class PreconditionsApp {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = `DefaultExposedFlagLogs$$ExternalSyntheticLambda0`(state, modifier, onAction, changed, 5)
+                scope.updateScope(`DefaultExposedFlagLogs$$ExternalSyntheticLambda0`(state, modifier, onAction, changed, 5) as (Composer, Int) -> Unit)
             }
         }
 
@@ -296,56 +278,22 @@ abstract class PreconditionsApp {
          * shifted in mirrored directions. The top one moves left by offsetX and down by offsetY;
          * the bottom one moves right and up.
          */
+        @Composable
         @JvmStatic
-        fun NativeBlurCircles_3I3CZnE(blurRadius: Float, offsetX: Float, offsetY: Float, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(-1055826940)
-            // Only blurRadius is compared here. The offset slots keep whatever bits the caller
-            // passed in changed.
-            val dirty = (if (composerImpl.changed(blurRadius)) 32 else 16) or changed
-            if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val companion = Modifier.Companion
-                val topSize = SizeKt.fillMaxSize(companion, 0.45f)
-                val topStart = Alignment.TopStart
-                val boxScope = BoxScopeInstance.INSTANCE
-                val topCircle = BlurKt.blur_F8QBwvs(OffsetKt.offset_VpY3zN4(boxScope.align(topSize, topStart), -offsetX, offsetY), blurRadius, null)
-                // An infinite end offset makes the gradient span the full height of the drawn
-                // area. The bottom circle uses an infinite x instead, so its gradient spans the
-                // full width.
-                val topColors = listOf(Color(4294949687L), Color(4294901760L))
-                BoxKt.Box(
-                    ImageKt.`background$default`(
-                        topCircle,
-                        `Option$1`.`linearGradient_mHitzGk$default`(URLUtilsKt.Offset(0.0f, 0.0f), URLUtilsKt.Offset(0.0f, Float.POSITIVE_INFINITY), topColors),
-                        null,
-                        6
-                    ),
-                    composerImpl,
-                    0
-                )
-                val bottomCircle = BlurKt.blur_F8QBwvs(
-                    OffsetKt.offset_VpY3zN4(boxScope.align(SizeKt.fillMaxSize(companion, 0.45f), Alignment.BottomEnd), offsetX, -offsetY),
-                    blurRadius,
-                    null
-                )
-                val bottomColors = listOf(Color(4294955831L), Color(4294901760L))
-                BoxKt.Box(
-                    ImageKt.`background$default`(
-                        bottomCircle,
-                        `Option$1`.`linearGradient_mHitzGk$default`(URLUtilsKt.Offset(0.0f, 0.0f), URLUtilsKt.Offset(Float.POSITIVE_INFINITY, 0.0f), bottomColors),
-                        null,
-                        6
-                    ),
-                    composerImpl,
-                    0
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = `BluredCirclesBackgroundKt$$ExternalSyntheticLambda0`(blurRadius, offsetX, offsetY, changed)
-            }
+        fun NativeBlurCircles_3I3CZnE(blurRadius: Float, offsetX: Float, offsetY: Float) {
+            val topCircle = with(BoxScopeInstance) { Modifier.fillMaxSize(0.45f).align(Alignment.TopStart) }
+                .offset((-offsetX).dp, offsetY.dp)
+                .blur(blurRadius.dp, BlurredEdgeTreatment.Unbounded)
+            // An infinite end offset makes the gradient span the full height of the drawn
+            // area. The bottom circle uses an infinite x instead, so its gradient spans the
+            // full width.
+            val topColors = listOf(Color(4294949687L), Color(4294901760L))
+            Box(topCircle.background(Brush.linearGradient(topColors, Offset(0.0f, 0.0f), Offset(0.0f, Float.POSITIVE_INFINITY))))
+            val bottomCircle = with(BoxScopeInstance) { Modifier.fillMaxSize(0.45f).align(Alignment.BottomEnd) }
+                .offset(offsetX.dp, (-offsetY).dp)
+                .blur(blurRadius.dp, BlurredEdgeTreatment.Unbounded)
+            val bottomColors = listOf(Color(4294955831L), Color(4294901760L))
+            Box(bottomCircle.background(Brush.linearGradient(bottomColors, Offset(0.0f, 0.0f), Offset(Float.POSITIVE_INFINITY, 0.0f))))
         }
 
         @JvmStatic
@@ -454,10 +402,10 @@ abstract class PreconditionsApp {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = `PasswordsSearchSheetKt$$ExternalSyntheticLambda2`(
+                scope.updateScope(`PasswordsSearchSheetKt$$ExternalSyntheticLambda2`(
                     searchPasswords, restartModifier, onPasswordClick, onPasswordMenu, onManagePasswords, onPasswordCopy,
                     onDismiss, onPasswordEdit, onPasswordDelete, changed
-                )
+                ) as (Composer, Int) -> Unit)
             }
         }
 
@@ -495,7 +443,7 @@ abstract class PreconditionsApp {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = `JsApi$$ExternalSyntheticLambda0`(toast, modifier, changed, 16)
+                scope.updateScope(`JsApi$$ExternalSyntheticLambda0`(toast, modifier, changed, 16) as (Composer, Int) -> Unit)
             }
         }
 
@@ -503,31 +451,17 @@ abstract class PreconditionsApp {
          * Both drawables fill the parent, one aligned to center start and one to center end. Their
          * null content descriptions keep them out of accessibility.
          */
+        @Composable
         @JvmStatic
-        fun WebpBlurCircles(composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(-850247413)
-            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val boxScope = BoxScopeInstance.INSTANCE
-                val leftModifier = boxScope.matchParentSize()
-                val centerStart = Alignment.CenterStart
-                ImageKt.Image(
-                    BundleCompatApp.painterResource(R.drawable.profile_login_blur_left, composerImpl, 0), null, leftModifier,
-                    centerStart, null, 0.0f, null, composerImpl, 3120, 112
-                )
-                val rightModifier = boxScope.matchParentSize()
-                val centerEnd = Alignment.CenterEnd
-                ImageKt.Image(
-                    BundleCompatApp.painterResource(R.drawable.profile_login_blur_right, composerImpl, 0), null, rightModifier,
-                    centerEnd, null, 0.0f, null, composerImpl, 3120, 112
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = `Updater$$ExternalSyntheticLambda0`(changed, 26)
-            }
+        fun WebpBlurCircles() {
+            Image(
+                painterResource(R.drawable.profile_login_blur_left), null,
+                with(BoxScopeInstance) { Modifier.matchParentSize() }, Alignment.CenterStart,
+            )
+            Image(
+                painterResource(R.drawable.profile_login_blur_right), null,
+                with(BoxScopeInstance) { Modifier.matchParentSize() }, Alignment.CenterEnd,
+            )
         }
 
         /**
@@ -1123,87 +1057,7 @@ abstract class PreconditionsApp {
             return uri
         }
 
-        // Appends the dex file to the class loader's DexPathList through reflection.
-        @JvmStatic
-        fun zze(
-            loader: ClassLoader,
-            dexDir: File,
-            dexFile: File,
-            skipCheck: Boolean,
-            helper: zzb,
-            dexFileFieldName: String,
-            popupState: PopupState?
-        ): Boolean {
-            val suppressedExceptions = ArrayList<IOException>()
-            val pathListField = ZoomUtilsApp.zzh(loader, "pathList")
-            val pathList: Any?
-            try {
-                pathList = Any::class.java.cast(pathListField.get(loader))
-            } catch (e: Exception) {
-                val message = `ZoomStateImpl$$ExternalSyntheticOutline0`.m(
-                    "Failed to get value of field ", pathListField.name, " of type ",
-                    loader.javaClass.name, " on object of type "
-                ).append(Any::class.java.name).toString()
-                throw HttpException(message, e)
-            }
-            val dexElementsAccessor: zzbi = ZoomUtilsApp.zza(pathList, "dexElements", Any::class.java)
-            // Each existing element's file is read through the field named dexFileFieldName, so a
-            // dex that is already installed can be detected.
-            val dexElements = (dexElementsAccessor.zzc() as Array<*>).asList()
-            val existingDexFiles = ArrayList<File?>()
-            for (element in dexElements) {
-                val fileField = ZoomUtilsApp.zzh(element, dexFileFieldName)
-                val file: Any?
-                try {
-                    file = File::class.java.cast(fileField.get(element))
-                } catch (e: Exception) {
-                    val message = `ZoomStateImpl$$ExternalSyntheticOutline0`.m(
-                        "Failed to get value of field ", fileField.name, " of type ",
-                        element!!.javaClass.name, " on object of type "
-                    ).append(File::class.java.name).toString()
-                    throw HttpException(message, e)
-                }
-                existingDexFiles.add(file as File?)
-            }
-            // When dexFile is already on the path nothing changes and the method returns true, so
-            // repeated calls are idempotent.
-            if (!existingDexFiles.contains(dexFile)) {
-                // makePathElements takes a one-file list, dexDir, and a list that collects
-                // IOExceptions.
-                val args = arrayOf<Any?>(ArrayList(Collections.singleton(dexFile)), dexDir, suppressedExceptions)
-                val parameterTypes = arrayOf<Class<*>>(List::class.java, File::class.java, List::class.java)
-                val makePathElements = ZoomUtilsApp.zzi(pathList!!.javaClass, "makePathElements", parameterTypes)
-                val newElements: Any?
-                try {
-                    newElements = Array<Any>::class.java.cast(makePathElements.invoke(pathList, *args))
-                } catch (e: Exception) {
-                    val message = "Failed to invoke method makePathElements on an object of type " + pathList.javaClass.toString()
-                    throw HttpException(message, e)
-                }
-                // The new elements are stored before any collected failure is reported, so the dex
-                // stays installed even when this method then throws.
-                dexElementsAccessor.zza((newElements as Array<*>).asList())
-                if (!suppressedExceptions.isEmpty()) {
-                    val failure = HttpException("DexPathList.makeDexElement failed", 0, 0)
-                    val size = suppressedExceptions.size
-                    for (i in 0 until size) {
-                        val exception = suppressedExceptions[i]
-                        Log.e("SplitCompat", "DexPathList.makeDexElement failed", exception)
-                        try {
-                            // addSuppressed is looked up reflectively and a failure to attach is
-                            // ignored. Each exception has already been logged.
-                            Throwable::class.java.getDeclaredMethod("addSuppressed", Throwable::class.java).invoke(failure, exception)
-                        } catch (ignored: Exception) {
-                            // addSuppressed is optional here
-                        }
-                    }
-                    // The collected exceptions are also stored in dexElementsSuppressedExceptions
-                    // before the combined failure is thrown.
-                    ZoomUtilsApp.zza(pathList, "dexElementsSuppressedExceptions", IOException::class.java).zza(suppressedExceptions)
-                    throw failure
-                }
-            }
-            return true
-        }
+        // zze, a copy of the split-install library's dex-path installer, is called by no file of the
+        // tree: dropped.
     }
 }

@@ -90,7 +90,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return count
             }
             1 -> return (mController as ArrayList<*>).size
-            2 -> return (mController as AsyncListDiffer<*>).mReadOnlyList.size
+            2 -> return (mController as AsyncListDiffer<*>).currentList.size
             3 -> return (mController as List<*>).size
             else -> return ((mController as JsonParser).serializer as IntArray).last()
         }
@@ -164,7 +164,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The view type is the ordinal of the item's Types entry. onCreateViewHolder maps it
             // back with Types.entries[viewType], so both ends change together if Types is
             // reordered.
-            2 -> return ((mController as AsyncListDiffer<*>).mReadOnlyList[position] as ContentItem).type.ordinal
+            2 -> return ((mController as AsyncListDiffer<*>).currentList[position] as ContentItem).type.ordinal
             4 -> {
                 val sectionPosition = (mController as JsonParser).findButtonsSectionPosition(position)
                 val parser = mController as JsonParser
@@ -473,12 +473,12 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // own type. A holder class not listed here is left as it is.
                 val differ = mController as AsyncListDiffer<*>
                 if (holder is ProcessingHolder) {
-                    val item = differ.mReadOnlyList[position] as ProcessingItem
+                    val item = differ.currentList[position] as ProcessingItem
                     holder.titleText.text = item.text
                     _Collections.setTextColorRes(holder.titleText, item.textColor)
                     ViewCompat.setAccessibilityHeading(holder.root, true)
                 } else if (holder is HeaderHolder) {
-                    val item = differ.mReadOnlyList[position] as HeaderItem
+                    val item = differ.currentList[position] as HeaderItem
                     val languageButtonText = item.languageButtonText
                     val infoBtnClickListener = item.infoBtnClickListener
                     val root = holder.root
@@ -523,15 +523,15 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Every full bind of the header moves accessibility focus to it.
                     holder.headerContainer.gainAccessibilityFocus()
                 } else if (holder is ViewModeSelectorHolder) {
-                    val item = differ.mReadOnlyList[position] as ViewModeSelectorItem
+                    val item = differ.currentList[position] as ViewModeSelectorItem
                     holder.viewModeSelector.setViewModeSelectorItem(item)
                 } else if (holder is TitleHolder) {
-                    val item = differ.mReadOnlyList[position] as TitleItem
+                    val item = differ.currentList[position] as TitleItem
                     holder.titleText.text = item.titleText
                     _Collections.setTextColorRes(holder.titleText, item.titleTextColor)
                     ViewCompat.setAccessibilityHeading(holder.root, true)
                 } else if (holder is HeadingHolder) {
-                    val item = differ.mReadOnlyList[position] as HeadingItem
+                    val item = differ.currentList[position] as HeadingItem
                     holder.textTv.text = item.text
                     holder.textTv.contentDescription = item.contentDescription
                     holder.timeCodeTv.text = item.timeCode
@@ -555,7 +555,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.applyViewMode(item, false)
                     ViewCompat.setAccessibilityHeading(holder.textTv, true)
                 } else if (holder is ThesisArticleHolder) {
-                    val item = differ.mReadOnlyList[position] as ThesisArticleItem
+                    val item = differ.currentList[position] as ThesisArticleItem
                     val thesis = item.thesis
                     holder.textTv.text = thesis.text
                     // toString stores a plain String as the content description.
@@ -564,7 +564,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     _Collections.setTextColorRes(holder.textTv, item.thesisTextColor)
                     _Collections.setImageTintColorRes(holder.bullet, item.bulletTintColorRes)
                 } else if (holder is ThesisVideoHolder) {
-                    val item = differ.mReadOnlyList[position] as ThesisVideoItem
+                    val item = differ.currentList[position] as ThesisVideoItem
                     val thesis = item.thesis
                     holder.textTv.text = thesis.text
                     holder.textTv.contentDescription = thesis.text.toString()
@@ -574,7 +574,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.itemView.setOnTouchListener(`ControlsViewHolder$$ExternalSyntheticLambda0`(touch, 10))
                     }
                 } else if (holder is ChapterHeadingHolder) {
-                    val item = differ.mReadOnlyList[position] as ChapterHeadingItem
+                    val item = differ.currentList[position] as ChapterHeadingItem
                     holder.titleText.text = item.titleText
                     _Collections.setTextColorRes(holder.titleText, item.textColor)
                     ViewCompat.setAccessibilityHeading(holder.root, true)
@@ -668,7 +668,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val payload = firstOrNull
                 if (holder is ProcessingHolder) {
-                    val item = differ.mReadOnlyList[position] as ProcessingItem
+                    val item = differ.currentList[position] as ProcessingItem
                     for (fieldName in payload.fieldsName as Set<String>) {
                         if (fieldName == "TITLE") {
                             holder.titleText.text = item.text
@@ -677,7 +677,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else if (holder is HeaderHolder) {
-                    val item = differ.mReadOnlyList[position] as HeaderItem
+                    val item = differ.currentList[position] as HeaderItem
                     val itemView = holder.root
                     val languageButtonText = item.languageButtonText
                     val infoBtnClickListener = item.infoBtnClickListener
@@ -744,7 +744,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else if (holder is ViewModeSelectorHolder) {
-                    val item = differ.mReadOnlyList[position] as ViewModeSelectorItem
+                    val item = differ.currentList[position] as ViewModeSelectorItem
                     for (fieldName in payload.fieldsName as Set<String>) {
                         when (fieldName) {
                             "MODE" -> {
@@ -761,7 +761,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else if (holder is TitleHolder) {
-                    val item = differ.mReadOnlyList[position] as TitleItem
+                    val item = differ.currentList[position] as TitleItem
                     for (fieldName in payload.fieldsName as Set<String>) {
                         if (fieldName == "TITLE") {
                             holder.titleText.text = item.titleText
@@ -770,7 +770,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 } else if (holder is HeadingHolder) {
-                    val item = differ.mReadOnlyList[position] as HeadingItem
+                    val item = differ.currentList[position] as HeadingItem
                     val animator = holder.animator
                     for (fieldName in payload.fieldsName as Set<String>) {
                         when (fieldName) {
@@ -815,7 +815,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ThesisArticleHolder) {
                     val textView = holder.textTv
-                    val item = differ.mReadOnlyList[position] as ThesisArticleItem
+                    val item = differ.currentList[position] as ThesisArticleItem
                     for (fieldName in payload.fieldsName as Set<String>) {
                         if (fieldName == "TEXT") {
                             textView.text = item.thesis.text
@@ -829,7 +829,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } else if (holder is ThesisVideoHolder) {
                     val textView = holder.textTv
-                    val item = differ.mReadOnlyList[position] as ThesisVideoItem
+                    val item = differ.currentList[position] as ThesisVideoItem
                     for (fieldName in payload.fieldsName as Set<String>) {
                         if (fieldName == "TEXT") {
                             textView.text = item.thesis.text

@@ -55,11 +55,11 @@ import yads.AudioFocusListener
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$DivSovetnikComponentImpl`(
     @JvmField val mCustomTabActivitySubcomponent: `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`,
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
-    @JvmField val mCustomTabViewportOffsetController: ExternalOptional<*>,
-    @JvmField val mTabListVisibilityProvider: ExternalOptional<*>,
-    @JvmField val mShowMenuAccess: ExternalOptional<*>,
+    @JvmField val mCustomTabViewportOffsetController: ExternalOptional,
+    @JvmField val mTabListVisibilityProvider: ExternalOptional,
+    @JvmField val mShowMenuAccess: ExternalOptional,
     @JvmField val mSlidePanelComponent: SlidePanelComponent,
-    @JvmField val mExternalTooltipsComponent: ExternalOptional<*>,
+    @JvmField val mExternalTooltipsComponent: ExternalOptional,
 ) : DivSovetnikComponent {
     /**
      * Shared by almost every binding below, so they all run on the activity coroutine scope and

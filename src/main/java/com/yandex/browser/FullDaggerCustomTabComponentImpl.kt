@@ -161,7 +161,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
 
     @JvmField
     val mGridTabManagerFeatureHelperIsGridTabManagerEnabled: Boolean =
-        ConfigCore.isGridTabManagerEnabled
+        ConfigCore.isGridTabManagerEnabled()
 
     @JvmField
     val mFeaturesAUTO_INCOGNITO_isEnabled: Boolean = Features.AUTO_INCOGNITO.isEnabled
@@ -330,7 +330,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             val yandexTabImpl: YandexTabImpl = cacheYandexTabImpl()
             var overlayUiHelperDefault: `OverlayUiHelper$Default`? = customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance
             if (overlayUiHelperDefault == null) {
-                overlayUiHelperDefault = OverlayUiHelper.Default()
+                overlayUiHelperDefault = `OverlayUiHelper$Default`()
                 customTabActivitySubcomponent.mOverlayUiHelperDefaultInstance = overlayUiHelperDefault
             }
             val tabLifecycleImpl: TabLifecycleImpl = cacheTabLifecycleImpl()

@@ -320,7 +320,7 @@ class LibBroAliceCloudComponentImpl(
                 )
                 this.mAliceCloudPermissionManagerInstance = permissionManager
             }
-            val externalRestrictionsManager = `ExternalRestrictionsManager$Stub`
+            val externalRestrictionsManager = `ExternalRestrictionsManager$Stub`.INSTANCE
             val launcher =
                 this.mYazekaBrowserMainActivityComponent.cacheAliceActivityResultLauncher()
             val darkTheme = this.mYazekaBrowserMainActivityComponent.accessDarkTheme()
@@ -721,7 +721,7 @@ class LibBroAliceCloudComponentImpl(
                 val startupMonitorProvider = PrefsProvider(13)
                 val onConfigChangeListener = MordaStateNotifierImpl(0)
                 val firebaseDecoder = this.mYazekaBrowserMainActivityComponent.accessRuntimeTester()
-                val scopeRemovalListener = `AliceScreenUnlocker$STUB`
+                val scopeRemovalListener = `AliceScreenUnlocker$STUB`.INSTANCE
                 val app2 = this.mDialogId
                 val pluginApi = AliceCloudSecondViewController(
                     imageSearchToCloud,

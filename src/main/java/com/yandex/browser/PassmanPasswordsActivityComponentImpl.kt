@@ -285,7 +285,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$PassmanPasswordsActivityCompone
     }
 
     fun cacheCorporatePoliciesApiFacadeHelper(): `HttpHeaders$Mutable` {
-        return mCorporatePoliciesApiFacadeHelperInstance ?: HttpHeaders.Mutable(cacheActivityCallbackDispatcher())
+        return mCorporatePoliciesApiFacadeHelperInstance ?: `HttpHeaders$Mutable`(cacheActivityCallbackDispatcher())
                 .also { this.mCorporatePoliciesApiFacadeHelperInstance = it }
     }
 

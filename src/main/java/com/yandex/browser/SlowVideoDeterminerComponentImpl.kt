@@ -29,7 +29,7 @@ import yads.DictViewHolder
  */
 class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl$SlowVideoDeterminerComponentImpl`(
     @JvmField val mCustomTabActivitySubcomponent: `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentImpl`,
-    @JvmField val mCustomTabViewportOffsetController: ExternalOptional<*>
+    @JvmField val mCustomTabViewportOffsetController: ExternalOptional
 ) : SlowVideoDeterminerComponent {
 
     @JvmField

@@ -445,7 +445,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                     this.mLongTapSearchControllerContentPartInstance
                 if (mLongTapSearchControllerContentPartInstance == null) {
                     mLongTapSearchControllerContentPartInstance =
-                        WebTabFindInPage.ContentPart(
+                        `WebTabFindInPage$ContentPart`(
                             fullDaggerCustomTabComponent.cacheLongTapSearchController(), cacheWebContentsLifecycleImpl(),
                             customTabActivitySubcomponent.mActivity, cacheLongTapActionModeCallback()
                         )
@@ -539,7 +539,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                     mHintFromMetaTagObservableInstance
                             }
                             mHintFromMetaTagObservableContentPartInstance =
-                                HintFromMetaTagObservable.ContentPart(
+                                `HintFromMetaTagObservable$ContentPart`(
                                     webContents,
                                     mHintFromMetaTagObservableInstance
                                 )
@@ -605,7 +605,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         this.mTabWebContentsDelegateAndroidInstance = mTabWebContentsDelegateAndroidInstance
                     }
                     mWebTabFindInPageContentPartInstance =
-                        WebTabFindInPage.ContentPart(
+                        `WebTabFindInPage$ContentPart`(
                             mWebTabFindInPageInstance,
                             webSearcher,
                             findTabHelperProvider,
@@ -648,7 +648,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         offlineNtpPageDelegateFactory = optional
                     }
                     mOfflineNtpPageTabHelperBootstrapperInstance =
-                        WebTabFindInPage.ContentPart(
+                        `WebTabFindInPage$ContentPart`(
                             webContents,
                             tab,
                             offlineNtpPageDelegateFactory

@@ -84,7 +84,7 @@ import com.yandex.browser.passman.MasterPasswordFlowDelegate
 import com.yandex.browser.passman.MasterPasswordStorageController
 import com.yandex.browser.passman.settings.PassmanPreferencesImpl
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent` as PilotServiceComponentImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.profiles.ProfileInfo
 import com.yandex.browser.render.RenderView
 import com.yandex.browser.report.YandexMapsSkippedIntentReportController
@@ -141,13 +141,18 @@ import ru.yandex.searchplugin.log.ScopeLogNameProvider
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependencies
 import ru.yandex.searchplugin.snackbar.AccessibilitySnackbarDependenciesProvider
 import yads.AutofillKeyboardAccessoryUiDependencies
+import com.yandex.browser.passman.`MasterPasswordFlowDelegate$Dependencies$Holder`
+import com.yandex.browser.passman.`DialogsController$Dependencies$Holder`
+import com.yandex.browser.lib.histograms.`ObjectLifeDurationMonitor$MonitorThread`
+import com.yandex.browser.passman.`MasterPasswordStorageController$Dependencies$Holder`
+import com.yandex.browser.helpers.`OverlayUiHelper$Default`
 
 /**
  * Main browser activity. Most callbacks forward to mMainActivityController only after checking
  * isControllerInitialized. The duplicate-instance path in onCreate returns before the controller
  * is ever assigned.
  */
-public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActivity, SessionnessInterceptor, ScopeLogNameProvider, AliceLauncherHolder, AutofillDependenciesHolder, `DialogsController$Dependencies`.Holder, `MasterPasswordFlowDelegate$Dependencies`.Holder, `MasterPasswordStorageController$Dependencies`.Holder, AccessibilitySnackbarDependenciesProvider, PassportDependenciesProvider {
+public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActivity, SessionnessInterceptor, ScopeLogNameProvider, AliceLauncherHolder, AutofillDependenciesHolder, `DialogsController$Dependencies$Holder`, `MasterPasswordFlowDelegate$Dependencies$Holder`, `MasterPasswordStorageController$Dependencies$Holder`, AccessibilitySnackbarDependenciesProvider, PassportDependenciesProvider {
 
     /**
      * Assigned in onCreateBeforeFragmentsRestored and set back to null in onDestroy. getComponent
@@ -1155,7 +1160,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         // thread starts.
         if (objectLifeDurationMonitor.mMonitorThread == null) {
             objectLifeDurationMonitor.mActivityResumeTime = SystemClock.uptimeMillis()
-            objectLifeDurationMonitor.mMonitorThread = ObjectLifeDurationMonitor.MonitorThread(objectLifeDurationMonitor)
+            objectLifeDurationMonitor.mMonitorThread = `ObjectLifeDurationMonitor$MonitorThread`(objectLifeDurationMonitor)
             objectLifeDurationMonitor.mMonitorThread!!.start()
         }
         if (Features.AUTO_DISMISS_PLAY_SERVICES_ERROR_DIALOG_ON_HMS.isEnabled) {
@@ -1386,7 +1391,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
                     } else {
                         Optional.Empty
                     }
-                    current = LoadDurationLoggingController.Factory(
+                    current = `LoadDurationLoggingController$Factory`(
                         mApplication,
                         mPreferencesManager,
                         mRecordHistogramProxy2,
@@ -1410,7 +1415,7 @@ public open class YandexBrowserMainActivity : BaseBrowserActivity(), ChromeActiv
         val lazy0 = LazyProvider.lazy(lambda0)
         val lazy1 = LazyProvider.lazy(lambda1)
         val assertionDialog = AssertionDialog(factory.mRecordHistogramProxy, factory.mEventWriter, factory.mMetricsStatus)
-        val overlayUiHelper = OverlayUiHelper.Default()
+        val overlayUiHelper = `OverlayUiHelper$Default`()
         val activityHolder = ActivityHolder(8)
         val tabSyncNewTabInfo = TabSyncNewTabInfo(factory.mApplication, 19)
         // StartTimeMetricaLogger.sInstance must be set before any instance is constructed. Otherwise

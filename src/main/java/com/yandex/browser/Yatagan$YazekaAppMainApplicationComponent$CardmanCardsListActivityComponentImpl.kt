@@ -137,6 +137,7 @@ import okhttp3.internal.connection.RouteSelector
 
 import ru.rustore.sdk.pushclient.credentials.d
 import ru.yandex.mt.fonts.MtUiFontHelper
+import com.yandex.browser.activator.`ActivationController$StubActivationController`
 
 /**
  * This holds one instance of each activity-level binding for a single CardmanCardsListActivity.
@@ -555,7 +556,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                             cacheActivityCallbackDispatcher(),
                             ProviderImpl(this, 10, 6),
                             mCorporatePoliciesApiFacadeHelperInstance
-                                ?: HttpHeaders.Mutable(
+                                ?: `HttpHeaders$Mutable`(
                                     cacheActivityCallbackDispatcher()
                                 ).also { mCorporatePoliciesApiFacadeHelperInstance = it })
                             .also { mCvcUnmaskDialogControllerInstance = it })
@@ -1494,7 +1495,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CardmanCardsListActivityCompone
                 mActivity
             )
 
-            39 -> ActivationController.StubActivationController()
+            39 -> `ActivationController$StubActivationController`()
 
             40 -> ActivationMutationControllerImpl()
 

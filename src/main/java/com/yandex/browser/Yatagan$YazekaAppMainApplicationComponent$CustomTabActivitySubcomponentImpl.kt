@@ -514,6 +514,7 @@ import yads.OmnibarViewTranslationZController
 import yads.`vc$$ExternalSyntheticLambda0`
 import yads.i22
 import yads.nt1
+import com.yandex.android.websearch.net.`HttpHeaders$Mutable`
 
 /**
  * Activity-level component for a custom tab. It provides its own bindings and reaches
@@ -655,7 +656,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
             // once even if the strip model is requested again.
             var tabFactory = mStandaloneTabFactoryInstance
             if (tabFactory == null) {
-                tabFactory = StandaloneTab.Factory(mActivity,
+                tabFactory = `StandaloneTab$Factory`(mActivity,
                     mYazekaAppMainApplicationComponent.accessTabStatesFactory())
                 mStandaloneTabFactoryInstance = tabFactory
             }
@@ -4862,8 +4863,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 66, 5),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 67, 5),
                         mYazekaAppMainApplicationComponent.cacheMasterPasswordStorageController(),
-                        cacheActivityCallbackDispatcher()).also
-                        {
+                        cacheActivityCallbackDispatcher()).also {
                             // Cached so repeated calls share one controller.
                             mAutofillAccessorySheetControllerInstance = it
                         }
@@ -4925,8 +4925,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                         ?:
                         CustomTabSlowVideoDeterminerComponentProvider(TabSyncNewTabInfo().apply{syncId  =
                         this@CustomTabActivitySubcomponentImpl},
-                        cacheSingleTabLayoutView()).also
-                        {
+                        cacheSingleTabLayoutView()).also {
                             mCustomTabSlowVideoDeterminerComponentProviderInstance = it
                         }
                 return Optional.of(instance1)
@@ -4999,7 +4998,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                 24 -> cacheResetDialogController()
                 25 -> SingleTabOfflineNtpPageConfigurator()
                 26 -> OfflineNtpReportManager()
-                27 -> mStandaloneTabFactoryInstance ?: StandaloneTab.Factory(mActivity,
+                27 -> mStandaloneTabFactoryInstance ?: `StandaloneTab$Factory`(mActivity,
                         applicationComponent.accessTabStatesFactory())
                         .also { mStandaloneTabFactoryInstance = it }
                 28 -> PipPermissionPopup(mActivity, cachePopupViewControllerFactory(), cacheActivator(),
@@ -5161,7 +5160,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$CustomTabActivitySubcomponentIm
                                                 `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(this, 19, 11),
                                                 cacheActivityCallbackDispatcher(),
                                                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 92, 5),
-                                                HttpHeaders.Mutable(cacheActivityCallbackDispatcher()))
+                                                `HttpHeaders$Mutable`(cacheActivityCallbackDispatcher()))
                                                 .also { mCvcUnmaskDialogControllerInstance = it })
                                     } else {
                                         Optional.Empty

@@ -397,7 +397,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     // Whichever branch runs first stores them.
                     var corporatePoliciesApiFacadeHelper = this.mCorporatePoliciesApiFacadeHelperInstance
                     if (corporatePoliciesApiFacadeHelper == null) {
-                        corporatePoliciesApiFacadeHelper = HttpHeaders.Mutable(this.cacheActivityCallbackDispatcher())
+                        corporatePoliciesApiFacadeHelper = `HttpHeaders$Mutable`(this.cacheActivityCallbackDispatcher())
                         this.mCorporatePoliciesApiFacadeHelperInstance = corporatePoliciesApiFacadeHelper
                     }
                     var passwordFormSearchController = this.mPasswordFormSearchControllerInstance
@@ -478,7 +478,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$ManualFillActivityComponentImpl
                     val searchController = this.cacheSearchController()
                     var corporatePoliciesApiFacadeHelper = this.mCorporatePoliciesApiFacadeHelperInstance
                     if (corporatePoliciesApiFacadeHelper == null) {
-                        corporatePoliciesApiFacadeHelper = HttpHeaders.Mutable(this.cacheActivityCallbackDispatcher())
+                        corporatePoliciesApiFacadeHelper = `HttpHeaders$Mutable`(this.cacheActivityCallbackDispatcher())
                         this.mCorporatePoliciesApiFacadeHelperInstance = corporatePoliciesApiFacadeHelper
                     }
                     var passwordFormSearchController = this.mPasswordFormSearchControllerInstance

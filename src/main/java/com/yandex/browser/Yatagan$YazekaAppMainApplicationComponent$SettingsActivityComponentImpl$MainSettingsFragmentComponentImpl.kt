@@ -171,6 +171,7 @@ import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl
 import ru.yandex.video.first_frame.ThumbHash.Channel
 import ru.yandex.video.player.baseurls.BaseUrlsManagerImpl
 import yads.`vc$$ExternalSyntheticLambda0`
+import com.yandex.app.lib.preferences.behavior.`PreferenceController$Default`
 
 /**
  * Per-fragment component for the main settings screen. It holds the feature-flag values read when
@@ -1367,7 +1368,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 if (behavior == null) {
                     val appearance = FeedbackAppearance(activity.resources, 22)
                     val router: SearchAppSettingsRouter = settingsActivityComponent.cacheSearchAppSettingsRouter()
-                    val controller = PreferenceController.Default(router)
+                    val controller = `PreferenceController$Default`(router)
                     behavior = MultilinePreferenceBehavior(appearance, controller)
                     mJavaxInjectNamedValueSTARTURLPreferenceBehaviorInstance = behavior
                 }

@@ -414,7 +414,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
             // bootstrapper gets.
             list.add(
                 mLongTapSearchControllerContentPartInstance
-                    ?: WebTabFindInPage.ContentPart(
+                    ?: `WebTabFindInPage$ContentPart`(
                         mFullDaggerStandaloneTabComponent.cacheLongTapSearchController(),
                         cacheWebContentsLifecycleImpl(),
                         mStandaloneTabActivityComponent.mActivity,
@@ -485,7 +485,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                 if (mFullDaggerStandaloneTabComponent.mFeaturesSECTIONS_getShowHintOnSections == 1.toByte()) {
                     list.add(
                         mHintFromMetaTagObservableContentPartInstance
-                            ?: HintFromMetaTagObservable.ContentPart(
+                            ?: `HintFromMetaTagObservable$ContentPart`(
                                 mWebContents,
                                 mFullDaggerStandaloneTabComponent.mHintFromMetaTagObservableInstance
                                     ?: HintFromMetaTagObservable(
@@ -518,7 +518,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                     // part is created here.
                     val webTabFindInPage = mFullDaggerStandaloneTabComponent.mWebTabFindInPageInstance
                         ?: WebTabFindInPage().also { mFullDaggerStandaloneTabComponent.mWebTabFindInPageInstance = it }
-                    WebTabFindInPage.ContentPart(
+                    `WebTabFindInPage$ContentPart`(
                         webTabFindInPage,
                         cacheWebContentsLifecycleImpl(),
                         `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
@@ -560,7 +560,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$StandaloneTabActivityComponentI
                     } else {
                         Optional.Empty
                     }
-                    WebTabFindInPage.ContentPart(
+                    `WebTabFindInPage$ContentPart`(
                         mWebContents,
                         mChromiumTabProvider,
                         mOfflineNtpPageDelegateFactoryProvider,

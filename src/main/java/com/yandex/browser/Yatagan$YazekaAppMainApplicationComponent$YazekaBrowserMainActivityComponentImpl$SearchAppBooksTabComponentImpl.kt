@@ -49,7 +49,7 @@ import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.omnibar.bars.island.IslandBottomBarTooltipCloseController
 import com.yandex.browser.overlaywindow.FabPopupLayout
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.session.api.TabArguments
 import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.browser.tabs.ChromiumTab
@@ -230,7 +230,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaBrowserMainActivityComponent.cacheOrientationController(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(
                         this.mYazekaAppMainApplicationComponent, 35, 0),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(
                         this.mYazekaBrowserMainActivityComponent, 19, 12),
                     mYazekaBrowserMainActivityComponent.cacheActivityCallbackDispatcher(),
                     mYazekaBrowserMainActivityComponent.cacheFragmentManager(),
@@ -302,7 +302,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         var optional: Optional<*> = EMPTY_OPTIONAL
         if (mYazekaBrowserMainActivityComponent.mFeaturesYANDEX_PAY_STICKY_BUTTON_isEnabled) {
             optional = Optional(
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this, 5, 13)
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 13)
             )
         }
         return optional
@@ -430,7 +430,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 val activator = mYazekaBrowserMainActivityComponent.cacheActivator()
                 val tabManager = mYazekaBrowserMainActivityComponent.cacheTabManager()
                 val optWrapperTabGroupManager =
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 48, 12)
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 48, 12)
                 // A new controller on every call.
                 MainActivityForegroundController(
                     activator,
@@ -456,12 +456,12 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             ) 1 else 2).toByte()
                     }
                     if (mPayStickyButtonPopupIsShown.toInt() != 1) {
-                        showPopup = Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 13, 13))
+                        showPopup = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 13, 13))
                     }
                 }
                 PayStickyButtonBackendImpl(
                     showPopup,
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(
                         this.mYazekaBrowserMainActivityComponent, 45, 12
                     ), PayStickyButtonReporter(0), `Registry$1`(),
                     mYazekaAppMainApplicationComponent.optOfPayStickyButtonServerConfig(),
@@ -517,7 +517,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity(),
                         mYazekaBrowserMainActivityComponent.cacheLongTapActionModeDelegate(),
                         mYazekaBrowserMainActivityComponent.cacheContextSearchBottomSheetState(),
-                        `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
+                        `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 61, 12),
                         cacheTabLifecycleImpl()
                     )
                     mLongTapMenuOverlapControllerInstance = instance
@@ -620,13 +620,13 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     fun cacheLongTapSearchSelectionController(): LongTapSearchSelectionController {
         if (mLongTapSearchSelectionControllerInstance == null) {
             val longTapSearchController = cacheLongTapSearchController()
-            val searchConfigProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 10, 13)
-            val searchModeResolverProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 4, 13)
+            val searchConfigProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 10, 13)
+            val searchModeResolverProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 4, 13)
             val textPreprocessorsProvider =
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                     this, 11, 24)
             val activityScopedProvider =
-                `Yatagan$PilotServiceComponent`.ProviderImpl(
+                `Yatagan$PilotServiceComponent$ProviderImpl`(
                     mYazekaBrowserMainActivityComponent, 24, 12)
             this.mLongTapSearchSelectionControllerInstance =
                 LongTapSearchSelectionController(
@@ -677,7 +677,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                     mYazekaAppMainApplicationComponent.cacheExternalAppController(),
                     mYazekaAppMainApplicationComponent.optOfExternalUSSDNavigationStorage(),
                     mYazekaBrowserMainActivityComponent.optOfActiveTabGroupController(),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(
                         this.mYazekaBrowserMainActivityComponent, 19, 12), `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(
                         this, 6, 24),
                     mYazekaBrowserMainActivityComponent.cacheAppPickerIgnoreHelper(),
@@ -763,8 +763,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 builder.mPackageName = mYazekaBrowserMainActivityComponent
                 builder.mClientMetadata = mYazekaAppMainApplicationComponent
                 instance = YandexTabImpl(
-                    builder, `Yatagan$PilotServiceComponent`.ProviderImpl(this, 0, 13),
-                    `Yatagan$PilotServiceComponent`.ProviderImpl(this, 0, 13),
+                    builder, `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13),
+                    `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13),
                     accessTabInvariantInfo(), cacheTabLifecycleImpl(), FabPopupLayout()
                 ).also {
                     mYandexTabImplInstance = it
@@ -789,10 +789,10 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
      */
     fun cacheTabLifecycleImpl(): TabLifecycleImpl = run {
         if (mTabLifecycleImplInstance == null) {
-            val chromiumTabProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 0, 13)
-            val infoFactoriesProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 7, 13)
-            val tabPartsProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 8, 13)
-            val tabControllersProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 9, 13)
+            val chromiumTabProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 13)
+            val infoFactoriesProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 7, 13)
+            val tabPartsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 13)
+            val tabControllersProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 9, 13)
 
             this.mTabLifecycleImplInstance = TabLifecycleImpl(chromiumTabProvider, infoFactoriesProvider, tabPartsProvider, tabControllersProvider)
         }
@@ -829,7 +829,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     private fun getAliceFileAttachmentsController(): AliceFileAttachmentsController {
         if (mAliceFileAttachmentsControllerInstance == null) {
             val requestInfoHolder = mYazekaBrowserMainActivityComponent.cacheAliceFileAttachmentRequestInfoHolder()
-            val lifecycleProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(this, 1, 13)
+            val lifecycleProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 13)
             val alicePrerenderMatcher = mYazekaBrowserMainActivityComponent.optOfAlicePrerenderMatcher()
             val application: Application = mYazekaAppMainApplicationComponent.mApplication
             this.mAliceFileAttachmentsControllerInstance = AliceFileAttachmentsController(requestInfoHolder, lifecycleProvider, alicePrerenderMatcher, application)
@@ -956,20 +956,20 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                         (if (Features.CONTEXT_SEARCH_SERP.isFixLongTapMenuPositionEnabled) 1 else 2).toByte()
                 }
                 if (mFeaturesCONTEXT_SEARCH_SERP_isFixLongTapMenuPositionEnabled.toInt() == 1) {
-                    menuOverlapController = Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 15, 13))
+                    menuOverlapController = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 15, 13))
                 }
             }
             this.mSerpBottomSheetOnTabControllerInstance = SerpBottomSheetOnTabController(
                 selectionController, visibilityProvider, menuOverlapController,
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 58, 12),
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 59, 12),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 58, 12),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 59, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 16, 24),
                 cacheChromiumTab(), mYazekaAppMainApplicationComponent.cachePreferencesManager(),
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 7, 12),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 7, 12),
                 `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 17, 24),
-                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 18, 13)) else EMPTY_OPTIONAL,
+                if (serpEnabled && mYazekaBrowserMainActivityComponent.featuresCONTEXT_SEARCH_SERP_getCrutchBackNavigation()) Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 18, 13)) else EMPTY_OPTIONAL,
                 mYazekaBrowserMainActivityComponent.cacheTabNavigationEvents(),
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this.mYazekaBrowserMainActivityComponent, 61, 12),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this.mYazekaBrowserMainActivityComponent, 61, 12),
                 cacheTabLifecycleImpl())
         }
         return mSerpBottomSheetOnTabControllerInstance!!

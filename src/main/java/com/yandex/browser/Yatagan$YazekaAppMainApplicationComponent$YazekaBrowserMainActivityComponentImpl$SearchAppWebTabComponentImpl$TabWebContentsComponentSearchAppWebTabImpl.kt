@@ -27,7 +27,7 @@ import com.yandex.browser.menu.chinese.SlidingMenuModeController
 import com.yandex.browser.omnibar.bars.address.view.HintFromMetaTagObservable
 import com.yandex.browser.passman.ActivityHolder
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.push.fcm.PushTokenHistograms
 import com.yandex.browser.render.cutouts.CutoutsTabHelper
@@ -333,7 +333,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                             hintFromMetaTagObservable = HintFromMetaTagObservable(ObservableDelegate())
                             searchAppWebTabComponent.mHintFromMetaTagObservableInstance = hintFromMetaTagObservable
                         }
-                        hintFromMetaTagObservableContentPart = HintFromMetaTagObservable.ContentPart(mWebContents, hintFromMetaTagObservable)
+                        hintFromMetaTagObservableContentPart = `HintFromMetaTagObservable$ContentPart`(mWebContents, hintFromMetaTagObservable)
                         mHintFromMetaTagObservableContentPartInstance = hintFromMetaTagObservableContentPart
                     }
                     list.add(hintFromMetaTagObservableContentPart)
@@ -380,7 +380,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // The same delegate instance is given to TabWebContentsController in
                 // cacheTabWebContentsController.
                 val webContentsDelegate = cacheTabWebContentsDelegateAndroid()
-                webTabFindInPageContentPart = WebTabFindInPage.ContentPart(webTabFindInPage, lifecycle, findTabHelperProvider, webContentsDelegate)
+                webTabFindInPageContentPart = `WebTabFindInPage$ContentPart`(webTabFindInPage, lifecycle, findTabHelperProvider, webContentsDelegate)
                 mWebTabFindInPageContentPartInstance = webTabFindInPageContentPart
             }
             list.add(webTabFindInPageContentPart)
@@ -425,9 +425,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
                 // These Optional values are always present on this path. Only their contents are
                 // built lazily through the providers.
                 val videoTranslationController = Optional(cacheVideoTranslationController())
-                val statusMessagesProvider = Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 3, 18))
-                val bubbleProvider = Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 5, 18))
-                val streamBubbleProvider = Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 6, 18))
+                val statusMessagesProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 3, 18))
+                val bubbleProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 5, 18))
+                val streamBubbleProvider = Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 6, 18))
                 videoTranslateTabPromoController = VideoTranslateTabPromoController(
                     mWebContents, lifecycle, reporter, popupWindowsTracker, videoTranslationController,
                     statusMessagesProvider, bubbleProvider, streamBubbleProvider,
@@ -563,7 +563,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             // Decided by the flag captured at construction. When it is off, the callback gets
             // Optional.Empty and no link-to-text coordinator is requested through it.
             val linkToTextProvider = if (mFeaturesLINK_TO_TEXT_COPY_ACTION_isEnabled) {
-                Optional(`Yatagan$PilotServiceComponent`.ProviderImpl(this, 8, 18))
+                Optional(`Yatagan$PilotServiceComponent$ProviderImpl`(this, 8, 18))
             } else {
                 Optional.Empty
             }
@@ -586,7 +586,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val lifecycle = cacheWebContentsLifecycleImpl()
             val activity = mYazekaBrowserMainActivityComponent.cacheYandexBrowserMainActivity()
             val callback = cacheLongTapActionModeCallback()
-            val createdContentPart = WebTabFindInPage.ContentPart(longTapSearchController, lifecycle, activity, callback)
+            val createdContentPart = `WebTabFindInPage$ContentPart`(longTapSearchController, lifecycle, activity, callback)
             mLongTapSearchControllerContentPartInstance = createdContentPart
             return createdContentPart
         }
@@ -598,7 +598,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (local == null) {
             val controller = mSearchAppWebTabComponent.cacheLongTapSearchSelectionController()
             // This provider is bound to the activity component rather than to this component.
-            val provider = `Yatagan$PilotServiceComponent`.ProviderImpl(mYazekaBrowserMainActivityComponent, 6, 12)
+            val provider = `Yatagan$PilotServiceComponent$ProviderImpl`(mYazekaBrowserMainActivityComponent, 6, 12)
             val lifecycle = cacheWebContentsLifecycleImpl()
             val selectionPopupController = SelectionPopupControllerImpl.fromWebContents(mWebContents)
             val createdContentPart = LongTapSearchSelectionController.ContentPart(controller, provider, lifecycle, selectionPopupController)
@@ -613,7 +613,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         if (local == null) {
             val tab = mSearchAppWebTabComponent.cacheChromiumTab()
             val delegateFactory = mYazekaBrowserMainActivityComponent.optOfOfflineNtpPageDelegateFactory()
-            val createdContentPart = WebTabFindInPage.ContentPart(mWebContents, tab, delegateFactory)
+            val createdContentPart = `WebTabFindInPage$ContentPart`(mWebContents, tab, delegateFactory)
             mOfflineNtpPageTabHelperBootstrapperInstance = createdContentPart
             return createdContentPart
         }
@@ -682,7 +682,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val local = mSummarizationArticleTabHelperInstance
         if (local == null) {
             val activityComponent = mYazekaBrowserMainActivityComponent
-            val appInfoProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 63, 12)
+            val appInfoProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 63, 12)
             val sessionController = activityComponent.cacheSummarizationSessionControllerImpl()
             val appComponent = mYazekaAppMainApplicationComponent
             // The video data model is present only when VIDEO_SUMMARIZATION is on. Otherwise the
@@ -692,7 +692,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             } else {
                 Optional.Empty
             }
-            val reporterProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 64, 12)
+            val reporterProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 64, 12)
             // Each summarization helper builds its own reporter. The article and video helpers
             // never share one.
             val reporter = SummarizationReporter(sessionController, videoDataModel, reporterProvider)
@@ -737,7 +737,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             } else {
                 Optional.Empty
             }
-            val reporterProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 64, 12)
+            val reporterProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 64, 12)
             val reporter = SummarizationReporter(sessionController, videoDataModel, reporterProvider)
             val lifecycle = cacheWebContentsLifecycleImpl()
             val createdSummarizationVideoTabHelper = SummarizationVideoTabHelper(observableDelegate, mWebContents, reporter, lifecycle)
@@ -974,7 +974,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
             val imageCache = EmptyImageCache(11)
             val feedbackActivity = activityComponent.cacheYandexBrowserMainActivity()
             val feedbackComponentBuilder = activityComponent.optOfComYandexFeedbackDiFeedbackComponentBuilder()
-            val feedbackProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 13, 12)
+            val feedbackProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 13, 12)
             val appearanceProvider = `Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl`(this, 9, 29)
             val feedbackHelper = FeedbackHelperImpl(feedbackActivity, feedbackComponentBuilder, feedbackProvider, appearanceProvider)
             val appComponent = mYazekaAppMainApplicationComponent
@@ -1019,8 +1019,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
         val local = mWebContentsLifecycleImplInstance
         if (local == null) {
             val createdWebContentsLifecycle = WebSearcher(
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this, 0, 18),
-                `Yatagan$PilotServiceComponent`.ProviderImpl(this, 1, 18),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 0, 18),
+                `Yatagan$PilotServiceComponent$ProviderImpl`(this, 1, 18),
                 mSearchAppWebTabComponent.cacheTabLifecycleImpl(),
             )
             mWebContentsLifecycleImplInstance = createdWebContentsLifecycle

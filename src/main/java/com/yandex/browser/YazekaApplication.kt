@@ -32,7 +32,7 @@ import com.yandex.browser.extensions.ExtensionInstallPromptDelegate
 import com.yandex.alice.DialogSession
 import com.yandex.browser.base.lazy.LazyProvider
 import com.yandex.android.common.assertion.AssertEnvironment
-import com.yandex.android.geo.PrefsProvider
+import com.yandex.browser.brandpackage.BrandPackageDelegate
 import com.yandex.browser.appsflyer.AppsFlyerInitializerImpl
 import com.yandex.browser.assertionui.AssertionUiReporter
 import com.yandex.browser.base.GlobalEnvironment
@@ -163,6 +163,7 @@ import ru.yandex.searchplugin.YandexApplicationLib
 import ru.yandex.searchplugin.LibModuleComponentProvider
 import ru.yandex.searchplugin.idle.CriticalSectionsHolder
 import splitties.init.moduleComponentProvider
+import com.yandex.browser.utils.lifecycle.`BackgroundBrowserTaskExecutor$ApplicationStateTracker`
 
 /**
  * This is the Application for every process of the app. Work depends on the process type from
@@ -604,7 +605,7 @@ class YazekaApplication : Application {
                             }
                         }
                         val brandPackageDelegate =
-                            PrefsProvider(customPartnerIdProvider as CustomPartnerIdProvider, 27)
+                            BrandPackageDelegate(customPartnerIdProvider as CustomPartnerIdProvider)
                         Log.assertNull(BrandPackageBridge.sDelegate, "BrandPackageDelegate is already set")
                         BrandPackageBridge.sDelegate = brandPackageDelegate
                         val phoneConfig = PhoneConfig()
@@ -696,7 +697,7 @@ class YazekaApplication : Application {
                             }
                         }
                         ApplicationStatus.registerApplicationStateListener(
-                            BackgroundBrowserTaskExecutor.ApplicationStateTracker()
+                            `BackgroundBrowserTaskExecutor$ApplicationStateTracker`()
                         )
 
                         appComponent.cacheBrowserLoadingController().addLoadingListener(MainRoot2(component, 0))

@@ -19,8 +19,8 @@ class `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityCompon
     @JvmField val mYazekaBrowserMainActivityComponent: `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`,
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`,
     @JvmField val mSlidePanelComponent: SlidePanelComponent,
-    @JvmField val mYtpController: ExternalOptional<*>,
-    @JvmField val mCommonPopupFactory: ExternalOptional<*>,
+    @JvmField val mYtpController: ExternalOptional,
+    @JvmField val mCommonPopupFactory: ExternalOptional,
 ) {
     @JvmField var mProtectBootstrapperInstance: LibBroHost? = null
     @JvmField var mProtectPermissionsControllerInstance: WebSearcher? = null

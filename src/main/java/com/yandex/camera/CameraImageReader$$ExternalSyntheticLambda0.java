@@ -117,7 +117,7 @@ public final class CameraImageReader$$ExternalSyntheticLambda0 implements ImageR
                                         } catch (IOException ignored) {
                                         }
                                         // If EXIF parsing throws, orientation falls back to 0.
-                                        int orientation = exifInterface == null ? 0 : exifInterface.getAttributeInt(1, "Orientation");
+                                        int orientation = exifInterface == null ? 0 : exifInterface.getAttributeInt("Orientation", 1);
                                         result = new Pair<>(bitmap, LeftSheetDelegateApp.getOrientationMatrix(pointF, orientation, 0, isType2));
                                     }
                                     // The handler work above runs off the UI thread. The decoded

@@ -1,5 +1,6 @@
 package com.yandex.div
 
+import ru.yandex.searchplugin.widgets.big.preferences.`AppIconsListPreferenceFragment$IconsHandler`
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Looper
@@ -196,7 +197,7 @@ abstract class DivBaseBlock : Applier<Any?>, SettingStrategy<Any?>, JSONSerializ
         return suspendCancellableCoroutine<Any?> { cont ->
             if (messenger != null) {
                 try {
-                    val handler = AppIconsListPreferenceFragment.IconsHandler(
+                    val handler = `AppIconsListPreferenceFragment$IconsHandler`(
                         cont, this@DivBaseBlock, Looper.getMainLooper()
                     )
                     // Replies go to this handler, which resumes the suspended call.

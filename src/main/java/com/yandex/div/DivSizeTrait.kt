@@ -1,5 +1,7 @@
 package com.yandex.div
 
+import com.galraro.cookies.concept.`Either$Left`
+import com.galraro.cookies.concept.`Either$Right`
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
@@ -596,14 +598,14 @@ class DivSizeTrait : YazekaChatLoadDialogCallback.LoadDialogById_Response, Insta
         val e = codeResult.exceptionOrNull()
         if (e == null) {
             return when (val code = codeResult.getOrNull()) {
-                is String -> Either.Left(code)
-                is AuthorizationException -> Either.Right(code)
+                is String -> `Either$Left`(code)
+                is AuthorizationException -> `Either$Right`(code)
                 else -> throw IllegalStateException(
                     "$code is neither ${AuthorizationException::class} nor ${String::class}"
                 )
             }
         }
-        return Either.Right((e as? AuthorizationException) ?: AuthorizationException.Method(e.message))
+        return `Either$Right`((e as? AuthorizationException) ?: AuthorizationException.Method(e.message))
     }
 
     override fun requestOpenWindow(onOpen: GdprPopupFactoryLambda0): Boolean {

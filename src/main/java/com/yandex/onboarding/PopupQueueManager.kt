@@ -16,6 +16,7 @@ import com.yandex.browser.utils.PackageUtils
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck`
 import com.yandex.onboarding.view.BasePopup
+import com.yandex.report.ReportBundle
 import com.yandex.report.ReportManager
 import java.lang.ref.WeakReference
 import ru.yandex.searchlib.InstallManager
@@ -64,7 +65,7 @@ class PopupQueueManager(
     internal fun show(popup: Popup) {
         // Too little time has passed since the previous popup: the queue is given up.
         if (System.currentTimeMillis() < delaysHandler.state.value + delaysHandler.showInterval) {
-            ReportManager.getReporter("main").logEvent("popup queue skipped", null)
+            ReportManager.getReporter("main").logEvent("popup queue skipped", null as ReportBundle?)
             for (observer in queueProcessingObservers) {
                 observer.onQueueProcessed()
             }
@@ -75,12 +76,12 @@ class PopupQueueManager(
         if (popup.delay + PackageUtils.sInstance.mLastUpdateTime > System.currentTimeMillis()) {
             popups.remove(popup)
             showFirstPopupWhenIdle()
-            reporter.logPopupSkippedInQueue(2, popup.id)
+            PopupReportManager.logPopupSkippedInQueue(2, popup.id)
             return
         }
         if (queuePopupRestrictions.isActive) {
             val id = popup.id
-            val restrictions = queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList())
+            val restrictions = queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList<String>())
             ReportEventBuilder(ReportManager.getReporter("main"), "popup queue restricted").apply {
                 addParameter("id", id)
                 addParameter("restrictions", restrictions)
@@ -103,7 +104,7 @@ class PopupQueueManager(
         }
     }
 
-    private fun showWhenIdle(popup: Popup) {
+    internal fun showWhenIdle(popup: Popup) {
         val task: IdleTask = object : IdleTask() {
             override fun run() {
                 show(popup)
@@ -131,7 +132,7 @@ class PopupQueueManager(
         }
 
         if (popups.isEmpty()) {
-            ReportManager.getReporter("main").logEvent("popup queue processed", null)
+            ReportManager.getReporter("main").logEvent("popup queue processed", null as ReportBundle?)
             for (observer in queueProcessingObservers) {
                 observer.onQueueProcessed()
             }

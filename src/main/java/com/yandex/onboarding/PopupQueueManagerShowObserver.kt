@@ -1,19 +1,21 @@
 package com.yandex.onboarding
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences
+import com.yandex.browser.onboarding.PopupReportManager
+import com.yandex.browser.sync.ReportEventBuilder
 import com.yandex.report.ReportManager
 import kotlinx.coroutines.CancellableContinuation
-import org.slf4j.helpers.Util
+import com.evraro.cookies.coroutines.Continuations
 
 internal class PopupQueueManagerShowObserver(
     val popup: Popup,
     private val manager: PopupQueueManager
-) : ShowRestriction.RestrictionObserver {
+) : `ShowRestriction$RestrictionObserver` {
     override fun onChange() {
-        manager.reporter.logPopupQueueRestrictionsChanged(
+        PopupReportManager.logPopupQueueRestrictionsChanged(
             popup.id,
             "queue",
-            manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList())
+            manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList<String>())
         )
 
         if (!manager.queuePopupRestrictions.isActive) {
@@ -28,22 +30,21 @@ internal class PopupQueueManagerShowObserver(
 internal class PopupQueueManagerDismissObserver(
     val popup: Popup,
     private val manager: PopupQueueManager
-) : ShowRestriction.RestrictionObserver {
+) : `ShowRestriction$RestrictionObserver` {
     override fun onChange() {
-        manager.reporter.logPopupQueueRestrictionsChanged(
+        PopupReportManager.logPopupQueueRestrictionsChanged(
             popup.id,
             "queue",
-            manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList())
+            manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList<String>())
         )
         // One-shot: the observer detaches on the first change, even when the popup is not hidden
         // and therefore not queued again.
         manager.queuePopupRestrictions.removeObserver(this)
 
         // Hide a popup that is already on screen and queue it again
-        if (popup.isShowing && manager.queuePopupRestrictions.shouldDismissShowingPopup && popup.hide()) {
-            val restrictions = manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList())
-            ReportManager.getReporter("main")
-                .event("popup autohide")
+        if (popup.isShowing() && manager.queuePopupRestrictions.shouldDismissShowingPopup && popup.hide()) {
+            val restrictions = manager.queuePopupRestrictions.dumpActiveRestrictionsAsList(emptyList<String>())
+            ReportEventBuilder(ReportManager.getReporter("main"), "popup autohide")
                 .addParameter("id", popup.id)
                 .addParameter("restrictions", restrictions)
                 .send()
@@ -63,12 +64,12 @@ internal class PopupQueueManagerDismissObserver(
 internal class RestrictionsInactiveObserver(
     private val restrictions: RestrictionsList,
     private val continuation: CancellableContinuation<Unit>
-) : ShowRestriction.RestrictionObserver {
+) : `ShowRestriction$RestrictionObserver` {
     override fun onChange() {
         if (!restrictions.isActive) {
             // Detach first, so this observer resumes the continuation at most once.
             restrictions.removeObserver(this)
-            Util.resumeIfActive(continuation, Unit)
+            Continuations.resumeIfActive(continuation, Unit)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.onboarding
 
+import com.yandex.iot.common.app.`StartupTimeController$Event`
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ComponentName
@@ -139,7 +140,7 @@ class PopupRegistryLambda0 : () -> Any? {
                 // bases. For example, baseWall 1000, baseMono 200 and elapsed 250 give 1050, which
                 // is 50 ms after the base wall time.
                 val eventTime = startupTimeController.baseWallTime - startupTimeController.baseMonotonicTime + elapsedRealtime
-                startupTimeController.events.add(StartupTimeController.Event("web_init_pre_launch_js_gen", eventTime))
+                startupTimeController.events.add(`StartupTimeController$Event`("web_init_pre_launch_js_gen", eventTime))
                 coroutineScope.launch(
                     block = `UtilKt$CollectEffects$1$1`(initializer, webInterface, handleIntent, null, 26)
                         as suspend CoroutineScope.() -> Unit

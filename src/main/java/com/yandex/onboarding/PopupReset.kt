@@ -1,5 +1,6 @@
 package com.yandex.onboarding
 
+import com.evraro.cookies.concept.`Either$Left`
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -437,7 +438,7 @@ class PopupReset : DivStateCache, Expression, BackendRequestFactory<Any>,
                 .execute(ChangePasswordUseCase.Params(variant.uid))
             (popupsShownState as WebCardEventSender).events.emit(WebCardEvent.BeginChangePassword(result))
         }
-        return Either.Left(NoResult)
+        return `Either$Left`(NoResult)
     }
 
     /**

@@ -58,6 +58,7 @@ import flex.scroll.SmoothScrollerProvider
 import flex.section.divkit.DivkitSection
 import flex.section.divkit.DivkitSectionController
 import flex.settings.FlexSettingsStorage
+import flex.theme.ThemeChangeListener
 import flex.theme.ThemeController
 import flex.theme.ThemedColorResolver
 import flex.utils.android.WindowInsetsProvider
@@ -131,7 +132,7 @@ class SectionsContentController(
 
 	var supportsPredictiveItemAnimations: Boolean? = null
 
-	var themeChangeListener: ((Any?) -> Unit)? = null
+	var themeChangeListener: ThemeChangeListener? = null
 
 	var viewHolder: SectionsViewHolder? = null
 
@@ -147,7 +148,7 @@ class SectionsContentController(
 		DocumentContext(lastContentUpdate?.data as SharedData? ?: SharedData.EMPTY)
 	}
 
-	val chain: Chain
+	internal val chain: Chain
 
 	val adapter: JustAdapterWithSyncDiffer
 
@@ -215,11 +216,13 @@ class SectionsContentController(
 	 * Does nothing while no view exists. It reapplies the last section paddings with the new
 	 * insets.
 	 */
-	val insetsUpdater = { insets: WindowInsetsCompat? ->
-		val viewHolder = viewHolder
-		if (viewHolder != null) {
-			val payload = viewHolder.b as OrientationAwareRecyclerView
-			updateSectionPaddings(insets, payload, viewHolder.c as ContentAwareSwipeRefreshLayout?)
+	val insetsUpdater = object : WindowInsetsProvider.Listener {
+		override fun onWindowInsetsChanged(insets: WindowInsetsCompat) {
+			val viewHolder = viewHolder
+			if (viewHolder != null) {
+				val payload = viewHolder.b as OrientationAwareRecyclerView
+				updateSectionPaddings(insets, payload, viewHolder.c as ContentAwareSwipeRefreshLayout?)
+			}
 		}
 	}
 
@@ -644,7 +647,7 @@ class SectionsContentController(
 		// Saved so onUpdateState can restore it after content turns snippet animations off.
 		initialRecyclerViewItemAnimator = recyclerView.itemAnimator
 
-		themeChangeListener = { _: Any? ->
+		themeChangeListener = ThemeChangeListener { _ ->
 			(viewHolder.b as OrientationAwareRecyclerView).invalidateItemDecorations()
 		}.also { listener ->
 			themeController.listeners += listener

@@ -8,7 +8,7 @@ import flex.parser.JsonParser;
 
 import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.searchlib.notification.DeviceBan;
-import ru.yandex.searchlib.notification.DeviceBan$DeviceMatcher;
+import ru.yandex.searchlib.notification.DeviceMatcher;
 
 /**
  * Static entry points that read state from the single SearchLibImpl returned by impl().
@@ -41,7 +41,7 @@ public abstract class SearchLibInternalCommon extends SearchLibCommon {
     public static boolean isBarActivated() {
         final Context context = impl().mAppContext;
         boolean deviceBanned = false;
-        for (DeviceBan$DeviceMatcher deviceMatcher : DeviceBan.BAR_BANNED_DEVICES) {
+        for (DeviceMatcher deviceMatcher : DeviceBan.BAR_BANNED_DEVICES) {
             boolean matched = false;
             try {
                 // A failing matcher counts as banned, so an error keeps the bar hidden.

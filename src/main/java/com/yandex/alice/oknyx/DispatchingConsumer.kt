@@ -32,7 +32,7 @@ import com.yandex.voicereader.VoiceReaderControls
 
 import io.appmetrica.analytics.IReporter
 
-import ru.yandex.mt.translate.ocr.OcrRecognitionManagerImplExternalSyntheticLambda0
+import java.util.concurrent.Callable
 import ru.yandex.searchplugin.dialog.imagesearch.ImageUploaderImpl
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputControllerExternalSyntheticLambda0
 
@@ -161,8 +161,8 @@ class DispatchingConsumer<T>(private val target: Any,
                     uploaderImpl.onError(IllegalStateException("Final bitmap is null"), false,
                         "IMAGE_SEARCH_ERROR_UPLOAD_UNKNOWN")
                 } else {
-                    uploaderImpl.runSearchTask(OcrRecognitionManagerImplExternalSyntheticLambda0(uploaderImpl,
-                        bitmap, uploaderImpl.mLastRequestFileName), true)
+                    val fileName = uploaderImpl.mLastRequestFileName
+                    uploaderImpl.runSearchTask(Callable { uploaderImpl.searchImageSync(fileName, bitmap) }, true)
                 }
             }
 

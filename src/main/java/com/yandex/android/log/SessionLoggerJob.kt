@@ -1,5 +1,12 @@
 package com.yandex.android.log
 
+import ru.yandex.searchplugin.settings.`PreferencesChangesLogger$DefaultValueLogger`
+import ru.yandex.searchplugin.datasync.`DatasyncControllerImpl$SyncConfig`
+import org.chromium.components.background_task_scheduler.`TaskInfo$Builder`
+import ru.yandex.searchplugin.datasync.`DatasyncControllerImpl$SyncObserver`
+import org.chromium.components.background_task_scheduler.`TaskInfo$OneOffInfo`
+import ru.yandex.searchplugin.datasync.`DatasyncControllerImpl$LocalSnapshotObserver`
+import com.yandex.android.permissions.`PermissionHelper$RuntimePermissions`
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.job.JobParameters
@@ -30,6 +37,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.PostTaskExecutors
 import com.yandex.browser.cacheinfo.CacheInfoBackgroundTask
+import com.yandex.browser.cacheinfo.`CacheInfoBackgroundTask$CancelableTaskFinishedCallback`
 import com.yandex.browser.cacheinfo.InfoResult
 import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.config.ConfigCore
@@ -134,7 +142,7 @@ class SessionLoggerJob private constructor(
     constructor(info: AppLaunchInfo?, list: List<*>?) :
         this(6, info, list, "WarmUpRunnable")
 
-    constructor(context: Context?, callback: CacheInfoBackgroundTask.CancelableTaskFinishedCallback?) :
+    constructor(context: Context?, callback: `CacheInfoBackgroundTask$CancelableTaskFinishedCallback`?) :
         this(1, context, callback, "CacheInfoTask")
 
     constructor(
@@ -360,7 +368,7 @@ class SessionLoggerJob private constructor(
                         ReportManager.getReporter("main").logEvent("cache folders info interrupted")
                     }
                 }
-                (this0 as CacheInfoBackgroundTask.CancelableTaskFinishedCallback).taskFinished(false)
+                (this0 as `CacheInfoBackgroundTask$CancelableTaskFinishedCallback`).taskFinished(false)
                 val feature: Feature = Features.CALCULATE_CACHE_FOLDERS_INFO
                 // The task is rescheduled only while the feature stays enabled. The interval
                 // defaults to 0 days, which gives a window from 0 to one day.
@@ -376,8 +384,8 @@ class SessionLoggerJob private constructor(
                     taskWindow.c = true
                     taskWindow.b = windowStart + 86400000L
                     taskWindow.d = true
-                    val oneOffInfo = TaskInfo.OneOffInfo(taskWindow)
-                    val builder = TaskInfo.Builder(200027, oneOffInfo)
+                    val oneOffInfo = `TaskInfo$OneOffInfo`(taskWindow)
+                    val builder = `TaskInfo$Builder`(200027, oneOffInfo)
                     // The task runs only while charging and is persisted. mUpdateCurrent is false,
                     // so an already scheduled task with this id is left as it is.
                     builder.mRequiresCharging = true
@@ -461,7 +469,7 @@ class SessionLoggerJob private constructor(
                 val pushPreferencesManager: PushPreferencesManagerImpl = preferencesChangesLogger.mPushPreferencesManager
                 // The first argument runs from 1 to 26 in array order. Parser instances fill the
                 // slots for 15, 16 and 18 to 20.
-                val loggers = arrayOf<PreferencesChangesLogger.DefaultValueLogger>(
+                val loggers = arrayOf<`PreferencesChangesLogger$DefaultValueLogger`>(
                     PriorityQueue(1, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 0), 26),
                     PriorityQueue(2, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 2), 26),
                     PriorityQueue(3, `PreferencesChangesLogger$$ExternalSyntheticLambda0`(preferencesChangesLogger, 4), 26),
@@ -628,7 +636,7 @@ class SessionLoggerJob private constructor(
             8 -> {
                 val controller = this0 as DatasyncControllerImpl
                 // Each observer is added before its matching request.
-                val observer = DatasyncControllerImpl.LocalSnapshotObserver(controller, null, true)
+                val observer = `DatasyncControllerImpl$LocalSnapshotObserver`(controller, null, true)
                 val dataSyncManager: DataSyncManager = controller.mDataSyncManager
                 dataSyncManager.addObserver(observer)
                 val dbName = controller.mDbName
@@ -641,12 +649,12 @@ class SessionLoggerJob private constructor(
                     val editor = controller.mPreferences.edit()
                     editor.putBoolean("isMigration", true)
                     for (entry in controller.mRegisteredConfigs) {
-                        val config = entry as DatasyncControllerImpl.SyncConfig
+                        val config = entry as `DatasyncControllerImpl$SyncConfig`
                         editor.putString(config.getKey(), config.toJson(snapshot))
                     }
                     editor.apply()
                 }
-                dataSyncManager.addObserver(DatasyncControllerImpl.SyncObserver(controller))
+                dataSyncManager.addObserver(`DatasyncControllerImpl$SyncObserver`(controller))
                 dataSyncManager.requestLocalDatabaseInfo(DatasyncControllerImpl.DATA_SYNC_CONTEXT_APP, dbName)
             }
 
@@ -688,7 +696,7 @@ class SessionLoggerJob private constructor(
                     .putLong("device_info_log_last_sent_time", currentTimeMillis).apply()
                 val logger = this0 as DeviceInfoLogger
                 val context = logger.mContext
-                val permissions = PermissionHelper.RuntimePermissions()
+                val permissions = `PermissionHelper$RuntimePermissions`()
                 // Several permissions set mReadExternalStorage. The last match in ALL_PERMISSIONS
                 // order decides its value.
                 for (entry in PermissionHelper.ALL_PERMISSIONS) {

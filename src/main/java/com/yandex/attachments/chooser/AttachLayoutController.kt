@@ -104,7 +104,7 @@ class AttachLayoutController(
         val selectionEnabled = mChooserConfig.mMultiple
         // In single-selection mode the check listener is wrapped; multi-selection uses it
         // directly.
-        val checkListener: AttachAdapter.OnImageCheckListener = if (selectionEnabled) {
+        val checkListener: `AttachAdapter$OnImageCheckListener` = if (selectionEnabled) {
             Detector(this, 17)
         } else {
             Splitter(Detector(this, 17), 24)
@@ -433,11 +433,11 @@ class AttachLayoutController(
             mAttachAdapter.notifyDataSetChanged()
             if (hadCameraTile && !mAttachAdapter.hasCameraTile()) {
                 // put the camera tile back in front
-                tiles.add(0, AttachAdapter.Tile(2, null))
+                tiles.add(0, `AttachAdapter$Tile`(2, null))
                 mAttachAdapter.notifyItemInserted(0)
             }
             // stub tile shown until attachments arrive
-            tiles.add(AttachAdapter.Tile(4, null))
+            tiles.add(`AttachAdapter$Tile`(4, null))
             mAttachAdapter.notifyDataSetChanged()
             mAttachAdapter.mChecked?.let {
                 mAttachAdapter.setCheckedImages(it)
@@ -527,7 +527,10 @@ class AttachLayoutController(
         }
     }
 
-    inner class MenuItemClickListener : MenuOptionsAdapter.OnMenuItemClickListener
+    inner class MenuItemClickListener : `MenuOptionsAdapter$OnMenuItemClickListener` {
+        // What each menu option does on a tap is in no file.
+        override fun onOptionSelect(item: ChooserMenu.Item): Unit = throw IllegalStateException("body in no file")
+    }
 
     companion object {
         private const val PERMISSION_REQUEST_UMS = 8 // UMS = User Select Media

@@ -35,7 +35,7 @@ public final class AttachViewPresenter {
     public boolean mCameraEnabledOnItemCheck = true;
 
     @Nullable
-    public AttachLayoutController$AttachViewImpl mAttachView;
+    public AttachLayoutController.AttachViewImpl mAttachView;
 
     public AttachViewPresenter(@NonNull Activity context,
                                @NonNull FileInfoDataSource fileInfoDataSource,
@@ -79,7 +79,7 @@ public final class AttachViewPresenter {
     public final void onImageCheckedStateChanged() {
         updateConfirmUi();
         updateCameraEnabledOnItemCheckState();
-        AttachLayoutController$AttachViewImpl view = mAttachView;
+        AttachLayoutController.AttachViewImpl view = mAttachView;
         if (view != null) {
             ArrayList items = AttachmentsSelection.getInstance().getOrderedSelectedFiles();
             view.attachLayoutController.mAttachAdapter.setCheckedImages(items);
@@ -87,7 +87,7 @@ public final class AttachViewPresenter {
     }
 
     public final void updateCameraEnabledOnItemCheckState() {
-        AttachLayoutController$AttachViewImpl view = mAttachView;
+        AttachLayoutController.AttachViewImpl view = mAttachView;
         // Nothing to do without a view, or when the camera is meant to stay enabled whatever is
         // checked.
         if (view == null || mCameraEnabledOnItemCheck) {
@@ -102,7 +102,7 @@ public final class AttachViewPresenter {
     public final void updateConfirmUi() {
         if (mAttachView != null) {
             int size = AttachmentsSelection.getInstance().getSelectedFiles().size();
-            AttachLayoutController$AttachViewImpl view = mAttachView;
+            AttachLayoutController.AttachViewImpl view = mAttachView;
             // With any selection, show the send row (and the edit button if editable) and hide
             // attach options. With none, the reverse, and the edit button is hidden too.
             if (size > 0) {

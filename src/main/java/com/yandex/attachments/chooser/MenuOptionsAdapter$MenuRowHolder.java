@@ -22,7 +22,7 @@ public final class MenuOptionsAdapter$MenuRowHolder extends RecyclerView.ViewHol
         public final UiConfiguration mUiConfiguration;
 
         public MenuOptionsAdapter$MenuRowHolder(@NonNull View itemView,
-                      @NonNull AttachLayoutController$MenuItemClickListener listener,
+                      @NonNull AttachLayoutController.MenuItemClickListener listener,
                       @NonNull UiConfiguration uiConfig) {
             super(itemView);
             mContext = itemView.getContext();

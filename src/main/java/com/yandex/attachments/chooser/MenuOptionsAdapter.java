@@ -22,10 +22,10 @@ import java.util.ArrayList;
  */
 public final class MenuOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<ChooserMenu.Item> mMenuItems = new ArrayList<>();
-    public final AttachLayoutController$MenuItemClickListener mOnMenuItemClickListener;
+    public final AttachLayoutController.MenuItemClickListener mOnMenuItemClickListener;
     public final UiConfiguration mUiConfiguration;
 
-    public MenuOptionsAdapter(AttachLayoutController$MenuItemClickListener onMenuItemClickListener, UiConfiguration uiConfiguration) {
+    public MenuOptionsAdapter(AttachLayoutController.MenuItemClickListener onMenuItemClickListener, UiConfiguration uiConfiguration) {
         mOnMenuItemClickListener = onMenuItemClickListener;
         mUiConfiguration = uiConfiguration;
     }

@@ -1,5 +1,7 @@
 package com.yandex.attachments.imageviewer
 
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Image`
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -32,11 +34,11 @@ internal class TextStickerPanelBrick(
   val mListener: Logger
 ): BrickGroup<TextStickerPanelBrick.ViewHolder>() {
 
-  val mColors = mutableListOf<ColorPanelItem.Color>()
+  val mColors = mutableListOf<`ColorPanelItem$Color`>()
   lateinit var mContext: Context
-  lateinit var mBackgroundItem: ColorPanelItem.Image
-  lateinit var mAlignItem: ColorPanelItem.Image
-  lateinit var mCurrentColor: ColorPanelItem.Color
+  lateinit var mBackgroundItem: `ColorPanelItem$Image`
+  lateinit var mAlignItem: `ColorPanelItem$Image`
+  lateinit var mCurrentColor: `ColorPanelItem$Color`
   lateinit var mInputManager: InputMethodManager
   lateinit var mPanel: View
   var mEditableEntity: TextEntity? = null
@@ -106,7 +108,7 @@ internal class TextStickerPanelBrick(
 
     val list = mutableListOf<Any>()
 
-    mBackgroundItem = ColorPanelItem.Image(R.drawable.attach_text_base, {image->
+    mBackgroundItem = `ColorPanelItem$Image`(R.drawable.attach_text_base, {image->
       val isNeedBackground = ! mViewHolder!!.text.isNeedBackground
       val color = mCurrentColor.color
       val alienColor = mCurrentColor.alternativeColor
@@ -125,7 +127,7 @@ internal class TextStickerPanelBrick(
     list.add(mBackgroundItem)
 
     // Cycles the alignment: start -> end -> center -> start
-    mAlignItem = ColorPanelItem.Image(R.drawable.attach_align_center, { image->
+    mAlignItem = `ColorPanelItem$Image`(R.drawable.attach_align_center, { image->
       val align = when(mViewHolder!!.text.textAlignment) {
         View.TEXT_ALIGNMENT_TEXT_START -> {
           image.iconId = R.drawable.attach_align_right
@@ -152,7 +154,7 @@ internal class TextStickerPanelBrick(
 
     // Keeps the current background mode, swapping text and background colors the same way as the
     // background toggle.
-    val onColorClick: (ColorPanelItem.Color)->Unit = { color ->
+    val onColorClick: (`ColorPanelItem$Color`)->Unit = { color ->
       val textColor = color.color
       val text = mViewHolder!!.text
       val alienColor = color.alternativeColor

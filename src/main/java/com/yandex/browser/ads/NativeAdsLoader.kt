@@ -27,12 +27,12 @@ class NativeAdsLoader(
             val initializationState = mobileAdsInitializer.initializationState
             // Waits for SDK initialization unless it has already completed successfully. Only a
             // Failure result ends the load early; any other result goes on to request the ad.
-            if (!(initializationState is `MobileAdsInitializer$InitializationState`.Completed
-                        && initializationState.result is `MobileAdsInitializer$InitializationResult`.Success)
+            if (!(initializationState is `MobileAdsInitializer$InitializationState$Completed`
+                        && initializationState.result is `MobileAdsInitializer$InitializationResult$Success`)
             ) {
                 val result =
                     withContext(Dispatchers.Main) { mobileAdsInitializer.waitCompletion() }
-                if (result is `MobileAdsInitializer$InitializationResult`.Failure) {
+                if (result is `MobileAdsInitializer$InitializationResult$Failure`) {
                     return@withContext Result.failure(result.exception)
                 }
             }
@@ -60,12 +60,12 @@ class NativeAdsLoader(
     suspend fun loadNativeAds(adUnitId: String, adsCount: Int): Result<MutableList<NativeAd>> =
         withContext(Dispatchers.Main) {
             val initializationState = mobileAdsInitializer.initializationState
-            if (!(initializationState is `MobileAdsInitializer$InitializationState`.Completed
-                        && initializationState.result is `MobileAdsInitializer$InitializationResult`.Success)
+            if (!(initializationState is `MobileAdsInitializer$InitializationState$Completed`
+                        && initializationState.result is `MobileAdsInitializer$InitializationResult$Success`)
             ) {
                 val result =
                     withContext(Dispatchers.Main) { mobileAdsInitializer.waitCompletion() }
-                if (result is `MobileAdsInitializer$InitializationResult`.Failure) {
+                if (result is `MobileAdsInitializer$InitializationResult$Failure`) {
                     return@withContext Result.failure(result.exception)
                 }
             }

@@ -6,7 +6,7 @@ import com.galraro.slab.SlabHooks
 import com.yandex.alice.scenario.PageScenario
 import com.yandex.browser.lib.alice.web.AliceWebOpenSource
 
-internal class ContextAliceIntentHandler(
+class ContextAliceIntentHandler(
     val contextAliceDelegate: ContextAliceDelegate,
 ) {
 

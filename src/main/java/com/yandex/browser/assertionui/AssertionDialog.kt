@@ -83,7 +83,7 @@ import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayView
 import com.yandex.browser.omnibar.bars.address.tray.custom.CustomTrayViewElement
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SyncWidgetResourcesProvider
 import com.yandex.browser.passman.password.detail.di.PasswordDetailComponent
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.preferences.SearchNotifier
 import com.yandex.browser.profiles.ProfileInfoLifecycleObserver
 import com.yandex.browser.rtm.android.JvmNetwork
@@ -325,8 +325,8 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val localDispatchers = CoroutinesDispatchers(localApplication)
         val localSource = k(localDispatchers)
         val localUseCase = ChatsFromLocalUseCaseImpl(localSource)
-        val tabModelProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 80, 12)
-        val tabsProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 47, 12)
+        val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
+        val tabsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
         val tabOrder = activityComponent.accessTabOrder()
         val tabModelAdapter = TabModelAdapter(tabModelProvider, tabsProvider, tabOrder)
         val tabsSource = Div2CardSpec(tabModelAdapter, 13)
@@ -340,8 +340,8 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
      */
     fun accessTabsRepository(): `NetworkFetchTask$1` {
         val activityComponent = dialog as `Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl`
-        val tabModelProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 80, 12)
-        val tabsProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 47, 12)
+        val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
+        val tabsProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
         val tabOrder = activityComponent.accessTabOrder()
         val tabModelAdapter = TabModelAdapter(tabModelProvider, tabsProvider, tabOrder)
         val incognitoStateHelper = activityComponent.cacheIncognitoStateHelperImpl()
@@ -589,15 +589,15 @@ class AssertionDialog : `PasswordDetailComponent$Builder`, CustomLayoutBinder, S
         val deviceName = homeInfo?.deviceName
         val pinnedSpaces = homeInfo?.pinnedSpaces
         val windowNumber = homeInfo?.windowNumber
-        return TabGroupUpdateData(id, deviceId = deviceId, deviceType = deviceType, deviceName = deviceName,
-                syncUuid = syncUuid, syncVersion = syncVersion, pinnedSpaces = pinnedSpaces,
-                windowNumber = windowNumber, homeInfoChanged = homeInfoChanged)
+        // Java constructor: title, color and type take their defaults (mask bits 2, 4 and 2048).
+        return TabGroupUpdateData(id, null, null, deviceId, deviceType, deviceName, syncUuid, syncVersion,
+                pinnedSpaces, windowNumber, homeInfoChanged, null, 2054)
     }
 
     override fun create(context: Context, callback: `RecordingRunnable$$ExternalSyntheticLambda0`) {
         (dialog as WebViewImplFactory).create(
-                WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as PrfHmacJce, false, null, null,
-                        null, 8188),
+                // The decompiled default mask 8188 leaves every parameter after the tracker at its default.
+                WebViewCreateParams(callbacks as ViewBindingActivityImpl, viewHolder as PrfHmacJce),
                 `StartupInfoFetcher$2`(2, callback, context))
     }
 

@@ -1,6 +1,5 @@
 package com.yandex.browser.brandpackage;
 
-import com.yandex.android.geo.PrefsProvider;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 
@@ -9,7 +8,7 @@ import com.yandex.browser.config.Features;
  * isCorporate returns false, so an unset bridge looks the same as empty settings.
  */
 public final class BrandPackageBridge {
-    public static PrefsProvider sDelegate;
+    public static BrandPackageDelegate sDelegate;
 
     public static boolean isCorporate() {
         if (sDelegate == null) {

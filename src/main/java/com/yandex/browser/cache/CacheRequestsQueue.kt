@@ -106,7 +106,7 @@ import com.yandex.browser.newfavorites.`WebView$$ExternalSyntheticLambda3`
 import com.yandex.browser.passman.unlock.DialogPurposeProvider
 import com.yandex.browser.passman.unlock.DialogTitleProvider
 import com.yandex.browser.passman.unlock.UnlockActionKeeper
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.camera.CameraApi
 import com.yandex.div.core.DivConfiguration
@@ -161,7 +161,8 @@ import org.json.JSONException
 import org.json.JSONTokener
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.n.e
-import ru.yandex.mt.collections.Lists
+import ru.yandex.mt.collections.recordCustomCountHistogram
+import ru.yandex.mt.collections.recordTimesHistogram
 import ru.yandex.mt.fonts.MtUiFontHelper
 import ru.yandex.searchplugin.snackbar.SnackbarBuilder
 import ru.yandex.videoplayer.multiplatform.utils.EventEmitter
@@ -377,8 +378,8 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 		val localDispatchers = CoroutinesDispatchers(component.mApplication)
 		val localRepository = k(localDispatchers)
 		val localUseCase = ChatsFromLocalUseCaseImpl(localRepository)
-		val tabModelProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 80, 12)
-		val tabStateProvider = `Yatagan$PilotServiceComponent`.ProviderImpl(activityComponent, 47, 12)
+		val tabModelProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 80, 12)
+		val tabStateProvider = `Yatagan$PilotServiceComponent$ProviderImpl`(activityComponent, 47, 12)
 		val tabOrder = activityComponent.accessTabOrder()
 		val tabModelAdapter = TabModelAdapter(tabModelProvider, tabStateProvider, tabOrder)
 		val cardSpec = Div2CardSpec(tabModelAdapter, 13)
@@ -1197,8 +1198,8 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 	 */
 	fun twoWaySync() {
 		val searcher = mRequests as WebSearcher
-		val sync = (mCurrentRequest as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as TwoWayDelegateForSync
-		val model = (mCallback as `Yatagan$PilotServiceComponent`.ProviderImpl).get() as TwoWayDelegateForModel
+		val sync = (mCurrentRequest as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as TwoWayDelegateForSync
+		val model = (mCallback as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as TwoWayDelegateForModel
 		val duration = TraceEvent.scoped("TabSync_TwoWaySync", null).use {
 			val startTime = System.currentTimeMillis()
 			searcher.twoWaySync(sync, model)
@@ -1206,7 +1207,7 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 			// before the trace scope closes.
 			System.currentTimeMillis() - startTime
 		}
-		Lists.recordTimesHistogram(duration, "ABRO.TabSync.TwoWaySync.Time")
+		recordTimesHistogram(duration, "ABRO.TabSync.TwoWaySync.Time")
 		for (statistics in TwoWaySyncerWithReporting.Statistics.entries) {
 			val values = statistics.getValues(searcher)
 			// For example 2 added, 0 updated and 1 moved give 3, which goes into both the Total
@@ -1216,10 +1217,10 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 			val edition = statistics.edition
 			val max = statistics.max
 			// Range 1 to the statistics' max with 50 buckets.
-			Lists.recordCustomCountHistogram(total, 1, max, 50,
+			recordCustomCountHistogram(total, 1, max, 50,
 					"ABRO.TabSync.TwoWaySync.Updates.$histogramSuffix.Total$edition")
 			if (total > 0) {
-				Lists.recordCustomCountHistogram(total, 1, max, 50,
+				recordCustomCountHistogram(total, 1, max, 50,
 						"ABRO.TabSync.TwoWaySync.Updates.$histogramSuffix.Total.NonZero$edition")
 			}
 			if (Log.isEnabled()) {

@@ -12,7 +12,7 @@ import org.chromium.content.browser.selection.LGEmailActionModeWorkaroundImpl
 import org.chromium.content.browser.selection.SelectionPopupControllerImpl
 import org.chromium.content_public.browser.WebContents
 
-internal class HostContextMenuTracker(
+class HostContextMenuTracker(
   lifecycleOwner: YandexBrowserMainActivity,
   val chromiumTab: ChromiumTab,
   val bottomSheetState: ContextSearchBottomSheetState,

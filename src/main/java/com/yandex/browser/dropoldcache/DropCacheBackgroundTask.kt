@@ -17,6 +17,8 @@ import org.chromium.components.background_task_scheduler.TaskInfo
 import org.chromium.components.background_task_scheduler.TaskParameters
 
 import yads.OneOffTaskWindow
+import org.chromium.components.background_task_scheduler.`TaskInfo$OneOffInfo`
+import org.chromium.components.background_task_scheduler.`TaskInfo$Builder`
 
 /**
  * Drops an old cache folder. The folder name, minimum age and task id come from extras written by
@@ -72,7 +74,7 @@ class DropCacheBackgroundTask : BackgroundTask {
             window.hasWindowStart = true
             window.windowEndMs = 10L * 60L * 1000L
             window.hasWindowEnd = true
-            val builder = TaskInfo.Builder(taskId, TaskInfo.OneOffInfo(window))
+            val builder = `TaskInfo$Builder`(taskId, `TaskInfo$OneOffInfo`(window))
             builder.mRequiresCharging = true
             builder.mExtras = extras
             builder.mUpdateCurrent = true

@@ -182,7 +182,7 @@ class FileUtilsLambda(
         }
         7 -> {
             it as Boolean
-            if (it)  `BooksTheme$Dark` else `BooksTheme$Light`
+            if (it)  `BooksTheme$Dark`.INSTANCE else `BooksTheme$Light`.INSTANCE
         }
         8 -> {
             it as BookVocalizerBottomBarData?

@@ -12,6 +12,9 @@ import com.yandex.browser.root.MainRootCallback;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.chromium.base.Log;
 import org.chromium.base.ObserverList;
 import org.chromium.base.ObserverList$ObserverListIterator;
@@ -85,6 +88,19 @@ public final class BrowserLoadingController {
         }
         // Queued listeners get later callbacks from this class or from LoadingCallback.
         this.mPendingListeners.addObserver(browserLoadingListener);
+    }
+
+    /**
+     * Runs action once the browser process has started (at once if it already has), through a
+     * listener that ignores the other stages.
+     */
+    public final void addLoadingListener(final Function0<Unit> action) {
+        addLoadingListener(new BrowserLoadingListener$Stub() {
+            @Override
+            public void onBrowserProcessStarted() {
+                action.invoke();
+            }
+        });
     }
 
     public final boolean isBrowserProcessReady() {

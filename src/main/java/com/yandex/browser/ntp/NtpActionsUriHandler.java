@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -62,14 +61,14 @@ public final class NtpActionsUriHandler implements UriHandler {
                 // CLEAR_TOP reuses a running main activity and finishes the activities above it,
                 // rather than stacking another one.
                 Intent intent = new Intent(application, YandexBrowserMainActivity.class).setData(uri).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                DaggerKt.tryStartActivityNewTask(application, intent, new Recorder$$ExternalSyntheticLambda2(22));
+                DaggerKt.tryStartActivityNewTask(application, intent);
                 return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;
             }
             case 2: {
                 Intent intent = new Intent(application, YandexBrowserMainActivity.class);
                 intent.setData(uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                DaggerKt.tryStartActivityNewTask(application, intent, new Recorder$$ExternalSyntheticLambda2(22));
+                DaggerKt.tryStartActivityNewTask(application, intent);
                 // Same launch as the cases above, yet reported as HANDLED rather than
                 // HANDLED_IN_MAIN_ACTIVITY.
                 return UriHandlerResult.HANDLED;
@@ -117,7 +116,7 @@ public final class NtpActionsUriHandler implements UriHandler {
                 // Only the address_book host is handled; it opens the system contacts list outside
                 // this app.
                 if ("address_book".equals(host)) {
-                    DaggerKt.tryStartActivityNewTask(application, new Intent("android.intent.action.VIEW", ContactsContract.Contacts.CONTENT_URI), new Recorder$$ExternalSyntheticLambda2(22));
+                    DaggerKt.tryStartActivityNewTask(application, new Intent("android.intent.action.VIEW", ContactsContract.Contacts.CONTENT_URI));
                     return UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY;
                 }
                 DBUtilApp.assertsAreIgnored();

@@ -4,11 +4,9 @@ import androidx.compose.runtime.ComposerImpl$$ExternalSyntheticLambda0;
 
 import com.google.zxing.BarcodeFormat;
 import com.yandex.android.common.logger.Log;
-import com.yandex.browser.startup.StartupInfoFetcher$2;
+import com.yandex.browser.startup.BarrierHolder;
 import com.yandex.browser.sync.SyncInfoServiceImplFunction;
 import com.yandex.pay.base.api.YPay;
-
-import io.appmetrica.analytics.impl.Y$$ExternalSyntheticLambda0;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +34,7 @@ import org.chromium.webshare.mojom.ShareService_Internal$ShareServiceShareRespon
  */
 public final class BarcodeDetectionImpl implements BarcodeDetection {
 
-    public final StartupInfoFetcher$2 recognizer;
+    public final BarrierHolder recognizer;
     public static final Object mojoToZXingCodes;
     public static final Map zXingToMojoCodes;
     public static final int[] SUPPORTED_FORMATS;
@@ -90,7 +88,7 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
             formats = SequencesKt.toList(
                     SequencesKt.filterNotNull(SequencesKt.map(sequence, mapper)));
         }
-        this.recognizer = new StartupInfoFetcher$2(formats);
+        this.recognizer = new BarrierHolder(formats);
     }
 
     @Override
@@ -102,7 +100,7 @@ public final class BarcodeDetectionImpl implements BarcodeDetection {
             // Other bitmaps go, with the responder and this detector, to a job run through
             // YPay.runAsync; that job sends the reply.
             ComposerImpl$$ExternalSyntheticLambda0 jobBody = new ComposerImpl$$ExternalSyntheticLambda0(bitmapData, response, this, 17);
-            YPay.runAsync(new Y$$ExternalSyntheticLambda0(jobBody, 14), 2);
+            YPay.runAsync(jobBody::invoke, 2);
         }
     }
 

@@ -20,10 +20,9 @@ import com.yandex.browser.ytp.ui.BasePopupInfoListener
 import com.yandex.browser.ytp.ui.YtpPopups
 import com.yandex.div.DivAction
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as DoubleCheck
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
-import com.yandex.iot.qr.ui.QrActivityModule
+import com.yandex.browser.ytp.ui.YtpLiveDataSubscription
 import com.yandex.yazeka.R
 import org.chromium.chrome.browser.yandex.WebVerticalsUtils
 import org.chromium.content_public.browser.WebContents
@@ -171,10 +170,8 @@ class YtpControllerImpl(
             }
             val factory = currentPopups.mWindowFactory.get() as PopupWindowFactory
             val popupActivity = currentPopups.mActivity as AppCompatActivity
-            val streamController = QrStreamController(popupActivity, trackersState)
-            val module = QrActivityModule(0)
-            module.qrActivity = popupActivity
-            module.insetsWrapper = currentState
+            val streamController = YtpLiveDataSubscription(popupActivity, trackersState)
+            val module = YtpLiveDataSubscription(popupActivity, currentState)
             val action = DivAction(wrapper)
             val info = ProfileInfo()
             // The window becomes info's lifecycle, and both listeners share that same info.

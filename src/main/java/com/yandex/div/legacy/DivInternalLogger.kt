@@ -9,6 +9,10 @@
  */
 package com.yandex.div.legacy
 
+import com.yandex.messenger.websdk.internal.auth.`AuthenticationImpl$AuthCallback`
+import com.yandex.payment.sdk.datasource.bind.interfaces.`CardScreen$State`
+import com.yandex.payment.sdk.core.data.`Result$Success`
+import com.yandex.payment.sdk.core.data.`Result$Error`
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.view.View
@@ -94,7 +98,7 @@ import java.util.concurrent.TimeUnit
 // Shared implementation of several callbacks; classId selects the behaviour and reporterLazy holds its target.
 class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.AbstractTabBar.Host,
     LoadableImageView.ImageTransformer, ShowCallback, Relation, SerializerSelector, CameraApi.Callback,
-    ReadOnlyProperty<Any?, Any?>, VisualTransformation, AuthenticationImpl.AuthCallback,
+    ReadOnlyProperty<Any?, Any?>, VisualTransformation, `AuthenticationImpl$AuthCallback`,
     WebViewSslErrorHandler.Callback, SdkResult,
     NfcCallbacks, CardScreen {
     /**
@@ -318,7 +322,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
                 // the result is ignored.
                 val e = o as PaymentKitError
                 val reporterLazy = this.reporterLazy as ProducerScope<Any?>
-                val error = Result.Error(e)
+                val error = `Result$Error`(e)
                 reporterLazy.trySend(error)
             }
         }
@@ -370,7 +374,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
 
     /**
      * With classId 26, the argument is the challenge result for the challenger view model; with
-     * any other classId, it is a payment forwarded as Result.Success.
+     * any other classId, it is a payment forwarded as `Result$Success`.
      */
     override fun onSuccess(o: Any?) {
         when (classId) {
@@ -413,7 +417,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
             else -> {
                 val payment = o as PaymentApi.Payment
                 val reporterLazy = this.reporterLazy as ProducerScope<Any?>
-                val success = Result.Success(payment)
+                val success = `Result$Success`(payment)
                 // As in onFailure, trySend never suspends, and a closed channel makes the send
                 // fail silently.
                 reporterLazy.trySend(success)
@@ -479,7 +483,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
     /**
      * The CardScreen state is written straight into the bind mediator's screenState.
      */
-    override fun setState(state: CardScreen.State) {
+    override fun setState(state: `CardScreen$State`) {
         (reporterLazy as BindCardMediatorLive).screenState.value = state
     }
 

@@ -14,7 +14,6 @@ import com.yandex.browser.iot.ui.IotPaymentDialogInterface;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.DivConfiguration.Builder;
-import com.yandex.div.core.DivKit$Companion;
 import com.yandex.div.core.DivPreloader;
 import com.yandex.div.core.extension.DivExtensionHandler;
 import com.yandex.div.storage.DivDataRepositoryImpl;
@@ -203,8 +202,8 @@ public final class CacheCleaner_Factory implements Factory {
         // Div views are created from this themed context, so attributes are resolved against
         // R.style.Div_Theme instead of the host context's own theme.
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.Div_Theme);
-        Div2Context divContext = new Div2Context(themedContext, configuration, null, 12);
-        DivKit$Companion filter = DivPreloader.PreloadFilter.PRELOAD_ALL_FILTER;
+        Div2Context divContext = new Div2Context(themedContext, configuration);
+        DivPreloader.PreloadFilter filter = DivPreloader.PreloadFilter.PRELOAD_ALL_FILTER;
         return new DivPreloader(divContext, filter);
       }
       // The request factory from the last slot is handed to DivPatchDownloader along with the

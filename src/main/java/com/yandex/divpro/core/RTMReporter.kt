@@ -1,5 +1,6 @@
 package com.yandex.divpro.core
 
+import com.yandex.browser.rtm.`RTMLib$Builder`
 import android.os.Build
 
 import com.yandex.browser.rtm.Environment
@@ -31,7 +32,7 @@ class RTMReporter(
    */
   private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-  private val rtmLib = RTMLib.Builder(
+  private val rtmLib = `RTMLib$Builder`(
     library = "DivPro-Android",
     libraryVersion = "6.11.0",
     eventPayload = { eventPayload ->

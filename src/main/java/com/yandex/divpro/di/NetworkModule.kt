@@ -1,5 +1,8 @@
 package com.yandex.divpro.di
 
+import com.yandex.browser.panels.touch.`ScrollGestureInterpreter$GestureTracker`
+import com.yandex.feedback.dialog.validation.`FeedbackFormValidator$State`
+import com.yandex.browser.panels.touch.`ScrollGestureInterpreter$ScrollGestureConsumer`
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
@@ -44,7 +47,7 @@ import org.chromium.base.SafeAlertDialog
 import org.chromium.content_public.browser.WebContents
 
 class NetworkModule :
-    ScrollGestureInterpreter.ScrollGestureConsumer,
+    `ScrollGestureInterpreter$ScrollGestureConsumer`,
     ExternalApplinksInfoBarLayout,
     FabStrategy,
     StatusBarDefaultColorOverride,
@@ -165,7 +168,7 @@ class NetworkModule :
      * A scroll is consumed only after the gesture has moved past the touch slop. Smaller movements
      * are left to other handlers.
      */
-    override fun onScroll(tracker: ScrollGestureInterpreter.GestureTracker): Boolean = tracker.mTouchSlopBreached
+    override fun onScroll(tracker: `ScrollGestureInterpreter$GestureTracker`): Boolean = tracker.mTouchSlopBreached
 
     override fun transformResult(params: Any?, result: BackendResult<*>?): Any? {
         params as `GetLikesLibraryRequest$Params`
@@ -185,8 +188,8 @@ class NetworkModule :
         }
     }
 
-    override fun validate(state: FeedbackFormState): FeedbackFormValidator.State =
-        FeedbackFormValidator.State(false, false)
+    override fun validate(state: FeedbackFormState): `FeedbackFormValidator$State` =
+        `FeedbackFormValidator$State`(false, false)
 
     companion object {
         @JvmStatic

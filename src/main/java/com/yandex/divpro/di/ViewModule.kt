@@ -1,5 +1,6 @@
 package com.yandex.divpro.di
 
+import com.yandex.browser.tabs.header.view.`TabContainerView$OnAnimationListener`
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.Gravity
@@ -81,7 +82,7 @@ import yads.sj
 class ViewModule(
     val classId: Int
     ) : `TabThumbnailProvider$ThumbnailCallback`, BookReaderInfoBarLayout,
-    TabContainerView.OnAnimationListener, InterfaceFactory<Interface>, ViewPager.PageTransformer,
+    `TabContainerView$OnAnimationListener`, InterfaceFactory<Interface>, ViewPager.PageTransformer,
 	TypeHelper<Any>, ImageDownloadBanhammer, CreationExtras.Key<Any>, JsSerializer, BackendResultTransformer<Any?> {
 	
 	/**

@@ -120,7 +120,7 @@ class DivStoriesViewController(
       MetricaLogger.reportError("Content was not found in stories container")
     }
 
-    val scrollListener = StoriesViewController.ScrollListener(
+    val scrollListener = `StoriesViewController$ScrollListener`(
       untouchedViewController,
       stubContainer,
       stubView

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
-import com.yandex.div.core.DivConfiguration$Builder;
 import com.yandex.div.core.DivCustomContainerViewAdapter;
 import com.yandex.div.core.extension.DivExtensionHandler;
 import com.yandex.feedsdk.DivkitConfigurationProvider;
@@ -49,7 +48,7 @@ public final class FeedSdkDiv2ContextProvider {
             // provide.array holds the configuration builder.
             PriorityQueue provide = this.divConfigurationProvider.provide(context, lifecycleOwner.getLifecycle());
             ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, provide.size);
-            DivConfiguration$Builder array = (DivConfiguration$Builder) provide.array;
+            DivConfiguration.Builder array = (DivConfiguration.Builder) provide.array;
             // Built first only to read any custom container adapter the provider set, so it can be
             // placed ahead of the internal ones.
             DivConfiguration build = array.build();
@@ -65,7 +64,7 @@ public final class FeedSdkDiv2ContextProvider {
             }
             // The provider's adapter comes first, then the internal customs. Without a provider
             // adapter, only the internal list is used.
-            array.mDivCustomContainerViewAdapter = new CompositeDivCustomViewAdapter(CollectionsKt.plus((Iterable) adapters, (Collection) list));
+            array.mDivCustomContainerViewAdapter = new CompositeDivCustomViewAdapter((ArrayList) CollectionsKt.plus((Iterable) adapters, (Collection) list));
             array.mSupportHyphenation = true;
             for (DivExtensionHandler divExtensionHandler : (List<DivExtensionHandler>) this.internalDivExtensions) {
                 array.extension(divExtensionHandler);

@@ -1,5 +1,6 @@
 package com.yandex.feedsdk.di
 
+import com.yandex.browser.ytp.ui.`YtpPopups$Client`
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import android.view.View
@@ -193,7 +194,7 @@ class FlexModuleProviders(
                 client
             }
             5 -> {
-                ((target as NucErrorHandlerImpl).nucErrorHandler as YtpPopups.Client).disableProtection()
+                ((target as NucErrorHandlerImpl).nucErrorHandler as `YtpPopups$Client`).disableProtection()
                 Unit
             }
             // Starts capture only while the worker's context is not stopped.

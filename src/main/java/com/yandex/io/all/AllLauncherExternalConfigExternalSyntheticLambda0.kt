@@ -45,7 +45,7 @@ public class AllLauncherExternalConfigExternalSyntheticLambda0(
     @JvmField public val `$r8$classId`: Int
 ) : Function1<Any?, Any?> {
 
-    public constructor(impl: CredentialManagerImpl, classId: Int) : this(classId)
+    internal constructor(impl: CredentialManagerImpl, classId: Int) : this(classId)
 
     /**
      * Each branch casts o for itself, so one instance accepts only the single argument type its id
@@ -151,8 +151,8 @@ public class AllLauncherExternalConfigExternalSyntheticLambda0(
             }
             // The entering content fades in while the leaving content fades out at the same time.
             8 -> fadeIn() togetherWith fadeOut()
-            9 -> (o as ActionDescriptor).type
-            10 -> (o as ActionDescriptor).clazz
+            9 -> (o as ActionDescriptor<*>).type
+            10 -> (o as ActionDescriptor<*>).clazz
             // The argument is ignored and the result is always null.
             11 -> null
             12 -> (o as RealtimeSignalEvent).eventName

@@ -27,9 +27,9 @@ import com.yandex.divpro.repository.InternalUidProvider;
 import com.yandex.divpro.stories.story.StoryViewProvider;
 import com.yandex.divpro.stories.view.DivStoriesAppearanceProvider;
 import com.yandex.divpro.widgets.WidgetsStatesStorage;
-import com.yandex.io.all.AllLauncher$ExternalConfig$$ExternalSyntheticLambda0;
+import com.yandex.io.all.AllLauncherExternalConfigExternalSyntheticLambda0;
 import com.yandex.iot.alice.domain.AliceLinkHandler;
-import com.yandex.iot.authorization.di.AuthorizationStoreModule$provideActionConsumer$1;
+import com.yandex.iot.authorization.di.AuthorizationActionCast;
 import com.yandex.iot.authorization.domain.AuthorizationFacade;
 import com.yandex.iot.authorization.domain.processing.GetAccountRequestProcessor;
 import com.yandex.iot.authorization.domain.processing.StartupRequestProcessor;
@@ -186,16 +186,16 @@ public final class StringAssetReader_Factory implements Factory {
             case 22:
                 // Cases 22, 23 and 25 all take the provided MviStore. Cases 23 and 25 differ only
                 // in the lambda id passed: 16 versus 15.
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), AuthorizationStoreModule$provideActionConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), AuthorizationActionCast.INSTANCE);
             case 23:
-                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(16));
+                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(16));
             case 24:
                 {
                     Flow flow = (Flow) this.contextProvider.get();
                     return new ConstraintsSizeResolver$size$$inlined$mapNotNull$1(flow, 14);
                 }
             case 25:
-                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(15));
+                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(15));
             case 26:
                 {
                     GetCurrentAccountWithCacheUseCase useCase = (GetCurrentAccountWithCacheUseCase) this.contextProvider.get();

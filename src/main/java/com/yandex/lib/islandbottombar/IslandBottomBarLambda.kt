@@ -10,6 +10,12 @@
  */
 package com.yandex.lib.islandbottombar
 
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$DismissFail`
+import com.yandex.browser.ytp.ui.`YtpPopups$Client`
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$ShowFail`
+import com.yandex.browser.videotranslate.`VideoTranslationController$SubtitlesLanguageInfo`
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$DismissSuccess`
+import com.yandex.smartcam.screen.fullscreens.`DivProScreenResult$ShowSuccess`
 import J.N
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.content.Context
@@ -301,7 +307,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     // The selection and its position are recorded before any native calls, so the
                     // delegate's last-known language already matches what the native side is about
                     // to be sent.
-                    delegate.mLastSubtitlesLanguageInfo = VideoTranslationController.SubtitlesLanguageInfo(data, position)
+                    delegate.mLastSubtitlesLanguageInfo = `VideoTranslationController$SubtitlesLanguageInfo`(data, position)
                     // Highlight is turned off when it is on but the new language cannot support
                     // it, and the restore flag remembers that it was on. For example, enabled plus
                     // an unsupported language sets enabled=false and restore=true and sends false
@@ -430,9 +436,9 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 // Both arguments are ignored. The captured handler's nucErrorHandler, cast to
-                // YtpPopups.Client, is told to finish.
+                // `YtpPopups$Client`, is told to finish.
                 val handler = captured as NucErrorHandlerImpl
-                (handler.nucErrorHandler as YtpPopups.Client).finish()
+                (handler.nucErrorHandler as `YtpPopups$Client`).finish()
                 Unit
             }
             // Passes the two Floats to requestFocus in argument order and returns its result
@@ -735,11 +741,11 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                     val screenResult = action.screenResult
                     // DismissSuccess returns to Idle and ShowSuccess moves to Showing with the
                     // shown screen's id. The two failure results keep the current state unchanged.
-                    if (screenResult is DivProScreenResult.DismissSuccess) {
+                    if (screenResult is `DivProScreenResult$DismissSuccess`) {
                         _FileSystems.withNoEffect(idle)
-                    } else if (screenResult is DivProScreenResult.ShowSuccess) {
+                    } else if (screenResult is `DivProScreenResult$ShowSuccess`) {
                         _FileSystems.withNoEffect(DivProFeature.State.Showing(screenResult.info.id))
-                    } else if (screenResult !is DivProScreenResult.DismissFail && screenResult !is DivProScreenResult.ShowFail) {
+                    } else if (screenResult !is `DivProScreenResult$DismissFail` && screenResult !is `DivProScreenResult$ShowFail`) {
                         `WhenMismatch$$ExternalSyntheticLambda0`.m()
                         null
                     } else {

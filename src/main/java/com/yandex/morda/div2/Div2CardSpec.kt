@@ -1,5 +1,7 @@
 package com.yandex.morda.div2
 
+import com.yandex.browser.utils.`DiskUsageUtils$MeasureCallback`
+import com.yandex.browser.utils.`DiskUsageUtils$DataType`
 import NAlice.NAliceApi.TLocalIoTSource
 import android.database.SQLException
 import android.os.Parcel
@@ -103,7 +105,7 @@ import yads.PostponableRunner
  * not match how this instance was built fails with ClassCastException.
  */
 class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data.Visitor,
-    InterfaceFactory<Interface>, Callback.WithOneArgAndError<Any?, Any?>, DiskUsageUtils.MeasureCallback, Api,
+    InterfaceFactory<Interface>, Callback.WithOneArgAndError<Any?, Any?>, `DiskUsageUtils$MeasureCallback`, Api,
     ViewPager.PageTransformer, MapiClient, CameraApi.Callback, QrRecognizerFactory, okhttp3.Callback,
     Reducer<State, Action>, com.yandex.oem.callerid.common.Callback<Any?, Serializable> {
 
@@ -493,18 +495,18 @@ class Div2CardSpec : RecyclerView.ChildDrawingOrderCallback, RestoreTabInfo.Data
 
     @Suppress("UNCHECKED_CAST")
     override fun onMeasured(
-        diskUsageAfter: HashMap<DiskUsageUtils.DataType, Long>,
-        dataCountAfter: HashMap<DiskUsageUtils.DataType, Long>
+        diskUsageAfter: HashMap<`DiskUsageUtils$DataType`, Long>,
+        dataCountAfter: HashMap<`DiskUsageUtils$DataType`, Long>
     ) {
         val task = blockFactory as DataClearTask
         val watchdog = task.watchdog as CameraApi
         // The watchdog is cancelled again below with a different reason once the size differences
         // are calculated.
         watchdog.cancelWatchdog("MeasureAfterRemoval completed")
-        val diskUsage = task.diskUsageBefore as java.util.EnumMap<DiskUsageUtils.DataType, Long>
+        val diskUsage = task.diskUsageBefore as java.util.EnumMap<`DiskUsageUtils$DataType`, Long>
         diskUsage.size
         diskUsageAfter.size
-        val dataCount = task.dataCountBefore as java.util.EnumMap<DiskUsageUtils.DataType, Long>
+        val dataCount = task.dataCountBefore as java.util.EnumMap<`DiskUsageUtils$DataType`, Long>
         dataCount.size
         dataCountAfter.size
         task.calculateSizeDifference(diskUsage, diskUsageAfter)

@@ -68,7 +68,7 @@ import com.yandex.div.internal.widget.indicator.forms.SingleIndicatorDrawer
 import com.yandex.div2.DivState
 import com.yandex.images.ImageDownloadBanhammer
 import com.yandex.imagesearch.qr.ui.QrResultAdapter
-import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda9`
+import com.yandex.io.JniAliceCapabilityLambda9
 import com.yandex.iot.js.JsSerializers
 import com.yandex.iot.media.control.glagol.GlagolConnection
 import com.yandex.iot.media.control.glagol.GlagolMessageData
@@ -520,7 +520,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
         }
         val currentController = this.currentController as JustAdapterDelegate
         val listener = this.listener as QrRecognizer
-        val release = `JniAliceCapability$$ExternalSyntheticLambda9`(listener, 9)
+        val release = JniAliceCapabilityLambda9(listener, 9)
         // The same lock is used for the check and the hand-off. The recognizer is released right
         // away when applyPlugins is false. Otherwise the release is stored in the delegate so it
         // can run later.
@@ -707,7 +707,7 @@ open class MusicBarSwitch : TwoWayVariableBinder.Callbacks<String>, SingleIndica
             return
         }
         this.listener = listener
-        listener.post(`JniAliceCapability$$ExternalSyntheticLambda9`(this, 4))
+        listener.post(JniAliceCapabilityLambda9(this, 4))
     }
 
     override fun isBanned(url: String): Boolean {

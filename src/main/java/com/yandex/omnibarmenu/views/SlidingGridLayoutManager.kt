@@ -1,5 +1,6 @@
 package com.yandex.omnibarmenu.views
 
+import ru.yandex.maps.uikit.slidingpanel.`SlidingPanel$AnchorStateListener`
 import android.content.Context
 import android.graphics.Rect
 import android.os.Parcelable
@@ -39,7 +40,7 @@ internal class SlidingGridLayoutManager(context: Context?, converter: SlidingMen
      */
     private var mItemCountInLayout = 0
 
-    override fun addAnchorListener(listener: SlidingPanel.AnchorStateListener) {
+    override fun addAnchorListener(listener: `SlidingPanel$AnchorStateListener`) {
         mSlidingDelegate.mAnchorStateListeners.add(listener)
     }
 

@@ -37,12 +37,12 @@ public final class CommonPopupParams {
     public final boolean enablePromoLogging;
 
     // Title
-    public final Function0 titleProvider;
+    public final Function0<Integer> titleProvider;
 
     // Text
-    public final Function0 titleTextProvider;
+    public final Function0<CharSequence> titleTextProvider;
     public final int description;
-    public final Function0 descriptionProvider;
+    public final Function0<CharSequence> descriptionProvider;
     public final Function1 onDescriptionInflated;
     public final boolean textCenterGravity;
 
@@ -65,13 +65,13 @@ public final class CommonPopupParams {
     public final int darkPositiveButtonLayout;
     public final int negativeButtonLayout;
     public final int darkNegativeButtonLayout;
-    public final Function0 positiveTextProvider;
-    public final Function0 positiveTextStringProvider;
+    public final Function0<Integer> positiveTextProvider;
+    public final Function0<String> positiveTextStringProvider;
     public final Function0 positiveAction;
-    public final Function0 secondaryActionTextProvider;
+    public final Function0<Integer> secondaryActionTextProvider;
     public final Function0 secondaryAction;
-    public final Function0 negativeTextProvider;
-    public final Function0 negativeTextStringProvider;
+    public final Function0<Integer> negativeTextProvider;
+    public final Function0<String> negativeTextStringProvider;
     public final Function0 negativeAction;
     public final Function0 skipCondition;
     // Holds the same function as skipCondition

@@ -147,8 +147,9 @@ internal class CommonPopupViewHolder(
         }
 
         // Cross theme order: forced light, forced dark, then following the app theme
-        val darkCross = when (params.crossTheme.ordinal) {
-            // Matching by ordinal ties this to the declaration order of crossTheme's constants.
+        val darkCross = when (params.crossTheme - 1) {
+            // crossTheme holds the constant's ordinal + 1, so this matches by
+            // ordinal and is tied to the declaration order of the constants.
             0 -> false
             1 -> true
             else -> darkThemeEnabled
@@ -183,7 +184,7 @@ internal class CommonPopupViewHolder(
             layoutResId = R.layout.popup_action_button_layout_default_neurobrowser
         }
         // A null systemLikeDesign makes this check false.
-        if (systemLikeDesign?.vendor is CommonPopupParams.SystemLikeDesignConfig.Vendor.Transsion) {
+        if (systemLikeDesign?.vendor is `CommonPopupParams$SystemLikeDesignConfig$Vendor$Transsion`) {
             layoutResId = R.layout.pp_popup_action_button_layout_default_system_like
         }
         if (positiveButtonLayout != -1) {
@@ -308,9 +309,7 @@ internal class CommonPopupViewHolder(
         params.layoutMaxWidth?.let {
             val widthLimitedLayout: RestrictedWidthFrameLayout? =
                 if (rootLayout is RestrictedWidthFrameLayout) rootLayout else null
-            widthLimitedLayout?.setMaxWidth(
-                view.resources.getDimensionPixelSize(it)
-            )
+            widthLimitedLayout?.maxWidth = view.resources.getDimensionPixelSize(it)
         }
 
         view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -323,7 +322,7 @@ internal class CommonPopupViewHolder(
         systemLikeDesign?.let { systemLikeDesignConfig ->
             val displayMetrics: DisplayMetrics = view.context.resources.displayMetrics
             when (val vendor = systemLikeDesignConfig.vendor) {
-                is CommonPopupParams.SystemLikeDesignConfig.Vendor.Transsion -> {
+                is `CommonPopupParams$SystemLikeDesignConfig$Vendor$Transsion` -> {
                     card.radius =
                         UiUtils.dpToPx(12, displayMetrics).toFloat()
 
@@ -376,22 +375,23 @@ internal class CommonPopupViewHolder(
                         }
                     }
 
-                    // Because this when is used as an expression, it must cover every Transsion
-                    // vendor. A new vendor needs a colour here before the code compiles.
+                    // Every Transsion vendor needs a colour here; any other one throws
+                    // NoWhenBranchMatchedException.
                     actionButton.setTextColor(
                         when (vendor) {
-                            CommonPopupParams.SystemLikeDesignConfig.Vendor.Tecno -> {
+                            `CommonPopupParams$SystemLikeDesignConfig$Vendor$Tecno`.INSTANCE -> {
                                 view.resources.getColor(R.color.popup_action_button_color_system_like_blue, null)
                             }
-                            CommonPopupParams.SystemLikeDesignConfig.Vendor.Infinix -> {
+                            `CommonPopupParams$SystemLikeDesignConfig$Vendor$Infinix`.INSTANCE -> {
                                 view.resources.getColor(R.color.popup_action_button_color_system_like_green, null)
                             }
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     )
                 }
                 // Xiaomi only tints the action button and sets white text. The cross and margins
                 // stay as set above.
-                CommonPopupParams.SystemLikeDesignConfig.Vendor.Xiaomi -> {
+                `CommonPopupParams$SystemLikeDesignConfig$Vendor$Xiaomi`.INSTANCE -> {
                     ViewCompat.setBackgroundTintList(
                         actionButton,
                         ColorStateList.valueOf(

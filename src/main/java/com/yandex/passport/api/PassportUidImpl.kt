@@ -3,6 +3,7 @@ package com.yandex.passport.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
+import com.yandex.passport.common.core.Uid
 
 class PassportUidImpl(
     override val environment: PassportEnvironmentImpl,
@@ -36,6 +37,15 @@ class PassportUidImpl(
     }
 
     companion object {
+        /** The implementation form of any public uid: the same environment (by its integer) and value. */
+        @JvmStatic
+        fun from(passportUid: PassportUid): PassportUidImpl =
+            PassportUidImpl(PassportEnvironmentImpl.from(passportUid.environment), passportUid.value)
+
+        /** The public form of an internal uid. */
+        @JvmStatic
+        fun from(uid: Uid): PassportUidImpl = PassportUidImpl(PassportEnvironmentImpl.from(uid.environment.integer), uid.value)
+
         @JvmField
         val CREATOR: Parcelable.Creator<PassportUidImpl> = Creator()
         private class Creator : Parcelable.Creator<PassportUidImpl> {

@@ -1,5 +1,6 @@
 package com.yandex.pulse.histogram
 
+import com.yandex.browser.lib.tab.state.`WebTabStateSupportsLazy$Visitor`
 import NAlice.NApi.NDialogHistory.TReadDialogApiRequest
 import NAlice.NApi.NDialogHistory.TReadDialogApiResponse
 import android.os.SystemClock
@@ -58,7 +59,7 @@ import ru.yandex.searchplugin.utils.MordaHandlers
  * Each method casts them to the types its own constructor stored, so calling a method on an
  * instance built by another constructor fails with a ClassCastException.
  */
-class Metadata : DiskCache, WebTabStateSupportsLazy.Visitor<Any?> {
+class Metadata : DiskCache, `WebTabStateSupportsLazy$Visitor` {
     @JvmField
     var sum: Any? = null
 

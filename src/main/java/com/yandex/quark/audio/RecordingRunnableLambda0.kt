@@ -58,6 +58,7 @@ import com.yandex.quark.impl.setup.QuarkInitializerImpl
 import com.yandex.quark.jni.interfaces.QuarkNative
 import com.yandex.quark.notes.NoteSchedule
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
+import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.utils.Result
 import com.yandex.quasar.ble.connection.BleGattConnection
 import com.yandex.searchapp.flexntp.BenderVariableController
@@ -444,10 +445,10 @@ class RecordingRunnableLambda0(private val captured: Any, private val classId: I
                                     .toInt() != 0,
                                 statement.getText(columnIndexOrThrow7).let { status ->
                                     when (status) {
-                                        "EXPIRED" -> 4
-                                        "INCOMPLETE" -> 2
-                                        "NONE" -> 1
-                                        "COMPLETED" -> 3
+                                        "EXPIRED" -> NoteStatusEntity.EXPIRED
+                                        "INCOMPLETE" -> NoteStatusEntity.INCOMPLETE
+                                        "NONE" -> NoteStatusEntity.NONE
+                                        "COMPLETED" -> NoteStatusEntity.COMPLETED
                                         else -> throw IllegalArgumentException(
                                             "Can't convert value to enum, unknown value: $status"
                                         )

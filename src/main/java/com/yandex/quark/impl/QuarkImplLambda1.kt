@@ -36,6 +36,7 @@ import com.yandex.quark.chrono.Time
 import com.yandex.quark.notes.NoteSchedule
 import com.yandex.quark.notes.calendar.storage.SystemCalendarIdMapping
 import com.yandex.quark.notes.sync.internal.storage.NoteEntity
+import com.yandex.quark.notes.sync.internal.storage.NoteStatusEntity
 import com.yandex.quark.notes.sync.internal.storage.`NotesDao_Impl$1`
 import com.yandex.quark.utils.Result
 import com.yandex.smartcam.ApplicationInfoProviderImpl
@@ -225,17 +226,17 @@ class QuarkImplLambda1(val classId: Int, val first: Any?, val second: Any?) : Fu
             val _tmpPinned: Boolean
             // Any nonzero stored value counts as pinned.
             _tmpPinned = `_stmt`.getLong(_columnIndexOfPinned).toInt() != 0
-            // Status is kept on the entity as a numeric code
-            val _tmpStatus: Int
+            // Status is kept on the entity as its enum constant
+            val _tmpStatus: NoteStatusEntity
             // Status is read without a NULL check, unlike the other text columns.
             val _tmp_1: String = `_stmt`.getText(_columnIndexOfStatus)
-            // Maps stored names to codes: NONE 1, INCOMPLETE 2, COMPLETED 3, EXPIRED 4. Any other
-            // text throws, and the finally block still closes the statement.
+            // Maps stored names to the enum's constants. Any other text throws, and the finally
+            // block still closes the statement.
             _tmpStatus = when (_tmp_1) {
-              "EXPIRED" -> 4
-              "INCOMPLETE" -> 2
-              "NONE" -> 1
-              "COMPLETED" -> 3
+              "EXPIRED" -> NoteStatusEntity.EXPIRED
+              "INCOMPLETE" -> NoteStatusEntity.INCOMPLETE
+              "NONE" -> NoteStatusEntity.NONE
+              "COMPLETED" -> NoteStatusEntity.COMPLETED
               else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " +
                   _tmp_1)
             }

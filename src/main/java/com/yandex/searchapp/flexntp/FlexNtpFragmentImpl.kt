@@ -44,6 +44,7 @@ import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.accessibility.ViewGroupType
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
@@ -238,8 +239,13 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
      * FlexBottomSheetFragment. The secondary-screens state is refreshed on every change, whether
      * or not anything was hidden. onDestroy removes this listener from the activator.
      */
-    private val activationListener: Activator.ActivationListener = object : Activator.ActivationListener {
-        override fun onActivationChanged(info: ActivationInfo) {
+    private val activationListener: Activator.ActivationListener = object : SimpleActivationListener() {
+        override fun onActivationStart(info: ActivationInfo) = onActivationChanged(info)
+
+        override fun onActivationUpdate(previousInfo: ActivationInfo, currentInfo: ActivationInfo) =
+            onActivationChanged(currentInfo)
+
+        fun onActivationChanged(info: ActivationInfo) {
             val hideSheets = info.isActionEnabled(1024L) ||
                 info.isActionEnabled(137438953472L) ||
                 info.isActionEnabled(18014398509481984L)
@@ -501,7 +507,7 @@ class FlexNtpFragmentImpl : FlexNtpFragment() {
         } else {
             viewsWatcher.mainThreadHandler.postAtFrontOfQueue { onRootViewCreated() }
         }
-        val content = Views.findViewAndCast<ViewGroup>(R.id.flex_ntp_content, view)
+        val content = Views.findViewAndCast(R.id.flex_ntp_content, view) as ViewGroup
         // The scaffold top view's padding and margin are adjusted with the given values only when
         // accessibility is enabled. If the view is absent, nothing happens.
         if (isAccessibilityEnabled) {

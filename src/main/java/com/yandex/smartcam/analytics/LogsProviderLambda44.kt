@@ -102,7 +102,7 @@ import io.ktor.http.makeNetworkExceptionParams
 import just.adapter.spans.SpanSizeLookup
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
 import okhttp3.internal.connection.RouteSelector
 import org.json.JSONObject
 import ru.yandex.mt.text_logger.EditTextLoggerStart1
@@ -486,7 +486,7 @@ class LogsProviderLambda44(
                     impl.source,
                     impl.supportedFeaturesProvider,
                     coroutineScope,
-                    MainDispatcherLoader.dispatcher.immediate
+                    Dispatchers.Main.immediate
                 );
                 // The store's states and the dark-theme flow are collected, and the error button
                 // is wired, before Start is sent, so whatever Start triggers finds its listeners

@@ -194,10 +194,10 @@ class SmartCameraScreenFragment : Fragment() {
             }
 
         controller.store.send(Action.Init(
-            dependencies.logParamsProvider.openedFrom,
-            hasPostponedNavigation,
-            dependencies.screenParamsProvider.skipOnboardings,
-            dependencies.screenParamsProvider.skipSplashScreen
+            openedFrom = dependencies.logParamsProvider.openedFrom,
+            withNavigation = hasPostponedNavigation,
+            skipOnboardings = dependencies.screenParamsProvider.skipOnboardings,
+            skipSplashScreen = dependencies.screenParamsProvider.skipSplashScreen
         ))
 
         // Assigned only after Init is sent, so the postponed actions below always reach the store

@@ -98,7 +98,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import okhttp3.ConnectionPoolApp;
 
@@ -309,7 +308,7 @@ public final class CameraListener_Factory implements Factory {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // Main.immediate runs work at once when the caller is already on the main
                     // thread, rather than posting it to the next loop pass.
-                    MainCoroutineDispatcher immediate = MainDispatcherLoader.dispatcher.getImmediate();
+                    MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
                     StoriesKt$$ExternalSyntheticLambda6 storeReducer = new StoriesKt$$ExternalSyntheticLambda6(rootPool, 6);
                     return new Store(initialState, storeReducer, coroutineScope, immediate);
                 }

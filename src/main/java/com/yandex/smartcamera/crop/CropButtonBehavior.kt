@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.evraro.cookies.CommonKt
 import com.yandex.smartcamera.bottomsheet.behavior.BottomSheetDependantBehavior
 import java.lang.ref.WeakReference
 
@@ -44,7 +43,7 @@ class CropButtonBehavior<V : View>(context: Context, attrs: AttributeSet?) :
      * Used only when the behavior's view is a container around the button. The container is set to
      * GONE once the button has finished hiding.
      */
-    private val fabVisibilityChangeListener = object : CommonKt() {
+    private val fabVisibilityChangeListener = object : FloatingActionButton.OnVisibilityChangedListener() {
         override fun onHidden(fab: FloatingActionButton) {
             if (fab != viewRef?.get()) {
                 viewRef?.get()?.apply {
@@ -64,16 +63,16 @@ class CropButtonBehavior<V : View>(context: Context, attrs: AttributeSet?) :
             if (isVisible) {
                 child?.apply {
                     visibility = View.VISIBLE
-                    post { fab?.show(null, true) }
+                    post { fab?.show() }
                 }
             } else {
-                fab?.hide(fabVisibilityChangeListener, true)
+                fab?.hide(fabVisibilityChangeListener)
             }
         } else {
             if (isVisible) {
-                fab?.show(null, true)
+                fab?.show()
             } else {
-                fab?.hide(null, true)
+                fab?.hide()
             }
         }
     }
@@ -124,7 +123,7 @@ class CropButtonBehavior<V : View>(context: Context, attrs: AttributeSet?) :
 
     override fun onBottomSheetStateChanged(
         parent: CoordinatorLayout,
-        child: V,
+        child: View,
         behavior: BottomSheetBehavior<*>,
         state: Int
     ) {

@@ -9,7 +9,7 @@ import android.view.animation.PathInterpolator
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.yandex.quark.oknyx.`OknyxAnimator$SimpleEvaluator` as SimpleEvaluator
@@ -31,7 +31,7 @@ class CropViewController(
     linkResolverDef: LinkResolverDef,
     private val viewportRectProvider: () -> RectF,
     private val selectionRectProvider: () -> RectF,
-    private val coroutineScope: LifecycleCoroutineScopeImpl,
+    private val coroutineScope: LifecycleCoroutineScope,
     private val onStartOpen: () -> Unit,
     private val onStartClose: () -> Unit,
     private val onClosed: () -> Unit,

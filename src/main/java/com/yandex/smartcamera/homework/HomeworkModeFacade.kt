@@ -294,7 +294,7 @@ class HomeworkModeFacade(
         // Assigned here rather than in the constructor call because the delegate needs
         // resultViewController, which is built only after trackingResultsController.
         trackingResultsController.selectionDelegate =
-            selectionBootstrapper.createSelectionDelegate(resultViewController = resultViewController)
+            selectionBootstrapper.createSelectionDelegate(resultViewController)
 
         val galleryImageView = view.findViewById<ImageView>(R.id.gallery_image_view)
         val imageHandler = AliceMenuActionsHandler(

@@ -10,7 +10,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.browser.datausage.AggregatedBucket$$ExternalSyntheticLambda0;
 import com.yandex.browser.tabs.nativeui.SwipeTabMap;
 import com.yandex.div.zoom.ZoomState$EnumUnboxingLocalUtility;
 import com.yandex.util.Icons;
@@ -45,6 +44,7 @@ import flex.utils.android.WindowInsetsProvider;
 
 
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -318,7 +318,7 @@ public final class VoiceReaderServiceHost$$ExternalSyntheticLambda0 implements S
         if (!z2) {
             FlexLogger flexLogger = documentEngine.getLogger();
             Lazy commandContext = LogUtilsKt.logContext(new Pair<>("commandType", command.getClass().getSimpleName()));
-            AggregatedBucket$$ExternalSyntheticLambda0 isSourceCodeInfoRequired = ((FlexLogConfiguration) flexLogger.loggerConfiguration).isSourceCodeInfoRequired;
+            Function0<Boolean> isSourceCodeInfoRequired = ((FlexLogConfiguration) flexLogger.loggerConfiguration).isSourceCodeInfoRequired;
             boolean sourceCodeInfoRequired = Boolean.FALSE;
             FlexLogEntry.SourceCodeInfo sourceCodeInfo = FlexLogEntry.SourceCodeInfo.EMPTY;
             if (sourceCodeInfoRequired) {

@@ -73,7 +73,7 @@ import okhttp3.internal.`Util$$ExternalSyntheticLambda1`
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
 import org.chromium.base.`Callback$$ExternalSyntheticLambda0`
 import org.chromium.base.task.PostTask
-import org.chromium.components.background_task_scheduler.BackgroundTask.TaskFinishedCallback
+import org.chromium.components.background_task_scheduler.`BackgroundTask$TaskFinishedCallback` as TaskFinishedCallback
 import org.slf4j.LoggerFactory
 import ru.rustore.sdk.pushclient.util.d
 import yads.`dl$$ExternalSyntheticLambda7`

@@ -55,7 +55,6 @@ import flex.command.Command
 import flex.logger.FlexLogger
 import flex.utils.kotlin.CoroutinesDispatchers
 import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import io.ktor.http.URLUtilsKt
 import java.util.Collections
 import java.util.PriorityQueue
 import java.util.concurrent.CopyOnWriteArraySet
@@ -389,7 +388,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
                 primary = lazy(ContextLazyInitializer(context))
                 secondary = CopyOnWriteArraySet<Any?>()
                 val stateHandler = DownloadStateHandler()
-                val componentHolder = synchronized(URLUtilsKt::class.java) {
+                val componentHolder = synchronized(SdkComponentHolder::class.java) {
                     var holder = SdkComponentHolder.instance
                     if (holder == null) {
                         holder = SdkComponentHolder(context, 0)

@@ -278,9 +278,9 @@ public class AliceRequestParamsProviderImpl(
 
         mWhoCallsUiManager.get() as WhoCallsUiManager
         val config = Features.BOOK_READER
-        Config.isBrowser
+        Config.isBrowser()
         supportedFeatures.add(KEY_READER_APP)
-        if (config.isVocalizationEnabled) {
+        if (config.isVocalizationEnabled()) {
             supportedFeatures.add(KEY_READER_APP_TTS)
         }
         if (shouldRegisterClasses()) {

@@ -18,7 +18,6 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.yazeka.R
 import ru.rustore.sdk.appupdate.b0
 import ru.rustore.sdk.pushclient.ipc.b
-import ru.rustore.sdk.pushclient.handler.h
 import ru.yandex.json.BlockParser
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.InstallManager
@@ -27,6 +26,7 @@ import ru.yandex.searchplugin.dagger.`Yatagan$BottomSheetComponent$BottomSheetVi
 import ru.yandex.searchplugin.menu.sheet.BottomSheetModel
 import ru.yandex.searchplugin.menu.sheet.BottomSheetViewModel
 import ru.yandex.searchplugin.menu.sheet.BottomSheetViewModelFactory
+import ru.yandex.searchplugin.menu.sheet.view.BottomOffsetResolver
 import ru.yandex.searchplugin.menu.sheet.view.BottomSheetMenuController
 import ru.yandex.searchplugin.menu.sheet.view.FullScreenViewHolder
 
@@ -172,7 +172,7 @@ class MenuObserver(
                 // bottomSheetViewController.
                 viewHolder.bottomSheetViewBindings.showMenuAccess.showLiveData
                     .observeForever(viewHolder.showDataObserver)
-                val bottomOffsetResolver = h(factory, 21)
+                val bottomOffsetResolver = BottomOffsetResolver(factory)
                 val playerHeightResolver = BlockParser(factory, 26)
                 // Отступы снизу задаются только для обычной (не полноэкранной) шторки
                 if (!isYazeka) {

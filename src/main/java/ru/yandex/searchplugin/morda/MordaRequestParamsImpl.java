@@ -8,6 +8,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl
 import com.yandex.browser.alicekit.AppInstallReferrerParamProvider;
 import com.yandex.browser.alicekit.InstallReferrerRequestParams;
 import com.yandex.browser.attribution.AttributionDataRepository;
+import com.yandex.lib.morda.common.attribution.AttributionDataParamsInjector;
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl;
 import com.yandex.browser.experiments.ExperimentIdsProviderImpl;
 import com.yandex.browser.morda.modes.ActiveMordaModeParamsProvider;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import ru.yandex.searchplugin.book.BookRequestParams;
 import ru.yandex.searchplugin.debug.DebugFeatures;
-import ru.yandex.searchplugin.morda.net.OneShotParamInjector;
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.zerosuggest.ClickedPushIdsProvider;
 import ru.yandex.searchplugin.settings.UserPreferencesManagerImpl;
@@ -61,7 +61,7 @@ public final class MordaRequestParamsImpl {
         this.mTokenProvider = tokenProvider;
         // These injectors are always present, in this fixed order. The optional injectors below
         // are appended after them, so they always come last.
-        List asList = Arrays.asList(new ParameterInjector[]{new BookRequestParams(12), new InstallReferrerRequestParams(), new BookRequestParams(0), new BookRequestParams(7), new BookRequestParams(6), new BookRequestParams(5), new BookRequestParams(9), new BookRequestParams(11), new BookRequestParams(2), new BookRequestParams(1), new BookRequestParams(10), new BookRequestParams(4), new BookRequestParams(8), new InstallReferrerRequestParams(externalOptional, 1), new InstallReferrerRequestParams(appInstallReferrerParamProvider, 0), new BookRequestParams(commonPreferencesWrapperImpl), new MordaGaidRequestParams(), new OneShotParamInjector(attributionDataRepository, 1)});
+        List asList = Arrays.asList(new ParameterInjector[]{new BookRequestParams(12), new InstallReferrerRequestParams(), new BookRequestParams(0), new BookRequestParams(7), new BookRequestParams(6), new BookRequestParams(5), new BookRequestParams(9), new BookRequestParams(11), new BookRequestParams(2), new BookRequestParams(1), new BookRequestParams(10), new BookRequestParams(4), new BookRequestParams(8), new InstallReferrerRequestParams(externalOptional, 1), new InstallReferrerRequestParams(appInstallReferrerParamProvider, 0), new BookRequestParams(commonPreferencesWrapperImpl), new MordaGaidRequestParams(), new AttributionDataParamsInjector(attributionDataRepository)});
         // Arrays.asList returns a fixed-size list, so it is copied before anything is appended.
         // Calling add on the asList result would throw UnsupportedOperationException.
         ArrayList arrayList = new ArrayList(asList);

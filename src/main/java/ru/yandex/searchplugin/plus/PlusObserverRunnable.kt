@@ -69,7 +69,7 @@ class PlusObserverRunnable : Runnable {
       }
 
       2 -> {
-        val objectPool = target as jason.statham.core.ObjectPool<*>
+        val objectPool = target as jason.statham.core.ObjectPool
         objectPool.setupContentContainerMargins()
       }
 
@@ -143,7 +143,7 @@ class PlusObserverRunnable : Runnable {
         val showMenuAccess = sheetBehavior.mShowMenuAccess
         // An open menu is hidden before the home click is handled, even when the click is later
         // ignored.
-        if (showMenuAccess.isMenuShown) {
+        if (showMenuAccess.isMenuShown()) {
           showMenuAccess.hideMenu()
         }
 
@@ -217,7 +217,7 @@ class PlusObserverRunnable : Runnable {
       }
 
       11 -> {
-        val activatorSignal = target as ru.yandex.videoplayer.multiplatform.utils.Signal<*>
+        val activatorSignal = target as ru.yandex.videoplayer.multiplatform.utils.Signal
         val activator = activatorSignal.value as com.yandex.browser.activator.Activator
         // Availability is checked and consumed only when the activator is idle. handleClick runs
         // before activate.

@@ -108,7 +108,7 @@ class AppWidgetPopupExternalSyntheticLambda1(val target: Any?, val classId: Int)
             3 -> {
                 val dispatchers = target as CoroutinesDispatchers
                 val delegate = JustAdapterDelegate(dispatchers.main as Context)
-                delegate.usePlugin(CorePlugin())
+                delegate.usePlugin(CorePlugin.create())
                 delegate.usePlugin(AliceImagesPlugin(dispatchers, 2))
                 delegate.build()
             }

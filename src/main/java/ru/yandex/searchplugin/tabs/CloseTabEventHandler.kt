@@ -200,7 +200,7 @@ class CloseTabEventHandler(
 
     private inner class TabCloseObserver : TabModelObserver() {
 
-        override fun onTabsClosed(controllers: List<BaseTabController>, count: Int) {
+        override fun onTabsClosed(controllers: List<*>, count: Int) {
             mZeroTabsUpdater.updateActivationIfZeroTab()
             // Zero-tab handling is skipped while the NTP is open.
             if (!mTabPageFacade.isNtpOpened) {

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.serialization.json.JsonKt
+import kotlinx.serialization.json.reportErrorIfNeeded
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.Response
@@ -233,7 +233,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
                 ChatInfoLoader(this, client_request, null, 14) as suspend CoroutineScope.() -> Response?
             )
             if (response == null) {
-                JsonKt.`_access$reportErrorIfNeeded`(Exception("Request timeout"))
+                reportErrorIfNeeded(Exception("Request timeout"))
                 return null
             }
             val response_body = response.body ?: throw Exception("Response body is null")
@@ -242,7 +242,7 @@ class MordaHandlers : PreferenceScrollerStrategy, Teaser, KeyboardOverlayButton,
             // Unknown scenarios fall back to OTHERS
             enum_class ?: ScreenshotScenario.OTHERS
         } catch (err: Exception) {
-            JsonKt.`_access$reportErrorIfNeeded`(err)
+            reportErrorIfNeeded(err)
             null
         }
     }

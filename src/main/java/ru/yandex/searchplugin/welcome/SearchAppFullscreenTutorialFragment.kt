@@ -41,10 +41,8 @@ class SearchAppFullscreenTutorialFragment(
   @JvmField
   val fragmentContainerIdProvider: `MordaConfigModule$$ExternalSyntheticLambda3` =
     `MordaConfigModule$$ExternalSyntheticLambda3`(5)
-  override val isNativeLoaded: Boolean
-    get() = browserLoadingInfo.isNativeLoaded
-  override val isTabNavigationReady: Boolean
-    get() = browserLoadingInfo.isTabNavigationReady
+  override fun isNativeLoaded(): Boolean = browserLoadingInfo.isNativeLoaded
+  override fun isTabNavigationReady(): Boolean = browserLoadingInfo.isTabNavigationReady
   @JvmField
   var tutorialReporter: TutorialReporter? = null
   @JvmField

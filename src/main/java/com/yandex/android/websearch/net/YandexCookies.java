@@ -44,7 +44,7 @@ public final class YandexCookies {
 
         // The result is keyed from the https read. A requested name that is not found keeps a null
         // value and is not marked secure.
-        ArrayMap<String, CookieData> res = new ArrayMap<>(httpsCookies.size);
+        ArrayMap<String, CookieData> res = new ArrayMap<>(httpsCookies.size());
         for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) httpsCookies.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();

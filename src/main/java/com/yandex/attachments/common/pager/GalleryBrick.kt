@@ -1,5 +1,6 @@
 package com.yandex.attachments.common.pager
 
+import com.yandex.attachments.imageviewer.`VideoPlayerBrick$ViewHolder`
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -894,7 +895,7 @@ class GalleryBrick(
             if (videoPlayer != null) {
                 mCurrentPlayPauseAnimator = ObjectAnimator.ofFloat(
                     videoPlayer, "playPauseAlpha",
-                    (videoPlayer.mViewHolder as VideoPlayerBrick.ViewHolder).playPauseView.alpha, alpha
+                    (videoPlayer.mViewHolder as `VideoPlayerBrick$ViewHolder`).playPauseView.alpha, alpha
                 )
                 mCurrentPlayPauseAnimator!!.start()
             }

@@ -1,5 +1,7 @@
 package com.yandex.attachments.common.pager
 
+import com.yandex.attachments.imageviewer.`VideoPlayerBrick$Event`
+import com.yandex.attachments.imageviewer.`CanvasBrick$Event`
 import androidx.camera.video.`Recorder$$ExternalSyntheticLambda5`
 import androidx.lifecycle.Observer
 
@@ -53,7 +55,7 @@ class GalleryBrickObserver(
                 }
             }
             1 -> {
-                val event = data as CanvasBrick.Event
+                val event = data as `CanvasBrick$Event`
                 val stateMachine = brick.mStateMachine
                 // Only the first Canvas event maps to a UI event; any other is reported as
                 // unknown.
@@ -64,7 +66,7 @@ class GalleryBrickObserver(
                 }
             }
             else -> {
-                val event = data as VideoPlayerBrick.Event
+                val event = data as `VideoPlayerBrick$Event`
                 val stateMachine = brick.mStateMachine
                 // Ordinals 0 to 3 map to four UI events; any other is reported and the state
                 // machine is not stepped.

@@ -1,5 +1,6 @@
 package com.yandex.attachments.common.ui
 
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
 import android.graphics.RectF
 import android.view.View
 import android.widget.Toast
@@ -87,7 +88,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                 val list = textStickerPanelBrick.mColors
                 // Assumes the first entry of mColors is a color; an empty list or another item
                 // type throws here.
-                val color = list[0] as ColorPanelItem.Color
+                val color = list[0] as `ColorPanelItem$Color`
                 textStickerPanelBrick.mCurrentColor = color
                 (textStickerPanelBrick.mViewHolder!! as TextStickerPanelBrick.ViewHolder).colorList.scrollToPosition(0)
                 textStickerPanelBrick.mAdapter.selectItem(color)
@@ -102,7 +103,7 @@ class EditorBrickClickListener(val owner: EditorBrick, val id: Int) : View.OnCli
                 text.clearComposingText()
                 text.setTextSize(28.0f)
                 text.requestFocus()
-                text.setTextColor((list[0] as ColorPanelItem.Color).color)
+                text.setTextColor((list[0] as `ColorPanelItem$Color`).color)
                 (textStickerPanelBrick.mViewHolder!! as TextStickerPanelBrick.ViewHolder).textSizeBar.setProgress(16)
                 textStickerPanelBrick.mPanel.visibility = 0
                 val viewHolder = owner.mViewHolder!! as EditorBrickViewHolder

@@ -1,5 +1,6 @@
 package com.yandex.attachments.common.ui
 
+import com.yandex.attachments.common.ui.crop.`AdvancedCropBrick$ViewHolder`
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
@@ -60,7 +61,7 @@ class EditorBrickInsetsListener(val owner: EditorBrick, val id: Int) : OnApplyWi
                 if (owner.mIsAdvancedCropEnabled) {
                     val advancedCropBrick: AdvancedCropBrick = owner.mAdvancedCropBrick
                     advancedCropBrick.mBottomInset = bottomInset
-                    val cropViewHolder = advancedCropBrick.mViewHolder!! as AdvancedCropBrick.ViewHolder
+                    val cropViewHolder = advancedCropBrick.mViewHolder!! as `AdvancedCropBrick$ViewHolder`
                     val containerLayoutParams = cropViewHolder.bottomContainer.layoutParams as ViewGroup.MarginLayoutParams
                     val container = advancedCropBrick.mContainer!!
                     containerLayoutParams.height = container.resources

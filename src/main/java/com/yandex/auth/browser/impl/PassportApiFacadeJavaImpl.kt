@@ -28,9 +28,13 @@ import com.yandex.auth.browser.api.result.BindPhoneProperties
 import com.yandex.auth.browser.api.result.BindSocialAppProperties
 import com.yandex.auth.browser.api.result.LoginProperties
 import com.yandex.auth.browser.api.result.LogoutProperties
+import com.yandex.auth.browser.api.result.PassportDeleteResult
 import com.yandex.auth.browser.api.result.PassportLoginResult
+import com.yandex.auth.browser.api.result.PassportLogoutResult
+import com.yandex.auth.browser.api.result.PassportResetCurrentAccountResult
 import com.yandex.auth.browser.api.result.PassportLoginSuccessfulResult
 import com.yandex.auth.browser.api.result.PassportResultRegistrar
+import com.yandex.auth.browser.api.result.PassportSetCurrentAccountResult
 import com.yandex.auth.browser.api.result.PassportTurboAppJwtTokenInfo
 import com.yandex.auth.browser.api.result.SetCurrentAccountProperties
 import com.yandex.auth.browser.external.ExternalLoginRegistrar
@@ -58,7 +62,6 @@ import com.yandex.browser.base.utils.async.RepeatingAsyncTask
 import com.yandex.browser.payment.methods.passport.BroPayTokenPassportContract
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.utils.AppLaunchInfo
-import com.yandex.divpro.ShowSource
 import com.yandex.passport.api.AccountListBranding
 import com.yandex.passport.api.KPassportEnvironment
 import com.yandex.passport.api.Passport
@@ -237,7 +240,7 @@ class PassportApiFacadeJavaImpl internal constructor(
             analyticsParams["yandexuid"] = yandexUid
         }
         return AuthorizationUrlProperties(
-            ShowSource.toInternal(PropertyKt.getOrIllegalArg(builder::uid)),
+            PassportUidImpl.from(PropertyKt.getOrIllegalArg(builder::uid)),
             PropertyKt.getOrIllegalArg(builder::returnUrl),
             PropertyKt.getOrIllegalArg(builder::tld),
             builder.analyticsParams
@@ -433,7 +436,7 @@ class PassportApiFacadeJavaImpl internal constructor(
         return BindSocialAppRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createDeleteAccountRegistrar(callback: ActivityResultCallback<AccountUid?>): PassportResultRegistrar<AccountUid> {
+    override fun createDeleteAccountRegistrar(callback: ActivityResultCallback<PassportDeleteResult>): PassportResultRegistrar<AccountUid> {
         val intentFactory = (passportApi as PassportApiImpl).contractsImpl.intentFactory
         val contract = PassportLogoutContract(intentFactory, 7)
         return DeleteAccountRegistrar(contract, callback)
@@ -448,13 +451,13 @@ class PassportApiFacadeJavaImpl internal constructor(
         return ExternalLoginRegistrar(contract, callback, mFakeLoginResult)
     }
 
-    override fun createLoginRegistrar(callback: ActivityResultCallback<PassportLoginResult?>?): PassportResultRegistrar<LoginProperties> {
+    override fun createLoginRegistrar(callback: ActivityResultCallback<PassportLoginResult>?): PassportResultRegistrar<LoginProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 1)
         return LoginRegistrar(mPassportPropertiesFactory, contract, callback, mFakeLoginResult)
     }
 
-    override fun createLogoutRegistrar(callback: ActivityResultCallback<LogoutProperties?>?): PassportResultRegistrar<LogoutProperties> {
+    override fun createLogoutRegistrar(callback: ActivityResultCallback<PassportLogoutResult>?): PassportResultRegistrar<LogoutProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 0)
         return LogoutRegistrar(mPassportPropertiesFactory, contract, callback)
@@ -464,13 +467,13 @@ class PassportApiFacadeJavaImpl internal constructor(
         return Intent(context, ExperimentsInternalTestActivity::class.java)
     }
 
-    override fun createResetCurrentAccountRegistrar(callback: ActivityResultCallback<Unit?>): PassportResultRegistrar<Unit> {
+    override fun createResetCurrentAccountRegistrar(callback: ActivityResultCallback<PassportResetCurrentAccountResult>): PassportResultRegistrar<Unit> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val contract = PassportLogoutContract(contractsImpl.intentFactory, 4)
         return ResetCurrentAccountRegistrar(mPassportPropertiesFactory, contract, callback)
     }
 
-    override fun createSetCurrentAccountRegistrar(callback: ActivityResultCallback<SetCurrentAccountProperties?>?): PassportResultRegistrar<SetCurrentAccountProperties> {
+    override fun createSetCurrentAccountRegistrar(callback: ActivityResultCallback<PassportSetCurrentAccountResult>?): PassportResultRegistrar<SetCurrentAccountProperties> {
         val contractsImpl = (passportApi as PassportApiImpl).contractsImpl
         val intentFactory = contractsImpl.intentFactory
         val contract = BroPayTokenPassportContract(intentFactory, contractsImpl)
@@ -752,7 +755,7 @@ class PassportApiFacadeJavaImpl internal constructor(
                 val environment = KPassportEnvironment.from(uid.environment)
                 val theme = PassportTheme.FOLLOW_SYSTEM
                 val environmentImpl = PassportEnvironmentImpl.from(environment)
-                val internalUid = ShowSource.toInternal(uid)
+                val internalUid = PassportUidImpl.from(uid)
                 // A null clientId or turboAppId throws UninitializedPropertyAccessException naming
                 // the property, before any request is made.
                 if (clientId == null) {
@@ -1010,7 +1013,7 @@ class PassportApiFacadeJavaImpl internal constructor(
             // "You must set uid" instead of returning null.
             return if (uid != null) {
                 PassportLogoutPropertiesImpl(
-                    ShowSource.toInternal(uid),
+                    PassportUidImpl.from(uid),
                     builder.theme,
                     null,
                     builder.canLogoutOnDevice,
@@ -1064,7 +1067,7 @@ class PassportApiFacadeJavaImpl internal constructor(
             // theme is always FOLLOW_SYSTEM.
             val environment = PassportAccountInternalUtils.toExternal(properties.uid.environment)
             val userEnvironment = PassportEnvironmentImpl.from(KPassportEnvironment.from(environment))
-            val internalUid = ShowSource.toInternal(uid)
+            val internalUid = PassportUidImpl.from(uid)
             // Unlike the anonymous user info path, a missing clientId or turboAppId propagates
             // straight to the caller without passing through the exception handler.
             if (clientId == null) {

@@ -34,7 +34,7 @@ import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.helpers.ActiveTabObservable
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.morda.modes.MordaModesReporter
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.navigation.TabModelObservableAdapter
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.tablist.AliceWebUiActiveTabObserver
@@ -64,7 +64,7 @@ class AliceWebUiController(
     private val visibilityObservable: AliceWebUiVisibilityObservable,
     internal val stateController: AliceWebUiStateController,
     private val scenarioProcessor: PageScenarioProcessor,
-    private val infoBarDelegate: `Yatagan$PilotServiceComponent`.ProviderImpl,
+    private val infoBarDelegate: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val errorReporter: MordaModesReporter,
     private val browserLoadingController: BrowserLoadingController,
 ) : ActivityDestroy {

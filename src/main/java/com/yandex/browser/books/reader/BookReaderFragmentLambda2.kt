@@ -99,7 +99,7 @@ public class BookReaderFragmentLambda2(
           if (logger.isVocalizationEnabled) {
             val feature: BookReaderFeature = (logger.libBridge as BooksLibBridge).feature
             // The tooltip is shown only when the configured wave is newer than the last shown one
-            if ((if (feature.isVocalizationEnabled)
+            if ((if (feature.isVocalizationEnabled())
                   ConfigCore.getParam(feature, "text_to_speech_player_settings_tooltip_wave", 0) else 0)
                 > (conditions.vinsDirectiveKind as BooksPreferences).preferences
                     .getInt("player_settings_tooltip_shown_wave", 0)) {
@@ -118,7 +118,7 @@ public class BookReaderFragmentLambda2(
               // raised. For example, configured 2 and stored 1 shows it and stores 2, then 2 > 2
               // is false. With vocalization off the wave counts as 0 and cannot beat the default
               // 0.
-              val shownWave: Int = if (waveFeature.isVocalizationEnabled)
+              val shownWave: Int = if (waveFeature.isVocalizationEnabled())
                 ConfigCore.getParam(waveFeature, "text_to_speech_player_settings_tooltip_wave", 0) else 0
               val editor: SharedPreferences.Editor = booksPreferences.preferences.edit()
               editor.putInt("player_settings_tooltip_shown_wave", shownWave)

@@ -23,6 +23,7 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import flex.core.model.Document
 
 import ru.yandex.common.util.Views
+import com.yandex.pay.base.core.models.contacts.`ContactsState$Data`
 
 /**
  * Maps a value against the captured list, with the branch chosen by classId.
@@ -73,7 +74,7 @@ class BookReaderFragmentMapper(
         val contacts = list as List<Contact>
         // The incoming state is not read; if two contacts share an id, associateBy keeps the later
         // one.
-        return ContactsState.Data(contacts.associateBy(Contact::id))
+        return `ContactsState$Data`(contacts.associateBy(Contact::id))
       }
       7 -> {
         val context = value as StateContext<*>

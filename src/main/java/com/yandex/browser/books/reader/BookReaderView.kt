@@ -222,8 +222,8 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
                     ControlsState.NAVIGATION_SHOWN
                 }
             model.tableOfContentsState.value = when {
-                contents != null -> `TableOfContentsState$Available`
-                else -> `TableOfContentsState$Unavailable`
+                contents != null -> `TableOfContentsState$Available`.INSTANCE
+                else -> `TableOfContentsState$Unavailable`.INSTANCE
             }
             val shouldStartVocalizationOnStart =
                 model.startData?.getBoolean("start_vocalization") == true

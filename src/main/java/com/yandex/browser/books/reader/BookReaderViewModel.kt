@@ -41,7 +41,7 @@ import org.zenvovel.format.BookException
 import org.zenvovel.view.PageInText
 import com.yandex.browser.books.lib.BooksDelegates
 
-internal class BookReaderViewModel(
+class BookReaderViewModel(
     val repository: BooksRepository,
     val darkModeState: AssertionDialog,
     val preferences: BooksPreferences,
@@ -110,9 +110,9 @@ internal class BookReaderViewModel(
     @Suppress("UNCHECKED_CAST")
     val theme = (darkModeState.viewHolder as MutableLiveData<Boolean>).map { isDark ->
         when {
-            isDark && delegates.isFacelift() -> `ReaderTheme$DarkFacelift`
-            isDark -> `ReaderTheme$Dark`
-            !isDark && delegates.isFacelift() -> `ReaderTheme$LightFacelift`
+            isDark && delegates.isFacelift() -> `ReaderTheme$DarkFacelift`.INSTANCE
+            isDark -> `ReaderTheme$Dark`.INSTANCE
+            !isDark && delegates.isFacelift() -> `ReaderTheme$LightFacelift`.INSTANCE
             else -> ReaderTheme.DarkFallback
         }
     }.distinctUntilChanged()
@@ -159,7 +159,7 @@ internal class BookReaderViewModel(
     val openLibraryEvent = MutableLiveData<Unit?>()
     val openDownloadsEvent = MutableLiveData<Unit?>()
 
-    val tableOfContentsState = MutableLiveData<TableOfContentsState?>(`TableOfContentsState$Unavailable`)
+    val tableOfContentsState = MutableLiveData<TableOfContentsState?>(`TableOfContentsState$Unavailable`.INSTANCE)
     val tutorialShown = MutableLiveData(
         !preferences.preferences.getBoolean("reader_tutorial_was_shown", false)
     )

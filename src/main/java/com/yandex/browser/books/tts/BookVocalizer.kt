@@ -265,7 +265,7 @@ class BookVocalizer(
 
   inner class IdleStateMachine : StateMachine() {
 
-    override val state: BookVocalizerState get() = `BookVocalizerState$Idle`
+    override val state: BookVocalizerState get() = `BookVocalizerState$Idle`.INSTANCE
 
     override fun playOrPause() {
       val texts = fbreaderDb.texts
@@ -281,17 +281,17 @@ class BookVocalizer(
         val feature = fbreaderDb.delegates.libBridge.feature
         // With the feature off there is no minimum, no cap and no paragraph breaking. With it on,
         // missing config values give 0, 0 and false.
-        val minWords = if (feature.isVocalizationEnabled) {
+        val minWords = if (feature.isVocalizationEnabled()) {
           ConfigCore.getParam(feature, "text_to_speech_min_words", 0)
         } else {
           0
         }
-        val maxWords = if (feature.isVocalizationEnabled) {
+        val maxWords = if (feature.isVocalizationEnabled()) {
           ConfigCore.getParam(feature, "text_to_speech_max_words", 0)
         } else {
           Int.MAX_VALUE
         }
-        val breakParagraphs = if (feature.isVocalizationEnabled) {
+        val breakParagraphs = if (feature.isVocalizationEnabled()) {
           ConfigCore.getParam(feature, "text_to_speech_break_paragraphs", false)
         } else {
           false
@@ -510,7 +510,7 @@ class BookVocalizer(
       @NonNull val error: Error
   ) : InProgressStateMachine() {
 
-    override val state = BookVocalizerState.Failed(
+    override val state = `BookVocalizerState$Failed`(
         content.book,
         section,
         (provider.requestModifier as BookVocalizationRequester).metadata,
@@ -543,7 +543,7 @@ class BookVocalizer(
       val toggleService: Boolean = true
   ) : InProgressStateMachine() {
 
-    override val state = BookVocalizerState.Paused(
+    override val state = `BookVocalizerState$Paused`(
         content.book,
         section,
         (provider.requestModifier as BookVocalizationRequester).metadata,
@@ -594,7 +594,7 @@ class BookVocalizer(
       }
     }
 
-    override val state = BookVocalizerState.Playing(
+    override val state = `BookVocalizerState$Playing`(
         content.book,
         section,
         (provider.requestModifier as BookVocalizationRequester).metadata,

@@ -18,7 +18,7 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.kotlin.SingletonCoroutineScope
 import com.yandex.browser.omnibar.menu.widgets.MenuYellowLoginButtonStateImpl
 import com.yandex.browser.omnibar.menu.widgets.synchronization.SynchronizationWidgetModel
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`.ProviderImpl
+import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.divpro.ShowSource
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.omnibarmenu.MenuExpandRequestObserver

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 
-import com.squareup.picasso.Request;
+import com.yandex.browser.base.utils.NonNullFutureCallback;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.dashboard.dashboardservice.icon.DashboardFaviconProcessor;
 import com.yandex.browser.dashboard.dashboardservice.icon.FavIconData;
@@ -19,7 +19,7 @@ public final class FaviconProcessorAsyncTask
     public final int mRequestedSizePx;
     public final float mScaleFactor;
     public final boolean mRequestMeanColor;
-    public final Request mCallback;
+    public final NonNullFutureCallback mCallback;
     public Throwable mFailure;
 
     public FaviconProcessorAsyncTask(Bitmap favIcon,
@@ -29,7 +29,7 @@ public final class FaviconProcessorAsyncTask
                                      float scaleFactor,
                                      boolean requestMeanColor,
                                      DashboardFaviconProcessor iconProcessor,
-                                     Request callback) {
+                                     NonNullFutureCallback callback) {
         mFavIcon = favIcon;
 
         final int iconSizePx = Math.max(favIcon.getWidth(), favIcon.getHeight());

@@ -108,7 +108,7 @@ public final class AliceEnabledStateHolderLambda implements Function0 {
             case 2:
                 // True while the sheet's collapsed state is still reachable, that is, when
                 // skipCollapsed is off.
-                return Boolean.valueOf(!((ContextSearchBottomSheetController) this.f$0).viewProvider.getSheetContainerBehavior().skipCollapsed);
+                return Boolean.valueOf(!((ContextSearchBottomSheetController) this.f$0).viewProvider.getSheetContainerBehavior().getSkipCollapsed());
             case 3:
                 Integer value = (Integer) ((ShimmerSuggestViewHolder) this.f$0).bottomSheetState.state.getValue();
                 // A null state yields false, so an unset flow never counts as state 4.

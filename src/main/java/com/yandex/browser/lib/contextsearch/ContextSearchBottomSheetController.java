@@ -324,7 +324,7 @@ public final class ContextSearchBottomSheetController {
             ((LifecycleRegistry) this.lifecycleOwner.lifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             BottomSheetViewProvider provider = this.contextViewProvider;
             // 5 is the hidden sheet state
-            if (provider.getSheetContainerBehavior().state != 5) {
+            if (provider.getSheetContainerBehavior().getState() != 5) {
                 BottomSheetController$BottomSheetCallback callback = this.bottomSheetCallback;
                 // Only the first reason is kept; a reason already recorded is not overwritten.
                 if (callback.lastReason == CommonBottomSheetStateChangeReason.NOT_DEFINED) {
@@ -354,8 +354,8 @@ public final class ContextSearchBottomSheetController {
         this.applyOrientation(this.orientationController.mOrientation);
         BottomSheetViewProvider sheetViewProvider = visibilityProvider.viewProvider;
         // Only proceed from the hidden (5) or settling (2) sheet state
-        if (sheetViewProvider.getSheetContainerBehavior().state != 5
-                && sheetViewProvider.getSheetContainerBehavior().state != 2) {
+        if (sheetViewProvider.getSheetContainerBehavior().getState() != 5
+                && sheetViewProvider.getSheetContainerBehavior().getState() != 2) {
             return;
         }
         BottomSheetController$BottomSheetCallback callback = this.bottomSheetCallback;
@@ -432,7 +432,7 @@ public final class ContextSearchBottomSheetController {
         int peekHeight = additionalHeight + (height + margins);
         BottomSheetBehaviorForked bottomSheetBehaviorForked = bottomSheetViewProvider.getSheetContainerBehavior();
         // An automatic peek counts as -1, so any computed height replaces it.
-        if (peekHeight != (bottomSheetBehaviorForked.peekHeightAuto ? -1 : bottomSheetBehaviorForked.peekHeight)) {
+        if (peekHeight != bottomSheetBehaviorForked.getPeekHeight()) {
             bottomSheetViewProvider.getSheetContainerBehavior().setPeekHeight(peekHeight, true);
             this.bottomSheetState.throttledPeek.set(Integer.valueOf(peekHeight));
         }

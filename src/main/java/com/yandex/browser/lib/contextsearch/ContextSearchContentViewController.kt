@@ -120,7 +120,7 @@ public class ContextSearchContentViewController {
                 bottomSheetCallback.lastReason = reason
             }
             // 3: expanded
-            bottomSheetController.`viewProvider$1`.sheetContainerBehavior.setState(3)
+            bottomSheetController.viewProvider.sheetContainerBehavior.setState(3)
         }
     }
 
@@ -154,7 +154,7 @@ public class ContextSearchContentViewController {
                     bottomSheetCallback.lastReason = lastReason
                 }
                 // 3: expanded
-                bottomSheetController.`viewProvider$1`.sheetContainerBehavior.setState(3)
+                bottomSheetController.viewProvider.sheetContainerBehavior.setState(3)
             }
         }
     }
@@ -231,7 +231,7 @@ public class ContextSearchContentViewController {
             // stored value.
             feedbackSuggestsController.value?.lastShownSuggests = lastShownSuggests
 
-            val suggests: List<BaseSuggest>? = lastShownSuggests?.let { Collections.unmodifiableList(it.mSuggests) }
+            val suggests: List<BaseSuggest>? = lastShownSuggests?.let { Collections.unmodifiableList(it.mSuggests as List<BaseSuggest>) }
             val onboardingSuggest = suggests?.firstOrNull { suggest ->
                 suggest != null && suggest.type == 1008
             }

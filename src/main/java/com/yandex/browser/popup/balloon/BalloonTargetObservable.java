@@ -27,9 +27,9 @@ public final class BalloonTargetObservable implements Observable {
 
     @Override
     public final void addObserver(Object o) {
-        // Only ViewController$$ExternalSyntheticLambda0 observers are accepted; any other type
+        // Only TooltipPositionListener observers are accepted; any other type
         // throws ClassCastException.
-        ViewController$$ExternalSyntheticLambda0 listener = (ViewController$$ExternalSyntheticLambda0) o;
+        TooltipPositionListener listener = (TooltipPositionListener) o;
         ObserverList observerList = mPositionListeners;
         // the layout listener is only attached while somebody observes
         if (observerList.isEmpty()) {
@@ -42,10 +42,10 @@ public final class BalloonTargetObservable implements Observable {
 
     @Override
     public final void removeObserver(Object o) {
-        removeObserver((ViewController$$ExternalSyntheticLambda0) o);
+        removeObserver((TooltipPositionListener) o);
     }
 
-    public final void removeObserver(ViewController$$ExternalSyntheticLambda0 listener) {
+    public final void removeObserver(TooltipPositionListener listener) {
         ObserverList observerList = mPositionListeners;
         observerList.removeObserver(listener);
         // The global layout listener is detached when the last observer leaves and attached again

@@ -21,6 +21,7 @@ import com.yandex.images.EmptyImageCache;
 import com.yandex.report.ReportManager;
 import com.yandex.yatagan.Optional;
 
+import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
@@ -89,7 +90,7 @@ public final class SummarizationReporter {
     /**
      * Shared parameters for the copy and share tap events. video_id is added only for VIDEO data.
      */
-    public final MapBuilder refreshEventParam(SummarizationStateModel.DataType dataType, GURL gurl) {
+    public final Map refreshEventParam(SummarizationStateModel.DataType dataType, GURL gurl) {
         MapBuilder mapBuilder = new MapBuilder();
         mapBuilder.put("session_id", sessionId());
         mapBuilder.put("url", toReportString(gurl));
@@ -98,7 +99,7 @@ public final class SummarizationReporter {
         if (dataType == SummarizationStateModel.DataType.VIDEO) {
             mapBuilder.put("video_id", currentVideoId());
         }
-        return (MapBuilder) mapBuilder.build();
+        return mapBuilder.build();
     }
 
     /**
@@ -263,12 +264,12 @@ public final class SummarizationReporter {
     }
 
     public final void reportCopyButtonTap(SummarizationStateModel.DataType dataType, GURL gurl) {
-        MapBuilder params = refreshEventParam(dataType, gurl);
+        Map params = refreshEventParam(dataType, gurl);
         MainReporter.logEvent("summarization tap copy button", params);
     }
 
     public final void reportShareButtonTap(SummarizationStateModel.DataType dataType, GURL gurl) {
-        MapBuilder params = refreshEventParam(dataType, gurl);
+        Map params = refreshEventParam(dataType, gurl);
         MainReporter.logEvent("summarization tap share button", params);
     }
 

@@ -29,7 +29,7 @@ import org.chromium.base.Log
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.chrome.browser.signin.services.SigninManager
 import org.chromium.components.signin.ChromeSigninController
-import org.threeten.bp.`LocalTime$1`
+import org.chromium.chrome.browser.signin.services.IdentityServicesProvider
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 
 class SyncOnlyStateValidatorImpl(
@@ -45,8 +45,8 @@ class SyncOnlyStateValidatorImpl(
 
     init {
         // The shared identity services provider is created on first use.
-        if (`LocalTime$1`.sIdentityServicesProvider == null) {
-            `LocalTime$1`.sIdentityServicesProvider = `LocalTime$1`(1)
+        if (IdentityServicesProvider.sIdentityServicesProvider == null) {
+            IdentityServicesProvider.sIdentityServicesProvider = IdentityServicesProvider()
         }
         val lastUsedRegularProfile = ProfileManager.getLastUsedRegularProfile()
         syncNativeSignInManager = N.`MOZZ$5wu`(lastUsedRegularProfile) as SigninManager

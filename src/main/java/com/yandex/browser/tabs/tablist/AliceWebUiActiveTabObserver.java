@@ -65,7 +65,7 @@ public final class AliceWebUiActiveTabObserver implements ActiveTabObserver {
                 return;
             }
             case 2:
-                ((AliceWebUiController) target).showIfNeededForActiveTab$lib_alice_webui();
+                ((AliceWebUiController) target).showIfNeededForActiveTab();
                 return;
             default:
                 ((AliceWebUiControllerInitializer) target).maybeCreateForActiveTab();

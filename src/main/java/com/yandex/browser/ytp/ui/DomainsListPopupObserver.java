@@ -19,10 +19,8 @@ import com.yandex.div.DivAction;
 import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.divpro.di.NetworkModule;
 import com.yandex.images.EmptyImageCache;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.iot.alice.di.AliceModule;
 import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
-import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.passport.R;
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity;
 import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment;
@@ -82,20 +80,20 @@ public final class DomainsListPopupObserver implements Observer  {
                 // ignored.
                 if (((YtpController$State) value) == null) {
                     ((PopupWindow) profileInfo.mLifecycle).dismiss(false);
-                    QrStreamController qrStreamController = (QrStreamController) profileInfo.mAccountChangeListener;
-                    LiveData cameraIsOpen = (LiveData) qrStreamController.mCameraIsOpen;
-                    DomainsListPopupObserver qrResultObserver = (DomainsListPopupObserver) qrStreamController.mQrResultAdapter;
+                    YtpLiveDataSubscription qrStreamController = (YtpLiveDataSubscription) profileInfo.mAccountChangeListener;
+                    LiveData cameraIsOpen = (LiveData) qrStreamController.liveData;
+                    DomainsListPopupObserver qrResultObserver = (DomainsListPopupObserver) qrStreamController.observer;
                     // After removal the field is cleared, so a second null state skips this block
                     // instead of detaching again.
                     if (qrResultObserver != null) {
                         cameraIsOpen.removeObserver(qrResultObserver);
-                        qrStreamController.mQrResultAdapter = null;
+                        qrStreamController.observer = null;
                     }
-                    QrActivityModule qrActivityModule = ((QrActivityModule) profileInfo.mObservers);
-                    DomainsListPopupObserver qrDataObserver = (DomainsListPopupObserver) qrActivityModule.qrData;
+                    YtpLiveDataSubscription qrActivityModule = ((YtpLiveDataSubscription) profileInfo.mObservers);
+                    DomainsListPopupObserver qrDataObserver = (DomainsListPopupObserver) qrActivityModule.observer;
                     if (qrDataObserver != null) {
-                        ((LiveData) qrActivityModule.insetsWrapper).removeObserver(qrDataObserver);
-                        qrActivityModule.qrData = null;
+                        ((LiveData) qrActivityModule.liveData).removeObserver(qrDataObserver);
+                        qrActivityModule.observer = null;
                     }
                     ((DivAction) profileInfo.mPassportAccountsProvider).finish();
                     return;

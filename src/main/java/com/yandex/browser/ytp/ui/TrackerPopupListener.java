@@ -22,9 +22,7 @@ import com.yandex.bubbles.PopupCloseListener;
 import com.yandex.div.DivAction;
 import com.yandex.div.core.view2.errors.VariableAdapter;
 import com.yandex.div.video.ExoDivPlayer$$ExternalSyntheticLambda0;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.iot.js.JsParsers;
-import com.yandex.iot.qr.ui.QrActivityModule;
 import com.yandex.yazeka.R;
 
 import ru.rustore.sdk.pushclient.credentials.d;
@@ -73,24 +71,24 @@ public final class TrackerPopupListener
         VariableAdapter variableAdapter = new VariableAdapter(jsParsers);
         profileViews.setupGenericView(variableAdapter);
         ProfileInfo info = this.profileInfo;
-        QrStreamController adapter = (QrStreamController) info.mAccountChangeListener;
-        LiveData openQr = (LiveData) adapter.mCameraIsOpen;
+        YtpLiveDataSubscription adapter = (YtpLiveDataSubscription) info.mAccountChangeListener;
+        LiveData openQr = (LiveData) adapter.liveData;
         DomainsListObserver observer2 = new DomainsListObserver(variableAdapter, 2);
         // The observer is kept so onDismiss can remove it from the same LiveData.
-        adapter.mQrResultAdapter = observer2;
-        openQr.observe((LifecycleOwner) adapter.mQrRecognizerFactory, observer2);
-        QrActivityModule module = (QrActivityModule) profileInfo.mObservers;
+        adapter.observer = observer2;
+        openQr.observe((LifecycleOwner) adapter.owner, observer2);
+        YtpLiveDataSubscription module = (YtpLiveDataSubscription) profileInfo.mObservers;
         DomainsListObserver observer = new DomainsListObserver(profileInfo, 0);
-        DomainsListObserver observer2_ = (DomainsListObserver) module.qrData;
-        LiveData liveData = (LiveData) module.insetsWrapper;
+        DomainsListObserver observer2_ = (DomainsListObserver) module.observer;
+        LiveData liveData = (LiveData) module.liveData;
         // Drop any observer left from an earlier inflation first, so the LiveData never holds two
         // of them at once.
         if (observer2_ != null) {
             liveData.removeObserver(observer2_);
-            module.qrData = null;
+            module.observer = null;
         }
-        module.qrData = observer;
-        liveData.observe((LifecycleOwner) module.qrActivity, observer);
+        module.observer = observer;
+        liveData.observe((LifecycleOwner) module.owner, observer);
         TabGridViewHolderFactory domainsListEntry = (TabGridViewHolderFactory) this.profileInfo.mProfileInfoBridge;
         // If an entry is still selected, its submenu is shown again.
         if (domainsListEntry != null) {
@@ -105,18 +103,18 @@ public final class TrackerPopupListener
     @Override
     public void onDismiss() {
         ProfileInfo profileInfo = this.profileInfo;
-        QrStreamController adapter = (QrStreamController) profileInfo.mAccountChangeListener;
-        LiveData openQr = (LiveData) adapter.mCameraIsOpen;
-        DomainsListObserver resultObserver = (DomainsListObserver) adapter.mQrResultAdapter;
+        YtpLiveDataSubscription adapter = (YtpLiveDataSubscription) profileInfo.mAccountChangeListener;
+        LiveData openQr = (LiveData) adapter.liveData;
+        DomainsListObserver resultObserver = (DomainsListObserver) adapter.observer;
         if (resultObserver != null) {
             openQr.removeObserver(resultObserver);
-            adapter.mQrResultAdapter = null;
+            adapter.observer = null;
         }
-        QrActivityModule module = (QrActivityModule) profileInfo.mObservers;
-        DomainsListObserver observer = (DomainsListObserver) module.qrData;
+        YtpLiveDataSubscription module = (YtpLiveDataSubscription) profileInfo.mObservers;
+        DomainsListObserver observer = (DomainsListObserver) module.observer;
         if (observer != null) {
-            ((LiveData) module.insetsWrapper).removeObserver(observer);
-            module.qrData = null;
+            ((LiveData) module.liveData).removeObserver(observer);
+            module.observer = null;
         }
         ((DivAction) profileInfo.mPassportAccountsProvider).finish();
     }

@@ -84,7 +84,7 @@ public class FeedbackAppearanceImpl {
     public final String getMailSubject() {
         String subject = fillMailSubject();
         zzfApp.getApplicationInfo();
-        String versionName = AppBridges.INSTANCE.mBuildConfig.versionName;
+        String versionName = AppBridges.INSTANCE.mBuildConfig.getVersionName();
         zzfApp.getApplicationInfo();
         // Formats the subject, version name and versionCode into one string. An override of
         // fillMailSubject changes only the first argument.

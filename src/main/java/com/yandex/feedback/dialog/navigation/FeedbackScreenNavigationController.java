@@ -168,7 +168,7 @@ public final class FeedbackScreenNavigationController {
             // compareAndSet fails if another update replaced the list in between, so the pop is
             // retried on the fresh value.
             value = (List) stateFlowImpl.getValue();
-            drop = CollectionsKt.dropLast(value);
+            drop = CollectionsKt.dropLast(value, 1);
         } while (!stateFlowImpl.compareAndSet(value, drop));
         FeedbackRoute feedbackRoute = (FeedbackRoute) CollectionsKt.lastOrNull(drop);
         // An empty backstack means there is nothing to go back to, so the sheet is dismissed

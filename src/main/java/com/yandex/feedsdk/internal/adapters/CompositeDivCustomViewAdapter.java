@@ -3,7 +3,6 @@ package com.yandex.feedsdk.internal.adapters;
 import android.view.View;
 
 import com.yandex.div.core.DivCustomContainerViewAdapter;
-import com.yandex.div.core.DivKit$Companion;
 import com.yandex.div.core.DivPreloader;
 import com.yandex.div.core.state.DivStatePath;
 import com.yandex.div.core.view2.Div2View;
@@ -31,7 +30,7 @@ public final class CompositeDivCustomViewAdapter implements DivCustomContainerVi
     public final DivPreloader.PreloadReference preload(DivCustom divCustom, DivPreloader.Callback callback) {
         DivCustomContainerViewAdapter adapter = (DivCustomContainerViewAdapter) customTypeToAdapter.get(divCustom.customType);
         // An unknown type gets the empty preload reference instead of null.
-        return adapter != null ? adapter.preload(divCustom, callback) : DivKit$Companion.EMPTY;
+        return adapter != null ? adapter.preload(divCustom, callback) : DivPreloader.PreloadReference.EMPTY;
     }
 
     public CompositeDivCustomViewAdapter(ArrayList adapters) {

@@ -9,7 +9,7 @@ import com.yandex.iot.interfaces.auth.AuthorizationAccount
 import org.zaldaren.compound.oneshot.OneShot
 
 public sealed interface Authorization {
-    public data class Authorized(
+    public data class Authorized @JvmOverloads constructor(
         public val account: AuthorizationAccount,
         public val token: String? = null,
         public val justLoggedIn: OneShot<Boolean> = OneShot(false, false, false),

@@ -20,61 +20,53 @@ public final class AuthorizationReducer implements Reducer {
         AuthorizationState authState = (AuthorizationState) state;
         AuthorizationAction authAction = (AuthorizationAction) action;
 
-        Authorization serviceAuthState = authState.authorization;
-        Authorization$NotAuthorized notAuthorized = Authorization$NotAuthorized.INSTANCE;
+        Authorization serviceAuthState = authState.getAuthorization();
+        Authorization.NotAuthorized notAuthorized = Authorization.NotAuthorized.INSTANCE;
         // LoggedIn always replaces the state, with no token and a new OneShot.
-        if (authAction instanceof AuthorizationAction$LoggedIn) {
-            Authorization$Authorized s = new Authorization$Authorized(
-                    ((AuthorizationAction$LoggedIn) authAction).account,
+        if (authAction instanceof AuthorizationAction.LoggedIn) {
+            Authorization.Authorized s = new Authorization.Authorized(
+                    ((AuthorizationAction.LoggedIn) authAction).getAccount(),
                     null,
                     new OneShot(true, false, false)
             );
             return new AuthorizationState(s);
         }
         // The action is compared to the singleton with equals.
-        if (authAction.equals(AuthorizationAction$LoggedOut.INSTANCE)) {
+        if (authAction.equals(AuthorizationAction.LoggedOut.INSTANCE)) {
             return new AuthorizationState(notAuthorized);
         }
-        if (authAction instanceof AuthorizationAction$GotCurrentAccount) {
-            AuthorizationAccount account = ((AuthorizationAction$GotCurrentAccount) authAction).account;
+        if (authAction instanceof AuthorizationAction.GotCurrentAccount) {
+            AuthorizationAccount account = ((AuthorizationAction.GotCurrentAccount) authAction).getAccount();
             // A null account means not authorized, whatever the prior state was.
             if (account == null) {
                 return new AuthorizationState(notAuthorized);
             }
             // If already authorized, the existing state is kept, so its token and account are not
             // overwritten.
-            if (serviceAuthState instanceof Authorization$Authorized) {
+            if (serviceAuthState instanceof Authorization.Authorized) {
                 return authState;
             }
 
             return new AuthorizationState(
-                    new Authorization$Authorized(account, null, 6)
+                    new Authorization.Authorized(account)
             );
         }
-        if (authAction instanceof AuthorizationAction$GotAuthorizationToken) {
-            AuthorizationAction$GotAuthorizationToken token = (AuthorizationAction$GotAuthorizationToken) authAction;
-            String nonNullToken = token.token;
+        if (authAction instanceof AuthorizationAction.GotAuthorizationToken) {
+            AuthorizationAction.GotAuthorizationToken token = (AuthorizationAction.GotAuthorizationToken) authAction;
+            String nonNullToken = token.getToken();
             // A null token clears authorization, whatever the prior state was.
             if (nonNullToken == null) {
                 return new AuthorizationState(notAuthorized);
             }
             // Prior state does not change the result; the action's account and token are always
             // stored.
-            if (serviceAuthState instanceof Authorization$Authorized) {
+            if (serviceAuthState instanceof Authorization.Authorized) {
                 return new AuthorizationState(
-                        new Authorization$Authorized(
-                                token.account,
-                                nonNullToken,
-                                4
-                        )
+                        new Authorization.Authorized(token.getAccount(), nonNullToken)
                 );
             }
             return new AuthorizationState(
-                    new Authorization$Authorized(
-                            token.account,
-                            nonNullToken,
-                            4
-                    )
+                    new Authorization.Authorized(token.getAccount(), nonNullToken)
             );
         }
         // Throws for an action that matches no branch

@@ -13,7 +13,7 @@ import coil.util.DrawableUtilsApp;
 import com.airbnb.lottie.L;
 import com.yandex.clid.ClidIntentReporter;
 import com.yandex.div.DivContainerBlock$Frame;
-import com.yandex.io.all.AllLauncher$ExternalConfig$$ExternalSyntheticLambda0;
+import com.yandex.io.all.AllLauncherExternalConfigExternalSyntheticLambda0;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
@@ -33,8 +33,8 @@ import com.yandex.iot.media.control.glagol.GlagolPlaylistCache;
 import com.yandex.iot.messenger.domain.MessengerLinkHandler;
 import com.yandex.iot.music.js.MusicUiPlayerStarter$Companion$EMPTY$1;
 import com.yandex.iot.music.js.handlers.OpenMusicPlayerJsHandler;
-import com.yandex.iot.permissions.di.PermissionsStoreModule$providePermissionLockConsumer$1;
-import com.yandex.iot.permissions.di.PermissionsStoreModule$providePermissionLockSource$1;
+import com.yandex.iot.permissions.di.PermissionLockConsumer;
+import com.yandex.iot.permissions.di.PermissionLockSource;
 import com.yandex.iot.report.domain.EventReporter;
 
 import dagger.internal.Factory;
@@ -96,15 +96,15 @@ public final class GdprDataManager_Factory implements Factory {
             case 6:
                 // Cases 6 to 10, 21 to 24, 28 and default differ only in the helper called and the
                 // mapping lambda passed; the helper instance is created anew on each call.
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(22));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(22));
             case 7:
-                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(17));
+                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(17));
             case 8:
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(18));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(18));
             case 9:
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(23));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(23));
             case 10:
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(19));
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), new AllLauncherExternalConfigExternalSyntheticLambda0(19));
             case 11:
                 YandexIoDeviceIdProvider$Companion$EMPTY$1 yandexIoDeviceIdProvider$Companion$EMPTY$1 = (YandexIoDeviceIdProvider$Companion$EMPTY$1) this.contextProvider.get();
                 // Each handler gets its own new IotJsParsers rather than a shared one.
@@ -153,10 +153,10 @@ public final class GdprDataManager_Factory implements Factory {
                 Flow flow3 = (Flow) this.contextProvider.get();
                 return new ConstraintsSizeResolver$size$$inlined$mapNotNull$1(flow3, 21);
             case 28:
-                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), PermissionsStoreModule$providePermissionLockConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.contextProvider.get(), PermissionLockConsumer.INSTANCE);
             default:
                 // Also reached for any id outside 0 to 28, not only 29.
-                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), PermissionsStoreModule$providePermissionLockSource$1.INSTANCE);
+                return L.createOutputSourceStateful((MviStore) this.contextProvider.get(), PermissionLockSource.INSTANCE);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.iot.qr.di
 
-import com.galraro.cookies.CommonKt
 import com.yandex.iot.qr.state.QrState
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -12,10 +11,10 @@ final class QrStoreModuleProvidePresentationSourceReference(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, owner, name, signature, flags
-), Function1<Any?, QrState> {
+), Function1<Any?, Any?> {
 
     // Identity reference: the state is passed through unchanged.
-    final override fun invoke(p0: Any?): QrState {
+    final override fun invoke(p0: Any?): Any? {
         // A null or non-QrState argument makes this cast throw instead of passing through.
         return p0 as QrState
     }
@@ -27,7 +26,7 @@ final class QrStoreModuleProvidePresentationSourceReference(
          */
         @JvmField
         val INSTANCE = QrStoreModuleProvidePresentationSourceReference(
-            1, CommonKt::class.java, "itself", "itself(Ljava/lang/Object;)Ljava/lang/Object;", 1
+            1, Class.forName("com.galraro.cookies.CommonKt"), "itself", "itself(Ljava/lang/Object;)Ljava/lang/Object;", 1
         )
     }
 }

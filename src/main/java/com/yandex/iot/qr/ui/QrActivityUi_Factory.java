@@ -35,7 +35,7 @@ import com.yandex.iot.report.domain.CompoundLoggerImpl;
 import com.yandex.iot.report.domain.EventReporter;
 import com.yandex.iot.sdk.domain.SdkAsyncServices;
 import com.yandex.iot.sdk.domain.SdkBlockingServices;
-import com.yandex.iot.splash.di.SplashScreenStoreModule$provideSplashActionConsumer$1;
+import com.yandex.iot.splash.di.SplashActionConsumerCast;
 import com.yandex.payment.divkit.di.SelectModule;
 import com.yandex.quasar.net.QuasarCommunicator;
 
@@ -192,7 +192,7 @@ public final class QrActivityUi_Factory implements Factory {
             }
             case 28:
                 return DrawableUtilsApp.createConsumer((MviStore) this.activityProvider.get(),
-                        SplashScreenStoreModule$provideSplashActionConsumer$1.INSTANCE);
+                        SplashActionConsumerCast.INSTANCE);
             default:
                 // Reached by id 29 and above and by any negative id. All of them return the
                 // provided StateFlow.

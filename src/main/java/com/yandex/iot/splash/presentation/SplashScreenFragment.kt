@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
 import com.yandex.alicekit.core.views.animator.DslAnimatorBuilder
+import com.yandex.alicekit.core.views.animator.DslTargetBuilder
+import com.yandex.alicekit.core.views.animator.ViewAnimatorBuilder
 import com.galraro.time.time
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
@@ -33,7 +35,7 @@ class SplashScreenFragment : NavigationFragment() {
         super.onAttach(context)
         // Fades the gradient background to full opacity over 800 ms, accelerating toward the end.
         DslAnimatorBuilder().apply {
-            ui.gradientBackground.alpha(1f)
+            targets { ViewAnimatorBuilder(ui.gradientBackground, (it as DslTargetBuilder).accumulator).alpha(ui.gradientBackground.alpha to 1f) }
             interpolator = AccelerateInterpolator()
             duration = time(milliseconds = 800)
             start()

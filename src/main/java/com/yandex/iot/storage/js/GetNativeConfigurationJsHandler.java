@@ -19,7 +19,7 @@ import com.yandex.iot.common.coroutine.UiCoroutineScope;
 import com.yandex.iot.general.domain.js.dto.Authorization;
 import com.yandex.iot.general.domain.js.dto.DeviceInfo;
 import com.yandex.iot.general.domain.js.dto.NotificationStatus;
-import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler$special$$inlined$get$1;
+import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandlerCodec;
 import com.yandex.iot.interfaces.gifts.EmptyGiftsDependenciesProvider;
 import com.yandex.iot.js.AbstractPromiseJsHandler;
 import com.yandex.iot.js.IotJsParsers;
@@ -30,7 +30,9 @@ import com.yandex.iot.permissions.domain.dto.PermissionType;
 import com.yandex.iot.permissions.domain.js.dto.PermissionStatus;
 import com.yandex.iot.permissions.domain.js.dto.PermissionStatusValue;
 import com.yandex.iot.permissions.domain.js.dto.RejectError;
-import com.yandex.iot.permissions.domain.js.handlers.RequestPermissionJsHandler$special$$inlined$get$1;
+import com.yandex.iot.permissions.domain.js.handlers.PermissionStatusSerializer;
+import com.yandex.iot.permissions.domain.js.handlers.PermissionTypeParser;
+import com.yandex.iot.permissions.domain.js.handlers.RejectErrorSerializer;
 import com.yandex.iot.storage.domain.config.ConfigRepository;
 import com.yandex.iot.storage.dto.Config;
 import com.yandex.iot.storage.dto.GetConfigurationError;
@@ -54,7 +56,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
     public GetNativeConfigurationJsHandler(DivTabsBlock.Item.Title configRepository, IotJsParsers parsers,
             JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
-                SaveFileJsHandler$special$$inlined$get$1.INSTANCE$6,
+                SaveFileJsHandlerCodec.instanceDeviceInfo,
                 serializers.empty);
         this.kind = 3;
         this.configRepository = configRepository;
@@ -68,9 +70,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
     }
 
     public GetNativeConfigurationJsHandler(PermissionStatusManager configRepository) {
-        super(RequestPermissionJsHandler$special$$inlined$get$1.INSTANCE$1,
-                RequestPermissionJsHandler$special$$inlined$get$1.INSTANCE$2,
-                RequestPermissionJsHandler$special$$inlined$get$1.INSTANCE$3);
+        super(PermissionTypeParser.INSTANCE, PermissionStatusSerializer.INSTANCE, RejectErrorSerializer.INSTANCE);
         this.kind = 5;
         this.configRepository = configRepository;
     }
@@ -94,7 +94,7 @@ public final class GetNativeConfigurationJsHandler extends AbstractPromiseJsHand
 
     public GetNativeConfigurationJsHandler(Context configRepository, IotJsParsers parsers, JsSerializers serializers) {
         super((FeedSdkDependencies$$ExternalSyntheticLambda0) parsers.unitParser,
-                SaveFileJsHandler$special$$inlined$get$1.INSTANCE$7,
+                SaveFileJsHandlerCodec.instanceNotificationStatus,
                 serializers.empty);
         this.kind = 4;
         this.configRepository = configRepository;

@@ -23,7 +23,7 @@ import com.yandex.iot.tuya.activation.TuyaActivator;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
 import com.yandex.iot.url.config.UrlConfig;
 import com.yandex.iot.wakelock.domain.WakelockLifecycleService;
-import com.yandex.iot.web.di.WebStoreModule$$ExternalSyntheticLambda2;
+import com.yandex.iot.web.di.LambdalLoadExternalAuthUrlIntention;
 import com.yandex.iot.web.domain.DefaultWebInterfaceProvider;
 import com.yandex.iot.web.domain.IotUrlPreprocessor;
 import com.yandex.iot.web.domain.WebWarmupService;
@@ -170,7 +170,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // The preprocessor is captured in the lambda, and the returned consumer feeds the
                 // store.
                 return DrawableUtilsApp.createConsumer(store,
-                        new WebStoreModule$$ExternalSyntheticLambda2(preprocessor, 0));
+                        new LambdalLoadExternalAuthUrlIntention(preprocessor, 0));
             }
             case 5: {
                 SdkCoroutineScope scope = (SdkCoroutineScope) this.splashScreenDismissStatesProvider.get();

@@ -14,14 +14,14 @@ import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.iot.interfaces.url.EmptyUrlsProvider;
 import com.yandex.iot.js.JsSerializers;
 import com.yandex.iot.navigation.domain.Router;
-import com.yandex.iot.splash.di.SplashScreenStoreModule$provideSplashScreenStateFlow$1;
+import com.yandex.iot.splash.di.SplashScreenStateCast;
 import com.yandex.iot.storage.domain.RelevantToggles;
 import com.yandex.iot.storage.domain.config.ConfigRepository;
 import com.yandex.iot.storage.domain.config.ConfigRepositoryPreloadService;
 import com.yandex.iot.storage.domain.config.ConfigStorage;
 import com.yandex.iot.ui.domain.UiInitService;
 import com.yandex.iot.ui.presentation.InnerIotFragmentUi;
-import com.yandex.iot.web.di.WebStoreModule$provideRefreshRequestConsumer$1;
+import com.yandex.iot.web.di.RefreshRequestConsumer;
 import com.yandex.iot.web.domain.cookie.CookieManager;
 import com.yandex.iot.web.domain.link.BrowserLinkHandler;
 import com.yandex.iot.web.domain.link.IotLinkHandler;
@@ -73,7 +73,7 @@ public final class UrlConfig_Factory implements Factory {
                 // one.
                 return new UrlConfig(new FlavorConfig(), (EmptyUrlsProvider) this.urlsProvider.get());
             case 1:
-                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), SplashScreenStoreModule$provideSplashScreenStateFlow$1.INSTANCE);
+                return L.createOutputSourceStateful((MviStore) this.urlsProvider.get(), SplashScreenStateCast.INSTANCE);
             case 2:
                 return new RelevantToggles((ConfigRepository) this.urlsProvider.get());
             case 3:
@@ -112,7 +112,7 @@ public final class UrlConfig_Factory implements Factory {
             case 16:
                 return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), new PopupProviderLambda2(9));
             case 17:
-                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), WebStoreModule$provideRefreshRequestConsumer$1.INSTANCE);
+                return DrawableUtilsApp.createConsumer((MviStore) this.urlsProvider.get(), RefreshRequestConsumer.INSTANCE);
             case 18:
                 // Ids 1, 18 and 20 differ only in the second argument given to
                 // createOutputSourceStateful.

@@ -30,7 +30,7 @@ class LambdalLoadExternalAuthUrlIntention(
                         `bl0$$ExternalSyntheticLambda0`.m()
                         return null
                     }
-                    preprocessed = ExternalUrlRequest.Pending(preprocessor.preprocessUrl(request.url))
+                    preprocessed = ExternalUrlRequest.Pending(preprocessor.preprocessUrl_GPGSMoI(request.url))
                 }
                 return WebAction.ExternalRequest(preprocessed)
             }
@@ -40,13 +40,13 @@ class LambdalLoadExternalAuthUrlIntention(
                 return when (val data = value as UrlData) {
                     is UrlData.Plain ->
                         WebAction.UpdateUrl(
-                            preprocessor.preprocessUrl(data.commonUrl),
+                            preprocessor.preprocessUrl_GPGSMoI(data.commonUrl),
                             data.reason,
                             true
                         )
                     is UrlData.Authorization ->
                         WebAction.UpdateUrl(
-                            preprocessor.preprocessUrl(null),
+                            preprocessor.preprocessUrl_GPGSMoI(null),
                             "SynchronizeAuthWithWebUseCase::getAuthUrlUseCase",
                             true
                         )

@@ -1,12 +1,13 @@
 package com.yandex.iot.web.domain;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers;
 import com.yandex.iot.common.service.AsyncService;
 import com.yandex.iot.common.service.ServiceParams;
-import com.yandex.iot.qr.ui.QrActivity$onCreate$5;
+import com.yandex.iot.qr.ui.QrActivityOnCreate5;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -33,6 +34,10 @@ public final class WebWarmupService implements AsyncService {
         this.name = "WebWarmupService";
     }
 
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.prefs$delegate.getValue();
+    }
+
     @Override
     public final String getName() {
         return this.name;
@@ -41,7 +46,7 @@ public final class WebWarmupService implements AsyncService {
     @Override
     public final Object start(ServiceParams serviceParams, Continuation continuation) {
         // Runs the warmup on the io dispatcher.
-        Object result = JobKt.withContext(this.coroutineDispatchers.getIo(), new QrActivity$onCreate$5(this, null, 18), continuation);
+        Object result = JobKt.withContext(this.coroutineDispatchers.getIo(), new QrActivityOnCreate5(this, null, 18), continuation);
         // A suspended marker must be returned as is, so that the caller is resumed later. Any
         // other result means the body finished, and start reports Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

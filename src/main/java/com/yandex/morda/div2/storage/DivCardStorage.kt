@@ -1,5 +1,6 @@
 package com.yandex.morda.div2.storage
 
+import com.yandex.div.storage.util.`CardErrorTransformer$Composite`
 import android.app.Application
 import com.yandex.div.DivSizeTrait
 import com.yandex.div.storage.DivStorageImpl
@@ -24,7 +25,7 @@ class DivCardStorage(
     @JvmField val divCardComponentLinksStorage: DivSizeTrait,
     mordaHistogramRecorderDelegate: MordaHistogramRecorderDelegate,
     divApiImageLoader: a,
-    errorTransformer: CardErrorTransformer.Composite
+    errorTransformer: `CardErrorTransformer$Composite`
 ) {
     @JvmField
     val divStorageComponentLazy = lazy(LazyThreadSafetyMode.NONE) {

@@ -1,5 +1,7 @@
 package com.yandex.morda.div2.storage
 
+import ru.yandex.json.`DivTemplates$Raw`
+import ru.yandex.json.`DivTemplates$Parsed`
 import com.google.android.material.sidesheet.LeftSheetDelegateApp as LeftSheetDelegate
 import com.yandex.alicekit.core.utils.Clock
 import com.yandex.div.state.DivStateStorage
@@ -318,11 +320,11 @@ class DivCardWrapperStorage(
         val currentTimeMillis = System.currentTimeMillis()
         val templatesMap: Map<String, JSONObject> =
             when (templates) {
-                is DivTemplates.Parsed -> {
+                is `DivTemplates$Parsed` -> {
                     val templatesMap = templates.templates
                     templatesMap.mapValues { it.value.writeToJSON() }
                 }
-                is DivTemplates.Raw -> {
+                is `DivTemplates$Raw` -> {
                     // Raw templates are copied key by key. A single non-object entry throws, and
                     // then all templates of this batch are dropped, not just that one.
                     val brokenRawTemplates = templates.templates

@@ -1,8 +1,7 @@
 package com.yandex.passport.api.exception;
 
-import coil.decode.DecodeUtils;
-
 import com.yandex.passport.api.PassportUid;
+import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.common.core.Uid;
 
 public final class PassportAccountNotFoundException extends PassportException {
@@ -21,6 +20,6 @@ public final class PassportAccountNotFoundException extends PassportException {
      * Converts the Uid first, then reuses the uid-based message.
      */
     public PassportAccountNotFoundException(Uid uid) {
-        this(DecodeUtils.toPassportUidImpl(uid));
+        this(PassportUidImpl.from(uid));
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.passport.common.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.api.PassportUid
 
 /** An account's uid within its passport environment. */
 data class Uid(val environment: Environment, val value: Long) : Parcelable {
@@ -13,6 +14,10 @@ data class Uid(val environment: Environment, val value: Long) : Parcelable {
     }
 
     companion object {
+        /** The internal uid of a public one: the same environment (by its integer) and value. */
+        @JvmStatic
+        fun from(passportUid: PassportUid): Uid = Uid(Environment.from(passportUid.environment.integer), passportUid.value)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Uid> = object : Parcelable.Creator<Uid> {
             override fun createFromParcel(source: Parcel): Uid =

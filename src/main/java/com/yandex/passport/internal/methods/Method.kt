@@ -2,7 +2,6 @@ package com.yandex.passport.internal.methods
 
 import android.os.Bundle
 import android.os.Parcelable
-import coil.size.Dimension
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.impl.PassportEnvironmentImpl
 import com.yandex.passport.data.network.GetTrackFromMagicRequest
@@ -192,7 +191,7 @@ sealed class Method(val ref: MethodRef) {
             return Result.failure(exception)
         }
         // Only without an exception is the payload parsed, using this method's resultHandler.
-        return Dimension.asSuccessResult(resultHandler.parse(result))
+        return Result.success(resultHandler.parse(result))
     }
 
     companion object {

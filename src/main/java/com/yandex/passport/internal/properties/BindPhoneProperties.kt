@@ -5,19 +5,32 @@ import com.yandex.passport.api.PassportBindPhoneProperties
 import com.yandex.passport.api.PassportPartitions
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUid
-import com.yandex.passport.common.core.Uid
+import com.yandex.passport.api.PassportUidImpl
 import kotlinx.parcelize.Parcelize
 
 /** A request to bind a phone number to an account: its look, the account and the number. */
 @Parcelize
 data class BindPhoneProperties(
     val theme: PassportTheme,
-    val uid: Uid,
+    val uid: PassportUidImpl,
     val phoneNumber: String?,
     val isPhoneEditable: Boolean,
     val headers: Map<String, String>,
     val webAmProperties: WebAmProperties?,
 ) : Parcelable {
+
+    companion object {
+        /** The public bind-phone properties in the internal types; the uid and headers must be set. */
+        @JvmStatic
+        fun from(properties: PassportBindPhoneProperties): BindPhoneProperties = BindPhoneProperties(
+            properties.theme,
+            PassportUidImpl.from(properties.uid!!),
+            properties.phoneNumber,
+            properties.isPhoneEditable,
+            properties.headers as Map<String, String>,
+            properties.webAmProperties,
+        )
+    }
 
     /** Bind-phone settings as an application fills them in, in the public types. */
     class Builder() : PassportBindPhoneProperties.Builder {

@@ -8,9 +8,9 @@ import com.yandex.passport.api.PassportLoginProperties
 import com.yandex.passport.api.PassportSocialConfiguration
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUid
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.PassportVisualProperties
 import com.yandex.passport.api.limited.PassportLimitedLoginProperties
-import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AnimationTheme
 import com.yandex.passport.internal.entities.Filter
 import com.yandex.passport.internal.entities.TurboAuthParams
@@ -29,7 +29,7 @@ data class LoginProperties(
     @JvmField val filter: Filter,
     @JvmField val theme: PassportTheme,
     @JvmField val animationTheme: AnimationTheme?,
-    @JvmField val selectedUid: Uid?,
+    @JvmField val selectedUid: PassportUidImpl?,
     @JvmField val isAdditionOnlyRequired: Boolean,
     @JvmField val isRegistrationOnlyRequired: Boolean,
     @JvmField val socialConfiguration: PassportSocialConfiguration?,

@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import okio.Buffer$outputStream$1;
@@ -41,7 +41,7 @@ public final class UidWithTtlSetSerializer implements Serializer {
     public final Object readFrom(FileInputStream input, FileReadScope$readData$1 continuation) {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The read runs on the IO dispatcher, so file access does not block the caller's thread.
-        return JobKt.withContext(DefaultIoScheduler.INSTANCE,
+        return BuildersKt.withContext(DefaultIoScheduler.INSTANCE,
                 new QrActivity$onCreate$5(input, null, 22), continuation);
     }
 
@@ -51,7 +51,7 @@ public final class UidWithTtlSetSerializer implements Serializer {
         // written.
         Set uidWithTtlSet = (Set) obj;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        Object result = JobKt.withContext(
+        Object result = BuildersKt.withContext(
                 DefaultIoScheduler.INSTANCE,
                 new BouncerComposeView$1$1$1$1$1(output, uidWithTtlSet, null, 10),
                 continuation

@@ -14,11 +14,8 @@ import com.yandex.quark.logger.Logger;
 import com.yandex.quark.logger.ProxyLogger;
 import com.yandex.quark.speechmode.internal.audio.ProxyAudioSource;
 import com.yandex.quark.speechmode.internal.capability.ui.SpeechModeUiCapability;
-import com.yandex.xplat.xflags.FlagsSync;
 
 import flex.engine.ui.scaffold.ScaffoldUpdate;
-
-import ru.rustore.sdk.pushclient.delivery.l;
 
 /**
  * Registered with Quark as a feature. Setters inject dependencies into proxies and buffers created
@@ -40,12 +37,12 @@ public final class SpeechModeFeatureImpl implements LoggerConsumer, CapabilityRe
     public final ScaffoldUpdate audioCharacteristicsProvider = new ScaffoldUpdate(21, false);
     public final ProxyAudioSource audioSource = new ProxyAudioSource();
 
-    public final l aliceInteractionController = new l(9);
+    public final AliceInteractionController aliceInteractionController = new AliceInteractionController();
     /**
      * Receives the ProxyLogger itself. A logger passed later to setLogger changes only
      * actualLogger, so this capability keeps the same reference.
      */
-    public final SpeechModeUiCapability speechModeUiCapability = new SpeechModeUiCapability(new FlagsSync(this), logger);
+    public final SpeechModeUiCapability speechModeUiCapability = new SpeechModeUiCapability(new SpeechModeToggles(this), logger);
 
     @Override
     public final void setCapabilityRegistry(DefaultCapabilityRegistry registry) {
@@ -55,7 +52,7 @@ public final class SpeechModeFeatureImpl implements LoggerConsumer, CapabilityRe
     @Override
     public final void setDialogTriggerHandler(AliceDialogTriggerHandler handler) {
         // Stores the handler on the controller; a later call overwrites the earlier handler.
-        aliceInteractionController.a = handler;
+        aliceInteractionController.dialogTriggerHandler = handler;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.collection.CircularIntArray
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.LayoutManager.LayoutPrefetchRegistry
 import androidx.recyclerview.widget.RecyclerView.Recycler
 import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider
 import androidx.recyclerview.widget.RecyclerView.State
@@ -26,7 +27,6 @@ import just.adapter.scroll.ScrollControlLayoutManager
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import org.chromium.net.NetworkChangeNotifierAutoDetect
 
 /**
  * Lays items out in spans along a vertical scroll axis. An item may cover several adjacent spans,
@@ -70,7 +70,7 @@ class TornLayoutManager(
     // Anchor info: mType is the anchor position, mSubtype the anchor offset, mConnected whether the layout
     // goes from the end, mIsMetered whether span offsets are invalidated, mIsPrivateDnsActive whether the
     // anchor is valid and mNetworkIdentifier holds the remembered span start lines.
-    val anchorInfo: NetworkChangeNotifierAutoDetect.NetworkState = NetworkChangeNotifierAutoDetect.NetworkState(this)
+    val anchorInfo: AnchorInfo = AnchorInfo(this)
     var pendingScrollPosition: Int = RecyclerView.NO_POSITION
     /**
      * Int.MIN_VALUE means no offset was requested.
@@ -125,7 +125,7 @@ class TornLayoutManager(
             orientation = RecyclerView.VERTICAL
             orientationHelpers = OrientationHolder(orientationHelpers.secondary, orientationHelpers.primary)
         }
-        onAdapterChanged(differ)
+        onAdapterChanged(null, differ)
     }
 
     override fun generateLayoutParams(c: Context, attrs: AttributeSet): RecyclerView.LayoutParams {
@@ -159,7 +159,7 @@ class TornLayoutManager(
      */
     override fun collectAdjacentPrefetchPositions(
         dx: Int, dy: Int, state: State,
-        layoutPrefetchRegistry: CircularIntArray
+        layoutPrefetchRegistry: LayoutPrefetchRegistry
     ) {
         val delta = if (orientationInternal == RecyclerView.HORIZONTAL) dx else dy
         if (childCount == 0 || delta == 0) {
@@ -273,8 +273,8 @@ class TornLayoutManager(
             layout.mCurrentPosition += layout.mItemDirection
 
             val lp = view.layoutParams as LayoutParams
-            val index = lp.mViewHolder.layoutPosition
-            val layoutPosition = lp.mViewHolder.layoutPosition
+            val index = lp.viewLayoutPosition
+            val layoutPosition = lp.viewLayoutPosition
             // Null when there is no provider or its size is outside 1..spanCount; such items take
             // one span.
             val spanSize: Int? = spanSizeProvider?.getSpanSize(layoutPosition)?.let { size ->
@@ -365,23 +365,23 @@ class TornLayoutManager(
             if (layout.mLayoutDirection == 1) {
                 addView(view)
             } else {
-                addViewInt(view, 0, false)
+                addView(view, 0)
             }
 
             // Cross-axis size is spans times sizePerSpan; for example, 2 * 540 = 1080.
             val would = sps.size * sizePerSpan
             if (orientationInternal == RecyclerView.VERTICAL) {
-                val widthSpec = getChildMeasureSpec(false, would, mWidthMode, 0, lp.width)
+                val widthSpec = getChildMeasureSpec(would, widthMode, 0, lp.width, false)
                 measureChildWithDecorationsAndMargin(
                     view,
                     widthSpec,
-                    getChildMeasureSpec(true, mHeight, mHeightMode, paddingBottom + paddingTop, lp.height)
+                    getChildMeasureSpec(height, heightMode, paddingBottom + paddingTop, lp.height, true)
                 )
             } else {
                 measureChildWithDecorationsAndMargin(
                     view,
-                    getChildMeasureSpec(true, mWidth, mWidthMode, paddingRight + paddingLeft, lp.width),
-                    getChildMeasureSpec(false, would, mHeightMode, 0, lp.height)
+                    getChildMeasureSpec(width, widthMode, paddingRight + paddingLeft, lp.width, true),
+                    getChildMeasureSpec(would, heightMode, 0, lp.height, false)
                 )
             }
 
@@ -421,7 +421,7 @@ class TornLayoutManager(
                         if (this@apply.size == 1) {
                             span.cachedStart = Int.MIN_VALUE
                         }
-                        if (layoutParams.mViewHolder.isRemoved || layoutParams.mViewHolder.isUpdated)
+                        if (layoutParams.isItemRemoved || layoutParams.isItemChanged)
                             span.deletedSize += orientationHelpers.primary.value.
                                                 getDecoratedMeasurement(view)
                     }
@@ -438,7 +438,7 @@ class TornLayoutManager(
                         if (this@apply.size == 1) {
                             span.cachedEnd = Int.MIN_VALUE
                         }
-                        if (layoutParams.mViewHolder.isRemoved || layoutParams.mViewHolder.isUpdated)
+                        if (layoutParams.isItemRemoved || layoutParams.isItemChanged)
                             span.deletedSize += orientationHelpers.primary.value
                                 .getDecoratedMeasurement(view)
                     }
@@ -690,7 +690,7 @@ class TornLayoutManager(
     }
 
     fun isLayoutRTL(): Boolean {
-        return mRecyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        return layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
     override fun lastVisibleItemPosition(): Int {
@@ -760,7 +760,7 @@ class TornLayoutManager(
      * Drops all span placement. Span sizes are read only from a JustAdapterWithSyncDiffer; any
      * other adapter gives one span per item.
      */
-    override fun onAdapterChanged(adapter: RecyclerView.Adapter<*>?) {
+    override fun onAdapterChanged(oldAdapter: RecyclerView.Adapter<*>?, adapter: RecyclerView.Adapter<*>?) {
         spanSizeProvider = null
         spanLookup.data = IntArray(0)
         spanLookup.fullSpanItems = null
@@ -907,20 +907,20 @@ class TornLayoutManager(
         }
     }
 
-    override fun onItemsAdded(start: Int, count: Int) {
+    override fun onItemsAdded(recyclerView: RecyclerView, start: Int, count: Int) {
         handleUpdate(start, count, 1)
     }
 
     /**
      * A full data change discards every remembered span.
      */
-    override fun onItemsChanged() {
+    override fun onItemsChanged(recyclerView: RecyclerView) {
         spanLookup.data = IntArray(0)
         spanLookup.fullSpanItems = null
         requestLayout()
     }
 
-    override fun onItemsMoved(from: Int, to: Int) {
+    override fun onItemsMoved(recyclerView: RecyclerView, from: Int, to: Int, itemCount: Int) {
         // The destination goes through the count argument, as handleUpdate expects for cmd 2.
         handleUpdate(from, to, 2)
     }
@@ -1481,7 +1481,7 @@ class TornLayoutManager(
                     val lp1 = lastView2.layoutParams as LayoutParams
                     lp1.span = null
                     lp1.spanCount = null
-                    if (lp1.mViewHolder.isRemoved || lp1.mViewHolder.isUpdated) {
+                    if (lp1.isItemRemoved || lp1.isItemChanged) {
                         span2.deletedSize -= orientationHelpers.primary.value
                             .getDecoratedMeasurement(lastView2)
                     }
@@ -1525,7 +1525,7 @@ class TornLayoutManager(
                     if (span2.views.size == 0) {
                         span2.cachedEnd = Int.MIN_VALUE
                     }
-                    if (lp1.mViewHolder.isRemoved || lp1.mViewHolder.isUpdated) {
+                    if (lp1.isItemRemoved || lp1.isItemChanged) {
                         span2.deletedSize -= orientationHelpers.primary.value
                             .getDecoratedMeasurement(firstView)
                     }
@@ -1626,7 +1626,7 @@ class TornLayoutManager(
      * 1112.
      */
     override fun setMeasuredDimension(
-        wSpec: Int, hSpec: Int, childrenBounds: Rect
+        childrenBounds: Rect, wSpec: Int, hSpec: Int
     ) {
         val horizontalPadding = paddingLeft + paddingRight
         val verticalPadding = paddingTop + paddingBottom
@@ -1652,12 +1652,15 @@ class TornLayoutManager(
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
+        state: State,
         position: Int
     ) {
         val scroller = LinearSmoothScroller(recyclerView.context)
-        scroller.mTargetPosition = position
+        scroller.targetPosition = position
         startSmoothScroll(scroller)
     }
+
+    override fun startSmoothScroll(scroller: LinearSmoothScroller) = super.startSmoothScroll(scroller)
 
 
     /**
@@ -1711,7 +1714,7 @@ class TornLayoutManager(
 
         // With clipToPadding the lines are measured from the padding edges, otherwise from the
         // full bounds.
-        val clipToPadding = mRecyclerView?.mClipToPadding == true
+        val clipToPadding = clipToPadding
         if (clipToPadding) {
             layoutStateInternal.mStartLine = internalOrientationHelper.getStartAfterPadding() - extraForStart
             layoutStateInternal.mEndLine = internalOrientationHelper.getEndAfterPadding() + extraForEnd
@@ -1827,6 +1830,96 @@ class TornLayoutManager(
     }
 
     /**
+     * One lane: its views in layout order, its cached start and end lines (Int.MIN_VALUE until read
+     * from the views) and the size of its views that are being removed or changed.
+     */
+    inner class Span(val index: Int) {
+        val views = ArrayList<View>()
+        var cachedStart = Int.MIN_VALUE
+        var cachedEnd = Int.MIN_VALUE
+        var deletedSize = 0
+
+        /** The lane's start line, or def while the lane is empty. */
+        fun getStartLine(def: Int): Int {
+            if (cachedStart == Int.MIN_VALUE && views.isNotEmpty()) {
+                cachedStart = orientationHelpers.primary.value.getDecoratedStart(views[0])
+            }
+            return if (cachedStart != Int.MIN_VALUE) cachedStart else def
+        }
+
+        /** The lane's end line, or def while the lane is empty. */
+        fun getEndLine(def: Int): Int {
+            if (cachedEnd == Int.MIN_VALUE && views.isNotEmpty()) {
+                cachedEnd = orientationHelpers.primary.value.getDecoratedEnd(views[views.size - 1])
+            }
+            return if (cachedEnd != Int.MIN_VALUE) cachedEnd else def
+        }
+
+        fun clear() {
+            views.clear()
+            cachedStart = Int.MIN_VALUE
+            cachedEnd = Int.MIN_VALUE
+            deletedSize = 0
+        }
+
+        /**
+         * The farthest focusable view of an unbroken run of focusable views, walking from the lane's
+         * end on which layoutDir lies and stopping at referenceChildPosition.
+         */
+        fun getFocusableViewAfter(referenceChildPosition: Int, layoutDir: Int): View? {
+            var candidate: View? = null
+            val order = if (layoutDir == LayoutState.LAYOUT_END) views.indices else views.indices.reversed()
+            for (i in order) {
+                val view = views[i]
+                val position = getPosition(view)
+                val reached = if ((layoutDir == LayoutState.LAYOUT_END) != isReverseLayoutInternal) {
+                    position >= referenceChildPosition
+                } else {
+                    position <= referenceChildPosition
+                }
+                if (reached || !view.hasFocusable()) {
+                    break
+                }
+                candidate = view
+            }
+            return candidate
+        }
+
+        fun findFirstPartiallyVisibleItemPosition(): Int =
+            findPartiallyVisible(if (isReverseLayoutInternal) views.indices.reversed() else views.indices)
+
+        fun findLastPartiallyVisibleItemPosition(): Int =
+            findPartiallyVisible(if (isReverseLayoutInternal) views.indices else views.indices.reversed())
+
+        /** The first view in the given order that is cut by the start or end of the visible area. */
+        private fun findPartiallyVisible(order: IntProgression): Int {
+            val helper = orientationHelpers.primary.value
+            val start = helper.getStartAfterPadding()
+            val end = helper.getEndAfterPadding()
+            for (i in order) {
+                val child = views[i]
+                val childStart = helper.getDecoratedStart(child)
+                val childEnd = helper.getDecoratedEnd(child)
+                if (childStart <= end && childEnd >= start && (childStart < start || childEnd > end)) {
+                    return getPosition(child)
+                }
+            }
+            return RecyclerView.NO_POSITION
+        }
+    }
+
+    /** A child's layout params: the first lane it was placed in and how many lanes it covers. */
+    class LayoutParams : RecyclerView.LayoutParams {
+        var span: Span? = null
+        var spanCount: Int? = null
+
+        constructor(c: Context, attrs: AttributeSet) : super(c, attrs)
+        constructor(width: Int, height: Int) : super(width, height)
+        constructor(source: ViewGroup.MarginLayoutParams) : super(source)
+        constructor(source: ViewGroup.LayoutParams) : super(source)
+    }
+
+    /**
      * gapPerSpan must be set before writing or printing. An empty array is written as a single
      * zero count.
      */
@@ -1863,7 +1956,21 @@ class TornLayoutManager(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<FullSpanItem> = CREATOR()
+            val CREATOR: Parcelable.Creator<FullSpanItem> = object : Parcelable.Creator<FullSpanItem> {
+                // Reads in writeToParcel's order.
+                override fun createFromParcel(src: Parcel): FullSpanItem = FullSpanItem().apply {
+                    position = src.readInt()
+                    gapDirection = src.readInt()
+                    hasUnwantedGapAfter = src.readInt() == 1
+                    val size = src.readInt()
+                    gapPerSpan = IntArray(size)
+                    if (size > 0) {
+                        src.readIntArray(gapPerSpan)
+                    }
+                }
+
+                override fun newArray(size: Int): Array<FullSpanItem?> = arrayOfNulls(size)
+            }
         }
     }
 
@@ -1906,7 +2013,29 @@ class TornLayoutManager(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<SavedState> = CREATOR()
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
+                // Reads in writeToParcel's order; an array whose size was written as 0 is empty.
+                override fun createFromParcel(src: Parcel): SavedState = SavedState().apply {
+                    anchorPosition = src.readInt()
+                    visibleAnchorPosition = src.readInt()
+                    spanOffsetsSize = src.readInt()
+                    spanOffsets = IntArray(spanOffsetsSize.coerceAtLeast(0))
+                    if (spanOffsetsSize > 0) {
+                        src.readIntArray(spanOffsets)
+                    }
+                    spanLookupSize = src.readInt()
+                    spanLookup = IntArray(spanLookupSize.coerceAtLeast(0))
+                    if (spanLookupSize > 0) {
+                        src.readIntArray(spanLookup)
+                    }
+                    isReverseLayout = src.readInt() == 1
+                    anchorLayoutIsFromEnd = src.readInt() == 1
+                    lastLayoutIsRTL = src.readInt() == 1
+                    fullSpanItems = src.readArrayList(FullSpanItem::class.java.classLoader)
+                }
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.yandex.smartcam.screen.fullscreens
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.pdf.util.ZoomUtilsApp
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.yandex.divpro.DivPro
 import com.yandex.divpro.ShowSource
 import com.yandex.smartcam.ThemeProvider
-import com.yandex.smartcam.analytics.LogsProviderImplExternalSyntheticLambda33
+import com.yandex.smartcam.analytics.LogsProviderImplLambda33
+import com.yandex.smartcam.darkThemeState
+import com.yandex.smartcamera.divpro.wrapper.DivProCommonParams
 import com.yandex.smartcamera.divpro.wrapper.DivProHelper
 
 import kotlin.coroutines.resume
@@ -20,7 +21,7 @@ class DivProController(
     val divPro: DivPro,
     themeProvider: ThemeProvider,
     logger: SmartCameraDivProLogger,
-    lifecycleScope: LifecycleCoroutineScopeImpl
+    lifecycleScope: LifecycleCoroutineScope
 ) {
 
     val fullscreenDismissFlow = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
@@ -28,18 +29,17 @@ class DivProController(
     init {
         // The init event is reported only when common params are present; otherwise nothing is
         // logged.
-        logger.commonParamsOpt.orElse(null)?.let { commonParams ->
+        (logger.commonParamsOpt.orElse(null) as DivProCommonParams?)?.let { commonParams ->
             val screenLogger = logger.screenLogger
             val testingEnvEnabled = commonParams.testingEnvEnabled
             val flags = logger.flags
             val appName = commonParams.appName
-            screenLogger.logsProvider.reportEvent(
-                "SMARTCAMERA_DIVPRO_INIT",
-                LogsProviderImplExternalSyntheticLambda33(testingEnvEnabled, flags, appName, 7)
-            )
+            screenLogger.logsProvider.reportEvent("SMARTCAMERA_DIVPRO_INIT") {
+                LogsProviderImplLambda33(testingEnvEnabled, flags, appName, 7).invoke(this)
+            }
         }
         // Forwards each dark-theme value to divPro for as long as the lifecycle scope lives.
-        ZoomUtilsApp.darkThemeState(themeProvider)
+        themeProvider.darkThemeState()
             .onEach { darkTheme ->
                 divPro.onThemeChanged(darkTheme)
             }.launchIn(lifecycleScope)

@@ -21,7 +21,6 @@ import androidx.compose.runtime.AnchoredGroupPathApp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.internal.Thread_jvmAppKt
@@ -212,7 +211,7 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                     // content is hidden on first composition. Nothing in this body sets it to
                     // true; the state is handed to the effect below.
                     var state = composerImpl.rememberedValue()
-                    val policy: NeverEqualPolicy = Composer.Companion.Empty
+                    val policy: Any = Composer.Empty
                     if (state === policy) {
                         state = AnchoredGroupPathApp.`mutableStateOf$default`(false)
                         composerImpl.updateRememberedValue(state)
@@ -320,10 +319,10 @@ class ComplimentsContainerViewLambda11 : Function2<Any?, Any?, Any?> {
                         WeightErrorOutline.reportError("invalid weight 1.0; must be greater than zero")
                         return null
                     }
-                    val weightedModifier = testTag.then(LayoutWeightElement(false, f))
+                    val weightedModifier = testTag.then(LayoutWeightElement(f, false))
                     // The interaction source is created on first composition and kept afterwards.
                     val interactionValue = composerImpl.rememberedValue()
-                    val policy: NeverEqualPolicy = Composer.Companion.Empty
+                    val policy: Any = Composer.Empty
                     val interactionSource = (
                         if (interactionValue === policy) `Key$$ExternalSyntheticOutline0`.m(composerImpl) else interactionValue
                     ) as MutableInteractionSource

@@ -3,7 +3,6 @@ package com.yandex.smartcamera.compliments.view
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import com.yandex.browser.autofill.accessorysheet.content.ui.AccessorySheetHeaderKt
 import com.yandex.browser.autofill.accessorysheet.passwords.data.Password
@@ -119,7 +118,7 @@ class ComplimentsContainerViewLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     // rebuilds the click lambda even if its fields are equal.
                     val changed = composerImpl.changed(firstPasswordAction) or composerImpl.changedInstance(password)
                     var rememberedValue = composerImpl.rememberedValue()
-                    val policy: NeverEqualPolicy = Composer.Companion.Empty
+                    val policy: Any = Composer.Empty
                     if (changed || rememberedValue === policy) {
                         // The last argument 0..3 distinguishes the four lambdas built from the
                         // same class. The four remembered values rely on this fixed call order,

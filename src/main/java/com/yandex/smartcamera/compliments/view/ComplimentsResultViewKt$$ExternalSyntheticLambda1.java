@@ -58,7 +58,7 @@ public final class ComplimentsResultViewKt$$ExternalSyntheticLambda1 implements 
                 boolean changed = (dirty & 3) != 2;
                 int force = dirty & 1;
                 ComposerImpl composerImpl = (ComposerImpl) obj;
-                if (composerImpl.shouldExecute(force, changed)) {
+                if (composerImpl.shouldExecute(changed, force)) {
                     // In this branch changedFlags is forwarded as an ordinary argument, and the
                     // Composer flags are 0.
                     Utf8$SafeProcessor.AntiAdCheckMenuItemView(isFirstInFirstGroup, item, changedFlags, null, composerImpl, 0);

@@ -34,6 +34,10 @@ class SmartCameraTypography {
     @JvmField
     val header2 = TextStyle(fontSize = 30.sp, fontWeight = FontWeight.Bold, fontFamily = boldFont, lineHeight = 32.sp)
 
+    // The smallest header, used for bold button labels.
+    @JvmField
+    val header3 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = boldFont, lineHeight = 20.sp)
+
     private val mediumFont = SmartCameraFontFamily.mediumFont
 
     // The button styles are centred, unlike the body and header styles.

@@ -8,7 +8,7 @@ import com.yandex.smartcamera.multimodal.repository.SearchSuggestsRepository
 import com.yandex.smartcamera.multimodal.repository.SuggestsRepository
 import com.yandex.smartcamera.multiplatform.arch.Lens
 import com.yandex.smartcamera.multiplatform.arch.Prism
-import kotlin.Result
+import com.yandex.smartcamera.multiplatform.arch.Result
 import com.yandex.smartcamera.multiplatform.arch.combined
 import com.yandex.smartcamera.multiplatform.arch.ifCaseLet
 import com.yandex.smartcamera.multiplatform.arch.pullback

@@ -55,13 +55,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.StaticProvidableCompositionLocal
-import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -903,7 +901,7 @@ fun RequestPreviewView(
         if (modifierDefault != 0) {
             currentModifier = companion
         }
-        val emptyValue: NeverEqualPolicy = `Composer$Companion`.Empty
+        val emptyValue: Any = Composer.Empty
         // The default callbacks are remembered, so their identity is stable across recompositions
         // and does not mark the buttons as changed.
         if (onClickDefault != 0) {
@@ -1043,7 +1041,7 @@ fun RequestPreviewView(
         // The weight fills the space between the leading image and the trailing button. Both of
         // those have fixed sizes.
         val textModifier = paddedModifier.then(
-                    LayoutWeightElement(true, if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE)
+                    LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
                 ).fillMaxWidth(1.0f).wrapContentHeight(centerVertically)
         val body1: TextStyle = (composerImpl.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body1
         TextKt.Text__4IGK_g(
@@ -1165,7 +1163,7 @@ fun SearchSuggests(
         // LazyColumn keeps receiving the same content.
         val invalid = composerImpl.changedInstance(suggests) or ((dirty and 0x380) == 256)
         var listContent = composerImpl.rememberedValue()
-        if (invalid || listContent === `Composer$Companion`.Empty) {
+        if (invalid || listContent === Composer.Empty) {
             listContent = `QrCodeListKt$$ExternalSyntheticLambda0`(2, suggests, onSuggestClick)
             composerImpl.updateRememberedValue(listContent)
         }

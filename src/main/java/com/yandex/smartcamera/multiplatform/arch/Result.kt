@@ -1,5 +1,6 @@
 package com.yandex.smartcamera.multiplatform.arch
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -12,6 +13,12 @@ data class Result<State, Action>(
     val state: State,
     val effect: Effect<Action>
 ) {
+    /** The state with no effect. */
+    constructor(state: State) : this(state, Effect(emptyFlow()))
+
+    /** The state with the actions [flow] emits as its effect. */
+    constructor(state: State, flow: Flow<Action>) : this(state, Effect(flow))
+
     companion object
 }
 

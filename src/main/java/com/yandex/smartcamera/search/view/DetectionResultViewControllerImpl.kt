@@ -198,18 +198,18 @@ class DetectionResultViewControllerImpl(
             // message; anything else gets the generic one.
             e is UnknownHostException || e is IOException -> {
                 detectionResultView.showError(
-                    title = context.getString(R.string.smartcamera_error_network_title),
-                    description = context.getString(R.string.smartcamera_error_network_description),
-                    buttonText = detectionResultView.retryButtonText,
-                    listener = detectionResultView.retryOnErrorListener
+                    context.getString(R.string.smartcamera_error_network_title),
+                    context.getString(R.string.smartcamera_error_network_description),
+                    detectionResultView.retryButtonText,
+                    detectionResultView.retryOnErrorListener
                 )
             }
             else -> {
                 detectionResultView.showError(
-                    title = context.getString(R.string.smartcamera_error_unknown_title),
-                    description = context.getString(R.string.smartcamera_error_unknown_description),
-                    buttonText = detectionResultView.retryButtonText,
-                    listener = detectionResultView.retryOnErrorListener
+                    context.getString(R.string.smartcamera_error_unknown_title),
+                    context.getString(R.string.smartcamera_error_unknown_description),
+                    detectionResultView.retryButtonText,
+                    detectionResultView.retryOnErrorListener
                 )
             }
         }

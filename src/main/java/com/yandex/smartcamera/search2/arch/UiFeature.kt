@@ -171,7 +171,7 @@ class UiFeature(
         ) { localState -> _FileSystems.withNoEffect(localState) }
         .onChange { oldState: State, newState: State -> onStateChanged(oldState, newState) }
 
-    fun startLiveMode(): Result<State> {
+    fun startLiveMode(): Result<State, Action> {
         // The compliments flow needs both the flag and a FRONT camera; a null or other facing
         // falls through to Realtime.
         if (complimentsFrontFlowEnabled && cameraFacingProvider() == CameraFacing.FRONT) {
@@ -187,7 +187,7 @@ class UiFeature(
          * Lets Java callers use UiFeature.onStartTracking without going through Companion.
          */
         @JvmStatic
-        fun onStartTracking(state: State): Result<State> {
+        fun onStartTracking(state: State): Result<State, Action> {
             // The when must cover every State subtype, so adding a State fails compilation until
             // it gets a branch here.
             return when (state) {

@@ -107,7 +107,7 @@ public final class AnyPrimitiveSerializer implements KSerializer {
             if (value == null) {
                 value = StringsKt.toIntOrNull(primitive.getContent());
                 if (value == null) {
-                    value = StringsKt.toLongOrNull(10, primitive.getContent());
+                    value = StringsKt.toLongOrNull(primitive.getContent(), 10);
                     if (value == null) {
                         value = StringsKt.toDoubleOrNull(primitive.getContent());
                         if (value == null) {

@@ -44,9 +44,9 @@ abstract class TextCoreTrackingResultsController(
     var entities: List<Entity> = emptyList()
 
     val detectionsLayer = factory.create(
-        overlay = view.graphicsOverlay,
-        nodesHolder = nodesHolder,
-        getSelection = ::getSelectionFor,
+        view.graphicsOverlay,
+        nodesHolder,
+        ::getSelectionFor,
     )
 
     lateinit var selectionDelegate: SelectionDelegate
@@ -164,10 +164,10 @@ abstract class TextCoreTrackingResultsController(
 
             nodesHolder.srcNodes.let {
                 selectionStrategy.fillRectSelection(
-                    srcNodes = it,
-                    selection = selection,
-                    viewMatrixInverted = matrix().inverted(),
-                    selectionRange = list
+                    it,
+                    selection,
+                    matrix().inverted(),
+                    list
                 )
             }
             // The list is replaced only when its size or members differ, so redraws happen only on

@@ -1,8 +1,8 @@
 package com.yandex.suggest.model.base
 
 class Rating(
-    val shownRating: String,
-    val color: Int?
+    @JvmField val shownRating: String,
+    @JvmField val color: Int?
 ) {
 
     /**

@@ -1517,9 +1517,8 @@ open class SuggestRichView @JvmOverloads constructor(
         presenter.mOmniUrlSuggestController = OmniUrlSuggestControllerFactory.create(presenter.mSuggestEventReporter)
     }
 
-    open fun getConfiguration(): SuggestViewConfiguration? {
-        return mSuggestViewConfiguration
-    }
+    open val configuration: SuggestViewConfiguration?
+        get() = mSuggestViewConfiguration
 
     /** Stores the view configuration and applies its custom style. */
     fun setConfiguration(configuration: SuggestViewConfiguration) {

@@ -335,7 +335,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
     @JvmField var mJavaxInjectNamedValueROOTVIEWViewGroupInstance: ViewGroup? = null
     @JvmField var mJavaxInjectNamedValueTOOLBARVIEWViewGroupInstance: ViewGroup? = null
     @JvmField var mMarkwonInstance: MarkwonImpl? = null
-    @JvmField var mNullableProviderOverrideSendAlarmDirectiveAfterResumeInstance: NullableProvider? = null
+    @JvmField var mNullableProviderOverrideSendAlarmDirectiveAfterResumeInstance: NullableProvider<*>? = null
     @JvmField var mPermissionManagerInstance: HookPermissionManager? = null
     @JvmField var mPinnedSkillAdControllerInstance: PinnedSkillAdController? = null
     @JvmField var mProgressiveTextControllerInstance: ProgressiveTextController? = null
@@ -2206,7 +2206,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     // optional markdown images plugin, the parser-backed images plugin, then the
                     // plugin from index 23. Changing the order changes the order the builder
                     // receives them.
-                    delegate.usePlugin(CorePlugin())
+                    delegate.usePlugin(CorePlugin.create())
                     delegate.usePlugin(SoftBreakAddsNewLinePlugin(0))
                     delegate.usePlugin(SoftBreakAddsNewLinePlugin(1))
                     val value = optional.value

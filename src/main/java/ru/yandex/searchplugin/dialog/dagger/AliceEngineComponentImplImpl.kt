@@ -133,16 +133,16 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
     @JvmField val mDialogIdProvider: AliceHost,
     @JvmField val mExternalRestrictionsManager: ExternalRestrictionsManager,
     @JvmField val mPermissionManager: AlicePermissionManager,
-    @JvmField val mUnknownDirectiveHandler: NullableProvider,
+    @JvmField val mUnknownDirectiveHandler: NullableProvider<*>,
     @JvmField val mUriHandler: AliceCloudUriHandlerWrapper,
-    @JvmField val mMusicController: NullableProvider,
+    @JvmField val mMusicController: NullableProvider<*>,
     @JvmField val mActivationStateProvider: AliceFeatureCore,
     @JvmField val mDirectiveModifier: VinsDirectiveModifier,
     @JvmField val mActivityResultLauncher: AliceActivityResultLauncher,
     @JvmField val mScreenAwakeManager: Div2Content,
     @JvmField val mAliceScreenId: Int,
-    @JvmField val mThemeController: NullableProvider,
-    @JvmField val mOverrideSendAlarmDirectiveAfterResume: NullableProvider,
+    @JvmField val mThemeController: NullableProvider<*>,
+    @JvmField val mOverrideSendAlarmDirectiveAfterResume: NullableProvider<*>,
     @JvmField val mGeoLocationProvider: GeoLocationProvider
 ) {
     /**
@@ -1144,7 +1144,7 @@ class `Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceE
      * and reused afterwards. A later call with the check failing still returns Empty while the
      * instance stays cached.
      */
-    fun optOfAliceTrialRequestsDedicatedChatAvailabilityController(): Optional {
+    fun optOfAliceTrialRequestsDedicatedChatAvailabilityController(): Optional<*> {
         val mAliceApplicationComponent = mAliceApplicationComponent
         if (mAliceApplicationComponent.alice2ExperimentsGetShowAliceProQuotaBanner()) {
             var mAliceTrialRequestsDedicatedChatAvailabilityControllerInstance =

@@ -133,7 +133,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl`(
     var mTransactionsControllerInstance: TransactionsController? = null
 
     @JvmField
-    var mWindowInsetsObservableInstance: JsonParser? = null
+    var mWindowInsetsObservableInstance: JsonParser<*>? = null
 
     /**
      * The key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class name. Because

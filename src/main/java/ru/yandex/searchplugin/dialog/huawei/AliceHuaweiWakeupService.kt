@@ -12,7 +12,7 @@ import com.yandex.alice.huawei.`WakeupService$$ExternalSyntheticLambda0`
 import com.yandex.alice.voice.PhraseSpotter
 
 class AliceHuaweiWakeupService : Service() {
-    var spotterDelegate: SimpleActor? = null
+    var spotterDelegate: SimpleActor<*>? = null
 
     lateinit var wakeupManager: WakeupManager
 

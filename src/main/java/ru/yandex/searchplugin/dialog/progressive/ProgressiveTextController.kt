@@ -33,10 +33,10 @@ import ru.yandex.searchplugin.dialog.ui.DialogController
 class ProgressiveTextController(private val scope: CoroutineScope,
                                 private val historyStorage: AliceHistoryStorageAliceV2Impl,
                                 engine: IOAliceEngine,
-                                private val responsePayloadAdapter: ProviderImpl<JsonAdapter<ResponsePayloadJson>>,
-                                private val dialogController: ProviderImpl<DialogController>,
+                                private val responsePayloadAdapter: ProviderImpl,
+                                private val dialogController: ProviderImpl,
                                 private val tCardJsonAdapter: Optional<TCardJsonAdapter>,
-                                private val markwon: ProviderImpl<MarkwonImpl>,
+                                private val markwon: ProviderImpl,
                                 experiments: Alice2Experiments) {
     enum class TypingResult {
         NONE,
@@ -131,7 +131,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
             clearQueues()
         }
 
-        val formattedText = markwon.get().toMarkdown(chunk.text)
+        val formattedText = (markwon.get() as MarkwonImpl).toMarkdown(chunk.text)
         val contentToDisplay = chunk.text
         // A speed of 0 from the chunk counts as unset, so the experiment value is used instead.
         val symbolsPerSecond = if (chunk.symbolsPerSecond == 0.0) null else chunk.symbolsPerSecond
@@ -161,7 +161,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
             Log.d("ProgressiveTextController", "suggests to display: $suggestionsToDisplay")
         }
         currentSuggests = suggestionsToDisplay
-        dialogController.get().mAdapter.updateSuggest(suggestionsToDisplay)
+        (dialogController.get() as DialogController).mAdapter.updateSuggest(suggestionsToDisplay)
 
         if (Log.isEnabled()) {
             Log.d("ProgressiveTextController", "add chunk for messageId: ${chunk.messageId}, requestId: $requestId, text: ${splitContent.size}")
@@ -280,7 +280,7 @@ class ProgressiveTextController(private val scope: CoroutineScope,
             tCardJsonAdapter.get().responsePayloadAdapter.get()
                 .toJson(TCardJsonAdapter.getTextCardPayloadJson(card.requestId, resultText, currentSuggests))
         } else {
-            responsePayloadAdapter.get().toJson(
+            (responsePayloadAdapter.get() as JsonAdapter<ResponsePayloadJson>).toJson(
                 ResponsePayloadJson().apply {
                     header = ResponseHeaderJson().apply { requestId = card.requestId }
                     response = ResponseBodyJson()

@@ -103,7 +103,7 @@ class DialogProgressiveTextViewHolder(
 
         container.background = viewHolderConfigurator.updateBackgroundViewHolder(
             view.context,
-            !dialogItem.isAssistantItem,
+            !dialogItem.isAssistantItem(),
             mIsInGroupWithPreviousItem
         )
 

@@ -188,7 +188,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
         (target as WelcomeScreenEventsObserver).onScreenFinished(fragment, i)
     }
 
-    override fun onFragmentResult(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val controller = target as ChooseAliceModelViewController
         val chosenId = bundle.getInt("chosen_model", 0)
         // A missing "chosen_model" key reads as 0. Any id that matches no DialogModelType falls
@@ -300,7 +300,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
         }
     }
 
-    override fun onScrollChange(view: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val provider = target as DialogInfoProvider
         val delta = scrollY - oldScrollY
         val context = view.context
@@ -328,7 +328,7 @@ class BottomMenuBookPlayerViewHolderSyntheticLambda0(
             6 -> {
                 // Every registered observer gets the same insets first. Classid 0 observers go to
                 // OkHttpCallback, and the rest are invoked as plain functions.
-                val observers = (target as JsonParser).serializer as ObserverList<*>
+                val observers = (target as JsonParser<*>).serializer as ObserverList<*>
                 for (observer in observers) {
                     val insetsListener = observer as AliceRootViewProviderSyntheticLambda0
                     when (insetsListener.classId) {

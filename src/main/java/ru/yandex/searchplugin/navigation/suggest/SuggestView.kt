@@ -187,7 +187,7 @@ open class SuggestView : FrameLayout {
         mKeyboardManager.cancelCurrentActionIfAny()
 
         // Don't show the keyboard while the menu is shown; hide it again if the menu opens later.
-        if (!mShowMenuAccess.isMenuShown) {
+        if (!mShowMenuAccess.isMenuShown()) {
             // The null check registers the menu observer at most once across repeated calls.
             // hideKeyboard, onDetachedFromWindow and the observer itself (when the menu closes)
             // clear it again.

@@ -580,7 +580,7 @@ abstract class SuggestViewControllerBase(
         omnibox.post(`OmniboxEditTextOverlayViewController$$ExternalSyntheticLambda0`(omnibox))
     }
 
-    fun setQueryText(selectionBehavior: Int, query: String) {
+    fun setQueryText(selectionBehavior: Int, query: String?) {
         getQueryView().text = query
 
         // With the first behavior the cursor is placed after the last query, or at 0 when there is

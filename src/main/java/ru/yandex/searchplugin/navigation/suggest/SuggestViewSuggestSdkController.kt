@@ -871,7 +871,7 @@ class SuggestViewSuggestSdkController(
     }
 
     final override fun show(
-        query: String,
+        query: String?,
         inputType: Int,
         webSearchSource: WebSearchSource,
         reasoningState: ReasoningState
@@ -919,12 +919,12 @@ class SuggestViewSuggestSdkController(
         }
         // Any running session is finished with reason "reset" before the session parameters below
         // are rebuilt.
-        if (suggestController.mSuggestPresenter.isSessionStarted) {
+        if (suggestController.mSuggestPresenter.isSessionStarted()) {
             suggestController.finishSession("reset")
         }
         val componentsProvider = mUiManager.mComponentsProvider as `SuggestSdkClient$ComponentsProviderImpl`
         val uiTabProfile = mUiManager.mTabProfile
-        if (!suggestController.mSuggestPresenter.isSessionStarted) {
+        if (!suggestController.mSuggestPresenter.isSessionStarted()) {
             if (suggestController != null) {
                 val sessionParameters = suggestController.mUserSessionParameters
                 if (mUiManager.mUseSsdkTld) {
@@ -1024,7 +1024,7 @@ class SuggestViewSuggestSdkController(
             val searchContext = mSearchContext
             if (searchContext != null) {
                 val suggestPresenter = suggestController.mSuggestPresenter
-                if (suggestPresenter.isSessionStarted) {
+                if (suggestPresenter.isSessionStarted()) {
                     suggestPresenter.finishSession("unknown")
                 }
                 suggestPresenter.startSession(searchContext)
@@ -1281,7 +1281,7 @@ class SuggestViewSuggestSdkController(
         mKeyboardOverlayController?.updateTheme()
         mFabsOverlayController?.updateTheme()
         suggestView.setColorThemeApplied(appearanceController.current)
-        val suggestViewConfig = sdkSuggestView.getConfiguration()
+        val suggestViewConfig = sdkSuggestView.configuration
         if (suggestViewConfig != null) {
             val suggestViewConfigBuilder = suggestViewConfig.newBuilder()
             suggestViewConfigBuilder.mCustomStyle = suggestAppearance.customStyle
@@ -1427,9 +1427,9 @@ class SuggestViewSuggestSdkController(
         }
 
         // An open session re-submits its current query and cursor position after the restyle.
-        if (sdkSuggestView.controller.mSuggestPresenter.isSessionStarted) {
+        if (sdkSuggestView.controller.mSuggestPresenter.isSessionStarted()) {
             val suggestPresenter = sdkSuggestView.controller.mSuggestPresenter
-            if (suggestPresenter.isSessionStarted) {
+            if (suggestPresenter.isSessionStarted()) {
                 val currentQuery = suggestPresenter.mCurrentQuery
                 suggestPresenter.setUserQuery(suggestPresenter.mCurrentCursorPosition, currentQuery, true, true)
             }

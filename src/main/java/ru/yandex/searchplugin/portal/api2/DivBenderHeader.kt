@@ -61,7 +61,7 @@ import timber.log.Timber
  */
 class DivBenderHeader : JSONSerializable, Parser, Visitor<Any>, AttachedToWindowListener, QrRecognizerReporter,
     DrawableSetter, TranslateErrorViewListener, TranslateOcrResultHandler, ReadOnlyAbConfigRepository,
-    EventListener, Supplier<Any>, Consumer<Any?>, PlayerTrackNameProvider, InputFieldMarshaller {
+    EventListener, Supplier, Consumer, PlayerTrackNameProvider, InputFieldMarshaller {
 
     // selects the behaviour of toString
     private val kind: Int

@@ -17,7 +17,7 @@ import com.yandex.imagesearch.ImageSearchDelegate
 import com.yandex.imagesearch.ImageSearchFragment
 import com.yandex.imagesearch.ImageSearchIntentParameters
 import com.yandex.yazeka.R
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl
+import ru.yandex.mt.translate.ocr.ui.OcrActionReference
 import java.lang.ref.WeakReference
 
 class AliceKitImageSearchDelegate() : ImageSearchContainerFragmentDelegate {
@@ -42,13 +42,13 @@ class AliceKitImageSearchDelegate() : ImageSearchContainerFragmentDelegate {
         intent: Intent,
         lifecycle: Lifecycle,
         view: View,
-        ocrViewDelegate: OcrViewDelegateImpl?
+        ocrViewDelegate: OcrActionReference?
     ) {
         // Throws if no fragment has that id or it is another type.
         val fragment = fragmentManager.findFragmentById(R.id.image_search_fragment)
                 as ImageSearchFragment
         weakFragment = WeakReference(fragment)
-        val registry = LifecycleRegistry(fragment, true)
+        val registry = LifecycleRegistry(fragment)
 
         // Forward host lifecycle events to the fragment's own registry
         lifecycle.addObserver(LifecycleEventObserver { _, event -> registry.handleLifecycleEvent(event) })

@@ -74,10 +74,10 @@ class SmartCameraScreenModeFactory(
     val docScannerFactory: Optional<SmartCameraDocScannerModeControllerFactory>,
     val translateFactory: Optional<TranslateCameraModeControllerFactory>,
     val smartCameraFactory: SmartCameraScreenControllerFactory,
-    val serverConfig: ExternalOptional<*>,
+    val serverConfig: ExternalOptional,
     val imageManager: Lazy<*>,
     val histogramRecorder: HistogramRecorderImpl,
-    feedSdkFactory: ExternalOptional<*>,
+    feedSdkFactory: ExternalOptional,
     val userInfoProvider: Lazy<*>,
     val okHttpClientFactory: SearchAppSmartCameraOkHttpClientFactory,
     val linkOpener: SearchAppLinkOpener

@@ -375,7 +375,7 @@ class SmartCameraScreenTranslateModeController(
             )
 
             var mLanguageSelectRepositoryInstance =
-                cameraLiteComponent.mLanguageSelectRepositoryInstance as DataStoreInMemoryCache?
+                cameraLiteComponent.mLanguageSelectRepositoryInstance as DataStoreInMemoryCache<*>?
             if (mLanguageSelectRepositoryInstance == null) {
                 mLanguageSelectRepositoryInstance = DataStoreInMemoryCache(1)
                 cameraLiteComponent.mLanguageSelectRepositoryInstance = mLanguageSelectRepositoryInstance

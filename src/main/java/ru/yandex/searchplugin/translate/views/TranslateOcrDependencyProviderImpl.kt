@@ -105,9 +105,9 @@ class TranslateOcrDependencyProviderImpl(
      * The external optional is read first. The internal Lazy matters only when the external value
      * is null, but both must be assigned in that case.
      */
-    lateinit var ocrNavigationExternal: ExternalOptional<OcrNavigation>
+    lateinit var ocrNavigationExternal: ExternalOptional
     lateinit var ocrNavigationInternal: Lazy<OcrNavigation>
-    lateinit var ocrImagePathProviderExternal: ExternalOptional<OcrImagePathProvider>
+    lateinit var ocrImagePathProviderExternal: ExternalOptional
     lateinit var ocrImagePathProviderInternal: Lazy<OcrImagePathProvider>
 
     /**
@@ -124,7 +124,7 @@ class TranslateOcrDependencyProviderImpl(
         // The elvis short-circuits, so the internal Lazy is never resolved when an external
         // navigation is present. The result is cached, and later changes to either source are
         // ignored.
-        ocrNavigationExternal.optional.value ?: ocrNavigationInternal.get()
+        (ocrNavigationExternal.optional.value ?: ocrNavigationInternal.get()) as OcrNavigation
     }
 
     /**
@@ -132,7 +132,7 @@ class TranslateOcrDependencyProviderImpl(
      * one is resolved only if the external value is null.
      */
     val ocrImagePathProvider: OcrImagePathProvider by lazy(LazyThreadSafetyMode.NONE) {
-        ocrImagePathProviderExternal.optional.value ?: ocrImagePathProviderInternal.get()
+        (ocrImagePathProviderExternal.optional.value ?: ocrImagePathProviderInternal.get()) as OcrImagePathProvider
     }
 
 }

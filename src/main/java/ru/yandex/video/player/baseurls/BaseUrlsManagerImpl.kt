@@ -57,7 +57,7 @@ import ru.yandex.weatherlib.graphql.interactor.WeatherWidgetDataCallback
 
 import timber.log.Timber
 
-import yads.AliceMenuActionsHandler
+import ru.yandex.searchplugin.dialog.ui.bubbles.TutorialBubble
 
 /**
  * Each constructor fills the three fields with different types, and each method casts them to the
@@ -349,7 +349,7 @@ class BaseUrlsManagerImpl : ListPreferenceController, StrmManager {
                 // Throws IllegalArgumentException when neither a text nor a message id is
                 // available.
                 require(message != null || messageId != null) { "message or messageId should be specified" }
-                val bubble = AliceMenuActionsHandler(
+                val bubble = TutorialBubble(
                     activity, message, messageId, backgroundColor, textColor, point, onDismiss, textGravity
                 )
                 bubble.show(view)

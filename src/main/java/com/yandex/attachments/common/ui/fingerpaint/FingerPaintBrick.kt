@@ -1,5 +1,7 @@
 package com.yandex.attachments.common.ui.fingerpaint
 
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Color`
+import com.yandex.attachments.imageviewer.editor.colorpanel.`ColorPanelItem$Image`
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.LayoutInflater
@@ -36,7 +38,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
 
     lateinit var colorsList: java.util.ArrayList<ColorPanelItem>
     lateinit var colorsAdapter: ConcatAdapterApp
-    lateinit var currentColor: ColorPanelItem.Color
+    lateinit var currentColor: `ColorPanelItem$Color`
 
     init {
         val rect = RectF()
@@ -115,7 +117,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
                 container.context, LinearLayoutManager.HORIZONTAL, false
             )
             val itemList = arrayListOf<ColorPanelItem>(
-                ColorPanelItem.Image(
+                `ColorPanelItem$Image`(
                     R.drawable.attach_rubber,
                     { _ ->
                         fingerPaintController.metrica.appMetrica?.reportEvent("finger erase")
@@ -128,7 +130,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
             )
 
             colorsList =
-                makeColorsList(container.context, { colorsItem: ColorPanelItem.Color ->
+                makeColorsList(container.context, { colorsItem: `ColorPanelItem$Color` ->
                     fingerPaintController.changeColor(colorsItem.color, colorsItem.colorName)
                     currentColor = colorsItem
                 })
@@ -189,7 +191,7 @@ internal class FingerPaintBrick(private val fingerPaintController: FingerPaintCo
 
     fun initPen() {
         // This throws if the first entry is not a Color item.
-        val color = colorsList[0] as ColorPanelItem.Color
+        val color = colorsList[0] as `ColorPanelItem$Color`
         currentColor = color
         fingerPaintController.changeColor(color.color, color.colorName)
         getSeekBar().progress = DEFAULT_LINE_WIDTH - MIN_LINE_WIDTH

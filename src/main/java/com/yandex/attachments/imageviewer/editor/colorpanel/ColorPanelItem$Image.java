@@ -1,5 +1,6 @@
 package com.yandex.attachments.imageviewer.editor.colorpanel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ColorPanelItem$Image extends ColorPanelItem {
@@ -13,7 +14,7 @@ public final class ColorPanelItem$Image extends ColorPanelItem {
      * Unlike the other fields, this one is not final and can be changed after construction.
      */
     public int iconId;
-    public final Function1 itemClickedCallback;
+    public final Function1<? super ColorPanelItem$Image, Unit> itemClickedCallback;
     public boolean isSelected;
 
 
@@ -35,7 +36,7 @@ public final class ColorPanelItem$Image extends ColorPanelItem {
         this.isSelected = isSelected;
     }
 
-    public ColorPanelItem$Image(final int iconId, final Function1 itemClickedCallback, boolean showIndicator) {
+    public ColorPanelItem$Image(final int iconId, final Function1<? super ColorPanelItem$Image, Unit> itemClickedCallback, boolean showIndicator) {
         super(showIndicator);
         this.iconId = iconId;
         this.showIndicator = showIndicator;

@@ -19,7 +19,11 @@ import com.yandex.auth.browser.api.result.BindSocialAppProperties;
 import com.yandex.auth.browser.api.result.LoginProperties;
 import com.yandex.auth.browser.api.result.LogoutProperties;
 import com.yandex.auth.browser.api.result.PassportLoginResult;
+import com.yandex.auth.browser.api.result.PassportDeleteResult;
+import com.yandex.auth.browser.api.result.PassportLogoutResult;
+import com.yandex.auth.browser.api.result.PassportResetCurrentAccountResult;
 import com.yandex.auth.browser.api.result.PassportResultRegistrar;
+import com.yandex.auth.browser.api.result.PassportSetCurrentAccountResult;
 import com.yandex.auth.browser.api.result.SetCurrentAccountProperties;
 import com.yandex.auth.browser.api.result.TurboAppAuthProperties;
 import com.yandex.browser.base.utils.async.CancellablePromise;
@@ -141,20 +145,13 @@ public interface PassportApiFacadeJava {
 
     PassportResultRegistrar<LoginProperties> createLoginRegistrar(ActivityResultCallback<PassportLoginResult> callback);
 
-    PassportResultRegistrar<LogoutProperties> createLogoutRegistrar(ActivityResultCallback<LogoutProperties> callback);
+    PassportResultRegistrar<LogoutProperties> createLogoutRegistrar(ActivityResultCallback<PassportLogoutResult> callback);
 
-    PassportResultRegistrar<SetCurrentAccountProperties> createSetCurrentAccountRegistrar(ActivityResultCallback<SetCurrentAccountProperties> callback);
+    PassportResultRegistrar<SetCurrentAccountProperties> createSetCurrentAccountRegistrar(ActivityResultCallback<PassportSetCurrentAccountResult> callback);
 
-    /**
-     * Reset delivers Unit, so the callback gets no payload and only signals that the flow
-     * completed.
-     */
-    PassportResultRegistrar<Unit> createResetCurrentAccountRegistrar(ActivityResultCallback<Unit> callback);
+    PassportResultRegistrar<Unit> createResetCurrentAccountRegistrar(ActivityResultCallback<PassportResetCurrentAccountResult> callback);
 
-    /**
-     * The delete flow delivers the AccountUid of the account it acted on.
-     */
-    PassportResultRegistrar<AccountUid> createDeleteAccountRegistrar(ActivityResultCallback<AccountUid> callback);
+    PassportResultRegistrar<AccountUid> createDeleteAccountRegistrar(ActivityResultCallback<PassportDeleteResult> callback);
 
     PassportResultRegistrar<TurboAppAuthProperties> createTurboAppAuthRegistrar(ActivityResultCallback<TurboAppAuthProperties> callback);
 

@@ -4,5 +4,5 @@ package com.yandex.auth.browser.api.result
 sealed interface PassportResetCurrentAccountResult {
     data object Success : PassportResetCurrentAccountResult
 
-    data class FailedWithException(val exception: Throwable) : PassportResetCurrentAccountResult
+    data class FailedWithException(val throwable: Throwable) : PassportResetCurrentAccountResult
 }

@@ -4,5 +4,5 @@ package com.yandex.auth.browser.api.result
 sealed interface PassportSetCurrentAccountResult {
     data object Success : PassportSetCurrentAccountResult
 
-    data class FailedWithException(val exception: Throwable) : PassportSetCurrentAccountResult
+    data class FailedWithException(val throwable: Throwable) : PassportSetCurrentAccountResult
 }

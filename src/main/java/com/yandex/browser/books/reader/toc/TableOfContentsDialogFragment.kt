@@ -79,7 +79,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
                             if (value != null) {
                                 progress.value = PageInText(item.page, value.total)
                                 // Moving to Available makes the observer above dismiss the sheet.
-                                model.tableOfContentsState.value = `TableOfContentsState$Available`
+                                model.tableOfContentsState.value = `TableOfContentsState$Available`.INSTANCE
                                 model._controlsState.value = ControlsState.HIDDEN
                             }
                         }
@@ -107,7 +107,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, swipes included, returns the state to Available.
-        model.tableOfContentsState.value = `TableOfContentsState$Available`
+        model.tableOfContentsState.value = `TableOfContentsState$Available`.INSTANCE
     }
 
     override fun onPause() {

@@ -1,6 +1,7 @@
 package com.yandex.browser.commonui.menu.context;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.browser.theme.dark.DarkThemeUtilsKt;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.iot.qr.ui.QrActivity$onCreate$6;
 import com.yandex.smartcam.menu.MenuPopupWrapper$$ExternalSyntheticLambda0;
@@ -55,7 +56,7 @@ public final class CommonContextMenu extends SafePopupWindow {
         if (isShowing()) {
             dismiss();
         }
-        Context context = InitErrors$StartError.wrapWithDayNight(view.getContext(), this.isNightMode);
+        Context context = DarkThemeUtilsKt.wrapWithDayNight(view.getContext(), this.isNightMode);
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.common_context_menu, null);
         final ListView listView = (ListView) contentView.findViewById(R.id.common_context_menu_list_view);
@@ -64,7 +65,7 @@ public final class CommonContextMenu extends SafePopupWindow {
         PopupParams popupParams = this.popupParams;
         if (marginLayoutParams != null) {
             // Top and bottom margins are always equal, converted from dp to pixels.
-            marginLayoutParams.bottomMargin = marginLayoutParams.topMargin = (int) InitErrors$StartError.dip(context, popupParams.verticalMarginDp);
+            marginLayoutParams.bottomMargin = marginLayoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, popupParams.verticalMarginDp, context.getResources().getDisplayMetrics());
             listView.setLayoutParams(marginLayoutParams);
         }
         listView.setAdapter((ListAdapter) this.adapterFactory.invoke(inflater, 0));

@@ -283,7 +283,7 @@ class DownloadsAdapter(
                             // restarting, so a stale result cannot land on this holder.
                             if (currentState is Loading) {
                                 currentState.cancellation.invoke()
-                                iconUpdater.tabStatesFactory = Initial
+                                iconUpdater.tabStatesFactory = Initial.INSTANCE
                             }
                             iconUpdater.startIconLoading(item)
                         }
@@ -341,7 +341,7 @@ class DownloadsAdapter(
             // starts a new load through the Initial branch.
             if (iconState is Loading) {
                 iconState.cancellation.invoke()
-                iconUpdater.tabStatesFactory = Initial
+                iconUpdater.tabStatesFactory = Initial.INSTANCE
             }
         }
     }

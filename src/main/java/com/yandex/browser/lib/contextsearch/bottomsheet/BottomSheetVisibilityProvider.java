@@ -28,7 +28,7 @@ public final class BottomSheetVisibilityProvider {
     public boolean isVisibleByState$lib_context_search() {
         // Repeats the prepared check so this method is safe to call on its own.
         return viewProvider.isViewPrepared()
-                && viewProvider.getSheetContainerBehavior().state != 5
-                && viewProvider.getSheetContainerBehavior().state != 2;
+                && viewProvider.getSheetContainerBehavior().getState() != 5
+                && viewProvider.getSheetContainerBehavior().getState() != 2;
     }
 }

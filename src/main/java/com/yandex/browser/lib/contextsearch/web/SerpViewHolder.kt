@@ -52,8 +52,8 @@ import org.chromium.url.GURL
 class SerpViewHolder(
     val serpUrl: String,
     val isIncognito: Boolean,
-    val tabId: UUID,
-    val folderId: UUID,
+    val tabId: UUID?,
+    val folderId: UUID?,
     activity: YandexBrowserMainActivity,
     val intentRequestTracker: PrfHmacJce,
     val webViewFacadeFactory: WebViewImplFactory,

@@ -159,7 +159,7 @@ class WebElementController(
         currentQuery = null
     }
 
-    fun prepare(query: String, serpId: UUID, requestId: UUID) {
+    fun prepare(query: String, serpId: UUID?, requestId: UUID?) {
         // A repeated query keeps the existing holder and web view. The serpId and requestId of
         // this call are then ignored.
         if (query == currentQuery) {

@@ -240,6 +240,14 @@ public class LoadUriParams {
         this.mActivateTab = true;
     }
 
+    public final void setParentId(UUID parentId) {
+        this.mParentId = parentId;
+    }
+
+    public final void setFolderParams(FolderParams folderParams) {
+        this.mFolderParams = folderParams;
+    }
+
     public final void setOpenChildTab(boolean activateTab) {
         this.mOpenInActiveTab = false;
         this.mActivateTab = activateTab;

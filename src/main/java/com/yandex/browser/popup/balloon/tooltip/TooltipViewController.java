@@ -12,8 +12,8 @@ import com.yandex.browser.popup.balloon.Balloon$Position;
 import com.yandex.browser.popup.balloon.BalloonBehaviorController$1;
 import com.yandex.browser.popup.balloon.BalloonTargetObservable;
 import com.yandex.browser.popup.balloon.DefaultBalloonVisibilityController;
-import com.yandex.browser.popup.balloon.ViewController$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.balloon.ViewController$$ExternalSyntheticLambda2;
+import com.yandex.browser.popup.balloon.TooltipPositionListener;
+import com.yandex.browser.popup.balloon.TooltipViewListener;
 import com.yandex.browser.startup.StartupInfoFetcher$1;
 import com.yandex.browser.utils.Barrier;
 import com.yandex.browser.utils.DisplayInfo;
@@ -41,8 +41,8 @@ public final class TooltipViewController {
     public final PopupWindow$$ExternalSyntheticLambda0 mClickListener;
     public boolean mIsShowing;
     public final SimpleTooltip tooltip;
-    public final ViewController$$ExternalSyntheticLambda0 mTargetLocationListener;
-    public final ViewController$$ExternalSyntheticLambda0 mTargetReadyListener;
+    public final TooltipPositionListener mTargetLocationListener;
+    public final TooltipPositionListener mTargetReadyListener;
     public Balloon$Position mEffectivePosition;
     public NetworkFetchTask$1 mCallback;
     public Barrier mDismissListener;
@@ -62,8 +62,8 @@ public final class TooltipViewController {
                 break;
         }
         mEffectivePosition = null;
-        mTargetLocationListener = new ViewController$$ExternalSyntheticLambda0(this, 0);
-        mTargetReadyListener = new ViewController$$ExternalSyntheticLambda0(this, 1);
+        mTargetLocationListener = new TooltipPositionListener(this, 0);
+        mTargetReadyListener = new TooltipPositionListener(this, 1);
         mDisplayInfo = displayInfo;
         mTargetObservable = targetObservable;
         mBalloonText = SpannableString.valueOf(tooltip.text);
@@ -81,8 +81,8 @@ public final class TooltipViewController {
         window1.mHeight = wrapContent;
         window1.mOnTouchOutsideListener = window1.mDismissListener;
         window1.mTouchModal = false;
-        window1.mOnInflaterListener = new ViewController$$ExternalSyntheticLambda2(this);
-        window1.mOnDismissListener = new ViewController$$ExternalSyntheticLambda2(this);
+        window1.mOnInflaterListener = new TooltipViewListener(this);
+        window1.mOnDismissListener = new TooltipViewListener(this);
         mPopupWindow = window1;
         mBalloonXOffset = 0;
         mBalloonMargin = res.getDimensionPixelSize(R.dimen.bro_balloon_margin);

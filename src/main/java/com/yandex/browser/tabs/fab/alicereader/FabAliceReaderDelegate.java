@@ -10,7 +10,7 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.pip.BooleanPreferenceChangeListener;
-import com.yandex.browser.sync.ScheduledIdleTask;
+import com.yandex.browser.sync.PassportUidProviderIdleTask;
 import com.yandex.browser.tabs.alicereader.AliceReaderDelegate;
 import com.yandex.browser.tabs.fab.ExpandHelper;
 import com.yandex.browser.tabs.fab.FabScrollTracker;
@@ -122,7 +122,7 @@ public final class FabAliceReaderDelegate implements AliceReaderDelegate {
                 // At most one idle task is scheduled at a time. Later requests are only added to
                 // controller and are handled by that pending task.
                 if (inflaterPool.callbacks == null) {
-                    ScheduledIdleTask inflateTask = new ScheduledIdleTask(inflaterPool, 12);
+                    PassportUidProviderIdleTask inflateTask = new PassportUidProviderIdleTask(inflaterPool, 12);
                     inflaterPool.callbacks = inflateTask;
                     ((ActivityIdleTaskScheduler) inflaterPool.reporter).addTask(inflateTask);
                 }

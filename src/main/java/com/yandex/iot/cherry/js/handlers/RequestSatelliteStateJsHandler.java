@@ -18,7 +18,7 @@ public final class RequestSatelliteStateJsHandler extends AbstractPromiseJsHandl
 
     public RequestSatelliteStateJsHandler(IotJsParsers jsParsers, IotSatelliteCapabilities iotSatelliteCapabilities) {
         // Input goes through the unit parser, so the request carries no arguments.
-        super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$13, CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$14);
+        super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, SatelliteOtaJsCodec.Companion.getInstance13(), SatelliteOtaJsCodec.Companion.getInstance14());
         this.satelliteCapabilities = iotSatelliteCapabilities;
     }
 

@@ -15,7 +15,7 @@ public final class GetYandexIoDeviceIdJsHandler extends AbstractPromiseJsHandler
     public final YandexIoDeviceIdProvider$Companion$EMPTY$1 deviceIdProvider;
 
     public GetYandexIoDeviceIdJsHandler(YandexIoDeviceIdProvider$Companion$EMPTY$1 deviceIdProvider, IotJsParsers jsParsers) {
-        super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, RemoveVoicePrintJsHandler$special$$inlined$get$1.INSTANCE$3, RemoveVoicePrintJsHandler$special$$inlined$get$1.INSTANCE$4);
+        super((FeedSdkDependencies$$ExternalSyntheticLambda0) jsParsers.unitParser, VoicePrintJsCodec.Companion.getStringSerializerB(), VoicePrintJsCodec.Companion.getStringSerializerC());
         this.deviceIdProvider = deviceIdProvider;
     }
 

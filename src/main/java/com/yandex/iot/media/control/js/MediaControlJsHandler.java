@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandler$special$$inlined$get$1;
+import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandlerCodec;
 import com.yandex.iot.general.domain.js.handlers.ShareDataJsHandlerShareData;
 import com.yandex.iot.js.AbstractVoidJsHandler;
 import com.yandex.iot.media.control.ui.activity.MediaControlActivity;
@@ -21,7 +21,7 @@ public final class MediaControlJsHandler extends AbstractVoidJsHandler {
     public MediaControlJsHandler(Activity activity, int i) {
         // The parser chosen here must produce the type that handle() casts to. A mismatch makes
         // handle() throw ClassCastException.
-        super(i != 1 ? MediaControlJsApiModule.INSTANCE : SaveFileJsHandler$special$$inlined$get$1.INSTANCE$17, 0);
+        super(i != 1 ? MediaControlJsApiModule.INSTANCE : SaveFileJsHandlerCodec.instanceShareData, 0);
         this.classId = i;
         this.activity = activity;
     }

@@ -1,7 +1,5 @@
 package com.yandex.iot.payment.domain.state;
 
-import com.galraro.time.TimeKt;
-
 import kotlin.NoWhenBranchMatchedException;
 
 import org.zaldaren.compound.Action;
@@ -18,25 +16,25 @@ public final class PaymentReducer implements Reducer {
       // ClassCastException.
       PaymentState previous = (PaymentState)state;
       PaymentAction action = (PaymentAction)unknownAction;
-      if (action instanceof PaymentAction$Dismiss) {
+      if (action instanceof PaymentAction.Dismiss) {
          // Dismiss and both finish actions keep the promise from the previous state. Only
          // ShowDialog supplies a new one.
-         return new PaymentState$Dismiss(TimeKt.getPromise(previous));
-      } else if (action instanceof PaymentAction$ShowDialog) {
-         return new PaymentState$Render(
-            ((PaymentAction$ShowDialog)action).regionId,
-            ((PaymentAction$ShowDialog)action).theme,
-            ((PaymentAction$ShowDialog)action).promise
+         return new PaymentState.Dismiss(PaymentStateKt.getPromise(previous));
+      } else if (action instanceof PaymentAction.ShowDialog) {
+         return new PaymentState.Render(
+            ((PaymentAction.ShowDialog)action).getRegionId(),
+            ((PaymentAction.ShowDialog)action).getTheme(),
+            ((PaymentAction.ShowDialog)action).getPromise()
          );
-      } else if (action instanceof PaymentAction$FinishPayment) {
-         return new PaymentState$SuccessFinish(
-            TimeKt.getPromise(previous),
-            ((PaymentAction$FinishPayment)action).cardId
+      } else if (action instanceof PaymentAction.FinishPayment) {
+         return new PaymentState.SuccessFinish(
+            PaymentStateKt.getPromise(previous),
+            ((PaymentAction.FinishPayment)action).getCardId()
          );
-      } else if (action instanceof PaymentAction$FinishPaymentWithError) {
-         return new PaymentState$ErrorFinish(
-            ((PaymentAction$FinishPaymentWithError)action).addPaymentCardError,
-            TimeKt.getPromise(previous)
+      } else if (action instanceof PaymentAction.FinishPaymentWithError) {
+         return new PaymentState.ErrorFinish(
+            ((PaymentAction.FinishPaymentWithError)action).getAddPaymentCardError(),
+            PaymentStateKt.getPromise(previous)
          );
       } else {
          // Any other action type throws, so a new action needs its own branch here.

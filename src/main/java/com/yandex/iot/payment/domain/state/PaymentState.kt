@@ -32,3 +32,13 @@ internal sealed interface PaymentState : State {
         val promise: Promise?
     ) : PaymentState
 }
+
+/** The promise a state carries; Dismissed carries none. */
+internal val PaymentState.promise: Promise?
+    get() = when (this) {
+        is PaymentState.Render -> promise
+        is PaymentState.Dismiss -> promise
+        is PaymentState.SuccessFinish -> promise
+        is PaymentState.ErrorFinish -> promise
+        PaymentState.Dismissed -> null
+    }

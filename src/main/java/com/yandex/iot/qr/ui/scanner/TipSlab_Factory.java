@@ -48,7 +48,7 @@ import com.yandex.iot.qr_multiple.ui.usecase.QrDataFormatingUseCase;
 import com.yandex.iot.quasar.domain.js.handlers.GetXTokenCodeJsHandler;
 import com.yandex.iot.quasar.domain.js.handlers.PlayPairingSoundJsHandler;
 import com.yandex.iot.ui.di.UiModule_ProvideActivityFactory;
-import com.yandex.iot.web.di.WebStoreModule$$ExternalSyntheticLambda2;
+import com.yandex.iot.web.di.LambdalLoadExternalAuthUrlIntention;
 import com.yandex.iot.web.domain.IotUrlPreprocessor;
 import com.yandex.passport.internal.ContextUtils_Factory;
 import com.yandex.passport.internal.clipboard.ClipboardControllerImpl;
@@ -218,7 +218,7 @@ public final class TipSlab_Factory implements Factory {
             case 15:
                 return new PlayPairingSoundJsHandler((UiCoroutineScope) ((dagger.internal.Provider) this.wishSourceProvider).get(), (PairingSoundController) ((PairingSoundController_Factory) this.uiProvider).get(), new JsSerializers(0), new SelectModule(4));
             case 16:
-                return DrawableUtilsApp.createConsumer((MviStore) ((dagger.internal.Provider) this.wishSourceProvider).get(), new WebStoreModule$$ExternalSyntheticLambda2((IotUrlPreprocessor) ((LoadingSlab_Factory) this.uiProvider).get(), 1));
+                return DrawableUtilsApp.createConsumer((MviStore) ((dagger.internal.Provider) this.wishSourceProvider).get(), new LambdalLoadExternalAuthUrlIntention((IotUrlPreprocessor) ((LoadingSlab_Factory) this.uiProvider).get(), 1));
             case 17:
                 DatabaseModule databaseModule = (DatabaseModule) this.uiProvider;
                 PassportDatabase passportDatabase = (PassportDatabase) ((dagger.internal.Provider) this.wishSourceProvider).get();

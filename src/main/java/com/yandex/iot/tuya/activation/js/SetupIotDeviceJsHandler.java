@@ -1,7 +1,7 @@
 package com.yandex.iot.tuya.activation.js;
 
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
-import com.yandex.iot.cherry.js.handlers.CancelSatelliteOtaJsHandler$special$$inlined$get$1;
+import com.yandex.iot.cherry.js.handlers.SatelliteOtaJsCodec;
 import com.yandex.iot.js.AbstractVoidJsHandler;
 import com.yandex.iot.js.JsParser;
 import com.yandex.iot.tuya.activation.js.data.SetupIotDeviceData;
@@ -22,7 +22,7 @@ public final class SetupIotDeviceJsHandler extends AbstractVoidJsHandler {
      * The capabilities argument is not stored.
      */
     public SetupIotDeviceJsHandler(IotSatelliteCapabilities capabilities) {
-        super(CancelSatelliteOtaJsHandler$special$$inlined$get$1.INSTANCE$6, 0);
+        super(SatelliteOtaJsCodec.Companion.getInstance6(), 0);
         this.$r8$classId = 1;
     }
 

@@ -1,22 +1,22 @@
 package com.yandex.lib.morda.common.pumpkin
 
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.RequestPumpkinFeature
-import com.yandex.div.core.DivPreloader
+import javax.inject.Provider
 import ru.yandex.searchplugin.morda.net.params.BaseRequestParams
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector
 import kotlin.reflect.KClass
 
 class PumpkinRequestParams(
   @JvmField val requestsTracker: MordaPumpkinRequestsTracker,
-  @JvmField val feature: `Yatagan$YazekaAppMainApplicationComponent`.ProviderImpl
+  @JvmField val feature: Provider<*>
 ) : BaseRequestParams() {
     /**
      * Adds the pumpkin parameter only when the config names a type and the stored flag allows it;
      * otherwise it contributes nothing.
      */
-    override fun getParams(ticketImpl: DivPreloader.TicketImpl): Iterable<*> {
+    override fun getParams(ticketImpl: RequestParamsCollector): Iterable<*> {
         val pumpkinFeature = feature.get() as RequestPumpkinFeature
         val valueRequest = ConfigCore.getParam(pumpkinFeature, "pumpkin_type", "")
         // The config value "none" turns the parameter off; any other value is used as the

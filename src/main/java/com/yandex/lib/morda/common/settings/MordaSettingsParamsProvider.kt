@@ -1,8 +1,9 @@
 package com.yandex.lib.morda.common.settings
 
+import ru.yandex.searchplugin.datasync.model.`TopicsSettings$Setting`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.div.core.DivPreloader
+import ru.yandex.searchplugin.morda.net.params.RequestParamsCollector
 import kotlinx.coroutines.coroutineScope
 import org.chromium.ui.base.SPenSupport
 import org.json.JSONArray
@@ -17,7 +18,7 @@ class MordaSettingsParamsProvider(
     @JvmField val mordaSettingsProvider: SearchAppMordaSettingsProvider
 ) : BaseRequestParams() {
 
-    override fun getParams(ticketImpl: DivPreloader.TicketImpl): Iterable<*> {
+    override fun getParams(ticketImpl: RequestParamsCollector): Iterable<*> {
         if (!Features.BROWSER_MORDA_SETTINGS.isEnabled()) {
             Config.isBrowser()
         }
@@ -33,7 +34,7 @@ class MordaSettingsParamsProvider(
             // setting unchanged.
             val enabledTopic = if (topicCard != null) cardsSyncState.isEnabledTopic(topicCard) else null
             if (enabledTopic != null) {
-                TopicsSettings.Setting(
+                `TopicsSettings$Setting`(
                     setting.mTopicPush,
                     setting.mTopicCard,
                     setting.mIcon,

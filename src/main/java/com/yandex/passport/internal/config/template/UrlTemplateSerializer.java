@@ -14,12 +14,12 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 import okio.Buffer$outputStream$1;
 
-import ru.yandex.mt.feedback.ui.FeedbackUiKt;
 
 /**
  * DataStore serializer that stores a nullable UrlTemplateConfigCacheV1 as UTF-8 JSON text.
@@ -43,7 +43,7 @@ public final class UrlTemplateSerializer implements Serializer {
             json.getClass();
             UrlTemplateConfigCacheV1.Companion.serializer();
             // The nullable serializer lets a stored JSON null come back as null.
-            return (UrlTemplateConfigCacheV1) json.decodeFromString(strDecodeToString, (KSerializer) FeedbackUiKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE));
+            return (UrlTemplateConfigCacheV1) json.decodeFromString(strDecodeToString, (KSerializer) BuiltinSerializersKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE));
         } catch (SerializationException e) {
             // This is rethrown as CorruptionException so that DataStore treats malformed JSON as a
             // corrupt file rather than a plain I/O error.
@@ -57,7 +57,7 @@ public final class UrlTemplateSerializer implements Serializer {
         Json json = Json.Default;
         json.getClass();
         UrlTemplateConfigCacheV1.Companion.serializer();
-        outputStream.write(json.encodeToString((KSerializer) FeedbackUiKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE), urlTemplateConfigCacheV1).getBytes(Charsets.UTF_8));
+        outputStream.write(json.encodeToString((KSerializer) BuiltinSerializersKt.getNullable(UrlTemplateConfigCacheV1$$serializer.INSTANCE), urlTemplateConfigCacheV1).getBytes(Charsets.UTF_8));
         return Unit.INSTANCE;
     }
 }

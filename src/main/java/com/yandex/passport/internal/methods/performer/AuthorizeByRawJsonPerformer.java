@@ -1,8 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
-import androidx.compose.material.SurfaceKt;
-
 import com.yandex.passport.api.impl.PassportEnvironmentImpl;
+import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.internal.account.LoginController;
 import com.yandex.passport.internal.methods.Method;
 
@@ -25,7 +24,7 @@ public final class AuthorizeByRawJsonPerformer implements MethodPerformer {
         // Everything in here is caught, including the argument casts and the login call, and
         // handed back as Result.Failure.
         try {
-            return DimensionKt.toPassportAccount(this.loginController.authorizeByRawJson(SurfaceKt.toEnvironment((PassportEnvironmentImpl) rawJsonMethod.environmentArgument.value), (String) rawJsonMethod.rawJsonArgument.value));
+            return DimensionKt.toPassportAccount(this.loginController.authorizeByRawJson(Environment.from(((PassportEnvironmentImpl) rawJsonMethod.environmentArgument.value).getInteger()), (String) rawJsonMethod.rawJsonArgument.value));
         } catch (Throwable e) {
             return new Result.Failure(e);
         }

@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import androidx.compose.material.toPassportEnvironmentImpl
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.exception.InvalidTokenException
 import com.yandex.passport.data.network.GetCodeByMasterTokenRequest
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
@@ -30,7 +31,7 @@ internal class GetCodeByUidPerformer(
 ) : MethodPerformer {
     override fun performMethod(method: Method): Result<Any?> {
         val getCodeByUid = method as Method.GetCodeByUid
-        val uid = DecodeUtils.toUidExtension(getCodeByUid.uidArgument.value)
+        val uid = Uid.from(getCodeByUid.uidArgument.value as PassportUidImpl)
         val environment = uid.environment
         val credentialProvider = getCodeByUid.credentialProviderArgument.value
         // A missing account returns failure directly, without a network request and without

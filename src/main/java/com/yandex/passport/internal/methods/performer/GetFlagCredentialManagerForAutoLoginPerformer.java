@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.methods.performer;
 
-import coil.size.Dimension;
 
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.PassportFlags;
@@ -21,10 +20,10 @@ public final class GetFlagCredentialManagerForAutoLoginPerformer implements Meth
     public final Object performMethod_IoAF18A(final Method method) {
         Object obj = this.flagRepository.get(PassportFlags.CREDENTIAL_MANAGER_FOR_AUTOLOGIN);
         Boolean b = (Boolean) obj;
-        // Unboxing throws NullPointerException on a null flag value, so null is never wrapped as
-        // success.
+        // Unboxing throws NullPointerException on a null flag value, so null is never returned as
+        // success (a successful Result is the value itself, as in GetBooleanFlagPerformer).
         b.booleanValue();
-        return Dimension.asSuccessResult(b);
+        return b;
     }
 
 }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.database.auth_cookie.AuthCookieDaoWrapper
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.report.Events
@@ -17,7 +18,7 @@ internal class GetInvalidateCookiesAndDeleteAuthCookiesPerformer(
 ) : MethodPerformer {
     override fun performMethod(method: Method): Result<Any?> {
         method as Method.GetInvalidateCookiesAndDeleteAuthCookies
-        val uid = DecodeUtils.toUidExtension(method.uidArgument.value)
+        val uid = Uid.from(method.uidArgument.value as PassportUidImpl)
         // Started is reported before deletion, so every Failed event for a uid follows a Started
         // one.
         reporter.reportWithParams(

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.usecase.GetOtpByTrackUseCase;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Turns a track into an OTP through the use case; the error mapper is reached through this
@@ -32,7 +32,7 @@ public final class GetOtpByTrackPerformer implements MethodPerformer {
         Method$GetOtpByTrack getOtpByTrack = (Method$GetOtpByTrack) method;
         // runBlocking holds the calling thread until the block finishes. The Result's raw value is
         // the success value itself, or a Result.Failure.
-        return ((Result) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return ((Result) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new Store$wireWith$1(this, getOtpByTrack, null, 28))).value;
     }
 

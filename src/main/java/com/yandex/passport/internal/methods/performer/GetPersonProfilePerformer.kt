@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportFailedResponseException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.helper.PersonProfileHelper
 import com.yandex.passport.internal.methods.Method
 
@@ -19,7 +20,7 @@ internal class GetPersonProfilePerformer(
         method as Method.GetPersonProfile
         return InitErrors.StartError.runBlockingCatching {
             personProfileHelper.getPersonProfileUrl(
-                DecodeUtils.toUidExtension(method.uidArgument.value),
+                Uid.from(method.uidArgument.value as PassportUidImpl),
                 method.useNativeAppArgument.value,
             )
         }.recoverCatching { error ->

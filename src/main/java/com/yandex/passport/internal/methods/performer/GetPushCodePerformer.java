@@ -8,7 +8,7 @@ import com.yandex.passport.internal.usecase.GetOtpByTrackUseCase;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Uses the same use case as GetOtpByTrackPerformer, but passes the method first and this second.
@@ -26,7 +26,7 @@ public final class GetPushCodePerformer implements MethodPerformer {
         Method$GetPushCode getPushCode = (Method$GetPushCode) method;
         // This blocks the calling thread; the raw Result value is returned unwrapped, success or
         // Result.Failure.
-        return ((Result) JobKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return ((Result) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 new Store$wireWith$1(getPushCode, this, null, 29))).value;
     }
 

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportActionForbiddenException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.methods.Method
@@ -19,7 +20,7 @@ class GetTokenPerformer internal constructor(
         // Failures from uid conversion or reading credentials are caught here and returned
         // unmapped. Only failures of the use case call go through performerErrorMapper.
         return runCatching {
-            val uid = DecodeUtils.toUidExtension(method.uidArgument.value)
+            val uid = Uid.from(method.uidArgument.value as PassportUidImpl)
             val clientCredentials = method::clientCredentials.get()
 
             StartError.runBlockingCatchingFlat {

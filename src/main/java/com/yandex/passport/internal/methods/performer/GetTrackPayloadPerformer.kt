@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
 import com.yandex.passport.api.exception.PassportTooManyTracksException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.data.exceptions.BackendErrorException
 import com.yandex.passport.data.exceptions.InvalidTrackException
@@ -28,7 +29,7 @@ class GetTrackPayloadPerformer(
         // This runCatching wraps a Result, and the fold below flattens it. Outer failures are
         // returned as they are, and the inner result is passed through.
         return runCatching {
-            val uid = DecodeUtils.toUidExtension(method.uidArgument.value)
+            val uid = Uid.from(method.uidArgument.value as PassportUidImpl)
             val environment = uid.environment
             val processTag = method.processTagArgument.value
 
@@ -54,7 +55,7 @@ class GetTrackPayloadPerformer(
                     is BackendErrorException -> when (it.backendError) {
                         // Too many tracks gets its own public exception carrying the uid instead
                         // of the generic mapping.
-                        BackendError.TOO_MANY_TRACKS -> throw PassportTooManyTracksException("Too many tracks for account with uid ${DecodeUtils.toPassportUidImpl(uid)}")
+                        BackendError.TOO_MANY_TRACKS -> throw PassportTooManyTracksException("Too many tracks for account with uid ${PassportUidImpl.from(uid)}")
                         // Like an invalid track, a missing track ends in success with null.
                         BackendError.TRACKS_NOT_FOUND -> null
                         else -> throw performerErrorMapper(it)

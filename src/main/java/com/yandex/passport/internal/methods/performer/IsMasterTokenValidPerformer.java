@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.methods.performer;
 
-import coil.decode.DecodeUtils;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.data.network.core.MasterTokenTombstoneManager;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
@@ -31,7 +31,7 @@ public final class IsMasterTokenValidPerformer implements MethodPerformer {
         // The uid argument must be a PassportUidImpl, or ClassCastException is thrown before the
         // runner starts. The block gets the converted uid, not the raw argument.
         return InitErrors$StartError.runBlockingCatchingFlat(
-                new HostReporter$1(this, DecodeUtils.toUidExtension((PassportUidImpl) ((Method$IsMasterTokenValid) method).uidArgument.value), null, 2));
+                new HostReporter$1(this, Uid.from((PassportUidImpl) ((Method$IsMasterTokenValid) method).uidArgument.value), null, 2));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.methods.performer;
 
-import coil.decode.DecodeUtils;
 
 import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$Logout;
@@ -31,7 +31,7 @@ public final class LogoutPerformer implements MethodPerformer {
         // This shares HostReporter$1 with IsMasterTokenValidPerformer, which passes 2 instead of
         // 3, so edits to that class affect both.
         return InitErrors$StartError.runBlockingCatchingFlat(
-                new HostReporter$1(this, DecodeUtils.toUidExtension((PassportUidImpl) ((Method$Logout) method).uidArgument.value), null, 3));
+                new HostReporter$1(this, Uid.from((PassportUidImpl) ((Method$Logout) method).uidArgument.value), null, 3));
     }
 
 }

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors.StartError
 import com.yandex.iot.qr.di.QrJsApiModule
+import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportFailedResponseException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.helper.PersonProfileHelper
 import com.yandex.passport.internal.methods.Method
 
@@ -15,7 +16,7 @@ class PerformSyncPerformer(
     override fun performMethod(method: Method.PerformSync): Result<Unit> {
         // Uid conversion runs inside the catching block, so its failures are mapped too.
         return StartError.runBlockingCatching {
-            personProfileHelper.performSync(DecodeUtils.toUidExtension(method.uidArgument.value))
+            personProfileHelper.performSync(Uid.from(method.uidArgument.value as PassportUidImpl))
         }.recoverCatching {
             // If the cause has no message, the failed response exception gets an empty one.
             throw performerErrorMapper(it, failedResponseException = PassportFailedResponseException(it.message.orEmpty()))

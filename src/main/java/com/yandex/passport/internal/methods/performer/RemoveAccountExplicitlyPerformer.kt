@@ -1,7 +1,8 @@
 package com.yandex.passport.internal.methods.performer
 
-import coil.decode.DecodeUtils
 import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.api.PassportUidImpl
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.core.accounts.RemoveAccountUseCase
@@ -14,7 +15,7 @@ internal class RemoveAccountExplicitlyPerformer(
 
     override fun performMethod(method: Method.RemoveAccountExplicitly): Result<Unit> {
         return StartError.runBlockingCatching {
-            val uidExtension = DecodeUtils.toUidExtension(method.uidArgument.value)
+            val uidExtension = Uid.from(method.uidArgument.value as PassportUidImpl)
             // An unknown uid is not an error. The block returns early with success and nothing is
             // removed.
             val account = immediateAccountsRetriever.getAccount(uidExtension) ?: return@runBlockingCatching

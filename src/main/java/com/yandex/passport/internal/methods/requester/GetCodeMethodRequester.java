@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.methods.requester;
 
-import com.yandex.divpro.ShowSource;
 import com.yandex.iot.js.AbstractJsHandler;
 import com.yandex.passport.api.PassportAccountType$Companion;
 import com.yandex.passport.api.PassportCredentialProvider;
@@ -60,7 +59,7 @@ public final class GetCodeMethodRequester
             case 1: {
                 GetAccountUpgradeStatusMethodRequester$Params params = (GetAccountUpgradeStatusMethodRequester$Params) obj;
                 // The public uid is converted with toInternal before it goes into the method.
-                PassportUidImpl passportUid = ShowSource.toInternal(params.passportUid);
+                PassportUidImpl passportUid = PassportUidImpl.from(params.passportUid);
                 UpgradeStatusRequestType requestType = params.requestType;
                 return new Method$GetAccountUpgradeStatus(passportUid, requestType);
             }

@@ -5,8 +5,8 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.internal.flags.FlagRepository;
 
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the collaborators for diary recording and owns one coroutine scope for its background
@@ -14,7 +14,7 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class DiaryRecorder {
     public final Clock clock;
-    public final ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final DiaryArgumentsRecorder argumentsRecorder;
     public final FlagRepository flagRepository;
     public final DiaryEntityRecorder entityRecorder;
@@ -26,6 +26,6 @@ public final class DiaryRecorder {
         this.argumentsRecorder = diaryArgumentsRecorder;
         // The cast fails with ClassCastException for any CoroutineDispatchers other than
         // CoroutineDispatchersImpl. Work launched here runs on its cached thread pool.
-        this.coroutineScope = JobKt.CoroutineScope(((CoroutineDispatchersImpl) coroutineDispatchers).cachedThreadPool);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(((CoroutineDispatchersImpl) coroutineDispatchers).cachedThreadPool);
     }
 }

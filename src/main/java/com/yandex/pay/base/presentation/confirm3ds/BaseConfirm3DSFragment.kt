@@ -13,6 +13,7 @@ import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.feature.webview.api.WebViewFacade
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider
+import com.yandex.pay.feature.webview.api.postmessages.PostMessageJavascriptInterface
 import com.yandex.yazeka.R
 
 
@@ -55,10 +56,10 @@ abstract class BaseConfirm3DSFragment : BaseFragment<State, Confirm3DsSideEffect
                 )
                 // Kept so onDestroyView can destroy it.
                 this@BaseConfirm3DSFragment.webViewFacade = webViewFacade
-                webViewFacade.open3DS(
-                    challengeUrl = confirm3DsUiState.challengeUrl,
-                    additionalCookies = confirm3DsUiState.additionalCookies,
-                    additionalHttpHeaders = confirm3DsUiState.additionalHttpHeaders
+                webViewFacade.loadUrl(
+                    confirm3DsUiState.challengeUrl,
+                    confirm3DsUiState.additionalHttpHeaders,
+                    confirm3DsUiState.additionalCookies
                 )
             }
 

@@ -13,7 +13,6 @@ import com.yandex.pay.core.navigation.NavigatorHolder
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.session.FormIdHolder
-import com.yandex.pay.feature.nfc.api.NfcFeature
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.feature.nfc.impl.internal.NfcFeatureImpl
 import com.yandex.pay.token.features.auth.AuthRequestsManagerImpl
@@ -53,7 +52,7 @@ internal class YPayTokenActivityViewModel(
      */
     val nfcFeature: NfcFeatureImpl =
         (holder.features[NfcFeatureImpl::class.java] as NfcFeatureFactory?)
-            ?.create() as NfcFeature as NfcFeatureImpl
+            ?.create() as NfcFeatureImpl
 
     init {
         this.formIdHolder = formIdHolder

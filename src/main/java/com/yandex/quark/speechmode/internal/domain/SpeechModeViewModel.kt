@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresApi
-import com.google.zxing.qrcode.detector.Detector
 import com.yandex.quark.analytics.Metrica
 import com.yandex.quark.audio.AudioSource
 import com.yandex.quark.audio.MuteControl
@@ -67,7 +66,7 @@ class SpeechModeViewModel(
     internal val contextEndingDirectiveDispatcher: ContextEndingDirectiveDispatcher,
 ) {
 
-    internal var listener: Detector? = null
+    internal var listener: SpeechModeListener? = null
 
     private var aliceListenScope: CoroutineScope? = null
 

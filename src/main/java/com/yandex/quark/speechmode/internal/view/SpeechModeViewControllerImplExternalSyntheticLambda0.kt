@@ -8,12 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
-import com.google.android.material.internal.`ViewUtils$3`
-import com.yandex.alice.DialogInfoProvider
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerExternalSyntheticLambda5
 import com.yandex.quark.utils.CircleOutlineProvider
 import com.yandex.yazeka.R
-import core.divkit.wrap.factory.Div2ViewFactoryCreate1
+import core.divkit.wrap.factory.AttachStateListener
 
 /**
  * Produces one value chosen by classId: 0 inflates and wires the speech mode view, 1 to 3 look up
@@ -21,13 +18,12 @@ import core.divkit.wrap.factory.Div2ViewFactoryCreate1
  * the animation view.
  */
 class SpeechModeViewControllerImplExternalSyntheticLambda0(
-    private val provider: DialogInfoProvider,
+    private val provider: SpeechModeViewControllerImpl,
     private val classId: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (classId) {
         0 -> {
-            // idProvider must be a Context here, or the cast throws ClassCastException.
-            val context = provider.idProvider as Context
+            val context = provider.context
             val view = LayoutInflater.from(context).inflate(
                 R.layout.quark_speech_mode_speech_mode_view,
                 /* root = */ null,
@@ -87,25 +83,33 @@ class SpeechModeViewControllerImplExternalSyntheticLambda0(
             )
             ViewCompat.setOnApplyWindowInsetsListener(
                 controlsOverlay,
-                QrResultViewControllerExternalSyntheticLambda5(applyMargins, basePadding, baseMargins, 6),
-            )
-            controlsOverlay.addOnAttachStateChangeListener(`ViewUtils$3`(3))
+            ) { v, insets ->
+                applyMargins(v, insets, basePadding, baseMargins)
+                insets
+            }
+            controlsOverlay.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    ViewCompat.requestApplyInsets(v)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) = Unit
+            })
             // Insets may already have been dispatched before the listener was set, so an attached
             // view asks for them again.
             if (controlsOverlay.isAttachedToWindow) {
                 controlsOverlay.requestApplyInsets()
             }
-            view.addOnAttachStateChangeListener(Div2ViewFactoryCreate1(provider))
+            view.addOnAttachStateChangeListener(AttachStateListener(13, null, provider))
             view
         }
         1 -> provider.view.findViewById<CheckableImageButton>(R.id.mic_button)
         2 -> provider.view.findViewById<View>(R.id.restart_button)
         3 -> provider.view.findViewById<ViewGroup>(R.id.top_banner_container)
-        // infoLoadedCallbacks must be a Lazy that holds the banner container. Reading value
-        // creates it on first use.
-        4 -> BannerViewManager((provider.infoLoadedCallbacks as Lazy<*>).value as ViewGroup)
+        // Reading the banner container's value creates it on first use.
+        4 -> BannerViewManager(provider.bannerContainer.value as ViewGroup)
         else -> {
-            val context = provider.idProvider as Context
+            val context = provider.context
             // A null ActivityManager also falls back to the basic animation view.
             val activityManager = context.getSystemService(ActivityManager::class.java)
             // The advanced animation needs OpenGL ES 3.0

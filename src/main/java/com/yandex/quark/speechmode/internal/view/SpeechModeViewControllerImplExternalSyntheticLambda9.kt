@@ -3,36 +3,23 @@ package com.yandex.quark.speechmode.internal.view
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import com.galraro.cookies.stringResource
-import com.evraro.cookies.ChatShimmerItem
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.multimodal.view.InfiniteAnimatingIcon
 import com.yandex.yazeka.R
-
-private val shimmerListItem: @Composable LazyItemScope.(Int) -> Unit = { index ->
-    ChatShimmerItem()
-    if (index != 19) {
-        // The item at index 19 gets no trailing spacer.
-        Spacer(Modifier.height(16.dp))
-    }
-}
 
 private val speechButtonIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { isActive ->
     if (isActive) {
         val tint = LocalColors.current.textAndIconsPrimary
         InfiniteAnimatingIcon(
             stringResource(R.string.smartcamera_multimodal_search_speech_button_a11y),
-            null,
+            Modifier,
             tint,
         )
     } else {
@@ -48,7 +35,7 @@ private val speechButtonIcon: @Composable AnimatedContentScope.(Boolean) -> Unit
 
 /**
  * A four-argument function chosen by classId: 0 maps window insets onto margins, and the other ids
- * forward to a composable lambda.
+ * forward to the speech button's composable icon.
  */
 class SpeechModeViewControllerImplExternalSyntheticLambda9(private val classId: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -74,7 +61,8 @@ class SpeechModeViewControllerImplExternalSyntheticLambda9(private val classId: 
             Unit
         }
         // Composable lambdas take the composer and its change flags as the trailing two arguments
-        1 -> (shimmerListItem as (Any?, Any?, Any?, Any?) -> Any?).invoke(p1, p2, p3, p4)
+        // Kind 1 (a chat shimmer list item, whose ChatShimmerItem is in no file) is cut: no file
+        // creates it.
         else -> (speechButtonIcon as (Any?, Any?, Any?, Any?) -> Any?).invoke(p1, p2, p3, p4)
     }
 }

@@ -14,7 +14,6 @@ import android.graphics.PorterDuffColorFilter
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.yandex.alice.DialogInfoProvider
 import com.yandex.quark.speechmode.internal.domain.Banner
 import com.yandex.yazeka.R
 
@@ -23,18 +22,18 @@ import com.yandex.yazeka.R
  * shows the current banner.
  */
 class SpeechModeViewControllerImplObserveState21(
-    private val provider: DialogInfoProvider,
+    private val provider: SpeechModeViewControllerImpl,
     private val classId: Int,
 ) {
     suspend fun invoke(value: Any?) {
         when (classId) {
             0 -> {
                 val state = value as SpeechModeAnimationState
-                ((provider.dialogUpdateObserver as Lazy<*>).value as SpeechModeAnimationView).updateState(state)
+                (provider.animationView.value as SpeechModeAnimationView).updateState(state)
             }
             1 -> {
-                val restartButton = provider.dialogInfoJob as Lazy<*>
-                val micButton = provider.dialogInfoStub as Lazy<*>
+                val restartButton = provider.restartButton
+                val micButton = provider.micButton
                 // After any state exactly one of the two buttons is visible. In Restart the mic's
                 // checked flag is left unchanged. An unknown subtype throws.
                 when (value as SpeechModeButtonState) {
@@ -57,7 +56,7 @@ class SpeechModeViewControllerImplObserveState21(
             }
             else -> {
                 val banner = value as Banner?
-                val infoUpdatedCallbacks = provider.infoUpdatedCallbacks as Lazy<*>
+                val infoUpdatedCallbacks = provider.bannerViewManager
                 // A null banner only clears the container.
                 if (banner == null) {
                     (infoUpdatedCallbacks.value as BannerViewManager).bannerContainer.removeAllViews()

@@ -1,13 +1,11 @@
 package com.yandex.quark.speechmode.internal.view
 
-import com.yandex.alice.DialogInfoProvider
-
-class SpeechModeViewControllerImplObserveState22(private val provider: DialogInfoProvider) {
+class SpeechModeViewControllerImplObserveState22(private val provider: SpeechModeViewControllerImpl) {
     /**
      * Forwards the volume level to the animation view. Reading the Lazy creates that view if
      * needed.
      */
     suspend fun invoke(value: Float) {
-        ((provider.dialogUpdateObserver as Lazy<*>).value as SpeechModeAnimationView).updateVolumePower(value)
+        (provider.animationView.value as SpeechModeAnimationView).updateVolumePower(value)
     }
 }

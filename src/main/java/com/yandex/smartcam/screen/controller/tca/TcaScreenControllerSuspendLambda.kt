@@ -64,11 +64,10 @@ class TcaScreenControllerSuspendLambda(
                     CameraPermissionRequest -> MetricsStateManager({}, 20)
 
                     EducationOnboarding -> {
-                        educationOnboardingController.completionCallback =
-                            {
+                        educationOnboardingController.setCompletionCallback {
                                 controller.store.send(Action.Screen(ScreenFeature.Action.OnCancelButtonClicked))
                             }
-                        educationOnboardingController.isVisible = true
+                        educationOnboardingController.setVisible(true)
                         MetricsStateManager(
                             {
                                 controller.store.send(Action.Screen(ScreenFeature.Action.OnPermissionsGranted))
@@ -81,11 +80,10 @@ class TcaScreenControllerSuspendLambda(
                         // Main only shows education onboarding when flagged; otherwise it falls
                         // back to the same empty replacement as Initial.
                         if (state.withEducationOnboarding) {
-                            educationOnboardingController.completionCallback =
-                                {
+                            educationOnboardingController.setCompletionCallback {
                                     controller.store.send(Action.Screen(ScreenFeature.Action.OnCancelButtonClicked))
                                 }
-                            educationOnboardingController.isVisible = true
+                            educationOnboardingController.setVisible(true)
                             MetricsStateManager(
                                 {
                                     controller.store.send(Action.Screen(ScreenFeature.Action.OnPermissionsGranted))
@@ -100,11 +98,10 @@ class TcaScreenControllerSuspendLambda(
                     Onboarding -> {
                         // With no onboardingController, both assignments are skipped, but the
                         // replacement is still built and stored.
-                        onboardingController?.completionCallback =
-                            {
+                        onboardingController?.setCompletionCallback {
                                 controller.store.send(Action.Screen(ScreenFeature.Action.OnCancelButtonClicked))
                             }
-                        onboardingController?.isVisible = true
+                        onboardingController?.setVisible(true)
                         MetricsStateManager(
                             {
                                 controller.store.send(Action.Screen(ScreenFeature.Action.OnPermissionsGranted))

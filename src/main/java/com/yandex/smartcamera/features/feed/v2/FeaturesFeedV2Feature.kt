@@ -1,6 +1,6 @@
 package com.yandex.smartcamera.features.feed.v2
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcamera.homework.`HomeworkModeFacade$3`
@@ -22,7 +22,7 @@ class FeaturesFeedV2Feature(
     @JvmField val analytics: Events,
     @JvmField val source: String,
     @JvmField val supportedFeaturesProvider: () -> Any?,
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     dispatcher: MainCoroutineDispatcher,
 ) {
 

@@ -110,7 +110,7 @@ internal class FeedbackFeature(
     private fun reduce(
         state: FeedbackState,
         action: FeedbackAction,
-    ): Result<FeedbackState> =
+    ): Result<FeedbackState, FeedbackAction> =
         when (action) {
             is FeedbackAction.StartFeedbackFlow -> Result(state.copy(openSource = action.source))
             // Close drops both child states but keeps openSource.
@@ -121,7 +121,7 @@ internal class FeedbackFeature(
     private fun logAction(
         state: FeedbackState,
         action: FeedbackAction,
-    ): Result<FeedbackState> {
+    ): Result<FeedbackState, FeedbackAction> {
         // Logging only; the state is returned untouched, so this step never alters the result.
         logger.debug("FeedbackAction: $action")
         return Result(state)

@@ -32,7 +32,7 @@ sealed interface HistoryState {
         val hasMoreItems: Boolean = true,
         override val overlay: Int = 0,
         val header: HistoryHeader? = null,
-        val historySettings: HistorySettingsDto = HistorySettingsDto(saveHistoryEnabled = false),
+        val historySettings: HistorySettingsDto = HistorySettingsDto(false),
         val snackbar: Int = 0,
     ) : HistoryState {
         override val showToolbar: Boolean

@@ -48,14 +48,14 @@ class HistoryRepositoryImpl(
                     Window(-1L, -1L)
                 } else {
                     Window(
-                        start = items.first().timestamp,
-                        end = items.last().timestamp,
+                        items.first().timestamp,
+                        items.last().timestamp,
                     )
                 }
                 LoadResult(
                     items = items,
                     hasMoreItems = result.hasMoreItems,
-                    settings = (result.settings ?: HistorySettingsDto(saveHistoryEnabled = false)),
+                    settings = (result.settings ?: HistorySettingsDto(false)),
                     window = window,
                 )
             }

@@ -459,13 +459,13 @@ class FreezeFeature(
   /**
    * Leaves the state unchanged and returns it with a single effect.
    */
-  fun onCloseRequest(state: State): Result =
+  fun onCloseRequest(state: State): Result<State, Action> =
     _FileSystems.withEffect(state, `UiFeature$onDestroy$1`(2, null, 21))
 
   fun onTabAutoselect(
     imageState: State.ImageState,
     targetTab: AutoselectTab,
-  ): Result {
+  ): Result<State, Action> {
     // A pending initial tab wins over targetTab. It is applied with no effect and then cleared to
     // null, so a later call falls through to the targetTab path.
     val initialSelectedTab = imageState.initialSelectedTab
@@ -518,7 +518,7 @@ class FreezeFeature(
    * Opens the multimodal input dialog, seeded from the current image state and from cq. requestId
    * is stored unchanged with the dialog state.
    */
-  fun onOpenMultimodalInput(imageState: State.ImageState, cq: TabCloseReason, requestId: Int): Result {
+  fun onOpenMultimodalInput(imageState: State.ImageState, cq: TabCloseReason, requestId: Int): Result<State, Action> {
     // toBitmap may yield null. A null bitmap leads to an empty attachment below.
     val multimodalAttachment: Bitmap? = imageState.previewBitmap.toBitmap()
     // With the flow flag off, the attachment is `Empty.INSTANCE$1` whether or not a bitmap exists.
@@ -569,7 +569,7 @@ class FreezeFeature(
 
   fun onCloseMultimodalInput(
     imageState: State.ImageState,
-  ): Result {
+  ): Result<State, Action> {
     // If no dialog is open, the same state is returned, so repeated close calls have no further
     // effect.
     return when {

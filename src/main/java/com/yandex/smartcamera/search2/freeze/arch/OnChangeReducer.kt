@@ -27,7 +27,7 @@ class OnChangeReducer(
     override fun invoke(
         state: State,
         action: Action
-    ): Result<State> {
+    ): Result<State, Action> {
         if (watched == Watched.SUGGESTS) return onSuggestsChange(state, action)
         // Precondition for the tab path: the incoming state must be ImageState, or the cast
         // throws.
@@ -70,7 +70,7 @@ class OnChangeReducer(
     private fun onSuggestsChange(
         state: State,
         action: Action
-    ): Result<State> {
+    ): Result<State, Action> {
         val previousSuggests = (state as ImageState).searchState.suggestsState
         val result = baseReducer(state, action)
         val newState = result.state as ImageState

@@ -101,7 +101,7 @@ class HomeworkFeature(
 
     val reducer = ConnectionPool(::reduce, 19)
 
-    private fun reduce(state: State, action: Action): Result<State> =
+    private fun reduce(state: State, action: Action): Result<State, Action> =
         when (action) {
             is Action.Start -> {
                 // Recognition already done, so the UI is rebuilt from the stored data without
@@ -247,7 +247,7 @@ class HomeworkFeature(
         )
     }
 
-    private fun loadSelectionResult(state: State): Result<State> {
+    private fun loadSelectionResult(state: State): Result<State, Action> {
         val selection = state.preview.selection
         // An empty committed selection shows NoSelection instead of building a request.
         val results = if (selection.isEmpty()) ResultsState.NoSelection else ResultsState.Loading(

@@ -10,10 +10,8 @@ import com.yandex.music.view.MusicBarSwitchController
 import com.yandex.music.view.SmallMusicTheme
 import com.yandex.music.view.SmallMusicView
 import com.yandex.yazeka.R
-import ru.rustore.sdk.pushclient.handler.h
 import ru.yandex.common.util.Views
 import ru.yandex.json.BlockParser
-import ru.yandex.searchplugin.menu.BottomSheetViewControllerFactory
 import ru.yandex.searchplugin.navigation.toolbar.BottomOffsetObserver
 import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetConsumer`
 
@@ -62,14 +60,13 @@ class AliceBottomSheetPlayerViewHolder(activity: FragmentActivity, clientFactory
         offsetObserver?.close()
     }
 
-    override fun setBottomOffsetResolvers(references: h, parser: BlockParser) {
-        // The handle is kept so that onDestroy can close the subscription; the cast throws if
-        // references.a is of any other type.
-        offsetObserver = (references.a as BottomSheetViewControllerFactory)
+    override fun setBottomOffsetResolvers(references: BottomOffsetResolver, parser: BlockParser) {
+        // The handle is kept so that onDestroy can close the subscription.
+        offsetObserver = references.factory
             .bottomOffsetObserver
             .subscribeAndNotify(
                 `BottomOffsetObserver$OffsetConsumer`.MUSIC_PLAYER
-            ) { f -> updateOffset(f) }
+            ) { f -> updateOffset(f.toFloat()) }
     }
 
     override fun updateOffset(f: Float) {

@@ -1,6 +1,5 @@
 package ru.yandex.searchplugin.menu.sheet.view;
 
-import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.json.BlockParser;
 
 /**
@@ -17,7 +16,7 @@ public interface BottomSheetPlayerViewHolder {
 
     void onShow();
 
-    default void setBottomOffsetResolvers(h pushHandler, BlockParser blockParser) {
+    default void setBottomOffsetResolvers(BottomOffsetResolver bottomOffsetResolver, BlockParser blockParser) {
     }
 
     default void updateOffset(float f) {

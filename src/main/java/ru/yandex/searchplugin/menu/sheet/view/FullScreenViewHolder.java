@@ -6,7 +6,6 @@ import androidx.lifecycle.SafeObserver;
 import com.yandex.browser.utils.SealOnWriteMutableLiveData;
 import com.yandex.omnibarmenu.DivMenuNotificationSuspender$observer$1;
 
-import ru.rustore.sdk.pushclient.handler.h;
 import ru.yandex.json.BlockParser;
 import ru.yandex.searchlib.InstallManager;
 import ru.yandex.searchplugin.menu.sheet.BottomSheetContentDemonstrator1;
@@ -58,6 +57,6 @@ public final class FullScreenViewHolder {
         data.observeForever(observer);
     }
 
-    private void setBottomOffsetResolvers(final h resolver, final BlockParser parser) {
+    private void setBottomOffsetResolvers(final BottomOffsetResolver resolver, final BlockParser parser) {
     }
 }

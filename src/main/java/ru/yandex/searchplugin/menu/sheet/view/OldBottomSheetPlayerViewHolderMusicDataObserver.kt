@@ -26,7 +26,7 @@ import ru.yandex.searchplugin.navigation.toolbar.`BottomOffsetObserver$OffsetSou
  * Dispatches on classId. 0 expects MusicData, and any other value expects a Number progress. Any
  * other data type throws ClassCastException.
  */
-internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner: b41, private val classId: Int) : SafeObserver() {
+internal class OldBottomSheetPlayerViewHolderMusicDataObserver(private val owner: b41, private val classId: Int) : SafeObserver<Any?>() {
 
     override fun onValueChanged(data: Any?) {
         when (classId) {

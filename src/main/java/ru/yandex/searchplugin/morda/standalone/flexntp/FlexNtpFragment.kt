@@ -9,6 +9,6 @@ import ru.yandex.searchplugin.tabs.Tab
  * Subclasses must supply the container view and report whether initialisation has finished.
  */
 abstract class FlexNtpFragment : Fragment(), MordaFragmentApi, Tab {
-    abstract fun getContainer(): View
-    abstract fun isInitialised(): Boolean
+    abstract val container: View?
+    abstract val isInitialised: Boolean
 }

@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 
 import ru.yandex.searchplugin.morda.standalone.ActivationParams;
 
-import yads.nt1;
 
 /**
  * One state of the new tab page screen. Only activate and deactivate must be implemented. The
@@ -14,7 +13,7 @@ import yads.nt1;
 public interface NtpState {
     void activate(ActivationParams activationParams);
 
-    void deactivate(nt1 params);
+    void deactivate(NtpDeactivationParams params);
 
     default void handleIntent(Intent intent) {
     }

@@ -39,7 +39,6 @@ import ru.yandex.searchplugin.smartcamera.fragment.ImageSearchContainerFragment
 import ru.yandex.searchplugin.smartcamera.shortcut.SmartCameraShortcutControllerTask
 import ru.yandex.searchplugin.web.uri.NativeUriHandler
 import yads.AssertionReporter
-import yads.ChainFetchSettings
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 
@@ -62,7 +61,7 @@ class ShowImageSearchState(ntpView: NtpView,
     val states = states
     val mordaFragmentTransactionsController = mordaFragmentTransactionsController
     private val defaultMordaState = defaultMordaState
-    private val fragmentContainer = Views.findViewAndCast<View>(R.id.app_tabs_main_container, ntpView)
+    private val fragmentContainer = Views.findViewAndCast(R.id.app_tabs_main_container, ntpView) as View
 
     /**
      * The fragment is looked up by tag first, so an instance the fragment manager kept (for
@@ -143,7 +142,7 @@ class ShowImageSearchState(ntpView: NtpView,
         }
     }
 
-    override fun deactivate(chainFetchSettings: ChainFetchSettings?) {
+    override fun deactivate(chainFetchSettings: NtpDeactivationParams?) {
         // Hide is sent only to a resumed fragment, matching the condition in activate.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val delegate = fragment.delegateUnsafe
@@ -226,7 +225,7 @@ class ShowImageSearchState(ntpView: NtpView,
             // Falls back to whether suggest is currently shown, and to false when neither source
             // is available.
             val needToOpenSuggest: Boolean = prevMordaActivationParams?.mNeedSuggest
-                    ?: suggestViewController.peek()?.isSuggestShown ?: false
+                    ?: suggestViewController.peek()?.isSuggestShown() ?: false
             // With no previous params, zero active tabs counts as needing morda. The value is
             // passed inverted below.
             val needToOpenSerp: Boolean = prevMordaActivationParams?.needMorda()

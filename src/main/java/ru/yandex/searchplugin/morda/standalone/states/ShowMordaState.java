@@ -110,7 +110,6 @@ import ru.yandex.video.offline.ExoDownloaderFactory;
 
 import unicorn.core.Store$$ExternalSyntheticLambda1;
 
-import yads.ChainFetchSettings;
 import yads.ImageRecognizer;
 
 /**
@@ -415,7 +414,7 @@ public final class ShowMordaState implements NtpState {
     * Hides suggest and morda with the caller's reason, then unregisters the update observer.
     */
    @Override
-   public final void deactivate(ChainFetchSettings hints) {
+   public final void deactivate(NtpDeactivationParams hints) {
       StandaloneSuggestViewController suggestViewController = this.suggestViewController.peek();
       if (suggestViewController != null) {
          suggestViewController.hideSuggest("unknown");

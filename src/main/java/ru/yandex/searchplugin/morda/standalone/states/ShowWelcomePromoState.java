@@ -11,7 +11,6 @@ import ru.yandex.searchplugin.morda.div.DivWelcomePromoAppearance;
 import ru.yandex.searchplugin.morda.standalone.ActivationParams;
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl;
 
-import yads.nt1;
 
 /**
  * Holds activation until it can hand over to the morda state.
@@ -50,7 +49,7 @@ public final class ShowWelcomePromoState implements NtpState {
     }
 
     @Override // ru.yandex.searchplugin.morda.standalone.states.NtpState
-    public final void deactivate(nt1 params) {
+    public final void deactivate(NtpDeactivationParams params) {
         // Dropping the stored params keeps a later hand-over from activating with stale params.
         this.pendingActivation = null;
     }

@@ -34,7 +34,6 @@ import ru.yandex.searchplugin.welcome.NoInteractionVideoTutorialFragment
 import ru.yandex.searchplugin.welcome.SearchAppFullscreenTutorialFragment
 import ru.yandex.searchplugin.welcome.SearchAppStoriesTutorialFragment
 import ru.yandex.searchplugin.welcome.SearchAppVideoTutorialFragment
-import yads.nt1
 
 /**
  * NtpState that builds and starts the welcome screen flow in its constructor, then holds
@@ -166,7 +165,7 @@ class ShowWelcomeStateImpl(
         pendingActivation = activationParams
     }
 
-    override fun deactivate(nt: nt1?) {
+    override fun deactivate(nt: NtpDeactivationParams?) {
         pendingActivation = null
     }
 }

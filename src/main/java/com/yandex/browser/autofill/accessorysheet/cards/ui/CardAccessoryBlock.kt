@@ -239,7 +239,7 @@ internal fun CardsAccessorySheet(model: CardsAccessorySheetViewModel) {
     val visibility by model.visibilityState.collectAsState()
     // Switching between hidden and not hidden recreates the content. This drops remembered state
     // such as each block's showNumber, so cards come back masked.
-    key(visibility == `AccessorySheetVisibilityState$Hidden`) {
+    key(visibility == `AccessorySheetVisibilityState$Hidden`.INSTANCE) {
         // Idle renders nothing.
         when (val data = state) {
             is `AccessorySheetDataState$Idle` -> {

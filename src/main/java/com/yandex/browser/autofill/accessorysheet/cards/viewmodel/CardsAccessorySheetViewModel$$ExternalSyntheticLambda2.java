@@ -85,7 +85,7 @@ import com.yandex.browser.panels.touch.TouchConsumer;
 import com.yandex.browser.passman.cardman.cardlist.CardSaveToTrustHelper;
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda2;
 import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
-import com.yandex.browser.popup.PopupWindow$OnShowListener;
+import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.popup.div.DivPopup$$ExternalSyntheticLambda0;
 import com.yandex.browser.popup.div.DivPopupDataHolder;
 import com.yandex.browser.popup.div.DivPopupPromoModel;
@@ -148,7 +148,7 @@ import yads.bl0$$ExternalSyntheticLambda0;
  * only for the method that matches the objects it was built with; any other method throws
  * ClassCastException. $r8$classId is read only by onApplyWindowInsets.
  */
-public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow$OnShowListener, NativeDelegateStrategy$ValueProvider {
+public final /* synthetic */ class CardsAccessorySheetViewModel$$ExternalSyntheticLambda2 implements ComponentFactory, OnApplyWindowInsetsListener, ImageAnalysis.Analyzer, IAdvIdentifiersCallback, Optional$Consumer, Function, FaviconHelper$FaviconImageCallback, Supplier, PortalWebSignInController.SignRequestCallback, SuggestRichView.OnLayoutCompletedListener, ContextSearchSuggestionsProvider.Callback, RouteHandlerProvider, BrowserLoadingDelegateExecutor$Task, NewFavoritesUIServiceBridge$CardInfoCallback, SlidingRecyclerView$FlingInterceptor, OverlaySwipeViewController$OnSwipeListener, TouchConsumer, PersonalDataManager.SaveCardToTrustDelegate, PopupWindow.OnShowListener, NativeDelegateStrategy$ValueProvider {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;

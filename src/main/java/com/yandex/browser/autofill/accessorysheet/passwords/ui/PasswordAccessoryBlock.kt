@@ -255,7 +255,7 @@ fun PasswordsAccessorySheet(viewModel: PasswordsAccessorySheetViewModel) {
     // Flipping between hidden and visible changes this key, so the sheet content is rebuilt.
     // Remembered show/hide states and the list scroll start fresh each time the sheet is hidden or
     // shown again.
-    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`) {
+    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`.INSTANCE) {
         // Idle draws nothing. Loaded shows site passwords and other passwords as two sections.
         when (val state = dataState.value) {
             is `AccessorySheetDataState$Idle` -> {

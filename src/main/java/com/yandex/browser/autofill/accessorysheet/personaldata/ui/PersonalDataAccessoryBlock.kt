@@ -95,7 +95,7 @@ fun PersonalDataAccessorySheet(viewModel: AccessorySheetViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val state by viewModel.dataState.collectAsState()
     // Recreates the content whenever the sheet switches between hidden and shown.
-    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`) {
+    key(viewModel.visibilityState.collectAsState().value == `AccessorySheetVisibilityState$Hidden`.INSTANCE) {
         // Idle draws nothing until the first load ends.
         when (val stateValue = state) {
             is `AccessorySheetDataState$Idle` -> Unit

@@ -14,6 +14,7 @@ import com.yandex.omnibarmenu.widgets.onelogin.LoginSource
 import com.yandex.omnibarmenu.widgets.onelogin.OneLoginAccountContent
 import com.yandex.omnibarmenu.widgets.onelogin.OneLoginSignInContent
 import com.yandex.yazeka.R
+import com.yandex.browser.menu.items.onelogin.`OneLoginMenuItemDelegate$AccountInfoObserver`
 
 class OneLoginComposeMenuItem(
     private val dataProvider: CredentialManagerImpl,
@@ -30,7 +31,7 @@ class OneLoginComposeMenuItem(
         // Account changes rebuild menuItemData through this observer, so the item is not tied to
         // updateItem calls alone.
         oneLoginMenuItemDelegate.observers.add(
-            OneLoginMenuItemDelegate.AccountInfoObserver(::onAccountInfoUpdated)
+            `OneLoginMenuItemDelegate$AccountInfoObserver`(::onAccountInfoUpdated)
         )
     }
 

@@ -8,6 +8,7 @@ import com.yandex.alice.DialogInfoProvider
 import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
+import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.slidepanel.details.flex.view.document.DocumentStackController.DetailsDocument
 import com.yandex.browser.lib.slidepanel.details.flex.document.shared.lifecycle.LifecycleSharedData
 import com.yandex.browser.lib.slidepanel.di.SlidePanelCoroutineScope
@@ -53,8 +54,9 @@ internal class FlexDetailsCloseHandler(
             withContext(Dispatchers.Main) {
                 dropNavigationStack(initiator)
 
+                // R8's unboxed enum: 5 is ordinal 4 plus one.
                 detailsViewStateController.requestHide(
-                    5,
+                    FlexHiddenReason.FLEX_CLOSE_ACTION,
                     initiator.screenId,
                 )
             }

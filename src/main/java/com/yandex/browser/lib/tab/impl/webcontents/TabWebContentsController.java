@@ -33,7 +33,6 @@ import org.chromium.content.browser.ViewEventSinkImpl;
 import org.chromium.content.browser.accessibility.WebContentsAccessibilityImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
-import org.chromium.content_public.browser.WebContentsAccessibility;
 import org.chromium.ui.base.ViewAndroidDelegate;
 import org.chromium.ui.base.WindowAndroid;
 
@@ -51,7 +50,7 @@ public final class TabWebContentsController implements WebContentsComponentCreat
 	public final NativeTab nativeTab;
 
 	public final Lazy tabFavicon;
-	public final Lazy<WebContentsAccessibility> webContentsAccessibility;
+	public final Lazy webContentsAccessibility;
 	public final boolean wasInitialized;
 
 	public final kotlin.Lazy contentViewLazy;
@@ -61,7 +60,7 @@ public final class TabWebContentsController implements WebContentsComponentCreat
 	public TabWebContentsController(TabWebContentsComponent tabWebContentsComponent,
 									YandexWindow windowAndroid, Activity activity, WebContents webContents,
 									UserAgentOverrideManagerImpl userAgentOverrideManager, TabWebContentsDelegateAndroid tabWebContentsDelegateAndroid,
-									ChromiumTab chromiumTab, Lazy tabFavicon, Lazy<WebContentsAccessibility> webContentsAccessibility,
+									ChromiumTab chromiumTab, Lazy tabFavicon, Lazy webContentsAccessibility,
 									WebSearcher nativeSearchPage) {
 		this.windowAndroid = windowAndroid;
 		this.activity = activity;

@@ -18,7 +18,7 @@ import com.yandex.browser.activator.ActivationEntry
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.UrlUtils
-import com.yandex.browser.commonmenu.widgets.header.HeaderWidgetModel
+import com.yandex.browser.commonmenu.widgets.header.HeaderWidgetModelViewModel
 import com.yandex.browser.commonmenu.widgets.header.MenuHeaderIconType
 import com.yandex.browser.config.BroMapiFeature
 import com.yandex.browser.config.Config
@@ -154,7 +154,7 @@ class MobileMenuHeaderWidgetModel(
      * Builds a fresh view model on each call, but it also updates the cached URL and drawable and
      * may start a favicon load, so calls are not free of side effects.
      */
-    fun createViewModel(): HeaderWidgetModel.ViewModel {
+    fun createViewModel(): HeaderWidgetModelViewModel {
         val useDivMenu = isDivMenuEnabled
 
         val text: String
@@ -312,7 +312,8 @@ class MobileMenuHeaderWidgetModel(
                                         val webContents = menuTabProvider.activeTabForMenu?.webContents
                                         if (webContents != null) {
                                             val spec = webContents.visibleUrl.spec
-                                            val hostAndPath = UrlUtils.getHostWithPath(spec)
+                                            @Suppress("UNCHECKED_CAST")
+                                            val hostAndPath = UrlUtils.getHostWithPath(spec) as Pair<String, String>
                                             // Requests are keyed by host and path, so a reload of
                                             // the same page does not restart the load.
                                             if (tabIconHelper.pendingJob?.hostAndPath == hostAndPath) {
@@ -333,7 +334,7 @@ class MobileMenuHeaderWidgetModel(
                                                     // Results of a replaced request are dropped
                                                     if (tabIconHelper.pendingJob?.hostAndPath == hostAndPath) {
                                                         tabIconHelper.pendingJob = null
-                                                        tabIconHelper.lastIcon = Pair(hostAndPath, icon)
+                                                        tabIconHelper.lastIcon = Pair(hostAndPath, BitmapDrawable(tabIconHelper.activity.resources, icon))
                                                     }
                                                 }
                                                 tabIconHelper.pendingJob = TabIconHelper.Job(hostAndPath, handle)
@@ -356,7 +357,7 @@ class MobileMenuHeaderWidgetModel(
         val showSettings: Boolean = settingsEnabled && menuTriggerPointController.triggerPoint == 0
         // Close-incognito appears only in the browser build.
         val showCloseIncognito = menuTabProvider.activeTabForMenu?.isIncognito == true && Config.isBrowser()
-        return HeaderWidgetModel.ViewModel(text, description, icon, showSettings, showCloseIncognito)
+        return HeaderWidgetModelViewModel(text, description, icon, showSettings, showCloseIncognito)
     }
 
     /**

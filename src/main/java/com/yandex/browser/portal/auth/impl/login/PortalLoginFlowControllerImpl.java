@@ -148,7 +148,7 @@ public final class PortalLoginFlowControllerImpl implements PortalLoginFlowContr
                             webViewController.webViewPageApi.tryClearHistory();
                             webViewController.loadUrl(webViewController.client.getMainUrl());
                         } else {
-                            uiController.destroy$lib_alice_webui(null);
+                            uiController.destroy(null);
                         }
                     }
                 }

@@ -7,11 +7,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleAppKt
-import coil.decode.DecodeUtils
 import coil.util._SvgUtils
 import com.yandex.browser.YazekaApplication
 import com.yandex.chatlist.UtilsKt
 import com.yandex.passport.api.mapper.toProgressProperties
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.ui.PassportTheme
 import com.yandex.passport.internal.di.DaggerWrapper
 import com.yandex.passport.internal.properties.PassportDeleteAccountPropertiesImpl
@@ -38,7 +38,7 @@ class DeleteAccountActivity : ComponentActivity() {
         // This cannot throw, because a failed result already returned above.
         val data = result.getOrThrow()
         val properties = DeleteAccountProperties(
-            uid = DecodeUtils.toUidExtension(data.uid),
+            uid = Uid.from(data.uid),
             progressProperties = data.progressProperties.toProgressProperties(),
             theme = UtilsKt.toAppTheme(data.theme),
             headers = data.headers,

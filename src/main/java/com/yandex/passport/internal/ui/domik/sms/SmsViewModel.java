@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.domik.sms;
 
-import coil.decode.DecodeUtils;
 
 import com.yandex.browser.pdf.ui.PdfViewerFragment$$ExternalSyntheticLambda6;
 import com.yandex.io.JniAliceCapability$$ExternalSyntheticLambda0;
@@ -83,7 +82,7 @@ public final class SmsViewModel extends BaseSmsViewModel {
             // With no selected uid nothing is looked up, so account stays null and the error
             // branch runs.
             if (selectedUid != null) {
-                Uid uid = DecodeUtils.toUidExtension(selectedUid);
+                Uid uid = Uid.from(selectedUid);
                 account = accountsRetriever.retrieve().getModernAccount(uid);
             }
             if (account != null) {
@@ -100,7 +99,7 @@ public final class SmsViewModel extends BaseSmsViewModel {
                 // gets the same "unknown error".
                 if (selectedUid != null) {
                     PassportAccountNotFoundException exception = new PassportAccountNotFoundException(selectedUid);
-                    Uid uid = DecodeUtils.toUidExtension(selectedUid);
+                    Uid uid = Uid.from(selectedUid);
                     phonishReporter.reportWithParams(Events$Phonish$Upgrade$Failed.INSTANCE, new UidParam(uid),
                             new UidParam(exception));
                 }

@@ -7,7 +7,8 @@ import com.google.android.play.core.review.internal.zzr;
 import com.yandex.div.DivBaseBlock;
 import com.yandex.passport.internal.ui.sloth.menu.host.UserIdCommunicationService;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public final class UserMenuRequestsProcessor extends DivBaseBlock {
     public final Context context;
@@ -23,7 +24,7 @@ public final class UserMenuRequestsProcessor extends DivBaseBlock {
      */
     public final boolean bind() {
         if (this.action == null) {
-            this.action = JobKt.CompletableDeferred$default();
+            this.action = CompletableDeferredKt.CompletableDeferred((Job) null);
         }
         // Makes sure the service class is initialized before binding.
         int i = UserIdCommunicationService.$r8$clinit;

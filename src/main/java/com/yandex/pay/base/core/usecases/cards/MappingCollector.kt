@@ -139,6 +139,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         val userDetails = when(val state = value as UserDetailsState) {
           is `UserDetailsState$Data` -> state.userDetails
           is `UserDetailsState$Error`, is `UserDetailsState$Initial` -> null
+          else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(userDetails as R)
       }
@@ -165,11 +166,11 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         if (value is TransactionStateDto.Authorized) downstream.emit(value as R)
       }
       26 -> {
-        // This `when` has no else, so a new AuthTokenEvent case must be mapped here before it
-        // compiles.
+        // An AuthTokenEvent case not mapped here throws NoWhenBranchMatchedException.
         val featureEvent = when(value as AuthTokenEvent) {
           `AuthTokenEvent$SavedToken`.INSTANCE -> `AuthFeatureEvent$SavedToken`.INSTANCE
           AuthTokenEvent.ClearedToken -> `AuthFeatureEvent$ClearedToken`.INSTANCE
+          else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(featureEvent as R)
       }
@@ -177,6 +178,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         val featureEvent = when(value as PassportAuthEvent) {
           `PassportAuthEvent$GotUid`.INSTANCE -> `AuthFeatureEvent$GotUid`.INSTANCE
           PassportAuthEvent.AuthCancelled -> `AuthFeatureEvent$AuthCancelled`.INSTANCE
+          else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(featureEvent as R)
       }
@@ -186,6 +188,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         val passportEvent = when(value as AuthEvent) {
           is `AuthEvent$AuthCancelled` -> PassportAuthEvent.AuthCancelled
           is `AuthEvent$GotUid` -> `PassportAuthEvent$GotUid`.INSTANCE
+          else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(passportEvent as R)
       }
@@ -193,6 +196,7 @@ internal class MappingCollector<T, R>(private val downstream: FlowCollector<R>, 
         val plusEvent = when(value as AuthEvent) {
           is `AuthEvent$AuthCancelled` -> com.yandex.pay.feature.plus.sdk.impl.api.`AuthEvent$AuthError`.INSTANCE
           is `AuthEvent$GotUid` -> com.yandex.pay.feature.plus.sdk.impl.api.`AuthEvent$AuthSuccess`.INSTANCE
+          else -> throw NoWhenBranchMatchedException()
         }
         downstream.emit(plusEvent as R)
       }

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.data.repositories.banks
 
+import com.yandex.pay.base.core.models.banks.AvailablePaymentsBank
 import com.yandex.pay.base.data.repositories.StateRepository
 
 /**
@@ -12,8 +13,8 @@ public class AvailablePaymentsBanksRepository(source: Any?, index: Int) :
 
         public data object Initial : State
         public data class Data(
-            val banksSet: Set<String>,
-            val popularBanksSet: Set<String>
+            val banksSet: Set<AvailablePaymentsBank>,
+            val popularBanksSet: Set<AvailablePaymentsBank>
         ) : State
         public data object Loading : State
         public data object Error : State

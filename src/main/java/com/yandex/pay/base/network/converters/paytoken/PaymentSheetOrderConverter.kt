@@ -1,7 +1,7 @@
 package com.yandex.pay.base.network.converters.paytoken
 
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.pay.core.strings.appendSymbolIfNeed
 import com.yandex.pay.base.api.token.Order
 import com.yandex.pay.base.api.token.OrderItem
 import com.yandex.pay.base.api.token.OrderItemQuantity
@@ -36,7 +36,7 @@ class PaymentSheetOrderConverter {
                 val amountText = if (mapping != 1 && mapping != 2) {
                     amount.amount.toString()
                 } else {
-                    Utf8.SafeProcessor.appendSymbolIfNeed('-', amount.amount.toString())
+                    appendSymbolIfNeed('-', amount.amount.toString())
                 }
                 // typeName stays null for type 0; ordinals above 3 throw.
                 val typeName = if (type != 0) {

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
-import androidx.core.os.BundleCompatApp
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.lifecycle.SavedStateHandle
 
 import com.yandex.pay.base.api.CurrencyCode
@@ -75,7 +75,7 @@ internal class CashbackViewModel(
             router,
             ExternalLinkDestination::class.java,
             arguments = mapOf(
-                "url" to BundleCompatApp.toNavArg(url)
+                "url" to url.toNavArg()
             )
         )
     }

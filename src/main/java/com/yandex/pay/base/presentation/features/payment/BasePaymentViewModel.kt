@@ -3,10 +3,10 @@ package com.yandex.pay.base.presentation.features.payment
 import android.view.ViewGroup
 
 import androidx.annotation.CallSuper
-import androidx.core.os.BundleCompatApp
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavType
-import androidx.room.TransactorAppKt
+import androidx.room.getCode
 
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.api.YPay
@@ -95,7 +95,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         router.navToFlow(
             destination = CartDestination::class.java,
             args = mapOf(
-                "currency_code" to BundleCompatApp.toNavArg(currencyCode.name)
+                "currency_code" to currencyCode.name.toNavArg()
             )
         )
     }
@@ -106,7 +106,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         router.navToFlow(
             destination = ExternalLinkDestination::class.java,
             args = mapOf(
-                "url" to BundleCompatApp.toNavArg(link),
+                "url" to link.toNavArg(),
             )
         )
     }
@@ -118,7 +118,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     override fun onOpenPlusCardClick(activity: FragmentActivity, vgTopLevel: ViewGroup) = Unit
 
     @CallSuper
-    override fun onOpenCartClick(isSplitPayment: Boolean) {
+    open fun onOpenCartClick(isSplitPayment: Boolean) {
         // The split flag travels as a typed Boolean argument under "is_split_payment".
         router.navToFlow(
             destination = CartFeature::class.java,
@@ -356,7 +356,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
         fun toUserSbpTokenInfo(sbpToken: UserSbpToken): UserSbpTokenInfo = UserSbpTokenInfo(
             id = UserSbpTokenInfo.Id(sbpToken.id.value),
             // Locale code: 0 is Russian, 1 is English
-            bankName = when (TransactorAppKt.getCode(YPay.locale).ordinal) {
+            bankName = when (YPay.locale.getCode().ordinal) {
                 0 -> sbpToken.bankName.ru
                 1 -> sbpToken.bankName.en
                 else -> throw NoWhenBranchMatchedException()

@@ -131,10 +131,10 @@ internal class UserSettingsFragment :
     }
 
     override fun render(data: UserSettingsState) {
-        // IDLE keeps whatever list was submitted last. Only SUCCESS replaces the items.
+        // LOADING keeps whatever list was submitted last. Only DATA replaces the items.
         when (data.contentState) {
-            ContentState.IDLE -> Unit
-            ContentState.SUCCESS ->
+            UserSettingsState.ContentState.LOADING -> Unit
+            UserSettingsState.ContentState.DATA ->
                 this.adapter.submitList(data.items)
         }
     }

@@ -129,7 +129,7 @@ internal class SplitPlanItemView(
         val bookTitle = binding.bookTitle as TextView
 
         val isSelectableScreen = splitViewState.isEnabled
-        val isSelected = isSelectableScreen && splitViewState.plansState.selectedConstructor == plan.constructorId
+        val isSelected = isSelectableScreen && splitViewState.plansState.selectedConstructor?.value == plan.constructorId
         val isPrimary =
             splitViewState.plansState.planContainers.lastOrNull()?.rootSplitPlan?.constructorId == plan.constructorId
 
@@ -273,8 +273,8 @@ internal class SplitPlanItemView(
                         R.string.ypay_when_receiving_sum_format,
                         payments.firstOrNull()?.amount?.toFormatted(
                             locale = context.getCurrentLocale(),
-                            currencyCode = state.splitViewState.splitCurrency,
-                            forceSign = false,
+                            currency = state.splitViewState.splitCurrency,
+                            omitCents = false,
                         ),
                     )
                 } else {
@@ -283,8 +283,8 @@ internal class SplitPlanItemView(
                     context.getString(R.string.ypay_split_payment_overlimited_split_plan_title).format(
                         regularPaymentAmount?.toFormatted(
                             locale = context.getCurrentLocale(),
-                            currencyCode = state.splitViewState.splitCurrency,
-                            forceSign = false,
+                            currency = state.splitViewState.splitCurrency,
+                            omitCents = false,
                         ),
                         getPaymentsCountDescription(plan, true),
                     )
@@ -292,14 +292,14 @@ internal class SplitPlanItemView(
             } else {
                 "${regularPaymentAmount?.toFormatted(
                     locale = context.getCurrentLocale(),
-                    currencyCode = state.splitViewState.splitCurrency,
-                    forceSign = false,
+                    currency = state.splitViewState.splitCurrency,
+                    omitCents = false,
                 )} × ${getPaymentsCountDescription(plan, false)}"
             }
         }
 
         val isSelected =
-            state.splitViewState.isEnabled && state.splitViewState.plansState.selectedConstructor == plan.constructorId
+            state.splitViewState.isEnabled && state.splitViewState.plansState.selectedConstructor?.value == plan.constructorId
 
         bookCoverImage.setImageResource(
             if (isSelected) {
@@ -331,8 +331,8 @@ internal class SplitPlanItemView(
                         R.string.ypay_split_overpayment_format,
                         overpayment.amount.toFormatted(
                             locale = context.getCurrentLocale(),
-                            currencyCode = state.splitViewState.splitCurrency,
-                            forceSign = false,
+                            currency = state.splitViewState.splitCurrency,
+                            omitCents = false,
                         ),
                     )
                     setTextColor(getColor(R.color.ypay_text_secondary, this@SplitPlanItemView))
@@ -361,8 +361,8 @@ internal class SplitPlanItemView(
                         R.string.ypay_split_overpayment_format,
                         upgradePlanOverpayment.amount.toFormatted(
                             locale = context.getCurrentLocale(),
-                            currencyCode = state.splitViewState.splitCurrency,
-                            forceSign = false,
+                            currency = state.splitViewState.splitCurrency,
+                            omitCents = false,
                         ),
                     ),
                 )
@@ -372,25 +372,28 @@ internal class SplitPlanItemView(
             val intervalCount = paymentsInterval.count
             add(
                 when (paymentsInterval.type) {
-                    PaymentsInterval.Type.DAY -> context.getString(
+                    // The type is coded 1 days, 2 weeks, 3 months, 4 years (see PaymentsInterval).
+                    1 -> context.getString(
                         R.string.ypay_split_days_short_time_unit_format,
                         intervalCount,
                     )
 
-                    PaymentsInterval.Type.WEEK -> context.getString(
+                    2 -> context.getString(
                         R.string.ypay_split_weeks_short_time_unit_format,
                         intervalCount,
                     )
 
-                    PaymentsInterval.Type.MONTH -> context.getString(
+                    3 -> context.getString(
                         R.string.ypay_split_month_short_time_unit_format,
                         intervalCount,
                     )
 
-                    PaymentsInterval.Type.YEAR -> context.getString(
+                    4 -> context.getString(
                         R.string.ypay_split_years_short_time_unit_format,
                         intervalCount,
                     )
+
+                    else -> throw NoWhenBranchMatchedException()
                 },
             )
         }
@@ -403,7 +406,7 @@ internal class SplitPlanItemView(
         val booksButton = binding.booksButton as SplitProgressView
 
         val isSelectable = splitViewState.isEnabled
-        val isSelected = isSelectable && splitViewState.plansState.selectedConstructor == state.plan.constructorId
+        val isSelected = isSelectable && splitViewState.plansState.selectedConstructor?.value == state.plan.constructorId
         // When selectable, the primary plan is the last of allPlans; otherwise it is the root plan
         // of the last container.
         val isPrimary = if (isSelectable) {

@@ -184,13 +184,13 @@ internal class BankSelectionViewModel(
     companion object {
         private fun toContract(bank: AvailablePaymentsBank, locale: LanguageCode): BankItemContract.Item =
             BankItemContract.Item(
-                imageUrl = bank.bankLogo?.light,
-                name = when (locale) {
-                    LanguageCode.Russian -> bank.data.memberNameRus
-                    LanguageCode.English -> bank.data.memberName
+                logoUrl = bank.bankLogo?.light,
+                bankName = when (locale) {
+                    LanguageCode.RU -> bank.data.memberNameRus
+                    LanguageCode.EN -> bank.data.memberName
                 },
-                id = bank.data.memberId,
-                showTokenizeLabel = bank.data.isTokenSubscribeSupported
+                bankMemberId = BankItemContract.Item.Id(bank.data.memberId),
+                isSubscribeAvailable = bank.data.isTokenSubscribeSupported
             )
 
         /**
@@ -198,8 +198,8 @@ internal class BankSelectionViewModel(
          * name gives null.
          */
         private fun firstLetterByLocale(bank: AvailablePaymentsBank.BankData, locale: LanguageCode): String? = when (locale) {
-            LanguageCode.Russian -> bank.memberNameRus.firstOrNull()
-            LanguageCode.English -> bank.memberName.firstOrNull()
+            LanguageCode.RU -> bank.memberNameRus.firstOrNull()
+            LanguageCode.EN -> bank.memberName.firstOrNull()
         }?.toString()?.let { it.uppercase(Locale.ROOT) }
 
         private fun initialStateIndex(repository: AvailablePaymentsBanksRepository): Int =

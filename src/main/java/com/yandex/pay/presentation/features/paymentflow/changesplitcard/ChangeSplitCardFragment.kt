@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard
 
+import com.yandex.pay.core.widgets.buttons.MainButtonStateView
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$ErrorCreditPaymentMethodSetting`
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$StartPolling`
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.`ChangeSplitCardSideEffect$SuccessCreditPaymentMethodSetting`
@@ -147,7 +148,7 @@ internal class ChangeSplitCardFragment :
             when(state) {
                 is ChangeSplitCardState.Content -> {
                     val newState = this.state.copy(
-                        text = getString(R.string.ypay_change_split_card_change_card_button_text)
+                        titleText = getString(R.string.ypay_change_split_card_change_card_button_text)
                     )
                     this.state = newState
                     this.updateState(1)
@@ -169,8 +170,8 @@ internal class ChangeSplitCardFragment :
             when(state) {
                 is ChangeSplitCardState.Content -> {
                     val newState = this.state.copy(
-                        text = getString(R.string.ypay_change_split_card_cancel_button_text),
-                        isEnabled = true
+                        titleText = getString(R.string.ypay_change_split_card_cancel_button_text),
+                        buttonState = MainButtonStateView.ButtonState.ENABLED
                     )
                     this.state = newState
                     this.updateState(1)

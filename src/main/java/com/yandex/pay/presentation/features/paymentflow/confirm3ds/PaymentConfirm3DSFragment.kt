@@ -83,7 +83,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             findNavController().getBackStackEntry(R.id.payment_graph),
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
-            viewModelFactory::create,
+            { _ -> viewModelFactory.create() },
         )
     }
 

@@ -49,6 +49,7 @@ internal class FinishPaymentHandler(
 
             is `PersonalizationTokenRepository$State$Error`,
             `PersonalizationTokenRepository$State$Initial`.INSTANCE -> null
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // With a token, result and token go out together in one Finish command; without one,

@@ -92,6 +92,7 @@ internal class PaymentDataCollector(
                         return
                     }
                     is `PaymentDetailsResponse$Success` -> response.paymentDetails
+                    else -> throw NoWhenBranchMatchedException()
                 }.let { newPaymentDetails ->
                     /**
                      * Детали платежа обновляются, только если способ оплаты изменился.

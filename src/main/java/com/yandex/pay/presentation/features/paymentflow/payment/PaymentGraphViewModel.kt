@@ -90,6 +90,7 @@ internal class PaymentGraphViewModel(
             is `TransactionError$Other` -> false
             is `TransactionError$ErrorReasonCode` -> transactionError.reasonCode.isUserError
             is `TransactionError$ErrorNetworkConnection` -> true
+            else -> throw NoWhenBranchMatchedException()
         }
         metrica.send(PayEvent.PayError(isUserError))
         // Only ErrorReasonCode errors carry a reason to the failure screen; any other error passes

@@ -3,7 +3,7 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.presentation.features.paymentflow.payment.metrica.`CreditPaymentEvent$NullSplitInfo`
 import android.view.ViewGroup
-import androidx.core.os.toNavArg
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.core.view.calculateTopUpSum
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -688,7 +688,7 @@ internal class PaymentViewModel(
             router.navToFlow(
                 destination = CartDestination::class.java,
                 args = mapOf(
-                    "currency_code" to toNavArg(plusCurrencyCode.name),
+                    "currency_code" to plusCurrencyCode.name.toNavArg(),
                 ),
             )
         }

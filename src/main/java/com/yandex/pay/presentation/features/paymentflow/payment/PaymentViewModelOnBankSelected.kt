@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.models.banks.AvailablePaymentsBank
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.data.repositories.banks.AvailablePaymentsBanksRepository
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
@@ -8,6 +9,7 @@ import com.yandex.pay.core.mvi.components.IntentContext
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.yazeka.R
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -23,7 +25,7 @@ internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.onBankSele
                 .map { it as TransactionState.NewSbpTokenRequest }
                 .first()
             val bankSelectionBridge = currentTransactionState.bankSelectionBridge
-                ?.handler
+                ?.handler as MutableSharedFlow<AvailablePaymentsBank>?
             // Without loaded bank data the selected bank stays null and the error path below is taken
             val currentData = availablePaymentsBanksRepository.state.value as? AvailablePaymentsBanksRepository.State.Data
             val selectedBank = currentData?.banksSet?.firstOrNull {

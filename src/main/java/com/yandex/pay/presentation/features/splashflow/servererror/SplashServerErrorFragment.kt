@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import com.yandex.pay.base.presentation.features.error.BackendErrorContentState
+import com.yandex.pay.base.presentation.features.error.BackendErrorUiState.ContentState as BackendErrorContentState
 import com.yandex.pay.base.presentation.features.error.BackendErrorUiState
 import com.yandex.pay.base.presentation.features.error.BaseBackendErrorFragment
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -98,18 +98,18 @@ internal class SplashServerErrorFragment : BaseBackendErrorFragment() {
         // Each render replaces the button click listener, so only the latest content state's
         // action runs.
         when (state.contentState) {
-            BackendErrorContentState.DefaultError -> {
+            BackendErrorContentState.ERROR -> {
                 ypayButton.state = ypayButton.state.copy(
-                    text = getString(R.string.ypay_payment_result_back_to_shop_title),
+                    titleText = getString(R.string.ypay_payment_result_back_to_shop_title),
                 )
                 ypayButton.setOnClickListener {
                     viewModel.close()
                 }
             }
 
-            BackendErrorContentState.PaymentConfirmationFailed -> {
+            BackendErrorContentState.REPEAT_PAYMENT_ERROR -> {
                 ypayButton.state = ypayButton.state.copy(
-                    text = getString(R.string.ypay_back_to_payment),
+                    titleText = getString(R.string.ypay_back_to_payment),
                 )
                 ypayButton.setOnClickListener {
                     viewModel.restartFlow()

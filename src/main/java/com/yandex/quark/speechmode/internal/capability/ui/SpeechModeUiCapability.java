@@ -10,7 +10,7 @@ import com.yandex.quark.logger.ProxyLogger;
 import com.yandex.quark.platform.utils.data.AnyCapabilityPlatformData;
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter;
 import com.yandex.quark.utils.Result;
-import com.yandex.xplat.xflags.FlagsSync;
+import com.yandex.quark.speechmode.internal.SpeechModeToggles;
 
 import java.util.LinkedHashSet;
 
@@ -32,7 +32,7 @@ public final class SpeechModeUiCapability implements Capability {
      */
     public final LinkedHashSet<CapabilityListener> listeners = new LinkedHashSet<>();
 
-    public SpeechModeUiCapability(FlagsSync toggles, ProxyLogger logger) {
+    public SpeechModeUiCapability(SpeechModeToggles toggles, ProxyLogger logger) {
         MoshiJsonConverter converter = new MoshiJsonConverter(MapsKt.emptyMap(), true);
         this.id = "SpeechModeUiCapability";
         TSpeechModeUiCapability capability = new TSpeechModeUiCapability(null, null,

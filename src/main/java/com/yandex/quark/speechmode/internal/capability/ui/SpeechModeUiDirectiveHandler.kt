@@ -12,7 +12,7 @@ import com.yandex.quark.logger.ProxyLogger
 import com.yandex.quark.platform.utils.json.MoshiJsonConverter
 import com.yandex.quark.platform.utils.payload.DecodeDirectivePayloadError
 import com.yandex.quark.utils.Result
-import com.yandex.xplat.xflags.FlagsSync
+import com.yandex.quark.speechmode.internal.SpeechModeToggles
 
 import ru.yandex.alice.protos.endpoint.capabilities.quark.speechmode.TSpeechModeUiCapability.TShowTimeEndingBannerDirective
 import ru.yandex.alice.protos.endpoint.capabilities.quark.speechmode.TSpeechModeUiCapability.TSpeechModeShowDirective
@@ -25,7 +25,7 @@ import ru.yandex.alice.protos.endpoint.capabilities.quark.speechmode.TSpeechMode
 internal class SpeechModeUiDirectiveHandler(
     private val jsonConverter: MoshiJsonConverter,
     private val logger: ProxyLogger,
-    sync: FlagsSync,
+    sync: SpeechModeToggles,
 ) : DirectiveHandler, ContextEndingDirectiveDispatcher {
 
     /**

@@ -6,5 +6,5 @@ class VectorWarningProvider {
     /**
      * Int keys; capacity 2 is only initial and grows as needed.
      */
-    val cache = SparseArray<VectorWarning>(2)
+    @JvmField val cache = SparseArray<VectorWarning>(2)
 }

@@ -7,8 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import coil.util._Collections
 import com.yandex.browser.config.`AliceInSuggestFeature$AwytSubtitleType` as AwytSubtitleType
+import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
+import com.yandex.browser.config.getParam
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
+import com.yandex.browser.omnibar.bars.address.theme.`ThemeController$OnThemeUpdateListener`
 import com.yandex.suggest.adapter.BaseSingleViewHolder
 import com.yandex.suggest.adapter.Cleanable
 import com.yandex.suggest.adapter.SuggestViewActionListener
@@ -22,10 +25,10 @@ import com.yandex.yazeka.R
  * Shows an Alice suggest row. Every feature flag below is read once when the holder is built, so a
  * flag change only reaches holders created afterwards.
  */
-class AliceAwytSuggestViewHolder(private val themeController: SwitchThemeController) : BaseSingleViewHolder(), Cleanable {
+class AliceAwytSuggestViewHolder(private val themeController: SwitchThemeController) : BaseSingleViewHolder<BaseSuggest>(), Cleanable {
 
     private val coloredAwyt = Features.ALICE_IN_SUGGEST.getParam("colored_icon", false)
-    private val awytSubtitleType: AwytSubtitleType = Features.ALICE_IN_SUGGEST.getEnumFromStringEnumParam("subtitle_type", AwytSubtitleType.SECOND, AwytSubtitleType.values())
+    private val awytSubtitleType: AwytSubtitleType = ConfigCore.getEnumFromStringEnumParam(Features.ALICE_IN_SUGGEST, "subtitle_type", AwytSubtitleType.SECOND, AwytSubtitleType.values()) as AwytSubtitleType
     private val filledIcon = Features.ALICE_IN_SUGGEST.getParam("filled_icon", false)
     private val fulltextThemeFeatureEnabled = Features.SSDK_FULLTEXT_THEME.isFulltext2024style()
     private val redesign2025Enabled = Features.SUGGEST_SEARCHAPP_REDESIGN_2025.isEnabled()
@@ -40,7 +43,7 @@ class AliceAwytSuggestViewHolder(private val themeController: SwitchThemeControl
     private lateinit var subtitleView: TextView
     private lateinit var aliceLogoView: ImageView
 
-    private val themeUpdateListener = Runnable { this.onThemeUpdated() }
+    private val themeUpdateListener = `ThemeController$OnThemeUpdateListener` { _, _ -> this.onThemeUpdated() }
 
     init {
         maxAlisaSuggestLength = if (Features.ALICE_IN_SUGGEST.isEnabled()) {

@@ -7,7 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import coil.util._Collections
 import com.yandex.browser.config.Features
+import com.yandex.browser.config.getParam
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController
+import com.yandex.browser.omnibar.bars.address.theme.`ThemeController$OnThemeUpdateListener`
 import com.yandex.suggest.adapter.BaseSingleViewHolder
 import com.yandex.suggest.adapter.Cleanable
 import com.yandex.suggest.adapter.SuggestViewActionListener
@@ -21,7 +23,7 @@ import com.yandex.yazeka.R
  * Shows an Alice history suggest row. The feature flags are read once per holder, so later flag
  * changes only reach new holders.
  */
-class AliceHistorySuggestViewHolder(private val themeController: SwitchThemeController) : BaseSingleViewHolder(), Cleanable {
+class AliceHistorySuggestViewHolder(private val themeController: SwitchThemeController) : BaseSingleViewHolder<BaseSuggest>(), Cleanable {
 
     private val coloredHistory = Features.SEARCHAPP_ALICE_HISTORY_SUGGEST.getParam("colored_icon", false)
     private val fulltextThemeFeatureEnabled = Features.SSDK_FULLTEXT_THEME.isFulltext2024style()
@@ -40,7 +42,7 @@ class AliceHistorySuggestViewHolder(private val themeController: SwitchThemeCont
     private lateinit var subtitleView: TextView
     private lateinit var aliceLogoView: ImageView
 
-    private val themeUpdateListener = Runnable { this.onThemeUpdated() }
+    private val themeUpdateListener = `ThemeController$OnThemeUpdateListener` { _, _ -> this.onThemeUpdated() }
 
     override fun bindSuggest(query: String?, suggest: BaseSuggest, position: SuggestPosition) {
         // A suggest that is not an AliceSuggest throws ClassCastException here.

@@ -23,7 +23,7 @@ import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderI
 class DivDataSuggestViewHolder(
     private val div2Context: `Yatagan$PilotServiceComponent$ProviderImpl`,
     val divActionHandler: `Yatagan$PilotServiceComponent$ProviderImpl`
-) : BaseSingleViewHolder(), Cleanable {
+) : BaseSingleViewHolder<BaseSuggest>(), Cleanable {
 
     /**
      * Assigned only in init; calling bindSuggest or cleanup before init throws

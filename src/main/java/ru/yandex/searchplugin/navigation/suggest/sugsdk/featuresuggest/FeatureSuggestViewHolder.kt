@@ -16,7 +16,7 @@ import com.yandex.suggest.richview.adapters.holders.BaseSingleViewHolderWithNetw
 import com.yandex.yazeka.R
 
 class FeatureSuggestViewHolder(private val darkTheme: DarkTheme) :
-    BaseSingleViewHolderWithNetworkIcon() {
+    BaseSingleViewHolderWithNetworkIcon<BaseSuggest>() {
     /**
      * Set in init; binding before init throws UninitializedPropertyAccessException.
      */

@@ -30,7 +30,7 @@ class SerpLineSuggestViewHolder(
     activeTabProvider: ActiveTabHolder,
     @JvmField val serpLineSuggestButtonsController: SerpLineSuggestButtonsControllerImpl,
     @JvmField val themeController: SwitchThemeController
-) : BaseSingleViewHolder(), Cleanable {
+) : BaseSingleViewHolder<BaseSuggest>(), Cleanable {
     @JvmField val activeTabProvider: ActiveTabProvider = activeTabProvider
     @JvmField val themeUpdateListener = ThemeUpdateListener(this, 10)
     @JvmField val favoritesStateChangedListener = FavoritesStateListener(this, 15)

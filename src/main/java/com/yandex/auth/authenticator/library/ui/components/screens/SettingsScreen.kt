@@ -161,7 +161,7 @@ fun SettingsScreen(
                     isShiftApplied = isTimeShiftApplied.value,
                     selectFileLauncher = selectFileLauncher,
                     onThemeClick = { themeViewModel.onThemeClick(it) },
-                    onSettingClick = { settingsViewModel.onSettingClick(activity, it) }
+                    onSettingClick = { settingsViewModel.onSettingsClick(activity, it) }
                 )
             }
         )

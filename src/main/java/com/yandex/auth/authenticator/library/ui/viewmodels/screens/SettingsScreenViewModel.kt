@@ -1,6 +1,7 @@
 package com.yandex.auth.authenticator.library.ui.viewmodels.screens
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -28,6 +29,7 @@ import com.yandex.auth.authenticator.notifications.NotificationsManager
 import com.yandex.auth.authenticator.security.DataProtectionManager
 import com.yandex.auth.authenticator.settings.ISettings
 import com.yandex.auth.authenticator.store.main.MainStore
+import com.yandex.auth.authenticator.store.main.intents.MaintenanceIntents
 import com.yandex.auth.authenticator.support.SupportInfoGenerator
 
 import dagger.Lazy
@@ -45,8 +47,8 @@ import kotlinx.coroutines.launch
 /**
  * The settings and about screens' view model. Holds what its first-commit pieces read
  * (SnackbarFlow, RestoreFromBackupFileAction, ServerTimeShiftLabel) and the section and item names
- * the screens use. Which sections show, the dialogs and the click handlers are in no file: the
- * screens that read them wait on those.
+ * the screens use. Which sections show and the dialogs are in no file: the screens that read them
+ * wait on those.
  */
 @SuppressLint("StaticFieldLeak")
 class SettingsScreenViewModel(
@@ -128,6 +130,29 @@ class SettingsScreenViewModel(
             val info = supportInfoGenerator.get().generate(SupportInfoGenerator.Source.ABOUT)
             clipboard.copy(info, notify = true)
             mutableIsLoading.value = false
+        }
+    }
+
+    /**
+     * A tap on one settings or about row. Screens and flows the tree holds are opened here; the
+     * pages, backup flows and dialogs of the other rows are in no file.
+     */
+    fun onSettingsClick(activity: Activity, item: SettingsItem) {
+        when (item) {
+            SettingsItem.ABOUT -> navigator.navigateTo(Screen.About)
+            SettingsItem.MANAGE_ACCOUNTS -> navigator.navigateTo(Screen.ManageAccountsScreen)
+            SettingsItem.TOGGLE_DEVICE_PROTECTION ->
+                securityCoordinator.start(SecurityCoordinator.Mode.DeviceProtectionToggle, Screen.Settings)
+            // From settings a new or changed password keeps device protection beside it.
+            SettingsItem.SETUP_MASTER_PASSWORD, SettingsItem.CHANGE_MASTER_PASSWORD ->
+                securityCoordinator.start(SecurityCoordinator.Mode.SetMasterPassword(initial = false), Screen.Settings)
+            SettingsItem.TOGGLE_TIME_SHIFT_APPLICATION -> settings.applyServerTimeShift = !settings.applyServerTimeShift
+            SettingsItem.UPDATE_SERVER_TIME_SHIFT -> store.accept(MaintenanceIntents.UpdateServerTimeShift)
+            SettingsItem.LICENCE_AGREEMENT, SettingsItem.PRIVACY_POLICY, SettingsItem.FAQ,
+            SettingsItem.CREATE_BACKUP_ENABLED, SettingsItem.CREATE_BACKUP_DISABLED,
+            SettingsItem.CREATE_LOCAL_BACKUP_ENABLED, SettingsItem.CREATE_LOCAL_BACKUP_DISABLED,
+            SettingsItem.RESTORE_BACKUP, SettingsItem.RESTORE_LOCAL_BACKUP ->
+                throw IllegalStateException("body in no file")
         }
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
-import coil.decode.DecodeUtils
 import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.common.bitflag.BitFlag
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.mvi.Middleware
 import com.yandex.passport.internal.ModernAccountFactory
 import com.yandex.passport.internal.badges.GetAllowedBadgesUseCase
@@ -91,7 +91,7 @@ internal class LoadAccountsMiddleware(
         // An explicit selected uid takes precedence. The login hint is searched only when no uid
         // is given, and either path may yield null.
         val selectedAccount = if (selectedUid != null) {
-            accountsSnapshot.getModernAccount(DecodeUtils.toUidExtension(selectedUid))
+            accountsSnapshot.getModernAccount(Uid.from(selectedUid))
         } else {
             properties.loginHint?.let {
                 ModernAccountFactory.findMasterAccount(
@@ -148,7 +148,7 @@ internal class LoadAccountsMiddleware(
         }
 
         val newBoundPhone = properties.bindPhoneProperties?.uid?.let {
-            loadAccountsResult.accountsSnapshot.getModernAccount(DecodeUtils.toUidExtension(it))
+            loadAccountsResult.accountsSnapshot.getModernAccount(Uid.from(it))
         }
 
         // Members are listed only when this flag is on.

@@ -30,7 +30,7 @@ import java.util.Locale
 /**
  * With a null avatarUrl nothing is loaded, so the avatar view is left as it was.
  */
-fun bindAvatar(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
+internal fun bindAvatar(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
     val ctx = roundaboutAccountUi.root.context
     val avatarUrl = commonAccount.avatarUrl
     if (avatarUrl != null) {
@@ -55,7 +55,7 @@ fun bindAvatar(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.Com
  * Each display state gets its own drawable, so the rows of a master group read as upper, middle
  * and lower parts of one block.
  */
-fun bindBackground(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
+internal fun bindBackground(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
     when (commonAccount.displayState) {
         RoundaboutItem.CommonAccount.DisplayState.CONTINUE -> {
             roundaboutAccountUi.root.background = roundaboutAccountUi.root.context.getDrawable(R.drawable.passport_roundabout_account)
@@ -76,7 +76,7 @@ fun bindBackground(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem
  * The content description is always set. With no badges the badge part is an empty string; two
  * badges are joined as "A, B" inside the badges string.
  */
-fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
+internal fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
     val flow = roundaboutAccountUi.orderFlow
     val context = roundaboutAccountUi.root.context
     val badgesDescription = commonAccount.badges.takeIf { it.isNotEmpty() }
@@ -159,7 +159,7 @@ fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.Com
     }
 }
 
-fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
+internal fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
     val res = roundaboutAccountUi.root.context
     val bidi = BidiFormatter.getInstance()
     roundaboutAccountUi.subtitle.apply {
@@ -176,14 +176,16 @@ fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.C
             is AccountVariant.Social -> {
                 BundleCompatApp.buildSubtitle(
                     phoneText,
+                    // The provider is AccountVariant.Social's unboxed code, 1 to 7 in its toString's order.
                     when (variant.provider) {
-                        SocialProviderCode.VK -> R.string.passport_am_social_vk
-                        SocialProviderCode.FACEBOOK -> R.string.passport_am_social_fb
-                        SocialProviderCode.TWITTER -> R.string.passport_am_social_twitter
-                        SocialProviderCode.ODNOKLASSNIKI -> R.string.passport_am_social_ok
-                        SocialProviderCode.MAILRU -> R.string.passport_am_social_mailru
-                        SocialProviderCode.GOOGLE -> R.string.passport_am_social_google
-                        SocialProviderCode.ESIA -> R.string.passport_am_social_esia
+                        1 -> R.string.passport_am_social_vk
+                        2 -> R.string.passport_am_social_fb
+                        3 -> R.string.passport_am_social_twitter
+                        4 -> R.string.passport_am_social_ok
+                        5 -> R.string.passport_am_social_mailru
+                        6 -> R.string.passport_am_social_google
+                        7 -> R.string.passport_am_social_esia
+                        else -> -1
                     }.let { if (it == -1) "" else Event.getAppCtx().resources.getString(it) }
                 )
             }
@@ -204,7 +206,7 @@ fun bindSubtitle(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.C
  * Middle and last master rows sit 2 dp below the previous row and all others 6 dp; at density 2.0
  * that is 4 px against 12 px, with toInt truncating.
  */
-fun bindTopMargin(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
+internal fun bindTopMargin(roundaboutAccountUi: AccountUi, commonAccount: RoundaboutItem.CommonAccount) {
     when (commonAccount.displayState) {
         RoundaboutItem.CommonAccount.DisplayState.LAST_IN_MASTER,
         RoundaboutItem.CommonAccount.DisplayState.MIDDLE_IN_MASTER -> {

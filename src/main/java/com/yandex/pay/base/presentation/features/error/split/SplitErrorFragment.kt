@@ -54,6 +54,8 @@ internal class SplitErrorFragment : BaseFragment<SplitError, Unit>(R.layout.ypay
                 resources.getDrawable(R.drawable.ypay_img_face_sad, null),
             )
         }
+
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**

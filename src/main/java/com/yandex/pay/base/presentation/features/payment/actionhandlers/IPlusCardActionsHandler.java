@@ -13,7 +13,7 @@ public interface IPlusCardActionsHandler {
 
     void onOpenPlusCardClick(FragmentActivity activity, ViewGroup viewGroup);
 
-    void onSelectPlusCardClick$1(PlusCardInfo.Id id);
+    void onSelectPlusCardClick(PlusCardInfo.Id id);
 
-    void onRetrySyncCard$1();
+    void onRetrySyncCard();
 }

@@ -52,10 +52,10 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
         setAnimationSharedElement(this)
 
         // Without a "url3ds" argument the view model keeps its current state. With one, every view
-        // creation, including after recreation, resets uiState to Loading with that URL.
+        // creation, including after recreation, opens 3DS at that URL with no extra headers.
         arguments?.getString("url3ds")?.let { url ->
             viewModelDelegate.value.intent {
-                reducer { state.copy(confirm3DsUiState = Confirm3DsUiState.Loading(url = url)) }
+                reducer { state.copy(confirm3DsUiState = Confirm3DsUiState.Open3DS(url, emptyMap())) }
             }
         }
     }

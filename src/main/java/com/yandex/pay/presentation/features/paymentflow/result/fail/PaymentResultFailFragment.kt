@@ -111,7 +111,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
                     adapter.notifyDataSetChanged()
 
                     ypayBackToShopButton.state = ypayBackToShopButton.state.copy(
-                        text = getString(R.string.ypay_payment_result_back_to_shop_title)
+                        titleText = getString(R.string.ypay_payment_result_back_to_shop_title)
                     )
                 }
                 PaymentResultFailState.REPEAT_PAYMENT_ERROR -> {
@@ -129,7 +129,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
                     adapter.notifyDataSetChanged()
 
                     ypayBackToShopButton.state = ypayBackToShopButton.state.copy(
-                        text = getString(R.string.ypay_back_to_payment)
+                        titleText = getString(R.string.ypay_back_to_payment)
                     )
                 }
                 // No button text is set here, so the button keeps whatever text it last had.

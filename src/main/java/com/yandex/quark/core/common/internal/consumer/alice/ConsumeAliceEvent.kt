@@ -6,18 +6,17 @@ import com.yandex.quark.speechmode.internal.SpeechModeFeatureImpl
 internal object ConsumeAliceEvent : (SpeechModeFeatureImpl, AliceEvent) -> Unit {
     override fun invoke(impl: SpeechModeFeatureImpl, event: AliceEvent) {
         impl.logger.debug("SpeechMode", "On alice event $event")
-        // b holds the current speech state, c the last Alice error
         impl.aliceInteractionController.run {
             // Only capability and error events change the controller; every other event stops at
             // the debug log.
             when (event) {
                 is AliceEvent.CapabilityStateChanged -> {
                     // Only speechState of the new capability state is stored.
-                    b.value = event.newState.speechState
+                    speechState.value = event.newState.speechState
                 }
 
                 is AliceEvent.ErrorReceived -> {
-                    c.value = event.error
+                    lastError.value = event.error
                 }
 
                 is AliceEvent.IsReady,

@@ -12,7 +12,7 @@ import com.yandex.suggest.mvp.SuggestPosition
 import com.yandex.suggest.richview.adapters.holders.SsdkViewHolderProvider
 import com.yandex.yazeka.R
 
-public final class AttachmentOptionsAliceSuggestViewHolder : SsdkViewHolderProvider.SsdkSingleTextViewHolder() {
+public final class AttachmentOptionsAliceSuggestViewHolder : SsdkViewHolderProvider.SsdkSingleTextViewHolder<BaseSuggest>() {
     private lateinit var subtitleView: TextView
 
     /**

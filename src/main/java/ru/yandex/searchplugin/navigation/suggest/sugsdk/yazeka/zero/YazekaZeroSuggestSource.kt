@@ -27,7 +27,7 @@ import ru.yandex.searchplugin.morda.div.AccountUserInfo
 import melvirix.parser.Parser
 
 class YazekaZeroSuggestSource(
-    chatHistorySuggestProvider: Optional,
+    chatHistorySuggestProvider: Optional<*>,
     uiScope: ActivityCoroutineScope
 ) : AsyncSuggestSource() {
 
@@ -137,7 +137,7 @@ class YazekaZeroSuggestSource(
     class Predicate(
         private val incognitoStateHelper: IncognitoStateHelperImpl,
         private val suggestScreenTypeHelper: SuggestScreenTypeHelper,
-        private val yazekaNewChatStateHolder: Optional
+        private val yazekaNewChatStateHolder: Optional<*>
     ) : PredicateSuggestsSource.Predicate {
         override fun test(i: Int, text: String): Boolean {
             val isEmptyQuery = SuggestHelper.isQueryEmpty(text)

@@ -667,7 +667,7 @@ class ContentListView @JvmOverloads constructor(
         )
 
         // A missing parameter gives a 0 ms delay, so the reveal steps only yield between items.
-        delay(ConfigCore.getParam(Features.SUMMARIZATION, "thesis_delay_millis", 0))
+        delay(ConfigCore.getParam(Features.SUMMARIZATION, "thesis_delay_millis", 0).toLong())
 
         tryToStartAppearingThesesItemAnimation()
     }
@@ -685,7 +685,7 @@ class ContentListView @JvmOverloads constructor(
             listOfNotNull(header, processing, titleItem, viewModeSelector) + thesesContentList
         )
 
-        delay(ConfigCore.getParam(Features.SUMMARIZATION, "thesis_delay_millis", 0))
+        delay(ConfigCore.getParam(Features.SUMMARIZATION, "thesis_delay_millis", 0).toLong())
 
         (delegate as SummarizationContentRvController).contentDisplayChain
             .doInChain {

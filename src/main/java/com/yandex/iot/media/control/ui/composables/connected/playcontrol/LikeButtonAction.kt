@@ -1,10 +1,12 @@
 package com.yandex.iot.media.control.ui.composables.connected.playcontrol
 
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import com.yandex.iot.media.control.glagol.`GlagolDeviceController$next$1`
-import com.yandex.iot.media.control.glagol.`GlagolDeviceController$setLike$1`
 import com.yandex.iot.media.control.glagol.GlagolDeviceController
-import kotlinx.coroutines.JobKt
+import com.yandex.iot.media.control.glagol.disLike
+import com.yandex.iot.media.control.glagol.next
+import com.yandex.iot.media.control.glagol.sendPrev
+import com.yandex.iot.media.control.glagol.setLike
+import kotlinx.coroutines.launch
 
 // Each id launches its device command on the controller's coroutine scope.
 fun likeAction(deviceController: GlagolDeviceController, buttonId: Int): () -> Unit = when (buttonId) {
@@ -15,52 +17,39 @@ fun likeAction(deviceController: GlagolDeviceController, buttonId: Int): () -> U
             // Throws ClassCastException if supportedControllers is not a CloseableCoroutineScope;
             // closing that scope cancels commands still running.
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$setLike$1`(true, deviceController, null, 0), supportedControllers
-            )
+            supportedControllers.launch { deviceController.setLike(true) }
         }
     }
     1 -> {
         {
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$setLike$1`(true, deviceController, null, 1), supportedControllers
-            )
+            supportedControllers.launch { deviceController.disLike(true) }
         }
     }
     // Ids 2 and 3 pass false where 0 and 1 pass true; each pair differs only in the last argument.
     2 -> {
         {
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$setLike$1`(false, deviceController, null, 1), supportedControllers
-            )
+            supportedControllers.launch { deviceController.disLike(false) }
         }
     }
     3 -> {
         {
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$setLike$1`(false, deviceController, null, 0), supportedControllers
-            )
+            supportedControllers.launch { deviceController.setLike(false) }
         }
     }
-    // Ids above 4 and negative ids also launch the next command, but only id 4 passes 0 as the
-    // last argument.
+    // Id 4 steps to the next track; any other id (above 4 or negative) to the previous one.
     4 -> {
         {
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$next$1`(deviceController, null, 0), supportedControllers
-            )
+            supportedControllers.launch { deviceController.next() }
         }
     }
     else -> {
         {
             val supportedControllers = deviceController.supportedControllers as CloseableCoroutineScope
-            JobKt.`launch$default`(
-                3, null, `GlagolDeviceController$next$1`(deviceController, null, 4), supportedControllers
-            )
+            supportedControllers.launch { deviceController.sendPrev() }
         }
     }
 }

@@ -135,7 +135,7 @@ internal class EditContactFragment :
             createButtonText
         }
         // Any subtitle is cleared on every render, so only the mode-specific label stays.
-        binding.ypayMainButton.state = binding.ypayMainButton.state.copy(text = buttonText, subtitle = null)
+        binding.ypayMainButton.state = binding.ypayMainButton.state.copy(titleText = buttonText, sublineText = null)
         binding.ypayRemoveIcon.setVisible(state.isEditMode)
 
         when (state.savingState) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.yandex.pay.token.di.sdk.ActivityComponent
 import androidx.navigation.fragment.findNavController
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.pay.core.strings.appendSymbolIfNeed
 import com.yandex.pay.base.databinding.YpayFragmentCartBinding
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartItemAdapter
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartItemAdapterContract
@@ -123,7 +123,7 @@ internal class CartFragment : BaseFragment<CartUiState, Any>(R.layout.ypay_fragm
                             ypayCartSummaryContainerSplitDiscount.isVisible =
                                 true
                             ypayCartSummaryTextSumDiscount.text =
-                                Utf8.SafeProcessor.appendSymbolIfNeed(
+                                appendSymbolIfNeed(
                                     '−',
                                     split.toFormatted(
                                         requireContext().currentLocale,

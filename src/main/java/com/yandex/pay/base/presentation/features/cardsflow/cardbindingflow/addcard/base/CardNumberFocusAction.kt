@@ -1,10 +1,11 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
 
-import com.yandex.alice.io.`IOSdk$launch$1`
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
+import com.yandex.pay.core.mvi.BaseViewModel
 
 /**
  * Ids 0 and 1 both queue DetectNfcIntent 8, which reaches its fallback branch: the binding step
- * with lastFocused 4.
+ * with lastFocused 4. Id 2 (the date step's button) moves the focus to the CVV field.
  */
 internal class CardNumberFocusAction(
     private val model: BaseAddCardViewModel,
@@ -16,7 +17,11 @@ internal class CardNumberFocusAction(
                 model.intent(DetectNfcIntent(model, 8))
             }
             else -> {
-                model.intent(`IOSdk$launch$1`(2, null, 4))
+                // BaseLoginViewModel extends the store raw; the cast restores the typed intent context.
+                @Suppress("UNCHECKED_CAST")
+                (model as BaseViewModel<AddCardOpenState, AddCardSideEffect>).intent {
+                    sideEffect(AddCardSideEffect.GainFocusCvv)
+                }
             }
         }
     }

@@ -30,6 +30,7 @@ import com.yandex.pay.base.presentation.navigation.api.CartFeature
 import com.yandex.pay.base.presentation.views.buttons.ButtonBottomBarWithAgreementView
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumberTextState
 import com.yandex.pay.base.presentation.views.payment.SummaryItemStateView
+import com.yandex.pay.base.presentation.views.payment.SummaryState
 import com.yandex.pay.core.design.extensions.setAccessibilityNodeClassInfo
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.mvi.BaseFragment
@@ -201,7 +202,7 @@ internal abstract class BasePaymentCardInputFragment :
             binding.ypayAvatar.clipToOutline = true
 
             when (summaryState.summaryState) {
-                SummaryItemStateView.SummaryState.SUCCESS -> {
+                SummaryState.NORMAL -> {
                     binding.ypaySummaryView.state = summaryState
                     // Like the avatar click, this cast requires cartActionsHandler to be a
                     // BasePaymentCardInputViewModel. The cart opens with split payment off.
@@ -214,7 +215,7 @@ internal abstract class BasePaymentCardInputFragment :
                 }
                 // While loading, the last summary is kept but its amount is cleared and it stops
                 // being clickable. Removing the listener stops a tap from reaching the cart.
-                SummaryItemStateView.SummaryState.LOADING -> {
+                SummaryState.LOADING -> {
                     binding.ypaySummaryView.state = binding.ypaySummaryView.state.copy(
                         amount = null,
                         isClickable = false,

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.split.splitinfo.presen
 import android.os.Bundle
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import android.view.View
-import androidx.core.os.BundleCompatApp
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.databinding.YpayFragmentSplitInfoBinding
@@ -59,7 +59,7 @@ internal class SplitInfoFragment :
             Command.navToFlow(
                 viewModel.router,
                 ExternalLinkDestination::class.java,
-                args = mapOf("url" to BundleCompatApp.toNavArg("https://split.yandex.ru")),
+                args = mapOf("url" to "https://split.yandex.ru".toNavArg()),
             )
         }
     }

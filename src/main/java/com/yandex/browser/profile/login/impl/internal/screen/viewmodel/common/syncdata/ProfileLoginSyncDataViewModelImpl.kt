@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.chromium.chrome.browser.profiles.ProfileManager
 import org.chromium.components.signin.ChromeSigninController
 
-import ru.yandex.mt.feedback.ui.getForProfile
+import ru.yandex.mt.feedback.ui.FeedbackUiKt
 
 /**
  * Builds one view state per shown sync data type. The listeners registered in init are removed
@@ -26,7 +26,7 @@ internal class ProfileLoginSyncDataViewModelImpl(
     private val syncManager: SyncManagerImpl,
 ) : ProfileLoginSyncDataViewModel() {
 
-    private val syncService = getForProfile(ProfileManager.getLastUsedRegularProfile())
+    private val syncService = FeedbackUiKt.getForProfile(ProfileManager.getLastUsedRegularProfile())
     private val syncAccountProvider = ChromeSigninController.get()
 
     /**
