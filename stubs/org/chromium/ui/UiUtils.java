@@ -2,7 +2,16 @@
 package org.chromium.ui;
 
 public class UiUtils {
-    public static Object install;
+    private static android.content.Context sContext;
+    private static java.util.concurrent.Executor sDeferredExecutor;
+    private static javax.inject.Provider<?> sRecorderProvider;
+
+    /** Keeps the application context, the deferred executor and the recorder provider; the engine's native side that would use them is not available. */
+    public static void install(android.content.Context context, java.util.concurrent.Executor deferredExecutor, javax.inject.Provider<?> recorderProvider) {
+        sContext = context.getApplicationContext();
+        sDeferredExecutor = deferredExecutor;
+        sRecorderProvider = recorderProvider;
+    }
 
     /** Width of the widest item and the summed height of all items, each measured unbounded. */
     public static int[] computeListAdapterContentDimensions(android.widget.ListAdapter adapter) {

@@ -369,7 +369,7 @@ abstract class TraceApp() {
             MaterialText(
                 text = stringResource(R.string.profile_login_change_user_saving_message),
                 modifier = modifier,
-                color = Color(getPaletteColors().textIconsTertiary.toULong()),
+                color = getPaletteColors().textIconsTertiary,
                 textAlign = TextAlign.Center,
             )
         }

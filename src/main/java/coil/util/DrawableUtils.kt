@@ -66,6 +66,7 @@ import com.yandex.div2.DivSlider
 import com.yandex.div2.getTypefaceValue
 import com.yandex.div2.toPx
 import com.yandex.iot.common.interfaces.SuspendConsumer
+import com.yandex.iot.common.interfaces.createConsumer
 import com.yandex.passport.internal.properties.AccountListProperties
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.`BillingContactListComponent$Factory`
@@ -105,6 +106,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.zaldaren.compound.Action
 import org.zaldaren.compound.MviStore
 
 abstract class DrawableUtilsApp {
@@ -352,8 +354,8 @@ abstract class DrawableUtilsApp {
         }
 
         @JvmStatic
-        fun <T> createConsumer(store: MviStore<*, T>, handler: (T) -> Unit): SuspendConsumer<T> =
-            SuspendConsumer.from(store.createIntentHandler(handler))
+        fun <T> createConsumer(store: MviStore, handler: (T) -> Action): SuspendConsumer<T> =
+            store.createConsumer(handler)
 
         @JvmStatic
         fun createIntentWithParams(context: Context, query: String?): Intent {
@@ -455,14 +457,14 @@ abstract class DrawableUtilsApp {
         fun getBoundsWidth(drawable: Drawable?): Int = drawable?.bounds?.width() ?: 0
 
         @JvmStatic
-        fun <S, C> ifLet(
-            store: Store<S>,
+        fun <S, A, C : Any, CA> ifLet(
+            store: Store<S, A>,
             initialState: S,
             toChild: (S) -> C?,
             lens: Lens<S, C>,
-            prism: Prism<*, *>,
+            prism: Prism<A, CA>,
             scope: CoroutineScope,
-        ): Store<C> {
+        ): Store<C, CA> {
             // The supervisor job is a child of the scope's job. Cancelling the scope stops the
             // child store, but a failure inside the child does not cancel the scope.
             val childScope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))
@@ -471,18 +473,10 @@ abstract class DrawableUtilsApp {
                 prism,
                 scope,
             )
-            val child = Store(
-                lens.get(initialState),
-                { action -> parent.dispatch(action) },
-                childScope,
-                Dispatchers.Main.immediate,
-            )
-            childScope.launch {
-                // State flows from parent to child here. Actions flow back through parent.dispatch
-                // in the constructor above.
-                parent.state.collect { child.update(it) }
-            }
-            return child
+            // The child scopes the parent on childScope: the parent's state flows into it from the
+            // first collection on (so initialState is not read) and its actions go back through
+            // the parent.
+            return parent.scope(Lens({ state: C -> state }, { _: C, child: C -> child }), Prism({ action: CA -> action }, { action: CA -> action }), childScope)
         }
 
         @JvmStatic

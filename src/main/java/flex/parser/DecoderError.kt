@@ -75,7 +75,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     }
 
     /** Forwards distinct states of [store] to [message] while [scope] is active. */
-    constructor(store: Store, scope: CoroutineScope, message: suspend (Any?) -> Unit) {
+    constructor(store: Store<*, *>, scope: CoroutineScope, message: suspend (Any?) -> Unit) {
         this.message = message
         // Consecutive equal states are dropped. Collection stops when scope is cancelled.
         store.states

@@ -1,5 +1,4 @@
 @file:OptIn(ExperimentalStdlibApi::class)
-@file:JvmName("TypesJVMAppKt")
 
 package kotlin.reflect
 
@@ -113,6 +112,11 @@ import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProvider
 import ru.yandex.searchplugin.useragent.SearchAppUaOverrideProductProviderKt
 import yads.`Errors$$ExternalSyntheticLambda0`
 
+public abstract class TypesJVMAppKt {
+
+    public abstract fun getUrl(): String
+
+    public companion object {
 
         /**
          * Gates execute. While false, thrown errors are not analysed.
@@ -124,6 +128,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         // Cut: dead copies of the pdf library's four toContentClass converters and the UI toolkit's
         // fastJoinToString and tryAttachComposeStackTrace; no file calls them.
 
+        @JvmStatic
         public fun IncognitoTopBarCircleIcon(
             isActive: Boolean,
             painter: Painter,
@@ -177,6 +182,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun InnerYazekaBrowserBottomControl(changedFlags: Int, composer: Composer, modifier: Modifier, onAction: Function1<*, *>) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(734089714)
@@ -256,6 +262,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun MigrationContentWithActionsView(
             state: ProfileLoginMigrationState,
             onPrimaryAction: Function0<*>,
@@ -371,6 +378,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun MigrationContentWithFoldableSupport(
             state: ProfileLoginMigrationState,
             onPrimaryAction: Function0<*>,
@@ -460,6 +468,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun PasswordGeneratorPopupButton_DTcfvLk(
             text: String,
             contentColor: Long,
@@ -518,6 +527,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun PasswordGeneratorPopupButtons(
             onAccept: Function0<*>,
             onDismiss: Function0<*>,
@@ -585,6 +595,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun SatelliteWidget(isEnabled: Boolean, composer: Composer, changedFlags: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-713595027)
@@ -599,8 +610,8 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         }
 
         /** Serializes the corners of [rect] as a JSON object, or returns "error". */
-        public fun RectF.bboxString(): String {
-            val rect = this
+        @JvmStatic
+        public fun bboxString(rect: RectF): String {
             try {
                 val root = JSONObject()
                 val leftTop = JSONObject()
@@ -627,6 +638,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         }
 
         /** Builds the user agent product suffix for the given components, separated by spaces. */
+        @JvmStatic
         public fun buildProductSuffix(components: List<String>, provider: SearchAppUaOverrideProductProvider): String? {
             // An empty list gives null, not an empty string.
             if (components.isEmpty()) {
@@ -672,6 +684,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
 
         // Cut: a dead copy of the Kotlin standard library's Java-type conversion (computeJavaType, createPossiblyInnerType, getJavaType, typeToString); no file calls it.
 
+        @JvmStatic
         public fun `createArguments$paymentsdk_release`(
             url: String,
             environment: PaymentSdkEnvironment,
@@ -688,8 +701,8 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return bundle
         }
 
-        public fun Bundle?.debugInfo(): String {
-            val bundle = this
+        @JvmStatic
+        public fun debugInfo(bundle: Bundle?): String {
             if (bundle != null) {
                 val keys = bundle.keySet()
                 if (keys != null) {
@@ -701,14 +714,15 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return "none"
         }
 
+        @JvmStatic
         public fun dpToPx(value: Long?, metrics: DisplayMetrics): Int {
             // A null value counts as 0 dp. Worked example: 16 dp at density 2.0 gives 32 px,
             // rounded to the nearest pixel.
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value?.toFloat() ?: 0.0f, metrics).roundToInt()
         }
 
-        public fun ConstraintLayout.ensureChildrenHaveIds() {
-            val layout = this
+        @JvmStatic
+        public fun ensureChildrenHaveIds(layout: ConstraintLayout) {
             val childCount = layout.childCount
             for (i in 0 until childCount) {
                 val child = layout.getChildAt(i)
@@ -730,6 +744,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         }
 
         /** Escapes bytes C-style; bytes outside the printable ASCII range become three-digit octal escapes. */
+        @JvmStatic
         public fun escapeBytes(bytes: ByteString): String {
             val builder = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
@@ -767,6 +782,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return builder.toString()
         }
 
+        @JvmStatic
         public fun execute(e: Throwable) {
             // When enabled is false this method does nothing.
             if (enabled) {
@@ -868,6 +884,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun getInfo(e: Throwable): String {
             val writer = StringWriter()
             // printStackTrace also writes the cause chain and suppressed exceptions, not only the
@@ -876,16 +893,18 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return writer.toString()
         }
 
+        @JvmStatic
         public fun getVisibility(result: DivItemBuilderResult): DivVisibility {
             return result.div.value().visibility.evaluate(result.expressionResolver) as DivVisibility
         }
 
-        public fun PreferenceHolder.observe(scope: CoroutineScope, listener: `PreferenceHolder$ChangeListener`) {
-            val holder = this
+        @JvmStatic
+        public fun observe(holder: PreferenceHolder, scope: CoroutineScope, listener: `PreferenceHolder$ChangeListener`) {
             JobKt.`launch$default`(3, null, `TabGroupSyncBridge$emit$1`(holder, listener, null, 9), scope)
         }
 
         /** Packs the bitmap density (4 bytes) followed by the bitmap compressed as WEBP. */
+        @JvmStatic
         public fun pack(bitmap: Bitmap?): ByteArray? {
             if (bitmap == null) {
                 return null
@@ -903,6 +922,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             }
         }
 
+        @JvmStatic
         public fun parseHeaderValue(text: String?): List<HeaderValue> {
             if (text == null) {
                 return emptyList()
@@ -1038,6 +1058,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return emptyList()
         }
 
+        @JvmStatic
         public fun `parseHeaderValueParameter$addParam`(
             parameters: Lazy<ArrayList<HeaderValueParam>>,
             text: String,
@@ -1056,6 +1077,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         // Cut: a dead copy of the cardview library's setMaxElevation (over a merged loader type); no file
         // calls it.
 
+        @JvmStatic
         public fun shouldQueryPageUrlOnNavigation(url: String?): Boolean {
             if (!TextUtils.isEmpty(url) && UrlUtils.hasHttpOrHttpsScheme(url)) {
                 val rawHost = UrlUtils.getRawHostForUri(url)
@@ -1073,6 +1095,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return false
         }
 
+        @JvmStatic
         public fun toInternal(map: Map<*, *>): Map<*, *> {
             val pairs = ArrayList<Pair<Any?, UrlOverride>>(map.size)
             for (entry in map.entries) {
@@ -1086,7 +1109,8 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             return pairs.toMap()
         }
 
-        public fun transactionErrorMapNetworkThrowable(e: NetworkException): TransactionStateDto.Error? {
+        @JvmStatic
+        internal fun transactionErrorMapNetworkThrowable(e: NetworkException): TransactionStateDto.Error? {
             // Missing network, OkHttp and empty-body failures all become a connection error. A bad
             // HTTP code becomes Other.
             if (e !is NetworkException.MissingNetworkException &&
@@ -1119,6 +1143,7 @@ import yads.`Errors$$ExternalSyntheticLambda0`
         }
 
         /** Maps an APK file from the splits directory to its split name; "" for the base APK. */
+        @JvmStatic
         public fun getSplitName(file: File): String? {
             if (file.name.endsWith(".apk")) {
                 // A numeric suffix before ".apk" is stripped along with the extension, so
@@ -1138,3 +1163,5 @@ import yads.`Errors$$ExternalSyntheticLambda0`
             `Errors$$ExternalSyntheticLambda0`.`m$1`("Non-apk found in splits directory.")
             return null
         }
+    }
+}

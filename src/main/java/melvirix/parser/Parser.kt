@@ -47,10 +47,10 @@ import ru.yandex.searchplugin.viewport.WeatherForecastBlock
 import ru.yandex.searchplugin.viewport.network.WidgetHomeResponse
 import ru.yandex.searchplugin.viewport.network.WidgetHomeResponseData
 import ru.yandex.searchplugin.widgetsapi.StocksBlock
-import ru.yandex.searchplugin.widgetsapi.StocksBlock.Data.Group
-import ru.yandex.searchplugin.widgetsapi.StocksBlock.Data.Group.Row
+import ru.yandex.searchplugin.widgetsapi.`StocksBlock$Data$Group` as Group
+import ru.yandex.searchplugin.widgetsapi.`StocksBlock$Data$Group$Row` as Row
 import ru.yandex.searchplugin.widgetsapi.TopnewsBlock
-import ru.yandex.searchplugin.widgetsapi.TopnewsBlock.Data.New
+import ru.yandex.searchplugin.widgetsapi.`TopnewsBlock$Data$New` as New
 import ru.yandex.searchplugin.widgetsapi.TrafficBlock
 import ru.yandex.searchplugin.widgetsapi.WeatherBlock
 import ru.yandex.searchplugin.widgetsapi.`WeatherBlock$WeatherItem` as WeatherItem
@@ -402,7 +402,7 @@ class Parser : MordaSearchError, CreationTask, DefaultValueLogger,
                                 val news = newsItem as New
                                 // Every news item takes the TTL of its block, converted from
                                 // seconds: 300 becomes 300000 ms.
-                                id2ttl.put(news.id, unit.toMillis(topnews.ttl))
+                                id2ttl.put(news.id, unit.toMillis(topnews.ttl.toLong()))
                                 val image = news.image
                                 val imageBlock = if (image != null) {
                                     // A missing URI becomes the string "null", not null.
@@ -421,7 +421,7 @@ class Parser : MordaSearchError, CreationTask, DefaultValueLogger,
                     if (traffic != null) {
                         val trafficData = traffic.data
                         val id = traffic.id
-                        id2ttl.put(id, unit.toMillis(traffic.ttl))
+                        id2ttl.put(id, unit.toMillis(traffic.ttl.toLong()))
                         // Compared without case. Anything other than red or yellow, including an
                         // unknown value, shows as GREEN.
                         val level = (trafficData.tokenStack as String).lowercase(Locale.US)
@@ -443,7 +443,7 @@ class Parser : MordaSearchError, CreationTask, DefaultValueLogger,
                     val stocks = if ("stocks" == type) value as StocksBlock else null
                     if (stocks != null) {
                         val id = stocks.id
-                        id2ttl.put(id, unit.toMillis(stocks.ttl))
+                        id2ttl.put(id, unit.toMillis(stocks.ttl.toLong()))
                         val rates = ArrayList<RateOfExchangeBlock>()
                         for (group in stocks.data.defs) {
                             for (rowItem in (group as Group).rows) {
@@ -484,7 +484,7 @@ class Parser : MordaSearchError, CreationTask, DefaultValueLogger,
                     val weather = if ("weather" == type) value as WeatherBlock else null
                     if (weather != null) {
                         val weatherData = weather.data
-                        id2ttl.put(weather.id, unit.toMillis(weather.ttl))
+                        id2ttl.put(weather.id, unit.toMillis(weather.ttl.toLong()))
                         val id = weather.id
                         val current = weatherData.mApplicationComponent as WeatherItem
                         var temperature = 0

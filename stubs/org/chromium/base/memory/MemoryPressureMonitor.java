@@ -10,7 +10,17 @@ public class MemoryPressureMonitor {
 
     public boolean mPostToBackgroundIsEnabled;
 
-    public static void memoryPressureFromTrimLevel(int p0) {
+    /** 2 (critical) for a complete or running-critical trim, 1 (moderate) for a background or running-low one, null otherwise. */
+    public static Integer memoryPressureFromTrimLevel(int level) {
+        if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_COMPLETE
+                || level == android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+            return 2;
+        }
+        if (level >= android.content.ComponentCallbacks2.TRIM_MEMORY_BACKGROUND
+                || level == android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
+            return 1;
+        }
+        return null;
     }
 
     public void notifyPressure(Integer p0) {

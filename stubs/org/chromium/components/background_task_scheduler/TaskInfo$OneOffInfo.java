@@ -2,4 +2,13 @@
 package org.chromium.components.background_task_scheduler;
 
 public class TaskInfo$OneOffInfo {
+    public long mWindowStartTimeMs;
+
+    public long mWindowEndTimeMs;
+
+    public boolean mHasWindowStartTimeConstraint;
+
+    public boolean mHasWindowEndTimeConstraint;
+
+    public boolean mExpiresAfterWindowEndTime;
 }

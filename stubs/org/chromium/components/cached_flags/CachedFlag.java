@@ -11,4 +11,9 @@ public class CachedFlag {
         mFeatureName = featureName;
         mDefaultValue = defaultValue;
     }
+
+    /** With no native feature list to cache a value from, the flag keeps its default. */
+    public boolean isEnabled() {
+        return mDefaultValue;
+    }
 }

@@ -10,6 +10,8 @@ public class InfoBar {
 
     public Object mContainer;
 
+    public org.chromium.components.infobars.InfoBarListeners$Dismiss mListener;
+
     public Object mContext;
 
     public Object mExpireOnNavigation;

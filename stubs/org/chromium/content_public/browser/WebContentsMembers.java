@@ -2,6 +2,6 @@
 package org.chromium.content_public.browser;
 
 public interface WebContentsMembers {
-    interface UserDataFactory extends WebContents$UserDataFactory {
+    interface UserDataFactory<T> extends WebContents$UserDataFactory {
     }
 }

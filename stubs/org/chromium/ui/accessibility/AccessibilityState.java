@@ -4,13 +4,13 @@ package org.chromium.ui.accessibility;
 public class AccessibilityState {
     public static Object sAccessibilityManager;
 
-    public static Object sAccessibilityServicesObserver;
+    public static android.database.ContentObserver sAccessibilityServicesObserver;
 
     public static Object sAccessibilityStateDelegate;
 
     public static Object sActivityStateListener;
 
-    public static Object sAnimationDurationScaleObserver;
+    public static android.database.ContentObserver sAnimationDurationScaleObserver;
 
     public static Object sAnimatorDurationScale;
 
@@ -20,7 +20,7 @@ public class AccessibilityState {
 
     public static Object sDisplayInversionEnabled;
 
-    public static Object sDisplayInversionEnabledObserver;
+    public static android.database.ContentObserver sDisplayInversionEnabledObserver;
 
     public static boolean sExtraStateInitialized;
 
@@ -36,7 +36,7 @@ public class AccessibilityState {
 
     public static Object sState;
 
-    public static Object sTextContrastObserver;
+    public static android.database.ContentObserver sTextContrastObserver;
 
     public static Object fetchAccessibilityManager() {
         return null;

@@ -2,7 +2,7 @@
 package org.chromium.url.mojom;
 
 public class Url {
-    public org.chromium.url.GURL url;
+    public String url;
 
     public static org.chromium.url.mojom.Url decode(org.chromium.mojo.bindings.Decoder p0) {
         return null;

@@ -345,7 +345,7 @@ class `ComposerImpl$$ExternalSyntheticLambda0`(
                     val binarizer = HybridBinarizer(source)
                     val bitmap = BinaryBitmap(binarizer)
                     val results: Array<Result> = try {
-                        val reader = recognizer.owner as GenericMultipleBarcodeReader
+                        val reader = recognizer.holder as GenericMultipleBarcodeReader
                         val hints = recognizer.callback
                         // A search over the whole bitmap; an empty one throws NotFoundException,
                         // so "no barcode" and "not found" both end in an empty array.

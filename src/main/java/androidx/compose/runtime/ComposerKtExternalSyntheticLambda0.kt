@@ -14,7 +14,7 @@ import androidx.room.AlicePageStubCompose
 import coil.decode.DecodeUtils
 import coil.util.DrawableUtilsApp as DrawableUtils
 import com.evraro.cookies.MaterialTheme as AppMaterialTheme
-import com.evraro.cookies.PropertyKt
+import com.evraro.cookies.asFlow
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.autofill.accessorysheet.cards.view.CardsAccessorySheetController
 import com.yandex.browser.autofill.ui.theme.Typography as AutofillTypography
@@ -23,20 +23,21 @@ import com.yandex.browser.base.utils.`Functions$wrap$3`
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubState
 import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
-import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuItemKt
+import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.AnimatedMenuVisibility
 import com.yandex.browser.onboarding.popups.SetDefaultBrowserPopupParamsFactory
-import com.yandex.browser.pdf.ui.PdfDocumentState
+import com.yandex.browser.pdf.ui.`PdfDocumentState$Loaded`
 import com.yandex.browser.pdf.ui.PdfViewerState
-import com.yandex.browser.pdf.ui.compose.PdfViewerMainScreenKt
+import com.yandex.browser.pdf.ui.compose.PdfViewerContentHeader
 import com.yandex.browser.personalinfo.detail.fields.GenderFieldViewController
 import com.yandex.browser.personalinfo.detail.viewholder.SingleClickableViewHolder
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.profile.login.impl.div.DivProfileLoginBalloonViewAdapter
 import com.yandex.browser.profile.login.impl.div.`DivProfileLoginBalloonViewAdapter$$ExternalSyntheticLambda0`
-import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningsKt
+import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.DeleteProfileSyncTypeDataRow
+import com.yandex.browser.profile.login.impl.internal.deleteprofile.view.WarningContainer
 import com.yandex.browser.profile.login.impl.internal.deleteprofile.viewmodel.DeleteProfileSyncDataTypeState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
-import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
+import com.yandex.browser.profile.login.impl.internal.screen.view.ProfileLoginDataPromptView
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logindata.ProfileLoginDataPromptViewModel
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.logininfo.ProfileLoginInfoViewModel
 import com.yandex.browser.speech.alice.player.MusicBarSwitchFactoryImpl
@@ -54,10 +55,15 @@ import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCode
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistFragment
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistState
 import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistViewModel
-import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeSuccessScreenKt
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeAccessCodeEvent
+import com.yandex.browser.yazeka.beta.mode.presentation.YazekaBetaModeJoinWaitlistEvent
+import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeAccessCodeScreen
+import com.yandex.browser.yazeka.beta.mode.presentation.compose.YazekaBetaModeJoinWaitlistScreen
 import com.yandex.camera.CameraApi
-import com.yandex.chatlist.presentation.chatlist.views.ChatListContentKt
-import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LoadedTabGridKt
+import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListAction
+import com.yandex.chatlist.presentation.chatlist.viewmodel.ChatListViewModel
+import com.yandex.chatlist.presentation.chatlist.views.ChatListContent
+import com.yandex.chatlist.presentation.chatlist.views.tablist.state.LaunchPreviewPrefetch
 import com.yandex.chatlist.presentation.common.models.toast.Toast
 import com.yandex.imagesearch.preview.CameraApiController
 import com.yandex.io.all.`AllLauncher$initialize$2`
@@ -148,7 +154,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     // The dark-theme flow is collected as state, starting from isEnabled(), so a
                     // theme change recomposes this sheet.
                     DrawableUtils.AccessorySheetTheme(
-                        AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
+                        AnchoredGroupPathApp.collectAsState(asFlow(darkTheme), darkTheme.isEnabled(), null, composer, 0, 2).value as Boolean,
                         Thread_jvmAppKt.rememberComposableLambda(-923512431, composer, `ComposerKt$$ExternalSyntheticLambda2`(cardsAccessorySheetController, 12))
                             as @Composable () -> Unit,
                     )
@@ -183,8 +189,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             6 -> {
                 val transitionState = captured0 as MutableTransitionState<Boolean>
                 val items = captured1 as ImmutableList<*>
-                val composer = p1 as Composer
-                MenuItemKt.AnimatedMenuVisibility(transitionState, items, composer, AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
+                    AnimatedMenuVisibility(transitionState, items as ImmutableList<@Composable () -> Unit>)
+                }
             }
             7 -> {
                 val transitionState = captured0 as MutableTransitionState<Boolean>
@@ -192,7 +199,7 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    MenuItemKt.AnimatedMenuVisibility(transitionState, items.value as ImmutableList<*>, composer, 0)
+                    composeWith(composer, 0) { AnimatedMenuVisibility(transitionState, items.value as ImmutableList<@Composable () -> Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -217,10 +224,10 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                     // Each branch opens its own replace group with a distinct key, so switching
                     // between Loaded and any other state replaces that group's slots instead of
                     // reusing them.
-                    if (pdfViewerState.documentState is PdfDocumentState.Loaded) {
+                    if (pdfViewerState.documentState is `PdfDocumentState$Loaded`) {
                         composer.startReplaceGroup(1504932115)
-                        PdfViewerMainScreenKt.PdfViewerContentHeader(null,
-                            (pdfViewerState.documentState as PdfDocumentState.Loaded).pdfDocument, onAction, false, composer, 0, 1)
+                        val document = (pdfViewerState.documentState as `PdfDocumentState$Loaded`).pdfDocument
+                        composeWith(composer, 0) { PdfViewerContentHeader(document = document, onBack = onAction, showClose = false) }
                         composer.endReplaceGroup()
                     } else {
                         // The group for the not-loaded case is empty but still opened, which keeps
@@ -260,14 +267,14 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 }
             }
             12 -> {
-                val composer = p1 as Composer
-                WarningsKt.DeleteProfileSyncTypeDataRow(captured0 as DeleteProfileSyncDataTypeState, captured1 as Modifier, composer,
-                    AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
+                    DeleteProfileSyncTypeDataRow(captured0 as DeleteProfileSyncDataTypeState, captured1 as Modifier)
+                }
             }
             13 -> {
-                val composer = p1 as Composer
-                WarningsKt.WarningContainer(captured0 as Modifier, captured1 as ComposableLambdaImpl, composer,
-                    AnchoredGroupPathApp.updateChangedFlags(49))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(49)) {
+                    WarningContainer(captured0 as Modifier, captured1 as @Composable () -> Unit)
+                }
             }
             14 -> {
                 composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
@@ -275,8 +282,9 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 }
             }
             15 -> {
-                SectionDividerKt.ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier,
-                    p1 as Composer, AnchoredGroupPathApp.updateChangedFlags(49))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(49)) {
+                    ProfileLoginDataPromptView(captured0 as ProfileLoginDataPromptViewModel, captured1 as Modifier)
+                }
             }
             17 -> {
                 val composer = p1 as Composer
@@ -355,8 +363,10 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(reference)
                         onEvent = reference
                     }
-                    YazekaBetaModeSuccessScreenKt.YazekaBetaModeAccessCodeScreen(onEvent as Function1<Any?, Unit>,
-                        state.value as YazekaBetaModeAccessCodeState, null, composerImpl, 0)
+                    val onAction = onEvent as (YazekaBetaModeAccessCodeEvent) -> Unit
+                    composeWith(composerImpl, 0) {
+                        YazekaBetaModeAccessCodeScreen(onAction, state.value as YazekaBetaModeAccessCodeState)
+                    }
                 }
             }
             24 -> {
@@ -380,8 +390,10 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(reference)
                         onEvent = reference
                     }
-                    YazekaBetaModeSuccessScreenKt.YazekaBetaModeJoinWaitlistScreen(onEvent as Function1<Any?, Unit>,
-                        state.value as YazekaBetaModeJoinWaitlistState, null, composerImpl, 0)
+                    val onAction = onEvent as (YazekaBetaModeJoinWaitlistEvent) -> Unit
+                    composeWith(composerImpl, 0) {
+                        YazekaBetaModeJoinWaitlistScreen(onAction, state.value as YazekaBetaModeJoinWaitlistState)
+                    }
                 }
             }
             25 -> {
@@ -406,12 +418,14 @@ class `ComposerKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
             27 -> {
                 val function = captured0 as Function1<Any?, Unit>
                 val stateFlow = captured1 as StateFlow<*>
-                val composer = p1 as Composer
-                ChatListContentKt.ChatListContent(function, stateFlow, composer, AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
+                    ChatListContent(function as (ChatListAction) -> Unit, stateFlow as StateFlow<ChatListViewModel.State>)
+                }
             }
             28 -> {
-                LoadedTabGridKt.LaunchPreviewPrefetch(captured0 as Sequence<*>, captured1 as Function1<Any?, Unit>, p1 as Composer,
-                    AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(p1, AnchoredGroupPathApp.updateChangedFlags(1)) {
+                    LaunchPreviewPrefetch(captured0 as Sequence<Result<Any?>?>, captured1 as Function1<Any?, Unit>)
+                }
             }
             else -> {
                 // Any id not matched above, including negative ones, ends up here and is cast as a

@@ -37,8 +37,8 @@ import coil.compose.`ConstraintsSizeResolver$size$$inlined$mapNotNull$1`
 import coil.intercept.RealInterceptorChain
 import com.airbnb.lottie.`LottieAnimationView$$ExternalSyntheticLambda2`
 import com.android.google.mist.`YandexMistLib$StubMist$$ExternalSyntheticLambda0`
-import com.galraro.time.TimeKt
-import com.evraro.cookies.PropertyKt
+import com.galraro.time.setDecorFitsSystemWindows
+import com.evraro.cookies.asFlow
 import com.yandex.alice.DialogInfoProvider
 import com.yandex.android.geo.GeoSettingsManager
 import com.yandex.auth.browser.impl.PassportAccountsProviderJavaImpl
@@ -59,7 +59,7 @@ import com.yandex.browser.lib.alice.nativetabstubs.ui.AlicePageStubViewProvider
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.model.MenuItemData
 import com.yandex.browser.lib.customtab.omnibar.compose.tray.ComposeCustomTabTrayIconsController
 import com.yandex.browser.lib.customtab.omnibar.compose.view.LocalThemeStrategyKt
-import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuListKt
+import com.yandex.browser.lib.customtab.omnibar.compose.view.menu.MenuList
 import com.yandex.browser.lib.slidepanel.details.TriggerReason
 import com.yandex.browser.lib.slidepanel.details.bottomsheet.BottomSheetStateController
 import com.yandex.browser.lib.slidepanel.protect.`BottomSheetProtectFinalizer$2$1`
@@ -73,7 +73,7 @@ import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.browser.popup.div.`DivPopup$$ExternalSyntheticLambda0`
 import com.yandex.browser.preferences.geo.BroGeoCookieSynchronizer
 import com.yandex.browser.profile.login.impl.internal.changeauth.view.ProfileLoginChangeAuthScreenKt
-import com.yandex.browser.profile.login.impl.internal.screen.view.SectionDividerKt
+import com.yandex.browser.profile.login.impl.internal.screen.view.SuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.common.suggest.ProfileLoginSuggestBalloonIcon
 import com.yandex.browser.profile.login.impl.internal.utils.HighlightableTextRes
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
@@ -274,7 +274,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The dark-theme flow is seeded with the current enabled value, so the first
                     // frame already uses the right theme.
-                    val darkThemeState = AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(provider.darkTheme),
+                    val darkThemeState = AnchoredGroupPathApp.collectAsState(asFlow(provider.darkTheme),
                         provider.darkTheme.isEnabled(), null, composerImpl, 0, 2)
                     // The stub state starts as LOADING until the flow emits.
                     val stubState = AnchoredGroupPathApp.collectAsState(provider.stateFlow,
@@ -368,7 +368,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val items = `f$0` as ImmutableList<*>
                 // updateChangedFlags(1) passes the force bit on, so the restarted group always
                 // recomposes.
-                MenuListKt.MenuList(items, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(first, AnchoredGroupPathApp.updateChangedFlags(1)) { MenuList(items as ImmutableList<MenuItemData>) }
                 return Unit
             }
             21 -> {
@@ -491,7 +491,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
             }
             28 -> {
                 val icon = `f$0` as ProfileLoginSuggestBalloonIcon
-                SectionDividerKt.SuggestBalloonIcon(icon, first as Composer, AnchoredGroupPathApp.updateChangedFlags(1))
+                composeWith(first, AnchoredGroupPathApp.updateChangedFlags(1)) { SuggestBalloonIcon(icon) }
                 return Unit
             }
             else -> {
@@ -507,7 +507,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             // Reading `decorView` installs the window decor before the decor flags
                             // are changed.
                             dialogWindow.decorView
-                            TimeKt.setDecorFitsSystemWindows(dialogWindow, false)
+                            setDecorFitsSystemWindows(dialogWindow, false)
                             dialogWindow.statusBarColor = 0
                             dialogWindow.navigationBarColor = 0
                             // Cutout mode: short edges (1) before API 30, always (3) from API 30 on.
@@ -528,7 +528,7 @@ class `ComposerKt$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                             Text(
                                 stringResource(messageRes),
                                 Modifier.align(Alignment.CenterHorizontally),
-                                color = Color(getPaletteColors().textIconsTertiary.toULong()),
+                                color = getPaletteColors().textIconsTertiary,
                             )
                         }
                         // A 12 dp gap separates the optional message from the progress indicator.

@@ -231,7 +231,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_partial_sync_warning_description_1),
-                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
+                        color = getPaletteColors().textIconsPrimary,
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -241,7 +241,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_change_auth_screen_partial_sync_warning_description_2),
-                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
+                        color = getPaletteColors().textIconsPrimary,
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -251,7 +251,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_delete_profile_screen_expired_description_1),
-                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
+                        color = getPaletteColors().textIconsPrimary,
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -261,7 +261,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_not_logged_warning_description_1),
-                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
+                        color = getPaletteColors().textIconsPrimary,
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -271,7 +271,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                 return composeWith(arg1, arg2) {
                     Text(
                         stringResource(R.string.profile_login_partial_sync_warning_description_1),
-                        color = Color(getPaletteColors().textIconsPrimary.toULong()),
+                        color = getPaletteColors().textIconsPrimary,
                         style = MaterialTheme.typography.body1,
                     )
                 }
@@ -290,7 +290,7 @@ class `Updater$$ExternalSyntheticLambda0`(@JvmField val classId: Int) : Function
                         painterResource(R.drawable.profile_login_old_user_migration_close_icon),
                         stringResource(R.string.profile_login_old_user_migration_select_account_button_close_descr),
                         companion.size(18.dp),
-                        tint = Color(getPaletteColors().textIconsTertiary.toULong()),
+                        tint = getPaletteColors().textIconsTertiary,
                     )
                 }
             }

@@ -55,7 +55,6 @@ import androidx.compose.ui.platform.TestTagKt
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompatApp
-import androidx.pdf.utils.RenderingUtilsKt
 import androidx.room.RoomDatabaseAppKt
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.yandex.passport.internal.entities.Filter
@@ -83,13 +82,15 @@ import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
 import com.yandex.div2.DivVideo
 import com.yandex.div2.DivVideoSource
-import com.yandex.divpro.ShowSource
 import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
 import com.yandex.passport.api.limited.PassportLimitedLoginProperties
 import com.yandex.passport.internal.AnimationTheme
 import com.yandex.passport.internal.entities.TurboAuthParams
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.SocialRegistrationProperties
+import com.yandex.passport.api.PassportUidImpl
+import com.yandex.passport.internal.properties.BindPhoneProperties
+import com.yandex.passport.internal.properties.VisualProperties
 import com.yandex.pay.base.mappers.`YPayThemeColorSchemeMapperKt$WhenMappings`
 import com.yandex.smartcamera.multiplatform.feedback.ui.`FeedbackFormViewKt$$ExternalSyntheticLambda17`
 import com.yandex.smartcamera.search2.freeze.view.`ComposableSingletons$AliceProgressViewKt$lambda$_797640098$1$2$1`
@@ -98,7 +99,6 @@ import com.yandex.yazeka.R
 import com.yandex.yazeka.browsercontrols.bottom.redesigned.root.YazekaRedesignedBottomControlViewModel
 import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
-import io.ktor.http.QueryAppKt as QueryKt
 import io.ktor.http.URLBuilderKt
 import java.io.File
 import java.util.Collections
@@ -108,7 +108,7 @@ import kotlin.reflect.TypesJVMAppKt as TypesJVMKt
 import kotlinx.collections.immutable.ImmutableList
 import org.chromium.chrome.browser.infobar.BaseInfoBarContainer
 import org.chromium.components.infobars.InfoBar
-import yads.InvalidContentTypeException
+import io.ktor.http.BadContentTypeFormatException
 
 abstract class PreconditionsApp {
 
@@ -671,7 +671,7 @@ abstract class PreconditionsApp {
                 null
             }
             val selectedUid = properties.selectedUid
-            val internalUid = if (selectedUid != null) ShowSource.toInternal(selectedUid) else null
+            val internalUid = if (selectedUid != null) PassportUidImpl.from(selectedUid) else null
             val additionOnlyRequired = properties.isAdditionOnlyRequired
             val registrationOnlyRequired = properties.isRegistrationOnlyRequired
             val socialConfiguration = properties.socialConfiguration
@@ -679,18 +679,18 @@ abstract class PreconditionsApp {
             val socialRegistrationProperties = properties.socialRegistrationProperties
             val socialUid = socialRegistrationProperties.uid
             val socialRegistrationCopy = SocialRegistrationProperties(
-                if (socialUid != null) ShowSource.toInternal(socialUid) else null,
+                if (socialUid != null) PassportUidImpl.from(socialUid) else null,
                 socialRegistrationProperties.message
             )
-            val visualProperties = RenderingUtilsKt.toInternal(properties.visualProperties)
+            val visualProperties = VisualProperties.from(properties.visualProperties)
             val bindPhoneProperties = properties.bindPhoneProperties
-            val internalBindPhone = if (bindPhoneProperties != null) L.toInternal(bindPhoneProperties) else null
+            val internalBindPhone = if (bindPhoneProperties != null) BindPhoneProperties.from(bindPhoneProperties) else null
             val source = properties.source
             val analyticsParams = properties.analyticsParams as Map<String, String>
             val turboAuthParams = properties.turboAuthParams
             val turboAuthCopy = if (turboAuthParams != null) TurboAuthParams(turboAuthParams) else null
             val webAmProperties = properties.webAmProperties
-            val internalWebAm = if (webAmProperties != null) QueryKt.toInternal(webAmProperties) else null
+            val internalWebAm = webAmProperties
             val setAsCurrent = properties.setAsCurrent
             val additionalActionRequest = properties.getAdditionalActionRequest_JWfNWPw()
             val headers = properties.headers as Map<String, String>?
@@ -840,7 +840,7 @@ abstract class PreconditionsApp {
             val slash = content.indexOf('/')
             if (slash == -1) {
                 if (content.trim() != "*") {
-                    throw InvalidContentTypeException(value)
+                    throw BadContentTypeFormatException(value)
                 }
                 return ContentType.Any
             }
@@ -849,14 +849,14 @@ abstract class PreconditionsApp {
             // all throw.
             val contentType = content.substring(0, slash).trim()
             if (contentType.length == 0) {
-                throw InvalidContentTypeException(value)
+                throw BadContentTypeFormatException(value)
             }
             val contentSubtype = content.substring(slash + 1).trim()
             if (contentType.contains(' ') || contentSubtype.contains(' ')) {
-                throw InvalidContentTypeException(value)
+                throw BadContentTypeFormatException(value)
             }
             if (contentSubtype.length == 0 || contentSubtype.contains('/')) {
-                throw InvalidContentTypeException(value)
+                throw BadContentTypeFormatException(value)
             }
             return ContentType(contentType, contentSubtype, params)
         }

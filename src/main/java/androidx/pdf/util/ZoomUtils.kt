@@ -78,7 +78,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.butt
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.view.logotoavatar.LogoToAvatarView
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationState
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel.ProfileLoginMigrationViewModel
-import com.yandex.browser.profile.login.impl.internal.theme.LocalIsFoldableSupportEnabled
+import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalIsFoldableSupportEnabled
 import com.yandex.browser.stories.`Yatagan$StoriesComponent` as StoriesComponent
 import com.yandex.div.DivImageElement
 import com.yandex.iot.common.ui.compose.theme.ColorsKt

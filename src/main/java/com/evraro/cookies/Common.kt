@@ -127,7 +127,7 @@ import com.yandex.quark.permissions.PermissionGrant
 import com.yandex.quark.permissions.PermissionRequester
 import com.yandex.smartcamera.docscanner.dewarper.base.ImageDewarperPoints
 import com.yandex.xplat.common.BoundExecutor
-import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
+import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor` as ResultsExecutor
 import com.yandex.xplat.common.SettablePromise
 import com.yandex.yazeka.R
 import java.io.File

@@ -51,12 +51,16 @@ abstract class Slab {
     fun extractView(): View {
         val v = view
         (v.parent as? ViewGroup)?.removeView(v)
+        overrideLayoutParams(v)?.let { v.layoutParams = it }
         if (!watched) {
             watched = true
             v.addOnAttachStateChangeListener(attachListener)
         }
         return v
     }
+
+    /** Layout params the extracted view takes in its new parent; null keeps the view's own. */
+    open fun overrideLayoutParams(view: View): ViewGroup.LayoutParams? = null
 
     private fun attach() {
         if (destroyed || attached) return

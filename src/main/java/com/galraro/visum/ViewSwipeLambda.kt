@@ -21,7 +21,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$2$1$invoke$$inlined$onDispose$1`
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.os.BundleAppKt
+import androidx.core.os.getVariableController
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -343,7 +343,7 @@ class ViewSwipeLambda(
                         val newMaskedValue = mask.value
 
                         val newVm: VariableController? =
-                            BundleAppKt.getVariableController((state.windowInsetsController as BindingContext).expressionResolver)
+                            (state.windowInsetsController as BindingContext).expressionResolver.getVariableController()
                         (state.animator as String?)?.let { variableName ->
                             val mVar = newVm?.getMutableVariable(variableName)
                             mVar?.set(newMaskedValue)

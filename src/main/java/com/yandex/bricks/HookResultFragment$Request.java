@@ -3,8 +3,6 @@ package com.yandex.bricks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.alice.model.VinsDirective$1;
-
 import java.util.Objects;
 
 /**
@@ -12,7 +10,17 @@ import java.util.Objects;
  */
 public class HookResultFragment$Request implements Parcelable {
 
-    public static final Parcelable.Creator<HookResultFragment$Request> CREATOR = new VinsDirective$1(26);
+    public static final Parcelable.Creator<HookResultFragment$Request> CREATOR = new Parcelable.Creator<HookResultFragment$Request>() {
+        @Override
+        public HookResultFragment$Request createFromParcel(Parcel parcel) {
+            return new HookResultFragment$Request(parcel);
+        }
+
+        @Override
+        public HookResultFragment$Request[] newArray(int size) {
+            return new HookResultFragment$Request[size];
+        }
+    };
     public final String brickId;
     public final int originalRequestCode;
 

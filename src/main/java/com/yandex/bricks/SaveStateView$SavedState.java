@@ -5,13 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import com.yandex.alice.model.VinsDirective$1;
-
 import java.util.Objects;
 
 public class SaveStateView$SavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<SaveStateView$SavedState> CREATOR = new VinsDirective$1(27);
+    public static final Parcelable.Creator<SaveStateView$SavedState> CREATOR = new Parcelable.Creator<SaveStateView$SavedState>() {
+        @Override
+        public SaveStateView$SavedState createFromParcel(Parcel parcel) {
+            return new SaveStateView$SavedState(parcel);
+        }
+
+        @Override
+        public SaveStateView$SavedState[] newArray(int size) {
+            return new SaveStateView$SavedState[size];
+        }
+    };
     public final String brickClassName;
     public final Bundle bundle;
     public final String instanceId;

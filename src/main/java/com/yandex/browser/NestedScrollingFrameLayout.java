@@ -48,24 +48,24 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
     public final void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes) {
         // This overload records the axes only for touch input and, unlike the typed overload,
         // starts nothing on this view's own parent.
-        mNestedScrollingParentHelper.mNestedScrollAxesTouch = axes;
+        mNestedScrollingParentHelper.onNestedScrollAccepted(child, target, axes);
     }
 
     public NestedScrollingFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper();
+        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper(this);
         this.mNestedScrollingChildHelper = new NestedScrollingChildHelper(this);
     }
 
     public NestedScrollingFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper();
+        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper(this);
         this.mNestedScrollingChildHelper = new NestedScrollingChildHelper(this);
     }
 
     public NestedScrollingFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper();
+        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper(this);
         this.mNestedScrollingChildHelper = new NestedScrollingChildHelper(this);
     }
 
@@ -73,8 +73,8 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
     public final void onStopNestedScroll(@NonNull View target) {
         // Touch axes are cleared before the scroll this view started upward is stopped. Both
         // consumers are then told the gesture ended.
-        this.mNestedScrollingParentHelper.mNestedScrollAxesTouch = 0;
-        ViewCompat.stopNestedScroll(this.mNestedScrollingChildHelper.mView);
+        this.mNestedScrollingParentHelper.onStopNestedScroll(target);
+        ViewCompat.stopNestedScroll(this);
         NestedScrollCatcher$OverScrollFromCornerDetector horizontalMotionConsumer;
         NestedScrollController nestedScrollController = this.mNestedScrollController;
         if (nestedScrollController != null) {
@@ -97,7 +97,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
 
     public NestedScrollingFrameLayout(@NonNull Context context) {
         super(context);
-        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper();
+        this.mNestedScrollingParentHelper = new NestedScrollingParentHelper(this);
         this.mNestedScrollingChildHelper = new NestedScrollingChildHelper(this);
     }
 
@@ -115,12 +115,12 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
     public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
         // Pre-scroll always goes upward as touch input, and the parent's share is written straight
         // into the caller's consumed array.
-        return this.mNestedScrollingChildHelper.dispatchNestedPreScroll(dx, dy, 0, consumed, offsetInWindow);
+        return this.mNestedScrollingChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override // androidx.core.view.NestedScrollingChild
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.mNestedScrollingChildHelper.dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return this.mNestedScrollingChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override // androidx.core.view.NestedScrollingParent
@@ -135,7 +135,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
 
     @Override // androidx.core.view.NestedScrollingChild
     public final boolean isNestedScrollingEnabled() {
-        return this.mNestedScrollingChildHelper.mIsNestedScrollingEnabled;
+        return this.mNestedScrollingChildHelper.isNestedScrollingEnabled();
     }
 
     @Override // android.view.View
@@ -143,7 +143,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
         super.onDetachedFromWindow();
         // Ends any nested scroll still running upward, so the parent is not left mid-scroll after
         // this view leaves the window.
-        ViewCompat.stopNestedScroll(this.mNestedScrollingChildHelper.mView);
+        ViewCompat.stopNestedScroll(this);
     }
 
     @Override // android.view.ViewGroup
@@ -201,11 +201,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
         NestedScrollingParentHelper nestedScrollingParentHelper = this.mNestedScrollingParentHelper;
         // Type 1 is non-touch and anything else is touch. Axes are kept per input type, so
         // stopping one type does not clear the other.
-        if (type == 1) {
-            nestedScrollingParentHelper.mNestedScrollAxesNonTouch = axes;
-        } else {
-            nestedScrollingParentHelper.mNestedScrollAxesTouch = axes;
-        }
+        nestedScrollingParentHelper.onNestedScrollAccepted(child, target, axes, type);
         // Whatever the accepted type, the scroll started upward is a touch scroll.
         startNestedScroll(axes);
     }
@@ -222,7 +218,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
         int verticalConsumed;
         NestedScrollController nestedScrollController = this.mNestedScrollController;
         if (nestedScrollController == null) {
-            this.mNestedScrollingChildHelper.dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, consumed);
+            this.mNestedScrollingChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type, consumed);
             return;
         }
         NestedScrollCatcher$OverScrollFromCornerDetector horizontalMotionConsumer = nestedScrollController.mHorizontalMotionConsumer;
@@ -237,7 +233,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
         } else {
             verticalConsumed = verticalMotionConsumer.consumeNestedScroll(dyConsumed, dyUnconsumed);
         }
-        this.mNestedScrollingChildHelper.dispatchNestedScrollInternal(dxConsumed + horizontalConsumed, dyConsumed + verticalConsumed, dxUnconsumed - horizontalConsumed, dyUnconsumed - verticalConsumed, null, type, consumed);
+        this.mNestedScrollingChildHelper.dispatchNestedScroll(dxConsumed + horizontalConsumed, dyConsumed + verticalConsumed, dxUnconsumed - horizontalConsumed, dyUnconsumed - verticalConsumed, null, type, consumed);
     }
 
     @Override // androidx.core.view.NestedScrollingParent2
@@ -278,11 +274,7 @@ public class NestedScrollingFrameLayout extends FrameLayout implements NestedScr
     public final void onStopNestedScroll(@NonNull View target, int type) {
         NestedScrollingParentHelper nestedScrollingParentHelper = this.mNestedScrollingParentHelper;
         // Both consumers are told on every stop, whichever input type ended.
-        if (type == 1) {
-            nestedScrollingParentHelper.mNestedScrollAxesNonTouch = 0;
-        } else {
-            nestedScrollingParentHelper.mNestedScrollAxesTouch = 0;
-        }
+        nestedScrollingParentHelper.onStopNestedScroll(target, type);
         this.mNestedScrollingChildHelper.stopNestedScroll(type);
         if (this.mNestedScrollController != null) {
             NestedScrollCatcher$OverScrollFromCornerDetector verticalMotionConsumer = this.mNestedScrollController.mVerticalMotionConsumer;

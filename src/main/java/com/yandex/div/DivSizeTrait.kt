@@ -29,7 +29,7 @@ import com.yandex.alicekit.core.json.ParsingErrorLogger
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatLoadDialogCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatLoadDialogCallback$LoadDialogById_Response` as LoadDialogByIdResponse
 import com.yandex.clid.PlayInstallReferrerRequester
 import com.yandex.experiments.Study
 import com.yandex.experiments.StudyInfo
@@ -113,7 +113,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Serialization and deserialization throws an exception in case of invalid json data.
  */
-class DivSizeTrait : YazekaChatLoadDialogCallback.LoadDialogById_Response, InstallReferrerStateListener,
+class DivSizeTrait : LoadDialogByIdResponse, InstallReferrerStateListener,
     JSONSerializable, AuthorizationRequestProcessor<AuthorizationRequest.GetCode>,
     BackendRequestFactory<LikeRequest.Params>, WebWindowOpener.WindowOpenStrategy, Callback,
     JsExternalCommandPerformer<String>, ErrorComponent.Factory, SplitInfoComponent.Factory,

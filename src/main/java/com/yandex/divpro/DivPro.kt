@@ -11,6 +11,7 @@ import com.yandex.div.internal.KLog
 import com.yandex.div.internal.Log
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
 import com.yandex.divpro.core.CacheCleaner_Factory
+import com.yandex.divpro.core.DivKitTheme
 import com.yandex.divpro.core.RTMReporter_Factory
 import com.yandex.divpro.core.ScreenController
 import com.yandex.divpro.core.ScreenController_Factory
@@ -529,6 +530,24 @@ class DivPro(
             widgets.value = controller.getWidgets(screenId)
         }
         return widgets
+    }
+
+    /** Downloads the screens again; the callback hears whether the download succeeded. */
+    fun requestData(callback: DivProRequestDataCallback) {
+        val screensRepository = component.divProRequestSchedulerProvider.get().repository
+        val downloader = screensRepository.downloader
+        // The same download as the one started at construction, reported to the caller's callback.
+        val requestCallback = AdvanceViewPool(1, screensRepository, callback)
+        downloader.coroutineScope.launch {
+            downloader.download(requestCallback)
+        }
+    }
+
+    /** Applies the host's dark or light theme to the screens of the current activity, if any. */
+    fun onThemeChanged(darkTheme: Boolean) {
+        val viewComponent = viewComponent ?: return
+        val themeController = (viewComponent.systemBarColorRequestHandler as Provider<*>).get() as ThemeController
+        themeController.setTheme(if (darkTheme) DivKitTheme.DARK else DivKitTheme.LIGHT)
     }
 
     /**

@@ -4,12 +4,12 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.crypto.tink.subtle.PrfHmacJce;
 
 import org.chromium.base.Callback;
 import org.chromium.base.JniOnceCallback;
 import org.chromium.base.Log;
 import org.chromium.content.browser.sms.SmsUserConsentReceiver$$ExternalSyntheticLambda0;
+import org.chromium.ui.base.IntentRequestTrackerImpl;
 import org.chromium.ui.base.WindowAndroid;
 
 /**
@@ -41,7 +41,7 @@ public final /* synthetic */ class EnableSystemLocationSettingHelperImpl$$Extern
         try {
             PendingIntent resolution = ((ResolvableApiException) exc).getResolution();
             SmsUserConsentReceiver$$ExternalSyntheticLambda0 resultCallback = new SmsUserConsentReceiver$$ExternalSyntheticLambda0(enableSystemLocationSettingHelperImpl, callback, 2);
-            PrfHmacJce prfHmacJce = windowAndroid.mIntentRequestTracker;
+            IntentRequestTrackerImpl prfHmacJce = windowAndroid.mIntentRequestTracker;
             // Without an intent tracker the window cannot launch the resolution, so this case is
             // only logged.
             if (prfHmacJce == null) {

@@ -94,6 +94,10 @@ public final class ImageManagerImpl {
         }
     }
 
+    public final NetImageCreator load(final String url) {
+        return new NetImageCreator(url, this);
+    }
+
     public final LocalImageCreator load(final int n) {
         return new LocalImageCreator(this.mContext, this, n);
     }

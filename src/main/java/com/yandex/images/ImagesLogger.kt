@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.text.TextUtils
+import android.view.View
 import java.util.Locale
 import yads.AnalyticsEvent2
 
@@ -45,6 +47,11 @@ object ImagesLogger {
     /** The locale that text shown to the user is formatted in: the device's current one. */
     @JvmStatic
     fun getAllowedLocale(): Locale = getCurrentDeviceLocale()
+
+    /** Whether the device's current locale is laid out right to left. */
+    @JvmStatic
+    fun isRightToLeftLayout(): Boolean =
+        TextUtils.getLayoutDirectionFromLocale(getCurrentDeviceLocale()) == View.LAYOUT_DIRECTION_RTL
 
     /** Whether the app's manifest asks for the read-storage permission. */
     @JvmStatic

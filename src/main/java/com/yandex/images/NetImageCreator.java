@@ -46,6 +46,11 @@ public final class NetImageCreator extends BaseImageCreator implements Comparabl
         return this;
     }
 
+    public BaseImageCreator resize(final int width, final int height) {
+        width(width);
+        return height(height);
+    }
+
     @Override
     public BaseImageCreator forceCache() {
         mNetImage.mForceCache = true;

@@ -125,8 +125,8 @@ class PopupProviderLambda2(
                     is WebIntent.UpdateUrl -> {
                         WebAction.UpdateUrl(
                             p1.newUrl,
-                            "doUpdateVisitedHistory",
-                            false,
+                            reason = "doUpdateVisitedHistory",
+                            forceRefresh = false,
                         )
                     }
                     WebIntent.JsLoaded -> WebAction.SetJsLoaded

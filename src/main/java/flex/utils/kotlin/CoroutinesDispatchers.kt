@@ -21,3 +21,7 @@ val coroutinesDispatchers: CoroutinesDispatchers by lazy { CoroutinesDispatchers
 /** The engine's default dispatchers, reached from [Dispatchers]. */
 val Dispatchers.coroutinesDispatchers: CoroutinesDispatchers
     get() = flex.utils.kotlin.coroutinesDispatchers
+
+/** The engine's dispatcher for blocking input and output, reached from [Dispatchers]. */
+val Dispatchers.io: CoroutineDispatcher
+    get() = flex.utils.kotlin.coroutinesDispatchers.io

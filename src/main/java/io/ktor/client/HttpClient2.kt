@@ -9,7 +9,6 @@ import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.compose.runtime.AnchoredGroupPathApp
-import androidx.pdf.utils.contentType
 import coil.util.account
 import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
 import com.yandex.auth.browser.utils.PassportAccountUtils
@@ -32,30 +31,12 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.CreateProfileAct
 import com.yandex.passport.internal.ui.bouncer.model.middleware.DeleteAccountActor
 import com.yandex.passport.internal.upgrader.UpgradeStatusUpdateScheduler
 import com.yandex.yazeka.R
-import io.ktor.client.call.HttpClientCall
-import io.ktor.client.plugins.ExpectSuccessAttributeKey
-import io.ktor.client.plugins.HttpCallValidator
-import io.ktor.client.plugins.Sender
-import io.ktor.client.plugins.cache.RequestForCache
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.contentnegotiation.LOGGER
-import io.ktor.client.plugins.logging.ClientCallLogger
-import io.ktor.client.plugins.logging.DisableLogging
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.statement.HttpResponseContainer
-import io.ktor.client.utils.unwrapCancellationException
-import io.ktor.http.HeaderValue
-import io.ktor.http.`HttpHeaderValueParserKt$parseAndSortHeader$$inlined$sortedByDescending$1`
-import io.ktor.util.pipeline.PipelineContext
-import java.nio.charset.Charset
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.reflect.parseHeaderValue
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
@@ -68,8 +49,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$2`
 import org.burnoutcrew.reorderable.ReorderableLazyListState
-import ru.rustore.sdk.appupdate.`K$a`
-import ru.yandex.common.util.Views
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.mt.ocr_dialog_ui_impl.delegate.OcrDialogStateDelegateImpl
 import ru.yandex.mt.ocr_dialog_ui_impl.model.OcrDialogLoadingState
@@ -126,21 +105,8 @@ class `HttpClientApp$2` private constructor(
      */
     override suspend fun invoke(first: Any?, second: Any?): Any? {
         return when (classId) {
-            // A subject that is not an HttpClientCall stops the pipeline with
-            // IllegalStateException.
-            0 -> {
-                val context = first as PipelineContext<Any, *>
-                val call = second as Any
-                if (call !is HttpClientCall) {
-                    throw IllegalStateException("Error: HttpClientCall expected, but found $call(${call::class}).")
-                }
-                // The response must be replaced before proceedWith, so later interceptors receive
-                // the call with the transformed response.
-                val response = (target as HttpClient).receivePipeline.execute(Unit, call.response)
-                call.response = response
-                context.proceedWith(call)
-                Unit
-            }
+            // Cut: kind 0 was a dead copy of the HTTP client library's own receive interceptor; no
+            // file creates it.
             1 -> {
                 val drag = block as suspend (Any?) -> Any?
                 drag(`Transition$animateTo$1$1`(11, target as AnchoredDraggableNode, first))
@@ -183,7 +149,7 @@ class `HttpClientApp$2` private constructor(
                         // Order sets priority: sync state is checked before the network and the
                         // token, so an offline user with sync disabled is reported as
                         // SyncDisabled, not Offline.
-                        syncStateProvider.syncState.value == `ProfileSyncState$EnabledNoData` ->
+                        syncStateProvider.syncState.value == `ProfileSyncState$EnabledNoData`.INSTANCE ->
                             ProfileLoginState.SignedIn.SyncEnabledNoData(info, avatar.value as Drawable?)
                         syncStateProvider.syncState.value is `ProfileSyncState$Disabled` ->
                             ProfileLoginState.SignedIn.SyncDisabled(info, avatar.value as Drawable?)
@@ -290,128 +256,8 @@ class `HttpClientApp$2` private constructor(
                 updates.emit(UpgradeStatusUpdateScheduler.UpdateData(first as Uid, second as PassportAccountUpgradeStatus))
                 Unit
             }
-            // computeIfAbsent keeps an ExpectSuccess value already set on the request; the
-            // validator default is only a fallback.
-            8 -> {
-                val validator = target as HttpCallValidator
-                val context = first as PipelineContext<Any, HttpRequestBuilder>
-                try {
-                    context.context.attributes.computeIfAbsent(
-                        ExpectSuccessAttributeKey,
-                        `K$a`(validator, 12) as () -> Boolean,
-                    )
-                    context.proceedWith(second as Any)
-                } catch (cause: Throwable) {
-                    val unwrapped = unwrapCancellationException(cause)
-                    val request = RequestForCache(context.context)
-                    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        HttpCallValidator.`_access$processException`(validator, unwrapped, request, continuation)
-                    }
-                    // Handlers cannot swallow the failure; it is always rethrown after
-                    // processException returns.
-                    throw unwrapped
-                }
-                Unit
-            }
-            // Same exception handling as case 8, but for the response pipeline, using the request
-            // stored on the call.
-            9 -> {
-                val context = first as PipelineContext<HttpResponseContainer, HttpClientCall>
-                val container = second as HttpResponseContainer
-                try {
-                    context.proceedWith(container)
-                } catch (cause: Throwable) {
-                    val unwrapped = unwrapCancellationException(cause)
-                    val validator = target as HttpCallValidator
-                    val request = context.context.request
-                    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        HttpCallValidator.`_access$processException`(validator, unwrapped, request, continuation)
-                    }
-                    throw unwrapped
-                }
-                Unit
-            }
-            // The call is returned only after validateResponse has completed for its response.
-            10 -> {
-                val sender = first as Sender
-                val builder = second as HttpRequestBuilder
-                val call = sender.execute(builder)
-                val validator = target as HttpCallValidator
-                val response = call.response
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    HttpCallValidator.`_access$validateResponse`(validator, response, continuation)
-                }
-                call
-            }
-            11 -> {
-                val context = first as PipelineContext<HttpResponseContainer, HttpClientCall>
-                val container = second as HttpResponseContainer
-                val expectedType = container.expectedType
-                val body = container.response
-                val call = context.context
-                val contentType = contentType(call.response)
-                // Without Content-Type the body is left untouched for later handlers.
-                if (contentType == null) {
-                    LOGGER.trace("Response doesn't have \"Content-Type\" header, skipping ContentNegotiation plugin")
-                    return Unit
-                }
-                val headers = call.request.headers
-                val defaultCharset = Charsets.UTF_8
-                // Example: "x-unknown, *" skips the unsupported name and then takes "*", which
-                // means UTF-8.
-                val acceptCharsets = parseHeaderValue(headers["Accept-Charset"]).sortedWith(
-                    `HttpHeaderValueParserKt$parseAndSortHeader$$inlined$sortedByDescending$1`() as Comparator<HeaderValue>,
-                )
-                // The first acceptable charset wins; "*" stands for the default one.
-                var acceptCharset: Charset? = null
-                for (header in acceptCharsets) {
-                    val value = header.value
-                    if (value == "*") {
-                        acceptCharset = defaultCharset
-                        break
-                    }
-                    if (Charset.isSupported(value)) {
-                        acceptCharset = Charset.forName(value)
-                        break
-                    }
-                }
-                // No Accept-Charset header, or no supported entry in it, also falls back to UTF-8.
-                val charset = acceptCharset ?: defaultCharset
-                val negotiation = target as ContentNegotiation
-                val url = call.request.url
-                // A null conversion leaves the container as it is, so later interceptors still
-                // receive the raw body.
-                val converted = negotiation.convertResponse(url, expectedType, body, contentType, charset)
-                    ?: return Unit
-                context.proceedWith(HttpResponseContainer(expectedType, converted))
-                Unit
-            }
-            12 -> {
-                val logging = target as Logging
-                val context = first as PipelineContext<HttpResponseContainer, HttpClientCall>
-                // Nothing is logged, and the pipeline is not proceeded here, when logging is off
-                // or the request opted out.
-                if (logging.level == LogLevel.NONE) {
-                    return Unit
-                }
-                if (context.context.attributes.contains(DisableLogging)) {
-                    return Unit
-                }
-                // Only failures are logged here; on success the pipeline simply continues.
-                try {
-                    context.proceed()
-                } catch (cause: Throwable) {
-                    val log = StringBuilder()
-                    val callLogger = context.context.attributes[ClientCallLogger]
-                    Logging.`_access$logResponseException`(logging, log, context.context.request, cause)
-                    callLogger.logResponseException(log.toString())
-                    // Closed after the exception text is written so the entry is complete before
-                    // the cause is rethrown.
-                    callLogger.closeResponseLog()
-                    throw cause
-                }
-                Unit
-            }
+            // Cut: kinds 8 to 12 were dead copies of the HTTP client library's own validation, content
+            // negotiation and logging interceptors; no file creates them.
             // Emits the transformed value once for each upstream value.
             13 -> {
                 val collector = first as FlowCollector<Any?>
@@ -493,7 +339,7 @@ class `HttpClientApp$2` private constructor(
                             "",
                             langPair,
                             buttonsState,
-                            dictionary?.let { Views.toImmutableList(it) },
+                            dictionary?.toImmutableList(),
                             examples,
                             relatedWords,
                             persistentListOf(),
@@ -505,7 +351,7 @@ class `HttpClientApp$2` private constructor(
                     !loadingState.isDictionaryLoading &&
                     !loadingState.isTranslateLoading
                 ) {
-                    val dictionaryList = dictionary?.let { Views.toImmutableList(it) }
+                    val dictionaryList = dictionary?.toImmutableList()
                     val ocrTabsDelegate = (target as OcrDialogStateDelegateImpl).ocrTabsDelegate
                     val selectedTabIndex = ocrTabsDelegate.selectedTabIndex
                     val context = ocrTabsDelegate.context
@@ -543,7 +389,7 @@ class `HttpClientApp$2` private constructor(
                             dictionaryList,
                             examples,
                             relatedWords,
-                            Views.toImmutableList(tabs),
+                            tabs.toImmutableList(),
                             inflection,
                         ),
                     )

@@ -54,26 +54,17 @@ import com.yandex.quark.files.QuarkDirsImpl
 import flex.engine.ui.scaffold.ScaffoldUpdate
 
 import io.ktor.client.engine.okhttp.OkHttpEngine
-import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpClientPluginKt
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.util.ConcurrentSafeAttributes
 
 import kotlin.jvm.internal.Lambda
-import kotlin.ranges.ClosedFloatRange
 
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.JobKt
-import kotlinx.coroutines.StandaloneCoroutine
-import kotlinx.coroutines.SupervisorJobImpl
+import kotlinx.coroutines.Job
 
 import okhttp3.ResponseBody
 
 /**
  * One Function1 that picks its behaviour by classId; result is the captured receiver and the
  * argument is cast per branch, so a receiver or argument of the wrong type for the chosen id
- * throws ClassCastException. Ids outside 0 to 28 fall through to the coroutine branch.
+ * throws ClassCastException. Ids without a branch fall through to the job branch.
  */
 public class HttpClientLambda(public val result: Any?, public val classId: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -289,7 +280,7 @@ public class HttpClientLambda(public val result: Any?, public val classId: Int) 
                 val indicator = cause as Indicator
 
                 // True when the indicator's centre lies outside the range.
-                return !(result as ClosedFloatRange).contains(indicator.centerOffset)
+                return !(result as ClosedFloatingPointRange<Float>).contains(indicator.centerOffset)
             }
             21 -> {
                 val screenController = result as ScreenController
@@ -329,25 +320,8 @@ public class HttpClientLambda(public val result: Any?, public val classId: Int) 
                 // states share a placeId.
                 return innerWidgetsState.flow.get() == null || innerWidgetsState.placeId == widgetsState.placeId
             }
-            25 -> {
-                val plugin = result as HttpClientPlugin<Any, Any>
-                val cause = cause as HttpClient
-
-                // The installed-plugins list is created on the first install and reused
-                // afterwards.
-                val installedPlugins = cause.attributes.computeIfAbsent(
-                    HttpClientPluginKt.PLUGIN_INSTALLED_LIST,
-                    `HttpClientConfig$install$3$attributes$1`.INSTANCE
-                ) as ConcurrentSafeAttributes
-                val config = cause.config.pluginConfigurations
-                val prepared = plugin.prepare(config.get(plugin.key) as Function1<Any, Unit>)
-
-                // The plugin is recorded only after install returns, so a plugin whose install
-                // throws is not listed as installed.
-                plugin.install(prepared, cause)
-                installedPlugins.put(plugin.key, prepared)
-                return Unit
-            }
+            // Cut: kind 25 was a dead copy of the HTTP client library's own plugin install; no file
+            // creates it.
             26 -> {
                 val body = result as ResponseBody?
                 val cause = cause as Throwable?
@@ -355,36 +329,10 @@ public class HttpClientLambda(public val result: Any?, public val classId: Int) 
                 body?.close()
                 return Unit
             }
-            27 -> {
-                val job = result as SupervisorJobImpl
-                val originCall = cause as Throwable?
-
-                if (originCall != null) {
-                    HttpRequestLifecycleKt.LOGGER.trace("Cancelling request because engine Job failed with error: " + originCall)
-                    job.cancel(JobKt.CancellationException("Engine failed", originCall))
-                } else {
-                    HttpRequestLifecycleKt.LOGGER.trace("Cancelling request because engine Job completed")
-                    job.complete()
-                }
-                return Unit
-            }
-            28 -> {
-                val result = result as HttpRequestBuilder
-                val cause = cause as Throwable?
-
-                val executionContext: SupervisorJobImpl = result.executionContext
-                // A null cause completes the context normally; otherwise it is completed
-                // exceptionally with the cause rather than cancelled.
-                if (cause == null) {
-                    executionContext.complete()
-                    return Unit
-                }
-
-                executionContext.`makeCompleting$kotlinx_coroutines_core`(CompletedExceptionally(cause, false))
-                return Unit
-            }
+            // Cut: kinds 27 and 28 were dead copies of the HTTP client library's own request-lifecycle
+            // handlers; no file creates them.
             else -> {
-                val coroutine = result as StandaloneCoroutine
+                val coroutine = result as Job
                 val cause = cause as Throwable?
 
                 coroutine.cancel(null)

@@ -7,7 +7,6 @@ import com.yandex.browser.config.Features
 import com.yandex.yazeka.R
 import ru.yandex.featuresuggest.availability.WhoCallsFeatureAvailabilityProvider
 import ru.yandex.featuresuggest.dto.SupportedFeatureInfo
-import ru.yandex.json.PaletteExternalSyntheticLambda0
 
 /**
  * Builds the ordered list of feature aliases and their display info.
@@ -114,7 +113,7 @@ class SupportedFeaturesProvider(
         )
 
         // Availability is checked only when the list is first built.
-        if (PaletteExternalSyntheticLambda0(this, 25)() == true) {
+        if (WhoCallsSupportCheck(this)() == true) {
             addSupportedFeature(
                 "aon",
                 R.drawable.feature_suggest_aon_icon,

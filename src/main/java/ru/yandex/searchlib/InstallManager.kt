@@ -638,16 +638,15 @@ class InstallManager : TabHelper.DashboardServiceHelper {
             .map { lazy -> (lazy as Lazy<*>).value as Popup }
         for (popup in popups) {
             val delay = (this.mBarSplashConfig as Map<String?, Long?>)[popup.id]
-            popup.setDelay(
+            popup.delay =
                 TimeUnit.HOURS.toMillis(
                     if (delay != null) delay else 0L
                 )
-            )
             var priority = (this.mSplashLauncher as Map<String?, Int?>)[popup.id]
             if (priority == null) {
-                priority = popup.getPriority()
+                priority = popup.priority
             }
-            popup.setPriority(priority)
+            popup.priority = priority
         }
         if (Log.isEnabled()) {
             popups.joinToString { PopupProviderLambda2(0)(it) as CharSequence }

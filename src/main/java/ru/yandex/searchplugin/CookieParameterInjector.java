@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.rustore.sdk.pushclient.u.d$a;
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
@@ -38,7 +38,7 @@ public final class CookieParameterInjector implements ParameterInjector {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // The block's own result is discarded. If the call suspends, the suspension marker has to
         // go back to the caller; otherwise Unit signals completion.
-        Object withContext = JobKt.withContext(Dispatchers.Default, new d$a(requestBuilder, this, null), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getDefault(), new d$a(requestBuilder, this, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }

@@ -2,7 +2,7 @@
 package org.chromium.chrome.browser.recent_tabs;
 
 public class ForeignSessionHelper {
-    public Object mNativeForeignSessionHelper;
+    public long mNativeForeignSessionHelper;
 
     public static class ForeignSession {
         public String tag;

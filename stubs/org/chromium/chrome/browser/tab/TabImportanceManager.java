@@ -2,5 +2,5 @@
 package org.chromium.chrome.browser.tab;
 
 public class TabImportanceManager {
-    public static Object sImportantTabs;
+    public static final java.util.Set<Object> sImportantTabs = new java.util.HashSet<>();
 }

@@ -5,7 +5,9 @@ public class NotificationWrapper {
     public NotificationWrapper() {
     }
 
-    public NotificationWrapper(Object p0, Object p1) {
+    public NotificationWrapper(Object notification, Object metadata) {
+        mNotification = (android.app.Notification) notification;
+        mNotificationMetadata = metadata;
     }
 
     public android.app.Notification mNotification;

@@ -37,4 +37,8 @@ public class ContentViewTextureView extends android.widget.FrameLayout {
 
     public void onSurfaceSizeChanged(int width, int height) {
     }
+
+    /** Switches the compositor's overlay video mode; with no compositor there is nothing to switch. */
+    public void setOverlayVideoMode(boolean enabled) {
+    }
 }

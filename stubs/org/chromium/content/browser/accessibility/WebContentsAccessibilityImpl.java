@@ -4,6 +4,8 @@ package org.chromium.content.browser.accessibility;
 public class WebContentsAccessibilityImpl {
     public boolean mIsImageDescriptionsCandidate;
 
+    public boolean mShouldFocusOnPageLoad;
+
     public Object mNativeObj;
 
     public static Object sIsCacheDisabled;

@@ -13,16 +13,16 @@ class QuarkLegacySpeechKitLauncher(
     private var initialized = false;
 
     override fun init() {
-        // Shared IoSdkInitLock lets only the first init() call run quarkSdk.initialize(). Later
+        // Shared IoSdkInitLock lets only the first init() call initialize the native quark. Later
         // calls return at once.
         synchronized(IoSdkInitLock.INSTANCE) {
             if(initialized)
                 return
             initialized = true
 
-            // Blocks the calling thread while it holds the lock, until initialize() finishes.
+            // Blocks the calling thread while it holds the lock, until the native init finishes.
             runBlocking {
-                quarkSdk.initialize()
+                quarkSdk.launchNativeOnly()
             }
         }
     }

@@ -37,6 +37,21 @@ public final class AlicePageChatTabHelperBridge {
         N.MXzz0I31(this, chatWebContents);
     }
 
+    /** Tells the native side that the page chat is shown. */
+    public final void onPageChatShown() {
+        N.MODPhGSo(mChatWebContents, true);
+    }
+
+    /** Tells the native side that the page chat is hidden, whatever the reason. */
+    public final void onPageChatHidden() {
+        N.MODPhGSo(mChatWebContents, false);
+    }
+
+    /** Hands the native side the tab's new web contents, or null when there are none. */
+    public final void onActiveTabChanged(WebContents webContents) {
+        N.M7iO06WZ(mChatWebContents, webContents);
+    }
+
     public final void startProxySession(GURL url, String sessionId) {
         AliceWebUiPageChatTabHelper helper = (AliceWebUiPageChatTabHelper) mDelegate.f$0;
         if (Log.isEnabled()) {

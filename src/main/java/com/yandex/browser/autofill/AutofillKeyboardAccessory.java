@@ -264,7 +264,6 @@ public class AutofillKeyboardAccessory extends LinearLayout {
     public final Drawable getBackgroundDrawable(Context context, int backgroundRes) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal threadLocal = ResourcesCompat.sTempTypedValue;
         Drawable background = resources.getDrawable(backgroundRes, theme);
         if (background instanceof LayerDrawable) {
             Drawable tintableLayer = ((LayerDrawable) background).findDrawableByLayerId(R.id.bro_keyboard_accessory_background_tintable_layer);

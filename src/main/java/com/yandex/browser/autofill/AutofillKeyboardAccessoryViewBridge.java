@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.yandex.android.geo.PrefsProvider;
@@ -89,14 +88,14 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
         Log.assertNotNull(activity, null);
         AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(activity, R.style.Theme_MaterialComponents_DayNight_Dialog_Bridge);
         alertDialog$Builder.setTitle(str);
-        alertDialog$Builder.P.mMessage = str2;
+        alertDialog$Builder.setMessage(str2);
         alertDialog$Builder.setNegativeButton(R.string.cancel, null);
         alertDialog$Builder.setPositiveButton(R.string.ok, this);
         AlertDialog create = alertDialog$Builder.create();
         // The dialog's buttons and list view are looked up only after show(), since getButton can
         // return null before the dialog has been shown.
         create.show();
-        AlertController.RecycleListView recycleListView = create.mAlert.mListView;
+        View recycleListView = create.getListView();
         Button button = create.getButton(-1);
         Button button2 = create.getButton(-2);
         Button button3 = create.getButton(-3);

@@ -1,12 +1,11 @@
 package com.yandex.browser.autofill;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import coil.memory.MemoryCacheService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,12 +36,9 @@ public final class CommonSuggestionsContainerAction implements Function0 {
             if (window == null) {
                 return Unit.INSTANCE;
             }
-            MemoryCacheService service = new MemoryCacheService(view);
-            int sdkInt = Build.VERSION.SDK_INT;
-            // Use the insets controller implementation that matches the platform version
-            (sdkInt >= 35 ? new WindowInsetsControllerCompat.Impl35(window, service)
-                    : sdkInt >= 30 ? new WindowInsetsControllerCompat.Impl30(window, service)
-                    : new WindowInsetsControllerCompat.Impl26(window, service)).show();
+            // The compat controller picks the implementation that matches the platform version;
+            // the view's soft keyboard (IME) is the inset it shows.
+            new WindowInsetsControllerCompat(window, view).show(WindowInsetsCompat.Type.ime());
             return Unit.INSTANCE;
         }
         this.f$0.onClick(this.f$1);

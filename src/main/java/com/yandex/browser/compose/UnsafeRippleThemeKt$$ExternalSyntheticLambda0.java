@@ -74,7 +74,7 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                     boolean shouldRun = (changedValue & 3) != 2;
                     int forceFlag = changedValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         // Column with 16dp padding, 12dp vertical spacing and start alignment around the content
                         Modifier modifier = OffsetKt.padding_3ABfNKs(Modifier.Companion.$$INSTANCE, 16);
                         ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy_0680j_4(12),
@@ -137,7 +137,7 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                     boolean shouldRun = (changedValue & 3) != 2;
                     int forceFlag = changedValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         // The content is called with changed 0 and receives no flags from the
                         // caller.
                         Integer contentChanged = 0;
@@ -155,7 +155,7 @@ public final class UnsafeRippleThemeKt$$ExternalSyntheticLambda0 implements Func
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Wraps content in a case-4 lambda. The fixed key lets the remembered lambda
                     // be reused across recompositions.
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                         // Wraps the content in the ripple theme
                         BundleAppKt.UnsafeRippleTheme(Thread_jvmAppKt.rememberComposableLambda(222490126, composerImpl,
                                 new UnsafeRippleThemeKt$$ExternalSyntheticLambda0(content, 4)), composerImpl, 6);

@@ -1,6 +1,5 @@
 package com.yandex.browser.contextsearch;
 
-import androidx.collection.IntSetKt;
 import androidx.collection.MutableIntSet;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -17,16 +16,10 @@ public final class SerpBottomSheetBottomOffsetController {
     public final LifecycleOwner lifecycleOwner;
 
     static {
-        int[] emptyArray = IntSetKt.EmptyIntArray;
         MutableIntSet mutableIntSet = new MutableIntSet(3);
-        // Each value is written into the slot that findAbsoluteInsertIndex reserves for it, so all
-        // three end up in the set.
-        int findAbsoluteInsertIndex = mutableIntSet.findAbsoluteInsertIndex(5);
-        mutableIntSet.elements[findAbsoluteInsertIndex] = 5;
-        int findAbsoluteInsertIndex2 = mutableIntSet.findAbsoluteInsertIndex(3);
-        mutableIntSet.elements[findAbsoluteInsertIndex2] = 3;
-        int findAbsoluteInsertIndex3 = mutableIntSet.findAbsoluteInsertIndex(1);
-        mutableIntSet.elements[findAbsoluteInsertIndex3] = 1;
+        mutableIntSet.add(5);
+        mutableIntSet.add(3);
+        mutableIntSet.add(1);
         dismissStates = mutableIntSet;
     }
 

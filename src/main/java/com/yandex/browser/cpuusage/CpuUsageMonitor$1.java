@@ -124,7 +124,7 @@ public final class CpuUsageMonitor$1 extends IdleTask {
                 DownloadLanguageBundleScheduler owner = (DownloadLanguageBundleScheduler) this.primary;
                 Set installableLanguages = (Set) this.secondary;
                 // Works on a copy, so removeAll leaves the caller's set untouched.
-                LinkedHashSet items = CollectionsKt.toMutableSet(installableLanguages);
+                LinkedHashSet items = (LinkedHashSet) CollectionsKt.toMutableSet(installableLanguages);
                 SplitInstallManagerWrapper splitInstallManagerWrapper = owner.splitInstallManagerWrapper;
                 items.removeAll((Collection) splitInstallManagerWrapper.getInstalledLanguages());
                 // Every requested language is already installed, so no install is started.

@@ -408,10 +408,9 @@ public class CustomTabActivity extends ComponentBasedActivity implements ChromeA
             CustomTabSystemBarsController customTabSystemBarsController2 = (CustomTabSystemBarsController) obj;
             View decorView = getWindow().getDecorView();
             MainReporterInstance$$ExternalSyntheticLambda0 insetsListener = new MainReporterInstance$$ExternalSyntheticLambda0(customTabSystemBarsController2, 3);
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             // The decor view gets this listener once per onCreate, and any earlier listener on it
             // is replaced.
-            ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(decorView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
         }
     }
 

@@ -80,7 +80,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.LazyKt;
-import kotlin.io.FilesKt__FileReadWriteKt;
+import kotlin.io.FilesKt;
 
 import org.chromium.base.ApplicationStatus;
 import org.chromium.base.Log;
@@ -517,7 +517,7 @@ public final class DebugPanelContentProviderController {
             BundleCompatApp.closeSilently(resourceFileStream);
         }
 
-        FilesKt__FileReadWriteKt.writeBytes(configFile, configData);
+        FilesKt.writeBytes(configFile, configData);
 
         String fullPath;
         try {
@@ -609,7 +609,7 @@ public final class DebugPanelContentProviderController {
 
         // Prevent tapjacking: filter-out touch events if the window is obscured by another window.
         for (final View view : new View[]{
-                alertDialog.mAlert.mListView,
+                alertDialog.getListView(),
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE),
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE),
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)

@@ -34,7 +34,6 @@ public final class SplitInstallLanguageDownloader implements DeferredActivitySta
         Set languagesInstalled = splitInstallManagerWrapper.getInstalledLanguages();
         String[] supportedLocales = AppBridges.INSTANCE.mBuildConfig.supportedStringLocales();
         List supportedLangs = ShowSource.toLanguages(new UIntArray.Iterator(supportedLocales, 5));
-        LocaleListCompat sEmptyLocaleList = LocaleListCompat.sEmptyLocaleList;
         LocaleList defaultLocales = LocaleList.getDefault();
 
         // Languages of the device locales that are supported but not installed yet

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -42,6 +41,6 @@ public final class GdprLinkHelper {
         } else {
             intent.setComponent(new ComponentName(activity, CustomTabActivity.class));
         }
-        DaggerKt.tryStartActivityNewTask(activity, intent, new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(activity, intent);
     }
 }

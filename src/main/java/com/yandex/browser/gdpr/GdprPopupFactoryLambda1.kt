@@ -1,3 +1,6 @@
+// The generated-code helper of kotlinx.serialization used below (createAnnotatedEnumSerializer) is internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.yandex.browser.gdpr
 
 import android.os.Build
@@ -7,12 +10,13 @@ import android.os.Looper
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.flexntp.triggers.MordaScrollStateTriggerMode
 import com.yandex.browser.flexntp.triggers.MordaTriggerConditionSerializer
 import com.yandex.browser.flexntp.triggers.MordaTriggerSerializer
 import com.yandex.browser.flexntp.triggers.ScrollDirection
 import com.yandex.browser.lib.attachments.system.delegate.ApiLevelDelegate29
+import com.yandex.browser.lib.attachments.system.delegate.ApiLevelDelegate33
 import com.yandex.browser.lib.promo.features.limiter.model.PromoType
 import com.yandex.browser.omnibar.ColorTheme
 import com.yandex.report.ReportManager
@@ -44,7 +48,7 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 }
                 return Unit
             }
-            1 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
+            1 -> return ContextualSerializer(Action::class, null, arrayOf<KSerializer<*>>())
             2 -> return MapSerializer(String.serializer(), String.serializer())
             3 -> return MapSerializer(String.serializer(), String.serializer())
             4 -> {
@@ -56,7 +60,7 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
             }
             5 -> return MapSerializer(String.serializer(), String.serializer())
             6 -> return SetSerializer(MordaTriggerSerializer)
-            7 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
+            7 -> return ContextualSerializer(Action::class, null, arrayOf<KSerializer<*>>())
             8 -> return MordaScrollStateTriggerMode.Companion.serializer()
             // Names pair with constants by position, so this array must follow the enum
             // declaration order.
@@ -64,9 +68,10 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 "com.yandex.browser.flexntp.triggers.MordaScrollStateTriggerMode",
                 MordaScrollStateTriggerMode.values(),
                 arrayOf("under", "under_or_equal", "over", "over_or_equal", "crossing"),
-                arrayOf<Array<Annotation>?>(null, null, null, null, null)
+                arrayOf<Array<Annotation>?>(null, null, null, null, null),
+                null
             )
-            10 -> return ContextualSerializer(Action::class, arrayOf<KSerializer<*>>())
+            10 -> return ContextualSerializer(Action::class, null, arrayOf<KSerializer<*>>())
             11 -> return ScrollDirection.Companion.serializer()
             12 -> return SetSerializer(MordaTriggerConditionSerializer)
             13 -> return SetSerializer(MordaTriggerConditionSerializer)
@@ -75,17 +80,18 @@ class GdprPopupFactoryLambda1(@JvmField val classId: Int) : Function0<Any?> {
                 "com.yandex.browser.flexntp.triggers.ScrollDirection",
                 ScrollDirection.values(),
                 arrayOf("up", "down"),
-                arrayOf<Array<Annotation>?>(null, null)
+                arrayOf<Array<Annotation>?>(null, null),
+                null
             )
             // True only when accessibility is off.
-            15 -> return !CompositeConditions.isAccessibilityEnabled()
+            15 -> return !isAccessibilityEnabled
             16 -> return Handler(Looper.getMainLooper())
             17 -> return null
             18 -> return Unit
             19 -> return Unit
             20 -> return ReportManager.getReporter("main")
-            // API 33 and newer get variant 1, and older releases get 0.
-            21 -> return if (Build.VERSION.SDK_INT >= 33) ApiLevelDelegate29(1) else ApiLevelDelegate29(0)
+            // API 33 and newer get the photo-picker delegate, older releases the base one.
+            21 -> return if (Build.VERSION.SDK_INT >= 33) ApiLevelDelegate33() else ApiLevelDelegate29()
             22 -> return Unit
             23 -> return ColorTheme.Default.mStrategy
             24 -> return Unit

@@ -18,7 +18,7 @@ class MultipleYbmaGuard(
     @JvmField val reporter: KeyboardTeaser,
 ) {
     @JvmField
-    val ybmas = LinkedHashSet<Any>()
+    val ybmas = LinkedHashSet<YandexBrowserMainActivity>()
 
     @JvmField
     val splash: NightMode = Features.MULTIPLE_YBMA_GUARD_SPLASH

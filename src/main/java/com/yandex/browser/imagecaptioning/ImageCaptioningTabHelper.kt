@@ -2,12 +2,12 @@ package com.yandex.browser.imagecaptioning
 
 import J.N
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentCreate
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.passman.report.PassmanActiveTabProviderImpl
-import com.yandex.browser.preferences.PreferenceChangeListener
 import com.yandex.browser.preferences.PreferenceHolder
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
 import com.yandex.xplat.common.YSDate
 import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
@@ -16,7 +16,7 @@ class ImageCaptioningTabHelper internal constructor(private val webContents: Web
                                                     private val preferenceProvider: PassmanActiveTabProviderImpl,
                                                     searcher: WebSearcher) : WebContentsObserver(webContents), WebContentsComponentCreate {
     private var imageCaptioningTabBridge: YSDate? = null
-    private var preferenceChangeListener: PreferenceChangeListener<Boolean>? = null
+    private var preferenceChangeListener: `PreferenceHolder$ChangeListener`? = null
 
     init {
         // Cleanup hangs on the searcher's destroy callback rather than on this observer, so the
@@ -34,12 +34,12 @@ class ImageCaptioningTabHelper internal constructor(private val webContents: Web
         }
         // The preference listener is registered only when both the feature flag and accessibility
         // are on.
-        if (Features.IMAGE_CAPTIONING.isTalkBackSupportEnabled() && CompositeConditions.isAccessibilityEnabled()) {
-            val listener = PreferenceChangeListener<Boolean> { }
+        if (Features.IMAGE_CAPTIONING.isTalkBackSupportEnabled() && isAccessibilityEnabled) {
+            val listener = `PreferenceHolder$ChangeListener` { }
             preferenceChangeListener = listener.also {
-                (preferenceProvider.mActiveTabProvider.value as PreferenceHolder<Boolean>?)?.addChangeListener(it)
+                (preferenceProvider.mActiveTabProvider.value as PreferenceHolder?)?.addChangeListener(it)
                 val isPreferenceEnabled =
-                        (preferenceProvider.mActiveTabProvider.value as PreferenceHolder<Boolean>?)?.retrieve() == true
+                        (preferenceProvider.mActiveTabProvider.value as PreferenceHolder?)?.retrieve() == true
                 // Delivers the current value at once so the listener starts in sync; a missing
                 // holder counts as false.
                 it.onChanged(isPreferenceEnabled)
@@ -49,7 +49,7 @@ class ImageCaptioningTabHelper internal constructor(private val webContents: Web
 
     private fun onWebContentsComponentDestroyed() {
         preferenceChangeListener?.let { listener ->
-            (preferenceProvider.mActiveTabProvider.value as PreferenceHolder<Boolean>?)?.removeChangeListener(listener)
+            (preferenceProvider.mActiveTabProvider.value as PreferenceHolder?)?.removeChangeListener(listener)
         }
         // Clearing the field afterwards means a repeated destroy skips the native release.
         imageCaptioningTabBridge?.let { N.M9I3AGcX(it.value, it) }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.utils.DaggerKt;
@@ -28,6 +27,6 @@ public final class CustomQuasarOpenHandlerImpl {
                         .appendQueryParameter("action", "open")
                         .appendQueryParameter("uri", url)
                         .build())
-                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), new Recorder$$ExternalSyntheticLambda2(22));
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

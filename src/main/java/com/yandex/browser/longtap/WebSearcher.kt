@@ -31,7 +31,7 @@ import com.yandex.browser.base.PopupState
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.di.CompositeConditions
+import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.datausage.DataUsageStorage
 import com.yandex.browser.dfm.SplitInstallManagerWrapper
 import com.yandex.browser.dfm.`SplitInstallManagerWrapper$$ExternalSyntheticLambda1`
@@ -343,7 +343,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
             menuViewProvider.view.visibility = View.GONE
             return
         }
-        if (CompositeConditions.isAccessibilityEnabled()) {
+        if (isAccessibilityEnabled) {
             // With accessibility enabled the menu is shown only in the expanded anchor
             val currentAnchor = menuViewProvider.slidingRecyclerView.slidingPanel().currentAnchor
             // Returning here keeps the current visibility rather than hiding the menu.

@@ -2,7 +2,7 @@ package com.yandex.browser.protect;
 
 import androidx.annotation.NonNull;
 
-public final class BalloonIconLockListener implements PageInfoController.BalloonListener {
+public final class BalloonIconLockListener implements PageInfoController$BalloonListener {
     @NonNull public final BalloonIconLocker mLocker;
 
     public BalloonIconLockListener(@NonNull final BalloonIconLocker locker) {

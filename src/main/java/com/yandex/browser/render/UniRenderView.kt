@@ -183,7 +183,7 @@ open class UniRenderView(
         val offset = (delegate.contentArea.top - delegate.surfaceArea.top).toFloat()
 
         return when {
-            mInsideView.isPresent && mInsideView.get().get().isPanelOpened -> {
+            mInsideView.isPresent && mInsideView.get().get().isPanelOpened() -> {
                 mInsideView.get().get().contentViewY + offset
             }
             mWowController.isPresent -> {

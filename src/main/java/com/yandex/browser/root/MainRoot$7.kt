@@ -8,7 +8,7 @@ import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier
 import com.yandex.experiments.ExperimentsLoader
-import com.yandex.experiments.ExperimentsLoaderExtensionsLambda0
+import com.yandex.experiments.ExperimentsLoaderStateListener
 import com.yandex.imagesearch.preview.CameraSurfaceControllerLambda2
 import com.yandex.io.JniAliceCapabilityLambda9
 import kotlin.jvm.internal.Ref
@@ -24,10 +24,11 @@ class `MainRoot$7`(val experimentsLoader: ExperimentsLoader, private val classId
     override fun run() {
         when (classId) {
             0 -> {
-                val isStarted = Ref.BooleanRef()
-                // Assumed in the background until the first state report says otherwise.
-                val isBrowserInBackground = Ref.BooleanRef().apply { element = true }
-                ExperimentsLoaderExtensionsLambda0(isStarted, experimentsLoader, isBrowserInBackground).apply {
+                // Not in the foreground until the first state report says otherwise; the first
+                // foreground request is still to come.
+                val isForeground = Ref.BooleanRef()
+                val isFirstRequest = Ref.BooleanRef().apply { element = true }
+                ExperimentsLoaderStateListener(isForeground, experimentsLoader, isFirstRequest).apply {
                     ApplicationStatus.registerApplicationStateListener(this)
                     // Registering only reports later changes, so the current state is applied
                     // right away.

@@ -36,7 +36,7 @@ class SyncProfileWrapperImpl(
      * Starts as a live callback so cancel() in refresh() and onActivityDestroy() never needs a
      * null check.
      */
-    var pendingCallback: CancelableCallback<SyncStatusInfo> =
+    var pendingCallback: CancelableCallback =
         CancelableCallback(Callback<SyncStatusInfo> { status -> syncStatusInfo = status }, null)
     var listenerStatus: NativeAdsLoaderStatusListener? = null
     var syncStatusInfo: SyncStatusInfo = SyncStatusInfo.Undefined
@@ -67,7 +67,7 @@ class SyncProfileWrapperImpl(
         // Cancel before replacing, so a lookup started by an earlier refresh cannot overwrite this
         // one's status when it finishes late.
         pendingCallback.cancel()
-        val callback: CancelableCallback<SyncStatusInfo> =
+        val callback: CancelableCallback =
             CancelableCallback(Callback<SyncStatusInfo> { status -> syncStatusInfo = status }, null)
         pendingCallback = callback
         val accountInfo: PortalAccountInfo? = portalAccountProvider.getAccountInfo()

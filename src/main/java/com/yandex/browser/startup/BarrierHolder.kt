@@ -218,7 +218,7 @@ class BarrierHolder(
     AliceCloudOpenFullStrategy,
     UrlFetcherDelegate,
     SummarizationContentListener,
-    NonNullFutureCallback<Any>,
+    NonNullFutureCallback,
     AccessibilityViewCommand,
     FabContainerVisibilityState,
     LoginResponse,

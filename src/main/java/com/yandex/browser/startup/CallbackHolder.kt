@@ -680,7 +680,7 @@ public class CallbackHolder :
             controllers.add(GenderFieldViewController(information, profileInfo, editMode))
         }
         // The delete button appears only when editing an entry that is not new.
-        if (editMode && !information.isNew) {
+        if (editMode && !information.isNew()) {
             controllers.add(DeleteButtonViewController(profileInfo))
         }
         return controllers

@@ -8,7 +8,6 @@ import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.bootstrap.TabDependenciesCreate;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
-import com.yandex.browser.pilot.impl.di.PilotServiceProvider;
 import com.yandex.browser.push.fcm.PushTokenHistograms;
 import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
@@ -23,6 +22,8 @@ import com.yandex.div.DivAction;
 import com.yandex.feedsdk.di.FeedSdkProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
+
+import javax.inject.Provider;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -47,9 +48,9 @@ public final class AdHideWithAntishockCounterController implements TabDependenci
     public AdHideWithAntishockCounterController(TabNavigationEvents tabNavigationEvents,
                                                 ActiveTabHolder activeTab,
                                                 BlockedAdCountHolder blockedAdCountHolder,
-                                                PilotServiceProvider antiAdPromoCounterIconHelperProvider,
-                                                PilotServiceProvider antiAdFeatureProvider,
-                                                PilotServiceProvider pageInfoControllerProvider,
+                                                Provider antiAdPromoCounterIconHelperProvider,
+                                                Provider antiAdFeatureProvider,
+                                                Provider pageInfoControllerProvider,
                                                 FeedSdkProvider reporterProvider,
                                                 ActivityCallbackDispatcher activityCallbackDispatcher) {
         mBlockedAdCountListener = new BlockedAdCountListener(this,0);
@@ -112,9 +113,9 @@ public final class AdHideWithAntishockCounterController implements TabDependenci
 
     public final AliceFileAttachmentsTabObserver mTabObserver;
     public final BlockedAdCountHolder mBlockedAdCountHolder;
-    public final PilotServiceProvider mCounterIconHelper;
-    public final PilotServiceProvider mAntiAdFeature;
-    public final PilotServiceProvider mPageInfoController;
+    public final Provider mCounterIconHelper;
+    public final Provider mAntiAdFeature;
+    public final Provider mPageInfoController;
     public final FeedSdkProvider mReporter;
 
     /**

@@ -49,10 +49,10 @@ class SummarizationReaderControllerImpl(
     @JvmField val summarizationReaderStateObserver: ActivitiesInit,
     @JvmField val reporter: ListenerManager,
     @JvmField val activeTabProvider: ActiveTabProvider,
-    @JvmField val menuAwareIconStateHolder: Optional,
+    @JvmField val menuAwareIconStateHolder: Optional<*>,
     @JvmField val summarizationStateModel: `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`,
-    @JvmField val traySummarizationReaderIcon: Optional,
-    @JvmField val aliceReaderTrayIconDelegate: Optional,
+    @JvmField val traySummarizationReaderIcon: Optional<*>,
+    @JvmField val aliceReaderTrayIconDelegate: Optional<*>,
     @JvmField val tabNavigationEvents: TabNavigationEvents,
     @JvmField val featureHelper: SummarizationReaderFeatureHelper,
     contentActivityListenerDispatcher: ActivityCallbackDispatcher
@@ -201,7 +201,7 @@ class SummarizationReaderControllerImpl(
 
         val tabController: AliceReaderTabController? = activeWebContents.getOrSetUserData(
             AliceReaderTabController::class.java,
-            `AliceReaderController$Paused`
+            `AliceReaderController$Paused`.INSTANCE
         )
 
         if (tabController == null) {

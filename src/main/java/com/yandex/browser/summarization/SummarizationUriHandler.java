@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.uri.handler.UriHandler;
 import com.yandex.browser.uri.handler.UriHandlerResult;
@@ -30,7 +28,7 @@ public final class SummarizationUriHandler implements UriHandler {
         Application application = this.application;
         // The main activity is reopened with the URI as its data. Starting it from the application
         // context needs a new task, since there is no calling activity.
-        DaggerKt.tryStartActivityNewTask(application, new Intent(application, YandexBrowserMainActivity.class).setData(uri).setFlags(67108864), new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(application, new Intent(application, YandexBrowserMainActivity.class).setData(uri).setFlags(67108864));
         // HANDLED is returned whether or not the activity start succeeds.
         return UriHandlerResult.HANDLED;
     }

@@ -68,7 +68,7 @@ class ChromiumTabLambda5(
                     val translucentTrampoline = ChromeFeatureList.sForceTranslucentNotificationTrampoline
                     // The tab is removed from the important set only when the native flag is off.
                     if (!ChromeFeatureMap.sInstance.isEnabledInNative("ProcessRankPolicyAndroid")) {
-                        TabImportanceManager.sImportantTabs.remove(this)
+                        (TabImportanceManager.sImportantTabs as MutableSet<Any?>).remove(this)
                     }
                     val native = mNativeChromiumTabBridge
                     // The bridge handle must be non-zero before the native call and zero after it.

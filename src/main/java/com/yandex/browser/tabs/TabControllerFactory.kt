@@ -11,7 +11,7 @@ import com.yandex.browser.books.ioc.RootComponent
 import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
-import com.yandex.browser.config.RemoveForeignSessions.Companion.ForeignSessionsStates
+import com.yandex.browser.config.`RemoveForeignSessions$Companion$ForeignSessionsStates` as ForeignSessionsStates
 import com.yandex.browser.jetweb.WebPagePreloadScheduler
 import com.yandex.browser.lib.tab.MutableTabInfo
 import com.yandex.browser.lib.tab.TabComponent
@@ -145,8 +145,8 @@ class TabControllerFactory(
                     val state = booksFactory.tabStatesFactory.createBooksState()
                     val componentBuilder = booksFactory.componentBuilder
                     val componentImpl = SearchAppBooksTabComponentImpl(
-                        componentBuilder.fYazekaBrowserMainActivityComponent,
-                        componentBuilder.fYazekaAppMainApplicationComponent
+                        componentBuilder.fYazekaBrowserMainActivityComponent!!,
+                        componentBuilder.fYazekaAppMainApplicationComponent!!
                     )
                     // The startup params are dispatched to the tab lifecycle before the controller
                     // is read from the component.
@@ -205,7 +205,7 @@ class TabControllerFactory(
                         val originalTarget = params.mOriginalTarget.toString()
                         val turboAppId = params.mTurboAppId
                             ?: throw TurboAppCreationFailure("turboAppId is null")
-                        val folderId = params.mFolderParams?.folderId
+                        val folderId = params.mFolderParams?.getFolderId()
                         turboFactory.createComponent(TurboAppTabStartupParams(
                             params, null, null, arguments, null, null,
                             activeGroupId, turboTarget, originalTarget, turboAppId, folderId, 0
@@ -252,7 +252,7 @@ class TabControllerFactory(
                 null,
                 component, arguments,
                 mapOf(params.mTarget.toString() to params.mYellowSkinParams),
-                mActiveTabGroupId.value, null, null, params.mFolderParams?.folderId, 0
+                mActiveTabGroupId.value, null, null, params.mFolderParams?.getFolderId(), 0
             )).cacheWebTabController()
         }
     }
@@ -567,7 +567,7 @@ class TabControllerFactory(
             val componentBuilder = factory.componentBuilder
             val activityComponent = componentBuilder.fYazekaBrowserMainActivityComponent
             val applicationComponent = componentBuilder.fYazekaAppMainApplicationComponent
-            val componentImpl = SearchAppBooksTabComponentImpl(activityComponent, applicationComponent)
+            val componentImpl = SearchAppBooksTabComponentImpl(activityComponent!!, applicationComponent!!)
 
             componentImpl.cacheTabLifecycleImpl().dispatchOnCreate(BooksTabStartupParams(savedState, arguments))
             return componentImpl.getController()

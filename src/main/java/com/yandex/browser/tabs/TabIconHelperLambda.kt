@@ -222,7 +222,8 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 Unit
             }
             14 -> {
-                tryStartActivityNewTask((p1 as VoiceInteractionSession).context, arg0 as Intent, arg1 as Consumer<*>)
+                @Suppress("UNCHECKED_CAST")
+                tryStartActivityNewTask((p1 as VoiceInteractionSession).context, arg0 as Intent, arg1 as Consumer<Exception>)
                 Unit
             }
             15 -> {
@@ -299,7 +300,7 @@ class TabIconHelperLambda(private val classId: Int, private val arg0: Any?, priv
                 Unit
             }
             17 -> {
-                (arg0 as ContentListView).applyVideoSummarizationNewMode(p1 as ViewMode?, arg1 as InitialVideoViewModeHolder?)
+                (arg0 as ContentListView).applyVideoSummarizationNewMode(p1 as ViewMode, arg1 as InitialVideoViewModeHolder)
                 Unit
             }
             18 -> ContentListView.onArticleViewModeChanged(arg0 as InitialArticleViewModeHolder?, arg1 as ContentListView, p1 as ViewMode?)

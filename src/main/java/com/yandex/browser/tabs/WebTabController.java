@@ -58,7 +58,7 @@ import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarController;
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarControllerFactory;
 import com.yandex.browser.infobars.shortcuts.ShortcutInfoBarPreferences;
 import com.yandex.browser.infobars.shortcuts.ShortcutUserInfoBarController;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InfoBarContainerProvider;
 import com.yandex.browser.lib.app.commons.bridges.AppBridges;
 import com.yandex.browser.lib.tab.PreloadParams;
 import com.yandex.browser.lib.tab.content.OmniboxHelperBridgeFactory;
@@ -406,7 +406,7 @@ implements WebPageContextMenuListener, TabWithFolder {
         // it.
         Div2Content shortcutDelegate = new Div2Content(this.mTitle, isIncognito, webContentsProvider, 28);
         Activity activity = shortcutInfoBarControllerFactory.mActivity;
-        InsideView$2 infoBarContainerProvider = shortcutInfoBarControllerFactory.mInfoBarContainerProvider;
+        InfoBarContainerProvider infoBarContainerProvider = shortcutInfoBarControllerFactory.mInfoBarContainerProvider;
         ShortcutIconDrawer shortcutIconDrawer = shortcutInfoBarControllerFactory.mShortcutIconDrawer;
         DashboardServiceOld dashboardService = shortcutInfoBarControllerFactory.mDashboardService;
         UrlIconHelperFactory urlIconHelperFactory = shortcutInfoBarControllerFactory.mUrlIconHelperFactory;

@@ -29,7 +29,7 @@ import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxAttachmen
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxUploadableAttachment
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.chatlist.data.models.entity.TabEntity
-import com.yandex.chatlist.data.repository.DIALOG_ID_REGEX
+import com.yandex.chatlist.data.repository.ChatsRepositoryKt.DIALOG_ID_REGEX
 import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.`_lambda$_1831396487`
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import java.util.ArrayList
@@ -113,8 +113,8 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
                             }
                             defaultOrderedList.size
                             accessOrderedList.size
-                            defaultOrderedList.contains(null)
-                            accessOrderedList.contains(null)
+                            (defaultOrderedList as List<*>).contains(null)
+                            (accessOrderedList as List<*>).contains(null)
                             val duplicates = ArrayList<Any?>(defaultOrderedList)
                             duplicates.retainAll(mTabList)
                             duplicates.isEmpty()

@@ -8,6 +8,7 @@ import com.yandex.browser.content.SimpleRenderViewHolder
 import com.yandex.browser.fontsize.FontSizePrefsWrapper
 import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.loader.BrowserLoadingController
+import com.yandex.browser.passman.cardman.CardmanUnmaskCardCoordinatorFactoryImpl
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -32,7 +33,7 @@ class WebViewPageApiFactoryInActivityImpl(
     private val selectionClient: BroWebViewSelectionClient,
     private val uaOverrideInfoFactory: MusicLogger,
     private val fontSizePrefsWrapper: FontSizePrefsWrapper,
-    private val unmaskCardCoordinatorFactory: Optional<UnmaskCardCoordinatorFactory>,
+    private val unmaskCardCoordinatorFactory: Optional<CardmanUnmaskCardCoordinatorFactoryImpl>,
     private val activityCallbacks: ActivityCallbackDispatcher,
     private val browserLoadingController: BrowserLoadingController,
 ) {

@@ -48,9 +48,14 @@ import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$ProviderImpl`
 import com.yandex.feedsdk.scaffold.ScaffoldTypeDescriptor
 import com.yandex.images.ImagesLogger
-import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda9`
+import com.yandex.io.JniAliceCapabilityLambda9
 import com.yandex.io.shared.SafeAudioTrackWrapper
-import com.yandex.iot.sdk.di.DaggerSdkComponent
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$SdkComponentImpl`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$UiComponentFactory`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$WebViewModelComponentFactory`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$QrActivityComponentFactory`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$QrModelComponentFactory`
+import com.yandex.iot.sdk.di.`DaggerSdkComponent$QrMultipleActivityComponentFactory`
 import com.yandex.iot.web.di.WebModule
 import com.yandex.messenger.websdk.internal.PageLoadMetricsReporter
 import com.yandex.messenger.websdk.internal.auth.AuthenticationImpl
@@ -156,7 +161,7 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
     override fun onSuccess() {
         val reporterLazy = this.reporterLazy as AliceV2ChatListViewController
         if (reporterLazy.cameraApi != null) {
-            val callback = reporterLazy.errorCallback as `JniAliceCapability$$ExternalSyntheticLambda9`?
+            val callback = reporterLazy.errorCallback as JniAliceCapabilityLambda9?
             if (callback != null) {
                 callback.run()
             }
@@ -220,29 +225,29 @@ class DivInternalLogger : TwoWayVariableBinder.Callbacks, BaseDivTabbedCardUi.Ab
         val reporterLazy = this.reporterLazy as ClassReference
         val sdkHolder = QueryKt.sdkHolder
         if (sdkHolder != null) {
-            val nucErrorHandler = sdkHolder.nucErrorHandler as DaggerSdkComponent.SdkComponentImpl
+            val nucErrorHandler = sdkHolder.nucErrorHandler as `DaggerSdkComponent$SdkComponentImpl`
             // The stored class reference is compared against five factory classes; every branch
             // except the Qr model one passes the component's sdkComponentImpl to the new factory.
             val factory: Any? = when (reporterLazy) {
-                DaggerSdkComponent.UiComponentFactory::class -> {
+                `DaggerSdkComponent$UiComponentFactory`::class -> {
                     val sdkComponentImpl = nucErrorHandler.sdkComponentImpl
-                    DaggerSdkComponent.UiComponentFactory(sdkComponentImpl)
+                    `DaggerSdkComponent$UiComponentFactory`(sdkComponentImpl)
                 }
-                DaggerSdkComponent.WebViewModelComponentFactory::class -> {
+                `DaggerSdkComponent$WebViewModelComponentFactory`::class -> {
                     val sdkComponentImpl = nucErrorHandler.sdkComponentImpl
-                    DaggerSdkComponent.WebViewModelComponentFactory(sdkComponentImpl)
+                    `DaggerSdkComponent$WebViewModelComponentFactory`(sdkComponentImpl)
                 }
-                DaggerSdkComponent.QrActivityComponentFactory::class -> {
+                `DaggerSdkComponent$QrActivityComponentFactory`::class -> {
                     val sdkComponentImpl = nucErrorHandler.sdkComponentImpl
-                    DaggerSdkComponent.QrActivityComponentFactory(sdkComponentImpl)
+                    `DaggerSdkComponent$QrActivityComponentFactory`(sdkComponentImpl)
                 }
-                DaggerSdkComponent.QrModelComponentFactory::class -> {
+                `DaggerSdkComponent$QrModelComponentFactory`::class -> {
                     val sdkComponentImpl = nucErrorHandler.sdkComponentImpl
-                    DaggerSdkComponent.QrModelComponentFactory()
+                    `DaggerSdkComponent$QrModelComponentFactory`()
                 }
-                DaggerSdkComponent.QrMultipleActivityComponentFactory::class -> {
+                `DaggerSdkComponent$QrMultipleActivityComponentFactory`::class -> {
                     val sdkComponentImpl = nucErrorHandler.sdkComponentImpl
-                    DaggerSdkComponent.QrMultipleActivityComponentFactory(sdkComponentImpl)
+                    `DaggerSdkComponent$QrMultipleActivityComponentFactory`(sdkComponentImpl)
                 }
                 else -> null
             }

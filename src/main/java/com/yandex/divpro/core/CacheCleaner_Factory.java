@@ -33,7 +33,7 @@ import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
 import com.yandex.divpro.widgets.DivProWidgetsController;
 import com.yandex.images.EmptyImageCache;
 import com.yandex.iot.assets.DeferredAsset;
-import com.yandex.iot.authorization.di.AuthorizationStoreModule$provideTokenProvider$1;
+import com.yandex.iot.authorization.di.TokenProvider;
 import com.yandex.iot.authorization.domain.usecase.GetAuthTokenUseCase;
 import com.yandex.iot.cherry.IotSatelliteCapabilities;
 import com.yandex.iot.cherry.js.handlers.ConnectSatelliteJsHandler;
@@ -309,7 +309,7 @@ public final class CacheCleaner_Factory implements Factory {
         // between factories built here.
         MusicUrlHolder holder = new MusicUrlHolder();
         IotSdkIdProvider provider = (IotSdkIdProvider) storageProvider.get();
-        AuthorizationStoreModule$provideTokenProvider$1 tokenProvider = (AuthorizationStoreModule$provideTokenProvider$1) cacheHeadersHolderProvider.get();
+        TokenProvider tokenProvider = (TokenProvider) cacheHeadersHolderProvider.get();
         return new MusicRequestFactory(context, dispatchers, holder, provider, tokenProvider);
       }
       case 14: {

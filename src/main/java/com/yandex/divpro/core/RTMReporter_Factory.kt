@@ -348,8 +348,7 @@ public class RTMReporter_Factory public constructor(
       // Reached for every classId not matched above, so an unknown id builds a
       // GlagolConnectionManager instead of throwing.
       val context = paramsProvider.get() as Context
-      // The converter is created per call and not taken from a provider.
-      val converter = GlagolMessageConverter()
+      val converter = GlagolMessageConverter
       val tokenProvider = internalUidProvider.get() as TokenProvider
       val connector = conditionsRepositoryProvider.get() as Connector
       GlagolConnectionManager(context, converter, tokenProvider, connector)

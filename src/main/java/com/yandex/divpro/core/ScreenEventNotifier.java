@@ -1,13 +1,10 @@
 package com.yandex.divpro.core;
 
-import com.yandex.smartcam.screen.fullscreens.DivProController$screenObserverFlow$callbackFlow$1$observer$1;
+import com.yandex.smartcam.screen.fullscreens.DivProControllerScreenObserverFlowCallbackFlow1Observer1;
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult$ShowFail;
 
 import java.util.Iterator;
 import java.util.Set;
-
-import kotlinx.coroutines.channels.ProducerCoroutine;
-import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * A null observers set means nobody is subscribed, and onFailShow does nothing then.
@@ -23,8 +20,7 @@ public final class ScreenEventNotifier {
                 // Every element must be the callbackFlow observer type, or the cast fails. Each
                 // one gets its own ShowFail. trySend does not suspend, and its result is ignored
                 // here.
-                ProducerScope producerScope = ((DivProController$screenObserverFlow$callbackFlow$1$observer$1) it.next()).$$this$callbackFlow;
-                ((ProducerCoroutine) producerScope).trySend_JP2dKIU(new DivProScreenResult$ShowFail());
+                ((DivProControllerScreenObserverFlowCallbackFlow1Observer1) it.next()).send(new DivProScreenResult$ShowFail());
             }
         }
     }

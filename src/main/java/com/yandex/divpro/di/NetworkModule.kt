@@ -23,7 +23,7 @@ import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalAppl
 import com.yandex.browser.theme.strategies.fab.FabStrategy
 import com.yandex.browser.utils.AlertDialogBuilder
 import com.yandex.browser.utils.viewvisibility.`AbstractVisibilityChangeStrategy$OnVisibilityChangedListener`
-import com.yandex.browser.ytp.YtpController
+import com.yandex.browser.ytp.`YtpController$Tracker`
 import com.yandex.browser.ytp.ui.TrackerAction
 import com.yandex.browser.ytp.ui.TrackerUiPolicy
 import com.yandex.delegateviewgroup.DelegateViewGroup
@@ -98,7 +98,7 @@ class NetworkModule :
 
     override fun getDefaultColor() = SafeImmutableLiveData(StatusBarColorOverride(Color.BLACK))
 
-    override fun getDetailedStatusText(tracker: YtpController.Tracker, context: Context): String = ""
+    override fun getDetailedStatusText(tracker: `YtpController$Tracker`, context: Context): String = ""
 
     override fun getFabScrollBackgroundResId(): Int = R.drawable.bro_modern_fab_bg_dark
 
@@ -110,7 +110,7 @@ class NetworkModule :
 
     override fun getStatusIcon(status: Int): Int = R.drawable.bro_ytp_popup_item_allowed_tracker
 
-    override fun getStatusText(tracker: YtpController.Tracker, context: Context): String =
+    override fun getStatusText(tracker: `YtpController$Tracker`, context: Context): String =
         context.getString(R.string.bro_ytp_popup_tracker_status_unblocked)
 
     override fun getText(): Int = R.string.bro_external_applinks_snackbar_title_text_neurobrowser

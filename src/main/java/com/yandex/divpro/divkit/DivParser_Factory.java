@@ -31,7 +31,7 @@ import com.yandex.divpro.stories.story.StoryRotationController;
 import com.yandex.images.ImageThreadPoolExecutor;
 import com.yandex.io.all.AllLauncher$ExternalConfig$$ExternalSyntheticLambda0;
 import com.yandex.iot.acquisition.gifts.js.domain.web.mappers.GiftsMapper;
-import com.yandex.iot.authorization.di.AuthorizationStoreModule$provideTokenProvider$1;
+import com.yandex.iot.authorization.di.TokenProvider;
 import com.yandex.iot.authorization.domain.usecase.BindPhoneUseCase;
 import com.yandex.iot.authorization.domain.usecase.GetAuthTokenForCurrentAccountUseCase;
 import com.yandex.iot.authorization.domain.usecase.GetAuthUrlUseCase;
@@ -162,7 +162,7 @@ public final class DivParser_Factory implements Factory {
                 SdkCoroutineScope tokenScope = (SdkCoroutineScope) this.errorLoggerProvider.get();
                 // The scope is read first, but the constructor takes the StateFlow first and the
                 // scope second.
-                return new AuthorizationStoreModule$provideTokenProvider$1((StateFlow) this.rtmReporterProvider.get(), tokenScope);
+                return new TokenProvider((StateFlow) this.rtmReporterProvider.get(), tokenScope);
             case 12:
                 return new DivContainerBlock$Frame(12, (GetCurrentAccountWithCacheUseCase) this.errorLoggerProvider.get(), (BindPhoneUseCase) this.rtmReporterProvider.get());
             case 13:

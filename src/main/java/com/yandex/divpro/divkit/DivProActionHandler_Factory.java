@@ -17,7 +17,7 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.divpro.ActivityScopeParams;
 import com.yandex.divpro.repository.ExternalUrlOpener;
 import com.yandex.divpro.widgets.DivProWidgetsController;
-import com.yandex.iot.authorization.di.AuthorizationStoreModule$provideTokenProvider$1;
+import com.yandex.iot.authorization.di.TokenProvider;
 import com.yandex.iot.authorization.domain.AuthorizationFacade;
 import com.yandex.iot.common.coroutine.SdkCoroutineScope;
 import com.yandex.iot.common.coroutine.UiCoroutineScope;
@@ -240,7 +240,7 @@ public final class DivProActionHandler_Factory implements Factory {
                 // The field names do not describe these inputs: the activity slot yields a Context
                 // and the params slot a UI coroutine scope. The screen-controller slot must be a
                 // GdprDataManager_Factory, which supplies the GlagolReporter.
-                return new IsSpeakerInSameNetworkJsHandler((Context) ((dagger.internal.Provider) this.activityProvider).get(), (UiCoroutineScope) ((dagger.internal.Provider) this.paramsProvider).get(), (AuthorizationStoreModule$provideTokenProvider$1) ((dagger.internal.Provider) this.externalUrlOpenerProvider).get(), (GlagolReporter) ((GdprDataManager_Factory) this.screenControllerProvider).get(), (EventReporter) ((dagger.internal.Provider) this.widgetsControllerProvider).get());
+                return new IsSpeakerInSameNetworkJsHandler((Context) ((dagger.internal.Provider) this.activityProvider).get(), (UiCoroutineScope) ((dagger.internal.Provider) this.paramsProvider).get(), (TokenProvider) ((dagger.internal.Provider) this.externalUrlOpenerProvider).get(), (GlagolReporter) ((GdprDataManager_Factory) this.screenControllerProvider).get(), (EventReporter) ((dagger.internal.Provider) this.widgetsControllerProvider).get());
             case 2:
                 // Four slots are resolved through their concrete factory classes. The QrData is
                 // read straight from the InstanceFactory's stored instance, so that slot must hold

@@ -1,5 +1,8 @@
 package com.yandex.feedsdk.animations
 
+import com.yandex.div.core.extension.DivExtensionHandler
+import flex.core.model.Animation
+import flex.feature.animation.handler.AnimationHandler
 import kotlin.reflect.KClass
 
 /**
@@ -8,6 +11,6 @@ import kotlin.reflect.KClass
 internal class AnimationDescriptor(
     val clazz: KClass<*>,
     val serializer: (Any, DivFlexUIAnimatorProvider?) -> Animation,
-    val animationHandler: Lazy<FeedAnimationHandler<*>>,
+    val animationHandler: Lazy<AnimationHandler>,
     val parserExtensions: List<DivExtensionHandler>,
 )

@@ -38,7 +38,7 @@ import com.yandex.feedsdk.scaffold.ScaffoldTypeDescriptor
 import com.yandex.feedsdk.theme.DivkitThemeChangeListener
 import com.yandex.images.EmptyImageCache
 import com.yandex.imagesearch.qr.QrStreamController
-import com.yandex.io.`JniAliceCapability$$ExternalSyntheticLambda9`
+import com.yandex.io.JniAliceCapabilityLambda9
 import com.yandex.io.all.`AllLauncher$$ExternalSyntheticLambda0`
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.iot.alice.di.AliceModule
@@ -1004,7 +1004,7 @@ class `Yatagan$FeedSdkComponent`(
                     val fetchingMonitoring = cacheFetchingVelocityMonitoring()
                     val decodingMonitoring = cacheDecodingVelocityMonitoring()
                     val documentLoaderInterceptor = mFeedSdkDependencies.documentLoaderInterceptor
-                    io()
+                    coroutinesDispatchers.io
                     val documentService = DocumentService(
                         mapiClient,
                         responseParserFactory,
@@ -1248,7 +1248,7 @@ class `Yatagan$FeedSdkComponent`(
                 val logger = DivInternalLogger(mFeedSdkDependencies.healthFacade, 12)
                 val fetchingMonitoring = cacheFetchingVelocityMonitoring()
                 val decodingMonitoring = cacheDecodingVelocityMonitoring()
-                io()
+                coroutinesDispatchers.io
                 val service = ActionService(mapiClient, parser, logger, fetchingMonitoring, decodingMonitoring)
                 val executor = DefaultActionExecutor(service, accessListPayloadExtender())
                 return RemoteActionHandler(executor, cacheCoroutineScope())
@@ -1319,7 +1319,7 @@ class `Yatagan$FeedSdkComponent`(
                 realtimeTransport.b = parsers
                 realtimeTransport.c = dispatcher
                 realtimeTransport.d = ArrayList()
-                realtimeTransport.e = `JniAliceCapability$$ExternalSyntheticLambda9`(realtimeTransport, 3)
+                realtimeTransport.e = JniAliceCapabilityLambda9(realtimeTransport, 3)
                 return AppMetricaAnalyticsTransport(realtimeTransport)
             }
             17 -> {

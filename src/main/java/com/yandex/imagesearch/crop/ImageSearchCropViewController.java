@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import com.yandex.asm.userclick.AsmOnClick;
-import com.yandex.asm.userclick.AsmOnClick$$ExternalSyntheticLambda1;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
 import com.yandex.imagesearch.ImageSearchIntentParameters;
 import com.yandex.imagesearch.ImageSearchResult;
@@ -34,7 +33,7 @@ public final class ImageSearchCropViewController extends CropViewController {
     @Override
     public final void show(Bitmap bitmap) {
         this.cropView.setImageBitmap(bitmap);
-        AsmOnClick$$ExternalSyntheticLambda1 wrapClickListener = AsmOnClick.wrapClickListener(new MenuAdapter$$ExternalSyntheticLambda0(12, this, bitmap));
+        View.OnClickListener wrapClickListener = AsmOnClick.wrapClickListener(new MenuAdapter$$ExternalSyntheticLambda0(12, this, bitmap));
         this.applyButton.setOnClickListener(wrapClickListener);
     }
 }

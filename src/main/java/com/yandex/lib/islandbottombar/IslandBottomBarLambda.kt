@@ -36,7 +36,7 @@ import androidx.compose.runtime.`ComposerKt$$ExternalSyntheticLambda0`
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import androidx.compose.runtime.internal.Thread_jvmAppKt
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.BundleCompatApp
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.room.RoomApp
 import coil.util._Collections
 import coil.util._FileSystems
@@ -665,7 +665,7 @@ class IslandBottomBarLambda : Function2<Any?, Any?, Any?> {
                             // Reached only when neither package is installed: the router opens the
                             // external-link destination with the fixed url argument, and nothing
                             // is launched.
-                            val arg = BundleCompatApp.toNavArg("https://bank.example")
+                            val arg = "https://bank.example".toNavArg()
                             Command.`navToFlow$default`(
                                 viewModel.router,
                                 ExternalLinkDestination::class.java,

@@ -1,7 +1,6 @@
 package com.yandex.morda.div2
 
 import android.net.Uri
-import com.bumptech.glide.load.resource.transcode.TranscoderRegistry
 import com.yandex.android.websearch.net.CookiesUtils
 import com.yandex.div.json.expressions.Expression
 import com.yandex.div.json.expressions.ExpressionResolver
@@ -68,27 +67,7 @@ class DivImageVisitor {
             .let(CookiesUtils::joinCookieString)
     }
 
-    @Synchronized
-    fun getTranscodeClasses(sourceClass: Class<*>, targetClass: Class<*>): ArrayList<Class<*>> {
-        val transcodeClasses = ArrayList<Class<*>>()
-        // A source that is already a target needs no transcoder, so only the target is returned
-        // and the list is not consulted.
-        if (targetClass.isAssignableFrom(sourceClass)) {
-            transcodeClasses.add(targetClass)
-            return transcodeClasses
-        }
-        for (item in imageDataList) {
-            val entry = item as TranscoderRegistry.Entry<*, *>
-            // An entry qualifies when it accepts the source and outputs a subtype of the target.
-            // Each output class is listed once, in list order.
-            if (entry.fromClass.isAssignableFrom(sourceClass) && targetClass.isAssignableFrom(entry.toClass)
-                && !transcodeClasses.contains(entry.toClass)
-            ) {
-                transcodeClasses.add(entry.toClass)
-            }
-        }
-        return transcodeClasses
-    }
+    // Cut: a dead copy of the image library's transcoder-class lookup; no file calls it.
 
     fun visit(card: Div?) {
         if (card is Div.Image) {

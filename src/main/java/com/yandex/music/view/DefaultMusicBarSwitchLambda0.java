@@ -17,7 +17,6 @@ import androidx.compose.material.SurfaceKt;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.decode.DecodeUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.browser.books.databinding.LibraryBannerBinding;
@@ -121,7 +120,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     String str2 = (String) stashValue.valueArgument.value;
                     // The stashed value is written to the debug log as-is, between quotes.
                     Logger.d("stashValue: uid=" + passportUidImpl + " cell=" + value + " value='" + str2 + '\'');
-                    ModernAccount account = internalProviderHelper.accountsRetriever.retrieve().getModernAccount(DecodeUtils.toUidExtension(passportUidImpl));
+                    ModernAccount account = internalProviderHelper.accountsRetriever.retrieve().getModernAccount(Uid.from(passportUidImpl));
                     if (account == null) {
                         throw new PassportAccountNotFoundException(passportUidImpl);
                     }
@@ -163,7 +162,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     // A uid listed twice adds its account twice. If none match, an empty list
                     // still reaches updateStash.
                     for (PassportUidImpl uid : list) {
-                        Uid uidExtension = DecodeUtils.toUidExtension(uid);
+                        Uid uidExtension = Uid.from(uid);
                         ModernAccount account2 = internalProviderHelper2.accountsRetriever.retrieve().getModernAccount(uidExtension);
                         if (account2 == null) {
                             Logger.e("Account with uid " + uidExtension + " not found");
@@ -197,7 +196,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     Method.IsAutoLoginDisabled isAutoLoginDisabled = (Method.IsAutoLoginDisabled) ((Method) obj2);
                     // There is no account lookup, so a uid without an account still gets a per-uid
                     // preference read.
-                    Uid uidExtension2 = DecodeUtils.toUidExtension((PassportUidImpl) isAutoLoginDisabled.uidArgument.value);
+                    Uid uidExtension2 = Uid.from((PassportUidImpl) isAutoLoginDisabled.uidArgument.value);
                     PreferenceStorage preferenceStorage = internalProviderHelper3.preferenceStorage;
                     boolean isAutoLoginDisabled2 = new PreferenceStorage.ByUid(preferenceStorage, uidExtension2).isAutoLoginDisabled();
                     return Boolean.valueOf(isAutoLoginDisabled2);
@@ -208,13 +207,13 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     boolean booleanValue = ((Boolean) setAutoLoginDisabled.autoLoginDisabledArgument.value).booleanValue();
                     // The flag is stored per uid through PreferenceStorage.ByUid and does not
                     // require the account to exist.
-                    Uid uidExtension3 = DecodeUtils.toUidExtension(passportUidImpl2);
+                    Uid uidExtension3 = Uid.from(passportUidImpl2);
                     PreferenceStorage preferenceStorage2 = internalProviderHelper4.preferenceStorage;
                     new PreferenceStorage.ByUid(preferenceStorage2, uidExtension3).setAutoLoginDisabled(booleanValue);
                     return Unit.INSTANCE;
                 case 6:
                     InternalProviderHelper internalProviderHelper5 = (InternalProviderHelper) obj;
-                    Uid uidExtension4 = DecodeUtils.toUidExtension((PassportUidImpl) ((Method.DowngradeAccount) ((Method) obj2)).uidArgument.value);
+                    Uid uidExtension4 = Uid.from((PassportUidImpl) ((Method.DowngradeAccount) ((Method) obj2)).uidArgument.value);
                     ModernAccount account3 = internalProviderHelper5.accountsRetriever.retrieve().getModernAccount(uidExtension4);
                     // An unknown uid makes the downgrade a no-op rather than an error.
                     if (account3 != null) {
@@ -243,7 +242,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     InternalProviderHelper receiver = (InternalProviderHelper) obj;
                     PassportUidImpl value3 = (PassportUidImpl) ((Method.GetLinkageCandidate) ((Method) obj2)).uidArgument.value;
                     EventReporter eventReporter = receiver.eventReporter;
-                    Uid uid2 = DecodeUtils.toUidExtension(value3);
+                    Uid uid2 = Uid.from(value3);
                     PassportAccountImpl passportAccountImpl = null;
                     try {
                         ModernAccount findLinkageCandidate = receiver.linkageCandidateFinder.findLinkageCandidate(uid2);
@@ -274,8 +273,8 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     PassportUidImpl primaryUid = (PassportUidImpl) uidPair.getFirst();
                     PassportUidImpl secondaryUid = (PassportUidImpl) uidPair.getSecond();
                     EventReporter eventReporter2 = receiver2.eventReporter;
-                    Uid uid4 = DecodeUtils.toUidExtension(primaryUid);
-                    Uid secondaryUidEx = DecodeUtils.toUidExtension(secondaryUid);
+                    Uid uid4 = Uid.from(primaryUid);
+                    Uid secondaryUidEx = Uid.from(secondaryUid);
                     try {
                         receiver2.linkagePerformer.performLinkageForce(uid4, secondaryUidEx);
                     } catch (Exception e2) {
@@ -292,7 +291,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                     return Unit.INSTANCE;
                 case 9:
                     InternalProviderHelper internalProviderHelper9 = (InternalProviderHelper) obj;
-                    Uid uidExtension5 = DecodeUtils.toUidExtension((PassportUidImpl) ((Method.RemoveLegacyExtraDataUid) ((Method) obj2)).uidArgument.value);
+                    Uid uidExtension5 = Uid.from((PassportUidImpl) ((Method.RemoveLegacyExtraDataUid) ((Method) obj2)).uidArgument.value);
                     ModernAccount account4 = internalProviderHelper9.accountsRetriever.retrieve().getModernAccount(uidExtension5);
                     if (account4 != null) {
                         LegacyExtraData assembleLegacyExtraData = account4.assembleLegacyExtraData();
@@ -321,7 +320,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                 case 11:
                     InternalProviderHelper receiver4 = (InternalProviderHelper) obj;
                     PassportUidImpl uid5 = (PassportUidImpl) ((Method.DropAllTokensByUid) ((Method) obj2)).uidArgument.value;
-                    ModernAccount account5 = receiver4.accountsRetriever.retrieve().getModernAccount(DecodeUtils.toUidExtension(uid5));
+                    ModernAccount account5 = receiver4.accountsRetriever.retrieve().getModernAccount(Uid.from(uid5));
                     if (account5 != null) {
                         // An unknown uid means there is nothing to drop, and no error is raised.
                         receiver4.clientTokenDroppingInteractor.dropClientToken(account5);
@@ -360,7 +359,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                         if (false) {
                             throw (FailedResponseException) null;
                         }
-                        Uid profileUid = DecodeUtils.toUidExtension(passportUid);
+                        Uid profileUid = Uid.from(passportUid);
                         receiver7.personProfileHelper.update(profileUid, personProfile);
                     } catch (InvalidTokenException unused) {
                         // The original exception is dropped; the caller only learns that the
@@ -392,7 +391,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                         if (false) {
                             throw (InvalidTokenException) null;
                         }
-                        Uid trackUid = DecodeUtils.toUidExtension(passportUid2);
+                        Uid trackUid = Uid.from(passportUid2);
                         return Boolean.valueOf(receiver8.authorizationInTrackHelper.acceptAuthInTrack(trackUid, trackUrl));
                     } catch (IOException | JSONException e7) {
                         throw new PassportIOException(e7);
@@ -421,7 +420,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                         if (false) {
                             throw (PassportAccountNotFoundException) null;
                         }
-                        Uid managementUid = DecodeUtils.toUidExtension(passportUid3);
+                        Uid managementUid = Uid.from(passportUid3);
                         return receiver9.personProfileHelper.getAccountManagementUrl(managementUid);
                     } catch (IOException | JSONException | InvalidTokenException e11) {
                         throw new PassportIOException(e11);
@@ -454,7 +453,7 @@ public final class DefaultMusicBarSwitchLambda0 implements Function2 {
                         // The backend is chosen by the environment of the uid inside the
                         // properties, and the request is authorized with that account's master
                         // token.
-                        Uid uidExtension6 = DecodeUtils.toUidExtension(turboAppAuthProperties.uid);
+                        Uid uidExtension6 = Uid.from(turboAppAuthProperties.uid);
                         ModernAccount account6 = internalProviderHelper6.accountsRetriever.retrieve().getModernAccount(uidExtension6);
                         // Thrown before any network call, so an unknown uid never reaches the
                         // backend.

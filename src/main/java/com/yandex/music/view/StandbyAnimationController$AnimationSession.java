@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.yandex.browser.turboapps.view.RoundedCornersImageView;
 import com.yandex.browser.lib.alice.AliceEnabledStateHolderImpl$$ExternalSyntheticLambda0;
 import com.yandex.div.core.widget.LoadableImageView;
-import com.yandex.smartcamera.search.view.CropViewV2$$ExternalSyntheticLambda1;
 
 import core.network.mapi.model.RequestDetailsBuilder;
 
@@ -65,7 +64,7 @@ public final class StandbyAnimationController$AnimationSession {
         ofFloat.setRepeatCount(-1);
         ofFloat.setRepeatMode(1);
         ofFloat.setDuration(2400L);
-        ofFloat.addUpdateListener(new CropViewV2$$ExternalSyntheticLambda1(this, 2));
+        ofFloat.addUpdateListener(new StandbySweepUpdateListener(this));
         this.animator = ofFloat;
         // Exactly four views are animated, and each must hold a MorphablePathArtistDrawable.
         Iterable iterable = (Iterable) CollectionsKt.listOf(new ImageView[]{(RoundedCornersImageView) requestDetailsBuilder.message, (ImageView) requestDetailsBuilder.startedAtMillis, (ImageView) requestDetailsBuilder.xRequestId, (ImageView) requestDetailsBuilder.responseCode});

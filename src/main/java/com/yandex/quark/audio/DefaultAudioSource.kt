@@ -10,14 +10,12 @@ import com.yandex.quark.contracts.internal.permission.LoggingPermissionChecker
 import com.yandex.quark.contracts.internal.permission.impl.requester.LoggingPermissionRequester
 import com.yandex.quark.errors.AudioRecordError
 import com.yandex.quark.permission.kinds.RecordAudioPermission
-import com.yandex.quark.permissions.PermissionGrant
 import com.yandex.quark.utils.Disposable
 import com.yandex.quark.utils.Result
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ru.rustore.sdk.pushclient.util.d
 
 internal class DefaultAudioSource(
     val quarkContext: QuarkContextImpl,
@@ -52,13 +50,10 @@ internal class DefaultAudioSource(
         if (LoggerApp.checkPermission(permissionChecker, permission).isGranted) {
             resultFuture.complete(handlePermissionRequest(Result.Success(b)))
         } else {
-            val request = d()
-            request.a = { result ->
-                resultFuture.complete(handlePermissionRequest(result))
+            // A refused grant reaches handlePermissionRequest as a failure, which logs it.
+            permissionRequester.requestSinglePermission(permission) { granted ->
+                resultFuture.complete(handlePermissionRequest(if (granted) Result.Success(b) else Result.Failure(Unit)))
             }
-            request.b = b
-            request.c = listOf(permission).map { PermissionGrant(it, false, false) }
-            requestSinglePermission(permissionRequester, permission, request)
         }
 
         // Blocks until the permission path completes the future. The returned Disposable stops

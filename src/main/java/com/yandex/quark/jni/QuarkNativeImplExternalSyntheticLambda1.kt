@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.view.View
 import android.view.ViewStub
 
 import androidx.core.os.create
@@ -282,10 +283,10 @@ class QuarkNativeImplExternalSyntheticLambda1(val classId: Int, val first: Any?,
                 val activity = this.second as Activity
                 // Returns null until the fragment is initialised, so callers must handle the
                 // absence of a controller.
-                return if (!controller.fragment.isInitialised()) {
+                return if (!controller.fragment.isInitialised) {
                     null
                 } else {
-                    val panel = create(controller.rootView,
+                    val panel = create<View>(controller.rootView,
                         R.id.update_app_morda_panel_stub,
                         R.id.update_app_morda_panel)
                     ApplicationUpdateController(panel, activity)

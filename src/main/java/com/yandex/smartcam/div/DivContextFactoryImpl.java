@@ -8,7 +8,6 @@ import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.Div2Logger;
 import com.yandex.div.core.DivActionHandler;
 import com.yandex.div.core.DivConfiguration;
-import com.yandex.div.core.DivConfiguration$Builder;
 import com.yandex.div.core.downloader.DivDownloader;
 import com.yandex.div.core.images.DivImageLoader;
 import com.yandex.payment.divkit.DivTypeFace;
@@ -43,7 +42,7 @@ public final class DivContextFactoryImpl {
      */
     public final Div2Context create() {
         DivConfiguration configuration;
-        DivConfiguration$Builder builder = new DivConfiguration$Builder(
+        DivConfiguration.Builder builder = new DivConfiguration.Builder(
                                                   (DivImageLoader) (this.divImageLoaderProvider.get()));
 
         builder.mActionHandler = this.divActionHandler;

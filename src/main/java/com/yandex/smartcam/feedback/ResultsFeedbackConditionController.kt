@@ -63,8 +63,8 @@ class ResultsFeedbackConditionController(
     private fun activateFeedback() {
         // Activation is ignored while results are hidden or being swapped.
         if (!detectionAllowed) return
-        modeFeedbackController.activateFeedback(
-            modeFeedbackController.currentResultsData ?: return
+        modeFeedbackController.activateFromResults(
+            modeFeedbackController._currentResultsData ?: return, bottomOffset
         )
     }
 

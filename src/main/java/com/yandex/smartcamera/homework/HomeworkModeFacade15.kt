@@ -25,6 +25,7 @@ import com.yandex.smartcam.qr.SmartCameraQrScannerFacade
 import com.yandex.smartcam.screen.controller.tca.Action
 import com.yandex.smartcam.screen.controller.tca.DivProFeature
 import com.yandex.smartcam.screen.controller.tca.TcaControllerReducer
+import com.yandex.images.utils.intoBitmap
 import com.yandex.smartcam.screen.fullscreens.DivProController
 import com.yandex.smartcam.screen.fullscreens.DivProControllerScreenObserverFlowCallbackFlow1Observer1
 import com.yandex.smartcam.screen.fullscreens.DivProScreenResult
@@ -313,7 +314,7 @@ class HomeworkModeFacade15(private val classId:Int,private val commonDependencie
         if(painter.forceDownscale){
             netImage.mForceDownscale=true
         }
-        val bitmapResult=com.yandex.contacts.task.Result.intoBitmap(creator)
+        val bitmapResult=creator.intoBitmap()
         val error=bitmapResult.exceptionOrNull()
         // A failed bitmap load becomes LoadState.Error rather than an exception.
         if(error==null){
@@ -359,7 +360,7 @@ class HomeworkModeFacade15(private val classId:Int,private val commonDependencie
                 val suggestsRepository=(outer as InputDialogFeature).suggestsRepository
                 // Exactly one action is emitted, for success or for failure.
                 suggestsRepository.load().onSuccess { suggests ->
-                    collector.emit(InputDialogFeature.Action.SuggestsLoaded(suggests as List<*>))
+                    collector.emit(InputDialogFeature.Action.SuggestsLoaded(suggests))
                 }.onFailure { error ->
                     collector.emit(InputDialogFeature.Action.SuggestsLoadFailed(error))
                 }

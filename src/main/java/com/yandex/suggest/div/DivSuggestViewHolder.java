@@ -111,7 +111,7 @@ public class DivSuggestViewHolder extends BaseSingleViewHolder<DivSuggest> {
 
         // The inflater is built from the Div2Context, so the layout, including the Div2View, is
         // inflated with this div configuration.
-        final Div2Context div2Context = new Div2Context(activity, configuration, null, 12);
+        final Div2Context div2Context = new Div2Context(activity, configuration);
         final LayoutInflater decorateInflater = LayoutInflater.from(div2Context);
         super.init(decorateInflater, suggestAttrsProvider, itemViewRoot, actionListener);
         // The lookup has to come after super.init, because mRootView is only available once

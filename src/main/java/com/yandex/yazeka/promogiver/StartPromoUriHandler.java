@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
@@ -51,7 +50,7 @@ public final class StartPromoUriHandler implements UriHandler {
         // activity opens it like any incoming link.
         Intent data = intentsProvider.getMainActivityIntent().setData(Uri.parse(inputGiftUrl));
         data.setAction("android.intent.action.VIEW");
-        DaggerKt.tryStartActivityNewTask(context, data, new Recorder$$ExternalSyntheticLambda2(22));
+        DaggerKt.tryStartActivityNewTask(context, data);
         // Reported as handled even if the activity could not be started.
         return UriHandlerResult.HANDLED_IN_MAIN_ACTIVITY;
     }

@@ -3,6 +3,7 @@ package core.divkit.wrap.factory
 import android.app.Activity
 import android.content.Context
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.media.AudioManager
 import android.view.View
 import android.widget.ImageView
@@ -10,14 +11,14 @@ import android.widget.ImageView
 import androidx.compose.runtime.Recomposer
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.get
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.room.util.DBUtilApp
 import androidx.window.layout.adapter.sidecar.SidecarCompat
 
-import com.galraro.logging.LogLevelUtility
+import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
 import com.evraro.cookies.setHierarchyImageChangeCallback
 import com.evraro.visum.layouts.ScrollViewBuilder
-import com.yandex.alice.DialogInfoProvider
+import com.yandex.quark.speechmode.internal.view.SpeechModeViewControllerImpl
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.popup.div.DivPopupUiDrawListener
 import com.yandex.browser.profiles.popup.ProfileLoginMigrationPopupController
@@ -55,7 +56,6 @@ import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
 import ru.yandex.video.ui.ListYandexPlayerView
 
-import yads.CallbackBroadcastReceiver
 import yads.RequiredValueCheck
 import com.yandex.quark.speechmode.internal.domain.`Banner$Error`
 import com.yandex.quark.speechmode.internal.domain.`Banner$LowVolume`
@@ -164,22 +164,18 @@ class AttachStateListener(
             // Without a lifecycle owner nothing is registered and outer stays null, so the detach
             // branch then cancels no job.
             13 -> {
-                val provider = listener as DialogInfoProvider
-                val lifecycleOwner = get(provider.view)
+                val provider = listener as SpeechModeViewControllerImpl
+                val lifecycleOwner = provider.view.findViewTreeLifecycleOwner()
                 if (lifecycleOwner == null) {
                     DBUtilApp.assertsAreIgnored()
                 } else {
-                    (provider.backgroundDispatcher as SpeechModeViewModel).run {
+                    provider.viewModel.run {
                         audioCharacteristicsProvider.shared = audioCharacteristicsListener
                         audioCharacteristicsProvider.initListenerIfNeeded()
                         // A non-null receiver means it is already registered, so repeated attaches
                         // add no second receiver; detach unregisters it and sets it back to null.
                         if (volumeObserver.broadcastReceiver == null) {
-                            volumeObserver.broadcastReceiver = CallbackBroadcastReceiver(
-                                volumeObserver::updateVolumeValue,
-                                2,
-                                false
-                            )
+                            volumeObserver.broadcastReceiver = CallbackBroadcastReceiver(volumeObserver::updateVolumeValue)
                             // Reads the volume once up front so the value is set before the first
                             // broadcast arrives.
                             volumeObserver.updateVolumeValue()
@@ -220,7 +216,7 @@ class AttachStateListener(
                         (contextEndingDirectiveDispatcher as
                             SpeechModeUiDirectiveHandler).contextEndingDirectiveListeners.add(this)
                         muteControl.unmute()
-                        LogLevelUtility.putBoolean(prefs.prefs, "was_opened", true)
+                        `LogLevel$EnumUnboxingLocalUtility`.m(prefs.`prefs$delegate`.value as SharedPreferences, "was_opened", true)
                         // Paired with the closed event sent from the detach branch.
                         metrica.sendEvent(ErrorLog("speech_mode_ui_screen_opened"))
                         val state = _state.value
@@ -323,7 +319,7 @@ class AttachStateListener(
                 11 -> {}
                 12 -> {}
                 13 -> {
-                    ((listener as DialogInfoProvider).backgroundDispatcher as SpeechModeViewModel).run {
+                    (listener as SpeechModeViewControllerImpl).viewModel.run {
                         audioCharacteristicsProvider.shared = null
                         audioCharacteristicsProvider.initListenerIfNeeded()
                         stopSpeechInput()
@@ -379,7 +375,7 @@ class AttachStateListener(
      * Unlike the player constructor, this one does not register itself; the caller must add it to
      * a view.
      */
-    constructor(provider: DialogInfoProvider) : this(13, null, provider)
+    constructor(provider: SpeechModeViewControllerImpl) : this(13, null, provider)
     /**
      * This constructor registers itself, and if the view is already attached it runs the attach
      * branch now, because no attach event will arrive for an existing attachment.

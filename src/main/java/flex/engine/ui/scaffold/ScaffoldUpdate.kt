@@ -77,7 +77,6 @@ import com.yandex.quark.audio.UsageType
 import com.yandex.quark.audio.characteristics.AudioCharacteristicsListener
 import com.yandex.quark.audio.data.AudioConfiguration
 import com.yandex.smartcam.screen.mode.viewfinder.SmartCameraViewfinderViewVisibilityAnimator
-import com.yandex.smartcam.util.StringUtilsKt
 import com.yandex.smartcamera.search.view.CropViewV2
 import com.yandex.smartcamera.text.CheckSelectionFunctionRef
 import com.yandex.smartcamera.textcore.tracking.SelectionRectHandlerFactory
@@ -428,7 +427,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
 
     internal fun setVisibleAnimated(
         visible: Boolean,
-        lambda: Function1<Boolean, Unit> = StringUtilsKt.ForwardingCallbacks(15)
+        lambda: Function1<Boolean, Unit> = {}
     ) {
         setVisibleAnimated(visible, false, lambda)
     }

@@ -8,6 +8,7 @@ import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.Action.Delegated
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.Action.Start
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.DelegatedAction.Close
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature.Action.Delegated as HomeworkDelegated
+import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature.DelegatedAction.Close as HomeworkClose
 import com.yandex.smartcamera.search2.freeze.homework.HomeworkFeature.Action.RequestRecognition as HomeworkRequestRecognition
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.Action.Delegated as SearchDelegated
 import com.yandex.smartcamera.search2.freeze.search.SearchFeature.DelegatedAction.Close as SearchClose
@@ -50,7 +51,7 @@ public suspend fun FlowCollector<HomeworkRequestRecognition>.emitHomeworkRequest
 }
 
 public suspend fun FlowCollector<HomeworkDelegated>.emitHomeworkDelegated() {
-    emit(HomeworkDelegated())
+    emit(HomeworkDelegated(HomeworkClose))
 }
 
 /**

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 
-import io.noties.markwon.RegistryImpl
+import org.chromium.components.browser_ui.notifications.NotificationWrapperCompatBuilder
 
 import jason.statham.core.CharBuffer
 
@@ -312,11 +312,11 @@ abstract class ZoneRulesApp {
         }
 
         @JvmStatic
-        fun createNotificationWrapperBuilder(channelId: String, config: AacUtil.Config?): RegistryImpl {
+        fun createNotificationWrapperBuilder(channelId: String, config: AacUtil.Config?): NotificationWrapperCompatBuilder {
             // The application context is used, so the builder does not hold on to any activity.
             val context: Context = Log.sApplicationContext
             val initializer = ChannelsInitializer(NotificationManagerProxyImpl(), context.resources)
-            val builder = RegistryImpl(context, channelId, initializer, config)
+            val builder = NotificationWrapperCompatBuilder(context, channelId, initializer, config)
             if (config != null) {
                 // The cast throws if origin is not a NotificationCompat.Builder.
                 val origin = builder.origin as NotificationCompat.Builder

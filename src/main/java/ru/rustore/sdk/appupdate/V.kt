@@ -7,8 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
 
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.positionChangeInternal
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,8 +17,6 @@ import com.yandex.browser.update.controller.rustore.InstallStateListener
 
 import flex.parser.JsonParser
 
-import io.ktor.http.percentEncode
-import io.ktor.utils.io.jvm.javaio.BlockingAdapter
 
 import jason.statham.model.JasonArray
 import jason.statham.model.JasonNode
@@ -38,14 +34,10 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 import kotlinx.coroutines.cancel
-import kotlinx.datetime.internal.format.OptionalFormatStructure
-import kotlinx.datetime.internal.format.OptionalFormatStructure.PropertyWithDefault
 import kotlinx.serialization.SerializationException
 
 
-import org.burnoutcrew.reorderable.`ReorderableKt$reorderable$1$1$4`
 
 import ru.talnetro.certificatetransparency.internal.loglist.LogListJsonBadFormat
 import ru.talnetro.certificatetransparency.internal.loglist.LogListJsonFailedLoadingWithException
@@ -141,14 +133,8 @@ class V(
         }
         return Unit
       }
-      2 -> {
-        // A null cause is normal completion, and only a failure resumes end.
-        val cause = p1 as Throwable?
-        if (cause != null) {
-          (captured as BlockingAdapter).end.resumeWith(Result.failure(cause))
-        }
-        return Unit
-      }
+      // Cut: kind 2 was a dead copy of the HTTP library's own blocking-adapter completion;
+      // no file creates it.
       28 -> {
         val playerSkips = p1 as List<PlayerSkip>
         val rule = captured as AndroidSkipsRule
@@ -173,18 +159,8 @@ class V(
         activity.runOnUiThread { lifecycle.addObserver(observer) }
         return Unit
       }
-      6 -> {
-        val change = p1 as PointerInputChange
-        val dragHandler = captured as `ReorderableKt$reorderable$1$1$4`
-        // The delta is read with ignoreConsumed false before consume(), because a consumed change
-        // would report a zero delta.
-        val position = change.positionChangeInternal(false)
-        change.consume()
-        // Offsets are truncated toward zero. For example, 3.7 becomes 3.
-        dragHandler.`$state`.onDrag(position.x.toInt(), position.y.toInt())
-        change.consume()
-        return Unit
-      }
+      // Cut: kind 6 was a dead copy of the reorderable list library's own drag handler;
+      // no file creates it.
       // Branches 19, 20, 12 to 18 and 25 accept any argument and only return Unit.
       19 -> {
         return Unit
@@ -213,13 +189,8 @@ class V(
       18 -> {
         return Unit
       }
-      4 -> {
-        (captured as OptionalFormatStructure<*>).fields.forEach {
-          val property = it as PropertyWithDefault<Any?, Any?>
-          property.accessor.trySetWithoutReassigning(p1, property.defaultValue)
-        }
-        return Unit
-      }
+      // Cut: kind 4 was a dead copy of the date-time library's own optional-field defaults;
+      // no file creates it.
       25 -> {
         return Unit
       }
@@ -241,12 +212,8 @@ class V(
         // compareValues orders null before any non-null value.
         return compareValues((p1 as Pair<*, *>).first as String?, captured as Comparable<*>?)
       }
-      1 -> {
-        // Only the low 8 bits are kept. For example, 300 becomes 44 before percent-encoding.
-        val byteValue = (p1 as Number).toByte()
-        (captured as StringBuilder).append(percentEncode(byteValue))
-        return Unit
-      }
+      // Cut: kind 1 was a dead copy of the HTTP library's own percent-encoder step;
+      // no file creates it.
       26 -> {
         val rendererIndex = (p1 as Number).toInt()
         val delegate = captured as ExoPlayerDelegate
@@ -342,10 +309,8 @@ class V(
         (captured as OptimizedYandexPlayerImpl).playerCoroutineScope.cancel(null)
         return Unit
       }
-      22 -> {
-        (captured as ExecutorCoroutineDispatcherImpl).close()
-        return Unit
-      }
+      // Cut: kind 22 was a dead copy of the coroutines library's own dispatcher close;
+      // no file creates it.
       3 -> {
         val node = p1 as JasonNode?
         var result: Any? = null

@@ -6,7 +6,6 @@ import androidx.room.util.DBUtilApp
 import com.yandex.experiments.StudiesConfig
 import com.yandex.browser.config.Config
 import com.yandex.browser.id.UuidProvider
-import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda2`
 import com.yandex.experiments.ExperimentsConfig
 import com.yandex.experiments.`ExperimentsManager$FilterOptions` as FilterOptions
 import com.yandex.report.ReportBundle
@@ -14,20 +13,19 @@ import com.yandex.report.ReportManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.i.a
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class AbtControllerImpl {
-    val debugHelper = a()
+    val debugHelper = AbtDebugHelper()
 
     private var lib: AbtLib? = null
 
     lateinit var abtParams: SharedStateHolder
 
-    private lateinit var uuidProvider: `RTMLibRTReporter$$ExternalSyntheticLambda2`
+    private lateinit var uuidProvider: UuidProvider
 
     class TestidData(val testid: String, val bucket: String)
 
@@ -48,7 +46,7 @@ class AbtControllerImpl {
 
     fun initialize(
         context: Context,
-        uuidProvider: `RTMLibRTReporter$$ExternalSyntheticLambda2`,
+        uuidProvider: UuidProvider,
         isOldUserFetchSkipping: Boolean,
         filterOptions: FilterOptions,
     ) {
@@ -101,7 +99,7 @@ class AbtControllerImpl {
         try {
             histograms.getExperimentsStartedTime = SystemClock.uptimeMillis()
 
-            val provider = uuidProvider.`f$0` as UuidProvider
+            val provider = uuidProvider
             // The UUID is read only after Metrica initialization completes; a null UUID throws and
             // ends in the outer catch.
             provider.mMetricaInitializer.awaitInitializationCompleteAndNotifyConsumers()

@@ -122,7 +122,7 @@ public final class ClidProvider {
      * unavailable, an empty map is cached and the table is flagged invalid, so later calls stop
      * retrying until mAppStates is cleared.
      */
-    public final Map getAppStatesLocked() {
+    public final Map<String, String> getAppStatesLocked() {
         if (mAppStates == null) {
             SQLiteDatabase database = getDatabaseSafe();
             if (database != null) {
@@ -203,7 +203,7 @@ public final class ClidProvider {
      * Caller must hold mDbLock. Entry points are keyed by type and id; a null clid column is kept
      * as a null value, but rows with a null type or id are dropped.
      */
-    public final Map getRegisteredEntryClidsLocked() {
+    public final Map<AppEntryPoint, String> getRegisteredEntryClidsLocked() {
         if (mCachedEntryPointClids == null) {
             SQLiteDatabase database = getDatabaseSafe();
             if (database != null) {
@@ -376,7 +376,7 @@ public final class ClidProvider {
     /**
      * Returns a copy of the application names, so callers cannot change the cached map through it.
      */
-    public final Set getApplications() {
+    public final Set<String> getApplications() {
         lockDatabase();
         try {
             Map appStates = getAppStatesLocked();
@@ -394,7 +394,7 @@ public final class ClidProvider {
      * Filters the cached entry points by type, comparing type.equals(item.getType()), so a null
      * type argument throws. The set is freshly built each call.
      */
-    public final Set getAppEntryPoints(String type) {
+    public final Set<AppEntryPoint> getAppEntryPoints(String type) {
         lockDatabase();
         try {
             Map entryClids = getRegisteredEntryClidsLocked();

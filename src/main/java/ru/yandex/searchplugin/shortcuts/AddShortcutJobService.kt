@@ -15,7 +15,7 @@ internal class AddShortcutJobService : SafeJobIntentService(0) {
     override fun onCreate() {
         YazekaApplication.setComponentsUsed()
         super.onCreate()
-        (applicationContext.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
+        (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`)
             .mApplicationStartComponent
             .cacheAppPerformanceStatsManagerImpl()
             .trackBackgroundLaunchStatus("SERVICE_AddShortcutJobService")
@@ -26,7 +26,7 @@ internal class AddShortcutJobService : SafeJobIntentService(0) {
      * fail to parse. None of these cases is retried here.
      */
     override fun onHandleWork(intent: Intent) {
-        val applicationComponent = applicationContext.getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
+        val applicationComponent = getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`
         // The cast requires the LiveData to already hold a Boolean value.
         if (!(applicationComponent.mApplicationStartComponent.getApplicationForegroundStateListener().appIsInForegroundLiveData.value as Boolean)) {
             // We won't start shortcuts creating process when app is in background.

@@ -1,11 +1,13 @@
 package ru.yandex.searchplugin.stories
 
+import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.yandex.browser.RootLayoutDimensions
+import com.yandex.browser.`RootLayoutDimensions$DimensionsChangeObserver`
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.stories.StoriesInsets
 import com.yandex.browser.stories.StoriesInsetsObservable
@@ -34,7 +36,10 @@ class DivWelcomeInsetsObservable(
     val insetsLiveData = MutableLiveData(calculateInsets())
 
     init {
-        rootLayoutDimensions.addObserver { _, _ -> insetsLiveData.value = calculateInsets() }
+        rootLayoutDimensions.addObserver(object : `RootLayoutDimensions$DimensionsChangeObserver`() {
+            override fun onHeightChanged() { insetsLiveData.value = calculateInsets() }
+            override fun onMarginsChanged(rect: Rect) { insetsLiveData.value = calculateInsets() }
+        })
         // Collection is tied to the activity lifecycle scope and ends when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
@@ -55,15 +60,9 @@ class DivWelcomeInsetsObservable(
             ?.let { WindowInsetsCompat.toWindowInsetsCompat(it) }
             ?.getInsets(WindowInsetsCompat.Type.systemBars())
             ?.let { insets ->
-                StoriesInsets(
-                    safeAreaTop = insets.top,
-                    safeAreaBottom = insets.bottom,
-                )
-            } ?: StoriesInsets()
+                StoriesInsets(insets.top, insets.bottom, 0, 0)
+            } ?: StoriesInsets(0, 0, 0, 0)
     } else {
-        StoriesInsets(
-            safeAreaTop = rootLayoutDimensions.mCurrentMargins.top,
-            safeAreaBottom = rootLayoutDimensions.mCurrentMargins.bottom,
-        )
+        StoriesInsets(rootLayoutDimensions.mCurrentMargins.top, rootLayoutDimensions.mCurrentMargins.bottom, 0, 0)
     }
 }

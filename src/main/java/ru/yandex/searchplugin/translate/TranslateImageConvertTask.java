@@ -30,9 +30,9 @@ public final class TranslateImageConvertTask extends NamedAsyncTask<Void, Void, 
     @NonNull
     public final Uri imageUri;
     @NonNull
-    public final ResultCallback resultCallback;
+    public final ResultCallback<String> resultCallback;
 
-    public TranslateImageConvertTask(final Context context, @NonNull final Uri imageUri, @NonNull final ResultCallback resultCallback) {
+    public TranslateImageConvertTask(final Context context, @NonNull final Uri imageUri, @NonNull final ResultCallback<String> resultCallback) {
         super("TranslateImageConvertTask");
         this.imageUri = imageUri;
         this.resultCallback = resultCallback;

@@ -29,12 +29,12 @@ public final class TranslateImageSaveTask extends NamedAsyncTask<Void, Void, Uri
     @Nullable
     public final Matrix matrix;
     @NonNull
-    public final ResultCallback resultCallback;
+    public final ResultCallback<Uri> resultCallback;
     @NonNull
     public final Context appContext;
 
     public TranslateImageSaveTask(final Context context, @NonNull final Bitmap bitmap, @Nullable final Matrix matrix,
-                                  @NonNull final ResultCallback resultCallback) {
+                                  @NonNull final ResultCallback<Uri> resultCallback) {
         super("TranslateImageSaveTask");
         this.bitmap = bitmap;
         this.matrix = matrix;

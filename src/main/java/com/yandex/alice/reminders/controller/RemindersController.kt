@@ -231,4 +231,16 @@ class RemindersController(
 
     /** Cancels every reminder when the server reports them all cancelled. */
     suspend fun cancelAllNotifications(): Boolean = cancelAll()
+
+    /**
+     * Runs the job that [RemindersBroadcastReceiver] scheduled, by the start type it put in the
+     * job's extras: "boot", "permission" or "alarm".
+     */
+    suspend fun handleJobStart(startType: String?) {
+        when (startType) {
+            "boot" -> onDeviceBoot()
+            "permission" -> onScheduleAlarmPermissionGranted()
+            "alarm" -> onAlarmReceived()
+        }
+    }
 }

@@ -31,7 +31,7 @@ internal class SyncCancelReminderDirectiveHandler(
 
     override fun handle(directive: VinsDirective) {
         // A missing payload is logged as an error, and the directive is dropped.
-        val payload = directive.payload ?: run {
+        val payload = directive.mPayload ?: run {
             logger.logDirectiveError(directiveKind.name, "Payload should be present")
             null
         }

@@ -18,6 +18,8 @@ import com.yandex.alice.log.AliceDialogLogger
 import com.yandex.alice.model.AliceDialogInfo
 import com.yandex.alice.model.Card
 import com.yandex.alice.model.DialogItem
+import com.yandex.alice.model.RequestId
+import com.yandex.alice.model.ResponseId
 import com.yandex.alice.model.VinsDirective
 import com.yandex.alice.model.VinsDirectiveKind
 import com.yandex.alice.utils.DivParser
@@ -281,8 +283,8 @@ class ShowViewDirectiveHandler private constructor(
                 2,
                 card,
                 emptyList(),
-                card.requestId,
-                null,
+                RequestId(card.requestId),
+                ResponseId(""),
                 fakeVinsResponse.toString()
             )
             (historyStorage as AliceHistoryStorageAliceV2Impl).insert(dialogItem)

@@ -64,4 +64,8 @@ public final class DefaultNetworkStateProvider {
         // Wi-Fi state broadcasts.
         ContextCompat.registerReceiver(this.mContext, (BoltsMeasurementEventListener) abstractJsHandler.parser, intentFilter, 2);
     }
+
+    public final void unregisterStateChangeListener(AbstractJsHandler abstractJsHandler) {
+        this.mContext.unregisterReceiver((BoltsMeasurementEventListener) abstractJsHandler.parser);
+    }
 }

@@ -87,7 +87,7 @@ public final class LbsParser implements Parser, Request$LogCallback, BaseRequest
                 } else {
                     success = false;
                 }
-                return new RawDownload$ParserImpl$DownloadResult(success, code);
+                return new RawDownload$ParserImpl$1(success, code);
             }
         }
     }

@@ -3,14 +3,22 @@ package com.yandex.android.websearch.stats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.alice.model.VinsDirective$1;
-
 /**
  * Request identity is the session plus the number mN. Both are parcelled in that order.
  */
 public class LogRef$RequestId implements Parcelable {
 
-        public static final Parcelable.Creator<LogRef$RequestId> CREATOR = new VinsDirective$1(18);
+        public static final Parcelable.Creator<LogRef$RequestId> CREATOR = new Parcelable.Creator<LogRef$RequestId>() {
+            @Override
+            public LogRef$RequestId createFromParcel(Parcel parcel) {
+                return new LogRef$RequestId(parcel);
+            }
+
+            @Override
+            public LogRef$RequestId[] newArray(int size) {
+                return new LogRef$RequestId[size];
+            }
+        };
 
         public final LogRef$SessionId mSession;
         public final int               mN;

@@ -3,15 +3,23 @@ package com.yandex.android.websearch.stats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.alice.model.VinsDirective$1;
-
 import java.util.UUID;
 
 /**
  * A session is identified only by its UUID. Equality, hash and string form all follow it.
  */
 public class LogRef$SessionId implements Parcelable {
-        public static final Parcelable.Creator<LogRef$SessionId> CREATOR = new VinsDirective$1(19);
+        public static final Parcelable.Creator<LogRef$SessionId> CREATOR = new Parcelable.Creator<LogRef$SessionId>() {
+            @Override
+            public LogRef$SessionId createFromParcel(Parcel parcel) {
+                return new LogRef$SessionId(parcel);
+            }
+
+            @Override
+            public LogRef$SessionId[] newArray(int size) {
+                return new LogRef$SessionId[size];
+            }
+        };
 
         public final UUID mUUID;
 

@@ -3,8 +3,6 @@ package com.yandex.android.websearch.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.yandex.alice.model.VinsDirective$1;
-
 public class PairParcelable implements Parcelable {
     public static final Creator<PairParcelable> CREATOR;
     public static final ClassLoader CLASS_LOADER = PairParcelable.class.getClassLoader();
@@ -12,7 +10,17 @@ public class PairParcelable implements Parcelable {
     public final Parcelable mSecond;
 
     static {
-        CREATOR = new VinsDirective$1(20);
+        CREATOR = new Parcelable.Creator<PairParcelable>() {
+            @Override
+            public PairParcelable createFromParcel(Parcel parcel) {
+                return new PairParcelable(parcel);
+            }
+
+            @Override
+            public PairParcelable[] newArray(int size) {
+                return new PairParcelable[size];
+            }
+        };
     }
 
     /**

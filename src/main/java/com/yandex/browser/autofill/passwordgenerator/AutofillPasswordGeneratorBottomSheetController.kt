@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryPresenterObserver
+import com.yandex.browser.autofill.passwordgenerator.ui.PasswordGeneratorPopup
 import com.yandex.browser.base.ui.view.BottomSheetDialog
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -88,8 +89,8 @@ class AutofillPasswordGeneratorBottomSheetController(
                 setContentView(
                     ComposeView(viewProvider.syncId as Context).apply {
                         setContent {
-                            BottomSheetDialogContent(
-                                text = text,
+                            PasswordGeneratorPopup(
+                                password = text,
                                 onApply = { confirmed.element = true; this@sheet.dismiss() },
                                 onCancel = { this@sheet.dismiss() }
                             )

@@ -2,8 +2,12 @@
 
 package com.yandex.browser.autofill.service
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.view.autofill.AutofillManager
 import com.yandex.browser.config.Features
 
@@ -17,3 +21,7 @@ fun shouldRegisterClasses(): Boolean = isServiceSupported() && Features.AUTOFILL
 fun isServiceEnabled(context: Context): Boolean =
     shouldRegisterClasses() &&
         context.getSystemService(AutofillManager::class.java)?.hasEnabledAutofillServices() == true
+
+/** Asks the system to make the app's service the autofill service; the request names this app's package. */
+fun getAutoFillIntent(activity: Activity): Intent =
+    Intent(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE, Uri.parse("package:" + activity.packageName))

@@ -9,7 +9,6 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.datastore.core.SimpleActor;
 
 import com.yandex.alice.io.sdk.IOSdkClientConnection;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
@@ -41,7 +40,7 @@ public class ClearDataService extends Service {
     public final CommonYandexAppProductRoot$1 mPreferenceChangeListener = new CommonYandexAppProductRoot$1(this, 1);
     public final ArrayList mPreferenceHolders = new ArrayList();
     public PreferencesSizesRequestHandler mPreferencesSizesRequestHandler;
-    public SimpleActor mServiceComponent;
+    public ClearDataServiceComponent mServiceComponent;
 
     /**
      * mMessenger exists only if tryStartSync succeeded in onCreate. Otherwise binding returns a
@@ -59,7 +58,7 @@ public class ClearDataService extends Service {
         super.onCreate();
         MainRoot mainRoot = MainRoot.INSTANCE;
         Yatagan$YazekaAppMainApplicationComponent component = (Yatagan$YazekaAppMainApplicationComponent) mainRoot.getComponent();
-        SimpleActor simpleActor = new SimpleActor();
+        ClearDataServiceComponent simpleActor = new ClearDataServiceComponent();
         simpleActor.remainingMessages = component;
         simpleActor.messageQueue = this;
         this.mServiceComponent = simpleActor;
@@ -128,7 +127,7 @@ public class ClearDataService extends Service {
         super.onStartCommand(intent, flags, startId);
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
-            SimpleActor simpleActor = this.mServiceComponent;
+            ClearDataServiceComponent simpleActor = this.mServiceComponent;
             simpleActor.getClass();
             IOSdkClientConnection connection = (IOSdkClientConnection) simpleActor.scope;
             if (connection == null) {

@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.datastore.core.SimpleActor;
 
-import com.yandex.alice.storage.DialogCache;
 import com.yandex.browser.BrowserProvider$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.keyboard.KeyboardTeaser;
@@ -54,21 +52,21 @@ public final class ServiceHandler extends Handler {
                     // The sizes handler is built once per service. Later code 3 requests only call
                     // keepAlive and start no new measurement.
                     if (service.mPreferencesSizesRequestHandler == null) {
-                        SimpleActor component_ = service.mServiceComponent;
+                        ClearDataServiceComponent component_ = service.mServiceComponent;
                         Objects.requireNonNull(component_);
                         // Lazily created and cached in the component
-                        DialogCache processor = (DialogCache) component_.consumeMessage;
-                        // The DialogCache is created once and cached in the component, so it is
+                        PreferencesSizesDeps processor = (PreferencesSizesDeps) component_.consumeMessage;
+                        // The holder is created once and cached in the component, so it is
                         // reused when the service creates a handler.
                         if (processor == null) {
-                            processor = new DialogCache(11, (ClearDataService) component_.messageQueue,
+                            processor = new PreferencesSizesDeps((ClearDataService) component_.messageQueue,
                                     ((Yatagan$YazekaAppMainApplicationComponent) component_.remainingMessages)
                                             .cacheDiskUsageUtils());
                             component_.consumeMessage = processor;
                         }
                         PreferencesSizesRequestHandler preferencesSizesRequestHandler =
-                                new PreferencesSizesRequestHandler((ClearDataService) processor.dialogItems,
-                                        (DiskUsageUtils) processor.pages);
+                                new PreferencesSizesRequestHandler(processor.service,
+                                        processor.diskUsageUtils);
                         service.mPreferencesSizesRequestHandler = preferencesSizesRequestHandler;
                         // Measurement starts only while the handler's owner is still reachable.
                         // The returned reference is kept in mMeasureReference.

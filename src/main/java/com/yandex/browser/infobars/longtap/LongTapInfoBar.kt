@@ -80,12 +80,8 @@ class LongTapInfoBar(
                 searchController.tapReportManager.onOpenAlice(currentSelection)
                 val uri = aliceOpener.aliceWebUriHelper.getUri(
                     AliceWebOpenSource.ContextSearch,
-                    null,
-                    null,
-                    null,
-                    currentSelection,
-                    false,
-                    0
+                    text = currentSelection,
+                    textAsDeeplink = false
                 )
                 aliceOpener.aliceChatTabOpener.openChatInTab(
                     uri,
@@ -112,7 +108,7 @@ class LongTapInfoBar(
 
     override fun onCloseButtonClicked() {
         val controller = mLongTapInfoBarDelegate.mPreferences as LongTapInfoBarController
-        controller.cancelInfoBar(2)
+        LongTapInfoBarController.cancelInfoBar(controller, 2)
     }
 
     /**

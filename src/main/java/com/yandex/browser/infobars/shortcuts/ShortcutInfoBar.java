@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 
 import com.yandex.browser.BrowserKeyboardController;
 import com.yandex.browser.KeyboardListener;
@@ -43,7 +43,7 @@ public final class ShortcutInfoBar extends InfoBar
     public final String mShortcutUrl;
 
     public final MergedFocusChangeListener mOnFocusChangeListener = new MergedFocusChangeListener(this, 0);
-    public final FindInFileView$4 mTextWatcher = new FindInFileView$4(this, 3);
+    public final FindInFileTextWatcher mTextWatcher = new FindInFileTextWatcher(this, 3);
     public final KeyboardListener mKeyboardListener = new KeyboardListener(this, 4);
 
     public ImageView mShortcutIconImageView;

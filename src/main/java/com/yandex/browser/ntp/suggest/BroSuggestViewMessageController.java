@@ -7,7 +7,7 @@ import com.yandex.browser.notifications.phone.PhoneNotificationsController;
 import com.yandex.yazeka.R;
 
 import org.chromium.components.infobars.InfoBar;
-import org.chromium.components.infobars.InfoBarListeners;
+import org.chromium.components.infobars.InfoBarListeners$Dismiss;
 
 public final class BroSuggestViewMessageController {
 
@@ -29,7 +29,7 @@ public final class BroSuggestViewMessageController {
             return context.getString(R.string.suggest_query_too_long);
         }
 
-        public QueryTooLongInfoBar(InfoBarListeners.Dismiss dismiss, int iconDrawableId, int iconTintId) {
+        public QueryTooLongInfoBar(InfoBarListeners$Dismiss dismiss, int iconDrawableId, int iconTintId) {
             super(dismiss, iconDrawableId, iconTintId);
         }
     }

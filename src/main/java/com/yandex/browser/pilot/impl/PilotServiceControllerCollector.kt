@@ -24,6 +24,7 @@ import com.yandex.browser.flexntp.mapi.MapiClientImpl
 import com.yandex.browser.lib.alice.cheaper.menu.presentation.CheaperMenuItemViewModel
 import com.yandex.browser.lib.slidepanel.details.DetailsViewState
 import com.yandex.browser.lib.slidepanel.details.DetailsViewStateController
+import com.yandex.browser.lib.slidepanel.details.FlexHiddenReason
 import com.yandex.browser.lib.slidepanel.details.view.BackPressHandler
 import com.yandex.browser.lib.slidepanel.div.variables.CommonVariablesHolder
 import com.yandex.browser.lib.slidepanel.divpopup.ActiveDivPopupStateController
@@ -557,7 +558,7 @@ class PilotServiceControllerCollector<T>(
 
     /**
      * The old package name is read before mPackageName is overwritten. Protect-bound details for
-     * the old package are hidden with code 16, even when the new name equals the old one.
+     * the old package are hidden with FINALIZER, even when the new name equals the old one.
      */
     private fun handleDatasetPackage(pair: Pair<String?, *>, builder: DatasetBuilder) {
         val name = pair.first
@@ -566,7 +567,7 @@ class PilotServiceControllerCollector<T>(
             if (oldName != null) {
                 val oldState = screenBoundState.value[oldName]
                 if (oldState?.from?.context == ContentContext.Protect) {
-                    requestHide(16, oldName)
+                    requestHide(FlexHiddenReason.FINALIZER, oldName)
                 }
             }
         }

@@ -36,7 +36,7 @@ public class PowerSavingModeSettingsFragment extends BaseSettingsFragmentWithNav
     public final PowerSavingUserFeaturesPreferences mUserFeaturesPreferences;
     public final PowerSavingModeFeatureAdapter mPowerSavingFeatureAdapter;
     public final PowerSavingModeController mPowerSavingModeController;
-    public PreferenceHolder<Integer> mPowerSavingThreshold;
+    public PreferenceHolder mPowerSavingThreshold;
     public QrActivityModule mForciblyEnabledHintController;
     public i22 mWidgetController;
 
@@ -148,7 +148,7 @@ public class PowerSavingModeSettingsFragment extends BaseSettingsFragmentWithNav
         super.onStart();
         Integer value = null;
         if (mWidgetController != null) {
-            value = mPowerSavingThreshold != null ? mPowerSavingThreshold.retrieve() : null;
+            value = mPowerSavingThreshold != null ? (Integer) mPowerSavingThreshold.retrieve() : null;
             if (value != null) {
                 i22 cont = mWidgetController;
                 // The threshold is clamped to 0..100, and each seek bar step is 5 units. For

@@ -40,7 +40,7 @@ class AccessibilityDownloadLanguagePreferenceViewHolder(view: View) : Preference
         super.onBind(item)
 
         when (item.state) {
-            LanguageItemState.NOT_DOWNLOADED -> {
+            ManualLanguageSelectionSettingsFragment.SWITCH_DOWNLOAD_TYPE -> {
                 // Holders are recycled, so each branch hides everything first and then shows only
                 // its own views.
                 reset()
@@ -51,7 +51,7 @@ class AccessibilityDownloadLanguagePreferenceViewHolder(view: View) : Preference
                         AccessibilityCommand(13))
                 updateContentDescription(item, null)
             }
-            LanguageItemState.DOWNLOADING -> {
+            ManualLanguageSelectionSettingsFragment.SWITCH_DOWNLOADING_TYPE -> {
                 reset()
                 progressBar.isVisible = true
                 cancelButton.isVisible = true
@@ -61,7 +61,7 @@ class AccessibilityDownloadLanguagePreferenceViewHolder(view: View) : Preference
                         null)
                 updateContentDescription(item, R.string.bro_settings_manual_language_downloading_accessibility_state)
             }
-            LanguageItemState.DOWNLOADED -> {
+            ManualLanguageSelectionSettingsFragment.SWITCH_NOT_SELECTED_TYPE -> {
                 reset()
                 radioButton.isVisible = true
                 // Unchecked explicitly so that a view last bound as CURRENT does not keep its
@@ -73,7 +73,7 @@ class AccessibilityDownloadLanguagePreferenceViewHolder(view: View) : Preference
                         AccessibilityCommand(14))
                 updateContentDescription(item, R.string.bro_settings_manual_language_not_checked_accessibility_state)
             }
-            LanguageItemState.CURRENT -> {
+            ManualLanguageSelectionSettingsFragment.SWITCH_SELECTED_TYPE -> {
                 reset()
                 radioButton.isVisible = true
                 radioButton.isChecked = true

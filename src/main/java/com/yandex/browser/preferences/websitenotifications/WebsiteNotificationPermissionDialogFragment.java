@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertController$AlertParams$3;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -34,7 +33,7 @@ public class WebsiteNotificationPermissionDialogFragment extends DialogFragment 
      * label lookup.
      */
     public static final String[] STRING_VALUES = {"DEFAULT", "ALLOW", "BLOCK", "ASK", "SESSION_ONLY"};
-    public WebsiteNotificationPreferencesFragment$ContentSettingSetListener mContentSettingSetListener;
+    public WebsiteNotificationCallbacks mContentSettingSetListener;
     public final ArrayList mContentSettingList = new ArrayList();
     public Website mWebSite;
 
@@ -102,10 +101,8 @@ public class WebsiteNotificationPermissionDialogFragment extends DialogFragment 
                 view.setFilterTouchesWhenObscured(true);
             }
         }
-        AlertController alertController = alertDialog.mAlert;
         // The list replaces the dialog's content view, with no extra spacing around it.
-        alertController.mView = listView;
-        alertController.mViewSpacingSpecified = false;
+        alertDialog.setView(listView);
         Window window = alertDialog.getWindow();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copying the existing attributes first means only the width and height change.

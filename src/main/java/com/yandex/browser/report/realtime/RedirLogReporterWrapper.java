@@ -9,6 +9,11 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 public final class RedirLogReporterWrapper {
+    /** No url, level, exception or additional info. */
+    public void logServiceError(String service, String source, String message) {
+        logServiceError(service, source, message, null, null, null, null);
+    }
+
     /** The url may be null; the exception's stack trace and each field of additionalInfo go into the report. */
     public void logServiceError(String service, String source, String message, String url, ErrorLevel level,
             Throwable exception, JSONObject additionalInfo) {

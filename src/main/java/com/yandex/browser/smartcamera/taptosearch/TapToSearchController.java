@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
-
 import com.yandex.browser.utils.DaggerKt;
 import com.yandex.report.AbstractReporter;
 import com.yandex.report.ReportManager;
@@ -53,8 +51,7 @@ public final class TapToSearchController {
     intent.setType("image/*");
     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
     intent.addFlags(335544320);
-    DaggerKt.tryStartActivityNewTask(
-        activity, intent, new Recorder$$ExternalSyntheticLambda2(22));
+    DaggerKt.tryStartActivityNewTask(activity, intent);
     activity.finish();
   }
 }

@@ -41,7 +41,7 @@ public final class VisibilityListenerAdapter implements AliceViewVisibilityListe
 				((SpotterController) obj).updateSpottingState();
 				return;
 			case 1:
-				((AliceCloudRestriction) obj).notifyObservers$17();
+				((AliceCloudRestriction) obj).notifyObservers();
 				return;
 			case 2:
 				StandaloneCloudSessionControllerImpl standaloneCloudSessionControllerImpl = (StandaloneCloudSessionControllerImpl) obj;

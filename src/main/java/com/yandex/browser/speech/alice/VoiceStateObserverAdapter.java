@@ -43,10 +43,10 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 				((SpotterController) obj).updateSpottingState();
 				return;
 			case 1:
-				((VerticalsZeroPagePrerender) obj).updatePreloaderState$1();
+				((VerticalsZeroPagePrerender) obj).updatePreloaderState();
 				return;
 			case 3:
-				((ZeroWeatherPrerender) obj).updatePreloaderState$2();
+				((ZeroWeatherPrerender) obj).updatePreloaderState();
 				return;
 			case 6:
 				// Re-picks the voice controller from the active assistant preference once the
@@ -70,10 +70,10 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 				((SpotterController) obj).updateSpottingState();
 				return;
 			case 1:
-				((VerticalsZeroPagePrerender) obj).updatePreloaderState$1();
+				((VerticalsZeroPagePrerender) obj).updatePreloaderState();
 				return;
 			case 3:
-				((ZeroWeatherPrerender) obj).updatePreloaderState$2();
+				((ZeroWeatherPrerender) obj).updatePreloaderState();
 				return;
 			case 6:
 				VoiceSearchControllerProxy voiceSearchControllerProxy = (VoiceSearchControllerProxy) obj;
@@ -95,13 +95,13 @@ public final class VoiceStateObserverAdapter extends AliceActivityOrVoiceStateDi
 				((SpotterController) obj).updateSpottingState();
 				return;
 			case 1:
-				((VerticalsZeroPagePrerender) obj).updatePreloaderState$1();
+				((VerticalsZeroPagePrerender) obj).updatePreloaderState();
 				return;
 			case 2:
 				((ZeroSerpPreloader) obj).updatePreloaderState();
 				return;
 			case 3:
-				((ZeroWeatherPrerender) obj).updatePreloaderState$2();
+				((ZeroWeatherPrerender) obj).updatePreloaderState();
 				return;
 			case 4:
 				((DefaultMenuController) obj).hideMenu(1, true);

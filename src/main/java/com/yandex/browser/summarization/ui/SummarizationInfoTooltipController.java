@@ -2,7 +2,7 @@
  * Builds and shows a popup anchored to a view, whose text gives the time a summary was rendered
  * and ends with a refresh label. tryShowInfoTooltip inflates the layout, builds the message
  * through makeMessage, makeText and makeDateParts, and stores the adapter, pre-draw listener and
- * popup window in one shared QrStreamController. The popup is shown with its content invisible at
+ * popup window in one shared SummarizationTooltip. The popup is shown with its content invisible at
  * the anchor's center, and onShown runs right after.
  */
 package com.yandex.browser.summarization.ui;
@@ -22,11 +22,11 @@ import androidx.camera.view.PendingValue$$ExternalSyntheticOutline0;
 import com.galraro.mvi.Store$wireWith$3;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
+import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltip;
 import com.yandex.browser.summarization.internal.tooltip.SummarizationTooltip$$ExternalSyntheticLambda2;
 import com.yandex.bubbles.PopupBubble$$ExternalSyntheticLambda2;
 import com.yandex.camera.util.CameraTypeChecker;
 import com.yandex.chatlist.UtilsKt$$ExternalSyntheticLambda6;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.yazeka.R;
 
 import java.text.SimpleDateFormat;
@@ -49,11 +49,11 @@ public final class SummarizationInfoTooltipController {
      * One instance is reused by every tryShowInfoTooltip call, and each call overwrites its
      * adapter, listener and popup fields.
      */
-    public final QrStreamController summarizationTooltip;
+    public final SummarizationTooltip summarizationTooltip;
 
     public SummarizationInfoTooltipController(YandexBrowserMainActivity activity) {
         this.activity = activity;
-        summarizationTooltip = new QrStreamController();
+        summarizationTooltip = new SummarizationTooltip();
         tooltipOffset = activity.getResources()
                 .getDimensionPixelOffset(R.dimen.summarization_info_tooltip_horizontal_offset);
     }
@@ -81,7 +81,7 @@ public final class SummarizationInfoTooltipController {
         Store$wireWith$3 calculatePopupPosition = new Store$wireWith$3(2, this, SummarizationInfoTooltipController.class, "calculatePopupPosition",
                 "calculatePopupPosition(Landroid/view/View;Landroid/view/View;)Landroid/graphics/Point;", 0, 27);
         CameraTypeChecker checker = new CameraTypeChecker(tooltipView, anchor, calculatePopupPosition, onShown, 17);
-        QrStreamController summarizationTooltip = this.summarizationTooltip;
+        SummarizationTooltip summarizationTooltip = this.summarizationTooltip;
         summarizationTooltip.mQrResultAdapter = checker;
         PopupWindow window = new SafePopupWindow(tooltipView, -2, -2);
         window.setFocusable(true);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.biometric.FingerprintDialogFragment$2;
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
-import androidx.pdf.find.FindInFileView$4;
+import androidx.pdf.find.FindInFileTextWatcher;
 import androidx.preference.PreferenceApp$1;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -139,7 +139,7 @@ public class AddEditBookmarkActivity extends BaseActivityWithLoader {
             // The user edits the decoded form. onSave decodes the stored URL the same way before
             // comparing.
             this.mEditUrl.setText(this.mUrl != null ? Uri.decode(PropertyKt.decodeIDN(this.mUrl)) : null);
-            this.mEditUrl.addTextChangedListener(new FindInFileView$4(this, 11));
+            this.mEditUrl.addTextChangedListener(new FindInFileTextWatcher(this, 11));
         }
 
         this.mSaveButton.setOnClickListener(this.mButtonsClickListener);

@@ -31,7 +31,7 @@ public final class BookmarksDataController extends AliceRecognizerBase implement
     ActivityCreateWithNative {
 
     public final BookmarksReporter mReporter;
-    public final BookmarkApiActivity$1 mBookmarksProvider;
+    public final DataControllerBookmarksProvider mBookmarksProvider;
     public final Optional mCorporatePoliciesApiFacade;
 
     public BookmarksDataController(DashboardServiceOld dashboardService,
@@ -41,7 +41,7 @@ public final class BookmarksDataController extends AliceRecognizerBase implement
         super(dashboardService, infoUpdateProvider);
         this.mCorporatePoliciesApiFacade = Optional.Empty;
         this.mReporter = bookmarksReporter;
-        this.mBookmarksProvider = new BookmarkApiActivity$1(this, 1);
+        this.mBookmarksProvider = new DataControllerBookmarksProvider(this);
         // Bookmarks may already be loaded when this is built, so that case is handled at once.
         if (this.mBookmarksProvider.isBookmarksLoaded()) {
             handleBookmarksLoaded();

@@ -115,7 +115,7 @@ class BooksLibBridge internal constructor(
         RootComponent.getInstance().cacheBooksRepository().addBookOrGetExisting(Uri.fromFile(File(path)))?.id
 
     //todo посмотреть можно ли сделать более универсально в либе чтений, что бы несколько вкладок реализовывало несколько реализаций.
-    fun createFragment(bookId: Long?, bookUri : Uri?, bookPath: String?): BooksBaseFragment =
+    fun createFragment(bookId: Long? = null, bookUri : Uri? = null, bookPath: String? = null): BooksBaseFragment =
         if ((RootComponent.getInstance() as YataganRootComponent).mWith.isReaderAsTab()) {
             BooksRootFragment().apply {
                 arguments = Bundle().apply {

@@ -140,7 +140,7 @@ public class CloseUnusedTabsPromoController(
                 R.string.bro_settings_close_unused_tabs_description
             }
             // Setting value at the moment the popup is shown, handed over to the dismiss callback
-            val closeUnusedTabsValue = popup.preferencesManager.get().closeUnusedTabs.retrieve()
+            val closeUnusedTabsValue = (popup.preferencesManager.get() as PreferencesManager).closeUnusedTabs.retrieve()
 
             val builder = commonPopupFactory.createParamsBuilder(PopupIdentity.CloseUnusedTabs)
             builder.title(title)

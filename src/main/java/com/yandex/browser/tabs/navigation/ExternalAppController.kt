@@ -59,6 +59,7 @@ import org.chromium.base.ApplicationStatus
 import org.chromium.content_public.browser.LoadUrlParams
 import org.chromium.content_public.common.Referrer
 import org.chromium.ui.base.PageTransition
+import ru.yandex.searchplugin.utils.AppRuntimeInfoImpl
 
 class ExternalAppController @Inject constructor(
     val mExternalAppStartObservers: ExternalAppStartObservers,
@@ -169,7 +170,7 @@ class ExternalAppController @Inject constructor(
             val flavorUriHandler = mExternalAppPolicy.flavorUriHandler
             val appRuntimeInfo = flavorUriHandler.appRuntimeInfo.get()
             val userPreferencesManager = flavorUriHandler.userPreferencesManager.get()
-            val deviceManufacturer = appRuntimeInfo.getDeviceManufacturer()
+            val deviceManufacturer = AppRuntimeInfoImpl.getDeviceManufacturer()
             // The first matching branch decides. ALWAYS hands the URL on; BLOCKED keeps it in the
             // browser.
             val externalAppResolveInfo: ExternalNavigationResolveInfo = if (
@@ -181,7 +182,7 @@ class ExternalAppController @Inject constructor(
                 ExternalNavigationResolveInfo.ALWAYS
             } else if (Patterns.PASSPORT_YX_URL_PATTERN.matcher(url).matches()) {
                 ExternalNavigationResolveInfo.ALWAYS
-            } else if (!mExternalAppPolicy.preferencesManager.externalAppNav.retrieve()) {
+            } else if (!(mExternalAppPolicy.preferencesManager.externalAppNav.retrieve() as Boolean)) {
                 // With external app navigation switched off, links from the cashback offers page
                 // never leave the browser.
                 if (!referrerUrl.isNullOrEmpty() &&
@@ -331,7 +332,7 @@ class ExternalAppController @Inject constructor(
                                 )
                             }
                         } else {
-                            var resolveInfo = ExternalNavigationResolveInfo(bestStatus, preferredHandlers, preferredPackage)
+                            var resolveInfo = ExternalNavigationResolveInfo(bestStatus, preferredPackage, preferredHandlers)
                             val feature: Feature = Features.EXTERNAL_APPLINKS
                             val confirmViaSnackbar =
                                 if (feature.isEnabled) feature.getBooleanParam("confirm_via_snackbar") else false
@@ -359,7 +360,7 @@ class ExternalAppController @Inject constructor(
             if (status == 0) {
                 Hooks.logSendIntent(
                     if (isIncognito) Uri.EMPTY else uri,
-                    externalAppResolveInfo.resolveInfos,
+                    externalAppResolveInfo.resolveInfos as MutableList<ResolveInfo?>,
                     referrer,
                     false,
                     null,
@@ -585,7 +586,7 @@ class ExternalAppController @Inject constructor(
 
         Hooks.logSendIntent(
             if (isIncognito) Uri.EMPTY else uri,
-            availableHandlers,
+            availableHandlers as MutableList<ResolveInfo?>,
             referrer,
             success,
             intent.getPackage(),

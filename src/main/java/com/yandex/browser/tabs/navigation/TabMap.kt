@@ -101,7 +101,7 @@ class TabMap(
      * This only hands controllers to destroyHelper. The commit happens in onActivityDestroy.
      */
     fun markAllForDestroy(tabList: TabList) {
-        val tabControllers = tabList.allTabs
+        val tabControllers = tabList.mTabList
         for (i in tabControllers.indices) {
             val tabController = tabControllers[i]
             destroyHelper.destroy(tabController)
@@ -126,7 +126,7 @@ class TabMap(
         val tabList = getTabList(tabGroupId)
         val tabController = tabList.findTabByID(tabId)
         if (tabController != null) {
-            return tabList.allTabs.indexOf(tabController)
+            return tabList.mTabList.indexOf(tabController)
         }
         Log.e(TAG, "attempt to find index to unknown tab with id $tabId")
         return -1
@@ -224,7 +224,7 @@ class TabMap(
         // Tabs are read lazily through the lambda, so the restorer sees tabs added to the lists
         // during restoration.
         val turboAppTabsRestorer = TurboAppTabsRestorer(turboAppController) {
-            tabLists.flatMap { it.allTabs.asSequence() }.iterator()
+            tabLists.flatMap { it.mTabList.asSequence() }.iterator()
         }
         // currentGroups only decides which saved groups keep their own list. Models exist only for
         // the lists passed in.
@@ -284,12 +284,12 @@ class TabMap(
 
     fun closeTabListTabs(list: TabList, finishActivity: Boolean): List<BaseTabController> {
         // Listeners are told before closing only when tabs exist and the activity should finish.
-        if (list.allTabs.isNotEmpty() && finishActivity) {
-            tabNavigationEvents.notifier.onBeforeTabsClosed()
+        if (list.mTabList.isNotEmpty() && finishActivity) {
+            tabNavigationEvents.mNotifier.onBeforeTabsClosed()
         }
         // The controllers are copied into a list before closeAllTabs, so the caller still gets the
         // closed tabs afterwards.
-        val tabControllers = list.allTabs.iterator().asSequence().onEach(::markForDestroy).toList()
+        val tabControllers = list.mTabList.iterator().asSequence().onEach(::markForDestroy).toList()
         list.closeAllTabs()
         return tabControllers
     }

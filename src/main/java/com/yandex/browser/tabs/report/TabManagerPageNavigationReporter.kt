@@ -17,6 +17,7 @@ import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import flex.utils.android.getScopeType
 import org.chromium.base.ActivityState
 import org.chromium.base.ApplicationStatus
+import org.chromium.base.`ApplicationStatus$ActivityStateListener`
 import yads.TabCloseReason
 import java.util.UUID
 import com.yandex.browser.lib.ntp.`TabPageFacade$NtpStateListener`
@@ -49,13 +50,15 @@ class TabManagerPageNavigationReporter(
         // Resume and pause of the activity are logged for whichever tab is active then. They call
         // logTabEvent directly, so the dedupe ids of the logger neither block nor update these
         // events. Other states, or no active tab, log nothing.
-        ApplicationStatus.registerStateListenerForActivity({ _, newState ->
-            val activeTabController = activeTab.value
-            if (activeTabController != null) {
-                if (newState == ActivityState.RESUMED) {
-                    logTabEvent(activeTabController, "ACTIVATE")
-                } else if (newState == ActivityState.PAUSED) {
-                    logTabEvent(activeTabController, "DEACTIVATE")
+        ApplicationStatus.registerStateListenerForActivity(object : `ApplicationStatus$ActivityStateListener` {
+            override fun onActivityStateChange(p0: android.app.Activity?, newState: Int) {
+                val activeTabController = activeTab.value
+                if (activeTabController != null) {
+                    if (newState == ActivityState.RESUMED) {
+                        logTabEvent(activeTabController, "ACTIVATE")
+                    } else if (newState == ActivityState.PAUSED) {
+                        logTabEvent(activeTabController, "DEACTIVATE")
+                    }
                 }
             }
         }, activity)

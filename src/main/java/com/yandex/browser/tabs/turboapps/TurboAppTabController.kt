@@ -265,7 +265,7 @@ class TurboAppTabController(
         val webContents: WebContents? = chromiumTab.webContents
         // Every step below passes these web contents on, so they must exist by now.
         assertNotNull(webContents, "WebContents object is null after ChromiumTab initialization")
-        TurboAppEventsMonitorImpl(this, ArrayList())
+        TurboAppEventsMonitorImpl(this, ArrayList<Any?>())
         val currentWebContents = chromiumTab.webContents
         if (currentWebContents != null) {
             val userAgentOverrideParams = mUserAgentOverrideParams
@@ -421,13 +421,14 @@ class TurboAppTabController(
             val request = `MetadataRequestHolder$CancellableRequest`(requestHolder, onFulfill, onMetadataError)
             @Suppress("UNCHECKED_CAST")
             (requestHolder.mTask as HashSet<Any>).add(request)
-            promise.then(request.onFulfillCancellable, request.onRejectCancellable)
+            @Suppress("UNCHECKED_CAST")
+            promise.then(request.onFulfillCancellable, request.onRejectCancellable as Callback<Exception>)
             mMetadataRequest = request
         }
         mShortcutInfoBarController = shortcutInfoBarControllerFactory.createShortcutUserInfoBarController(
             TurboAppShortcutInfoBarControllerDelegate(mChromiumTab, mTitle)
         )
-        val view: View = mChromiumTab.view
+        val view: View? = mChromiumTab.getView()
         // The content view is reattached only when the tab's view has changed.
         if (mTabContentView !== view) {
             mTabContentView = view as ContentViewParent

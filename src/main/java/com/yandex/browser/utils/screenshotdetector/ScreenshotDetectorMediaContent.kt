@@ -13,8 +13,8 @@ import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.report.ScreenshotReportObserver
 import com.yandex.browser.utils.ActivityHandlerImpl
 import com.yandex.ioc.ActivityCallbackDispatcher
-import com.yandex.ioc.OnStartListener
-import com.yandex.ioc.OnStopListener
+import com.yandex.browser.utils.screenshotdetector.ScreenshotDetectorMediaContentKt.READ_STORAGE_PERMISSION
+import com.yandex.ioc.ActivityStartStop
 import java.util.Locale
 
 /**
@@ -26,7 +26,7 @@ internal class ScreenshotDetectorMediaContent(
     impl: ActivityHandlerImpl,
     dispatcher: ActivityCallbackDispatcher,
     private val observable: ObservableDelegate<ScreenshotReportObserver>,
-) : ScreenshotDetector, Observable<ScreenshotReportObserver> by observable {
+) : ScreenshotDetector, Observable<Any> by (observable as Observable<Any>) {
     private val activity: Activity = activity
     private var lastScreenshot: Image? = null
     private val mediaContentObserver = object : ContentObserver(impl.mHandler) {
@@ -43,11 +43,9 @@ internal class ScreenshotDetectorMediaContent(
             MediaStore.Images.Media.DISPLAY_NAME,
             MediaStore.Images.Media.RELATIVE_PATH,
         )
-        dispatcher.addListener(object : OnStartListener {
-            override fun onStart() = startObserving()
-        })
-        dispatcher.addListener(object : OnStopListener {
-            override fun onStop() = stopObserving()
+        dispatcher.addListener(object : ActivityStartStop {
+            override fun onActivityStart() = startObserving()
+            override fun onActivityStop() = stopObserving()
         })
         // Registration starts here, so observing begins before the first onStart. The flag keeps
         // that onStart from registering the same observer twice.

@@ -271,7 +271,7 @@ class VideoTranslateConfiguratorFragment(
                 distinctFlow.observe(lifecycleOwner) { index ->
                     val languages = videoTranslateViewModel.availableSourceLanguages as ArrayList<*>
                     sourceLanguageButton.isEnabled = languages.size > 1
-                    sourceLanguageButton.text = getTitle(index, languages)
+                    sourceLanguageButton.text = getTitle(index as Int, languages)
                     val buttonText = sourceLanguageButton.text
                     val contentDesc = getString(
                         R.string.bro_video_translate_configurator_video_translate_source_language_button_descr,
@@ -294,7 +294,7 @@ class VideoTranslateConfiguratorFragment(
                 distinctTargetFlow.observe(lifecycleOwner2) { index ->
                     val languages = videoTranslateViewModel.availableTargetLanguages as ArrayList<*>
                     targetLanguageButton.isEnabled = languages.size > 1
-                    targetLanguageButton.text = getTitle(index, languages)
+                    targetLanguageButton.text = getTitle(index as Int, languages)
                     val buttonText = targetLanguageButton.text
                     val contentDesc = getString(
                         R.string.bro_video_translate_configurator_video_translate_target_language_button_descr,

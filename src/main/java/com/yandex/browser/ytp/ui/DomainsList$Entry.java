@@ -1,7 +1,7 @@
 package com.yandex.browser.ytp.ui;
 
 import com.yandex.browser.rating.TabGridViewHolderFactory;
-import com.yandex.browser.ytp.YtpController.Tracker;
+import com.yandex.browser.ytp.YtpController$Tracker;
 
 import yads.z21;
 
@@ -29,12 +29,12 @@ public final class DomainsList$Entry {
      */
     public static int compare(DomainsList$Entry a, DomainsList$Entry b) {
         var uiPolicy = (TrackerUiPolicy) a.mDomain.policy;
-        Tracker aTracker = (Tracker) a.mDomain.tracker;
+        YtpController$Tracker aTracker = (YtpController$Tracker) a.mDomain.tracker;
         int aPriority = uiPolicy.getPriority(aTracker.status);
-        int bPriority = uiPolicy.getPriority(((Tracker) b.mDomain.tracker).status);
+        int bPriority = uiPolicy.getPriority(((YtpController$Tracker) b.mDomain.tracker).status);
         if (aPriority != bPriority) {
             return Integer.compare(aPriority, bPriority);
         }
-        return aTracker.domain.compareTo(((Tracker) b.mDomain.tracker).domain);
+        return aTracker.domain.compareTo(((YtpController$Tracker) b.mDomain.tracker).domain);
     }
 }

@@ -17,7 +17,7 @@ import com.yandex.browser.popup.PopupWindow.OnDismissListener;
 import com.yandex.browser.popup.PopupWindow.OnInflateListener;
 import com.yandex.browser.profiles.ProfileInfo;
 import com.yandex.browser.rating.TabGridViewHolderFactory;
-import com.yandex.browser.ytp.YtpController.Tracker;
+import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.bubbles.PopupCloseListener;
 import com.yandex.div.DivAction;
 import com.yandex.div.core.view2.errors.VariableAdapter;
@@ -128,7 +128,7 @@ public final class TrackerPopupListener
         if (domainsListEntry == null) {
             return;
         }
-        String domain = ((Tracker) domainsListEntry.tracker).domain;
+        String domain = ((YtpController$Tracker) domainsListEntry.tracker).domain;
         // The selection is cleared before acting, so a second click does nothing.
         this.profileInfo.mProfileInfoBridge = null;
         // 0 blocks, 2 whitelists and 3 blacklists the domain. Any other code only clears the

@@ -5,7 +5,7 @@ import com.yandex.iot.js.AbstractJsHandler;
 
 // Holds back disableProtection and, when the popup finishes,
 // asks for confirmation in a separate popup instead.
-public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends AbstractJsHandler {
+public class YtpPopups$DisabledProtectionConfirmationClientWrapper extends AbstractJsHandler implements DomainsListPopup$Client {
         public YtpPopups$DisabledProtectionConfirmationClientWrapper(
                 YtpPopups ytpPopups,
                 OneShotInvoker oneShotInvoker

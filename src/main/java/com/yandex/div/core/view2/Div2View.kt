@@ -120,6 +120,11 @@ class Div2View @JvmOverloads constructor(
 
     fun setData(data: DivData?, tag: DivDataTag) = setData(tag, data)
 
+    /** Reports an error of the shown card to the configuration's reporter; rendering goes on. */
+    fun logError(e: Throwable) {
+        configuration.mDivErrorsReporter.onRuntimeError(dataTag, e)
+    }
+
     fun setActionHandler(handler: DivActionHandler?) {
         actionHandler = handler
     }

@@ -44,8 +44,7 @@ import com.yandex.iot.qr_multiple.ui.usecase.`ValidationResult$Success`
 public class QrJsApiModule public constructor(@JvmField val port: Int) : BackendResponseTransformer<Any, ResponseError>, BackendResultTransformer<Any, Any, ResponseError.DefaultErrorResponse, Any>, QrDataFormatingUseCase
 {
     // No length cap applies; the input is never truncated.
-    final override val maxLength: Int
-        get() = Int.MAX_VALUE
+    final override fun getMaxLength(): Int = Int.MAX_VALUE
 
     // Filtering, transforming and validation are all pass-through, so every text is accepted
     // unchanged.
@@ -209,7 +208,7 @@ public class QrJsApiModule public constructor(@JvmField val port: Int) : Backend
                 throwable.message.toString()
             )
 
-            is PollingException -> PassportEsiaException(throwable.type.name)
+            is PollingException -> PassportEsiaException(throwable.message.toString())
 
             is IOException, is JSONException, is SerializationException -> PassportIOException(
                 throwable,

@@ -23,7 +23,7 @@ import com.yandex.iot.sdk.di.`DaggerSdkComponent$QrActivityComponentFactory`
 
 class QrActivity : BaseActivity() {
 
-    private val componentProvider: QrActivityComponent.Provider by DivInternalLogger(
+    private val componentProvider: Any? by DivInternalLogger(
         `DaggerSdkComponent$QrActivityComponentFactory`::class,
         17
     )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
 import androidx.camera.core.LoggerApp
 import androidx.pdf.util.PreconditionsApp
-import com.google.crypto.tink.shaded.protobuf.Utf8
+import com.yandex.pay.core.strings.appendSymbolIfNeed
 import com.evraro.cookies.transformToMasterTokenDefault
 import com.evraro.size.metrics
 import com.yandex.messenger.websdk.api.WebMessengerNavigationInterceptor
@@ -24,6 +24,7 @@ import com.yandex.passport.data.network.core.BackendResultTransformer
 import com.yandex.passport.data.network.core.JsonFormatKt.jsonFormat
 import com.yandex.passport.data.network.token.GetMasterTokenByCookieRequest
 import com.yandex.passport.data.network.token.GetMasterTokenByTrackIdRequest
+import com.yandex.passport.data.models.TokenResult
 import com.yandex.pay.base.api.token.Order
 import com.yandex.pay.base.api.token.OrderItem
 import com.yandex.pay.base.api.token.OrderItemQuantity
@@ -46,7 +47,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
 
     companion object {
         @JvmStatic
-        fun getResultApplinkUrl(config: WebViewPaymentConfig, environment: Environment): PaymentUrlBuilder.Info {
+        internal fun getResultApplinkUrl(config: WebViewPaymentConfig, environment: Environment): PaymentUrlBuilder.Info {
             val webViewClientID = config.webViewClientID
             // Only ordinals 0 to 2 have a host; any other ordinal throws instead of building a
             // URL.
@@ -95,7 +96,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
                 val amountText = if (mapping != 1 && mapping != 2) {
                     amount.amount.toString()
                 } else {
-                    Utf8.SafeProcessor.appendSymbolIfNeed('-', amount.amount.toString())
+                    appendSymbolIfNeed('-', amount.amount.toString())
                 }
                 // typeName stays null for type 0; ordinals above 3 throw.
                 val typeName = if (type != 0) {
@@ -193,7 +194,7 @@ public class WebLinkModule(@JvmField val classId: Int) : WebMessengerNavigationI
             else -> {
                 // Every classId other than 8 is handled by the default master token conversion.
                 val params = obj as GetMasterTokenByTrackIdRequest.Params?
-                return transformToMasterTokenDefault(backendResult)
+                return (backendResult as BackendResult<TokenResult, ResponseError.DefaultErrorResponse>).transformToMasterTokenDefault()
             }
         }
     }

@@ -41,14 +41,14 @@ class LambdalLoadExternalAuthUrlIntention(
                     is UrlData.Plain ->
                         WebAction.UpdateUrl(
                             preprocessor.preprocessUrl_GPGSMoI(data.commonUrl),
-                            data.reason,
-                            true
+                            reason = data.reason,
+                            forceRefresh = true
                         )
                     is UrlData.Authorization ->
                         WebAction.UpdateUrl(
                             preprocessor.preprocessUrl_GPGSMoI(null),
-                            "SynchronizeAuthWithWebUseCase::getAuthUrlUseCase",
-                            true
+                            reason = "SynchronizeAuthWithWebUseCase::getAuthUrlUseCase",
+                            forceRefresh = true
                         )
                     else -> {
                         `bl0$$ExternalSyntheticLambda0`.m()

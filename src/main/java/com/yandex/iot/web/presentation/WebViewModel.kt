@@ -7,7 +7,6 @@ import androidx.tracing.TraceApp
 import com.yandex.div.legacy.DivInternalLogger
 import com.yandex.iot.common.app.StartupTimeController
 import com.yandex.iot.common.interfaces.SuspendConsumer
-import com.yandex.iot.web.di.WebViewModelComponent
 import com.yandex.iot.web.state.ExternalUrlRequest
 import com.yandex.iot.web.state.UrlData
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +19,7 @@ class WebViewModel : ViewModel() {
      * Init casts this to the factory class named here, so the two must match or construction
      * throws ClassCastException.
      */
-    private val componentProvider: WebViewModelComponent.Provider by DivInternalLogger(
+    private val componentProvider: Any? by DivInternalLogger(
         `DaggerSdkComponent$WebViewModelComponentFactory`::class,
         17
     )

@@ -27,7 +27,7 @@ internal class Badge(
          * @return the value for a specific [language], or English,
          * or if there is no English, then any other language
          */
-        private fun Map<String, String>.getLocalizedValue(language: String): String {
+        fun Map<String, String>.getLocalizedValue(language: String): String {
             // An empty string comes back only when the map holds no titles at all.
             return this[language] ?: get(Locale.ENGLISH.language) ?: values.firstOrNull().orEmpty()
         }

@@ -11,9 +11,9 @@ import kotlinx.serialization.json.booleanOrNull
 
 internal class GetBadgesForAccountUseCase(
     coroutineDispatcher: CoroutineDispatcher
-) : UseCase<GetBadgesForAccountUseCase.Params, YPayBadges?>(coroutineDispatcher) {
+) : UseCase<GetBadgesForAccountUseCase.Params, List<Badge>>(coroutineDispatcher) {
 
-    override suspend fun run(params: Params): YPayBadges? {
+    override suspend fun run(params: Params): List<Badge> {
         // Only top-level keys whose value is a primitive reading as true become flags. Null
         // values, arrays and objects are left out.
         val flags = jsonFormat
@@ -25,6 +25,6 @@ internal class GetBadgesForAccountUseCase(
 
     internal data class Params(
         val rawUserInfo: String,
-        val badges: List<String>
+        val badges: List<Badge>
     )
 }

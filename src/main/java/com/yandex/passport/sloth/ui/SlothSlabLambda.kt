@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline0`
-import androidx.core.os.BundleCompatApp
 import androidx.webkit.WebViewFeatureApp
 import coil.util._SvgUtils
 import com.evraro.size.metrics
@@ -60,6 +59,7 @@ import com.yandex.pay.base.presentation.navigation.data.ExternalLinkDestination
 import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.core.mvi.BaseFragmentOnViewCreated
 import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.network.models.TrxDto
 import com.yandex.pay.core.network.models.operation.OperationId
 import com.yandex.pay.core.network.models.operation.OperationStatus
@@ -321,7 +321,7 @@ class SlothSlabLambda(val target: Any?, val classId: Int) : Function1<Any?, Any?
                 // link, and all other annotations do nothing.
                 if (annotation.value == "terms_of_the_promotion") {
                     val router = value.router
-                    val arg = BundleCompatApp.toNavArg("https://terms.example/legal/split_discount/")
+                    val arg = "https://terms.example/legal/split_discount/".toNavArg()
                     Command.`navToFlow$default`(router, ExternalLinkDestination::class.java, null, null, mapOf("url" to arg), 6)
                 }
                 Unit

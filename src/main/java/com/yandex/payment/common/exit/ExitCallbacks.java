@@ -4,13 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.yandex.payment.sdk.ui.viewmodel.BaseViewModelImpl;
 
-import okio.AsyncTimeout;
-
 /**
  * Host dependencies for the exit screen: resource provider, activity view model and components.
  */
 public interface ExitCallbacks {
-    AsyncTimeout.Companion getExitResIdProvider();
+    ExitResIdProvider getExitResIdProvider();
 
     BaseViewModelImpl activityViewModel();
 

@@ -24,14 +24,14 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 import ru.rustore.sdk.pushclient.delivery.l
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 
 internal class CvvConfirmViewModel(
     private val fetchCvvConfirmUseCase: l,
     private val coordinator: PaymentCoordinator,
     private val paymentApi: PaymentApi,
     private val actionFlowReceiver: ActionFlowSubject,
-    private val resourceProvider: f
+    private val resourceProvider: CredentialProviderFactory
 ) : ViewModel(), DkCvnReceiver {
 
     lateinit var textProvider: TextProviderInternal
@@ -59,7 +59,7 @@ internal class CvvConfirmViewModel(
             is CvvScreenArguments.ForceCvv -> Payer(
                 brand = when {
                     // A family card shows the family title instead of its card system.
-                    args.method.familyInfo != null -> resourceProvider.a.getString(R.string.paymentsdk_prebuilt_family_pay_title)
+                    args.method.familyInfo != null -> resourceProvider.context.getString(R.string.paymentsdk_prebuilt_family_pay_title)
                     args.method.system == CardPaymentSystem.Visa -> "VISA"
                     args.method.system == CardPaymentSystem.VisaElectron -> "VISA_ELECTRON"
                     args.method.system == CardPaymentSystem.Unknown -> "unknown"

@@ -8,7 +8,7 @@ import com.yandex.payment.sdk.core.PaymentApi;
 import com.yandex.payment.sdk.model.PaymentCoordinator;
 
 import ru.rustore.sdk.pushclient.delivery.l;
-import ru.rustore.sdk.pushclient.credentials.f;
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory;
 
 /**
  * Supplies one view model type. The same dependency objects go into every view model this factory
@@ -24,12 +24,12 @@ public final class CvvViewModelFactory implements ViewModelProvider.Factory {
 
     public final ActionFlowSubject actionFlowReceiver;
 
-    public final f resourceProvider;
+    public final CredentialProviderFactory resourceProvider;
 
     public CvvViewModelFactory(l fetchCvvConfirmUseCase,
                                PaymentCoordinator coordinator, PaymentApi paymentApi,
                                ActionFlowSubject actionFlowReceiver,
-                               f resourceProvider) {
+                               CredentialProviderFactory resourceProvider) {
         this.fetchCvvConfirmUseCase = fetchCvvConfirmUseCase;
         this.coordinator = coordinator;
         this.paymentApi = paymentApi;

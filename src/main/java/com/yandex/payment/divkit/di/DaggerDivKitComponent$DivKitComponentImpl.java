@@ -27,7 +27,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import ru.rustore.sdk.pushclient.credentials.f;
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory;
 
 /**
  * Builds the DivKit object graph once per component instance. Every DoubleCheck-wrapped binding
@@ -158,8 +158,8 @@ public final class DaggerDivKitComponent$DivKitComponentImpl implements DivKitDe
      * Creates a new instance on each call, bound to the application context so it holds no
      * activity.
      */
-    public final f resourceProvider() {
+    public final CredentialProviderFactory resourceProvider() {
         Context applicationContext = this.application.getApplicationContext();
-        return new f(applicationContext, (byte) 0);
+        return new CredentialProviderFactory(applicationContext, (byte) 0);
     }
 }

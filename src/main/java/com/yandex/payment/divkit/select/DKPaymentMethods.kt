@@ -14,7 +14,7 @@ import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.payment.sdk.FamilyInfoFrame
 import com.yandex.yazeka.R
 import io.ktor.http.getPaymentMethod
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 
 fun getBankName(data: PaymentSdkData): String =
     when (val method = data.method) {
@@ -68,15 +68,15 @@ fun getBankName(data: PaymentSdkData): String =
 
 fun getFamilySubtitle(
     familyInfo: FamilyInfo,
-    divKitContext: f,
+    divKitContext: CredentialProviderFactory,
     reporter: ExtendedEventReporter,
 ): String? {
     val familyInfoFrame = CardField.stringToFamilyInfoFrame(familyInfo.frame)
     return when {
-        familyInfo.isUnlimited -> divKitContext.a.getString(R.string.paymentsdk_prebuilt_family_pay_available_unlimit)
+        familyInfo.isUnlimited -> divKitContext.context.getString(R.string.paymentsdk_prebuilt_family_pay_available_unlimit)
         (familyInfo.limit - familyInfo.expenses) / 100.0 > 0 -> {
             val amount = formatSum(
-                divKitContext.a,
+                divKitContext.context,
                 (familyInfo.limit - familyInfo.expenses) / 100.0,
                 familyInfo.currency,
                 reporter
@@ -105,13 +105,13 @@ fun getFamilySubtitle(
         }
 
         else -> {
-            divKitContext.a.getString(R.string.paymentsdk_prebuilt_family_pay_limit_reached)
+            divKitContext.context.getString(R.string.paymentsdk_prebuilt_family_pay_limit_reached)
         }
     }
 }
 
 internal fun List<PaymentMethod>.toDKPaymentMethods(
-    divkitContext: f,
+    divkitContext: CredentialProviderFactory,
     selectedMethodIndex: Int,
     enabled: Boolean,
     showedHeader: String?,
@@ -122,7 +122,7 @@ internal fun List<PaymentMethod>.toDKPaymentMethods(
     reporter: ExtendedEventReporter,
     temporaryData: Map<String, Any>? = null,
 ): DKPaymentMethods {
-    val paymentSdkContext = divkitContext.a
+    val paymentSdkContext = divkitContext.context
 
     val list = map { method ->
         PaymentSdkData(method, false, false, null, null)

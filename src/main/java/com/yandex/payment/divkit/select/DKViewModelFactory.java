@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import ru.rustore.sdk.appupdate.e0;
 import ru.rustore.sdk.pushclient.util.d;
-import ru.rustore.sdk.pushclient.credentials.f;
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory;
 
 /**
  * Builds one of two select view models, chosen by isDkSelectViewModelRefactoringEnabled; the
@@ -31,7 +31,7 @@ import ru.rustore.sdk.pushclient.credentials.f;
 public final class DKViewModelFactory implements ViewModelProvider.Factory {
     public final e0 fetchSelectMethodUsecase;
     public final ExtendedEventReporter eventReporter;
-    public final f resourceProvider;
+    public final CredentialProviderFactory resourceProvider;
     public final MetricsStateManager payBySbpTokenUseCase;
     public final PaymentApi paymentApi;
     public final d checkTopUpUseCase;
@@ -55,7 +55,7 @@ public final class DKViewModelFactory implements ViewModelProvider.Factory {
      * Two parameters share type d and two share MetricsStateManager, so swapping either pair
      * compiles silently and wires the wrong use case. Keep call sites in this exact order.
      */
-    public DKViewModelFactory(e0 fetchSelectMethodUsecase, ExtendedEventReporter eventReporter, f resourceProvider, MetricsStateManager payBySbpTokenUseCase, PaymentApi paymentApi, d checkTopUpUseCase, DivTabsBlock.Item.Title getTopUpSumUseCase, DivSizeTrait coordinatorUseCase, Flow finishChallengeFlow, boolean isDkSelectViewModelRefactoringEnabled, Events fetchPaymentDetailsUseCase, Headers payByCardUseCase, PopupReset reinitPaymentUseCase, d plusCardSyncingUseCase, MusicBarSwitch plusCardTopUpSyncingUseCase, MetricsStateManager observeBankEventsUseCase, JasonCodeRunner observePaymentMethodsUseCase, SendAnalyticsForPaymentMethodUseCaseImpl sendAnalyticsForPaymentMethodUseCase) {
+    public DKViewModelFactory(e0 fetchSelectMethodUsecase, ExtendedEventReporter eventReporter, CredentialProviderFactory resourceProvider, MetricsStateManager payBySbpTokenUseCase, PaymentApi paymentApi, d checkTopUpUseCase, DivTabsBlock.Item.Title getTopUpSumUseCase, DivSizeTrait coordinatorUseCase, Flow finishChallengeFlow, boolean isDkSelectViewModelRefactoringEnabled, Events fetchPaymentDetailsUseCase, Headers payByCardUseCase, PopupReset reinitPaymentUseCase, d plusCardSyncingUseCase, MusicBarSwitch plusCardTopUpSyncingUseCase, MetricsStateManager observeBankEventsUseCase, JasonCodeRunner observePaymentMethodsUseCase, SendAnalyticsForPaymentMethodUseCaseImpl sendAnalyticsForPaymentMethodUseCase) {
         this.fetchSelectMethodUsecase = fetchSelectMethodUsecase;
         this.eventReporter = eventReporter;
         this.resourceProvider = resourceProvider;
@@ -107,7 +107,7 @@ public final class DKViewModelFactory implements ViewModelProvider.Factory {
         }
         // The legacy path takes 9 arguments: the seven shared ones plus resourceProvider and
         // getTopUpSumUseCase; the eight refactor-only dependencies are not passed.
-        f resourceProvider = this.resourceProvider;
+        CredentialProviderFactory resourceProvider = this.resourceProvider;
         DivTabsBlock.Item.Title getTopUpSumUseCase = this.getTopUpSumUseCase;
         return new DKSelectViewModel(fetchSelectMethodUsecase, eventReporter, resourceProvider, payBySbpTokenUseCase, paymentApi, checkTopUpUseCase, getTopUpSumUseCase, coordinatorUseCase, finishChallengeFlow);
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.chromium.base.`Assert$1`
 import org.json.JSONObject
-import ru.rustore.sdk.pushclient.util.d
-import ru.rustore.sdk.pushclient.credentials.f
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory
 
 /**
 Builds the challenger screen from the predefined sms_challenger_screen.json asset
@@ -21,9 +21,9 @@ or for the random amount challenge.
 */
 internal class FetchChallengerScreenUseCaseImpl(
     private val assetReader: AssetReaderImpl,
-    private val resourceProvider: f,
+    private val resourceProvider: CredentialProviderFactory,
     private val resIdProvider: `Assert$1`,
-    internal val loadUseCase: d,
+    internal val loadUseCase: SharedStateHolder,
 ) {
 
     private val dispatcher: CoroutineContext = Dispatchers.IO
@@ -41,12 +41,12 @@ internal class FetchChallengerScreenUseCaseImpl(
                 // in additionalErrorDescription, so the field order of ChallengeTexts must stay as
                 // is.
                 val (title, subtitle, description, additionalErrorDescription) = if (challenge.isSmsChallenge()) {
-                    with(resourceProvider.a) {
+                    with(resourceProvider.context) {
                         ChallengeTexts(
                             title = getString(R.string.paymentsdk_challenger_sms_title),
                             subtitle = resourceProvider.getStringById(
                                 R.string.paymentsdk_challenger_sms_subtitle,
-                                arrayOf(challenge.maskedPhone ?: "")
+                                *arrayOf(challenge.maskedPhone ?: "")
                             ),
                             description = getString(R.string.paymentsdk_challenger_sms_description),
                             noAttemptsDescription = getString(R.string.paymentsdk_challenger_no_attempts_error_desc)
@@ -62,7 +62,7 @@ internal class FetchChallengerScreenUseCaseImpl(
                         sbpToken.memberName
                     } ?: ""
 
-                    with(resourceProvider.a) {
+                    with(resourceProvider.context) {
                         ChallengeTexts(
                             title = getString(R.string.paymentsdk_challenger_amount_title),
                             subtitle = getString(R.string.paymentsdk_challenger_amount_subtitle),

@@ -8,12 +8,11 @@ import com.yandex.xplat.payment.sdk.DivCardForAnalytics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.rustore.sdk.pushclient.delivery.LoadOrGetPredefineDivDataUseCase
 import ru.rustore.sdk.pushclient.util.SharedStateHolder
 
 class FetchResultScreenUseCaseImpl(
     private val assetReader: AssetReaderImpl,
-    private val loadUseCase: LoadOrGetPredefineDivDataUseCase,
+    private val loadUseCase: SharedStateHolder,
     private val divParsingEnvironment: DivParsingEnvironment,
 ) {
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import yads.iz1;
 
@@ -50,7 +50,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                     // withContext returns either the block's result or COROUTINE_SUSPENDED. A
                     // result that is not the suspension marker is replaced by Unit, because the
                     // caller only expects completion.
-                    result = JobKt.withContext(coroutineDispatcher, block, continuation);
+                    result = BuildersKt.withContext(coroutineDispatcher, block, continuation);
                     if (result != suspended) {
                         result = Unit.INSTANCE;
                     }
@@ -76,7 +76,7 @@ public final class PassportTrackIdAuthImplementationOwnerImpl implements Passpor
                 if (coroutineDispatcher == null) {
                     result = Unit.INSTANCE;
                 } else {
-                    result = JobKt.withContext(coroutineDispatcher, block, continuation);
+                    result = BuildersKt.withContext(coroutineDispatcher, block, continuation);
                     if (result != suspended) {
                         result = Unit.INSTANCE;
                     }

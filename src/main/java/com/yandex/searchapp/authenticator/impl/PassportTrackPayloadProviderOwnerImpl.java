@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PassportTrackPayloadProviderOwnerImpl implements PassportTrackPayloadProviderOwner {
     public final ExternalPassportApiFacade apiFacade;
@@ -39,7 +39,7 @@ public final class PassportTrackPayloadProviderOwnerImpl implements PassportTrac
                 if (coroutineDispatcher != null) {
                     // The payload block runs on the IO dispatcher. Its result is either the
                     // payload or the suspension marker.
-                    Object result = JobKt.withContext(coroutineDispatcher, new ScreensRepository$saveData$1$1(PassportTrackPayloadProviderOwnerImpl.this, passportUid, str, (Continuation) null, 29), continuation);
+                    Object result = BuildersKt.withContext(coroutineDispatcher, new ScreensRepository$saveData$1$1(PassportTrackPayloadProviderOwnerImpl.this, passportUid, str, (Continuation) null, 29), continuation);
                     // The suspension marker passes through unchanged. Any other result is cast to
                     // PassportTrackPayload, so a different type throws ClassCastException.
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

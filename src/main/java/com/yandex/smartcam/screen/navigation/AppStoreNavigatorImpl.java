@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.yandex.browser.config.Features$$ExternalSyntheticOutline0;
 import com.yandex.smartcam.screen.SmartCameraScreenLogger;
 
 public final class AppStoreNavigatorImpl {
@@ -21,7 +20,7 @@ public final class AppStoreNavigatorImpl {
     public final void openAppDetails() {
         SmartCameraScreenLogger smartCameraScreenLogger = this.screenLogger;
         // The id query parameter is this app's own package name.
-        Uri build = Features$$ExternalSyntheticOutline0.m_3("market", "details").appendQueryParameter("id", this.activity.getPackageName()).build();
+        Uri build = new Uri.Builder().scheme("market").authority("details").appendQueryParameter("id", this.activity.getPackageName()).build();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(build);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.

@@ -8,7 +8,6 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.smartcamera.bottomsheet.BaseBottomSheetWebViewResultsViewHolder
-import com.yandex.smartcamera.crop.CropImageViewAction
 import ru.yandex.searchplugin.smartcamera.`BroWebViewProvider$BroWebViewWebContentView` as BroWebViewWebContentView
 import ru.yandex.searchplugin.smartcamera.controller.ExternalCameraControls
 import com.yandex.smartcamera.bottomsheet.sharebutton.ShareButtonController
@@ -32,7 +31,7 @@ class HomeworkBottomSheetResultsViewHolder(
     themeProvider,
     keyboardController,
     eventReporter,
-    CropImageViewAction(view, 25),
+    { view.webViewImpl.asView() },
     heightProvider
 ) {
     init {

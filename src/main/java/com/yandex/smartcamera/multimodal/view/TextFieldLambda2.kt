@@ -57,7 +57,7 @@ private class TextFieldLambda2(
     private val onOpenFinalModal: () -> Unit,
     private val hasCta: Boolean,
     private val onOpenAddAccount: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
@@ -76,11 +76,11 @@ private class TextFieldLambda2(
                 // Column block.
                 Modifier.weight(1f, true)
             }
-            ContinueButton(ctaButtonsAdditionalModifiers, onClick = onOpenFinalModal, enabled = hasDoctype)
+            ContinueButton(disabled = !hasDoctype, onClick = onOpenFinalModal, modifier = ctaButtonsAdditionalModifiers)
             if (ctaHasSpecificHeight) {
                 Spacer(Modifier.height(16.dp))
             }
-            ChangeAccountButton(ctaButtonsAdditionalModifiers, onClick = onOpenAddAccount, enabled = hasDoctype)
+            ChangeAccountButton(disabled = !hasDoctype, modifier = ctaButtonsAdditionalModifiers, onClick = onOpenAddAccount)
             if (ctaHasSpecificHeight) {
                 Spacer(Modifier.height(16.dp))
             }

@@ -47,8 +47,8 @@ public class FeedbackFeatureController(
      * lifecycle.
      */
     internal val feature = FeedbackFeature(
-        parentContext = lifecycle.coroutineScope.coroutineContext,
-        initialEnvironment = environment,
+        coroutineContext = lifecycle.coroutineScope.coroutineContext,
+        environment = environment,
     )
 
     /**
@@ -58,6 +58,12 @@ public class FeedbackFeatureController(
     private var feedbackComposeView: ComposeView? = null
 
     var form: FlavorConfig? = null
+
+    /** Detaches the feedback view, as the end of the state flow does; the next state makes a new one. */
+    fun removeFeedbackView() {
+        feedbackComposeView?.also(parentView::removeView)
+        feedbackComposeView = null
+    }
 
     /**
      * This is a plain property, so Compose does not observe it. A new value is used only when the

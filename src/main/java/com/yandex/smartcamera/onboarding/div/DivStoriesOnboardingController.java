@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.room.util.DBUtilApp;
 
-import com.yandex.div.core.DivConfiguration$Builder;
+import com.yandex.div.core.DivConfiguration;
 import com.yandex.iot.qr.core.QrDataKt;
 import com.yandex.smartcam.ToolbarController;
 import com.yandex.smartcam.screen.onboarding.ScreenOnboardingStorage;
@@ -34,11 +34,11 @@ public final class DivStoriesOnboardingController implements OnboardingControlle
 
     public final ScreenOnboardingStorage onboardingStorage;
     public final ViewStub viewStub;
-    public final DivConfiguration$Builder divConfigBuilder;
+    public final DivConfiguration.Builder divConfigBuilder;
     public final OnboardingType$DivStories divStoriesOnboardingType;
     public final ToolbarController toolbarController;
 
-    public DivStoriesOnboardingController(ViewStub viewStub, ScreenOnboardingStorage screenOnboardingStorage, DivConfiguration$Builder builder, OnboardingType$DivStories options, ToolbarController toolbarController) {
+    public DivStoriesOnboardingController(ViewStub viewStub, ScreenOnboardingStorage screenOnboardingStorage, DivConfiguration.Builder builder, OnboardingType$DivStories options, ToolbarController toolbarController) {
         this.onboardingStorage = screenOnboardingStorage;
         this.viewStub = viewStub;
         this.divConfigBuilder = builder;

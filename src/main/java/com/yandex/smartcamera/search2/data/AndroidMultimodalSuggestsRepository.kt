@@ -1,6 +1,7 @@
 package com.yandex.smartcamera.search2.data
 
 import com.yandex.smartcam.ApplicationInfoProviderImpl
+import com.yandex.smartcamera.multimodal.data.SuggestItem
 import com.yandex.smartcamera.multimodal.repository.SuggestsRepository
 import com.yandex.smartcamera.multiplatform.networking.client.KtorClient
 import kotlinx.coroutines.Dispatchers

@@ -36,36 +36,17 @@ import flex.feature.timed.action.DelayedAction
 import flex.logger.FlexLogger
 import flex.parser.DecoderError
 import flex.utils.kotlin.io
-import io.ktor.client.engine.HttpClientEngine
-import io.ktor.client.engine.okhttp.OkHttpEngine
-import io.ktor.client.plugins.observer.ResponseObserver
-import io.ktor.client.request.HttpRequestData
-import io.ktor.client.statement.HttpResponse
-import io.ktor.http.URLParserException
-import io.ktor.http.content.OutgoingContent
-import io.ktor.utils.io.ByteBufferChannel
-import io.ktor.utils.io.ChannelScope
 import io.noties.markwon.MarkwonVisitorImpl
 import jason.statham.model.JasonState
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DeferredCoroutine
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.`StartedLazily$command$1$1`
-import kotlinx.coroutines.flow.internal.ChannelFlow
-import kotlinx.coroutines.flow.internal.ChannelFlowOperator
-import kotlinx.coroutines.flow.internal.NULL
-import kotlinx.coroutines.flow.internal.SendingCollector
-import kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.zaldaren.compound.Action
@@ -108,7 +89,7 @@ class PushSuspendTask(
     constructor(second: Any?, classId: Int) : this(null, second, classId)
 
     /**
-     * classId picks the branch and how receiver is cast. Any value outside 0..28 falls through to
+     * classId picks the branch and how receiver is cast. Any value without a branch falls through to
      * findAccount, and a receiver of the wrong type fails with ClassCastException.
      */
     override suspend fun invoke(receiver: Any?): Any? = when (classId) {
@@ -121,15 +102,10 @@ class PushSuspendTask(
         6 -> onPortionLoaded(receiver as DocumentLoadingActor.PortionData)
         7 -> dispatchDebounced()
         8 -> dispatchDelayed()
-        9 -> executeRequest()
-        10 -> writeContent(receiver as ChannelScope)
-        11 -> observeResponse()
+        // Cut: kinds 9, 10, 11 and 13 to 17 were dead copies of the HTTP client and coroutines
+        // libraries' own internals (engine call, body writer, response observer, flow operators);
+        // no file creates them.
         12 -> saveState()
-        13 -> emitPending()
-        14 -> collectSubscriptions(receiver as FlowCollector<Any?>)
-        15 -> collectToProducer(receiver as ProducerScope<Any?>)
-        16 -> collectFromOperator(receiver as FlowCollector<Any?>)
-        17 -> sendAll()
         18 -> reduce()
         19 -> emitTwice(receiver as FlowCollector<Any?>)
         20 -> joinAndClear()
@@ -247,75 +223,9 @@ class PushSuspendTask(
         return Unit
     }
 
-    private suspend fun executeRequest(): Any? {
-        val engine = first as HttpClientEngine
-        val job = engine.coroutineContext[Job]
-        // A missing or inactive engine Job means the client is closed, so no request is sent.
-        if (job == null || !job.isActive) {
-            throw URLParserException("Client already closed", 4)
-        }
-        return (engine as OkHttpEngine).execute(second as HttpRequestData)
-    }
-
-    private suspend fun writeContent(scope: ChannelScope): Any? {
-        (second as OutgoingContent.WriteChannelContent).writeTo(scope.channel)
-        return Unit
-    }
-
-    private suspend fun observeResponse(): Any? {
-        val response = second as HttpResponse
-        // A failing response handler must not stop the cleanup below, so any Throwable it throws
-        // is swallowed.
-        try {
-            ((first as ResponseObserver).responseHandler as suspend (HttpResponse) -> Unit)(response)
-        } catch (cause: Throwable) {
-            // Handler failures are ignored; the body is still discarded below.
-        }
-        val content = response.content as ByteBufferChannel
-        // Discards unread body bytes so the response channel is drained. A channel already closed
-        // for read is left alone.
-        if (!content.isClosedForRead) {
-            content.discard()
-        }
-        return Unit
-    }
-
     private suspend fun saveState(): Any? {
         val saver = (first as MarkwonVisitorImpl).renderProps as StateSaver
         withContext(Dispatchers.io, HostTasks.Task(saver, second as JasonState, null, 14))
-        return Unit
-    }
-
-    private suspend fun emitPending(): Any? {
-        val ref = first as Ref.ObjectRef<Any?>
-        // A null element means nothing is pending. The NULL sentinel stands for a pending null
-        // value, which is emitted as null.
-        val element = ref.element ?: return Unit
-        // Cleared before emit suspends, so the same element is never emitted twice by later calls.
-        ref.element = null
-        (second as FlowCollector<Any?>).emit(if (element === NULL) null else element)
-        return Unit
-    }
-
-    private suspend fun collectSubscriptions(collector: FlowCollector<Any?>): Any? {
-        // Each collection gets its own started flag.
-        val started = Ref.BooleanRef()
-        return (second as SubscriptionCountStateFlow)
-            .collect(`StartedLazily$command$1$1`(0, started, collector))
-    }
-
-    private suspend fun collectToProducer(scope: ProducerScope<Any?>): Any? {
-        (second as ChannelFlow<Any?>).collectTo(scope)
-        return Unit
-    }
-
-    private suspend fun collectFromOperator(collector: FlowCollector<Any?>): Any? {
-        (second as ChannelFlowOperator<Any?, Any?>).flowCollect(collector)
-        return Unit
-    }
-
-    private suspend fun sendAll(): Any? {
-        (first as Flow<Any?>).collect(second as SendingCollector<Any?>)
         return Unit
     }
 

@@ -1,13 +1,9 @@
 package ru.rustore.sdk.pushclient.coroutines
 
 import android.graphics.PointF
-import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.core.os.appendPlaceholders
 import androidx.pdf.PdfPoint
 import androidx.pdf.view.SelectionStateManager
-import androidx.room.TransactionScope
-import androidx.room.Transactor.SQLiteTransactionType
-import androidx.room.coroutines.PassthroughConnection
 import androidx.room.util.performSuspending
 import com.galraro.cookies.concept.Either
 import com.google.common.base.Splitter
@@ -26,7 +22,6 @@ import com.yandex.browser.session.api.group.TabGroupUpdateData
 import com.yandex.browser.session.session2.db.SessionDatabase
 import com.yandex.browser.session.session2.db.SessionDatabaseFacade
 import com.yandex.browser.session.tab.db.TabDao_Impl
-import com.yandex.browser.stories.`Yatagan$StoriesComponent`
 import com.yandex.chatlist.reducer
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.authorization.domain.AuthorizationRequest
@@ -90,7 +85,7 @@ class SwitchingSuspendLambda(
 ) : suspend () -> Any? {
 
     /**
-     * classId picks the body. Any value outside 0 to 19 runs the last branch, and every branch
+     * classId picks the body. Any value without a branch runs the last branch, and every branch
      * casts its captures, so a mismatched capture throws ClassCastException.
      */
     override suspend fun invoke(): Any? {
@@ -103,48 +98,8 @@ class SwitchingSuspendLambda(
                 val storedAppInfo = storage.load()
                 return finishZero(appInfo, storedAppInfo, stateHolder)
             }
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val state = this.first as AnchoredDraggableState<Any?>
-                val target = this.second
-                @Suppress("UNCHECKED_CAST")
-                val block = this.third as suspend (Any?, Any?, Any?) -> Unit
-                // dragTarget is set before the block starts, so the block runs with the new target
-                // already stored.
-                state.dragTarget = target
-                // The block gets the drag scope and the latest anchors and targetValue pair read
-                // by the first lambda, not the values captured when this branch began.
-                androidx.compose.foundation.gestures.restartable({ state.anchors to state.targetValue }) { (latestAnchors, latestTarget) ->
-                    block(state.anchoredDragScope, latestAnchors, latestTarget)
-                }
-                // Settle on the target once the drag has finished
-                val positionOf = state.anchors.positionOf(target)
-                state.anchoredDragScope.dragTo(positionOf, state.lastVelocity)
-                state.settledValue = target
-                state.currentValue = target
-                return Unit
-            }
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val state = this.first as androidx.compose.material.AnchoredDraggableState<Any?>
-                @Suppress("UNCHECKED_CAST")
-                val block = this.third as suspend (Any?, Any?, Any?) -> Unit
-                state.dragTarget = this.second
-                com.galraro.time.restartable({ state.anchors to state.targetValue }) { (latestAnchors, latestTarget) ->
-                    block(state.anchoredDragScope, latestAnchors, latestTarget)
-                }
-                return Unit
-            }
-            3 -> {
-                val state = this.first as `Yatagan$StoriesComponent`
-                @Suppress("UNCHECKED_CAST")
-                val block = this.third as suspend (Any?, Any?, Any?) -> Unit
-                state.dragTarget = this.second
-                androidx.compose.material3.internal.restartable({ state.anchors to state.targetValue }) { (latestAnchors, latestTarget) ->
-                    block(state.anchoredDragScope, latestAnchors, latestTarget)
-                }
-                return Unit
-            }
+            // Cut: kinds 1 to 3 were dead copies of the UI toolkits' own anchored-drag loops; no file
+            // creates them.
             4 -> {
                 val endPoint = this.second as PdfPoint
                 val startPoint = this.third as PdfPoint
@@ -158,12 +113,8 @@ class SwitchingSuspendLambda(
                 )
                 return listOf(bounds)
             }
-            5 -> {
-                val connection = this.first as PassthroughConnection
-                @Suppress("UNCHECKED_CAST")
-                val block = this.third as suspend TransactionScope<Any?>.() -> Any?
-                return connection.transaction(this.second as SQLiteTransactionType, block)
-            }
+            // Cut: kind 5 was a dead copy of the database library's own pass-through transaction;
+            // no file creates it.
             6 -> {
                 val historyDao = this.first as HistoryDao_Impl
                 @Suppress("UNCHECKED_CAST")

@@ -154,7 +154,7 @@ import com.yandex.browser.turboapps.wow.`Yatagan$WowComponent$CachingProviderImp
 import com.yandex.android.websearch.util.Safe
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.Div2Logger
-import com.yandex.div.core.`DivConfiguration$Builder`
+import com.yandex.div.core.DivConfiguration
 import com.yandex.div.core.state.DivPathUtils
 import com.yandex.div.legacy.DivAutoLogger
 import com.yandex.div.legacy.DivContext
@@ -2257,7 +2257,7 @@ class `Yatagan$AliceApplicationComponent$InternalAliceActivityComponentImpl$Alic
                     // default typeface provider set below is a separate DivTypeFace built with
                     // argument 2.
                     map["display"] = DivTypeFace(applicationContext, 1)
-                    val builder = `DivConfiguration$Builder`(impl)
+                    val builder = DivConfiguration.Builder(impl)
                     builder.mDiv2Logger = logger
                     builder.mActionHandler = AliceCloud2DivActionHandler(handler, 5)
                     val lambda = `AliceV2PromoModule$Companion$$ExternalSyntheticLambda0`(group, 0)

@@ -7,6 +7,8 @@ import com.yandex.alice.contacts.ContactFinder
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.io.engine.IOStateHolder
 import com.squareup.moshi.Moshi
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.IReporter
 import com.yandex.alice.vins.handlers.permissions.custom.PermissionRequestPayloadHolder
 import com.yandex.alicekit.core.experiments.ExperimentConfig
 import java.util.concurrent.ExecutorService
@@ -33,6 +35,8 @@ class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
     private val ioStateHolder by lazy { IOStateHolder() }
     private val utmProvider by lazy { UtmProvider() }
     private val requestMetadataProvider by lazy { AliceRequestMetadataProvider() }
+    // The Alice reporter, under the same key AliceDivLogger reads its reporter with.
+    private val reporter by lazy { AppMetrica.getReporter(mAliceLib.mContext, "<appmetrica-api-key>") }
 
     fun cacheAlarmManager(): AlarmManager = alarmManager
 
@@ -53,6 +57,8 @@ class `Yatagan$AliceApplicationComponent`(@JvmField val mAliceLib: AliceLib) {
     fun cacheUtmProvider(): UtmProvider = utmProvider
 
     fun cacheAliceRequestMetadataProvider(): AliceRequestMetadataProvider = requestMetadataProvider
+
+    fun cacheIReporter(): IReporter = reporter
 
     /** Reads ALICE_V2_TRIAL_REQUESTS from the library's experiment config on every call. */
     fun alice2ExperimentsIsAliceTrialRequestsEnabled(): Boolean =

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
@@ -42,13 +42,13 @@ public final class DefaultParamInjector implements ParameterInjector {
         Object result;
         switch (this.$r8$classId) {
             case 0:
-                result = JobKt.withContext(Dispatchers.Default, new DeviceInfoBrick$inject$2(requestBuilder, null, 4), continuation);
+                result = BuildersKt.withContext(Dispatchers.getDefault(), new DeviceInfoBrick$inject$2(requestBuilder, null, 4), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     break;
                 }
                 return result;
             default:
-                result = JobKt.withContext(Dispatchers.Default, new ChatInfoLoader(this, requestBuilder, null, 6), continuation);
+                result = BuildersKt.withContext(Dispatchers.getDefault(), new ChatInfoLoader(this, requestBuilder, null, 6), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     break;
                 }

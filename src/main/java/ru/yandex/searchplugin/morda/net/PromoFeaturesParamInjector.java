@@ -38,7 +38,7 @@ public final class PromoFeaturesParamInjector implements ParameterInjector {
         Object result;
         switch (this.$r8$classId) {
             case 0:
-                result = BuildersKt.withContext(Dispatchers.Default, new ChatInfoLoader(this, requestBuilder, null, 7), continuation);
+                result = BuildersKt.withContext(Dispatchers.getDefault(), new ChatInfoLoader(this, requestBuilder, null, 7), continuation);
                 break;
             default:
                 result = BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) this.featureToggleSerializer).getBackground(), new IOSdk$start$1(this, requestBuilder, null, 22), continuation);

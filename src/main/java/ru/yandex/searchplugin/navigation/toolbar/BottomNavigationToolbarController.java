@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.zxing.aztec.AztecDetectorResult;
 import com.yandex.browser.config.ConfigCore;
 import com.yandex.browser.config.Features;
-import com.yandex.smartcamera.search.view.CropViewV2$$ExternalSyntheticLambda1;
 import com.yandex.yazeka.R;
 
 import ru.yandex.common.util.AnimationUtils;
@@ -94,7 +93,7 @@ public final class BottomNavigationToolbarController {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(150L);
         animator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-        animator.addUpdateListener(new CropViewV2$$ExternalSyntheticLambda1(this, 24));
+        animator.addUpdateListener(new BottomNavigationToolbarController$ToolbarTranslationListener(this));
         // The listener captures the current height as the hide target. For example, with height
         // 144 and to = 144 it treats the run as a hide, while to = 0 is treated as a show.
         animator.addListener(new BottomNavigationToolbarController$ToolbarAnimatorListener(this, to, this.mBottomNavigationToolbar.getHeight()));

@@ -42,7 +42,7 @@ import kotlin.collections.EmptyIterator;
 import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -245,7 +245,7 @@ public final class DivBenderOmnibox implements JSONSerializable, ConfigUpdater$C
 
     @Override
     public Object getReactionForWebPage(String str, Continuation continuation) {
-        return JobKt.withContext(((ApplicationCoroutineDispatchersImpl) ((CoroutineDispatchers) this.data)).getIo(), new e10(this, str, null, 15), continuation);
+        return BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) ((CoroutineDispatchers) this.data)).getIo(), new e10(this, str, null, 15), continuation);
     }
 
     @Override

@@ -67,7 +67,6 @@ import com.yandex.browser.totalsync.TotalSyncCoordinator$$ExternalSyntheticLambd
 import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.div.core.Div2Context;
 import com.yandex.div.core.DivConfiguration;
-import com.yandex.div.core.DivConfiguration$Builder;
 import com.yandex.div.core.state.DivPathUtils;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
@@ -467,7 +466,7 @@ public final class ConfigSaver {
                 rootView = (AliceRootLayout) internalAliceActivityComponentImpl.cacheAliceRootViewProvider().requestData;
                 internalAliceActivityComponentImpl.mJavaxInjectNamedValueACTIVITYROOTVIEWViewGroupInstance = rootView;
             }
-            DivConfiguration$Builder builder = new DivConfiguration$Builder(loader);
+            DivConfiguration.Builder builder = new DivConfiguration.Builder(loader);
             builder.mDiv2Logger = paywallLogger;
             builder.mActionHandler = new AliceCloud2DivActionHandler(actionHandlerLazy, 1);
             builder.mDivStateChangeListener = new DivPathUtils(new AliceV2PromoModule$Companion$$ExternalSyntheticLambda0(rootView, 0));

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.room.util.DBUtilApp
 import androidx.savedstate.Recreator
-import com.yandex.divpro.FailReason
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.smartcam.screen.SmartCameraScreenFragment
@@ -126,7 +125,7 @@ public class SmartCameraScreenDelegate(
             action: String?,
             source: String?,
             divProScreenId: String?
-        ): FailReason? = when (action) {
+        ): ExternalNavigation? = when (action) {
             "open-multimodal-search" -> ExternalNavigation.Multimodal
             "open-features-feed" -> ExternalNavigation.FeaturesFeed(source ?: "deeplink")
             "open-divpro-fullscreen" -> if (divProScreenId != null) {
@@ -215,7 +214,7 @@ public class SmartCameraScreenDelegate(
         val source: String? = `SmartCameraIntentParam$Source`.INSTANCE.fromIntent(intent) as String?
         val action: String? = `SmartCameraIntentParam$Action`.INSTANCE.fromIntent(intent) as String?
         val divProScreenId: String? = `SmartCameraIntentParam$DivProScreenId`.INSTANCE.fromIntent(intent) as String?
-        val navigation: FailReason? = if (action != null) {
+        val navigation: ExternalNavigation? = if (action != null) {
             getNavigationFromAction(action, source, divProScreenId)
         } else if (modeIdIntentParam != null) {
             ExternalNavigation.Mode(modeIdIntentParam)

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yandex.alicekit.core.permissions.HookPermissionManager.PermissionHookFragment
 import com.yandex.browser.YandexBrowserMainActivity
 import javax.inject.Provider
-import ru.yandex.searchplugin.smartcamera.SmartCameraDetectionModeHolderMakeUserAgent
+import ru.yandex.searchplugin.smartcamera.`SmartCameraDetectionModeHolder$makeUserAgent$2` as SmartCameraDetectionModeHolderMakeUserAgent
 
 /**
  * One class serves two roles, and the constructor decides which one. With the activity alone,

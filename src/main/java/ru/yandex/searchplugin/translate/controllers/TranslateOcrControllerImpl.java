@@ -84,11 +84,18 @@ public final class TranslateOcrControllerImpl implements TranslateOcrController 
         }
 
         // The conversion result is delivered to handleImageConvertTaskResult(String) by reference
-        ResultCallback callback = new ResultCallback(1, this, TranslateOcrControllerImpl.class,
-                "handleImageConvertTaskResult", "handleImageConvertTaskResult(Ljava/lang/String;)V", 0, 5);
+        ResultCallback<String> callback = this::handleImageConvertTaskResult;
         task = new TranslateImageConvertTask(context, imageUri, callback);
         task.execute();
         imageConvertTask = task;
+    }
+
+    /**
+     * The conversion result (null when decoding or scaling failed) goes on to the result handler,
+     * the one receiver of camera results.
+     */
+    public final void handleImageConvertTaskResult(String imageBase64) {
+        ocrResultHandler.handleCameraResult(imageBase64);
     }
 
     @Override

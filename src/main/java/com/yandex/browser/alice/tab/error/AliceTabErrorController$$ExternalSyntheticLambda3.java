@@ -56,7 +56,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                 // whole group is skipped.
                 int intValue = (Integer) p1;
                 ComposerImpl composerImpl = (ComposerImpl) p0;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Starts from darkTheme.isEnabled() and follows the dark theme flow
                     // afterwards, so the stub recomposes when the theme changes.
                     Boolean isDarkTheme = (Boolean) AnchoredGroupPathApp.collectAsState(PropertyKt.asFlow(darkTheme),
@@ -74,7 +74,7 @@ public final class AliceTabErrorController$$ExternalSyntheticLambda3 implements 
                 AliceTabErrorController aliceTabErrorController2 = (AliceTabErrorController) this.f$0;
                 int intValue2 = (Integer) p1;
                 ComposerImpl composerImpl2 = (ComposerImpl) p0;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The reload callback is remembered in the composition and rebuilt only when
                     // the controller instance changes or nothing is stored yet.
                     boolean changedInstance = composerImpl2.changedInstance(aliceTabErrorController2);

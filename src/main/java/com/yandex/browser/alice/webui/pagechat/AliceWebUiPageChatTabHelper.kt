@@ -10,6 +10,7 @@ import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObservable
 import com.yandex.browser.alice.webui.view.AliceWebUiVisibilityObserver
 import com.yandex.browser.alice.webui.di.AliceWebUiCallbackDispatcher
 import com.yandex.browser.lib.tab.TabComponent
+import com.yandex.browser.lib.tab.`TabActiveWebContents$Observer`
 import com.yandex.yatagan.Optional
 import kotlinx.coroutines.launch
 import org.chromium.content_public.browser.WebContents
@@ -22,7 +23,7 @@ class AliceWebUiPageChatTabHelper(
     aliceWebUiCoroutineScope: AliceWebUiCoroutineScope,
     data: AliceWebUiCallbackDispatcher,
 ) : AliceWebUiComponentCreate, AliceWebUiComponentDestroy {
-    private var coreBridge: AlicePageChatTabHelperBridge? = null
+    @JvmField var coreBridge: AlicePageChatTabHelperBridge? = null
     /**
      * Every callback uses a safe call on coreBridge, so nothing is forwarded while coreBridge is
      * null.
@@ -33,13 +34,11 @@ class AliceWebUiPageChatTabHelper(
         }
 
         override fun onHidden(reason: AliceWebUiHideReason) {
-            // The reason is passed as its enum ordinal. Reordering AliceWebUiHideReason changes
-            // the values the bridge receives.
-            coreBridge?.onPageChatHidden(reason.ordinal)
+            coreBridge?.onPageChatHidden()
         }
     }
-    private val activeWebContentsObserver = Observer<WebContents> {
-        coreBridge?.onActiveTabChanged(it)
+    private val activeWebContentsObserver = `TabActiveWebContents$Observer` { _, newComponent ->
+        coreBridge?.onActiveTabChanged(newComponent?.webContents)
     }
 
     /**

@@ -80,7 +80,7 @@ public final class AliceWebUiPaintController extends PaintDataProvider {
                 return null;
             default:
                 TabTypeController tabTypeController = (TabTypeController) this.paintLightData;
-                int currentTabType = tabTypeController.mActiveTabType;
+                com.yandex.browser.tabs.controls.TabTypeController$TabType currentTabType = tabTypeController.mActiveTabType;
                 // Only a prompt tab in dark theme gets paint data. Any other tab, or light theme,
                 // yields null.
                 if (TabTypeController.isPromptTab(currentTabType) && this.darkTheme.isEnabled()) {

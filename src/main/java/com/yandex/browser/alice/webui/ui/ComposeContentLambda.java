@@ -144,14 +144,14 @@ public final class ComposeContentLambda implements Function2 {
             case 13:
                 composer = (Composer) obj;
                 num = (Integer) obj2;
-                // Unlike the other cases, this one reads the flags. Flags 2 give shouldExecute(0,
-                // false), flags 3 give (1, true), and flags 0 give (0, true).
+                // Unlike the other cases, this one reads the flags. Flags 2 give shouldExecute(false,
+                // 0), flags 3 give (true, 1), and flags 0 give (true, 0).
                 int intValue = num;
                 // This cast means case 13 only works with a ComposerImpl. Any other Composer
                 // implementation throws a ClassCastException here.
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Render the divider only when recomposition is needed, otherwise skip the group
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The divider gets 0, 0 directly rather than a value from updateChangedFlags.
                     SectionDividerKt.SectionDivider(this.modifier, composerImpl, 0, 0);
                 } else {

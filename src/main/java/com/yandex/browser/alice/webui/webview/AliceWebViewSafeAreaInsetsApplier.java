@@ -60,7 +60,7 @@ public final class AliceWebViewSafeAreaInsetsApplier
         ViewGroup webViewContainer = viewProvider.getWebViewContainer();
         AliceQuarkInitializer$$ExternalSyntheticLambda0 onApplyWindowInsetsListener =
                 new AliceQuarkInitializer$$ExternalSyntheticLambda0(this, 22);
-        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(webViewContainer, onApplyWindowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(webViewContainer, onApplyWindowInsetsListener);
         // Insets are requested right after the listener is set, so it runs even when insets were
         // dispatched before it existed.
         viewProvider.getWebViewContainer().requestApplyInsets();
@@ -71,7 +71,7 @@ public final class AliceWebViewSafeAreaInsetsApplier
         webContentsProvider.removeObserver(webContentsObserver);
 
         // The listener is cleared so the container stops calling into this object after destroy.
-        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(viewProvider.getWebViewContainer(),
+        ViewCompat.setOnApplyWindowInsetsListener(viewProvider.getWebViewContainer(),
                 null);
     }
 

@@ -83,7 +83,7 @@ public final class AliceWebViewStubsController {
         // Hideable with skipCollapsed and a peek height of 0 leaves only expanded (3) and hidden
         // (5) as resting states. tryHideContent waits for one of these.
         this.getBottomSheetBehavior().setHideable(true);
-        this.getBottomSheetBehavior().skipCollapsed = true;
+        this.getBottomSheetBehavior().setSkipCollapsed(true);
         this.getBottomSheetBehavior().setPeekHeight(0, false);
         // 5 is the hidden state, so the sheet starts off screen.
         this.getBottomSheetBehavior().setState(5);
@@ -104,7 +104,7 @@ public final class AliceWebViewStubsController {
      */
     public final BottomSheetBehavior getBottomSheetBehavior() {
         ViewGroup.LayoutParams bottomSheetContainer = this.getBottomSheetContainer().getLayoutParams();
-        return (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) bottomSheetContainer).mBehavior;
+        return (BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) bottomSheetContainer).getBehavior();
     }
 
     public final ViewGroup getBottomSheetContainer() {
@@ -117,7 +117,7 @@ public final class AliceWebViewStubsController {
      */
     public final void tryHideContent() {
         if (this.stubsVisibilityObservable.isShowing() && (this.state instanceof AliceWebViewStubsController$StubsState$None)) {
-            int state = this.getBottomSheetBehavior().state;
+            int state = this.getBottomSheetBehavior().getState();
             // Only clear the stubs once the sheet has settled expanded (3) or hidden (5)
             if ((state == 3) || (state == 5)) {
                 // The callback is removed before the views are cleared, so this callback gets no

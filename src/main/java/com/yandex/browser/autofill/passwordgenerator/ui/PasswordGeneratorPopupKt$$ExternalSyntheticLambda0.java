@@ -58,7 +58,7 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changedBit)) {
                     // The nested instance uses id 2, so the sheet's content runs the default
                     // branch of this switch.
                     RoomDatabaseAppKt.BottomSheet(null,
@@ -75,7 +75,7 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
                 integer.getClass();
                 // Passes only the forced bit, because a restart carries no other changed flags.
                 int updateChangedFlags = AnchoredGroupPathApp.updateChangedFlags(1);
-                RenderingUtilsKt.PasswordGeneratorPopup(this.f$0, this.f$1, this.f$2, composer, updateChangedFlags);
+                PasswordGeneratorPopupKt.PasswordGeneratorPopup(this.f$0, this.f$1, this.f$2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -83,7 +83,7 @@ public final class PasswordGeneratorPopupKt$$ExternalSyntheticLambda0 implements
                 boolean shouldRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(changedBit, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changedBit)) {
                     // The content lambda is remembered under a fixed key, so it keeps its identity
                     // across recompositions.
                     OffsetKt.BoxWithConstraints(null, null,

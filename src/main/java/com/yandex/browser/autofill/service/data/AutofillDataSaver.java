@@ -48,7 +48,7 @@ public final class AutofillDataSaver {
 
         // The scan stops once both values are found. Until then a later username or password field
         // overwrites an earlier one, and a value that is not text resets it to null.
-        for (AutofillFieldData fieldData : clientMetadata.mAutofillFieldById.values()) {
+        for (AutofillFieldData fieldData : (Collection<AutofillFieldData>) clientMetadata.mAutofillFieldById.values()) {
             Set<String> hints = fieldData.mHints;
             AutofillValue fieldValue = fieldData.mValue;
 

@@ -24,7 +24,7 @@ import com.yandex.browser.popup.PopupViewParams;
 import com.yandex.iot.flavor.config.FlavorConfig;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public final class ServicePromoPopup extends BasePopup {
         if (i == 2) {
             // Accepted: open the system autofill settings, the result comes back with request code 13.
             Activity activity = servicePromoPopupController.mActivity;
-            Intent intent = URLUtilsKt.getAutoFillIntent(activity);
+            Intent intent = AutofillServiceStateHelper.getAutoFillIntent(activity);
             activity.startActivityForResult(intent, 13);
         } else if (i == 0) {
             AutofillActivityReporter autofillActivityReporter = servicePromoPopupController.mReporter;

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import coil.util._Collections
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,6 +20,7 @@ import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
 import com.yandex.browser.books.reader.BookReaderViewModel
 import com.yandex.browser.books.reader.controls.ControlsState
 import com.yandex.browser.fonts.TypefaceUtils
+import com.yandex.promopopup.pages.PromoPopupAdapter
 import com.yandex.util.Icons
 import com.yandex.yazeka.R
 import org.zenvovel.view.PageInText
@@ -66,7 +68,7 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
                         )
                     )
                     overScrollMode = View.OVER_SCROLL_NEVER
-                    adapter = TableOfContentsAdapter(
+                    adapter = PromoPopupAdapter(
                         tocData,
                         model.theme,
                         viewLifecycleOwner,
@@ -82,10 +84,11 @@ class TableOfContentsDialogFragment : BottomSheetDialogFragment() {
                                 model.tableOfContentsState.value = `TableOfContentsState$Available`.INSTANCE
                                 model._controlsState.value = ControlsState.HIDDEN
                             }
-                        }
+                        },
+                        1
                     )
                 }
-                model.theme.observe(viewLifecycleOwner) {
+                (model.darkModeState.viewHolder as LiveData<Boolean>).observe(viewLifecycleOwner) {
                     // A true value selects the dark handle and background colours.
                     handle.backgroundTintList = ColorStateList.valueOf(if (it) {
                         _Collections.color(R.color.bottom_sheet_handle_dark, handle)

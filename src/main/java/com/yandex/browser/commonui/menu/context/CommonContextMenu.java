@@ -77,7 +77,7 @@ public final class CommonContextMenu extends SafePopupWindow {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         // Insets ignoring visibility, so hidden bars still reduce the space.
-        Insets insetsIgnoringVisibility = WindowInsetsCompat.toWindowInsetsCompat(null, view.getRootWindowInsets()).mImpl.getInsetsIgnoringVisibility(519);
+        Insets insetsIgnoringVisibility = WindowInsetsCompat.toWindowInsetsCompat(view.getRootWindowInsets(), null).getInsetsIgnoringVisibility(519);
         // Read from the anchor's own context, not the day/night-wrapped one used for inflation.
         int dimensionPixelOffset = view.getContext().getResources().getDimensionPixelOffset(R.dimen.menu_dialog_vertical_margin);
         // Space left above the anchor (ordinal 0) or below it (ordinal 1)

@@ -39,15 +39,15 @@ internal class OrchestratorInvalidator(
         if (browserLoadingController.isBrowserProcessReady()) {
             val mainScope = scope + Dispatchers.Main
             @Suppress("UNCHECKED_CAST")
-            for (holder in settingsUpdateFlow.cues as List<PreferenceHolder<Boolean>>) {
-                holder.observe(mainScope, `PreferenceHolder$ChangeListener`<Boolean> {
+            for (holder in settingsUpdateFlow.cues as List<PreferenceHolder>) {
+                holder.observe(mainScope, `PreferenceHolder$ChangeListener` {
                     scheduleAllOpenedTabsRefresh()
                 })
             }
             @Suppress("UNCHECKED_CAST")
-            (syncerReporter.executorsProvider as PreferenceHolder<Boolean>).observe(
+            (syncerReporter.executorsProvider as PreferenceHolder).observe(
                 mainScope,
-                `PreferenceHolder$ChangeListener`<Boolean> {
+                `PreferenceHolder$ChangeListener` {
                     scheduleAllOpenedTabsRefresh()
                 },
             )
@@ -55,15 +55,15 @@ internal class OrchestratorInvalidator(
             browserLoadingController.addLoadingListener {
                 val mainScope = scope + Dispatchers.Main
                 @Suppress("UNCHECKED_CAST")
-                for (holder in settingsUpdateFlow.cues as List<PreferenceHolder<Boolean>>) {
-                    holder.observe(mainScope, `PreferenceHolder$ChangeListener`<Boolean> {
+                for (holder in settingsUpdateFlow.cues as List<PreferenceHolder>) {
+                    holder.observe(mainScope, `PreferenceHolder$ChangeListener` {
                         scheduleAllOpenedTabsRefresh()
                     })
                 }
                 @Suppress("UNCHECKED_CAST")
-                (syncerReporter.executorsProvider as PreferenceHolder<Boolean>).observe(
+                (syncerReporter.executorsProvider as PreferenceHolder).observe(
                     mainScope,
-                    `PreferenceHolder$ChangeListener`<Boolean> {
+                    `PreferenceHolder$ChangeListener` {
                         scheduleAllOpenedTabsRefresh()
                     },
                 )

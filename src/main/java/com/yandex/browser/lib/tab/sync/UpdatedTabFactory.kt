@@ -54,7 +54,7 @@ class UpdatedTabFactory(
         }
 
         // Turbo app pages and ordinary web pages get their state updated by different visitors.
-        val visitor: `WebTabStateSupportsLazy$Visitor`<WebTabStateSupportsLazy> = if (turboAppData != null) {
+        val visitor: `WebTabStateSupportsLazy$Visitor` = if (turboAppData != null) {
             TurboAppStateVisitor().also {
                 it.url = url
                 it.title = title
@@ -73,7 +73,7 @@ class UpdatedTabFactory(
             }
         }
 
-        val webTabState = internalState.accept(visitor)
+        val webTabState = internalState.accept(visitor) as WebTabStateSupportsLazy
 
         val currenttab = tab.component ?: run {
             DBUtilApp.assertsAreIgnored()

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.yandex.browser.omnibar.bars.address.BlockedAdCountHolder;
 import com.yandex.browser.protect.CounterDrawable;
-import com.yandex.browser.protect.CounterDrawable$State;
+import com.yandex.browser.protect.CounterDrawableState;
 import com.yandex.browser.protect.feature.ProtectFeature;
 import com.yandex.browser.protect.holders.ContextSettingHolder;
 import com.yandex.browser.protect.holders.InflateHolder;
@@ -154,7 +154,7 @@ public class AntiAdSettingItem extends BaseItem {
                     R.dimen.bro_page_info_settings_counter_icon_border_width, R.color.bro_page_info_icon_color);
                 counterDrawable.setShowInCornerParams(R.dimen.bro_page_info_settings_counter_icon_corner_center_offset,
                     R.dimen.bro_page_info_settings_counter_icon_corner_size_min);
-                final CounterDrawable$State state = counterDrawable.mState;
+                final CounterDrawableState state = counterDrawable.mState;
                 if (!state.mShowInCorner) {
                     state.mShowInCorner = true;
                     state.invalidate();
@@ -162,7 +162,7 @@ public class AntiAdSettingItem extends BaseItem {
                 mCounterDrawable = counterDrawable;
             }
             mCounterDrawable.setCount(count);
-            final CounterDrawable$State counterState = mCounterDrawable.mState;
+            final CounterDrawableState counterState = mCounterDrawable.mState;
             final int borderColor = counterState.mContext.getResources()
                 .getColor(R.color.bro_page_info_anti_ad_setting_item_counter_border_color);
             // Invalidates only when the border color actually changes.

@@ -4,7 +4,6 @@ import org.chromium.base.task.SequencedTaskRunnerImpl;
 
 import com.yandex.browser.base.utils.ExecutorsProvider;
 import com.yandex.browser.base.utils.YaExecutor;
-import com.yandex.browser.datasync.DataSyncController$3;
 import com.yandex.browser.popup.PopupWindowsTracker$$ExternalSyntheticLambda0;
 import com.yandex.browser.push.portal.PortalPushTopicsManager;
 import com.yandex.browser.utils.NetworkFetchTask$1;
@@ -32,7 +31,7 @@ public final class PushChannelsController {
 
     this.mChannelManagerProvider = channelManagersProvider;
     this.mPortalPushTopicsManager = portalPushTopicsManager;
-    DataSyncController$3 topicsListener = new DataSyncController$3(this, 2);
+    PushChannelsTopicsListener topicsListener = new PushChannelsTopicsListener(this);
 
     // The listener covers later changes. If the manager is already initialized, the channels are
     // built once right away.

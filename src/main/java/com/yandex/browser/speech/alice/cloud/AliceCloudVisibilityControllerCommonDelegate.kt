@@ -371,8 +371,8 @@ class AliceCloudVisibilityControllerCommonDelegate(
             // Only MINIMAL uses the Minimal screen. Every other mode, including the fallback, uses
             // Default.
             val screenView = when (mode) {
-                CloudMode.MINIMAL -> Minimal
-                else -> Default
+                CloudMode.MINIMAL -> Minimal.INSTANCE
+                else -> Default.INSTANCE
             }
             val allowEmpty = screenView.allowEmpty
             val imageSearchResultExtra = intent.hasExtra("Alice.IMAGE_SEARCH_RESULT")

@@ -17,6 +17,7 @@ import coil.size.Dimension
 
 import com.yandex.browser.config.di.isAccessibilitySecondStageEnabled
 import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
+import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.next.StandardPreferenceController
@@ -41,15 +42,15 @@ class InteractionOnLockScreenPreferenceController(
   private val activeAssistantServiceObservable: QrActivityModule
 ) : StandardPreferenceController() {
 
-  private val aliceCloudInteractionOnLockscreenEnabled: PreferenceHolder<Boolean> =
+  private val aliceCloudInteractionOnLockscreenEnabled: PreferenceHolder =
     preferencesManager.aliceCloudInteractionOnLockscreenEnabled
 
   /**
    * Keeps the switch in step with value changes made elsewhere. Does nothing while no view
    * controller is attached.
    */
-  private val aliceCloudInteractionOnLockscreenEnabledListener: (Boolean) -> Unit = { isChecked ->
-    (mViewController as SwitchPreferenceViewController?)?.setSwitchChecked(isChecked)
+  private val aliceCloudInteractionOnLockscreenEnabledListener = `PreferenceHolder$ChangeListener` { isChecked ->
+    (mViewController as SwitchPreferenceViewController?)?.setSwitchChecked(isChecked as Boolean)
   }
 
   /**
@@ -92,9 +93,9 @@ class InteractionOnLockScreenPreferenceController(
     super.onAttach(viewController)
     // The switch is set before the checked-change listener is assigned, so this initial state is
     // never written back through update().
-    viewController.setSwitchChecked(aliceCloudInteractionOnLockscreenEnabled.retrieve())
+    viewController.setSwitchChecked(aliceCloudInteractionOnLockscreenEnabled.retrieve() as Boolean)
     viewController.mOnPreferenceCheckedChangeListener = SwitchPreferenceViewController.OnPreferenceCheckedChangeListener { isChecked: Boolean ->
-      aliceCloudInteractionOnLockscreenEnabled.update(isChecked)
+      aliceCloudInteractionOnLockscreenEnabled.store(isChecked)
     }
     aliceCloudInteractionOnLockscreenEnabled.addChangeListener(aliceCloudInteractionOnLockscreenEnabledListener)
     setVisible(

@@ -11,14 +11,14 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.overlaywindow.FabPopupLayout
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.yazeka.R
+import javax.inject.Provider
 import ru.yandex.speechkit.OnlineModel
 
 class LibSpeechActivityModule {
     companion object {
         fun createVoiceSearchConfig(
-            tabGridViewHolderFactory: TabGridViewHolderFactory
+            tabGridViewHolderFactory: Provider<*>
         ): SpeechkitVoiceInputController.Config {
             // Positional arguments, so the order must match RecognizerConfig's parameters.
             // Capitalization and punctuation default to off when the feature sets no value.

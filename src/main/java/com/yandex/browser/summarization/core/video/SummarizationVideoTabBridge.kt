@@ -8,6 +8,8 @@ import com.yandex.browser.summarization.data.SummarizationVideoError
 import com.yandex.browser.summarization.data.SummarizationVideoKeypoint
 import com.yandex.browser.summarization.data.SummarizationVideoThesis
 import com.yandex.browser.summarization.internal.core.video.SummarizationVideoActiveTabFacade
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoFinishAction
+import com.yandex.browser.summarization.internal.core.video.SummarizationVideoKeypointsAction
 import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.summarization.internal.ui.promo.video.SummarizationVideoPromoPopupController
 import com.yandex.onboarding.Popup
@@ -93,9 +95,7 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     fun onSummarizationKeypointsReceived(url: GURL, keypointArray: Array<Any?>) {
         // Every slot must be filled before observers receive the array.
         val keypoints = keypointArray as Array<SummarizationVideoKeypoint>
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onSummarizationKeypointsReceived(url, keypoints)
-        }
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoKeypointsAction(url, keypoints))
     }
 
     fun onActiveKeypointChanged(url: GURL, offsetMs: Long) {
@@ -105,9 +105,8 @@ class SummarizationVideoTabBridge<Keypoint, Thesis>(
     }
 
     fun onSummarizationFinished(youtubeUrl: GURL, shareUrl: GURL, requestId: Long) {
-        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify { observer ->
-            observer.onSummarizationFinished(youtubeUrl, shareUrl, requestId)
-        }
+        // The native side passes the start time in epoch milliseconds (as the article bridge does).
+        (mDelegate.tabHelper as SummarizationVideoTabHelper).observable.notify(SummarizationVideoFinishAction(youtubeUrl, shareUrl, requestId))
     }
 
     /**

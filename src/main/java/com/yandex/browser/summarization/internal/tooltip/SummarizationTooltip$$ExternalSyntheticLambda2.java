@@ -11,14 +11,13 @@ import com.yandex.android.utils.UiUtils;
 import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.browser.root.MainRootRunnable;
 import com.yandex.camera.util.CameraTypeChecker;
-import com.yandex.imagesearch.qr.QrStreamController;
 
 public final class SummarizationTooltip$$ExternalSyntheticLambda2
 implements ViewTreeObserver.OnPreDrawListener {
-    public final QrStreamController controller;
+    public final SummarizationTooltip controller;
     public final CameraTypeChecker checker;
 
-    public SummarizationTooltip$$ExternalSyntheticLambda2(QrStreamController controller, CameraTypeChecker checker) {
+    public SummarizationTooltip$$ExternalSyntheticLambda2(SummarizationTooltip controller, CameraTypeChecker checker) {
         this.controller = controller;
         this.checker = checker;
     }

@@ -3,12 +3,11 @@ package com.yandex.browser.summarization.internal.ui
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import yads.AliceV2ChatListViewController
 
 /**
- * Wraps a method reference for size observers. classId 0 targets AliceV2ChatListViewController,
- * and any other value targets SummarizationVideoViewController. The target must match, or the cast
- * fails.
+ * Wraps a method reference for size observers. It targets SummarizationVideoViewController. The
+ * target must match, or the cast fails. (The chat-list branch, classId 0, was cut: no file creates
+ * it and its target class is in no file.)
  */
 class SummarizationRelatedSizeObserver(
     val target: Any,
@@ -28,27 +27,15 @@ class SummarizationRelatedSizeObserver(
      * A new reference is built on each access. Equality therefore depends on the reference
      * comparing owner, name, signature and receiver.
      */
-    override val functionDelegate: Function<Any>
-        get() {
-            return when (classId) {
-                0 -> FunctionReferenceImpl(
-                    0,
-                    target as AliceV2ChatListViewController,
-                    AliceV2ChatListViewController::class.java,
-                    "onRelatedUiSizeChanged",
-                    "onRelatedUiSizeChanged()V",
-                    0,
-                )
-                else -> FunctionReferenceImpl(
-                    0,
-                    target as SummarizationVideoViewController,
-                    SummarizationVideoViewController::class.java,
-                    "onRelatedUiSizeChanged",
-                    "onRelatedUiSizeChanged()V",
-                    0,
-                )
-            } as Function<Any>
-        }
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
+            0,
+            target as SummarizationVideoViewController,
+            SummarizationVideoViewController::class.java,
+            "onRelatedUiSizeChanged",
+            "onRelatedUiSizeChanged()V",
+            0,
+        )
 
     /**
      * Kept consistent with equals by hashing the same function reference.

@@ -2,6 +2,7 @@ package com.yandex.browser.tabs.books.tab
 
 import com.yandex.browser.speech.alice.cloud.AliceCloudVisibilityControllerCommonDelegate
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.room.LIBRARY_URL
 import com.yandex.browser.YandexBrowserMainActivity
@@ -131,11 +132,11 @@ class BooksTabController(
     }
 
     override fun openBook(book: String) {
-        whenFragmentAdded { navigator()?.openBook(book) }
+        whenFragmentAdded { navigator()?.openBook(Bundle().apply { putString("book_path_key", book) }) }
     }
 
     override fun openBook(value: Uri) {
-        whenFragmentAdded { navigator()?.openBook(value) }
+        whenFragmentAdded { navigator()?.openBook(Bundle().apply { putParcelable("book_uri", value) }) }
     }
 
     override fun openLink(url: String) {
@@ -156,7 +157,7 @@ class BooksTabController(
         val intentHandlerApi = intentHandler.get()
 
         // When an external app takes the URL, no browser tab is opened.
-        if (applicationApi.tryOverrideNavigation(activity, intentHandlerApi, params).isOverridden) {
+        if (applicationApi.tryOverrideNavigation(activity, intentHandlerApi, params)?.isOverridden == true) {
             return
         }
 
@@ -174,8 +175,8 @@ class BooksTabController(
     override fun saveState(): TabState {
         with(mChromiumTab) {
             return tabStatesFactory.createBooksState(
-                id = mInvariantInfo.id,
-                thumbnailId = mThumbnailId,
+                mInvariantInfo.id,
+                mThumbnailId,
             )
         }
     }

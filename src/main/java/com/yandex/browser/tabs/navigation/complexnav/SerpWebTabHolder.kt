@@ -108,7 +108,7 @@ class SerpWebTabHolder(
         // Alice tabs never get these tooltips, but they still go through the tracking below.
         if (tooltipController.isPresent && tabType != TabType.ALICE) {
             when {
-                tabType.isSerp -> {
+                tabType == TabType.SERP -> {
                     // The serp tooltip is only shown when returning to the remembered serp after a
                     // site was visited from it.
                     if (activeSerp != null && activeSerp == tabProperties.id && siteVisited) {
@@ -176,7 +176,7 @@ class SerpWebTabHolder(
 
         // A non-serp tab shown outside the tab switcher while a serp is remembered counts as a
         // visited site.
-        if (tabType.isSerp.not()) {
+        if (tabType != TabType.SERP) {
             if (tabManager.mViewStateController.isTabSwitcherViewStateActive.not() && activeSerp != null) {
                 siteVisited = true
             }
@@ -203,7 +203,7 @@ class SerpWebTabHolder(
             }
             // If this is the last serp tab and a non-serp page is visible, lastSerpUri is loaded
             // into it again.
-            if (activeSerp == serpApi.value?.lastSerpTabId && !earlyTabTypeEvents.tabType.isSerp) {
+            if (activeSerp == serpApi.value?.lastSerpTabId && earlyTabTypeEvents.tabType != TabType.SERP) {
                 serpApi.value?.lastSerpUri?.let {
                     tab.tryLoadUri(LoadUriParams(it))
                 }
@@ -242,7 +242,7 @@ class SerpWebTabHolder(
                 }
                 // Switch back to the remembered serp unless it is already the visible tab
                 if (
-                    !earlyTabTypeEvents.tabType.isSerp &&
+                    earlyTabTypeEvents.tabType != TabType.SERP &&
                     (ConfigCore.getParam(Features.SEARCH_APP_COMPLEX_NAV, "serp_alice_sessionness", false) ||
                             activeSerp != earlyTabTypeEvents.tab?.mPersistentTabInfo?.id)
                 ) {

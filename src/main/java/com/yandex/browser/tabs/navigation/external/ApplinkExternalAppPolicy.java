@@ -3,6 +3,7 @@ package com.yandex.browser.tabs.navigation.external;
 import J.N;
 
 import android.app.Application;
+import android.content.pm.ResolveInfo;
 
 import com.yandex.browser.config.Feature;
 import com.yandex.browser.config.Features;
@@ -13,6 +14,8 @@ import com.yandex.browser.tabs.navigation.external.persistence.ExternalApplinksP
 import com.yandex.div.svg.SvgDecoder;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ApplinkExternalAppPolicy {
 
@@ -41,7 +44,7 @@ public final class ApplinkExternalAppPolicy {
      */
     public final ExternalNavigationResolveInfo defaultResolveInfo(String host,
                                                                   String url,
-                                                                  List<String> list,
+                                                                  List<ResolveInfo> list,
                                                                   boolean changeBrowserState) {
         int defaultApplinkStatus = -1;
         int i = externalApplinksPersistence.preferences.getInt(host, -1);
@@ -49,7 +52,7 @@ public final class ApplinkExternalAppPolicy {
         // is true and falls through to the default; for example, a stored 1 is always returned as
         // is.
         if (i != -1 && (!changeBrowserState || i != 2)) {
-            return new ExternalNavigationResolveInfo(i, url, 4);
+            return new ExternalNavigationResolveInfo(i, url, CollectionsKt.emptyList());
         }
         Feature externalApplinksFeature = Features.EXTERNAL_APPLINKS;
         if (externalApplinksFeature.isEnabled()) {
@@ -60,7 +63,7 @@ public final class ApplinkExternalAppPolicy {
                 defaultApplinkStatus = 0;
             }
         }
-        return new ExternalNavigationResolveInfo(defaultApplinkStatus, list, url);
+        return new ExternalNavigationResolveInfo(defaultApplinkStatus, url, list);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.yandex.browser.tabs.navigation.external
 
+import android.content.pm.ResolveInfo
+
 class ExternalNavigationResolveInfo(
     val status: Int = STATUS_BLOCKED,
     val preferredPackage: String? = null,
-    val resolveInfos: List<Any> = emptyList()
+    val resolveInfos: List<ResolveInfo> = emptyList()
 ) {
     companion object {
         /**

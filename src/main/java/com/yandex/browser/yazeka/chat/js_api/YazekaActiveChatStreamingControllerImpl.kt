@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.ActivationInfo
+import com.yandex.browser.activator.DeactivationResult
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.base.lifecycle.ActivityCreate
 import com.yandex.browser.base.utils.stateobservables.StateObserver
 import com.yandex.browser.lib.tab.TabController
@@ -51,14 +54,15 @@ internal class YazekaActiveChatStreamingControllerImpl(
         activeBridge.stopStreamingJob = activeBridge.uiScope.get().launch { activeBridge.stopStreaming() }
     }
 
-    private val activationListener = object : Activator.ActivationListener {
-        override fun onActivate(isActivated: Boolean) {
-            updateStreamingState()
-        }
-
-        override fun onIndexChanged() {
-            updateStreamingState()
-        }
+    // Activator's listener has no onActivate/onIndexChanged: every phase that changes what
+    // updateStreamingState reads (current activation, deactivation in progress) recomputes it.
+    private val activationListener = object : SimpleActivationListener() {
+        override fun onActivationStart(info: ActivationInfo?) = updateStreamingState()
+        override fun onActivationFinish() = updateStreamingState()
+        override fun onActivationCancel() = updateStreamingState()
+        override fun onActivationUpdate(previousInfo: ActivationInfo?, currentInfo: ActivationInfo?) = updateStreamingState()
+        override fun onDeactivationStart(deactivationResult: DeactivationResult?) = updateStreamingState()
+        override fun onDeactivationFinish() = updateStreamingState()
     }
 
     private val activeTabObserver: StateObserver = StateObserver {

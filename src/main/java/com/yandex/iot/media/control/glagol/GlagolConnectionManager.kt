@@ -13,9 +13,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -174,6 +177,19 @@ class GlagolConnectionManager(
             }
         }
     }
+
+    // The conversation with the requested device among the active connections; a null id or
+    // platform matches any device.
+    private fun StateFlow<*>.filterFlow(deviceId: String?, platform: String?): Flow<Conversation?> =
+        map { connections ->
+            (connections as List<*>).filterIsInstance<Conversation>().firstOrNull {
+                (deviceId == null || it.discoveredDevice.deviceId == deviceId) &&
+                    (platform == null || it.discoveredDevice.platform == platform)
+            }
+        }
+
+    // Without a discovery there is no conversation: a flow holding only the given one.
+    private fun filterFlow(conversation: Conversation?): Flow<Conversation?> = flowOf(conversation)
 
     private companion object {
         /**

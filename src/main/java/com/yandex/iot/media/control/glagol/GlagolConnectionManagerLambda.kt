@@ -9,7 +9,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupHomeInfo
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.color.DefaultTabGroupColor
 import com.yandex.browser.session.api.group.TabGroupUpdateData
-import io.ktor.http.takeIfSyncable
+import com.yandex.browser.lib.tab.params.group.takeIfSyncable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -119,10 +119,10 @@ internal class RemoteConfigImpl(
      * Suspends until a sync finishes or fails. If sync is never called, this never returns. A new
      * sync moves the state back to Loading, so later calls wait for that sync too.
      */
-    suspend fun <T> synced(block: suspend RemoteConfigImpl.() -> T): T {
+    suspend fun <T> synced(block: suspend (RemoteConfigImpl) -> T): T {
         configSyncState
             .filter { it == SyncStateFinished.INSTANCE || it == SyncStateFailed.INSTANCE }
             .first()
-        return block()
+        return block(this)
     }
 }

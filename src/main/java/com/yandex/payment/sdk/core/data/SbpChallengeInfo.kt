@@ -15,6 +15,5 @@ data class SbpChallengeInfo(
 ) {
     enum class SbpChallengeMethod { RandomAmount, SmsChallenge }
 
-    val isSmsChallenge: Boolean
-        get() = method == SbpChallengeMethod.SmsChallenge
+    fun isSmsChallenge(): Boolean = method == SbpChallengeMethod.SmsChallenge
 }

@@ -99,15 +99,15 @@ class SpeechModeViewModel(
     internal val _state = MutableStateFlow(
         SpeechModeViewState(
             isConnected = true,
-            isMicEnabled = true,
+            micEnabled = true,
             isLowVolume = false,
             speechState = `SpeechModeSpeechState$Idle`.INSTANCE,
-            error = null,
+            aliceError = null,
             activeBanners = listOf()
         )
     )
 
-    private val isMicEnabledFlow: Flow<Boolean> = _state.map { it.isMicEnabled }
+    private val isMicEnabledFlow: Flow<Boolean> = _state.map { it.micEnabled }
         .distinctUntilChanged()
 
     private val wasSessionStarted = MutableStateFlow(false)
@@ -197,7 +197,7 @@ class SpeechModeViewModel(
 
         muteControl.isMuted()
             .onEach { isMuted ->
-                _state.update { it.copy(isMicEnabled = !isMuted) }
+                _state.update { it.copy(micEnabled = !isMuted) }
                 when (isMuted) {
                     true -> addBanner(`Banner$MicMuted`.INSTANCE)
                     false -> removeBanner(`Banner$MicMuted`.INSTANCE)
@@ -207,7 +207,7 @@ class SpeechModeViewModel(
 
         // distinctUntilChanged means an equal error set twice in a row sends only one metrics
         // event. Clearing the error sends none.
-        _state.map { it.error }
+        _state.map { it.aliceError }
             .distinctUntilChanged()
             .onEach { error ->
                 when (error) {
@@ -336,13 +336,13 @@ class SpeechModeViewModel(
                     // Idle keeps the current error, so its banner stays up; any other speech state
                     // clears it.
                     if (speechState is `SpeechModeSpeechState$Idle`) it.copy(speechState = speechState)
-                    else it.copy(speechState = speechState, error = null)
+                    else it.copy(speechState = speechState, aliceError = null)
                 }
             }
             .launchIn(aliceListenScope)
 
         aliceStateProvider.c
-            .onEach { error -> _state.update { it.copy(error = error) } }
+            .onEach { error -> _state.update { it.copy(aliceError = error) } }
             .launchIn(aliceListenScope)
 
         // Communication mode is enabled only after the collectors are launched, just before the

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.yandex.quark.utils.network.ping
 
 import com.yandex.iot.js.JsSerializers
@@ -12,8 +14,8 @@ internal class PingContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this continuation as resumed, so the suspend function
         // re-enters its state machine instead of starting anew.
         label = label or Int.MIN_VALUE

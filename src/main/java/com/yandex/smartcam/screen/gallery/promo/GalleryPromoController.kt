@@ -5,7 +5,7 @@ import com.yandex.smartcamera.promo.impl.`PromoRequirementsChecker$Result`
 import androidx.fragment.app.FragmentActivity
 import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.screen.SmartCameraScreenLogger
-import com.yandex.smartcam.screen.di.GalleryImageReceiver
+import com.yandex.smartcam.screen.di.`SmartCameraScreenModule$Companion$provideGalleryImageReceiver$1` as GalleryImageReceiver
 import com.yandex.smartcam.screen.gallery.GalleryController
 import com.yandex.smartcam.screen.mode.ScreenViewfinderControllerImpl
 import com.yandex.smartcamera.promo.base.CustomPromo
@@ -75,7 +75,7 @@ class GalleryPromoController(
          * Permission is queried once, on the first check with no earlier gallery_no_permission
          * action, and then cached for this condition. NONE adds no locking.
          */
-        private val hasPermission: Boolean by lazy(LazyThreadSafetyMode.NONE) { galleryController.hasPermission() }
+        private val hasPermission: Boolean by lazy(LazyThreadSafetyMode.NONE) { galleryController.hasGalleryPermission() }
 
         override fun check(
             actionsHistory: Set<String>,

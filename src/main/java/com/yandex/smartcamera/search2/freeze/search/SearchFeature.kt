@@ -46,7 +46,6 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import yads.AliceCloud2Config
 import com.yandex.smartcamera.search.CbirPage
-import com.yandex.smartcam.tracking.ResetReason
 import yads.CbirInputConfig
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -824,9 +823,9 @@ class SearchFeature(
         data object OnTabAutoselectFailed : DelegatedAction
 
         /**
-         * openFrom is a ResetReason, recorded with the request to open.
+         * openFrom is an Int code of where the request to open came from.
          */
-        data class OpenCompliments(val openFrom: ResetReason) : DelegatedAction
+        data class OpenCompliments(val openFrom: Int) : DelegatedAction
 
         /**
          * Equality follows the single config field.

@@ -11,7 +11,7 @@ import com.yandex.smartcamera.multiplatform.arch.Store
 private fun SearchResultsImageManagerContent(
     controller: SearchResultsViewController,
     model: BarcodeResultsViewModel,
-    store: Store,
+    store: Store<*, *>,
 ) {
     // get() runs on each recomposition of this scope. Descendants read the manager through
     // LocalImageManager.
@@ -24,7 +24,7 @@ private fun SearchResultsImageManagerContent(
 private fun SearchResultsThemedContent(
     controller: SearchResultsViewController,
     model: BarcodeResultsViewModel,
-    store: Store,
+    store: Store<*, *>,
 ) {
     // Content inside reads colours and typography from themeProvider.
     SmartCameraTheme(controller.themeProvider) {
@@ -35,6 +35,6 @@ private fun SearchResultsThemedContent(
 @Composable
 private fun SearchResultsContentWithContextActions(
     model: BarcodeResultsViewModel,
-    store: Store,
+    store: Store<*, *>,
 ) {
 }

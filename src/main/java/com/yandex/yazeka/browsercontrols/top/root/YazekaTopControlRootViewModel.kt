@@ -7,7 +7,7 @@ import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrator
-import com.yandex.browser.perf.`MD5$$ExternalSyntheticOutline0`
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.tabs.fab.scroll.FabScroll
 import com.yandex.browser.yazeka.browsing.LinkType
 import com.yandex.browser.yazeka.browsing.LinkTypeProvider
@@ -91,7 +91,7 @@ internal class YazekaTopControlRootViewModel(
     init {
         // Repeated link types are dropped before combining, so only a title change or a new link
         // type produces a state.
-        val linkTypeFlow: Flow<LinkType> = linkTypeProvider.linkTypeFlow.asStateFlow()
+        val linkTypeFlow = linkTypeProvider.linkTypeFlow.asStateFlow() as Flow<LinkType>
         val yazekaLinkTypeFlow: Flow<LinkType> =
             linkTypeFlow
                 .distinctUntilChanged()
@@ -115,7 +115,7 @@ internal class YazekaTopControlRootViewModel(
                 val url = activeTabProvider.value?.url.orEmpty()
                 val screenType = getCorrectBrowsingScreenType()
                 val params = LinkedHashMap<String, Any>()
-                params["screen"] = `MD5$$ExternalSyntheticOutline0`.getScreenName(screenType)
+                params["screen"] = MiscHelpers.getScreenName(screenType)
                 // The url is cleaned for logging according to the incognito flag before it is
                 // sent.
                 params["url"] = UrlUtils.cleanUrlForLogging(

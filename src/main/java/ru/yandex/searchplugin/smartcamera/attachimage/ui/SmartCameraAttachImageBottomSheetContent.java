@@ -1,7 +1,6 @@
 package ru.yandex.searchplugin.smartcamera.attachimage.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // When the low two bits of changed equal 2, the inputs are unchanged and the
                 // composer may skip. For example, 2 may skip, while 3 always runs.
-                if (!composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -44,7 +43,7 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 Object rememberedValue = composerImpl.rememberedValue();
                 // The dismiss callback is rebuilt only for a new sheet instance or an empty slot,
                 // so recompositions pass the same object and the child stays stable.
-                if (changedInstance || rememberedValue == Composer$Companion.Empty) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new OcrActionReference(0, bottomSheet, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 21);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
@@ -54,7 +53,7 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (!composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (!composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     composerImpl2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -65,7 +64,7 @@ public final class SmartCameraAttachImageBottomSheetContent implements Function2
                 AttachImageGalleryOpener onOpenGalleryClick = bottomSheet2.onOpenGalleryClick;
                 boolean changedInstance2 = composerImpl2.changedInstance(bottomSheet2);
                 Object rememberedValue2 = composerImpl2.rememberedValue();
-                if (changedInstance2 || rememberedValue2 == Composer$Companion.Empty) {
+                if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new OcrActionReference(0, bottomSheet2, SmartCameraAttachImageBottomSheet.class, "dismiss", "dismiss()V", 0, 22);
                     composerImpl2.updateRememberedValue(rememberedValue2);
                 }

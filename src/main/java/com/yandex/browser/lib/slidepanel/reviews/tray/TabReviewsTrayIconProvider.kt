@@ -71,7 +71,7 @@ internal class TabReviewsTrayIconProvider(
     // Флаг показа кнопок для рейтинга ниже 3.
     private val lowRatingEnabled: StateFlow<Boolean> = run {
         @Suppress("UNCHECKED_CAST")
-        val preference = storage.clock as PreferenceHolder<Boolean>
+        val preference = storage.clock as PreferenceHolder
         // The current value is read at once, so the combine below has a value before the first
         // observed change.
         val flow = MutableStateFlow(preference.retrieve())

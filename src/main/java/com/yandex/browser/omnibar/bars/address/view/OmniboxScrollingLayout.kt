@@ -32,7 +32,7 @@ import com.yandex.browser.tabs.nativeui.NativeUiControllerImpl
 import com.yandex.browser.ui.StarRatingViewGestureListener
 import com.yandex.yazeka.R
 
-import io.ktor.http.dpToPx
+import flex.utils.android.dpToPx
 
 import java.util.Collections
 
@@ -104,11 +104,11 @@ class OmniboxScrollingLayout @JvmOverloads constructor(
         findViewById<View>(R.id.bro_omnibox)
     }
     val settleRunnable = Runnable { settle() }
-    private val neighbourMargin = 8.dpToPx(context)
-    private val defaultMargin = 16.dpToPx(context)
-    private val neighbourWidth = 16.dpToPx(context)
-    private val fingerIconPositionX = 64.dpToPx(context)
-    private val fingerIconPositionY = 8.dpToPx(context)
+    private val neighbourMargin = context.dpToPx(8f)
+    private val defaultMargin = context.dpToPx(16f)
+    private val neighbourWidth = context.dpToPx(16f)
+    private val fingerIconPositionX = context.dpToPx(64f)
+    private val fingerIconPositionY = context.dpToPx(8f)
     var pendingEndAnimationCallback: (() -> Unit)? = null
     private var fingerIcon: Drawable? = null
     private var sideItemBackground =
@@ -117,7 +117,7 @@ class OmniboxScrollingLayout @JvmOverloads constructor(
         context,
         StarRatingViewGestureListener(this, 7)
     ).apply {
-        isLongpressEnabled = false
+        setIsLongpressEnabled(false)
         setOnDoubleTapListener(null)
     }
 

@@ -3,7 +3,7 @@ package com.yandex.browser.profile.login.impl.internal;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.work.NetworkType$EnumUnboxingLocalUtility;
+import androidx.work.EnumUnboxingLocalUtility;
 
 import coil.request.Parameters;
 
@@ -112,7 +112,7 @@ public final class ProfileLoginViewModelFactory implements ViewModelProvider.Fac
             // If neither map matches, the message naming the class goes to the error hook and null
             // is returned.
             if (provider == null) {
-                bl0$$ExternalSyntheticLambda0.m$1(NetworkType$EnumUnboxingLocalUtility.m(cls, "Unknown model class "));
+                bl0$$ExternalSyntheticLambda0.m$1(EnumUnboxingLocalUtility.INSTANCE.appendClassName(cls, "Unknown model class "));
                 return null;
             }
             creator = provider;

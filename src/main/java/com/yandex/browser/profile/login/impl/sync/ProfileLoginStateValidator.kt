@@ -119,7 +119,7 @@ internal class ProfileLoginStateValidator(
 
         // Проверка Jave Sync аккаунта
         profileLoginAccountProvider.account()?.uid?.let { internalAccountUid ->
-            val javaSyncUid = syncJavaSignInController.signedInGaiaId?.let(accountUidFactory::createOrNull)
+            val javaSyncUid = ChromeSigninController.getSignedInGaiaId()?.let(accountUidFactory::createOrNull)
             // A missing signed-in Gaia id, or one the factory rejects, gives a null javaSyncUid,
             // which never equals the account uid and so also triggers the re-login.
             if (internalAccountUid != javaSyncUid) {

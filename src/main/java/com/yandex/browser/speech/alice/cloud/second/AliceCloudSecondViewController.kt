@@ -337,7 +337,7 @@ class AliceCloudSecondViewController(
                 }
             }
 
-            (aliceProSubscriptionController.value as AliceProSubscriptionController?)?.resume(`FetchingSource$Cloud`)
+            (aliceProSubscriptionController.value as AliceProSubscriptionController?)?.resume(`FetchingSource$Cloud`.INSTANCE)
         }
     }
 
@@ -361,14 +361,14 @@ class AliceCloudSecondViewController(
         val suggestItems = suggests.adapter.itemViewHolderFactory.takeIf { it.isNotEmpty() }
         val mainDivs = mainContent.div2Items
         val suggestsSingleLine = suggests.singleLine
-        val mainShown = mainContent.isShown
+        val mainShown = mainContent.isShown()
         val footerDivs = footer.div2Items
-        val footerShown = footer.isShown
+        val footerShown = footer.isShown()
         // If the expanding item is absent, the state holds null divs and `expandingShown` is
         // false.
         val expanding = expandingValue as ExpandingDivContentItem?
         val expandingDivs = expanding?.div2Items
-        val expandingShown = expanding?.isShown ?: false
+        val expandingShown = expanding?.isShown() ?: false
         val showOnlyText = (sl.infoLoadedCallbacks as AliceCloud2PeekHeightController).showOnlyText
         val isDraggingDisabled =
             (sl.dialogUpdateObserver as AliceCloud2BehaviorController).bottomSheetBehavior.isDraggingDisabled

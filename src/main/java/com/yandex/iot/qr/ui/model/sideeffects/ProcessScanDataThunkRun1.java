@@ -3,7 +3,6 @@ package com.yandex.iot.qr.ui.model.sideeffects;
 import androidx.compose.material.SurfaceKt;
 import androidx.room.RoomApp;
 
-import coil.decode.DecodeUtils;
 
 import com.galraro.logging.KLog;
 import com.galraro.url.CommonUrl;
@@ -300,7 +299,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                                         || loginProperties3.authSdkChallengeUid != null) {
                                     PassportUidImpl authSdkChallengeUid = loginProperties3.authSdkChallengeUid;
                                     if (authSdkChallengeUid != null) {
-                                        return new BouncerAction.ChallengeRequired(route.bouncerParameters, DecodeUtils.toUidExtension(authSdkChallengeUid), loginProperties4.theme);
+                                        return new BouncerAction.ChallengeRequired(route.bouncerParameters, Uid.from(authSdkChallengeUid), loginProperties4.theme);
                                     }
                                     ModernAccount modernAccount2 = currentAccountManager.get();
                                     Uid uid = modernAccount2 != null ? modernAccount2.uid : null;
@@ -371,7 +370,7 @@ public final class ProcessScanDataThunkRun1 extends SuspendLambda implements Fun
                                     throw new IllegalStateException("No login properties specified.");
                                 }
                                 LoginProperties properties = LoginProperties.copy_9kFD07Y$default(loginProperties5,
-                                        DecodeUtils.toPassportUidImpl(uid), null, null, 536870847);
+                                        PassportUidImpl.from(uid), null, null, 536870847);
                                 selected = new BouncerAction.ShowMansion(properties, CollectionsKt.emptyList(), null, null, false);
                             }
                         }

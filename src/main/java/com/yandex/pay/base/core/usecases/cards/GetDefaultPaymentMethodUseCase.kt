@@ -3,6 +3,7 @@ package com.yandex.pay.base.core.usecases.cards
 import com.galraro.cookies.domain.FlowUseCase
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
+import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ internal class GetDefaultPaymentMethodUseCase(
      */
     override fun run(param: Unit): Flow<UserPaymentMethod?> {
         return defaultUserPaymentMethodRepository.action
-            .map { state -> state.paymentMethod }
+            .map { state -> (state as? DefaultPaymentMethodRepositoryState.Data)?.paymentMethod }
             .filterNot { paymentMethod -> paymentMethod is UserCard && paymentMethod.isExpired }
     }
 }

@@ -90,7 +90,6 @@ import com.yandex.pay.presentation.navigation.resolver.NavigationParams
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolver
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolverImpl
 import com.yandex.yazeka.R
-import flex.command.navToFlow
 import io.ktor.http.parseSplitPlan
 import java.util.Currency
 import kotlinx.coroutines.flow.first

@@ -7,7 +7,6 @@ import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.pay.presentation.navigation.destination.SplashDestination
 import com.yandex.pay.presentation.navigation.resolver.NavigationResolverImpl
 import com.yandex.yazeka.R
-import flex.command.navToFlow
 
 internal suspend fun PaymentViewModel.checkoutClick() {
     // Card, PlusCard and Sbp all share handleCheckoutClick; only PlusCard passes true.

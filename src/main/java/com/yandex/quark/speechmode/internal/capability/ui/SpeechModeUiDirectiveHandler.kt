@@ -41,7 +41,7 @@ internal class SpeechModeUiDirectiveHandler(
     /**
      * Every decoded time-ending banner directive passes its timeRemaining to each listener here.
      */
-    private val contextEndingDirectiveListeners = arrayListOf<ContextEndingDirectiveListener>()
+    internal val contextEndingDirectiveListeners = arrayListOf<ContextEndingDirectiveListener>()
 
     override fun handle(directive: Directive) {
         val payload = directive.payload

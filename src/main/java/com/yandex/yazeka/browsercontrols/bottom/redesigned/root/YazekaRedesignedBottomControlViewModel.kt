@@ -6,7 +6,7 @@ import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
-import com.yandex.browser.perf.MD5ScreenNames
+import com.yandex.browser.perf.MiscHelpers
 import com.yandex.browser.tabs.fab.scroll.FabScroll
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.yazeka.browsing.LinkType
@@ -89,18 +89,18 @@ internal class YazekaRedesignedBottomControlViewModel(
         // Each update copies the current state, so an emission from one flow keeps the field set
         // by the other.
         linkTypeProvider.linkTypeFlow.asStateFlow()
-            .onEach { _state.value = _state.value.copy(linkType = it) }
+            .onEach { _state.value = _state.value.copy(linkType = it as LinkType) }
             .launchIn(coroutineScope)
         // Without a streaming controller, isChatStreamingInProgress stays false and nothing is
         // collected.
         yazekaActiveChatStreamingController.value
             ?.state?.onEach { status ->
                 when (status) {
-                    is ActiveStreamingControllerState.InProgress -> {
+                    true -> {
                         _state.value = _state.value.copy(isChatStreamingInProgress = true)
                     }
 
-                    is ActiveStreamingControllerState.None -> {
+                    false -> {
                         _state.value = _state.value.copy(isChatStreamingInProgress = false)
                     }
                 }
@@ -114,7 +114,7 @@ internal class YazekaRedesignedBottomControlViewModel(
                 val url = activeTabProvider.getValue()?.url ?: ""
                 val params = LinkedHashMap<String, Any>()
                 // The screen name follows the current link type through correctBrowsingScreenType.
-                params["screen"] = MD5ScreenNames.getScreenName(correctBrowsingScreenType)
+                params["screen"] = MiscHelpers.getScreenName(correctBrowsingScreenType)
                 params["url"] = UrlUtils.cleanUrlForLogging(
                     url,
                     (browsingControlsReporter.mViewProvider.get() as IncognitoStateHelperImpl).isIncognito()
@@ -133,7 +133,7 @@ internal class YazekaRedesignedBottomControlViewModel(
             Event.OnTabManagerClicked -> {
                 val url = activeTabProvider.getValue()?.url ?: ""
                 val params = LinkedHashMap<String, Any>()
-                params["screen"] = MD5ScreenNames.getScreenName(correctBrowsingScreenType)
+                params["screen"] = MiscHelpers.getScreenName(correctBrowsingScreenType)
                 params["url"] = UrlUtils.cleanUrlForLogging(
                     url,
                     (browsingControlsReporter.mViewProvider.get() as IncognitoStateHelperImpl).isIncognito()
@@ -156,7 +156,7 @@ internal class YazekaRedesignedBottomControlViewModel(
             Event.OnStopStreamingClicked -> {
                 val url = activeTabProvider.getValue()?.url ?: ""
                 val params = LinkedHashMap<String, Any>()
-                params["screen"] = MD5ScreenNames.getScreenName(correctBrowsingScreenType)
+                params["screen"] = MiscHelpers.getScreenName(correctBrowsingScreenType)
                 params["url"] = UrlUtils.cleanUrlForLogging(
                     url,
                     (browsingControlsReporter.mViewProvider.get() as IncognitoStateHelperImpl).isIncognito()
@@ -170,12 +170,12 @@ internal class YazekaRedesignedBottomControlViewModel(
     }
 
     /**
-     * Recomputed on every read from state.value. EXTERNAL and INCOGNITO give 1, INTERNAL gives 2,
+     * Recomputed on every read from state.value. EXTERNAL and CHAT give 1, INTERNAL gives 2,
      * so once linkTypeFlow emits INTERNAL, reports use the screen name for 2.
      */
     val correctBrowsingScreenType: Int
         get() = when (state.value.linkType) {
-            LinkType.EXTERNAL, LinkType.INCOGNITO -> {
+            LinkType.EXTERNAL, LinkType.CHAT -> {
                 1
             }
 

@@ -5,7 +5,7 @@
  */
 package ru.yandex.mt.translate.components.models.examples;
 
-import NAlice.NAliceApi.TLocalIoTSourceHashUtils;
+import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
 
 import androidx.compose.ui.input.key.Key$$ExternalSyntheticOutline0;
 
@@ -54,6 +54,6 @@ public final class ExampleItemUiModel {
         // Begins with the id hash times 31, folds in icon, then title, original, translation and
         // srcWord with factor 31 each, and finally adds the dstWord hash, covering the same seven
         // fields as equals.
-        return this.dstWord.hashCode() + Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(TLocalIoTSourceHashUtils.combine(this.icon, this.id.hashCode() * 31, 31), 31, this.title), 31, this.original), 31, this.translation), 31, this.srcWord);
+        return this.dstWord.hashCode() + Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(Key$$ExternalSyntheticOutline0.m(TLocalIoTSource$$ExternalSyntheticOutline0.m(this.icon, this.id.hashCode() * 31, 31), 31, this.title), 31, this.original), 31, this.translation), 31, this.srcWord);
     }
 }

@@ -11,6 +11,7 @@ import com.yandex.browser.yazeka.YazekaUriUtils
 import com.yandex.suggest.SuggestsContainer
 import com.yandex.suggest.composite.SuggestsSourceResult
 import com.yandex.suggest.composite.zip.AsyncZipMixerSource
+import com.yandex.suggest.model.BaseSuggest
 import com.yandex.suggest.model.DivSuggest
 import com.yandex.suggest.model.HiddenSuggest
 import com.yandex.suggest.model.NavigationSuggest
@@ -75,7 +76,7 @@ class BroPPSourcesReducer(
             // is 3, so groups starting before 3 go first. With no word suggest it is 0, and
             // nothing is copied here.
             val wordSuggestsEndIndex: Int = when (navsHistoryPosition) {
-                2 -> suggests.indexOfLast { SuggestHelper.isWordSuggest(it) } + 1
+                2 -> suggests.indexOfLast { SuggestHelper.isWordSuggest(it as BaseSuggest) } + 1
                 3 -> suggests.size
                 else -> 0
             }
@@ -94,7 +95,7 @@ class BroPPSourcesReducer(
                     break
                 }
                 val gb = searchBuilder.startGroupWithParams(group)
-                gb.addSuggests(inputSc.getSuggestsInGroup(i))
+                gb.addSuggests(inputSc.getSuggestsInGroup(i) as List<BaseSuggest>)
                 gb.endGroup()
             }
         }
@@ -160,7 +161,7 @@ class BroPPSourcesReducer(
         for (g in groups.indices) {
             if (g >= builderGroupStartIndex) {
                 val gb = searchBuilder.startGroupWithParams(inputSc.getGroup(g))
-                gb.addSuggests(inputSc.getSuggestsInGroup(g))
+                gb.addSuggests(inputSc.getSuggestsInGroup(g) as List<BaseSuggest>)
                 gb.endGroup()
             }
         }
@@ -170,7 +171,7 @@ class BroPPSourcesReducer(
         if (navsHistory != null) { // Могут быть как только заполнены, так и пустые, на этом этапе нам всё равно на это
             val zeroSourceType = zeroSc.mSourceType
             for (idx in resultSuggests.indices) {
-                val suggest = resultSuggests[idx]
+                val suggest = resultSuggests[idx] as BaseSuggest
                 // Suggests from the zero source were just added from history and are not checked.
                 // Div suggests are never hidden.
                 if (suggest.mSourceType != zeroSourceType && suggest is NavigationSuggest && suggest !is DivSuggest) {

@@ -160,7 +160,7 @@ public final class FirstScreenDefaultBrowserDivFragment extends FirstScreenFragm
             DivConfiguration divConfiguration = builder.build();
 
 
-            Div2Context div2Context = new Div2Context(requireActivity(), divConfiguration, null, 12);
+            Div2Context div2Context = new Div2Context(requireActivity(), divConfiguration);
             Div2View div2View = new Div2View(div2Context, null, 0, 6, null);
 
             // A random tag gives every shown card its own data identity.

@@ -110,7 +110,7 @@ class ProfileLoginAuthFlowControllerImpl(
      */
     init {
         // Sync is signed in while the profile is not: log the profile into the sync account
-        syncSignInController.signedInGaiaId?.takeIf { !accountModel.isSignedIn() }?.let { gaiaId ->
+        ChromeSigninController.getSignedInGaiaId()?.takeIf { !accountModel.isSignedIn() }?.let { gaiaId ->
             accountUidFactory.createOrNull(gaiaId)?.let { uid ->
                 singletonScope.launch {
                     this@ProfileLoginAuthFlowControllerImpl.launch(Login.Specified(accountUid = uid), null)
@@ -149,7 +149,7 @@ class ProfileLoginAuthFlowControllerImpl(
             withContext(coroutineDispatchers.mainImmediate) {
                 dataCleaner.clearLocalData(removeData, ProfileLoginTabRemoveType.ALL)
             }
-        if (syncSignInController.isSignedIn) {
+        if (ChromeSigninController.isSignedIn()) {
             disableSync(logout, 3).takeIfFailure()?.let {
                 return it
             }
@@ -244,8 +244,8 @@ class ProfileLoginAuthFlowControllerImpl(
 
         // Sync settings are cleared only when sync of another account had to be disabled
         var areSyncSettingsCleared = false
-        if (syncSignInController.isSignedIn) {
-            val signedSyncAccountUid = syncSignInController.signedInGaiaId?.let { accountUidFactory.createOrNull(it) }
+        if (ChromeSigninController.isSignedIn()) {
+            val signedSyncAccountUid = ChromeSigninController.getSignedInGaiaId()?.let { accountUidFactory.createOrNull(it) }
             Log.d { "login: current sync account uid = $signedSyncAccountUid" }
             if (signedSyncAccountUid != amAccount.uid) {
                 disableSync(login, 35).takeIfFailure()?.let {
@@ -256,7 +256,7 @@ class ProfileLoginAuthFlowControllerImpl(
         }
         // This is checked again after the block above, so it is true both when sync was never
         // signed in and when it was just disabled.
-        if (!syncSignInController.isSignedIn) {
+        if (!ChromeSigninController.isSignedIn()) {
             Log.d { "login: removed tabs = ${removedTabsIds.joinToString()}, removeData = ${login.removeData}" }
             withContext((dataCleaner.qrData as ApplicationCoroutineDispatchers).mainImmediate) {
                 dataCleaner.clearQrData(removedTabsIds)

@@ -20,7 +20,7 @@ internal class AccountSlab(
     private val activity: Activity,
     private val wishSource: BouncerWishSource,
     private val accountDeleteDialogProvider: AccountDeleteDialogProvider
-) : BindableSlab() {
+) : BindableSlab<Any>() {
 
     private val accountUi: AccountUi = AccountUi(
         ContextThemeWrapper(

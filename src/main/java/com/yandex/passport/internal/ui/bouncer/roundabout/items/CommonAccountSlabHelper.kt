@@ -140,7 +140,7 @@ internal fun bindBadges(roundaboutAccountUi: AccountUi, commonAccount: Roundabou
                 }
             // The icon URL follows the JVM default locale's language, not the resources'
             // configuration.
-            val iconUrl = Badge.getLocalizedValue(Locale.getDefault().language, iconUrls)
+            val iconUrl = with(Badge) { iconUrls.getLocalizedValue(Locale.getDefault().language) }
             val imageLoader = chip.context.imageLoader
             val request = ImageRequest.Builder(chip.context)
                 .data(iconUrl)

@@ -15,13 +15,13 @@ import com.yandex.yazeka.R
 internal class MemberAccountSlab(
     private val activity: Activity,
     private val wishSource: BouncerWishSource,
-) : BindableSlab() {
+) : BindableSlab<Any>() {
     /**
      * Chip needs a MaterialComponents theme, and bindBadges builds Chips from this UI's context.
      */
     override val ui = AccountUi(ContextThemeWrapper(activity, R.style.ThemeOverlay_MaterialComponents_Light))
 
-    override suspend fun performBind(data: Any): Any {
+    override suspend fun performBind(data: Any) {
         val member = data as RoundaboutItem.MasterMember
         val accountUi = ui
         PreconditionsApp.onClick(accountUi.root) { wishSource.wish(BouncerWish.SelectAccount(member.modernAccount, emptyList())) }

@@ -19,14 +19,14 @@ internal class PhonishSlab(
     activity: Activity,
     private val wishSource: BouncerWishSource,
     private val accountDeleteDialogProvider: AccountDeleteDialogProvider
-) : BindableSlab() {
+) : BindableSlab<Any>() {
 
     /**
      * The activity is only used to build the UI and is not kept as a property.
      */
     override val ui = PhonishUi(activity)
 
-    override suspend fun performBind(data: Any): Any {
+    override suspend fun performBind(data: Any) {
         val phonish = data as RoundaboutItem.Phonish
         with(ui) {
             PreconditionsApp.onClick(root) { wishSource.wish(BouncerWish.SelectAccount(phonish.modernAccount, emptyList())) }

@@ -1,10 +1,11 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
-import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListRecyclerAdapter
 
 /**
- * Cards in display order; the fragment appends Header after them.
+ * Card list items in display order (loading placeholders or cards); the fragment appends Header
+ * after them.
  */
 internal data class CardListUiState(
-    val cards: List<UserCard>
+    val cards: List<CardListRecyclerAdapter.Item>
 )

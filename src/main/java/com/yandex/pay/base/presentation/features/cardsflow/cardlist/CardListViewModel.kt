@@ -45,7 +45,7 @@ internal class CardListViewModel(
         intent {
             // catch only sees failures from the cards flow; it logs them and ends collection, so
             // no state is reduced after a failure.
-            getCardsUseCase(this).catch { e ->
+            getCardsUseCase.execute(Unit).catch { e ->
                 Log.e("CardListViewModel", "${e.message}")
             }.collect {
                 reducer {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
@@ -18,7 +18,7 @@ import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 public final class HomeRequestParameterInjector implements ParameterInjector {
     @Override
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
-        Object r = JobKt.withContext(Dispatchers.getDefault(), new DeviceInfoBrick$inject$2(requestBuilder, null, 3), continuation);
+        Object r = BuildersKt.withContext(Dispatchers.getDefault(), new DeviceInfoBrick$inject$2(requestBuilder, null, 3), continuation);
         // The suspension marker must be returned as is so the caller suspends; any completed
         // result is dropped and Unit returned.
         return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.rustore.sdk.pushclient.u.d$b;
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
@@ -28,7 +28,7 @@ public final class InputParamsHandlerInjector implements ParameterInjector {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // The work is given this injector along with the builder, and runs on the Default
         // dispatcher rather than the caller's thread.
-        Object r = JobKt.withContext(Dispatchers.getDefault(), new d$b(this, requestBuilder, null, 13), continuation);
+        Object r = BuildersKt.withContext(Dispatchers.getDefault(), new d$b(this, requestBuilder, null, 13), continuation);
         // Suspension marker passes through unchanged; otherwise Unit.
         return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public final class AntiAdBackMenuItemDataProvider$$ExternalSyntheticLambda0 impl
                 // Bit 0 of changed goes in as the first argument, and whether the low two bits
                 // differ from 2 as the second; for example, changed = 2 passes false. When
                 // shouldExecute returns false, the group is skipped.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Text and icon are looked up from the stored resource ids each time the body
                     // runs.
                     CommonKt.AntiAdBackMenuItemView(contextHolder.val$context.getResources().getString(this.f$1), BundleCompatApp.painterResource(this.f$2, composerImpl, 0), null, composerImpl, 0);

@@ -26,7 +26,7 @@ public final class OneLoginMenuItemDataProvider$$ExternalSyntheticLambda1 implem
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Same skip rule as the other menu lambdas: the view renders only when shouldExecute
         // agrees, otherwise the group is skipped.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             ViewGroupKtApp.SignInMenuItemView(this.f$1, 0, composerImpl, null, this.f$0);
         } else {
             composerImpl.skipToGroupEnd();

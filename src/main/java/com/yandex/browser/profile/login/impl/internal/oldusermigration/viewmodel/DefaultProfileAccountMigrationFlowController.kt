@@ -132,7 +132,7 @@ class DefaultProfileAccountMigrationFlowController(
     internal val portalAccountUid by lazy { portalAccountProvider.accountInfo?.accountUid }
     private val syncAccountProvider: ChromeSigninController = ChromeSigninController.get()
     internal val syncAccountUid by lazy {
-        syncAccountProvider.signedInGaiaId?.let {
+        ChromeSigninController.getSignedInGaiaId()?.let {
             AccountUid(PassportAccountUtils.uidFromString(it))
         }
     }

@@ -22,7 +22,7 @@ import com.yandex.browser.profile.login.impl.internal.oldusermigration.viewmodel
 import com.yandex.browser.profile.login.impl.internal.theme.ProfileLoginCompositionsKt.LocalIsFoldableSupportEnabled
 import com.yandex.browser.profile.login.impl.internal.utils.getCustomColors
 import com.yandex.browser.profile.login.impl.internal.utils.getPaletteColors
-import com.yandex.images.ImagesLogger
+import androidx.compose.material.Button
 import com.yandex.yazeka.R
 
 @Composable
@@ -89,7 +89,7 @@ fun ContinueButton(
     }
     // fillMaxWidth is applied again here, so the button spans the full width even when the
     // caller's modifier does not.
-    ImagesLogger.Button(
+    Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = !disabled,

@@ -40,7 +40,6 @@ import com.yandex.pay.core.widgets.plus.card.PlusCardStateView
 import com.yandex.pay.core.widgets.view.PlusStateView
 import com.yandex.yazeka.R
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
-import flex.command.navToFlow
 import io.ktor.http.getMainButtonAction
 import io.ktor.http.getMainButtonState
 import io.ktor.http.highlightValidationErrors

@@ -9,7 +9,7 @@ import com.yandex.browser.AppActivityIntentsProvider
 import com.yandex.browser.perfmon.MordaStateNotifierImpl
 import com.yandex.browser.profile.login.api.ProfileLoginAuthFlowController
 import com.yandex.browser.profile.login.api.ProfileLoginState
-import com.yandex.browser.profile.login.api.ProfileLoginUiStateProvider
+import com.yandex.browser.profile.login.api.ProfileLoginStateObserver
 import com.yandex.browser.profile.login.impl.internal.ProfileLoginUiStateProviderImpl
 import com.yandex.browser.profile.login.impl.internal.screen.viewmodel.browser.ProfileLoginDeleteYandexAccountButtonState
 
@@ -39,7 +39,7 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
      * Rebuilds the whole state from the provider on every login change and ignores the previous
      * value.
      */
-    private val loginStateObserver = ProfileLoginUiStateProvider.Observer {
+    private val loginStateObserver = ProfileLoginStateObserver {
         _state.update {
             fetchState()
         }
@@ -95,7 +95,7 @@ internal class ProfileLoginDeleteYandexAccountViewModelImpl(
      */
     private fun deleteYandexAccount(state: ProfileLoginState.SignedIn) {
         viewModelScope.launch {
-            profileAuthFlowController.deleteAccount(state.accountInfo)
+            profileAuthFlowController.launch(ProfileLoginAuthFlowController.AuthParams.DeleteAccount())
         }
     }
 }

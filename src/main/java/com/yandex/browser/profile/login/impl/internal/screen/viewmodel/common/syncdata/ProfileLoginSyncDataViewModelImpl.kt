@@ -58,7 +58,7 @@ internal class ProfileLoginSyncDataViewModelImpl(
 
         // Data types can only be toggled once the sync engine is up and the user is signed in to sync.
         val isSyncAvailable = syncManager.mSyncService.isEngineInitialized() &&
-            syncAccountProvider.isSignedIn && when (loginStateProvider.loginState()) {
+            ChromeSigninController.isSignedIn() && when (loginStateProvider.loginState()) {
                 is ProfileLoginState.SignedIn.FullySignedIn,
                 is ProfileLoginState.SignedIn.Offline,
                 is ProfileLoginState.SignedIn.SyncDisabled,
