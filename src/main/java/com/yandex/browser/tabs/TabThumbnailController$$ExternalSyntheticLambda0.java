@@ -48,7 +48,7 @@ import com.yandex.browser.tabs.chatlist.imageloading.ChatListTabPreviewLoaderImp
 import com.yandex.browser.tabs.nativeui.TabSwitcherThumbnailBridge;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.tabs.tablist.TabListModelController;
-import com.yandex.browser.tabs.tablist.TabListModelController$1;
+import com.yandex.browser.tabs.tablist.TabListModelObserver;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory;
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl;
 import com.yandex.browser.turboapps.NativeTurboAppHelper$$ExternalSyntheticLambda0;
@@ -179,12 +179,12 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                     // stored.
                     ObserverList$ObserverListIterator observerListIterator = (ObserverList$ObserverListIterator) tabThumbnailController.mObservers.iterator();
                     while (observerListIterator.hasNext()) {
-                        TabListModelController$1 observer = (TabListModelController$1) observerListIterator.next();
-                        switch (observer.$r8$classId) {
+                        TabListModelObserver observer = (TabListModelObserver) observerListIterator.next();
+                        switch (observer.classId) {
                             case 0: {
                                 // Hidden tabs, and controllers without a tab list model, are
                                 // skipped.
-                                if (!baseTabController.mIsHidden && ((TabListModelController) observer.this$0).mTabListModel != null) {
+                                if (!baseTabController.mIsHidden && ((TabListModelController) observer.field).mTabListModel != null) {
                                     TabHelper tabHelper = TabListModelController.getTabHelper(baseTabController);
                                     if (tabHelper != null) {
                                         TabThumbnailProviderFactory thumbnails = tabHelper.mThumbnails;
@@ -205,14 +205,14 @@ public final /* synthetic */ class TabThumbnailController$$ExternalSyntheticLamb
                                 // when the bitmap is null. Tabs without an id are skipped.
                                 UUID thumbnailId = baseTabController.getThumbnailId();
                                 if (thumbnailId != null) {
-                                    ChatListTabPreviewLoaderImpl chatListTabPreviewLoaderImpl = (ChatListTabPreviewLoaderImpl) observer.this$0;
+                                    ChatListTabPreviewLoaderImpl chatListTabPreviewLoaderImpl = (ChatListTabPreviewLoaderImpl) observer.field;
                                     chatListTabPreviewLoaderImpl.loadBitmapIntoSharedFlow(thumbnailId);
                                     chatListTabPreviewLoaderImpl.cacheDelegate.cleanupFlowCache();
                                 }
                                 break;
                             }
                             default: {
-                                e0 bridgeHolder = (e0) observer.this$0;
+                                e0 bridgeHolder = (e0) observer.field;
                                 ChromiumTab chromiumTab = baseTabController.getChromiumTab();
                                 // Only a real bitmap with a live Chromium tab is passed to native.
                                 if (bitmap != null && chromiumTab != null) {

@@ -12,9 +12,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.yandex.browser.lib_tablist.R$styleable;
-import com.yandex.browser.pip.BooleanPreferenceChangeListener;
+import com.yandex.browser.pip.PipVideoOverlayHolderImpl$1;
 import com.yandex.browser.tablist.model.TabThumbnailProvider;
-import com.yandex.browser.tabs.tablist.ThumbnailTask;
+import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0;
 import com.yandex.yazeka.R;
 
 /**
@@ -34,8 +34,8 @@ public class ThumbnailImageView extends FitUpImageView {
     public TabThumbnailProvider mThumbnailProvider;
     public final boolean mIsRounded;
 
-    public ThumbnailTask mThumbnailTask;
-    public final BooleanPreferenceChangeListener mThumbnailTaskCallback;
+    public TabThumbnailProviderFactory$TabThumbnailProviderImpl$$ExternalSyntheticLambda0 mThumbnailTask;
+    public final PipVideoOverlayHolderImpl$1 mThumbnailTaskCallback;
 
     public ThumbnailImageView(Context context) {
         this(context, null);
@@ -50,7 +50,7 @@ public class ThumbnailImageView extends FitUpImageView {
         mRealThumbScale = 0;
         mCornerRadius = 0;
         mThumbnailProvider = TabThumbnailProvider.NULL_INSTANCE;
-        mThumbnailTaskCallback = new BooleanPreferenceChangeListener(this);
+        mThumbnailTaskCallback = new PipVideoOverlayHolderImpl$1(this);
         mBorderPaint = new Paint();
         mBorderPath = new Path();
         mCornerPaint = new Paint();
@@ -187,7 +187,7 @@ public class ThumbnailImageView extends FitUpImageView {
             // Cancels the previous request before fetching again, since every fetch gets the same
             // callback object.
             if (mThumbnailTask != null) {
-                mThumbnailTask.request.cancel();
+                mThumbnailTask.f$0.cancel();
                 mThumbnailTask = null;
             }
             mThumbnailTask = mThumbnailProvider.fetchBitmap(mThumbnailTaskCallback);

@@ -19,7 +19,7 @@ import com.yandex.browser.tabs.TabsEventDispatcher$1;
 import com.yandex.browser.tabs.navigation.TabModelAdapter;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
-import com.yandex.browser.tabs.tablist.TabListModelController$1;
+import com.yandex.browser.tabs.tablist.TabListModelObserver;
 import com.yandex.browser.theme.dark.TabBackgroundColorProvider;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
@@ -126,7 +126,7 @@ public final class NativeUiDeps implements ActivityDestroy {
         if (this.thumbnailManager != null) {
             e0 thumbnailManager = this.thumbnailManager;
             ((TabNavigationEvents) thumbnailManager.d).removeObserver((TabsEventDispatcher$1) thumbnailManager.h);
-            ((TabThumbnailController) thumbnailManager.e).mObservers.removeObserver((TabListModelController$1) thumbnailManager.g);
+            ((TabThumbnailController) thumbnailManager.e).mObservers.removeObserver((TabListModelObserver) thumbnailManager.g);
             TabSwitcherThumbnailBridge tabSwitcherThumbnailBridge = (TabSwitcherThumbnailBridge) thumbnailManager.a;
             N.MbFvuXQc(tabSwitcherThumbnailBridge.mNativeTabSwitcherThumbnailBridge, tabSwitcherThumbnailBridge);
             thumbnailManager.a = null;

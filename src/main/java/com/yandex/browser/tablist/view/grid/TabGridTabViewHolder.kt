@@ -185,7 +185,7 @@ class TabGridTabViewHolder(
             faviconRequest = null
         }
         thumbnail?.let {
-            it.mThumbnailTask?.cancel()
+            it.mThumbnailTask?.`f$0`?.cancel()
             it.mThumbnailTask = null
             it.mThumbnailProvider = TabThumbnailProvider.NULL_INSTANCE
             it.setImageDrawable(null)

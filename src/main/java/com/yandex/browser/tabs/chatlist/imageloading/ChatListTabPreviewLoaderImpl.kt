@@ -6,9 +6,8 @@ import android.graphics.Bitmap
 import com.yandex.browser.notifications.phone.TabSwitcherActivationListener
 import com.yandex.browser.tabs.TabSwitcherActivationDispatcher
 import com.yandex.browser.tabs.TabThumbnailController
-import com.yandex.browser.tabs.books.`BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1`
-import com.yandex.browser.tabs.books.infobar.`BookReaderInfobarController$$ExternalSyntheticLambda0`
-import com.yandex.browser.tabs.tablist.`TabListModelController$1`
+import androidx.core.util.Consumer
+import com.yandex.browser.tabs.tablist.TabListModelObserver
 import com.yandex.browser.tabs.tablist.TabThumbnailProviderFactory
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
@@ -32,7 +31,7 @@ class ChatListTabPreviewLoaderImpl(
 ) : ActivityDestroy {
 
     @JvmField
-    val thumbnailsObserver = `TabListModelController$1`(this, 1)
+    val thumbnailsObserver = TabListModelObserver(this, 1)
 
     /**
      * All callers with the same identifier share one flow. replay = 1 lets late collectors receive
@@ -54,7 +53,7 @@ class ChatListTabPreviewLoaderImpl(
         }
         @Suppress("UNCHECKED_CAST")
         val bitmapFlow = cachedFlow as MutableSharedFlow<Any?>
-        val thumbnailFetchedCallback = `BooksLibBridge$SpecifiedBooksDelegates$$ExternalSyntheticLambda1`(bitmapFlow, 8)
+        val thumbnailFetchedCallback = SharedFlowThumbnailCallback(bitmapFlow)
         val factory = thumbnailProviderFactory
         val bitmapCache = factory.mThumbnailCache
         // A cached bitmap is emitted synchronously and the storage fetch is skipped.
@@ -63,11 +62,8 @@ class ChatListTabPreviewLoaderImpl(
             thumbnailFetchedCallback.onThumbnailFetched(bitmapResult)
             return bitmapFlow
         }
-        val callback = `BookReaderInfobarController$$ExternalSyntheticLambda0`(
-            14,
-            factory,
-            thumbnailFetchedCallback
-        )
+        // Hands the fetched preview to the thumbnail callback.
+        val callback = Consumer<Bitmap> { thumbnailFetchedCallback.onThumbnailFetched(it) }
         // The storage result arrives later through the callback. The flow is returned before it
         // holds a value.
         factory.mTabPreviewStorage.fetchPreview(identifier, callback)
