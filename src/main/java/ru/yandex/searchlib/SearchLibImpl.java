@@ -91,7 +91,7 @@ public final class SearchLibImpl {
     public final SLHttpRequestExecutorFactory mRequestExecutorFactory;
     public final ComponentRegistry$Builder mBarDayUseReporter;
     public final d0 mCommunicationConfig;
-    public final Collection mSideInformersProviders;
+    public final Collection<ru.yandex.searchlib.widget.RedesignableWidgetInformersProvider> mSideInformersProviders;
     public final SearchUi mSearchUi;
     public final Executor mJobSerialExecutor;
     public final LocalTime$1 mTimeMachine;

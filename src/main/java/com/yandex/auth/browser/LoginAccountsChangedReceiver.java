@@ -101,7 +101,7 @@ public class LoginAccountsChangedReceiver extends BroadcastReceiver {
             // The window starts at 0 ms, so the task may run as soon as the scheduler allows.
             OneOffTaskWindow immediate = new OneOffTaskWindow(0);
             immediate.windowStartTimeMs = 0L;
-            immediate.hasWindowStartTime = true;
+            immediate.hasWindowStartTimeConstraint = true;
             TaskInfo$OneOffInfo oneOffInfo = new TaskInfo$OneOffInfo(immediate);
             TaskInfo$Builder builder = new TaskInfo$Builder(200003, oneOffInfo);
             // A pending task with the same id is replaced rather than queued a second time.

@@ -90,6 +90,7 @@ import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.lib.attachments.system.AttachPickerResult
 import com.yandex.browser.lib.attachments.system.delegate.ApiLevelDelegate29
+import com.yandex.browser.lib.attachments.system.delegate.ApiLevelDelegate33
 import com.yandex.browser.lib.attachments.system.handler.`AttachmentsDialogChooserHandler$createIntent$photoCameraIntent$1`
 import com.yandex.browser.lib.attachments.system.handler.`AttachmentsDialogChooserHandler$createIntent$videoCameraIntent$1`
 import com.yandex.browser.lib.attachments.system.handler.capture.CaptureSession
@@ -288,8 +289,8 @@ class CacheRequestsQueue : `Waitable$Variable`, PageScenarioProcessor, SelectFil
 				mCallback = lazy(`AnimationUtilsKt$$ExternalSyntheticLambda1`(12))
 			}
 			17 -> {
-				// On SDK 33 and later the delegate is built with argument 1, otherwise with 0.
-				val delegate = if (Build.VERSION.SDK_INT >= 33) ApiLevelDelegate29(1) else ApiLevelDelegate29(0)
+				// On SDK 33 and later the photo-picker delegate is used.
+				val delegate = if (Build.VERSION.SDK_INT >= 33) ApiLevelDelegate33() else ApiLevelDelegate29()
 				val formData = HttpFormData()
 				formData.mContentType = delegate
 				// The empty map receives queued capture sessions; onResult reads and clears it.

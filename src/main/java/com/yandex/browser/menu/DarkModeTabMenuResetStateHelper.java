@@ -6,7 +6,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.CommonYandexAppProductRoot$1;
+import com.yandex.browser.root.PreferenceChangeDispatcher;
 import com.yandex.browser.tabs.ActiveWebContents;
 import com.yandex.browser.theme.dark.ForceDarkModeOnSitesController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -25,7 +25,7 @@ import org.chromium.base.ObserverList$ObserverListIterator;
 public final class DarkModeTabMenuResetStateHelper implements ActivityCreateWithNative, ActivityDestroy {
     public final Yatagan$PilotServiceComponent$ProviderImpl mDarkModeOnSitesController;
     public final PreferenceHolder mDarkSchemePreference;
-    public final CommonYandexAppProductRoot$1 mPreferenceListener = new CommonYandexAppProductRoot$1(this, 2);
+    public final PreferenceChangeDispatcher mPreferenceListener = new PreferenceChangeDispatcher(this, 2);
     public final DarkModeTabMenuResetStateHelper$DarkModeListener mDarkModeListener = new DarkModeTabMenuResetStateHelper$DarkModeListener(this);
     public final DarkModeTabMenuResetStateHelper$ActiveWcListener mActiveWcListener = new DarkModeTabMenuResetStateHelper$ActiveWcListener(this);
     public final ActiveWebContents mActiveWebContents;

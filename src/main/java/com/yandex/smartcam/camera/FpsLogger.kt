@@ -81,7 +81,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.internal.concurrent.`TaskRunner$runnable$1`
-import okio.`AsyncTimeout$Companion`
+import com.yandex.payment.common.exit.ExitResIdProvider
 import org.chromium.base.`Assert$1`
 import yads.TransceiveException
 import java.util.concurrent.TimeUnit
@@ -216,8 +216,8 @@ class FpsLogger : BackendResponseTransformer<RegisterPhonishRequest.RegisterPhon
         return (handler as DKBindCardViewModel).eventReporter
     }
 
-    override fun getExitResIdProvider(): `AsyncTimeout$Companion` {
-        return `AsyncTimeout$Companion`(4)
+    override fun getExitResIdProvider(): ExitResIdProvider {
+        return ExitResIdProvider()
     }
 
     override fun onFailure(error: Any) {

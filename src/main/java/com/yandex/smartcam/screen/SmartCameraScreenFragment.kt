@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.registerForActivityResult
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
-import com.yandex.divpro.FailReason
+import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.PickImageResultContract
@@ -69,7 +69,7 @@ class SmartCameraScreenFragment : Fragment() {
      * after Action.Init.
      */
     var postponedImage: SearchImage? = null
-    var postponedNavigation: FailReason? = null
+    var postponedNavigation: ExternalNavigation? = null
 
     /**
      * Launchers must be registered here, before the fragment is started, and must exist before

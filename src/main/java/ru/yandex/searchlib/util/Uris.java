@@ -290,7 +290,7 @@ public abstract class Uris {
      * one collect() before the second lookup. A failure on one entry skips only that entry.
      * Returns an immutable empty set when none match; arraySet must not be null.
      */
-    public static Set getAbsSearchapps(ClidManager clidManager, Set arraySet) {
+    public static Set<String> getAbsSearchapps(ClidManager clidManager, Set<String> arraySet) {
         String appType;
         Set searchAppTypes = null;
         Iterator it = arraySet.iterator();

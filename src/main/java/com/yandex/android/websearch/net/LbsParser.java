@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.yandex.android.websearch.util.IOUtils;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import okio.BufferedSource;
@@ -53,7 +54,7 @@ public final class LbsParser implements Parser, Request$LogCallback, BaseRequest
     }
 
     @Override
-    public Result parse(BufferedSource source, int code, HttpHeaders$Mutable headers) {
+    public Result parse(BufferedSource source, int code, HttpHeaders$Mutable headers) throws IOException {
         switch (kind) {
             case 0: {
                 // The body is read in full before the code is checked, so it is consumed on both

@@ -7,11 +7,11 @@ import androidx.core.view.children
 import org.chromium.base.ObserverList
 
 class SwipeRefreshLayoutRefreshDispatcher(
-    private val swipeRefreshLayout: ViewGroup,
+    val layoutView: ViewGroup,
     private val isRefreshing: ViewGroup.() -> Boolean,
     private val circleViewPredicate: View.() -> Boolean,
 ) : ViewTreeObserver.OnGlobalLayoutListener, Observable<SwipeRefreshLayoutRefreshDispatcher.RefreshObserver> {
-    interface RefreshObserver {
+    fun interface RefreshObserver {
         fun onRefreshStarted()
     }
 
@@ -29,7 +29,7 @@ class SwipeRefreshLayoutRefreshDispatcher(
 
     init {
         // Looked up once at construction. If no child matches, onGlobalLayout never does anything.
-        circleView = swipeRefreshLayout.children.find(circleViewPredicate)
+        circleView = layoutView.children.find(circleViewPredicate)
     }
 
     override fun onGlobalLayout() {
@@ -42,7 +42,7 @@ class SwipeRefreshLayoutRefreshDispatcher(
             swipeToRefreshGestureStarted = true
         }
 
-        if (swipeToRefreshGestureStarted && swipeRefreshLayout.isRefreshing()) {
+        if (swipeToRefreshGestureStarted && layoutView.isRefreshing()) {
             // Cleared before notifying, so later layouts in the same refresh don't notify again
             // until the circle moves down anew.
             swipeToRefreshGestureStarted = false
@@ -60,5 +60,10 @@ class SwipeRefreshLayoutRefreshDispatcher(
 
     override fun removeObserver(observer: RefreshObserver) {
         observers.removeObserver(observer)
+    }
+
+    /** Drops every observer left; the owner has already removed the layout listener. */
+    fun onDestroy() {
+        observers.clear()
     }
 }

@@ -15,7 +15,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.CommonYandexAppProductRoot$1;
+import com.yandex.browser.root.PreferenceChangeDispatcher;
 import com.yandex.browser.root.MainRoot;
 import com.yandex.browser.utils.DataCleaner$Factory;
 import com.yandex.browser.utils.DiskUsageUtils$MeasureReference;
@@ -37,7 +37,7 @@ public class ClearDataService extends Service {
     public final HashMap mClientToMsgTimeMap = new HashMap();
     public ServiceHandler mHandler;
     public Messenger mMessenger;
-    public final CommonYandexAppProductRoot$1 mPreferenceChangeListener = new CommonYandexAppProductRoot$1(this, 1);
+    public final PreferenceChangeDispatcher mPreferenceChangeListener = new PreferenceChangeDispatcher(this, 1);
     public final ArrayList mPreferenceHolders = new ArrayList();
     public PreferencesSizesRequestHandler mPreferencesSizesRequestHandler;
     public ClearDataServiceComponent mServiceComponent;

@@ -6,11 +6,11 @@ import com.yandex.browser.LocationProvider$1;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.NotificationFeaturesHelper;
 import com.yandex.browser.firstscreen.SearchAppLicenseUtils;
-import com.yandex.browser.helpers.StartupInfoBrandUpdater$1;
+import com.yandex.browser.helpers.StartupInfoBrandUpdater$CountryObserver;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.notifications.common.NotificationProvider;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.root.CommonYandexAppProductRoot$1;
+import com.yandex.browser.root.PreferenceChangeDispatcher;
 import com.yandex.images.ImageSaver$SaverTask;
 
 /**
@@ -112,7 +112,7 @@ public final class SearchNotificationLauncher {
         }
     }
 
-    public final CommonYandexAppProductRoot$1 mPreferenceListener = new CommonYandexAppProductRoot$1(this, 3);
+    public final PreferenceChangeDispatcher mPreferenceListener = new PreferenceChangeDispatcher(this, 3);
 
-    public final StartupInfoBrandUpdater$1 mUserCountryObserver = new StartupInfoBrandUpdater$1(this, 3);
+    public final StartupInfoBrandUpdater$CountryObserver mUserCountryObserver = new StartupInfoBrandUpdater$CountryObserver(this, 3);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yandex.div.core.DivConfiguration;
 import com.yandex.div.core.expression.variables.DivVariableController;
+import com.yandex.div.core.tooltip.DivTooltipController;
 import com.yandex.div.histogram.DivParsingHistogramReporter;
 
 /** The div engine's component graph: one {@link Div2ComponentImpl} a div context, one view part a div view. */
@@ -34,8 +35,18 @@ public final class Yatagan$DivKitComponent {
             mDivVariableController = configuration.mDivVariableController;
         }
 
+        private DivTooltipController mDivTooltipController;
+
         public DivVariableController getDivVariableController() {
             return mDivVariableController;
+        }
+
+        /** The tooltip controller of this context, made once. */
+        public synchronized DivTooltipController cacheDivTooltipController() {
+            if (mDivTooltipController == null) {
+                mDivTooltipController = new DivTooltipController();
+            }
+            return mDivTooltipController;
         }
 
         /** The parts of one div view. */

@@ -16,8 +16,8 @@ import androidx.compose.material.SurfaceKt
 import androidx.datastore.core.CorruptionException
 import androidx.fragment.app.FragmentActivity
 import androidx.savedstate.Recreator
-import androidx.webkit.`WebViewCompat$$ExternalSyntheticLambda0`
-import coil.disk.RealDiskCache
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpConfig
 import com.bumptech.glide.util.`GlideSuppliersApp$1` as `GlideSuppliers$1`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.lanvedor.otp.android.sdk.enums.WhatsAppClientType
@@ -607,9 +607,9 @@ class QrActivityOnCreate5(
                 if (service.prefs.getBoolean("canUseSystemWebViewV2", false)) {
                     val executor = service.coroutineDispatchers.default.asExecutor()
                     val applicationContext = service.applicationContext
-                    val editor = RealDiskCache.RealEditor(executor, 22)
+                    val config = WebViewStartUpConfig.Builder(executor).build()
                     val callback = `FeedSdkDependencies$$ExternalSyntheticLambda0`(27)
-                    executor.execute(`WebViewCompat$$ExternalSyntheticLambda0`(editor, callback, applicationContext, 0))
+                    WebViewCompat.startUpWebView(applicationContext, config, callback)
                 }
                 Unit
             }

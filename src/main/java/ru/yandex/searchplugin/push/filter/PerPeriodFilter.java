@@ -27,7 +27,7 @@ public final class PerPeriodFilter implements PushFilter {
     @Override
     public FilterResult filter(PushData pushData) {
         PushCustomData pushCustomData = pushData.mPushCustomData;
-        PushCustomData.Filters filters = pushCustomData.mFilters;
+        ru.yandex.searchplugin.push.data.PushCustomData$Filters filters = pushCustomData.mFilters;
         Integer onePerPeriodMinutes = filters == null ? null : filters.mOnePerPeriodMinutes;
         String topicPush = pushCustomData.mTopicPush;
         // A missing period or topic means no rate limit applies to this push.

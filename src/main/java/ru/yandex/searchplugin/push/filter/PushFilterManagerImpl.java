@@ -67,7 +67,7 @@ public final class PushFilterManagerImpl {
         DivBenderOmnibox contentIdFilterPreferences = (DivBenderOmnibox) mContentIdFilter.mAccountProvider;
         SharedPreferences preferences = (SharedPreferences) contentIdFilterPreferences.data;
         PushCustomData pushCustomData = pushData.mPushCustomData;
-        PushCustomData.Filters filters = pushCustomData.mFilters;
+        ru.yandex.searchplugin.push.data.PushCustomData$Filters filters = pushCustomData.mFilters;
         // The content ID under filters takes precedence; the top-level one is used only when it is
         // empty.
         String lastContentId = filters == null ? null : filters.mContentId;

@@ -1,13 +1,13 @@
 package com.yandex.smartcam.screen.controller.tca
 
-import com.yandex.divpro.FailReason
+import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 
 sealed interface Action {
     data class Init(val withNavigation: Boolean, val skipOnboardings: Boolean, val skipSplashScreen: Boolean, val openedFrom: String) : Action
     data class ModeChange(val mode: SmartCameraScreenMode) : Action
-    data class Navigate(val externalNavigation: FailReason) : Action
+    data class Navigate(val externalNavigation: ExternalNavigation) : Action
     data class ImageReceived(val searchImage: SearchImage) : Action
     data class ModeImageReceived(val searchImage: SearchImage) : Action
     data class CameraPermission(val action: CameraPermissionAction) : Action

@@ -4,7 +4,6 @@ import com.yandex.smartcam.screen.featuresfeed.`FeaturesFeedOpenSource$Menu`
 import com.yandex.smartcam.screen.navigation.`NavigationTarget$AppStore`
 import com.yandex.smartcam.screen.navigation.`NavigationTarget$FeaturesFeed`
 import com.yandex.smartcam.screen.navigation.`NavigationTarget$Mode`
-import com.yandex.divpro.FailReason
 import com.yandex.smartcam.screen.featuresfeed.FeaturesFeedOpenSource
 import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.smartcam.screen.navigation.NavigationTarget
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class NavigationEffect(
     private val reducer: TcaControllerReducer,
-    private val target: FailReason,
+    private val target: ExternalNavigation,
 ) : Effect {
     override suspend fun FlowCollector<Action>.execute() {
         // Only the two ExternalNavigation cases navigate; any other target does nothing.
@@ -28,6 +27,8 @@ internal class NavigationEffect(
                 reducer.navigator.get()
                     .navigate(`NavigationTarget$Mode`(target.modeId))
             }
+
+            else -> Unit
         }
     }
 }

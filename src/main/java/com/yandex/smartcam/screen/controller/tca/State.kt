@@ -1,6 +1,6 @@
 package com.yandex.smartcam.screen.controller.tca
 
-import com.yandex.divpro.FailReason
+import com.yandex.smartcam.screen.navigation.ExternalNavigation
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 
@@ -17,7 +17,7 @@ data class State(
     val pendingSearchImage: SearchImage?,
     val pendingModeSearchImage: SearchImage?,
     val currentMode: SmartCameraScreenMode?,
-    val pendingNavigation: FailReason?,
+    val pendingNavigation: ExternalNavigation?,
     val customFullscreenWasShown: Boolean,
     val educationOnboardingWasShown: Boolean,
     val fullscreenLoaderEnabled: Boolean = true,

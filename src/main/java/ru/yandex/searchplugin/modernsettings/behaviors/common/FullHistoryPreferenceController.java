@@ -12,7 +12,7 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.yatagan.Optional;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.Collections;
 
@@ -72,7 +72,7 @@ public final class FullHistoryPreferenceController implements TypedPreferenceCon
             default:
                 // Reports the system autofill state, not a stored preference, so it stays current
                 // however the service was changed.
-                return Boolean.valueOf(URLUtilsKt.isServiceEnabled((Activity) this.settingsBrigde));
+                return Boolean.valueOf(AutofillServiceStateHelper.isServiceEnabled((Activity) this.settingsBrigde));
         }
     }
 
@@ -119,9 +119,9 @@ public final class FullHistoryPreferenceController implements TypedPreferenceCon
                 if (enabled.booleanValue()) {
                     // Enabling only opens the system picker with request code 13. The new state
                     // shows up in the next getPreferenceValue, not here.
-                    activity.startActivityForResult(URLUtilsKt.getAutoFillIntent(activity), 13);
+                    activity.startActivityForResult(AutofillServiceStateHelper.getAutoFillIntent(activity), 13);
                 } else {
-                    if (URLUtilsKt.isServiceSupported()) {
+                    if (AutofillServiceStateHelper.isServiceSupported()) {
                         AutofillManager autofillManager = activity.getSystemService(AutofillManager.class);
                         if (autofillManager != null) {
                             boolean hasEnabledServices = false;

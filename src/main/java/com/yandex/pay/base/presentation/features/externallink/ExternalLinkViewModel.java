@@ -9,7 +9,7 @@ import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.feature.webview.api.WebViewFacadeProvider;
 
-public final class ExternalLinkViewModel extends BaseViewModel {
+public final class ExternalLinkViewModel extends BaseViewModel<ExternalLinkUiState, Object> {
     public final WebViewFacadeProvider webViewFacadeProvider;
 
     public ExternalLinkViewModel(DefaultStoreConfig storeConfig, SavedStateHandle savedState,

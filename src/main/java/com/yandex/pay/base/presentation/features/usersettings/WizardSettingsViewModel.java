@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Starts with a WizardSettingsState built on an empty list. The session id, form id holder and
  * snackbar channel are kept for the view model's own use.
  */
-public final class WizardSettingsViewModel extends BaseViewModel {
+public final class WizardSettingsViewModel extends BaseViewModel<WizardSettingsState, Object> {
     public final FormIdHolder formIdHolder;
     public final SessionId sessionId;
     public final SnackbarDataChannel snackbarDataEmitter;

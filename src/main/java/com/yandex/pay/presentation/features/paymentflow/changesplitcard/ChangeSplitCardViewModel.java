@@ -20,7 +20,7 @@ import com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.Cha
  * Bottom sheet state holder for changing the split card. Navigation goes through the bottom sheet
  * router.
  */
-public final class ChangeSplitCardViewModel extends BaseViewModel {
+public final class ChangeSplitCardViewModel extends BaseViewModel<ChangeSplitCardState, com.yandex.pay.presentation.features.paymentflow.changesplitcard.base.ChangeSplitCardSideEffect> {
 
     public final BottomSheetRouterImpl router;
     public final GetCurrentDefaultCardUseCase getDefaultCardUseCase;

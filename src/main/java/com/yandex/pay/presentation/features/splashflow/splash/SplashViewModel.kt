@@ -93,7 +93,7 @@ internal class SplashViewModel(
     private val paymentUrlFlowData: Lazy<PaymentData.PaymentUrlFlowData>,
     private val baseConfigRepository: BaseConfigRepositoryImpl,
     private val navigationResolver: NavigationResolver,
-) : BaseSplashViewModel(config, router) {
+) : BaseSplashViewModel<PreloadingResult>(config, router) {
 
     private val bankSdkFeature: BankSdkFeatureImpl?
 
@@ -195,7 +195,7 @@ internal class SplashViewModel(
         }
     }
 
-    override suspend fun preloadRequiredData(): PreloadingResult? {
+    override suspend fun preloadRequiredData(): PreloadingResult {
         metrica.send(PayEvent.PreloadData(paymentFlow))
         // Dispatch relies on enum ordinals, so reordering PaymentFlow or IntegrationRegion changes
         // behaviour. Flow 1 with region 1 skips meta info and auth and opens the web page
@@ -311,9 +311,8 @@ internal class SplashViewModel(
         return getPaymentDetailsUseCase.execute(paymentMethod)
     }
 
-    override suspend fun navigateToNextFlow(next: Any?) {
-        // Anything other than a PreloadingResult throws ClassCastException here.
-        val stepResult = next as PreloadingResult
+    override suspend fun navigateToNextFlow(next: PreloadingResult) {
+        val stepResult = next
         val metrica = metrica
         val router = router
         when (stepResult) {

@@ -21,7 +21,7 @@ import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
 
 internal class LoginOnBoardingFragment :
-    BaseFragment<LoginOnBoardingViewModel, Unit>(
+    BaseFragment<`LoginOnBoardingUiState$Initial`, Unit>(
         R.layout.ypay_fragment_login_onboarding
     ) {
 

@@ -10,7 +10,7 @@ import com.yandex.pay.feature.auth.api.metricaEvents.EventUnauthorizedOnboarding
 import com.yandex.pay.feature.auth.impl.internal.AuthFeatureImpl;
 import com.yandex.quark.anr.AnrWatcher$1$completedInTime$1;
 
-public final class LoginOnBoardingViewModel extends BaseViewModel {
+public final class LoginOnBoardingViewModel extends BaseViewModel<LoginOnBoardingUiState$Initial, kotlin.Unit> {
     public final AuthFeatureImpl authFeature;
     public final Metrica metrica;
     public final AuthSuccessLoginProcessor authSuccessLoginProcessor;

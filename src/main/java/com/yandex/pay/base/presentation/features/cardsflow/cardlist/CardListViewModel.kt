@@ -2,6 +2,7 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
 import android.util.Log
 import com.yandex.music.MusicLogger
+import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
 import com.yandex.pay.base.core.usecases.cards.SelectCardUseCase
@@ -49,7 +50,8 @@ internal class CardListViewModel(
                 Log.e("CardListViewModel", "${e.message}")
             }.collect {
                 reducer {
-                    CardListUiState(it)
+                    // null means the cards are not loaded yet: the loading placeholders stay.
+                    it?.let { cards -> CardListUiState(cards.map { card -> CardListRecyclerAdapter.Item.Card(card as UserCard) }) } ?: state
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHan
  * Fail-result screen model. The navigation input is read once, at construction, from
  * savedStateHandle.
  */
-public final class PaymentResultFailViewModel extends BaseViewModel {
+public final class PaymentResultFailViewModel extends BaseViewModel<PaymentResultFailState, kotlin.Unit> {
     public final BottomSheetRouterImpl router;
     public final SnackbarDataChannel snackbarDataEmitter;
     public final SessionId sessionId;

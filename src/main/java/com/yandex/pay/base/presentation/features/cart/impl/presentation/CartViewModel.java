@@ -12,7 +12,7 @@ import com.yandex.pay.core.mvi.components.DefaultStoreConfig;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl;
 import com.yandex.pay.core.network.metrica.Metrica;
 
-public final class CartViewModel extends BaseViewModel {
+public final class CartViewModel extends BaseViewModel<CartUiState, Object> {
     public final SavedStateHandle savedStateHandle;
     public final GetSbpTokensUseCase getCartInfoFlowUseCase;
     public final Metrica metrica;
