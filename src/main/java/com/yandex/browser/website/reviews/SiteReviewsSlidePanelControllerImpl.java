@@ -9,7 +9,7 @@ import com.yandex.browser.config.FeaturesOutline;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.browser.inside.InsideFacade;
 import com.yandex.browser.inside.model.InsideData;
-import com.yandex.browser.lib.slidepanel.protect.SiteReviewsSlidePanelController$ReviewsData;
+import com.yandex.browser.lib.slidepanel.protect.ReviewsData;
 import com.yandex.browser.lib.slidepanel.state.ContentContext;
 import com.yandex.browser.locale.LocaleProviderDelegate;
 import com.yandex.browser.navigation.intenthandler.IntentHandler;
@@ -48,7 +48,7 @@ public final class SiteReviewsSlidePanelControllerImpl {
      * query parameter, and Uri.Builder percent-encodes it. When the feature params are missing,
      * cache_ttl defaults to 0 seconds and url to an empty string.
      */
-    public final Uri createOpenSiteReviewActionUrl(final WebContents webContents, final SiteReviewsSlidePanelController$ReviewsData data) {
+    public final Uri createOpenSiteReviewActionUrl(final WebContents webContents, final ReviewsData data) {
         final Uri.Builder uriBuilder = FeaturesOutline.createLinkSchemeBuilder("slidepanel", "open_flex");
         uriBuilder.appendQueryParameter("context", ContentContext.toString(ContentContext.Protect.INSTANCE));
         uriBuilder.appendQueryParameter("use_cache", "1");
@@ -63,20 +63,20 @@ public final class SiteReviewsSlidePanelControllerImpl {
      * Produces {"reviews": {...}}. LinkedHashMap keeps the keys in insertion order in the JSON.
      * The review counts may be null.
      */
-    public final String createStringBody(final WebContents webContents, final SiteReviewsSlidePanelController$ReviewsData reviewsData) {
+    public final String createStringBody(final WebContents webContents, final ReviewsData reviewsData) {
         Map reviews = new LinkedHashMap<>();
-        reviews.put("title", reviewsData.title);
-        reviews.put("digestUrl", reviewsData.digestUrl);
+        reviews.put("title", reviewsData.getTitle());
+        reviews.put("digestUrl", reviewsData.getDigestUrl());
         reviews.put("source", "SlidePanel");
         reviews.put("uuid", uuidProvider.getUuid());
         reviews.put("platform", "android");
-        reviews.put("xRequestId", reviewsData.requestId);
+        reviews.put("xRequestId", reviewsData.getRequestId());
         reviews.put("xLoginActionExist", Boolean.TRUE);
         reviews.put("lang", ((LocaleProviderDelegate) this.localeProvider.get()).getLocale());
         // Falls back to an empty string when the committed URL is not valid.
         reviews.put("currentTabUrl", webContents.getLastCommittedUrl().getValidSpecOrEmpty());
-        reviews.put("negativeReviewsCount", reviewsData.negativeReviewsCount);
-        reviews.put("positiveReviewsCount", reviewsData.positiveReviewsCount);
+        reviews.put("negativeReviewsCount", reviewsData.getNegativeReviewsCount());
+        reviews.put("positiveReviewsCount", reviewsData.getPositiveReviewsCount());
         Map body = new LinkedHashMap<>();
         body.put("reviews", reviews);
         return ((Gson) gson$delegate.getValue()).toJson(body);
@@ -87,7 +87,7 @@ public final class SiteReviewsSlidePanelControllerImpl {
      * field comes from a separate getCurrentData call, so if the data changes in between, the
      * fields can come from different objects, and any later read can return null.
      */
-    public final SiteReviewsSlidePanelController$ReviewsData getReviewsData() {
+    public final ReviewsData getReviewsData() {
         final WebsiteReviewsController websiteReviewsController = this.websiteReviewsController;
         String responseId;
         InsideFacade inside = websiteReviewsController.inside;
@@ -126,7 +126,7 @@ public final class SiteReviewsSlidePanelControllerImpl {
                     positiveReviewsCount = data5.positiveReviewsCount;
                 } else positiveReviewsCount = null;
 
-                return new SiteReviewsSlidePanelController$ReviewsData(str, flexUrl, negativeReviewsCount, positiveReviewsCount, responseId);
+                return new ReviewsData(str, flexUrl, negativeReviewsCount, positiveReviewsCount, responseId);
             }
         }
         return null;

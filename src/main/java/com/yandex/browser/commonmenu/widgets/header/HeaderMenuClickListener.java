@@ -10,7 +10,7 @@ import com.yandex.browser.inside.controller.InsideController;
 import com.yandex.browser.inside.controller.InsideEvent$TrayButtonTap;
 import com.yandex.browser.inside.model.InsideData;
 import com.yandex.browser.inside.model.InsideModel;
-import com.yandex.browser.lib.slidepanel.protect.SiteReviewsSlidePanelController$ReviewsData;
+import com.yandex.browser.lib.slidepanel.protect.ReviewsData;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.MenuTabProvider;
 import com.yandex.browser.omnibar.menu.report.CommonMenuReportManager;
@@ -86,7 +86,7 @@ public final class HeaderMenuClickListener implements View.OnClickListener {
                         return;
                     }
                     SiteReviewsSlidePanelControllerImpl siteReviewsSlidePanelControllerImpl = (SiteReviewsSlidePanelControllerImpl) siteReviewsSlidePanelController;
-                    SiteReviewsSlidePanelController$ReviewsData reviewsData = siteReviewsSlidePanelControllerImpl.getReviewsData();
+                    ReviewsData reviewsData = siteReviewsSlidePanelControllerImpl.getReviewsData();
                     if (reviewsData == null) {
                         return;
                     }
