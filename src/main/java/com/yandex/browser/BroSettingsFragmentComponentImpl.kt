@@ -95,8 +95,8 @@ import com.yandex.browser.preferences.navigation.ContentRouter
 import com.yandex.browser.preferences.navigation.FontSizePreferenceRouter
 import com.yandex.browser.preferences.search.N21SearchController
 import com.yandex.browser.preferences.search.PreferencesTextSearchFacade
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$$ExternalSyntheticLambda0`
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$$ExternalSyntheticLambda2`
+import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker
+import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable
 import com.yandex.browser.report.realtime.internal.`RTMLibRTReporter$$ExternalSyntheticLambda0`
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.root.MainRootEcomPreferences
@@ -1542,7 +1542,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
           R.string.bro_oow_for_fullscreen_preference_title,
           R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,
           manager.pipEnabled, update, `PopupWindow$$ExternalSyntheticLambda0`(update, 23),
-          `OverlayWindowSettingsController$$ExternalSyntheticLambda2`(mActivity, 1)
+          OpenPermissionsRunnable(mActivity, 1)
       )
       // The legacy switch preference is adapted through the bridge. The bridge is passed twice
       // because it fills two roles of the behaviour.
@@ -1569,9 +1569,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
           R.string.bro_oow_for_non_fullscreen_preference_title,
           R.string.bro_oow_for_non_fullscreen_preference_summary,
           R.id.bro_settings_preference_oow_non_fullscreen, manager.pipNonFullscreenEnabled,
-          `OverlayWindowSettingsController$$ExternalSyntheticLambda0`(mActivity, 0),
+          PermissionGrantedChecker(mActivity, 0),
           `RTMLibRTReporter$$ExternalSyntheticLambda0`(15),
-          `OverlayWindowSettingsController$$ExternalSyntheticLambda2`(mActivity, 0)
+          OpenPermissionsRunnable(mActivity, 0)
       )
       val bridge = LegacySwitchPreferenceControllerBridge(dispatcher, preference)
       behaviour = SwitchPreferenceBehaviour(appearance, bridge, bridge)

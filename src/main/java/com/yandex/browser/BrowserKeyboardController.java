@@ -223,6 +223,10 @@ public final class BrowserKeyboardController implements ConfigurationChange, Act
         mListeners.removeObserver(iKeyboardListener);
     }
 
+    public final int getState() {
+        return mState;
+    }
+
     public final void addListener(BrowserKeyboardControllerListener listener) {
         mListeners.addObserver(listener);
     }

@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Features
 
 /**
@@ -23,7 +23,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubco
       null
 
   @JvmField
-  public var mPreferenceScreenFactoryInstance: HttpFormData? = null
+  public var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
   /**
    * The feature flag is read once, when this component is constructed. Later changes to the flag

@@ -1,7 +1,7 @@
 package com.yandex.browser
 
 import androidx.preference.PreferenceFragmentCompat
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 
 /**
  * Has only one nullable slot, starting null; nothing in this class assigns it.
@@ -12,5 +12,5 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubco
   @JvmField public val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
 ) {
   @JvmField
-  public var mPreferenceScreenFactoryInstance: HttpFormData? = null
+  public var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 }

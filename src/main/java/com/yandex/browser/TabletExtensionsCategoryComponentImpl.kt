@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 
 /**
  * Both preference behaviours and the screen factory start null and are not assigned in this class.
@@ -19,7 +19,7 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubco
   public var mJavaxInjectNamedValueEXTENSIONSDEVELOPERPreferenceBehaviorInstance: MultilinePreferenceBehavior? = null
 
   @JvmField
-  public var mPreferenceScreenFactoryInstance: HttpFormData? = null
+  public var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
   /**
    * Fixed to false for every instance; it is not read from any configuration.

@@ -2,7 +2,7 @@ package com.yandex.browser
 
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 
 /**
  * Holds a switch behaviour slot and a screen factory slot. Both stay null until assigned from
@@ -17,5 +17,5 @@ public class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubco
   public var mJavaxInjectNamedValueFEEDSENABLEDPreferenceBehaviorInstance: SwitchPreferenceBehaviour? = null
 
   @JvmField
-  public var mPreferenceScreenFactoryInstance: HttpFormData? = null
+  public var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 }

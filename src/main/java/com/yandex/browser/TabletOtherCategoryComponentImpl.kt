@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Features
 import com.yandex.browser.config.di.isCacheRecentPagesEnable
 
@@ -60,7 +60,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
         null
 
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
     /**
      * The first call stores the fragment's lifecycle; later calls return that stored object

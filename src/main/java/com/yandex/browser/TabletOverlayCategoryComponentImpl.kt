@@ -3,7 +3,7 @@ package com.yandex.browser
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Features
 
 class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOverlayCategoryComponentImpl`(
@@ -42,5 +42,5 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     var mJavaxInjectNamedValueVIDEOSUMMARIZATIONPreferenceBehaviorInstance: SwitchPreferenceBehaviour? = null
 
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 }

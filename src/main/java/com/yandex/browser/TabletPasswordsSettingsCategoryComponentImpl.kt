@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Config
 import com.yandex.browser.preferences.behavior.passman.MasterPasswordAvailability
 
@@ -39,7 +39,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     var mMasterPasswordAvailabilityInstance: MasterPasswordAvailability? = null
 
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
     /**
      * Returns the fragment lifecycle, storing it on the first call so every dependent gets the

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Features
 
 class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPrivacyCategoryComponentImpl`(
@@ -34,5 +34,5 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     var mJavaxInjectNamedValuePRIVACYAUTOINCOGNITOPreferenceBehaviorInstance: SwitchPreferenceBehaviour? = null
 
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 }

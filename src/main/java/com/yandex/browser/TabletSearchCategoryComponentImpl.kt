@@ -3,7 +3,7 @@ package com.yandex.browser
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Alice
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
@@ -29,7 +29,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     var mJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycleInstance: Lifecycle? = null
 
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
     fun cacheJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycle(): Lifecycle {
         return (mJavaxInjectNamedValueFRAGMENTLIFECYCLELifecycleInstance ?: run {

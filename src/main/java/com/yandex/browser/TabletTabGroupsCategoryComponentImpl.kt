@@ -1,7 +1,7 @@
 package com.yandex.browser
 
 import androidx.preference.PreferenceFragmentCompat
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 
 /**
  * Holds only the fragment, its two parent components and one screen factory cache that starts
@@ -13,5 +13,5 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
     @JvmField val mYazekaAppMainApplicationComponent: `Yatagan$YazekaAppMainApplicationComponent`
 ) {
     @JvmField
-    var mPreferenceScreenFactoryInstance: HttpFormData? = null
+    var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 }

@@ -12,7 +12,7 @@ package com.yandex.browser
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.Features
 import com.yandex.browser.preferences.PreferenceHolder
@@ -34,7 +34,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponent
       null
 
   @JvmField
-  var mPreferenceScreenFactoryInstance: HttpFormData? = null
+  var mPreferenceScreenFactoryInstance: PreferenceScreenFactory? = null
 
   @JvmField
   var mJavaxInjectNamedValueTRANSLATORAUTOTRANSLATIONPreferenceBehaviorInstance:

@@ -94,8 +94,8 @@ import com.yandex.browser.preferences.fragments.FontSizeSettingsFragment
 import com.yandex.browser.preferences.navigation.PhoneSettingsRouter
 import com.yandex.browser.preferences.search.PreferencesTextSearchFacade
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$$ExternalSyntheticLambda0`
-import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSettingsController$$ExternalSyntheticLambda2`
+import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker
+import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable
 import com.yandex.browser.profile.login.impl.internal.auth.ProfileLoginAccountModel
 import com.yandex.browser.profiles.ProfileInfoProvider
 import com.yandex.browser.push.fcm.PushTokenHistograms
@@ -2305,7 +2305,7 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 dispatcher, R.string.bro_oow_for_fullscreen_preference_title,
                 R.string.bro_oow_for_fullscreen_preference_summary, R.id.bro_settings_preference_oow,
                 manager.pipEnabled, update, `PopupWindow$$ExternalSyntheticLambda0`(update, 23),
-                `OverlayWindowSettingsController$$ExternalSyntheticLambda2`(activity, 1))
+                OpenPermissionsRunnable(activity, 1))
             // The bridge fills two constructor slots of SwitchPreferenceBehaviour, so one object
             // serves both roles for this switch.
             val bridge = LegacySwitchPreferenceControllerBridge(dispatcher, preference)
@@ -2328,9 +2328,9 @@ class `Yatagan$YazekaAppMainApplicationComponent$SettingsActivityComponentImpl$M
                 dispatcher, R.string.bro_oow_for_non_fullscreen_preference_title,
                 R.string.bro_oow_for_non_fullscreen_preference_summary,
                 R.id.bro_settings_preference_oow_non_fullscreen, manager.pipNonFullscreenEnabled,
-                `OverlayWindowSettingsController$$ExternalSyntheticLambda0`(activity, 0),
+                PermissionGrantedChecker(activity, 0),
                 `RTMLibRTReporter$$ExternalSyntheticLambda0`(15),
-                `OverlayWindowSettingsController$$ExternalSyntheticLambda2`(activity, 0))
+                OpenPermissionsRunnable(activity, 0))
             val bridge = LegacySwitchPreferenceControllerBridge(dispatcher, preference)
             jAVAXINJECTNAMEDValueSEARCHAPPOVERLAYONCHANGETABPreferenceBehaviorInstance =
                 SwitchPreferenceBehaviour(appearance, bridge, bridge)

@@ -2,7 +2,7 @@ package com.yandex.bubbles;
 
 import android.view.View;
 
-import com.yandex.alicekit.core.utils.SafePopupWindow;
+import com.yandex.browser.base.ui.view.SafePopupWindow;
 
 public final class BubblePopupWindow extends SafePopupWindow {
     public BubblePopupWindow(View contentView, int width, int height) {

@@ -72,7 +72,6 @@ import okhttp3.FormBody
 import ru.rustore.sdk.pushclient.holder.ClickActionHolder
 import ru.yandex.json.BaseHomeParser
 import yads.CameraPreviewStateHolder
-import yads.DismissablePopup
 
 /**
  * Dispatches every click on classId, and target must be the type the matching branch casts it to;
@@ -87,7 +86,7 @@ class PopupBubbleClickListener(val target: Any, val classId: Int) : View.OnClick
         // treats target as DomikActivity.
         when (classId) {
             0 -> {
-                val popup = target as DismissablePopup
+                val popup = target as PopupBubble
                 // dismiss is passed as the lambda, so it runs only when animateDismiss invokes it,
                 // not at the start of the click.
                 popup.animateDismiss { popup.dismiss() }

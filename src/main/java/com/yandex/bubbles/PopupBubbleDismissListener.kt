@@ -19,7 +19,6 @@ import com.yandex.smartcam.`RealtimeDetectionModeController$initCameraControls$3
 import com.yandex.smartcam.zoom.ZoomControllerImpl
 import com.yandex.smartcamera.promo.impl.view.PromoViewControllerImpl
 
-import yads.AliceMenuActionsHandler
 
 /**
  * Dismiss listener shared by several popups; [classId] selects the cleanup done for [target].
@@ -36,7 +35,7 @@ class PopupBubbleDismissListener(
     override fun onDismiss() {
         when (classId) {
             0 -> {
-                val actionsHandler = target as AliceMenuActionsHandler
+                val actionsHandler = target as PopupBubble
                 // The same listener is removed from both the popup root and the anchor, so it is
                 // detached wherever it was registered.
                 val popupLayout = actionsHandler.popupWindow as BubblePopupWindow?

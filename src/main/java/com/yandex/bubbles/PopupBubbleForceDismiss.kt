@@ -2,13 +2,12 @@ package com.yandex.bubbles
 
 import kotlin.Unit
 
-import yads.AliceMenuActionsHandler
 
 /**
  * Force-dismisses the popup held by [actionsHandler], if any.
  */
 class PopupBubbleForceDismiss(
-    val actionsHandler: AliceMenuActionsHandler,
+    val actionsHandler: PopupBubble,
     val classId: Int
 ) : () -> Unit {
 

@@ -10,13 +10,12 @@ import android.widget.ImageView
 import kotlin.math.max
 import kotlin.math.min
 
-import com.yandex.divpro.FailReason
+import com.yandex.android.utils.UiUtils
 import com.yandex.yazeka.R
 
-import yads.AliceMenuActionsHandler
 
 class PopupBubbleOnPreDrawListener(
-    private val handler: AliceMenuActionsHandler,
+    private val handler: PopupBubble,
     private val arrow: ImageView,
     private val anchor: View,
     private val popupView: View
@@ -25,7 +24,7 @@ class PopupBubbleOnPreDrawListener(
         // Visible only if the anchor is shown and its on-screen rect overlaps the screen bounds.
         val visible = anchor.isShown && Rect().let {
             if (anchor.getGlobalVisibleRect(it)) {
-                val screenSize = FailReason.getScreenSize(anchor.context)
+                val screenSize = UiUtils.getScreenSize(anchor.context)
                 it.intersect(Rect(0, 0, screenSize.x, screenSize.y))
             } else {
                 false
@@ -51,7 +50,7 @@ class PopupBubbleOnPreDrawListener(
                 TopPositionBehavior(anchor, popupView, 1)
             }
 
-            val point = when (behavior.`$r8$classId`) {
+            val point = when (behavior.kind) {
                 0 -> {
                     behavior.anchor.getLocationInWindow(anchorLocation)
                     // Popup bottom meets anchor top: anchor y 500, popup height 120 gives y 380.
@@ -66,7 +65,7 @@ class PopupBubbleOnPreDrawListener(
             }
             (handler.popupWindow as BubblePopupWindow?)?.update(point.x, point.y, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val rotation = when (behavior.`$r8$classId`) {
+            val rotation = when (behavior.kind) {
                 0 -> 180f
                 else -> 0f
             }

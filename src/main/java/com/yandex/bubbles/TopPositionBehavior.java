@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.yandex.divpro.FailReason;
+import com.yandex.android.utils.UiUtils;
 
 public final class TopPositionBehavior {
     public static final int[] anchorLocation = new int[2];
@@ -33,7 +33,7 @@ public final class TopPositionBehavior {
             padding = windowInsets.getStableInsetLeft();
         }
         int contentWidth = content.getMeasuredWidth();
-        x = Math.min(x, (FailReason.getScreenSize(anchor.getContext()).x - contentWidth) + padding);
+        x = Math.min(x, (UiUtils.getScreenSize(anchor.getContext()).x - contentWidth) + padding);
         // Applied after the min, so when content is wider than the screen the left inset wins.
         return Math.max(x, padding);
     }

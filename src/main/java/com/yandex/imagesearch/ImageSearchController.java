@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import coil.size.Dimension;
+import com.yandex.imagesearch.uistates.UiState;
 
 import com.yandex.browser.tabs.books.infobar.BookReaderInfobarController$$ExternalSyntheticLambda0;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$ProviderImpl;
@@ -46,7 +46,7 @@ public final class ImageSearchController {
     /**
      * This holds the active state and is never null after construction.
      */
-    public Dimension mUiState;
+    public UiState mUiState;
 
     public ImageSearchController(Activity activity,
                           UiStateFactory uiStateFactory,
@@ -65,7 +65,7 @@ public final class ImageSearchController {
      * The old state is fully stopped before the new one starts, so the two never run together.
      * Passing the current state stops it and then starts it again.
      */
-    public final void setUiState(Dimension uiState) {
+    public final void setUiState(UiState uiState) {
         mUiState.preStopStrict();
         mUiState.stop();
         mUiState = uiState;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.view.ActionBarPolicy;
 
-import coil.size.Dimension;
+import com.yandex.imagesearch.uistates.UiState;
 import coil.util._FileSystems;
 
 import com.yandex.alicekit.core.experiments.ExperimentConfig;
@@ -79,9 +79,9 @@ public final class UiStateFactory {
 
     /**
      * Picks the first state in a fixed order: crop mode wins over everything, then the permission
-     * screen, then the live camera preview. All three share the Dimension return type.
+     * screen, then the live camera preview. All three share the UiState return type.
      */
-    public final Dimension createStartState(int i, boolean z) {
+    public final UiState createStartState(int i, boolean z) {
         if (((ImageSearchIntentParameters) this.mIntentParameters.get()).mMode == ImageSearchMode.CROP) {
             Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl factory = (Yatagan$ImageSearchFragmentComponent$UiStateComponentImpl$ComponentFactoryImpl) this.mPreviewBuilder.get();
             new Cell(null, null, 1, 0, 12);

@@ -57,8 +57,8 @@ class PopupQueueManager(
             // Until the queue is processed, candidates come from the provider's list; after that,
             // from the local queue.
             val candidates: Iterable<Popup> =
-                if (!queueProcessing.queueProcessed) popupProvider.popupsToShow else popups
-            val popup = candidates.firstOrNull { !popupsShownState.popupShown(it.id) && !it.needSkip() }
+                if (!queueProcessing.queueProcessed) popupProvider.getPopupsToShow() else popups
+            val popup = candidates.firstOrNull { !DefaultPopupsShownState.popupShown(it.id) && !it.needSkip() }
             return popup?.priority ?: -1
         }
 

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.core.os.BundleCompatApp;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coil.util._FileSystems;
 
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult$Companion;
+import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardSlothActivity;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.payment.sdk.core.PaymentInitFactory;
@@ -60,7 +60,7 @@ public final class PickImageResultContract extends ActivityResultContract {
                 Unit unitInput = (Unit) input;
                 // Either check is enough to use GET_CONTENT limited to images. Only when both fail
                 // does it fall back to PICK on the external images collection.
-                if (BundleCompatApp.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
+                if (ActivityResultContracts.PickVisualMedia.Companion.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("image/*");
                     return intent;
@@ -157,7 +157,7 @@ public final class PickImageResultContract extends ActivityResultContract {
             default:
                 // This is the same image pick as case 0, used for every unlisted contractType.
                 Unit unitInput2 = (Unit) input;
-                if (BundleCompatApp.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
+                if (ActivityResultContracts.PickVisualMedia.Companion.isSystemPickerAvailable$activity_release() || context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
                     Intent intent6 = new Intent("android.intent.action.GET_CONTENT");
                     intent6.setType("image/*");
                     return intent6;
@@ -198,7 +198,7 @@ public final class PickImageResultContract extends ActivityResultContract {
                 return new SplashResult(i, intent);
             case 1:
                 // The raw code and data are passed unchanged to the web card result factory.
-                return WebCardResult$Companion.from$passport_release(i, intent);
+                return WebCardResult.from(i, intent);
             default:
                 Uri uri2 = null;
                 // The same rules as case 0 apply: a non-OK code gives null, and data is preferred

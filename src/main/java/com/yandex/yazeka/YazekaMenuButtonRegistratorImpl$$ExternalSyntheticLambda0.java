@@ -6,23 +6,22 @@ import com.yandex.browser.menu.DefaultMenuController;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrationListener;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
-import ru.rustore.sdk.pushclient.util.d;
 
 /**
  * Registers the captured view as a menu button when the registration event arrives.
  */
 public final /* synthetic */ class YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0 implements MenuButtonRegistrationListener {
-    public final /* synthetic */ d holder;
+    public final /* synthetic */ YazekaMenuButtonRegistratorImpl holder;
     public final /* synthetic */ View view;
 
-    public YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0(d holder, View view) {
+    public YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0(YazekaMenuButtonRegistratorImpl holder, View view) {
         this.holder = holder;
         this.view = view;
     }
 
     @Override
     public final void onRegistrationEvent() {
-        d pair = this.holder;
+        YazekaMenuButtonRegistratorImpl pair = this.holder;
         // The holder's a and b are cast to the menu controller and the pilot service. A value of
         // another type throws ClassCastException here.
         DefaultMenuController defaultMenuController = (DefaultMenuController) pair.a;

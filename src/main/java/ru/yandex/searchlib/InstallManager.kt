@@ -61,7 +61,6 @@ import com.yandex.browser.lib.slidepanel.state.Initiator
 import com.yandex.browser.onboarding.SearchAppPopupRegistry
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter
 import com.yandex.browser.personaldatamanager.SettingsMenuItem
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.popup.PopupWindow
 import com.yandex.browser.popup.ProgressDialog
 import com.yandex.browser.root.ClidProviderHolder

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 
 import flex.parser.JsonParser;
 
-import ru.rustore.sdk.pushclient.i.a;
 import ru.yandex.searchlib.notification.DeviceBan;
 import ru.yandex.searchlib.notification.DeviceMatcher;
 
@@ -16,7 +15,7 @@ import ru.yandex.searchlib.notification.DeviceMatcher;
 public abstract class SearchLibInternalCommon extends SearchLibCommon {
 
     public static final BackgroundLoggerWrapper BACKGROUND_LOGGER_WRAPPER = new BackgroundLoggerWrapper();
-    public static final a sExceptionLogger = new a();
+    public static final ExceptionLogger sExceptionLogger = new ExceptionLogger();
 
     /**
      * Double-checked lazy creation, locked on the impl instance. The volatile field makes it build

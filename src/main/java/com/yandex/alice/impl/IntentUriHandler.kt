@@ -20,7 +20,7 @@ import java.net.URISyntaxException
 import javax.inject.Provider
 import ru.yandex.searchplugin.web.uri.morda.PermissionMapper
 import unicorn.core.`Store$$ExternalSyntheticLambda1`
-import yads.DebugSettings
+import com.yandex.alicekit.core.interfaces.UriOpenParams
 
 /**
  * The constructor chosen sets kind. It is 1 for directive handling and 3 for permission requests,
@@ -64,7 +64,7 @@ class IntentUriHandler : UriHandler {
         listeners.put(7711, listener)
     }
 
-    override fun handleUri(uri: Uri, debugSettings: DebugSettings?): Boolean {
+    override fun handleUri(uri: Uri, debugSettings: UriOpenParams?): Boolean {
         when (kind) {
             0 -> {
                 val context = context as Context

@@ -18,12 +18,12 @@ import com.yandex.alice.model.Div2Content
 import com.yandex.alice.vins.handlers.permissions.RequestPermissionsDirectiveHandler
 import com.yandex.alice.voice.RecognitionMode
 import com.yandex.yazeka.R
-import androidx.pdf.SandboxedPdfLoader
+import com.yandex.alice.engine.base.PendingRecognition
 import io.appmetrica.analytics.IReporter
 import org.json.JSONObject
 import ru.yandex.common.clid.ClidChanger
 import ru.yandex.searchplugin.dialog.impl.UtmProvider
-import yads.DebugSettings
+import com.yandex.alicekit.core.interfaces.UriOpenParams
 
 /**
  * kind 0 turns tel: URIs into a call-permission request. kind 1 adds utm, then offers the URI to
@@ -72,7 +72,7 @@ class TelUriHandler : UriHandler {
         permissionManager.setListener(44549, this.permissionListener as PermissionRequestListener)
     }
 
-    override fun handleUri(uri: Uri, debugSettings: DebugSettings?): Boolean {
+    override fun handleUri(uri: Uri, debugSettings: UriOpenParams?): Boolean {
         if (kind == 0) {
             return if ("tel" != uri.scheme) {
                 false
@@ -98,7 +98,7 @@ class TelUriHandler : UriHandler {
             }
             return (intentHandler as AliceUriHandler).handleUri(
                 uri,
-                AliceUriHandler.Params((permissionManager as ActivityModel).returnIntent)
+                AliceUriHandler.Params((permissionManager as ActivityModel).getReturnIntent())
             )
         }
     }
@@ -186,16 +186,16 @@ class TelUriHandler : UriHandler {
                     // pending request is cleared. Otherwise the request is stored as pending and
                     // keeps the earlier pending text.
                     if ((recognizerBase.aliceLifecycle as Div2Content).hasBorder) {
-                        val pendingRecognition = recognizerBase.pendingRecognition as SandboxedPdfLoader?
+                        val pendingRecognition = recognizerBase.pendingRecognition as PendingRecognition?
                         recognizerBase.startRecognitionImpl(
                             mode,
-                            if (pendingRecognition == null) null else pendingRecognition.context as String?
+                            if (pendingRecognition == null) null else pendingRecognition.activationType
                         )
                         recognizerBase.pendingRecognition = null
                     } else {
-                        val pendingRecognition2 = recognizerBase.pendingRecognition as SandboxedPdfLoader?
-                        recognizerBase.pendingRecognition = SandboxedPdfLoader(
-                            mode, 26, if (pendingRecognition2 == null) null else pendingRecognition2.context as String?, false
+                        val pendingRecognition2 = recognizerBase.pendingRecognition as PendingRecognition?
+                        recognizerBase.pendingRecognition = PendingRecognition(
+                            mode, if (pendingRecognition2 == null) null else pendingRecognition2.activationType
                         )
                     }
                 }

@@ -6,16 +6,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import okio.OutputStreamSink;
-import okio.RealBufferedSink;
-import okio.Timeout;
+import okio.Okio;
 
 /**
  * Streams JSON into an in-memory byte buffer. The buffer and writer are created lazily, on the
  * first write call.
  */
 public final class ScarabSerializerImpl {
-    public static final SessionLoggerImpl$$ExternalSyntheticLambda0 EMPTY_RESULT = new SessionLoggerImpl$$ExternalSyntheticLambda0(16);
+    // EMPTY_RESULT, a merged static holding kind 16 of a synthetic lambda whose body is in no file,
+    // was read by no file: cut.
     public JsonWriter mJsonWriter;
     public ByteArrayOutputStream mOut;
     public boolean mReadyForWrite = false;
@@ -33,9 +32,8 @@ public final class ScarabSerializerImpl {
         if (mReadyForWrite == false) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             mOut = byteArrayOutputStream;
-            OutputStreamSink sink = new OutputStreamSink(0, byteArrayOutputStream, new Timeout());
-            RealBufferedSink bufferedSink = new RealBufferedSink(sink);
-            mJsonWriter = JsonWriter.of(bufferedSink);
+            // okio's stream sink and buffered sink are internal; Okio.sink and Okio.buffer build them.
+            mJsonWriter = JsonWriter.of(Okio.buffer(Okio.sink(byteArrayOutputStream)));
             mReadyForWrite = true;
         }
     }

@@ -62,7 +62,7 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
             Activity activity = (Activity) windowAndroid.getActivity().get();
             if (activity != null) {
                 BuildConfig.get();
-                AutofillKeyboardAccessoryInitializer autofillKeyboardAccessoryInitializer = PrefsProvider.getAutofillDependencies(activity).mAutofillKeyboardAccessoryInitializer;
+                AutofillKeyboardAccessoryInitializer autofillKeyboardAccessoryInitializer = AutofillDependenciesHolder.getAutofillDependencies(activity).mAutofillKeyboardAccessoryInitializer;
                 autofillKeyboardAccessoryInitializer.ensureInitialized(windowAndroid);
                 if (windowAndroid.mKeyboardAccessoryView != null) {
                     return true;
@@ -170,12 +170,12 @@ public final class AutofillKeyboardAccessoryViewBridge implements AutofillDelega
         WindowAndroid windowAndroid = this.mWindowAndroid;
         WebContents webContents = this.mWebContents;
         UtilsKt.assertNotNull((Activity) windowAndroid.getActivity().get(), "Activity can't be null here");
-        boolean booleanValue = (Boolean) PrefsProvider.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mPassmanPreferences.mPreferencesManager.enableAutofillProfile.retrieve();
+        boolean booleanValue = (Boolean) AutofillDependenciesHolder.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mPassmanPreferences.mPreferencesManager.enableAutofillProfile.retrieve();
         if (booleanValue) {
             UtilsKt.assertNotNull((Activity) windowAndroid.getActivity().get(), "Activity can't be null here");
             PrefsProvider prefsProvider = this.mDelegate;
             if (((AutofillKeyboardAccessory) prefsProvider.prefs) == null) {
-                AliceMenuActionsHandler aliceMenuActionsHandler = PrefsProvider.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mAutofillKeyboardAccessoryFactory;
+                AliceMenuActionsHandler aliceMenuActionsHandler = AutofillDependenciesHolder.getAutofillDependencies((Activity) windowAndroid.getActivity().get()).mAutofillKeyboardAccessoryFactory;
                 KeyboardController keyboardController = (KeyboardController) aliceMenuActionsHandler.keyboardController;
                 PassmanReportManager passmanReportManager = (PassmanReportManager) aliceMenuActionsHandler.passmanReportManager;
                 Optional optional = (Optional) aliceMenuActionsHandler.optionalDependency;

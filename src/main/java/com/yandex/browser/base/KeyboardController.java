@@ -11,4 +11,11 @@ public interface KeyboardController {
     boolean hideKeyboard(IBinder token);
 
     void addListener(KeyboardController$IKeyboardListener listener);
+
+    void removeListener(KeyboardController$IKeyboardListener listener);
+
+    boolean hideKeyboard(boolean force);
+
+    /** The pending request: 1 while a show is in flight, 2 while a hide is in flight. */
+    int getState();
 }

@@ -1,6 +1,6 @@
 package com.yandex.browser.config;
 
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.books.base.AnimationUtilsFunction;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,9 +8,9 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 public abstract class NativePretendingSitesUrlHelper {
-    public static final Object rhythmRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(22));
-    public static final Object marketRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(23));
-    public static final Object aliceRegex$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(24));
+    public static final Object rhythmRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(22));
+    public static final Object marketRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(23));
+    public static final Object aliceRegex$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(24));
 
     public static final boolean isAliceUrl(String str) {
         // A null or blank URL, or a disabled CORAL_ALICE, returns false before the regex is built.

@@ -1,6 +1,6 @@
 package com.yandex.browser.config;
 
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.books.base.AnimationUtilsFunction;
 
 import kotlin.LazyKt;
 
@@ -10,5 +10,5 @@ public abstract class SectionsTabUrlHelper {
      * The value is built on first access by the supplied lambda, not when the class loads.
      */
     public static final Object interceptUrlRegexp$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
-            new AnimationUtilsKt$$ExternalSyntheticLambda1(27));
+            new AnimationUtilsFunction(27));
 }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.helpers.StartupInfoBrandUpdater$1;
+import com.yandex.browser.helpers.StartupInfoBrandUpdater$CountryObserver;
 
 import org.chromium.chrome.browser.yandex.UserCountryService;
 
 public final class CountryInfoKeeper {
-    public final StartupInfoBrandUpdater$1 mCountryChangedObserver = new StartupInfoBrandUpdater$1(this, 1);
+    public final StartupInfoBrandUpdater$CountryObserver mCountryChangedObserver = new StartupInfoBrandUpdater$CountryObserver(this, 1);
     public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mBrandPackageBridgeLazy;
     public String mCountryCode;
     public String mMccCode;

@@ -38,7 +38,7 @@ class DropCacheBackgroundTask : BackgroundTask {
      * the work finishes later, on the executor.
      */
     override fun onStartTask(context: Context, taskParameters: TaskParameters, callback: NetworkRequest): Boolean {
-        with(taskParameters.extras) {
+        with(taskParameters.mExtras) {
             folderName = getString("FOLDER_NAME", "")
             minAge = getInt("MIN_AGE_KEY", 0)
             taskId = getInt("TASK_ID_KEY", 0)
@@ -70,10 +70,10 @@ class DropCacheBackgroundTask : BackgroundTask {
             extras.putInt("TASK_ID_KEY", taskId)
 
             val window = OneOffTaskWindow(0)
-            window.windowStartMs = minTimeout
-            window.hasWindowStart = true
-            window.windowEndMs = 10L * 60L * 1000L
-            window.hasWindowEnd = true
+            window.windowStartTimeMs = minTimeout
+            window.hasWindowStartTimeConstraint = true
+            window.windowEndTimeMs = 10L * 60L * 1000L
+            window.hasWindowEndTimeConstraint = true
             val builder = `TaskInfo$Builder`(taskId, `TaskInfo$OneOffInfo`(window))
             builder.mRequiresCharging = true
             builder.mExtras = extras

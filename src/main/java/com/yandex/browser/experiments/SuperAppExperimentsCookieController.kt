@@ -4,6 +4,7 @@ import com.yandex.browser.base.utils.ObservableDelegate
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Features
 import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_AB_TLDS
+import com.yandex.browser.experiments.SuperAppExperimentsCookieControllerKt.YANDEX_TEAM_AB_TLDS
 import com.yandex.browser.id.UuidProvider
 import com.yandex.browser.loader.BrowserLoadingController
 import com.yandex.browser.net.CookieHelperFactory
@@ -19,15 +20,20 @@ class SuperAppExperimentsCookieController(
     private val abt: AbtControllerImpl,
     delegate: ObservableDelegate<() -> Unit>
 ) {
-    private var pendingDeleteCallback: CancelableCallback<Int>? = null
-    private var pendingSetCallback: CancelableCallback<Boolean>? = null
+    private var pendingDeleteCallback: CancelableCallback? = null
+    private var pendingSetCallback: CancelableCallback? = null
     private var pendingTaskCount = 0
     private var cookieSetRequestsStarted = false
 
     init {
         // Each notification from the delegate fetches the uuid again and repeats the full
         // delete-and-set pass.
-        delegate.addObserver { uuidProvider.requestUuid(::onUuidAvailable) }
+        delegate.addObserver { uuidProvider.registerOnUuidChangedListener(::onUuidAvailable) }
+    }
+
+    /** Told once when a full cookie update has finished. */
+    fun interface CookieUpdateListener {
+        fun onSuperAppExperimentCookieUpdated()
     }
 
     private val observers = ObserverList<CookieUpdateListener>()
@@ -71,13 +77,13 @@ class SuperAppExperimentsCookieController(
         val cookieUrlsToDelete = yandexAbTlds.map { "https://" + UrlUtils.getYandexHostForTld(it) }
         val cookieUrlsToSet = cookieHosts.map { "https://$it" }
 
-        val cookieHelper = cookieHelperFactory.makeCookieHelper()
+        val cookieHelper = CookieHelperFactory.makeCookieHelper()
         // One task per deletion, per plain set and per Domain-scoped set, and each callback run
         // takes one off. For example, two TLDs with ya.ru enabled give 2 + 2 + 2 = 6 tasks.
         pendingTaskCount = cookieUrlsToDelete.size + cookieUrlsToSet.size + primaryHosts.size
         cookieSetRequestsStarted = true
-        pendingSetCallback = CancelableCallback<Boolean>({ onUpdateCookieTaskFinished() }, null)
-        pendingDeleteCallback = CancelableCallback<Int>({ onUpdateCookieTaskFinished() }, null)
+        pendingSetCallback = CancelableCallback({ onUpdateCookieTaskFinished() }, null)
+        pendingDeleteCallback = CancelableCallback({ onUpdateCookieTaskFinished() }, null)
 
         // All deletions are issued before any set, but completion order follows the cookie helper,
         // not this loop.

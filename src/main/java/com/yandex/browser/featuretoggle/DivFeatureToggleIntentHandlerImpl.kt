@@ -70,7 +70,7 @@ class DivFeatureToggleIntentHandlerImpl @Inject constructor(
                 when (feature) {
                     "aon" -> {
                         // Activation is not supported yet; only the availability is queried
-                        DIV_FEATURE_TOGGLE.isAonActivateAvailable
+                        DIV_FEATURE_TOGGLE.isAonActivateAvailable()
                         reportUnsupportedAction(iData)
                     }
                     else -> reportIntentParseException(iData)
@@ -121,7 +121,7 @@ class DivFeatureToggleIntentHandlerImpl @Inject constructor(
                     }
                     "aon" -> {
                         // Activation is not supported yet; only the availability is queried
-                        DIV_FEATURE_TOGGLE.isAonActivateAvailable
+                        DIV_FEATURE_TOGGLE.isAonActivateAvailable()
                         reportUnsupportedAction(iData)
                     }
                     "default_browser" ->

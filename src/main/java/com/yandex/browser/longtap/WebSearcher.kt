@@ -45,7 +45,7 @@ import com.yandex.browser.imageloading.`ListViewImageLoader$1`
 import com.yandex.browser.imageloading.core.ImageLoader
 import com.yandex.browser.imageloading.core.LoadImageRequest
 import com.yandex.browser.imageloading.core.LoadImageResponse
-import com.yandex.browser.inside.view.`InsideView$2`
+import com.yandex.browser.inside.view.InsideView2
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
 import com.yandex.browser.language.InstallLanguageObserver
 import com.yandex.browser.lib.app.commons.bridges.AppBridges
@@ -82,7 +82,8 @@ import com.yandex.browser.lib.tab.sync.UtilKt.retrieveState
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForSync
 import com.yandex.browser.lib.tab.sync.sync2way.`TwoWayDelegateForSync$TabOperationsDelegate`
-import com.yandex.browser.lib.tab.sync.sync2way.TwoWaySyncer
+import com.yandex.browser.lib.tab.sync.sync2way.`TwoWaySyncer$GroupWithNotSyncedTabs`
+import com.yandex.browser.lib.tab.sync.sync2way.`TwoWaySyncer$StatisticsImpl`
 import com.yandex.browser.lib.tab.webcontents.WebContentsComponentDestroyListener
 import com.yandex.browser.lib.tab.webcontents.WebContentsRenderAttachDetachListener
 import com.yandex.browser.neurotools.bottomsheet.data.model.NeurotoolsStateModel
@@ -132,7 +133,7 @@ import com.yandex.divpro.ShowSource
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.iot.qr.ui.QrActivityModule
-import com.yandex.iot.ui.`IotUiSdk$$ExternalSyntheticLambda0`
+import com.yandex.iot.ui.IotUiSdkExternalSyntheticLambda0
 import com.yandex.lib.dfm.DfmLoaderImpl
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
 import com.yandex.omnibarmenu.sliding.MenuExpandController
@@ -237,7 +238,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         this.mUrlLoader = urlLoader
         this.mSearchEnginesManagerWrapper = searchEnginesManagerWrapper
         this.mSearchReportManager = ArrayList<DfmBackgroundInstallTask>()
-        this.mTabScopedGroup = `InsideView$2`(this, 11)
+        this.mTabScopedGroup = InsideView2(this, 11)
     }
 
     /**
@@ -750,7 +751,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val languagesSet = LinkedHashSet<String>()
         val modulesSet = LinkedHashSet<String>()
         languagesSet.add(language)
-        val resultListener = mTabScopedGroup as `InsideView$2`
+        val resultListener = mTabScopedGroup as InsideView2
         val splitInstallManager = listener.splitInstallManager
         val resultListenerWrapper =
             DivContainerBlock.Frame(15, listener, resultListener)
@@ -780,7 +781,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
             }
 
             val pendingInstallTask = splitInstallManager.startInstall(locales.build())
-            val onSuccessWrapper = `IotUiSdk$$ExternalSyntheticLambda0`(task, 14)
+            val onSuccessWrapper = IotUiSdkExternalSyntheticLambda0(task, 14)
             pendingInstallTask.addOnSuccessListener(`SlothSlab$$ExternalSyntheticLambda10`(onSuccessWrapper, 18))
             pendingInstallTask.addOnFailureListener(`ActiveSession$$ExternalSyntheticLambda2`(task, 5))
             startedTask = task
@@ -1057,8 +1058,8 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
      */
     fun twoWaySync(sync: TwoWayDelegateForSync, model: TwoWayDelegateForModel) {
         val tabGroupController = model.tabGroupController
-        val modelTabStats = mSearchReportManager as TwoWaySyncer.StatisticsImpl
-        val syncTabStats = mSearchEnginesManagerWrapper as TwoWaySyncer.StatisticsImpl
+        val modelTabStats = mSearchReportManager as `TwoWaySyncer$StatisticsImpl`
+        val syncTabStats = mSearchEnginesManagerWrapper as `TwoWaySyncer$StatisticsImpl`
         val spaceService = sync.service.service as SharedSpaceServiceImpl
         // A service that is not ready reports no spaces, so every model group looks new to it and
         // is added in the second group pass.
@@ -1072,7 +1073,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val groupsByUuid = groups.associateBy { it.syncUuid }
 
         // Groups: sync service -> platform model
-        val groupModelStats = mTabScopedGroup as TwoWaySyncer.StatisticsImpl
+        val groupModelStats = mTabScopedGroup as `TwoWaySyncer$StatisticsImpl`
         val spacesToAdd = ArrayList<SpaceInfo>()
         for (space in spaces) {
             val group = groupsByUuid[space.guid]
@@ -1102,7 +1103,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         }
 
         // Groups: platform model -> sync service
-        val groupSyncStats = mClidProvider as TwoWaySyncer.StatisticsImpl
+        val groupSyncStats = mClidProvider as `TwoWaySyncer$StatisticsImpl`
         val groupsToAdd = ArrayList<SyncableTabGroup>()
         for (group in groups) {
             val space = spacesByGuid[group.syncUuid]
@@ -1142,7 +1143,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
         val groupOfSyncOnlyTab = LinkedHashMap<Any?, Any?>()
         val syncOnlyTabs = LinkedHashMap<Any?, Any?>()
         val modelOnlyTabs = LinkedHashMap<Any?, Any?>()
-        val groupsWithNotSyncedTabs = ArrayList<TwoWaySyncer.GroupWithNotSyncedTabs>()
+        val groupsWithNotSyncedTabs = ArrayList<`TwoWaySyncer$GroupWithNotSyncedTabs`>()
         val tabCountMismatches = LinkedHashMap<String, Pair<Int, Int>>()
         // The union of both key sets visits each group UUID once, including groups that exist on
         // only one side.
@@ -1242,7 +1243,7 @@ class WebSearcher : SuggestsSourceListener, CardsActionBarController, DialogView
                 tabCountMismatches[groupUuid.toString()] =
                     Pair(modelTabsById.size + matchedTabs, syncOnlyTabsById.size + matchedTabs)
             }
-            groupsWithNotSyncedTabs.add(TwoWaySyncer.GroupWithNotSyncedTabs(modelOperations, syncOperations,
+            groupsWithNotSyncedTabs.add(`TwoWaySyncer$GroupWithNotSyncedTabs`(modelOperations, syncOperations,
                 modelTabsById.values.asSequence(), syncOnlyTabsById.values.asSequence()))
         }
 

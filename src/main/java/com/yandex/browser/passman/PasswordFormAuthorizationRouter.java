@@ -18,7 +18,7 @@ import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.Iterator;
 
@@ -74,7 +74,7 @@ public final class PasswordFormAuthorizationRouter implements TabDependenciesCre
                         && (Boolean) servicePromoPopupController.mPreferencesManager.savePasswords.retrieve()) {
                     // If the service is already enabled, the flag is set so the promo is not
                     // offered again, and the event is reported as not handled.
-                    if (URLUtilsKt.isServiceEnabled(servicePromoPopupController.mActivity)) {
+                    if (AutofillServiceStateHelper.isServiceEnabled(servicePromoPopupController.mActivity)) {
                         CommonPreferences.setBoolean("autofill_service_enable_suggested", true);
                         cancelableCallback.onResult(Boolean.FALSE);
                         return;

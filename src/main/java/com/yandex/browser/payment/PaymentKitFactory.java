@@ -67,7 +67,7 @@ import com.yandex.payment.sdk.ui.DefaultTheme;
 import com.yandex.payment.sdk.ui.DefaultTheme$LIGHT;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.session.tabstates.impl.proto.NativeStateProto;
 
 import java.util.List;
 import java.util.Map;
@@ -257,7 +257,7 @@ public final class PaymentKitFactory implements ChannelIterator, LinkLibraryView
         UserAgentOverrideParams userAgentOverride = splitViewState != null ? splitViewState.getUserAgentOverride() : null;
         boolean visibility = splitViewState != null ? splitViewState.getVisibility() : false;
         // Native state is converted with toProto before it is stored, not kept as given.
-        ProtoSplitGroupTabState protoSplitGroupTabState = new ProtoSplitGroupTabState(nativeState != null ? URLUtilsKt.toProto(nativeState) : null, url, userAgentOverride, visibility);
+        ProtoSplitGroupTabState protoSplitGroupTabState = new ProtoSplitGroupTabState(nativeState != null ? NativeStateProto.toProto(nativeState) : null, url, userAgentOverride, visibility);
         SparseArray hierarchyState = tabGroupTabState.getHierarchyState();
         int viewMode = tabGroupTabState.getViewMode();
         MapBuilder mapBuilder = new MapBuilder();

@@ -19,7 +19,7 @@ import com.yandex.browser.overlaywindow.OverlayWindowWelcomePopup;
 import com.yandex.browser.perfmon.MordaStateNotifierImpl;
 import com.yandex.browser.popup.PopupViewControllerFactory;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.sync.SyncManagerImpl$1;
+import com.yandex.browser.sync.ReportEventBuilder;
 import com.yandex.browser.ui.OrientationController;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.report.ReportManager;
@@ -70,7 +70,7 @@ public final class PipPermissionPopup extends OverlayWindowWelcomePopup {
             List<Object> restrictions = Collections.unmodifiableList(restrictionList);
             // The event is sent to the "main" reporter with id "pip_permission_popup" and the
             // restriction list attached.
-            SyncManagerImpl$1 event = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"),
+            ReportEventBuilder event = PlayerSpeed$EnumUnboxingLocalUtility.m(ReportManager.getReporter("main"),
                     "popup queue restricted", "id", "pip_permission_popup");
             event.addParameter("restrictions", restrictions);
             event.send();

@@ -3,7 +3,7 @@ package com.yandex.browser.preferences;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.root.CommonYandexAppProductRoot$1;
+import com.yandex.browser.root.PreferenceChangeDispatcher;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -16,7 +16,7 @@ import org.chromium.base.ObserverList;
 public final class VoiceAbilitiesDispatcher implements Observable<VoiceAbilitiesDispatcher$Listener>, ActivityDestroy {
     @NonNull
     public final PreferencesManager mPreferencesManager;
-    public final CommonYandexAppProductRoot$1 mChangeListener = new CommonYandexAppProductRoot$1(this, 4);
+    public final PreferenceChangeDispatcher mChangeListener = new PreferenceChangeDispatcher(this, 4);
     public final ObserverList mObserverList = new ObserverList();
 
     public VoiceAbilitiesDispatcher(@NonNull final PreferencesManager preferencesManager,

@@ -82,7 +82,7 @@ public final class BalloonLifecycleListener implements PopupWindow.OnDismissList
             PageInfoViewController pageInfoViewController = (PageInfoViewController) pageInfoController.mViewController.get();
             RecyclerView balloonRootView = pageInfoController.mBalloonRootView;
             // Orientation 1 is vertical, not reversed.
-            balloonRootView.setLayoutManager(new LinearLayoutManager(1, false));
+            balloonRootView.setLayoutManager(new LinearLayoutManager(balloonRootView.getContext(), 1, false));
             balloonRootView.setAdapter(pageInfoViewController.mAdapter);
             // Children may draw into the padding area instead of being clipped at it.
             balloonRootView.setClipToPadding(false);

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import com.yandex.browser.base.utils.Observable
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.ViewUtils
-import com.yandex.browser.lib.tab.TabActiveWebContents
 import com.yandex.browser.lib.tab.TabComponent
 import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.webcontents.WebContentsRenderAttachDetachListener
@@ -27,6 +26,7 @@ import org.chromium.chrome.browser.compositor.CompositorSurfaceManagerImpl
 import org.chromium.chrome.browser.compositor.CompositorView
 import org.chromium.chrome.browser.tab.EmptyTabObserver
 import org.chromium.chrome.browser.tab.Tab
+import org.chromium.chrome.browser.tab.TabHidingType
 import org.chromium.content_public.browser.WebContents
 
 /**
@@ -190,9 +190,9 @@ abstract class RenderView(
     }
 
     override fun onActivityStopWithNative() {
-        // Activity stop unloads native state, unlike a tab switch, which detaches without
-        // unloading.
-        activeTabController?.component?.renderClient?.detachFromRenderView(shouldPerformNativeUnload = true)
+        // Activity stop hides the tab with the activity-hidden reason; a tab switch passes 0, the
+        // plain tab-change reason.
+        activeTabController?.component?.renderClient?.detachFromRenderView(TabHidingType.ACTIVITY_HIDDEN)
     }
 
     override fun onReadyToRender() {
@@ -214,7 +214,7 @@ abstract class RenderView(
         previousTabComponent?.run {
             activeWebContents.removeObserver(renderTabObserver)
             observable.removeObserver(renderTabObserver)
-            renderClient.detachFromRenderView(shouldPerformNativeUnload = false)
+            renderClient.detachFromRenderView(0)
         }
 
         val contentView = activeContentView
@@ -310,7 +310,7 @@ abstract class RenderView(
             if (mRenderViewShown) {
                 tryShow()
             } else {
-                tryHide(shouldPerformNativeHide = false)
+                tryHide(0)
             }
         }
     }

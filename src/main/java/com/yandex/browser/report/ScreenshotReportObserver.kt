@@ -9,4 +9,7 @@ interface ScreenshotReportObserver {
     fun onScreenshotTaken(contentUri: Uri, file: String?)
 
     fun onStoragePermissionNotGranted()
+
+    /** The detector's name for the same call. */
+    fun onPermissionNotGranted() = onStoragePermissionNotGranted()
 }

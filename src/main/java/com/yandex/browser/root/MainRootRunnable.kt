@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.collection.ArrayMap.ValueCollection
-import androidx.compose.ui.node.NodeChain
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.os.BundleCompatApp
 import com.yandex.browser.LocationProvider
@@ -30,11 +28,9 @@ import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.popup.ResetTaskRunnable
 import com.yandex.browser.portal.auth.impl.AuthURLFetcherCallback
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelEnteringState` as AnimatePanelEnteringState
 import com.yandex.browser.render.fullscreen.`FullscreenTransitions$AnimatePanelsExitingState` as AnimatePanelsExitingState
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
-import com.yandex.browser.report.realtime.internal.RTMThreadUtils
 import com.yandex.browser.report.realtime.redirlog.EventStorage
 import com.yandex.browser.sentry.panels.PhoneVoiceSearchController
 import com.yandex.browser.session.SessionServiceImpl
@@ -58,7 +54,6 @@ import com.yandex.browser.subresource.AdHideWithAntishockPromoController
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
 import com.yandex.browser.sync.SyncSnackBarImpl
 import com.yandex.browser.sync.onboarding.CriticalSectionHelperImpl
-import com.yandex.browser.tabs.ChromiumTabRunnable
 import com.yandex.camera.util.CameraTypeChecker
 import com.yandex.chatlist.assertNotNull
 import com.yandex.pay.base.api.YPay
@@ -117,14 +112,11 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
             }
 
             2 -> {
-                ((target as ResetTaskRunnable).outer as AnimatePanelsExitingState).reset()
+                ((target as ResetTaskRunnable).target as AnimatePanelsExitingState).reset()
                 return
             }
 
-            3 -> {
-                (target as NodeChain).dismiss()
-                return
-            }
+            // Kind 3 (a popup's dismiss) is cut: no file creates it and its target class is in no file.
 
             4 -> {
                 (target as NetworkRequest).taskFinished(false)
@@ -136,16 +128,11 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
                 return
             }
 
-            6 -> {
-                // The work is posted to the RTM thread instead of running on the calling thread.
-                RTMThreadUtils.runOnRTMThread(
-                    ChromiumTabRunnable(17, target as TabGridViewHolderFactory, "")
-                )
-                return
-            }
+            // Kind 6 (a text handed on on the RTM thread) is cut: no file creates it and its target
+            // class is in no file.
 
             7 -> {
-                EventStorage.uploadEvents(target as ValueCollection<*, *>)
+                EventStorage.uploadEvents(target as Collection<*>)
                 return
             }
 
@@ -409,7 +396,7 @@ class MainRootRunnable(val target: Any, val classId: Int) : Runnable {
 
             20 -> {
                 val observer = target as CloseAliceTabObserver
-                val controller3 = observer.outer
+                val controller3 = observer.activationController
                 // The tab is left via go-back only when mCloseTab is set; reactivation happens
                 // either way.
                 if (observer.mCloseTab) {

@@ -2,8 +2,6 @@ package com.yandex.browser.server_configs;
 
 import android.util.Pair;
 
-import com.yandex.browser.ntp.NtpObserverService$2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -27,7 +25,7 @@ public final class ServerConfigsManager {
             return;
         }
         mStartupController.addStartupCompletedObserver(
-                new NtpObserverService$2(this, 3));
+                new ServerConfigsStartupCallback(this));
     }
 
     // Observers added before full browser startup are queued until it completes.

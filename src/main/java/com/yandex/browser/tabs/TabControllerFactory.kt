@@ -551,7 +551,7 @@ class TabControllerFactory(
                         // openBook is launched on the main dispatcher in the controller's uiScope,
                         // so it runs after this method has returned the controller, not inline.
                         controller.uiScope.launch(Dispatchers.Main) {
-                            controller.openBook()
+                            controller.openBook(openedBookId)
                         }
                         return controller
                     }

@@ -20,6 +20,7 @@ import org.chromium.content_public.browser.WebContents
 import org.chromium.content_public.browser.WebContentsObserver
 import org.chromium.ui.permissions.AndroidPermissionDelegate
 import ru.yandex.video.util.ZhdunImpl
+import ru.yandex.searchplugin.webview.NewTabLoadUriParamsMutator
 
 class WebViewPageApiFactoryInActivityImpl(
     private val activity: YandexBrowserMainActivity,
@@ -42,7 +43,7 @@ class WebViewPageApiFactoryInActivityImpl(
         webContents: WebContents,
         startupUrl: String,
         webContentsObservers: Optional<Set<WebContentsObserver>>,
-        proactiveModeNavigationDelegate: Optional<ProactiveModeNavigationDelegate>,
+        proactiveModeNavigationDelegate: Optional<NewTabLoadUriParamsMutator>,
         hideLocationBarOnFirstPageLoad: Boolean = false,
         webContentsIsOverlay: Boolean = false,
         useNeoLoadingScreen: Boolean = false,

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.yandex.contacts.data.Contact;
 
-import io.ktor.http.URLUtilsKt;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -82,37 +81,37 @@ public final class ContactJsonAdapter extends BaseJsonAdapter {
         reader.endObject();
         // contact_id, account_type, account_name and display_name are required. If any is absent,
         // m$4 is called and decode returns null without building a contact.
-        Number contactIdNum = (Number) URLUtilsKt.getOrNull("contact_id", values);
+        Number contactIdNum = (Number) values.get("contact_id");
         if (contactIdNum == null) {
             bl0$$ExternalSyntheticLambda0.m$4();
             return null;
         }
         long contactId = contactIdNum.longValue();
-        String accountType = (String) URLUtilsKt.getOrNull("account_type", values);
+        String accountType = (String) values.get("account_type");
         if (accountType == null) {
             bl0$$ExternalSyntheticLambda0.m$4();
             return null;
         }
-        String accountName = (String) URLUtilsKt.getOrNull("account_name", values);
+        String accountName = (String) values.get("account_name");
         if (accountName == null) {
             bl0$$ExternalSyntheticLambda0.m$4();
             return null;
         }
-        String displayName = (String) URLUtilsKt.getOrNull("display_name", values);
+        String displayName = (String) values.get("display_name");
         if (displayName == null) {
             bl0$$ExternalSyntheticLambda0.m$4();
             return null;
         }
         // The name parts stay null when absent.
-        String firstName = (String) URLUtilsKt.getOrNull("first_name", values);
-        String middleName = (String) URLUtilsKt.getOrNull("middle_name", values);
-        String secondName = (String) URLUtilsKt.getOrNull("second_name", values);
+        String firstName = (String) values.get("first_name");
+        String middleName = (String) values.get("middle_name");
+        String secondName = (String) values.get("second_name");
         // Absent counters default to zero, e.g. no times_contacted gives 0.
-        Number timesContactedNum = (Number) URLUtilsKt.getOrNull("times_contacted", values);
+        Number timesContactedNum = (Number) values.get("times_contacted");
         int timesContacted = timesContactedNum != null ? timesContactedNum.intValue() : 0;
-        Number lastTimeContactedNum = (Number) URLUtilsKt.getOrNull("last_time_contacted", values);
+        Number lastTimeContactedNum = (Number) values.get("last_time_contacted");
         long lastTimeContacted = lastTimeContactedNum != null ? lastTimeContactedNum.longValue() : 0L;
-        String lookupKey = (String) URLUtilsKt.getOrNull("lookup_key", values);
+        String lookupKey = (String) values.get("lookup_key");
         // A missing lookup_key becomes "". The second argument is always 0L here, whatever the
         // input held.
         return new Contact(timesContacted, 0L, contactId, lastTimeContacted, accountType, accountName, displayName, firstName, middleName, secondName, lookupKey == null ? "" : lookupKey);

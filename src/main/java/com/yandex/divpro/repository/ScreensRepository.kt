@@ -16,6 +16,7 @@ import com.yandex.divpro.data.`ScreenData$DivKit`
 import com.yandex.divpro.data.`ScreenData$Flex`
 import com.yandex.divpro.data.`ScreenData$Story`
 import com.yandex.divpro.divkit.DivParser
+import com.yandex.divpro.divkit.DivProScreenSaver
 import com.yandex.divpro.flex.FlexData
 import com.yandex.divpro.model.DivProData
 import com.yandex.divpro.model.Screen
@@ -23,25 +24,26 @@ import com.yandex.divpro.model.ScreenBase
 import com.yandex.divpro.model.ShowTrigger
 import com.yandex.divpro.model.ShowTriggerOnEvent
 import com.yandex.divpro.model.ShowTriggerOnStart
+import com.yandex.divpro.widgets.DivProWidgetsController
 
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-class ScreensRepository(
+class ScreensRepository internal constructor(
     val downloader: ScreensDownloader,
     val parser: DivParser,
     val storage: DivDataRepositoryImpl,
     val coroutineScope: CoroutineScope,
     val conditionsChecker: ConditionsChecker,
     val conditionsRepository: ConditionsRepository,
-    val cyclicErrorsCatcher: CyclicErrorsCatcher,
-    val screenSaver: Provider<ScreenSaver>,
+    internal val cyclicErrorsCatcher: CyclicErrorsCatcher,
+    val screenSaver: Provider<DivProScreenSaver>,
     val params: DivProParams,
     val dispatcher: CoroutineDispatcher,
     val contentReceivedNotifier: ContentReceivedNotifier,
-    val widgetsController: Provider<WidgetsController>
+    internal val widgetsController: Provider<DivProWidgetsController>
 ) {
 
     // Local screen data, computed once on first access.
@@ -185,10 +187,10 @@ class ScreensRepository(
             else -> `ScreenData$DivKit`(second.screenBase, listOf(first))
         }
 
-    class Metadata(
+    class Metadata internal constructor(
         val screenBase: ScreenBase,
         val screenType: String,
-        val flexData: FlexData?,
+        internal val flexData: FlexData?,
         val triggers: List<ShowTrigger>?,
         val slidesCount: Int,
         val placeId: String?,

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import coil.size.Dimension;
+
 import coil.util._FileSystems;
 
 import com.yandex.android.websearch.QueryArgs;
@@ -24,7 +24,7 @@ import com.yandex.imagesearch.UiStateFactory;
  * Shown while camera permission is missing. It leaves itself for the start state once the
  * permission is present.
  */
-public final class CameraPermissionState extends Dimension {
+public final class CameraPermissionState extends UiState {
 
     @NonNull
     public final Activity mActivity;
@@ -51,7 +51,7 @@ public final class CameraPermissionState extends Dimension {
 
     @Nullable
     @Override
-    public Dimension onPreResume() {
+    public UiState onPreResume() {
         // Returning a new state switches away, while returning this keeps the current state.
         if (_FileSystems.hasCameraPermission(mActivity)) {
             return ((UiStateFactory) mUiStateFactory.get()).createStartState(2, false);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog.Builder
 import androidx.appcompat.view.ActionBarPolicy
 import androidx.core.app.ActivityCompat
 
-import coil.size.Dimension
+
 import coil.util._FileSystems
 
 import com.facebook.appevents.codeless.ViewIndexingTrigger
@@ -90,7 +90,7 @@ class CameraPreviewState(
     val mAutoShotController: AutoShotController,
     parameters: ImageSearchIntentParameters,
     photoPickerWrapper: ReportEventBuilder
-) : Dimension() {
+) : UiState() {
     val mPhotoPickerWrapper: ReportEventBuilder
     var mPendingUri: Uri? = null
     val mPhotoPickerObserver: PhotoPickerObserver
@@ -179,7 +179,7 @@ class CameraPreviewState(
      * Keeps this state while the camera permission is held. Otherwise the camera permission state
      * replaces it before resuming.
      */
-    override fun onPreResume(): Dimension {
+    override fun onPreResume(): UiState {
         return if (_FileSystems.hasCameraPermission(mActivity)) {
             this
         } else {

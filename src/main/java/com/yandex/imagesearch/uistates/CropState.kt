@@ -3,7 +3,7 @@ package com.yandex.imagesearch.uistates
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import coil.size.Dimension
+
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
@@ -17,7 +17,7 @@ internal class CropState(
     val imageSearchController: `Yatagan$FeedSdkComponent`.ProviderImpl,
     val imageManager: ImageManagerImpl,
     val intentParameters: ImageSearchIntentParameters
-) : Dimension() {
+) : UiState() {
 
     var currentImageCreator: NetImageCreator? = null
     var isImageReady = false

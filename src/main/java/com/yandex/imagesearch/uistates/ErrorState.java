@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.core.content.ContextCompat;
 
-import coil.size.Dimension;
+
 import coil.util._Collections;
 
 import com.yandex.asm.userclick.AsmOnClick;
@@ -27,7 +27,7 @@ import ru.yandex.searchlib.search.Cell;
 /**
  * Controls error view.
  */
-public final class ErrorState extends Dimension {
+public final class ErrorState extends UiState {
 
     public final QrActivityModule mErrorViewController;
 

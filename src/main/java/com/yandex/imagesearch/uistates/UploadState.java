@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import coil.size.Dimension;
+
 
 import com.yandex.alicekit.core.interfaces.Consumer;
 import com.yandex.div.DivSizeTrait;
@@ -23,7 +23,7 @@ import ru.yandex.searchlib.search.Cell;
 import yads.bl0$$ExternalSyntheticLambda0;
 import yads.mx$$ExternalSyntheticLambda0;
 
-public final class UploadState extends Dimension {
+public final class UploadState extends UiState {
 
 
     public DivSizeTrait mUploadStarter;

@@ -23,17 +23,14 @@ import com.yandex.onboarding.PopupReset;
 import flex.engine.ui.scaffold.ScaffoldUpdate;
 
 import java.io.ByteArrayOutputStream;
-import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
-import ru.rustore.sdk.appupdate.T;
 import ru.yandex.json.BaseHomeParser;
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -157,13 +154,12 @@ public final class AliceImageUploader implements ImageUploader {
         }
         String string = uploadUrl.toString();
 
-        Request$Builder builder = new Request$Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(string);
         MediaType parse;
-        Pattern pattern = MediaType.TYPE_SUBTYPE;
         try {
             // If parsing throws, the body is sent with a null media type.
-            parse = T.get("image/jpeg");
+            parse = MediaType.get("image/jpeg");
         } catch (IllegalArgumentException unused) {
             parse = null;
         }
@@ -171,7 +167,7 @@ public final class AliceImageUploader implements ImageUploader {
 
         // Offset 0 and the full array length always pass this check.
         Util.checkOffsetAndCount(byteArray.length, 0, length);
-        builder.method("POST", new RequestBody$Companion$toRequestBody$2(parse, length, byteArray));
+        builder.method("POST", RequestBody.create(byteArray, parse, 0, length));
         Request request = builder.build();
         Call newCall = ((OkHttpClient) client.popupsShownState).newCall(request);
 

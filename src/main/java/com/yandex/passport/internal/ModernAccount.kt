@@ -28,6 +28,8 @@ data class ModernAccount(
 
     fun isMailish(): Boolean = accountType == PassportAccountType.MAILISH
 
+    fun isPhonish(): Boolean = accountType == PassportAccountType.PHONISH
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -231,14 +231,14 @@ class UserInfoCompatLambda0(val classId: Int) : Function1<Any?, Any?> {
                 // The when is exhaustive over the enum, so a new constant won't compile until it
                 // gets its string here.
                 when (p1) {
-                    SlothAccountType.YANDEX -> "yandex"
+                    SlothAccountType.PORTAL -> "yandex"
                     SlothAccountType.LITE -> "lite"
                     SlothAccountType.SOCIAL -> "social"
                     SlothAccountType.PDD -> "pdd"
-                    SlothAccountType.PHONE -> "phone"
-                    SlothAccountType.MAIL -> "mail"
+                    SlothAccountType.PHONISH -> "phone"
+                    SlothAccountType.MAILISH -> "mail"
                     SlothAccountType.MUSIC_PHONISH -> "music_phonish"
-                    SlothAccountType.CHILDREN -> "children"
+                    SlothAccountType.CHILDISH -> "children"
                     SlothAccountType.UNDEFINED -> "undefined"
                 }
             }

@@ -2,14 +2,13 @@ package com.yandex.quark.audio;
 
 import android.media.AudioManager;
 
-import androidx.camera.core.CameraExecutor$1;
-
 import com.yandex.quark.context.impl.QuarkContextImpl;
 import com.yandex.quark.contracts.internal.context.QuarkContext;
 import com.yandex.quark.utils.Listenable$Base;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,7 +28,7 @@ public final class DefaultAudioRecorder extends Listenable$Base {
 
     public RecordingRunnable recordingThread;
 
-    public DefaultAudioRecorder(final QuarkContextImpl quarkContext, final AudioManager audioManager, final MuteableAudioInput audioInput, final CameraExecutor$1 threadFactory) {
+    public DefaultAudioRecorder(final QuarkContextImpl quarkContext, final AudioManager audioManager, final MuteableAudioInput audioInput, final ThreadFactory threadFactory) {
         super(0);
         this.quarkContext = quarkContext;
         this.audioManager = audioManager;

@@ -7,13 +7,15 @@ import androidx.camera.core.CameraExecutor$1;
 
 import com.yandex.quark.context.impl.QuarkContextImpl;
 
+import java.util.concurrent.ThreadFactory;
+
 public final class DefaultAudioRecorderFactory {
 
     public final QuarkContextImpl quarkContext;
 
     public final AudioManager audioManager;
 
-    public final CameraExecutor$1 recordingThreadFactory;
+    public final ThreadFactory recordingThreadFactory;
 
     /**
      * Looks up the AudioManager and creates the recording thread factory once, at construction.

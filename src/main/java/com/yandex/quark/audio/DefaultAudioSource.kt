@@ -31,7 +31,7 @@ internal class DefaultAudioSource(
      * through a lambda, so no restart is needed.
      */
     private val _isMuted: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    override val isMuted: StateFlow<Boolean> = _isMuted.asStateFlow()
+    override fun isMuted(): StateFlow<Boolean> = _isMuted.asStateFlow()
 
     override fun mute() {
         _isMuted.value = true
@@ -132,7 +132,7 @@ internal class DefaultAudioSource(
                                 recorder.quarkContext,
                                 recorder.audioManager,
                                 audioInputRecordingConfiguration,
-                                { data -> recorder.audioInput.onAudioData(data) }
+                                { data -> recorder.audioInput.pushData(data) }
                             )
                             // Reattaches every accumulated listener; listeners is never cleared
                             // here, so it grows with each call.

@@ -2,9 +2,10 @@ package com.yandex.quark.audio;
 
 import com.yandex.quark.audio.data.AudioConfiguration;
 import com.yandex.quark.audio.errors.AudioStreamError;
-import com.yandex.quark.utils.jni.IoCleaner$$ExternalSyntheticLambda0;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Drops pushed audio while the mute check returns true. Errors and configuration calls always pass
@@ -14,9 +15,9 @@ public final class MuteableAudioInput implements AudioInput {
 
     public final AudioInput original;
 
-    public final IoCleaner$$ExternalSyntheticLambda0 isMuted;
+    public final Function0<Boolean> isMuted;
 
-    public MuteableAudioInput(final AudioInput original, final IoCleaner$$ExternalSyntheticLambda0 isMuted) {
+    public MuteableAudioInput(final AudioInput original, final Function0<Boolean> isMuted) {
         this.original = original;
         this.isMuted = isMuted;
     }

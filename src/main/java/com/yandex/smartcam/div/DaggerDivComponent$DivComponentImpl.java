@@ -33,7 +33,7 @@ public final class DaggerDivComponent$DivComponentImpl
 
         // InstanceFactory wraps the given theme provider so the palette factory can take it as a
         // dependency.
-        InstanceFactory themeInstance = InstanceFactory.create(themeProvider);
+        InstanceFactory themeInstance = (InstanceFactory) InstanceFactory.create(themeProvider);
 
         // DoubleCheck caches the first value, so the palette and image loader are created once per
         // component and shared by every context factory.

@@ -1,6 +1,6 @@
 package com.yandex.smartcam.feedback
 
-internal sealed interface ResultsData  {
+sealed interface ResultsData  {
     data object None : ResultsData {
         override fun toString():String = "None"
     }

@@ -2,17 +2,19 @@ package com.yandex.smartcam.screen
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.registerForActivityResult
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import com.yandex.smartcam.screen.navigation.ExternalNavigation
-import com.yandex.iot.qr.presentation.ScanQrContract
 import com.yandex.pulse.metrics.MetricsStateManager
 import com.yandex.smartcam.PickImageResultContract
 import com.yandex.smartcam.ShortcutControllerStub
@@ -78,20 +80,22 @@ class SmartCameraScreenFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // Kind 0 of the shared contract picks an image and ignores its Unit input.
+        @Suppress("UNCHECKED_CAST")
         galleryActivityResultLauncher = registerForActivityResult(
-            PickImageResultContract(),
+            PickImageResultContract(0) as ActivityResultContract<Unit, Uri?>,
             SmartCameraScreenResultCallback(this)
         )
 
         val galleryPermission = GalleryPermissionsHelper.galleryPermission
         galleryPermissionRequestLauncher = registerForActivityResult(
-            ScanQrContract(),
+            ActivityResultContracts.RequestPermission(),
             galleryPermission,
             SmartCameraScreenGalleryPermissionCallback(this)
         )
 
         cameraPermissionRequestLauncher = registerForActivityResult(
-            ScanQrContract(),
+            ActivityResultContracts.RequestPermission(),
             Manifest.permission.CAMERA,
             SmartCameraScreenCameraPermissionCallback(this)
         )

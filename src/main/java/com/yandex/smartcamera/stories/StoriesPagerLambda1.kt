@@ -34,7 +34,7 @@ import com.yandex.images.ImagesLogger
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder
 import com.yandex.smartcam.util.getActionBarHeight
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
-import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt
+import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraTypographyKt
 import com.yandex.smartcamera.stories.div.`DivStoriesKt$$ExternalSyntheticLambda9`
@@ -193,7 +193,7 @@ class StoriesPagerLambda1(
 
                     // Circular box holding the icon.
                     val tmpIconBoxModifier = tmpModifierCompanion.size(Dp(32f)).clip(CircleShape)
-                    val tmpLocalColors = SmartCameraThemeKt.LocalColors
+                    val tmpLocalColors = LocalColors
                     val tmpBackgroundModifier = ImageKt.background_bw27NRU(
                         tmpIconBoxModifier,
                         (tmpComposer.consume(tmpLocalColors) as SmartCameraColors).getFill6_0d7_KjU(),

@@ -160,7 +160,7 @@ class TextModeFacade(
 
     class ReporterImpl(val logsProvider: LogsProviderImpl) : Reporter {
 
-        override fun reportOnlineOcrStart(viewType: ViewType) {
+        override fun reportOnlineOcrStart(viewType: Int) {
             val analyticsViewType = toAnalyticsViewType(viewType)
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_RECOGNIZE_START") { it.viewType = analyticsViewType }
         }
@@ -169,7 +169,7 @@ class TextModeFacade(
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_RECOGNIZE_ERROR") { it.error = throwable }
         }
 
-        override fun reportOnlineOcrFinish(viewType: ViewType) {
+        override fun reportOnlineOcrFinish(viewType: Int) {
             val analyticsViewType = toAnalyticsViewType(viewType)
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_RECOGNIZE_FINISH") { it.viewType = analyticsViewType }
         }
@@ -186,7 +186,7 @@ class TextModeFacade(
         /**
          * The block count is the list size, so an empty list reports 0.
          */
-        override fun reportBlocksShown(viewType: ViewType, detectionObjects: List<DetectionObject>) {
+        override fun reportBlocksShown(viewType: Int, detectionObjects: List<*>) {
             val numberOfBlocks = detectionObjects.size
             val analyticsViewType = toAnalyticsViewType(viewType)
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLOCK_SHOW") {
@@ -195,7 +195,7 @@ class TextModeFacade(
             }
         }
 
-        override fun reportSelectionFinished(selectedObjects: ArrayList<String>, selectionLeft: Int, viewType: ViewType) {
+        override fun reportSelectionFinished(selectedObjects: ArrayList<*>, selectionLeft: Int, viewType: Int) {
             val numberOfTexts = selectedObjects.size
             val analyticsViewType = toAnalyticsViewType(viewType)
             logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLOCK_SELECT") {
@@ -204,7 +204,7 @@ class TextModeFacade(
             }
         }
 
-        override fun reportSelectionReset(selectedObjects: ArrayList<String>, selectionLeft: Int, viewType: ViewType) {
+        override fun reportSelectionReset(selectedObjects: ArrayList<*>, selectionLeft: Int, viewType: Int) {
             // A reset is reported only when selectionLeft is exactly 1. Any other value sends no
             // event.
             if (selectionLeft == 1) {
@@ -223,8 +223,9 @@ class TextModeFacade(
              * apart. The when is exhaustive, so a new ViewType fails to compile until it is mapped
              * here.
              */
-            private fun toAnalyticsViewType(viewType: ViewType): String {
-                return when (viewType) {
+            private fun toAnalyticsViewType(viewType: Int): String {
+                // Reporter passes the view type unboxed, as its ordinal + 1.
+                return when (ViewType.entries[viewType - 1]) {
                     ViewType.CAMERA -> "camera"
                     ViewType.PICTURE, ViewType.PICTURE_GALLERY -> "picture"
                 }

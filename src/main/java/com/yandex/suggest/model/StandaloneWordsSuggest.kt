@@ -7,5 +7,5 @@ import com.yandex.suggest.mvp.SuggestPosition
  */
 class StandaloneWordsSuggest {
     @JvmField var position: SuggestPosition? = null
-    @JvmField var suggests: ArrayList<WordSuggest>? = null
+    @JvmField var suggests: ArrayList<BaseSuggest>? = null
 }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.room.util.DBUtilApp
-import coil.util._SvgUtils
+import com.yandex.messenger.websdk.internal.DownloadUtil
 import com.yandex.alice.voice.ui.VoiceInputButton
 import com.yandex.alice.voice.ui.VoiceInputButtonConfig
-import com.yandex.browser.flexntp.IncognitoObserver
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
+import com.yandex.browser.incognito.`IncognitoStateHelper$StateObserver`
 import com.yandex.browser.theme.dark.DarkTheme
-import com.yandex.browser.theme.dark.ThemeObserver
+import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.div.core.DivCustomContainerViewAdapter
 import com.yandex.div.core.state.DivStatePath
 import com.yandex.div.core.view2.Div2View
@@ -47,12 +47,12 @@ internal class MordaFlexNtpVoiceInputViewAdapter(
      * observer was removed.
      */
     private var isDarkTheme = darkTheme.isEnabled
-    private val themeObserver = ThemeObserver { isDarkTheme = it }
+    private val themeObserver = `DarkTheme$Observer` { isDarkTheme = darkTheme.isEnabled }
     /**
      * Re-applies the image to the last bound button; does nothing if none is bound or it was
      * collected.
      */
-    private val incognitoObserver = IncognitoObserver { updatePreview(value?.get() ?: return@IncognitoObserver) }
+    private val incognitoObserver = `IncognitoStateHelper$StateObserver` { updatePreview(value?.get() ?: return@`IncognitoStateHelper$StateObserver`) }
 
     override fun createView(divCustom: DivCustom, div2View: Div2View, expressionResolver: ExpressionResolver, divStatePath: DivStatePath): View {
         return LayoutInflater
@@ -109,13 +109,13 @@ internal class MordaFlexNtpVoiceInputViewAdapter(
     }
 
     private fun JSONObject?.getImageUrl(): Pair<String?, String?> = Pair(
-        this?.let { _SvgUtils.`getStringOrNull$1`("icon_url", it) },
-        this?.let { _SvgUtils.`getStringOrNull$1`("icon_url_dark", it) },
+        this?.let { DownloadUtil.getStringOrNull("icon_url", it) },
+        this?.let { DownloadUtil.getStringOrNull("icon_url_dark", it) },
     )
 
     private fun JSONObject?.getPreviewUrl(): Pair<String?, String?> = Pair(
-        this?.let { _SvgUtils.`getStringOrNull$1`("preview", it) },
-        this?.let { _SvgUtils.`getStringOrNull$1`("preview_dark", it) },
+        this?.let { DownloadUtil.getStringOrNull("preview", it) },
+        this?.let { DownloadUtil.getStringOrNull("preview_dark", it) },
     )
 
     private fun updatePreview(voiceInputButton: VoiceInputButton) {

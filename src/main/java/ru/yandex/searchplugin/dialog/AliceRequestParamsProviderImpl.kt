@@ -196,7 +196,7 @@ public class AliceRequestParamsProviderImpl(
         }
         // Starts from the default set. Flag-dependent keys are added only if their flag is on at
         // the moment the set is first built.
-        val supportedFeatures = HashSet<String>(SuperAppAliceFeatures.DEFAULT)
+        val supportedFeatures = HashSet<String>(SuperAppAliceFeatures.DEFAULT as Set<String>)
         supportedFeatures.add(KEY_SUPPORTS_DIV_LOTTIE)
         supportedFeatures.add(KEY_PRINT_TEXT_IN_MESSAGE_VIEW)
         supportedFeatures.add(KEY_PRINT_WITH_MARKDOWN)

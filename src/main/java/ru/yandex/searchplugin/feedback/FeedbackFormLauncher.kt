@@ -13,14 +13,14 @@ import com.squareup.moshi.Moshi
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.lifecycle.ActivityCreate
-import com.yandex.browser.flexntp.IncognitoStateObserver
+import com.yandex.browser.incognito.IncognitoStateObserver
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.UiScope
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridge
 import com.yandex.browser.yazeka.chat.js_api.YazekaChatJsApiBridgeRegistry
-import com.yandex.browser.yazeka_chat.api.mojom.YazekaChatInfoCallback
+import com.yandex.browser.yazeka_chat.api.mojom.`YazekaChatInfoCallback$GetChatInfo_Response`
 import com.yandex.feedback.storage.api.ChatAdditionalData
 import com.yandex.feedback.storage.impl.FeedbackPayloadUseCaseImpl
 import com.yandex.ioc.ActivityCallbackDispatcher
@@ -56,7 +56,7 @@ class FeedbackFormLauncher(
     val activity: FragmentActivity = activity
     val coroutineScope: UiScope = coroutineScope
     val welcomeObserver = ShowWelcomeStateObserver { showFeedbackButton() }
-    val incognitoObserver = IncognitoStateObserver { _ -> }
+    val incognitoObserver = IncognitoStateObserver { }
     var feedbackButtonCreated = false
     var feedbackButton: View? = null
     /**
@@ -161,7 +161,7 @@ class FeedbackFormLauncher(
         if (alice == null) return null
         val yazekaChatInfoCallback = if (alice.isReleased) null else alice.yazekaChatInfoCallback
         val chatInfoJson: String? = if (yazekaChatInfoCallback != null) {
-            suspendCancellableCoroutine<String?> { cont ->
+            suspendCancellableCoroutine<Any?> { cont ->
                 alice.getChatInfoContinuation?.cancel()
                 alice.getChatInfoContinuation = cont
                 cont.invokeOnCancellation {
@@ -172,7 +172,7 @@ class FeedbackFormLauncher(
                     }
                 }
                 alice.logEvent()
-                yazekaChatInfoCallback.getChatInfo(object : YazekaChatInfoCallback.GetChatInfoResponse {
+                yazekaChatInfoCallback.getChatInfo(object : `YazekaChatInfoCallback$GetChatInfo_Response` {
                     override fun call(chatInfo: String?) {
                         alice.getChatInfoContinuation = null
                         // Skips a continuation that was cancelled or already completed before the
@@ -182,7 +182,7 @@ class FeedbackFormLauncher(
                         }
                     }
                 })
-            }
+            } as String?
         } else {
             DBUtilApp.assertsAreIgnored()
             null

@@ -15,4 +15,12 @@ public final class SearchAppFeedbackSender {
         this.accountProvider = accountProvider;
         this.feedbackHelper = feedbackHelper;
     }
+
+    /**
+     * Sends feedback from the feedback button (one explicit tap). Which form the source opens is in
+     * no file.
+     */
+    public final void sendFeedback(String source) {
+        throw new IllegalStateException("body in no file");
+    }
 }

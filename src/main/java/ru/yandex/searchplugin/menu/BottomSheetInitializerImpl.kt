@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.base.utils.YaExecutor
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.yatagan.Optional
 import javax.inject.Provider
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider

@@ -22,7 +22,6 @@ import com.yandex.browser.base.utils.PostTaskExecutors
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.sync.onboarding.ui.SyncOnboardingFragmentDepsImpl
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import com.yandex.yatagan.Optional

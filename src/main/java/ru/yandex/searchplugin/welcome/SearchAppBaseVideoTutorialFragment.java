@@ -54,7 +54,7 @@ public abstract class SearchAppBaseVideoTutorialFragment extends BaseVideoTutori
    * lifecycleDispatcher and tutorialController from that provider.
    */
   @Override
-  public final void initializeInjections$1(View updateObserver) {
+  public final void initializeInjections(View updateObserver) {
     final VideoTutorialParameters videoTutorialParameters = (VideoTutorialParameters) parameters;
     final ExternalBrowserLicenseAgreement licenseAgreement =
         (ExternalBrowserLicenseAgreement) ((TutorialFragmentFactoryDelegate) licenseAgreementFactory.factoryDelegate)

@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.appcompat.view.ActionBarPolicy;
 import androidx.room.RoomApp;
 import androidx.room.util.DBUtilApp;
 
@@ -17,6 +16,8 @@ import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
 
+import ru.yandex.mt.translate.common.controllers.ClipboardControllerImpl;
+
 /**
  * Menu item that copies a dialog message to the system clipboard, with the app name string as the
  * clip label.
@@ -24,12 +25,12 @@ import kotlin.jvm.functions.Function0;
 public final class CopyTextItem implements Alice2ContextMenuTextItem {
 
     public final Context context;
-    public final ActionBarPolicy clipboardController;
+    public final ClipboardControllerImpl clipboardController;
     public final AliceDialogLogger dialogLogger;
 
     public CopyTextItem(
         Context context,
-        ActionBarPolicy clipboardController,
+        ClipboardControllerImpl clipboardController,
         AliceDialogLogger dialogLogger
     ) {
         this.context = context;
@@ -51,7 +52,7 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
     public void onMenuItemClick(RoomApp menuItemInfo) {
         // Only dialog-message holders carry text. Any other holder skips the copy and the log.
         if (menuItemInfo instanceof MenuItemInfoHolder.DialogItemHolder) {
-            ActionBarPolicy actionBarPolicy = this.clipboardController;
+            ClipboardControllerImpl clipboardController = this.clipboardController;
             String string = this.context.getString(R.string.alice);
             MenuItemInfoHolder.DialogItemHolder holder = (MenuItemInfoHolder.DialogItemHolder) menuItemInfo;
             Function0 function0 = holder.text;
@@ -63,7 +64,7 @@ public final class CopyTextItem implements Alice2ContextMenuTextItem {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ((ClipboardManager) actionBarPolicy.mContext.getSystemService("clipboard"))
+                ((ClipboardManager) clipboardController.appContext.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText(string, text));
             } catch (RemoteException e) {}
             // Runs even when the clipboard call throws RemoteException, because that exception is

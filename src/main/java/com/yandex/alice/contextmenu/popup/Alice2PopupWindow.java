@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.camera.core.UseCaseGroup;
 
-import com.yandex.alicekit.core.utils.SafePopupWindow;
-import com.yandex.xplat.xflags.Flag;
+import com.yandex.browser.base.ui.view.SafePopupWindow;
 import com.yandex.yazeka.R;
 
 /**
@@ -34,7 +33,7 @@ public final class Alice2PopupWindow extends SafePopupWindow {
      * into x and y offsets.
      */
     public void showBelowAnchor(final UseCaseGroup contextMenuSource) {
-        final Flag source = (Flag) contextMenuSource.mViewPort;
+        final ContextMenuSource$User source = (ContextMenuSource$User) contextMenuSource.mViewPort;
         this.showAsDropDown(
                 (View) source.name,
                 source.xOffset(this.width),

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.Pair;
 
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.pdf.SandboxedPdfLoader;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.flv.TagPayloadReader$UnsupportedFormatException;
@@ -207,7 +206,7 @@ public abstract class AliceRecognizerBase implements ReadWriteProperty, AliceRec
                 || !((ExternalRestrictionsManager) externalRestrictions).getRecognitionAllowed()) {
             return;
         }
-        pendingRecognition = new SandboxedPdfLoader(mode, 26, log, false);
+        pendingRecognition = new PendingRecognition(mode, log);
         ArrayList permissions = new ArrayList();
         ArrayList features = new ArrayList();
         permissions.add(Permission.RECORD_AUDIO);

@@ -5,9 +5,9 @@ import coil.ImageLoader
 import com.squareup.moshi.JsonAdapter
 import com.yandex.alice.trialrequests.Alice2TrialStateInfoHolder
 import com.yandex.alice.engine.AliceEngineListener
-import com.yandex.alice.histories.dialogModelType
+import com.yandex.alice.histories.HistoryDataConvertersKt.dialogModelType
 import com.yandex.alice.histories.storage.AliceHistoryStorageAliceV2Impl
-import com.yandex.alice.io.toSpeechkitError
+import com.yandex.alice.io.CompatibilityUtilsKt
 import com.yandex.alice.io.TtsTracker
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.AliceDialogLogger
@@ -155,7 +155,7 @@ class IOListener internal constructor(
         if (prevState?.state != aliceState.state && AliceStateUtilsKt.isRecognitionState(aliceState.state)) {
             stopError = null
             val recognitionMode =
-                if (aliceState.event_source?.Type === TEventSource.EType.MUSIC) {
+                if (aliceState.event_source?.Type === TEventSource.EType.Music) {
                     RecognitionMode.MUSIC
                 } else {
                     RecognitionMode.VOICE
@@ -185,7 +185,7 @@ class IOListener internal constructor(
         } else if (prevState?.state != aliceState.state && prevState?.state == AliceState.State.BUSY) {
             val currentError = stopError
             if (currentError != null) {
-                val error = currentError.toSpeechkitError()
+                val error = CompatibilityUtilsKt.toSpeechkitError(currentError)
                 notifyListeners { onVinsError(error) }
             } else {
                 notifyListeners { onVinsFinished() }
@@ -200,7 +200,7 @@ class IOListener internal constructor(
             val result = prevState?.recognized_phrase
             val currentError = stopError
             if (currentError != null) {
-                val error = currentError.toSpeechkitError()
+                val error = CompatibilityUtilsKt.toSpeechkitError(currentError)
                 notifyListeners { onRecognitionError(error) }
             } else {
                 if (aliceEngine.aliceLifecycle.hasBorder) {
@@ -234,7 +234,7 @@ class IOListener internal constructor(
             if (tracker.aliceDialogModelTypeStore.isPresent) {
                 val modeInfo = responseState.alice_2_mode_info
                 if (modeInfo != null) {
-                    tracker.aliceDialogModelTypeStore.get().updateValue(dialogModelType(com.yandex.alice.proximity.Mode))
+                    tracker.aliceDialogModelTypeStore.get().updateValue(dialogModelType(modeInfo.Mode))
                 }
             }
             // A new request id starts a fresh response. Finality is reset and pending cards are
@@ -275,7 +275,8 @@ class IOListener internal constructor(
                     } ?: emptyList()
 
                     val requestId = responseState.request_id ?: ""
-                    val adapter: JsonAdapter<ResponsePayloadJson> = tracker.responsePayloadAdapter.get()
+                    @Suppress("UNCHECKED_CAST")
+                    val adapter = tracker.responsePayloadAdapter.get() as JsonAdapter<ResponsePayloadJson>
                     // A payload that fails to parse gives an empty responseId instead of throwing.
                     val responseId = aliceState.vins_response?.payload?.let { payload ->
                         try {

@@ -1,7 +1,7 @@
 package com.yandex.alice.list.alice2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$NewInstanceFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.yandex.alice.AliceHost;
 import com.yandex.alice.histories.storage.AliceDialogsStorageV2Impl;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds ChatListViewModel from the storage, dispatcher, account provider and host given here.
  */
-public final class ChatListViewModelFactory extends ViewModelProvider$NewInstanceFactory {
+public final class ChatListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final AliceDialogsStorageV2Impl aliceDialogsStorage;
 
     public final CoroutineDispatcher backgroundDispatcher;

@@ -21,7 +21,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__MergeKt$flatMapConcat$$inlined$map$1;
 import kotlinx.serialization.json.Json;
 
 import ru.yandex.searchplugin.dialog.AliceLib;
@@ -65,7 +64,7 @@ public final class ReminderCapability extends QuarkCapabilityJniBridge implement
         }
         // Collection runs in the activity lifecycle's coroutine scope, so it ends when that scope
         // is cancelled.
-        FlowKt.launchIn(new FlowKt__MergeKt$flatMapConcat$$inlined$map$1(14, ((RemindersDeviceStateProvider) obj).elementProvider, new DataStoreImplApp$data$1$3(this, null, 15)), FlowExtAppKt.getCoroutineScope(yandexBrowserMainActivity.getLifecycle()));
+        FlowKt.launchIn(FlowKt.onEach(((RemindersDeviceStateProvider) obj).elementProvider, new DataStoreImplApp$data$1$3(this, null, 15)), FlowExtAppKt.getCoroutineScope(yandexBrowserMainActivity.getLifecycle()));
     }
 
     @Override

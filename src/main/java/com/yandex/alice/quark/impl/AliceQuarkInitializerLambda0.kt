@@ -78,8 +78,8 @@ import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
-import io.ktor.http.getAutoFillIntent
-import io.ktor.http.isServiceSupported
+import com.yandex.browser.autofill.service.getAutoFillIntent
+import com.yandex.browser.autofill.service.isServiceSupported
 
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream

@@ -27,7 +27,7 @@ internal class SyncCancelReminderDirectiveHandler(
     VinsDirectiveHandler(VinsDirectiveKind.REMINDERS_CANCEL) {
     private val logger: DialogLogger = logger
 
-    private val payloadRetriever = PayloadRetriever(VinsDirectiveKind.REMINDERS_CANCEL, logger)
+    private val payloadRetriever = DirectivePayloadRetriever(VinsDirectiveKind.REMINDERS_CANCEL, logger)
 
     override fun handle(directive: VinsDirective) {
         // A missing payload is logged as an error, and the directive is dropped.

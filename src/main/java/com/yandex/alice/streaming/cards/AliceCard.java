@@ -10,9 +10,9 @@ import ru.yandex.alice.protos.api.alicekit.cards.TCard;
 public interface AliceCard {
     TCard getTCard();
 
-    String getRequestId_Da_plIY();
+    String getRequestId();
 
-    String getResponseId_ZWhXLvc();
+    String getResponseId();
 
     List getSuggests();
 }

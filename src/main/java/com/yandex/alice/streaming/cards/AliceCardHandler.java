@@ -1,13 +1,13 @@
 package com.yandex.alice.streaming.cards;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Every method defaults to doing nothing; canHandle returns false and getCurrentCard returns null
  * unless overridden.
  */
 public interface AliceCardHandler {
-    default void addCards(ArrayList cards) {
+    default void addCards(List cards) {
     }
 
     default void cancel() {

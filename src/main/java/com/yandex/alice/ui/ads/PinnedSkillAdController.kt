@@ -39,7 +39,7 @@ internal class PinnedSkillAdController(
 
         override fun onAdLoaded(nativeAd: NativeAd) {
             pinnedSkillAdController?.run {
-                setupClickHandler(nativeAd, uriHandler, dialogLogger, DialogStage.AD_CLICK)
+                nativeAd.setupClickHandler(uriHandler, dialogLogger, DialogStage.AD_CLICK)
                 viewController.bindAd(nativeAd)
                 dialogLogger.log(DialogStage.AD_SHOWN)
                 // Visibility turns true only after an ad is bound, not when the request starts.
@@ -104,7 +104,7 @@ internal class PinnedSkillAdController(
      * Null means the ad has been neither shown nor hidden yet.
      */
     private val _visibility = MutableLiveData<Boolean?>(null)
-    override val visibility: LiveData<Boolean?> = _visibility
+    val visibility: LiveData<Boolean?> = _visibility
 
     override fun hide() = when {
         wasShown && !wasHidden -> {

@@ -24,7 +24,7 @@ import kotlin.reflect.TypesJVMAppKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.rustore.sdk.pushclient.credentials.f;
+import ru.rustore.sdk.pushclient.credentials.CredentialProviderFactory;
 import ru.yandex.mt.async.Debouncer;
 
 public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
@@ -33,7 +33,7 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
     public final AliceDirectiveController directiveController;
     public final OverrideSendAlarmDirectiveAfterResumeImpl overrideSendAlarmDirectiveAfterResume;
     public int classId;
-    public f alarmClockManager;
+    public CredentialProviderFactory alarmClockManager;
 
     public SetAlarmDirectiveHandler(
             AliceDirectiveController directiveController,
@@ -54,7 +54,7 @@ public final class SetAlarmDirectiveHandler extends VinsDirectiveHandler {
      * only for 0, so use 0 for alarms and 1 for timers.
      */
     public SetAlarmDirectiveHandler(
-            f alarmClockManager,
+            CredentialProviderFactory alarmClockManager,
             AliceDirectiveController directiveController,
             ExperimentConfig experimentConfig,
             AliceDialogLogger logger,

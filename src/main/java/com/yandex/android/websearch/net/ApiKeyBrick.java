@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
@@ -39,7 +39,7 @@ public final class ApiKeyBrick extends ParamLegoBrick {
         // The work runs on Dispatchers.Default. A COROUTINE_SUSPENDED result is passed back
         // unchanged so the caller resumes later; any other result means the work finished, and
         // Unit is returned.
-        Object withContext = JobKt.withContext(Dispatchers.getDefault(), new IOSdk$start$1(requestBuilder, this, null, 18), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getDefault(), new IOSdk$start$1(requestBuilder, this, null, 18), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

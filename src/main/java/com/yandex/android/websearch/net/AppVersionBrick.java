@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
@@ -41,7 +41,7 @@ public final class AppVersionBrick extends ParamLegoBrick {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // Runs on Dispatchers.Default. COROUTINE_SUSPENDED is passed through untouched so the
         // coroutine machinery can resume the caller; otherwise Unit marks completion.
-        Object withContext = JobKt.withContext(Dispatchers.getDefault(), new IOSdk$start$1(requestBuilder, this, null, 19), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getDefault(), new IOSdk$start$1(requestBuilder, this, null, 19), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 }

@@ -7,9 +7,7 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.android.websearch.util.Safe;
-import com.yandex.iot.js.AbstractJsHandler;
 
 public final class DefaultNetworkStateProvider {
     public final Context mContext;
@@ -53,7 +51,7 @@ public final class DefaultNetworkStateProvider {
         return networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
     }
 
-    public final void registerStateChangeListener(AbstractJsHandler abstractJsHandler) {
+    public final void registerStateChangeListener(StateChangeListener abstractJsHandler) {
         // Throws NullPointerException here if the handler is null, before any receiver is
         // registered.
         abstractJsHandler.getClass();
@@ -62,10 +60,10 @@ public final class DefaultNetworkStateProvider {
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         // Flag 2 is ContextCompat.RECEIVER_EXPORTED. The receiver hears both connectivity and
         // Wi-Fi state broadcasts.
-        ContextCompat.registerReceiver(this.mContext, (BoltsMeasurementEventListener) abstractJsHandler.parser, intentFilter, 2);
+        ContextCompat.registerReceiver(this.mContext, abstractJsHandler.receiver, intentFilter, 2);
     }
 
-    public final void unregisterStateChangeListener(AbstractJsHandler abstractJsHandler) {
-        this.mContext.unregisterReceiver((BoltsMeasurementEventListener) abstractJsHandler.parser);
+    public final void unregisterStateChangeListener(StateChangeListener abstractJsHandler) {
+        this.mContext.unregisterReceiver(abstractJsHandler.receiver);
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.android.websearch.net;
 
-import com.yandex.android.websearch.util.RequestFlags;
+import com.yandex.android.websearch.util.CollectionUtils$1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,12 +14,12 @@ public abstract class FormDataBaseRequest$Builder extends BaseRequest$Builder {
 
     @Override
     public final Request build(HashMap hashMap, HttpHeaders httpHeaders,
-            BaseRequest$LocationParamsConfig locationParamsConfig, RequestFlags requestFlags) {
+            BaseRequest$LocationParamsConfig locationParamsConfig, CollectionUtils$1 requestFlags) {
         // The generic build forwards mExtraData as the second map, so subclasses get it next to
         // the GET map.
         return build(hashMap, (Map) mExtraData, httpHeaders, locationParamsConfig, requestFlags);
     }
 
     public abstract FormDataBaseRequest build(Map map, Map map1, HttpHeaders httpHeaders,
-            BaseRequest$LocationParamsConfig locationParamsConfig, RequestFlags requestFlags);
+            BaseRequest$LocationParamsConfig locationParamsConfig, CollectionUtils$1 requestFlags);
 }

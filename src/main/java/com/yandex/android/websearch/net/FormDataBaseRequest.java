@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.yandex.alice.io.TtsTracker;
-import com.yandex.android.websearch.util.RequestFlags;
+import com.yandex.android.websearch.util.CollectionUtils$1;
 
 import java.util.Map;
 import java.util.Set;
@@ -18,7 +18,7 @@ public abstract class FormDataBaseRequest extends BaseRequest {
     public final Map mPostParams;
 
     public FormDataBaseRequest(Map getParams, Map postParams,
-            HttpHeaders httpHeaders, BaseRequest$LocationParamsConfig locationParams, RequestFlags flags) {
+            HttpHeaders httpHeaders, BaseRequest$LocationParamsConfig locationParams, CollectionUtils$1 flags) {
         super(getParams, httpHeaders, locationParams, flags);
         mPostParams = postParams;
     }

@@ -2,7 +2,6 @@ package com.yandex.android.websearch.net;
 
 import android.os.SystemClock;
 
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -12,7 +11,7 @@ import yads.LocationUpdatePlan;
 public final class GpautoManagerImpl implements GpautoManager {
     public final LocationResolver mLocationResolver;
 
-    public GpautoManagerImpl(DateFormatter formatter, Yatagan$FeedSdkComponent$DoubleCheck lazyProvider) {
+    public GpautoManagerImpl(GeoTooling formatter, Yatagan$FeedSdkComponent$DoubleCheck lazyProvider) {
         mLocationResolver = new LocationResolver(formatter, lazyProvider);
     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
@@ -63,7 +63,7 @@ public final class GpautoManagerLocationBrick extends ParamLegoBrick {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // Injection runs on Dispatchers.Default. A suspended marker is passed up so the caller
         // suspends; otherwise Unit is returned.
-        Object obj = JobKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 27), continuation);
+        Object obj = BuildersKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 27), continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }

@@ -7,9 +7,9 @@ import java.util.Set;
  * Read access to headers by name; one name can carry several values.
  */
 public interface HttpHeaders {
-    List get(String name);
+    List<String> get(String name);
 
     String getFirst(String name);
 
-    Set getNames();
+    Set<String> getNames();
 }

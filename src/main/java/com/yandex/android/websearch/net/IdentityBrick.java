@@ -10,7 +10,7 @@ import com.yandex.qrscanner.zxing.QrUrlData;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
@@ -54,6 +54,6 @@ public final class IdentityBrick extends ParamLegoBrick {
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
         // Injection runs on Dispatchers.Default, and whatever withContext returns is passed
         // straight back.
-        return JobKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 28), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), new RealImageLoaderApp$execute$2(this, requestBuilder, null, 28), continuation);
     }
 }

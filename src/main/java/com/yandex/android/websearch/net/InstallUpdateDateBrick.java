@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 
@@ -32,7 +32,7 @@ public final class InstallUpdateDateBrick extends ParamLegoBrick {
 
     @Override
     public final Object inject(RequestBuilder requestBuilder, Continuation continuation) {
-        Object obj = JobKt.withContext(Dispatchers.getDefault(), new StartBlock(requestBuilder, this, null, 20), continuation);
+        Object obj = BuildersKt.withContext(Dispatchers.getDefault(), new StartBlock(requestBuilder, this, null, 20), continuation);
         // A suspended marker is passed up so the caller suspends; otherwise Unit is returned.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

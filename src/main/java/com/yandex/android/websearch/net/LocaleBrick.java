@@ -10,19 +10,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
 import ru.yandex.searchplugin.startup.StartupManagerImpl;
 
 public final class LocaleBrick extends ParamLegoBrick {
-    public final SafeFlow localeFlow;
+    public final Flow localeFlow;
     public final StartupManagerImpl searchConfigProvider;
 
     public LocaleBrick(StartupManagerImpl startupManagerImpl) {
         this.searchConfigProvider = startupManagerImpl;
-        this.localeFlow = new SafeFlow(new SwitchKt$Switch$1$1(null, this, 25));
+        this.localeFlow = FlowKt.flow(new SwitchKt$Switch$1$1(null, this, 25));
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class LocaleBrick extends ParamLegoBrick {
         // Runs the injection on the Default dispatcher. If the call suspends, the suspension
         // marker is passed back so the caller's coroutine can resume later. Otherwise Unit signals
         // completion.
-        Object result = JobKt.withContext(Dispatchers.getDefault(), new SwitchKt$Switch$1$1(requestBuilder, this, null, 24), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getDefault(), new SwitchKt$Switch$1$1(requestBuilder, this, null, 24), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

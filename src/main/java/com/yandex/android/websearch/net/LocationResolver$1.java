@@ -8,7 +8,6 @@ import androidx.core.os.BundleCompatApp;
 import androidx.core.util.Pair;
 
 import com.syrilor.commons.geo.GeoPoint;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.permissions.PermissionHelper;
 import com.yandex.android.websearch.net.cookies.GeoLocation;
 import com.yandex.android.websearch.net.cookies.GeoLocation$Source;
@@ -37,15 +36,15 @@ public final class LocationResolver$1 implements LocationResolver$CoordinateProv
             default:
                 Pair coordinateT = null;
                 LocationResolver$CompetitiveCoordinate coordinate = null;
-                DateFormatter mGeoTooling = (DateFormatter) ((LocationResolver) this.lbsProviderFactory).mGeoTooling;
+                GeoTooling mGeoTooling = (GeoTooling) ((LocationResolver) this.lbsProviderFactory).mGeoTooling;
                 // Without foreground location permission no lookup is made and null is returned.
-                if (BundleCompatApp.hasAllPermissions((Application) mGeoTooling.mFullDateFormat, PermissionHelper.LOCATION_FOREGROUND)) {
+                if (BundleCompatApp.hasAllPermissions((Application) mGeoTooling.mApplication, PermissionHelper.LOCATION_FOREGROUND)) {
                     Location lastKnownLocation = null;
                     try {
                         // The "passive" provider returns a cached fix without requesting a new
                         // one. A SecurityException (permission revoked after the check) or a
                         // NullPointerException yields null.
-                        lastKnownLocation = ((LocationManager) mGeoTooling.mTimeFormat).getLastKnownLocation("passive");
+                        lastKnownLocation = ((LocationManager) mGeoTooling.mLocationManager).getLastKnownLocation("passive");
                     } catch (SecurityException | NullPointerException e) {
                         // location is not available
                     }

@@ -8,7 +8,6 @@ import coil.ComponentRegistry$Builder;
 
 import flex.engine.event.tracker.CompetitiveCoordinateForm;
 import com.yandex.alice.io.TtsTracker;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.div.core.DivPreloader$TicketImpl;
@@ -67,9 +66,9 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
                 filteredWifis.add(((GeoToolingImpl$Wifi$1) iterator.next()).val$scanResult);
             }
         }
-        DateFormatter dateFormatter = (DateFormatter) resolver.mGeoTooling;
+        GeoTooling geoTooling = (GeoTooling) resolver.mGeoTooling;
         List cellsList = cellInfo != null ? cellInfo.cues : null;
-        ComponentRegistry$Builder options = new ComponentRegistry$Builder((StartupManagerImpl) dateFormatter.mShortDateWithTimeFormat, (ApplicationModule$1) dateFormatter.mDayFormat, (RequestParamBuildersImpl) dateFormatter.mToday);
+        ComponentRegistry$Builder options = new ComponentRegistry$Builder((StartupManagerImpl) geoTooling.mStartupManager, (ApplicationModule$1) geoTooling.mClidProvider, (RequestParamBuildersImpl) geoTooling.mRequestParamBuilders);
         if (filteredWifis != null) {
             options.mappers = filteredWifis;
         }
@@ -86,7 +85,7 @@ public final class LocationResolver$LbsCoordinateProvider implements LocationRes
             options.interceptors = capturedCells;
         }
         LbsRequest request = new LbsRequest(options);
-        RequestExecutorServiceImpl executor = (RequestExecutorServiceImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) dateFormatter.mShortDateFormat).get();
+        RequestExecutorServiceImpl executor = (RequestExecutorServiceImpl) ((Yatagan$YazekaAppMainApplicationComponent$ProviderImpl) geoTooling.mRequestExecutorProvider).get();
         executor.getClass();
         // Blocks until the response arrives; LbsParser(4) then converts it.
         LbsParser$ResponseBase response = (LbsParser$ResponseBase) new RequestExecutorServiceImpl$2(executor).execute(request);

@@ -7,7 +7,6 @@ import androidx.collection.ArrayMap;
 
 import flex.engine.event.tracker.CompetitiveCoordinateForm;
 import com.syrilor.commons.geo.GeoPoint;
-import com.yandex.alice.storage.DateFormatter;
 import com.yandex.android.common.logger.Log;
 import com.yandex.android.websearch.DataFetchStrategy$1;
 import com.yandex.android.websearch.net.cookies.CookieData;
@@ -52,7 +51,7 @@ public final class LocationResolver {
      * provider is id 1, which reads the last known location. The result table is a separate
      * instance built by the single-argument constructor.
      */
-    public LocationResolver(DateFormatter mGeoTooling, Yatagan$FeedSdkComponent$DoubleCheck mAndroidProvider) {
+    public LocationResolver(GeoTooling mGeoTooling, Yatagan$FeedSdkComponent$DoubleCheck mAndroidProvider) {
         this.mAndroidProvider = new LocationResolver$1(this, 1);
         this.mGeoTooling = mGeoTooling;
         LocationResolver$LbsProviderFactory lazyProvider = new LocationResolver$LbsProviderFactory(this, mAndroidProvider);

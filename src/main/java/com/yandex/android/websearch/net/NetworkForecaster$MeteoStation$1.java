@@ -1,18 +1,15 @@
 package com.yandex.android.websearch.net;
 
 
-import com.yandex.iot.js.AbstractJsHandler;
-
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataDelegateImpl;
 import ru.yandex.searchplugin.push.PushException;
 
-public final class NetworkForecaster$MeteoStation$1 extends AbstractJsHandler {
+public final class NetworkForecaster$MeteoStation$1 extends StateChangeListener {
    // 0: meteo station network check, otherwise: morda update.
    public final int classId;
    public final Object mOwner;
 
    public NetworkForecaster$MeteoStation$1(Object owner, int classId) {
-      super(11);
       this.classId = classId;
       this.mOwner = owner;
    }

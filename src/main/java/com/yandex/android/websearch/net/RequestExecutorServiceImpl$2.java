@@ -24,7 +24,6 @@ import okhttp3.internal.connection.RealCall;
 
 import okio.BufferedSource;
 
-import yads.e40;
 
 public final class RequestExecutorServiceImpl$2 {
     public final RequestExecutorServiceImpl this$0;
@@ -49,7 +48,7 @@ public final class RequestExecutorServiceImpl$2 {
             Parser parser;
             Request$LogCallback logCallback = request.getSpices().getLogCallback();
             if (logCallback == null) {
-                instanceLogCallback = LbsParser.INSTANCE$1;
+                instanceLogCallback = LbsParser.INSTANCE;
             } else {
                 instanceLogCallback = logCallback;
             }
@@ -125,7 +124,7 @@ public final class RequestExecutorServiceImpl$2 {
                     callback.onRequestFailed(e);
                     throw new MalformedURLException("Failed to build url for " + url);
                 }
-                Headers.Builder builderInstance = new Headers.Builder(0, false);
+                Headers.Builder builderInstance = new Headers.Builder();
                 if (httpHeaders != null) {
                     for (String name : httpHeaders.getNames()) {
                         for (String value : httpHeaders.get(name)) {
@@ -147,7 +146,7 @@ public final class RequestExecutorServiceImpl$2 {
                 }
 
                 RequestExecutorServiceImpl._$$Nest$maddLogTypeHeader(this.this$0);
-                post.headers = builderInstance.build().newBuilder();
+                post.headers(builderInstance.build());
                 if (Thread.interrupted()) {
                     InterruptedIOException ie = new InterruptedIOException();
                     callback.onRequestFailed(ie);
@@ -176,7 +175,7 @@ public final class RequestExecutorServiceImpl$2 {
                 OkHttpClient okHttpClient = timeout == this.this$0.mDefaultTimeoutsSeconds ? this.this$0.mBaseOkHttpClient : RequestExecutorServiceImpl.createClientWithTimeouts(this.this$0.mBaseOkHttpClient, timeout, this.this$0.mShouldIgnoreSslErrors);
                 RealCall call;
                 try {
-                    call = okHttpClient.newCall(post.build());
+                    call = (RealCall) okHttpClient.newCall(post.build());
                 } catch (StackOverflowError e) {
                     this.this$0.mErrorLogger.getClass();
                     callback.onRequestFailed(e);
@@ -193,7 +192,7 @@ public final class RequestExecutorServiceImpl$2 {
                 }
 
                 if (this.mCancelled) {
-                    e40 cancelled = new e40();
+                    NoResponseException cancelled = new NoResponseException();
                     callback.onRequestFailed(cancelled);
                     throw cancelled;
                 }
@@ -202,7 +201,7 @@ public final class RequestExecutorServiceImpl$2 {
                 callback.onReadStarted(response.code());
                 ResponseBody body = response.body();
                 if (body == null) {
-                    e40 emptyBody = new e40();
+                    NoResponseException emptyBody = new NoResponseException();
                     callback.onRequestFailed(emptyBody);
                     throw emptyBody;
                 }
@@ -223,7 +222,7 @@ public final class RequestExecutorServiceImpl$2 {
                     if (networkResponse == null) {
                         networkResponse = response;
                     }
-                    String u = networkResponse.request().url.toString();
+                    String u = networkResponse.request().url().toString();
                     List<String> all = headers.get("Set-Cookie");
                     RequestExecutorServiceImpl._$$Nest$mgetNonNullCookieStorage(this.this$0, cookieStorage).processCookies(u, all);
                 }

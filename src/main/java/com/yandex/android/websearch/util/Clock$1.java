@@ -1,6 +1,6 @@
 package com.yandex.android.websearch.util;
 
-public final class Clock$1 {
+public final class Clock$1 implements Clock {
     /**
      * The class has no state, so one shared instance suffices.
      */

@@ -99,7 +99,7 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
             }
             // Called once the category's preferences are in the tree. onActivityCreated also
             // initialises the controller's categories.
-            category.initCategory();
+            category.init();
         }
         setPreferenceScreen(rootPreferenceScreen);
     }
@@ -130,7 +130,7 @@ public abstract class MainSettingsListFragment extends PreferenceFragmentCompat 
         // below requires dialogItems to be a list of PreferencesCategory.
         mController = fragmentController();
         for (PreferencesCategory category : (List<PreferencesCategory>) mController.dialogItems) {
-            category.initCategory();
+            category.init();
         }
 
         settingsFragmentLifecycle().onActivityCreated();

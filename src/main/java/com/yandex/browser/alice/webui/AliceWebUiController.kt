@@ -61,17 +61,17 @@ class AliceWebUiController(
     private val componentFactory: IOSdkClientConnection,
     private val dependenciesCreateDispatcher: SearchAppDivPopupActivatorCondition,
     activeTabProvider: ActiveTabHolder,
-    private val visibilityObservable: AliceWebUiVisibilityObservable,
+    val visibilityObservable: AliceWebUiVisibilityObservable,
     internal val stateController: AliceWebUiStateController,
     private val scenarioProcessor: PageScenarioProcessor,
-    private val infoBarDelegate: `Yatagan$PilotServiceComponent$ProviderImpl`,
+    val infoBarDelegate: `Yatagan$PilotServiceComponent$ProviderImpl`,
     private val errorReporter: MordaModesReporter,
     private val browserLoadingController: BrowserLoadingController,
 ) : ActivityDestroy {
     private val uiScope: UiScope = uiScope
     private val activeTabProvider: ActiveTabProvider = activeTabProvider
 
-    private var component: LibBroAliceWebUiComponentImpl? = null
+    var component: LibBroAliceWebUiComponentImpl? = null
     private var animatedHideFallbackJob: Job? = null
     private var pendingHideReason: AliceWebUiHideReason? = null
     internal var pendingState: AliceWebUiState? = null
@@ -245,8 +245,8 @@ class AliceWebUiController(
         }
         val viewProvider = visibilityObservable.viewProvider
         // Observers are told only when the container was visible, so repeated hides notify once.
-        if (viewProvider.container.visibility == View.VISIBLE) {
-            viewProvider.container.visibility = View.GONE
+        if (viewProvider.container.value.visibility == View.VISIBLE) {
+            viewProvider.container.value.visibility = View.GONE
             for (observer in visibilityObservable.observerList) {
                 observer.onHidden(reason)
             }

@@ -3,6 +3,7 @@ package com.yandex.browser.base.utils
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.widget.ImageView
 import androidx.core.view.children
 import org.chromium.base.ObserverList
 
@@ -13,6 +14,20 @@ class SwipeRefreshLayoutRefreshDispatcher(
 ) : ViewTreeObserver.OnGlobalLayoutListener, Observable<SwipeRefreshLayoutRefreshDispatcher.RefreshObserver> {
     fun interface RefreshObserver {
         fun onRefreshStarted()
+    }
+
+    companion object {
+        /**
+         * The callers' form: the refreshing check takes the layout's own type, and without a
+         * predicate the circle is the layout's image child (the swipe-refresh spinner).
+         */
+        @Suppress("UNCHECKED_CAST")
+        operator fun <T : ViewGroup> invoke(
+            layout: T,
+            isRefreshing: (T) -> Boolean,
+            circleViewPredicate: (View) -> Boolean = { it is ImageView },
+        ): SwipeRefreshLayoutRefreshDispatcher =
+            SwipeRefreshLayoutRefreshDispatcher(layout, { isRefreshing(this as T) }, { circleViewPredicate(this) })
     }
 
     private val circleView: View?

@@ -35,6 +35,7 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
@@ -105,7 +106,7 @@ public final class AnimationUtilsFunction implements Function0 {
           return new Regex(".*(\\.(fb2|fb3|epub).*\\.(rar|zip)|\\.fbz)$");
       case 14:
           // The getClass call only dereferences the companion; its result is unused.
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           Yatagan$RootComponent yatagan$RootComponent = (Yatagan$RootComponent)
                   RootComponent$Companion.getInstance();
           // Built on first request and stored on the root component, so later calls get the same
@@ -125,10 +126,10 @@ public final class AnimationUtilsFunction implements Function0 {
       case 15:
           return Unit.INSTANCE;
       case 16:
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           return RootComponent$Companion.getInstance();
       case 17:
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           Yatagan$RootComponent root = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           // Ids 17 and 18 fill and read the same cached field, returning one shared factory.
           BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance = root.mBottomBarPlayerViewModelFactoryInstance;
@@ -142,7 +143,7 @@ public final class AnimationUtilsFunction implements Function0 {
           }
           return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance;
       case 18:
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           Yatagan$RootComponent root2 = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           BooksLibraryViewModelFactory bottomBarPlayerViewModelFactoryInstance2 = root2.mBottomBarPlayerViewModelFactoryInstance;
           if (bottomBarPlayerViewModelFactoryInstance2 == null) {
@@ -155,7 +156,7 @@ public final class AnimationUtilsFunction implements Function0 {
           }
           return (BooksLibraryViewModelFactory) bottomBarPlayerViewModelFactoryInstance2;
       case 19:
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           Yatagan$RootComponent rootComponent = (Yatagan$RootComponent) RootComponent$Companion.getInstance();
           return rootComponent.booksPreviewLoader();
       case 20:
@@ -163,7 +164,7 @@ public final class AnimationUtilsFunction implements Function0 {
       case 21:
           // Reading the field makes sure BookVocalizerService is initialized.
           int i1 = BookVocalizerService.$r8$clinit;
-          RootComponent$Companion.getClass();
+          RootComponent$Companion.$$INSTANCE.getClass();
           return RootComponent$Companion.getInstance();
       case 22:
           // If building the configured pattern throws, the parameter is read again and an empty
@@ -173,7 +174,7 @@ public final class AnimationUtilsFunction implements Function0 {
               NightMode nightMode = Features.RHYTHM_PRETENDING_TO_BE_NATIVE;
               nightMode.getClass();
               String urlRegexp = ConfigCore.getParam_ErsxzFM(nightMode, "url_regexp", "");
-              return new Regex(urlRegexp, 1);
+              return new Regex(urlRegexp, RegexOption.IGNORE_CASE);
           } catch (Throwable t) {
               NightMode nightMode2 = Features.RHYTHM_PRETENDING_TO_BE_NATIVE;
               nightMode2.getClass();
@@ -185,7 +186,7 @@ public final class AnimationUtilsFunction implements Function0 {
               NightMode nightMode3 = Features.MARKET_PRETENDING_TO_BE_NATIVE;
               nightMode3.getClass();
               String urlRegexp2 = ConfigCore.getParam_ErsxzFM(nightMode3, "url_regexp", "");
-              return new Regex(urlRegexp2, 1);
+              return new Regex(urlRegexp2, RegexOption.IGNORE_CASE);
           } catch (Throwable t) {
               NightMode nightMode4 = Features.MARKET_PRETENDING_TO_BE_NATIVE;
               nightMode4.getClass();
@@ -197,7 +198,7 @@ public final class AnimationUtilsFunction implements Function0 {
               BroMapiFeature broMapiFeature = Features.CORAL_ALICE;
               broMapiFeature.getClass();
               String aliceDomainsRegex = ConfigCore.getParam_ErsxzFM(broMapiFeature, "alice_domains_regex", "");
-              return new Regex(aliceDomainsRegex, 1);
+              return new Regex(aliceDomainsRegex, RegexOption.IGNORE_CASE);
           } catch (Throwable t) {
               BroMapiFeature broMapiFeature2 = Features.CORAL_ALICE;
               broMapiFeature2.getClass();
@@ -210,18 +211,18 @@ public final class AnimationUtilsFunction implements Function0 {
           FabTabFeature fabTabFeature = Features.NEURO_SUMMARIZER;
           fabTabFeature.getClass();
           String urlRegexpSummarize = ConfigCore.getParam_ErsxzFM(fabTabFeature, "url_regexp", "");
-          return new Regex(urlRegexpSummarize, 1);
+          return new Regex(urlRegexpSummarize, RegexOption.IGNORE_CASE);
       case 26:
           FabTabFeature fabTabFeature2 = Features.NEURO_TRANSLATOR_FEATURE;
           fabTabFeature2.getClass();
           String urlRegexpTranslate = ConfigCore.getParam_ErsxzFM(fabTabFeature2, "url_regexp", "");
-          return new Regex(urlRegexpTranslate, 1);
+          return new Regex(urlRegexpTranslate, RegexOption.IGNORE_CASE);
       case 27:
           try {
               SectionsFeature sectionsFeature = Features.SECTIONS;
               sectionsFeature.getClass();
               String sectionsUrlRegexp = ConfigCore.getParam_ErsxzFM(sectionsFeature, "sections_url_regexp", "");
-              return new Regex(sectionsUrlRegexp, 1);
+              return new Regex(sectionsUrlRegexp, RegexOption.IGNORE_CASE);
           } catch (Throwable t) {
               SectionsFeature sectionsFeature2 = Features.SECTIONS;
               sectionsFeature2.getClass();

@@ -81,32 +81,35 @@ class BooksRepository(
         }
     }
 
+    /** A stored book as the library shows it; stored books are never fake. */
+    fun toLibraryBook(dbBook: BookEntity): LibraryBook {
+        val progress = when (dbBook.readingProgress) {
+            // Any stored value other than 0 or 100 is passed through as is, so 42 becomes
+            // Reading(42).
+            0 -> `BookReadingProgress$NeverStarted`.INSTANCE
+            100 -> `BookReadingProgress$Finished`.INSTANCE
+            else -> `BookReadingProgress$Reading`(dbBook.readingProgress)
+        }
+        return LibraryBook(
+            dbBook.id,
+            dbBook.title,
+            dbBook.authors,
+            BookPreview(
+                files.previewFilePath(dbBook.id),
+                dbBook.previewColor,
+            ),
+            progress,
+            false,
+        )
+    }
+
     /**
      * combine emits only after both sources have emitted; fake books always come before database
      * books.
      */
     fun getBooksLibrary(): Flow<List<LibraryBook>> = combine(
         db.books().all().map { dbBooks ->
-            dbBooks.map { dbBook ->
-                val progress = when (dbBook.readingProgress) {
-                    // Any stored value other than 0 or 100 is passed through as is, so 42 becomes
-                    // Reading(42).
-                    0 -> `BookReadingProgress$NeverStarted`.INSTANCE
-                    100 -> `BookReadingProgress$Finished`.INSTANCE
-                    else -> `BookReadingProgress$Reading`(dbBook.readingProgress)
-                }
-                LibraryBook(
-                    dbBook.id,
-                    dbBook.title,
-                    dbBook.authors,
-                    BookPreview(
-                        files.previewFilePath(dbBook.id),
-                        dbBook.previewColor,
-                    ),
-                    progress,
-                    false,
-                )
-            }
+            dbBooks.map { dbBook -> toLibraryBook(dbBook) }
         },
         (fakeBooksDb.mClientConfigData as MutableStateFlow<List<LibraryBook>?>).apply {
             // Reseeds the shared state flow on every call; the null filter below holds the library

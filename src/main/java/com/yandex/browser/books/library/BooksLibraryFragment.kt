@@ -190,12 +190,12 @@ class BooksLibraryFragment : BooksBaseFragment() {
                         val parentDelegates =
                             (booksRootFragmentParent.rootComponent as `Yatagan$RootComponent`).mWith
                         booksRootFragmentParent.requireActivity()
-                        (parentDelegates.libBridge as BooksLibBridge).tab?.onTab { it.goBack() }
+                        (parentDelegates.libBridge as BooksLibBridge).getTab()?.onTab { it.goBack() }
                     }
                 } else {
                     val rootDelegates = (RootComponent.getInstance() as `Yatagan$RootComponent`).mWith
                     requireActivity()
-                    (rootDelegates.libBridge as BooksLibBridge).tab?.onTab { it.goBack() }
+                    (rootDelegates.libBridge as BooksLibBridge).getTab()?.onTab { it.goBack() }
                 }
             }
 

@@ -7,8 +7,9 @@ import androidx.datastore.core.`DataStoreImplApp$data$1$3`
 import androidx.lifecycle.coroutineScope
 import coil.util._Collections
 import com.yandex.alice.reminders.sync.PayloadRetriever
-import com.yandex.browser.books.base.MAIN_THREAD_HANDLER
-import com.yandex.browser.books.base.showFor
+import android.os.Handler
+import com.yandex.browser.books.base.AnimationUtilsKt
+import com.yandex.browser.books.base.AnimationUtilsKt.showFor
 import com.yandex.browser.books.base.EmptyEvent
 import com.yandex.browser.books.data.content.BookSection
 import com.yandex.browser.books.data.preferences.BooksPreferences
@@ -16,7 +17,7 @@ import com.yandex.browser.books.ioc.`Yatagan$RootComponent`
 import com.yandex.browser.books.root.BooksRootFragment
 import com.yandex.browser.config.BookReaderFeature
 import com.yandex.browser.config.ConfigCore
-import com.yandex.browser.sync.SyncInfoServiceImplLambda0
+import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.browser.tabs.books.tab.BooksTabAccessor
@@ -77,7 +78,7 @@ public class BookReaderFragmentLambda2(
           // Cancel a pending "show for" hide and hide the view right away
           val tag: Any? = pageTurningDisabledNotification.getTag(R.id.books_animations_show_for_tag)
           if (tag != null) {
-            MAIN_THREAD_HANDLER.removeCallbacksAndMessages(tag)
+            ((AnimationUtilsKt.`MAIN_THREAD_HANDLER$delegate` as Lazy<*>).value as Handler).removeCallbacksAndMessages(tag)
             _Collections.gone(pageTurningDisabledNotification)
           }
         }
@@ -89,7 +90,7 @@ public class BookReaderFragmentLambda2(
           val playerSettingsTooltip: View = fragment.views.playerSettingsTooltip
           val tag: Any? = playerSettingsTooltip.getTag(R.id.books_animations_show_for_tag)
           if (tag != null) {
-            MAIN_THREAD_HANDLER.removeCallbacksAndMessages(tag)
+            ((AnimationUtilsKt.`MAIN_THREAD_HANDLER$delegate` as Lazy<*>).value as Handler).removeCallbacksAndMessages(tag)
             _Collections.gone(playerSettingsTooltip)
           }
         }
@@ -150,9 +151,9 @@ public class BookReaderFragmentLambda2(
           val delegates: BooksDelegates = fragment.delegates
           // The event is marked handled even when the reader is not a tab or has no tab.
           if (delegates.isReaderAsTab) {
-            val tab: BooksTabAccessor? = (delegates.libBridge as BooksLibBridge).tab
+            val tab: BooksTabAccessor? = (delegates.libBridge as BooksLibBridge).getTab()
             if (tab != null) {
-              tab.onTab(SyncInfoServiceImplLambda0(26))
+              tab.onTab { SyncInfoServiceImplFunction(26).invoke(it) }
             }
           }
           notEmptyEvent.wasHandled = true
@@ -189,9 +190,9 @@ public class BookReaderFragmentLambda2(
                   && !rootFragment.childFragmentManager.popBackStackImmediate()) {
                 val mWith: BooksDelegates = (rootFragment.rootComponent as `Yatagan$RootComponent`).mWith
                 rootFragment.requireActivity()
-                val tab: BooksTabAccessor? = (mWith.libBridge as BooksLibBridge).tab
+                val tab: BooksTabAccessor? = (mWith.libBridge as BooksLibBridge).getTab()
                 if (tab != null) {
-                  tab.onTab(SyncInfoServiceImplLambda0(25))
+                  tab.onTab { SyncInfoServiceImplFunction(25).invoke(it) }
                 }
               }
             }

@@ -137,7 +137,7 @@ internal class BookReaderView : TextWidget, `ReaderTheme$Themeable`, BooksBackHa
         // A child tab is used only when configured, the reader is a tab and that tab exists;
         // otherwise the link opens in the main activity with the back stack above it cleared.
         if (ConfigCore.getParam(feature, "open_library_links_in_child_tab", false) && delegates.isReaderAsTab) {
-            val tab = lib.tab
+            val tab = lib.getTab()
             if (tab != null) {
                 tab.onTab {
                     navigate(uri)

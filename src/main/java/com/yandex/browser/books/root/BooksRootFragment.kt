@@ -105,7 +105,7 @@ class BooksRootFragment : BooksBaseFragment(), BooksBackHandler,
                 // Only on first creation; after restore the child fragments come back with the
                 // saved state.
                 if (savedInstanceState == null) {
-                    Config.isBrowser
+                    Config.isBrowser()
                     val argsBooks = arguments
                     val argsBookId = argsBooks?.let {
                         if (it.containsKey("book_id_key")) it.getLong("book_id_key") else null

@@ -118,7 +118,7 @@ class BookVocalizer(
     if (state !is `BookVocalizerState$Failed`) return
 
     // A denied audio focus has its own message.
-    val textId = if (state.error == BookVocalizerAudioFocusController.FOCUS_ERROR) {
+    val textId = if (state.error == (BookVocalizerAudioFocusController.`FOCUS_ERROR$delegate`.value as Error)) {
       R.string.bro_books_player_focus_error
     } else {
       R.string.bro_books_player_error
@@ -180,7 +180,7 @@ class BookVocalizer(
   @Suppress("EmptyMethod", "unused")
   abstract inner class StateMachine : `FbreaderDatabase$Listener`, BooksRepository.Listener {
 
-    @NonNull abstract val state: BookVocalizerState
+    @get:NonNull abstract val state: BookVocalizerState
 
     open fun cancel() {}
 
@@ -334,7 +334,7 @@ class BookVocalizer(
         player.play(provider.getVocalization(content, currentSection!!))
       } else {
         // From Idle, a focus denial goes straight to Failed with the focus error.
-        setStateMachine(FailedStateMachine(content, currentSection!!, BookVocalizerAudioFocusController.FOCUS_ERROR))
+        setStateMachine(FailedStateMachine(content, currentSection!!, (BookVocalizerAudioFocusController.`FOCUS_ERROR$delegate`.value as Error)))
       }
     }
   }
@@ -342,8 +342,8 @@ class BookVocalizer(
   @Suppress("EmptyMethod")
   abstract inner class InProgressStateMachine : StateMachine() {
 
-    @NonNull abstract val content: BookContentIterator
-    @NonNull abstract val section: BookSection
+    @get:NonNull abstract val content: BookContentIterator
+    @get:NonNull abstract val section: BookSection
 
     final override fun cancel() {
       setStateMachine(IdleStateMachine())
@@ -499,7 +499,7 @@ class BookVocalizer(
         setStateMachine(PlayingStateMachine(content, section, true))
         player.play(provider.getVocalization(content, section))
       } else {
-        fail(BookVocalizerAudioFocusController.FOCUS_ERROR)
+        fail((BookVocalizerAudioFocusController.`FOCUS_ERROR$delegate`.value as Error))
       }
     }
   }
@@ -525,7 +525,7 @@ class BookVocalizer(
         setStateMachine(PlayingStateMachine(content, section, true))
         player.play(provider.getVocalization(content, section))
       } else {
-        fail(BookVocalizerAudioFocusController.FOCUS_ERROR)
+        fail((BookVocalizerAudioFocusController.`FOCUS_ERROR$delegate`.value as Error))
       }
     }
 
@@ -563,7 +563,7 @@ class BookVocalizer(
           (player.`modesViewRear$delegate` as SoundPlayerHelper?)?.play()
         }
       } else {
-        fail(BookVocalizerAudioFocusController.FOCUS_ERROR)
+        fail((BookVocalizerAudioFocusController.`FOCUS_ERROR$delegate`.value as Error))
       }
     }
 

@@ -8,7 +8,7 @@ class SpeechkitListenerRunnable(private val playData: SwitchModesViewHolder, pri
     override fun run() {
         // Action 0 advances the state machine; any other value reports a buffer underrun.
         when (action) {
-            0 -> (playData.parent as BookVocalizer.EventsListener).`this$0`.stateMachine.playNext()
+            0 -> (playData.parent as BookVocalizer.EventsListener).`this$0`.getStateMachine().playNext()
             else -> {
                 (playData.cameraModeStorage as BooksDelegates).reporter
                 BooksReporter.getReporter().logError("bookreader vocalization buffer", "underrun", Throwable())

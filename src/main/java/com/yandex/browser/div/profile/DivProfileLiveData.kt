@@ -2,12 +2,13 @@ package com.yandex.browser.div.profile
 
 import androidx.camera.core.LoggerApp
 import androidx.lifecycle.LiveData
-import com.yandex.browser.YazekaAppMainApplicationComponentProviderImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as YazekaAppMainApplicationComponentProviderImpl
 import com.yandex.browser.div.data.DivDataWithTag
 import com.yandex.browser.divntp.profile.DivCardErrorReporterImpl
 import com.yandex.div.storage.DivDataRepository
 import com.yandex.div.storage.InternalStorageComponent
-import com.yandex.feedsdk.di.FeedSdkComponentDoubleCheck
+import com.yandex.div2.DivData
+import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent$DoubleCheck` as FeedSdkComponentDoubleCheck
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataController
 
 /**
@@ -43,7 +44,7 @@ class DivProfileLiveData(
             val divData = if (!resultData.isNullOrEmpty()) {
                 (resultData[0] as DivDataRepository.DivDataWithMeta).divData
             } else {
-                storage.stubData
+                (storage.`stubData$delegate` as Lazy<*>).value as DivData?
             }
             // If stubData is also null, value stays null and observers get nothing until an update
             // arrives.

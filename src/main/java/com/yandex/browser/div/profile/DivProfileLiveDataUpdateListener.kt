@@ -3,6 +3,7 @@ package com.yandex.browser.div.profile
 import androidx.camera.core.LoggerApp
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.morda.div2.Div2CardWrapper
+import ru.yandex.json.HomeLayoutElement
 import ru.yandex.searchplugin.morda.datacontroller.MordaDataResult
 import ru.yandex.searchplugin.morda.datacontroller.MordaError
 import ru.yandex.searchplugin.morda.datacontroller.MordaUpdateListener
@@ -21,7 +22,7 @@ class DivProfileLiveDataUpdateListener(private val liveData: DivProfileLiveData)
 
     private fun DivProfileLiveData.tryUpdateData(requestType: Int, result: MordaDataResult) {
         val divProfile = result.divProfile ?: return
-        val layout = divProfile.value ?: return
+        val layout = divProfile.value as HomeLayoutElement? ?: return
         val id = layout.id
         val type = layout.type
 
@@ -29,7 +30,7 @@ class DivProfileLiveDataUpdateListener(private val liveData: DivProfileLiveData)
         // not a Div2CardWrapper counts as missing.
         val filteredCards = result.cardData
             .firstOrNull {
-                val layoutElement = it.mCard.mLayoutElement
+                val layoutElement = (it as? Div2CardWrapper)?.mCard?.mLayoutElement
                 layoutElement != null && id == layoutElement.id && type == layoutElement.type
             } as? Div2CardWrapper
             ?: run {

@@ -4,7 +4,7 @@ import flex.actions.factory.handler.ModularActionDispatcher;
 import flex.core.action.DocumentContext;
 import flex.core.model.Action;
 
-import io.noties.markwon.MarkwonVisitorImpl;
+import flex.feature.action.handler.ActionContext;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ public final class NetworkRequestCallback implements Function0 {
     public final NetworkRequestAction action;
     // 0: dispatches the success action; otherwise the failure action.
     public final int classId;
-    public final MarkwonVisitorImpl visitor;
+    public final ActionContext visitor;
 
-    public NetworkRequestCallback(NetworkRequestAction networkRequestAction, MarkwonVisitorImpl markwonVisitorImpl, int i) {
+    public NetworkRequestCallback(NetworkRequestAction networkRequestAction, ActionContext markwonVisitorImpl, int i) {
         this.classId = i;
         this.action = networkRequestAction;
         this.visitor = markwonVisitorImpl;
@@ -35,7 +35,7 @@ public final class NetworkRequestCallback implements Function0 {
                 // path.
                 Action action = this.action.onSuccessAction;
                 if (action != null) {
-                    MarkwonVisitorImpl markwonVisitorImpl = this.visitor;
+                    ActionContext markwonVisitorImpl = this.visitor;
                     ((ModularActionDispatcher) markwonVisitorImpl.builder).dispatch(action, (DocumentContext) markwonVisitorImpl.renderProps, (Map) markwonVisitorImpl.nodes);
                     break;
                 }
@@ -44,7 +44,7 @@ public final class NetworkRequestCallback implements Function0 {
                 // Likewise, a null onFailureAction skips dispatch.
                 Action action2 = this.action.onFailureAction;
                 if (action2 != null) {
-                    MarkwonVisitorImpl markwonVisitorImpl2 = this.visitor;
+                    ActionContext markwonVisitorImpl2 = this.visitor;
                     ((ModularActionDispatcher) markwonVisitorImpl2.builder).dispatch(action2, (DocumentContext) markwonVisitorImpl2.renderProps, (Map) markwonVisitorImpl2.nodes);
                     break;
                 }

@@ -2,7 +2,7 @@ package com.yandex.browser.flexntp.data;
 
 import com.yandex.android.websearch.QueryArgs;
 import com.yandex.browser.flexntp.FlexNtpSharedDataManager;
-import com.yandex.browser.inside.view.InsideView$2;
+import com.yandex.browser.inside.view.InsideView2;
 import com.yandex.div.DivAction;
 import com.yandex.div.json.JsonTemplate;
 import com.yandex.div2.DivTemplate;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Reflection;
  * Template provider for div parsing that looks in the current FlexNtpSharedDataManager data first.
  */
 public final class FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2 extends DivAction {
-    public final InsideView$2 this$0;
+    public final InsideView2 this$0;
 
-    public FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2(InsideView$2 anonymousClass2, QueryArgs.ParamMap queryArgs$ParamMap, NetworkModule networkModule) {
+    public FlexNtpDivDataParserImpl$parse$divParsingEnvironment$2(InsideView2 anonymousClass2, QueryArgs.ParamMap queryArgs$ParamMap, NetworkModule networkModule) {
         super(29, queryArgs$ParamMap, networkModule);
         this.this$0 = anonymousClass2;
     }

@@ -96,7 +96,7 @@ import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter
 import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
-import com.yandex.browser.lib.tab.sync.sync2way.TwoWaySyncer
+import com.yandex.browser.lib.tab.sync.sync2way.`TwoWaySyncer$OperationsDelegate`
 import com.yandex.browser.lib.tab.webcontents.BaseTabWebContentsComponent
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
@@ -213,7 +213,7 @@ import yads.t62
  * ClassCastException.
  */
 class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetcherDelegate,
-    BannerAdEventListener, TwoWaySyncer.OperationsDelegate, OmniboxScrollingLayout.ScrollListener {
+    BannerAdEventListener, `TwoWaySyncer$OperationsDelegate`, OmniboxScrollingLayout.ScrollListener {
 
     /**
      * Fixed per constructor. build() and webContents() branch on it, and the other methods rely on

@@ -20,7 +20,7 @@ import com.yandex.browser.inside.net.InsideQueryWebsiteRating;
 import com.yandex.browser.inside.net.WebsiteStats;
 import com.yandex.browser.inside.view.InsidePanelState;
 import com.yandex.browser.inside.view.InsideView;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
+import com.yandex.browser.inside.model.WebsiteStatsTracker;
 import com.yandex.browser.net.CookieHelperFactory;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.protect.icons.SecurityIcon$$ExternalSyntheticLambda0;
@@ -183,7 +183,7 @@ public final class InsideController implements ActivityPauseResumeWithNative, Ac
                 requestQueue.clear();
                 requestManager.cancelActiveRequest();
                 requestQueue.isEmpty();
-                UpdatedTabFactory statsSource = (UpdatedTabFactory) requestManager.statsSource;
+                WebsiteStatsTracker statsSource = (WebsiteStatsTracker) requestManager.statsSource;
                 PhoneFeature feature = Features.RATING_FOR_ECOM;
                 // Stats go on the query only when either rating flag is on and the query has a
                 // URL.

@@ -8,7 +8,6 @@ import com.yandex.browser.inside.net.InsideCache;
 import com.yandex.browser.inside.net.InsideQueryWebsiteRating;
 import com.yandex.browser.inside.net.InsideResponseParser;
 import com.yandex.browser.inside.net.WebsiteStats;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
 import com.yandex.browser.newfavorites.WebView;
@@ -65,7 +64,7 @@ public final class InsideModel {
 
         // Stats start as WebsiteStats.emptyStats. The tab is held through a WeakReference, so this
         // factory does not keep the tab reachable.
-        UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory();
+        WebsiteStatsTracker updatedTabFactory = new WebsiteStatsTracker();
         updatedTabFactory.tabStatesFactory = WebsiteStats.emptyStats;
         updatedTabFactory.tabFactory = new WeakReference<>(chromiumTab);
         updatedTabFactory.turboAppDataProvider = turboAppDataProvider;

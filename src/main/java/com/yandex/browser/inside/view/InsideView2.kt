@@ -521,7 +521,7 @@ class InsideView2(
                 // New and existing entries are launched through the same coroutine class on the
                 // presenter's uiScope. Only its last argument tells them apart: 0 for a new entry,
                 // 1 otherwise.
-                if (personInfo.isNew) {
+                if (personInfo.isNew()) {
                     JobKt.`launch$default`(
                         3,
                         null,
@@ -679,7 +679,7 @@ class InsideView2(
         if (personInfo != null) {
             if (presenter.config.valid) {
                 (router.a as PersonalInfoActivityImpl).finish()
-            } else if (personInfo.isNew) {
+            } else if (personInfo.isNew()) {
                 router.showInfoList()
             } else {
                 presenter.infoDetailView.disableEditing()

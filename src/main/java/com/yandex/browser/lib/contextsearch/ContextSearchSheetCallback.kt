@@ -3,7 +3,7 @@ package com.yandex.browser.lib.contextsearch
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
 import com.google.android.material.bottomsheet.BottomSheetBehaviorForked
-import com.yandex.alicekit.core.accessibility.GainAccessibilityFocusWhenAttached
+import com.yandex.alicekit.core.accessibility.FocusRunnable
 
 /**
  * [id] selects the owner: 0 is a [ContextSearchContentViewController], 1 a [ContextSearchBottomSheetController],
@@ -72,7 +72,7 @@ public class ContextSearchSheetCallback(
                         if (header != null) {
                             // After a collapse, accessibility focus moves to the header just
                             // before it is next drawn.
-                            OneShotPreDrawListener.add(header, GainAccessibilityFocusWhenAttached(2, header))
+                            OneShotPreDrawListener.add(header, FocusRunnable(2, header))
                         }
                     }
                     5 -> {

@@ -1,8 +1,7 @@
 package com.yandex.browser.lib.net;
 
-import com.facebook.internal.BoltsMeasurementEventListener;
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider;
-import com.yandex.iot.js.AbstractJsHandler;
+import com.yandex.android.websearch.net.StateChangeListener;
 
 import kotlin.Unit;
 
@@ -11,12 +10,11 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 /**
  * Resumes the waiting coroutine once the network is available.
  */
-public final class UtilsKt$waitNetworkAvailability$2$networkListener$1 extends AbstractJsHandler {
+public final class UtilsKt$waitNetworkAvailability$2$networkListener$1 extends StateChangeListener {
     public final DefaultNetworkStateProvider $this_waitNetworkAvailability;
     public final CancellableContinuationImpl $continuation;
 
     public UtilsKt$waitNetworkAvailability$2$networkListener$1(DefaultNetworkStateProvider defaultNetworkStateProvider, CancellableContinuationImpl cancellableContinuationImpl) {
-        super(11);
         this.$this_waitNetworkAvailability = defaultNetworkStateProvider;
         this.$continuation = cancellableContinuationImpl;
     }
@@ -31,7 +29,7 @@ public final class UtilsKt$waitNetworkAvailability$2$networkListener$1 extends A
         }
         // The receiver is unregistered before resuming, so no later callback tries to resume the
         // same continuation again.
-        networkStateProvider.mContext.unregisterReceiver((BoltsMeasurementEventListener) this.parser);
+        networkStateProvider.mContext.unregisterReceiver(this.receiver);
         this.$continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.other.ExternalCachePreferenceAppearance;
 import com.yandex.browser.preferences.behavior.search.SearchEnginePreferenceAppearance;
 import com.yandex.browser.preferences.behavior.search.SearchRegionPreferenceAppearance;
-import com.yandex.browser.root.CommonYandexAppProductRoot$1;
+import com.yandex.browser.preferences.PreferenceHolder$ChangeListener;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
 import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
 import com.yandex.omnibarmenu.MenuFacade;
@@ -116,7 +116,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 return;
             // Any classId outside 0 to 7 lands here and is treated as a PreferenceHolder.
             default:
-                ((PreferenceHolder) this.facade).addChangeListener((CommonYandexAppProductRoot$1) observer);
+                ((PreferenceHolder) this.facade).addChangeListener((PreferenceHolder$ChangeListener) observer);
                 return;
         }
     }
@@ -167,7 +167,7 @@ public final class AppearanceLifecycleObserver implements DefaultLifecycleObserv
                 UserCountryService.removeObserver((PortalAccountFacadeImpl$$ExternalSyntheticLambda0) this.facade);
                 return;
             default:
-                ((PreferenceHolder) this.facade).removeChangeListener((CommonYandexAppProductRoot$1) this.observer);
+                ((PreferenceHolder) this.facade).removeChangeListener((PreferenceHolder$ChangeListener) this.observer);
                 return;
         }
     }

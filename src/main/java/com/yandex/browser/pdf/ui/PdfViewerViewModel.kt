@@ -18,6 +18,7 @@ import com.yandex.browser.pdf.domain.model.PdfUrlHolder
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.tabs.CloseTabParams
 import com.yandex.browser.tabs.pdfviewer.PdfViewerHostImpl
+import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
 import com.yandex.report.ReportManager
 import com.yandex.util.Icons
@@ -73,7 +74,7 @@ class PdfViewerViewModel(
       }
 
       PdfViewerUiEvent.CloseViewer -> {
-        val pdfTabController = host.activeTab.get().value as? PdfViewerTabController ?: return
+        val pdfTabController = (host.activeTab.get() as ActiveTabHolder).value as? PdfViewerTabController ?: return
         val uri = pdfTabController.pdfViewerUri
         // A viewer opened from downloads returns to the downloads screen before the tab closes.
         if (uri?.getQueryParameter("source") == "downloads") {
@@ -106,7 +107,7 @@ class PdfViewerViewModel(
       }
 
       PdfViewerUiEvent.SharePdfClicked -> {
-        val pdfTabController = host.activeTab.get().value as? PdfViewerTabController ?: return
+        val pdfTabController = (host.activeTab.get() as ActiveTabHolder).value as? PdfViewerTabController ?: return
         pdfTabController.share()
       }
 
@@ -263,7 +264,7 @@ class PdfViewerViewModel(
         .map { it.pdfUrl }
         .distinctUntilChanged()
         .collect { pdfUrl ->
-          val pdfTabController = host.activeTab.get().value as? PdfViewerTabController ?: return@collect
+          val pdfTabController = (host.activeTab.get() as ActiveTabHolder).value as? PdfViewerTabController ?: return@collect
           // A tab being destroyed is left untouched.
           if (pdfTabController.mIsDestroyed || pdfTabController.isAboutToDestroy()) return@collect
           // Skips the rebuild when the tab already points at this URL, so a matching URL does not

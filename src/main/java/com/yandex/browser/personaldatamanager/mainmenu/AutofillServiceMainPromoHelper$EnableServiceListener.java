@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.yandex.browser.base.lifecycle.ActivityResult;
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.startup.XmlStartupInfoParser;
 import com.yandex.yazeka.R;
@@ -37,7 +36,7 @@ public final class AutofillServiceMainPromoHelper$EnableServiceListener implemen
 
             e0 observer = this.observer;
             if (observer != null && resultCode == -1) {
-                UpdatedTabFactory factory = (UpdatedTabFactory) observer.h;
+                PersonalDataManagerPromoController$PromoViewController factory = (PersonalDataManagerPromoController$PromoViewController) observer.h;
                 if (factory != null) {
                     // Hide the promo and show the logo again.
                     ((View) factory.tabFactory).setVisibility(8);

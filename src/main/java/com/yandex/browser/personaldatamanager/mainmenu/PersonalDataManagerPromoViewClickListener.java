@@ -7,14 +7,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.divpro.ShowSource;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import ru.rustore.sdk.appupdate.e0;
 
@@ -24,9 +23,9 @@ import ru.rustore.sdk.appupdate.e0;
  */
 public final class PersonalDataManagerPromoViewClickListener implements View.OnClickListener {
     public final int action;
-    public final UpdatedTabFactory factory;
+    public final PersonalDataManagerPromoController$PromoViewController factory;
 
-    public PersonalDataManagerPromoViewClickListener(UpdatedTabFactory updatedTabFactory, int i) {
+    public PersonalDataManagerPromoViewClickListener(PersonalDataManagerPromoController$PromoViewController updatedTabFactory, int i) {
         this.action = i;
         this.factory = updatedTabFactory;
     }
@@ -35,15 +34,15 @@ public final class PersonalDataManagerPromoViewClickListener implements View.OnC
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                UpdatedTabFactory updatedTabFactory = this.factory;
+                PersonalDataManagerPromoController$PromoViewController updatedTabFactory = this.factory;
                 ((PersonalDataManagerEventReporter) ((Optional) ((e0) updatedTabFactory.tabStatesFactory).d).get()).reportEvent("autofill service main promo click");
                 Activity activity = ShowSource.getActivity((View) updatedTabFactory.tabFactory);
                 // Request code 13 must match the check in
                 // AutofillServiceMainPromoHelper$EnableServiceListener, which handles the result.
-                activity.startActivityForResult(URLUtilsKt.getAutoFillIntent(activity), 13);
+                activity.startActivityForResult(AutofillServiceStateHelper.getAutoFillIntent(activity), 13);
                 return;
             default:
-                UpdatedTabFactory updatedTabFactory2 = this.factory;
+                PersonalDataManagerPromoController$PromoViewController updatedTabFactory2 = this.factory;
                 ((View) updatedTabFactory2.tabFactory).setVisibility(8);
                 e0 turboAppDataProvider = (e0) updatedTabFactory2.turboAppDataProvider;
                 Object ignored = turboAppDataProvider.g;

@@ -21,7 +21,7 @@ class TooltipViewListener(val controller: TooltipViewController) : PopupWindow.O
     }
 
     override fun onViewInflated(view: View) {
-        val rootView = ViewUtils.findViewById(R.id.bro_tooltip, view)
+        val rootView = ViewUtils.findViewById<View>(R.id.bro_tooltip, view)
         // Stays invisible until LayoutChangeListener has positioned and styled it.
         view.visibility = View.INVISIBLE
         view.addOnLayoutChangeListener(LayoutChangeListener(controller, view, rootView))

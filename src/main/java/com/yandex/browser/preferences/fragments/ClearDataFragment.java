@@ -7,7 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.autofill.AutofillManager;
 
-import androidx.compose.material.SurfaceKt;
+import androidx.compose.material.SharedHelpersKt;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,7 +36,7 @@ import com.yandex.browser.utils.AlertDialogBuilder;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -318,9 +318,9 @@ public class ClearDataFragment extends BaseSettingsFragment implements TitleProv
         // No total size is computed on this path, so the event always reports "unknown".
         reportParams.put("data total", "unknown");
         ReportManager.getReporter("main").logEvent("settings data erasure", reportParams);
-        // Autofill is touched only when URLUtilsKt.isServiceSupported() is true. getSystemService
+        // Autofill is touched only when AutofillServiceStateHelper.isServiceSupported() is true. getSystemService
         // may still return null.
-        if (URLUtilsKt.isServiceSupported()) {
+        if (AutofillServiceStateHelper.isServiceSupported()) {
             AutofillManager autofillManager = appContext.getSystemService(AutofillManager.class);
             if (autofillManager != null) {
                 try {
@@ -345,6 +345,6 @@ public class ClearDataFragment extends BaseSettingsFragment implements TitleProv
                 }
             }
         }
-        SurfaceKt.getActivityManager(appContext).clearApplicationUserData();
+        SharedHelpersKt.getActivityManager(appContext).clearApplicationUserData();
     }
 }

@@ -6,6 +6,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.preferences.activities.BroSettingsActivity
 import com.yandex.browser.preferences.behavior.common.RegionPreferenceController
 import com.yandex.browser.preferences.behavior.download.DownloadDefaultDirectoryPreferenceAppearance
@@ -24,8 +25,9 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
         // The directory row is always present. The switch row is added only when
         // mConfigIsYazekaApp is false. The null placeholder is dropped by filterNotNull, so the
         // screen gets one or two behaviors.
-        preferenceScreen = createPreferenceScreen(
-            behaviors = listOf(
+        preferenceScreen = PreferenceScreenFactory(
+            preferenceManager,
+            listOf(
                 MultilinePreferenceBehavior(
                     DownloadDefaultDirectoryPreferenceAppearance(
                         component.mActivity.resources,
@@ -48,6 +50,6 @@ class DownloadSettingsFragment : PreferenceFragmentCompat() {
                     null
                 },
             ).filterNotNull()
-        )
+        ).buildPreferenceScreen()
     }
 }

@@ -286,7 +286,7 @@ public class PasswordsListFragment extends PassmanFragment implements Searchable
         passwordListViewController.mLoadPasswordsProgressView = (FrameLayout) ViewUtils.findViewById(R.id.bro_passwords_list_load_progress, view);
         passwordListViewController.mEmptySearchResultTextView.setText(viewConfiguration.getEmptySearchResultMessage());
         // Orientation 1 is vertical, and the list is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), 1, false);
         passwordListViewController.mView.setLayoutManager(linearLayoutManager);
         passwordListViewController.mView.setAdapter(passwordsAdapter);
         // A null animator turns off item change animations.

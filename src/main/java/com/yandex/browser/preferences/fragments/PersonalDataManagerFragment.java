@@ -48,7 +48,6 @@ import com.yandex.browser.config.FabTabFeature;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.inside.view.InsideView$2;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.passman.cardman.cardlist.CardsStringsProvider;
 import com.yandex.browser.personaldata.ui.view.EditorToolbarView$Listener;
 import com.yandex.browser.personaldata.ui.view.ToolbarAdapterImpl;
@@ -57,7 +56,8 @@ import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.personaldatamanager.mainmenu.AutofillServiceMainPromoHelper$EnableServiceListener;
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerMenuController$$ExternalSyntheticLambda0;
 import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerMenuController$BottomButtonClickListener;
-import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerPromoController$PromoViewController$$ExternalSyntheticLambda0;
+import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerPromoController$PromoViewController;
+import com.yandex.browser.personaldatamanager.mainmenu.PersonalDataManagerPromoViewClickListener;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda2;
 import com.yandex.browser.preferences.activities.SettingsActivityFragmentComponentBuilders;
 import com.yandex.browser.preferences.di.BaseSettingsFragmentWithNavigationComponent;
@@ -74,7 +74,7 @@ import com.yandex.browser.ui.NavigationBarSystemState;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,7 +204,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                         if (settingsActivityComponent.mFeaturesAUTOFILL_SERVICE_isMainPromoEnabled) {
                             // 0 means not computed yet, 1 means true, 2 means false
                             if (settingsActivityComponent.mAutofillServiceStateHelperShouldRegisterClasses == 0) {
-                                settingsActivityComponent.mAutofillServiceStateHelperShouldRegisterClasses = (byte) (URLUtilsKt.shouldRegisterClasses()
+                                settingsActivityComponent.mAutofillServiceStateHelperShouldRegisterClasses = (byte) (AutofillServiceStateHelper.shouldRegisterClasses()
                                         ? 1 : 2);
                             }
                             if (settingsActivityComponent.mAutofillServiceStateHelperShouldRegisterClasses == 1) {
@@ -495,7 +495,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
         TextView preLastMenuItemLabelView = (TextView) ViewUtils.findViewById(R.id.bro_personal_data_menu_pre_last_item_text, view);
         Optional noOverrides = Optional.Empty;
         if (noOverrides.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(noOverrides);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(noOverrides);
         }
         passwordsMenuItemView.setEnabled(true);
         // Each menu item passes its own index, from 0 for passwords to 4 for the last item, and
@@ -552,7 +552,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
         Context context = fragment.requireContext();
         // The promo is shown only when the autofill classes should be registered, the service is
         // off, the main promo feature is on and the promo has not been suggested yet.
-        if (URLUtilsKt.shouldRegisterClasses() && !URLUtilsKt.isServiceEnabled(context)
+        if (AutofillServiceStateHelper.shouldRegisterClasses() && !AutofillServiceStateHelper.isServiceEnabled(context)
                 && Features.AUTOFILL_SERVICE.isMainPromoEnabled()
                 && !CommonPreferences.getBoolean("autofill_service_main_promo_suggested", false)) {
             // Because contentRoot is passed as the parent, the promo layout is attached to it and
@@ -565,12 +565,12 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
             promoActionButton.setText(R.string.bro_personal_data_promo_autofill_enable);
             ImageView promoImageView = (ImageView) promoView.findViewById(R.id.bro_persona_data_promo_picture);
             promoImageView.setImageResource(R.drawable.bro_personal_data_promo_illustration_apps);
-            UpdatedTabFactory promoViewController = new UpdatedTabFactory();
+            PersonalDataManagerPromoController$PromoViewController promoViewController = new PersonalDataManagerPromoController$PromoViewController();
             promoViewController.tabStatesFactory = logoAndLabelController;
             promoViewController.turboAppDataProvider = logoAndLabelController;
             promoViewController.tabFactory = promoView;
-            promoView.setOnClickListener(new PersonalDataManagerPromoController$PromoViewController$$ExternalSyntheticLambda0(promoViewController, 0));
-            promoView.findViewById(R.id.bro_personal_data_promo_close).setOnClickListener(new PersonalDataManagerPromoController$PromoViewController$$ExternalSyntheticLambda0(promoViewController, 1));
+            promoView.setOnClickListener(new PersonalDataManagerPromoViewClickListener(promoViewController, 0));
+            promoView.findViewById(R.id.bro_personal_data_promo_close).setOnClickListener(new PersonalDataManagerPromoViewClickListener(promoViewController, 1));
             logoAndLabelController.h = promoViewController;
             Optional autofillListenerOptional = (Optional) logoAndLabelController.f;
             // The listener exists only if getController saw the promo as eligible. Setting the
@@ -579,7 +579,7 @@ public class PersonalDataManagerFragment extends BaseSettingsFragmentWithNavigat
                 ((AutofillServiceMainPromoHelper$EnableServiceListener) autofillListenerOptional.get()).observer = logoAndLabelController;
             }
             ((TextView) ((Fragment) ((JvmNetwork) logoAndLabelController.e).httpUrlConnectionTweaker).requireView().findViewById(R.id.bro_personal_data_logo)).setVisibility(View.INVISIBLE);
-        } else if (URLUtilsKt.isServiceEnabled(context)) {
+        } else if (AutofillServiceStateHelper.isServiceEnabled(context)) {
             // Once the service is already enabled, the promo is marked as suggested so it never
             // appears later.
             CommonPreferences.setBoolean("autofill_service_main_promo_suggested", true);

@@ -45,7 +45,7 @@ import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.yatagan.Optional;
 import com.yandex.yazeka.R;
 
-import io.ktor.http.URLUtilsKt;
+import com.yandex.browser.autofill.service.AutofillServiceStateHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -334,7 +334,7 @@ public class PersonalDataManagerSettingsFragment extends BaseSettingsFragmentWit
                 BaseBooleanPreference cachedPreference = provider.mCachedPreference;
                 cachedPreference.mCheckListener = new AliceQuarkInitializer$$ExternalSyntheticLambda0(provider, 27);
                 if (cachedPreference != null) {
-                    cachedPreference.setChecked(URLUtilsKt.isServiceEnabled(providerActivity));
+                    cachedPreference.setChecked(AutofillServiceStateHelper.isServiceEnabled(providerActivity));
                 }
             }
             autofillServicePreference = provider.mCachedPreference;

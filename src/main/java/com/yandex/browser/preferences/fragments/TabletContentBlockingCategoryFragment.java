@@ -3,7 +3,7 @@ package com.yandex.browser.preferences.fragments;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -12,7 +12,7 @@ import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.blocking.BlockingExtensionsPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
@@ -36,11 +36,11 @@ public class TabletContentBlockingCategoryFragment extends PreferenceFragmentCom
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletContentBlockingCategoryComponentImpl) mComponent.get();
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl activitySubcomponent = componentImpl.mAppSettingsActivitySubcomponent;
-        HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
         // The screen factory and each behavior are created once and cached in the component. Later
         // calls with the same component skip this block and only rebuild the screen.
         if (preferenceScreenFactory == null) {
-            SandboxedPdfLoader loader = new SandboxedPdfLoader(componentImpl.mFragment.mPreferenceManager);
+            PreferenceManager loader = componentImpl.mFragment.getPreferenceManager();
             Optional adBlockingBehaviorOptional;
             // The ad blocking entry is included only when mFeaturesAD_HIDE_ANTISHOCK_isEnabled is
             // set. Otherwise the Optional is empty.
@@ -77,7 +77,7 @@ public class TabletContentBlockingCategoryFragment extends PreferenceFragmentCom
                 arrayList.add((PreferenceBehavior) obj);
             }
             arrayList.add(extensionsBehavior);
-            preferenceScreenFactory = new HttpFormData(loader, arrayList);
+            preferenceScreenFactory = new PreferenceScreenFactory(loader, arrayList);
             componentImpl.mPreferenceScreenFactoryInstance = preferenceScreenFactory;
         }
         // A new screen is built on every call, even when the factory came from the cache.

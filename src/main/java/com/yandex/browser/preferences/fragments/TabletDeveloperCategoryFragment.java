@@ -4,13 +4,13 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
@@ -31,11 +31,11 @@ public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletDeveloperCategoryComponentImpl) mComponent.get();
         PreferenceFragmentCompat fragment = componentImpl.mFragment;
-        HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
         // The factory is built once and cached in the component. Later calls only build a new
         // screen from it.
         if (preferenceScreenFactory == null) {
-            SandboxedPdfLoader loader = new SandboxedPdfLoader(fragment.getPreferenceManager());
+            PreferenceManager loader = fragment.getPreferenceManager();
             Resources resources = componentImpl.mAppSettingsActivitySubcomponent.mActivity.getResources();
             InfoDebugPanelNewAppearance appearance = new InfoDebugPanelNewAppearance(resources, 2);
             Lifecycle lifecycle = fragment.getLifecycle();
@@ -46,7 +46,7 @@ public class TabletDeveloperCategoryFragment extends PreferenceFragmentCompat {
             ArrayList arrayList = new ArrayList();
             // There is exactly one entry, so the screen has a single preference.
             arrayList.add(behaviour);
-            preferenceScreenFactory = new HttpFormData(loader, arrayList);
+            preferenceScreenFactory = new PreferenceScreenFactory(loader, arrayList);
             componentImpl.mPreferenceScreenFactoryInstance = preferenceScreenFactory;
         }
         setPreferenceScreen(preferenceScreenFactory.buildPreferenceScreen());

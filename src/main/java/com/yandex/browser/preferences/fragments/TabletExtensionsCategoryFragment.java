@@ -2,7 +2,7 @@ package com.yandex.browser.preferences.fragments;
 
 import android.os.Bundle;
 
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -11,7 +11,7 @@ import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.behavior.info.InfoHelpPreferenceController;
 import com.yandex.browser.preferences.behavior.privacy.PrivacyClearDataPreferenceAppearance;
@@ -35,11 +35,11 @@ public class TabletExtensionsCategoryFragment extends PreferenceFragmentCompat {
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl tabletExtensionsCategoryComponentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletExtensionsCategoryComponentImpl) this.mComponent.get();
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl activitySubcomponent = tabletExtensionsCategoryComponentImpl.mAppSettingsActivitySubcomponent;
-        HttpFormData httpFormData = tabletExtensionsCategoryComponentImpl.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory httpFormData = tabletExtensionsCategoryComponentImpl.mPreferenceScreenFactoryInstance;
         // The screen factory is cached on the component. It is built only on the first call, and
         // later calls reuse it with the same behavior list.
         if (httpFormData == null) {
-            SandboxedPdfLoader sandboxedPdfLoader = new SandboxedPdfLoader(tabletExtensionsCategoryComponentImpl.mFragment.mPreferenceManager);
+            PreferenceManager sandboxedPdfLoader = tabletExtensionsCategoryComponentImpl.mFragment.getPreferenceManager();
             AppSettingsActivity appSettingsActivity = activitySubcomponent.mActivity;
             PrivacyClearDataPreferenceAppearance privacyClearDataPreferenceAppearance = new PrivacyClearDataPreferenceAppearance(appSettingsActivity, 3);
             TabletSettingsRouterImpl tabletSettingsRouterImpl = activitySubcomponent.cacheTabletSettingsRouterImpl();
@@ -83,7 +83,7 @@ public class TabletExtensionsCategoryFragment extends PreferenceFragmentCompat {
             if (value != null) {
                 arrayList.add((PreferenceBehavior) value);
             }
-            httpFormData = new HttpFormData(sandboxedPdfLoader, arrayList);
+            httpFormData = new PreferenceScreenFactory(sandboxedPdfLoader, arrayList);
             tabletExtensionsCategoryComponentImpl.mPreferenceScreenFactoryInstance = httpFormData;
         }
         // Each call builds a fresh screen, even when the factory is cached.

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.other.CachePagesPreferenceAppearance;
@@ -34,9 +34,9 @@ public class TabletFeedsCategoryFragment extends PreferenceFragmentCompat {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl tabletFeedsCategoryComponentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletFeedsCategoryComponentImpl) this.mComponent.get();
         PreferenceFragmentCompat preferenceFragmentCompat = tabletFeedsCategoryComponentImpl.mFragment;
         // The screen factory is cached on the component and built only on the first call.
-        HttpFormData httpFormData = tabletFeedsCategoryComponentImpl.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory httpFormData = tabletFeedsCategoryComponentImpl.mPreferenceScreenFactoryInstance;
         if (httpFormData == null) {
-            SandboxedPdfLoader sandboxedPdfLoader = new SandboxedPdfLoader(preferenceFragmentCompat.getPreferenceManager());
+            PreferenceManager sandboxedPdfLoader = preferenceFragmentCompat.getPreferenceManager();
             Yatagan$YazekaAppMainApplicationComponent applicationComponent = tabletFeedsCategoryComponentImpl.mYazekaAppMainApplicationComponent;
             // Throws NullPointerException if the application component is missing.
             applicationComponent.getClass();
@@ -54,7 +54,7 @@ public class TabletFeedsCategoryFragment extends PreferenceFragmentCompat {
             ArrayList arrayList = new ArrayList();
             // Single entry: the feed-enabled switch.
             arrayList.add(preferenceBehaviour);
-            httpFormData = new HttpFormData(sandboxedPdfLoader, arrayList);
+            httpFormData = new PreferenceScreenFactory(sandboxedPdfLoader, arrayList);
             tabletFeedsCategoryComponentImpl.mPreferenceScreenFactoryInstance = httpFormData;
         }
         // A new screen is built on every call from the same factory.

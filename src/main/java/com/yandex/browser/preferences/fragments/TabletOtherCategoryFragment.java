@@ -1,10 +1,10 @@
 /*
  * Builds the tablet "other" settings screen. onCreatePreferences reads a component from mComponent
  * and collects an ordered list of preference behaviors, each pairing an appearance with a
- * controller. It hands that list, together with a SandboxedPdfLoader over the fragment's
- * preference manager, to HttpFormData, and build_3 on that object supplies the screen. Some
+ * controller. It hands that list, together with the fragment's
+ * preference manager, to PreferenceScreenFactory, and buildPreferenceScreen on that object supplies the screen. Some
  * entries depend on component flags (cache recent pages, FAB switch needed) and on the
- * download-manager and close-unused-tabs feature flags. Most behaviors, and the HttpFormData
+ * download-manager and close-unused-tabs feature flags. Most behaviors, and the PreferenceScreenFactory
  * itself, are stored in fields on the component, so a later call on the same component reuses them
  * instead of building them again.
  */
@@ -13,7 +13,7 @@ package com.yandex.browser.preferences.fragments;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -27,7 +27,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOtherCategoryComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.base.utils.Observable;
 import com.yandex.browser.flexntp.FlexNtpPreloaderSupplier;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -69,13 +69,13 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
         boolean isCacheRecentPagesEnable = component.mCompositeConditionsIsCacheRecentPagesEnable;
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl settingsSubcomponent = component.mAppSettingsActivitySubcomponent;
-        HttpFormData httpFormData = component.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory httpFormData = component.mPreferenceScreenFactoryInstance;
         // The preference screen factory is built once and cached on the component
         if (httpFormData == null) {
-            // The loader wraps the preference manager of the fragment held by the component, not
-            // this.mPreferenceManager read directly. It is passed to HttpFormData together with
+            // The preference manager of the fragment held by the component, not
+            // this.mPreferenceManager read directly. It is passed to PreferenceScreenFactory together with
             // the behavior list.
-            SandboxedPdfLoader pdfLoader = new SandboxedPdfLoader(component.mFragment.mPreferenceManager);
+            PreferenceManager pdfLoader = component.mFragment.getPreferenceManager();
             // Each optional slot starts as Optional.Empty and is replaced only when its condition
             // holds. When the list is filled, each slot's value is checked for null before it is
             // added.
@@ -121,7 +121,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
             Yatagan$YazekaAppMainApplicationComponent$ProviderImpl provider2 = new Yatagan$YazekaAppMainApplicationComponent$ProviderImpl(settingsSubcomponent, 4, 4);
             // The cache-on-SD switch pairs the appearance above with an
             // AutoUpdatePreferenceController bound to storeCacheOnSd. Unlike most entries it is
-            // not stored on the component, so it is only rebuilt when the whole HttpFormData is
+            // not stored on the component, so it is only rebuilt when the whole PreferenceScreenFactory is
             // rebuilt.
             SwitchPreferenceBehaviour switchPreferenceBehaviour2 = new SwitchPreferenceBehaviour(
                     simplePreferenceAppearance,
@@ -241,7 +241,7 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
                     new DarkThemePreferenceController(
                             settingsSubcomponent.cachePhoneSettingsRouter(),
                             2));
-            // Insertion order here is the order HttpFormData receives. Five entries are always
+            // Insertion order here is the order PreferenceScreenFactory receives. Five entries are always
             // present, so the list holds between 5 and 10 behaviors. For example, with cache
             // recent pages on, no FAB switch, and both features enabled, the list is: cache pages,
             // sessionness, close unused tabs, keyboard, cache on SD, statistics, theme, which is 7
@@ -276,15 +276,15 @@ public class TabletOtherCategoryFragment extends PreferenceFragmentCompat {
             arrayList.add(switchPreferenceBehaviour2);
             arrayList.add(behaviour5);
             arrayList.add(behavior2);
-            HttpFormData httpFormData2 = new HttpFormData(pdfLoader, arrayList);
+            PreferenceScreenFactory httpFormData2 = new PreferenceScreenFactory(pdfLoader, arrayList);
             // Storing the result makes the next onCreatePreferences on this component skip the
             // whole block. Flag changes after this point do not alter the list until a new
             // component is used.
             component.mPreferenceScreenFactoryInstance = httpFormData2;
             httpFormData = httpFormData2;
         }
-        // build_3 runs on every call, including when a cached HttpFormData is reused, so the
+        // buildPreferenceScreen runs on every call, including when a cached PreferenceScreenFactory is reused, so the
         // screen is always set from the same list of behaviors.
-        setPreferenceScreen(httpFormData.build_3());
+        setPreferenceScreen(httpFormData.buildPreferenceScreen());
     }
 }

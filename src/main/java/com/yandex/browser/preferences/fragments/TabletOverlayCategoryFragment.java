@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import coil.util._FileSystems;
@@ -16,7 +16,7 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletOverlayCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.popup.PopupWindow$$ExternalSyntheticLambda0;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
@@ -25,8 +25,8 @@ import com.yandex.browser.preferences.behavior.info.InfoDebugPanelNewAppearance;
 import com.yandex.browser.preferences.behavior.other.KeyboardPreferenceController;
 import com.yandex.browser.preferences.behavior.passman.SavePasswordsPreferenceAppearance;
 import com.yandex.browser.preferences.behavior.passman.SavePasswordsPreferenceController;
-import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$$ExternalSyntheticLambda0;
-import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$$ExternalSyntheticLambda2;
+import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker;
+import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable;
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.experiments.StudyLazySupplier;
@@ -55,12 +55,12 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
         PreferenceFragmentCompat fragment = component.mFragment;
         Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = component.mYazekaAppMainApplicationComponent;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl = component.mAppSettingsActivitySubcomponent;
-        HttpFormData httpFormData = component.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory httpFormData = component.mPreferenceScreenFactoryInstance;
         // The screen factory and its behaviours are built once and cached in the component.
         if (httpFormData == null) {
             // The preference manager is read from the component's fragment, and only while no
             // screen factory is cached.
-            SandboxedPdfLoader sandboxedPdfLoader = new SandboxedPdfLoader(fragment.getPreferenceManager());
+            PreferenceManager sandboxedPdfLoader = fragment.getPreferenceManager();
             // Each behaviour is created only if the component has none yet; otherwise the stored
             // one is reused.
             SwitchPreferenceBehaviour switchPreferenceBehaviour = component.mJavaxInjectNamedValueOVERLAYONCHANGEAPPPreferenceBehaviorInstance;
@@ -81,7 +81,7 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
                         cachePreferencesManager.pipEnabled,
                         scaffoldUpdate,
                         new PopupWindow$$ExternalSyntheticLambda0(scaffoldUpdate, 23),
-                        new OverlayWindowSettingsController$$ExternalSyntheticLambda2(appSettingsActivity, 1));
+                        new OpenPermissionsRunnable(appSettingsActivity, 1));
                 // One bridge is passed to SwitchPreferenceBehaviour in two argument slots, so a
                 // single object serves both roles for this switch.
                 LegacySwitchPreferenceControllerBridge controllerBridge = new LegacySwitchPreferenceControllerBridge(cacheActivityCallbackDispatcher, preference);
@@ -107,9 +107,9 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
                         R.string.bro_oow_for_non_fullscreen_preference_summary,
                         R.id.bro_settings_preference_oow_non_fullscreen,
                         cachePreferencesManager2.pipNonFullscreenEnabled,
-                        new OverlayWindowSettingsController$$ExternalSyntheticLambda0(appSettingsActivity2, 0),
+                        new PermissionGrantedChecker(appSettingsActivity2, 0),
                         new RTMLibRTReporter$$ExternalSyntheticLambda0(15),
-                        new OverlayWindowSettingsController$$ExternalSyntheticLambda2(appSettingsActivity2, 0));
+                        new OpenPermissionsRunnable(appSettingsActivity2, 0));
                 LegacySwitchPreferenceControllerBridge controllerBridge2 = new LegacySwitchPreferenceControllerBridge(cacheActivityCallbackDispatcher2, preference2);
                 SwitchPreferenceBehaviour preferenceBehaviour2 = new SwitchPreferenceBehaviour(
                         aliceIconAppearance,
@@ -206,11 +206,11 @@ public class TabletOverlayCategoryFragment extends PreferenceFragmentCompat {
             // Feature flags are checked only here, on the first build. Once the factory is cached,
             // a flag that changes later does not alter the behaviour list until the component is
             // recreated.
-            HttpFormData screenFactory = new HttpFormData(sandboxedPdfLoader, arrayList);
+            PreferenceScreenFactory screenFactory = new PreferenceScreenFactory(sandboxedPdfLoader, arrayList);
             component.mPreferenceScreenFactoryInstance = screenFactory;
             httpFormData = screenFactory;
         }
         // This runs on every call, whether the factory was just built or taken from the cache.
-        setPreferenceScreen(httpFormData.build_3());
+        setPreferenceScreen(httpFormData.buildPreferenceScreen());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -20,7 +20,7 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsA
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPasswordsSettingsCategoryComponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AutofillActivityComponentImpl$CachingProviderImpl;
 import com.yandex.browser.autofill.service.logging.AutofillActivityReporter;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.personaldatamanager.PersonalDataManagerEventReporter;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.common.RegionPreferenceController;
@@ -52,11 +52,11 @@ public class TabletPasswordsSettingsCategoryFragment extends PreferenceFragmentC
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPasswordsSettingsCategoryComponentImpl componentImpl = (Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPasswordsSettingsCategoryComponentImpl) mComponent.get();
         boolean isCardmanEnabled = componentImpl.mCardmanFeatureHelperIsCardmanEnabled;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl appSettingsSubcomponent = componentImpl.mAppSettingsActivitySubcomponent;
-        HttpFormData preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory preferenceScreenFactory = componentImpl.mPreferenceScreenFactoryInstance;
         // The factory is cached on the component, so this block runs once per component. The flags
         // read inside it are fixed at that first build; later calls reuse the same behavior list.
         if (preferenceScreenFactory == null) {
-            SandboxedPdfLoader loader = new SandboxedPdfLoader(componentImpl.mFragment.mPreferenceManager);
+            PreferenceManager loader = componentImpl.mFragment.getPreferenceManager();
             // Only when this is true does the autofill switch get built and appended as the last
             // list entry.
             boolean isAutofillEnabled = appSettingsSubcomponent.autofillServiceStateHelperShouldRegisterClasses();
@@ -195,13 +195,13 @@ public class TabletPasswordsSettingsCategoryFragment extends PreferenceFragmentC
             if (value2 != null) {
                 list.add((PreferenceBehavior) value2);
             }
-            preferenceScreenFactory = new HttpFormData(loader, list);
+            preferenceScreenFactory = new PreferenceScreenFactory(loader, list);
             // Stored so that later calls to onCreatePreferences on this component skip the whole
             // build above.
             componentImpl.mPreferenceScreenFactoryInstance = preferenceScreenFactory;
         }
         // Runs on every call, including when the factory came from the cache.
-        setPreferenceScreen(preferenceScreenFactory.build_3());
+        setPreferenceScreen(preferenceScreenFactory.buildPreferenceScreen());
     }
 
 

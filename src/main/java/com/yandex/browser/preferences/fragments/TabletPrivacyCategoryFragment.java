@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -15,7 +15,7 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletPrivacyCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.ecom.EcomSplitPreferenceAppearance;
@@ -52,11 +52,11 @@ public class TabletPrivacyCategoryFragment extends PreferenceFragmentCompat {
         PreferenceFragmentCompat fragment = component.mFragment;
         Yatagan$YazekaAppMainApplicationComponent appComponent = component.mYazekaAppMainApplicationComponent;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl settingsComponent = component.mAppSettingsActivitySubcomponent;
-        HttpFormData screenFactory = component.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory screenFactory = component.mPreferenceScreenFactoryInstance;
         // The list is built only on the first call. Feature checks below run once, so a flag
         // change has no effect on this component's list afterwards.
         if (screenFactory == null) {
-            SandboxedPdfLoader screenLoader = new SandboxedPdfLoader(fragment.getPreferenceManager());
+            PreferenceManager screenLoader = fragment.getPreferenceManager();
             AppCompatActivity activity = settingsComponent.mActivity;
             Optional passcodeBehaviour = Optional.Empty;
             Optional autoIncognitoBehaviour = Optional.Empty;
@@ -158,7 +158,7 @@ public class TabletPrivacyCategoryFragment extends PreferenceFragmentCompat {
             }
             // Storing the factory on the component makes the null check above skip the whole build
             // on later calls.
-            screenFactory = new HttpFormData(screenLoader, behaviours);
+            screenFactory = new PreferenceScreenFactory(screenLoader, behaviours);
             component.mPreferenceScreenFactoryInstance = screenFactory;
         }
         // A new screen is built on every call, even when the factory is reused.

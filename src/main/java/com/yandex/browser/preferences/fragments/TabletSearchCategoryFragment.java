@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -15,7 +15,7 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletSearchCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.cache.CacheRequestsQueue;
 import com.yandex.browser.coldstart.ColdStartStateHolder;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -30,8 +30,9 @@ import com.yandex.browser.search.SearchEnginesManagerWrapper;
 import com.yandex.experiments.StudyLazySupplier;
 import com.yandex.yatagan.Optional;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.builders.ListBuilder;
 
 /**
  * Builds the tablet search settings screen. The behaviour list is assembled once per component and
@@ -54,9 +55,9 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl settingsComponent = component.mAppSettingsActivitySubcomponent;
         // The list is built only on the first call. Both feature flags below are read then and not
         // re-checked for this component.
-        HttpFormData screenFactory = component.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory screenFactory = component.mPreferenceScreenFactoryInstance;
         if (screenFactory == null) {
-            SandboxedPdfLoader screenLoader = new SandboxedPdfLoader(component.mFragment.mPreferenceManager);
+            PreferenceManager screenLoader = component.mFragment.getPreferenceManager();
             AppCompatActivity activity = settingsComponent.mActivity;
 
             Resources regionResources = activity.getResources();
@@ -122,7 +123,7 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
 
             // Engine comes first and region second, although region is constructed first. With
             // both flags on the list holds 4 entries; with neither it holds 2.
-            ListBuilder behaviours = CollectionsKt.createListBuilder();
+            List behaviours = CollectionsKt.createListBuilder();
             behaviours.add(engineBehavior);
             behaviours.add(regionBehavior);
             Object autoPriorityValue = autoPriorityBehaviour.value;
@@ -135,8 +136,8 @@ public class TabletSearchCategoryFragment extends PreferenceFragmentCompat {
             }
             // After build the list is read-only, so no behaviour can be added once it reaches the
             // factory.
-            ListBuilder builtBehaviours = CollectionsKt.build(behaviours);
-            screenFactory = new HttpFormData(screenLoader, builtBehaviours);
+            List builtBehaviours = CollectionsKt.build(behaviours);
+            screenFactory = new PreferenceScreenFactory(screenLoader, builtBehaviours);
             // Storing the factory on the component makes the null check above skip the whole build
             // on later calls.
             component.mPreferenceScreenFactoryInstance = screenFactory;

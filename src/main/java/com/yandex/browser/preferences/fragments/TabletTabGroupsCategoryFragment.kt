@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
-import androidx.pdf.SandboxedPdfLoader
 import androidx.preference.PreferenceFragmentCompat
 
 import com.yandex.browser.base.lazy.LazyProvider
@@ -12,7 +11,7 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.AppSettingsActivitySubcomponentImpl.TabletTabGroupsCategoryComponentImpl
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl` as ProviderImpl
-import com.yandex.browser.base.utils.HttpFormData
+import com.yandex.browser.preferences.PreferenceScreenFactory
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.behavior.other.TabGroupNewCloudyPreferenceAppearance
 import com.yandex.experiments.StudyLazySupplier
@@ -29,10 +28,10 @@ class TabletTabGroupsCategoryFragment : PreferenceFragmentCompat() {
         val component = mComponent.get() as TabletTabGroupsCategoryComponentImpl
         val applicationComponent: `Yatagan$YazekaAppMainApplicationComponent` = component.mYazekaAppMainApplicationComponent
         val fragment: PreferenceFragmentCompat = component.mFragment
-        var localPreferencesDataFactoryInstance: HttpFormData? = component.mPreferenceScreenFactoryInstance
+        var localPreferencesDataFactoryInstance: PreferenceScreenFactory? = component.mPreferenceScreenFactoryInstance
         // The screen factory is built once and cached on the component.
         if (localPreferencesDataFactoryInstance == null) {
-            val loader = SandboxedPdfLoader(fragment.mPreferenceManager)
+            val loader = fragment.preferenceManager
             val resources: Resources = component.mAppSettingsActivitySubcomponent.mActivity.resources
             val provider = ProviderImpl(applicationComponent, 10, 0)
             val appearance = TabGroupNewCloudyPreferenceAppearance(resources, provider, 0)
@@ -45,11 +44,11 @@ class TabletTabGroupsCategoryFragment : PreferenceFragmentCompat() {
             val behaviours = ArrayList<SwitchPreferenceBehaviour>()
             behaviours.add(behaviour)
             // Exactly one behaviour is registered, for tabGroupNewCloudyByDefault.
-            localPreferencesDataFactoryInstance = HttpFormData(loader, behaviours)
+            localPreferencesDataFactoryInstance = PreferenceScreenFactory(loader, behaviours)
             component.mPreferenceScreenFactoryInstance = localPreferencesDataFactoryInstance
         }
         // A new screen is generated on every call, even when the factory comes from the cache.
-        preferenceScreen = localPreferencesDataFactoryInstance.generatePreferenceScreen()
+        preferenceScreen = localPreferencesDataFactoryInstance.buildPreferenceScreen()
     }
 
 }

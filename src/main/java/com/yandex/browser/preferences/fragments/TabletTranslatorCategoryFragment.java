@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.pdf.SandboxedPdfLoader;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.yandex.browser.base.lazy.LazyProvider;
@@ -13,7 +13,7 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl$TabletTranslatorCategoryComponentImpl;
-import com.yandex.browser.base.utils.HttpFormData;
+import com.yandex.browser.preferences.PreferenceScreenFactory;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.behavior.common.AutoUpdatePreferenceController;
@@ -50,11 +50,11 @@ public class TabletTranslatorCategoryFragment extends PreferenceFragmentCompat {
         Optional empty;
         Yatagan$YazekaAppMainApplicationComponent$AppSettingsActivitySubcomponentImpl appSettingsActivitySubcomponentImpl = component.mAppSettingsActivitySubcomponent;
         Yatagan$YazekaAppMainApplicationComponent yatagan$YazekaAppMainApplicationComponent = component.mYazekaAppMainApplicationComponent;
-        HttpFormData createInstance = component.mPreferenceScreenFactoryInstance;
+        PreferenceScreenFactory createInstance = component.mPreferenceScreenFactoryInstance;
         // The screen factory is built once per component and stored on it. Later calls reuse the
         // stored factory, so the set of switches is fixed by the flags seen on the first build.
         if (createInstance == null) {
-            SandboxedPdfLoader fragmentPreferenceManager = new SandboxedPdfLoader(component.mFragment.mPreferenceManager);
+            PreferenceManager fragmentPreferenceManager = component.mFragment.getPreferenceManager();
             // Cached feature flags: 0 = not yet read, 1 = enabled, 2 = disabled.
             if (component.mFeaturesTRANSLATE_OMNIBOX_REDESIGN_isEnabled == 0) {
                 component.mFeaturesTRANSLATE_OMNIBOX_REDESIGN_isEnabled = Features.TRANSLATE_OMNIBOX_REDESIGN.isEnabled() ? (byte) 1 : (byte) 2;
@@ -186,7 +186,7 @@ public class TabletTranslatorCategoryFragment extends PreferenceFragmentCompat {
             if (obj5 != null) {
                 arrayList.add((PreferenceBehavior) obj5);
             }
-            createInstance = new HttpFormData(fragmentPreferenceManager, arrayList);
+            createInstance = new PreferenceScreenFactory(fragmentPreferenceManager, arrayList);
             component.mPreferenceScreenFactoryInstance = createInstance;
         }
         // This runs on every call, including when the factory came from the cache.

@@ -261,7 +261,7 @@ public class WebsiteNotificationPreferencesFragment extends Fragment {
       RecyclerView list = contentView.findViewById(R.id.bro_notification_preferences_list);
       this.getContext();
       // Vertical list, not reversed.
-      list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+      list.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
       this.mPreferenceItemAdapter = new InfoListAdapter(this.mViewHolderProviderFactory);
       int color = ContextCompat.getColor(this.getActivity(), R.color.bro_settings_item_background_pressed);
       ColorDrawable colorDrawable = new ColorDrawable(color);

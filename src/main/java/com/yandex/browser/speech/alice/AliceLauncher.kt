@@ -149,7 +149,7 @@ class AliceLauncher(
                     val div2ContextProvider = aliceCloudViewVisibilityController.div2Context
                         .orNull()
                     if (div2ContextProvider != null) {
-                        val div2Component = div2ContextProvider.get().div2Component
+                        val div2Component = div2ContextProvider.div2Component
                         val divTooltipController = div2Component.cacheDivTooltipController()
                         val tooltips = divTooltipController.tooltips
                         // Tooltips are dismissed from a copy of the values rather than from the

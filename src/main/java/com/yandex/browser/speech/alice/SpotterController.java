@@ -32,7 +32,6 @@ import com.yandex.browser.startup.CallbackHolder;
 import com.yandex.browser.tabs.books.BooksLibBridge;
 import com.yandex.browser.tabs.books.ActivationListenerAdapter;
 import com.yandex.browser.utils.ActivityHandlerImpl;
-import com.yandex.chatlist.UtilsKt;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.ioc.ActivityPauseResume;
@@ -73,7 +72,7 @@ public final class SpotterController implements DeferredActivityStart, ActivityP
 	public final AudioOutputHelper mAudioOutputHelper;
 	public final Optional mBooksLib;
 	public final SpotterStateHolder mSpotterStateObserver = new SpotterStateHolder(this);
-	public UtilsKt mState;
+	public SpotterState mState;
 	public final VoiceStateObserverAdapter mVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 0);
 	public final YandexBrowserMainActivity mContext;
 	public final ExclusiveAudioInputHolder mExclusiveAudioInputAdapterListener = new ExclusiveAudioInputHolder(this);

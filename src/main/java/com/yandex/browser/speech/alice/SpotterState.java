@@ -7,7 +7,6 @@ import android.os.Handler;
 import com.yandex.browser.base.utils.YaExecutor;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.root.MainRootRunnable;
-import com.yandex.chatlist.UtilsKt;
 import com.yandex.pay.base.api.YPay;
 import com.yandex.report.ReportManager;
 
@@ -16,7 +15,7 @@ import com.yandex.report.ReportManager;
  * start, 2 stop requested, 3 stopped. Each method acts only in the states where its transition
  * applies and does nothing elsewhere.
  */
-public final class SpotterState extends UtilsKt {
+public final class SpotterState {
 
 	public final int $r8$classId;
 	public final SpotterController this$0;
@@ -27,7 +26,6 @@ public final class SpotterState extends UtilsKt {
 		this.this$0 = controller;
 	}
 
-	@Override
 	public final void pendingStart() {
 		switch (this.$r8$classId) {
 			case 2: {
@@ -58,7 +56,6 @@ public final class SpotterState extends UtilsKt {
 		}
 	}
 
-	@Override
 	public final void requestStopInBackground() {
 		switch (this.$r8$classId) {
 			case 0: {
@@ -86,7 +83,6 @@ public final class SpotterState extends UtilsKt {
 		}
 	}
 
-	@Override
 	public final void start() {
 		switch (this.$r8$classId) {
 			case 1: {
@@ -102,7 +98,6 @@ public final class SpotterState extends UtilsKt {
 		}
 	}
 
-	@Override
 	public final void stop() {
 		switch (this.$r8$classId) {
 			case 0: {

@@ -59,7 +59,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
 
     public TabListLayoutManager(YandexBrowserMainActivity context, int orientation) {
         // reverseLayout is true, so items are laid out starting from the end edge.
-        super(orientation, true);
+        super(context, orientation, true);
         mTmpRect = new Rect();
         mViewsInDrawingOrder = new ArrayList();
         mChildDrawingOrderCallback = new Div2CardSpec(this, 1);

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.yandex.browser.config.Features;
-import com.yandex.browser.tabs.navigation.TabMap$$ExternalSyntheticLambda2;
 import com.yandex.yazeka.R;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class VideoTranslateInfoBar extends TwoButtonInfoBar {
             String secondaryButtonText,
             int infoBarId,
             @NonNull InfoBarListeners$Dismiss dismissListener,
-            TabMap$$ExternalSyntheticLambda2 buttonClickListener
+            Function0 buttonClickListener
     ) {
         super(
                 dismissListener,

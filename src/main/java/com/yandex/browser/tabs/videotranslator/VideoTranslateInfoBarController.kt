@@ -5,7 +5,6 @@ import android.app.Activity
 import com.yandex.browser.YandexBrowserMainActivity
 import com.yandex.browser.standalonecloud.StandaloneCloudBridgeImpl
 import com.yandex.browser.standalonecloud.StandaloneCloudSessionControllerImpl
-import com.yandex.browser.tabs.navigation.`TabMap$$ExternalSyntheticLambda2` as ExternalSyntheticLambda2
 import com.yandex.divpro.di.ViewModule
 import com.yandex.permissionpromo.NotificationsHelper
 import com.yandex.yazeka.R
@@ -181,7 +180,8 @@ class VideoTranslateInfoBarController
         val positiveButton = activity!!.getString(R.string.bro_video_translate_in_queue_button_yes_text)
         val negativeButton = activity.getString(R.string.bro_video_translate_in_queue_button_no_text)
         val positiveAction = infobarHolder
-        val negativeAction = ExternalSyntheticLambda2(this, 10)
+        // Only the primary (yes) button calls it: push is off, so it opens the notification settings.
+        val negativeAction = { notificationHelper.openSettings() }
         infobarHolder.showInfoBar(VideoTranslateInfoBar(title, positiveButton, negativeButton, 8228, positiveAction, negativeAction))
       }
     } else {

@@ -11,7 +11,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import ru.yandex.common.util.Views;
@@ -35,5 +37,22 @@ public final class AutofillProblemPickerViewModel extends ViewModel {
         // Every problem starts unpicked. The state holds an immutable list, so any change has to
         // publish a new list.
         this._problems = StateFlowKt.MutableStateFlow(Views.toImmutableList(arrayList));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final StateFlow<ImmutableList<AutofillProblem>> getProblems() {
+        return (StateFlow<ImmutableList<AutofillProblem>>) this._problems;
+    }
+
+    /**
+     * A tap on a problem toggles its check; the other problems keep theirs.
+     */
+    public final void onProblemSelected(AutofillProblem problem) {
+        List<AutofillProblem> problems = (List<AutofillProblem>) this._problems.getValue();
+        ArrayList updated = new ArrayList(problems.size());
+        for (AutofillProblem item : problems) {
+            updated.add(item.equals(problem) ? new AutofillProblem(item.description, !item.isPicked) : item);
+        }
+        this._problems.setValue(Views.toImmutableList(updated));
     }
 }

@@ -160,6 +160,12 @@ class NetworkManager21 : Closeable {
         }
     }
 
+    /** Adds [observer]; closing the result removes it again. */
+    fun subscribe(observer: (Boolean) -> Unit): Closeable {
+        observers.addObserver(observer)
+        return Closeable { observers.removeObserver(observer) }
+    }
+
     private fun notifyChanged(value: Boolean) {
         // Only changes are forwarded: true, true, false notifies observers twice.
         if (lastNotifiedValue != value) {

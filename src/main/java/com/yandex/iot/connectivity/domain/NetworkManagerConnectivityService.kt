@@ -2,7 +2,7 @@ package com.yandex.iot.connectivity.domain
 
 import com.yandex.browser.iot.IotSdkCoroutineDispatchers
 import com.yandex.iot.common.coroutine.SdkCoroutineScope
-import com.yandex.iot.common.interfaces.IntentConsumer
+import com.yandex.iot.common.interfaces.SuspendConsumer
 import com.yandex.iot.common.service.AsyncService
 import com.yandex.iot.common.service.ServiceParams
 import com.yandex.iot.connectivity.state.NetworkReloadRequest
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class NetworkManagerConnectivityService(
     internal val coroutineDispatchers: IotSdkCoroutineDispatchers,
     internal val networkManager: NetworkManager21,
-    private val intents: IntentConsumer,
+    private val intents: SuspendConsumer<NetworkConnectivityIntent>,
     private val reloadRequests: Flow<NetworkReloadRequest>,
     private val eventReporter: EventReporter,
     private val coroutineScope: SdkCoroutineScope,
@@ -43,8 +43,8 @@ class NetworkManagerConnectivityService(
                 consumeIfNeeded(isNetworkAvailable)
             }
         }
-        // Reload requests without a key are ignored.
-        val filteredReloadRequests = reloadRequests.filter { it.key != null }
+        // Only requests that ask for a reload pass; the consumed one-shot's empty value does not.
+        val filteredReloadRequests = reloadRequests.filter { it.isReloadRequested }
         CoroutineScope(coroutineDispatchers.default).launch {
             filteredReloadRequests.collect {
                 withContext(coroutineDispatchers.main) {
@@ -61,12 +61,12 @@ class NetworkManagerConnectivityService(
     private fun networkAvailabilityFlow(networkManager: NetworkManager21): Flow<Boolean> = callbackFlow {
         val subscription = networkManager.subscribe { isAvailable -> trySend(isAvailable) }
         // Unsubscribes once the collector is cancelled.
-        awaitClose { subscription.unsubscribe() }
+        awaitClose { subscription.close() }
     }
 
     // Reports every check, but only forwards an intent when the state differs from the previous check.
     internal suspend fun consumeIfNeeded(isNetworkAvailable: Boolean) {
-        eventReporter.report(ConnectivityEvent(source = "network", isConnected = isNetworkAvailable))
+        eventReporter.report(ConnectivityEvent(type = "network", value = isNetworkAvailable))
         // The first check finds no previous result and only records a baseline, so no intent is
         // sent for the initial state.
         lastCheckResult?.let {

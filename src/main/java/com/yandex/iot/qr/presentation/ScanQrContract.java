@@ -47,7 +47,7 @@ import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothActivity;
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSlothComposeActivity;
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesSlothActivity;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult$Companion;
+import com.yandex.passport.internal.ui.sloth.webcard.WebCardResult;
 import com.yandex.passport.sloth.data.SlothParams;
 
 import flex.engine.event.tracker.Event;
@@ -575,7 +575,7 @@ public final class ScanQrContract extends ActivityResultContract {
             case 28:
                 return Integer.valueOf(i);
             default:
-                return WebCardResult$Companion.from$passport_release(i, intent);
+                return WebCardResult.from(i, intent);
         }
     }
 

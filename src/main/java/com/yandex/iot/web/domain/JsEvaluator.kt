@@ -1,13 +1,12 @@
 package com.yandex.iot.web.domain
 
-import androidx.camera.view.PendingValue
-import com.yandex.iot.web.interfaces.WebInterface
+import com.yandex.browser.iot.ui.IotWebInterface
 
 internal class JsEvaluator {
 
     /**
-     * The delegate's completer and value are cleared before it backs this property.
+     * The web interface scripts run in; IotFragment binds it before any page script runs.
      */
-    internal var webInterface: WebInterface? by PendingValue(29, false).apply { mCompleterAndValue = null }
+    internal var webInterface: IotWebInterface? = null
 
 }

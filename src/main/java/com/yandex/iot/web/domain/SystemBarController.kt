@@ -25,8 +25,8 @@ class SystemBarController(
             subscriptionJob = coroutineScope.launch(coroutineDispatchers.main) {
                 // Emits a pair each time either flow emits, but only after both have emitted once.
                 combine(
-                    relevantToggles.systemBarControlsStyle,
-                    relevantToggles.systemBarBackgroundStyle,
+                    relevantToggles.statusBarStyleFlow,
+                    relevantToggles.navigationBarStyleFlow,
                     ::Pair,
                 ).collect()
             }

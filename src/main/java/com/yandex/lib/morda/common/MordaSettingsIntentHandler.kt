@@ -23,8 +23,8 @@ public class MordaSettingsIntentHandler(public val mordaSettingsUpdater: AppStat
                         val shouldUpdateMorda = getQueryParamSafe(intentUri, "update_morda")?.toBooleanStrictOrNull() ?: true
 
                         // A card named in both lists gets the hide call last.
-                        mordaSettingsUpdater.updateCardsVisibility(cardsToShow, show = true, shouldUpdateMorda)
-                        mordaSettingsUpdater.updateCardsVisibility(cardsToHide, show = false, shouldUpdateMorda)
+                        mordaSettingsUpdater.updateCardsVisibility(cardsToShow, true, shouldUpdateMorda)
+                        mordaSettingsUpdater.updateCardsVisibility(cardsToHide, false, shouldUpdateMorda)
                     }
                     else -> {
                         // unknown authority, the host is only looked at when asserts are active

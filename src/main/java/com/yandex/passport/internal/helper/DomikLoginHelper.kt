@@ -25,7 +25,7 @@ class DomikLoginHelper internal constructor(
     val clientChooser: ClientChooser,
     val properties: Properties,
     val loginController: LoginController,
-    val registerPhonishUseCase: RegisterPhonishUseCase,
+    internal val registerPhonishUseCase: RegisterPhonishUseCase,
 ) {
 
     @Throws(PassportCredentialsNotFoundException::class, FailedToAddAccountException::class)

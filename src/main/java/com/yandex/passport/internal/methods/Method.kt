@@ -145,7 +145,7 @@ sealed class Method(val ref: MethodRef) {
         /**
          * The null default means an absent client_id is passed on as null rather than failing.
          */
-        val clientIdArgument = CodeArgument(ClientIdHandler, arguments.getString("client_id", null))
+        val clientIdArgument = CodeArgument(ClientIdHandler.INSTANCE, arguments.getString("client_id", null))
 
         override val arguments: List<HandlerArgument> = listOf(uidArgument, userCodeArgument, clientIdArgument)
 

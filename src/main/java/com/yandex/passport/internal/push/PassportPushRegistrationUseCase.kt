@@ -11,7 +11,7 @@ class PassportPushRegistrationUseCase(
     dispatchers: CoroutineDispatchers,
     private val preferenceStorage: PreferenceStorage,
     private val pushSubscriptionManager: Lazy<PushSubscriptionManager>
-) : UseCase<PassportPushRegistrationUseCase.Params>(dispatchers.default) {
+) : UseCase<PassportPushRegistrationUseCase.Params, Unit>(dispatchers.default) {
 
     override suspend fun run(params: Params) {
         // The manager must be a GreatAgainPushSubscriptionManager; any other implementation throws

@@ -10,6 +10,7 @@ class PushPayloadStorage {
         PushPayloadStorageMapConverter(0),
         PushPayloadStorageMapConverter(1),
         "passport_push_payload_storage",
+        null,
         9
     )
 

@@ -85,10 +85,9 @@ public final class PushSubscriber_Factory implements Factory {
                 return new PushSubscriber((PushSubscribeRequest) this.subscribeUseCaseProvider.get(), (PushUnsubscribeRequest) this.unsubscribeUseCaseProvider.get(), (GcmSubscriptionsDaoImpl) this.pushSubscriptionsDaoProvider.get(), (PushSubscriptionTimeDispatcher) this.timeDispatcherProvider.get(), (HashEncoder) this.hashEncoderProvider.get(), (PreferenceStorage) this.preferenceStorageProvider.get(), (FlagRepository) this.flagsRepositoryProvider.get(), (PushReporter) this.pushReporterProvider.get(), (EnvironmentDataMapper) this.environmentDataMapperProvider.get());
             // Covers classId 1 and any other value besides 0.
             default:
-                // The argument order must match the constructor mapping, not the field names. The
-                // repairer comes from pushReporterProvider, and the preference storage comes from
-                // environmentDataMapperProvider.
-                return new ImmediateAccountsRetriever((AndroidAccountManagerHelper) this.subscribeUseCaseProvider.get(), (DelayedAccountProvider) this.unsubscribeUseCaseProvider.get(), (DatabaseHelper) this.pushSubscriptionsDaoProvider.get(), (AccountsBackuper) this.timeDispatcherProvider.get(), (CorruptedAccountRepairer) this.pushReporterProvider.get(), (EventReporter) this.hashEncoderProvider.get(), (Clock) this.preferenceStorageProvider.get(), (ModernAccountMapper) this.flagsRepositoryProvider.get(), (PreferenceStorage) this.environmentDataMapperProvider.get());
+                // The retriever is the sign-in stand-in: it takes only the account mapper, which
+                // comes from flagsRepositoryProvider.
+                return new ImmediateAccountsRetriever((ModernAccountMapper) this.flagsRepositoryProvider.get());
         }
     }
 }

@@ -40,19 +40,19 @@ internal class SlothUrlProviderImpl(
 
     override suspend fun getAuthQrUrl(uid: Uid, orientation: String): Result<String> {
         val params = AuthQrUseCase.Params(
-            uid,
-            orientation
+            orientation,
+            uid
         )
         // Only the QR and auth-code URLs go through Retrying use cases; the other URLs are
         // requested once.
-        return authQrRetryingUseCase.execute(params)
+        return authQrRetryingUseCase.execute(params).map { it.toString() }
     }
 
     override suspend fun getAuthCodeUrl(uid: Uid, orientation: String): Result<String> {
         val params = ShowAuthCodeUseCase.Params(
-            uid, orientation
+            orientation, uid
         )
-        return showAuthCodeRetryingUseCase.execute(params)
+        return showAuthCodeRetryingUseCase.execute(params).map { it.urlString }
     }
 
     override suspend fun getAuthSdkUrl(variant: SlothVariant.AuthSdk): Result<String> {

@@ -18,6 +18,7 @@ internal class UpdateStatusTimeStorage {
             { map: Map<Uid, Long> -> jsonFormat.encodeToString(serializer, map).toByteArray(Charsets.UTF_8) },
             { bytes: ByteArray -> jsonFormat.decodeFromString(serializer, String(bytes, Charsets.UTF_8)) },
             null,
+            null,
             9,
         )
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
 import com.yandex.passport.common.coroutine.Results;
@@ -35,7 +35,7 @@ public final class AuthorizeByMasterTokenUseCase extends ResultAwareUseCase {
             // A non-Params argument throws ClassCastException, which leaves through the catch like
             // any other failure.
             AuthorizeByMasterTokenUseCase$Params params = (AuthorizeByMasterTokenUseCase$Params) o;
-            Object result = InitErrors$StartError.runBlockingCatchingFlat(new AbConfigFlowProducer(params, this, null, 3));
+            Object result = BlockingCatching.runBlockingCatchingFlat(new AbConfigFlowProducer(params, this, null, 3));
             // A failed Result from the blocking call is unwrapped and rethrown rather than
             // returned as a value.
             Throwable e = Results.exceptionOrNull(result);

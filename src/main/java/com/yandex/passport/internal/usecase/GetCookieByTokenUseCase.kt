@@ -43,7 +43,7 @@ internal class GetCookieByTokenUseCase(
                 ?: throw PassportAccountNotFoundException(uid)
             // Mailish and phonish accounts are refused before any network call. This throw also
             // passes through the catch and gets a Failed report.
-            if (account.isMailish || account.isPhonish) {
+            if (account.isMailish() || account.isPhonish()) {
                 throw PassportActionForbiddenException()
             } else {
                 val environment = environmentDataMapper.map(uid.environment)

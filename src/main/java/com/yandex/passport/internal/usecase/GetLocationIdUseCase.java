@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
@@ -25,6 +25,6 @@ public final class GetLocationIdUseCase extends ResultAwareUseCase {
     @Override
     public final Object run(Object params, Store$wireWith$1 continuation) {
         // params must be a Uid, or the cast throws; the outcome is returned wrapped in a Result.
-        return ResultBoxAppKt.boxResult(InitErrors$StartError.runBlockingCatchingFlat(new QuarkImpl$start$6(this, (Uid) params, null, 1)));
+        return ResultBoxAppKt.boxResult(BlockingCatching.runBlockingCatchingFlat(new QuarkImpl$start$6(this, (Uid) params, null, 1)));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.ResultAwareUseCase
 import com.yandex.passport.data.network.GetPush2faCodeRequest
@@ -29,7 +29,7 @@ internal class GetOtpByTrackUseCase(
      * request fails, and otherwise the code from the response.
      */
     override suspend fun run(params: Params): Result<String?> {
-        return StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             with(params) {
                 // The request is reported before the track check, so attempts without a track are
                 // still logged.

@@ -19,7 +19,7 @@ class AccountTracker(
     fun trackAccountsIfChanged() {
         val rows: List<AccountRow> = androidAccountManager.accountRows
         val buffer: StringBuilder = StringBuilder()
-        val names: MutableList<String> = mutableListOf()
+        val names: MutableList<String?> = mutableListOf()
         for(row in rows) {
             buffer.append(row.uidString)
             names.add(row.uidString)

@@ -16,4 +16,13 @@ data class SlothParams(
 ) : Parcelable {
     /** StandaloneSlothModule reads it back from the "SlothParams" key. */
     fun toBundle(): Bundle = bundleOf("SlothParams" to this)
+
+    companion object {
+        /** Reads back what [toBundle] wrote; a bundle without it fails. */
+        @Suppress("DEPRECATION")
+        fun from(bundle: Bundle): SlothParams {
+            bundle.classLoader = SlothParams::class.java.classLoader
+            return requireNotNull(bundle.getParcelable<SlothParams>("SlothParams")) { "can't get required parcelable SlothParams" }
+        }
+    }
 }

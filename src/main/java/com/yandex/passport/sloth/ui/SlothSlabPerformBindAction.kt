@@ -87,7 +87,7 @@ class SlothSlabPerformBindAction(
                 MetricsStateManager(receiver as YPayLaunchActivity, 2),
                 true,
                 false,
-                DefaultPaySdkEnabledProvider
+                DefaultPaySdkEnabledProvider.INSTANCE
             )
 
             20 -> (receiver as MiddlewareBinderImpl).bindJob.cancel(null)

@@ -100,7 +100,7 @@ class SlothSlabProcessEventLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val crash = SlothUiEvent.Crash
+                        val crash = SlothUiEvent.Crash.INSTANCE
                         label = 1
                         val outcome = sendUiEvent(crash)
                         if (outcome === COROUTINE_SUSPENDED) {

@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.main
 
+import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.iot.web.di.WebModule
 import com.yandex.pay.base.core.usecases.cards.GetCardUserPaymentMethodUseCase
 import com.yandex.pay.base.core.usecases.cards.GetSbpTokenUserPaymentMethodUseCase
@@ -36,7 +37,7 @@ internal class YPayActivityViewModel(
     internal val payFlow: PayFlow,
     internal val boltTypeHolder: BoltTypeHolder,
     internal val formIdHolder: FormIdHolder,
-    internal val metrica: Metrica,
+    metrica: Metrica,
     internal val perfomanceMetricsLogger: MetricaPerfomanceLogger,
     featureFactoryHolder: FeaturesFactoriesHolder,
     fullscreenRouter: FullscreenRouterImpl,
@@ -44,14 +45,14 @@ internal class YPayActivityViewModel(
     internal val navigatorHolder: NavigatorHolder,
     internal val authFacade: AuthFacadeImpl,
     internal val qrScanSourceCache: QrScanSourceCache,
-    internal val snackbarDataEmitter: SnackbarDataChannel,
+    snackbarDataEmitter: SnackbarDataChannel,
     @Suppress("unused")
     plusCardTopUpFunnel: PlusCardTopUpMetricaFunnel,
     initializer: CrashHandlerInitializer,
     interactorUrlFlow: PaymentInteractorUrlFlow,
     restartPaymentHandler: RestartPaymentHandler,
     finishPaymentHandler: FinishPaymentHandler,
-    navigationResolvers: Map<Class<out FeatureScreenRouter>, @JvmSuppressWildcards NavigationResolver>,
+    navigationResolvers: Map<Class<*>, @JvmSuppressWildcards NavigationResolver>,
     navigationResolver: NavigationResolver,
     availablePaymentsBanksRepository: AvailablePaymentsBanksRepository,
     paymentResultRepository: IPaymentResultRepository,
@@ -76,11 +77,11 @@ internal class YPayActivityViewModel(
     // The hard cast makes construction throw when no NFC factory is registered, while the bank and
     // plus features below use safe casts and are simply null when absent.
     internal val nfcFeature: NfcFeatureImpl =
-        featureFactoryHolder.features[NfcFeatureImpl::class.java]?.create() as NfcFeatureImpl
+        (featureFactoryHolder.features[NfcFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as NfcFeatureImpl
     internal val bankSdkFeature: BankSdkFeatureImpl? =
-        featureFactoryHolder.features[BankSdkFeatureImpl::class.java]?.create() as? BankSdkFeatureImpl
+        (featureFactoryHolder.features[BankSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? BankSdkFeatureImpl
     internal val plusSdkFeature: PlusSdkFeatureImpl? =
-        featureFactoryHolder.features[PlusSdkFeatureImpl::class.java]?.create() as? PlusSdkFeatureImpl
+        (featureFactoryHolder.features[PlusSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? PlusSdkFeatureImpl
 
     init {
         // Install the crash handler once, wrapping the previous default handler

@@ -18,7 +18,7 @@ public final class BoltNavigator extends FullscreenNavigatorImpl {
     }
 
     @Override
-    public final void finish_IGSOAxs(Parcelable result, String userToken) {
+    public final void finishWithResult(Parcelable result, String userToken) {
         // The activity is resolved on every call, so the result goes to whichever activity the
         // resolver currently returns.
         Activity activity = (Activity) settings.getActivityResolver().invoke();

@@ -23,35 +23,35 @@ class AliceStateMapper {
     @Synchronized
     fun toApiAliceState(state: QuasarAliceState): AliceState {
         return when (state.state) {
-            QuasarAliceStateType.AST_SHAZAM -> AliceState.Shazam
-            QuasarAliceStateType.AST_CONVERSATION -> AliceState.Listening(
+            QuasarAliceStateType.SHAZAM -> AliceState.Shazam
+            QuasarAliceStateType.LISTENING -> AliceState.Listening(
                 state.recognized_phrase.orEmpty(),
             )
 
-            QuasarAliceStateType.AST_SPEAKING -> AliceState.Speaking()
+            QuasarAliceStateType.SPEAKING -> AliceState.Speaking()
 
-            QuasarAliceStateType.AST_BUSY -> AliceState.Busy(
+            QuasarAliceStateType.BUSY -> AliceState.Busy(
                 `VoiceMode$Voice`.INSTANCE,
             )
 
-            QuasarAliceStateType.AST_IDLE -> {
+            QuasarAliceStateType.IDLE -> {
                 // A null is_connected counts as not connected. After one connected idle state,
                 // later unconnected ones map to Disconnected and never return to NeverConnected.
                 val connectionState = if (state.is_connected == true) {
                     neverConnectedBefore = false
-                    ConnectionState.Connected
+                    1 // Connect
                 } else if (neverConnectedBefore) {
-                    ConnectionState.NeverConnected
+                    3 // Unknown
                 } else {
-                    ConnectionState.Disconnected
+                    2 // NoConnect
                 }
 
                 AliceState.Idle(connectionState)
             }
 
-            QuasarAliceStateType.AST_NONE -> AliceState.None
+            QuasarAliceStateType.NONE -> AliceState.None
 
-            // A missing state maps to None, the same as AST_NONE.
+            // A missing state maps to None, the same as NONE.
             null -> AliceState.None
         }
     }

@@ -2,8 +2,6 @@ package com.yandex.smartcam.camera.preview
 
 import android.opengl.GLUtils
 
-import com.yandex.browser.newfavorites.WebView
-
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
@@ -16,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10
  * value tears everything down.
  */
 class RenderThreadAction(
-    val view: WebView,
+    val view: SmartcamCameraPreviewRenderThread,
     val classId: Int
 ) : Runnable {
 
@@ -24,12 +22,12 @@ class RenderThreadAction(
         when (classId) {
             // Sets up the EGL display, config and context.
             0 -> {
-                view.loadingTask = EGLContext.getEGL() as EGL10
-                view.callbacks = (view.loadingTask as EGL10).eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
+                view.egl = EGLContext.getEGL() as EGL10
+                view.eglDisplay = (view.egl as EGL10).eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
                 // Each failed check throws IllegalStateException and abandons setup.
-                check(view.callbacks != EGL10.EGL_NO_DISPLAY) { "eglGetDisplay failed!" }
+                check(view.eglDisplay != EGL10.EGL_NO_DISPLAY) { "eglGetDisplay failed!" }
                 val version = IntArray(2)
-                check((view.loadingTask as EGL10).eglInitialize(view.callbacks as EGLDisplay, version)) { "eglInitialize failed!" }
+                check((view.egl as EGL10).eglInitialize(view.eglDisplay as EGLDisplay, version)) { "eglInitialize failed!" }
                 val configs = arrayOfNulls<EGLConfig>(1)
                 val numConfig = IntArray(1)
                 val attrs: IntArray = intArrayOf(
@@ -49,8 +47,8 @@ class RenderThreadAction(
                     0,
                     12344
                 )
-                val chooseResult: Boolean = (view.loadingTask as EGL10).eglChooseConfig(
-                    view.callbacks as EGLDisplay,
+                val chooseResult: Boolean = (view.egl as EGL10).eglChooseConfig(
+                    view.eglDisplay as EGLDisplay,
                     attrs,
                     configs,
                     1,
@@ -58,32 +56,32 @@ class RenderThreadAction(
                 )
                 check(
                     chooseResult,
-                    { "eglChooseConfig failed: ${GLUtils.getEGLErrorString((view.loadingTask as EGL10).eglGetError())}" })
+                    { "eglChooseConfig failed: ${GLUtils.getEGLErrorString((view.egl as EGL10).eglGetError())}" })
                 // eglChooseConfig can succeed with zero matches, so numConfig is checked before
                 // configs[0] is used.
                 val config: EGLConfig? = if (numConfig[0] > 0) configs[0] else null
                 checkNotNull(config, { "chooseEglConfig failed!" })
-                view.controller = config
+                view.eglConfig = config
                 val contextAttrs = intArrayOf(12440, 2, 12344)
-                view.container = (view.loadingTask as EGL10).eglCreateContext(
-                    view.callbacks as EGLDisplay,
+                view.eglContext = (view.egl as EGL10).eglCreateContext(
+                    view.eglDisplay as EGLDisplay,
                     config,
                     EGL10.EGL_NO_CONTEXT,
                     contextAttrs
                 )
-                check(view.container != EGL10.EGL_NO_CONTEXT) { "createContext failed!" }
+                check(view.eglContext != EGL10.EGL_NO_CONTEXT) { "createContext failed!" }
                 // The draw step passes this GL10 to onDrawFrame.
-                view.activityCallbackDispatcher = (view.container as EGLContext).gl as GL10
+                view.gl = (view.eglContext as EGLContext).gl as GL10
                 return
             }
             // Draws a frame and presents it.
             1 -> {
                 // Without a surface the frame is silently dropped, so draws posted before or after
                 // the surface exists do nothing.
-                val surface: EGLSurface? = view.delegate as EGLSurface?
+                val surface: EGLSurface? = view.eglSurface as EGLSurface?
                 if (surface != null) {
-                    (view.factory as SmartcamCameraPreview).onDrawFrame(view.activityCallbackDispatcher as GL10)
-                    (view.loadingTask as EGL10).eglSwapBuffers(view.callbacks as EGLDisplay, surface)
+                    (view.preview as SmartcamCameraPreview).onDrawFrame(view.gl as GL10)
+                    (view.egl as EGL10).eglSwapBuffers(view.eglDisplay as EGLDisplay, surface)
                 }
             }
             // Releases the surface, the context and the display.
@@ -91,8 +89,8 @@ class RenderThreadAction(
                 // The surface goes first and the display is terminated last, because the context
                 // and surface both belong to that display.
                 view.destroySurface()
-                (view.loadingTask as EGL10).eglDestroyContext(view.callbacks as EGLDisplay, view.container as EGLContext)
-                (view.loadingTask as EGL10).eglTerminate(view.callbacks as EGLDisplay)
+                (view.egl as EGL10).eglDestroyContext(view.eglDisplay as EGLDisplay, view.eglContext as EGLContext)
+                (view.egl as EGL10).eglTerminate(view.eglDisplay as EGLDisplay)
             }
         }
     }

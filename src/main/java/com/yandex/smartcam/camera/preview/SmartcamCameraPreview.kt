@@ -5,18 +5,7 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import android.os.Handler
-import android.os.HandlerThread
 import android.view.TextureView
-
-import androidx.camera.core.processing.`SurfaceEdge$$ExternalSyntheticLambda4`
-
-import com.yandex.browser.newfavorites.WebView
-import com.yandex.pulse.metrics.`MetricsState$$ExternalSyntheticLambda0`
-
-import io.ktor.http.bindTexture
-import io.ktor.http.checkAttrLocationError
-import io.ktor.http.checkGlNoError
-import io.ktor.http.loadShader
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -28,6 +17,10 @@ import javax.microedition.khronos.opengles.GL10
 import ru.yandex.mt.core.CoreUtils
 import ru.yandex.mt.core.Destroyable
 import ru.yandex.mt.core.Listenable
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.bindTexture
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.checkAttrLocationError
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.checkGlNoError
+import ru.yandex.mt.translate.realtime.ocr.impl.camera.CameraSessionState.Closed.loadShader
 
 /**
  * Draws camera frames given as a full-size Y plane and a half-size interleaved chroma plane into
@@ -35,37 +28,37 @@ import ru.yandex.mt.core.Listenable
  * uiHandler.
  */
 class SmartcamCameraPreview(
-    val textureView: TextureView,
-) : Destroyable, Listenable, GLSurfaceView.Renderer, TextureView.SurfaceTextureListener {
+    @JvmField val textureView: TextureView,
+) : Destroyable, Listenable<SmartcamCameraView?>, GLSurfaceView.Renderer, TextureView.SurfaceTextureListener {
 
-    @Volatile
+    @Volatile @JvmField
     var listener: SmartcamCameraView? = null
 
-    @Volatile
+    @Volatile @JvmField
     var frameWidth: Int = 0
 
-    @Volatile
+    @Volatile @JvmField
     var frameHeight: Int = 0
 
-    @Volatile
+    @Volatile @JvmField
     var frameYBuffer: ByteBuffer? = null
 
-    @Volatile
+    @Volatile @JvmField
     var frameUvBuffer: ByteBuffer? = null
 
-    @Volatile
+    @Volatile @JvmField
     var cameraOrientation: Int = 0
 
-    @Volatile
+    @Volatile @JvmField
     var mirrorHorizontally: Boolean = false
 
-    @Volatile
+    @Volatile @JvmField
     var available: Boolean = false
 
     val uiHandler: Handler = CoreUtils.newUiHandler()
-    val zoomMatrix: FloatArray = FloatArray(16).apply { Matrix.setIdentityM(this, 0) }
-    val renderThread = WebView(this)
-    val zoomMatrixValues = FloatArray(9)
+    @JvmField val zoomMatrix: FloatArray = FloatArray(16).apply { Matrix.setIdentityM(this, 0) }
+    @JvmField val renderThread = SmartcamCameraPreviewRenderThread(this)
+    @JvmField val zoomMatrixValues = FloatArray(9)
     val frameMatrix = FloatArray(16)
 
     @Volatile
@@ -100,11 +93,15 @@ class SmartcamCameraPreview(
     override fun destroy() {
         listener = null
         available = false
-        (renderThread.reporter as Handler).removeCallbacksAndMessages(null)
-        (renderThread.reporter as Handler).post(RenderThreadAction(renderThread, 2))
-        (renderThread.delayedClose as HandlerThread).quitSafely()
+        renderThread.handler.removeCallbacksAndMessages(null)
+        renderThread.handler.post(RenderThreadAction(renderThread, 2))
+        renderThread.thread.quitSafely()
         textureView.surfaceTextureListener = null
         uiHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun setListener(listener: SmartcamCameraView?) {
+        this.listener = listener
     }
 
     /**
@@ -213,24 +210,24 @@ class SmartcamCameraPreview(
         // This takes the same lock as onDrawFrame, so the size and buffers are read together.
         synchronized(this) {
             if (frameWidth == 0 || frameHeight == 0 || frameYBuffer == null || frameUvBuffer == null) return
-            (renderThread.reporter as Handler).post(RenderThreadAction(renderThread, 1))
+            renderThread.handler.post(RenderThreadAction(renderThread, 1))
         }
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        (renderThread.reporter as Handler).post(`MetricsState$$ExternalSyntheticLambda0`(23, renderThread, surface))
-        (renderThread.reporter as Handler).post(`SurfaceEdge$$ExternalSyntheticLambda4`(renderThread, width, height, 3))
+        renderThread.handler.post { renderThread.setSurfaceTexture(surface) }
+        renderThread.handler.post { renderThread.resizeSurface(width, height) }
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        (renderThread.reporter as Handler).post(`MetricsState$$ExternalSyntheticLambda0`(23, renderThread, null))
+        renderThread.handler.post { renderThread.setSurfaceTexture(null) }
         // Returning false leaves releasing the SurfaceTexture to this code rather than to
         // TextureView.
         return false
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        (renderThread.reporter as Handler).post(`SurfaceEdge$$ExternalSyntheticLambda4`(renderThread, width, height, 3))
+        renderThread.handler.post { renderThread.resizeSurface(width, height) }
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit

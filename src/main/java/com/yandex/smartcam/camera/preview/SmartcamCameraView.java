@@ -22,8 +22,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.browser.newfavorites.WebView;
-import com.yandex.pulse.metrics.MetricsState$$ExternalSyntheticLambda0;
 import com.yandex.smartcam.RealtimeDetectionModeController;
 import com.yandex.smartcam.camera.CameraListenerEx;
 import com.yandex.smartcam.camera.ExtendedCameraManager;
@@ -37,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.yandex.smartcam.camera.CameraAngles;
 
 import ru.yandex.mt.camera.MtCameraView;
-import ru.yandex.mt.camera.api1.MtCameraManager$$ExternalSyntheticLambda0;
+import ru.yandex.mt.camera.api1.RotationParametersConsumer;
 import ru.yandex.mt.core.Destroyable;
 import ru.yandex.mt.core.FixedSizeByteBufferPool;
 import ru.yandex.mt.core.Listenable;
@@ -159,9 +157,8 @@ public class SmartcamCameraView extends FrameLayout
             android.opengl.Matrix.translateM(zoomMatrix, 0, 1f, -1f, 0f);
 
             // Posts a redraw to the render thread's handler so the new zoom is drawn there.
-            final WebView renderThread = cameraPreview.renderThread;
-            ((Handler)renderThread.reporter)
-                    .post(new SmartcamCameraPreview$RenderThread$$ExternalSyntheticLambda2(renderThread, 1));
+            final SmartcamCameraPreviewRenderThread renderThread = cameraPreview.renderThread;
+            renderThread.handler.post(new RenderThreadAction(renderThread, 1));
         }
 
         // Runs even when the view has no size, so the radius always follows the latest matrix.
@@ -171,9 +168,8 @@ public class SmartcamCameraView extends FrameLayout
     @Override
     public final boolean drawChild(final Canvas canvas, final View child, final long drawingTime) {
         // Every draw pass of this layout also asks the render thread for a frame.
-        final WebView renderThread = cameraPreview.renderThread;
-        ((Handler)renderThread.reporter)
-                .post(new SmartcamCameraPreview$RenderThread$$ExternalSyntheticLambda2(renderThread, 1));
+        final SmartcamCameraPreviewRenderThread renderThread = cameraPreview.renderThread;
+        renderThread.handler.post(new RenderThreadAction(renderThread, 1));
 
         final boolean more = super.drawChild(canvas, child, drawingTime);
 
@@ -436,9 +432,9 @@ public class SmartcamCameraView extends FrameLayout
         isRealtime = false;
 
         if (silently) {
-            ((SmartcamCameraManager)cameraManager).tryCloseSmartcamCamera(true);
+            ((SmartcamCameraManager)cameraManager).tryCloseCamera(true);
         } else {
-            ((SmartcamCameraManager)cameraManager).tryCloseSmartcamCamera(false);
+            ((SmartcamCameraManager)cameraManager).tryCloseCamera(false);
         }
 
         ((SmartcamCameraManager)cameraManager).setListener(null);
@@ -594,10 +590,20 @@ public class SmartcamCameraView extends FrameLayout
         if (null != camera) {
             final int relativeRotation = manager.getRelativeRotation();
             final VideoEncoder cameraHandler = manager.cameraHandler;
-            final MtCameraManager$$ExternalSyntheticLambda0 rotationAction =
-                    new MtCameraManager$$ExternalSyntheticLambda0(relativeRotation, 1);
-            ((Handler)cameraHandler.mediaCodec)
-                    .post(new MetricsState$$ExternalSyntheticLambda0(20, camera, rotationAction));
+            final RotationParametersConsumer rotationAction = new RotationParametersConsumer(relativeRotation);
+            ((Handler)cameraHandler.mediaCodec).post(() -> {
+                // If reading the parameters fails, the camera is left unchanged.
+                Camera.Parameters params = null;
+                try {
+                    params = camera.getParameters();
+                } catch (Exception ignored) {
+                }
+                if (params == null) {
+                    return;
+                }
+                rotationAction.accept(params);
+                SmartcamCameraManager.setCameraParams(camera, params);
+            });
         }
 
         final int orientation = ((SmartcamCameraManager)cameraManager).getRelativeRotation();

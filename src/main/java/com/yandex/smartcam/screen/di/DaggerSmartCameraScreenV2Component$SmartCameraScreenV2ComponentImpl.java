@@ -190,7 +190,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
                 this.smartCameraScreenLoggerProvider, this.getScreenParamsProvider, getThemeProvider, 4));
         activityProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(fragmentProvider, 26));
         providePermissionsHelperProvider = DoubleCheck.provider(new CameraFeature_Factory(activityProvider, 25));
-        InstanceFactory cameraPermissionLauncherFactory = InstanceFactory.create(cameraPermissionLauncher);
+        InstanceFactory cameraPermissionLauncherFactory = (InstanceFactory) InstanceFactory.create(cameraPermissionLauncher);
         provideCameraPermissionWrapperProvider = DoubleCheck.provider(new StoryProgressBarProvider_Factory(providePermissionsHelperProvider,
                 cameraPermissionLauncherFactory, 2));
         requestPermissionUiControllerProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(provideScreenViewHolderProvider,
@@ -210,7 +210,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
                 bindControlsEnablingStrategyProvider, 24));
         fragmentActivityProvider = DoubleCheck.provider(new CameraControlsViewHolderV2_Factory(fragmentProvider, 27));
         galleryLauncherProvider = InstanceFactory.create(galleryLauncher);
-        InstanceFactory galleryPermissionLauncherFactory = InstanceFactory.create(galleryPermissionLauncher);
+        InstanceFactory galleryPermissionLauncherFactory = (InstanceFactory) InstanceFactory.create(galleryPermissionLauncher);
         provideGalleryPermissionWrapperProvider = DoubleCheck.provider(new SmartCameraPermissionsModule_Companion_ProvideGalleryPermissionWrapperFactory(activityProvider,
                 providePermissionsHelperProvider, galleryPermissionLauncherFactory));
         // Local only: reachable solely through galleryControllerProvider, not from outside the
@@ -293,8 +293,6 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
                 2);
         thermalStatusLoggerProvider = DoubleCheck.provider(new CameraListener_Factory(this.smartCameraScreenLoggerProvider,
                 getHistogramRecorderProvider, 8));
-        // Only the static initializer of SetFactory is triggered here; the int value is not read.
-        int setFactoryInit = SetFactory.$r8$clinit;
         // Mode change observers bound into a set: promo, menu and thermal status. The capacity of
         // 3 matches the three adds; the empty list means no whole-collection contributions.
         List individualProviders = new ArrayList<>(3);
@@ -302,7 +300,7 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
         individualProviders.add(promoModeChangeObserverProvider);
         individualProviders.add(menuModeChangeObserverProvider);
         individualProviders.add(thermalStatusLoggerProvider);
-        setOfModeChangeObserverProvider = new SetFactory(individualProviders, delegatedProviders);
+        setOfModeChangeObserverProvider = setFactory(individualProviders);
         bindScreenCaptureButtonProvider = DoubleCheck.provider(new CameraListener_Factory(provideScreenViewHolderProvider,
                 this.smartCameraScreenLoggerProvider, 4));
         provideCaptureButtonControllerFactoryProvider = DoubleCheck.provider(SmartCameraScreenModule_Companion_ProvideIoDispatcherFactory$InstanceHolder.INSTANCE);
@@ -438,14 +436,14 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
         List galleryListenerProviders = new ArrayList<>(1);
         List galleryListenerDelegates = Collections.EMPTY_LIST;
         galleryListenerProviders.add(provideGalleryPermissionListenerProvider);
-        setOfGalleryPermissionRequestResultListenerProvider = new SetFactory(galleryListenerProviders, galleryListenerDelegates);
+        setOfGalleryPermissionRequestResultListenerProvider = setFactory(galleryListenerProviders);
         provideCameraPermissionListenerProvider = DoubleCheck.provider(new CameraFeature_Factory(smartCameraCameraPermissionControllerProvider,
                 23));
         List cameraListenerProviders = new ArrayList<>(1);
         List cameraListenerDelegates = Collections.EMPTY_LIST;
         cameraListenerProviders.add(provideCameraPermissionListenerProvider);
         // Kept local, unlike the gallery set: only the dispatcher below reads it.
-        SetFactory cameraPermissionListenerSet = new SetFactory(cameraListenerProviders, cameraListenerDelegates);
+        SetFactory cameraPermissionListenerSet = setFactory(cameraListenerProviders);
         permissionRequestResultDispatcherProvider = DoubleCheck.provider(new PromoImagePrefetcher_Factory(setOfGalleryPermissionRequestResultListenerProvider,
                 cameraPermissionListenerSet, 9));
         // These three promo providers are unscoped views onto the scoped promo engine component,
@@ -542,5 +540,14 @@ public final class DaggerSmartCameraScreenV2Component$SmartCameraScreenV2Compone
 
     public final DaggerPromoEngineComponent$PromoEngineComponentImpl getPromoEngineComponent() {
         return (DaggerPromoEngineComponent$PromoEngineComponentImpl) providePromoEngineComponentProvider.get();
+    }
+
+    /** dagger's SetFactory is made through its builder; each provider adds one element. */
+    private static SetFactory setFactory(List<Provider> providers) {
+        SetFactory.Builder builder = SetFactory.builder(providers.size(), 0);
+        for (Provider provider : providers) {
+            builder.addProvider(provider);
+        }
+        return builder.build();
     }
 }

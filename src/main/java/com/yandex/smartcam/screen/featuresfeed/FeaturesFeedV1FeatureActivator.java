@@ -112,7 +112,7 @@ public final class FeaturesFeedV1FeatureActivator implements FeaturesFeedFeature
         String sourceName = source.name;
 
         // Builds the features feed environment from the dependency graph.
-        InstanceFactory dependenciesFactory = InstanceFactory.create(featuresFeedDependencies);
+        InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(featuresFeedDependencies);
         // A fresh graph is built per call; DoubleCheck caches each provider only within this
         // graph, so nothing is shared between two initializations.
         Provider activityProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(dependenciesFactory, 29));

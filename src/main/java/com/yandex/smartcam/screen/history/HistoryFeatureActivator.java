@@ -82,9 +82,9 @@ public final class HistoryFeatureActivator {
         final Context context = navigatorFragment.requireContext();
 
         // Wires the history feature's dependency graph by hand
-        final InstanceFactory dependenciesFactory = InstanceFactory.create(historyFeatureDependencies);
-        final InstanceFactory lifecycleFactory = InstanceFactory.create(fragmentLifecycle);
-        final InstanceFactory callbackFactory = InstanceFactory.create(historyFeatureCallback);
+        final InstanceFactory dependenciesFactory = (InstanceFactory) InstanceFactory.create(historyFeatureDependencies);
+        final InstanceFactory lifecycleFactory = (InstanceFactory) InstanceFactory.create(fragmentLifecycle);
+        final InstanceFactory callbackFactory = (InstanceFactory) InstanceFactory.create(historyFeatureCallback);
         // DoubleCheck caches the first value, so every consumer in this graph shares a single
         // instance from each wrapped factory.
         final Provider dependencyProvider = DoubleCheck.provider(new AndroidHistoryStrings_Factory(dependenciesFactory, 2));
@@ -100,7 +100,7 @@ public final class HistoryFeatureActivator {
         final Provider apiProvider = DoubleCheck.provider(
                 new Navigator_Factory(apiEndpointsProvider, lifecycleBoundProvider, secondDependencyProvider, 10));
         final Provider dataProvider = DoubleCheck.provider(new CameraListener_Factory(combinedProvider, apiProvider, 16));
-        final InstanceFactory contextFactory = InstanceFactory.create(context);
+        final InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(context);
         // Not wrapped in DoubleCheck, so it yields a fresh value on each request.
         final AndroidHistoryStrings_Factory contextBasedFactory = new AndroidHistoryStrings_Factory(contextFactory, 0);
         final Provider featureDependencyProvider = DoubleCheck.provider(new AddSyncedCardUseCase_Factory(dependenciesFactory,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.room.util.DBUtilApp
-import com.yandex.browser.newfavorites.WebView
+import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.music.view.MusicBarSwitch
 import com.yandex.smartcam.camera.CameraFacing
 import com.yandex.smartcam.camera.FpsLogger
@@ -30,7 +30,6 @@ import com.yandex.smartcamera.screen.common.mode.ExtendedCameraModeController
 import com.yandex.smartcamera.screen.common.mode.SmartCameraScreenMode
 import com.yandex.xplat.common.YSDate
 import kotlinx.coroutines.CoroutineScope
-import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.searchplugin.smartcamera.screen.ModeControllerProvider
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenDependencies
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory.SmartCameraScreenModesProviderImpl
@@ -271,7 +270,7 @@ class SmartCameraScreenModeHandler(
             } else {
                 null
             }
-        val dependencies = WebView(
+        val dependencies = ModeDependencies(
             modeDependenciesFactory.viewFinderControllerScreen.viewFinder,
             modeDependenciesFactory.menuController,
             { modeDependenciesFactory.screenParamsProvider },
@@ -280,8 +279,7 @@ class SmartCameraScreenModeHandler(
             modeDependenciesFactory.modeSwitcher,
             modeDependenciesFactory.modeFeedbackController,
             modeDependenciesFactory.dependencies.cameraDeactivator,
-            g(cameraFacing),
-            25
+            cameraFacing,
         )
         // The controller must be initialized before its view is requested and added.
         controller.initialize(dependencies)

@@ -574,13 +574,13 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
             isSaveEnabled = true
             impl.config
             val presenter = DocScannerResultPresenterMultiPageImpl(
-                view = this,
-                logger = impl.logger,
-                config = impl.resultConfig,
-                dewarper = impl.imageDewarper,
-                converter = impl.resultConverter,
-                offlineProvider = impl.offlineProvider,
-                cache = imageCache
+                this,
+                impl.logger,
+                impl.resultConfig,
+                impl.imageDewarper,
+                impl.resultConverter,
+                impl.offlineProvider,
+                imageCache
             )
             presenterMultiPage = presenter
             // The multi-page presenter is also stored as presenter, so requirePresenter works in
@@ -604,13 +604,13 @@ abstract class DocScannerResultViewAbs @JvmOverloads constructor(context: Contex
         val root = View.inflate(context, R.layout.smartcamera_doc_scanner_result_view, this)
         setImageSaveDialog(
             DocScannerImageSaveBottomDialog(
-                context = context,
-                networkRequestFactory = networkRequestFactory,
-                authProvider = impl.authProvider,
-                listener = this,
-                saveToYDiskEnabled = provideSaveToYDiskEnabled(),
-                cache = imageCache,
-                multiPage = multiPageEnabled
+                context,
+                networkRequestFactory,
+                impl.authProvider,
+                this,
+                provideSaveToYDiskEnabled(),
+                imageCache,
+                multiPageEnabled
             )
         )
 

@@ -69,17 +69,17 @@ public final class DaggerDocScannerModeControllerComponent$DocScannerModeControl
       this.authProvider = authProviderParam;
 
       // Lets dependencies that ask for the component receive this instance.
-      this.docScannerModeControllerComponentProvider = InstanceFactory.create(this);
-      this.activityProvider = InstanceFactory.create(activityParam);
-      this.analyticsProvider = InstanceFactory.create(analyticsParam);
+      this.docScannerModeControllerComponentProvider = (InstanceFactory) InstanceFactory.create(this);
+      this.activityProvider = (InstanceFactory) InstanceFactory.create(activityParam);
+      this.analyticsProvider = (InstanceFactory) InstanceFactory.create(analyticsParam);
       // Session id may be null, so the nullable factory is required; the plain one would reject
       // null.
-      InstanceFactory sessionIdProvider = InstanceFactory.createNullable(sessionIdParam);
+      InstanceFactory sessionIdProvider = (InstanceFactory) InstanceFactory.createNullable(sessionIdParam);
       // The logger factory draws on the analytics and session id providers built above.
       this.provideAbstractLoggerProvider = new StoryProgressBarProvider_Factory(
           (Provider) analyticsProvider, sessionIdProvider, 3);
-      this.nativeLibManagerProvider = InstanceFactory.create(nativeLibManagerParam);
-      this.okHttpProvider = InstanceFactory.create(okHttpParam);
+      this.nativeLibManagerProvider = (InstanceFactory) InstanceFactory.create(nativeLibManagerParam);
+      this.okHttpProvider = (InstanceFactory) InstanceFactory.create(okHttpParam);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.pdf.view.TileBoard.Tile
 import flex.engine.event.tracker.Event
-import com.yandex.browser.newfavorites.WebView
+import com.yandex.smartcamera.screen.common.mode.ModeDependencies
 import com.yandex.browser.pdf.ui.`PdfViewerFragment$$ExternalSyntheticLambda6`
 import com.yandex.div.core.view2.spannable.`SpannedTextBuilder$$ExternalSyntheticLambda1`
 import com.yandex.div.legacy.viewpool.AdvanceViewPool
@@ -313,8 +313,8 @@ class SmartCameraScreenDocScannerModeController(
         captureButtonWrapper.destroy()
     }
 
-    override fun initialize(webView: WebView) {
-        val uiFacade = webView.activityCallbackDispatcher as CameraUiFacadeImplV2
+    override fun initialize(webView: ModeDependencies) {
+        val uiFacade = webView.cameraUiFacade
 
         rootViewBottomSpaceProvider.resets = uiFacade
 
@@ -325,7 +325,7 @@ class SmartCameraScreenDocScannerModeController(
             captureButtonController
         }
 
-        val controlsProvider = webView.loadingTask as SmartCameraScreenControlsProviderImpl
+        val controlsProvider = webView.cameraControlsProvider
         // Flash is turned off only when the CAMERA permission is missing. Switching camera and
         // zoom are always unsupported in this mode.
         if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.CAMERA)
@@ -356,7 +356,7 @@ class SmartCameraScreenDocScannerModeController(
         }
 
         val currentViewfinderController =
-            webView.factory as SmartCameraViewfinderController
+            webView.viewfinderController
         // qrViewfinderController is read inside the lambda, so it resolves when a hint is shown
         // rather than now; it is assigned a few lines below, and a hint shown before that would
         // throw UninitializedPropertyAccessException.
@@ -377,7 +377,7 @@ class SmartCameraScreenDocScannerModeController(
         viewViewfinderController = hintMixer.newLayer(1)
 
         val searchOverlayFacade = mDocScannerSearchOverlayFacade
-        val navigationModeSwitcher = webView.delegate as NavigationModeSwitcher
+        val navigationModeSwitcher = webView.modeSwitcher
         val debouncingViewfinderController = qrViewfinderController
         val qrScannerFacadeCreator = qrControllerProvider.offsetPx as `SpannedTextBuilder$$ExternalSyntheticLambda1`
         val overlayContainer = searchOverlayFacade.overlayContainer

@@ -123,7 +123,6 @@ import com.yandex.smartcamera.compose.imagemanager.ImageManagerPainterKt
 import com.yandex.smartcamera.compose.kit.LocalColors
 import com.yandex.smartcamera.compose.kit.LocalTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraColors
-import com.yandex.smartcamera.compose.kit.SmartCameraThemeKt
 import com.yandex.smartcamera.compose.kit.SmartCameraTypography
 import com.yandex.smartcamera.compose.kit.SmartCameraTypographyKt
 import com.yandex.smartcamera.multimodal.R
@@ -725,7 +724,7 @@ fun PreviewImage_uFdPcIQ(uri: Uri, size: Float, modifier: Modifier, composer: Co
             ImageManagerPainterKt.rememberImageManagerPainter_ZG4gJDQ(
                 uri.toString(),
                 _FileSystems.DpSize_YgX7TsA(size, size),
-                (composerImpl.consume(SmartCameraThemeKt.LocalColors) as SmartCameraColors).getFill6_0d7_KjU(),
+                (composerImpl.consume(LocalColors) as SmartCameraColors).getFill6_0d7_KjU(),
                 composerImpl,
                 4
             ),
@@ -945,7 +944,7 @@ fun RequestPreviewView(
             composerImpl.updateRememberedValue(rememberedBitmap)
         }
         val imageBitmapState = rememberedBitmap as State
-        val localColors: StaticProvidableCompositionLocal = SmartCameraThemeKt.LocalColors
+        val localColors: StaticProvidableCompositionLocal = LocalColors
         val backgroundPrimary = (composerImpl.consume(localColors) as SmartCameraColors).getBackgroundPrimary_0d7_KjU()
         val rectangleShape: Lock = ColorKt.RectangleShape
         val backgroundModifier = ImageKt.background_bw27NRU(currentModifier, backgroundPrimary, rectangleShape).navigationBarsPadding()
@@ -1150,7 +1149,7 @@ fun SearchSuggests(
         val horizontalPadding = 20f
         val titleModifier = companion.padding(start = Dp(horizontalPadding), top = Dp(12f), end = Dp(horizontalPadding), bottom = Dp(6f))
         val body3: TextStyle = (composerImpl.consume(SmartCameraTypographyKt.LocalTypography) as SmartCameraTypography).body3
-        val textAndIconsQuaternary = (composerImpl.consume(SmartCameraThemeKt.LocalColors) as SmartCameraColors)
+        val textAndIconsQuaternary = (composerImpl.consume(LocalColors) as SmartCameraColors)
             .getTextAndIconsQuaternary_0d7_KjU()
         TextKt.Text__4IGK_g(
             CommonKt.stringResource(composerImpl, R.string.smartcamera_multimodal_search_suggests_title),

@@ -47,7 +47,6 @@ import java.util.Set;
 
 import okhttp3.ConnectionPoolApp;
 import okhttp3.HttpUrl;
-import okhttp3.HttpUrl$Builder;
 
 import ru.rustore.sdk.pushclient.util.d;
 import ru.yandex.searchplugin.smartcamera.screen.SmartCameraScreenModeFactory;
@@ -104,19 +103,19 @@ public final class PromoImagePrefetcher_Factory implements Factory {
                     NetworkConfig mailApiConfig = (NetworkConfig) this.promoLoggerProvider.get();
                     HttpUrl baseUrl = null;
                     try {
-                        HttpUrl$Builder baseBuilder = new HttpUrl$Builder();
+                        HttpUrl.Builder baseBuilder = new HttpUrl.Builder();
                         baseBuilder.parse$okhttp(null, "https://mail.yandex.ru");
                         baseUrl = baseBuilder.build();
                     } catch (IllegalArgumentException e) {
                         // An unparsable base address leaves baseUrl null
                     }
                     if (baseUrl != null) {
-                        HttpUrl$Builder apiBuilder = baseUrl.newBuilder();
-                        apiBuilder.addPathSegments("api/mobile/", true);
+                        HttpUrl.Builder apiBuilder = baseUrl.newBuilder();
+                        apiBuilder.addEncodedPathSegments("api/mobile/");
                         HttpUrl apiUrl = apiBuilder.build();
                         URL networkUrl;
                         try {
-                            networkUrl = new URL(apiUrl.url);
+                            networkUrl = new URL(apiUrl.toString());
                         } catch (MalformedURLException e) {
                             mx$$ExternalSyntheticLambda0.m(e);
                             return null;

@@ -69,7 +69,7 @@ class LocalPromoDivRepository private constructor(
     suspend fun fetchDivFromCache(url: String, promoView: PromoView.Div): String? {
         val cachedDivRepository = divDataPrefetcher as RemoteDivCache
         return try {
-            cachedDivRepository.getCachedDiv(url)
+            cachedDivRepository.readCachedJson(url)
         } catch (ex: IOException) {
             cachedDivRepository.remove(url)
             promoLogger.logError(

@@ -67,6 +67,9 @@ class UiFeature(
      */
     sealed interface Action {
         data object Destroy : Action
+        data object Start : Action
+        data object StartTracking : Action
+        data object StopTracking : Action
         data object MultimodalButtonClicked : Action
         data class Realtime(val action: RealtimeFeature.Action) : Action
         data class MultimodalLive(val action: MultimodalLiveFeature.Action) : Action

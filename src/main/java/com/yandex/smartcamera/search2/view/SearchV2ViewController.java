@@ -15,7 +15,7 @@ import com.yandex.smartcam.view.ViewInsetsKt;
 import com.yandex.smartcamera.docscanner.impl.UtilsMultipageInsetsListenerKt;
 import com.yandex.smartcamera.multiplatform.arch.Store;
 import com.yandex.smartcamera.search2.SearchV2ModeConfig;
-import com.yandex.smartcamera.search2.arch.UiFeature$Action$Start;
+import com.yandex.smartcamera.search2.arch.UiFeature;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$ComplimentsLiveComponentFactory;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$ComplimentsResultsComponentFactory;
 import com.yandex.smartcamera.search2.di.DaggerSearchV2ModeComponent$FreezeComponentFactory;
@@ -135,7 +135,7 @@ public final class SearchV2ViewController {
 
         // Start is sent once for each controller instance, before any collector below exists. A
         // second controller on the same store sends it again.
-        store.send(UiFeature$Action$Start.INSTANCE);
+        store.send(UiFeature.Action.Start.INSTANCE);
 
         // This is built only for what its constructor does. No reference is kept.
         new DecoderError(store, scope, new StoriesKt$$ExternalSyntheticLambda6(this, 21));

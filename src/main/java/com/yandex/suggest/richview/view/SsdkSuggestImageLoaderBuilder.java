@@ -9,6 +9,8 @@ import com.yandex.searchlib.network2.RequestExecutorFactory;
 import com.yandex.suggest.SuggestProviderInternal;
 import com.yandex.suggest.SuggestViewConfiguration;
 import com.yandex.suggest.helpers.ExecutorProvider;
+import com.yandex.suggest.image.SuggestImageLoader;
+import com.yandex.suggest.image.SuggestImageLoaderSkipStrategy;
 import com.yandex.suggest.image.network.drawable.DrawableNetworkLoader;
 import com.yandex.suggest.image.ssdk.network.drawable.SsdkDrawableNetworkLoaderFactory;
 
@@ -24,10 +26,10 @@ class SsdkSuggestImageLoaderBuilder {
      * Both lists start empty, and nothing in this class adds to them.
      */
     @NonNull
-    public final ArrayList mLoaders = new ArrayList<>();
+    public final ArrayList<SuggestImageLoader> mLoaders = new ArrayList<>();
 
     @NonNull
-    public final ArrayList mSkipStrategies = new ArrayList<>();
+    public final ArrayList<SuggestImageLoaderSkipStrategy> mSkipStrategies = new ArrayList<>();
 
     @NonNull
     public final DrawableNetworkLoader mDrawableNetworkLoader;

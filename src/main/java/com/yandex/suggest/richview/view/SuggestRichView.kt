@@ -666,7 +666,7 @@ open class SuggestRichView @JvmOverloads constructor(
                             }
                         }
                     }
-                    4 -> actionPresenter.insertSuggest(suggest, suggestPosition)
+                    4 -> actionPresenter.insertSuggest(suggest!!, suggestPosition!!)
                     // These actions are handled completely by the cut-status switch above, and
                     // nothing is reported.
                     8, 9 -> {}
@@ -727,7 +727,7 @@ open class SuggestRichView @JvmOverloads constructor(
                 val iconLoader: SuggestImageLoaderDrawable = if (iconProvider is SuggestThemeIconProvider) {
                     // The style is read through a lambda at load time, so icons follow later
                     // updateCustomStyle calls.
-                    SuggestThemeIconProviderImageLoader(iconProvider) { attrsProvider.mCustomStyle }
+                    SuggestThemeIconProviderImageLoader(iconProvider, `SsdkSuggestImageLoaderBuilder$$ExternalSyntheticLambda0`(attrsProvider))
                 } else {
                     SuggestIconProviderImageLoader(iconProvider)
                 }
@@ -1614,15 +1614,15 @@ open class SuggestRichView @JvmOverloads constructor(
             if (isOmniboxUnderRichView) {
                 constraintSet.connect(R.id.suggest_richview_background_view, ConstraintSet.TOP, R.id.suggest_richview_constraint_wrapper, ConstraintSet.TOP)
                 constraintSet.connect(R.id.suggest_richview_background_view, ConstraintSet.BOTTOM, R.id.suggest_richview_frame_view, ConstraintSet.TOP)
-                constraintSet.get(R.id.suggest_richview_frame_view).layout.verticalBias = 1f
+                constraintSet.getConstraint(R.id.suggest_richview_frame_view).layout.verticalBias = 1f
             } else {
                 constraintSet.connect(R.id.suggest_richview_background_view, ConstraintSet.BOTTOM, R.id.suggest_richview_constraint_wrapper, ConstraintSet.BOTTOM)
                 constraintSet.connect(R.id.suggest_richview_background_view, ConstraintSet.TOP, R.id.suggest_richview_frame_view, ConstraintSet.BOTTOM)
-                constraintSet.get(R.id.suggest_richview_frame_view).layout.verticalBias = 0f
+                constraintSet.getConstraint(R.id.suggest_richview_frame_view).layout.verticalBias = 0f
             }
             // The frame's height is kept within its constraints, so a long list scrolls inside the
             // frame instead of overflowing.
-            constraintSet.get(R.id.suggest_richview_frame_view).layout.constrainedHeight = true
+            constraintSet.getConstraint(R.id.suggest_richview_frame_view).layout.constrainedHeight = true
             constraintSet.applyTo(suggestConstraintLayout)
             if (mSuggestViewContainerConfiguration != null) {
                 val corners = mSuggestViewContainerConfiguration!!.corners
@@ -1906,7 +1906,7 @@ open class SuggestRichView @JvmOverloads constructor(
                 if (container != null) {
                     splitContainer = SuggestsContainer.Builder(container).build()
                 }
-                val containerSuggests = standaloneWordsSuggest.suggests
+                val containerSuggests = standaloneWordsSuggest.suggests!!
                 containerSuggests.clear()
                 val noPosition = SuggestPosition.NO_SUGGEST_POSITION
                 standaloneWordsSuggest.position = noPosition
@@ -1927,7 +1927,7 @@ open class SuggestRichView @JvmOverloads constructor(
                 }
                 standaloneWordSuggestView.setSuggests(standaloneWordsSuggest.suggests, standaloneWordsSuggest.position, mSuggestViewActionListener)
                 // The standalone view is shown only while at least one word suggest was collected.
-                ViewUtils.changeVisibility(standaloneWordSuggestView, !standaloneWordsSuggest.suggests.isEmpty())
+                ViewUtils.changeVisibility(standaloneWordSuggestView, !standaloneWordsSuggest.suggests!!.isEmpty())
                 mSuggestsAdapter!!.setSuggests(queryText, splitContainer)
                 standaloneWordSuggestWrapper.invalidate()
             } else {
@@ -1997,7 +1997,7 @@ open class SuggestRichView @JvmOverloads constructor(
             val state = SuggestRichViewItemDecorationController.State(
                 a.getBoolean(11, true),
                 a.getBoolean(2, false),
-                dividersInTypes
+                dividersInTypes.toMutableSet<Int?>()
             )
             return SuggestRichViewItemDecorationController(state)
         }

@@ -18,7 +18,7 @@ import yads.BatteryReceiver;
  * Планирует периодическое обновление уровня заряда батареи через {@link WidgetService},
  * пока экран включён, и отменяет его при выключении экрана.
  */
-public final class BroadcastReceiverBatteryWatcher implements ScreenWatcher.ScreenStateChangeListener {
+public final class BroadcastReceiverBatteryWatcher implements ScreenWatcher$ScreenStateChangeListener {
 
     public static final IntentFilter BATTERY_STATUS_INTENT_FILTER;
     public static final IntentFilter BATTERY_CHANGED_INTENT_FILTER;

@@ -10,8 +10,6 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import yads.CallbackBroadcastReceiver;
-
 /**
  * Fans screen on/off broadcasts out to the registered listeners.
  */
@@ -32,7 +30,7 @@ public final class ScreenWatcher {
     public volatile boolean mIsRegistered;
 
     @NonNull
-    public final CallbackBroadcastReceiver mScreenOnOffReceiver = new CallbackBroadcastReceiver(this, 18);
+    public final ScreenOnOffReceiver mScreenOnOffReceiver = new ScreenOnOffReceiver(this);
 
     public void notifyScreenStateChanged(@NonNull Context context, boolean isScreenOn) {
         for (ScreenWatcher$ScreenStateChangeListener listener : mScreenStateListeners) {

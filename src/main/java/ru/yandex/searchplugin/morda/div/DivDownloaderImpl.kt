@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.android.websearch.DaggerWakeUpper
 import com.yandex.android.websearch.net.beacon.SendBeaconNetworkRetryServiceManager
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.camera.CameraApi
 import com.yandex.div.core.downloader.DivDownloader
+import com.yandex.div.core.downloader.DivPatchDownloadCallback
 import com.yandex.div.core.images.LoadReference
 import com.yandex.div.core.view2.Div2View
 
@@ -39,7 +39,7 @@ class DivDownloaderImpl(
     override fun downloadPatch(
         divView: Div2View,
         url: String,
-        callback: CameraApi
+        callback: DivPatchDownloadCallback
     ): LoadReference {
         // The load is tied to the view's lifecycle scope. Without a lifecycle owner nothing loads,
         // and the returned reference cancels nothing.

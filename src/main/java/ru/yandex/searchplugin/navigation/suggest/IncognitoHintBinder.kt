@@ -48,7 +48,7 @@ class IncognitoHintBinder(
         val omniboxAttachmentState: OmniboxAttachmentState? = controller.omniboxAttachmentState
         if (omniboxAttachmentState != null) {
             // Any other OmniboxAttachmentState type makes this cast throw.
-            val data: LiveData<*>? = (omniboxAttachmentState as DefaultOmniboxAttachmentState)._attachments
+            val data: LiveData<out Map<String, *>?>? = (omniboxAttachmentState as DefaultOmniboxAttachmentState)._attachments
             if (data != null) {
                 // Not lifecycle-bound: the observer stays until removed explicitly.
                 data.observeForever(controller.omniboxAttachmentsObserver)

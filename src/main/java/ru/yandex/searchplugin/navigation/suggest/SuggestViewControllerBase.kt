@@ -31,7 +31,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.navigation.SearchAppSuggestEdge2EdgeConditionsProvider
 import com.yandex.browser.newfavorites.OneShotDelayedTask
 import com.yandex.browser.ntp.suggest.BroSuggestViewMessageController
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.report.VoiceSearchReportManagerImpl
 import com.yandex.browser.search.ReasoningState
 import com.yandex.browser.search.SearchEnginesManagerWrapper

@@ -12,7 +12,7 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.speech.alice.player.MusicPlayingWatcher;
 import com.yandex.yazeka.R;
 
-import kotlin.uuid.UuidKt;
+import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import okio.PriorityQueue;
 
@@ -25,7 +25,7 @@ import ru.yandex.searchplugin.settings.AppPreferencesManagerImpl;
 /**
  * Bottom bar menu button: icon, mark, play indicator and menu toggling.
  */
-public final class BurgerButtonConfig extends UuidKt {
+public final class BurgerButtonConfig extends ButtonConfig {
     public final ShowMenuAccess mShowMenuAccess;
     public final AppPreferencesManagerImpl mAppPreferencesManager;
     public final BottomNavigationDataChangedCallback mToolbarCallbacks;

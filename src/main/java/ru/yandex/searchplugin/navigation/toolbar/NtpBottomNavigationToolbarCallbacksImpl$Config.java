@@ -5,7 +5,7 @@ import com.yandex.browser.dfm.SplitInstallReporter;
 import com.yandex.browser.flexntp.BaseFlexThemeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 
-import kotlin.uuid.UuidKt;
+import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbar$Config;
@@ -62,22 +62,22 @@ public final class NtpBottomNavigationToolbarCallbacksImpl$Config implements Bot
     }
 
     @Override
-    public final UuidKt getNavigateBackButtonConfig() {
+    public final ButtonConfig getNavigateBackButtonConfig() {
         return this.mNavigateBackStub;
     }
 
     @Override
-    public final UuidKt getMenuButtonConfig() {
+    public final ButtonConfig getMenuButtonConfig() {
         return this.mMenu;
     }
 
     @Override
-    public final UuidKt getSearchButtonConfig() {
+    public final ButtonConfig getSearchButtonConfig() {
         return this.mSearch;
     }
 
     @Override
-    public final UuidKt getTabManagerButtonConfig() {
+    public final ButtonConfig getTabManagerButtonConfig() {
         return this.mTabManager;
     }
 

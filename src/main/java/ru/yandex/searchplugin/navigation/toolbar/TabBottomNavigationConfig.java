@@ -8,7 +8,7 @@ import com.yandex.browser.incognito.IncognitoStateHelperImpl;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.experiments.Study$$ExternalSyntheticLambda0;
 
-import kotlin.uuid.UuidKt;
+import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import ru.yandex.searchplugin.YandexApplicationLib;
 import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationDataChangedCallback;
@@ -80,7 +80,7 @@ public final class TabBottomNavigationConfig {
         }
 
         @Override
-        public final UuidKt getMenuButtonConfig() {
+        public final ButtonConfig getMenuButtonConfig() {
             if (this.mMenu == null) {
                 // The menu config gets the shared callback, so it can ask for its own button to be
                 // redrawn.
@@ -162,7 +162,7 @@ public final class TabBottomNavigationConfig {
         }
 
         @Override
-        public final UuidKt getSearchButtonConfig() {
+        public final ButtonConfig getSearchButtonConfig() {
             if (this.mSearch == null) {
                 TabBottomNavigationConfig tabBottomNavigationConfig = TabBottomNavigationConfig.this;
                 // The search and tab-manager buttons use the same config class. They differ only
@@ -175,7 +175,7 @@ public final class TabBottomNavigationConfig {
         }
 
         @Override
-        public final UuidKt getTabManagerButtonConfig() {
+        public final ButtonConfig getTabManagerButtonConfig() {
             if (this.mTabManager == null) {
                 TabBottomNavigationConfig tabBottomNavigationConfig = TabBottomNavigationConfig.this;
                 // The tab-manager click handler is the DivServices instance injected into the
@@ -187,7 +187,7 @@ public final class TabBottomNavigationConfig {
         }
 
         @Override
-        public final UuidKt getNavigateBackButtonConfig() {
+        public final ButtonConfig getNavigateBackButtonConfig() {
             // This config is not cached or built here. It is the instance passed to the outer
             // constructor, so every Config of this object returns the same one.
             return TabBottomNavigationConfig.this.mNavigateBackButtonConfig;

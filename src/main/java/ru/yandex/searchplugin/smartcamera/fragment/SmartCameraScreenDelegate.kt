@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.room.util.DBUtilApp
-import androidx.savedstate.Recreator
 import com.yandex.smartcam.core.SearchImage
 import com.yandex.smartcam.core.SearchImageFrom
 import com.yandex.smartcam.screen.SmartCameraScreenFragment
@@ -74,7 +74,7 @@ public class SmartCameraScreenDelegate(
         // The dependencies get this registry instead of the fragment's own lifecycle, so show and
         // hide can resume and pause them on their own.
         val overriddenLifecycle = LifecycleRegistry(smartCameraScreenFragment)
-        originalLifecycle.addObserver(Recreator(overriddenLifecycle, 5))
+        originalLifecycle.addObserver(LifecycleEventObserver { _, event -> overriddenLifecycle.handleLifecycleEvent(event) })
         // Kept so show and hide can move it. Before initialize it is null and those calls do
         // nothing.
         this.overriddenLifecycle = overriddenLifecycle

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.translate.views
 
+import ru.yandex.mt.translate.realtime.ocr.base.camera.RealtimeOcrCameraPresenter
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Canvas
@@ -236,6 +237,8 @@ class TranslateCameraLiteViewImpl(context: Context) : CameraLiteViewAbs(context)
     override fun providePermissionManager(): PermissionManager {
         return permissionManager
     }
+
+    override fun requirePresenter_2(): RealtimeOcrCameraPresenter = requirePresenter()
 
     override fun provideCameraPermissionCode(): Int {
         return config.cameraPermissionCode

@@ -1,5 +1,6 @@
 package ru.yandex.searchplugin.translate.views
 
+import ru.yandex.mt.translate.realtime.ocr.base.camera.RealtimeOcrCameraPresenter
 import android.content.Context
 
 import androidx.lifecycle.Lifecycle
@@ -54,11 +55,13 @@ class TranslateCameraViewImpl(
      */
     override fun isReadStoragePermissionGranted(): Boolean = true
 
+    override fun requirePresenter_2(): RealtimeOcrCameraPresenter = requirePresenter()
+
     override fun provideCameraNavigation(): CameraNavigation = cameraNavigation
 
     override fun provideCameraOpenConfig(): CameraOpenConfig = cameraOpenConfig
 
-    fun provideCameraPermissionCode(): Int {
+    override fun provideCameraPermissionCode(): Int {
         // Fails fast if the config has not been injected yet
         config
         // The returned request code is fixed. Config is only read for the fail-fast check and does
@@ -68,7 +71,7 @@ class TranslateCameraViewImpl(
 
     override fun provideOcrResultDrawer(): OcrResultDrawer = ocrResultDrawer
 
-    fun providePermissionManager(): PermissionManager = permissionManager
+    override fun providePermissionManager(): PermissionManager = permissionManager
 
     /**
      * Supplies no code and returns Unit. Its only effect is the config check, which throws if

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.uri.handler.ContextfulUriHandler;
@@ -101,7 +100,7 @@ public final class HttpUriHandler extends ContextfulUriHandler {
                 // The URI is passed to the main activity as VIEW data, started in a new task.
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(uri);
-                DaggerKt.tryStartActivityNewTask(context, intent, new Recorder$$ExternalSyntheticLambda2(22));
+                DaggerKt.tryStartActivityNewTask(context, intent);
                 return UriHandlerResult.HANDLED_IN_BROWSER;
         }
         throw null;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.camera.video.Recorder$$ExternalSyntheticLambda2;
 
 import com.yandex.browser.uri.handler.UriHandlerResult;
 import com.yandex.browser.utils.DaggerKt;
@@ -22,6 +21,6 @@ public final class PlayMarketUriHandler extends HttpUriHandler$NestedUriHandler 
         Intent playMarketIntent = DaggerKt.getPlayMarketIntent(this.mContext, uri);
         Context context = this.mContext;
         playMarketIntent.addFlags(32768);
-        return DaggerKt.tryStartActivityNewTask(context, playMarketIntent, new Recorder$$ExternalSyntheticLambda2(22)) ? UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY : UriHandlerResult.NOT_HANDLED;
+        return DaggerKt.tryStartActivityNewTask(context, playMarketIntent) ? UriHandlerResult.HANDLED_IN_FOREIGN_ACTIVITY : UriHandlerResult.NOT_HANDLED;
     }
 }

@@ -1,7 +1,10 @@
+@file:UseSerializers(GrantablePermissionSerializer::class, VersatilePermissionSerializer::class)
+
 package com.yandex.alice.vins.capability.permissions
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * Every field defaults to null, so an absent key decodes to null instead of failing. The

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.BuildersKt;
 
 import ru.yandex.searchplugin.morda.net.newparams.ParameterInjector;
 import ru.yandex.searchplugin.morda.net.newparams.RequestBuilder;
@@ -31,7 +31,7 @@ public final class FlexParameterInjector implements ParameterInjector {
         switch (classId) {
             case 0: {
                 final Object result =
-                        JobKt.withContext(((ApplicationCoroutineDispatchersImpl) dispatchers).getBackground(),
+                        BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) dispatchers).getBackground(),
                                 new DeviceInfoBrick$inject$2(requestBuilder, null, 1), continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Otherwise
                 // the block's result is discarded and Unit is returned.
@@ -42,7 +42,7 @@ public final class FlexParameterInjector implements ParameterInjector {
                 // The cast relies on the constructor only accepting
                 // ApplicationCoroutineDispatchersImpl.
                 final Object result =
-                        JobKt.withContext(((ApplicationCoroutineDispatchersImpl) dispatchers).getBackground(),
+                        BuildersKt.withContext(((ApplicationCoroutineDispatchersImpl) dispatchers).getBackground(),
                                 new DeviceInfoBrick$inject$2(requestBuilder, null, 2), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result : Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package com.yandex.app.lib.preferences.city;
 
+import android.database.Cursor;
 import android.database.CursorWrapper;
-
-import com.yandex.android.geo.CityRequestRunnerCursor;
 
 public final class CityCursorWrapper extends CursorWrapper {
     /**
@@ -13,7 +12,7 @@ public final class CityCursorWrapper extends CursorWrapper {
     public final int columnRegionIndex = getWrappedCursor().getColumnIndex("region_id");
     public final int columnSubtitleIndex = getWrappedCursor().getColumnIndex("subtitle");
 
-    public CityCursorWrapper(CityRequestRunnerCursor dataCursor) {
+    public CityCursorWrapper(Cursor dataCursor) {
         super(dataCursor);
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.categories.CategoryAppearance;
 import com.yandex.browser.preferences.PreferenceHolder;
@@ -27,14 +26,14 @@ public final class AccessibilityPreferencesCategory implements PreferencesCatego
     public final Optional<PreferenceBehavior> enableImageCaptioningContextMenuBehavior;
     public final Optional<PreferenceBehavior> enableImageCaptioningTalkbackBehavior;
     public final PreferenceFragmentInitializer initializer;
-    public final DefaultTrackNameProvider categoryAppearance;
+    public final CategoryAppearance categoryAppearance;
     /**
      * One listener instance per category, so onDestroy removes the exact object that onCreate
      * added.
      */
     public final DesktopModeByDefaultHelperListener easyReadPreferenceObserver = new DesktopModeByDefaultHelperListener(this, 1);
 
-    public AccessibilityPreferencesCategory(DefaultTrackNameProvider categoryAppearance, Lifecycle lifecycle, PreferenceFragmentInitializer initializer, Optional<PreferenceBehavior> enableImageCaptioningContextMenuBehavior, Optional<PreferenceBehavior> enableImageCaptioningTalkbackBehavior, Optional<PreferenceBehavior> easyReadBehavior, Optional<PreferenceBehavior> easyReadAutoTranslationBehavior, Optional<PreferenceHolder> enableEasyReadHolder) {
+    public AccessibilityPreferencesCategory(CategoryAppearance categoryAppearance, Lifecycle lifecycle, PreferenceFragmentInitializer initializer, Optional<PreferenceBehavior> enableImageCaptioningContextMenuBehavior, Optional<PreferenceBehavior> enableImageCaptioningTalkbackBehavior, Optional<PreferenceBehavior> easyReadBehavior, Optional<PreferenceBehavior> easyReadAutoTranslationBehavior, Optional<PreferenceHolder> enableEasyReadHolder) {
         this.categoryAppearance = categoryAppearance;
         this.initializer = initializer;
         this.enableImageCaptioningContextMenuBehavior = enableImageCaptioningContextMenuBehavior;
@@ -54,7 +53,7 @@ public final class AccessibilityPreferencesCategory implements PreferencesCatego
 
     @Override // com.yandex.app.lib.preferences.init.PreferencesCategory
     public void init() {
-        DefaultTrackNameProvider categoryAppearance = this.categoryAppearance;
+        CategoryAppearance categoryAppearance = this.categoryAppearance;
         PreferenceFragmentInitializer divContent = this.initializer;
         // The category is registered before any of its preferences.
         divContent.initCategory(R.string.app_category_key_accessibility, categoryAppearance);

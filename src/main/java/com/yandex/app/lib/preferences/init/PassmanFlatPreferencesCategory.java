@@ -1,6 +1,5 @@
 package com.yandex.app.lib.preferences.init;
 
-import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
 import com.yandex.app.lib.preferences.behavior.MultilinePreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.PreferenceBehavior;
 import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
@@ -16,7 +15,7 @@ import java.util.List;
  * hold a value; the other six are always initialized and listed.
  */
 public final class PassmanFlatPreferencesCategory implements PreferencesCategory {
-    public final DefaultTrackNameProvider mFlatCategoryAppearance;
+    public final CategoryAppearance mFlatCategoryAppearance;
     public final PreferenceFragmentInitializer mInitializer;
     public final Optional mAutoFillBehavior;
     public final Optional mShortcutBehavior;
@@ -33,7 +32,7 @@ public final class PassmanFlatPreferencesCategory implements PreferencesCategory
      * Parameters come in a different order from the field declarations, so callers must follow
      * this signature rather than the field list.
      */
-    public PassmanFlatPreferencesCategory(Optional mAutoFillBehavior, Optional mCardsListBehavior, MultilinePreferenceBehavior mCreateMasterPasswordBehavior, Optional mCreditCardsAutofillBehavior, MultilinePreferenceBehavior mPasswordsListBehavior, MultilinePreferenceBehavior mPasswordSyncBehavior, MultilinePreferenceBehavior mRemoveMasterPasswordBehavior, SwitchPreferenceBehaviour mSavePasswordsBehavior, Optional mShortcutBehavior, MultilinePreferenceBehavior mUnlockManagerBehavior, DefaultTrackNameProvider mFlatCategoryAppearance, PreferenceFragmentInitializer mInitializer) {
+    public PassmanFlatPreferencesCategory(Optional mAutoFillBehavior, Optional mCardsListBehavior, MultilinePreferenceBehavior mCreateMasterPasswordBehavior, Optional mCreditCardsAutofillBehavior, MultilinePreferenceBehavior mPasswordsListBehavior, MultilinePreferenceBehavior mPasswordSyncBehavior, MultilinePreferenceBehavior mRemoveMasterPasswordBehavior, SwitchPreferenceBehaviour mSavePasswordsBehavior, Optional mShortcutBehavior, MultilinePreferenceBehavior mUnlockManagerBehavior, CategoryAppearance mFlatCategoryAppearance, PreferenceFragmentInitializer mInitializer) {
         this.mFlatCategoryAppearance = mFlatCategoryAppearance;
         this.mInitializer = mInitializer;
         this.mAutoFillBehavior = mAutoFillBehavior;

@@ -157,9 +157,9 @@ class MainExecutor(
                 executeIntent(AuthorizationRequestIntents.LoadAuthorizationRequests)
             }
             is AuthenticationIntents.RegisterAuthenticationInvite -> {
-                val processUc = useCaseProvider[ProcessAuthenticationInviteUseCase::class]
+                val processUc = useCaseProvider.get<ProcessAuthenticationInviteUseCase>(ProcessAuthenticationInviteUseCase::class)
                     ?: error("${ProcessAuthenticationInviteUseCase::class.simpleName} use case is not registered")
-                val storeUc = useCaseProvider[StoreAccountsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAccountsUseCase>(StoreAccountsUseCase::class)
                     ?: error("${StoreAccountsUseCase::class.simpleName} use case is not registered")
                 // Composed result is (first result, mapped argument, second result). The new
                 // account is put in front of the accounts currently in state, and that whole list
@@ -194,9 +194,9 @@ class MainExecutor(
                 }
             }
             is AccountIntents.StoreAccounts -> {
-                val storeUc = useCaseProvider[StoreAccountsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAccountsUseCase>(StoreAccountsUseCase::class)
                     ?: error("${StoreAccountsUseCase::class.simpleName} use case is not registered")
-                val loadUc = useCaseProvider[LoadAccountsUseCase::class]
+                val loadUc = useCaseProvider.get<LoadAccountsUseCase>(LoadAccountsUseCase::class)
                     ?: error("${LoadAccountsUseCase::class.simpleName} use case is not registered")
                 // The mapper ignores the store result, so the reload always runs. Its result is
                 // used only when stored is true.
@@ -207,9 +207,9 @@ class MainExecutor(
                 }
             }
             is AccountIntents.StoreFileAccounts -> {
-                val storeUc = useCaseProvider[StoreAccountsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAccountsUseCase>(StoreAccountsUseCase::class)
                     ?: error("${StoreAccountsUseCase::class.simpleName} use case is not registered")
-                val loadUc = useCaseProvider[LoadAccountsUseCase::class]
+                val loadUc = useCaseProvider.get<LoadAccountsUseCase>(LoadAccountsUseCase::class)
                     ?: error("${LoadAccountsUseCase::class.simpleName} use case is not registered")
                 val uc = ComposedUseCase(storeUc, loadUc) { _ -> }
                 runUseCase(uc, intent.accounts) { (stored, _, all) ->
@@ -224,9 +224,9 @@ class MainExecutor(
                 )
             }
             is AccountIntents.EnrichAndStoreAccounts -> {
-                val enrichUc = useCaseProvider[EnrichAccountsUseCase::class]
+                val enrichUc = useCaseProvider.get<EnrichAccountsUseCase>(EnrichAccountsUseCase::class)
                     ?: error("${EnrichAccountsUseCase::class.simpleName} use case is not registered")
-                val updateUc = useCaseProvider[UpdateAccountsUseCase::class]
+                val updateUc = useCaseProvider.get<UpdateAccountsUseCase>(UpdateAccountsUseCase::class)
                     ?: error("${UpdateAccountsUseCase::class.simpleName} use case is not registered")
                 // Enrich output goes to UpdateAccountsUseCase through its Arguments constructor.
                 // The completion uses only the update result.
@@ -311,14 +311,14 @@ class MainExecutor(
                 )
             }
             is AuthorizationRequestIntents.DeleteAuthorizationRequest -> {
-                val loadUc = useCaseProvider[LoadAuthorizationRequestsUseCase::class]
+                val loadUc = useCaseProvider.get<LoadAuthorizationRequestsUseCase>(LoadAuthorizationRequestsUseCase::class)
                     ?: error("${LoadAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
-                val storeUc = useCaseProvider[StoreAuthorizationRequestsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAuthorizationRequestsUseCase>(StoreAuthorizationRequestsUseCase::class)
                     ?: error("${StoreAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
                 // The list is read from storage rather than from state, so the deletion applies to
                 // the persisted requests.
                 val uc = ComposedUseCase(loadUc, storeUc) {
-                    deleting(it, intent.authorizationRequest, clock)
+                    it.deleting(intent.authorizationRequest, clock)
                 }
                 runUseCase(uc, Unit) { (_, _, stored) ->
                     dispatch(AuthorizationRequestMessages.SetAuthorizationRequests(stored))
@@ -326,13 +326,13 @@ class MainExecutor(
                 }
             }
             is AuthorizationRequestIntents.DeleteAuthorizationRequestByUid -> {
-                val loadUc = useCaseProvider[LoadAuthorizationRequestsUseCase::class]
+                val loadUc = useCaseProvider.get<LoadAuthorizationRequestsUseCase>(LoadAuthorizationRequestsUseCase::class)
                     ?: error("${LoadAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
-                val storeUc = useCaseProvider[StoreAuthorizationRequestsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAuthorizationRequestsUseCase>(StoreAuthorizationRequestsUseCase::class)
                     ?: error("${StoreAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
                 val uc = ComposedUseCase(loadUc, storeUc) {
                     // Every request that the uid filter matches is passed for deletion.
-                    deleting(it, it.filterByUid(intent.uid), clock)
+                    it.deleting(it.filterByUid(intent.uid), clock)
                 }
                 runUseCase(uc, Unit) { (loaded, _, stored) ->
                     dispatch(AuthorizationRequestMessages.SetAuthorizationRequests(stored))
@@ -342,15 +342,15 @@ class MainExecutor(
                 }
             }
             is AuthorizationRequestIntents.StoreAuthorizationRequest -> {
-                val loadUc = useCaseProvider[LoadAuthorizationRequestsUseCase::class]
+                val loadUc = useCaseProvider.get<LoadAuthorizationRequestsUseCase>(LoadAuthorizationRequestsUseCase::class)
                     ?: error("${LoadAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
-                val storeUc = useCaseProvider[StoreAuthorizationRequestsUseCase::class]
+                val storeUc = useCaseProvider.get<StoreAuthorizationRequestsUseCase>(StoreAuthorizationRequestsUseCase::class)
                     ?: error("${StoreAuthorizationRequestsUseCase::class.simpleName} use case is not registered")
                 val uc = ComposedUseCase(loadUc, storeUc) {
                     // The list is logged as loaded, before the new request is appended. The stored
                     // result is logged in the completion.
                     metrica.log(MetricaEvents.LoadedAuthorizationRequests(intent.authorizationRequest.uid, intent.authorizationRequest.trackId, it))
-                    appending(it, intent.authorizationRequest, clock, intent.source)
+                    it.appending(intent.authorizationRequest, clock, intent.source)
                 }
                 runUseCase(uc, Unit) { (_, _, stored) ->
                     metrica.log(MetricaEvents.StoredAuthorizationRequests(intent.authorizationRequest.uid, intent.authorizationRequest.trackId, stored))

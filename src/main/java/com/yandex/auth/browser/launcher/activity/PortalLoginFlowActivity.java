@@ -22,7 +22,9 @@ import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$PortalLoginFlowActivityComponentImpl;
 import com.yandex.browser.YazekaApplication;
 import com.yandex.browser.activity.ComponentBasedActivity;
-import com.yandex.browser.portal.auth.api.PortalLoginFlowResult;
+import com.yandex.browser.portal.auth.api.PortalLoginFlowResult$Cancelled;
+import com.yandex.browser.portal.auth.api.PortalLoginFlowResult$Failure;
+import com.yandex.browser.portal.auth.api.PortalLoginFlowResult$Success;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityLaunchParams;
 import com.yandex.browser.portal.auth.api.login.activity.PortalLoginFlowActivityResultHandler;
@@ -210,7 +212,7 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
         PortalLoginFlowControllerImpl controller = (PortalLoginFlowControllerImpl) getComponent().portalLoginFlowController();
         if (controller.loginProcess != null) {
             PortalLoginFlowActivityResultHandler handler = getComponent().portalLoginFlowActivityResultHandler();
-            ((PortalLoginFlowSingletonControllerImpl) handler).handleResult(PortalLoginFlowResult.Cancelled.INSTANCE);
+            ((PortalLoginFlowSingletonControllerImpl) handler).handleResult(PortalLoginFlowResult$Cancelled.INSTANCE);
         }
     }
 
@@ -276,12 +278,12 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
             // cancelled
             case 1:
             case 2:
-                handler.handleResult(PortalLoginFlowResult.Cancelled.INSTANCE);
+                handler.handleResult(PortalLoginFlowResult$Cancelled.INSTANCE);
                 break;
             // failed
             case 0:
                 handler.handleResult(
-                    new PortalLoginFlowResult.Failure(
+                    new PortalLoginFlowResult$Failure(
                         new Throwable("Login failed")
                     )
                 );
@@ -291,11 +293,11 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
                 // Success without a uid is reported as a Failure carrying a NullPointerException.
                 if (uid != null) {
                     handler.handleResult(
-                        new PortalLoginFlowResult.Success(uid)
+                        new PortalLoginFlowResult$Success(uid)
                     );
                 } else {
                     handler.handleResult(
-                        new PortalLoginFlowResult.Failure(
+                        new PortalLoginFlowResult$Failure(
                             new NullPointerException("AccountUid is null on login success")
                         )
                     );
@@ -303,7 +305,7 @@ public class PortalLoginFlowActivity extends ComponentBasedActivity<PortalLoginF
                 break;
             default:
                 handler.handleResult(
-                    new PortalLoginFlowResult.Failure(
+                    new PortalLoginFlowResult$Failure(
                         new IllegalArgumentException("Unknown login result: " + resultCode)
                     )
                 );

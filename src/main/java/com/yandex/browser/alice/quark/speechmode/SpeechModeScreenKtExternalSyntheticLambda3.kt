@@ -63,7 +63,7 @@ internal class SpeechModeScreenKtExternalSyntheticLambda3 : Function2<Any?, Any?
             2 -> DeleteProfileHighlightedText(
                 com.yandex.yazeka.R.string.profile_login_partial_sync_warning_description_2,
                 text,
-                textColor = Color(getPaletteColors().textIconsPrimary.toULong()),
+                textColor = getPaletteColors().textIconsPrimary,
             )
             3 -> Text(text, textAlign = TextAlign.Start, style = MaterialTheme.typography.h5)
             4 -> Text(

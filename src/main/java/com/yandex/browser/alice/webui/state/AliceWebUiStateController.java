@@ -12,10 +12,10 @@ import java.util.UUID;
  * destroyed tabs leave nothing behind. Removing a missing key does nothing.
  */
 public final class AliceWebUiStateController {
-    public final LinkedHashMap stateMap;
+    public final LinkedHashMap<UUID, AliceWebUiState> stateMap;
 
     public AliceWebUiStateController(TabModelObservableAdapter tabModelObservableAdapter) {
-        this.stateMap = new LinkedHashMap();
+        this.stateMap = new LinkedHashMap<>();
         tabModelObservableAdapter.addObserver(new TabModelObservable$Observer() {
             @Override
             public final void onTabDestroyed(TabController tabController) {

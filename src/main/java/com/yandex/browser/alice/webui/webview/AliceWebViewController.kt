@@ -87,7 +87,7 @@ class AliceWebViewController(
      * property initializers run in declaration order. The preload result is taken at most once per
      * controller.
      */
-    private val preloadResult by lazy(LazyThreadSafetyMode.NONE) {
+    val preloadResult by lazy(LazyThreadSafetyMode.NONE) {
         alicePrerender.orNull()?.takePreloadResult()
     }
 
@@ -337,7 +337,10 @@ class AliceWebViewController(
         }
     }
 
-    private inner class LifecycleObserver : AliceWebViewLifecycleObserver
+    /** Registered with the lifecycle observable, which resumes and pauses this controller's page through it. */
+    inner class LifecycleObserver {
+        @JvmField val controller: AliceWebViewController = this@AliceWebViewController
+    }
 
     private inner class VisibilityObserver : AliceWebUiVisibilityObserver {
         /**

@@ -23,7 +23,7 @@ public final class AliceWebViewLifecycleObservable implements
 
     public final AliceWebUiVisibilityObservable visibilityObservable;
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
-    public final ObserverList<AliceWebViewController$lifecycleObserver$1> observerList;
+    public final ObserverList<AliceWebViewController.LifecycleObserver> observerList;
     public final AliceWebViewLifecycleObservable$activityStartStopListener$1 activityStartStopListener =
             new AliceWebViewLifecycleObservable$activityStartStopListener$1(this, 0);
 
@@ -44,9 +44,9 @@ public final class AliceWebViewLifecycleObservable implements
 
     @Override
     public final void addObserver(final Object observer) {
-        // Observers must be AliceWebViewController$lifecycleObserver$1; any other type fails with
+        // Observers must be AliceWebViewController.LifecycleObserver; any other type fails with
         // ClassCastException.
-        observerList.addObserver((AliceWebViewController$lifecycleObserver$1) observer);
+        observerList.addObserver((AliceWebViewController.LifecycleObserver) observer);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class AliceWebViewLifecycleObservable implements
 
     @Override
     public final void removeObserver(final Object observer) {
-        observerList.removeObserver((AliceWebViewController$lifecycleObserver$1) observer);
+        observerList.removeObserver((AliceWebViewController.LifecycleObserver) observer);
     }
 
     public final void setResumed(boolean resumed) {
@@ -92,15 +92,15 @@ public final class AliceWebViewLifecycleObservable implements
             return;
         }
         isResumed = resumed;
-        ObserverList<AliceWebViewController$lifecycleObserver$1> observerList = this.observerList;
+        ObserverList<AliceWebViewController.LifecycleObserver> observerList = this.observerList;
         if (resumed) {
-            for (AliceWebViewController$lifecycleObserver$1 observer : observerList) {
+            for (AliceWebViewController.LifecycleObserver observer : observerList) {
                 final AliceWebViewController controller = observer.controller;
                 controller.webViewPageApi.mWebContentsSafeWrapper.runOrPostpone(
                         new Recorder$$ExternalSyntheticLambda2(27));
             }
         } else {
-            for (AliceWebViewController$lifecycleObserver$1 observer : observerList) {
+            for (AliceWebViewController.LifecycleObserver observer : observerList) {
                 final AliceWebViewController controller = observer.controller;
                 controller.webViewPageApi.mWebContentsSafeWrapper.runOrPostpone(
                         new Recorder$$ExternalSyntheticLambda2(29));

@@ -1,6 +1,5 @@
 package com.yandex.browser.books.library.list
 
-import androidx.room.RoomApp
 import androidx.room.util.assertsAreIgnored
 
 /**
@@ -11,7 +10,7 @@ data class LibraryBook (
     val title: String,
     val authors: List<String>,
     val preview: BookPreview,
-    val readingProgress: RoomApp,
+    val readingProgress: BookReadingProgress,
     val isFake: Boolean
 ) {
 

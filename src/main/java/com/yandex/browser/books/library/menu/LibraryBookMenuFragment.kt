@@ -85,13 +85,13 @@ internal class LibraryBookMenuFragment : ThemedBooksBottomSheetDialogFragment() 
         // When vocalization is enabled, exactly one of play and stop shows. Stop shows only if
         // this book is the one playing. When vocalization is disabled, both stay hidden.
         model.isPlayShown.value = if (delegates.isVocalizationEnabled()) {
-            val stateMachine = vocalizer.stateMachine
+            val stateMachine = vocalizer.getStateMachine()
             stateMachine !is BookVocalizer.PlayingStateMachine || stateMachine.content.book.id != bookId
         } else {
             false
         }
         model.isStopShown.value = if (delegates.isVocalizationEnabled()) {
-            val stateMachine = vocalizer.stateMachine
+            val stateMachine = vocalizer.getStateMachine()
             stateMachine is BookVocalizer.PlayingStateMachine && stateMachine.content.book.id == bookId
         } else {
             false

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.yandex.alice.utils.DirectiveUtils$$ExternalSyntheticLambda2;
 import com.yandex.browser.base.utils.Vibrator$$ExternalSyntheticLambda0;
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.books.base.AnimationUtilsFunction;
 import com.yandex.browser.books.databinding.BottomBarPlayerBinding;
 import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
 import com.yandex.quark.jni.QuarkNativeImpl$$ExternalSyntheticLambda37;
@@ -38,11 +38,11 @@ public final class BottomBarPlayerViewController {
     public BottomBarPlayerViewController(FragmentActivity activity, LifecycleOwner owner, ViewStub viewStub, final boolean vibrationEnabled, int reportSource) {
         this.activity = activity;
         this.reportSource = reportSource;
-        AnimationUtilsKt$$ExternalSyntheticLambda1 factory = new AnimationUtilsKt$$ExternalSyntheticLambda1(18);
+        AnimationUtilsFunction factory = new AnimationUtilsFunction(18);
         // Store and creation extras both come from the activity, so the model is scoped to it and
         // shared with other users of that activity.
         this.model$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BottomBarPlayerViewModel.class), new BottomBarPlayerViewController$ViewModelSource(activity, 0), factory, new BottomBarPlayerViewController$ViewModelSource(activity, 1));
-        this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsKt$$ExternalSyntheticLambda1(19));
+        this.previewLoader$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new AnimationUtilsFunction(19));
         this.isShown = new MutableLiveData(false);
         this.height$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Vibrator$$ExternalSyntheticLambda0(this, 20));
         // Forces the view model to be created now, during construction; the result is discarded.

@@ -9,20 +9,20 @@ import com.yandex.browser.books.tts.PlayerVoice;
 
 import kotlin.LazyKt;
 
-import yads.BookDelegate;
+import com.yandex.browser.books.lib.BooksDelegates;
 import yads.EnumNames$$ExternalSyntheticLambda0;
 
 public final class BookVocalizationRequester {
 
     public BookVocalizerMetadata metadata;
 
-    public final BookDelegate delegates;
+    public final BooksDelegates delegates;
 
     public final BooksPreferences preferences;
 
     public final Object emotion$delegate;
 
-    public BookVocalizationRequester(BookDelegate delegates, BooksPreferences booksPreferences) {
+    public BookVocalizationRequester(BooksDelegates delegates, BooksPreferences booksPreferences) {
         this.delegates = delegates;
         this.preferences = booksPreferences;
         // Emotion is worked out lazily on first access, not while the constructor runs.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.yandex.alice.audio.AudioFocusManager$$ExternalSyntheticLambda0;
-import com.yandex.browser.books.base.AnimationUtilsKt$$ExternalSyntheticLambda1;
+import com.yandex.browser.books.base.AnimationUtilsFunction;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -16,7 +16,7 @@ public final class BookVocalizerAudioFocusController {
     /**
      * Created once, in a synchronized way, on first use.
      */
-    public static final Lazy FOCUS_ERROR$delegate = LazyKt.lazy(new AnimationUtilsKt$$ExternalSyntheticLambda1(20));
+    public static final Lazy FOCUS_ERROR$delegate = LazyKt.lazy(new AnimationUtilsFunction(20));
 
     public final AudioFocusManager$$ExternalSyntheticLambda0 audioManagerListener;
 

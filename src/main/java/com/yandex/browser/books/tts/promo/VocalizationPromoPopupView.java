@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import yads.BookDelegate;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 /**
  * Holds what the promo popup needs: the host activity, the book delegate, the theme and the
@@ -12,11 +12,11 @@ import yads.BookDelegate;
  */
 public final class VocalizationPromoPopupView {
     public final FragmentActivity context;
-    public final BookDelegate bookDelegate;
+    public final BooksDelegates bookDelegate;
     public final LiveData theme;
     public final LifecycleOwner lifecycleOwner;
 
-    public VocalizationPromoPopupView(FragmentActivity context, BookDelegate bookDelegate, LiveData theme, LifecycleOwner lifecycleOwner) {
+    public VocalizationPromoPopupView(FragmentActivity context, BooksDelegates bookDelegate, LiveData theme, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.bookDelegate = bookDelegate;
         this.theme = theme;

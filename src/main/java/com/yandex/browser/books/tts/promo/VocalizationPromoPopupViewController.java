@@ -9,19 +9,19 @@ import com.yandex.alice.reminders.sync.PayloadRetriever;
 
 import kotlin.LazyKt;
 
-import yads.BookDelegate;
+import com.yandex.browser.books.lib.BooksDelegates;
 
 public final class VocalizationPromoPopupViewController {
 
     public final FragmentActivity context;
 
-    public final BookDelegate bookDelegate;
+    public final BooksDelegates bookDelegate;
 
     public final PayloadRetriever conditions;
 
     public final Object view$delegate;
 
-    public VocalizationPromoPopupViewController(FragmentActivity context, BookDelegate bookDelegate, PayloadRetriever conditions, LiveData liveData, LifecycleOwner lifecycleOwner) {
+    public VocalizationPromoPopupViewController(FragmentActivity context, BooksDelegates bookDelegate, PayloadRetriever conditions, LiveData liveData, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.bookDelegate = bookDelegate;
         this.conditions = conditions;

@@ -56,6 +56,10 @@ public final class BookVocalizerNotifications {
         });
     }
 
+    public final NotificationManager getNotificationManager() {
+        return (NotificationManager) ((kotlin.Lazy) this.notificationManager$delegate).getValue();
+    }
+
     /**
      * The action code is sent as the PLAYER_ACTION extra and is also the request code. Android
      * treats PendingIntents that differ only in extras as the same, so the distinct request codes

@@ -295,11 +295,11 @@ internal class BookVocalizerService : Service() {
         when (action) {
             PlaybackStateCompat.ACTION_SKIP_TO_NEXT -> {
                 reporter.reportButtonClicked(4, 1)
-                vocalizer.stateMachine.playNext()
+                vocalizer.getStateMachine().playNext()
             }
             PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS -> {
                 reporter.reportButtonClicked(1, 1)
-                vocalizer.stateMachine.playPrevious()
+                vocalizer.getStateMachine().playPrevious()
             }
             PlaybackStateCompat.ACTION_PLAY -> {
                 reporter.reportButtonClicked(3, 1)

@@ -25,7 +25,7 @@ import com.yandex.browser.inside.model.InsideModel;
 import com.yandex.browser.inside.model.RatingInfo;
 import com.yandex.browser.inside.net.InsideQueryWebsiteRating;
 import com.yandex.browser.inside.net.WebsiteStats;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
+import com.yandex.browser.inside.model.WebsiteStatsTracker;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.website.reviews.WebsiteReviewsStatsCollector;
 import com.yandex.browser.website.reviews.WebsiteStatsHolder;
@@ -114,8 +114,8 @@ public final class InsideEmbeddedBehavior$ResetQueryOnCancel implements InsideOp
                 // The URL is stored for every navigation start, finish and prerendered tab, before
                 // the stats lookup.
                 insideModel.mCurrentUrl = url;
-                UpdatedTabFactory updatedTabFactory =
-                        (UpdatedTabFactory) insideModel.mRequestManager.websiteStatsTracker;
+                WebsiteStatsTracker updatedTabFactory =
+                        (WebsiteStatsTracker) insideModel.mRequestManager.websiteStatsTracker;
                 Optional optional = (Optional) updatedTabFactory.turboAppDataProvider;
                 // Stats are looked up only when the collector is present, the URL is non-null and
                 // the tab's WebContents is still alive. Otherwise the stored stats keep their old

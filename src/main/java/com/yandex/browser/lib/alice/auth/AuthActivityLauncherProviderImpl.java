@@ -8,7 +8,8 @@ import com.yandex.auth.browser.launcher.activity.PortalLoginFlowActivityLauncher
 import com.yandex.browser.speech.alice.BroAliceActivity;
 import com.yandex.pay.passport.BroPayPassportFacadeImpl$$ExternalSyntheticLambda0;
 
-import ru.yandex.mt.translate.ocr.ui.OcrViewDelegateImpl$1$1$1$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serves two login flows chosen by classId, so both fields are cast per flow.
@@ -39,15 +40,15 @@ public final class AuthActivityLauncherProviderImpl extends SpotterConsts$Models
         // passes through unchanged.
         return (ActivityResultCallerLauncher) this._authLauncher;
       default:
-        return (ProfileLoginAliceAuthActivityLauncherProviderImpl$registerAuthCallback$1)
+        return (AuthCallbackLauncher)
             this._authLauncher;
     }
   }
 
   public final void registerAuthCallback(
       BroAliceActivity broAliceActivity,
-      OcrViewDelegateImpl$1$1$1$1 firstCallback,
-      OcrViewDelegateImpl$1$1$1$1 secondCallback) {
+      Function0<Unit> firstCallback,
+      Function0<Unit> secondCallback) {
     switch (this.classId) {
       case 0:
         // registerForActivityResult must be called before the activity reaches STARTED, so
@@ -63,7 +64,7 @@ public final class AuthActivityLauncherProviderImpl extends SpotterConsts$Models
       default:
         // Both callbacks, the activity and this provider go to the profile login launcher.
         this._authLauncher =
-            new ProfileLoginAliceAuthActivityLauncherProviderImpl$registerAuthCallback$1(
+            new AuthCallbackLauncher(
                 firstCallback, secondCallback, broAliceActivity, this);
         return;
     }
@@ -82,9 +83,9 @@ public final class AuthActivityLauncherProviderImpl extends SpotterConsts$Models
         this._authLauncher = null;
         return;
       default:
-        ProfileLoginAliceAuthActivityLauncherProviderImpl$registerAuthCallback$1
+        AuthCallbackLauncher
             profileLoginLauncher =
-            (ProfileLoginAliceAuthActivityLauncherProviderImpl$registerAuthCallback$1)
+            (AuthCallbackLauncher)
                 this._authLauncher;
         if (profileLoginLauncher != null) {
           profileLoginLauncher.unregister();

@@ -9,14 +9,14 @@ import com.yandex.browser.speech.alice.BroAliceActivity
 import kotlinx.coroutines.launch
 
 class AuthCallbackLauncher(
-    successCallback: ResultCallback?,
-    failureCallback: ResultCallback?,
+    successCallback: (() -> Unit)?,
+    failureCallback: (() -> Unit)?,
     val activity: BroAliceActivity,
     val owner: AuthActivityLauncherProviderImpl,
 ) : ActivityResultLauncher<Any>() {
 
-    var _successCallback: ResultCallback? = successCallback
-    var _failureCallback: ResultCallback? = failureCallback
+    var _successCallback: (() -> Unit)? = successCallback
+    var _failureCallback: (() -> Unit)? = failureCallback
 
     override fun launch(input: Any, options: ActivityOptionsCompat?) {
         // Input must be AuthParams, or this throws ClassCastException.
@@ -30,8 +30,8 @@ class AuthCallbackLauncher(
     /**
      * This launcher has no result contract; asking for one always throws.
      */
-    override fun getContract(): ActivityResultContract<Any, *> =
-        throw UnsupportedOperationException()
+    override val contract: ActivityResultContract<Any, *>
+        get() = throw UnsupportedOperationException()
 
     /**
      * Launches after this pass null callbacks to the owner.

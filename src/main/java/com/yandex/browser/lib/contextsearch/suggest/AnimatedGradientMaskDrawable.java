@@ -13,7 +13,8 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.LottieDrawableExternalSyntheticLambda5;
-import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fills its bounds with a two-stop gradient from 0 to the configured end color and slides it
@@ -22,12 +23,12 @@ import com.yandex.browser.lib.alice.AliceEnabledStateHolderLambda;
 public final class AnimatedGradientMaskDrawable extends Drawable implements Animatable {
     public final ValueAnimator animator;
     public final Rect drawRect;
-    public final AliceEnabledStateHolderLambda isAnimatedState;
+    public final Function0 isAnimatedState;
     public final int[] colors;
     public final Paint paint = new Paint();
     public final Matrix shaderMatrix = new Matrix();
 
-    public AnimatedGradientMaskDrawable(AnimatedGradientMaskDrawable$Config config, AliceEnabledStateHolderLambda isAnimatedState) {
+    public AnimatedGradientMaskDrawable(AnimatedGradientMaskDrawable$Config config, Function0 isAnimatedState) {
         this.isAnimatedState = isAnimatedState;
         // The first stop is 0, fully transparent, so the gradient fades into endColor.
         this.colors = new int[]{0, config.endColor};

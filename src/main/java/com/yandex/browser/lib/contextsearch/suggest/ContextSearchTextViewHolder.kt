@@ -3,9 +3,8 @@ package com.yandex.browser.lib.contextsearch.suggest
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.ui.OrientationController
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.suggest.adapter.SuggestViewActionListener
 import com.yandex.suggest.adapter.SuggestsAttrsProvider
 import com.yandex.suggest.model.BaseSuggest
@@ -13,9 +12,9 @@ import com.yandex.suggest.richview.adapters.holders.SsdkViewHolderProvider
 import com.yandex.yazeka.R
 
 internal class ContextSearchTextViewHolder(
-    private val contextProvider: QrStreamController,
+    private val contextProvider: ActualContextProvider,
     private val orientationController: OrientationController
-) : SsdkViewHolderProvider.SsdkSingleTextViewHolder() {
+) : SsdkViewHolderProvider.SsdkSingleTextViewHolder<BaseSuggest>() {
 
     /**
      * Newlines and U+FFFC object replacement characters become spaces so the suggest shows on one
@@ -41,7 +40,7 @@ internal class ContextSearchTextViewHolder(
 
     override fun init(inflater: LayoutInflater?, provider: SuggestsAttrsProvider?, viewGroup: ViewGroup?, listener: SuggestViewActionListener?) {
         super.init(inflater, provider, viewGroup, listener)
-        AccessibilityUtils.setAccessibilityDelegateButtonClassName(mTextView, false)
+        mTextView.setAccessibilityDelegateButtonClassName(false)
 
         // Dimensions come from the context supplied by contextProvider, not from the inflater.
         val actualContext = contextProvider.provideActualContext()

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.ui.OrientationController;
-import com.yandex.imagesearch.qr.QrStreamController;
 import com.yandex.mobile.ads.nativeads.NativeAdsClickHandler;
 import com.yandex.suggest.adapter.BaseSuggestViewHolder;
 import com.yandex.suggest.adapter.SuggestViewHolderProvider;
@@ -45,8 +44,8 @@ public final class ContextSearchWrappedHolderProvider implements SuggestViewHold
     public final BaseSuggestViewHolder provideHolder(int type) {
         switch (this.$r8$classId) {
             case 0:
-                // In mode 0, contextProvider must be a QrStreamController or this cast throws.
-                QrStreamController qrStreamController = (QrStreamController) this.contextProvider;
+                // In mode 0, contextProvider must be an ActualContextProvider or this cast throws.
+                ActualContextProvider qrStreamController = (ActualContextProvider) this.contextProvider;
                 if (type == 3) {
                     return new ContextSearchTextViewHolder(qrStreamController, (OrientationController) this.orientationController);
                 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.yandex.browser.accessibility.utils.AccessibilityUtils
+import com.yandex.browser.accessibility.utils.setAccessibilityDelegateButtonClassName
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.suggest.adapter.BaseSingleViewHolder
@@ -17,7 +17,7 @@ import com.yandex.yazeka.R
 /**
  * init must run before bindSuggest, because both lateinit views are assigned only in init.
  */
-class OnboardingViewHolder : BaseSingleViewHolder() {
+class OnboardingViewHolder : BaseSingleViewHolder<BaseSuggest>() {
     private lateinit var descriptionView: TextView
     private lateinit var titleView: TextView
 
@@ -77,7 +77,7 @@ class OnboardingViewHolder : BaseSingleViewHolder() {
 
         // The description gets an accessibility delegate that reports a button class name.
         descriptionView.apply {
-            AccessibilityUtils.setAccessibilityDelegateButtonClassName(this, false)
+            setAccessibilityDelegateButtonClassName(false)
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.core.view.convertDpToPixels
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
-import com.yandex.imagesearch.qr.QrStreamController
 import com.yandex.suggest.adapter.BaseSingleViewHolder
 import com.yandex.suggest.adapter.SuggestViewActionListener
 import com.yandex.suggest.adapter.SuggestsAttrsProvider
@@ -17,9 +16,9 @@ import com.yandex.suggest.richview.view.ThemeAttrsRetriever
 import com.yandex.yazeka.R
 
 class ShimmerSuggestViewHolder(
-    private val contextProvider: QrStreamController,
+    private val contextProvider: ActualContextProvider,
     private val bottomSheetState: ContextSearchBottomSheetState
-) : BaseSingleViewHolder() {
+) : BaseSingleViewHolder<BaseSuggest>() {
     /**
      * The state value is ignored; any change to the bottom sheet state just redraws the mask.
      */

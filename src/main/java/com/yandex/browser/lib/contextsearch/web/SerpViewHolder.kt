@@ -31,9 +31,7 @@ import com.yandex.browser.lib.ntp.TabPageFacade
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.RestoringWebContentsLoadParams
 import com.yandex.browser.lib.tab.params.folder.FolderParams.ForceCreate
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.navigation.intenthandler.IntentHandler
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl`
 import com.yandex.browser.tabs.navigation.ExternalAppController
 import com.yandex.browser.tabs.navigation.ExternalNavigationParams
 import com.yandex.browser.theme.dark.DarkTheme
@@ -64,7 +62,7 @@ class SerpViewHolder(
     val deeplinkHandler: Optional<SerpBottomSheetDeeplinkHandlerImpl>,
     var histogramReporter: DialogCache?,
     val crutchVisibilityController: Optional<CrutchVisibilityController>,
-    val navigationInterceptor: UpdatedTabFactory
+    val navigationInterceptor: SerpNavigationInterceptor
 ) {
 
     internal val activity: Activity = activity
@@ -240,10 +238,10 @@ class SerpViewHolder(
             }
         }
 
-        (navigationInterceptor.tabFactory as Activity).run {
-            (navigationInterceptor.turboAppDataProvider as ExternalAppController).tryOverrideNavigation(
+        navigationInterceptor.activity.run {
+            navigationInterceptor.externalAppController.tryOverrideNavigation(
                 this,
-                ((navigationInterceptor.tabStatesFactory as `Yatagan$PilotServiceComponent$ProviderImpl`).get() as IntentHandler),
+                (navigationInterceptor.intentHandlerProvider.get() as IntentHandler),
                 ExternalNavigationParams(navigationHandle.url.spec,
                     navigationHandle.isPost,
                     navigationHandle.referrerUrl.validSpecOrEmpty,

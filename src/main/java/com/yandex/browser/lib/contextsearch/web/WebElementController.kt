@@ -15,7 +15,6 @@ import com.yandex.browser.contextsearch.R
 import com.yandex.browser.contextsearch.`R$styleable`
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.search.PredefinedWebSearchSource
 import com.yandex.browser.search.SearchEnginesManagerWrapper
@@ -253,7 +252,7 @@ class WebElementController(
             }
         val tabActivity = component.cacheYandexBrowserMainActivity()
         val externalAppController = component.mYazekaAppMainApplicationComponent.cacheExternalAppController()
-        val updatedTabFactory = UpdatedTabFactory(tabActivity, externalAppController, ProviderImpl(component, 19, 12))
+        val updatedTabFactory = SerpNavigationInterceptor(tabActivity, externalAppController, ProviderImpl(component, 19, 12))
 
         // Building the holder does not touch views. Everything visual waits for the first positive
         // slide offset.

@@ -3,7 +3,7 @@ package com.yandex.browser.lib.morda_div_theme.extension
 import android.net.Uri
 import android.view.View
 import com.yandex.alicekit.core.interfaces.LoadReference
-import com.yandex.attachments.common.ui.ImageLoadCallback
+import com.yandex.attachments.common.ui.`CropScreenBrick$1`
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.theme.dark.`DarkTheme$Observer`
 import com.yandex.div.core.extension.DivExtensionHandler
@@ -16,7 +16,7 @@ import com.yandex.images.ImageManagerImpl
 import com.yandex.images.NetImageCreator
 import com.yandex.ioc.ActivityCallbackDispatcher
 import com.yandex.ioc.ActivityDestroy
-import com.yandex.util.Icons
+import com.yandex.util.getDarkUrl
 import java.lang.ref.WeakReference
 import javax.inject.Provider
 
@@ -40,7 +40,7 @@ class ThemeSupportDivExtensionHandlerImpl(
      */
     private val loads = mutableListOf<WeakReference<LoadReference>>()
 
-    private data class ImageUrlData(
+    internal data class ImageUrlData(
         val defaultImageUrl: String,
         val darkImageUrl: String
     )
@@ -63,7 +63,7 @@ class ThemeSupportDivExtensionHandlerImpl(
     ) {
         if (divBase is DivImage) {
             // An image with no dark URL, or an empty one, gets no preload.
-            val imageUrlDark = Icons.getDarkUrl(divBase) ?: return
+            val imageUrlDark = divBase.getDarkUrl() ?: return
             if (imageUrlDark.isNotEmpty()) {
                 NetImageCreator(imageUrlDark, imageManager.get()).preload()
             }
@@ -81,7 +81,7 @@ class ThemeSupportDivExtensionHandlerImpl(
             val imageUrl = (divBase.imageUrl.evaluate(expressionResolver) as Uri).toString()
             // Without a dark URL, both fields hold the default URL, so a theme switch reloads the
             // same image.
-            val imageUrlDark = Icons.getDarkUrl(divBase) ?: imageUrl
+            val imageUrlDark = divBase.getDarkUrl() ?: imageUrl
 
             val imageUrlData = ImageUrlData(imageUrl, imageUrlDark)
             divImageViewBindings[loadableImageView] = imageUrlData
@@ -103,7 +103,7 @@ class ThemeSupportDivExtensionHandlerImpl(
             NetImageCreator(data.defaultImageUrl, imageManager.get())
         }
 
-        val loadCallback  = ImageLoadCallback(view, 3)
+        val loadCallback  = `CropScreenBrick$1`(view, 3)
 
         imageCreator.intoImpl(null, loadCallback)
 
@@ -114,7 +114,7 @@ class ThemeSupportDivExtensionHandlerImpl(
 
     init {
         darkTheme.addObserver(object : `DarkTheme$Observer` {
-            override fun notifyDarkThemeChanged() {
+            override fun onDarkThemeStateChanged() {
                 // The cast holds because bindView only ever puts LoadableImageView keys into the
                 // map.
                 divImageViewBindings.forEach { (view, imageUrlData) ->

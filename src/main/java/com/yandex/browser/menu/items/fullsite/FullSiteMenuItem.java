@@ -10,10 +10,7 @@ import androidx.room.util.DBUtilApp;
 import coil.util._Lifecycles;
 
 import com.yandex.browser.activator.Activator;
-import com.yandex.browser.cache.CacheRequestsQueue;
-import com.yandex.browser.config.FeaturesCommon;
 import com.yandex.browser.gallery.WebGalleryHelper;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.menu.BrowserMenuTabController;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.MenuTabProvider;
@@ -45,12 +42,12 @@ public final class FullSiteMenuItem extends BaseMenuItem {
     public final int variant;
     /**
      * Per variant: 0 FullSiteMenuItemDelegate, 1 the checkbox layout controller, 2 Activator, 3
-     * BrowserMenuTabProvider, 4 DashboardEditor, 5 a CacheRequestsQueue used as a holder.
+     * BrowserMenuTabProvider, 4 DashboardEditor, 5 a MenuItemStatHolder.
      */
     public final Object mFullSiteMenuItemDelegate;
     /**
-     * Per variant: 0 an UpdatedTabFactory used as a holder, 1 AntiAdCheckMenuItemDelegate, 2
-     * WebGalleryHelper, 3 the popup provider, 4 a FeaturesCommon used as a holder, 5
+     * Per variant: 0 a MenuItemStatHolder, 1 AntiAdCheckMenuItemDelegate, 2
+     * WebGalleryHelper, 3 the popup provider, 4 a MenuItemStatHolder, 5
      * FullSiteMenuItemDelegate.
      */
     public final Object mViewUpdater;
@@ -58,13 +55,12 @@ public final class FullSiteMenuItem extends BaseMenuItem {
     public FullSiteMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, MenuResourceProvider menuResourceProvider, FullSiteMenuItemDelegate fullSiteMenuItemDelegate) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_translator));
         this.variant = 5;
-        // The queue only carries values: mRequests is the delegate, mCurrentRequest the resources
-        // and mCallback the stat string. updateItemView later rewrites the stat string to
-        // "translator on" or "translator off".
-        CacheRequestsQueue cacheRequestsQueue = new CacheRequestsQueue();
-        cacheRequestsQueue.mRequests = fullSiteMenuItemDelegate;
-        cacheRequestsQueue.mCurrentRequest = menuResourceProvider;
-        cacheRequestsQueue.mCallback = "translator off";
+        // The holder keeps the delegate, the resources and the stat string. updateItemView later
+        // rewrites the stat string to "translator on" or "translator off".
+        MenuItemStatHolder cacheRequestsQueue = new MenuItemStatHolder();
+        cacheRequestsQueue.source = fullSiteMenuItemDelegate;
+        cacheRequestsQueue.resources = menuResourceProvider;
+        cacheRequestsQueue.statString = "translator off";
         this.mFullSiteMenuItemDelegate = cacheRequestsQueue;
         this.mViewUpdater = fullSiteMenuItemDelegate;
     }
@@ -72,12 +68,11 @@ public final class FullSiteMenuItem extends BaseMenuItem {
     public FullSiteMenuItem(MenuItemLayoutControllerFactory menuItemLayoutControllerFactory, FullSiteMenuItemDelegate fullSiteMenuItemDelegate, MenuTabProvider menuTabProvider, MenuResourceProvider menuResourceProvider) {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_full_site));
         this.variant = 0;
-        // The factory only carries values: tabFactory is the tab provider, turboAppDataProvider
-        // the resources and tabStatesFactory the stat string.
-        UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory();
-        updatedTabFactory.tabFactory = menuTabProvider;
-        updatedTabFactory.turboAppDataProvider = menuResourceProvider;
-        updatedTabFactory.tabStatesFactory = "full site off";
+        // The holder keeps the tab provider, the resources and the stat string.
+        MenuItemStatHolder updatedTabFactory = new MenuItemStatHolder();
+        updatedTabFactory.source = menuTabProvider;
+        updatedTabFactory.resources = menuResourceProvider;
+        updatedTabFactory.statString = "full site off";
         this.mViewUpdater = updatedTabFactory;
         this.mFullSiteMenuItemDelegate = fullSiteMenuItemDelegate;
     }
@@ -86,12 +81,11 @@ public final class FullSiteMenuItem extends BaseMenuItem {
         super(menuItemLayoutControllerFactory.createRegularController(R.id.bro_menu_item_dashboard));
         this.variant = 4;
         this.mFullSiteMenuItemDelegate = dashboardEditor;
-        // The features object only carries values: mManager is the editor, mFeatureOverrideMap the
-        // resources and mParamOverrideMap the stat string, starting as "tablo add".
-        FeaturesCommon featuresCommon = new FeaturesCommon();
-        featuresCommon.mManager = dashboardEditor;
-        featuresCommon.mFeatureOverrideMap = menuResourceProvider;
-        featuresCommon.mParamOverrideMap = "tablo add";
+        // The holder keeps the editor, the resources and the stat string, starting as "tablo add".
+        MenuItemStatHolder featuresCommon = new MenuItemStatHolder();
+        featuresCommon.source = dashboardEditor;
+        featuresCommon.resources = menuResourceProvider;
+        featuresCommon.statString = "tablo add";
         this.mViewUpdater = featuresCommon;
     }
 
@@ -126,7 +120,7 @@ public final class FullSiteMenuItem extends BaseMenuItem {
         // enabled reports "antishock off".
         switch (this.variant) {
             case 0:
-                return (String) ((UpdatedTabFactory) this.mViewUpdater).tabStatesFactory;
+                return ((MenuItemStatHolder) this.mViewUpdater).statString;
             case 1:
                 return ((AntiAdCheckMenuItemDelegate) this.mViewUpdater).isEnabledOnPage ? "ad hide with antishock off" : "ad hide with antishock on";
             case 2:
@@ -134,9 +128,9 @@ public final class FullSiteMenuItem extends BaseMenuItem {
             case 3:
                 return "history clear";
             case 4:
-                return (String) ((FeaturesCommon) this.mViewUpdater).mParamOverrideMap;
+                return ((MenuItemStatHolder) this.mViewUpdater).statString;
             default:
-                return (String) ((CacheRequestsQueue) this.mFullSiteMenuItemDelegate).mCallback;
+                return ((MenuItemStatHolder) this.mFullSiteMenuItemDelegate).statString;
         }
     }
 
@@ -214,10 +208,10 @@ public final class FullSiteMenuItem extends BaseMenuItem {
     public void updateItemView() {
         switch (this.variant) {
             case 0:
-                UpdatedTabFactory updatedTabFactory = (UpdatedTabFactory) this.mViewUpdater;
+                MenuItemStatHolder updatedTabFactory = (MenuItemStatHolder) this.mViewUpdater;
                 MenuItemLayoutController menuItemLayoutController = this.mLayoutController;
-                MenuResourceProvider menuResourceProvider = (MenuResourceProvider) updatedTabFactory.turboAppDataProvider;
-                BrowserMenuTabController activeTabForMenu = ((MenuTabProvider) updatedTabFactory.tabFactory).getActiveTabForMenu();
+                MenuResourceProvider menuResourceProvider = updatedTabFactory.resources;
+                BrowserMenuTabController activeTabForMenu = ((MenuTabProvider) updatedTabFactory.source).getActiveTabForMenu();
                 // With no tab, or no desktop version available, text, icon and stat string keep
                 // their previous values.
                 if (activeTabForMenu != null && activeTabForMenu.isDesktopVersionAvailable()) {
@@ -228,13 +222,13 @@ public final class FullSiteMenuItem extends BaseMenuItem {
                         menuItemLayoutController.setText(menuResourceProvider.getStringId(66));
                         menuItemLayoutController.setIconStart(menuResourceProvider.getDrawableId(21));
                         menuItemLayoutController.setContentDescription(menuResourceProvider.getStringId(41));
-                        updatedTabFactory.tabStatesFactory = "full site off";
+                        updatedTabFactory.statString = "full site off";
                         return;
                     } else {
                         menuItemLayoutController.setText(menuResourceProvider.getStringId(40));
                         menuItemLayoutController.setIconStart(menuResourceProvider.getDrawableId(22));
                         menuItemLayoutController.setContentDescription(menuResourceProvider.getStringId(42));
-                        updatedTabFactory.tabStatesFactory = "full site on";
+                        updatedTabFactory.statString = "full site on";
                         return;
                     }
                 }
@@ -268,35 +262,35 @@ public final class FullSiteMenuItem extends BaseMenuItem {
             default:
                 return;
             case 4:
-                FeaturesCommon featuresCommon = (FeaturesCommon) this.mViewUpdater;
+                MenuItemStatHolder featuresCommon = (MenuItemStatHolder) this.mViewUpdater;
                 MenuItemLayoutController menuItemLayoutController2 = this.mLayoutController;
-                ((DashboardEditor) featuresCommon.mManager).getStatus();
-                MenuResourceProvider menuResourceProvider2 = (MenuResourceProvider) featuresCommon.mFeatureOverrideMap;
+                ((DashboardEditor) featuresCommon.source).getStatus();
+                MenuResourceProvider menuResourceProvider2 = featuresCommon.resources;
                 // Icon, text and description are the same on every call, and the stat string
                 // becomes "tablo full" from the first update on.
                 menuItemLayoutController2.setIconStart(menuResourceProvider2.getDrawableId(13));
                 menuItemLayoutController2.setText(menuResourceProvider2.getStringId(26));
                 menuItemLayoutController2.setContentDescription(menuResourceProvider2.getStringId(27));
-                featuresCommon.mParamOverrideMap = "tablo full";
+                featuresCommon.statString = "tablo full";
                 return;
             case 5:
-                CacheRequestsQueue cacheRequestsQueue = (CacheRequestsQueue) this.mFullSiteMenuItemDelegate;
+                MenuItemStatHolder cacheRequestsQueue = (MenuItemStatHolder) this.mFullSiteMenuItemDelegate;
                 MenuItemLayoutController menuItemLayoutController3 = this.mLayoutController;
-                MenuResourceProvider menuResourceProvider3 = (MenuResourceProvider) cacheRequestsQueue.mCurrentRequest;
+                MenuResourceProvider menuResourceProvider3 = cacheRequestsQueue.resources;
                 menuItemLayoutController3.setIconStart(menuResourceProvider3.getDrawableId(32));
-                FullSiteMenuItemDelegate fullSiteMenuItemDelegate = (FullSiteMenuItemDelegate) cacheRequestsQueue.mRequests;
+                FullSiteMenuItemDelegate fullSiteMenuItemDelegate = (FullSiteMenuItemDelegate) cacheRequestsQueue.source;
                 BrowserMenuTabController activeTabForMenu3 = fullSiteMenuItemDelegate.menuTabProvider.getActiveTabForMenu();
                 TranslatorController translatorController = activeTabForMenu3 != null ? activeTabForMenu3.getTranslatorController() : null;
                 // A missing tab or translator controller counts as not in translator mode.
                 boolean orFalse = _Lifecycles.orFalse(translatorController != null ? Boolean.valueOf(translatorController.isInTranslatorMode()) : null);
                 if (orFalse) {
                     menuItemLayoutController3.setText(menuResourceProvider3.getStringId(61));
-                    cacheRequestsQueue.mCallback = "translator off";
+                    cacheRequestsQueue.statString = "translator off";
                     menuItemLayoutController3.setContentDescription(menuResourceProvider3.getStringId(62));
                     return;
                 } else {
                     menuItemLayoutController3.setText(menuResourceProvider3.getStringId(63));
-                    cacheRequestsQueue.mCallback = "translator on";
+                    cacheRequestsQueue.statString = "translator on";
                     menuItemLayoutController3.setContentDescription(menuResourceProvider3.getStringId(64));
                     return;
                 }

@@ -4,7 +4,6 @@ import androidx.room.util.DBUtilApp
 import com.yandex.browser.base.utils.preferences.CommonPreferences
 import com.yandex.browser.navigation.intenthandler.welcome.div.WelcomeDivHandler
 import com.yandex.browser.sync.SyncManagerImpl
-import com.yandex.browser.utils.unwrap
 import com.yandex.morda.div2.Div2CardWrapper
 import com.yandex.report.ReportManager
 import org.json.JSONArray
@@ -103,7 +102,7 @@ internal class WelcomeDataSaver(
      * the preferences are still written, old cards are unlinked and none are linked.
      */
     fun preloadMedia() {
-        with(unwrap(provider.welcomeDivHandler) as WelcomeDivHandler) {
+        with(provider.welcomeDivHandler.get()) {
             preloadMedia(
                 divWrappers,
                 {

@@ -134,7 +134,7 @@ public final class OneLoginFacade extends LiveData<LoginInfo> implements LoginFa
 				this.mController.doOpenPassport((LoadUriParams) ((Function1<LoadUriParams, Object>) loginSource.withSource).invoke(defaultPortalParams));
 			}
 		} else {
-			throw PlayerSpeed$EnumUnboxingLocalUtility.m(this.mCorporatePoliciesApiFacade);
+			throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(this.mCorporatePoliciesApiFacade);
 		}
 	}
 }

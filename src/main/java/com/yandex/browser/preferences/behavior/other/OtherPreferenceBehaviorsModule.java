@@ -8,8 +8,8 @@ import com.yandex.app.lib.preferences.behavior.SwitchPreferenceBehaviour;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.preferences.behavior.base.LegacySwitchPreferenceControllerBridge;
-import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$$ExternalSyntheticLambda0;
-import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSettingsController$$ExternalSyntheticLambda2;
+import com.yandex.browser.preferences.views.overlaywindow.PermissionGrantedChecker;
+import com.yandex.browser.preferences.views.overlaywindow.OpenPermissionsRunnable;
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference;
 import com.yandex.browser.report.realtime.internal.RTMLibRTReporter$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -31,9 +31,9 @@ public interface OtherPreferenceBehaviorsModule {
                 R.string.bro_enable_fab_setting_summary,
                 R.id.bro_settings_preference_fab,
                 preferencesManager.fabEnabled,
-                new OverlayWindowSettingsController$$ExternalSyntheticLambda0(activity, 1),
+                new PermissionGrantedChecker(activity, 1),
                 new RTMLibRTReporter$$ExternalSyntheticLambda0(16),
-                new OverlayWindowSettingsController$$ExternalSyntheticLambda2(activity, 2)) : null;
+                new OpenPermissionsRunnable(activity, 2)) : null;
         final LegacySwitchPreferenceControllerBridge controller = new LegacySwitchPreferenceControllerBridge(callbackDispatcher, panelResponseSwitchPref);
         // The same bridge instance is passed in both controller positions.
         return new SwitchPreferenceBehaviour(appearance, controller, controller);

@@ -60,7 +60,7 @@ public final class SendStatisticsPreferenceController implements TypedPreference
     @Override
     public OnDisabledClickListener getOnDisabledClickListener() {
         if (mCorporateSnackbarsPresenter.isPresent()) {
-            throw PlayerSpeed$EnumUnboxingLocalUtility.m(mCorporateSnackbarsPresenter);
+            throw PlayerSpeed$EnumUnboxingLocalUtility.optionalCastError(mCorporateSnackbarsPresenter);
         } else {
             return null;
         }

@@ -2,11 +2,11 @@ package com.yandex.browser.report.realtime.redirlog;
 
 import android.content.Context;
 
-import androidx.collection.ArrayMap$ValueCollection;
 
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.root.MainRootRunnable;
 
+import java.util.Collection;
 import java.util.concurrent.Executor;
 
 import org.chromium.components.background_task_scheduler.BackgroundTask;
@@ -42,7 +42,7 @@ public final class AsyncBackgroundTask implements BackgroundTask {
                 Runnable r = new BigWidgetHelper$$ExternalSyntheticLambda1(context, 12);
                 return startUploadTaskSync(r, request);
             default:
-                ArrayMap$ValueCollection pendingEvents = EventStorage.takeEventToSend(context);
+                Collection<String> pendingEvents = EventStorage.takeEventToSend(context);
                 if (pendingEvents == null) {
                     // False tells the scheduler no work is in progress for this run.
                     return false;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 import androidx.collection.ArrayMap;
-import androidx.collection.ArrayMap$ValueCollection;
 
 import com.yandex.browser.base.utils.preferences.CommonPreferences;
 import com.yandex.browser.report.realtime.internal.RTMThreadUtils;
 import com.yandex.browser.rtm.Utils;
 
+import java.util.Collection;
 import java.util.Map;
 
 import org.chromium.base.library_loader.LibraryLoader;
@@ -24,7 +24,7 @@ public abstract class EventStorage {
      * Keys are millisecond timestamps. Returns only string events at most five minutes old, or
      * null when none qualify, so callers can skip the upload.
      */
-    public static ArrayMap$ValueCollection takeEventToSend(Context context) {
+    public static Collection<String> takeEventToSend(Context context) {
         RTMThreadUtils.assertOnRTMThread();
         Map<String, ?> pending = context.getSharedPreferences("redir_log_upload_task_pref", 0).getAll();
         // Cleared before filtering, so stale, non-numeric and non-string entries are gone for
@@ -48,10 +48,10 @@ public abstract class EventStorage {
                 }
             }
         }
-        return validEvents.isEmpty() ? null : (ArrayMap$ValueCollection) validEvents.values();
+        return validEvents.isEmpty() ? null : validEvents.values();
     }
 
-    public static void uploadEvents(ArrayMap$ValueCollection events) {
+    public static void uploadEvents(Collection<?> events) {
         for (Object event : events) {
 
             int status = Utils.uploadEventAndWaitResult((String) event).status;

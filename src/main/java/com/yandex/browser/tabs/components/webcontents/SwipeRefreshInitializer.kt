@@ -44,7 +44,7 @@ class SwipeRefreshInitializer constructor(
     val swipeRefreshLayoutAvailabilityListener = object : ViewGroup.OnHierarchyChangeListener {
         override fun onChildViewAdded(parent: View?, child: View?) {
             if (child is SwipeRefreshLayout) {
-                layoutRefreshDispatcher = SwipeRefreshLayoutRefreshDispatcher(child, { (this as SwipeRefreshLayout).isRefreshing }, { isShown }).apply {
+                layoutRefreshDispatcher = SwipeRefreshLayoutRefreshDispatcher(child, SwipeRefreshLayout::isRefreshing).apply {
                     addObserver(refreshStartObserver)
                 }
             }

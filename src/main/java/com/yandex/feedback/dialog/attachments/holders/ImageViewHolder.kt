@@ -18,8 +18,8 @@ import com.yandex.alicekit.core.views.FillHeightTextView
 import com.yandex.browser.books.databinding.LibraryBookBinding
 import com.yandex.browser.theme.dark.DarkThemeStateControllerImpl
 import com.yandex.browser.utils.AppLaunchInfo
-import com.yandex.browser.utils.DaggerKt
-import com.yandex.bubbles.PopupBubbleShow93
+import com.yandex.browser.utils.convertToMbAndFormat
+import com.yandex.bubbles.PopupBubbleShowDelegate
 import com.yandex.feedback.dialog.appearance.SearchappFeedbackFormAppearance
 import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.pay.base.databinding.YpayViewCardInputBinding
@@ -100,7 +100,7 @@ class ImageViewHolder(
             (previewTitle as FillHeightTextView).apply {
                 text = viewContext.getString(
                     R.string.feedback_form_image_attachments_title,
-                    DaggerKt.convertToMbAndFormat(viewContext, attachment.byteCount)
+                    viewContext.convertToMbAndFormat(attachment.byteCount)
                 )
 
                 (preview as ShapeableImageView).setImageBitmap(attachment.bitmap)
@@ -119,7 +119,7 @@ class ImageViewHolder(
                     } else {
                         R.string.feedback_form_web_page_screenshot
                     }
-                ) + " " + DaggerKt.convertToMbAndFormat(viewContext, attachment.byteCount) + " " +
+                ) + " " + viewContext.convertToMbAndFormat(attachment.byteCount) + " " +
                         viewContext.getString(R.string.feedback_form_attachments_title_accessibility_description)
             }
 
@@ -138,7 +138,7 @@ class ImageViewHolder(
                 clickListener.onSingleImagePreviewClick(attachment)
             }
             ViewCompat.setAccessibilityDelegate(
-                root, PopupBubbleShow93(1, root)
+                root, PopupBubbleShowDelegate(1, root)
             )
         }
     }

@@ -93,7 +93,7 @@ fun AutofillProblemPicker(
             itemsIndexed(problems) { _, problem ->
                 AutofillProblemItem(
                     modifier = Modifier.animateItem(),
-                    problem = problem.name,
+                    problem = stringResource(problem.description),
                     onClick = { onProblemClick(problem) },
                     checked = problem.isPicked
                 )

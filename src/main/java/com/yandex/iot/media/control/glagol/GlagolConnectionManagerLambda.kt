@@ -104,7 +104,7 @@ internal class GlagolConnectionManagerLambda : () -> Unit {
                 val updated = AssertionDialog.createGroup(
                     group.id,
                     deviceIdOrTitle ?: group.title,
-                    DefaultTabGroupColor,
+                    DefaultTabGroupColor.INSTANCE,
                     platformOrDeviceId ?: group.deviceId,
                     deviceType,
                     group.takeIfSyncable()?.syncUuid,
@@ -127,11 +127,13 @@ internal class GlagolConnectionManagerLambda : () -> Unit {
                     updated.deviceId,
                     updated.deviceType,
                     updated.homeInfo?.deviceName,
-                    syncVersion = syncVersion,
-                    pinnedSpaces = updated.homeInfo?.pinnedSpaces,
-                    windowNumber = updated.homeInfo?.windowNumber,
-                    isHome = isHome,
-                    type = updated.takeIfSyncable()?.type
+                    null,
+                    syncVersion,
+                    updated.homeInfo?.pinnedSpaces,
+                    updated.homeInfo?.windowNumber,
+                    isHome,
+                    updated.takeIfSyncable()?.type,
+                    0
                 )
                 val sessionModel = controller.sessionModel
                 // The write runs on the session model's background scope, and invoke returns

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
 import com.galraro.logging.KLog
 import com.galraro.slab.BindableSlab
@@ -28,9 +29,9 @@ class NoPermissionsSlab(
      * later results from sending it again.
      */
     private val requestLauncher =
-        registerForActivityResult(ScanQrContract(7)) { map ->
+        (activity as ComponentActivity).registerForActivityResult(ScanQrContract(7)) { map ->
             if (KLog.isWarnEnabled()) {
-                KLog.w { "Can't get permissions ${map.filter { !it.value }}" }
+                KLog.w { "Can't get permissions ${(map as Map<*, *>).filter { it.value == false }}" }
             }
             if (!alreadyAnswered) {
                 alreadyAnswered = true
@@ -46,7 +47,7 @@ class NoPermissionsSlab(
     override fun onAttach() {
         super.onAttach()
         launch {
-            insetsWrapper.insets.collect { insets -> ui.applyInsets(insets) }
+            insetsWrapper.insetsStateFlow.collect { insets -> ui.applyInsets(insets) }
         }
     }
 

@@ -97,7 +97,7 @@ class ProgressScreenLambda1 private constructor(
                 // the previous output in place.
                 val parametersChanged = (changed and 3) != 2
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(changed and 1, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, changed and 1)) {
                     val onClick = shown.onClick
                     val closable = shown.closable
                     DimensionKt.Tooltip(value, flags, closable, onClick, function, Modifier, impl, 0)

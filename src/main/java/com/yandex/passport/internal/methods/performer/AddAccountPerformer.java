@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
@@ -24,6 +24,6 @@ public final class AddAccountPerformer implements MethodPerformer {
         // The cast runs before runBlockingCatchingFlat, so a Method of another type throws
         // ClassCastException rather than coming back as a result.
         Method.AddAccount addAccount = (Method.AddAccount) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(addAccount, this, null, 16));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(addAccount, this, null, 16));
     }
 }

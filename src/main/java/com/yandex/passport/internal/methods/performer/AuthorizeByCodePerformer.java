@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
@@ -24,6 +24,6 @@ public final class AuthorizeByCodePerformer implements MethodPerformer {
         // A Method of another type fails on this cast with ClassCastException, outside the
         // catching call, so it is thrown to the caller.
         Method.AuthorizeByCode authorizeByCode = (Method.AuthorizeByCode) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCode, null, 17));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCode, null, 17));
     }
 }

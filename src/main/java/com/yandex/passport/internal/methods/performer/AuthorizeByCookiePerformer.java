@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
@@ -24,6 +24,6 @@ public final class AuthorizeByCookiePerformer implements MethodPerformer {
         // This cast happens outside the catching call, so a wrong Method type throws
         // ClassCastException instead of yielding a failure result.
         Method.AuthorizeByCookie authorizeByCookie = (Method.AuthorizeByCookie) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCookie, null, 18));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByCookie, null, 18));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
@@ -24,6 +24,6 @@ public final class AuthorizeByDeviceCodePerformer implements MethodPerformer {
         // Cast outside runBlockingCatchingFlat: a Method of another type throws ClassCastException
         // straight to the caller rather than returning a failure.
         Method.AuthorizeByDeviceCode authorizeByDeviceCode = (Method.AuthorizeByDeviceCode) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(authorizeByDeviceCode, this, null, 19));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(authorizeByDeviceCode, this, null, 19));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
@@ -24,6 +24,6 @@ public final class AuthorizeByForwardTrackPerformer implements MethodPerformer {
         // The cast is not covered by the catching call, so a Method of another type throws
         // ClassCastException to the caller.
         Method.AuthorizeByTrackId authorizeByTrackId = (Method.AuthorizeByTrackId) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByTrackId, null, 20));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByTrackId, null, 20));
     }
 }

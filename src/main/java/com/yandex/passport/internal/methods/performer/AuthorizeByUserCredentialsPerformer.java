@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.account.LoginController;
@@ -23,6 +23,6 @@ public final class AuthorizeByUserCredentialsPerformer implements MethodPerforme
         // The cast is outside the catching call, so a Method of another type throws
         // ClassCastException rather than returning a failure.
         Method.AuthorizeByUserCredentials authorizeByUserCredentials = (Method.AuthorizeByUserCredentials) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByUserCredentials, null, 21));
+        return BlockingCatching.runBlockingCatchingFlat(new Store$wireWith$1(this, authorizeByUserCredentials, null, 21));
     }
 }

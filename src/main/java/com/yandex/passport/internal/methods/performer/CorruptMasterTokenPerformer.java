@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.divpro.core.ScreenController$hide$1;
 import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
@@ -24,7 +24,7 @@ public final class CorruptMasterTokenPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // A Method of another type throws ClassCastException here, before any catching starts.
         Method$CorruptMasterToken corruptMethod = (Method$CorruptMasterToken) method;
-        Object runBlockingCatching = InitErrors$StartError.runBlockingCatching(new ScreenController$hide$1(corruptMethod, this, null, 25));
+        Object runBlockingCatching = BlockingCatching.runBlockingCatching(new ScreenController$hide$1(corruptMethod, this, null, 25));
         // On success the result object is returned unchanged; on failure a new Result.Failure
         // wraps the same Throwable.
         Throwable exceptionOrNull = Results.exceptionOrNull(runBlockingCatching);

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.divpro.core.ScreenController$hide$1;
 import com.yandex.passport.common.coroutine.Results;
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper;
@@ -21,7 +21,7 @@ public final class DropTokenPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // The cast precedes the catching call, so a wrong Method type is thrown, not wrapped.
         Method$DropToken dropTokenMethod = (Method$DropToken) method;
-        Object runBlockingCatching = InitErrors$StartError.runBlockingCatching(new ScreenController$hide$1(this, dropTokenMethod, null, 26));
+        Object runBlockingCatching = BlockingCatching.runBlockingCatching(new ScreenController$hide$1(this, dropTokenMethod, null, 26));
         // A success result passes through as is; a failure is rebuilt as Result.Failure around the
         // same Throwable.
         Throwable exceptionOrNull = Results.exceptionOrNull(runBlockingCatching);

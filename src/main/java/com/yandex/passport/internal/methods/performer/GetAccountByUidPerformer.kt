@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
 import com.yandex.passport.internal.methods.Method.GetAccountByUid
@@ -10,7 +10,7 @@ internal class GetAccountByUidPerformer(
 ) : MethodPerformer<GetAccountByUid, Any?> {
 
     override fun performMethod(method: GetAccountByUid): Result<Any?> {
-        return StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             accountsRetriever.fetchAccountByUid(method.uid)
         }.also {
             // Logged on both success and failure; also returns the Result unchanged, so logging

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.filter.AccountFilterRepository;
@@ -22,6 +22,6 @@ public final class GetAccountsListPerformer implements MethodPerformer {
         // A wrong Method type throws on this cast, outside the catching call.
         Method$GetAccountsList getAccountsList = (Method$GetAccountsList) method;
         // The result of runBlockingCatching is returned directly, with no rebuilding of a failure.
-        return InitErrors$StartError.runBlockingCatching(new Store$wireWith$1(this, getAccountsList, null, 22));
+        return BlockingCatching.runBlockingCatching(new Store$wireWith$1(this, getAccountsList, null, 22));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.internal.methods.Method.GetAuthorizationUrl
@@ -15,7 +15,7 @@ internal class GetAuthorizationUrlPerformer(
 ) : MethodPerformer<GetAuthorizationUrl, Any?> {
 
     override fun performMethod(method: GetAuthorizationUrl): Result<Any?> {
-        return StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             getAuthorizationUrl(method.properties, languageProvider.uiLanguage)
         }.recoverCatching { error ->
             val uid = method.properties.uid.value.toString()

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr_multiple.ui.QrMultipleViewModel$accept$1;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.filter.AccountFilterRepository;
@@ -34,6 +34,6 @@ public final class GetAvailableAccountsPerformer implements MethodPerformer {
         Method$GetAvailableAccounts getAvailableAccounts = (Method$GetAvailableAccounts) method;
         // Whatever runBlockingCatching returns is passed on directly, with no rebuilding of a
         // failure.
-        return InitErrors$StartError.runBlockingCatching(new QrMultipleViewModel$accept$1(this, getAvailableAccounts, null, 14));
+        return BlockingCatching.runBlockingCatching(new QrMultipleViewModel$accept$1(this, getAvailableAccounts, null, 14));
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.exception.PassportFailedResponseException
 import com.yandex.passport.internal.methods.Method.GetChildCodeByUidParent
@@ -17,7 +17,7 @@ internal class GetChildCodeByUidParentPerformer(
      * one.
      */
     override fun performMethod(method: GetChildCodeByUidParent): Result<Any?> {
-        return StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             getChildCodeByUidParentUseCase(method.uid)
         }.recoverCatching { throwable ->
             throw performerErrorMapper(

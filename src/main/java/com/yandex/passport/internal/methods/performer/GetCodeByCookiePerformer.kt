@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.data.network.GetCodeByCookieRequest
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
@@ -16,7 +16,7 @@ internal class GetCodeByCookiePerformer(
 ) : MethodPerformer<GetCodeByCookie, Any?> {
 
     override fun performMethod(method: GetCodeByCookie): Result<Any?> {
-        return StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             // A failure in environment conversion, credential lookup or the request itself reaches
             // the same error mapper.
             val ed = method.cookieArgument.value.environment.convertToEnvironmentData(environmentDataMapper)

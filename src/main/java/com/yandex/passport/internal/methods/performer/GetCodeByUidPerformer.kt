@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer
 
 import androidx.compose.material.toPassportEnvironmentImpl
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
@@ -38,7 +38,7 @@ internal class GetCodeByUidPerformer(
         // passing through performerErrorMapper.
         val account = accountsRetriever.retrieve().getModernAccount(uid) ?: return Result.failure(PassportAccountNotFoundException(uid))
 
-        val result = InitErrors.StartError.runBlockingCatchingFlat {
+        val result = BlockingCatching.runBlockingCatchingFlat {
             // FromProperties picks credentials for the uid's environment; NoCredentials sends a
             // null application id and secret.
             val clientCredentials = when (credentialProvider) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper;
@@ -27,7 +27,7 @@ public final class GetDeviceCodePerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         // Any other Method subtype throws ClassCastException here, before the runner is called.
         Method$GetDeviceCode getDeviceCode = (Method$GetDeviceCode) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new Store$wireWith$1(this, getDeviceCode, null, 25));
     }
 

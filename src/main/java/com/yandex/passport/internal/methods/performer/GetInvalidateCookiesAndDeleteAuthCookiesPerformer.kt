@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.common.core.Uid
@@ -26,7 +26,7 @@ internal class GetInvalidateCookiesAndDeleteAuthCookiesPerformer(
             UrlParam(uid.value),
         )
         // Success returns the result of deleteAuthCookies as is, with no completion event.
-        return InitErrors.StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             authCookieDaoWrapper.deleteAuthCookies(uid)
         }.recoverCatching { error ->
             reporter.reportWithParams(

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer
 
 import com.evraro.cookies.getMasterCredentials
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
 import com.yandex.passport.api.exception.PassportFailedResponseException
@@ -22,7 +22,7 @@ internal class GetLinkageStatePerformer(
 ) : MethodPerformer {
     override fun performMethod(method: Method): Result<Any?> {
         method as Method.GetLinkageState
-        return InitErrors.StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             getLinkage(method.primaryUidArgument.value, method.targetUidArgument.value)
         }.recoverCatching { error ->
             throw performerErrorMapper(

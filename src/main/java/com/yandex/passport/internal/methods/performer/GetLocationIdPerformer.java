@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.mvi.Store$wireWith$1;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$GetLocationId;
@@ -21,7 +21,7 @@ public final class GetLocationIdPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         // A wrong Method subtype throws ClassCastException here, outside the catching runner.
         Method$GetLocationId getLocationId = (Method$GetLocationId) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new Store$wireWith$1(getLocationId, this, null, 27));
     }
 

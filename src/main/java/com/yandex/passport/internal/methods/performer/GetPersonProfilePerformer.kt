@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportFailedResponseException
@@ -18,7 +18,7 @@ internal class GetPersonProfilePerformer(
      */
     override fun performMethod(method: Method): Result<Any?> {
         method as Method.GetPersonProfile
-        return InitErrors.StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             personProfileHelper.getPersonProfileUrl(
                 Uid.from(method.uidArgument.value as PassportUidImpl),
                 method.useNativeAppArgument.value,

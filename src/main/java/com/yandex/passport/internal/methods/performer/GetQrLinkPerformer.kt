@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.data.network.GetQrLinkRequest
 import com.yandex.passport.internal.methods.Method
@@ -19,7 +19,7 @@ class GetQrLinkPerformer(
     override fun performMethod(method: Method.GetQrLink): Result<String> {
         // Any failure here, including the environment conversion, is reported as GetQrLinkError
         // and then rethrown through performerErrorMapper.
-        return StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             val environment = environmentDataMapper.convert(method.environment)
             // getOrThrow turns a failed request result into an exception so recoverCatching
             // reports and maps it.

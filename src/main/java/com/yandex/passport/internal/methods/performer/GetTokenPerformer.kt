@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportActionForbiddenException
@@ -23,11 +23,11 @@ class GetTokenPerformer internal constructor(
             val uid = Uid.from(method.uidArgument.value as PassportUidImpl)
             val clientCredentials = method::clientCredentials.get()
 
-            StartError.runBlockingCatchingFlat {
+            BlockingCatching.runBlockingCatchingFlat {
                 getClientTokenUseCase(GetClientTokenUseCase.Params(uid, clientCredentials))
             }.recoverCatching {
                 // A failed response is surfaced to callers as PassportActionForbiddenException.
-                throw performerErrorMapper(it, failedResponseException = PassportActionForbiddenException())
+                throw performerErrorMapper(it, failedResponseError = PassportActionForbiddenException())
             }.getOrThrow()
         }
     }

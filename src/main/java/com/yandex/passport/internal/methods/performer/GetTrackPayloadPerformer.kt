@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportAccountNotFoundException
@@ -39,7 +39,7 @@ class GetTrackPayloadPerformer(
             val masterToken = account?.masterToken ?: throw PassportAccountNotFoundException(uid)
             val locationId = account.locationId
 
-            StartError.runBlockingCatchingFlat {
+            BlockingCatching.runBlockingCatchingFlat {
                 getTrackPayloadRequest(
                     environment = environmentDataMapper.map(environment),
                     contentId = locationId,

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.divpro.core.ScreenController$hide$1;
 import com.yandex.passport.internal.core.accounts.AccountsRetriever;
 import com.yandex.passport.internal.methods.Method;
@@ -22,7 +22,7 @@ public final class GetUidByNormalizedLoginPerformer implements MethodPerformer {
         Method$GetUidByNormalizedLogin getUidByNormalizedLogin = (Method$GetUidByNormalizedLogin) method;
         // Uses runBlockingCatching, not the Flat variant the sibling performers call. Check what
         // the block returns before swapping them.
-        return InitErrors$StartError.runBlockingCatching(
+        return BlockingCatching.runBlockingCatching(
                 new ScreenController$hide$1(getUidByNormalizedLogin, this, null, 29));
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.ui.lang.UiLanguageProvider;
 import com.yandex.passport.internal.account.CurrentAccountManager;
 import com.yandex.passport.internal.methods.Method;
@@ -44,7 +44,7 @@ public final class GetUserIdUrlPerformer implements MethodPerformer {
         Method$GetUserIdUrl getUserIdUrl = (Method$GetUserIdUrl) method;
         // A non-GetUserIdUrl method throws ClassCastException before the catching runner is
         // entered.
-        return InitErrors$StartError.runBlockingCatching(
+        return BlockingCatching.runBlockingCatching(
                 new ByteChannelsKt$copyToBoth$1(getUserIdUrl, this, null));
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.data.network.core.MasterTokenTombstoneManager;
@@ -30,7 +30,7 @@ public final class IsMasterTokenValidPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         // The uid argument must be a PassportUidImpl, or ClassCastException is thrown before the
         // runner starts. The block gets the converted uid, not the raw argument.
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new HostReporter$1(this, Uid.from((PassportUidImpl) ((Method$IsMasterTokenValid) method).uidArgument.value), null, 2));
     }
 

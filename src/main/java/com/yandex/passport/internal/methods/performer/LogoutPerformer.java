@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.api.PassportUidImpl;
 import com.yandex.passport.internal.methods.Method;
@@ -30,7 +30,7 @@ public final class LogoutPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(final Method method) {
         // This shares HostReporter$1 with IsMasterTokenValidPerformer, which passes 2 instead of
         // 3, so edits to that class affect both.
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new HostReporter$1(this, Uid.from((PassportUidImpl) ((Method$Logout) method).uidArgument.value), null, 3));
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$OnAccountUpgradeDeclined;
 import com.yandex.passport.internal.report.HostReporter$1;
@@ -21,7 +21,7 @@ public final class OnAccountUpgradeDeclinedPerformer implements MethodPerformer 
         Method$OnAccountUpgradeDeclined onAccountUpgradeDeclinedMethod = (Method$OnAccountUpgradeDeclined) method;
         // accountUpgradeRefuseUseCase is not read in this method. It is reachable only through
         // this instance, which is handed to HostReporter$1.
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new HostReporter$1(onAccountUpgradeDeclinedMethod, this, null, 4)
         );
     }

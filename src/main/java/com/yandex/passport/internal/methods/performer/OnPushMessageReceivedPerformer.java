@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
 import com.vk.push.core.base.DelayedAction$runWithDelay$1$1;
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$OnPushMessageReceived;
 import com.yandex.passport.internal.push.NotificationHelper;
@@ -20,7 +20,7 @@ public final class OnPushMessageReceivedPerformer implements MethodPerformer {
         Method$OnPushMessageReceived onPushMessageReceived = ((Method$OnPushMessageReceived) method);
         // This uses runBlockingCatching, while the other performers use runBlockingCatchingFlat.
         // Check the result shape before switching one for the other.
-        return InitErrors$StartError.runBlockingCatching(
+        return BlockingCatching.runBlockingCatching(
                 new DelayedAction$runWithDelay$1$1(this, onPushMessageReceived, null, 5)
         );
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.api.exception.PassportFailedResponseException
@@ -15,11 +15,11 @@ class PerformSyncPerformer(
 
     override fun performMethod(method: Method.PerformSync): Result<Unit> {
         // Uid conversion runs inside the catching block, so its failures are mapped too.
-        return StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             personProfileHelper.performSync(Uid.from(method.uidArgument.value as PassportUidImpl))
         }.recoverCatching {
             // If the cause has no message, the failed response exception gets an empty one.
-            throw performerErrorMapper(it, failedResponseException = PassportFailedResponseException(it.message.orEmpty()))
+            throw performerErrorMapper(it, failedResponseError = PassportFailedResponseException(it.message.orEmpty()))
         }
     }
 }

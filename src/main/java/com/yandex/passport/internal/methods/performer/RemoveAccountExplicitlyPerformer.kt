@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.passport.api.PassportUidImpl
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
@@ -14,7 +14,7 @@ internal class RemoveAccountExplicitlyPerformer(
 ) : MethodPerformer<Method.RemoveAccountExplicitly> {
 
     override fun performMethod(method: Method.RemoveAccountExplicitly): Result<Unit> {
-        return StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             val uidExtension = Uid.from(method.uidArgument.value as PassportUidImpl)
             // An unknown uid is not an error. The block returns early with success and nothing is
             // removed.

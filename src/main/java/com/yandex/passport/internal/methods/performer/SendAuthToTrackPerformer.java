@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.internal.helper.DeviceAuthorizationHelper;
 import com.yandex.passport.internal.methods.Method;
@@ -27,7 +27,7 @@ public final class SendAuthToTrackPerformer implements MethodPerformer {
         // The cast throws ClassCastException for any other Method subtype, so only SendAuthToTrack
         // may be routed here.
         Method$SendAuthToTrack sendAuthToTrackMethod = (Method$SendAuthToTrack) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new HostReporter$1(sendAuthToTrackMethod, this, null, 7)
         );
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.data.network.GetTrackFromMagicRequest
 import com.yandex.passport.internal.link_auth.PollingStorage
@@ -20,7 +20,7 @@ internal class TrackFromMagicPerformer(
      * ClassCastException to the caller instead of returning a failed Result.
      */
     override fun performMethod(method: Method): Result<AuthTrack> = with(method as Method.GetTrackFromMagic) {
-        StartError.runBlockingCatchingFlat {
+        BlockingCatching.runBlockingCatchingFlat {
             // A link with no stored track id fails here with IllegalArgumentException, before the
             // request is sent or the start is reported.
             requireNotNull(pollingStorage.getTrackId(trackWrapper.link))

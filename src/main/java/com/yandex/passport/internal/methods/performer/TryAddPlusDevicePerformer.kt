@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase
@@ -14,7 +14,7 @@ internal class TryAddPlusDevicePerformer(
         // This cast sits outside the catching block, so a wrong method type throws instead of
         // becoming a failure.
         val requestParams = method as Method.TryAddPLusDevice
-        return StartError.runBlockingCatchingFlat {
+        return BlockingCatching.runBlockingCatchingFlat {
             tryAddPlusDeviceUseCase
                 .execute(params = TryAddPlusDeviceUseCase.Params(
                     uid = requestParams.uid,

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.passport.api.exception.PassportAccountNotAuthorizedException
 import com.yandex.passport.api.exception.PassportActionForbiddenException
@@ -19,7 +19,7 @@ internal class UpdateAuthCookiePerformer(
 ) : MethodPerformer {
 
     override fun performMethod(method: Method): Result<Unit> = with(method as Method.UpdateAuthCookie) {
-        StartError.runBlockingCatching {
+        BlockingCatching.runBlockingCatching {
             updateCookie(arguments.uid, arguments.url)
         }
     }.recoverCatching {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.di.QrJsApiModule;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.methods.Method$UpdateAvatar;
@@ -31,7 +31,7 @@ public final class UpdateAvatarPerformer implements MethodPerformer {
         // The cast throws ClassCastException for any other Method subtype, so only UpdateAvatar
         // may be routed here.
         Method$UpdateAvatar updateAvatarMethod = (Method$UpdateAvatar) method;
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new HostReporter$1(updateAvatarMethod, this, null, 9)
         );
     }

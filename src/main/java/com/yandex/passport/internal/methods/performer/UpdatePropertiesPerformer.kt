@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.methods.Method
 import com.yandex.passport.internal.properties.PropertyUpdater
@@ -16,7 +16,7 @@ internal class UpdatePropertiesPerformer(
     override fun performMethod(method: Method): Result<Unit> {
         val properties = method as Method.UpdateProperties
         // No error mapper here: the failure goes back unchanged after logging and reporting.
-        return StartError.runBlockingCatching {
+        return BlockingCatching.runBlockingCatching {
             with(properties) {
                 propertyUpdater.update(updateablePropertiesArgument.value)
                 // This runs only if the update succeeded, since an exception from update ends the

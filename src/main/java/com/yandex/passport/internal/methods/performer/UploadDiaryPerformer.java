@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.iot.qr.ui.QrActivity$onCreate$4;
 import com.yandex.passport.internal.methods.Method;
 import com.yandex.passport.internal.report.diary.DiaryUploadUseCase;
@@ -17,7 +17,7 @@ public final class UploadDiaryPerformer implements MethodPerformer {
     public final Object performMethod_IoAF18A(Method method) {
         // The method argument is never read or cast. Any Method routed here runs the same work
         // through this instance.
-        return InitErrors$StartError.runBlockingCatchingFlat(
+        return BlockingCatching.runBlockingCatchingFlat(
                 new QrActivity$onCreate$4(this, null, 22)
         );
     }

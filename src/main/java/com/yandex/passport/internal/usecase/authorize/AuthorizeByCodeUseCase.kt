@@ -20,7 +20,7 @@ internal class AuthorizeByCodeUseCase(
     private val getMasterTokenByCodeRequest: GetMasterTokenByCodeRequest,
     private val masterCredentialsProvider: MasterCredentialsProvider,
     private val environmentDataMapper: EnvironmentDataMapper,
-) : BaseAuthorizeByMasterTokenUseCase(dispatchers, checkLocationIdUseCase, fetchAndSaveModernAccountUseCase) {
+) : BaseAuthorizeByMasterTokenUseCase<BaseAuthorizeByMasterTokenUseCase.AuthParams>(dispatchers, checkLocationIdUseCase, fetchAndSaveModernAccountUseCase) {
 
     data class Params(
         val code: Code,
@@ -38,7 +38,7 @@ internal class AuthorizeByCodeUseCase(
         /**
          * The location id is always 0 for code-based authorization.
          */
-        override fun getLocationId(): Long = 0L
+        override val locationId: Long = 0L
     }
 
     override suspend fun getMasterToken(params: AuthParams): Result<MasterToken> {

@@ -13,13 +13,13 @@ import com.yandex.passport.internal.usecase.FetchModernAccountUseCase
 /**
  * A use case that gets master-token and saves corresponding account.
  */
-internal abstract class BaseAuthorizeByMasterTokenUseCase(
+internal abstract class BaseAuthorizeByMasterTokenUseCase<P : BaseAuthorizeByMasterTokenUseCase.AuthParams>(
     dispatchers: CoroutineDispatchers,
     private val checkLocationIdUseCase: CheckLocationIdUseCase,
     private val fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase
-) : ResultAwareUseCase<BaseAuthorizeByMasterTokenUseCase.AuthParams, ModernAccount>(dispatchers.io) {
+) : ResultAwareUseCase<P, ModernAccount>(dispatchers.io) {
 
-    override suspend fun run(params: AuthParams): Result<ModernAccount> {
+    override suspend fun run(params: P): Result<ModernAccount> {
         // A zero locationId skips the location check; otherwise the check runs before any master
         // token is requested.
         if (params.locationId != 0L) {
@@ -42,7 +42,7 @@ internal abstract class BaseAuthorizeByMasterTokenUseCase(
      * This method must return a [MasterToken] object describing a new
      * account's master credentials, wrapped in a [Result].
      */
-    abstract suspend fun getMasterToken(params: AuthParams): Result<MasterToken>
+    abstract suspend fun getMasterToken(params: P): Result<MasterToken>
 
     interface AuthParams {
         val locationId: Long

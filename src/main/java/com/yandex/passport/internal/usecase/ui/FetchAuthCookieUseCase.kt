@@ -56,7 +56,7 @@ class FetchAuthCookieUseCase @Inject constructor(
         // above, so they never reach this point.
         return result.onFailure { throwable ->
             webAmReporter.reportWithParams(
-                event = Events.WebAm.AuthFromCookieFailed,
+                Events.WebAm.AuthFromCookieFailed,
                 UidParam(throwable),
                 UidParam(params.uid),
                 UrlParam("host", params.host)

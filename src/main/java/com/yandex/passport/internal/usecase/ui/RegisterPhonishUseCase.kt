@@ -43,9 +43,9 @@ internal class RegisterPhonishUseCase(
             // clientId from params.
             AuthorizationResult(
                 // "-" is treated like a missing master token
-                masterToken = MasterToken(it.masterToken.takeUnless { mt -> mt.isNullOrEmpty() || mt == "-" }),
-                userInfo = userInfoDataMapper.map(it.userInfo),
-                clientToken = it.clientToken?.run { ClientToken(this, params.clientId) },
+                MasterToken(it.masterToken.takeUnless { mt -> mt.isNullOrEmpty() || mt == "-" }),
+                userInfoDataMapper.map(it.userInfo),
+                it.clientToken?.run { ClientToken(this, params.clientId) },
             )
         }
     }

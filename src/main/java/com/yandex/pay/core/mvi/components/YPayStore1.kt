@@ -532,17 +532,17 @@ class YPayStore1 private constructor(
         val router = graph.router
         // With billing contacts turned off, binding ends right away and the card id and last four
         // digits are returned.
-        if (!remoteConfig.billingContactsConfig.isEnabled) {
-            router.closeBottomSheetWithResult(SuccessCardBindingResult(card.id, card.last4Digits))
+        if (!remoteConfig.getBillingContactsConfig().isEnabled) {
+            router.closeBottomSheetWithResult(SuccessCardBindingResult(card.id.value, card.last4Digits))
             return
         }
         val contact = graph.getBillingContactCandidateUseCase.execute(Unit) as BillingContact?
         if (contact != null && !contact.validation.validationStatus.isError()) {
-            router.closeBottomSheetWithResult(SuccessCardBindingResult(card.id, card.last4Digits))
+            router.closeBottomSheetWithResult(SuccessCardBindingResult(card.id.value, card.last4Digits))
         } else {
             val destination = graph.destinations[BillingContactsDestination::class.java] as BillingContactsDestination
             val route = destination.createOnPayScreen(contact)
-            val options = NavOptions(false, false, true, false, R.id.add_card_graph, -1, -1, -1, -1)
+            val options = NavOptions(false, false, R.id.add_card_graph, true, false, -1, -1, -1, -1)
             router.executeCommands(
                 listOf(BottomSheetCommand.NavToGraph(route.route, null, options, route.args))
             )
@@ -764,10 +764,10 @@ class YPayStore1 private constructor(
     private suspend fun onCardClick(context: IntentContext<Any?, Any?>) {
         val model = second as PaymentViewModel
         // Without a split view state, every split flag falls back to false.
-        val isSplitEnabled = model.currentSplitViewState?.isEnabled ?: false
-        val currentPlusCard = model.currentPlusCard
-        val selectedPlan = model.currentSplitViewState?.plansState?.selectedPlan
-        val isUpgraded = model.currentSplitViewState?.isUpgraded ?: false
+        val isSplitEnabled = model.getCurrentSplitViewState()?.isEnabled ?: false
+        val currentPlusCard = model.getCurrentPlusCard()
+        val selectedPlan = model.getCurrentSplitViewState()?.plansState?.selectedPlan
+        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
         val text = model.getPayButtonText(
             isSplitEnabled,
             false,
@@ -776,7 +776,7 @@ class YPayStore1 private constructor(
             false,
             isUpgraded,
             false,
-            model.currentSplitViewState?.isPrepayment ?: false,
+            model.getCurrentSplitViewState()?.isPrepayment ?: false,
         )
         val id = parentScope as UserCardInfo.Id
         model.updateUserPaymentMethod(
@@ -787,10 +787,10 @@ class YPayStore1 private constructor(
 
     private suspend fun onSelectPlusCardClick(context: IntentContext<Any?, Any?>) {
         val model = second as PaymentViewModel
-        val currentPlusCard = model.currentPlusCard
-        val isSplitEnabled = model.currentSplitViewState?.isEnabled ?: false
-        val selectedPlan = model.currentSplitViewState?.plansState?.selectedPlan
-        val isUpgraded = model.currentSplitViewState?.isUpgraded ?: false
+        val currentPlusCard = model.getCurrentPlusCard()
+        val isSplitEnabled = model.getCurrentSplitViewState()?.isEnabled ?: false
+        val selectedPlan = model.getCurrentSplitViewState()?.plansState?.selectedPlan
+        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
         // Differs from `onCardClick` only in the fifth `getPayButtonText` argument and in the id
         // type passed on.
         val text = model.getPayButtonText(
@@ -801,7 +801,7 @@ class YPayStore1 private constructor(
             true,
             isUpgraded,
             false,
-            model.currentSplitViewState?.isPrepayment ?: false,
+            model.getCurrentSplitViewState()?.isPrepayment ?: false,
         )
         val id = parentScope as PlusCardInfo.Id
         model.updateUserPaymentMethod(
@@ -821,11 +821,11 @@ class YPayStore1 private constructor(
         )
         // SBP is unselected before the payment-method flags below are read.
         model.unselectSbpPaymentMethod(context, true)
-        val isNewCard = model.currentSelectedPaymentMethod == SelectedPaymentMethod.NewCard
-        val currentPlusCard = model.currentPlusCard
-        val isPlusCard = model.currentSelectedPaymentMethod is SelectedPaymentMethod.PlusCard
-        val isUpgraded = model.currentSplitViewState?.isUpgraded ?: false
-        val isPrepayment = model.currentSplitViewState?.isPrepayment ?: false
+        val isNewCard = model.getCurrentSelectedPaymentMethod() == SelectedPaymentMethod.NewCard
+        val currentPlusCard = model.getCurrentPlusCard()
+        val isPlusCard = model.getCurrentSelectedPaymentMethod() is SelectedPaymentMethod.PlusCard
+        val isUpgraded = model.getCurrentSplitViewState()?.isUpgraded ?: false
+        val isPrepayment = model.getCurrentSplitViewState()?.isPrepayment ?: false
         val text = model.getPayButtonText(
             true,
             isNewCard,

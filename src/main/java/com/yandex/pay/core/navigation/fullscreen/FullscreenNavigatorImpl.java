@@ -60,16 +60,16 @@ public abstract class FullscreenNavigatorImpl implements Navigator {
     }
 
     /**
-     * The third flag is set only when a finish destination id is given, and that id falls back to
+     * Pop-up-to is inclusive only when a finish destination id is given, and that id falls back to
      * -1 otherwise; the last four values are the slide animators.
      */
     public static NavOptions createBaseNavOptions(Integer finishDestinationId) {
         return new NavOptions(
                 true,
                 false,
+                finishDestinationId != null ? finishDestinationId : -1,
                 finishDestinationId != null,
                 false,
-                finishDestinationId != null ? finishDestinationId : -1,
                 R.animator.ypay_slide_in_to_left,
                 R.animator.ypay_slide_out_to_left,
                 R.animator.ypay_slide_in_to_right,

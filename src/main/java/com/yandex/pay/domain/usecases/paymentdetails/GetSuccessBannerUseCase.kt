@@ -10,13 +10,13 @@ import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentRe
 internal class GetSuccessBannerUseCase(
     dispatchers: DefaultCoroutineDispatchers,
     private val plusCardRepository: PlusCardRepositoryImpl,
-) : UseCase<PaymentResultSuccessData, SuccessBannerState?>(dispatchers.default) {
+) : UseCase<PaymentResultSuccessData, SuccessBannerState>(dispatchers.default) {
 
     /**
      * Branch order matters. An explicit toggle value wins over a split plan, which wins over Plus
      * status.
      */
-    override suspend fun run(data: PaymentResultSuccessData): SuccessBannerState? {
+    override suspend fun run(data: PaymentResultSuccessData): SuccessBannerState {
         val cashbackInfo = data.cashback
         val isThereToggleForLinkedCardWithPlus = data.isToggleEnable
         // With no cashback or Plus-user info, the result is OTHER even when the toggle is set.

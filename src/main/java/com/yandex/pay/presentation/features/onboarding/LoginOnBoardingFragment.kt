@@ -24,7 +24,8 @@ import com.yandex.yazeka.R
 import dagger.internal.InstanceFactory
 import ru.rustore.sdk.appupdate.e0
 
-internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_fragment_login_onboarding) {
+// The view model's Java base class is raw, so the fragment takes its state and effects as Any?.
+internal class LoginOnBoardingFragment : BaseFragment<Any?, Any?>(R.layout.ypay_fragment_login_onboarding) {
 
     private val binding by viewBinding(YpayFragmentLoginOnboardingBinding::bind)
 
@@ -68,7 +69,7 @@ internal class LoginOnBoardingFragment : BaseFragment<Unit, Unit>(R.layout.ypay_
                     yPayActivityComponentImplImpl.finishPaymentHandlerProvider,
                 )
                 loginOnBoardingComponent.factoryProvider =
-                    InstanceFactory.create(LoginOnBoardingViewModel_Factory_Impl(viewModelFactory))
+                    InstanceFactory.create(LoginOnBoardingViewModel_Factory_Impl(viewModelFactory)) as InstanceFactory<*>
                 loginOnBoardingComponent
             }
 

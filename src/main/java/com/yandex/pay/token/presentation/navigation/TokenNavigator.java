@@ -23,7 +23,7 @@ public final class TokenNavigator extends FullscreenNavigatorImpl {
     }
 
     @Override
-    public final void finish_IGSOAxs(Parcelable parcelable, String str) {
+    public final void finishWithResult(Parcelable parcelable, String str) {
         // The activity is resolved when finish runs, not at construction, so it is whichever one
         // the resolver returns at that moment.
         Activity activity = (Activity) this.settings.getActivityResolver().invoke();

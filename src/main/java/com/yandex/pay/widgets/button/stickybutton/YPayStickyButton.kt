@@ -20,6 +20,8 @@ internal open class YPayStickyButton @JvmOverloads constructor(
 
     val stickyButtonLocale: YPayButtonLocale get() = super.locale
 
+    private val coreSDK = PaySdkCore
+
     /**
      * Final so subclasses cannot skip the Attached event, which is sent before the superclass
      * handles attachment.

@@ -1,6 +1,5 @@
 package com.yandex.searchapp.thefeed.extension.videoprogress
 
-import com.evraro.cookies.asMap
 import com.yandex.browser.lib.slidepanel.details.flex.SovetnikFlexHealthFacade
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.div.json.ParsingErrorLogger
@@ -23,7 +22,7 @@ class VideoProgressErrorLogger(
         when (kind) {
             0 -> {
                 val handler = target as DivShineExtensionHandler
-                val json = (data as JSONObject).asMap()
+                val json = data as JSONObject
                 // The handler's logger must be a RedirLogReporterWrapper, or this cast throws.
                 val logger = handler.logger as RedirLogReporterWrapper
                 logger.logServiceError(
@@ -31,10 +30,10 @@ class VideoProgressErrorLogger(
                     "video_progress_extension_error",
                     "Video progress extension parsing error",
                     null,
-                ) {
-                    put("error", e.toString())
-                    put("video_descriptor_json", json)
-                }
+                    null,
+                    null,
+                    JSONObject().put("error", e.toString()).put("video_descriptor_json", json),
+                )
             }
             else -> {
                 val facade = target as SovetnikFlexHealthFacade

@@ -3,7 +3,6 @@ package com.yandex.smartcamera.promo.impl.remote;
 import com.yandex.smartcam.ApplicationInfoProviderImpl;
 import com.yandex.smartcam.network.UserAgentProvider;
 import com.yandex.smartcam.screen.promo.PromoSupportedFeaturesProviderImpl;
-import com.yandex.xplat.common.DefaultNetwork$$ExternalSyntheticLambda0;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -14,11 +13,12 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlin.LazyKt;
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -29,13 +29,11 @@ import okhttp3.ConnectionPoolApp;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 import okhttp3.internal.Util;
 
 import org.json.JSONObject;
 
-import ru.rustore.sdk.appupdate.T;
 import ru.yandex.searchplugin.smartcamera.UserInfoProviderImpl;
 
 /**
@@ -64,14 +62,14 @@ public final class PromoDivApiImpl {
         this.remotePromoParamsProvider = remotePromoParamsProvider;
         this.appInfoProvider = appInfoProvider;
         this.supportedFeaturesProvider = supportedFeaturesProvider;
-        this.userAgent$delegate = LazyKt.lazy(new DefaultNetwork$$ExternalSyntheticLambda0(this, 2));
+        this.userAgent$delegate = LazyKt.lazy(userAgentProvider::getUserAgent);
     }
 
     /**
      * Builds {"features":{"<feature>":true,...}}, e.g. features [a, b] give
      * {"features":{"a":true,"b":true}}. No features give {"features":{}}.
      */
-    public static final RequestBody$Companion$toRequestBody$2 makeRequestBody(PromoDivApiImpl api) {
+    public static final RequestBody makeRequestBody(PromoDivApiImpl api) {
         try {
             Iterable enabledFeatures = (Iterable) api.supportedFeaturesProvider.supportedFeatures.getEnabledFeatures();
             // A non-collection Iterable counts as 10 entries. mapCapacity(10) is 14, which is then
@@ -93,7 +91,7 @@ public final class PromoDivApiImpl {
             // content type.
             MediaType mediaTypeOrNull = null;
             try {
-                mediaTypeOrNull = T.get("application/json");
+                mediaTypeOrNull = MediaType.get("application/json");
             } catch (IllegalArgumentException ignored) {
             }
             Charset charset = Charsets.UTF_8;
@@ -107,7 +105,7 @@ public final class PromoDivApiImpl {
                 } else {
                     MediaType utf8MediaType = null;
                     try {
-                        utf8MediaType = T.get(mediaTypeOrNull + "; charset=utf-8");
+                        utf8MediaType = MediaType.get(mediaTypeOrNull + "; charset=utf-8");
                     } catch (IllegalArgumentException ignored) {
                     }
                     mediaTypeOrNull = utf8MediaType;
@@ -117,7 +115,7 @@ public final class PromoDivApiImpl {
             int byteCount = bytes.length;
             // With offset 0 and count equal to the array length, this check always passes.
             Util.checkOffsetAndCount(bytes.length, 0, byteCount);
-            return new RequestBody$Companion$toRequestBody$2(mediaTypeOrNull, byteCount, bytes);
+            return RequestBody.create(bytes, mediaTypeOrNull, 0, byteCount);
         } catch (Throwable e) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw sneakyThrow(e);
@@ -128,13 +126,13 @@ public final class PromoDivApiImpl {
      * Returns the result if the continuation has already been resumed, otherwise the suspension
      * marker. The OkHttp callback resumes it later.
      */
-    public final Object loadDiv(String url, RemotePromoDivRepository$fetchDivFromServer$1 continuation) {
+    public final Object loadDiv(String url, Continuation<? super String> continuation) {
         CancellableContinuationImpl cancellableContinuation =
-                new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+                new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         // Ties the continuation to the caller's cancellation before any callback can resume it.
         cancellableContinuation.initCancellability();
         try {
-            Request$Builder builder = new Request$Builder();
+            Request.Builder builder = new Request.Builder();
             builder.method("POST", makeRequestBody(this));
             builder.url(url);
 
@@ -161,7 +159,7 @@ public final class PromoDivApiImpl {
             }
             // An IOException thrown while building or enqueuing reaches the caller as a failed
             // result, not as a thrown exception.
-            cancellableContinuation.resumeWith(new Result$Failure(e));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(e));
         }
         return cancellableContinuation.getResult();
     }

@@ -2,11 +2,10 @@ package com.yandex.smartcamera.promo.impl.remote;
 
 import com.yandex.browser.helpers.PermissionResolver$Callback;
 import com.yandex.browser.portal.auth.api.authentication.PortalWebSignInController;
-import com.yandex.browser.screenshots.TabScreenshotController$takeScreenshot$2$3;
 
 import java.io.IOException;
 
-import kotlin.Result$Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -16,7 +15,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.slf4j.helpers.Util;
+import com.evraro.cookies.coroutines.Continuations;
 
 /**
  * Resumes a single continuation from HTTP, permission or sign-in callbacks. Each instance is meant
@@ -38,22 +37,21 @@ public final class PromoDivResponseCallback implements PortalWebSignInController
         if (continuation.isCancelled()) {
             return;
         }
-        continuation.resumeWith(new Result$Failure(e));
+        continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
     public final void onPermissionGranted() {
         Boolean boolVal = Boolean.TRUE;
         CancellableContinuationImpl continuation = this.$continuation;
-        // The second argument is the handler for a cancellation that races with this resume.
-        continuation.resume(boolVal, TabScreenshotController$takeScreenshot$2$3.INSTANCE$2);
+        continuation.resumeWith(boolVal);
     }
 
     @Override
     public final void onPermissionDenied() {
         Boolean boolVal = Boolean.FALSE;
         CancellableContinuationImpl continuation = this.$continuation;
-        continuation.resume(boolVal, TabScreenshotController$takeScreenshot$2$3.INSTANCE$1);
+        continuation.resumeWith(boolVal);
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class PromoDivResponseCallback implements PortalWebSignInController
         // e.g. "Request failed with code 404", and the body is not read.
         if (response.isSuccessful()) {
             String bodyString = null;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                 // The body is closed once it has been read
                 try (ResponseBody closeableBody = body) {
@@ -77,13 +75,13 @@ public final class PromoDivResponseCallback implements PortalWebSignInController
             // Resumes with null when the response has no body.
             continuation.resumeWith(bodyString);
         } else {
-            continuation.resumeWith(new Result$Failure(new IOException("Request failed with code " + response.code)));
+            continuation.resumeWith(ResultKt.createFailure(new IOException("Request failed with code " + response.code())));
         }
     }
 
     @Override
     public final void onSignRequestFinished(PortalWebSignInController.SignRequestCallback.Data data) {
         // The data is not used; only completion is signalled, with Unit.
-        Util.resumeIfActive($continuation, Unit.INSTANCE);
+        Continuations.resumeIfActive($continuation, Unit.INSTANCE);
     }
 }

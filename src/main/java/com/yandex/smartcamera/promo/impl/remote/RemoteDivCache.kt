@@ -27,6 +27,21 @@ class RemoteDivCache(
         }
     }
 
+    /** Writes the div JSON for [url] as UTF-8, replacing an earlier copy. */
+    suspend fun put(url: String, json: String) {
+        withContext(ioDispatcher) {
+            cacheDir.mkdirs()
+            getCacheFile(url).writeText(json)
+        }
+    }
+
+    /** Drops the cached copy for [url], if any. */
+    suspend fun remove(url: String) {
+        withContext(ioDispatcher) {
+            getCacheFile(url).delete()
+        }
+    }
+
     // The cache file is named after the MD5 hex digest of the url.
     @OptIn(ExperimentalStdlibApi::class)
     private fun getCacheFile(url: String): File {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.smartcam.CameraListener;
 import com.yandex.smartcam.ModeAction;
 import com.yandex.smartcam.camera.FpsLogger;
@@ -20,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ExtendedCameraModeController {
 
-    void initialize(final WebView webView);
+    void initialize(final ModeDependencies modeDependencies);
 
     void deactivate(final CameraUiFacadeImplV2 cameraUi);
 

@@ -162,12 +162,12 @@ class TextResultsViewController(
     }
 
     /**
-     * UNAVAILABLE leaves the button unchanged. ERROR shows a toast and then gives the button the
+     * SYNTHESISING leaves the button unchanged. ERROR shows a toast and then gives the button the
      * same icon and text as NONE.
      */
     private fun applyVocalizerState(state: VocalizerState) {
         when(state) {
-            VocalizerState.SPEAKING -> {
+            VocalizerState.PLAYING -> {
                 speechButton.setIconResource(R.drawable.smartcamera_text_speech_pause_icon)
                 speechButton.setText(R.string.smartcamera_multisearch_text_action_pause_speaking)
             }
@@ -175,7 +175,7 @@ class TextResultsViewController(
                 speechButton.setIconResource(R.drawable.smartcamera_text_speech_start_icon)
                 speechButton.setText(R.string.smartcamera_multisearch_text_action_continue_speaking)
             }
-            VocalizerState.UNAVAILABLE -> {
+            VocalizerState.SYNTHESISING -> {
                 // do nothing
             }
             VocalizerState.ERROR -> {

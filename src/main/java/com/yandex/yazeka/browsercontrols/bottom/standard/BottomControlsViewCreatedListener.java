@@ -7,11 +7,11 @@ import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider$OnCreateListener;
 import com.yandex.browser.omnibar.bars.address.menu.MenuButtonRegistrator;
 import com.yandex.browser.omnibar.bars.findinpage.FindInPageController;
-import com.yandex.yazeka.MenuRegistrationListener;
+import com.yandex.yazeka.YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
 
-import ru.rustore.sdk.pushclient.util.d;
+import com.yandex.yazeka.YazekaMenuButtonRegistratorImpl;
 
 /**
  * One class serves three view-created callbacks. classId is fixed at construction and selects the
@@ -53,12 +53,12 @@ public final class BottomControlsViewCreatedListener implements BaseViewProvider
                 return;
             // Any id other than 0 or 1 lands here; the controller passes 2 for the title view.
             default:
-                d sharedStateHolder = controller.yazekaMenuButtonRegistrator;
+                YazekaMenuButtonRegistratorImpl sharedStateHolder = controller.yazekaMenuButtonRegistrator;
 
                 View view2 = viewProvider.getView();
 
                 ((MenuButtonRegistrator) sharedStateHolder.c).addRegistrationListener(
-                        new MenuRegistrationListener(sharedStateHolder, view2)
+                        new YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0(sharedStateHolder, view2)
                 );
         }
     }

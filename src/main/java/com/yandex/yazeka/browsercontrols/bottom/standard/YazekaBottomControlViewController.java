@@ -13,7 +13,7 @@ import com.yandex.yazeka.YazekaBottomNavigationBackHandlerImpl;
 
 import kotlin.LazyKt;
 
-import ru.rustore.sdk.pushclient.util.d;
+import com.yandex.yazeka.YazekaMenuButtonRegistratorImpl;
 import ru.yandex.json.AddressBarViewInitializer;
 import ru.yandex.searchplugin.navigation.TabManagerOpenerImpl;
 
@@ -23,7 +23,7 @@ import ru.yandex.searchplugin.navigation.TabManagerOpenerImpl;
  */
 public final class YazekaBottomControlViewController implements ActivityDestroy, TabDependenciesCreate {
 
-    public final d yazekaMenuButtonRegistrator;
+    public final YazekaMenuButtonRegistratorImpl yazekaMenuButtonRegistrator;
     public final AddressBarViewProvider addressBarViewProvider;
     public final YazekaBottomControlViewProvider bottomBarViewProvider;
     public final FindInPageController.Listener findInPageListener;
@@ -41,7 +41,7 @@ public final class YazekaBottomControlViewController implements ActivityDestroy,
             TabManagerOpenerImpl tabManagerOpener,
             YazekaBottomNavigationBackHandlerImpl yazekaBottomNavigationBackHandler,
             YazekaExternalTitleViewProvider yazekaTitleViewProvider,
-            d yazekaMenuButtonRegistrator
+            YazekaMenuButtonRegistratorImpl yazekaMenuButtonRegistrator
     ) {
         this.addressBarViewProvider = addressBarViewProvider;
         this.bottomBarViewProvider = bottomBarViewProvider;

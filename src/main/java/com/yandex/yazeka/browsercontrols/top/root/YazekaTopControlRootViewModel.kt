@@ -14,6 +14,8 @@ import com.yandex.browser.yazeka.browsing.LinkTypeProvider
 import com.yandex.report.ReportManager
 import com.yandex.yazeka.YazekaBottomNavigationBackHandlerImpl
 import com.yandex.yazeka.`YazekaMenuButtonRegistratorImpl$$ExternalSyntheticLambda0`
+import com.yandex.yazeka.YazekaMenuButtonRegistratorImpl
+import com.yandex.yazeka.browsercontrols.common.YazekaTitleData
 import com.yandex.yazeka.browsercontrols.common.YazekaTitleViewController
 
 import kotlinx.coroutines.flow.Flow
@@ -25,14 +27,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import ru.rustore.sdk.pushclient.util.d
 import ru.yandex.searchplugin.navigation.suggest.sugsdk.SearchAppSuggestOpener
 
 internal class YazekaTopControlRootViewModel(
     yazekaTitleController: YazekaTitleViewController,
     coroutineScope: ActivityCoroutineScope,
     private val yazekaBottomNavigationBackHandler: YazekaBottomNavigationBackHandlerImpl,
-    private val yazekaMenuButtonRegistrator: d,
+    private val yazekaMenuButtonRegistrator: YazekaMenuButtonRegistratorImpl,
     private val suggestOpener: SearchAppSuggestOpener,
     private val linkTypeProvider: LinkTypeProvider,
     private val browsingControlsReporter: FabScroll,
@@ -99,7 +100,7 @@ internal class YazekaTopControlRootViewModel(
         yazekaTitleController.titleFlow.asStateFlow()
             .combine(yazekaLinkTypeFlow) { url, linkType ->
                 State(
-                    url = url,
+                    url = (url as YazekaTitleData).title,
                     linkType = linkType,
                 )
             }

@@ -1,6 +1,6 @@
 package ru.yandex.searchplugin.lib.ntp.bottombar;
 
-import kotlin.uuid.UuidKt;
+import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import ru.yandex.searchplugin.navigation.toolbar.BottomNavigationToolbarConfigFactory$AliceButtonConfigImpl;
 import ru.yandex.searchplugin.portal.api2.DivNtp;
@@ -15,15 +15,15 @@ public interface BottomNavigationToolbar$Config {
 
     HomeButtonConfig getHomeButtonConfig();
 
-    UuidKt getMenuButtonConfig();
+    ButtonConfig getMenuButtonConfig();
 
-    UuidKt getNavigateBackButtonConfig();
+    ButtonConfig getNavigateBackButtonConfig();
 
     DivNtp getProfileButtonConfig();
 
-    UuidKt getSearchButtonConfig();
+    ButtonConfig getSearchButtonConfig();
 
     DrmTypeProvider getTabCounterConfig();
 
-    UuidKt getTabManagerButtonConfig();
+    ButtonConfig getTabManagerButtonConfig();
 }

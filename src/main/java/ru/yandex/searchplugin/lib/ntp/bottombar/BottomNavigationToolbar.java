@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.Regex$$ExternalSyntheticLambda0;
-import kotlin.uuid.UuidKt;
+import ru.yandex.searchplugin.lib.ntp.bottombar.buttons.ButtonConfig;
 
 import kotlinx.serialization.json.JsonObject$$ExternalSyntheticLambda0;
 
@@ -466,7 +466,7 @@ public class BottomNavigationToolbar extends FrameLayout {
                         mAliceButton.setBackgroundResource(backgroundResId);
 
                         setAliceButtonAlpha(mAliceButton);
-                        mAliceButtonContainer.setOnClickListener(AsmOnClick.wrapClickListener(new MtUiErrorView$$ExternalSyntheticLambda0(aliceButtonConfig, 27)));
+                        mAliceButtonContainer.setOnClickListener(AsmOnClick.wrapClickListener(aliceButtonConfig::onButtonClicked));
 
                         FrameLayout aliceButtonContainer = mAliceButtonContainer;
 
@@ -647,7 +647,7 @@ public class BottomNavigationToolbar extends FrameLayout {
      * Alpha is applied before the icon. The icon changes only for an enabled config with a
      * non-zero id.
      */
-    public final void bindButtonData(BottomNavigationButton button, UuidKt data) {
+    public final void bindButtonData(BottomNavigationButton button, ButtonConfig data) {
         bindButtonDataExceptIcon(button, data);
         setButtonAlpha(button);
 
@@ -664,15 +664,14 @@ public class BottomNavigationToolbar extends FrameLayout {
      * setEnabled(true), so callers must reapply the state-dependent enabled flag. A disabled
      * config only hides the button and keeps the old click listener.
      */
-    public static void bindButtonDataExceptIcon(BottomNavigationButton button, UuidKt data) {
+    public static void bindButtonDataExceptIcon(BottomNavigationButton button, ButtonConfig data) {
         if (data.isEnabled()) {
             button.setVisibility(VISIBLE);
             button.setMarked(data.isMarked());
             button.setCounter(0);
             button.setEnabled(true);
 
-            MtUiErrorView$$ExternalSyntheticLambda0 click = new MtUiErrorView$$ExternalSyntheticLambda0(data, 26);
-            button.setOnClickListener(AsmOnClick.wrapClickListener(click));
+            button.setOnClickListener(AsmOnClick.wrapClickListener(data::onButtonClicked));
             button.setRightBottomIndicatorImageResource(data.getRightBottomIndicatorResId());
             button.setIndicatorPaddingTop(data.getIndicatorPaddingTop());
             button.setIndicatorPaddingLeft(data.getIndicatorPaddingLeft());

@@ -87,9 +87,9 @@ class AliceBottomSheetPlayerViewHolder(activity: FragmentActivity, clientFactory
                 ContextCompat.getColor(activity, R.color.alicekit_palette_text_and_icon_tertiary),
                 ContextCompat.getColor(activity, R.color.alicekit_palette_text_and_icon_quaternary),
                 ContextCompat.getColor(activity, R.color.alicekit_palette_applied_stroke),
-                0, 0, dpF(4.0f), 0
+                0, 0, dpF(4.0f), 0, 0, 0
             ),
             "bottom_sheet"
-        ) { false }
+        ) { _, _ -> false }
     }
 }

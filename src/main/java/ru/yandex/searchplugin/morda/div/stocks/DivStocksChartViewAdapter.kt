@@ -18,7 +18,6 @@ import com.yandex.browser.inside.view.InsideViewLayout
 import com.yandex.browser.iot.IotFragmentContainer
 import com.yandex.browser.morda.flex.DivDataParsingResult
 import com.yandex.browser.ntp.suggest.ColorParseFallback
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.report.realtime.RedirLogReporter
 import com.yandex.browser.report.realtime.RedirLogReporterWrapper
 import com.yandex.clid.ExceptionReportCallback

@@ -17,7 +17,6 @@ import com.yandex.browser.lib.alice.AliceIntentProvider
 import com.yandex.browser.lib.tab.params.group.DefaultTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.ntp.SearchAppTabPageFacade
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.sentry.smartcamera.SmartCameraTabTracker
 import com.yandex.browser.speech.alice.AssistantLauncher
 import com.yandex.browser.speech.alice.activation.AliceActivationController

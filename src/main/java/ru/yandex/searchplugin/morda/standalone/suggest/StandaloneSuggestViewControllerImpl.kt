@@ -13,7 +13,6 @@ import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.lib.alice.DialogLauncher
 import com.yandex.browser.ntp.NtpInputFieldController
 import com.yandex.browser.ntp.suggest.BroSuggestCallbacks
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator
 import com.yandex.browser.search.WebSearchSource
 import com.yandex.browser.speech.BaseVoiceSearchController

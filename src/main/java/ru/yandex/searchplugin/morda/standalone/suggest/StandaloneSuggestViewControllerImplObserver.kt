@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.morda.standalone.suggest
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.ntp.suggest.BroSuggestCallbacks
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.feedback.dialog.FeedbackFormStateController
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.morda.standalone.suggest.api.StandaloneSuggestViewController

@@ -94,7 +94,7 @@ class PromoStateController(
             else -> null
         } ?: CanShowResponse.allowed
 
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             Log.info(TAG) { "canShow: $type" }
         }
 
@@ -106,7 +106,7 @@ class PromoStateController(
         type: PromoType,
     ) {
 
-        if (Log.isEnabled) {
+        if (Log.isEnabled()) {
             Log.info(TAG) { "notifyShowHappened: $type" }
         }
         // The in-memory state is updated before saving, so it stays current even if saving fails.

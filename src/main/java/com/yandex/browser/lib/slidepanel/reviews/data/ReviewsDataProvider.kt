@@ -90,7 +90,7 @@ internal class ReviewsDataProvider(
 
             data.putIfAbsent(host, reviewMetadata)
             _reviewByHost.value = data
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 reviewMetadata.toString()
             }
             // A stored entry skips the network request entirely.
@@ -118,7 +118,7 @@ internal class ReviewsDataProvider(
 
             data.putIfAbsent(host, reviewMetadata)
             _reviewByHost.value = data
-            if (Log.isEnabled) {
+            if (Log.isEnabled()) {
                 reviewMetadata.toString()
             }
 

@@ -1,6 +1,6 @@
 package com.yandex.browser.lib.tab.sync.sync2way;
 
-import kotlin.io.LinesSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * For one group, holds the not-yet-synced tabs from the model and from sync, together with the
@@ -9,10 +9,10 @@ import kotlin.io.LinesSequence;
 public final class TwoWaySyncer$GroupWithNotSyncedTabs {
     public final TwoWaySyncer$OperationsDelegate tabsToModelOperations;
     public final TwoWaySyncer$OperationsDelegate tabsToSyncOperations;
-    public final LinesSequence notSyncedTabsFromModel;
-    public final LinesSequence notSyncedTabsFromSync;
+    public final Sequence notSyncedTabsFromModel;
+    public final Sequence notSyncedTabsFromSync;
 
-    public TwoWaySyncer$GroupWithNotSyncedTabs(TwoWaySyncer$OperationsDelegate tabsToModelOperations, TwoWaySyncer$OperationsDelegate tabsToSyncOperations, LinesSequence notSyncedTabsFromModel, LinesSequence notSyncedTabsFromSync) {
+    public TwoWaySyncer$GroupWithNotSyncedTabs(TwoWaySyncer$OperationsDelegate tabsToModelOperations, TwoWaySyncer$OperationsDelegate tabsToSyncOperations, Sequence notSyncedTabsFromModel, Sequence notSyncedTabsFromSync) {
         this.tabsToModelOperations = tabsToModelOperations;
         this.tabsToSyncOperations = tabsToSyncOperations;
         this.notSyncedTabsFromModel = notSyncedTabsFromModel;

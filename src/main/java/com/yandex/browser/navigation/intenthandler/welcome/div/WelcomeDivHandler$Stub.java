@@ -1,7 +1,9 @@
 package com.yandex.browser.navigation.intenthandler.welcome.div;
 
-import com.yandex.browser.debugpanel.DebugUtils$$ExternalSyntheticLambda9;
-import com.yandex.browser.popup.PopupWindow$2$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import com.yandex.morda.div2.Div2CardWrapper;
 
 import java.util.List;
 
@@ -15,9 +17,9 @@ public final class WelcomeDivHandler$Stub implements WelcomeDivHandler {
   }
 
   @Override
-  public final void preloadMedia(List mediaResources, DebugUtils$$ExternalSyntheticLambda9 onSuccess,
-      PopupWindow$2$$ExternalSyntheticLambda0 onFail) {
+  public final void preloadMedia(List<Div2CardWrapper> mediaResources, Function0<Unit> onSuccess,
+      Function0<Unit> onFail) {
     // There is nothing to load, so success is reported at once and onFail is never called.
-    onSuccess.run();
+    onSuccess.invoke();
   }
 }

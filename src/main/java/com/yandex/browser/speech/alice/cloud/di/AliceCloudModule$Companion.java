@@ -70,12 +70,11 @@ public final class AliceCloudModule$Companion {
         if (aliceDivLottieExtensionHandlerFactory != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             DivLottieLogger divLottieLogger = lottieLoggerLazy.get();
-            Object environment = DivLottieExtensionHandler.environment;
             UpdatedTabFactory updatedTabFactory = aliceDivLottieExtensionHandlerFactory.cacheFactory;
             // Lottie files are cached in "alice_lottie_cache_dir" under the application's external
             // cache dir. The cache runs in lifecycleOwner's coroutine scope, so its work is
             // cancelled when that lifecycle is destroyed.
-            builder.extension(new DivLottieExtensionHandler(null, divLottieLogger, new DivLottieNetworkLruCache(new File(((Application) updatedTabFactory.tabFactory).getExternalCacheDir(), "alice_lottie_cache_dir"), 20, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(updatedTabFactory, 8), FlowExtAppKt.getCoroutineScope(lifecycle), (ApplicationCoroutineDispatchers) updatedTabFactory.tabStatesFactory), 1));
+            builder.extension(new DivLottieExtensionHandler(null, divLottieLogger, new DivLottieNetworkLruCache(new File(((Application) updatedTabFactory.tabFactory).getExternalCacheDir(), "alice_lottie_cache_dir"), 20, new DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0(updatedTabFactory, 8), FlowExtAppKt.getCoroutineScope(lifecycle), (ApplicationCoroutineDispatchers) updatedTabFactory.tabStatesFactory)));
         }
         Object divErrorReporterFactory = errorsReporterFactoryOptional.value;
         if (divErrorReporterFactory != null) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer.ui
 
-import com.yandex.alice.quark.impl.InitErrors.StartError
+import com.yandex.passport.common.coroutine.BlockingCatching
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.core.accounts.AccountsRetriever
@@ -17,7 +17,7 @@ internal class GetAccountUpgradeStatusPerformer(
 
     override fun performMethod(method: Method): Result<AccountUpgradeResult> = with(method as Method.GetAccountUpgradeStatus) {
         // Failures are returned as they are, with no error mapping.
-        StartError.runBlockingCatchingFlat {
+        BlockingCatching.runBlockingCatchingFlat {
             reporter.reportStartGetActualAccountUpgradeStatus(extras)
             // A missing account throws before the onSuccess and onFailure handlers are attached,
             // so only the start is reported for it. The uid is converted for the requested

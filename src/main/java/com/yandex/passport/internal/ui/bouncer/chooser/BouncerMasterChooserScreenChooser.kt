@@ -69,8 +69,7 @@ fun BouncerMasterChooserScreenChooser(
                 // accessibility.
                 Row(Modifier.fillMaxWidth().height(56.dp).selectable(selected = selected, onClick = { chosen = index }, role = Role.RadioButton), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically){
 
-                    PassportRadioButton(finnedRadio = null,
-                        isSelected = chosen == index )
+                    PassportRadioButton(checked = chosen == index)
                     // Account items show their phone number; the other item shows a fixed label.
                     Text(
                         when (item) {

@@ -72,7 +72,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     composerImpl.startReplaceableGroup(796114854);
                     boolean changedInstance2 = composerImpl.changedInstance(bouncerMasterChooserSlab);
                     Object rememberedValue2 = composerImpl.rememberedValue();
@@ -82,7 +82,7 @@ public final /* synthetic */ class BouncerMasterChooserSlab$bind$2 implements Fu
                         rememberedValue2 = new SlothSlab$$ExternalSyntheticLambda2(bouncerMasterChooserSlab, 1);
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // The string argument is left null, and 8 in the last argument marks it as
                     // defaulted.
                     UtilsKt.BouncerMasterChooserScreen(build, function0, (Function1) rememberedValue2, null, composerImpl, 0, 8);

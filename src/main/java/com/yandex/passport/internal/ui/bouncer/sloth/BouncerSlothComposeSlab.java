@@ -92,7 +92,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
                                     composer2.updateRememberedValue(rememberedValue);
                                 }
                                 BouncerSlothComposeComponent component = (BouncerSlothComposeComponent) rememberedValue;
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                                 Object[] array = new Object[0];
                                 // The initializer is remembered once so rememberSaveable gets the
                                 // same lambda on each recomposition.
@@ -103,7 +103,7 @@ public final class BouncerSlothComposeSlab extends Slab implements Bindable {
                                     composer2.updateRememberedValue(rememberedValue2);
                                 }
                                 Function0 function0 = (Function0) rememberedValue2;
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                                 // With no keys in the array, the string is restored from saved
                                 // state instead of being reset on recomposition or activity
                                 // recreation.

@@ -78,7 +78,7 @@ public abstract class DeleteAccountScreenKt {
                 creationExtras = CreationExtras$Empty.INSTANCE;
             }
             ViewModel viewModel = UtilsKt.viewModel(DeleteAccountViewModel.class, current, null, viewModelFactory, creationExtras, composerImpl);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             DeleteAccountViewModel deleteAccountViewModel = (DeleteAccountViewModel) viewModel;
             State collectAsState = AnchoredGroupPathApp.collectAsState(deleteAccountViewModel.states, composerImpl, 0);
             ScanQrContract scanQrContract = new ScanQrContract(16);
@@ -93,7 +93,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function1 onAuthorizationResult = (Function1) rememberedValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Results from this launcher go through the callback above, which turns each
             // PassportAuthorizationResult into a view model wish.
             ManagedActivityResultLauncher rememberLauncherForActivityResult = UtilsKt.rememberLauncherForActivityResult(scanQrContract, onAuthorizationResult, composerImpl, 0);
@@ -108,7 +108,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             Function2 onEffect = (Function2) rememberedValue2;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             BundleAppKt.CollectEffects(callbackFlowBuilder, onEffect, composerImpl, 0);
             DeleteResult deleteResult = ((DeleteAccountViewModel$State) collectAsState.getValue()).result;
             composerImpl.startReplaceableGroup(1912430670);
@@ -126,12 +126,12 @@ public abstract class DeleteAccountScreenKt {
                     composerImpl.updateRememberedValue(rememberedValue3);
                 }
                 Function2 resultEffect = (Function2) rememberedValue3;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // Keyed on the result, so onResult is delivered again only when the state carries
                 // a different result.
                 AnchoredGroupPathApp.LaunchedEffect(composerImpl, deleteResult2, resultEffect);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             DeleteAccountViewModel$DeleteMode deleteMode2 = ((DeleteAccountViewModel$State) collectAsState.getValue()).deleteMode;
             DeleteAccountViewModel$DeleteMode$Sloth sloth = null;
             if (deleteMode2 instanceof DeleteAccountViewModel$DeleteMode$Sloth) {
@@ -151,7 +151,7 @@ public abstract class DeleteAccountScreenKt {
                     composerImpl.updateRememberedValue(rememberedValue4);
                 }
                 Function1 function12 = (Function1) rememberedValue4;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 composerImpl.startReplaceableGroup(1221258977);
                 boolean changedInstance4 = composerImpl.changedInstance(deleteAccountViewModel);
                 Object rememberedValue5 = composerImpl.rememberedValue();
@@ -160,7 +160,7 @@ public abstract class DeleteAccountScreenKt {
                     composerImpl.updateRememberedValue(rememberedValue5);
                 }
                 Function1 function13 = (Function1) rememberedValue5;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 composerImpl.startReplaceableGroup(1221261684);
                 boolean changedInstance5 = composerImpl.changedInstance(deleteAccountViewModel);
                 Object rememberedValue6 = composerImpl.rememberedValue();
@@ -169,21 +169,21 @@ public abstract class DeleteAccountScreenKt {
                     composerImpl.updateRememberedValue(rememberedValue6);
                 }
                 Function1 function14 = (Function1) rememberedValue6;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // The three callbacks forward sloth results, external requests and UI wishes to
                 // the view model as the matching Wish types.
                 SlothScreenKt.SlothScreen(slothParams, slothScreenComponentBuilder, function12, function13, function14, component.getProperties().headers, composerImpl, 0, 0);
                 // This closes the group opened for the sloth branch. The early return must also
                 // end the restart group and register its restart block, or the composer's groups
                 // would be left unbalanced.
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.block = new DeleteAccountScreenKt$$ExternalSyntheticLambda4(component, onResult, changedFlags, 0);
                 }
                 return;
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             DeleteAccountViewModel$DeleteMode deleteMode3 = ((DeleteAccountViewModel$State) collectAsState.getValue()).deleteMode;
             DeleteAccountViewModel$DeleteMode$PhonishDialog phonishDialog = null;
             if (deleteMode3 instanceof DeleteAccountViewModel$DeleteMode$PhonishDialog) {
@@ -201,10 +201,10 @@ public abstract class DeleteAccountScreenKt {
                     composerImpl.updateRememberedValue(rememberedValue7);
                 }
                 Function1 function15 = (Function1) rememberedValue7;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 DeletePhonishDialog(function15, composerImpl, 0);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Outside sloth mode the progress screen is always shown, styled by the properties of
             // the component.
             ProgressProperties progressProperties = component.getProperties().progressProperties;
@@ -244,7 +244,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceableGroup(666566060);
             boolean changed2 = (dirty & 14) == 4;
             Object rememberedValue2 = composerImpl.rememberedValue();
@@ -253,7 +253,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             Function0 function02 = (Function0) rememberedValue2;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceableGroup(666568108);
             boolean changed3 = (dirty & 14) == 4;
             Object rememberedValue3 = composerImpl.rememberedValue();
@@ -262,7 +262,7 @@ public abstract class DeleteAccountScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             Function0 function03 = (Function0) rememberedValue3;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             LongMath.ComposeWarningDialog(stringResource, stringResource2, stringResource3, false, false, function0, function02, function03, composerImpl, 0);
         }
         RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();

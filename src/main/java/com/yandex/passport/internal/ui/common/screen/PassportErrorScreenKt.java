@@ -116,7 +116,7 @@ public abstract class PassportErrorScreenKt {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 function02 = (Function0) rememberedValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceableGroup(1497172659);
             // The copy handler is keyed on the Context instance, so a new Context always gets a
             // fresh handler.
@@ -128,7 +128,7 @@ public abstract class PassportErrorScreenKt {
                 rememberedValue2 = copyLambda;
             }
             Function1 function13 = (Function1) rememberedValue2;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             ErrorScreenContentKt.ErrorScreenContent(errorScreenState, function02, function13, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -26,7 +26,7 @@ public class AuthSdkSlothComposeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Params come from the intent extra under INTENT_PARAMS_NAME. If parsing fails, the
         // activity finishes with that exception and no component or content is created.
-        extractIntentParams(key = INTENT_PARAMS_NAME, transform = SlothParams.Companion::from).fold(
+        extractIntentParams(INTENT_PARAMS_NAME, SlothParams.Companion::from).fold(
             onSuccess = { slothParams ->
                 val appTheme = AppTheme.SYSTEM
                 enableEdgeToEdge(

@@ -117,7 +117,7 @@ internal class AuthSdkSlothComposeStoreFactory(
         /**
          * Exceptions that reach this handler become SetError instead of being rethrown.
          */
-        override fun onUnhandledException(exception: Throwable) {
+        override suspend fun onUnhandledException(exception: Throwable) {
             dispatch(Msg.SetError(exception))
         }
     }

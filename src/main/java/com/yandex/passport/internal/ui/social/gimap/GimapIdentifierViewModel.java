@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.social.gimap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.pdf.view.FormWidgetInteractionHandler$applyEditRecord$1;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.internal.ModernAccount;
 import com.yandex.passport.internal.account.LoginController;
@@ -38,7 +38,7 @@ public final class GimapIdentifierViewModel extends BaseGimapViewModel {
         Objects.requireNonNull(loginController);
         // The environment comes from the track itself, and the login is tagged with the
         // MAILISH_GIMAP analytics source.
-        Object result = InitErrors$StartError.runBlockingCatchingFlat(new FormWidgetInteractionHandler$applyEditRecord$1(loginController, environment, email, password, 11, AnalyticsFromValue.MAILISH_GIMAP, null, 6));
+        Object result = BlockingCatching.runBlockingCatchingFlat(new FormWidgetInteractionHandler$applyEditRecord$1(loginController, environment, email, password, 11, AnalyticsFromValue.MAILISH_GIMAP, null, 6));
         // Rethrows a captured failure, so the cast below only runs on success.
         ResultKt.throwOnFailure(result);
         return (ModernAccount) result;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.social.gimap;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
+import com.yandex.passport.common.coroutine.BlockingCatching;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.common.ui.compose.UtilKt$CollectEffects$1$1;
 import com.yandex.passport.internal.MailExternalAuthCredentials;
@@ -29,7 +29,7 @@ public final class GimapServerPrefsModel extends BaseGimapViewModel {
         MailExternalAuthCredentials mailExternalAuthCredentials = new MailExternalAuthCredentials(gimapTrack.email, gimapTrack.imapSettings.login, gimapTrack.imapSettings.password, gimapTrack.imapSettings.host, gimapTrack.imapSettings.port, gimapTrack.imapSettings.ssl.booleanValue(), gimapTrack.smtpSettings.login, gimapTrack.smtpSettings.password, gimapTrack.smtpSettings.host, gimapTrack.smtpSettings.port, gimapTrack.smtpSettings.ssl != null ? gimapTrack.smtpSettings.ssl.booleanValue() : true);
         LoginController loginController = this.loginController;
         Objects.requireNonNull(loginController);
-        Object result = InitErrors$StartError.runBlockingCatchingFlat(new UtilKt$CollectEffects$1$1(loginController, environment, mailExternalAuthCredentials, null, 29));
+        Object result = BlockingCatching.runBlockingCatchingFlat(new UtilKt$CollectEffects$1$1(loginController, environment, mailExternalAuthCredentials, null, 29));
         // Rethrows a captured login failure, so the cast below only runs on success.
         ResultKt.throwOnFailure(result);
         return (ModernAccount) result;

@@ -23,4 +23,9 @@ public SnackbarDataChannel() {
 public final void emitSnackbarData(final SnackbarEvent.Show data) {
 _events.tryEmit(data);
 }
+
+/** Discards the snackbar on screen. */
+public final void clear() {
+_events.tryEmit(new SnackbarEvent.Discard());
+}
 }

@@ -131,7 +131,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
     protected abstract fun onSplitInfoClick()
     protected abstract fun onSplitEnableClick(isChecked: Boolean)
 
-    protected fun SplitViewState.getLegalTextTypeForSelectedSplitPlan(): LegalTextType =
+    internal fun SplitViewState.getLegalTextTypeForSelectedSplitPlan(): LegalTextType =
         plansState.selectedPlan?.takeIf { it.isUpgradeRequired }?.let {
             getCreditSplitLegalText()
             LegalTextType.CreditSplit(
@@ -166,7 +166,7 @@ internal abstract class BasePaymentViewModel<State : BasePaymentState>(
 
         fun toSummaryItemStateView(
             state: SummaryState,
-            initialPaymentSumType: SummaryItemStateView.Type
+            initialPaymentSumType: SummaryItemStateView.Type?
         ): SummaryItemStateView = SummaryItemStateView(
             summaryState = com.yandex.pay.base.presentation.views.payment.SummaryState.NORMAL,
             merchantName = state.merchantName,

@@ -17,12 +17,14 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.core.widgets.snackbar.SnackbarEvent
 import com.yandex.yazeka.R
+import kotlinx.coroutines.flow.StateFlow
 
 internal class WizardSettingsFragment :
     BaseFragment<WizardSettingsState, Any>(
-        layoutResId = R.layout.ypay_fragment_user_wizard_settings
+        layoutId = R.layout.ypay_fragment_user_wizard_settings
     ) {
 
     private val binding by viewBinding(YpayFragmentUserWizardSettingsBinding::bind)
@@ -78,7 +80,7 @@ internal class WizardSettingsFragment :
                 val context = requireContext()
                 // Reads the latest store state at click time and copies only Item entries. Copy
                 // texts "a" and "b" give "a, b". An empty list copies an empty string.
-                val text = viewModel.store.state.value.wizardSettingsList
+                val text = ((viewModel.store.g as StateFlow<*>).value as WizardSettingsState).wizardSettingsList
                     .filterIsInstance<WizardSettingsItem.Item>()
                     .joinToString(", ") { item -> item.copyText }
                 (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
@@ -91,9 +93,8 @@ internal class WizardSettingsFragment :
         // The context is captured while the view exists, so the block never calls requireContext
         // itself.
         val context = requireContext()
-        viewModel.intent {
-            viewModel.loadWizardSettings(context)
-        }
+        // Block 14 builds the session, form, host app and SDK rows from the context.
+        viewModel.intent { YPayStore1(viewModel, context, 14).invoke(this) }
     }
 
     override fun render(newState: WizardSettingsState) {

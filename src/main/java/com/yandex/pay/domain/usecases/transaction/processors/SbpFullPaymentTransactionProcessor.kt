@@ -83,7 +83,7 @@ internal class SbpFullPaymentTransactionProcessor(
                 TransactionState.NewSbpTokenRequest(
                     qrUrl = request.qrUrl,
                     trustPurchaseToken = request.trustPurchaseToken,
-                    fpsLogger = logger
+                    bankSelectionBridge = logger
                 )
             )
 
@@ -190,8 +190,9 @@ internal class SbpFullPaymentTransactionProcessor(
         (transactionIdRepository.mBlockId as MutableStateFlow<TransactionId?>).update {
             details.transactionId?.let { TransactionId(it) }
         }
-        // One logger for the whole transaction, so every token request waits on the same handler.
-        val logger = FpsLogger()
+        // One logger for the whole transaction, so every token request waits on the same handler
+        // (kind 3: a replay-1 flow that the bank picker emits the chosen bank into).
+        val logger = FpsLogger(0.toByte(), 3)
 
         val authorizationState = checkTrxUseCase.execute(details.transactionId)
             .flatMapConcat { transactionState ->

@@ -70,7 +70,7 @@ internal class SplitPlanItemView(
             splitItemRadio,
         )
         // The hint click handler is wired once here; render calls do not rebind it.
-        progressView.setOnPaymentIncreasedHintClick(onPaymentIncreasedHintClick)
+        progressView.onPaymentIncreasedHintClick = onPaymentIncreasedHintClick
     }
 
     /**

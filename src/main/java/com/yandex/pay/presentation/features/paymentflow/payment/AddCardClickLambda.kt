@@ -18,20 +18,20 @@ internal class AddCardClickLambda(
     override fun invoke(p1: Any?): Any? {
         with(viewModel) {
             // The argument must be a StateContext holding a PaymentUiState, or the casts throw.
-            val state = (p1 as StateContext<*, *>).state as PaymentUiState
+            val state = (p1 as StateContext<*>).state as PaymentUiState
             return when (classId) {
                 0 -> {
                     val event: SnackbarEvent.Show = PaymentViewModel.SNACKBAR_SPLIT_USING_CARD
 
-                    val splitViewState = currentSplitViewState
+                    val splitViewState = getCurrentSplitViewState()
                     // Legal text follows the selected split plan only while split exists and is
                     // enabled; otherwise the card text applies.
-                    val legalTextType = if (splitViewState != null && splitViewState.isEnabled) getLegalTextTypeForSelectedSplitPlan(splitViewState = splitViewState) else LegalTextType.Card
+                    val legalTextType = if (splitViewState != null && splitViewState.isEnabled) splitViewState.getLegalTextTypeForSelectedSplitPlan() else LegalTextType.Card
 
                     val value = state.copy(
                         bottomBarState = state.bottomBarState.copy(
                             legalTextType = legalTextType,
-                            payButtonText = payButtonText,
+                            buttonClickText = payButtonText,
                         ),
                         contentState = state.contentState.copy(selectedPaymentMethod = SelectedPaymentMethod.NewCard),
                     )
@@ -58,7 +58,7 @@ internal class AddCardClickLambda(
                     state.copy(
                         bottomBarState = state.bottomBarState.copy(
                             legalTextType = LegalTextType.Sbp,
-                            payButtonText = payButtonText,
+                            buttonClickText = payButtonText,
                         ),
                         contentState = state.contentState.copy(
                             selectedPaymentMethod = SelectedPaymentMethod.NewSbpToken,
@@ -77,7 +77,7 @@ internal class AddCardClickLambda(
                     state.copy(
                         bottomBarState = state.bottomBarState.copy(
                             legalTextType = LegalTextType.Sbp,
-                            payButtonText = payButtonText,
+                            buttonClickText = payButtonText,
                         ),
                         contentState = state.contentState.copy(splitViewState = state.contentState.splitViewState?.copy(isEnabled = false)),
                     )

@@ -6,6 +6,7 @@ import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent
 import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Fail`
 import com.yandex.pay.feature.bank.sdk.api.models.`BankSdkEvent$UserUpgradeEvent$Success`
 import com.yandex.pay.base.core.models.transaction.TransactionState
+import com.yandex.pay.core.mvi.components.YPayStore1
 import com.yandex.pay.feature.bank.sdk.api.models.BankSdkEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,10 +20,10 @@ internal class BankSdkEventCollector(
         when (event) {
             is `BankSdkEvent$UserUpgradeEvent` -> when (event) {
                 is `BankSdkEvent$UserUpgradeEvent$Success` -> {
-                    viewModel.intent { viewModel.onUserUpgradeSuccess(this) }
+                    viewModel.intent { viewModel.onUserUpgraded() }
                 }
                 is `BankSdkEvent$UserUpgradeEvent$Fail` -> {
-                    viewModel.intent { viewModel.onUserUpgradeFail(this) }
+                    viewModel.intent { viewModel.checkoutError() }
                 }
                 is `BankSdkEvent$UserUpgradeEvent$Cancel` -> {
                 }
@@ -37,7 +38,7 @@ internal class BankSdkEventCollector(
      * Передаёт вьюмодели новое состояние транзакции.
      */
     suspend fun emitTransactionState(state: TransactionState) {
-        // Transaction state changes go through intent, the same way upgrade results do.
-        viewModel.intent { viewModel.onTransactionStateChanged(this, state) }
+        // Transaction state changes go through intent (block 23), the same way upgrade results do.
+        viewModel.intent { YPayStore1(viewModel, state, 23).invoke(this) }
     }
 }

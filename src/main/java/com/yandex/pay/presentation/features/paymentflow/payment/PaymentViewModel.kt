@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import kotlinx.coroutines.flow.StateFlow
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.presentation.features.paymentflow.payment.metrica.`CreditPaymentEvent$NullSplitInfo`
 import android.view.ViewGroup
@@ -147,9 +148,9 @@ internal class PaymentViewModel(
         ),
         PaymentContentState.DEFAULT_STATE,
     ),
-    config = config,
-    fullscreenRouter = fullscreenRouter,
-    metricaLoggerManager = metricaLoggerManager,
+    configuration = config,
+    router = fullscreenRouter,
+    performanceMetricsLogger = metricaLoggerManager,
 ) {
     sealed class CurrentUserPaymentMethod {
         /** Nothing chosen yet. */
@@ -249,13 +250,13 @@ internal class PaymentViewModel(
     }
 
     // These getters read a snapshot of the store value; they do not observe later changes.
-    fun getCurrentPlusCard() = store.g.value.contentState.plusCard
+    fun getCurrentPlusCard() = (store.g as StateFlow<PaymentUiState>).value.contentState.plusCard
 
-    fun getCurrentSummaryState() = store.g.value.contentState.summaryState
+    fun getCurrentSummaryState() = (store.g as StateFlow<PaymentUiState>).value.contentState.summaryState
 
-    fun getCurrentSelectedPaymentMethod() = store.g.value.contentState.selectedPaymentMethod
+    fun getCurrentSelectedPaymentMethod() = (store.g as StateFlow<PaymentUiState>).value.contentState.selectedPaymentMethod
 
-    fun getCurrentSplitViewState() = store.g.value.contentState.splitViewState
+    fun getCurrentSplitViewState() = (store.g as StateFlow<PaymentUiState>).value.contentState.splitViewState
 
     internal suspend fun internalStartCreditSplitPayment(context: IntentContext<PaymentUiState, PaymentSideEffect>) {
         val currentSummaryState = getCurrentSummaryState()
@@ -315,7 +316,7 @@ internal class PaymentViewModel(
         // upgraded.
         val splitUpgradeStatus = bankSdkFeature?.splitUpgradeStatusFlow?.firstOrNull()
         val isSplitUpgraded = splitUpgradeStatus == SplitUpgradeStatus.UPGRADED
-        val uiState = store.g.value
+        val uiState = (store.g as StateFlow<PaymentUiState>).value
         val paymentFlowsDetails = details.paymentFlowsDetails
         val currencyCode = summaryState.currencyCode
         val discountPercent = splitDiscount?.extractDiscount()
@@ -508,7 +509,7 @@ internal class PaymentViewModel(
                     summary = summaryState,
                     isPrepayment = details.isPrepayment,
                 ),
-                bottomBarState = bottomBarState.copy(payButtonText = payButtonText),
+                bottomBarState = bottomBarState.copy(buttonClickText = payButtonText),
             )
         } }
     }
@@ -717,7 +718,7 @@ internal class PaymentViewModel(
     // Only acts while SBP or a new SBP token is selected. The snackbar is sent before the card
     // lookup, so it also shows when no card exists.
     suspend fun unselectSbpPaymentMethod(context: IntentContext<PaymentUiState, PaymentSideEffect>, withToast: Boolean) {
-        when (store.g.value.contentState.selectedPaymentMethod) {
+        when ((store.g as StateFlow<PaymentUiState>).value.contentState.selectedPaymentMethod) {
             is SelectedPaymentMethod.Sbp -> Unit
             is SelectedPaymentMethod.NewSbpToken -> Unit
             else -> return
@@ -729,7 +730,7 @@ internal class PaymentViewModel(
 
         // Falls back to the first listed card. With no cards the method becomes NoPaymentMethods
         // and nothing is selected.
-        val card = store.g.value.contentState.cards.firstOrNull()
+        val card = (store.g as StateFlow<PaymentUiState>).value.contentState.cards.firstOrNull()
             ?: run {
                 context.reducer { state.run { copy(contentState = contentState.copy(selectedPaymentMethod = SelectedPaymentMethod.NoPaymentMethods)) } }
                 return
@@ -814,7 +815,7 @@ internal class PaymentViewModel(
     }
 
     fun getPlusTrialToggle(): PlusTrial {
-        return store.g.value.bottomBarState.plusTrial
+        return (store.g as StateFlow<PaymentUiState>).value.bottomBarState.plusTrial
     }
 
     companion object {

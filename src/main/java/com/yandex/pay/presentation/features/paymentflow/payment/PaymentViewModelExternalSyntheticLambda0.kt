@@ -28,7 +28,7 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda0`(
                 // selectedPlan is null.
                 val isSplitEnabled = localSplitViewState?.isEnabled ?: false
                 val isNewCard = paymentContentState.selectedPaymentMethod is SelectedPaymentMethod.NewCard
-                val selectedPlan = localSplitViewState?.plansState?.getSelectedPlan()
+                val selectedPlan = localSplitViewState?.plansState?.selectedPlan
                 val cardInfo: PlusCardInfo? = paymentViewModel.getCurrentPlusCard()
                 val selectedPaymentMethod = paymentContentState.selectedPaymentMethod
                 val isPlusCard = selectedPaymentMethod is SelectedPaymentMethod.PlusCard
@@ -49,7 +49,7 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda0`(
                     isPrepayment,
                 )
                 paymentUiState.copy(
-                    bottomBarState = paymentUiState.bottomBarState.copy(payButtonText = payButtonText),
+                    bottomBarState = paymentUiState.bottomBarState.copy(buttonClickText = payButtonText),
                 )
             }
             else -> {
@@ -58,7 +58,7 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda0`(
                 // the connection at that update.
                 paymentUiState2.copy(
                     bottomBarState = paymentUiState2.bottomBarState.copy(
-                        isPayButtonEnabled = paymentViewModel.networkConnection.isNetworkAvailable(),
+                        hasConnections = paymentViewModel.networkConnection.isNetworkAvailable(),
                     ),
                 )
             }

@@ -41,7 +41,7 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda1`(
         // Split legal text applies only when a split view state exists and is enabled. Otherwise
         // the selected method decides.
         if (splitViewState2 != null && splitViewState2.isEnabled) {
-            val selectedPlan = splitViewState2.plansState.getSelectedPlan()
+            val selectedPlan = splitViewState2.plansState.selectedPlan
             // A null selected plan gets the same DefaultSplit text as a plan needing no upgrade.
             legalTextType = when (selectedPlan?.isUpgradeRequired) {
                 true -> {
@@ -72,9 +72,9 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda1`(
         val newBottomBarState = bottomBarState.copy(
             legalTextType = legalTextType,
             buttonState = i,
-            payButtonText = this.payButtonText,
+            buttonClickText = this.payButtonText,
             plusPointsState = view,
-            isPlusPointsVisible = splitView,
+            isPlusViewVisible = splitView,
         )
         // Summary items get the SPLIT type under the same enabled check, and null otherwise.
         val splitType: SummaryItemStateView.Type? =
@@ -84,7 +84,7 @@ internal class `PaymentViewModel$$ExternalSyntheticLambda1`(
             bottomBarState = newBottomBarState,
             contentState = paymentContentState.copy(
                 splitViewState = splitViewState2,
-                summaryItems = BasePaymentViewModel.toSummaryItemStateView(this.summaryState, splitType),
+                summaryState = BasePaymentViewModel.toSummaryItemStateView(this.summaryState, splitType),
                 sbpTokensState = paymentContentState.sbpTokensState.copy(this.showSbpTokens, this.hasSbpTokens),
                 unavailableSplit = this.unavailableSplit,
             ),

@@ -9,7 +9,7 @@ internal suspend fun PaymentViewModel.startUserUpgradeFlow() {
     bankSdkFeature?.let {
         val plusCardTermMonth = getCurrentSplitViewState()
             ?.plansState
-            ?.getSelectedPlan()
+            ?.selectedPlan
             ?.termInMonths
 
         it.startUserUpgrade()

@@ -75,7 +75,7 @@ public final class SplashServerErrorViewModel extends BaseLoadingViewModel {
 
         // Navigates with R.id.splash_graph and the slide-right animators; each -1 leaves that
         // animation slot without a resource.
-        NavOptions navOptions = new NavOptions(false, false, true, false, R.id.splash_graph,
+        NavOptions navOptions = new NavOptions(false, false, R.id.splash_graph, true, false,
                 R.animator.ypay_slide_in_to_right, R.animator.ypay_slide_out_to_right, -1, -1);
 
         router.restartFlow(SplashDestination.class, navOptions);

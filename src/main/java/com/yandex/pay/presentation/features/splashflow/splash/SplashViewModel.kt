@@ -188,7 +188,7 @@ internal class SplashViewModel(
     // Reads the synced remote config. Yields null without any request when billing contacts are
     // disabled.
     private suspend fun preloadBillingContacts() = remoteConfig.synced { config ->
-        if (config.billingContactsConfig.isEnabled) {
+        if (config.getBillingContactsConfig().isEnabled) {
             getBillingContactsFlowUseCase.execute(Unit).firstOrNull()
         } else {
             null

@@ -1,11 +1,9 @@
 package ru.yandex.searchplugin.lib.ntp.bottombar.buttons;
 
-import kotlin.uuid.UuidKt;
-
 /**
  * Shared indicator offsets: 4 left, 0 top. Subclasses may override them.
  */
-public abstract class BaseButtonConfig extends UuidKt {
+public abstract class BaseButtonConfig extends ButtonConfig {
 
     @Override
     public float getIndicatorPaddingTop() {

@@ -3,7 +3,6 @@ package ru.yandex.searchplugin.navigation.suggest.sugsdk.divdata
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent`
 import com.yandex.div.DivDataTag
 import com.yandex.div.core.Div2Context
 import com.yandex.div.core.DivActionHandler

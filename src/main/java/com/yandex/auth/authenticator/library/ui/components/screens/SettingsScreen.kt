@@ -85,7 +85,7 @@ fun SettingsScreen(
         derivedStateOf { dataProtectionType.value.isMasterPasswordSet }
     }
     val isDeviceProtectionOn = remember {
-        derivedStateOf { dataProtectionType.value.isDeviceProtectionSet() }
+        derivedStateOf { dataProtectionType.value.isDeviceProtectionSet }
     }
     val isTimeShiftApplied = settingsViewModel.isTimeShiftApplied.collectAsStateWithLifecycle()
     // The loading flag is used further down to disable the device protection toggle while a time
@@ -160,7 +160,7 @@ fun SettingsScreen(
                     deviceProtectionEnabled = !isTimeShiftBeingChanged.value,
                     isShiftApplied = isTimeShiftApplied.value,
                     selectFileLauncher = selectFileLauncher,
-                    onThemeClick = { themeViewModel.onThemeClick(it) },
+                    onThemeClick = { themeViewModel.setTheme(it) },
                     onSettingClick = { settingsViewModel.onSettingsClick(activity, it) }
                 )
             }

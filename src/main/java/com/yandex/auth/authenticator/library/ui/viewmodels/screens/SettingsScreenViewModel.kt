@@ -27,6 +27,7 @@ import com.yandex.auth.authenticator.navigation.Screen
 import com.yandex.auth.authenticator.notifications.Notification
 import com.yandex.auth.authenticator.notifications.NotificationsManager
 import com.yandex.auth.authenticator.security.DataProtectionManager
+import com.yandex.auth.authenticator.security.DataProtectionType
 import com.yandex.auth.authenticator.settings.ISettings
 import com.yandex.auth.authenticator.store.main.MainStore
 import com.yandex.auth.authenticator.store.main.intents.MaintenanceIntents
@@ -72,6 +73,13 @@ class SettingsScreenViewModel(
 
     internal val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
+
+    /** The data protection now set, as the security rows show it. */
+    val dataProtectionType: StateFlow<DataProtectionType> = dataProtectionManager.dataProtectionType
+
+    /** Whether the server time shift is applied; follows the settings row's toggle. */
+    private val mutableIsTimeShiftApplied = MutableStateFlow(settings.applyServerTimeShift)
+    val isTimeShiftApplied: StateFlow<Boolean> = mutableIsTimeShiftApplied.asStateFlow()
 
     internal val mutableNotification = MutableStateFlow<Notification?>(null)
     val snackbarSignal: Flow<SnackbarData?> = SnackbarFlow(mutableNotification, this)
@@ -146,7 +154,10 @@ class SettingsScreenViewModel(
             // From settings a new or changed password keeps device protection beside it.
             SettingsItem.SETUP_MASTER_PASSWORD, SettingsItem.CHANGE_MASTER_PASSWORD ->
                 securityCoordinator.start(SecurityCoordinator.Mode.SetMasterPassword(initial = false), Screen.Settings)
-            SettingsItem.TOGGLE_TIME_SHIFT_APPLICATION -> settings.applyServerTimeShift = !settings.applyServerTimeShift
+            SettingsItem.TOGGLE_TIME_SHIFT_APPLICATION -> {
+                settings.applyServerTimeShift = !settings.applyServerTimeShift
+                mutableIsTimeShiftApplied.value = settings.applyServerTimeShift
+            }
             SettingsItem.UPDATE_SERVER_TIME_SHIFT -> store.accept(MaintenanceIntents.UpdateServerTimeShift)
             SettingsItem.LICENCE_AGREEMENT, SettingsItem.PRIVACY_POLICY, SettingsItem.FAQ,
             SettingsItem.CREATE_BACKUP_ENABLED, SettingsItem.CREATE_BACKUP_DISABLED,

@@ -30,7 +30,7 @@ class ProfileLoginAuthActivityControllerImpl(
     private val passportOpenUrlHandler: SimplePassportOpenUrlHandler
 ) {
     /**
-     * Narrowed to the handler interface, so this class relies only on handleAmActivityResult and
+     * Narrowed to the handler interface, so this class relies only on handleResult and
      * not on the rest of the flow controller.
      */
     private val authActivityResultHandler: ProfileLoginAuthActivityResultHandler = authActivityResultHandler
@@ -166,7 +166,7 @@ class ProfileLoginAuthActivityControllerImpl(
         // The result is delivered to the handler only once the activity has been destroyed.
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                authActivityResultHandler.handleAmActivityResult(result)
+                authActivityResultHandler.handleResult(result)
             }
         })
         // finish() leads to onDestroy, which delivers the result registered just above.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 internal class DeleteAccountActor(
     private val deleteAccountUseCase: DeleteAccountUseCase,
-) : Actor {
+) : Actor<BouncerAction, BouncerState> {
     override fun act(
         actions: Flow<BouncerAction>,
         state: StateFlow<BouncerState>

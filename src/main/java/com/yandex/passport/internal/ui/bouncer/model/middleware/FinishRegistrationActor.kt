@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 internal class FinishRegistrationActor(
     private val getUpgradeUrlUseCase: GetUpgradeUrlUseCase,
     private val reporter: AccountUpgradeReporter,
-) : Actor {
+) : Actor<BouncerAction, BouncerState> {
 
     override fun act(
         actions: Flow<BouncerAction>,

@@ -109,7 +109,7 @@ internal class LoadAccountsMiddleware(
         // them.
         val accounts = ArrayList<RoundaboutAccount>()
         val childrenPerParent = buildMap {
-            for (account in relevantAccounts) {
+            for ((_, account) in relevantAccounts) {
                 // With no allowed badge labels, the row lookup is skipped. Accounts without a row
                 // or user info body also get an empty badge list.
                 val badges = if (badgeLabels.isEmpty()) {
@@ -156,8 +156,8 @@ internal class LoadAccountsMiddleware(
             getNotLoggedInMembersUseCase.execute(
                 FlagsLogger(
                     filter,
-                    relevantAccounts.mapNotNull { it.masterUid },
-                    relevantAccounts.map { it.uid },
+                    relevantAccounts.mapNotNull { it.value.masterUid },
+                    relevantAccounts.map { it.value.uid },
                     accountsSnapshot,
                     14
                 )

@@ -27,7 +27,7 @@ internal class ReloginActor(
     ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnRelogin>()
             .withLatestFrom(states) { action, state ->
-                val loginProperties = state.loginProperties
+                val loginProperties = state.loginProperties!!
                 // Only the Login branch passes this udid on.
                 val udid = loginProperties.filter.primaryEnvironment.experimentsOrFallback.udid
                 val nextAccount = accountsRetriever.retrieve().findByUid(action.uid)

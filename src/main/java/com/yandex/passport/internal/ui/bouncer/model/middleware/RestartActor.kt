@@ -12,8 +12,8 @@ internal class RestartActor :
     Actor<BouncerAction, BouncerState> {
 
     /**
-     * Action payload is ignored; the slab accounts are reloaded with the account filter and visual
-     * properties from the latest state.
+     * Action payload is ignored; the accounts are reloaded with the login properties (account
+     * filter, visual properties) of the latest state.
      */
     override fun act(
         actions: Flow<BouncerAction>,
@@ -21,6 +21,6 @@ internal class RestartActor :
     ): Flow<BouncerAction> =
         actions.filterIsInstance<BouncerAction.OnRestart>()
             .withLatestFrom(states) { _, state ->
-                BouncerAction.LoadSlabAccounts(state.loginProperties.filter.account, state.loginProperties.visualProperties)
+                BouncerAction.LoadAccounts(state.loginProperties!!)
             }
 }

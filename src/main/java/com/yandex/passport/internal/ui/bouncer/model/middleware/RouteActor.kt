@@ -25,7 +25,7 @@ internal class RouteActor(
                     return@withLatestFrom BouncerAction.FinishWithSuccess(null, action.uid, action.modernAccount, null)
                 }
 
-                val loginProperties = state.loginProperties
+                val loginProperties = state.loginProperties!!
                 // Only the Login branch passes this udid on.
                 val udid = loginProperties.filter.primaryEnvironment.experimentsOrFallback.udid
 

@@ -20,7 +20,7 @@ internal class VerifyResultActor(
     private val urlDispatcher: BaseUrlDispatcher,
     private val currentAccountManager: CurrentAccountManager,
     private val accountFilterRepository: AccountFilterRepository,
-) : Actor {
+) : Actor<BouncerAction, BouncerState> {
 
     override fun act(
         actions: Flow<BouncerAction>,

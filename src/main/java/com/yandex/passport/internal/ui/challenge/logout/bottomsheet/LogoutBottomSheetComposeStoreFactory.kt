@@ -95,7 +95,7 @@ class LogoutBottomSheetComposeStoreFactory(
         /**
          * Failures are sent to state as a SetError message.
          */
-        override fun onUnhandledException(e: Throwable) {
+        override suspend fun onUnhandledException(e: Throwable) {
             dispatch(Msg.SetError(e))
         }
     }

@@ -102,16 +102,16 @@ internal fun LogoutComposeUI(
                 // rows as one single-choice group.
                 TraceApp.LogoutRadioRow(
                     selected = selection.value == LogoutOption.ThisApp,
-                    text = stringResource(R.string.passport_logout_current_app_option),
-                    hint = stringResource(R.string.passport_logout_current_app_hint),
+                    title = stringResource(R.string.passport_logout_current_app_option),
+                    subtitle = stringResource(R.string.passport_logout_current_app_hint),
                     onClick = {
                         selection.value = LogoutOption.ThisApp
                     }
                 )
                 TraceApp.LogoutRadioRow(
                     selected = selection.value == LogoutOption.AllAps,
-                    text = stringResource(R.string.passport_logout_all_apps_option),
-                    hint = stringResource(
+                    title = stringResource(R.string.passport_logout_all_apps_option),
+                    subtitle = stringResource(
                         if (parameters.showYandex) R.string.passport_logout_all_apps_hint
                         else R.string.passport_logout_all_apps_hint_whitelabel
                     ),

@@ -7,6 +7,7 @@ import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUs
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
+import com.yandex.yazeka.R
 
 /**
  * Starts as a shimmer whose row count is read from "preload_items_count" in saved state, or 1 when
@@ -39,5 +40,10 @@ internal class BillingContactListViewModel(
                 }
             }
         }
+    }
+
+    /** Opens the edit screen without "contact_arg", which means a new contact. */
+    fun onAddNewContact() {
+        router.navToLocal(R.id.ypay_action_global_ypay_editcontactfragment)
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import com.yandex.pay.base.core.models.renderdetails.SuccessBannerState
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
+import com.yandex.pay.base.presentation.features.loading.BaseLoadingViewModelObserveUserDetails11
 import com.yandex.pay.base.metrica.events.PayEvent
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.BaseViewModel
@@ -21,6 +22,7 @@ import com.yandex.pay.domain.usecases.transaction.PaymentInteractorUrlFlow
 import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.feature.plus.sdk.impl.internal.PlusSdkFeatureImpl
 import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHandler
+import com.yandex.smartcam.menu.MenuItemMultiBinder
 
 internal class PaymentResultSuccessViewModel(
     config: DefaultStoreConfig,
@@ -32,21 +34,20 @@ internal class PaymentResultSuccessViewModel(
     private val finishPaymentHandler: FinishPaymentHandler,
     private val metrica: Metrica,
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
-    private val remoteConfig: RemoteConfigImpl,
+    internal val remoteConfig: RemoteConfigImpl,
     private val snackbarDataEmitter: SnackbarDataChannel,
 ) : BaseViewModel<PaymentResultSuccessState, Nothing>(PaymentResultSuccessState.DEFAULT_STATE, config, impl) {
 
     // Optional feature: null when no factory is registered or it creates another feature type.
-    private val plusSdkFeature: PlusSdkFeatureImpl? =
+    internal val plusSdkFeature: PlusSdkFeatureImpl? =
         (holder.features[PlusSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? PlusSdkFeatureImpl
 
     init {
         intent {
             // collect suspends until the flow ends, so nothing after it in this intent would run
-            // before then; each emission replaces userDetails.
-            getUserDetailsUseCase.execute(Unit).collect { userDetails ->
-                reducer { state.copy(userDetails = userDetails) }
-            }
+            // before then; each emission replaces the avatar (collector kind 7).
+            @Suppress("UNCHECKED_CAST")
+            getUserDetailsUseCase.execute(Unit).collect(BaseLoadingViewModelObserveUserDetails11(this as IntentContext<Any, Any>, 7))
         }
         intent {
             // A missing "payment_result" entry is only reported; the intent stops and the state
@@ -79,12 +80,7 @@ internal class PaymentResultSuccessViewModel(
     ) {
         // The banner is resolved before the reducer so data and banner land in one state update.
         val successBannerState = getSuccessBannerState(data)
-        reducer { state.run {
-            copy(
-                data = data,
-                successBanner = successBannerState
-            )
-        } }
+        reducer { MenuItemMultiBinder(this@PaymentResultSuccessViewModel, data, successBannerState, 14).invoke(this) as PaymentResultSuccessState }
     }
 
     private suspend fun getSuccessBannerState(

@@ -16,10 +16,10 @@ internal sealed interface PreloadingResult {
     data class OpenWebPayment(val paymentUrl: String) : PreloadingResult
 
     /**
-     * Errors are not PreloadingResult values; they extend Throwable so they can be thrown, and
-     * Parcelable so they fit in a Bundle.
+     * Errors are results too; they also extend Throwable so they can be thrown, and Parcelable so
+     * they fit in a Bundle.
      */
-    sealed class Error(override val message: String) : Throwable(), Parcelable
+    sealed class Error(override val message: String) : Throwable(), Parcelable, PreloadingResult
 
     @Parcelize
     data object OrderExpiredError : Error("Order expired")

@@ -46,6 +46,6 @@ public final class SplashServerErrorViewModel extends BaseLoadingViewModel {
         // The update request is emitted before navigating, so the restarted splash flow can see
         // it. The navigation pops back to splash_graph and slides in and out to the right. The two
         // -1 values leave the pop enter and exit animations unset.
-        router.restartFlow(SplashDestination.class, new NavOptions(false, false, true, false, R.id.splash_graph, R.animator.ypay_slide_in_to_right, R.animator.ypay_slide_out_to_right, -1, -1));
+        router.restartFlow(SplashDestination.class, new NavOptions(false, false, R.id.splash_graph, true, false, R.animator.ypay_slide_in_to_right, R.animator.ypay_slide_out_to_right, -1, -1));
     }
 }

@@ -503,7 +503,7 @@ private fun ProfileLoginSignOutAllSyncedConfirmation(
 }
 
 @Composable
-private fun MessageText(res: HighlightableTextRes) {
+internal fun MessageText(res: HighlightableTextRes) {
     // The base text uses the secondary colour. Highlighted parts get the body1 span style, while
     // the rest keeps the Text defaults.
     Text(

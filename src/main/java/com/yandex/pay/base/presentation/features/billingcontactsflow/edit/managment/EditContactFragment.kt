@@ -17,7 +17,7 @@ import coil.util._Collections
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.core.models.contacts.FieldValidationStatus
 import com.yandex.pay.base.databinding.YpayFragmentEditBillingContactBinding
-import com.yandex.pay.base.metrica.events.EventBillingContact.ScreenCancelled
+import com.yandex.pay.base.metrica.events.`EventBillingContact$ScreenCancelled`
 import com.yandex.pay.base.presentation.features.billingcontactsflow.dialogremove.RemoveDialogFragment
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactListComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactSideEffect
@@ -31,6 +31,7 @@ import com.yandex.pay.core.di.components.ScopedComponentDelegate
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.pay.core.widgets.buttons.MainButtonStateView
 import com.yandex.pay.core.widgets.buttons.YandexPayButtonState
 import com.yandex.yazeka.R
 
@@ -96,17 +97,17 @@ internal class EditContactFragment :
         // counted as a cancellation.
         binding.ypayBackButton.setOnClickListener {
             viewModel.router.goBack()
-            viewModel.metrica.send(ScreenCancelled)
+            viewModel.metrica.send(`EventBillingContact$ScreenCancelled`.INSTANCE)
         }
         binding.ypayBackButton.setAccessibilityNodeClass(Button::class.java)
         binding.ypayRemoveIcon.setOnClickListener { viewModel.showRemoveDialog() }
         binding.ypayRemoveIcon.setAccessibilityNodeClass(Button::class.java)
-        binding.name.setFieldHandler(viewModel::onNameUpdated)
-        binding.surname.setFieldHandler(viewModel::onSurnameUpdated)
-        binding.phone.setFieldHandler(viewModel::onPhoneUpdated)
-        binding.email.setFieldHandler(viewModel::onEmailUpdated)
+        binding.name.fieldHandler = viewModel::onNameUpdated
+        binding.surname.fieldHandler = viewModel::onSurnameUpdated
+        binding.phone.fieldHandler = viewModel::onPhoneUpdated
+        binding.email.fieldHandler = viewModel::onEmailUpdated
         // Email is the last field, so its keyboard action is Done.
-        binding.email.setDoneAction(actionDone = true)
+        binding.email.setDoneAction(true)
         binding.ypayTitle.setAccessibilityHeading(true)
         // The remove dialog is shown on childFragmentManager, so the listener has to be on that
         // manager too. It fires only for results set under REMOVE_ACCEPTING_KEY while this
@@ -139,22 +140,22 @@ internal class EditContactFragment :
         binding.ypayRemoveIcon.setVisible(state.isEditMode)
 
         when (state.savingState) {
-            SavingState.Idle -> binding.ypayMainButton.updateState(YandexPayButtonState.Enabled)
+            SavingState.Idle -> binding.ypayMainButton.updateState(MainButtonStateView.ButtonState.ENABLED)
 
-            SavingState.InProgress -> binding.ypayMainButton.updateState(YandexPayButtonState.Loading)
+            SavingState.InProgress -> binding.ypayMainButton.updateState(MainButtonStateView.ButtonState.LOADING)
 
             // Success leaves the button enabled, the same as Idle. Any navigation after a save is
             // handled outside this fragment.
-            SavingState.Success -> binding.ypayMainButton.updateState(YandexPayButtonState.Enabled)
+            SavingState.Success -> binding.ypayMainButton.updateState(MainButtonStateView.ButtonState.ENABLED)
 
             SavingState.Error -> binding.ypayMainButton.updateState(YandexPayButtonState.Error)
         }
 
-        binding.name.update(EditTextState(content = state.name))
-        binding.surname.update(EditTextState(content = state.surname))
+        binding.name.update(EditTextState(text = state.name))
+        binding.surname.update(EditTextState(text = state.surname))
         binding.phone.update(
             EditTextState(
-                content = state.phone,
+                text = state.phone,
                 errorState = when (val status = state.phoneValidation) {
                     is `FieldValidationStatus$Error` -> {
                         // The validation reason is mapped to a string resource and resolved here,
@@ -163,19 +164,21 @@ internal class EditContactFragment :
                         ErrorState.Error(getString(message))
                     }
                     is `FieldValidationStatus$Success` -> ErrorState.Valid
+                    else -> throw NoWhenBranchMatchedException()
                 }
             )
         )
 
         binding.email.update(
             EditTextState(
-                content = state.email,
+                text = state.email,
                 errorState = when (val status = state.emailValidation) {
                     is `FieldValidationStatus$Error` -> {
                         val message = _Collections.getErrorMessageResForEmail(status.failedValidation.reason)
                         ErrorState.Error(getString(message))
                     }
                     is `FieldValidationStatus$Success` -> ErrorState.Valid
+                    else -> throw NoWhenBranchMatchedException()
                 }
             )
         )
@@ -192,8 +195,9 @@ internal class EditContactFragment :
         is `EditContactSideEffect$AccessibilityAnnouncement` -> {
             binding.rootView.announceForAccessibility(getString(effect.resId))
         }
-        // Success needs no UI work here, and Unit keeps the when exhaustive.
+        // Success needs no UI work here; the Java side-effect type is not sealed, hence the else.
         `EditContactSideEffect$Success`.INSTANCE -> Unit
+        else -> throw NoWhenBranchMatchedException()
     }
 
     private companion object {

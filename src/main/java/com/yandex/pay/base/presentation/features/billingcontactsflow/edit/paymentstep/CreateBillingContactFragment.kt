@@ -127,8 +127,8 @@ internal class CreateBillingContactFragment :
         binding.ypayBackButton.setAccessibilityNodeClass(Button::class.java)
 
         // Each edit is forwarded to the view model. The fields are redrawn only through render.
-        binding.phone.setFieldHandler(viewModel::onPhoneUpdated)
-        binding.email.setFieldHandler(viewModel::onEmailUpdated)
+        binding.phone.fieldHandler = viewModel::onPhoneUpdated
+        binding.email.fieldHandler = viewModel::onEmailUpdated
         // Email sits below phone, so email gets the done action.
         binding.email.setDoneAction(true)
         binding.ypayTitle.setAccessibilityHeading(true)
@@ -163,8 +163,9 @@ internal class CreateBillingContactFragment :
                 errorState = when (uiState.phoneValidation) {
                     is `FieldValidationStatus$Success` -> ContactEditText.ErrorState.Valid
                     is `FieldValidationStatus$Error` -> ContactEditText.ErrorState.Error(
-                        text = getString(_Collections.getErrorMessageResForPhone(uiState.phoneValidation.failedValidation.reason)),
+                        description = getString(_Collections.getErrorMessageResForPhone(uiState.phoneValidation.failedValidation.reason)),
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 },
             ),
         )
@@ -174,8 +175,9 @@ internal class CreateBillingContactFragment :
                 errorState = when (uiState.emailValidation) {
                     is `FieldValidationStatus$Success` -> ContactEditText.ErrorState.Valid
                     is `FieldValidationStatus$Error` -> ContactEditText.ErrorState.Error(
-                        text = getString(_Collections.getErrorMessageResForEmail(uiState.emailValidation.failedValidation.reason)),
+                        description = getString(_Collections.getErrorMessageResForEmail(uiState.emailValidation.failedValidation.reason)),
                     )
+                    else -> throw NoWhenBranchMatchedException()
                 },
             ),
         )

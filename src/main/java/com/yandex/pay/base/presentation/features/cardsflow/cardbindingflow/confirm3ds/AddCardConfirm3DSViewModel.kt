@@ -55,11 +55,12 @@ internal class AddCardConfirm3DSViewModel @AssistedInject constructor(
     private fun observeCardBindingInteractor() = intent {
         // Other binding states are ignored; each new ThreeDSChallenge replaces Open3DS with its
         // own URL and headers.
-        cardBindingInteractor.getCardBindingStateFlow().collect { bindingState ->
+        cardBindingInteractor.cardBindingState.collect { bindingState ->
             if (bindingState is CardBindingState.ThreeDSChallenge) {
                 reducer {
+                    @Suppress("UNCHECKED_CAST")
                     state.copy(
-                        state = Confirm3DsUiState.Open3DS(bindingState.challengeUrl, bindingState.headers)
+                        confirm3DsUiState = Confirm3DsUiState.Open3DS(bindingState.challengeUrl, bindingState.headers as Map<String, String>)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput
 
+import com.yandex.pay.core.mvi.components.YPayStore1
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
@@ -33,7 +34,6 @@ import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.navigation.arguments.toNavArg
-import com.yandex.pay.core.navigation.navToFlow
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.feature.auth.api.AuthSuccessLoginProcessor
@@ -80,19 +80,19 @@ public abstract class BasePaymentCardInputViewModel(
     private val getCashbackUseCase: GetCashbackUseCase,
     private val plusCardRepository: PlusCardRepositoryImpl,
 ) : BaseAddCardViewModel(
-    storeConfig = storeConfig,
+    config = storeConfig,
     router = router,
-    defaultState = State(null, PlusCardInfo.State.Unavailable(), AddCardUiState.Empty),
-    featuresFactoriesHolder = featuresFactoriesHolder,
-    authFeature = authFeature,
+    state = State(null, PlusCardInfo.State.Unavailable(), AddCardUiState.Empty),
+    holder = featuresFactoriesHolder,
+    loginImpl = authFeature,
     authSuccessLoginProcessor = authSuccessLoginProcessor,
-    clearableOrderRepo = orderRepo,
-    interactor = interactor,
+    orderDetailsRepository = orderRepo,
+    cardBindingInteractor = interactor,
     validationFacade = validationFacade,
     networkImageFacade = networkImageFacade,
     cardNumberFormatter = cardNumberFormatter,
-    aliceIconPreferences = aliceIconPreferences,
-    safeAudioTrackWrapper = safeAudioTrackWrapper,
+    popupNfcHintCache = aliceIconPreferences,
+    securityCodeTypeStringFacade = safeAudioTrackWrapper,
     metrica = metrica,
     expirationDateFormatter = expirationDateFormatter,
     expirationDateParser = expirationDateParser,
@@ -128,12 +128,8 @@ public abstract class BasePaymentCardInputViewModel(
     // Keeps the payment part of the state in sync with the user details.
     private fun initPaymentPart(summaryState: SummaryState) {
         // The collection runs inside an intent, so each emission can update the store state.
-        intent {
-            // Each user-details emission re-runs updatePaymentPart with the same summaryState.
-            getUserDetailsUseCase().collect { userDetails ->
-                updatePaymentPart(summaryState, userDetails)
-            }
-        }
+        // Each user-details emission is applied with the same summaryState (block 12).
+        intent { YPayStore1(this@BasePaymentCardInputViewModel, summaryState, 12).invoke(this) }
     }
 
     // Assumes every state is this class's State, as defaultState is; any other AddCardOpenState
@@ -160,8 +156,8 @@ public abstract class BasePaymentCardInputViewModel(
     }
 
     // Opening the plus card is wrapped in an intent, like the other state-changing work here;
-    // activity and container are passed through unchanged.
+    // block 13 opens it through the bank SDK feature, which needs neither activity nor container.
     final override fun onOpenPlusCardClick(activity: FragmentActivity, container: ViewGroup) {
-        intent { openPlusCard(activity, container) }
+        intent { YPayStore1(this@BasePaymentCardInputViewModel, null, null, 13).invoke(this) }
     }
 }

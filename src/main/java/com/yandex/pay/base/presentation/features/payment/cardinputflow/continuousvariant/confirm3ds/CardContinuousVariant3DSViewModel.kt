@@ -37,9 +37,9 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
             R.string.ypay_confirm_payment_text,
             if (getSharedScreensSetup.classId == 0) R.string.ypay_confirm_payment_step_1 else null
         ),
-        confirm3ds = Confirm3DsUiState.Initial
+        confirm3DsUiState = Confirm3DsUiState.Initial
     ),
-    config = config,
+    storeConfig = config,
     router = router
 ),
     WebViewFacadeProvider by webViewFacadeProvider
@@ -48,11 +48,11 @@ internal class CardContinuousVariant3DSViewModel @AssistedInject constructor(
         intent {
             // Collection lasts as long as the intent scope, and each emission replaces confirm3ds
             // with the interactor's value.
-            cardBindingInteractor.state.collect { cardBindingState ->
+            cardBindingInteractor.cardBindingState.collect { cardBindingState ->
                 reducer {
                     // Only confirm3ds changes, so the description set at construction is kept.
-                    it.copy(
-                        confirm3ds = cardBindingState.confirm3ds
+                    state.copy(
+                        confirm3DsUiState = cardBindingState.confirm3ds
                     )
                 }
             }
