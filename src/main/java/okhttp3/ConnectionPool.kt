@@ -56,7 +56,7 @@ import com.yandex.payment.sdk.ui.bind.BindGooglePayActivity
 import com.yandex.payment.sdk.ui.newbind.NewBindViewModel
 import com.yandex.payment.sdk.ui.payment.select.SelectViewModel
 import com.yandex.pulse.mvi.MobileVelocityIndexScreenSpecificTracker
-import com.yandex.pulse.mvi.TotalScoreCalculator
+import com.yandex.pulse.mvi.`TotalScoreCalculator$ResultCallback`
 import com.yandex.searchapp.flexntp.FlexNtpDocumentEngineCreatorStorage
 import com.yandex.searchapp.flexntp.SearchAppFlexEngineCreator
 import com.yandex.searchapp.flexntp.secondary_document.FlexNtpSecondaryDocumentFragment
@@ -109,7 +109,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 
 import yads.ln
@@ -118,7 +118,7 @@ import yads.ln
  * Multi-purpose callback adapter: [classId] selects which behaviour applies and [delegate] holds
  * the object the calls are forwarded to.
  */
-class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result, SbpCallback, WebView3ds, BindApi, TotalScoreCalculator.ResultCallback, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
+class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int) : Result<Any, Any>, SbpCallback, WebView3ds, BindApi, `TotalScoreCalculator$ResultCallback`, DefaultRouteHandler.FragmentFactory, AnchorListener, ScalableLayout.DragListener {
   
   /**
    * The delegate is a rounded-corner drawable made from the viewfinder container's context, and
@@ -133,9 +133,9 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   constructor(classId: Int, unused: Boolean) : this(null, classId)
   
   /**
-   * The delegate is whatever d returns for the storage, and the id is 28.
+   * The delegate is the storage's key-value cache (as DelegateHolder's), and the id is 28.
    */
-  constructor(delegateImpl: TypedStorage) : this(d(delegateImpl), 28)
+  constructor(delegateImpl: TypedStorage) : this(SharedStateHolder(delegateImpl), 28)
   
   // Id 29 keeps a range map, any other id a connection pool state.
   constructor(classId: Int) : this(if (classId == 29) TreeMap<Int, Int>() else NetworkRequest(TaskRunner.INSTANCE), classId)
@@ -272,28 +272,28 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
     }
   }
   
-  override fun onHotResult(score: Double, streamMetadata: Map<String, Any?>?) {
+  override fun onHotResult(score: Double, streamMetadata: Map<*, *>?) {
     val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
     // All four results go to the tracker's reporter with an empty second argument; hot, cold and
     // warm use the startup-specific call tagged with their phase name.
-    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "hot")
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata as Map<String, Any?>?, "hot")
   }
   
-  override fun onColdResult(score: Double, streamMetadata: Map<String, Any?>?) {
+  override fun onColdResult(score: Double, streamMetadata: Map<*, *>?) {
     val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
-    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "cold")
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata as Map<String, Any?>?, "cold")
   }
   
-  override fun onWarmResult(score: Double, streamMetadata: Map<String, Any?>?) {
+  override fun onWarmResult(score: Double, streamMetadata: Map<*, *>?) {
     val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
-    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata, "warm")
+    tracker.mMetricsReporter.reportTotalScoreStartupSpecific(tracker.mScreen, "", score, streamMetadata as Map<String, Any?>?, "warm")
   }
   
-  override fun onTotalResult(score: Double, streamMetadata: Map<String, Any?>?) {
+  override fun onTotalResult(score: Double, streamMetadata: Map<*, *>?) {
     val tracker = delegate as MobileVelocityIndexScreenSpecificTracker
     // Unlike the three phase callbacks, the total uses the plain total-score call and has no phase
     // tag.
-    tracker.mMetricsReporter.reportTotalScore(tracker.mScreen, "", score, streamMetadata)
+    tracker.mMetricsReporter.reportTotalScore(tracker.mScreen, "", score, streamMetadata as Map<String, Any?>?)
   }
   
   override fun onSuccess(result: Any) {
@@ -387,7 +387,7 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
                 )
                 
                 is ChallengeWeb -> externalViewStateLiveData.value =
-                  ExternalViewState.Show3DSWithTrustedUrls(challenge.web_url, challenge.trustedUrls)
+                  ExternalViewState.Show3DSWithTrustedUrls(challenge.web_url, challenge.trustedUrls as List<String>)
                 
                 else -> {}
               }
@@ -486,8 +486,8 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
   /**
    * The delegate must be a two-argument function, and both arguments pass through unchanged.
    */
-  fun run(searchCamera: Any?, searchRequest: Any?): com.yandex.smartcamera.multiplatform.arch.Result {
-    return (delegate as (Any?, Any?) -> com.yandex.smartcamera.multiplatform.arch.Result).invoke(
+  fun run(searchCamera: Any?, searchRequest: Any?): com.yandex.smartcamera.multiplatform.arch.Result<*, *> {
+    return (delegate as (Any?, Any?) -> com.yandex.smartcamera.multiplatform.arch.Result<*, *>).invoke(
       searchCamera,
       searchRequest
     )
@@ -513,8 +513,9 @@ class ConnectionPoolApp(@JvmField var delegate: Any?, @JvmField val classId: Int
    * Requires the view model's paymentApi to be a PaymentApiImpl, whose bind API receives the map
    * through bindCardWithVerify.
    */
-  override fun bindCard(map: Result) {
-    ((delegate as NewBindViewModel).paymentApi as PaymentApiImpl).bindApiImpl.bindCardWithVerify(map)
+  override fun bindCard(map: Result<*, *>) {
+    @Suppress("UNCHECKED_CAST")
+    ((delegate as NewBindViewModel).paymentApi as PaymentApiImpl).bindApiImpl.bindCardWithVerify(map as Result<*, PaymentKitError>)
   }
   
   /**

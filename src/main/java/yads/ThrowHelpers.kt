@@ -402,3 +402,42 @@ object Failures {
     fun unexpectedState(): Nothing = throw IllegalStateException()
 }
 
+
+object ErrorThrower {
+    @JvmStatic
+    fun fail(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
+}
+
+object Unreachable {
+    @JvmStatic
+    fun fail(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
+}
+
+object Outlines {
+    @JvmStatic
+    fun unreachable(): Nothing = `bl0$$ExternalSyntheticLambda0`.m()
+}
+
+/** A result that had to be null and wasn't. */
+object ResultChecks {
+    @JvmStatic
+    fun onNonNullResult(): Nothing = throw IllegalStateException()
+}
+
+object InterruptedWaitHandler {
+    @JvmStatic
+    fun handle(message: String, cause: InterruptedException): Nothing = throw RuntimeException(message, cause)
+}
+
+/** The app's assertions: a failure is reported, not thrown, and only while assertions are on. */
+object Asserts {
+    @JvmStatic
+    fun fail(message: String) {
+        com.yandex.android.common.assertion.AssertionReporter.reportFailure(message)
+    }
+
+    @JvmStatic
+    fun fail() {
+        com.yandex.android.common.assertion.AssertionReporter.reportFailure("")
+    }
+}

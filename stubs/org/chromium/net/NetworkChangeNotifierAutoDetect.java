@@ -2,4 +2,22 @@
 package org.chromium.net;
 
 public class NetworkChangeNotifierAutoDetect {
+    /** Told of connection and network changes. */
+    public interface Observer {
+        void onConnectionTypeChanged(int connectionType);
+
+        void onConnectionCostChanged(int connectionCost);
+
+        /** Not every observer follows subtypes. */
+        default void onConnectionSubtypeChanged(int connectionSubtype) {
+        }
+
+        void onNetworkConnect(int connectionType, long netId);
+
+        void onNetworkSoonToDisconnect(long netId);
+
+        void onNetworkDisconnect(long netId);
+
+        void purgeActiveNetworkList(long[] activeNetIds);
+    }
 }

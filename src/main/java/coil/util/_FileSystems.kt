@@ -26,11 +26,15 @@ import android.widget.ImageView.ScaleType
 import androidx.camera.core.ImageProcessingUtil
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.internal.utils.ImageUtil
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -58,6 +62,7 @@ import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPre
 import com.yandex.browser.preferences.views.overlaywindow.`OverlayWindowSwitchPreference$PermissionChecker`
 import com.yandex.browser.root.CommonInitPreferences
 import com.yandex.browser.tabs.WebPageContextMenuConfig
+import com.yandex.chatlist.presentation.common.theme.LocalChatListThemeColors
 import com.yandex.browser.utils.unwrapSpecificAppScheme
 import com.yandex.div.core.view2.reuse.InputFocusTracker
 import com.yandex.div.internal.core.ExpressionSubscriber
@@ -118,12 +123,26 @@ abstract class _FileSystems {
                     .wrapContentHeight(),
             ) {
                 repeat(3) {
-                    _Collections.ChipFilterShimmer()
+                    ChipFilterShimmer()
                     if (it < 3) {
                         Spacer(modifier = Modifier.width(4.dp))
                     }
                 }
             }
+        }
+
+        /**
+         * The skeleton of one filter chip while the chat list loads. The chip's size and corner
+         * are in no file: 72.dp by 32.dp with round ends are chosen.
+         */
+        @JvmStatic
+        @Composable
+        fun ChipFilterShimmer() {
+            Box(
+                Modifier
+                    .size(width = 72.dp, height = 32.dp)
+                    .background(LocalChatListThemeColors.current.skeletonApplied, RoundedCornerShape(16.dp))
+            )
         }
 
         @JvmStatic

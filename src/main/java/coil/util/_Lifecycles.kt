@@ -90,7 +90,6 @@ import org.chromium.chrome.browser.profiles.Profile
 import org.chromium.components.browser_ui.site_settings.SiteSettingsCategory
 import org.chromium.components.browser_ui.site_settings.WebsitePermissionsFetcher
 import ru.rustore.sdk.pushclient.j.b
-import ru.rustore.sdk.pushclient.l.f
 import ru.yandex.json.Palette
 import ru.yandex.searchlib.util.`SlExecutors$1`
 import ru.yandex.searchplugin.portal.api2.PalettedColor
@@ -585,7 +584,7 @@ abstract class _Lifecycles {
 			decoderError.message = preconnectUrlManager.mProfile
 			val createFromContentSettingsType = SiteSettingsCategory.createFromContentSettingsType(profile)
 			val sharedHelper = b(decoderError)
-			val delegatingAdapter = f(2)
+			val delegatingAdapter = WebsitePermissionsFetcher.TaskQueue()
 			decoderError.cause = createFromContentSettingsType
 			val mCategory = createFromContentSettingsType.mCategory
 			if (mCategory == 0) {

@@ -1,12 +1,9 @@
 package flex.engine
 
-import J.N
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.SurfaceTexture
@@ -14,7 +11,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.opengl.EGL14
 import android.opengl.EGLConfig
-import android.os.Bundle
 import android.os.ResultReceiver
 import android.os.StrictMode
 import android.text.Layout
@@ -38,7 +34,6 @@ import com.yandex.android.log.`SessionLoggerImpl$5`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.YazekaAppMainApplicationComponent
 import com.yandex.browser.base.utils.preferences.CommonPreferencesWrapperImpl
-import com.yandex.browser.passman.`MasterPasswordFlow$$ExternalSyntheticLambda5`
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl
 import com.yandex.browser.uri.handler.UriHandlerManager
 import com.yandex.browser.uri.handler.UriHandlerResult
@@ -52,19 +47,7 @@ import com.yandex.yazeka.R
 import flex.engine.state.DocumentState
 import flex.engine.ui.content.ContentController
 import flex.logger.FlexLogger
-import io.appmetrica.analytics.AppMetricaConfig
-import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
-import io.appmetrica.analytics.idsync.impl.D
 import io.appmetrica.analytics.idsync.impl.n
-import io.appmetrica.analytics.idsync.internal.model.RequestConfig
-import io.appmetrica.analytics.impl.H8
-import io.appmetrica.analytics.impl.J1
-import io.appmetrica.analytics.impl.Ok
-import io.appmetrica.analytics.impl.a1
-import io.appmetrica.analytics.impl.f0
-import io.appmetrica.analytics.impl.w6
-import io.appmetrica.analytics.plugins.PluginErrorDetails
-import io.appmetrica.analytics.push.internal.service.FakeService
 import jason.statham.tools.extractTranslatableNodesByDelimiterAndSetTexts
 import java.io.StringReader
 import java.io.StringWriter
@@ -74,19 +57,8 @@ import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 import okhttp3.Handshake
 import org.chromium.base.Callback
-import org.chromium.base.Log
 import org.chromium.base.supplier.ObservableSupplierImpl
-import org.chromium.chrome.browser.autofill.AutofillImageFetcher
-import org.chromium.content.browser.JavaSamplingProfiler
-import org.chromium.content.browser.`JavaSamplingProfiler$$ExternalSyntheticLambda3`
-import org.chromium.content.browser.input.Range
-import org.chromium.content.browser.input.ThreadedInputConnection
-import org.chromium.device.bluetooth.ChromeBluetoothDevice
-import org.chromium.device.bluetooth.ChromeBluetoothRemoteGattCharacteristic
-import org.chromium.device.bluetooth.wrapper.BluetoothGattCharacteristicWrapper
-import org.zenvovel.config.ConfigProvider
 import ru.rustore.sdk.pushclient.i.a
-import ru.rustore.sdk.pushclient.app.g
 import ru.yandex.mt.file_repository.`FileRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.yandex.mt.image_recognizer.ImageRecognizerResult
 import ru.yandex.mt.network.NetworkUtils
@@ -221,18 +193,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                 // must check glInitSuccessfull before using the surfaces.
                 countDownLatch.countDown()
             }
-            // Branches 3 to 10 and 17 only pass their three captured values, in order, to one
-            // method.
-            3 -> n.a(`f$0` as D, `f$1` as n, `f$2` as RequestConfig)
-            4 -> H8.a(`f$0` as H8, `f$1` as Bundle, `f$2` as w6)
-            5 -> (`f$0` as J1).b(`f$1` as Context, `f$2` as AppMetricaConfig)
-            6 -> Ok.a(`f$0` as Ok, `f$1` as String, `f$2` as Throwable)
-            7 -> Ok.a(`f$0` as Ok, `f$1` as String, `f$2` as String)
-            8 -> a1.a(`f$0` as a1, `f$1` as PluginErrorDetails, `f$2` as String)
-            9 -> f0.a(`f$0` as f0, `f$1` as Context, `f$2` as AppMetricaLibraryAdapterConfig)
-            10 -> FakeService.`$r8$lambda$pJyzATIjsoqi_4LwnXABSJUyAfM`(
-                `f$0` as io.appmetrica.analytics.push.impl.D, `f$1` as Context, `f$2` as Intent
-            )
+            // Kinds 3-10 cut: copies of the analytics library's internal callbacks; no file
+            // creates them.
             11 -> {
                 val supplier = `f$0` as ObservableSupplierImpl<Any?>
                 val value = `f$1`
@@ -244,21 +206,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     obs.onResult(value)
                 }
             }
-            12 -> {
-                val autofillImageFetcher = `f$0` as AutofillImageFetcher
-                val url = `f$1` as String
-                autofillImageFetcher.fetchImage(`f$2` as `MasterPasswordFlow$$ExternalSyntheticLambda5`, url)
-            }
-            13 -> {
-                val javaSamplingProfiler = `f$0` as JavaSamplingProfiler
-                val callback = `f$1` as `JavaSamplingProfiler$$ExternalSyntheticLambda3`
-                val result = `f$2` as String
-                // Profiler state is reset before the callback runs, so code inside the callback
-                // sees the reset values.
-                javaSamplingProfiler.mStatus = 0
-                javaSamplingProfiler.mIsStartupTracing = false
-                callback.accept(result)
-            }
+            // Kinds 12 and 13 cut: copies of the browser engine's autofill image fetch and
+            // sampling profiler callbacks; no file creates them.
             14 -> {
                 val flexLogger = `f$0` as FlexLogger
                 val view = `f$1` as View
@@ -276,44 +225,8 @@ class `DocumentEngine$$ExternalSyntheticLambda10`(
                     }
                 }
             }
-            15 -> {
-                val threadedInputConnection = `f$0` as ThreadedInputConnection
-                val selection = `f$1` as Range
-                val composition = `f$2` as Range
-                val imeAdapter = threadedInputConnection.mImeAdapter
-                // Start and end values are read from the ranges here. A null input method manager
-                // means nothing is updated.
-                val selectionStart = selection.mStart
-                val selectionEnd = selection.mEnd
-                val compositionStart = composition.mStart
-                val compositionEnd = composition.mEnd
-                val inputMethodManagerWrapper: FlexLogger = imeAdapter.mInputMethodManagerWrapper
-                val containerView = imeAdapter.getContainerView()
-                val inputMethodManager = inputMethodManagerWrapper.getInputMethodManager()
-                inputMethodManager?.updateSelection(containerView, selectionStart, selectionEnd, compositionStart, compositionEnd)
-            }
-            16 -> {
-                val gattCallback = `f$0` as g
-                val wrapper = `f$1` as BluetoothGattCharacteristicWrapper
-                val value = `f$2` as ByteArray
-                // Characteristics are looked up by wrapper. A change for an unknown wrapper is
-                // only logged.
-                val characteristic = (gattCallback.a as ChromeBluetoothDevice).mWrapperToChromeCharacteristicsMap
-                    .get(wrapper) as ChromeBluetoothRemoteGattCharacteristic?
-                if (characteristic == null) {
-                    Log.v("Bluetooth", "onCharacteristicChanged when chromeCharacteristic == null.")
-                } else {
-                    android.util.Log.i("cr_Bluetooth", "onCharacteristicChanged")
-                    val nativePointer = characteristic.mNativeBluetoothRemoteGattCharacteristicAndroid
-                    // The value is forwarded only while the native pointer is nonzero.
-                    if (nativePointer != 0L) {
-                        N.MZCKcdTH(nativePointer, value)
-                    }
-                }
-            }
-            17 -> ConfigProvider.`$r8$lambda$VZhTw7m1HkYGSUGrQaoNrc_lyPE`(
-                `f$0` as ArrayList<*>, `f$1` as ContentValues, `f$2` as SQLiteDatabase
-            )
+            // Kinds 15-17 cut: copies of the browser engine's IME selection update and Bluetooth
+            // characteristic callback, and of the book engine's config write; no file creates them.
             // Kind 18 cut: a copy of retrofit's executor callback delivery; no file creates it.
             // Outcomes of this branch: with no connected network, roaming on network type 2, or a
             // failed ping, online is not allowed for all and coRecognitionLinesCount is

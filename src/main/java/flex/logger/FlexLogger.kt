@@ -23,7 +23,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.moshi.JsonReader
-import com.vk.push.common.clientid.ClientId
 import com.yandex.android.stats.RequestStatsManager
 import com.yandex.android.websearch.net.HttpHeaders
 import com.yandex.android.websearch.net.Parser
@@ -61,7 +60,6 @@ import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda0`
 import just.adapter.sticky.`StickyItemUpdaterProvider$$ExternalSyntheticLambda2`
 import just.adapter.sticky.StickyViewUpdater
 import kotlin.time.`InstantKt$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -101,9 +99,6 @@ import retrofit2.Retrofit
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.pushclient.handler.k
 import ru.rustore.sdk.pushclient.n.e
-import ru.rustore.sdk.pushclient.coroutines2.d
-import ru.rustore.sdk.pushclient.network.b
-import ru.rustore.sdk.pushclient.token.a
 import ru.yandex.common.clid.ClidItem
 import ru.yandex.common.clid.ClidManager
 import ru.yandex.se.scarab.api.common.ScarabLogsProvider
@@ -131,7 +126,7 @@ import ru.yandex.searchplugin.portal.api2.DivBenderHeader
 import ru.yandex.searchplugin.push.`PushNotificationFactoryBase$$ExternalSyntheticLambda3`
 import ru.yandex.searchplugin.runtime.TaskImpl
 import ru.yandex.searchplugin.settings.config.ConfigResponseImpl
-import ru.yandex.searchplugin.settings.config.ConfigResponseParser
+import ru.yandex.searchplugin.settings.config.`ConfigResponseParser$ConfigResponseAdapter`
 import ru.yandex.searchplugin.shortcuts.ui.AddAppShortcutActivity
 import ru.yandex.searchplugin.shortcuts.ui.entity.AppShortcutUiData
 import ru.yandex.searchplugin.utils.Device
@@ -277,24 +272,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
         N.MTN9MD0o(null, 0L, error, (tags as YSDate).value)
     }
 
-    /**
-     * The work runs on the scheduler kept in logContextId, which must be the IO dispatcher.
-     */
-    suspend fun runOnIo(): Any? {
-        val logContextId = this.logContextId as CoroutineDispatcher
-        val result = withContext(logContextId, b(this, null, 1) as suspend CoroutineScope.() -> a)
-        return result.a
-    }
-
-    suspend fun runOnIo(s: String): Result<Any?> {
-        val logContextId = this.logContextId as CoroutineDispatcher
-        return withContext(logContextId, d.b(this, s, null, 5) as suspend CoroutineScope.() -> Result<Any?>)
-    }
-
-    suspend fun runOnIo(s: String, id: ClientId): Result<Any?> {
-        val logContextId = this.logContextId as CoroutineDispatcher
-        return withContext(logContextId, d.b(this, s, id, null, 6) as suspend CoroutineScope.() -> Result<Any?>)
-    }
+    // runOnIo (three forms) cut: copies of the push library's token calls; no file calls them.
 
     /**
      * The same holder object goes into both the map and the priority queue. This lets
@@ -693,7 +671,7 @@ class FlexLogger : Callback, ConnectionRetry.AuthTask<AccessTokenData>, `Request
             try {
                 val source1 = stream.source()
                 val reader = JsonReader.of(source1.buffer())
-                builder = (logContextId as ConfigResponseParser.ConfigResponseAdapter).fromJson(reader, mHeaders)
+                builder = (logContextId as `ConfigResponseParser$ConfigResponseAdapter`).fromJson(reader, mHeaders)
             } catch (e: IOException) {
                 val s = Objects.toString(e)
                 val lambda = `PushNotificationFactoryBase$$ExternalSyntheticLambda3`(3, loggerConfiguration, e)

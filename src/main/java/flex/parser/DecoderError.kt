@@ -43,7 +43,6 @@ import okhttp3.Dns
 import org.chromium.base.UserDataHost
 import org.chromium.components.permissions.PermissionsAndroidFeatureMap
 import ru.talnetro.certificatetransparency.datasource.DataSource
-import ru.rustore.sdk.pushclient.handler.h
 import ru.yandex.mt.translate.dialog.mode.langs.DialogLangChooserRepository
 import ru.yandex.mt.translate.dialog.mode.langs.DialogLangValidator
 import ru.yandex.mt.translate.lang.chooser.LangChooserValidator
@@ -363,7 +362,7 @@ class DecoderError : Callback, Dns, DataSource<Any?>,
     }
 
     override fun compose(
-        other: h
+        other: DataSource<Any?>
     ) = super.compose(other)
 
     fun reportWidgetClicked(

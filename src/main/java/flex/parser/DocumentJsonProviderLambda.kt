@@ -102,7 +102,8 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                     contextual(Content::class, provider.contentParser)
                     contextual(Scaffold::class, provider.scaffoldParser)
                     contextual(SharedData::class, provider.sharedDataParser)
-                    contextual(OpaqueData::class, provider.contextParser)
+                    @Suppress("UNCHECKED_CAST")
+                    contextual(OpaqueData::class, provider.contextParser as KSerializer<OpaqueData>)
                     contextual(Document.Actions::class, provider.documentActionsParser)
                     contextual(Action::class, provider.actionParser)
                     contextual(Document.TransitionSettings::class, provider.transitionSettingsParser)
@@ -114,7 +115,7 @@ class DocumentJsonProviderLambda(private val lambdaId: Int, private val owner: A
                 val store = owner as Store
                 val query = captured as DocumentQuery
                 val taskResult = argument as RepeatableTaskResult<*>
-                val result = taskResult.output
+                val result = taskResult.result
                 result as DocumentFetchOutput
                 // Only failures are dispatched; successful fetch output is ignored here. An output
                 // that isn't a DocumentFetchOutput fails the cast above.

@@ -14,20 +14,12 @@ import android.widget.ProgressBar
 import androidx.media3.ui.HtmlUtilsApp
 import com.galraro.logging.KLog
 import com.evraro.cookies.ensureFileCreated
-import com.vk.push.common.HostInfoProvider
-import com.vk.push.common.clientid.ClientId
-import com.vk.push.core.network.exception.VkpnsRequestException
-import com.vk.push.core.network.exception.VkpnsRequestWithErrorBodyException
-import com.vk.push.core.network.utils.await
-import com.vk.push.core.network.utils.hasErrorBody
-import com.vk.push.core.network.utils.parseErrorResponse
-import com.vk.push.core.network.utils.toJsonRequestBody
 import com.yandex.alice.CompositeLifecycle
 import com.yandex.alice.storage.DialogCache
 import com.yandex.payment.divkit.select.DKPaymentMethod
 import com.yandex.payment.divkit.select.DKPaymentMethods
 import com.yandex.payment.divkit.select.toDKPaymentMethods
-import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCase
+import com.yandex.payment.divkit.usecases.`ObservePaymentMethodsUseCase$PaymentAndPlusCardState`
 import com.yandex.payment.divkit.usecases.ObservePaymentMethodsUseCaseImpl
 import com.yandex.payment.sdk.bank.BankMoney
 import com.yandex.payment.sdk.bank.BankState
@@ -48,7 +40,7 @@ import com.yandex.smartcam.ThemeProvider
 import com.yandex.smartcam.view.SmartCameraBottomSheetContainer
 import com.yandex.xplat.common.BoundExecutor
 import com.yandex.xplat.common.FileSystemError
-import com.yandex.xplat.common.TaggedExecutorService
+import com.yandex.xplat.common.`TaggedExecutorService$Default`
 import com.yandex.xplat.payment.sdk.ExtendedEventReporter
 import com.yandex.xplat.xflags.BinaryOperation
 import com.yandex.xplat.xflags.Expression
@@ -77,20 +69,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.write
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import okhttp3.Headers
-import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -98,8 +85,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
-import okhttp3.internal.toImmutableList
 import okio.ByteString
 import org.chromium.base.SafeDialog
 import org.chromium.components.browser_ui.widget.displaystyle.DisplayStyleObserver
@@ -107,18 +92,13 @@ import org.chromium.components.browser_ui.widget.displaystyle.UiConfig
 import org.chromium.content.browser.androidoverlay.DialogOverlayCore
 import org.chromium.content.browser.androidoverlay.DialogOverlayImpl
 import org.chromium.gfx.mojom.Rect
-import org.json.JSONException
-import org.json.JSONObject
-import ru.rustore.sdk.pushclient.app.r
 import ru.rustore.sdk.pushclient.delivery.l
 import ru.rustore.sdk.pushclient.credentials.f
-import ru.rustore.sdk.pushclient.token.a
 import ru.yandex.quasar.glagol.reporter.MetricaReporterWrapper
 import ru.yandex.searchlib.util.Uris
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPreviewSettings
 import ru.yandex.searchlib.widget.ext.preferences.informerlines.WidgetConfigurationActivity
 import timber.log.Timber
-import kotlin.Result as KResult
 import com.yandex.payment.sdk.core.data.`BankAppInfo$ServerInfo`
 import com.yandex.xplat.common.`BoundExecutor$ResultsExecutor`
 
@@ -186,112 +166,25 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         context.cacheDir.absolutePath
         val threadName = "com.yandex.infra.FileSystemExecutor"
         val service = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, threadName) }
-        this.debugger = `BoundExecutor$ResultsExecutor`(TaggedExecutorService.Default(service, 1), 0)
+        this.debugger = `BoundExecutor$ResultsExecutor`(`TaggedExecutorService$Default`(service, 1), 0)
         this.context = `BoundExecutor$ResultsExecutor`()
     }
 
     /**
      * The lazy params are always forced here, even when no start was recorded for the id.
      */
-    override fun endPaginationViewShowing(name: String, id: String, params: Lazy<Map<String, Any?>>) {
-        endPaginationViewShowing(name, id, params.value)
+    override fun endPaginationViewShowing(name: String, id: String, params: Lazy<*>) {
+        endPaginationViewShowing(name, id, params.value as Map<*, *>)
     }
 
-    override fun endRendering(name: String, id: String, params: Lazy<Map<String, Any?>>) {
-        endRendering(name, id, params.value)
+    override fun endRendering(name: String, id: String, params: Lazy<*>) {
+        endRendering(name, id, params.value as Map<*, *>)
     }
 
-    suspend fun invalidateToken(str: String): KResult<Unit> {
-        var provider = this.context as HostInfoProvider
-        var yob: RequestBody = toJsonRequestBody(JSONObject().put("token", str).toString())
-        var urlBuilder = HttpUrl.Builder()
-        urlBuilder.scheme(provider.getScheme())
-        urlBuilder.host(provider.getHost())
-        urlBuilder.addPathSegments("v1/projects")
-        urlBuilder.addPathSegment(this.debugger as String)
-        urlBuilder.addPathSegment("token:invalidate")
-        var url: HttpUrl = urlBuilder.build()
-        var requestBuilder = Request.Builder()
-        requestBuilder.url(url)
-        requestBuilder.method("POST", yob)
-        var request: Request = requestBuilder.build()
-        var call = (this.printer as OkHttpClient).newCall(request)
-        return try {
-            var response: Response = call.await()
-            // Reading the body blocks, so it runs on the IO dispatcher. A missing body reads as
-            // "".
-            var str2: String = withContext(Dispatchers.IO) {
-                response.body?.string() ?: ""
-            }
-            // A parseable error body takes precedence over the HTTP status, so it fails the call
-            // even on a 2xx response.
-            if (hasErrorBody(str2)) {
-                var errorResponse = parseErrorResponse(str2)
-                KResult.failure(VkpnsRequestWithErrorBodyException(errorResponse.toString(), errorResponse.code))
-            } else if (response.isSuccessful) {
-                KResult.success(Unit)
-            } else {
-                KResult.failure(VkpnsRequestException(response.message, response.code))
-            }
-        } catch (e: Exception) {
-            KResult.failure(e)
-        }
-    }
+    override fun getVelocityContext(): Map<String, Any?> = throw IllegalStateException("body in no file")
 
-    suspend fun loadInIo(str: String, str2: String): KResult<Any?> {
-        return withContext(
-            this.context as CoroutineContext,
-            r.b(str, str2, this, null, 0) as suspend CoroutineScope.() -> KResult<Any?>
-        )
-    }
-
-    suspend fun loadInIoForType(str: String, str2: String): KResult<Any?> {
-        return withContext(
-            this.context as CoroutineContext,
-            r.b(str, str2, this, null, 1) as suspend CoroutineScope.() -> KResult<Any?>
-        )
-    }
-
-    /**
-     * client_id and client_id_type go through putOpt, so both keys are omitted when clientId is
-     * null. A success body without "token" throws JSONException, and the catch turns that into a
-     * failed result.
-     */
-    @Throws(JSONException::class)
-    suspend fun requestToken(str: String, clientId: ClientId?): KResult<a> {
-        var provider: HostInfoProvider = this.context as HostInfoProvider
-        var jSONObject: JSONObject = JSONObject().put("auth_token", str).putOpt("client_id", if (clientId != null) clientId.getClientIdValue() else null).putOpt("client_id_type", if (clientId != null) clientId.getClientIdType() else null)
-        var yob: RequestBody = toJsonRequestBody(jSONObject.toString())
-        var urlBuilder: HttpUrl.Builder = HttpUrl.Builder()
-        urlBuilder.scheme(provider.getScheme())
-        urlBuilder.host(provider.getHost())
-        urlBuilder.addPathSegments("v1/projects")
-        urlBuilder.addPathSegment(this.debugger as String)
-        urlBuilder.addPathSegment("token:new")
-        var url: HttpUrl = urlBuilder.build()
-        var requestBuilder: Request.Builder = Request.Builder()
-        requestBuilder.url(url)
-        requestBuilder.method("POST", yob)
-        var request: Request = requestBuilder.build()
-        var call = (this.printer as OkHttpClient).newCall(request)
-        return try {
-            var response: Response = call.await()
-            var body: String = withContext(Dispatchers.IO) {
-                response.body?.string() ?: ""
-            }
-            if (hasErrorBody(body)) {
-                var errorResponse = parseErrorResponse(body)
-                KResult.failure(VkpnsRequestWithErrorBodyException(errorResponse.toString(), errorResponse.code))
-            } else if (response.isSuccessful) {
-                var string: String = JSONObject(body).getString("token")
-                KResult.success(a(string))
-            } else {
-                KResult.failure(VkpnsRequestException(response.message, response.code))
-            }
-        } catch (e: Exception) {
-            KResult.failure(e)
-        }
-    }
+    // invalidateToken, loadInIo, loadInIoForType and requestToken cut: copies of the push
+    // library's token client; no file calls them on this class.
 
     /**
      * Content-Type and Content-Length are rejected because they are taken from the body. OkHttp
@@ -363,7 +256,9 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
         if (parts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
-        return MultipartBody(this.printer as ByteString, this.debugger as MediaType, parts.toImmutableList())
+        val builder = MultipartBody.Builder((this.printer as ByteString).utf8()).setType(this.debugger as MediaType)
+        parts.forEach { builder.addPart(it) }
+        return builder.build()
     }
 
     /**
@@ -571,7 +466,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
     suspend fun getPaymentMethodsFlow(
         paymentSettingsFlow: Flow<Any?>,
         lifecycle: CompositeLifecycle,
-    ): Flow<ObservePaymentMethodsUseCase.PaymentAndPlusCardState> {
+    ): Flow<`ObservePaymentMethodsUseCase$PaymentAndPlusCardState`> {
         // Bank state is always Unavailable here, so each settings emission produces one combined
         // value.
         YBUtils.getBankAdapter()
@@ -588,7 +483,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
      */
     fun handleFileCreation(file: File) {
         try {
-            ensureFileCreated(file)
+            file.ensureFileCreated()
         } catch (th: Throwable) {
             var localizedMessage = th.getLocalizedMessage()
             if (localizedMessage != null) {
@@ -889,7 +784,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
             runner: JasonCodeRunner,
             combined: ObservePaymentMethodsUseCaseImpl.PaymentAndPlusCardStateCombined,
             lifecycle: CompositeLifecycle,
-        ): ObservePaymentMethodsUseCase.PaymentAndPlusCardState {
+        ): `ObservePaymentMethodsUseCase$PaymentAndPlusCardState` {
             val savedMethods = combined.methods.filter { it !is PaymentMethod.NewCard }
             if (savedMethods.isNotEmpty()) {
                 (lifecycle.mListener as (List<PaymentMethod>) -> Any?).invoke(savedMethods)
@@ -928,7 +823,7 @@ class JasonCodeRunner() : Result<List<`BankAppInfo$ServerInfo`>, PaymentKitError
                     continuation.resume(dkPaymentMethods)
                 }
             }
-            return ObservePaymentMethodsUseCase.PaymentAndPlusCardState(result, combined.paymentSettings, combined.methods, combined.shouldOpenPlusCard)
+            return `ObservePaymentMethodsUseCase$PaymentAndPlusCardState`(result, combined.paymentSettings, combined.methods, combined.shouldOpenPlusCard)
         }
 
         @JvmStatic

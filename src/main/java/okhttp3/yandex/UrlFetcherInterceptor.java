@@ -15,8 +15,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import ru.rustore.sdk.pushclient.delivery.l;
-
 import yads.hs2;
 import yads.mx$$ExternalSyntheticLambda0;
 
@@ -26,7 +24,7 @@ import yads.mx$$ExternalSyntheticLambda0;
  */
 public final class UrlFetcherInterceptor implements Interceptor {
     public volatile boolean mCanceled;
-    public final l mResultReceiver;
+    public final FetchResultReceiver mResultReceiver;
     public final OkHttpClient mClient;
 
     public final ChromiumUrlFetcherFactory mFetcherFactory;
@@ -38,7 +36,7 @@ public final class UrlFetcherInterceptor implements Interceptor {
 
     public UrlFetcherInterceptor(OkHttpClient client) {
         mClient = client;
-        mResultReceiver = new l(23);
+        mResultReceiver = new FetchResultReceiver();
 
         ChromiumUrlFetcherFactory factory = client.urlFetcherFactory;
         if (factory == null) {

@@ -2,6 +2,7 @@
 
 package splitties.init
 
+import android.content.pm.PackageManager
 import ru.yandex.searchplugin.LibModuleComponentProvider
 
 /**
@@ -18,4 +19,16 @@ fun getModuleComponentProvider(): LibModuleComponentProvider = moduleComponentPr
 object AppCtxKt {
     @JvmStatic
     fun getModuleComponentProvider(): LibModuleComponentProvider = moduleComponentProvider
+
+    /**
+     * When [packageName] was first installed, or Long.MAX_VALUE (the callers' "unknown") when the
+     * package is not installed. What [handler] would receive is in no file: it is not read.
+     */
+    @JvmStatic
+    fun getInstallationTime(packageManager: PackageManager, packageName: String, handler: Any?): Long =
+        try {
+            packageManager.getPackageInfo(packageName, 0).firstInstallTime
+        } catch (e: PackageManager.NameNotFoundException) {
+            Long.MAX_VALUE
+        }
 }

@@ -11,4 +11,16 @@ public class TaskInfo$OneOffInfo {
     public boolean mHasWindowEndTimeConstraint;
 
     public boolean mExpiresAfterWindowEndTime;
+
+    public TaskInfo$OneOffInfo() {
+    }
+
+    /** Copies the window its scheduler filled in. */
+    public TaskInfo$OneOffInfo(yads.OneOffTaskWindow window) {
+        mWindowStartTimeMs = window.windowStartTimeMs;
+        mWindowEndTimeMs = window.windowEndTimeMs;
+        mHasWindowStartTimeConstraint = window.hasWindowStartTimeConstraint;
+        mHasWindowEndTimeConstraint = window.hasWindowEndTimeConstraint;
+        mExpiresAfterWindowEndTime = window.expiresAfterWindowEndTime;
+    }
 }

@@ -11,4 +11,11 @@ public class TaskInfo {
     public static org.chromium.components.background_task_scheduler.TaskInfo$Builder createOneOffTask(int p0, long p1) {
         return null;
     }
+
+    /** Visits a task's timing info by its kind. */
+    public interface TimingInfoVisitor {
+        void visit(TaskInfo$OneOffInfo oneOffInfo);
+
+        void visit(TaskInfo$PeriodicInfo periodicInfo);
+    }
 }

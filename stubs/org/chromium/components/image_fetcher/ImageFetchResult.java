@@ -2,9 +2,16 @@
 package org.chromium.components.image_fetcher;
 
 public class ImageFetchResult {
+    /** The fetched image (null when none came). */
+    public android.graphics.Bitmap imageBitmap;
+
+    public org.chromium.components.image_fetcher.RequestMetadata requestMetadata;
+
     public ImageFetchResult() {
     }
 
-    public ImageFetchResult(android.graphics.Bitmap p0, org.chromium.components.image_fetcher.RequestMetadata p1) {
+    public ImageFetchResult(android.graphics.Bitmap imageBitmap, org.chromium.components.image_fetcher.RequestMetadata requestMetadata) {
+        this.imageBitmap = imageBitmap;
+        this.requestMetadata = requestMetadata;
     }
 }

@@ -45,6 +45,10 @@ public class InfoBar {
         return null;
     }
 
+    /** Infobars with a checkbox keep its new value; the base has none. */
+    public void onCheckboxValueChanged(boolean checkboxValue) {
+    }
+
     public boolean getCheckboxValue() {
         return false;
     }

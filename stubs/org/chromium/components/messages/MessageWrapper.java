@@ -2,4 +2,6 @@
 package org.chromium.components.messages;
 
 public class MessageWrapper {
+    /** The native message's handle; 0 when there is none (always, here). */
+    public long mNativeMessageWrapper;
 }

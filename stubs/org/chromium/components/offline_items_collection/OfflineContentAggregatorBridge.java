@@ -3,4 +3,7 @@ package org.chromium.components.offline_items_collection;
 
 public class OfflineContentAggregatorBridge {
     public long mNativeOfflineContentAggregatorBridge;
+
+    /** The observers of the offline items. */
+    public final org.chromium.base.ObserverList<Object> mObservers = new org.chromium.base.ObserverList<>();
 }

@@ -17,6 +17,8 @@ public class OfflineItem {
     public int state;
     public int filter;
     public int failState;
+    /** Set when the item was removed outside the browser (its file deleted). */
+    public boolean externallyRemoved;
     public boolean isResumable;
     public boolean isCancellable;
     public long receivedBytes;

@@ -2,4 +2,7 @@
 package org.chromium.components.permissions;
 
 public class PermissionDialogCoordinator {
+    /** Watches the modal dialog manager while a permission dialog is up (only registered and removed here). */
+    public static class PermissionModalDialogManagerObserver {
+    }
 }

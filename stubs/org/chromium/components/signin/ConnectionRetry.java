@@ -20,4 +20,13 @@ public class ConnectionRetry implements NetworkChangeNotifier$ConnectionTypeObse
         NetworkChangeNotifier.removeConnectionTypeObserver(this);
         mTask.run();
     }
+
+    /** A sign-in task whose run may be retried once the connection comes back. */
+    public interface AuthTask<T> {
+        T run();
+
+        void onSuccess(T result);
+
+        void onFailure(org.chromium.google_apis.gaia.GoogleServiceAuthError error);
+    }
 }

@@ -15,4 +15,13 @@ public class AuthenticatorImpl {
     public static Object createWebAuthnClientCapability(Object p0, Object p1) {
         return null;
     }
+
+    /** Passkeys need the platform's security-key service, which this stand-in doesn't reach: not supported. */
+    public boolean couldSupportConditionalMediation() {
+        return false;
+    }
+
+    public boolean couldSupportUvpaa() {
+        return false;
+    }
 }

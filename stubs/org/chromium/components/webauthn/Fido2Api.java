@@ -19,4 +19,14 @@ public class Fido2Api {
     public static Object writeLength(Object p0, Object p1) {
         return null;
     }
+
+    /** Writes a credential request into the parcel sent to the platform's security-key service. */
+    public interface Calls {
+        void getAssertion(org.chromium.blink.mojom.PublicKeyCredentialRequestOptions options, android.net.Uri origin,
+                byte[] clientDataHash, android.os.ResultReceiver resultReceiver, android.os.Parcel parcel);
+
+        void makeCredential(org.chromium.blink.mojom.PublicKeyCredentialCreationOptions options, android.net.Uri origin,
+                byte[] clientDataHash, android.os.Bundle browserOptions, android.os.ResultReceiver resultReceiver,
+                android.os.Parcel parcel);
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.content.browser;
 
 public class MediaSessionImpl extends org.chromium.content_public.browser.MediaSession {
+    public long mNativeMediaSessionAndroid;
 }

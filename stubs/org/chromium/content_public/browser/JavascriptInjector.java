@@ -5,8 +5,9 @@ public interface JavascriptInjector {
     public default void addPossiblyUnsafeInterface(Object p0, String p1) {
     }
 
-    public static org.chromium.content_public.browser.JavascriptInjector fromWebContents(org.chromium.content_public.browser.WebContents p0) {
-        return null;
+    /** The injector of these web contents. */
+    public static org.chromium.content.browser.JavascriptInjectorImpl fromWebContents(org.chromium.content_public.browser.WebContents webContents) {
+        return org.chromium.content.browser.JavascriptInjectorImpl.fromWebContents(webContents);
     }
 
     public default java.util.Map getInterfaces() {

@@ -28,4 +28,15 @@ public interface SelectionClient {
 
     public default void selectAroundCaretAck() {
     }
+
+    /** A text classification of the selection: how far to move its ends, and what it classified as. */
+    public static class Result {
+        public int startAdjust;
+
+        public int endAdjust;
+
+        public android.view.textclassifier.TextClassification textClassification;
+
+        public android.view.textclassifier.TextSelection textSelection;
+    }
 }

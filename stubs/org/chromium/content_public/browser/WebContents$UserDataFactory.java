@@ -1,8 +1,8 @@
 // Stand-in for the browser engine's WebContents.UserDataFactory (its native library is not available).
 package org.chromium.content_public.browser;
 
-public interface WebContents$UserDataFactory {
-    public default Object create(org.chromium.content.browser.webcontents.WebContentsImpl p0) {
+public interface WebContents$UserDataFactory<T> {
+    public default T create(org.chromium.content.browser.webcontents.WebContentsImpl p0) {
         return null;
     }
 
@@ -10,7 +10,7 @@ public interface WebContents$UserDataFactory {
         return null;
     }
 
-    public default Object fromJson(org.json.JSONObject p0) {
+    public default Object fromJson(org.json.JSONObject p0) throws org.json.JSONException {
         return null;
     }
 

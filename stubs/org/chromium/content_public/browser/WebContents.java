@@ -223,4 +223,8 @@ public interface WebContents extends org.chromium.content_public.browser.WebCont
 
     public default void updateWebContentsVisibility(int p0) {
     }
+
+    /** Hides the page's scrollbars; the engine draws them, so a stand-in has nothing to hide. */
+    public default void setShouldHideScrollbar() {
+    }
 }

@@ -5,4 +5,9 @@ public class MessagePipeHandle {
     public org.chromium.mojo.system.Core getCore() {
         return null;
     }
+
+    /** Flags for creating a message pipe; only the empty set is used. */
+    public static class CreateFlags {
+        public static final CreateFlags NONE = new CreateFlags();
+    }
 }

@@ -2,4 +2,8 @@
 package org.chromium.mojo.system;
 
 public class Watcher {
+    /** Told the result of a watched handle becoming ready. */
+    public interface Callback {
+        void onResult(int result);
+    }
 }

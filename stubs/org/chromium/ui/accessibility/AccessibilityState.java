@@ -34,7 +34,7 @@ public class AccessibilityState {
 
     public static Object sServiceIds;
 
-    public static Object sState;
+    public static State sState;
 
     public static android.database.ContentObserver sTextContrastObserver;
 
@@ -53,11 +53,39 @@ public class AccessibilityState {
         return null;
     }
 
-    public static Object updateAndNotifyStateChange(Object p0) {
-        return null;
+    /** Keeps the new state; no observers are registered with this stand-in to notify. */
+    public static void updateAndNotifyStateChange(State state) {
+        sState = state;
     }
 
     public static Object updateExtraState() {
         return null;
+    }
+
+    /** A snapshot of the device's accessibility flags. */
+    public static class State {
+        public final boolean isScreenReaderEnabled;
+        public final boolean isTouchExplorationEnabled;
+        public final boolean isPerformGesturesEnabled;
+        public final boolean isAnyAccessibilityServiceEnabled;
+        public final boolean isAccessibilityToolPresent;
+        public final boolean isTextShowPasswordEnabled;
+        public final boolean isOnlyAutofillRunning;
+        public final boolean isOnlyPasswordManagersEnabled;
+        public final boolean isKnownScreenReaderEnabled;
+
+        public State(boolean isScreenReaderEnabled, boolean isTouchExplorationEnabled, boolean isPerformGesturesEnabled,
+                boolean isAnyAccessibilityServiceEnabled, boolean isAccessibilityToolPresent, boolean isTextShowPasswordEnabled,
+                boolean isOnlyAutofillRunning, boolean isOnlyPasswordManagersEnabled, boolean isKnownScreenReaderEnabled) {
+            this.isScreenReaderEnabled = isScreenReaderEnabled;
+            this.isTouchExplorationEnabled = isTouchExplorationEnabled;
+            this.isPerformGesturesEnabled = isPerformGesturesEnabled;
+            this.isAnyAccessibilityServiceEnabled = isAnyAccessibilityServiceEnabled;
+            this.isAccessibilityToolPresent = isAccessibilityToolPresent;
+            this.isTextShowPasswordEnabled = isTextShowPasswordEnabled;
+            this.isOnlyAutofillRunning = isOnlyAutofillRunning;
+            this.isOnlyPasswordManagersEnabled = isOnlyPasswordManagersEnabled;
+            this.isKnownScreenReaderEnabled = isKnownScreenReaderEnabled;
+        }
     }
 }

@@ -29,6 +29,18 @@ public class ActivityIntentRequestTrackerDelegate {
         return true;
     }
 
+    /** Starts the intent from the activity; false when the activity is gone or nothing handles it. */
+    public boolean startActivityForResult(android.content.Intent intent, int requestCode) {
+        Activity activity = mActivityRef.get();
+        if (activity == null) return false;
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+        return true;
+    }
+
     /** Called when a result arrives for a request whose callback is gone; the base ignores it. */
     public void onCallbackNotFoundError(String error) {
     }

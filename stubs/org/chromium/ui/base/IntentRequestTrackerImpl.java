@@ -32,4 +32,19 @@ public class IntentRequestTrackerImpl {
         mOutstandingIntents.put(requestCode, callback);
         return requestCode;
     }
+
+    /** Starts the intent for a result; returns its request code, or -1 when it couldn't start. */
+    public int showCancelableIntent(android.content.Intent intent, WindowAndroid.IntentCallback callback, Integer errorId) {
+        int requestCode = mNextRequestCode;
+        mNextRequestCode++;
+        if (!mDelegate.startActivityForResult(intent, requestCode)) {
+            return -1;
+        }
+        mOutstandingIntents.put(requestCode, callback);
+        if (errorId != null) {
+            Activity activity = mDelegate.getActivity();
+            if (activity != null) mIntentErrors.put(requestCode, activity.getString(errorId));
+        }
+        return requestCode;
+    }
 }

@@ -2,4 +2,6 @@
 package org.chromium.ui.base;
 
 public class PageTransition {
+    /** The user followed a link. */
+    public static final int LINK = 0;
 }

@@ -34,7 +34,21 @@ public class WindowAndroid {
         return false;
     }
 
+    /** Set once the window is destroyed. */
+    public boolean mIsDestroyed;
+
     public void destroy() {
+        mIsDestroyed = true;
+    }
+
+    /**
+     * Starts the intent for a result through the intent tracker; the callback, when it is an
+     * IntentCallback, gets the result. False when there is no tracker or the intent couldn't start.
+     */
+    public boolean showIntent(android.content.Intent intent, Object callback, Integer errorId) {
+        if (mIntentRequestTracker == null) return false;
+        IntentCallback intentCallback = callback instanceof IntentCallback ? (IntentCallback) callback : null;
+        return mIntentRequestTracker.showCancelableIntent(intent, intentCallback, errorId) >= 0;
     }
 
     // The activity this window was made for, if its context is one (through any wrappers).

@@ -140,4 +140,9 @@ public final class BundleCompatApp {
         ComponentName component = TextUtils.isEmpty(assistant) ? null : ComponentName.unflattenFromString(assistant);
         return component != null && context.getPackageName().equals(component.getPackageName());
     }
+
+    /** The activity library's own check whether the system photo picker is there (merged here by the build). */
+    public static boolean isSystemPickerAvailable$activity_release() {
+        return androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.Companion.isSystemPickerAvailable$activity_release();
+    }
 }

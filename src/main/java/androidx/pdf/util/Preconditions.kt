@@ -17,8 +17,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.geometry.Offset
@@ -26,6 +29,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -75,14 +79,12 @@ import com.yandex.browser.lib.tab.TabSyncNewTabInfo
 import com.yandex.browser.profile.login.impl.internal.oldusermigration.`BluredCirclesBackgroundKt$$ExternalSyntheticLambda0`
 import com.yandex.browser.tabs.books.reporting.BooksReporter
 import com.yandex.chatlist.presentation.common.models.toast.Toast
-import com.yandex.chatlist.presentation.common.views.toast.`ToastButtonKt$$ExternalSyntheticLambda2`
-import com.yandex.contacts.task.Result
+import com.yandex.chatlist.presentation.common.views.toast.ToastButtonContent
 import com.yandex.div.core.player.DivVideoResolution
 import com.yandex.div.json.expressions.ExpressionResolver
 import com.yandex.div.legacy.view.DivView
 import com.yandex.div2.DivVideo
 import com.yandex.div2.DivVideoSource
-import com.yandex.iot.web.domain.`JsApi$$ExternalSyntheticLambda0`
 import com.yandex.passport.api.limited.PassportLimitedLoginProperties
 import com.yandex.passport.internal.AnimationTheme
 import com.yandex.passport.internal.entities.TurboAuthParams
@@ -171,7 +173,7 @@ abstract class PreconditionsApp {
          * bottom is left at its default.
          */
         @JvmStatic
-        fun ExternalYazekaBrowserBottomControl(
+        internal fun ExternalYazekaBrowserBottomControl(
             state: YazekaRedesignedBottomControlViewModel.State,
             modifier: Modifier,
             onAction: Function1<*, *>,
@@ -344,7 +346,9 @@ abstract class PreconditionsApp {
                 val focusRequester = rememberedRequester as FocusRequester
                 val rememberedSource = composerImpl.rememberedValue()
                 val interactionSource = (if (rememberedSource === empty) `Key$$ExternalSyntheticOutline0`.m(composerImpl) else rememberedSource) as MutableInteractionSource
-                val isFocused = Result.collectIsFocusedAsState(interactionSource, composerImpl, 6)
+                val readFocused: @Composable () -> State<Boolean> = { interactionSource.collectIsFocusedAsState() }
+                @Suppress("UNCHECKED_CAST")
+                val isFocused = (readFocused as Function2<Composer, Int, State<Boolean>>)(composerImpl, 0)
                 // The lists are recomputed only on first composition or when the whole
                 // TextFieldValue differs from the previous pass. A cursor or selection move counts
                 // as a change too.
@@ -431,19 +435,19 @@ abstract class PreconditionsApp {
             // The body is skipped only when bit 0 is clear and both slots carry the unchanged bit,
             // so that (dirty and 0x13) equals 0x12.
             if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                ZoomUtilsApp.WithToastAnimation(
-                    toast.isEnabled,
-                    SizeKt.`wrapContentHeight$default`(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3),
-                    Thread_jvmAppKt.rememberComposableLambda(19214615, composerImpl, `ToastButtonKt$$ExternalSyntheticLambda2`(toast)),
-                    composerImpl,
-                    384
-                )
+                val body: @Composable () -> Unit = {
+                    ZoomUtilsApp.WithToastAnimation(toast.isEnabled, modifier.fillMaxWidth().wrapContentHeight()) {
+                        ToastButtonContent(toast)
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                (body as Function2<Composer, Int, Unit>)(composerImpl, 0)
             } else {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(`JsApi$$ExternalSyntheticLambda0`(toast, modifier, changed, 16) as (Composer, Int) -> Unit)
+                scope.updateScope { c, _ -> UndoDeleteToast(toast, modifier, c, AnchoredGroupPathApp.updateChangedFlags(changed or 1)) }
             }
         }
 

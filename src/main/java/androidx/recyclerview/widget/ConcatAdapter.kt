@@ -45,7 +45,6 @@ import com.yandex.browser.summarization.internal.ui.content.recycler.content_lis
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.items.ViewModeSelectorItem
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.uri.handler.UriHandlerManager
-import com.yandex.contacts.task.Result
 import com.yandex.div.DivTrafficBlock
 import com.yandex.div.legacy.view.TrafficDivViewBuilder
 import com.yandex.imagesearch.`ControlsViewHolder$$ExternalSyntheticLambda0`
@@ -400,7 +399,7 @@ class ConcatAdapterApp : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return Types.entries[viewType].inflate(parent) as RecyclerView.ViewHolder
             }
             3 -> {
-                val view = Result.inflate(parent, R.layout.div_traffic_item)
+                val view = Views.inflate(parent, R.layout.div_traffic_item)
                 return TrafficDivViewBuilder.ItemViewHolder(view)
             }
             else -> {

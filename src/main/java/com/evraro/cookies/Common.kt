@@ -90,6 +90,7 @@ import com.yandex.alice.AlicePermissionManager
 import com.yandex.alicekit.core.permissions.Permission
 import com.yandex.alicekit.core.permissions.PermissionRequest
 import com.yandex.android.websearch.net.DefaultNetworkStateProvider
+import com.yandex.android.websearch.net.StateChangeListener
 import com.yandex.attachments.imageviewer.editor.colorpanel.ColorPanelItem
 import com.yandex.bricks.Hooks
 import com.yandex.browser.base.utils.SimpleAnimatorListener
@@ -689,7 +690,7 @@ fun ConstraintLayout.ensureChildrenHaveIds() {
 internal fun get(modeName: String, modes: ArrayList<CameraMode>): CameraMode? =
     modes.firstOrNull { it.name == modeName }
 
-internal fun Context.makeColorsList(textListener: (String?) -> Unit): ArrayList<`ColorPanelItem$Color`> = ArrayList<`ColorPanelItem$Color`>().apply {
+internal fun Context.makeColorsList(textListener: (`ColorPanelItem$Color`) -> Unit): ArrayList<`ColorPanelItem$Color`> = ArrayList<`ColorPanelItem$Color`>().apply {
     add(
         `ColorPanelItem$Color`(
             ContextCompat.getColor(this@makeColorsList, R.color.attach_text_sticker_red),
@@ -1014,7 +1015,7 @@ suspend fun DefaultNetworkStateProvider.waitNetworkAvailability() {
     // The early return avoids registering a listener when the network is already up.
     if (isNetworkAvailable()) return
     suspendCancellableCoroutine<Unit> { continuation ->
-        val networkListener = object : StateChangeListener {
+        val networkListener = object : StateChangeListener() {
             override fun onStateChanged() {
                 if (isNetworkAvailable()) {
                     // The listener removes itself before resuming, so the continuation is resumed

@@ -6,7 +6,6 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.util.Consumer
 import androidx.window.layout.WindowLayoutInfo
-import coil.compose.AsyncImagePainter
 import com.galraro.logging.KLog
 import com.facebook.internal.Utility
 import com.evraro.cookies.adjustedWithShowSbpTokens
@@ -115,7 +114,7 @@ class StoreBindRenderer2(
                     }
                 }
             }
-            1 -> (target as AsyncImagePainter).updateState(value as AsyncImagePainter.State)
+            // Kind 1 cut: a copy of the image library's painter state collector; no file creates it.
             2 -> (target as BookVocalizerService).onStateChanged(value as BookVocalizerState)
             3 -> {
                 val state = value as ProfileLoginState
@@ -251,7 +250,6 @@ class StoreBindRenderer2(
     override fun getFunctionDelegate(): kotlin.Function<*> {
         return when (classId) {
             0 -> AdaptedFunctionReference(2, target as QrActivityRenderer, QrActivityRenderer::class.java, "render", "render(Ljava/lang/Object;)V", 4)
-            1 -> AdaptedFunctionReference(2, target as AsyncImagePainter, AsyncImagePainter::class.java, "updateState", "updateState(Lcoil/compose/AsyncImagePainter\$State;)V", 4)
             2 -> FunctionReferenceImpl(2, target as BookVocalizerService, BookVocalizerService::class.java, "onStateChanged", "onStateChanged(Lcom/yandex/browser/books/tts/BookVocalizerState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
             3 -> AdaptedFunctionReference(2, target as ProfileAccountInfoProxy, ProfileAccountInfoProxy::class.java, "updateAccountInfo", "updateAccountInfo(Lcom/yandex/browser/profile/login/api/ProfileLoginState;)V", 4)
             4 -> AdaptedFunctionReference(2, target as FoldStateController, FoldStateController::class.java, "updateFoldableState", "updateFoldableState(Landroidx/window/layout/WindowLayoutInfo;)V", 4)

@@ -1,17 +1,7 @@
 package com.galraro.mvi
 
 import android.net.Uri
-import androidx.datastore.core.`DataStoreImplApp$data$1$3`
-import androidx.lifecycle.BlockRunner
-import androidx.lifecycle.`FlowExtKt$flowWithLifecycle$1$1$1`
-import androidx.lifecycle.`FlowLiveDataConversions$asFlow$1$$ExternalSyntheticLambda0`
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScopeImpl
-import androidx.pdf.SandboxedPdfDocument
-import androidx.pdf.view.PageMetadataLoader
-import androidx.pdf.view.PdfView
-import androidx.pdf.view.`PdfView$$ExternalSyntheticLambda2`
-import androidx.pdf.view.`PdfView$startCollectingData$5$1`
 import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManagerFutures
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import androidx.privacysandbox.ads.adservices.measurement.SourceRegistrationRequest
@@ -19,18 +9,6 @@ import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationR
 import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import com.galraro.cookies.domain.UseCase
 import com.galraro.slab.BindableSlab
-import com.vk.push.core.analytics.BaseAnalyticsSender
-import com.vk.push.core.deviceid.contentprovider.DeviceIdRemoteDataSource
-import com.vk.push.core.network.data.source.MasterHostApi
-import com.vk.push.core.network.exception.VkpnsRequestException
-import com.vk.push.core.network.exception.VkpnsRequestWithErrorBodyException
-import com.vk.push.core.network.utils.AppInfoJsonParser
-import com.vk.push.core.network.utils.`CallHandlerKt$handleCall$result$responseData$1`
-import com.vk.push.core.network.utils.await
-import com.vk.push.core.network.utils.hasErrorBody
-import com.vk.push.core.network.utils.hostInfoHttpBuilder
-import com.vk.push.core.network.utils.parseErrorResponse
-import com.vk.push.core.network.utils.toAppInfo
 import com.yandex.alice.alicepro.AliceProSubscriptionController
 import com.yandex.alice.alicepro.SubscriptionResponse
 import com.yandex.div.svg.`SvgDivImageLoader$loadImage$2$1`
@@ -42,16 +20,7 @@ import com.yandex.iot.qr.ui.model.QrUiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
-import okhttp3.Request
-import ru.rustore.sdk.appupdate.k
-import ru.rustore.sdk.pushclient.credentials.d
 import com.yandex.iot.qr.core.`QrResult$Error`
 import com.yandex.iot.qr.core.`QrResult$ValidatedText`
 import com.yandex.alice.alicepro.`SubscriptionResponse$Failure`
@@ -138,43 +107,9 @@ class StoreWireWithLambda private constructor(
                 }
                 Unit
             }
-            1 -> {
-                val runner = owner as BlockRunner<Any?>
-                val scope = argument as CoroutineScope
-                val liveDataScope = LiveDataScopeImpl(runner.liveData, scope.coroutineContext)
-                runner.block(liveDataScope)
-                // onDone runs only if the block returns normally. An exception from the block
-                // skips it.
-                runner.onDone()
-                Unit
-            }
-            2 -> {
-                val flow = captured as Flow<Any?>
-                flow.collect(`FlowExtKt$flowWithLifecycle$1$1$1`(owner as ProducerScope<Any?>, 0))
-                Unit
-            }
-            3 -> {
-                val liveData = owner as LiveData<Any?>
-                val scope = argument as ProducerScope<Any?>
-                val observer = `FlowLiveDataConversions$asFlow$1$$ExternalSyntheticLambda0`(scope, 0)
-                try {
-                    withContext(
-                        Dispatchers.Main.immediate,
-                        suspendFunction<CoroutineScope, Any?>(`DataStoreImplApp$data$1$3`(liveData, observer, null, 3))
-                    )
-                    // Suspends until the producer is cancelled, so everything set up in the first
-                    // step stays in place while the flow is collected.
-                    awaitCancellation()
-                } finally {
-                    // By the time this runs the coroutine is already cancelled. Without
-                    // NonCancellable, withContext would throw at once and this second step would
-                    // never run.
-                    withContext(
-                        Dispatchers.Main.immediate + NonCancellable,
-                        suspendFunction<CoroutineScope, Any?>(`DataStoreImplApp$data$1$3`(liveData, observer, null, 4))
-                    )
-                }
-            }
+            // Kind 1 cut: a copy of the lifecycle library's live-data block runner; no file creates it.
+            // Kinds 2 and 3 cut: copies of the lifecycle library's flow and live-data adapters; no
+            // file creates them.
             // Kinds 4, 5, 11, 17, 18, 20, 21 and 22 cut: copies of library internals (lifecycle's
             // pausing dispatcher, the PDF view's error flow, Room's connection and invalidation
             // internals, coil's painter request); no file creates them.
@@ -188,18 +123,7 @@ class StoreWireWithLambda private constructor(
                 suspendFunction<CoroutineScope, Any?>(owner)(argument as CoroutineScope)
                 Unit
             }
-            8 -> {
-                val document = captured as SandboxedPdfDocument
-                val source = owner as SandboxedPdfDocument.PageBitmapSource
-                document.withDocument(`PdfView$$ExternalSyntheticLambda2`(source, 9))
-                Unit
-            }
-            9 -> (captured as PageMetadataLoader)._pageInfos
-                .collect(`PdfView$startCollectingData$5$1`(owner as PdfView, 1))
-            // Collecting a SharedFlow never completes normally, so this branch ends only through
-            // cancellation or an exception.
-            10 -> ((captured as d).e as SharedFlow<Any?>)
-                .collect(`PdfView$startCollectingData$5$1`(owner as PdfView, 6))
+            // Kinds 8-10 cut: copies of the PDF viewer's internal collectors; no file creates them.
             12 -> {
                 (captured as MeasurementManagerFutures.Api33Ext5JavaImpl).mMeasurementManager
                     .deleteRegistrations(owner as DeletionRequest)
@@ -251,45 +175,8 @@ class StoreWireWithLambda private constructor(
                 }
                 Unit
             }
-            26 -> {
-                val sender = owner as BaseAnalyticsSender
-                for (event in sender.eventsQueue) {
-                    sender.handleEvent(event)
-                }
-                Unit
-            }
-            // runInterruptible runs the block on the current context and turns coroutine
-            // cancellation into a thread interrupt, so a blocking call inside the block can be
-            // stopped.
-            27 -> runInterruptible<Any?>(block = k(1, captured as DeviceIdRemoteDataSource, owner as Uri))
-            28 -> {
-                val api = owner as MasterHostApi
-                val urlBuilder = api.hostInfoProvider.hostInfoHttpBuilder
-                urlBuilder.addPathSegments("v1/multihost/all")
-                val url = urlBuilder.build()
-                val request = Request.Builder().url(url).build()
-                val call = api.okHttpClient.newCall(request)
-                try {
-                    val response = call.await()
-                    // The response body is read on Dispatchers.IO because reading it may block.
-                    val body = withContext(
-                        Dispatchers.IO,
-                        suspendFunction<CoroutineScope, String>(`CallHandlerKt$handleCall$result$responseData$1`(response, null))
-                    )
-                    // The error body is checked before the HTTP status. A 2xx response whose body
-                    // is an error payload still yields a failure that carries the parsed code.
-                    if (hasErrorBody(body)) {
-                        val error = parseErrorResponse(body)
-                        Result.failure(VkpnsRequestWithErrorBodyException(error.toString(), error.code))
-                    } else if (response.isSuccessful) {
-                        Result.success(AppInfoJsonParser.parseAppInfoList(body).map { it.toAppInfo() })
-                    } else {
-                        Result.failure(VkpnsRequestException(response.message, response.code))
-                    }
-                } catch (e: Exception) {
-                    Result.failure(e)
-                }
-            }
+            // Kinds 26-28 cut: copies of the push library's analytics and network internals; no
+            // file creates them.
             else -> {
                 val controller = captured as AliceProSubscriptionController
                 val repository = controller.aliceProSubscriptionRepository.get().get()

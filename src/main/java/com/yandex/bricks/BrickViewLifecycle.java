@@ -1,5 +1,7 @@
 package com.yandex.bricks;
 
+import android.view.View;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -10,6 +12,15 @@ import androidx.lifecycle.LifecycleRegistry;
  */
 public class BrickViewLifecycle implements BrickLifecycle, LifecycleOwner {
     public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
+
+    /** Drives this brick from the view's window attachment, as BrickGroup.attach does. */
+    public void attachTo(View view) {
+        BrickViewLifecycle$ViewHelper helper = new BrickViewLifecycle$ViewHelper(this);
+        view.addOnAttachStateChangeListener(helper);
+        if (view.isAttachedToWindow()) {
+            helper.onViewAttachedToWindow(view);
+        }
+    }
 
     @Override
     public Lifecycle getLifecycle() {

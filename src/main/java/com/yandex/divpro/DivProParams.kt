@@ -10,11 +10,14 @@ class HttpClientSettings @JvmOverloads constructor(val enableBrotliInterceptor: 
 typealias DivProColorTheme = com.yandex.divpro.core.DivKitTheme
 
 /**
- * What screens are fetched for and how: the app's key, extra request flags, where div events
- * are logged, the test service switch and the http client to use.
+ * What screens are fetched for and how: the service's base url, the ad request params, the
+ * app's key (none where the producer passes none), extra request flags, where div events are
+ * logged, the test service switch and the http client to use.
  */
 class DivProParams @JvmOverloads constructor(
-    val appKey: String,
+    val serviceBaseUrl: String? = null,
+    val adRequestParams: Array<String>? = null,
+    val appKey: String? = null,
     val flags: List<String>? = null,
     val logger: Div2Logger? = null,
     val mode: Mode = Mode.RELEASE,

@@ -44,6 +44,15 @@ object ImagesLogger {
     @JvmStatic
     fun getCurrentDeviceLocale(configuration: Configuration): Locale = configuration.locales[0]
 
+    /** The "lang" request value: language plus upper-cased country, e.g. "en" and "us" give "en-US". */
+    @JvmStatic
+    fun formatLocale(lang: String, country: String): String = lang + "-" + country.uppercase(Locale.US)
+
+    /** The stored [countryCode] when set, else the device locale's country. */
+    @JvmStatic
+    fun getCountry(context: Context, countryCode: String?): String =
+        if (countryCode.isNullOrEmpty()) getCurrentDeviceLocale(context).country else countryCode
+
     /** The locale that text shown to the user is formatted in: the device's current one. */
     @JvmStatic
     fun getAllowedLocale(): Locale = getCurrentDeviceLocale()

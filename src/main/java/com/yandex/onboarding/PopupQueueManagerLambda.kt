@@ -675,7 +675,7 @@ class PopupQueueManagerLambda(
                 val updatedContentState = oldPaymentUiState.contentState
                     .copy(
                         selectedPaymentMethod = savedPaymentMethod,
-                        plusCardInfo = plusCardInfo,
+                        plusCard = plusCardInfo,
                         lastUserPaymentMethod = lastUserPaymentMethod,
                         cards = updatedCards,
                         sbpTokensState = updatedSbpTokens,
@@ -685,15 +685,15 @@ class PopupQueueManagerLambda(
                 val selectedPaymentMethod = contentState.selectedPaymentMethod
                 oldPaymentUiState.copy(
                     bottomBarState = oldPaymentUiState.bottomBarState.copy(
-                        payButtonText = paymentViewModel.getPayButtonText(
+                        buttonClickText = paymentViewModel.getPayButtonText(
                             splitViewState?.isEnabled ?: false,
-                            plusCard = plusCardInfo,
-                            splitPlan = splitViewState?.plansState?.selectedPlan,
-                            isPlusCardSelected = selectedPaymentMethod is SelectedPaymentMethod.PlusCard,
-                            isSplitPlanChanged = splitViewState?.isUpgraded ?: false,
-                            isSbpSelected = selectedPaymentMethod is SelectedPaymentMethod.Sbp ||
+                            cardInfo = plusCardInfo,
+                            plan = splitViewState?.plansState?.selectedPlan,
+                            isPlusTrialLive = selectedPaymentMethod is SelectedPaymentMethod.PlusCard,
+                            isSplitEnabled = splitViewState?.isUpgraded ?: false,
+                            isSplitPreselected = selectedPaymentMethod is SelectedPaymentMethod.Sbp ||
                                 selectedPaymentMethod is SelectedPaymentMethod.NewSbpToken,
-                            isSplitPrepayment = splitViewState?.isPrepayment ?: false,
+                            isPlusTrialEnabled = splitViewState?.isPrepayment ?: false,
                         ),
                     ),
                     contentState = updatedContentState,

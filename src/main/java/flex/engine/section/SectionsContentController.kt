@@ -10,7 +10,6 @@ import com.yandex.bricks.Hooks
 import com.yandex.browser.tablist.view.TabListLayoutManager
 import com.yandex.feedsdk.health.HealthFacade
 import com.yandex.feedsdk.internal.DivkitSectionControllerProvider
-import com.yandex.feedsdk.internal.adapters.ItemAdapterFactoryAdapter
 import com.yandex.feedsdk.internal.adapters.SectionControllerFactoryAdapter
 import com.yandex.io.shared.SafeAudioTrackWrapper
 import com.yandex.music.view.MusicBarSwitch
@@ -64,7 +63,7 @@ import flex.theme.ThemedColorResolver
 import flex.utils.android.WindowInsetsProvider
 import flex.utils.android.dpToPx
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.events.Events
+import flex.animation.factory.handler.AnimationTarget
 import just.adapter.ItemAdapter
 import just.adapter.builtin.EmptyItemAdapter
 import just.adapter.diffing.DefaultItemDiffer
@@ -101,7 +100,7 @@ class SectionsContentController(
 	val actionDispatcher: ModularActionDispatcher,
 	val commandChannel: CommandChannel,
 	sectionControllerFactory: SectionControllerFactoryAdapter,
-	itemAdapterFactory: ItemAdapterFactoryAdapter,
+	itemAdapterFactory: KeyedItemAdapterFactory,
 	val swipeRefreshConfigurator: SwipeRefreshConfigurator?,
 	val recyclerViewConfigurator: RecyclerViewConfigurator?,
 	sectionErrorHandler: SafeAudioTrackWrapper?,
@@ -954,7 +953,7 @@ class SectionsContentController(
 		if (update.isRefresh) {
 			viewHolder?.let { holder ->
 				val view = holder.b as OrientationAwareRecyclerView
-				animations?.onRefresh?.let { animationPlayer.play(it, Events(view)) }
+				animations?.onRefresh?.let { animationPlayer.play(it, AnimationTarget(view)) }
 			}
 			return
 		}
@@ -1199,7 +1198,7 @@ class SectionsContentController(
 
 		viewHolder?.let { holder ->
 			val view = holder.b as OrientationAwareRecyclerView
-			animations?.onShow?.let { animationPlayer.play(it, Events(view)) }
+			animations?.onShow?.let { animationPlayer.play(it, AnimationTarget(view)) }
 		}
 
 		val afterShown = actions?.afterShown

@@ -26,7 +26,7 @@ import com.yandex.browser.ytp.YtpActivationListenerCallback
 import com.yandex.div.video.ExoDivPlayerLambda0
 import com.yandex.pulse.metrics.MetricsServiceLambda1
 import com.yandex.pulse.mvi.PerformanceTimestamp
-import com.yandex.pulse.mvi.longtasks.ChoreographerLongTaskMonitor
+import com.yandex.pulse.mvi.longtasks.`ChoreographerLongTaskMonitor$LazyChoreographer`
 import com.yandex.pulse.mvi.longtasks.LongTask
 import com.yandex.pulse.mvi.tracker.ResponsivenessTracker
 import com.yandex.smartcamera.promo.impl.PromoEngineOnStart
@@ -175,7 +175,7 @@ class LongTaskFrameCallback(private val response: CacheResponse) : Choreographer
             // This frame becomes the start for the next measurement before re-posting, so each
             // frame is timed against the previous one.
             response.receivedResponseAtMillis = uptimeMillis
-            ChoreographerLongTaskMonitor.LazyChoreographer.sInstance
+            `ChoreographerLongTaskMonitor$LazyChoreographer`.sInstance
                 .postFrameCallback(response.responseHeaders as Choreographer.FrameCallback)
         }
     }

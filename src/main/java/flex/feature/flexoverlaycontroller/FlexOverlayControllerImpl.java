@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function0;
 
 import org.commonmark.node.NodeApp;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 public final class FlexOverlayControllerImpl {
     public FrameLayout overlayView;
-    public final K decorViewProvider;
+    public final SharedCallbackHolder decorViewProvider;
     public final OkHttpCallbackApp overlayListener;
     public final DocumentEngine documentEngine;
 
@@ -38,7 +38,7 @@ public final class FlexOverlayControllerImpl {
      * The engine is created once, here, and the listener is registered only if a decor view exists
      * at construction time.
      */
-    public FlexOverlayControllerImpl(K decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallbackApp overlayListener, Function0 invoke) {
+    public FlexOverlayControllerImpl(SharedCallbackHolder decorViewProvider, LifecycleOwner lifecycleOwner, OkHttpCallbackApp overlayListener, Function0 invoke) {
         this.decorViewProvider = decorViewProvider;
         this.overlayListener = overlayListener;
         this.documentEngine = (DocumentEngine)invoke.invoke();
@@ -49,7 +49,7 @@ public final class FlexOverlayControllerImpl {
         if (view != null) {
             // The map holds one listener list per decor view id; the list is created when the
             // first listener for that id arrives.
-            LinkedHashMap primary = (LinkedHashMap)decorViewProvider.a;
+            LinkedHashMap primary = (LinkedHashMap)decorViewProvider.primary;
             Object lambda = primary.get(view.getId());
             if (lambda == null) {
                 lambda = new ArrayList();
@@ -96,7 +96,7 @@ public final class FlexOverlayControllerImpl {
 
         // The lookup uses the id of the decor view that is current now, and removing an absent
         // listener changes nothing.
-        LinkedHashMap primary = (LinkedHashMap)this.decorViewProvider.a;
+        LinkedHashMap primary = (LinkedHashMap)this.decorViewProvider.primary;
         View currentDecorView = (ViewGroup)this.decorViewProvider.getCurrentDecorView();
         List list = (List)primary.get((currentDecorView != null) ? Integer.valueOf(currentDecorView.getId()) : null);
         if (list != null) {

@@ -3,14 +3,11 @@
 package io.ktor.client
 
 import android.graphics.drawable.Drawable
-import androidx.compose.animation.core.`Transition$animateTo$1$1`
-import androidx.compose.foundation.gestures.AnchoredDraggableNode
 import androidx.compose.foundation.gestures.PressGestureScopeImpl
 import androidx.compose.material.`SwipeableState$special$$inlined$filter$1`
 import androidx.compose.material3.`SliderKt$SliderImpl$drag$1$1`
 import androidx.compose.runtime.AnchoredGroupPathApp
 import coil.util.account
-import com.arkivanov.mvikotlin.extensions.coroutines.StoreStateFlow
 import com.yandex.auth.browser.utils.PassportAccountUtils
 import com.yandex.browser.assertionui.`ViewModel$$ExternalSyntheticLambda0`
 import com.yandex.browser.autofill.accessorysheet.cards.viewmodel.`CardsAccessorySheetViewModel$numberProvider$1`
@@ -43,6 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -91,7 +89,7 @@ class `HttpClientApp$2` private constructor(
     constructor(continuation: Continuation<*>?, function: Function5<*, *, *, *, *, *>) : this(15, null, function)
 
     /**
-     * The only overload that keeps both a target and a block; cases 1 and 2 need both.
+     * The only overload that keeps both a target and a block; case 2 needs both.
      */
     constructor(block: Any?, target: Any?, continuation: Continuation<*>?, classId: Int) : this(classId, target, block)
 
@@ -107,11 +105,8 @@ class `HttpClientApp$2` private constructor(
         return when (classId) {
             // Cut: kind 0 was a dead copy of the HTTP client library's own receive interceptor; no
             // file creates it.
-            1 -> {
-                val drag = block as suspend (Any?) -> Any?
-                drag(`Transition$animateTo$1$1`(11, target as AnchoredDraggableNode, first))
-                Unit
-            }
+            // Cut: kind 1 was a dead copy of the UI toolkit's own anchored-drag step; no file
+            // creates it.
             2 -> {
                 val setPressed = target as (Boolean) -> Any?
                 val numberProvider = block as `CardsAccessorySheetViewModel$numberProvider$1`
@@ -133,7 +128,7 @@ class `HttpClientApp$2` private constructor(
                 val provider = target as ProfileLoginUiStateProviderImpl
                 val syncStateProvider = provider.syncStateProvider
                 val avatarLoader = provider.avatarLoader
-                val avatar = avatarLoader.buffer as StoreStateFlow
+                val avatar = avatarLoader.buffer as StateFlow<*>
                 val profileAccountProvider = provider.profileAccountProvider
                 val info = account(profileAccountProvider)
                 var loginState: Any? = if (info == null) {

@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap;
 import com.yandex.browser.helpers.ExclusiveAudioInputAdapter;
 import com.yandex.browser.morda.NetworkRequest;
 import com.yandex.browser.speech.alice.SpotterController;
-import com.yandex.browser.speech.alice.SpotterController$$ExternalSyntheticLambda4;
+import com.yandex.browser.speech.alice.ExclusiveAudioInputHolder;
 import com.yandex.browser.utils.AppLaunchInfo;
 import com.yandex.div.internal.viewpool.ProfilingSession;
 import com.yandex.div.internal.viewpool.ViewPoolProfiler;
@@ -80,13 +80,13 @@ public final class ExclusiveAudioInputTask implements Runnable {
             Log.v("[App:FrameDrawer]", sb.toString());
             // Read before the job context is cleared below, because the observer still needs this
             // WebContents.
-            WebContents webContents = (WebContents) frameDrawer.mCurrentDrawingJobContext.protocol;
+            WebContents webContents = (WebContents) frameDrawer.mCurrentDrawingJobContext.webContents;
             // Offscreen content is detached even when the WebContents is already destroyed.
             frameDrawer.mOffscreenContentDraw.setOffscreenContent(null);
             // Compositing calls are made only on live contents. Code 0 terminates compositing, 1
             // stops it, and any other value is reported as a failure.
             if (!webContents.isDestroyed()) {
-                int i2 = frameDrawer.mCurrentDrawingJobContext.code;
+                int i2 = frameDrawer.mCurrentDrawingJobContext.drawingMode;
                 if (i2 == 0) {
                     webContents.terminateBackgroundCompositing();
                 } else if (i2 == 1) {
@@ -119,7 +119,7 @@ public final class ExclusiveAudioInputTask implements Runnable {
                     if (!observerListIterator.hasNext()) {
                         return;
                     }
-                    SpotterController spotterController = ((SpotterController$$ExternalSyntheticLambda4) observerListIterator.next()).f$0;
+                    SpotterController spotterController = ((ExclusiveAudioInputHolder) observerListIterator.next()).this$0;
                     spotterController.mBrowserNeedsExclusiveAudioInput = z;
                     spotterController.updateSpottingState();
                 }

@@ -11,7 +11,6 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.Display
 import androidx.compose.runtime.Composable
-import androidx.pdf.view.TileBoard.Tile
 import com.yandex.android.stats.`AppPerformanceStatsManagerImpl$AppLaunchStatus` as AppLaunchStatus
 import com.yandex.android.stats.`AppPerformanceStatsManagerImpl$ConnectionStatus` as ConnectionStatus
 import com.yandex.android.stats.AppPerformanceTimeHolder
@@ -20,18 +19,9 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent` as YazekaA
 import com.yandex.browser.config.Config
 import com.yandex.pay.base.api.YPay
 import flex.command.Command
-import io.ktor.utils.io.ByteBufferChannel
-import io.ktor.utils.io.core.internal.ChunkBuffer
-import io.ktor.utils.io.internal.RingBufferCapacity
-import java.nio.ByteBuffer
-import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.Locale
-import org.bouncycastle.crypto.digests.SHA256Digest
-import org.bouncycastle.crypto.engines.XSalsa20Engine
-import org.bouncycastle.crypto.macs.HMac
-import org.bouncycastle.util.Pack
 import ru.yandex.common.clid.AppEntryPointWrapper
 import ru.yandex.common.clid.`AppEntryPointWrapper$Type`
 import ru.yandex.mt.compose.components.YandexTheme
@@ -45,11 +35,9 @@ abstract class HomeMapperUtils {
     companion object {
 
         // BlockMix: a dead copy of a library function that no file calls; cut.
-
         // ClearAll: a dead copy of a library function that no file calls; cut.
 
         // SMix: a dead copy of a library function that no file calls; cut.
-
         // SingleIterationPBKDF2: a dead copy of a library function that no file calls; cut.
 
         @Composable
@@ -61,11 +49,9 @@ abstract class HomeMapperUtils {
         }
 
         // insertEntryAtIndex: a dead copy of a library function that no file calls; cut.
-
         // removeEntryAtIndex: a dead copy of a library function that no file calls; cut.
 
         // completeWriting: a dead copy of a library function that no file calls; cut.
-
         // completeWritingFallback: a dead copy of a library function that no file calls; cut.
 
         @JvmStatic
@@ -144,7 +130,7 @@ abstract class HomeMapperUtils {
         }
 
         @JvmStatic
-        fun getDisplayInfos(context: Context): LinkedHashSet<DisplayInfo>? {
+        internal fun getDisplayInfos(context: Context): LinkedHashSet<DisplayInfo>? {
             val set = LinkedHashSet<DisplayInfo>()
             val displays = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).displays
             for (display in displays) {

@@ -27,4 +27,9 @@ public class NativeAdLoader {
             }
         });
     }
+
+    /** Drops the answers not yet delivered. */
+    public void cancelLoading() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -68,4 +68,9 @@ public class PersonalDataManager {
 
     public static class SaveCardToTrustDelegate {
     }
+
+    /** Told when the trusted cards have been refreshed. */
+    public interface TrustCardsRefreshCallback {
+        void onTrustCardsRefreshed();
+    }
 }

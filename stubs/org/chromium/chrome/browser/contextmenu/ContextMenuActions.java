@@ -4,9 +4,9 @@ package org.chromium.chrome.browser.contextmenu;
 public class ContextMenuActions {
     public Object mContextMenuParams;
 
-    public Object mOwner;
+    public org.chromium.components.embedder_support.contextmenu.ContextMenuHelper mOwner;
 
-    public Object mRenderFrameHost;
+    public org.chromium.content_public.browser.RenderFrameHost mRenderFrameHost;
 
     public org.chromium.content_public.browser.WebContents mWebContents;
 

@@ -5,12 +5,31 @@ package org.chromium.components.browser_ui.site_settings;
 import com.yandex.browser.preferences.websitenotifications.WebsiteNotificationPermissionFetcher$ResultsCallback;
 import com.yandex.browser.root.ActivitiesInit;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ru.rustore.sdk.pushclient.l.f;
-
 public class WebsitePermissionsFetcher {
+    /** Runs its fetchers one after another: each calls next() when it is done. */
+    public static class TaskQueue {
+        /** One fetch step. */
+        public interface Task {
+            void runAsync(TaskQueue queue);
+        }
+
+        private final ArrayDeque<Task> mTasks = new ArrayDeque<>();
+
+        public void add(Task task) {
+            mTasks.add(task);
+        }
+
+        /** Starts the next step, if any is left. */
+        public void next() {
+            Task task = mTasks.poll();
+            if (task != null) task.runAsync(this);
+        }
+    }
+
     /** A site's address with the address it is embedded in (null for none); equal when both are. */
     public static final class OriginAndEmbedder {
         public final Object origin;
@@ -36,7 +55,7 @@ public class WebsitePermissionsFetcher {
 
     public static final class WebsitePermissionFetcherInternal {
         /** Reads one kind of site data (zoom levels, storage) from the engine: none here. */
-        public static final class ZoomInfoFetcher implements f.Task {
+        public static final class ZoomInfoFetcher implements TaskQueue.Task {
             public final Object helper;
             public final int kind;
 
@@ -46,13 +65,13 @@ public class WebsitePermissionsFetcher {
             }
 
             @Override
-            public void runAsync(f queue) {
+            public void runAsync(TaskQueue queue) {
                 queue.next();
             }
         }
 
         /** Reads the engine's exceptions for one content settings type: none here. */
-        public static final class ExceptionInfoFetcher implements f.Task {
+        public static final class ExceptionInfoFetcher implements TaskQueue.Task {
             public final Object helper;
             public final int contentSettingsType;
             public final int mode;
@@ -68,13 +87,13 @@ public class WebsitePermissionsFetcher {
             }
 
             @Override
-            public void runAsync(f queue) {
+            public void runAsync(TaskQueue queue) {
                 queue.next();
             }
         }
 
         /** Last in the queue: hands the results to the callback the request wraps (no site has any here). */
-        public static final class PermissionsAvailableCallbackRunner implements f.Task {
+        public static final class PermissionsAvailableCallbackRunner implements TaskQueue.Task {
             public final Object helper;
             public final ActivitiesInit callback;
 
@@ -84,7 +103,7 @@ public class WebsitePermissionsFetcher {
             }
 
             @Override
-            public void runAsync(f queue) {
+            public void runAsync(TaskQueue queue) {
                 ((WebsiteNotificationPermissionFetcher$ResultsCallback) callback.mMetricaInitializer)
                         .onRequestCompleted(new ArrayList(), new ArrayList());
                 queue.next();

@@ -2,4 +2,5 @@
 package org.chromium.components.signin.base;
 
 public class CoreAccountInfo {
+    public String mEmail;
 }

@@ -2,9 +2,9 @@
 package org.chromium.content.browser.predraw;
 
 public class FrameDrawer {
-    public Object mCurrentDrawingJobContext;
+    public DrawingJobContext mCurrentDrawingJobContext;
 
     public Object mFrameDrawerObserver;
 
-    public Object mOffscreenContentDraw;
+    public OffscreenContentDraw mOffscreenContentDraw = new OffscreenContentDraw();
 }

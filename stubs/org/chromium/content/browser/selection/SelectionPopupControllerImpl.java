@@ -34,7 +34,15 @@ public class SelectionPopupControllerImpl {
 
     public static Object sShouldGetReadbackViewFromWindowAndroid;
 
+    /** Where the last selected text starts. */
+    public int mLastSelectionOffset;
+
     public void clearSelection() {
+    }
+
+    /** No action mode can be shown without the engine's selection, so this takes the failure path. */
+    public void showActionModeOrClearOnFailure() {
+        clearSelection();
     }
 
     public void destroyActionModeAndKeepSelection() {

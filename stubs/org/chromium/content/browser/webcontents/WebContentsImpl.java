@@ -25,6 +25,13 @@ public class WebContentsImpl implements org.chromium.content_public.browser.WebC
 
     public long mNativeWebContentsAndroid;
 
+    /** Hands the engine's events on to the observers of these contents (null once destroyed). */
+    public WebContentsObserverProxy mObserverProxy = new WebContentsObserverProxy();
+
+    public org.chromium.content.browser.RenderCoordinatesImpl getRenderCoordinates() {
+        return mRenderCoordinates;
+    }
+
     public boolean isDestroyed() {
         return false;
     }

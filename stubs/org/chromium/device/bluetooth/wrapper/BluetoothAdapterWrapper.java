@@ -2,4 +2,10 @@
 package org.chromium.device.bluetooth.wrapper;
 
 public class BluetoothAdapterWrapper {
+    public android.bluetooth.BluetoothAdapter mAdapter;
+
+    public boolean mHasLowEnergyFeature;
+
+    /** The scanner wrapper, made on first use and then reused. */
+    public Object mScannerWrapper;
 }

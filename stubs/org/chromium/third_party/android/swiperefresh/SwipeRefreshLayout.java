@@ -24,4 +24,8 @@ public class SwipeRefreshLayout extends android.widget.FrameLayout {
     // Ends a pull; with no pull tracked there is nothing to finish.
     public void release(boolean allowRefresh) {
     }
+
+    /** A pull-to-refresh listener; this stand-in tracks no pull, so it never calls one. */
+    public interface OnRefreshListener {
+    }
 }

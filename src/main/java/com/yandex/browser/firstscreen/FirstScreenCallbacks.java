@@ -1,6 +1,7 @@
 package com.yandex.browser.firstscreen;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -52,7 +53,6 @@ import com.yandex.browser.preferences.search.N21SearchController;
 import com.yandex.browser.profile.login.impl.fragment.ProfileLoginChangeAuthFragment;
 import com.yandex.browser.rtm.android.JvmNetwork;
 import com.yandex.browser.ui.Translucent;
-import com.yandex.divpro.ShowSource;
 import com.yandex.pulse.metrics.MetricsState$$ExternalSyntheticLambda0;
 import com.yandex.searchapp.flexntp.FlexNtpFragmentImpl;
 import com.yandex.yazeka.R;
@@ -71,7 +71,7 @@ import ru.yandex.searchplugin.morda.standalone.states.ShowMordaState;
 import ru.yandex.searchplugin.snackbar.YandexSnackbar$$ExternalSyntheticLambda0;
 
 // Shared fragment lifecycle callbacks; callbackId selects which kind of owner is served.
-public final class FirstScreenCallbacks extends ShowSource {
+public final class FirstScreenCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
     /**
      * Fixes the owner type every branch casts to: 0 FirstScreenActivity, 1
@@ -95,7 +95,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
+    public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
         switch (this.callbackId) {
             case 0: {
                 FirstScreenActivity activity = (FirstScreenActivity)owner;
@@ -202,7 +202,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentPaused(Fragment fragment) {
+    public void onFragmentPaused(FragmentManager fm, Fragment fragment) {
         switch (this.callbackId) {
             case 6:
                 N21PasswordsActionBarController passwordsActionBarController = (N21PasswordsActionBarController)owner;
@@ -222,7 +222,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentPreCreated(Fragment f) {
+    public void onFragmentPreCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
 
         switch (this.callbackId) {
             case 2:
@@ -261,7 +261,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentResumed(Fragment fragment) {
+    public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
         switch (this.callbackId) {
             case 4: {
 
@@ -386,7 +386,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentStarted(Fragment fragment) {
+    public void onFragmentStarted(FragmentManager fm, Fragment fragment) {
         switch (this.callbackId) {
             case 0:
                 String tag = fragment.getTag();
@@ -424,7 +424,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentViewCreated(FragmentManager fm, Fragment fragment, View v) {
+    public void onFragmentViewCreated(FragmentManager fm, Fragment fragment, View v, Bundle savedInstanceState) {
         switch (this.callbackId) {
             case 1: {
                 SettingsToolbarController controller = (SettingsToolbarController)owner;
@@ -599,7 +599,7 @@ public final class FirstScreenCallbacks extends ShowSource {
     }
 
     @Override
-    public void onFragmentViewDestroyed(Fragment fragment) {
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
         switch (this.callbackId) {
             case 6: {
                 if (fragment instanceof PasswordsListFragment) {

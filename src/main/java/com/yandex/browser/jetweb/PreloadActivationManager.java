@@ -33,7 +33,7 @@ public final class PreloadActivationManager implements ActivityDestroy {
     public final LocationProvider$1 mBrowserLoadingListener = new LocationProvider$1(this, 19);
     public final PreloadActivationManager$$ExternalSyntheticLambda0 mPowerSavingModeObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 0);
     public final PreloadActivationManager$$ExternalSyntheticLambda1 mRoamingStateObserver = new PreloadActivationManager$$ExternalSyntheticLambda1(this);
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 mOnlineStateObserver = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 8);
+    public final DispatchingStateObserver mOnlineStateObserver = new DispatchingStateObserver(this, 8);
     public final PreloadActivationManager$$ExternalSyntheticLambda3 mDesktopModeSettingChangeListener = new PreloadActivationManager$$ExternalSyntheticLambda3(this);
 
     /**

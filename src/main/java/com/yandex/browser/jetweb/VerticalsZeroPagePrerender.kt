@@ -1,5 +1,6 @@
 package com.yandex.browser.jetweb
 
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -17,7 +18,6 @@ import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.Features
 import com.yandex.browser.ntp.`NtpObserverService$1`
 import com.yandex.browser.offline.RunnableIdleTask
-import com.yandex.browser.speech.alice.`SpotterController$1`
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.ActivityHandlerImpl
@@ -57,7 +57,7 @@ class VerticalsZeroPagePrerender(
     @JvmField
     val preloadedVerticalsController: PreloadedVerticalsController
     @JvmField
-    val zeroVerticalsAliceObserver: `SpotterController$1`
+    val zeroVerticalsAliceObserver: VoiceStateObserverAdapter
     @JvmField
     val fieldSwitchListener: `PagePreloaderBase$FieldSwitchListenerImpl`
     @JvmField
@@ -85,7 +85,7 @@ class VerticalsZeroPagePrerender(
     init {
         activationListener = `NtpObserverService$1`(this, 9)
         preloadedVerticalsController = PreloadedVerticalsController()
-        zeroVerticalsAliceObserver = `SpotterController$1`(this, 1)
+        zeroVerticalsAliceObserver = VoiceStateObserverAdapter(this, 1)
         fieldSwitchListener = `PagePreloaderBase$FieldSwitchListenerImpl`(this, 1)
         coldRunDelayTask = RunnableIdleTask {
             isColdRunDelayPassed = true

@@ -2,7 +2,6 @@ package com.yandex.browser.jetweb;
 
 import androidx.lifecycle.Observer;
 
-import com.yandex.alice.quark.impl.InitErrors$StartError;
 import com.yandex.browser.lib.contextsearch.ContextSearchBottomSheetState;
 import com.yandex.browser.summarization.data.model.SummarizationStateModel;
 import com.yandex.images.BaseImageCreator;
@@ -49,7 +48,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
     public ZeroSerpPreloader$ZeroSerpContextSearchStateObserver(SummarizationStateModel.State state, Function1 callback) {
         this.$r8$classId = 1;
         this.this$0 = callback;
-        this.mWasHidden = state.dataType == SummarizationStateModel.DataType.VIDEO && InitErrors$StartError.isShown(state);
+        this.mWasHidden = state.getDataType() == SummarizationStateModel.DataType.VIDEO && state.isShown();
     }
 
     @Override // androidx.lifecycle.Observer
@@ -73,7 +72,7 @@ public final class ZeroSerpPreloader$ZeroSerpContextSearchStateObserver implemen
             case 1:
                 SummarizationStateModel.State state = (SummarizationStateModel.State) value;
                 // The callback is called only when the flag differs from the last reported one.
-                Boolean valueOf = Boolean.valueOf(state.dataType == SummarizationStateModel.DataType.VIDEO && InitErrors$StartError.isShown(state));
+                Boolean valueOf = Boolean.valueOf(state.getDataType() == SummarizationStateModel.DataType.VIDEO && state.isShown());
                 Object callback = this.this$0;
                 if (valueOf.booleanValue() == this.mWasHidden) {
                     valueOf = null;

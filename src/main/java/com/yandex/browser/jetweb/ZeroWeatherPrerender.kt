@@ -1,5 +1,6 @@
 package com.yandex.browser.jetweb
 
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter
 import android.app.Activity
 import android.net.Uri
 import android.os.SystemClock
@@ -17,7 +18,6 @@ import com.yandex.browser.config.Features
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.ntp.`NtpObserverService$1`
 import com.yandex.browser.offline.RunnableIdleTask
-import com.yandex.browser.speech.alice.`SpotterController$1`
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.theme.dark.DarkTheme
 import com.yandex.browser.utils.ActivityHandlerImpl
@@ -59,8 +59,8 @@ class ZeroWeatherPrerender(
         `NtpObserverService$1`(this, 11)
 
     @JvmField
-    val mZeroWeatherAliceObserver: `SpotterController$1` =
-        `SpotterController$1`(this, 3)
+    val mZeroWeatherAliceObserver: VoiceStateObserverAdapter =
+        VoiceStateObserverAdapter(this, 3)
 
     @JvmField
     val mFieldSwitchListener: `PagePreloaderBase$FieldSwitchListenerImpl` =
@@ -376,14 +376,14 @@ class ZeroWeatherPrerender(
                 Features.ZERO_WEATHER_PRERENDER_AND_ANIMATE,
                 "cache_lifetime_ms",
                 0
-            )
+            ).toLong()
         @JvmField
         val COLD_RUN_DELAY_MS: Long =
             ConfigCore.getParam_kN8jCws(
                 Features.ZERO_WEATHER_PRERENDER_AND_ANIMATE,
                 "cold_run_delay_ms",
                 0
-            )
+            ).toLong()
 
         @JvmField
         val ZERO_WEATHER_URL: Uri =

@@ -7,7 +7,7 @@ import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
-import com.yandex.browser.menu.BrowserMenuCloser$2;
+import com.yandex.browser.menu.BrowserMenuTabSwitcherListener;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.tabs.BaseTabController;
@@ -27,7 +27,7 @@ public final class LinkLibraryTabsController {
     public final TabNavigationController mNavigationController;
     public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibrary;
     public final TabManager mTabManager;
-    public final BrowserMenuCloser$2 mTabSwitcherListener;
+    public final BrowserMenuTabSwitcherListener mTabSwitcherListener;
     public final CallbackController mTracker;
     public boolean resumeToLibrary;
     public ZeroSerpPreloader$$ExternalSyntheticLambda0 mSessionStopCallback;
@@ -57,7 +57,7 @@ public final class LinkLibraryTabsController {
         this.mLinkLibraryStateListener = new LinkLibraryTabsController$LinkLibraryStateListener(this);
         this.mLibraryTabsDelegate = new TabSyncerReporter(this);
         this.mActivationListener = new NtpObserverService$1(this, 14);
-        this.mTabSwitcherListener = new BrowserMenuCloser$2(this, 1);
+        this.mTabSwitcherListener = new BrowserMenuTabSwitcherListener(this, 1);
     }
 
     /**

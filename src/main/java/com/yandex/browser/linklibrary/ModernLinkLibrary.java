@@ -17,7 +17,7 @@ import com.yandex.browser.lib.tab.LinkLibrary;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.loader.BrowserLoadingController;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabgroups.BookmarkIntentUrlOpener;
 import com.yandex.browser.tabgroups.base.AbstractTabletTabGroupFragment;
 import com.yandex.browser.tabgroups.foreignsessions.ForeignSessionsListProvider$ParcelableForeignTab;
@@ -71,7 +71,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
     public final Yatagan$PilotServiceComponent$ProviderImpl mController;
     public final TabManager mTabManager;
     public final TabNavigationEvents mTabNavigationEvents;
-    public final UniRenderView$1 mTabListener;
+    public final UniRenderTabObserver mTabListener;
     public final Yatagan$PilotServiceComponent$ProviderImpl mLinkLibraryTabsController;
     public final Activator mActivator;
     public final Yatagan$PilotServiceComponent$ProviderImpl mBookmarkIntentUrlOpener;
@@ -86,7 +86,7 @@ public final class ModernLinkLibrary implements LinkLibrary, IUrlOpener, Activit
         this.mActivator = activator;
         this.mTabManager = tabManager;
         this.mTabNavigationEvents = tabNavigationEvents;
-        this.mTabListener = new UniRenderView$1(this, 10);
+        this.mTabListener = new UniRenderTabObserver(this, 10);
         this.mLinkLibraryTabsController = linkLibraryTabsController;
         this.mTabSwitcherActivationDispatcher = tabSwitcherActivationDispatcher;
         this.mAccessibilityManagerController = accessibilityManagerController;

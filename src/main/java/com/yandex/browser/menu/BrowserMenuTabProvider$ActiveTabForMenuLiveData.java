@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.browser.base.utils.stateobservables.StateObservable;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.ntp.NtpObserverService$1;
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor;
 import com.yandex.browser.tabs.turboapps.TurboAppActivatorTabListListener;
@@ -19,8 +19,8 @@ public final class BrowserMenuTabProvider$ActiveTabForMenuLiveData extends Mutab
     public final NtpObserverService$1 mActivationListener = new NtpObserverService$1(this, 15);
 
     @NonNull
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 mActiveTabListener =
-            new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 15);
+    public final DispatchingStateObserver mActiveTabListener =
+            new DispatchingStateObserver(this, 15);
 
     @NonNull
     public final TurboAppActivatorTabListListener mTabListVisibilityListener = new TurboAppActivatorTabListListener(this, 1);

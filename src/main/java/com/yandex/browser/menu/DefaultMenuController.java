@@ -1,5 +1,6 @@
 package com.yandex.browser.menu;
 
+import com.yandex.browser.speech.alice.VoiceStateObserverAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -38,7 +39,6 @@ import com.yandex.browser.popup.PopupWindowFactory;
 import com.yandex.browser.portal.auth.impl.PortalAccountFacadeImpl;
 import com.yandex.browser.profile.login.impl.internal.logger.ProfileLoginLogParamsProviderImpl;
 import com.yandex.browser.report.MenuReportManager;
-import com.yandex.browser.speech.alice.SpotterController$1;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.utils.DisplayInfo;
@@ -80,7 +80,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
     public final Lazy mMenuCreator;
     public MenuItem mPendingHighlightMenuItem;
     public final AliceActivityOrVoiceStateDispatcher mVoiceSearchState;
-    public final SpotterController$1 mVoiceSearchStateObserver;
+    public final VoiceStateObserverAdapter mVoiceSearchStateObserver;
     // Menu entities
     public final MenuControllerEvents mMenuControllerEvents;
     public boolean mIsMenuShown;
@@ -122,7 +122,7 @@ public final class DefaultMenuController implements MenuController, ActivityDest
         mCorporatePoliciesApiFacade = Optional.Empty;
         mMenuButtonOnClickListener = new PreferenceApp$1(this, 6);
         mMenuLayoutChangeListener = new DropdownLayoutChangeListener(this, 11);
-        mVoiceSearchStateObserver = new SpotterController$1(this, 4);
+        mVoiceSearchStateObserver = new VoiceStateObserverAdapter(this, 4);
         mMenuControllerEvents = menuEvents;
         mActivator = activator;
         mConfigurationDispatcher = configurationDispatcher;

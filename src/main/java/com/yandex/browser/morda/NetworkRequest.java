@@ -1,5 +1,6 @@
 package com.yandex.browser.morda;
 
+import com.yandex.browser.assertionui.AssertionDialogDismissListener;
 import J.N;
 
 import NAlice.NAliceApi.TLocalIoTSource$$ExternalSyntheticOutline0;
@@ -26,7 +27,6 @@ import com.yandex.android.log.LogsProvider;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
 import com.yandex.browser.about.LogoAnimator$$ExternalSyntheticLambda0;
-import com.yandex.browser.assertionui.AssertionDialog$$ExternalSyntheticLambda3;
 import com.yandex.browser.autofill.AutofillDelegate;
 import com.yandex.browser.autofill.AutofillKeyboardAccessoryViewBridge;
 import com.yandex.browser.autofill.FillFromYandexIdController;
@@ -350,7 +350,7 @@ public final class NetworkRequest implements BackgroundTask$TaskFinishedCallback
         progressDialog.setMessage(string);
         // Style 0 is ProgressDialog.STYLE_SPINNER.
         progressDialog.setProgressStyle(0);
-        progressDialog.setOnDismissListener(new AssertionDialog$$ExternalSyntheticLambda3(this, 1));
+        progressDialog.setOnDismissListener(new AssertionDialogDismissListener(this, 1));
         this.url = progressDialog;
     }
 

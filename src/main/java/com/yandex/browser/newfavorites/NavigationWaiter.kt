@@ -199,7 +199,7 @@ override fun primaryPageChanged(page: Page?) {
                         }
                         // Called for every article observer whatever the outcome, so a false
                         // result also reaches the facade.
-                        impl.notifyAvailabilityUpdated(available, true)
+                        SummarizationArticleActiveTabFacadeImpl.`_access$notifyAvailabilityUpdated`(impl, available, true)
                     }
                 }
             }
@@ -311,7 +311,7 @@ override fun onVisibilityChanged(visibility: Int) {
     when (this.classId) {
         // classId 3 lets the error controller decide whether to show or hide its error on each
         // visibility change.
-        3 -> (obj as AliceTabErrorController).showOrHideErrorIfNeeded()
+        3 -> AliceTabErrorController.`_access$showOrHideErrorIfNeeded`(obj as AliceTabErrorController)
 
         26 -> {
             val accessibility = obj as WebContentsAccessibilityImpl

@@ -30,7 +30,7 @@ import com.yandex.browser.inside.view.InsidePanelState;
 import com.yandex.browser.lib.tab.impl.InfoBarContainerHolder;
 import com.yandex.browser.lib.tab.impl.InfoBarThemeContextProvider;
 import com.yandex.browser.menu.DefaultMenuController$$ExternalSyntheticLambda2;
-import com.yandex.browser.rating.RateUsController$1;
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -73,8 +73,8 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
 
     public boolean hideAnimationInProgress = false;
 
-    public final RateUsController$1 mTabUrlObserver =
-            new RateUsController$1(this, 12);
+    public final AliceFileAttachmentsTabObserver mTabUrlObserver =
+            new AliceFileAttachmentsTabObserver(this, 12);
 
     /**
      * Wires this controller to the suspender, the optional theme controller, its own listener list
@@ -513,7 +513,7 @@ public abstract class NotificationsController implements BaseInfoBarContainer$In
                 mInfoBarContainer.mUrl = tabController.getTitle().getUrl();
                 mInfoBarContainer.mIsIncognito = tabController.isIncognito();
             }
-            RateUsController$1 mNewObserver = mTabUrlObserver;
+            AliceFileAttachmentsTabObserver mNewObserver = mTabUrlObserver;
             if (tabController != null) {
                 ChromiumTab chromiumTab = tabController.getChromiumTab();
                 if (chromiumTab != null) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.yandex.browser.YandexBrowserMainActivity;
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.di.BeforeFragmentsRestoredDelegate;
-import com.yandex.browser.firstscreen.FirstScreenActivity$2;
+import com.yandex.browser.firstscreen.FirstScreenCallbacks;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 
 import ru.yandex.searchplugin.browser.ntp.MobileYandexNtpViewProvider;
@@ -30,7 +30,7 @@ public final class MordaFragmentDependenciesBootstrapper implements BeforeFragme
     public final void onCreateBeforeFragmentsRestored() {
         // Registered before fragments are restored, so restored fragments also reach the callback;
         // false limits it to this activity's own manager, not child managers.
-        this.activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FirstScreenActivity$2(this, 2), false);
+        this.activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FirstScreenCallbacks(this, 2), false);
     }
 
     @Override // com.yandex.browser.base.lifecycle.ActivityCreate

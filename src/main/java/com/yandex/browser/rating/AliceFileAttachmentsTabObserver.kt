@@ -48,16 +48,14 @@ import com.yandex.browser.subresource.AdHideWithAntishockCounterController
 import com.yandex.browser.subresource.AdHideWithAntishockCounterReportHelper
 import com.yandex.browser.subresource.`AdHideWithAntishockCounterReportHelper$TabCounterReportInfo` as TabCounterReportInfo
 import com.yandex.browser.tabs.AbstractWebPageContextMenuFaviconController
-import com.yandex.browser.tabs.ActiveTabScrollEventSource
 import com.yandex.browser.tabs.BaseAndroidViewsTabController
 import com.yandex.browser.tabs.ChromiumTab
 import com.yandex.browser.tabs.TabControllerFragmentBasedLayout
 import com.yandex.browser.tabs.TabIconHelper
 import com.yandex.browser.tabs.TabRedirectHandler
-import com.yandex.browser.tabs.`TabsEventDispatcher$1`
 import com.yandex.browser.tabs.controls.TabTypeController
-import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.browser.tabs.search2bro.InfobarsViewController
+import com.yandex.browser.tabs.controls.`TabTypeController$TabType` as TabType
 import com.yandex.chatlist.assertNotNull
 import com.yandex.yatagan.Lazy
 import java.util.Collections
@@ -239,14 +237,8 @@ class AliceFileAttachmentsTabObserver(
                 }
             }
 
-            28 -> {
-                val source = (owner as `TabsEventDispatcher$1`).`this$0` as ActiveTabScrollEventSource
-                // The offset resets to -1 only for a committed primary main-frame navigation of
-                // the active tab.
-                if (source.mActiveTab == tab && navigation.mHasCommitted && navigation.mIsInPrimaryMainFrame) {
-                    source.mActiveTabScrollOffsetY = -1.0f
-                }
-            }
+            // Kind 28 (the scroll source's navigation reset) is cut: no file creates it, and its
+            // owner class is in no file.
         }
     }
 
@@ -403,7 +395,7 @@ class AliceFileAttachmentsTabObserver(
                     val fullscreenState = controller.mFullscreenState
                     // Only an active fullscreen is torn down: the state is notified, visibility is
                     // set to 0 and then applied.
-                    if (fullscreenState.isFullscreenActive()) {
+                    if (fullscreenState.isFullscreen()) {
                         fullscreenState.notifyFullscreenToggled(null, null)
                         val systemUiVisibilityHelper = controller.mSystemUiVisibilityHelper
                         systemUiVisibilityHelper.mLastSystemUiVisibility = 0
@@ -476,7 +468,7 @@ class AliceFileAttachmentsTabObserver(
 
             29 -> {
                 val controller = owner as BaseAndroidViewsTabController
-                val orientationParams = controller.orientationParams
+                val orientationParams = controller.getOrientationParams()
                 val orientationController = orientationParams.orientationController
                 // This unlock pairs with the lock in onShown and uses the same lockReason.
                 orientationController?.unlock(orientationParams.lockReason)
@@ -596,7 +588,7 @@ class AliceFileAttachmentsTabObserver(
         when (classId) {
             29 -> {
                 val controller = owner as BaseAndroidViewsTabController
-                val orientationParams = controller.orientationParams
+                val orientationParams = controller.getOrientationParams()
                 val orientationController = orientationParams.orientationController
                 if (orientationController != null) {
                     orientationController.lock(orientationParams.lockReason, orientationParams.lockedOrientation)

@@ -125,7 +125,7 @@ open class UniRenderView(
         )
 
         setBackgroundColor(mBackgroundColorProvider.color)
-        mBackgroundColorProvider.addObserver(wrap(Consumer<Int> { backgroundColor ->
+        mBackgroundColorProvider.addObserver(wrap(AndroidxConsumer<Int> { backgroundColor ->
             setBackgroundColor(backgroundColor)
         }))
 
@@ -158,7 +158,7 @@ open class UniRenderView(
         return false
     }
 
-    override fun getAvailableSurfaceArea(): Rect =
+    override val availableSurfaceArea: Rect get() =
         (mDelegate as RenderDimensionsDelegateImpl).availableSurfaceArea
 
     override fun getContentSizeForPrerender(): Point {
@@ -178,7 +178,7 @@ open class UniRenderView(
      * panel gives contentViewY + 150, and an active wow gives 150 + its position. The inside panel
      * takes precedence over wow.
      */
-    override fun getContentToSurfaceOffsetY(): Float {
+    override val contentToSurfaceOffsetY: Float get() {
         val delegate = mDelegate as RenderDimensionsDelegateImpl
         val offset = (delegate.contentArea.top - delegate.surfaceArea.top).toFloat()
 
@@ -201,7 +201,7 @@ open class UniRenderView(
         }
     }
 
-    override fun getSurfaceArea(): Rect =
+    override val surfaceArea: Rect get() =
         (mDelegate as RenderDimensionsDelegateImpl).surfaceArea
 
     override fun getViewportSizeForPrerender(): Point {
@@ -214,7 +214,7 @@ open class UniRenderView(
         }
     }
 
-    final override fun isNativeUiAvailable(): Boolean {
+    final override val isNativeUiAvailable: Boolean get() {
         val uberUiManager = (mNativeUiController.get() as NativeUiControllerImpl).mNativeUiDeps.uberUiManager
         // A native manager value of 0 means there is no native counterpart yet.
         return uberUiManager != null && uberUiManager.mNativeUiManager != 0L
@@ -325,7 +325,7 @@ open class UniRenderView(
                 mConfig.uberUiHeight, mConfig.uberUiVerticalOffset, isLandscape)
         }
 
-        val insideView = mInsideView.asValue()
+        val insideView = mInsideView.orNull()
         if (insideView != null) {
             val view = insideView.get()
             if (view.mIsCompositorUpdateRequested) {
@@ -359,7 +359,7 @@ open class UniRenderView(
                 mConfig.horizontalShift, mConfig.surfaceWidth, mConfig.surfaceHeight)
         }
 
-        val compositorApi = mCompositorApi.asValue()
+        val compositorApi = mCompositorApi.orNull()
         if (compositorApi != null) {
             val compositorApiImpl = compositorApi.get() as CompositorApiImpl
             // These listeners run on every compositor layout and are not removed afterwards,
@@ -401,7 +401,7 @@ open class UniRenderView(
                     // A NaN x means no border touch is being tracked, because ACTION_DOWN stored
                     // no point.
                     if (!touchPoint.x.isNaN()) {
-                        return detector.tryStartSwipe(x, y, event.eventTime, event.pointerCount)
+                        return detector.tryStartSwipe(x, y, event.eventTime, event.pointerCount.toDouble())
                     }
                 }
                 MotionEvent.ACTION_UP,
@@ -451,7 +451,7 @@ open class UniRenderView(
             }
             nativeUiController.updateTabs()
         }
-        val controller = mCompositorApi.asValue()
+        val controller = mCompositorApi.orNull()
         if (controller != null) {
             val compositorApiImpl = controller.get() as CompositorApiImpl
             val readyToRenderListeners = compositorApiImpl.readyToRenderListeners
@@ -709,7 +709,7 @@ open class UniRenderView(
                 (if (delegate.activeManager != null) -delegate.activeManager!!.topTouchOffset else 0).toFloat()
             )
 
-            val activeTabComponent = getActiveTabComponent()
+            val activeTabComponent = this.activeTabComponent
             if (activeTabComponent != null) {
                 val swipeRefreshHandler = activeTabComponent.swipeRefreshHandler
                 val topOffset = if (delegate.activeManager != null) delegate.activeManager!!.topTouchOffset else 0

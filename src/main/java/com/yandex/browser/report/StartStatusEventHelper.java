@@ -335,7 +335,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
         // Every count and list is read before destroy() is called on the bridge below. Keep new
         // reads above that call.
         ExtensionRegistryBridge bridge = new ExtensionRegistryBridge();
-        int extensionsCount = bridge.getCount();
+        long extensionsCount = bridge.getCount();
         bundle.put("extensions count", String.valueOf(extensionsCount));
         bundle.put("enabled extensions", bridge.getEnabled());
         bundle.put("disabled extensions", bridge.getDisabled());
@@ -411,7 +411,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         // The spotter phrase counts only when activation is on. Otherwise "off" is logged even if
         // a phrase preference is stored.
-        if (activeVoiceAssistant == 1 && mPreferencesManager.aliceVoiceActivation.retrieve()) {
+        if (activeVoiceAssistant == 1 && (Boolean) mPreferencesManager.aliceVoiceActivation.retrieve()) {
             spotterString = ((Boolean) mPreferencesManager.spotterUseAlicePhrase.retrieve()) ? "alice" : "yandex";
         }
 
@@ -595,10 +595,10 @@ public final class StartStatusEventHelper implements ActivityDestroy {
             bundle.put("turboapps platform version", superAppUaValue);
         }
         if (Features.DOWNLOAD_MANAGER.isEnabled()) {
-            String defaultDirectory = mPreferencesManager.downloadDefaultDirectory.retrieve();
+            String defaultDirectory = (String) mPreferencesManager.downloadDefaultDirectory.retrieve();
             bundle.put("dm folder", defaultDirectory);
             // Logged as the inverse of the confirm preference. Confirmation on gives "false".
-            bundle.put("dm silent download", String.valueOf(!mPreferencesManager.downloadConfirm.retrieve()));
+            bundle.put("dm silent download", String.valueOf(!(Boolean) mPreferencesManager.downloadConfirm.retrieve()));
         }
 
         int engineType = -1;
@@ -615,12 +615,12 @@ public final class StartStatusEventHelper implements ActivityDestroy {
 
         Config.isBrowser();
         if (ConfigCore.getParam_gJ3kvFI(Features.NEURO_NTP, "neuro_instruments_enabled", false)) {
-            String neurobuttonsStatus = mPreferencesManager.neuroInstrumentsNtpPanelEnabled.retrieve() ? "on" : "off";
+            String neurobuttonsStatus = (Boolean) mPreferencesManager.neuroInstrumentsNtpPanelEnabled.retrieve() ? "on" : "off";
             bundle.put("show neurobuttons", neurobuttonsStatus);
         }
 
         if (Features.AUTO_INCOGNITO.isEnabled()) {
-            boolean autoIncognitoAlwaysEnabled = mPreferencesManager.autoIncognitoAlwaysEnabled.retrieve();
+            boolean autoIncognitoAlwaysEnabled = (Boolean) mPreferencesManager.autoIncognitoAlwaysEnabled.retrieve();
 
             // Only "on" is ever written. When disabled the key is absent rather than "off".
             if (autoIncognitoAlwaysEnabled) {
@@ -885,7 +885,7 @@ public final class StartStatusEventHelper implements ActivityDestroy {
             }
             // "single tabs" is always present, with a count of 0 when every tab is in a folder.
             folders.putIfAbsent("single tabs", new LinkedHashMap<>(defaultFolderParams));
-            bundle.putSubParameters("folders info", folders);
+            bundle.putSubParameters("folders info", (Map) folders);
         });
 
         if (mWhoCallsPromoLogger.isPresent()) {

@@ -5,6 +5,7 @@ import com.yandex.browser.report.metrica.initialization.`MetricaInitializer$Init
 
 import com.yandex.android.log.MetricaEventsHistogramRecorder
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ComponentFactoryImpl`
 import com.yandex.browser.base.lazy.UtilsLazy
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.base.utils.YandexTldUtils
@@ -12,7 +13,6 @@ import com.yandex.browser.histogram.BrowserStartupSuffixHistogramLogStrategy
 import com.yandex.browser.push.inapp.InAppPushesForbiddenActivitiesProviderImpl
 import com.yandex.browser.report.metrica.initialization.MetricaInitializer
 import com.yandex.div.core.DivKit
-import com.yandex.div.histogram.HistogramConfiguration
 import com.yandex.smartcamera.multiplatform.feedback.repository.FeedbackForm
 import com.yandex.smartcamera.multiplatform.feedback.repository.FeedbackFormFields
 import com.yandex.yatagan.Optional
@@ -54,7 +54,7 @@ class `MainRoot$$ExternalSyntheticLambda2`(@JvmField val classId: Int) : Provide
             1 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheBrowserLoadingController()
             2 -> (MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`).cacheExperimentsLoader()
             // A new factory instance on every call.
-            3 -> `Yatagan$YazekaAppMainApplicationComponent`.ComponentFactoryImpl()
+            3 -> `Yatagan$YazekaAppMainApplicationComponent$ComponentFactoryImpl`()
             4 -> `MetricaInitializer$InitTaskExtras`.STUB
             5 -> MainRoot.component as `Yatagan$YazekaAppMainApplicationComponent`
             6 -> (getApplicationComponent() as `Yatagan$YazekaAppMainApplicationComponent`).cacheStartupManager()
@@ -89,7 +89,7 @@ class `MainRoot$$ExternalSyntheticLambda2`(@JvmField val classId: Int) : Provide
             11 -> MetricaEventsHistogramRecorder.STUB
             12 -> true
             13 -> _strategy
-            14 -> HistogramConfiguration.DEFAULT
+            // Kind 14 (a histogram configuration) is left out: no file creates it.
             15 -> DivKit.STUB
             16 -> `AsyncTask$$ExternalSyntheticLambda1`(3)
             17 -> null

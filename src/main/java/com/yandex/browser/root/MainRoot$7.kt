@@ -58,7 +58,7 @@ class `MainRoot$7`(val experimentsLoader: ExperimentsLoader, private val classId
                         return
                     } else {
                         // Online: runs at once, but only if a morda loader is present.
-                        mMordaExperimentsLoader.ifPresent(CameraSurfaceControllerLambda2(experimentsLoader, 11))
+                        mMordaExperimentsLoader.ifPresent(CameraSurfaceControllerLambda2(target = experimentsLoader, classId = 11))
                         return
                     }
                 }

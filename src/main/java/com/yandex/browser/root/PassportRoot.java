@@ -41,13 +41,13 @@ public final class PassportRoot {
         // checkNotEmpty throws on a null or empty value, so a missing FCM app id or API key fails
         // class initialization. Sender id and project id are not checked.
         Preconditions.checkNotEmpty(value, "ApplicationId must be set.");
-        builder.applicationId = value;
-        builder.gcmSenderId = SearchAppApplicationInfo.metricaPushSenderId;
+        builder.setApplicationId(value);
+        builder.setGcmSenderId(SearchAppApplicationInfo.metricaPushSenderId);
         value = SearchAppApplicationInfo.metricaPushFcmApiKey;
         Preconditions.checkNotEmpty(value, "ApiKey must be set.");
-        builder.apiKey = value;
-        builder.projectId = SearchAppApplicationInfo.metricaPushFcmProjectId;
-        FirebaseOptions instance = new FirebaseOptions(builder.applicationId, builder.apiKey, builder.gcmSenderId, builder.projectId);
+        builder.setApiKey(value);
+        builder.setProjectId(SearchAppApplicationInfo.metricaPushFcmProjectId);
+        FirebaseOptions instance = builder.build();
         // Registered under the default name, so later unnamed FirebaseApp lookups in this process
         // get these options.
         FirebaseApp.initializeApp(applicationContext, instance, FirebaseApp.DEFAULT_APP_NAME);

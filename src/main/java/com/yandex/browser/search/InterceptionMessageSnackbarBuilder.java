@@ -31,7 +31,7 @@ public final class InterceptionMessageSnackbarBuilder extends SnackbarBuilder {
         SnackbarModel snackbarModel = buildSnackbarModel();
         YandexSnackbar snackbar = new InterceptionMessageSnackbar(parentView, snackbarModel);
         BaseTransientBottomBar systemSnackbar = snackbar.systemSnackbar;
-        BaseTransientBottomBar.SnackbarBaseLayout snackbarBaseLayout = systemSnackbar.view;
+        ViewGroup snackbarBaseLayout = (ViewGroup) systemSnackbar.getView();
         // Clearing children and background leaves only the inflated layout visible.
         snackbarBaseLayout.removeAllViews();
         snackbarBaseLayout.setBackground(null);
@@ -57,7 +57,7 @@ public final class InterceptionMessageSnackbarBuilder extends SnackbarBuilder {
             imageView.setVisibility(0);
         }
         // A fixed id lets this snackbar view be found by id.
-        systemSnackbar.view.setId(R.id.interception_snackbar);
+        systemSnackbar.getView().setId(R.id.interception_snackbar);
         return snackbar;
     }
 }

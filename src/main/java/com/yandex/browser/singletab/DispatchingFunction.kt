@@ -426,7 +426,7 @@ class DispatchingFunction(
             21 -> {
                 val facade = target as SummarizationVideoActiveTabFacade
                 val isSummarized = value as Boolean
-                val request = facade.dataModel.request
+                val request = facade.dataModel.getRequest()
                 // A null anywhere in the chain skips the notification.
                 if (request != null) {
                     val videoId = request.videoId

@@ -26,7 +26,6 @@ import com.yandex.browser.lib.tab.impl.PersistentTabInfoFactory;
 import com.yandex.browser.lib.tab.params.LoadUriParams;
 import com.yandex.browser.lib.tab.params.group.StandaloneTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.params.group.TabGroupIds;
 import com.yandex.browser.lib.tab.state.TabState;
 import com.yandex.browser.lib.tab.webcontents.ContentViewParent;
 import com.yandex.browser.pip.PipVideoView;
@@ -265,7 +264,6 @@ public final class StandaloneTab implements TabController {
 
     @Override
     public final TabGroupId getGroupId() {
-        int i = TabGroupIds.$r8$clinit;
         return StandaloneTabGroupId.INSTANCE;
     }
 

@@ -1,11 +1,15 @@
 package com.yandex.browser.slowvideo
 
 import J.N
+import android.view.View
 import android.widget.PopupWindow
 import com.yandex.browser.commonui.menu.context.CommonContextMenu
 import com.yandex.browser.config.Config
+import com.yandex.browser.di.CustomTabSlowVideoDeterminerComponentProvider
+import com.yandex.browser.di.SlowVideoDeterminerComponentProvider
 import com.yandex.browser.lib.slowvideo.NotificationDataImpl
 import com.yandex.browser.lib.slowvideo.SlowVideoNotificationController
+import com.yandex.browser.lib.slowvideo.di.SlowVideoDeterminerComponent
 import com.yandex.browser.lib.slowvideo.omnibarpanel.tab.ActiveTabIdProvider
 import com.yandex.browser.longtap.WebSearcher
 import com.yandex.browser.preferences.PreferencesManager
@@ -14,8 +18,8 @@ import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 
 internal class SlowVideoDeterminerViewController(
-    internal val genericComponentProvider: Optional<GenericComponentProvider>,
-    internal val customTabComponentProvider: Optional<CustomTabComponentProvider>,
+    internal val genericComponentProvider: Optional<SlowVideoDeterminerComponentProvider>,
+    internal val customTabComponentProvider: Optional<CustomTabSlowVideoDeterminerComponentProvider>,
     private val preferencesManager: PreferencesManager,
 ) : SlowVideoDeterminerViewControllerDelegate() {
 
@@ -24,8 +28,10 @@ internal class SlowVideoDeterminerViewController(
      * when neither provider is present.
      */
     private val controller: SlowVideoNotificationController? by lazy {
-        genericComponentProvider.orNull()?.slowVideoNotificationController
-            ?: customTabComponentProvider.orNull()?.slowVideoNotificationController
+        ((genericComponentProvider.orNull()?.`component$delegate` as Lazy<*>?)?.value as SlowVideoDeterminerComponent?)
+            ?.slowVideoDeterminerController?.value as SlowVideoNotificationController?
+            ?: ((customTabComponentProvider.orNull()?.`component$delegate` as Lazy<*>?)?.value as SlowVideoDeterminerComponent?)
+                ?.slowVideoDeterminerController?.value as SlowVideoNotificationController?
     }
 
     override fun closeInfobar() {
@@ -42,7 +48,7 @@ internal class SlowVideoDeterminerViewController(
 
     override fun showOrUpdateInfobar(notFoundAutoplayTag: Boolean, showOpenInSearchBtn: Boolean) {
         // When the preference is off, nothing is shown and the stored tab state is left untouched.
-        if (preferencesManager.slowVideoNotificationEnabled.retrieve()) {
+        if (preferencesManager.slowVideoNotificationEnabled.retrieve() as Boolean) {
             val value = controller
             if (value != null) {
                 val actionCallback: () -> Unit = this::onActionClicked
@@ -55,7 +61,7 @@ internal class SlowVideoDeterminerViewController(
                 }
                 // Hides the view first, then runs the cross handler, then closes; both of the
                 // latter also reach closeInfobar.
-                val onCross: () -> Unit = {
+                val onCross: (View) -> Unit = {
                     value.controller.hideView()
                     crossCallback()
                     onClose()

@@ -14,9 +14,9 @@ import android.view.View
 import androidx.appcompat.app.`AppCompatDelegateImpl$5`
 
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl.ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.config.Features
-import com.yandex.browser.rtm.android.JvmNetwork
+import com.yandex.browser.standalonecloud.di.StandaloneCloudControllerComponent
 import com.yandex.browser.standalonecloud.di.StandaloneCloudSessionComponent
 import com.yandex.imagesearch.ImageSearchResult
 import com.yandex.report.ReportManager
@@ -83,8 +83,8 @@ class StandaloneCloudInteractionSession(
             )
         }
         // The full session component is built only when a builder is available, the dialog is
-        // enabled and the keyguard does not block it; every other case gets a JvmNetwork
-        // component.
+        // enabled and the keyguard does not block it; every other case gets a component that holds
+        // only a controller.
         val builder = (delegate.componentBuilderProvider.value as Provider<*>?)
             ?.get() as ComponentFactoryImpl?
         val component: StandaloneCloudSessionComponent = if (
@@ -97,19 +97,19 @@ class StandaloneCloudInteractionSession(
                 (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?)
                     ?.isKeyguardLocked == true
             if (isLocked) {
-                JvmNetwork(`AppCompatDelegateImpl$5`(this, 1))
+                StandaloneCloudControllerComponent(`AppCompatDelegateImpl$5`(this, 1))
             } else {
                 // mSession has to be set before it is read back for the component below.
                 builder.mSession = this
                 val sessionWindow = window.window
                 SearchAppStandaloneCloudSessionComponentImpl(
-                    builder.fYazekaAppMainApplicationComponent,
-                    builder.mSession,
+                    builder.fYazekaAppMainApplicationComponent!!,
+                    builder.mSession!!,
                     sessionWindow,
                 )
             }
         } else {
-            JvmNetwork(MainActivityLaunch(this))
+            StandaloneCloudControllerComponent(MainActivityLaunch(this))
         }
         rootComponent = component
         // Same condition as in onCreateCloseSystemDialogs, so exactly one of the two paths reaches

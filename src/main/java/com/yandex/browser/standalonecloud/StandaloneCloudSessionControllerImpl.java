@@ -25,20 +25,16 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.BundleAppKt;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.view.ViewCompat$Api21Impl;
-import androidx.core.view.WindowInsetsControllerCompat$Impl26;
-import androidx.core.view.WindowInsetsControllerCompat$Impl30;
-import androidx.core.view.WindowInsetsControllerCompat$Impl35;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.room.util.DBUtilApp;
 import androidx.work.impl.WorkerWrapper$1;
 
-import coil.memory.MemoryCacheService;
 import coil.util._Collections;
 
 import com.galraro.slab.SlabSlot$attachToWrapper$2;
 import com.galraro.time.TimeKt;
-import com.facebook.internal.Utility;
 import com.google.mlkit.common.sdkinternal.zzfApp;
 import com.yandex.alice.engine.base.ExternalRestrictionsManager;
 import com.yandex.alice.ui.cloud2.AliceScreenUnlocker;
@@ -241,11 +237,10 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                     view.setBackgroundColor(color);
                     Window window = this.window;
                     View decorView = window.getDecorView();
-                    MemoryCacheService memoryCacheService = new MemoryCacheService(decorView);
                     // Nav bar icons are drawn dark (light appearance) exactly when the app's dark
                     // theme is off.
                     boolean isEnabled = true ^ this.darkTheme.isEnabled();
-                    (Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat$Impl35(window, memoryCacheService) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat$Impl30(window, memoryCacheService) : new WindowInsetsControllerCompat$Impl26(window, memoryCacheService)).setAppearanceLightNavigationBars(isEnabled);
+                    new WindowInsetsControllerCompat(window, decorView).setAppearanceLightNavigationBars(isEnabled);
                 }
             }
         }
@@ -258,8 +253,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
     public final void updateStatusBarIcons() {
         Window window = this.window;
         View decorView = window.getDecorView();
-        MemoryCacheService memoryCacheService = new MemoryCacheService(decorView);
-        Utility utility = Build.VERSION.SDK_INT >= 35 ? new WindowInsetsControllerCompat$Impl35(window, memoryCacheService) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsControllerCompat$Impl30(window, memoryCacheService) : new WindowInsetsControllerCompat$Impl26(window, memoryCacheService);
+        WindowInsetsControllerCompat utility = new WindowInsetsControllerCompat(window, decorView);
         if (ApplicationStatus.hasVisibleActivities()) {
             utility.setAppearanceLightStatusBars(!this.darkTheme.isEnabled());
         } else {
@@ -357,7 +351,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
                 foregroundPriorityBooster.fakeActivity = null;
             }
             // ON_PAUSE has to come before ON_STOP so the registry moves down one state at a time.
-            if (lifecycleRegistry.state.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
             BottomSheetDrawListener bottomSheetDrawListener = this.bottomSheetDrawListener;
@@ -457,7 +451,7 @@ public final class StandaloneCloudSessionControllerImpl implements StandaloneClo
         }
         // On a repeated show the registry is already resumed. Pausing it first makes the ON_RESUME
         // below dispatch again.
-        if (lifecycleRegistry.state.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
         Intent intent = new Intent();

@@ -806,9 +806,9 @@ class BarrierHolder(
     override fun onCacheContent(ui: PictureInPictureAsyncClient) {
         val article = this.callback as SummarizationArticleViewController
         val result2 = article.summarizationViewController
-        val thesisClickParams = article.thesisClickParams
-        val chaptersClickParams = article.thesisClickParamsForChapters
-        val readerClickParams = article.readerClickParams
+        val thesisClickParams = article.getThesisClickParams()
+        val chaptersClickParams = article.getThesisClickParamsForChapters()
+        val readerClickParams = article.getReaderClickParams()
         val local = ((result2.contentControllerProvider as ProviderImpl).get()
             as SummarizationContentController)
         // Content is shown first, then the info and reader buttons. The state is marked shown and
@@ -829,7 +829,7 @@ class BarrierHolder(
     override fun onChaptersContent(value: CallbackController) {
         val article = this.callback as SummarizationArticleViewController
         val result2 = article.summarizationViewController
-        val result = article.thesisClickParamsForChapters
+        val result = article.getThesisClickParamsForChapters()
         ((result2.contentControllerProvider as ProviderImpl).get()
             as SummarizationContentController).showChaptersContent(value, result)
     }
@@ -865,7 +865,7 @@ class BarrierHolder(
         val result2 = article.summarizationViewController
         val shareCallback = holder as ProviderImpl
         val shareCallback2 = `UtilsKt$$ExternalSyntheticLambda1`(shareCallback, 22)
-        val readerClickParams = article.readerClickParams
+        val readerClickParams = article.getReaderClickParams()
         ((result2.contentControllerProvider as ProviderImpl).get()
             as SummarizationContentController).showFinishContent(fix, shareCallback2, readerClickParams)
         article.tryToShowInfoBtn(fix.infoButtonData)
@@ -977,7 +977,7 @@ class BarrierHolder(
     override fun onThesesContent(ts: TicketImpl) {
         val article = this.callback as SummarizationArticleViewController
         val result2 = article.summarizationViewController
-        val result = article.thesisClickParams
+        val result = article.getThesisClickParams()
         ((result2.contentControllerProvider as ProviderImpl).get()
             as SummarizationContentController).showThesesContent(ts, result)
     }

@@ -102,6 +102,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent`
+import com.yandex.yazeka.`Yatagan$YazekaFlexNtpComponent$ProviderImpl`
 import io.ktor.client.`HttpClient$4`
 import java.util.Locale
 import just.adapter.JustAdapterDelegate
@@ -503,7 +504,7 @@ class `Yatagan$StoriesComponent` : FeedbackScreen {
             var adapter = mStoriesPagerAdapterInstance as StoriesPagerAdapter?
             if (adapter == null) {
                 val storiesProvider = mStoriesProvider as StoriesProvider
-                val adapterProvider = `Yatagan$YazekaFlexNtpComponent`.ProviderImpl(this, 8)
+                val adapterProvider = `Yatagan$YazekaFlexNtpComponent$ProviderImpl`(this, 8)
                 adapter = StoriesPagerAdapter(storiesProvider, adapterProvider)
                 mStoriesPagerAdapterInstance = adapter
             }

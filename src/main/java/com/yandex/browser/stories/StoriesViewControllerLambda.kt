@@ -32,12 +32,12 @@ import com.yandex.browser.di.SlowVideoDeterminerComponentProvider
 import com.yandex.browser.di.`Yatagan$OtherProcApplicationStartComponent` as OtherProcApplicationStartComponent
 import com.yandex.browser.di.`Yatagan$WhoCallsProcessStartComponent` as WhoCallsProcessStartComponent
 import com.yandex.browser.lib.slowvideo.SlowVideoNotificationController
+import com.yandex.browser.lib.slowvideo.di.SlowVideoDeterminerComponent
 import com.yandex.browser.lib_tablist.databinding.TabFolderTutorialBinding
 import com.yandex.browser.neurotools.bottomsheet.ui.container.NeurotoolsBottomSheetController
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.profiles.ProfileInfo
-import com.yandex.browser.rating.UserFeedbackPopup.TabGridViewHolderFactory
 import com.yandex.browser.screenshots.ScreenshotFlashAnimator
 import com.yandex.browser.session.session2.SessionModel2Impl
 import com.yandex.browser.slowvideo.SlowVideoDeterminerViewController
@@ -45,8 +45,8 @@ import com.yandex.browser.smartcamera.taptosearch.TapToSearchController
 import com.yandex.browser.speech.alice.AliceNewChatPromoController
 import com.yandex.browser.speech.alice.greetings.AliceAppScreenInfoReporter
 import com.yandex.browser.speech.alice.greetings.ScreenInfo
-import com.yandex.browser.startup.StartupInfoFetcher.CallbackHolder
-import com.yandex.browser.startup.StartupInfoFetcher.BarrierHolder
+import com.yandex.browser.startup.CallbackHolder
+import com.yandex.browser.startup.BarrierHolder
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentControllerLinearLayout
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.SummarizationItemAnimator
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ViewModeSelectorView
@@ -98,9 +98,9 @@ class StoriesViewControllerLambda(
             2 -> return OtherProcApplicationStartComponent(
                 (captured as BarrierHolder).callback as Application
             )
-            3 -> return WhoCallsProcessStartComponent(
-                (captured as TabGridViewHolderFactory).okButton as Application
-            )
+            // Kind 3 (a start component built from a holder's application) is cut: no file creates
+            // it, and its holder class (imported as UserFeedbackPopup.TabGridViewHolderFactory, a
+            // private rating-bar listener) is in no file.
             4 -> return (captured as ScreenshotFlashAnimator)
                 .activity
                 .findViewById<ViewStub>(R.id.screenshot_stub).inflate()
@@ -121,13 +121,13 @@ class StoriesViewControllerLambda(
             8 -> return with(captured as SlowVideoDeterminerViewController) {
                 val customTabNotificationController =
                     (genericComponentProvider.value as SlowVideoDeterminerComponentProvider?)
-                        ?.component
+                        ?.let { (it.`component$delegate` as Lazy<*>).value as SlowVideoDeterminerComponent }
                         ?.let { it.slowVideoDeterminerController.value } as SlowVideoNotificationController?
                 if (customTabNotificationController != null) {
                     return customTabNotificationController
                 }
                 (customTabComponentProvider.value as CustomTabSlowVideoDeterminerComponentProvider?)
-                    ?.component
+                    ?.let { (it.`component$delegate` as Lazy<*>).value as SlowVideoDeterminerComponent }
                     ?.let { it.slowVideoDeterminerController.value } as SlowVideoNotificationController?
             }
             // 300 dp in pixels as a Float. At density 2.0 this is 600f.
@@ -208,21 +208,8 @@ class StoriesViewControllerLambda(
                     JSONObject()
                 }
             }
-            15 -> return with(captured as TabGridViewHolderFactory) {
-                val locale: String = ConfigCore.getLanguageTag(context as Context, ConfigCore.getCountryCode())
-                val aliceLocale = Language(locale)
-                // The stored voice search language is used only when VOICE_SEARCH_2024 lists it.
-                // Otherwise the config language tag is used.
-                val speechLocale = ((okButton as PreferencesManager)
-                    .voiceSearchLanguage
-                    .retrieve() as String?)
-                    ?.takeIf { Features.VOICE_SEARCH_2024.supportedLocales.contains(it) }
-                if (speechLocale == null) {
-                    Language(aliceLocale.value)
-                } else {
-                    Language(speechLocale)
-                }
-            }
+            // Kind 15 (the speech language from a holder's context and preferences) is cut: no file
+            // creates it, and its holder class is in no file.
             // Returns null if the container is not in the window.
             16 -> return ((captured as Barrier).mBarriers as Window).findViewById<ViewGroup>(
                 R.id.alice_cloud_view_container

@@ -1,6 +1,5 @@
 package com.yandex.browser.subresource;
 
-import com.yandex.div.DivAction;
 
 /**
  * Each event method returns the mode to switch to. Returning the current mode keeps it without
@@ -8,11 +7,11 @@ import com.yandex.div.DivAction;
  */
 public interface AdHideWithAntishockCounterController$UiMode {
     AdHideWithAntishockCounterController$UiMode onAdBlocked();
-    DivAction onNoAdBlocked();
-    DivAction onTabChanged();
+    AdHideWithAntishockCounterController$UiMode onNoAdBlocked();
+    AdHideWithAntishockCounterController$UiMode onTabChanged();
     AdHideWithAntishockCounterController$UiMode onNoAdTimeout();
     AdHideWithAntishockCounterController$UiMode onFullModeTimeout();
-    DivAction onNavigate();
+    AdHideWithAntishockCounterController$UiMode onNavigate();
     void onEnter();
     void onExit();
 }

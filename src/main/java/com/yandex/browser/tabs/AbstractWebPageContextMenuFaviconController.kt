@@ -1,16 +1,18 @@
 package com.yandex.browser.tabs
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.view.convertDpToPixels
 
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.helpers.UrlIconHelper
 import com.yandex.browser.helpers.UrlIconHelperFactory
-import com.yandex.browser.rating.AliceFileAttachmentsTabObserver
 import com.yandex.browser.ui.popup.menu.base.AbstractContextMenu
 import com.yandex.yatagan.Optional
 
+import org.chromium.chrome.browser.tab.EmptyTabObserver
+import org.chromium.chrome.browser.tab.Tab
 import org.chromium.content_public.browser.WebContents
 
 abstract class AbstractWebPageContextMenuFaviconController(
@@ -31,7 +33,7 @@ abstract class AbstractWebPageContextMenuFaviconController(
     private var lastUrl = ""
 
     @JvmField val tabIconUpdateListener: () -> Unit = {
-        tabIconHelper.getOrNull()?.let {
+        tabIconHelper.orNull()?.let {
             // The tab's icon is used only while it is current. Otherwise the favicon from the url
             // helper stays.
             if (it.iconActual) {
@@ -43,14 +45,14 @@ abstract class AbstractWebPageContextMenuFaviconController(
         }
     }
 
-    @JvmField val tabObserver = object : AliceFileAttachmentsTabObserver() {
-        override fun onTabDestroyed(tabId: Int) {
+    @JvmField val tabObserver = object : EmptyTabObserver() {
+        override fun onDestroyed(tab: Tab) {
             setContextMenu()
         }
     }
 
     init {
-        tabIconHelper.getOrNull()?.observers.add(tabIconUpdateListener)
+        tabIconHelper.orNull()?.observers?.add(tabIconUpdateListener)
     }
 
     fun tryFetchingIconForUrl(contents: WebContents) {
@@ -60,7 +62,7 @@ abstract class AbstractWebPageContextMenuFaviconController(
             // Don't need to fetch icon for the case when we've already fetched it for such url.
             // A missing favicon makes the next call try again for the same url.
             if (lastUrl != url || favicon == null) {
-                val iconActual = tabIconHelper.getOrNull()
+                val iconActual = tabIconHelper.orNull()
                 if (iconActual != null && iconActual.iconActual) {
                     iconActual.lastIcon?.second?.let { icon ->
                         favicon = icon
@@ -79,7 +81,10 @@ abstract class AbstractWebPageContextMenuFaviconController(
                     }
                     // The helper is created once native is initialized
                     urlIconHelperFactory.afterNativeExecutor.execute {
-                        onHelperCreated(UrlIconHelper(minIconSizePx, iconSizePx, onIconLoaded))
+                        // The helper hands over a bitmap, shown as a drawable on this activity's resources.
+                        onHelperCreated(UrlIconHelper(minIconSizePx, iconSizePx) { _, bitmap ->
+                            onIconLoaded(bitmap?.let { BitmapDrawable(context.resources, it) })
+                        })
                     }
 
                     urlIconHelper?.fetchIconForUrl(3, url, contents)

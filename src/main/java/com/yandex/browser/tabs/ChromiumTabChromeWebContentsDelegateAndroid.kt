@@ -152,7 +152,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         // Without an overlay manager there is no surface, so the offset is 0.
         if (manager == null) return 0
 
-        return (manager.delegate as RenderView).getSurfaceArea().left
+        return (manager.delegate as RenderView).surfaceArea.left
     }
 
     override fun getYSurfaceOffset(): Int {
@@ -160,7 +160,7 @@ class ChromiumTabChromeWebContentsDelegateAndroid(private val tab: ChromiumTab) 
         // Same as the x offset: 0 when there is no overlay manager.
         if (manager == null) return 0
 
-        return (manager.delegate as RenderView).getSurfaceArea().top
+        return (manager.delegate as RenderView).surfaceArea.top
     }
 
     override fun hasPictureInPicturePermissions(): Boolean {

@@ -12,12 +12,12 @@ interface WebPageContextMenuListener {
      * placement.
      */
     data class NewTabParams(
-        val url: Uri,
-        val activate: Boolean,
+        @JvmField val url: Uri,
+        @JvmField val activate: Boolean,
         /** Info about what was clicked to open the link in a new tab.  */
-        val contextParams: ContextMenuParams,
-        val shouldIgnoreAppPicker: Boolean,
-        val tabGroupId: TabGroupId,
-        val inFolder: Boolean
+        @JvmField val contextParams: ContextMenuParams,
+        @JvmField val shouldIgnoreAppPicker: Boolean,
+        @JvmField val tabGroupId: TabGroupId,
+        @JvmField val inFolder: Boolean
     )
 }

@@ -859,7 +859,7 @@ implements WebPageContextMenuListener, TabWithFolder {
     }
 
     @Override
-    public final void openUriInNewTab(WebPageContextMenuListener$NewTabParams newTabParams) {
+    public final void openUriInNewTab(WebPageContextMenuListener.NewTabParams newTabParams) {
         LoadUriParams loadUriParams = new LoadUriParams(newTabParams.url);
         loadUriParams.setFromLongTap();
         loadUriParams.setOpenChildTab(newTabParams.activate);

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.base.ui.StatusBarColorSource
+import com.yandex.browser.base.ui.StatusBarManager
 import com.yandex.browser.base.utils.UrlUtils
 import com.yandex.browser.config.Config
 import com.yandex.browser.lib.tab.impl.ExtensionMenuHelperWrapper
@@ -19,6 +20,7 @@ import com.yandex.browser.tabs.navigation.external.infobar.applinks.ExternalAppl
 import com.yandex.browser.tabs.pdfviewer.PdfViewerTabController
 import com.yandex.browser.tabs.translate.TranslateTabController
 import com.yandex.browser.tabs.turboapps.TurboAppReportingDelegate
+import com.yandex.browser.tabs.turboapps.`TurboAppReportingDelegate$NavigationData`
 import com.yandex.browser.tabs.turboapps.TurboAppTabController
 import com.yandex.browser.tabs.turboapps.events.TurboAppEventsMonitorImpl
 import com.yandex.browser.utils.AppLaunchInfo
@@ -299,7 +301,7 @@ class MergedTabObserver(
                 val statusBarColorController = (self as PdfViewerTabController).statusBarColorController
                 // Undone in onShown, which re-adds the dark-theme observer and recomputes the
                 // status bar color.
-                statusBarColorController.statusBarManager.get().removeOverride(StatusBarColorSource.PDF_VIEWER)
+                (statusBarColorController.statusBarManager.get() as StatusBarManager).removeOverride(StatusBarColorSource.PDF_VIEWER)
                 statusBarColorController.darkTheme.removeObserver(statusBarColorController.darkThemeObserver)
             }
 
@@ -425,8 +427,8 @@ class MergedTabObserver(
                     // The start time comes from the first recorded navigation entry, which is then
                     // removed. Without entries it is the current time.
                     if (!navigationEntries.isEmpty()) {
-                        val entry = navigationEntries.entries.iterator().next()
-                        sessionStartTime = entry.value.timestamp
+                        val entry = navigationEntries.entries.iterator().next() as Map.Entry<*, *>
+                        sessionStartTime = (entry.value as `TurboAppReportingDelegate$NavigationData`).timestamp
                         navigationEntries.remove(entry.key)
                         reportingDelegate.mPossibleReason = null
                         reportingDelegate.mLeavingDstUrl = null
@@ -441,7 +443,7 @@ class MergedTabObserver(
                     reportingDelegate.mBackgroundSessionInfo = null
                     val params = TurboAppReportingDelegate.createParamsFromSessionInfo(sessionInfo, sessionStartTime)
                     params["url"] = targetUrl
-                    ReportManager.getReporter("main").logEvent("activity initiated", params)
+                    ReportManager.getReporter("main").logEvent("activity initiated", params as Map<String, *>)
                     val reportFirstPaint = Callback<Void?> { reportingDelegate.onFirstPaint() }
                     // First paint is reported at once if it already happened, otherwise from the
                     // tab's first-paint listeners. mRemoveListenerRunnable lets that listener be

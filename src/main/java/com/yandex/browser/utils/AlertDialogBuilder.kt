@@ -56,7 +56,7 @@ import com.yandex.browser.totalsync.TotalSyncCoordinator
 import com.yandex.browser.turboapps.api.mojom.AuthError
 import com.yandex.browser.tutorial.pages.page.TutorialPage
 import com.yandex.browser.videotranslate.configurator.subtitles.SubtitlesBlockViewModel
-import com.yandex.chatlist.UtilsKt
+import com.yandex.chatlist.toDomain
 import com.yandex.chatlist.data.models.entity.ChatFilterEntity
 import com.yandex.div.DivSizeTrait
 import com.yandex.io.shared.SafeAudioTrackWrapper
@@ -93,7 +93,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     `NotificationLifecycleLoggerProvider$NotificationLifecycleLogger`,
     `WebsiteNotificationPermissionFetcher$ResultsCallback`, BrickLifecycleControllerFactory,
     LifecycleCallbackDispatcher, TabFolderFooterBinding, Fab, `BaseSwipeGestureDetector$Listener`,
-    Callback.WithOneArgAndError, `DiskUsageUtils$MeasureReference` {
+    Callback.WithOneArgAndError<Any?, Any>, `DiskUsageUtils$MeasureReference` {
   /**
    * Each constructor wraps a different object, and only the members that cast to that type work
    * with it.
@@ -185,7 +185,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
 
   override fun isResumed(): Boolean {
     // Also true in any state at or above RESUMED.
-    return (alertDialogBuilder as StandaloneCloudSessionLifecycleOwner).lifecycleRegistry.state.isAtLeast(
+    return (alertDialogBuilder as StandaloneCloudSessionLifecycleOwner).lifecycleRegistry.currentState.isAtLeast(
         Lifecycle.State.RESUMED)
   }
 
@@ -218,7 +218,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
       callback.cancel()
       historyCountCallback.mCallback = null
     }
-    (historyCountCallback.`this$1`.`this$0`.mHistoryDataController.get() as HistoryDataController)
+    (historyCountCallback.mTask.mDiskUsageUtils.mHistoryDataController.get() as HistoryDataController)
         .unsubscribe(historyCountCallback)
     task.cancel(false)
   }
@@ -267,68 +267,64 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
       val pages = listOf(
           TutorialPage("HELLO_GRAY", R.string.bro_tutorial_hello_text, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_gray) as Number).toInt(),
-              R.drawable.bro_tutorial_logo_dark, 0, null, 468),
+              R.drawable.bro_tutorial_logo_dark),
           TutorialPage("KAZAKH_TRANSLATE", R.string.searchapp_translates_video_into_kazakh_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_blue) as Number).toInt(),
-              R.drawable.kazakh_translate_logo_onboarding_ru, R.string.translates_video_into_kazakh_try_onboarding,
-              Uri.parse("https://portal.example/video/"), 276),
+              R.drawable.kazakh_translate_logo_onboarding_ru, buttonText = R.string.translates_video_into_kazakh_try_onboarding,
+              buttonActionUri = Uri.parse("https://portal.example/video/")),
           TutorialPage("KAZAKH_TRANSLATE_BRO", R.string.bro_translates_video_into_kazakh_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_blue) as Number).toInt(),
-              R.drawable.kazakh_translate_logo_onboarding_ru, R.string.translates_video_into_kazakh_try_onboarding,
-              Uri.parse("https://portal.example/video/"), 276),
+              R.drawable.kazakh_translate_logo_onboarding_ru, buttonText = R.string.translates_video_into_kazakh_try_onboarding,
+              buttonActionUri = Uri.parse("https://portal.example/video/")),
           TutorialPage("QUICK_ANSWERS", R.string.quick_answers_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_grey) as Number).toInt(),
-              R.drawable.quick_answers_logo_onboarding_ru, R.string.quick_answers_try_onboarding,
-              Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435"),
-              276),
+              R.drawable.quick_answers_logo_onboarding_ru, buttonText = R.string.quick_answers_try_onboarding,
+              buttonActionUri = Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435")),
           TutorialPage("QUICK_ANSWERS_BRO", R.string.bro_quick_answers_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_grey) as Number).toInt(),
-              R.drawable.quick_answers_logo_onboarding_ru, R.string.quick_answers_try_onboarding,
-              Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435"),
-              276),
+              R.drawable.quick_answers_logo_onboarding_ru, buttonText = R.string.quick_answers_try_onboarding,
+              buttonActionUri = Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435")),
           TutorialPage("AON", R.string.aon_will_protect_you_from_spam_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_bone) as Number).toInt(),
-              R.drawable.aon_logo_onboarding_ru, R.string.aon_try_onboarding, Uri.parse("whocalls://"), 276),
+              R.drawable.aon_logo_onboarding_ru, buttonText = R.string.aon_try_onboarding, buttonActionUri = Uri.parse("whocalls://")),
           TutorialPage("SMART_CAMERA", R.string.smart_camera_will_tell_onboarding, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_yellow) as Number).toInt(),
-              R.drawable.smart_camera_logo_onboarding_ru, R.string.smart_camera_try_onboarding,
-              Uri.parse("native://image_search"), 276),
+              R.drawable.smart_camera_logo_onboarding_ru, buttonText = R.string.smart_camera_try_onboarding,
+              buttonActionUri = Uri.parse("native://image_search")),
           TutorialPage("ALICE", R.string.alice_interesting_facts_onboarding_ru,
               DimensionKt.getTextWithIcon(fragment.requireContext(), R.string.alice_interesting_facts_onboarding_ru),
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_purple) as Number).toInt(),
               R.drawable.alice_interesting_facts_logo_onboarding_ru,
-              R.string.alice_interesting_facts_onboarding_try_ru, Uri.parse("dialog://?type=alice"), 272),
+              buttonText = R.string.alice_interesting_facts_onboarding_try_ru, buttonActionUri = Uri.parse("dialog://?type=alice")),
           TutorialPage("KAZAKH_TRANSLATE_KZ", R.string.searchapp_translates_video_into_kazakh_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_blue) as Number).toInt(),
-              R.drawable.kazakh_translate_logo_onboarding_kz, R.string.translates_video_into_kazakh_try_onboarding_kz,
-              Uri.parse("https://portal.example/video/"), 276),
+              R.drawable.kazakh_translate_logo_onboarding_kz, buttonText = R.string.translates_video_into_kazakh_try_onboarding_kz,
+              buttonActionUri = Uri.parse("https://portal.example/video/")),
           TutorialPage("KAZAKH_TRANSLATE_BRO_KZ", R.string.bro_translates_video_into_kazakh_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_blue) as Number).toInt(),
-              R.drawable.kazakh_translate_logo_onboarding_kz, R.string.translates_video_into_kazakh_try_onboarding_kz,
-              Uri.parse("https://portal.example/video/"), 276),
+              R.drawable.kazakh_translate_logo_onboarding_kz, buttonText = R.string.translates_video_into_kazakh_try_onboarding_kz,
+              buttonActionUri = Uri.parse("https://portal.example/video/")),
           TutorialPage("QUICK_ANSWERS_KZ", R.string.quick_answers_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_grey) as Number).toInt(),
-              R.drawable.quick_answers_logo_onboarding_kz, R.string.quick_answers_try_onboarding_kz,
-              Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435"),
-              276),
+              R.drawable.quick_answers_logo_onboarding_kz, buttonText = R.string.quick_answers_try_onboarding_kz,
+              buttonActionUri = Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435")),
           TutorialPage("QUICK_ANSWERS_BRO_KZ", R.string.bro_quick_answers_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_grey) as Number).toInt(),
-              R.drawable.quick_answers_logo_onboarding_kz, R.string.quick_answers_try_onboarding_kz,
-              Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435"),
-              276),
+              R.drawable.quick_answers_logo_onboarding_kz, buttonText = R.string.quick_answers_try_onboarding_kz,
+              buttonActionUri = Uri.parse("https://portal.example/search/?text=\u0441\u0430\u043c\u043e\u0435+\u0434\u043b\u0438\u043d\u043d\u043e\u0435+\u0441\u043b\u043e\u0432\u043e+\u0432+\u043a\u0430\u0437\u0430\u0445\u0441\u043a\u043e\u043c+\u044f\u0437\u044b\u043a\u0435")),
           TutorialPage("AON_KZ", R.string.aon_will_protect_you_from_spam_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_bone) as Number).toInt(),
-              R.drawable.aon_logo_onboarding_kz, R.string.aon_try_onboarding_kz, Uri.parse("whocalls://"), 276),
+              R.drawable.aon_logo_onboarding_kz, buttonText = R.string.aon_try_onboarding_kz, buttonActionUri = Uri.parse("whocalls://")),
           TutorialPage("SMART_CAMERA_KZ", R.string.smart_camera_will_tell_onboarding_kz, null,
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_yellow) as Number).toInt(),
-              R.drawable.smart_camera_logo_onboarding_kz, R.string.smart_camera_try_onboarding_kz,
-              Uri.parse("native://image_search"), 276),
+              R.drawable.smart_camera_logo_onboarding_kz, buttonText = R.string.smart_camera_try_onboarding_kz,
+              buttonActionUri = Uri.parse("native://image_search")),
           TutorialPage("ALICE_KZ", R.string.alice_interesting_facts_onboarding_kz,
               DimensionKt.getTextWithIcon(fragment.requireContext(), R.string.alice_interesting_facts_onboarding_kz),
               (wrapWithTheme(fragment, R.color.bro_tutorial_bg_light_purple) as Number).toInt(),
               R.drawable.alice_interesting_facts_logo_onboarding_kz,
-              R.string.alice_interesting_facts_onboarding_try_kz,
-              Uri.parse("dialog://?type=alice&language=kk-KZ"), 272),
+              buttonText = R.string.alice_interesting_facts_onboarding_try_kz,
+              buttonActionUri = Uri.parse("dialog://?type=alice&language=kk-KZ")),
       )
       // Page types 1 to 15 map one-to-one to page ids. Any other value, including 0, throws
       // NullPointerException, so a single bad entry fails the whole call.
@@ -440,10 +436,10 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
         2 -> {
           val tabSwitchToInfo = reportHelper.mTabSwitchToInfo
           if (tabSwitchToInfo != null) {
-            reportHelper.mTabReporter.reportSwitched("tab manager", tabSwitchToInfo.mMaxRetryCount,
-                tabSwitchToInfo.mSurfaceRequest as String, tabSwitchToInfo.mTimebase as String,
-                tabSwitchToInfo.mRetryCount, tabSwitchToInfo.mIsFailedRetryCanceled,
-                tabSwitchToInfo.mRetryFuture as TabGroupId, tabSwitchToInfo.`this$0` as UUID)
+            reportHelper.mTabReporter.reportSwitched("tab manager", tabSwitchToInfo.tabIndex,
+                tabSwitchToInfo.url, tabSwitchToInfo.tabId,
+                tabSwitchToInfo.tabNumberInHistory, tabSwitchToInfo.isIncognitoTab,
+                tabSwitchToInfo.tabGroupsId, tabSwitchToInfo.folderId)
             // Cleared so that one switch is reported only once.
             reportHelper.mTabSwitchToInfo = null
           }
@@ -616,7 +612,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
     val filters = (alertDialogBuilder as SafeAudioTrackWrapper).delegate as DivSizeTrait
     // No active filter gives null; otherwise the entity is converted to its domain model.
     val chatFilterEntity = (filters.value as MutableStateFlow<*>).value as ChatFilterEntity?
-    return if (chatFilterEntity != null) UtilsKt.toDomain(chatFilterEntity) else null
+    return chatFilterEntity?.toDomain()
   }
 
   fun setMessage(message: CharSequence?) {
@@ -630,7 +626,7 @@ class AlertDialogBuilder(@JvmField val alertDialogBuilder: Any?) : TrayIcon.Icon
   }
 
   fun setRawMessage(message: CharSequence?) {
-    (alertDialogBuilder as AlertDialog.Builder).P.mMessage = message
+    (alertDialogBuilder as AlertDialog.Builder).setMessage(message)
   }
 
   fun setTitle(titleId: Int): AlertDialogBuilder {

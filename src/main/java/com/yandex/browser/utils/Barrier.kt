@@ -65,7 +65,7 @@ import com.yandex.browser.tablist.view.grid.TabGridAccessibilityController
 import com.yandex.browser.tabs.navigation.TabModelAdapter
 import com.yandex.browser.turboapps.gallery.TurboAppGalleryAccessDelegate
 import com.yandex.browser.ui.TouchGestureListener
-import com.yandex.clid.`MetricaClidProvider$$ExternalSyntheticLambda1`
+import com.yandex.browser.turboapps.api.systempermissions.PermissionResultCallback
 import com.yandex.feedback.intent.FeedbackIntentHelper
 import com.yandex.images.EmptyImageCache
 import com.yandex.report.ReportManager
@@ -524,7 +524,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         (mOnBarrierStateChangedListener as TurboAppGalleryAccessDelegate).requesting = false
         val delegate = mOnBarrierStateChangedListener as TurboAppGalleryAccessDelegate
         if (delegate.enabledResponse) {
-            val consumer = mBarriers as `MetricaClidProvider$$ExternalSyntheticLambda1`
+            val consumer = mBarriers as PermissionResultCallback
             consumer.accept(1)
         }
     }
@@ -536,7 +536,7 @@ class Barrier : PassmanFragmentAuthFailHandler, PayStickyButtonViewProvider,
         (mOnBarrierStateChangedListener as TurboAppGalleryAccessDelegate).requesting = false
         val delegate = mOnBarrierStateChangedListener as TurboAppGalleryAccessDelegate
         if (delegate.enabledResponse) {
-            val consumer = mBarriers as `MetricaClidProvider$$ExternalSyntheticLambda1`
+            val consumer = mBarriers as PermissionResultCallback
             consumer.accept(0)
         }
     }

@@ -10,7 +10,10 @@ package com.yandex.browser.utils
 
 import NAlice.NAliceApi.`TLocalIoTSource$$ExternalSyntheticOutline0`
 import android.net.Uri
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.room.util.DBUtilApp
 import com.yandex.android.common.logger.Log
 import com.yandex.browser.config.Features
@@ -30,7 +33,7 @@ import com.yandex.browser.yazeka.attachments.domain.model.YazekaOmniboxUploadabl
 import com.yandex.browser.yazeka.attachments.domain.model.YazekaSsdkOmniboxAttachment
 import com.yandex.chatlist.data.models.entity.TabEntity
 import com.yandex.chatlist.data.repository.ChatsRepositoryKt.DIALOG_ID_REGEX
-import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.`_lambda$_1831396487`
+import com.yandex.chatlist.presentation.allchats.views.chatfulllist.shimmers.AllChatsShimmerListKt
 import com.yandex.chatlist.presentation.chatlist.models.TabUiItem
 import java.util.ArrayList
 import java.util.Objects
@@ -176,7 +179,7 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
             9 -> {
                 // A SelfMapping whose own selector is 0 always matches; any other matches only
                 // when Features.TAXI has a URI pattern.
-                return when ((o as `TurboAppUriMapper$SelfMapping`).`$r8$classId`) {
+                return when ((o as `TurboAppUriMapper$SelfMapping`).classId) {
                     0 -> true
                     else -> Features.TAXI.uriPattern != null
                 }
@@ -245,7 +248,12 @@ class `TelephonyUtils$$ExternalSyntheticLambda1`(@JvmField val `$r8$classId`: In
             }
             26 -> return TabEntity(o as TabController)
             27 -> {
-                (o as LazyListScope).items(20, itemContent = `_lambda$_1831396487`)
+                // The item content is the shimmer list's compiled composable lambda, run with this
+                // item's composer.
+                (o as LazyListScope).items(20) { index ->
+                    @Suppress("UNCHECKED_CAST")
+                    (AllChatsShimmerListKt.allChatsShimmerLambda as Function4<LazyItemScope, Int, Composer, Int, Unit>)(this, index, currentComposer, 0)
+                }
                 return Unit
             }
             28 -> return (o as TabUiItem).thumbnailId

@@ -29,7 +29,7 @@ import com.yandex.divpro.stories.pager.StoriesPagerScroller;
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider;
 import com.yandex.divpro.stories.story.StoryRotationController;
 import com.yandex.images.ImageThreadPoolExecutor;
-import com.yandex.io.all.AllLauncher$ExternalConfig$$ExternalSyntheticLambda0;
+import com.yandex.io.all.AllLauncherExternalConfigExternalSyntheticLambda0;
 import com.yandex.iot.acquisition.gifts.js.domain.web.mappers.GiftsMapper;
 import com.yandex.iot.authorization.di.TokenProvider;
 import com.yandex.iot.authorization.domain.usecase.BindPhoneUseCase;
@@ -192,14 +192,14 @@ public final class DivParser_Factory implements Factory {
                 SdkCoroutineScope outputScope = (SdkCoroutineScope) this.errorLoggerProvider.get();
                 // Each call asks the store for a new output source bound to the given scope. Cases
                 // 22 and 23 differ only in the lambda's argument (24 vs 20).
-                return ((MviStore) this.rtmReporterProvider.get()).createOutputSource(outputScope, new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(24));
+                return ((MviStore) this.rtmReporterProvider.get()).createOutputSource(outputScope, new AllLauncherExternalConfigExternalSyntheticLambda0(24));
             case 23:
                 SdkCoroutineScope secondOutputScope = (SdkCoroutineScope) this.errorLoggerProvider.get();
-                return ((MviStore) this.rtmReporterProvider.get()).createOutputSource(secondOutputScope, new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(20));
+                return ((MviStore) this.rtmReporterProvider.get()).createOutputSource(secondOutputScope, new AllLauncherExternalConfigExternalSyntheticLambda0(20));
             case 24:
                 SdkCoroutineScope oneShotScope = (SdkCoroutineScope) this.errorLoggerProvider.get();
                 // This is the one-shot variant of the output source, here with lambda argument 21.
-                return ((MviStore) this.rtmReporterProvider.get()).createOneShotOutputSource(oneShotScope, new AllLauncher$ExternalConfig$$ExternalSyntheticLambda0(21));
+                return ((MviStore) this.rtmReporterProvider.get()).createOneShotOutputSource(oneShotScope, new AllLauncherExternalConfigExternalSyntheticLambda0(21));
             case 25:
                 // Cases 25 and 26 use different NetworkManager21 constructors. One takes Context
                 // and ConnectivityManager, the other ConnectivityManager and EventReporter.

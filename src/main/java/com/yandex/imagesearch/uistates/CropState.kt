@@ -62,7 +62,7 @@ internal class CropState(
             return
         }
 
-        val onImageLoaded: (Bitmap?) -> Unit = { bitmap -> cropViewController.setImage(bitmap) }
+        val onImageLoaded: (Bitmap?) -> Unit = { bitmap -> cropViewController.show(bitmap) }
         // The classId 0 callback clears currentImageCreator on both outcomes and sets isImageReady
         // only on success.
         val creator = NetImageCreator(imageUri.toString(), imageManager).apply {

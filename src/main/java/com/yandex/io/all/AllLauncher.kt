@@ -139,16 +139,16 @@ class AllLauncher(
 
         return LauncherConfig(
             paths = PathsConfig(
-                baseDir = dirs.workDir.toString(),
+                workdir_path = dirs.workDir.toString(),
             ),
             null,
             laasApiKey = device.mDayFormat as String,
             testMode = false,
             offlineMode = false,
-            configCapability = ConfigCapabilityProto(
-                quasarCfgPath = if (quasarCfg.isEmpty()) assets.toVersionedFile(assets.assetsRootDir, "quasar.cfg").path else null,
-                quasarCfg = quasarCfg,
-                vars = buildMap {
+            config = ConfigCapabilityProto(
+                config_path = if (quasarCfg.isEmpty()) assets.toVersionedFile(assets.assetsRootDir, "quasar.cfg").path else null,
+                config_json = quasarCfg,
+                placeholders = buildMap {
                     // This is the same versioned directory that initialize checks and unpacks
                     // into.
                     put("QUASAR", assets.toVersionedFile(assets.assetsRootDir, null).toString())

@@ -5,14 +5,13 @@ package com.yandex.io.all
 
 import android.os.Handler
 import android.os.HandlerThread
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import com.yandex.feed.advertisement.AdvertisementBillingAction
 import com.yandex.feed.advertisement.AdvertisementPixelBillingAction
 import com.yandex.feed.advertisement.ApplinkNavigationAction
 import com.yandex.feed.global.div.action.SetGlobalDivVariablesAction
-import com.yandex.feedsdk.actions.internal.AnalyticsEvent
-import com.yandex.feedsdk.actions.internal.BlockExecutorActionSerializer
 import com.yandex.feedsdk.actions.share.ShareAction
 import com.yandex.io.JniAudioSink
 import com.yandex.io.shared.AndroidAudioSink
@@ -25,12 +24,6 @@ import com.yandex.iot.cherry.js.dto.onboarding.DeviceColor
 import com.yandex.iot.cherry.js.dto.onboarding.DeviceType
 import com.yandex.iot.cherry.js.dto.onboarding.OnboardingStatus
 import flex.animation.generic.GenericAnimationHandler
-import flex.feature.navigation.action.BackwardAction
-import flex.feature.navigation.action.DismissAction
-import flex.feature.navigation.action.HideOverlayAction
-import flex.feature.navigation.action.OverlayAction
-import flex.feature.navigation.action.ShowOverlayAction
-import flex.feature.navigation.action.ShowPopupAction
 import flex.network.cache.action.InvalidateCacheAction
 import flex.parser.query.DocumentQueryParser
 import kotlin.reflect.KClass
@@ -40,7 +33,7 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 /**
  * Creates launcher dependencies and serializers; the value produced is selected by [switching_field].
  */
-class AllLauncherFactory(@JvmField val switching_field: Int) : () -> Any? {
+class `AllLauncher$$ExternalSyntheticLambda0`(@JvmField val switching_field: Int) : () -> Any? {
 
     /**
      * The launcher argument is not used; this constructor always selects case 0, the audio sink.
@@ -54,16 +47,9 @@ class AllLauncherFactory(@JvmField val switching_field: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (switching_field) {
             0 -> JniAudioSink.create(AndroidAudioSink())
-            1 -> ShowOverlayAction.serializer()
-            2 -> HideOverlayAction.serializer()
-            3 -> BackwardAction.serializer()
-            4 -> OverlayAction.serializer()
-            5 -> ShowPopupAction.serializer()
-            6 -> DismissAction.serializer()
+            // Kinds 1-6, 8 and 9 are cut: no file creates them, and their classes (the flex
+            // navigation actions, BlockExecutorActionSerializer, AnalyticsEvent) exist in no file.
             7 -> InvalidateCacheAction.serializer()
-            8 -> BlockExecutorActionSerializer
-            // Decoding into a set collapses duplicate elements.
-            9 -> SetSerializer(AnalyticsEvent.serializer())
             10 -> SetSerializer(ShareAction.ShareData.serializer())
             11 -> {
                 val handlerThread = HandlerThread("Analytics Handler Thread")
@@ -93,12 +79,13 @@ class AllLauncherFactory(@JvmField val switching_field: Int) : () -> Any? {
             22 -> createAnnotatedEnumSerializer("com.yandex.iot.acquisition.div.paywall.js.data.dto.ThemeDto", ThemeDto.values(), arrayOf<String?>("LIGHT", "DARK"), arrayOf<Array<Annotation>?>(null, null))
             23 -> {
                 val linkedHashMap = LinkedHashMap<KClass<*>, ViewModelInitializer<*>>()
-                val initializer = AllLauncherExternalConfigFactory(14)
+                val initializer = AllLauncherExternalConfigExternalSyntheticLambda0(14)
                 val cls = DivPaywallViewModel::class
                 // The map is created empty just above, so this check always passes and the throw
                 // below is never reached from this branch.
                 if (!linkedHashMap.containsKey(cls)) {
-                    linkedHashMap[cls] = ViewModelInitializer(cls, initializer)
+                    @Suppress("UNCHECKED_CAST")
+                    linkedHashMap[cls] = ViewModelInitializer(cls, initializer as CreationExtras.() -> DivPaywallViewModel)
                     InitializerViewModelFactory(*linkedHashMap.values.toTypedArray())
                 } else {
                     throw IllegalStateException("A `initializer` with the same `clazz` has already been added: " + cls.qualifiedName + '.')
@@ -107,8 +94,8 @@ class AllLauncherFactory(@JvmField val switching_field: Int) : () -> Any? {
             // The fully qualified name keeps this gifts ThemeDto apart from the imported paywall
             // ThemeDto used in case 22.
             24 -> createAnnotatedEnumSerializer("com.yandex.iot.acquisition.gifts.js.domain.web.dto.ThemeDto", com.yandex.iot.acquisition.gifts.js.domain.web.dto.ThemeDto.values(), arrayOf<String?>("LIGHT", "DARK"), arrayOf<Array<Annotation>?>(null, null))
-            25 -> ConnectStatusEnum.statusEnumLambda()
-            26 -> ConnectStatusError.statusErrorLambda()
+            25 -> ConnectStatusEnum.serializer()
+            26 -> ConnectStatusError.serializer()
             27 -> createAnnotatedEnumSerializer("com.yandex.iot.cherry.js.dto.onboarding.DeviceColor", DeviceColor.values(), arrayOf<String?>("white", "black"), arrayOf<Array<Annotation>?>(null, null))
             // Any switching_field outside 0..28, including negative values, falls through to the
             // OnboardingStatus serializer below.

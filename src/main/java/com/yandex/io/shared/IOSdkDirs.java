@@ -47,4 +47,16 @@ public final class IOSdkDirs {
             return file;
         });
     }
+
+    public final File getDataDir() {
+        return (File) dataDir$delegate.getValue();
+    }
+
+    public final File getWorkDir() {
+        return (File) workDir$delegate.getValue();
+    }
+
+    public final File getTempDir() {
+        return (File) tempDir$delegate.getValue();
+    }
 }

@@ -147,6 +147,9 @@ import com.yandex.browser.tabs.tablist.`TabListTabLoadingHandler$FrameObserver`
 import com.yandex.browser.tabs.tablist.`TabListTabLoadingHandler$BrowserControlsObserver`
 
 class IotSdkDependencies : `BackKeyPressedHelper$OnBackClickListener` {
+    /** The debug panel settings the host hands the SDK; the SDK's screens only hold them. */
+    interface DebugPanelSettings
+
     // Untyped slots shared by several roles; each method casts them to the type it needs.
     @JvmField var aliceLanguage: Any? = null
     @JvmField var analytics: Any? = null

@@ -1,14 +1,10 @@
 package com.yandex.iot.ui
 
-import android.app.Activity
 import android.graphics.Bitmap
-import android.net.Uri
 import android.widget.Button
-import androidx.datastore.preferences.core.emptyPreferences
 import androidx.fragment.app.`Fragment$5$$ExternalSyntheticOutline0`
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.TraceApp
-import com.galraro.cookies.concept.Either
 import com.evraro.cookies.get
 import com.yandex.browser.accessibility.AccessibilityManagerController
 import com.yandex.browser.base.ui.view.BottomSheetDialog
@@ -27,7 +23,6 @@ import com.yandex.feedback.dialog.attachments.FeedbackAttachItem
 import com.yandex.feedback.dialog.validation.FeedbackFormValidator
 import com.yandex.imagesearch.CameraMode
 import com.yandex.imagesearch.ImageSearchController
-import com.yandex.imagesearch.qr.ui.QrResultViewControllerExternalSyntheticLambda5
 import com.yandex.imagesearch.uistates.CameraPreviewState
 import com.yandex.imagesearch.uistates.CropState
 import com.yandex.iot.navigation.domain.RouterResetConsumeOn1
@@ -36,8 +31,6 @@ import com.yandex.iot.payment.presentation.FinishPaymentIntent
 import com.yandex.iot.payment.presentation.PaymentDialog
 import com.yandex.iot.payment.presentation.PaymentIntent
 import com.yandex.iot.payment.presentation.SuccessPaymentIntent
-import com.yandex.iot.permissions.domain.js.dto.PermissionStatus
-import com.yandex.iot.permissions.domain.js.dto.PermissionStatusValue
 import com.yandex.iot.qr.ui.QrWishSourceWish2
 import com.yandex.iot.qr.ui.scanner.ScannerSlab
 import com.yandex.iot.qr_multiple.ui.QrMultipleActivity
@@ -47,8 +40,6 @@ import com.yandex.iot.ui.di.IotSdkUiDependencies
 import com.yandex.iot.ui.domain.report.IotFragmentStartServicesEvent
 import com.yandex.iot.ui.presentation.IotFragment
 import com.yandex.lib.dfm.foreground.task.DfmBackgroundInstallTask
-import com.yandex.messenger.websdk.internal.ThemeColorsHolder
-import com.yandex.messenger.websdk.internal.di.WebMessengerComponent
 import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCountController
 import com.yandex.messenger.websdk.internal.unreadcounter.UnreadCounters
 import com.yandex.messenger.websdk.internal.webview.ChatWebViewControllerExternalSyntheticLambda1
@@ -61,8 +52,6 @@ import com.yandex.onboarding.view.CommonPopupViewHolderWrapper
 import com.yandex.onboarding.view.CommonPopupViewHolderWrapperExternalSyntheticLambda1
 import com.yandex.passport.internal.analytics.DomikStatefulReporter
 import com.yandex.passport.internal.analytics.LifecycleObserverEventReporter
-import com.yandex.passport.internal.core.announcing.AnnouncingHelper
-import com.yandex.passport.internal.filter.FilterRulesStorage
 import com.yandex.passport.internal.flags.BooleanFlag
 import com.yandex.passport.internal.flags.EnumFlag
 import com.yandex.passport.internal.flags.FlagRepository
@@ -70,11 +59,7 @@ import com.yandex.passport.internal.flags.IntFlag
 import com.yandex.passport.internal.flags.JsonArrayOfStringsFlag
 import com.yandex.passport.internal.flags.PassportFlags
 import com.yandex.passport.internal.flags.experiments.ExperimentsOverrides
-import com.yandex.passport.internal.report.Events
-import com.yandex.passport.internal.report.UidParam
-import com.yandex.passport.internal.report.reporters.StorageReporter
 import com.yandex.passport.internal.sloth.performers.RequestSavedExperimentsCommandPerformer
-import com.yandex.passport.internal.social.esia.EsiaBindViewModel
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.BouncerWish
 import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData
@@ -85,9 +70,7 @@ import okhttp3.FormBody
 import org.chromium.base.Callback
 import org.json.JSONObject
 import ru.yandex.json.BaseHomeParser
-import yads.EventReporter2
 import yads.UnmatchedBranch
-import com.galraro.cookies.concept.`Either$Left`
 import com.yandex.iot.interfaces.payment.`PaymentDialogInterface$PaymentDialogResult`
 
 /**
@@ -100,8 +83,7 @@ class IotUiSdkExternalSyntheticLambda0(
 
     /**
      * Returns whatever the selected branch yields: the captured value for 0, a new state for 3 to
-     * 5, a Boolean for 15, 19 and 24, empty preferences for 25 and 26, and Unit for the rest. A
-     * branch that stops early returns null.
+     * 5, a Boolean for 15 and 19, and Unit for the rest. A branch that stops early returns null.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
@@ -151,7 +133,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 feedbackFormState.copy(
                     str,
                     email ?: feedbackFormState.email,
-                    validationState = validationState,
+                    validatorState = validationState,
                     feedbackInfo = createFeedbackInfo,
                     attachments = attachments
                 )
@@ -181,7 +163,7 @@ class IotUiSdkExternalSyntheticLambda0(
                 if (onImageAdded.isByUser) {
                     feedbackFormState3.copy(images = feedbackFormState3.images.filter { it.id != onImageAdded.id })
                 } else {
-                    feedbackFormState3.copy(isScreenshotAttached = false)
+                    feedbackFormState3.copy(attachWebPageScreenshot = false)
                 }
             }
             6 -> {
@@ -270,15 +252,6 @@ class IotUiSdkExternalSyntheticLambda0(
                 )
                 Unit
             }
-            10 -> {
-                val completion = captured as QrResultViewControllerExternalSyntheticLambda5
-                completion.complete(
-                    `Either$Left`(
-                        PermissionStatus(if (o as Boolean) PermissionStatusValue.AUTHORIZED else PermissionStatusValue.DENIED)
-                    )
-                )
-                Unit
-            }
             11 -> {
                 val scannerSlab = captured as ScannerSlab
                 val num2 = o as Int?
@@ -320,11 +293,6 @@ class IotUiSdkExternalSyntheticLambda0(
                 val recyclerView = captured as RecyclerView
                 val referencedView = (o as WeakReference<*>).get() as RecyclerView?
                 referencedView == null || referencedView == recyclerView
-            }
-            16 -> {
-                val component = captured as WebMessengerComponent
-                val activity = o as Activity
-                ThemeColorsHolder(component, activity)
             }
             17 -> {
                 val unreadCountController = captured as UnreadCountController
@@ -410,33 +378,6 @@ class IotUiSdkExternalSyntheticLambda0(
                 log2.putAll(reporter.analyticsMap)
                 Unit
             }
-            24 -> {
-                val helper = captured as AnnouncingHelper
-                val it3 = o as String
-                // The app's own package is excluded even when it counts as trusted.
-                helper.ssoApplicationsResolver.isApplicationTrusted(it3) && it3 != helper.context.packageName
-            }
-            25 -> {
-                val storageReporter: EventReporter2 = captured as StorageReporter
-                // Corruption handler: reports the event, then returns empty preferences, so the
-                // store starts over with no saved values.
-                storageReporter.reportWithParams(
-                    Events.Storage.CorruptionHandlerExecuted,
-                    UidParam("yandex-datastore", 18, false)
-                )
-                emptyPreferences()
-            }
-            26 -> {
-                val filterRulesStorage = captured as FilterRulesStorage
-                val eventReporter2: EventReporter2 = filterRulesStorage.storageReporter
-                // Reports against this storage's own name; the handler above uses a fixed name.
-                val storageName = FilterRulesStorage.STORAGE_NAME
-                eventReporter2.reportWithParams(
-                    Events.Storage.CorruptionHandlerExecuted,
-                    UidParam(storageName, 18, false)
-                )
-                emptyPreferences()
-            }
             27 -> {
                 val requestSavedExperimentsCommandPerformer = captured as RequestSavedExperimentsCommandPerformer
                 val json = o as JSONObject
@@ -489,12 +430,9 @@ class IotUiSdkExternalSyntheticLambda0(
                 }
                 Unit
             }
-            28 -> {
-                val esiaBindViewModel = captured as EsiaBindViewModel
-                val uri = o as Uri
-                esiaBindViewModel.store.accept(EsiaBindViewModel.Wish.OnResultCallback(uri))
-                Unit
-            }
+            // Kinds 10, 16, 24-26 and 28 are cut: no file creates them, and their classes
+            // (QrResultViewControllerExternalSyntheticLambda5, WebMessengerComponent, AnnouncingHelper,
+            // Events, UidParam, FilterRulesStorage, EsiaBindViewModel) exist in no file.
             else -> {
                 // Also reached by every id not listed above.
                 val bouncerWishSource = captured as BouncerWishSource

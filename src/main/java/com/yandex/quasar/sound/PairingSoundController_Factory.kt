@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 
 import com.yandex.browser.preferences.PreferencesMigrator
-import com.yandex.chatlist.checkNotNullFromProvides
+import com.yandex.chatlist.UtilsKt.checkNotNullFromProvides
 import com.yandex.iot.qr.di.QrJsApiModule
 import com.yandex.iot.qr.domain.QrReducer
 import com.yandex.iot.web.di.WebModule

@@ -330,7 +330,7 @@ class LogsProviderImplLambda33(
 
                     val legalTextType = when {
                         splitSuggestionSelected -> BottomBarState.LegalTextType.Sbp
-                        flag -> paymentViewModel.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                        flag -> with(paymentViewModel) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                         else -> BottomBarState.LegalTextType.Card
                     }
 
@@ -338,7 +338,7 @@ class LogsProviderImplLambda33(
                     val updatedState = curentState.copy(
                         bottomBarState = curentState.bottomBarState.copy(
                             legalTextType = legalTextType,
-                            payButtonText = payButtonText,
+                            buttonClickText = payButtonText,
                             isLegalTextVisible = !flag
                         ),
                         contentState = paymentViewModel.withCashbackBadgesVisibility(

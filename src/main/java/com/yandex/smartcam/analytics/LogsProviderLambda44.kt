@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.coroutineScope
-import androidx.pdf.util.ZoomUtilsApp
+import com.yandex.smartcam.darkThemeState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.`CachePolicy$EnumUnboxingLocalUtility`
@@ -26,7 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.`TextInputLayout$2`
 import com.yandex.smartcam.feedback.toFeedbackResultsData
 import com.google.crypto.tink.shaded.protobuf.Utf8
-import com.yandex.alice.reminders.storage.ReminderStorage11
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.DivPro
@@ -102,6 +101,7 @@ import io.ktor.http.makeNetworkExceptionParams
 import just.adapter.spans.SpanSizeLookup
 import kotlinx.coroutines.flow.`FlowKt__MergeKt$flatMapConcat$$inlined$map$1`
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
 import okhttp3.internal.connection.RouteSelector
 import org.json.JSONObject
@@ -511,15 +511,8 @@ class LogsProviderLambda44(
                         15
                     )
                 );
-                `FlowKt__MergeKt$flatMapConcat$$inlined$map$1`(
-                    14,
-                    ZoomUtilsApp.darkThemeState((impl as FeaturesFeedV2FeatureControllerImpl).themeProvider),
-                    ReminderStorage11(
-                        pro as DivPro,
-                        null,
-                        9
-                    )
-                ).launchIn(coroutineScope);
+                (impl as FeaturesFeedV2FeatureControllerImpl).themeProvider.darkThemeState()
+                    .onEach { (pro as DivPro).onThemeChanged(it) }.launchIn(coroutineScope);
                 (store as Store).send(FeaturesFeedV2Feature.Action.Start);
                 return Unit
             }

@@ -511,7 +511,7 @@ class MenuItemMultiBinder(
                         return null
                     }
                 }
-                val currentSplitViewState = model.currentSplitViewState
+                val currentSplitViewState = model.getCurrentSplitViewState()
                 val isSplitEnabled = currentSplitViewState != null && currentSplitViewState.isEnabled
                 val sbpTokensState = PaymentContentState.SbpTokensState.`copy$default`(
                     contentState.sbpTokensState, false, false, null,
@@ -528,7 +528,7 @@ class MenuItemMultiBinder(
                 // kept.
                 if (newCardVersionCase == 1) {
                     val newCardCashback = getIntAmountOrZero(cashback!!.items[CashbackBatchItem.Id.NewCard.INSTANCE])
-                    val splitViewState = model.currentSplitViewState
+                    val splitViewState = model.getCurrentSplitViewState()
                     val splitEnabled = splitViewState != null && splitViewState.isEnabled
                     newCardState = PaymentContentState.NewCardState(CashbackInfo(newCardCashback, true, !splitEnabled))
                 }
@@ -553,7 +553,7 @@ class MenuItemMultiBinder(
                 val state = context.state as PaymentUiState
                 val splitViewState = state.contentState.splitViewState
                 if (splitViewState != null && splitViewState.isEnabled) {
-                    legalTextType = model.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                    legalTextType = with(model) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                 }
                 val newContentState = PaymentContentState.`copy$default`(
                     state.contentState, SelectedPaymentMethod.Card(id),
@@ -573,9 +573,9 @@ class MenuItemMultiBinder(
                 val payButtonText = third as BottomBarState.PayButtonText
                 val context = payloads as StateContext<*>
                 val cardType: BottomBarState.LegalTextType = BottomBarState.LegalTextType.Card.INSTANCE
-                val currentSplitViewState = model.currentSplitViewState
+                val currentSplitViewState = model.getCurrentSplitViewState()
                 val legalTextType = if (currentSplitViewState != null && currentSplitViewState.isEnabled) {
-                    model.getLegalTextTypeForSelectedSplitPlan(currentSplitViewState)
+                    with(model) { currentSplitViewState.getLegalTextTypeForSelectedSplitPlan() }
                 } else {
                     cardType
                 }

@@ -1,32 +1,28 @@
 package core.divkit.wrap.factory
 
-import android.app.Activity
 import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.media.AudioManager
 import android.view.View
-import android.widget.ImageView
 
 import androidx.compose.runtime.Recomposer
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.room.util.DBUtilApp
-import androidx.window.layout.adapter.sidecar.SidecarCompat
 
 import com.galraro.logging.`LogLevel$EnumUnboxingLocalUtility`
-import com.evraro.cookies.setHierarchyImageChangeCallback
 import com.evraro.visum.layouts.ScrollViewBuilder
 import com.yandex.quark.speechmode.internal.view.SpeechModeViewControllerImpl
 import com.yandex.browser.commonmenu.widgets.WidgetsContainerViewHolder
 import com.yandex.browser.popup.div.DivPopupUiDrawListener
+import com.yandex.browser.profile.login.impl.oldusermigration.popup.ProfileLoginMigrationPopup
 import com.yandex.browser.profiles.popup.ProfileLoginMigrationPopupController
 import com.yandex.div.core.view2.Div2View
 import com.yandex.divpro.stories.story.StoryContentView
 import com.yandex.omnibarmenu.sliding.MenuEventDispatcher
 import com.yandex.passport.common.ui.view.NestedScrollViewBuilder
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetData
 import com.yandex.quark.alice.impl.AliceImplCoroutineBlock
 import com.yandex.quark.anr.AnrWatcherCoroutineBlock
 import com.yandex.quark.jni.QuarkNativeImplCallback
@@ -38,7 +34,6 @@ import com.yandex.smartcam.view.SmartCameraBottomSheetCenteringController
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 
-import java.lang.ref.WeakReference
 
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +49,6 @@ import org.chromium.media.`AudioDeviceListener$1`
 
 import ru.rustore.sdk.appupdate.SharedCallbackHolder
 import ru.yandex.searchplugin.morda.div.extensions.stateswitch.StateSwitchWithProgressBarController
-import ru.yandex.video.ui.ListYandexPlayerView
 
 import yads.RequiredValueCheck
 import com.yandex.quark.speechmode.internal.domain.`Banner$Error`
@@ -84,22 +78,10 @@ class AttachStateListener(
             // Kind 1 cut: a copy of Compose's dispose-on-lifecycle-destroyed strategy; no file
             // creates it.
 
-            // Classes 2, 7 and 8 act only on detach.
+            // Classes 2 and 8 act only on detach.
             2 -> {}
 
-            3 -> {
-                // It removes itself before checking the activity, so a collected activity or
-                // missing token means register is never retried.
-                v.removeOnAttachStateChangeListener(this)
-                // The weak reference keeps this listener from holding the activity alive; get() is
-                // null once it is collected.
-                val activity = (listener as WeakReference<Activity>).get()
-                val windowToken = activity?.window?.attributes?.token
-                if (activity == null || windowToken == null) {
-                    return
-                }
-                (outer as SidecarCompat).register(windowToken, activity)
-            }
+            // Kind 3 cut: a copy of the window library's sidecar attach listener; no file creates it.
 
             4 -> {
                 // Observers are added on every attach and removed in the matching detach branch,
@@ -114,17 +96,15 @@ class AttachStateListener(
                 // With no root insets, the callback is not invoked at all.
                 view.rootWindowInsets?.let {
                     (listener as (View, WindowInsetsCompat) -> Unit)
-                        .invoke(view, WindowInsetsCompat.toWindowInsetsCompat(null, it))
+                        .invoke(view, WindowInsetsCompat.toWindowInsetsCompat(it, null))
                 }
             }
 
             // One-shot, so the popup is shown only on the first attach.
             6 -> {
                 (outer as View).removeOnAttachStateChangeListener(this)
-                (listener as ProfileLoginMigrationPopupController).popup.get().show()
+                ((listener as ProfileLoginMigrationPopupController).popup.get() as ProfileLoginMigrationPopup).show()
             }
-
-            7 -> {}
 
             8 -> {}
 
@@ -156,10 +136,7 @@ class AttachStateListener(
                 ViewCompat.requestApplyInsets((listener as ScrollViewBuilder))
             }
 
-            12 -> {
-                (outer as View).removeOnAttachStateChangeListener(this)
-                (listener as LogoutBottomSheetData).onShow.invoke()
-            }
+            // Kind 12 cut: its bottom-sheet data class is in no file and no file creates it.
 
             // Without a lifecycle owner nothing is registered and outer stays null, so the detach
             // branch then cancels no job.
@@ -273,7 +250,7 @@ class AttachStateListener(
                 }
             }
             else -> {
-                (outer as ListYandexPlayerView).viewTreeObserver
+                (outer as View).viewTreeObserver
                     .addOnDrawListener(listener as DivPopupUiDrawListener)
             }
         }
@@ -294,7 +271,6 @@ class AttachStateListener(
                     (listener as Recomposer).cancel()
                 }
 
-                3 -> {}
                 4 -> {
                     val holder = outer as WidgetsContainerViewHolder
                     holder.loginFacade.loginInfo.removeObserver(holder.dataProviderListener)
@@ -304,10 +280,7 @@ class AttachStateListener(
                 5 -> {}
 
                 6 -> {}
-                7 -> {
-                    (outer as ImageView).removeOnAttachStateChangeListener(this@AttachStateListener)
-                    setHierarchyImageChangeCallback(listener as View, null)
-                }
+                // Kind 7 cut: its image-change callback is in no file and no file creates it.
 
                 8 -> {
                     (outer as View).removeOnAttachStateChangeListener(this@AttachStateListener)
@@ -317,7 +290,6 @@ class AttachStateListener(
                 9 -> {}
                 10 -> {}
                 11 -> {}
-                12 -> {}
                 13 -> {
                     (listener as SpeechModeViewControllerImpl).viewModel.run {
                         audioCharacteristicsProvider.shared = null
@@ -364,7 +336,7 @@ class AttachStateListener(
                 15 -> {}
                 16 -> {}
                 else -> {
-                    (outer as ListYandexPlayerView).viewTreeObserver
+                    (outer as View).viewTreeObserver
                         .removeOnDrawListener(listener as DivPopupUiDrawListener)
                 }
             }
@@ -380,7 +352,7 @@ class AttachStateListener(
      * This constructor registers itself, and if the view is already attached it runs the attach
      * branch now, because no attach event will arrive for an existing attachment.
      */
-    constructor(view: ListYandexPlayerView, listener: DivPopupUiDrawListener) : this(
+    constructor(view: View, listener: DivPopupUiDrawListener) : this(
         17,
         view,
         listener
@@ -390,12 +362,4 @@ class AttachStateListener(
             onViewAttachedToWindow(view)
         }
     }
-    /**
-     * The activity is held weakly; this constructor does not register the listener.
-     */
-    constructor(compat: SidecarCompat, activity: Activity) : this(
-        3,
-        compat,
-        WeakReference(activity)
-    )
 }

@@ -32,15 +32,16 @@ import com.yandex.alicekit.core.utils.UiThreadHandler
 import com.yandex.asm.userclick.AsmOnClick
 import com.yandex.browser.activator.Activator
 import com.yandex.browser.base.menu.MenuControllerEvents
-import com.yandex.browser.base.ui.view.BottomSheetDialog
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener
 import com.yandex.browser.config.isBrowser
 import com.yandex.browser.flexntp.FlexNtpPreloader
 import com.yandex.browser.lib.tab.params.group.TabGroupId
-import com.yandex.browser.newfavorites.WebView
+import com.yandex.browser.newfavorites.WebViewLambda5
 import com.yandex.browser.popup.interactions.DraggableMenuInteraction
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.preferences.views.overlaywindow.OverlayWindowSwitchPreference
 import com.yandex.browser.sentry.panels.field.phone.RestoreFocusPhoneHelper
+import com.yandex.browser.sentry.panels.field.phone.`RestoreFocusPhoneHelper$ShowMenuObserver`
 import com.yandex.browser.speech.SpeechController
 import com.yandex.browser.speech.alice.cloud.AliceCloudEngineComponentHolder
 import com.yandex.browser.speech.alice.directive.ExecuteJsCommandDirectiveHandler
@@ -49,7 +50,7 @@ import com.yandex.browser.summarization.internal.data.model.video.SummarizationV
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoData
 import com.yandex.browser.summarization.internal.data.model.video.SummarizationVideoDataModelImpl
 import com.yandex.browser.sync.ReportEventBuilder
-import com.yandex.browser.tablist.view.GestureController
+import com.yandex.browser.tablist.view.`GestureController$ScrollStateHandler`
 import com.yandex.browser.tablist.view.TabListRecyclerView
 import com.yandex.browser.tablist.view.TabsItemTouchHelper
 import com.yandex.browser.tabs.TabLoadHandler
@@ -57,7 +58,7 @@ import com.yandex.browser.ui.rootlayout.RootLayoutDimController
 import com.yandex.bubbles.PopupBubble
 import com.yandex.clid.ClidIntentReporter
 import com.yandex.clid.ClidStorage
-import com.yandex.div.DivContainerBlock
+import com.yandex.div.`DivContainerBlock$Frame`
 import com.yandex.div.legacy.LegacyDivImageLoader
 import com.yandex.feedsdk.di.`Yatagan$FeedSdkComponent`
 import com.yandex.imagesearch.preview.AutoShotController
@@ -68,7 +69,7 @@ import com.yandex.alicekit.core.views.`BackKeyPressedHelper$OnBackClickListener`
 import com.yandex.omnibarmenu.MenuFacade
 import com.yandex.omnibarmenu.sliding.MenuExpandController
 import com.yandex.payment.sdk.ui.view.PersonalInfoView
-import com.yandex.permissionpromo.ServicePermissionPromoController
+import com.yandex.permissionpromo.`ServicePermissionPromoController$MailPromo`
 import com.yandex.pulse.metrics.MetricsState
 import com.yandex.pulse.metrics.`StabilityMetricsProvider$appResumeHistogram$2`
 import com.yandex.quark.audio.AudioInput
@@ -209,7 +210,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.shared = shared
     }
 
-    constructor(view: View, id: TabGroupId, scaffold: WebView.ForwardingCallbacks) {
+    constructor(view: View, id: TabGroupId, scaffold: WebViewLambda5) {
         this.classId = 2
         this.scaffold = scaffold
         val button = view.findViewById<ImageButton>(R.id.bro_top_toolbar_toggle_incognito)
@@ -223,7 +224,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         button.visibility = 0
         button.setOnClickListener(
             AsmOnClick.wrapClickListener(
-                BottomSheetDialog.ForwardingCallbacks(
+                BottomSheetDialogClickListener(
                     this,
                     26
                 )
@@ -248,7 +249,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     constructor(view: TabListRecyclerView, scaffold: TabsItemTouchHelper, shared: ReportEventBuilder) {
         this.classId = 8
         this.shared = shared
-        view.addOnScrollListener(GestureController.ScrollStateHandler(this))
+        view.addOnScrollListener(`GestureController$ScrollStateHandler`(this))
         this.scaffold = scaffold
         scaffold.attach()
     }
@@ -269,7 +270,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.classId = 4
         this.scaffold = scaffold
         this.shared = shared
-        events.addObserver(RestoreFocusPhoneHelper.ShowMenuObserver(this))
+        events.addObserver(`RestoreFocusPhoneHelper$ShowMenuObserver`(this))
         facade.addExpandRequestObserver(DraggableMenuInteraction.ForwardingCallbacks(this, 3))
         controller.addStateObserver(
             RestoreFocusPhoneHelper.ForwardingCallbacks(
@@ -291,7 +292,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.shared = EqOperation(28)
     }
 
-    constructor(scaffold: nn1, frame: DivContainerBlock.Frame, shared: FlagsLogger) {
+    constructor(scaffold: nn1, frame: `DivContainerBlock$Frame`, shared: FlagsLogger) {
         this.classId = 13
         this.refreshing = true
         this.scaffold = scaffold
@@ -313,9 +314,8 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         // Old-style PiP is allowed only when it is permitted and enabled, PiP permission is
         // granted and overlay permission is not.
         val z =
-            shared.pipCanUseOldPip.retrieve() as Boolean && shared.pipEnabled.retrieve() as Boolean && isPipPermissionGranted(
-                scaffold
-            ) && !isOverlayViewPermissionGranted(scaffold)
+            shared.pipCanUseOldPip.retrieve() as Boolean && shared.pipEnabled.retrieve() as Boolean && scaffold.isPipPermissionGranted(
+            ) && !scaffold.isOverlayViewPermissionGranted()
         this.refreshing = z
         if (!z) {
             // When old-style PiP is not allowed the stored flag is written back as false, so later
@@ -337,7 +337,7 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
     ) {
         this.classId = 7
         val request = holder.request
-        val z = holder.isFromLocalCache
+        val z = holder.isFromLocalCache()
         this.scaffold = request
         this.refreshing = z
         this.shared = shared
@@ -352,8 +352,8 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         this.classId = 17
         this.scaffold = scaffold
         val modules = arrayOf(
-            ServicePermissionPromoController.MailPromo(this, 0),
-            ServicePermissionPromoController.MailPromo(this, 1)
+            `ServicePermissionPromoController$MailPromo`(this, 0),
+            `ServicePermissionPromoController$MailPromo`(this, 1)
         )
         val list = listOf(*modules)
         this.shared = list
@@ -612,10 +612,10 @@ class ScaffoldUpdate : `OverlayWindowSwitchPreference$PermissionChecker`, JavaSc
         val scaffold = this.scaffold as Activity
         // Overlay permission alone is enough; without it the old-style PiP result from
         // construction and PiP permission are both needed.
-        return if (isOverlayViewPermissionGranted(scaffold)) {
+        return if (scaffold.isOverlayViewPermissionGranted()) {
             true
         } else {
-            refreshing && isPipPermissionGranted(scaffold)
+            refreshing && scaffold.isPipPermissionGranted()
         }
     }
 

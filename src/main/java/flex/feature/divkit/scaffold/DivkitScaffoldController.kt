@@ -23,7 +23,7 @@ import flex.theme.ThemedColor
 import flex.theme.ThemedColorResolver
 import flex.theme.`ThemedColorResolver$$ExternalSyntheticLambda0`
 import flex.utils.android.Dimension
-import io.ktor.events.Events
+import flex.animation.factory.handler.AnimationTarget
 import okhttp3.ConnectionPoolApp as ConnectionPool
 import org.chromium.base.CallbackController
 import ru.rustore.sdk.pushclient.handler.PushClientAdapter
@@ -173,7 +173,7 @@ class DivkitScaffoldController(
                 divkitSnippetFormatter.formatSimple(topView, context, actionDispatcher)
             bindDiv2View(binding.topView, vo)
             animations?.topView?.onShow?.let { onShow ->
-                animationPlayer.play(onShow, Events(binding.topView))
+                animationPlayer.play(onShow, AnimationTarget(binding.topView))
             }
         } else {
             binding.topView.isVisible = false
@@ -184,7 +184,7 @@ class DivkitScaffoldController(
                 divkitSnippetFormatter.formatSimple(bottomView, context, actionDispatcher)
             bindDiv2View(binding.bottomView, vo)
             animations?.bottomView?.onShow?.let { onShow ->
-                animationPlayer.play(onShow, Events(binding.bottomView))
+                animationPlayer.play(onShow, AnimationTarget(binding.bottomView))
             }
         } else {
             binding.bottomView.isVisible = false
@@ -195,7 +195,7 @@ class DivkitScaffoldController(
                 divkitSnippetFormatter.formatSimple(overlayView, context, actionDispatcher)
             bindDiv2View(binding.overlayView, vo)
             animations?.overlayView?.onShow?.let { onShow ->
-                animationPlayer.play(onShow, Events(binding.overlayView))
+                animationPlayer.play(onShow, AnimationTarget(binding.overlayView))
             }
         } else {
             binding.overlayView.isVisible = false
@@ -206,7 +206,7 @@ class DivkitScaffoldController(
                 divkitSnippetFormatter.formatSimple(backgroundView, context, actionDispatcher)
             bindDiv2View(binding.backgroundView, vo)
             animations?.backgroundView?.onShow?.let { onShow ->
-                animationPlayer.play(onShow, Events(binding.backgroundView))
+                animationPlayer.play(onShow, AnimationTarget(binding.backgroundView))
             }
         } else {
             binding.backgroundView.isVisible = false

@@ -15,16 +15,16 @@ import java.util.LinkedHashMap;
 
 import kotlin.collections.CollectionsKt;
 
-import ru.rustore.sdk.appupdate.K;
+import ru.rustore.sdk.appupdate.SharedCallbackHolder;
 
 /**
  * Watches the lifecycle of one decor view id; only onDestroy does any work.
  */
 public final class DecorViewProviderImpl$LifecycleObserver implements DefaultLifecycleObserver {
-    public final K provider;
+    public final SharedCallbackHolder provider;
     public final int decorViewId;
 
-    public DecorViewProviderImpl$LifecycleObserver(K provider, int decorViewId) {
+    public DecorViewProviderImpl$LifecycleObserver(SharedCallbackHolder provider, int decorViewId) {
         this.provider = provider;
         this.decorViewId = decorViewId;
     }
@@ -35,9 +35,9 @@ public final class DecorViewProviderImpl$LifecycleObserver implements DefaultLif
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        K provider = this.provider;
-        LinkedHashMap primary = (LinkedHashMap)provider.a;
-        Activity secondary = (FragmentActivity)provider.b;
+        SharedCallbackHolder provider = this.provider;
+        LinkedHashMap primary = (LinkedHashMap)provider.primary;
+        Activity secondary = (FragmentActivity)provider.secondary;
         Window window;
         // This is null when there is no activity or its window is missing, and then the id is
         // never treated as current.

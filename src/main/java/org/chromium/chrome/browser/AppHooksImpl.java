@@ -59,7 +59,6 @@ import org.chromium.payments.mojom.PaymentRequest_Internal;
 import org.chromium.services.service_manager.InterfaceRegistry;
 import org.chromium.shape_detection.mojom.BarcodeDetection_Internal;
 
-import ru.rustore.sdk.pushclient.credentials.f;
 import ru.yandex.json.BlockParser;
 
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -71,7 +70,7 @@ import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
 public final class AppHooksImpl extends AppHooks {
     public static BindingFactoriesImpl sBindingFactories;
     public static NonTurboappBindingFactoriesImpl sNonTurboappBindingFactories;
-    public static f sNotificationUiManagerDelegate;
+    public static NotificationUiManagerDelegate sNotificationUiManagerDelegate;
 
     public AppHooksImpl() {
     }
@@ -81,10 +80,10 @@ public final class AppHooksImpl extends AppHooks {
      * the same instance.
      */
     @Override // org.chromium.chrome.browser.AppHooks
-    public final f getNotificationUiManagerDelegate() {
+    public final NotificationUiManagerDelegate getNotificationUiManagerDelegate() {
         if (sNotificationUiManagerDelegate == null) {
             Context sApplicationContext = Log.sApplicationContext;
-            f notificationUiManagerDelegate = new f();
+            NotificationUiManagerDelegate notificationUiManagerDelegate = new NotificationUiManagerDelegate();
             notificationUiManagerDelegate.a = sApplicationContext;
             sNotificationUiManagerDelegate = notificationUiManagerDelegate;
         }

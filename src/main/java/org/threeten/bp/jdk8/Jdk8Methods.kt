@@ -38,7 +38,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.media3.extractor.AacUtil
 import com.yandex.yazeka.R
 import flex.command.Command
 import jason.statham.core.Cursor
@@ -62,6 +61,7 @@ import org.chromium.chrome.browser.flags.ChromeFeatureList
 import org.chromium.chrome.browser.flags.ChromeFeatureMap
 import org.chromium.chrome.browser.notifications.NotificationIntentInterceptor
 import org.chromium.chrome.browser.notifications.NotificationIntentInterceptorService
+import org.chromium.components.browser_ui.notifications.NotificationMetadata
 import org.chromium.components.cached_flags.CachedFlag
 import ru.yandex.mt.compose.components.input.YandexInputText
 import org.threeten.bp.chrono.ChronoPeriodApp as ChronoPeriod
@@ -799,7 +799,7 @@ fun createButtonPendingIntent(
 fun createInterceptPendingIntent(
     intentType: Int,
     actionType: Int,
-    notificationEntry: AacUtil.Config,
+    notificationEntry: NotificationMetadata,
     pendingIntent: Cursor?
 ): PendingIntent {
     val activityPendingIntent = pendingIntent?.run {
@@ -850,9 +850,9 @@ fun createInterceptPendingIntent(
     intent.action = "notifications.NotificationIntentInterceptor.INTENT_ACTION"
     intent.putExtra("notifications.NotificationIntentInterceptor.EXTRA_PENDING_INTENT", pending)
     intent.putExtra("notifications.NotificationIntentInterceptor.EXTRA_INTENT_TYPE", intentType)
-    val notificationId = notificationEntry.channelCount
-    val notificationType = notificationEntry.sampleRateHz
-    val notificationTag = notificationEntry.codecs
+    val notificationId = notificationEntry.id
+    val notificationType = notificationEntry.type
+    val notificationTag = notificationEntry.tag
     intent.putExtra("notifications.NotificationIntentInterceptor.EXTRA_NOTIFICATION_ID", notificationId)
     intent.putExtra("notifications.NotificationIntentInterceptor.EXTRA_NOTIFICATION_TAG", notificationTag)
     intent.putExtra("notifications.NotificationIntentInterceptor.EXTRA_NOTIFICATION_TYPE", notificationType)
@@ -873,13 +873,13 @@ fun createInterceptPendingIntent(
     }
     if (useBroadcastIntent) intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
     val position = pendingIntent?.position ?: 0
-    // The request code mixes type, intent type, action, tag, channelCount and position so that
+    // The request code mixes type, intent type, action, tag, id and position so that
     // distinct notifications and actions get distinct PendingIntents, because extras alone never
     // tell two otherwise equal intents apart. Int overflow simply wraps. With notificationType 1,
-    // intentType 0, actionType -1, no tag, channelCount 5 and position 0: (1*4+0)*42-1 = 167,
+    // intentType 0, actionType -1, no tag, id 5 and position 0: (1*4+0)*42-1 = 167,
     // 167*31 = 5177, 5177*31+5 = 160492, 160492*31 = 4975252.
     val requestCode = ((((notificationType * 4 + intentType) * 42 + actionType) * 31 +
-            (notificationTag?.hashCode() ?: 0)) * 31 + notificationEntry.channelCount) * 31 + position
+            (notificationTag?.hashCode() ?: 0)) * 31 + notificationId) * 31 + position
 
     return when {
         useServiceIntent -> PendingIntent.getService(context, requestCode, intent, baseFlags)

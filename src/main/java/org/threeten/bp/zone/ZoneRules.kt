@@ -43,12 +43,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.NotificationCompat
-import androidx.media3.extractor.AacUtil
 import androidx.compose.ui.unit.dp
 
 import com.galraro.cookies.stringResource
 import com.yandex.yazeka.R
 
+import org.chromium.components.browser_ui.notifications.NotificationMetadata
 import org.chromium.components.browser_ui.notifications.NotificationWrapperCompatBuilder
 
 import jason.statham.core.CharBuffer
@@ -312,7 +312,7 @@ abstract class ZoneRulesApp {
         }
 
         @JvmStatic
-        fun createNotificationWrapperBuilder(channelId: String, config: AacUtil.Config?): NotificationWrapperCompatBuilder {
+        fun createNotificationWrapperBuilder(channelId: String, config: NotificationMetadata?): NotificationWrapperCompatBuilder {
             // The application context is used, so the builder does not hold on to any activity.
             val context: Context = Log.sApplicationContext
             val initializer = ChannelsInitializer(NotificationManagerProxyImpl(), context.resources)

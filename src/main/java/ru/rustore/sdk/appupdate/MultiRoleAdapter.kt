@@ -76,7 +76,7 @@ class MultiRoleAdapter(private val classId: Int) :
     LayoutParamsFactory,
     Calls,
     TemporalQuery<Any?>,
-    JsonDeserializer,
+    JsonDeserializer<Any>,
     OnCompletionListener,
     InformerDataFactory,
     SearchLibComponent,

@@ -10,17 +10,16 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
@@ -52,10 +51,7 @@ import com.yandex.payment.sdk.ui.view.card.`CvnInput$$ExternalSyntheticLambda4`
 import com.yandex.suggest.omnibox.Omnibox
 import com.yandex.yazeka.R
 import flex.command.Command
-import flex.logger.FlexLogger
 import flex.utils.kotlin.CoroutinesDispatchers
-import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
-import java.util.Collections
 import java.util.PriorityQueue
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
@@ -76,12 +72,9 @@ import org.chromium.components.browser_ui.widget.text.AlertDialogEditText
 import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda0`
 import org.chromium.ui.widget.`ToastManager$$ExternalSyntheticLambda1`
 import org.chromium.url.GURL
-import org.commonmark.internal.DocumentParser
-import org.commonmark.internal.InlineParserImpl
 import org.zaldaren.compound.`MviStore$createIntentHandler$1`
 import ru.rustore.sdk.appupdate.model.InstallState
 import ru.rustore.sdk.pushclient.logger.PushLoggers
-import ru.rustore.sdk.pushclient.parsing.ParserFactory
 import ru.rustore.sdk.pushclient.retry.PushRequestRetryComponent
 import ru.rustore.sdk.pushclient.subject.FilteredObservable
 import ru.rustore.sdk.pushclient.subject.SubjectObserver
@@ -225,24 +218,8 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         this.classId = classId
     }
 
-    constructor(builder: FlexLogger) {
-        classId = 4
-        val blockParserFactories = builder.handler as ArrayList<*>
-        val enabledBlockTypes: Set<*> = builder.logContextId as LinkedHashSet<*>
-        val factories = ArrayList<Any?>()
-        factories.addAll(blockParserFactories)
-        for (type in enabledBlockTypes as Set<Class<*>>) {
-            factories.add(DocumentParser.NODES_TO_CORE_FACTORIES.get(type))
-        }
-        primary = factories
-        tertiary = ParserFactory()
-        quaternary = builder.loggerConfiguration as ArrayList<*>
-        val delimiterProcessors = builder.tags as ArrayList<*>
-        secondary = delimiterProcessors
-        val callback = OkHttpCallback(delimiterProcessors, Collections.EMPTY_MAP)
-        // Built once so that invalid processors fail early.
-        InlineParserImpl(callback)
-    }
+    // Cut: the (builder) constructor (kind 4) was a dead copy of the Markdown library's own
+    // parser set-up; no file creates it.
 
     constructor(
         dependencies: SearchAppTranslateComponentDependencies,
@@ -291,10 +268,10 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
         builder.setPositiveButton(R.string.login_dialog_ok_button_label, `LoginPrompt$$ExternalSyntheticLambda1`(this, 0))
         builder.setNegativeButton(R.string.cancel, `LoginPrompt$$ExternalSyntheticLambda1`(this, 1))
         val cancelListener = DialogCancelListener(this, 14)
-        builder.P.mOnCancelListener = cancelListener
+        builder.setOnCancelListener(cancelListener)
         val dialog = builder.create()
         secondary = SafeAlertDialog(dialog, 0)
-        (dialog.delegate as AppCompatDelegateImpl).mHandleNativeActionModes = false
+        dialog.delegate.setHandleNativeActionModesEnabled(false)
         (secondary as SafeAlertDialog).alertDialog.window!!.setSoftInputMode(4)
     }
 
@@ -604,24 +581,15 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
                 val activityName = activityInfo.name
                 launchIntent.action = Intent.ACTION_VIEW
                 val label = context.resources.getString(labelRes)
-                val shortcut = ShortcutInfoCompat()
-                shortcut.mContext = context
-                shortcut.mId = "alice_icon_id"
-                shortcut.mActivity = ComponentName(context, activityName)
-                shortcut.mIcon = IconCompat.createWithResource(context, iconRes)
-                shortcut.mLabel = label
-                shortcut.mLongLabel = label
-                shortcut.mIntents = arrayOf(launchIntent)
-                if (TextUtils.isEmpty(label)) {
-                    `bl0$$ExternalSyntheticLambda0`.`m$1`("Shortcut must have a non-empty label")
-                    return
-                }
-                val intents = shortcut.mIntents
-                if (intents == null || intents.isEmpty()) {
-                    `bl0$$ExternalSyntheticLambda0`.`m$1`("Shortcut must have an intent")
-                    return
-                }
-                FailReason.requestPinShortcut(context, shortcut, sender)
+                // build() rejects an empty label ("Shortcut must have a non-empty label").
+                val shortcut = ShortcutInfoCompat.Builder(context, "alice_icon_id")
+                    .setActivity(ComponentName(context, activityName))
+                    .setIcon(IconCompat.createWithResource(context, iconRes))
+                    .setShortLabel(label)
+                    .setLongLabel(label)
+                    .setIntents(arrayOf(launchIntent))
+                    .build()
+                ShortcutManagerCompat.requestPinShortcut(context, shortcut, sender)
             }
         }
         preferencesManager.setAliceIconPerformed()
@@ -635,7 +603,7 @@ class SdkComponentHolder2 : ComponentInstaller, `Request$LogCallback`, HlsPlayli
     fun isIconAdded(): Boolean {
         val shortcuts = FailReason.getShortcuts(tertiary as Context)
         for (shortcut in shortcuts) {
-            if ("alice_icon_id" == (shortcut as ShortcutInfoCompat).mId) {
+            if ("alice_icon_id" == (shortcut as ShortcutInfoCompat).id) {
                 return true
             }
         }

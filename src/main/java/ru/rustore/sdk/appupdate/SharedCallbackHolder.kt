@@ -631,7 +631,7 @@ class SharedCallbackHolder : Callback, DocScannerRealtimeCallback,
         // Rotation or mirroring can swap edges, so the rect is sorted to keep left <= right and
         // top <= bottom.
         cropRectDisplay.sort()
-        (secondary as Store<SearchFeature.Action>).send(
+        (secondary as Store<*, SearchFeature.Action>).send(
             SearchFeature.Action.CropChanged(
                 sensorOrientationDegree,
                 selectedObjectType,

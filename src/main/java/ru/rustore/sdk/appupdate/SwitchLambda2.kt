@@ -42,29 +42,24 @@ import com.yandex.music.view.ButtonAnimationController
 
 import flex.parser.DecoderError
 
-import io.ktor.http.content.OutgoingContent
 
 import java.util.UUID
 
 import javax.inject.Provider
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.unbindServiceSafely
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 
-import org.chromium.ui.UiUtils
 
 import ru.rustore.sdk.core.tasks.CompletionHandler
 import ru.rustore.sdk.core.tasks.OnCompletionListener
@@ -134,7 +129,7 @@ class SwitchLambda2(
 
         2 -> {
             val scope = target as CoroutineScope
-            val fileDataStore = argument as FlowableFileDataStoreImpl
+            val fileDataStore = argument as FlowableFileDataStoreImpl<*>
             val replay = MutableSharedFlow<Any?>(replay = 1)
             // Reacts to the appearance and disappearance of subscribers
             replay.subscriptionCount
@@ -380,21 +375,8 @@ class SwitchLambda2(
             transform(state.value)
         }
 
-        21 -> {
-            val dispatcher = target as CoroutineContext
-            val content = argument as OutgoingContent
-            // The writer runs in GlobalScope, so it is not cancelled with the caller's scope. Only
-            // the channel is returned.
-            UiUtils.writer(GlobalScope, dispatcher, false) {
-                (content as OutgoingContent.WriteChannelContent).writeTo(channel)
-            }.channel
-        }
-
-        22 -> {
-            val counter = target as Ref.IntRef
-            val operation = argument as NumberSpanParserOperation
-            "Only found ${counter.element} digits in a row, but need to parse ${operation.whatThisExpects}"
-        }
+        // Cut: kinds 21 and 22 were dead copies of the HTTP client library's content writer and
+        // of the date-time library's parser message; no file creates them.
 
         23 -> {
             val context = target as android.content.Context

@@ -19,6 +19,7 @@ import ru.yandex.mt.async.TinyWorker
 import ru.yandex.mt.core.BaseListenerHost
 import ru.yandex.mt.core.CoreUtils
 import ru.yandex.mt.core.Destroyable
+import ru.yandex.mt.core.Factory
 import ru.yandex.mt.file_repository.UnpackComponentsTask
 import ru.yandex.mt.logger.UnifiedLogger
 import ru.yandex.mt.network.NetworkRequestFactory
@@ -49,7 +50,7 @@ class YandexImageRecognizer(
     val imageRecognitionColorizer: ImageRecognitionColorizerNewImpl? =
         builder.`modesViewFront$delegate` as ImageRecognitionColorizerNewImpl?
     val networkRequestFactory: NetworkRequestFactory? = builder.`modesViewGroup$delegate` as NetworkRequestFactory?
-    val parserFactory: ParserFactory? = builder.switchPhotoModeView as ParserFactory?
+    val parserFactory: Factory<*>? = builder.switchPhotoModeView as Factory<*>?
     val rgbImageFactory: a? = builder.cameraModeStorage as a?
     val sendColorImageToOcr: Boolean = builder.inflated
 
@@ -129,7 +130,7 @@ class YandexImageRecognizer(
                     imageRecognizerConfig.lang,
                     onlineParams.key,
                     downscaleRatio,
-                    parserFactory ?: ImageRecognizerOnlineTaskParams.Builder.DEFAULT_PARSER_FACTORY,
+                    parserFactory ?: ImageRecognizerStreamParserFactory(0),
                     networkRequestFactory,
                     consumer,
                     if (onlineParams.highJpegQuality) 90 else 75,

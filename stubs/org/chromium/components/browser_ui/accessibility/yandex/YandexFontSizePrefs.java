@@ -12,6 +12,8 @@ public class YandexFontSizePrefs implements org.chromium.components.browser_ui.a
 
     public long mYandexFontSizePrefsAndroidPtr;
 
+    public final org.chromium.base.ObserverList<Object> mObserverList = new org.chromium.base.ObserverList<>();
+
     public boolean getForceEnableZoom() {
         return false;
     }

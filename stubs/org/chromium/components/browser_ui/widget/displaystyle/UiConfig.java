@@ -31,4 +31,16 @@ public class UiConfig {
 
     public void updatePublicKeyCredentialOptionBundle(android.os.Bundle p0, ru.yandex.searchplugin.dialog.performance.AliceStartupMonitor p1) {
     }
+
+    /** A display's width bucket (0 narrow, 1 regular, 2 wide) and height bucket (0 short, 1 regular). */
+    public static class DisplayStyle {
+        public final int horizontal;
+
+        public final int vertical;
+
+        public DisplayStyle(int horizontal, int vertical) {
+            this.horizontal = horizontal;
+            this.vertical = vertical;
+        }
+    }
 }

@@ -2,4 +2,5 @@
 package org.chromium.components.browser_ui.widget.selectable_list;
 
 public class SelectionDelegate<T> {
+    public java.util.Set<T> mSelectedItems = new java.util.HashSet<>();
 }

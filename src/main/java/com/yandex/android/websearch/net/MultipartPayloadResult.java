@@ -188,6 +188,16 @@ public final class MultipartPayloadResult implements Payload, Request$Sendable {
         }
     }
 
+    /** The beacon job's (classId 8) retry service manager. */
+    public SendBeaconNetworkRetryServiceManager getManager() {
+        return (SendBeaconNetworkRetryServiceManager) this.extra;
+    }
+
+    /** The beacon job's (classId 8) job description. */
+    public JobInfo getJobInfo() {
+        return (JobInfo) this.source;
+    }
+
     @Override
     public Payload getPayload() {
         Payload payload = null;

@@ -2,7 +2,6 @@ package com.yandex.browser.flexntp.data;
 
 import coil.util._Lifecycles;
 
-import com.google.gson.ToNumberPolicy$EnumUnboxingLocalUtility;
 import com.yandex.alicekit.core.json.schema.KtxDeserializer;
 import com.yandex.browser.config.BroMapiFeature;
 import com.yandex.browser.config.ConfigCore;
@@ -77,8 +76,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
      */
     public final FlexNtpSharedData parse(JsonElement element) {
         if (!(element instanceof JsonObject)) {
-            Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.concatWithElement("Expected object, got ",
-                    element));
+            Random$$ExternalSyntheticBUOutline0.m(element, "Expected object, got ");
             return null;
         }
         JsonObject object = (JsonObject) element;
@@ -96,8 +94,7 @@ public final class FlexNtpSharedDataParser extends SharedDataSliceParser {
         // A single non-object block drops the whole response, not just that block.
         for (JsonElement blockElement : (List<JsonElement>) blockArray) {
             if (!(blockElement instanceof JsonObject)) {
-                Random$$ExternalSyntheticBUOutline0.m(ToNumberPolicy$EnumUnboxingLocalUtility.concatWithElement("Expected object, got ",
-                        blockElement));
+                Random$$ExternalSyntheticBUOutline0.m(blockElement, "Expected object, got ");
                 return null;
             }
             BroMapiFeature feature = Features.CLEANUP_MORDA_RESPONSE;

@@ -45,7 +45,7 @@ import com.yandex.browser.books.data.file.BooksFileManagerKt.ZIP_TYPES
 import com.yandex.browser.books.tts.data.BookVocalizationFetchTask
 import com.yandex.browser.books.tts.data.BookVocalizationRequester
 import com.yandex.browser.cache.CacheRequestsQueue
-import com.yandex.browser.cache.`DiskCacheMonitor$1`
+import com.yandex.browser.cache.DiskCacheActivityCallbacks
 import com.yandex.browser.config.ConfigCore
 import com.yandex.browser.config.FeatureOverrideStorage
 import com.yandex.browser.crashreporthandlers.`MainCrashReportHandlersInitializer$$ExternalSyntheticLambda1`
@@ -99,9 +99,8 @@ import com.yandex.browser.lib.tab.sync.sync2way.TwoWayDelegateForModel
 import com.yandex.browser.lib.tab.sync.sync2way.`TwoWaySyncer$OperationsDelegate`
 import com.yandex.browser.lib.tab.webcontents.BaseTabWebContentsComponent
 import com.yandex.browser.longtap.WebSearcher
-import com.yandex.browser.morda.`MordaAlicePromoLauncher$$ExternalSyntheticLambda0`
 import com.yandex.browser.net.ChromiumUrlFetcherFactory
-import com.yandex.browser.net.`CustomRootCertsConfig$$ExternalSyntheticLambda0`
+import com.yandex.browser.net.ConfigUpdateObserver
 import com.yandex.browser.offline.RecentPagesSyncModel
 import com.yandex.browser.offline.TabWithOfflinePageProvider
 import com.yandex.browser.omnibar.bars.address.BarTitle
@@ -188,7 +187,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.`SerializersKt__SerializersKt$$ExternalSyntheticLambda0`
 import kotlinx.serialization.json.Json
 import org.apache.commons.io.`IOUtils$$ExternalSyntheticLambda0`
 import org.chromium.base.Callback
@@ -261,7 +259,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         val visibilityState = mi3(0)
         visibilityState.a = notifierHolder
         visibilityState.c = true
-        val lifecycleCallbacks = `DiskCacheMonitor$1`(visibilityState, 1)
+        val lifecycleCallbacks = DiskCacheActivityCallbacks(visibilityState, 1)
         val searchObserver = `VisibilityController$assertionUiLifecycleCallbacks$1`(visibilityState)
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         (notifierHolder.d as SearchNotifier).addObserver(searchObserver)
@@ -305,7 +303,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         baseClient = application
         requestModifier = ObserverList<Any>()
         mapiResponseMapper = lazy(LazyThreadSafetyMode.NONE, `AggregatedBucket$$ExternalSyntheticLambda0`(18))
-        manager.addObserver("config_urgent_updater", `CustomRootCertsConfig$$ExternalSyntheticLambda0`(this, 2))
+        manager.addObserver("config_urgent_updater", ConfigUpdateObserver(this, 2))
     }
 
     constructor(activity: Activity, resources: Resources) {
@@ -601,7 +599,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
                     CommonPreferences.setInt(installationType, "installation_state.type")
                     CommonPreferences.setInt(versionCode, "installation_state.latest_version_code")
                 }
-                application.registerActivityLifecycleCallbacks(`DiskCacheMonitor$1`(application, 5))
+                application.registerActivityLifecycleCallbacks(DiskCacheActivityCallbacks(application, 5))
             }
         }
         val factory = UpdatedTabFactory()
@@ -646,7 +644,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
             // Extra options are parsed only in state 2. In every other state no dialog provider is
             // attached to the session.
             options = RecoveryOptions.fromJsonString(preferences.getString("extra_options", ""))
-            application.registerActivityLifecycleCallbacks(`DiskCacheMonitor$1`(recoveryController, 3))
+            application.registerActivityLifecycleCallbacks(DiskCacheActivityCallbacks(recoveryController, 3))
         } else {
             options = null
         }
@@ -770,7 +768,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         modelOperator.addTabUnchecked(groupId, tabInfo)
         (requestModifier as TabSyncerReporter).reportTwoWaySyncOperation(
             "add", "platform_model", "tab",
-            `MordaAlicePromoLauncher$$ExternalSyntheticLambda0`(tabInfo, 5),
+            { listOf(tabInfo.guid) },
         )
     }
 
@@ -783,7 +781,7 @@ class MapiClientImpl : BaseTabWebContentsComponent.Builder, MapiClient, UrlFetch
         modelOperator.addTabsUnchecked(groupId, tabs)
         (requestModifier as TabSyncerReporter).reportTwoWaySyncOperation(
             "add", "platform_model", "tab",
-            `SerializersKt__SerializersKt$$ExternalSyntheticLambda0`(tabs, 1),
+            { tabs.map { (it as SpaceTabInfo).guid } },
         )
     }
 

@@ -1,12 +1,12 @@
 package com.yandex.browser.histogram.intentstart;
 
+import com.yandex.browser.speech.alice.AliceFirstFrameListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
 import com.yandex.browser.histogram.RecordHistogramProxyImpl;
 import com.yandex.browser.lib.histograms.helpers.FrameDrawTimeDispatcher;
-import com.yandex.browser.speech.alice.IntentStartHistogramsAliceHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.speech.alice.activation.AliceDialogIntentHandler;
 
 import java.util.HashSet;
@@ -92,7 +92,7 @@ public final class IntentStartHistogramsImpl implements IntentStartHistograms {
             return;
         }
         frameDrawTimeDispatcher.addStickyFirstFramePostPreDrawListener(
-                new IntentStartHistogramsAliceHelper$$ExternalSyntheticLambda0(this, 1));
+                new AliceFirstFrameListener(this, 1));
     }
 
     @Override

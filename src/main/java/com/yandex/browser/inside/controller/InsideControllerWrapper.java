@@ -1,9 +1,9 @@
 package com.yandex.browser.inside.controller;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import com.yandex.browser.inside.model.InsideModelStore;
 import com.yandex.browser.preferences.PreferencesManager;
 import com.yandex.browser.tabs.ChromiumTab;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 
@@ -16,7 +16,7 @@ public final class InsideControllerWrapper implements InsideEventDispatcher, Act
     public final InsideController mController;
     public final InsideModelStore mModelStore;
     public final PreferencesManager mPreferencesManager;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mPrefsListener;
+    public final PreferenceChangeAdapter mPrefsListener;
 
     public InsideControllerWrapper(InsideController insideController,
                     InsideModelStore insideModelStore,
@@ -26,7 +26,7 @@ public final class InsideControllerWrapper implements InsideEventDispatcher, Act
         mModelStore = insideModelStore;
         mPreferencesManager = preferencesManager;
         // Registered on the preference here and removed in onActivityDestroy.
-        mPrefsListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 5);
+        mPrefsListener = new PreferenceChangeAdapter(this, 5);
         mPreferencesManager.webPageInsideActivation.addChangeListener(mPrefsListener);
         activityCallbackDispatcher.addListener(this);
     }

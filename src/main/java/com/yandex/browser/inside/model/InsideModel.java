@@ -10,7 +10,6 @@ import com.yandex.browser.inside.net.InsideResponseParser;
 import com.yandex.browser.inside.net.WebsiteStats;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.net.ChromiumUrlFetcherFactory;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.report.reporter.InsideReporter;
 import com.yandex.browser.tabs.ChromiumTab;
@@ -46,7 +45,7 @@ public final class InsideModel {
 
     public InsideModel(
             ChromiumTab chromiumTab,
-            WebView dependencies,
+            InsideModelDependencies dependencies,
             DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0 themeProvider,
             float scaleFactor
     ) {
@@ -55,12 +54,12 @@ public final class InsideModel {
         // fields are read.
         dependencies.getClass();
         String tabUid = chromiumTab.getTabIdForReporting();
-        ChromiumUrlFetcherFactory fetcherFactory = (ChromiumUrlFetcherFactory) dependencies.factory;
-        InsideCache horizontalScroll = (InsideCache) dependencies.activityCallbackDispatcher;
-        InsideResponseParser verticalScroll = (InsideResponseParser) dependencies.delayedClose;
-        InsideReporter requestCursor = (InsideReporter) dependencies.loadingTask;
-        WebSearcher autoplayDetection = (WebSearcher) dependencies.delegate;
-        Optional turboAppDataProvider = (Optional) dependencies.reporter;
+        ChromiumUrlFetcherFactory fetcherFactory = dependencies.fetcherFactory;
+        InsideCache horizontalScroll = dependencies.cache;
+        InsideResponseParser verticalScroll = dependencies.responseParser;
+        InsideReporter requestCursor = dependencies.reporter;
+        WebSearcher autoplayDetection = dependencies.autoplayDetection;
+        Optional turboAppDataProvider = dependencies.statsCollector;
 
         // Stats start as WebsiteStats.emptyStats. The tab is held through a WeakReference, so this
         // factory does not keep the tab reachable.
@@ -69,9 +68,9 @@ public final class InsideModel {
         updatedTabFactory.tabFactory = new WeakReference<>(chromiumTab);
         updatedTabFactory.turboAppDataProvider = turboAppDataProvider;
 
-        RecordHistogramProxyImpl histogramProxy = (RecordHistogramProxyImpl) dependencies.controller;
-        ExecutorsProvider executorsProvider = (ExecutorsProvider) dependencies.container;
-        Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider = (Yatagan$PilotServiceComponent$ProviderImpl) dependencies.callbacks;
+        RecordHistogramProxyImpl histogramProxy = dependencies.histogramProxy;
+        ExecutorsProvider executorsProvider = dependencies.executorsProvider;
+        Yatagan$PilotServiceComponent$ProviderImpl pilotServiceProvider = dependencies.pilotServiceProvider;
 
         // Each model owns its own request manager. InsideModelStore cancels its active request
         // when the activity is destroyed.

@@ -3,7 +3,6 @@ package com.yandex.browser.inside.model;
 import androidx.collection.SparseArrayCompat;
 
 import com.yandex.browser.di.DaggerWarmedUpYandexBrowserMainActivityComponent$$ExternalSyntheticLambda0;
-import com.yandex.browser.newfavorites.WebView;
 import com.yandex.browser.omnibar.bars.address.theme.SwitchThemeController;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.utils.DisplayInfo;
@@ -17,11 +16,11 @@ import com.yandex.ioc.ActivityDestroy;
 public final class InsideModelStore implements ActivityDestroy {
     public final SparseArrayCompat mData;
     public final DisplayInfo mDisplayInfo;
-    public final WebView mRequestManagerFactory;
+    public final InsideModelDependencies mRequestManagerFactory;
     public final SwitchThemeController mSwitchThemeController;
 
     public InsideModelStore(
-            WebView requestManagerFactory,
+            InsideModelDependencies requestManagerFactory,
             ActivityCallbackDispatcher activityCallbackDispatcher,
             SwitchThemeController switchThemeController,
             DisplayInfo displayInfo

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yandex.browser.BrowserProvider$1;
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.jetweb.ZeroSerpPreloader$$ExternalSyntheticLambda0;
 import com.yandex.xplat.common.YSDate;
 import com.yandex.yazeka.R;
@@ -62,7 +62,7 @@ public abstract class InsideTeaserController {
         mResourceAdapter = new InsideTeaserController$InsideResourceAdapter(mTeaserView);
         // Stays hidden until a mode with bit 4 set makes it visible.
         mTeaserView.setVisibility(View.INVISIBLE);
-        mTeaserView.setOnClickListener(new BottomSheetDialog$$ExternalSyntheticLambda0(InsideTeaserController.this, 12));
+        mTeaserView.setOnClickListener(new BottomSheetDialogClickListener(InsideTeaserController.this, 12));
     }
 
     /**

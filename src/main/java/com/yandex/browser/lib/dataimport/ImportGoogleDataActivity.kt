@@ -17,7 +17,7 @@ import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder
 import com.yandex.browser.lib.dataimport.ui.ImportGoogleDataViewController
 import com.yandex.browser.lib.dataimport.ui.ImportGoogleDataViewModel
 import com.yandex.browser.lib.dataimport.ui.ImportGoogleDataViewModelFactory
-import com.yandex.browser.lib.sync.onboarding.popup.PopupUi
+import com.yandex.browser.lib.dataimport.ui.ImportGoogleDataViewProvider
 import com.yandex.browser.root.MainRoot
 import com.yandex.browser.singletab.StandaloneTabActivityTabOffsetsController
 import com.yandex.yatagan.Optional
@@ -65,10 +65,10 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
         // Each object is created once and stored back on importComponent, so a later lookup
         // returns the same instance instead of building another.
         val uiInteractor = importComponent.mFullDateFormat as ImportGoogleDataUiInteractor? ?: run {
-            // The PopupUi made here is stored in mShortDateWithTimeFormat, so the view controller
+            // The view provider made here is stored in mShortDateWithTimeFormat, so the view controller
             // below reuses the same popup.
-            val popupUi = importComponent.mShortDateWithTimeFormat as PopupUi?
-                ?: PopupUi(activity).also { importComponent.mShortDateWithTimeFormat = it }
+            val popupUi = importComponent.mShortDateWithTimeFormat as ImportGoogleDataViewProvider?
+                ?: ImportGoogleDataViewProvider(activity).also { importComponent.mShortDateWithTimeFormat = it }
             ImportGoogleDataUiInteractor(
                 activity,
                 appComponent.cacheImportGoogleDataBinder(),
@@ -92,8 +92,8 @@ class ImportGoogleDataActivity : BaseBrowserActivity() {
         // With the feature off, only uiInteractor receives onActivityCreateWithNative.
         if (importGoogleEnabled) {
             val viewController = importComponent.mTimeFormat as ImportGoogleDataViewController? ?: run {
-                val popupUi = importComponent.mShortDateWithTimeFormat as PopupUi?
-                    ?: PopupUi(activity).also { importComponent.mShortDateWithTimeFormat = it }
+                val popupUi = importComponent.mShortDateWithTimeFormat as ImportGoogleDataViewProvider?
+                    ?: ImportGoogleDataViewProvider(activity).also { importComponent.mShortDateWithTimeFormat = it }
                 ImportGoogleDataViewController(
                     activity,
                     popupUi,

@@ -18,7 +18,7 @@ import com.yandex.browser.lib.contextsearch.crutch.CrutchBottomSheetAccessor;
 import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.omnibar.bars.address.phone.SlidingMenuViewProvider;
 import com.yandex.browser.root.ActivitiesInit;
-import com.yandex.browser.tabs.ChromiumTab$$ExternalSyntheticLambda6;
+import com.yandex.browser.tabs.ChromiumTabClickListener;
 import com.yandex.browser.tabs.turboapps.TurboAppSplashDataProvider;
 import com.yandex.browser.tabs.turboapps.TurboAppTabController;
 import com.yandex.browser.turboapps.wow.SplashTuner$Data;
@@ -116,8 +116,8 @@ public final class MenuBackDispatcherViewCreateListener implements BaseViewProvi
                 while (iterator.hasNext()) {
                     ((TextView) iterator.next()).setTextSize(16.0f);
                 }
-                ChromiumTab$$ExternalSyntheticLambda6 closeClickListener = new ChromiumTab$$ExternalSyntheticLambda6(wowHeaderViewController, 21);
-                ChromiumTab$$ExternalSyntheticLambda6 menuClickListener = new ChromiumTab$$ExternalSyntheticLambda6(alertDialogBuilder, 22);
+                ChromiumTabClickListener closeClickListener = new ChromiumTabClickListener(wowHeaderViewController, 21);
+                ChromiumTabClickListener menuClickListener = new ChromiumTabClickListener(alertDialogBuilder, 22);
                 WowHeaderViewController$Header header = wowHeaderViewController.getHeader();
                 // The cast drops the fraction, e.g. 56.7 becomes 56.
                 int headerHeight = (int) wowHeaderViewController.featureHelper.headerHeight;

@@ -1,5 +1,6 @@
 package com.yandex.browser.menu.widget;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.chip.Chip$$ExternalSyntheticLambda0;
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.jetweb.PreloadActivationManager$$ExternalSyntheticLambda0;
 import com.yandex.browser.menu.theme.MenuThemeController;
 import com.yandex.browser.powersavingmode.BatteryMonitor;
@@ -15,7 +16,6 @@ import com.yandex.browser.powersavingmode.PowerSavingModeController;
 import com.yandex.browser.powersavingmode.PowerSavingModeController$$ExternalSyntheticLambda1;
 import com.yandex.browser.powersavingmode.PowerSavingModeEstimation;
 import com.yandex.browser.preferences.PreferenceHolder;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.ioc.ActivityCallbackDispatcher;
 import com.yandex.ioc.ActivityDestroy;
 import com.yandex.yazeka.R;
@@ -39,7 +39,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
     public final PreloadActivationManager$$ExternalSyntheticLambda0 mModeControllerObserver;
     public final PowerSavingModeController$$ExternalSyntheticLambda1 mBatteryObserver;
     public final PreferenceHolder mShowWidgetInMenuPreference;
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 mPreferenceChangeListener;
+    public final PreferenceChangeAdapter mPreferenceChangeListener;
     public final PowerSavingModeEstimation mPowerSavingModeEstimation;
 
     public PowerSavingModeWidget$WidgetController(Activity activity,
@@ -60,7 +60,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
         mModeControllerObserver = new PreloadActivationManager$$ExternalSyntheticLambda0(this, 1);
         mBatteryObserver = new PowerSavingModeController$$ExternalSyntheticLambda1(this, 1);
         mCheckedChangeListener = new Chip$$ExternalSyntheticLambda0(this, 2);
-        view.findViewById(R.id.bro_menu_power_saving_mode_widget_root).setOnClickListener(new BottomSheetDialog$$ExternalSyntheticLambda0(this, 18));
+        view.findViewById(R.id.bro_menu_power_saving_mode_widget_root).setOnClickListener(new BottomSheetDialogClickListener(this, 18));
         mTitle = view.findViewById(R.id.bro_menu_power_saving_mode_widget_text_view);
         mAdditionalTextOn = view.findViewById(R.id.bro_menu_power_saving_mode_widget_additional_text_view_on);
         mAdditionalTextOff = view.findViewById(R.id.bro_menu_power_saving_mode_widget_additional_text_view_off);
@@ -69,7 +69,7 @@ public final class PowerSavingModeWidget$WidgetController implements ActivityDes
         // enables the switch, sets texts, attaches mCheckedChangeListener and registers both
         // observers, and any of those fields would be null if it ran earlier.
         onPreferenceChanged((Boolean) showWidgetInMenuPreference.retrieve());
-        mPreferenceChangeListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 6);
+        mPreferenceChangeListener = new PreferenceChangeAdapter(this, 6);
         // Added after the initial sync, so only later changes reach this listener.
         showWidgetInMenuPreference.addChangeListener(mPreferenceChangeListener);
         activityCallbackDispatcher.addListener(this);

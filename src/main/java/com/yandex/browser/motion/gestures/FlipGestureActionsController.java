@@ -1,5 +1,6 @@
 package com.yandex.browser.motion.gestures;
 
+import com.yandex.browser.tabs.PreferenceChangeAdapter;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
@@ -17,7 +18,6 @@ import com.yandex.browser.motion.gestures.actions.NewIncognitoTabAction;
 import com.yandex.browser.motion.gestures.detectors.FlipGestureDetector;
 import com.yandex.browser.preferences.PreferenceHolder;
 import com.yandex.browser.preferences.PreferencesManager;
-import com.yandex.browser.tabs.DesktopModeByDefaultHelper$$ExternalSyntheticLambda0;
 import com.yandex.browser.ui.rootlayout.RootLayoutHolder;
 import com.yandex.browser.ui.rootlayout.phone.PhoneRootLayout;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -34,7 +34,7 @@ import java.util.Map;
  * whenever that preference changes until the activity is destroyed.
  */
 public final class FlipGestureActionsController implements ActivityCreate, ActivityDestroy {
-    public final DesktopModeByDefaultHelper$$ExternalSyntheticLambda0 activeActionListener;
+    public final PreferenceChangeAdapter activeActionListener;
     public final PreferenceHolder activeActionPreference;
     public final RootLayoutHolder rootLayoutHolder;
     public final DiskLruCache$Editor gestureDetector;
@@ -43,7 +43,7 @@ public final class FlipGestureActionsController implements ActivityCreate, Activ
     public FlipGestureActionsController(Optional newTabInOmniboxVisibilityManager, NewIncognitoTabAction newIncognitoTabAction, PhoneRootLayout rootLayoutHolder, MotionGestureDetectorController gestureDetector, PreferencesManager preferencesManager, ActivityCallbackDispatcher activityCallbackDispatcher) {
         this.rootLayoutHolder = rootLayoutHolder;
         this.activeActionPreference = preferencesManager.flipGestureAction;
-        this.activeActionListener = new DesktopModeByDefaultHelper$$ExternalSyntheticLambda0(this, 7);
+        this.activeActionListener = new PreferenceChangeAdapter(this, 7);
         this.gestureDetector = (DiskLruCache$Editor) gestureDetector.detector;
         // Order matters: lookup takes the first action whose id matches, so the optional action,
         // when present, wins over the incognito action if their ids clash.

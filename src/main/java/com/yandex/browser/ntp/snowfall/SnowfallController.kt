@@ -12,7 +12,7 @@ import com.yandex.browser.config.SnowfallFeature
 import com.yandex.browser.deferredstart.DeferredActivityStart
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.lib.tabui.group.SelectedTabGroup
-import com.yandex.browser.ntp.NtpInputFieldController
+import com.yandex.browser.ntp.`NtpInputFieldController$FocusObserver`
 import com.yandex.browser.powersavingmode.PowerSavingModeController
 import com.yandex.browser.powersavingmode.PowerSavingModeObserver
 import com.yandex.browser.ui.snowfall.SnowfallView
@@ -80,7 +80,7 @@ class SnowfallController(
         })
 
         ntpInputFieldController.value?.let { field ->
-            field.mFocusObservers.addObserver(NtpInputFieldController.FocusObserver { updateSnowfallView() })
+            field.mFocusObservers.addObserver(`NtpInputFieldController$FocusObserver` { updateSnowfallView() })
         }
 
         snowfallBottomOffsetTracker.liveData.observeForever {

@@ -17,7 +17,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.biometric.FingerprintDialogFragment$2;
 import androidx.core.content.ContextCompat;
@@ -154,7 +153,7 @@ public class RecoveryDialog extends DialogFragment {
         // Null listeners here. Real handling is attached in onDialogShow.
         builder.setPositiveButton(R.string.bro_recovery_dialog_confirm_button_text, null);
         builder.setNegativeButton(R.string.bro_recovery_dialog_cancel_button_text, null);
-        builder.P.mCustomTitleView = customTitleView;
+        builder.setCustomTitle(customTitleView);
         AlertDialog internalDialog = builder.create();
         final SafeAlertDialog safeAlertDialog = new SafeAlertDialog(internalDialog, 0);
         final int color = ContextCompat.getColor(getContext(), R.color.bro_recovery_request_dialog_text_tertiary);
@@ -245,10 +244,8 @@ public class RecoveryDialog extends DialogFragment {
                 view.setFilterTouchesWhenObscured(true);
             }
         }
-        AlertController alertController = safeAlertDialog.alertDialog.mAlert;
-        // The body is set on the controller directly, without extra spacing.
-        alertController.mView = dialogContentView;
-        alertController.mViewSpacingSpecified = false;
+        // The body is set without extra spacing (setView leaves spacing unspecified).
+        safeAlertDialog.alertDialog.setView(dialogContentView);
         return internalDialog;
     }
 

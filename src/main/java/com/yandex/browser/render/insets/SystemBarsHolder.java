@@ -94,20 +94,20 @@ public final class SystemBarsHolder {
             int rectWidth = cutoutSurfaceArea.width();
             int rectHeight = cutoutSurfaceArea.height();
             // The cutout bar is placed on the first edge that has a safe inset.
-            int safeInsetLeft = this.mDisplayCutoutCompat.mDisplayCutout.getSafeInsetLeft();
+            int safeInsetLeft = this.mDisplayCutoutCompat.getSafeInsetLeft();
             if (safeInsetLeft != 0) {
                 this.mCutoutBar.setDimens(0, 0, safeInsetLeft, rectHeight, 0);
             } else {
-                int safeInsetTop = this.mDisplayCutoutCompat.mDisplayCutout.getSafeInsetTop();
+                int safeInsetTop = this.mDisplayCutoutCompat.getSafeInsetTop();
                 if (safeInsetTop != 0) {
                     this.mCutoutBar.setDimens(0, 0, rectWidth, safeInsetTop, 1);
                 } else {
-                    int safeInsetRight = this.mDisplayCutoutCompat.mDisplayCutout.getSafeInsetRight();
+                    int safeInsetRight = this.mDisplayCutoutCompat.getSafeInsetRight();
                     if (safeInsetRight != 0) {
                         // Example: width 2400 and right inset 90 place the bar at x 2310, 90 wide.
                         this.mCutoutBar.setDimens(rectWidth - safeInsetRight, 0, safeInsetRight, rectHeight, 2);
                     } else {
-                        int safeInsetBottom = this.mDisplayCutoutCompat.mDisplayCutout.getSafeInsetBottom();
+                        int safeInsetBottom = this.mDisplayCutoutCompat.getSafeInsetBottom();
                         if (safeInsetBottom != 0) {
                             this.mCutoutBar.setDimens(0, rectHeight - safeInsetBottom, rectWidth, safeInsetBottom, 3);
                         } else {

@@ -67,7 +67,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public int mState;
 
     @Override
-    public final void logDiagnosticEvent(String event, Map<String, String> params) {
+    public final void logDiagnosticEvent(String event, Map params) {
         params = preProcessParams(params);
 
         mMetricaReporting.logEventBase(event,
@@ -244,7 +244,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     }
 
     @Override
-    public final void logAppsFlyerAttribution(Map<String, String> params) {
+    public final void logAppsFlyerAttribution(Map params) {
         mMetricaReporting.logEventBase("AppsFlyerAttribution",
                                        params,
                                        new MetricaReporting$$ExternalSyntheticLambda2(mMetricaReporting, params, 0));
@@ -274,7 +274,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     public final void logDiagnosticEvent(ReportBundle reportBundle) {
         // Always logged as "url opened", whatever the bundle holds. Diagnostic, statbox and
         // AppsFlyer events never use the queue.
-        Map<String, String> params = preProcessParams(Collections.unmodifiableMap(reportBundle.mParams));
+        Map<String, String> params = preProcessParams((Map) Collections.unmodifiableMap(reportBundle.mParams));
 
         mMetricaReporting.logEventBase("url opened",
                                        params,
@@ -345,7 +345,7 @@ public final class DeferredMetricaReporter extends AbstractReporter {
     }
 
     @Override
-    public final void logStatboxEvent(Map<String, String> params) {
+    public final void logStatboxEvent(Map params) {
         params = preProcessParams(params);
 
         mMetricaReporting.logEventBase("accessibility_info",

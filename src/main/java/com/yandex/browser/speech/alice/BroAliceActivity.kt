@@ -37,7 +37,6 @@ import com.yandex.alice.impl.DefaultAlicePreferences
 import com.yandex.alice.io.engine.IOAliceEngine
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.model.Div2Content
-import com.yandex.alice.storage.DateFormatter
 import com.yandex.alice.ui.accessibility.AccessibilityFocusController
 import com.yandex.alice.ui.accessibility.AliceAccessibilityDelegate
 import com.yandex.alicekit.core.accessibility.AccessibilityUtils
@@ -47,7 +46,8 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`
 import com.yandex.browser.YazekaApplication
 import com.yandex.browser.accessibility.AccessibilityTreeViewMonitor
-import com.yandex.browser.autofill.service.data.DatasetBuilder
+import com.yandex.browser.activity.LifecycleDispatcherProxyWithLoader
+import com.yandex.browser.activity.StrictLifecycleDispatcherWithNative
 import com.yandex.browser.config.Config
 import com.yandex.browser.config.di.isAccessibilityEnabled
 import com.yandex.browser.crashreports.Storage
@@ -152,15 +152,15 @@ class BroAliceActivity : AppCompatActivity() {
      * Built lazily once and cached on the component, so every callback shares one dispatcher. This
      * needs mComponent from onCreate; any earlier call fails the assertion.
      */
-    fun lifecycleDispatcher(): DatasetBuilder {
+    fun lifecycleDispatcher(): LifecycleDispatcherProxyWithLoader {
         assertNotNull(mComponent, "BroAliceComponent accessed before onCreate() is completed")
         val component = mComponent!!
-        var dispatcher = component.lifecycleDispatcherInstance as DatasetBuilder?
+        var dispatcher = component.lifecycleDispatcherInstance as LifecycleDispatcherProxyWithLoader?
         if (dispatcher == null) {
-            dispatcher = DatasetBuilder(
+            dispatcher = LifecycleDispatcherProxyWithLoader(
                 (component.applicationComponent as `Yatagan$YazekaAppMainApplicationComponent`)
                     .cacheBrowserLoadingController(),
-                DateFormatter(
+                StrictLifecycleDispatcherWithNative(
                     component.activity as BroAliceActivity,
                     component.cacheActivityCallbackDispatcher(),
                     `Yatagan$YazekaAppMainApplicationComponent$ProviderImpl`(component, 0, 22),

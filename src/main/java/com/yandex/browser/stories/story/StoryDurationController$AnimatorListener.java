@@ -61,7 +61,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
             Iterator iterator = ((SingleIteratorObserverList)((StoryDurationController)this$0).observers).iterator();
 
             while(((ObserverList$ObserverListIterator)iterator).hasNext()) {
-                StoryViewController controller = ((StoryViewController$init$2)((ObserverList$ObserverListIterator)iterator).next()).this$0;
+                StoryViewController controller = ((StoryViewController$init$2)((ObserverList$ObserverListIterator)iterator).next()).owner;
                 controller.reporter.onNextByTimer();
                 controller.nextSlide();
             }
@@ -117,7 +117,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
             Iterator iterator = ((SingleIteratorObserverList)timerState.observers).iterator();
 
             while(((ObserverList$ObserverListIterator)iterator).hasNext()) {
-                StoryViewController controller = ((StoryViewController$init$2)((ObserverList$ObserverListIterator)iterator).next()).this$0;
+                StoryViewController controller = ((StoryViewController$init$2)((ObserverList$ObserverListIterator)iterator).next()).owner;
                 // Slide index plus fraction, e.g. slide 2 half done gives 2.5 on the progress bar.
                 float slideProgress = (float)controller.contentView.getCurrentSlide() + progress;
                 controller.progressBar.setProgress(slideProgress);
@@ -140,7 +140,7 @@ public final class StoryDurationController$AnimatorListener extends SimpleAnimat
             float duration = rotationController.currentDuration;
             float tutorialDelta = (float)deltaTime;
             duration += tutorialDelta;
-            rotationController.currentDuration = duration;
+            rotationController.currentDuration = (long) duration;
             // Tutorial pages use a fixed 4000 ms; 1000 ms elapsed gives 0.25.
             rotationController.currentProgress = MathUtils.clamp(duration / 4000.0F, 0.0F, 1.0F);
             // Page index plus fraction, e.g. page 1 at 0.25 shows 1.25.

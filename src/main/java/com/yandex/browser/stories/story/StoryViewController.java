@@ -11,7 +11,7 @@ import androidx.room.util.DBUtilApp;
 
 import coil.util._Collections;
 
-import com.yandex.browser.base.ui.view.SausagesProgressBar;
+import com.yandex.divpro.stories.view.SausagesProgressBar;
 import com.yandex.browser.base.utils.SingleIteratorObserverList;
 import com.yandex.browser.menu.items.SeparatorMenuItem$1;
 import com.yandex.browser.stories.StoriesInsetsObservable;

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import coil.util._Collections
 import com.yandex.browser.YandexBrowserMainActivity
-import com.yandex.browser.base.ui.view.SausagesProgressBar
+import com.yandex.divpro.stories.view.SausagesProgressBar
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider
 import com.yandex.browser.incognito.IncognitoStateHelperImpl
 import com.yandex.browser.stories.StoriesProgressBarAppearance
@@ -117,11 +117,11 @@ class StoryViewProvider : BaseViewProvider {
                 // Full width (-1 is MATCH_PARENT), with the height taken from the appearance.
                 val fadeParams = ViewGroup.LayoutParams(-1, appearance.fadeHeight)
                 val progressBar = SausagesProgressBar(activity)
-                progressBar.setCornerRadius(appearance.cornerRadius)
-                progressBar.setSausageHeight(appearance.height)
-                progressBar.setSpacing(appearance.spacing)
-                progressBar.setColor(appearance.color)
-                progressBar.setProgressColor(appearance.progressColor)
+                progressBar.cornerRadius = appearance.cornerRadius
+                progressBar.sausageHeight = appearance.height
+                progressBar.spacing = appearance.spacing
+                progressBar.color = appearance.color
+                progressBar.progressColor = appearance.progressColor
                 this.progress = progressBar
                 val horizontalMargins = appearance.horizontalMargins
                 // Full width and wrap-content height (-1, -2). The bar gets equal side margins and

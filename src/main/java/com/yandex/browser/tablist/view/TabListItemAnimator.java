@@ -35,11 +35,11 @@ public final class TabListItemAnimator extends DefaultItemAnimator {
         // One resource duration drives add, remove, move and change timing, and change animations
         // are turned off.
         long duration = resources.getInteger(R.integer.tablist_add_remove_duration);
-        this.mAddDuration = duration;
+        setAddDuration(duration);
         setRemoveDuration(duration);
-        this.mMoveDuration = duration;
-        this.mChangeDuration = duration;
-        this.mSupportsChangeAnimations = false;
+        setMoveDuration(duration);
+        setChangeDuration(duration);
+        setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
         // used.
         final int firstVisibleItemPosition = findFirstCompletelyVisibleItemPosition();
         final RecyclerView.ViewHolder firstVisibleViewHolder =
-                mRecyclerView.findViewHolderForPosition(firstVisibleItemPosition, false);
+                mRecyclerView.findViewHolderForLayoutPosition(firstVisibleItemPosition);
         final int orientation = getOrientation();
         if (firstVisibleViewHolder == null) {
             // View is not visible, but we still need to calculate something
@@ -146,7 +146,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void measureChildWithMargins(View child) {
+    public void measureChildWithMargins(View child, int parentWidthUsed, int parentHeightUsed) {
         // The holder is given the parent's content size before measuring, so its layout can depend
         // on it.
         if (mRecyclerView != null) {
@@ -160,7 +160,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
         calculateItemDecorationsForChild(child, tmpRect);
         // Decoration insets reduce the width only in vertical orientation; vertical insets never
         // reduce the height.
-        final int widthUsed = (mOrientation == LinearLayoutManager.VERTICAL)
+        final int widthUsed = (getOrientation() == LinearLayoutManager.VERTICAL)
                 ? tmpRect.left + tmpRect.right
                 : 0;
         final int heightUsed = 0;
@@ -179,7 +179,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
                 canScrollVertically());
         // measure() is skipped only if no layout was requested and both cached sizes still fit the
         // specs.
-        if (!child.isLayoutRequested() && mMeasurementCacheEnabled &&
+        if (!child.isLayoutRequested() && isMeasurementCacheEnabled() &&
                 isMeasurementUpToDate(child.getWidth(), widthSpec, lp.width) &&
                 isMeasurementUpToDate(child.getHeight(), heightSpec, lp.height)) {
             return;
@@ -208,11 +208,7 @@ public class TabListLayoutManager extends LinearLayoutManager {
         UtilsKt.assertNotNull(mRecyclerView, "Not attached to RecyclerView");
         super.onDetachedFromWindow(recyclerView, recycler);
         mRecyclerView.setChildDrawingOrderCallback(null);
-        // The list is accessed directly because it may be null if no listener was ever added.
-        ArrayList listeners = mRecyclerView.mOnChildAttachStateListeners;
-        if (listeners != null) {
-            listeners.remove(mHierarchyListener);
-        }
+        mRecyclerView.removeOnChildAttachStateChangeListener(mHierarchyListener);
         mRecyclerView.removeItemDecoration(mOverlappingItemDecorator);
         mViewsInDrawingOrder.clear();
         mDrawingOrderIndices = null;

@@ -32,6 +32,7 @@ import com.yandex.browser.tablist.model.TabList;
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener;
 import com.yandex.browser.tabs.tablist.TabHelper;
 import com.yandex.browser.tabs.tablist.TabListController;
+import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda2;
 import com.yandex.browser.tabs.tablist.TabListController$$ExternalSyntheticLambda4;
 import com.yandex.browser.tabs.tablist.TabListModelController;
 import com.yandex.browser.theme.dark.DarkTheme;
@@ -63,7 +64,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     public final TabListItemTouchListener mTabListItemTouchListener;
     public final TabListLayoutManager mLayoutManager;
     public final BarrierHolder mAdapterProxy;
-    public TabListController.SearchPossibilityListener mSearchPossibilityListener;
+    public TabListController$$ExternalSyntheticLambda2 mSearchPossibilityListener;
     public Barrier mModel;
     public final KeyboardController mKeyboardController;
     public final TabListRecyclerView mView;
@@ -247,7 +248,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
         if (alertDialogBuilder != null) {
             alertDialogBuilder.onActivateStarted();
         }
-        TabListController.SearchPossibilityListener searchPossibilityListener = this.mSearchPossibilityListener;
+        TabListController$$ExternalSyntheticLambda2 searchPossibilityListener = this.mSearchPossibilityListener;
         if (searchPossibilityListener != null) {
             // Search is offered only when the active list has tabs.
             searchPossibilityListener.onActivateSearch(!isEmpty);
@@ -435,7 +436,7 @@ public final class TabListViewController implements TabsViewController, TabsGest
     }
 
     @Override
-    public final void setSearchPossibilityListener(TabListController.SearchPossibilityListener searchPossibilityListener) {
+    public final void setSearchPossibilityListener(TabListController$$ExternalSyntheticLambda2 searchPossibilityListener) {
         this.mSearchPossibilityListener = searchPossibilityListener;
     }
 

@@ -11,6 +11,7 @@ import com.yandex.browser.omnibar.bars.address.tray.icons.SummarizationReaderIco
 import com.yandex.browser.passman.cardman.GoldenCardHintController
 import com.yandex.browser.passman.cardman.GoldenCardHintControllerBridge
 import com.yandex.browser.summarization.SummarizationReaderControllerImpl
+import com.yandex.browser.summarization.internal.data.model.SummarizationStateInternalModel
 import com.yandex.browser.tabs.ActiveWebContents
 import com.yandex.browser.tabs.fab.scroll.FabOnTabScrollController
 import com.yandex.divpro.di.NetworkModule
@@ -55,7 +56,7 @@ class BlockedAdCountWebContentsObserver(private val holder: BlockedAdCountHolder
 
 class GoldenCardHintWebContentsObserver(private val controller: GoldenCardHintController) : `ActiveWebContents$Observer` {
     override fun onBeforeActiveWebContentsChanged(contents: WebContents?) {
-        val activeWebContents = controller.mActiveWebContents.get().activeWebContents ?: return
+        val activeWebContents = (controller.mActiveWebContents.get() as ActiveWebContents).activeWebContents ?: return
         controller.hideBubble()
         val bridge = if (!activeWebContents.isDestroyed) {
             N.`MDMRbEQ$`(activeWebContents) as GoldenCardHintControllerBridge?
@@ -92,10 +93,10 @@ class SummarizationReaderWebContentsObserver(private val impl: SummarizationRead
                     icon.requestHide()
                 }
             }
-            val voiceReaderModel = impl.broVoiceReaderManagerWrapper.get().mVoiceReaderModel
+            val voiceReaderModel = (impl.broVoiceReaderManagerWrapper.get() as BroVoiceReaderManagerWrapper).mVoiceReaderModel
             val readerTabUuid = if (voiceReaderModel != null) voiceReaderModel.metadata.tabUuid else null
             val tabUuid = NetworkModule.getUuid(contents)
-            val shown = impl.summarizationStateModel.get().isShown()
+            val shown = (impl.summarizationStateModel.get() as SummarizationStateInternalModel).isShown
             if (impl.currentState is SummarizationReaderControllerImpl.Playing &&
                 tabUuid == readerTabUuid && !shown
             ) {

@@ -5,10 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.yandex.browser.books.lib.AliceBookPlayerController$BookPlayerData;
-import com.yandex.browser.download.manager.UtilsKt$sam$i$androidx_lifecycle_Observer$0;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 
-import kotlin.Unit;
 
 /**
  * Mirrors the delegate's playback state and book data; with no delegate, isPlaying holds false and
@@ -16,7 +13,7 @@ import kotlin.Unit;
  */
 public final class AliceBookPlayerControllerImpl {
     public final MediatorLiveData bookData;
-    public UpdatedTabFactory delegate;
+    public AliceBookPlayerDelegate delegate;
     public final MediatorLiveData isPlaying;
 
     public AliceBookPlayerControllerImpl() {
@@ -32,7 +29,7 @@ public final class AliceBookPlayerControllerImpl {
      * Calls LiveData.setValue, so it must run on the main thread. Passing null removes the current
      * delegate's sources and restores the defaults.
      */
-    public final void setDelegate(UpdatedTabFactory delegate) {
+    public final void setDelegate(AliceBookPlayerDelegate delegate) {
         final MediatorLiveData targetPlaying = isPlaying;
         final MediatorLiveData targetData = bookData;
         if (delegate != null) {
@@ -41,24 +38,17 @@ public final class AliceBookPlayerControllerImpl {
 
             this.delegate = delegate;
 
-            targetData.addSource(sourceData, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(
-                    data -> {
-                        targetData.setValue((AliceBookPlayerController$BookPlayerData) data);
-                        return Unit.INSTANCE;
-                    }, 23));
+            targetData.addSource(sourceData,
+                    data -> targetData.setValue((AliceBookPlayerController$BookPlayerData) data));
             // Copy the current value at once: the added source only forwards changes while the
             // mediator has active observers.
             targetData.setValue(sourceData.getValue());
 
-            targetPlaying.addSource(sourcePlaying, new UtilsKt$sam$i$androidx_lifecycle_Observer$0(
-                    playing -> {
-                        targetPlaying.setValue((Boolean) playing);
-                        return Unit.INSTANCE;
-                    }, 23));
+            targetPlaying.addSource(sourcePlaying, playing -> targetPlaying.setValue((Boolean) playing));
             targetPlaying.setValue(sourcePlaying.getValue());
 
         } else {
-            UpdatedTabFactory currentDelegate = this.delegate;
+            AliceBookPlayerDelegate currentDelegate = this.delegate;
             if (currentDelegate != null) {
                 targetData.removeSource((LiveData) currentDelegate.turboAppDataProvider);
                 targetData.setValue(null);

@@ -25,6 +25,7 @@ import com.yandex.browser.config.Config
 import com.yandex.browser.config.Feature
 import com.yandex.browser.config.Features
 import com.yandex.browser.lib.LibBroStatics
+import com.yandex.browser.lib.SearchAppApplicationInfo
 import com.yandex.browser.lib.messenger.wrapper.MessengerApiWrapper
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupSerializationException
@@ -794,7 +795,7 @@ class ExternalAppController @Inject constructor(
                         }
                         val fallbackParams = LoadUrlParams(fallbackUrl, PageTransition.LINK)
                         if (!TextUtils.isEmpty(referrerUrl)) {
-                            fallbackParams.referrer = Referrer(referrerUrl, 0)
+                            fallbackParams.mReferrer = Referrer(referrerUrl, 0)
                         }
                         // If this is a web url, return the result back to the caller.
                         // A fallback url with a fallback url of its own is treated as a deeplink instead.
@@ -929,7 +930,7 @@ class ExternalAppController @Inject constructor(
                 }
             }
             var marketReferrer: String?
-            val applicationId: String = LibBroStatics.getApplicationInfo().applicationId
+            val applicationId: String = LibBroStatics.getApplicationInfo().let { SearchAppApplicationInfo.applicationId }
             // A failure reading extras counts as no market referrer.
             try {
                 marketReferrer = originalIntent.getStringExtra("market_referrer")

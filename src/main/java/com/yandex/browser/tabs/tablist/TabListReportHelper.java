@@ -1,6 +1,5 @@
 package com.yandex.browser.tabs.tablist;
 
-import androidx.camera.video.Recorder$SetupVideoTask;
 
 import com.google.android.material.sidesheet.LeftSheetDelegateApp;
 import com.yandex.browser.YandexBrowserMainActivity;
@@ -25,7 +24,7 @@ public final class TabListReportHelper {
    public boolean mAnimatingTransition;
    public boolean mWasDeactivated;
    public int mDeactivationReason;
-   public Recorder$SetupVideoTask mTabSwitchToInfo;
+   public TabSwitchToInfo mTabSwitchToInfo;
    public TabController mInitialTab;
 
    public TabListReportHelper(YandexBrowserMainActivity context, TabModelAdapter tabModel,

@@ -245,7 +245,7 @@ class TranslateTabController(
         if (!mChromiumTab.tryClearSelectionAndPopup()) {
             val translateView = mTranslateViewDelegate.get() as TranslateViewImpl
             if (!translateView.viewReady || translateView.translateController == null ||
-                !translateView.getTranslateController().view.goBack()
+                !translateView.translateController.view.goBack()
             ) {
                 return false
             }
@@ -430,23 +430,23 @@ class TranslateTabController(
                 return
             }
             val rootView = translateWebContainer.rootView
-            val keyboardTranslateController = translateViewImpl.getTranslateController()
+            val keyboardTranslateController = translateViewImpl.translateController
             viewLifecycle.addObserver(TranslateKeyboardObserver(rootView, keyboardTranslateController))
             val fragmentContainer = translateViewImpl.requireFragmentContainer()
             // The fragment container starts hidden.
             fragmentContainer.visibility = View.GONE
-            translateViewImpl.getTranslateController()
+            translateViewImpl.translateController
             fragmentContainer.setFragmentContainerListener(TimberPlayerLogger())
             val translateErrorView = translateViewImpl.translateErrorView
             if (translateErrorView == null) {
                 TranslateWarningReporter.reportError("TranslateErrorView is not attached!")
                 return
             }
-            val errorTranslateController = translateViewImpl.getTranslateController()
+            val errorTranslateController = translateViewImpl.translateController
             translateErrorView.setTranslateErrorViewListener(DivBenderHeader(errorTranslateController, 6))
-            viewLifecycle.addObserver(translateViewImpl.getTranslateController())
+            viewLifecycle.addObserver(translateViewImpl.translateController)
             val mainClient = translateViewImpl.requireWebClient()
-            val mainTranslateController = translateViewImpl.getTranslateController()
+            val mainTranslateController = translateViewImpl.translateController
             val mainJsInterface = TranslateMainJavascriptInterface(
                 mainTranslateController,
                 translateViewImpl.translateOcrController,
@@ -461,7 +461,7 @@ class TranslateTabController(
                     "yandexSearchappTranslateController"
                 )
             }
-            val translateController = translateViewImpl.getTranslateController()
+            val translateController = translateViewImpl.translateController
             val libraryTask =
                 (translateController.nativeLibManager.nativeLibsManager.get() as NativeLibsManagerImpl).libraryTask
             val scheduler = libraryTask.mScheduler

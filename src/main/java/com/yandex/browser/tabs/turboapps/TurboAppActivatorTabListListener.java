@@ -35,7 +35,6 @@ import com.yandex.browser.config.SuperAppFeatureHelperKt;
 import com.yandex.browser.config.di.CompositeConditions;
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId;
 import com.yandex.browser.lib.tab.params.group.TabGroupId;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.browser.menu.BrowserMenuTabProvider;
 import com.yandex.browser.menu.BrowserMenuTabProvider$ActiveTabForMenuLiveData;
 import com.yandex.browser.menu.DefaultMenuController;
@@ -353,10 +352,10 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     DateFormatter dateFormatter = (DateFormatter) toolbarMenu.delegate;
                     Activity activity = (Activity) toolbarMenu.factory;
                     View view8 = ((ToolbarViewProvider) toolbarMenu.delayedClose).getView();
-                    UpdatedTabFactory updatedTabFactory = new UpdatedTabFactory();
+                    ToolbarConstraintSetsUpdater toolbarLayoutUpdater = new ToolbarConstraintSetsUpdater();
                     int portraitLayoutId = TraceApp.getPortraitLayoutId();
                     LazyString lazyString = new LazyString(activity, portraitLayoutId, 1);
-                    updatedTabFactory.tabFactory = lazyString;
+                    toolbarLayoutUpdater.portrait = lazyString;
                     int landscapeLayoutId;
                     // Landscape layout priority: large sessions button, then the design pack
                     // parameter, then island bar, then the default.
@@ -373,7 +372,7 @@ public final class TurboAppActivatorTabListListener implements Listener {
                         }
                     }
                     LazyString lazyString2 = new LazyString(activity, landscapeLayoutId, 1);
-                    updatedTabFactory.turboAppDataProvider = lazyString2;
+                    toolbarLayoutUpdater.landscape = lazyString2;
                     // Hiding the button in both sets keeps it GONE when the orientation changes.
                     if (Features.REMOVE_FOREIGN_SESSIONS.getGetForeignSessionsState() == RemoveForeignSessions$Companion$ForeignSessionsStates.REMOVED_FOREIGN_SESSIONS) {
                         Config.isStartApp();
@@ -382,8 +381,8 @@ public final class TurboAppActivatorTabListListener implements Listener {
                     }
                     // The cast below requires the container to be a ConstraintLayout.
                     UtilsKt.assertTrue("Container is not instance of ConstraintLayout", view8 instanceof ConstraintLayout);
-                    updatedTabFactory.tabStatesFactory = (ConstraintLayout) view8;
-                    dateFormatter.mShortDateWithTimeFormat = updatedTabFactory;
+                    toolbarLayoutUpdater.container = (ConstraintLayout) view8;
+                    dateFormatter.mShortDateWithTimeFormat = toolbarLayoutUpdater;
                     ((SlabHooks) dateFormatter.mYesterday).onViewCreated();
                 }
                 ((TopToolbar) toolbarDemonstrator.mTopToolbar.get()).show(alphaAnimationEnabled);

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.CancellationSignal
 import android.util.Size
 import com.yandex.images.ImageManagerImpl
-import com.yandex.images.SourcePolicy
-import com.yandex.images.utils.loadSuspend
+import com.yandex.div.zoom.`ZoomState$EnumUnboxingLocalUtility`
+import com.yandex.images.loadSuspend
 import javax.inject.Provider
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -94,12 +94,12 @@ class PassportApiFactory(
 
     private suspend fun loadScreenshotImage(uri: Uri, width: Int, height: Int): Any? {
         val imageManager = mPortalAccountProvider.get() as ImageManagerImpl
-        val creator = imageManager.load(uri.toString())
-        val netImage = creator.mNetImage
-        netImage.mWidth = width
-        netImage.mHeight = height
-        // ORed in so existing source policy bits are kept.
-        netImage.mSourcePolicy = netImage.mSourcePolicy or SourcePolicy.entries[2].index
-        return creator.loadSuspend()
+        return imageManager.loadSuspend(uri.toString()) { creator ->
+            val netImage = creator.mNetImage
+            netImage.mWidth = width
+            netImage.mHeight = height
+            // ORed in so existing source policy bits are kept; the third policy is stored as 4.
+            netImage.mSourcePolicy = netImage.mSourcePolicy or `ZoomState$EnumUnboxingLocalUtility`.getIndex(3)
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.yandex.browser.webapi.passport;
 
 import com.yandex.auth.browser.api.PassportUiTheme;
-import com.yandex.browser.Yatagan$YazekaAppMainApplicationComponent$ProviderImpl;
-import com.yandex.browser.pilot.impl.di.Yatagan$PilotServiceComponent$ProviderImpl;
 import com.yandex.browser.portal.auth.api.login.PortalLoginFlowController;
 import com.yandex.browser.portal.auth.impl.login.PortalLoginFlowControllerImpl;
+
+import javax.inject.Provider;
 
 import org.chromium.mojo.system.MojoException;
 import org.chromium.passport_mobile_api.mojom.PassportApiService;
@@ -17,17 +17,16 @@ public final class PassportApiServiceImpl implements PassportApiService {
     /**
      * Контроллер логина.
      */
-    public final Yatagan$PilotServiceComponent$ProviderImpl mPortalLoginController;
+    public final Provider<?> mPortalLoginController;
     /**
      * Фасад аккаунта.
      */
-    public final Yatagan$YazekaAppMainApplicationComponent$ProviderImpl mPortalAccountProvider;
+    public final Provider<?> mPortalAccountProvider;
 
     /**
      * Создает экземпляр реализации.
      */
-    public PassportApiServiceImpl(Yatagan$YazekaAppMainApplicationComponent$ProviderImpl portalAccountProvider,
-                                  Yatagan$PilotServiceComponent$ProviderImpl portalLoginController) {
+    public PassportApiServiceImpl(Provider<?> portalAccountProvider, Provider<?> portalLoginController) {
         mPortalLoginController = portalLoginController;
         mPortalAccountProvider = portalAccountProvider;
     }

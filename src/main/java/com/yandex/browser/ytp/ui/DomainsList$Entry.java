@@ -1,6 +1,5 @@
 package com.yandex.browser.ytp.ui;
 
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.ytp.YtpController$Tracker;
 
 import yads.z21;
@@ -11,9 +10,9 @@ import yads.z21;
  */
 public final class DomainsList$Entry {
     public final z21 mSummary;
-    public final TabGridViewHolderFactory mDomain;
+    public final DomainsList$Domain mDomain;
 
-    public DomainsList$Entry(TabGridViewHolderFactory domain) {
+    public DomainsList$Entry(DomainsList$Domain domain) {
         this.mSummary = null;
         this.mDomain = domain;
     }

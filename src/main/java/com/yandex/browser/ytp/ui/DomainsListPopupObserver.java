@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.yandex.android.log.SessionLoggerImpl$5;
 import com.yandex.browser.popup.PopupWindow;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.yazeka.chat.js_api.YazekaActiveChatStreamingControllerImpl;
 import com.yandex.browser.yazeka.suggest.streaming.YazekaSuggestChatStreamingStateUpdater;
 import com.yandex.browser.ytp.YtpController$State;
@@ -135,7 +134,7 @@ public final class DomainsListPopupObserver implements Observer  {
                 Object uiPolicy = !trackersState.isProtectionEnabled ? new NetworkModule() : trackersState.mode == 1 ? new EmptyImageCache(13) : trackersState.mode == 2 ? new ExpiringProtectionModule(trackersState.expirationPeriodDays) : new AliceModule(0);
                 Iterator it = trackersState.trackers.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new DomainsList$Entry(new TabGridViewHolderFactory(26, (YtpController$Tracker) it.next(), uiPolicy)));
+                    arrayList.add(new DomainsList$Entry(new DomainsList$Domain((YtpController$Tracker) it.next(), uiPolicy)));
                 }
                 // Sorting happens before the summary is inserted, so the comparator never moves
                 // the summary off the head.

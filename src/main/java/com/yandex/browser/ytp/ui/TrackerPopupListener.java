@@ -16,7 +16,6 @@ import com.yandex.browser.base.utils.ViewUtils;
 import com.yandex.browser.popup.PopupWindow.OnDismissListener;
 import com.yandex.browser.popup.PopupWindow.OnInflateListener;
 import com.yandex.browser.profiles.ProfileInfo;
-import com.yandex.browser.rating.TabGridViewHolderFactory;
 import com.yandex.browser.ytp.YtpController$Tracker;
 import com.yandex.bubbles.PopupCloseListener;
 import com.yandex.div.DivAction;
@@ -89,7 +88,7 @@ public final class TrackerPopupListener
         }
         module.observer = observer;
         liveData.observe((LifecycleOwner) module.owner, observer);
-        TabGridViewHolderFactory domainsListEntry = (TabGridViewHolderFactory) this.profileInfo.mProfileInfoBridge;
+        DomainsList$Domain domainsListEntry = (DomainsList$Domain) this.profileInfo.mProfileInfoBridge;
         // If an entry is still selected, its submenu is shown again.
         if (domainsListEntry != null) {
             this.profileInfo.showSubmenu(domainsListEntry);
@@ -123,7 +122,7 @@ public final class TrackerPopupListener
     public void onClick(int trackerAction) {
         ProfileInfo profileInfo = this.profileInfo;
         DivAction divAction = (DivAction) profileInfo.mPassportAccountsProvider;
-        TabGridViewHolderFactory domainsListEntry = (TabGridViewHolderFactory) profileInfo.mProfileInfoBridge;
+        DomainsList$Domain domainsListEntry = (DomainsList$Domain) profileInfo.mProfileInfoBridge;
         // Clicks with no selected entry are ignored.
         if (domainsListEntry == null) {
             return;

@@ -20,7 +20,7 @@ internal class PositionUpdaterDelegate(
      * Forwards each periodic chunk to a voice sink. The sink is opened on demand and dropped when
      * the stream ends or fails.
      */
-    private inner class PositionUpdateListener : AudioRecord.OnRecordPositionUpdateListener {
+    inner class PositionUpdateListener : AudioRecord.OnRecordPositionUpdateListener {
         private val buffer: ByteBuffer = ByteBuffer.allocateDirect(
             (bufferAllocator.metricaReporter as () -> Number)().toInt()
         ).apply {

@@ -74,7 +74,7 @@ suspend fun ManageProfileAccountsViewModelImpl.observeAvailableAccounts() {
 
 suspend fun ProfileLoginDeleteProfileViewModelImpl.requestDeleteProfileScreen() {
     _navigationAction.emit(
-        `ProfileLoginNavigationAction$Screen`(screenType = `ProfileLoginScreenType$DeleteProfile`.INSTANCE)
+        `ProfileLoginNavigationAction$Screen`(`ProfileLoginScreenType$DeleteProfile`.INSTANCE)
     )
 }
 
@@ -110,7 +110,7 @@ suspend fun ProfileLoginMigrationPopup.observeFinishAction() {
 
 suspend fun ProfileLoginSignInPromoPopupFactory.launchSignInPromo() {
     profileLoginAuthFlowController.get().launch(
-        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified(launchReason = "sign in promo popup")
+        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified(profileLoginSource = "sign in promo popup")
     )
 }
 
@@ -159,7 +159,7 @@ suspend fun SyncOnboardingAccountFetcher.fetchAccounts() =
 
 suspend fun QrStreamController.launchFastNeophonishPromo() {
     mCameraIsOpen.launch(
-        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified(launchReason = "fast neophonish promo")
+        ProfileLoginAuthFlowController.AuthParams.Login.Unspecified(profileLoginSource = "fast neophonish promo")
     )
 }
 

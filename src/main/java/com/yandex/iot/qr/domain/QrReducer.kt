@@ -7,6 +7,7 @@ import com.google.zxing.WriterException
 import com.yandex.iot.permissions.domain.state.PermissionLockAction
 import com.yandex.iot.permissions.domain.state.PermissionLockState
 import com.yandex.iot.qr.core.QrValue
+import com.yandex.iot.qr.core.QrValueType
 import com.yandex.iot.qr.domain.js.dto.QrErrorType
 import com.yandex.iot.qr.domain.js.dto.QrResponse
 import com.yandex.iot.qr.domain.js.dto.QrV3Error
@@ -87,12 +88,12 @@ class QrReducer(val classId: Int) :
                 action as QrAction
                 return when (action) {
                     is `QrAction$ScanQr` -> `QrState$Scanning`(
-                        qrData = action.qrData,
-                        promise = action.promise
+                        action.qrData,
+                        action.promise
                     )
                     is `QrAction$ScanQrV3` -> `QrState$ScanningV3`(
-                        qrData = action.qrData,
-                        promise = action.promise
+                        action.qrData,
+                        action.promise
                     )
                     is `QrAction$ProcessScanResult` -> {
                         // A plain scan result completes only a pending non-V3 scan. In every
@@ -105,9 +106,9 @@ class QrReducer(val classId: Int) :
                             }
                             is `QrState$Scanning` -> {
                                 state.promise.complete(
-                                    `Either$Left`(
+                                    `Either$Left`<Any?, Any?>(
                                         QrResponse(
-                                            data = action.data
+                                            content = action.data
                                         )
                                     )
                                 )
@@ -125,9 +126,9 @@ class QrReducer(val classId: Int) :
                             }
                             is `QrState$ScanningV3` -> {
                                 state.promise.complete(
-                                    `Either$Left`(
+                                    `Either$Left`<Any?, Any?>(
                                         QrV3Response(
-                                            action.data.map { qrValue ->
+                                            (action.data as List<QrValue>).map { qrValue ->
                                                 QrV3Value(
                                                     value = qrValue.value,
                                                     source = qrValue.source,
@@ -135,8 +136,8 @@ class QrReducer(val classId: Int) :
                                                         // This `when` is exhaustive with no else branch, so
                                                         // a new QrValue.Type will not compile until it is
                                                         // mapped here.
-                                                        QrValue.Type.QR -> QrV3ValueType.QR
-                                                        QrValue.Type.MANUAL -> QrV3ValueType.MANUAL
+                                                        QrValueType.QR -> QrV3ValueType.QR
+                                                        QrValueType.MANUAL -> QrV3ValueType.MANUAL
                                                     }
                                                 )
                                             }
@@ -151,21 +152,21 @@ class QrReducer(val classId: Int) :
                         // The scan error goes to a non-V3 promise unchanged. A pending V3 promise
                         // always gets CANCELED, whatever action.qrError holds.
                         when (state) {
-                            `QrState$Idle`.INSTANCE -> {
+                            is `QrState$Idle` -> {
                                 KLog.w { "Unexpected scan result: $action" }
                                 `QrState$Idle`.INSTANCE
                             }
                             is `QrState$Scanning` -> {
                                 state.promise.complete(
-                                    `Either$Right`(action.qrError)
+                                    `Either$Right`<Any?, Any?>(action.qrError)
                                 )
                                 `QrState$Idle`.INSTANCE
                             }
                             is `QrState$ScanningV3` -> {
                                 state.promise.complete(
-                                    `Either$Right`(
+                                    `Either$Right`<Any?, Any?>(
                                         QrV3Error(
-                                            error = QrErrorType.CANCELED
+                                            QrErrorType.CANCELED
                                         )
                                     )
                                 )
@@ -184,7 +185,7 @@ class QrReducer(val classId: Int) :
                 return when (action) {
                     is `PermissionLockAction$AddLock` -> PermissionLockState(locks + action.type)
                     is `PermissionLockAction$RemoveLock` -> PermissionLockState(locks - action.type)
-                    `PermissionLockAction$Clear`.INSTANCE -> PermissionLockState(emptySet())
+                    is `PermissionLockAction$Clear` -> PermissionLockState(emptySet())
                 }
             }
         }

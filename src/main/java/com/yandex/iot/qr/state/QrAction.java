@@ -5,5 +5,5 @@ import org.zaldaren.compound.Action;
 /**
  * Marker type for QR actions. It declares nothing beyond Action.
  */
-public interface QrAction extends Action {
+public sealed interface QrAction extends Action permits QrAction$ScanQr, QrAction$ScanQrV3, QrAction$ProcessScanResult, QrAction$ProcessScanV3Result, QrAction$ProcessScanError {
 }

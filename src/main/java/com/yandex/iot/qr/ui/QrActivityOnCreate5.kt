@@ -13,36 +13,24 @@ import androidx.camera.camera2.internal.`ZoomStateImpl$$ExternalSyntheticOutline
 import androidx.collection.ArrayMap
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.material.SurfaceKt
-import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.FragmentActivity
 import androidx.savedstate.Recreator
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpConfig
 import com.bumptech.glide.util.`GlideSuppliersApp$1` as `GlideSuppliers$1`
 import com.google.mlkit.vision.barcode.internal.zza
 import com.lanvedor.otp.android.sdk.enums.WhatsAppClientType
-import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.pilot.LibBroPilotProxyConfig
 import com.yandex.browser.profile.login.impl.internal.syncscreen.viewmodel.ProfileSyncScreenViewModel
 import com.yandex.browser.session.session2.SessionModel2Impl
 import com.yandex.browser.session.session2.db.SessionDatabaseHolder
 import com.yandex.browser.session.tabstates.api.VersionedWebTabState
 import com.yandex.browser.session.tabstates.api.providers.TabStatesFactory
-import com.yandex.browser.sync.`SyncManagerImpl$1`
-import com.yandex.browser.tabs.chatlist.ChatListTabNavigatorImpl
 import com.yandex.browser.tabs.search2bro.Search2BroFileStorage
 import com.yandex.browser.tabs.search2bro.Search2BroTabStateMigrationController
 import com.yandex.browser.tabs.search2bro.SearchAppTabModel
 import com.yandex.browser.tabs.search2bro.fullstate.FullTabStateData
 import com.yandex.browser.ui.snowfall.SnowfallView
-import com.yandex.browser.utils.`FlowUtils$collect$1`
 import com.yandex.browser.yazeka.suggest.streaming.YazekaSuggestChatStreamingStateUpdater
-import com.yandex.camera.CameraApi
-import com.yandex.chatlist.presentation.allchats.viewmodel.AllChatsViewModel
-import com.yandex.chatlist.presentation.common.models.chats.ChatUiItem
-import com.yandex.div.legacy.viewpool.AdvanceViewPool
-import com.yandex.divpro.core.CacheCleaner
-import com.yandex.divpro.core.`CacheCleaner$clean$1$1`
 import com.yandex.divpro.repository.DivProResponse
 import com.yandex.divpro.repository.ScreensDownloader
 import com.yandex.feedback.dialog.screenshot.FeedbackScreenshotHolder
@@ -61,21 +49,13 @@ import com.yandex.iot.report.domain.NetworkMissingShowEvent
 import com.yandex.iot.web.domain.WebWarmupService
 import com.yandex.passport.common.logger.KLog
 import com.yandex.passport.internal.link_auth.PollingStorage
-import com.yandex.passport.internal.storage.UidWithTtl
 import com.yandex.passport.internal.ui.sloth.SlothComposeUiReporterImpl
-import com.yandex.passport.internal.usecase.LimitedPassportInitReportUseCase
-import com.yandex.passport.internal.usecase.LimitedUpdatedPropertiesReportUseCase
 import com.yandex.passport.sloth.SlothMetricaEvent
 import com.yandex.passport.sloth.ui.SlothActivityInteractor
-import com.yandex.pay.base.core.usecases.contacts.RefreshContactsUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.BaseAddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.CardListViewModel
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
-import com.yandex.pay.core.network.models.features.FeatureFlag
-import com.yandex.pay.data.remoteconfig.api.models.SbpConfig
-import com.yandex.pay.data.remoteconfig.api.models.UserDiscountConfig
-import com.yandex.pay.data.remoteconfig.impl.RemoteConfigImpl
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailState
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailViewModel
 import io.appmetrica.analytics.AppMetricaYandex
@@ -84,7 +64,6 @@ import java.io.ByteArrayInputStream
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.File
-import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
@@ -92,22 +71,13 @@ import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
-import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.builtins.SetSerializer
-import kotlinx.serialization.json.Json
-import ru.yandex.mt.fonts.MtUiFontHelper
-import com.yandex.pay.data.remoteconfig.api.`RemoteConfig$SyncState`
 import com.yandex.iot.report.domain.`Event$ErrorReport`
 
 /**
  * Several coroutine bodies sharing one class; [classId] selects which body runs for [owner].
  */
-class QrActivityOnCreate5(
+internal class QrActivityOnCreate5(
     private val owner: Any,
     continuation: Continuation<*>?,
     private val classId: Int,
@@ -421,52 +391,6 @@ class QrActivityOnCreate5(
                 (owner as YazekaSuggestChatStreamingStateUpdater).updateChatStreamingState()
                 Unit
             }
-            6 -> {
-                // Deletes all chats. Stored entities are cleared in the background from a
-                // snapshot, the in-memory list is emptied and emitted, tabs that chats came from
-                // are closed, and the chat list back stack is popped.
-                result.getOrThrow()
-                val model = owner as AllChatsViewModel
-                val deleteChatUseCase = model.deleteChatUseCase
-                val chatsState = model.state.value.chatsState
-                // Tab ids are collected only in the Loaded state. Otherwise no tab is closed, but
-                // chats are still cleared.
-                val loaded = chatsState as? AllChatsViewModel.LoadState.Loaded
-                val tabIds = loaded?.data
-                    ?.filterIsInstance<ChatUiItem.ChatFromTabUiItem>()
-                    ?.map { it.tabId }
-                    ?: emptyList()
-                val chatsHelper = deleteChatUseCase.mQrRecognizerFactory as MtUiFontHelper
-                val chatEntitiesApi = chatsHelper.`yandexSansCondMediumTypeface$delegate` as CameraApi
-                // Captured before being replaced, so the background job receives the old entities.
-                val chatEntities = chatEntitiesApi.mCameraTypeChecker as List<*>
-                val appContext = chatsHelper.appContext as ActivityCoroutineScope
-                appContext.launch(
-                    Dispatchers.IO,
-                    block = `FlowUtils$collect$1`(chatsHelper, chatEntities, null, 19) as suspend CoroutineScope.() -> Unit
-                )
-                val emptyChats = emptyList<Any>()
-                chatEntitiesApi.mCameraTypeChecker = emptyChats
-                (chatEntitiesApi.mWindowUtil as SharedFlowImpl<Any?>).tryEmit(emptyChats)
-                chatEntitiesApi.updateFilteredChatEntities(chatEntitiesApi.mCameraParams as String)
-                for (uuid in tabIds) {
-                    (deleteChatUseCase.mCameraIsOpen as ChatListTabNavigatorImpl).closeTab(uuid)
-                }
-                val fragment = ((deleteChatUseCase.mQrResultAdapter as `SyncManagerImpl$1`).`val$callback` as FragmentActivity)
-                    .supportFragmentManager.findFragmentById(com.yandex.yazeka.R.id.chatlist_container)
-                // When the container has no fragment, nothing is popped.
-                fragment?.childFragmentManager?.popBackStack()
-                Unit
-            }
-            7 -> {
-                result.getOrThrow()
-                val cleaner = owner as CacheCleaner
-                // Clearing the stored ETag and Last-Modified makes the next download
-                // unconditional.
-                cleaner.storage.remove(`CacheCleaner$clean$1$1`.INSTANCE)
-                cleaner.cacheHeadersHolder.prefs.edit().clear().apply()
-                Unit
-            }
             // Builds the publications URL and sends a blocking request, so this branch must run
             // off the main thread.
             8 -> {
@@ -593,12 +517,6 @@ class QrActivityOnCreate5(
                 }
                 Unit
             }
-            17 -> {
-                result.getOrThrow()
-                ((owner as AdvanceViewPool).channels as EventReporter).reporter
-                    .reportParams("GoogleQrRecognizer recognize success", null)
-                Unit
-            }
             18 -> {
                 result.getOrThrow()
                 val service = owner as WebWarmupService
@@ -687,37 +605,6 @@ class QrActivityOnCreate5(
                     "model" to Build.MODEL
                 )
             }
-            22 -> {
-                result.getOrThrow()
-                try {
-                    // SerializationException is turned into CorruptionException so the data store
-                    // treats the file as corrupt. Other exceptions, such as IOException, pass
-                    // through unchanged.
-                    Json.decodeFromString(
-                        SetSerializer(UidWithTtl.serializer()),
-                        (owner as FileInputStream).readBytes().decodeToString()
-                    )
-                } catch (e: SerializationException) {
-                    throw CorruptionException("Unable to read Set<UidWithTtl>.", e)
-                }
-            }
-            23 -> {
-                result.getOrThrow()
-                val useCase = owner as LimitedPassportInitReportUseCase
-                val editor = useCase.sharedPreferences.edit()
-                // commit() stores the time synchronously before the branch returns.
-                editor.putLong("last_update", System.currentTimeMillis())
-                editor.commit()
-                Unit
-            }
-            24 -> {
-                result.getOrThrow()
-                val useCase = owner as LimitedUpdatedPropertiesReportUseCase
-                val editor = useCase.sharedPreferences.edit()
-                editor.putLong("last_update", System.currentTimeMillis())
-                editor.commit()
-                Unit
-            }
             25 -> {
                 result.getOrThrow()
                 val interactor = owner as SlothActivityInteractor
@@ -779,58 +666,10 @@ class QrActivityOnCreate5(
                 (owner as CardListViewModel).router.goBack()
                 Unit
             }
-            28 -> {
-                // Returns true only when the config sync has Finished, WebView payment is not
-                // forced, and no required flag is left. SBP and DSC are dropped when enabled
-                // remotely, and PRE2 is always dropped. Initial, Loading and Failed all give
-                // false.
-                result.getOrThrow()
-                val useCase = owner as RefreshContactsUseCase
-                val syncState = (useCase.apiGetContactsUseCase as RemoteConfigImpl).configSyncState.value
-                when (syncState) {
-                    is `RemoteConfig$SyncState`.Initial,
-                    is `RemoteConfig$SyncState`.Loading,
-                    is `RemoteConfig$SyncState`.Failed -> false
-                    is `RemoteConfig$SyncState`.Finished -> {
-                        val remoteConfig = useCase.apiGetContactsUseCase as RemoteConfigImpl
-                        val forceWebViewPayment = remoteConfig.getWebViewPaymentConfig().forceWebViewPayment
-                        // The sync state is read again. If it has left Finished since the check
-                        // above, the result is false.
-                        val sbpConfig = if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState`.Finished) {
-                            SbpConfig(remoteConfig.configData?.featureBankPaymentTokensEnabled ?: false)
-                        } else {
-                            null
-                        }
-                        if (sbpConfig != null) {
-                            val isSbpFeatureEnabled = sbpConfig.isSbpFeatureEnabled
-                            val discountConfig =
-                                if (remoteConfig.configSyncState.value == `RemoteConfig$SyncState`.Finished) {
-                                    UserDiscountConfig(remoteConfig.configData?.featureUserDiscountSplit ?: false)
-                                } else {
-                                    null
-                                }
-                            if (discountConfig != null) {
-                                val isSplitDiscountEnabled = discountConfig.isSplitDiscountEnabled
-                                // Flags that are enabled remotely do not block the refresh.
-                                val flags = HashSet<Any?>(useCase.contactsRepository as Set<*>)
-                                if (isSbpFeatureEnabled) {
-                                    flags.remove(FeatureFlag.SBP)
-                                }
-                                if (isSplitDiscountEnabled) {
-                                    flags.remove(FeatureFlag.DSC)
-                                }
-                                flags.remove(FeatureFlag.PRE2)
-                                !forceWebViewPayment && flags.isEmpty()
-                            } else {
-                                false
-                            }
-                        } else {
-                            false
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
+            // Kinds 6, 7, 17, 22-24 and 28 are cut: no file creates them, and their classes
+            // (FlowUtils$collect$1, SyncManagerImpl$1, CacheCleaner$clean$1$1, AdvanceViewPool,
+            // UidWithTtl, LimitedPassportInitReportUseCase, LimitedUpdatedPropertiesReportUseCase,
+            // RefreshContactsUseCase) exist in no file.
             else -> {
                 // Every classId outside 0..28 lands in this branch.
                 result.getOrThrow()

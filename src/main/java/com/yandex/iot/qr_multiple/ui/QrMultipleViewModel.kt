@@ -272,7 +272,7 @@ class QrMultipleViewModel(
                             QrCodeData(
                                 value = qrCode, source = qrCode,
                                 type = QrValueType.MANUAL,
-                                beautyInfo = formatingUseCase.transform(qrCode)
+                                valueUiFormat = formatingUseCase.transform(qrCode)
                             )
                         ) + qr,
                         dialog = ManualDialog()
@@ -355,7 +355,7 @@ class QrMultipleViewModel(
                 type = scanData.type,
                 value = scanData.value,
                 source = scanData.source,
-                beautyInfo = beautyInfo
+                valueUiFormat = beautyInfo
             )
             val state = stateFlow.value
             if (state is QrMultipleUiState.ScanQr) {

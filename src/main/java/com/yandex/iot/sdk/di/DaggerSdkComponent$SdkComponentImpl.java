@@ -110,7 +110,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final StringAssetReader_Factory startupRequestProcessorProvider;
   public final Provider uiAuthorizationUseCaseProvider;
   public final Provider provideSplashScreenStore$splash_releaseProvider;
-  public final Provider provideSplashActionConsumerProvider;
+  public final Provider<SuspendConsumer<com.yandex.iot.splash.state.SplashScreenAction>> provideSplashActionConsumerProvider;
   public final SlothUi_Factory loginRequestProcessorProvider;
   public final DivParser_Factory logoutUseCaseProvider;
   public final Provider<IotSdkWebInterfaceFacade> getWebInterfaceFacadeProvider;
@@ -198,16 +198,16 @@ public final class DaggerSdkComponent$SdkComponentImpl {
   public final Provider provideKeepScreenOnFlagFlowProvider;
   public final Provider provideLifecycleStateConsumerProvider;
   public final Provider provideUiStateFlowProvider;
-  public final Provider provideStationWifiIntentConsumerProvider;
+  public final Provider<SuspendConsumer<com.yandex.iot.quasar.domain.ap.StationWifiConnectionIntent>> provideStationWifiIntentConsumerProvider;
   public final QrActivityUi_Factory provideCoroutineScopeProvider;
   public final QrActivityUi_Factory permissionStatusManagerProvider;
   public final QrActivityUi_Factory provideAppDelegateProvider;
-  public final Provider provideKeepScreenOnRequestConsumerProvider;
-  public final Provider getRemindersSynchronizerProvider;
-  public final Provider provideOpenDialogConsumer$payment_releaseProvider;
+  public final Provider<SuspendConsumer<Boolean>> provideKeepScreenOnRequestConsumerProvider;
+  public final Provider<com.yandex.iot.interfaces.alice.EmptyRemindersSynchronizer> getRemindersSynchronizerProvider;
+  public final Provider<com.yandex.iot.common.interfaces.SuspendConsumerKt$createConsumer$$inlined$from$1> provideOpenDialogConsumer$payment_releaseProvider;
   public final Provider provideScanQrConsumerProvider;
   public final Provider provideScanQrV3ConsumerProvider;
-  public final Provider jsEvaluatorProvider;
+  public final Provider<com.yandex.iot.web.domain.JsEvaluator> jsEvaluatorProvider;
   public final Provider getSystemBarColorRequestHandlerProvider;
   public final Provider getPanelSettingsProvider;
   public final Provider provideNetworkReloadIntentConsumerProvider;
@@ -237,7 +237,7 @@ public final class DaggerSdkComponent$SdkComponentImpl {
     // a line above the field it reads would hand that factory a null provider, and the failure
     // would only show on its first get().
     this.context = contextParam;
-    this.contextProvider = InstanceFactory.create(contextParam);
+    this.contextProvider = (InstanceFactory) InstanceFactory.create(contextParam);
     // The trailing number on IotSdkDependencies_GetAnalyticsFactory differs on each line: 0 here,
     // 3 for dispatchers, 4 for the scope source, 2 for the authorization API, and up to 11. The
     // same dependencies object and class are reused, so the number is the only thing that tells

@@ -242,8 +242,8 @@ public final class DaggerSdkComponent$UiComponentImpl {
         // InstanceFactory.create rejects null, so the settings, activity, fragment and insets
         // arguments must all be non-null when the component is built. Each get() then returns that
         // same object.
-        this.settingsProvider = InstanceFactory.create(iotUiSettingsImpl);
-        this.activityProvider = InstanceFactory.create(fragmentActivity);
+        this.settingsProvider = (InstanceFactory) InstanceFactory.create(iotUiSettingsImpl);
+        this.activityProvider = (InstanceFactory) InstanceFactory.create(fragmentActivity);
         // Scoped, so the module's activity method runs at most once per component and every
         // consumer sees the same result. The trailing integer selects which binding this shared
         // factory class produces; the same class with 13 provides the fragment below.
@@ -260,13 +260,13 @@ public final class DaggerSdkComponent$UiComponentImpl {
             new FullScreenIotFragmentUi_Factory(this.provideActivityProvider, this.innerIotFragmentUiProvider, 1);
         // The fragment is bound as a fixed instance, and provideFragmentProvider derives from it
         // once per component.
-        InstanceFactory fragmentFactory = InstanceFactory.create(iotFragment);
+        InstanceFactory fragmentFactory = (InstanceFactory) InstanceFactory.create(iotFragment);
         this.provideFragmentProvider = DoubleCheck.provider(new UiModule_ProvideActivityFactory(uiModule, fragmentFactory, 13));
         // One coroutine scope per component, derived from the fragment binding. Nearly every
         // service and JS handler below receives this same provider, so they all share that single
         // scope.
         this.uiCoroutineScopeProvider = DoubleCheck.provider(new GdprDataManager_Factory(this.provideFragmentProvider, 3));
-        InstanceFactory insetsWrapperFactory = InstanceFactory.create(insetsWrapper);
+        InstanceFactory insetsWrapperFactory = (InstanceFactory) InstanceFactory.create(insetsWrapper);
         // Kept local because the bottomsheet UI is reachable only through the loading factory
         // handed to the fragment-UI provider.
         Provider bottomsheetUiProvider = DoubleCheck.provider(

@@ -22,7 +22,7 @@ import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrow
 import com.yandex.browser.personalinfo.list.InfoListAdapter
 import com.yandex.browser.pilot.impl.di.`Yatagan$PilotServiceComponent$ProviderImpl` as ProviderImpl
 import com.yandex.browser.smartcamera.SmartCameraUserAgentProviderImpl
-import com.yandex.chatlist.checkNotNullFromProvides
+import com.yandex.chatlist.UtilsKt.checkNotNullFromProvides
 import com.yandex.divpro.stories.StoriesAnimatorFactory
 import com.yandex.divpro.stories.pager.StoriesPagerViewProvider
 import com.yandex.images.ImageManagerImpl

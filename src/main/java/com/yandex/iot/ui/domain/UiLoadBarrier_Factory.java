@@ -371,7 +371,7 @@ public final class UiLoadBarrier_Factory implements Factory {
                 // UpdateAvatarUseCase_Factory steps that read
                 // impl.feedbackFeatureDependenciesProvider. Moving it later would pass null into
                 // them.
-                InstanceFactory factory = InstanceFactory.create(dependencies);
+                InstanceFactory factory = (InstanceFactory) InstanceFactory.create(dependencies);
                 impl.feedbackFeatureDependenciesProvider = factory;
                 impl.provideParentViewProvider = new UiModule_ProvideActivityFactory(factory, 27);
                 // DoubleCheck makes the network client a single instance within this one

@@ -1,5 +1,11 @@
 package com.yandex.iot.ui.presentation
 
+import com.yandex.iot.storage.domain.config.ConfigRepository
+import com.yandex.iot.js.VoidJsHandler
+import com.yandex.iot.js.AbstractPromiseJsHandler
+import com.yandex.iot.js.VoidWithCallbacksJsHandler
+import android.app.Activity
+import com.yandex.iot.pulse.performance.PulseRecorderImpl
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -273,7 +279,7 @@ class IotFragment(
             HideSplashScreenJsHandler(
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.provideSplashActionConsumerProvider.get(),
-                sdkComponent.pulseRecorderImplProvider.get()
+                sdkComponent.pulseRecorderImplProvider.get() as PulseRecorderImpl
             )
         )
         handlers.put(
@@ -295,7 +301,7 @@ class IotFragment(
         handlers.put("stopDiscovery", SyncRemindersJsHandler(uiComponent.bleScanControllerProvider.get(), 1))
         handlers.put(
             "openSettingsPage",
-            SettingsPageJsHandler(uiComponent.provideActivityProvider.get(), sdkComponent.eventReporterProvider.get())
+            SettingsPageJsHandler(uiComponent.provideActivityProvider.get() as Activity, sdkComponent.eventReporterProvider.get())
         )
         handlers.put(
             "openWifiSettings",
@@ -306,11 +312,11 @@ class IotFragment(
             ForgetWifiJsHandler(2, uiComponent.provideActivityProvider.get(), sdkComponent.eventReporterProvider.get())
         )
         handlers.put("copyToClipboard", CopyToClipboardJsHandler(context))
-        handlers.put("shareData", MediaControlJsHandler(uiComponent.provideActivityProvider.get(), 1))
+        handlers.put("shareData", MediaControlJsHandler(uiComponent.provideActivityProvider.get() as Activity, 1))
         handlers.put(
             "shareFile",
             ShareFileJsHandler(
-                uiComponent.provideActivityProvider.get(),
+                uiComponent.provideActivityProvider.get() as Activity,
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.getCoroutineDispatchersProvider.get(),
                 sdkComponent.eventReporterProvider.get()
@@ -325,7 +331,7 @@ class IotFragment(
             )
         )
         handlers.put("setupIotDevice", SetupIotDeviceJsHandler())
-        handlers.put("openMediaControl", MediaControlJsHandler(uiComponent.provideActivityProvider.get(), 0))
+        handlers.put("openMediaControl", MediaControlJsHandler(uiComponent.provideActivityProvider.get() as Activity, 0))
         handlers.put("closeMiniApp", CloseMiniAppJsHandler(uiComponent.getJsApiHandlersProvider.get(), 0))
         handlers.put("returnToHomeScreen", CloseMiniAppJsHandler(uiComponent.getJsApiHandlersProvider.get(), 1))
         handlers.put("hapticStandard", uiComponent.hapticStandardJsHandlerProvider.get())
@@ -470,7 +476,7 @@ class IotFragment(
             "getNotificationsStatus",
             GetNativeConfigurationJsHandler(context, IotJsParsers(0), JsSerializers(0))
         )
-        val saveFileActivity = uiComponent.provideActivityProvider.get()
+        val saveFileActivity = uiComponent.provideActivityProvider.get() as Activity
         val saveFileScope = uiComponent.uiCoroutineScopeProvider.get()
         val saveFileDispatchers = sdkComponent.getCoroutineDispatchersProvider.get()
         val saveFileReporter = sdkComponent.eventReporterProvider.get()
@@ -482,7 +488,7 @@ class IotFragment(
         promiseHandlers.put(
             "openSystemGallery",
             OpenLocalFileJsHandler(
-                uiComponent.provideActivityProvider.get(),
+                uiComponent.provideActivityProvider.get() as Activity,
                 sdkComponent.eventReporterProvider.get()
             )
         )
@@ -515,10 +521,10 @@ class IotFragment(
                 UrlConfig(FlavorConfig(), sdkComponent.getUrlsProvider.get()),
                 uiComponent.uiCoroutineScopeProvider.get(),
                 sdkComponent.getCoroutineDispatchersProvider.get(),
-                sdkComponent.configRepositoryProvider.get()
+                sdkComponent.configRepositoryProvider.get() as ConfigRepository
             )
         )
-        val configRepository = sdkComponent.configRepositoryProvider.get()
+        val configRepository = sdkComponent.configRepositoryProvider.get() as ConfigRepository
         uiComponent.uiCoroutineScopeProvider.get()
         promiseHandlers.put(
             "getNativeConfiguration",
@@ -597,10 +603,11 @@ class IotFragment(
         )
         val observingHandlerMap = observingHandlers.buildOrThrow()
 
+        @Suppress("UNCHECKED_CAST")
         val jsApi = JsApi(
-            handlerMap,
-            promiseHandlerMap,
-            observingHandlerMap,
+            handlerMap as Map<String, VoidJsHandler>,
+            promiseHandlerMap as Map<String, AbstractPromiseJsHandler>,
+            observingHandlerMap as Map<String, VoidWithCallbacksJsHandler>,
             sdkComponent.jsEvaluatorProvider.get(),
             sdkComponent.eventReporterProvider.get(),
             uiComponent.getIotFeatureProvider.get(),
@@ -623,7 +630,7 @@ class IotFragment(
             sdkComponent.startupTimeControllerProvider.get()
         )
         systemBarController = uiComponent.systemBarControllerProvider.get()
-        debugPanelSettings = sdkComponent.getPanelSettingsProvider.get()
+        debugPanelSettings = sdkComponent.getPanelSettingsProvider.get() as IotSdkDependencies.DebugPanelSettings
         urlOverrideHandler = uiComponent.urlOverrideHandlerProvider.get()
         webInterfaceFacade = sdkComponent.getWebInterfaceFacadeProvider.get()
         webInterfaceProvider = uiComponent.provideWebInterfaceProvider.get()

@@ -11,7 +11,7 @@ import com.yandex.browser.iot.ui.IotWebInterface
 import com.yandex.iot.navigation.domain.Router
 import com.yandex.iot.navigation.domain.navigator.FragmentEventBus
 import com.yandex.iot.navigation.domain.navigator.NavigationFragment
-import com.yandex.iot.sdk.DebugPanelSettings
+import com.yandex.iot.sdk.IotSdkDependencies.DebugPanelSettings
 import com.yandex.iot.web.domain.DefaultWebInterfaceProvider
 import com.yandex.iot.web.domain.WebWindowManager
 import com.yandex.iot.web.domain.url.UrlOverrideHandler

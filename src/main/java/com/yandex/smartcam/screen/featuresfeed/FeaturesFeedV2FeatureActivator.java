@@ -81,10 +81,10 @@ public final class FeaturesFeedV2FeatureActivator implements FeaturesFeedFeature
 
     @Override
     public void activate(FeaturesFeedOpenSource analyticsEvent) {
-        // The supported-features map is not read here. supportedFeatures.get() runs at most once,
+        // The supported-features map is not read here. The features map is read at most once,
         // when the provider is first invoked.
         Lazy<Map<String, Object>> supportedFeaturesMapLazy = LazyKt.lazy(() -> {
-            return supportedFeatures.get();
+            return (Map<String, Object>) supportedFeatures.featuresWithState$delegate.getValue();
         });
         FragmentActivity fragmentActivity = parentFragment.requireActivity();
         // Optional.get throws NoSuchElementException when the Optional is empty, so activate

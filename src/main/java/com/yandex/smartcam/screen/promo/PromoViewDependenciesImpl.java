@@ -1,6 +1,11 @@
 package com.yandex.smartcam.screen.promo;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.yandex.smartcam.screen.SmartCameraScreenViewHolder;
+
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,5 +26,17 @@ public final class PromoViewDependenciesImpl {
         this.promoViewContainer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 0));
         this.topViewConstraint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 1));
         this.bottomViewConstraint$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PromoViewDependenciesImpl$$ExternalSyntheticLambda0(this, 2));
+    }
+
+    public ViewGroup getPromoViewContainer() {
+        return (ViewGroup) ((Lazy) promoViewContainer$delegate).getValue();
+    }
+
+    public View getTopViewConstraint() {
+        return (View) ((Lazy) topViewConstraint$delegate).getValue();
+    }
+
+    public View getBottomViewConstraint() {
+        return (View) ((Lazy) bottomViewConstraint$delegate).getValue();
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 
 import androidx.core.os.isNetworkError
 
-import com.yandex.browser.newfavorites.WebView
 import com.yandex.smartcam.analytics.LogsProviderImpl
 import com.yandex.smartcam.imageutils.ImageSource
 import com.yandex.smartcamera.multiplatform.analytics.Analytics.ParamsBuilder
@@ -202,16 +201,16 @@ class SearchV2Analytics(
         }
 
         @JvmStatic
-        fun toEventParams(view: WebView, builder: ParamsBuilder) {
-            builder.param((view.callbacks as ImageSource).toBackendParam(), "imageSource")
-            builder.param(view.factory as String?, "markerId")
-            builder.param(view.reporter as String?, "detectorType")
-            builder.param(view.delayedClose as String?, "detectorClass")
-            builder.param(view.activityCallbackDispatcher as String?, "type")
-            builder.param(view.delegate as String?, "subtype")
-            builder.param(view.loadingTask as String?, "cbirId")
-            builder.param(view.controller as String?, "logInfo")
-            builder.param(view.container as String?, "title")
+        fun toEventParams(view: MarkerEventParams, builder: ParamsBuilder) {
+            builder.param(view.imageSource.toBackendParam(), "imageSource")
+            builder.param(view.markerId, "markerId")
+            builder.param(view.detectorType, "detectorType")
+            builder.param(view.detectorClass, "detectorClass")
+            builder.param(view.type, "type")
+            builder.param(view.subtype, "subtype")
+            builder.param(view.cbirId, "cbirId")
+            builder.param(view.logInfo, "logInfo")
+            builder.param(view.title, "title")
             // controlId is always sent as null, so the key is present but empty.
             builder.param(null, "controlId")
         }

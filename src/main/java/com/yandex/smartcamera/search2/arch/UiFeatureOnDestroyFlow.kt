@@ -94,15 +94,15 @@ private suspend fun FlowCollector<Any?>.emitFreezeExternalClose() {
 }
 
 /**
- * Each call constructs a new Delegated with default arguments. emitDelegatedSecond sends an
+ * Each call constructs a new Delegated with RequestPhoto, the only delegated action. emitDelegatedSecond sends an
  * identically constructed one.
  */
 private suspend fun FlowCollector<Any?>.emitDelegatedFirst() {
-    emit(UiFeature.Action.Delegated())
+    emit(UiFeature.Action.Delegated(UiFeature.DelegatedAction.RequestPhoto))
 }
 
 private suspend fun FlowCollector<Any?>.emitDelegatedSecond() {
-    emit(UiFeature.Action.Delegated())
+    emit(UiFeature.Action.Delegated(UiFeature.DelegatedAction.RequestPhoto))
 }
 
 private suspend fun FlowCollector<Any?>.emitRealtimeTrackerStart() {

@@ -153,7 +153,7 @@ public final class TextSelectionRectHandler extends Flag {
 
     @Override // com.yandex.xplat.xflags.Flag
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean onTouchEvent = this.gestureDetector.mDetector.onTouchEvent(motionEvent);
+        boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);
         // The gesture detector always sees the event first; with scaling enabled, handle dragging
         // is reached only through onScaleTouchEvent, otherwise the event counts as consumed if
         // either path took it.

@@ -84,6 +84,7 @@ import ru.yandex.se.scarab.api.common.ScarabLogsProvider
 import ru.yandex.searchlib.SearchLibCommon
 import ru.yandex.searchlib.SearchLibInternalCommon
 import ru.yandex.searchlib.TrendSettings
+import ru.yandex.searchlib.informers.InformerData
 import ru.yandex.searchlib.notification.BarSettingsEditor
 import ru.yandex.searchlib.notification.DeviceBan
 import ru.yandex.searchlib.notification.NotificationPreferences
@@ -363,12 +364,12 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
         val commonImplSideInformersProviders = SearchLibCommon.impl().mSideInformersProviders
         val widgetElementProviderImpl = WidgetElementProviderImpl(
                 appContext,
-                widgetValuables,
+                widgetValuables as Map<String, InformerData>,
                 commonImplSideInformersProviders,
                 width,
                 height,
                 useRoundedCornersDesign,
-                disabledElements
+                disabledElements as List<String>?
         )
 
         val uiConfigurationCollector = widgetInfoProvider.defaultLinesCount
@@ -564,12 +565,12 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
             val commonImplSideInformersProviders = SearchLibCommon.impl().mSideInformersProviders
             val impl6 = WidgetElementProviderImpl(
                 appContext,
-                widgetValuables,
+                widgetValuables as Map<String, InformerData>,
                 commonImplSideInformersProviders,
                 width2,
                 height,
                 useRoundedCornersDesign,
-                disabledElements
+                disabledElements as List<String>?
             )
             if (widgetFeaturesConfig.useRoundedCornersDesign()) {
                 WidgetRendererFullRoundedCornersDesign(
@@ -579,7 +580,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
                     widgetTrendSettings,
                     settings,
                     widgetFeaturesConfig,
-                    widgetValuables
+                    widgetValuables as Map<String, Any>
                 )
             } else WidgetRendererFull(
                 widgetElementsLayout,
@@ -588,7 +589,7 @@ class OkHttpCallbackApp : CachingVelocityMonitoring, Callback, ParametrizedSeria
                 widgetTrendSettings,
                 settings,
                 widgetFeaturesConfig,
-                widgetValuables
+                widgetValuables as Map<String, Any>
             )
         } else {
             val sof_cm_rep = b()

@@ -28,8 +28,6 @@ import com.yandex.yazeka.R;
 import org.chromium.base.Log;
 import org.chromium.chrome.browser.tab.Tab;
 
-import ru.speechkit.ws.client.ListenerManager;
-
 import yads.PipVideoControls;
 
 /**
@@ -50,7 +48,7 @@ public final class PictureInPictureActivity {
      */
     public static void onWindowDestroyed(long nativeOverlayWindow) {
         if (sLifecycleDelegate != null) {
-            ListenerManager listenerManager = (ListenerManager) sLifecycleDelegate.vinsDirectiveKind;
+            PictureInPictureInitState listenerManager = (PictureInPictureInitState) sLifecycleDelegate.vinsDirectiveKind;
             if (listenerManager != null && listenerManager.connectionStartTime == nativeOverlayWindow) {
                 // Removes the pending init runnable posted by createActivity, so it cannot run
                 // after its window is gone.
@@ -191,7 +189,7 @@ public final class PictureInPictureActivity {
                     PictureInPictureAsyncClient asyncClient = pipActivityAdapter.mAsyncClient = new PictureInPictureAsyncClient(nativeOverlayWindow,
                             activity, overlayViewHolder, tab, screenLockWatcher, rect, maxWidth);
                     ActivityHandler activityHandler = pipActivityAdapter.mHandler;
-                    ListenerManager listenerManager2 = new ListenerManager();
+                    PictureInPictureInitState listenerManager2 = new PictureInPictureInitState();
                     listenerManager2.mWebSocket = activityHandler;
                     listenerManager2.connectionStartTime = nativeOverlayWindow;
                     listenerManager2.mListeners = asyncClient;

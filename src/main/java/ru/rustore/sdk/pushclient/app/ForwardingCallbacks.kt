@@ -26,11 +26,7 @@ import org.chromium.components.permissions.PermissionDialogMediator
 import org.chromium.net.NetworkChangeNotifier
 import org.chromium.net.NetworkChangeNotifierAutoDetect
 import org.chromium.ui.modelutil.PropertyModelChangeProcessor
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.CompletableFutureCallAdapterFactory
 import retrofit2.Converter
-import retrofit2.Response
 import ru.rustore.sdk.core.exception.RuStoreConnectionTimeout
 import ru.rustore.sdk.pushclient.n.ComponentDelegate
 import ru.rustore.sdk.pushclient.ipc.AppInfoSender
@@ -63,9 +59,10 @@ import java.util.concurrent.TimeoutException
  * Each method casts target to the type it needs, so one instance serves only the callbacks
  * matching its target; any other call throws ClassCastException.
  */
+// Cut: the HTTP call callback (onResponse/onFailure completing a future) was a dead copy of the
+// HTTP client library's own future call adapter; no file uses this class as one.
 class ForwardingCallbacks(@JvmField var target: Any? = null) :
     NetworkChangeNotifierAutoDetect.Observer,
-    Callback<Any?>,
     Converter<Any?, Any?>,
     SingleObserver<Any?>,
     AsrReporterImpl.State,
@@ -193,10 +190,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
         (this.target as SingleObserver<Any?>).onError(mapped)
     }
 
-    override fun onFailure(error: Throwable?) {
-        (this.target as CompletableFutureCallAdapterFactory.CallCancelCompletableFuture<Any?>).completeExceptionally(error)
-    }
-
     override fun onIdlerClick() {
         (this.target as UserId).onIdlerClick()
     }
@@ -278,12 +271,6 @@ class ForwardingCallbacks(@JvmField var target: Any? = null) :
 
     override fun onRecognizerClick() {
         (this.target as UserId).onRecognizerClick()
-    }
-
-    // Completes with the Response itself, so HTTP error statuses also complete normally; only
-    // onFailure completes exceptionally.
-    override fun onResponse(call: Call<Any?>?, response: Response<Any?>?) {
-        (this.target as CompletableFutureCallAdapterFactory.CallCancelCompletableFuture<Any?>).complete(response)
     }
 
     override fun onSessionEnded() {

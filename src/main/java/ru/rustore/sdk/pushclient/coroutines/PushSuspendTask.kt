@@ -40,8 +40,8 @@ import io.noties.markwon.MarkwonVisitorImpl
 import jason.statham.model.JasonState
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DeferredCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.zaldaren.compound.Action
 import org.zaldaren.compound.MviStore
+import org.zaldaren.compound.Reducer
 import org.zaldaren.compound.State as CompoundState
 import org.zaldaren.compound.oneshot.OneShot
 import ru.rustore.sdk.appupdate.NavigationEvent
@@ -235,7 +236,7 @@ class PushSuspendTask(
         // Order: the previous state is read, reduced, logged and reported, and only then stored.
         // Collectors see the next state after the report.
         val previous = store.states.value as CompoundState
-        val next = store.reducer.reduce(previous, action)
+        val next = (store.reducer as Reducer<CompoundState, Action>).reduce(previous, action)
         val logger = store.logger
         val humanReadableName = store.humanReadableName
         // The debug print is built only when logging is enabled. The report below is sent either
@@ -269,7 +270,7 @@ class PushSuspendTask(
     }
 
     private suspend fun joinAndClear(): Any? {
-        (first as DeferredCoroutine<*>).join()
+        (first as Job).join()
         (second as DecoderError).message = null
         return Unit
     }

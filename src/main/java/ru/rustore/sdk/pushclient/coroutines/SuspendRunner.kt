@@ -32,14 +32,12 @@ import com.yandex.smartcamera.search.SearchCameraModeFacade
 import com.yandex.xplat.xflags.FlagsLogger
 import com.yandex.yazeka.R
 import flex.logger.FlexLogger
-import io.ktor.client.engine.okhttp.OkHttpEngine
 import jason.statham.JasonCodeRunner
 import java.io.IOException
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -215,23 +213,8 @@ class SuspendRunner(
                 return (target as Deferred<*>).await()
             }
 
-            8 -> {
-                val okHttpEngine = target as OkHttpEngine
-                try {
-                    // !! throws if requestsJob holds no Job. The finally block runs even when the
-                    // join is cancelled.
-                    okHttpEngine.requestsJob[Job]!!.join()
-                } finally {
-                    for (entry in okHttpEngine.clientCache.entries) {
-                        val okHttpClient = entry.value as OkHttpClient
-                        // Closes idle pooled connections. shutdown() then refuses new calls, while
-                        // already queued ones still run.
-                        okHttpClient.connectionPool.evictAll()
-                        okHttpClient.dispatcher.executorService.shutdown()
-                    }
-                }
-                return Unit
-            }
+            // Cut: kind 8 was a dead copy of the HTTP client library's own engine close; no file
+            // creates it.
 
             9 -> {
                 val flow = target as Flow<*>
@@ -418,11 +401,10 @@ class SuspendRunner(
 
             21 -> {
                 val profileLoginDivBenderAccountStateProvider = target as ProfileLoginDivBenderAccountStateProvider
-                profileLoginDivBenderAccountStateProvider.profileLoginAccountProvider.accountFlow
+                return profileLoginDivBenderAccountStateProvider.profileLoginAccountProvider.accountFlow
                     .collect {
 
                     }
-                throw KotlinNothingValueException()
             }
 
             22 -> {

@@ -6,7 +6,6 @@ import androidx.pdf.PdfPoint
 import androidx.pdf.view.SelectionStateManager
 import androidx.room.util.performSuspending
 import com.galraro.cookies.concept.Either
-import com.google.common.base.Splitter
 import com.vk.push.common.AppInfo
 import com.vk.push.common.Logger
 import com.vk.push.common.clientid.ClientId
@@ -17,6 +16,7 @@ import com.yandex.alice.io.sdk.CompositeCommandProcessor
 import com.yandex.alice.io.sdk.IOSdkCommand
 import com.yandex.alice.reminders.storage.ReminderDao_Impl
 import com.yandex.alice.reminders.storage.ReminderDatabase
+import com.yandex.alice.reminders.storage.ReminderStorage
 import com.yandex.browser.lib.tab.params.group.TabGroupId
 import com.yandex.browser.session.api.group.TabGroupUpdateData
 import com.yandex.browser.session.session2.db.SessionDatabase
@@ -127,7 +127,7 @@ class SwitchingSuspendLambda(
                 return Unit
             }
             8 -> {
-                val strategy = (this.second as Splitter).strategy as ReminderDatabase
+                val strategy = (this.second as ReminderStorage).database
                 @Suppress("UNCHECKED_CAST")
                 val guids = this.third as List<String>
                 val impl = strategy.reminderDao() as ReminderDao_Impl

@@ -41,11 +41,9 @@ import io.ktor.util.CharsetKt
 import io.noties.markwon.MarkwonVisitor
 
 import java.io.ByteArrayOutputStream
-import java.lang.reflect.Type
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,9 +60,6 @@ import org.chromium.components.browser_ui.site_settings.WebsiteAddress
 import org.chromium.components.browser_ui.site_settings.WebsitePermissionsFetcher
 import org.chromium.content_public.browser.ContentFeatureMap
 
-import retrofit2.CallAdapter
-import retrofit2.DefaultCallAdapterFactory
-import retrofit2.OkHttpCall
 
 import ru.talnetro.certificatetransparency.datasource.DataSource
 import ru.rustore.sdk.appupdate.T
@@ -120,9 +115,10 @@ import yads.`mx$$ExternalSyntheticLambda0`
 
 /**
  * Shared implementation of several unrelated interfaces; which of them is in use
- * is told by `$r8$classId`.
+ * is told by `$r8$classId`. (Cut: the call adapter role was a dead copy of the HTTP client
+ * library's own default call adapter; no file uses this class as one.)
  */
-open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
+open class b : DataSource<Any>, SyncPreferencesStrategy, SpeakingStrategy,
     SplashAnimationHolder, RegionProvider, ListPreferenceController {
 
     @JvmField
@@ -322,15 +318,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         }
     }
 
-    override fun adapt(call: OkHttpCall<Any?>): Any? {
-        val executor = b as Executor?
-        if (executor == null) {
-            return call
-        }
-        return DefaultCallAdapterFactory.ExecutorCallbackCall(executor, call)
-    }
-
-    fun addFetcherForContentSettingsType(fetchers: ru.rustore.sdk.pushclient.l.f, contentSettingsType: Int) {
+    fun addFetcherForContentSettingsType(fetchers: WebsitePermissionsFetcher.TaskQueue, contentSettingsType: Int) {
         val permissionsType = DecoderError.getPermissionsType(contentSettingsType)
         // A permissions type of 0 adds no fetcher. Types 52 and 30 are added only when their
         // command-line switch or native feature is on.
@@ -348,7 +336,7 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         }
     }
 
-    fun addFetcherForStorage(fetchers: ru.rustore.sdk.pushclient.l.f) {
+    fun addFetcherForStorage(fetchers: WebsitePermissionsFetcher.TaskQueue) {
         fetchers.add(WebsitePermissionsFetcher.WebsitePermissionFetcherInternal.ZoomInfoFetcher(this, 3))
         fetchers.add(WebsitePermissionsFetcher.WebsitePermissionFetcherInternal.ZoomInfoFetcher(this, 5))
         fetchers.add(WebsitePermissionsFetcher.WebsitePermissionFetcherInternal.ZoomInfoFetcher(this, 4))
@@ -595,10 +583,6 @@ open class b : CallAdapter<Any?, Any?>, DataSource<Any>, SyncPreferencesStrategy
         // This places the view one full height above its resting position, matching where start
         // begins.
         base.setTranslationY(-base.height.toFloat())
-    }
-
-    override fun responseType(): Type {
-        return a as Type
     }
 
     override suspend fun set(value: Any) {

@@ -17,11 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.util.DrawableUtilsApp as DrawableUtils
 
 import com.google.android.play.core.splitinstall.SplitInstallManager
-import com.google.gson.JsonIOException
-import com.google.gson.Strictness
-import com.google.gson.TypeAdapter
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
 import com.yandex.alice.AliceUriHandler
 import com.yandex.browser.Yatagan
 import com.yandex.browser.lib.alice.AliceIntentProvider
@@ -49,8 +44,6 @@ import io.ktor.client.engine.okhttp.OkHttpCallbackApp as OkHttpCallback
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import java.lang.reflect.Type
-import java.nio.charset.Charset
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -59,17 +52,9 @@ import just.adapter.sticky.EndStickyViewHideOnScrollTranslationCalculator
 import just.adapter.sticky.StickyViewTranslationCalculator
 
 import kotlin.io.TextStreamsKt
-import kotlin.reflect.KClass
 
-import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialFormat
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.modules.ContextualProvider
-import kotlinx.serialization.modules.SerializersModuleBuilder
-import kotlinx.serialization.modules.SerializersModuleCollector
 
-import okhttp3.ResponseBody
 
 import org.chromium.base.Log
 import org.chromium.base.memory.MemoryPressureUma
@@ -85,17 +70,12 @@ import org.chromium.services.service_manager.InterfaceFactory
 import org.chromium.ui.base.WindowAndroid
 import org.chromium.url.Origin
 
-import retrofit2.CallAdapter
-import retrofit2.CompletableFutureCallAdapterFactory
-import retrofit2.Converter
-import retrofit2.OkHttpCall
 
 import ru.rustore.sdk.appupdate.K
 import ru.rustore.sdk.appupdate.T
 import ru.rustore.sdk.pushclient.ipc.b
 import ru.rustore.sdk.pushclient.handler.h
-import ru.rustore.sdk.pushclient.handler.k
-import ru.rustore.sdk.pushclient.util.d
+import ru.rustore.sdk.pushclient.util.SharedStateHolder
 import ru.rustore.sdk.reactive.core.Disposable
 import ru.rustore.sdk.reactive.single.SingleObserver
 import ru.yandex.mt.asr.logger.AsrReporterImpl
@@ -122,9 +102,12 @@ import yads.nt1
  * b holds. Calling a method of another role fails the cast on b and throws.
  */
 @Suppress("UNCHECKED_CAST")
+// Cut: the serializers-module collector, the future call adapter and the JSON body converter
+// were dead copies of the serialization and HTTP-client libraries' own classes; no file uses this
+// class as any of them.
 class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculator,
-    SerializersModuleCollector, InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
-    CallAdapter<Any?, Any?>, Converter<Any?, Any?>, SingleObserver<Any?>, AsrReporterImpl.State,
+    InterfaceFactory<Interface>, LargeIconBridge.LargeIconCallback,
+    SingleObserver<Any?>, AsrReporterImpl.State,
     `MtUiDictView$TouchEventListener`, Parser<Response>, RegionProvider, AliceUriHandler {
 
     // Wrapped object; its type depends on the role this instance plays.
@@ -155,24 +138,6 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     constructor()
 
     override fun onError() {}
-
-    /**
-     * Passing true lets this registration replace an earlier one for the same class.
-     */
-    override fun <T : Any> contextual(
-        kClass: KClass<T>,
-        provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>
-    ) {
-        (b as SerializersModuleBuilder).registerSerializer(kClass, ContextualProvider.WithTypeArguments(provider), true)
-    }
-
-    override fun adapt(call: OkHttpCall<Any?>): Any {
-        // The returned future completes through the enqueued callback, and cancelling the future
-        // cancels the call.
-        val future = CompletableFutureCallAdapterFactory.CallCancelCompletableFuture(call)
-        call.enqueue(k(future))
-        return future
-    }
 
     override fun calculateTranslation(
         recyclerView: OrientationAwareRecyclerView,
@@ -245,39 +210,6 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         (b as ConcurrentHashMap<CachingKey, Any?>).clear()
     }
 
-    override fun <T : Any> contextual(kClass: KClass<T>, serializer: KSerializer<T>) {
-        (b as SerializersModuleBuilder).registerSerializer(kClass, ContextualProvider.Argless(serializer), true)
-    }
-
-    override fun convert(value: Any?): Any? {
-        val body = value as ResponseBody
-        var reader = body.reader
-        // The reader is cached on the body so later reads reuse it. The charset comes from the
-        // content type and defaults to UTF-8.
-        if (reader == null) {
-            val source = body.source()
-            val type = body.contentType()
-            val charset: Charset = type?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-            reader = ResponseBody.BomAwareReader(source, charset)
-            body.reader = reader
-        }
-        val jsonReader = JsonReader(reader)
-        jsonReader.setStrictness(Strictness.LEGACY_STRICT)
-        val result: Any?
-        try {
-            result = (b as TypeAdapter<*>).read(jsonReader)
-            // Trailing content after the first value is rejected, so "{}{}" throws instead of
-            // silently dropping the rest.
-            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw JsonIOException("JSON document was not fully consumed.")
-            }
-        } finally {
-            // The body is closed whether parsing succeeds or throws.
-            body.close()
-        }
-        return result
-    }
-
     /**
      * Returns null when there is no frame host, the contents are gone or destroyed, or the mode
      * check gives zero.
@@ -329,7 +261,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
         }
     }
 
-    override fun get(key: CachingKey, decoder: (InputStream) -> Decoded<Any?>): Any? {
+    override fun get(key: CachingKey, decoder: (InputStream) -> Decoded): Any? {
         return (b as ConcurrentHashMap<CachingKey, Any?>)[key]
     }
 
@@ -439,7 +371,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
                 // With no adjustment the selection already matches, so the result is reported and
                 // the action mode shown. A nonzero adjustment returns before showing it.
                 if (startAdjust == 0 && endAdjust == 0) {
-                    val smartSelectionEventProcessor: d? = controller.mSmartSelectionEventProcessor
+                    val smartSelectionEventProcessor = controller.mSmartSelectionEventProcessor as SharedStateHolder?
                     if (smartSelectionEventProcessor != null) {
                         smartSelectionEventProcessor.onSelectionModified(
                             controller.mLastSelectedText, controller.mLastSelectionOffset, result
@@ -527,35 +459,6 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
     }
 
     /**
-     * Registration passes true, so a repeat for the same pair replaces the earlier serializer.
-     */
-    override fun <Base : Any, Sub : Base> polymorphic(
-        baseClass: KClass<Base>,
-        actualClass: KClass<Sub>,
-        actualSerializer: KSerializer<Sub>
-    ) {
-        (b as SerializersModuleBuilder).registerPolymorphicSerializer(baseClass, actualClass, actualSerializer, true)
-    }
-
-    override fun <Base : Any> polymorphicDefaultDeserializer(
-        baseClass: KClass<Base>,
-        defaultDeserializerProvider: (className: String?) -> DeserializationStrategy<Base>?
-    ) {
-        (b as SerializersModuleBuilder).registerDefaultPolymorphicDeserializer(baseClass, defaultDeserializerProvider, true)
-    }
-
-    override fun <Base : Any> polymorphicDefaultSerializer(
-        baseClass: KClass<Base>,
-        defaultSerializerProvider: (value: Base) -> SerializationStrategy<Base>?
-    ) {
-        (b as SerializersModuleBuilder).registerDefaultPolymorphicSerializer(baseClass, defaultSerializerProvider, true)
-    }
-
-    override fun responseType(): Type {
-        return b as Type
-    }
-
-    /**
      * ConcurrentHashMap rejects null keys and values, so saving a null value throws.
      */
     fun save(value: Any?, key: CachingKey) {
@@ -566,7 +469,7 @@ class e : RawDataDecodingRepository, SerialFormat, StickyViewTranslationCalculat
      * Only a successful decode is cached. A failure is returned but not stored, so a later save
      * for the same key decodes again.
      */
-    override fun save(key: CachingKey, stream: InputStream, decoder: (InputStream) -> Decoded<Any?>): Decoded<Any?> {
+    override fun save(key: CachingKey, stream: InputStream, decoder: (InputStream) -> Decoded): Decoded {
         val decoded = decoder(stream)
         if (decoded is `Decoded$Success`) {
             (b as ConcurrentHashMap<CachingKey, Any?>).put(key, decoded.result)

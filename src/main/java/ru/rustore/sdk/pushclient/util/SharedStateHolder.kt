@@ -129,7 +129,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         this.second = reporter
     }
 
-    constructor(storage: TypedStorage<Map<Any?, Any?>>) {
+    constructor(storage: TypedStorage) {
         // second is left null here, which tryLoadContentIfNeeded reads as not loaded yet.
         this.first = storage
         third = FlexLogger(logTags("AnyKeyValueStorageRepository"))
@@ -377,7 +377,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         // Connection and BlockedUrl show their UI without calling isNoReturnHost. Every other case
         // calls it first.
         when {
-            error == SlothWebViewError.Http4xx -> {
+            error is SlothWebViewError.Http4xx -> {
                 interactor.isNoReturnHost()
                 controller.showError(
                     2,
@@ -396,7 +396,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
                 interactor.isNoReturnHost()
                 controller.showUnexpectedError(`UtilsKt$$ExternalSyntheticLambda1`(scope, interactor, error, 11))
             }
-            error == SlothWebViewError.Connection -> controller.showConnectionError()
+            error is SlothWebViewError.Connection -> controller.showConnectionError()
             error is SlothWebViewError.Ssl -> {
                 interactor.isNoReturnHost()
                 controller.showUnexpectedError(`SlothWebScreenKt$$ExternalSyntheticLambda2`(this, 22))
@@ -408,11 +408,11 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         // reported under its toString.
         val reporter = third as SlothUiReporter
         val eventName = when {
-            error == SlothWebViewError.Connection -> "Error.Connection"
-            error == SlothWebViewError.Http4xx -> "Error.Http4xx"
+            error is SlothWebViewError.Connection -> "Error.Connection"
+            error is SlothWebViewError.Http4xx -> "Error.Http4xx"
             error == SlothWebViewError.Http5xx -> "Error.Http5xx"
             error == SlothWebViewError.OnRenderProcessGone -> "Error.OnRenderProcessGone"
-            error == SlothWebViewError.BlockedUrl -> "Error.BlockedUrl"
+            error is SlothWebViewError.BlockedUrl -> "Error.BlockedUrl"
             error is SlothWebViewError.Other -> error.toString()
             error is SlothWebViewError.Ssl -> "Error.Ssl"
             else -> throw NoWhenBranchMatchedException()
@@ -521,11 +521,11 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
      * map storage handed back.
      */
     fun tryLoadContentIfNeeded(): MutableMap<Any?, Any?>? {
-        val storage = first as TypedStorage<Map<Any?, Any?>>
+        val storage = first as TypedStorage
         if ((second as MutableMap<Any?, Any?>?) == null) {
             var content: MutableMap<Any?, Any?>? = null
             try {
-                val loaded = storage.load()
+                val loaded = storage.load() as Map<Any?, Any?>?
                 if (loaded != null) {
                     content = Collections.synchronizedMap(LinkedHashMap(loaded))
                 }
@@ -550,7 +550,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
      * Save failures are logged and swallowed, so save and its callers never see an exception.
      */
     fun writeContent(content: Map<Any?, Any?>) {
-        val storage = first as TypedStorage<Map<Any?, Any?>>
+        val storage = first as TypedStorage
         try {
             storage.save(content)
         } catch (e: Throwable) {
@@ -558,7 +558,7 @@ class SharedStateHolder : Action1<Any?>, `QrDataModel$Email`, PermissionCallback
         }
     }
 
-    private fun logStorageError(storage: TypedStorage<*>, message: String) {
+    private fun logStorageError(storage: TypedStorage, message: String) {
         val logger = third as FlexLogger
         val context = logContext("storageType" to storage.javaClass.simpleName)
         var info = FlexLogEntry.SourceCodeInfo.EMPTY

@@ -3,8 +3,6 @@ package ru.yandex.mt.camera.api1;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
-import io.noties.markwon.MarkwonVisitorImpl;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 import ru.yandex.mt.camera.CameraListener;
@@ -25,20 +23,20 @@ public final class CameraOpenCallback {
      * the publish. The camera ends in state 3, so the preview still has to be started with
      * resumePreview.
      */
-    public void onSuccess(MarkwonVisitorImpl openParams) {
+    public void onSuccess(CameraOpenParams openParams) {
         // check we are not already have resources
-        if (!checkState(manager.cameraRef, (Camera) openParams.configuration, "Camera")) {
+        if (!checkState(manager.cameraRef, openParams.camera, "Camera")) {
             return;
         }
-        if (!checkState(manager.previewSizeRef, (CameraSize) openParams.renderProps, "Preview size")) {
+        if (!checkState(manager.previewSizeRef, openParams.previewSize, "Preview size")) {
             return;
         }
-        if (!checkState(manager.pictureSizeRef, (CameraSize) openParams.builder, "Picture size")) {
+        if (!checkState(manager.pictureSizeRef, openParams.pictureSize, "Picture size")) {
             return;
         }
 
-        manager.cameraInfoRef.set((Camera.CameraInfo) openParams.nodes);
-        manager.textureRef.set((SurfaceTexture) openParams.blockHandler);
+        manager.cameraInfoRef.set(openParams.cameraInfo);
+        manager.textureRef.set(openParams.texture);
         manager.cameraState.set(3);
 
         CameraListener listener = manager.cameraListenerRef.get();

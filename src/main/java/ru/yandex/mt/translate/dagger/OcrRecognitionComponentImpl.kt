@@ -19,6 +19,7 @@ import com.yandex.smartcamera.promo.impl.PromoDivPrefetcher_Factory
 import com.yandex.smartcamera.search2.freeze.BitmapCropper_Factory
 import com.yandex.smartcamera.search2.freeze.search.SearchResultsViewController_Factory
 import dagger.internal.DoubleCheck
+import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 import ru.yandex.mt.translate.ocr.OcrRecognitionComponentDeps
@@ -42,19 +43,19 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
    * Swapping them at the call site or among the InstanceFactory calls below still compiles, and
    * hands a different view to each consumer.
    */
-  @JvmField val rootViewProvider: InstanceFactory<OcrRecognitionViewAbs>
+  @JvmField val rootViewProvider: Factory<OcrRecognitionViewAbs>
 
   @JvmField val provideOcrConfigProvider: `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`
 
   @JvmField val provideOcrResultDrawerProvider: `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`
 
-  @JvmField val contextProvider: InstanceFactory<Context>
+  @JvmField val contextProvider: Factory<Context>
 
   @JvmField val provideContextThemeWrapperProvider: Provider<*>
 
   @JvmField val provideOcrLanguageBarConfigProvider: `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`
 
-  @JvmField val ocrRecognitionViewProvider: InstanceFactory<OcrRecognitionViewAbs>
+  @JvmField val ocrRecognitionViewProvider: Factory<OcrRecognitionViewAbs>
 
   @JvmField val provideLifecycleProvider: `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideActivityProvider`
 
@@ -90,7 +91,7 @@ class `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl`(
 
   @JvmField val provideOcrViewDelegateProvider: Provider<*>
 
-  @JvmField val dialogListenerProvider: InstanceFactory<OcrRecognitionViewAbs>
+  @JvmField val dialogListenerProvider: Factory<OcrRecognitionViewAbs>
 
   @JvmField val provideWordExamplesProvider: `DaggerOcrRecognitionComponent$OcrRecognitionComponentImpl$ProvideWordExamplesProvider`
 

@@ -72,11 +72,11 @@ internal class ExoPlayerListenersRegistrar(
                 }
             } else {
                 val stuckStalledListener = StuckStalledListener(
-                    loadControl = loadControl,
-                    exoPlayer = delegate.exoPlayer,
-                    observerDispatcher = delegate.observerDispatcher,
-                    stuckStalledConfig = config,
-                    exoPlayerLooper = delegate.exoPlayerLooper
+                    loadControl,
+                    delegate.exoPlayer,
+                    delegate.observerDispatcher,
+                    config,
+                    delegate.exoPlayerLooper
                 ).also { listener -> delegate.exoPlayer.addListener(listener) }
                 // Set only when the listener was actually created and registered.
                 delegate.stuckStalledListener = stuckStalledListener

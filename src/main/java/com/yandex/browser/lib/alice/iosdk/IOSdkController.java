@@ -1,7 +1,6 @@
 package com.yandex.browser.lib.alice.iosdk;
 
 import com.yandex.alice.io.IOSdk;
-import com.yandex.alice.io.IOSdk$launch$1;
 import com.yandex.browser.id.DeviceIdProvider;
 import com.yandex.browser.id.UuidProvider;
 import com.yandex.feedsdk.di.Yatagan$FeedSdkComponent$DoubleCheck;
@@ -43,7 +42,7 @@ public final class IOSdkController {
         // Nothing here records a past launch. Every call that sees all three flags true invokes
         // the launch again.
         if (isDeviceIdReady && isUuidReady && isLaunchAllowed) {
-            ((IOSdk) ioSdkLazy.get()).ioUseCase.invoke(new IOSdk$launch$1(2, null, 0));
+            ((IOSdk) ioSdkLazy.get()).launch();
         }
     }
 }

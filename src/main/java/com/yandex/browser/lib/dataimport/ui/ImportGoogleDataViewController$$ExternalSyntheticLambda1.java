@@ -13,7 +13,6 @@ import com.yandex.browser.AppActivityIntentsProvider;
 import com.yandex.browser.StandaloneTabActivity;
 import com.yandex.browser.gdpr.GdprPopupFactoryLambda1;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder;
-import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State$Requested;
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
 import com.yandex.report.ReportManager;
 import com.yandex.yazeka.R;
@@ -63,10 +62,10 @@ public final /* synthetic */ class ImportGoogleDataViewController$$ExternalSynth
                     return;
                 }
             case 1:
-                ((CheckBox) ((Lazy) this.viewController.viewProvider.delegate).getValue()).performClick();
+                ((CheckBox) ((Lazy) this.viewController.viewProvider.bookmarksCheckBox).getValue()).performClick();
                 return;
             case 2:
-                ((CheckBox) ((Lazy) this.viewController.viewProvider.fullyGesturalSystemNavigationMonitor).getValue()).performClick();
+                ((CheckBox) ((Lazy) this.viewController.viewProvider.historyCheckBox).getValue()).performClick();
                 return;
             case 3:
                 ImportGoogleDataViewController importController = this.viewController;
@@ -87,17 +86,17 @@ public final /* synthetic */ class ImportGoogleDataViewController$$ExternalSynth
                     importGoogleDataBinder.setLastAuthorizationFlowEndTime(SystemClock.elapsedRealtime());
                     // The four flags are copied at this moment. Later checkbox changes do not
                     // alter the dispatched request.
-                    importGoogleDataBinder.dispatchToState(new ImportGoogleDataBinder$State$Requested(copyPasswords, copyAutocomplete, copyBookmark, copyHistory), false);
+                    importGoogleDataBinder.dispatchToState(new ImportGoogleDataBinder.State.Requested(copyPasswords, copyAutocomplete, copyBookmark, copyHistory), false);
                     return;
                 }
                 ReportManager.getReporter("main").logEvent("googleimport_no_internet_dialog");
                 TimeKt.showDialog(importController.activity, R.string.bro_import_google_no_internet_dialog_title, R.string.bro_import_google_no_internet_dialog_message, R.string.bro_import_google_no_internet_dialog_ok, new GdprPopupFactoryLambda1(27), null, null);
                 return;
             case 4:
-                ((CheckBox) ((Lazy) this.viewController.viewProvider.intervalController).getValue()).performClick();
+                ((CheckBox) ((Lazy) this.viewController.viewProvider.passwordsCheckBox).getValue()).performClick();
                 return;
             default:
-                ((CheckBox) ((Lazy) this.viewController.viewProvider.syncClient).getValue()).performClick();
+                ((CheckBox) ((Lazy) this.viewController.viewProvider.autocompleteCheckBox).getValue()).performClick();
                 return;
         }
     }

@@ -23,9 +23,7 @@ import com.yandex.browser.base.lifecycle.ActivityCreateWithNative;
 import com.yandex.browser.iot.view.IotFragmentUi$$ExternalSyntheticLambda0;
 import com.yandex.browser.lib.dataimport.ImportGoogleDataActivity;
 import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder;
-import com.yandex.browser.lib.dataimport.data.ImportGoogleDataBinder$State$Requested;
 import com.yandex.browser.lib.net.BrowserNetworkChangeNotifier;
-import com.yandex.browser.lib.sync.onboarding.popup.PopupUi;
 import com.yandex.browser.portal.auth.impl.PortalUrlsProviderImpl;
 import com.yandex.browser.tabs.search2bro.SearchAppOmniboxView;
 import com.yandex.promopopup.pages.PromoPopupAdapter$$ExternalSyntheticLambda1;
@@ -40,7 +38,7 @@ import kotlin.Lazy;
  */
 public final class ImportGoogleDataViewController implements ActivityCreateWithNative {
     public final ImportGoogleDataActivity activity;
-    public final PopupUi viewProvider;
+    public final ImportGoogleDataViewProvider viewProvider;
     public final ImportGoogleDataViewModel viewModel;
     public final ImportGoogleDataBinder dataBinder;
     public final AppActivityIntentsProvider intentsProvider;
@@ -48,7 +46,7 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
     public final BrowserNetworkChangeNotifier browserNetworkChangeNotifier;
 
     public ImportGoogleDataViewController(ImportGoogleDataActivity activity,
-            PopupUi viewProvider,
+            ImportGoogleDataViewProvider viewProvider,
             ImportGoogleDataViewModel viewModel,
             ImportGoogleDataBinder dataBinder,
             AppActivityIntentsProvider intentsProvider,
@@ -71,8 +69,8 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
      */
     @Override
     public void onActivityCreateWithNative(Bundle bundle) {
-        PopupUi viewProvider = this.viewProvider;
-        View headerView = (SearchAppOmniboxView) ((Lazy) viewProvider.popupWindowFactory).getValue();
+        ImportGoogleDataViewProvider viewProvider = this.viewProvider;
+        View headerView = (SearchAppOmniboxView) ((Lazy) viewProvider.header).getValue();
         IotFragmentUi$$ExternalSyntheticLambda0 backAction = new IotFragmentUi$$ExternalSyntheticLambda0(this, 15);
         TextView titleView = (TextView) headerView.findViewById(R.id.n21_header);
         ImageButton backButton = (ImageButton) headerView.findViewById(R.id.n21_header_button_start);
@@ -100,28 +98,28 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
         // Marked as a heading so screen readers announce it as the screen title.
         ViewCompat.setAccessibilityHeading(titleView, true);
         backButton.setImageResource(R.drawable.n21_navigate_close);
-        TextView policyTextView = (TextView) ((Lazy) viewProvider.dialogFragmentTracker).getValue();
+        TextView policyTextView = (TextView) ((Lazy) viewProvider.policyText).getValue();
         // The policy text is HTML. A tap anywhere on it opens the policy page (case 0 of the click
         // listener).
         policyTextView.setText(Html.fromHtml(activity.getResources().getString(R.string.bro_import_google_policy), 0));
         policyTextView.setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 0));
-        TextView textView = (TextView) ((Lazy) viewProvider.syncViewController).getValue();
+        TextView textView = (TextView) ((Lazy) viewProvider.text).getValue();
         // The app name fills the single placeholder of bro_import_google_text.
         formatArgs[0] = activity.getString(R.string.app_name);
         textView.setText(activity.getString(R.string.bro_import_google_text, formatArgs));
-        ((NestedScrollView) ((Lazy) viewProvider.orientationController).getValue()).getViewTreeObserver().addOnScrollChangedListener(new BaseSlider$$ExternalSyntheticLambda2(this, 2));
+        ((NestedScrollView) ((Lazy) viewProvider.scrollView).getValue()).getViewTreeObserver().addOnScrollChangedListener(new BaseSlider$$ExternalSyntheticLambda2(this, 2));
         // The checkboxes are drawn before the observer is attached, so the first frame shows the
         // view model state.
         updateViews();
         ImportGoogleDataBinder dataBinder = this.dataBinder;
         // Read before observing, so the observer learns whether a request was already pending when
         // this screen was created, as distinct from requests made later.
-        boolean isImportRequested = dataBinder.getState().getValue() instanceof ImportGoogleDataBinder$State$Requested;
+        boolean isImportRequested = dataBinder.getState().getValue() instanceof ImportGoogleDataBinder.State.Requested;
         LiveData liveData = dataBinder.getState();
         SearchV2Analytics$$ExternalSyntheticLambda6 observer = new SearchV2Analytics$$ExternalSyntheticLambda6(isImportRequested, this, 2);
         // Tied to the activity lifecycle, so updates stop when the activity is destroyed.
         liveData.observe(activity, new AssertionUi$sam$androidx_lifecycle_Observer$0(observer, 26));
-        Button button = (Button) ((Lazy) viewProvider.hideCallback).getValue();
+        Button button = (Button) ((Lazy) viewProvider.importButton).getValue();
         // Case 3 of the click listener: starts the import, or shows the offline dialog.
         button.setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 3));
     }
@@ -132,8 +130,8 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
      * selection cannot change and a second request cannot be started.
      */
     public final void updateViews() {
-        PopupUi viewProvider = this.viewProvider;
-        CheckBox copyPasswordsCheckBox = (CheckBox) ((Lazy) viewProvider.intervalController).getValue();
+        ImportGoogleDataViewProvider viewProvider = this.viewProvider;
+        CheckBox copyPasswordsCheckBox = (CheckBox) ((Lazy) viewProvider.passwordsCheckBox).getValue();
         ImportGoogleDataBinder dataBinder = this.dataBinder;
         copyPasswordsCheckBox.setEnabled(!dataBinder.getInProgress());
         ImportGoogleDataViewModel viewModel = this.viewModel;
@@ -141,22 +139,22 @@ public final class ImportGoogleDataViewController implements ActivityCreateWithN
         // call only writes the same value back.
         copyPasswordsCheckBox.setChecked(viewModel.copyPasswords);
         copyPasswordsCheckBox.setOnCheckedChangeListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda6(this, 0));
-        ((ViewGroup) ((Lazy) viewProvider.passportFacade).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 4));
-        CheckBox copyAutocompleteCheckBox = (CheckBox) ((Lazy) viewProvider.syncClient).getValue();
+        ((ViewGroup) ((Lazy) viewProvider.passwordsItem).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 4));
+        CheckBox copyAutocompleteCheckBox = (CheckBox) ((Lazy) viewProvider.autocompleteCheckBox).getValue();
         copyAutocompleteCheckBox.setEnabled(!dataBinder.getInProgress());
         copyAutocompleteCheckBox.setChecked(viewModel.copyAutocomplete);
         copyAutocompleteCheckBox.setOnCheckedChangeListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda6(this, 3));
-        ((ViewGroup) ((Lazy) viewProvider.syncReporter).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 5));
-        CheckBox copyBookmarksCheckBox = (CheckBox) ((Lazy) viewProvider.delegate).getValue();
+        ((ViewGroup) ((Lazy) viewProvider.autocompleteItem).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 5));
+        CheckBox copyBookmarksCheckBox = (CheckBox) ((Lazy) viewProvider.bookmarksCheckBox).getValue();
         copyBookmarksCheckBox.setEnabled(!dataBinder.getInProgress());
         copyBookmarksCheckBox.setChecked(viewModel.copyBookmark);
         copyBookmarksCheckBox.setOnCheckedChangeListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda6(this, 1));
-        ((ViewGroup) ((Lazy) viewProvider.imageManagerProvider).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 1));
-        CheckBox copyHistoryCheckBox = (CheckBox) ((Lazy) viewProvider.fullyGesturalSystemNavigationMonitor).getValue();
+        ((ViewGroup) ((Lazy) viewProvider.bookmarksItem).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 1));
+        CheckBox copyHistoryCheckBox = (CheckBox) ((Lazy) viewProvider.historyCheckBox).getValue();
         copyHistoryCheckBox.setEnabled(!dataBinder.getInProgress());
         copyHistoryCheckBox.setChecked(viewModel.copyHistory);
         copyHistoryCheckBox.setOnCheckedChangeListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda6(this, 2));
-        ((ViewGroup) ((Lazy) viewProvider.popupWindow).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 2));
-        ((Button) ((Lazy) viewProvider.hideCallback).getValue()).setEnabled(!dataBinder.getInProgress());
+        ((ViewGroup) ((Lazy) viewProvider.historyItem).getValue()).setOnClickListener(new ImportGoogleDataViewController$$ExternalSyntheticLambda1(this, 2));
+        ((Button) ((Lazy) viewProvider.importButton).getValue()).setEnabled(!dataBinder.getInProgress());
     }
 }

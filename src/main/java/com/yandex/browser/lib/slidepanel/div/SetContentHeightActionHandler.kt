@@ -72,10 +72,7 @@ internal class SetContentHeightActionHandler(
             (contentHeightHolder.mClientMetadata as ContentHeightProvider)._height.value = height
         }.onFailure {
             // A bad height is reported, not thrown, and the action still counts as handled.
-            errorReporter.reportError(
-                message = "Cannot update height from $url",
-                throwable = it
-            )
+            errorReporter.reportError("Cannot update height from $url", null, it, null)
         }
 
         return true

@@ -193,7 +193,7 @@ class IntentHandler(
                 errorReporterResolver.resolve(ContentContext.CommonEcom)
                     .reportError(
                         "Open url with message action parsing failed!",
-                        cause = exception,
+                        throwable = exception,
                     )
             }
             val action = actionResult.getOrNull()
@@ -235,7 +235,7 @@ class IntentHandler(
             errorReporterResolver.resolve(ContentContext.CommonEcom)
                 .reportError(
                     "Details action parsing failed!",
-                    cause = exception,
+                    throwable = exception,
                 )
         }
         val action = actionResult.getOrNull()

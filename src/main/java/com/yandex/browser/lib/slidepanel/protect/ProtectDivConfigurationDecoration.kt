@@ -30,10 +30,11 @@ import com.yandex.browser.protect.feature.MicPermissionFeature
 import com.yandex.browser.protect.feature.NotificationPermissionFeature
 import com.yandex.browser.protect.feature.PermissionFeature
 import com.yandex.browser.protect.items.contextitems.PermissionContextItem
-import com.yandex.browser.rating.TabGridViewHolderFactory
 import com.yandex.browser.utils.ExternalOptional
 import com.yandex.browser.ytp.YtpControllerImpl
-import com.yandex.browser.ytp.ui.DomainsList
+import com.yandex.browser.ytp.ui.`DomainsList$Domain`
+import com.yandex.browser.ytp.ui.`DomainsList$Entry`
+import com.yandex.browser.ytp.ui.TrackerUiPolicy
 import com.yandex.div.core.DivConfiguration
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.data.Variable
@@ -134,8 +135,8 @@ public class ProtectDivConfigurationDecoration(
                         val controller = trackersController.get()
                         val context = controller.activity
                         val items: IOSdkClientConnection = controller.trackerStateHolder
-                        val selectedTracker: DomainsList.Entry? =
-                            (items.startStopController as ArrayList<DomainsList.Entry>?)
+                        val selectedTracker: `DomainsList$Entry`? =
+                            (items.startStopController as ArrayList<`DomainsList$Entry`>?)
                                 ?.getOrNull(selectedTrackerIndex)
                         // The chosen entry is stored in trackerStateHolder.client, and
                         // "set_selected_tracker_action" reads it back from there. That action
@@ -143,20 +144,20 @@ public class ProtectDivConfigurationDecoration(
                         // makes it do nothing.
                         items.client = selectedTracker
 
-                        val selectedDomain: TabGridViewHolderFactory? =
+                        val selectedDomain: `DomainsList$Domain`? =
                             selectedTracker?.mDomain
                         controller.protectReporter.reportEvent(
                             "neuroprotect trackers clicked",
                             mapOf(
                                 "type" to "any_tracker",
-                                "host" to (selectedDomain?.let { N.MkUtKTRE(it.okButton.domain) as String? }
+                                "host" to (selectedDomain?.let { N.MkUtKTRE(it.tracker.domain) as String? }
                                     ?: "unknown"),
                             )
                         )
                         // This is null when no entry was selected, which leaves the actions array
                         // empty below.
-                        val trackerActions = selectedDomain?.trackerUiPolicy?.getAllowedActions(
-                            trackerState = selectedDomain.okButton.status
+                        val trackerActions = (selectedDomain?.policy as TrackerUiPolicy?)?.getAllowedActions(
+                            selectedDomain!!.tracker.status
                         )
 
                         val variablesController = controller.commonVariablesHolder.variablesController
@@ -170,8 +171,8 @@ public class ProtectDivConfigurationDecoration(
                         variablesController.putOrUpdate(
                             Variable.StringVariable(
                                 SelectedTrackerDetailedStatusVariableName,
-                                selectedDomain?.trackerUiPolicy?.getDetailedStatusText(
-                                    selectedDomain.okButton,
+                                (selectedDomain?.policy as TrackerUiPolicy?)?.getDetailedStatusText(
+                                    selectedDomain!!.tracker,
                                     context
                                 ) ?: ""
                             )
@@ -221,15 +222,15 @@ public class ProtectDivConfigurationDecoration(
                     }
                     parsedIndex.getOrNull()?.let { selectedTrackerActionIndex ->
                         val controller = trackersController.get()
-                        (controller.trackerStateHolder.client as DomainsList.Entry?)?.mDomain?.let { selectedDomain ->
+                        (controller.trackerStateHolder.client as `DomainsList$Entry`?)?.mDomain?.let { selectedDomain ->
 
-                            val availableActions = selectedDomain.trackerUiPolicy.getAllowedActions(
-                                trackerState = selectedDomain.okButton.status
+                            val availableActions = (selectedDomain.policy as TrackerUiPolicy).getAllowedActions(
+                                selectedDomain.tracker.status
                             )
                             // The index is used as is, with no bounds check, so it must come from
                             // the array built by "set_selected_tracker".
                             val action = availableActions[selectedTrackerActionIndex]
-                            val trackerHost = N.MkUtKTRE(selectedDomain.okButton.domain) as String?
+                            val trackerHost = N.MkUtKTRE(selectedDomain.tracker.domain) as String?
 
                             controller.protectReporter.reportEvent(
                                 "neuroprotect tracker action clicked",
@@ -242,7 +243,7 @@ public class ProtectDivConfigurationDecoration(
                                 )
                             )
 
-                            val trackerDomain = selectedDomain.okButton.domain
+                            val trackerDomain = selectedDomain.tracker.domain
                             val targetState = action.targetState
 
                             // The YTP client is created on first use and only if the controller is present.

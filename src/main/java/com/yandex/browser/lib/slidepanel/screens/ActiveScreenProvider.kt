@@ -1,11 +1,13 @@
 package com.yandex.browser.lib.slidepanel.screens
 
 import androidx.lifecycle.asFlow
+import androidx.pdf.util.Preconditions
 import com.yandex.browser.activator.ActivationInfo
 import com.yandex.browser.activator.Activator
+import com.yandex.browser.activator.SimpleActivationListener
 import com.yandex.browser.kotlin.ActivityCoroutineScope
 import com.yandex.browser.kotlin.ApplicationCoroutineDispatchersImpl
-import com.yandex.browser.lib.slidepanel.logging.SlidePanelErrorReporter
+import com.yandex.browser.lib.slidepanel.logging.ErrorReporter
 import com.yandex.browser.lib.slidepanel.tab.ActiveTabIdProvider
 import com.yandex.browser.tabs.tablist.TabListVisibilityMonitor
 import com.yandex.yatagan.Optional
@@ -30,7 +32,7 @@ class ActiveScreenProvider(
     private val activeTabIdProvider: ActiveTabIdProvider,
     activityScope: ActivityCoroutineScope,
     dispatchers: ApplicationCoroutineDispatchersImpl,
-    private val reporter: SlidePanelErrorReporter,
+    private val reporter: ErrorReporter,
     tabListVisibilityProvider: Optional<TabListVisibilityMonitor>,
 ) {
 
@@ -159,19 +161,22 @@ class ActiveScreenProvider(
     }
 }
 
+// The screen's id in the navigation stack; its body stands in the merged Preconditions holder.
+private fun Screen.asScreenId(): String = Preconditions.`_access$asScreenId`(this)
+
 // Calls onStateChanged on every finished activation until the scope is cancelled.
 private fun observeActivation(activator: Activator, scope: CoroutineScope, onStateChanged: () -> Unit) {
     scope.launch {
         // This never resumes. Cancelling the scope removes the listener.
         suspendCancellableCoroutine<Unit> { continuation ->
-            val listener = object : Activator.Listener {
-                override fun onActivationFinish(info: ActivationInfo) {
+            val listener = object : SimpleActivationListener() {
+                override fun onActivationFinish() {
                     // Launched again so that the callback runs on the scope's Main dispatcher.
                     scope.launch { onStateChanged() }
                 }
             }
-            activator.addListener(listener)
-            continuation.invokeOnCancellation { activator.removeListener(listener) }
+            activator.addActivationListener(listener)
+            continuation.invokeOnCancellation { activator.removeActivationListener(listener) }
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.yandex.browser.lib.tab.helpers;
 
 import com.yandex.browser.base.utils.Observable;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabComponent;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
-import com.yandex.browser.rating.RateUsController$1;
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.tabs.ChromiumTab;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
 
@@ -17,7 +17,7 @@ import org.chromium.base.ObserverList;
 public final class ActiveTabObservable implements Observable {
     public TabController activeTabController;
     public final ActiveTabProvider activeTabProvider;
-    public final RateUsController$1 tabObserver;
+    public final AliceFileAttachmentsTabObserver tabObserver;
 
     /**
      * The tab observer is attached to the native tab of the current active tab, if there is one.
@@ -31,7 +31,7 @@ public final class ActiveTabObservable implements Observable {
         this.observerList = new ObserverList();
         TabController value = activeTabProvider.value;
         this.activeTabController = value;
-        this.tabObserver = new RateUsController$1(this, 10);
+        this.tabObserver = new AliceFileAttachmentsTabObserver(this, 10);
         // A null controller, component or native tab leaves no tab observer attached.
         if (value != null && (component = value.getComponent()) != null) {
             nativeTab = component.getNativeTab();
@@ -42,7 +42,7 @@ public final class ActiveTabObservable implements Observable {
             nativeTab.addObserver(this.tabObserver);
         }
         // Listens to the provider itself, separately from the single native tab observed above.
-        activeTabProvider.addObserver(new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 13));
+        activeTabProvider.addObserver(new DispatchingStateObserver(this, 13));
     }
 
     public final void addObserver(ActiveTabObserver activeTabObserver) {

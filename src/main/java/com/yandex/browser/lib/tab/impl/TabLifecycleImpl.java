@@ -46,6 +46,10 @@ public final class TabLifecycleImpl {
         this.observers.addObserver(tabObserver);
     }
 
+    public final void removeObserver(EmptyTabObserver tabObserver) {
+        this.observers.removeObserver(tabObserver);
+    }
+
     /**
      * Tab observers get onDestroyed before destroy listeners run; the native tab is resolved for
      * each observer.

@@ -64,7 +64,7 @@ public final class TabGroupPromoController {
             // branch only dismisses the sheets.
             if (Regions.isFromGroup(ConfigCore.getCountryCode(), Regions.GROUP_KUBR)) {
                 CommonPopupFactoryImpl commonPopupFactory = syncPromo.commonPopupFactory;
-                CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$8);
+                CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.GROUP_SYNC);
                 builder.title(R.string.bro_tab_group_sync_promo_title);
                 builder.description = R.string.bro_tab_group_sync_promo_description;
                 builder.positiveText(R.string.bro_tab_group_sync_promo_positive_button);
@@ -96,7 +96,7 @@ public final class TabGroupPromoController {
             TabGroupsSyncReporter.reportPromoAction(4, "show");
         }
         CommonPopupFactoryImpl commonPopupFactory = allSyncPromo.commonPopupFactory;
-        CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$1);
+        CommonPopupParams$Builder builder = commonPopupFactory.createParamsBuilder(PopupIdentity$Gdpr.ALL_SYNC);
         builder.title(R.string.bro_tab_group_all_sync_promo_title);
         builder.description = R.string.bro_tab_group_all_sync_promo_description;
         builder.positiveText(R.string.bro_tab_group_all_sync_promo_positive_button);

@@ -14,7 +14,7 @@ import com.yandex.browser.lib.tab.TabController
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider
 import com.yandex.browser.lib.tab.group.TabGroupSyncBridge
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
-import com.yandex.browser.lib.tab.model.TabModelObservable
+import com.yandex.browser.lib.tab.model.`TabModelObservable$Observer`
 import com.yandex.browser.lib.tab.params.LoadUriParams
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.lib.tab.params.group.TabGroupId
@@ -55,7 +55,7 @@ class TabGroupsSyncChangesSnackbarController(
     val pageFacade: TabPageFacade = pageFacade
     val uiScope: UiScope = uiScope
 
-    val tabObserver = object : TabModelObservable.Observer {
+    val tabObserver = object : `TabModelObservable$Observer` {
         override fun onTabOpened(tabController: BaseTabController, params: LoadUriParams?) {
             // Tabs opened from any other source, including when params is null, never trigger the
             // snackbar.

@@ -123,7 +123,7 @@ public final class TabManagerSyncPromo implements TabManagerPromo {
                 controller.getClass();
                 Yatagan$PilotServiceComponent$ProviderImpl popupFactory = controller.popupFactory;
                 CommonPopupFactoryImpl commonPopupFactory = (CommonPopupFactoryImpl) popupFactory.get();
-                CommonPopupParams$Builder builder = ((CommonPopupFactoryImpl) popupFactory.get()).createParamsBuilder(PopupIdentity$Gdpr.INSTANCE$19);
+                CommonPopupParams$Builder builder = ((CommonPopupFactoryImpl) popupFactory.get()).createParamsBuilder(PopupIdentity$Gdpr.MAKE_LOCAL);
                 Config.isBrowser();
                 builder.negativeText(R.string.tab_group_turn_on_sync_negative);
                 builder.verticalButtons = true;

@@ -14,7 +14,7 @@ import com.yandex.browser.datausage.DataUsageStorage;
 import com.yandex.browser.overlaywindow.OverlayViewHolder;
 import com.yandex.browser.passman.passwordlist.PasswordListViewController$2;
 import com.yandex.browser.pip.PipVideoView;
-import com.yandex.browser.rating.RateUsController$1;
+import com.yandex.browser.rating.AliceFileAttachmentsTabObserver;
 import com.yandex.browser.utils.ScreenLockWatcher;
 
 import flex.parser.JsonParser;
@@ -32,7 +32,7 @@ public final class PictureInPictureViewController {
     public final FeaturesCommon mOverlayViewHolder;
     public final Tab mInitiatorTab;
     public final ScreenLockWatcher mScreenLockWatcher;
-    public RateUsController$1 mTabObserver;
+    public AliceFileAttachmentsTabObserver mTabObserver;
     public final Rect mVideoSize;
     public final DataUsageStorage mBoundsProvider;
     public final int mMaxWidth;
@@ -62,7 +62,7 @@ public final class PictureInPictureViewController {
         this.mBoundsProvider = new DataUsageStorage(this);
         this.mWindowAndroid = windowAndroid;
         this.mPictureInPictureBridge = new JsonParser(new Storage(this, 20));
-        this.mTabObserver = new RateUsController$1(this, 11);
+        this.mTabObserver = new AliceFileAttachmentsTabObserver(this, 11);
         this.mInitiatorTab.addObserver(this.mTabObserver);
         this.mScreenLockWatcher.addObserver(this.mPipScreenLockWatcher);
     }

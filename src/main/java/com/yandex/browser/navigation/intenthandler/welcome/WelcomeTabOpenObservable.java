@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.yandex.browser.newfavorites.NavigationWaiter;
 import com.yandex.browser.newfavorites.WebViewActivityDestroy;
-import com.yandex.browser.render.UniRenderView$1;
+import com.yandex.browser.render.UniRenderTabObserver;
 import com.yandex.browser.tabs.BaseTabController;
 import com.yandex.browser.tabs.navigation.TabNavigationEvents;
 import com.yandex.ioc.ActivityCallbackDispatcher;
@@ -16,7 +16,7 @@ public final class WelcomeTabOpenObservable {
     public final MutableLiveData isOpened;
 
     public final Optional histogramRecorder;
-    public final UniRenderView$1 tabsObserver;
+    public final UniRenderTabObserver tabsObserver;
     public final TabNavigationEvents tabNavigationEvents;
 
     public BaseTabController _welcomeTab;
@@ -27,7 +27,7 @@ public final class WelcomeTabOpenObservable {
         this.histogramRecorder = optional;
         // Starts as false.
         this.isOpened = new MutableLiveData(Boolean.FALSE);
-        this.tabsObserver = new UniRenderView$1(this, 13);
+        this.tabsObserver = new UniRenderTabObserver(this, 13);
         activityCallbackDispatcher.addListener(new WebViewActivityDestroy(this, 7));
     }
 

@@ -2,8 +2,6 @@ package com.yandex.browser.report.metrica.initialization;
 
 import androidx.annotation.NonNull;
 
-import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
-
 import io.appmetrica.analytics.AppMetricaYandexConfig;
 
 /**
@@ -15,7 +13,7 @@ public final class InitializationDataInternal {
     public final AppMetricaYandexConfig.Builder mBuilder;
 
     public InitializationDataInternal(
-            @NonNull Registry$$ExternalSyntheticBUOutline0 metricaConfigBuilderFactory,
+            @NonNull MetricaConfigBuilderFactory metricaConfigBuilderFactory,
             @NonNull String apiKey,
             boolean dataSendingEnabled,
             boolean logsEnabled) {

@@ -2,18 +2,16 @@ package com.yandex.browser.report.metrica.initialization;
 
 import androidx.annotation.NonNull;
 
-import com.google.crypto.tink.Registry$$ExternalSyntheticBUOutline0;
-
 import yads.up;
 
 public final class MetricaInitializationDataProvider {
 
-    public final Registry$$ExternalSyntheticBUOutline0 mMetricaConfigBuilderFactory;
+    public final MetricaConfigBuilderFactory mMetricaConfigBuilderFactory;
     public final up mProductSpecificMetricaDataProvider;
 
     public MetricaInitializationDataProvider(@NonNull up productSpecificMetricaDataProvider) {
         this.mProductSpecificMetricaDataProvider = productSpecificMetricaDataProvider;
         // This provider creates its own config builder factory instead of receiving one.
-        this.mMetricaConfigBuilderFactory = new Registry$$ExternalSyntheticBUOutline0(27);
+        this.mMetricaConfigBuilderFactory = new MetricaConfigBuilderFactory();
     }
 }

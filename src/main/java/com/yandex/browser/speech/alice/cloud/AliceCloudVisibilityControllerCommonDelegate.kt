@@ -36,10 +36,10 @@ import com.yandex.alicekit.core.accessibility.AccessibilityUtils
 import com.yandex.alicekit.core.base.ObserverList
 import com.yandex.browser.`BrowserProvider$1`
 import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl` as SearchAppStandaloneCloudSessionComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.SearchAppStandaloneCloudSessionComponentImpl.StandaloneAliceCloudComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.LibBroAliceCloudComponentImpl
-import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent`.YazekaBrowserMainActivityComponentImpl.LibBroAliceCloudComponentImpl.ComponentFactoryImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$SearchAppStandaloneCloudSessionComponentImpl$StandaloneAliceCloudComponentImpl` as StandaloneAliceCloudComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl` as YazekaBrowserMainActivityComponentImpl
+import com.yandex.browser.LibBroAliceCloudComponentImpl
+import com.yandex.browser.`Yatagan$YazekaAppMainApplicationComponent$YazekaBrowserMainActivityComponentImpl$LibBroAliceCloudComponentImpl$ComponentFactoryImpl` as ComponentFactoryImpl
 import com.yandex.browser.accessibility.InaccessibilitySource
 import com.yandex.browser.base.utils.SingleIteratorObserverList
 import com.yandex.browser.base.utils.preferences.CommonPreferences
@@ -69,7 +69,7 @@ import com.yandex.yatagan.Lazy
 import com.yandex.yatagan.Optional
 import com.yandex.yazeka.R
 import kotlinx.coroutines.Job
-import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent`.AliceEngineWrappingComponentImpl.AliceEngineComponentImplImpl
+import ru.yandex.searchplugin.dialog.dagger.`Yatagan$AliceApplicationComponent$AliceEngineWrappingComponentImpl$AliceEngineComponentImplImpl` as AliceEngineComponentImplImpl
 import ru.yandex.searchplugin.popup.`YandexSearchShowPopupUiSynchronizer$$ExternalSyntheticLambda1`
 import ru.yandex.speechkit.Quality
 import ru.yandex.speechkit.Vocalizer
@@ -167,15 +167,15 @@ class AliceCloudVisibilityControllerCommonDelegate(
         val aliceHost = intentHandler.aliceCloudImageSearchToCloud as AliceHost
         // A value of 0 builds the LibBro component from the browser activity component; any other
         // value builds the standalone cloud-session component. Both receive the same AliceHost.
-        val component: AliceCloudComponent = when (factory.`$r8$classId`) {
+        val component: AliceCloudComponent = when (factory.classId) {
             0 -> LibBroAliceCloudComponentImpl(
-                factory.fYazekaAppMainApplicationComponent,
+                factory.fYazekaAppMainApplicationComponent!!,
                 factory.fYazekaBrowserMainActivityComponent as YazekaBrowserMainActivityComponentImpl,
                 aliceHost
             )
             else -> StandaloneAliceCloudComponentImpl(
                 factory.fYazekaBrowserMainActivityComponent as SearchAppStandaloneCloudSessionComponentImpl,
-                factory.fYazekaAppMainApplicationComponent,
+                factory.fYazekaAppMainApplicationComponent!!,
                 aliceHost
             )
         }

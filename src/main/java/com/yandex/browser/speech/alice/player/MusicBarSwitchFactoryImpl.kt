@@ -15,6 +15,7 @@ import com.yandex.browser.speech.alice.cloud.second.BrickLifecycleControllerFact
 import com.yandex.browser.startup.XmlStartupInfoParser
 import com.yandex.browser.tabs.alicereader.VoiceReaderListener
 import com.yandex.browser.tabs.books.AliceBookPlayerControllerImpl
+import com.yandex.browser.tabs.books.BooksLibBridge
 import com.yandex.div.DivPaddingModifier
 import com.yandex.music.StubMusicManager
 import com.yandex.music.view.MusicBarController
@@ -88,7 +89,7 @@ class MusicBarSwitchFactoryImpl(
                 VoiceReaderListener(musicPlayersCoordinator, 1)
             )
             musicPlayersCoordinator.booksBridge.value?.let { bridge ->
-                bridge.listeners.addObserver(MusicPlayersCoordinator.BookListener(musicPlayersCoordinator))
+                (bridge as BooksLibBridge).listeners.addObserver(`MusicPlayersCoordinator$BookListener`(musicPlayersCoordinator))
             }
             musicPlayersCoordinator.initialized = true
         }

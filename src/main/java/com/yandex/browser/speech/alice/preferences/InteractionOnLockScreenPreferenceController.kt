@@ -20,6 +20,7 @@ import com.yandex.browser.pip.`PipVideoOverlayHolderImpl$1`
 import com.yandex.browser.preferences.`PreferenceHolder$ChangeListener`
 import com.yandex.browser.preferences.PreferenceHolder
 import com.yandex.browser.preferences.PreferencesManager
+import com.yandex.browser.preferences.next.PreferenceClickDispatcher
 import com.yandex.browser.preferences.next.StandardPreferenceController
 import com.yandex.browser.preferences.next.viewcontroller.StandardPreferenceViewController
 import com.yandex.browser.preferences.next.viewcontroller.SwitchPreferenceViewController
@@ -42,7 +43,7 @@ class InteractionOnLockScreenPreferenceController(
   private val activeAssistantServiceObservable: QrActivityModule
 ) : StandardPreferenceController() {
 
-  private val aliceCloudInteractionOnLockscreenEnabled: PreferenceHolder =
+  @JvmField val aliceCloudInteractionOnLockscreenEnabled: PreferenceHolder =
     preferencesManager.aliceCloudInteractionOnLockscreenEnabled
 
   /**
@@ -80,13 +81,10 @@ class InteractionOnLockScreenPreferenceController(
     mViewController?.setData(builder)
     mId = R.id.bro_settings_preference_alice_cloud_interaction_on_lockscreen
     mViewController?.let { it.mView.id = mId }
-    addOnClickListener { _ ->
-      handlePreferenceViewClick(true)
-      return@addOnClickListener true
-    }
+    addOnClickListener(PreferenceClickDispatcher(this, 5))
   }
 
-  override fun onAttach(viewController: StandardPreferenceViewController) {
+  override fun onAttachView(viewController: StandardPreferenceViewController) {
     // This preference needs a switch view. Any other view controller type throws
     // ClassCastException here.
     viewController as SwitchPreferenceViewController

@@ -105,7 +105,7 @@ public final class LocalRemindersPreferenceController extends StandardPreference
      * what a click does. Ordinal 0 stores DISABLED and ordinal 1 stores ENABLED. Ordinals 2 and 3
      * leave the state unchanged.
      */
-    public final void togglePreference$3() {
+    public final void togglePreference() {
         SyncRemindersSettingStrategy syncRemindersSettingStrategy = this.syncRemindersSetting;
         int ordinal = syncRemindersSettingStrategy.retrieve().ordinal();
         if (ordinal == 0) {

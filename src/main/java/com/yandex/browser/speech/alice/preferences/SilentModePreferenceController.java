@@ -18,7 +18,7 @@ import com.yandex.yazeka.R;
 /**
  * Silent-mode switch, shown only while activeVoiceAssistant holds 1. The value lives in a
  * DefaultAlicePreferences rather than a PreferenceHolder, so no change listener keeps the switch
- * in sync. togglePreference$4 updates the switch itself.
+ * in sync. togglePreference updates the switch itself.
  */
 public final class SilentModePreferenceController extends StandardPreferenceController {
     public final PreferenceChangeAdapter activeAssistantListener;
@@ -63,7 +63,7 @@ public final class SilentModePreferenceController extends StandardPreferenceCont
         super.onDetach();
     }
 
-    public final void togglePreference$4() {
+    public final void togglePreference() {
         String state;
         // The flag is inverted and then read back. The switch and the report show the value read
         // back, not the inverted local.

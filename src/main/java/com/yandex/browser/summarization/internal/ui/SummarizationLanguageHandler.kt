@@ -100,7 +100,7 @@ class SummarizationLanguageHandler(
                         ),
                     )
                 }
-                val request = (contentLoader.deepLinkScheme as SummarizationVideoDataModelImpl).request
+                val request = (contentLoader.deepLinkScheme as SummarizationVideoDataModelImpl).getRequest()
                 // Without a pending request there is no video id, so the native call is skipped.
                 if (request != null) {
                     val activeTabFacade = contentLoader.quasarCloudUrl as SummarizationVideoActiveTabFacade
@@ -189,7 +189,7 @@ class SummarizationLanguageHandler(
             }
             4 -> {
                 // Restart summarization; report an abort if the native side could not restart it.
-                val request = (contentLoader.deepLinkScheme as SummarizationVideoDataModelImpl).request
+                val request = (contentLoader.deepLinkScheme as SummarizationVideoDataModelImpl).getRequest()
                 if (request != null) {
                     val activeTabFacade = contentLoader.quasarCloudUrl as SummarizationVideoActiveTabFacade
                     val videoId = request.videoId

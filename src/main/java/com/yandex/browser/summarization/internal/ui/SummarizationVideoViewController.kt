@@ -98,7 +98,7 @@ class SummarizationVideoViewController(
     /**
      * Pairs an onThesisClicked(String) reference with the keypoint click string resource.
      */
-    private fun getThesisClickParams(): ThesisClickParams {
+    fun getThesisClickParams(): ThesisClickParams {
         return ThesisClickParams(::onThesisClicked, R.string.video_summarization_keypoint_click)
     }
 
@@ -106,7 +106,7 @@ class SummarizationVideoViewController(
      * Does nothing unless the "video_info_button_enabled" param of SUMMARIZATION_INFO_BTN is set.
      * It defaults to false when the config lacks it. The dialog callback refers to reload().
      */
-    private fun tryToShowInfoBtn(time: Long) {
+    fun tryToShowInfoBtn(time: Long) {
         val feature = Features.SUMMARIZATION_INFO_BTN
         if (ConfigCore.getParam(feature, "video_info_button_enabled", false)) {
             val builder = AlertDialogBuilder(

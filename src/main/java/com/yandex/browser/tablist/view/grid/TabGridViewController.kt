@@ -35,14 +35,14 @@ import com.yandex.browser.pdf.domain.SafePdfLoader
 import com.yandex.browser.root.ActivitiesInit
 import com.yandex.browser.runtime.tests.RuntimeTester
 import com.yandex.browser.runtime.tests.RuntimeTestsViewKey
-import com.yandex.browser.sync.TabsGestureCallback
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.tablist.view.StubThumbnailController
 import com.yandex.browser.tablist.view.TabListRecyclerView
 import com.yandex.browser.tablist.view.TabsViewController
 import com.yandex.browser.tablist.view.common.TabListItemTouchListener
 import com.yandex.browser.tabs.books.RootInsetsListener
 import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda4` as EmptyViewClickListener
-import com.yandex.browser.tabs.tablist.SearchPossibilityListener
+import com.yandex.browser.tabs.tablist.`TabListController$$ExternalSyntheticLambda2` as SearchPossibilityListener
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.tabs.tablist.TabListModelController
 import com.yandex.browser.theme.dark.DarkTheme
@@ -75,7 +75,7 @@ class TabGridViewController(
     val tabListModelFactory: TabListModelController,
     val adapter: TabsGridAdapter,
     val recycler: TabListRecyclerView,
-    val tabsGestureHandler: TabsGestureCallback,
+    val tabsGestureHandler: TabsGestureHandler,
     val gestureController: ScaffoldUpdate,
     val tabListBackgroundController: CameraTypeChecker,
     val emptyViewController: NodeChain,

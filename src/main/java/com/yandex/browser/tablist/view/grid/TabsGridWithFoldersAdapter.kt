@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.children
-import androidx.pdf.compose.`PdfViewerKt$$ExternalSyntheticLambda1`
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.DBUtilApp
 import coil.util._Collections
@@ -24,7 +23,7 @@ import com.yandex.browser.lib.tab.impl.folder.TabWithFolder
 import com.yandex.browser.lib.tab.impl.group.ActiveTabGroupController
 import com.yandex.browser.lib.tab.params.group.ActiveTabGroupId
 import com.yandex.browser.personaldata.ui.view.FieldViewClickListener
-import com.yandex.browser.sync.ReportEventBuilder
+import com.yandex.browser.tablist.view.common.TabsGestureHandler
 import com.yandex.browser.sync.SyncInfoServiceImplFunction
 import com.yandex.browser.tablist.model.TabList
 import com.yandex.browser.tablist.model.TabThumbnailProvider
@@ -37,6 +36,7 @@ import com.yandex.browser.tablist.view.grid.folder.`TabsFolderAdapter$tabListObs
 import com.yandex.browser.tabs.TabManager
 import com.yandex.browser.tabs.tablist.TabHelper
 import com.yandex.browser.theme.dark.DarkTheme
+import com.yandex.browser.tabs.BaseTabController
 import com.yandex.browser.ui.OrientationController
 import com.yandex.browser.utils.Disposable
 import com.yandex.browser.utils.TabMovingDelegate
@@ -60,11 +60,11 @@ class TabsGridWithFoldersAdapter(
     val tabMovingDelegate: TabMovingDelegate,
     val tabsToFoldersTransformer: ClidIntentReporter,
     val reporter: TabFolderReporter,
-    val tabsGestureHandler: ReportEventBuilder,
+    val tabsGestureHandler: TabsGestureHandler,
     activeTabGroupId: ActiveTabGroupController,
     val contentDescriptionFactory: e0,
     val orientationController: OrientationController,
-    val accessibilityController: Optional<*>,
+    val accessibilityController: Optional<TabGridAccessibilityController>,
     val foldStateController: Optional<*>
 ) : TabsGridAdapter() {
     val activity: Activity
@@ -122,7 +122,7 @@ class TabsGridWithFoldersAdapter(
         // Move callbacks caused by closing the folder are ignored so the grid is rebuilt once,
         // below.
         observer.skipMoveCallback = true
-        val listener = this.tabsGestureHandler.account as `TabsViewController$UserActionListener`?
+        val listener = this.tabsGestureHandler.userActionListener as `TabsViewController$UserActionListener`?
         listener?.onFolderClosed(selectedFolder.tabs)
         observer.skipMoveCallback = false
         // The position is read from the current list before it is rebuilt.
@@ -248,7 +248,7 @@ class TabsGridWithFoldersAdapter(
                                     .includeTabsToFolder(sourceIndex, sourceTabAndFolder, targetIndex, folderId)
                                 if (!alreadyInPlace) {
                                     notifier.onTabsMoved(
-                                        movedTabs,
+                                        movedTabs as MutableList<BaseTabController?>,
                                         sourceIndex,
                                         if (sourceIndex > targetIndex) afterTargetIndex else targetIndex
                                     )
@@ -497,9 +497,8 @@ class TabsGridWithFoldersAdapter(
                         tab.mUrl,
                         adapter.itemFaviconSize,
                         tab.mGroupId.isIncognito(),
-                        true,
-                        `PdfViewerKt$$ExternalSyntheticLambda1`(drawable, faviconIndex, 12)
-                    )
+                        showStubAsync = true
+                    ) { favicon -> drawable.setFavicon(faviconIndex, favicon) }
                 )
             }
             this.favicon.setImageDrawable(drawable)

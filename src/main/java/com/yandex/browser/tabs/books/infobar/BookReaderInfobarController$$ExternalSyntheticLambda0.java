@@ -18,7 +18,7 @@ import androidx.lifecycle.FlowExtAppKt;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import coil.compose.UtilsKt$contentDescription$1;
-import coil.decode.DecodeUtils;
+import com.yandex.passport.api.PassportUidImpl;
 import coil.util._SvgUtils;
 
 import com.galraro.mvi.Store$wireWith$3;
@@ -218,7 +218,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
         Context context = (Context) contextObject;
         LoginProperties.Builder loginPropertiesBuilder =
                 new LoginProperties.Builder(authSdkPresenter.authSdkProperties.loginProperties);
-        loginPropertiesBuilder.selectedUid = DecodeUtils.toPassportUidImpl(uid);
+        loginPropertiesBuilder.selectedUid = PassportUidImpl.from(uid);
         loginPropertiesBuilder.fromAuthSdk = true;
         return GlobalRouterActivity.Companion.createLoginIntent(context, loginPropertiesBuilder.build(), true, null,
                 null);
@@ -239,7 +239,7 @@ public final /* synthetic */ class BookReaderInfobarController$$ExternalSyntheti
             LoginProperties.Builder loginPropertiesBuilder = new LoginProperties.Builder();
             loginPropertiesBuilder.setFilter(activity.applicationBindProperties.filter);
             loginPropertiesBuilder.source = "passport/social_application_bind";
-            loginPropertiesBuilder.selectedUid = DecodeUtils.toPassportUidImpl(uid);
+            loginPropertiesBuilder.selectedUid = PassportUidImpl.from(uid);
             activity.startActivityForResult(GlobalRouterActivity.Companion.createLoginIntent(activity,
                     loginPropertiesBuilder.build(), true, null, null), 4);
             // Reported before returning, because this branch posts no error event.

@@ -19,7 +19,8 @@ import com.yandex.browser.omnibar.bars.collapsed.OmniboxCollapseController
 import com.yandex.browser.preferences.PreferencesManager
 import com.yandex.browser.tabs.ActiveTabProvider
 import com.yandex.browser.tabs.ChromiumTab
-import com.yandex.browser.tabs.WebContentsScrollTracker
+import com.yandex.browser.base.utils.SingleIteratorObserverList
+import com.yandex.quark.oknyx.VoiceCirclesArtist
 import com.yandex.browser.tabs.fab.TouchInterceptorLayout
 import com.yandex.browser.tabs.fab.container.FabContainerViewController
 import com.yandex.browser.tabs.fab.container.FabContainerViewTouchController
@@ -72,7 +73,9 @@ public abstract class FabScrollController(
     val mThemeController: SwitchThemeController
     val settingStateListener: Runnable
     var mWebContentsNavigationObserver: WebContentsObserver? = null
-    val mWebContentsScrollTracker: WebContentsScrollTracker
+    // Variant 2 of VoiceCirclesArtist is the web contents scroll tracker: its center holds the
+    // scroll observers and visible tells whether a scroll gesture is under way.
+    val mWebContentsScrollTracker: VoiceCirclesArtist
     val mFabOnScrollUpdater: FabOnScrollUpdater
     val mDipScale: Float
     val mScrollOnTopThresholdPx: Float
@@ -87,7 +90,7 @@ public abstract class FabScrollController(
     var mIsShown = false
 
     init {
-        val scrollTracker = WebContentsScrollTracker()
+        val scrollTracker = VoiceCirclesArtist(2)
         settingStateListener = Runnable { hideFab() }
         mWebContentsScrollTracker = scrollTracker
         this.mFabContainerViewController = mFabContainerViewController
@@ -161,18 +164,18 @@ public abstract class FabScrollController(
         get() = mScrollViewProvider.get().getView()
 
     open fun subscribeToContentState(webContents: WebContents?) {
-        mWebContentsScrollTracker.getObserverList().addObserver(mFabOnScrollUpdater)
+        (mWebContentsScrollTracker.center as SingleIteratorObserverList<Any?>).addObserver(mFabOnScrollUpdater)
         bindWebContents(webContents)
     }
 
     open fun unsubscribeFromContentState() {
-        mWebContentsScrollTracker.getObserverList().removeObserver(mFabOnScrollUpdater)
+        (mWebContentsScrollTracker.center as SingleIteratorObserverList<Any?>).removeObserver(mFabOnScrollUpdater)
         unbindWebContents()
     }
 
     fun bindWebContents(contents: WebContents?) {
         if (contents == null) return
-        mWebContentsScrollTracker.getObserverList().addObserver(mFabOnScrollUpdater)
+        (mWebContentsScrollTracker.center as SingleIteratorObserverList<Any?>).addObserver(mFabOnScrollUpdater)
         mWebContentsScrollTracker.onWebContentsSet(contents)
         // This replaces the previous navigation observer. A finished main-frame navigation hides
         // the FAB.
@@ -203,7 +206,7 @@ public abstract class FabScrollController(
      * cleared before the final hide.
      */
     fun unbindWebContents() {
-        mWebContentsScrollTracker.getObserverList().removeObserver(mFabOnScrollUpdater)
+        (mWebContentsScrollTracker.center as SingleIteratorObserverList<Any?>).removeObserver(mFabOnScrollUpdater)
         mWebContentsScrollTracker.onWebContentsSet(null)
         val navigationObserver = mWebContentsNavigationObserver
         if (navigationObserver != null) {
@@ -466,7 +469,7 @@ public abstract class FabScrollController(
             }
             // While the tracker reports visible, the pending hide is cancelled. Otherwise the FAB
             // hides after 3 s.
-            if (mWebContentsScrollTracker.isVisible()) {
+            if (mWebContentsScrollTracker.visible) {
                 val hideTask = mHideTask
                 if (hideTask != null) {
                     hideTask.mRunnable = null
@@ -520,7 +523,7 @@ public abstract class FabScrollController(
         override fun onAnimationEnd(animation: Animator) {
             // After a show, the 3 s hide is scheduled only when the tracker is not reporting
             // visible.
-            if (!mWebContentsScrollTracker.isVisible()) {
+            if (!mWebContentsScrollTracker.visible) {
                 postHideTask()
             }
         }

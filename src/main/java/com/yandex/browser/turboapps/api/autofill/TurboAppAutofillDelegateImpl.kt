@@ -1,5 +1,6 @@
 package com.yandex.browser.turboapps.api.autofill
 
+import android.graphics.drawable.Drawable
 import com.yandex.browser.report.reporter.TurboAppReporter
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder
 import com.yandex.browser.turboapps.api.mojom.TurboAppAutofillDelegate
@@ -60,7 +61,7 @@ class TurboAppAutofillDelegateImpl(
             dialogFactory.createAndShowWithAvatar(profile, null, onReject, onAccept)
             return
         }
-        val accountInfo = dialogFactory.portalAccountProvider.getAccountInfo()
+        val accountInfo = dialogFactory.portalAccountProvider.accountInfo
         if (accountInfo == null) {
             dialogFactory.createAndShowWithAvatar(profile, null, onReject, onAccept)
             return
@@ -75,7 +76,7 @@ class TurboAppAutofillDelegateImpl(
         )
         // The dialog is shown only from the loader callback, after the avatar arrives.
         dialogFactory.avatarLoader.loadByUrl(avatarUrl, dialogFactory.avatarSize) { avatar ->
-            dialogFactory.createAndShowWithAvatar(profile, avatar, onReject, onAccept)
+            dialogFactory.createAndShowWithAvatar(profile, avatar as Drawable?, onReject, onAccept)
         }
     }
 

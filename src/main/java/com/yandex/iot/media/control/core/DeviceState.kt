@@ -28,8 +28,8 @@ sealed interface DeviceState {
     val deviceController: GlagolDeviceController,
     val mediaState: StateFlow<MediaState>,
     val volumeState: StateFlow<VolumeState?>,
-    val repeatState: StateFlow<RepeatState>,
-    val shuffleState: StateFlow<ShuffleState>,
+    val repeatState: StateFlow<PendingState>,
+    val shuffleState: StateFlow<PendingState>,
     val mediaCoversState: StateFlow<MediaCovers>
   ) : DeviceState {
     /**

@@ -2,7 +2,7 @@ package com.yandex.iot.media.control.core
 
 import com.galraro.time.CommonTime
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Progress is unknown, a live broadcast with text, or seekable with a current-time flow and end
@@ -20,7 +20,7 @@ sealed class MediaProgress {
     override fun toString(): String = "LiveBroadcast(text=$text)"
   }
 
-  class Seeker(val currentTimeFlow: StateFlow<Long>, val endTime: CommonTime) : MediaProgress() {
+  class Seeker(val currentTimeFlow: MutableStateFlow<CommonTime>, val endTime: CommonTime) : MediaProgress() {
     /**
      * currentTimeFlow compares as an object, so Seekers at the same moment but with different
      * flows are unequal.

@@ -91,8 +91,8 @@ class GlagolDeviceStateProvider(
         }
         val onMedia: (MediaState) -> Unit = { mediaStateFlow.value = it }
         val onVolume: (VolumeState) -> Unit = { volumeStateFlow.value = it }
-        val onRepeat: (PendingState<RepeatState>) -> Unit = { repeatStateFlow.value = it }
-        val onShuffle: (PendingState<ShuffleState>) -> Unit = { shuffleStateFlow.value = it }
+        val onRepeat: (PendingState) -> Unit = { repeatStateFlow.value = it }
+        val onShuffle: (PendingState) -> Unit = { shuffleStateFlow.value = it }
         pendingsProvider.style?.cancel()
         pendingsProvider.style = CoroutineScope(coroutineContext).launch {
             session.collect { pendingsProvider.onSessionResponse(it, onMedia, onVolume, onRepeat, onShuffle) }
@@ -130,13 +130,13 @@ class GlagolDeviceStateProvider(
         val currentMedia = mediaStateFlow.value
         // Same entity still playing: only the seek position and play state change, so the media
         // object and its cache entry are kept.
-        if (currentMedia is MediaState.Media && currentMedia.id == playingEntity) {
+        if (currentMedia is MediaState.Media && currentMedia.id == playingEntity?.id) {
             val seeker = currentMedia.progress as? MediaProgress.Seeker
             if (seeker != null) {
                 seeker.currentTimeFlow.value = CommonTime(data.progress?.durationMs ?: 0L)
             }
             playStateFlow.value = data.playState
-        } else if (!(currentMedia is MediaState.PendingMedia && playingEntity == currentMedia.predecessorId)) {
+        } else if (!(currentMedia is MediaState.PendingMedia && playingEntity?.id == currentMedia.predecessorId)) {
             val newState = recreateMediaState(data)
             if (newState is MediaState.Media) {
                 val cachedStorage = cache.cachedStorage
@@ -216,13 +216,13 @@ class GlagolDeviceStateProvider(
         // A blank id yields a cover whose deferred nothing here completes.
         if (entityId.isBlank()) {
             return MediaNeighbour(
-                cover = AsyncMediaCover(CompletableDeferred())
+                AsyncMediaCover(CompletableDeferred<RealMediaCover>())
             )
         }
         // Falls back to the stub cover when track info is missing or has no cover.
         val trackInfo = getTrackInfo.execute(GlagolPlayingEntity(entityId))
         return MediaNeighbour(
-            cover = RealMediaCover(
+            RealMediaCover(
                 entityId,
                 trackInfo?.cover ?: MediaCoverItem.StubCover
             )
@@ -234,23 +234,23 @@ class GlagolDeviceStateProvider(
             // A neighbour is only looked up for the sides the device reports.
             data.nextOne == null && data.previousOne == null -> MediaNeighbours.NO_ONE
             data.nextOne == null -> MediaNeighbours(
-                prev = data.previousOne!!.let {
-                    neighbour(it)
+                previousOne = data.previousOne!!.let {
+                    neighbour(it.id)
                 },
-                next = null,
+                nextOne = null,
             )
             data.previousOne == null -> MediaNeighbours(
-                prev = null,
-                next = data.nextOne.let {
-                    neighbour(it)
+                previousOne = null,
+                nextOne = data.nextOne.let {
+                    neighbour(it.id)
                 },
             )
             else -> MediaNeighbours(
-                prev = data.previousOne.let {
-                    neighbour(it)
+                previousOne = data.previousOne.let {
+                    neighbour(it.id)
                 },
-                next = data.nextOne.let {
-                    neighbour(it)
+                nextOne = data.nextOne.let {
+                    neighbour(it.id)
                 },
             )
         }
@@ -260,13 +260,13 @@ class GlagolDeviceStateProvider(
         data: GlagolMessageData
     ): MediaState = data.playingEntity.let { entityId ->
         val trackInfo = entityId?.let {
-            getTrackInfo.execute(GlagolPlayingEntity(it))
+            getTrackInfo.execute(it)
         }
         if (entityId == null) {
             MediaState.NoMedia
         } else {
             MediaState.Media(
-                id = entityId,
+                id = entityId.id,
                 title = data.playingTitle.orEmpty(),
                 subtitle = data.playingSubtitle.orEmpty(),
                 progress = when {
@@ -275,22 +275,22 @@ class GlagolDeviceStateProvider(
                     data.isHasProgressBar -> {
                         MediaProgress.Seeker(
                             currentTimeFlow = MutableStateFlow(CommonTime(data.progress?.durationMs ?: 0L)),
-                            totalTimeMs = data.duration?.durationMs ?: 0L,
+                            endTime = CommonTime(data.duration?.durationMs ?: 0L),
                         )
                     }
                     data.liveStreamText != null -> MediaProgress.LiveBroadcast(data.liveStreamText)
                     else -> MediaProgress.Indefinite
                 },
                 cover = RealMediaCover(
-                    entityId = entityId,
-                    cover = trackInfo?.cover
+                    id = entityId.id,
+                    item = trackInfo?.cover
                         ?: data.coverUrl
                             ?.let { MediaCoverItem.UrlCover(it) }
                         ?: MediaCoverItem.StubCover,
                 ),
                 playState = playStateFlow.also { it.value = data.playState },
                 neighbours = neighbours(data),
-                likeeState = likeManager.getLikeStateFlow(entityId),
+                likeeState = likeManager.getLikeStateFlow(entityId.id),
                 playerColors = trackInfo?.colorInt?.let(::PlayerColors),
             )
         }

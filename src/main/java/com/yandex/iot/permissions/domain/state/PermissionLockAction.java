@@ -5,5 +5,5 @@ import org.zaldaren.compound.Action;
 /**
  * Marker for the actions that add, remove or clear permission locks.
  */
-public interface PermissionLockAction extends Action {
+public sealed interface PermissionLockAction extends Action permits PermissionLockAction$AddLock, PermissionLockAction$RemoveLock, PermissionLockAction$Clear {
 }

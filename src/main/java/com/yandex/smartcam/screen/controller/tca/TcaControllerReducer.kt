@@ -323,7 +323,7 @@ internal class TcaControllerReducer @Inject constructor(
                     // Entering the permission request emits an action asking for camera
                     // permission.
                     CameraPermissionRequest -> newState.withEffect<State, Action> {
-                        emit(RequestCameraPermission)
+                        emit(Action.CameraPermission(`CameraPermissionAction$RequestPermission`(false)))
                     }
 
                     is Main -> {

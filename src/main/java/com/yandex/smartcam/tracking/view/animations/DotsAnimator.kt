@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.animation.addListener
 import androidx.core.animation.doOnEnd
@@ -16,9 +17,14 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import timber.log.Timber
 
-internal class DotsAnimator(private val view: View) {
+/** With [dotDrawable], each dot draws it instead of a white circle; [dotSize] is its full width. */
+internal class DotsAnimator @JvmOverloads constructor(
+    private val view: View,
+    private val dotDrawable: Drawable? = null,
+    dotSize: Float? = null
+) {
 
-    private val dotMaxRadius by dimenFLazy(view.context, R.dimen.smartcamera_dots_dot_radius)
+    private val dotMaxRadius by dotSize?.let { lazyOf(it / 2) } ?: dimenFLazy(view.context, R.dimen.smartcamera_dots_dot_radius)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.FILL
@@ -148,8 +154,12 @@ internal class DotsAnimator(private val view: View) {
 
     fun drawDots(canvas: Canvas) {
         dotPairAnimators.forEach { pair ->
-            pair.dot1.run { canvas.drawCircle(cx, cy, radius, paint) }
-            pair.dot2.run { canvas.drawCircle(cx, cy, radius, paint) }
+            for (dot in listOf(pair.dot1, pair.dot2)) dot.run {
+                if (dotDrawable == null) canvas.drawCircle(cx, cy, radius, paint) else dotDrawable.run {
+                    setBounds((cx - radius).toInt(), (cy - radius).toInt(), (cx + radius).toInt(), (cy + radius).toInt())
+                    draw(canvas)
+                }
+            }
         }
     }
 

@@ -1,14 +1,16 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
+import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
+
 internal data class FormContent(
     val feedbackText: String,
     val email: String,
-    val categories: List<String>,
+    val categories: List<FeedbackCategoryState>,
 ) {
 
     constructor(
         email: String,
-        categories: List<String> = emptyList(),
+        categories: List<FeedbackCategoryState> = emptyList(),
     ) : this("", email, categories)
 
     /**

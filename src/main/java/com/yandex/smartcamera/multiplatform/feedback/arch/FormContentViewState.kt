@@ -1,5 +1,7 @@
 package com.yandex.smartcamera.multiplatform.feedback.arch
 
+import com.yandex.smartcamera.multiplatform.feedback.data.FeedbackCategoryState
+
 /**
  * Regular class, so equals, hashCode and toString are written by hand over the six constructor
  * values.
@@ -10,7 +12,7 @@ class FormContentViewState(
     val canSend: Boolean,
     val emailFieldError: EmailFieldError,
     val feedbackFieldError: FeedbackFieldError,
-    val categories: List<String>,
+    val categories: List<FeedbackCategoryState>,
 ) {
     /**
      * Derived from the error fields, so equality and hashing leave them out.

@@ -2,7 +2,7 @@ package com.yandex.smartcamera.multiplatform.feedback.arch;
 
 import androidx.camera.camera2.internal.ZoomStateImpl$$ExternalSyntheticOutline0;
 
-import com.yandex.smartcam.tracking.ResetReason$EnumUnboxingLocalUtility;
+import com.yandex.smartcamera.multiplatform.feedback.ui.FeedbackType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,6 +44,6 @@ public final class FormViewState {
 
     @NotNull
     public final String toString() {
-        return "FormViewState(type=" + ResetReason$EnumUnboxingLocalUtility.stringValueOf$8(this.type) + ", content=" + this.content + ")";
+        return "FormViewState(type=" + (this.type == 0 ? "null" : FeedbackType.Companion.of(this.type)) + ", content=" + this.content + ")";
     }
 }

@@ -358,7 +358,7 @@ fun FormViewContent(
     onEmailInputChanged: (String) -> Unit,
     onCategoryClicked: (FeedbackCategoryState) -> Unit,
     onSendClicked: () -> Unit
-) = when (viewState.type) {
+) = when (FeedbackType.of(viewState.type)) {
     FeedbackType.Positive, FeedbackType.Negative -> {
         FormContent(viewState, onFeedbackInputChanged, onEmailInputChanged, onCategoryClicked, onSendClicked)
     }
@@ -396,7 +396,7 @@ fun FormContent(
     val focusRequester = remember { FocusRequester() }
     // Only Positive and Negative reach here from FormViewContent. Any other type falls back to the
     // positive placeholder.
-    val feedbackFieldPlaceholder = when (state.type) {
+    val feedbackFieldPlaceholder = when (FeedbackType.of(state.type)) {
         FeedbackType.Positive -> stringResource(R.string.smartcamera_feedback_form_positive_text_placeholder)
         FeedbackType.Negative -> stringResource(R.string.smartcamera_feedback_form_negative_text_placeholder)
         else -> stringResource(R.string.smartcamera_feedback_form_positive_text_placeholder)

@@ -7,6 +7,7 @@
 package com.yandex.smartcamera.search2.freeze.arch
 
 import com.yandex.smartcam.imageutils.ImageSource
+import com.yandex.smartcamera.search2.analytics.SearchV2Analytics
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.Error
 import com.yandex.smartcamera.search2.freeze.arch.FreezeFeature.State.ImageState
@@ -62,21 +63,21 @@ class ReduceEffect(
                     // change reflects that snapshot and not any later state.
                     val change = feature.toBottomSheetStateChangeEvent(state)
                     logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_UP") {
-                        bottomSheetStateChangeParams(change)
+                        SearchV2Analytics.toEventParams(change, this)
                     }
                 }
 
                 BlindEvent.DOWN -> {
                     val change = feature.toBottomSheetStateChangeEvent(state)
                     logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_DOWN") {
-                        bottomSheetStateChangeParams(change)
+                        SearchV2Analytics.toEventParams(change, this)
                     }
                 }
 
                 BlindEvent.HIDE -> {
                     val change = feature.toBottomSheetStateChangeEvent(state)
                     logsProvider.reportEvent("IMAGE_SEARCH_SMART_BLIND_HIDE") {
-                        bottomSheetStateChangeParams(change)
+                        SearchV2Analytics.toEventParams(change, this)
                     }
                 }
             }

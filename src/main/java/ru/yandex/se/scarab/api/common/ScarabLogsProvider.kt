@@ -49,7 +49,7 @@ import ru.yandex.searchplugin.images.MordaImageEngineImpl
 import ru.yandex.searchplugin.morda.standalone.NtpViewControllerImpl
 import ru.yandex.searchplugin.portal.api2.DivServices
 import ru.yandex.searchplugin.smartcamera.screen.`SmartCameraIntentParam$Source`
-import ru.yandex.video.data.PlaybackParametersCopyLambda
+import ru.yandex.video.data.PlaybackParametersCopy3
 import ru.yandex.video.player.utils.ObserverDispatcher
 import ru.yandex.video.list_player_manager.InternalListYandexPlayer
 import ru.yandex.video.list_player_manager.impl.ListYandexPlayerImpl
@@ -295,7 +295,7 @@ class ScarabLogsProvider : TrendSettings, JSONSerializable, MediaSourceEventList
      */
     fun createLoadCanceled(info: LoadEventInfo, data: MediaLoadData): LoadCanceled? {
         val url = info.uri.toString().toHttpUrlOrNull() ?: return null
-        val fill = PlaybackParametersCopyLambda(url, info, this, data, 22)
+        val fill = PlaybackParametersCopy3(url, info, this, data, 22)
         val builder = LoadCanceled.Builder()
         builder.host = "unknown"
         builder.uri = "unknown"

@@ -1,18 +1,14 @@
-@file:OptIn(kotlinx.serialization.json.internal.JsonFriendModuleApi::class)
-
 package ru.yandex.se.scarab.api.common
 
 import android.net.Uri
-import androidx.room.RoomApp
 import com.evraro.cookies.resultError
 import com.evraro.cookies.resultValue
 import com.yandex.alice.experiments.AliceFlags
 import com.yandex.alice.io.listening.`IOListener$1`
 import com.yandex.alice.log.DialogStage
 import com.yandex.alice.oknyx.OknyxClickListener
-import com.yandex.pulse.metrics.MetricsState
-import com.yandex.pulse.metrics.MetricsStateProtos
 import com.yandex.quark.alice.AliceState
+import com.yandex.quark.audio.`DefaultAudioSource$$ExternalSyntheticLambda0`
 import com.yandex.quark.contracts.internal.alice.AliceEvent
 import com.yandex.quark.contracts.internal.consumer.cache.ReplayCache
 import com.yandex.xplat.common.DefaultUri
@@ -26,16 +22,10 @@ import com.yandex.xplat.payment.sdk.CardField
 import com.yandex.xplat.payment.sdk.CheckPaymentPollingHandler
 import com.yandex.xplat.payment.sdk.CheckPaymentResponse
 import com.yandex.xplat.payment.sdk.PaymentPollingResult
-import io.ktor.http.ParametersBuilder
-import io.ktor.http.decodeURLQueryComponent
-import io.ktor.http.encodeURLParameter
-import io.ktor.util.StringValuesBuilder
-import io.ktor.util.StringValuesImpl
 import java.net.URI
 import java.util.ArrayDeque
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.serialization.json.internal.InternalJsonWriter
 import ru.yandex.mt.async.Debouncer
 import ru.yandex.searchplugin.dialog.progressive.ProgressiveTextController
 import ru.yandex.searchplugin.dialog.ui.AliceDialogInputController
@@ -46,7 +36,7 @@ import ru.yandex.searchplugin.lib.ntp.bottombar.BottomNavigationToolbarOffsetAcc
  * Shared holder whose behaviour depends on [classId]; [yandexUid] keeps the wrapped object
  * and [valid] a flag whose meaning depends on that object.
  */
-class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, OknyxClickListener, BottomNavigationToolbarOffsetAccessor {
+class UserId : ReplayCache, CheckPaymentPollingHandler, OknyxClickListener, BottomNavigationToolbarOffsetAccessor {
     @JvmField
     val classId: Int
     @JvmField
@@ -63,25 +53,9 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
         this.classId = type
     }
 
-    /**
-     * The flag copies the builder's caseInsensitiveName, which the getter reports back unchanged.
-     */
-    constructor(builder: ParametersBuilder) {
-        classId = 5
-
-        yandexUid = builder
-        valid = builder.caseInsensitiveName
-    }
-
-    // InternalJsonWriter
-    constructor(writer: InternalJsonWriter) {
-        // Writer mode starts with the flag true. indent sets it true, and nextItem and
-        // nextItemIfNotFirst clear it.
-        classId = 6
-
-        yandexUid = writer
-        valid = true
-    }
+    // Kinds 1, 5 and 6 (the MetricsState, ParametersBuilder and InternalJsonWriter roles): no file
+    // creates them; MetricsState is in no file and the other two are dead copies of library
+    // internals; cut.
 
     constructor(valid: Boolean, yandexUid: RequestId) {
         this.classId = 0
@@ -113,59 +87,10 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
     }
 
     /**
-     * When no stability record or no isExitedCleanly value is stored, the flag defaults to true.
-     */
-    constructor (configuration: MetricsState) {
-        this.classId = 1
-
-        yandexUid = configuration
-        val state = configuration.state
-        valid = if (state.hasStability() && state.stability.hasIsExitedCleanly()) {
-            state.stability.isExitedCleanly
-        } else {
-            true
-        }
-    }
-
-    override val caseInsensitiveName: Boolean get() = valid
-
-    /**
-     * Names are stored encoded with encodeURLParameter(false), so lookups encode the name the same
-     * way to match the stored keys.
-     */
-    override operator fun contains(name: String): Boolean =
-        (yandexUid as ParametersBuilder).contains(name.encodeURLParameter(false))
-    override operator fun set(name: String, value: String) {
-        (yandexUid as ParametersBuilder).set(name.encodeURLParameter(false), value.encodeURLParameter(true))
-    }
-    override fun clear() = (yandexUid as ParametersBuilder).clear()
-    override fun isEmpty(): Boolean = (yandexUid as ParametersBuilder).isEmpty()
-    /**
-     * With plusIsSpace = false, a stored '+' comes back as '+' and not as a space.
-     */
-    override fun getAll(name: String): List<String>? =
-        (yandexUid as ParametersBuilder).getAll(name.encodeURLParameter(false))
-            ?.map { it.decodeURLQueryComponent(plusIsSpace = false) }
-    override fun entries(): Set<Map.Entry<String, List<String>>> {
-        return (RoomApp.decodeParameters(yandexUid as ParametersBuilder) as StringValuesImpl).entries()
-    }
-    override fun names(): Set<String> {
-        return (yandexUid as ParametersBuilder).names().map { it.decodeURLQueryComponent() }.toSet()
-    }
-    override fun append(name: String, value: String) {
-        (yandexUid as ParametersBuilder).append(name.encodeURLParameter(false), value.encodeURLParameter(true))
-    }
-    override fun appendAll(values: Iterable<String>, name: String) {
-        val builder: StringValuesBuilder = yandexUid as ParametersBuilder
-        val encodedName = name.encodeURLParameter(false)
-        builder.appendAll(values.map { it.encodeURLParameter(true) }, encodedName)
-    }
-
-    /**
      * Only "success" finishes polling. "wait_for_notification" retries, and any other status is
      * returned as an undefinedStatus error.
      */
-    override fun checkResponse(response: CheckPaymentResponse): Result<PollingStep> {
+    override fun checkResponse(response: CheckPaymentResponse): Result {
         val qrcId = response.qrcId
         val paymentFormUrl = response.paymentFormUrl
         val clause = response.status
@@ -308,7 +233,7 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
      * and then the current state, with no update interleaved.
      */
     @Synchronized
-    override fun traverse(lambda: (Any?) -> Unit) {
+    override fun traverse(lambda: `DefaultAudioSource$$ExternalSyntheticLambda0`) {
         /*
         When receiving a new listener, the current state is immediately extended to it
         */
@@ -319,55 +244,6 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
         // yandexUid must already hold an AliceState, from the constructor or a StateChanged event,
         // or this cast throws.
         lambda(AliceEvent.StateChanged(yandexUid as AliceState))
-    }
-
-    fun indent() {
-        valid = true
-    }
-
-    fun print(value: String) {
-        (yandexUid as InternalJsonWriter).write(value)
-    }
-
-    fun print(value: Char) {
-        (yandexUid as InternalJsonWriter).writeChar(value)
-    }
-
-    /**
-     * Short, Int and Byte are widened to Long, so every integer goes through writeLong.
-     */
-    fun print(value: Short) {
-        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
-    }
-
-    fun print(value: Int) {
-        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
-    }
-
-    fun print(value: Long) {
-        (yandexUid as InternalJsonWriter).writeLong(value)
-    }
-
-    fun print(value: Byte) {
-        (yandexUid as InternalJsonWriter).writeLong(value.toLong())
-    }
-
-    fun printQuoted(value: String) {
-        (yandexUid as InternalJsonWriter).writeQuoted(value)
-    }
-
-    fun space() {
-    }
-
-    fun nextItem() {
-        valid = false
-    }
-
-    fun unIndent() {
-    }
-
-    fun nextItemIfNotFirst() {
-        valid = false
     }
 
     /**
@@ -385,19 +261,6 @@ class UserId : ReplayCache, CheckPaymentPollingHandler, ParametersBuilder, Oknyx
         val flow = (yandexUid as Debouncer).runnable as MutableStateFlow<Boolean>
         flow.value = true
         valid = true
-    }
-
-    /**
-     * This copies the stored stability record, changes only isExitedCleanly and stores it back.
-     * The next MetricsState constructor reads this value.
-     */
-    fun writeBeaconValue(hasUpdatedBeacon: Boolean) {
-        val metricsState = yandexUid as MetricsState
-        val state = metricsState.state
-        val newStability = state.stability.toBuilder() as MetricsStateProtos.Stability.Builder
-        newStability.setIsExitedCleanly(hasUpdatedBeacon)
-        state.setStability(newStability.build() as MetricsStateProtos.Stability)
-        metricsState.notifyStateUpdated()
     }
 
     /**

@@ -202,7 +202,7 @@ internal class TabReviewsTrayIconProvider(
                             }
                                 .getOrElse {
                                     reporter.reportError(
-                                        message = "Review rating formatting failed!",
+                                        errorMessage = "Review rating formatting failed!",
                                         throwable = it,
                                     )
                                     // A failed format yields 0.0, which fails the rating > 0.0
@@ -217,7 +217,7 @@ internal class TabReviewsTrayIconProvider(
                                 title = reviewMetadata.title,
                             ).onFailure { throwable ->
                                 reporter.reportError(
-                                    message = "Unable to prepare reviews tray button!",
+                                    errorMessage = "Unable to prepare reviews tray button!",
                                     throwable = throwable,
                                 )
                             }.getOrNull()

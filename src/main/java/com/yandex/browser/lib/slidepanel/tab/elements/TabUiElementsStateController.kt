@@ -11,7 +11,9 @@ import com.yandex.browser.lib.slidepanel.logging.ErrorReporterResolver
 import com.yandex.browser.lib.slidepanel.state.ContentContext
 import com.yandex.browser.lib.slidepanel.tab.EcomJsEventStream
 import com.yandex.browser.lib.slidepanel.tab.JsEvent
+import com.yandex.browser.lib.slidepanel.tab.elements.raw.AutofillResponse
 import com.yandex.browser.lib.slidepanel.tab.elements.raw.DivTeaser
+import com.yandex.browser.lib.slidepanel.tab.elements.raw.SplitResponse
 import com.yandex.browser.lib.slidepanel.tab.elements.tray.TabTrayButtonsController
 import com.yandex.browser.lib.slidepanel.tab.elements.tray.TrayChangeReason
 import com.yandex.browser.lib.slidepanel.teaser.TeaserViewState
@@ -56,7 +58,7 @@ class TabUiElementsStateController(
     private val _buttonsState = MutableStateFlow<Map<String, TrayButtonsState>>(emptyMap())
 
     override fun getTrayButtonsByTab(): StateFlow<Map<String, TrayButtonsState>> = _buttonsState
-    internal val _autofillState = MutableStateFlow<Map<String, EcomAutofillState>>(emptyMap())
+    internal val _autofillState = MutableStateFlow<Map<String, AutofillResponse>>(emptyMap())
     private val _divPopupState = MutableStateFlow<Map<String, DivPopupViewState>>(emptyMap())
     val divPopupState: StateFlow<Map<String, DivPopupViewState>>
         get() = _divPopupState
@@ -65,11 +67,11 @@ class TabUiElementsStateController(
         coerceInputValues = true
     }
 
-    internal val _variablesState = MutableStateFlow<Map<String, EcomVariables>>(emptyMap())
-    val variablesState: StateFlow<Map<String, EcomVariables>>
+    internal val _variablesState = MutableStateFlow<Map<String, Map<String, Any>>>(emptyMap())
+    val variablesState: StateFlow<Map<String, Map<String, Any>>>
         get() = _variablesState
 
-    internal val _splitState = MutableStateFlow<Map<String, EcomSplitState?>>(emptyMap())
+    internal val _splitState = MutableStateFlow<Map<String, SplitResponse?>>(emptyMap())
     internal val _isSplitAllowedState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     private val _tooltipRequests = MutableStateFlow<Map<String, TooltipShowRequest>>(emptyMap())
@@ -195,7 +197,7 @@ class TabUiElementsStateController(
         }
     }
 
-    private fun tryChangeSplitState(tabId: String, splitState: EcomSplitState?) {
+    private fun tryChangeSplitState(tabId: String, splitState: SplitResponse?) {
         val existingSplit = LinkedHashMap(_splitState.value)
         // A null split is stored as an explicit entry for the tab rather than removing it.
         existingSplit[tabId] = splitState
@@ -204,7 +206,7 @@ class TabUiElementsStateController(
         }
     }
 
-    private fun tryChangeVariablesState(tabId: String, variables: EcomVariables) {
+    private fun tryChangeVariablesState(tabId: String, variables: Map<String, Any>) {
         val existingVariables = LinkedHashMap(_variablesState.value)
         // Each event replaces the tab's variables as a whole, with no merge of old values.
         existingVariables[tabId] = variables

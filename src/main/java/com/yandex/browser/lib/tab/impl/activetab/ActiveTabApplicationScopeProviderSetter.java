@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.yandex.browser.base.lifecycle.ActivityCreate;
 import com.yandex.browser.base.utils.stateobservables.StateObservable;
-import com.yandex.browser.jetweb.NetworkOffliningPolicy$$ExternalSyntheticLambda0;
+import com.yandex.browser.jetweb.DispatchingStateObserver;
 import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.activetab.ActiveTabProvider;
 import com.yandex.browser.tabs.navigation.activetab.impl.ActiveTabHolder;
@@ -21,7 +21,7 @@ public final class ActiveTabApplicationScopeProviderSetter implements ActivityCr
     public final ActivityCallbackDispatcher activityCallbackDispatcher;
     public final ActiveTabApplicationScopeProviderImpl activeTabSingletonProviderImpl;
     public final ActiveTabProvider activeTabProvider;
-    public final NetworkOffliningPolicy$$ExternalSyntheticLambda0 activeTabObserver;
+    public final DispatchingStateObserver activeTabObserver;
 
     public ActiveTabApplicationScopeProviderSetter(ActivityCallbackDispatcher activityCallbackDispatcher,
                                                    ActiveTabApplicationScopeProviderImpl activeTabSingletonProviderImpl,
@@ -29,7 +29,7 @@ public final class ActiveTabApplicationScopeProviderSetter implements ActivityCr
         this.activityCallbackDispatcher = activityCallbackDispatcher;
         this.activeTabSingletonProviderImpl = activeTabSingletonProviderImpl;
         this.activeTabProvider = activeTabProvider;
-        this.activeTabObserver = new NetworkOffliningPolicy$$ExternalSyntheticLambda0(this, 14);
+        this.activeTabObserver = new DispatchingStateObserver(this, 14);
     }
 
     private void setActiveTab(TabController activeTab) {

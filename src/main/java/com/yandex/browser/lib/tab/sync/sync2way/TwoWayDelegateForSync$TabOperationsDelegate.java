@@ -5,13 +5,13 @@ import com.yandex.browser.lib.tab.TabController;
 import com.yandex.browser.lib.tab.sync.TabInfoForSync;
 import com.yandex.browser.lib.tab.sync.TabSyncerReporter;
 import com.yandex.browser.lib.tab.sync.UtilKt;
-import com.yandex.browser.morda.MordaAlicePromoLauncher$$ExternalSyntheticLambda0;
 import com.yandex.browser.passman.PasswordStorageImpl$$ExternalSyntheticLambda5;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
-import kotlinx.serialization.SerializersKt__SerializersKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 import org.chromium.chrome.browser.android.tab_serializer.TabSerializer;
 import org.chromium.yandex.shared_space.SharedSpaceService;
@@ -50,7 +50,8 @@ public final class TwoWayDelegateForSync$TabOperationsDelegate implements TwoWay
         }
         UUID uuid = this.groupUuid;
         twoWayDelegateForSync.syncOperator.addTab(uuid, tabController.getTabSyncId(), syncVersion, retrieveState);
-        MordaAlicePromoLauncher$$ExternalSyntheticLambda0 message = new MordaAlicePromoLauncher$$ExternalSyntheticLambda0(tabController, 6);
+        // The operation is reported as a tab add into sync_service, keyed by the tab's sync id.
+        Function0<Iterable<?>> message = () -> Collections.singletonList(tabController.getTabSyncId());
         this.tabSyncerReporter.reportTwoWaySyncOperation("add", "sync_service", "tab", message);
     }
 
@@ -103,7 +104,14 @@ public final class TwoWayDelegateForSync$TabOperationsDelegate implements TwoWay
         }
         SharedSpaceServiceImpl sharedSpaceServiceImpl = (SharedSpaceServiceImpl) sharedSpaceService;
         sharedSpaceServiceImpl.runWhenReady(new PasswordStorageImpl$$ExternalSyntheticLambda5(sharedSpaceServiceImpl, uuidArr, uuidArr2, jArr, bArr, iArr, 4));
-        SerializersKt__SerializersKt$$ExternalSyntheticLambda0 message = new SerializersKt__SerializersKt$$ExternalSyntheticLambda0(arrayList2, 2);
+        // One report for the batch, keyed by the sync ids of the tabs actually sent.
+        Function0<Iterable<?>> message = () -> {
+            ArrayList tabIds = new ArrayList(arrayList2.size());
+            for (Object tabInfo : arrayList2) {
+                tabIds.add(((TabInfoForSync) tabInfo).tabId);
+            }
+            return tabIds;
+        };
         this.tabSyncerReporter.reportTwoWaySyncOperation("add", "sync_service", "tab", message);
     }
 

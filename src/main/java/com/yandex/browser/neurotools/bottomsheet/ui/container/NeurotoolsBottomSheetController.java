@@ -27,7 +27,7 @@ import com.yandex.browser.bar.NavigationBarColorSource;
 import com.yandex.browser.base.ui.StatusBarColorOverride;
 import com.yandex.browser.base.ui.StatusBarColorSource;
 import com.yandex.browser.base.ui.StatusBarManager;
-import com.yandex.browser.base.ui.view.BottomSheetDialog$$ExternalSyntheticLambda0;
+import com.yandex.browser.base.ui.view.BottomSheetDialogClickListener;
 import com.yandex.browser.longtap.WebSearcher;
 import com.yandex.browser.menu.theme.ThemeChangeListener;
 import com.yandex.browser.neurotools.bottomsheet.data.model.NeurotoolsStateModel;
@@ -288,12 +288,12 @@ public final class NeurotoolsBottomSheetController {
             }
         });
         this.bottomSheetCallback = new MtUiBottomDialog$1(this, 7);
-        this.topSpaceClickListener = new BottomSheetDialog$$ExternalSyntheticLambda0(this, 19);
+        this.topSpaceClickListener = new BottomSheetDialogClickListener(this, 19);
     }
 
     public final MtUiBottomDialog$1 bottomSheetCallback;
 
-    public final BottomSheetDialog$$ExternalSyntheticLambda0 topSpaceClickListener;
+    public final BottomSheetDialogClickListener topSpaceClickListener;
 
     /**
      * Takes a slide offset and sets the shadow alpha. Negative offsets are clamped to 0, and the

@@ -225,7 +225,7 @@ class AliceCloudSecondViewController(
                 ContextCompat.getColor(playerContext, R.color.alicekit_palette_text_and_icon_primary),
                 disabledColor, 0,
                 ContextCompat.getColor(playerContext, R.color.alice_cloud2_suggests_border),
-                dpToPx(24), dpToPx(20.0f), dpToPx(1)
+                dpToPx(24), dpToPx(20.0f).toFloat(), dpToPx(1), 0, 0
             )
             val musicBarSwitch: MusicBarSwitchController = musicBarSwitchFactory.createImpl(
                 playerContext,

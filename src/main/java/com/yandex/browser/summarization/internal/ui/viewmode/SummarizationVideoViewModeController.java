@@ -109,7 +109,7 @@ public final class SummarizationVideoViewModeController implements Observable {
         // mode from that button alone.
         this.viewProvider.getButtonShort().setOnCheckedChangeListener(new Chip$$ExternalSyntheticLambda0(this, 4));
         // Applies the current theme right away; later changes arrive through themeListener.
-        updateTheme$6();
+        updateViewModeTheme();
     }
 
     // A key point is in short mode as soon as one of its collapsible children is hidden
@@ -246,12 +246,12 @@ public final class SummarizationVideoViewModeController implements Observable {
                 new SyncInfoServiceImplFunction(18));
     }
 
-    public final void updateTheme$6() {
+    public final void updateViewModeTheme() {
         // getTheme must return a SummarizationTheme2 here, or the cast throws.
         SummarizationTheme2 summarizationTheme2 = (SummarizationTheme2) this.themeController.getTheme();
         NavigationBarSystemState navigationBarSystemState = this.viewProvider;
         // Background colours come from the base theme, not from the v2 or Alice AI overrides.
-        SummarizationTheme baseTheme = summarizationTheme2.$$delegate_0;
+        SummarizationTheme baseTheme = summarizationTheme2.delegate;
         _Collections.setBackgroundColorRes(baseTheme.getBackgroundColor(), (View) navigationBarSystemState.window);
         ((ViewGroup) ((Lazy) navigationBarSystemState.navBar).getValue()).setBackgroundResource(summarizationTheme2.getButtonsContainerBackgroundRes());
         Integer buttonsContainerColor = summarizationTheme2.getButtonsContainerColor();

@@ -525,6 +525,12 @@ public final class PassportExplicitSigninDialogController implements ActivityDes
     public final void onTabDependenciesCreateWithNative() {
     }
 
+    /** Makes the state current, then activates it, as every transition of this machine does. */
+    public final void setState(State state) {
+        this.mState = state;
+        state.activate();
+    }
+
     public PassportExplicitSigninDialogController(YandexBrowserMainActivity yandexBrowserMainActivity, ActivityCallbackDispatcher activityCallbackDispatcher, BrowserPortalSigninService browserPortalSigninService, PortalLoginFlowControllerImpl portalLoginFlowControllerImpl, AppInstallReferrerParamProvider appInstallReferrerParamProvider, ActiveWebContents activeWebContents) {
         super();
         final PassportExplicitSigninDialogController passportExplicitSigninDialogController = this;

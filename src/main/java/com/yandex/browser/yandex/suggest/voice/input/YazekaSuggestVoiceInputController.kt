@@ -290,10 +290,10 @@ class YazekaSuggestVoiceInputController(
         // interceptor.
         omniboxActionButtonClickInterceptorRegistry._interceptors.remove(omniboxActionButtonClickInterceptor)
         // clear voice ssdk mode (if it still be set) on session finished
-        val currentMode = (omniboxModesStateProvider.getModesState() as DefaultOmniboxModesState?)
+        val currentMode = (omniboxModesStateProvider.modesState as DefaultOmniboxModesState?)
             ?._currentMode?.value as OmniboxModeConfiguration?
         if ((currentMode as OmniboxModeConfiguration.NonSelectableByUser?)?.id == "voice_recording") {
-            (omniboxModesStateProvider.getModesState() as DefaultOmniboxModesState?)?.setCurrentMode(null)
+            (omniboxModesStateProvider.modesState as DefaultOmniboxModesState?)?.setCurrentMode(null)
         }
         _voiceInputState.value = YazekaSuggestVoiceInputState.Idle
         ((ssdkOmniboxActionStyleUpdater.mordaViewControllerProvider.get() as StandaloneMordaViewControllerProvider)

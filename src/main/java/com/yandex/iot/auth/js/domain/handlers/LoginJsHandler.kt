@@ -6,12 +6,12 @@ import com.yandex.divpro.di.ViewModule
 import com.yandex.iot.js.Promise
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.InputDto
 import com.yandex.iot.acquisition.div.paywall.js.data.dto.OutputDto
-import com.yandex.iot.acquisition.div.paywall.js.data.handlers.LaunchDivPaywallHandlerCoders
+import com.yandex.iot.acquisition.div.paywall.js.data.handlers.`LaunchDivPaywallHandler$special$$inlined$get$1` as LaunchDivPaywallHandlerCoders
 import com.yandex.iot.authorization.domain.AuthorizationFacade
 import com.yandex.iot.common.app.AppSessionIdHolder
 import com.yandex.iot.common.app.StartupTimeController
 import com.yandex.iot.common.coroutine.UiCoroutineScope
-import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandlerCoders
+import com.yandex.iot.general.domain.js.handlers.SaveFileJsHandlerCodec
 import com.yandex.iot.interfaces.auth.AuthorizationException
 import com.yandex.iot.interfaces.div.paywall.EmptyDivPaywallDependenciesProvider
 import com.yandex.iot.js.AbstractPromiseJsHandler
@@ -63,8 +63,8 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         authorizationFacade: EmptyDivPaywallDependenciesProvider
     ) : super(
         LaunchDivPaywallHandlerCoders.INSTANCE,
-        LaunchDivPaywallHandlerCoders.OUTPUT_SERIALIZER,
-        LaunchDivPaywallHandlerCoders.ERROR_SERIALIZER
+        LaunchDivPaywallHandlerCoders.`INSTANCE$1`,
+        LaunchDivPaywallHandlerCoders.`INSTANCE$2`
     ) {
         classId = 1
         this.coroutineScope = coroutineScope
@@ -78,8 +78,8 @@ class LoginJsHandler : AbstractPromiseJsHandler {
         parsers: IotJsParsers
     ) : super(
         parsers.unitParser as JsParser,
-        SaveFileJsHandlerCoders.SESSION_ID_SERIALIZER,
-        SaveFileJsHandlerCoders.STRING_ERROR_SERIALIZER
+        SaveFileJsHandlerCodec.instanceString,
+        SaveFileJsHandlerCodec.instanceString
     ) {
         classId = 2
         this.coroutineScope = coroutineScope
@@ -118,7 +118,7 @@ class LoginJsHandler : AbstractPromiseJsHandler {
             else -> {
                 // sessionId is read when the coroutine runs, not when handle is called.
                 coroutineScope.launch {
-                    val sessionId = (authorizationFacade as AppSessionIdHolder).sessionId
+                    val sessionId = (authorizationFacade as AppSessionIdHolder).id
                     completer.complete(`Either$Right`<Any?, Any?>(sessionId))
                 }
             }

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
+import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import androidx.lifecycle.SavedStateHandle
 
@@ -59,13 +60,13 @@ internal class CashbackViewModel(
      * BankSdkFeatureImpl, since as? yields null instead of throwing.
      */
     val bankSdkFeature: BankSdkFeatureImpl? =
-        (holder.features[BankSdkFeatureImpl::class.java])?.create() as? BankSdkFeatureImpl
+        (holder.features[BankSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? BankSdkFeatureImpl
 
     /**
      * Null under the same rules as bankSdkFeature, checked against PlusSdkFeatureImpl.
      */
     val plusSdkFeature: PlusSdkFeatureImpl? =
-        (holder.features[PlusSdkFeatureImpl::class.java])?.create() as? PlusSdkFeatureImpl
+        (holder.features[PlusSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? PlusSdkFeatureImpl
 
     fun openCashbackLoyaltyConditions() {
         // The locale code fills the %s. A code of "en" gives a link ending in ?lang=en.

@@ -143,10 +143,10 @@ internal class SbpFullPaymentTransactionProcessor(
         )
 
         val details = startTrxUseCase.execute(startTrxParams).getOrThrow()
-        // Publishes the new transaction id; a null id from the server clears the stored value.
+        // Publishes the new transaction id.
         @Suppress("UNCHECKED_CAST")
         (transactionIdRepository.mBlockId as MutableStateFlow<TransactionId?>).update {
-            details.transactionId?.let { TransactionId(it) }
+            details.transactionId
         }
 
         // flatMapConcat handles states strictly in order, and firstOrNull stops collecting at the
@@ -188,7 +188,7 @@ internal class SbpFullPaymentTransactionProcessor(
         val details = startTrxUseCase.execute(startTrxParams).getOrThrow()
         @Suppress("UNCHECKED_CAST")
         (transactionIdRepository.mBlockId as MutableStateFlow<TransactionId?>).update {
-            details.transactionId?.let { TransactionId(it) }
+            details.transactionId
         }
         // One logger for the whole transaction, so every token request waits on the same handler
         // (kind 3: a replay-1 flow that the bank picker emits the chosen bank into).

@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory
 import kotlinx.coroutines.flow.StateFlow
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.presentation.features.paymentflow.payment.metrica.`CreditPaymentEvent$NullSplitInfo`
@@ -203,7 +204,7 @@ internal class PaymentViewModel(
     // This is null when no factory is registered for the feature or it creates another type. Every
     // split path then treats bank data as absent.
     val bankSdkFeature: BankSdkFeatureImpl? =
-        featuresFactoriesHolder.features[BankSdkFeatureImpl::class.java]?.create() as? BankSdkFeatureImpl
+        (featuresFactoriesHolder.features[BankSdkFeatureImpl::class.java] as NfcFeatureFactory?)?.create() as? BankSdkFeatureImpl
 
     internal var currentUserPaymentMethod: CurrentUserPaymentMethod = CurrentUserPaymentMethod.None
 

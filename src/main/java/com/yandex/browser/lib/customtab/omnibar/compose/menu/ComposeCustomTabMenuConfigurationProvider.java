@@ -3,8 +3,8 @@ package com.yandex.browser.lib.customtab.omnibar.compose.menu;
 import androidx.room.util.DBUtilApp;
 
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeCustomTabAntiAdMenuConfiguration;
+import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeCustomTabMenuConfiguration;
 import com.yandex.browser.lib.customtab.omnibar.compose.menu.configuration.ComposeMenuConfiguration;
-import com.yandex.browser.lib.tab.sync.UpdatedTabFactory;
 import com.yandex.yatagan.Lazy;
 import com.yandex.yatagan.Optional;
 
@@ -13,10 +13,10 @@ import com.yandex.yatagan.Optional;
  * anti-ad one when it is bound.
  */
 public final class ComposeCustomTabMenuConfigurationProvider {
-    public final UpdatedTabFactory defaultMenuConfiguration;
+    public final ComposeCustomTabMenuConfiguration defaultMenuConfiguration;
     public final Optional antiAdMenuConfiguration;
 
-    public ComposeCustomTabMenuConfigurationProvider(UpdatedTabFactory defaultMenuConfiguration, Optional antiAdMenuConfiguration) {
+    public ComposeCustomTabMenuConfigurationProvider(ComposeCustomTabMenuConfiguration defaultMenuConfiguration, Optional antiAdMenuConfiguration) {
         this.defaultMenuConfiguration = defaultMenuConfiguration;
         this.antiAdMenuConfiguration = antiAdMenuConfiguration;
     }

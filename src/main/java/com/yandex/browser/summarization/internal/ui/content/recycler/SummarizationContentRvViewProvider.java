@@ -6,11 +6,13 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import com.yandex.browser.base.utils.viewprovider.BaseViewProvider;
 import com.yandex.browser.config.Features;
 import com.yandex.browser.summarization.internal.ui.container.SummarizationContainerViewProvider;
 import com.yandex.browser.summarization.internal.ui.content.SummarizationContentViewProvider;
+import com.airbnb.lottie.LottieAnimationView;
 import com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.ContentListView;
 import com.yandex.yazeka.R;
 
@@ -76,6 +78,38 @@ public final class SummarizationContentRvViewProvider extends BaseViewProvider i
 
     public final Button getSummarizationShareButton() {
         return (Button) ((Lazy) this.summarizationShareButton$delegate).getValue();
+    }
+
+    public final View getSummarizationShareAndCopyButtons() {
+        return (View) ((Lazy) this.summarizationShareAndCopyButtons$delegate).getValue();
+    }
+
+    public final View getSummarizationCopyTextButton() {
+        return (View) ((Lazy) this.summarizationCopyTextButton$delegate).getValue();
+    }
+
+    public final Button getSummarizationWideCopyTextButton() {
+        return (Button) ((Lazy) this.summarizationWideCopyTextButton$delegate).getValue();
+    }
+
+    public final LinearLayout getSummarizationButtons() {
+        return (LinearLayout) ((Lazy) this.summarizationButtons$delegate).getValue();
+    }
+
+    public final FrameLayout getSummarizationContentBottomFade() {
+        return (FrameLayout) ((Lazy) this.summarizationContentBottomFade$delegate).getValue();
+    }
+
+    public final FrameLayout getSummarizationLoadingViewContainer() {
+        return (FrameLayout) ((Lazy) this.summarizationLoadingViewContainer$delegate).getValue();
+    }
+
+    public final View getSummarizationLoadingViewBackground() {
+        return (View) ((Lazy) this.summarizationLoadingViewBackground$delegate).getValue();
+    }
+
+    public final LottieAnimationView getSummarizationLoadingView() {
+        return (LottieAnimationView) ((Lazy) this.summarizationLoadingView$delegate).getValue();
     }
 
     @Override

@@ -34,7 +34,7 @@ import ru.yandex.mt.camera.CameraImageConverter
 import ru.yandex.mt.camera.CameraView
 import ru.yandex.mt.file_repository.FileComponentAbs
 import ru.yandex.mt.fonts.MtUiFontHelper
-import ru.yandex.mt.image_recognizer.`ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0`
+import ru.yandex.mt.image_recognizer.ImageRecognizerStreamParserFactory
 import ru.yandex.mt.image_recognizer.YandexImageRecognizer
 import ru.yandex.mt.language.select.api.LanguageSelectRepository
 import ru.yandex.mt.logger.UnifiedLogger
@@ -385,7 +385,7 @@ class CameraLitePresenterImpl(
             recognition.translateThemeProvider = themeProvider
             recognition.translateLangRepository = component.cacheJavaxInjectNamedValueTRANSLATETRANSLATORLANGREPOSITORYLangChooserRepository()
 
-            recognition.rootViewBottomSpaceProvider = component.mRootViewBottomSpaceProvider as DivServices?
+            recognition.rootViewBottomSpaceProvider = component.mRootViewBottomSpaceProvider as DivServices
             recognition.visibility = View.GONE
 
             val provider: TranslateOcrDependencyProviderImpl =
@@ -493,7 +493,7 @@ class CameraLitePresenterImpl(
                     offlineRecognizer = ImageRecognitionColorizerNewImpl()
                     component1.mImageRecognizerOfflineProviderInstance = offlineRecognizer
                 }
-                val taskParamsAction = `ImageRecognizerOnlineTaskParams$Builder$$ExternalSyntheticLambda0`(1)
+                val taskParamsAction = ImageRecognizerStreamParserFactory(1)
                 val recognizerConfig = SwitchModesViewHolder(
                     true, onlineParams, recognizerLogger,
                     rgbImageFactory, taskParamsAction, factory, offlineRecognizer, colorizer

@@ -75,4 +75,23 @@ public final class HeaderHolder extends RecyclerView.ViewHolder {
         return (ImageView) ((Lazy)this.infoBtn$delegate).getValue();
     }
 
+    public final View getHeaderContainer() {
+        return (View) ((Lazy) this.headerContainer$delegate).getValue();
+    }
+
+    public final TextView getInfoTitleText() {
+        return (TextView) ((Lazy) this.infoTitleText$delegate).getValue();
+    }
+
+    public final TextView getSubtitleText() {
+        return (TextView) ((Lazy) this.subtitleText$delegate).getValue();
+    }
+
+    public final ImageView getLogo() {
+        return (ImageView) ((Lazy) this.logo$delegate).getValue();
+    }
+
+    public final TextView getLanguageButton() {
+        return (TextView) ((Lazy) this.languageButton$delegate).getValue();
+    }
 }

@@ -1,5 +1,6 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
 
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,5 +54,13 @@ public final class ThesisArticleHolder extends RecyclerView.ViewHolder {
         if (number != null) {
             AccessibilityUtils.setNewAccessibilityAction(textView, number.intValue(), AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         }
+    }
+
+    public final TextView getTextTv() {
+        return (TextView) ((Lazy) this.textTv$delegate).getValue();
+    }
+
+    public final ImageView getBullet() {
+        return (ImageView) ((Lazy) this.bullet$delegate).getValue();
     }
 }

@@ -25,4 +25,8 @@ public final class ThesisVideoHolder extends RecyclerView.ViewHolder {
         view.setClickable(false);
         ((TextView) ((Lazy) this.textTv$delegate).getValue()).setClickable(false);
     }
+
+    public final TextView getTextTv() {
+        return (TextView) ((Lazy) this.textTv$delegate).getValue();
+    }
 }

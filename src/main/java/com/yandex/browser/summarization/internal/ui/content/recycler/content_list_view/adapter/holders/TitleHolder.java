@@ -1,5 +1,7 @@
 package com.yandex.browser.summarization.internal.ui.content.recycler.content_list_view.adapter.holders;
 
+import kotlin.Lazy;
+import android.widget.TextView;
 import com.yandex.browser.stories.StoriesViewControllerLambda;
 
 import android.view.View;
@@ -21,5 +23,9 @@ public final class TitleHolder extends RecyclerView.ViewHolder {
     public TitleHolder(View view) {
         super(view);
         this.root = view;
+    }
+
+    public final TextView getTitleText() {
+        return (TextView) ((Lazy) this.titleText$delegate).getValue();
     }
 }
